@@ -1,0 +1,41 @@
+package com.priroren.stock.activity.detail;
+
+import android.view.MotionEvent;
+import android.widget.RelativeLayout;
+
+import skin.support.widget.SkinCompatSupportable;
+import skin.support.widget.a_2;
+
+/**
+ * 个股页面的5档布局
+ */
+
+public class NewImageDetailFiveLayout extends RelativeLayout implements SkinCompatSupportable{
+
+    private boolean changeStock;
+    private a_2 skinHelper;
+
+    @Override
+    public boolean onTouchEvent(MotionEvent motionEvent)
+    {
+        return super.onTouchEvent(motionEvent);
+    }
+
+    public void setChangeStock(boolean _flag)
+    {
+        changeStock = _flag;
+    }
+
+    @Override
+    public void applySkin() {
+        // If no skin helper is attached, a skin change does nothing here.
+        if (skinHelper != null)skinHelper.a();
+    }
+
+    /**
+     * This passes a null Context to RelativeLayout.
+     */
+    protected NewImageDetailFiveLayout() {
+        super(null);
+    }
+}

@@ -1,0 +1,18 @@
+package com.priroren.stock.activity.pager
+
+import com.priroren.stock.data.entity.JsonResultTechIndexConfig
+import com.priroren.stock.kotlin.ktx.RequestResult
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+// Passes on only the results that are OK.
+class CustomTechIndexViewModelSpecialInlinedFilterOk1(
+    private val upstream: Flow<RequestResult<JsonResultTechIndexConfig>>
+) : Flow<RequestResult<JsonResultTechIndexConfig>> {
+
+    override suspend fun collect(collector: FlowCollector<RequestResult<JsonResultTechIndexConfig>>) {
+        // Nothing runs until collect is called, and each call starts a fresh collection of the
+        // upstream flow.
+        upstream.collect(CustomTechIndexViewModelSpecialInlinedFilterOk1FlowCollector(collector, this))
+    }
+}

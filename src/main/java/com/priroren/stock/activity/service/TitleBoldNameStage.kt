@@ -1,0 +1,12 @@
+package com.priroren.stock.activity.service
+
+import com.priroren.stock.kotlin.ktx.SpannableTextStageConfig
+
+/**
+ * Stage that renders the matched stock name in bold.
+ */
+object TitleBoldNameStage : (SpannableTextStageConfig) -> Unit {
+    override fun invoke(stage: SpannableTextStageConfig) {
+        stage.textStyle(TitleBoldNameStyle)
+    }
+}

@@ -1,0 +1,22 @@
+package com.priroren.stock.activity.stockdetail.stock
+
+import android.content.Context
+import com.priroren.stock.ui.component.adapter.BaseRecyclerAdapter
+
+/**
+ * Binds nothing; every item uses one fixed layout.
+ */
+class GenericAdapter(context: Context, list: List<Any>): BaseRecyclerAdapter<Any>(context, list){
+    override fun getLayoutRes(position: Int, data: Any): Int {
+        return 2131493911
+    }
+
+    override fun bindData(
+        holder: ViewHolder,
+        data: Any,
+        position: Int,
+        itemType: Int
+    ) {
+
+    }
+}

@@ -1,0 +1,3197 @@
+package com.priroren.stock.activity.stockdetail.stock.stockdetail.view;
+
+import android.annotation.SuppressLint;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewStub;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import app.core.service.ServiceLocator;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.priroren.stock.activity.basic.ActivityRequestContext;
+import com.priroren.stock.activity.basic.ActivityRequestFactory;
+import com.priroren.stock.activity.basic.SystemBasicSubActivity;
+import com.priroren.stock.activity.detail.DetailChartPresenter;
+import com.priroren.stock.activity.detail.DetailTouchListener;
+import com.priroren.stock.activity.detail.HorizontalStockAdapter;
+import com.priroren.stock.activity.detail.ImageDetailFiveLayout;
+import com.priroren.stock.activity.detail.MarketStickyHeaderV2;
+import com.priroren.stock.activity.detail.StockDetailHorizontalTopView;
+import com.priroren.stock.activity.detail.TargetLayout;
+import com.priroren.stock.activity.detail.TradeConfirmPopup;
+import com.priroren.stock.activity.main.fragment.optional_group.bean.OptionalBean;
+import com.priroren.stock.activity.pager.AlertStockActivity;
+import com.priroren.stock.activity.pager.MyApplicationLike;
+import com.priroren.stock.activity.pager.StockQuotaDetailV2Activitiy;
+import com.priroren.stock.activity.pager.localsearch.bean.UserOptionalBean;
+import com.priroren.stock.activity.pager.yl.TradeEntrustRecordListYLActivity;
+import com.priroren.stock.activity.service.ShareService;
+import com.priroren.stock.activity.service.StockQuotaDetailService;
+import com.priroren.stock.activity.stockdetail.stock.QuoteDetailView;
+import com.priroren.stock.activity.stockdetail.stock.StockDetailTitleDisposeView;
+import com.priroren.stock.activity.stockdetail.stock.StockFragmentActivity;
+import com.priroren.stock.activity.stockdetail.stock.StockQuoteDetailActivity;
+import com.priroren.stock.activity.stockdetail.stock.StockQuoteDetailV2Fragment;
+import com.priroren.stock.activity.stockdetail.stock.mvp.contract.DetailPresenter;
+import com.priroren.stock.activity.stockdetail.stock.mvp.contract.DetailView;
+import com.priroren.stock.activity.stockdetail.stock.quoteinfo.StockImageDetailPanel;
+import com.priroren.stock.activity.stockdetail.stock.mvp.presenter.DetailPresenterImpl;
+import com.priroren.stock.activity.stockdetail.stock.stockdetail.bean.BSPointBean;
+import com.priroren.stock.activity.stockdetail.stock.stockdetail.bean.QuotationMarkBean;
+import com.priroren.stock.activity.stockdetail.stock.stockdetail.bean.SnapShotDataBean;
+import com.priroren.stock.activity.stockdetail.stock.stockdetail.bean.StockDetailADBean;
+import com.priroren.stock.activity.viewmodel.StockQuotaDetailViewModel;
+import com.priroren.stock.chart2.ChartListener;
+import com.priroren.stock.chart2.ChartPainter;
+import com.priroren.stock.data.entity.BuySellInfoDetailViewData;
+import com.priroren.stock.data.entity.CommonData;
+import com.priroren.stock.data.entity.DetailFiveData;
+import com.priroren.stock.data.entity.HKADRData;
+import com.priroren.stock.data.entity.HorizontalStockListData;
+import com.priroren.stock.data.entity.IElementData;
+import com.priroren.stock.data.entity.IEntityData;
+import com.priroren.stock.data.entity.QuoteDetailsStockSourceList;
+import com.priroren.stock.data.entity.ScrollbarZSDataInfo;
+import com.priroren.stock.data.entity.StockImageElement;
+import com.priroren.stock.data.entity.StockImageEntity;
+import com.priroren.stock.data.entity.SubscribeStockData;
+import com.priroren.stock.data.entity.TradePositionData;
+import com.priroren.stock.data.entity.USNewStockBiddingData;
+import com.priroren.stock.data.entity.USQuoteExtensionsData;
+import com.priroren.stock.data.manager.ChartConfig;
+import com.priroren.stock.data.manager.ForeignTradeManager;
+import com.priroren.stock.data.manager.MarketKeyUtil;
+import com.priroren.stock.data.manager.OptionalStockManager;
+import com.priroren.stock.data.manager.ScreenRouter;
+import com.priroren.stock.data.manager.StockMarketUtil;
+import com.priroren.stock.data.manager.UserSession;
+import com.priroren.stock.data.resolver.impl.CommonDataParser;
+import com.priroren.stock.data.resolver.impl.FiveDetailResolver;
+import com.priroren.stock.data.resolver.impl.StockImageBuilder;
+import com.priroren.stock.databinding.FragmentQuotePriceBinding;
+import com.priroren.stock.databinding.LayoutBottomTradeNewOpreationBinding;
+import com.priroren.stock.fragment.basic.BaseLazyLoadFragment;
+import com.priroren.stock.fragment.daytrade.DayTradeView;
+import com.priroren.stock.fragment.daytrade.DayTradeViewDispatcher;
+import com.priroren.stock.fragment.trade.fragments.AccountSelectPopup;
+import com.priroren.stock.fragment.trade.quick_trade.CheckedBrokerInfoSmallView;
+import com.priroren.stock.fragment.trade.quick_trade.CheckedBrokerInfoSmallViewV2;
+import com.priroren.stock.fragment.trade.quick_trade.TradeHKUSFragment;
+import com.priroren.stock.fragment.trade.tjzaccount.account.all_page.TradeEntrustRecordListTjzActivity;
+import com.priroren.stock.holder.NullHolder;
+import com.priroren.stock.holder.WaterLineEvent;
+import com.priroren.stock.image.basic.ChartSelectListener;
+import com.priroren.stock.image.basic.IndexView;
+import com.priroren.stock.image.basic.StockQuoteFormatter;
+import com.priroren.stock.image.basic.TimeImageView;
+import com.priroren.stock.image.basic.WaterLineView;
+import com.priroren.stock.kotlin.ktx.JavaContinutation;
+import com.priroren.stock.kotlin.ktx.KotlinBridge;
+import com.priroren.stock.kotlin.ktx.KotlinBridgeKt;
+import com.priroren.stock.kotlin.ktx.TaoJinZheKtx;
+import com.priroren.stock.calc.StopProfitLossHelper;
+import com.priroren.stock.network.ApiUrlRouter;
+import com.priroren.stock.network.BaseApiObserver;
+import com.priroren.stock.buysell.QuoteData;
+import com.priroren.stock.buysell.QuotePacketCodec;
+import com.priroren.stock.buysell.QuoteSocketClient;
+import com.priroren.stock.buysell.SocketCallback;
+import com.priroren.stock.tool.BitmapLoader;
+import com.priroren.stock.tool.ListUtils;
+import com.priroren.stock.tool.LocalDataHelper;
+import com.priroren.stock.tool.StringUtil;
+import com.priroren.stock.tool.ToastTool;
+import com.priroren.stock.tool.TradeDialogs2;
+import com.priroren.stock.ui.component.AdjustListView;
+import com.priroren.stock.ui.component.IndexTabPopup2;
+import com.priroren.stock.ui.component.ObservableScrollView;
+import com.priroren.stock.ui.component.QuoteDetailsTopInfoView;
+import com.priroren.stock.ui.component.QuoteZSInfoView;
+import com.priroren.stock.ui.component.calendar.CalendarDateUtil;
+import com.priroren.stock.ui.component.dialog.QuotationMarkDialog;
+import com.priroren.stock.ui.component.dialog.saveimage.SaveImageBaseDialog;
+import com.priroren.stock.util.AppLogger;
+import com.priroren.stock.util.BitmapUtil;
+import com.priroren.stock.util.MarketTypeUtil;
+import com.priroren.stock.util.WsEventHelper;
+import com.priroren.stock.util.groupadd.GroupAddHelper;
+import com.priroren.stock.util.settings.TjzCache;
+import com.priroren.stock.util.toast.ToastUtil;
+import com.priroren.stock.websocket.RefreshTimer;
+import com.priroren.stock.websocket.message.QuoteSubscribeHelper;
+import com.teldavan.library.network.ApiObserver;
+import com.teldavan.library.network.ObjectParams;
+import com.teldavan.library.network.exception.ApiException;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.bramevan.library.utils.ConfigUtils;
+import com.bramevan.library.widget.glide.ImageLoader2;
+import com.bramevan.library.widget.glide.ImageScaleType;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Triple;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements ChartListener, SocketCallback,
+        ChartSelectListener, ChartPainter, StockDetailHorizontalTopView.OnTopViewClickListener,
+        TargetLayout.TargetClickListener, DetailView, RefreshTimer.Callback {
+    private static int[] periodTimeTypes = {};
+    private static int[] periodSubTypesA = {};
+    private static int[] periodSubTypesB = {};
+    private static final int[][] periodRequestIds = {};
+    protected String stockCode;
+    protected String stockName;
+    private ViewGroup advertiseContainer;
+    protected String market;
+    public TradeHKUSFragment tradeFragment;
+    private boolean northSouthLinked;
+    private boolean followBuyDay;
+    SmartRefreshLayout refreshLayout;
+    private boolean dlpFlag;
+    ObservableScrollView scrollView;
+    private boolean orderSubmitted;
+    ClassicsHeader refreshHeader;
+    private String shortOrderFlag;
+    FrameLayout tradeContainer;
+    private String orderNumber;
+    StockDetailTitleDisposeView titleView;
+    private boolean tradeEnabled;
+    private LinearLayout bottomBar;
+    private FrameLayout tradeFrame;
+    private FrameLayout marketBadgeLayout;
+    private TextView openBtn;
+    private LinearLayout buySellLayout;
+    private TextView buyBtn;
+    private TextView sellBtn;
+    private TextView leverageText;
+    private FrameLayout dayTradeBtn;
+    private LinearLayout talkStockBtn;
+    private StockDetailHorizontalTopView horizontalTopView;
+    private LinearLayout alertStockBtn;
+    private USNewStockBiddingData auctionData;
+    private ImageView remindImage;
+    private USQuoteExtensionsData.DataBean usExtensionData;
+    private TextView alterText;
+    private Bitmap shareBitmap;
+    private ImageView myStockAddImg;
+    private QuotationMarkDialog quoteDialog;
+    String dayTradeText1;
+    String dayTradeText2;
+    @BindView(2131297174)
+    CheckedBrokerInfoSmallViewV2 checkedBrokerInfoSmallViewV2;
+    String dayTradeText3;
+    @BindView(2131299576)
+    RelativeLayout dayBtn;
+    @BindView(2131297745)
+    FrameLayout delayFlayout;
+    @BindView(2131297747)
+    TextView delayReasonTxt;
+    @BindView(2131297754)
+    FrameLayout delistLlayout;
+    @BindView(2131297755)
+    TextView delistTxt;
+    private StockImageDetailPanel klController;
+    private LinearLayout myStockBtnLayout;
+    @BindView(2131298220)
+    View flHkVip;
+    @BindView(2131298234)
+    View flUsVip;
+    private TextView myStockText;
+    private ConstraintLayout adContainer;
+    @BindView(2131298661)
+    View hkVip;
+    @BindView(2131298703)
+    AdjustListView horizontalStockList;
+    String beforeTradingStatus;
+    private TextView adText;
+    private int lastRequestType;
+    @BindView(2131298866)
+    FrameLayout imageFrameLayout;
+    @BindView(2131298867)
+    LinearLayout imageLayout;
+    @BindView(2131298951)
+    IndexView indexView;
+    private ImageView adCloseBtn;
+    private String lastDataTag;
+    private QuoteDetailView quoteCallback;
+    private boolean adClosed;
+    private int lastRequestId;
+    private String adJumpUrl;
+    private BitmapSaveHandler bitmapHandler;
+    @BindView(2131299653)
+    FrameLayout layout_period_and_kline_contaniner;
+    @BindView(2131299868)
+    LinearLayout llVip;
+    private int currentRequestId;
+    private CheckedBrokerInfoSmallView brokerInfoView;
+    private RefreshHandler refreshHandler;
+    @BindView(2131300072)
+    ImageView marketSwitchBtn;
+    @BindView(2131300173)
+    RelativeLayout minuteKlBtn;
+    @BindView(2131299579)
+    TextView minuteTxt;
+    @BindView(2131300190)
+    RelativeLayout monthBtn;
+    private int[] currentPeriodIds;
+    private FrameLayout targetContainer;
+    private TargetLayout targetLayout;
+    private ImageDetailFiveLayout detailFiveLayout;
+    @BindView(2131300654)
+    ConstraintLayout periodAndKlineLayout;
+    @BindView(2131300650)
+    LinearLayout periodLayout;
+    private HorizontalStockAdapter horizontalStockAdapter;
+    @BindView(2131300945)
+    QuoteDetailsTopInfoView quoteDetailsTopView;
+    private MinuteTabListener minuteTabListener;
+    @BindView(2131301309)
+    RelativeLayout rt5DayBtn;
+    @BindView(2131301312)
+    RelativeLayout rtBtn;
+    private QuoteZSInfoView zsInfoView;
+    @BindView(2131301755)
+    MarketStickyHeaderV2 stickyMarketHeaderSpace;
+    private ScrollbarZSDataInfo zsData;
+    @BindView(2131302033)
+    View tabTopSpace;
+    @BindView(2131302227)
+    TimeImageView timeImageView;
+    @BindView(2131302300)
+    StockDetailTitleDisposeView titleDisposeView;
+    @BindView(2131302311)
+    RelativeLayout titleLayoutView;
+    @BindView(2131302430)
+    ImageView topAnchor;
+    protected int timeType;
+    private RefreshTimer websocketClient;
+    @BindView(2131304572)
+    View usVip;
+    @BindView(2131304859)
+    View vLine;
+    private StockImageEntity stockEntity;
+    @BindView(2131305027)
+    WaterLineView waterLineView;
+    @BindView(2131305084)
+    RelativeLayout weekBtn;
+    private StockImageEntity klineEntity;
+    private DetailChartPresenter imageViewControl;
+    private RelativeLayout extraLayout;
+    protected String innerCode;
+    private QuoteSocketClient quoteTimer;
+    private DetailPresenter presenter = new DetailPresenterImpl(this);
+    private StockQuotaDetailService quotaService = (StockQuotaDetailService) ServiceLocator.get(StockQuotaDetailService.class);
+    Lazy<StockQuotaDetailViewModel> quotaViewModel = quotaService.getViewModel(this);
+    private ShareService shareService = (ShareService) ServiceLocator.get(ShareService.class);
+    private final String[] minuteKlDescriptions = {"", "", "", "", ""};
+    public int selectedTab = 0;
+    protected boolean hasLevel2Quote = false;
+    protected int level2Status = 0;
+    private boolean hasUsVipLevel = false;
+    protected int level1Status = 0;
+    private int minuteTabIndex = -1;
+    protected int requestPage = 1;
+    private StockDetailADBean adBean = new StockDetailADBean();
+    private String bidPrice = "";
+    private String askPrice = "";
+    private int detailIndex = 0;
+    private boolean stockSwitched = false;
+    private boolean panelExpanded = false;
+    private BuySellInfoDetailViewData buySellInfo = new BuySellInfoDetailViewData();
+    private DetailFiveData fiveData = new DetailFiveData();
+    private int orientation = Configuration.ORIENTATION_PORTRAIT;
+    private boolean awaitingQuoteReset = false;
+    private String tradeSellText = "";
+    private String tradeBuyText = "";
+    private int tradeType = -1;
+    private boolean tradeFragmentShown = false;
+    boolean realTimeRequestActivation = false;
+    private List<BSPointBean.DataBean> dayBsPoints = new ArrayList<>();
+    private List<BSPointBean.DataBean> klineBsPoints = new ArrayList<>();
+    private ExecutorService executor = Executors.newFixedThreadPool(2);
+    private List<QuotationMarkBean.DataBean.ListBean> quotationMarks = new ArrayList<>();
+    private boolean netPaused = false;
+    boolean dayTradeEnabled = false;
+    private List<io.reactivex.observers.b_2> disposables = new ArrayList<>();
+    private boolean panelDataRequested = false;
+    private boolean extensionsLoaded = false;
+    View.OnClickListener clickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            switch (v.getId()) {
+                case 2131296579:
+                    openAlertStock();
+                    break;
+                case 2131297002:
+                    onTradeButtonClick(false);
+                    MarketKeyUtil.onEvent(baseActivity, "hq.market.fenshi." + MarketKeyUtil.getStatusKey(beforeTradingStatus)
+                            + StockMarketUtil.getMarketKey(market) + ".trade");
+                    break;
+                case 2131297715:
+                    onTradeButtonClick(true);
+                    MarketKeyUtil.onEvent(baseActivity, "hq.market.fenshi." + MarketKeyUtil.getStatusKey(beforeTradingStatus)
+                            + StockMarketUtil.getMarketKey(market) + ".margin");
+                    break;
+                case 2131300246:
+                    // add to the watch list
+                    OptionalStockManager.addOptional(innerCode, market, myStockText, myStockAddImg, baseActivity,
+                            new BaseApiObserver<String>() {
+                        @Override
+                        public void onSuccess(String s) {
+                            UserOptionalBean userOptionalBean = CommonDataParser.parseObject(s, UserOptionalBean.class);
+                            if (userOptionalBean != null && userOptionalBean.getRes() == 1) {
+                                OptionalStockManager.addLocalOptional(innerCode);
+                                OptionalStockManager.updateOptionalView(true, myStockText, myStockAddImg);
+                                OptionalBean opt = new OptionalBean();
+                                opt.setSymbol(stockCode);
+                                opt.setStockName(stockName);
+                                opt.setInnerCode(innerCode);
+                                opt.setMarket(market);
+                                opt.setIsFuture(2);
+                                GroupAddHelper.addToGroup(baseActivity, opt);
+                                MarketKeyUtil.onEventParams(baseActivity,
+                                        "hq.market.fenshi." + StockMarketUtil.getMarketKey(market) + "", "",
+                                        new ObjectParams("", "").getParams());
+                            } else {
+                                ToastTool.showToast("添加自选失败");
+                            }
+                        }
+
+                        @Override
+                        public void handleError(Throwable e) {
+                        }
+                    });
+                    break;
+                case 2131300498:
+                    if (!UserSession.isLogin() && !TjzCache.isTjzLogin()) {
+                        UserSession.checkLogin(baseActivity);
+                        break;
+                    }
+                    if (UserSession.isLogin()) {
+                        StopProfitLossHelper.checkTradeState(true, market, null, null);
+                    }
+                    break;
+                case 2131302138:
+                    openDianPing();
+                    break;
+                default:
+                    break;
+            }
+        }
+    };
+    boolean anpanTimeSet = false;
+    private SnapShotDataBean.DataBean snapshot = null;
+    private boolean detailLoaded = false;
+    private boolean fiveLoaded = false;
+    private boolean realtimeRefreshPending = false;
+    private boolean snapshotMode = false;
+    private boolean extensionDataRequestActivation = false;
+    private List<TradePositionData> detailsBuffer = new ArrayList<>();
+    private List<TradePositionData> fiveBuffer = new ArrayList<>();
+
+    private void requestPanelData() {
+        requestTradeList(0L);
+        requestOrderBook();
+        requestSnapshot();
+    }
+
+    private void onRefreshRequested(kotlin.n unit) {
+        try {
+            refreshAllData();
+            clear();
+        } catch (Exception e) {
+        }
+    }
+
+    private void requestTradeList(long timeStamp) {
+        disposables.add(presenter.requestTradeList(stockCode, 50, timeStamp));
+    }
+
+    private void refreshAllData() {
+        if (baseActivity == null) {
+            return;
+        }
+        if (isFlagOne(beforeTradingStatus)) {
+            panelDataRequested = true;
+            detailLoaded = false;
+            fiveLoaded = false;
+            realtimeRefreshPending = false;
+            requestPanelData();
+        }
+        StockQuoteFormatter.crossLineShown = false;
+        StockQuoteFormatter.indexShown = false;
+        StockImageBuilder.cacheKey = "";
+        if (initRequest != null) {
+            initRequest.setBoo(false);
+            baseActivity.setReStartRequestBoo(true);
+            addRequestToRequestCache(initRequest);
+        }
+        snapshotMode = false;
+        extensionDataRequestActivation = false;
+        ScreenRouter.requestDetailList(innerCode, market, buySellInfo.step, buySellInfo.detailsStartIndex,
+                buySellInfo.detailsEndIndex);
+        if (baseActivity.getWindow() != null && baseActivity.getWindow().getDecorView() != null) {
+            if (2 == StockMarketUtil.getMarketType(market)) {
+                ScreenRouter.requestAdrData(innerCode, baseActivity);
+            }
+            baseActivity.getWindow().getDecorView().postDelayed(() -> ScreenRouter.requestZsData(market), 200L);
+            ScreenRouter.requestAuctionData(innerCode);
+            ScreenRouter.requestUsExtensions(data -> onUsExtensions(data), stockCode, market);
+            subscribeTradeState();
+            subscribeDayTradeStatus();
+            quoteDetailsTopView.setTradingStatus(beforeTradingStatus);
+        }
+    }
+
+    private void requestOrderBook() {
+        disposables.add(presenter.requestOrderBook(stockCode));
+    }
+
+    private void setVipVisible(Boolean visible) {
+        KotlinBridgeKt.setVisible(llVip, visible);
+    }
+
+    private void requestSnapshot() {
+        disposables.add(presenter.requestSnapshot(stockCode));
+    }
+
+    private void subscribeDayTradeStatus() {
+        ScreenRouter.requestDayTradeStatus(new DayTradeView() {
+            @Override
+            public void showResult(boolean enabled, String text1, String text2, String text3) {
+                dayTradeEnabled = enabled;
+                dayTradeText1 = text1;
+                dayTradeText2 = text2;
+                dayTradeText3 = text3;
+            }
+
+            @Override
+            public void showLoading() {
+                DayTradeViewDispatcher.showLoading(this);
+            }
+
+            @Override
+            public void hideLoading() {
+                DayTradeViewDispatcher.hideLoading(this);
+            }
+
+            @Override
+            public void showTradeInfo(String s1, String s2, boolean flag) {
+                DayTradeViewDispatcher.showTradeInfo(this, s1, s2, flag);
+            }
+
+            @Override
+            public void showMessage(String message) {
+                DayTradeViewDispatcher.showMessage(this, message);
+            }
+
+            @Override
+            public void showError(Throwable e) {
+                DayTradeViewDispatcher.showError(this, e);
+            }
+
+            @Override
+            public void showToast(String message) {
+                DayTradeViewDispatcher.showToast(this, message);
+            }
+
+            @Override
+            public void showState(boolean state) {
+                DayTradeViewDispatcher.showState(this, state);
+            }
+
+            @Override
+            public void showData(Object data) {
+                DayTradeViewDispatcher.showData(this, data);
+            }
+        }, market);
+    }
+
+    private FragmentManager getTradeFragmentManager() {
+        if (getParentFragment() != null && getParentFragment() instanceof StockQuoteDetailV2Fragment) {
+            return ((StockQuoteDetailV2Fragment) getParentFragment()).getChildFragmentManager();
+        }
+        if (getActivity() != null && getActivity() instanceof StockQuoteDetailActivity) {
+            return getActivity().getSupportFragmentManager();
+        }
+        return null;
+    }
+
+    private void onTradeTriple(Triple triple) {
+        openTradeFromOrder(String.valueOf(triple.getFirst()), String.valueOf(triple.getSecond()),
+                (Boolean) triple.getThird());
+    }
+
+    private void applyAdvertise() {
+        if (usExtensionData != null && usExtensionData.getAd() != null) {
+            USQuoteExtensionsData.DataBean.AdBean ad = usExtensionData.getAd();
+            if (ad.getTip() == null && ad.getSkipType() == 0 && ad.getSkipValue() == null && ad.getTitle() == null) {
+                return;
+            }
+            adBean.setAdvertiseIcon(usExtensionData.getAd().getIcon());
+            adBean.setAdvertiseSkipType(String.valueOf(usExtensionData.getAd().getSkipType()));
+            adBean.setAdvertiseSkipValue(usExtensionData.getAd().getSkipValue());
+            adBean.setAdvertiseTitle(usExtensionData.getAd().getTitle());
+            adBean.setAdvertiseTip(usExtensionData.getAd().getTip());
+        }
+        showAdvertise();
+    }
+
+    private void handleAdvertiseClick(String skipType, String skipValue) {
+        switch (skipType) {
+            case "0":
+                ScreenRouter.openUrl(skipValue);
+                break;
+            case "3":
+                ScreenRouter.moveToPage(120, skipValue, 1, 0);
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void applySnapshot(SnapShotDataBean.DataBean data) {
+        if (stockEntity != null) {
+            stockEntity.setNewPrice(data.getLast());
+            stockEntity.setMarkUp(data.getUpDownRate());
+            stockEntity.setRise(data.getUpDown());
+            stockEntity.setLowPrice(data.getLow());
+            stockEntity.setHighPrice(data.getHigh());
+            stockEntity.setAmplitude(data.getAmplitude());
+            stockEntity.setOpenPrice(data.getOpen());
+            stockEntity.setTotalVol(data.getVol());
+            stockEntity.setWratio(data.getWratio());
+            stockEntity.setLastClosePriceStr(data.getPreClose());
+            stockEntity.setTotalTurnover(data.getValue());
+        }
+    }
+
+    private void applyBsPoints(StockImageEntity sEntity, List<BSPointBean.DataBean> bsPoints) {
+        if (sEntity == null) {
+            return;
+        }
+        if (bsPoints != null && bsPoints.size() != 0) {
+            timeImageView.invalidate();
+            // drop the points that lie before the first element of the chart
+            try {
+                String firstTime = sEntity.elementAt(0).getTimestamp();
+                sEntity.elementAt(sEntity.size() - 1).getTimestamp();
+                bsPoints = ListUtils.filter(bsPoints, new ListUtils.Predicate<BSPointBean.DataBean>() {
+                    @Override
+                    public boolean test(BSPointBean.DataBean item) {
+                        return TaoJinZheKtx.INSTANCE.isBeforeHigh(firstTime, item.getOrderTime());
+                    }
+                });
+            } catch (Exception e) {
+            }
+            System.currentTimeMillis();
+            int size = sEntity.size();
+            if (!StringUtil.isListEmpty(bsPoints) && size > 0) {
+                int bsPointSize = bsPoints.size();
+                sEntity.clearBsPoint();
+                for (int i = 0; i < bsPointSize; i++) {
+                    BSPointBean.DataBean point = bsPoints.get(i);
+                    for (int j = 0; j < size; j++) {
+                        StockImageElement element = sEntity.elementAt(j);
+                        if (initRequest.getRequestID() == 9) {
+                            if (!"17".equals(sEntity.stockMarkt()) && !"18".equals(sEntity.stockMarkt())) {
+                                if (CalendarDateUtil.isSameDay(element.getTimestamp(), point.getOrderTime())) {
+                                    element.addBsPoint(point);
+                                    break;
+                                }
+                            } else if (j == 0) {
+                                if (KotlinBridge.isBefore(point.getOrderTime(), element.getTimestamp())
+                                        && CalendarDateUtil.isSameDay(point.getOrderTime(), element.getTimestamp())) {
+                                    element.addBsPoint(point);
+                                }
+                            } else {
+                                String orderTime = point.getOrderTime();
+                                String timestamp = element.getTimestamp();
+                                String previousTimestamp = sEntity.elementAt(j - 1).getTimestamp();
+                                if (TaoJinZheKtx.INSTANCE.isInTimeRange(orderTime, previousTimestamp, timestamp)) {
+                                    element.addBsPoint(point);
+                                }
+                            }
+                        } else if (initRequest.getRequestID() != 10) {
+                            if (initRequest.getRequestID() == 11) {
+                                if (CalendarDateUtil.isSameMonth(element.getTimestamp(), point.getOrderTime())) {
+                                    element.addBsPoint(point);
+                                    break;
+                                }
+                            } else if (initRequest.getRequestID() == 457) {
+                                int compare = CalendarDateUtil.compareMultiYear(element.getTimestamp(),
+                                        point.getOrderTime());
+                                if (compare == 0) {
+                                    element.addBsPoint(point);
+                                    break;
+                                }
+                                if (compare == 1) {
+                                    int next = j + 1;
+                                    if (next < size) {
+                                        sEntity.elementAt(next).addBsPoint(point);
+                                    }
+                                }
+                            } else if (initRequest.getRequestID() == 456) {
+                                if (CalendarDateUtil.isSameHalfYear(element.getTimestamp(), point.getOrderTime())) {
+                                    element.addBsPoint(point);
+                                    break;
+                                }
+                            } else if (initRequest.getRequestID() == 455) {
+                                if (CalendarDateUtil.isSameQuarter(element.getTimestamp(), point.getOrderTime())) {
+                                    element.addBsPoint(point);
+                                    break;
+                                }
+                            } else if (initRequest.getRequestID() == 454) {
+                                if (CalendarDateUtil.isSameYear(element.getTimestamp(), point.getOrderTime())) {
+                                    element.addBsPoint(point);
+                                    break;
+                                }
+                            } else if (StockMarketUtil.isUsMarket(sEntity.stockMarkt())) {
+                                if (j == 0) {
+                                    if (KotlinBridge.isBefore(point.getOrderTime(), element.getTimestamp())
+                                            && CalendarDateUtil.isSameDay(point.getOrderTime(), element.getTimestamp())) {
+                                        element.addBsPoint(point);
+                                    }
+                                } else {
+                                    String orderTime = point.getOrderTime();
+                                    String timestamp = element.getTimestamp();
+                                    String previousTimestamp = sEntity.elementAt(j - 1).getTimestamp();
+                                    if (TaoJinZheKtx.INSTANCE.isInTimeRangeHigh(orderTime, previousTimestamp, timestamp)) {
+                                        element.addBsPoint(point);
+                                    }
+                                }
+                            } else if (CalendarDateUtil.isSameMinute(element.getTimestamp(), point.getOrderTime())) {
+                                element.addBsPoint(point);
+                                break;
+                            }
+                        }
+                    }
+                }
+                try {
+                    if (initRequest.getRequestID() == 10) {
+                        sEntity.clearBsPoint();
+                        // group the points that fall in the same week
+                        List<List<BSPointBean.DataBean>> groups = new LinkedList<>();
+                        List<BSPointBean.DataBean> groupList = new LinkedList<>();
+                        for (int g = 0; g < bsPoints.size(); g++) {
+                            BSPointBean.DataBean dataBean = bsPoints.get(g);
+                            if (g == 0) {
+                                groupList.add(dataBean);
+                            } else if (CalendarDateUtil.isSameWeek(bsPoints.get(g - 1).getOrderTime(),
+                                    dataBean.getOrderTime())) {
+                                groupList.add(dataBean);
+                            } else {
+                                groups.add(groupList);
+                                groupList = new LinkedList<>();
+                                groupList.add(dataBean);
+                            }
+                            if (g == bsPoints.size() - 1) {
+                                groups.add(groupList);
+                            }
+                        }
+                        for (int i = 0; i < groups.size(); i++) {
+                            List<BSPointBean.DataBean> list = groups.get(i);
+                            if (list != null && list.size() != 0) {
+                                for (int j = 0; j < sEntity.size(); j++) {
+                                    StockImageElement element = sEntity.elementAt(j);
+                                    BSPointBean.DataBean curPoint = list.get(0);
+                                    if (CalendarDateUtil.isSameWeek(element.getTimestamp(), curPoint.getOrderTime())) {
+                                        for (int g = 0; g < list.size(); g++) {
+                                            element.addBsPoint(list.get(g));
+                                        }
+                                        break;
+                                    }
+                                }
+                            }
+                        }
+                        refreshHandler.sendEmptyMessage(0);
+                    }
+                } catch (Exception e) {
+                }
+                refreshHandler.sendEmptyMessage(0);
+            }
+            return;
+        }
+        sEntity.clearBsPoint();
+        refreshHandler.sendEmptyMessage(0);
+    }
+
+    private void onTradeLimitPair(Pair pair) {
+        setTradeTexts((String) pair.getFirst(), (String) pair.getSecond());
+    }
+
+    private StockImageEntity buildEntityFromSnapshot(SnapShotDataBean.DataBean data) {
+        StockImageEntity entity = new StockImageEntity(timeType);
+        entity.setNewPrice(data.getLast());
+        entity.setMarkUp(data.getUpDownRate());
+        entity.setRise(data.getUpDown());
+        entity.setLowPrice(data.getLow());
+        entity.setHighPrice(data.getHigh());
+        entity.setAmplitude(data.getAmplitude());
+        entity.setOpenPrice(data.getOpen());
+        entity.setTotalVol(data.getVol());
+        entity.setWratio(data.getWratio());
+        entity.setLastClosePriceStr(data.getPreClose());
+        entity.setTotalTurnover(data.getValue());
+        return entity;
+    }
+
+    private synchronized void applyQuotationMarks(List<QuotationMarkBean.DataBean.ListBean> marks) {
+        executor.submit(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    if (StringUtil.isListEmpty(marks)) {
+                        return;
+                    }
+                    if (klineEntity == null) {
+                        return;
+                    }
+                    int size = klineEntity.size();
+                    for (int i = 0; i < size; i++) {
+                        StockImageElement element = klineEntity.elementAt(i);
+                        int markSize = marks.size();
+                        element.clearQuotationMark();
+                        if (initRequest.getRequestID() == 11) {
+                            for (int j = 0; j < markSize; j++) {
+                                QuotationMarkBean.DataBean.ListBean mark = marks.get(j);
+                                int elementYear = CalendarDateUtil.getYear(element.getTimestamp());
+                                int markYear = CalendarDateUtil.getYear(mark.getTimeStamp());
+                                int elementMonth = CalendarDateUtil.getMonth(element.getTimestamp());
+                                int markMonth = CalendarDateUtil.getMonth(mark.getTimeStamp());
+                                if (elementYear == markYear && elementMonth == markMonth) {
+                                    element.addQuotationMark(mark);
+                                }
+                            }
+                        } else if (initRequest.getRequestID() == 10) {
+                            for (int j = 0; j < markSize; j++) {
+                                QuotationMarkBean.DataBean.ListBean mark = marks.get(j);
+                                if (CalendarDateUtil.isSameWeek(element.getTimestamp(), mark.getTimeStamp())) {
+                                    element.addQuotationMark(mark);
+                                }
+                            }
+                        } else {
+                            for (int j = 0; j < markSize; j++) {
+                                QuotationMarkBean.DataBean.ListBean mark = marks.get(j);
+                                if (CalendarDateUtil.isSameMinute(element.getTimestamp(), mark.getTimeStamp())) {
+                                    element.addQuotationMark(mark);
+                                }
+                            }
+                        }
+                    }
+                    refreshHandler.sendEmptyMessage(1);
+                } catch (Exception e) {
+                }
+            }
+        });
+    }
+
+    private void onKlineSignal(kotlin.n unit) {
+        scrollToPeriodTab();
+    }
+
+    private void initBrokerView() {
+        if (baseActivity != null && baseActivity instanceof StockQuoteDetailActivity) {
+            brokerInfoView = (CheckedBrokerInfoSmallView) baseActivity.findViewById(2131297250);
+        } else {
+            brokerInfoView = new CheckedBrokerInfoSmallView(getContext());
+        }
+        if (brokerInfoView != null) {
+            brokerInfoView.setOnBrokerClick(() -> showBrokerSelector(), true);
+            checkedBrokerInfoSmallViewV2.setCheckedSecurityInfoClick(() -> showTopAnchorMenu());
+        }
+    }
+
+    private void hideTips() {
+        if (getTipsHelper() != null) {
+            getTipsHelper().hide();
+        }
+    }
+
+    private void initDetailFiveLayout() {
+        if (detailFiveLayout == null) {
+            detailFiveLayout = (ImageDetailFiveLayout) ((ViewStub) rootView.findViewById(2131304901)).inflate();
+            detailFiveLayout.setDetailFiveCallback(new ImageDetailFiveLayout.DetailFiveCallback() {
+                @Override
+                public void refresh() {
+                    if (isFlagOne(beforeTradingStatus)) {
+                        requestTradeList(0L);
+                        requestOrderBook();
+                    }
+                }
+
+                @Override
+                public void loadMore() {
+                    if (isFlagOne(beforeTradingStatus) && fiveData != null) {
+                        List<TradePositionData> detailsList = fiveData.getDetailsList();
+                        if (!StringUtil.isListEmpty(detailsList)) {
+                            TradePositionData last = detailsList.get(detailsList.size() - 1);
+                            requestTradeList(last.getTimeStamp());
+                        }
+                    }
+                }
+            });
+            updateDetailFive();
+        }
+    }
+
+    private void onResumeSignal(kotlin.n unit) {
+        resumeFragment();
+    }
+
+    private String getAccountTypeTag() {
+        if (!StringUtil.isEmpty(MyApplicationLike.getInstance().userOpenAccountStatusValue)) {
+            return (1 == level2Status || 1 == level1Status) ? "L1user_notradeuser " : "free_notradeuser";
+        } else {
+            return (1 == level2Status || 1 == level1Status) ? "" : "free_tradeuser";
+        }
+    }
+
+    private void inflateVipLayout() {
+        if (extraLayout == null) {
+            extraLayout = (RelativeLayout) ((ViewStub) rootView.findViewById(2131304904)).inflate();
+        }
+    }
+
+    private void initAdViews() {
+        if (baseActivity != null && baseActivity instanceof StockQuoteDetailActivity) {
+            adContainer = (ConstraintLayout) baseActivity.findViewById(2131296315);
+            adText = (TextView) baseActivity.findViewById(2131300029);
+            adCloseBtn = (ImageView) baseActivity.findViewById(2131296314);
+        } else {
+            adContainer = new ConstraintLayout(getContext());
+            adText = new TextView(getContext());
+            adCloseBtn = new ImageView(getContext());
+        }
+        adText.setOnClickListener(v -> onAdTextClick(v));
+        adCloseBtn.setOnClickListener(v -> onAdCloseClick(v));
+    }
+
+    private void updateTargetLayout(int selectedTab) {
+        // the target bar is not shown for the time and five-day charts
+        boolean shouldShow = timeType != 0 && timeType != 18 && timeType != 22 && timeType != 23;
+        if (shouldShow && baseActivity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            if (targetContainer == null) {
+                targetContainer = (FrameLayout) ((ViewStub) rootView.findViewById(2131302146)).inflate();
+                targetLayout = (TargetLayout) targetContainer.findViewById(2131302145);
+                targetLayout.setOnTargetClickListener(this);
+            }
+            targetLayout.init(market, timeImageView);
+        }
+        updateTimeTypeLayout();
+    }
+
+    private void onShareSignal(kotlin.n unit) {
+        if (netPaused) {
+            return;
+        }
+        quotaViewModel.getValue().setSharing(true);
+        shareScreenshot();
+    }
+
+    private void updateAdvertising(IEntityData data) {
+        if (1 == data.isHKDelayQuotation() && !adClosed && 1 == StockMarketUtil.getMarketType(data.stockMarkt())) {
+            if (adContainer != null) {
+                if (baseActivity != null && baseActivity.findViewById(2131296456) != null
+                        && baseActivity.findViewById(2131296456).getVisibility() == View.VISIBLE) {
+                    adContainer.setVisibility(View.GONE);
+                } else {
+                    adContainer.setVisibility(View.VISIBLE);
+                }
+            }
+            adText.setText(data.lvtwoadvertising());
+            adJumpUrl = data.lvtwoadvertisingjumpurl();
+            if (quoteCallback != null) {
+                quoteCallback.setAdJumpUrl(adJumpUrl);
+            }
+        } else if (adContainer != null) {
+            adContainer.setVisibility(View.GONE);
+        }
+    }
+
+    private void initBottomBar() {
+        if (baseActivity != null && baseActivity instanceof StockQuoteDetailActivity) {
+            this.bottomBar = (LinearLayout) baseActivity.findViewById(2131296886);
+            this.tradeFrame = (FrameLayout) baseActivity.findViewById(2131302561);
+            this.openBtn = (TextView) baseActivity.findViewById(2131300498);
+            this.buySellLayout = (LinearLayout) baseActivity.findViewById(2131297014);
+            this.buyBtn = (TextView) baseActivity.findViewById(2131297002);
+            this.sellBtn = (TextView) baseActivity.findViewById(2131301543);
+            this.leverageText = (TextView) baseActivity.findViewById(2131297841);
+            this.dayTradeBtn = (FrameLayout) baseActivity.findViewById(2131297715);
+            this.talkStockBtn = (LinearLayout) baseActivity.findViewById(2131302138);
+            this.alertStockBtn = (LinearLayout) baseActivity.findViewById(2131296579);
+            this.remindImage = (ImageView) baseActivity.findViewById(2131298874);
+            this.alterText = (TextView) baseActivity.findViewById(2131296612);
+            this.myStockAddImg = (ImageView) baseActivity.findViewById(2131300253);
+            this.myStockBtnLayout = (LinearLayout) baseActivity.findViewById(2131300246);
+            this.myStockText = (TextView) baseActivity.findViewById(2131300251);
+        } else {
+            LayoutBottomTradeNewOpreationBinding layoutBottomTradeNewOpreationBinding =
+                    ((FragmentQuotePriceBinding) ((StockQuoteDetailV2Fragment) getParentFragment()).getBinding())
+                            .includeBottomTrade;
+            this.bottomBar = layoutBottomTradeNewOpreationBinding.getRoot();
+            this.tradeFrame = layoutBottomTradeNewOpreationBinding.tradeFlayout;
+            this.openBtn = layoutBottomTradeNewOpreationBinding.openBtn;
+            this.buySellLayout = layoutBottomTradeNewOpreationBinding.buySellLlayout;
+            this.buyBtn = layoutBottomTradeNewOpreationBinding.buyBtn;
+            this.sellBtn = layoutBottomTradeNewOpreationBinding.sellBtn;
+            this.leverageText = layoutBottomTradeNewOpreationBinding.dlpleverage;
+            this.dayTradeBtn = layoutBottomTradeNewOpreationBinding.dayTradeBtn;
+            this.talkStockBtn = layoutBottomTradeNewOpreationBinding.talkStockBtn;
+            this.alertStockBtn = layoutBottomTradeNewOpreationBinding.alertStockBtn;
+            this.remindImage = layoutBottomTradeNewOpreationBinding.imageRemind;
+            this.alterText = layoutBottomTradeNewOpreationBinding.alterText;
+            this.myStockAddImg = layoutBottomTradeNewOpreationBinding.myStockAddImg;
+            this.myStockBtnLayout = layoutBottomTradeNewOpreationBinding.myStockBtn;
+            this.myStockText = layoutBottomTradeNewOpreationBinding.myStockText;
+        }
+        openBtn.setOnClickListener(clickListener);
+        talkStockBtn.setOnClickListener(clickListener);
+        alertStockBtn.setOnClickListener(clickListener);
+        myStockBtnLayout.setOnClickListener(clickListener);
+        buyBtn.setOnClickListener(clickListener);
+        dayTradeBtn.setOnClickListener(clickListener);
+    }
+
+    private void reloadStock() {
+        if (initRequest == null) {
+            return;
+        }
+        auctionData = null;
+        if (quoteDetailsTopView != null) {
+            quoteDetailsTopView.reset();
+        }
+        applyRequestType();
+        fiveData = null;
+        buySellInfo = new BuySellInfoDetailViewData();
+        buySellInfo.init(market, true);
+        tradeType = initRequest.getType();
+        refreshAllData();
+        updateBottomBarStyle(market, stockCode);
+        if (targetLayout != null) {
+            targetLayout.init(market, timeImageView);
+        }
+        detailIndex = 0;
+        stockSwitched = false;
+        updateAuctionFrame();
+        quoteDetailsTopView.setTradingStatus(beforeTradingStatus);
+    }
+
+    private void onWatchListChanged(List list) {
+        quotaService.getInfoAdapter(quoteDetailsTopView.infoRecycler).setItems(list);
+    }
+
+    private void updateHorizontalTopEntity() {
+        if (getResource().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            if (horizontalTopView != null) {
+                horizontalTopView.setEntity(stockEntity);
+            }
+        }
+    }
+
+    private void applyRequestType() {
+        lastRequestId = initRequest.getRequestID();
+        quoteDetailsTopView.setRequestContext(initRequest);
+        if (lastRequestId == 6) {
+            currentPeriodIds = periodRequestIds[1];
+        } else if (lastRequestId == 102) {
+            currentPeriodIds = periodRequestIds[2];
+        } else if (lastRequestId == 146) {
+            currentPeriodIds = periodRequestIds[3];
+        } else if (lastRequestId == 7) {
+            currentPeriodIds = periodRequestIds[4];
+        } else {
+            currentPeriodIds = periodRequestIds[0];
+        }
+        if (lastRequestId == 146) {
+            minuteKlBtn.setVisibility(View.GONE);
+        } else {
+            minuteKlBtn.setVisibility(View.VISIBLE);
+        }
+    }
+
+    private void updateTouchLandscape() {
+        if (timeImageView != null) {
+            timeImageView.setTouchLandScape(StringUtil.isEmpty(beforeTradingStatus) || "2".equals(beforeTradingStatus));
+        }
+    }
+
+    private void showHorizontalStockList(HorizontalStockListData data) {
+        if (data == null || data.getList() == null || data.getList().size() <= 0) {
+            data = null;
+        }
+        if (QuoteDetailsStockSourceList.mHorizontalStockListData.getList() != null
+                && QuoteDetailsStockSourceList.mHorizontalStockListData.getList().size() > 0) {
+            data = QuoteDetailsStockSourceList.mHorizontalStockListData;
+        }
+        if (data == null) {
+            return;
+        }
+        if (horizontalStockAdapter == null) {
+            horizontalStockAdapter = new HorizontalStockAdapter(baseActivity);
+            horizontalStockList.setAdapter(horizontalStockAdapter);
+            horizontalStockAdapter.setItemClickListener(bean -> onStockSelected(bean));
+        }
+        horizontalStockList.setParentScrollView(scrollView);
+        horizontalStockList.setDividerHeight(0);
+        horizontalStockAdapter.setSelectedInnerCode(innerCode);
+        horizontalStockAdapter.setStockList(data.getList());
+        horizontalStockAdapter.notifyDataSetChanged();
+    }
+
+    private void onOptionalFlagPair(Pair pair) {
+        quotaService.getInfoAdapter(quoteDetailsTopView.infoRecycler).setExpanded((Boolean) pair.getFirst());
+        quoteDetailsTopView.expandImage.setImageResource((Integer) pair.getSecond());
+    }
+
+    private String getMarketStateTag() {
+        return OptionalStockManager.isOptional(innerCode) ? "opening" : "closing";
+    }
+
+    private void initImageViews() {
+        buySellInfo.init(market, true);
+        timeImageView.setQuoteIndexLine(indexView);
+        timeImageView.setTouchBoo(true);
+        timeImageView.setStockMarket(market);
+        timeImageView.setNorsaTraEvent(this);
+        waterLineView.setNorsaTraEvent(this);
+        updateTouchLandscape();
+        initImageViewControl();
+    }
+
+    private void updateZsInfo(String market, int mOrientation) {
+        if (StockMarketUtil.isIndexMarket(market)) {
+            if (zsInfoView != null) {
+                zsInfoView.setVisibility(View.GONE);
+            }
+            return;
+        }
+        if (Configuration.ORIENTATION_LANDSCAPE == mOrientation) {
+            if (zsInfoView != null) {
+                zsInfoView.hideLandscape();
+            }
+            return;
+        }
+        if (Configuration.ORIENTATION_PORTRAIT == mOrientation) {
+            updateZsView();
+        }
+    }
+
+    private void initImageViewControl() {
+        if (imageViewControl == null) {
+            imageViewControl = new DetailChartPresenter((SystemBasicSubActivity) baseActivity);
+            imageViewControl.init(
+                    imageFrameLayout,
+                    imageLayout,
+                    timeImageView,
+                    indexView,
+                    this,
+                    waterLineView,
+                    initRequest,
+                    this,
+                    marketSwitchBtn);
+            if (stockEntity != null && imageViewControl.getChartMode() == 0) {
+                AppLogger.debug("initImageViewControl");
+                imageViewControl.setEntity(stockEntity);
+            }
+        }
+        initPeriodButtons();
+        updateDataTypeState();
+    }
+
+    private void onRefreshInteger(Integer value) {
+        try {
+            removeTradeFragment();
+            resetAndRefresh();
+            EventBus.getDefault().l(new NullHolder());
+        } catch (Exception e) {
+        }
+        try {
+            value.intValue();
+        } catch (Exception e) {
+        }
+    }
+
+    private void updateDelistView(int listingState, String delistingText) {
+        if (listingState == 0) {
+            delistLlayout.setVisibility(View.VISIBLE);
+            delistTxt.setText(delistingText);
+        } else {
+            delistLlayout.setVisibility(View.GONE);
+        }
+    }
+
+    private void updateDetailFive() {
+        if (detailFiveLayout != null) {
+            detailFiveLayout.setup(innerCode, market, scrollView, refreshLayout, marketSwitchBtn,
+                    buySellInfo, imageViewControl, timeType, beforeTradingStatus);
+        }
+    }
+
+    private void showExtraLayout() {
+        inflateVipLayout();
+        ChartConfig.updateExtraLayout(extraLayout, timeType, market);
+    }
+
+    private void initPeriodButtons() {
+        PeriodClickListener listener = new PeriodClickListener();
+        rtBtn.setOnClickListener(listener);
+        dayBtn.setOnClickListener(listener);
+        weekBtn.setOnClickListener(listener);
+        monthBtn.setOnClickListener(listener);
+        rt5DayBtn.setOnClickListener(listener);
+        minuteKlBtn.setOnClickListener(listener);
+    }
+
+    private void onUsExtensions(USQuoteExtensionsData data) {
+        if (data != null && data.getData() != null) {
+            if (stickyMarketHeaderSpace != null) {
+                stickyMarketHeaderSpace.post(() -> applyUsExtensions(data));
+            }
+        }
+    }
+
+    private void updateTimeTypeLayout() {
+        if (targetContainer != null) {
+            imageViewControl.bindTargetLayout(targetContainer, initRequest.getTimeType());
+        }
+    }
+
+    private void initTopInfoListener() {
+        quoteDetailsTopView.setOnCLickListener(new QuoteDetailsTopInfoView.OnTopInfoClickListener() {
+            @Override
+            public void onSwitchClick() {
+                if (stockEntity != null) {
+                    ScreenRouter.moveToStockDetail(
+                            StockMarketUtil.getRequestId("" + stockEntity.switchmarket()),
+                            "" + stockEntity.switchinncode(),
+                            stockEntity.switchsymbol(),
+                            stockEntity.switchstockname(),
+                            "" + stockEntity.switchmarket(),
+                            stockEntity.switchtype(),
+                            stockEntity.switchtype());
+                    baseActivity.finish();
+                }
+            }
+
+            @Override
+            public void onPanChartToggleClick() {
+                if (stockEntity != null) {
+                    ScreenRouter.moveToAhStock(
+                            StockMarketUtil.getRequestId(stockEntity.ahMarket()),
+                            stockEntity.ahInnerCode(),
+                            stockEntity.ahStockCode(),
+                            stockEntity.ahStockName(),
+                            stockEntity.ahMarket());
+                }
+            }
+
+            @Override
+            public void onTopItemClick() {
+            }
+        });
+    }
+
+    private void onTradeButtonClick(boolean isMarginTrade) {
+        if (UserSession.checkLogin(baseActivity)) {
+            return;
+        }
+        if (dayTradeEnabled && UserSession.getAccountType() == 1) {
+            TradeDialogs2.showDayTradeDialog(baseActivity, dayTradeText1, dayTradeText2, dayTradeText3, null);
+            return;
+        }
+        if (isMarginTrade && 1 == StockMarketUtil.getMarketType(market)
+                || isMarginTrade && 2 == StockMarketUtil.getMarketType(market) && !"1".equals(stockEntity.canShort())) {
+            ForeignTradeManager.selectAccount(getActivity(), ForeignTradeManager.MARGIN_ACCOUNT, market);
+            openTradeType(0);
+            MarketKeyUtil.onEventValue(baseActivity, "hq.market.fenshi." + MarketKeyUtil.getStatusKey(beforeTradingStatus)
+                    + StockMarketUtil.getMarketKey(market) + ".tradetype", "long");
+            return;
+        }
+        String buyStr = "";
+        String sellStr;
+        if (isMarginTrade) {
+            sellStr = 2 == StockMarketUtil.getMarketType(market) ? "" : "";
+        } else {
+            buyStr = tradeBuyText;
+            sellStr = tradeSellText;
+        }
+        TradeConfirmPopup tradeConfirm = new TradeConfirmPopup(getContext(), buyStr, sellStr, isMarginTrade);
+        tradeConfirm.setListener(new TradeConfirmPopup.TradeConfirmListener() {
+            @Override
+            public void onCancel(boolean isMarginAccount) {
+                if (isMarginAccount) {
+                    ForeignTradeManager.selectAccount(getActivity(), ForeignTradeManager.MARGIN_ACCOUNT, market);
+                } else {
+                    ForeignTradeManager.selectAccount(getActivity(), ForeignTradeManager.CASH_ACCOUNT, market);
+                    MarketKeyUtil.onEvent(baseActivity, "hq.market.fenshi." + StockMarketUtil.getMarketKey(market) + ".Tab2");
+                }
+                MarketKeyUtil.onEventValue(baseActivity,
+                        "hq.market.fenshi." + StockMarketUtil.getMarketKey(market) + ".tradetype", "short");
+                openTradeType(1);
+            }
+
+            @Override
+            public void onConfirm(boolean isMarginAccount) {
+                if (isMarginAccount) {
+                    ForeignTradeManager.selectAccount(getActivity(), ForeignTradeManager.MARGIN_ACCOUNT, market);
+                } else {
+                    MarketKeyUtil.onEvent(baseActivity, "hq.market.fenshi." + StockMarketUtil.getMarketKey(market) + ".Tab1");
+                    ForeignTradeManager.selectAccount(getActivity(), ForeignTradeManager.CASH_ACCOUNT, market);
+                }
+                MarketKeyUtil.onEventValue(baseActivity,
+                        "hq.market.fenshi." + StockMarketUtil.getMarketKey(market) + ".tradetype", "long");
+                openTradeType(0);
+            }
+        });
+        tradeConfirm.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        tradeConfirm.showAtLocation(bottomBar, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    private void initScrollListeners() {
+        refreshLayout.k(layout -> onRefreshListener(layout));
+        scrollView.setSmoothScrollingEnabled(true);
+        scrollView.setOnTouchListener(new DetailTouchListener(buySellInfo));
+        scrollView.setScrollViewListener((view, x, y, oldx, oldy) -> onScrollChanged(view, x, y, oldx, oldy));
+    }
+
+    private void showBrokerSelector() {
+        AccountSelectPopup popup = new AccountSelectPopup(baseActivity, baseActivity.findViewById(2131297778),
+                brokerIndex -> onBrokerConfirmed(brokerIndex), market);
+        popup.showBelow(baseActivity.findViewById(2131300716));
+        if (isFlagOne(beforeTradingStatus)) {
+            MarketKeyUtil.onEvent(baseActivity, "graymarket.brokerstatusbtn");
+        }
+    }
+
+    private void updateZsView() {
+        try {
+            if (zsInfoView == null) {
+                if (baseActivity instanceof StockQuoteDetailActivity) {
+                    zsInfoView = (QuoteZSInfoView) ((ViewStub) baseActivity.findViewById(2131296394)).inflate();
+                } else if (getParentFragment() instanceof StockQuoteDetailV2Fragment) {
+                    zsInfoView = ((FragmentQuotePriceBinding) ((StockQuoteDetailV2Fragment) getParentFragment())
+                            .getBinding()).ZSInfo;
+                }
+                if (zsInfoView != null) {
+                    zsInfoView.setVisibility(View.VISIBLE);
+                }
+            } else {
+                zsInfoView.setVisibility(View.VISIBLE);
+            }
+            zsInfoView.setVerticalScreenChange(zsData);
+            zsInfoView.setData(zsData);
+        } catch (Exception e) {
+            e.printStackTrace();
+            Log.d("meee", "(" + Thread.currentThread().getStackTrace()[2].getFileName() + ":"
+                    + Thread.currentThread().getStackTrace()[2].getLineNumber() + ")" + e.getLocalizedMessage());
+        }
+    }
+
+    private void initViews() {
+        if (baseActivity != null && baseActivity instanceof StockQuoteDetailActivity) {
+            this.scrollView = (ObservableScrollView) baseActivity.findViewById(com.mobile.auth.R.id.scrollView);
+            this.refreshHeader = (ClassicsHeader) baseActivity.findViewById(2131301084);
+            this.tradeContainer = (FrameLayout) baseActivity.findViewById(2131298295);
+            this.refreshLayout = (SmartRefreshLayout) baseActivity.findViewById(2131301086);
+            this.titleView = (StockDetailTitleDisposeView) baseActivity.findViewById(2131302299);
+        } else if (getParentFragment() instanceof StockQuoteDetailV2Fragment) {
+            View parentView = ((StockQuoteDetailV2Fragment) getParentFragment()).getBinding().getRoot();
+            this.scrollView = (ObservableScrollView) parentView.findViewById(2131300295);
+            this.tradeContainer = new FrameLayout(this.getContext());
+            this.refreshHeader = new ClassicsHeader(this.getContext());
+            this.refreshLayout = (SmartRefreshLayout) parentView.findViewById(2131301086);
+            this.titleView = new StockDetailTitleDisposeView(this.getContext());
+        } else {
+            this.scrollView = new ObservableScrollView(this.getContext());
+            this.refreshHeader = new ClassicsHeader(this.getContext());
+            this.tradeContainer = new FrameLayout(this.getContext());
+            this.refreshLayout = new SmartRefreshLayout(this.getContext());
+            this.titleView = new StockDetailTitleDisposeView(this.getContext());
+        }
+        if (baseActivity != null && baseActivity instanceof StockQuoteDetailActivity) {
+            this.marketBadgeLayout = (FrameLayout) baseActivity.findViewById(2131296452);
+        } else if (getParentFragment() instanceof StockQuoteDetailV2Fragment) {
+            this.marketBadgeLayout = (FrameLayout) getParentFragment().getView().findViewById(2131296452);
+        }
+        titleView.setStockInfo(stockName, market, stockCode);
+        stickyMarketHeaderSpace.setStockMarket(market);
+        quotaViewModel.getValue().getMarketFlow().a(market);
+    }
+
+    private void resubscribeQuote() {
+        if (quoteTimer == null) {
+            return;
+        }
+        if ("8".equals(market) || "6".equals(market) || "3".equals(market) || "4".equals(market)) {
+            quoteTimer.send(QuotePacketCodec.buildUnsubscribe(103, stockCode, market));
+        } else if ("7".equals(market) || StockMarketUtil.isForeignMarket(market)
+                || StockMarketUtil.getMarketType(market) == 0) {
+            quoteTimer.send(QuotePacketCodec.buildUnsubscribe(104, stockCode, market));
+        }
+        if (quoteTimer.isConnected()) {
+            quoteTimer.close();
+        }
+    }
+
+    private void updateBottomBarStyle(String market, String stockCode) {
+        updateTradeFrameVisibility();
+        OptionalStockManager.refreshOptionalView(innerCode, myStockText, myStockAddImg);
+    }
+
+    private void showTopAnchorMenu() {
+        AccountSelectPopup popup = new AccountSelectPopup(baseActivity, topAnchor,
+                brokerIndex -> onBrokerCancelled(brokerIndex), market);
+        popup.show();
+    }
+
+    private void subscribeQuote() {
+        if (quoteTimer == null) {
+            return;
+        }
+        if ("8".equals(market) || "6".equals(market) || "3".equals(market) || "4".equals(market)) {
+            quoteTimer.send(QuotePacketCodec.buildSubscribe(103, stockCode, market));
+        } else if ("7".equals(market) || StockMarketUtil.isForeignMarket(market)
+                || StockMarketUtil.getMarketType(market) == 0) {
+            quoteTimer.send(QuotePacketCodec.buildSubscribe(104, stockCode, market));
+        }
+    }
+
+    private boolean updateTradeFrameVisibility() {
+        String szLinked = null;
+        String shLinked;
+        if (stockEntity != null) {
+            szLinked = stockEntity.shengangtong();
+            shLinked = stockEntity.hugangtong();
+        } else {
+            shLinked = null;
+        }
+        northSouthLinked = "1".equals(szLinked) || "1".equals(shLinked);
+        if (tradeFrame == null) {
+            tradeEnabled = false;
+            return false;
+        }
+        if (StockMarketUtil.isTradable(market, stockCode)) {
+            if (1 != StockMarketUtil.getMarketType(market) && 2 != StockMarketUtil.getMarketType(market)) {
+                if (northSouthLinked) {
+                    tradeFrame.setVisibility(View.VISIBLE);
+                    tradeEnabled = true;
+                    return true;
+                }
+                tradeFrame.setVisibility(View.GONE);
+                tradeEnabled = false;
+                return false;
+            }
+            tradeFrame.setVisibility(View.VISIBLE);
+            tradeEnabled = true;
+            return true;
+        }
+        tradeFrame.setVisibility(View.GONE);
+        tradeEnabled = false;
+        return false;
+    }
+
+    private void switchRequestPage(int requestPage) {
+        imageViewControl.resetChart();
+        this.requestPage = requestPage;
+        addRequestToRequestCache(ActivityRequestFactory.createKlineRequest(initRequest.getRequestID(), innerCode,
+                stockCode, stockName, market, "", this.requestPage));
+    }
+
+    private boolean isFlagOne(String flag) {
+        if (TextUtils.isEmpty(flag)) {
+            return false;
+        }
+        return TextUtils.equals("1", flag);
+    }
+
+    private void onAdTextClick(View v) {
+        ScreenRouter.openUrl(adJumpUrl);
+    }
+
+    private void onStockSelected(HorizontalStockListData.ListBean bean) {
+        auctionData = null;
+        extensionsLoaded = false;
+        horizontalTopView.reset();
+        if (quoteTimer != null && quoteTimer.isConnected()) {
+            awaitingQuoteReset = true;
+            resubscribeQuote();
+        }
+        clearKlineState();
+        if (extraLayout == null) {
+            inflateVipLayout();
+        }
+        ChartConfig.resetExtraLayout(baseActivity, market);
+        imageViewControl.resetChart();
+        initRequest.setStockCode(bean.getStockcode());
+        initRequest.setInnerCode(bean.getInnercode());
+        initRequest.setStockName(bean.getStockname());
+        initRequest.setStockMark(bean.getMarket());
+        initRequest.setRequestID(StockMarketUtil.getRequestId(bean.getMarket()));
+        innerCode = bean.getInnercode();
+        stockCode = bean.getStockcode();
+        stockName = bean.getStockname();
+        market = bean.getMarket();
+        imageViewControl.setRequestContext(initRequest);
+        horizontalStockAdapter.setSelectedInnerCode(innerCode);
+        horizontalStockAdapter.notifyDataSetChanged();
+        currentRequestId = initRequest.getRequestID();
+        reloadStock();
+        if (lastRequestId == 146) {
+            selectedTab = 0;
+        }
+        int tab = selectedTab;
+        if (tab != 0 && 4 != tab) {
+            if (1 == tab) {
+                dayBtn.performClick();
+            } else if (2 == tab) {
+                weekBtn.performClick();
+            } else if (3 == tab) {
+                monthBtn.performClick();
+            } else if (5 == tab) {
+                minuteTabListener.onTabSelected(minuteTabIndex);
+            }
+        } else if (tab == 0) {
+            rtBtn.performClick();
+        } else {
+            rt5DayBtn.performClick();
+        }
+        notifyChangeStock();
+    }
+
+    private boolean isStatusNotNull(String status) {
+        if (status == null) {
+            return true;
+        }
+        if ("0".equals(status)) {
+            baseActivity.stopRefresh("0");
+            return false;
+        }
+        return true;
+    }
+
+    private void openTradeType(int type) {
+        ActivityRequestContext activityRequestContext = ActivityRequestFactory.create(-1, innerCode, stockCode,
+                stockName, market);
+        activityRequestContext.setBuySellType(type);
+        activityRequestContext.setType(tradeType);
+        activityRequestContext.setShowTab(true);
+        openTradeFragment(type);
+    }
+
+    private boolean isLandscape() {
+        return getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+    }
+
+    private void onAdCloseClick(View v) {
+        adContainer.setVisibility(View.GONE);
+        adClosed = true;
+    }
+
+    private void updateAlertIcon2() {
+        if (stockEntity.hasuserdefwarning() == 1) {
+            if (MyApplicationLike.SKIN_MODE == 1) {
+                remindImage.setImageResource(2131232378);
+            } else {
+                remindImage.setImageResource(2131232378);
+            }
+            alterText.setText("");
+        } else {
+            remindImage.setImageResource(2131232377);
+            alterText.setText("");
+        }
+    }
+
+    private boolean isPortrait() {
+        return getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
+    }
+
+    private void handleFiveResponse(String dataTag) {
+        initDetailFiveLayout();
+        if (!StockMarketUtil.isForeignMarket(market) && !"7".equals(market)) {
+            if (imageViewControl != null && imageViewControl.getChartMode() == 0) {
+                parseData(FiveDetailResolver.parseFiveData(dataTag), result -> onFiveDataLoaded(result));
+            }
+        } else {
+            parseData(FiveDetailResolver.parseUsFiveData(dataTag), result -> onUsFiveDataLoaded(result));
+        }
+        if (getTipsHelper() != null) {
+            getTipsHelper().hideLoading();
+        }
+    }
+
+    private void openFollowTrade() {
+        if (UserSession.isLogin() && !StringUtil.isEmpty(MyApplicationLike.getInstance().userOpenAccountStatusValue)
+                && stockEntity != null && !StringUtil.isEmpty(shortOrderFlag) && followBuyDay && !orderSubmitted) {
+            openTradeFromOrder(shortOrderFlag, orderNumber, dlpFlag);
+            orderSubmitted = true;
+        }
+    }
+
+    private void onUsFiveDataLoaded(DetailFiveData data) {
+        if (data == null) {
+            return;
+        }
+        if (!isFlagOne(beforeTradingStatus)) {
+            this.fiveData = data;
+            if (!StringUtil.isListEmpty(data.getFiveList()) && this.fiveData.getFiveList().get(0) != null) {
+                bidPrice = StockQuoteFormatter.formatPrice(this.fiveData.getFiveList().get(0).getBidp(), "");
+                askPrice = StockQuoteFormatter.formatPrice(this.fiveData.getFiveList().get(0).getAskp(), "");
+            }
+            updateDetailFiveView(market, data);
+        }
+    }
+
+    private void updateLevelFlags() {
+        hasLevel2Quote = fiveData.canViewHKLeve2() || "1".equals(beforeTradingStatus);
+        hasUsVipLevel = fiveData.hasUsVipLevel();
+        level2Status = fiveData.getHaslevel2();
+        level1Status = fiveData.getHaslevel();
+        imageViewControl.setVipLevels(hasLevel2Quote, hasUsVipLevel);
+        imageViewControl.updateSwitchButton(marketSwitchBtn, market, timeType);
+        if (detailFiveLayout != null) {
+            detailFiveLayout.setVipLevels(hasLevel2Quote, hasUsVipLevel);
+        }
+        if ((!"7".equals(market) || fiveData.hasUsVipLevel()) && StockMarketUtil.isForeignMarket(market)
+                && !fiveData.isCanviewLevel2() && !"1".equals(beforeTradingStatus)) {
+            hasLevel2Quote = false;
+        }
+    }
+
+    private void hideRelativeLayout(int id) {
+        if (id == 2131301168) {
+            showExtraLayout();
+        } else if (extraLayout != null) {
+            extraLayout.setVisibility(View.GONE);
+        }
+    }
+
+    private void updateHorizontalView(int orientation) {
+        if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            if (horizontalTopView == null) {
+                horizontalTopView = (StockDetailHorizontalTopView) ((ViewStub) rootView.findViewById(2131298700)).inflate();
+                horizontalTopView.setMarket(market);
+                horizontalTopView.setTopViewClickListener(this);
+                if (horizontalStockAdapter != null && horizontalStockAdapter.getCount() > 0) {
+                    horizontalTopView.setStockNameLayoutClickable(false);
+                } else {
+                    horizontalTopView.setStockNameLayoutClickable(false);
+                }
+            } else {
+                horizontalTopView.setVisibility(View.VISIBLE);
+            }
+            horizontalTopView.setEntity(stockEntity);
+        } else if (horizontalTopView != null) {
+            horizontalTopView.setVisibility(View.GONE);
+        }
+    }
+
+    private void updateAuctionFrame() {
+        if (marketBadgeLayout != null) {
+            marketBadgeLayout.setVisibility(1 == StockMarketUtil.getMarketType(market) ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    private void onFiveDataLoaded(DetailFiveData data) {
+        this.fiveData = data;
+        if (data.getHqvisible() == 0) {
+            return;
+        }
+        updateDetailFiveView(market, data);
+    }
+
+    private void updateHorizontalPush(QuoteData data) {
+        if (horizontalTopView != null) {
+            horizontalTopView.updatePush(stockEntity, data);
+        }
+    }
+
+    private void updateDelayView(IEntityData data) {
+        if (!StringUtil.isEmpty(data.isDelay()) && !"0".equals(data.isDelay())) {
+            delayFlayout.setVisibility(View.VISIBLE);
+            delayReasonTxt.setText(data.delayReason());
+        } else {
+            delayFlayout.setVisibility(View.GONE);
+        }
+        if (!"1".equals(data.isIPO()) && !isFlagOne(beforeTradingStatus)) {
+            LocalDataHelper.setSubscribed(innerCode, true);
+        }
+        if (isFlagOne(beforeTradingStatus) && !StringUtil.isEmpty(data.isDelay()) && !"0".equals(data.isDelay())) {
+            tradeFrame.setVisibility(View.GONE);
+        } else {
+            tradeFrame.setVisibility(View.VISIBLE);
+        }
+    }
+
+    private void updateDetailFiveView(String stockMarket, DetailFiveData data) {
+        if (detailFiveLayout != null && imageViewControl != null) {
+            if (StockMarketUtil.isForeignMarket(stockMarket) || "7".equals(stockMarket)) {
+                updateLevelFlags();
+            }
+            if (imageViewControl.getChartMode() == 0) {
+                detailFiveLayout.setMarketTimeType(stockMarket, timeType);
+                detailFiveLayout.updateTradeData(data, tradeFragment, null);
+                detailFiveLayout.updateFiveData(data, stockMarket);
+                detailFiveLayout.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    private String getTradeSuffix() {
+        if (1 == StockMarketUtil.getMarketType(market) && 1 == level2Status) {
+            return "";
+        }
+        if (2 == StockMarketUtil.getMarketType(market) && 1 == level1Status) {
+            return "";
+        }
+        return "_free";
+    }
+
+    private void onEntityLoaded(int requestId, String dataTag, StockImageEntity entity) {
+        if (initRequest.getRequestID() != requestId && currentRequestId != requestId) {
+            return;
+        }
+        this.stockEntity = entity;
+        if (entity == null) {
+            return;
+        }
+        if (StringUtil.isEmpty(market)) {
+            market = stockEntity.stockMarkt();
+        }
+        if (!StringUtil.isListEmpty(dayBsPoints)) {
+            applyBsPoints(stockEntity, dayBsPoints);
+        }
+        if (!StringUtil.isListEmpty(quotationMarks)) {
+            applyQuotationMarks(quotationMarks);
+        }
+        refreshHeader.t(2 == StockMarketUtil.getMarketType(market) ? ForeignTradeManager.US_REFRESH_TIP : "");
+        if (!StringUtil.isEmpty(stockEntity.stockCode())) {
+            stockCode = stockEntity.stockCode();
+        }
+        updateDelayView(stockEntity);
+        updateDelistView(stockEntity.listingstatecode(), stockEntity.delistingtext());
+        onStockEntityUpdated(requestId, dataTag);
+        openFollowTrade();
+        baseActivity.stopRefresh(stockEntity.openState());
+    }
+
+    private void updateImageViewMode(int orientation) {
+        imageViewControl.setOrientation(orientation);
+        if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            updateTargetLayout(selectedTab);
+            imageViewControl.setSwitchButtonMargin(marketSwitchBtn, 105.0F);
+        } else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
+            imageViewControl.setSwitchButtonMargin(marketSwitchBtn, 80.0F);
+        }
+        imageViewControl.redraw();
+        imageViewControl.updateTimeType(initRequest.getTimeType());
+    }
+
+    private void updateDataTypeState() {
+        if (!StockMarketUtil.supportsAllIndicators(market)) {
+            int type = ChartConfig.indicatorType;
+            if (type == 3 || type == 2) {
+                ChartConfig.indicatorType = 4;
+            }
+        }
+    }
+
+    private void onRefreshListener(com.scwang.smartrefresh.layout.a.j layout) {
+        refreshAllData();
+        clear();
+    }
+
+    private void onZsDataLoaded(ScrollbarZSDataInfo info) {
+        this.zsData = info;
+        updateZsInfo(market, orientation);
+    }
+
+    private void updateTitlePush(QuoteData data) {
+        if (stockEntity != null && !StringUtil.isEmpty(stockEntity.newPrice())
+                && !StringUtil.isEmpty(stockEntity.newPrice())) {
+            if (titleView != null) {
+                titleView.updatePush(data);
+                quotaViewModel.getValue().getTitlePushFlow().a(data);
+            }
+            if (titleDisposeView != null) {
+                titleDisposeView.updatePush(data);
+            }
+            if (stickyMarketHeaderSpace != null) {
+                stickyMarketHeaderSpace.updatePush(data);
+                quotaViewModel.getValue().getHeaderPushFlow().a(data);
+            }
+        }
+    }
+
+    private void notifyQuoteCallback(QuoteData data) {
+        if (quoteCallback != null) {
+            quoteCallback.onPushData(data.getContent());
+        }
+    }
+
+    private void onScrollChanged(ObservableScrollView view, int x, int y, int oldx, int oldy) {
+        if (titleView != null) {
+            titleView.setTitleShown(y > 0, stockEntity);
+        }
+        if (titleDisposeView != null) {
+            titleDisposeView.setTitleShown(y > 0, stockEntity);
+        }
+        clearKlineState();
+    }
+
+    private void onKlineEntityLoaded(int requestId, StockImageEntity entity) {
+        klineEntity = entity;
+        if (entity == null) {
+            return;
+        }
+        if (!isStatusNotNull(entity.getHqVisable())) {
+            return;
+        }
+        if (!StringUtil.isListEmpty(klineBsPoints)) {
+            applyBsPoints(klineEntity, klineBsPoints);
+        }
+        if (!StringUtil.isListEmpty(quotationMarks)) {
+            applyQuotationMarks(quotationMarks);
+        }
+        if (imageViewControl.getChartMode() == 1) {
+            if (klineEntity != null && klineEntity.size() == 0) {
+                imageViewControl.resetChart();
+            } else {
+                imageViewControl.setEntity(klineEntity);
+            }
+        }
+        IElementData first = klineEntity.elementAt(0);
+        IElementData last = klineEntity.elementAt(klineEntity.size() - 1);
+        String startTime = "";
+        String endTime;
+        if (first != null && last != null) {
+            startTime = first.getTimestamp();
+            endTime = last.getTimestamp();
+            if (requestId == 9) {
+                startTime = CalendarDateUtil.getDayStart(startTime);
+                endTime = CalendarDateUtil.getDayEnd(endTime);
+            } else if (requestId == 10) {
+                startTime = CalendarDateUtil.getWeekStart(startTime);
+                endTime = CalendarDateUtil.formatTime(CalendarDateUtil.getWeekEnd(endTime));
+            } else if (requestId == 11) {
+                startTime = CalendarDateUtil.getMonthStart(startTime);
+                endTime = CalendarDateUtil.formatTime(CalendarDateUtil.getMonthEnd(endTime));
+            }
+        } else {
+            endTime = "";
+        }
+        if (requestId == 9 || requestId == 10 || requestId == 11) {
+            presenter.requestQuotationMarks(market, stockCode, startTime, endTime);
+        }
+        ScreenRouter.requestDetailList(innerCode, market, buySellInfo.step, buySellInfo.detailsStartIndex,
+                buySellInfo.detailsEndIndex);
+    }
+
+    private void updateTitleViews() {
+        if (titleView != null) {
+            titleView.setEntity(stockEntity);
+            quotaViewModel.getValue().getTitleEntityFlow().a(stockEntity);
+            titleDisposeView.setEntity(stockEntity);
+            stickyMarketHeaderSpace.setEntity(stockEntity);
+            quotaViewModel.getValue().getHeaderEntityFlow().a(stockEntity);
+            if (!isFlagOne(beforeTradingStatus)) {
+                quoteDetailsTopView.setEntity(stockEntity, false);
+            }
+        }
+    }
+
+    @SuppressLint("")
+    private void onStockEntityUpdated(int requestId, String dataTag) {
+        quotaViewModel.getValue().onEntityLoaded(requestId, timeType, dataTag, market);
+        this.lastRequestType = requestId;
+        this.lastDataTag = dataTag;
+        if (isFlagOne(beforeTradingStatus)) {
+            periodLayout.setVisibility(View.GONE);
+        }
+        if (stockEntity.isDlp() && !StringUtil.isEmpty(stockEntity.dlpleverage()) && 1 != UserSession.getAccountType()) {
+            dayTradeBtn.setVisibility(View.VISIBLE);
+            if (!stockEntity.dlpleverage().contains("")) {
+                leverageText.setText(stockEntity.dlpleverage() + "");
+            } else {
+                leverageText.setText(stockEntity.dlpleverage());
+            }
+        } else {
+            dayTradeBtn.setVisibility(View.GONE);
+        }
+        tradeSellText = stockEntity.isshortsell() == 0 ? "" : "";
+        StopProfitLossHelper.checkTradeState(false, market, openBtn, buySellLayout);
+        if (!isFlagOne(beforeTradingStatus)) {
+            quoteDetailsTopView.setEntity(stockEntity, false);
+        } else if (realtimeRefreshPending) {
+            if (snapshot != null) {
+                applySnapshot(snapshot);
+            }
+        }
+        updateTitleViews();
+        quotaViewModel.getValue().getEntityFlow().a(stockEntity);
+        updateAdvertising(stockEntity);
+        if (imageViewControl != null && imageViewControl.getChartMode() == 0) {
+            if (isFlagOne(beforeTradingStatus) && !anpanTimeSet) {
+                waterLineView.setAnpanTime(stockEntity.anpanStartTime(), stockEntity.anpanEndTime());
+                anpanTimeSet = true;
+            }
+            imageViewControl.setEntity(stockEntity);
+        }
+        if (quoteCallback != null) {
+            quoteCallback.setStockInfo(market, innerCode, stockName, stockCode, stockEntity.hugangtong(),
+                    stockEntity.shengangtong(), stockEntity.isEtf(), stockEntity.isShowDetail(), "",
+                    beforeTradingStatus);
+        }
+        if (quoteCallback != null) {
+            quoteCallback.setTradeInfo(stockName, market, stockCode,
+                    StockQuoteFormatter.formatPrice(stockEntity.newPrice(), "0"), stockEntity.isDlp());
+        }
+        if (!isFlagOne(beforeTradingStatus)) {
+            connectQuoteSocket();
+        } else {
+            connectWebsocketDetail();
+        }
+        updateHorizontalTopEntity();
+        showAdvertise();
+        updateTradeFrameVisibility();
+        updateAlertIcon2();
+    }
+
+    private void onBrokerConfirmed(int brokerIndex) {
+        removeTradeFragment();
+        resetAndRefresh();
+        EventBus.getDefault().l(new NullHolder());
+        if (isFlagOne(beforeTradingStatus)) {
+            MarketKeyUtil.onEventValue(baseActivity, "graymarket.brokerselectrion",
+                    new StringBuilder().append("brokerName").append(1 == brokerIndex ? "" : "").toString());
+        }
+    }
+
+    private void applyStockAuction(USNewStockBiddingData data) {
+        auctionData = data;
+        quoteDetailsTopView.setStockAuctionInfo(data);
+    }
+
+    private void handlePushQuote(String message, boolean fromSocket) {
+        try {
+            QuoteData quoteData;
+            if (fromSocket) {
+                quoteData = QuotePacketCodec.decode(message);
+            } else {
+                quoteData = QuoteSubscribeHelper.parse(message);
+            }
+            if (quoteData == null) {
+                return;
+            }
+            if (StockMarketUtil.getMarketType(market) == 1 && !hasLevel2Quote) {
+                return;
+            }
+            if (!isFlagOne(beforeTradingStatus) && !StockMarketUtil.isOpenStatus(beforeTradingStatus)) {
+                if (quoteData.getType() == 104 || quoteData.getType() == 103) {
+                    if (isPortrait()) {
+                        updateTitlePush(quoteData);
+                        if (detailFiveLayout != null) {
+                            detailFiveLayout.updatePush(fiveData, quoteData, market);
+                            detailFiveLayout.updateTradeData(fiveData, tradeFragment, quoteData);
+                        }
+                        notifyQuoteCallback(quoteData);
+                    } else if (isLandscape() && !timeImageView.isSelecting()) {
+                        updateHorizontalPush(quoteData);
+                        if (detailFiveLayout != null) {
+                            detailFiveLayout.updatePush(fiveData, quoteData, market);
+                            detailFiveLayout.updateTradeData(fiveData, tradeFragment, quoteData);
+                        }
+                    } else if (quoteData.getType() == 2 && awaitingQuoteReset) {
+                        awaitingQuoteReset = false;
+                        subscribeQuote();
+                    } else if (quoteData.getType() == -1) {
+                        awaitingQuoteReset = false;
+                        if (quoteTimer != null) {
+                            quoteTimer.close();
+                        }
+                    }
+                }
+            } else {
+                QuoteData pushData = quoteData;
+                baseActivity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        int dataType = pushData.getDataType();
+                        if (dataType == 1002) {
+                            updateTitlePush(pushData);
+                        } else if (dataType == 1004) {
+                            if (detailFiveLayout != null
+                                    && (!fromSocket || StockMarketUtil.getMarketType(market) != 1)) {
+                                detailFiveLayout.updateOrderPush(fiveData, tradeFragment, pushData, message);
+                            }
+                        } else if (dataType == 1006 && detailFiveLayout != null) {
+                            detailFiveLayout.updateBrokerPush(fiveData, pushData, market);
+                        }
+                        notifyQuoteCallback(pushData);
+                    }
+                });
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void showAdvertise() {
+        if (stockEntity != null && isFlagOne(beforeTradingStatus)) {
+            return;
+        }
+        if (adBean != null && !StringUtil.isEmpty(adBean.advertiseTitle())) {
+            if (advertiseContainer == null) {
+                advertiseContainer = (ViewGroup) rootView.findViewById(2131304903);
+            }
+            if (advertiseContainer == null) {
+                return;
+            }
+            boolean hkVipVisible = KotlinBridgeKt.isVisible(hkVip);
+            boolean usVipVisible = KotlinBridgeKt.isVisible(usVip);
+            boolean tjzAccount = UserSession.getAccountType() == 1;
+            KotlinBridgeKt.setVisible(advertiseContainer, !hkVipVisible && !usVipVisible && !tjzAccount);
+            advertiseContainer.requestLayout();
+            advertiseContainer.setOnClickListener(
+                    v -> handleAdvertiseClick(adBean.advertiseSkipType(), adBean.advertiseSkipValue()));
+            TextView titleText = (TextView) advertiseContainer.findViewById(2131304972);
+            TextView tipText = (TextView) advertiseContainer.findViewById(2131304974);
+            ImageView iconImage = (ImageView) advertiseContainer.findViewById(2131304973);
+            if (!baseActivity.isDestroyed() && !baseActivity.isFinishing()) {
+                ImageLoader2.load(new ImageLoader2.Builder().with(baseActivity).url(adBean.advertiseIcon())
+                        .into(iconImage).scaleType(ImageScaleType.CENTERCROP).build());
+            }
+            titleText.setText(adBean.advertiseTitle());
+            tipText.setText(adBean.advertiseTip());
+        }
+    }
+
+    private void onBrokerCancelled(int brokerIndex) {
+        removeTradeFragment();
+        resetAndRefresh();
+        EventBus.getDefault().l(new NullHolder());
+        if (isFlagOne(beforeTradingStatus)) {
+            MarketKeyUtil.onEventValue(baseActivity, "graymarket.brokerselectrion",
+                    new StringBuilder().append("brokerName").append(1 == brokerIndex ? "" : "").toString());
+        }
+    }
+
+    private void applyAdrData(HKADRData data) {
+        if (quoteDetailsTopView != null) {
+            quoteDetailsTopView.setAdrData(data.getData());
+        }
+    }
+
+    private void applyUsExtensions(USQuoteExtensionsData data) {
+        usExtensionData = data.getData();
+        if (!extensionsLoaded) {
+            if (stickyMarketHeaderSpace != null) {
+                stickyMarketHeaderSpace.setHeadIcons(usExtensionData.getHeadIcons());
+                quotaViewModel.getValue().getHeadIconsFlow().a(usExtensionData.getHeadIcons());
+                extensionsLoaded = true;
+            }
+        }
+        applyAdvertise();
+    }
+
+    private void openTradeFragment(int buySellType) {
+        openTradeFragmentWith(buySellType, "");
+    }
+
+    private void openAlertStock() {
+        if (UserSession.checkLoginWithType(baseActivity, 1)) {
+            return;
+        }
+        if (stockEntity != null) {
+            ActivityRequestContext activityRequestContext = ActivityRequestFactory.create(-1, innerCode, stockCode,
+                    stockName, market);
+            activityRequestContext.setNewPrice(StockQuoteFormatter.parsePrice(stockEntity.newPrice()));
+            activityRequestContext.setUpdown(StockQuoteFormatter.parseRate(stockEntity.rise()));
+            activityRequestContext.setUpdownRate(StockQuoteFormatter.parseRate(stockEntity.markUp()));
+            activityRequestContext.setBuyTxt(tradeBuyText);
+            activityRequestContext.setSellTxt(tradeSellText);
+            activityRequestContext.setStockCode(stockCode);
+            baseActivity.moveNextActivity(AlertStockActivity.class, activityRequestContext);
+            MarketKeyUtil.onEventParams(baseActivity, "hq.market.fenshi." + StockMarketUtil.getMarketKey(market) + ".code.yujing",
+                    "", new ObjectParams("yujing", stockEntity.hasuserdefwarning() == 1 ? "opening" : "closing").getParams());
+        }
+    }
+
+    private void openTradeFragmentWith(int buySellType, String stockOpLotId) {
+        try {
+            if (UserSession.checkLogin(baseActivity) || stockEntity == null || !tradeEnabled) {
+                return;
+            }
+            if (2 != StopProfitLossHelper.checkTradeState(true, market, openBtn, buySellLayout)) {
+                return;
+            }
+            tradeFragment = TradeHKUSFragment.newInstance(stockName, innerCode,
+                    stockCode,
+                    market,
+                    null,
+                    buySellType,
+                    0,
+                    stockEntity.isDlp(),
+                    isFlagOne(beforeTradingStatus),
+                    bidPrice,
+                    askPrice,
+                    stockEntity.dlpleverage(),
+                    northSouthLinked,
+                    stockEntity.canShort(),
+                    stockOpLotId);
+            if (getActivity() != null && getActivity() instanceof StockQuoteDetailActivity) {
+                getTradeFragmentManager().beginTransaction()
+                        .replace(2131298295, tradeFragment)
+                        .commitAllowingStateLoss();
+                getActivity().findViewById(2131298295).setVisibility(View.VISIBLE);
+            } else if (getParentFragment() != null && getParentFragment() instanceof StockQuoteDetailV2Fragment) {
+                StockQuoteDetailV2Fragment quoteDetailV2Fragment = (StockQuoteDetailV2Fragment) getParentFragment();
+                getTradeFragmentManager().beginTransaction()
+                        .replace(2131298295, tradeFragment)
+                        .commitAllowingStateLoss();
+                quoteDetailV2Fragment.getView().findViewById(2131298295).setVisibility(View.VISIBLE);
+            }
+            tradeFragmentShown = true;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void removeTradeFragment() {
+        if (tradeFragment != null && tradeFragment.isAdded() && getActivity() != null) {
+            getTradeFragmentManager().beginTransaction()
+                    .remove(tradeFragment)
+                    .commitAllowingStateLoss();
+            tradeFragmentShown = false;
+        }
+    }
+
+    private void initSubscribeFlow() {
+        updateBottomBarStyle(market, stockCode);
+        loadSelectedData();
+    }
+
+    private void openDianPing() {
+        if (UserSession.checkLoginWithType(baseActivity, 1)) {
+            return;
+        }
+        StockFragmentActivity.start(getContext(), stockCode, innerCode, market, stockName, 1);
+        MarketKeyUtil.onEvent(baseActivity, "hq.market.fenshi." + MarketKeyUtil.getStatusKey(beforeTradingStatus)
+                + StockMarketUtil.getMarketKey(market) + ".dianping");
+    }
+
+    private void connectWebsocketDetail() {
+        if (isFlagOne(beforeTradingStatus)) {
+            if (2 == StockMarketUtil.getMarketType(market) || 1 == StockMarketUtil.getMarketType(market)
+                    || StockMarketUtil.getMarketType(market) == 0) {
+                if (websocketClient == null) {
+                    websocketClient = new RefreshTimer.Builder()
+                            .url(ApiUrlRouter.QUOTE_WEBSOCKET_URL + UserSession.getUserToken()).build();
+                }
+                websocketClient.connect();
+                websocketClient.setCallback(this);
+            }
+        } else if (StockMarketUtil.getMarketType(market) == 1 && StockMarketUtil.isOpenStatus(beforeTradingStatus)) {
+            if (websocketClient == null) {
+                String url = "" + MyApplicationLike.isTestSocket() + "://" + MyApplicationLike.isTestHTTP()
+                        + "" + UserSession.getUserToken();
+                websocketClient = new RefreshTimer.Builder().url(url).build();
+            }
+            Log.d("meee", "(" + Thread.currentThread().getStackTrace()[2].getFileName() + ":"
+                    + Thread.currentThread().getStackTrace()[2].getLineNumber() + "");
+            websocketClient.connect();
+            websocketClient.setCallback(this);
+        }
+    }
+
+    public static StockDetailQuoteFragment newInstance() {
+        Bundle args = new Bundle();
+        StockDetailQuoteFragment fragment = new StockDetailQuoteFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    private void connectQuoteSocket() {
+        boolean supported = 2 == StockMarketUtil.getMarketType(market) || 1 == StockMarketUtil.getMarketType(market)
+                || StockMarketUtil.getMarketType(market) == 0;
+        if ((quoteTimer == null || !quoteTimer.isConnected()) && supported) {
+            quoteTimer = new QuoteSocketClient();
+            quoteTimer.init("", 8991, QuotePacketCodec.buildHandshake());
+            quoteTimer.setListener(this);
+            quoteTimer.start();
+        }
+    }
+
+    private void reportPageEvent() {
+        MarketKeyUtil.onEvent(baseActivity, "hq.market.fenshi." + MarketKeyUtil.getStatusKey(beforeTradingStatus)
+                + StockMarketUtil.getMarketKey(market) + getTradeSuffix() + MarketKeyUtil.getPageSuffix());
+        MarketKeyUtil.onEventParams(baseActivity, "hq.market." + MarketKeyUtil.getStatusKey(beforeTradingStatus)
+                + StockMarketUtil.getMarketKey(market), "code", new ObjectParams("tradingcode", stockCode).getParams());
+        MarketKeyUtil.onEventParams(baseActivity, "hq.market.fenshi." + StockMarketUtil.getMarketKey(market) + ".code", "",
+                new ObjectParams("fenshi", getAccountTypeTag()).getParams());
+        MarketKeyUtil.onEventParams(baseActivity, "hq.market.fenshi." + StockMarketUtil.getMarketKey(market) + "", "",
+                new ObjectParams("", getMarketStateTag()).getParams());
+    }
+
+    private void updateOrientationViews(int orientation) {
+        FragmentActivity activity = getActivity();
+        if (orientation == Configuration.ORIENTATION_PORTRAIT) {
+            if (horizontalStockList != null) {
+                horizontalStockList.setVisibility(View.GONE);
+                imageViewControl.setStockListShown(false);
+            }
+            stickyMarketHeaderSpace.setVisibility(View.VISIBLE);
+            quotaViewModel.getValue().getHeaderVisibility().postValue(0);
+            tabTopSpace.setVisibility(View.GONE);
+            quoteDetailsTopView.setVisibility(View.VISIBLE);
+            refreshLayout.S(true);
+            refreshHeader.setVisibility(View.VISIBLE);
+            bottomBar.setVisibility(View.VISIBLE);
+            if (activity instanceof StockQuoteDetailActivity) {
+                ((StockQuoteDetailActivity) getActivity()).onPortrait();
+            }
+        } else {
+            stickyMarketHeaderSpace.setVisibility(View.GONE);
+            quotaViewModel.getValue().getHeaderVisibility().postValue(8);
+            tabTopSpace.setVisibility(View.GONE);
+            refreshHeader.setVisibility(View.GONE);
+            quoteDetailsTopView.setVisibility(View.GONE);
+            bottomBar.setVisibility(View.GONE);
+            refreshLayout.S(false);
+            imageViewControl.setStockListShown(false);
+            if (activity instanceof StockQuoteDetailActivity) {
+                ((StockQuoteDetailActivity) getActivity()).onLandscape();
+            }
+        }
+    }
+
+    private void onToggleClick(View v) {
+        Boolean value = (Boolean) quotaViewModel.getValue().getExpandedFlow().getValue();
+        quotaViewModel.getValue().getExpandedFlow().a(!value);
+    }
+
+    private void notifyChangeStock() {
+        if (detailFiveLayout != null) {
+            detailFiveLayout.setChangeStock(true);
+            updateDetailFive();
+        }
+    }
+
+    private void onSubscribeStatus(String status) {
+        if ("0".equals(status)) {
+            if (!"0".equals(beforeTradingStatus)) {
+                LocalDataHelper.saveSubscribe(new SubscribeStockData(innerCode, market, "0"));
+                if (quoteCallback != null) {
+                    quoteCallback.setTradingStatus("0");
+                }
+            }
+        } else if ("1".equals(status)) {
+            if (!"1".equals(beforeTradingStatus)) {
+                beforeTradingStatus = "1";
+                LocalDataHelper.saveSubscribe(new SubscribeStockData(innerCode, market, "1"));
+                if (quoteDetailsTopView != null) {
+                    quoteDetailsTopView.setTradingStatus(beforeTradingStatus);
+                }
+            }
+            updateTouchLandscape();
+            if (baseActivity != null) {
+                baseActivity.stopRefresh("0");
+            }
+            cancelDisposables();
+            requestPanelData();
+        } else if ("2".equals(status) && !status.equals(beforeTradingStatus)) {
+            beforeTradingStatus = status;
+            if (quoteDetailsTopView != null) {
+                quoteDetailsTopView.setTradingStatus(status);
+            }
+        }
+    }
+
+    @Override
+    public void onReset() {
+        ChartConfig.clearData();
+    }
+
+    public void subscribeTradeState() {
+        ScreenRouter.requestTradingStatus(stockCode, market, new DayTradeView() {
+            @Override
+            public void showToast(String message) {
+                onSubscribeStatus(message);
+            }
+
+            @Override
+            public void showLoading() {
+                DayTradeViewDispatcher.showLoading(this);
+            }
+
+            @Override
+            public void hideLoading() {
+            }
+
+            @Override
+            public void showTradeInfo(String s1, String s2, boolean flag) {
+                DayTradeViewDispatcher.showTradeInfo(this, s1, s2, flag);
+            }
+
+            @Override
+            public void showMessage(String message) {
+                DayTradeViewDispatcher.showMessage(this, message);
+            }
+
+            @Override
+            public void showResult(boolean enabled, String text1, String text2, String text3) {
+                DayTradeViewDispatcher.showResult(this, enabled, text1, text2, text3);
+            }
+
+            @Override
+            public void showError(Throwable e) {
+                DayTradeViewDispatcher.showError(this, e);
+            }
+
+            @Override
+            public void showState(boolean state) {
+                DayTradeViewDispatcher.showState(this, state);
+            }
+
+            @Override
+            public void showData(Object data) {
+                DayTradeViewDispatcher.showData(this, data);
+            }
+        });
+    }
+
+    @Override
+    public void requestSocketSubscribe() {
+        List<String> params = new ArrayList<>();
+        params.add(stockCode);
+        if (isFlagOne(beforeTradingStatus)) {
+            websocketClient.send(QuoteSubscribeHelper.subscribeGrayMarket(params));
+        } else if (StockMarketUtil.getMarketType(market) == 1 && StockMarketUtil.isOpenStatus(beforeTradingStatus)) {
+            websocketClient.send(QuoteSubscribeHelper.subscribe(params, "order", "orderbroker"));
+        }
+    }
+
+    public void loadSelectedData() {
+        if (initRequest != null) {
+            if (StringUtil.isEmpty(initRequest.getSelType())) {
+                showHorizontalStockList(null);
+            } else if (StockMarketUtil.getMarketType(market) == 0) {
+                ScreenRouter.requestAStockList(initRequest.getSelType(), initRequest.getSelid());
+            } else if (2 == StockMarketUtil.getMarketType(market)) {
+                ScreenRouter.requestUsStockList(initRequest.getSelType(), initRequest.getSelid());
+            } else if (1 == StockMarketUtil.getMarketType(market)) {
+                ScreenRouter.requestHkStockList(initRequest.getSelType(), initRequest.getSelid());
+            }
+        }
+    }
+
+    @Override
+    public void showTradeList(List<TradePositionData> list) {
+        detailLoaded = true;
+        this.detailsBuffer = list;
+        if (!StringUtil.isListEmpty(list)) {
+            if (fiveData != null) {
+                if (buySellInfo.isUpdate) {
+                    if (!StringUtil.isListEmpty(detailsBuffer)) {
+                        fiveData.setDetailsList(detailsBuffer);
+                    }
+                    buySellInfo.isUpdate = false;
+                } else if (!StringUtil.isListEmpty(detailsBuffer)) {
+                    List<TradePositionData> previousList = detailsBuffer;
+                    int topListSize = previousList.size();
+                    TradePositionData latestTradePosition = fiveData.getDetailsList().get(0);
+                    // prepend the entries newer than the current latest one
+                    for (int i = topListSize - 1; i >= 0; i--) {
+                        TradePositionData curTradePosition = previousList.get(i);
+                        if (latestTradePosition.getTimeStamp() < curTradePosition.getTimeStamp()) {
+                            fiveData.getDetailsList().add(0, curTradePosition);
+                        }
+                    }
+                }
+            }
+            updateDetailFiveView(market, fiveData);
+        }
+    }
+
+    @Override
+    public void onVipClick() {
+        inflateVipLayout();
+        ChartConfig.showVipDialog(baseActivity, market);
+    }
+
+    public void setTradeTexts(String buyText, String sellText) {
+        if (!StringUtil.isEmpty(buyText) && !StringUtil.isEmpty(sellText)) {
+            this.tradeBuyText = buyText;
+            this.tradeSellText = sellText;
+        }
+    }
+
+    public void clearKlineState() {
+        if (imageViewControl != null) {
+            imageViewControl.clearSelection();
+        }
+        if (klController != null) {
+            klController.hide();
+        }
+    }
+
+    @Override
+    public void onImageClick(TextView textView, View view, View rootView) {
+        imageViewControl.setStockListShown(false);
+        if (requestPage != 1) {
+            requestPage = 1;
+            addRequestToRequestCache(ActivityRequestFactory.createKlineRequest(
+                    initRequest.getRequestID(),
+                    innerCode,
+                    stockCode,
+                    stockName,
+                    market,
+                    "",
+                    requestPage));
+        }
+        if (baseActivity.getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
+            baseActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            horizontalStockList.setVisibility(View.GONE);
+            BitmapLoader.updateStockNameArrow(1, textView, view, rootView, horizontalStockAdapter == null);
+            imageViewControl.setStockListShown(false);
+        }
+    }
+
+    public void scrollToPeriodTab() {
+        try {
+            if (scrollView != null && periodAndKlineLayout != null
+                    && periodAndKlineLayout.getVisibility() == View.VISIBLE
+                    && getActivity() instanceof StockQuoteDetailActivity) {
+                int topHeight = ((StockQuoteDetailActivity) getActivity()).getTopHeight();
+                int[] location = new int[2];
+                periodAndKlineLayout.getLocationOnScreen(location);
+                int dy = location[1] - topHeight;
+                if (dy < 0) {
+                    dy = 0;
+                }
+                if (dy != 0) {
+                    scrollView.smoothScrollTo(0, dy);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void openTradeFromOrder(String orderType, String entrustId, boolean isMargin) {
+        if (isMargin) {
+            ForeignTradeManager.selectAccount(getActivity(), ForeignTradeManager.MARGIN_ACCOUNT, market);
+        } else {
+            ForeignTradeManager.selectAccount(getActivity(), ForeignTradeManager.CASH_ACCOUNT, market);
+        }
+        openTradeFragmentWith(Integer.parseInt(orderType), entrustId);
+    }
+
+    @Override
+    public void showQuotationMarks(List<QuotationMarkBean.DataBean.ListBean> markList) {
+        if (initRequest == null) {
+            return;
+        }
+        int id = initRequest.getRequestID();
+        if (id == 9 || id == 10 || id == 11) {
+            quotationMarks = markList;
+            applyQuotationMarks(markList);
+        }
+    }
+
+    @Override
+    public void showOrderBook(List<TradePositionData> list, String buyRatio, String sellRatio) {
+        fiveLoaded = true;
+        fiveBuffer = list;
+        if (!StringUtil.isListEmpty(list)) {
+            if (fiveData != null) {
+                fiveData.setFiveList(fiveBuffer);
+                fiveData.setBuyratio(buyRatio);
+                fiveData.setSellratio(sellRatio);
+            }
+            updateDetailFiveView(market, fiveData);
+        }
+    }
+
+    @Override
+    public void clear() {
+        if (klController != null) {
+            klController.hide();
+            klController.reset();
+        }
+    }
+
+    @Override
+    public void onMessage(String message) {
+        if (timeImageView != null && timeImageView.isTouching) {
+            return;
+        }
+        handlePushQuote(message, true);
+        AppLogger.debug("onReceiveData - socket:" + message);
+    }
+
+    @Override
+    public void showSnapshot(SnapShotDataBean.DataBean data) {
+        realtimeRefreshPending = true;
+        this.snapshot = data;
+        if (snapshotMode) {
+            applySnapshot(data);
+            if (quoteDetailsTopView != null) {
+                quoteDetailsTopView.setEntity(stockEntity, true);
+            }
+        } else if (quoteDetailsTopView != null) {
+            quoteDetailsTopView.setTopRecyclerview(buildEntityFromSnapshot(data));
+        }
+        updateTitleViews();
+    }
+
+    @Override
+    public void updateElement(IElementData element, int type, IEntityData entity) {
+        if (element == null) {
+            return;
+        }
+        klController.update(entity, element, type, initRequest.getRequestID(), market);
+        klController.setElement(element);
+    }
+
+    @Override
+    public void showBsPoints(List<BSPointBean.DataBean> listBs, String stockType) {
+        if (initRequest == null) {
+            return;
+        }
+        stockEntity.setSecuritiesType(stockType);
+        if (MarketTypeUtil.isTimeChart(initRequest.getRequestID())) {
+            dayBsPoints = listBs;
+            applyBsPoints(stockEntity, listBs);
+        } else if (MarketTypeUtil.isKlineChart(initRequest.getRequestID())) {
+            klineBsPoints = listBs;
+            applyBsPoints(klineEntity, listBs);
+        }
+    }
+
+    @Override
+    public void onClear() {
+        try {
+            ChartConfig.indicatorSwitched = false;
+            marketSwitchBtn.setImageResource(2131232132);
+            imageViewControl.redraw();
+            imageViewControl.updateTimeType(initRequest.getTimeType());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void select(int select) {
+        boolean timeChart = false;
+        boolean indexChart = false;
+        if (initRequest != null) {
+            timeChart = MarketTypeUtil.isTimeChart(initRequest.getRequestID());
+            indexChart = initRequest.getRequestID() == 5 || initRequest.getRequestID() == 7;
+        }
+        klController.select(select, timeChart, indexChart);
+    }
+
+    @Override
+    public void nestedFragmentResponseCallBack(int responseCode, String responseData, String scode) {
+        updateViewData(responseCode, responseData, scode);
+    }
+
+    @Override
+    protected void netChanged(boolean isConnected) {
+        super.netChanged(isConnected);
+        if (isConnected) {
+            refreshAllData();
+        }
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        FragmentActivity activity = getActivity();
+        if (activity instanceof QuoteDetailView) {
+            quoteCallback = (QuoteDetailView) activity;
+        }
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        try {
+            quotaViewModel.getValue().getPortraitFlow().a(newConfig.orientation == Configuration.ORIENTATION_PORTRAIT);
+            this.orientation = newConfig.orientation;
+            vLine.setVisibility(this.orientation == Configuration.ORIENTATION_LANDSCAPE ? View.GONE : View.VISIBLE);
+            ChartConfig.isLandscape = this.orientation == Configuration.ORIENTATION_LANDSCAPE;
+            updateHorizontalView(this.orientation);
+            updateImageViewMode(this.orientation);
+            updateOrientationViews(this.orientation);
+            updateZsInfo(market, this.orientation);
+            OptionalStockManager.refreshOptionalView(innerCode, myStockText, myStockAddImg);
+            if (detailFiveLayout != null) {
+                detailFiveLayout.onOrientationChanged(this.orientation);
+            }
+            if (tradeFragment != null && tradeFragment.isAdded() && getActivity() != null) {
+                getTradeFragmentManager().beginTransaction()
+                        .remove(tradeFragment)
+                        .commitAllowingStateLoss();
+                tradeFragmentShown = false;
+            }
+            if (brokerInfoView != null) {
+                brokerInfoView.setVisibility(this.orientation == Configuration.ORIENTATION_LANDSCAPE ? View.GONE : View.VISIBLE);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onConnected() {
+        subscribeQuote();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (quoteTimer != null) {
+            quoteTimer.close();
+        }
+        quoteTimer = null;
+        QuoteDetailsStockSourceList.ClearAll();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (quoteTimer != null) {
+            quoteTimer.close();
+        }
+        quoteTimer = null;
+    }
+
+    @Override
+    public void onFirstVisible() {
+        super.onFirstVisible();
+        if (initRequest != null) {
+            market = initRequest.getStockMark();
+            stockCode = initRequest.getStockCode();
+            innerCode = initRequest.getInnerCode();
+            stockName = initRequest.getStockName();
+            tradeType = initRequest.getType();
+            timeType = initRequest.getTimeType();
+            followBuyDay = initRequest.isFollowBuyDay();
+            beforeTradingStatus = initRequest.getBeforetradingstatus();
+            if (followBuyDay) {
+                shortOrderFlag = initRequest.getIsshort();
+                orderNumber = initRequest.getOrderNumber();
+                dlpFlag = initRequest.getIsdlp();
+            }
+        }
+        buySellInfo.isUpdate = true;
+        bitmapHandler = new BitmapSaveHandler(this);
+        refreshHandler = new RefreshHandler(this);
+        initViews();
+        initBottomBar();
+        applyRequestType();
+        initScrollListeners();
+        initTopInfoListener();
+        initImageViews();
+        rootView.postDelayed(() -> initSubscribeFlow(), 200L);
+        rootView.postDelayed(() -> reportPageEvent(), 3000L);
+        initAdViews();
+        initBrokerView();
+        klController = new StockImageDetailPanel(baseActivity, periodAndKlineLayout, market);
+        klController.setSwitchButton(marketSwitchBtn);
+        klController.setListener(new StockImageDetailPanel.BsMarkListener() {
+            @Override
+            public void onBsPointClick(List<BSPointBean.DataBean> data) {
+                StringBuilder stringBuilder = new StringBuilder();
+                for (BSPointBean.DataBean bsDataBean : data) {
+                    stringBuilder.append(bsDataBean.getOrderNo());
+                    stringBuilder.append(",");
+                }
+                if (UserSession.getAccountType() != 1) {
+                    TradeEntrustRecordListYLActivity.start(baseActivity,
+                            stringBuilder.toString().substring(0, stringBuilder.length() - 1));
+                } else {
+                    int marketType;
+                    if (StockMarketUtil.isHsMarket(market)) {
+                        marketType = 2;
+                    } else if (StockMarketUtil.isHkMarket(market)) {
+                        marketType = 0;
+                    } else {
+                        if (!StockMarketUtil.isUsMarket(market)) {
+                            return;
+                        }
+                        marketType = 1;
+                    }
+                    TradeEntrustRecordListTjzActivity.start(baseActivity, marketType,
+                            stringBuilder.toString().substring(0, stringBuilder.length() - 1),
+                            StringUtil.getMarketName(market), stockCode);
+                }
+            }
+
+            @Override
+            public void onQuotationMarkClick(List<QuotationMarkBean.DataBean.ListBean> list) {
+                if (quoteDialog == null) {
+                    quoteDialog = new QuotationMarkDialog(baseActivity, list);
+                } else {
+                    quoteDialog.setData(list);
+                }
+                quoteDialog.show();
+            }
+        });
+        updateAuctionFrame();
+        quotaViewModel.getValue().getTradeTriple().observe(getViewLifecycleOwner(), it -> onTradeTriple(it));
+        quotaViewModel.getValue().getTradeTextPair().observe(getViewLifecycleOwner(), it -> onTradeLimitPair(it));
+        quotaViewModel.getValue().getScrollToPeriodEvent().observe(getViewLifecycleOwner(), it -> onKlineSignal(it));
+        quotaViewModel.getValue().getResumeEvent().observe(getViewLifecycleOwner(), it -> onResumeSignal(it));
+        quotaViewModel.getValue().getShareEvent().observe(getViewLifecycleOwner(), it -> onShareSignal(it));
+        quotaViewModel.getValue().getWatchList().observe(getViewLifecycleOwner(), it -> onWatchListChanged(it));
+        quotaViewModel.getValue().getExpandState().observe(getViewLifecycleOwner(), it -> onOptionalFlagPair(it));
+        if (StockMarketUtil.isHkMarket(market)) {
+            flHkVip.setVisibility(View.VISIBLE);
+        } else if (StockMarketUtil.isUsMarket(market)) {
+            flUsVip.setVisibility(View.VISIBLE);
+        }
+        quotaViewModel.getValue().getBrokerChanged().observe(getViewLifecycleOwner(), it -> onRefreshInteger(it));
+        quoteDetailsTopView.expandImage.setOnClickListener(it -> onToggleClick(it));
+        quotaViewModel.getValue().getRefreshEvent().observe(getViewLifecycleOwner(), it -> onRefreshRequested(it));
+        quotaViewModel.getValue().getVipVisible().observe(getViewLifecycleOwner(), it -> setVipVisible(it));
+    }
+
+    @Override
+    public void onFragmentPause() {
+        super.onFragmentPause();
+        netPaused = true;
+        if (baseActivity != null) {
+            baseActivity.stopRefresh("0");
+        }
+        cancelDisposables();
+        if (websocketClient != null) {
+            Log.d("meee", "(" + Thread.currentThread().getStackTrace()[2].getFileName() + ":"
+                    + Thread.currentThread().getStackTrace()[2].getLineNumber() + ")detailFragmentWebsocketClose");
+            websocketClient.send(QuoteSubscribeHelper.unsubscribeAll());
+            websocketClient.disconnect();
+            websocketClient.release();
+        }
+    }
+
+    @Override
+    public void onFragmentResume() {
+        super.onFragmentResume();
+        ScreenRouter.setRefreshListener(null);
+        connectWebsocketDetail();
+        netPaused = false;
+        OptionalStockManager.refreshOptionalView(innerCode, myStockText, myStockAddImg);
+        refreshAllData();
+        subscribeDayTradeStatus();
+        if (baseActivity != null) {
+            baseActivity.stopRefresh("0");
+        }
+    }
+
+    @Override
+    public void onNetWorkChange(boolean isAvailable) {
+        super.onNetWorkChange(isAvailable);
+        if (!isAvailable && adContainer != null) {
+            adContainer.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (quoteTimer != null) {
+            resubscribeQuote();
+            quoteTimer.close();
+            quoteTimer = null;
+        }
+        baseActivity.stopRefresh("0");
+        EventBus.getDefault().q(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (quoteTimer != null && quoteTimer.isConnected()) {
+            quoteTimer.resume();
+            subscribeQuote();
+        }
+        if (websocketClient != null) {
+            websocketClient.send(QuoteSubscribeHelper.resume());
+        }
+        EventBus.getDefault().n(this);
+    }
+
+    @OnClick(2131300072)
+    public void onViewClicked(View view) {
+        if (view.getId() == 2131300072) {
+            imageViewControl.onSwitchButtonClick(timeType, marketSwitchBtn);
+        }
+    }
+
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onWaterLineInvalidate(WaterLineEvent event) {
+        if (waterLineView != null) {
+            waterLineView.setCurrentMarket(market);
+            waterLineView.invalidate();
+        }
+    }
+
+    @Override
+    public void onWebSocketMessage(String message) {
+        WsEventHelper.record(message);
+        if (timeImageView != null && timeImageView.isTouching) {
+            return;
+        }
+        AppLogger.debug("WebSocket - onMessage: " + message);
+        handlePushQuote(message, false);
+    }
+
+    @Override
+    public void responseErrorCallBack(int requestId, Exception e) {
+        super.responseErrorCallBack(requestId, e);
+        if (refreshLayout != null) {
+            refreshLayout.B(false);
+        }
+    }
+
+    @Override
+    public void onSelect() {
+        imageViewControl.requestSelection(this, innerCode, stockCode, stockName, market, initRequest.getRequestID(),
+                requestPage);
+    }
+
+    @Override
+    public void onStockNameClick(TextView textView, View view, View rootView) {
+        if (isLandscape()) {
+            if (horizontalStockList.getVisibility() == View.GONE) {
+                horizontalStockList.setVisibility(View.VISIBLE);
+                BitmapLoader.updateStockNameArrow(0, textView, view, rootView, horizontalStockAdapter == null);
+                imageViewControl.setStockListShown(true);
+            } else {
+                horizontalStockList.setVisibility(View.GONE);
+                BitmapLoader.updateStockNameArrow(1, textView, view, rootView, horizontalStockAdapter == null);
+                imageViewControl.setStockListShown(false);
+            }
+            imageViewControl.redraw();
+            imageViewControl.updateTimeType(initRequest.getTimeType());
+            clearKlineState();
+        }
+    }
+
+    @Override
+    public void onTargetSelect(int position) {
+        if (position < 0) {
+            position = 0;
+        }
+        MarketKeyUtil.onEvent(baseActivity, "click_market_target");
+        if (targetLayout != null) {
+            targetLayout.select(position, TargetLayout.topTabIds);
+        }
+    }
+
+    @Override
+    public void updateViewData(int flag, String dataTag, String stockTypeCode) {
+        if (refreshLayout != null) {
+            refreshLayout.B(true);
+        }
+        if (timeImageView != null && timeImageView.isTouching) {
+            return;
+        }
+        hideTips();
+        AppLogger.debug("" + dataTag);
+        if (MarketTypeUtil.isTimeChart(flag) && imageViewControl.getChartMode() == 0) {
+            snapshotMode = true;
+            presenter.requestBsPoints(initRequest.getRequestID(), market, stockCode, "", "");
+            parseData(StockImageBuilder.parseTimeImage(flag, dataTag, timeType, market),
+                    stockImageEntity -> onEntityLoaded(flag, dataTag, stockImageEntity));
+        } else if (flag == 105) {
+            handleFiveResponse(dataTag);
+        } else if (flag == 602 || flag == 603 || flag == 604) {
+            parseData(CommonDataParser.parseObject(dataTag, ScrollbarZSDataInfo.class), info -> onZsDataLoaded(info));
+        } else if (MarketTypeUtil.isKlineChart(flag)) {
+            StockQuoteFormatter.crossLineShown = false;
+            if (initRequest.getRequestID() != flag) {
+                return;
+            }
+            presenter.requestBsPoints(initRequest.getRequestID(), market, stockCode, "", "");
+            parseData(StockImageBuilder.parseKlineImage(flag, dataTag, innerCode, timeType, requestPage),
+                    stockImageEntity -> onKlineEntityLoaded(flag, stockImageEntity));
+        } else if (flag == 506 || flag == 507 || flag == 508) {
+            showHorizontalStockList(CommonDataParser.parseObject(dataTag, HorizontalStockListData.class));
+        } else if (flag == 30) {
+            CommonData data = CommonDataParser.parseCommonData(dataTag);
+            if (data != null) {
+                if (data.isSuccessBoo()) {
+                    OptionalStockManager.addLocalOptional(innerCode);
+                    OptionalStockManager.updateOptionalView(true, myStockText, myStockAddImg);
+                    ToastTool.showToast("已添加至自选");
+                    MarketKeyUtil.onEventParams(baseActivity, "hq.market.fenshi." + StockMarketUtil.getMarketKey(market) + "",
+                            "", new ObjectParams("", "").getParams());
+                } else {
+                    ToastTool.showToast(data.getInfo());
+                }
+            }
+        } else if (flag == 753) {
+            parseData(CommonDataParser.parseObject(dataTag, USNewStockBiddingData.class), data -> applyStockAuction(data));
+        } else if (flag == 826) {
+            HKADRData adrData = CommonDataParser.parseObject(dataTag, HKADRData.class);
+            if (quoteDetailsTopView != null && adrData != null) {
+                quoteDetailsTopView.post(() -> applyAdrData(adrData));
+            }
+        }
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        if (!netPaused) {
+            if (websocketClient != null) {
+                websocketClient.connect();
+            }
+        }
+    }
+
+    @Override
+    public void onTargetClick(View view) {
+        int id = view.getId();
+        if (id == 2131301168) {
+            timeImageView.setDrawTarget(2);
+        } else if (id == 2131302638) {
+            timeImageView.setDrawTarget(3);
+        } else if (id == 2131304981) {
+            timeImageView.setDrawTarget(4);
+        } else if (id == 2131300032) {
+            timeImageView.setDrawTarget(5);
+        } else if (id == 2131299571) {
+            timeImageView.setDrawTarget(6);
+        } else if (id == 2131301307) {
+            timeImageView.setDrawTarget(7);
+        } else if (id == 2131300363) {
+            switchRequestPage(0);
+        } else if (id == 2131296823) {
+            switchRequestPage(1);
+        } else if (id == 2131296561) {
+            switchRequestPage(2);
+        }
+        hideRelativeLayout(id);
+    }
+
+    @Override
+    public void onUpdate() {
+        MarketKeyUtil.onEvent(baseActivity, "qqdd_target_info");
+        ChartConfig.clearData();
+    }
+
+    public void shareScreenshot() {
+        if (layout_period_and_kline_contaniner != null) {
+            String shareUrl = ConfigUtils.getString(MyApplicationLike.getInstance().getContext(),
+                    MyApplicationLike.isDayMode() ? "share_image_ur" : "share_image_dark_ur");
+            BitmapLoader.captureScreen(titleLayoutView,
+                    getActivity() != null && getActivity() instanceof StockQuoteDetailActivity ? refreshLayout : getView(),
+                    layout_period_and_kline_contaniner.getBottom(),
+                    shareUrl,
+                    MyApplicationLike.isDayMode() ? 2131233257 : 2131233256
+            ).subscribe(new ApiObserver<Bitmap>() {
+                @Override
+                public void onSuccess(Bitmap bitmap) {
+                    if (getActivity() != null && getActivity() instanceof StockQuoteDetailActivity) {
+                        shareBitmap = bitmap;
+                        if (bitmapHandler != null) {
+                            bitmapHandler.obtainMessage(1026, bitmap).sendToTarget();
+                        }
+                        return;
+                    }
+                    if (getActivity() != null && getActivity() instanceof StockQuotaDetailV2Activitiy) {
+                        StockQuotaDetailV2Activitiy ac = (StockQuotaDetailV2Activitiy) getActivity();
+                        shareService.shareScreenshot(shareUrl, getView(), titleLayoutView, ac, new JavaContinutation<Bitmap>() {
+                            @Override
+                            public void success(Bitmap result) {
+                                bitmapHandler.obtainMessage(1026, result).sendToTarget();
+                            }
+
+                            @Override
+                            public void fail(@NonNull Throwable ex) {
+                                ToastUtil.show(requireContext(), "");
+                            }
+                        });
+                    }
+                }
+
+                @Override
+                public void onError(ApiException e) {
+                    Log.d("meee", "(" + Thread.currentThread().getStackTrace()[2].getFileName() + ":"
+                            + Thread.currentThread().getStackTrace()[2].getLineNumber() + "" + e.getMessage());
+                }
+            });
+        }
+    }
+
+    public void resumeFragment() {
+        onFragmentResume();
+    }
+
+    public void cancelDisposables() {
+        if (!StringUtil.isListEmpty(disposables)) {
+            int size = disposables.size();
+            for (int i = 0; i < size; i++) {
+                disposables.get(i).dispose();
+            }
+            disposables.clear();
+        }
+    }
+
+    public void resetAndRefresh() {
+        extensionsLoaded = false;
+        refreshAllData();
+    }
+
+    @Override
+    public void onDisconnected() {
+    }
+
+    @Override
+    public void clearElementStatus() {
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return 2131494762;
+    }
+
+    @Override
+    public void onIndexChanged(int first, int second) {
+    }
+
+    private static class RefreshHandler extends Handler {
+        private WeakReference<StockDetailQuoteFragment> referencedFragment;
+        private StockDetailQuoteFragment fragment;
+
+        public RefreshHandler(StockDetailQuoteFragment fragment) {
+            referencedFragment = new WeakReference<>(fragment);
+            this.fragment = referencedFragment.get();
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            int what = msg.what;
+            if (what == 0 || what == 1) {
+                if (fragment.timeImageView != null) {
+                    fragment.timeImageView.invalidate();
+                }
+            }
+        }
+    }
+
+    private static class BitmapSaveHandler extends Handler {
+        private WeakReference<StockDetailQuoteFragment> referencedFragment;
+        private StockDetailQuoteFragment fragment;
+        private SaveImageBaseDialog shareDialog;
+
+        public BitmapSaveHandler(StockDetailQuoteFragment fragment) {
+            referencedFragment = new WeakReference<>(fragment);
+            this.fragment = referencedFragment.get();
+            shareDialog = new SaveImageBaseDialog(this.fragment.baseActivity);
+            shareDialog.setSaveListener(new SaveImageBaseDialog.SaveListener() {
+                @Override
+                public void onSave() {
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                            try {
+                                saveBitmap();
+                            } catch (Exception e) {
+                                ToastTool.showToast("");
+                            }
+                        }
+                    }).start();
+                }
+            });
+        }
+
+        private void saveBitmap() {
+            if (fragment.shareBitmap != null) {
+                if (BitmapUtil.saveImage(fragment.baseActivity, fragment.shareBitmap)) {
+                    ToastTool.showToast("");
+                } else {
+                    ToastTool.showToast("");
+                }
+            }
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            if (msg.what == 1026) {
+                try {
+                    Bitmap bitmap = (Bitmap) msg.obj;
+                    shareDialog.setBitmap(bitmap);
+                    shareDialog.show();
+                } catch (Exception e) {
+                }
+            }
+        }
+    }
+
+    private class MinuteTabListener implements IndexTabPopup2.OnTabSelectedListener {
+        @Override
+        public void onTabSelected(int index) {
+            if (index == -2) {
+                if (minuteTabIndex >= 0) {
+                    minuteTxt.setText(minuteKlDescriptions[minuteTabIndex]);
+                }
+            } else {
+                imageViewControl.setChartMode(1);
+                hideTips();
+                selectedTab = 5;
+                DetailChartPresenter.updatePeriodButtons(getActivity(), selectedTab, periodTimeTypes, periodSubTypesB,
+                        periodSubTypesA);
+                int requestId = currentPeriodIds[index + 4 + 1];
+                ActivityRequestContext activityRequestContext = ActivityRequestFactory.createKlineRequest(requestId,
+                        innerCode, stockCode, stockName, market, "", requestPage);
+                timeType = activityRequestContext.getTimeType();
+                if (detailFiveLayout != null) {
+                    detailFiveLayout.setMarketTimeType(market, timeType);
+                }
+                minuteTabIndex = index;
+                minuteTxt.setText(minuteKlDescriptions[minuteTabIndex]);
+                timeImageView.setKlDescription(minuteKlDescriptions[minuteTabIndex]);
+                initRequest = activityRequestContext;
+                imageViewControl.updateTimeType(initRequest.getTimeType());
+                imageViewControl.updateSwitchButton(marketSwitchBtn, initRequest.getStockMark(), initRequest.getTimeType());
+                updateTargetLayout(timeType);
+                presenter.requestBsPoints(initRequest.getRequestID(), market, stockCode, "", "");
+                addRequestToRequestCache(activityRequestContext);
+            }
+        }
+    }
+
+    private class PeriodClickListener implements View.OnClickListener {
+        @Override
+        public void onClick(View v) {
+            clear();
+            int id = v.getId();
+            ActivityRequestContext activityRequestContext = null;
+            if (id == 2131301312) {
+                selectedTab = 0;
+                DetailChartPresenter.updatePeriodButtons(baseActivity, 0, periodTimeTypes, periodSubTypesB, periodSubTypesA);
+                int requestId = currentPeriodIds[0];
+                activityRequestContext = ActivityRequestFactory.createChartRequest(requestId, innerCode, stockCode,
+                        stockName, market);
+                timeType = activityRequestContext.getTimeType();
+                imageViewControl.setChartMode(0);
+                if (imageViewControl.needsDetailRequest(market, timeType)) {
+                    ScreenRouter.requestDetailList(innerCode, market, buySellInfo.step,
+                            buySellInfo.detailsStartIndex, buySellInfo.detailsEndIndex);
+                }
+                imageViewControl.resetChart();
+                MarketKeyUtil.onEvent(baseActivity, "hq.market.fenshi." + StockMarketUtil.getMarketKey(market) + ".today");
+            } else if (id == 2131301309) {
+                selectedTab = 4;
+                imageViewControl.setChartMode(0);
+                DetailChartPresenter.updatePeriodButtons(baseActivity, 4, periodTimeTypes, periodSubTypesB, periodSubTypesA);
+                int requestId = currentPeriodIds[1];
+                activityRequestContext = ActivityRequestFactory.createChartRequest(requestId, innerCode, stockCode,
+                        stockName, market);
+                activityRequestContext.setTimeType(23);
+                activityRequestContext.setType(1);
+                timeType = activityRequestContext.getTimeType();
+                imageViewControl.resetChart();
+                MarketKeyUtil.onEvent(baseActivity, "hq.market.fenshi." + StockMarketUtil.getMarketKey(market) + "");
+            } else if (id == 2131299576) {
+                selectedTab = 1;
+                imageViewControl.setChartMode(1);
+                DetailChartPresenter.updatePeriodButtons(baseActivity, 1, periodTimeTypes, periodSubTypesB, periodSubTypesA);
+                int requestId = currentPeriodIds[2];
+                activityRequestContext = ActivityRequestFactory.createKlineRequest(requestId, innerCode, stockCode,
+                        stockName, market, "", requestPage);
+                timeType = activityRequestContext.getTimeType();
+                timeImageView.setKlDescription("");
+                imageViewControl.resetChart();
+                hideTips();
+                MarketKeyUtil.onEvent(baseActivity, "hq.market.fenshi." + StockMarketUtil.getMarketKey(market) + ".dayk");
+            } else if (id == 2131305084) {
+                selectedTab = 2;
+                imageViewControl.setChartMode(1);
+                DetailChartPresenter.updatePeriodButtons(baseActivity, 2, periodTimeTypes, periodSubTypesB, periodSubTypesA);
+                int requestId = currentPeriodIds[3];
+                activityRequestContext = ActivityRequestFactory.createKlineRequest(requestId, innerCode, stockCode,
+                        stockName, market, "", requestPage);
+                timeType = activityRequestContext.getTimeType();
+                timeImageView.setKlDescription("");
+                imageViewControl.resetChart();
+                hideTips();
+                MarketKeyUtil.onEvent(baseActivity, "hq.market.fenshi." + StockMarketUtil.getMarketKey(market) + "");
+            } else if (id == 2131300190) {
+                selectedTab = 3;
+                imageViewControl.setChartMode(1);
+                DetailChartPresenter.updatePeriodButtons(baseActivity, 3, periodTimeTypes, periodSubTypesB, periodSubTypesA);
+                int requestId = currentPeriodIds[4];
+                activityRequestContext = ActivityRequestFactory.createKlineRequest(requestId, innerCode, stockCode,
+                        stockName, market, "", requestPage);
+                timeType = activityRequestContext.getTimeType();
+                timeImageView.setKlDescription("");
+                imageViewControl.resetChart();
+                hideTips();
+                MarketKeyUtil.onEvent(baseActivity, "hq.market.fenshi." + StockMarketUtil.getMarketKey(market) + ".monthk");
+            } else if (id == 2131300173) {
+                IndexTabPopup2 menu = new IndexTabPopup2(getActivity(), minuteKlBtn, minuteKlDescriptions,
+                        minuteTabIndex);
+                minuteTabListener = new MinuteTabListener();
+                menu.setOnIndexTabClickListener(minuteTabListener);
+                menu.show();
+                MarketKeyUtil.onEvent(baseActivity, "hq.market.fenshi." + StockMarketUtil.getMarketKey(market) + ".minutek");
+                return;
+            }
+            showExtraLayout();
+            if (activityRequestContext != null) {
+                initRequest = activityRequestContext;
+                activityRequestContext.setFragmentRequest(true);
+                addRequestToRequestCache(activityRequestContext);
+                if (detailFiveLayout != null) {
+                    detailFiveLayout.setMarketTimeType(market, timeType);
+                }
+                presenter.requestBsPoints(initRequest.getRequestID(), market, stockCode, "", "");
+                updateTargetLayout(selectedTab);
+                imageViewControl.updateSwitchButton(marketSwitchBtn, initRequest.getStockMark(), initRequest.getTimeType());
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.priroren.stock.activity.viewmodel
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Order to drawable id mapping, one output per input.
+ */
+public class AMarketViewModelInlinedMap16(private val upstream: Flow<AMarketViewModel.Order>) : Flow<Int> {
+  override suspend fun collect(collector: FlowCollector<Int>) {
+    // Each collect subscribes to upstream anew.
+    upstream.collect(AMarketViewModelInlinedMap16Collector(collector, this))
+  }
+}

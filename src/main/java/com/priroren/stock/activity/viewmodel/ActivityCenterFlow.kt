@@ -1,0 +1,21 @@
+package com.priroren.stock.activity.viewmodel
+
+import com.priroren.stock.data.entity.JsonRespMyFragment
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Narrows each response to its activity center part; item count and order match the upstream.
+ */
+class ActivityCenterFlow(private val upstream: Flow<JsonRespMyFragment>) :
+    Flow<JsonRespMyFragment.DataBean.ActivityCenterBean> {
+    override suspend fun collect(collector: FlowCollector<JsonRespMyFragment.DataBean.ActivityCenterBean>) {
+        upstream.collect(object : FlowCollector<JsonRespMyFragment> {
+            override suspend fun emit(value: JsonRespMyFragment) {
+                // The property is read with no null handling, so a null value is passed on
+                // unchanged.
+                collector.emit(value.data.activityCenter)
+            }
+        })
+    }
+}

@@ -1,0 +1,14 @@
+package com.priroren.stock.activity.viewmodel
+
+import com.priroren.stock.fragment.trade.tjzaccount.account.hk_page.bean.TjzAssetBean
+import kotlinx.coroutines.flow.FlowCollector
+
+class HkProfitCountCollector(
+    val downstream: FlowCollector<Int>,
+    val flow: HkProfitCountFlow
+) : FlowCollector<TjzAssetBean.DataBean?> {
+    override suspend fun emit(value: TjzAssetBean.DataBean?) {
+        // Throws NullPointerException when upstream emits null data.
+        downstream.emit(flow.model.serviceOf().profitCount(value!!.stockProfit))
+    }
+}

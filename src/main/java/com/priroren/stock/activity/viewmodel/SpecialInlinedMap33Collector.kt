@@ -1,0 +1,16 @@
+package com.priroren.stock.activity.viewmodel
+
+import com.priroren.stock.data.entity.AllAccountTradeTjzBean
+import kotlinx.coroutines.flow.FlowCollector
+
+class SpecialInlinedMap33Collector(
+    private val collector: FlowCollector<Int>,
+    private val `this$0`: SpecialInlinedMap33
+) : FlowCollector<AllAccountTradeTjzBean.DataBean.ShStockAccountBean> {
+    override suspend fun emit(value: AllAccountTradeTjzBean.DataBean.ShStockAccountBean) {
+        val value2 = value
+        // The colour comes from tradeService.getColorByProfit on stockProfit, so one colour is
+        // emitted per item.
+        collector.emit(`this$0`.`this$0`.tradeService.getColorByProfit(value2.stockProfit))
+    }
+}

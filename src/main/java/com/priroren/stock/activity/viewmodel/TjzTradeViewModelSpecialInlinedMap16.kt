@@ -1,0 +1,17 @@
+package com.priroren.stock.activity.viewmodel
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Null becomes "0", so downstream text is never empty for a missing value.
+ */
+class TjzTradeViewModelSpecialInlinedMap16(
+    private val flow: Flow<String?>,
+) : Flow<String> {
+    override suspend fun collect(collector: FlowCollector<String>) {
+        flow.collect {
+            collector.emit(it ?: "0")
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.priroren.stock.activity.viewmodel
+
+import com.priroren.stock.data.entity.AllAccountTradeTjzBean
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits exactly one value per upstream value; a null response or a null data field becomes a null
+ * emission rather than being skipped.
+ */
+class TotalAccountFlow(private val source: Flow<AllAccountTradeTjzBean?>) : Flow<AllAccountTradeTjzBean.DataBean.TotalAccountBean?> {
+    override suspend fun collect(collector: FlowCollector<AllAccountTradeTjzBean.DataBean.TotalAccountBean?>) {
+        source.collect { value: AllAccountTradeTjzBean? ->
+            collector.emit(value?.getData()?.getTotalAccount())
+        }
+    }
+}

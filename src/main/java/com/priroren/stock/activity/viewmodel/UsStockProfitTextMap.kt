@@ -1,0 +1,20 @@
+package com.priroren.stock.activity.viewmodel
+
+import com.priroren.stock.fragment.trade.tjzaccount.account.us_page.bean.TjzUSAssetBean
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.collect
+
+class UsStockProfitTextMap(private val source: Flow<Any?>) : Flow<String> {
+    override suspend fun collect(collector: FlowCollector<String>) {
+        // The hard cast fails on null, so upstream must not emit null.
+        source.collect { value ->
+            val data = value as TjzUSAssetBean.DataBean
+            collector.emit(
+                if (data.stockProfit != null && data.stockProfitPercent != null) {
+                    data.stockProfit + "(" + data.stockProfitPercent + ")"
+                } else "--"
+            )
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.priroren.stock.brokerselect.contract;
+
+/**
+ * Starts the two loads that report back to a BrokerSelectPresenter.
+ */
+public interface OpenAccountModel {
+
+    void loadAccountInfo();
+
+    void loadBrokerIntro();
+}

@@ -1,0 +1,7 @@
+package com.priroren.stock.chat.ui;
+
+/**
+ * 积分更新事件
+ */
+public class IntegralRewardEvent {
+}

@@ -1,0 +1,13 @@
+package com.priroren.stock.chatroom.ui.point_trading;
+
+import android.support.v7.widget.RecyclerView;
+
+/**
+ * Placeholder holder built with a null item view, so it carries no layout of its own.
+ */
+public class EmptyHolder extends RecyclerView.ViewHolder{
+
+    protected EmptyHolder() {
+        super(null);
+    }
+}

@@ -1,0 +1,94 @@
+package com.priroren.stock.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.priroren.stock.ui.component.lrecyclerview.recyclerview.LRecyclerView;
+
+/**
+ * Binding for a list layout with a top empty state; its ids match the transaction layout, so both
+ * bind views the same way.
+ */
+public final class HkHotEtfLayoutBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LRecyclerView dataListView;
+
+  @NonNull
+  public final TextView emptytextTop;
+
+  @NonNull
+  public final LinearLayout emptyviewTop;
+
+  private HkHotEtfLayoutBinding(@NonNull LinearLayout rootView,
+      @NonNull LRecyclerView dataListView, @NonNull TextView emptytextTop,
+      @NonNull LinearLayout emptyviewTop) {
+    this.rootView = rootView;
+    this.dataListView = dataListView;
+    this.emptytextTop = emptytextTop;
+    this.emptyviewTop = emptyviewTop;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static HkHotEtfLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static HkHotEtfLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached; attaching is done separately so bind always receives the new root.
+    View root = inflater.inflate(2131493723, parent, false);
+    if (attachToParent) {
+      // Throws if attachToParent is true while parent is null.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static HkHotEtfLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    // Any missing view breaks out with its id kept for the exception below.
+    missingId: {
+      id = 2131297687;
+      LRecyclerView dataListView = (LRecyclerView) rootView.findViewById(id);
+      if (dataListView == null) {
+        break missingId;
+      }
+
+      id = 2131297948;
+      TextView emptytextTop = (TextView) rootView.findViewById(id);
+      if (emptytextTop == null) {
+        break missingId;
+      }
+
+      id = 2131297952;
+      LinearLayout emptyviewTop = (LinearLayout) rootView.findViewById(id);
+      if (emptyviewTop == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout, or the cast throws.
+      return new HkHotEtfLayoutBinding((LinearLayout) rootView, dataListView, emptytextTop,
+          emptyviewTop);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

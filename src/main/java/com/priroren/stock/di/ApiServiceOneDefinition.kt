@@ -1,0 +1,13 @@
+package com.priroren.stock.di
+
+import com.priroren.stock.network.api.NoticeApi
+import org.koin.core.definition.Definition
+import retrofit2.Retrofit
+
+/**
+ * Reuses the shared Retrofit.Builder from the container and sets only the base URL from
+ * NoticeApi.HOST.
+ */
+val ApiServiceOneDefinition: Definition<NoticeApi> = {
+    this.get<Retrofit.Builder>().baseUrl(NoticeApi.HOST).build().create(NoticeApi::class.java)
+}

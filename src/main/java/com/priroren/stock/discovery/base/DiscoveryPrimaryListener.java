@@ -1,0 +1,36 @@
+package com.priroren.stock.discovery.base;
+
+import com.priroren.stock.data.entity.OpenAccountBaseData;
+import com.priroren.stock.fragment.mystock.OpenAccountListener;
+
+/**
+ * Sends the open-account action to the callbacks' primary action; the other events keep the
+ * interface defaults.
+ */
+public final class DiscoveryPrimaryListener implements OpenAccountListener {
+    public final BaseDiscoveryFragment.DiscoveryCallbacks listener;
+
+    public DiscoveryPrimaryListener(BaseDiscoveryFragment.DiscoveryCallbacks listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onOpenAccountAction() {
+        listener.onPrimaryAction();
+    }
+
+    @Override
+    public void onOpenAccountResult(OpenAccountBaseData baseData) {
+        OpenAccountListener.super.onOpenAccountResult(baseData);
+    }
+
+    @Override
+    public void onOpenAccountSkipped() {
+        OpenAccountListener.super.onOpenAccountSkipped();
+    }
+
+    @Override
+    public void onOpenAccountClosed() {
+        OpenAccountListener.super.onOpenAccountClosed();
+    }
+}

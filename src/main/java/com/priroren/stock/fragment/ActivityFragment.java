@@ -1,0 +1,143 @@
+package com.priroren.stock.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.priroren.stock.R;
+import com.priroren.stock.data.entity.ADLinkData;
+import com.priroren.stock.data.manager.AdClickManager;
+import com.priroren.stock.data.manager.ScreenUtil;
+import com.priroren.stock.fragment.basic.SystemBasicListFragment;
+import com.priroren.stock.image.download.SmartImageView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 热门活动模块
+ */
+public class ActivityFragment extends SystemBasicListFragment {
+    public List<ADLinkData> activities = new ArrayList<ADLinkData>();
+    public int pageIndex = 1;
+    private LayoutInflater inflater;
+    private ActivityAdapter adapter;
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        initView();
+    }
+
+    private void initView() {
+        inflater = LayoutInflater.from(context);
+        // Header height is fixed at 133dp, converted to pixels for the current screen.
+        headerView.getLayoutParams().height = ScreenUtil.dpToPx(133, context);
+        adapter = new ActivityAdapter();
+        listView.setAdapter(adapter);
+    }
+
+    class ViewHolder {
+        SmartImageView image; // 图片
+        TextView description; // 描述
+        TextView endTime;
+        TextView state;
+        RelativeLayout stateLayout;
+    }
+
+    class ActivityAdapter extends BaseAdapter {
+
+        @Override
+        public int getCount() {
+            // Guards against the list being set to null from outside, since it is public.
+            if (activities != null) {
+                return activities.size();
+            }
+            return 0;
+        }
+
+        @Override
+        public Object getItem(int position) {
+            if (activities != null && activities.size() > 0) {
+                return activities.get(position);
+            }
+            return null;
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return 0;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            ViewHolder holder;
+            if (convertView == null) {
+                holder = new ViewHolder();
+                // Inflated with no parent, so layout params from the item root are not applied.
+                convertView = inflater.inflate(R.layout.item_bbs_activity, null);
+                holder.image = (SmartImageView) convertView.findViewById(R.id.bbs_activityImage);
+                holder.description = (TextView) convertView.findViewById(R.id.bbs_activity_description);
+                holder.endTime = (TextView) convertView.findViewById(R.id.bbs_activity_endtime);
+                holder.state = (TextView) convertView.findViewById(R.id.bbs_activity_state);
+                holder.stateLayout = (RelativeLayout) convertView.findViewById(R.id.stateLayout);
+                convertView.setTag(holder);
+            } else {
+                holder = (ViewHolder) convertView.getTag();
+            }
+            // Recycled rows keep old image and text when a field is null, because those fields are
+            // only set when present.
+            if (activities != null && activities.size() > 0) {
+                ADLinkData activityLink = activities.get(position);
+                String img = activityLink.getDisplayContent();
+                if (img != null && !img.equals(""))
+                    holder.image.setImageUrl(img, R.drawable.bbs_img_default);
+                if (activityLink.getDescription() != null)
+                    holder.description.setText(activityLink.getDescription());
+                String actState = activityLink.getActivityState();
+
+                // A state row is shown by default; "-1" hides it and "2" adds an ended label.
+                if (actState != null) {
+                    holder.stateLayout.setVisibility(View.VISIBLE);
+                    holder.state.setVisibility(View.GONE);
+                    if (actState.equals("-1"))//未生效
+                    {
+                        holder.stateLayout.setVisibility(View.GONE);
+
+                    } else if (actState.equals("2"))//已失效
+                    {
+                        holder.state.setVisibility(View.VISIBLE);
+                        holder.state.setText("已结束");
+                    }
+                }
+                if (activityLink.getEndTime() != null)
+                    holder.endTime.setText(activityLink.getEndTime());
+            }
+            return convertView;
+        }
+    }
+
+    @Override
+    protected void refresh() {
+        pageIndex = 1;
+        requestData();
+    }
+
+    @Override
+    protected void loadMore() {
+        // Only bumps the page number; no request is made here.
+        pageIndex++;
+    }
+
+    @Override
+    protected void onItemClick(int position) {
+        // The list must not have shrunk below position between display and click.
+        if (activities != null && activities.size() > 0) {
+            AdClickManager.onAdClick(activities.get(position), context);
+        }
+    }
+}

@@ -1,0 +1,759 @@
+package com.priroren.stock.fragment.daytrade.adapter;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ValueAnimator;
+import android.annotation.SuppressLint;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.bumptech.glide.o.l.f;
+import com.chad.library.a.a.b_2;
+import com.chad.library.a.a.e_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.priroren.stock.activity.pager.MyApplicationLike;
+import com.priroren.stock.data.entity.HKUSDayTradeData;
+import com.priroren.stock.data.entity.MultiHeaderEntity;
+import com.priroren.stock.data.entity.TradeDlpDataBean;
+import com.priroren.stock.fragment.daytrade.DayTradeOrderViewBinder;
+import com.priroren.stock.image.basic.StockQuoteFormatter;
+import com.priroren.stock.tool.ToastTool;
+import com.priroren.stock.tool.StringUtil;
+import com.priroren.stock.ui.component.HorizontalMarqueeView;
+import com.priroren.stock.ui.component.RotateTextView;
+import com.priroren.stock.util.SpanTextUtils;
+import com.priroren.stock.util.StockUtils;
+import com.bramevan.library.widget.glide.ImageLoader2;
+import com.bramevan.library.widget.glide.ImagePlaceholder;
+
+import java.util.List;
+
+/**
+ * Multi-type list adapter for the day-trade recommend screen. Each item's getItemType() selects
+ * the layout registered in the constructor and the branch taken in w(). A type with no
+ * registration gets no layout, and a type with no case is left unbound.
+ */
+public class DayTradeRecommendAdapter extends b_2<MultiItemEntity, e_2> {
+    private String lastRollTitle="";
+    /**
+     * Every item type used in w() must be registered here with its layout. Any exception during
+     * registration is only printed, so the adapter may be left with fewer layouts registered than
+     * the list needs.
+     */
+    public DayTradeRecommendAdapter(List<MultiItemEntity> data) {
+        super(data);
+        try {
+            b1(100, 2131493732);
+            b1(102, 2131493731);
+            b1(111, 2131493737);
+            b1(101, 2131493729);
+            b1(106, 2131494902);
+            b1(107, 2131494904);
+            b1(123, 2131494903);
+            b1(120, 2131494379);
+            b1(114, 2131493734);
+            b1(115, 2131493735);
+            b1(112, 2131493733);
+            b1(116, 2131493730);
+            b1(113, 2131494085);
+            b1(117, 2131494086);
+            b1(110, 2131494849);
+            b1(122, 2131494850);
+            b1(105, 2131494681);
+            b1(108, 2131494853);
+            b1(109, 2131494457);
+            b1(104, 2131494852);
+            b1(103, 2131494851);
+            b1(118, 2131494418);
+            b1(119, 2131494848);
+            b1(121, 2131493229);
+
+            // The span lookup is installed after the layouts because it reads item types from the
+            // data list. Only type 112 takes a narrower span; every other type takes the full
+            // width.
+            X0((gridLayoutManager, position) -> resolveSpanSize(gridLayoutManager, position));
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * With a grid of 12 spans, type 112 returns 4, so three tips cards share a row, and every
+     * other type returns 12 and fills a row. A null list or null item returns 0. A position
+     * outside the list throws from get(), because there is no bounds check before it.
+     */
+    private int resolveSpanSize(GridLayoutManager gridLayoutManager, int position) {
+        if (A!=null && A.get(position)!=null){
+            if (A.get(position).getItemType() == 112){
+                return 4;
+            }else{
+                return 12;
+            }
+        }
+        return 0;
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    protected void w(e_2 helper, MultiItemEntity item) {
+        try {
+            switch (item.getItemType()) {
+                case 100:
+                    HKUSDayTradeData.RecommendDlpBean dlpBean = (HKUSDayTradeData.RecommendDlpBean) item;
+                    // The lead-in text depends on getRecommendType(): 1 is the user's own repeat
+                    // purchase, anything else is a popular pick. The stock name is truncated to a
+                    // width of 6 before the symbol is added in parentheses, and setBold() applies
+                    // to that name-and-symbol part.
+                    CharSequence stringBuilder = SpanTextUtils.newBuilder(dlpBean.getRecommendType() == 1 ? "您常购买的 " : "大家都在买的 ")
+                            .append(String.format("%1$s(%2$s)",
+                                    StringUtil.truncateByWidth(dlpBean.getStockName(), 6),
+                                    dlpBean.getSymbol()))
+                            .setBold().append(" 支持日内融哦！").create();
+                    helper.m(2131302266, stringBuilder);
+                    helper.m(2131304496, String.format(StockUtils.getStringById(2131690082), StringUtil.getCurrencyName(dlpBean.getMarket())));
+                    helper.m(2131300310, StockQuoteFormatter.stripSignOrDash(dlpBean.getLastPrice()));
+                    // Both the price colour and the rate colour come from the up/down rate, not
+                    // from the price itself, so they always match.
+                    helper.n(2131300310, StockQuoteFormatter.getColorForText(dlpBean.getUpDownRate()));
+                    helper.m(2131304506, StockQuoteFormatter.stripSignOrDash(dlpBean.getUpDownRate()));
+                    helper.n(2131304506, StockQuoteFormatter.getColorForText(dlpBean.getUpDownRate()));
+                    helper.m(2131304506, StockQuoteFormatter.stripSignOrDash(dlpBean.getUpDownRate()));
+                    helper.m(2131300683,dlpBean.getRecommendType() == 1 ? "上笔普通交易" : "普通交易");
+                    helper.m(2131300792, dlpBean.getCost());
+                    helper.m(2131301800, dlpBean.getQty());
+                    helper.m(2131297707, dlpBean.getProfitPercent());
+
+                    // The percent string drops its "%" sign and is scaled by 1000 to an int before
+                    // being coloured, for example "1.25%" becomes 1.25 * 1000 = 1250. Only the
+                    // sign of the value matters for the colour. A null or non-numeric percent is
+                    // caught here, so only the colour is skipped and the rest of the row still
+                    // binds.
+                    try {
+                        int percent = (int) (Double.parseDouble(dlpBean.getProfitPercent().replace("%", "")) * 1000.0);
+                        helper.n(2131297707, StockQuoteFormatter.getIntSkinSignColor(percent));
+                    } catch (Exception e) {e.printStackTrace();}
+
+                    helper.m(2131297492, dlpBean.getDlpcost());
+                    helper.m(2131297490, dlpBean.getQty());
+                    helper.m(2131297488, dlpBean.getDlpprofitPercent());
+
+                    // canShort 0 hides both short-related views and shows the alternative view.
+                    // canShort 1 does the reverse. Any other value leaves all three views as they
+                    // were on the recycled row.
+                    if (dlpBean.getCanShort() == 0) {
+                        helper.o(2131297002, false);
+                        helper.o(2131301543, false);
+                        helper.o(2131302410, true);
+                    } else if (1 == dlpBean.getCanShort()) {
+                        helper.o(2131297002, true);
+                        helper.o(2131301543, true);
+                        helper.o(2131302410, false);
+                    }
+
+                    helper.c(2131297002);
+                    helper.c(2131301543);
+                    helper.c(2131302410);
+
+
+                    // Leverage 25 picks one badge drawable, and every other leverage value picks
+                    // the other.
+                    helper.j(2131299691, (25 == dlpBean.getLeverage() ? 2131231208 : 2131231210));
+
+                    break;
+
+                case 101:
+                    HKUSDayTradeData.TradeRecommendBean tradeRecommendBean = (HKUSDayTradeData.TradeRecommendBean) item;
+
+                    helper.m(2131300832, String.format("收益(%s)", StringUtil.getCurrencyName(tradeRecommendBean.getMarket())));
+                    helper.m(2131304549, StockQuoteFormatter.stripSignOrDash(tradeRecommendBean.getProfit()));
+                    helper.n(2131304549, StockQuoteFormatter.getColorForText(tradeRecommendBean.getProfitPercent()));
+                    helper.m(2131304551, StockQuoteFormatter.stripSignOrDash(tradeRecommendBean.getProfitPercent()));
+                    helper.n(2131304551, StockQuoteFormatter.getColorForText(tradeRecommendBean.getProfitPercent()));
+                    helper.m(2131301798, tradeRecommendBean.getStockName());
+                    helper.m(2131302557, tradeRecommendBean.getIsShort() == 1 ? "做空" : "做多");
+                    // isShort 1 shows the short label and colour. Every other value is treated as
+                    // long.
+                    helper.n(2131302557, tradeRecommendBean.getIsShort() == 1 ? ContextCompat.getColor(helper.getView(2131302557).getContext(), 2131099699) : ContextCompat.getColor(helper.getView(2131302557).getContext(), 2131099702));
+                    helper.m(2131302010, tradeRecommendBean.getSureMoney());
+                    float f = tradeRecommendBean.getLeverage();
+                    // getLeverage() is a float here and is compared exactly with 25.
+                    helper.j(2131299690, (25 == f ? 2131231207 : 2131231209));
+                    // The first-position flag shows one of two views and hides the other, so
+                    // exactly one of them is visible.
+                    if (tradeRecommendBean.getIsFirstPosition()) {
+                        helper.o(2131300831, true);
+                        helper.o(2131300832, false);
+                    } else {
+                        helper.o(2131300831, false);
+                        helper.o(2131300832, true);
+                    }
+                    helper.c(2131302411);
+                    break;
+
+                case 102:
+                    HKUSDayTradeData.DlpProfitReportBean profitReportBean = (HKUSDayTradeData.DlpProfitReportBean) item;
+                    TextView mTvTotalprofit = helper.getView(2131296737);
+                    TextView mTvAveragerate = helper.getView(2131302518);
+                    // The current value is read back from the TextView's own text. The first bind
+                    // therefore needs that text to parse as a number, such as the layout's
+                    // default. If the text is empty or non-numeric, the parse throws, the outer
+                    // catch swallows it, and neither value in this card is updated.
+                    float currentRank = Float.parseFloat(mTvAveragerate.getText().toString().replace("%",""));
+                    float newRank = Float.parseFloat(profitReportBean.getAvgProfit().replace("%",""));
+
+                    // Treat 0 as "no earlier value": the number is set directly, with no
+                    // animation. The same happens when the value has not changed. Otherwise the
+                    // number counts from the old value to the new one over 1000 ms.
+                    if ((0.0f == currentRank) || (currentRank == newRank)) {
+                        mTvAveragerate.setText(profitReportBean.getAvgProfit());
+                    } else {
+                        ValueAnimator rankAnimator = ValueAnimator.ofFloat(currentRank, newRank);
+                        rankAnimator.setDuration(1000L);
+                        rankAnimator.addUpdateListener(valueAnimator -> {
+                            // The animated float is shown with its full Float.toString precision,
+                            // such as "3.4567%".
+                            mTvAveragerate.setText(valueAnimator.getAnimatedValue().toString()+"%");
+                        });
+                        rankAnimator.start();
+                        // The end listener replaces the raw float text with the server's formatted
+                        // string. It is added after start(), but it still fires because the end
+                        // comes in a later frame.
+                        rankAnimator.addListener(new AnimatorListenerAdapter() {
+                            @Override
+                            public void onAnimationEnd(Animator animation) {
+                                mTvAveragerate.setText(profitReportBean.getAvgProfit());
+                            }
+                        });
+                    }
+
+                    // The same parse-and-animate rule applies to the total. A parse failure here
+                    // leaves the average animation already running while the total stays
+                    // unchanged.
+                    float ctPrice = Float.parseFloat(mTvTotalprofit.getText().toString());
+                    float ntPrice = Float.parseFloat(profitReportBean.getTotalProfit());
+                    if ((0.0f == ctPrice) || (ctPrice == ntPrice)) {
+                        mTvTotalprofit.setText(profitReportBean.getTotalProfit());
+                    } else {
+                        ValueAnimator priceAnimator = ValueAnimator.ofFloat(ctPrice, ntPrice);
+                        priceAnimator.setDuration(1000L);
+                        priceAnimator.addUpdateListener(valueAnimator -> mTvTotalprofit.setText(valueAnimator.getAnimatedValue().toString()));
+                        priceAnimator.start();
+                        priceAnimator.addListener(new AnimatorListenerAdapter() {
+                            @Override
+                            public void onAnimationEnd(Animator animation) {
+                                mTvTotalprofit.setText(profitReportBean.getTotalProfit());
+
+                            }
+                        });
+                    }
+                    break;
+
+                case 109:
+                    // The views are fetched before the type check, so if the item has a different
+                    // class the row shows its previous content.
+                    TextView tv_percent_early_report=helper.getView(2131303898);
+                    TextView tv_name_early_report=helper.getView(2131303894);
+                    TextView tv_type_early_report=helper.getView(2131303896);
+                    RotateTextView tv_lever_early_report=helper.getView(2131303897);
+
+                    if(item instanceof HKUSDayTradeData.EarlyReportBean){
+                        HKUSDayTradeData.EarlyReportBean reportBean=(HKUSDayTradeData.EarlyReportBean) item;
+                        tv_percent_early_report.setText(StockUtils.nonNullString(reportBean.getProfitPercent()));
+                        tv_name_early_report.setText(StockUtils.nonNullString(reportBean.getStockName()));
+                        tv_type_early_report.setText(String.format(StockUtils.getStringById(2131689824),StockUtils.nonNullString(reportBean.getSureMoney())));
+                        tv_lever_early_report.setText(String.format(StockUtils.getStringById(2131689747),StockUtils.nonNullString(reportBean.getLeverage())));
+                    }
+
+                    break;
+
+                case 103:
+                    try {
+                        HorizontalMarqueeView marqueeView = helper.getView(2131304112);
+                        if (item instanceof HKUSDayTradeData.RollListInner) {
+                            HKUSDayTradeData.RollListInner inner = (HKUSDayTradeData.RollListInner) item;
+                            //防止同一个数据多次刷新
+                            if (inner.size() > 0) {
+                                // lastRollTitle lives on the adapter, not on the row. If two rows
+                                // use type 103, the second row with the same first title is
+                                // skipped.
+                                if (!lastRollTitle.equals(inner.get(0))) {
+                                    lastRollTitle = inner.get(0);
+                                    marqueeView.setDatas(inner);
+                                    marqueeView.setAnimDuration(6);
+                                }
+                            }
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+
+                    break;
+                case 112:
+                    try{
+                        HKUSDayTradeData.DlpTipsBean dlpTipsBean = (HKUSDayTradeData.DlpTipsBean) item;
+                        String bgUrl = dlpTipsBean.getUrl();
+                        TextView view = helper.getView(2131303179);
+                        view.setText(dlpTipsBean.getTitle());
+                        // The image is loaded as a Bitmap and set as the title view's background
+                        // when it is ready. The load is not tied to the view's recycling, so a
+                        // late result can land on a row that has since been rebound.
+                        com.bumptech.glide.h<Bitmap> requestBuilder = com.bumptech.glide.e_2.u(view.getContext()).c().H0(bgUrl);
+                        requestBuilder.y0(new f<Bitmap>() {
+                            @Override
+                            public void onResourceReady(Bitmap resource, com.bumptech.glide.o.m.b_2<? super Bitmap> transition) {
+                                BitmapDrawable background = new BitmapDrawable(resource);
+                                view.setBackground(background);
+                            }
+                        });
+                    } catch (Exception e){
+                        e.printStackTrace();
+                    }
+
+                    break;
+
+                case 110:
+                    TextView donutChartTitle=helper.getView(2131303970);
+                    TextView donutChartTime=helper.getView(2131303971);
+                    TextView donutChartCoin=helper.getView(2131304078);
+                    TextView donutChartCoinLabel=helper.getView(2131304077);
+                    TextView donutChartNum=helper.getView(2131304070);
+                    TextView donutChartMoney=helper.getView(2131304080);
+                    TextView donutChartMon=helper.getView(2131304072);
+                    TextView donutChartSure=helper.getView(2131304073);
+                    RotateTextView donutChartLeverage=helper.getView(2131304074);
+
+                    if(item instanceof HKUSDayTradeData.OtherRecommendBean){
+                        HKUSDayTradeData.OtherRecommendBean recommendBean=(HKUSDayTradeData.OtherRecommendBean) item;
+
+                        SpannableStringBuilder title=new SpannableStringBuilder();
+                        StringBuilder name=new StringBuilder();
+                        // The stock name and symbol, such as "Name(SYM)", are bolded from their
+                        // first appearance in the title to the end. If the account text already
+                        // contains that same string, indexOf finds the earlier copy and the bold
+                        // begins too soon.
+                        name.append(recommendBean.getStockName())
+                                .append("(")
+                                .append(recommendBean.getSymbol())
+                                .append(")");
+                        title.append(recommendBean.getUserAccount())
+                                .append(StockUtils.getStringById(2131689854))
+                                .append(" ")
+                                .append(name);
+                        title.setSpan(new StyleSpan(Typeface.BOLD)
+                                , title.toString().indexOf(name.toString())
+                                , title.toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        donutChartTitle.setText(title);
+                        donutChartTime.setText(String.format(StockUtils.getStringById(2131690082), StringUtil.getCurrencyName(recommendBean.getMarket())));
+                        donutChartCoin.setText(recommendBean.getProfit());
+                        donutChartCoinLabel.setText(recommendBean.getProfitPercent());
+                        donutChartNum.setText(recommendBean.getBuyPrice());
+                        donutChartMoney.setText(recommendBean.getSellPrice());
+                        donutChartMon.setText(recommendBean.getSureMoney());
+                        donutChartSure.setText(recommendBean.getHoldTime());
+                        donutChartLeverage.setText(String.format(StockUtils.getStringById(2131689747),recommendBean.getLeverage()));
+
+                    }
+                    break;
+
+                case 105:
+                    ViewGroup viewGroup= helper.getView(2131297390);
+                    ImageView imageView= helper.getView(2131299490);
+                    TextView tvDlpTitle1= helper.getView(2131304053);
+                    TextView tvDlpTitle2= helper.getView(2131304054);
+                    TextView tvDlpNum= helper.getView(2131304028);
+                    TextView tvDlpNum2= helper.getView(2131304050);
+                    TextView tvDlpNum3= helper.getView(2131304049);
+                    TextView tvDlpNum4= helper.getView(2131304051);
+                    RotateTextView rotateTextView= helper.getView(2131301316);
+
+                    if (item instanceof HKUSDayTradeData.TradeRecommendBean) {
+                        HKUSDayTradeData.TradeRecommendBean bean = (HKUSDayTradeData.TradeRecommendBean) item;
+                        // the top three ranks get their own colours
+                        String sequence = bean.getSequence();
+                        // Only sequences "1" to "3" restyle the card. Any other rank keeps the
+                        // background and colours of whatever row the views were recycled from. A
+                        // null sequence throws in the switch and aborts the rest of this row.
+                        switch (sequence) {
+                            case "1":
+                                viewGroup.setBackgroundResource(2131232653);
+                                imageView.setImageResource(2131231220);
+                                rotateTextView.setTextColor(Color.parseColor("#9D5E0B"));
+                                tvDlpTitle1.setTextColor(Color.parseColor("#9D5E0B"));
+                                tvDlpTitle2.setTextColor(Color.parseColor("#9D5E0B"));
+                                break;
+                            case "2":
+                                viewGroup.setBackgroundResource(2131232654);
+                                imageView.setImageResource(2131231237);
+                                rotateTextView.setTextColor(Color.parseColor("#3B4C6F"));
+                                tvDlpTitle1.setTextColor(Color.parseColor("#3B4C6F"));
+                                tvDlpTitle2.setTextColor(Color.parseColor("#3B4C6F"));
+                                break;
+                            case "3":
+                                viewGroup.setBackgroundResource(2131232652);
+                                imageView.setImageResource(2131231216);
+                                tvDlpTitle1.setTextColor(Color.parseColor("#963323"));
+                                tvDlpTitle2.setTextColor(Color.parseColor("#963323"));
+                                rotateTextView.setTextColor(Color.parseColor("#963323"));
+                                break;
+
+                        }
+
+                        rotateTextView.setText(String.format(StockUtils.getStringById(2131689747),bean.getLeverage()));
+                        tvDlpTitle1.setText(StockUtils.nonNullString(bean.getUserAccount()));
+
+                        tvDlpNum.setTextColor(StockQuoteFormatter.getColorForText(StockUtils.nonNullString(bean.getProfitPercent())));
+                        tvDlpNum.setText(StockQuoteFormatter.stripSignOrDash(StockUtils.nonNullString(bean.getProfitPercent())));
+
+                        tvDlpNum2.setText(StockUtils.nonNullString(bean.getStockName()));
+
+                        // isShort 0 is the long side, shown with the red colour and its label.
+                        // Every other value is shown as short with the blue colour.
+                        tvDlpNum3.setTextColor(Color.parseColor(bean.getIsShort()==0?"#FF4D4D":"#4C8BFF"));
+                        tvDlpNum3.setText(bean.getIsShort()==0?StockUtils.getStringById(2131689919):StockUtils.getStringById(2131689922));
+
+                        tvDlpNum4.setText(String.format(StockUtils.getStringById(2131689918),StockUtils.nonNullString(bean.getHoldTime())));
+                    }
+
+
+                    helper.c(2131304054);
+
+                    break;
+                case 111:
+                    HKUSDayTradeData.WhyChooseBean whyChooseBean = (HKUSDayTradeData.WhyChooseBean) item;
+                    String url = whyChooseBean.getUrl();
+
+                    if (!StringUtil.isEmpty(url)){
+                        ImageLoader2.load(new ImageLoader2.ImageLoaderBuilder()
+                                .setContext(helper.getView(2131298991).getContext())
+                                .setUrl(url)
+                                .setImageView((ImageView) helper.getView(2131298991))
+                                .setPlaceholder(ImagePlaceholder.PLACEHOLDER)
+                                .setDefaultImage(2131231222)
+                                .build());
+                    }
+
+                    // The list must hold at least three entries. A shorter list throws at this
+                    // line after the image has already loaded, and the text labels for this row
+                    // are left unset.
+                    helper.m(2131299755, (CharSequence) (whyChooseBean.getList().get(0)));
+                    helper.m(2131299756, (CharSequence) (whyChooseBean.getList().get(1)));
+                    helper.m(2131299757, (CharSequence) (whyChooseBean.getList().get(2)));
+
+                    break;
+
+                case 116:
+                    MultiHeaderEntity mEntity = (MultiHeaderEntity) item;
+                    helper.m(2131298625, mEntity.getTitle());
+
+                    // Only header types 107 and 120 show the view, and 101 hides it. Any other
+                    // type leaves its visibility from the recycled row.
+                    switch (mEntity.getType()) {
+                        case 107:
+                            helper.o(2131296890, true);
+                            break;
+                        case 120:
+                            helper.o(2131296890, true);
+                            break;
+                        case 101:
+                            helper.o(2131296890, false);
+                            break;
+                    }
+
+                    break;
+
+                case 115:
+
+                    MultiHeaderEntity mEntityWhole = (MultiHeaderEntity) item;
+                    helper.m(2131302396, mEntityWhole.getTitle());
+                    View viewTitle = helper.getView(2131298648);
+                    // The divider is hidden only for the header whose type is 100.
+                    if (100 == mEntityWhole.getType()){
+                        viewTitle.setVisibility(View.GONE);
+                    }else{
+                        viewTitle.setVisibility(View.VISIBLE);
+                    }
+
+                    break;
+
+                case 107:
+                    TradeDlpDataBean dataBeanTrade= (TradeDlpDataBean) item;
+                    DayTradeOrderViewBinder.bindTradeDlpItem(helper, dataBeanTrade,false,0);
+                    break;
+
+                case 108:
+                    TextView tvReportCurrency = helper.getView(2131303183);
+                    TextView tvReportTitle = helper.getView(2131304407);
+                    TextView tvTodayTradeCount = helper.getView(2131304408);
+                    TextView tvTodayTradeAmt = helper.getView(2131304404);
+                    TextView tvTodayProfit = helper.getView(2131304399);
+                    TextView tvReportProfitPercent = helper.getView(2131304398);
+                    TextView tvReportEntry = helper.getView(2131304419);
+                    TextView tvReportMarket = helper.getView(2131303178);
+
+                    if (item instanceof HKUSDayTradeData.TradeReportBean) {
+                        HKUSDayTradeData.TradeReportBean tradeReportBean = (HKUSDayTradeData.TradeReportBean) item;
+                        tvReportCurrency.setText(String.format(StockUtils.getStringById(2131690082), StringUtil.getCurrencyName(tradeReportBean.getMarket())));
+                        // Title types 1 to 3 show the entry link, and 4 to 6 hide it. Each type
+                        // picks its own top icon. Any other value leaves the icon, the colour and
+                        // the entry visibility from the recycled row.
+                        switch (tradeReportBean.getTitleType()) {
+                            case 1:
+                                tvReportEntry.setVisibility(View.VISIBLE);
+                                tvReportTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 2131231224, 0, 0);
+                                tvReportTitle.setTextColor(StockUtils.getColorById(2131099702));
+                                break;
+                            case 2:
+                                tvReportEntry.setVisibility(View.VISIBLE);
+                                tvReportTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 2131231225, 0, 0);
+                                tvReportTitle.setTextColor(StockUtils.getColorById(2131099702));
+                                break;
+                            case 3:
+                                tvReportEntry.setVisibility(View.VISIBLE);
+                                tvReportTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 2131231223, 0, 0);
+                                tvReportTitle.setTextColor(StockUtils.getColorById(2131099702));
+                                break;
+                            case 4:
+                                tvReportEntry.setVisibility(View.GONE);
+                                tvReportTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 2131231231, 0, 0);
+                                tvReportTitle.setTextColor(StockUtils.getColorById(2131099702));
+                                break;
+                            case 5:
+                                tvReportEntry.setVisibility(View.GONE);
+                                tvReportTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 2131231230, 0, 0);
+                                tvReportTitle.setTextColor(StockUtils.getColorById(2131099702));
+                                break;
+                            case 6:
+                                tvReportEntry.setVisibility(View.GONE);
+                                tvReportTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 2131231228, 0, 0);
+                                // Both branches set the same colour, so the skin check does not
+                                // change the output.
+                                if (MyApplicationLike.isDaySkin()) {
+                                    tvReportTitle.setTextColor(StockUtils.getColorById(2131099731));
+                                } else {
+                                    tvReportTitle.setTextColor(StockUtils.getColorById(2131099731));
+                                }
+                                break;
+                            default:
+                                break;
+                        }
+                        // A market of "HK", in any case, picks the first label. Every other value,
+                        // including null, picks the second.
+                        tvReportMarket.setText(StockUtils.nonNullString(tradeReportBean.getMarket()).equalsIgnoreCase("HK")
+                                ? StockUtils.getStringById(2131690059)
+                                : StockUtils.getStringById(2131690073));
+                        tvReportTitle.setText(StockUtils.nonNullString(tradeReportBean.getTitle()));
+                        tvTodayTradeCount.setText(tradeReportBean.getTodayTradeCount());
+                        tvTodayTradeAmt.setText(tradeReportBean.getTodayTradeAmt());
+                        tvTodayProfit.setTextColor(StockQuoteFormatter.getColorForText(StockUtils.nonNullString(tradeReportBean.getTodayProfit())));
+                        tvTodayProfit.setText(tradeReportBean.getTodayProfit());
+                        tvReportProfitPercent.setTextColor(StockQuoteFormatter.getColorForText(StockUtils.nonNullString(tradeReportBean.getProfitPercent())));
+                        tvReportProfitPercent.setText(tradeReportBean.getProfitPercent());
+                    }
+                    helper.c(2131304419);
+                    break;
+
+                case 104:
+                    TextView tv_symbolAndName=helper.getView(2131304417);
+                    TextView tv_profit_recentTrade=helper.getView(2131304064);
+                    TextView tv_donutChart_time_percent=helper.getView(2131304061);
+                    RotateTextView tv_donutChart_leverage=helper.getView(2131304065);
+                    ConstraintLayout layout_donutChart=helper.getView(2131297391);
+
+                    TextView tv_donutChart_time=helper.getView(2131304418);
+
+                    TextView tv_maxpercent=helper.getView(2131304416);
+                    TextView tv_maxpercent_des=helper.getView(2131304414);
+                    TextView tv_coin_recentTrade=helper.getView(2131304063);
+                    TextView tv_percentManey_donut=helper.getView(2131304067);
+
+                    if (item instanceof HKUSDayTradeData.RecentTradeBean) {
+                        HKUSDayTradeData.RecentTradeBean recentTradeBean = (HKUSDayTradeData.RecentTradeBean) item;
+                        int maxPercentColor = StockQuoteFormatter.getColorForText(StockUtils.nonNullString(recentTradeBean.getProfitPercent()));
+                        // The card style is chosen by comparing the resolved text colour with one
+                        // fixed ARGB int. If that colour value changes, every card falls back to
+                        // the other style.
+                        if (maxPercentColor == -16733893){
+                            layout_donutChart.setBackgroundResource(2131233594);
+                            tv_donutChart_leverage.setBgColor(Color.parseColor("#ccAE9485"));
+                        }else{
+                            layout_donutChart.setBackgroundResource(2131233593);
+                            tv_donutChart_leverage.setBgColor(Color.parseColor("#ccFFBB37"));
+                        }
+
+                        tv_maxpercent.setTextColor(StockQuoteFormatter.getColorForText(StockUtils.nonNullString(recentTradeBean.getMaxPercent())));
+                        // The colour is taken from the max percent, but the text shown is the last
+                        // price.
+                        tv_maxpercent.setText(StockUtils.nonNullString(recentTradeBean.getLastPrice()));
+
+                        tv_donutChart_time.setText(String.format(StockUtils.getStringById(2131690082), StringUtil.getCurrencyName(recentTradeBean.getMarket())));
+
+                        SpannableStringBuilder sNames= new SpannableStringBuilder();
+
+                        String stype=StockUtils.nonNullString(recentTradeBean.getDesc());
+                        String sName=StockUtils.nonNullString(recentTradeBean.getStockName());
+
+                        sNames.append(stype).append(" ").append(sName).append("(").append(recentTradeBean.getSymbol()).append(")");
+                        // Bold starts at the first place the stock name appears. An empty name
+                        // gives index 0, so the whole string is bolded.
+                        sNames.setSpan(new StyleSpan(Typeface.BOLD)
+                                ,sNames.toString().indexOf(sName)
+                                ,sNames.toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        tv_symbolAndName.setText(sNames);
+
+                        tv_maxpercent_des.setTextColor(StockQuoteFormatter.getColorForText(StockUtils.nonNullString(recentTradeBean.getMaxPercent())));
+                        tv_maxpercent_des.setText(StockUtils.nonNullString(recentTradeBean.getMaxPercent()));
+                        tv_coin_recentTrade.setText(StockUtils.nonNullString(recentTradeBean.getProfit()));
+                        tv_profit_recentTrade.setText(StockUtils.nonNullString(recentTradeBean.getProfitPercent()));
+
+                        tv_percentManey_donut.setText(StockUtils.nonNullString(recentTradeBean.getSureMoney()));
+                        tv_donutChart_time_percent.setText(StockUtils.nonNullString(recentTradeBean.getShareNote()));
+                        tv_donutChart_leverage.setText(String.format(StockUtils.getStringById(2131689747),StockUtils.nonNullString(recentTradeBean.getLeverage())));
+                    }
+
+                    helper.c(2131304066);
+                    helper.c(2131304061);
+                    break;
+
+                case 106:
+                    HKUSDayTradeData.OrderListBean orderListBean = (HKUSDayTradeData.OrderListBean) item;
+                    DayTradeOrderViewBinder.bindHkUsOrderItem(helper,orderListBean);
+                    break;
+
+                case 119:
+                    TextView textView1=helper.getView(2131303900);
+                    TextView textView3=helper.getView(2131303899);
+                    TextView textView2=helper.getView(2131303893);
+
+                    if (item instanceof MultiHeaderEntity) {
+                        MultiHeaderEntity entity= (MultiHeaderEntity) item;
+                        // The title must contain a "/". Without one, index [1] throws and
+                        // textView2 keeps its old text. Only the first two parts are used.
+                        String text1=entity.getTitle().split("/")[0];
+                        String text2=entity.getTitle().split("/")[1];
+                        textView1.setText(text1);
+                        textView2.setText(text2);
+                    }
+
+                    // Tapping shows the view's current text as a toast. The same child id is also
+                    // registered with helper.c, so both the direct listener and whatever helper.c
+                    // sets up apply to it.
+                    textView3.setOnClickListener(v -> ToastTool.showToast(textView3.getText().toString()));
+                    helper.c(2131303899);
+
+                    break;
+
+                case 118:
+                    TextView reportTypeText=helper.getView(2131303904);
+                    TextView reportStockName=helper.getView(2131303902);
+                    TextView otherText=helper.getView(2131303905);
+                    TextView funRate=helper.getView(2131303906);
+                    TextView reportDescText=helper.getView(2131303907);
+                    ImageView profitLogo=helper.getView(2131299443);
+                    ImageView shortLogo=helper.getView(2131299444);
+                    ViewGroup profitLayout=helper.getView(2131297382);
+                    ViewGroup shortLayout=helper.getView(2131297389);
+                    TextView todayText=helper.getView(2131303432);
+                    TextView desText=helper.getView(2131304406);
+                    TextView otherNum=helper.getView(2131303430);
+                    TextView todayNum=helper.getView(2131304401);
+
+                    if (item instanceof HKUSDayTradeData.TradeReportBean.ListBean) {
+                        HKUSDayTradeData.TradeReportBean.ListBean listBean = (HKUSDayTradeData.TradeReportBean.ListBean) item;
+
+                        String desTxt;
+                        // Types 1 and 2 show profit and percent in size 18 and hide the short
+                        // layout. Type 3 shows the counts, amounts and profits in size 14 and
+                        // hides the rate. Any other type uses the type-1 text and images but sets
+                        // the short logo to nothing.
+                        switch (listBean.getType()) {
+                            case 1:
+                                desTxt = StockUtils.getStringById(2131690060);
+                                profitLogo.setImageResource(2131231221);
+                                profitLayout.setBackgroundResource(2131232029);
+                                shortLogo.setImageResource(2131231214);
+                                shortLayout.setVisibility(View.GONE);
+
+                                funRate.setVisibility(View.VISIBLE);
+                                otherText.setTextSize(18);
+                                otherText.setText(StockUtils.nonNullString(listBean.getProfit()));
+                                funRate.setVisibility(View.VISIBLE);
+                                funRate.setText(StockUtils.nonNullString(listBean.getPercent()));
+
+                                break;
+                            case 2:
+                                desTxt = StockUtils.getStringById(2131690067);
+                                profitLogo.setImageResource(2131231213);
+                                profitLayout.setBackgroundResource(2131232032);
+                                shortLogo.setImageResource(2131231241);
+                                shortLayout.setVisibility(View.GONE);
+
+                                funRate.setVisibility(View.VISIBLE);
+                                otherText.setTextSize(18);
+                                otherText.setText(StockUtils.nonNullString(listBean.getProfit()));
+                                funRate.setVisibility(View.VISIBLE);
+                                funRate.setText(StockUtils.nonNullString(listBean.getPercent()));
+
+                                break;
+                            case 3:
+                                desTxt = StockUtils.getStringById(2131690062);
+                                profitLogo.setImageResource(2131231218);
+                                profitLayout.setBackgroundResource(2131232030);
+                                shortLogo.setImageResource(2131231219);
+                                shortLayout.setVisibility(View.VISIBLE);
+
+                                funRate.setVisibility(View.GONE);
+                                otherText.setTextSize(14);
+                                // The format string takes two arguments in this order: the
+                                // historical trade count first, then today's count.
+                                String disStr = StockUtils.getStringById(2131690061);
+                                otherText.setText(String.format(disStr,StockUtils.nonNullString(listBean.getHisTradeCount()),StockUtils.nonNullString(listBean.getTodayTradeCount())));
+                                todayText.setText(StockUtils.nonNullString(listBean.getHisTradeAmt()));
+                                desText.setText(StockUtils.nonNullString(listBean.getTodayTradeAmt()));
+                                otherNum.setText(StockUtils.nonNullString(listBean.getHisProfit()));
+                                todayNum.setText(StockUtils.nonNullString(listBean.getTodayProfit()));
+
+                                break;
+                            default:
+                                desTxt = StockUtils.getStringById(2131690060);
+                                profitLogo.setImageResource(2131231221);
+                                shortLayout.setVisibility(View.GONE);
+                                otherText.setTextSize(18);
+                                otherText.setText(StockUtils.nonNullString(listBean.getProfit()));
+                                funRate.setVisibility(View.VISIBLE);
+                                funRate.setText(StockUtils.nonNullString(listBean.getPercent()));
+                                profitLayout.setBackgroundResource(2131232029);
+                                break;
+                        }
+
+                        reportTypeText.setText(desTxt);
+                        reportStockName.setText(listBean.getStockName());
+                        reportDescText.setText(StockUtils.nonNullString(listBean.getDesc()));
+
+                    }
+                    helper.c(2131303908);
+
+                    break;
+
+                default:
+                    break;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+}

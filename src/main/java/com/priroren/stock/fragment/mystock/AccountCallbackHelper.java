@@ -1,0 +1,21 @@
+package com.priroren.stock.fragment.mystock;
+
+import com.priroren.stock.data.entity.OpenAccountBaseData;
+
+/**
+ * Static methods only; final, so it cannot be subclassed.
+ */
+public final class AccountCallbackHelper {
+
+    // no-op
+    public static void notifyStart(OpenAccountListener l) {
+    }
+
+    // no-op
+    public static void notifyResult(OpenAccountListener l, OpenAccountBaseData data) {
+    }
+
+    // no-op
+    public static void notifyCancel(OpenAccountListener l) {
+    }
+}

@@ -1,0 +1,90 @@
+package com.priroren.stock.fragment.trade.adapter;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.priroren.stock.R;
+import com.priroren.stock.data.entity.RedEnvelopeData;
+import com.priroren.stock.image.basic.ColorUtil;
+import com.priroren.stock.ui.component.lrecyclerview.BaseViewHolder;
+
+import java.util.List;
+
+public class RedEnvelopeAdapter extends RecyclerView.Adapter  {
+    List<RedEnvelopeData.DataBean> dataList;
+    private Context context;
+
+    /**
+     * A null list or context leaves the field as it was, which is null for a new adapter.
+     */
+    public RedEnvelopeAdapter(List<RedEnvelopeData.DataBean>data, Context ctx){
+        if(data!=null){
+            dataList = data;
+        }
+        if(ctx!=null){
+            context=ctx;
+        }
+
+    }
+
+    /**
+     * A null list keeps the previous data but still refreshes the list.
+     */
+    public void setData(List<RedEnvelopeData.DataBean>data){
+        if(data!=null){
+            dataList = data;
+        }
+        notifyDataSetChanged();
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return createHolder(parent, viewType);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
+        bindHolder((BaseViewHolder) holder, position);
+    }
+
+    @Override
+    public int getItemCount() {
+        // With three or more entries, two extra rows are counted past the end of the list. Their
+        // bind reads past the list, the resulting exception is caught, and those rows keep the
+        // layout's default or recycled content.
+        if(dataList==null){return 0;}
+        if(dataList.size()>=3) {
+            return dataList.size() + 2;
+        }else {
+            return dataList.size();
+        }
+    }
+
+    public BaseViewHolder createHolder(ViewGroup parent, int viewType){
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.red_envelope_item, parent, false);
+        BaseViewHolder holder = new BaseViewHolder(view);
+        return holder;
+    }
+
+    public void bindHolder(final BaseViewHolder holder, int position) {
+        try {
+
+            if(dataList.get(position)!=null){
+                RedEnvelopeData.DataBean bean = dataList.get(position);
+
+                holder.setText(R.id.stockNmae,bean.getStockName());
+                holder.setText(R.id.value,bean.getMarketValue());
+                holder.setTextSize(R.id.value, ColorUtil.fitValueTextSize(bean.getMarketValue(),15,18,6));
+                holder.setText(R.id.stockNum,bean.getQuantity());
+            }
+        } catch (Exception e) {
+            com.google.a.a.a.a.a.a_2.a(e);
+        }
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.priroren.stock.fragment.trade.fragments;
+
+/**
+ * Has no members and no behavior.
+ */
+public class TradePlaceholder {
+}

@@ -1,0 +1,27 @@
+package com.priroren.stock.fragment.trade.fragments;
+
+/**
+ * PopupCallback 的默认实现
+ */
+public final class TradeStateHelper {
+
+    /**
+     * Always true, whatever callback is passed, including null.
+     */
+    public static boolean isAvailable(TradePopup.PopupCallback callback) {
+        return true;
+    }
+
+    /**
+     * Always true, whatever callback is passed.
+     */
+    public static boolean isSupported(TradePopup.PopupCallback callback) {
+        return true;
+    }
+
+    /**
+     * Does nothing.
+     */
+    public static void onStateChanged(TradePopup.PopupCallback callback) {
+    }
+}

@@ -1,0 +1,13 @@
+package com.priroren.stock.fragment.trade.tjzaccount.changepwd.contract;
+
+import okhttp3.g0;
+
+/**
+ * Outgoing calls for the change-password screen; each posts a prebuilt request body and reports
+ * back through the presenter rather than returning a value.
+ */
+public interface ChangePwdDataSource {
+
+    void postChangePwd(g0 body);
+    void postVerifyCode(g0 body);
+}

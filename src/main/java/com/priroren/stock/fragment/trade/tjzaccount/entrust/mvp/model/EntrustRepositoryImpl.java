@@ -1,0 +1,83 @@
+package com.priroren.stock.fragment.trade.tjzaccount.entrust.mvp.model;
+
+import com.priroren.stock.data.manager.UserSession;
+import com.priroren.stock.fragment.trade.tjzaccount.entrust.mvp.contract.EntrustRepository;
+import com.priroren.stock.fragment.trade.tjzaccount.entrust.mvp.contract.EntrustRepositoryCallback;
+import com.priroren.stock.network.BaseApiObserver;
+import com.priroren.stock.network.ServiceFactory;
+import com.priroren.stock.util.StockUtils;
+import com.teldavan.library.rx.RxSchedulers;
+
+import io.reactivex.i;
+import io.reactivex.observers.b_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Both queries run asynchronously and report only through callback, so the callback must stay
+ * usable until every request has finished.
+ */
+public class EntrustRepositoryImpl implements EntrustRepository {
+
+    private EntrustRepositoryCallback callback;
+
+    private List<b_2<String>> observers = new ArrayList<>();
+
+    public EntrustRepositoryImpl(EntrustRepositoryCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void queryEntrustList(String status, String stm, String etm) {
+        ServiceFactory
+                .getSettingService()
+                .getEntrustList(UserSession.getUserTokenOrDeviceToken(), status, stm, etm)
+                .j(RxSchedulers.applySchedulers())
+                .a(new BaseApiObserver<String>() {
+                    @Override
+                    public void onFailure(Throwable e) {
+                        callback.onEntrustError(e);
+                    }
+
+                    @Override
+                    public void onSuccess(String text) {
+                        callback.onEntrustLoaded(text);
+                    }
+                });
+    }
+
+
+    /**
+     * 查询条件记录信息
+     */
+    @Override
+    public void queryConditionRecord(String sd, String pd) {
+        // The observer is built before the request so that, once it is subscribed, the same
+        // instance can be kept in observers.
+        BaseApiObserver<String> observer = new BaseApiObserver<String>() {
+            @Override
+            public void onFailure(Throwable e) {
+                callback.onConditionRecordError(e);
+            }
+
+            @Override
+            public void onSuccess(String text) {
+                callback.onConditionRecordLoaded(text);
+            }
+        };
+        // Only the account id and pd are sent with the token. The six trailing fields always go
+        // out as empty strings.
+        i<String> observable = ServiceFactory.getSettingService()
+                .getConditionRecords(UserSession.getUserTokenOrDeviceToken(),
+                        StockUtils.getFullFundAccountId2(),
+                        pd, "", "", "", "", "", "");
+        // When the service gives back null, no request is made and neither callback fires, so the
+        // view hears nothing for this call.
+        if (observable != null) {
+            observable.j(RxSchedulers.applySchedulers()).a(observer);
+            // Only observers that were actually subscribed are recorded here.
+            observers.add(observer);
+        }
+    }
+}

@@ -1,0 +1,148 @@
+package com.priroren.stock.fragment.trade.tjzaccount.model;
+
+import com.priroren.stock.data.manager.UserSession;
+import com.priroren.stock.fragment.trade.tjzaccount.contract.AccountCallback;
+import com.priroren.stock.fragment.trade.tjzaccount.contract.AccountRepository;
+import com.priroren.stock.network.BaseApiObserver;
+import com.priroren.stock.network.ServiceFactory;
+import com.teldavan.library.rx.RxSchedulers;
+
+import io.reactivex.observers.b_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.g0;
+
+/**
+ * Issues account requests and keeps every asset and position observer so that cancelRequest can
+ * dispose of them.
+ */
+public class AccountRepositoryImpl implements AccountRepository {
+    private AccountCallback callback;
+    /**
+     * Grows by one per asset or position request and is emptied only by cancelRequest.
+     */
+    private List<b_2<String>> observers = new ArrayList<>();
+
+    public AccountRepositoryImpl(AccountCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void loadHomeList() {
+        // This observer is not stored, so cancelRequest does not stop the home list request.
+        ServiceFactory.getAccountService().getBbsService().j(RxSchedulers.applySchedulers()).a(new BaseApiObserver<String>() {
+            @Override
+            public void onSuccess(String result) {
+                callback.onHomeListSuccess(result);
+            }
+
+            @Override
+            public void handleError(Throwable t) {
+                callback.onHomeListFailed(t);
+            }
+        });
+    }
+
+    @Override
+    public void requestAsset(String requestZone) {
+
+        BaseApiObserver<String> med = new BaseApiObserver<String>() {
+            @Override
+            public void onSuccess(String result) {
+                callback.onAssetSuccess(result);
+            }
+
+            @Override
+            public void handleError(Throwable t) {
+                callback.onAssetFailed(t);
+            }
+        };
+        // With med just added, the list is never empty, so the lookup below returns med and the
+        // fallback branches do not run.
+        observers.add(med);
+
+        // 取最后加入的观察者，失败时退回第一个或新建
+        b_2<String> obber;
+        try{
+            obber = observers.get(observers.size() - 1);
+        }catch (Exception e) {
+            if(observers.size() > 0) {
+                obber = observers.get(0);
+            }else {
+                obber = new BaseApiObserver<String>() {
+                    @Override
+                    public void onSuccess(String result) {
+                        callback.onAssetSuccess(result);
+                    }
+
+                    @Override
+                    public void handleError(Throwable t) {
+                        callback.onAssetFailed(t);
+                    }
+                };
+                observers.add(obber);
+            }
+        }
+        // Retries up to 3 times before handleError reports the failure to the callback.
+        ServiceFactory.getTradeService().queryTradeData(UserSession.getUserToken(), requestZone, "", "")
+                .j(RxSchedulers.retry(3L)).j(RxSchedulers.applySchedulers())
+                .a(obber);
+    }
+
+    @Override
+    public void requestPositions(g0 jsonBody) {
+        BaseApiObserver<String> med = new BaseApiObserver<String>() {
+            @Override
+            public void onSuccess(String result) {
+               callback.onPositionSuccess(result);
+            }
+
+            @Override
+            public void handleError(Throwable t) {
+                callback.onPositionFailed(t);
+            }
+        };
+        // Same pattern as requestAsset: the newly added med is the observer that gets used.
+        observers.add(med);
+        // 取最后加入的观察者，失败时退回第一个或新建
+        b_2<String> obber;
+        try{
+            obber = observers.get(observers.size() - 1);
+        }catch (Exception e) {
+            if(observers.size() > 0) {
+                obber = observers.get(0);
+            }else {
+                obber = new BaseApiObserver<String>() {
+                    @Override
+                    public void onSuccess(String result) {
+                       callback.onPositionSuccess(result);
+                    }
+
+                    @Override
+                    public void handleError(Throwable t) {
+                        callback.onPositionFailed(t);
+                    }
+                };
+                observers.add(obber);
+            }
+        }
+        // The body is posted as given; retried up to 3 times before the failure callback.
+        ServiceFactory.getTradeService().postTradeData(jsonBody).j(RxSchedulers.retry(3L)).j(RxSchedulers.applySchedulers()).a(obber);
+    }
+
+    @Override
+    public void cancelRequest() {
+        // Disposes every tracked observer, then empties the list, so no callback fires after a
+        // cancel.
+        int size = observers.size();
+        for (int i = 0; i < size; i++) {
+            if (observers.get(i) != null) {
+                observers.get(i).dispose();
+            }
+        }
+        observers.clear();
+    }
+
+}

@@ -1,0 +1,78 @@
+package com.priroren.stock.fragment.trade.tjzaccount.stocklist.hs.model;
+
+import com.priroren.stock.data.manager.UserSession;
+import com.priroren.stock.fragment.trade.tjzaccount.stocklist.hs.contract.TjzHsCallback;
+import com.priroren.stock.fragment.trade.tjzaccount.stocklist.hs.contract.TjzHsDataSource;
+import com.priroren.stock.network.BaseApiObserver;
+import com.priroren.stock.network.ServiceFactory;
+import com.priroren.stock.util.StockUtils;
+import com.teldavan.library.rx.RxSchedulers;
+
+import io.reactivex.i;
+import io.reactivex.observers.b_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 沪深数据源实现
+ */
+public class TjzHsDataSourceImpl implements TjzHsDataSource {
+
+    /**
+     * Every result and error from a query is handed to this callback, which is set once in the
+     * constructor.
+     */
+    private TjzHsCallback callback;
+    private List<b_2<String>> observers = new ArrayList<>();
+
+    public TjzHsDataSourceImpl(TjzHsCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void queryEntrust(String branchNo, String startDay, String endDay) {
+        // No parsing happens here; the raw JSON string is passed to the callback as it arrives.
+        ServiceFactory.getSettingService()
+                .queryEntrustList(UserSession.getUserTokenOrDeviceToken(), branchNo, startDay, endDay)
+                .j(RxSchedulers.applySchedulers())
+                .a(new BaseApiObserver<String>() {
+                    @Override
+                    public void handleError(Throwable e) {
+                        callback.onEntrustError(e);
+                    }
+
+                    @Override
+                    public void onSuccess(String jsonResult) {
+                        callback.onEntrustData(jsonResult);
+                    }
+                });
+    }
+
+    @Override
+    public void queryCondition(String stockcode, String c_code) {
+        BaseApiObserver<String> baseApiObserver = new BaseApiObserver<String>() {
+            @Override
+            public void handleError(Throwable e) {
+                callback.onConditionError(e);
+            }
+
+            @Override
+            public void onSuccess(String jsonResult) {
+                callback.onConditionData(jsonResult);
+            }
+        };
+        // Only c_code is forwarded as a filter; the six trailing filter arguments are always sent
+        // as empty strings.
+        i<String> apiData = ServiceFactory.getSettingService().queryConditionRecords(
+                UserSession.getUserTokenOrDeviceToken(),
+                StockUtils.getFullFundAccountId4A(), c_code, "", "", "", "", "", "");
+        // When no request is returned, nothing is subscribed and the callback is never invoked for
+        // this call.
+        if (apiData != null) {
+            apiData.j(RxSchedulers.applySchedulers()).a(baseApiObserver);
+            // The observer is recorded only after subscribing; this list only ever grows here.
+            observers.add(baseApiObserver);
+        }
+    }
+}

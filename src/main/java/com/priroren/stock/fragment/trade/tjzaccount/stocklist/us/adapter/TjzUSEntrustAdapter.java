@@ -1,0 +1,95 @@
+package com.priroren.stock.fragment.trade.tjzaccount.stocklist.us.adapter;
+
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.chad.library.a.a.c_2;
+import com.chad.library.a.a.e_2;
+import com.priroren.stock.fragment.trade.tjzaccount.stocklist.us.bean.TjzUSEntrustBean;
+import com.priroren.stock.image.basic.StockQuoteFormatter;
+
+import java.util.List;
+
+/**
+ * Binds each US order row to its list item layout.
+ */
+public class TjzUSEntrustAdapter extends c_2<TjzUSEntrustBean.DataBean, e_2> {
+
+    public TjzUSEntrustAdapter(@Nullable  List<TjzUSEntrustBean.DataBean> data) {
+        super(2131494208, data);
+    }
+
+    /**
+     * Writes nothing for a null or empty value, so the layout's default text stays. Because of the
+     * outer guard, the "--" fallback is never reached.
+     */
+    private void setTextIfNotEmpty(@NonNull e_2 helper, int viewId, @Nullable String text) {
+        if (!TextUtils.isEmpty(text)) {
+            helper.m(viewId, TextUtils.isEmpty(text) ? "--" : text);
+        }
+    }
+
+    @Override
+    protected void w(e_2 helper, TjzUSEntrustBean.DataBean item) {
+        TextView tvTradeType = helper.getView(2131303802);
+        // Clicks on the cancel button and the second view are passed to the adapter's child-click
+        // handling.
+        helper.c(2131303795);
+        helper.c(2131301089);
+        helper.i(2131303794, (1 == item.getIsShort()));
+        // 市场标签（如：美股、港股）
+        try {
+            StockQuoteFormatter.setMarketTag(item.getMarket(), helper.getView(2131303797));
+            tvTradeType.setText(item.getBsName()); // 买卖类型（如买入、卖出）
+
+            setTextIfNotEmpty(helper, 2131303801,item.getStatusName()) ; // 订单状态名称
+            // String.valueOf on an int is never empty, so the quantity and filled count are always
+            // written, including 0.
+            setTextIfNotEmpty(helper, 2131303793, String.valueOf(item.getQuantity())); // 订单数量
+            setTextIfNotEmpty(helper, 2131303799, item.getPrice()); // 订单价格
+            setTextIfNotEmpty(helper, 2131303803, String.valueOf(item.getFilled())); // 已成交数量
+            setTextIfNotEmpty(helper, 2131303796, StockQuoteFormatter.dashIfEmpty(item.getExecPrice())); // 成交均价
+            setTextIfNotEmpty(helper, 2131303800, StockQuoteFormatter.stripSignOrDash(item.getNowPrice())); // 当前股价
+            TextView tvName = helper.getView(2131303798);
+            if (!TextUtils.isEmpty(item.getStockName())) {
+                // Longer names use a smaller size; the 12–16 character band is the smallest, at
+                // 12sp.
+                if (item.getStockName().length() > 16) {
+                    tvName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
+                } else if (item.getStockName().length() > 12) {
+                    tvName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
+                } else {
+                    tvName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
+                }
+                tvName.setText(item.getStockName());
+            }
+            try {
+                Double.parseDouble(item.getNowPrice());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            // 撤单控制
+            helper.i(2131303795, !("1".equals(item.getIsCanceling())));
+            // Exactly one of the two views is shown: the cancel action when the order is not
+            // cancelling, the other view while it is.
+            helper.i(2131301089, ("1".equals(item.getIsCanceling())));
+            item.getPreClose();
+
+            helper.n(2131303800, StockQuoteFormatter.getColorForText(item.getNowPrice())); // 当前股价颜色（涨跌颜色）
+
+            // Only "B" and "S" recolour the trade type; any other value keeps the colour the view
+            // already has.
+            if ("B".equals(item.getBsType())) {
+                tvTradeType.setTextColor(x.getResources().getColor(2131099702));
+            } else if ("S".equals(item.getBsType())) {
+                tvTradeType.setTextColor(x.getResources().getColor(2131099704));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

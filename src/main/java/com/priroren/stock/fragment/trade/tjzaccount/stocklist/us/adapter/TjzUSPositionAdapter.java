@@ -1,0 +1,107 @@
+package com.priroren.stock.fragment.trade.tjzaccount.stocklist.us.adapter;
+
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import com.chad.library.a.a.c_2;
+import com.chad.library.a.a.e_2;
+import com.priroren.stock.activity.service.PercentColorHelper;
+import com.priroren.stock.fragment.trade.tjzaccount.stocklist.us.bean.TjzUSPositionBean;
+import com.priroren.stock.image.basic.StockQuoteFormatter;
+import com.priroren.stock.tool.StringUtil;
+
+import java.util.List;
+
+/**
+ * Binds US positions to their list rows, and can mask figures in privacy mode.
+ */
+public class TjzUSPositionAdapter extends c_2<TjzUSPositionBean.DataBean, e_2> {
+
+    /**
+     * The colour helper is fetched once when the adapter is created and gives the colour used for
+     * masked values.
+     */
+    private PercentColorHelper tradeService = (PercentColorHelper) e.c.c.a.a(PercentColorHelper.class);
+    private boolean privacyMode = false;
+
+    public TjzUSPositionAdapter(@Nullable List<TjzUSPositionBean.DataBean> data) {
+        super(2131494209, data);
+
+    }
+
+    @Override
+    protected void w(e_2 helper, TjzUSPositionBean.DataBean item) {
+        // 直接从 PercentColorHelper 获取颜色
+        int colorMapOrRed = tradeService.getNeutralColor();
+        helper.c(2131303815);
+        helper.c(2131299410);
+        helper.c(2131303806);
+        helper.c(2131303805);
+
+        // 市场标签
+        StockQuoteFormatter.setMarketTag(item.getMarket(), helper.getView(2131303808));
+        // The short tag is shown only when isShort is 1.
+        helper.i(2131303817, item.getIsShort() == 1);
+
+
+        helper.m(2131303807, privacyMode ? "****" : item.getCost() + "");
+        helper.m(2131303811, privacyMode ? "****" : item.getQuantity() + "");
+        // The string has "" appended to an int, so it is never empty, and the dash fallback does
+        // not apply to it.
+        helper.m(2131303816, privacyMode ? "****" : StockQuoteFormatter.dashIfEmpty(item.getAvailable() + ""));
+
+        String str = "卖出";
+        // The sell button reads as a short-sell label only when the position is short and can be
+        // shorted; otherwise it stays "卖出".
+        if (1 == item.getCanShort() && 1 == item.getIsShort()) {
+            str = "沽空";
+        }
+        // A short position offers closing in place of buying.
+        helper.m(2131303806, 1 == item.getIsShort() ? "平仓" :  "买入");
+        helper.m(2131303805,str);
+        //现价
+        helper.m(2131303810, privacyMode ? "****" : StockQuoteFormatter.stripSignOrDash(item.getNowPrice()));
+        helper.n(2131303810,  privacyMode ? colorMapOrRed : StockQuoteFormatter.getColorForText(item.getNowPrice()));
+        if(!TextUtils.isEmpty(item.getMarketValue())) {
+            helper.m(2131303812,privacyMode ? "****" :item.getMarketValue());
+        }
+        if(!TextUtils.isEmpty(item.getProfit())) {
+            helper.m(2131303813,privacyMode ? "****" :item.getProfit());
+            // Any "+" and "%" are removed before parsing, so values like "+1.2%" take the colour
+            // of their sign. A parse that fails is handled by parseDoubleSafe.
+            helper.n(2131303813,privacyMode ? colorMapOrRed :  StockQuoteFormatter.getValueColor(StringUtil.parseDoubleSafe(item.getProfit().replace("+", "").replace("%", ""))));
+
+        }
+        if(!TextUtils.isEmpty(item.getProfitPercent())) {
+            // For short positions the profit percentage is shown as "--", but it is still coloured
+            // from the raw value.
+            helper.m(2131303814,privacyMode ? "****" :  (1 == item.getIsShort() ? "--" : item.getProfitPercent()));
+            helper.n(2131303814,privacyMode ? colorMapOrRed :  StockQuoteFormatter.getValueColor(StringUtil.parseDoubleSafe(item.getProfitPercent().replace("+", "").replace("%", ""))));
+        }
+        TextView  tvName = helper.getView(2131303809);
+        if (!TextUtils.isEmpty(item.getStockName())){
+            if(item.getStockName().length() > 16){
+                tvName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
+            }else if(item.getStockName().length() > 12){
+                tvName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
+            }else {
+                tvName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
+            }
+            tvName.setText(item.getStockName());
+        }
+
+    }
+
+    /**
+     * Redraws every row so that masking applies at once. Passing a null Boolean throws when it is
+     * unboxed.
+     */
+    public void setPrivacyMode(Boolean privacyMode) {
+        this.privacyMode = privacyMode;
+        this.notifyDataSetChanged();
+    }
+
+}

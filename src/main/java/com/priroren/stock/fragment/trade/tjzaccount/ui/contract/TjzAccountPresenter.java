@@ -1,0 +1,19 @@
+package com.priroren.stock.fragment.trade.tjzaccount.ui.contract;
+
+import okhttp3.g0;
+
+/**
+ * Requests account data and reports results to a TjzAccountView.
+ */
+public interface TjzAccountPresenter {
+    void fetchAccountInfo();
+
+    void fetchWithCode(String code);
+
+    void fetchWithBody(g0 body);
+
+    /**
+     * Disposes all pending observers started through this presenter.
+     */
+    void cancelRequest();
+}

@@ -1,0 +1,41 @@
+package com.priroren.stock.fragment.trade.tjzaccount.usdetail.model;
+
+import com.priroren.stock.data.manager.UserSession;
+import com.priroren.stock.fragment.trade.tjzaccount.usdetail.contract.UsDetailCallback;
+import com.priroren.stock.fragment.trade.tjzaccount.usdetail.contract.UsDetailModel;
+import com.priroren.stock.network.BaseApiObserver;
+import com.priroren.stock.network.ServiceFactory;
+import com.teldavan.library.rx.RxSchedulers;
+
+/**
+ * Fetches the US detail as a raw JSON string and hands it to the callback without parsing it.
+ */
+public class UsDetailModelImpl implements UsDetailModel {
+    private UsDetailCallback callback;
+
+    public UsDetailModelImpl(UsDetailCallback callback) {
+        this.callback = callback;
+    }
+
+
+    @Override
+    public void query(String id,String accountType,String accountId) {
+        // The query is sent with the user token, or the device token when no user token is
+        // present, so it also runs for a session that is not logged in.
+        ServiceFactory.getSettingService().getUsPositionDetail(UserSession.getUserTokenOrDeviceToken(),accountId,
+                id,accountType).j(RxSchedulers.applySchedulers())
+                .a(new BaseApiObserver<String>() {
+                    @Override
+                    public void handleError(Throwable e) {
+                        // Any request failure is passed to the callback, which decides what the
+                        // user sees.
+                        callback.onError(e);
+                    }
+
+                    @Override
+                    public void onSuccess(String o) {
+                        callback.onDataLoaded(o);
+                    }
+                });
+    }
+}

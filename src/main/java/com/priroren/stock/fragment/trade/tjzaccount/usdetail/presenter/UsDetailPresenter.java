@@ -1,0 +1,60 @@
+package com.priroren.stock.fragment.trade.tjzaccount.usdetail.presenter;
+
+import com.alibaba.fastjson.JSON;
+import com.priroren.stock.fragment.trade.tjzaccount.usdetail.contract.UsDetailCallback;
+import com.priroren.stock.fragment.trade.tjzaccount.usdetail.contract.UsDetailModel;
+import com.priroren.stock.fragment.trade.tjzaccount.usdetail.contract.UsDetailView;
+import com.priroren.stock.fragment.trade.tjzaccount.usdetail.model.UsDetailModelImpl;
+import com.priroren.stock.fragment.trade.tjzaccount.tjzpositiondetail.us.bean.TjzUSPositionDetailBean;
+import com.priroren.stock.tool.ToastTool;
+
+/**
+ * Turns the raw US detail JSON into a view call. Error codes: 0 means the body parsed to null, 1
+ * means the request failed, and 2 means the server returned no data.
+ */
+public class UsDetailPresenter implements UsDetailCallback {
+    /**
+     * The model is created during field initialisation with this presenter as its callback, so it
+     * exists before the constructor sets the view.
+     */
+    private UsDetailModel model = new UsDetailModelImpl(this);
+    private UsDetailView view;
+
+    public UsDetailPresenter(UsDetailView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void loadDetail(String bsType, String id, String accountId) {
+        model.query(bsType,id,accountId);
+    }
+
+
+    @Override
+    public void onError(Throwable e) {
+        view.showErrorCode(1);
+    }
+
+    @Override
+    public void onDataLoaded(String o) {
+        // A malformed body shows a toast only, and the view gets no error code for it.
+        try {
+            TjzUSPositionDetailBean bean= JSON.parseObject(o, TjzUSPositionDetailBean.class);
+            if(bean!=null){
+                if(bean.getData()!=null) {
+                    view.showDetail(bean.getData());
+                } else {
+                    // When data is absent, the server's message is shown before the view is told
+                    // about code 2.
+                    ToastTool.showToast(bean.getMessage());
+                    view.showErrorCode(2);
+                }
+            } else {
+                view.showErrorCode(0);
+            }
+
+        }catch (Exception e){
+            ToastTool.showToast("数据解析出错");
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.priroren.stock.fundflow.model;
+
+import com.priroren.stock.activity.pager.optional.request.OptionalRequests;
+import com.priroren.stock.data.manager.UserSession;
+import com.priroren.stock.fundflow.contract.FundFlowCallback;
+import com.priroren.stock.fundflow.contract.FundFlowModel;
+import com.priroren.stock.network.BaseApiObserver;
+import com.priroren.stock.network.ServiceFactory;
+import com.teldavan.library.rx.RxSchedulers;
+
+public class FundFlowModelImpl implements FundFlowModel {
+    /**
+     * 回调
+     */
+    private FundFlowCallback callback;
+
+    public FundFlowModelImpl(FundFlowCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void requestFlowList(int tpye, int pageNum, String token, String uid, int accountType, int appId) {
+        // The session token is added ahead of the caller's own token.
+        ServiceFactory.getFundApi().getFundFlowList(
+                OptionalRequests.capitalFlowParams(
+                        UserSession.getSessionToken(), tpye, pageNum, token, uid, accountType, appId
+                )
+        )
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new BaseApiObserver<String>() {
+
+                    @Override
+                    public void onFailure(Throwable e) {
+                        callback.onFlowFailed(e);
+                    }
+
+                    @Override
+                    public void onSuccess(String result) {
+                        // List and detail both report to the same callback, so the callback cannot
+                        // tell which request a result came from.
+                        callback.onFlowLoaded(result);
+                    }
+                });
+    }
+
+    @Override
+    public void requestFlowDetail(int tpye, int pageNum, String token, String uid, int accountType, int appId) {
+        ServiceFactory.getFundApi().getFundFlowDetail(
+                OptionalRequests.capitalFlowParams(
+                        UserSession.getSessionToken(), tpye, pageNum, token, uid, accountType, appId
+                )
+        )
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new BaseApiObserver<String>() {
+
+                    @Override
+                    public void onFailure(Throwable e) {
+                        callback.onFlowFailed(e);
+                    }
+
+                    @Override
+                    public void onSuccess(String result) {
+                        callback.onFlowLoaded(result);
+                    }
+                });
+    }
+}

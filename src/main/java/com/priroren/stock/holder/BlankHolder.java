@@ -1,0 +1,8 @@
+package com.priroren.stock.holder;
+
+/**
+ * An empty type with no state, so all instances behave identically.
+ */
+public class BlankHolder {
+
+}

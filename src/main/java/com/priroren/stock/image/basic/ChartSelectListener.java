@@ -1,0 +1,8 @@
+package com.priroren.stock.image.basic;
+
+/**
+ * Callback interface with a single no-argument notification.
+ */
+public interface ChartSelectListener {
+	public void onSelect();
+}

@@ -1,0 +1,63 @@
+package com.priroren.stock.ipo.iponews.view.adapter
+
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import com.chad.library.a.a.c_2
+import com.chad.library.a.a.e_2
+import com.priroren.stock.R
+import com.priroren.stock.activity.pager.MyApplicationLike
+import com.priroren.stock.activity.service.StockTypeService
+import com.priroren.stock.dynamic.view.FilletImageView
+import com.priroren.stock.ipo.iponews.bean.IPONewsBean
+import com.priroren.stock.util.AppLogger
+import com.priroren.stock.util.StockUtils
+import com.scwang.smartrefresh.layout.c.b_2
+
+class IpoNewsAdapter(list: List<IPONewsBean.DataBean.NewsListBean>) :
+    c_2<IPONewsBean.DataBean.NewsListBean, e_2>(R.layout.item_information, list) {
+    private val stockTypeService: StockTypeService = e.c.c.a.c(StockTypeService::class.java)
+    private val layoutParams = LinearLayout.LayoutParams(
+        ViewGroup.LayoutParams.WRAP_CONTENT,
+        ViewGroup.LayoutParams.WRAP_CONTENT
+    )
+
+    /**
+     * Binds one news row: title, source and time, cover image and up to two stocks.
+     */
+    override fun w(helper: e_2, item: IPONewsBean.DataBean.NewsListBean) {
+        try {
+
+
+            val infoImage = helper.getView<FilletImageView>(R.id.iv_Info)
+            // Null fields are passed through nonNullString so the text views never receive null.
+            helper.m(R.id.tv_title, StockUtils.nonNullString(item.title))
+            // Joins source and publish time with a middle dot, e.g. "Feed · 10:30"; either part
+            // may come out empty.
+            val infoText = String.format("%s · %s", StockUtils.nonNullString(item.newsFeedName),
+                StockUtils.nonNullString(item.publishTime))
+            helper.m(R.id.tv_des, infoText)
+            // The placeholder image follows the current day or night mode, read each time a row is
+            // bound.
+            com.bumptech.glide.e_2.u(x)
+                .a(com.bumptech.glide.o.h.r0(if (MyApplicationLike.isDayMode()) R.mipmap.line_newinfo else R.mipmap.line_newinfo_night))
+                .n(StockUtils.nonNullString(item.coverImg))
+                .B0(infoImage)
+
+            val container = helper.getView<LinearLayout>(R.id.ll_stocks_container)
+            // Only the first two stocks are shown; a null or short stockList gives null for the
+            // missing entries.
+            val stocks = item.stockList?.firstOrNull()
+            val stocks2 = item.stockList?.getOrNull(1)
+            stockTypeService.bindIpoStocks(container, stocks, stocks2)
+        } catch (e: Exception) {
+            // Any binding failure is logged with the row position and leaves that row partly
+            // bound.
+            AppLogger.error("errorPosition: ${helper.adapterPosition}")
+        }
+    }
+
+    companion object {
+        private val smallSpacing = b_2.b(8f)
+        private val largeSpacing = b_2.b(10f)
+    }
+}

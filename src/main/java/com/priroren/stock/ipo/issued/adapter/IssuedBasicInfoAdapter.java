@@ -1,0 +1,48 @@
+package com.priroren.stock.ipo.issued.adapter;
+
+import android.widget.TextView;
+
+import com.chad.library.a.a.b_2;
+import com.chad.library.a.a.e_2;
+import com.priroren.stock.R;
+import com.priroren.stock.activity.pager.MyApplicationLike;
+import com.priroren.stock.fragment.newstock.issued.bean.IssuedBasicInfoBean;
+import com.priroren.stock.util.StockUtils;
+
+import java.util.List;
+
+/**
+ * Renders one label and value row of basic IPO info; 8328 is the item type registered for this
+ * layout.
+ */
+public class IssuedBasicInfoAdapter extends b_2<IssuedBasicInfoBean, e_2> {
+    public IssuedBasicInfoAdapter(List<IssuedBasicInfoBean> data) {
+        super(data);
+        b1(8328, R.layout.issued_basicinfo_item);
+    }
+
+    @Override
+    protected void w(e_2 helper, IssuedBasicInfoBean item) {
+        helper.m(R.id.name, item.getInfo());
+        helper.m(R.id.value, item.getValue());
+
+        helper.i(R.id.value_tip, item.isShowTip());
+        final TextView valueTv = (TextView) helper.getView(R.id.value);
+        // Rows of value type 8342 get the c_008817 color and a click listener on the value; all
+        // other rows follow day or night mode.
+        if (item.getValueType() == 8342) {
+            valueTv.setTextColor(StockUtils.getColorById(R.color.c_008817));
+            // Both branches reset size and padding because recycled views may carry styling from
+            // the other kind of row.
+            valueTv.setTextSize(2, 14);
+            valueTv.setPadding(0, 0, 0, 0);
+            helper.c(R.id.value);
+        } else {
+            valueTv.setTextSize(2, 14);
+            valueTv.setPadding(0, 0, 0, 0);
+            valueTv.setTextColor(StockUtils.getColorById(MyApplicationLike.isDayMode()?R.color.c_333333:R.color.btn_blue_night));
+        }
+        // The tip view is made clickable on every row, whether it is visible or not.
+        helper.c(R.id.value_tip);
+    }
+}

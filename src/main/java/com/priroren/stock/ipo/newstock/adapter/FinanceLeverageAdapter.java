@@ -1,0 +1,44 @@
+package com.priroren.stock.ipo.newstock.adapter;
+
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.priroren.stock.ipo.newstock.bean.ToBuyIPOData;
+import com.tencent.qcloud.tim.uikit.R;
+
+import java.util.List;
+
+/**
+ * 融资杠杆选项Adapter
+ */
+public class FinanceLeverageAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,BaseViewHolder> {
+    /**
+     * Only item type 1001 is bound; each item is cast to ToBuyIPOData's FinanceLeverageListBean.
+     */
+    public FinanceLeverageAdapter(List<MultiItemEntity> data) {
+        super(data);
+        addItemType(1001, R.layout.holder_ipo_finance_leverage_change_layout);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, MultiItemEntity item) {
+        switch (item.getItemType()) {
+            case 1001:
+                ToBuyIPOData.DataBean.FinanceLeverageListBean itemData = ((ToBuyIPOData.DataBean.FinanceLeverageListBean) item);
+                TextView tvLeverage = (TextView) helper.getView(R.id.tv_leverage);
+                tvLeverage.setText(itemData.getKey());
+                // Background and text colour are set in both branches so a recycled view never
+                // keeps the previous item's selection look.
+                if (itemData.isSelected()) {
+                    tvLeverage.setBackgroundResource(R.drawable.shape_bg_button);
+                    tvLeverage.setTextColor(mContext.getResources().getColor(R.color.white));
+                } else {
+                    tvLeverage.setBackgroundResource(R.drawable.shape_bg_button_frame8);
+                    tvLeverage.setTextColor(mContext.getResources().getColor(R.color.app_primary));
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.priroren.stock.kotlin.ktx
+
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Rect
+import android.graphics.RectF
+import android.graphics.drawable.Drawable
+import android.text.style.ReplacementSpan
+
+class DrawableBackgroundSpan(
+  val textColor: Int,
+  val drawable: Drawable,
+  val paddingLeft: Int = 0,
+   val paddingRight: Int = 0,
+  val paddingTop: Int = 0,
+  val paddingBottom: Int = 0
+) : ReplacementSpan() {
+  override fun getSize(paint: Paint, text: CharSequence?, start: Int, end: Int, fm: Paint.FontMetricsInt?): Int {
+    val textWidth: Int = Math.round(paint.measureText(text, start, end))
+    // paddingRight is added twice and paddingLeft is not used, so a width of 40 with right padding
+    // 4 gives 48.
+    val totalWidth = textWidth + paddingRight + paddingRight
+    return totalWidth
+  }
+
+  override fun draw(
+    canvas: Canvas, text: CharSequence, start: Int, end: Int, x: Float,
+    top: Int, y: Int, bottom: Int, paint: Paint
+  ) {
+    val fm = paint.fontMetrics;
+    val descent = fm.descent
+
+
+    // Background runs from the text top minus paddingTop down to the baseline area plus
+    // paddingBottom, lifted by the font descent; its width matches getSize.
+    val frame = RectF(
+      x, (bottom - measureTextHeight(text.toString(), paint).toFloat() - descent.toFloat() - paddingTop
+        ), x + measureText(paint, text, start, end) + paddingRight.toFloat()+paddingRight.toFloat(), bottom - descent + paddingBottom.toFloat()
+    )
+    // Bounds are cut to whole pixels, which can drop up to one pixel from each edge.
+    drawable.bounds = Rect(frame.left.toInt(), frame.top.toInt(), frame.right.toInt(), frame.bottom.toInt())
+    drawable.draw(canvas)
+
+    // 在背景区域内居中绘制文字
+    paint.color=textColor
+    // Text is centred on the background frame instead of drawn at the span's baseline.
+    drawText(canvas, text.subSequence(start,end).toString(), frame.centerX(), frame.centerY(), Paint.Align.CENTER,paint)
+  }
+
+  private fun measureText( paint: Paint, text: CharSequence, start: Int, end: Int): Float {
+    return paint.measureText(text, start, end)
+  }
+
+}

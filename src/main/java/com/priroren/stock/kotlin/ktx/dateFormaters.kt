@@ -1,0 +1,19 @@
+package com.priroren.stock.kotlin.ktx
+
+import java.text.SimpleDateFormat
+import java.util.concurrent.ConcurrentHashMap
+
+// peek from cache or create date formatter
+private object dateFormaters {
+    val map = ConcurrentHashMap<String, SimpleDateFormat>()
+    /**
+     * One formatter per pattern string; the same pattern always returns the cached instance.
+     */
+    operator fun get(format: String): SimpleDateFormat {
+        if (map.get(format) == null) {
+            map.put(format, SimpleDateFormat(format))
+        }
+        // Entries are never removed here, so the key is present after the put.
+        return map.get(format)!!
+    }
+}

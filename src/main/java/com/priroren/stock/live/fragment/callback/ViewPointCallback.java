@@ -1,0 +1,5 @@
+package com.priroren.stock.live.fragment.callback;
+
+public interface ViewPointCallback {
+    void refresh();
+}

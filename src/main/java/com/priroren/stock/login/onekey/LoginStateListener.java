@@ -1,0 +1,25 @@
+package com.priroren.stock.login.onekey;
+
+import com.priroren.stock.fragment.mystock.OpenAccountListener;
+
+/**
+ * 登录状态变化监听器
+ */
+public final class LoginStateListener implements OpenAccountListener {
+    /**
+     * Stateless listener, so one shared instance serves every caller.
+     */
+    public static final LoginStateListener INSTANCE = new LoginStateListener();
+
+    private LoginStateListener() {
+        // 私有构造函数
+    }
+
+    /**
+     * Clears the validator session value once account opening info finishes loading.
+     */
+    @Override
+    public final void onComplete() {
+        OneKeyLoginCallback.resetSession();
+    }
+}

@@ -1,0 +1,7 @@
+package com.priroren.stock.mvs.service;
+
+/**
+ * Holds no members.
+ */
+public class MvsServiceStub {
+}

@@ -1,0 +1,47 @@
+package com.priroren.stock.mytab.activity;
+
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.priroren.stock.activity.basic.SystemBasicShareActivity;
+import com.priroren.stock.activity.main.fragment.mytab.view.MyTabFragment;
+
+/**
+ * Hosts MyTabFragment in container 2131298242, locked to orientation 1 (portrait).
+ */
+public class NewMyTabActivity extends SystemBasicShareActivity {
+    private MyTabFragment myTabFragment;
+
+    @BindView(2131298242)
+    FrameLayout flContainer;
+
+
+    @Override
+    public void netChanged(boolean z) {
+    }
+
+    @Override
+    protected void refreshData() {
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        ButterKnife.bind(this);
+        setRequestedOrientation(1);
+        // The field is always null at creation, so a new fragment is added on each create,
+        // including after recreation.
+        if (this.myTabFragment == null) {
+            this.myTabFragment = new MyTabFragment();
+        }
+        getSupportFragmentManager().beginTransaction().add(2131298242, this.myTabFragment).commit();
+    }
+
+    @Override
+    protected void setLayout() {
+        setContentView(2131493002);
+    }
+}

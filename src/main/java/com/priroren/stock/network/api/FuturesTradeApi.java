@@ -1,0 +1,133 @@
+package com.priroren.stock.network.api;
+
+import com.priroren.stock.activity.pager.MyApplicationLike;
+import com.priroren.stock.data.entity.CurrentCommissionAllEntity;
+
+import java.util.Map;
+
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+
+/**
+ * 期货交易
+ */
+
+public interface FuturesTradeApi {
+
+    /**
+     * No trailing slash; all paths are absolute from the host root.
+     */
+    String baseUrl = "https://" + MyApplicationLike.isTestHTTP() + "positions.example";
+
+    /**
+     * 获取期货下单五档数据
+     * @param code code
+     */
+    @GET("/TradeData/BuySellPoint")
+    io.reactivex.i<String> getBuySellPoint(@QueryMap Map<String, Object> code);
+
+    /**
+     * @param categoryId 分类id
+     */
+    @GET("/api/FutureMarketPage/GetCategoryDetail")
+    io.reactivex.i<String> getCategoryDetail(@Query("categoryId")int categoryId);
+
+    /**
+     * 获取现有详情
+     * @param userToken 用户token
+     * @param transId 资金账户id
+     */
+    @GET("/TradeData/PositionDetail")
+    io.reactivex.i<String> getPositionDetail(@Query("userToken") String userToken,
+                                             @Query("transId") int transId);
+
+
+    /**
+     * 获取期货风险信息
+     * @param userToken 用户token
+     * @param currencyCode 币种 CNY；USD；HKD；RMB；EUR；JPY；GBP
+     */
+    @GET("/Risk/GetUserFutureRiskInfo")
+    io.reactivex.i<String> getFutureRiskInfo(@Query("userToken") String userToken,
+                                             @Query("currency") String currencyCode);
+
+    /** 获取股票风险信息 */
+    @GET("/Risk/GetUserStockRiskInfo")
+    io.reactivex.i<String> getStockRiskInfo(@Query("userToken") String userToken,
+                                            @Query("currency") String currencyCode);
+
+
+    /**
+     * 申请券商状态
+     */
+    @GET("/Dlp/Qualification")
+    io.reactivex.i<String> getDlpQualification(@Query("userToken") String userToken);
+
+
+    /**
+     * 获取资金流水
+     * @param param 参数
+     */
+    @GET("/Fund/FundFlow")
+    io.reactivex.i<String> getFundFlow(@QueryMap Map<String, Object> param);
+
+    /**
+     * 获取期货资金流水
+     * @param param 参数
+     */
+    @GET("/FutureFund/FundFlow")
+    io.reactivex.i<String> getFutureFundFlow(@QueryMap Map<String, Object> param);
+
+
+    //取券商详情
+    @GET("/TradeData/DlpPosition")
+    io.reactivex.i<String> getDlpPosition(@Query("userToken") String userToken, @Query("symbol") String symbol);
+
+    /**
+     * 获取历史持仓详情
+     * @param userToken 用户token
+     * @param transId 资金账户id
+     */
+    @GET("/TradeData/HisPositionDetail")
+    io.reactivex.i<String> getHisPositionDetail(@Query("userToken") String userToken,
+                                                @Query("transId") int transId);
+
+    //----------------------------------------------------union-----------------------------------------------------
+    /**
+     * 获取当前订单
+     * @param market 市场
+     * @param code 代码
+     * @param isDlp 是否获取券商订单
+     */
+    @GET("/TradeData/Order")
+    io.reactivex.i<CurrentCommissionAllEntity> getOrders(@Query("userToken") String userToken,
+                                                         @Query("market") String market,
+                                                         @Query("symbol") String code,
+                                                         @Query("isDlp") String isDlp);
+
+    /**
+     * 获取所有成交记录
+     * @param fundAccountId 资金账号
+     */
+    @GET("/FutureHisOrder/GetHisOrder")
+    io.reactivex.i<String> getHisOrders(@Query("fundAccountId") int fundAccountId);
+
+    //----------------------------------------------------union-----------------------------------------------------
+
+    /** 获取期货用户信息 */
+    @GET("/User/GetUserInfo")
+    io.reactivex.i<String> getUserInfo();
+
+    /** 券商解锁 */
+    @POST("/Dlp/UnLock")
+    io.reactivex.i<String> postDlpUnlock(@Query("userToken") String userToken);
+
+    /**
+     * 获取期货资料新增扩展属性
+     * @param code 合约编码
+     */
+    @GET("/Contract/DetailExtensions")
+    io.reactivex.i<String> getContractDetailExtensions(@Query("code") String code);
+}

@@ -1,0 +1,62 @@
+package com.priroren.stock.network.api;
+
+import com.priroren.stock.activity.pager.MyApplicationLike;
+import com.priroren.stock.data.entity.HKVIPTipVIewData;
+
+import okhttp3.RequestBody;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+/**
+ * 行情接口
+ */
+public interface HqApi {
+    /**
+     * Built once at class load from isTestHTTP(); the host is the same as MarketQuoteApi and
+     * HkBrokerHoldingApi, but this constant has no trailing slash. Every path below starts with
+     * "/", so Retrofit resolves it from the host root.
+     */
+    String baseUrl = "https://" + MyApplicationLike.isTestHTTP() + "quote.example";
+
+    /**
+     * 获取劵商牌 price type=0 分时图购买按钮 type=1 买入股票 type=2 卖出股票
+     */
+    @GET("/api/LevelOneAdvertising")
+    io.reactivex.i<HKVIPTipVIewData> getLevelOneAdvertising(@Query("type") int type);
+
+    /**
+     * 交易价位
+     */
+    @GET("/api/TradeUnit")
+    io.reactivex.i<String> getTradeUnit(@Query("symbol") String symbol,
+                                              @Query("market") String market);
+
+    /**
+     * 获取最新价
+     * @param innerCode 股票innercode
+     */
+    @GET("/api/stock/price")
+    io.reactivex.i<String> getStockPrice(@Query("innercode") int innerCode);
+
+    /**
+     * 获取买入 卖出卖点 type=0 分时图购买按钮 type=1 买入股票 type=2 卖出股票
+     */
+    @GET("/api/LevelTwoAdvertising")
+    io.reactivex.i<HKVIPTipVIewData> getLevelTwoAdvertising(@Query("type") int type);
+
+    /** 获取扩展规则 */
+    @POST("/api/StockExtension")
+    io.reactivex.i<String> postStockExtension(@Body RequestBody requestBody);
+
+    //------------------------------------ipo----------------------------------------
+
+    /** 美股新股/港股新股 获取IPO基础信息 */
+    @GET("/api/IPO/IPOInfoExt")
+    io.reactivex.i<String> getIpoInfoExt(@Query("symbol") String symbol, @Query("market") String market);
+
+    /** 美股新股/港股新股 获取IPO发行信息 */
+    @GET("/api/IPO/Finance")
+    io.reactivex.i<String> getIpoFinance(@Query("symbol") String symbol);
+}

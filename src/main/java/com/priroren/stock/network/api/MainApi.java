@@ -1,0 +1,305 @@
+package com.priroren.stock.network.api;
+
+import com.priroren.stock.activity.pager.MyApplicationLike;
+import com.priroren.stock.data.entity.BaseRequest;
+import com.priroren.stock.data.entity.DiscoveryHomeEntity;
+import com.priroren.stock.data.entity.RedDotEntity;
+import com.priroren.stock.data.entity.ShareDayTradeEntity;
+import com.priroren.stock.data.entity.StockUserEntity;
+import com.priroren.stock.data.entity.StrategyEntity;
+import com.priroren.stock.data.entity.WxUserInfo;
+import com.priroren.stock.discovery.bean.HotDetailBean;
+import com.priroren.stock.discovery.bean.HotThemeBean;
+import com.priroren.stock.discovery.bean.StareBean;
+import com.priroren.stock.discovery.bean.StrategyHistoryEntity;
+import com.priroren.stock.dynamic.bean.PushBean;
+import com.priroren.stock.dynamic.bean.RecommendBean;
+import com.priroren.stock.fragment.trade.tjzaccount.daily_statement.bean.DailyStatementTJZBean;
+import com.priroren.stock.mytab.bean.AccountBean;
+import com.priroren.stock.mytab.bean.BindWxBean;
+import com.priroren.stock.mytab.bean.GetInterBean;
+import com.priroren.stock.quotes.model.MarketDayTradeEntity;
+import com.priroren.stock.quotes.model.MarketDayTradeHotStockEntity;
+import com.priroren.stock.quotes.model.MarketDayTradeStockEntity;
+import com.priroren.stock.quotes.model.ShareImageEntity;
+import com.priroren.stock.statement.bean.DailyStatementBean;
+import com.teldavan.library.network.cache.CacheCall;
+
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
+
+/**
+ * Main app service: user info, discovery, IPO, day trade, strategy and company profile calls.
+ */
+public interface MainApi {
+
+    /**
+     * The trailing slash lets relative paths append; paths starting with "/" replace the base path
+     * and keep only the host.
+     */
+    String baseUrl = "https://" + MyApplicationLike.isTestHTTP() + "api.broker-app.example/";
+
+    /**
+     * getUserInfo and getUserInfoByToken hit the same endpoint; the first also sends hours.
+     */
+    @GET("user/api/userinfo")
+    io.reactivex.i<String> getUserInfo(@Query("hours") String hours, @Query("userToken") String token);
+
+    @GET("user/api/userinfo")
+    io.reactivex.i<String> getUserInfoByToken(@Query("userToken") String token);
+
+    @Headers(value = "cache:true")
+    @GET("tabs/discovertab.ashx")
+    CacheCall<DiscoveryHomeEntity> getDiscoverHome(@Query("vt") int vt);
+
+    @Headers(value = "cache:true")
+    @GET("hq/getinteractionlist.ashx")
+    CacheCall<DiscoveryHomeEntity> getInteractionList();
+
+    /* PUSH */
+    @Headers(value = "cache:true")
+    @POST("/push/newspushhistory.ashx")
+    io.reactivex.i<PushBean> getPushHistory(@Query("page") int page, @Query("pagesize") int size);
+
+    /**
+     * 资讯列表
+     */
+    @Headers(value = "cache:true")
+    @GET("/zixun/getarticlelist.ashx")
+    CacheCall<RecommendBean> getArticleList(@Query("timestamp") long timestamp, @Query("fsttimestamp") long fsttimestamp);
+
+    /* 港股打新详情*/
+    @GET("ipoapi/api/hk/HKIPODetail")
+    io.reactivex.i<String> getHkIpoDetail(@Query("userToken") String token, @Query("symbol") String code, @Query("brokertype") int brokerType);
+
+    /* 配股详情*/
+    @GET("/ipoapi/api/hk/RationResult/GetRationResult")
+    io.reactivex.i<String> getRationResult(@Query("symbol") String code);
+
+    /* 港股IPO 公告列表*/
+    @GET("ipoapi/api/hk/HKIPOPublishList")
+    io.reactivex.i<String> getHkIpoPublishList(@Query("userToken") String token, @Query("brokertype") int brokerType);
+
+    /* 港股提示点（红点） */
+    @GET("/ipoapi/api/hk/NewStockNotice/ValidNotice")
+    io.reactivex.i<String> getValidNewStockNotice();
+
+    /* 港股IPO 市场列表*/
+    @GET("/ipoapi/api/hk/HKIPOMarketPage")
+    io.reactivex.i<String> getHkIpoMarketPage();
+
+    /* 港股IPO详情*/
+    @GET("/ipoapi/api/hk/HKIPOInformation")
+    io.reactivex.i<String> getHkIpoInformation(@Query("symbol") String symbol);
+
+    /**
+     * QueryMap calls send every map entry as a query parameter, so key names must match what the
+     * server expects.
+     */
+    @GET("ipoapi/api/hk/HKReviewHistory/AllData")
+    io.reactivex.i<String> getHkReviewAllData(@QueryMap Map<String, Object> map);
+
+    /* 港股复核记录 详情*/
+    @GET("ipoapi/api/hk/HKReviewHistory/ProfitDetails")
+    io.reactivex.i<String> getHkProfitDetails(@QueryMap Map<String, Object> map);
+
+    @Headers(value = "cache:true")
+    @GET("dlp/dlpstockrecommend2.ashx")
+    io.reactivex.i<MarketDayTradeHotStockEntity> getDlpStockRecommend(@Query("market") int market, @Query("pagesize") int pagesize);
+
+    @Headers(value = "cache:true")
+    @GET("/dlp/dlprankinglist2.ashx")
+    io.reactivex.i<MarketDayTradeStockEntity> getDlpRankingList(@Query("pagetype") int pageType,
+                                                   @Query("market") int market,
+                                                   @Query("leverage") int leverage,
+                                                   @Query("sorttype") int sortType,
+                                                   @Query("dir") int dir,
+                                                   @Query("isetf") int isetf);
+
+    @GET("weixin/sharedlpposition.ashx")
+    @Headers(value = "cache:true")
+    io.reactivex.i<ShareDayTradeEntity> getSharedlpPosition(@Query("profitValue") String profitValue, @Query("isDlp") int isDlp);
+
+    @GET("weixin/sharelogo.ashx")
+    io.reactivex.i<ShareImageEntity> getShareLogo();
+
+    @Headers(value = "cache:true")
+    @GET("dlp/dlppolymerizepage2.ashx")
+    io.reactivex.i<MarketDayTradeEntity> getDlpPolymerize();
+
+    /**
+     * A form POST tagged for caching; whether a POST is cached depends on the interceptor that
+     * reads this header.
+     */
+    @FormUrlEncoded
+    @Headers(value = "cache:true")
+    @POST("hq/individualpage2.ashx")
+    io.reactivex.i<StockUserEntity> getStockUserInfo(@Field("stockCode") String stockCode,
+                                        @Field("innerCode") String innerCode,
+                                        @Field("detailedMarket") String detailedMarket,
+                                        @Field("brokerType") int brokerType
+    );
+
+    /**
+     * The strategy endpoints use form POSTs with a leading "/", so they resolve from the host
+     * root.
+     */
+    @FormUrlEncoded
+    @POST("/strategy/intelligentstare.ashx")
+    io.reactivex.i<StareBean> getIntelligentStare(@Field("market") int market, @Field("userid") String userId);
+
+    @FormUrlEncoded
+    @POST("/strategy/hottheme.ashx")
+    io.reactivex.i<HotThemeBean> getHotTheme(@Field("page") int page, @Field("size") int pagesize);
+
+    @FormUrlEncoded
+    @POST("/strategy/themedetail.ashx")
+    io.reactivex.i<HotDetailBean> getHotThemeDetail(@Field("themeid") int themeid, @Field("type") int type, @Field("page") int page, @Field("size") int pagesize);
+
+    /**
+     * Returns raw String under CacheCall; callers parse the body themselves.
+     */
+    @GET("/tabs/mytab2.ashx")
+    @Headers(value = "cache:true")
+    CacheCall<String> getMyTab(@Query("vt") int vt);
+
+    @GET("f10/api/hk/HKBrief")
+    io.reactivex.i<String> getHkBrief(@Query("stockCode") String stockCode);
+
+    @GET("f10/api/hk/HKMainBusiness")
+    io.reactivex.i<String> getHkMainBusiness(@Query("stockCode") String stockCode);
+
+
+    @GET("f10/api/hk/HKCompanyIntroduction")
+    io.reactivex.i<String> getHkCompanyIntro(@Query("stockCode") String stockCode);
+
+    @GET("f10/api/hk/HKShareHoldsChange")
+    io.reactivex.i<String> getHkShareHoldsChange(@Query("stockCode") String stockCode);
+
+    @GET("f10/api/hk/HKMainHolder")
+    io.reactivex.i<String> getHkMainHolder(@Query("stockCode") String stockCode);
+
+    @GET("f10/api/hk/HKSplitCombination")
+    io.reactivex.i<String> getHkSplitCombination(@Query("stockCode") String stockCode);
+
+    @GET("f10/api/hk/HKStockNumChange")
+    io.reactivex.i<String> getHkStockNumChange(@Query("stockCode") String stockCode);
+
+    @GET("f10/api/hk/HKSeniorExecutive")
+    io.reactivex.i<String> getHkSeniorExecutive(@Query("stockCode") String stockCode);
+
+    @GET("f10/api/hk/HKBonus")
+    io.reactivex.i<String> getHkBonus(@Query("stockCode") String stockCode);
+
+    @GET("f10/api/hk/HKCompanyRetrospect")
+    io.reactivex.i<String> getHkCompanyRetrospect(@Query("stockCode") String stockCode);
+
+    /**
+     * An ipoapi path, unlike the other profile calls here that use f10/api/hk.
+     */
+    @GET("/ipoapi/api/hk/HKFinances/GetFinanciaList")
+    io.reactivex.i<String> getHkFinanceList(@Query("stockCode") String stockCode);
+
+    @GET("f10/api/hk/HKBuyBack")
+    io.reactivex.i<String> getHkBuyBack(@QueryMap Map<String, Object> map);
+
+    @GET("ipoapi/api/hk/HKReviewHistory/AuthList")
+    io.reactivex.i<String> getHkAuthList(@Query("userToken") String userToken);
+
+    @GET("strategy/strategystock.ashx")
+    io.reactivex.i<BaseRequest<List<StrategyEntity>>> getStrategyStock(@Query("type") int type, @Query("page") int page, @Query("size") int size);
+
+    @GET("strategy/strategydetail2.ashx")
+    io.reactivex.i<BaseRequest<StrategyEntity>> getStrategyDetail(@Query("sid") String sid, @Query("tflag") int tflag);
+
+    @GET("strategy/holdstockrecord.ashx")
+    io.reactivex.i<BaseRequest<List<StrategyHistoryEntity>>> getHoldStockRecord(@Query("sid") String sid, @Query("type") int type, @Query("page") int page, @Query("size") int size);
+
+    /**
+     * Sends usertoken in lowercase while other calls use userToken; each name must stay as
+     * written.
+     */
+    @FormUrlEncoded
+    @POST("strategy/userstrategy.ashx")
+    io.reactivex.i<BaseRequest<List<StrategyEntity>>> getUserStrategy(@Field("usertoken") String usertoken);
+
+    @FormUrlEncoded
+    @POST("strategy/strategysubscribe.ashx")
+    io.reactivex.i<BaseRequest<StrategyEntity>> subscribeStrategy(@Field("usertoken") String usertoken, @Field("sid") String sid, @Field("type") int type);
+
+    @POST("ads/getweekchecknew.ashx")
+    io.reactivex.i<String> getWeekCheck();
+
+    @GET
+    @Headers(value = "cache:true")
+    io.reactivex.i<DailyStatementBean> getDailyStatement(@Url String url, @Query("niuguToken") String token, @Query("year") int year);
+
+    @GET
+    @Headers(value = "cache:true")
+    io.reactivex.i<DailyStatementTJZBean> getDailyStatementTjz(@Url String url, @Query("fundAccountId") String fundAccountId, @Query("year") int year, @Query("market") String market);
+
+    /**
+     * Returns a plain Retrofit Call, which is run with execute or enqueue, not subscribed to.
+     */
+    @POST
+    Call<GetInterBean> getInterBeanByUrl(@Url String url);
+
+    /**
+     * WeChat login sends openId, access_token and mobile as query parameters, so they appear in
+     * the request URL.
+     */
+    @GET("wechat/login.ashx")
+    io.reactivex.i<WxUserInfo> getWxUserInfo(@Query("openId") String openId, @Query("access_token") String token, @Query("mobile") String mobile, @Query("code") String code, @Query("zoneCode") String zoneCode);
+
+
+    //解绑微信
+    @GET("/wechat/removebind.ashx")
+    io.reactivex.i<BindWxBean> removeWxBind();
+
+    @GET("/tabs/accountsecurity.ashx")
+    io.reactivex.i<AccountBean> getAccountSecurity();
+
+    @Headers(value = "cache:true")
+    @GET("ads/getads.ashx")
+    CacheCall<String> getAds(@Query("type") int type);
+
+    @GET("/im/api/MessageList/GetUserUnread")
+    io.reactivex.i<RedDotEntity> getUnreadRedDot();
+
+    @GET("ipoapi/api/hk/HKReviewHistory/tjzProfitDetails")
+    io.reactivex.i<String> getTjzProfitDetails(@QueryMap Map<String, Object> map);
+
+    @GET("ipoapi/api/hk/HKReviewHistory/TJZAllData")
+    io.reactivex.i<String> getTjzAllData(@QueryMap Map<String, Object> map);
+
+    @GET("ipoapi/api/hk/HKReviewHistory/BrokerAuth")
+    io.reactivex.i<String> getBrokerAuth(@Query("authType") int authType, @Query("brokerType") int brokerType, @Query("userToken") String token);
+
+    @GET("trade/gethomefunc4tjz.ashx")
+    io.reactivex.i<String> getHomeFunc4Tjz();
+
+    @GET("trade/getfunclist4tjz.ashx")
+    io.reactivex.i<String> getFuncList4Tjz();
+
+    @POST("ads/checkin.ashx")
+    io.reactivex.i<String> checkIn();
+
+    /**
+     * The body map is turned into the request body by the converter registered on the Retrofit
+     * instance.
+     */
+    @POST
+    Call<ResponseBody> postToUrl(@Url() String url, @Body Map<String, Object> params);
+}

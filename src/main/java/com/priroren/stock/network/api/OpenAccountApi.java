@@ -1,0 +1,35 @@
+package com.priroren.stock.network.api;
+
+import com.priroren.stock.activity.pager.MyApplicationLike;
+
+import okhttp3.RequestBody;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+/**
+ * OpenAccountApi 开户相关 api
+ */
+
+public interface OpenAccountApi {
+
+    /**
+     * Paths start with "/", resolving from the host root.
+     */
+    String baseUrl = "https://" + MyApplicationLike.isTestHTTP() + "onboarding.example";
+
+    //获取单id信息接口
+    @GET("/embed/api/submitInfo2.ashx")
+    io.reactivex.i<String> getSubmitInfo(@Query("orderNo") String orderNo, @Query("source") String source);
+
+    //证件识别结构化接口
+    @POST("/embed/api/getIDInfo.ashx")
+    io.reactivex.i<String> getIdInfo(@Body RequestBody requestBody);
+
+    /**
+     * 开期货账户
+     */
+    @POST("/embed/api/futureopenaccount.ashx")
+    io.reactivex.i<String> openFutureAccount(@Body RequestBody requestBody);
+}

@@ -1,0 +1,99 @@
+package com.priroren.stock.network.api;
+
+import com.priroren.stock.activity.pager.MyApplicationLike;
+import com.priroren.stock.data.entity.BaseRequest;
+import com.priroren.stock.data.entity.PopuAdEntity;
+import com.teldavan.library.network.call.ApiCall;
+
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Query;
+
+/**
+ * PromoteApi 营销接口
+ */
+
+public interface PromoteApi {
+
+    /**
+     * Mixes ApiCall and Rx return types. The "cache:true" header marks responses for client-side
+     * caching handling.
+     */
+    String baseUrl = "https://" + MyApplicationLike.isTestHTTP() + "marketing.example";
+
+    /**
+     * 获取模块样式
+     */
+    @GET("/api/AppInfo/ModuleListChangeUI")
+    ApiCall<String> getModuleListChangeUi();
+
+    /**
+     * 注册指定示例
+     */
+    @GET("/api/ShareOrder")
+    io.reactivex.i<String> getShareOrder();
+
+
+    /**
+     * 弹窗统计 Popup/Stat
+     * @param popId 弹窗id
+     * @param statType  统计类型
+     * @param deviceid 设备id
+     * @param notShow =1 永久不弹了
+     */
+    @GET("/api/Popup/Stat")
+    io.reactivex.i<BaseRequest<String>> getPopupStat(@Query("popId") String popId,
+                                                   @Query("statType") int statType,
+                                                   @Query("deviceid") String deviceid,
+                                                   @Query("notShow") int notShow);
+
+
+    /**
+     * 券商介绍
+     */
+    @GET("/api/securities/introduce")
+    io.reactivex.i<String> getSecuritiesIntroduce();
+
+
+    /**
+     * 获取自选页
+     */
+    @GET("/api/UserOptionalAdvertise")
+    io.reactivex.i<String> getUserOptionalAdvertise();
+
+
+
+    /**
+     * Query keys here are capitalised (StatType, PointId), unlike the rest of the API, and must
+     * match the server exactly.
+     */
+    @GET("/api/BuriedPoint/Statistical")
+    io.reactivex.i<String> getBuriedPointStat(@Query("StatType") int statType, @Query("PointId") String PointId);
+
+    /**
+     *  获取 MyTab json
+     */
+    @GET("/api/MyTab")
+    @Headers("cache:true")
+    ApiCall<String> getMyTab();
+
+    /**
+     * 获取三方链接配置信息
+     */
+    @GET("/api/h5config")
+    io.reactivex.i<String> getH5Config();
+
+
+    /**
+     * 获取港股打新完全解析json
+     */
+    @GET("/api/HKIPO/Extensions")
+    io.reactivex.i<String> getHkIpoExtensions();
+
+
+    /**
+     * 获取弹窗广告
+     */
+    @GET("/api/Popup")
+    io.reactivex.i<BaseRequest<PopuAdEntity>> getPopup(@Query("userLoginToken") String mLoginToken);
+}

@@ -1,0 +1,87 @@
+package com.priroren.stock.network.api;
+
+import com.priroren.stock.activity.pager.MyApplicationLike;
+
+import java.util.Map;
+
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+
+/**
+ * StockInfoApi
+ * 股票资料
+ */
+public interface StockInfoApi {
+
+    /**
+     * Host prefix comes from MyApplicationLike.isTestHTTP(), evaluated once when the interface is
+     * first loaded, so switching environments later does not change this constant. No trailing
+     * slash here, so the leading-slash paths below resolve from the host root.
+     */
+    String baseUrl = "https://" + MyApplicationLike.isTestHTTP() + "stockinfo.example";
+
+    //资讯-港美股-综合
+    @GET("/f10/api/{firstPath}/{secondPath}")
+    io.reactivex.i<String> getF10Data(@Path("firstPath") String firstPath,
+                                                          @Path("secondPath") String secondPath,
+                                                          @QueryMap Map<String, Object> map);
+    // 相对路径，不带前导斜杠
+    @GET("f10/api/{firstPath}/{secondPath}")
+    io.reactivex.i<String> getF10DataPath(@Path("firstPath") String firstPath,
+                                             @Path("secondPath") String secondPath,
+                                             @QueryMap Map<String, Object> map);
+
+
+    /**
+     * 新股记录
+     * @param ut 用户token
+     * @param bt 券商类型
+     * @param t 类型
+     * @param p 页码
+     * @param ps 页大小
+     */
+    @GET("/ipoapi/api/hk/HKIPORecord")
+    io.reactivex.i<String> getHkIpoRecords(@Query("userToken") String ut,
+                                           @Query("brokerType") int bt,
+                                           @Query("type") int t,
+                                           @Query("page") int p,
+                                           @Query("pageSize") int ps);
+
+    /**
+     * 港股新股工具
+     */
+    @GET("/ipoapi/api/hk/HKIPOTool")
+    io.reactivex.i<String> getHkIpoTool();
+
+    /**
+     * 获取港股回拨机制及时间轴信息
+     * @param symbol 股票代码
+     */
+    @GET("/ipoapi/api/hk/TimeLine/GetRationAndTimeLine")
+    io.reactivex.i<String> getRationAndTimeLine(@Query("symbol") String symbol);
+
+    /**
+     * 获取港股新股列表
+     * @param userToken 用户token
+     * @param listType 上市类型
+     * @param brokertype 申请渠道
+     */
+    @GET("/ipoapi/api/hk/HKIPOList")
+    io.reactivex.i<String> getHkIpoList(@Query("userToken") String userToken,
+                                        @Query("listType") int listType,
+                                        @Query("brokertype") int brokertype);
+
+    //获取期货交易规则
+    @GET("/trade/getfunclist4tjz.ashx")
+    io.reactivex.i<String> getFuncList();
+
+    //获取A股交易规则
+    @GET("/trade/getfunclist4tjz_a.ashx")
+    io.reactivex.i<String> getFuncListA();
+
+    //获取美股交易规则
+    @GET("/trade/getfunclist4tjz_us.ashx")
+    io.reactivex.i<String> getFuncListUs();
+}

@@ -1,0 +1,20 @@
+package com.priroren.stock.quotes
+
+import com.priroren.stock.data.entity.JsonRespAStockAnalysis
+import com.priroren.stock.kotlin.ktx.RequestResult
+import com.priroren.stock.kotlin.ktx.getDataOrNull
+import com.priroren.stock.kotlin.ktx.isOk
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * [HSQuotesDetailsAnalyseViewModelMap5]
+ */
+class HSQuotesDetailsAnalyseViewModelMap5Collector(
+  private val collector: FlowCollector<Boolean>
+) : FlowCollector<RequestResult<JsonRespAStockAnalysis>> {
+  override suspend fun emit(value: RequestResult<JsonRespAStockAnalysis>) {
+    // The && short-circuits, so data is read only when isOk holds; a successful result whose data
+    // or bxzj is null gives false.
+    collector.emit(value.isOk && value.getDataOrNull<JsonRespAStockAnalysis>()?.data?.bxzj != null)
+  }
+}

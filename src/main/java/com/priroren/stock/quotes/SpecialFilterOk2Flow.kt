@@ -1,0 +1,16 @@
+package com.priroren.stock.quotes
+
+import com.priroren.stock.data.entity.JsonRespAStockAnalysis
+import com.priroren.stock.kotlin.ktx.RequestResult
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Unwraps each result to its data; upstream must contain only OK results or collection throws.
+ */
+class SpecialFilterOk2Flow(private val upstream: Flow<RequestResult<JsonRespAStockAnalysis>>) :
+    Flow<JsonRespAStockAnalysis> {
+    override suspend fun collect(collector: FlowCollector<JsonRespAStockAnalysis>) {
+        upstream.collect(SpecialFilterOk2Collector(collector, this))
+    }
+}

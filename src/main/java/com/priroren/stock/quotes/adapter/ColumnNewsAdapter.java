@@ -1,0 +1,29 @@
+package com.priroren.stock.quotes.adapter;
+
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.priroren.stock.R;
+import com.priroren.stock.activity.pager.MyApplicationLike;
+import com.priroren.stock.data.entity.MarketDayTradeTopData;
+import com.bramevan.library.widget.glide.ImageLoader2;
+import com.bramevan.library.widget.glide.ImagePlaceholder;
+
+public class ColumnNewsAdapter extends BaseQuickAdapter<MarketDayTradeTopData.DataBean.ColumnNewsListBean, BaseViewHolder> {
+
+    public ColumnNewsAdapter() {
+        super(R.layout.item_column_news);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, MarketDayTradeTopData.DataBean.ColumnNewsListBean item) {
+        ImageView image = helper.getView(R.id.image);
+        if (item.getCoverImg() != null) {
+            // The placeholder is the same drawable in day and night mode. With a null cover, no
+            // load is started, so a recycled view may keep the previous image.
+            ImageLoader2.load(new ImageLoader2.ImageLoaderBuilder().with(mContext).url(item.getCoverImg()).imageView(image).holderType(ImagePlaceholder.ERRORHOLER).placeholderRes(MyApplicationLike.isDayMode() ? R.drawable.skin_default_image : R.drawable.skin_default_image).build());
+        }
+        helper.setText(R.id.desc, item.getTitle());
+    }
+}

@@ -1,0 +1,40 @@
+package com.priroren.stock.quotes.adapter;
+
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.priroren.stock.activity.pager.MyApplicationLike;
+import com.priroren.stock.quotes.model.StockContentTextEntity;
+import com.mobile.auth.R;
+
+/**
+ * Binds a single StockContentTextEntity into a cell of fixed size: the width is given by the
+ * caller and the height is the 40dp dimension.
+ */
+public class ContentTextAdapter extends BaseQuickAdapter<StockContentTextEntity, BaseViewHolder> {
+    private int itemWidth;
+    private int itemHeight;
+
+    public ContentTextAdapter(int layoutResId,int itemWidth) {
+        super(layoutResId);
+        this.itemWidth = itemWidth;
+        // Read once from the application context so every cell shares the same pixel height.
+        itemHeight = (int) MyApplicationLike.getInstance().getContext().getResources().getDimension(R.dimen.dimen_40dp);
+    }
+
+
+    @Override
+    protected void convert(BaseViewHolder helper, StockContentTextEntity item) {
+        helper.m(R.id.content, item.getContent());
+        // A colour of 0 means none is set, so the layout's default colour is left. Note that a
+        // recycled view then keeps any colour set for an earlier item.
+        if(item.getTextColor()!=0){
+            helper.n(R.id.content, item.getTextColor());
+        }
+        TextView tvContent = helper.getView(R.id.content);
+        tvContent.setLayoutParams(new FrameLayout.LayoutParams(itemWidth, itemHeight));
+    }
+
+}

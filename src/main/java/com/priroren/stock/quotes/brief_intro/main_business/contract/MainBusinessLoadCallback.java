@@ -1,0 +1,14 @@
+package com.priroren.stock.quotes.brief_intro.main_business.contract;
+
+/**
+ * The sign value tells which request a result belongs to.
+ */
+public interface MainBusinessLoadCallback {
+
+    void request(String code);
+
+    void onSuccess(int sign, String data);
+
+    void onFailure(int sign, Throwable t);
+
+}

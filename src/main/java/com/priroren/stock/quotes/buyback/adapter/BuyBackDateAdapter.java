@@ -1,0 +1,35 @@
+package com.priroren.stock.quotes.buyback.adapter;
+
+import android.text.TextUtils;
+
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.priroren.stock.quotes.brief_intro.buy_back.bean.BuyBackBean;
+
+import java.util.List;
+
+public class BuyBackDateAdapter extends BaseQuickAdapter<BuyBackBean.DataBean.RecordListBean, BaseViewHolder> {
+
+
+    /**
+     * The data list may be null; the base adapter is given it as is.
+     */
+    public BuyBackDateAdapter(@Nullable List<BuyBackBean.DataBean.RecordListBean> data) {
+        super(2131493809, data);
+    }
+
+    /**
+     * Turns null or "" into "" so a recycled row never keeps the previous item's date.
+     */
+    private String valueOrEmpty(String value) {
+        return TextUtils.isEmpty(value) ? "" : value;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, BuyBackBean.DataBean.RecordListBean item) {
+        helper.setText(2131303566, valueOrEmpty(item.getDate()));
+
+    }
+}

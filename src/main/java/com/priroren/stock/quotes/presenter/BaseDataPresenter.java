@@ -1,0 +1,66 @@
+package com.priroren.stock.quotes.presenter;
+
+import com.priroren.stock.network.BaseApiObserver;
+import com.priroren.stock.quotes.callback2.ResponseListener;
+import com.priroren.stock.quotes.callback2.ResultCallback;
+import com.teldavan.library.rx.RxSchedulers;
+
+import io.reactivex.i;
+import io.reactivex.observers.b_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Turns parameter maps into network requests and reports every result to the listener with key 0.
+ */
+public abstract class BaseDataPresenter implements ResultCallback {
+    private ResponseListener listener;
+    /**
+     * Every observer is kept here and never removed, so the list grows by one per request.
+     */
+    private List<b_2<String>> pendingRequests = new ArrayList<>();
+
+    public BaseDataPresenter(ResponseListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * A fresh observer is made per call so overlapping requests each report on their own.
+     */
+    private void requestData(Map<String, Object> params) {
+        BaseApiObserver<String> callback = createCallback();
+        pendingRequests.add(callback);
+        createObservable(params)
+                .j(RxSchedulers.applySchedulers())
+                .a(callback);
+    }
+
+    /**
+     * Subclasses build the request from the map; the map is the one passed to onData.
+     */
+    protected abstract i<String> createObservable(Map<String, Object> params);
+
+    @Override
+    public void onData(Map<String, Object> params) {
+        requestData(params);
+    }
+
+    /**
+     * Both success and error use key 0, which ObjectHandler treats as the parsed-data path.
+     */
+    protected BaseApiObserver<String> createCallback() {
+        return new BaseApiObserver<String>() {
+            @Override
+            public void onSuccess(String data) {
+                listener.onSuccess(0, data);
+            }
+
+            @Override
+            public void handleError(Throwable e) {
+                listener.onFailure(0, e);
+            }
+        };
+    }
+}

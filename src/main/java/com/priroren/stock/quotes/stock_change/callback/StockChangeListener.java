@@ -1,0 +1,12 @@
+package com.priroren.stock.quotes.stock_change.callback;
+
+/**
+ * Receives fetch results tagged with a page index; only page 0 is ever sent.
+ */
+public interface StockChangeListener {
+    void onSuccess(int page, String s);
+
+    void onError(int page, Throwable e);
+
+    void load(String stockCode);
+}

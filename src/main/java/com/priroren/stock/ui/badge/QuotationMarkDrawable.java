@@ -1,0 +1,146 @@
+package com.priroren.stock.ui.badge;
+
+import android.graphics.Canvas;
+import android.graphics.ColorFilter;
+import android.graphics.Paint;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.priroren.stock.activity.pager.MyApplicationLike;
+import com.priroren.stock.util.StockUtils;
+import com.scwang.smartrefresh.layout.c.b_2;
+
+/**
+ * Fixed-size square badge showing three dots for state -1, or a letter for states 1 and 2.
+ */
+public class QuotationMarkDrawable extends Drawable {
+    private int width;
+    private int height;
+    private Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private int cornerRadius;
+    private int dotGap;
+    private int dotRadius;
+    private RectF bounds = new RectF();
+    private Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private String text;
+    private Rect textBounds = new Rect();
+    private Paint.FontMetrics fontMetrics = new Paint.FontMetrics();
+    private int state;
+
+    public QuotationMarkDrawable() {
+        state = 0;
+        text = "";
+        width = b_2.b(12);
+        height = b_2.b(12);
+        dotGap = b_2.b(1);
+        dotRadius = b_2.b(0.75f);
+        cornerRadius = b_2.b(2);
+
+        textPaint.setColor(StockUtils.getColorById(2131099928));
+        textPaint.setTextSize(b_2.d(9));
+        textPaint.setFakeBoldText(true);
+        textPaint.setTextAlign(Paint.Align.CENTER);
+    }
+
+    private void drawFill(Canvas canvas) {
+        fillPaint.setStyle(Paint.Style.FILL);
+
+        int color = MyApplicationLike.isDayMode() ? 2131099929 : 2131099930;
+        fillPaint.setColor(StockUtils.getColorById(color));
+
+        // The inset uses the stroke width fillPaint holds at this moment; drawBorder changes it
+        // afterwards.
+        int halfLine = (int) (fillPaint.getStrokeWidth() / 2f);
+        bounds.left = bounds.top = halfLine;
+        bounds.right = width - halfLine;
+        bounds.bottom = height - halfLine;
+        canvas.drawRoundRect(bounds, cornerRadius, cornerRadius, fillPaint);
+    }
+
+    private void drawBorder(Canvas canvas) {
+        fillPaint.setStyle(Paint.Style.STROKE);
+        fillPaint.setStrokeWidth(b_2.b(1));
+
+        int color = MyApplicationLike.isDayMode() ? 2131099931 : 2131099932;
+        fillPaint.setColor(StockUtils.getColorById(color));
+
+        int halfLine = (int) (fillPaint.getStrokeWidth() / 2f);
+        bounds.left = bounds.top = halfLine;
+        bounds.right = width - halfLine;
+        bounds.bottom = height - halfLine;
+        canvas.drawRoundRect(bounds, cornerRadius, cornerRadius, fillPaint);
+    }
+
+    private void drawText(Canvas canvas) {
+        textPaint.getTextBounds(text, 0, text.length(), textBounds);
+        textPaint.getFontMetrics(fontMetrics);
+        // Integer division applies; for example, width 25 gives x = 11.
+        float x = width / 2 - 1;
+        // Subtracting half of (ascent + descent) centers the glyphs vertically on height / 2.
+        float y = height / 2f - (fontMetrics.ascent + fontMetrics.descent) / 2f;
+        canvas.drawText(text, x, y, textPaint);
+    }
+
+    public void setState(int state) {
+        this.state = state;
+        // Any other value keeps the previous text.
+        switch (state) {
+            case -1:
+                text = "···";
+                break;
+            case 1:
+                text = "E";
+                break;
+            case 2:
+                text = "Q";
+                break;
+        }
+    }
+
+    @Override
+    public void draw(@NonNull Canvas canvas) {
+        drawFill(canvas);
+        // Runs after the fill so the outline sits on top. It also sets bounds, which the dots use.
+        drawBorder(canvas);
+        // -1: 绘制三个圆点
+        if (this.state == -1) {
+            canvas.drawCircle(bounds.centerX(), bounds.centerY(), dotRadius, textPaint);
+            // Neighbor centers are 2 * dotRadius + dotGap apart, which leaves dotGap between dot
+            // edges. The dots take the text color from textPaint.
+            canvas.drawCircle(bounds.centerX() - dotRadius * 2 - dotGap, bounds.centerY(), dotRadius, textPaint);
+            canvas.drawCircle(bounds.centerX() + dotRadius * 2 + dotGap, bounds.centerY(), dotRadius, textPaint);
+        } else {
+            drawText(canvas);
+        }
+    }
+
+    @Override
+    public void setAlpha(int alpha) {
+
+    }
+
+    @Override
+    public void setColorFilter(@Nullable ColorFilter colorFilter) {
+
+    }
+
+    @Override
+    public int getOpacity() {
+        return PixelFormat.TRANSPARENT;
+    }
+
+    @Override
+    public int getIntrinsicHeight() {
+        return height;
+    }
+
+    @Override
+    public int getIntrinsicWidth() {
+        return width;
+    }
+}

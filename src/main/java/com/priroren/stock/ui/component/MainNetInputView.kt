@@ -1,0 +1,670 @@
+package com.priroren.stock.ui.component
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.Path
+import android.graphics.Typeface
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+
+import androidx.core.graphics.toColorInt
+import androidx.core.graphics.withSave
+import androidx.core.graphics.withTranslation
+
+import com.priroren.stock.R
+import com.priroren.stock.activity.service.PercentColorHelper
+import com.priroren.stock.data.entity.JsonRespAStockAnalysis
+import com.priroren.stock.kotlin.ktx.format
+import com.priroren.stock.kotlin.ktx.abs
+import com.priroren.stock.kotlin.ktx.log
+import com.priroren.stock.kotlin.ktx.withAlpha
+import com.priroren.stock.kotlin.ktx.getSkinColor
+import com.priroren.stock.kotlin.ktx.toDate
+import com.priroren.stock.kotlin.ktx.getDp
+import com.priroren.stock.kotlin.ktx.setVisible
+import com.priroren.stock.kotlin.ktx.measureTextWidth
+import com.priroren.stock.kotlin.ktx.getMeasureSpecMode
+import com.priroren.stock.kotlin.ktx.getMeasureSpecSize
+
+import skin.support.content.res.SkinCompatResources
+import skin.support.widget.SkinCompatFrameLayout
+import skin.support.widget.SkinCompatSupportable
+
+class MainNetInputView(c: Context, attrs: AttributeSet) : SkinCompatFrameLayout(c, attrs), SkinCompatSupportable {
+
+    private val priceColorService: PercentColorHelper by e.c.c.a.e(PercentColorHelper::class.java, null, null)
+    val grayPaint = Paint().apply {
+        color = SkinCompatResources.getColor(context, R.color.textGray)
+        textSize = getDp(10f)
+        isAntiAlias = true
+    }
+    val grayHintPaint = Paint().apply {
+        color = SkinCompatResources.getColor(context, R.color.textGray)
+        textSize = getDp(11f)
+        isAntiAlias = true
+    }
+    val grayGridBgPaint = Paint().apply {
+        color = Color.parseColor("#26919CAD")
+        isAntiAlias = true
+        strokeWidth = getDp(1f)
+    }
+    val redBarChartPaint = Paint().apply {
+        strokeWidth = getDp(3f)
+        isAntiAlias = true
+        color = Color.parseColor("#ffff4d4d")
+        style = Paint.Style.STROKE
+    }
+    val greenBarChartPaint = Paint().apply {
+        strokeWidth = getDp(3f)
+        isAntiAlias = true
+        color = Color.parseColor("#ff32be7f")
+        style = Paint.Style.STROKE
+    }
+    val emptyTextPaint = Paint().apply {
+        isAntiAlias = true
+        color = SkinCompatResources.getColor(context, R.color.textGray)
+        textSize = getDp(14f)
+    }
+    val tempPaint = Paint()
+    val polyPath = Path()
+    val polyPaint = Paint().apply {
+        style = Paint.Style.STROKE
+        isAntiAlias = true
+        strokeWidth = getDp(1f)
+    }
+    private var zjlxBean: JsonRespAStockAnalysis.DataBean.ZjlxBean? = null
+    var headerHintView: View
+    var headerBottom: Int = 0
+    var step: Float = 0.0f
+
+    init {
+        setWillNotDraw(false)
+        headerHintView = LayoutInflater.from(c).inflate(R.layout.zjlx_header, this, false).also { addView(it) }
+    }
+
+    /**
+     * Skin changes recolour the text paints that hold skin colours and then schedule a redraw.
+     */
+    override fun applySkin() {
+        emptyTextPaint.color = SkinCompatResources.getColor(context, R.color.textGray)
+        grayPaint.color = SkinCompatResources.getColor(context, R.color.textGray)
+        grayHintPaint.color = SkinCompatResources.getColor(context, R.color.textGray)
+        postInvalidateOnAnimation()
+    }
+
+    override fun onDraw(canvas: Canvas) {
+
+        // Any drawing exception is logged and swallowed, so bad data leaves the chart partly drawn
+        // instead of crashing the layout pass.
+        try {
+            drawChart(canvas)
+        } catch (e: Exception) {
+            log(e.toString())
+        }
+    }
+
+    fun drawChart(canvas: Canvas){
+        val bean = zjlxBean ?: return
+        canvas.withTranslation(getDp(16f), headerBottom.toFloat()) {
+            val contentWidth = measuredWidth.toFloat() - getDp(32)
+
+            grayPaint.textWithColor(this, Paint.Align.LEFT) { fontMetrics ->
+                drawText("主力占比", 0f, -fontMetrics.top + 0f, grayPaint)
+            }
+            grayPaint.textWithColor(this, Paint.Align.RIGHT) { fontMetrics ->
+                drawText("收盘价", contentWidth, -fontMetrics.top + 0f, grayPaint)
+            }
+        }
+
+        canvas.withTranslation(getDp(16f),  headerBottom+getDp(35f))  {
+            // 绘制网格
+            val gridHeight = getDp(100f)
+            val gridWidth = measuredWidth - getDp(32f)
+            drawHorizontalGrid(canvas, grayGridBgPaint, 0f, gridHeight, gridWidth)
+            drawVerticalGrid(canvas, grayGridBgPaint, 0f, gridHeight, gridWidth)
+
+        }
+
+        canvas.withTranslation(getDp(16f),  headerBottom+getDp(35f)) {
+            val gridHeight = getDp(100f)
+            val gridWidth = measuredWidth - getDp(32f)
+            val closeList = bean.line.close
+            val maxClose = closeList.maxOrNull() ?: 0.0
+            val minClose = closeList.minOrNull() ?: 0.0
+            // Pads the close-price range by 10% on each side so the line never touches the grid
+            // edges. Example: closes 10.0..12.0 give padding 0.2, so the axis runs 9.8..12.2. A
+            // flat series gets padding 1.0, which keeps closeTop - closeBottom non-zero for the
+            // divisions in the polyline and axis labels.
+            val trimmedClose = (maxClose - minClose).let { if (it == 0.0) 1.0 else it * 0.1f }
+            val closeTop = maxClose + trimmedClose
+            val closeBottom = minClose - trimmedClose
+            drawRightAxisLabels(canvas, grayPaint, 0f, gridHeight, gridWidth, closeTop.toFloat(), closeBottom.toFloat())
+            drawClosePolyline(canvas, closeList.map { it.toFloat() }, closeTop.toFloat(), closeBottom.toFloat(), gridHeight, gridWidth)
+        }
+
+        canvas.withTranslation(getDp(16f),  headerBottom+getDp(35f)) {
+            val gridHeight = getDp(100f)
+            val gridWidth = measuredWidth - getDp(32f)
+            bean.line?.netinrate?.let {
+                val maxRate = it.maxOrNull() ?: 0.0
+                val minRate = it.minOrNull() ?: 0.0
+                // Same 10% padding for the net-in rate. A flat series gets 0.01 instead, so the
+                // later (max - min) divisor is never zero.
+                val updatedRange = (maxRate.toFloat() - minRate.toFloat()).let { newMax ->
+                    if (newMax == 0f) 0.01f else newMax * 0.1f
+                }
+                val updatedMax = maxRate.toFloat() + updatedRange
+                val updatedMin = minRate.toFloat() - updatedRange
+                drawLeftPercentLabels(canvas, grayPaint, 0f, gridHeight, updatedMax, updatedMin)
+                drawNetInPolyline(canvas, it.map { _it -> _it.toFloat() }, updatedMax, updatedMin, gridHeight, gridWidth)
+            }
+
+        }
+
+        canvas.withTranslation(getDp(16f),  headerBottom+getDp(35f)+getDp(100f)) {
+            val startDateStr = bean.line?.date?.getOrNull(0)?.toDate("yyyy-MM-dd")?.format("MM-dd") ?: "--"
+            // Date labels use indices 0, 19, 39 and 59, at thirds of the width. Any index missing
+            // from the list shows "--".
+            val startMidDateStr = bean.line?.date?.getOrNull(19)?.toDate("yyyy-MM-dd")?.format("MM-dd") ?: "--"
+            val endMidDateStr = bean.line?.date?.getOrNull(39)?.toDate("yyyy-MM-dd")?.format("MM-dd") ?: "--"
+            val endDateStr = bean.line?.date?.getOrNull(59)?.toDate("yyyy-MM-dd")?.format("MM-dd") ?: "--"
+
+            val drawWidth = measuredWidth - getDp(32f)
+
+            grayHintPaint.textWithColor(this, Paint.Align.LEFT) { fontMetrics ->
+                drawText(
+                    startDateStr,
+                    0f * (drawWidth / 3),
+                    getDp(10f) + (-1f) * ((fontMetrics.ascent + fontMetrics.descent) / 2),
+                    grayHintPaint
+                )
+            }
+            grayHintPaint.textWithColor(this, Paint.Align.CENTER) { fontMetrics ->
+                drawText(
+                    startMidDateStr,
+                    1f * (drawWidth / 3),
+                    getDp(10f) + (-1f) * ((fontMetrics.ascent + fontMetrics.descent) / 2),
+                    grayHintPaint
+                )
+            }
+            grayHintPaint.textWithColor(this, Paint.Align.CENTER) { fontMetrics ->
+                drawText(
+                    endMidDateStr,
+                    2f * (drawWidth / 3),
+                    getDp(10f) + (-1f) * ((fontMetrics.ascent + fontMetrics.descent) / 2),
+                    grayHintPaint
+                )
+
+            }
+            grayHintPaint.textWithColor(this, Paint.Align.RIGHT) { fontMetrics ->
+                drawText(
+                    endDateStr,
+                    (drawWidth / 3) * 3f,
+                    getDp(10f) + (-1f) * ((fontMetrics.ascent + fontMetrics.descent) / 2),
+                    grayHintPaint
+                )
+            }
+
+            // tempPaint is shared across sections, and its colour and stroke are set here for the
+            // divider line. Later sections call reset() before setting their own values.
+            tempPaint.color = getSkinColor(context, R.color.textGray).withAlpha(.2f)
+            tempPaint.strokeWidth = getDp(0.5f)
+            drawLine(0f, getDp(20f), measuredWidth - getDp(32f), getDp(20f), tempPaint)
+
+        }
+        canvas.withTranslation(getDp(16f),  headerBottom+getDp(35f)+getDp(100f)+getDp(20f)) {
+            tempPaint.apply {
+                reset()
+                isAntiAlias = true
+                color = SkinCompatResources.getColor(context, R.color.ykRed)
+                textSize = getDp(14f)
+                typeface = Typeface.DEFAULT_BOLD
+            }
+            tempPaint.textWithColor(this, Paint.Align.LEFT) { fontMetrics ->
+                drawText(
+                    "近60日主力增减持仓",
+                    0f,
+                    getDp(24f) + (-1f) * ((fontMetrics.ascent + fontMetrics.descent) / 2),
+                    tempPaint
+                )
+            }
+            translate(0f, getDp(48f))
+            tempPaint.apply {
+                reset()
+                isAntiAlias = true
+                color = SkinCompatResources.getColor(context, R.color.textGray)
+                textSize = getDp(12f)
+                typeface = Typeface.DEFAULT
+            }
+            val key = bean.line?.todaysummarys?.getOrNull(0)?.key ?: ""
+            measureTextWidth(key, tempPaint)
+            getDp(4f)
+            val percent = bean.line?.todaysummarys?.getOrNull(0)?.value?.toString()
+            // The colour comes from the sign or value of the summary's value through
+            // PercentColorHelper.
+            tempPaint.color = priceColorService.getChangeColor(percent)
+            val value = bean.line?.todaysummarys?.getOrNull(0)?.text ?: ""
+            measureTextWidth(value, tempPaint)
+
+            tempPaint.color = getSkinColor(context, R.color.textGray).withAlpha(.2f)
+            tempPaint.strokeWidth = getDp(0.5f)
+            drawLine(0f, 0f, measuredWidth - getDp(32f), 0f, tempPaint)
+
+        }
+        canvas.withTranslation(getDp(16f),  headerBottom+getDp(35f)+getDp(100f)+
+                getDp(48f)+getDp(20f)) {
+            val barHeight = getDp(64f)
+            val barWidth = measuredWidth - getDp(32)
+            val netList = bean.line?.netinflow ?: return@withTranslation
+            val max = netList.maxOrNull() ?: 0.0
+            val min = netList.minOrNull() ?: 0.0
+            // Bars are scaled against the larger absolute value, so positive and negative bars
+            // share one scale and the tallest reaches 70% of the half height.
+            val absMax = Math.max(abs(max), abs(min))
+
+            // Values of at least 100,000,000 are shown in units of 亿 and values above 10,000 in
+            // units of 万. Example: 250,000,000 becomes 2.5亿. The top label uses absMax, while the
+            // bottom label keeps the sign of min.
+            val maxText = when {
+                absMax >= 100_000_000 -> "${(absMax / 100_000_000f).format()}亿"
+                absMax > 10_000 -> "${(absMax / 10_000f).format()}万"
+                else -> absMax.toString()
+            }
+            val minText = when {
+                abs(min) >= 100_000_000 -> "${(min / 100_000_000f).format()}亿"
+                abs(min) > 10_000 -> "${(min / 10_000f).format()}万"
+                else -> min.toString()
+            }
+            grayHintPaint.textWithColor(this, Paint.Align.LEFT) { fontMetrics ->
+                drawText(maxText, 0f, -fontMetrics.top + 0f, grayHintPaint)
+            }
+            grayHintPaint.textWithColor(this, Paint.Align.LEFT) { fontMetrics ->
+                drawText(minText, 0f, getDp(64f) + (-fontMetrics.bottom), grayHintPaint)
+            }
+
+            withTranslation(getDp(3f), barHeight / 2) {
+
+                val drawBarChartWidth = barWidth - getDp(6)
+                val drawBarChartHeight = barHeight / 2 * 0.7f
+                // Bars are spaced over sixty slots, width / 59, matching the polylines, so bar i
+                // lines up with point i.
+                step = drawBarChartWidth / 59
+                for (i in 0..59) {
+                    if (i >= netList.size) continue
+                    drawNetInBar(canvas, i * step, drawBarChartHeight, absMax, netList[i])
+                }
+            }
+
+            // This line reuses tempPaint as left by the previous section, the faint gray with a
+            // 0.5dp stroke.
+            canvas.translate(0f, getDp(64f))
+            canvas.drawLine(0f, 0f, measuredWidth - getDp(32f), 0f, tempPaint)
+
+            // Date axis below the bar chart
+            withTranslation(0f, getDp(1.5f)) {
+                val startDateStr = bean.line?.date?.getOrNull(0)?.toDate("yyyy-MM-dd")?.format("MM-dd") ?: "--"
+                val startMidDateStr = bean.line?.date?.getOrNull(19)?.toDate("yyyy-MM-dd")?.format("MM-dd") ?: "--"
+                val endMidDateStr = bean.line?.date?.getOrNull(39)?.toDate("yyyy-MM-dd")?.format("MM-dd") ?: "--"
+                val endDateStr = bean.line?.date?.getOrNull(59)?.toDate("yyyy-MM-dd")?.format("MM-dd") ?: "--"
+                val dateStep = (measuredWidth - getDp(32f)) / 3
+
+                grayHintPaint.textWithColor(this, Paint.Align.LEFT) { fontMetrics ->
+                    drawText(startDateStr, dateStep * 0f, -fontMetrics.top + 0f, grayHintPaint)
+                }
+                grayHintPaint.textWithColor(this, Paint.Align.CENTER) { fontMetrics ->
+                    drawText(startMidDateStr, dateStep * 1f, -fontMetrics.top + 0f, grayHintPaint)
+                }
+                grayHintPaint.textWithColor(this, Paint.Align.CENTER) { fontMetrics ->
+                    drawText(endMidDateStr, dateStep * 2f, -fontMetrics.top + 0f, grayHintPaint)
+                }
+                grayHintPaint.textWithColor(this, Paint.Align.RIGHT) { fontMetrics ->
+                    drawText(endDateStr, dateStep * 3f, -fontMetrics.top + 0f, grayHintPaint)
+                }
+            }
+        }
+
+
+        // The vertical offset adds up the heights of the earlier sections: the header, 35dp of
+        // titles, the 100dp grid, the 20dp date row, the 48dp summary row, and 93.5dp for the bars
+        // plus their date axis.
+        canvas.withTranslation(
+            getDp(16f), headerBottom+getDp(35f)+getDp(100f)+getDp(48f)+
+        getDp(93.5f)+getDp(20f)) {
+
+
+            val summarys = bean.summarys
+
+            tempPaint.apply {
+                reset()
+                isAntiAlias = true
+                color = SkinCompatResources.getColor(context, R.color.textGray).withAlpha(0.1f)
+            }
+            val summaryWidth = measuredWidth - getDp(32f)
+            drawRoundRect(
+                0f,
+                0f,
+                summaryWidth,
+                getDp(54f),
+                getDp(4f),
+                getDp(4f),
+                tempPaint
+            )
+            // The summary box is split into four equal columns, each with its text inset 16.5dp.
+            // Missing summary entries draw empty strings.
+            val itemWidth = summaryWidth / 4
+            val log1item1X = itemWidth * 0 + getDp(16.5f)
+            val log1item2X = itemWidth * 1 + getDp(16.5f)
+            val log1item3X = itemWidth * 2 + getDp(16.5f)
+            val log1item4X = itemWidth * 3 + getDp(16.5f)
+            val textVerticalPadding = getDp(10.5f)
+            val itemNameVerticalPadding = getDp(28f)
+            tempPaint.color = getSkinColor(context, R.color.textGray)
+            tempPaint.textSize = getDp(12f)
+            tempPaint.textWithColor(this, Paint.Align.LEFT) { fontMetrics ->
+                drawText(
+                    summarys?.getOrNull(0)?.key ?: "",
+                    log1item1X,
+                    (-1f) * (fontMetrics.top) + textVerticalPadding,
+                    tempPaint
+                )
+            }
+            tempPaint.textWithColor(this, Paint.Align.LEFT) { fontMetrics ->
+                drawText(
+                    summarys?.getOrNull(1)?.key ?: "",
+                    log1item2X,
+                    (-1f) * (fontMetrics.top) + textVerticalPadding,
+                    tempPaint
+                )
+            }
+            tempPaint.textWithColor(this, Paint.Align.LEFT) { fontMetrics ->
+                drawText(
+                    summarys?.getOrNull(2)?.key ?: "",
+                    log1item3X,
+                    (-1f) * (fontMetrics.top) + textVerticalPadding,
+                    tempPaint
+                )
+            }
+            tempPaint.textWithColor(this, Paint.Align.LEFT) { fontMetrics ->
+                drawText(
+                    summarys?.getOrNull(3)?.key ?: "",
+                    log1item4X,
+                    textVerticalPadding + (-1f) * (fontMetrics.top),
+                    tempPaint
+                )
+            }
+
+            tempPaint.typeface = Typeface.DEFAULT_BOLD
+            tempPaint.textWithColor(
+                this,
+                Paint.Align.LEFT,
+                priceColorService.getChangeColor(summarys?.getOrNull(0)?.value?.toString() ?: "")
+            ) { fontMetrics ->
+                drawText(
+                    summarys?.getOrNull(0)?.text ?: "",
+                    log1item1X,
+                    (-1f) * (fontMetrics.top) + itemNameVerticalPadding,
+                    tempPaint
+                )
+            }
+            tempPaint.textWithColor(
+                this,
+                Paint.Align.LEFT,
+                priceColorService.getChangeColor(summarys?.getOrNull(1)?.value?.toString() ?: "")
+            ) { fontMetrics ->
+                drawText(
+                    summarys?.getOrNull(1)?.text ?: "",
+                    log1item2X,
+                    (-1f) * (fontMetrics.top) + itemNameVerticalPadding,
+                    tempPaint
+                )
+            }
+            tempPaint.textWithColor(
+                this,
+                Paint.Align.LEFT,
+                priceColorService.getChangeColor(summarys?.getOrNull(2)?.value?.toString() ?: "")
+            ) { fontMetrics ->
+                drawText(
+                    summarys?.getOrNull(2)?.text ?: "",
+                    log1item3X,
+                    (-1f) * (fontMetrics.top) + itemNameVerticalPadding,
+                    tempPaint
+                )
+            }
+            tempPaint.textWithColor(
+                this,
+                Paint.Align.LEFT,
+                priceColorService.getChangeColor(summarys?.getOrNull(3)?.value?.toString() ?: "")
+            ) { fontMetrics ->
+                drawText(
+                    summarys?.getOrNull(3)?.text ?: "",
+                    log1item4X,
+                    itemNameVerticalPadding + (-1f) * (fontMetrics.top),
+                    tempPaint
+                )
+            }
+
+        }
+    }
+
+    fun setData(data: JsonRespAStockAnalysis.DataBean.ZjlxBean?) {
+        // A null bean hides the view, and drawChart then returns without drawing.
+        this.setVisible(data != null)
+        this.zjlxBean = data
+        postInvalidateOnAnimation()
+
+        // The header text is set after a post so it runs once the header view is attached and laid
+        // out.
+        this.post {
+            val desc1 = data?.timetext?.replace("更新至", "")?.toDate("MM-dd HH:mm")?.format("MM-dd")
+
+            headerHintView?.findViewById<TextView>(R.id.desc_text)?.let {
+                it.text = if (desc1 != null) "更新日期: $desc1" else ""
+                it.setVisible(false)
+            }
+        }
+    }
+
+    /**
+     * Exactly one child, the inflated header, is allowed; headerBottom takes its measured height
+     * and every chart section in drawChart is translated below it.
+     */
+    override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+        val childCount = getChildCount()
+        if (childCount != 1) {
+            throw IllegalStateException("BeiXiangZhiJinView错误的childCount ${getChildCount()}")
+        }
+        for (index in 0 until childCount) {
+            val childAt = getChildAt(index)
+            val measuredHeight = childAt.getMeasuredHeight()
+            childAt.layout(0, 0, childAt.getMeasuredWidth(), measuredHeight + 0)
+            headerBottom = measuredHeight
+        }
+    }
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        // The measure spec mode compared here is EXACTLY; any other height mode throws, so this
+        // view must be given a fixed height by its parent.
+        if (heightMeasureSpec.getMeasureSpecMode() != 1073741824) {
+            throw IllegalStateException("")
+        }
+        val childCount = getChildCount()
+        for (index in 0 until childCount) {
+            measureChild(getChildAt(index), widthMeasureSpec, heightMeasureSpec)
+
+        }
+        // The height passed here is getMeasuredHeight() run through getMeasureSpecSize, so it
+        // keeps the height from super.onMeasure, which under the EXACTLY rule above is the spec's
+        // own size.
+        setMeasuredDimension(widthMeasureSpec.getMeasureSpecSize(), getMeasuredHeight().getMeasureSpecSize())
+    }
+
+    private fun drawHorizontalGrid(canvas: Canvas, paint: Paint, top: Float, bottom: Float, width: Float) {
+        val stepY = (bottom - top) / 3
+        repeat(4) {
+            canvas.withTranslation(0f, it * stepY) {
+                canvas.drawLine(0f, 0f, width, 0f, paint)
+            }
+        }
+    }
+
+    private fun drawVerticalGrid(canvas: Canvas, paint: Paint, top: Float, bottom: Float, width: Float) {
+        val stepX = width / 3
+        repeat(4) {
+            canvas.withTranslation(it * stepX, 0f) {
+                canvas.drawLine(0f, 0f, 0f, bottom, paint)
+            }
+        }
+    }
+
+    private fun drawClosePolyline(
+        canvas: Canvas,
+        values: List<Float>,
+        maxValue: Float,
+        minValue: Float,
+        height: Float,
+        width: Float
+    ) {
+        if (values.isEmpty()) return
+        polyPath.reset()
+        val color = getSkinColor(context, R.color.textGray)
+        color.let { polyPaint.color = it }
+        // Sixty slots over the width, indices 0..59, so the step is width / 59 and index 59 lands
+        // on the right edge. Points beyond 60 are ignored; a shorter list stops early.
+        val step = width / 59f
+        for (i in 0..59) {
+            if (i < values.size) {
+                val x = i * step
+                // Maps a value to a y offset with maxValue at 0 and minValue at height. Example:
+                // max 12.2, min 9.8, value 11.0, height 100 gives y = 50.
+                val y = (maxValue - values[i]) / (maxValue - minValue) * height
+
+                if (i == 0) {
+                    // A small circle marks the first point; moveTo then starts the line there so
+                    // the circle is not joined to the first segment.
+                    polyPath.addCircle(x, y, 1f, Path.Direction.CW)
+                    polyPath.moveTo(x, y)
+                } else {
+                    polyPath.lineTo(x, y)
+                }
+            }
+        }
+
+        canvas.drawPath(polyPath, polyPaint)
+    }
+
+    private fun drawNetInPolyline(
+        canvas: Canvas,
+        values: List<Float>,
+        maxValue: Float,
+        minValue: Float,
+        height: Float,
+        width: Float
+    ) {
+        // polyPath and polyPaint are shared with drawClosePolyline, so they are reset and
+        // recoloured before each use. An empty list only draws an empty path.
+        polyPath.reset()
+        "#FF4C8BFF".toColorInt().let { polyPaint.color = it }
+        val step = width / 59f
+        for (i in 0..59) {
+            if (i <= values.size - 1) {
+                val x = i * step
+                val y = (maxValue - values[i]) / (maxValue - minValue) * height
+                if (i == 0) {
+                    polyPath.addCircle(x, y, 1f, Path.Direction.CW)
+                    polyPath.moveTo(x, y)
+                } else {
+                    polyPath.lineTo(x, y)
+                }
+            }
+
+        }
+
+        canvas.drawPath(polyPath, polyPaint)
+    }
+    
+    private fun drawRightAxisLabels(
+        canvas: Canvas,
+        textPaint: Paint,
+        top: Float,
+        bottom: Float,
+        height: Float,
+        maxValue: Float,
+        minValue: Float
+    ) {
+        val drawGridHeight = height
+        // The label row spacing comes from bottom - top. The argument named height is the
+        // horizontal x of the right edge, because the caller passes gridWidth, and the labels are
+        // right-aligned there.
+        val gridHeight = (bottom - top) / 3
+        val gridMax = maxValue
+        val gridMin = minValue
+        val gridStep = (gridMax - gridMin) / 3
+        repeat(4) {
+            canvas.withTranslation(0f, it * gridHeight) {
+                // Four labels step down evenly from the top value to the bottom one, matching the
+                // four horizontal grid lines.
+                val text = (gridMax - it * (gridStep)).format().toString()
+                textPaint.textWithColor(this, Paint.Align.RIGHT) { fontMetrics ->
+                    drawText(text, drawGridHeight, 0f + (-1f) * (fontMetrics.bottom), textPaint)
+                }
+            }
+        }
+
+    }
+
+    private fun drawLeftPercentLabels(
+        canvas: Canvas,
+        textPaint: Paint,
+        top: Float,
+        bottom: Float,
+        maxValue: Float,
+        minValue: Float
+    ) {
+        val gridHeight = (bottom - top) / 3
+        val gridMax = maxValue
+        val gridMin = minValue
+        val step = (gridMax - gridMin) / 3
+        repeat(4) {
+            canvas.withTranslation(0f, it * gridHeight) {
+                val text = "${(gridMax - it * step).format()}%"
+                textPaint.textWithColor(this, Paint.Align.LEFT) { fontMetrics ->
+                    drawText(text, 0f, 0f + (-1f) * (fontMetrics.bottom), textPaint)
+                }
+            }
+        }
+    }
+
+    private fun drawNetInBar(canvas: Canvas, step: Float, chartHeight: Float, maxRemInflow: Double, remInflow: Double) {
+        // Returns early when every inflow is zero, which avoids dividing by zero. Positive inflow
+        // is drawn upward in red and negative inflow downward in green, with the baseline at the
+        // half height translated in by the caller.
+        if (maxRemInflow == 0.0) return
+        val barHeight = (-chartHeight * (remInflow / maxRemInflow.toFloat())).toFloat()
+        canvas.drawLine(step, 0f, step, barHeight, if (remInflow >= 0) redBarChartPaint else greenBarChartPaint)
+    }
+
+    // Draws with a temporary text alignment (and optional color), then restores the paint's previous values.
+    private inline fun Paint.textWithColor(
+        canvas: Canvas,
+        align: Paint.Align,
+        textColor: Int? = null,
+        block: Canvas.(Paint.FontMetrics) -> Unit
+    ) {
+        // The font metrics are read before textAlign and colour change; the block gets them so it
+        // can place baselines.
+        val metrics = fontMetrics
+        val oldAlign = textAlign
+        val oldColor = color
+        textAlign = align
+        if (textColor != null) color = textColor
+        canvas.withSave { block(metrics) }
+        textAlign = oldAlign
+        color = oldColor
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.priroren.stock.ui.component
+
+import com.priroren.stock.data.entity.JsonResultTechIndexData
+import com.priroren.stock.kotlin.ktx.RequestResult
+import com.priroren.stock.kotlin.ktx.isOk
+import kotlinx.coroutines.flow.FlowCollector
+
+class OkOnlyCollectorB(
+    private val downstream: FlowCollector<RequestResult<JsonResultTechIndexData>>,
+    private val outer: OkOnlyFlowB
+) : FlowCollector<RequestResult<JsonResultTechIndexData>> {
+    /**
+     * Results that are not ok are dropped without an error, so downstream never sees a failure.
+     */
+    override suspend fun emit(value: RequestResult<JsonResultTechIndexData>) {
+        if (!value.isOk) return
+        downstream.emit(value)
+    }
+}

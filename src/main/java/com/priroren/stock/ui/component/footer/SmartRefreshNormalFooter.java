@@ -1,0 +1,119 @@
+package com.priroren.stock.ui.component.footer;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.f;
+import com.scwang.smartrefresh.layout.a.i;
+import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+
+public class SmartRefreshNormalFooter extends AppCompatTextView implements f {
+
+    public SmartRefreshNormalFooter(Context context) {
+        this(context, null);
+    }
+
+    public SmartRefreshNormalFooter(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public SmartRefreshNormalFooter(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setGravity(Gravity.CENTER);
+    }
+
+    protected com.scwang.smartrefresh.layout.constant.SpinnerStyle spinnerStyle;
+
+    //<editor-fold desc="RefreshFooter">
+    @NonNull
+    @Override
+    public com.scwang.smartrefresh.layout.constant.SpinnerStyle getSpinnerStyle() {
+        // The style is cached after the first call, so later layout param changes do not affect
+        // it.
+        if (spinnerStyle != null) {
+            return spinnerStyle;
+        }
+        ViewGroup.LayoutParams lp = getLayoutParams();
+        if (lp instanceof SmartRefreshLayout.l) {
+            this.spinnerStyle = ((SmartRefreshLayout.l) lp).b;
+            if (this.spinnerStyle != null) {
+                return spinnerStyle;
+            }
+        }
+        // A height of 0 or MATCH_PARENT selects Scale; any other height, or no layout params at
+        // all, falls back to Translate.
+        if (lp != null && (lp.height == 0 || lp.height == ViewGroup.LayoutParams.MATCH_PARENT)) {
+            return this.spinnerStyle = com.scwang.smartrefresh.layout.constant.SpinnerStyle.Scale;//拉伸
+        }
+        return this.spinnerStyle = com.scwang.smartrefresh.layout.constant.SpinnerStyle.Translate;//平移
+    }
+
+    @NonNull
+    @Override
+    public View getView() {
+        return this;//真实的视图就是自己，不能返回null
+    }
+
+    @Override
+    public void setPrimaryColors(int... colors) {
+
+    }
+
+    @Override
+    public void h(@NonNull i kernel, int height, int maxDragHeight) {
+        ViewGroup.LayoutParams lp = getLayoutParams();
+        // Overrides the height passed in with a fixed 35 converted by b_2.b, and assumes layout
+        // params are already set.
+        lp.height = b_2.b(35.0F);//固定高度
+        if (lp instanceof SmartRefreshLayout.l) {
+            kernel.k(this, ((SmartRefreshLayout.l) lp).a);
+        }
+    }
+
+    @Override
+    public boolean e(boolean success) {
+        // Returns true always and does nothing else.
+        return true;
+    }
+
+    @Override
+    public void f(@NonNull j refreshLayout, int height, int extendHeight) {
+    }
+
+    @Override
+    public void l(@NonNull j refreshLayout, int height, int extendHeight) {
+    }
+
+    @Override
+    public int g(@NonNull j refresh, boolean success) {
+        // Returns 0 always and does nothing else.
+        return 0;
+    }
+
+    @Override
+    public boolean k() {
+        return false;
+    }
+
+    @Override
+    public void i(@NonNull j refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    }
+
+    @Override
+    public void j(float percent, int offset, int height) {
+    }
+
+    @Override
+    public void n(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+    }
+    //</editor-fold>
+}

@@ -1,0 +1,271 @@
+package com.priroren.stock.ui.component.panel;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.ColorFilter;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.PixelFormat;
+import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.priroren.stock.R;
+import com.priroren.stock.activity.pager.MyApplicationLike;
+import com.priroren.stock.util.NumberFormatter;
+import com.priroren.stock.util.StockUtils;
+import com.scwang.smartrefresh.layout.c.b_2;
+
+/**
+ * Pointer drawn around (0,0): a hub circle, a tapered wedge, a needle line and a dot at its tip,
+ * coloured from a resource colour array by progress.
+ */
+public class RiskPointerDrawableLegacy extends Drawable {
+    public static final String TAG = RiskPointerDrawableLegacy.class.getSimpleName();
+
+    private int centerX;
+    private int centerY;
+    //原点角度
+    private int angle;
+
+    //外边缘半径
+    private int radius = ARC_RADIUS;
+    //内圆半径
+    private int innerRadius = INNER_RADIUS;
+    //外圆半径
+    private int outerRadius = OUTER_RADIUS;
+    //点半径
+    private int dotRadius = DOT_RADIUS;
+    //轨道尺寸
+    private int trackSize = TRACK_SIZE;
+    //进度
+    private int progress;
+
+    private Paint borderPaint;
+    private Paint ringPaint;
+    private Paint needlePaint;
+    private Paint bluePaint;
+    private Paint greenPaint;
+    private Paint outlinePaint;
+    private Paint redPaint;
+
+    private static final int INNER_RADIUS = b_2.b(9);
+    private static final int OUTER_RADIUS = b_2.b(15);
+    private static final int ARC_RADIUS = b_2.b(90);
+    private static final int DOT_RADIUS = b_2.b(3);
+    private static final int TRACK_SIZE = b_2.b(119);
+
+    private int[] colors;
+
+    //指针最后一点的连线长度
+    private float needleLength;
+
+    //内外半径圆心连线中点
+    private int outerX, outerY, innerX, innerY;
+    //点坐标
+    private int dotX, dotY;
+    //指的起点的x和y位置
+    private int needleStartX, needleStartY;
+    //终点圆弧相交的地方
+    private int arcStartX, arcStartY, arcEndX, arcEndY;
+    private float needleEndX, needleEndY;
+
+    //第一个圆弧
+    private RectF startArcRect = new RectF();
+    //第二个圆弧
+    private RectF endArcRect = new RectF();
+    private Path arcPath = new Path();
+
+    private int scale;
+
+    private Context context;
+
+    private int colorStep;
+
+    private int currentColor;
+
+    private int size;
+
+    public RiskPointerDrawableLegacy(Context context) {
+        this.context = context;
+        init();
+    }
+
+    private void init() {
+        colors = context.getResources().getIntArray(R.array.Risk_Manage_Colors);
+        // Degrees of progress per colour. Integer division: for 15 colours this is 12, so 15 * 12
+        // = 180 just reaches colors.length.
+        colorStep = 180 / colors.length;
+        // Distance from the hub centre to the centres of the two wedge arcs.
+        scale = radius - outerRadius;
+        borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        needlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        bluePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        greenPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        outlinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        redPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+        borderPaint.setStyle(Paint.Style.STROKE);
+        borderPaint.setStrokeWidth(b_2.b(1));
+        borderPaint.setColor(Color.BLACK);
+        ringPaint.setColor(StockUtils.getColorById(MyApplicationLike.isDayMode() ? R.color.gray_e5e5e5 : R.color.color_3c3c3c));
+        needlePaint.setColor(Color.RED);
+        bluePaint.setColor(Color.BLUE);
+        greenPaint.setColor(Color.GREEN);
+        outlinePaint.setColor(Color.BLUE);
+        outlinePaint.setStyle(Paint.Style.STROKE);
+        outlinePaint.setStrokeWidth(1);
+        redPaint.setColor(Color.RED);
+        computeNeedleLength();
+
+        // Replaced by computeSize or setSize before any layout-driven draw.
+        size = (int) (dotRadius * 2 + trackSize + needleLength);
+    }
+
+    /**
+     * Finds the needle length from the wedge geometry at progress 0; the result does not depend on
+     * progress, so it is computed once.
+     */
+    private void computeNeedleLength() {
+        int tempCenterX = (int) (scale * NumberFormatter.cos(270 + 15));
+        int tempCenterY = (int) (scale * NumberFormatter.sin(270 + 15));
+        int tempCenterX2 = (int) (scale * NumberFormatter.cos(270 + 15 + 180 - 30));
+        int tempCenterY2 = (int) (scale * NumberFormatter.sin(270 + 15 + 180 - 30));
+
+        double middleLineSquare = (tempCenterX - tempCenterX2) * (tempCenterX - tempCenterX2) + (tempCenterY - tempCenterY2) * (tempCenterY - tempCenterY2);
+        double middleLineLength = Math.sqrt(middleLineSquare) / 2;
+        double middleRatio = middleLineLength / radius;
+        int newInnerRadius = (int) ((int) ((1 - middleRatio * middleRatio) * radius) + outlinePaint.getStrokeWidth() * 2);
+
+        int tempOuterStartX = (int) (tempCenterX + middleLineLength * NumberFormatter.cos(270 + 180));
+        int tempOuterStartY = (int) (tempCenterY + middleLineLength * NumberFormatter.sin(270 + 180));
+
+        int tempInnerStartX = (int) (newInnerRadius * NumberFormatter.cos(270 + 180 - 90 + 180));
+        int tempInflextionY = (int) (newInnerRadius * NumberFormatter.sin(270 + 180 - 90 + 180));
+
+        // Integer division truncates the slope; a zero denominator would throw
+        // ArithmeticException.
+        int inCircleK = (tempOuterStartY - tempInflextionY) / (tempOuterStartX - tempInnerStartX);
+        double b = inCircleK * tempInnerStartX - tempInflextionY + tempCenterY;
+        double a = tempCenterX + b * inCircleK;
+
+        // Smaller root of the line/circle intersection; a negative value under the root makes this
+        // NaN.
+        float inCircleTempX = (float) ((a - Math.sqrt((radius * radius - tempCenterX * tempCenterX - b * b) * (inCircleK * inCircleK + 1) + a * a)) / (inCircleK * inCircleK + 1));
+        needleLength = (float) (Math.sqrt((inCircleTempX - tempOuterStartX) * (inCircleTempX - tempOuterStartX) + (inCircleK * (inCircleTempX - tempInnerStartX) + tempInflextionY - tempOuterStartY) * (inCircleK * (inCircleTempX - tempInnerStartX) + tempInflextionY - tempOuterStartY)));
+    }
+
+    public int getCurrentColor() {
+        return currentColor;
+    }
+
+    public int getDotRadius() {
+        return dotRadius;
+    }
+
+    public int computeSize() {
+        // Leaves needleLength out, so the view's default size is smaller than the initial size
+        // from init.
+        this.size = dotRadius * 2 + trackSize;
+        return size;
+    }
+
+    @Override
+    public void draw(@NonNull Canvas canvas) {
+        //指针弧线
+        canvas.drawCircle(0, 0, outerRadius + 0.5f, needlePaint);
+        canvas.drawPath(arcPath, needlePaint);
+        //进度背景
+        canvas.drawCircle(0,0, innerRadius, ringPaint);
+        //点
+        canvas.drawCircle(dotX, dotY, dotRadius, needlePaint);
+        //指针针线
+        canvas.drawLine(needleStartX, needleStartY, needleEndX, needleEndY, needlePaint);
+
+    }
+
+    public void updatePositions(int progress) {
+        this.progress = progress;
+        // 270 puts progress 0 at the top in screen angles; the dot uses angle - 90, so progress 0
+        // is at the left and 180 at the right.
+        angle = progress + 270;
+        arcStartX = (int) (scale * NumberFormatter.cos(angle + 15));
+        arcStartY = (int) (scale * NumberFormatter.sin(angle + 15));
+        arcEndX = (int) (scale * NumberFormatter.cos(angle + 180 - 15));
+        arcEndY = (int) (scale * NumberFormatter.sin(angle + 180 - 15));
+        outerX = (int) (arcStartX + radius * NumberFormatter.cos(angle + 15 + 180));
+        outerY = (int) (arcStartY + radius * NumberFormatter.sin(angle + 15 + 180));
+        innerX = (int) (arcEndX + radius * NumberFormatter.cos(angle + 180 - 15 + 180));
+        innerY = (int) (arcEndY + radius * NumberFormatter.sin(angle + 180 - 15 + 180));
+        int centerLineLength = (int) Math.sqrt((arcStartX-arcEndX)*(arcStartX-arcEndX) + (arcStartY-arcEndY)*(arcStartY-arcEndY))/2;
+        centerX = (int) (arcStartX + centerLineLength * NumberFormatter.cos(angle + 180));
+        centerY = (int) (arcStartY + centerLineLength * NumberFormatter.sin(angle + 180));
+        needleEndX = (float) (centerX + needleLength * NumberFormatter.cos(angle + 180 + 90));
+        needleEndY = (float) (centerY + needleLength * NumberFormatter.sin(angle + 180 + 90));
+        startArcRect.left = arcStartX - radius;
+        startArcRect.right = arcStartX + radius;
+        startArcRect.top = arcStartY - radius;
+        startArcRect.bottom = arcStartY + radius;
+        endArcRect.left = arcEndX - radius;
+        endArcRect.right = arcEndX + radius;
+        endArcRect.top = arcEndY - radius;
+        endArcRect.bottom = arcEndY + radius;
+
+        arcPath.reset();
+        arcPath.moveTo(needleEndX, needleEndY);
+        // Wedge edges: 15-degree arcs on circles of the same radius centred at the two edge
+        // points, joined by a straight line.
+        arcPath.arcTo(startArcRect, angle - 180 + 30, -15);
+        arcPath.lineTo(innerX, innerY);
+        arcPath.arcTo(endArcRect, angle - 15, -15);
+        arcPath.close();
+
+        // The dot centre sits dotRadius inside size; the needle starts at its near edge.
+        dotX = (int) ((size - dotRadius) * NumberFormatter.cos(angle - 90));
+        dotY = (int) ((size - dotRadius) * NumberFormatter.sin(angle - 90));
+        needleStartX = (int) ((size - 2 * dotRadius) * NumberFormatter.cos(angle - 90));
+        needleStartY =  (int) ((size - 2 * dotRadius) * NumberFormatter.sin(angle - 90));
+
+        // Index clamp: progress 180 gives 180 / 12 = 15, mapped to the last colour. Values beyond
+        // that or below 0 throw ArrayIndexOutOfBoundsException.
+        int i = progress / colorStep;
+        if(progress / colorStep == colors.length) {
+            i = colors.length - 1;
+        }
+        needlePaint.setColor(colors[i]);
+        currentColor = colors[i];
+    }
+
+
+    /**
+     * Must be followed by a redraw of the host view; invalidateSelf only helps when a callback is
+     * set.
+     */
+    public void setSize(int size) {
+        this.size = size;
+        updatePositions(progress);
+        invalidateSelf();
+    }
+
+    /**
+     * Alpha and colour filter are ignored; getOpacity always reports transparent.
+     */
+    @Override
+    public void setAlpha(int alpha) {
+
+    }
+
+    @Override
+    public void setColorFilter(@Nullable ColorFilter colorFilter) {
+
+    }
+
+    @Override
+    public int getOpacity() {
+        return PixelFormat.TRANSPARENT;
+    }
+}

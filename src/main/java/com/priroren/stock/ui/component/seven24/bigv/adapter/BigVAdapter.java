@@ -1,0 +1,119 @@
+package com.priroren.stock.ui.component.seven24.bigv.adapter;
+
+import android.annotation.SuppressLint;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.a.a.b_2;
+import com.chad.library.a.a.e_2;
+import com.priroren.stock.data.entity.BigVNewEntity;
+import com.priroren.stock.ui.component.CircleImageView;
+import com.priroren.stock.ui.component.seven24.subscribe.SubscribeButton;
+import com.priroren.stock.util.DayNightIcons;
+import com.priroren.stock.util.StockUtils;
+
+import java.util.List;
+
+/**
+ * Multi-type list adapter: each item's getItemType picks the layout registered for it in the
+ * constructor.
+ */
+public class BigVAdapter extends b_2<BigVNewEntity.DataBean, e_2> {
+
+    public BigVAdapter(List<BigVNewEntity.DataBean> data) {
+        super(data);
+        // Type 3004 (subject) and type 3002 (live room) each get their own layout; other types
+        // have no layout registered here.
+        b1(3004, 2131494255);
+        b1(3002, 2131494254);
+    }
+
+    @SuppressLint("CheckResult")
+    @Override
+    protected void w(e_2 helper, BigVNewEntity.DataBean item) {
+        // Any item type other than 3002 or 3004 falls to the default case and binds nothing.
+        switch (item.getItemType()) {
+            // live room item
+            case 3002: {
+                ImageView roomPoster = helper.getView(2131299255);
+                TextView roomTag = helper.getView(2131303047);
+                TextView roomName = helper.getView(2131303042);
+                TextView roomAudience = helper.getView(2131303043);
+                SubscribeButton subscribeButton = helper.getView(2131303045);
+                TextView bigVNmae = helper.getView(2131303046);
+                TextView describe = helper.getView(2131303041);
+                CircleImageView teacherLog = helper.getView(2131299256);
+
+                // Registers the subscribe button for child clicks, so the list's child-click
+                // listener handles it.
+                helper.c(2131303045);
+
+
+                com.bumptech.glide.e_2.u(x).a(DayNightIcons.getNightModeIconOptionsB())
+                        .n(StockUtils.nonNullString(item.getRoomPoster()))
+                        .B0(roomPoster);
+
+                // The tag text picks the badge background; any tag other than the two listed,
+                // including an empty one, gets the third background.
+                if (TextUtils.equals(StockUtils.nonNullString(item.getRoomTag()), "美股交易"))
+                    roomTag.setBackgroundResource(2131232850);
+                else if (TextUtils.equals(StockUtils.nonNullString(item.getRoomTag()), "日内融"))
+                    roomTag.setBackgroundResource(2131232848);
+                else
+                    roomTag.setBackgroundResource(2131232849);
+
+                roomTag.setText(StockUtils.nonNullString(item.getRoomTag()));
+                roomName.setText(StockUtils.nonNullString(item.getRoomName()));
+                // getAudienceCount is passed through String.valueOf, so a zero count still shows
+                // as "0人".
+                roomAudience.setText(String.format("%s人", StockUtils.nonNullString(String.valueOf(item.getAudienceCount()))));
+
+                // Any non-zero getIsSubscribe value counts as subscribed (state 1); only 0 means
+                // not subscribed.
+                subscribeButton.setState(item.getIsSubscribe() == 0 ? 0 : 1);
+
+                bigVNmae.setText(StockUtils.nonNullString(item.getTeacherName()));
+                describe.setText(StockUtils.nonNullString(item.getDescribe()));
+                // A null or empty logo URL hides the avatar instead of loading an empty image; it
+                // is shown again when the view is reused for a row with a URL.
+                if (TextUtils.isEmpty(item.getTeacherLogoUrl())) {
+                    teacherLog.setVisibility(View.GONE);
+                } else {
+                    teacherLog.setVisibility(View.VISIBLE);
+                    com.bumptech.glide.e_2.u(x).a(DayNightIcons.getNightModeIconOptionsA())
+                            .n(StockUtils.nonNullString(item.getTeacherLogoUrl())).B0(teacherLog);
+                }
+                // Room type 0 shows the video live label; any other value shows the text live
+                // label.
+                helper.m(2131303044, item.getRoomType() == 0 ? "视频直播" : "图文直播");
+            }
+            break;
+            // subject item
+            case 3004: {
+                ImageView subjectPoster = helper.getView(2131299473);
+                TextView subjectName = helper.getView(2131303982);
+                TextView describe = helper.getView(2131303980);
+                SubscribeButton subscribeButton = helper.getView(2131303981);
+                TextView teacherDesc = helper.getView(2131303983);
+                // Sets a fixed resource on the subject row's view each time it binds, whatever the
+                // item holds.
+                helper.j(2131296575, 2131231979);
+                helper.c(2131303981);
+                com.bumptech.glide.e_2.u(x).a(DayNightIcons.getNightModeIconOptionsC())
+                        .n(StockUtils.nonNullString(item.getTeacherPoster()))
+                        .B0(subjectPoster);
+
+                subjectName.setText(StockUtils.nonNullString(item.getTeacherName()));
+                describe.setText(StockUtils.nonNullString(item.getDescribe()));
+                teacherDesc.setText(StockUtils.nonNullString(item.getTeacherDesc()));
+                subscribeButton.setState(item.getIsSubscribe() == 0 ? 0 : 1);
+            }
+            break;
+            default:
+                break;
+        }
+    }
+
+}

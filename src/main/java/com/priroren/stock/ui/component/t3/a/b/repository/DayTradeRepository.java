@@ -1,0 +1,40 @@
+package com.priroren.stock.ui.component.t3.a.b.repository;
+
+import com.priroren.stock.data.entity.ShareDayTradeEntity;
+import com.priroren.stock.network.BaseApiObserver;
+import com.priroren.stock.network.ServiceFactory;
+import com.priroren.stock.ui.component.t3.a.b.contract.DayTradeRequest;
+import com.priroren.stock.ui.component.t3.a.b.contract.ShareDayTradeView;
+import com.teldavan.library.rx.RxSchedulers;
+
+/**
+ * Bridges the network call to the view; both result paths go back to the view it was built with.
+ */
+public class DayTradeRepository implements DayTradeRequest {
+
+    private ShareDayTradeView view;
+
+    public DayTradeRepository(ShareDayTradeView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void request(String incomeRate, int leverage) {
+        // The observer runs on the main thread via ioMain, so view callbacks can touch UI
+        // directly.
+        ServiceFactory.getAuthService().getDayTrade(
+                incomeRate,
+                leverage
+        ).j(RxSchedulers.ioMain()).a(new BaseApiObserver<ShareDayTradeEntity>() {
+            @Override
+            public void handleError(Throwable e) {
+                view.showError(e);
+            }
+
+            @Override
+            public void onSuccess(ShareDayTradeEntity data) {
+                view.showDayTrade(data);
+            }
+        });
+    }
+}

@@ -1,0 +1,159 @@
+package com.priroren.stock.websocket.client;
+
+import com.priroren.stock.websocket.codec.StockMessageCodec;
+import com.priroren.stock.websocket.listener.SocketListener;
+
+import io.reactivex.i;
+import io.reactivex.u.f;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.d0;
+import okhttp3.f0;
+import okhttp3.k0;
+
+/**
+ * websocket 工具类、如果有其他功能请在这个类上拓展
+ */
+public class RefreshTimer implements SocketListener.Listener {
+
+    private Callback2 callback;
+
+    private SocketListener listener = new SocketListener();
+
+    /**
+     * Holds only the latest heartbeat subscription. It is null until the first connection opens.
+     */
+    private io.reactivex.s.b_2 heartbeat = null;
+
+    private k0 webSocket;
+
+
+    private String url;
+    private f0 request;
+    private d0 client;
+
+    /**
+     * The url from the builder is used unchanged. The timeouts are fixed here at 5, 5 and 10
+     * seconds.
+     */
+    public RefreshTimer(Builder builder) {
+        this.url = builder.url;
+        client = new d0.b_2()
+                .l(5, TimeUnit.SECONDS)
+                .j(5, TimeUnit.SECONDS)
+                .e(10, TimeUnit.SECONDS)
+                .c();
+        request = new f0.a()
+                .k(url)
+                .b();
+    }
+
+    /**
+     * Does nothing before connect. The heartbeat is a separate subscription, so stop it with
+     * stopHeartbeat.
+     */
+    public void cancel(){
+        if (webSocket!=null){
+            webSocket.cancel();
+        }
+    }
+
+    /**
+     * connect websocket and set listener
+     */
+    public void connect() {
+        // The listener is attached before the socket is opened, so the earliest events already
+        // reach this class.
+        listener.setWebSocketDataListener(this);
+        webSocket = client.v(request, listener);
+    }
+
+    /**
+     * stop the heartbeat timer
+     */
+    public void stopHeartbeat() {
+        if (heartbeat != null) {
+            heartbeat.dispose();
+        }
+    }
+
+    /**
+     * use socket send msg to server
+     *
+     * @param msg
+     */
+    public void send(String msg) {
+        // Messages sent before connect are dropped without any error.
+        if (webSocket!=null){
+            webSocket.a(msg);
+        }
+    }
+
+    public void setCallback(Callback2 callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * Carries only the url. Building opens no socket until connect is called.
+     */
+    public static class Builder {
+        private String url;
+
+        public Builder setUrl(String url) {
+            this.url = url;
+            return this;
+        }
+
+
+        public RefreshTimer build() {
+            return new RefreshTimer(this);
+        }
+    }
+
+
+    /**
+     * These callbacks mirror SocketListener.Listener one to one. Each event is dropped while no
+     * callback is set.
+     */
+    public interface Callback2 {
+        void onClosing();
+        void onConnected2();
+        void onMessage(String msg);
+        void onFailure(Throwable msg);
+    }
+
+
+    @Override
+    public void onClosing() {
+        if (callback != null)
+            callback.onClosing();
+    }
+
+    @Override
+    public void onConnected() {
+        // The heartbeat is started only after the socket reports it is open, never before.
+        heartbeat = i.H(5, 10, TimeUnit.SECONDS).d0(io.reactivex.y.a.b()).P(io.reactivex.r.b.a.a()).Z(new f<Long>() {
+            @Override
+            public void accept(Long aLong) throws Exception {
+                //this touch server
+                String message = StockMessageCodec.buildHeartbeatMessage();
+                send(message);
+            }
+        });
+        if (callback != null)
+            callback.onConnected2();
+    }
+
+    @Override
+    public void onMessage(String msg) {
+        if (callback != null)
+            callback.onMessage(msg);
+    }
+
+    @Override
+    public void onFailure(Throwable msg) {
+        if (callback != null)
+            callback.onFailure(msg);
+    }
+}

@@ -1,0 +1,288 @@
+package com.teldavan.library;
+
+public final class R {
+
+    public static final class layout {
+        public static final int abc_action_bar_title_item = 2131492870;
+        public static final int abc_action_bar_up_container = 2131492871;
+        public static final int abc_action_menu_item_layout = 2131492872;
+        public static final int abc_action_menu_layout = 2131492873;
+        public static final int abc_action_mode_bar = 2131492874;
+        public static final int abc_action_mode_close_item_material = 2131492875;
+        public static final int abc_activity_chooser_view = 2131492876;
+        public static final int abc_activity_chooser_view_list_item = 2131492877;
+        public static final int abc_alert_dialog_button_bar_material = 2131492878;
+        public static final int abc_alert_dialog_material = 2131492879;
+        public static final int abc_alert_dialog_title_material = 2131492880;
+        public static final int abc_cascading_menu_item_layout = 2131492881;
+        public static final int abc_dialog_title_material = 2131492882;
+        public static final int abc_expanded_menu_layout = 2131492883;
+        public static final int abc_list_menu_item_checkbox = 2131492884;
+        public static final int abc_list_menu_item_icon = 2131492885;
+        public static final int abc_list_menu_item_layout = 2131492886;
+        public static final int abc_list_menu_item_radio = 2131492887;
+        public static final int abc_popup_menu_header_item_layout = 2131492888;
+        public static final int abc_popup_menu_item_layout = 2131492889;
+        public static final int abc_screen_content_include = 2131492890;
+        public static final int abc_screen_simple = 2131492891;
+        public static final int abc_screen_simple_overlay_action_mode = 2131492892;
+        public static final int abc_screen_toolbar = 2131492893;
+        public static final int abc_search_dropdown_item_icons_2line = 2131492894;
+        public static final int abc_search_view = 2131492895;
+        public static final int abc_select_dialog_material = 2131492896;
+        public static final int abc_tooltip = 2131492897;
+        public static final int activity_mashup_dt;
+        public static final int activity_quote_detail_dt;
+        public static final int activity_trade_foreign_buy_dt;
+        public static final int at_dialog_simple_info_dt;
+        public static final int at_stock_at_title_at_layout_at = 2131493102;
+        public static final int brvah_quick_view_load_more = 2131493122;
+        public static final int bt_pull_to_refresh_header = 2131493123;
+        public static final int bt_pull_to_refresh_header_small = 2131493124;
+        public static final int chart_five_detail_view_dt = 2131493139;
+        public static final int chart_k_line_touch_layout_dt;
+        public static final int check_state_quick_save_dt;
+        public static final int content_market = 2131493192;
+        public static final int custom_dialog = 2131493211;
+        public static final int day_sotck_top_view;
+        public static final int design_bottom_navigation_item = 2131493232;
+        public static final int design_bottom_sheet_dialog = 2131493233;
+        public static final int design_layout_snackbar = 2131493234;
+        public static final int design_layout_snackbar_include = 2131493235;
+        public static final int design_layout_tab_icon = 2131493236;
+        public static final int design_layout_tab_text = 2131493237;
+        public static final int design_menu_item_action_area = 2131493238;
+        public static final int design_navigation_item = 2131493239;
+        public static final int design_navigation_item_header = 2131493240;
+        public static final int design_navigation_item_separator = 2131493241;
+        public static final int design_navigation_item_subheader = 2131493242;
+        public static final int design_navigation_menu = 2131493243;
+        public static final int design_navigation_menu_item = 2131493244;
+        public static final int design_text_input_password_icon = 2131493245;
+        public static final int detail_five_item_dt;
+        public static final int dialog_foreign_order_confirm_dt;
+        public static final int dialog_layout_dt = 2131493294;
+        public static final int dialog_loading_dt = 2131493298;
+        public static final int dialog_pz_dt;
+        public static final int dialog_risk_confirm_dt;
+        public static final int fragment_quick_affirm_trade_dt = 2131493524;
+        public static final int fragment_quick_mistake_trade_big_dt = 2131493527;
+        public static final int fragment_quick_mistake_trade_dt = 2131493528;
+        public static final int fragment_quick_trade_dt;
+        public static final int fragment_quick_trade_show_data_dt = 2131493531;
+        public static final int fragment_trade_dt_stop_item_dt;
+        public static final int hasprobuttondt;
+        public static final int header_five_detail;
+        public static final int include_quotes_layout_dt;
+        public static final int item_select_table_dt = 2131494128;
+        public static final int item_stalls_detail_dt;
+        public static final int item_tab_market;
+        public static final int landspace_index_change = 2131494238;
+        public static final int landspace_top_detail_view = 2131494239;
+        public static final int layout_status_layout_manager_empty = 2131494352;
+        public static final int layout_status_layout_manager_error = 2131494353;
+        public static final int layout_status_layout_manager_loading = 2131494354;
+        public static final int layout_trade_operation = 2131494380;
+        public static final int layout_trade_rank_fragment;
+        public static final int mashup_stock_list_item;
+        public static final int mashup_stock_list_title_item = 2131494421;
+        public static final int md_dialog_basic = 2131494423;
+        public static final int md_dialog_basic_check = 2131494424;
+        public static final int md_dialog_custom = 2131494425;
+        public static final int md_dialog_input = 2131494426;
+        public static final int md_dialog_input_check = 2131494427;
+        public static final int md_dialog_list = 2131494428;
+        public static final int md_dialog_list_check = 2131494429;
+        public static final int md_dialog_progress = 2131494430;
+        public static final int md_dialog_progress_indeterminate = 2131494431;
+        public static final int md_dialog_progress_indeterminate_horizontal = 2131494432;
+        public static final int md_listitem = 2131494433;
+        public static final int md_listitem_multichoice = 2131494434;
+        public static final int md_listitem_singlechoice = 2131494435;
+        public static final int md_stub_actionbuttons = 2131494436;
+        public static final int md_stub_progress = 2131494437;
+        public static final int md_stub_progress_indeterminate = 2131494438;
+        public static final int md_stub_progress_indeterminate_horizontal = 2131494439;
+        public static final int md_stub_titleframe = 2131494440;
+        public static final int md_stub_titleframe_lesspadding = 2131494441;
+        public static final int mtrl_layout_snackbar = 2131494461;
+        public static final int mtrl_layout_snackbar_include = 2131494462;
+        public static final int notification_action = 2131494534;
+        public static final int notification_action_tombstone = 2131494535;
+        public static final int notification_media_action = 2131494536;
+        public static final int notification_media_cancel_action = 2131494537;
+        public static final int notification_template_big_media = 2131494538;
+        public static final int notification_template_big_media_custom = 2131494539;
+        public static final int notification_template_big_media_narrow = 2131494540;
+        public static final int notification_template_big_media_narrow_custom = 2131494541;
+        public static final int notification_template_custom_big = 2131494542;
+        public static final int notification_template_icon_group = 2131494543;
+        public static final int notification_template_lines_media = 2131494544;
+        public static final int notification_template_media = 2131494545;
+        public static final int notification_template_media_custom = 2131494546;
+        public static final int notification_template_part_chronometer = 2131494547;
+        public static final int notification_template_part_time = 2131494548;
+        public static final int pop_select_quote_details_minute_dt;
+        public static final int popup_layout_stalls_list_dt;
+        public static final int pull_to_load_footer = 2131494640;
+        public static final int pull_to_load_footer_small = 2131494641;
+        public static final int pull_to_refresh_header2 = 2131494643;
+        public static final int pull_to_refresh_header_new = 2131494644;
+        public static final int quick_stock_detail = 2131494657;
+        public static final int quote_details_top_info;
+        public static final int select_dialog_item_material = 2131494701;
+        public static final int select_dialog_multichoice_material = 2131494702;
+        public static final int select_dialog_singlechoice_material = 2131494703;
+        public static final int select_list_pop_dialog_dt = 2131494705;
+        public static final int singledialoglayoutdt;
+        public static final int skin_alert_dialog = 2131494723;
+        public static final int skin_alert_dialog_button_bar = 2131494724;
+        public static final int skin_alert_dialog_title = 2131494725;
+        public static final int skin_select_dialog = 2131494727;
+        public static final int skin_select_dialog_item = 2131494728;
+        public static final int skin_select_dialog_multichoice = 2131494729;
+        public static final int skin_select_dialog_singlechoice = 2131494730;
+        public static final int support_simple_spinner_dropdown_item = 2131494842;
+        public static final int tips_empty = 2131494874;
+        public static final int tips_loading = 2131494875;
+        public static final int tips_loading_failed = 2131494876;
+        public static final int tradeforeign_buy_detail_dt = 2131494943;
+        public static final int tradepwddialoglayout_dt;
+        public static final int view_appbar = 2131494977;
+        public static final int view_load_more = 2131494985;
+        public static final int view_refresh_header = 2131494996;
+        public static final int view_toolbar = 2131494999;
+        public static final int widget_banner_convenient = 2131495018;
+
+        static {
+            activity_mashup_dt = 2131492998;
+            activity_quote_detail_dt = 2131493019;
+            activity_trade_foreign_buy_dt = 2131493061;
+            at_dialog_simple_info_dt = 2131493101;
+            chart_k_line_touch_layout_dt = 2131493140;
+            check_state_quick_save_dt = 2131493159;
+            day_sotck_top_view = 2131493227;
+            detail_five_item_dt = 2131493246;
+            dialog_foreign_order_confirm_dt = 2131493280;
+            dialog_pz_dt = 2131493314;
+            dialog_risk_confirm_dt = 2131493317;
+            fragment_quick_trade_dt = 2131493529;
+            fragment_trade_dt_stop_item_dt = 2131493588;
+            hasprobuttondt = 2131493685;
+            header_five_detail = 2131493690;
+            include_quotes_layout_dt = 2131493768;
+            item_stalls_detail_dt = 2131494142;
+            item_tab_market = 2131494197;
+            layout_trade_rank_fragment = 2131494386;
+            mashup_stock_list_item = 2131494420;
+            pop_select_quote_details_minute_dt = 2131494590;
+            popup_layout_stalls_list_dt = 2131494598;
+            quote_details_top_info = 2131494665;
+            singledialoglayoutdt = 2131494721;
+            tradepwddialoglayout_dt = 2131494948;
+        }
+
+        private layout() {
+        }
+    }
+
+    public static final class mipmap {
+        public static final int arrow = 2131558400;
+        public static final int ic_empty = 2131558403;
+
+        private mipmap() {
+        }
+    }
+
+    public static final class string {
+        public static final int abc_action_bar_home_description = 2131689503;
+        public static final int abc_action_bar_up_description = 2131689504;
+        public static final int abc_action_menu_overflow_description = 2131689505;
+        public static final int abc_action_mode_done = 2131689506;
+        public static final int abc_activity_chooser_view_see_all = 2131689507;
+        public static final int abc_activitychooserview_choose_application = 2131689508;
+        public static final int abc_capital_off = 2131689509;
+        public static final int abc_capital_on = 2131689510;
+        public static final int abc_menu_alt_shortcut_label = 2131689511;
+        public static final int abc_menu_ctrl_shortcut_label = 2131689512;
+        public static final int abc_menu_delete_shortcut_label = 2131689513;
+        public static final int abc_menu_enter_shortcut_label = 2131689514;
+        public static final int abc_menu_function_shortcut_label = 2131689515;
+        public static final int abc_menu_meta_shortcut_label = 2131689516;
+        public static final int abc_menu_shift_shortcut_label = 2131689517;
+        public static final int abc_menu_space_shortcut_label = 2131689518;
+        public static final int abc_menu_sym_shortcut_label = 2131689519;
+        public static final int abc_prepend_shortcut_label = 2131689520;
+        public static final int abc_search_hint = 2131689521;
+        public static final int abc_searchview_description_clear = 2131689522;
+        public static final int abc_searchview_description_query = 2131689523;
+        public static final int abc_searchview_description_search = 2131689524;
+        public static final int abc_searchview_description_submit = 2131689525;
+        public static final int abc_searchview_description_voice = 2131689526;
+        public static final int abc_shareactionprovider_share_with = 2131689527;
+        public static final int abc_shareactionprovider_share_with_application = 2131689528;
+        public static final int abc_toolbar_collapse_description = 2131689529;
+        public static final int app_name = 2131689555;
+        public static final int appbar_scrolling_view_behavior = 2131689570;
+        public static final int bottom_sheet_behavior = 2131689589;
+        public static final int brvah_app_name = 2131689592;
+        public static final int brvah_load_end = 2131689593;
+        public static final int brvah_load_failed = 2131689594;
+        public static final int brvah_loading = 2131689595;
+        public static final int character_counter_content_description = 2131689602;
+        public static final int character_counter_pattern = 2131689603;
+        public static final int client_head = 2131689615;
+        public static final int description_of_products;
+        public static final int empty_tips_btn = 2131689645;
+        public static final int empty_tips_netword = 2131689646;
+        public static final int empty_tips_null = 2131689647;
+        public static final int fab_transformation_scrim_behavior = 2131689655;
+        public static final int fab_transformation_sheet_behavior = 2131689656;
+        public static final int hide_bottom_view_on_scroll_behavior = 2131689683;
+        public static final int load_end = 2131689769;
+        public static final int load_failed = 2131689770;
+        public static final int loading = 2131689771;
+        public static final int mtrl_chip_close_icon_content_description = 2131689828;
+        public static final int network_error = 2131689832;
+        public static final int network_error_connect = 2131689833;
+        public static final int network_error_parse = 2131689834;
+        public static final int network_error_ssl = 2131689835;
+        public static final int network_error_timeout = 2131689836;
+        public static final int network_error_unknown = 2131689837;
+        public static final int password_toggle_content_description = 2131689856;
+        public static final int path_password_eye = 2131689860;
+        public static final int path_password_eye_mask_strike_through = 2131689861;
+        public static final int path_password_eye_mask_visible = 2131689862;
+        public static final int path_password_strike_through = 2131689863;
+        public static final int pull_to_refresh_header_hint_loading = 2131689905;
+        public static final int pull_to_refresh_header_hint_normal = 2131689906;
+        public static final int pull_to_refresh_header_hint_ready = 2131689907;
+        public static final int pull_to_refresh_header_last_time = 2131689908;
+        public static final int pushmsg_center_load_more_ongoing_text = 2131689911;
+        public static final int pushmsg_center_no_more_msg = 2131689912;
+        public static final int pushmsg_center_pull_down_text = 2131689913;
+        public static final int pushmsg_center_pull_down_update_time = 2131689914;
+        public static final int pushmsg_center_pull_up_text = 2131689915;
+        public static final int refreshview_complete = 2131689927;
+        public static final int refreshview_pull_down_to_refresh = 2131689928;
+        public static final int refreshview_refreshing = 2131689929;
+        public static final int refreshview_release_to_refresh = 2131689930;
+        public static final int risk_confirm;
+        public static final int search_menu_title = 2131689942;
+        public static final int status_bar_notification_info_overflow = 2131689982;
+        public static final int status_layout_manager_empty = 2131689983;
+        public static final int status_layout_manager_error = 2131689984;
+        public static final int status_layout_manager_retry = 2131689985;
+        public static final int title_right_button;
+        public static final int with_illegal_argument = 2131690168;
+
+        static {
+            description_of_products = 2131689635;
+            risk_confirm = 2131689937;
+            title_right_button = 2131690044;
+        }
+
+        private string() {
+        }
+    }
+}

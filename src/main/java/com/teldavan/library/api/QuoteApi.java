@@ -1,0 +1,52 @@
+package com.teldavan.library.api;
+
+import com.teldavan.library.data.model.DetailFiveData;
+import com.teldavan.library.network.RequestContext;
+
+import io.reactivex.i;
+
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+public interface QuoteApi {
+    
+
+    @GET("hkquote/quotedata/getdishbystep.ashx")
+    i<DetailFiveData> getHkDishByStep(@Query("code") String code, @Query("step") int level, @Query("start") int start, @Query("end") int end,
+                                      @Query("stockMarket") String stockMarket, @Query("strictDevice") int strictDevice, @Query("deviceid") String deviceId
+    );
+
+    /**
+     * This path starts with "/", so Retrofit resolves it against the host root and drops any path
+     * in the base URL; the HK paths are relative.
+     */
+    @GET("/usquote/quotedata/kline.ashx")
+    i<String> getUsKline(@Query("count") int count, @Query("code") String code, @Query("type") int type, @Query("ex") int ex, @Query("start") String start
+    );
+
+    @GET("/usquote/quotedata/stockshare.ashx")
+    i<String> getUsStockShare(@Query("code") String pStockCode, @Query("type") int pType, @Query("deviceid") String deviceId,
+                              @Query("strictDevice") int strictDevice, @Query("auto") int auto);
+
+    @GET("hkquote/quotedata/kline.ashx")
+    i<String> getHkKline(@Query("count") int count, @Query("code") String code, @Query("type") int type, @Query("ex") int ex, @Query("start") String start
+    );
+
+    @GET("hkquote/quotedata/stockshare.ashx")
+    i<String> getHkStockShare(@Query("code") String pStockCode, @Query("type") int pType, @Query("deviceid") String deviceId,
+                              @Query("strictDevice") int strictDevice, @Query("auto") int auto);
+
+    @GET("usquote/quotedata/getdishbystep.ashx")
+    i<DetailFiveData> getUsDishByStep(@Query("code") String code, @Query("step") int level, @Query("start") int start, @Query("end") int end,
+                                      @Query("stockMarket") String stockMarket, @Query("strictDevice") int strictDevice, @Query("deviceid") String deviceId
+    );
+
+    /**
+     * The risk confirmation is a POST sent to the dlp endpoint even though it lives in the quote
+     * API.
+     */
+    @POST("dlp/dlpriskconfirm.ashx")
+    i<String> postRiskConfirm(@Body RequestContext pRequestCtx);
+}

@@ -1,0 +1,505 @@
+package com.teldavan.library.foreignbuy;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import com.teldavan.library.AppInfo;
+import com.teldavan.library.base.BaseRequestPresenter;
+import com.teldavan.library.chart.QuoteChartManager;
+import com.teldavan.library.data.model.DetailFiveData;
+import com.teldavan.library.data.model.ForeignBuyPageData;
+import com.teldavan.library.data.model.TradeForeignBasicData;
+import com.teldavan.library.network.ApiClient;
+import com.teldavan.library.network.StockImageParser;
+import com.teldavan.library.api.MashupApi;
+import com.teldavan.library.api.QuoteApi;
+import com.teldavan.library.api.TradeApi;
+import com.teldavan.library.openaccount.ForeignTradeParser;
+import com.teldavan.library.session.TradeSessionHelper;
+import com.teldavan.library.ui.stock.QuoteDetailStockActivity;
+import com.norsatra.base.data.ImageDataParseUtil;
+import com.norsatra.base.data.StockImageEntity;
+import com.bramevan.library.function.Func0;
+import com.bramevan.library.network.exception.ResponeThrowable;
+import com.bramevan.library.rx.HttpResponseFunction;
+import com.bramevan.library.rx.RetryFunction;
+
+import io.reactivex.i;
+import io.reactivex.u.b_2;
+
+/**
+ * Presenter for the stock quote detail screen. onCreate registers the chart, five-level, account
+ * and common-data requests under numeric ids, and each error handler records its own id through
+ * setErrorState.
+ */
+public class QuoteDetailStockPresenter extends BaseRequestPresenter<QuoteDetailStockActivity> {
+
+    private QuoteDetailStockActivity activity;
+    /**
+     * The last buy-page data parsed from an account-info response with error number 0; it stays
+     * unchanged when a response is rejected.
+     */
+    private ForeignBuyPageData pageData;
+
+    @Override
+    protected void attach(QuoteDetailStockActivity activity) {
+        super.attach(activity);
+        this.activity = activity;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
+        // Request 21 loads the time-share data from the second market-data host and draws it with
+        // request id 21 and time type 18.
+        requestWithToastError(21,
+                new Func0<i<String>>() {
+                    @Override
+                    public i<String> apply() {
+                        return fetchDeviceStatus();
+                    }
+                },
+                new b_2<QuoteDetailStockActivity, String>() {
+                    @Override
+                    public void a(QuoteDetailStockActivity activity, String result) throws Exception {
+                        showRtImage(activity, result);
+                    }
+                },
+                new b_2<QuoteDetailStockActivity, ResponeThrowable>() {
+                    @Override
+                    public void a(QuoteDetailStockActivity activity, ResponeThrowable throwable) throws Exception {
+                        showRtError(activity, throwable);
+                    }
+                });
+
+        // Request 1 loads the time-share data from the first host and draws it with request id 1
+        // and time type 22.
+        requestWithToastError(1,
+                new Func0<i<String>>() {
+                    @Override
+                    public i<String> apply(){
+                        return fetchRtCapabilityData();
+                    }
+                },
+                new b_2<QuoteDetailStockActivity, String>() {
+                    @Override
+                    public void a(QuoteDetailStockActivity activity, String result) throws Exception {
+                        showRtImageAlt(activity, result);
+                    }
+                },
+                new b_2<QuoteDetailStockActivity, ResponeThrowable>() {
+                    @Override
+                    public void a(QuoteDetailStockActivity activity, ResponeThrowable throwable) throws Exception {
+                        showRtImageAltError(activity, throwable);
+                    }
+                });
+
+        // Requests 6 and 5 fetch five-level data from the first and second hosts. Both results go
+        // to the same activity callback.
+        requestWithToastError(6,
+                new Func0<i<DetailFiveData>>() {
+                    @Override
+                    public i<DetailFiveData> apply(){
+                        return fetchPeriodData();
+                    }
+                },
+                new b_2<QuoteDetailStockActivity, DetailFiveData>() {
+                    @Override
+                    public void a(QuoteDetailStockActivity activity, DetailFiveData result) throws Exception {
+                        showDetailFive(activity, result);
+                    }
+                },
+                new b_2<QuoteDetailStockActivity, ResponeThrowable>() {
+                    @Override
+                    public void a(QuoteDetailStockActivity activity, ResponeThrowable throwable) throws Exception {
+                        showDetailError(activity, throwable);
+                    }
+                });
+        requestWithToastError(5,
+                new Func0<i<DetailFiveData>>() {
+                    @Override
+                    public i<DetailFiveData> apply() {
+                        return fetchHkDishData();
+                    }
+                },
+                new b_2<QuoteDetailStockActivity, DetailFiveData>() {
+                    @Override
+                    public void a(QuoteDetailStockActivity activity, DetailFiveData result) throws Exception {
+                        showDetailFiveHk(activity, result);
+                    }
+                },
+                new b_2<QuoteDetailStockActivity, ResponeThrowable>() {
+                    @Override
+                    public void a(QuoteDetailStockActivity activity, ResponeThrowable throwable) throws Exception {
+                        showHkDetailError(activity, throwable);
+                    }
+                });
+
+        // Requests 7 and 9 get their sources from helper methods. Request 7 goes to the second
+        // host and request 9 to the first; both share the same image handling.
+        requestWithCallbacks(7,
+                hkTimeDataSource(),
+                new b_2<QuoteDetailStockActivity, String>() {
+                    @Override
+                    public void a(QuoteDetailStockActivity activity, String result) throws Exception {
+                        showKLineImage(activity, result);
+                    }
+                },
+                new b_2<QuoteDetailStockActivity, ResponeThrowable>() {
+                    @Override
+                    public void a(QuoteDetailStockActivity activity, ResponeThrowable throwable) throws Exception {
+                        showKLineError(activity, throwable);
+                    }
+                });
+
+
+        requestWithCallbacks(9,
+                timeDataSource(),
+                new b_2<QuoteDetailStockActivity, String>() {
+                    @Override
+                    public void a(QuoteDetailStockActivity activity, String result) throws Exception {
+                        showTimeImage(activity, result);
+                    }
+                },
+                new b_2<QuoteDetailStockActivity, ResponeThrowable>() {
+                    @Override
+                    public void a(QuoteDetailStockActivity activity, ResponeThrowable throwable) throws Exception {
+                        showTimeError(activity, throwable);
+                    }
+                });
+
+        // Account info is requested without an error callback. A successful parse also updates the
+        // shared session key.
+        requestSimple(22,
+                new Func0<i<String>>() {
+                    @Override
+                    public i<String> apply() {
+                        return ApiClient.createWithConverter("https://broker.example/gateway/",true)
+                                .create(TradeApi.class)
+                                .getAccountInfo(requestContext)
+                                .S(new HttpResponseFunction<>())
+                                .j(ApiClient.toMainTransformer());
+                    }
+                },
+                new b_2<QuoteDetailStockActivity, String>() {
+                    @Override
+                    public void a(QuoteDetailStockActivity activity, String result) throws Exception {
+                        handleBasicInfo(activity, result);
+                    }
+                });
+
+        // The parsed result is discarded, so this callback only runs the parser on the response.
+        requestSimple(27,
+                new Func0<i<String>>() {
+                    @Override
+                    public i<String> apply() {
+                        return ApiClient.createWithConverter("https://broker.example/gateway/",true)
+                                .create(QuoteApi.class)
+                                .getAccountData(requestContext)
+                                .S(new HttpResponseFunction<>())
+                                .j(ApiClient.toMainTransformer());
+                    }
+                },
+                new b_2<QuoteDetailStockActivity, String>() {
+                    @Override
+                    public void a(QuoteDetailStockActivity activity, String result) throws Exception {
+                        ForeignTradeParser.parseTradeBasic(result);
+                    }
+                });
+
+        // Unlike the same request in QuickTradePresenter, this one adds a RetryFunction stage
+        // after HttpResponseFunction.
+        requestSimple(32,
+                new Func0<i<String>>() {
+                    @Override
+                    public i<String> apply() {
+                        return ApiClient.create("https://portal.example/")
+                                .create(MashupApi.class)
+                                .getCommonData()
+                                .S(new HttpResponseFunction<>()).V(new RetryFunction())
+                                .j(ApiClient.toMainTransformer());
+                    }
+                },
+                new b_2<QuoteDetailStockActivity, String>() {
+                    @Override
+                    public void a(QuoteDetailStockActivity activity, String result) throws Exception {
+                        activity.onCommonData(result);
+                    }
+                });
+    }
+
+    /**
+     * Silently ignores responses that fail to parse or have a nonzero error number, so the page
+     * data and session key are left as they were.
+     */
+    private void handleBasicInfo(QuoteDetailStockActivity activity, String result) {
+        try {
+            TradeForeignBasicData basicData = ForeignTradeParser.parseTradeBasic(result);
+            if (basicData == null || basicData.getErrorNo() != 0) {
+                return;
+            }
+            ForeignBuyPageData pageData1 = ForeignTradeParser.parseBuyPage(result);
+            this.pageData=pageData1;
+            if(pageData1!=null){
+                // The session key is replaced only when page data parsed. A null page still
+                // reaches the activity.
+                TradeSessionHelper.sessionKey = pageData1.getFundAccount();
+            }
+            activity.setForeignBuyPage(pageData);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private i<String> fetchCapabilityData() {
+        // All parameters are read from requestContext when the source is invoked, so each retry or
+        // re-request uses the current context values.
+        int reqID = requestContext.getCapability();
+        int innerCode = requestContext.getInnerCode();
+        int timeType = requestContext.getTimeType();
+        int type = requestContext.getType();
+        String timeSpan = requestContext.getTime();
+        // 在转换之前判断是否为空
+        return ApiClient.create("https://market-data-1.example/").create(QuoteApi.class).getKLineData(reqID, innerCode, timeType, type, timeSpan)
+                .L(StringNullChecker.INSTANCE).S(new HttpResponseFunction<>()).V(new RetryFunction())
+                .j(ApiClient.toMainTransformer());
+    }
+
+    private i<String> fetchHkCapabilityData() {
+        int reqID = requestContext.getCapability();
+        int innerCode = requestContext.getInnerCode();
+        int timeType = requestContext.getTimeType();
+        int type = requestContext.getType();
+        String timeSpan = requestContext.getTime();
+        // 在转换之前判断是否为空
+        return ApiClient.create("https://market-data-2.example/").create(QuoteApi.class).getHkKLineData(reqID, innerCode, timeType, type, timeSpan)
+                .L(StringCheckMapper.INSTANCE).S(new HttpResponseFunction<>()).V(new RetryFunction())
+                .j(ApiClient.toMainTransformer());
+    }
+
+    private i<String> fetchDeviceStatus() {
+        int innerCode = requestContext.getInnerCode();
+        int type = requestContext.getType();
+        String deviceID = requestContext.getDeviceID();
+        int strictDevice = requestContext.getStrictDevice();
+        int isAuto = requestContext.getAuto();
+
+
+        // The null check runs before HttpResponseFunction. The retryUntilUpdated stage runs before
+        // RetryFunction, and the thread switch comes last.
+        return ApiClient.create("https://market-data-2.example/").create(QuoteApi.class)
+                .getHkTimeData(innerCode, type, deviceID, strictDevice, isAuto)
+                .L(StringNullCheckerAlt.INSTANCE).S(new HttpResponseFunction<>()).j(ApiClient.retryUntilUpdated(5L, false))
+                .V(new RetryFunction())
+                .j(ApiClient.toMainTransformer());
+    }
+
+    private i<DetailFiveData> fetchHkDishData() {
+        int innerCode = requestContext.getInnerCode();
+        int step = requestContext.getStep();
+        int start = requestContext.getStart();
+        int end = requestContext.getEnd();
+        // The type is fixed at 1 for every five-level request; it is not read from the context.
+        int type = 1;
+        int mark = requestContext.getStockMark();
+
+        return ApiClient.create("https://market-data-2.example/").create(QuoteApi.class)
+                .getHkFiveData(innerCode, step, start, end, mark, type, AppInfo.getDeviceId2())
+                .L(DetailFiveCheckerAlt.INSTANCE).S(new HttpResponseFunction<>()).j(ApiClient.retryUntilUpdated(5L, false))
+                .V(new RetryFunction())
+                .j(ApiClient.toMainTransformer());
+    }
+
+    private i<DetailFiveData> fetchPeriodData() {
+        int innerCode = requestContext.getInnerCode();
+        int step = requestContext.getStep();
+        int start = requestContext.getStart();
+        int end = requestContext.getEnd();
+        int type = 1;
+        int mark = requestContext.getStockMark();
+        // Mirrors fetchHkDishData but calls the first host and the non-HK endpoint, with a
+        // different checker in the first stage.
+        return ApiClient.create("https://market-data-1.example/").create(QuoteApi.class)
+                .getFiveData(innerCode, step, start, end, mark, type, AppInfo.getDeviceId2())
+                .L(DetailFiveIdentityMapper.INSTANCE).S(new HttpResponseFunction<>())
+                .j(ApiClient.retryUntilUpdated(5L, false))
+                .V(new RetryFunction())
+                .j(ApiClient.toMainTransformer());
+    }
+
+    private i<String> fetchRtCapabilityData() {
+        int innerCode = requestContext.getInnerCode();
+        int type = requestContext.getType();
+        String deviceID = requestContext.getDeviceID();
+        int strictDevice = requestContext.getStrictDevice();
+        int isAuto = requestContext.getAuto();
+        // Unlike fetchDeviceStatus, this has no retryUntilUpdated stage, only RetryFunction.
+        return ApiClient.create("https://market-data-1.example/").create(QuoteApi.class)
+                .getTimeData(innerCode, type, deviceID, strictDevice, isAuto)
+                .L(RtStringCheckMapper.INSTANCE).S(new HttpResponseFunction<>()).V(new RetryFunction())
+                .j(ApiClient.toMainTransformer());
+    }
+
+    private void showDetailFive(QuoteDetailStockActivity activity, DetailFiveData result) throws Exception {
+        activity.onFiveDataReceived(result, requestContext);
+    }
+
+    private void showTimeImage(QuoteDetailStockActivity activity, String result) throws Exception {
+        activity.resetLoadState();
+        // An empty time string hides the chart before the new entity is applied.
+        if (TextUtils.isEmpty(requestContext.getTime())) {
+            QuoteChartManager.getInstance().hideChart();
+        }
+        StockImageEntity imageEntity = ImageDataParseUtil.parseKLImage(
+                requestContext.getRequestID(),
+                result,
+                requestContext.getInnerCode(),
+                requestContext.getTimeType(),
+                requestContext.getType()
+        );
+        QuoteChartManager.getInstance().handleEntityData(imageEntity,
+                requestContext.getInnerCode(),
+                requestContext.getTimeType());
+
+        // The timestamp of element 0 is passed back to the activity only when the parsed entity
+        // has a first element.
+        if (imageEntity != null && imageEntity.elementAt(0) != null) {
+            activity.setTimeParam(imageEntity.elementAt(0).getTimestamp());
+        }
+    }
+
+    /**
+     * Same as showTimeImage; requests 7 and 9 differ only in where their data comes from.
+     */
+    private void showKLineImage(QuoteDetailStockActivity activity, String result) throws Exception {
+        activity.resetLoadState();
+        if (TextUtils.isEmpty(requestContext.getTime())) {
+            QuoteChartManager.getInstance().hideChart();
+        }
+        StockImageEntity imageEntity = ImageDataParseUtil.parseKLImage(
+                requestContext.getRequestID(),
+                result,
+                requestContext.getInnerCode(),
+                requestContext.getTimeType(),
+                requestContext.getType()
+        );
+        QuoteChartManager.getInstance().handleEntityData(imageEntity,
+                requestContext.getInnerCode(),
+                requestContext.getTimeType());
+
+        if (imageEntity != null && imageEntity.elementAt(0) != null) {
+            activity.setTimeParam(imageEntity.elementAt(0).getTimestamp());
+        }
+    }
+
+    private void showDetailError(QuoteDetailStockActivity activity, ResponeThrowable throwable) throws Exception {
+        activity.getErrorReporter().report(throwable.message);
+        // The error id matches the request id, so the failed request is marked by its own number.
+        setErrorState(6);
+    }
+
+    private void showKLineError(QuoteDetailStockActivity activity, ResponeThrowable throwable) throws Exception {
+        activity.resetLoadState();
+        activity.getErrorReporter().report(throwable.message);
+        setErrorState(7);
+    }
+
+    private void showTimeError(QuoteDetailStockActivity activity, ResponeThrowable throwable) throws Exception {
+        activity.resetLoadState();
+        activity.getErrorReporter().report(throwable.message);
+        setErrorState(9);
+    }
+
+    private void showHkDetailError(QuoteDetailStockActivity activity, ResponeThrowable throwable) throws Exception {
+        activity.getErrorReporter().report(throwable.message);
+        setErrorState(5);
+    }
+
+    private void showDetailFiveHk(QuoteDetailStockActivity activity, DetailFiveData result) throws Exception {
+        activity.onFiveDataReceived(result, requestContext);
+    }
+
+    private void showRtImageAlt(QuoteDetailStockActivity activity, String result) throws Exception {
+        activity.resetLoadState();
+        // The chart is always hidden here, whatever the time string, unlike the K-line handlers.
+        QuoteChartManager.getInstance().hideChart();
+        // 加工行情图片数据
+        StockImageEntity imageEntity = ImageDataParseUtil.parseRtImage(
+                1,
+                result,
+                22,
+                ""
+        );
+        QuoteChartManager.getInstance().handleEntityData(imageEntity,
+                requestContext.getInnerCode(),
+                22);
+        activity.onStockImageLoaded(StockImageParser.parseStockImage(
+                1,
+                result,
+                22,
+                "7"
+        ), imageEntity);
+    }
+
+    private void showRtImageAltError(QuoteDetailStockActivity activity, ResponeThrowable throwable) throws Exception {
+        activity.resetLoadState();
+        activity.getErrorReporter().report(throwable.message);
+        setErrorState(1);
+    }
+
+    private void showRtImage(QuoteDetailStockActivity activity, String result) throws Exception {
+        activity.resetLoadState();
+        QuoteChartManager.getInstance().hideChart();
+        // 加工行情图片数据
+        StockImageEntity imageEntity = ImageDataParseUtil.parseRtImage(
+                21,
+                result,
+                18,
+                ""
+        );
+        QuoteChartManager.getInstance().handleEntityData(imageEntity,
+                requestContext.getInnerCode(),
+                18);
+        activity.onStockImageLoaded(StockImageParser.parseStockImage(
+                21,
+                result,
+                18,
+                "5"
+        ), imageEntity);
+    }
+
+    private void showRtError(QuoteDetailStockActivity activity, ResponeThrowable throwable) throws Exception {
+        activity.resetLoadState();
+        activity.getErrorReporter().report(throwable.message);
+        setErrorState(21);
+    }
+
+    @NonNull
+    private Func0<i<String>> timeDataSource() {
+        // A new source is created on each call, and the fetch runs only when apply is invoked.
+        return new Func0<i<String>>() {
+            @Override
+            public i<String> apply() {
+                return fetchCapabilityData();
+            }
+        };
+    }
+
+    @NonNull
+    private Func0<i<String>> hkTimeDataSource() {
+        return new Func0<i<String>>() {
+            @Override
+            public i<String> apply() {
+                return fetchHkCapabilityData();
+            }
+        };
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+}

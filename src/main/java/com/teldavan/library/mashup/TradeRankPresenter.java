@@ -1,0 +1,88 @@
+package com.teldavan.library.mashup;
+
+import android.os.Bundle;
+
+import com.teldavan.library.base.BaseRequestPresenter;
+import com.teldavan.library.data.model.MashupDLP;
+import com.teldavan.library.api.MashupApi;
+import com.teldavan.library.network.ApiClient;
+import com.bramevan.library.function.Factory;
+import com.bramevan.library.network.exception.ResponeThrowable;
+import com.bramevan.library.rx.ResponseFunction;
+
+import io.reactivex.functions.BiConsumer;
+import io.reactivex.i;
+
+public class TradeRankPresenter extends BaseRequestPresenter<TradeRankFragment> {
+
+    @Override
+    protected void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
+        // Request 34 fetches the subject ranking and 35 the selection ranking, each using the
+        // current request context's sort, rise type, type and main id.
+        registerRequest(34, new Factory<i<MashupDLP>>() {
+                    @Override
+                    public i<MashupDLP> apply() {
+                        return ApiClient.create("https://api.brokerage.example/")
+                                .createService(MashupApi.class)
+                                .getSubjectRank(requestContext.getSortType(),
+                                        requestContext.getRiseType(),
+                                        requestContext.getType(),
+                                        requestContext.getMainid())
+                                .S(new ResponseFunction<>())
+                                .j(ApiClient.retryTransformer(5, false))
+                                .j(ApiClient.schedulerTransformer());
+                    }
+                }, new BiConsumer<TradeRankFragment, MashupDLP>() {
+                    @Override
+                    public void accept(TradeRankFragment fragment, MashupDLP
+                            dto) throws Exception {
+                        // A start of 0 means the result replaces the list; any other start appends
+                        // it.
+                        fragment.bindRankData(dto, requestContext.getStart() == 0);
+                        fragment.resetLoadState();
+                    }
+                },
+                new BiConsumer<TradeRankFragment, ResponeThrowable>() {
+
+                    @Override
+                    public void accept(TradeRankFragment fragment, ResponeThrowable t)
+                            throws Exception {
+                        // Failures only reset the loading state, so the previous list stays
+                        // visible.
+                        fragment.resetLoadState();
+                    }
+
+                });
+
+        registerRequest(35, new Factory<i<MashupDLP>>() {
+                    @Override
+                    public i<MashupDLP> apply() {
+                        return ApiClient.create("https://api.brokerage.example/")
+                                .createService(MashupApi.class)
+                                .getSelectionRank(requestContext.getSortType(),
+                                        requestContext.getRiseType(),
+                                        requestContext.getType(),
+                                        requestContext.getMainid())
+                                .S(new ResponseFunction<>())
+                                .j(ApiClient.retryTransformer(5, false))
+                                .j(ApiClient.schedulerTransformer());
+                    }
+                }, new BiConsumer<TradeRankFragment, MashupDLP>() {
+                    @Override
+                    public void accept(TradeRankFragment fragment, MashupDLP
+                            dto) throws Exception {
+                        fragment.bindRankData(dto, requestContext.getStart() == 0);
+                        fragment.resetLoadState();
+                    }
+                },
+                new BiConsumer<TradeRankFragment, ResponeThrowable>() {
+                    @Override
+                    public void accept(TradeRankFragment fragment, ResponeThrowable t) throws Exception {
+                        fragment.resetLoadState();
+                    }
+                });
+
+
+    }
+}
