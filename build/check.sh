@@ -1,0 +1,10 @@
+#!/bin/bash
+# Compiles the given Java files against the rest of the tree (found through -sourcepath) and the
+# Kotlin classes of the last whole-tree run; prints their errors. Needs one run of
+# build/tree-errors.sh (or mvn generate-sources) first.
+cd "$(dirname "$0")/.."
+OUT=$(mktemp -d)
+javac -d "$OUT" -cp "target/classes:$(cat target/cp.txt):target/tree/kotlin" \
+  -sourcepath src/main/java:stubs:target/tree/generated-sources/r -implicit:none -proc:none -nowarn \
+  -encoding UTF-8 -Xmaxerrs 100000 "$@" 2>&1 | grep -v '^Note:'
+rm -rf "$OUT"
