@@ -110,9 +110,9 @@ for t in sorted(refs):
         elif t == 'style':
             parent = ''
             if re.search(r'dialog', n, re.I):
-                parent = ' parent="Theme.AppCompat.Light.Dialog"'
+                parent = ' parent="Theme.MaterialComponents.Light.Dialog"'
             elif re.search(r'theme', n, re.I):
-                parent = ' parent="Theme.AppCompat.Light.NoActionBar"'
+                parent = ' parent="Theme.MaterialComponents.Light.NoActionBar"'
             lines.append('    <style name="%s"%s/>' % (n, parent))
         elif t == 'array':
             if n in string_arrays:

@@ -23,18 +23,17 @@ manifest = os.path.join(base, 'src', 'main', 'AndroidManifest.xml')
 OWN_PACKAGES = ['com.teldavan.library', 'com.norsatra.base', 'com.bramevan.library',
                 'com.tencent.qcloud.tim.uikit', 'com.mobile.auth', 'com.huawei.updatesdk', 'com.zhxh.xchartlib']
 MAX_API = 29
-# framework attributes newer than API 29 that AAR resources name
-NEW_ATTRS = re.compile(r'android:(lStar|fontVariationSettings|ttcIndex|dialogCornerRadius|'
-                       r'windowLayoutInDisplayCutoutMode|requestLegacyExternalStorage|'
-                       r'preferKeepClear|windowSplashScreen\w*|forceDarkAllowed|'
-                       r'textFontWeight|fontProviderSystemFontFamily|'
-                       r'accessibilityPaneTitle|screenReaderFocusable|accessibilityHeading|'
-                       r'outlineAmbientShadowColor|outlineSpotShadowColor|'
-                       r'enforceNavigationBarContrast|enforceStatusBarContrast|'
-                       r'windowLightNavigationBar|navigationBarDividerColor|'
-                       r'appComponentFactory|autofillHints|importantForAutofill|'
-                       r'dialogPreferredPadding|'
-                       r'\w*Contrast\w*)\b')
+# the attributes that the API 29 framework knows; AAR resources name some newer ones
+FRAMEWORK_ATTRS = set(re.findall(r'android:attr/(\w+)', subprocess.run(
+    ['aapt', 'dump', 'resources', framework], capture_output=True, text=True).stdout))
+NEW_ATTR = re.compile(r'android:(\w+)')
+new_attrs = set()  # newer framework attributes that styleables name: declared as local android_X
+
+
+def is_new(name):
+    return name not in FRAMEWORK_ATTRS
+
+
 VERSIONED = re.compile(r'-v(\d+)$')
 
 
@@ -70,9 +69,17 @@ def api_of(folder):
 
 
 def clean_values(text):
-    # drop <item name="android:NEW"> and <attr name="android:NEW"/> that API 29 does not know
-    text = re.sub(r'<item name="' + NEW_ATTRS.pattern + r'"[^>]*>.*?</item>', '', text, flags=re.S)
-    text = re.sub(r'<attr name="' + NEW_ATTRS.pattern + r'"[^>]*/>', '', text)
+    # an <item name="android:NEW"> that API 29 does not know goes; a styleable's <attr name="android:NEW"/>
+    # becomes the local attr android_NEW, so that R keeps the field Styleable_android_NEW
+    text = re.sub(r'<item name="android:(\w+)"[^>]*>.*?</item>',
+                  lambda m: '' if is_new(m.group(1)) else m.group(0), text, flags=re.S)
+
+    def local(m):
+        if not is_new(m.group(1)):
+            return m.group(0)
+        new_attrs.add(m.group(1))
+        return '<attr name="android_%s"/>' % m.group(1)
+    text = re.sub(r'<attr (?:format="[^"]*" )?name="android:(\w+)"[^>]*/>', local, text)
     # aapt v1 knows no <macro>, nor the short <id/>
     text = re.sub(r'<macro name="[^"]*">.*?</macro>', '', text, flags=re.S)
     text = re.sub(r'<id name="([^"]*)"\s*/>', r'<item type="id" name="\1"/>', text)
@@ -124,8 +131,8 @@ def copy_res(src, dst):
                     text = clean_values(text)
                 else:
                     text = text.replace('"@id/', '"@+id/')  # aapt v1 wants ids declared first
-                if not folder.startswith('values') and NEW_ATTRS.search(text):
-                    text = re.sub(r'\s' + NEW_ATTRS.pattern + r'="[^"]*"', '', text)
+                if not folder.startswith('values'):
+                    text = re.sub(r'\sandroid:(\w+)="[^"]*"', lambda m: '' if is_new(m.group(1)) else m.group(0), text)
                 open(d, 'w', encoding='utf-8').write(text)
             else:
                 shutil.copyfile(s, d)
@@ -157,6 +164,18 @@ for f in sorted(os.listdir(os.path.join(target, 'aar-files'))):
         res_dirs.append(out)
         if pkg not in packages:
             packages.append(pkg)
+
+compat = os.path.join(target, 'aar-res', '_compat', 'values')
+os.makedirs(compat, exist_ok=True)
+known = os.path.join(compat, 'values.xml')
+if os.path.exists(known):
+    new_attrs.update(re.findall(r'name="android_(\w+)"', open(known).read()))
+with open(known, 'w') as f:
+    f.write('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n')
+    f.writelines('    <attr name="android_%s" format="reference|color|dimension|float|integer|boolean|string"/>\n' % a
+                 for a in sorted(new_attrs))
+    f.write('</resources>\n')
+res_dirs.append(os.path.dirname(compat))
 
 gen = os.path.join(out_dir, 'generated-sources', 'r')
 shutil.rmtree(gen, ignore_errors=True)
