@@ -11,6 +11,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
+import com.priroren.stock.R;
+
 /**
  * Loads a url through a Sonic session and shows the page load timing.
  */

@@ -16,7 +16,11 @@ public class LifecyclePresenter<View> {
     private @Nullable
     View view;
 
-    public void onCreate(Bundle savedStateBundle) {
+    public void create(Bundle savedStateBundle) {
+        onCreate(savedStateBundle);
+    }
+
+    protected void onCreate(Bundle savedStateBundle) {
         onRestoreState(savedStateBundle);
     }
 

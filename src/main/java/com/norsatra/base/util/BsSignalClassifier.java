@@ -2,7 +2,7 @@ package com.norsatra.base.util;
 
 import android.text.TextUtils;
 
-import com.norsatra.base.data.BSPointBean;
+import com.priroren.stock.activity.stockdetail.stock.stockdetail.bean.BSPointBean;
 import com.norsatra.base.data.StockImageElement;
 
 import java.util.List;

@@ -308,9 +308,9 @@ public class IndexView extends View implements KlDrawCallback {
 				if (this.primaryData != null && this.primaryData.size() > 0) {
 					startX = imageRect.left;
 					startY = rect.bottom;
-					int p0 = Integer.parseInt(IndicatorConfig.indicatorsPeriods.get(0)[0]);
-					int p1 = Integer.parseInt(IndicatorConfig.indicatorsPeriods.get(0)[1]);
-					int p2 = Integer.parseInt(IndicatorConfig.indicatorsPeriods.get(0)[2]);
+					int p0 = Integer.parseInt(IndicatorConfig.maPeriods.get(0)[0]);
+					int p1 = Integer.parseInt(IndicatorConfig.maPeriods.get(0)[1]);
+					int p2 = Integer.parseInt(IndicatorConfig.maPeriods.get(0)[2]);
 
 					@SuppressWarnings("unchecked")
 					Map<String, long[]> pV = (Map<String, long[]>) this.primaryData;
@@ -348,7 +348,7 @@ public class IndexView extends View implements KlDrawCallback {
 				if (this.primaryData != null && this.primaryData.size() > 0) {
 					startX = imageRect.left;
 					startY = rect.bottom;
-					int period = Integer.parseInt(IndicatorConfig.indicatorsPeriods.get(1)[0]);
+					int period = Integer.parseInt(IndicatorConfig.maPeriods.get(1)[0]);
 					
 					@SuppressWarnings("unchecked")
 					Map<String, long[]> pV = (Map<String, long[]>) this.primaryData;
@@ -404,10 +404,10 @@ public class IndexView extends View implements KlDrawCallback {
 				}
 				String s1;
 				if (diffVal >= 0) {
-					s1 = "" + IndicatorConfig.indicatorsPeriods.get(5)[0]
+					s1 = "" + IndicatorConfig.maPeriods.get(5)[0]
 							+ "" + FormatHelper.formatDecimal(diffVal, 2);
 				} else {
-					s1 = "" + IndicatorConfig.indicatorsPeriods.get(5)[0] + "";
+					s1 = "" + IndicatorConfig.maPeriods.get(5)[0] + "";
 				}
 				FormatHelper.drawText(s1, startX, startY, paint, canvas);
 				startX += paint.measureText(s1) + 5;
@@ -418,10 +418,10 @@ public class IndexView extends View implements KlDrawCallback {
 				}
 				String s2;
 				if (deaVal >= 0) {
-					s2 = "" + IndicatorConfig.indicatorsPeriods.get(5)[1]
+					s2 = "" + IndicatorConfig.maPeriods.get(5)[1]
 							+ "" + FormatHelper.formatDecimal(deaVal, 2);
 				} else {
-					s2 = "" + IndicatorConfig.indicatorsPeriods.get(5)[1] + "";
+					s2 = "" + IndicatorConfig.maPeriods.get(5)[1] + "";
 				}
 				FormatHelper.drawText(s2, startX, startY, paint, canvas);
 				startX += paint.measureText(s2) + 5;
@@ -432,10 +432,10 @@ public class IndexView extends View implements KlDrawCallback {
 				}
 				String s3;
 				if (macdVal >= 0) {
-					s3 = "" + IndicatorConfig.indicatorsPeriods.get(5)[2]
+					s3 = "" + IndicatorConfig.maPeriods.get(5)[2]
 							+ "" + FormatHelper.formatDecimal(macdVal, 2);
 				} else {
-					s3 = "" + IndicatorConfig.indicatorsPeriods.get(5)[2] + "";
+					s3 = "" + IndicatorConfig.maPeriods.get(5)[2] + "";
 				}
 				FormatHelper.drawText(s3, startX, startY, paint, canvas);
 			}
@@ -487,7 +487,7 @@ public class IndexView extends View implements KlDrawCallback {
 				int rsi1Val = -1;
 				if (sV.get("") != null)
 					rsi1Val = sV.get("")[i];
-				int p1 = Integer.valueOf(IndicatorConfig.indicatorsPeriods.get(7)[0]);
+				int p1 = Integer.valueOf(IndicatorConfig.maPeriods.get(7)[0]);
 				String s1;
 				if (i >= p1 - 1) {
 					s1 = "" + p1 + "" + FormatHelper.formatDecimal(rsi1Val, 2);
@@ -504,7 +504,7 @@ public class IndexView extends View implements KlDrawCallback {
 				int wr1Val = -1;
 				if (sV.get("") != null)
 					wr1Val = sV.get("")[i];
-				int p1 = Integer.valueOf(IndicatorConfig.indicatorsPeriods.get(6)[0]);
+				int p1 = Integer.valueOf(IndicatorConfig.maPeriods.get(6)[0]);
 				String s1;
 				if (i >= p1 - 1) {
 					s1 = "" + p1 + "" + FormatHelper.formatDecimal(wr1Val, 2);
@@ -517,7 +517,7 @@ public class IndexView extends View implements KlDrawCallback {
 				int wr2Val = -1;
 				if (sV.get("") != null)
 					wr2Val = sV.get("")[i];
-				int p2 = Integer.valueOf(IndicatorConfig.indicatorsPeriods.get(6)[1]);
+				int p2 = Integer.valueOf(IndicatorConfig.maPeriods.get(6)[1]);
 				String s2;
 				if (i >= p2 - 1) {
 					s2 = "" + p2 + "" + FormatHelper.formatDecimal(wr2Val, 2);
@@ -530,7 +530,7 @@ public class IndexView extends View implements KlDrawCallback {
 				int wr3Val = -1;
 				if (sV.get("") != null)
 					wr3Val = sV.get("")[i];
-				int p3 = Integer.valueOf(IndicatorConfig.indicatorsPeriods.get(6)[2]);
+				int p3 = Integer.valueOf(IndicatorConfig.maPeriods.get(6)[2]);
 				String s3;
 				if (i >= p3 - 1) {
 					s3 = "" + p3 + "" + FormatHelper.formatDecimal(wr3Val, 2);

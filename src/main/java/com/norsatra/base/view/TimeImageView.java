@@ -518,9 +518,9 @@ public class TimeImageView extends View {
         if (entityData == null || entityData.size() == 0)
             return;
         if (!drawIndexLine) {
-            indexLineView.setIndexLinePosition(-1, -1);
-            indexLineView.refreshTargetData(getMainMap(), getIndicatorMap(), indexPosition, drawType, entityData);
-            indexLineView.refreshIndexData(entityData, indexPosition, drawType);
+            indexLineView.onScroll(-1, -1);
+            indexLineView.drawIndicators(getMainMap(), getIndicatorMap(), indexPosition, drawType, entityData);
+            indexLineView.drawEntity(entityData, indexPosition, drawType);
             return;
         }
         if (getIndexPosi() >= 0) {
@@ -528,10 +528,10 @@ public class TimeImageView extends View {
             int startX = indexToX(getIndexPosi());
             int startY = priceToY(getIndexPosi(), tmpPadding);
 
-            indexLineView.setIndexLinePosition(startX, startY);
-            indexLineView.showElementDetail(entityData.elementAt(indexPosition), drawType, entityData);
-            indexLineView.refreshIndexData(entityData, indexPosition, drawType);
-            indexLineView.refreshTargetData(getMainMap(), getIndicatorMap(), indexPosition, drawType, this.entityData);
+            indexLineView.onScroll(startX, startY);
+            indexLineView.drawElement(entityData.elementAt(indexPosition), drawType, entityData);
+            indexLineView.drawEntity(entityData, indexPosition, drawType);
+            indexLineView.drawIndicators(getMainMap(), getIndicatorMap(), indexPosition, drawType, this.entityData);
         }
     }
 
@@ -577,7 +577,7 @@ public class TimeImageView extends View {
     private int priceToY(int index, int tmpPadding) {
         int max = getMaxSubMin();
         int altetHeight = chartRect.height();
-        if (!MarketCodes.usesFullChartHeight(entityData.stockMarkt())) {
+        if (!MarketCodes.usesTenThousandScale(entityData.stockMarkt())) {
             altetHeight = (chartRect.height() - tmpPadding) * 6 / 8;
         }
         altetHeight -= paddingTop * 2;
@@ -638,7 +638,7 @@ public class TimeImageView extends View {
 
                     refreshVisibleRange();
 
-                    klineView.onPullRefresh();
+                    klineView.refresh2();
                 }
             } else {
                 if (startIndex < 0) {
@@ -823,7 +823,7 @@ public class TimeImageView extends View {
         setDrawTarget(drawTarget);
 
         if (norsaTraListener != null) {
-            norsaTraListener.onDrawTargetChanged(drawTarget - 2);
+            norsaTraListener.onPositionChanged(drawTarget - 2);
         }
     }
 
@@ -838,7 +838,7 @@ public class TimeImageView extends View {
             bollData = getBollData();
         }
         updateVisibleRange();
-        indexLineView.refreshTargetData(getMainMap(), getIndicatorMap(), indexPosition, drawType, entityData);
+        indexLineView.drawIndicators(getMainMap(), getIndicatorMap(), indexPosition, drawType, entityData);
         invalidate();
     }
 
@@ -883,7 +883,7 @@ public class TimeImageView extends View {
                 break;
         }
         invalidate();
-        indexLineView.refreshTargetData(getMainMap(), getIndicatorMap(), indexPosition, drawType, this.entityData);
+        indexLineView.drawIndicators(getMainMap(), getIndicatorMap(), indexPosition, drawType, this.entityData);
     }
 
     public Rect getVolRect() {
@@ -1050,12 +1050,12 @@ public class TimeImageView extends View {
             if (this.entityData != null && this.entityData.size() >= 1) {
                 indexPosition = this.entityData.size() - 1;
             }
-            indexLineView.refreshTargetData(getMainMap(), getIndicatorMap(), indexPosition, drawType, this.entityData);
+            indexLineView.drawIndicators(getMainMap(), getIndicatorMap(), indexPosition, drawType, this.entityData);
         } else {
             if (!drawIndexLine) {
                 indexPosition = entityData.size() - 1;
             }
-            indexLineView.refreshIndexData(this.entityData, indexPosition, drawType);
+            indexLineView.drawEntity(this.entityData, indexPosition, drawType);
         }
     }
 
@@ -1941,34 +1941,34 @@ public class TimeImageView extends View {
                         // 画买卖点
                         StockImageElement stockImageElement = (StockImageElement) entityData.elementAt(i);
                         stockImageElement.setBsType(BsSignalClassifier.classifyBsPoints(stockImageElement));
-                        BadgeDrawable t1 = null, t2;
+                        BadgeDrawable.Builder t1 = null, t2;
                         switch (stockImageElement.getBsType()) {
                             case 1:
-                                t1 = BadgeDrawable.create(1026, 0, dayMode);
+                                t1 = BadgeDrawable.Builder.create(1026, 0, dayMode);
                                 t2 = null;
                                 break;
                             case 2:
-                                t1 = BadgeDrawable.create(1026, 2, dayMode);
+                                t1 = BadgeDrawable.Builder.create(1026, 2, dayMode);
                                 t2 = null;
                                 break;
                             case 3:
-                                t1 = BadgeDrawable.create(1026, 1, dayMode);
+                                t1 = BadgeDrawable.Builder.create(1026, 1, dayMode);
                                 t2 = null;
                                 break;
                             case 4:
-                                t1 = BadgeDrawable.create(1026, 3, dayMode);
+                                t1 = BadgeDrawable.Builder.create(1026, 3, dayMode);
                                 t2 = null;
                                 break;
                             case 5:
-                                t1 = BadgeDrawable.create(1026, 0, dayMode);
-                                t2 = BadgeDrawable.create(1026, 1, dayMode);
+                                t1 = BadgeDrawable.Builder.create(1026, 0, dayMode);
+                                t2 = BadgeDrawable.Builder.create(1026, 1, dayMode);
                                 break;
                             case 6:
-                                t1 = BadgeDrawable.create(1026, 2, dayMode);
-                                t2 = BadgeDrawable.create(1026, 3, dayMode);
+                                t1 = BadgeDrawable.Builder.create(1026, 2, dayMode);
+                                t2 = BadgeDrawable.Builder.create(1026, 3, dayMode);
                                 break;
                             case 7:
-                                t1 = BadgeDrawable.create(1026, 4, dayMode);
+                                t1 = BadgeDrawable.Builder.create(1026, 4, dayMode);
                                 t2 = null;
                                 break;
                             default:

@@ -240,9 +240,7 @@ public final class ActivityFuturesBinding implements ViewBinding {
         break missingId;
       }
 
-      // The scrollView id comes from com.mobile.auth.R rather than the app's R. The layout must
-      // use that same id value, or the lookup fails.
-      id = com.mobile.auth.R.id.scrollView;
+      id = R.id.scrollView;
       ObservableScrollView scrollView = (ObservableScrollView) rootView.findViewById(id);
       if (scrollView == null) {
         break missingId;
@@ -260,9 +258,9 @@ public final class ActivityFuturesBinding implements ViewBinding {
         break missingId;
       }
 
-      // The topView id comes from com.tencent.qcloud.tim.uikit.R. The layout's view must carry
+      // The topView id comes from R. The layout's view must carry
       // that id, or bind throws.
-      id = com.tencent.qcloud.tim.uikit.R.id.topView;
+      id = R.id.topView;
       View topView = rootView.findViewById(id);
       if (topView == null) {
         break missingId;

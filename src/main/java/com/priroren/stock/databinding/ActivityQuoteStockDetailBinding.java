@@ -244,9 +244,7 @@ public final class ActivityQuoteStockDetailBinding implements ViewBinding {
                 break missingId;
             }
 
-            // This id comes from another module's R class, so the layout must use that same
-            // resource name. Renaming an app-local id would not change this lookup.
-            id = com.mobile.auth.R.id.scrollView;
+            id = R.id.scrollView;
             ObservableScrollView scrollView = rootView.findViewById(id);
             if (scrollView == null) {
                 break missingId;
@@ -258,8 +256,7 @@ public final class ActivityQuoteStockDetailBinding implements ViewBinding {
                 break missingId;
             }
 
-            // This id is also taken from a library module's R class, not the app's.
-            id = com.tencent.qcloud.tim.uikit.R.id.topView;
+            id = R.id.topView;
             View topView = rootView.findViewById(id);
             if (topView == null) {
                 break missingId;

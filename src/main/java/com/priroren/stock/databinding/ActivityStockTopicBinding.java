@@ -13,11 +13,10 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.priroren.stock.ui.component.NetworkOutageView;
-import com.mobile.auth.R;
+import com.priroren.stock.R;
 
 /**
- * Binding for the stock topic screen; its ids come from more than one R class, so each id must
- * match the id actually used in the layout.
+ * Binding for the stock topic screen.
  */
 public final class ActivityStockTopicBinding implements ViewBinding {
   @NonNull
@@ -59,8 +58,6 @@ public final class ActivityStockTopicBinding implements ViewBinding {
   @NonNull
   public static ActivityStockTopicBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // Inflation uses the app's R class, while the lookups below use the imported R and
-    // butterknife.R.
     View root = inflater.inflate(com.priroren.stock.R.layout.activity_stock_topic, parent, false);
     // A null parent with attachToParent true fails at addView.
     if (attachToParent) {
@@ -74,8 +71,6 @@ public final class ActivityStockTopicBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      // This id comes from the imported R class, not the app's own, so it must equal the id used
-      // in the layout.
       id = R.id.container;
       FrameLayout container = rootView.findViewById(id);
       if (container == null) {
@@ -88,9 +83,7 @@ public final class ActivityStockTopicBinding implements ViewBinding {
         break missingId;
       }
 
-      // The title id is taken from butterknife.R, so it must match the id used for the title in
-      // the layout.
-      id = butterknife.R.id.title;
+      id = com.priroren.stock.R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

@@ -12,11 +12,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import butterknife.R;
+import com.priroren.stock.R;
 
 /**
- * Binding for dialog_clause_kt with a LinearLayout root; R here resolves to butterknife.R, so only
- * ids named through it come from that class.
+ * Binding for dialog_clause_kt with a LinearLayout root.
  */
 public final class DialogClauseKtBinding implements ViewBinding {
 
@@ -70,8 +69,6 @@ public final class DialogClauseKtBinding implements ViewBinding {
 
     @NonNull
     public static DialogClauseKtBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        // The layout itself is taken from com.priroren.stock.R, fully qualified because the imported R
-        // is butterknife.R.
         View root = inflater.inflate(com.priroren.stock.R.layout.dialog_clause_kt, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -86,8 +83,6 @@ public final class DialogClauseKtBinding implements ViewBinding {
         // absent.
         missingId:
         {
-            // This id comes from butterknife.R while the rest use com.priroren.stock.R; the lookup
-            // only succeeds if that value matches the id given to line1 in the inflated layout.
             id = R.id.line1;
             ImageView line1 = rootView.findViewById(id);
             if (line1 == null) {

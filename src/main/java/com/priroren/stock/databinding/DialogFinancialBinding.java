@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import butterknife.R;
+import com.priroren.stock.R;
 
 /**
  * Binding for dialog_financial; holds both the single ok button and the two-button row, all
@@ -66,7 +66,6 @@ public final class DialogFinancialBinding implements ViewBinding {
 
     @NonNull
     public static DialogFinancialBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        // Uses com.priroren.stock.R explicitly because the imported R is butterknife.R.
         View root = inflater.inflate(com.priroren.stock.R.layout.dialog_financial, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -93,8 +92,6 @@ public final class DialogFinancialBinding implements ViewBinding {
                 break missingId;
             }
 
-            // info is looked up through butterknife.R, unlike the neighbouring ids, so its value
-            // must match the id used in the layout.
             id = R.id.info;
             TextView info = rootView.findViewById(id);
             if (info == null) {

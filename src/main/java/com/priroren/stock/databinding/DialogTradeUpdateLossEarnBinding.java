@@ -239,9 +239,7 @@ public final class DialogTradeUpdateLossEarnBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id is taken from the butterknife library's R class, not the app's; it only resolves
-      // if the inflated layout uses that same id value.
-      id = butterknife.R.id.line1;
+      id = R.id.line1;
       View line1 = rootView.findViewById(id);
       if (line1 == null) {
         break missingId;

@@ -111,10 +111,8 @@ public final class ForeignSearchStockBinding implements ViewBinding {
                         id = R.id.emptyview_top;
                         LinearLayout emptyviewTop = (LinearLayout) view.findViewById(R.id.emptyview_top);
                         if (emptyviewTop != null) {
-                            // This id comes from the butterknife library's R class, not the app's,
-                            // so the layout must use that shared id for line1.
-                            id = butterknife.R.id.line1;
-                            View line1 = view.findViewById(butterknife.R.id.line1);
+                            id = R.id.line1;
+                            View line1 = view.findViewById(R.id.line1);
                             if (line1 != null) {
                                 id = R.id.listview_private;
                                 ListView listviewPrivate = (ListView) view.findViewById(R.id.listview_private);

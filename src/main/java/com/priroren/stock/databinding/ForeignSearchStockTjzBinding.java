@@ -127,11 +127,8 @@ public final class ForeignSearchStockTjzBinding implements ViewBinding {
                                         id = R.id.emptyview_top;
                                         LinearLayout emptyviewTop = (LinearLayout) view.findViewById(R.id.emptyview_top);
                                         if (emptyviewTop != null) {
-                                            // Resolved through the butterknife library's R class;
-                                            // the layout's line1 must match that id, not one from
-                                            // the app's own resources.
-                                            id = butterknife.R.id.line1;
-                                            View line1 = view.findViewById(butterknife.R.id.line1);
+                                            id = R.id.line1;
+                                            View line1 = view.findViewById(R.id.line1);
                                             if (line1 != null) {
                                                 id = R.id.listview_private;
                                                 ListView listviewPrivate = (ListView) view.findViewById(R.id.listview_private);

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.priroren.stock.ui.component.CountdownTextView;
 import com.priroren.stock.ui.component.edittext.ClearEditText;
 import com.priroren.stock.ui.component.edittext.SmartEditText;
-import com.tencent.qcloud.tim.uikit.R;
+import com.priroren.stock.R;
 
 /**
  * Binding for the fragment_broker_login layout. It holds direct references to every view with an

@@ -13,7 +13,7 @@ import com.priroren.stock.data.entity.ForeignAccountAllData;
 import com.priroren.stock.fragment.trade.fragments.HKTradeFragment;
 import com.priroren.stock.kotlin.ktx.CustomDataBindingHandler;
 import com.priroren.stock.kotlin.ktx.ViewBindingKtxKt;
-import com.mobile.auth.R;
+import com.priroren.stock.R;
 
 /**
  * Generated binding for the HK position layout. Every observed LiveData and both variables map to
@@ -46,7 +46,7 @@ public class FragmentHkPositionLayoutBindingImpl extends FragmentHkPositionLayou
         sViewsWithIds.put(2131300570, 28);
         sViewsWithIds.put(2131300571, 29);
         sViewsWithIds.put(2131302047, 30);
-        sViewsWithIds.put(butterknife.R.id.line1, 31);
+        sViewsWithIds.put(com.priroren.stock.R.id.line1, 31);
         sViewsWithIds.put(2131305003, 32);
     }
     // views

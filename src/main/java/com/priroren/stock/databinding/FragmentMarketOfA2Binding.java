@@ -17,7 +17,7 @@ import com.priroren.stock.R;
 import com.priroren.stock.activity.viewmodel.AMarketViewModel;
 
 /**
- * Data binding for fragment_market_of_a_2; the fields are filled once at construction and a
+ * Data binding for fragment_market_of_a2; the fields are filled once at construction and a
  * subclass supplies setVm.
  */
 public abstract class FragmentMarketOfA2Binding extends ViewDataBinding {
@@ -122,7 +122,7 @@ public abstract class FragmentMarketOfA2Binding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // inflateInternal inflates the layout and returns its binding; the component lets a custom
     // DataBindingComponent supply binding adapters.
-    return ViewDataBinding.<FragmentMarketOfA2Binding>inflateInternal(inflater, R.layout.fragment_market_of_a_2, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentMarketOfA2Binding>inflateInternal(inflater, R.layout.fragment_market_of_a2, root, attachToRoot, component);
   }
 
   @NonNull
@@ -131,7 +131,7 @@ public abstract class FragmentMarketOfA2Binding extends ViewDataBinding {
       @Nullable Object component) {
     // Passes a null root with attach false, so the inflated view has no parent and its root layout
     // params are not applied.
-    return ViewDataBinding.<FragmentMarketOfA2Binding>inflateInternal(inflater, R.layout.fragment_market_of_a_2, null, false, component);
+    return ViewDataBinding.<FragmentMarketOfA2Binding>inflateInternal(inflater, R.layout.fragment_market_of_a2, null, false, component);
   }
 
   public static FragmentMarketOfA2Binding bind(@NonNull View view) {
@@ -142,6 +142,6 @@ public abstract class FragmentMarketOfA2Binding extends ViewDataBinding {
   public static FragmentMarketOfA2Binding bind(@NonNull View view, @Nullable Object component) {
     // Binds a view that is already inflated; the cast relies on the layout id matching this
     // binding class.
-    return (FragmentMarketOfA2Binding)bind(component, view, R.layout.fragment_market_of_a_2);
+    return (FragmentMarketOfA2Binding)bind(component, view, R.layout.fragment_market_of_a2);
   }
 }

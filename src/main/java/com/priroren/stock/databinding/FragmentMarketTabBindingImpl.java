@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import butterknife.R;
+import com.priroren.stock.R;
 
 /**
  * Rebinds only the parts whose dirty bits are set; the unread-count LiveData is local field 0,

@@ -17,7 +17,7 @@ import androidx.databinding.ViewStubProxy;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import butterknife.R;
+import com.priroren.stock.R;
 
 import com.priroren.stock.activity.viewmodel.QuotationTabViewModel;
 import com.priroren.stock.discovery.view.NoScrollViewPager;

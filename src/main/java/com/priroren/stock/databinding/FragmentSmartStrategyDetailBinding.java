@@ -17,7 +17,7 @@ import com.flyco.tablayout.SegmentTabLayout;
 import com.github.mikephil.charting.charts.LineChart;
 import com.priroren.stock.R;
 import com.priroren.stock.ui.component.expandtx.ExpandableTextView;
-import com.bramevan.library.widget.AutofitViewPager;
+import com.priroren.stock.ui.component.AutofitViewPager;
 
 /**
  * Binds R.layout.fragment_smart_strategy_detail, whose root is a NestedScrollView; all 28 view

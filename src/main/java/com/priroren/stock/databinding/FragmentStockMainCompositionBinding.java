@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.github.mikephil.charting.charts.PieChart;
-import com.mobile.auth.R;
+import com.priroren.stock.R;
 
 /**
  * Holds the views of one inflated layout whose root is a NestedScrollView; every field is looked
@@ -223,8 +223,6 @@ public final class FragmentStockMainCompositionBinding implements ViewBinding {
         break missingId;
       }
 
-      // This ID comes from the imported R class, not a number, so it must resolve to the same view
-      // ID the layout uses.
       id = R.id.content;
       LinearLayout content = (LinearLayout) rootView.findViewById(id);
       if (content == null) {

@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.mobile.auth.R;
+import com.priroren.stock.R;
 
 /**
  * Binding whose root is a NestedScrollView holding one content layout and two RecyclerViews, all

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.tencent.qcloud.tim.uikit.R;
+import com.priroren.stock.R;
 
 /**
  * ConstraintLayout root with a required SmartRefreshLayout and a required topView.
@@ -71,7 +71,6 @@ public final class FragmentTjzUsAccountBinding implements ViewBinding {
         break missingId;
       }
 
-      // topView's ID comes from the imported R class, so the layout must use that same ID value.
       id = R.id.topView;
       View topView = rootView.findViewById(id);
       if (topView == null) {

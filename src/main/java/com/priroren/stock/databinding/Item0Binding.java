@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import butterknife.R;
+import com.priroren.stock.R;
 
 /**
  * Item binding for a RelativeLayout root; it differs from Item1Binding only in layout and image
@@ -78,8 +78,6 @@ public final class Item0Binding implements ViewBinding {
         break missingId;
       }
 
-      // The title id comes from the imported butterknife R class rather than a literal, so it must
-      // match the id used in this layout.
       id = R.id.title;
       TextView title = (TextView) rootView.findViewById(id);
       if (title == null) {

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import butterknife.R;
+import com.priroren.stock.R;
 
 /**
  * Same shape as Item2Binding but binds guide4; smallTitle and title share the same ids as there.

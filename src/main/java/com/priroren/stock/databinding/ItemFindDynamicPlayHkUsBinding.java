@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.priroren.stock.ui.component.RoundImageView;
-import com.mobile.auth.R;
+import com.priroren.stock.R;
 
 /**
  * Binds a feed item with 28 required child views; a layout variant lacking any of them cannot be
@@ -180,8 +180,6 @@ public final class ItemFindDynamicPlayHkUsBinding implements ViewBinding {
     public static ItemFindDynamicPlayHkUsBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            // This ID comes from another library's R class, so the layout must use that same
-            // shared ID for the lookup to succeed.
             id = R.id.content;
             TextView content = rootView.findViewById(id);
             if (content == null) {
@@ -310,15 +308,13 @@ public final class ItemFindDynamicPlayHkUsBinding implements ViewBinding {
                 break missingId;
             }
 
-            // time and title resolve through butterknife.R, so these views must carry the IDs
-            // defined there, not the app's own.
-            id = butterknife.R.id.time;
+            id = com.priroren.stock.R.id.time;
             TextView time = rootView.findViewById(id);
             if (time == null) {
                 break missingId;
             }
 
-            id = butterknife.R.id.title;
+            id = com.priroren.stock.R.id.title;
             TextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.huawei.updatesdk.R;
+import com.priroren.stock.R;
 
 /**
  * Binds a video list item under a RelativeLayout root; divider is typed as plain View so any view
@@ -92,8 +92,6 @@ public final class ItemFineVideoBinding implements ViewBinding {
     public static ItemFineVideoBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            // The divider ID is taken from an external library's R class; the layout must
-            // reference that same ID.
             id = R.id.divider;
             View divider = rootView.findViewById(id);
             if (divider == null) {

@@ -80,9 +80,7 @@ public final class ItemMarketConceptPlateindexBinding implements ViewBinding {
   public static ItemMarketConceptPlateindexBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // This ID comes from com.mobile.auth.R, not the app's R, so the layout must use that
-      // library's content ID for the lookup to succeed.
-      id = com.mobile.auth.R.id.content;
+      id = R.id.content;
       LinearLayout content = rootView.findViewById(id);
       if (content == null) {
         break missingId;

@@ -101,10 +101,7 @@ public final class ItemNewstockcalendarBinding implements ViewBinding {
         // was not found.
         int id;
         missingId: {
-            // This id is read from a library's R class rather than the app's. Once resources are
-            // merged into the app, the value is the same, so the lookup still finds this layout's
-            // divider.
-            id = com.huawei.updatesdk.R.id.divider;
+            id = R.id.divider;
             View divider = rootView.findViewById(id);
             if (divider == null) {
                 break missingId;

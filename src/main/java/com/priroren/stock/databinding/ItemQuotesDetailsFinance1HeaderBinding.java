@@ -82,9 +82,7 @@ public final class ItemQuotesDetailsFinance1HeaderBinding implements ViewBinding
     public static ItemQuotesDetailsFinance1HeaderBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            // The content id is taken from a library's R class. After resource merging it carries
-            // the same value, so it matches the view in this layout.
-            id = com.mobile.auth.R.id.content;
+            id = R.id.content;
             TextView content = rootView.findViewById(id);
             if (content == null) {
                 break missingId;
@@ -108,8 +106,7 @@ public final class ItemQuotesDetailsFinance1HeaderBinding implements ViewBinding
                 break missingId;
             }
 
-            // The divider id also comes from a library R class, for the same reason as content.
-            id = com.huawei.updatesdk.R.id.divider;
+            id = R.id.divider;
             View divider = rootView.findViewById(id);
             if (divider == null) {
                 break missingId;

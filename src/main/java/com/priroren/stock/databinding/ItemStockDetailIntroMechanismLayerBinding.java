@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.mobile.auth.R;
+import com.priroren.stock.R;
 
 /**
  * Binding for a FrameLayout root holding one required TextView found by R.id.content.

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import butterknife.R;
+import com.priroren.stock.R;
 
 import com.allen.library.SuperButton;
 import com.priroren.stock.ui.component.statusview.CustomStatusView;
@@ -206,8 +206,6 @@ public final class ItemStockDetailOfCurrentCommissionBinding implements ViewBind
                 break missingId;
             }
 
-            // This id comes from a different R class than the numeric ids around it; the lookup
-            // works only if that constant matches the id in this layout.
             View line1 = rootView.findViewById(R.id.line1);
             if (line1 == null) {
                 id = R.id.line1;

@@ -17,7 +17,7 @@ import com.priroren.stock.fragment.trade.tjzaccount.account.hk_page.bean.TjzAsse
 import com.priroren.stock.kotlin.ktx.CustomDataBindingHandler;
 import com.priroren.stock.kotlin.ktx.ViewBindingKtxKt;
 import com.priroren.stock.ui.component.ExpandableLayout;
-import com.mobile.auth.R;
+import com.priroren.stock.R;
 
 public class LayoutTjzAccountStockBindingImpl extends LayoutTjzAccountStockBinding {
 
@@ -38,7 +38,7 @@ public class LayoutTjzAccountStockBindingImpl extends LayoutTjzAccountStockBindi
         sViewsWithIds.put(2131304869, 19);
         sViewsWithIds.put(2131298967, 20);
         sViewsWithIds.put(2131298966, 21);
-        sViewsWithIds.put(butterknife.R.id.line1, 22);
+        sViewsWithIds.put(com.priroren.stock.R.id.line1, 22);
         sViewsWithIds.put(2131305006, 23);
     }
 

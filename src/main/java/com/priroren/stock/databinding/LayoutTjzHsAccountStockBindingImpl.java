@@ -12,7 +12,7 @@ import com.priroren.stock.activity.viewmodel.TjzAccountViewModel;
 import com.priroren.stock.fragment.trade.tjzaccount.account.hs_page.bean.TjzHSAssetBean;
 import com.priroren.stock.kotlin.ktx.CustomDataBindingHandler;
 import com.priroren.stock.kotlin.ktx.ViewBindingKtxKt;
-import com.mobile.auth.R;
+import com.priroren.stock.R;
 
 public class LayoutTjzHsAccountStockBindingImpl extends LayoutTjzHsAccountStockBinding  {
 
@@ -33,7 +33,7 @@ public class LayoutTjzHsAccountStockBindingImpl extends LayoutTjzHsAccountStockB
         sViewsWithIds.put(2131304869, 19);
         sViewsWithIds.put(2131298967, 20);
         sViewsWithIds.put(2131298966, 21);
-        sViewsWithIds.put(butterknife.R.id.line1, 22);
+        sViewsWithIds.put(com.priroren.stock.R.id.line1, 22);
         sViewsWithIds.put(2131305006, 23);
     }
     // views

@@ -11,7 +11,7 @@ import com.priroren.stock.activity.viewmodel.TjzAccountViewModel;
 import com.priroren.stock.fragment.trade.tjzaccount.account.us_page.bean.TjzUSAssetBean;
 import com.priroren.stock.kotlin.ktx.CustomDataBindingHandler;
 import com.priroren.stock.kotlin.ktx.ViewBindingKtxKt;
-import com.mobile.auth.R;
+import com.priroren.stock.R;
 
 public class LayoutTjzUsAccountStockBindingImpl extends LayoutTjzUsAccountStockBinding {
 
@@ -33,7 +33,7 @@ public class LayoutTjzUsAccountStockBindingImpl extends LayoutTjzUsAccountStockB
         sViewsWithIds.put(2131304869, 19);
         sViewsWithIds.put(2131298967, 20);
         sViewsWithIds.put(2131298966, 21);
-        sViewsWithIds.put(butterknife.R.id.line1, 22);
+        sViewsWithIds.put(com.priroren.stock.R.id.line1, 22);
         sViewsWithIds.put(2131305006, 23);
     }
 

@@ -171,9 +171,7 @@ public final class QuickTradeConfirmTjzViewBinding implements ViewBinding {
         break missingId;
       }
 
-      // This ID comes from the butterknife R class rather than the app's R, so the layout must use
-      // that shared id name for the lookup to match.
-      id = butterknife.R.id.line1;
+      id = R.id.line1;
       View line1 = rootView.findViewById(id);
       if (line1 == null) {
         break missingId;

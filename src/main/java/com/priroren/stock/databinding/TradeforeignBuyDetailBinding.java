@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import butterknife.R;
+import com.priroren.stock.R;
 
 import com.priroren.stock.ui.component.DayTradeUnlockView;
 import com.priroren.stock.ui.component.QuoteDetailsBuySellInfoView;

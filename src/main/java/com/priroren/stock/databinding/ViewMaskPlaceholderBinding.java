@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.allen.library.SuperButton;
-import com.mobile.auth.R;
+import com.priroren.stock.R;
 
 import java.util.Objects;
 
@@ -73,8 +73,6 @@ public final class ViewMaskPlaceholderBinding implements ViewBinding {
                 break missingId;
             }
 
-            // This ID is taken from com.mobile.auth.R rather than the app's own R, unlike the
-            // other three lookups.
             id = R.id.content;
             TextView content = rootView.findViewById(id);
             if (content == null) {

@@ -7,14 +7,14 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * Standalone builder: the later baseUrl(QuoteDishApi.HOST) overrides the first, and Gson plus Rx
+ * Standalone builder: the later baseUrl(QuoteDishApi.getBaseUrl()) overrides the first, and Gson plus Rx
  * adapters are added explicitly here.
  */
 val ApiServiceEightDefinition: Definition<QuoteDishApi> = {
     Retrofit.Builder().baseUrl("https://api.apiopen.top")
             .addConverterFactory(GsonConverterFactory.create())
             .client(this.get())
-            .baseUrl(QuoteDishApi.HOST)
+            .baseUrl(QuoteDishApi.getBaseUrl())
             .addCallAdapterFactory(RxCallAdapterFactory.create())
             .build()
             .create(QuoteDishApi::class.java)

@@ -6,9 +6,9 @@ import org.koin.core.definition.Definition
 import retrofit2.Retrofit
 
 /**
- * Uses TradeApi.host with the shared builder plus RxCallAdapterFactory; any adapter already on the
+ * Uses TradeApi.getBaseUrl() with the shared builder plus RxCallAdapterFactory; any adapter already on the
  * builder still applies.
  */
 val ApiServiceFiveDefinition: Definition<TradeApi> = {
-    this.get<Retrofit.Builder>().baseUrl(TradeApi.host).addCallAdapterFactory(RxCallAdapterFactory.create()).build().create(TradeApi::class.java)
+    this.get<Retrofit.Builder>().baseUrl(TradeApi.getBaseUrl()).addCallAdapterFactory(RxCallAdapterFactory.create()).build().create(TradeApi::class.java)
 }

@@ -7,14 +7,14 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * Fresh builder with its own converter and adapter; QuoteApi.host replaces the earlier base URL
+ * Fresh builder with its own converter and adapter; QuoteApi.getBaseUrl() replaces the earlier base URL
  * before build.
  */
 val ApiServiceNineDefinition: Definition<QuoteApi> = {
     Retrofit.Builder().baseUrl("https://api.apiopen.top")
             .addConverterFactory(GsonConverterFactory.create())
             .client(this.get())
-            .baseUrl(QuoteApi.host)
+            .baseUrl(QuoteApi.getBaseUrl())
             .addCallAdapterFactory(RxCallAdapterFactory.create())
             .build()
             .create(QuoteApi::class.java)

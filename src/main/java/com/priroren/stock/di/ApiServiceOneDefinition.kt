@@ -6,8 +6,8 @@ import retrofit2.Retrofit
 
 /**
  * Reuses the shared Retrofit.Builder from the container and sets only the base URL from
- * NoticeApi.HOST.
+ * NoticeApi.getBaseUrl().
  */
 val ApiServiceOneDefinition: Definition<NoticeApi> = {
-    this.get<Retrofit.Builder>().baseUrl(NoticeApi.HOST).build().create(NoticeApi::class.java)
+    this.get<Retrofit.Builder>().baseUrl(NoticeApi.getBaseUrl()).build().create(NoticeApi::class.java)
 }

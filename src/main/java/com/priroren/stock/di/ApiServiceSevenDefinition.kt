@@ -8,13 +8,13 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Fresh builder with Gson and the injected client; the placeholder base URL is replaced by
- * HkQuoteApi.host, since the later baseUrl call wins.
+ * HkQuoteApi.getBaseUrl(), since the later baseUrl call wins.
  */
 val ApiServiceSevenDefinition: Definition<HkQuoteApi> = {
     Retrofit.Builder().baseUrl("https://api.apiopen.top")
             .addConverterFactory(GsonConverterFactory.create())
             .client(this.get())
-            .baseUrl(HkQuoteApi.host)
+            .baseUrl(HkQuoteApi.getBaseUrl())
             .addCallAdapterFactory(RxCallAdapterFactory.create())
             .build()
             .create(HkQuoteApi::class.java)

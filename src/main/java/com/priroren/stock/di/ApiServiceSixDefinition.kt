@@ -8,13 +8,13 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Builds a fresh Retrofit.Builder instead of the shared one; the first baseUrl is overwritten by
- * DetailDishApi.HOST, and the injected OkHttpClient is used.
+ * DetailDishApi.getBaseUrl(), and the injected OkHttpClient is used.
  */
 val ApiServiceSixDefinition: Definition<DetailDishApi> = {
     Retrofit.Builder().baseUrl("https://api.apiopen.top")
             .addConverterFactory(GsonConverterFactory.create())
             .client(this.get())
-            .baseUrl(DetailDishApi.HOST)
+            .baseUrl(DetailDishApi.getBaseUrl())
             .addCallAdapterFactory(RxCallAdapterFactory.create())
             .build()
             .create(DetailDishApi::class.java)

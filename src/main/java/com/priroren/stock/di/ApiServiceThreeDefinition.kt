@@ -10,5 +10,5 @@ import retrofit2.Retrofit
  * types; without it those signatures fail at create time.
  */
 val ApiServiceThreeDefinition: Definition<TjzFunctionApi> = {
-    this.get<Retrofit.Builder>().baseUrl(TjzFunctionApi.HOST).addCallAdapterFactory(RxCallAdapterFactory.create()).build().create(TjzFunctionApi::class.java)
+    this.get<Retrofit.Builder>().baseUrl(TjzFunctionApi.getBaseUrl()).addCallAdapterFactory(RxCallAdapterFactory.create()).build().create(TjzFunctionApi::class.java)
 }

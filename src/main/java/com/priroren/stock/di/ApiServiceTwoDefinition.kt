@@ -6,8 +6,8 @@ import retrofit2.Retrofit
 
 /**
  * Like NoticeApi, relies on the injected Retrofit.Builder for client and converters; only
- * TechIndexApi.HOST differs.
+ * TechIndexApi.getBaseUrl() differs.
  */
 val ApiServiceTwoDefinition: Definition<TechIndexApi> = {
-    this.get<Retrofit.Builder>().baseUrl(TechIndexApi.HOST).build().create(TechIndexApi::class.java)
+    this.get<Retrofit.Builder>().baseUrl(TechIndexApi.getBaseUrl()).build().create(TechIndexApi::class.java)
 }

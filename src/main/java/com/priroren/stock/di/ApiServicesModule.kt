@@ -22,19 +22,19 @@ val ApiServicesModule = module {
     // Retrofit rejects a baseUrl whose path does not end in '/', so a bad HOST url fails here on
     // first resolve.
     single {
-        get<Retrofit.Builder>().baseUrl(PlateApi.HOST.url())
+        get<Retrofit.Builder>().baseUrl(PlateApi.getBaseUrl())
             .addCallAdapterFactory(RxCallAdapterFactory.create())
             .build()
             .create(PlateApi::class.java)
     }
     single {
-        get<Retrofit.Builder>().baseUrl(FundFlowApi.HOST.url())
+        get<Retrofit.Builder>().baseUrl(FundFlowApi.getBaseUrl())
             .addCallAdapterFactory(RxCallAdapterFactory.create())
             .build()
             .create(FundFlowApi::class.java)
     }
     single {
-        get<Retrofit.Builder>().baseUrl(NewsApi2.HOST.url())
+        get<Retrofit.Builder>().baseUrl(NewsApi2.getBaseUrl())
             .addCallAdapterFactory(RxCallAdapterFactory.create())
             .build()
             .create(NewsApi2::class.java)
@@ -48,7 +48,7 @@ val ApiServicesModule = module {
 private object StockApiFactory : ((Scope, ParametersHolder) -> ScrollbarApi) {
     override fun invoke(s: Scope, p: ParametersHolder): ScrollbarApi {
         val builder = s.get<Retrofit.Builder>()
-        return builder.baseUrl(ScrollbarApi.HOST.url())
+        return builder.baseUrl(ScrollbarApi.getBaseUrl())
             .addCallAdapterFactory(RxCallAdapterFactory.create())
             .build()
             .create(ScrollbarApi::class.java)
@@ -62,7 +62,7 @@ private object StockApiFactory : ((Scope, ParametersHolder) -> ScrollbarApi) {
 private object MarketApiFactory : ((Scope, ParametersHolder) -> UsQuoteHostConfig) {
     override fun invoke(s: Scope, p: ParametersHolder): UsQuoteHostConfig {
         val builder = s.get<Retrofit.Builder>()
-        return builder.baseUrl(UsQuoteHostConfig.host.url())
+        return builder.baseUrl(UsQuoteHostConfig.getBaseUrl())
             .addCallAdapterFactory(RxCallAdapterFactory.create())
             .build()
             .create(UsQuoteHostConfig::class.java)

@@ -1,9 +1,7 @@
 package com.priroren.stock.di
 
-import com.priroren.stock.activity.stockdetail.BuyAndSellType
 import com.priroren.stock.kotlin.ktx.SharePrefenceKtx
 import com.priroren.stock.network.api.ResponseCache
-import com.priroren.stock.network.api.SharePrefenceRepository
 import com.teldavan.library.Constant
 import com.teldavan.library.LibraryInstance
 import com.bramevan.library.cache.DataCache
@@ -20,9 +18,9 @@ val AppKoinModule = module {
         LibraryInstance.getDataManager().getValueFromPrefsByKey(Constant.TOKEN, "")
     }
     factory { LibraryInstance.getDataManager() }
-    single { BuyAndSellType() }
+    single(definition = BuyAndSellTypeDefinition)
     single { SharePrefenceKtx }
-    single { SharePrefenceRepository }
+    single(definition = SharePrefenceRepositoryDefinition)
     // ResponseCache below resolves this single through get(), so removing it breaks that
     // definition.
     single { DataCache.getInstance() }

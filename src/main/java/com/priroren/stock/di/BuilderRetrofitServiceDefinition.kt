@@ -12,7 +12,7 @@ import retrofit2.Retrofit
 val BuilderRetrofitServiceDefinition: Definition<ConditionApi> = {
     get<Retrofit.Builder>()
         .client(get())
-        .baseUrl(ConditionApi.host())
+        .baseUrl(ConditionApi.getBaseUrl())
         .build()
         .create(ConditionApi::class.java)
 }

@@ -12,7 +12,7 @@ import retrofit2.Retrofit
 val BuilderRetrofitServiceDefinitionAlt: Definition<AssetHistoryApi> = {
     get<Retrofit.Builder>()
         .client(get())
-        .baseUrl(AssetHistoryApi.host())
+        .baseUrl(AssetHistoryApi.getBaseUrl())
         .build()
         .create(AssetHistoryApi::class.java)
 }

@@ -30,7 +30,7 @@ private object FeedApiFactory : ((Scope, ParametersHolder) -> SearchApi) {
             .baseUrl("https://api.apiopen.top")
             .addConverterFactory(GsonConverterFactory.create())
             .client(s.get<OkHttpClient>())
-            .baseUrl(SearchApi.HOST.url())
+            .baseUrl(SearchApi.getBaseUrl())
             .addCallAdapterFactory(RxCallAdapterFactory.create())
             .build()
             .create(SearchApi::class.java)
@@ -43,7 +43,7 @@ private object FeedApiFactory : ((Scope, ParametersHolder) -> SearchApi) {
 private object NewsApiFactory : ((Scope, ParametersHolder) -> PromoteBannerApi) {
     override fun invoke(s: Scope, p: ParametersHolder): PromoteBannerApi {
         val builder = s.get<Retrofit.Builder>()
-        return builder.baseUrl(PromoteBannerApi.host.url())
+        return builder.baseUrl(PromoteBannerApi.getBaseUrl())
             .addCallAdapterFactory(RxCallAdapterFactory.create())
             .build()
             .create(PromoteBannerApi::class.java)
@@ -53,7 +53,7 @@ private object NewsApiFactory : ((Scope, ParametersHolder) -> PromoteBannerApi) 
 private object ChartApiFactory : ((Scope, ParametersHolder) -> AdsApi) {
     override fun invoke(s: Scope, p: ParametersHolder): AdsApi {
         val builder = s.get<Retrofit.Builder>()
-        return builder.baseUrl(AdsApi.host.url())
+        return builder.baseUrl(AdsApi.getBaseUrl())
             .addCallAdapterFactory(RxCallAdapterFactory.create())
             .build()
             .create(AdsApi::class.java)

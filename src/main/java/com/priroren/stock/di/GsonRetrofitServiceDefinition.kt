@@ -17,7 +17,7 @@ val GsonRetrofitServiceDefinition: Definition<TradeProxyApi> = {
         .addConverterFactory(EncryptedConverterFactory.create())
         .addConverterFactory(GsonConverterFactory.create())
         .client(get())
-        .baseUrl(TradeProxyApi.host())
+        .baseUrl(TradeProxyApi.getBaseUrl())
         .build()
         .create(TradeProxyApi::class.java)
 }

@@ -1,6 +1,7 @@
 package com.priroren.stock.di
 
 import android.text.TextUtils
+import com.priroren.stock.network.ServerAddress
 import com.priroren.stock.network.api.FundFlowApi
 import com.priroren.stock.network.api.HkSubmittedApi
 import com.priroren.stock.network.api.MyTabApi
@@ -110,12 +111,13 @@ object NetworkClientModule {
         // up to 8 idle connections, each for 15 seconds.
         OkHttpClient.Builder()
                 .cache(cache)
-                .a(CommonHeaderInterceptor(BaseApplication.getAppContext()))
-                .a(ParamsInterceptor(paramsMap, { AppInfo.getSessionId() }))
-                .b(scope.get<Interceptor>())
-                .j(20, TimeUnit.SECONDS)
-                .e(20, TimeUnit.SECONDS)
-                .l(20, TimeUnit.SECONDS)
+                .addInterceptor(CommonHeaderInterceptor(BaseApplication.getAppContext()))
+                .addInterceptor(ParamsInterceptor(paramsMap, { AppInfo.getSessionId() }))
+                .addNetworkInterceptor(scope.get<Interceptor>())
+                .addInterceptor(ServerAddress.INTERCEPTOR)
+                .readTimeout(20, TimeUnit.SECONDS)
+                .connectTimeout(20, TimeUnit.SECONDS)
+                .writeTimeout(20, TimeUnit.SECONDS)
                 .connectionPool(ConnectionPool(8, 15, TimeUnit.SECONDS))
                 .build()
     }
@@ -143,7 +145,7 @@ object ApiServiceModule {
         override fun invoke(p1: Scope, p2: ParametersHolder): TimelineApi {
             // Unlike the other services, no RxCallAdapterFactory is added here, so TimelineApi
             // methods must use return types that Retrofit's built-in adapters accept.
-            return p1.get<Retrofit.Builder>().baseUrl(TimelineApi.HOST.value())
+            return p1.get<Retrofit.Builder>().baseUrl(TimelineApi.getBaseUrl())
                     .build().create(TimelineApi::class.java)
         }
     }
@@ -160,7 +162,7 @@ object MyTabUserServiceModule {
         override fun invoke(p1: Scope, p2: ParametersHolder): MyTabApi {
             // Each call to get returns a fresh builder, so setting the base url and call adapter
             // here does not affect other services.
-            return p1.get<Retrofit.Builder>().baseUrl(MyTabApi.HOST.value())
+            return p1.get<Retrofit.Builder>().baseUrl(MyTabApi.getBaseUrl())
                     .addCallAdapterFactory(RxCallAdapterFactory.create())
                     .build().create(MyTabApi::class.java)
         }
@@ -168,7 +170,7 @@ object MyTabUserServiceModule {
 
     object UserServiceFactory: Function2<Scope, ParametersHolder, UserApi>  {
         override fun invoke(p1: Scope, p2: ParametersHolder): UserApi {
-            return p1.get<Retrofit.Builder>().baseUrl(UserApi.holder.value())
+            return p1.get<Retrofit.Builder>().baseUrl(UserApi.getBaseUrl())
                     .addCallAdapterFactory(RxCallAdapterFactory.create())
                     .build().create(UserApi::class.java)
         }
@@ -182,7 +184,7 @@ object HkSubmittedServiceModule {
 
     object HkSubmittedServiceFactory: Function2<Scope, ParametersHolder, HkSubmittedApi>  {
         override fun invoke(p1: Scope, p2: ParametersHolder): HkSubmittedApi {
-            return p1.get<Retrofit.Builder>().baseUrl(HkSubmittedApi.host.value())
+            return p1.get<Retrofit.Builder>().baseUrl(HkSubmittedApi.getBaseUrl())
                     .addCallAdapterFactory(RxCallAdapterFactory.create())
                     .build().create(HkSubmittedApi::class.java)
         }
@@ -196,7 +198,7 @@ object UserOptionalServiceModule {
 
     object UserOptionalServiceFactory: Function2<Scope, ParametersHolder, UserOptionalApi>  {
         override fun invoke(p1: Scope, p2: ParametersHolder): UserOptionalApi {
-            return p1.get<Retrofit.Builder>().baseUrl(UserOptionalApi.host.value())
+            return p1.get<Retrofit.Builder>().baseUrl(UserOptionalApi.getBaseUrl())
                     .addCallAdapterFactory(RxCallAdapterFactory.create())
                     .build().create(UserOptionalApi::class.java)
         }
@@ -212,7 +214,7 @@ object PlateServiceModule {
 
     object PlateServiceFactory: Function2<Scope, ParametersHolder, PlateApi>  {
         override fun invoke(p1: Scope, p2: ParametersHolder): PlateApi {
-            return p1.get<Retrofit.Builder>().baseUrl(PlateApi.HOST.value())
+            return p1.get<Retrofit.Builder>().baseUrl(PlateApi.getBaseUrl())
                     .addCallAdapterFactory(RxCallAdapterFactory.create())
                     .build().create(PlateApi::class.java)
         }
@@ -228,7 +230,7 @@ object FundFlowServiceModule {
 
     object FundFlowServiceFactory: Function2<Scope, ParametersHolder, FundFlowApi>  {
         override fun invoke(p1: Scope, p2: ParametersHolder): FundFlowApi {
-            return p1.get<Retrofit.Builder>().baseUrl(FundFlowApi.host.value())
+            return p1.get<Retrofit.Builder>().baseUrl(FundFlowApi.getBaseUrl())
                     .addCallAdapterFactory(RxCallAdapterFactory.create())
                     .build().create(FundFlowApi::class.java)
         }
@@ -243,7 +245,7 @@ object NewsServiceModule {
 
     object NewsServiceFactory: Function2<Scope, ParametersHolder, NewsApi2>  {
         override fun invoke(p1: Scope, p2: ParametersHolder): NewsApi2 {
-            return p1.get<Retrofit.Builder>().baseUrl(NewsApi2.HOST.value())
+            return p1.get<Retrofit.Builder>().baseUrl(NewsApi2.getBaseUrl())
                     .addCallAdapterFactory(RxCallAdapterFactory.create())
                     .build().create(NewsApi2::class.java)
         }

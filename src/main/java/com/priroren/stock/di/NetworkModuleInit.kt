@@ -18,8 +18,8 @@ object NetworkModuleInit : (Module) -> Unit by configure
  */
 private val configure: Module.() -> Unit = {
     // 注册远程 API 服务
-    single<TradeProxyApi>{GsonRetrofitServiceDefinition.instance.invoke(this,parametersOf())}
-    single<ConditionApi>{BuilderRetrofitServiceDefinition.instance.invoke(this,parametersOf())}
+    single<TradeProxyApi>{GsonRetrofitServiceDefinition.invoke(this,parametersOf())}
+    single<ConditionApi>{BuilderRetrofitServiceDefinition.invoke(this,parametersOf())}
 
-    single<AssetHistoryApi>{BuilderRetrofitServiceDefinitionAlt.instance.invoke(this,parametersOf())}
+    single<AssetHistoryApi>{BuilderRetrofitServiceDefinitionAlt.invoke(this,parametersOf())}
 }

@@ -8,7 +8,7 @@ import retrofit2.Retrofit
 
 // 消息相关 API（推送）
 val NoticeApiModule = module {
-    // Resolved once; a later change to PushTokenApi.HOST is not seen by the existing instance.
+    // Resolved once; a later change to PushTokenApi.getBaseUrl() is not seen by the existing instance.
     single(definition = NoticeApiFactory)
 }
 
@@ -20,7 +20,7 @@ private object NoticeApiFactory : ((Scope, ParametersHolder) -> PushTokenApi) {
      */
     override fun invoke(s: Scope, p: ParametersHolder): PushTokenApi {
         val builder = s.get<Retrofit.Builder>()
-        return builder.baseUrl(PushTokenApi.HOST.url())
+        return builder.baseUrl(PushTokenApi.getBaseUrl())
             .build()
             .create(PushTokenApi::class.java)
     }

@@ -20,7 +20,7 @@ val PortfolioApiModule = module {
 private object PortfolioApiFactory : ((Scope, ParametersHolder) -> RiskRateApi) {
     override fun invoke(s: Scope, p: ParametersHolder): RiskRateApi {
         val builder = s.get<Retrofit.Builder>()
-        return builder.baseUrl(RiskRateApi.HOST.url())
+        return builder.baseUrl(RiskRateApi.getBaseUrl())
             .addCallAdapterFactory(RxCallAdapterFactory.create())
             .build()
             .create(RiskRateApi::class.java)

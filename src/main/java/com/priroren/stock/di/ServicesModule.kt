@@ -156,15 +156,16 @@ object ServicesModule : (Module) -> Unit {
     }
 
     /**
-     * Each helper only forwards the context to a constructor. The return type matches the type
+     * Each helper builds its service with the no-argument constructor; the services reach the
+     * context through Koin. The return type matches the type
      * argument used at registration, and that type is what Koin resolves by.
      */
     private fun CapitalServiceDefinition(context: Context): StockChartHelper {
-        return StockChartHelper(context)
+        return StockChartHelper()
     }
 
     private fun ConfigServiceDefinition(context: Context): ServiceContextHolder {
-        return ServiceContextHolder(context)
+        return ServiceContextHolder()
     }
 
 
@@ -172,11 +173,11 @@ object ServicesModule : (Module) -> Unit {
      * Returns a new instance on every call. It is the single wrapper that keeps it to one.
      */
     private fun OrderServiceDefinition(context: Context): OrderService {
-        return OrderService(context)
+        return OrderService()
     }
 
     private fun SettingsServiceDefinition(context: Context): SoftKeyboardService {
-        return SoftKeyboardService(context)
+        return SoftKeyboardService()
     }
 
 
@@ -185,163 +186,163 @@ object ServicesModule : (Module) -> Unit {
      */
     private fun TestServiceDefinition(context: Context): TestService {
         // Called at most once, from the lazy single for TestService.
-        return TestService(context)
+        return TestService()
     }
 
     /**
      * ShareService的定义
      */
     private fun ShareServiceDefinition(context: Context): ShareService {
-        return ShareService(context)
+        return ShareService()
     }
 
     private fun NewsServiceDefinition(context: Context): StockValueFormatter {
-        return StockValueFormatter(context)
+        return StockValueFormatter()
     }
 
 
     private fun StockTypeServiceDefinition(context: Context): StockTypeService {
-        return StockTypeService(context)
+        return StockTypeService()
     }
 
     private fun ActivityServiceODefinition(context: Context): PercentColorHelper {
-        return PercentColorHelper(context)
+        return PercentColorHelper()
     }
 
     private fun ActivityDataServiceDefinition(context: Context): ProfileHomeRenderer {
-        return ProfileHomeRenderer(context)
+        return ProfileHomeRenderer()
     }
 
     private fun OptionServiceFactory(context: Context): OptionService {
-        return OptionService(context)
+        return OptionService()
     }
 
     private fun ActivityHelperServiceFactory(context: Context): TradePositionIndexer {
-        return TradePositionIndexer(context)
+        return TradePositionIndexer()
     }
 
     private fun StockQuotaDetailServiceFactory(context: Context): StockQuotaDetailService {
-        return StockQuotaDetailService(context)
+        return StockQuotaDetailService()
     }
 
     private fun ActivityUtilServiceFactory(context: Context): UpdateAdditionalConditionOrderYlService {
-        return UpdateAdditionalConditionOrderYlService(context)
+        return UpdateAdditionalConditionOrderYlService()
     }
 
 
     private fun SystemUiServiceFactory(context: Context): SystemUiService {
-        return SystemUiService(context)
+        return SystemUiService()
     }
 
     /**
      * Called on every lookup, because the registration for this type is a factory.
      */
     private fun QuotePanelDefinition(context: Context): HkQuoteDetailAnalyseService {
-        return HkQuoteDetailAnalyseService(context)
+        return HkQuoteDetailAnalyseService()
     }
 
     private fun AccountInfoServiceDefinition(context: Context): TechIndexService {
-        return TechIndexService(context)
+        return TechIndexService()
     }
 
     /**
      * Called on every lookup, as a factory.
      */
     private fun QuoteSubscriberDefinition(context: Context): UsQuoteDetailAnalyseFragmentService {
-        return UsQuoteDetailAnalyseFragmentService(context)
+        return UsQuoteDetailAnalyseFragmentService()
     }
 
     /**
      * Called on every lookup, as a factory.
      */
     private fun StockDetailPresenterDefinition(context: Context): BuyAndSellService {
-        return BuyAndSellService(context)
+        return BuyAndSellService()
     }
 
     private fun BetaTestServiceDefinition(context: Context): BetaTestService {
-        return BetaTestService(context)
+        return BetaTestService()
     }
 
     private fun FinancialDalendarFragment2ServiceDefinition(context: Context): FinancialDalendarFragment2Service {
-        return FinancialDalendarFragment2Service(context)
+        return FinancialDalendarFragment2Service()
     }
 
     private fun PagerHelperDefinition(context: Context): StockNoticeSectionLoader {
-        return StockNoticeSectionLoader(context)
+        return StockNoticeSectionLoader()
     }
 
     private fun NewStockServiceFactory(context: Context): NewStockService {
-        return NewStockService(context)
+        return NewStockService()
     }
 
     private fun TjzAccountFragmentDefinition(context: Context): RiskManageTjzService {
-        return RiskManageTjzService(context)
+        return RiskManageTjzService()
     }
 
     /**
      * Runs during Koin startup because its single is created at start.
      */
     private fun MvsStockServiceFactory(context: Context): SkinSwitcher {
-        return SkinSwitcher(context)
+        return SkinSwitcher()
     }
 
     private fun MvsSyncServiceFactory(context: Context): PushService {
-        return PushService(context)
+        return PushService()
     }
 
     private fun MvsServiceDefinition(context: Context): PrivacyAgreementService {
-        return PrivacyAgreementService(context)
+        return PrivacyAgreementService()
     }
 
     private fun MvsServiceTwoDefinition(context: Context): MyFragmentService {
-        return MyFragmentService(context)
+        return MyFragmentService()
     }
 
     private fun PlateIndexServiceDefinition(context: Context): PlateIndexService {
-        return PlateIndexService(context)
+        return PlateIndexService()
     }
 
     private fun ConditionServiceDefinition(context: Context): PlateIndexConstituentStockService {
-        return PlateIndexConstituentStockService(context)
+        return PlateIndexConstituentStockService()
     }
 
     private fun QuoteServiceDefinition(context: Context): ConditionOrderService {
-        return ConditionOrderService(context)
+        return ConditionOrderService()
     }
 
     private fun YlTradeServiceDefinition(context: Context): YlTradeService {
-        return YlTradeService(context)
+        return YlTradeService()
     }
 
     private fun LeaderServiceDefinition(context: Context): PlateIndexNewsTabService {
-        return PlateIndexNewsTabService(context)
+        return PlateIndexNewsTabService()
     }
 
     private fun MarketServiceDefinition(context: Context): MarketService {
-        return MarketService(context)
+        return MarketService()
     }
 
     private fun SearchServiceDefinition(context: Context): HotPlateService {
-        return HotPlateService(context)
+        return HotPlateService()
     }
 
     private fun LocalSearchServiceDefinition(context: Context): LocalSearchService {
-        return LocalSearchService(context)
+        return LocalSearchService()
     }
 
     private fun TjzAccountMoreServiceDefinition(context: Context): TjzAccountMoreService {
-        return TjzAccountMoreService(context)
+        return TjzAccountMoreService()
     }
 
     private fun AdditionalConditionOrderServiceDefinition(context: Context): AdditionalConditionOrderService {
-        return AdditionalConditionOrderService(context)
+        return AdditionalConditionOrderService()
     }
 
     private fun TjzTradeServiceDefinition(context: Context): TjzTradeService {
-        return TjzTradeService(context)
+        return TjzTradeService()
     }
 
     private fun TradeRecordServiceDefinition(context: Context): AStockAnalysisService {
-        return AStockAnalysisService(context)
+        return AStockAnalysisService()
     }
 }

@@ -4,13 +4,13 @@ import com.teldavan.library.requestbody.ErrorLogUploader;
 import com.teldavan.library.network.bean.ErrUploadBean;
 import com.teldavan.library.network.exception.ApiException;
 
-import io.reactivex.n;
+import io.reactivex.Observer;
 
 /**
  * Splits RxJava callbacks into onSuccess and handleError and uploads every error; completion is
  * ignored.
  */
-public abstract class ApiObserver<T> implements n<T> {
+public abstract class ApiObserver<T> implements Observer<T> {
 
     @Override
     public void onComplete() {

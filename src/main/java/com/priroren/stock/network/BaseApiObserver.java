@@ -8,7 +8,7 @@ import com.teldavan.library.network.exception.ApiException;
  * Same contract as ApiObserver but built on an RxJava observer base class, with a free tag for the
  * caller.
  */
-public abstract class BaseApiObserver<T> extends io.reactivex.observers.b_2<T> {
+public abstract class BaseApiObserver<T> extends io.reactivex.observers.DisposableObserver<T> {
 
     public Object tag;
 

@@ -18,7 +18,7 @@ import okhttp3.Response;
  * channel, version and token headers.
  */
 public class HttpUtil {
-    private static final OkHttpClient client = new OkHttpClient();
+    private static final OkHttpClient client = new OkHttpClient.Builder().addInterceptor(ServerAddress.INTERCEPTOR).build();
 
     /**
      * Derives a client from the shared one, so the connection pool is reused while three timeouts
@@ -26,9 +26,9 @@ public class HttpUtil {
      */
     public static Response execute2(Request request) throws IOException {
         OkHttpClient.Builder builder = client.newBuilder();
-        builder.e(20, TimeUnit.SECONDS);
-        builder.j(20, TimeUnit.SECONDS);
-        builder.l(20, TimeUnit.SECONDS);
+        builder.connectTimeout(20, TimeUnit.SECONDS);
+        builder.readTimeout(20, TimeUnit.SECONDS);
+        builder.writeTimeout(20, TimeUnit.SECONDS);
         OkHttpClient client2 = builder.build();
         return client2.newCall(request).execute();
     }
@@ -39,22 +39,22 @@ public class HttpUtil {
     public static byte[] getBytes(String url, int doWhat) throws IOException {
 
         Request request = new Request.Builder()
-                .j(doWhat)
-                .k(url)
-                .a("packtype", AppEnvironment.marketCode)
-                .a("s", AppEnvironment.channelCode)
-                .a("version", AppEnvironment.versionName)
-                .a("userToken", UserSession.getUserTokenOrDeviceToken())
-                .b();
+                .tag(doWhat)
+                .url(url)
+                .addHeader("packtype", AppEnvironment.marketCode)
+                .addHeader("s", AppEnvironment.channelCode)
+                .addHeader("version", AppEnvironment.versionName)
+                .addHeader("userToken", UserSession.getUserTokenOrDeviceToken())
+                .build();
 
         Response response = execute2(request);
 
         // Failure is reported only by exception, so callers need no null check for this case.
-        if (!response.o()) {
+        if (!response.isSuccessful()) {
             throw new IOException("Unexpected code " + response);
         }else{
             // The body is read fully into memory and the response is consumed here.
-            byte[] body = response.a().bytes();
+            byte[] body = response.body().bytes();
             AppLogger.debugWithTag("", "********START**********");
             // Logging must never fail the request, so a decode error is only printed.
             try{
@@ -75,21 +75,21 @@ public class HttpUtil {
     public static byte[] postBytes(String url, RequestBody requestBody, int doWhat) throws IOException {
 
         Request request = new Request.Builder()
-                .j(doWhat)
-                .k(url)
-                .a("packtype", AppEnvironment.marketCode)
-                .a("s", AppEnvironment.channelCode)
-                .a("version", AppEnvironment.versionName)
-                .a("userToken", UserSession.getUserTokenOrDeviceToken())
-                .g(requestBody)
-                .b();
+                .tag(doWhat)
+                .url(url)
+                .addHeader("packtype", AppEnvironment.marketCode)
+                .addHeader("s", AppEnvironment.channelCode)
+                .addHeader("version", AppEnvironment.versionName)
+                .addHeader("userToken", UserSession.getUserTokenOrDeviceToken())
+                .post(requestBody)
+                .build();
 
         Response response = execute2(request);
 
-        if (!response.o()) {
+        if (!response.isSuccessful()) {
             throw new IOException("Unexpected code " + response);
         }else{
-            byte[] body = response.a().bytes();
+            byte[] body = response.body().bytes();
             AppLogger.debugWithTag("", "********START POST**********");
             try{
                 AppLogger.debugWithTag("body", body == null?"null": StringUtil.bytesToUtf8(body));

@@ -29,7 +29,7 @@ import com.priroren.stock.tool.StringUtil;
 import com.priroren.stock.tool.DensityUtils;
 import com.priroren.stock.ui.component.lrecyclerview.section.Section;
 
-import app.core.service.ServiceLocator;
+import com.priroren.stock.di.ServiceLocator;
 
 import java.util.List;
 

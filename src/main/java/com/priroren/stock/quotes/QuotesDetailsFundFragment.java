@@ -28,7 +28,7 @@ import com.priroren.stock.fragment.basic.BaseFragment;
 import com.priroren.stock.kotlin.ktx.KotlinBridgeKt;
 import com.priroren.stock.ui.component.FundTabDialogFragment;
 
-import service.core.locator.ServiceLocator;
+import com.priroren.stock.di.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -25,6 +25,7 @@ public class UserAccountRequest extends BaseRequest2 {
     private String slogan;
     private String userName;
     private int pushId;
+    private int state;
     private int typeCode;
     private String symbol;
     private String detailMarket;// 证券市场

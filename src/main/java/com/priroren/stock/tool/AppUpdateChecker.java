@@ -52,6 +52,10 @@ public class AppUpdateChecker extends BaseUpdateChecker {
         return ConfigUtils.getBoolean(MyApplicationLike.getInstance().getContext(), "hasNewApp", false);
     }
 
+    public static boolean hasNewVersion(){
+        return hasNewApp();
+    }
+
     public static void setHasNewApp(boolean hasNewApp){
         ConfigUtils.saveBoolean(MyApplicationLike.getInstance().getContext(), "hasNewApp", hasNewApp);
     }

@@ -19,8 +19,8 @@ import com.alibaba.fastjson.JSON;
 import com.priroren.stock.R;
 import com.priroren.stock.activity.basic.SystemBasicActivity;
 import com.priroren.stock.activity.pager.MyApplicationLike;
-import com.priroren.stock.security.biometric.manager.BiometricSupport;
-import com.priroren.stock.security.biometric.helper.FingerprintHelper;
+import com.priroren.stock.auth.soter.core.BiometricSupport;
+import com.priroren.stock.fingerprint.auth.FingerprintHelper;
 import com.priroren.stock.data.entity.AccountH5ConfigData;
 import com.priroren.stock.data.entity.ValidTimeListData;
 import com.priroren.stock.data.manager.AppEnvironment;
@@ -48,7 +48,7 @@ import com.bramevan.library.widget.glide.ImageLoader2;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.g0;
+import okhttp3.RequestBody;
 
 /**
  * 交易登录相关弹框工具类
@@ -583,7 +583,7 @@ public class LoginChecker {
             String tokenCache = UserSession.getUserTokenOrDeviceToken();
             // The login state check only decides whether the re-unlock hint is shown; the flag
             // says whether this account has not logged in successfully before.
-            g0 body = TradeRequestBodies.buildLoginStateBody(tokenCache, account2, accountType, AppEnvironment.clientType, AppEnvironment.getClientVersion(), CacheUtils.isNotLoginSuccessAccount(account2));
+            RequestBody body = TradeRequestBodies.buildLoginStateBody(tokenCache, account2, accountType, AppEnvironment.clientType, AppEnvironment.getClientVersion(), CacheUtils.isNotLoginSuccessAccount(account2));
             ScreenRouter.checkLoginState(body, new DayTradeView() {
                 @Override
                 public void showState(boolean show) {

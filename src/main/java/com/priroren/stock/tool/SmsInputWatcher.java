@@ -13,7 +13,7 @@ import com.priroren.stock.util.StockUtils;
 import com.priroren.stock.util.CacheUtils;
 import com.teldavan.library.requestbody.TradeRequestBodies;
 
-import okhttp3.g0;
+import okhttp3.RequestBody;
 
 /**
  * This submits the SMS code when the input reports it is finished, using the account and password
@@ -46,7 +46,7 @@ final class SmsInputWatcher implements TextChangeListener {
         String text2 = text.getText() != null ? text.getText().toString().trim() : "";
         // An empty cached account type is sent as "2001"; the account type passed to the dialog is
         // not used here.
-        g0 body = TradeRequestBodies.buildVerifyCodeBody(accountId, text2, AppEnvironment.clientType, AppEnvironment.getClientVersion(), CacheUtils.getEffectTime(),
+        RequestBody body = TradeRequestBodies.buildVerifyCodeBody(accountId, text2, AppEnvironment.clientType, AppEnvironment.getClientVersion(), CacheUtils.getEffectTime(),
                 UserSession.isLoggedIn(), TextUtils.isEmpty(StockUtils.getAccountType2()) ? "2001" : StockUtils.getAccountType2());
         activity.showLoadingDialog("处理中",activity);
         ScreenRouter.secondLogin(body, new SecondLoginCallback(this));

@@ -1467,4 +1467,366 @@ public static String getHkPhoneNumber(){
         return    "4000000000";
     }
 
+
+    // ---- The same helpers under the names their callers use ----
+
+    public static boolean isEmptyList(List<?> list) {
+        return isListEmpty(list);
+    }
+
+    public static boolean isEmptyText(CharSequence str) {
+        return str == null || str.length() == 0;
+    }
+
+    public static boolean isNullOrEmpty(String str) {
+        return isEmpty(str);
+    }
+
+    public static boolean isNull(String str) {
+        return isEmpty(str);
+    }
+
+    public static boolean a(String str) {
+        return isEmpty(str);
+    }
+
+    public static void b(Context context, EditText edit) {
+        hideKeyboard(context, edit);
+    }
+
+    public static void hideSoftInput(Context context, EditText edit) {
+        hideKeyboard(context, edit);
+    }
+
+    public static void showSoftInput(Context context, EditText edit) {
+        showKeyboard(context, edit);
+    }
+
+    public static int getStatusBarHeight(Context context) {
+        return getStatusHeight(context);
+    }
+
+    public static int getViewHeight(View view) {
+        return measureViewHeight(view);
+    }
+
+    public static int measureViewWidth(View view) {
+        return getViewWidth(view);
+    }
+
+    /** Whether the view is attached and at least partly on screen. */
+    public static boolean isViewShown(View view) {
+        if (view == null || !view.isShown()) {
+            return false;
+        }
+        android.graphics.Rect rect = new android.graphics.Rect();
+        return view.getLocalVisibleRect(rect);
+    }
+
+    public static void openImagePreview(int selectedIndex, String[] images, Context context) {
+        openImagePager(selectedIndex, images, context);
+    }
+
+    public static void previewImages(int selectedIndex, String[] images, Context context) {
+        openImagePager(selectedIndex, images, context);
+    }
+
+    public static void finishActivity(Activity activity) {
+        if (activity != null) {
+            activity.finish();
+        }
+    }
+
+    public static void closeActivity(Activity activity) {
+        finishActivity(activity);
+    }
+
+    /** Letter market (SH, SZ, HK, US) to its numeric id. */
+    public static String getNumMarket(String letterMarket) {
+        return toMarketId(letterMarket);
+    }
+
+    public static String toMarketType(String market) {
+        return toMarketId(market);
+    }
+
+    public static String formatMarket(String market) {
+        return toMarketId(market);
+    }
+
+    /** Numeric market id to its letter market; other values are returned unchanged. */
+    public static String getLetterMarket(String market) {
+        if (market == null) return "";
+        switch (market) {
+            case "1":
+            case "3":
+                return "SH";
+            case "2":
+            case "4":
+                return "SZ";
+            case "5":
+            case "6":
+                return "HK";
+            case "7":
+            case "8":
+                return "US";
+            default:
+                return market;
+        }
+    }
+
+    public static String toMarketCode(String market) {
+        return getLetterMarket(market);
+    }
+
+    /** The market part of a "market+symbol" text such as "HK00700" (letters before the digits). */
+    public static String parseMarket(String marketOrSymbol) {
+        if (isEmpty(marketOrSymbol)) return "";
+        Matcher matcher = Pattern.compile("^[A-Za-z]+").matcher(marketOrSymbol);
+        return matcher.find() ? matcher.group().toUpperCase() : "";
+    }
+
+    /** The currency unit of a market: 港元, 美元 or 元. */
+    public static String getMarketUnit(String market) {
+        int type = StockMarketUtil.getMarketType(market);
+        if (type == 1) return "港元";
+        if (type == 2) return "美元";
+        return "元";
+    }
+
+    public static String formatPrice(String price) {
+        if (isEmpty(price)) return "--";
+        return formatTwoDecimals(price);
+    }
+
+    public static String formatNumber(String number) {
+        if (isEmpty(number)) return number;
+        try {
+            return new BigDecimal(number).stripTrailingZeros().toPlainString();
+        } catch (NumberFormatException e) {
+            return number;
+        }
+    }
+
+    /** A signed up/down text: "+" is added to a positive value. */
+    public static String formatUpDown(String upDown) {
+        if (isEmpty(upDown)) return "--";
+        if (upDown.startsWith("-") || upDown.startsWith("+")) return upDown;
+        try {
+            return Double.parseDouble(upDown) > 0 ? "+" + upDown : upDown;
+        } catch (NumberFormatException e) {
+            return upDown;
+        }
+    }
+
+    public static String truncate(String str, int maxLength) {
+        if (str == null || str.length() <= maxLength) return str;
+        return str.substring(0, maxLength) + "...";
+    }
+
+    public static String formatMobile(String mobile) {
+        return maskPhoneNumber(mobile);
+    }
+
+    public static String toParam(String value) {
+        return nullToEmpty(value);
+    }
+
+    public static String toParamValue(String value) {
+        return nullToEmpty(value);
+    }
+
+    public static String toDisplayText(String text) {
+        return nullToEmpty(text);
+    }
+
+    public static String bytesToString(byte[] data) {
+        try {
+            return bytesToUtf8(data);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    public static String generateId() {
+        return generateUuid();
+    }
+
+    public static String getDefaultAreaCode() {
+        return getCountryCallingCode();
+    }
+
+    public static String getServicePhone() {
+        return getServiceHotline();
+    }
+
+    public static boolean containsSpace(String str) {
+        return containsWhitespace(str);
+    }
+
+    public static boolean hasSpace(String str) {
+        return containsWhitespace(str);
+    }
+
+    /** A mainland mobile number: 11 digits starting with 1. */
+    public static boolean isPhoneNumber(String phone) {
+        return phone != null && phone.matches("^1\\d{10}$");
+    }
+
+    public static boolean isMobileNumber(String phone) {
+        return isPhoneNumber(phone);
+    }
+
+    public static boolean isValidMobile(String phone) {
+        return isPhoneNumber(phone);
+    }
+
+    public static boolean isPhoneValid(String phoneNumber, String countryCode, boolean tip) {
+        return checkPhoneNumber(phoneNumber, countryCode, tip);
+    }
+
+    public static boolean isValidPhone(String phoneNumber, String countryCode, boolean tip) {
+        return checkPhoneNumber(phoneNumber, countryCode, tip);
+    }
+
+    public static boolean isCodeValid(String code, boolean tip) {
+        return checkSmsCode(code, tip);
+    }
+
+    public static boolean isValidVerifyCode(String code, boolean tip) {
+        return checkSmsCode(code, tip);
+    }
+
+    public static boolean isPasswordValid(String password, boolean tip) {
+        return checkPassword(password, tip);
+    }
+
+    public static boolean isValidPassword(String password, boolean tip) {
+        return checkPassword(password, tip);
+    }
+
+    public static int parseInt(String str) {
+        return parseIntSafe(str);
+    }
+
+    public static Double add(Double value1, Double value2) {
+        return add2(value1, value2);
+    }
+
+    public static Double subtract(Double value1, Double value2) {
+        return subtract2(value1, value2);
+    }
+
+    public static double multiply(double value1, double value2) {
+        return multiply2(value1, value2);
+    }
+
+    public static double divide(double v1, double v2, int scale) {
+        return divide2(v1, v2, scale);
+    }
+
+    /** value / base - 1, in percent. */
+    public static double calcPercent(double value, double base) {
+        return multiply2(divide2(subtract2(value, base), base, 6), 100);
+    }
+
+    /** value * ratio, in percent. */
+    public static double calculateRatio(double value, double ratio) {
+        return multiply2(multiply2(value, ratio), 100);
+    }
+
+    /** rate (in percent) times leverage, as text with the given decimals. */
+    public static String calcLeverageRate(double rate, double leverage, int priceDecimals, int scale) {
+        double result = new BigDecimal(Double.toString(rate)).multiply(new BigDecimal(Double.toString(leverage)))
+                .setScale(scale, BigDecimal.ROUND_HALF_UP).doubleValue();
+        return formatDecimal(String.valueOf(result), Math.max(priceDecimals, 2));
+    }
+
+    /** The reminder time of a report: its date joined with its time of day. */
+    public static String buildRemindTime(String reportDate, String remindTime) {
+        return nullToEmpty(reportDate) + " " + nullToEmpty(remindTime);
+    }
+
+    public static String getCurrentDate() {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+    }
+
+    public static String getUpdateTime() {
+        return formatNow("HH:mm:ss");
+    }
+
+    public static String getLastUpdatedLabel() {
+        return "最后更新：" + getCurrentShortDateTime();
+    }
+
+    public static void showTradeTip(Context context) {
+        ToastTool.showToast("当前时间为非交易时间");
+    }
+
+    /** A time stamp such as "202312011030" shown as "12-01 10:30". */
+    public static String formatFiveDayTime(String timestamp) {
+        if (timestamp == null || timestamp.length() < 12) return nullToEmpty(timestamp);
+        return timestamp.substring(4, 6) + "-" + timestamp.substring(6, 8) + " "
+                + timestamp.substring(8, 10) + ":" + timestamp.substring(10, 12);
+    }
+
+    /** A time stamp such as "20231201" shown as "2023-12-01". */
+    public static String formatKlineTime(String timestamp) {
+        if (timestamp == null || timestamp.length() < 8) return nullToEmpty(timestamp);
+        return timestamp.substring(0, 4) + "-" + timestamp.substring(4, 6) + "-" + timestamp.substring(6, 8);
+    }
+
+    public static void displayImage(String imageUrl, ImageView imageView, int failImageResourceId) {
+        loadImage(imageUrl, imageView, failImageResourceId);
+    }
+
+    public static void displayImage(String imageUrl, ImageView imageView, int failImageResourceId, int size) {
+        loadImage(imageUrl, imageView, failImageResourceId, size);
+    }
+
+    public static void loadScaledImage(String imageUrl, ImageView imageView, int failImageResourceId, int size) {
+        loadImage(imageUrl, imageView, failImageResourceId, size);
+    }
+
+    /** Loads the image scaled down to at most size by size pixels. */
+    public static void loadImage(String imageUrl, ImageView imageView, int failImageResourceId, int size) {
+        DisplayImageOptions options = new DisplayImageOptions.Builder()
+                .showImageOnFail(failImageResourceId)
+                .showImageForEmptyUri(failImageResourceId)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .build();
+        try {
+            ImageLoader.getInstance().displayImage(imageUrl, new com.nostra13.universalimageloader.core.imageaware.ImageViewAware(imageView),
+                    options, new com.nostra13.universalimageloader.core.assist.ImageSize(size, size), null, null);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void displayRoundImage(String imageUrl, ImageView imageView, int failImageResourceId, boolean isCached,
+                                         int radius, com.nostra13.universalimageloader.core.listener.ImageLoadingListener listener) {
+        DisplayImageOptions options = new DisplayImageOptions.Builder()
+                .showImageOnLoading(failImageResourceId)
+                .showImageOnFail(failImageResourceId)
+                .showImageForEmptyUri(failImageResourceId)
+                .cacheInMemory(isCached)
+                .cacheOnDisk(isCached)
+                .displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(radius))
+                .build();
+        try {
+            ImageLoader.getInstance().displayImage(imageUrl, imageView, options, listener);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static boolean isEmpty(java.util.Collection<?> list) {
+        return list == null || list.isEmpty();
+    }
+
+    public static void loadImage(String imageUrl, ImageView imageView, int failImageResourceId, boolean isCached) {
+        loadImageWithCache(imageUrl, imageView, failImageResourceId, isCached);
+    }
 }

@@ -26,7 +26,7 @@ import com.allen.library.SuperButton;
 import com.priroren.stock.R;
 import com.priroren.stock.activity.basic.SystemBasicActivity;
 import com.priroren.stock.activity.pager.MyApplicationLike;
-import com.priroren.stock.common.biometric.manager.BiometricSupport;
+import com.priroren.stock.auth.soter.core.BiometricSupport;
 import com.priroren.stock.data.entity.AccountH5ConfigData;
 import com.priroren.stock.data.entity.ValidTimeListData;
 import com.priroren.stock.data.manager.AppEnvironment;
@@ -610,5 +610,28 @@ public class TradeDialogs {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /** 开通指纹交易的弹窗 */
+    public static Dialog createFingerprintOpenDialog(Activity activity, final TradeNavigator.DialogViewCallback confirmCallback) {
+        return showConfirmDialog(activity, confirmCallback);
+    }
+
+    /** 指纹验证的弹窗; in a trade screen with the choice of its valid time */
+    public static Dialog showFingerprintVerifyDialog(Activity activity, final TradeNavigator.DialogViewCallback confirmCallback, final InputListener inputListener) {
+        if (activity instanceof SystemBasicActivity) {
+            return showValidTimeDialog((SystemBasicActivity) activity, confirmCallback, inputListener);
+        }
+        return showTipDialog(activity, confirmCallback);
+    }
+
+    /** 指纹登录的弹窗 */
+    public static Dialog showLoginFingerprintDialog(Activity activity, final TradeNavigator.DialogViewCallback confirmCallback) {
+        return showTipDialog(activity, confirmCallback);
+    }
+
+    /** 指纹交易已开通的提示 */
+    public static void showFingerprintOpenedDialog(Activity activity, final TradeNavigator.DialogClickCallback confirmCallback) {
+        showNoticeDialog(activity, confirmCallback);
     }
 }

@@ -7,7 +7,7 @@ import com.priroren.stock.activity.basic.SystemBasicActivity;
 import com.priroren.stock.activity.main.MainActivity;
 import com.priroren.stock.activity.pager.MyApplicationLike;
 import com.priroren.stock.chatroom.window.FloatWindowManager;
-import com.priroren.stock.core.base.input.InputValidator;
+import com.priroren.stock.auth.soter.core.InputValidator;
 import com.priroren.stock.crypto.PhoneNumberCrypto;
 import com.priroren.stock.data.entity.OpenAccountBaseData;
 import com.priroren.stock.data.entity.UserData;

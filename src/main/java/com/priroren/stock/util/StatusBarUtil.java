@@ -23,7 +23,7 @@ import java.lang.reflect.Method;
  * Static status bar helpers. statusBarMode records the first dark-icon method that worked (0 none
  * yet, 1 MIUI, 2 Flyme field, 3 API 23 flag), and later calls reuse it.
  */
-public class UIStatusBarHelper {
+public class StatusBarUtil {
     /**
      * -1 means not read yet. 0 also counts as unread, so the height is read again.
      */
@@ -32,7 +32,7 @@ public class UIStatusBarHelper {
     /**
      * -1 means unset. Once set, it replaces dp2px when computing the 25 dp fallback.
      */
-    public static float densityScale = -1;
+    public static float scale = -1;
 
     private static int statusBarMode = 0;
 
@@ -178,19 +178,19 @@ public class UIStatusBarHelper {
 
         }
         // On limited ROMs, anything above 25 dp becomes 25 dp. Elsewhere, values of 0 or less, or
-        // above 50 dp, become 25 dp. Example: densityScale 3 gives (int)(75 + 0.5) = 75 px.
-        if (RomUtils.limitsStatusBarHeight(context) && statusBarHeight > DisplayUtils.dp2px(context, 25)) {
-            if (densityScale == -1) {
-                statusBarHeight = DisplayUtils.dp2px(context, 25);
+        // above 50 dp, become 25 dp. Example: scale 3 gives (int)(75 + 0.5) = 75 px.
+        if (RomUtils.limitsStatusBarHeight(context) && statusBarHeight > DisplayUtils.dpToPx(context, 25)) {
+            if (scale == -1) {
+                statusBarHeight = DisplayUtils.dpToPx(context, 25);
             } else {
-                statusBarHeight = (int) (25 * densityScale + 0.5f);
+                statusBarHeight = (int) (25 * scale + 0.5f);
             }
         } else {
-            if (statusBarHeight <= 0 || statusBarHeight > DisplayUtils.dp2px(context, 50)) {
-                if (densityScale == -1) {
-                    statusBarHeight = DisplayUtils.dp2px(context, 25);
+            if (statusBarHeight <= 0 || statusBarHeight > DisplayUtils.dpToPx(context, 50)) {
+                if (scale == -1) {
+                    statusBarHeight = DisplayUtils.dpToPx(context, 25);
                 } else {
-                    statusBarHeight = (int) (25 * densityScale + 0.5f);
+                    statusBarHeight = (int) (25 * scale + 0.5f);
                 }
             }
         }
@@ -333,7 +333,7 @@ public class UIStatusBarHelper {
         if (MyApplicationLike.SKIN_MODE == 1) {
             clearStatusBarDarkMode(activity);
         } else {
-            UIStatusBarHelper.trySetDarkMode(activity);
+            StatusBarUtil.trySetDarkMode(activity);
         }
     }
 
@@ -370,5 +370,305 @@ public class UIStatusBarHelper {
 
     @Retention(RetentionPolicy.SOURCE)
     private @interface StatusBarType {
+    }
+
+    // ---- The same helpers under the names their callers use ----
+
+    /** Light (white) status bar text and icons, for dark pages. */
+    public static void setLightText(Activity activity) {
+        clearStatusBarDarkMode(activity);
+    }
+
+    /** Dark status bar text and icons, for light pages. */
+    public static void setDarkText(Activity activity) {
+        trySetDarkMode(activity);
+    }
+
+    /** Status bar text that fits the skin: light at night, dark by day. */
+    public static void applySkinTextMode(Activity activity) {
+        if (MyApplicationLike.SKIN_MODE == 1) {
+            setLightText(activity);
+        } else {
+            setDarkText(activity);
+        }
+    }
+
+    /** Sets the view's top padding to the status bar height. */
+    public static void setStatusBarTopPadding(View view, Context context) {
+        if (view != null) {
+            view.setPadding(view.getPaddingLeft(), getStatusBarHeight(context), view.getPaddingRight(), view.getPaddingBottom());
+        }
+    }
+
+    public static void setLightStatusBar(Activity activity) {
+        setLightText(activity);
+    }
+
+    public static void setActivityLightText(Activity activity) {
+        setLightText(activity);
+    }
+
+    public static void setDarkMode(Activity activity) {
+        setLightText(activity);
+    }
+
+    public static void setStatusBarDarkMode(Activity activity) {
+        setLightText(activity);
+    }
+
+    public static void applySkinStatusBar(Activity activity) {
+        setLightText(activity);
+    }
+
+    public static void applyNightStyle(Activity activity) {
+        setLightText(activity);
+    }
+
+    public static void setNightModeStatusBar(Activity activity) {
+        setLightText(activity);
+    }
+
+    public static void setNightStatusBar(Activity activity) {
+        setLightText(activity);
+    }
+
+    public static void setNightMode(Activity activity) {
+        setLightText(activity);
+    }
+
+    public static void setDarkStatusBar(Activity activity) {
+        setDarkText(activity);
+    }
+
+    public static void setActivityDarkText(Activity activity) {
+        setDarkText(activity);
+    }
+
+    public static void setLightMode(Activity activity) {
+        setDarkText(activity);
+    }
+
+    public static void setStatusBarLightMode(Activity activity) {
+        setDarkText(activity);
+    }
+
+    public static void applyDefaultStatusBar(Activity activity) {
+        setDarkText(activity);
+    }
+
+    public static void applyDayStyle(Activity activity) {
+        setDarkText(activity);
+    }
+
+    public static void setDayModeStatusBar(Activity activity) {
+        setDarkText(activity);
+    }
+
+    public static void setDayStatusBar(Activity activity) {
+        setDarkText(activity);
+    }
+
+    public static void setDayMode(Activity activity) {
+        setDarkText(activity);
+    }
+
+    public static void applyStatusBarStyle(Activity activity) {
+        applySkinTextMode(activity);
+    }
+
+    public static void applyStatusBar(Activity activity) {
+        applySkinTextMode(activity);
+    }
+
+    public static void setStatusBarStyle(Activity activity) {
+        applySkinTextMode(activity);
+    }
+
+    public static void setupStatusBar(Activity activity) {
+        applySkinTextMode(activity);
+    }
+
+    public static void setStatusBarTextMode(Activity activity) {
+        applySkinTextMode(activity);
+    }
+
+    public static void applyStatusBarMode(Activity activity) {
+        applySkinTextMode(activity);
+    }
+
+    public static void adjustStatusBarText(Activity activity) {
+        applySkinTextMode(activity);
+    }
+
+    public static void setStatusBar(Activity activity) {
+        applySkinTextMode(activity);
+    }
+
+    public static void setStatusBarMode(Activity activity) {
+        applySkinTextMode(activity);
+    }
+
+    public static void init(Activity activity) {
+        applySkinTextMode(activity);
+    }
+
+    public static void updateStatusBar(Activity activity) {
+        applySkinTextMode(activity);
+    }
+
+    public static void initStatusBar(Activity activity) {
+        initStatusBar(activity, null);
+    }
+
+    public static void setImmersive(Activity activity) {
+        setTransparentStatusBar(activity);
+    }
+
+    public static void applyImmersiveStyle(Activity activity) {
+        setTransparentStatusBar(activity);
+    }
+
+    public static void applyImmersiveStatusBar(Activity activity) {
+        setTransparentStatusBar(activity);
+    }
+
+    public static void setTranslucent(Activity activity) {
+        setTransparentStatusBar(activity);
+    }
+
+    public static void setTranslucentStatus(Activity activity) {
+        setTransparentStatusBar(activity);
+    }
+
+    public static void setTransparent(Activity activity) {
+        setTransparentStatusBar(activity);
+    }
+
+    public static void setTranslucentStatusBar(Activity activity) {
+        setTransparentStatusBar(activity);
+    }
+
+    public static void setStatusBarTransparent(Activity activity) {
+        setTransparentStatusBar(activity);
+    }
+
+    public static void enableImmersive(Activity activity) {
+        setTransparentStatusBar(activity);
+    }
+
+    public static void setWindowLightText(Window window) {
+        setMarshmallowDarkMode(window, false);
+    }
+
+    public static void setWindowDarkText(Window window) {
+        setMarshmallowDarkMode(window, true);
+    }
+
+    public static void setColor(Activity activity, @ColorInt int color) {
+        setStatusBarColor2(activity, color);
+    }
+
+    public static void setStatusBarColor(Activity activity, @ColorInt int color) {
+        setStatusBarColor2(activity, color);
+    }
+
+    public static void setFullScreen(Window window, boolean fullScreen) {
+        setStatusBarOverlay(window, fullScreen);
+    }
+
+    public static void setFullscreen(Window window, boolean fullScreen) {
+        setStatusBarOverlay(window, fullScreen);
+    }
+
+    public static int getBarHeight(Context context) {
+        return getStatusBarHeight(context);
+    }
+
+    public static boolean isStatusBarSupported() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
+    }
+
+    public static boolean isTransparentStatusBarSupported() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
+    }
+
+    public static boolean isSupported() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
+    }
+
+    public static void fitStatusBarHeight(View view, Context context) {
+        setViewStatusBarHeight(view, context);
+    }
+
+    public static void setStatusBarPlaceholder(View view, Context context) {
+        setViewStatusBarHeight(view, context);
+    }
+
+    public static void fitStatusBarView(View view, Context context) {
+        setViewStatusBarHeight(view, context);
+    }
+
+    public static void setStatusBarHeight(View view, Context context) {
+        setViewStatusBarHeight(view, context);
+    }
+
+    public static void fitStatusBarInsert(View view, Context context) {
+        setViewStatusBarHeight(view, context);
+    }
+
+    public static void setStatusBarView(View view, Context context) {
+        setViewStatusBarHeight(view, context);
+    }
+
+    public static void setStatusBarViewHeight(View view, Context context) {
+        setViewStatusBarHeight(view, context);
+    }
+
+    public static void setStatusBarInsertHeight(View view, Context context) {
+        setViewStatusBarHeight(view, context);
+    }
+
+    public static void setStatusBarSpace(View view, Context context) {
+        setViewStatusBarHeight(view, context);
+    }
+
+    public static void fitStatusBar(View view, Context context) {
+        setViewStatusBarHeight(view, context);
+    }
+
+    public static void setTopViewHeight(View view, Context context) {
+        setViewStatusBarHeight(view, context);
+    }
+
+    public static void applyStatusBarReplace(View view, Context context) {
+        setViewStatusBarHeight(view, context);
+    }
+
+    public static void applyTopView(View view, Context context) {
+        setViewStatusBarHeight(view, context);
+    }
+
+    public static void fitTopView(Context context, View view) {
+        setViewStatusBarHeight(view, context);
+    }
+
+    public static void applyStatusBarPadding(View view, Context context) {
+        setStatusBarTopPadding(view, context);
+    }
+
+    public static void fitStatusBarPadding(View view, Context context) {
+        setStatusBarTopPadding(view, context);
+    }
+
+    public static void setPaddingForStatusBar(View view, Context context) {
+        setStatusBarTopPadding(view, context);
+    }
+
+    public static void adjustTitleBar(View titleBar, Context context) {
+        setStatusBarPadding(titleBar, context);
+    }
+
+    public static void fitTitleBar(View titleBar, Context context) {
+        setStatusBarPadding(titleBar, context);
     }
 }

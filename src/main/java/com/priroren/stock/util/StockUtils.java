@@ -6,6 +6,7 @@ import android.util.ArrayMap;
 import androidx.annotation.StringRes;
 
 import com.priroren.stock.R;
+import com.priroren.stock.data.manager.UserSession;
 import com.priroren.stock.activity.main.fragment.group.presenter.GroupJsonUtils;
 import com.priroren.stock.activity.main.fragment.optional.bean.GroupInfoBean;
 import com.priroren.stock.activity.main.fragment.optional_group.bean.OptionalBean;
@@ -20,7 +21,7 @@ import com.priroren.stock.fragment.newstock.issued.bean.IssuedBasicInfoBean;
 import com.priroren.stock.fragment.trade.tjzaccount.account.hk_page.bean.TjzAccountBean;
 import com.priroren.stock.greendao.entity.GroupItemBean;
 import com.priroren.stock.greendao.entity.GroupItemBeanDao;
-import com.priroren.stock.storage.db.ActivityHelper;
+import com.priroren.stock.db.helper.ActivityHelper;
 import com.priroren.stock.tool.StringUtil;
 import com.priroren.stock.tool.ToastTool;
 import com.priroren.stock.ui.component.dialog.bottom.bean.BottomContentBean;
@@ -977,5 +978,164 @@ public class StockUtils {
             return -parseDouble(value);
         }
         return parseDouble(value);
+    }
+
+    // ---- The same helpers under the names their callers use ----
+
+    public static int getColor(int colorId) {
+        return getColorById(colorId);
+    }
+
+    public static String getResString(@StringRes int resId) {
+        return getStringById(resId);
+    }
+
+    public static String getString(@StringRes int resId) {
+        return getStringById(resId);
+    }
+
+    public static String getRegisterText(@StringRes int resId) {
+        return getStringById(resId);
+    }
+
+    /** A signed number in the text: "-1.5%" gives -1.5; no number gives 0. */
+    public static double parseSignedDouble(String value) {
+        return parseDoubleWithPlus(value);
+    }
+
+    public static double parseLeadingDouble(String value) {
+        return parseDoubleWithPlus(value);
+    }
+
+    public static double parseNumber(String value) {
+        return parseDoubleWithPlus(value);
+    }
+
+    public static double parsePrice(String value) {
+        return parseDoubleWithPlus(value);
+    }
+
+    public static double parseQuantity(String value) {
+        return parseDoubleWithPlus(value);
+    }
+
+    public static String formatText(String text) {
+        return nullToEmpty(text);
+    }
+
+    public static String toDisplayText(String text) {
+        return nullToEmpty(text);
+    }
+
+    public static String formatNumber(int num) {
+        return formatPeopleCount(num);
+    }
+
+    public static String formatStockName(String name, int dbWidth, int acWidth, int enWidth) {
+        return ellipsize(nullToEmpty(name), dbWidth, acWidth, enWidth);
+    }
+
+    public static boolean isValidStock(String innerCode, String stockCode, String stockName, String market) {
+        return allNotEmpty(innerCode, stockCode, stockName, market);
+    }
+
+    public static String getServiceEmail() {
+        return getTaojinEmail();
+    }
+
+    // ---- the user and the trade accounts ----
+
+    public static String getUserId() {
+        return UserSession.getUserId();
+    }
+
+    public static String getUserToken() {
+        return UserSession.getUserToken();
+    }
+
+    public static String getTradeToken() {
+        return getTradeToken2();
+    }
+
+    /** The main (Hong Kong) fund account. */
+    public static String getAccountId() {
+        return getFundAccountId2();
+    }
+
+    public static String getAccountType() {
+        return getAccountType2();
+    }
+
+    public static String getTradeAccountType() {
+        return getAccountType2();
+    }
+
+    public static String getAccountName() {
+        return getFullFundAccountId2();
+    }
+
+    public static String getOpenedAccountId() {
+        return getFundAccountId2();
+    }
+
+    public static String getHkAccount() {
+        return getFundAccountId2();
+    }
+
+    public static String getHkFundAccount() {
+        return getFundAccountId2();
+    }
+
+    public static String getHkFundAccountId() {
+        return getFundAccountId2();
+    }
+
+    public static String getPrimaryAccountId() {
+        return getFundAccountId2();
+    }
+
+    public static String getUsAccount() {
+        return getUsFundAccountId();
+    }
+
+    public static String getUsFundAccount() {
+        return getUsFundAccountId();
+    }
+
+    public static String getSecondaryAccountId() {
+        return getUsFundAccountId();
+    }
+
+    public static String getAStockAccount() {
+        return getFundAccountId4A();
+    }
+
+    public static String getAStockFundAccount() {
+        return getFundAccountId4A();
+    }
+
+    public static String getAFundAccountId() {
+        return getFundAccountId4A();
+    }
+
+    public static String getTertiaryAccountId() {
+        return getFundAccountId4A();
+    }
+
+    public static boolean hasTjzAccount() {
+        return hasFundAccount();
+    }
+
+    public static boolean hasTradeAccount() {
+        return hasFundAccount();
+    }
+
+    public static boolean isTjzAccountOpened() {
+        return hasFundAccount();
+    }
+
+    /** The trade password must be entered again once the trade token has expired. */
+    public static boolean isTradePasswordRequired() {
+        return isTradeTokenExpired();
     }
 }

@@ -36,7 +36,7 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
         if (requestSent == 0) {
             LogUtil.debug("WXEntryActivity", "已发射");
             ++requestSent;
-            EventBus.getDefault().i(new AuthCodeEvent(code));
+            EventBus.getDefault().post(new AuthCodeEvent(code));
         }
     }
 

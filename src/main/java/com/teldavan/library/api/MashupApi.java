@@ -2,7 +2,7 @@ package com.teldavan.library.api;
 
 import com.teldavan.library.data.model.MashupDLP;
 
-import io.reactivex.i;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -10,11 +10,11 @@ import retrofit2.http.Query;
 public interface MashupApi {
 
     @GET("tr/2016/openinfo001.ashx")
-    i<String> getOpenInfo();
+    Observable<String> getOpenInfo();
 
     @GET("dlp/dlpchoice.ashx")
-    i<MashupDLP> getChoiceList(@Query("sorttype") int sorttype, @Query("risetype") int risetype, @Query("type") int type, @Query("mainid") int mainid);
+    Observable<MashupDLP> getChoiceList(@Query("sorttype") int sorttype, @Query("risetype") int risetype, @Query("type") int type, @Query("mainid") int mainid);
 
     @GET("dlp/dlpsubject.ashx")
-    i<MashupDLP> getSubjectList(@Query("sorttype") int sorttype, @Query("risetype") int risetype, @Query("type") int type, @Query("mainid") int mainid);
+    Observable<MashupDLP> getSubjectList(@Query("sorttype") int sorttype, @Query("risetype") int risetype, @Query("type") int type, @Query("mainid") int mainid);
 }

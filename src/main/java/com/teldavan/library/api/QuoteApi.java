@@ -3,7 +3,7 @@ package com.teldavan.library.api;
 import com.teldavan.library.data.model.DetailFiveData;
 import com.teldavan.library.network.RequestContext;
 
-import io.reactivex.i;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -14,7 +14,7 @@ public interface QuoteApi {
     
 
     @GET("hkquote/quotedata/getdishbystep.ashx")
-    i<DetailFiveData> getHkDishByStep(@Query("code") String code, @Query("step") int level, @Query("start") int start, @Query("end") int end,
+    Observable<DetailFiveData> getHkDishByStep(@Query("code") String code, @Query("step") int level, @Query("start") int start, @Query("end") int end,
                                       @Query("stockMarket") String stockMarket, @Query("strictDevice") int strictDevice, @Query("deviceid") String deviceId
     );
 
@@ -23,23 +23,23 @@ public interface QuoteApi {
      * in the base URL; the HK paths are relative.
      */
     @GET("/usquote/quotedata/kline.ashx")
-    i<String> getUsKline(@Query("count") int count, @Query("code") String code, @Query("type") int type, @Query("ex") int ex, @Query("start") String start
+    Observable<String> getUsKline(@Query("count") int count, @Query("code") String code, @Query("type") int type, @Query("ex") int ex, @Query("start") String start
     );
 
     @GET("/usquote/quotedata/stockshare.ashx")
-    i<String> getUsStockShare(@Query("code") String pStockCode, @Query("type") int pType, @Query("deviceid") String deviceId,
+    Observable<String> getUsStockShare(@Query("code") String pStockCode, @Query("type") int pType, @Query("deviceid") String deviceId,
                               @Query("strictDevice") int strictDevice, @Query("auto") int auto);
 
     @GET("hkquote/quotedata/kline.ashx")
-    i<String> getHkKline(@Query("count") int count, @Query("code") String code, @Query("type") int type, @Query("ex") int ex, @Query("start") String start
+    Observable<String> getHkKline(@Query("count") int count, @Query("code") String code, @Query("type") int type, @Query("ex") int ex, @Query("start") String start
     );
 
     @GET("hkquote/quotedata/stockshare.ashx")
-    i<String> getHkStockShare(@Query("code") String pStockCode, @Query("type") int pType, @Query("deviceid") String deviceId,
+    Observable<String> getHkStockShare(@Query("code") String pStockCode, @Query("type") int pType, @Query("deviceid") String deviceId,
                               @Query("strictDevice") int strictDevice, @Query("auto") int auto);
 
     @GET("usquote/quotedata/getdishbystep.ashx")
-    i<DetailFiveData> getUsDishByStep(@Query("code") String code, @Query("step") int level, @Query("start") int start, @Query("end") int end,
+    Observable<DetailFiveData> getUsDishByStep(@Query("code") String code, @Query("step") int level, @Query("start") int start, @Query("end") int end,
                                       @Query("stockMarket") String stockMarket, @Query("strictDevice") int strictDevice, @Query("deviceid") String deviceId
     );
 
@@ -48,5 +48,5 @@ public interface QuoteApi {
      * API.
      */
     @POST("dlp/dlpriskconfirm.ashx")
-    i<String> postRiskConfirm(@Body RequestContext pRequestCtx);
+    Observable<String> postRiskConfirm(@Body RequestContext pRequestCtx);
 }

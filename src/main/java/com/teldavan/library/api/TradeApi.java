@@ -2,7 +2,7 @@ package com.teldavan.library.api;
 
 import com.teldavan.library.network.RequestContext;
 
-import io.reactivex.i;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -13,17 +13,17 @@ public interface TradeApi {
      * Every trade call sends a RequestContext as the body and gets the raw String response back.
      */
     @POST("user/login.ashx")
-    i<String> login(@Body RequestContext pRequestCtx);
+    Observable<String> login(@Body RequestContext pRequestCtx);
 
     /**
      * 下委托单
      */
     @POST("order/order.ashx")
-    i<String> placeOrder(@Body RequestContext request);
+    Observable<String> placeOrder(@Body RequestContext request);
 
     /**
      * 买入页面详情
      */
     @POST("dlp/dlpbuypage.ashx")
-    i<String> submitBuyPage(@Body RequestContext pRequestCtx);
+    Observable<String> submitBuyPage(@Body RequestContext pRequestCtx);
 }

@@ -1,5 +1,6 @@
 package com.teldavan.library.chart;
 
+import com.teldavan.library.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -10,9 +11,6 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.teldavan.library.R$color;
-import com.teldavan.library.R$id;
-import com.teldavan.library.R$layout;
 import com.teldavan.library.data.model.ATStockImageEntity;
 import com.teldavan.library.rx.CommonUtils;
 import com.teldavan.library.rx.QuoteFormatter;
@@ -104,27 +102,27 @@ public class ChartInfoView extends RelativeLayout {
     private void inflateTouchLayout(Context context) {
         // Inflated with attachToRoot false and then added by hand, so the returned view is the
         // inflated root, not this layout.
-        View touchView = LayoutInflater.from(context).inflate(R$layout.chart_k_line_touch_layout_dt, this, false);
+        View touchView = LayoutInflater.from(context).inflate(R.layout.chart_k_line_touch_layout_dt, this, false);
         bindTouchViews(touchView);
         addView(touchView);
     }
 
     private void bindTouchViews(View touchView) {
-        kLineTouchLayout = (LinearLayout) touchView.findViewById(R$id.k_line_touch_llayout);
-        touchTwoLayout = (LinearLayout) touchView.findViewById(R$id.touch_two_llayout);
-        touchTime = (TextView) touchView.findViewById(R$id.touch_time);
-        touchPriceTitle = (TextView) touchView.findViewById(R$id.touch_price_title);
-        touchPrice = (TextView) touchView.findViewById(R$id.touch_price);
-        touchAveragePriceTitle = (TextView) touchView.findViewById(R$id.touch_average_price_title);
-        touchAveragePrice = (TextView) touchView.findViewById(R$id.touch_average_price);
-        touchUpDownRateTitle = (TextView) touchView.findViewById(R$id.touch_UpDownRate_title);
-        touchUpDownRate = (TextView) touchView.findViewById(R$id.touch_UpDownRate);
-        touchPrecloseTitle = (TextView) touchView.findViewById(R$id.touch_preclosepx_title);
-        touchPrecloseText = (TextView) touchView.findViewById(R$id.touch_preclosepx_txt);
-        touchMinimumPriceTitle = (TextView) touchView.findViewById(R$id.touch_minimum_price_title);
-        touchMinimumPrice = (TextView) touchView.findViewById(R$id.touch_minimum_price);
-        touchTurnoverTitle = (TextView) touchView.findViewById(R$id.touch_turnover_title);
-        touchTurnover = (TextView) touchView.findViewById(R$id.touch_turnover);
+        kLineTouchLayout = (LinearLayout) touchView.findViewById(R.id.k_line_touch_llayout);
+        touchTwoLayout = (LinearLayout) touchView.findViewById(R.id.touch_two_llayout);
+        touchTime = (TextView) touchView.findViewById(R.id.touch_time);
+        touchPriceTitle = (TextView) touchView.findViewById(R.id.touch_price_title);
+        touchPrice = (TextView) touchView.findViewById(R.id.touch_price);
+        touchAveragePriceTitle = (TextView) touchView.findViewById(R.id.touch_average_price_title);
+        touchAveragePrice = (TextView) touchView.findViewById(R.id.touch_average_price);
+        touchUpDownRateTitle = (TextView) touchView.findViewById(R.id.touch_UpDownRate_title);
+        touchUpDownRate = (TextView) touchView.findViewById(R.id.touch_UpDownRate);
+        touchPrecloseTitle = (TextView) touchView.findViewById(R.id.touch_preclosepx_title);
+        touchPrecloseText = (TextView) touchView.findViewById(R.id.touch_preclosepx_txt);
+        touchMinimumPriceTitle = (TextView) touchView.findViewById(R.id.touch_minimum_price_title);
+        touchMinimumPrice = (TextView) touchView.findViewById(R.id.touch_minimum_price);
+        touchTurnoverTitle = (TextView) touchView.findViewById(R.id.touch_turnover_title);
+        touchTurnover = (TextView) touchView.findViewById(R.id.touch_turnover);
     }
 
     // ══════════════════════════════════════════════
@@ -364,7 +362,7 @@ public class ChartInfoView extends RelativeLayout {
             // The volume field shows the converted volume string; the formatted turnover is
             // computed but not displayed.
             touchTurnover.setText(QuoteFormatter.dashIfEmpty(averageString));
-            touchTurnover.setTextColor(ContextCompat.getColor(touchTurnover.getContext(), R$color.color_standard_black));
+            touchTurnover.setTextColor(ContextCompat.getColor(touchTurnover.getContext(), R.color.color_standard_black));
         }
     }
 

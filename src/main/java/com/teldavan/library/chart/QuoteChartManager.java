@@ -1,5 +1,6 @@
 package com.teldavan.library.chart;
 
+import com.teldavan.library.R;
 import android.content.Context;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -11,8 +12,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.teldavan.library.R$dimen;
-import com.teldavan.library.R$drawable;
 import com.teldavan.library.market.StockMarketUtil;
 import com.norsatra.base.util.FormatHelper;
 import com.norsatra.base.util.IndicatorConfig;
@@ -143,9 +142,9 @@ public class QuoteChartManager {
             neighborRight.right = neighborLeft.left;
             neighborRight.bottom = thirdRect.top;
         }
-        waterLineView.setImageRects(chartTo,
+        waterLineView.setRects(chartTo,
                 neighborLeft, neighborRight, thirdRect);
-        timeImageView.setImageRects(chartTo,
+        timeImageView.setRects(chartTo,
                 neighborLeft, neighborRight, thirdRect);
         // The index view gets only the main chart rect, so it draws in the same area as the main
         // chart.
@@ -397,11 +396,11 @@ public class QuoteChartManager {
         if (IndicatorConfig.initialized) {
             IndicatorConfig.initialized = false;
             toggleButton
-                    .setImageResource(R$drawable.market_quote_close);
+                    .setImageResource(R.drawable.market_quote_close);
         } else {
             IndicatorConfig.initialized = true;
             toggleButton
-                    .setImageResource(R$drawable.market_quote_expand);
+                    .setImageResource(R.drawable.market_quote_expand);
         }
         getInstance().requestLayoutAll();
         getInstance().refreshDelayed( mCurrentResort);
@@ -431,10 +430,10 @@ public class QuoteChartManager {
             // 判断展开/收起状态
             if (IndicatorConfig.initialized) {
                 toggleButton
-                        .setImageResource(R$drawable.market_quote_expand);
+                        .setImageResource(R.drawable.market_quote_expand);
             } else {
                 toggleButton
-                        .setImageResource(R$drawable.market_quote_close);
+                        .setImageResource(R.drawable.market_quote_close);
             }
             getInstance().requestLayoutAll();
             getInstance().refreshDelayed( currentResort);
@@ -458,7 +457,7 @@ public class QuoteChartManager {
             this.waterLineView.setDrawType(flag);
             this.timeImageView.setIsShowAverageLine(true);
             // 设置图表字体
-            applyTextSize(context.getResources().getDimensionPixelOffset(R$dimen.textsize_quote_image_info));
+            applyTextSize(context.getResources().getDimensionPixelOffset(R.dimen.textsize_quote_image_info));
             //设置图表和指标的位置
             layoutDrawRects(flag);
         } catch (Exception e1) {

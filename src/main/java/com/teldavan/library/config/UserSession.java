@@ -14,4 +14,7 @@ public interface UserSession {
     int getMarketType();
     int getTradeMode();
     HKRealTimeTips getRealTimeTips();
+    /** 1 is the night theme. */
+    int getThemeMode();
+    String getChannelId();
 }

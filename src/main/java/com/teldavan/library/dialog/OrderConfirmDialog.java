@@ -167,9 +167,9 @@ public class OrderConfirmDialog extends Dialog {
 					// Only side "B" is tracked as long; any other value, including null, is
 					// tracked as short.
 					if ("B".equals(side)) {
-						ConfigHolder.getNavigator().trackEvent("margintrade.longcancel");
+						ConfigHolder.getNavigator().showMessage("margintrade.longcancel");
 					}else {
-						ConfigHolder.getNavigator().trackEvent("margintrade.shortcancel");
+						ConfigHolder.getNavigator().showMessage("margintrade.shortcancel");
 					}
 
 					// If trackEvent throws, the dismiss and handler message below are skipped,
@@ -187,9 +187,9 @@ public class OrderConfirmDialog extends Dialog {
 			public void onClick(View arg0) {
 				try {
 					if ("B".equals(side)) {
-						ConfigHolder.getNavigator().trackEvent("margintrade.longconfirm");
+						ConfigHolder.getNavigator().showMessage("margintrade.longconfirm");
 					}else {
-						ConfigHolder.getNavigator().trackEvent("margintrade.shortconfirm");
+						ConfigHolder.getNavigator().showMessage("margintrade.shortconfirm");
 					}
 
 					OrderConfirmDialog.this.dismiss();

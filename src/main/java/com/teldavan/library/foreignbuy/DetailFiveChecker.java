@@ -4,13 +4,13 @@ import com.google.gson.Gson;
 import com.teldavan.library.data.model.DetailFiveData;
 import com.bramevan.library.network.exception.ErrorResponse;
 
-import io.reactivex.u.g;
+import io.reactivex.functions.Function;
 
 /**
  * Singleton checker for DetailFiveData results: a null result is turned into an exception carrying
  * a JSON-encoded ErrorResponse with code 1008; any other value is returned unchanged.
  */
-public final class DetailFiveChecker implements g {
+public final class DetailFiveChecker implements Function {
    public static final DetailFiveChecker INSTANCE = new DetailFiveChecker();
 
    private DetailFiveChecker() {

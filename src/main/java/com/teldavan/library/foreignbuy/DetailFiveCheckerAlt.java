@@ -4,9 +4,9 @@ import com.google.gson.Gson;
 import com.teldavan.library.data.model.DetailFiveData;
 import com.bramevan.library.network.exception.ErrorResponse;
 
-import io.reactivex.u.g;
+import io.reactivex.functions.Function;
 
-public final class DetailFiveCheckerAlt implements g {
+public final class DetailFiveCheckerAlt implements Function {
    public static final DetailFiveCheckerAlt INSTANCE = new DetailFiveCheckerAlt();
 
    private DetailFiveCheckerAlt() {

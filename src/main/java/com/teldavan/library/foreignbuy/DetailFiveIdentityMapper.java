@@ -2,13 +2,13 @@ package com.teldavan.library.foreignbuy;
 
 import com.teldavan.library.data.model.DetailFiveData;
 
-import io.reactivex.u.g;
+import io.reactivex.functions.Function;
 
 /**
  * Stream step that runs QuoteDetailStockPresenter.validateDetailData and returns the same object,
  * so the only effect is a possible exception.
  */
-public final class DetailFiveIdentityMapper implements g<DetailFiveData, DetailFiveData>
+public final class DetailFiveIdentityMapper implements Function<DetailFiveData, DetailFiveData>
 {
 	public final static DetailFiveIdentityMapper INSTANCE = new DetailFiveIdentityMapper();
 

@@ -16,11 +16,13 @@ import com.teldavan.library.rx.LogUtil;
 import com.teldavan.library.session.TradeSessionHelper;
 import com.teldavan.library.toast.ToastUtil;
 import com.teldavan.library.ui.stock.TradeForeignBuyDTActivity;
-import com.bramevan.library.factory.LoadDataUseCase;
+import com.bramevan.library.rx.RequestSupplier;
 import com.bramevan.library.network.exception.ErrorResponse;
 import com.bramevan.library.network.exception.ResponeThrowable;
-import com.bramevan.library.transform.CheckMapper;
-import com.bramevan.library.transform.GzipProcessTransformer;
+import com.bramevan.library.network.HttpErrorMapper;
+import com.bramevan.library.network.RetryWithDelay;
+
+import io.reactivex.functions.BiConsumer;
 
 /**
  * Presenter for the foreign-market buy page: registers the page load (id 22), order placement (id
@@ -73,29 +75,29 @@ public class ForeignBuyPresenter extends BaseRequestPresenter<TradeForeignBuyDTA
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //onLoadBuyPage
-        startRequest(22, new LoadDataUseCase<io.reactivex.i<String>>() {
+        requestWithErrorHandler(22, new RequestSupplier<io.reactivex.Observable<String>>() {
 
             @Override
-            public io.reactivex.i<String> apply() {
+            public io.reactivex.Observable<String> apply() {
                 // The page load retries through retryUntilUpdated(5, true) before switching to the
                 // main thread; order placement and login do not retry.
-                io.reactivex.i<String> data = ApiClient.createWithConverter("https://broker.example/proxy/", true).createService(TradeApi.class)
+                io.reactivex.Observable<String> data = ApiClient.createWithConverter("https://broker.example/proxy/", true).createService(TradeApi.class)
                         .submitBuyPage(requestContext)
-                        .S(new CheckMapper<>())
-                        .j(ApiClient.retryUntilUpdated(5, true))
-                        .j(ApiClient.ioToMainTransformer());
+                        .onErrorResumeNext(new HttpErrorMapper<>())
+                        .compose(ApiClient.retryUntilUpdated(5, true))
+                        .compose(ApiClient.ioToMainTransformer());
                 return data;
             }
-        }, new io.reactivex.u.b_2<TradeForeignBuyDTActivity, String>() {
+        }, new BiConsumer<TradeForeignBuyDTActivity, String>() {
             @Override
-            public void a(TradeForeignBuyDTActivity view, String data) throws Exception {
+            public void accept(TradeForeignBuyDTActivity view, String data) throws Exception {
                 view.resetLoadState();
                 showBasicInfo(view,data);
 
             }
-        }, new io.reactivex.u.b_2<TradeForeignBuyDTActivity, ResponeThrowable>() {
+        }, new BiConsumer<TradeForeignBuyDTActivity, ResponeThrowable>() {
             @Override
-            public void a(TradeForeignBuyDTActivity view, ResponeThrowable throwable) throws Exception {
+            public void accept(TradeForeignBuyDTActivity view, ResponeThrowable throwable) throws Exception {
                 view.resetLoadState();
                 ToastUtil.showToast(throwable.message);
             }
@@ -103,20 +105,20 @@ public class ForeignBuyPresenter extends BaseRequestPresenter<TradeForeignBuyDTA
         });
 
         //onBuyOrder
-        startOrderRequest(24, new LoadDataUseCase<io.reactivex.i<String>>() {
+        requestWithErrorHandler(24, new RequestSupplier<io.reactivex.Observable<String>>() {
 
             @Override
-            public io.reactivex.i<String> apply() {
+            public io.reactivex.Observable<String> apply() {
                 // No retry here, so one failed order request goes straight to the error callback.
-                io.reactivex.i<String> data = ApiClient.createWithConverter("https://broker.example/proxy/", true).createService(TradeApi.class)
+                io.reactivex.Observable<String> data = ApiClient.createWithConverter("https://broker.example/proxy/", true).createService(TradeApi.class)
                         .placeOrder(requestContext)
-                        .S(new CheckMapper<>())
-                        .j(ApiClient.ioToMainTransformer());
+                        .onErrorResumeNext(new HttpErrorMapper<>())
+                        .compose(ApiClient.ioToMainTransformer());
                 return data;
             }
-        }, new io.reactivex.u.b_2<TradeForeignBuyDTActivity, String>() {
+        }, new BiConsumer<TradeForeignBuyDTActivity, String>() {
             @Override
-            public void a(TradeForeignBuyDTActivity view, String data) throws Exception {
+            public void accept(TradeForeignBuyDTActivity view, String data) throws Exception {
                 view.resetLoadState();
                 view.dismissProgressDialog();
 
@@ -129,9 +131,9 @@ public class ForeignBuyPresenter extends BaseRequestPresenter<TradeForeignBuyDTA
                     view.finish();
                 }
             }
-        }, new io.reactivex.u.b_2<TradeForeignBuyDTActivity, ResponeThrowable>() {
+        }, new BiConsumer<TradeForeignBuyDTActivity, ResponeThrowable>() {
             @Override
-            public void a(TradeForeignBuyDTActivity view, ResponeThrowable throwable) throws Exception {
+            public void accept(TradeForeignBuyDTActivity view, ResponeThrowable throwable) throws Exception {
                 view.resetLoadState();
                 view.dismissProgressDialog();
 
@@ -140,18 +142,18 @@ public class ForeignBuyPresenter extends BaseRequestPresenter<TradeForeignBuyDTA
 
         });
 
-        startSessionRequest(23, new LoadDataUseCase<io.reactivex.i<String>>() {
+        request(23, new RequestSupplier<io.reactivex.Observable<String>>() {
             @Override
-            public io.reactivex.i<String> apply() {
-                io.reactivex.i<String> data = ApiClient.createWithConverter("https://broker.example/proxy/", true).createService(TradeApi.class)
+            public io.reactivex.Observable<String> apply() {
+                io.reactivex.Observable<String> data = ApiClient.createWithConverter("https://broker.example/proxy/", true).createService(TradeApi.class)
                         .login(requestContext)
-                        .S(new CheckMapper<>())
-                        .j(ApiClient.ioToMainTransformer());
+                        .onErrorResumeNext(new HttpErrorMapper<>())
+                        .compose(ApiClient.ioToMainTransformer());
                 return data;
             }
-        }, new io.reactivex.u.b_2<TradeForeignBuyDTActivity, String>() {
+        }, new BiConsumer<TradeForeignBuyDTActivity, String>() {
             @Override
-            public void a(TradeForeignBuyDTActivity view, String data) throws Exception {
+            public void accept(TradeForeignBuyDTActivity view, String data) throws Exception {
                 view.resetLoadState();
                 // The parsed result is discarded; handleBuyResponse gets the raw response string.
                 ForeignTradeParser.parseTradeBasic(data);
@@ -165,10 +167,10 @@ public class ForeignBuyPresenter extends BaseRequestPresenter<TradeForeignBuyDTA
 
        // Each quote error handler calls setLoadState with its own request id, 6 or 5, so the
        // matching stream can be loaded again.
-       startRequest(
+       requestWithErrorHandler(
                 6, () ->  loadShqusQuote(), (activity, data) -> showShqusQuote( activity, data), (activity, t) -> handleShqusError( activity, t));
 
-        startRequest(
+        requestWithErrorHandler(
                 5, () -> loadHkQuote(), (activity, data) -> showHkQuote( activity, data), (activity, t) -> handleHkError( activity, t));
     }
 
@@ -179,14 +181,14 @@ public class ForeignBuyPresenter extends BaseRequestPresenter<TradeForeignBuyDTA
 
 
 
-    private io.reactivex.i loadShqusQuote()
+    private io.reactivex.Observable<DetailFiveData> loadShqusQuote()
     {
-        io.reactivex.i<DetailFiveData> data = ApiClient.create("https://quotes-a.example/").createService(QuoteApi.class)
-                .getForeignFiveData(requestContext.getInnerCode(), requestContext.getStep(), requestContext.getStart(), requestContext.getEnd(), requestContext.getStockMark(), 1, AppInfo.getDeviceId2())
-                .L(DetailFiveCheckMapper.INSTANCE).S(new CheckMapper<DetailFiveData>())
-                .j(ApiClient.retryUntilUpdated(5, false))
-                .V(new GzipProcessTransformer())
-                .j(ApiClient.ioToMainTransformer());
+        io.reactivex.Observable<DetailFiveData> data = ApiClient.create("https://quotes-a.example/").createService(QuoteApi.class)
+                .getUsDishByStep(requestContext.getInnerCode(), requestContext.getStep(), requestContext.getStart(), requestContext.getEnd(), requestContext.getStockMark(), 1, AppInfo.getDeviceId2())
+                .map(DetailFiveCheckMapper.INSTANCE).onErrorResumeNext(new HttpErrorMapper<>())
+                .compose(ApiClient.retryUntilUpdated(5, false))
+                .retryWhen(new RetryWithDelay())
+                .compose(ApiClient.ioToMainTransformer());
         return data;
     }
 
@@ -199,18 +201,18 @@ public class ForeignBuyPresenter extends BaseRequestPresenter<TradeForeignBuyDTA
     {
         view.resetLoadState();
         // A quote failure shows the message in the status layout, not as a toast.
-        view.getStatusLayout().showError(error.message);
-        setLoadState(6);
+        view.getTipHelper().showError(error.message);
+        setErrorState(6);
     }
 
-    private io.reactivex.i loadHkQuote()
+    private io.reactivex.Observable<DetailFiveData> loadHkQuote()
     {
-        io.reactivex.i<DetailFiveData> data = ApiClient.create("https://quotes-b.example/").createService(QuoteApi.class)
-                .getHkFiveData(requestContext.getInnerCode(), requestContext.getStep(), requestContext.getStart(), requestContext.getEnd(), requestContext.getStockMark(), 1, AppInfo.getDeviceId2())
-                .L(DetailFiveChecker.INSTANCE).S(new CheckMapper<DetailFiveData>())
-                .j(ApiClient.retryUntilUpdated(5, false))
-                .V(new GzipProcessTransformer())
-                .j(ApiClient.ioToMainTransformer());
+        io.reactivex.Observable<DetailFiveData> data = ApiClient.create("https://quotes-b.example/").createService(QuoteApi.class)
+                .getHkDishByStep(requestContext.getInnerCode(), requestContext.getStep(), requestContext.getStart(), requestContext.getEnd(), requestContext.getStockMark(), 1, AppInfo.getDeviceId2())
+                .map(DetailFiveChecker.INSTANCE).onErrorResumeNext(new HttpErrorMapper<>())
+                .compose(ApiClient.retryUntilUpdated(5, false))
+                .retryWhen(new RetryWithDelay())
+                .compose(ApiClient.ioToMainTransformer());
         return data;
     }
 
@@ -222,8 +224,8 @@ public class ForeignBuyPresenter extends BaseRequestPresenter<TradeForeignBuyDTA
     private void handleHkError(TradeForeignBuyDTActivity view, ResponeThrowable error) throws Exception
     {
         view.resetLoadState();
-        view.getStatusLayout().showError(error.message);
-        setLoadState(5);
+        view.getTipHelper().showError(error.message);
+        setErrorState(5);
     }
     /**
      * 解析买入页面数据并绑定，失败时提示错误信息

@@ -12,12 +12,12 @@ import com.teldavan.library.openaccount.ForeignTradeParser;
 import com.teldavan.library.session.TradeSessionHelper;
 import com.teldavan.library.toast.ToastUtil;
 import com.teldavan.library.ui.fragment.QuickTradeFragment;
-import com.bramevan.library.function.Func0;
+import com.bramevan.library.rx.RequestSupplier;
 import com.bramevan.library.network.exception.ResponeThrowable;
-import com.bramevan.library.rx.HttpResponseFunction;
+import com.bramevan.library.network.HttpErrorMapper;
 
-import io.reactivex.i;
-import io.reactivex.u.b_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.BiConsumer;
 
 /**
  * Presenter for QuickTradeFragment. onCreate registers four requests by id, and each callback
@@ -46,106 +46,106 @@ public class QuickTradePresenter extends BaseRequestPresenter<QuickTradeFragment
 
         // Request 32 loads common data from the portal and hands the raw string to the fragment.
         // On failure it only hides loading and shows no toast.
-        requestWithCallbacks(32,
-                new Func0<i<String>>() {
+        requestWithErrorHandler(32,
+                new RequestSupplier<Observable<String>>() {
                     @Override
-                    public i<String> apply() {
+                    public Observable<String> apply() {
                         return ApiClient.create("https://portal.example/")
-                                .create(MashupApi.class)
-                                .getCommonData()
-                                .S(new HttpResponseFunction<>())
-                                .j(ApiClient.toMainTransformer());
+                                .createService(MashupApi.class)
+                                .getOpenInfo()
+                                .onErrorResumeNext(new HttpErrorMapper<>())
+                                .compose(ApiClient.ioToMainTransformer());
                     }
                 },
-                new b_2<QuickTradeFragment, String>() {
+                new BiConsumer<QuickTradeFragment, String>() {
                     @Override
-                    public void a(QuickTradeFragment fragment, String result) throws Exception {
+                    public void accept(QuickTradeFragment fragment, String result) throws Exception {
                         fragment.hideLoading();
                         fragment.onOpenAccountResult(result);
                     }
                 },
-                new b_2<QuickTradeFragment, ResponeThrowable>() {
+                new BiConsumer<QuickTradeFragment, ResponeThrowable>() {
                     @Override
-                    public void a(QuickTradeFragment fragment, ResponeThrowable throwable) throws Exception {
+                    public void accept(QuickTradeFragment fragment, ResponeThrowable throwable) throws Exception {
                         fragment.hideLoading();
                     }
                 });
         // Request 22 loads account info. The response passes through HttpResponseFunction, then
         // the retryUntilUpdated(5L, true) transformer, and then moves to the main thread. Errors
         // are shown as toasts.
-        requestWithToastError(22,
-                new Func0<i<String>>() {
+        requestWithErrorHandler(22,
+                new RequestSupplier<Observable<String>>() {
                     @Override
-                    public i<String> apply() {
+                    public Observable<String> apply() {
                         return ApiClient.createWithConverter("https://broker.example/gateway/",true)
-                                .create(TradeApi.class)
-                                .getAccountInfo(requestContext)
-                                .S(new HttpResponseFunction<>())
-                                .j(ApiClient.retryUntilUpdated(5L, true))
-                                .j(ApiClient.toMainTransformer());
+                                .createService(TradeApi.class)
+                                .submitBuyPage(requestContext)
+                                .onErrorResumeNext(new HttpErrorMapper<>())
+                                .compose(ApiClient.retryUntilUpdated(5L, true))
+                                .compose(ApiClient.ioToMainTransformer());
                     }
                 },
-                new b_2<QuickTradeFragment, String>() {
+                new BiConsumer<QuickTradeFragment, String>() {
                     @Override
-                    public void a(QuickTradeFragment fragment, String result) throws Exception {
+                    public void accept(QuickTradeFragment fragment, String result) throws Exception {
                         fragment.hideLoading();
                         applyPageResult(fragment, result);
                     }
                 },
-                new b_2<QuickTradeFragment, ResponeThrowable>() {
+                new BiConsumer<QuickTradeFragment, ResponeThrowable>() {
                     @Override
-                    public void a(QuickTradeFragment fragment, ResponeThrowable throwable) throws Exception {
+                    public void accept(QuickTradeFragment fragment, ResponeThrowable throwable) throws Exception {
                         fragment.hideLoading();
                         ToastUtil.showToast(throwable.message);
                     }
                 });
         // Request 24 fetches the trade result. Both the success and failure paths call hideLoading
         // and dismissProgress, so the progress dialog is closed whichever way the request ends.
-        requestWithCallbacks(24,
-                new Func0<i<String>>() {
+        requestWithErrorHandler(24,
+                new RequestSupplier<Observable<String>>() {
                     @Override
-                    public i<String> apply() {
+                    public Observable<String> apply() {
                         return ApiClient.createWithConverter("https://broker.example/gateway/",true)
-                                .create(TradeApi.class)
-                                .getTradeResult(requestContext)
-                                .S(new HttpResponseFunction<>())
-                                .j(ApiClient.toMainTransformer());
+                                .createService(TradeApi.class)
+                                .placeOrder(requestContext)
+                                .onErrorResumeNext(new HttpErrorMapper<>())
+                                .compose(ApiClient.ioToMainTransformer());
                     }
                 },
-                new b_2<QuickTradeFragment, String>() {
+                new BiConsumer<QuickTradeFragment, String>() {
                     @Override
-                    public void a(QuickTradeFragment fragment, String result) throws Exception {
+                    public void accept(QuickTradeFragment fragment, String result) throws Exception {
                         fragment.hideLoading();
-                        fragment.dismissProgress();
+                        fragment.dismissProgressDialog();
                         // The raw result is parsed into basic trade data here; the parsed value,
                         // possibly null, is passed to the fragment.
                         fragment.onTradeResult(ForeignTradeParser.parseTradeBasic(result));
                     }
                 },
-                new b_2<QuickTradeFragment, ResponeThrowable>() {
+                new BiConsumer<QuickTradeFragment, ResponeThrowable>() {
                     @Override
-                    public void a(QuickTradeFragment fragment, ResponeThrowable throwable) throws Exception {
+                    public void accept(QuickTradeFragment fragment, ResponeThrowable throwable) throws Exception {
                         fragment.hideLoading();
-                        fragment.dismissProgress();
+                        fragment.dismissProgressDialog();
                         ToastUtil.showToast(throwable.message);
                     }
                 });
         // Request 23 loads session data. It registers no error callback, so failures produce
         // nothing in this presenter.
-        requestSimple(23,
-                new Func0<i<String>>() {
+        request(23,
+                new RequestSupplier<Observable<String>>() {
                     @Override
-                    public i<String> apply() {
+                    public Observable<String> apply() {
                         return ApiClient.createWithConverter("https://broker.example/gateway/",true)
-                                .create(TradeApi.class)
-                                .getSessionData(requestContext)
-                                .S(new HttpResponseFunction<>())
-                                .j(ApiClient.toMainTransformer());
+                                .createService(TradeApi.class)
+                                .login(requestContext)
+                                .onErrorResumeNext(new HttpErrorMapper<>())
+                                .compose(ApiClient.ioToMainTransformer());
                     }
                 },
-                new b_2<QuickTradeFragment, String>() {
+                new BiConsumer<QuickTradeFragment, String>() {
                     @Override
-                    public void a(QuickTradeFragment fragment, String result) throws Exception {
+                    public void accept(QuickTradeFragment fragment, String result) throws Exception {
                         fragment.hideLoading();
                         // Interpreting the session response and updating the fragment is left
                         // entirely to TradeSessionHelper.

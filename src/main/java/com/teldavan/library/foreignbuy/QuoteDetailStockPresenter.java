@@ -21,13 +21,15 @@ import com.teldavan.library.session.TradeSessionHelper;
 import com.teldavan.library.ui.stock.QuoteDetailStockActivity;
 import com.norsatra.base.data.ImageDataParseUtil;
 import com.norsatra.base.data.StockImageEntity;
-import com.bramevan.library.function.Func0;
+import com.bramevan.library.rx.RequestSupplier;
+import com.bramevan.library.network.exception.ErrorResponse;
 import com.bramevan.library.network.exception.ResponeThrowable;
-import com.bramevan.library.rx.HttpResponseFunction;
-import com.bramevan.library.rx.RetryFunction;
+import com.google.gson.Gson;
+import com.bramevan.library.network.HttpErrorMapper;
+import com.bramevan.library.network.RetryWithDelay;
 
-import io.reactivex.i;
-import io.reactivex.u.b_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.BiConsumer;
 
 /**
  * Presenter for the stock quote detail screen. onCreate registers the chart, five-level, account
@@ -43,6 +45,31 @@ public class QuoteDetailStockPresenter extends BaseRequestPresenter<QuoteDetailS
      */
     private ForeignBuyPageData pageData;
 
+    /** 数据为空时抛出错误码1008 */
+    static String validateString(String data) throws Exception {
+        return checkNotNull(data);
+    }
+
+    /** 数据为空时抛出错误码1008 */
+    static String validateText(String data) throws Exception {
+        return checkNotNull(data);
+    }
+
+    /** 数据为空时抛出错误码1008 */
+    static DetailFiveData validateDetailData(DetailFiveData data) throws Exception {
+        return checkNotNull(data);
+    }
+
+    private static <T> T checkNotNull(T data) {
+        if (data == null) {
+            ErrorResponse error = new ErrorResponse();
+            error.setCode(1008);
+            error.setMessage("暂无数据");
+            throw new RuntimeException(new Gson().toJson(error));
+        }
+        return data;
+    }
+
     @Override
     protected void attach(QuoteDetailStockActivity activity) {
         super.attach(activity);
@@ -54,177 +81,177 @@ public class QuoteDetailStockPresenter extends BaseRequestPresenter<QuoteDetailS
         super.onCreate(savedState);
         // Request 21 loads the time-share data from the second market-data host and draws it with
         // request id 21 and time type 18.
-        requestWithToastError(21,
-                new Func0<i<String>>() {
+        requestWithErrorHandler(21,
+                new RequestSupplier<Observable<String>>() {
                     @Override
-                    public i<String> apply() {
+                    public Observable<String> apply() {
                         return fetchDeviceStatus();
                     }
                 },
-                new b_2<QuoteDetailStockActivity, String>() {
+                new BiConsumer<QuoteDetailStockActivity, String>() {
                     @Override
-                    public void a(QuoteDetailStockActivity activity, String result) throws Exception {
+                    public void accept(QuoteDetailStockActivity activity, String result) throws Exception {
                         showRtImage(activity, result);
                     }
                 },
-                new b_2<QuoteDetailStockActivity, ResponeThrowable>() {
+                new BiConsumer<QuoteDetailStockActivity, ResponeThrowable>() {
                     @Override
-                    public void a(QuoteDetailStockActivity activity, ResponeThrowable throwable) throws Exception {
+                    public void accept(QuoteDetailStockActivity activity, ResponeThrowable throwable) throws Exception {
                         showRtError(activity, throwable);
                     }
                 });
 
         // Request 1 loads the time-share data from the first host and draws it with request id 1
         // and time type 22.
-        requestWithToastError(1,
-                new Func0<i<String>>() {
+        requestWithErrorHandler(1,
+                new RequestSupplier<Observable<String>>() {
                     @Override
-                    public i<String> apply(){
+                    public Observable<String> apply(){
                         return fetchRtCapabilityData();
                     }
                 },
-                new b_2<QuoteDetailStockActivity, String>() {
+                new BiConsumer<QuoteDetailStockActivity, String>() {
                     @Override
-                    public void a(QuoteDetailStockActivity activity, String result) throws Exception {
+                    public void accept(QuoteDetailStockActivity activity, String result) throws Exception {
                         showRtImageAlt(activity, result);
                     }
                 },
-                new b_2<QuoteDetailStockActivity, ResponeThrowable>() {
+                new BiConsumer<QuoteDetailStockActivity, ResponeThrowable>() {
                     @Override
-                    public void a(QuoteDetailStockActivity activity, ResponeThrowable throwable) throws Exception {
+                    public void accept(QuoteDetailStockActivity activity, ResponeThrowable throwable) throws Exception {
                         showRtImageAltError(activity, throwable);
                     }
                 });
 
         // Requests 6 and 5 fetch five-level data from the first and second hosts. Both results go
         // to the same activity callback.
-        requestWithToastError(6,
-                new Func0<i<DetailFiveData>>() {
+        requestWithErrorHandler(6,
+                new RequestSupplier<Observable<DetailFiveData>>() {
                     @Override
-                    public i<DetailFiveData> apply(){
+                    public Observable<DetailFiveData> apply(){
                         return fetchPeriodData();
                     }
                 },
-                new b_2<QuoteDetailStockActivity, DetailFiveData>() {
+                new BiConsumer<QuoteDetailStockActivity, DetailFiveData>() {
                     @Override
-                    public void a(QuoteDetailStockActivity activity, DetailFiveData result) throws Exception {
+                    public void accept(QuoteDetailStockActivity activity, DetailFiveData result) throws Exception {
                         showDetailFive(activity, result);
                     }
                 },
-                new b_2<QuoteDetailStockActivity, ResponeThrowable>() {
+                new BiConsumer<QuoteDetailStockActivity, ResponeThrowable>() {
                     @Override
-                    public void a(QuoteDetailStockActivity activity, ResponeThrowable throwable) throws Exception {
+                    public void accept(QuoteDetailStockActivity activity, ResponeThrowable throwable) throws Exception {
                         showDetailError(activity, throwable);
                     }
                 });
-        requestWithToastError(5,
-                new Func0<i<DetailFiveData>>() {
+        requestWithErrorHandler(5,
+                new RequestSupplier<Observable<DetailFiveData>>() {
                     @Override
-                    public i<DetailFiveData> apply() {
+                    public Observable<DetailFiveData> apply() {
                         return fetchHkDishData();
                     }
                 },
-                new b_2<QuoteDetailStockActivity, DetailFiveData>() {
+                new BiConsumer<QuoteDetailStockActivity, DetailFiveData>() {
                     @Override
-                    public void a(QuoteDetailStockActivity activity, DetailFiveData result) throws Exception {
+                    public void accept(QuoteDetailStockActivity activity, DetailFiveData result) throws Exception {
                         showDetailFiveHk(activity, result);
                     }
                 },
-                new b_2<QuoteDetailStockActivity, ResponeThrowable>() {
+                new BiConsumer<QuoteDetailStockActivity, ResponeThrowable>() {
                     @Override
-                    public void a(QuoteDetailStockActivity activity, ResponeThrowable throwable) throws Exception {
+                    public void accept(QuoteDetailStockActivity activity, ResponeThrowable throwable) throws Exception {
                         showHkDetailError(activity, throwable);
                     }
                 });
 
         // Requests 7 and 9 get their sources from helper methods. Request 7 goes to the second
         // host and request 9 to the first; both share the same image handling.
-        requestWithCallbacks(7,
+        requestWithErrorHandler(7,
                 hkTimeDataSource(),
-                new b_2<QuoteDetailStockActivity, String>() {
+                new BiConsumer<QuoteDetailStockActivity, String>() {
                     @Override
-                    public void a(QuoteDetailStockActivity activity, String result) throws Exception {
+                    public void accept(QuoteDetailStockActivity activity, String result) throws Exception {
                         showKLineImage(activity, result);
                     }
                 },
-                new b_2<QuoteDetailStockActivity, ResponeThrowable>() {
+                new BiConsumer<QuoteDetailStockActivity, ResponeThrowable>() {
                     @Override
-                    public void a(QuoteDetailStockActivity activity, ResponeThrowable throwable) throws Exception {
+                    public void accept(QuoteDetailStockActivity activity, ResponeThrowable throwable) throws Exception {
                         showKLineError(activity, throwable);
                     }
                 });
 
 
-        requestWithCallbacks(9,
+        requestWithErrorHandler(9,
                 timeDataSource(),
-                new b_2<QuoteDetailStockActivity, String>() {
+                new BiConsumer<QuoteDetailStockActivity, String>() {
                     @Override
-                    public void a(QuoteDetailStockActivity activity, String result) throws Exception {
+                    public void accept(QuoteDetailStockActivity activity, String result) throws Exception {
                         showTimeImage(activity, result);
                     }
                 },
-                new b_2<QuoteDetailStockActivity, ResponeThrowable>() {
+                new BiConsumer<QuoteDetailStockActivity, ResponeThrowable>() {
                     @Override
-                    public void a(QuoteDetailStockActivity activity, ResponeThrowable throwable) throws Exception {
+                    public void accept(QuoteDetailStockActivity activity, ResponeThrowable throwable) throws Exception {
                         showTimeError(activity, throwable);
                     }
                 });
 
         // Account info is requested without an error callback. A successful parse also updates the
         // shared session key.
-        requestSimple(22,
-                new Func0<i<String>>() {
+        request(22,
+                new RequestSupplier<Observable<String>>() {
                     @Override
-                    public i<String> apply() {
+                    public Observable<String> apply() {
                         return ApiClient.createWithConverter("https://broker.example/gateway/",true)
-                                .create(TradeApi.class)
-                                .getAccountInfo(requestContext)
-                                .S(new HttpResponseFunction<>())
-                                .j(ApiClient.toMainTransformer());
+                                .createService(TradeApi.class)
+                                .submitBuyPage(requestContext)
+                                .onErrorResumeNext(new HttpErrorMapper<>())
+                                .compose(ApiClient.ioToMainTransformer());
                     }
                 },
-                new b_2<QuoteDetailStockActivity, String>() {
+                new BiConsumer<QuoteDetailStockActivity, String>() {
                     @Override
-                    public void a(QuoteDetailStockActivity activity, String result) throws Exception {
+                    public void accept(QuoteDetailStockActivity activity, String result) throws Exception {
                         handleBasicInfo(activity, result);
                     }
                 });
 
         // The parsed result is discarded, so this callback only runs the parser on the response.
-        requestSimple(27,
-                new Func0<i<String>>() {
+        request(27,
+                new RequestSupplier<Observable<String>>() {
                     @Override
-                    public i<String> apply() {
+                    public Observable<String> apply() {
                         return ApiClient.createWithConverter("https://broker.example/gateway/",true)
-                                .create(QuoteApi.class)
-                                .getAccountData(requestContext)
-                                .S(new HttpResponseFunction<>())
-                                .j(ApiClient.toMainTransformer());
+                                .createService(QuoteApi.class)
+                                .postRiskConfirm(requestContext)
+                                .onErrorResumeNext(new HttpErrorMapper<>())
+                                .compose(ApiClient.ioToMainTransformer());
                     }
                 },
-                new b_2<QuoteDetailStockActivity, String>() {
+                new BiConsumer<QuoteDetailStockActivity, String>() {
                     @Override
-                    public void a(QuoteDetailStockActivity activity, String result) throws Exception {
+                    public void accept(QuoteDetailStockActivity activity, String result) throws Exception {
                         ForeignTradeParser.parseTradeBasic(result);
                     }
                 });
 
         // Unlike the same request in QuickTradePresenter, this one adds a RetryFunction stage
         // after HttpResponseFunction.
-        requestSimple(32,
-                new Func0<i<String>>() {
+        request(32,
+                new RequestSupplier<Observable<String>>() {
                     @Override
-                    public i<String> apply() {
+                    public Observable<String> apply() {
                         return ApiClient.create("https://portal.example/")
-                                .create(MashupApi.class)
-                                .getCommonData()
-                                .S(new HttpResponseFunction<>()).V(new RetryFunction())
-                                .j(ApiClient.toMainTransformer());
+                                .createService(MashupApi.class)
+                                .getOpenInfo()
+                                .onErrorResumeNext(new HttpErrorMapper<>()).retryWhen(new RetryWithDelay())
+                                .compose(ApiClient.ioToMainTransformer());
                     }
                 },
-                new b_2<QuoteDetailStockActivity, String>() {
+                new BiConsumer<QuoteDetailStockActivity, String>() {
                     @Override
-                    public void a(QuoteDetailStockActivity activity, String result) throws Exception {
+                    public void accept(QuoteDetailStockActivity activity, String result) throws Exception {
                         activity.onCommonData(result);
                     }
                 });
@@ -253,34 +280,34 @@ public class QuoteDetailStockPresenter extends BaseRequestPresenter<QuoteDetailS
         }
     }
 
-    private i<String> fetchCapabilityData() {
+    private Observable<String> fetchCapabilityData() {
         // All parameters are read from requestContext when the source is invoked, so each retry or
         // re-request uses the current context values.
         int reqID = requestContext.getCapability();
-        int innerCode = requestContext.getInnerCode();
+        String innerCode = requestContext.getInnerCode();
         int timeType = requestContext.getTimeType();
         int type = requestContext.getType();
         String timeSpan = requestContext.getTime();
         // 在转换之前判断是否为空
-        return ApiClient.create("https://market-data-1.example/").create(QuoteApi.class).getKLineData(reqID, innerCode, timeType, type, timeSpan)
-                .L(StringNullChecker.INSTANCE).S(new HttpResponseFunction<>()).V(new RetryFunction())
-                .j(ApiClient.toMainTransformer());
+        return ApiClient.create("https://market-data-1.example/").createService(QuoteApi.class).getUsKline(reqID, innerCode, timeType, type, timeSpan)
+                .map(StringNullChecker.INSTANCE).onErrorResumeNext(new HttpErrorMapper<>()).retryWhen(new RetryWithDelay())
+                .compose(ApiClient.ioToMainTransformer());
     }
 
-    private i<String> fetchHkCapabilityData() {
+    private Observable<String> fetchHkCapabilityData() {
         int reqID = requestContext.getCapability();
-        int innerCode = requestContext.getInnerCode();
+        String innerCode = requestContext.getInnerCode();
         int timeType = requestContext.getTimeType();
         int type = requestContext.getType();
         String timeSpan = requestContext.getTime();
         // 在转换之前判断是否为空
-        return ApiClient.create("https://market-data-2.example/").create(QuoteApi.class).getHkKLineData(reqID, innerCode, timeType, type, timeSpan)
-                .L(StringCheckMapper.INSTANCE).S(new HttpResponseFunction<>()).V(new RetryFunction())
-                .j(ApiClient.toMainTransformer());
+        return ApiClient.create("https://market-data-2.example/").createService(QuoteApi.class).getHkKline(reqID, innerCode, timeType, type, timeSpan)
+                .map(StringCheckMapper.INSTANCE).onErrorResumeNext(new HttpErrorMapper<>()).retryWhen(new RetryWithDelay())
+                .compose(ApiClient.ioToMainTransformer());
     }
 
-    private i<String> fetchDeviceStatus() {
-        int innerCode = requestContext.getInnerCode();
+    private Observable<String> fetchDeviceStatus() {
+        String innerCode = requestContext.getInnerCode();
         int type = requestContext.getType();
         String deviceID = requestContext.getDeviceID();
         int strictDevice = requestContext.getStrictDevice();
@@ -289,57 +316,57 @@ public class QuoteDetailStockPresenter extends BaseRequestPresenter<QuoteDetailS
 
         // The null check runs before HttpResponseFunction. The retryUntilUpdated stage runs before
         // RetryFunction, and the thread switch comes last.
-        return ApiClient.create("https://market-data-2.example/").create(QuoteApi.class)
-                .getHkTimeData(innerCode, type, deviceID, strictDevice, isAuto)
-                .L(StringNullCheckerAlt.INSTANCE).S(new HttpResponseFunction<>()).j(ApiClient.retryUntilUpdated(5L, false))
-                .V(new RetryFunction())
-                .j(ApiClient.toMainTransformer());
+        return ApiClient.create("https://market-data-2.example/").createService(QuoteApi.class)
+                .getHkStockShare(innerCode, type, deviceID, strictDevice, isAuto)
+                .map(StringNullCheckerAlt.INSTANCE).onErrorResumeNext(new HttpErrorMapper<>()).compose(ApiClient.retryUntilUpdated(5L, false))
+                .retryWhen(new RetryWithDelay())
+                .compose(ApiClient.ioToMainTransformer());
     }
 
-    private i<DetailFiveData> fetchHkDishData() {
-        int innerCode = requestContext.getInnerCode();
+    private Observable<DetailFiveData> fetchHkDishData() {
+        String innerCode = requestContext.getInnerCode();
         int step = requestContext.getStep();
         int start = requestContext.getStart();
         int end = requestContext.getEnd();
         // The type is fixed at 1 for every five-level request; it is not read from the context.
         int type = 1;
-        int mark = requestContext.getStockMark();
+        String mark = requestContext.getStockMark();
 
-        return ApiClient.create("https://market-data-2.example/").create(QuoteApi.class)
-                .getHkFiveData(innerCode, step, start, end, mark, type, AppInfo.getDeviceId2())
-                .L(DetailFiveCheckerAlt.INSTANCE).S(new HttpResponseFunction<>()).j(ApiClient.retryUntilUpdated(5L, false))
-                .V(new RetryFunction())
-                .j(ApiClient.toMainTransformer());
+        return ApiClient.create("https://market-data-2.example/").createService(QuoteApi.class)
+                .getHkDishByStep(innerCode, step, start, end, mark, type, AppInfo.getDeviceId2())
+                .map(DetailFiveCheckerAlt.INSTANCE).onErrorResumeNext(new HttpErrorMapper<>()).compose(ApiClient.retryUntilUpdated(5L, false))
+                .retryWhen(new RetryWithDelay())
+                .compose(ApiClient.ioToMainTransformer());
     }
 
-    private i<DetailFiveData> fetchPeriodData() {
-        int innerCode = requestContext.getInnerCode();
+    private Observable<DetailFiveData> fetchPeriodData() {
+        String innerCode = requestContext.getInnerCode();
         int step = requestContext.getStep();
         int start = requestContext.getStart();
         int end = requestContext.getEnd();
         int type = 1;
-        int mark = requestContext.getStockMark();
+        String mark = requestContext.getStockMark();
         // Mirrors fetchHkDishData but calls the first host and the non-HK endpoint, with a
         // different checker in the first stage.
-        return ApiClient.create("https://market-data-1.example/").create(QuoteApi.class)
-                .getFiveData(innerCode, step, start, end, mark, type, AppInfo.getDeviceId2())
-                .L(DetailFiveIdentityMapper.INSTANCE).S(new HttpResponseFunction<>())
-                .j(ApiClient.retryUntilUpdated(5L, false))
-                .V(new RetryFunction())
-                .j(ApiClient.toMainTransformer());
+        return ApiClient.create("https://market-data-1.example/").createService(QuoteApi.class)
+                .getUsDishByStep(innerCode, step, start, end, mark, type, AppInfo.getDeviceId2())
+                .map(DetailFiveIdentityMapper.INSTANCE).onErrorResumeNext(new HttpErrorMapper<>())
+                .compose(ApiClient.retryUntilUpdated(5L, false))
+                .retryWhen(new RetryWithDelay())
+                .compose(ApiClient.ioToMainTransformer());
     }
 
-    private i<String> fetchRtCapabilityData() {
-        int innerCode = requestContext.getInnerCode();
+    private Observable<String> fetchRtCapabilityData() {
+        String innerCode = requestContext.getInnerCode();
         int type = requestContext.getType();
         String deviceID = requestContext.getDeviceID();
         int strictDevice = requestContext.getStrictDevice();
         int isAuto = requestContext.getAuto();
         // Unlike fetchDeviceStatus, this has no retryUntilUpdated stage, only RetryFunction.
-        return ApiClient.create("https://market-data-1.example/").create(QuoteApi.class)
-                .getTimeData(innerCode, type, deviceID, strictDevice, isAuto)
-                .L(RtStringCheckMapper.INSTANCE).S(new HttpResponseFunction<>()).V(new RetryFunction())
-                .j(ApiClient.toMainTransformer());
+        return ApiClient.create("https://market-data-1.example/").createService(QuoteApi.class)
+                .getUsStockShare(innerCode, type, deviceID, strictDevice, isAuto)
+                .map(StringIdentityMapper.INSTANCE).onErrorResumeNext(new HttpErrorMapper<>()).retryWhen(new RetryWithDelay())
+                .compose(ApiClient.ioToMainTransformer());
     }
 
     private void showDetailFive(QuoteDetailStockActivity activity, DetailFiveData result) throws Exception {
@@ -395,25 +422,25 @@ public class QuoteDetailStockPresenter extends BaseRequestPresenter<QuoteDetailS
     }
 
     private void showDetailError(QuoteDetailStockActivity activity, ResponeThrowable throwable) throws Exception {
-        activity.getErrorReporter().report(throwable.message);
+        activity.getTipHelper().showError(throwable.message);
         // The error id matches the request id, so the failed request is marked by its own number.
         setErrorState(6);
     }
 
     private void showKLineError(QuoteDetailStockActivity activity, ResponeThrowable throwable) throws Exception {
         activity.resetLoadState();
-        activity.getErrorReporter().report(throwable.message);
+        activity.getTipHelper().showError(throwable.message);
         setErrorState(7);
     }
 
     private void showTimeError(QuoteDetailStockActivity activity, ResponeThrowable throwable) throws Exception {
         activity.resetLoadState();
-        activity.getErrorReporter().report(throwable.message);
+        activity.getTipHelper().showError(throwable.message);
         setErrorState(9);
     }
 
     private void showHkDetailError(QuoteDetailStockActivity activity, ResponeThrowable throwable) throws Exception {
-        activity.getErrorReporter().report(throwable.message);
+        activity.getTipHelper().showError(throwable.message);
         setErrorState(5);
     }
 
@@ -445,7 +472,7 @@ public class QuoteDetailStockPresenter extends BaseRequestPresenter<QuoteDetailS
 
     private void showRtImageAltError(QuoteDetailStockActivity activity, ResponeThrowable throwable) throws Exception {
         activity.resetLoadState();
-        activity.getErrorReporter().report(throwable.message);
+        activity.getTipHelper().showError(throwable.message);
         setErrorState(1);
     }
 
@@ -472,26 +499,26 @@ public class QuoteDetailStockPresenter extends BaseRequestPresenter<QuoteDetailS
 
     private void showRtError(QuoteDetailStockActivity activity, ResponeThrowable throwable) throws Exception {
         activity.resetLoadState();
-        activity.getErrorReporter().report(throwable.message);
+        activity.getTipHelper().showError(throwable.message);
         setErrorState(21);
     }
 
     @NonNull
-    private Func0<i<String>> timeDataSource() {
+    private RequestSupplier<Observable<String>> timeDataSource() {
         // A new source is created on each call, and the fetch runs only when apply is invoked.
-        return new Func0<i<String>>() {
+        return new RequestSupplier<Observable<String>>() {
             @Override
-            public i<String> apply() {
+            public Observable<String> apply() {
                 return fetchCapabilityData();
             }
         };
     }
 
     @NonNull
-    private Func0<i<String>> hkTimeDataSource() {
-        return new Func0<i<String>>() {
+    private RequestSupplier<Observable<String>> hkTimeDataSource() {
+        return new RequestSupplier<Observable<String>>() {
             @Override
-            public i<String> apply() {
+            public Observable<String> apply() {
                 return fetchHkCapabilityData();
             }
         };

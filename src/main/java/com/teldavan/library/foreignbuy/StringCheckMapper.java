@@ -1,12 +1,12 @@
 package com.teldavan.library.foreignbuy;
 
-import io.reactivex.u.g;
+import io.reactivex.functions.Function;
 
 /**
  * Passes the string through after QuoteDetailStockPresenter.validateString, which may throw to end
  * the stream with an error.
  */
-public final class StringCheckMapper implements g<String, String>
+public final class StringCheckMapper implements Function<String, String>
 {
 	public final static StringCheckMapper INSTANCE = new StringCheckMapper();
 

@@ -1,12 +1,12 @@
 package com.teldavan.library.foreignbuy;
 
-import io.reactivex.u.g;
+import io.reactivex.functions.Function;
 
 /**
  * Stream step that validates the text through QuoteDetailStockPresenter.validateText and passes it
  * on unchanged.
  */
-public final class StringIdentityMapper implements g<String, String>
+public final class StringIdentityMapper implements Function<String, String>
 {
 	public static final StringIdentityMapper INSTANCE = new StringIdentityMapper();
 

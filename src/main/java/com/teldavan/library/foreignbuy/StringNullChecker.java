@@ -3,13 +3,13 @@ package com.teldavan.library.foreignbuy;
 import com.google.gson.Gson;
 import com.bramevan.library.network.exception.ErrorResponse;
 
-import io.reactivex.u.g;
+import io.reactivex.functions.Function;
 
 /**
  * Singleton checker for String results: null becomes an exception whose message is a JSON
  * ErrorResponse with code 1008; non-null strings, including empty ones, pass through unchanged.
  */
-public final class StringNullChecker implements g {
+public final class StringNullChecker implements Function {
    public static final StringNullChecker INSTANCE = new StringNullChecker();
 
    private StringNullChecker() {

@@ -3,13 +3,13 @@ package com.teldavan.library.foreignbuy;
 import com.google.gson.Gson;
 import com.bramevan.library.network.exception.ErrorResponse;
 
-import io.reactivex.u.g;
+import io.reactivex.functions.Function;
 
 /**
  * Singleton null check for strings, used by fetchDeviceStatus. Null becomes an exception carrying
  * a JSON ErrorResponse with code 1008; any other value is returned unchanged.
  */
-public final class StringNullCheckerAlt implements g {
+public final class StringNullCheckerAlt implements Function {
    public static final StringNullCheckerAlt INSTANCE = new StringNullCheckerAlt();
 
    private StringNullCheckerAlt() {

@@ -126,12 +126,12 @@ public class MashupActivity extends BaseToolbarActivity<MashupPresenter> impleme
         }
     }
 
-    private Object newBannerHolder() {
+    private BannerHolder newBannerHolder() {
         return new BannerHolder();
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_mashup_dt;
     }
 
@@ -164,7 +164,7 @@ public class MashupActivity extends BaseToolbarActivity<MashupPresenter> impleme
     public void onClick(View v) {
         int i = v.getId();
         if (i == R.id.titleBackBtn) {
-            ConfigHolder.getNavigator().trackEvent("todaytrade_back");
+            ConfigHolder.getNavigator().showMessage("todaytrade_back");
             finish();
         } else if (i == R.id.rightText) {
             // The right button does nothing until shareUrl is set.
@@ -172,7 +172,7 @@ public class MashupActivity extends BaseToolbarActivity<MashupPresenter> impleme
                 return;
             }
             ConfigHolder.getNavigator().openWebPage(this, shareUrl, getResources().getString(R.string.description_of_products));
-            ConfigHolder.getNavigator().trackEvent("todaytrade_introduction");
+            ConfigHolder.getNavigator().showMessage("todaytrade_introduction");
         }
     }
 

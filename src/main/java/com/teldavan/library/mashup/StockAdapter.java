@@ -23,26 +23,26 @@ public class StockAdapter extends BaseQuickAdapter<MashupDLP.DataBean.StockListB
     @Override
     protected void convert(BaseViewHolder helper, MashupDLP.DataBean.StockListBean item) {
         TextView marketView = (TextView) helper.getView(R.id.marketType);
-        QuoteFormatter.showMarket(String.valueOf(item.getMarket()), marketView);
+        QuoteFormatter.setMarketLabel(String.valueOf(item.getMarket()), marketView);
 
         // Code and price are shown without sign, while the colour is still taken from the signed
         // price.
-        helper.m(R.id.stockCode, stripSign(item.getStockCode()));
-        helper.m(R.id.tvNewPrice, stripSign(item.getPrice()));
-        helper.n(R.id.tvNewPrice, QuoteFormatter.getValueColor(item.getPrice()));
+        helper.setText(R.id.stockCode, stripSign(item.getStockCode()));
+        helper.setText(R.id.tvNewPrice, stripSign(item.getPrice()));
+        helper.setTextColor(R.id.tvNewPrice, QuoteFormatter.stringChangeColor(item.getPrice()));
         if (1 == hideLeverage) {
-            helper.o(R.id.stockLeverage, false);
+            helper.setVisible(R.id.stockLeverage, false);
         } else {
-            helper.o(R.id.stockLeverage, true);
-            helper.m(R.id.stockLeverage,
+            helper.setVisible(R.id.stockLeverage, true);
+            helper.setText(R.id.stockLeverage,
                     String.valueOf(item.getLeverage()));
         }
-        helper.m(R.id.tvPriceLimit, item.getRate());
-        helper.n(R.id.tvPriceLimit, QuoteFormatter.getValueColor(item.getRate()));
-        helper.m(R.id.largest_earnings_tv, item.getDayMaxIncome());
-        helper.n(R.id.largest_earnings_tv,
-                QuoteFormatter.getValueColor(item.getDayMaxIncome()));
-        helper.m(R.id.stockName, item.getStockName());
+        helper.setText(R.id.tvPriceLimit, item.getRate());
+        helper.setTextColor(R.id.tvPriceLimit, QuoteFormatter.stringChangeColor(item.getRate()));
+        helper.setText(R.id.largest_earnings_tv, item.getDayMaxIncome());
+        helper.setTextColor(R.id.largest_earnings_tv,
+                QuoteFormatter.stringChangeColor(item.getDayMaxIncome()));
+        helper.setText(R.id.stockName, item.getStockName());
     }
 
     public String stripSign(String code) {

@@ -91,22 +91,22 @@ public class TradeRankFragment extends BaseRefreshFragment<TradeRankPresenter> i
             case 0:
                 //最新价格
                 sortType = 1;
-                ConfigHolder.getNavigator().trackEvent("todaytrade_function_1");
+                ConfigHolder.getNavigator().showMessage("todaytrade_function_1");
                 break;
             case 1:
                 //按照涨停率
                 sortType = 2;
-                ConfigHolder.getNavigator().trackEvent("todaytrade_function_2");
+                ConfigHolder.getNavigator().showMessage("todaytrade_function_2");
                 break;
             case 3:
                 //封板率
                 sortType = 4;
-                ConfigHolder.getNavigator().trackEvent("todaytrade_function_4");
+                ConfigHolder.getNavigator().showMessage("todaytrade_function_4");
                 break;
             case 4:
                 //按照最大收益
                 sortType = 3;
-                ConfigHolder.getNavigator().trackEvent("todaytrade_function_3");
+                ConfigHolder.getNavigator().showMessage("todaytrade_function_3");
                 break;
         }
         return sortType;
@@ -185,12 +185,12 @@ public class TradeRankFragment extends BaseRefreshFragment<TradeRankPresenter> i
         // subjectOrSelection is passed as the adapter's hideLeverage flag, so value 1 hides the
         // leverage column.
         adapter6 = new StockAdapter(R.layout.mashup_stock_list_item, subjectOrSelection);
-        adapter6.l(headerView);
+        adapter6.addHeaderView(headerView);
         setupRecyclerView(stockList, layoutManager, adapter6, false);
         adapter6.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                MashupDLP.DataBean.StockListBean stockInfo = (MashupDLP.DataBean.StockListBean) adapter6.G().get(position);
+                MashupDLP.DataBean.StockListBean stockInfo = (MashupDLP.DataBean.StockListBean) adapter6.getData().get(position);
                 onStockClick(stockInfo);
             }
         });
@@ -267,7 +267,7 @@ public class TradeRankFragment extends BaseRefreshFragment<TradeRankPresenter> i
     }
 
     private void onStockClick(MashupDLP.DataBean.StockListBean dto) {
-        ConfigHolder.getNavigator().openStock(dto);
+        ConfigHolder.getNavigator().openStockDetail(dto);
     }
 
     @Override
@@ -304,9 +304,9 @@ public class TradeRankFragment extends BaseRefreshFragment<TradeRankPresenter> i
                     }
                     if (dto.getData().getStockList() != null) {
                         if (reset) {
-                            adapter6.R0(dto.getData().getStockList());
+                            adapter6.setNewData(dto.getData().getStockList());
                         } else {
-                            adapter6.i(dto.getData().getStockList());
+                            adapter6.addData(dto.getData().getStockList());
                         }
                     }
                     if (0 == subjectOrSelection) {

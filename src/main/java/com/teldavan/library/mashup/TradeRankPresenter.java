@@ -6,12 +6,12 @@ import com.teldavan.library.base.BaseRequestPresenter;
 import com.teldavan.library.data.model.MashupDLP;
 import com.teldavan.library.api.MashupApi;
 import com.teldavan.library.network.ApiClient;
-import com.bramevan.library.function.Factory;
+import com.bramevan.library.rx.RequestSupplier;
 import com.bramevan.library.network.exception.ResponeThrowable;
-import com.bramevan.library.rx.ResponseFunction;
+import com.bramevan.library.network.HttpErrorMapper;
 
 import io.reactivex.functions.BiConsumer;
-import io.reactivex.i;
+import io.reactivex.Observable;
 
 public class TradeRankPresenter extends BaseRequestPresenter<TradeRankFragment> {
 
@@ -20,18 +20,18 @@ public class TradeRankPresenter extends BaseRequestPresenter<TradeRankFragment> 
         super.onCreate(savedState);
         // Request 34 fetches the subject ranking and 35 the selection ranking, each using the
         // current request context's sort, rise type, type and main id.
-        registerRequest(34, new Factory<i<MashupDLP>>() {
+        requestWithErrorHandler(34, new RequestSupplier<Observable<MashupDLP>>() {
                     @Override
-                    public i<MashupDLP> apply() {
+                    public Observable<MashupDLP> apply() {
                         return ApiClient.create("https://api.brokerage.example/")
                                 .createService(MashupApi.class)
-                                .getSubjectRank(requestContext.getSortType(),
+                                .getSubjectList(requestContext.getSortType(),
                                         requestContext.getRiseType(),
                                         requestContext.getType(),
                                         requestContext.getMainid())
-                                .S(new ResponseFunction<>())
-                                .j(ApiClient.retryTransformer(5, false))
-                                .j(ApiClient.schedulerTransformer());
+                                .onErrorResumeNext(new HttpErrorMapper<>())
+                                .compose(ApiClient.retryUntilUpdated(5, false))
+                                .compose(ApiClient.ioToMainTransformer());
                     }
                 }, new BiConsumer<TradeRankFragment, MashupDLP>() {
                     @Override
@@ -55,18 +55,18 @@ public class TradeRankPresenter extends BaseRequestPresenter<TradeRankFragment> 
 
                 });
 
-        registerRequest(35, new Factory<i<MashupDLP>>() {
+        requestWithErrorHandler(35, new RequestSupplier<Observable<MashupDLP>>() {
                     @Override
-                    public i<MashupDLP> apply() {
+                    public Observable<MashupDLP> apply() {
                         return ApiClient.create("https://api.brokerage.example/")
                                 .createService(MashupApi.class)
-                                .getSelectionRank(requestContext.getSortType(),
+                                .getChoiceList(requestContext.getSortType(),
                                         requestContext.getRiseType(),
                                         requestContext.getType(),
                                         requestContext.getMainid())
-                                .S(new ResponseFunction<>())
-                                .j(ApiClient.retryTransformer(5, false))
-                                .j(ApiClient.schedulerTransformer());
+                                .onErrorResumeNext(new HttpErrorMapper<>())
+                                .compose(ApiClient.retryUntilUpdated(5, false))
+                                .compose(ApiClient.ioToMainTransformer());
                     }
                 }, new BiConsumer<TradeRankFragment, MashupDLP>() {
                     @Override

@@ -3,7 +3,6 @@ package com.teldavan.library.network;
 import android.text.TextUtils;
 
 import com.teldavan.library.AppInfo;
-import com.teldavan.library.DesUtils;
 import com.teldavan.library.chart.DeviceInfo;
 import com.teldavan.library.config.ConfigHolder;
 import com.teldavan.library.data.model.DetailFiveData;
@@ -11,11 +10,12 @@ import com.teldavan.library.data.model.MashupDLP;
 import com.teldavan.library.data.model.StopPoolModel;
 import com.teldavan.library.network.adapter.RxCallAdapterFactory;
 import com.teldavan.library.network.factory.ApiCallAdapterFactory;
-import com.teldavan.library.network.interceptor.AppInterceptor;
+import com.teldavan.library.network.interceptor.CommonHeaderInterceptor;
 import com.bramevan.library.BaseApplication;
-import com.bramevan.library.net.ParamsInterceptor;
-import com.bramevan.library.net.converter.ResponseConverterFactory;
+import com.bramevan.library.interceptor.ParamsInterceptor;
+import com.bramevan.library.network.gson.GsonConverterFactory2;
 import com.bramevan.library.utils.AppUtils;
+import com.bramevan.library.utils.EncryptUtils;
 import com.bramevan.library.utils.FileUtils;
 import com.bramevan.library.utils.LogUtils;
 import com.bramevan.library.utils.NetworkUtils;
@@ -62,7 +62,7 @@ public class ApiClient {
     private Interceptor commonParamsInterceptor = chain -> {
         Request originalRequest = chain.request();
 
-        String baseUrl = originalRequest.j().toString();
+        String baseUrl = originalRequest.url().toString();
         // Uses & when the url already has a query string; otherwise ? starts one.
         if (baseUrl.contains("?")) {
             baseUrl = baseUrl + "&";
@@ -76,7 +76,7 @@ public class ApiClient {
         result.append(AppUtils.getAppVersion(BaseApplication.a()));
         result.append("&s=");
         // Without a user session, s is sent as an empty value and is not left out.
-        result.append(ConfigHolder.getUserSession() == null ? "" : ConfigHolder.getUserSession().getSessionToken());
+        result.append(ConfigHolder.getUserSession() == null ? "" : ConfigHolder.getUserSession().getToken());
         result.append("&usertoken=");
         result.append(AppInfo.getSessionId());
         result.append("&company=");
@@ -84,9 +84,9 @@ public class ApiClient {
 
         baseUrl = result.toString();
 
-        Request request = originalRequest.h().k(baseUrl).b();
+        Request request = originalRequest.newBuilder().url(baseUrl).build();
         // 只记录原始 url，不把 usertoken 写进日志
-        LogUtils.log("httpRetrofitClient interceptor: " + originalRequest.j());
+        LogUtils.log("httpRetrofitClient interceptor: " + originalRequest.url());
         return chain.proceed(request);
     };
 
@@ -96,7 +96,7 @@ public class ApiClient {
         public Response intercept(Chain chain) throws IOException {
             Request request = chain.request();
             Response originalResponse = chain.proceed(request);
-            String cacheControl = originalResponse.i("Cache-Control");
+            String cacheControl = originalResponse.header("Cache-Control");
             // A plain substring test, so "max-age=0" also matches values like max-age=05.
             if (cacheControl != null && !cacheControl.contains("no-store")
                     && !cacheControl.contains("no-cache")
@@ -105,7 +105,7 @@ public class ApiClient {
             ) {
                 return originalResponse;
             } else {
-                return originalResponse.r().q("Pragma").i("Cache-Control", "public, max-age=" + 5000).c();
+                return originalResponse.newBuilder().removeHeader("Pragma").header("Cache-Control", "public, max-age=" + 5000).build();
             }
         }
     };
@@ -118,10 +118,10 @@ public class ApiClient {
             if (!NetworkUtils.isConnected(BaseApplication.a())) {
                 // Asking for only-if-cached makes an uncached request fail offline instead of
                 // trying the network.
-                request = request.h()
-                        .h("Pragma")
-                        .d("Cache-Control", "public, only-if-cached")
-                        .b();
+                request = request.newBuilder()
+                        .removeHeader("Pragma")
+                        .header("Cache-Control", "public, only-if-cached")
+                        .build();
             }
             return chain.proceed(request);
         }
@@ -156,9 +156,9 @@ public class ApiClient {
                     @Override
                     public ObservableSource<?> apply(Observable<Object> objectObservable) throws Exception {
                         // Resubscribes upstream every interval seconds after each completion.
-                        return objectObservable.p(interval, TimeUnit.SECONDS);
+                        return objectObservable.delay(interval, TimeUnit.SECONDS);
                     }
-                }).h0(new Predicate<T>() {
+                }).takeUntil(new Predicate<T>() {
 
                     @Override
                     public boolean test(T t) throws Exception {
@@ -169,7 +169,7 @@ public class ApiClient {
                             if(t instanceof String){
                                 String data = (String) t;
                                 if (useDes) {
-                                    data = DesUtils.decrypt(data);
+                                    data = EncryptUtils.decrypt(data);
                                 }
                                 StopPoolModel model = new StopPoolModel();
                                 JSONObject jb = new JSONObject(data);
@@ -204,7 +204,7 @@ public class ApiClient {
 
                         return false;
                     }
-                }).z(new Predicate<T>() {
+                }).filter(new Predicate<T>() {
 
                     @Override
                     public boolean test(T objectMessage) throws Exception {
@@ -226,9 +226,9 @@ public class ApiClient {
             @Override
             public ObservableSource<T> apply(Observable<T> upstream) {
                 return upstream
-                        .d0(Schedulers.b())
-                        .l0(Schedulers.b())
-                        .P(AndroidSchedulers.a());
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         };
     }
@@ -258,7 +258,7 @@ public class ApiClient {
         if (defaultParams == null) {
             defaultParams = new HashMap<>();
             defaultParams.put("packtype", "601");
-            defaultParams.put("s", ConfigHolder.getUserSession() == null ? "" : ConfigHolder.getUserSession().getSessionToken());
+            defaultParams.put("s", ConfigHolder.getUserSession() == null ? "" : ConfigHolder.getUserSession().getToken());
             defaultParams.put("version", String.valueOf(AppUtils.getAppVersion(BaseApplication.a())));
             defaultParams.put("company", "hy");
             String releaseTag = DeviceInfo.releaseTag;
@@ -283,21 +283,21 @@ public class ApiClient {
          */
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .cache(cache)
-                .a(new AppInterceptor(BaseApplication.a()))
-                .a(new ParamsInterceptor(defaultParams, AppInfo::getSessionId))
-                .b(commonParamsInterceptor)
-                .j(20L, TimeUnit.SECONDS)
-                .e(20L, TimeUnit.SECONDS)
-                .l(20L, TimeUnit.SECONDS)
+                .addInterceptor(new CommonHeaderInterceptor(BaseApplication.a()))
+                .addInterceptor(new ParamsInterceptor(defaultParams, AppInfo::getSessionId))
+                .addNetworkInterceptor(commonParamsInterceptor)
+                .readTimeout(20L, TimeUnit.SECONDS)
+                .connectTimeout(20L, TimeUnit.SECONDS)
+                .writeTimeout(20L, TimeUnit.SECONDS)
                 .connectionPool(new ConnectionPool(8, 15, TimeUnit.SECONDS));
 
         // 设置log日志级别
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         // BODY logging writes full request and response bodies, including all query parameters.
-        logging.d(HttpLoggingInterceptor.Level.BODY);
-        builder.b(logging);
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        builder.addNetworkInterceptor(logging);
 
-        OkHttpClient okHttpClient = builder.c();
+        OkHttpClient okHttpClient = builder.build();
 
         // create retrofit2 call adapter
         ApiCallAdapterFactory callAdapterFactory = new ApiCallAdapterFactory();
@@ -312,7 +312,7 @@ public class ApiClient {
 
         // 按参数选择响应解析器
         if (isAddResponseConverter) {
-            retrofitBuilder.addConverterFactory(ResponseConverterFactory.create());
+            retrofitBuilder.addConverterFactory(GsonConverterFactory2.create());
         } else {
             // 添加 数据转实体类解析器 Gson
             retrofitBuilder.addConverterFactory(GsonConverterFactory.create());

@@ -4,12 +4,12 @@ import com.teldavan.library.network.bean.ErrUploadBean;
 import com.teldavan.library.network.exception.ApiException;
 import com.teldavan.library.requestbody.ErrorLogUploader;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Turns every failure into an ApiException before subclasses see it, and reports it.
  */
-public abstract class ApiObserver<T> extends b_2<T> {
+public abstract class ApiObserver<T> extends DisposableObserver<T> {
 
     @Override
     public void onComplete() {

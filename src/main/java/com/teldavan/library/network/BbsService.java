@@ -5,7 +5,7 @@ import com.teldavan.library.data.model.BBSListData;
 
 import io.reactivex.Observable;
 
-import okhttp3.g0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -41,12 +41,12 @@ public interface BbsService {
      * The body is passed through as built by the caller, and the reply is read as a raw String.
      */
     @POST("nztradeproxy/ETF/etfconfirm.ashx")
-    Observable<String> confirmEtf(@Body g0 route);
+    Observable<String> confirmEtf(@Body RequestBody route);
 
     /**
      * Declares JSON explicitly, so the caller must build a JSON body to match this header.
      */
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("logger/push")
-    Observable<String> pushLog(@Body g0 content);
+    Observable<String> pushLog(@Body RequestBody content);
 }

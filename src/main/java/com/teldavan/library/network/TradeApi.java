@@ -2,7 +2,7 @@ package com.teldavan.library.network;
 
 import com.teldavan.library.rx.RxSchedulers;
 
-import okhttp3.g0;
+import okhttp3.RequestBody;
 
 /**
  * Single entry point for ETF confirmation requests against the trade host.
@@ -12,11 +12,11 @@ public class TradeApi {
      * The service call runs through ioToMainTransformer, which by its name moves work onto the I/O
      * scheduler and delivers results on the main thread.
      */
-    public static io.reactivex.i<String> requestTrade(g0 body) {
-        return NetworkHelperManager.getInstance("https://trade.example")
-                .create(StockDataService.class)
+    public static io.reactivex.Observable<String> requestTrade(RequestBody body) {
+        return ApiClient.create("https://trade.example")
+                .createService(BbsService.class)
                 .confirmEtf(body)
-                .j(RxSchedulers.ioToMainTransformer());
+                .compose(RxSchedulers.ioToMainTransformer());
     }
 
 }

@@ -5,7 +5,7 @@ import com.teldavan.library.data.model.ForeignBuyPageData;
 import com.teldavan.library.data.model.ForeignTradeHistoryData;
 import com.teldavan.library.data.model.TradeForeignAskData;
 import com.teldavan.library.data.model.TradeForeignBasicData;
-import com.teldavan.library.digest.CryptoUtil;
+import com.bramevan.library.utils.EncryptUtils;
 import com.teldavan.library.rx.CommonUtils;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ public class ForeignTradeParser {
         TradeForeignBasicData basicdata = new ForeignTradeHistoryData();
         try {
             // The response body is encrypted, so it must be decrypted before any JSON parsing.
-            String decryptStr = CryptoUtil.decrypt(json);
+            String decryptStr = EncryptUtils.decrypt(json);
             JSONObject jsonObj = new JSONObject(decryptStr);
 
             if (!jsonObj.isNull("error_no"))
@@ -57,7 +57,7 @@ public class ForeignTradeParser {
         }
         // Decryption runs outside the try, so an exception thrown by decrypt reaches the caller
         // instead of being caught.
-        String decryptStr = CryptoUtil.decrypt(json);
+        String decryptStr = EncryptUtils.decrypt(json);
         ForeignBuyPageData buepage = new ForeignBuyPageData();
         try {
             JSONObject jsonObj = new JSONObject(decryptStr);

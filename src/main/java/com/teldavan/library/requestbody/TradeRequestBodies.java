@@ -46,7 +46,7 @@ public class TradeRequestBodies {
         // Gson leaves out map entries whose value is null by default, so a null argument drops
         // that key from the JSON instead of sending null.
         String json = new Gson().toJson(params);
-        return RequestBody.create(MediaType.d("application/json;charset=UTF-8"), json);
+        return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
     }
 
     /**
@@ -70,7 +70,7 @@ public class TradeRequestBodies {
         params.put("isAnPan", isAnPan);
         
         String json = new Gson().toJson(params);
-        return RequestBody.create(MediaType.d("application/json;charset=UTF-8"), json);
+        return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
     }
 
     /**
@@ -94,7 +94,7 @@ public class TradeRequestBodies {
         params.put("isShort", isShort);
         
         String json = new Gson().toJson(params);
-        return RequestBody.create(MediaType.d("application/json;charset=UTF-8"), json);
+        return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
     }
     
     /**
@@ -108,7 +108,7 @@ public class TradeRequestBodies {
         params.put("type", type);
         
         String json = new Gson().toJson(params);
-        return RequestBody.create(MediaType.d("application/json;charset=UTF-8"), json);
+        return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
     }
 
     /**
@@ -117,7 +117,7 @@ public class TradeRequestBodies {
     public static RequestBody buildStringListBody(List<String> codes) {
         // A null list serializes to the text "null"; an empty list gives "[]".
         String json = new Gson().toJson(codes);
-        return RequestBody.create(MediaType.d("application/json;charset=UTF-8"), json);
+        return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
     }
 
     /**
@@ -130,7 +130,7 @@ public class TradeRequestBodies {
         params.put("fundAccountId", fundAccountId);
         params.put("currency", currency);
         String json = new Gson().toJson(params);
-        return RequestBody.create(MediaType.d("application/json;charset=UTF-8"), json);
+        return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
     }
 
 
@@ -163,7 +163,7 @@ public class TradeRequestBodies {
         params.put("expireTimeType", expireTimeType);
         
         String json = new Gson().toJson(params);
-        return RequestBody.create(MediaType.d("application/json;charset=UTF-8"), json);
+        return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
     }
     
     /**
@@ -195,7 +195,7 @@ public class TradeRequestBodies {
         params.put("expireTimeType", expireTimeType);
         
         String json = new Gson().toJson(params);
-        return RequestBody.create(MediaType.d("application/json;charset=UTF-8"), json);
+        return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
     }
     
     /**
@@ -219,7 +219,7 @@ public class TradeRequestBodies {
         params.put("isFirstLogin", isFirstLogin);
 
         String json = new Gson().toJson(params);
-        return RequestBody.create(MediaType.d("application/json;charset=UTF-8"), json);
+        return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
     }
 
     /**
@@ -241,7 +241,7 @@ public class TradeRequestBodies {
         params.put("isLogin", needCodeAuth);
 
         String json = new Gson().toJson(params);
-        return RequestBody.create(MediaType.d("application/json;charset=UTF-8"), json);
+        return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
     }
     
     /**
@@ -273,7 +273,7 @@ public class TradeRequestBodies {
         params.put("expireTimeType", expireTimeType);
         
         String json = new Gson().toJson(params);
-        return RequestBody.create(MediaType.d("application/json;charset=UTF-8"), json);
+        return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
     }
     
     /**
@@ -305,7 +305,7 @@ public class TradeRequestBodies {
         params.put("expireTimeType", expireTimeType);
         
         String json = new Gson().toJson(params);
-        return RequestBody.create(MediaType.d("application/json;charset=UTF-8"), json);
+        return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
     }
     
     /**
@@ -328,7 +328,7 @@ public class TradeRequestBodies {
         params.put("loan_ratio", loanRatio);
 
         String json = new Gson().toJson(params);
-        return RequestBody.create(MediaType.d("application/json;charset=UTF-8"), json);
+        return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
     }
 
     /**
@@ -344,7 +344,7 @@ public class TradeRequestBodies {
         params.put("symbol", stkId);
 
         String json = new Gson().toJson(params);
-        return RequestBody.create(MediaType.d("application/json;charset=UTF-8"), json);
+        return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
     }
     
     /**
@@ -362,7 +362,7 @@ public class TradeRequestBodies {
         params.put("isFirstLogin", isFirstLogin);
 
         String json = new Gson().toJson(params);
-        return RequestBody.create(MediaType.d("application/json;charset=UTF-8"), json);
+        return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
     }
 
     /**
@@ -376,7 +376,7 @@ public class TradeRequestBodies {
         params.put("fundAccountType", fundAccountType);
         
         String json = new Gson().toJson(params);
-        return RequestBody.create(MediaType.d("application/json;charset=UTF-8"), json);
+        return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
     }
     
     /**
@@ -405,7 +405,7 @@ public class TradeRequestBodies {
         params.put("conditionId", conditionId);
 
         String json = new Gson().toJson(params);
-        return RequestBody.create(MediaType.d("application/json;charset=UTF-8"), json);
+        return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
     }
 
     /**
@@ -422,7 +422,7 @@ public class TradeRequestBodies {
         params.put("conditionId", conditionId);
 
         String json = new Gson().toJson(params);
-        return RequestBody.create(MediaType.d("application/json;charset=UTF-8"), json);
+        return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
     }
     
     /**
@@ -436,7 +436,7 @@ public class TradeRequestBodies {
         params.put("isAnPan", anPan);
 
         String json = new Gson().toJson(params);
-        return RequestBody.create(MediaType.d("application/json;charset=UTF-8"), json);
+        return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
     }
 
     /**
@@ -450,7 +450,7 @@ public class TradeRequestBodies {
         params.put("orderNo", orderNo);
 
         String json = new Gson().toJson(params);
-        return RequestBody.create(MediaType.d("application/json;charset=UTF-8"), json);
+        return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
     }
 
     /**
@@ -465,7 +465,7 @@ public class TradeRequestBodies {
         params.put("newPwd", newPwd);
         
         String json = new Gson().toJson(params);
-        return RequestBody.create(MediaType.d("application/json;charset=UTF-8"), json);
+        return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
     }
 
     /**
@@ -478,7 +478,7 @@ public class TradeRequestBodies {
         params.put("fundAccountId", fundAccountId);
         
         String json = new Gson().toJson(params);
-        return RequestBody.create(MediaType.d("application/json;charset=UTF-8"), json);
+        return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
     }
 
     /**
@@ -529,7 +529,7 @@ public class TradeRequestBodies {
 
         // The file is sent as the raw body with type multipart/form-data; no multipart boundary or
         // parts are built here.
-        return RequestBody.create(MediaType.d("multipart/form-data"), file);
+        return RequestBody.create(MediaType.parse("multipart/form-data"), file);
     }
 
     /**
@@ -573,7 +573,7 @@ public class TradeRequestBodies {
         params.put("message", bean.getMessage());
 
         String json = new Gson().toJson(params);
-        return RequestBody.create(MediaType.d("application/json;charset=UTF-8"), json);
+        return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
     }
 
     /**
@@ -588,7 +588,7 @@ public class TradeRequestBodies {
         params.put("deviceId", deviceId);
 
         String json = new Gson().toJson(params);
-        return RequestBody.create(MediaType.d("application/json;charset=UTF-8"), json);
+        return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
     }
 
     /**
@@ -603,7 +603,7 @@ public class TradeRequestBodies {
         params.put("symbol", symbol);
 
         String json = new Gson().toJson(params);
-        return RequestBody.create(MediaType.d("application/json;charset=UTF-8"), json);
+        return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
     }
 
     /**
@@ -622,7 +622,7 @@ public class TradeRequestBodies {
         params.put("lots", lots);
 
         String json = new Gson().toJson(params);
-        return RequestBody.create(MediaType.d("application/json;charset=UTF-8"), json);
+        return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
     }
 
     /**
@@ -642,7 +642,7 @@ public class TradeRequestBodies {
         params.put("lots", lots);
 
         String json = new Gson().toJson(params);
-        return RequestBody.create(MediaType.d("application/json;charset=UTF-8"), json);
+        return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
     }
 
     /**
@@ -677,7 +677,7 @@ public class TradeRequestBodies {
         params.put("fundAccountType", fundAccountType);
 
         String json = new Gson().toJson(params);
-        return RequestBody.create(MediaType.d("application/json;charset=UTF-8"), json);
+        return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
     }
 
     /**
@@ -715,6 +715,6 @@ public class TradeRequestBodies {
         params.put("email", email);
 
         String json = new Gson().toJson(params);
-        return RequestBody.create(MediaType.d("application/json;charset=UTF-8"), json);
+        return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
     }
 }

@@ -42,7 +42,7 @@ public class TradeSessionHelper {
     }
 
     public static void setInitTimeMode(Context context, int value) {
-        PrefUtils.saveInt(context, "foreign_trade_time", value);
+        PrefUtils.putInt(context, "foreign_trade_time", value);
     }
 
     /**
@@ -69,7 +69,7 @@ public class TradeSessionHelper {
                 // Message code 0 opens the forgot-password screen on hostActivity. Any other code
                 // is ignored.
                 case 0:
-                    ConfigHolder.getNavigator().openForgetPassword(hostActivity, 3, true);
+                    ConfigHolder.getNavigator().openPageWithFlag(hostActivity, 3, true);
                     break;
             }
             super.handleMessage(msg);
@@ -108,7 +108,7 @@ public class TradeSessionHelper {
                 new MessageDialog(target, retryHandler, true, "", parseTradeBasic.getErrorInfo(), "","忘记密码","取消").show();
             }else{
                 MessageDialog foreignOrderError = new MessageDialog(target, true, parseTradeBasic.getErrorInfo(), "忘记密码", "重试",
-                        () -> ConfigHolder.getNavigator().openForgetPassword(hostActivity, 3, true),
+                        () -> ConfigHolder.getNavigator().openPageWithFlag(hostActivity, 3, true),
                         () -> TradeDialogs.showForeignTradePasswordDialog(target));
                 foreignOrderError.show();
             }
@@ -142,7 +142,7 @@ public class TradeSessionHelper {
                 new MessageDialog(target.getBaseActivity(), retryHandler, true, "", parseTradeBasic.getErrorInfo(), "","忘记密码","取消").show();
             }else{
                 MessageDialog foreignOrderError = new MessageDialog(target.getBaseActivity(), true, parseTradeBasic.getErrorInfo(), "忘记密码", "重试",
-                        () -> ConfigHolder.getNavigator().openForgetPassword(hostActivity, 3, true),
+                        () -> ConfigHolder.getNavigator().openPageWithFlag(hostActivity, 3, true),
                         () -> TradeDialogs.showTradePasswordDialog(target));
                 foreignOrderError.show();
             }

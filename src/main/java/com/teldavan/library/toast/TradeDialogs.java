@@ -419,7 +419,7 @@ public class TradeDialogs {
                             inputmanger.hideSoftInputFromWindow(view.getWindowToken(), 0);
                         }
                     }
-                    ConfigHolder.getNavigator().trackEvent("dayquicktrade_tardepassword_cancel");
+                    ConfigHolder.getNavigator().showMessage("dayquicktrade_tardepassword_cancel");
                 }
             });
             confirmBtn.setOnClickListener(new View.OnClickListener() {
@@ -447,7 +447,7 @@ public class TradeDialogs {
                         // This cast assumes the fragment's loadData returns a QuickTradePresenter.
                         // Any other type throws, and the outer catch does not cover it because the
                         // listener runs later.
-                        QuickTradePresenter requestHandler = (QuickTradePresenter) (fragment.loadData());
+                        QuickTradePresenter requestHandler = (QuickTradePresenter) (fragment.getPresenter());
                         requestHandler.bindRequestContext(requestContext2);
 
                         // The request is bound before the dialog closes and the keyboard is
@@ -460,7 +460,7 @@ public class TradeDialogs {
                                 inputmanger.hideSoftInputFromWindow(view.getWindowToken(), 0);
                             }
                         }
-                        ConfigHolder.getNavigator().trackEvent("dayquicktrade_tardepassword_confirm");
+                        ConfigHolder.getNavigator().showMessage("dayquicktrade_tardepassword_confirm");
                     }
                 }
             });
@@ -575,7 +575,7 @@ public class TradeDialogs {
                             inputmanger.hideSoftInputFromWindow(view.getWindowToken(), 0);
                         }
                     }
-                    ConfigHolder.getNavigator().trackEvent("dayquicktrade_tardepassword_cancel");
+                    ConfigHolder.getNavigator().showMessage("dayquicktrade_tardepassword_cancel");
                 }
             });
             confirmBtn.setOnClickListener(new View.OnClickListener() {
@@ -606,7 +606,7 @@ public class TradeDialogs {
                                 inputmanger.hideSoftInputFromWindow(view.getWindowToken(), 0);
                             }
                         }
-                        ConfigHolder.getNavigator().trackEvent("dayquicktrade_tardepassword_confirm");
+                        ConfigHolder.getNavigator().showMessage("dayquicktrade_tardepassword_confirm");
                     }
                 }
             });

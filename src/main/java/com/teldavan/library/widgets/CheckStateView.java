@@ -1,5 +1,6 @@
 package com.teldavan.library.widgets;
 
+import com.teldavan.library.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -9,9 +10,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.teldavan.library.R$drawable;
-import com.teldavan.library.R$id;
-import com.teldavan.library.R$layout;
 
 /**
  * Result panel for an order check. The state code selects the text, icon and button label, and the
@@ -40,7 +38,7 @@ public class CheckStateView extends LinearLayout {
 
     private void init(Context ctx) {
         this.context = ctx;
-        LayoutInflater.from(context).inflate(R$layout.check_state_quick_save_dt,
+        LayoutInflater.from(context).inflate(R.layout.check_state_quick_save_dt,
                 this, true);
     }
 
@@ -57,38 +55,38 @@ public class CheckStateView extends LinearLayout {
         if (currentState == 0) {
             stateText.setText(defaultMessage);
             actionButton.setText(defaultButtonText);
-            stateIcon.setImageResource(R$drawable.rineibao_excalmatory);
+            stateIcon.setImageResource(R.drawable.rineibao_excalmatory);
             progressBar.setImageDrawable(null);
         } else if (1 == currentState) {
             stateText.setText("可用资金不足");// 可用资金不足
             actionButton.setText("立即入金");
-            stateIcon.setImageResource(R$drawable.market_icon_fail);
+            stateIcon.setImageResource(R.drawable.market_icon_fail);
             progressBar.setImageDrawable(getResources().getDrawable(
-                    R$drawable.stock_back));
+                    R.drawable.stock_back));
         } else if (2 == currentState) {
             stateText.setText(failureMessage);
             actionButton.setText("重新下单");// 重新下单
-            stateIcon.setImageResource(R$drawable.market_icon_fail);
+            stateIcon.setImageResource(R.drawable.market_icon_fail);
             progressBar.setImageDrawable(null);
         } else if (3 == currentState) {
             stateText.setText("委托已提交");// 委托已提交
             actionButton.setText("查看委托");// 查看委托
-            stateIcon.setImageResource(R$drawable.market_buy_right);
+            stateIcon.setImageResource(R.drawable.market_buy_right);
             progressBar.setImageDrawable(null);
         } else if (4 == currentState) {
             stateText.setText(defaultMessage);
             actionButton.setText(defaultButtonText);
-            stateIcon.setImageResource(R$drawable.rineibao_excalmatory);
+            stateIcon.setImageResource(R.drawable.rineibao_excalmatory);
             progressBar.setImageDrawable(null);
         }
         // The button background is set only for "B" or "S". Any other value keeps the previous
         // background.
         if ("B".equals(buySellType)) {
             actionButton
-                    .setBackgroundResource(R$drawable.market_buy_red_hkus_dt);
+                    .setBackgroundResource(R.drawable.market_buy_red_hkus_dt);
         } else if ("S".equals(buySellType)) {
             actionButton
-                    .setBackgroundResource(R$drawable.sell_btn_gradient_dt);
+                    .setBackgroundResource(R.drawable.sell_btn_gradient_dt);
 
         }
 
@@ -100,9 +98,9 @@ public class CheckStateView extends LinearLayout {
 
         // The views are bound here rather than in init, so updateState before inflation finishes
         // would hit null fields.
-        stateIcon = (ImageView) this.findViewById(R$id.stack_check_state_img);
-        stateText = (TextView) this.findViewById(R$id.checking_state);
-        actionButton = (Button) this.findViewById(R$id.btn);
+        stateIcon = (ImageView) this.findViewById(R.id.stack_check_state_img);
+        stateText = (TextView) this.findViewById(R.id.checking_state);
+        actionButton = (Button) this.findViewById(R.id.btn);
         actionButton.setOnClickListener(new View.OnClickListener() {
 
             @Override

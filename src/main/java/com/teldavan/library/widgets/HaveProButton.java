@@ -1,5 +1,6 @@
 package com.teldavan.library.widgets;
 
+import com.teldavan.library.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -8,8 +9,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.teldavan.library.R$id;
-import com.teldavan.library.R$layout;
 
 /**
  * Layout wrapper that forwards taps on its inner layout to an optional OnProClickListener.
@@ -34,7 +33,7 @@ public class HaveProButton extends LinearLayout implements View.OnClickListener 
     }
 
     private void init(Context ctx) {
-        LayoutInflater.from(ctx).inflate(R$layout.hasprobuttondt, this, true);
+        LayoutInflater.from(ctx).inflate(R.layout.hasprobuttondt, this, true);
     }
 
     @Override
@@ -50,9 +49,9 @@ public class HaveProButton extends LinearLayout implements View.OnClickListener 
     protected void onFinishInflate() {
         super.onFinishInflate();
 
-        proLayout = (LinearLayout) this.findViewById(R$id.haspro_lin);
-        proImage = (ImageView) this.findViewById(R$id.haspro_img);
-        proText = (TextView) this.findViewById(R$id.sure_buy_CustomButton);
+        proLayout = (LinearLayout) this.findViewById(R.id.haspro_lin);
+        proImage = (ImageView) this.findViewById(R.id.haspro_img);
+        proText = (TextView) this.findViewById(R.id.sure_buy_CustomButton);
         // Only proLayout is wired to the click handler, so taps elsewhere on this view do nothing.
         proLayout.setOnClickListener(this);
 

@@ -55,7 +55,7 @@ public class CircleBorderTransformation extends BitmapTransformation {
     Bitmap croppedBitmap = Bitmap.createBitmap(source, (source.getWidth() - diameter) / 2,
         (source.getHeight() - diameter) / 2, diameter, diameter);
     // Reuses a pooled bitmap when one exists; otherwise a new one is allocated.
-    Bitmap bitmap = pool.c(diameter, diameter, Bitmap.Config.ARGB_8888);
+    Bitmap bitmap = pool.get(diameter, diameter, Bitmap.Config.ARGB_8888);
     if (bitmap == null) {
       bitmap = Bitmap.createBitmap(diameter, diameter, Bitmap.Config.ARGB_8888);
     }

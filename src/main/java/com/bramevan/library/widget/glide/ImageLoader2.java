@@ -160,8 +160,8 @@ public class ImageLoader2 {
 
           break;
         case File:
-          // File request built by ImageRequestManager.e().
-          imageRequestBuilder = requestManager.e();
+          // File request built by ImageRequestManager.asFile().
+          imageRequestBuilder = requestManager.asFile();
           break;
       }
     }
@@ -189,19 +189,19 @@ public class ImageLoader2 {
     if (builder.scaleType != null) {
       switch (builder.scaleType) {
         case FITCENTER:
-          requestOptions.n();
+          requestOptions.fitCenter();
           break;
         case CENTERCROP:
-          requestOptions.c();
+          requestOptions.centerCrop();
           break;
         case CENTERINSIDE:
-          requestOptions.f();
+          requestOptions.centerInside();
           break;
         case CIRCLECROP:
           // When a shape is also set, the crop is left to the shape step, so circle cropping is
           // not applied twice.
           if(builder.shapeType == null) {
-            requestOptions.g();
+            requestOptions.circleCrop();
           }
           break;
       }
@@ -209,15 +209,15 @@ public class ImageLoader2 {
     if (builder.placeholder != null) {
       switch (builder.placeholder) {
         case PLACEHOLDER:
-          requestOptions.X(builder.placeholderResId);
+          requestOptions.placeholder(builder.placeholderResId);
           break;
         case ERRORHOLER:
-          requestOptions.l(builder.errorResId);
+          requestOptions.error(builder.errorResId);
           break;
         case ALLHOLDER:
           // ALLHOLDER sets both drawables; their ids default to 0 when the builder was not given
           // them.
-          requestOptions.X(builder.placeholderResId).l(builder.errorResId);
+          requestOptions.placeholder(builder.placeholderResId).error(builder.errorResId);
           break;
       }
     }
@@ -242,10 +242,10 @@ public class ImageLoader2 {
         case CircleBorder:
           // Color.parseColor throws IllegalArgumentException on a null or unparsable borderColor.
           // The builder has no setter for borderColor, so only a non-null value avoids it.
-          imageRequestBuilder.i0(new CircleBorderTransformation(builder.borderWidth,Color.parseColor(builder.borderColor)));
+          imageRequestBuilder.transform(new CircleBorderTransformation(builder.borderWidth,Color.parseColor(builder.borderColor)));
           break;
         case Round:
-          imageRequestBuilder.i0(new RoundTransformation(builder.context,builder.radius));
+          imageRequestBuilder.transform(new RoundTransformation(builder.context,builder.radius));
           break;
         case Circle:
           imageRequestBuilder.applyCircleCrop();
@@ -256,7 +256,7 @@ public class ImageLoader2 {
     //支持重写
     if(builder.requestOptions != null){
       // Listener given by the caller, attached alongside the shaped request.
-      imageRequestBuilder.D0(builder.requestOptions);
+      imageRequestBuilder.listener(builder.requestOptions);
     }
     //有回调时把资源交给回调，否则直接加载到ImageView
     if(builder.callback != null){

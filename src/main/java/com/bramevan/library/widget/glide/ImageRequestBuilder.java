@@ -44,16 +44,16 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
   @NonNull
   @Override
   @CheckResult
-  public ImageRequestBuilder<TranscodeType> n0(
+  public ImageRequestBuilder<TranscodeType> addListener(
       @Nullable RequestListener<TranscodeType> targetListener) {
-    return (ImageRequestBuilder<TranscodeType>) super.n0(targetListener);
+    return (ImageRequestBuilder<TranscodeType>) super.addListener(targetListener);
   }
 
   @CheckResult
   @NonNull
   public ImageRequestBuilder<TranscodeType> applyCircleCrop() {
     // Named wrapper around the parent's circle crop option.
-    return (com.bramevan.library.widget.glide.ImageRequestBuilder<TranscodeType>) super.g();
+    return (com.bramevan.library.widget.glide.ImageRequestBuilder<TranscodeType>) super.circleCrop();
   }
 
   @NonNull
@@ -73,7 +73,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
   @NonNull
   @Override
   @CheckResult
-  protected ImageRequestBuilder<File> u0() {
+  protected ImageRequestBuilder<File> getDownloadOnlyRequest() {
     // File request built from this builder's settings with the library's download-only options
     // applied.
     return new ImageRequestBuilder<>(File.class, this).apply(RequestBuilder.DOWNLOAD_ONLY_OPTIONS);
@@ -93,8 +93,8 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
   @CheckResult
   @Override
   @NonNull
-  public ImageRequestBuilder<TranscodeType> D0(@Nullable RequestListener<TranscodeType> targetListener) {
-    return (ImageRequestBuilder<TranscodeType>) super.D0(targetListener);
+  public ImageRequestBuilder<TranscodeType> listener(@Nullable RequestListener<TranscodeType> targetListener) {
+    return (ImageRequestBuilder<TranscodeType>) super.listener(targetListener);
   }
 
   @Override
@@ -133,8 +133,8 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestBuilder<TranscodeType> R() {
-    return (ImageRequestBuilder<TranscodeType>) super.R();
+  public ImageRequestBuilder<TranscodeType> optionalCenterInside() {
+    return (ImageRequestBuilder<TranscodeType>) super.optionalCenterInside();
   }
 
   @Override
@@ -161,30 +161,30 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestBuilder<TranscodeType> l(@DrawableRes int resourceId) {
-    return (ImageRequestBuilder<TranscodeType>) super.l(resourceId);
+  public ImageRequestBuilder<TranscodeType> error(@DrawableRes int resourceId) {
+    return (ImageRequestBuilder<TranscodeType>) super.error(resourceId);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestBuilder<TranscodeType> m(@DrawableRes int resourceId) {
-    return (ImageRequestBuilder<TranscodeType>) super.m(resourceId);
+  public ImageRequestBuilder<TranscodeType> fallback(@DrawableRes int resourceId) {
+    return (ImageRequestBuilder<TranscodeType>) super.fallback(resourceId);
   }
 
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestBuilder<TranscodeType> S() {
-    return (ImageRequestBuilder<TranscodeType>) super.S();
+  public ImageRequestBuilder<TranscodeType> optionalCircleCrop() {
+    return (ImageRequestBuilder<TranscodeType>) super.optionalCircleCrop();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestBuilder<TranscodeType> T() {
-    return (ImageRequestBuilder<TranscodeType>) super.T();
+  public ImageRequestBuilder<TranscodeType> optionalFitCenter() {
+    return (ImageRequestBuilder<TranscodeType>) super.optionalFitCenter();
   }
 
   @Override
@@ -197,15 +197,15 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestBuilder<TranscodeType> X(@DrawableRes int placeholderResId) {
-    return (ImageRequestBuilder<TranscodeType>) super.X(placeholderResId);
+  public ImageRequestBuilder<TranscodeType> placeholder(@DrawableRes int placeholderResId) {
+    return (ImageRequestBuilder<TranscodeType>) super.placeholder(placeholderResId);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestBuilder<TranscodeType> Y(@Nullable Drawable placeholderDrawable) {
-    return (ImageRequestBuilder<TranscodeType>) super.Y(placeholderDrawable);
+  public ImageRequestBuilder<TranscodeType> placeholder(@Nullable Drawable placeholderDrawable) {
+    return (ImageRequestBuilder<TranscodeType>) super.placeholder(placeholderDrawable);
   }
 
   @Override
@@ -232,22 +232,22 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestBuilder<TranscodeType> h0(boolean skipMemoryCache) {
-    return (ImageRequestBuilder<TranscodeType>) super.h0(skipMemoryCache);
+  public ImageRequestBuilder<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
+    return (ImageRequestBuilder<TranscodeType>) super.skipMemoryCache(skipMemoryCache);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestBuilder<TranscodeType> i0(@NonNull Transformation<Bitmap> transformation) {
-    return (ImageRequestBuilder<TranscodeType>) super.i0(transformation);
+  public ImageRequestBuilder<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
+    return (ImageRequestBuilder<TranscodeType>) super.transform(transformation);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestBuilder<TranscodeType> m0(boolean isTransitionEnabled) {
-    return (ImageRequestBuilder<TranscodeType>) super.m0(isTransitionEnabled);
+  public ImageRequestBuilder<TranscodeType> useAnimationPool(boolean isTransitionEnabled) {
+    return (ImageRequestBuilder<TranscodeType>) super.useAnimationPool(isTransitionEnabled);
   }
 
   /**

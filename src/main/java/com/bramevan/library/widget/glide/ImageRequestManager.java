@@ -43,8 +43,8 @@ public class ImageRequestManager extends RequestManager {
 
   @Override
   @NonNull
-  public synchronized ImageRequestManager a(@NonNull RequestOptions toAdd) {
-    return (ImageRequestManager) super.a(toAdd);
+  public synchronized ImageRequestManager applyDefaultRequestOptions(@NonNull RequestOptions toAdd) {
+    return (ImageRequestManager) super.applyDefaultRequestOptions(toAdd);
   }
 
   /**
@@ -74,8 +74,8 @@ public class ImageRequestManager extends RequestManager {
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestBuilder<File> e() {
-    return (ImageRequestBuilder<File>) super.e();
+  public ImageRequestBuilder<File> asFile() {
+    return (ImageRequestBuilder<File>) super.asFile();
   }
 
   @Override

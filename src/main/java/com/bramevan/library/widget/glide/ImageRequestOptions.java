@@ -46,48 +46,48 @@ public final class  ImageRequestOptions extends RequestOptions implements Clonea
 
   @Override
   @CheckResult
-  @NonNull public ImageRequestOptions l(@DrawableRes int resourceId) {
-    return (ImageRequestOptions) super.l(resourceId);
+  @NonNull public ImageRequestOptions error(@DrawableRes int resourceId) {
+    return (ImageRequestOptions) super.error(resourceId);
   }
 
   @Override
   @CheckResult
-  @NonNull public ImageRequestOptions m(@DrawableRes int resourceId) {
-    return (ImageRequestOptions) super.m(resourceId);
-  }
-
-  @Override
-  @CheckResult
-  @NonNull
-  public ImageRequestOptions n() {
-    return (ImageRequestOptions) super.n();
-  }
-
-  @NonNull
-  @Override
-  public ImageRequestOptions Q() {
-    return (ImageRequestOptions) super.Q();
+  @NonNull public ImageRequestOptions fallback(@DrawableRes int resourceId) {
+    return (ImageRequestOptions) super.fallback(resourceId);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions R() {
-    return (ImageRequestOptions) super.R();
+  public ImageRequestOptions fitCenter() {
+    return (ImageRequestOptions) super.fitCenter();
+  }
+
+  @NonNull
+  @Override
+  public ImageRequestOptions optionalCenterCrop() {
+    return (ImageRequestOptions) super.optionalCenterCrop();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions S() {
-    return (ImageRequestOptions) super.S();
+  public ImageRequestOptions optionalCenterInside() {
+    return (ImageRequestOptions) super.optionalCenterInside();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions T() {
-    return (ImageRequestOptions) super.T();
+  public ImageRequestOptions optionalCircleCrop() {
+    return (ImageRequestOptions) super.optionalCircleCrop();
+  }
+
+  @Override
+  @CheckResult
+  @NonNull
+  public ImageRequestOptions optionalFitCenter() {
+    return (ImageRequestOptions) super.optionalFitCenter();
   }
 
   @Override
@@ -100,15 +100,15 @@ public final class  ImageRequestOptions extends RequestOptions implements Clonea
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions X(@DrawableRes int placeholderResId) {
-    return (ImageRequestOptions) super.X(placeholderResId);
+  public ImageRequestOptions placeholder(@DrawableRes int placeholderResId) {
+    return (ImageRequestOptions) super.placeholder(placeholderResId);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions Y(@Nullable Drawable placeholderDrawable) {
-    return (ImageRequestOptions) super.Y(placeholderDrawable);
+  public ImageRequestOptions placeholder(@Nullable Drawable placeholderDrawable) {
+    return (ImageRequestOptions) super.placeholder(placeholderDrawable);
   }
 
   @Override
@@ -143,22 +143,22 @@ public final class  ImageRequestOptions extends RequestOptions implements Clonea
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions h0(boolean skipMemoryCache) {
-    return (ImageRequestOptions) super.h0(skipMemoryCache);
+  public ImageRequestOptions skipMemoryCache(boolean skipMemoryCache) {
+    return (ImageRequestOptions) super.skipMemoryCache(skipMemoryCache);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions i0(@NonNull Transformation<Bitmap> transformation) {
-    return (ImageRequestOptions) super.i0(transformation);
+  public ImageRequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
+    return (ImageRequestOptions) super.transform(transformation);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions m0(boolean isTransitionEnabled) {
-    return (ImageRequestOptions) super.m0(isTransitionEnabled);
+  public ImageRequestOptions useAnimationPool(boolean isTransitionEnabled) {
+    return (ImageRequestOptions) super.useAnimationPool(isTransitionEnabled);
   }
 
   @Override
@@ -171,29 +171,29 @@ public final class  ImageRequestOptions extends RequestOptions implements Clonea
 
   @Override
   @NonNull
-  public ImageRequestOptions b() {
-    return (ImageRequestOptions) super.b();
+  public ImageRequestOptions autoClone() {
+    return (ImageRequestOptions) super.autoClone();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions c() {
-    return (ImageRequestOptions) super.c();
+  public ImageRequestOptions centerCrop() {
+    return (ImageRequestOptions) super.centerCrop();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions f() {
-    return (ImageRequestOptions) super.f();
+  public ImageRequestOptions centerInside() {
+    return (ImageRequestOptions) super.centerInside();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions g() {
-    return (ImageRequestOptions) super.g();
+  public ImageRequestOptions circleCrop() {
+    return (ImageRequestOptions) super.circleCrop();
   }
 
   /**

@@ -17,10 +17,10 @@ import com.teldavan.library.network.ApiObserver;
 import com.teldavan.library.network.exception.ApiException;
 import com.teldavan.library.rx.RxSchedulers;
 
-import io.reactivex.i;
-import io.reactivex.j;
-import io.reactivex.k;
-import io.reactivex.s.a;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * 密码重置管理器
@@ -40,7 +40,7 @@ public class PasswordResetPresenter {
      * Every request's observer is added here, so release() can dispose of all requests still in
      * flight.
      */
-    private a disposables = new a();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public PasswordResetPresenter(Context context) {
         this.context = context;
@@ -61,10 +61,10 @@ public class PasswordResetPresenter {
         showLoading();
 
         // 构建请求
-        i<String> observable =
+        Observable<String> observable =
                 ServiceFactory.getActivityService()
-                        .sendSmsCode(phoneNumber, 23, phoneNumberAreaCode)
-                        .j(RxSchedulers.applySchedulers());
+                        .sendVerifyCode(phoneNumber, 23, phoneNumberAreaCode)
+                        .compose(RxSchedulers.applySchedulers());
 
         // Every outcome closes the dialog first. A failed result or a network error notifies the
         // callback with onCancel3, a success with onConfirm, and a response that cannot be parsed
@@ -112,8 +112,8 @@ public class PasswordResetPresenter {
 
         // The observer subscribes first and is then tracked. A dispose from release() cancels it,
         // and then neither the dialog nor the callback is touched.
-        observable.a(observer);
-        disposables.b(observer);
+        observable.subscribe(observer);
+        disposables.add(observer);
         return true;
     }
 
@@ -121,12 +121,12 @@ public class PasswordResetPresenter {
      * The returned stream emits exactly one Boolean and never completes. Failed validation emits
      * false without calling the network, and callers must not wait for onComplete.
      */
-    public i<Boolean> verifyPassword(String phoneNumber, String code, String newPassword, String phoneNumberAreaCode) {
+    public Observable<Boolean> verifyPassword(String phoneNumber, String code, String newPassword, String phoneNumberAreaCode) {
         // The work runs on subscribe, so each subscription shows the dialog and sends its own
         // request.
-        return i.o(new k<Boolean>() {
+        return Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void a(j<Boolean> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
 
 
                 // 验证手机号
@@ -145,10 +145,10 @@ public class PasswordResetPresenter {
                 showLoading();
 
                 // 调用短信验证接口
-                i<String> observable =
+                Observable<String> observable =
                         ServiceFactory.getActivityService()
-                                .verifySmsCode(phoneNumber, code, newPassword, phoneNumberAreaCode)
-                                .j(RxSchedulers.applySchedulers());
+                                .checkVerifyCode(phoneNumber, code, newPassword, phoneNumberAreaCode)
+                                .compose(RxSchedulers.applySchedulers());
 
                 ApiObserver<String> observer =
                         new ApiObserver<String>() {
@@ -175,8 +175,8 @@ public class PasswordResetPresenter {
                             }
                         };
 
-                observable.a(observer);
-                disposables.b(observer);
+                observable.subscribe(observer);
+                disposables.add(observer);
             }
 
         });
@@ -187,10 +187,10 @@ public class PasswordResetPresenter {
      * Same contract as verifyPassword, but it also validates the new password before the request,
      * and a successful reset shows its own toast.
      */
-    public i<Boolean> resetPassword(String phoneNumber, String code, String newPassword, String phoneNumberAreaCode) {
-        return i.o(new k<Boolean>() {
+    public Observable<Boolean> resetPassword(String phoneNumber, String code, String newPassword, String phoneNumberAreaCode) {
+        return Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void a(j<Boolean> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
 
 
                 // 验证手机号
@@ -215,10 +215,10 @@ public class PasswordResetPresenter {
                 showLoading();
 
                 // 调用设置新密码接口
-                i<String> observable =
+                Observable<String> observable =
                         ServiceFactory.getActivityService()
                                 .resetPassword(phoneNumber, code, newPassword, phoneNumberAreaCode)
-                                .j(RxSchedulers.applySchedulers());
+                                .compose(RxSchedulers.applySchedulers());
 
                 ApiObserver<String> observer =
                         new ApiObserver<String>() {
@@ -245,8 +245,8 @@ public class PasswordResetPresenter {
                             }
                         };
 
-                observable.a(observer);
-                disposables.b(observer);
+                observable.subscribe(observer);
+                disposables.add(observer);
             }
 
         });
@@ -279,7 +279,7 @@ public class PasswordResetPresenter {
      */
     public void release() {
         if (disposables != null) {
-            disposables.d();
+            disposables.dispose();
         }
         dismissLoading();
         loadingDialog = null;

@@ -16,7 +16,7 @@ import com.priroren.stock.tool.ToastTool;
 import com.priroren.stock.ui.component.SharePopup;
 import com.priroren.stock.util.SessionManager;
 
-import service.locator.core.ServiceLocator;
+import com.priroren.stock.di.ServiceLocator;
 
 public abstract class SystemBasicShareActivity extends SystemBasicSubActivity {
     private int shareType;

@@ -44,7 +44,7 @@ import com.priroren.stock.kotlin.ktx.KotlinBridgeKt;
 import com.priroren.stock.network.monitor.NetworkMonitor;
 import com.priroren.stock.tool.StockCommonUtils;
 import com.priroren.stock.tool.TextAnimator;
-import service.locator.core.ServiceLocator;
+import com.priroren.stock.di.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -29,7 +29,7 @@ import com.priroren.stock.tool.AppUpdateChecker;
 import com.priroren.stock.tool.StringUtil;
 import com.priroren.stock.tool.ToastTool;
 
-import component.service.core.ServiceLocator;
+import com.priroren.stock.di.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,7 +11,7 @@ import com.priroren.stock.kotlin.ktx.coroutine
 import com.priroren.stock.kotlin.ktx.onClick
 import com.priroren.stock.util.LiveEventBus
 import com.priroren.stock.util.MarkerEvent
-import di.core.locator.ServiceLocator
+import com.priroren.stock.di.ServiceLocator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CustomTechIndexActivity : BaseBindingActivity<ActivityCustomTechIndexBinding>() {

@@ -22,8 +22,8 @@ import androidx.multidex.MultiDex;
 
 import com.alibaba.sdk.android.feedback.impl.FeedbackAPI;
 import com.priroren.stock.R;
-import com.priroren.stock.c.b.a.BiometricSupport;
-import com.priroren.stock.c.b.a.InputValidator;
+import com.priroren.stock.auth.soter.core.BiometricSupport;
+import com.priroren.stock.auth.soter.core.InputValidator;
 import com.priroren.stock.data.entity.AccountH5ConfigData;
 import com.priroren.stock.data.entity.DayTradeConfigData;
 import com.priroren.stock.data.entity.HKTIPS;
@@ -72,7 +72,7 @@ import com.tendcloud.tenddata.TCAgent;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.plugins.RxJavaPlugins;
-import service.locator.core.ServiceLocator;
+import com.priroren.stock.di.ServiceLocator;
 import skin.support.SkinCompatManager;
 import skin.support.constraint.app.SkinConstraintViewInflater;
 import skin.support.design.app.SkinMaterialViewInflater;

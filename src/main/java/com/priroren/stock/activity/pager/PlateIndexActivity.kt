@@ -33,7 +33,7 @@ import com.priroren.stock.kotlin.ktx.setVisible
 import com.priroren.stock.util.EmptyEvent
 import com.priroren.stock.util.LiveEventBus
 import com.priroren.stock.util.StatusBarUtil
-import di.core.locator.ServiceLocator
+import com.priroren.stock.di.ServiceLocator
 import kotlinx.coroutines.Job
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

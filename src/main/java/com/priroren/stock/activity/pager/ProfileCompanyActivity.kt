@@ -22,7 +22,7 @@ import com.priroren.stock.kotlin.ktx.log
 import com.priroren.stock.kotlin.ktx.setVisible
 import com.priroren.stock.tool.StringUtil
 import com.priroren.stock.ui.component.ProfileTabTitleView4
-import dependency.injection.component.ServiceLocator
+import com.priroren.stock.di.ServiceLocator
 
 /**
  * @项目： 公司资料的 主页

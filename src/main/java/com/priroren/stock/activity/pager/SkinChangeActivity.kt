@@ -14,7 +14,7 @@ import com.priroren.stock.mvs.service.Skin
 import com.priroren.stock.mvs.service.SkinSwitcher
 import com.priroren.stock.mvs.service.SkinTimeRange
 import com.priroren.stock.ui.component.TimeRangePickerDialog
-import di.core.component.ServiceLocator
+import com.priroren.stock.di.ServiceLocator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SkinChangeActivity : BaseBindingActivity<ActivitySkinChangeBinding>() {

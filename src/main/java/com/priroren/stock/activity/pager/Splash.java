@@ -49,7 +49,7 @@ import com.priroren.stock.util.settings.TjzCache;
 
 import com.bramevan.library.utils.ConfigUtils;
 
-import app.component.service.ServiceLocator;
+import com.priroren.stock.di.ServiceLocator;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -28,7 +28,7 @@ import com.priroren.stock.ui.component.PanelListView.ListItemHolder;
 import com.priroren.stock.ui.component.PanelListView.PanelListCustomizationView;
 import com.priroren.stock.util.StockUtils;
 
-import framework.common.service.ServiceLocator;
+import com.priroren.stock.di.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -41,7 +41,7 @@ import com.priroren.stock.image.basic.StockQuoteFormatter;
 import com.priroren.stock.kotlin.ktx.KotlinBridgeKt;
 import com.priroren.stock.tool.StockCommonUtils;
 
-import component.service.core.ServiceLocator;
+import com.priroren.stock.di.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -42,7 +42,7 @@ import com.priroren.stock.tool.StringUtil;
 import com.priroren.stock.tool.ToastTool;
 import com.priroren.stock.tool.TradeNavigator;
 
-import service.locator.core.ServiceLocator;
+import com.priroren.stock.di.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -33,7 +33,7 @@ import com.priroren.stock.kotlin.ktx.visible
 import com.priroren.stock.tool.StockCommonUtils
 import com.priroren.stock.ui.component.dialog.common.CommonDialog
 import com.scwang.smartrefresh.layout.a.j
-import injection.core.component.ServiceLocator
+import com.priroren.stock.di.ServiceLocator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class UpdateAdditionalOrderYlActivity : BaseBindingActivity<ActivityUpdateAdditionalOrderYlBinding>() {

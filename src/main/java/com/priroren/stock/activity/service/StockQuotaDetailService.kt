@@ -15,7 +15,7 @@ import com.priroren.stock.data.manager.StockHelper.StockType.*
 import com.priroren.stock.data.resolver.impl.StockImageBuilder
 import com.priroren.stock.kotlin.ktx.withGridLayoutManager
 import com.priroren.stock.network.api.BrokerApi
-import di.core.component.ServiceLocator
+import com.priroren.stock.di.ServiceLocator
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class StockQuotaDetailService : BaseStockActivity() {

@@ -26,7 +26,7 @@ import com.priroren.stock.network.api.TjzFunctionApi
 import com.priroren.stock.ui.component.CommonDialog
 import com.priroren.stock.ui.component.dialog.DialogFactory
 import com.priroren.stock.util.StockUtils
-import di.core.locator.ServiceLocator
+import com.priroren.stock.di.ServiceLocator
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**

@@ -10,7 +10,7 @@ import com.priroren.stock.kotlin.ktx.coroutine
 import com.priroren.stock.kotlin.ktx.mapLiveData
 import com.priroren.stock.kotlin.ktx.subFirstList
 import com.priroren.stock.quotes.model.MarketUSEntity
-import e.c.c.a as ServiceLocator
+import com.priroren.stock.di.ServiceLocator
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class UsMarketViewModel(app: Application) : AndroidViewModel(app) {

@@ -26,9 +26,9 @@ public class LoginModelImpl implements LoginModel {
     public void requestLogin(RequestBody body) {
         // The reply of this login request is handled as a second-login response, not by
         // onLoginSuccess.
-        ServiceFactory.getReportService().tjzLogin(body)
-                .j(RxSchedulers.applySchedulers())
-                .a(new BaseApiObserver<String>() {
+        ServiceFactory.getReportService().login(body)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new BaseApiObserver<String>() {
                     @Override
                     public void handleError(Throwable e) {
                         presenter.onLoginError(e);
@@ -62,9 +62,9 @@ public class LoginModelImpl implements LoginModel {
     public void requestVerifyCode(RequestBody body) {
         // The verify-code reply is parsed as a device-verify result; failures go to
         // onVerifyCodeError.
-        ServiceFactory.getReportService().tjzVerify(body)
-                .j(RxSchedulers.applySchedulers())
-                .a(new BaseApiObserver<String>() {
+        ServiceFactory.getReportService().verifyDevice(body)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new BaseApiObserver<String>() {
                     @Override
                     public void handleError(Throwable e) {
                         presenter.onVerifyCodeError(e);

@@ -23,14 +23,14 @@ public class OpenAccountModelImpl
     @Override
     public void loadAccountInfo() {
         // The false flag is passed through to ScreenRouter unchanged.
-        ScreenRouter.requestOpenAccountInfo(new OpenAccountListener() {
+        ScreenRouter.fetchOpenAccountInfo(new OpenAccountListener() {
             @Override
-            public void onSuccess(OpenAccountBaseData data) {
+            public void onResult(OpenAccountBaseData data) {
                 presenter.onAccountLoaded(data);
             }
 
             @Override
-            public void onFailure() {
+            public void onCancel() {
                 presenter.onNoData();
             }
 
@@ -50,12 +50,12 @@ public class OpenAccountModelImpl
     @Override
     public void loadBrokerIntro() {
         // Delivers the raw string body; parsing is left to the presenter.
-        ServiceFactory.getBrokerApi()
-                .getBrokerIntro()
+        ServiceFactory.getUserService()
+                .getSecuritiesIntroduce()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseApiObserver<String>() {
                     @Override
-                    public void onFailure(Throwable e) {
+                    public void handleError(Throwable e) {
                         presenter.onIntroFailed(e);
                     }
 

@@ -3,7 +3,7 @@ package com.priroren.stock.data.entity;
 import com.priroren.stock.data.manager.ForeignTradeManager;
 import com.priroren.stock.data.manager.UserSession;
 import com.priroren.stock.request.BaseRequest2;
-import com.priroren.stock.parser.ResponseDecoder;
+import com.priroren.stock.codec.ResponseDecoder;
 import com.priroren.stock.tool.StringUtil;
 
 import org.json.JSONObject;

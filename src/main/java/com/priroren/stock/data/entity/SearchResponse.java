@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.gson.annotations.SerializedName;
 import com.priroren.stock.activity.service.StockTypeService;
 
-import base.service.locator.ServiceLocator;
+import com.priroren.stock.di.ServiceLocator;
 
 import java.io.Serializable;
 import java.util.List;

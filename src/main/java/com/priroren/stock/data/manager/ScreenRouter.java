@@ -94,7 +94,7 @@ import com.tencent.imsdk.TIMManager;
 import com.tencent.qcloud.tim.uikit.TUIKit;
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 
-import core.service.locator.ServiceLocator;
+import com.priroren.stock.di.ServiceLocator;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -654,6 +654,7 @@ public class ScreenRouter {
 
     public static void setCurrentActivity(SystemBasicActivity activity) {
         currentActivity = activity;
+        StockNavigator.activity = StockNavigator.context = StockNavigator.requestHandler = activity;
     }
 
     public static void openDepositTaojinPage() {

@@ -31,7 +31,7 @@ import com.priroren.stock.kotlin.ktx.KotlinBridgeKt;
 import com.priroren.stock.ui.component.lrecyclerview.RecyclerListBaseAdapter;
 import com.priroren.stock.ui.component.lrecyclerview.recyclerview.LRecyclerViewAdapter;
 
-import service.locator.core.ServiceLocator;
+import com.priroren.stock.di.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.List;

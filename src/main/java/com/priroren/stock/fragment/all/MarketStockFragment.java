@@ -26,7 +26,7 @@ import com.priroren.stock.quotes.fragment.MarketOfAFragment2;
 import com.priroren.stock.quotes.fragment.MarketOfHKFragment2;
 import com.priroren.stock.quotes.fragment.MarketOfUSFragment2;
 
-import service.locator.core.ServiceLocator;
+import com.priroren.stock.di.ServiceLocator;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -25,7 +25,7 @@ import com.priroren.stock.ui.component.PanelListView.PanelListView;
 import com.priroren.stock.ui.component.PanelListView.BaseListAdapter;
 import com.priroren.stock.ui.component.PanelListView.ListItemHolder;
 import com.priroren.stock.util.StockUtils;
-import common.service.locator.ServiceLocator;
+import com.priroren.stock.di.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import app.service.locator.ServiceLocator;
+import com.priroren.stock.di.ServiceLocator;
 
 import com.allen.library.SuperButton;
 import com.priroren.stock.activity.pager.MyApplicationLike;
@@ -36,11 +36,14 @@ import com.priroren.stock.util.StockUtils;
 import com.norsatra.base.util.FormatHelper;
 import com.bramevan.library.widget.glide.ImageLoader2;
 
-import io.reactivex.i;
-import io.reactivex.j;
-import io.reactivex.s.b_2;
-import io.reactivex.u.a;
-import io.reactivex.u.f;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -171,10 +174,10 @@ public class StockQuoteFormatter {
      * under firstView. The combined width comes from firstView only, so a wider secondView is
      * clipped on the right.
      */
-    public static i<Bitmap> captureViewsToBitmap(View firstView, View secondView) {
-        return i.o(new io.reactivex.k<Bitmap>() {
+    public static Observable<Bitmap> captureViewsToBitmap(View firstView, View secondView) {
+        return Observable.create(new ObservableOnSubscribe<Bitmap>() {
             @Override
-            public void a(j<Bitmap> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Bitmap> emitter) throws Exception {
                 try {
                     Bitmap bmp1 = Bitmap.createBitmap(firstView.getWidth(), firstView.getHeight(), Bitmap.Config.ARGB_8888);
                     firstView.draw(new Canvas(bmp1));
@@ -200,9 +203,9 @@ public class StockQuoteFormatter {
                     e.printStackTrace();
                 }
             }
-        }).d0(io.reactivex.y.a.b()).v(new f<b_2>() {
+        }).subscribeOn(Schedulers.io()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
-            public void accept(b_2 disposable) throws Exception {
+            public void accept(Disposable disposable) throws Exception {
                 firstView.setDrawingCacheEnabled(true);
                 firstView.setDrawingCacheQuality(1048576);
                 firstView.setDrawingCacheBackgroundColor(-1);
@@ -210,7 +213,7 @@ public class StockQuoteFormatter {
                 secondView.setDrawingCacheQuality(1048576);
                 secondView.setDrawingCacheBackgroundColor(-1);
             }
-        }).d0(io.reactivex.r.b.a.a()).s(new a() {
+        }).subscribeOn(AndroidSchedulers.mainThread()).doFinally(new Action() {
             @Override
             public void run() throws Exception {
                 firstView.destroyDrawingCache();
@@ -218,7 +221,7 @@ public class StockQuoteFormatter {
                 secondView.destroyDrawingCache();
                 secondView.setDrawingCacheEnabled(false);
             }
-        }).d0(io.reactivex.r.b.a.a()).P(io.reactivex.r.b.a.a());
+        }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -1724,5 +1727,260 @@ public class StockQuoteFormatter {
             default:
                 return category;
         }
+    }
+
+    // ---- The same helpers under the names their callers use ----
+
+    /** Cross line and index panel states of the quote screens. */
+    public static boolean crossLineShown = false;
+    public static boolean indexShown = false;
+    public static boolean isLoadingMore = false;
+
+    private static boolean isBlankValue(String v) {
+        return StockCommonUtils.isEmpty(v) || "--".equals(v);
+    }
+
+    /** The value, or deflt when it is empty or "--". */
+    public static String valueOrDefault(String v, String deflt) {
+        return isBlankValue(v) ? deflt : v;
+    }
+
+    public static String formatQuoteOrDefault(String v, String deflt) {
+        return valueOrDefault(v, deflt);
+    }
+
+    public static String formatPrice(String v, String deflt) {
+        return valueOrDefault(v, deflt);
+    }
+
+    /** A price or value for display: "--" when empty, without a leading "+". */
+    public static String formatPrice(String v) {
+        return stripPlusSign(v);
+    }
+
+    public static String formatQuote(String v) {
+        return stripPlusSign(v);
+    }
+
+    public static String formatQuotePrice(String v) {
+        return stripPlusSign(v);
+    }
+
+    public static String formatPriceDisplay(String v) {
+        return stripPlusSign(v);
+    }
+
+    public static String formatNumber(String v) {
+        return stripPlusSign(v);
+    }
+
+    public static String formatQuantity(String v) {
+        return dashIfEmpty(v);
+    }
+
+    public static String formatText(String v) {
+        return dashIfEmpty(v);
+    }
+
+    public static String formatDisplay(String v) {
+        return dashIfEmpty(v);
+    }
+
+    public static String formatValue(String v) {
+        return dashIfEmpty(v);
+    }
+
+    public static String formatIncome(String v) {
+        return ensurePercentSuffix(v);
+    }
+
+    /** The number of an income text such as "+12.5%": "12.5" with its sign, without "%". */
+    public static String getIncomeNumber(String v) {
+        if (StockCommonUtils.isEmpty(v)) {
+            return "0";
+        }
+        String s = v.replace("%", "").trim();
+        return s.startsWith("+") ? s.substring(1) : s;
+    }
+
+    public static String formatUpDown(String v) {
+        return StockCommonUtils.formatUpDown(v);
+    }
+
+    public static String formatChange(String v) {
+        return formatPercent(v);
+    }
+
+    public static String formatChangeRate(String v) {
+        return formatPercent(v);
+    }
+
+    /** A price or rate text for a request: "0" when empty, without "%". */
+    public static String parsePrice(String v) {
+        return isBlankValue(v) ? "0" : v.replace("%", "");
+    }
+
+    public static String parseRate(String v) {
+        return parsePrice(v);
+    }
+
+    /** A percent scaled by 1000, with two decimals and, when addPlus, a "+" sign. */
+    public static String formatPercent(long value, boolean addPlus) {
+        return formatSignedValue(value, addPlus);
+    }
+
+    public static String formatAmount(long value) {
+        return formatChineseVolume(value);
+    }
+
+    public static String formatVolume(long value) {
+        return formatChineseVolume(value);
+    }
+
+    public static String formatFixDecimal(long value, int decimalPlaces) {
+        return formatFixedDecimals(value, decimalPlaces);
+    }
+
+    public static String formatTime(String strQuoteTime, int type) {
+        return formatDatePart(strQuoteTime, type);
+    }
+
+    public static int roundingCarry(long source) {
+        return roundsUp(source);
+    }
+
+    public static int getQuoteColor(String v) {
+        return getThemeChangeColor(v);
+    }
+
+    public static int getRateColor(String v) {
+        return getThemeChangeColor(v);
+    }
+
+    public static int getChangeRateColor(String v) {
+        return getThemeChangeColor(v);
+    }
+
+    public static int getColorByValue(String v) {
+        return getThemeChangeColor(v);
+    }
+
+    public static int getColorByPercent(String v) {
+        return getThemeChangeColor(v);
+    }
+
+    public static int getUpDownColor(String v) {
+        return getThemeChangeColor(v);
+    }
+
+    public static int getRiseFallColor(String v) {
+        return getThemeChangeColor(v);
+    }
+
+    public static int getNightRateColor(String v) {
+        return getNightAwareColor(v);
+    }
+
+    public static int getSkinPriceColor(String v) {
+        return getPriceColor(v);
+    }
+
+    public static int getUpDownColor(int delta) {
+        return getIntSignColor(delta);
+    }
+
+    public static int getColorByChange(int delta) {
+        return getIntSignColor(delta);
+    }
+
+    public static int getSignColorByDelta(int delta) {
+        return getIntSignColor(delta);
+    }
+
+    public static int getIntChangeColor(int delta) {
+        return getIntSignColor(delta);
+    }
+
+    public static int getMacdBarColor(int value) {
+        return getIntSignColor(value);
+    }
+
+    /**
+     * The flash color of a volume cell: red when the new volume is larger than the previous one,
+     * green when smaller, none otherwise.
+     */
+    public static int getChangeBackground(String previous, String current) {
+        double before;
+        double after;
+        try {
+            before = Double.parseDouble(previous);
+            after = Double.parseDouble(current);
+        } catch (Exception e) {
+            return Color.TRANSPARENT;
+        }
+        if (after > before) {
+            return 0x33FF4246;
+        }
+        if (after < before) {
+            return 0x3300B03B;
+        }
+        return Color.TRANSPARENT;
+    }
+
+    /** The card background of a rising (long) or falling (short) rate. */
+    public static int getRateBackgroundRes(String rate) {
+        return rate != null && rate.startsWith("-") ? com.priroren.stock.R.drawable.sk_short_card_bg : com.priroren.stock.R.drawable.sk_long_card_bg;
+    }
+
+    public static void setMarketLabel(String market, TextView view) {
+        setMarketTag(market, view);
+    }
+
+    public static void setBrokerLogo(int brokerType, ImageView logo) {
+        loadAccountLogo(brokerType, logo);
+    }
+
+    public static void setBrokerLogo(String brokerType, ImageView logo) {
+        try {
+            loadAccountLogo(Integer.parseInt(brokerType), logo);
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static int getNameTextSize(String text, int size) {
+        return getTextSizeByLength(text, size);
+    }
+
+    public static int getTextSizeByLength(String text, int big, int small, int limit) {
+        return pickSizeByLength(text, big, small, limit);
+    }
+
+    public static int getItemTextSizeByLength(String text, int big, int small, int limit) {
+        return pickSizeByLength(text, big, small, limit);
+    }
+
+    public static int getAutoTextSize(String text, int big, int small, int limit) {
+        return pickSizeByLength(text, big, small, limit);
+    }
+
+    public static int getFitTextSize(String text, int big, int small, int limit) {
+        return pickSizeByLength(text, big, small, limit);
+    }
+
+    public static int getTextSizeByLength(String text, int big, int a1, int a2, int a3, int b1, int fallback) {
+        return pickSizeByWidth(text, big, a1, a2, a3, b1, fallback);
+    }
+
+    public static int getTextSize(String text, int big, int a1, int a2, int a3, int b1, int fallback) {
+        return pickSizeByWidth(text, big, a1, a2, a3, b1, fallback);
+    }
+
+    public static int fitTextSize(String text, int big, int a1, int a2, int a3, int b1, int fallback) {
+        return pickSizeByWidth(text, big, a1, a2, a3, b1, fallback);
+    }
+
+    public static int getValueColor(String v) {
+        return getThemeChangeColor(v);
     }
 }

@@ -21,7 +21,7 @@ import com.priroren.stock.activity.service.SystemUiService
 import com.priroren.stock.ui.component.dialog.ConfirmDialogFragment
 import com.priroren.stock.ui.component.dialog.listener.DialogClickListener
 import com.priroren.stock.util.StatusBarUtil
-import di.java.component.ServiceLocator
+import com.priroren.stock.di.ServiceLocator
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -175,7 +175,7 @@ suspend inline fun comfirmDialog(
     activity: AppCompatActivity,
     message: String,
     confirmText: String = "确定",
-    width: Int = getDp(300)
+    width: Int = 300.getDp()
 ) = suspendCancellableCoroutine<Boolean?> { cont ->
     val dialog = ConfirmDialogFragment.newInstance(message, confirmText)
     cont.invokeOnCancellation {
@@ -333,13 +333,13 @@ suspend inline fun <reified T : ViewBinding, R> dialogFullScreenWithInStatusbar(
             dialog.setContentView(binding.root)
             dialog.setOnCancelListener {
                 it.dismiss()
-                suspendDialogResult.resume(null)
+                suspendDialogResult.resume(null as R)
             }
             dialog.setCancelable(canecelOutside)
             val screenSize = context.resources.displayMetrics
             val window = dialog.window
             if (window == null) {
-                suspendDialogResult.resume(null)
+                suspendDialogResult.resume(null as R)
             } else {
                 // Lets the content lay out under the status bar, so the dialog reaches the top
                 // edge.
@@ -477,7 +477,7 @@ suspend inline fun <reified T : ViewBinding, R> popupWindow(
                 val attributes = window.attributes
                 attributes.alpha = 1f
                 window.attributes = attributes
-                suspendPopupWindowResult.resume(null)
+                suspendPopupWindowResult.resume(null as R)
             }
             // Dims the host window to 65% opacity while the popup is open. The dismiss listener
             // above undoes this.

@@ -21,6 +21,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.resume
 
 val gCoroutineExceptionHandler: CoroutineExceptionHandler = CoroutineExceptionHandler { _, e ->
     log("onClickError:${e.message}${e.stackTraceToString()}")

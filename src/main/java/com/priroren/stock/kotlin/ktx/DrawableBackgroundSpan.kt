@@ -34,7 +34,7 @@ class DrawableBackgroundSpan(
     // Background runs from the text top minus paddingTop down to the baseline area plus
     // paddingBottom, lifted by the font descent; its width matches getSize.
     val frame = RectF(
-      x, (bottom - measureTextHeight(text.toString(), paint).toFloat() - descent.toFloat() - paddingTop
+      x, (bottom - text.toString().measureTextHeight(paint).toFloat() - descent.toFloat() - paddingTop
         ), x + measureText(paint, text, start, end) + paddingRight.toFloat()+paddingRight.toFloat(), bottom - descent + paddingBottom.toFloat()
     )
     // Bounds are cut to whole pixels, which can drop up to one pixel from each edge.
@@ -44,7 +44,7 @@ class DrawableBackgroundSpan(
     // 在背景区域内居中绘制文字
     paint.color=textColor
     // Text is centred on the background frame instead of drawn at the span's baseline.
-    drawText(canvas, text.subSequence(start,end).toString(), frame.centerX(), frame.centerY(), Paint.Align.CENTER,paint)
+    canvas.drawTextVerticalCenter(paint, frame.centerX(), frame.centerY(), text.subSequence(start,end).toString(), Paint.Align.CENTER)
   }
 
   private fun measureText( paint: Paint, text: CharSequence, start: Int, end: Int): Float {

@@ -29,13 +29,13 @@ abstract class JavaContinutation<T> : Continuation<T> {
     }
 
     private fun realSuccess(data: T) {
-        uiHandler.post {
+        getUiHandler().post {
             success(data)
         }
     }
 
     private fun realFail(exception: Throwable) {
-        uiHandler.post {
+        getUiHandler().post {
             fail(exception)
         }
     }

@@ -45,7 +45,7 @@ import com.priroren.stock.util.MessageEvent
 
 import app.json.toJson
 
-import di.locator.core.ServiceLocator
+import com.priroren.stock.di.ServiceLocator
 
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -146,7 +146,7 @@ object KotlinBridgeKt {
     }
 
     @JvmStatic
-    fun getPackageName(): String = app.packageName
+    fun getPackageName(): String = getApp().packageName
 
     @JvmStatic
     fun liveEvent(act: ThirdLoginToBindMobileActivity, block: (String) -> Unit) {
@@ -308,15 +308,15 @@ object KotlinBridgeKt {
             datas.forEachIndexed { index, pair ->
                 stageText("${pair.first}:  ") {
                     textStyle {
-                        textSize = 14.dp
-                        textColor = context.getSkinColor(R.color.T4)
+                        setTextSize(14.dp)
+                        setTextColor(context.getSkinColor(R.color.T4))
                         setBold()
                     }
                 }
                 stageText("${pair.second}${if (index != last) "\n\n" else ""}") {
                     textStyle {
-                        textSize = 14.dp
-                        textColor = context.getSkinColor(R.color.T8)
+                        setTextSize(14.dp)
+                        setTextColor(context.getSkinColor(R.color.T8))
                     }
                 }
             }

@@ -1,6 +1,7 @@
 package com.priroren.stock.kotlin.ktx
 
 import android.animation.ValueAnimator
+import android.app.Application
 import android.app.Dialog
 import android.content.Context
 import android.graphics.Bitmap
@@ -29,7 +30,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.priroren.stock.databinding.FullTransparentBinding
 import com.priroren.stock.util.toast.ToastUtil
 import com.squareup.picasso.Picasso
-import common.format.json.json
+import app.json.toJson
 
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
@@ -197,7 +198,7 @@ fun Context.toast(message: String) {
  * 在主线程显示Toast
  */
 fun toast(message: String) {
-    uiHandler.post {
+    getUiHandler().post {
         ToastUtil.showToast(applicationContext, message)
     }
 }
@@ -277,7 +278,7 @@ fun <T> T?.toNullable(): T? {
  * kClass
  */
 @Suppress("UNCHECKED_CAST")
-val <T> Class<T>.kClass: KClass<T>
+val <T : Any> Class<T>.kClass: KClass<T>
     get() = Reflection.getOrCreateKotlinClass(this) as KClass<T>
 
 
@@ -299,7 +300,7 @@ inline fun <reified T> Any.instanceOf(): Boolean {
  */
 fun <T : View> View.findViewByIdString(id: String): T {
     // An unknown name gives id 0, so findViewById returns no view.
-    return findViewById(resources.getIdentifier(id, "id", context.packageName))
+    return findViewById<T>(resources.getIdentifier(id, "id", context.packageName)) as T
 }
 
 fun Path.moveToAndDrawPoint(x: Float, y: Float) {
@@ -418,7 +419,7 @@ private val dateFormatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
 /**
  * 当前全屏遮挡弹窗的回调
  */
-private var blockCallback: SuspendDialogResult<*>? = null
+private var blockCallback: SuspendDialogResult<Any?>? = null
 
 // ==================== 辅助单例 扩展函数 结束 ====================
 
@@ -1335,7 +1336,7 @@ inline fun <reified T : Any> inject(
     qualifier: Qualifier? = null,
     noinline parameters: ParametersDefinition? = null,
 ): Lazy<T> {
-    return e.c.c.a.e(T::class.java, qualifier, parameters)
+    return com.priroren.stock.di.ServiceLocator.inject(T::class.java, qualifier, parameters)
 }
 
 /**
@@ -1347,7 +1348,7 @@ fun <T> Flow<T>.distinctUntilChangedByJson(): Flow<T> {
     // Two values count as duplicates when their JSON text is equal, even if they are different
     // objects.
     return map { it }.distinctUntilChanged { old, new ->
-        old?.json() == new?.json()
+        old?.toJson() == new?.toJson()
     }
 }
 
@@ -1367,3 +1368,33 @@ inline fun <reified T> Flow<RequestResult<T>>.filterRequestSuccess(): Flow<T> {
 fun isDebug(): Boolean {
     return false
 }
+
+/**
+ * 全局 Application 与 Context
+ */
+val application: Application
+    get() = getApplication()
+
+val applicationContext: Context
+    get() = getApplicationContext()
+
+/**
+ * dp 转 px
+ */
+val Int.dp: Int
+    get() = getDp()
+
+val Float.dp: Float
+    get() = getDp()
+
+/**
+ * 当前时间
+ */
+val now: Date
+    get() = Date()
+
+/**
+ * 对象的内存标识
+ */
+val Any.addr: Int
+    get() = System.identityHashCode(this)

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.w2
+
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -239,6 +239,6 @@ fun <T, R> Flow<T>.mapLiveData(
     }
 }
 
-fun <T> w2<RequestResult<T>>.filterOk(): Flow<T> {
+fun <T> Flow<RequestResult<T>>.filterOk(): Flow<T> {
     return filter { it.isOk() }.map { (it as RequestResult.OK<T>).data }
 }

@@ -12,7 +12,7 @@ import android.graphics.drawable.Drawable
  *
  * 用于可以画任意的路径的drawable
  */
-private class PathDrawable : Drawable(), IPathDrawable {
+internal class PathDrawable : Drawable(), IPathDrawable {
     private val path = Path()
     private val paint = Paint()
     private var initPathBlock: Path.() -> Unit = {}

@@ -32,7 +32,7 @@ class RoundedBackgroundSpan(
         // paddingTop above that.
         val descent = paint.fontMetrics.descent
         val alertRect =
-            RectF(x, bottom - measureTextHeight(text.toString(), paint) - descent - paddingTop,
+            RectF(x, bottom - text.toString().measureTextHeight(paint) - descent - paddingTop,
                 measureText(
                     paint, text, start, end
                 ) + x + paddingRight + paddingRight, bottom - descent + paddingBottom);

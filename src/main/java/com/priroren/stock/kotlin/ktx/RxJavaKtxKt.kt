@@ -10,7 +10,7 @@ fun <T> Observable<T>.handleLoading(lambda: LoadingHandler.() -> Unit): Observab
     val onStartAndFinish = LoadingHandlerImpl()
     onStartAndFinish.lambda()
     // Both callbacks are posted to the UI thread; start runs on subscribe.
-    return this.doOnSubscribe { onUiThread { onStartAndFinish.startCallback.invoke() } }.r { onUiThread { onStartAndFinish.finishCallback.invoke() } }
+    return this.doOnSubscribe { onUiThread { onStartAndFinish.startCallback.invoke() } }.doFinally { onUiThread { onStartAndFinish.finishCallback.invoke() } }
 }
 
 
@@ -18,7 +18,7 @@ fun <T> Observable<T>.onSuccess(lambda: (T) -> Unit): OnFailure {
     val onFailureAndFinally = OnFailureImpl()
     // Exceptions thrown by lambda are routed to the failure callback instead of reaching the
     // stream.
-    this.d0(io.reactivex.y.a.b()).P(io.reactivex.r.b.a.a()).a(object : Observer<T> {
+    this.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object : Observer<T> {
         override fun onComplete() {
 
         }
@@ -26,7 +26,7 @@ fun <T> Observable<T>.onSuccess(lambda: (T) -> Unit): OnFailure {
         override fun onSubscribe(d: Disposable) {
         }
 
-        override fun onNext(t: T) {
+        override fun onNext(t: T & Any) {
             try {
                 lambda(t)
             } catch (e: Exception) {

@@ -1,6 +1,12 @@
 package com.priroren.stock.kotlin.ktx
 
+import android.content.Context
 import com.priroren.stock.R
+
+/**
+ * 按当前皮肤把颜色资源转为颜色值
+ */
+infix fun Int.resToColor(context: Context): Int = context.getSkinColor(this)
 
 /**
  * Each getter resolves its colour resource on every read, so a theme or resource change is picked

@@ -31,7 +31,7 @@ internal class SpannableTextStyleConfigImpl(
         val span = TextClickableSpan(listener)
         sb.setSpan(span, start, end)
         // Link clicks only fire with a link-aware movement method set on the view.
-        textView?.movementMethod = ResetLinkMovementMethod.getInstance()
+        textView?.movementMethod = ResetLinkMovementMethod.instance
     }
 
     override fun setColorRoundBackground(

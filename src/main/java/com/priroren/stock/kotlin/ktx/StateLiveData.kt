@@ -26,7 +26,7 @@ class StateLiveData<T> : MutableLiveData<T>() {
     }
 
     @MainThread
-    override fun setValue(value: T) {
+    override fun setValue(value: T?) {
         super.setValue(value)
     }
 

@@ -60,7 +60,7 @@ inline fun <reified T: ViewBinding> KClass<T>.newInstance(layoutInflater: Layout
     return method.invoke(null, layoutInflater) as T
 }
 
-inline fun <reified T : ViewBinding> BaseRecyclerAdapter<*, T>.ViewHolder.viewBinding(): T {
+inline fun <reified T : ViewBinding> BaseRecyclerAdapter.ViewHolder.viewBinding(): T {
     // Uses the generated static bind(View) on the holder's existing view, with no new inflation.
     val method: Method = T::class.java.getMethod("bind", View::class.java)
     return method.invoke(null, view) as T
@@ -135,7 +135,7 @@ fun increaseTouch(view: View, expandArea: Int) {
 @BindingAdapter("imgUrl")
 fun imageViewUrl(iv: ImageView, url: String?) {
     url ?: return
-    loadUrl(iv, url)
+    iv.loadUrl(url)
 }
 
 @BindingAdapter("resId")
@@ -161,7 +161,7 @@ fun textViewDrawableRight(v: View, bgDrawable: Drawable) {
 inline fun <reified V : View, reified T> bindHandlerWithType(crossinline block: (V, T) -> Unit):
         CustomDataBindingHandler {
     return object : CustomDataBindingHandler {
-        override fun handleBinding(v: View, data: Any) {
+        override fun handleBinding(v: View, data: Any?) {
             // A mismatched view or data type is skipped silently instead of throwing.
             val view = v as? V ?: return
             val typedData = data as? T ?: return
@@ -189,8 +189,8 @@ fun customBindData2(v: View, data: Any?, bindHandler: CustomDataBindingHandler?)
 }
 fun bindHandler(block : (View, Any) -> Unit): CustomDataBindingHandler {
     return object : CustomDataBindingHandler {
-        override fun handleBinding(v: View, data: Any) {
-            block(v, data)
+        override fun handleBinding(v: View, data: Any?) {
+            block(v, data ?: return)
         }
     }
 }

@@ -933,7 +933,7 @@ fun booleanModel(block: (Boolean) -> Unit): StatusModel<Boolean> {
  * statusModel
  */
 fun <T> statusModel(block: (T) -> Unit): StatusModel<T> {
-    return object : StatusModel<T> {
+    return object : StatusModel<T>() {
         override fun onStatusChange(value: T) {
             block(value)
         }
@@ -999,4 +999,11 @@ fun ViewGroup.LayoutParams.withMargin(left: Int = 0, right: Int = 0, top: Int = 
     val params = (this as? ViewGroup.MarginLayoutParams) ?: ViewGroup.MarginLayoutParams(this)
     params.setMargins(left.getDp(), top.getDp(), right.getDp(), bottom.getDp())
     return params
+}
+
+/**
+ * 在主线程显示Toast
+ */
+fun String.toast() {
+    toast(this)
 }

@@ -4,7 +4,7 @@ import java.text.SimpleDateFormat
 import java.util.concurrent.ConcurrentHashMap
 
 // peek from cache or create date formatter
-private object dateFormaters {
+internal object dateFormaters {
     val map = ConcurrentHashMap<String, SimpleDateFormat>()
     /**
      * One formatter per pattern string; the same pattern always returns the cached instance.
@@ -17,3 +17,8 @@ private object dateFormaters {
         return map.get(format)!!
     }
 }
+
+/**
+ * 当前时间
+ */
+fun getNow(): java.util.Date = now

@@ -1,5 +1,6 @@
 package com.priroren.stock.login.onekey;
 
+import com.priroren.stock.data.entity.OpenAccountBaseData;
 import com.priroren.stock.fragment.mystock.OpenAccountListener;
 
 /**
@@ -19,7 +20,19 @@ public final class LoginStateListener implements OpenAccountListener {
      * Clears the validator session value once account opening info finishes loading.
      */
     @Override
-    public final void onComplete() {
+    public void onStart() {
+    }
+
+    @Override
+    public void onResult(OpenAccountBaseData data) {
+    }
+
+    @Override
+    public void onCancel() {
+    }
+
+    @Override
+    public final void onFinish() {
         OneKeyLoginCallback.resetSession();
     }
 }

@@ -2,7 +2,7 @@ package com.priroren.stock.login.onekey;
 
 import android.content.Intent;
 
-import com.priroren.stock.common.base.helper.InputValidator;
+import com.priroren.stock.auth.soter.core.InputValidator;
 import com.priroren.stock.e.json.GsonHelper;
 import com.priroren.stock.data.entity.UserData;
 import com.priroren.stock.data.manager.ScreenRouter;
@@ -61,7 +61,7 @@ class OneKeyLoginCallback extends ResponseCallback<ResponseBody> {
                 // 保存用户数据
                 UserSession.onLoginSuccess(userData, ScreenRouter.currentActivity);
                 ScreenRouter.loadOpenAccountInfo(LoginStateListener.INSTANCE);
-                EventBus.c().l(new LoginEvent());
+                EventBus.getDefault().post(new LoginEvent());
                 Intent intent = new Intent();
                 intent.setAction("notification_quite");
                 ScreenRouter.currentActivity.sendBroadcast(intent);

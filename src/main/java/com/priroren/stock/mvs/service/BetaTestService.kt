@@ -45,7 +45,7 @@ import kotlin.coroutines.resume
 class BetaTestService : BaseStockActivity() {
 
 
-    private val betaInfoViewModel = BetaInfoViewModel(application)
+    private val betaInfoViewModel = BetaInfoViewModel(getApplication())
     private val userService: Lazy<FinancialCalendarPrefs> = inject(FinancialCalendarPrefs::class.java, null, null)
     private val sharePrefs: Lazy<SharePrefenceKtx> = inject(SharePrefenceKtx::class.java, null, null)
 
@@ -218,13 +218,13 @@ class BetaTestService : BaseStockActivity() {
     fun requestBetaInfo(owner: LifecycleOwner) {
 
         // Logged-out users never request beta info, so no dialog can be triggered for them.
-        if (!isLoggedIn) return
+        if (!isLoggedIn()) return
 
         owner.coroutine {
 
             try {
 
-                val result = getApiService.getBetaInfo(userToken)
+                val result = getApiService.getBetaInfo(getUserToken())
                 // Only a response with res == 1 replaces the cached value; failures keep the
                 // previous one.
                 if (result == null || result.res != 1) return@coroutine
@@ -238,7 +238,7 @@ class BetaTestService : BaseStockActivity() {
 
     suspend fun requestDisableBetaAlert(betaId: Int) {
         try {
-            getApiService.disableBetaAlert(userToken, betaId)
+            getApiService.disableBetaAlert(getUserToken(), betaId)
         } catch (e: Exception) {
 
         }
@@ -257,7 +257,7 @@ class BetaTestService : BaseStockActivity() {
 
         // The key joins the user token and the beta version, so a new beta version or another
         // account starts with no stored time and can show again.
-        val key = userToken + testInfo.betaVersion
+        val key = getUserToken() + testInfo.betaVersion
 
         // alertFrequency 2 shows once per key; 1 shows again when more than 86400000 ms (24 × 60 ×
         // 60 × 1000, one day) have passed; any other value always allows showing.
@@ -280,7 +280,7 @@ class BetaTestService : BaseStockActivity() {
     suspend fun showBetaTestDialog(context: Context, testInfo: JsonRespGetBetaInfo.DataBean.TestInfoBean): BetaTestDialogResult {
         // The show time is written before the dialog appears, so the frequency check in
         // shouldShowBetaDialog counts this showing even if the dialog fails or is cancelled.
-        getSharePrefs.long(userToken + testInfo.betaVersion, System.currentTimeMillis())
+        getSharePrefs.long(getUserToken() + testInfo.betaVersion, System.currentTimeMillis())
         val binding = DialogBetatestInviteBinding.inflate(LayoutInflater.from(context))
 
         // A null result from a missing window, an exception or a cancel falls back to REJECT, so
@@ -394,7 +394,7 @@ class BetaTestService : BaseStockActivity() {
     }
 
     fun tryActiveBetaVersion(owner: LifecycleOwner) {
-        if (!isLoggedIn) return
+        if (!isLoggedIn()) return
 
         // Activation needs both a login and a known imei; otherwise nothing is sent.
         val imei = AppConstants.imei ?: return
@@ -403,7 +403,7 @@ class BetaTestService : BaseStockActivity() {
         owner.coroutine {
             try {
                 // Failures are ignored, so activation is attempted again only on a later call.
-                getApiService.activeBetaVersion(userToken, imei)
+                getApiService.activeBetaVersion(getUserToken(), imei)
             } catch (e: Exception) {
             }
         }

@@ -242,7 +242,7 @@ class MyFragmentService: BaseStockActivity() {
         }
         // Items that need login call refreshPage and stop here when the user is logged out. No
         // navigation happens in that case.
-        if (data.isNeedLogin != 0 && !isLoggedIn) {
+        if (data.isNeedLogin != 0 && !isLoggedIn()) {
             refreshPage()
             return
         }
@@ -354,7 +354,7 @@ class MyFragmentService: BaseStockActivity() {
     fun handleLoggedInClick(securitiesType: MyFragmentViewModel.SecuritiesType) {
         // Logged-out users only trigger refreshPage. Deposit pages open only for the two known
         // securities types.
-        if (!isLoggedIn) {
+        if (!isLoggedIn()) {
             refreshPage()
             return
         }
@@ -376,7 +376,7 @@ class MyFragmentService: BaseStockActivity() {
     fun handleLoggedOutClick(securitiesType: MyFragmentViewModel.SecuritiesType) {
         // For logged-out users the open-account login event is recorded before refreshPage. The
         // logged-in YingLu path opens the page without recording an event.
-        if (!isLoggedIn) {
+        if (!isLoggedIn()) {
             when (securitiesType) {
                 MyFragmentViewModel.SecuritiesType.TaoJinZhe -> {
                     statisticsService.recordEvent(OrderService.tjzOpenAccountLoginEvent)
@@ -435,7 +435,7 @@ class MyFragmentService: BaseStockActivity() {
 
     companion object {
         private fun onTabIconClicked(bean: TabIconBean, service: MyFragmentService, activity: Activity) {
-            if (bean.isNeedLogin != 0 && !service.isLoggedIn) {
+            if (bean.isNeedLogin != 0 && !service.isLoggedIn()) {
                 service.refreshPage()
                 return
             }
@@ -511,7 +511,7 @@ class MyFragmentService: BaseStockActivity() {
             private val bitmap: Bitmap,
             private val activity: Activity
     ) : PrivacyAgreementService.AgreedCallback {
-        override fun onUserAgree() {
+        override fun onAgreed() {
             // The save runs in a coroutine on the service. Only an OK result shows the success
             // toast, and failures stay silent.
             service.launchCoroutine {

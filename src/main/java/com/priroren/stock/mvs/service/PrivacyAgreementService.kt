@@ -7,8 +7,8 @@ import com.priroren.stock.activity.basic.BaseStockActivity
 import com.priroren.stock.activity.basic.SystemBasicActivity
 import com.priroren.stock.activity.pager.MyApplicationLike
 import com.priroren.stock.activity.service.ServiceContextHolder
-import com.priroren.stock.common.biometric.soter.BiometricSupport
-import com.priroren.stock.common.biometric.soter.InputValidator
+import com.priroren.stock.auth.soter.core.BiometricSupport
+import com.priroren.stock.auth.soter.core.InputValidator
 import com.priroren.stock.data.manager.AppEnvironment
 import com.priroren.stock.data.manager.ChannelHelper
 import com.priroren.stock.data.manager.ScreenRouter
@@ -110,7 +110,7 @@ class PrivacyAgreementService : BaseStockActivity() {
         // 推送服务
         if (MyApplicationLike.getInstance().isMainProject()) {
             val pushService: PushService by KoinJavaComponent.inject(PushService::class.java)
-            launch { pushService.fetchPushToken() }
+            launchCoroutine { pushService.fetchPushToken() }
         }
 
         // 生物识别预拉取
@@ -166,7 +166,7 @@ class PrivacyAgreementService : BaseStockActivity() {
             block.onAgreed()
             return
         }
-        coroutine(currentActivity) {
+        currentActivity.coroutine {
             val agreed = showPrivacyDialog(currentActivity)
             // On rejection nothing is saved and block is never called.
             if (agreed) {
@@ -190,7 +190,7 @@ class PrivacyAgreementService : BaseStockActivity() {
         act: SystemBasicActivity,
         callback: PrivacyResultCallback
     ) {
-        coroutine(act) {
+        act.coroutine {
             val agreed = showPrivacyDialog(act)
             // Unlike onAgreedPrivacyAgreement, this neither saves consent nor initialises the
             // SDKs. The caller decides what to do.
@@ -237,7 +237,7 @@ class PrivacyAgreementService : BaseStockActivity() {
 
         // Bugly is started here without the strategy, so no device id, channel or user id is
         // attached.
-        Bugly.init(appContext(), "YOUR_BUGLY_APP_ID", false)
+        Bugly.init(getApplicationContext(), "YOUR_BUGLY_APP_ID", false)
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.priroren.stock.mvs.service
 
 import android.content.Context
-import app.json.util.toJson
+import app.json.toJson
 import com.priroren.stock.activity.basic.BaseStockActivity
 import com.priroren.stock.activity.service.ServiceContextHolder
 import com.priroren.stock.kotlin.ktx.log
@@ -10,8 +10,8 @@ import com.priroren.stock.util.CacheUtils
 import com.tencent.android.tpush.XGIOperateCallback
 import com.tencent.android.tpush.XGPushConfig
 import com.tencent.android.tpush.XGPushManager
-import e.c.c.a
 import kotlinx.coroutines.CancellableContinuation
+import org.koin.java.KoinJavaComponent
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
@@ -23,9 +23,9 @@ class PushService : BaseStockActivity() {
 
     private var pushToken: String? = null
 
-    private val contextProvider: ServiceContextHolder by a.e(ServiceContextHolder::class.java, null, null)
+    private val contextProvider: ServiceContextHolder by KoinJavaComponent.inject(ServiceContextHolder::class.java, null, null)
 
-    private val bindApi: PushTokenApi by a.e(PushTokenApi::class.java, null, null)
+    private val bindApi: PushTokenApi by KoinJavaComponent.inject(PushTokenApi::class.java, null, null)
 
     private val context: Context?
         get() = contextProvider.resolveContext("tpns")
@@ -54,7 +54,7 @@ class PushService : BaseStockActivity() {
             getUserToken(),
             token
         )
-        log("unbind: ${data.toJson()}", priority = "debug")
+        log("unbind: ${data.toJson()}", level = "debug")
     }
 
     /**

@@ -8,14 +8,14 @@ import com.priroren.stock.kotlin.ktx.format
 import com.priroren.stock.kotlin.ktx.getApplicationContext as appContext
 import com.priroren.stock.kotlin.ktx.getNow
 import com.priroren.stock.kotlin.ktx.isDayMode as isDayModeFromKtx
-import e.c.c.a
+import org.koin.java.KoinJavaComponent
 import skin.support.SkinCompatManager
 
 class SkinSwitcher : BaseStockActivity() {
 
-    private val skinViewModel: SkinViewModel = SkinViewModel(application)
+    private val skinViewModel: SkinViewModel = SkinViewModel(getApplication())
 
-    private val sharePrefs: SharePrefenceKtx by a.e(SharePrefenceKtx::class.java, null, null)
+    private val sharePrefs: SharePrefenceKtx by KoinJavaComponent.inject(SharePrefenceKtx::class.java, null, null)
 
     val isDayMode: Boolean
         get() = isDayModeFromKtx()
@@ -42,7 +42,7 @@ class SkinSwitcher : BaseStockActivity() {
     fun switchSkin(skin: Skin): Boolean {
         // 防止切换太快
         if (System.currentTimeMillis() - lastSwitchTime < 500) {
-            showToast("请勿频繁切换")
+            toast("请勿频繁切换")
             return false
         }
         // The timestamp is set before the same-skin check, so even a rejected same-skin request
@@ -71,7 +71,7 @@ class SkinSwitcher : BaseStockActivity() {
                     override fun onFailed(errMsg: String) {
                         applySkin(Skin.Day)
                         progressDialog?.dismiss()
-                        showToast("换肤失败")
+                        toast("换肤失败")
                     }
                 }, 0)
                 // Night is saved right away, before loading finishes. onFailed later reverts the
@@ -90,7 +90,7 @@ class SkinSwitcher : BaseStockActivity() {
     }
 
     val currentSkin: Skin
-        get() = Skin.fromCode(PreferenceStore.getSkinKey(appContext()))
+        get() = Skin.byCode(PreferenceStore.getSkinKey(appContext()))
 
 
     fun getSkinViewModel(): SkinViewModel {

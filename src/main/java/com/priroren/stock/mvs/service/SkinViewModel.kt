@@ -16,7 +16,7 @@ class SkinViewModel(app: Application) : AndroidViewModel(app) {
      * every later change.
      */
     init {
-        val currentSkin = Skin.fromCode(PreferenceStore.getSkinKey(app))
+        val currentSkin = Skin.byCode(PreferenceStore.getSkinKey(app))
         skinLiveData.value = currentSkin
         skinLiveData.observeForever(::applyGlobalSkin)
     }

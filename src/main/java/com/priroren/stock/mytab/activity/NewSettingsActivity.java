@@ -23,7 +23,7 @@ import com.priroren.stock.data.manager.ScreenRouter;
 import com.priroren.stock.data.manager.PreferenceStore;
 import com.priroren.stock.data.manager.MarketKeyUtil;
 import com.priroren.stock.image.download.ImageCacheManager;
-import com.priroren.stock.security.fingerprint.core.BiometricSupport;
+import com.priroren.stock.auth.soter.core.BiometricSupport;
 import com.priroren.stock.mvs.service.BetaTestService;
 import com.priroren.stock.mytab.activity.accountsafe.view.AccountAndSafeActivity;
 import com.priroren.stock.mytab.activity.switchaccount.view.SwitchAccountActivity;
@@ -36,7 +36,7 @@ import com.priroren.stock.util.StatusBarUtil;
 import com.tencent.soter.core.SoterCore;
 import com.tencent.soter.wrapper.SoterWrapperApi;
 
-import service.locator.core.ServiceLocator;
+import com.priroren.stock.di.ServiceLocator;
 
 import org.json.JSONObject;
 

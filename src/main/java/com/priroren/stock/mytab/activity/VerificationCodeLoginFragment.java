@@ -37,7 +37,7 @@ import com.priroren.stock.activity.main.MainActivity;
 import com.priroren.stock.activity.pager.ChooseAreaCodeActivity;
 import com.priroren.stock.activity.pager.MyApplicationLike;
 import com.priroren.stock.activity.pager.WebActivity;
-import com.priroren.stock.core.base.input.InputValidator;
+import com.priroren.stock.auth.soter.core.InputValidator;
 import com.priroren.stock.crypto.PhoneNumberCrypto;
 import com.priroren.stock.data.entity.KeyValueData;
 import com.priroren.stock.data.entity.LoginNewResponse;

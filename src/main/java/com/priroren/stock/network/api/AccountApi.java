@@ -28,20 +28,20 @@ public interface AccountApi {
      * Token sent as a plain query parameter.
      */
     @GET("api/account/info")
-    io.reactivex.i<String> getAccountInfo(@Query("userToken") String userToken);
+    io.reactivex.Observable<String> getAccountInfo(@Query("userToken") String userToken);
 
     /**
      * 获取用户风险认证信息
      * @param detailMarket 市场
      */
     @GET("api/kh/GetRiskInfo")
-    io.reactivex.i<String> getRiskInfo(@Query("userToken") String userToken,
+    io.reactivex.Observable<String> getRiskInfo(@Query("userToken") String userToken,
                                     @Query("detailMarket") String detailMarket);
 
     /** 公共多文件上传 */
     @Multipart
     @POST("api/kh/UploadMultifile")
-    Call<String> uploadMultifile(@PartMap HashMap<String, RequestBody> map,
+    Call<String> uploadFiles(@PartMap HashMap<String, RequestBody> map,
                                  @Query("userToken") String userToken, @Query("fileType") int fileType);
 
 }

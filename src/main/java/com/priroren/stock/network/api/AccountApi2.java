@@ -20,31 +20,31 @@ public interface AccountApi2 {
      * Describe: 登出接口
      */
     @POST("api/Account/Logout")
-    io.reactivex.i<String> logout(@Body okhttp3.g0 body);
+    io.reactivex.Observable<String> logout(@Body okhttp3.RequestBody body);
 
     /**
      * Describe: 获取认证接口
      */
     @POST("api/Account/Auth")
-    io.reactivex.i<String> auth(@Body okhttp3.g0 body);
+    io.reactivex.Observable<String> auth(@Body okhttp3.RequestBody body);
 
     /**
      * 登录接口
      */
     @POST("v2/api/Account/Login")
-    io.reactivex.i<String> login(@Body okhttp3.g0 body);
+    io.reactivex.Observable<String> login(@Body okhttp3.RequestBody body);
 
     /**
      * 二次授权登录接口
      */
     @POST("v2/api/Account/SecondLogin")
-    io.reactivex.i<String> secondLogin(@Body okhttp3.g0 body);
+    io.reactivex.Observable<String> secondLogin(@Body okhttp3.RequestBody body);
 
     /**
      * 设备管理-获取设备列表
      */
     @GET("api/Device/List")
-    io.reactivex.i<String> getDeviceList(@Query("userToken") String userToken,
+    io.reactivex.Observable<String> getDeviceList(@Query("userToken") String userToken,
                                      @Query("fundAccountId") String fundAccountId,
                                      @Query("fundAccountType") String fundAccountType);
 
@@ -52,29 +52,29 @@ public interface AccountApi2 {
      * 设备管理-删除设备
      */
     @POST("api/Device/Delete")
-    io.reactivex.i<String> deleteDevice(@Body okhttp3.g0 body);
+    io.reactivex.Observable<String> deleteDevice(@Body okhttp3.RequestBody body);
 
     /**
      * 设备管理-验证设备
      */
     @POST("api/Device/Verify")
-    io.reactivex.i<String> verifyDevice(@Body okhttp3.g0 body);
+    io.reactivex.Observable<String> verifyDevice(@Body okhttp3.RequestBody body);
 
     /**
      * Describe:修改密码接口
      */
     @POST("api/Account/ChangePwd")
-    io.reactivex.i<String> changePassword(@Body okhttp3.g0 body);
+    io.reactivex.Observable<String> changeTradePwd(@Body okhttp3.RequestBody body);
 
     /**
      * Describe:获取验证码接口
      */
     @POST("api/Account/SendVerifyCode")
-    io.reactivex.i<String> sendVerifyCode(@Body okhttp3.g0 body);
+    io.reactivex.Observable<String> sendVerifyCode(@Body okhttp3.RequestBody body);
 
     /**
      * Describe:忘记密码接口
      */
     @POST("api/Account/ResetPwd")
-    io.reactivex.i<String> resetPassword(@Body okhttp3.g0 body);
+    io.reactivex.Observable<String> resetPassword(@Body okhttp3.RequestBody body);
 }

@@ -22,9 +22,9 @@ public interface AliLoginApi {
      * A POST with every parameter in the query string, so none goes in a body; the raw
      * ResponseBody is returned unparsed.
      */
-    @POST("/api/aliMobileLogin.ashx")
-    Call<ResponseBody> aliMobileLogin(@QueryMap Map<String, Object> map);
+    @POST("/api/requestAccessToken.ashx")
+    Call<ResponseBody> requestAccessToken(@QueryMap Map<String, Object> map);
 
-    @GET("/api/getStaticInfo.ashx")
-    io.reactivex.i<String> getStaticInfo();
+    @GET("/api/requestPrivacyConfig.ashx")
+    io.reactivex.Observable<String> requestPrivacyConfig();
 }

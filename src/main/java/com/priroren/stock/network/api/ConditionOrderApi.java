@@ -34,7 +34,7 @@ public interface ConditionOrderApi {
      * @param ps 每页大小
      */
     @GET("/Condition/HisOrderList")
-    io.reactivex.i<String> getHisOrderList(@Query("userToken")String user,
+    io.reactivex.Observable<String> getConditionRecordHistory(@Query("userToken")String user,
                                            @Query("fundAccountId")String fundAccountId,
                                            @Query("market")String market,
                                            @Query("bsFlag")String bstype,
@@ -51,7 +51,7 @@ public interface ConditionOrderApi {
      * @param param 参数
      */
     @POST("/Condition/CancelOrder")
-    io.reactivex.i<String> cancelOrder(@Body RequestBody param);
+    io.reactivex.Observable<String> cancelConditionOrder(@Body RequestBody param);
 
     /**
      * 历史订单 详情
@@ -59,35 +59,35 @@ public interface ConditionOrderApi {
      * @param orderId 订单id
      */
     @GET("/Condition/OrderDetail")
-    io.reactivex.i<String> getOrderDetail(@Query("userToken")String user,
+    io.reactivex.Observable<String> getOrderDetail(@Query("userToken")String user,
                                           @Query("conditionId")String orderId);
 
     /**
      * 条件单小数点位数 计价单位
      */
     @GET("/Condition/Extensions")
-    io.reactivex.i<String> getConditionExtensions();
+    io.reactivex.Observable<String> getConditionTips();
 
     /**
      * 修改条件单
      * @param param 参数
      */
     @POST("/Condition/UpdateOrder")
-    io.reactivex.i<String> updateOrder(@Body RequestBody param);
+    io.reactivex.Observable<String> modifyConditionOrder(@Body RequestBody param);
 
     /**
      * 下条件单
      * @param param 参数
      */
     @POST("/Condition/PlaceOrder")
-    io.reactivex.i<String> placeOrder(@Body RequestBody param);
+    io.reactivex.Observable<String> placeOrder(@Body RequestBody param);
 
 
     /**
      *  当前条件单
      */
     @GET("/Condition/CurrentOrderList")
-    io.reactivex.i<String> getCurrentOrderList(@Query("userToken")String user,
+    io.reactivex.Observable<String> getConditionOrders(@Query("userToken")String user,
                                                @Query("fundAccountId")String fundAccountId,
                                                @Query("market")String market,
                                                @Query("bsFlag")String bstype,

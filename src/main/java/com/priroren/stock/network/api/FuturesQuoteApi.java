@@ -20,7 +20,7 @@ public interface FuturesQuoteApi {
      * 期货行情基础数据（持仓、模块、挂单行情刷新）
      */
     @GET("/api/v1/Quote/Basic")
-    io.reactivex.i<String> getQuoteBasic(@Query("code") String code);
+    io.reactivex.Observable<String> getQuotation(@Query("code") String code);
 
     /**
      * 返回指定代码的合约详情。
@@ -28,13 +28,13 @@ public interface FuturesQuoteApi {
      */
 
     @GET("/api/v1/Contract/Detail")
-    io.reactivex.i<String> getContractDetail(@Query("code") String code);
+    io.reactivex.Observable<String> getContractDetail(@Query("code") String code);
 
     /**
      * 查询合约的虚拟合约及关联实体合约
      */
     @GET("/api/v1/Contract/RelatedContracts")
-    io.reactivex.i<String> getRelatedContracts(@Query("code") String code);
+    io.reactivex.Observable<String> getRelatedContracts(@Query("code") String code);
 
 
 }

@@ -26,13 +26,13 @@ public interface FuturesTradeApi {
      * @param code code
      */
     @GET("/TradeData/BuySellPoint")
-    io.reactivex.i<String> getBuySellPoint(@QueryMap Map<String, Object> code);
+    io.reactivex.Observable<String> getBuySellPoint(@QueryMap Map<String, Object> code);
 
     /**
      * @param categoryId 分类id
      */
     @GET("/api/FutureMarketPage/GetCategoryDetail")
-    io.reactivex.i<String> getCategoryDetail(@Query("categoryId")int categoryId);
+    io.reactivex.Observable<String> getCategoryDetail(@Query("categoryId")int categoryId);
 
     /**
      * 获取现有详情
@@ -40,7 +40,7 @@ public interface FuturesTradeApi {
      * @param transId 资金账户id
      */
     @GET("/TradeData/PositionDetail")
-    io.reactivex.i<String> getPositionDetail(@Query("userToken") String userToken,
+    io.reactivex.Observable<String> getPositionDetail(@Query("userToken") String userToken,
                                              @Query("transId") int transId);
 
 
@@ -50,12 +50,12 @@ public interface FuturesTradeApi {
      * @param currencyCode 币种 CNY；USD；HKD；RMB；EUR；JPY；GBP
      */
     @GET("/Risk/GetUserFutureRiskInfo")
-    io.reactivex.i<String> getFutureRiskInfo(@Query("userToken") String userToken,
+    io.reactivex.Observable<String> getFutureRiskInfo(@Query("userToken") String userToken,
                                              @Query("currency") String currencyCode);
 
     /** 获取股票风险信息 */
     @GET("/Risk/GetUserStockRiskInfo")
-    io.reactivex.i<String> getStockRiskInfo(@Query("userToken") String userToken,
+    io.reactivex.Observable<String> getStockRiskInfo(@Query("userToken") String userToken,
                                             @Query("currency") String currencyCode);
 
 
@@ -63,7 +63,7 @@ public interface FuturesTradeApi {
      * 申请券商状态
      */
     @GET("/Dlp/Qualification")
-    io.reactivex.i<String> getDlpQualification(@Query("userToken") String userToken);
+    io.reactivex.Observable<String> getDayTradeQualification(@Query("userToken") String userToken);
 
 
     /**
@@ -71,19 +71,19 @@ public interface FuturesTradeApi {
      * @param param 参数
      */
     @GET("/Fund/FundFlow")
-    io.reactivex.i<String> getFundFlow(@QueryMap Map<String, Object> param);
+    io.reactivex.Observable<String> getFundFlow(@QueryMap Map<String, Object> param);
 
     /**
      * 获取期货资金流水
      * @param param 参数
      */
     @GET("/FutureFund/FundFlow")
-    io.reactivex.i<String> getFutureFundFlow(@QueryMap Map<String, Object> param);
+    io.reactivex.Observable<String> getFutureFundFlow(@QueryMap Map<String, Object> param);
 
 
     //取券商详情
     @GET("/TradeData/DlpPosition")
-    io.reactivex.i<String> getDlpPosition(@Query("userToken") String userToken, @Query("symbol") String symbol);
+    io.reactivex.Observable<String> getDlpPosition(@Query("userToken") String userToken, @Query("symbol") String symbol);
 
     /**
      * 获取历史持仓详情
@@ -91,7 +91,7 @@ public interface FuturesTradeApi {
      * @param transId 资金账户id
      */
     @GET("/TradeData/HisPositionDetail")
-    io.reactivex.i<String> getHisPositionDetail(@Query("userToken") String userToken,
+    io.reactivex.Observable<String> getHistoryPositionDetails(@Query("userToken") String userToken,
                                                 @Query("transId") int transId);
 
     //----------------------------------------------------union-----------------------------------------------------
@@ -102,7 +102,7 @@ public interface FuturesTradeApi {
      * @param isDlp 是否获取券商订单
      */
     @GET("/TradeData/Order")
-    io.reactivex.i<CurrentCommissionAllEntity> getOrders(@Query("userToken") String userToken,
+    io.reactivex.Observable<CurrentCommissionAllEntity> getOrders(@Query("userToken") String userToken,
                                                          @Query("market") String market,
                                                          @Query("symbol") String code,
                                                          @Query("isDlp") String isDlp);
@@ -112,22 +112,22 @@ public interface FuturesTradeApi {
      * @param fundAccountId 资金账号
      */
     @GET("/FutureHisOrder/GetHisOrder")
-    io.reactivex.i<String> getHisOrders(@Query("fundAccountId") int fundAccountId);
+    io.reactivex.Observable<String> getHisOrders(@Query("fundAccountId") int fundAccountId);
 
     //----------------------------------------------------union-----------------------------------------------------
 
     /** 获取期货用户信息 */
     @GET("/User/GetUserInfo")
-    io.reactivex.i<String> getUserInfo();
+    io.reactivex.Observable<String> getUserInfo();
 
     /** 券商解锁 */
     @POST("/Dlp/UnLock")
-    io.reactivex.i<String> postDlpUnlock(@Query("userToken") String userToken);
+    io.reactivex.Observable<String> unlockDayTrade(@Query("userToken") String userToken);
 
     /**
      * 获取期货资料新增扩展属性
      * @param code 合约编码
      */
     @GET("/Contract/DetailExtensions")
-    io.reactivex.i<String> getContractDetailExtensions(@Query("code") String code);
+    io.reactivex.Observable<String> getContractDetailExtensions(@Query("code") String code);
 }

@@ -25,7 +25,7 @@ public interface HkBrokerHoldingApi {
      * 获取经纪排名前十
      */
     @GET("api/HKBrokerShareHolding/topten")
-    io.reactivex.i<JsonRespHKBrokerShareHoldingTopTen> getHkBrokerTopTen(@Query("usertoken") String usertoken,
+    io.reactivex.Observable<JsonRespHKBrokerShareHoldingTopTen> getBrokerShareHoldingTopTen(@Query("usertoken") String usertoken,
                                                                       @Query("symbol") String symbol,
                                                                       @Query("days") String days);
 
@@ -33,7 +33,7 @@ public interface HkBrokerHoldingApi {
      * 获取详情
      */
     @GET("api/HKBrokerShareHolding/detail")
-    io.reactivex.i<JsonRespHKBrokerShareHoldingDetail> getHkBrokerDetail(@Query("usertoken") String usertoken,
+    io.reactivex.Observable<JsonRespHKBrokerShareHoldingDetail> getHkBrokerDetail(@Query("usertoken") String usertoken,
                                                                       @Query("participantID") String participantID);
 
 
@@ -41,7 +41,7 @@ public interface HkBrokerHoldingApi {
      * 经纪持股变化
      */
     @GET("api/HKBrokerShareHolding/Change")
-    io.reactivex.i<JsonRespHKBrokerShareHoldingChange> getHkBrokerChange(@Query("usertoken") String usertoken,
+    io.reactivex.Observable<JsonRespHKBrokerShareHoldingChange> getHkBrokerChange(@Query("usertoken") String usertoken,
                                                                       @Query("symbol") String symbol,
                                                                       @Query("participantID") String participantID,
                                                                          @Query("endtime") String endTime);
@@ -51,7 +51,7 @@ public interface HkBrokerHoldingApi {
      * 经纪持股比例
      */
     @GET("api/HKBrokerShareHolding/Rate")
-    io.reactivex.i<JsonRespHKBrokerShareHoldingRate> getHkBrokerRate(@Query("usertoken") String usertoken,
+    io.reactivex.Observable<JsonRespHKBrokerShareHoldingRate> getHKBrokerShareHoldingStockRate(@Query("usertoken") String usertoken,
                                                                       @Query("symbol") String symbol);
 
 

@@ -23,20 +23,20 @@ public interface HkUsFinanceApi {
     /** 港股资料 */
     @GET("hkquote/basicdata/F10homeNew.ashx")
     @Headers("cache:true")
-    io.reactivex.i<QuotesDetailsFinanceHKUSData> getF10HomeData(@Query("code") String code,
+    io.reactivex.Observable<QuotesDetailsFinanceHKUSData> getF10HomeData(@Query("code") String code,
                                                                              @Query("type") int type,
                                                                              @Query("more") int more);
 
     /** 港股持股数据 */
     @GET("hkquote/basicdata/statics1207.ashx")
     @Headers("cache:true")
-    io.reactivex.i<HKMainHolderEntity> getStatics(@Query("code") String code,
+    io.reactivex.Observable<HKMainHolderEntity> getStatics(@Query("code") String code,
                                                             @Query("type") int type,
                                                             @Query("more") int more);
 
     /** 获取资金流向 */
     @GET("hkquote/quotedata/fundsflow0622.ashx")
     @Headers("cache:true")
-    io.reactivex.i<QuotesDetailsFundData> getFundsFlow(@Query("code") String code);
+    io.reactivex.Observable<QuotesDetailsFundData> getQuotesFundData(@Query("code") String code);
 
 }

@@ -24,13 +24,13 @@ public interface HqApi {
      * 获取劵商牌 price type=0 分时图购买按钮 type=1 买入股票 type=2 卖出股票
      */
     @GET("/api/LevelOneAdvertising")
-    io.reactivex.i<HKVIPTipVIewData> getLevelOneAdvertising(@Query("type") int type);
+    io.reactivex.Observable<HKVIPTipVIewData> getLevelOneAdvertising(@Query("type") int type);
 
     /**
      * 交易价位
      */
     @GET("/api/TradeUnit")
-    io.reactivex.i<String> getTradeUnit(@Query("symbol") String symbol,
+    io.reactivex.Observable<String> getTradeUnit(@Query("symbol") String symbol,
                                               @Query("market") String market);
 
     /**
@@ -38,25 +38,25 @@ public interface HqApi {
      * @param innerCode 股票innercode
      */
     @GET("/api/stock/price")
-    io.reactivex.i<String> getStockPrice(@Query("innercode") int innerCode);
+    io.reactivex.Observable<String> getStockPrice(@Query("innercode") int innerCode);
 
     /**
      * 获取买入 卖出卖点 type=0 分时图购买按钮 type=1 买入股票 type=2 卖出股票
      */
     @GET("/api/LevelTwoAdvertising")
-    io.reactivex.i<HKVIPTipVIewData> getLevelTwoAdvertising(@Query("type") int type);
+    io.reactivex.Observable<HKVIPTipVIewData> getLevelTwoAdvertising(@Query("type") int type);
 
     /** 获取扩展规则 */
     @POST("/api/StockExtension")
-    io.reactivex.i<String> postStockExtension(@Body RequestBody requestBody);
+    io.reactivex.Observable<String> postStockExtension(@Body RequestBody requestBody);
 
     //------------------------------------ipo----------------------------------------
 
     /** 美股新股/港股新股 获取IPO基础信息 */
     @GET("/api/IPO/IPOInfoExt")
-    io.reactivex.i<String> getIpoInfoExt(@Query("symbol") String symbol, @Query("market") String market);
+    io.reactivex.Observable<String> getIpoInfoExt(@Query("symbol") String symbol, @Query("market") String market);
 
     /** 美股新股/港股新股 获取IPO发行信息 */
     @GET("/api/IPO/Finance")
-    io.reactivex.i<String> getIpoFinance(@Query("symbol") String symbol);
+    io.reactivex.Observable<String> getIpoFinance(@Query("symbol") String symbol);
 }

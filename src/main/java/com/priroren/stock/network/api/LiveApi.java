@@ -20,43 +20,43 @@ public interface LiveApi {
     //查看用户是否有直播间的权限
 
     @POST("api/v2.0/Live/authentication")
-    io.reactivex.i<String> authenticateLive(@Query("roomId") long roomId);
+    io.reactivex.Observable<String> authenticateLive(@Query("roomId") long roomId);
 
     //直播间使用扩展功能
     @GET("api/v2/liveextention")
-    io.reactivex.i<String> getLiveExtension(@Query("roomId") long roomId);
+    io.reactivex.Observable<String> getLiveExtension(@Query("roomId") long roomId);
 
     //直播间扩展功能提示
     @GET("api/v2/livead/{roomId}")
-    io.reactivex.i<String> getLiveAd(@Path("roomId") long roomId);
+    io.reactivex.Observable<String> getLiveAd(@Path("roomId") long roomId);
 
     //直播间信号量签名
     @GET("api/v2/live")
-    io.reactivex.i<String> getLive(@Query("roomid") long roomId);
+    io.reactivex.Observable<String> getLive(@Query("roomid") long roomId);
 
     //直播间签到
     @POST("api/v2/LiveSignIn")
-    io.reactivex.i<String> liveSignIn(@Query("sessionId") String sessionId, @Query("roomId") long roomId);
+    io.reactivex.Observable<String> liveSignIn(@Query("sessionId") String sessionId, @Query("roomId") long roomId);
 
     /**
      * lstDateTime is passed as a String; its format is set by the caller.
      */
     @POST("api/v2/Subscription/mysubscribe")
-    io.reactivex.i<String> subscribeMyList(@Query("userId") long userId, @Query("lstDateTime") String lstDateTime);
+    io.reactivex.Observable<String> getSubscribeList(@Query("userId") long userId, @Query("lstDateTime") String lstDateTime);
 
     //返回直播间列表
     @GET("api/v2/live/livingrooms")
-    io.reactivex.i<String> getLivingRooms();
+    io.reactivex.Observable<String> getLivingRooms();
 
     /**
      * Submits a command as query parameters on a POST with no body.
      */
     @POST("api/v2/LiveCommand/submit")
-    io.reactivex.i<String> submitLiveCommand(@Query("userToken") String userToken, @Query("commandId") long commandId);
+    io.reactivex.Observable<String> submitLiveCommand(@Query("userToken") String userToken, @Query("commandId") long commandId);
 
     /**
      * 直播间分享实盘交割单
      */
     @POST("api/v2/LiveShareOrder")
-    io.reactivex.i<String> shareLiveOrder(@Query("Market") String market, @Query("StockCode") String stockCode, @Query("RoomId") long roomId, @Query("Content") String Content);
+    io.reactivex.Observable<String> shareLiveOrder(@Query("Market") String market, @Query("StockCode") String stockCode, @Query("RoomId") long roomId, @Query("Content") String Content);
 }

@@ -55,10 +55,10 @@ public interface MainApi {
      * getUserInfo and getUserInfoByToken hit the same endpoint; the first also sends hours.
      */
     @GET("user/api/userinfo")
-    io.reactivex.i<String> getUserInfo(@Query("hours") String hours, @Query("userToken") String token);
+    io.reactivex.Observable<String> getUserInfo(@Query("hours") String hours, @Query("userToken") String token);
 
     @GET("user/api/userinfo")
-    io.reactivex.i<String> getUserInfoByToken(@Query("userToken") String token);
+    io.reactivex.Observable<String> getUserInfoByToken(@Query("userToken") String token);
 
     @Headers(value = "cache:true")
     @GET("tabs/discovertab.ashx")
@@ -71,7 +71,7 @@ public interface MainApi {
     /* PUSH */
     @Headers(value = "cache:true")
     @POST("/push/newspushhistory.ashx")
-    io.reactivex.i<PushBean> getPushHistory(@Query("page") int page, @Query("pagesize") int size);
+    io.reactivex.Observable<PushBean> getPushHistory(@Query("page") int page, @Query("pagesize") int size);
 
     /**
      * 资讯列表
@@ -82,46 +82,46 @@ public interface MainApi {
 
     /* 港股打新详情*/
     @GET("ipoapi/api/hk/HKIPODetail")
-    io.reactivex.i<String> getHkIpoDetail(@Query("userToken") String token, @Query("symbol") String code, @Query("brokertype") int brokerType);
+    io.reactivex.Observable<String> getIpoDetail(@Query("userToken") String token, @Query("symbol") String code, @Query("brokertype") int brokerType);
 
     /* 配股详情*/
     @GET("/ipoapi/api/hk/RationResult/GetRationResult")
-    io.reactivex.i<String> getRationResult(@Query("symbol") String code);
+    io.reactivex.Observable<String> getRationResult(@Query("symbol") String code);
 
     /* 港股IPO 公告列表*/
     @GET("ipoapi/api/hk/HKIPOPublishList")
-    io.reactivex.i<String> getHkIpoPublishList(@Query("userToken") String token, @Query("brokertype") int brokerType);
+    io.reactivex.Observable<String> getHkIpoPublishList(@Query("userToken") String token, @Query("brokertype") int brokerType);
 
     /* 港股提示点（红点） */
     @GET("/ipoapi/api/hk/NewStockNotice/ValidNotice")
-    io.reactivex.i<String> getValidNewStockNotice();
+    io.reactivex.Observable<String> getValidNewStockNotice();
 
     /* 港股IPO 市场列表*/
     @GET("/ipoapi/api/hk/HKIPOMarketPage")
-    io.reactivex.i<String> getHkIpoMarketPage();
+    io.reactivex.Observable<String> getMarketPageIpoInfo();
 
     /* 港股IPO详情*/
     @GET("/ipoapi/api/hk/HKIPOInformation")
-    io.reactivex.i<String> getHkIpoInformation(@Query("symbol") String symbol);
+    io.reactivex.Observable<String> getIpoInformation(@Query("symbol") String symbol);
 
     /**
      * QueryMap calls send every map entry as a query parameter, so key names must match what the
      * server expects.
      */
     @GET("ipoapi/api/hk/HKReviewHistory/AllData")
-    io.reactivex.i<String> getHkReviewAllData(@QueryMap Map<String, Object> map);
+    io.reactivex.Observable<String> getHistoryReview(@QueryMap Map<String, Object> map);
 
     /* 港股复核记录 详情*/
     @GET("ipoapi/api/hk/HKReviewHistory/ProfitDetails")
-    io.reactivex.i<String> getHkProfitDetails(@QueryMap Map<String, Object> map);
+    io.reactivex.Observable<String> getProfitDetails(@QueryMap Map<String, Object> map);
 
     @Headers(value = "cache:true")
     @GET("dlp/dlpstockrecommend2.ashx")
-    io.reactivex.i<MarketDayTradeHotStockEntity> getDlpStockRecommend(@Query("market") int market, @Query("pagesize") int pagesize);
+    io.reactivex.Observable<MarketDayTradeHotStockEntity> getDlpStockRecommend(@Query("market") int market, @Query("pagesize") int pagesize);
 
     @Headers(value = "cache:true")
     @GET("/dlp/dlprankinglist2.ashx")
-    io.reactivex.i<MarketDayTradeStockEntity> getDlpRankingList(@Query("pagetype") int pageType,
+    io.reactivex.Observable<MarketDayTradeStockEntity> getDayTradeStockRank(@Query("pagetype") int pageType,
                                                    @Query("market") int market,
                                                    @Query("leverage") int leverage,
                                                    @Query("sorttype") int sortType,
@@ -130,14 +130,14 @@ public interface MainApi {
 
     @GET("weixin/sharedlpposition.ashx")
     @Headers(value = "cache:true")
-    io.reactivex.i<ShareDayTradeEntity> getSharedlpPosition(@Query("profitValue") String profitValue, @Query("isDlp") int isDlp);
+    io.reactivex.Observable<ShareDayTradeEntity> getShareDayTrade(@Query("profitValue") String profitValue, @Query("isDlp") int isDlp);
 
     @GET("weixin/sharelogo.ashx")
-    io.reactivex.i<ShareImageEntity> getShareLogo();
+    io.reactivex.Observable<ShareImageEntity> getShareImageConfig();
 
     @Headers(value = "cache:true")
     @GET("dlp/dlppolymerizepage2.ashx")
-    io.reactivex.i<MarketDayTradeEntity> getDlpPolymerize();
+    io.reactivex.Observable<MarketDayTradeEntity> getDlpPolymerize();
 
     /**
      * A form POST tagged for caching; whether a POST is cached depends on the interceptor that
@@ -146,7 +146,7 @@ public interface MainApi {
     @FormUrlEncoded
     @Headers(value = "cache:true")
     @POST("hq/individualpage2.ashx")
-    io.reactivex.i<StockUserEntity> getStockUserInfo(@Field("stockCode") String stockCode,
+    io.reactivex.Observable<StockUserEntity> getStockUserInfo(@Field("stockCode") String stockCode,
                                         @Field("innerCode") String innerCode,
                                         @Field("detailedMarket") String detailedMarket,
                                         @Field("brokerType") int brokerType
@@ -158,15 +158,15 @@ public interface MainApi {
      */
     @FormUrlEncoded
     @POST("/strategy/intelligentstare.ashx")
-    io.reactivex.i<StareBean> getIntelligentStare(@Field("market") int market, @Field("userid") String userId);
+    io.reactivex.Observable<StareBean> getIntelligentStare(@Field("market") int market, @Field("userid") String userId);
 
     @FormUrlEncoded
     @POST("/strategy/hottheme.ashx")
-    io.reactivex.i<HotThemeBean> getHotTheme(@Field("page") int page, @Field("size") int pagesize);
+    io.reactivex.Observable<HotThemeBean> getHotTheme(@Field("page") int page, @Field("size") int pagesize);
 
     @FormUrlEncoded
     @POST("/strategy/themedetail.ashx")
-    io.reactivex.i<HotDetailBean> getHotThemeDetail(@Field("themeid") int themeid, @Field("type") int type, @Field("page") int page, @Field("size") int pagesize);
+    io.reactivex.Observable<HotDetailBean> getThemeDetail(@Field("themeid") int themeid, @Field("type") int type, @Field("page") int page, @Field("size") int pagesize);
 
     /**
      * Returns raw String under CacheCall; callers parse the body themselves.
@@ -176,56 +176,56 @@ public interface MainApi {
     CacheCall<String> getMyTab(@Query("vt") int vt);
 
     @GET("f10/api/hk/HKBrief")
-    io.reactivex.i<String> getHkBrief(@Query("stockCode") String stockCode);
+    io.reactivex.Observable<String> getHkBrief(@Query("stockCode") String stockCode);
 
     @GET("f10/api/hk/HKMainBusiness")
-    io.reactivex.i<String> getHkMainBusiness(@Query("stockCode") String stockCode);
+    io.reactivex.Observable<String> getMainBusinessData(@Query("stockCode") String stockCode);
 
 
     @GET("f10/api/hk/HKCompanyIntroduction")
-    io.reactivex.i<String> getHkCompanyIntro(@Query("stockCode") String stockCode);
+    io.reactivex.Observable<String> getCompanyIntro(@Query("stockCode") String stockCode);
 
     @GET("f10/api/hk/HKShareHoldsChange")
-    io.reactivex.i<String> getHkShareHoldsChange(@Query("stockCode") String stockCode);
+    io.reactivex.Observable<String> getChangeHold(@Query("stockCode") String stockCode);
 
     @GET("f10/api/hk/HKMainHolder")
-    io.reactivex.i<String> getHkMainHolder(@Query("stockCode") String stockCode);
+    io.reactivex.Observable<String> getMainHolderData(@Query("stockCode") String stockCode);
 
     @GET("f10/api/hk/HKSplitCombination")
-    io.reactivex.i<String> getHkSplitCombination(@Query("stockCode") String stockCode);
+    io.reactivex.Observable<String> getSplitStock(@Query("stockCode") String stockCode);
 
     @GET("f10/api/hk/HKStockNumChange")
-    io.reactivex.i<String> getHkStockNumChange(@Query("stockCode") String stockCode);
+    io.reactivex.Observable<String> getStockChange(@Query("stockCode") String stockCode);
 
     @GET("f10/api/hk/HKSeniorExecutive")
-    io.reactivex.i<String> getHkSeniorExecutive(@Query("stockCode") String stockCode);
+    io.reactivex.Observable<String> getSeniorExecutives(@Query("stockCode") String stockCode);
 
     @GET("f10/api/hk/HKBonus")
-    io.reactivex.i<String> getHkBonus(@Query("stockCode") String stockCode);
+    io.reactivex.Observable<String> getDividends(@Query("stockCode") String stockCode);
 
     @GET("f10/api/hk/HKCompanyRetrospect")
-    io.reactivex.i<String> getHkCompanyRetrospect(@Query("stockCode") String stockCode);
+    io.reactivex.Observable<String> getHkCompanyRetrospect(@Query("stockCode") String stockCode);
 
     /**
      * An ipoapi path, unlike the other profile calls here that use f10/api/hk.
      */
     @GET("/ipoapi/api/hk/HKFinances/GetFinanciaList")
-    io.reactivex.i<String> getHkFinanceList(@Query("stockCode") String stockCode);
+    io.reactivex.Observable<String> getHkFinanceList(@Query("stockCode") String stockCode);
 
     @GET("f10/api/hk/HKBuyBack")
-    io.reactivex.i<String> getHkBuyBack(@QueryMap Map<String, Object> map);
+    io.reactivex.Observable<String> getBuyBackData(@QueryMap Map<String, Object> map);
 
     @GET("ipoapi/api/hk/HKReviewHistory/AuthList")
-    io.reactivex.i<String> getHkAuthList(@Query("userToken") String userToken);
+    io.reactivex.Observable<String> getAuthList(@Query("userToken") String userToken);
 
     @GET("strategy/strategystock.ashx")
-    io.reactivex.i<BaseRequest<List<StrategyEntity>>> getStrategyStock(@Query("type") int type, @Query("page") int page, @Query("size") int size);
+    io.reactivex.Observable<BaseRequest<List<StrategyEntity>>> getSmartStrategyList(@Query("type") int type, @Query("page") int page, @Query("size") int size);
 
     @GET("strategy/strategydetail2.ashx")
-    io.reactivex.i<BaseRequest<StrategyEntity>> getStrategyDetail(@Query("sid") String sid, @Query("tflag") int tflag);
+    io.reactivex.Observable<BaseRequest<StrategyEntity>> getStrategyDetail(@Query("sid") String sid, @Query("tflag") int tflag);
 
     @GET("strategy/holdstockrecord.ashx")
-    io.reactivex.i<BaseRequest<List<StrategyHistoryEntity>>> getHoldStockRecord(@Query("sid") String sid, @Query("type") int type, @Query("page") int page, @Query("size") int size);
+    io.reactivex.Observable<BaseRequest<List<StrategyHistoryEntity>>> getHoldStockRecord(@Query("sid") String sid, @Query("type") int type, @Query("page") int page, @Query("size") int size);
 
     /**
      * Sends usertoken in lowercase while other calls use userToken; each name must stay as
@@ -233,68 +233,68 @@ public interface MainApi {
      */
     @FormUrlEncoded
     @POST("strategy/userstrategy.ashx")
-    io.reactivex.i<BaseRequest<List<StrategyEntity>>> getUserStrategy(@Field("usertoken") String usertoken);
+    io.reactivex.Observable<BaseRequest<List<StrategyEntity>>> getMyStrategyList(@Field("usertoken") String usertoken);
 
     @FormUrlEncoded
     @POST("strategy/strategysubscribe.ashx")
-    io.reactivex.i<BaseRequest<StrategyEntity>> subscribeStrategy(@Field("usertoken") String usertoken, @Field("sid") String sid, @Field("type") int type);
+    io.reactivex.Observable<BaseRequest<StrategyEntity>> subscribeStrategy(@Field("usertoken") String usertoken, @Field("sid") String sid, @Field("type") int type);
 
     @POST("ads/getweekchecknew.ashx")
-    io.reactivex.i<String> getWeekCheck();
+    io.reactivex.Observable<String> signIn();
 
     @GET
     @Headers(value = "cache:true")
-    io.reactivex.i<DailyStatementBean> getDailyStatement(@Url String url, @Query("niuguToken") String token, @Query("year") int year);
+    io.reactivex.Observable<DailyStatementBean> getDailyStatement(@Url String url, @Query("niuguToken") String token, @Query("year") int year);
 
     @GET
     @Headers(value = "cache:true")
-    io.reactivex.i<DailyStatementTJZBean> getDailyStatementTjz(@Url String url, @Query("fundAccountId") String fundAccountId, @Query("year") int year, @Query("market") String market);
+    io.reactivex.Observable<DailyStatementTJZBean> getPdfList(@Url String url, @Query("fundAccountId") String fundAccountId, @Query("year") int year, @Query("market") String market);
 
     /**
      * Returns a plain Retrofit Call, which is run with execute or enqueue, not subscribed to.
      */
     @POST
-    Call<GetInterBean> getInterBeanByUrl(@Url String url);
+    Call<GetInterBean> receiveIntegral(@Url String url);
 
     /**
      * WeChat login sends openId, access_token and mobile as query parameters, so they appear in
      * the request URL.
      */
     @GET("wechat/login.ashx")
-    io.reactivex.i<WxUserInfo> getWxUserInfo(@Query("openId") String openId, @Query("access_token") String token, @Query("mobile") String mobile, @Query("code") String code, @Query("zoneCode") String zoneCode);
+    io.reactivex.Observable<WxUserInfo> getWxUserInfo(@Query("openId") String openId, @Query("access_token") String token, @Query("mobile") String mobile, @Query("code") String code, @Query("zoneCode") String zoneCode);
 
 
     //解绑微信
     @GET("/wechat/removebind.ashx")
-    io.reactivex.i<BindWxBean> removeWxBind();
+    io.reactivex.Observable<BindWxBean> unbindWx();
 
     @GET("/tabs/accountsecurity.ashx")
-    io.reactivex.i<AccountBean> getAccountSecurity();
+    io.reactivex.Observable<AccountBean> getAccountSecurity();
 
     @Headers(value = "cache:true")
     @GET("ads/getads.ashx")
     CacheCall<String> getAds(@Query("type") int type);
 
     @GET("/im/api/MessageList/GetUserUnread")
-    io.reactivex.i<RedDotEntity> getUnreadRedDot();
+    io.reactivex.Observable<RedDotEntity> getRedDot();
 
     @GET("ipoapi/api/hk/HKReviewHistory/tjzProfitDetails")
-    io.reactivex.i<String> getTjzProfitDetails(@QueryMap Map<String, Object> map);
+    io.reactivex.Observable<String> getProfitDetails2(@QueryMap Map<String, Object> map);
 
     @GET("ipoapi/api/hk/HKReviewHistory/TJZAllData")
-    io.reactivex.i<String> getTjzAllData(@QueryMap Map<String, Object> map);
+    io.reactivex.Observable<String> getHistoryReview2(@QueryMap Map<String, Object> map);
 
     @GET("ipoapi/api/hk/HKReviewHistory/BrokerAuth")
-    io.reactivex.i<String> getBrokerAuth(@Query("authType") int authType, @Query("brokerType") int brokerType, @Query("userToken") String token);
+    io.reactivex.Observable<String> getBrokerAuth(@Query("authType") int authType, @Query("brokerType") int brokerType, @Query("userToken") String token);
 
     @GET("trade/gethomefunc4tjz.ashx")
-    io.reactivex.i<String> getHomeFunc4Tjz();
+    io.reactivex.Observable<String> getHomeFunc4Tjz();
 
     @GET("trade/getfunclist4tjz.ashx")
-    io.reactivex.i<String> getFuncList4Tjz();
+    io.reactivex.Observable<String> getFuncList4Tjz();
 
     @POST("ads/checkin.ashx")
-    io.reactivex.i<String> checkIn();
+    io.reactivex.Observable<String> checkIn();
 
     /**
      * The body map is turned into the request body by the converter registered on the Retrofit

@@ -28,7 +28,7 @@ public interface MarketQuoteApi {
 
     //获取美股行情
     @GET("us/api/QuotePage")
-    io.reactivex.i<MarketUSEntity> getUsQuotePage(@Query("pagesize") int pagesize);
+    io.reactivex.Observable<MarketUSEntity> getUSData(@Query("pagesize") int pagesize);
 
     /**
      * 获取美股基概榜单 U.S. stocks ETF的排名列表
@@ -38,7 +38,7 @@ public interface MarketQuoteApi {
      * @param pagesize 每页条数
      */
     @GET("us/api/ETF")
-    io.reactivex.i<MarketETFEntity> getUsEtfList(@Query("type") int sortType,
+    io.reactivex.Observable<MarketETFEntity> getMarketEtf(@Query("type") int sortType,
                                                  @Query("dir") int dir,
                                                  @Query("page") int page,
                                                  @Query("pagesize") int pageSize);
@@ -50,7 +50,7 @@ public interface MarketQuoteApi {
 
     @GET("api/ETFList")
     @Headers("cache:true")
-    io.reactivex.i<MarketInnerStockEntity> getEtfList(@Query("type") int type,
+    io.reactivex.Observable<MarketInnerStockEntity> getEtfList(@Query("type") int type,
                                                           @Query("sorttype") int sortType,
                                                           @Query("page") int page,
                                                           @Query("pagesize") int pageSize);
@@ -62,7 +62,7 @@ public interface MarketQuoteApi {
      */
     @GET("api/ETFList")
     @Headers("cache:true")
-    io.reactivex.i<HKETFBean> getHkEtfList(@Query("type") int type,
+    io.reactivex.Observable<HKETFBean> requestHkEtfList(@Query("type") int type,
                                                @Query("sorttype") int sortType,
                                                @Query("page") int page,
                                                @Query("pagesize") int pageSize);
@@ -75,7 +75,7 @@ public interface MarketQuoteApi {
      */
 
     @GET("api/IndexQuotation")
-    io.reactivex.i<NineIndexEntity> getIndexQuotation(@Query("usertoken") String user);
+    io.reactivex.Observable<NineIndexEntity> getNineIndex(@Query("usertoken") String user);
 
     /**
      * Each map entry becomes a query parameter. A null value for a key is not acceptable to
@@ -83,15 +83,15 @@ public interface MarketQuoteApi {
      */
     @GET("api/HKMarkComponent")
     @Headers("cache:true")
-    io.reactivex.i<MarketInnerStockEntity> getHkMarkComponent( @QueryMap HashMap<String, String> map);
+    io.reactivex.Observable<MarketInnerStockEntity> getHkMarkComponent( @QueryMap HashMap<String, String> map);
 
     /**
      * Relative path, so it resolves to the host root here, not the "us/" prefix used by
-     * getUsQuotePage.
+     * getUSData.
      */
     @GET("api/QuotePage")
     @Headers("cache:true")
-    io.reactivex.i<MarketHKEntity> getHkQuotePage(@Query("type") int type,
+    io.reactivex.Observable<MarketHKEntity> getHkQuotePage(@Query("type") int type,
                                                          @Query("dir") int dir,
                                                          @Query("page") int page,
                                                          @Query("pagesize") int pagesize,

@@ -21,13 +21,13 @@ public interface MarketQuoteApi2 {
 
     @Headers(value = "cache:true")
     @GET("aquote/gpn/quotehomenew.ashx")
-    io.reactivex.i<MarketAEntity> getQuoteHome(@Query("pagesize") int pageSize);
+    io.reactivex.Observable<MarketAEntity> getMarketAData(@Query("pagesize") int pageSize);
 
     @Headers(value = "cache:true")
     @GET("aquote/quote/risefall.ashx")
-    io.reactivex.i<MarketInnerStockEntity> getRiseFallList(@Query("block") int block, @Query("type") int type, @Query("sort") int sort, @Query("start") int start, @Query("end") int end);
+    io.reactivex.Observable<MarketInnerStockEntity> getIndustryRankList(@Query("block") int block, @Query("type") int type, @Query("sort") int sort, @Query("start") int start, @Query("end") int end);
 
     @Headers(value = "cache:true")
     @GET("aquote/gpn/ahrisefall.ashx")
-    io.reactivex.i<MarketInnerStockEntity> getAhRiseFallList(@Query("start") int start, @Query("end") int end, @Query("sort") int sort, @Query("type") int type, @Query("block") int block, @Query("canTrade") int isCanTrade, @Query("canMargin") int isCanMargin);
+    io.reactivex.Observable<MarketInnerStockEntity> getStockRankList(@Query("start") int start, @Query("end") int end, @Query("sort") int sort, @Query("type") int type, @Query("block") int block, @Query("canTrade") int isCanTrade, @Query("canMargin") int isCanMargin);
 }

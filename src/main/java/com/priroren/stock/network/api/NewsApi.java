@@ -33,7 +33,7 @@ public interface NewsApi {
      * @return String
      */
     @GET("/api/News/List")
-    io.reactivex.i<String> getNewsListByFirstCategory(@Query("firstCategoryId") int firstCategoryId,
+    io.reactivex.Observable<String> getNewsListByFirstCategory(@Query("firstCategoryId") int firstCategoryId,
                                                       @Query("endTimestamp") long endTimestamp,
                                                       @Query("isShowQuotation") int isShowQuotation);
 
@@ -52,7 +52,7 @@ public interface NewsApi {
      * @return String
      */
     @GET("/api/News/List")
-    io.reactivex.i<String> getNewsListBySecondCategory(@Query("secondCategoryId") int secondCategoryId,
+    io.reactivex.Observable<String> getNewsListBySecondCategory(@Query("secondCategoryId") int secondCategoryId,
                                                        @Query("endTimestamp") long endTimestamp,
                                                        @Query("isShowQuotation") int isShowQuotation);
 
@@ -61,7 +61,7 @@ public interface NewsApi {
      * @param param 参数
      */
     @GET("/api/News/List")
-    io.reactivex.i<String> getNewsList(@QueryMap Map<String, Object> param);
+    io.reactivex.Observable<String> getNewsList(@QueryMap Map<String, Object> param);
 
     /**
      * 栏目主页接口(按股票获取)
@@ -70,7 +70,7 @@ public interface NewsApi {
      * @param count 条数
      */
     @GET("/api/News/List")
-    io.reactivex.i<String> getNewsListByStock(@Query("firstCategoryId") int firstCategoryId,
+    io.reactivex.Observable<String> getNewsListByStock(@Query("firstCategoryId") int firstCategoryId,
                                               @Query("stockCode") String stockCode,
                                               @Query("count") int count);
 
@@ -79,19 +79,19 @@ public interface NewsApi {
      * @param param 参数
      */
     @GET("/api/FastNews/List")
-    io.reactivex.i<String> getFastNewsList(@QueryMap Map<String, Object> param);
+    io.reactivex.Observable<String> getFastNewsList(@QueryMap Map<String, Object> param);
 
     /**
      * 订阅栏目
      */
     @POST("/api/SpecialColumn/Follow")
-    io.reactivex.i<String> followSpecialColumn(@Body RequestBody requestBody);
+    io.reactivex.Observable<String> followSpecialColumn(@Body RequestBody requestBody);
 
     /**
      * 取消订阅栏目
      */
     @POST("/api/SpecialColumn/UnFollow")
-    io.reactivex.i<String> unfollowSpecialColumn(@Body RequestBody requestBody);
+    io.reactivex.Observable<String> unfollowSpecialColumn(@Body RequestBody requestBody);
 
 
 
@@ -101,7 +101,7 @@ public interface NewsApi {
      */
     @GET("/api/DlpNews/List")
     @Headers("cache:true")
-    io.reactivex.i<ColumnBean> getDlpNewsList(@Query("isShowQuotation") int isShowQuotation,
+    io.reactivex.Observable<ColumnBean> getDlpNewsList(@Query("isShowQuotation") int isShowQuotation,
                                               @Query("beginTimestamp") long beginTimestamp,
                                               @Query("endTimestamp") long endTimestamp,
                                               @Query("count") int count);
@@ -111,13 +111,13 @@ public interface NewsApi {
      * 获取频道首页数据
      */
     @GET("/api/News/List4Channel")
-    io.reactivex.i<String> getNewsListForChannel(@QueryMap Map<String, Object> param);
+    io.reactivex.Observable<String> getChannelNews(@QueryMap Map<String, Object> param);
 
     /**
      * 获取财经日历数据（港股新股申购）
      */
     @GET("/api/CalendarNews/List4Financial")
-    io.reactivex.i<FcDetailBean> getFinancialCalendarNews(@Query("market") String market,
+    io.reactivex.Observable<FcDetailBean> getFinancialCalendarNews(@Query("market") String market,
                                                           @Query("type") int type,
                                                           @Query("page") int page,
                                                           @Query("size") int size,

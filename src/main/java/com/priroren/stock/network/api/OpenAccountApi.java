@@ -21,15 +21,15 @@ public interface OpenAccountApi {
 
     //获取单id信息接口
     @GET("/embed/api/submitInfo2.ashx")
-    io.reactivex.i<String> getSubmitInfo(@Query("orderNo") String orderNo, @Query("source") String source);
+    io.reactivex.Observable<String> getSubmitInfo(@Query("orderNo") String orderNo, @Query("source") String source);
 
     //证件识别结构化接口
     @POST("/embed/api/getIDInfo.ashx")
-    io.reactivex.i<String> getIdInfo(@Body RequestBody requestBody);
+    io.reactivex.Observable<String> getIdInfo(@Body RequestBody requestBody);
 
     /**
      * 开期货账户
      */
     @POST("/embed/api/futureopenaccount.ashx")
-    io.reactivex.i<String> openFutureAccount(@Body RequestBody requestBody);
+    io.reactivex.Observable<String> openFutureAccount(@Body RequestBody requestBody);
 }

@@ -31,7 +31,7 @@ public interface PromoteApi {
      * 注册指定示例
      */
     @GET("/api/ShareOrder")
-    io.reactivex.i<String> getShareOrder();
+    io.reactivex.Observable<String> getShareOrder();
 
 
     /**
@@ -42,7 +42,7 @@ public interface PromoteApi {
      * @param notShow =1 永久不弹了
      */
     @GET("/api/Popup/Stat")
-    io.reactivex.i<BaseRequest<String>> getPopupStat(@Query("popId") String popId,
+    io.reactivex.Observable<BaseRequest<String>> reportPopupAction(@Query("popId") String popId,
                                                    @Query("statType") int statType,
                                                    @Query("deviceid") String deviceid,
                                                    @Query("notShow") int notShow);
@@ -52,14 +52,14 @@ public interface PromoteApi {
      * 券商介绍
      */
     @GET("/api/securities/introduce")
-    io.reactivex.i<String> getSecuritiesIntroduce();
+    io.reactivex.Observable<String> getSecuritiesIntroduce();
 
 
     /**
      * 获取自选页
      */
     @GET("/api/UserOptionalAdvertise")
-    io.reactivex.i<String> getUserOptionalAdvertise();
+    io.reactivex.Observable<String> getUserOptionalAdvertise();
 
 
 
@@ -68,7 +68,7 @@ public interface PromoteApi {
      * match the server exactly.
      */
     @GET("/api/BuriedPoint/Statistical")
-    io.reactivex.i<String> getBuriedPointStat(@Query("StatType") int statType, @Query("PointId") String PointId);
+    io.reactivex.Observable<String> report(@Query("StatType") int statType, @Query("PointId") String PointId);
 
     /**
      *  获取 MyTab json
@@ -81,19 +81,19 @@ public interface PromoteApi {
      * 获取三方链接配置信息
      */
     @GET("/api/h5config")
-    io.reactivex.i<String> getH5Config();
+    io.reactivex.Observable<String> getAccountH5Config();
 
 
     /**
      * 获取港股打新完全解析json
      */
     @GET("/api/HKIPO/Extensions")
-    io.reactivex.i<String> getHkIpoExtensions();
+    io.reactivex.Observable<String> getHkIpoExtensions();
 
 
     /**
      * 获取弹窗广告
      */
     @GET("/api/Popup")
-    io.reactivex.i<BaseRequest<PopuAdEntity>> getPopup(@Query("userLoginToken") String mLoginToken);
+    io.reactivex.Observable<BaseRequest<PopuAdEntity>> getPopupAd(@Query("userLoginToken") String mLoginToken);
 }

@@ -22,13 +22,13 @@ public interface QuotationApi {
 
     //获取交易明细
     @GET("quotation/trade")
-    io.reactivex.i<String> getTradeQuotation(@QueryMap Map<String, Object> map);
+    io.reactivex.Observable<String> getTradeData(@QueryMap Map<String, Object> map);
 
     //获取委托数据
     @GET("Quotation/order")
-    io.reactivex.i<String> getOrderQuotation(@QueryMap Map<String, Object> map);
+    io.reactivex.Observable<String> getOrderBook(@QueryMap Map<String, Object> map);
 
     //获取行情快照
     @GET("Quotation/snapshot")
-    io.reactivex.i<String> getSnapshotQuotation(@QueryMap Map<String, Object> map);
+    io.reactivex.Observable<String> getSnapshot(@QueryMap Map<String, Object> map);
 }

@@ -29,7 +29,7 @@ public interface RegisterApi {
      */
     @FormUrlEncoded
     @POST("api/getverifycode.ashx")
-    io.reactivex.i<String> sendVerifyCode(@Field("mobile") String mobile,
+    io.reactivex.Observable<String> sendVerifyCode(@Field("mobile") String mobile,
                              @Field("smsType") int smsType,
                              @Field("zoneCode") String zoneCode);
 
@@ -38,7 +38,7 @@ public interface RegisterApi {
      */
     @FormUrlEncoded
     @POST("api/checkVerifyCode.ashx")
-    io.reactivex.i<String> checkVerifyCode(@Field("mobile") String mobile,
+    io.reactivex.Observable<String> checkVerifyCode(@Field("mobile") String mobile,
                               @Field("code") String code,
                               @Field("smsType") String type,
                               @Field("zoneCode") String areaCode);
@@ -49,18 +49,18 @@ public interface RegisterApi {
      */
     @FormUrlEncoded
     @POST("api/resetPassword.ashx")
-    io.reactivex.i<String> resetPassword(@Field("mobile") String mobile,
+    io.reactivex.Observable<String> resetPassword(@Field("mobile") String mobile,
                             @Field("code") String code,
                             @Field("newpwd") String newpwd,
                             @Field("zoneCode") String areaCode);
 
     @GET("api/activitypromotion.ashx")
-    io.reactivex.i<RegisterActivityEntity> getRegisterActivity();
+    io.reactivex.Observable<RegisterActivityEntity> getRegisterActivity();
 
     /**
      * Returns a CacheCall rather than an Rx stream, so callers use the cache library's call flow.
      */
     @Headers(value = "cache:true")
     @GET("api/registerzonelist.ashx")
-    CacheCall<BaseRequest<List<AreaCodeEntity>>> getRegisterZoneList();
+    CacheCall<BaseRequest<List<AreaCodeEntity>>> getAreaCodeList();
 }

@@ -29,7 +29,7 @@ interface RiskRateApi {
     fun fetchUsRiskRateRx(
         @Query("userToken") userToken: String,
         @Query("fundAccountId") fundAccountId: String
-    ): io.reactivex.i<String>
+    ): io.reactivex.Observable<String>
 
     /**
      * This is the non-US endpoint. It returns the same bean type as the US call.
@@ -47,7 +47,7 @@ interface RiskRateApi {
     fun fetchRiskRateRx(
         @Query("userToken") userToken: String,
         @Query("fundAccountId") fundAccountId: String
-    ): io.reactivex.i<String>
+    ): io.reactivex.Observable<String>
 
     companion object {
         private val baseUrl: String = "https://${MyApplicationLike.isTestHTTP()}trade.example"

@@ -24,12 +24,12 @@ public interface StockInfoApi {
 
     //资讯-港美股-综合
     @GET("/f10/api/{firstPath}/{secondPath}")
-    io.reactivex.i<String> getF10Data(@Path("firstPath") String firstPath,
+    io.reactivex.Observable<String> getF10Data(@Path("firstPath") String firstPath,
                                                           @Path("secondPath") String secondPath,
                                                           @QueryMap Map<String, Object> map);
     // 相对路径，不带前导斜杠
     @GET("f10/api/{firstPath}/{secondPath}")
-    io.reactivex.i<String> getF10DataPath(@Path("firstPath") String firstPath,
+    io.reactivex.Observable<String> getF10DataPath(@Path("firstPath") String firstPath,
                                              @Path("secondPath") String secondPath,
                                              @QueryMap Map<String, Object> map);
 
@@ -43,7 +43,7 @@ public interface StockInfoApi {
      * @param ps 页大小
      */
     @GET("/ipoapi/api/hk/HKIPORecord")
-    io.reactivex.i<String> getHkIpoRecords(@Query("userToken") String ut,
+    io.reactivex.Observable<String> getSubscribeRecords(@Query("userToken") String ut,
                                            @Query("brokerType") int bt,
                                            @Query("type") int t,
                                            @Query("page") int p,
@@ -53,14 +53,14 @@ public interface StockInfoApi {
      * 港股新股工具
      */
     @GET("/ipoapi/api/hk/HKIPOTool")
-    io.reactivex.i<String> getHkIpoTool();
+    io.reactivex.Observable<String> getHkIpoTool();
 
     /**
      * 获取港股回拨机制及时间轴信息
      * @param symbol 股票代码
      */
     @GET("/ipoapi/api/hk/TimeLine/GetRationAndTimeLine")
-    io.reactivex.i<String> getRationAndTimeLine(@Query("symbol") String symbol);
+    io.reactivex.Observable<String> getRationAndTimeLine(@Query("symbol") String symbol);
 
     /**
      * 获取港股新股列表
@@ -69,19 +69,19 @@ public interface StockInfoApi {
      * @param brokertype 申请渠道
      */
     @GET("/ipoapi/api/hk/HKIPOList")
-    io.reactivex.i<String> getHkIpoList(@Query("userToken") String userToken,
+    io.reactivex.Observable<String> getNewStockList(@Query("userToken") String userToken,
                                         @Query("listType") int listType,
                                         @Query("brokertype") int brokertype);
 
     //获取期货交易规则
     @GET("/trade/getfunclist4tjz.ashx")
-    io.reactivex.i<String> getFuncList();
+    io.reactivex.Observable<String> getFuncList();
 
     //获取A股交易规则
     @GET("/trade/getfunclist4tjz_a.ashx")
-    io.reactivex.i<String> getFuncListA();
+    io.reactivex.Observable<String> getFuncListA();
 
     //获取美股交易规则
     @GET("/trade/getfunclist4tjz_us.ashx")
-    io.reactivex.i<String> getFuncListUs();
+    io.reactivex.Observable<String> getFuncListUs();
 }

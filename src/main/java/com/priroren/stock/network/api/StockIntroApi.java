@@ -28,7 +28,7 @@ public interface StockIntroApi {
      */
     @Headers(value = "cache:true")
     @GET("/f10us/basicdata/mainShareholder.ashx")
-    io.reactivex.i<StockIntroListEntity<MainShareholderListEntity>> getMainShareholder(@Query("code") String code);
+    io.reactivex.Observable<StockIntroListEntity<MainShareholderListEntity>> getMainShareholderList(@Query("code") String code);
 
     /**
      * The US and Hong Kong composition calls return the same entity type but hit different market
@@ -36,11 +36,11 @@ public interface StockIntroApi {
      */
     @Headers(value = "cache:true")
     @GET("/f10us/basicdata/comBusiness.ashx")
-    io.reactivex.i<StockIntroListEntity<MainCompositionListEntity>> getUsCompositionList(@Query("code") String code);
+    io.reactivex.Observable<StockIntroListEntity<MainCompositionListEntity>> getUsCompositionList(@Query("code") String code);
 
     @Headers(value = "cache:true")
     @GET("/f10hk/basicdata/comBusiness.ashx")
-    io.reactivex.i<StockIntroListEntity<MainCompositionListEntity>> getHkCompositionList(@Query("code") String code);
+    io.reactivex.Observable<StockIntroListEntity<MainCompositionListEntity>> getHkCompositionList(@Query("code") String code);
 
     /**
      * The path spells "equtity" while the US variant spells "equityChange"; each path must stay
@@ -48,7 +48,7 @@ public interface StockIntroApi {
      */
     @Headers(value = "cache:true")
     @GET("/f10hk/basicdata/equtityChange.ashx")
-    io.reactivex.i<StockIntroListEntity<ComBusinessEntity.EquityChange>> getHkEquityChange(@Query("code") String code,
+    io.reactivex.Observable<StockIntroListEntity<ComBusinessEntity.EquityChange>> getHkShareChanges(@Query("code") String code,
                                                                               @Query("page") int page,
                                                                               @Query("pageSize") int pageSize
     );
@@ -59,7 +59,7 @@ public interface StockIntroApi {
      */
     @Headers(value = "cache:true")
     @GET("/f10hk/basicdata/shareHolderChange.ashx")
-    io.reactivex.i<StockIntroListEntity<StockFinanceInfoEntity.HKShareHolderChange>> getHkShareHolderChange(@Query("code") String code,
+    io.reactivex.Observable<StockIntroListEntity<StockFinanceInfoEntity.HKShareHolderChange>> getShareHolderChange(@Query("code") String code,
                                                                                                @Query("page") int page,
                                                                                                @Query("pageSize") int pageSize
     );
@@ -67,7 +67,7 @@ public interface StockIntroApi {
 
     @Headers(value = "cache:true")
     @GET("/f10hk/basicdata/comManager.ashx")
-    io.reactivex.i<StockIntroListEntity<StockFinanceInfoEntity.HKManagerEntity>> getHkManagerList(@Query("code") String code,
+    io.reactivex.Observable<StockIntroListEntity<StockFinanceInfoEntity.HKManagerEntity>> getHKManagerList(@Query("code") String code,
                                                                                      @Query("page") int page,
                                                                                      @Query("pageSize") int pageSize
     );
@@ -77,21 +77,21 @@ public interface StockIntroApi {
      */
     @Headers(value = "cache:true")
     @GET("/f10us/basicdata/fundHolder.ashx")
-    io.reactivex.i<StockIntroListEntity<ComBusinessEntity.FundHolderList>> getUsFundHolder(@Query("code") String code,
+    io.reactivex.Observable<StockIntroListEntity<ComBusinessEntity.FundHolderList>> getFundHolderList(@Query("code") String code,
                                                                               @Query("page") int page,
                                                                               @Query("pageSize") int pageSize
     );
 
     @Headers(value = "cache:true")
     @GET("/f10us/basicdata/equityChange.ashx")
-    io.reactivex.i<StockIntroListEntity<ComBusinessEntity.EquityChange>> getUsEquityChange(@Query("code") String code,
+    io.reactivex.Observable<StockIntroListEntity<ComBusinessEntity.EquityChange>> getShareChanges(@Query("code") String code,
                                                                               @Query("page") int page,
                                                                               @Query("pageSize") int pageSize
     );
 
     @Headers(value = "cache:true")
     @GET("/f10us/basicdata/orgHolder.ashx")
-    io.reactivex.i<StockIntroListEntity<ComBusinessEntity.OrgHolderDetailList>> getUsOrgHolder(@Query("code") String code,
+    io.reactivex.Observable<StockIntroListEntity<ComBusinessEntity.OrgHolderDetailList>> getOrgHolderDetailList(@Query("code") String code,
                                                                                   @Query("page") int page,
                                                                                   @Query("pageSize") int pageSize
     );

@@ -26,14 +26,14 @@ public interface TradeApi2 {
      * 获取币种信息接口
      */
     @GET("/Trade/CurrencyInfo")
-    io.reactivex.i<String> getCurrencyInfo(@Query("userToken") String userToken,
+    io.reactivex.Observable<String> getExchangeRate(@Query("userToken") String userToken,
                                        @Query("fundAccountId") String fundAccountId);
 
     /**
      * 获取美股成交明细
      */
     @GET("/USTrade/ExecutionDetail")
-    io.reactivex.i<String> getUsExecutionDetail(@Query("userToken") String userToken,
+    io.reactivex.Observable<String> getUsExecutionDetail(@Query("userToken") String userToken,
                                             @Query("fundAccountId") String fundAccountId,
                                             @Query("orderNo") String orderNo);
 
@@ -41,25 +41,25 @@ public interface TradeApi2 {
      * 买卖-股票指数基金交易-修改条件单接口
      */
     @POST("/Condition/UpdateOrder")
-    io.reactivex.i<String> updateConditionOrder(@Body okhttp3.g0 body);
+    io.reactivex.Observable<String> updateConditionOrder(@Body okhttp3.RequestBody body);
 
     /**
      * 获取条件单扩展配置数据 获取条件单参数信息接口
      */
     @GET("/Condition/Extensions")
-    io.reactivex.i<String> getConditionExtensions();
+    io.reactivex.Observable<String> getConditionTips();
 
     /**
      * 买卖-股票指数基金交易-撤销指令单接口
      */
     @POST("/Condition/CancelOrder")
-    io.reactivex.i<String> cancelConditionOrder(@Body okhttp3.g0 body);
+    io.reactivex.Observable<String> cancelConditionOrder(@Body okhttp3.RequestBody body);
 
     /**
      * 获取美股历史成交列表
      */
     @GET("/USTrade/HisOrderList")
-    io.reactivex.i<String> getUsHisOrderList(@Query("userToken") String userToken,
+    io.reactivex.Observable<String> getUsEntrustRecords(@Query("userToken") String userToken,
                                          @Query("fundAccountId") String fundAccountId,
                                          @Query("fromDate") String fromDate,
                                          @Query("toDate") String toDate,
@@ -75,26 +75,26 @@ public interface TradeApi2 {
      * 获取条件单详情
      */
     @GET("/Condition/OrderDetail")
-    io.reactivex.i<String> getConditionOrderDetail(@Query("userToken") String userToken,
+    io.reactivex.Observable<String> getConditionRecord(@Query("userToken") String userToken,
                                                 @Query("conditionId") String conditionId);
 
     /**
      * IPO-取消接口
      */
     @POST("/IPO/IPOCancel")
-    io.reactivex.i<String> cancelIpo(@Body okhttp3.g0 body);
+    io.reactivex.Observable<String> cancelIpo(@Body okhttp3.RequestBody body);
 
     /**
      * 美股取消委托接口
      */
     @POST("/USTrade/CancelOrder")
-    io.reactivex.i<String> cancelUsOrder(@Body okhttp3.g0 body);
+    io.reactivex.Observable<String> cancelUsOrder(@Body okhttp3.RequestBody body);
 
     /**
      * 获取条件单当前委托列表
      */
     @GET("/Condition/CurrentOrderList")
-    io.reactivex.i<String> getConditionCurrentOrderList(@Query("userToken") String userToken,
+    io.reactivex.Observable<String> getConditionOrderList(@Query("userToken") String userToken,
                                                  @Query("fundAccountId") String fundAccountId,
                                                  @Query("market") String market,
                                                  @Query("bsFlag") String bsFlag,
@@ -108,19 +108,19 @@ public interface TradeApi2 {
      * 下单接口
      */
     @POST("/Trade/PlaceOrder")
-    io.reactivex.i<String> placeOrder(@Body okhttp3.g0 body);
+    io.reactivex.Observable<String> placeOrder(@Body okhttp3.RequestBody body);
 
     /**
      * 取消委托接口
      */
     @POST("/Trade/CancelOrder")
-    io.reactivex.i<String> cancelOrder(@Body okhttp3.g0 body);
+    io.reactivex.Observable<String> cancelOrder(@Body okhttp3.RequestBody body);
 
     /**
      * 当日委托接口
      */
     @GET("/Trade/OrderList")
-    io.reactivex.i<String> getOrderList(@Query("userToken") String userToken,
+    io.reactivex.Observable<String> getOrderList(@Query("userToken") String userToken,
                                        @Query("fundAccountId") String fundAccountId,
                                        @Query("market") String market,
                                        @Query("symbol") String symbol);
@@ -129,7 +129,7 @@ public interface TradeApi2 {
      * 获取持仓列表
      */
     @GET("/Trade/PositionList")
-    io.reactivex.i<String> getPositionList(@Query("userToken") String userToken,
+    io.reactivex.Observable<String> getPositionList(@Query("userToken") String userToken,
                                        @Query("fundAccountId") String fundAccountId,
                                        @Query("market") String market,
                                        @Query("symbol") String symbol);
@@ -138,7 +138,7 @@ public interface TradeApi2 {
      * 历史成交列表
      */
     @GET("/Trade/HisOrderList")
-    io.reactivex.i<String> getHisOrderList(@Query("userToken") String userToken,
+    io.reactivex.Observable<String> getEntrustRecords(@Query("userToken") String userToken,
                                        @Query("fundAccountId") String fundAccountId,
                                        @Query("fromDate") String fromDate,
                                        @Query("toDate") String toDate,
@@ -154,20 +154,20 @@ public interface TradeApi2 {
      * 历史持仓列表
      */
     @GET("/Trade/HisPositionList")
-    io.reactivex.i<String> getHisPositionList(@Query("userToken") String userToken,
+    io.reactivex.Observable<String> getHisPositionList(@Query("userToken") String userToken,
                                        @Query("fundAccountId") String fundAccountId);
 
     /**
      * IPO-申购接口
      */
     @POST("/IPO/IPOAdd")
-    io.reactivex.i<String> addIpo(@Body okhttp3.g0 body);
+    io.reactivex.Observable<String> buyIpo(@Body okhttp3.RequestBody body);
 
     /**
      * 成交明细接口
      */
     @GET("/Trade/ExecutionDetail")
-    io.reactivex.i<String> getExecutionDetail(@Query("userToken") String userToken,
+    io.reactivex.Observable<String> getExecutionDetail(@Query("userToken") String userToken,
                                             @Query("fundAccountId") String fundAccountId,
                                             @Query("orderNo") String orderNo,
                                             @Query("isAnPan") int isAnPan);
@@ -176,7 +176,7 @@ public interface TradeApi2 {
      * 获取条件单历史列表
      */
     @GET("/Condition/HisOrderList")
-    io.reactivex.i<String> getConditionHisOrderList(@Query("userToken") String userToken,
+    io.reactivex.Observable<String> getConditionRecordHistory(@Query("userToken") String userToken,
                                                  @Query("fundAccountId") String fundAccountId,
                                                  @Query("market") String market,
                                                  @Query("bsFlag") String bsFlag,
@@ -192,19 +192,19 @@ public interface TradeApi2 {
      * 获取IPO查询
      */
     @POST("/IPO/GetIPOInfo")
-    io.reactivex.i<String> getIpoInfo(@Body okhttp3.g0 body);
+    io.reactivex.Observable<String> getIpoBuyInfo(@Body okhttp3.RequestBody body);
 
     /**
      * 买卖-条件单下单新提交接口
      */
     @POST("/Condition/PlaceOrder")
-    io.reactivex.i<String> placeConditionOrder(@Body okhttp3.g0 body);
+    io.reactivex.Observable<String> placeConditionOrder(@Body okhttp3.RequestBody body);
 
     /**
      * 获取美股持仓列表
      */
     @GET("/USTrade/PositionList")
-    io.reactivex.i<String> getUsPositionList(@Query("userToken") String userToken,
+    io.reactivex.Observable<String> getUsPositionList(@Query("userToken") String userToken,
                                              @Query("fundAccountId") String fundAccountId,
                                              @Query("market") String market,
                                              @Query("symbol") String symbol);
@@ -213,52 +213,52 @@ public interface TradeApi2 {
      * 获取美股历史持仓列表
      */
     @GET("/USTrade/HisPositionList")
-    io.reactivex.i<String> getUsHisPositionList(@Query("userToken") String userToken,
+    io.reactivex.Observable<String> getUsHisPositionList(@Query("userToken") String userToken,
                                              @Query("fundAccountId") String fundAccountId);
 
     /**
      * 买卖-获取交易历史持仓详情
      */
     @GET("/Trade/HisPositionDetail")
-    io.reactivex.i<String> getHisPositionDetail(@Query("userToken") String userToken,
+    io.reactivex.Observable<String> getHisPositionDetail(@Query("userToken") String userToken,
                                                 @Query("transId") int transId);
 
     /**
      * 获取美股历史持仓详情
      */
     @GET("/USTrade/HisPositionDetail")
-    io.reactivex.i<String> getUsHisPositionDetail(@Query("userToken") String userToken,
+    io.reactivex.Observable<String> getUsHisPositionDetail(@Query("userToken") String userToken,
                                                 @Query("transId") int transId);
 
     /**
      * 交易主界面密集型接口
      */
     @POST("/Trade/TradeIndexV2")
-    io.reactivex.i<AllAccountTradeTjzBean> getTradeIndex(@Body okhttp3.g0 body);
+    io.reactivex.Observable<AllAccountTradeTjzBean> getTradeIndex(@Body okhttp3.RequestBody body);
 
     /**
      * 获取交易页数据
      */
     @POST("/Trade/TradePageV2")
-    io.reactivex.i<String> getTradePage(@Body okhttp3.g0 body);
+    io.reactivex.Observable<String> getTradePage(@Body okhttp3.RequestBody body);
 
     /**
      * 获取美股交易页数据
      */
     @POST("/USTrade/TradePageV2")
-    io.reactivex.i<String> getUsTradePage(@Body okhttp3.g0 body);
+    io.reactivex.Observable<String> getUsTradePage(@Body okhttp3.RequestBody body);
 
     /**
      * 获取交易资产接口
      */
     @POST("/Trade/Asset")
-    io.reactivex.i<String> getAsset(@Body okhttp3.g0 body);
+    io.reactivex.Observable<String> getTjzAsset(@Body okhttp3.RequestBody body);
 
     /**
      * 获取股票、仓位详情 - 总页面接口
      */
     @GET("/Trade/PositionDetailV2")
-    io.reactivex.i<String> getPositionDetail(@Query("userToken") String userToken,
+    io.reactivex.Observable<String> getPositionDetail(@Query("userToken") String userToken,
                                              @Query("fundAccountId") String fundAccountId,
                                              @Query("market") String market,
                                              @Query("symbol") String symbol);
@@ -267,7 +267,7 @@ public interface TradeApi2 {
      * 获取美股股票、仓位详情
      */
     @GET("/USTrade/PositionDetailV2")
-    io.reactivex.i<String> getUsPositionDetail(@Query("userToken") String userToken,
+    io.reactivex.Observable<String> getUsPositionDetail(@Query("userToken") String userToken,
                                                @Query("fundAccountId") String fundAccountId,
                                                @Query("market") String market,
                                                @Query("symbol") String symbol);
@@ -276,13 +276,13 @@ public interface TradeApi2 {
      * 获取美股交易资产接口
      */
     @POST("/USTrade/Asset")
-    io.reactivex.i<String> getUsAsset(@Body okhttp3.g0 body);
+    io.reactivex.Observable<String> getAssetData(@Body okhttp3.RequestBody body);
 
     /**
      * 获取美股-当日委托接口
      */
     @GET("/USTrade/OrderList")
-    io.reactivex.i<String> getUsOrderList(@Query("userToken") String userToken,
+    io.reactivex.Observable<String> getEntrustList(@Query("userToken") String userToken,
                                           @Query("fundAccountId") String fundAccountId,
                                           @Query("market") String market,
                                           @Query("symbol") String symbol);
@@ -291,7 +291,7 @@ public interface TradeApi2 {
      * 获取美股持仓
      */
     @GET("/USTrade/Position")
-    io.reactivex.i<String> getUsPosition(@Query("userToken") String userToken,
+    io.reactivex.Observable<String> getPositionData(@Query("userToken") String userToken,
                                          @Query("fundAccountId") String fundAccountId,
                                          @Query("market") String market,
                                          @Query("symbol") String symbol);
@@ -299,5 +299,5 @@ public interface TradeApi2 {
      * 美股下单接口
      */
     @POST("/USTrade/PlaceOrder")
-    io.reactivex.i<String> placeUsOrder(@Body okhttp3.g0 body);
+    io.reactivex.Observable<String> placeUsOrder(@Body okhttp3.RequestBody body);
 }

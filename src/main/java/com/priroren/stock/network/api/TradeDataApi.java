@@ -19,6 +19,6 @@ public interface TradeDataApi {
      * Parameters go only through the map, so its keys must match the server's query names.
      */
     @GET("/TradeData/TradeData/BuySellPoint")
-    io.reactivex.i<String> getBuySellPoint(@QueryMap Map<String, Object> map);
+    io.reactivex.Observable<String> getBuySellPoint(@QueryMap Map<String, Object> map);
 
 }

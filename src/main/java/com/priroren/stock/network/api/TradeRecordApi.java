@@ -22,15 +22,15 @@ public interface TradeRecordApi {
     //获取交易明细
     @FormUrlEncoded
     @POST("/nztradeproxy/order/querytraderecord.ashx")
-    io.reactivex.i<String> queryTradeRecord(@Field("param") String param, @Field("check") String check);
+    io.reactivex.Observable<String> getEntrustRecordList(@Field("param") String param, @Field("check") String check);
 
     //获取成交明细
     @FormUrlEncoded
     @POST("/nztradeproxy/order/queryexecdetail.ashx")
-    io.reactivex.i<String> queryExecDetail(@Field("param") String param, @Field("check") String check);
+    io.reactivex.Observable<String> queryExecDetail(@Field("param") String param, @Field("check") String check);
 
     //获取资金预扣
     @FormUrlEncoded
     @POST("/nztradeproxy/fund/fundPreDeduction.ashx")
-    io.reactivex.i<String> queryFundPreDeduction(@Field("param") String param, @Field("check") String check);
+    io.reactivex.Observable<String> getPreDeductibleFee(@Field("param") String param, @Field("check") String check);
 }

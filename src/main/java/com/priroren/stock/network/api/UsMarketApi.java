@@ -31,27 +31,27 @@ public interface UsMarketApi {
     String wwwBaseUrl = "https://" + MyApplicationLike.isTestHTTP() + "portal.example";
 
     @GET
-    io.reactivex.i<String> getUrlData(@Url String url,@Query("sort")int sort,@Query("dir")int dir);
+    io.reactivex.Observable<String> getUrlData(@Url String url,@Query("sort")int sort,@Query("dir")int dir);
 
 
 
 //----------------------------------------------基概数据----------------------------------------------------
     @GET("usquote/quotedata/exrankinglist.ashx")
     @Headers("cache:true")
-    io.reactivex.i<PanRisingEntity> getExRankingList(@Query("sorttype") int sorttype,
+    io.reactivex.Observable<PanRisingEntity> getExRankingList(@Query("sorttype") int sorttype,
                                                         @Query("pagesize")int pagesize,
                                                         @Query("page")int page);
 
     //获取ETF的基本信息
     @GET("usquote/basicdata/statics0720.ashx")
     @Headers("cache:true")
-    io.reactivex.i<ETFDetailListInfo> getEtfDetailList(@Query("code") String code
+    io.reactivex.Observable<ETFDetailListInfo> getEtfDetail(@Query("code") String code
             ,@Query("more")int more);
 
     //获取美股板块
     @GET("usquote/quotedata/markcomponent0503.ashx")
     @Headers("cache:true")
-    io.reactivex.i<MarketInnerStockEntity> getMarkComponent( @QueryMap HashMap<String, String> map);
+    io.reactivex.Observable<MarketInnerStockEntity> getMarkComponent( @QueryMap HashMap<String, String> map);
 
 
     /**
@@ -61,18 +61,18 @@ public interface UsMarketApi {
      */
     @GET("usquote/basicdata/F10homeNew.ashx")
     @Headers("cache:true")
-    io.reactivex.i<QuotesDetailsFinanceHKUSData> getUsF10HomeData(@Query("code")String inCode,
+    io.reactivex.Observable<QuotesDetailsFinanceHKUSData> getUSFinanceData(@Query("code")String inCode,
                                                                                @Query("type")int type,@Query("more")int more);
 
     //获取美股个股基概资料与股本结构
     @GET("usquote/quotedata/stockshareextra.ashx")
     @Headers("cache:true")
-    io.reactivex.i<String> getStockShareExtra( @Query("code") String code);
+    io.reactivex.Observable<String> getStockShareExtra( @Query("code") String code);
 
 
     //获取美股资金流向数据
     @GET("usquote/quotedata/fundsflow0622.ashx")
     @Headers("cache:true")
-    io.reactivex.i<QuotesDetailsFundData> getUsFundsFlow(@Query("code") String code);
+    io.reactivex.Observable<QuotesDetailsFundData> getQuotesFundData(@Query("code") String code);
 
 }

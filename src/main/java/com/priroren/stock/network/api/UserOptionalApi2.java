@@ -19,50 +19,50 @@ public interface UserOptionalApi2 {
     String baseUrl ="https://" + MyApplicationLike.isTestHTTP() + "stocksz.broker-app.example/";
 
     @GET("api/UserOptional/getall")
-    io.reactivex.i<String> getUserOptionalAll(@Query("userToken") String token);
+    io.reactivex.Observable<String> getOptionalList(@Query("userToken") String token);
 
     @GET("api/UserOptional/GetOptionalSign")
-    io.reactivex.i<String> getOptionalSign();
+    io.reactivex.Observable<String> getOptionalSign();
 
     /**
      * The POST bodies are prebuilt RequestBody objects, so callers set the content type and
      * encoding.
      */
     @POST("api/UserOptionalGroup/Delete")
-    io.reactivex.i<String> deleteOptionalGroup(@Body RequestBody requestBody);
+    io.reactivex.Observable<String> deleteGroups(@Body RequestBody requestBody);
 
     @GET("api/UserOptionalGroup")
-    io.reactivex.i<String> getUserOptionalGroups(@Query("userToken") String token);
+    io.reactivex.Observable<String> fetchGroups(@Query("userToken") String token);
 
     /**
      * innerCode is an int here, while other services pass stock codes as strings.
      */
     @GET("api/UserOptional/UserOptionalAndWarn")
-    io.reactivex.i<String> getOptionalAndWarn(@Query("userToken") String token,@Query("innerCode") int innerCode);
+    io.reactivex.Observable<String> getOptionalWarn(@Query("userToken") String token,@Query("innerCode") int innerCode);
 
     /**
      * Group detail add, update and delete all take an opaque body; its field names are decided by
      * the caller.
      */
     @POST("api/GroupDetail/Add")
-    io.reactivex.i<String> addGroupDetail(@Body RequestBody requestBody);
+    io.reactivex.Observable<String> addRelation(@Body RequestBody requestBody);
 
     @GET("api/UserOptionalGroup/UserOptional")
-    io.reactivex.i<String> getGroupOptionals(@Query("userToken") String token,@Query("groupId") int groupId);
+    io.reactivex.Observable<String> getOptionalGroupDetail(@Query("userToken") String token,@Query("groupId") int groupId);
 
     /**
      * One endpoint both creates and updates a group; the body decides which.
      */
     @POST("api/UserOptionalGroup/AddOrUpdate")
-    io.reactivex.i<String> addOrUpdateGroup(@Body RequestBody requestBody);
+    io.reactivex.Observable<String> postGroups(@Body RequestBody requestBody);
 
     @POST("api/GroupDetail/Update")
-    io.reactivex.i<String> updateGroupDetail(@Body RequestBody requestBody);
+    io.reactivex.Observable<String> updateGroupDetail(@Body RequestBody requestBody);
 
     @POST("api/GroupDetail/Delete")
-    io.reactivex.i<String> deleteGroupDetail(@Body RequestBody requestBody);
+    io.reactivex.Observable<String> deleteRelation(@Body RequestBody requestBody);
 
     @POST("api/UserOptional/UpdateUserOptional")
-    io.reactivex.i<String> updateUserOptional(@Body RequestBody requestBody);
+    io.reactivex.Observable<String> updateUserOptional(@Body RequestBody requestBody);
 
 }

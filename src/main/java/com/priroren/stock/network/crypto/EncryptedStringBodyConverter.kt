@@ -12,7 +12,7 @@ import java.nio.charset.Charset
  */
 class EncryptedStringBodyConverter<T> : Converter<T, RequestBody> {
 
-    private val mediaType = MediaType.d("application/x-www-form-urlencoded; charset=UTF-8")
+    private val mediaType = MediaType.parse("application/x-www-form-urlencoded; charset=UTF-8")
     private val charset = Charset.forName("UTF-8")
 
     override fun convert(value: T): RequestBody {

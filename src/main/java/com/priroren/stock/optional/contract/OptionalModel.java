@@ -1,18 +1,18 @@
 package com.priroren.stock.optional.contract;
 
-import io.reactivex.observers.b_2;
-import okhttp3.g0;
+import io.reactivex.observers.DisposableObserver;
+import okhttp3.RequestBody;
 
 /**
  * Each fetch returns its observer so the caller can dispose of it; submitRequest returns nothing.
  */
 public interface OptionalModel {
-    void submitRequest(g0 body);
+    void submitRequest(RequestBody body);
 
-    b_2<String> fetchGroups();
+    DisposableObserver<String> fetchGroups();
 
-    b_2<String> fetchStocks();
+    DisposableObserver<String> fetchStocks();
 
-    b_2<String> fetchGroupDetail(int groupId);
+    DisposableObserver<String> fetchGroupDetail(int groupId);
 
 }

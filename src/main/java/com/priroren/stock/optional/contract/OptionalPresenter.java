@@ -1,6 +1,6 @@
 package com.priroren.stock.optional.contract;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Each callback carries a request id so results from concurrent requests can be told apart.
@@ -11,9 +11,9 @@ public interface OptionalPresenter {
 
     void submitStock(String code, String time, String operationType, int groupId);
 
-    b_2<String> fetchAll();
+    DisposableObserver<String> fetchAll();
 
-    b_2<String> fetchOthers();
+    DisposableObserver<String> fetchOthers();
 
-    b_2<String> fetchGroup(int groupId);
+    DisposableObserver<String> fetchGroup(int groupId);
 }

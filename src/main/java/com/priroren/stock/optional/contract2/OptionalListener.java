@@ -1,6 +1,6 @@
 package com.priroren.stock.optional.contract2;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Callback from the data layer back to the presenter.
@@ -11,5 +11,5 @@ public interface OptionalListener {
     /**
      * Starts loading the page at the given position.
      */
-    b_2<String> observe(int position);
+    DisposableObserver<String> observe(int position);
 }

@@ -7,8 +7,8 @@ import com.priroren.stock.network.BaseApiObserver;
 import com.priroren.stock.network.ServiceFactory;
 import com.teldavan.library.rx.RxSchedulers;
 
-import io.reactivex.observers.b_2;
-import okhttp3.g0;
+import io.reactivex.observers.DisposableObserver;
+import okhttp3.RequestBody;
 
 /**
  * Each request reports to the presenter under a fixed id: 1024 for submit, 4 for groups, 5 for
@@ -23,10 +23,10 @@ public class OptionalModelImpl implements OptionalModel {
     }
 
     @Override
-    public void submitRequest(g0 body) {
+    public void submitRequest(RequestBody body) {
         ServiceFactory.getLiveService().postOptionalStock(body)
-                .j(RxSchedulers.applySchedulers())
-                .a(new BaseApiObserver<String>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new BaseApiObserver<String>() {
                     @Override
                     public void handleError(Throwable e) {
                         presenter.onError(1024, e);
@@ -44,7 +44,7 @@ public class OptionalModelImpl implements OptionalModel {
      * result.
      */
     @Override
-    public b_2<String> fetchGroups() {
+    public DisposableObserver<String> fetchGroups() {
         final BaseApiObserver<String> errorView = new BaseApiObserver<String>() {
             @Override
             public void handleError(Throwable e) {
@@ -57,13 +57,13 @@ public class OptionalModelImpl implements OptionalModel {
             }
         };
         ServiceFactory.getLiveService().getOptionalGroups()
-                .j(RxSchedulers.applySchedulers())
-                .a(errorView);
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(errorView);
         return errorView;
     }
 
     @Override
-    public b_2<String> fetchStocks() {
+    public DisposableObserver<String> fetchStocks() {
         final BaseApiObserver<String> errorView = new BaseApiObserver<String>() {
             @Override
             public void handleError(Throwable e) {
@@ -76,13 +76,13 @@ public class OptionalModelImpl implements OptionalModel {
             }
         };
         ServiceFactory.getUserService().getOptionalStocks()
-                .j(RxSchedulers.applySchedulers())
-                .a(errorView);
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(errorView);
         return errorView;
     }
 
     @Override
-    public b_2<String> fetchGroupDetail(int groupId) {
+    public DisposableObserver<String> fetchGroupDetail(int groupId) {
         final BaseApiObserver<String> errorView = new BaseApiObserver<String>() {
             @Override
             public void handleError(Throwable e) {
@@ -98,9 +98,9 @@ public class OptionalModelImpl implements OptionalModel {
         // reaches the presenter; it needs a user token or falls back to the device token.
         ServiceFactory.getLiveService()
                 .getOptionalGroupDetail(UserSession.getUserTokenOrDeviceToken(), groupId)
-                .j(RxSchedulers.retry(3L))
-                .j(RxSchedulers.applySchedulers())
-                .a(errorView);
+                .compose(RxSchedulers.retry(3L))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(errorView);
         return errorView;
     }
 }

@@ -7,7 +7,7 @@ import com.priroren.stock.network.ServiceFactory;
 import com.teldavan.library.AppInfo;
 import com.teldavan.library.rx.RxSchedulers;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Loads group detail pages and reports every reply to the listener under request type 4.
@@ -36,12 +36,12 @@ public class OptionalRepository implements OptionalDataSource {
     }
 
     @Override
-    public b_2<String> loadPage(int position) {
+    public DisposableObserver<String> loadPage(int position) {
         BaseApiObserver<String> observer = createCallback();
         ServiceFactory.getLiveService()
                 .getOptionalGroupDetail(AppInfo.getSessionId(), position)
-                .j(RxSchedulers.applySchedulers())
-                .a(observer);
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(observer);
         // The observer returned is the same one that receives the reply; disposing of it stops the
         // callback.
         return observer;

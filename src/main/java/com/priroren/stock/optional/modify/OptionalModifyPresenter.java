@@ -11,8 +11,8 @@ import com.priroren.stock.module.optionaledit.contract.OptionalView;
 import com.priroren.stock.optional.model.OptionalModelImpl;
 import com.priroren.stock.tool.ToastTool;
 
-import io.reactivex.observers.b_2;
-import okhttp3.g0;
+import io.reactivex.observers.DisposableObserver;
+import okhttp3.RequestBody;
 
 /**
  * Presenter for adding or removing one stock from optional groups; it keeps the last stock, group,
@@ -98,23 +98,23 @@ public class OptionalModifyPresenter implements OptionalPresenter {
         stockCode=stock;
         groupId=groups;
         operation=opera;
-        g0 requestBody = OptionalRequests.stockPlateBody(stock,groups,others,opera,"");
+        RequestBody requestBody = OptionalRequests.stockPlateBody(stock,groups,others,opera,"");
 
         model.submitRequest(requestBody);
     }
 
     @Override
-    public b_2<String> fetchAll() {
+    public DisposableObserver<String> fetchAll() {
         return model.fetchStocks();
     }
 
     @Override
-    public b_2<String> fetchOthers() {
+    public DisposableObserver<String> fetchOthers() {
         return model.fetchGroups();
     }
 
     @Override
-    public b_2<String> fetchGroup(int position) {
+    public DisposableObserver<String> fetchGroup(int position) {
         // Stored before fetching so that the reply for request type 3 can report the page it
         // belongs to.
         this.position = position;

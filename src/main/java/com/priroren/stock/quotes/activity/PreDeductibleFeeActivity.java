@@ -22,7 +22,7 @@ import com.priroren.stock.R;
 import com.priroren.stock.activity.basic.SystemBasicSubActivity;
 import com.priroren.stock.activity.pager.MyApplicationLike;
 import com.priroren.stock.security.CodeSigner;
-import com.priroren.stock.security.ResponseDecoder;
+import com.priroren.stock.codec.ResponseDecoder;
 import com.priroren.stock.data.manager.ForeignTradeManager;
 import com.priroren.stock.data.manager.MarketKeyUtil;
 import com.priroren.stock.data.manager.ScreenRouter;

@@ -12,7 +12,7 @@ import com.priroren.stock.activity.service.StockTypeService;
 import com.priroren.stock.image.basic.StockQuoteFormatter;
 import com.priroren.stock.quotes.model.HKETFBean;
 
-import app.service.locator.ServiceLocator;
+import com.priroren.stock.di.ServiceLocator;
 
 import java.util.List;
 

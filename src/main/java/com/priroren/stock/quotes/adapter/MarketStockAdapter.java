@@ -3,7 +3,7 @@ package com.priroren.stock.quotes.adapter;
 import android.util.TypedValue;
 import android.widget.TextView;
 
-import app.core.service.ServiceLocator;
+import com.priroren.stock.di.ServiceLocator;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.priroren.stock.R;
 import com.priroren.stock.activity.service.StockTypeService;

@@ -39,7 +39,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.b.d_2;
 
-import component.service.locator.ServiceLocator;
+import com.priroren.stock.di.ServiceLocator;
 
 import io.reactivex.i;
 

@@ -16,7 +16,7 @@ import com.priroren.stock.network.ServiceFactory
 import com.priroren.stock.quotes.activity.RXStockRankActivity
 import com.priroren.stock.quotes.model.MarketAEntity
 import com.priroren.stock.quotes.model.OnSortByListener
-import e.c.c.ServiceLocator
+import com.priroren.stock.di.ServiceLocator
 import kotlinx.coroutines.Job
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

@@ -59,7 +59,7 @@ import com.priroren.stock.quotes.model.SortHeaderViewHolder
 import com.priroren.stock.ui.component.ThreePercentView
 import com.priroren.stock.ui.component.adapter.BaseInflateAdapter
 import com.teldavan.library.rx.CommonUtils
-import di.core.locator.ServiceLocator
+import com.priroren.stock.di.ServiceLocator
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withTimeoutOrNull
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel

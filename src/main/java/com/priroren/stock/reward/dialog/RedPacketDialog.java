@@ -104,8 +104,8 @@ public class RedPacketDialog extends Dialog {
             animationView.setComposition(composition);
         }
         animationView.setRepeatCount(0);
-        animationView.p();
-        animationView.f(new ValueAnimator.AnimatorUpdateListener() {
+        animationView.playAnimation();
+        animationView.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animator) {
                 // 动画接近结束时隐藏文字并关闭弹窗

@@ -26,8 +26,8 @@ public class SubscribeModel implements SubscribeRequest {
         }catch (Exception e){}
         ServiceFactory.getFileService()
                 .getSubscribeList(userId, s)
-                .j(RxSchedulers.applySchedulers())
-                .a(new BaseApiObserver<String>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new BaseApiObserver<String>() {
                     @Override
                     public void handleError(Throwable throwable) {
                         // Callbacks run on the scheduler chosen by applySchedulers.

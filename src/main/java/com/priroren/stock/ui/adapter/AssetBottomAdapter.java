@@ -18,7 +18,7 @@ import com.priroren.stock.tool.DensityUtils;
 import com.priroren.stock.ui.util.ActivityUtil;
 import com.priroren.stock.ui.component.lrecyclerview.BaseViewHolder;
 
-import framework.core.service.ServiceLocator;
+import com.priroren.stock.di.ServiceLocator;
 
 import java.util.List;
 

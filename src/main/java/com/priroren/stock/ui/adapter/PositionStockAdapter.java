@@ -12,7 +12,7 @@ import com.priroren.stock.data.entity.MultiHeaderEntity;
 import com.priroren.stock.data.entity.PositionStock;
 import com.priroren.stock.image.basic.ChartDrawUtil;
 
-import framework.core.service.ServiceLocator;
+import com.priroren.stock.di.ServiceLocator;
 
 import java.util.List;
 

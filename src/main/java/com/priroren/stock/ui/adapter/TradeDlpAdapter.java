@@ -17,7 +17,7 @@ import com.priroren.stock.tool.StockCommonUtils;
 import com.priroren.stock.ui.component.countdown.CountdownView;
 import com.priroren.stock.ui.component.CommonDialog;
 
-import framework.core.service.ServiceLocator;
+import com.priroren.stock.di.ServiceLocator;
 
 import java.util.List;
 

@@ -45,7 +45,7 @@ import com.priroren.stock.tool.DialogTool;
 import com.priroren.stock.tool.StockCommonUtils;
 import com.priroren.stock.db.cache.ActivityHelper;
 import com.bramevan.library.utils.ConfigUtils;
-import component.service.core.ServiceLocator;
+import com.priroren.stock.di.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-package com.priroren.stock.ui.badge;
+package com.priroren.stock.ui.drawable;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;

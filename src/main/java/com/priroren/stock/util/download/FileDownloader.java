@@ -21,7 +21,7 @@ import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.w;
+import okhttp3.FormBody;
 
 /**
  * ================================================
@@ -75,7 +75,7 @@ public class FileDownloader {
         Request request = new Request.Builder().url(url).build();
         try {
             Response response = client.newCall(request).execute();
-            if (response != null && response.o()) {
+            if (response != null && response.isSuccessful()) {
                 long contentLength = response.body().contentLength();
                 response.close();
                 return contentLength != 0 ? contentLength : -1;
@@ -165,7 +165,7 @@ public class FileDownloader {
             }
         }
         ResponseCallback rc = new ResponseCallback(cb);
-        Request.Builder requestBuilder = new Request.Builder().url(sb.toString()).c();
+        Request.Builder requestBuilder = new Request.Builder().url(sb.toString()).get();
         Request request = requestBuilder.build();
         Call call = client.newCall(request);
         call.enqueue(rc);
@@ -173,14 +173,14 @@ public class FileDownloader {
 
     public void post(String url, Map<String, String> map, HttpManager.ResultCallback cb) {
         ResponseCallback rc = new ResponseCallback(cb);
-        w.a builder = new w.a();
+        FormBody.Builder builder = new FormBody.Builder();
         if (map != null && map.size() > 0) {
             for (Map.Entry<String, String> entry : map.entrySet()) {
-                builder.a(entry.getKey(), entry.getValue());
+                builder.add(entry.getKey(), entry.getValue());
             }
         }
-        w body = builder.c();
-        Request.Builder requestBuilder = new Request.Builder().url(url).g(body);
+        FormBody body = builder.build();
+        Request.Builder requestBuilder = new Request.Builder().url(url).post(body);
         Request request = requestBuilder.build();
         Call call = client.newCall(request);
         call.enqueue(rc);
@@ -193,12 +193,12 @@ public class FileDownloader {
     public void download(String url, String dirPath, String fileName, DownloadObserver observer) {
         // 过滤正在执行的任务，创建下载信息后开始下载
         Observable.just(url)
-                .z(u -> isNotRunning(u))
-                .A(u -> createInfoObservable(dirPath, fileName, u))
-                .A(info -> createDownloadObservable(info))
-                .P(io.reactivex.r.b.a.a())
-                .d0(io.reactivex.y.a.b())
-                .a(observer);
+                .filter(u -> isNotRunning(u))
+                .flatMap(u -> createInfoObservable(dirPath, fileName, u))
+                .flatMap(info -> createDownloadObservable(info))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(observer);
     }
 
     static class ResponseCallback implements Callback {
@@ -253,7 +253,7 @@ public class FileDownloader {
             }
             Request request = new Request.Builder()
                     //添加请求头，告诉服务器需要追踪的开始点
-                    .a("RANGE", "bytes=" + downloadLength + "-")
+                    .addHeader("RANGE", "bytes=" + downloadLength + "-")
                     .url(url)
                     .build();
             Call call = client.newCall(request);

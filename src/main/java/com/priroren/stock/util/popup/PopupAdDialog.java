@@ -160,8 +160,8 @@ public class PopupAdDialog extends Dialog implements View.OnClickListener {
         ServiceFactory.getUserService().reportPopupAction(adEntity.getPopID(),
                         action, AppEnvironment.imei,
                         noRemind ? 1 : 0)
-                .j(RxSchedulers.applySchedulers())
-                .a(new ApiObserver<BaseRequest<String>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiObserver<BaseRequest<String>>() {
                     @Override
                     public void onSuccess(BaseRequest<String> BaseRequest) {
 
@@ -178,8 +178,8 @@ public class PopupAdDialog extends Dialog implements View.OnClickListener {
      */
     public static void fetchAndShow(Context context) {
         ServiceFactory.getUserService().getPopupAd(UserSession.getUserToken())
-                .j(RxSchedulers.applySchedulers())
-                .a(new ApiObserver<BaseRequest<PopuAdEntity>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiObserver<BaseRequest<PopuAdEntity>>() {
                     @Override
                     public void onSuccess(BaseRequest<PopuAdEntity> response) {
                         if (response != null && response.getData() != null) {

@@ -18,7 +18,7 @@ import com.priroren.stock.ipo.newstock.history_review.bean.HistoryReviewBean;
 import com.priroren.stock.tool.StockCommonUtils;
 import com.priroren.stock.ui.component.calendar.CalendarDateUtil;
 import com.priroren.stock.util.StockUtils;
-import com.bramevan.library.utils.ChartDrawUtil;
+import com.priroren.stock.image.basic.ChartDrawUtil;
 import com.bramevan.library.utils.ConfigUtils;
 
 import java.text.DateFormat;
@@ -66,7 +66,7 @@ public class TjzCache {
         // The login event is posted only on login. Logging out just stores false and notifies no
         // one.
         if (isLogin) {
-            EventBus.getDefault().l(new TjzLoginEvent()); // 发送tjz登录事件
+            EventBus.getDefault().post(new TjzLoginEvent()); // 发送tjz登录事件
         }
         // The key is the user or device token followed by "is_tjz_login", so each token keeps its
         // own flag. isTjzLogin must build the key the same way.

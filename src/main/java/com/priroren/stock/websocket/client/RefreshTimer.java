@@ -3,14 +3,19 @@ package com.priroren.stock.websocket.client;
 import com.priroren.stock.websocket.codec.StockMessageCodec;
 import com.priroren.stock.websocket.listener.SocketListener;
 
-import io.reactivex.i;
-import io.reactivex.u.f;
+import com.priroren.stock.network.ServerAddress;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.d0;
-import okhttp3.f0;
-import okhttp3.k0;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.WebSocket;
 
 /**
  * websocket 工具类、如果有其他功能请在这个类上拓展
@@ -24,14 +29,14 @@ public class RefreshTimer implements SocketListener.Listener {
     /**
      * Holds only the latest heartbeat subscription. It is null until the first connection opens.
      */
-    private io.reactivex.s.b_2 heartbeat = null;
+    private Disposable heartbeat = null;
 
-    private k0 webSocket;
+    private WebSocket webSocket;
 
 
     private String url;
-    private f0 request;
-    private d0 client;
+    private Request request;
+    private OkHttpClient client;
 
     /**
      * The url from the builder is used unchanged. The timeouts are fixed here at 5, 5 and 10
@@ -39,14 +44,15 @@ public class RefreshTimer implements SocketListener.Listener {
      */
     public RefreshTimer(Builder builder) {
         this.url = builder.url;
-        client = new d0.b_2()
-                .l(5, TimeUnit.SECONDS)
-                .j(5, TimeUnit.SECONDS)
-                .e(10, TimeUnit.SECONDS)
-                .c();
-        request = new f0.a()
-                .k(url)
-                .b();
+        client = new OkHttpClient.Builder()
+                .writeTimeout(5, TimeUnit.SECONDS)
+                .readTimeout(5, TimeUnit.SECONDS)
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .addInterceptor(ServerAddress.INTERCEPTOR)
+                .build();
+        request = new Request.Builder()
+                .url(url)
+                .build();
     }
 
     /**
@@ -66,7 +72,7 @@ public class RefreshTimer implements SocketListener.Listener {
         // The listener is attached before the socket is opened, so the earliest events already
         // reach this class.
         listener.setWebSocketDataListener(this);
-        webSocket = client.v(request, listener);
+        webSocket = client.newWebSocket(request, listener);
     }
 
     /**
@@ -86,7 +92,7 @@ public class RefreshTimer implements SocketListener.Listener {
     public void send(String msg) {
         // Messages sent before connect are dropped without any error.
         if (webSocket!=null){
-            webSocket.a(msg);
+            webSocket.send(msg);
         }
     }
 
@@ -133,7 +139,7 @@ public class RefreshTimer implements SocketListener.Listener {
     @Override
     public void onConnected() {
         // The heartbeat is started only after the socket reports it is open, never before.
-        heartbeat = i.H(5, 10, TimeUnit.SECONDS).d0(io.reactivex.y.a.b()).P(io.reactivex.r.b.a.a()).Z(new f<Long>() {
+        heartbeat = Observable.interval(5, 10, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 //this touch server

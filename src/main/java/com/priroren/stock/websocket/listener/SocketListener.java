@@ -2,45 +2,45 @@ package com.priroren.stock.websocket.listener;
 
 import javax.annotation.Nullable;
 
-import okhttp3.h0;
-import okhttp3.i0;
-import okhttp3.k0;
-import okhttp3.l0;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
 import okio.ByteString;
 
 /**
  * Forwards socket events to a single Listener. Events that arrive while none is set are dropped.
  */
-public class SocketListener extends l0 {
+public class SocketListener extends WebSocketListener {
 
     private Listener listener;
 
     @Override
-    public void a(k0 webSocket, int code, String reason) {
+    public void onClosed(WebSocket webSocket, int code, String reason) {
         // Only this close event is forwarded. The other close callback and binary frames are not
         // passed on.
-        super.a(webSocket, code, reason);
+        super.onClosed(webSocket, code, reason);
         if (listener != null)
             listener.onClosing();
 
     }
 
     @Override
-    public void b(k0 webSocket, int code, String reason) {
-        super.b(webSocket, code, reason);
+    public void onClosing(WebSocket webSocket, int code, String reason) {
+        super.onClosing(webSocket, code, reason);
     }
 
     @Override
-    public void c(k0 webSocket, Throwable t, @Nullable h0 response) {
-        super.c(webSocket, t, response);
+    public void onFailure(WebSocket webSocket, Throwable t, @Nullable Response response) {
+        super.onFailure(webSocket, t, response);
         // The listener is told before the response body is read, so it still learns of the failure
         // if reading throws.
         if (listener != null)
             listener.onFailure(t);
         // The response is @Nullable on failure, and without one there is no body to read.
         if (response == null) return;
-        i0 body = response.a();
+        ResponseBody body = response.body();
         if (body != null) {
             try {
                 // The result is discarded. Read errors are only printed.
@@ -52,25 +52,25 @@ public class SocketListener extends l0 {
     }
 
     @Override
-    public void d(k0 webSocket, String text) {
-        super.d(webSocket, text);
+    public void onMessage(WebSocket webSocket, String text) {
+        super.onMessage(webSocket, text);
         if (listener != null)
             listener.onMessage(text);
     }
 
     @Override
-    public void e(k0 webSocket, ByteString bytes) {
-        super.e(webSocket, bytes);
+    public void onMessage(WebSocket webSocket, ByteString bytes) {
+        super.onMessage(webSocket, bytes);
     }
 
     @Override
-    public void f(k0 webSocket, h0 response) {
-        super.f(webSocket, response);
+    public void onOpen(WebSocket webSocket, Response response) {
+        super.onOpen(webSocket, response);
         // onConnected fires before the body is read, so the heartbeat starts regardless of what
         // the body holds.
         if (listener != null)
             listener.onConnected();
-        i0 body = response.a();
+        ResponseBody body = response.body();
         if (body != null) {
             try {
                 body.string();

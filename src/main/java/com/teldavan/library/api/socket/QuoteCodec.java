@@ -1,6 +1,6 @@
 package com.teldavan.library.api.socket;
 
-import com.teldavan.library.NiuguApiClient;
+import com.teldavan.library.AppInfo;
 import com.teldavan.library.chart.DeviceInfo;
 import com.teldavan.library.data.model.TradePositionData;
 import com.teldavan.library.rx.CommonUtils;
@@ -253,7 +253,7 @@ public class QuoteCodec {
     public static String buildLoginPacket() {
         JSONObject obj = new JSONObject();
         try {
-            obj.put("niuguToken", NiuguApiClient.getSessionId());
+            obj.put("niuguToken", AppInfo.getSessionId());
             obj.put("deviceID", CommonUtils.urlEncode(DeviceInfo.releaseTag));
             obj.put("msgType", "0");
         } catch (JSONException e) {
@@ -290,7 +290,7 @@ public class QuoteCodec {
     private static String buildSubscribePacket(int status, ArrayList<QuoteStockData> stockList) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("niuguToken", NiuguApiClient.getSessionId());
+            jsonObject.put("niuguToken", AppInfo.getSessionId());
             jsonObject.put("deviceID", CommonUtils.urlEncode(DeviceInfo.releaseTag));
             jsonObject.put("packettype", "1");
             jsonObject.put("msgType", "1");
@@ -307,7 +307,7 @@ public class QuoteCodec {
     private static String buildUnsubscribePacket(int status, ArrayList<QuoteStockData> stockList) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("niuguToken", NiuguApiClient.getSessionId());
+            jsonObject.put("niuguToken", AppInfo.getSessionId());
             jsonObject.put("deviceID", CommonUtils.urlEncode(DeviceInfo.releaseTag));
             jsonObject.put("packettype", "1");
             jsonObject.put("msgType", "2");

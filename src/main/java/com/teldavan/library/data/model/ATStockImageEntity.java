@@ -208,7 +208,7 @@ public class ATStockImageEntity implements IEntityData
     {
         // The range must be updated before the element is appended, because each dispose method
         // checks imageEntity.isEmpty() to decide whether this is the first element.
-        if ( MarketCodes.isDefCapabilityByStockMarkt( stockMarkt ) )
+        if ( MarketCodes.usesTenThousandScale( stockMarkt ) )
         {
             disposeFundData( element );
         }
@@ -350,7 +350,7 @@ public class ATStockImageEntity implements IEntityData
         long avPrice = data.getAverage();
 
         //其他市场的均价缩小十倍并按舍去的一位进位
-        if ( !MarketCodes.isNewStockByStockMarkt( stockMarkt ) )
+        if ( !MarketCodes.usesThousandScale( stockMarkt ) )
         {
             avPrice = data.getAverage() / 10 + QuoteFormatter.roundingCarry( data.getAverage() );
         }
@@ -386,12 +386,12 @@ public class ATStockImageEntity implements IEntityData
     @Override
     public int capability()
     {
-        // For markets matched by isDefCapabilityByStockMarkt (except DATA_TYPE_FUND_RT), the
+        // For markets matched by usesTenThousandScale (except DATA_TYPE_FUND_RT), the
         // capacity follows the data: it is the last valid index, so it is 0 for both an empty list
         // and a single element. The other types return fixed per-market minute counts. The 5-day
         // type and K-lines fall through to imageDataSize, which stays 0 until setDataCapacity is
         // called.
-        if ( MarketCodes.isDefCapabilityByStockMarkt( stockMarkt ) && imageType != DATA_TYPE_FUND_RT )
+        if ( MarketCodes.usesTenThousandScale( stockMarkt ) && imageType != DATA_TYPE_FUND_RT )
         {
             if ( imageEntity.size() <= 0 )
                 return 0;
@@ -436,11 +436,11 @@ public class ATStockImageEntity implements IEntityData
     @Override
     public int getPoint()
     {
-        if ( MarketCodes.isNewStockByStockMarkt( stockMarkt ) )
+        if ( MarketCodes.usesThousandScale( stockMarkt ) )
         {
             return 3;
         }
-        else if ( MarketCodes.isDefCapabilityByStockMarkt( stockMarkt ) )
+        else if ( MarketCodes.usesTenThousandScale( stockMarkt ) )
         {
             // Image type 50 is compared as a raw number; it keeps 2 decimals, while this market
             // otherwise uses 4.
@@ -1866,7 +1866,7 @@ public class ATStockImageEntity implements IEntityData
 
     public void setLast5DayClosePrice(String last5DayClosePrice) {
         // Parsed with the current stockMarkt, so setStockMarkt should come first.
-        lastClosePrice = QuoteFormatter.parsePrice(last5DayClosePrice, stockMarkt);
+        lastClosePrice = QuoteFormatter.parseScaledPrice(last5DayClosePrice, stockMarkt);
     }
 
     public void setLastClosePriceStr(String lastClosePriceStr) {
@@ -1876,7 +1876,7 @@ public class ATStockImageEntity implements IEntityData
         this.lastClosePriceStr = lastClosePriceStr;
         // 5日分时的昨收由 setLast5DayClosePrice 设置
         if (imageType != DATA_TYPE_5Day_RT) {
-            lastClosePrice = QuoteFormatter.parsePrice(lastClosePriceStr, stockMarkt);
+            lastClosePrice = QuoteFormatter.parseScaledPrice(lastClosePriceStr, stockMarkt);
         }
     }
 

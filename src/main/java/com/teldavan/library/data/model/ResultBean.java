@@ -1,6 +1,7 @@
 package com.teldavan.library.data.model;
 
 import com.google.gson.annotations.SerializedName;
+import com.priroren.stock.chatroom.model.entity.ChatRoomCustomMessage;
 
 import java.util.List;
 
@@ -19,7 +20,7 @@ public class ResultBean<T> {
     @SerializedName("result")
     public int result;
     @SerializedName("im_data")
-    public List<CustomMessage> customMessageList;
+    public List<ChatRoomCustomMessage> customMessageList;
     private String msgType;
 
     /**

@@ -232,7 +232,7 @@ public class QuickTradeFragment extends BaseRefreshFragment<QuickTradePresenter>
                         selectedView = baseViewHolder.getView(R.id.lossValueTxt);
                         selectedValue = value;
                         updatePrice();
-                        ConfigHolder.getNavigator().onEvent("dayquicktrade_option" + (position + 1));
+                        ConfigHolder.getNavigator().showMessage("dayquicktrade_option" + (position + 1));
                     }
                 });
             } catch (Exception e) {
@@ -285,7 +285,7 @@ public class QuickTradeFragment extends BaseRefreshFragment<QuickTradePresenter>
 
     private void onFullBtnClick() {
         if (0 == viewState) {
-            ConfigHolder.getNavigator().onEvent("dayquicktrade_detail");
+            ConfigHolder.getNavigator().showMessage("dayquicktrade_detail");
             jumpToDetail();
         } else if (1 == viewState) {
             viewState = 0;
@@ -382,7 +382,7 @@ public class QuickTradeFragment extends BaseRefreshFragment<QuickTradePresenter>
                     buttonText = "";
                 } else if (openStatus == 5) {
                     if (!openAccountData.getIsSetPassWord()) {
-                        checkStateView.buttonText = "";
+                        checkStateView.defaultButtonText = "";
                         checkState = 4;
                         viewState = 2;
                         updateViewVisibility();
@@ -398,7 +398,7 @@ public class QuickTradeFragment extends BaseRefreshFragment<QuickTradePresenter>
         }
         checkState = 0;
         viewState = 2;
-        checkStateView.buttonText = buttonText;
+        checkStateView.defaultButtonText = buttonText;
         updateViewVisibility();
     }
 
@@ -406,10 +406,10 @@ public class QuickTradeFragment extends BaseRefreshFragment<QuickTradePresenter>
         if (1 == foreignData.getErrorNo()) {
             TradeDialogs.showTradePasswordDialog(this);
         } else if (2 == foreignData.getErrorNo()) {
-            if (ConfigHolder.getUserProvider().isLogin()) {
-                ConfigHolder.getNavigator().toTradeLogin(BaseApplication.getInstance(), 1, false);
+            if (ConfigHolder.getUserSession().isLoggedIn()) {
+                ConfigHolder.getNavigator().openPage(BaseApplication.getInstance(), 1);
             } else {
-                ConfigHolder.getNavigator().toLogin();
+                ConfigHolder.getNavigator().refresh();
             }
         } else if (-4 == foreignData.getErrorNo()) {
             checkState = 1;
@@ -442,10 +442,10 @@ public class QuickTradeFragment extends BaseRefreshFragment<QuickTradePresenter>
         if (R.id.fullBtnRTlayout == v.getId()) {
             onFullBtnClick();
         } else if (R.id.operateCustomButton == v.getId()) {
-            ConfigHolder.getNavigator().onEvent("dayquicktrade_trade");
+            ConfigHolder.getNavigator().showMessage("dayquicktrade_trade");
             computeOrderValues();
         } else if (R.id.affirm_buy_button == v.getId()) {
-            ConfigHolder.getNavigator().onEvent("dayquicktrade_orderconfirm");
+            ConfigHolder.getNavigator().showMessage("dayquicktrade_orderconfirm");
             if (TradeDialogs.isNotFastClick()) {
                 submitOrder();
             } else {
@@ -536,29 +536,29 @@ public class QuickTradeFragment extends BaseRefreshFragment<QuickTradePresenter>
     private void handleCheckAction(int action) {
         if (action == 0) {
             if (null != openAccountData && !CommonUtils.isEmpty(openAccountData.getWaipanOpenUrl())) {
-                if (ConfigHolder.getUserProvider().isLogin()) {
+                if (ConfigHolder.getUserSession().isLoggedIn()) {
                     ConfigHolder.getNavigator().openWebPage(BaseApplication.getInstance(), openAccountData.getWaipanOpenUrl(), "");
                 } else {
-                    ConfigHolder.getNavigator().toLogin();
+                    ConfigHolder.getNavigator().refresh();
                 }
             }
         } else if (1 == action) {
-            if (ConfigHolder.getUserProvider().isLogin()) {
+            if (ConfigHolder.getUserSession().isLoggedIn()) {
                 ConfigHolder.getNavigator().openWebPage(BaseApplication.getInstance(), foreignBuyPageData.getFundinurl(), "");
             } else {
-                ConfigHolder.getNavigator().toLogin();
+                ConfigHolder.getNavigator().refresh();
             }
         } else if (2 == action) {
             viewState = 0;
             updateViewVisibility();
         } else if (3 == action) {
-            ConfigHolder.getNavigator().openTradePage(BaseApplication.getInstance(), 0);
+            ConfigHolder.getNavigator().openPage(BaseApplication.getInstance(), 0);
             closeFragment();
         } else if (4 == action) {
-            if (ConfigHolder.getUserProvider().isLogin()) {
-                ConfigHolder.getNavigator().toTradeLogin(BaseApplication.getInstance(), 1, false);
+            if (ConfigHolder.getUserSession().isLoggedIn()) {
+                ConfigHolder.getNavigator().openPage(BaseApplication.getInstance(), 1);
             } else {
-                ConfigHolder.getNavigator().toLogin();
+                ConfigHolder.getNavigator().refresh();
             }
             closeFragment();
         }
@@ -574,14 +574,14 @@ public class QuickTradeFragment extends BaseRefreshFragment<QuickTradePresenter>
         context.setTradeToken(TradeSessionHelper.tradeToken);
         context.setFlowno("" + TradeSessionHelper.retryLimit++);
         context.setIsshort(isShort);
-        getPresenter().request(context);
+        getPresenter().bindRequestContext(context);
     }
 
     protected void submitOrder() {
         if (null == foreignBuyPageData) {
             return;
         }
-        showProgress("");
+        showLoadingDialog("");
         RequestContext context = new RequestContext(24);
         context.setFundAccount(TradeSessionHelper.sessionKey);
         context.setMarket(market);
@@ -598,20 +598,20 @@ public class QuickTradeFragment extends BaseRefreshFragment<QuickTradePresenter>
         context.setNiuguToken(AppInfo.getSessionId());
         context.setTradeToken(TradeSessionHelper.tradeToken);
         context.setFlowno("" + TradeSessionHelper.retryLimit++);
-        getPresenter().request(context);
+        getPresenter().bindRequestContext(context);
         pendingRequest = context;
     }
 
     public void resubmitOrder() {
-        showProgress("");
+        showLoadingDialog("");
         pendingRequest.setTradeToken(TradeSessionHelper.tradeToken);
         pendingRequest.setFlowno("" + TradeSessionHelper.retryLimit++);
-        getPresenter().request(pendingRequest);
+        getPresenter().bindRequestContext(pendingRequest);
     }
 
     protected void requestConfig() {
         RequestContext context = new RequestContext(32);
-        getPresenter().request(context);
+        getPresenter().bindRequestContext(context);
     }
 
     /**

@@ -60,7 +60,7 @@ import com.teldavan.library.rx.CommonUtils;
 import com.teldavan.library.rx.PrefUtils;
 import com.teldavan.library.rx.QuoteFormatter;
 import com.teldavan.library.rx.QuoteTextBinder;
-import com.teldavan.library.util.ToolbarInsetHelper;
+import com.teldavan.library.rx.ToolbarInsetUtil;
 import com.norsatra.base.callback.ElementDrawer;
 import com.norsatra.base.callback.PositionListener;
 import com.norsatra.base.callback.RefreshListener;
@@ -220,8 +220,8 @@ public class QuoteDetailStockActivity extends BaseRefreshActivity<QuoteDetailSto
 			socketSubscriber.close();
 			socketSubscriber = null;
 		}
-		getPresenter().cancelRequest(StockLabelUtil.toSubCategoryCode(stockMarket));
-		getPresenter().cancelRequest(StockLabelUtil.getMarketClass(stockMarket));
+		getPresenter().stopRequest(StockLabelUtil.toSubCategoryCode(stockMarket));
+		getPresenter().stopRequest(StockLabelUtil.getMarketClass(stockMarket));
 	}
 
 	@Override
@@ -311,7 +311,7 @@ public class QuoteDetailStockActivity extends BaseRefreshActivity<QuoteDetailSto
 	private void subscribeSocket() {
 		if (socketSubscriber == null || !socketSubscriber.isConnected()) {
 			socketSubscriber = new SocketProxy();
-			socketSubscriber.subscribe(this, stockMarket, stockCode, 104);
+			socketSubscriber.connect(this, stockMarket, stockCode, 104);
 		}
 	}
 
@@ -402,8 +402,8 @@ public class QuoteDetailStockActivity extends BaseRefreshActivity<QuoteDetailSto
 
 				// Ids 5 and 6 are cancelled so no further requests under them come back for a
 				// stock without level-2 rights.
-				getPresenter().cancelRequest(5);
-				getPresenter().cancelRequest(6);
+				getPresenter().stopRequest(5);
+				getPresenter().stopRequest(6);
 
 				//LEVEL2 WARNING
 				if ((StockMarketUtil.isFundCode(stockMarket)) && (data.getLevel2warning() != null)) {
@@ -456,7 +456,7 @@ public class QuoteDetailStockActivity extends BaseRefreshActivity<QuoteDetailSto
 			tabIcon.setColorFilter(ContextCompat.getColor(this, R.color.C13));
 			tabPopupWindow.showAsDropDown(tab.getCustomView());
 		} else {
-			getLoadingView().showLoading(true);
+			getTipHelper().showLoading(true);
 			// The reload is delayed 300 ms after the loading view is shown. The tab's text is
 			// reset to the default minute label.
 			chartTabLayout.postDelayed(new Runnable() {
@@ -511,8 +511,8 @@ public class QuoteDetailStockActivity extends BaseRefreshActivity<QuoteDetailSto
 			context.setStrictDevice(1);
 			context.setAuto(0);
 		} else {
-			getPresenter().cancelRequest(StockLabelUtil.getMarketClass(stockMarket));
-			getPresenter().cancelRequest(StockLabelUtil.toSubCategoryCode(stockMarket));
+			getPresenter().stopRequest(StockLabelUtil.getMarketClass(stockMarket));
+			getPresenter().stopRequest(StockLabelUtil.toSubCategoryCode(stockMarket));
 			context.setRequestID(StockLabelUtil.toCategoryCode(stockMarket));
 			context.setInnerCode(innerCode);
 			// 第5个标签的周期由弹出菜单选定
@@ -593,9 +593,9 @@ public class QuoteDetailStockActivity extends BaseRefreshActivity<QuoteDetailSto
 				// The compact title price is only updated once it is visible and already filled.
 				// Otherwise the top info view takes the quote.
 				if ((titlePriceLayout.getVisibility() == View.VISIBLE) && (!CommonUtils.isEmpty(titlePrice.getText().toString()))) {
-					QuoteTextBinder.bindPrice(titlePrice, QuoteFormatter.stripSign(quote.getNewPrice()));
-					QuoteTextBinder.bindUpDown(titleUpDown, QuoteFormatter.dashIfEmpty(quote.getRise()));
-					QuoteTextBinder.bindUpDownRate(titleUpDownRate, QuoteFormatter.dashIfEmpty(quote.getMarkUp()));
+					QuoteTextBinder.bindNewPrice(titlePrice, QuoteFormatter.stripSign(quote.getNewPrice()));
+					QuoteTextBinder.bindUpDown(titleUpDown, QuoteFormatter.dashIfEmpty(quote.getUpdown()));
+					QuoteTextBinder.bindUpDownRate(titleUpDownRate, QuoteFormatter.dashIfEmpty(quote.getUpdownRate()));
 				} else {
 					topDetailView.updateFromQuote(quote);
 				}
@@ -628,17 +628,17 @@ public class QuoteDetailStockActivity extends BaseRefreshActivity<QuoteDetailSto
 
 			if ((stockEntity != null) && (!CommonUtils.isEmpty(stockEntity.getMarkUp()))
 					&& (!CommonUtils.isEmpty(hNewPrice.getText().toString()))) {
-				hNewPrice.setTextColor(QuoteFormatter.stringChangeColor(quote.getRise()));
-				hUpDown.setTextColor(QuoteFormatter.stringChangeColor(quote.getRise()));
-				hUpDownRate.setTextColor(QuoteFormatter.stringChangeColor(quote.getMarkUp()));
+				hNewPrice.setTextColor(QuoteFormatter.stringChangeColor(quote.getUpdown()));
+				hUpDown.setTextColor(QuoteFormatter.stringChangeColor(quote.getUpdown()));
+				hUpDownRate.setTextColor(QuoteFormatter.stringChangeColor(quote.getUpdownRate()));
 
-				QuoteTextBinder.bindPrice(hNewPrice, QuoteFormatter.stripSign(quote.getNewPrice()));
-				QuoteTextBinder.bindUpDown(hUpDown, QuoteFormatter.dashIfEmpty(quote.getRise()));
-				QuoteTextBinder.bindUpDownRate(hUpDownRate, QuoteFormatter.dashIfEmpty(quote.getMarkUp()));
+				QuoteTextBinder.bindNewPrice(hNewPrice, QuoteFormatter.stripSign(quote.getNewPrice()));
+				QuoteTextBinder.bindUpDown(hUpDown, QuoteFormatter.dashIfEmpty(quote.getUpdown()));
+				QuoteTextBinder.bindUpDownRate(hUpDownRate, QuoteFormatter.dashIfEmpty(quote.getUpdownRate()));
 
-				QuoteTextBinder.bindHigh(hVol, QuoteFormatter.stripSign(quote.getHighPrice()));
-				QuoteTextBinder.bindLow(hLowPrice, QuoteFormatter.stripSign(quote.getLowPrice()));
-				QuoteTextBinder.bindRate(hTurnoverRate, quote.getMarkUp());
+				QuoteTextBinder.bindHighPrice(hVol, QuoteFormatter.stripSign(quote.getHighestPrice()));
+				QuoteTextBinder.bindLowPrice(hLowPrice, QuoteFormatter.stripSign(quote.getLowestPrice()));
+				QuoteTextBinder.bindRate(hTurnoverRate, quote.getUpdownRate());
 			}
 			// Here getDetailsList() is read before its null check, so a null list throws at this
 			// line.
@@ -834,7 +834,7 @@ public class QuoteDetailStockActivity extends BaseRefreshActivity<QuoteDetailSto
 	}
 
 	@Override
-	public void onRefresh() {
+	public void refresh2() {
 		requestChartData();
 	}
 
@@ -977,7 +977,7 @@ public class QuoteDetailStockActivity extends BaseRefreshActivity<QuoteDetailSto
 
 	private void initToolbar() {
 		toolbar = (Toolbar) findViewById(R.id.toolbar);
-		ToolbarInsetHelper.applyInset(findViewById(R.id.toolbarInsert));
+		ToolbarInsetUtil.applyStatusBarInset(findViewById(R.id.toolbarInsert));
 		findViewById(R.id.titleBackBtn).setOnClickListener(this::onBackClick);
 	}
 
@@ -1129,7 +1129,7 @@ public class QuoteDetailStockActivity extends BaseRefreshActivity<QuoteDetailSto
 		if ((data != null) && (data.isCanviewLevel2())) {
 			return;
 		}
-		HKRealTimeTips tips = ConfigHolder.getUserSession().getHkRealTimeTips();
+		HKRealTimeTips tips = ConfigHolder.getUserSession().getRealTimeTips();
 		if ((tips != null) && (PrefUtils.getInt(this, "show_dt_hk_tips") == 0)) {
 			TradeDialogs.setActivity(this);
 			TradeDialogs.showSingleButtonDialog(tips.getTitle(), tips.getContent(), 0, () -> markHkTipsShown());
@@ -1324,7 +1324,7 @@ public class QuoteDetailStockActivity extends BaseRefreshActivity<QuoteDetailSto
 			onTradeClick();
 			ConfigHolder.getNavigator().showMessage("hq.market.rineirongfenshi." + getMarketPrefix() + "_sell");
 		} else if (id == R.id.tv_marker_menu1 || id == R.id.tv_marker_menu2 || id == R.id.tv_marker_menu3) {
-			getLoadingView().showLoading(true);
+			getTipHelper().showLoading(true);
 			tabText.setText(((TextView) view).getText());
 			timeParam = "";
 			chartType = Integer.valueOf(String.valueOf(view.getTag()));
@@ -1469,7 +1469,6 @@ public class QuoteDetailStockActivity extends BaseRefreshActivity<QuoteDetailSto
 		}
 	}
 
-	@Override
 	protected void initData() {
 	}
 }

@@ -217,9 +217,9 @@ public class TradeForeignBuyDTActivity extends BaseRefreshActivity<ForeignBuyPre
                     TradeDialogs.showForeignTradePasswordDialog(activity);
                 } else if (2 == errorCode) { // 尚未登录
                     if (ConfigHolder.getUserSession().isLoggedIn()) {
-                        ConfigHolder.getNavigator().openTradeLogin(BaseApplication.getAppContext(), 1, false);
+                        ConfigHolder.getNavigator().openPage(BaseApplication.getAppContext(), 1);
                     } else {
-                        ConfigHolder.getNavigator().openLogin();
+                        ConfigHolder.getNavigator().refresh();
                     }
                 } else if (-4 == errorCode) { // 可用资金不足
                     new MessageDialog(activity, fundHandler,true,"","对不起，您的可以用资金不足，请入金或者调整购买数量","","","").show();
@@ -306,10 +306,10 @@ public class TradeForeignBuyDTActivity extends BaseRefreshActivity<ForeignBuyPre
                 int checkedId = group.getCheckedRadioButtonId();
                 if (R.id.no_rdibtn == checkedId) {
                     stopMode = 0;
-                    ConfigHolder.getNavigator().trackEvent("daytradepage_nostopprofit");
+                    ConfigHolder.getNavigator().showMessage("daytradepage_nostopprofit");
                 } else if (R.id.yes_rdibtn == checkedId) {
                     stopMode = 1;
-                    ConfigHolder.getNavigator().trackEvent("daytradepage_isstopprofit");
+                    ConfigHolder.getNavigator().showMessage("daytradepage_isstopprofit");
                 }
                 updateInputState(); // 更新界面输入状态
             }
@@ -417,7 +417,7 @@ public class TradeForeignBuyDTActivity extends BaseRefreshActivity<ForeignBuyPre
                     if (ConfigHolder.getUserSession().isLoggedIn()) {
                         ConfigHolder.getNavigator().openWebPage(BaseApplication.getAppContext(),pageData.getFundinurl(), "");
                     } else {
-                        ConfigHolder.getNavigator().openLogin();
+                        ConfigHolder.getNavigator().refresh();
                     }
 
                     break;
@@ -670,13 +670,13 @@ public class TradeForeignBuyDTActivity extends BaseRefreshActivity<ForeignBuyPre
                     marginTxt.setText(marginValue);
 
                 }
-                ConfigHolder.getNavigator().trackEvent("daytradepage_option"+(position+1));
+                ConfigHolder.getNavigator().showMessage("daytradepage_option"+(position+1));
 
             } else {
                 if (pageData != null && !CommonUtils.isEmpty(selectedValue) && !CommonUtils.isEmpty(pageData.getLastPrice()) && !CommonUtils.isEmpty(calcPriceWithRate(selectedValue, pageData.getLastPrice(), false))) {
                     lossPriceTxt.setText(QuoteFormatter.dashIfEmpty(calcPriceWithRate(selectedValue, pageData.getLastPrice(), false)) + " (" + selectedValue + ")");
                 }
-                ConfigHolder.getNavigator().trackEvent("daytradepage_stoplossrate"+(position+1));
+                ConfigHolder.getNavigator().showMessage("daytradepage_stoplossrate"+(position+1));
 
 
 
@@ -838,10 +838,10 @@ public class TradeForeignBuyDTActivity extends BaseRefreshActivity<ForeignBuyPre
             socketHelper.close(); // 关闭socket
             socketHelper = null;
         }
-        String subCategory = StockLabelUtil.toSubCategoryCode(stockMarket);
-        getPresenter().cancelRequest(subCategory);
-        String mktclass = StockLabelUtil.getMarketClass(stockMarket);
-        getPresenter().cancelRequest(mktclass);
+        int subCategory = StockLabelUtil.toSubCategoryCode(stockMarket);
+        getPresenter().stopRequest(subCategory);
+        int mktclass = StockLabelUtil.getMarketClass(stockMarket);
+        getPresenter().stopRequest(mktclass);
     }
 
     @Override
@@ -915,7 +915,7 @@ public class TradeForeignBuyDTActivity extends BaseRefreshActivity<ForeignBuyPre
         // 买入按钮
         if (R.id.btn == v.getId()) {
             confirmOrder();
-            ConfigHolder.getNavigator().trackEvent("daytradepage_trading");
+            ConfigHolder.getNavigator().showMessage("daytradepage_trading");
         }
     }
 

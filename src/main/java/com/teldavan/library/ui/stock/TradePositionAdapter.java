@@ -1,5 +1,6 @@
 package com.teldavan.library.ui.stock;
 
+import com.teldavan.library.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,10 +13,6 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.teldavan.library.R$anim;
-import com.teldavan.library.R$color;
-import com.teldavan.library.R$id;
-import com.teldavan.library.R$layout;
 import com.teldavan.library.data.model.TradePositionData;
 import com.teldavan.library.rx.CommonUtils;
 
@@ -116,15 +113,15 @@ public class TradePositionAdapter extends BaseAdapter {
 			viewHolder = new ViewHolder();
 			// Inflating with a null parent means the root's layout params from the XML are not
 			// applied.
-			view = (View) inflater.inflate(R$layout.detail_five_item_dt, null);
+			view = (View) inflater.inflate(R.layout.detail_five_item_dt, null);
 			viewHolder.rowLayout = (RelativeLayout) view
-					.findViewById(R$id.tradeRlayout);
+					.findViewById(R.id.tradeRlayout);
 			viewHolder.nameText = (TextView) view
-					.findViewById(R$id.tradeName);
+					.findViewById(R.id.tradeName);
 			viewHolder.priceText = (TextView) view
-					.findViewById(R$id.tradePrice);
+					.findViewById(R.id.tradePrice);
 			viewHolder.volumeText = (TextView) view
-					.findViewById(R$id.tradeVol);
+					.findViewById(R.id.tradeVol);
 			view.setTag(viewHolder);
 		} else {
 			viewHolder = (ViewHolder) view.getTag();
@@ -142,16 +139,16 @@ public class TradePositionAdapter extends BaseAdapter {
 				viewHolder.volumeText.setText(tradePosition.getVol());
 				int color = 0;
 				if ("B".equals(tradePosition.getBs())) {
-					viewHolder.volumeText.setTextColor(ContextCompat.getColor(context, R$color.color_main_red));
+					viewHolder.volumeText.setTextColor(ContextCompat.getColor(context, R.color.color_main_red));
 					// These ARGB values have 0x33 alpha, so the row flash is about 20% opaque red
 					// for "B" and green for "S". Any other value keeps color 0, which is fully
 					// transparent.
 					color = 0x33FF4C51;
 				} else if ("S".equals(tradePosition.getBs())) {
-					viewHolder.volumeText.setTextColor(ContextCompat.getColor(context, R$color.color_profit_green_bg));
+					viewHolder.volumeText.setTextColor(ContextCompat.getColor(context, R.color.color_profit_green_bg));
 					color = 0x3322BB71;
 				} else
-					viewHolder.volumeText.setTextColor(ContextCompat.getColor(context, R$color.color_first_text));
+					viewHolder.volumeText.setTextColor(ContextCompat.getColor(context, R.color.color_first_text));
 
 				if (!CommonUtils.isEmpty(tradePosition.getDayvolume())) {
 					// skip the animation if this day volume has already been shown
@@ -167,7 +164,7 @@ public class TradePositionAdapter extends BaseAdapter {
 						if (needAniam) {
 							// new volume position
 							Animation anim = AnimationUtils.loadAnimation(context,
-									R$anim.stock_alpha_scoket);
+									R.anim.stock_alpha_scoket);
 							anim.setAnimationListener(new ColorFlashAnimationListener(viewHolder.rowLayout, color));
 							viewHolder.priceText.startAnimation(anim);
 

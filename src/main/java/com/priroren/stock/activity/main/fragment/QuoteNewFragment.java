@@ -58,7 +58,7 @@ import com.priroren.stock.util.StockUtils;
 import com.teldavan.library.rx.RxSchedulers;
 import com.tendcloud.tenddata.TCAgent;
 
-import app.core.service.ServiceLocator;
+import com.priroren.stock.di.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -27,7 +27,7 @@ import com.priroren.stock.activity.pager.MyApplicationLike;
 import com.priroren.stock.activity.pager.yl.adapter.ChoiceAdapter;
 import com.priroren.stock.activity.pager.yl.adapter.DefaultSelectAdapter;
 import com.priroren.stock.crypto.CodeSigner;
-import com.priroren.stock.crypto.ResponseDecoder;
+import com.priroren.stock.codec.ResponseDecoder;
 import com.priroren.stock.data.entity.KeyValueString;
 import com.priroren.stock.data.entity.TradeEntrustRecordListYLBean;
 import com.priroren.stock.data.manager.ForeignTradeManager;

@@ -17,7 +17,7 @@ import com.priroren.stock.R;
 import com.priroren.stock.activity.basic.SystemBasicSubActivity;
 import com.priroren.stock.activity.pager.MyApplicationLike;
 import com.priroren.stock.crypto.CodeSigner;
-import com.priroren.stock.crypto.ResponseDecoder;
+import com.priroren.stock.codec.ResponseDecoder;
 import com.priroren.stock.data.entity.YLEntrustDetailBean;
 import com.priroren.stock.data.manager.ForeignTradeManager;
 import com.priroren.stock.data.manager.ScreenRouter;

@@ -16,7 +16,7 @@ import com.priroren.stock.kotlin.ktx.setChildHorizontalBias
 import com.priroren.stock.kotlin.ktx.setInvisible
 import com.priroren.stock.kotlin.ktx.setVisible
 import com.priroren.stock.kotlin.ktx.toast
-import injection.core.component.ServiceProvider
+import com.priroren.stock.di.ServiceLocator as ServiceProvider
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class PlateIndexComponentStockV2Fragment : BaseBindingFragment<FragmentPlateIndexComponentV2Binding>() {

@@ -18,7 +18,7 @@ import com.priroren.stock.mvs.service.Skin
 import com.priroren.stock.mvs.service.SkinSwitcher
 import com.priroren.stock.ui.component.pager.PagerFragmentAdapter
 import com.priroren.stock.ui.component.tablefixheaders.TabSegment
-import di.service.locator.ServiceLocator
+import com.priroren.stock.di.ServiceLocator
 import kotlin.Pair
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel

@@ -13,7 +13,7 @@ import com.priroren.stock.kotlin.ktx.SpannableTextStyleConfig
 import com.priroren.stock.kotlin.ktx.getDp
 import com.priroren.stock.kotlin.ktx.marketIconDrawable
 import com.priroren.stock.kotlin.ktx.spannable
-import di.service.locator.ServiceLocator
+import com.priroren.stock.di.ServiceLocator
 import skin.support.widget.SkinCompatBackgroundHelper
 import skin.support.widget.SkinCompatSupportable
 

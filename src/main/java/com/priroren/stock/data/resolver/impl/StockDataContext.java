@@ -1,6 +1,6 @@
 package com.priroren.stock.data.resolver.impl;
 
-import app.core.service.ServiceLocator;
+import com.priroren.stock.di.ServiceLocator;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.gson.annotations.SerializedName;
 import com.priroren.stock.activity.service.StockTypeService;

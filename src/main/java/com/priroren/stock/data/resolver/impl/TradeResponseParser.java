@@ -3,7 +3,7 @@ package com.priroren.stock.data.resolver.impl;
 import android.util.Log;
 
 import com.google.gson.Gson;
-import com.priroren.stock.b.ResponseDecoder;
+import com.priroren.stock.codec.ResponseDecoder;
 import com.priroren.stock.data.entity.AccessData;
 import com.priroren.stock.data.entity.AssetBottomData;
 import com.priroren.stock.data.entity.ConditionStock;

@@ -50,7 +50,7 @@ import com.teldavan.library.rx.CommonUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.j;
 
-import app.core.service.ServiceLocator;
+import com.priroren.stock.di.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import app.service.core.ServiceLocator;
+import com.priroren.stock.di.ServiceLocator;
 
 import butterknife.BindView;
 

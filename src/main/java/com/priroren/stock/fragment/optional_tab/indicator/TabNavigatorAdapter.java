@@ -17,7 +17,7 @@ import com.priroren.stock.mvs.service.Skin;
 import com.priroren.stock.mvs.service.SkinSwitcher;
 import com.priroren.stock.optional.holder.TextHolder;
 
-import framework.core.service.locator.ServiceLocator;
+import com.priroren.stock.di.ServiceLocator;
 
 import java.util.Arrays;
 import java.util.List;

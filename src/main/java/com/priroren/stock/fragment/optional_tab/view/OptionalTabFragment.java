@@ -25,7 +25,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.service.locator.ServiceLocator;
+import com.priroren.stock.di.ServiceLocator;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.priroren.stock.R;
 import com.priroren.stock.activity.basic.SystemBasicActivity;

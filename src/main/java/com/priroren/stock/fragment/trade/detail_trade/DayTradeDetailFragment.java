@@ -24,7 +24,7 @@ import androidx.annotation.LayoutRes;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.service.ServiceLocator;
+import com.priroren.stock.di.ServiceLocator;
 import com.priroren.stock.R;
 import com.priroren.stock.activity.basic.ActivityRequestContext;
 import com.priroren.stock.activity.pager.MyApplicationLike;

@@ -40,7 +40,7 @@ import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.b.d_2;
 import com.tendcloud.tenddata.TCAgent;
 
-import network.api.service.ServiceLocator;
+import com.priroren.stock.di.ServiceLocator;
 
 import java.math.BigDecimal;
 import java.util.List;

@@ -30,7 +30,7 @@ import com.priroren.stock.ui.component.TradeKeyboardEditText;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.b.d_2;
 
-import service.core.locator.ServiceLocator;
+import com.priroren.stock.di.ServiceLocator;
 
 public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implements View.OnClickListener,
         View.OnLongClickListener, View.OnTouchListener, SocketCallback, d_2 {

@@ -43,7 +43,7 @@ import com.priroren.stock.util.StockUtils;
 import com.teldavan.library.requestbody.TradeRequestBodies;
 import com.teldavan.library.rx.RxSchedulers;
 import com.scwang.smartrefresh.layout.b.d_2;
-import ext.core.service.ServiceLocator;
+import com.priroren.stock.di.ServiceLocator;
 
 import io.reactivex.i;
 import java.util.List;

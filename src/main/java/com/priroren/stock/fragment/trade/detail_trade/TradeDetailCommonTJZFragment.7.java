@@ -34,7 +34,7 @@ import com.priroren.stock.ui.component.TradeKeyboardEditText;
 import com.priroren.stock.ui.component.dialog.common.CommonDialog;
 import com.scwang.smartrefresh.layout.b.d_2;
 
-import ioc.core.locator.ServiceLocator;
+import com.priroren.stock.di.ServiceLocator;
 
 import kotlin.Pair;
 

@@ -43,7 +43,7 @@ import com.teldavan.library.rx.RxSchedulers;
 import com.teldavan.library.requestbody.TradeRequestBodies;
 import com.scwang.smartrefresh.layout.b.d_2;
 
-import core.service.locator.ServiceLocator;
+import com.priroren.stock.di.ServiceLocator;
 
 import io.reactivex.i;
 

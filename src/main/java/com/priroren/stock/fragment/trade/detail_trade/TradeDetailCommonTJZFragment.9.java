@@ -46,7 +46,7 @@ import com.scwang.smartrefresh.layout.b.d_2;
 
 import java.util.List;
 
-import service.core.ioc.ServiceLocator;
+import com.priroren.stock.di.ServiceLocator;
 
 /**
  * Trade-entry screen for one stock: a main order plus stop-loss, stop-profit and combined stop

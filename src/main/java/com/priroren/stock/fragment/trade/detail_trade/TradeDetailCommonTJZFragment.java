@@ -59,7 +59,7 @@ import io.reactivex.i;
 import java.util.ArrayList;
 import java.util.List;
 
-import sdk.service.core.ServiceLocator;
+import com.priroren.stock.di.ServiceLocator;
 
 public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implements View.OnClickListener,
         View.OnLongClickListener, View.OnTouchListener, SocketCallback, d_2 {

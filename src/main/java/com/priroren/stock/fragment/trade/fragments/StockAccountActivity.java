@@ -12,7 +12,7 @@ import com.priroren.stock.activity.service.SystemUiService;
 import com.priroren.stock.data.manager.UserSession;
 import com.priroren.stock.util.StatusBarUtil;
 
-import base.core.service.ServiceLocator;
+import com.priroren.stock.di.ServiceLocator;
 
 public class StockAccountActivity extends SystemBasicActivity {
 

@@ -70,7 +70,7 @@ import com.priroren.stock.ui.component.HaveProButton;
 import com.priroren.stock.ui.component.TradeKeyboardEditText;
 import com.tendcloud.tenddata.TCAgent;
 
-import common.service.core.ServiceLocator;
+import com.priroren.stock.di.ServiceLocator;
 
 import java.math.BigDecimal;
 import java.util.List;

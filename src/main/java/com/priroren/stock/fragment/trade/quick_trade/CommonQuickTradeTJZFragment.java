@@ -73,7 +73,7 @@ import com.priroren.stock.util.settings.TjzCache;
 import com.teldavan.library.rx.RxSchedulers;
 import com.teldavan.library.requestbody.TradeRequestBodies;
 import com.tendcloud.tenddata.TCAgent;
-import ext.core.common.ServiceLocator;
+import com.priroren.stock.di.ServiceLocator;
 
 import io.reactivex.i;
 

@@ -8,7 +8,7 @@ import com.priroren.stock.optional.contract2.OptionalGroupView;
 import com.priroren.stock.optional.contract2.OptionalListener;
 import com.priroren.stock.optional.model2.OptionalRepository;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Presenter for a single optional group page; it is the repository's listener and passes results
@@ -58,7 +58,7 @@ public class OptionalGroupPresenter implements OptionalListener {
 
     }
     @Override
-    public b_2<String> observe(int position) {
+    public DisposableObserver<String> observe(int position) {
         return repository.loadPage(position);
     }
 }

@@ -89,7 +89,7 @@ public class LiveErrLayout extends ConstraintLayout implements View.OnClickListe
             // The button's current label is the only state: the play label means the error screen,
             // so play; any other label, including loading, triggers reload.
             if (TextUtils.equals(actionView.getText().toString(), StockUtils.getStringById(R.string.layout_live_play))) {
-                errListener.play();
+                errListener.noWifiPlay();
             } else {
                 errListener.reload();
             }

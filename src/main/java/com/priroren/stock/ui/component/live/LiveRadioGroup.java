@@ -52,12 +52,12 @@ public class LiveRadioGroup extends RadioGroup implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.rb_fr:
                 if (listener != null) {
-                    listener.onFirstClick();
+                    listener.onLowDefinitionSelected();
                 }
                 break;
             case R.id.rb_sec:
                 if (listener != null) {
-                    listener.onSecondClick();
+                    listener.onHighDefinitionSelected();
                 }
                 break;
             default:

@@ -385,7 +385,7 @@ public class LiveVideoView extends ConstraintLayout implements View.OnClickListe
      */
     public void retryPlay() {
         showLoading();
-        liveVideoListener.onRetry();
+        liveVideoListener.onReplayClicked();
     }
 
     /**
@@ -421,7 +421,7 @@ public class LiveVideoView extends ConstraintLayout implements View.OnClickListe
             case 3:
             case 4:
                 if (noWifiPlayed) {
-                    liveVideoListener.noWifiPlay();
+                    liveVideoListener.onPlayRequest();
                 } else {
                     showErrorState();
                 }
@@ -688,7 +688,7 @@ public class LiveVideoView extends ConstraintLayout implements View.OnClickListe
             hideOverlays();
         }
         errLayout.setVisibility(GONE);
-        liveVideoListener.noWifiPlay();
+        liveVideoListener.onPlayRequest();
         Log.e(TAG, "noWifiPlay: " + errLayout.getPlayText());
     }
 
@@ -701,7 +701,7 @@ public class LiveVideoView extends ConstraintLayout implements View.OnClickListe
         definitionGroup.setVisibility(GONE);
         resetBlur();
         if (liveVideoListener != null) {
-            liveVideoListener.onLowDefinitionSelected();
+            liveVideoListener.onStreamStopped();
         }
         if (definitionView != null) {
             definitionView.setText(R.string.liv_low_definition_video);
@@ -727,7 +727,7 @@ public class LiveVideoView extends ConstraintLayout implements View.OnClickListe
         definitionGroup.setVisibility(GONE);
         resetBlur();
         if (liveVideoListener != null) {
-            liveVideoListener.onHighDefinitionSelected();
+            liveVideoListener.onStreamStarted();
         }
         if (definitionView != null) {
             definitionView.setText(R.string.liv_high_definition_video);
@@ -785,7 +785,7 @@ public class LiveVideoView extends ConstraintLayout implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_room_name:
-                liveVideoListener.onTitleClick();
+                liveVideoListener.onBackClicked();
                 break;
             case R.id.iv_back_btn:
                 // halfScreen is true whenever setFullHalfState got any value other than 1. In that
@@ -817,7 +817,7 @@ public class LiveVideoView extends ConstraintLayout implements View.OnClickListe
             case R.id.iv_refresh:
                 refreshButton.startAnimation(clickAnimation);
                 if (liveVideoListener != null) {
-                    liveVideoListener.onRefresh();
+                    liveVideoListener.refresh();
                     // Lets the rotate animation run about 300 ms, then clears it.
                     refreshButton.postDelayed(new Runnable() {
                         @Override
@@ -829,7 +829,7 @@ public class LiveVideoView extends ConstraintLayout implements View.OnClickListe
                 break;
             case R.id.iv_half_screen:
                 if (liveVideoListener != null) {
-                    liveVideoListener.onFullHalfSwitch();
+                    liveVideoListener.onRotateClicked();
                 }
                 break;   
             case R.id.iv_play_pause:

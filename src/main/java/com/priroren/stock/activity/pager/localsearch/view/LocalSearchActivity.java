@@ -69,7 +69,7 @@ import com.priroren.stock.util.CacheUtils;
 import com.priroren.stock.util.StockUtils;
 import com.teldavan.library.market.MarketPrefixUtil;
 
-import core.component.service.ServiceLocator;
+import com.priroren.stock.di.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.List;

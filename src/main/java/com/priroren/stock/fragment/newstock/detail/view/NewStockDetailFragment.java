@@ -99,7 +99,7 @@ import com.priroren.stock.util.groupadd.GroupAddHelper;
 import com.priroren.stock.util.screenshot.ScreenshotUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.j;
-import locator.core.api.ServiceLocator;
+import com.priroren.stock.di.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.List;

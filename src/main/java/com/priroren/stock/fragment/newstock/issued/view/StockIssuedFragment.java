@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import component.service.core.ServiceLocator;
+import com.priroren.stock.di.ServiceLocator;
 import com.priroren.stock.R;
 import com.priroren.stock.activity.pager.MyApplicationLike;
 import com.priroren.stock.activity.service.StockQuotaDetailService;

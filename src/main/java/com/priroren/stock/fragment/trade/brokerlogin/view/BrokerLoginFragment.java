@@ -22,8 +22,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.priroren.stock.activity.pager.MyApplicationLike;
-import com.priroren.stock.auth.biometric.core.BiometricSupport;
-import com.priroren.stock.auth.biometric.ui.FingerprintHelper;
+import com.priroren.stock.auth.soter.core.BiometricSupport;
+import com.priroren.stock.fingerprint.auth.FingerprintHelper;
 import com.priroren.stock.data.manager.AppEnvironment;
 import com.priroren.stock.data.manager.ScreenRouter;
 import com.priroren.stock.data.manager.UserSession;

@@ -32,7 +32,7 @@ import com.priroren.stock.ui.component.PanelListView.NewStockTwoListView;
 import com.priroren.stock.ui.component.expandtx.ExpandableTextView;
 import com.priroren.stock.util.AppLogger;
 import com.priroren.stock.util.StockUtils;
-import service.locator.core.ServiceLocator;
+import com.priroren.stock.di.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.List;

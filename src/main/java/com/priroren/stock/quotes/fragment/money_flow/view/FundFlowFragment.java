@@ -70,7 +70,7 @@ import com.priroren.stock.util.ScreenUtils;
 import com.priroren.stock.util.StockUtils;
 import com.priroren.stock.util.SpanTextUtils;
 
-import app.service.locator.ServiceLocator;
+import com.priroren.stock.di.ServiceLocator;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -7,7 +7,7 @@ import com.priroren.stock.r.b.c.contract.HistoryCallback;
 import com.priroren.stock.r.b.c.contract.ProfitDataSource;
 import com.teldavan.library.rx.RxSchedulers;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ public class ProfitNetworkDataSource implements ProfitDataSource {
      * Every fetch appends one observer here and nothing removes it, so the list grows by one per
      * request for the life of this object.
      */
-    private List<b_2<String>> callbacks = new ArrayList<>();
+    private List<DisposableObserver<String>> callbacks = new ArrayList<>();
     private HistoryCallback view;
 
     public ProfitNetworkDataSource(HistoryCallback presenter) {
@@ -74,7 +74,7 @@ public class ProfitNetworkDataSource implements ProfitDataSource {
     @Override
     public void fetchHistory(Map<String, Object> params, int type) {
         callbacks.add(createTertiaryCallback());
-        b_2<String> observer;
+        DisposableObserver<String> observer;
         try {
             // The observer added just above is always the last element, so this get succeeds and
             // the catch branch cannot be reached.
@@ -91,19 +91,19 @@ public class ProfitNetworkDataSource implements ProfitDataSource {
         // one. Results still come back as callback type 2.
         if (2 == type) {
             ServiceFactory.getAuthService().getProfitDetails2(params)
-                    .j(RxSchedulers.applySchedulers())
-                    .a(observer);
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(observer);
             return;
         }
         ServiceFactory.getAuthService().getProfitDetails(params)
-                .j(RxSchedulers.applySchedulers())
-                .a(observer);
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(observer);
     }
 
     @Override
     public void fetchAccount() {
         callbacks.add(createPrimaryCallback());
-        b_2<String> observer;
+        DisposableObserver<String> observer;
         try {
             observer = callbacks.get(callbacks.size() - 1);
         } catch (Exception e) {
@@ -115,14 +115,14 @@ public class ProfitNetworkDataSource implements ProfitDataSource {
             }
         }
         ServiceFactory.getAuthService().getAuthList(UserSession.getUserTokenOrDeviceToken())
-                .j(RxSchedulers.applySchedulers())
-                .a(observer);
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(observer);
     }
 
     @Override
     public void fetchList(Map<String, Object> params, int type) {
         callbacks.add(createSecondaryCallback());
-        b_2<String> observer;
+        DisposableObserver<String> observer;
         try {
             observer = callbacks.get(callbacks.size() - 1);
         } catch (Exception e) {
@@ -137,13 +137,13 @@ public class ProfitNetworkDataSource implements ProfitDataSource {
         // one. Results come back as callback type 1.
         if (2 == type) {
             ServiceFactory.getAuthService().getHistoryReview2(params)
-                    .j(RxSchedulers.applySchedulers())
-                    .a(observer);
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(observer);
             return;
         }
         ServiceFactory.getAuthService().getHistoryReview(params)
-                .j(RxSchedulers.applySchedulers())
-                .a(observer);
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(observer);
     }
 
 

@@ -20,7 +20,7 @@ import com.teldavan.library.rx.RxSchedulers;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.g0;
+import okhttp3.RequestBody;
 
 /**
  * Parses raw JSON replies by callback type and forwards them to the view. Error codes: 2010 is a
@@ -115,11 +115,11 @@ public class ProfitPresenter implements HistoryCallback {
      */
     @Override
     public void checkAsset() {
-        g0 reqBody = TradeRequestBodies.buildTradeTokenBody(StockUtils.getTradeToken2(),
+        RequestBody reqBody = TradeRequestBodies.buildTradeTokenBody(StockUtils.getTradeToken2(),
                 StockUtils.getFullFundAccountId2());
         ServiceFactory.getSettingService().getTjzAsset(reqBody)
-                .j(RxSchedulers.applySchedulers())
-                .a(new BaseApiObserver<String>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new BaseApiObserver<String>() {
                     @Override
                     public void handleError(Throwable e) {
                         view.onError(2018, 2016);

@@ -40,7 +40,7 @@ import com.priroren.stock.util.ScreenUtils;
 import com.priroren.stock.util.StockUtils;
 import com.priroren.stock.util.capture.ViewBitmapUtil;
 
-import component.service.core.ServiceLocator;
+import com.priroren.stock.di.ServiceLocator;
 
 import java.lang.ref.WeakReference;
 import java.util.List;

@@ -36,7 +36,7 @@ import com.priroren.stock.util.PermissionManager;
 import com.priroren.stock.util.ScreenUtils;
 import com.priroren.stock.util.capture.ViewBitmapUtil;
 
-import component.service.core.ServiceLocator;
+import com.priroren.stock.di.ServiceLocator;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

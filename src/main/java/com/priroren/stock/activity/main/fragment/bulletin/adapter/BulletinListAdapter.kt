@@ -11,7 +11,7 @@ import com.priroren.stock.activity.main.fragment.discovery.bulletin.bean.Bulleti
 import com.priroren.stock.activity.pager.MyApplicationLike
 import com.priroren.stock.activity.service.StockTypeService
 import com.priroren.stock.util.StockUtils
-import di.core.locator.ServiceLocator
+import com.priroren.stock.di.ServiceLocator
 
 class BulletinListAdapter(list: List<BulletinListBean.DataBean.NewsListBean>?) :
     BaseQuickAdapter<BulletinListBean.DataBean.NewsListBean, BaseViewHolder>(

@@ -12,7 +12,7 @@ import com.priroren.stock.R;
 import com.priroren.stock.activity.main.fragment.discovery.chance.bean.ChanceChoiceBean;
 import com.priroren.stock.mvs.service.SkinSwitcher;
 
-import component.service.locator.ServiceLocator;
+import com.priroren.stock.di.ServiceLocator;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import com.priroren.stock.mvs.service.SkinSwitcher;
 import com.priroren.stock.ui.component.banner.Banner;
 import com.priroren.stock.util.StockUtils;
 
-import component.service.locator.ServiceLocator;
+import com.priroren.stock.di.ServiceLocator;
 
 import java.util.List;
 

@@ -17,7 +17,7 @@ import com.priroren.stock.tool.StringUtil;
 import com.priroren.stock.ui.component.tag.TagLayout;
 import com.priroren.stock.ui.component.tag.TagView;
 
-import framework.core.service.ServiceLocator;
+import com.priroren.stock.di.ServiceLocator;
 
 import java.util.List;
 

@@ -57,7 +57,7 @@ import com.bramevan.library.widget.glide.GlideImageLoader;
 import com.bramevan.library.widget.glide.ImagePlaceholder;
 import com.bramevan.library.widget.glide.ImageScaleType;
 
-import app.core.service.ServiceLocator;
+import com.priroren.stock.di.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.List;

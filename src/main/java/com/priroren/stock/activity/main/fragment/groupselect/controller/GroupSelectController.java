@@ -36,7 +36,7 @@ import com.priroren.stock.util.ScreenUtils;
 import com.priroren.stock.util.StockSortUtils;
 import com.priroren.stock.util.StockUtils;
 import com.priroren.stock.util.TextWidthUtils;
-import app.core.service.ServiceLocator;
+import com.priroren.stock.di.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -41,7 +41,7 @@ import com.teldavan.library.rx.RxSchedulers;
 import com.teldavan.library.requestbody.TradeRequestBodies;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import core.component.service.ServiceLocator;
+import com.priroren.stock.di.ServiceLocator;
 
 import io.reactivex.i;
 

@@ -31,7 +31,7 @@ import com.teldavan.library.requestbody.TradeRequestBodies;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.j;
 
-import core.component.service.ServiceLocator;
+import com.priroren.stock.di.ServiceLocator;
 
 import io.reactivex.i;
 

@@ -42,7 +42,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.b.d_2;
 
-import core.common.service.ServiceLocator;
+import com.priroren.stock.di.ServiceLocator;
 
 import io.reactivex.i;
 

@@ -31,7 +31,7 @@ import com.priroren.stock.ui.component.FixHeightViewPager;
 import com.priroren.stock.ui.component.tablefixheaders.TabSegment;
 import com.priroren.stock.util.StockUtils;
 
-import app.core.service.ServiceLocator;
+import com.priroren.stock.di.ServiceLocator;
 
 import java.util.ArrayList;
 

@@ -49,7 +49,7 @@ import com.priroren.stock.util.AppLogger;
 import com.priroren.stock.util.StockUtils;
 import com.priroren.stock.network.BaseApiObserver;
 
-import core.service.locator.ServiceLocator;
+import com.priroren.stock.di.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -50,7 +50,7 @@ import com.priroren.stock.ui.component.statusview.CustomStatusView;
 import com.priroren.stock.util.AppLogger;
 import com.priroren.stock.util.StockUtils;
 
-import core.service.locator.ServiceLocator;
+import com.priroren.stock.di.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,6 +2,7 @@ package com.priroren.stock.ui.component.seven24.bigv.presenter;
 
 import com.priroren.stock.e.json.GsonHelper;
 import com.priroren.stock.ui.component.seven24.bigv.contract.PermissionView;
+import com.priroren.stock.ui.component.seven24.bigv.contract.IPermissionPresenter;
 import com.priroren.stock.ui.component.seven24.bigv.contract.SubscribeCallback;
 import com.priroren.stock.ui.component.seven24.bigv.contract.SubscribeSource;
 import com.priroren.stock.ui.component.seven24.bigv.model.RemoteSubscribeSource;
@@ -11,7 +12,7 @@ import com.priroren.stock.util.StockUtils;
 /**
  * Turns the subscribe response into permission and wechat display calls.
  */
-public class PermissionPresenter implements SubscribeCallback {
+public class PermissionPresenter implements SubscribeCallback, IPermissionPresenter {
 
     private PermissionView view;
 

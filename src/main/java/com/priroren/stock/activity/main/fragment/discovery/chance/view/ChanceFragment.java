@@ -43,7 +43,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import base.service.locator.ServiceLocator;
+import com.priroren.stock.di.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.List;

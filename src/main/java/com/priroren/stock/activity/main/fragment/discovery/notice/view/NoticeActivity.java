@@ -14,7 +14,7 @@ import com.priroren.stock.activity.basic.SystemBasicActivity;
 import com.priroren.stock.activity.main.fragment.discovery.bulletin.view.BulletinListFragment;
 import com.priroren.stock.activity.service.SystemUiService;
 
-import component.service.locator.ServiceLocator;
+import com.priroren.stock.di.ServiceLocator;
 
 /**
  * Screen that hosts a BulletinListFragment for one notice type, read from the "notice_type" extra;

@@ -13,7 +13,7 @@ import com.priroren.stock.image.basic.StockQuoteFormatter;
 
 import java.util.List;
 
-import core.component.service.ServiceLocator;
+import com.priroren.stock.di.ServiceLocator;
 
 /**
  * 条件单历史记录 adapter

@@ -2,7 +2,7 @@ package com.priroren.stock.fragment.trade.detail_trade.condition.yl.adapter;
 
 import android.widget.TextView;
 
-import app.core.service.ServiceLocator;
+import com.priroren.stock.di.ServiceLocator;
 
 import com.chad.library.a.a.b_2;
 import com.chad.library.a.a.e_2;

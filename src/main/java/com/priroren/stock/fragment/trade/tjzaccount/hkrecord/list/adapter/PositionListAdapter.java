@@ -13,7 +13,7 @@ import com.priroren.stock.activity.service.PercentColorHelper;
 import com.priroren.stock.fragment.trade.tjzaccount.stocklist.hk.bean.TjzPositionBean;
 import com.priroren.stock.image.basic.StockQuoteFormatter;
 import com.priroren.stock.tool.StringUtil;
-import common.service.locator.ServiceLocator;
+import com.priroren.stock.di.ServiceLocator;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.service.locator.ServiceLocator;
+import com.priroren.stock.di.ServiceLocator;
 
 import com.chad.library.a.a.BaseQuickAdapter;
 import com.chad.library.a.a.BaseViewHolder;

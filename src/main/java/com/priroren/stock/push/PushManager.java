@@ -1,0 +1,147 @@
+package com.priroren.stock.push;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.priroren.stock.activity.main.MainActivity;
+import com.priroren.stock.activity.pager.Splash;
+import com.priroren.stock.data.manager.ScreenRouter;
+import com.priroren.stock.live.view.LiveActivity;
+import com.priroren.stock.network.ApiUrlRouter;
+import com.priroren.stock.network.HttpUtil;
+import com.priroren.stock.util.AppLogger;
+
+import org.json.JSONObject;
+
+/**
+ * Opens the page a push message points at. The message's "type" picks the page: 1 the app,
+ * 2/13 a stock, 3 a web page, 4 the user's stocks, 5 a live room, 6 a forum topic, 7/8 the
+ * alerts, 9-12 trading, 14 a column, 15 a hot concept, 16 a hot theme. While no screen of the app
+ * is open, the app is started instead.
+ */
+public class PushManager {
+
+    /** Routes a push message by its "type" and counts the click. */
+    public static void pushJson(Context context, JSONObject push) {
+        String type = push.optString("type");
+        if ("2".equals(type) || "13".equals(type)) {
+            setToStockDetailPage(context, type, push);
+        } else if ("3".equals(type)) {
+            setToH5Page(context, type, push);
+        } else if ("4".equals(type)) {
+            setToMyStockPagePage(context, type, push);
+        } else if ("5".equals(type)) {
+            setToLivePage(context, type, push);
+        } else if ("6".equals(type)) {
+            setToBBSage(context, type, push);
+        } else if ("7".equals(type)) {
+            setToATList(context, type, push);
+        } else if ("8".equals(type)) {
+            setToATStockDetail(context, type, push);
+        } else if ("9".equals(type) || "10".equals(type) || "11".equals(type) || "12".equals(type)) {
+            toTradePage(context, type, push);
+        } else if ("14".equals(type)) {
+            toDynamicColumn(context, type, push);
+        } else if ("15".equals(type)) {
+            toHotConcept(context, type, push);
+        } else if ("16".equals(type)) {
+            toHotThemeActivity(context, type, push);
+        } else {
+            openApp(context);
+        }
+        pushCounter(push.has("pushid") ? push.optString("pushid") : null,
+                push.has("pushtype") ? push.optString("pushtype") : null,
+                push.has("pushtime") ? push.optString("pushtime") : null);
+    }
+
+    public static void setToStockDetailPage(Context context, String type, JSONObject push) {
+        if (openAppIfClosed(context)) return;
+        ScreenRouter.openStockIfValid(push.optInt("market"), push.optString("innercode"), push.optString("code"),
+                push.optString("name"), push.optString("exchange"));
+    }
+
+    public static void setToH5Page(Context context, String type, JSONObject push) {
+        if (openAppIfClosed(context)) return;
+        ScreenRouter.openWebWithTitle(push.optString("url"), push.optString("title"));
+    }
+
+    public static void setToMyStockPagePage(Context context, String type, JSONObject push) {
+        openMain(context, type, push);
+    }
+
+    public static void setToLivePage(Context context, String type, JSONObject push) {
+        if (openAppIfClosed(context)) return;
+        LiveActivity.startLiveRoom(context, push.optLong("id"), push.optInt("roomstatus"), push.optInt("roomtype"));
+    }
+
+    public static void setToBBSage(Context context, String type, JSONObject push) {
+        if (openAppIfClosed(context)) return;
+        ScreenRouter.openTopic(push.optString("mid"), push.optString("id"), true);
+    }
+
+    public static void setToATList(Context context, String type, JSONObject push) {
+        openMain(context, type, push);
+    }
+
+    public static void setToATStockDetail(Context context, String type, JSONObject push) {
+        setToStockDetailPage(context, type, push);
+    }
+
+    public static void toTradePage(Context context, String type, JSONObject push) {
+        openMain(context, type, push);
+    }
+
+    public static void toHotThemeActivity(Context context, String type, JSONObject push) {
+        setToH5Page(context, type, push);
+    }
+
+    public static void toDynamicColumn(Context context, String type, JSONObject push) {
+        setToH5Page(context, type, push);
+    }
+
+    public static void toHotConcept(Context context, String type, JSONObject push) {
+        if (openAppIfClosed(context)) return;
+        ScreenRouter.openHkUsHotConcept(push.optString("symbol"), push.optInt("exchange"));
+    }
+
+    /** Tells the push server that the message was opened; absent values are left out. */
+    public static void pushCounter(String pushId, String pushType, String pushTime) {
+        Uri.Builder url = Uri.parse(ApiUrlRouter.pushHost + "/api/push/click").buildUpon();
+        if (pushId != null) url.appendQueryParameter("pushid", pushId);
+        if (pushType != null) url.appendQueryParameter("pushtype", pushType);
+        if (pushTime != null) url.appendQueryParameter("pushtime", pushTime);
+        final String counterUrl = url.build().toString();
+        new Thread(() -> {
+            try {
+                HttpUtil.getBytes(counterUrl, 0);
+            } catch (Exception e) {
+                AppLogger.error("push counter failed: " + e.getMessage());
+            }
+        }).start();
+    }
+
+    /** Starts the app when none of its screens is open; true when it did. */
+    private static boolean openAppIfClosed(Context context) {
+        if (ScreenRouter.currentActivity != null && !ScreenRouter.currentActivity.isFinishing()) {
+            return false;
+        }
+        openApp(context);
+        return true;
+    }
+
+    private static void openApp(Context context) {
+        Intent intent = new Intent(context, Splash.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    /** The main screen, with the push message for it to show its page. */
+    private static void openMain(Context context, String type, JSONObject push) {
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.putExtra("push_type", type);
+        intent.putExtra("push_json", push.toString());
+        context.startActivity(intent);
+    }
+}

@@ -1,0 +1,56 @@
+package com.priroren.stock.ui.component;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Movie;
+import android.os.SystemClock;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+/**
+ * Plays an animated GIF from a raw resource, looping.
+ */
+public class GifView extends AppCompatImageView {
+
+    private Movie movie;
+    private long movieStart;
+
+    public GifView(Context context) {
+        super(context);
+    }
+
+    public GifView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @SuppressWarnings("deprecation")
+    public void setMovieResource(int resId) {
+        movie = Movie.decodeStream(getResources().openRawResource(resId));
+        movieStart = 0;
+        setLayerType(LAYER_TYPE_SOFTWARE, null);
+        requestLayout();
+        invalidate();
+    }
+
+    @Override
+    @SuppressWarnings("deprecation")
+    protected void onDraw(Canvas canvas) {
+        if (movie == null || movie.duration() <= 0) {
+            super.onDraw(canvas);
+            return;
+        }
+        long now = SystemClock.uptimeMillis();
+        if (movieStart == 0) {
+            movieStart = now;
+        }
+        movie.setTime((int) ((now - movieStart) % movie.duration()));
+        float scale = Math.min(getWidth() / (float) Math.max(1, movie.width()),
+                getHeight() / (float) Math.max(1, movie.height()));
+        int save = canvas.save();
+        canvas.scale(scale, scale);
+        movie.draw(canvas, 0, 0);
+        canvas.restoreToCount(save);
+        postInvalidateOnAnimation();
+    }
+}

@@ -1,0 +1,5 @@
+package com.priroren.stock.ui.component.PanelListView;
+
+// SKELETON
+public class PanelListAdapter {
+}

@@ -1,0 +1,5 @@
+package com.priroren.stock.ui.component.banner.loader;
+
+// SKELETON
+public interface ImageLoader {
+}

@@ -1,0 +1,5 @@
+package com.priroren.stock.ui.component.calendar;
+
+// SKELETON
+public class Custom {
+}

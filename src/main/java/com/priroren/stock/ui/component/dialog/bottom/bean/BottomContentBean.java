@@ -1,0 +1,5 @@
+package com.priroren.stock.ui.component.dialog.bottom.bean;
+
+// SKELETON
+public class BottomContentBean {
+}

@@ -1,0 +1,5 @@
+package com.priroren.stock.ui.component.doublescroll;
+
+// SKELETON
+public class DoubleScrollHelper {
+}

@@ -1,0 +1,5 @@
+package com.priroren.stock.ui.component.multisnap;
+
+// SKELETON
+public class MultiSnapHelper {
+}

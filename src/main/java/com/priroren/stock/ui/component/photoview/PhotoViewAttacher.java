@@ -1,0 +1,5 @@
+package com.priroren.stock.ui.component.photoview;
+
+// SKELETON
+public class PhotoViewAttacher {
+}

@@ -1,0 +1,5 @@
+package com.priroren.stock.ui.component.rv;
+
+// SKELETON
+public class RvCommonAdapter<T> {
+}

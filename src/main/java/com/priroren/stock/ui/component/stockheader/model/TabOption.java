@@ -1,0 +1,5 @@
+package com.priroren.stock.ui.component.stockheader.model;
+
+// SKELETON
+public class TabOption {
+}

@@ -1,0 +1,5 @@
+package com.priroren.stock.ui.component.tablayout;
+
+// SKELETON
+public class ProfitTextStyler {
+}

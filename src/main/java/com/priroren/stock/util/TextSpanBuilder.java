@@ -1,0 +1,17 @@
+package com.priroren.stock.util;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Builds styled text; it stands in {@link SpanTextUtils}, under the names its callers use.
+ */
+public class TextSpanBuilder extends SpanTextUtils {
+
+    public static SpanTextBuilder from(@NonNull CharSequence text) {
+        return newBuilder(text);
+    }
+
+    public static SpanTextBuilder with(@NonNull CharSequence text) {
+        return newBuilder(text);
+    }
+}

@@ -1,0 +1,7 @@
+package com.teldavan.library.data.model;
+
+/**
+ * A forum topic with a page of its replies.
+ */
+public class BBSDetail {
+}

@@ -1,0 +1,7 @@
+package com.teldavan.library.data.model;
+
+/**
+ * A page of forum topics.
+ */
+public class BBSListData {
+}

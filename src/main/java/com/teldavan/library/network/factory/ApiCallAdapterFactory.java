@@ -1,0 +1,42 @@
+package com.teldavan.library.network.factory;
+
+import com.teldavan.library.network.cache.CacheCall;
+import com.teldavan.library.network.call.ApiCall;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+import retrofit2.Retrofit;
+
+/**
+ * Adapts service methods that return ApiCall&lt;T&gt; or CacheCall&lt;T&gt;; other return types are
+ * left to the next factory.
+ */
+public class ApiCallAdapterFactory extends CallAdapter.Factory {
+
+    @Override
+    public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
+        final Class<?> rawType = getRawType(returnType);
+        if (rawType != ApiCall.class && rawType != CacheCall.class) {
+            return null;
+        }
+        if (!(returnType instanceof ParameterizedType)) {
+            throw new IllegalArgumentException(rawType.getSimpleName() + " must be parameterized");
+        }
+        final Type responseType = getParameterUpperBound(0, (ParameterizedType) returnType);
+        return new CallAdapter<Object, Object>() {
+            @Override
+            public Type responseType() {
+                return responseType;
+            }
+
+            @Override
+            public Object adapt(Call<Object> call) {
+                return rawType == ApiCall.class ? new ApiCall<>(call) : new CacheCall<>(call);
+            }
+        };
+    }
+}

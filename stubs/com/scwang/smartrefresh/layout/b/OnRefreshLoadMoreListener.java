@@ -1,0 +1,21 @@
+// Stand-in for SmartRefreshLayout 1.x: OnRefreshLoadMoreListener under the decompiled package (b), taking the
+// a.RefreshLayout name (p1 onRefresh, W0 onLoadMore).
+package com.scwang.smartrefresh.layout.b;
+
+import com.scwang.smartrefresh.layout.a.RefreshLayout;
+
+public interface OnRefreshLoadMoreListener extends com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener {
+    void p1(RefreshLayout refreshLayout);
+
+    void W0(RefreshLayout refreshLayout);
+
+    @Override
+    default void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+        p1((RefreshLayout) refreshLayout);
+    }
+
+    @Override
+    default void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+        W0((RefreshLayout) refreshLayout);
+    }
+}

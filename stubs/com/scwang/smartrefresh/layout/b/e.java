@@ -1,0 +1,16 @@
+// Stand-in for SmartRefreshLayout 1.x: a second decompiled name (b.e) under which some callers implement
+// OnRefreshListener; a is onRefresh.
+package com.scwang.smartrefresh.layout.b;
+
+import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+public interface e extends OnRefreshListener {
+    void a(j refreshLayout);
+
+    @Override
+    default void onRefresh(RefreshLayout refreshLayout) {
+        a((j) refreshLayout);
+    }
+}

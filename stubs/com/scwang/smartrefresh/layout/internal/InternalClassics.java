@@ -1,0 +1,169 @@
+// Stand-in for SmartRefreshLayout 1.x: com.scwang.smartrefresh.layout.internal.InternalClassics (the shared
+// body of ClassicsHeader and ClassicsFooter: an arrow/progress image beside a title). The short
+// builder names are the decompiled ones the callers use: b setAccentColor, c setArrowDrawable,
+// d setDrawableSize, m setFinishDuration, p setSpinnerStyle, q setTextSizeTitle,
+// u setDrawableMarginRight.
+package com.scwang.smartrefresh.layout.internal;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.scwang.smartrefresh.layout.a.i;
+import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshInternal;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
+
+@SuppressWarnings("unchecked")
+public abstract class InternalClassics<T extends InternalClassics> extends LinearLayout implements RefreshInternal {
+
+    protected final TextView mTitleText;
+    protected final ImageView mArrowView;
+    protected final LinearLayout mCenterLayout;
+    protected SpinnerStyle mSpinnerStyle = SpinnerStyle.Translate;
+    protected int mFinishDuration = 500;
+    protected i mRefreshKernel;
+
+    public InternalClassics(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setGravity(Gravity.CENTER);
+        setOrientation(HORIZONTAL);
+        setMinimumHeight(DensityUtil.dp2px(60));
+        mArrowView = new ImageView(context);
+        LayoutParams arrowParams = new LayoutParams(DensityUtil.dp2px(20), DensityUtil.dp2px(20));
+        arrowParams.rightMargin = DensityUtil.dp2px(20);
+        addView(mArrowView, arrowParams);
+        mCenterLayout = new LinearLayout(context);
+        mCenterLayout.setOrientation(VERTICAL);
+        mCenterLayout.setGravity(Gravity.CENTER_HORIZONTAL);
+        mTitleText = new TextView(context);
+        mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+        mCenterLayout.addView(mTitleText, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        addView(mCenterLayout, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+    }
+
+    @Override
+    public View getView() {
+        return this;
+    }
+
+    @Override
+    public SpinnerStyle getSpinnerStyle() {
+        return mSpinnerStyle;
+    }
+
+    @Override
+    public void setPrimaryColors(int... colors) {
+        if (colors.length > 0) {
+            setBackgroundColor(colors[0]);
+            if (colors.length > 1) {
+                setAccentColor(colors[1]);
+            }
+        }
+    }
+
+    @Override
+    public void h(i kernel, int height, int maxDragHeight) {
+        mRefreshKernel = kernel;
+    }
+
+    @Override
+    public void n(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+    }
+
+    @Override
+    public void f(j refreshLayout, int height, int maxDragHeight) {
+    }
+
+    @Override
+    public void l(j refreshLayout, int height, int maxDragHeight) {
+    }
+
+    @Override
+    public int g(j refreshLayout, boolean success) {
+        return mFinishDuration;
+    }
+
+    @Override
+    public void j(float percentX, int offsetX, int offsetMax) {
+    }
+
+    @Override
+    public boolean k() {
+        return false;
+    }
+
+    public T setAccentColor(int accentColor) {
+        mTitleText.setTextColor(accentColor);
+        return (T) this;
+    }
+
+    public T setArrowDrawable(Drawable drawable) {
+        mArrowView.setImageDrawable(drawable);
+        return (T) this;
+    }
+
+    public T setDrawableSize(float dp) {
+        LayoutParams lp = (LayoutParams) mArrowView.getLayoutParams();
+        lp.width = lp.height = DensityUtil.dp2px(dp);
+        mArrowView.setLayoutParams(lp);
+        return (T) this;
+    }
+
+    public T setDrawableMarginRight(float dp) {
+        LayoutParams lp = (LayoutParams) mArrowView.getLayoutParams();
+        lp.rightMargin = DensityUtil.dp2px(dp);
+        mArrowView.setLayoutParams(lp);
+        return (T) this;
+    }
+
+    public T setFinishDuration(int delay) {
+        mFinishDuration = delay;
+        return (T) this;
+    }
+
+    public T setSpinnerStyle(SpinnerStyle style) {
+        mSpinnerStyle = style;
+        return (T) this;
+    }
+
+    public T setTextSizeTitle(float size) {
+        mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
+        return (T) this;
+    }
+
+    public T b(int accentColor) {
+        return setAccentColor(accentColor);
+    }
+
+    public T c(Drawable drawable) {
+        return setArrowDrawable(drawable);
+    }
+
+    public T d(float dp) {
+        return setDrawableSize(dp);
+    }
+
+    public T m(int delay) {
+        return setFinishDuration(delay);
+    }
+
+    public T p(SpinnerStyle style) {
+        return setSpinnerStyle(style);
+    }
+
+    public T q(float size) {
+        return setTextSizeTitle(size);
+    }
+
+    public T u(float dp) {
+        return setDrawableMarginRight(dp);
+    }
+}

@@ -1,0 +1,73 @@
+// Stand-in for MagicIndicator 1.x: net.lucode.hackware.magicindicator.MagicIndicator (a frame that hosts
+// a navigator and passes the pager's scroll events to it). Decompiled names: a onPageScrolled,
+// b onPageScrollStateChanged, c onPageSelected.
+package net.lucode.hackware.magicindicator;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
+
+public class MagicIndicator extends FrameLayout {
+    private IPagerNavigator mNavigator;
+
+    public MagicIndicator(Context context) {
+        super(context);
+    }
+
+    public MagicIndicator(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        if (mNavigator != null) {
+            mNavigator.onPageScrolled(position, positionOffset, positionOffsetPixels);
+        }
+    }
+
+    public void onPageSelected(int position) {
+        if (mNavigator != null) {
+            mNavigator.onPageSelected(position);
+        }
+    }
+
+    public void onPageScrollStateChanged(int state) {
+        if (mNavigator != null) {
+            mNavigator.onPageScrollStateChanged(state);
+        }
+    }
+
+    public IPagerNavigator getNavigator() {
+        return mNavigator;
+    }
+
+    public void setNavigator(IPagerNavigator navigator) {
+        if (mNavigator == navigator) {
+            return;
+        }
+        if (mNavigator != null) {
+            mNavigator.onDetachFromMagicIndicator();
+        }
+        mNavigator = navigator;
+        removeAllViews();
+        if (mNavigator instanceof View) {
+            LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+            addView((View) mNavigator, lp);
+            mNavigator.onAttachToMagicIndicator();
+        }
+    }
+
+    public void a(int position, float positionOffset, int positionOffsetPixels) {
+        onPageScrolled(position, positionOffset, positionOffsetPixels);
+    }
+
+    public void b(int state) {
+        onPageScrollStateChanged(state);
+    }
+
+    public void c(int position) {
+        onPageSelected(position);
+    }
+}

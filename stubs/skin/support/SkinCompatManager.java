@@ -1,0 +1,193 @@
+// Stand-in for skin-support (ximsfei skin-support 3.x/4.x): skin.support.SkinCompatManager (holds the current skin and
+// the view inflaters; loading a skin pack from assets/skins/NAME switches the colors that
+// SkinCompatResources answers to those named NAME-suffixed in the app's resources, and tells
+// every registered observer to re-apply). Decompiled names: z is init, m getInstance,
+// x loadSkin, y restoreDefaultTheme, v loadSkin (the saved one).
+package skin.support;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import skin.support.app.SkinLayoutInflater;
+
+public class SkinCompatManager {
+
+    public interface SkinLoaderListener {
+        void onStart();
+
+        void onSuccess();
+
+        default void onFailed(String errMsg) {
+            a(errMsg);
+        }
+
+        /** The decompiled name some callers give onFailed. */
+        default void a(String errMsg) {
+        }
+    }
+
+    /** Told when the skin changes. */
+    public interface SkinObserver {
+        void updateSkin();
+    }
+
+    public static final int SKIN_LOADER_STRATEGY_NONE = -1;
+    public static final int SKIN_LOADER_STRATEGY_ASSETS = 0;
+
+    private static volatile SkinCompatManager sInstance;
+
+    private final Context mAppContext;
+    private final List<SkinLayoutInflater> mInflaters = new ArrayList<>();
+    private final List<SkinObserver> mObservers = new ArrayList<>();
+    private String mSkinName = "";
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+
+    private SkinCompatManager(Context context) {
+        mAppContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    }
+
+    public static SkinCompatManager init(Context context) {
+        if (sInstance == null) {
+            synchronized (SkinCompatManager.class) {
+                if (sInstance == null) {
+                    sInstance = new SkinCompatManager(context);
+                }
+            }
+        }
+        return sInstance;
+    }
+
+    public static SkinCompatManager withoutActivity(Application application) {
+        return init(application);
+    }
+
+    public static SkinCompatManager z(Application application) {
+        return init(application);
+    }
+
+    public static SkinCompatManager getInstance() {
+        return sInstance;
+    }
+
+    public static SkinCompatManager m() {
+        return getInstance();
+    }
+
+    public Context getContext() {
+        return mAppContext;
+    }
+
+    public SkinCompatManager addInflater(SkinLayoutInflater inflater) {
+        mInflaters.add(inflater);
+        return this;
+    }
+
+    public List<SkinLayoutInflater> getInflaters() {
+        return mInflaters;
+    }
+
+    public void addObserver(SkinObserver observer) {
+        if (!mObservers.contains(observer)) {
+            mObservers.add(observer);
+        }
+    }
+
+    public void deleteObserver(SkinObserver observer) {
+        mObservers.remove(observer);
+    }
+
+    public String getCurSkinName() {
+        return mSkinName;
+    }
+
+    /** The suffix of the skin's resource names, or "" for the default skin. */
+    public String getSkinSuffix() {
+        if (mSkinName.isEmpty()) {
+            return "";
+        }
+        int dot = mSkinName.indexOf('.');
+        return dot > 0 ? mSkinName.substring(0, dot) : mSkinName;
+    }
+
+    public void loadSkin(String skinName, SkinLoaderListener listener, int strategy) {
+        if (listener != null) {
+            listener.onStart();
+        }
+        if (strategy == SKIN_LOADER_STRATEGY_NONE || skinName == null || skinName.isEmpty()) {
+            restoreDefaultTheme();
+            if (listener != null) {
+                listener.onSuccess();
+            }
+            return;
+        }
+        boolean found;
+        try (InputStream in = mAppContext.getAssets().open("skins/" + skinName)) {
+            found = in != null;
+        } catch (Exception e) {
+            found = false;
+        }
+        if (!found) {
+            if (listener != null) {
+                listener.onFailed("skin " + skinName + " not found in assets/skins");
+            }
+            return;
+        }
+        mSkinName = skinName;
+        notifyUpdateSkin();
+        if (listener != null) {
+            listener.onSuccess();
+        }
+    }
+
+    public void loadSkin(String skinName, SkinLoaderListener listener) {
+        loadSkin(skinName, listener, SKIN_LOADER_STRATEGY_ASSETS);
+    }
+
+    public void x(String skinName, SkinLoaderListener listener) {
+        loadSkin(skinName, listener);
+    }
+
+    public void x(String skinName, SkinLoaderListener listener, int strategy) {
+        loadSkin(skinName, listener, strategy);
+    }
+
+    /** Loads the skin chosen last; the stand-in keeps no saved choice, so this is the default. */
+    public void loadSkin() {
+        loadSkin(mSkinName, null, mSkinName.isEmpty() ? SKIN_LOADER_STRATEGY_NONE : SKIN_LOADER_STRATEGY_ASSETS);
+    }
+
+    public void v() {
+        loadSkin();
+    }
+
+    public void restoreDefaultTheme() {
+        boolean changed = !mSkinName.isEmpty();
+        mSkinName = "";
+        if (changed) {
+            notifyUpdateSkin();
+        }
+    }
+
+    public void y() {
+        restoreDefaultTheme();
+    }
+
+    public void notifyUpdateSkin() {
+        Runnable notify = () -> {
+            for (SkinObserver observer : new ArrayList<>(mObservers)) {
+                observer.updateSkin();
+            }
+        };
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            notify.run();
+        } else {
+            mHandler.post(notify);
+        }
+    }
+}
