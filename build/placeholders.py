@@ -9,7 +9,7 @@ values/placeholders.xml, and a plain placeholder for each drawable and mipmap (a
 one solid colour), anim, raw and xml file. What a part writes by hand in res/ wins: a name
 already in res/ is left alone.
 """
-import hashlib, os, re, struct, zlib
+import glob, hashlib, os, re, struct, zlib
 
 ROOT = os.getcwd()
 RES = os.path.join(ROOT, 'src', 'main', 'res')
@@ -42,9 +42,6 @@ def have():
             path = os.path.join(RES, folder, f)
             if kind != 'values':
                 held.setdefault(kind, set()).add(f.split('.')[0])
-                if f.endswith('.xml'):
-                    for n in re.findall(r'@\+id/(\w+)', open(path, encoding='utf-8').read()):
-                        held.setdefault('id', set()).add(n)
                 continue
             if path == PLACEHOLDERS:
                 continue
@@ -55,6 +52,9 @@ def have():
                 if not isinstance(t, str):
                     t = t.group(1) if t else 'item'
                 held.setdefault(t, set()).add(n.replace('.', '_'))
+    # attributes that the AARs declare keep their own formats
+    for path in glob.glob(os.path.join(ROOT, 'target', 'aar-res', '*', 'values*', '*.xml')):
+        held.setdefault('attr', set()).update(re.findall(r'<attr [^>]*name="(\w+)"', open(path, encoding='utf-8').read()))
     return held
 
 

@@ -39,7 +39,7 @@ VERSIONED = re.compile(r'-v(\d+)$')
 
 def unpack(aar, dest):
     stamp = os.path.join(dest, '.stamp')
-    if os.path.exists(stamp) and os.path.getmtime(stamp) >= os.path.getmtime(aar):
+    if os.path.exists(stamp) and os.path.getmtime(stamp) >= max(os.path.getmtime(aar), os.path.getmtime(__file__)):
         return False
     shutil.rmtree(dest, ignore_errors=True)
     with zipfile.ZipFile(aar) as z:
@@ -51,7 +51,8 @@ def unpack(aar, dest):
 def unpack_classes(jar, out):
     with zipfile.ZipFile(jar) as z:
         for n in z.namelist():
-            if n.startswith('META-INF/') and not n.startswith('META-INF/services/'):
+            # Kotlin finds an AAR's top-level functions through its META-INF/*.kotlin_module
+            if n.startswith('META-INF/') and not n.startswith('META-INF/services/') and not n.endswith('.kotlin_module'):
                 continue
             if n.endswith('/'):
                 continue

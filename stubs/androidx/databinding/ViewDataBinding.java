@@ -26,15 +26,12 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.viewbinding.ViewBinding;
 
-import java.util.Map;
-import java.util.WeakHashMap;
-
 public abstract class ViewDataBinding implements ViewBinding {
     private static final String LAYOUT_TAG_PREFIX = "layout/";
     private static final String BINDING_TAG_PREFIX = "binding_";
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-    /** The binding of each bound root view (the real library keeps it in a view tag). */
-    private static final Map<View, ViewDataBinding> ROOT_BINDINGS = new WeakHashMap<>();
+    /** Resource name of the tag key under which a root view keeps its binding (app resources). */
+    private static final String BINDING_TAG_KEY = "dataBinding";
+    private static int sBindingTagKey;
 
     final DataBindingComponent mBindingComponent;
     private final View mRoot;
@@ -67,16 +64,27 @@ public abstract class ViewDataBinding implements ViewBinding {
         return mRoot;
     }
 
-    static ViewDataBinding getBinding(View root) {
-        synchronized (ROOT_BINDINGS) {
-            return root == null ? null : ROOT_BINDINGS.get(root);
+    private static int bindingTagKey(View view) {
+        if (sBindingTagKey == 0) {
+            sBindingTagKey = view.getResources().getIdentifier(BINDING_TAG_KEY, "id",
+                    view.getContext().getPackageName());
+            if (sBindingTagKey == 0) {
+                throw new IllegalStateException("The app resources lack the id " + BINDING_TAG_KEY);
+            }
         }
+        return sBindingTagKey;
+    }
+
+    static ViewDataBinding getBinding(View root) {
+        if (root == null) {
+            return null;
+        }
+        Object binding = root.getTag(bindingTagKey(root));
+        return binding instanceof ViewDataBinding ? (ViewDataBinding) binding : null;
     }
 
     protected void setRootTag(View view) {
-        synchronized (ROOT_BINDINGS) {
-            ROOT_BINDINGS.put(view, this);
-        }
+        view.setTag(bindingTagKey(view), this);
     }
 
     // ---- the generated part ----
@@ -209,7 +217,7 @@ public abstract class ViewDataBinding implements ViewBinding {
             }
             mPendingRebind = true;
         }
-        MAIN.post(mRebindRunnable);
+        new Handler(Looper.getMainLooper()).post(mRebindRunnable);
     }
 
     /** Runs the pending bindings now, on the calling thread. */

@@ -64,21 +64,9 @@ public class WheelView extends View {
         invalidate();
     }
 
-    public int getItemsCount() {
-        return items.size();
-    }
-
-    public String getItem(int index) {
-        return index >= 0 && index < items.size() ? items.get(index) : "";
-    }
-
     public void setLabel(String label) {
         this.label = label;
         invalidate();
-    }
-
-    public int getCurrentItem() {
-        return currentItem;
     }
 
     public void setCurrentItem(int index) {
@@ -97,11 +85,6 @@ public class WheelView extends View {
         outerPaint.setTextSize(px);
         centerPaint.setTextSize(px);
         requestLayout();
-        invalidate();
-    }
-
-    public void setTextColorOut(int color) {
-        outerPaint.setColor(color);
         invalidate();
     }
 

@@ -1,30 +1,46 @@
-// Stand-in for FlycoTabLayout 2.x: com.flyco.tablayout.SlidingTabLayout (tabs bound to a ViewPager's page
-// titles, selecting the page on a tap and following the page when it changes).
+// Stand-in for FlycoTabLayout 2.x: com.flyco.tablayout.SlidingTabLayout (a horizontally scrolling
+// TabStrip bound to a ViewPager's page titles: a tap selects the page, a page change selects
+// the tab).
 package com.flyco.tablayout;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.HorizontalScrollView;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
+
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class SlidingTabLayout extends BaseTabLayout {
+public class SlidingTabLayout extends HorizontalScrollView {
 
+    private final TabStrip mTabsContainer;
     private ViewPager mViewPager;
 
     public SlidingTabLayout(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public SlidingTabLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
     public SlidingTabLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        setFillViewport(true);
+        setHorizontalScrollBarEnabled(false);
+        mTabsContainer = new TabStrip(context);
+        mTabsContainer.mTabSpaceEqual = false;
+        mTabsContainer.mOnTabChanged = () -> {
+            if (mViewPager != null) {
+                mViewPager.setCurrentItem(mTabsContainer.mCurrentTab);
+            }
+        };
+        addView(mTabsContainer, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
     }
 
     public void setViewPager(ViewPager vp) {
@@ -45,21 +61,51 @@ public class SlidingTabLayout extends BaseTabLayout {
 
     private void bind(ViewPager vp, List<String> titles) {
         mViewPager = vp;
-        mCurrentTab = vp.getCurrentItem();
-        setTitles(titles);
+        mTabsContainer.mCurrentTab = vp.getCurrentItem();
+        mTabsContainer.setTitles(titles);
         vp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                SlidingTabLayout.super.setCurrentTab(position);
+                mTabsContainer.setCurrentTab(position);
             }
         });
     }
 
-    @Override
     public void setCurrentTab(int currentTab) {
-        super.setCurrentTab(currentTab);
+        mTabsContainer.setCurrentTab(currentTab);
         if (mViewPager != null && mViewPager.getCurrentItem() != currentTab) {
             mViewPager.setCurrentItem(currentTab);
         }
+    }
+
+    public int getCurrentTab() {
+        return mTabsContainer.mCurrentTab;
+    }
+
+    public int getTabCount() {
+        return mTabsContainer.getChildCount();
+    }
+
+    public TextView getTitleView(int tab) {
+        return mTabsContainer.getTitleView(tab);
+    }
+
+    public void setOnTabSelectListener(OnTabSelectListener listener) {
+        mTabsContainer.mListener = listener;
+    }
+
+    public void setTextSelectColor(int color) {
+        mTabsContainer.mTextSelectColor = color;
+        mTabsContainer.updateTabSelection();
+    }
+
+    public void setTextUnselectColor(int color) {
+        mTabsContainer.mTextUnselectColor = color;
+        mTabsContainer.updateTabSelection();
+    }
+
+    public void setIndicatorColor(int color) {
+        mTabsContainer.mIndicatorColor = color;
+        mTabsContainer.invalidate();
     }
 }

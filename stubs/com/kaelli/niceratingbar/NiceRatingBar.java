@@ -1,5 +1,5 @@
 // Stand-in for NiceRatingBar (com.kaelli.niceratingbar.NiceRatingBar; not served by the registry):
-// a row of five stars, filled up to the rating (halves drawn half filled).
+// a row of five stars, as many filled as the rating.
 package com.kaelli.niceratingbar;
 
 import android.content.Context;
@@ -14,7 +14,7 @@ public class NiceRatingBar extends View {
 
     private static final int STAR_COUNT = 5;
 
-    private float rating;
+    private int rating;
     private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint emptyPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path starPath = new Path();
@@ -33,13 +33,13 @@ public class NiceRatingBar extends View {
         emptyPaint.setColor(Color.rgb(221, 221, 221));
     }
 
-    public float getRating() {
+    public int getRating() {
         return rating;
     }
 
     /** The number of stars filled, from 0 to 5. */
-    public void setRating(float rating) {
-        this.rating = Math.max(0f, Math.min(rating, STAR_COUNT));
+    public void setRating(int rating) {
+        this.rating = Math.max(0, Math.min(rating, STAR_COUNT));
         invalidate();
     }
 
@@ -66,14 +66,7 @@ public class NiceRatingBar extends View {
             float left = getPaddingLeft() + i * (size + spacing);
             float top = getPaddingTop() + (height - size) / 2f;
             buildStar(left, top, size);
-            canvas.drawPath(starPath, emptyPaint);
-            float filled = Math.max(0f, Math.min(rating - i, 1f));
-            if (filled > 0f) {
-                int save = canvas.save();
-                canvas.clipRect(left, top, left + size * filled, top + size);
-                canvas.drawPath(starPath, fillPaint);
-                canvas.restoreToCount(save);
-            }
+            canvas.drawPath(starPath, i < rating ? fillPaint : emptyPaint);
         }
     }
 

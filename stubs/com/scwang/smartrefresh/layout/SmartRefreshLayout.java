@@ -695,11 +695,13 @@ public class SmartRefreshLayout extends ViewGroup implements com.scwang.smartref
     }
 
     @Override
+    @kotlin.Deprecated(message = "Java callers only", level = kotlin.DeprecationLevel.HIDDEN)
     public RefreshLayout k(OnRefreshListener listener) {
         return setOnRefreshListener(listener);
     }
 
     @Override
+    @kotlin.Deprecated(message = "Java callers only", level = kotlin.DeprecationLevel.HIDDEN)
     public RefreshLayout j(OnLoadMoreListener listener) {
         return setOnLoadMoreListener(listener);
     }

@@ -105,19 +105,20 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
 
     public BarLineChartBase(Context context) {
         super(context);
+        setupAxes();
     }
 
     public BarLineChartBase(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setupAxes();
     }
 
     public BarLineChartBase(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        setupAxes();
     }
 
-    @Override
-    protected void init() {
-        super.init();
+    private void setupAxes() {
         mAxisLeft = new YAxis(YAxis.AxisDependency.LEFT);
         mAxisRight = new YAxis(YAxis.AxisDependency.RIGHT);
         mAxisRendererLeft = new YAxisRenderer(mAxisLeft);

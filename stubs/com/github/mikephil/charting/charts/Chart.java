@@ -81,7 +81,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         init();
     }
 
-    protected void init() {
+    private void init() {
         setWillNotDraw(false);
         mInfoPaint.setColor(Color.rgb(247, 189, 51));
         mInfoPaint.setTextAlign(Paint.Align.CENTER);

@@ -9,19 +9,16 @@ public class HorizontalBarChart extends BarChart {
 
     public HorizontalBarChart(Context context) {
         super(context);
+        mHorizontal = true;
     }
 
     public HorizontalBarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
+        mHorizontal = true;
     }
 
     public HorizontalBarChart(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-    }
-
-    @Override
-    protected void init() {
-        super.init();
         mHorizontal = true;
     }
 }

@@ -53,19 +53,20 @@ public class PieChart extends Chart<PieData> {
 
     public PieChart(Context context) {
         super(context);
+        setupPie();
     }
 
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setupPie();
     }
 
     public PieChart(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        setupPie();
     }
 
-    @Override
-    protected void init() {
-        super.init();
+    private void setupPie() {
         mHolePaint.setColor(Color.WHITE);
         mHolePaint.setStyle(Paint.Style.FILL);
         mTransparentCirclePaint.setColor(Color.WHITE);

@@ -264,8 +264,8 @@ public abstract class AxisBase extends ComponentBase {
 
     /**
      * Picks the label values in [min, max]: with forced labels exactly the label count, spread
-     * evenly; else a round step (1, 2 or 5 times a power of ten, at least the granularity) near
-     * range / label count, from the first multiple of it.
+     * evenly; else the round step (1, 2 or 5 times a power of ten, at least the granularity)
+     * nearest to range / label count, from the first multiple of it.
      */
     public void computeAxisValues(float min, float max) {
         double range = Math.abs((double) max - min);
@@ -314,7 +314,7 @@ public abstract class AxisBase extends ComponentBase {
         }
         double magnitude = Math.pow(10, Math.floor(Math.log10(raw)));
         double fraction = raw / magnitude;
-        double nice = fraction <= 1 ? 1 : fraction <= 2 ? 2 : fraction <= 5 ? 5 : 10;
+        double nice = fraction < 1.5 ? 1 : fraction < 3 ? 2 : fraction < 7 ? 5 : 10;
         return nice * magnitude;
     }
 }

@@ -15,4 +15,8 @@ public class PreferenceUtils {
     public static void putString(Context context, String key, String value) {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString(key, value).apply();
     }
+
+    public static boolean getBoolean(Context context, String key, boolean defValue) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(key, defValue);
+    }
 }

@@ -1,5 +1,7 @@
 package com.norsatra.base.data;
 
+import com.priroren.stock.activity.stockdetail.stock.stockdetail.bean.BSPointBean;
+
 import java.util.ArrayList;
 import java.util.List;
 

@@ -567,4 +567,47 @@ public class QuotePacketCodec {
         }
         return wrapPacket(json.toString());
     }
+
+    // ---- The same packets under the names their callers use ----
+
+    /** The login packet a quote socket sends once it is connected. */
+    public static String newCodec() {
+        return buildLoginPacket();
+    }
+
+    public static String buildHandshake() {
+        return buildLoginPacket();
+    }
+
+    public static String getSocketHeader() {
+        return buildLoginPacket();
+    }
+
+    public static String buildSubscribe(int pageID, String symbol, String market) {
+        return subscribeSymbol(pageID, symbol, market);
+    }
+
+    public static String buildRequest(int pageID, String symbol, String market) {
+        return subscribeSymbol(pageID, symbol, market);
+    }
+
+    public static String buildSubscribe(int pageID, ArrayList<QuoteData> codes) {
+        return subscribeSymbols(pageID, codes);
+    }
+
+    public static String buildUnsubscribe(int pageID, String symbol, String market) {
+        return unsubscribeSymbol(pageID, symbol, market);
+    }
+
+    public static String buildUnsubscribe(int pageID, ArrayList<QuoteData> codes) {
+        return unsubscribeSymbols(pageID, codes);
+    }
+
+    public static QuoteData parse(String message) {
+        return parsePacket(message);
+    }
+
+    public static QuoteData decode(String message) {
+        return parsePacket(message);
+    }
 }

@@ -138,10 +138,10 @@ val viewModelModule = module {
     viewModel {
         // Adding a constructor parameter needs another get() here and a definition for that type
         // in a loaded module.
-        StockQuotaDetailViewModel(get(), get(), get(), get())
+        StockQuotaDetailViewModel(get())
     }
     viewModel {
-        TjzAccountViewModel(get(), get(), get())
+        TjzAccountViewModel(get())
     }
     viewModel {
         YlAccountViewModel(get())

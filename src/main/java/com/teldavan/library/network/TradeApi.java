@@ -9,14 +9,14 @@ import okhttp3.RequestBody;
  */
 public class TradeApi {
     /**
-     * The service call runs through ioToMainTransformer, which by its name moves work onto the I/O
-     * scheduler and delivers results on the main thread.
+     * The service call runs through applySchedulers: the work runs on the I/O scheduler and results
+     * are delivered on the main thread.
      */
     public static io.reactivex.Observable<String> requestTrade(RequestBody body) {
         return ApiClient.create("https://trade.example")
                 .createService(BbsService.class)
                 .confirmEtf(body)
-                .compose(RxSchedulers.ioToMainTransformer());
+                .compose(RxSchedulers.applySchedulers());
     }
 
 }

@@ -131,7 +131,7 @@ public class ErrorLogUploader {
         // carry its own trailing dot when it is not empty.
         ApiClient.create("https://"+ channel +"api.broker.example/")
                 .createService(BbsService.class).pushLog(TradeRequestBodies.buildErrorReportBody(bean))
-                .compose(RxSchedulers.ioToMainTransformer())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResultCallback<String>() {
                     @Override
                     public void onError(Throwable throwable) {

@@ -32,7 +32,7 @@ public class RoundTransformation extends BitmapTransformation {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof RoundTransformation && ((RoundTransformation) o).radiusPx == radiusPx;
+        return o != null && o.getClass() == getClass() && ((RoundTransformation) o).radiusPx == radiusPx;
     }
 
     @Override

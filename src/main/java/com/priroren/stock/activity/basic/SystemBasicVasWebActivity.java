@@ -78,7 +78,7 @@ import com.priroren.stock.kotlin.ktx.KotlinBridgeKt;
 import com.priroren.stock.live.view.LiveActivity;
 import com.priroren.stock.mvs.service.PrivacyAgreementService;
 import com.priroren.stock.sdk.face.util.FaceVerifyUtil;
-import com.priroren.stock.fingerprint.auth.SoterCallback;
+import com.priroren.stock.sdk.soter.pay.callback.SoterCallback;
 import com.priroren.stock.sdk.soter.pay.callback.SoterResultFormatter;
 import com.priroren.stock.tool.ActivityStackManager;
 import com.priroren.stock.tool.BitmapLoader;

@@ -6,7 +6,7 @@ import com.priroren.stock.kotlin.ktx.log
  * Stub [IEntityData]: apart from [isDlp] and [stockMarkt], every member logs the
  * current stack frame's method name and throws a [RuntimeException] carrying it.
  */
-class IEntityDataAdapter : IEntityData {
+open class IEntityDataAdapter : IEntityData {
     /**
      * Returns a fixed non-empty market string rather than throwing, so code that only asks for the
      * market can use this stub without failing.
@@ -221,8 +221,7 @@ class IEntityDataAdapter : IEntityData {
      * A property getter that throws fails on every read, including reads made only to show the
      * object in a debugger or in a generated toString.
      */
-    override val hqVisable: String
-        get() = throw RuntimeException(Thread.currentThread().stackTrace[0].methodName.also { log(it) })
+    override fun getHqVisable(): String = throw RuntimeException(Thread.currentThread().stackTrace[0].methodName.also { log(it) })
 
     override fun myQuoteLevel(): String = throw RuntimeException(Thread.currentThread().stackTrace[0].methodName.also { log(it) })
 
@@ -258,8 +257,7 @@ class IEntityDataAdapter : IEntityData {
      * The list property throws instead of returning an empty list. Callers cannot tell "no icons"
      * from "not implemented" unless they catch the exception.
      */
-    override val stockImageIcon: List<MarketImageBean>
-        get() = throw RuntimeException(Thread.currentThread().stackTrace[0].methodName.also { log(it) })
+    override fun getStockImageIcon(): List<MarketImageBean> = throw RuntimeException(Thread.currentThread().stackTrace[0].methodName.also { log(it) })
 
     override fun noticeContent(): String = throw RuntimeException(Thread.currentThread().stackTrace[0].methodName.also { log(it) })
 
@@ -270,8 +268,7 @@ class IEntityDataAdapter : IEntityData {
     /**
      * This is the same as the other property overrides: any read of point throws.
      */
-    override val point: Int
-        get() = throw RuntimeException(Thread.currentThread().stackTrace[0].methodName.also { log(it) })
+    override fun getPoint(): Int = throw RuntimeException(Thread.currentThread().stackTrace[0].methodName.also { log(it) })
 
     override fun dateTime(): String = throw RuntimeException(Thread.currentThread().stackTrace[0].methodName.also { log(it) })
 

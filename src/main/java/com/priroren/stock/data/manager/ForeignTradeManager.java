@@ -412,9 +412,9 @@ public class ForeignTradeManager {
     public static void clearForeignTradeCache(Context context) {
         // Both currency keys are reset to 0. The trailing true is an option flag passed to
         // PreferenceStore.
-        PreferenceStore.saveIntWithOption(context, "foreign_trade_virtual_currency", 0, true);
+        PreferenceStore.persistInitValue(context, "foreign_trade_virtual_currency", 0, true);
         //交易币种
-        PreferenceStore.saveIntWithOption(context, "foreign_trade_currency", 0, true);
+        PreferenceStore.persistInitValue(context, "foreign_trade_currency", 0, true);
     }
 
     /**
@@ -468,10 +468,10 @@ public class ForeignTradeManager {
         int flag = -1;
         if (StockMarketUtil.getMarketType(market) == 1) {
             //港股
-            flag = PreferenceStore.readInt(context, "hk_is_daytrade");
+            flag = PreferenceStore.getInitValue(context, "hk_is_daytrade");
         } else if (StockMarketUtil.getMarketType(market) == 2) {
             //美股
-            flag = PreferenceStore.readInt(context, "us_is_daytrade");
+            flag = PreferenceStore.getInitValue(context, "us_is_daytrade");
         }
         return flag;
     }
@@ -519,7 +519,7 @@ public class ForeignTradeManager {
     }
 
     public static void loadTradeToken(Context context) {
-        tradeToken = PreferenceStore.readString(context, "foreign_trade_token");
+        tradeToken = PreferenceStore.getStringValueOrEmpty(context, "foreign_trade_token");
 
         // The stored value may be null, so it is normalised to empty. This keeps later string
         // checks free of null.
@@ -530,7 +530,7 @@ public class ForeignTradeManager {
 
 
     public static void saveTradeMode(Context context, int nTradeMode) {
-        PreferenceStore.saveInt(context, "foreign_trade_type", nTradeMode);
+        PreferenceStore.saveInitValue(context, "foreign_trade_type", nTradeMode);
     }
 
 
@@ -541,17 +541,17 @@ public class ForeignTradeManager {
         // Updates the in-memory token before persisting it, so readers in this process see the new
         // value straight away.
         tradeToken = token;
-        PreferenceStore.saveString(context, "foreign_trade_token", token);
+        PreferenceStore.saveStringValue(context, "foreign_trade_token", token);
     }
 
     // 保存交易币种
     public static void saveTradeCurrency(Context context, int nTradeCurrency) {
-        PreferenceStore.saveInt(context, "foreign_trade_currency", nTradeCurrency);
+        PreferenceStore.saveInitValue(context, "foreign_trade_currency", nTradeCurrency);
 
     }
 
     public static void saveTradeTime(Context context, int nTradeTime) {
-        PreferenceStore.saveInt(context, "foreign_trade_time", nTradeTime);
+        PreferenceStore.saveInitValue(context, "foreign_trade_time", nTradeTime);
     }
 
     /**
@@ -568,7 +568,7 @@ public class ForeignTradeManager {
     }
 
     public static void saveVirtualCurrency(Context context, int nTradeCurrency) {
-        PreferenceStore.saveInt(context, "foreign_trade_virtual_currency", nTradeCurrency);
+        PreferenceStore.saveInitValue(context, "foreign_trade_virtual_currency", nTradeCurrency);
     }
 
     public static int getVirtualCurrency(Context context) {
@@ -580,16 +580,16 @@ public class ForeignTradeManager {
      * 保存日内交易账号状态
      */
     public static void saveDayTradeAccount(Context context, int mOpenDayTrade) {
-        PreferenceStore.saveIntWithOption(context, "is_day_trade_account", mOpenDayTrade, false);
+        PreferenceStore.persistInitValue(context, "is_day_trade_account", mOpenDayTrade, false);
     }
 
     public static void saveDayTradeFlag(Context context, int dayTradeFlag, String market) {
         if (StockMarketUtil.getMarketType(market) == 1) {
             //港股
-            PreferenceStore.saveInt(context, "hk_is_daytrade", dayTradeFlag);
+            PreferenceStore.saveInitValue(context, "hk_is_daytrade", dayTradeFlag);
         } else if (StockMarketUtil.getMarketType(market) == 2) {
             //美股
-            PreferenceStore.saveInt(context, "us_is_daytrade", dayTradeFlag);
+            PreferenceStore.saveInitValue(context, "us_is_daytrade", dayTradeFlag);
         }
     }
 
@@ -599,16 +599,16 @@ public class ForeignTradeManager {
     public static void addShareStockOver(Context context, String stockCode) {
         // Each new code is prefixed with a comma, so the stored string starts with ",". Codes are
         // appended even if they are already present.
-        String shareStocks = PreferenceStore.readString(context, "is_share_stock_over");
+        String shareStocks = PreferenceStore.getStringValueOrEmpty(context, "is_share_stock_over");
         shareStocks += "," + stockCode;
-        PreferenceStore.saveString(context, "is_share_stock_over", shareStocks);
+        PreferenceStore.saveStringValue(context, "is_share_stock_over", shareStocks);
     }
 
     /**
      * 该股票代码是否已在本地记录中
      */
     public static boolean isShareStockOver(Context context, String stockCode) {
-        String shareStock = PreferenceStore.readString(context, "is_share_stock_over");
+        String shareStock = PreferenceStore.getStringValueOrEmpty(context, "is_share_stock_over");
         if (!StockCommonUtils.isEmpty(shareStock)) {
             // The leading comma produces an empty first element, which never matches a non-empty
             // code. A null stockCode throws here.
@@ -633,7 +633,7 @@ public class ForeignTradeManager {
         tradeAccount = null;
         tradeToken = "";
         FuturesTradeHelper.tradeToken = "";
-        PreferenceStore.saveStringWithOption(MyApplicationLike.getInstance().getContext(), "foreign_trade_token", "", true);
+        PreferenceStore.persistStringValue(MyApplicationLike.getInstance().getContext(), "foreign_trade_token", "", true);
     }
 
     /**

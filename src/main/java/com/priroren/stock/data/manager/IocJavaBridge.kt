@@ -2,18 +2,19 @@ package com.priroren.stock.data.manager
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
-import e.c.c.a
-import kotlin.LazyThreadSafetyMode
-import org.koin.androidx.viewmodel.ext.android.d_2
+import androidx.lifecycle.viewmodel.CreationExtras
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.java.KoinJavaComponent
 
 /** Lets Java code fetch dependencies and view models from the Koin container. */
 object IocJavaBridge {
     /** Resolves an instance of [clazz] from the container, without qualifier or parameters. */
     @JvmStatic
-    fun <T> resolve(clazz: Class<T>): T = a.c(clazz)
+    fun <T> resolve(clazz: Class<T>): T = KoinJavaComponent.get(clazz)
 
     /** Obtains the view model of type [clazz] scoped to [owner]. */
     @JvmStatic
     fun <T : ViewModel> viewModel(clazz: Class<T>, owner: ViewModelStoreOwner): T =
-        d_2.b(owner, null, clazz.kotlin, LazyThreadSafetyMode.SYNCHRONIZED, null).value
+        resolveViewModel(clazz.kotlin, owner.viewModelStore, null, CreationExtras.Empty, null,
+            KoinJavaComponent.getKoin().scopeRegistry.rootScope, null)
 }

@@ -8,6 +8,6 @@ public class TradeTypeSaver {
      * 保存交易类型设置
      */
     public static void saveTradeTypeSetting(Context context, int tradeMode) {
-        PreferenceStore.saveInt(context, "trade_type_save_", tradeMode);
+        PreferenceStore.saveInitValue(context, "trade_type_save_", tradeMode);
     }
 }

@@ -895,7 +895,7 @@ public class FutureIndexView extends View implements ChartView {
     }
 
     @Override
-    public void setTouchPoint(int x, int y) {
+    public void scrollTo(int x, int y) {
         touchX = x;
         touchY = y;
     }

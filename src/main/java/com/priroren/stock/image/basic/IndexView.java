@@ -13,8 +13,8 @@ import android.view.View;
 import com.priroren.stock.R;
 import com.priroren.stock.activity.basic.SystemBasicActivity;
 import com.priroren.stock.activity.pager.MyApplicationLike;
-import com.priroren.stock.chart.listener.IChartView;
-import com.priroren.stock.chart.listener.IQuoteInfo;
+import com.priroren.stock.chart2.ChartView;
+import com.priroren.stock.chart2.ChartPainter;
 import com.priroren.stock.data.entity.IElementData;
 import com.priroren.stock.data.entity.IEntityData;
 import com.priroren.stock.data.manager.ChartConfig;
@@ -34,7 +34,7 @@ import java.util.Set;
  * @describe 指标
  */
 
-public class IndexView extends View implements IChartView {
+public class IndexView extends View implements ChartView {
 	private int cursorX;
 	private int index;
 	private int touchX = -1;
@@ -45,7 +45,7 @@ public class IndexView extends View implements IChartView {
 	private Rect imageRect;
 	private int textSize = 0;
 	private IEntityData entityData;
-	private IQuoteInfo quoteInfoListener;
+	private ChartPainter quoteInfoListener;
 	private int textHeight;
 	private int ma5Color = getResources().getColor(
 			R.color.color_ordinary_line_ma5);
@@ -165,7 +165,7 @@ public class IndexView extends View implements IChartView {
 	}
 
 	@Override
-	public void setTouchPoint(int x, int y) {
+	public void scrollTo(int x, int y) {
 		touchX = x;
 		touchY = y;
 	}
@@ -918,7 +918,7 @@ public class IndexView extends View implements IChartView {
 		this.klDescription = klDescription;
 	}
 
-	public void setQuoteInfo(IQuoteInfo quoteInfoListener) {
+	public void setQuoteInfo(ChartPainter quoteInfoListener) {
 		this.quoteInfoListener = quoteInfoListener;
 	}
 

@@ -589,7 +589,7 @@ public class PlateIndexIndexView extends View implements ChartView {
     }
 
     @Override
-    public void setCrosshair(int x, int y) {
+    public void scrollTo(int x, int y) {
         // This only stores the coordinates. The new crosshair appears on the next redraw triggered
         // by drawCandles, drawIndicator or reset.
         touchX = x;

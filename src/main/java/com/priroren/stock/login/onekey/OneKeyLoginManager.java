@@ -238,9 +238,17 @@ public class OneKeyLoginManager {
         helper.showAuthPage();
         helper.setListener(new AuthPageHelper.AuthPageListener() {
             @Override
+            public void onCallClick() {
+            }
+
+            @Override
             public void onOtherLoginClick() {
                 launchLoginPage();
                 quitAuthPage();
+            }
+
+            @Override
+            public void onReturn() {
             }
         });
         if (authHelper != null) {

@@ -13,7 +13,7 @@ import skin.support.SkinCompatManager
 
 class SkinSwitcher : BaseStockActivity() {
 
-    private val skinViewModel: SkinViewModel = SkinViewModel(getApplication())
+    val skinViewModel: SkinViewModel = SkinViewModel(getApplication())
 
     private val sharePrefs: SharePrefenceKtx by KoinJavaComponent.inject(SharePrefenceKtx::class.java, null, null)
 
@@ -93,22 +93,17 @@ class SkinSwitcher : BaseStockActivity() {
         get() = Skin.byCode(PreferenceStore.getSkinKey(appContext()))
 
 
-    fun getSkinViewModel(): SkinViewModel {
-        return skinViewModel
-    }
-
-    fun getTimeRange(): SmartSkinTimeRange? {
-        return getPrefs().getJsonEntity(SmartSkinTimeRange::class.java)
-    }
+    /** The saved automatic day/night range; setting it saves it and applies it at once. */
+    var timeRange: SmartSkinTimeRange?
+        get() = getPrefs().getJsonEntity(SmartSkinTimeRange::class.java)
+        set(value) {
+            getPrefs().putJsonEntity(SmartSkinTimeRange::class.java, value)
+            autoSwitchByTime()
+        }
 
     // 查询功能状态
     fun hasTimeRange(): Boolean {
-        return getTimeRange() != null
-    }
-
-    fun setTimeRange(timeRange: SmartSkinTimeRange) {
-        getPrefs().putJsonEntity(SmartSkinTimeRange::class.java, timeRange)
-        autoSwitchByTime()
+        return timeRange != null
     }
 
     fun clearTimeRange() {
@@ -119,7 +114,7 @@ class SkinSwitcher : BaseStockActivity() {
     // 根据保存的时间段（HH:mm）判断当前应为日间还是夜间皮肤
     fun autoSwitchByTime() {
         // With no saved range, nothing changes.
-        val time = getTimeRange() ?: return
+        val time = timeRange ?: return
 
         // "22:30" becomes 2230, so the times compare as plain HHmm numbers.
         val start = time.startTime.replace(":", "").toLong()

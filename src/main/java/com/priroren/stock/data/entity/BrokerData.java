@@ -1,0 +1,7 @@
+package com.priroren.stock.data.entity;
+
+/**
+ * BrokerData, as the responses and the screens that show it hold it (field names as in the JSON).
+ */
+public class BrokerData {
+}

@@ -1,0 +1,35 @@
+package com.priroren.stock.data.entity;
+
+import java.util.List;
+
+/**
+ * CourseCombination, as the responses and the screens that show it hold it (field names as in the JSON).
+ */
+public class CourseCombination {
+    private String accountID;
+    private List<Object> datas;
+    private String name;
+    private String target;
+    private String yieldUrl;
+
+    public String getAccountID() {
+        return accountID;
+    }
+
+    public List<Object> getDatas() {
+        return datas;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getTarget() {
+        return target;
+    }
+
+    public String getYieldUrl() {
+        return yieldUrl;
+    }
+
+}

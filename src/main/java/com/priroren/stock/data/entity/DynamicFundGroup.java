@@ -1,0 +1,23 @@
+package com.priroren.stock.data.entity;
+
+/**
+ * DynamicFundGroup, as the responses and the screens that show it hold it (field names as in the JSON).
+ */
+public class DynamicFundGroup {
+    private String dynamicType;
+    private boolean first;
+    private boolean last;
+
+    public void setDynamicType(String dynamicType) {
+        this.dynamicType = dynamicType;
+    }
+
+    public void setFirst(boolean first) {
+        this.first = first;
+    }
+
+    public void setLast(boolean last) {
+        this.last = last;
+    }
+
+}

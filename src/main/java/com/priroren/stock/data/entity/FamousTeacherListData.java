@@ -1,0 +1,15 @@
+package com.priroren.stock.data.entity;
+
+/**
+ * FamousTeacherListData, as the responses and the screens that show it hold it (field names as in the JSON).
+ */
+public class FamousTeacherListData {
+    private String data;
+
+    public String getData() {
+        return data;
+    }
+
+    public static class DataBean {
+    }
+}

@@ -1,0 +1,15 @@
+package com.priroren.stock.data.entity;
+
+/**
+ * FamousTeacherViewpointData, as the responses and the screens that show it hold it (field names as in the JSON).
+ */
+public class FamousTeacherViewpointData {
+    private String data;
+
+    public String getData() {
+        return data;
+    }
+
+    public static class DataBean {
+    }
+}

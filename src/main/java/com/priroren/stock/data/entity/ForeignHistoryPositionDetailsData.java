@@ -1,0 +1,195 @@
+package com.priroren.stock.data.entity;
+
+/**
+ * ForeignHistoryPositionDetailsData, as the responses and the screens that show it hold it (field names as in the JSON).
+ */
+public class ForeignHistoryPositionDetailsData {
+    private String available;
+    private String avgBuyPrice;
+    private String avgSellPrice;
+    private String cleanDate;
+    private String cost;
+    private String detailedMarket;
+    private String detailsList;
+    private String innerCode;
+    private String isdlp;
+    private String isshort;
+    private String lastPrice;
+    private String leverage;
+    private String market;
+    private String marketValue;
+    private String openDate;
+    private String posDay;
+    private String position;
+    private String profit;
+    private String profitPercent;
+    private String quantity;
+    private boolean short;
+    private String stockName;
+    private String symbol;
+    private String transID;
+    private String updownFlag;
+
+    public void setAvailable(String available) {
+        this.available = available;
+    }
+
+    public String getAvgBuyPrice() {
+        return avgBuyPrice;
+    }
+
+    public void setAvgBuyPrice(String avgBuyPrice) {
+        this.avgBuyPrice = avgBuyPrice;
+    }
+
+    public String getAvgSellPrice() {
+        return avgSellPrice;
+    }
+
+    public void setAvgSellPrice(String avgSellPrice) {
+        this.avgSellPrice = avgSellPrice;
+    }
+
+    public String getCleanDate() {
+        return cleanDate;
+    }
+
+    public void setCleanDate(String cleanDate) {
+        this.cleanDate = cleanDate;
+    }
+
+    public void setCost(String cost) {
+        this.cost = cost;
+    }
+
+    public String getDetailedMarket() {
+        return detailedMarket;
+    }
+
+    public void setDetailedMarket(String detailedMarket) {
+        this.detailedMarket = detailedMarket;
+    }
+
+    public void setDetailsList(String detailsList) {
+        this.detailsList = detailsList;
+    }
+
+    public String getInnerCode() {
+        return innerCode;
+    }
+
+    public void setInnerCode(String innerCode) {
+        this.innerCode = innerCode;
+    }
+
+    public String getIsdlp() {
+        return isdlp;
+    }
+
+    public void setIsdlp(String isdlp) {
+        this.isdlp = isdlp;
+    }
+
+    public void setIsshort(String isshort) {
+        this.isshort = isshort;
+    }
+
+    public void setLastPrice(String lastPrice) {
+        this.lastPrice = lastPrice;
+    }
+
+    public String getLeverage() {
+        return leverage;
+    }
+
+    public void setLeverage(String leverage) {
+        this.leverage = leverage;
+    }
+
+    public String getMarket() {
+        return market;
+    }
+
+    public void setMarket(String market) {
+        this.market = market;
+    }
+
+    public void setMarketValue(String marketValue) {
+        this.marketValue = marketValue;
+    }
+
+    public String getOpenDate() {
+        return openDate;
+    }
+
+    public void setOpenDate(String openDate) {
+        this.openDate = openDate;
+    }
+
+    public String getPosDay() {
+        return posDay;
+    }
+
+    public void setPosDay(String posDay) {
+        this.posDay = posDay;
+    }
+
+    public void setPosition(String position) {
+        this.position = position;
+    }
+
+    public String getProfit() {
+        return profit;
+    }
+
+    public void setProfit(String profit) {
+        this.profit = profit;
+    }
+
+    public String getProfitPercent() {
+        return profitPercent;
+    }
+
+    public void setProfitPercent(String profitPercent) {
+        this.profitPercent = profitPercent;
+    }
+
+    public void setQuantity(String quantity) {
+        this.quantity = quantity;
+    }
+
+    public boolean isShort() {
+        return short;
+    }
+
+    public String getStockName() {
+        return stockName;
+    }
+
+    public void setStockName(String stockName) {
+        this.stockName = stockName;
+    }
+
+    public String getSymbol() {
+        return symbol;
+    }
+
+    public void setSymbol(String symbol) {
+        this.symbol = symbol;
+    }
+
+    public String getTransID() {
+        return transID;
+    }
+
+    public void setTransID(String transID) {
+        this.transID = transID;
+    }
+
+    public void setUpdownFlag(String updownFlag) {
+        this.updownFlag = updownFlag;
+    }
+
+    public static class UserInfo {
+    }
+}

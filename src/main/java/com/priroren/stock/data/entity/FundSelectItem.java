@@ -1,0 +1,28 @@
+package com.priroren.stock.data.entity;
+
+/**
+ * FundSelectItem, as the responses and the screens that show it hold it (field names as in the JSON).
+ */
+public class FundSelectItem {
+    private String fundAbbr;
+    private String fundCode;
+    private String innerCode;
+    private String market;
+
+    public String getFundAbbr() {
+        return fundAbbr;
+    }
+
+    public String getFundCode() {
+        return fundCode;
+    }
+
+    public String getInnerCode() {
+        return innerCode;
+    }
+
+    public String getMarket() {
+        return market;
+    }
+
+}

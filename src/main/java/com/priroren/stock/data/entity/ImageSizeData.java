@@ -1,0 +1,41 @@
+package com.priroren.stock.data.entity;
+
+/**
+ * ImageSizeData, as the responses and the screens that show it hold it (field names as in the JSON).
+ */
+public class ImageSizeData {
+    private String crop;
+    private String large;
+    private String middle;
+    private String small;
+    private String thumbnail;
+
+    public void setCrop(String crop) {
+        this.crop = crop;
+    }
+
+    public void setLarge(String large) {
+        this.large = large;
+    }
+
+    public void setMiddle(String middle) {
+        this.middle = middle;
+    }
+
+    public String getSmall() {
+        return small;
+    }
+
+    public void setSmall(String small) {
+        this.small = small;
+    }
+
+    public String getThumbnail() {
+        return thumbnail;
+    }
+
+    public void setThumbnail(String thumbnail) {
+        this.thumbnail = thumbnail;
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.priroren.stock.data.entity;
+
+/**
+ * NewStockNotificationData, as the responses and the screens that show it hold it (field names as in the JSON).
+ */
+public class NewStockNotificationData {
+    private String data;
+
+    public String getData() {
+        return data;
+    }
+
+    public static class DataBean {
+    }
+}

@@ -1,0 +1,13 @@
+package com.priroren.stock.data.entity;
+
+/**
+ * StockAccountIconJumpData, as the responses and the screens that show it hold it (field names as in the JSON).
+ */
+public class StockAccountIconJumpData {
+    private String data;
+
+    public String getData() {
+        return data;
+    }
+
+}

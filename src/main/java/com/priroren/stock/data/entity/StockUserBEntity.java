@@ -1,0 +1,38 @@
+package com.priroren.stock.data.entity;
+
+/**
+ * StockUserBEntity, as the responses and the screens that show it hold it (field names as in the JSON).
+ */
+public class StockUserBEntity {
+    private String detailedMarket;
+    private String innerCode;
+    private boolean kong;
+    private String profit;
+    private String stockCode;
+    private String stockName;
+
+    public String getDetailedMarket() {
+        return detailedMarket;
+    }
+
+    public String getInnerCode() {
+        return innerCode;
+    }
+
+    public boolean isKong() {
+        return kong;
+    }
+
+    public String getProfit() {
+        return profit;
+    }
+
+    public String getStockCode() {
+        return stockCode;
+    }
+
+    public String getStockName() {
+        return stockName;
+    }
+
+}

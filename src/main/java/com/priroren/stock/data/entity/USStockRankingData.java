@@ -1,0 +1,17 @@
+package com.priroren.stock.data.entity;
+
+import java.util.List;
+
+/**
+ * USStockRankingData, as the responses and the screens that show it hold it (field names as in the JSON).
+ */
+public class USStockRankingData {
+    private List<Object> lists;
+
+    public List<Object> getLists() {
+        return lists;
+    }
+
+    public static class ListsBeanX {
+    }
+}

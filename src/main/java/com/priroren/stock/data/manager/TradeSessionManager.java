@@ -1,0 +1,7 @@
+package com.priroren.stock.data.manager;
+
+/**
+ * The trade helpers and trade state ({@link ForeignTradeManager}) under the name some screens call them by.
+ */
+public class TradeSessionManager extends ForeignTradeManager {
+}
