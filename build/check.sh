@@ -5,6 +5,6 @@
 cd "$(dirname "$0")/.."
 OUT=$(mktemp -d)
 javac -d "$OUT" -cp "target/classes:$(cat target/cp.txt):target/tree/kotlin" \
-  -sourcepath src/main/java:stubs:target/tree/generated-sources/r -implicit:none -proc:none -nowarn \
+  -sourcepath target/tree/generated-sources/r:src/main/java:stubs -implicit:none -proc:none -nowarn \
   -encoding UTF-8 -Xmaxerrs 100000 "$@" 2>&1 | grep -v '^Note:'
 rm -rf "$OUT"

@@ -33,24 +33,36 @@ kcp = ':'.join(glob.glob(m2 + '/kotlin/kotlin-compiler-embeddable/%s/*.jar' % kv
                + glob.glob(m2 + '/kotlin/kotlin-daemon-embeddable/%s/*.jar' % kv)
                + glob.glob(m2 + '/intellij/deps/trove4j/*/*.jar') + glob.glob(m2 + '/annotations/13.0/*.jar')
                + glob.glob(os.path.expanduser('~/.m2/repository/org/jetbrains/kotlinx/kotlinx-coroutines-core-jvm/1.5.0/*.jar')))
-gen = 'target/generated-sources/r'
-rfiles = [os.path.join(d, n) for d, _, ns in os.walk(gen) for n in ns if n.endswith('.java')]
 work = tempfile.mkdtemp()
+# its own R, so that other runs that make R meanwhile do not touch it
+subprocess.run(['python3', 'build/resources.py', 'target', '/usr/share/android-framework-res/framework-res.apk', work], check=True)
+gen = os.path.join(work, 'generated-sources', 'r')
+rfiles = [os.path.join(d, n) for d, _, ns in os.walk(gen) for n in ns if n.endswith('.java')]
 ERR = re.compile(r'^(\S+\.(?:java|kt)):\d+:(?:\d+:)? error:', re.M)
 
 while True:
     removed = False
+    files = {f for f in files if os.path.exists(f)}  # pieces merged meanwhile
     kt = sorted(f for f in files if f.endswith('.kt'))
     kout = os.path.join(work, 'kotlin')
     subprocess.run(['rm', '-rf', kout])
     if kt:
         while kt:
+            files = {f for f in files if os.path.exists(f)}
+            kt = [f for f in kt if f in files]
             args = os.path.join(work, 'kargs')
             open(args, 'w').write('\n'.join(sorted(f for f in files if f.endswith('.java')) + kt + rfiles))
             r = subprocess.run(['java', '-Xmx8g', '-cp', kcp, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '-d', kout,
                                 '-cp', cp, '-jvm-target', '17', '-no-stdlib', '-no-reflect', '-nowarn',
-                                '-Xjvm-default=all-compatibility', '@' + args], capture_output=True, text=True)
+                                '-Xjvm-default=all-compatibility', '-Xnullability-annotations=@android.annotation:ignore', '@' + args], capture_output=True, text=True)
             bad = set(ERR.findall(r.stdout + r.stderr)) & files
+            # a class whose supertypes Kotlin cannot resolve is named by class, not by file
+            for fq in re.findall(r'^\s+class ([\w.$]+), unresolved supertypes', r.stdout + r.stderr, re.M):
+                path = fq.split('$')[0].replace('.', '/')
+                for top in ('src/main/java/', 'stubs/'):
+                    for ext in ('.java', '.kt'):
+                        if top + path + ext in files:
+                            bad.add(top + path + ext)
             if r.returncode == 0:
                 break
             if not bad:  # an error not tied to a file of the set: leave Kotlin out
@@ -58,8 +70,21 @@ while True:
                 bad = set(kt)
             print('kotlin: %d files leave' % len(bad), flush=True)
             files -= bad
+            if len(bad) <= 3:
+                # a chain of uses shows one link a run: let the Kotlin files that name a class of
+                # the leaving files leave with them
+                names = set()
+                for f in bad:
+                    names.update(re.findall(r'(?:class|object|interface)\s+([A-Z]\w+)', open(f, encoding='utf-8', errors='replace').read()))
+                    names.add(os.path.basename(f).split('.')[0])
+                if names:
+                    use = re.compile(r'\b(?:%s)\b' % '|'.join(map(re.escape, sorted(names))))
+                    more = {f for f in files if f.endswith('.kt') and use.search(open(f, encoding='utf-8', errors='replace').read())}
+                    print('kotlin: %d more files that use them leave' % len(more), flush=True)
+                    files -= more
             kt = sorted(f for f in files if f.endswith('.kt'))
             removed = True
+    files = {f for f in files if os.path.exists(f)}
     java = sorted(f for f in files if f.endswith('.java'))
     args = os.path.join(work, 'jargs')
     open(args, 'w').write('\n'.join(java + rfiles))
@@ -81,6 +106,7 @@ while True:
 
 src = sorted(os.path.relpath(f, 'src/main/java') for f in files if f.startswith('src/main/java'))
 stubs = sorted(os.path.relpath(f, 'stubs') for f in files if f.startswith('stubs'))
-open('build/sources.list', 'w').write('\n'.join(src or ['nothing-listed-yet']) + '\n')
-open('build/stubs.list', 'w').write('\n'.join(stubs or ['nothing-listed-yet']) + '\n')
+out = os.environ.get('CLOSURE_OUT', 'build')  # where the lists go
+open(os.path.join(out, 'sources.list'), 'w').write('\n'.join(src or ['nothing-listed-yet']) + '\n')
+open(os.path.join(out, 'stubs.list'), 'w').write('\n'.join(stubs or ['nothing-listed-yet']) + '\n')
 print('%d files compile together: %d of src/main/java, %d of stubs' % (len(files), len(src), len(stubs)))

@@ -33,6 +33,13 @@ for top in SOURCES:
             string_arrays.update(re.findall(r'getTextArray\(\s*R\.array\.(\w+)', text))
 
 
+# a name that res/values pins to a number must be defined too
+for path in glob.glob(os.path.join(RES, 'values', '*.xml')):
+    for t, n in re.findall(r'<public type="(\w+)" name="(\w+)"', open(path, encoding='utf-8').read()):
+        if t != 'layout':
+            refs.setdefault(t, set()).add(n)
+
+
 def have():
     """names that res/ holds now, by type, leaving out the placeholders file itself"""
     held = {}
@@ -127,8 +134,9 @@ for t in sorted(refs):
         # a file name takes only [a-z0-9_.]: other names get a colour drawable among the values
         lines += ['    <drawable name="%s">%s</drawable>' % (n, colour(n)) for n in missing if not re.fullmatch(r'[a-z0-9_]+', n)]
     if t == 'styleable':
+        known = refs[t] | held.get('styleable', set())
         bases = sorted(n for n in refs[t] if n not in held.get('styleable', set()) and not any(
-            n.startswith(b + '_') for b in refs[t] if b != n))
+            n.startswith(b + '_') for b in known if b != n))
         for b in bases:
             attrs = sorted(n[len(b) + 1:] for n in refs[t] if n.startswith(b + '_'))
             body = ''.join('<attr name="%s" format="reference|color|dimension|integer|string|boolean|float"/>' % a

@@ -23,7 +23,7 @@ find src/main/java stubs "$OUT/generated-sources/r" \( -name '*.java' -o -name '
 grep '\.java$' "$OUT/all.txt" > "$OUT/java.txt"
 rm -rf "$OUT/kotlin" "$OUT/java"; mkdir -p "$OUT/kotlin" "$OUT/java"
 java -Xmx8g -cp "$KCP" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -d "$OUT/kotlin" -cp "$CP" -jvm-target 17 \
-  -no-stdlib -no-reflect -nowarn -Xjvm-default=all-compatibility @"$OUT/all.txt" > "$OUT/kotlin.txt" 2>&1
+  -no-stdlib -no-reflect -nowarn -Xjvm-default=all-compatibility -Xnullability-annotations=@android.annotation:ignore @"$OUT/all.txt" > "$OUT/kotlin.txt" 2>&1
 # files moved or merged while Kotlin ran drop out of the list
 while read -r f; do [ -f "$f" ] && echo "$f"; done < "$OUT/java.txt" > "$OUT/java-now.txt"; mv "$OUT/java-now.txt" "$OUT/java.txt"
 javac -J-Xmx8g -d "$OUT/java" -cp "$CP:$OUT/kotlin" -encoding UTF-8 -nowarn -proc:none -XDshould-stop.ifError=FLOW \

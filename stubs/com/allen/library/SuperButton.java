@@ -130,4 +130,8 @@ public class SuperButton extends AppCompatButton {
     public SuperButton a() {
         return setUseShape();
     }
+
+    public SuperButton c(int width) {
+        return setShapeStrokeWidth(width);
+    }
 }

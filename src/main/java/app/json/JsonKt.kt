@@ -17,3 +17,9 @@ fun <T : Any> String.fromJson(clazz :KClass<T>): T {
 fun Any.toJson():String{
     return gson.toJson(this)
 }
+
+@JvmName("fromJsonOf")
+fun <T : Any> fromJson(json: String, clazz: KClass<T>): T = json.fromJson(clazz)
+
+@JvmName("toJsonOf")
+fun toJson(value: Any): String = value.toJson()

@@ -15,7 +15,6 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.zego.zegoavkit2.callback.ZegoAudioRecordCallback;
 import com.zego.zegoavkit2.callback.ZegoDeviceEventCallback;
 import com.zego.zegoavkit2.callback.ZegoExternalRenderCallback;
@@ -268,7 +267,7 @@ public class ZegoAVKit implements ZegoLiveCallback_jni {
 			mWiredHeadsetChangeReceiver = null;
 			mBluetoohBroadcastReceiver = null;
 		}catch (Exception e){
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 		}
 
 		return mZegoAVKitJNI.unInitAVKit();

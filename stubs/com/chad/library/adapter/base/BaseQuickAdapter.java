@@ -104,6 +104,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private boolean mEnableLoadMoreEndClick = false;
     private int mPreLoadNumber = 1;
     private boolean mUpFetchEnable;
+    private boolean mUpFetching;
 
     private OnItemClickListener mOnItemClickListener;
     private OnItemLongClickListener mOnItemLongClickListener;
@@ -952,6 +953,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         this.mUpFetchEnable = upFetch;
     }
 
+    public void setUpFetching(boolean upFetching) {
+        this.mUpFetching = upFetching;
+    }
+
+    public boolean isUpFetching() {
+        return mUpFetching;
+    }
+
     public boolean isUpFetchEnable() {
         return mUpFetchEnable;
     }
@@ -998,7 +1007,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         if (!hasSubItems(expandable)) {
             expandable.setExpanded(true);
-            notifyItemChanged(position);
+            notifyItemChanged(position + getHeaderLayoutCount());
             return 0;
         }
         int subItemCount = 0;
@@ -1059,7 +1068,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         if (!hasSubItems(expandable)) {
             expandable.setExpanded(true);
-            notifyItemChanged(position);
+            notifyItemChanged(position + getHeaderLayoutCount());
             return 0;
         }
         int count = expand(position + getHeaderLayoutCount(), false, false);
@@ -1336,8 +1345,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         setOnLoadMoreListener(listener, recyclerView);
     }
 
+    public void G0(Collection<? extends T> data) {
+        replaceData(data);
+    }
+
     public void Y0(boolean upFetch) {
         setUpFetchEnable(upFetch);
+    }
+
+    public void Z0(boolean upFetching) {
+        setUpFetching(upFetching);
     }
 
     public int P() {

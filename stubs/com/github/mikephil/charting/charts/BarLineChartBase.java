@@ -576,6 +576,7 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
                 drawLineValues(canvas, (LineData) part);
             }
         }
+        drawIcons(canvas);
         canvas.restoreToCount(save);
 
         drawAxisLabels(canvas);
@@ -1131,6 +1132,35 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
                 Paint.FontMetrics fm = mValuePaint.getFontMetrics();
                 float y = under ? p[1] + offset - fm.ascent : p[1] - offset - fm.descent;
                 canvas.drawText(text, p[0], y, mValuePaint);
+            }
+        }
+    }
+
+    /** Draws the entries' icons, centred on their points (moved by the set's icon offset). */
+    private void drawIcons(Canvas canvas) {
+        for (IDataSet<? extends Entry> set : mData.getDataSets()) {
+            if (!set.isVisible() || !set.isDrawIconsEnabled()) {
+                continue;
+            }
+            float dx = 0f;
+            float dy = 0f;
+            if (set instanceof com.github.mikephil.charting.data.BaseDataSet) {
+                dx = Utils.convertDpToPixel(((com.github.mikephil.charting.data.BaseDataSet<?>) set).getIconsOffset().x);
+                dy = Utils.convertDpToPixel(((com.github.mikephil.charting.data.BaseDataSet<?>) set).getIconsOffset().y);
+            }
+            for (int j = 0; j < set.getEntryCount(); j++) {
+                Entry e = set.getEntryForIndex(j);
+                Drawable icon = e == null ? null : e.getIcon();
+                if (icon == null || !inView(e.getX(), 0f)) {
+                    continue;
+                }
+                float[] p = valueToPixel(e.getX(), e.getY() * mPhaseY, set.getAxisDependency());
+                int w = Math.max(icon.getIntrinsicWidth(), 0);
+                int h = Math.max(icon.getIntrinsicHeight(), 0);
+                int left = (int) (p[0] + dx - w / 2f);
+                int top = (int) (p[1] + dy - h / 2f);
+                icon.setBounds(left, top, left + w, top + h);
+                icon.draw(canvas);
             }
         }
     }

@@ -19,6 +19,11 @@ public class BarEntry extends Entry {
         this.yVals = vals;
     }
 
+    public BarEntry(float x, float[] vals, Object data) {
+        super(x, sum(vals), data);
+        this.yVals = vals;
+    }
+
     private static float sum(float[] vals) {
         float s = 0f;
         if (vals != null) {

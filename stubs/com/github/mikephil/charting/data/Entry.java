@@ -1,12 +1,15 @@
 // Stand-in for MPAndroidChart's com.github.mikephil.charting.data.Entry (not served by the
-// registry): one point of a data set (x, y and an optional payload).
+// registry): one point of a data set (x, y, an optional payload and icon).
 package com.github.mikephil.charting.data;
+
+import android.graphics.drawable.Drawable;
 
 public class Entry {
 
     private float x;
     private float y;
     private Object data;
+    private Drawable icon;
 
     public Entry() {
     }
@@ -48,6 +51,15 @@ public class Entry {
     @Override
     public String toString() {
         return "Entry, x: " + x + " y: " + y;
+    }
+
+    public Drawable getIcon() {
+        return icon;
+    }
+
+    /** An icon drawn at the point (where the data set draws icons); null removes it. */
+    public void setIcon(Drawable icon) {
+        this.icon = icon;
     }
 
     /** getData, under the short name some callers use. */

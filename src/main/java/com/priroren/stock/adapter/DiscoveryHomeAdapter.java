@@ -127,9 +127,9 @@ public class DiscoveryHomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
         switch (item.getItemType()) {
             case -10:
                 DiscoveryHomeEntity.DiscoveryNovice discoveryNovice = (DiscoveryHomeEntity.DiscoveryNovice) item;
-                Glide.u(mContext)
-                        .n(discoveryNovice.getGiveTitle())
-                        .B0((ImageView) helper.getView(2131296498));
+                Glide.with(mContext)
+                        .load(discoveryNovice.getGiveTitle())
+                        .into((ImageView) helper.getView(2131296498));
                 // Both branches set the visibility of this view, so a recycled holder never keeps
                 // the previous item's state.
                 if (discoveryNovice.getIsPick() == 1) {
@@ -141,10 +141,10 @@ public class DiscoveryHomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                 break;
             case 3:
                 DiscoveryHomeEntity.DiscoveryIcon discoveryIcon = (DiscoveryHomeEntity.DiscoveryIcon) item;
-                Glide.u(mContext)
-                        .a(DayNightIcons.getNightModeIconOptionsA())
-                        .n(discoveryIcon.getLogourl())
-                        .B0((ImageView) helper.getView(2131298847));
+                Glide.with(mContext)
+                        .applyDefaultRequestOptions(DayNightIcons.getNightModeIconOptionsA())
+                        .load(discoveryIcon.getLogourl())
+                        .into((ImageView) helper.getView(2131298847));
                 helper.m(2131298853, discoveryIcon.getItemname());
                 break;
             case 0:
@@ -273,9 +273,9 @@ public class DiscoveryHomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                     helper.getView(2131300342).setVisibility(View.GONE);
                 } else {
                     helper.getView(2131300342).setVisibility(View.VISIBLE);
-                    Glide.u(mContext)
-                            .n(themeNews.getIcon())
-                            .B0((ImageView) helper.getView(2131300342));
+                    Glide.with(mContext)
+                            .load(themeNews.getIcon())
+                            .into((ImageView) helper.getView(2131300342));
                 }
                 helper.m(2131300346, themeNews.getTitle());
                 helper.m(2131300344, themeNews.getAddTime());

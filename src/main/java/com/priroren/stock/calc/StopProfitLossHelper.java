@@ -1101,4 +1101,22 @@ public class StopProfitLossHelper {
     }
 
 
+
+    // ---- The same helpers under the names their callers use ----
+
+    public static boolean checkMarketPermission(Context context, String code) {
+        return checkTradingPermission(context, code);
+    }
+
+    public static int checkTradeState(boolean jump, String code, TextView openAccountBtn, View cannotBuyLl) {
+        return updateOpenAccountButton(jump, code, openAccountBtn, cannotBuyLl);
+    }
+
+    public static String getUpPriceStep(String price, String instrumentID, String realtimeQuoteCode) {
+        return getPriceStep(price, instrumentID, realtimeQuoteCode);
+    }
+
+    public static String getDownPriceStep(String price, String instrumentID, String realtimeQuoteCode) {
+        return getPriceStepDescending(price, instrumentID, realtimeQuoteCode);
+    }
 }

@@ -66,7 +66,7 @@ public class FragmentMarketTabBindingImpl extends FragmentMarketTabBinding imple
             , (android.widget.FrameLayout) bindings[9]
             , (android.widget.RelativeLayout) bindings[5]
             , (android.widget.TextView) bindings[2]
-            , (com.priroren.stock.discovery.view.NoScrollViewPager) bindings[12]
+            , (com.priroren.stock.ui.component.NoScrollViewPager) bindings[12]
             );
         this.ivIconChat.setTag(null);
         // Slot 3 may be absent, so this included binding is left null rather than failing.

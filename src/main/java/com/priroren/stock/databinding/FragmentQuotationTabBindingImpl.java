@@ -20,7 +20,7 @@ import androidx.lifecycle.LiveData;
 import com.priroren.stock.R;
 
 import com.priroren.stock.activity.viewmodel.QuotationTabViewModel;
-import com.priroren.stock.discovery.view.NoScrollViewPager;
+import com.priroren.stock.ui.component.NoScrollViewPager;
 import com.priroren.stock.listener.ViewClickListener;
 import com.priroren.stock.kotlin.ktx.ViewBindingKtxKt;
 import com.priroren.stock.ui.component.NetworkOutageView;

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 
 import com.priroren.stock.activity.viewmodel.QuotationTabViewModel;
-import com.priroren.stock.discovery.view.NoScrollViewPager;
+import com.priroren.stock.ui.component.NoScrollViewPager;
 import com.priroren.stock.ui.component.NetworkOutageView;
 import com.priroren.stock.ui.component.stockheader.MyStockHeaderView;
 

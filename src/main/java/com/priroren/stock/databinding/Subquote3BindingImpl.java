@@ -74,7 +74,7 @@ public class Subquote3BindingImpl extends Subquote3Binding implements ViewClickL
                 , (android.widget.TextView) bindings[6]
                 , (android.widget.RelativeLayout) bindings[5]
                 , (android.widget.TextView) bindings[2]
-                , (com.priroren.stock.discovery.view.NoScrollViewPager) bindings[15]
+                , (com.priroren.stock.ui.component.NoScrollViewPager) bindings[15]
         );
         this.ivIconChat.setTag(null);
         // Slot 3 holds an included title layout and may be absent, so it gets its own binding only

@@ -32,7 +32,7 @@ public class GroupItemManager extends BaseCacheManager<GroupItemBean> {
         try {
             // This value is never used after assignment, and handleGroupItem below is called
             // statically.
-            TestService service = (TestService) e.c.c.a.a(TestService.class);
+            TestService service = org.koin.java.KoinJavaComponent.get(TestService.class);
             // Ordering by the same column that is filtered on has no effect, so "first" here is
             // simply whatever row the query returns first.
             List<GroupItemBean> list = daoSession.getGroupItemBeanDao().queryBuilder().where(GroupItemBeanDao.Properties.GroupId.eq(groupId)).orderAsc(GroupItemBeanDao.Properties.GroupId).list();
@@ -67,5 +67,9 @@ public class GroupItemManager extends BaseCacheManager<GroupItemBean> {
             e.printStackTrace();
         }
 
+    }
+
+    public void saveGroup(int groupId, int index, String groupName, int count, boolean isVisible, boolean isSystemGroup, List<OptionalBean> optionalBeans) {
+        saveGroupItem(groupId, index, groupName, count, isVisible, isSystemGroup, optionalBeans);
     }
 }

@@ -3,7 +3,7 @@ package com.priroren.stock.db;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.priroren.stock.security.PhoneNumberCrypto;
+import com.priroren.stock.crypto.PhoneNumberCrypto;
 import com.priroren.stock.db.base.BaseCacheManager;
 import com.priroren.stock.greendao.entity.UserInfoCache;
 import com.priroren.stock.greendao.entity.UserInfoCacheDao;

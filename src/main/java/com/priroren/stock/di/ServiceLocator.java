@@ -52,4 +52,18 @@ public final class ServiceLocator {
     public static <T> Lazy<T> e(Class<T> clazz, Qualifier qualifier, Function0<ParametersHolder> parameters) {
         return KoinJavaComponent.inject(clazz, qualifier, parameters);
     }
+
+    // The short forms below are the names that callers which knew this class as e.c.c.a use.
+
+    public static <T> Lazy<T> e(Class<T> clazz) {
+        return KoinJavaComponent.inject(clazz);
+    }
+
+    public static <T> Lazy<T> f(Class<T> clazz) {
+        return KoinJavaComponent.inject(clazz);
+    }
+
+    public static <T> T c(Class<T> clazz) {
+        return KoinJavaComponent.get(clazz);
+    }
 }

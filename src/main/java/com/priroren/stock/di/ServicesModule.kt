@@ -7,6 +7,7 @@ import com.priroren.stock.activity.service.AdditionalConditionOrderService
 import com.priroren.stock.activity.service.ConditionOrderService
 import com.priroren.stock.activity.service.FinancialDalendarFragment2Service
 import com.priroren.stock.activity.service.HotPlateService
+import com.priroren.stock.activity.service.LaunchService
 import com.priroren.stock.activity.service.LocalSearchService
 import com.priroren.stock.activity.service.MarketService
 import com.priroren.stock.activity.service.NewStockService
@@ -67,6 +68,7 @@ object ServicesModule : (Module) -> Unit {
         module.single<OrderService> { OrderServiceDefinition(androidContext()) }
         module.single<SoftKeyboardService> { SettingsServiceDefinition(androidContext()) }
         module.single<TestService> { TestServiceDefinition(androidContext()) }
+        module.single<LaunchService> { LaunchService() }
         module.single<ShareService> { ShareServiceDefinition(androidContext()) }
         module.single<StockValueFormatter> { NewsServiceDefinition(androidContext()) }
         module.single<StockTypeService> { StockTypeServiceDefinition(androidContext()) }

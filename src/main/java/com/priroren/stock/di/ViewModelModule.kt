@@ -62,9 +62,9 @@ val viewModelModule = module {
         StockNoticeViewModel(get())
     }
     viewModel {
-        // Four dependencies are each inferred from their parameter's type, so the count of get()
-        // calls must equal the constructor's parameter count or this won't compile.
-        RiskManageTjzViewModel(get(), get(), get(), get())
+        // Each dependency is inferred from its parameter's type, so the count of get() calls must
+        // equal the constructor's parameter count or this won't compile.
+        RiskManageTjzViewModel(get())
     }
 
     viewModel {
@@ -151,8 +151,7 @@ val viewModelModule = module {
     }
 
     viewModel {
-        // If two of these parameters share a type, both receive the same definition.
-        CustomTechIndexViewModel(get(), get(), get())
+        CustomTechIndexViewModel(get())
     }
     viewModel {
         HSQuotesDetailsAnalyseViewModel(get())

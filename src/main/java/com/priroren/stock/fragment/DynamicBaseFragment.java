@@ -1,7 +1,7 @@
 package com.priroren.stock.fragment;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.priroren.stock.fragment.basic.BaseLazyLoadRecyclerListFragment;
@@ -44,17 +44,21 @@ public abstract class DynamicBaseFragment extends BaseLazyLoadRecyclerListFragme
     }
 
     @Override
-    protected void onFirstVisible() {
+    public void onFirstVisible() {
     }
 
-    @Override
     protected void onScrollToItem(int firstVisibleItem) {
     }
 
-    @Override
     protected void lazyLoadData() {
     }
     
+    /**
+     * Loads the first page; subclasses that load in pages override it.
+     */
+    public void loadData() {
+    }
+
     public int getExtraCount() {
         return 0;
     }

@@ -34,8 +34,8 @@ public class FinanceFragment extends SystemBasicListFragment {
     }
     
     private void initAdapter() {
-        inflater = hostActivity.getLayoutInflater();
-        inflater = LayoutInflater.from(hostActivity);
+        inflater = activity.getLayoutInflater();
+        inflater = LayoutInflater.from(activity);
 
         // Without arguments innerCode stays null and is sent as the "code" value as it is.
         if (getArguments() != null) innerCode = getArguments().getString("innerCode");
@@ -45,7 +45,7 @@ public class FinanceFragment extends SystemBasicListFragment {
     }
     
     @Override
-    protected void onPullDownRefresh() {
+    protected void onPullRefresh() {
         requestData();
     }
     
@@ -57,7 +57,7 @@ public class FinanceFragment extends SystemBasicListFragment {
         List<KeyValueData> datas = new ArrayList<KeyValueData>();
         datas.add(new KeyValueData("code", innerCode));
         activityRequestContext.setKeyValueDatas(datas);
-        hostActivity.addRequestToRequestCache(activityRequestContext);
+        activity.addRequestToRequestCache(activityRequestContext);
     }
     
     /**
@@ -160,7 +160,7 @@ public class FinanceFragment extends SystemBasicListFragment {
     }
     
     @Override
-    protected void onPullUpLoad() {}
+    protected void onPullLoadMore() {}
 
     @Override
     protected void onListItemClick(int position) {

@@ -39,7 +39,7 @@ public class HGTFrament extends BaseLazyFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Fixes the pull list height at 133dp, converted to pixels for the current screen density.
-        pullListView.getLayoutParams().height = ScreenUtil.dpToPx(133, activity);
+        refreshListView.getLayoutParams().height = ScreenUtil.dpToPx(133, activity);
 
         // The header has to be added before setAdapter, which is why initHeaderView runs first
         // here.
@@ -48,7 +48,7 @@ public class HGTFrament extends BaseLazyFragment {
         adapter = new HgtAdapter();
         listView.setAdapter(adapter);
         //设置listview为不能上拉加载
-        pullListView.setScrollLoadEnabled(false);
+        refreshListView.setScrollLoadEnabled(false);
     }
 
     private void initHeaderView() {
@@ -64,7 +64,7 @@ public class HGTFrament extends BaseLazyFragment {
     }
 
     @Override
-    protected void handleItemClick(int position) {
+    protected void onListItemClick(int position) {
         // Position 0 is the header view added in initHeaderView, so it is ignored. The subtraction
         // of 1 below removes that header from the adapter index.
         if (position == 0) return;
@@ -86,12 +86,12 @@ public class HGTFrament extends BaseLazyFragment {
     }
 
     @Override
-    protected void onStopLoad() {
+    protected void onPullLoadMore() {
 
     }
 
     @Override
-    protected void refreshData() {
+    protected void onPullRefresh() {
         // Sets the restart flag before requesting, which separates a user refresh from the first
         // lazy load. loadData calls the same request without setting the flag.
         activity.setReStartRequestBoo(true);

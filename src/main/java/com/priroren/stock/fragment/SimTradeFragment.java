@@ -3,9 +3,8 @@ package com.priroren.stock.fragment;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.os.AsyncTaskCompat;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -456,7 +455,7 @@ public class SimTradeFragment extends Fragment {
         }
         // On the parallel executor, queries from quick successive edits may finish out of order.
         // The last one to finish sets the hint.
-        AsyncTaskCompat.executeParallel(new AsyncTask<String, Void, SimTradeInfo>() {
+        new AsyncTask<String, Void, SimTradeInfo>() {
             @Override
             protected SimTradeInfo doInBackground(String[] objects) {
                 return query(objects);
@@ -486,7 +485,7 @@ public class SimTradeFragment extends Fragment {
                 }
                 sumView.setText(simTradeInfo.getAvaliable());
             }
-        });
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     private void hideKeyboard(View view) {

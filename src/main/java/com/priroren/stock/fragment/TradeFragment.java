@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,7 +70,7 @@ public class TradeFragment extends Fragment {
             return TradeFragment.tabTitles.length;
         }
 
-        @Override // android.support.v4.app.FragmentPagerAdapter
+        @Override // androidx.fragment.app.FragmentPagerAdapter
         public Fragment getItem(int position) {
             return TradeFragment.this.createFragment(position);
         }
@@ -125,15 +125,15 @@ public class TradeFragment extends Fragment {
         this.viewPager.setAdapter(myPagerAdapter);
         this.tabStrip.setViewPager(this.viewPager);
         this.tabStrip.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            @Override // android.support.v4.view.ViewPager.OnPageChangeListener
+            @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
             public void onPageScrollStateChanged(int state) {
             }
 
-            @Override // android.support.v4.view.ViewPager.OnPageChangeListener
+            @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
-            @Override // android.support.v4.view.ViewPager.OnPageChangeListener
+            @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
             public void onPageSelected(int position) {
                 // Each tab's mode flags are switched on page change, but the tab is saved to prefs
                 // only when the fragment of the selected page already exists.

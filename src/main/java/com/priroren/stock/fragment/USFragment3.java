@@ -52,13 +52,13 @@ public class USFragment3 extends BaseLazyFragment {
         super.onActivityCreated(bundle);
         // The header must be added before setAdapter is called on the list.
         initHeader();
-        this.rankAdapter = new RankAdapter(this.baseActivity);
+        this.rankAdapter = new RankAdapter(this.activity);
         this.listView.setAdapter(this.rankAdapter);
         this.refreshListView.setScrollLoadEnabled(false);
     }
 
     private void initHeader() {
-        this.inflater = LayoutInflater.from(this.baseActivity);
+        this.inflater = LayoutInflater.from(this.activity);
         View inflate = this.inflater.inflate(R.layout.header_quote_main_hk, null);
         this.headerRow = (TableRow) inflate.findViewById(R.id.headerLayout);
         this.listView.addHeaderView(inflate);
@@ -68,18 +68,18 @@ public class USFragment3 extends BaseLazyFragment {
         ActivityRequestContext activityRequestContext = new ActivityRequestContext();
         // Request id 191 loads the ranking data; 192 below opens a ranking page.
         activityRequestContext.setRequestID(191);
-        this.baseActivity.addRequestToRequestCache(activityRequestContext);
+        this.activity.addRequestToRequestCache(activityRequestContext);
     }
 
     @Override
-    protected void onReload() {
+    protected void onPullRefresh() {
         // Marks the next request as a restart before sending it again.
-        this.baseActivity.setReStartRequestBoo(true);
+        this.activity.setReStartRequestBoo(true);
         requestRankData();
     }
 
     @Override
-    protected void onItemClick(int position) {
+    protected void onListItemClick(int position) {
         // Position 0 is the header view added in initHeader, so list positions are shifted by one
         // relative to adapterStocks.
         if (this.adapterStocks == null || this.adapterStocks.size() <= 0 || position == 0) {
@@ -90,7 +90,7 @@ public class USFragment3 extends BaseLazyFragment {
     }
 
     @Override
-    protected void onEmptyRefresh() {
+    protected void onPullLoadMore() {
     }
 
     @Override
@@ -176,7 +176,7 @@ public class USFragment3 extends BaseLazyFragment {
                 rankRowHolder.changeView.setText(stockDataContext.getChangeRate());
                 rankRowHolder.changeView.setTextColor(ColorUtil.getChangeColor(stockDataContext.getChangeRate()));
                 rankRowHolder.typeView.setText("US");
-                rankRowHolder.typeView.setBackgroundColor(USFragment3.this.baseActivity.getResColor(R.color.color_us));
+                rankRowHolder.typeView.setBackgroundColor(USFragment3.this.activity.getResColor(R.color.color_us));
                 rankRowHolder.typeView.setVisibility(0);
                 // For sorttype 6 the change column shows getLiTotalValueTrade instead of the
                 // change rate, replacing the text and colour set just above.
@@ -202,7 +202,7 @@ public class USFragment3 extends BaseLazyFragment {
                         activityRequestContext.setMainTitleName(stockDataContext.getItemTitle());
                         // Integer.valueOf throws if getType is not a numeric string.
                         activityRequestContext.setType(Integer.valueOf(stockDataContext.getType()));
-                        USFragment3.this.baseActivity.moveNextActivity(StockRankingActivity.class, activityRequestContext);
+                        USFragment3.this.activity.moveNextActivity(StockRankingActivity.class, activityRequestContext);
                     }
                 });
             }

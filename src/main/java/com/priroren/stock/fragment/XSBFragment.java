@@ -59,14 +59,14 @@ public class XSBFragment extends BaseLazyFragment {
         initHeader();
         adapter = new StockListAdapter(activity);
         listView.setAdapter(adapter);
-        refreshView.setScrollLoadEnabled(false);
+        refreshListView.setScrollLoadEnabled(false);
 
         listView.setDivider(null);
         initListView();
     }
 
     @Override
-    protected void onRefresh() {
+    protected void onPullRefresh() {
         // Marks the request to start over before queueing the ranking request again.
         activity.setReStartRequestBoo(true);
         requestRanking();
@@ -78,7 +78,7 @@ public class XSBFragment extends BaseLazyFragment {
      * even though the list view always has a header added.
      */
     @Override
-    protected void onItemClick(int position) {
+    protected void onListItemClick(int position) {
         if (dataList == null || dataList.size() == 0) {
             return;
         }
@@ -107,7 +107,7 @@ public class XSBFragment extends BaseLazyFragment {
     }
 
     @Override
-    protected void onLoadMore() {
+    protected void onPullLoadMore() {
 
     }
 

@@ -43,9 +43,11 @@ public class NetChangeReceiver extends BroadcastReceiver {
             }catch (Exception e){
                 e.printStackTrace();
             }
-            // The no-argument instance stops here and never tracks lastNetState.
+            // The no-argument instance (the one NetworkMonitor registers) tells the monitor's observers
+            // and stops here; it never tracks lastNetState.
             if(activity == null)
             {
+                NetworkMonitor.getInstance().notifyNetworkChanged(context);
                 return;
             }
             if (NetworkUtils.isNetworkConnected()){

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huawei.updatesdk.R;
+import com.priroren.stock.R;
 import com.priroren.stock.data.entity.CompanyDetailKeyValuePair;
 import com.priroren.stock.tool.DensityUtils;
 import com.priroren.stock.ui.component.lrecyclerview.section.Section;

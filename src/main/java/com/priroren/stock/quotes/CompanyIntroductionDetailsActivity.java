@@ -25,7 +25,7 @@ import com.priroren.stock.ui.component.NetworkOutageView;
 import com.priroren.stock.ui.component.lrecyclerview.recyclerview.LRecyclerViewAdapter;
 import com.priroren.stock.ui.component.lrecyclerview.section.SectionedRecyclerViewAdapter;
 import com.priroren.stock.util.StockUtils;
-import com.tencent.qcloud.tim.uikit.R;
+import com.priroren.stock.R;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.priroren.stock.quotes;
 
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -41,7 +41,7 @@ public class FinanceStockDetailAdapter extends BaseMultiItemQuickAdapter<Finance
     }
 
     @Override
-    protected void a(BaseViewHolder helper, FinanceReportDetail.ReportDate.ReportDateDetail item) {
+    protected void convert(BaseViewHolder helper, FinanceReportDetail.ReportDate.ReportDateDetail item) {
         // Right-side rows get a transparent background, while left-side rows show itemLeft and
         // hide itemRight.
         if (sideType == 1) {

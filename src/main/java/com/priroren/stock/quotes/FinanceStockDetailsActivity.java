@@ -30,7 +30,7 @@ import com.priroren.stock.ui.component.NetworkOutageView;
 import com.priroren.stock.ui.component.RecyclerParentsLinearLayout;
 import com.priroren.stock.util.StockUtils;
 import com.teldavan.library.rx.QuoteFormatter;
-import com.tencent.qcloud.tim.uikit.R;
+import com.priroren.stock.R;
 
 import java.util.ArrayList;
 import java.util.List;

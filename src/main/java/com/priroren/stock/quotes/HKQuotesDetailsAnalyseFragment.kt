@@ -53,7 +53,7 @@ import java.util.Locale
 class HKQuotesDetailsAnalyseFragment : QuotesDetailsAnalyseFragment(), View.OnClickListener {
 
     val viewModel: HkQuoteDetailAnalyseViewModel by viewModel()
-    val repository: HkQuoteDetailAnalyseService by inject()
+    val repository: HkQuoteDetailAnalyseFragmentService by inject()
 
     val symbol get() = stockCode
     lateinit var stockCode: String
@@ -152,6 +152,7 @@ class HKQuotesDetailsAnalyseFragment : QuotesDetailsAnalyseFragment(), View.OnCl
                 return@observe
             }
             when (result) {
+                is RequestResult.Loading -> {}
                 is RequestResult.OK -> binding.topTenView.setTopTenData(result.data.data, symbol)
 
                 is RequestResult.Empty -> {}
@@ -161,6 +162,7 @@ class HKQuotesDetailsAnalyseFragment : QuotesDetailsAnalyseFragment(), View.OnCl
 
         viewModel.totalAnalysisLiveData.observe(viewLifecycleOwner) { result ->
             when (result) {
+                is RequestResult.Loading -> {}
                 is RequestResult.OK -> {
                     // Lists are sorted in place before being published, so every observer sees
                     // them in the same order.
@@ -195,6 +197,7 @@ class HKQuotesDetailsAnalyseFragment : QuotesDetailsAnalyseFragment(), View.OnCl
 
         viewModel.gangGuTongLiveData.observe(viewLifecycleOwner) { result ->
             when (result) {
+                is RequestResult.Loading -> {}
                 is RequestResult.OK -> {
                     result.data.data?.apply {
                         // The page is sorted before being prepended, so the merged list stays in
@@ -224,6 +227,7 @@ class HKQuotesDetailsAnalyseFragment : QuotesDetailsAnalyseFragment(), View.OnCl
 
         viewModel.everyDayShortSellLiveData.observe(viewLifecycleOwner) { result ->
             when (result) {
+                is RequestResult.Loading -> {}
                 is RequestResult.OK -> {
                     result.data.data?.apply {
                         list.sort()

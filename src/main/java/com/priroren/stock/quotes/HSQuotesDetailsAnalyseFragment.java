@@ -198,7 +198,7 @@ public class HSQuotesDetailsAnalyseFragment extends QuotesDetailsAnalyseFragment
     private String shareholdingMessage;
     private String shortSellingMessage;
 
-    io.reactivex.observers.b topTenDisposable;
+    io.reactivex.observers.DisposableObserver topTenDisposable;
 
     private void initColors() {
         if (MyApplicationLike.SKIN_MODE == 1) {
@@ -250,13 +250,13 @@ public class HSQuotesDetailsAnalyseFragment extends QuotesDetailsAnalyseFragment
                                 public void accept(Disposable disposable) throws Exception {
                                     v.post(() -> showLoading());
                                 }
-                            }).r(new Action() {
+                            }).doFinally(new Action() {
                         @Override
                         public void run() throws Exception {
                             v.post(() -> hideLoading());
                         }
-                    }).j(RxSchedulers.applySchedulers())
-                            .a(new BaseApiObserver<JsonRespHKBrokerShareHoldingTopTen>() {
+                    }).compose(RxSchedulers.applySchedulers())
+                            .subscribe(new BaseApiObserver<JsonRespHKBrokerShareHoldingTopTen>() {
                                 @Override
                                 public void onSuccess(JsonRespHKBrokerShareHoldingTopTen jsonRespHKBrokerShareHoldingTopTen) {
                                     bindTopTen(jsonRespHKBrokerShareHoldingTopTen);
@@ -1048,9 +1048,9 @@ public class HSQuotesDetailsAnalyseFragment extends QuotesDetailsAnalyseFragment
         // fetched once below.
         if ("5".equals(marketType)) {
             ServiceFactory.getConfigService().getBrokerShareHoldingTopTen(UserSession.getUserTokenOrDeviceToken(), stockCode, "0")
-                    .j(RxSchedulers.repeatInterval(3L))
-                    .j(RxSchedulers.applySchedulers())
-                    .a(topTenDisposable = new BaseApiObserver<JsonRespHKBrokerShareHoldingTopTen>() {
+                    .compose(RxSchedulers.repeatEvery(3L))
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(topTenDisposable = new BaseApiObserver<JsonRespHKBrokerShareHoldingTopTen>() {
 
                         @Override
                         public void onSuccess(JsonRespHKBrokerShareHoldingTopTen jsonRespHKBrokerShareHoldingTopTen) {
@@ -1073,13 +1073,13 @@ public class HSQuotesDetailsAnalyseFragment extends QuotesDetailsAnalyseFragment
                             public void accept(Disposable disposable) throws Exception {
                                 topTenView.post(() -> showLoading());
                             }
-                        }).r(new Action() {
+                        }).doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         topTenView.post(() -> hideLoading());
                     }
-                }).j(RxSchedulers.applySchedulers())
-                        .a(new BaseApiObserver<JsonRespHKBrokerShareHoldingTopTen>() {
+                }).compose(RxSchedulers.applySchedulers())
+                        .subscribe(new BaseApiObserver<JsonRespHKBrokerShareHoldingTopTen>() {
                             @Override
                             public void onSuccess(JsonRespHKBrokerShareHoldingTopTen jsonRespHKBrokerShareHoldingTopTen) {
                                 bindTopTen(jsonRespHKBrokerShareHoldingTopTen);

@@ -21,7 +21,7 @@ class HSQuotesDetailsAnalyseFragment2 : BaseBindingFragment<FragmentAStockAnalys
     lateinit var innerCode:String
     lateinit var stockMarket:String
 
-    override var _binding: FragmentAStockAnalysis2Binding by bindingDelegate
+    override var _binding: FragmentAStockAnalysis2Binding? by bindingDelegate
     override fun bindView(binding: FragmentAStockAnalysis2Binding) {
         binding.vm = viewModel
 

@@ -12,7 +12,7 @@ import com.priroren.stock.kotlin.ktx.RequestResult
 import com.priroren.stock.kotlin.ktx.asStateFlow
 import com.priroren.stock.kotlin.ktx.bindHandler
 import com.priroren.stock.kotlin.ktx.filterOk
-import e.c.c.a
+import com.priroren.stock.di.ServiceLocator as a
 import java.util.UUID
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine

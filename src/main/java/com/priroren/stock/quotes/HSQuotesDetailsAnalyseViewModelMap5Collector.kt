@@ -15,6 +15,6 @@ class HSQuotesDetailsAnalyseViewModelMap5Collector(
   override suspend fun emit(value: RequestResult<JsonRespAStockAnalysis>) {
     // The && short-circuits, so data is read only when isOk holds; a successful result whose data
     // or bxzj is null gives false.
-    collector.emit(value.isOk && value.getDataOrNull<JsonRespAStockAnalysis>()?.data?.bxzj != null)
+    collector.emit(value.isOk() && value.getDataOrNull<JsonRespAStockAnalysis>()?.data?.bxzj != null)
   }
 }

@@ -25,7 +25,7 @@ class HSQuotesDetailsFundFragment2 : BaseBindingFragment<FragmentAStockFund2Bind
 
     }
 
-    override var _binding by FragmentViewBindingLazy(FragmentAStockFund2Binding::class, this)
+    override var _binding: FragmentAStockFund2Binding? by FragmentViewBindingLazy(FragmentAStockFund2Binding::class, this)
 
     override fun bindView(binding: FragmentAStockFund2Binding) {
         // Binding the view model lets the layout observe its state directly, so this fragment adds

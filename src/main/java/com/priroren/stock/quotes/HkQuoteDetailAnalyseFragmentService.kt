@@ -2,21 +2,22 @@ package com.priroren.stock.quotes
 
 import com.priroren.stock.activity.basic.BaseStockActivity
 import com.priroren.stock.data.entity.JsonRespHKBrokerShareHoldingTopTen
+import com.priroren.stock.data.manager.UserSession
 import com.priroren.stock.data.entity.JsonRespHkAnalysisTotal
 import com.priroren.stock.data.entity.JsonRespHkEveryDayShortSell
 import com.priroren.stock.data.entity.JsonRespHkGangGuTong
 import com.priroren.stock.kotlin.ktx.RequestResult
 import com.priroren.stock.network.api.BrokerApi
 import com.priroren.stock.network.api.ShortSellApi
-import e.c.c.a
+import com.priroren.stock.di.ServiceLocator as a
 
 /**
  * Wraps the analysis and broker calls, turning each reply into a RequestResult: success only when
  * code is 0 and data is present, empty otherwise, fail on any exception.
  */
 class HkQuoteDetailAnalyseFragmentService : BaseStockActivity() {
-    private val brokerApi: BrokerApi by a.f(BrokerApi::class.java)
-    private val analysisApi: ShortSellApi by a.f(ShortSellApi::class.java)
+    private val brokerApi: BrokerApi by a.inject(BrokerApi::class.java)
+    private val analysisApi: ShortSellApi by a.inject(ShortSellApi::class.java)
 
     /**
      * 每日沽空/卖空
@@ -25,7 +26,7 @@ class HkQuoteDetailAnalyseFragmentService : BaseStockActivity() {
         innerCode: String?,
         nextKey: String?
     ): RequestResult<JsonRespHkEveryDayShortSell> = try {
-        val response = analysisApi.a(innerCode, nextKey)
+        val response = analysisApi.fetchShortSellingRatio(innerCode, nextKey)
 
         // A zero code with null data still counts as empty, so callers never get a success without
         // data.
@@ -47,7 +48,7 @@ class HkQuoteDetailAnalyseFragmentService : BaseStockActivity() {
         innerCode: String?,
         nextKey: String?
     ): RequestResult<JsonRespHkGangGuTong> = try {
-        val response = analysisApi.c(innerCode, nextKey)
+        val response = analysisApi.fetchShszShareHolding(innerCode, nextKey)
 
         if (response.code == 0 && response.data != null) {
             RequestResult.success(response)
@@ -67,7 +68,7 @@ class HkQuoteDetailAnalyseFragmentService : BaseStockActivity() {
     ): Pair<RequestResult<JsonRespHKBrokerShareHoldingTopTen>, String> {
         val result = try {
             // Unlike the other calls, this one sends the user token along with the inner code.
-            val response = brokerApi.b(getUserToken(), innerCode, beanId)
+            val response = brokerApi.fetchBrokerTopTen(UserSession.getUserTokenOrDeviceToken(), innerCode, beanId)
 
             if (response.code == 0 && response.data != null) {
                 RequestResult.success(response)
@@ -90,7 +91,7 @@ class HkQuoteDetailAnalyseFragmentService : BaseStockActivity() {
     suspend fun requestTotalAnalysisData(
         innerCode: String?
     ): RequestResult<JsonRespHkAnalysisTotal> = try {
-        val response = analysisApi.b(innerCode)
+        val response = analysisApi.fetchAnalysisTab(innerCode)
 
         if (response.code == 0 && response.data != null) {
             RequestResult.success(response)

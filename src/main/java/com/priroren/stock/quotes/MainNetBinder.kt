@@ -9,7 +9,7 @@ import com.priroren.stock.ui.component.MainNetInputView
  * Hands a ZjlxBean to a MainNetInputView; a view or data of any other type is ignored.
  */
 class MainNetBinder : CustomDataBindingHandler {
-    override fun handleBinding(v: View, data: Any) {
+    override fun handleBinding(v: View, data: Any?) {
         val mainNetInputView = v as? MainNetInputView ?: return
         val zjlx = data as? JsonRespAStockAnalysis.DataBean.ZjlxBean ?: return
          mainNetInputView.setData(zjlx)

@@ -26,7 +26,7 @@ import com.priroren.stock.ui.component.ProfileTabTitleView;
 import com.priroren.stock.ui.component.ProfileTabTitleViewHelper;
 import com.priroren.stock.ui.component.lrecyclerview.RecyclerListBaseAdapter;
 import com.priroren.stock.ui.component.lrecyclerview.recyclerview.LRecyclerViewAdapter;
-import com.tencent.qcloud.tim.uikit.R;
+import com.priroren.stock.R;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,7 +14,7 @@ import com.priroren.stock.kotlin.ktx.CustomDataBindingHandler
 import com.priroren.stock.kotlin.ktx.getSkinColor
 
 class PieChartBinder : CustomDataBindingHandler {
-    override fun handleBinding(v: View, data: Any) {
+    override fun handleBinding(v: View, data: Any?) {
         // A view that is not a PieChart, or data that is not a PieBean, leaves the chart
         // unchanged.
         val pieChart = v as? PieChart ?: return

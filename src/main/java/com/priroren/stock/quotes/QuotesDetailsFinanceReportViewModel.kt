@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
-import com.chad.library.a.a.e_2
+import com.chad.library.adapter.base.BaseViewHolder
 import com.priroren.stock.R
 import com.priroren.stock.data.entity.FinanceAStockDetailsResponse
 import com.priroren.stock.data.entity.FinanceProfileData
@@ -38,7 +38,7 @@ class QuotesDetailsFinanceReportViewModel(app: Application) :
      * Emits only successful results, so loading and error states leave the last shown data in
      * place.
      */
-    private val okData = requestState.filter { it.isOk }.map { (it as RequestResult.OK).data }
+    private val okData = requestState.filter { it.isOk() }.map { (it as RequestResult.OK).data }
 
     val pageIndex = MutableStateFlow(0)
 
@@ -134,7 +134,7 @@ class QuotesDetailsFinanceReportViewModel(app: Application) :
             R.layout.item_finance_report
 
         override fun bindItem(
-            holder: e_2,
+            holder: BaseViewHolder,
             data: Triple<String, String, Boolean>,
             position: Int,
             count: Int

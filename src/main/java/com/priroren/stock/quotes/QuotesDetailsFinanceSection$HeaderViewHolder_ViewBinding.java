@@ -27,7 +27,7 @@ public class QuotesDetailsFinanceSection$HeaderViewHolder_ViewBinding implements
 
     target.layoutHeader = Utils.findRequiredViewAsType(source, R.id.layoutHeader, "field 'layoutHeader'", RelativeLayout.class);
     // The divider id comes from another package's R class, so the layout must use that id.
-    target.divider = Utils.findRequiredView(source, com.huawei.updatesdk.R.id.divider, "field 'divider'");
+    target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
     target.tvHeaderFinanceTitle = Utils.findRequiredViewAsType(source, R.id.tvHeaderFinanceTitle, "field 'tvHeaderFinanceTitle'", TextView.class);
     target.tvHeaderFinanceSubtitle = Utils.findRequiredViewAsType(source, R.id.tvHeaderFinanceSubtitle, "field 'tvHeaderFinanceSubtitle'", TextView.class);
     target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");

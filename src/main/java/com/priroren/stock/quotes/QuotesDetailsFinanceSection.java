@@ -75,9 +75,9 @@ public class QuotesDetailsFinanceSection extends Section {
     private StockChartHelper chartRenderer = ServiceLocator.get(StockChartHelper.class);
 
     QuotesDetailsFinanceSection(Fragment parentFragment, QuotesDetailsFinanceData.GroupBean group, int sectionResId, int sectionType, String innerCode, String stockMark, String stockCode) {
-        // The layouts are the item layout and the failed layout, with sectionResId passed through
-        // as the header layout.
-        super(R.layout.item_quotes_details_finance, sectionResId, 0, R.layout.failed_quotes_details_finance);
+        // The layouts are the item layout (the chart row for a chart section, else the report row)
+        // and the failed layout, with sectionResId passed through as the header layout.
+        super(sectionResId, sectionType == 0 ? R.layout.item_quotes_details_finance_chart : R.layout.item_quotes_details_finance_report, 0, R.layout.failed_quotes_details_finance);
         this.sectionType = sectionType;
         this.innerCode = innerCode;
         this.stockMark = stockMark;
@@ -210,7 +210,7 @@ public class QuotesDetailsFinanceSection extends Section {
             lp.setMargins(DensityUtils.dpToPx(context, 13), 0, DensityUtils.dpToPx(context, 13), 0);
             layout_inner.setLayoutParams(lp);
             // Skin mode 0 uses a white background; any other mode uses background_ef.
-            int skinValue = MyApplicationLike.SKIN_MODE == 0 ? com.tencent.qcloud.tim.uikit.R.color.white : R.color.background_ef;
+            int skinValue = MyApplicationLike.SKIN_MODE == 0 ? R.color.white : R.color.background_ef;
             layout_inner.setBackgroundResource(skinValue);
             viewHolder.tvReportFinanceName.setText(listBean.name);
             viewHolder.tvReportFinanceVal.setText(listBean.val);
@@ -285,15 +285,11 @@ public class QuotesDetailsFinanceSection extends Section {
         }
     }
 
-    /**
-     * The divider id comes from a different package's R class, so the header layout must use that
-     * id.
-     */
     class HeaderViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.layoutHeader)
         RelativeLayout layoutHeader;
-        @BindView(com.huawei.updatesdk.R.id.divider)
+        @BindView(R.id.divider)
         View divider;
         @BindView(R.id.tvHeaderFinanceTitle)
         TextView tvHeaderFinanceTitle;

@@ -45,9 +45,9 @@ public class QuotesDetailsInfoSection extends Section {
     private boolean showDivider = true;
     private boolean showMore = true;
     private MoreClickListener moreListener;
-    private QuotesInfoCallbacks.ItemClickListener descClickListener;
+    private CompanyDetailSection.ItemClickListener descClickListener;
 
-    public void setDescClickListener(QuotesInfoCallbacks.ItemClickListener descClickListener) {
+    public void setDescClickListener(CompanyDetailSection.ItemClickListener descClickListener) {
         this.descClickListener = descClickListener;
     }
 

@@ -19,7 +19,7 @@ import com.priroren.stock.activity.pager.MyApplicationLike;
 import com.priroren.stock.data.entity.FinanceInfoDetailData;
 import com.priroren.stock.tool.DensityUtils;
 import com.priroren.stock.ui.component.lrecyclerview.section.Section;
-import com.tencent.qcloud.tim.uikit.R;
+import com.priroren.stock.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -348,7 +348,7 @@ public class QuotesTableSection extends Section {
                 if (MyApplicationLike.SKIN_MODE == 0) {
                     itemTextColor = context.getResources().getColor(2131099648);
                 } else {
-                    itemTextColor = context.getResources().getColor(com.tencent.qcloud.tim.uikit.R.color.white);
+                    itemTextColor = context.getResources().getColor(R.color.white);
                 }
                 viewHolder.column1.setTextColor(itemTextColor);
                 viewHolder.column2.setTextColor(itemTextColor);
@@ -383,7 +383,7 @@ public class QuotesTableSection extends Section {
                 if (MyApplicationLike.SKIN_MODE == 0) {
                     itemTextColor = context.getResources().getColor(2131099648);
                 } else {
-                    itemTextColor = context.getResources().getColor(com.tencent.qcloud.tim.uikit.R.color.white);
+                    itemTextColor = context.getResources().getColor(R.color.white);
                 }
                 viewHolder.column1.setTextColor(itemTextColor);
                 viewHolder.column2.setTextColor(itemTextColor);

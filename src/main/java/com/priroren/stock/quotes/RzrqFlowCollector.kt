@@ -10,7 +10,7 @@ class RzrqFlowCollector(private val downstream: FlowCollector<Boolean>, private 
     override suspend fun emit(value: RequestResult<JsonRespAStockAnalysis>) {
         // True only for an ok result whose payload and its rzrq section are both non-null;
         // failures emit false, not errors.
-        val hasData = value.isOk && value.getDataOrNull<JsonRespAStockAnalysis>()?.let { it.data?.rzrq } != null
+        val hasData = value.isOk() && value.getDataOrNull<JsonRespAStockAnalysis>()?.let { it.data?.rzrq } != null
         downstream.emit(hasData)
     }
 }

@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.R;
+import com.priroren.stock.R;
 import butterknife.Unbinder;
 
 import com.github.mikephil.charting.charts.BarChart;
@@ -191,7 +191,7 @@ public class USQuotesDetailsAnalyseFragment extends QuotesDetailsAnalyseFragment
     TopTenView topTenView;
     @BindView(R.id.iv_topTenDivider)
     ImageView iv_topTenDivider;
-    io.reactivex.observers.b_2 disposable;
+    io.reactivex.observers.DisposableObserver disposable;
 
     @Override
     protected void initView(View view) {
@@ -222,7 +222,7 @@ public class USQuotesDetailsAnalyseFragment extends QuotesDetailsAnalyseFragment
                     topTenView.setType(type);
 
                     ServiceFactory.getConfigService().getBrokerShareHoldingTopTen(UserSession.getUserTokenOrDeviceToken(), stockCode, type)
-                            .v(new Consumer<Disposable>() {
+                            .doOnSubscribe(new Consumer<Disposable>() {
                                 @Override
                                 public void accept(final Disposable disposable) throws Exception {
                                     view.post(new Runnable() {
@@ -237,7 +237,7 @@ public class USQuotesDetailsAnalyseFragment extends QuotesDetailsAnalyseFragment
                                     });
                                 }
                             })
-                            .r(new Action() {
+                            .doFinally(new Action() {
                                 @Override
                                 public void run() throws Exception {
                                     view.post(new Runnable() {
@@ -252,8 +252,8 @@ public class USQuotesDetailsAnalyseFragment extends QuotesDetailsAnalyseFragment
                                     });
                                 }
                             })
-                            .j(RxSchedulers.ioToMain())
-                            .a(new BaseApiObserver<JsonRespHKBrokerShareHoldingTopTen>() {
+                            .compose(RxSchedulers.applySchedulers())
+                            .subscribe(new BaseApiObserver<JsonRespHKBrokerShareHoldingTopTen>() {
                                 @Override
                                 public void handleError(Throwable e) {
 
@@ -526,9 +526,9 @@ public class USQuotesDetailsAnalyseFragment extends QuotesDetailsAnalyseFragment
             // This polls the default tab every 3 seconds while the fragment is resumed. The
             // subscription is kept in disposable so onFragmentPause can stop it.
             ServiceFactory.getConfigService().getBrokerShareHoldingTopTen(UserSession.getUserTokenOrDeviceToken(), stockCode, "0")
-                    .j(RxSchedulers.repeatEvery(3L))
-                    .j(RxSchedulers.ioToMain())
-                    .a(disposable = new BaseApiObserver<JsonRespHKBrokerShareHoldingTopTen>() {
+                    .compose(RxSchedulers.repeatEvery(3L))
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(disposable = new BaseApiObserver<JsonRespHKBrokerShareHoldingTopTen>() {
                         @Override
                         public void handleError(Throwable e) {
 
@@ -547,7 +547,7 @@ public class USQuotesDetailsAnalyseFragment extends QuotesDetailsAnalyseFragment
             // type "0".
             if (!topTenView.getType().equals("0")) {
                 ServiceFactory.getConfigService().getBrokerShareHoldingTopTen(UserSession.getUserTokenOrDeviceToken(), stockCode, topTenView.getType())
-                        .v(new Consumer<Disposable>() {
+                        .doOnSubscribe(new Consumer<Disposable>() {
                             @Override
                             public void accept(final Disposable disposable) throws Exception {
                                 topTenView.post(new Runnable() {
@@ -562,7 +562,7 @@ public class USQuotesDetailsAnalyseFragment extends QuotesDetailsAnalyseFragment
                                 });
                             }
                         })
-                        .r(new Action() {
+                        .doFinally(new Action() {
                             @Override
                             public void run() throws Exception {
                                 topTenView.post(new Runnable() {
@@ -577,8 +577,8 @@ public class USQuotesDetailsAnalyseFragment extends QuotesDetailsAnalyseFragment
                                 });
                             }
                         })
-                        .j(RxSchedulers.ioToMain())
-                        .a(new BaseApiObserver<JsonRespHKBrokerShareHoldingTopTen>() {
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribe(new BaseApiObserver<JsonRespHKBrokerShareHoldingTopTen>() {
                             @Override
                             public void handleError(Throwable e) {
 

@@ -6,7 +6,7 @@ import com.priroren.stock.data.entity.JsonRespUsEverydayShortSell
 import com.priroren.stock.data.entity.JsonRespUsNotLiquidationShortSell
 import com.priroren.stock.kotlin.ktx.RequestResult
 import com.priroren.stock.network.api.UsShortSellApi
-import e.c.c.a
+import com.priroren.stock.di.ServiceLocator as a
 
 /**
  * Wraps the short-sell API calls, turning each response into a RequestResult. Every call is

@@ -10,7 +10,7 @@ class ZjlxLineFlowCollector(private val downstream: FlowCollector<Boolean>, priv
     override suspend fun emit(value: RequestResult<JsonRespAStockAnalysis>) {
         // True only when the result is ok and data.zjlx.line is non-null; a missing zjlx yields
         // false just like a missing line.
-        val hasData = value.isOk && value.getDataOrNull<JsonRespAStockAnalysis>()?.let { it.data?.zjlx?.line } != null
+        val hasData = value.isOk() && value.getDataOrNull<JsonRespAStockAnalysis>()?.let { it.data?.zjlx?.line } != null
         downstream.emit(hasData)
     }
 }

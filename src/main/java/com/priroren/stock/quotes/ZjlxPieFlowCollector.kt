@@ -10,7 +10,7 @@ class ZjlxPieFlowCollector(private val downstream: FlowCollector<Boolean>, priva
     override suspend fun emit(value: RequestResult<JsonRespAStockAnalysis>) {
         // True only when the result is ok and data.zjlx.pie is non-null; any null step in the
         // chain yields false.
-        val hasData = value.isOk && value.getDataOrNull<JsonRespAStockAnalysis>()?.let { it.data?.zjlx?.pie } != null
+        val hasData = value.isOk() && value.getDataOrNull<JsonRespAStockAnalysis>()?.let { it.data?.zjlx?.pie } != null
         downstream.emit(hasData)
     }
 }

@@ -104,4 +104,12 @@ public class ActivityStackManager {
         }
         activityStack.add(activity);
     }
+
+    public void addActivity(Activity activity) {
+        pushActivity(activity);
+    }
+
+    public boolean contains(Class<?> clazz) {
+        return hasActivity(clazz);
+    }
 }

@@ -40,4 +40,8 @@ public class ListUtils {
     public interface Predicate<T> {
         boolean test(T item);
     }
+
+    public static boolean isEmpty(List<?> list) {
+        return list == null || list.isEmpty();
+    }
 }

@@ -308,4 +308,16 @@ public class LocalDataHelper {
 		}
     }
 
+
+	public static void saveSubscribe(SubscribeStockData item) {
+		saveSubscribeStock(item);
+	}
+
+	public static String setSubscribed(String innerCode, boolean needDelete) {
+		return popBeforeTradingStatus(innerCode, needDelete);
+	}
+
+	public static String toJson(List<SubscribeStockData> stockList) {
+		return joinSubscribeStocks(stockList);
+	}
 }

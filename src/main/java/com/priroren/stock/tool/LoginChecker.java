@@ -774,7 +774,7 @@ public class LoginChecker {
             CountdownTextView tvCountDown = childView.findViewById(R.id.tv_down_timer);
 
             // 语音验证码
-            SpanTextUtils spanTextUtils = SpanTextUtils.newBuilder("未收到验证码？点此获取")
+            SpanTextUtils.Builder spanTextUtils = SpanTextUtils.newBuilder("未收到验证码？点此获取")
                 .setForegroundColor(activity.getResources().getColor(MyApplicationLike.isDayMode() ? R.color.secondary_text_color_day : R.color.secondary_text_color_night))
                 .append("语音验证码").setForegroundColor(activity.getResources().getColor(R.color.color_ffcf42));
             tvUnlockAgain.setText(spanTextUtils.create());
@@ -806,7 +806,7 @@ public class LoginChecker {
                             if (tjzSendVerifyCodeBean.getData() != null && !StockCommonUtils.isEmpty(tjzSendVerifyCodeBean.getData().getPhoneNo())) {
                                 if(tvSendHint!=null){
                                     tvSendHint.setMovementMethod(LinkMovementMethod.getInstance());
-                                    SpanTextUtils spanTextUtils2 = SpanTextUtils.newBuilder("已发送验证码至 ").setForegroundColor(activity.getResources().getColor(MyApplicationLike.isDayMode() ? R.color.secondary_text_color_day : R.color.secondary_text_color_night)).
+                                    SpanTextUtils.Builder spanTextUtils2 = SpanTextUtils.newBuilder("已发送验证码至 ").setForegroundColor(activity.getResources().getColor(MyApplicationLike.isDayMode() ? R.color.secondary_text_color_day : R.color.secondary_text_color_night)).
                                             append(tjzSendVerifyCodeBean.getData().getPhoneNo()).
                                             setForegroundColor(activity.getResources().getColor(MyApplicationLike.isDayMode() ? R.color.global_text_color_day : R.color.global_text_color_night));
                                     tvSendHint.setText(spanTextUtils2.create());

@@ -38,7 +38,7 @@ public class NotificationPermissions {
             return ((Integer) checkOpNoThrowMethod.invoke(mAppOps, value, uid, pkg) == AppOpsManager.MODE_ALLOWED);
         }catch (Exception e)
         {
-            AppLogger.d("NotificationsUtils","Exception");
+            AppLogger.debugWithTag("NotificationsUtils","Exception");
             e.printStackTrace();
         }catch (Throwable t) {
 

@@ -286,11 +286,11 @@ public class StringUtil {
      * @param value2
      * @return
      */
-    public static Double subtract2(Double value1, Double value2) {
+    public static Double subtract2(double value1, double value2) {
         // The numbers go through toString so that BigDecimal sees the short decimal text. With
-        // this, 0.3 - 0.1 gives 0.2 rather than 0.19999999999999998. A null argument throws.
-        BigDecimal b1 = new BigDecimal(value1.toString());
-        BigDecimal b2 = new BigDecimal(value2.toString());
+        // this, 0.3 - 0.1 gives 0.2 rather than 0.19999999999999998.
+        BigDecimal b1 = new BigDecimal(Double.toString(value1));
+        BigDecimal b2 = new BigDecimal(Double.toString(value2));
         return b1.subtract(b2).doubleValue();
     }
 
@@ -788,11 +788,11 @@ public class StringUtil {
      * @param value2
      * @return double
      */
-    public static Double add2(Double value1, Double value2) {
+    public static Double add2(double value1, double value2) {
         // The numbers go through toString for the same reason as in subtract2: 0.1 + 0.2 gives
-        // 0.3. A null argument throws.
-        BigDecimal b1 = new BigDecimal(value1.toString());
-        BigDecimal b2 = new BigDecimal(value2.toString());
+        // 0.3.
+        BigDecimal b1 = new BigDecimal(Double.toString(value1));
+        BigDecimal b2 = new BigDecimal(Double.toString(value2));
 
         return b1.add(b2).doubleValue();
     }
@@ -1710,11 +1710,11 @@ public static String getHkPhoneNumber(){
         return parseIntSafe(str);
     }
 
-    public static Double add(Double value1, Double value2) {
+    public static Double add(double value1, double value2) {
         return add2(value1, value2);
     }
 
-    public static Double subtract(Double value1, Double value2) {
+    public static Double subtract(double value1, double value2) {
         return subtract2(value1, value2);
     }
 
@@ -1828,5 +1828,9 @@ public static String getHkPhoneNumber(){
 
     public static void loadImage(String imageUrl, ImageView imageView, int failImageResourceId, boolean isCached) {
         loadImageWithCache(imageUrl, imageView, failImageResourceId, isCached);
+    }
+
+    public static void copyToClipboard(Context context, String text) {
+        copyToClipboard(text, context);
     }
 }

@@ -248,8 +248,9 @@ public class TradeNavigator {
         return show(getCurrentActivity(), title, content, "知道了", null, null, null);
     }
 
-    public static Dialog showCustomMessageDialog(String title, String positiveText, String content) {
-        return show(getCurrentActivity(), title, content, positiveText == null ? "知道了" : positiveText, null, null, null);
+    public static Dialog showCustomMessageDialog(Context context, String title, String content) {
+        Activity activity = context instanceof Activity ? (Activity) context : getCurrentActivity();
+        return show(activity, title, content, "知道了", null, null, null);
     }
 
     /** A prompt with a WeChat id that the confirm button copies. */

@@ -89,7 +89,7 @@ public class AccountSessionUtil {
             });
             // Logout and reset events are posted only after local data is cleared, so listeners
             // see the logged-out state.
-            EventBus.getDefault().l(new LogoutEvent());
+            EventBus.getDefault().post(new LogoutEvent());
 
             LiveEventBus.INSTANCE.postEvent(new ResetEvent());
             // The activity is finished last, after the dialog and events are issued.
@@ -142,12 +142,12 @@ public class AccountSessionUtil {
             public void run() {
                 try {
                     Thread.sleep(2000);
-                    EventBus.getDefault().i(new LogoutEvent());
+                    EventBus.getDefault().postSticky(new LogoutEvent());
 
                     LiveEventBus.INSTANCE.postEvent(new ResetEvent());
                 } catch (InterruptedException e) {
                     // Interruption only shortens the wait. The events are still posted.
-                    EventBus.getDefault().i(new LogoutEvent());
+                    EventBus.getDefault().postSticky(new LogoutEvent());
                     LiveEventBus.INSTANCE.postEvent(new ResetEvent());
                 }
 
@@ -206,7 +206,7 @@ public class AccountSessionUtil {
                     AccountCallbackHelper.onLoadFinished(this);
                 }
             });
-            EventBus.getDefault().l(new LogoutEvent());
+            EventBus.getDefault().post(new LogoutEvent());
 
             LiveEventBus.INSTANCE.postEvent(new ResetEvent());
             // When false, the activity stays open and must reflect the logged-out state itself.
@@ -241,7 +241,7 @@ public class AccountSessionUtil {
 
         // The session must be set before the login event and the account load that read it.
         UserSession.onLoginSuccess(data, activity);
-        EventBus.getDefault().l(new LoginEvent());
+        EventBus.getDefault().post(new LoginEvent());
         ScreenRouter.loadOpenAccountInfo(new OpenAccountListener() {
             @Override
             public void onSuccess() {
@@ -251,9 +251,9 @@ public class AccountSessionUtil {
                 // posted.
                 if (!TextUtils.isEmpty(MyApplicationLike.getInstance().userOpenAccountStatusValue)
                         || StockUtils.hasFundAccount()) {
-                    EventBus.getDefault().l(new IntHolder(4));
+                    EventBus.getDefault().post(new IntHolder(4));
                 } else {
-                    EventBus.getDefault().l(new IntHolder(1));
+                    EventBus.getDefault().post(new IntHolder(1));
                 }
                 activity.hideLoading();
             }

@@ -113,4 +113,8 @@ public class AppLogger {
 
         }
     }
+
+    public static void d(final String message) {
+        debug(message);
+    }
 }

@@ -10,6 +10,9 @@ public class CacheUtils extends com.priroren.stock.util.settings.TjzCache {
     public static class TjzCache extends com.priroren.stock.util.settings.TjzCache {
     }
 
+    /** The caches as reached from Kotlin-style callers (CacheUtils.Companion.x()). */
+    public static final TjzCache Companion = new TjzCache();
+
     public static class DayTradeCache extends com.priroren.stock.util.settings.TjzCache {
     }
 

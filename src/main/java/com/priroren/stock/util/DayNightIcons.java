@@ -51,29 +51,75 @@ public class DayNightIcons {
      * The placeholder and the error image are the same drawable: the day one in day mode and the
      * night one otherwise.
      */
-    public static com.bumptech.glide.o.h getNightModeIconOptionsA() {
+    public static com.bumptech.glide.request.RequestOptions getNightModeIconOptionsA() {
         // Both ternaries pick the same ID; the second one only tests the negated condition.
-        return com.bumptech.glide.o.h.q0(MyApplicationLike.isDayMode() ? 2131231246 : 2131231245
-        ).m(!MyApplicationLike.isDayMode() ? 2131231245 : 2131231246);
+        return com.bumptech.glide.request.RequestOptions.placeholderOf(MyApplicationLike.isDayMode() ? 2131231246 : 2131231245
+        ).error(!MyApplicationLike.isDayMode() ? 2131231245 : 2131231246);
     }
 
-    public static com.bumptech.glide.o.h getNightModeIconOptionsB() {
-        return com.bumptech.glide.o.h.q0(MyApplicationLike.isDayMode() ? 2131231250 : 2131231247
-        ).m(!MyApplicationLike.isDayMode() ? 2131231247 : 2131231250);
+    public static com.bumptech.glide.request.RequestOptions getNightModeIconOptionsB() {
+        return com.bumptech.glide.request.RequestOptions.placeholderOf(MyApplicationLike.isDayMode() ? 2131231250 : 2131231247
+        ).error(!MyApplicationLike.isDayMode() ? 2131231247 : 2131231250);
     }
 
-    public static com.bumptech.glide.o.h getNightModeIconOptionsC() {
-        return com.bumptech.glide.o.h.q0(MyApplicationLike.isDayMode() ? 2131231249 : 2131231248
-        ).m(!MyApplicationLike.isDayMode() ? 2131231248 : 2131231249);
+    public static com.bumptech.glide.request.RequestOptions getNightModeIconOptionsC() {
+        return com.bumptech.glide.request.RequestOptions.placeholderOf(MyApplicationLike.isDayMode() ? 2131231249 : 2131231248
+        ).error(!MyApplicationLike.isDayMode() ? 2131231248 : 2131231249);
     }
 
-    public static com.bumptech.glide.o.h getNightModeIconOptionsM() {
-        return com.bumptech.glide.o.h.q0(MyApplicationLike.isDayMode() ? 2131231255 : 2131231254
-        ).m(!MyApplicationLike.isDayMode() ? 2131231254 : 2131231255);
+    public static com.bumptech.glide.request.RequestOptions getNightModeIconOptionsM() {
+        return com.bumptech.glide.request.RequestOptions.placeholderOf(MyApplicationLike.isDayMode() ? 2131231255 : 2131231254
+        ).error(!MyApplicationLike.isDayMode() ? 2131231254 : 2131231255);
     }
 
-    public static com.bumptech.glide.o.h getNightModeIconOptionsN() {
-        return com.bumptech.glide.o.h.q0(MyApplicationLike.isDayMode() ? 2131231257 : 2131231256
-        ).m(!MyApplicationLike.isDayMode() ? 2131231256 : 2131231257);
+    public static com.bumptech.glide.request.RequestOptions getNightModeIconOptionsN() {
+        return com.bumptech.glide.request.RequestOptions.placeholderOf(MyApplicationLike.isDayMode() ? 2131231257 : 2131231256
+        ).error(!MyApplicationLike.isDayMode() ? 2131231256 : 2131231257);
+    }
+
+    // ---- the icons under the names their callers use (the fixed ids above, in order) ----
+
+    public static int getFirstModuleIcon() {
+        return getIconResourceD();
+    }
+
+    public static int getSecondModuleIcon() {
+        return getIconResourceE();
+    }
+
+    public static int getThirdModuleIcon() {
+        return getIconResourceF();
+    }
+
+    public static int getFourthModuleIcon() {
+        return getIconResourceG();
+    }
+
+    public static int getFifthModuleIcon() {
+        return getIconResourceH();
+    }
+
+    public static int getSixthModuleIcon() {
+        return getIconResourceI();
+    }
+
+    public static int getSeventhModuleIcon() {
+        return getIconResourceJ();
+    }
+
+    public static int getOpenedAccountIcon() {
+        return getIconResourceK();
+    }
+
+    public static int getUnopenedAccountIcon() {
+        return getIconResourceL();
+    }
+
+    public static com.bumptech.glide.request.RequestOptions getNightModeIconOptions() {
+        return getNightModeIconOptionsA();
+    }
+
+    public static com.bumptech.glide.request.RequestOptions getCoverImageOptions() {
+        return getNightModeIconOptionsB();
     }
 }

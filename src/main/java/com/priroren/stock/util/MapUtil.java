@@ -28,10 +28,10 @@ import okhttp3.Response;
 
 /**
  * Static helpers for file download, storage paths, locale lookup and opening PDFs; every method is
- * stateless except the shared isDownloading flag.
+ * stateless except the shared isOpeningPdf flag.
  */
 public class MapUtil {
-    public static boolean isDownloading = false;
+    public static boolean isOpeningPdf = false;
 
     /**
      * Returns true only when the HTTP response was successful and the whole body was copied; the
@@ -221,11 +221,11 @@ public class MapUtil {
 
                 // Set before the blocking download; other code may clear it to stop the PDF from
                 // being opened once the download finishes.
-                isDownloading = true;
+                isOpeningPdf = true;
 
                 boolean downFinish = MapUtil.downloadFile(url, f);
                 if (downFinish) {
-                    if (isDownloading) {
+                    if (isOpeningPdf) {
                         openPdfFile(context, f.getPath());
                     }
                     Message message2 = new Message();
@@ -287,5 +287,13 @@ public class MapUtil {
         }
         intent.setDataAndType(uri, "application/pdf");
         context.startActivity(intent);
+    }
+
+    public static boolean isFileDownloaded(String url, String downloadPath) {
+        return isCachedFileComplete(url, downloadPath);
+    }
+
+    public static void openFile(Context context, String fileName) {
+        openPdfFile(context, fileName);
     }
 }

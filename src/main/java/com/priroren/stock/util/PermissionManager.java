@@ -189,4 +189,8 @@ public class PermissionManager {
 
         void onGranted();
     }
+
+    public void requestStoragePermission(Activity activity, @NonNull PermissionCallback callback) {
+        requestStoragePermissions(activity, callback);
+    }
 }

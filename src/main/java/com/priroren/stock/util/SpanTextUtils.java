@@ -43,15 +43,23 @@ import com.bramevan.library.BaseApplication;
  */
 public class SpanTextUtils {
 
-    public static SpanTextBuilder newBuilder(@NonNull CharSequence text) {
-        return new SpanTextBuilder(text);
+    public static Builder newBuilder(@NonNull CharSequence text) {
+        return new Builder(text);
     }
 
     /**
      * Chained builder. Style setters apply to the current text segment, which is committed by the
      * next append() or by build().
      */
-    public static class SpanTextBuilder {
+    public static Builder with(@NonNull CharSequence text) {
+        return newBuilder(text);
+    }
+
+    public static Builder getBuilder(@NonNull CharSequence text) {
+        return newBuilder(text);
+    }
+
+    public static class Builder {
         private boolean hasUri;
         private Uri uri;
         private boolean hasResId;
@@ -102,7 +110,7 @@ public class SpanTextUtils {
 
         private SpannableStringBuilder builder;
 
-        private SpanTextBuilder(@NonNull CharSequence text) {
+        private Builder(@NonNull CharSequence text) {
             this.text = text;
             spanFlags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE;
             foregroundColor = defaultColor;
@@ -119,7 +127,7 @@ public class SpanTextUtils {
          * Commits the previous segment with its pending styles, then starts a new one. Empty text
          * is ignored and pending styles stay on the old segment.
          */
-        public SpanTextBuilder append(@NonNull CharSequence text) {
+        public Builder append(@NonNull CharSequence text) {
             if (TextUtils.isEmpty(text))
                 return this;
             applySpans();
@@ -136,23 +144,23 @@ public class SpanTextUtils {
             return builder;
         }
 
-        public SpanTextBuilder bold() {
+        public Builder bold() {
             isBold = true;
             return this;
         }
 
-        public SpanTextBuilder setBold(boolean bold) {
+        public Builder setBold(boolean bold) {
             this.isBold = bold;
             return this;
         }
 
-        public SpanTextBuilder setImageResource(@DrawableRes int imageResId) {
+        public Builder setImageResource(@DrawableRes int imageResId) {
             this.imageResId = imageResId;
             hasResId = true;
             return this;
         }
 
-        public SpanTextBuilder setClickSpan(@NonNull ClickableSpan span) {
+        public Builder setClickSpan(@NonNull ClickableSpan span) {
             this.clickSpan = span;
             return this;
         }
@@ -283,19 +291,79 @@ public class SpanTextUtils {
             spanFlags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE;
         }
 
-        public SpanTextBuilder setForegroundColor(@ColorInt int foregroundColor) {
+        public Builder setForegroundColor(@ColorInt int foregroundColor) {
             this.foregroundColor = foregroundColor;
             return this;
         }
 
-        public SpanTextBuilder setRelativeSize(float relativeSize) {
+        public Builder setRelativeSize(float relativeSize) {
             this.relativeSize = relativeSize;
             return this;
         }
 
-        public SpanTextBuilder setTextSize(int textSize) {
+        public Builder setTextSize(int textSize) {
             this.textSize = textSize;
             return this;
+        }
+
+        // ---- the same styles under the names their callers use ----
+
+        public SpannableStringBuilder create() {
+            return build();
+        }
+
+        public Builder setBold() {
+            return bold();
+        }
+
+        public Builder color(@ColorInt int foregroundColor) {
+            return setForegroundColor(foregroundColor);
+        }
+
+        public Builder foregroundColor(@ColorInt int foregroundColor) {
+            return setForegroundColor(foregroundColor);
+        }
+
+        public Builder setFontSize(int textSize) {
+            return setTextSize(textSize);
+        }
+
+        public Builder setAbsoluteSize(int textSize) {
+            return setTextSize(textSize);
+        }
+
+        public Builder setProportion(float relativeSize) {
+            return setRelativeSize(relativeSize);
+        }
+
+        public Builder setImage(@DrawableRes int imageResId) {
+            return setImageResource(imageResId);
+        }
+
+        public Builder setDrawable(@DrawableRes int imageResId) {
+            return setImageResource(imageResId);
+        }
+
+        /** Commits the current segment with its styles; what follows starts unstyled. */
+        public Builder endSpan() {
+            applySpans();
+            text = "";
+            return this;
+        }
+
+        /** Starts the next segment on a new line. */
+        public Builder separator() {
+            return append("\n");
+        }
+
+        /** The current segment in the rising (red) color. */
+        public Builder highlight() {
+            return setForegroundColor(-48566);
+        }
+
+        /** The current segment in bold. */
+        public Builder emphasize() {
+            return bold();
         }
     }
 }

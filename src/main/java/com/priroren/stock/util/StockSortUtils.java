@@ -383,4 +383,22 @@ public class StockSortUtils {
 
 
 
+
+    // ---- The same helpers under the names their callers use ----
+
+    public static void sortByPrice(List<StockDataContext> data) {
+        sortStocksByNowPrice(data);
+    }
+
+    public static void sortByChangeRate(List<StockDataContext> data) {
+        sortStocksByChangeRate(data);
+    }
+
+    public static List<StockDataContext> sortByPriceInRank(List<StockDataContext> data, List<Integer> rankMarkets, boolean isReverse) {
+        return sortByNowPriceWithinMarkets(data, rankMarkets, isReverse);
+    }
+
+    public static List<StockDataContext> sortByChangeRateInRank(List<StockDataContext> data, List<Integer> rankMarkets, boolean isReverse) {
+        return sortByChangeRateWithinMarkets(data, rankMarkets, isReverse);
+    }
 }

@@ -59,6 +59,10 @@ public class StockUtils {
     private static final String[] ipoLabels = {"招股日期", "招股价", "每手股数", "入场费", "认购倍数", "计息天数", "结果公布日", "上市日", "一手中签率", "招股定价", "全球发售股数", "香港发售股数", "国际发售股数", "市值", "所属行业", "绿鞋机制", "保荐人", "承销商"};
     private static final String[] ipoDefaultValues = {"2019-11-08至2019-11-18", "13.10-17.50", "200", "3535.27港币", "17.23倍", "2019-11-22", "2019-11-25", "待中签结果公布后发布", "暂未公布", "8044.00万股","804.40万股", "7239.60万股", "52.32亿元", "房地产", "有", "中信里昂证券资本市场有限公司", "中信里昂证券资本市场有限公司"};
 
+    public static final String usMarginSellUrl = marginSellListUrl;
+    public static final String hkMarginUrl = hkMarginListUrl;
+    public static final String usShortSellUrl = shortSellListUrl;
+    public static final String hkShortSellUrl = hkShortSellListUrl;
     public static final String[] businessTypes = {"全部业务类型", "资金划转", "公司行动", "其他"};
     public static final String[] shortBusinessTypes = {"全部业务类型", "资金划转"};
     public static final String[] fundFlowDirections = {"全部资金流向", "存入", "转出"};

@@ -7,11 +7,11 @@ import androidx.annotation.NonNull;
  */
 public class TextSpanBuilder extends SpanTextUtils {
 
-    public static SpanTextBuilder from(@NonNull CharSequence text) {
+    public static Builder from(@NonNull CharSequence text) {
         return newBuilder(text);
     }
 
-    public static SpanTextBuilder with(@NonNull CharSequence text) {
+    public static Builder with(@NonNull CharSequence text) {
         return newBuilder(text);
     }
 }

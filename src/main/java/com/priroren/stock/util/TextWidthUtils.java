@@ -66,4 +66,14 @@ public class TextWidthUtils {
         }
     }
 
+
+    /** The size of a name-length text. */
+    public static int getNormalTextSize(String str) {
+        return getSubheadTextSize(str);
+    }
+
+    /** The size of a sentence-length text. */
+    public static int getTextSize(String str) {
+        return getHeadlineTextSize(str);
+    }
 }

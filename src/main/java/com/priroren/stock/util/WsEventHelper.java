@@ -21,7 +21,7 @@ public class WsEventHelper {
      */
     public static void handleWsMessage(String msg) {
         WsMessageEvent event = new WsMessageEvent(msg);
-        eventBus.i(event);
+        eventBus.postSticky(event);
 
         try {
             // Only code 1 with type "orderbroker" is parsed further. A null type, missing data or
@@ -44,16 +44,16 @@ public class WsEventHelper {
 
     public static <T extends Activity> void postActivityClass(Class<T> clazz) {
         ActivityClassEvent<T> event = new ActivityClassEvent<>(clazz);
-        eventBus.i(event);
+        eventBus.postSticky(event);
     }
 
     public static void postFlag(boolean flag) {
         BooleanEvent event = new BooleanEvent(flag);
-        eventBus.i(event);
+        eventBus.postSticky(event);
     }
 
     public static void postEmpty() {
-        eventBus.i(new EmptyEvent());
+        eventBus.postSticky(new EmptyEvent());
     }
 
     /**
@@ -88,5 +88,14 @@ public class WsEventHelper {
      */
     public static class EmptyEvent {
 
+    }
+
+    /** Posted when the account asks for its websocket subscriptions to end. */
+    public static class UnregisterEvent {
+    }
+
+    /** A message from the websocket, handed on as handleWsMessage does. */
+    public static void record(String msg) {
+        handleWsMessage(msg);
     }
 }

@@ -283,6 +283,7 @@ public class ApiClient {
          */
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .cache(cache)
+                .addInterceptor(com.priroren.stock.network.ServerAddress.INTERCEPTOR)
                 .addInterceptor(new CommonHeaderInterceptor(BaseApplication.a()))
                 .addInterceptor(new ParamsInterceptor(defaultParams, AppInfo::getSessionId))
                 .addNetworkInterceptor(commonParamsInterceptor)

@@ -112,6 +112,31 @@ public class TradeRequestBodies {
     }
 
     /**
+     * 构建账户列表请求体
+     */
+    public static RequestBody accountListBody(String userToken, String saveDay) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("userToken", userToken);
+        params.put("saveDay", saveDay);
+
+        String json = new Gson().toJson(params);
+        return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
+    }
+
+    /**
+     * 构建委托记录列表请求体
+     */
+    public static RequestBody recordListBody(String fundAccountId, String type, int count) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("fundAccountId", fundAccountId);
+        params.put("type", type);
+        params.put("count", count);
+
+        String json = new Gson().toJson(params);
+        return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
+    }
+
+    /**
      * 将字符串列表转换成JSON请求体
      */
     public static RequestBody buildStringListBody(List<String> codes) {

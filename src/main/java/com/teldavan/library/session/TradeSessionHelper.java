@@ -59,7 +59,7 @@ public class TradeSessionHelper {
         }
     };
 
-    public static int retryLimit = 1;
+    public static int flowNo = 1;
     @SuppressLint("HandlerLeak")
     private static Handler retryHandler = new Handler() {
         @Override

@@ -443,7 +443,7 @@ public class TradeDialogs {
                         requestContext2.setTradeToken(TradeSessionHelper.tradeToken);
                         // Post-increment: the current counter value is sent as the flow number and
                         // the shared counter moves up for the next request.
-                        requestContext2.setFlowno(TradeSessionHelper.retryLimit++ + "");
+                        requestContext2.setFlowno(TradeSessionHelper.flowNo++ + "");
                         // This cast assumes the fragment's loadData returns a QuickTradePresenter.
                         // Any other type throws, and the outer catch does not cover it because the
                         // listener runs later.
@@ -592,9 +592,9 @@ public class TradeDialogs {
                         requestContext2.setExpireMinutes(TradeSessionHelper.getPeriodCode((Integer) tradeTime.getTag()));
                         requestContext2.setNiuguToken(AppInfo.getSessionId());
                         requestContext2.setTradeToken(TradeSessionHelper.tradeToken);
-                        // Shares the same retryLimit counter as the quick trade dialog, so flow
+                        // Shares the same flowNo counter as the quick trade dialog, so flow
                         // numbers keep rising across both screens.
-                        requestContext2.setFlowno(TradeSessionHelper.retryLimit++ + "");
+                        requestContext2.setFlowno(TradeSessionHelper.flowNo++ + "");
                         ForeignBuyPresenter requestHandler = (ForeignBuyPresenter) (activity.getPresenter());
                         requestHandler.bindRequestContext(requestContext2);
 

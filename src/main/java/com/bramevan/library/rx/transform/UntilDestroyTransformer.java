@@ -6,6 +6,7 @@ import io.reactivex.Notification;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * @description: 结果保留到 Presenter 销毁：没有 View 时缓存最新结果，View 绑定后再交付
@@ -20,12 +21,16 @@ public class UntilDestroyTransformer<View, T> implements ObservableTransformer<T
 
     @Override
     public ObservableSource<ViewResult<View, T>> apply(Observable<T> upstream) {
+        // The request runs (and its latest result is kept) while no view is bound; it ends when the
+        // returned stream is disposed.
+        final CompositeDisposable connection = new CompositeDisposable();
         final Observable<Notification<T>> results = upstream.materialize()
                 .filter(notification -> !notification.isOnComplete())
                 .replay(1)
-                .autoConnect();
+                .autoConnect(1, connection::add);
         return view.switchMap(optionalView -> optionalView.view == null
                 ? Observable.<ViewResult<View, T>>empty()
-                : results.map(notification -> new ViewResult<>(optionalView.view, notification)));
+                : results.map(notification -> new ViewResult<>(optionalView.view, notification)))
+                .doOnDispose(connection::dispose);
     }
 }

@@ -11,7 +11,6 @@ import android.view.View
 import com.priroren.stock.R
 import com.priroren.stock.data.manager.ScreenRouter
 import com.priroren.stock.data.manager.StockMarketUtil
-import com.priroren.stock.data.manager.TradeManager
 import com.priroren.stock.databinding.AlertDialogOneButtonBinding
 import com.priroren.stock.kotlin.ktx.coroutine
 import com.priroren.stock.kotlin.ktx.gCoroutineExceptionHandler
@@ -22,7 +21,7 @@ import com.priroren.stock.util.StockUtils
 import com.teldavan.library.config.UserSession
 import com.teldavan.library.rx.observer.ResultObserver
 import com.bramevan.library.rxjava.permission.PermissionRequester
-import e.c.c.a
+import com.priroren.stock.di.ServiceLocator as a
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.resume
@@ -60,25 +59,25 @@ abstract class BaseStockActivity {
     /**
      * Open a stock page through ScreenRouter, ignoring errors
      *
+     * @param market Market
+     * @param innerCode Inner code
      * @param stockCode Stock code
      * @param stockName Stock name
-     * @param marketCodes Market codes
-     * @param type Market type
      */
-    fun sendRequest(
+    fun openStockDetail(
+        market: String?,
+        innerCode: String?,
         stockCode: String?,
-        stockName: String?,
-        marketCodes: String?,
-        type: String?
+        stockName: String?
     ) {
         // Routing errors are swallowed, so a bad stock code never crashes the caller.
         try {
             ScreenRouter.openStockIfValid(
-                StockMarketUtil.getMarketCodeId(stockCode),
+                StockMarketUtil.getMarketCodeId(market),
+                innerCode,
+                stockCode,
                 stockName,
-                marketCodes,
-                type,
-                stockCode
+                market
             )
         } catch (e: Exception) {
         }
@@ -130,7 +129,7 @@ abstract class BaseStockActivity {
             return suspendCancellableCoroutine { continuation ->
                 try {
                     // Check permissions
-                    PermissionRequester(activity).request(*permissions)
+                    PermissionRequester(activity as androidx.fragment.app.FragmentActivity).request(*permissions)
                         .subscribe(object : ResultObserver<Boolean>() {
                             // The observer can report both a result and an error, so this flag
                             // makes sure the continuation is resumed only once.
@@ -202,11 +201,11 @@ abstract class BaseStockActivity {
     }
 
     fun logMessage(message: String) {
-        log(message, level = 2)
+        log(message, depth = 2)
     }
 
     fun refreshPage() {
-        TradeManager.tryOpenTradePage(getBasicActivity(), 1)
+        com.priroren.stock.data.manager.UserSession.tryOpenTradePage(getBasicActivity(), 1)
     }
 
     // </editor-fold>
@@ -217,9 +216,8 @@ abstract class BaseStockActivity {
         return userInfos.value
     }
 
-    protected fun getUserToken(): String {
-        return getUserInfos().userToken
-    }
+    protected val userToken: String
+        get() = getUserInfos().token
 
     protected fun getTjzFullFundAccountId(): String {
         return StockUtils.getFullFundAccountId2()
@@ -263,7 +261,7 @@ abstract class BaseStockActivity {
     protected fun getApplication(): Application {
         return applicationLazy.value
     }
-    protected  fun getContext2():Context{
+    fun getContext2():Context{
         return contextLazy.value
     }
 
@@ -289,7 +287,7 @@ abstract class BaseStockActivity {
             dialog.setContentView(rootView)
 
             // Set the button click listener
-            rootView.findViewById<View>(R.id.tv_confirm).setOnClickListener {
+            rootView.findViewById<View>(R.id.tv_confirm)?.setOnClickListener {
                 dialog.dismiss()
             }
 

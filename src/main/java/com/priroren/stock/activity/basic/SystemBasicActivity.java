@@ -46,7 +46,7 @@ import com.priroren.stock.data.manager.UiModeUtil;
 import com.priroren.stock.data.manager.UserSession;
 import com.priroren.stock.request.BaseRequest2;
 import com.priroren.stock.mvs.service.PrivacyAgreementService;
-import com.priroren.stock.network.monitor.NetworkMonitor;
+import com.priroren.stock.network.NetworkMonitor;
 import com.priroren.stock.service.basic.RefreshCache;
 import com.priroren.stock.tool.ActivityStackManager;
 import com.priroren.stock.tool.StringUtil;
@@ -74,7 +74,8 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.tendcloud.tenddata.TCAgent;
 
-import io.reactivex.s.a;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -175,7 +176,7 @@ public abstract class SystemBasicActivity extends AppCompatActivity implements T
     /**
      * Created lazily by addDispose and disposed in unSubscribe during onDestroy.
      */
-    private a compositeDisposable;
+    private CompositeDisposable compositeDisposable;
 
     /**
      * Requests are queued here under mLock. They are handed to refreshRequestManager only when
@@ -212,14 +213,14 @@ public abstract class SystemBasicActivity extends AppCompatActivity implements T
     }
 
     @Override
-    public void addDispose(io.reactivex.s.b_2 disposable) {
+    public void addDispose(Disposable disposable) {
         // Failures while adding are printed and swallowed, so the caller never sees an exception
         // here.
         try {
             if (compositeDisposable == null) {
-                compositeDisposable = new a();
+                compositeDisposable = new CompositeDisposable();
             }
-            compositeDisposable.b(disposable);
+            compositeDisposable.add(disposable);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -278,7 +279,7 @@ public abstract class SystemBasicActivity extends AppCompatActivity implements T
                 hideLoading();
                 return;
             }
-            loadingDialog = new LoadingDialog.Builder(this).setType(type).setMessage(message).build();
+            loadingDialog = new LoadingDialog.Builder(this).setIconType(type).setMessage(message).create();
             loadingDialog.show();
 
             if (isSuccess) {
@@ -578,14 +579,14 @@ public abstract class SystemBasicActivity extends AppCompatActivity implements T
             @Override
             public void onScreenShot(String path) {
                 // The screenshot is only shared after the privacy agreement has been accepted.
-                PrivacyAgreementService.getInstance().onAgreedPrivacyAgreement(() -> shareScreenshot(path));
+                PrivacyAgreementService.Companion.getInstance().onAgreedPrivacyAgreement(() -> shareScreenshot(path));
             }
 
             // A new share dialog is created for each screenshot. It is shown only while the
             // activity is alive and is dismissed automatically after 5000 ms. Earlier pending
             // dismissals are cancelled first, so the timer restarts.
             private void shareScreenshot(String path) {
-                screenShareDialog = ShareDialogs.create(SystemBasicActivity.this, screenHandler);
+                screenShareDialog = ShareDialogs.createHandlerDialog(SystemBasicActivity.this, screenHandler);
                 try {
                     // The stream is not closed here. A missing file is printed and no dialog
                     // appears.
@@ -669,7 +670,7 @@ public abstract class SystemBasicActivity extends AppCompatActivity implements T
                     if (isActivityAlive(activity.shareDialog)) {
                         Bitmap bitmap = BitmapUtil.mergeBitmap(activity.shareScreenBitmap, logo_bitmap);
                         activity.shareScreenBitmap = bitmap;
-                        activity.shareDialog.setBitmap(bitmap);
+                        activity.shareDialog.setPreviewBitmap(bitmap);
                         activity.shareDialog.show();
                     }
                     break;
@@ -695,7 +696,7 @@ public abstract class SystemBasicActivity extends AppCompatActivity implements T
      */
     @Override
     public void onDialogClick() {
-        refreshRequestManager.stopAllRefresh();
+        refreshRequestManager.destroy();
         finish();
     }
 
@@ -1241,9 +1242,9 @@ public abstract class SystemBasicActivity extends AppCompatActivity implements T
 
     public void unSubscribe() {
         if (compositeDisposable != null) {
-            // Disposed, then the container is reset with d() before the next addDispose.
+            // Disposed, then the container is reset with clear() before the next addDispose.
             compositeDisposable.dispose();
-            compositeDisposable.d();
+            compositeDisposable.clear();
         }
     }
 

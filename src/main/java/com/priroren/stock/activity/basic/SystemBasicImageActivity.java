@@ -383,7 +383,7 @@ public abstract class SystemBasicImageActivity extends SystemBasicScrollActivity
 					if (UserManager.a(SystemBasicImageActivity.this, 1)) {
 						return;
 					}
-					ActivityRequestContext requestC = RequestContextFactory.a(-1,
+					ActivityRequestContext requestC = ActivityRequestFactory.createStockRequest(-1,
 							innerCode, stockCode, stockName, "");
 					requestC.setType(MarketTypeResolver.j(stockMark));
 					moveNextActivity(StockTalkActivity.class,
@@ -394,8 +394,8 @@ public abstract class SystemBasicImageActivity extends SystemBasicScrollActivity
 			} else if (id == R.id.hQuoteCloseBtn) {
 				if (SystemBasicImageActivity.this.requestMode != 1) {
 					SystemBasicImageActivity.this.requestMode = 1;
-					ActivityRequestContext reqCxt = RequestContextFactory
-							.a(SystemBasicImageActivity.this.initRequest
+					ActivityRequestContext reqCxt = ActivityRequestFactory
+							.createHistoryRequest(SystemBasicImageActivity.this.initRequest
 											.getRequestID(),
 									innerCode, stockCode, stockName,
 									stockMark, "",
@@ -481,8 +481,8 @@ public abstract class SystemBasicImageActivity extends SystemBasicScrollActivity
 		if (!ColorUtil.f) {
 			ColorUtil.f = true;
 			String timestamp = entityData.elementAt(0).getTimestamp();
-			ActivityRequestContext reqCxt = RequestContextFactory
-					.a(SystemBasicImageActivity.this.initRequest
+			ActivityRequestContext reqCxt = ActivityRequestFactory
+					.createHistoryRequest(SystemBasicImageActivity.this.initRequest
 							.getRequestID(), innerCode, stockCode,
 							stockName, stockMark, timestamp,
 							requestMode);

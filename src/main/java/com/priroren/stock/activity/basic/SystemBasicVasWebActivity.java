@@ -1176,25 +1176,25 @@ public abstract class SystemBasicVasWebActivity extends SystemBasicShareActivity
 
     @JavascriptInterface
     public void toDiscoStockPage(String type) {
-        EventBus.c().l(new IntHolder(2));
+        EventBus.getDefault().post(new IntHolder(2));
         finish();
     }
 
     @JavascriptInterface
     public void toMyStock() {
-        EventBus.c().l(new IntHolder(0));
+        EventBus.getDefault().post(new IntHolder(0));
         finish();
     }
 
     @JavascriptInterface
     public void toTradeTab() {
-        EventBus.c().l(new IntHolder(11));
+        EventBus.getDefault().post(new IntHolder(11));
         finish();
     }
 
     @JavascriptInterface
     public void toAuditPage() {
-        EventBus.c().l(new IntHolder(11));
+        EventBus.getDefault().post(new IntHolder(11));
         finish();
     }
 
@@ -1418,7 +1418,7 @@ public abstract class SystemBasicVasWebActivity extends SystemBasicShareActivity
     @JavascriptInterface
     public void toQuotationMarket(final int type) {
         ActivityStackManager.getInstance().finishToMain();
-        EventBus.c().l(new IntHolder(400 + type));
+        EventBus.getDefault().post(new IntHolder(400 + type));
 
         finish();
     }
@@ -1426,7 +1426,7 @@ public abstract class SystemBasicVasWebActivity extends SystemBasicShareActivity
     @JavascriptInterface
     public void toTradeAccountTab() {
         ActivityStackManager.getInstance().finishToMain();
-        EventBus.c().l(new IntHolder(1));
+        EventBus.getDefault().post(new IntHolder(1));
         finish();
     }
 
@@ -1650,7 +1650,7 @@ public abstract class SystemBasicVasWebActivity extends SystemBasicShareActivity
             SaveImageBaseDialog mSaveImageDialog = new SaveImageBaseDialog(this);
             mSaveImageDialog.setSaveListener(new ShareImageSaver(this, bitmap));
             if (bitmap != null) {
-                mSaveImageDialog.setBitmap(bitmap);
+                mSaveImageDialog.setPreviewBitmap(bitmap);
             }
             mSaveImageDialog.show();
         } catch (Exception e) {

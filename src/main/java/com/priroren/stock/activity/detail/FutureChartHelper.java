@@ -593,7 +593,7 @@ public class FutureChartHelper {
             StockQuoteFormatter.isRequesting = true;
             // Requests data starting from the timestamp of the first element, so entityData must
             // be non-null and non-empty.
-            baseFragment.addRequestToRequestCache(ActivityRequestFactory.createKlineRequest(type, fqType, stockMark, entityData.elementAt(0).getTimestamp(), size));
+            baseFragment.addRequestToRequestCache(ActivityRequestFactory.createCodeTypeRequest(type, fqType, stockMark, entityData.elementAt(0).getTimestamp(), size));
         }
     }
 

@@ -258,7 +258,7 @@ public class ImageDetailFiveLayout extends RelativeLayout implements g {
                     }
 
                     changeStock = false;
-                    tradeDetailAdapter.setData(null);
+                    tradeDetailAdapter.setRecords(null);
                     resetRefreshDisabled();
                     return;
                 }
@@ -281,7 +281,7 @@ public class ImageDetailFiveLayout extends RelativeLayout implements g {
             listView.removeHeaderView(emptyView);
             tradeDetailAdapter.notifyDataSetChanged();
         }
-        tradeDetailAdapter.setData(detailData.getDetailsList());
+        tradeDetailAdapter.setRecords(detailData.getDetailsList());
 
         resetPullRefresh();
 
@@ -479,8 +479,8 @@ public class ImageDetailFiveLayout extends RelativeLayout implements g {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Position includes header views, so the index is only valid while the empty
                 // header is absent. That header is removed whenever data is present.
-                if (null != tradeDetailAdapter && tradeDetailAdapter.getData().size() > 0) {
-                    setFragmentPrice(tradeDetailAdapter.getData().get(position).getPrice());
+                if (null != tradeDetailAdapter && tradeDetailAdapter.getRecords().size() > 0) {
+                    setFragmentPrice(tradeDetailAdapter.getRecords().get(position).getPrice());
                 }
             }
         });
@@ -612,7 +612,7 @@ public class ImageDetailFiveLayout extends RelativeLayout implements g {
                     tradeDetailAdapter.notifyDataSetChanged();
                 }
 
-                tradeDetailAdapter.setData(detailData.getDetailsList());
+                tradeDetailAdapter.setRecords(detailData.getDetailsList());
 
                 // 删除该对象
                 pendingDetailsList.remove(0);
@@ -688,7 +688,7 @@ public class ImageDetailFiveLayout extends RelativeLayout implements g {
                     tradeDetailAdapter.notifyDataSetChanged();
                 }
 
-                tradeDetailAdapter.setData(detailData.getDetailsList());
+                tradeDetailAdapter.setRecords(detailData.getDetailsList());
 
                 // 删除该对象
                 pendingFiveDetails.remove(0);
@@ -1007,7 +1007,7 @@ public class ImageDetailFiveLayout extends RelativeLayout implements g {
         // Dropping the adapter makes the next updateDetailList build a fresh one. The paging
         // window resets to the first page, and this expects setup to have run.
         if (tradeDetailAdapter != null) {
-            tradeDetailAdapter.setData(null);
+            tradeDetailAdapter.setRecords(null);
             tradeDetailAdapter = null;
             this.detailViewData.detailsStartIndex = 0;
             this.detailViewData.detailsEndIndex = 19;
@@ -1030,14 +1030,14 @@ public class ImageDetailFiveLayout extends RelativeLayout implements g {
         // so only the adapter text changes.
         if (level == 2) {
             if (tradeDetailAdapter != null) {
-                tradeDetailAdapter.setTextSize(textSize);//文字大小
+                tradeDetailAdapter.setItemTextSize(textSize);//文字大小
             }
             if (rootView != null) {
                 setTextSizes(rootView, textSize);//文字大小
             }
         } else {
             if (tradeDetailAdapter != null) {
-                tradeDetailAdapter.setTextSize(secondaryTextSize);//文字大小
+                tradeDetailAdapter.setItemTextSize(secondaryTextSize);//文字大小
             }
             if (rootView != null) {
                 setTextSizes(rootView, secondaryTextSize);//文字大小

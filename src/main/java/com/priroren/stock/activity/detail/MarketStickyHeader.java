@@ -25,7 +25,7 @@ import com.priroren.stock.data.entity.IEntityData;
 import com.priroren.stock.data.entity.USQuoteExtensionsData;
 import com.priroren.stock.data.manager.ScreenRouter;
 import com.priroren.stock.data.manager.UserSession;
-import com.priroren.stock.network.monitor.NetworkMonitor;
+import com.priroren.stock.network.NetworkMonitor;
 import com.priroren.stock.tool.StringUtil;
 
 import java.util.ArrayList;

@@ -41,7 +41,7 @@ import com.priroren.stock.data.manager.UserSession;
 import com.priroren.stock.fragment.trade.quick_trade.CheckedBrokerInfoSmallViewV2;
 import com.priroren.stock.image.basic.StockQuoteFormatter;
 import com.priroren.stock.kotlin.ktx.KotlinBridgeKt;
-import com.priroren.stock.network.monitor.NetworkMonitor;
+import com.priroren.stock.network.NetworkMonitor;
 import com.priroren.stock.tool.StockCommonUtils;
 import com.priroren.stock.tool.TextAnimator;
 import com.priroren.stock.di.ServiceLocator;

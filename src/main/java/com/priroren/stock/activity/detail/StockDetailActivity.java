@@ -8,9 +8,9 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.MessageQueue;
 import android.os.PersistableBundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.widget.Toolbar;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewStub;
@@ -255,7 +255,7 @@ public class StockDetailActivity extends SystemBasicShareActivity implements Det
             // Every fragment in the list is assumed to be a BaseFragment; another type would fail
             // this cast.
             BaseFragment baseFragment = ((BaseFragment)fragments.get(vpStockDetail.getCurrentItem()));
-            baseFragment.onNetworkChanged(available);
+            baseFragment.onNetWorkChange(available);
         }
     }
 
@@ -348,24 +348,24 @@ public class StockDetailActivity extends SystemBasicShareActivity implements Det
     }
 
     @Override
-    public void dispatchEntityData(IEntityData data) {
+    public void onEntityData(IEntityData data) {
         // The loop starts at 1, so the quote fragment at index 0 never gets these updates. Only
         // fragments that implement DetailChildFragment do.
         for (int i = 1; i < fragments.size(); i++) {
             Fragment fragment = fragments.get(i);
             if (fragment instanceof DetailChildFragment) {
-                ((DetailChildFragment)fragment).updateEntityData(data);
+                ((DetailChildFragment)fragment).onEntityData(data);
             }
         }
     }
 
     @Override
-    public void dispatchRequestContext(ActivityRequestContext requestContext) {
+    public void onRequestContext(ActivityRequestContext requestContext) {
         // As above, index 0 is skipped.
         for (int i = 1; i < fragments.size(); i++) {
             Fragment fragment = fragments.get(i);
             if (fragment instanceof DetailChildFragment) {
-                ((DetailChildFragment)fragment).updateRequestContext(requestContext);
+                ((DetailChildFragment)fragment).onRequestContext(requestContext);
             }
         }
     }

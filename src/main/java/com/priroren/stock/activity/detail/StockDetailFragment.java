@@ -8,12 +8,12 @@ import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.constraint.ConstraintLayout;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.content.ContextCompat;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.core.content.ContextCompat;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewStub;
@@ -31,7 +31,7 @@ import com.bumptech.glide.Glide;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.priroren.stock.R;
 import com.priroren.stock.activity.basic.ActivityRequestContext;
-import com.priroren.stock.activity.basic.RequestContextFactory;
+import com.priroren.stock.activity.basic.ActivityRequestFactory;
 import com.priroren.stock.activity.basic.SystemBasicSubActivity;
 import com.priroren.stock.activity.pager.AlertStockActivity;
 import com.priroren.stock.activity.pager.MyApplication;
@@ -115,7 +115,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 股票详情页 Fragment
  */
 public class StockDetailFragment extends BaseLazyLoadFragment
-        implements StockDetailHorizontalTopView.TopViewClickListener, TargetLayout.TargetClickListener, PushListener, ImageEventCallback, ImageEventListener, QuoteDetailListener {
+        implements StockDetailHorizontalTopView.OnTopViewClickListener, TargetLayout.TargetClickListener, PushListener, ImageEventCallback, ImageEventListener, QuoteDetailListener {
     @BindView(R.id.bottomPager)
     FrameLayout bottomPager;
     @BindView(R.id.bottomTradeLayout)
@@ -225,7 +225,7 @@ public class StockDetailFragment extends BaseLazyLoadFragment
     private ScrollbarZSDataInfo zsDataInfo;
     private StockDetailHorizontalTopView horizontalTopView;
     private io.reactivex.observers.a_2 shareDisposable;
-    private KlViewController klViewController;
+    private DetailChartPresenter klViewController;
     private ExecutorService executorService;
     private PushClient socketSubscriber;
     private TradeFragment tradeFragment;
@@ -373,7 +373,7 @@ public class StockDetailFragment extends BaseLazyLoadFragment
 
 
     // ==================== 生命周期 ====================
-    private StockDetailHost stockDetailActivity;
+    private DetailDataListener stockDetailActivity;
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
@@ -403,14 +403,14 @@ public class StockDetailFragment extends BaseLazyLoadFragment
     private void setupImageHelper() {
 
         if (klViewController == null) {
-            klViewController = new KlViewController((SystemBasicSubActivity) baseActivity);
+            klViewController = new DetailChartPresenter((SystemBasicSubActivity) baseActivity);
 
 
             klViewController.init(imageFrameLayout, imageLayout,
                     timeImageView, indexView, this, waterLineView, initRequest, this, marketSwitchBtn);
 
-            if (entityData != null && klViewController.getChartMode() == 0) {
-                klViewController.setData(entityData);
+            if (entityData != null && klViewController.getCurrentTabId() == 0) {
+                klViewController.setImageEntity(entityData);
             }
         }
 
@@ -445,42 +445,42 @@ public class StockDetailFragment extends BaseLazyLoadFragment
 
             if (id == R.id.rtBtn) {// 分时
                 klType = 0;
-                KlViewController.selectTab(baseActivity, klType, tabButtonIds, tabTextIds, tabLineIds);
-                requestContext = RequestContextFactory.createTimeShare(klTypeCodes[0], innerCode, stockCode, stockName, stockMarket);
+                DetailChartPresenter.setSelectedPeriod(baseActivity, klType, tabButtonIds, tabTextIds, tabLineIds);
+                requestContext = ActivityRequestFactory.createMarketRequest(klTypeCodes[0], innerCode, stockCode, stockName, stockMarket);
                 timeType = requestContext.getTimeType();
-                klViewController.setChartMode(0);
+                klViewController.setCurrentSelectedTab(0);
 
-                if (klViewController.shouldRequestDetails(stockMarket, timeType)) {
+                if (klViewController.shouldShowFiveDetailList(stockMarket, timeType)) {
                     StockNavigator.requestBuySellDetail(innerCode, stockMarket, buySellData.step, buySellData.detailsStartIndex, buySellData.detailsEndIndex);
                 }
-                klViewController.clearData();
+                klViewController.clearDrawState();
 
                 StatisticsManager.onEvent(baseActivity,
                         "hq.market.fenshi." + MarketTypeResolver.getStatMarket(stockMarket) + ".today");
 
             } else if (id == R.id.rt5DayBtn) {// 五日
                 klType = 4;
-                klViewController.setChartMode(0);
+                klViewController.setCurrentSelectedTab(0);
 
-                KlViewController.selectTab(baseActivity, klType, tabButtonIds, tabTextIds, tabLineIds);
-                requestContext = RequestContextFactory.createTimeShare(klTypeCodes[1], innerCode, stockCode, stockName, stockMarket);
+                DetailChartPresenter.setSelectedPeriod(baseActivity, klType, tabButtonIds, tabTextIds, tabLineIds);
+                requestContext = ActivityRequestFactory.createMarketRequest(klTypeCodes[1], innerCode, stockCode, stockName, stockMarket);
                 requestContext.setTimeType(23);
                 requestContext.setType(1);
                 timeType = requestContext.getTimeType();
-                klViewController.clearData();
+                klViewController.clearDrawState();
 
                 StatisticsManager.onEvent(baseActivity,
                         "hq.market.fenshi." + MarketTypeResolver.getStatMarket(stockMarket) + "");
 
             } else if (id == R.id.klBtn) {// 日K
                 klType = 1;
-                klViewController.setChartMode(1);
+                klViewController.setCurrentSelectedTab(1);
 
-                KlViewController.selectTab(baseActivity, klType, tabButtonIds, tabTextIds, tabLineIds);
-                requestContext = RequestContextFactory.createKline(klTypeCodes[2], innerCode, stockCode, stockName, stockMarket, "", fetchType);
+                DetailChartPresenter.setSelectedPeriod(baseActivity, klType, tabButtonIds, tabTextIds, tabLineIds);
+                requestContext = ActivityRequestFactory.createHistoryRequest(klTypeCodes[2], innerCode, stockCode, stockName, stockMarket, "", fetchType);
                 timeType = requestContext.getTimeType();
                 timeImageView.setKlDescription("");
-                klViewController.clearData();
+                klViewController.clearDrawState();
                 hideSecondaryPanel();
 
                 StatisticsManager.onEvent(baseActivity,
@@ -488,13 +488,13 @@ public class StockDetailFragment extends BaseLazyLoadFragment
 
             } else if (id == R.id.weekKlBtn) {// 周K
                 klType = 2;
-                klViewController.setChartMode(1);
+                klViewController.setCurrentSelectedTab(1);
 
-                KlViewController.selectTab(baseActivity, klType, tabButtonIds, tabTextIds, tabLineIds);
-                requestContext = RequestContextFactory.createKline(klTypeCodes[3], innerCode, stockCode, stockName, stockMarket, "", fetchType);
+                DetailChartPresenter.setSelectedPeriod(baseActivity, klType, tabButtonIds, tabTextIds, tabLineIds);
+                requestContext = ActivityRequestFactory.createHistoryRequest(klTypeCodes[3], innerCode, stockCode, stockName, stockMarket, "", fetchType);
                 timeType = requestContext.getTimeType();
                 timeImageView.setKlDescription("");
-                klViewController.clearData();
+                klViewController.clearDrawState();
                 hideSecondaryPanel();
 
                 StatisticsManager.onEvent(baseActivity,
@@ -502,13 +502,13 @@ public class StockDetailFragment extends BaseLazyLoadFragment
 
             } else if (id == R.id.monthKlBtn) { // 月K
                 klType = 3;
-                klViewController.setChartMode(1);
+                klViewController.setCurrentSelectedTab(1);
 
-                KlViewController.selectTab(baseActivity, klType, tabButtonIds, tabTextIds, tabLineIds);
-                requestContext = RequestContextFactory.createKline(klTypeCodes[4], innerCode, stockCode, stockName, stockMarket, "", fetchType);
+                DetailChartPresenter.setSelectedPeriod(baseActivity, klType, tabButtonIds, tabTextIds, tabLineIds);
+                requestContext = ActivityRequestFactory.createHistoryRequest(klTypeCodes[4], innerCode, stockCode, stockName, stockMarket, "", fetchType);
                 timeType = requestContext.getTimeType();
                 timeImageView.setKlDescription("");
-                klViewController.clearData();
+                klViewController.clearDrawState();
                 hideSecondaryPanel();
 
                 StatisticsManager.onEvent(baseActivity,
@@ -535,12 +535,12 @@ public class StockDetailFragment extends BaseLazyLoadFragment
                 initRequest.setFragmentRequest(true);
                 requestData(requestContext);
                 if (fiveDetailLayout != null) {
-                    fiveDetailLayout.setMarketTimeType(stockMarket, timeType);
+                    fiveDetailLayout.setMarketAndType(stockMarket, timeType);
                 }
 
                 updateTargetLayout(klType);
 
-                klViewController.updateSwitchButton(marketSwitchBtn, initRequest.getStockMark(), initRequest.getTimeType());
+                klViewController.setMarkedButtonVisible(marketSwitchBtn, initRequest.getStockMark(), initRequest.getTimeType());
             }
         }
     }
@@ -735,7 +735,7 @@ public class StockDetailFragment extends BaseLazyLoadFragment
                             + "normaltrade");
 
         } else if (id == R.id.marketSwitchBtn) {// k线
-            klViewController.toggleMarketSwitch(timeType, marketSwitchBtn);
+            klViewController.clickFullScreen(timeType, marketSwitchBtn);
 
         } else if (id == R.id.myStockBtn) {// 加自选
             OptionalStockManager.toggleOptional(innerCode, stockMarket, myStockText, myStockAddImg, baseActivity);
@@ -784,32 +784,32 @@ public class StockDetailFragment extends BaseLazyLoadFragment
             if (horizontalStockList.getVisibility() == View.GONE) {
                 horizontalStockList.setVisibility(View.VISIBLE);
                 ViewToggleTool.toggle(0, fullscreenTextView, indexLayout, subTabContainer, horizontalAdapter == null);
-                klViewController.setHorizontalListVisible(true);
+                klViewController.setShowStockList(true);
             } else {
                 horizontalStockList.setVisibility(View.GONE);
                 ViewToggleTool.toggle(1, fullscreenTextView, indexLayout, subTabContainer, horizontalAdapter == null);
-                klViewController.setHorizontalListVisible(false);
+                klViewController.setShowStockList(false);
             }
-            klViewController.resetLayout();
-            klViewController.setTimeType(initRequest.getTimeType());
+            klViewController.resetMeasure();
+            klViewController.rebuildOnScreenChange(initRequest.getTimeType());
             refreshMarketHelper();
         }
     }
 
     @Override
     public void onPortraitClick(TextView fullscreenTextView, View indexLayout, View subTabContainer) {
-        klViewController.setHorizontalListVisible(false);
+        klViewController.setShowStockList(false);
 
         if (fetchType != 1) {
             fetchType = 1;
-            requestData(RequestContextFactory.createKline(initRequest.getRequestID(), innerCode, stockCode, stockName, stockMarket, "", fetchType));
+            requestData(ActivityRequestFactory.createHistoryRequest(initRequest.getRequestID(), innerCode, stockCode, stockName, stockMarket, "", fetchType));
         }
         if (baseActivity.getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
             baseActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
             horizontalStockList.setVisibility(View.GONE);
             ViewToggleTool.toggle(1, fullscreenTextView, indexLayout, subTabContainer, horizontalAdapter == null);
-            klViewController.setHorizontalListVisible(false);
+            klViewController.setShowStockList(false);
         }
     }
 
@@ -830,10 +830,10 @@ public class StockDetailFragment extends BaseLazyLoadFragment
                 shortStr = "";
             }
             TradeOrderPopup popup = new TradeOrderPopup(getContext(), longStr, shortStr, isFinancing);
-            popup.setOrderListener(new TradeOrderPopup.TradeOrderListener() {
+            popup.setTradeOrderListener(new TradeOrderPopup.TradeOrderListener() {
 
                 @Override
-                public void onLongConfirm(boolean value) {
+                public void onBuyClick(boolean value) {
                     if (value) {
                         OrderManager.saveTradeType(getActivity(), OrderManager.TYPE_FINANCE, stockMarket);
                     } else {
@@ -848,7 +848,7 @@ public class StockDetailFragment extends BaseLazyLoadFragment
                 }
 
                 @Override
-                public void onShortConfirm(boolean value) {
+                public void onSellClick(boolean value) {
                     if (value) {
                         OrderManager.saveTradeType(getActivity(), OrderManager.TYPE_FINANCE, stockMarket);
                     } else {
@@ -870,7 +870,7 @@ public class StockDetailFragment extends BaseLazyLoadFragment
     private void openTradeWithType(int direction) {
         if (UserManager.needLogin(baseActivity)) return;
 
-        ActivityRequestContext ctx = RequestContextFactory.create(-1, innerCode, stockCode, stockName, stockMarket);
+        ActivityRequestContext ctx = ActivityRequestFactory.createStockRequest(-1, innerCode, stockCode, stockName, stockMarket);
         ctx.setBuySellType(direction);
         ctx.setType(stockType);
         ctx.setShowTab(true);
@@ -985,7 +985,7 @@ public class StockDetailFragment extends BaseLazyLoadFragment
     private void openTalkStock() {
         if (UserManager.checkLoginType(baseActivity, 1)) return;
 
-        ActivityRequestContext ctx = RequestContextFactory.create(-1, innerCode, stockCode, stockName, "");
+        ActivityRequestContext ctx = ActivityRequestFactory.createStockRequest(-1, innerCode, stockCode, stockName, "");
         ctx.setType(MarketTypeResolver.getTalkType(stockMarket));
         baseActivity.moveNextActivity(StockTalkActivity.class, ctx);
         baseActivity.overridePendingTransition(R.anim.bottom_in, R.anim.nochange_inout);
@@ -999,7 +999,7 @@ public class StockDetailFragment extends BaseLazyLoadFragment
         if (UserManager.checkLoginType(baseActivity, 1)) return;
 
         if (entityData != null) {
-            ActivityRequestContext ctx = RequestContextFactory.create(-1, innerCode, stockCode, stockName, stockMarket);
+            ActivityRequestContext ctx = ActivityRequestFactory.createStockRequest(-1, innerCode, stockCode, stockName, stockMarket);
             ctx.setNewPrice(ColorUtil.formatPrice(entityData.newPrice()));
             ctx.setUpdown(ColorUtil.formatChange(entityData.rise()));
             ctx.setUpdownRate(ColorUtil.formatChange(entityData.markUp()));
@@ -1062,7 +1062,7 @@ public class StockDetailFragment extends BaseLazyLoadFragment
 
         // 更新 Activity 的 RequestContext
         if (stockDetailActivity != null) {
-            stockDetailActivity.dispatchRequestContext(initRequest);
+            stockDetailActivity.onRequestContext(initRequest);
         }
 
         fiveData = null;
@@ -1074,7 +1074,7 @@ public class StockDetailFragment extends BaseLazyLoadFragment
 
         refreshStockState(stockMarket, stockCode);
         if (targetLayout != null) {
-            targetLayout.bind(stockMarket, timeImageView);
+            targetLayout.updateByMarket(stockMarket, timeImageView);
         }
 
         etfFlag = 0;
@@ -1217,7 +1217,7 @@ public class StockDetailFragment extends BaseLazyLoadFragment
             } else {
                 horizontalTopView.setVisibility(View.VISIBLE);
             }
-            horizontalTopView.setData(entityData);
+            horizontalTopView.bindQuote(entityData);
         } else {
             // 隐藏水平顶部
             if (horizontalTopView != null) {
@@ -1230,15 +1230,15 @@ public class StockDetailFragment extends BaseLazyLoadFragment
      * 按屏幕方向更新k线切换按钮
      */
     private void updateMarketSwitch(int orientation) {
-        klViewController.setOrientation(orientation);
+        klViewController.setScreenType(orientation);
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             updateTargetLayout(klType);
-            klViewController.setSwitchMargin(marketSwitchBtn, 105.0F);
+            klViewController.setMarketSwitchBtn(marketSwitchBtn, 105.0F);
         } else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-            klViewController.setSwitchMargin(marketSwitchBtn, 80.0F);
+            klViewController.setMarketSwitchBtn(marketSwitchBtn, 80.0F);
         }
-        klViewController.resetLayout();
-        klViewController.setTimeType(initRequest.getTimeType());
+        klViewController.resetMeasure();
+        klViewController.rebuildOnScreenChange(initRequest.getTimeType());
     }
 
     /**
@@ -1261,7 +1261,7 @@ public class StockDetailFragment extends BaseLazyLoadFragment
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {// 竖屏显示
             if (horizontalStockList != null) {
                 horizontalStockList.setVisibility(View.GONE);
-                klViewController.setHorizontalListVisible(false);
+                klViewController.setShowStockList(false);
             }
             stickyMarketHeaderSpace.setVisibility(View.VISIBLE);
             tabTopSpace.setVisibility(View.VISIBLE);
@@ -1292,7 +1292,7 @@ public class StockDetailFragment extends BaseLazyLoadFragment
             if (buySellInfoView != null) {
                 buySellInfoView.setHorizontalScreenChange();
             }
-            klViewController.setHorizontalListVisible(false);
+            klViewController.setShowStockList(false);
 
             activity.hideToolbar();
         }
@@ -1389,7 +1389,7 @@ public class StockDetailFragment extends BaseLazyLoadFragment
 
     public void refreshMarketHelper() {
         if (klViewController != null) {
-            klViewController.hideDetailInfo();
+            klViewController.cancelIndexLine();
         }
     }
 
@@ -1399,7 +1399,7 @@ public class StockDetailFragment extends BaseLazyLoadFragment
     private int pendingRequestId;
 
     @Override
-    public void onQuoteResult(int requestType, String json, String symbol) {
+    public void updateViewData(int requestType, String json, String symbol) {
 
         // 标记刷新状态为成功
         refreshLayout.g(true);
@@ -1464,11 +1464,11 @@ public class StockDetailFragment extends BaseLazyLoadFragment
                             return;
                         }
 
-                        if (klViewController.getChartMode() == 1) {
+                        if (klViewController.getCurrentTabId() == 1) {
                             if (quoteData != null && quoteData.size() == 0) {
-                                klViewController.clearData();
+                                klViewController.clearDrawState();
                             } else {
-                                klViewController.setData(quoteData);
+                                klViewController.setImageEntity(quoteData);
                             }
                         }
 
@@ -1557,8 +1557,8 @@ public class StockDetailFragment extends BaseLazyLoadFragment
         quoteDetailsTopView.setData(requestType, json, entityData);
         updateStickyHeaders();
 
-        if (klViewController != null && klViewController.getChartMode() == 0) {
-            klViewController.setData(entityData);
+        if (klViewController != null && klViewController.getCurrentTabId() == 0) {
+            klViewController.setImageEntity(entityData);
         }
         loadTabTitles(stockMarket, entityData);
         startSocketSubscription();
@@ -1655,7 +1655,7 @@ public class StockDetailFragment extends BaseLazyLoadFragment
                 headerSpaceInitialized = true;
             }
             if (stockDetailActivity != null) {
-                stockDetailActivity.dispatchEntityData(entityData);
+                stockDetailActivity.onEntityData(entityData);
             }
         }
     }
@@ -1664,7 +1664,7 @@ public class StockDetailFragment extends BaseLazyLoadFragment
     private void updateHorizontalTopOrientation() {
         if (getAppResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE
                 && horizontalTopView != null) {
-            horizontalTopView.setData(entityData);
+            horizontalTopView.bindQuote(entityData);
 
         }
     }
@@ -1784,7 +1784,7 @@ public class StockDetailFragment extends BaseLazyLoadFragment
                 updateFiveLayout(stockMarket, data);
             });
 
-        } else if (klViewController != null && klViewController.getChartMode() == 0) {
+        } else if (klViewController != null && klViewController.getCurrentTabId() == 0) {
             handleData(DetailFiveResolver.parse(json), (DetailFiveData data) -> {
                 fiveData = data;
                 if (fiveData.getHqvisible() == 0) {
@@ -1803,11 +1803,11 @@ public class StockDetailFragment extends BaseLazyLoadFragment
         hkUsVip = fiveData.hasUsVipLevel();
         hasLevel2 = fiveData.getHaslevel2();
         hasLevel = fiveData.getHaslevel();
-        klViewController.setLevelRights(canViewHkLevel2, hkUsVip);
+        klViewController.updateLevel2State(canViewHkLevel2, hkUsVip);
 
-        klViewController.updateSwitchButton(marketSwitchBtn, stockMarket, timeType);
+        klViewController.setMarkedButtonVisible(marketSwitchBtn, stockMarket, timeType);
         if (fiveDetailLayout != null) {
-            fiveDetailLayout.setLevelRights(canViewHkLevel2, hkUsVip);
+            fiveDetailLayout.setTradeFlags(canViewHkLevel2, hkUsVip);
         }
         if ("7".equals(stockMarket) && !fiveData.hasUsVipLevel()) {
             if (buySellInfoView != null) {
@@ -1848,14 +1848,14 @@ public class StockDetailFragment extends BaseLazyLoadFragment
             applyLevel2Data();
         }
 
-        if (klViewController.getChartMode() == 0) {
+        if (klViewController.getCurrentTabId() == 0) {
             if (MarketTypeResolver.isHkMarket(market) || "7".equals(market)) {
-                fiveDetailLayout.setMarketTimeType(market, timeType);
-                fiveDetailLayout.setFiveData(data, market);
+                fiveDetailLayout.setMarketAndType(market, timeType);
+                fiveDetailLayout.updateDetailList(data, market);
             } else {
-                fiveDetailLayout.setMarketTimeType(market, timeType);
+                fiveDetailLayout.setMarketAndType(market, timeType);
                 fiveDetailLayout.updateTrade(data, tradeHkusFragment, null);
-                fiveDetailLayout.setFiveData(data, market);
+                fiveDetailLayout.updateDetailList(data, market);
             }
         }
     }
@@ -1945,8 +1945,8 @@ public class StockDetailFragment extends BaseLazyLoadFragment
     }
 
     @Override
-    public void onPushEvent(int requestType, String json, String symbol) {
-        onQuoteResult(requestType, json, symbol);
+    public void nestedFragmentResponseCallBack(int requestType, String json, String symbol) {
+        updateViewData(requestType, json, symbol);
     }
 
     private void updateZsInfo(String marketType, int orientation) {
@@ -2027,8 +2027,8 @@ public class StockDetailFragment extends BaseLazyLoadFragment
             MarketStateManager.klineOpen = false;// k图状态设为关闭
             marketSwitchBtn.setImageResource(R.drawable.market_quote_close);// 切换按钮关闭
 
-            klViewController.resetLayout();
-            klViewController.setTimeType(initRequest.getTimeType());
+            klViewController.resetMeasure();
+            klViewController.rebuildOnScreenChange(initRequest.getTimeType());
 
         } catch (Exception e) {
             ThrowableExtension.printStackTrace(e);
@@ -2068,7 +2068,7 @@ public class StockDetailFragment extends BaseLazyLoadFragment
 
     @Override
     public void onTargetRefresh() {
-        klViewController.requestKline(
+        klViewController.loadMoreKLine(
                 this, innerCode, stockCode, stockName,
                 stockMarket, initRequest.getRequestID(), fetchType);
     }
@@ -2155,9 +2155,9 @@ public class StockDetailFragment extends BaseLazyLoadFragment
     }
 
     private void changeFetchType(int type) {
-        klViewController.clearData();
+        klViewController.clearDrawState();
         fetchType = type;
-        requestData(RequestContextFactory.createKline(initRequest.getRequestID(), innerCode, stockCode, stockName, stockMarket, "", fetchType));
+        requestData(ActivityRequestFactory.createHistoryRequest(initRequest.getRequestID(), innerCode, stockCode, stockName, stockMarket, "", fetchType));
     }
 
     private void hideSecondaryPanel() {
@@ -2197,13 +2197,13 @@ public class StockDetailFragment extends BaseLazyLoadFragment
         if (horizontalAdapter == null) {
             horizontalAdapter = new HorizontalStockAdapter(baseActivity);
             horizontalStockList.setAdapter(horizontalAdapter);
-            horizontalAdapter.setOnItemClickListener(bean -> switchStockFromList(bean));
+            horizontalAdapter.setItemClickListener(bean -> switchStockFromList(bean));
         }
 
         horizontalStockList.setParentScrollView(scrollView);
         horizontalStockList.setDividerHeight(0);
-        horizontalAdapter.setSelectedCode(innerCode);
-        horizontalAdapter.setData(data.getList());
+        horizontalAdapter.setSelectedInnerCode(innerCode);
+        horizontalAdapter.setStockList(data.getList());
         horizontalAdapter.notifyDataSetChanged();
     }
 
@@ -2211,7 +2211,7 @@ public class StockDetailFragment extends BaseLazyLoadFragment
         // 隐藏K线的详细信息布局
         refreshMarketHelper();
         // 清理水平 TopView 数据状态
-        horizontalTopView.reset();
+        horizontalTopView.resetViews();
 
         if (socketSubscriber != null && socketSubscriber.isConnected()) {
             pendingSocketReconnect = true;
@@ -2224,7 +2224,7 @@ public class StockDetailFragment extends BaseLazyLoadFragment
         }
 
         MarketStateManager.resetGuide(baseActivity, stockMarket);
-        klViewController.clearData();
+        klViewController.clearDrawState();
 
         initRequest.setStockCode(bean.getStockcode());
         initRequest.setInnerCode(bean.getInnercode());
@@ -2239,8 +2239,8 @@ public class StockDetailFragment extends BaseLazyLoadFragment
         notifyFragmentsBundle();
         refreshFiveDetail();
 
-        klViewController.setRequestContext(initRequest);
-        horizontalAdapter.setSelectedCode(innerCode);
+        klViewController.updateInitRequest(initRequest);
+        horizontalAdapter.setSelectedInnerCode(innerCode);
         horizontalAdapter.notifyDataSetChanged();
 
         pendingRequestId = initRequest.getRequestID();
@@ -2376,14 +2376,14 @@ public class StockDetailFragment extends BaseLazyLoadFragment
                 targetLayout = targetContainer.findViewById(R.id.targetContent);
                 targetLayout.setOnTargetClickListener(this);
             }
-            targetLayout.bind(stockMarket, timeImageView);
+            targetLayout.updateByMarket(stockMarket, timeImageView);
         }
         refreshTargetLayout();
     }
 
     private void refreshTargetLayout() {
         if (targetContainer != null) {
-            klViewController.attachTargetLayout(targetContainer, initRequest.getTimeType());
+            klViewController.setTargetShowHide(targetContainer, initRequest.getTimeType());
         }
     }
 
@@ -2452,26 +2452,26 @@ public class StockDetailFragment extends BaseLazyLoadFragment
                     minuteTxt.setText(minuteLabels[minuteIndex]);
                 }
             } else {
-                klViewController.setChartMode(1);
+                klViewController.setCurrentSelectedTab(1);
 
                 hideSecondaryPanel();
                 klType = 5;
 
-                KlViewController.selectTab(getActivity(), klType, tabButtonIds, tabTextIds, tabLineIds);
+                DetailChartPresenter.setSelectedPeriod(getActivity(), klType, tabButtonIds, tabTextIds, tabLineIds);
                 // 分钟K 的周期代码排在前五个 tab 之后
-                ActivityRequestContext newContext = RequestContextFactory.createKline(
+                ActivityRequestContext newContext = ActivityRequestFactory.createHistoryRequest(
                         klTypeCodes[index + 4 + 1], innerCode, stockCode, stockName, stockMarket, "", fetchType);
 
                 timeType = newContext.getTimeType();
                 if (fiveDetailLayout != null) {
-                    fiveDetailLayout.setMarketTimeType(stockMarket, timeType);
+                    fiveDetailLayout.setMarketAndType(stockMarket, timeType);
                 }
                 minuteIndex = index;
                 minuteTxt.setText(minuteLabels[minuteIndex]);
                 timeImageView.setKlDescription(minuteLabels[minuteIndex]);
                 initRequest = newContext;
-                klViewController.setTimeType(initRequest.getTimeType());
-                klViewController.updateSwitchButton(marketSwitchBtn, initRequest.getStockMark(), initRequest.getTimeType());
+                klViewController.rebuildOnScreenChange(initRequest.getTimeType());
+                klViewController.setMarkedButtonVisible(marketSwitchBtn, initRequest.getStockMark(), initRequest.getTimeType());
                 updateTargetLayout(timeType);
                 requestData(newContext);
             }

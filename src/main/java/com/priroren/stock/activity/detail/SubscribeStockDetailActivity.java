@@ -8,9 +8,9 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.MessageQueue;
 import android.os.PersistableBundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.widget.Toolbar;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewStub;
@@ -244,7 +244,7 @@ public class SubscribeStockDetailActivity extends SystemBasicShareActivity imple
         }
         // 通知Fragment网络变化了
         if(fragments != null && vpStockDetail != null) {
-              ((BaseFragment) fragments.get(vpStockDetail.getCurrentItem())).notifyNetworkChanged(isConnected);
+              ((BaseFragment) fragments.get(vpStockDetail.getCurrentItem())).onNetWorkChange(isConnected);
         }
     }
 

@@ -7,12 +7,12 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.constraint.ConstraintLayout;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.content.ContextCompat;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.core.content.ContextCompat;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,7 +32,7 @@ import butterknife.Unbinder;
 import com.bumptech.glide.i;
 import com.priroren.stock.R;
 import com.priroren.stock.activity.basic.ActivityRequestContext;
-import com.priroren.stock.activity.basic.RequestContextFactory;
+import com.priroren.stock.activity.basic.ActivityRequestFactory;
 import com.priroren.stock.activity.basic.SystemBasicSubActivity;
 import com.priroren.stock.activity.pager.AlertStockActivity;
 import com.priroren.stock.activity.pager.MyApplication;
@@ -305,7 +305,7 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
     ImageView ipodateBar;
     @BindView(R.id.ipodateTxt)
     TextView ipodateTxt;
-    private KlViewController imageController;
+    private DetailChartPresenter imageController;
 
     private QuoteZSInfoView zsInfoView; // 指数
     private BuySellInfoDetailViewData buySellInfo = new BuySellInfoDetailViewData();
@@ -379,7 +379,7 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
                     pdfDownloaded = true;
                 }
             } catch (Exception e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             }
         }
 
@@ -505,10 +505,10 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
 
     private void initImageView() {
         if (imageController == null) {
-            imageController = new KlViewController((SystemBasicSubActivity) baseActivity);
-            imageController.bindViews(imageFrameLayout, imageLayout, timeImageView, indexView, this, waterLineView, initRequest, this, marketSwitchBtn);
-            if (quoteEntity != null && imageController.getChartType() == 0) {
-                imageController.setData(quoteEntity);
+            imageController = new DetailChartPresenter((SystemBasicSubActivity) baseActivity);
+            imageController.init(imageFrameLayout, imageLayout, timeImageView, indexView, this, waterLineView, initRequest, this, marketSwitchBtn);
+            if (quoteEntity != null && imageController.getCurrentTabId() == 0) {
+                imageController.setImageEntity(quoteEntity);
             }
         }
         bindTabClickListeners();
@@ -591,7 +591,7 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
 
 
     @Override
-    public void onDataResult(final int requestId, final String result, String cookie) {
+    public void updateViewData(final int requestId, final String result, String cookie) {
         try {
             refreshLayout.g(true);
 
@@ -679,11 +679,11 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
                         if (detailEntity == null) {
                             return;
                         }
-                        if (imageController.getChartType() == 1) {
+                        if (imageController.getCurrentTabId() == 1) {
                             if (detailEntity != null && detailEntity.size() == 0) {
-                                imageController.clearChart();
+                                imageController.clearDrawState();
                             } else {
-                                imageController.setData(detailEntity);
+                                imageController.setImageEntity(detailEntity);
                             }
                         }
                         StockNavigator.requestBuySellDetails(innerCode, stockMarket, buySellInfo.step, buySellInfo.detailsStartIndex, buySellInfo.detailsEndIndex);
@@ -709,7 +709,7 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
                     break;
             }
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
     }
 
@@ -768,11 +768,11 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
         canViewHkLevel2 = fiveData.canViewHKLeve2();
         hasUsVipLevel = fiveData.hasUsVipLevel();
 
-        imageController.setLevelState(true, true);
+        imageController.updateLevel2State(true, true);
 
-        imageController.updateMarketSwitch(marketSwitchBtn, stockMarket, timeType);
+        imageController.setMarkedButtonVisible(marketSwitchBtn, stockMarket, timeType);
         if (fiveDetailLayout != null) {
-            fiveDetailLayout.setLevelEnabled(true, true);
+            fiveDetailLayout.setTradeFlags(true, true);
         }
         // The buy/sell info view is inflated only in portrait and only when the five-level list is
         // non-empty. In landscape it is bound only if it was created earlier.
@@ -804,17 +804,17 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
     private void updateFiveDetail(String stockMarket, DetailFiveData fiveEntity) {
         // Five-level data is applied only in intraday chart mode (chart type 0), after the
         // five-level layout and the chart controller exist.
-        if (fiveDetailLayout == null || imageController == null || imageController.getChartType() != 0) {
+        if (fiveDetailLayout == null || imageController == null || imageController.getCurrentTabId() != 0) {
             return;
         }
 
         if (MarketTypeResolver.isHkOrUsMarket(stockMarket) || "7".equals(stockMarket)) {
             updateFiveData();
-            fiveDetailLayout.setMarketTimeType(stockMarket, timeType);
-            fiveDetailLayout.setFiveData(fiveEntity, stockMarket);
+            fiveDetailLayout.setMarketAndType(stockMarket, timeType);
+            fiveDetailLayout.updateDetailList(fiveEntity, stockMarket);
         } else {
-            fiveDetailLayout.setMarketTimeType(stockMarket, timeType);
-            fiveDetailLayout.setFiveData(fiveEntity, stockMarket);
+            fiveDetailLayout.setMarketAndType(stockMarket, timeType);
+            fiveDetailLayout.updateDetailList(fiveEntity, stockMarket);
         }
     }
 
@@ -831,7 +831,7 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
             });
         } else {
             if (imageController != null
-                    && imageController.getChartType() == 0) {
+                    && imageController.getCurrentTabId() == 0) {
                 handleData(DetailFiveResolver.parseFive(result),
                         detailFiveData-> {
                             fiveData = detailFiveData;
@@ -883,7 +883,7 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
 
         updateStickyHeader();
         // 水印
-        if (imageController != null && imageController.getChartType() == 0) {
+        if (imageController != null && imageController.getCurrentTabId() == 0) {
             // The grey-market watermark times are set only once per fragment. Later quotes do not
             // move them.
             if ("1".equals(quoteEntity.isAnPan()) && !waterLineShown) {
@@ -891,7 +891,7 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
                 waterLineShown = true;
             }
 
-            imageController.setData(quoteEntity);
+            imageController.setImageEntity(quoteEntity);
         }
         updateTabs(stockMarket, quoteEntity);
         updateMyStock(stockMarket, stockCode);
@@ -1003,7 +1003,7 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
             }
             // 宿主观察者
             if (null != detailActivity) {
-                detailActivity.onQuoteData(quoteEntity);
+                detailActivity.onEntityData(quoteEntity);
             }
         }
     }
@@ -1281,7 +1281,7 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
             updateZsInfo(stockMarket,orientation);
             OptionalStockManager.refreshState(innerCode, myStockText, myStockAddImg);
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
     }
 
@@ -1321,7 +1321,7 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
 
     public void notifyImageScroll() {
         if (imageController != null) {
-            imageController.onScroll();
+            imageController.cancelIndexLine();
         }
     }
     //endregion 下拉刷新
@@ -1520,39 +1520,39 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
             int vId = v.getId();
             if (vId == R.id.rtBtn) {
                 currentTab = 0;
-                KlViewController.switchTab(baseActivity,0, timeTypeButtonIds, timeTypeTextIds, timeTypeLineIds);
+                DetailChartPresenter.setSelectedPeriod(baseActivity,0, timeTypeButtonIds, timeTypeTextIds, timeTypeLineIds);
                 // 行情-分时
-                activityRequestContext = RequestContextFactory.createTimeRequest(requestIds[0], innerCode, stockCode, stockName, stockMarket);
+                activityRequestContext = ActivityRequestFactory.createMarketRequest(requestIds[0], innerCode, stockCode, stockName, stockMarket);
                 timeType = activityRequestContext.getTimeType();
 
-                imageController.setChartType(0);
-                if (imageController.needsDetailRequest(stockMarket, timeType)) {
+                imageController.setCurrentSelectedTab(0);
+                if (imageController.shouldShowFiveDetailList(stockMarket, timeType)) {
                     StockNavigator.requestBuySellDetails(innerCode, stockMarket,buySellInfo.step,buySellInfo.detailsStartIndex,buySellInfo.detailsEndIndex);
                 }
 
-                imageController.clearChart();
+                imageController.clearDrawState();
 
             } else if (vId == R.id.rt5DayBtn) {
                 currentTab = 5;
                 selectedIndex = 0;
-                imageController.setChartType(1);
+                imageController.setCurrentSelectedTab(1);
                 // 行情-5日分时
-                KlViewController.switchTab(baseActivity,1, timeTypeButtonIds, timeTypeTextIds, timeTypeLineIds);
+                DetailChartPresenter.setSelectedPeriod(baseActivity,1, timeTypeButtonIds, timeTypeTextIds, timeTypeLineIds);
                 // The 5-day and daily-K tabs both send a K-line request. Chart type 1 means
                 // replies are routed to the K-line handler. Each branch returns early and skips
                 // the shared block.
-                activityRequestContext = RequestContextFactory.createKlineRequest(requestIds[1], innerCode, stockCode, stockName, stockMarket, "", klineType);
+                activityRequestContext = ActivityRequestFactory.createHistoryRequest(requestIds[1], innerCode, stockCode, stockName, stockMarket, "", klineType);
                 timeType = activityRequestContext.getTimeType();
                 timeImageView.setKlDescription("1分");
                 if (fiveDetailLayout != null) {
-                    fiveDetailLayout.setMarketTimeType(stockMarket, timeType);
+                    fiveDetailLayout.setMarketAndType(stockMarket, timeType);
                 }
 
                 // initRequest is replaced before the reply arrives, so the request-id check in
                 // onDataResult accepts only this tab's reply.
                 initRequest = activityRequestContext;
-                imageController.setTimeType(initRequest.getTimeType());
-                imageController.updateMarketSwitch(marketSwitchBtn, initRequest.getStockMark(), initRequest.getTimeType());
+                imageController.rebuildOnScreenChange(initRequest.getTimeType());
+                imageController.setMarkedButtonVisible(marketSwitchBtn, initRequest.getStockMark(), initRequest.getTimeType());
 
                 updateOrientationTab(timeType);
 
@@ -1561,7 +1561,7 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
                 requestData(activityRequestContext);
                 //刷新指数悬浮框
                 refreshOverlay();
-                imageController.clearChart();
+                imageController.clearDrawState();
                 return;
             }
 
@@ -1569,17 +1569,17 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
             else if (vId == R.id.klBtn) {  // 日k
                 currentTab = 5;
                 selectedIndex = 1;
-                imageController.setChartType(1);
-                KlViewController.switchTab(baseActivity,2, timeTypeButtonIds, timeTypeTextIds, timeTypeLineIds);
-                activityRequestContext = RequestContextFactory.createKlineRequest(requestIds[2], innerCode, stockCode, stockName, stockMarket, "", klineType);
+                imageController.setCurrentSelectedTab(1);
+                DetailChartPresenter.setSelectedPeriod(baseActivity,2, timeTypeButtonIds, timeTypeTextIds, timeTypeLineIds);
+                activityRequestContext = ActivityRequestFactory.createHistoryRequest(requestIds[2], innerCode, stockCode, stockName, stockMarket, "", klineType);
                 timeType = activityRequestContext.getTimeType();
                 timeImageView.setKlDescription("5分");
                 if (fiveDetailLayout != null) {
-                    fiveDetailLayout.setMarketTimeType(stockMarket, timeType);
+                    fiveDetailLayout.setMarketAndType(stockMarket, timeType);
                 }
                 initRequest = activityRequestContext;
-                imageController.setTimeType(initRequest.getTimeType());
-                imageController.updateMarketSwitch(marketSwitchBtn, initRequest.getStockMark(), initRequest.getTimeType());
+                imageController.rebuildOnScreenChange(initRequest.getTimeType());
+                imageController.setMarkedButtonVisible(marketSwitchBtn, initRequest.getStockMark(), initRequest.getTimeType());
 
                 updateOrientationTab(timeType);
 
@@ -1587,7 +1587,7 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
                 requestData(activityRequestContext);
                 //刷新指数悬浮框
                 refreshOverlay();
-                imageController.clearChart();
+                imageController.clearDrawState();
                 return;
             }
 
@@ -1596,10 +1596,10 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
                 activityRequestContext.setFragmentRequest(true);
                 requestData(activityRequestContext);
                 if (fiveDetailLayout != null) {
-                    fiveDetailLayout.setMarketTimeType(stockMarket, timeType);
+                    fiveDetailLayout.setMarketAndType(stockMarket, timeType);
                 }
                 updateOrientationTab(currentTab);
-                imageController.updateMarketSwitch(marketSwitchBtn, initRequest.getStockMark(), initRequest.getTimeType());
+                imageController.setMarkedButtonVisible(marketSwitchBtn, initRequest.getStockMark(), initRequest.getTimeType());
             }
         }
     }
@@ -1644,7 +1644,7 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
                         + "." + MarketTypeResolver.getMarketTag(stockMarket) + ".code.trade.buy");
                 break;
             case R.id.marketSwitchBtn:
-                imageController.toggleMarket(timeType, marketSwitchBtn);
+                imageController.clickFullScreen(timeType, marketSwitchBtn);
                 break;
             case R.id.updateBtn:
                 openUpdateSubscribe();
@@ -1691,7 +1691,7 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
         if (UserManager.checkLoginWithType(baseActivity, 1)) {
             return;
         }
-        ActivityRequestContext requestContext = RequestContextFactory.createStockRequest(-1, innerCode, stockCode, stockName, "");
+        ActivityRequestContext requestContext = ActivityRequestFactory.createStockRequest(-1, innerCode, stockCode, stockName, "");
         requestContext.setType(MarketTypeResolver.getTalkType(stockMarket));
         baseActivity.moveNextActivity(StockTalkActivity.class, requestContext);
         baseActivity.overridePendingTransition(R.anim.bottom_in, R.anim.nochange_inout);
@@ -1704,7 +1704,7 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
         if (UserManager.checkLogin(baseActivity)) {
             return;
         }
-        ActivityRequestContext requestContext = RequestContextFactory.createStockRequest(-1, innerCode, stockCode, stockName, stockMarket);
+        ActivityRequestContext requestContext = ActivityRequestFactory.createStockRequest(-1, innerCode, stockCode, stockName, stockMarket);
         requestContext.setNewPrice(ColorUtil.formatNewPrice("0"));
         requestContext.setUpdown(ColorUtil.formatUpdown("0"));
         requestContext.setUpdownRate(ColorUtil.formatUpdown("0"));
@@ -1720,18 +1720,18 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
     protected void shareNewStock() {
         // The capture runs inside an emitter, and the share is posted on the scheduler given to
         // the first call. The subscription is kept in disposables so it ends with the fragment.
-        io.reactivex.b.b_2 disposable = io.reactivex.j.a((io.reactivex.l<Bitmap>) emitter ->
-                emitter.a(captureShareBitmap())
-        ).a(io.reactivex.a.b.a_2.a()).b((io.reactivex.d.f<Bitmap>) bitmap -> {
+        io.reactivex.disposables.Disposable disposable = io.reactivex.Single.create((io.reactivex.SingleOnSubscribe<Bitmap>) emitter ->
+                emitter.onSuccess(captureShareBitmap())
+        ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((io.reactivex.functions.Consumer<Bitmap>) bitmap -> {
             if (bitmap != null) {
                 try {
                     ((SubscribeStockDetailActivity) baseActivity).openShareImg(this.stockName + "(" + this.stockCode + ")", "新股申购", bitmap, ShareTypeEnum.STOCK_30.getValue(), this.innerCode);
                 } catch (Exception e) {
-                    com.google.a.a.a.a.a.a_2.a(e);
+                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                 }
             }
         });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     private Bitmap captureShareBitmap() {
@@ -1848,7 +1848,7 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
         if (UserManager.checkLogin(baseActivity)) {
         } else {
             TradeOrderPopup tradeOrderPopup = new TradeOrderPopup(this.getContext(), buyText, sellText, false);
-            tradeOrderPopup.setTradeListener(new TradeOrderPopup.TradeOrderListener() {
+            tradeOrderPopup.setTradeOrderListener(new TradeOrderPopup.TradeOrderListener() {
 
                 @Override
                 public void onBuyClick(boolean z) {
@@ -1887,14 +1887,14 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
             try {
                 outputFile.createNewFile();
             } catch (IOException e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             }
             if (pdfDownloaded) {
                 FileDownloader.openFile(baseActivity, outputFile.getPath());
             }
             return;
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
         ToastTool.showToast("网络错误请重试");
     }
@@ -1919,7 +1919,7 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
 
     @Override
     public void loadImageData() {
-        imageController.loadImage(this, innerCode, stockCode, stockName, stockMarket,
+        imageController.loadMoreKLine(this, innerCode, stockCode, stockName, stockMarket,
                 initRequest.getRequestID(), klineType);
     }
 
@@ -1928,8 +1928,8 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
         MarketStateManager.quoteOpen = false;
         marketSwitchBtn.setImageResource(R.drawable.market_quote_close);
 
-        imageController.hideMarketQuote();
-        imageController.setTimeType(initRequest.getTimeType());
+        imageController.resetMeasure();
+        imageController.rebuildOnScreenChange(initRequest.getTimeType());
     }
 
     @Override

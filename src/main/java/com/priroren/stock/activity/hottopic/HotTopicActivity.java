@@ -28,7 +28,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import io.reactivex.i;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,11 +86,11 @@ public class HotTopicActivity extends SystemBasicSubActivity {
         hottopicRv.setAdapter(adapter);
     }
 
-    public i<BBSListData> requestTopics(int pageIndex) {
+    public Observable<BBSListData> requestTopics(int pageIndex) {
         // Requests topics of type 2 in pages of 10.
         return ServiceFactory.getBbsService()
                 .getTopicList(2, pageIndex, 10)
-                .j(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     private void refreshTopics(boolean show) {

@@ -3,7 +3,7 @@ package com.priroren.stock.activity.hottopic;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -28,10 +28,10 @@ public class HotTopicFindAdapter extends BaseQuickAdapter<HotTopicBean, BaseView
         if (!item.getThumbnail().equals(view.getTag())) {
             view.setTag(item.getThumbnail());
             //加载图片
-            i.b(mContext).a(item.getThumbnail())
-                    .a()
-                    .a(DiskCacheStrategy.ALL)
-                    .a((ImageView) helper.a(R.id.adapter_ht_iv));
+            Glide.with(mContext).load(item.getThumbnail())
+                    .centerCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into((ImageView) helper.a(R.id.adapter_ht_iv));
         }
         helper.a(R.id.adapter_ht_title, item.getTitle());
         helper.a(R.id.adapter_ht_content, item.getDescribe());

@@ -89,7 +89,7 @@ import com.priroren.stock.util.popup.PopupAdDialog;
 import com.priroren.stock.util.settings.TjzCache;
 import com.yhao.floatwindow.FloatWindow;
 
-import ext.component.core.ServiceProvider;
+import com.priroren.stock.di.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -159,17 +159,17 @@ public class MainActivity extends SystemBasicShareActivity {
     private ArrayMap<Integer, BaseFragment> fragmentCache = new ArrayMap<>(5);
 
     // 内测服务
-    private BetaTestService betaTestService = (BetaTestService) ServiceProvider.get(BetaTestService.class);
+    private BetaTestService betaTestService = (BetaTestService) ServiceLocator.get(BetaTestService.class);
     // 启动服务
-    private LaunchService launchService = (LaunchService) ServiceProvider.get(LaunchService.class);
+    private LaunchService launchService = (LaunchService) ServiceLocator.get(LaunchService.class);
     // 隐私协议
     private PrivacyAgreementService skinManager = PrivacyAgreementService.Companion.getInstance();
     // 推送
-    private PushService pushService = (PushService) ServiceProvider.get(PushService.class);
+    private PushService pushService = (PushService) ServiceLocator.get(PushService.class);
     // 测试
-    private TestService testService = (TestService) ServiceProvider.get(TestService.class);
+    private TestService testService = (TestService) ServiceLocator.get(TestService.class);
     // 皮肤服务
-    private SkinSwitcher skinService = (SkinSwitcher) ServiceProvider.get(SkinSwitcher.class);
+    private SkinSwitcher skinService = (SkinSwitcher) ServiceLocator.get(SkinSwitcher.class);
     // 上次“返回”按钮点击的时间
     private long lastBackPressTime;
 
@@ -248,7 +248,7 @@ public class MainActivity extends SystemBasicShareActivity {
 
 
     private void runDelayedStartup() {
-        new AppUpdateChecker(this).check();
+        new AppUpdateChecker(this).startUpdate();
     }
 
     private void runBetaTestService() {
@@ -280,7 +280,7 @@ public class MainActivity extends SystemBasicShareActivity {
 
     private OpenAccountListener loginStatusListener = new  OpenAccountListener() {
         @Override
-        public void onLoginInvalid() {
+        public void onNoAccountData() {
             ToastTool.showToast("登录状态失效，请重新登录");
             // Sends request 62, which updateViewData handles as the logout result.
             ScreenRouter.sendRequest(62, -1, "");
@@ -288,18 +288,18 @@ public class MainActivity extends SystemBasicShareActivity {
         }
 
         @Override
-        public void onAccountCheckStart() {
+        public void onDataLoaded() {
 
         }
 
         @Override
-        public void onAccountData(OpenAccountBaseData data) {
-            AccountCallbackHelper.onAccountData(this, data);
+        public void onOpenAccountResult(OpenAccountBaseData data) {
+            AccountCallbackHelper.onOpenAccountResult(this, data);
         }
 
         @Override
-        public void onAccountCheckFinish() {
-            AccountCallbackHelper.onAccountCheckFinish(this);
+        public void onRequestFailed() {
+            AccountCallbackHelper.onRequestFailed(this);
         }
 
     };
@@ -688,7 +688,7 @@ public class MainActivity extends SystemBasicShareActivity {
 
         UserSession.init(this);
         ScreenRouter.requestStartupConfig();
-        EventBus.getDefault().n(this);
+        EventBus.getDefault().register(this);
         // The thread field is created once per activity, so start() must be called only once here;
         // a second start() on the same Thread throws IllegalThreadStateException.
         splashWaitThread.start();
@@ -699,8 +699,8 @@ public class MainActivity extends SystemBasicShareActivity {
         ScreenRouter.requestKey();
 
         // 隐私协议通过后绑定推送服务
-        if (skinManager.isAgreed()) {
-            pushService.bind2(new EmptyJavaContinuation());
+        if (skinManager.isPrivacyAgreed()) {
+            pushService.bind(new EmptyJavaContinuation());
         }
         // 获取分享图片
         ShareImageEntity.onGetHttpShareImageEntity();
@@ -726,7 +726,7 @@ public class MainActivity extends SystemBasicShareActivity {
             FloatWindow.get().hide();
         }
         unregisterEmptyReceiver();
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().unregister(this);
         // Persists the subscribed stock list as JSON under "subscribe_stock_list" when the
         // activity is destroyed.
         saveSubscribeStocks(this, MyApplicationLike.getInstance().mSubscribeStockList);
@@ -783,7 +783,7 @@ public class MainActivity extends SystemBasicShareActivity {
             }
         }
         // An update check runs on every network change, not only at startup.
-        new AppUpdateChecker(this).check();
+        new AppUpdateChecker(this).startUpdate();
     }
 
     @Override
@@ -906,7 +906,7 @@ public class MainActivity extends SystemBasicShareActivity {
             }
             if(baseFragment instanceof TradeTabFragment)
             {
-                ((TradeTabFragment)baseFragment).selectChildTab(event.getChildPostion());
+                ((TradeTabFragment)baseFragment).notifyTabChanged(event.getChildPostion());
             }
         }
 
@@ -927,62 +927,62 @@ public class MainActivity extends SystemBasicShareActivity {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onChageTabImg(IntHolder ih) {
-        int type = ih.getCode();
+        int type = ih.getValue();
         // Each code maps to a tab; some also post a follow-up event after switching, so the target
         // fragment exists before it receives the event. Codes 100 and 101 are consumed without
         // switching tabs.
-        if(ih.getCode() == 0)
+        if(ih.getValue() == 0)
         {
             setCurrentTab(TAB_QUOTE);
-        } else  if (ih.getCode() == 1) {
+        } else  if (ih.getValue() == 1) {
             setCurrentTab(TAB_TRADE);
-        } else if(ih.getCode() == 2)
+        } else if(ih.getValue() == 2)
         {
             setCurrentTab(TAB_DISCOVERY);
-        }else if(ih.getCode() == 3) {
+        }else if(ih.getValue() == 3) {
 
             // Code 3 uploads the launch report before switching to the "me" tab.
             launchService.uploadReport(LaunchService.Companion.getReportScene(), launchService.getReportInfo());
 
             setCurrentTab(TAB_ME);
-        }else  if (ih.getCode() == 4) {
+        }else  if (ih.getValue() == 4) {
             setCurrentTab(TAB_TRADE);
-        }else if(ih.getCode() == 11)
+        }else if(ih.getValue() == 11)
         {
             setCurrentTab(TAB_TRADE);
-            EventBus.getDefault().l(new TradeShowEvent());
-        } else if (ih.getCode() == 100) {
+            EventBus.getDefault().post(new TradeShowEvent());
+        } else if (ih.getValue() == 100) {
             // 不切换底部按钮
-        } else if (ih.getCode() == 101) {
+        } else if (ih.getValue() == 101) {
             // 不切换底部按钮
-        } else if(ih.getCode() == 303){
+        } else if(ih.getValue() == 303){
             showOverlay();
-        } else if(ih.getCode() == 304){
+        } else if(ih.getValue() == 304){
             hideOverlay();
         } else if(type == 400){
             setCurrentTab(TAB_QUOTE);
-            EventBus.getDefault().l(new IntValueHolder(0));
+            EventBus.getDefault().post(new IntValueHolder(0));
         } else if(type == 401){
             setCurrentTab(TAB_QUOTE);
-            EventBus.getDefault().l(new IntValueHolder(1));
+            EventBus.getDefault().post(new IntValueHolder(1));
         } else if(type == 402){
             setCurrentTab(TAB_QUOTE);
-            EventBus.getDefault().l(new IntValueHolder(2));
+            EventBus.getDefault().post(new IntValueHolder(2));
         } else if(type == 403){
             setCurrentTab(TAB_QUOTE);
-            EventBus.getDefault().l(new IntValueHolder(3));
-        }else if (ih.getCode() == 900) {
+            EventBus.getDefault().post(new IntValueHolder(3));
+        }else if (ih.getValue() == 900) {
             setCurrentTab(TAB_TRADE);
-            EventBus.getDefault().i(new TradeEnterEvent());
-            EventBus.getDefault().l(new TradePlaceholder());
+            EventBus.getDefault().postSticky(new TradeEnterEvent());
+            EventBus.getDefault().post(new TradePlaceholder());
         }
-        else if (ih.getCode() == 901) {
+        else if (ih.getValue() == 901) {
             setCurrentTab(TAB_TRADE);
-            EventBus.getDefault().i(new DayTradePlaceholder());
+            EventBus.getDefault().postSticky(new DayTradePlaceholder());
         }
         // Removes the sticky event in every branch, including unmatched codes, so it is handled
         // once.
-        EventBus.getDefault().o(ih);
+        EventBus.getDefault().removeStickyEvent(ih);
     }
 
     //↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓

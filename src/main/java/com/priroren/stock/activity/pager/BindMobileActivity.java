@@ -410,7 +410,7 @@ public class BindMobileActivity extends SystemBasicSubActivity {
                 // Result code 2 marks a successful verification through request 128. The 101 path
                 // below returns -1 (RESULT_OK), so callers can tell the two outcomes apart.
                 setResult(2, intent);
-                ((MyApplication) getApplication()).FUND_BIND_PHONE = 0;
+                ((MyApplicationLike) getApplication()).FUND_BIND_PHONE = 0;
                 Log.v("", "手机号绑定成功。。。。");
                 finish();
             }
@@ -430,7 +430,7 @@ public class BindMobileActivity extends SystemBasicSubActivity {
                 Intent intent = new Intent();
                 intent.putExtra("mobile", phone);
                 setResult(-1, intent);
-                ((MyApplication) getApplication()).FUND_BIND_PHONE = 0;
+                ((MyApplicationLike) getApplication()).FUND_BIND_PHONE = 0;
                 finish();
             }
         } else if (requestID == 22) {

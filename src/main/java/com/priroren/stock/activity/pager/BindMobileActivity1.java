@@ -22,7 +22,7 @@ import com.priroren.stock.activity.basic.SystemBasicSubActivity;
 import com.priroren.stock.data.entity.UserData;
 import com.priroren.stock.data.manager.UserSession;
 import com.priroren.stock.data.resolver.impl.UserResponseResolver;
-import com.priroren.stock.security.CodeSigner;
+import com.priroren.stock.crypto.CodeSigner;
 import com.priroren.stock.tool.StringUtil;
 import com.priroren.stock.tool.ToastTool;
 

@@ -61,6 +61,6 @@ public class BulletinKeyListActivity extends SystemBasicSubActivity {
         super.updateViewData(caseID, result);
         // Every response is passed on as a CodeNameHolder of request ID and raw text through the
         // default EventBus instance. Any subscriber for that holder receives it.
-        EventBus.getDefault().i(new CodeNameHolder(caseID, result));
+        EventBus.getDefault().post(new CodeNameHolder(caseID, result));
     }
 }

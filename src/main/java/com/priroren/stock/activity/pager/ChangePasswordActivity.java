@@ -213,7 +213,7 @@ public class ChangePasswordActivity extends SystemBasicSubActivity implements Vi
 
                     if (StringUtil.checkSmsCode(code, true)) {
                         presenter.verifyPassword(text, code, String.valueOf(smsType), zoneCode)
-                                .Z(this::onCodeVerified);
+                                .subscribe(this::onCodeVerified);
                         break;
                     }
                 }
@@ -235,7 +235,7 @@ public class ChangePasswordActivity extends SystemBasicSubActivity implements Vi
                     if (password.equals(confirmingPassword)) {
                         presenter.resetPassword(phoneNum, codeEditText.getTextEx(),
                                         newPasswordEditText.getTextEx(), zoneCode)
-                                .Z(this::onPasswordSet);
+                                .subscribe(this::onPasswordSet);
                     } else {
                         ToastTool.showToast("密码不一致");
                     }

@@ -141,7 +141,7 @@ public class ChooseAreaCodeActivity extends SystemBasicSubActivity
   @Override
   protected void refreshData() {
     ServiceFactory.getActivityService().getAreaCodeList()
-        .a(new ApiObserver<BaseRequest<List<AreaCodeEntity>>>(firstLoad) {
+        .subscribe(new ApiObserver<BaseRequest<List<AreaCodeEntity>>>(firstLoad) {
 
           @Override
           public void onFailure(ApiException e) {

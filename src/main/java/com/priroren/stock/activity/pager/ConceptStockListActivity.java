@@ -34,7 +34,7 @@ import com.priroren.stock.kotlin.ktx.KotlinBridgeKt;
 import com.priroren.stock.tool.StringUtil;
 import com.priroren.stock.util.StatusBarUtil;
 
-import e.c.c.a;
+import com.priroren.stock.di.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +80,7 @@ public class ConceptStockListActivity extends SystemBasicListActivity {
     private StockListAdapter adapter;
     
     
-    private StockTypeService stockTypeService = (StockTypeService) a.a(StockTypeService.class);
+    private StockTypeService stockTypeService = (StockTypeService) ServiceLocator.get(StockTypeService.class);
 
 	@Override
 	public void netChanged(boolean isAvaible) {

@@ -60,7 +60,7 @@ import com.priroren.stock.data.manager.AppEnvironment;
 import com.priroren.stock.data.resolver.impl.CommonDataParser;
 import com.priroren.stock.data.resolver.impl.SubscribeResponseParser;
 import com.priroren.stock.image.basic.StockQuoteFormatter;
-import com.priroren.stock.pager.BasePagerAdapter;
+import com.priroren.stock.face.BasePagerAdapter;
 import com.priroren.stock.tool.ToastTool;
 import com.priroren.stock.tool.LocalDataHelper;
 import com.priroren.stock.tool.StockCommonUtils;
@@ -877,7 +877,7 @@ public class CourseDetailActivity extends SystemBasicScrollActivity {
 				} else {
 					tabContainer.setVisibility(View.VISIBLE);
 				}
-				pagerAdapter.setViews(pageViews);
+				pagerAdapter.setPages(pageViews);
 				pagerAdapter.notifyDataSetChanged();
 				contentPager.setCurrentPageIndex(0);
 

@@ -26,7 +26,7 @@ import com.priroren.stock.kotlin.ktx.plusAssign
 import com.priroren.stock.kotlin.ktx.randomInt
 import com.priroren.stock.kotlin.ktx.setDrawableLeft
 import com.priroren.stock.kotlin.ktx.toast
-import e.c.c.a
+import com.priroren.stock.di.ServiceLocator as a
 import java.lang.reflect.Method
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine

@@ -19,7 +19,7 @@ class CustomTechIndexViewModelSpecialInlinedFilterOk1FlowCollector(
      * rather than a failure.
      */
     override suspend fun emit(value: RequestResult<JsonResultTechIndexConfig>) {
-        return if (value.isOk) downstream.emit(value) else Unit
+        return if (value.isOk()) downstream.emit(value) else Unit
     }
 
 }

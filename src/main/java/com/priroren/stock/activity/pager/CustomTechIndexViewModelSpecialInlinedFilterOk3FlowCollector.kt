@@ -17,7 +17,7 @@ class CustomTechIndexViewModelSpecialInlinedFilterOk3FlowCollector(
      * A failed or pending result produces no emission at all, not a null or default value.
      */
     override suspend fun emit(value: RequestResult<JsonResultTechIndexConfig>) {
-        return if (value.isOk) downstream.emit(value) else Unit
+        return if (value.isOk()) downstream.emit(value) else Unit
     }
 
 }

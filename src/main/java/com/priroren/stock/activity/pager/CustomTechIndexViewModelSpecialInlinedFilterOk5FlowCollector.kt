@@ -17,7 +17,7 @@ class CustomTechIndexViewModelSpecialInlinedFilterOk5FlowCollector(
      * Results that are not OK are dropped, so the collector may finish having received nothing.
      */
     override suspend fun emit(value: RequestResult<JsonResultTechIndexConfig>) {
-        return if (value.isOk) downstream.emit(value) else Unit
+        return if (value.isOk()) downstream.emit(value) else Unit
     }
 
 }

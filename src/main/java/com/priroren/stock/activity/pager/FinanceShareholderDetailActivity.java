@@ -21,7 +21,7 @@ import com.priroren.stock.data.resolver.impl.CommonDataParser;
 import com.priroren.stock.image.basic.StockQuoteFormatter;
 import com.priroren.stock.tool.DensityUtils;
 import com.priroren.stock.tool.StockCommonUtils;
-import com.tencent.qcloud.tim.uikit.R;
+import com.priroren.stock.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -179,7 +179,7 @@ public class FinanceShareholderDetailActivity extends SystemBasicScrollActivity 
                 // checked across a pull-down refresh. If the new list is shorter, that index can
                 // point past its end.
                 if(fundTableData1.getIndex() == secondTypeSelectedIndex){
-                    radioButton.setTextColor(getResColor(com.tencent.qcloud.tim.uikit.R.color.black));
+                    radioButton.setTextColor(getResColor(R.color.black));
                     radioButton.setChecked(true);
                 }else{
                     radioButton.setTextColor(this.getResColor(R.color.stock_sub_title_txt));
@@ -200,7 +200,7 @@ public class FinanceShareholderDetailActivity extends SystemBasicScrollActivity 
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                         if(isChecked){
-                            buttonView.setTextColor(getResColor(com.tencent.qcloud.tim.uikit.R.color.black));
+                            buttonView.setTextColor(getResColor(R.color.black));
                             // Each checked change rebuilds the second table for the tab just
                             // picked. The unchecked button only has its text colour reset.
                             secondTypeSelectedIndex = buttonView.getId();
@@ -313,7 +313,7 @@ public class FinanceShareholderDetailActivity extends SystemBasicScrollActivity 
                 radioButton.setGravity(17);
 
                 if(fundTableData1.getIndex() == firstTypeSelectedIndex){
-                    radioButton.setTextColor(getResColor(com.tencent.qcloud.tim.uikit.R.color.black));
+                    radioButton.setTextColor(getResColor(R.color.black));
                     radioButton.setChecked(true);
                 }else{
                     radioButton.setTextColor(this.getResColor(R.color.stock_sub_title_txt));
@@ -329,7 +329,7 @@ public class FinanceShareholderDetailActivity extends SystemBasicScrollActivity 
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                         if(isChecked){
-                            buttonView.setTextColor(getResColor(com.tencent.qcloud.tim.uikit.R.color.black));
+                            buttonView.setTextColor(getResColor(R.color.black));
                             firstTypeSelectedIndex = buttonView.getId();
                             fillFirstTypeTable(firstTypeSelectedIndex);
                         }else{

@@ -11,7 +11,7 @@ import com.priroren.stock.activity.basic.SystemBasicSubActivity;
 import com.priroren.stock.data.manager.StockMarketUtil;
 import com.priroren.stock.fragment.all.FinancingFragment;
 import com.priroren.stock.quotes.activity.RXStockRankActivity;
-import com.tencent.qcloud.tim.uikit.R;
+import com.priroren.stock.R;
 
 /**
  * Hosts a FinancingFragment whose request id depends on the market and the type.

@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.Group;
 
 import com.priroren.stock.activity.basic.ActivityRequestContext;
 import com.priroren.stock.activity.basic.SystemBasicSubActivity;
-import com.priroren.stock.security.CodeSigner;
+import com.priroren.stock.crypto.CodeSigner;
 import com.priroren.stock.data.entity.FundBindStepData;
 import com.priroren.stock.data.entity.KeyValueData;
 import com.priroren.stock.data.entity.LoginNewResponse;
@@ -37,7 +37,7 @@ import com.priroren.stock.ui.component.edittext.ClearEditText;
 import com.priroren.stock.ui.component.edittext.SmartEditText;
 import com.priroren.stock.ui.component.edittext.listener.TextChangeListener;
 import com.priroren.stock.util.TextSpanBuilder;
-import com.tencent.qcloud.tim.uikit.R;
+import com.priroren.stock.R;
 
 import java.util.ArrayList;
 import java.util.List;

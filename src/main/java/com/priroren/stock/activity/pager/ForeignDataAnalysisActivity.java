@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.priroren.stock.activity.basic.ActivityRequestContext;
 import com.priroren.stock.activity.basic.SystemBasicSimpleImageActivity;
-import com.priroren.stock.util.CodeSigner;
+import com.priroren.stock.crypto.CodeSigner;
 import com.priroren.stock.data.entity.ForeignChartData;
 import com.priroren.stock.data.entity.ForeignDataAnalysisResponse;
 import com.priroren.stock.data.entity.IEntityData;

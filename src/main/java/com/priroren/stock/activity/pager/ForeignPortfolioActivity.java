@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.priroren.stock.activity.basic.ActivityRequestContext;
 import com.priroren.stock.activity.basic.SystemBasicSimpleImageRecyclerActivity;
-import com.priroren.stock.b.CodeSigner;
+import com.priroren.stock.crypto.CodeSigner;
 import com.priroren.stock.data.entity.ForeignChartData;
 import com.priroren.stock.data.entity.ForeignCompoundData;
 import com.priroren.stock.data.entity.ForeignOtherPositionResponse;

@@ -425,7 +425,7 @@ public class HKUSStrategyActivity extends SystemBasicScrollActivity implements V
 	protected void updateViewData(int reqCode, String values) {
 		super.updateViewData(reqCode, values);
 		refreshComplete();
-		endRefresh();
+		setEnd();
 		// 563 is the strategy info request, 564 the chart request, and 557/558 are subscribe and
 		// unsubscribe.
 		if (reqCode == 563) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.R;
+import com.priroren.stock.R;
 
 import com.priroren.stock.activity.basic.ActivityRequestContext;
 import com.priroren.stock.activity.basic.SystemBasicActivity;

@@ -1,6 +1,7 @@
 package com.priroren.stock.activity.pager
 
 import android.content.Context
+import com.priroren.stock.di.ServiceLocator
 import android.content.Intent
 import android.os.Build
 import android.view.View
@@ -50,10 +51,10 @@ class HotPlateActivity : BaseBindingActivity<ActivityHotPlateBinding>() {
     override val binding: ActivityHotPlateBinding by ViewBindingLazy(ActivityHotPlateBinding::class, this)
     val viewModel: HotPlateViewModel by viewModel()
 
-    private val plateService: HotPlateService by e.c.c.a.e(HotPlateService::class.java, null, null)
-    val priceFormatService: StockValueFormatter by e.c.c.a.e(StockValueFormatter::class.java, null, null)
-    val marketService: MarketService by e.c.c.a.e(MarketService::class.java, null, null)
-    val stockTypeService: StockTypeService by e.c.c.a.e(StockTypeService::class.java, null, null)
+    private val plateService: HotPlateService by ServiceLocator.e(HotPlateService::class.java, null, null)
+    val priceFormatService: StockValueFormatter by ServiceLocator.e(StockValueFormatter::class.java, null, null)
+    val marketService: MarketService by ServiceLocator.e(MarketService::class.java, null, null)
+    val stockTypeService: StockTypeService by ServiceLocator.e(StockTypeService::class.java, null, null)
 
     // Re-posts the current query so that the list is requested again
     private fun onRefresh(refreshLayout: j) {

@@ -2,7 +2,7 @@ package com.priroren.stock.activity.pager;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,12 +10,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.priroren.stock.R;
 import com.priroren.stock.activity.hottopic.detail.HotTopicDetailActivity;
-import com.priroren.stock.d.DimenUtils;
+import com.priroren.stock.ui.util.DensityUtil;
 import com.priroren.stock.data.entity.HotTopicBean;
 import com.priroren.stock.data.manager.StatisticsManager;
 import com.priroren.stock.tool.ClickThrottle;
@@ -54,7 +54,7 @@ public class HotSubjectListAdapter extends RecyclerView.Adapter {
             ViewGroup.LayoutParams params = inflate.getLayoutParams();
             // Card width is half of the screen width minus 20dp; for example (1080 - 60) / 2 =
             // 510px at 3x density. A failure to size is logged and the layout width is kept.
-            params.width = (DeviceUtils.getScreenWidth(context) - DimenUtils.dp2px(20)) / 2;
+            params.width = (DeviceUtils.getScreenWidth(context) - DensityUtil.dp2px(20)) / 2;
         } catch (Exception e) {
             ThrowableExtension.printStackTrace(e);
         }
@@ -95,11 +95,11 @@ public class HotSubjectListAdapter extends RecyclerView.Adapter {
         // An empty or null thumbnail URL shows the local placeholder, which also replaces any
         // image left by a recycled view.
         if (!TextUtils.isEmpty(topic.getThumbnail())) {
-            i.b(context)
-                    .a(topic.getThumbnail())
-                    .a()
-                    .a(DiskCacheStrategy.ALL)
-                    .a(thumbnail);
+            Glide.with(context)
+                    .load(topic.getThumbnail())
+                    .centerCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(thumbnail);
         } else {
             thumbnail.setImageResource(R.drawable.find_discover_zhanwei);
         }

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.priroren.stock.R;
-import com.priroren.stock.fragment.all.ImageDetailFragment;
+import com.priroren.stock.fragment.ImageDetailFragment;
 import com.priroren.stock.tool.BitmapLoader;
 import com.priroren.stock.tool.BitmapUtils;
 import com.priroren.stock.tool.ToastTool;

@@ -560,7 +560,7 @@ public class LocalSearchActivity extends SystemBasicSubActivity {
                 searchList.addAll(data);
                 // 需要追加“清除历史搜索记录”选项
                 SearchResponse tmpData = new SearchResponse();
-                SearchResponse.SearchData tmpDataObj = tmpData.new SearchData();
+                SearchResponse.SearchData tmpDataObj = new SearchResponse.SearchData();
                 searchList.add(tmpDataObj);
                 historyLayout.setVisibility(View.VISIBLE);
                 hotStockHeader.setVisibility(View.VISIBLE);

@@ -53,7 +53,7 @@ import com.priroren.stock.util.LiveEventBus
 import com.priroren.stock.util.StockUtils
 import com.bramevan.library.widget.glide.ImageLoader2
 import com.bramevan.library.widget.glide.ImagePlaceholder
-import e.c.c.a
+import com.priroren.stock.di.ServiceLocator as a
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**

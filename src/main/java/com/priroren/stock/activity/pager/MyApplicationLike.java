@@ -46,8 +46,8 @@ import com.priroren.stock.ui.component.SkinHorizontalScrollInflater;
 import com.priroren.stock.util.ActivityLifecycleTracker;
 import com.priroren.stock.util.AppLogger;
 import com.priroren.stock.util.config.ApiClient;
-import com.priroren.stock.util.config.JsonResolver;
-import com.priroren.stock.util.settings.SettingsCache;
+import com.priroren.stock.util.navigation.NavigationHandler;
+import com.priroren.stock.util.settings.TjzCache;
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 import com.teldavan.library.config.ConfigHolder;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -61,7 +61,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.tencent.bugly.Bugly;
-import com.tencent.bugly.webank.crashreport.CrashReport;
+import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.imsdk.session.SessionWrapper;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -115,6 +115,12 @@ public class MyApplicationLike extends Application {
     public DaoMaster daoMaster;
     public DaoSession daoSession;
     public List<SubscribeStockData> mSubscribeStockList = new ArrayList<>();
+    public OpenAccountData userOpenAccountStatus;
+    public String waipanStockState;
+    public String giveStatus = "";
+    public boolean userOpenAccount;
+    public String openAccountTimeDifference;
+    public int FUND_BIND_PHONE;
     private Handler contactHandler;
 
     private int activityCount = 0;
@@ -124,6 +130,10 @@ public class MyApplicationLike extends Application {
     private boolean isInit;
 
     public static final String TAG = "Tinker.MyApplication";
+
+    public static MyApplicationLike getInstance() {
+        return instance;
+    }
 
     /**
      * 获取用户是否处于日间模式
@@ -185,14 +195,14 @@ public class MyApplicationLike extends Application {
             // 解决28版本WebView多进程问题
             webviewSetPath(getContext());
 
-            ConfigHolder.init(getContext(),new JsonResolver(getContext()),new ApiClient(getContext()));
+            ConfigHolder.init(getContext(),new NavigationHandler(getContext()),new ApiClient(getContext()));
 
             //初始化RxJava异常控制
             RxJavaPlugins.setErrorHandler(new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable e) throws Exception {
                     try {
-                        AppLogger.d(e.getMessage());
+                        AppLogger.debug(e.getMessage());
                     } catch (Exception e1) {
                         e1.printStackTrace();
                     }
@@ -204,7 +214,7 @@ public class MyApplicationLike extends Application {
             SKIN_MODE = PreferenceStore.getSkinKey(getContext());
 
             //若已同意隐私协议且未登录，初始化号码认证SDK
-            if (SettingsCache.isAgree() && !UserSession.isLoggedIn()) {
+            if (TjzCache.isAgree() && !UserSession.isLoggedIn()) {
                 PhoneNumberAuthHelper phoneNumberAuthHelper = PhoneNumberAuthHelper.getInstance(getContext(), null);
                 phoneNumberAuthHelper.setAuthSDKInfo("YOUR_AUTH_SDK_SECRET");
                 PrivacyAgreementService privacyAgreementService = ServiceLocator.get(PrivacyAgreementService.class);
@@ -233,8 +243,8 @@ public class MyApplicationLike extends Application {
                 //初始化数据库
                 setupDatabase();
 
-                SettingsCache.setWifiPlay(false);
-                SettingsCache.setFutureOpenId(0);
+                TjzCache.setWifiPlay(false);
+                TjzCache.setFutureOpenId(0);
 
                 //********
                 // 刷新控件样式
@@ -524,7 +534,7 @@ public class MyApplicationLike extends Application {
         biometricSupport.init(getContext());
 
         InputValidator.prepare(result -> {
-            AppLogger.d("TencentSoter:" + result.getErrMsg());
+            AppLogger.debug("TencentSoter:" + result.getErrMsg());
         });
 
 

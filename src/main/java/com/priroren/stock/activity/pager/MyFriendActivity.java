@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.priroren.stock.R;
 import com.priroren.stock.activity.basic.ActivityRequestContext;
 import com.priroren.stock.activity.basic.SystemBasicScrollActivity;
-import com.priroren.stock.util.CodeSigner;
+import com.priroren.stock.crypto.CodeSigner;
 import com.priroren.stock.data.entity.FriendMineData;
 import com.priroren.stock.data.entity.FriendMineResponse;
 import com.priroren.stock.data.manager.AppEnvironment;

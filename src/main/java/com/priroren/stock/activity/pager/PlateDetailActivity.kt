@@ -1,6 +1,7 @@
 package com.priroren.stock.activity.pager
 
 import android.os.Build
+import com.priroren.stock.di.ServiceLocator
 import androidx.core.content.ContextCompat
 import com.priroren.stock.R
 import com.priroren.stock.activity.service.MarketService
@@ -37,13 +38,13 @@ class PlateDetailActivity : BaseBindingActivity<ActivityPlateDetailBinding>() {
 
     val viewModel by viewModel<PlateDetailViewModel>()
 
-    private val plateService: HotPlateService by e.c.c.a.e(HotPlateService::class.java, null, null)
+    private val plateService: HotPlateService by ServiceLocator.e(HotPlateService::class.java, null, null)
 
-    val marketFormatService: StockValueFormatter by e.c.c.a.e(StockValueFormatter::class.java, null, null)
+    val marketFormatService: StockValueFormatter by ServiceLocator.e(StockValueFormatter::class.java, null, null)
 
-    private val marketService: MarketService by e.c.c.a.e(MarketService::class.java, null, null)
+    private val marketService: MarketService by ServiceLocator.e(MarketService::class.java, null, null)
 
-    val priceColorService: PercentColorHelper by e.c.c.a.e(PercentColorHelper::class.java, null, null)
+    val priceColorService: PercentColorHelper by ServiceLocator.e(PercentColorHelper::class.java, null, null)
 
     // Adapter of the stock list; null when none is set or it has another type
     var ActivityPlateDetailBinding.plateAdapter: BaseInflateAdapter<JsonRespPlateDetail.DataBean.ListBean>?

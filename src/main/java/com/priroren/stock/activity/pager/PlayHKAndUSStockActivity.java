@@ -33,6 +33,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.bumptech.glide.Glide;
+import com.priroren.stock.R;
 import com.priroren.stock.activity.basic.ActivityRequestContext;
 import com.priroren.stock.activity.basic.ActivityRequestFactory;
 import com.priroren.stock.activity.basic.SystemBasicActivity;
@@ -199,6 +200,19 @@ public class PlayHKAndUSStockActivity extends SystemBasicRecyclerActivity implem
         keyValueDatas.add(new KeyValueData("height", AppEnvironment.screenHeight));
         ActivityRequestContext activityRequestContext = new ActivityRequestContext();
         activityRequestContext.setRequestID(702);
+        activityRequestContext.setKeyValueDatas(keyValueDatas);
+        addRequestToRequestCache(activityRequestContext);
+    }
+
+    /**
+     * Asks for the user's unread message count (request 296); the answer sets the message badge in
+     * updateViewData.
+     */
+    private void requestInforNew() {
+        List<KeyValueData> keyValueDatas = new ArrayList<>();
+        keyValueDatas.add(new KeyValueData("usertoken", UserSession.getUserTokenOrDeviceToken()));
+        ActivityRequestContext activityRequestContext = new ActivityRequestContext();
+        activityRequestContext.setRequestID(296);
         activityRequestContext.setKeyValueDatas(keyValueDatas);
         addRequestToRequestCache(activityRequestContext);
     }
@@ -661,7 +675,7 @@ public class PlayHKAndUSStockActivity extends SystemBasicRecyclerActivity implem
 
     private void onStockClicked(final List<DiscoverData.HotstockBean.ListsBean> lists, int index) {
         DiscoverData.HotstockBean.ListsBean list = lists.get(index);
-        String marketCodeId = StockMarketUtil.getMarketCodeId("" + list.getMarket());
+        int marketCodeId = StockMarketUtil.getMarketCodeId("" + list.getMarket());
         String innerCode = "" + list.getInnercode();
         String symbol = list.getStockcode();
         String name = list.getStockname();
@@ -820,7 +834,7 @@ public class PlayHKAndUSStockActivity extends SystemBasicRecyclerActivity implem
                             String stockName = linkify.getStockName();
                             String innerCode = linkify.getInnerCode();
                             String market = linkify.getMarket();
-                            String marketCodeId = StockMarketUtil.getMarketCodeId(market);
+                            int marketCodeId = StockMarketUtil.getMarketCodeId(market);
                             ScreenRouter.openStockIfValid(marketCodeId, innerCode, stockCode, stockName, market);
                         } else if (linkifyType == 3) {
                             // Plate type 1 maps to ranking type 4, type 2 maps to 135, and
@@ -891,9 +905,9 @@ public class PlayHKAndUSStockActivity extends SystemBasicRecyclerActivity implem
             viewHolder.userIcon2 = (ImageView) itemView.findViewById(2131298880);
             viewHolder.userIcon3 = (ImageView) itemView.findViewById(2131298881);
             viewHolder.userIcon4 = (ImageView) itemView.findViewById(2131298882);
-            viewHolder.addTimeText = (TextView) itemView.findViewById(butterknife.R.id.time);
-            viewHolder.titleText = (TextView) itemView.findViewById(butterknife.R.id.title);
-            viewHolder.contentText = (TextView) itemView.findViewById(com.mobile.auth.R.id.content);
+            viewHolder.addTimeText = (TextView) itemView.findViewById(R.id.time);
+            viewHolder.titleText = (TextView) itemView.findViewById(R.id.title);
+            viewHolder.contentText = (TextView) itemView.findViewById(R.id.content);
             viewHolder.contentImage = (ImageView) itemView.findViewById(2131297574);
             viewHolder.sourceLayout = (LinearLayout) itemView.findViewById(2131301681);
             viewHolder.sourceUserNameText = (TextView) itemView.findViewById(2131301687);

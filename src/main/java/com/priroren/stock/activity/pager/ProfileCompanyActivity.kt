@@ -265,7 +265,7 @@ class ProfileCompanyActivity : SystemBasicScrollActivity() {
     private fun initData() {
 
         // Hidden until a non-empty response arrives in setViewInfo.
-        mScrollView.visibility = View.GONE
+        scrollView.visibility = View.GONE
 
         val request = initRequest
         innerCode = request.innerCode
@@ -275,7 +275,7 @@ class ProfileCompanyActivity : SystemBasicScrollActivity() {
 
     private fun initView() {
         //绑定 布局
-        binding = ProfileCompanyContentBinding.inflate(layoutInflater,mScrollView,true)
+        binding = ProfileCompanyContentBinding.inflate(layoutInflater,scrollView,true)
     }
 
     private fun setViewInfo(response: ProfileUniteResponse) {
@@ -284,7 +284,7 @@ class ProfileCompanyActivity : SystemBasicScrollActivity() {
         if ((response.list?.size ?: 0) == 0) {
             return
         }
-        mScrollView.visibility = View.VISIBLE
+        scrollView.visibility = View.VISIBLE
 
         //基本资料
         val basicData = response.getDataFromType("1",response.list)

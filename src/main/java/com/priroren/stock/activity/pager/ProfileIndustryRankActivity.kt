@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.priroren.stock.MyApplicationLike
+
 import com.priroren.stock.R
 import com.priroren.stock.activity.basic.ActivityRequestContext
 import com.priroren.stock.activity.basic.SystemBasicRecyclerActivity

@@ -26,7 +26,7 @@ import com.priroren.stock.kotlin.ktx.getSkinColor
 import com.priroren.stock.kotlin.ktx.plusAssign
 import com.priroren.stock.kotlin.ktx.setVisible
 import com.priroren.stock.tool.StringUtil
-import e.c.c.a
+import com.priroren.stock.di.ServiceLocator as a
 import java.lang.reflect.Method
 
 class ProfileShareholderActivity : SystemBasicScrollActivity() {

@@ -315,10 +315,10 @@ public class PushSettingsUniteActivity extends SystemBasicRecyclerActivity {
 				timeRangeText.getText().toString(), new TimeRangeDialog.TimeRangeListener() {
 
 					@Override
-					public void onCancel() {}
+					public void onCancelClick() {}
 
 					@Override
-					public void onTimeSelected(String fromTime, String toTime) {
+					public void onSelectedTime(String fromTime, String toTime) {
 						timeRangeText.setText(fromTime + " - " + toTime);
 						submitPushTime(fromTime, toTime);
 					}

@@ -382,8 +382,8 @@ public class Splash extends SystemBasicSubActivity {
         String stockCode = bundle.getString("stockCode");
         String stockName = bundle.getString("stockName");
         String stockMark = bundle.getString("stockMark");
-        String marketCodeId = StockMarketUtil.getMarketCodeId(stockMark);
-        StockMarketUtil.requestContext = ActivityRequestFactory.createRequest(marketCodeId, innerCode, stockCode, stockName, stockMark);
+        int marketCodeId = StockMarketUtil.getMarketCodeId(stockMark);
+        StockMarketUtil.requestContext = ActivityRequestFactory.createStockRequest(marketCodeId, innerCode, stockCode, stockName, stockMark);
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.chad.library.a.a.b_2;
 import com.chad.library.a.a.c_2;
 import com.chad.library.a.a.e_2;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.priroren.stock.MyApplicationLike;
+
 import com.priroren.stock.R;
 import com.priroren.stock.activity.basic.SystemBasicSubActivity;
 import com.priroren.stock.activity.pager.yl.YLEntrustDetailActivity;
@@ -145,8 +145,8 @@ public class StockHistoryPositionDetailsActivity extends SystemBasicSubActivity 
 
     private void loadHistoryData() {
         ServiceFactory.getBondService().getHistoryPositionDetails(UserSession.getUserTokenOrDeviceToken(), transId)
-                .j(RxSchedulers.applySchedulers())
-                .a(new BaseApiObserver<String>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new BaseApiObserver<String>() {
                     @Override
                     public void handleError(Throwable throwable) {
                         onRequestFinished();

@@ -7,7 +7,7 @@ import com.priroren.stock.kotlin.ktx.RequestResult
 import com.priroren.stock.network.api.NoticeApi
 import com.priroren.stock.tool.StringUtil
 import com.talrevel.stock.data.entity.kotlinData.StockNoticeSection
-import e.c.c.a
+import com.priroren.stock.di.ServiceLocator as a
 
 /**
  * Loads one page of notices for a stock and groups the items under date header rows before they

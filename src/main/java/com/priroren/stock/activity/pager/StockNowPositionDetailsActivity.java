@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.R;
+import com.priroren.stock.R;
 
 import com.chad.library.a.a.b_2;
 import com.chad.library.a.a.c_2;
@@ -134,7 +134,7 @@ public class StockNowPositionDetailsActivity extends SystemBasicSubActivity
     }
 
     private void requestPositionData() {
-        ServiceFactory.getInstance().getNowPositionDetails(UserSession.getUserTokenOrDeviceToken(), this.transId).j(RxSchedulers.applySchedulers()).a(new BaseApiObserver<String>() {
+        ServiceFactory.getInstance().getNowPositionDetails(UserSession.getUserTokenOrDeviceToken(), this.transId).compose(RxSchedulers.applySchedulers()).subscribe(new BaseApiObserver<String>() {
             @Override
             public void handleError(Throwable e) {
                 // On failure the spinner is stopped and the list keeps whatever was shown before.
@@ -179,7 +179,7 @@ public class StockNowPositionDetailsActivity extends SystemBasicSubActivity
                 // being read as the wrong entity.
                 if (multiItemEntity instanceof StockNowPositionDetailsData.DataBean.TransactionRecordListBean) {
                     StockNowPositionDetailsData.DataBean.TransactionRecordListBean sellBean = (StockNowPositionDetailsData.DataBean.TransactionRecordListBean) multiItemEntity;
-                    YLEntrustDetailActivity.start12(this, sellBean.getOrderNo(), sellBean.getId());
+                    YLEntrustDetailActivity.start(this, sellBean.getOrderNo(), sellBean.getId());
                 }
                 break;
             // The name, market tag and symbol views of the summary all open the quote chart for

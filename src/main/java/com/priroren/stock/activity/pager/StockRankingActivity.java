@@ -219,7 +219,7 @@ public class StockRankingActivity extends SystemBasicListActivity {
                     // The industry list sorts only on the column that carries priceSortArrow, so a
                     // click from the rate header or rate layout is ignored here; the arrow to
                     // repaint comes from the clicked view's tag, set in refreshHeaderAndAdapter.
-                    ActivityRequestContext context = ActivityRequestFactory.createRequest(initRequest.getRequestID(), -1, 0, 45, industrySortType, 0);
+                    ActivityRequestContext context = ActivityRequestFactory.createRankingRequest(initRequest.getRequestID(), -1, 0, 45, industrySortType, 0);
                     initRequest = context;
                     addRequestToRequestCache(context);
                 } else if (listMode == 0) {
@@ -233,7 +233,7 @@ public class StockRankingActivity extends SystemBasicListActivity {
                     if (rankingIndex == 1) {
                         stockSortType = toggleSortType(stockSortType);
                         ((ImageView) view.getTag()).setImageResource(getSortIconRes(stockSortType));
-                        context = ActivityRequestFactory.createRequest(initRequest.getRequestID(), blockId, 0, 45, stockSortType, 15);
+                        context = ActivityRequestFactory.createRankingRequest(initRequest.getRequestID(), blockId, 0, 45, stockSortType, 15);
                         initRequest = context;
                         addRequestToRequestCache(context);
                     } else if (rankingIndex == 2 || rankingIndex == 3 || rankingIndex == 4 || rankingIndex == 5 || rankingIndex == 6 || rankingIndex == 7 || rankingIndex == 8 || rankingIndex == 9) {
@@ -318,9 +318,9 @@ public class StockRankingActivity extends SystemBasicListActivity {
                             context.setStockMark(stockMark);
                             context.setType(stockSortType);
                         } else if (initRequest.getRequestID() == 188) {
-                            context = ActivityRequestFactory.createRequest(188, 252, 0, 45, stockSortType, sort);
+                            context = ActivityRequestFactory.createRankingRequest(188, 252, 0, 45, stockSortType, sort);
                         } else {
-                            context = ActivityRequestFactory.createRequest(3, 252, 0, 45, stockSortType, sort);
+                            context = ActivityRequestFactory.createRankingRequest(3, 252, 0, 45, stockSortType, sort);
                         }
                         // The new context replaces initRequest so pull-down refresh, refreshData
                         // and the header logic in later calls all use the latest sort.
@@ -357,13 +357,13 @@ public class StockRankingActivity extends SystemBasicListActivity {
                 if (id == 2) {
                     // getIndustryId must hold a decimal integer; otherwise parseInt throws
                     // NumberFormatException out of the click handler.
-                    activityRequestContext = ActivityRequestFactory.createRequest(4, Integer.parseInt(dataContext.getIndustryId()), 0, 45, 1, 15);
+                    activityRequestContext = ActivityRequestFactory.createRankingRequest(4, Integer.parseInt(dataContext.getIndustryId()), 0, 45, 1, 15);
                     activityRequestContext.setMainTitleName(dataContext.getStockName());
                     activityRequestContext.setRankingIndex(1);
                     activityRequestContext.setCanTrade(1);
                     moveNextActivity(StockRankingActivity.class, activityRequestContext);
                 } else if (id == 134) {
-                    activityRequestContext = ActivityRequestFactory.createRequest(135, Integer.parseInt(dataContext.getIndustryId()), 0, 45, 1, 15);
+                    activityRequestContext = ActivityRequestFactory.createRankingRequest(135, Integer.parseInt(dataContext.getIndustryId()), 0, 45, 1, 15);
                     activityRequestContext.setMainTitleName(dataContext.getStockName());
                     activityRequestContext.setRankingIndex(1);
                     activityRequestContext.setCanTrade(1);
@@ -377,7 +377,7 @@ public class StockRankingActivity extends SystemBasicListActivity {
                     // Set before queuing so the request is treated as a restart rather than an
                     // append.
                     setReStartRequestBoo(true);
-                    ActivityRequestContext newContext = ActivityRequestFactory.createRequest(id, blockId, 0, 45, 1, 15);
+                    ActivityRequestContext newContext = ActivityRequestFactory.createRankingRequest(id, blockId, 0, 45, 1, 15);
                     stockSortType = 1;
                     initRequest = newContext;
                     addRequestToRequestCache(newContext);

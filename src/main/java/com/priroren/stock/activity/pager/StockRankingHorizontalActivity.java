@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.priroren.stock.R;
 
 import com.priroren.stock.activity.basic.ActivityRequestContext;
 import com.priroren.stock.activity.basic.SystemBasicSubActivity;
@@ -220,7 +220,7 @@ public class StockRankingHorizontalActivity extends SystemBasicSubActivity {
 
     private void openHkStockDetail(List<HKStockRankingData.ListsBeanX.ListsBean> list, int position) {
         HKStockRankingData.ListsBeanX.ListsBean listBean = list.get(position);
-        String marketCodeId = StockMarketUtil.getMarketCodeId(listBean.getMarket() + "");
+        int marketCodeId = StockMarketUtil.getMarketCodeId(listBean.getMarket() + "");
         ScreenRouter.moveToStock(marketCodeId, listBean.getInnercode() + "",
                 listBean.getStockcode(), listBean.getStockname(),
                 listBean.getMarket() + "", listBean.getSeltype(), listBean.getSelid());
@@ -228,7 +228,7 @@ public class StockRankingHorizontalActivity extends SystemBasicSubActivity {
 
     private void openUsStockDetail(List<USStockRankingData.ListsBeanX.ListsBean> list, int position) {
         USStockRankingData.ListsBeanX.ListsBean listBean = list.get(position);
-        String marketCodeId = StockMarketUtil.getMarketCodeId(listBean.getMarket() + "");
+        int marketCodeId = StockMarketUtil.getMarketCodeId(listBean.getMarket() + "");
         ScreenRouter.moveToStock(marketCodeId, listBean.getInnercode() + "",
                 listBean.getStockcode(), listBean.getStockname(),
                 listBean.getMarket() + "", listBean.getSeltype(), listBean.getSelid());

@@ -102,7 +102,7 @@ public class StockTalkActivity extends SystemBasicTalkActivity implements
     }
 
     private void switchToPublishStep() {
-        if (inChargeIndex == 1) {
+        if (isInCharge == 1) {
             fragmentContainer.setVisibility(View.GONE);
             publishLayout.setVisibility(View.VISIBLE);
             talkText.setText("下一步");
@@ -161,14 +161,14 @@ public class StockTalkActivity extends SystemBasicTalkActivity implements
     }
 
     private void switchToBlockStep() {
-        if (inChargeIndex == 1) {
+        if (isInCharge == 1) {
             fragmentContainer.setVisibility(View.VISIBLE);
             publishLayout.setVisibility(View.GONE);
             talkText.setText("发表");
             titleNameView.setText("选择课程");
             titleBackBtn.setVisibility(View.VISIBLE);
             titleCloseBtn.setVisibility(View.GONE);
-            hideSoftKeyboard(this);
+            hideSoftInput(this);
             titleBackBtn.setOnClickListener(this);
         } else {
             blockListView.setVisibility(View.VISIBLE);
@@ -177,7 +177,7 @@ public class StockTalkActivity extends SystemBasicTalkActivity implements
             titleNameView.setText("选择板块");
             titleBackBtn.setVisibility(View.VISIBLE);
             titleCloseBtn.setVisibility(View.GONE);
-            hideSoftKeyboard(this);
+            hideSoftInput(this);
             titleBackBtn.setOnClickListener(this);
         }
         talkText.setTextColor(getResColor(1 == MyApplicationLike.SKIN_MODE ? R.color.text_blue_NIGHT
@@ -217,9 +217,9 @@ public class StockTalkActivity extends SystemBasicTalkActivity implements
             publishLayout = findViewById(R.id.writeposttxtAndphotoAndlocal_Layout);
             initBlockList();
         }
-        this.contentEdit.setFocusable(true);
-        this.contentEdit.setFocusableInTouchMode(true);
-        this.contentEdit.requestFocus();
+        this.commentEdit.setFocusable(true);
+        this.commentEdit.setFocusableInTouchMode(true);
+        this.commentEdit.requestFocus();
     }
 
     /**
@@ -246,18 +246,18 @@ public class StockTalkActivity extends SystemBasicTalkActivity implements
             public void run() {
                 try {
                     byte[] imgByteArray = null;
-                    // The image button's tag must hold an Integer. Type 1 reads from tempImagePath
+                    // The attach button's tag must hold an Integer. Type 1 reads from photoPath
                     // and type 2 from imagePath. Any other value sends no image, and imgByteArray
                     // stays null.
-                    int type = (Integer) imageButton.getTag();
+                    int type = (Integer) attachMoreLayout.getTag();
                     if (type == 1) {
-                        previewBitmap = BitmapUtils.decodeFileAdaptive(tempImagePath, 4);
+                        previewBitmap = BitmapUtils.decodeFileAdaptive(photoPath, 4);
                         imgByteArray = BitmapUtils.toJpegBytes(previewBitmap);
                     } else if (type == 2) {
                         previewBitmap = BitmapUtils.decodeLimitWidth(imagePath);
                         imgByteArray = BitmapUtils.toJpegBytes(previewBitmap);
                     }
-                    if (1 == inChargeIndex) {
+                    if (1 == isInCharge) {
                         UploadHelper.uploadArticleWithSummary(imgByteArray, postUrl,
                                 UserSession.getUserTokenOrDeviceToken(), innerCode2, 61, mid2, sid2,
                                 title, content, "14", "", buildAtUsersJson(),
@@ -265,11 +265,11 @@ public class StockTalkActivity extends SystemBasicTalkActivity implements
                     } else {
                         if (TextUtils.isEmpty(topicId)) {
                             UploadHelper.uploadArticle(imgByteArray, postUrl,
-                                    UserSession.getUserTokenOrDeviceToken(), innerCode2, requestType,
+                                    UserSession.getUserTokenOrDeviceToken(), innerCode2, StockTalkActivity.this.type,
                                     mid2, sid2, title, content, fid, "", buildAtUsersJson(), handler);
                         } else {
                             UploadHelper.uploadArticleWithTid(imgByteArray, postUrl,
-                                    UserSession.getUserTokenOrDeviceToken(), innerCode2, requestType,
+                                    UserSession.getUserTokenOrDeviceToken(), innerCode2, StockTalkActivity.this.type,
                                     mid2, sid2, title, content, fid, "", buildAtUsersJson(), topicId, handler);
                         }
                     }
@@ -298,12 +298,12 @@ public class StockTalkActivity extends SystemBasicTalkActivity implements
                     String shareError = b.getString("shareError");
                     TopicTextHelper.loadShareState(shareError, StockTalkActivity.this);
                     ToastTool.showToast("发表成功");
-                    contentEdit.setText("");
+                    commentEdit.setText("");
                     finish();
                     overridePendingTransition(R.anim.null_anim, R.anim.fade_out);
                     break;
                 // On failure, the submitting flag and the button state are both restored so the
-                // user can send again. If the flag were left true, sendTalk would ignore every
+                // user can send again. If the flag were left true, onTalkClick would ignore every
                 // later tap.
                 case 1:// 发送失败
                     String errorMsg = msg.getData().getString("message");
@@ -330,12 +330,12 @@ public class StockTalkActivity extends SystemBasicTalkActivity implements
     };
 
     @Override
-    protected void sendTalk() {
+    protected void onTalkClick() {
         if (!submitting) {
             submitting = true;
 
             String title = titleEdit.getText().toString().trim();
-            String text = contentEdit.getText().toString().trim();
+            String text = commentEdit.getText().toString().trim();
 
             // An empty title falls back to defaultTitle, which onCreate builds as "name(code)"
             // when a stock name is present. For example, name X and code 600000 give "X(600000)".
@@ -381,15 +381,15 @@ public class StockTalkActivity extends SystemBasicTalkActivity implements
                 // switchToPublishStep must keep this text in step with the visible layout.
                 if (talkText.getText().toString().equals("下一步")) {// 发表帖子界面点击-->跳转到版块列表
                     String title = titleEdit.getText().toString().trim();
-                    String content = contentEdit.getText().toString().trim();
+                    String content = commentEdit.getText().toString().trim();
                     if (checkInput(title, content)) {
                         switchToBlockStep();
                     }
                 } else {// 版块列表点击-->发送帖子
-                    // Course posts (inChargeIndex 1) require both a promo phrase and a selected
+                    // Course posts (isInCharge 1) require both a promo phrase and a selected
                     // course from the fragment. courseFragment is only created once the course
                     // list reply succeeds.
-                    if (inChargeIndex == 1) {
+                    if (isInCharge == 1) {
                         courseId = courseFragment.courseId;
                         promoWords = courseFragment.keyword;
                         if (StockCommonUtils.isEmpty(promoWords)) {
@@ -406,7 +406,7 @@ public class StockTalkActivity extends SystemBasicTalkActivity implements
                     }
                     talkText.setTextColor(getResColor(1 == MyApplicationLike.SKIN_MODE ? R.color.text_blue_NIGHT
                             : R.color.text_blue));
-                    sendTalk();
+                    onTalkClick();
                 }
                 break;
             case R.id.titleBackBtn:
@@ -542,13 +542,13 @@ public class StockTalkActivity extends SystemBasicTalkActivity implements
         super.onResume();
         // Text placed in StockMarketUtil.placeholderText elsewhere is appended to whichever edit
         // box has focus. onStop clears it, so it is inserted only once.
-        getFocusedEditText().append(StockMarketUtil.placeholderText);
+        getFocusedEdit().append(StockMarketUtil.placeholderText);
 
         String pendingToken = UserSession.pendingToken;
         // The pending @ user is added to the text and to the list on every resume until onStop
         // clears the pending fields.
         if (pendingToken != null && !"".equals(pendingToken)) {
-            this.contentEdit.append("@" + UserSession.pendingToken);
+            this.commentEdit.append("@" + UserSession.pendingToken);
             addAtUser();
         }
     }

@@ -1,5 +1,6 @@
 package com.priroren.stock.activity.pager;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -47,7 +48,7 @@ import com.teldavan.library.network.ApiObserver;
 import com.teldavan.library.network.exception.ApiException;
 import com.teldavan.library.rx.RxSchedulers;
 
-import io.reactivex.i;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,6 +75,18 @@ public class ThirdLoginToBindMobileActivity extends SystemBasicSubActivity imple
     private String openId;//微信openId，在activity启动时由上一个页面传递过来
     private boolean fromGuide;//在activity启动时由上一个页面传递过来
     private String mobile;//输入的手机号
+
+    /**
+     * Opens the binding page with the WeChat access token and open id of the login that has no
+     * mobile number yet; fromGuide tells that the login came from the newbie guide.
+     */
+    public static void start(Context context, String accessToken, String openId, boolean fromGuide) {
+        Intent intent = new Intent(context, ThirdLoginToBindMobileActivity.class);
+        intent.putExtra("bundle_accesstoken", accessToken);
+        intent.putExtra("bundle_openid", openId);
+        intent.putExtra("bundle_is_from_guide", fromGuide);
+        context.startActivity(intent);
+    }
 
     @Override
     protected void onCreate(Bundle paramBundle) {
@@ -210,7 +223,7 @@ public class ThirdLoginToBindMobileActivity extends SystemBasicSubActivity imple
         } else {
             codeInput.setRectColor(StockUtils.getColorById(2131100144));
             mobileInput.setTextColor(StockUtils.getColorById(2131099718));
-            codeInput.setItemTextColor(StockUtils.getColorById(com.tencent.qcloud.tim.uikit.R.color.white));
+            codeInput.setItemTextColor(StockUtils.getColorById(R.color.white));
         }
         // Once all code digits are entered, onFinish submits the binding directly, so the submit
         // button is not required.
@@ -381,8 +394,8 @@ public class ThirdLoginToBindMobileActivity extends SystemBasicSubActivity imple
         AnalyticsTracker.storeValue(this, "login.login", "wechat");
         // The loading dialog is dismissed on both success and error.
         showLoadingDialog();
-        i bindRequest = ServiceFactory.getService().bindWechatMobile(openId, accessToken, mobileInput.getText().toString(), codeInput.getText().toString(), areaCode)
-                .j(RxSchedulers.applySchedulers());
+        Observable<WxUserInfo> bindRequest = ServiceFactory.getService().bindWechatMobile(openId, accessToken, mobileInput.getText().toString(), codeInput.getText().toString(), areaCode)
+                .compose(RxSchedulers.applySchedulers());
         ApiObserver<WxUserInfo> observer = new ApiObserver<WxUserInfo>() {
                     @Override
                     public void onSuccess(WxUserInfo wxUserInfo) {
@@ -401,7 +414,7 @@ public class ThirdLoginToBindMobileActivity extends SystemBasicSubActivity imple
                             // When the screen was reached from the guide, the login event is not
                             // posted; the guide instead receives a FlagHolder after login.
                             if (!fromGuide) {
-                                EventBus.getDefault().l(new LoginEvent());
+                                EventBus.getDefault().post(new LoginEvent());
                             }
                             // The typed mobile is stored first, so the session holds a number even
                             // if the later profile fetch fails.
@@ -411,8 +424,8 @@ public class ThirdLoginToBindMobileActivity extends SystemBasicSubActivity imple
                             // failure, it calls onLoginSuccess again, so the session is saved
                             // twice; the second save holds the server mobile and avatar when they
                             // are available.
-                            ServiceFactory.getService().getUserNewInfo(wxUserInfo.getUserInfo().getUserToken()).j(RxSchedulers.applySchedulers())
-                                    .a(new BaseApiObserver<String>() {
+                            ServiceFactory.getService().getUserNewInfo(wxUserInfo.getUserInfo().getUserToken()).compose(RxSchedulers.applySchedulers())
+                                    .subscribe(new BaseApiObserver<String>() {
                                         @Override
                                         public void onSuccess(String s) {
                                             UserNewInfoBean result = JSON.parseObject(s, UserNewInfoBean.class);
@@ -430,7 +443,7 @@ public class ThirdLoginToBindMobileActivity extends SystemBasicSubActivity imple
                                     });
                             if (fromGuide) {
                                 FlagHolder flagHolder = new FlagHolder(true);
-                                EventBus.getDefault().i(flagHolder);
+                                EventBus.getDefault().post(flagHolder);
                             }
                             moveNextActivity(MainActivity.class, null);
                             finish();
@@ -447,7 +460,7 @@ public class ThirdLoginToBindMobileActivity extends SystemBasicSubActivity imple
                         dismiss();
                     }
                 };
-        bindRequest.a(observer);
+        bindRequest.subscribe(observer);
         // Registered so the request is disposed with the activity.
         addDispose(observer);
     }

@@ -1,6 +1,7 @@
 package com.priroren.stock.activity.pager
 
 import android.content.Context
+import com.priroren.stock.di.ServiceLocator
 import android.content.Intent
 import android.graphics.drawable.GradientDrawable
 import com.chad.library.adapter.base.BaseViewHolder
@@ -43,11 +44,11 @@ class TjzAccountMoreActivityV2 : BaseBindingActivity<ActivityTjzAccountMoreV2Bin
     private val bindingLazy: Lazy<ActivityTjzAccountMoreV2Binding> =
         ViewBindingLazy(ActivityTjzAccountMoreV2Binding::class, this)
 
-    private val systemUiService: SystemUiService by e.c.c.a.e(SystemUiService::class.java, null, null)
+    private val systemUiService: SystemUiService by ServiceLocator.e(SystemUiService::class.java, null, null)
 
     private val viewModel: TjzAccountMoreViewModel by viewModel()
 
-    private val tjzAccountMoreService: TjzAccountMoreService by e.c.c.a.e(TjzAccountMoreService::class.java, null, null)
+    private val tjzAccountMoreService: TjzAccountMoreService by ServiceLocator.e(TjzAccountMoreService::class.java, null, null)
 
     override fun getBinding(): ActivityTjzAccountMoreV2Binding = bindingLazy.value
 

@@ -486,7 +486,7 @@ public class TradeDayHistoryPositionDetailsActivity extends SystemBasicListActiv
 			headerClickArea.setOnClickListener(new View.OnClickListener() {	
 				@Override
 				public void onClick(View v) {
-					final String market_type = StockMarketUtil.getMarketCodeId(detail.getDetailedMarket());
+					final int market_type = StockMarketUtil.getMarketCodeId(detail.getDetailedMarket());
 					final String stock_inner_code = String.valueOf(detail.getInnerCode());
 					final String stock_code = detail.getStockCode();
 					final String stock_name = detail.getStockName();

@@ -9,7 +9,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -197,7 +197,7 @@ public class TradeForeignPositionActivity extends SystemBasicListActivity implem
         LayoutInflater inflater = LayoutInflater.from(this);
         // The list header and footer must be added before setAdapter, because older ListView
         // versions reject header views added after an adapter is set. The header also shifts every
-        // list row by one against adapter positions, which onRowSelected, getView and onScroll all
+        // list row by one against adapter positions, which itemClick, getView and onScroll all
         // make up for.
         View headerView = inflater.inflate(R.layout.foreign_positionheader, null);
         listView.addHeaderView(headerView);
@@ -312,7 +312,7 @@ public class TradeForeignPositionActivity extends SystemBasicListActivity implem
         // currencyNames and currencyCodes directly.
         selectCurrency(OrderManager.getCurrencyIndex(this));
 
-        updateLayoutState();
+        setList();
     }
 
     @Override
@@ -329,7 +329,7 @@ public class TradeForeignPositionActivity extends SystemBasicListActivity implem
     }
 
     @Override
-    protected void onRefresh() {
+    protected void pullDownRefresh() {
         refreshData();
     }
 
@@ -615,7 +615,7 @@ public class TradeForeignPositionActivity extends SystemBasicListActivity implem
      * 页面列表点击
      */
     @Override
-    protected void onRowSelected(int rowNum) {
+    protected void itemClick(int rowNum) {
         // rowNum counts the list header view, so the adapter position is rowNum - 1. Row 0 is the
         // header itself. When orders exist, row 1 is the order title row and cannot be selected.
         if (rowNum <= 0) return;
@@ -644,7 +644,7 @@ public class TradeForeignPositionActivity extends SystemBasicListActivity implem
 
 
     @Override
-    protected void onListEmpty() {
+    protected void pullUpRefresh() {
 
     }
 
@@ -682,7 +682,7 @@ public class TradeForeignPositionActivity extends SystemBasicListActivity implem
         }else if (OrderManager.tradeType == 1){
             ActivityRequestContext context = new ActivityRequestContext();
             context.setType(type);
-            moveNextActivity(TradeForeignStockSearchActivity1.class, context);
+            moveNextActivity(TradeForeignStockSearchSimulationActivity.class, context);
         }
     }
 
@@ -1138,7 +1138,7 @@ public class TradeForeignPositionActivity extends SystemBasicListActivity implem
         super.updateViewData(requestID, result);
         // Called before and after parsing, so the layout state is refreshed even when an error
         // result returns early.
-        updateLayoutState();
+        setList();
         // 224 is the real account request and 243 the simulated one (see requestAccountData). Both
         // share this parser and this layout.
         if (requestID == 224 || requestID == 243) {
@@ -1266,7 +1266,7 @@ public class TradeForeignPositionActivity extends SystemBasicListActivity implem
                 historyDetailsLayout.setVisibility(View.VISIBLE);
                 historyDetailsText.setText("历史持仓" + "  (" + data.getHistoryCount() + ")");
             }
-            updateLayoutState();
+            setList();
             // Passes the server's auto-refresh setting to the base class when it ends the refresh.
             stopRefresh(data.getAutoRefresh());
         } else if (requestID == 231 || requestID == 247) {

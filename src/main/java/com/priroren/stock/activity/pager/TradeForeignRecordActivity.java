@@ -522,7 +522,7 @@ public class TradeForeignRecordActivity extends SystemBasicListActivity {
 
                 @Override
                 public void onClick(View v) {
-                    String marketCodeId = StockMarketUtil.getMarketCodeId(item.getDetailedMarket());
+                    int marketCodeId = StockMarketUtil.getMarketCodeId(item.getDetailedMarket());
                     ScreenRouter.openStockIfValid(marketCodeId, item.getInnerCode(), item.getSymbol(), item.getStockName(),
                             item.getDetailedMarket());
                 }

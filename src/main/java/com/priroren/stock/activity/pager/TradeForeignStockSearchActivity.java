@@ -36,7 +36,7 @@ import com.priroren.stock.data.manager.TabHighlighter;
 import com.priroren.stock.data.resolver.impl.FundResponseParser;
 import com.priroren.stock.data.resolver.impl.StockDataContext;
 import com.priroren.stock.data.resolver.impl.StockJsonParser;
-import com.priroren.stock.fragment.trade.detail_trade.TradeForeignBuyActivity;
+
 import com.priroren.stock.image.basic.StockQuoteFormatter;
 import com.priroren.stock.kotlin.ktx.KotlinBridgeKt;
 import com.priroren.stock.tool.StockCommonUtils;

@@ -30,7 +30,7 @@ import com.priroren.stock.tool.ToastTool;
 import com.priroren.stock.tool.StringUtil;
 import com.priroren.stock.ui.component.TradeFilterDialog;
 import com.priroren.stock.util.StockUtils;
-import com.tencent.qcloud.tim.uikit.R;
+import com.priroren.stock.R;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

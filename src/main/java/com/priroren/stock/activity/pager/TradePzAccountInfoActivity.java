@@ -116,7 +116,7 @@ public class TradePzAccountInfoActivity extends SystemBasicScrollActivity {
 		headerLayout.getLayoutParams().height = ScreenUtil.dpToPx(44, this);
 		accountInfoLayout = (LinearLayout) LayoutInflater.from(this).inflate(
 				R.layout.trade_pz_accountinfo, null);
-		scrollContentLayout
+		scrollView
 				.addView(accountInfoLayout);
 		titleNameView.setText("融资信息");
 		stepOneLayout = (LinearLayout) findViewById(R.id.stepOneLayout);
@@ -154,7 +154,7 @@ public class TradePzAccountInfoActivity extends SystemBasicScrollActivity {
 	}
 
 	@Override
-	protected void onPullDownRefresh() {
+	protected void pullDownRefresh() {
 		refreshData();
 	}
 
@@ -178,7 +178,7 @@ public class TradePzAccountInfoActivity extends SystemBasicScrollActivity {
 	protected void updateViewData(int requestID, String response) {
 		super.updateViewData(requestID, response);
 		// Stops the pull-down spinner before parsing, so it also stops when the reply is an error.
-		finishRefresh();
+		refreshComplete();
 		if (requestID == 133) {
 			TradePzAccInfoData response1 = ResponseParser.parseTradePzAccInfo(response);
 			if (ResponseErrorHandler.handleError(response1, this, initRequest)) {
@@ -223,7 +223,7 @@ public class TradePzAccountInfoActivity extends SystemBasicScrollActivity {
 	}
 
 	@Override
-	protected void onLoadMore() {
+	protected void onPullUpRefresh() {
 
 	}
 

@@ -51,11 +51,11 @@ public class TradePzBalanceDetailsActivity extends SystemBasicListActivity {
 	}	
 	
 	private void initListView(){
-		// Uses the inherited pullToRefreshListView before it is reassigned on the next line.
-		pullToRefreshListView.getLayoutParams().height = ScreenUtil.dpToPx(44, TradePzBalanceDetailsActivity.this);
-		pullToRefreshListView = (PullToRefreshListView) findViewById(R.id.dataListView);
-		pullToRefreshListView.setBackgroundColor(getResColor(R.color.color_main_bg));
-		listView = (ListView) pullToRefreshListView.getRefreshableView();
+		// Uses the inherited pullListView before it is reassigned on the next line.
+		pullListView.getLayoutParams().height = ScreenUtil.dpToPx(44, TradePzBalanceDetailsActivity.this);
+		pullListView = (PullToRefreshListView) findViewById(R.id.dataListView);
+		pullListView.setBackgroundColor(getResColor(R.color.color_main_bg));
+		listView = (ListView) pullListView.getRefreshableView();
 	}
 	
 	private void initAdapter(){
@@ -69,13 +69,13 @@ public class TradePzBalanceDetailsActivity extends SystemBasicListActivity {
 	}
 	
 	@Override
-	protected void onPullDownRefresh() {
+	protected void pullDownRefresh() {
 		//下拉刷新
 		refreshData();
 	}
 
 	@Override
-	protected void onPullUpLoadMore() {
+	protected void pullUpRefresh() {
 		//以最后一条的时间加载下一页
 		if(details != null && details.size() > 0){
 			int currentLen = details.size();
@@ -92,7 +92,7 @@ public class TradePzBalanceDetailsActivity extends SystemBasicListActivity {
 	protected void refreshData() {
 		// Marks the next response as page one so it replaces the list instead of appending to it.
 		firstPage = true;
-		finishLoading();
+		setEnd();
 		
 		ActivityRequestContext requestContext = new ActivityRequestContext();
 		requestContext.setRequestID(133);
@@ -115,13 +115,13 @@ public class TradePzBalanceDetailsActivity extends SystemBasicListActivity {
 			// nothing leaves the old list visible.
 			if(basicData.getTradeDetailsList() == null || basicData.getTradeDetailsList().size() == 0){
 				//没有更多数据
-				finishLoading();	
+				setEnd();	
 				return;
 			}
 			
 			if(firstPage){
 				firstPage = false;
-				clearDetails();
+				setStart();
 				// The parsed list itself becomes the backing list, so later pages append into it.
 				details = basicData.getTradeDetailsList();
 			}else{
@@ -133,7 +133,7 @@ public class TradePzBalanceDetailsActivity extends SystemBasicListActivity {
 	}
 	
 	@Override
-	protected void onListItemClick(int position) {
+	protected void itemClick(int position) {
 	}
 	
 	private class DetailsAdapter extends BaseAdapter{

@@ -55,7 +55,7 @@ public class TradePzBlackStockActivity extends SystemBasicListActivity{
 		titleNameView.setText("禁买股");
 		stockAdapter = new StockAdapter(this);
 		listView.setAdapter(stockAdapter);
-		pullToRefreshListView.setScrollLoadEnabled(false);
+		pullListView.setScrollLoadEnabled(false);
 	}
 
 	@Override
@@ -67,7 +67,7 @@ public class TradePzBlackStockActivity extends SystemBasicListActivity{
 	}
 
 	@Override
-	protected void loadData() {
+	protected void pullDownRefresh() {
 		refreshData();
 	}
 
@@ -96,16 +96,16 @@ public class TradePzBlackStockActivity extends SystemBasicListActivity{
 	public void updateStockList(List<TradePzBlackStockData> stocks){
 		stockList = stocks;
 		stockAdapter.notifyDataSetChanged();
-		completeRefresh();
+		setList();
 	}
 
 	@Override
-	protected void onItemClick(int position) {
+	protected void itemClick(int position) {
 		
 	}
 
 	@Override
-	protected void onLoadMore() {
+	protected void pullUpRefresh() {
 		
 	}
 	

@@ -64,10 +64,10 @@ public class TradePzCityListActivity extends SystemBasicListActivity{
 	private void initListView(){
 		// The height is set on the view from the base class before the field is replaced by the
 		// dataListView lookup.
-		pullToRefreshListView.getLayoutParams().height = ScreenUtil.dpToPx(44, this);
-		pullToRefreshListView = (PullToRefreshListView) findViewById(R.id.dataListView);
-		pullToRefreshListView.setBackgroundColor(getResColor(R.color.color_main_bg));
-		cityListView = (ListView) pullToRefreshListView.getRefreshableView();
+		pullListView.getLayoutParams().height = ScreenUtil.dpToPx(44, this);
+		pullListView = (PullToRefreshListView) findViewById(R.id.dataListView);
+		pullListView.setBackgroundColor(getResColor(R.color.color_main_bg));
+		cityListView = (ListView) pullListView.getRefreshableView();
 	}
 	
 	private void initAdapter(){
@@ -86,12 +86,12 @@ public class TradePzCityListActivity extends SystemBasicListActivity{
 	}
 	
 	@Override
-	protected void loadData() {
+	protected void pullDownRefresh() {
 		requestCityList();
 	}
 
 	@Override
-	protected void onItemClick(int position) {
+	protected void itemClick(int position) {
 		// Clicks are ignored until the province list has loaded.
 		if(cities == null || cities.size() == 0) {
             return;
@@ -118,7 +118,7 @@ public class TradePzCityListActivity extends SystemBasicListActivity{
 	}
 
 	@Override
-	protected void onLoadMore() {
+	protected void pullUpRefresh() {
 		
 	}
 
@@ -138,7 +138,7 @@ public class TradePzCityListActivity extends SystemBasicListActivity{
 			TradePzBasicData basicData = ResponseParser.parse(caseValue);
 			// The loading indicator is stopped before the error check, so it also ends on a failed
 			// reply.
-			stopLoading();
+			setList();
 			boolean isFinish = ResponseErrorHandler.handleError(basicData, TradePzCityListActivity.this, null);
 			if (isFinish) {return; }
 			

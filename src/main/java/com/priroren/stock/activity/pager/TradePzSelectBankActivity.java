@@ -70,13 +70,13 @@ public class TradePzSelectBankActivity extends SystemBasicListActivity {
 	 }
 
 	private void initViews() {
-		// This reads pullToRefreshListView before the findViewById below assigns it, so it relies
+		// This reads pullListView before the findViewById below assigns it, so it relies
 		// on the superclass having already set that field.
-		pullToRefreshListView.getLayoutParams().height = ScreenUtil.dpToPx(44, TradePzSelectBankActivity.this);
+		pullListView.getLayoutParams().height = ScreenUtil.dpToPx(44, TradePzSelectBankActivity.this);
 		
-		pullToRefreshListView = (PullToRefreshListView) findViewById(R.id.dataListView);
-		pullToRefreshListView.setBackgroundColor(getResColor(R.color.color_main_bg));
-		listView = (ListView)pullToRefreshListView.getRefreshableView();
+		pullListView = (PullToRefreshListView) findViewById(R.id.dataListView);
+		pullListView.setBackgroundColor(getResColor(R.color.color_main_bg));
+		listView = (ListView)pullListView.getRefreshableView();
 
 	}
 
@@ -167,7 +167,7 @@ public class TradePzSelectBankActivity extends SystemBasicListActivity {
      * listView item被点击
      */
     @Override
-    protected void onItemSelected(int position) {
+    protected void itemClick(int position) {
     	
     	// Ignores taps while no data has loaded; a non-empty list still needs position to be in
     	// range.
@@ -195,7 +195,7 @@ public class TradePzSelectBankActivity extends SystemBasicListActivity {
     	if(requestID==133){
     		// Ends the pull-to-refresh state before parsing, so it stops even when the response is
     		// an error.
-    		refreshComplete();
+    		setList();
     		TradePzBasicData  response = ResponseParser.parse(content);
     		// When the handler reports an error, bankList and the adapter keep their previous
     		// contents.
@@ -207,7 +207,7 @@ public class TradePzSelectBankActivity extends SystemBasicListActivity {
     	}
     }
     @Override
-    protected void onRetry() {
+    protected void pullUpRefresh() {
     	
     }
     
@@ -217,7 +217,7 @@ public class TradePzSelectBankActivity extends SystemBasicListActivity {
     }
 
 	@Override
-	protected void requestBankList() {
+	protected void pullDownRefresh() {
 		
 		// Same request as refreshData: type 29, ID 133.
 		ActivityRequestContext activityRequestContext = new ActivityRequestContext();

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.priroren.stock.R;
 import com.priroren.stock.activity.basic.ActivityRequestContext;
 import com.priroren.stock.activity.basic.SystemBasicSubActivity;
-import com.priroren.stock.fragment.trade.fragments.TradeForeignVirtualBuyFragment;
+import com.priroren.stock.fragment.trade.TradeForeignVirtualBuyFragment;
 
 /**
  * 港美股模拟交易

@@ -32,7 +32,7 @@ import com.priroren.stock.data.resolver.impl.StockDataContext;
 import com.priroren.stock.data.resolver.impl.StockJsonParser;
 import com.priroren.stock.fragment.daytrade.DayTradeView;
 import com.priroren.stock.fragment.daytrade.DayTradeViewDispatcher;
-import com.priroren.stock.fragment.trade.detail_trade.TradeForeignBuyActivity;
+
 import com.priroren.stock.fragment.trade.fragments.CreateTradeOderTJZActivity;
 import com.priroren.stock.image.basic.StockQuoteFormatter;
 import com.priroren.stock.kotlin.ktx.KotlinBridgeKt;

@@ -4,7 +4,7 @@ import com.priroren.stock.activity.basic.BaseStockActivity
 import com.priroren.stock.data.entity.JsonRespAStockAnalysis
 import com.priroren.stock.kotlin.ktx.RequestResult
 import com.priroren.stock.network.api.StockAnalysisApi
-import e.c.c.a
+import com.priroren.stock.di.ServiceLocator as a
 
 /**
  * A股分析

@@ -168,8 +168,7 @@ class AdditionalConditionOrderService : BaseStockActivity() {
     ) {
         when (securitiesType) {
             SecuritiesType.YingLu -> {
-                UpdateAdditionalOrderYlActivity.launcher
-                    .launch(
+                UpdateAdditionalOrderYlActivity.launchBySymbol(
                         context,
                         symbol,
                         market,
@@ -179,7 +178,7 @@ class AdditionalConditionOrderService : BaseStockActivity() {
                     )
             }
             SecuritiesType.TaoJinZhe -> {
-                UpdateAdditionalOrderTjzActivity.launch(
+                UpdateAdditionalOrderTjzActivity.startBySymbol(
                     context,
                     symbol,
                     market,

@@ -16,7 +16,7 @@ class AltMarketIconStyle(
         // The size is set even when the code has no drawable.
         textStyle.setTextSize(10.getDp())
         // Only codes that resolve to a drawable get the white badge background.
-        stageConfig.text.marketIconDrawable()?.let { drawable ->
+        marketIconDrawable(stageConfig.text)?.let { drawable ->
             textStyle.setDrawableBackground(
                 drawable,
                 Color.WHITE,

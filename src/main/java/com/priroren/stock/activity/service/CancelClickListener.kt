@@ -6,7 +6,7 @@ import com.priroren.stock.kotlin.ktx.SuspendDialogResult
 /**
  * Resolves the confirmation dialog as declined.
  */
-internal class CancelClickListener(private val result: SuspendDialogResult<Boolean>) :
+internal class CancelClickListener(private val result: SuspendDialogResult<Boolean?>) :
     View.OnClickListener {
     override fun onClick(view: View?) {
         result.resume(false)

@@ -16,7 +16,7 @@ class CodeMarketIconStyle(
         // The size is set first, so it applies even when no drawable exists.
         textStyle.setTextSize(10.getDp())
         // Codes without a drawable render as plain small text, with no background.
-        stageConfig.text.marketIconDrawable()?.let { drawable ->
+        marketIconDrawable(stageConfig.text)?.let { drawable ->
             textStyle.setDrawableBackground(
                 drawable,
                 Color.WHITE,

@@ -6,7 +6,7 @@ import com.priroren.stock.kotlin.ktx.SuspendDialogResult
 /**
  * Resolves the confirmation dialog as confirmed.
  */
-internal class ConfirmClickListener(private val result: SuspendDialogResult<Boolean>) :
+internal class ConfirmClickListener(private val result: SuspendDialogResult<Boolean?>) :
     View.OnClickListener {
     override fun onClick(view: View?) {
         result.resume(true)

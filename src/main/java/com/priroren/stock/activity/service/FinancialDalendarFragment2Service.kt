@@ -27,11 +27,11 @@ import java.lang.reflect.Method
 class FinancialDalendarFragment2Service : BaseStockActivity() {
 
     private val self = this
-    private val viewModel: FinancialCalendarPrefs by e.c.c.a.e(FinancialCalendarPrefs::class.java, null, null)
+    private val viewModel: FinancialCalendarPrefs by com.priroren.stock.di.ServiceLocator.e(FinancialCalendarPrefs::class.java, null, null)
     private inline val vm get() = viewModel
-    private val calendarApi : CalendarNewsApi by e.c.c.a.e(CalendarNewsApi::class.java, null, null)
+    private val calendarApi : CalendarNewsApi by com.priroren.stock.di.ServiceLocator.e(CalendarNewsApi::class.java, null, null)
     val newsApi get() = calendarApi
-    val currentEventType get() = vm.lastCalendarTab
+    fun currentEventType() = vm.lastCalendarTab
 
     fun getMarketCode(it:JsonRespCalendarNews.DataBean.ListBean): String? {
         try {
@@ -119,7 +119,7 @@ class FinancialDalendarFragment2Service : BaseStockActivity() {
      * 跳转股票
      */
     fun navigateToStock(bean: JsonRespCalendarNews.DataBean.ListBean.StockListBean?) {
-        openUrl(
+        sendRequestExtended(
             bean?.market?.toString(),
             bean?.innerCode?.toString(),
             bean?.stockCode,
@@ -154,17 +154,17 @@ class FinancialDalendarFragment2Service : BaseStockActivity() {
             val countryType = country.joinToString(",") { it.value.toString() }
             val starType = star.joinToString(",") { it.value.toString() }
             val calendarNewsData = newsApi.getCalendarNewsList(
-                token = userToken,
-                type = myself.value,
+                userToken = userToken,
+                mySelf = myself.value,
                 country = countryType,
                 star = starType,
-                leftData = showQuotation.value,
-                startTime = startDate,
+                isShowQuotation = showQuotation.value,
+                beginTime = startDate,
                 endTime = endDate,
-                newsType = type.value,
+                eventType = type.value,
                 pageIndex = page,
                 pageSize = pageSize,
-                marketCode = marketCode).let { entity ->
+                market = marketCode).let { entity ->
                 if (entity.code != 0 || entity.data == null) {
                     return RequestResult.empty(entity.message)
                 }
@@ -179,7 +179,7 @@ class FinancialDalendarFragment2Service : BaseStockActivity() {
 
 
     // TAB: 休市提醒
-    suspend fun requestCloseMarketNews(
+    suspend fun requestCloseMarket(
         startDate: String?,
         endDate: String?,
         page: Int = 1
@@ -193,7 +193,7 @@ class FinancialDalendarFragment2Service : BaseStockActivity() {
     }
     // TAB：财报
 
-    suspend fun requestFinancialReportNews(
+    suspend fun requestFinancialReport(
         startDate: String?,
         endDate: String?,
         marketTypes: List<MarketType>,
@@ -210,7 +210,7 @@ class FinancialDalendarFragment2Service : BaseStockActivity() {
     }
 
     // TAB: 除权
-    suspend fun requestEntitlementNews(
+    suspend fun requestEntitlement(
         startDate: String,
         endDate: String,
         marketTypes: List<MarketType>,
@@ -227,7 +227,7 @@ class FinancialDalendarFragment2Service : BaseStockActivity() {
     }
 
     // TAB: 新股
-    suspend fun requestNewStockNews(
+    suspend fun requestNewStock(
         startDate: String,
         endDate: String,
         marketTypes: List<MarketType>,
@@ -243,7 +243,7 @@ class FinancialDalendarFragment2Service : BaseStockActivity() {
     }
 
     // TAB: 财经事件
-    suspend fun requestFinancialEventNews(
+    suspend fun requestFinancialEvent(
         startDate: String,
         endDate: String,
         countryTypes: List<CountryType>,
@@ -261,7 +261,7 @@ class FinancialDalendarFragment2Service : BaseStockActivity() {
     }
 
     // TAB: 经济数据
-    suspend fun requestFinancialDataNews(
+    suspend fun requestFinancialData(
         startDate: String,
         endDate: String,
         countryTypes: List<CountryType>,
@@ -279,7 +279,7 @@ class FinancialDalendarFragment2Service : BaseStockActivity() {
     }
 
     // 切换TAB
-    fun selectTab(tabType: EventType) {
+    fun saveEventType(tabType: EventType) {
         vm.lastCalendarTab = tabType
     }
 
@@ -381,7 +381,7 @@ class FinancialDalendarFragment2Service : BaseStockActivity() {
     /**
      * 生成分享图片
      */
-    suspend fun generateShareBitmap(type: EventType, list: List<JsonRespCalendarNews.DataBean.ListBean>): RequestResult<Bitmap> {
+    suspend fun requestShareImage(type: EventType, list: List<JsonRespCalendarNews.DataBean.ListBean>): RequestResult<Bitmap> {
         //转换adapter
         if(list.isNullOrEmpty()) return RequestResult.fail("您未勾选分享内容")
         val adapter : BaseRecyclerAdapter<JsonRespCalendarNews.DataBean.ListBean> = when(type) {
@@ -426,8 +426,8 @@ class FinancialDalendarFragment2Service : BaseStockActivity() {
                         // 设置 title
                         tvContent.text = spannable {
                             // The stock name is put right before the summary with no separator.
-                            stockBean?.stockName?.let { append(it) }
-                            append(summary)
+                            stockBean?.stockName?.let { stageText(it) {} }
+                            stageText(summary) {}
                         }
 
                         // 设置 bottom
@@ -455,7 +455,7 @@ class FinancialDalendarFragment2Service : BaseStockActivity() {
                             // A reminder is matched by summary text plus timestamp. Two events
                             // with the same summary on the same day and in the same market share
                             // one state.
-                            val remind = ReminderUtils.hasReminder(binding.context, data.summary, remindTime)
+                            val remind = ReminderUtils.hasReminder(binding.getContext(), data.summary, remindTime)
                             // When no reminder is set, the button shows bg_remind and the bell
                             // icon. When one exists, it shows the unchecked background and "已提醒".
                             clRemind.setBackgroundResource(if(!remind) R.drawable.bg_remind else R.drawable.bg_remind_unchecked)
@@ -496,8 +496,8 @@ class FinancialDalendarFragment2Service : BaseStockActivity() {
                         llUpDown.setVisible(stockBean != null && isNeedFooter)
                         // 设置 title
                         tvContent.text = spannable {
-                            stockBean?.stockName?.let { append(it) }
-                            append(summary)
+                            stockBean?.stockName?.let { stageText(it) {} }
+                            stageText(summary) {}
                         }
 
                         // 设置 bottom
@@ -515,7 +515,7 @@ class FinancialDalendarFragment2Service : BaseStockActivity() {
                         val remindTime = service.getRemindTime(data)
                         clRemind.setVisible(remindTime != null && remindTime >= System.currentTimeMillis())
                         if(remindTime != null) {
-                            val remind = ReminderUtils.hasReminder(binding.context, data.summary, remindTime)
+                            val remind = ReminderUtils.hasReminder(binding.getContext(), data.summary, remindTime)
                             clRemind.setBackgroundResource(if(!remind) R.drawable.bg_remind else R.drawable.bg_remind_unchecked)
                             ivRemind.setVisible(!remind)
                             tvRemind.text = if(remind) "已提醒" else "提醒"
@@ -553,8 +553,8 @@ class FinancialDalendarFragment2Service : BaseStockActivity() {
                         llUpDown.visibility = if(stockBean != null && isNeedFooter) View.VISIBLE else View.INVISIBLE
                         // 设置 title
                         tvContent.text = spannable {
-                            stockBean?.stockName?.let { append(it) }
-                            append(summary)
+                            stockBean?.stockName?.let { stageText(it) {} }
+                            stageText(summary) {}
                         }
 
                         // 设置 bottom
@@ -583,7 +583,7 @@ class FinancialDalendarFragment2Service : BaseStockActivity() {
                         val remindTime = service.getRemindTime(data)
                         clRemind.setVisible(remindTime != null && remindTime >= System.currentTimeMillis())
                         if(remindTime != null) {
-                            val remind = ReminderUtils.hasReminder(binding.context, data.summary, remindTime)
+                            val remind = ReminderUtils.hasReminder(binding.getContext(), data.summary, remindTime)
                             clRemind.setBackgroundResource(if(!remind) R.drawable.bg_remind else R.drawable.bg_remind_unchecked)
                             ivRemind.setVisible(!remind)
                             tvRemind.text = if(remind) "已提醒" else "提醒"
@@ -638,7 +638,7 @@ class FinancialDalendarFragment2Service : BaseStockActivity() {
             // The view is never attached to a window, so it must be measured and laid out by hand
             // before drawing. Width is capped at 375dp and height at 2160dp. Content beyond 2160dp
             // is cut off.
-            shareBinding.root.measure(375.dp.toAtmostModeSize, 2160.dp.toAtmostModeSize)
+            shareBinding.root.measure(getToAtmostModeSize(375.dp), getToAtmostModeSize(2160.dp))
             // drawToBitmap needs a laid-out view with a non-zero size. Skipping layout would leave
             // the size at zero.
             shareBinding.root.layout(0, 0, shareBinding.root.measuredWidth, shareBinding.root.measuredHeight)
@@ -661,8 +661,8 @@ class FinancialDalendarFragment2Service : BaseStockActivity() {
 
         override fun bindItem(holder: BaseRecyclerAdapter.ViewHolder, data: JsonRespCalendarNews.DataBean.ListBean, position: Int, itemType: Int) {
             val itemView = holder.view
-            itemView.findViewById<TextView>(R.id.tvContent).text = data.summary
-            val tvCloseMarketDate = itemView.findViewById<TextView>(R.id.tvCloseMarketDate)
+            itemView.findViewById<TextView>(R.id.tvContent)!!.text = data.summary
+            val tvCloseMarketDate = itemView.findViewById<TextView>(R.id.tvCloseMarketDate)!!
             // When publishTime is missing or cannot be parsed, the date text is left unchanged. In
             // a recycled row this may be the previous value.
             data.publishTime?.toDate("yyyy-MM-dd HH:mm:ss")?.format("yyyy-MM-dd HH:mm")?.apply {
@@ -681,7 +681,7 @@ class FinancialDalendarFragment2Service : BaseStockActivity() {
         }
 
         override fun bindItem(holder: BaseRecyclerAdapter.ViewHolder, data: JsonRespCalendarNews.DataBean.ListBean, position: Int, itemType: Int) {
-            holder.view.findViewById<TextView>(R.id.tvContent).text = data.summary
+            holder.view.findViewById<TextView>(R.id.tvContent)!!.text = data.summary
         }
     }
 
@@ -695,7 +695,7 @@ class FinancialDalendarFragment2Service : BaseStockActivity() {
         }
 
         override fun bindItem(holder: BaseRecyclerAdapter.ViewHolder, data: JsonRespCalendarNews.DataBean.ListBean, position: Int, itemType: Int) {
-            holder.view.findViewById<TextView>(R.id.tvContent).text = data.summary
+            holder.view.findViewById<TextView>(R.id.tvContent)!!.text = data.summary
         }
     }
 
@@ -715,7 +715,7 @@ class FinancialDalendarFragment2Service : BaseStockActivity() {
 
         override fun bindItem(holder: BaseRecyclerAdapter.ViewHolder, data: String, position: Int, itemType: Int) {
             // 设置标题
-            holder.view.findViewById<TextView>(R.id.tv_title).text = data
+            holder.view.findViewById<TextView>(R.id.tv_title)!!.text = data
         }
     }
 }

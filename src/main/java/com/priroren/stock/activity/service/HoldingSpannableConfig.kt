@@ -34,8 +34,8 @@ internal class HoldingSpannableConfig(
             override fun invoke(style: SpannableTextStyleConfig) {
                 // The context is taken from the service when the style is applied, not stored in
                 // this object.
-                val context = service.contextOf()
-                style.textColor = context.getSkinColor(2131099729)
+                val context = service.getContext2()
+                style.setTextColor(context.getSkinColor(2131099729))
             }
         }
     }
@@ -55,8 +55,8 @@ internal class HoldingSpannableConfig(
             override fun invoke(style: SpannableTextStyleConfig) {
                 // The value part is set to normal weight before it is coloured.
                 style.setStypeNormal()
-                val context = service.contextOf()
-                style.textColor = context.getSkinColor(2131099720)
+                val context = service.getContext2()
+                style.setTextColor(context.getSkinColor(2131099720))
             }
         }
     }

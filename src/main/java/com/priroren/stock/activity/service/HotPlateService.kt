@@ -15,7 +15,7 @@ import com.priroren.stock.network.api.PlateApi
  */
 class HotPlateService:BaseStockActivity(){
 
-    val api: PlateApi by e.c.c.a.e(PlateApi::class.java, null, null)
+    val api: PlateApi by com.priroren.stock.di.ServiceLocator.e(PlateApi::class.java, null, null)
 
     suspend fun requestHotPlateData(
         market: HotPlateActivity.Market, plate: HotPlateActivity.Plate, pageSize: Int,
@@ -55,7 +55,7 @@ class HotPlateService:BaseStockActivity(){
         } catch (e: Exception) {
             // The full stack trace is logged before the failure is returned, because the caller
             // only sees the result.
-            logMessage(getStackString(e).toString())
+            logMessage(e.getStackString().toString())
             RequestResult.fail(e)
         }
     }
@@ -92,7 +92,7 @@ class HotPlateService:BaseStockActivity(){
                 else -> RequestResult.success(resp)
             }
         } catch (e: Exception) {
-            logMessage(getStackString(e).toString())
+            logMessage(e.getStackString().toString())
             RequestResult.fail(e)
         }
     }

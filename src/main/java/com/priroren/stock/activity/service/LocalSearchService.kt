@@ -1,5 +1,6 @@
 package com.priroren.stock.activity.service
 
+import com.google.gson.Gson
 import com.priroren.stock.activity.basic.BaseStockActivity
 import com.priroren.stock.data.entity.HotSearchResponse
 import com.priroren.stock.data.entity.JsonLocalSearchHistory
@@ -14,7 +15,7 @@ import com.priroren.stock.network.api.AdsApi
 import com.priroren.stock.network.api.NewsApi2
 import com.priroren.stock.network.api.PromoteBannerApi
 import com.priroren.stock.network.api.SearchApi
-import e.c.c.a
+import com.priroren.stock.di.ServiceLocator as a
 
 class LocalSearchService : BaseStockActivity() {
 
@@ -31,7 +32,7 @@ class LocalSearchService : BaseStockActivity() {
     suspend fun requestSearch(keyword: String): RequestResult<JsonRespSearch> {
         return try {
             searchApi.searchStocks(keyword).let {
-                c.f.a.a.b(it)
+                Gson().toJson(it)
                 // Only a "success" status with a non-null list counts as success. Any other status
                 // text becomes the failure message.
                 if(it.status=="success"){

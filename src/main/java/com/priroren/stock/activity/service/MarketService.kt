@@ -14,7 +14,7 @@ import com.priroren.stock.network.api.QuoteApi
 import com.priroren.stock.network.api.ScrollbarApi
 import com.priroren.stock.network.api.TimelineApi
 import com.priroren.stock.quotes.model.MarketAEntity
-import e.c.c.a
+import com.priroren.stock.di.ServiceLocator as a
 
 class MarketService : BaseStockActivity() {
 
@@ -85,7 +85,7 @@ class MarketService : BaseStockActivity() {
     ): RequestResult<JsonRespMarketPlate> {
         return try {
             val respData =
-                marketDataApi.fetchHkBoardUpDownList(getUserToken(), mainDir.value, gemDir.value)
+                marketDataApi.fetchHkBoardUpDownList(userToken, mainDir.value, gemDir.value)
             // A non-zero code fails with the server message before the data is touched, so the
             // null check below only ever runs for code 0.
             if (respData.code != 0) return RequestResult.fail<JsonRespMarketPlate>(
@@ -126,7 +126,7 @@ class MarketService : BaseStockActivity() {
 
     suspend fun requestUsMarketData(): RequestResult<JsonRespMarketPlate> {
         return try {
-            val respData = marketDataApi.fetchUsPlateUpDownList(getUserToken())
+            val respData = marketDataApi.fetchUsPlateUpDownList(userToken)
             // Same rules as the Hong Kong request: non-zero code fails with the server message,
             // and code 0 without data also fails.
             if (respData.code != 0) return RequestResult.fail<JsonRespMarketPlate>(

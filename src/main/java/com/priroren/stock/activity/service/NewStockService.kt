@@ -1,5 +1,6 @@
 package com.priroren.stock.activity.service
 
+import org.koin.java.KoinJavaComponent.inject
 import com.priroren.stock.activity.basic.BaseStockActivity
 import com.priroren.stock.data.entity.HKSubmitted
 import com.priroren.stock.kotlin.ktx.RequestResult
@@ -28,8 +29,8 @@ class NewStockService : BaseStockActivity() {
         Processing(0, "正在处理")
     }
 
-    private val submittedApi:HkSubmittedApi by inject()
-    private val cache:DataCache by inject()
+    private val submittedApi:HkSubmittedApi by inject(HkSubmittedApi::class.java)
+    private val cache:DataCache by inject(DataCache::class.java)
 
     suspend fun requestSubmittedData(
         board: Board,
@@ -52,7 +53,7 @@ class NewStockService : BaseStockActivity() {
         } catch (e: Exception) {
             // Any exception becomes a failure whose message is the stack text, with the exception
             // attached.
-            RequestResult.fail(getStackString(e), e)
+            RequestResult.fail(e.getStackString(), e)
         }
     }
 
@@ -60,7 +61,7 @@ class NewStockService : BaseStockActivity() {
      * 检查url的MD5是否有为true的缓存记录，没有则检查本地pdf文件，并缓存检查结果
      */
     suspend fun prospectusExist(url:String):Boolean{
-        val cacheResult = cache.get(getMd5(url),Boolean::class.java)
+        val cacheResult = cache.get(url.getMd5(),Boolean::class.java)
         // Only a cached true short-circuits; a cached false or a miss re-checks the file.
         return if(cacheResult == true){
             true
@@ -70,7 +71,7 @@ class NewStockService : BaseStockActivity() {
             }
             // The result is cached whether true or false, so a false entry is re-checked on every
             // call until the file is complete.
-            cache.put(getMd5(url),b)
+            cache.put(url.getMd5(),b)
             b
         }
     }
@@ -79,7 +80,7 @@ class NewStockService : BaseStockActivity() {
      * Clears the cached check so the next prospectusExist call looks at the file again.
      */
     fun removeCache(url:String){
-        cache.remove(getMd5(url))
+        cache.remove(url.getMd5())
     }
 
 }

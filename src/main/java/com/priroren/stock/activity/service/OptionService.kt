@@ -39,20 +39,20 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.FormBody
 
 class OptionService: BaseStockActivity() {
-    private val optionApi: UserOptionalApi by e.c.c.a.e(UserOptionalApi::class.java, null, null)
+    private val optionApi: UserOptionalApi by com.priroren.stock.di.ServiceLocator.e(UserOptionalApi::class.java, null, null)
 
-    private val rankPrefs: FinancialCalendarPrefs by e.c.c.a.e(FinancialCalendarPrefs::class.java, null, null)
+    private val rankPrefs: FinancialCalendarPrefs by com.priroren.stock.di.ServiceLocator.e(FinancialCalendarPrefs::class.java, null, null)
 
-    private val stockRankStore: ResponseCache by e.c.c.a.e(ResponseCache::class.java, null, null)
+    private val stockRankStore: ResponseCache by com.priroren.stock.di.ServiceLocator.e(ResponseCache::class.java, null, null)
 
-    private val dataCache: DataCache by e.c.c.a.e(DataCache::class.java, null, null)
+    private val dataCache: DataCache by com.priroren.stock.di.ServiceLocator.e(DataCache::class.java, null, null)
 
     // stock code -> time of the last timeline request
     private val updateTimeMap = ConcurrentHashMap<String, Long>()
 
-    private val quoteApi: TimelineApi by e.c.c.a.e(TimelineApi::class.java, null, null)
+    private val quoteApi: TimelineApi by com.priroren.stock.di.ServiceLocator.e(TimelineApi::class.java, null, null)
 
-    private val showQuoteTimeViewRef = rankPrefs::isShowQuoteTimeView
+    private val showQuoteTimeViewRef = rankPrefs::isShowTimeView
 
     private val autoRankRef = rankPrefs::isAutoRank
 
@@ -151,7 +151,7 @@ class OptionService: BaseStockActivity() {
         // Resumes false at once when no activity is available, so the caller treats it as "not
         // confirmed".
         return suspendCancellableCoroutine { continuation ->
-            val activity = basicActivity
+            val activity = getBasicActivity()
             if (activity == null) {
                 continuation.resume(false)
                 return@suspendCancellableCoroutine
@@ -166,7 +166,7 @@ class OptionService: BaseStockActivity() {
                 } catch (e: Exception) {
                 }
             }
-            dialog.setWidth(getDp(300))
+            dialog.setWidth(300.getDp())
                 .setDismissible(false)
                 .setListener(object : DialogClickListener {
                     override fun onDialogClick() {
@@ -322,7 +322,7 @@ class OptionService: BaseStockActivity() {
     ) {
         val bean = OptionalBean()
         bean.setInnerCode(symbol)
-        bean.setMarket(if (market == PlateIndexService.PlateIndexMarket.HK) StockTypeService.PlateType.HKConceptPlate.getMarketDetail() else StockTypeService.PlateType.USConceptPlate.getMarketDetail())
+        bean.setMarket(if (market == PlateIndexService.PlateIndexMarket.HK) StockTypeService.PlateType.HKConceptPlate.marketDetail else StockTypeService.PlateType.USConceptPlate.marketDetail)
 
         GroupAddHelper.showAddTip(act, bean)
     }
@@ -332,7 +332,7 @@ class OptionService: BaseStockActivity() {
         bean.setInnerCode(code)
 
         if (type == StockType.Plate) {
-            bean.setMarket(StockTypeService.PlateType.HKConceptPlate.getMarketDetail())
+            bean.setMarket(StockTypeService.PlateType.HKConceptPlate.marketDetail)
         } else if (type == StockType.Futures) {
             // The flag is 1 for futures and 2 for stocks; plates set a concept-plate market
             // instead.
@@ -346,7 +346,7 @@ class OptionService: BaseStockActivity() {
     suspend fun syncMemoryCache(): Boolean {
         val isSucceed = try {
             val body = optionApi.getUserOptional(userToken)
-            val cacheBean = CommonDataParser.parseCommonData(
+            val cacheBean = CommonDataParser.fromJson2(
                 body,
                 CacheOptionalBean::class.java
             )
@@ -489,14 +489,13 @@ class OptionService: BaseStockActivity() {
             val pairs2 = pairs.map {
                 val data = it.second
                 if (data != null) {
-                    data.message = data.symbol + " " + format(
-                        getNow(),
+                    data.message = data.symbol + " " + getNow().format(
                         "yyyy-MM-dd HH:mm:ss"
                     )
                     // A timeline with an empty point list is stored as null, as if no data were
                     // returned.
                     if (data.list == null || data.list.size == 0) {
-                        return@map toPair(it.first, null)
+                        return@map it.first.toPair(null)
                     }
                 }
                 it
@@ -511,7 +510,7 @@ class OptionService: BaseStockActivity() {
 
         // Errors are logged and swallowed, so callers never see an exception from here.
         if (err != null) {
-            log(" " + getStackString(err), tag = "debug")
+            log(" " + err.getStackString(), tag = "debug")
 
             err.message?.let {
                 logMessage(it)

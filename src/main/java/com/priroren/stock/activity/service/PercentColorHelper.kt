@@ -20,7 +20,7 @@ class PercentColorHelper : BaseStockActivity() {
     private fun isDay(): Boolean = isDayMode()
 
     val neutralColor: Int
-        get() = getSkinColor(getApplication(), R.color.kx_text_other)
+        get() = getApplication().getSkinColor(R.color.kx_text_other)
 
     /** 无涨跌时的文字颜色（区分昼夜） */
     val neutralTextColor:Int
@@ -74,7 +74,7 @@ class PercentColorHelper : BaseStockActivity() {
     private val dayTextColor = Color.parseColor("#ff212832")
     /** 按百分比正负取颜色，为 0 或无法解析时用默认色 */
     fun getPercentTintColor(percent:String?):Int{
-        val defColor= getSkinColor(getApplication(), R.color.stock_state_other_color)
+        val defColor= getApplication().getSkinColor(R.color.stock_state_other_color)
         // Null, blank or unparseable input returns the skin default colour, the same as an exact
         // zero.
         val value = percent?.takeIf { it.isNotBlank() }?.let {
@@ -92,7 +92,7 @@ class PercentColorHelper : BaseStockActivity() {
         pos:Int,
     ) {
 
-        tv.height=getDp(17)
+        tv.height=17.getDp()
         tv.setGravity(Gravity.CENTER)
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP,11f)
         // pos picks the background: -2 a faint grey, -1 transparent, 2 a light orange, and 1 or
@@ -112,9 +112,9 @@ class PercentColorHelper : BaseStockActivity() {
             // place.
             stageText(label?:"  "){
                 textStyle{
-                    setTextSize(getDp(11))
+                    setTextSize(11.getDp())
                     setTextColor(
-                        getSkinColor(tv.context,R.color.stock_state_other_color)
+                        tv.context.getSkinColor(R.color.stock_state_other_color)
                     )
                 }
             }

@@ -6,9 +6,9 @@ import com.priroren.stock.kotlin.ktx.RequestResult
 import com.priroren.stock.network.api.PlateApi
 
 class PlateIndexConstituentStockService : BaseStockActivity(){
-    val api: PlateApi by e.c.c.a.e(PlateApi::class.java, null, null)
+    val api: PlateApi by com.priroren.stock.di.ServiceLocator.e(PlateApi::class.java, null, null)
     private val dateFormat = "yyyy-MM-dd HH:mm:ss"
-    private val dataSource: StockValueFormatter by e.c.c.a.e(StockValueFormatter::class.java, null, null)
+    private val dataSource: StockValueFormatter by com.priroren.stock.di.ServiceLocator.e(StockValueFormatter::class.java, null, null)
 
     suspend fun loadConstituentStocks(market: PlateIndexService.PlateIndexMarket, extraPage: Boolean, plateCode: String,
                                       count: Int, dir: PlateIndexService.Dir): RequestResult<JsonRespConstituentStock>{

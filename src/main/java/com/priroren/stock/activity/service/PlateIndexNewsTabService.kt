@@ -5,7 +5,7 @@ import com.priroren.stock.data.entity.JsonRespPlateIndexNews
 import com.priroren.stock.kotlin.ktx.RequestResult
 import com.priroren.stock.kotlin.ktx.getStackString
 import com.priroren.stock.network.api.NewsApi2
-import e.c.c.a
+import com.priroren.stock.di.ServiceLocator as a
 
 class PlateIndexNewsTabService : BaseStockActivity() {
     val newsApi: NewsApi2 by a.e(NewsApi2::class.java, null, null)

@@ -64,13 +64,13 @@ class PlateIndexService : BaseStockActivity() {
     val placeholderFormatter: PercentColorHelper by inject(PercentColorHelper::class.java)
 
     companion object {
-        val defaultCount = 240
+        val pageSize = 240
     }
 
-    fun parseTime(timestamp: Long): Date {
+    fun toDate(timestamp: Long): Date {
         // The timestamp's decimal digits are read as yyyyMMddHHmmss, so 20240102093000 is 09:30:00
         // on the 2nd day of the 1st month.
-        return timestamp.toString().toDate("yyyyMMddHHmmss")
+        return timestamp.toString().toDate("yyyyMMddHHmmss")!!
     }
 
     /**
@@ -109,7 +109,7 @@ class PlateIndexService : BaseStockActivity() {
         return try {
 
             val entity = plateApi.fetchHkPlateQuotation(
-                token = userToken,
+                userToken = userToken,
                 symbol = code
             )
 
@@ -134,9 +134,9 @@ class PlateIndexService : BaseStockActivity() {
         return try {
 
             val entity = plateApi.fetchHkPlateTimeLine(
-                token = userToken,
+                userToken = userToken,
                 symbol = code,
-                timeLineType = type.value
+                type = type.value
             )
 
             when {
@@ -161,10 +161,10 @@ class PlateIndexService : BaseStockActivity() {
 
 
             val entity = plateApi.fetchHkPlateKLine(
-                token = userToken,
+                userToken = userToken,
                 symbol = code,
-                klineType = type.value,
-                time = time.format(dateFormat),
+                type = type.value,
+                endTime = time.format(dateFormat),
                 count = count
 
             )
@@ -180,7 +180,7 @@ class PlateIndexService : BaseStockActivity() {
         }
     }
 
-    fun bindAdapter(rv: RecyclerView): PlateIndexInfoAdapter {
+    fun quoteDetailAdapter(rv: RecyclerView): PlateIndexInfoAdapter {
         val pro = rv.adapter
         // An existing adapter of this type is reused, so the grid layout manager is set only the
         // first time.
@@ -198,7 +198,7 @@ class PlateIndexService : BaseStockActivity() {
         return try {
 
             val entity = plateApi.fetchUsPlateQuotation(
-                token = userToken,
+                userToken = userToken,
                 symbol = code,
             )
 
@@ -220,9 +220,9 @@ class PlateIndexService : BaseStockActivity() {
         return try {
 
             val entity = plateApi.fetchUsPlateTimeLine(
-                token = userToken,
+                userToken = userToken,
                 symbol = code,
-                timeLineType = type.value,
+                type = type.value,
             )
 
             when {
@@ -247,10 +247,10 @@ class PlateIndexService : BaseStockActivity() {
 
 
             val entity = plateApi.fetchUsPlateKLine(
-                token = userToken,
+                userToken = userToken,
                 symbol = code,
-                klineType = type.value,
-                time = time.format(dateFormat),
+                type = type.value,
+                endTime = time.format(dateFormat),
                 count = count
 
             )
@@ -272,7 +272,7 @@ class PlateIndexService : BaseStockActivity() {
         return try {
 
             val entity = fundFlowApi.getHkFundFlow(
-                token = userToken,
+                userToken = userToken,
                 symbol = code
             )
 
@@ -292,7 +292,7 @@ class PlateIndexService : BaseStockActivity() {
         return try {
 
             val entity = fundFlowApi.getUsFundFlow(
-                token = userToken,
+                userToken = userToken,
                 symbol = code
             )
 
@@ -410,7 +410,7 @@ class PlateIndexService : BaseStockActivity() {
 
     //scrollbar----------------------------------
 
-    suspend fun requestScrollBarData(market: PlateIndexMarket): RequestResult<ScrollbarZSDataInfo> {
+    suspend fun fetchScrollbarData(market: PlateIndexMarket): RequestResult<ScrollbarZSDataInfo> {
 
         return try {
             // Hong Kong uses the unprefixed scrollbar endpoint. This response has no code check,
@@ -433,9 +433,9 @@ class PlateIndexService : BaseStockActivity() {
         type: KLineType,
         time: Date
     ): RequestResult<JsonRespPlateIndexKLine> {
-        // Every K-line request asks for defaultCount bars, which is 240, ending at the given time,
+        // Every K-line request asks for pageSize bars, which is 240, ending at the given time,
         // sent as yyyy-MM-dd HH:mm:ss.
-        val count = defaultCount
+        val count = pageSize
         return when (market) {
             PlateIndexMarket.HK -> hkKLine(code, type, time, count)
 
@@ -577,7 +577,7 @@ class PlateIndexService : BaseStockActivity() {
         return bodyRc
     }
 
-    fun layoutViews(
+    fun layoutCharts(
         valueStyle: Int,
         fullScreen: Boolean,
         activity: Activity,
@@ -862,6 +862,11 @@ class PlateIndexService : BaseStockActivity() {
         }
     }
 
+    // One grid cell of the quote info: label, value text and text colour.
+    private fun MutableList<Triple<String, String, Int>>.add(label: String, value: String, color: Int) {
+        add(Triple(label, value, color))
+    }
+
     //  信息---------------------------------------------------------------------------------------------
     // ------------------------------------------------------------------------------
     fun buildQuoteInfo(quotation: JsonRespPlateIndexTimeLine.DataBean.QuotationBean?): List<Triple<String, String, Int>>? {
@@ -904,7 +909,7 @@ class PlateIndexService : BaseStockActivity() {
                 add(
                     label = "成交额",
                     value = quotation.turnover ?: "--",
-                    color = placeholderFormatter.getNeutralTextColor()
+                    color = placeholderFormatter.neutralTextColor
                 )
 
                 add(
@@ -922,37 +927,37 @@ class PlateIndexService : BaseStockActivity() {
                         value = quotation.preClosing,
                         decimalPlace = decimalPlace
                     ),
-                    color = placeholderFormatter.getNeutralTextColor()
+                    color = placeholderFormatter.neutralTextColor
                 )
 
                 add(
                     label = "成交量",
                     value = quotation.volume,
-                    color = placeholderFormatter.getNeutralTextColor()
+                    color = placeholderFormatter.neutralTextColor
                 )
 
                 add(
                     label = "流通值",
                     value = quotation.flowValue ?: "--",
-                    color = placeholderFormatter.getNeutralTextColor()
+                    color = placeholderFormatter.neutralTextColor
                 )
 
                 add(
                     label = "市盈率(静)",
                     value = quotation.pelyr ?: "--",
-                    color = placeholderFormatter.getNeutralTextColor()
+                    color = placeholderFormatter.neutralTextColor
                 )
 
                 add(
                     label = "市总值",
                     value = quotation.marketValue ?: "--",
-                    color = placeholderFormatter.getNeutralTextColor()
+                    color = placeholderFormatter.neutralTextColor
                 )
 
                 add(
                     label = "换手率",
                     value = quotation.turnoverRatio ?: "--",
-                    color = placeholderFormatter.getNeutralTextColor()
+                    color = placeholderFormatter.neutralTextColor
                 )
             }
         }
@@ -972,7 +977,7 @@ class PlateIndexService : BaseStockActivity() {
 
         override fun getItemCount(): Int {
             // Only the first 9 items show until showAll is set, which fills three rows of the
-            // 3-column grid set up in bindAdapter.
+            // 3-column grid set up in quoteDetailAdapter.
             return min(super.getItemCount(), if (showAll) Int.MAX_VALUE else 9)
         }
 
@@ -984,7 +989,7 @@ class PlateIndexService : BaseStockActivity() {
         ) {
             // Each bind appends text through plusAssign. Disabling recycling keeps a reused holder
             // from carrying over text from an earlier item.
-            holder.isRecyclable = false
+            holder.setIsRecyclable(false)
             val binding = ItemStockDetailInfoV2Binding.bind(holder.itemView)
 
             with(binding) {

@@ -40,8 +40,8 @@ internal class PriceSpannableConfig(
 
             override fun invoke(style: SpannableTextStyleConfig) {
                 style.setBold()
-                style.textColor = context.getSkinColor(2131099720)
-                style.textSize = 18.dp
+                style.setTextColor(context.getSkinColor(2131099720))
+                style.setTextSize(18.dp)
             }
         }
     }
@@ -60,8 +60,8 @@ internal class PriceSpannableConfig(
 
             override fun invoke(style: SpannableTextStyleConfig) {
                 style.setStypeNormal()
-                style.textColor = context.getSkinColor(2131099729)
-                style.textSize = 18.dp
+                style.setTextColor(context.getSkinColor(2131099729))
+                style.setTextSize(18.dp)
             }
         }
     }

@@ -36,12 +36,12 @@ import com.priroren.stock.kotlin.ktx.setVisible
 import com.priroren.stock.tool.StringUtil
 import com.priroren.stock.ui.component.CircleImageView
 import com.priroren.stock.ui.component.EllipsizeTextView
-import e.c.c.a
+import com.priroren.stock.di.ServiceLocator as a
 
 class ProfileHomeRenderer : BaseStockActivity() {
     private val chartHelper: Lazy<StockChartHelper> = a.e(StockChartHelper::class.java, null, null)
 
-    fun renderHomeHeaders(
+    fun renderProfileList(
         allList: List<ProfileHomeBaseType>,
         listTypeAll: LinearLayout,
         inflater: LayoutInflater,
@@ -61,9 +61,9 @@ class ProfileHomeRenderer : BaseStockActivity() {
                     // Inflated with no parent, so the root's layout params from XML are not
                     // applied. addView at the end supplies default LinearLayout params.
                     val layout: View = inflater.inflate(R.layout.item_home_top_column, null)
-                    val viewContainer = layout.findViewById<View>(R.id.layout_title_container)
-                    val viewFlag = layout.findViewById<View>(R.id.view_flag)
-                    val layoutRadar = layout.findViewById<View>(R.id.layout_radar)
+                    val viewContainer = layout.findViewById<View>(R.id.layout_title_container)!!
+                    val viewFlag = layout.findViewById<View>(R.id.view_flag)!!
+                    val layoutRadar = layout.findViewById<View>(R.id.layout_radar)!!
                     val tvName = layout.findViewById<View>(R.id.tv_name) as TextView
                     val tvEmtry = layout.findViewById<View>(R.id.tv_empty) as TextView
                     val tvTopName = layout.findViewById<View>(R.id.tv_title) as TextView
@@ -71,7 +71,7 @@ class ProfileHomeRenderer : BaseStockActivity() {
                     val layoutContent = layout.findViewById<View>(R.id.layout_content) as LinearLayout
                     val chart = layout.findViewById<View>(R.id.pie_chart) as PieChart
                     val layoutPie = layout.findViewById<View>(R.id.layout_pie) as LinearLayout
-                    val tvKeyValType = layout.findViewById<TextView>(R.id.tv_keyval_type)
+                    val tvKeyValType = layout.findViewById<TextView>(R.id.tv_keyval_type)!!
                     var isContinue = false
                     if ("1" == type.type || "2" == type.type) {
                         //A股情况，核心数据
@@ -86,7 +86,7 @@ class ProfileHomeRenderer : BaseStockActivity() {
                         // overrides the empty text set above even when more is not "1".
                         if ("1" == type.type) {
                             tvKeyValType.text = "(" + type.smallname + ")"
-                            tvKeyValType.setTextColor(getSkinColor(tvKeyValType.context, R.color.text_color_10))
+                            tvKeyValType.setTextColor(tvKeyValType.context.getSkinColor(R.color.text_color_10))
                             tvMoreType.text = "详情"
                         }
 
@@ -139,12 +139,12 @@ class ProfileHomeRenderer : BaseStockActivity() {
                         for (i in data.getList().indices) {
                             val tData: ProfileItemData = data.getList()[i]
                             val childLayout: View = inflater.inflate(R.layout.item_column_one_item, null)
-                            val viewItemName = childLayout.findViewById<View>(R.id.layout_title_container)
+                            val viewItemName = childLayout.findViewById<View>(R.id.layout_title_container)!!
                             val tvValueType = childLayout.findViewById<View>(R.id.tv_value_type) as TextView
                             val tvItemContent = childLayout.findViewById<View>(R.id.tv_content) as EllipsizeTextView
                             val ivItemRedRadar = childLayout.findViewById<View>(R.id.iv_data_red) as ImageView
-                            val viewTopline = childLayout.findViewById<View>(R.id.view_topline)
-                            val viewBottomline = childLayout.findViewById<View>(R.id.view_bottomline)
+                            val viewTopline = childLayout.findViewById<View>(R.id.view_topline)!!
+                            val viewBottomline = childLayout.findViewById<View>(R.id.view_bottomline)!!
                             viewBottomline.visibility = View.GONE
                             viewTopline.visibility = View.VISIBLE
                             // Only the first row keeps its title container, so the section reads
@@ -256,8 +256,8 @@ class ProfileHomeRenderer : BaseStockActivity() {
         val tvPercent = layoutPieTitle.findViewById<View>(R.id.tv_proportion) as TextView
         tvTitle += "项目"
         tvPercent += "占比"
-        tvTitle.setTextColor(getSkinColor(getContext(), R.color.text_color_10))
-        tvPercent.setTextColor(getSkinColor(getContext(), R.color.text_color_10))
+        tvTitle.setTextColor(getContext2().getSkinColor(R.color.text_color_10))
+        tvPercent.setTextColor(getContext2().getSkinColor(R.color.text_color_10))
         tvTitle.textSize = 11f
         tvPercent.textSize = 11f
         // INVISIBLE rather than GONE keeps the swatch's space, so the header columns line up with
@@ -308,7 +308,7 @@ class ProfileHomeRenderer : BaseStockActivity() {
             // The row background follows day or night mode at render time. Switching modes needs a
             // re-render.
             binding.itemLayout.setBackgroundColor(
-                activity.getResColor(if (isDayMode) R.color.white else R.color.f8f8f8_150_63)
+                activity.getResColor(if (isDayMode()) R.color.white else R.color.f8f8f8_150_63)
             )
             binding.tvTab0.text = row.name
             binding.tvTab2.text = row.getVal()
@@ -381,7 +381,7 @@ class ProfileHomeRenderer : BaseStockActivity() {
             val row = data.list[i] as Array<String>
             val binding = ProfileColumnThreeItemSkinBinding.inflate(itemInflater, layoutContent, false)
             binding.itemLayout.setBackgroundColor(
-                activity.getResColor(if (isDayMode) R.color.white else R.color.f8f8f8_150_63)
+                activity.getResColor(if (isDayMode()) R.color.white else R.color.f8f8f8_150_63)
             )
 
             var textColor: Int
@@ -394,7 +394,7 @@ class ProfileHomeRenderer : BaseStockActivity() {
                     binding.tvTab1.setTextColor(activity.getResColor(textColor))
                     binding.tvTab2.setTextColor(activity.getResColor(textColor))
                 } else {
-                    textColor = if (isDayMode) R.color.text_color_7 else R.color.white
+                    textColor = if (isDayMode()) R.color.text_color_7 else R.color.white
                     binding.tvTab0.setTextColor(activity.getResColor(textColor))
                     binding.tvTab1.setTextColor(activity.getResColor(textColor))
                     binding.tvTab2.setTextColor(activity.getResColor(textColor))
@@ -501,13 +501,13 @@ class ProfileHomeRenderer : BaseStockActivity() {
             // The anchor line is hidden for every company row.
             binding.anchorLine.setVisible(false)
             binding.itemLayout.setBackgroundColor(
-                activity.getResColor(if (isDayMode) R.color.white else R.color.item_bg_night)
+                activity.getResColor(if (isDayMode()) R.color.white else R.color.item_bg_night)
             )
             binding.tvKey.text = item.name
             binding.tvExpandable.text = item.getVal()
             // The value text color comes from the skin, while the row background comes from the
             // activity's day or night resource.
-            binding.tvExpandable.setTextColor(getSkinColor(binding.getContext(), R.color.text_color_2))
+            binding.tvExpandable.setTextColor(binding.getContext().getSkinColor(R.color.text_color_2))
             layoutContent.addView(binding.root)
         }
 

@@ -7,9 +7,9 @@ import com.priroren.stock.activity.basic.BaseStockActivity
 class ServiceContextHolder : BaseStockActivity() {
 
     /**
-     * The name parameter is not read. The result is whatever currentContext() yields at call time.
+     * The name parameter is not read. The result is whatever getContext2() yields at call time.
      */
     fun resolveContext(name: String): Context {
-        return currentContext()
+        return getContext2()
     }
 }

@@ -79,7 +79,7 @@ class ShareService : BaseStockActivity() {
                 }
             }
 
-            saveImageBaseDialog.setBitmap(shareBitmap)
+            saveImageBaseDialog.setPreviewBitmap(shareBitmap)
             saveImageBaseDialog.setSaveListener(object : SaveImageBaseDialog.SaveListener {
                 override fun onSave() {
                     continuation.resume(true)
@@ -168,7 +168,7 @@ class ShareService : BaseStockActivity() {
             ?.let { scaleBitmapToWidth(it, quoteBitmap.width) } ?: return null
 
         val baseInfoBitmap = activity
-                ?.binding
+                ?.getBinding()
                 ?.quoteHeader
                 ?.toBitmap()
                 ?.let { scaleBitmapToWidth(it, quoteBitmap.width) } ?: return null

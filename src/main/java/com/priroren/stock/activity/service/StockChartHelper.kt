@@ -522,7 +522,7 @@ class StockChartHelper : BaseStockActivity() {
                     setHoleColor(Color.WHITE)
                     setCenterTextColor(Color.BLACK)
                 } else {
-                    setHoleColor(helper.getContext().getSkinColor(R.color.bgColorBottomTabSelect))
+                    setHoleColor(helper.getContext2().getSkinColor(R.color.bgColorBottomTabSelect))
                     setCenterTextColor(Color.WHITE)
                 }
             }

@@ -26,7 +26,7 @@ class StockDetailInfoAdapter (context: Context) : BaseInflateAdapter<KeyValueDat
     val dynamicPeDrawable = context.resources.getDrawable(R.drawable.v6_icon_dynamic)?.apply{
         setBounds(0, 0, minimumWidth, minimumHeight)
     }
-    override fun getItemLayout(position: Int, data: KeyValueData): Int {
+    override fun resolveItemType(position: Int, data: KeyValueData): Int {
         return  R.layout.item_stock_detail_info_v2
     }
 

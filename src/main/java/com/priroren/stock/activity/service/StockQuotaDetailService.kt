@@ -313,6 +313,7 @@ class StockQuotaDetailService : BaseStockActivity() {
                 quoteData.add(StockHelper.buildKeyValue(layerDataObj, "52周最低"))
                 quoteData.add(StockHelper.buildKeyValue(layerDataObj, "每手"))
             }
+            else -> {}
         }
         return quoteData
     }

@@ -106,8 +106,8 @@ class StockTypeService : BaseStockActivity() {
     fun setIndicatorIcon(iv: ImageView) {
         iv.setImageResource(R.drawable.star)
         iv.layoutParams?.apply {
-            height = getDp(16)
-            width = getDp(16)
+            height = 16.getDp()
+            width = 16.getDp()
         }
     }
 
@@ -161,7 +161,7 @@ class StockTypeService : BaseStockActivity() {
             view.setTypeface(null, Typeface.BOLD)
             view.gravity = Gravity.CENTER
             view.setIncludeFontPadding(false)
-            view.setPadding(getDp(2f).toInt(), getDp(2f).toInt(), getDp(2f).toInt(), getDp(2f).toInt())
+            view.setPadding(2f.getDp().toInt(), 2f.getDp().toInt(), 2f.getDp().toInt(), 2f.getDp().toInt())
             view.textSize = 8f
         }
     }
@@ -362,7 +362,7 @@ class StockTypeService : BaseStockActivity() {
                 // 创建纯色背景的 GradientDrawable
                 val gradientDrawable = GradientDrawable().apply {
                     shape = GradientDrawable.RECTANGLE
-                    cornerRadius = getDp(1f).toFloat()
+                    cornerRadius = 1f.getDp().toFloat()
                     setColor(backgroundColor)
                 }
 
@@ -394,9 +394,9 @@ class StockTypeService : BaseStockActivity() {
             // along the bottom only to x = 2dp. Closing it makes the left edge slant 2dp inwards
             // at the bottom.
             moveTo(0f, 0f)
-            lineTo(size.width(), 0f)
-            lineTo(size.width(), size.height())
-            lineTo(getDp(2f), size.height())
+            lineTo(getSize().width(), 0f)
+            lineTo(getSize().width(), getSize().height())
+            lineTo(2f.getDp(), getSize().height())
             close()
         }
     }
@@ -412,7 +412,7 @@ class StockTypeService : BaseStockActivity() {
             width = ViewGroup.LayoutParams.WRAP_CONTENT
         }
         tv.textSize = 8f
-        tv.setPadding(getDp(2f).toInt(), getDp(0.5f).toInt(), getDp(2f).toInt(), getDp(0.5f).toInt())
+        tv.setPadding(2f.getDp().toInt(), 0.5f.getDp().toInt(), 2f.getDp().toInt(), 0.5f.getDp().toInt())
         tv.gravity = Gravity.CENTER
         tv.text = "盘前"
         tv.setTextColor(Color.parseColor("#FF919CAD"))
@@ -427,7 +427,7 @@ class StockTypeService : BaseStockActivity() {
             width = ViewGroup.LayoutParams.WRAP_CONTENT
         }
         tv.textSize = 8f
-        tv.setPadding(getDp(2f).toInt(), getDp(0.5f).toInt(), getDp(2f).toInt(), getDp(0.5f).toInt())
+        tv.setPadding(2f.getDp().toInt(), 0.5f.getDp().toInt(), 2f.getDp().toInt(), 0.5f.getDp().toInt())
         tv.gravity = Gravity.CENTER
         tv.text = "盘后"
         tv.setTextColor(Color.parseColor("#FF919CAD"))
@@ -438,7 +438,7 @@ class StockTypeService : BaseStockActivity() {
         // Opaque red background with white text. Unlike the other tags, the compact sizing is
         // optional here.
         val bgColor = Color.parseColor("#fff92c3d")
-        val cornerRadius = getDp(1f).toFloat()
+        val cornerRadius = 1f.getDp().toFloat()
 
         if (isCompact) {
             tv.setIncludeFontPadding(false)
@@ -447,7 +447,7 @@ class StockTypeService : BaseStockActivity() {
                 width = ViewGroup.LayoutParams.WRAP_CONTENT
             }
             tv.textSize = 8f
-            tv.setPadding(getDp(2f).toInt(), getDp(0.5f).toInt(), getDp(2f).toInt(), getDp(0.5f).toInt())
+            tv.setPadding(2f.getDp().toInt(), 0.5f.getDp().toInt(), 2f.getDp().toInt(), 0.5f.getDp().toInt())
             tv.gravity = Gravity.CENTER
         }
 
@@ -463,7 +463,7 @@ class StockTypeService : BaseStockActivity() {
     /** 延时标签（紧凑样式） */
     fun styleDelayTag(tv: TextView) {
         val bgColor = Color.parseColor("#1aff4d4d")
-        val cornerRadius = getDp(1f).toFloat()
+        val cornerRadius = 1f.getDp().toFloat()
 
         tv.setIncludeFontPadding(false)
         tv.layoutParams = tv.layoutParams.apply {
@@ -471,7 +471,7 @@ class StockTypeService : BaseStockActivity() {
             width = ViewGroup.LayoutParams.WRAP_CONTENT
         }
         tv.textSize = 8f
-        tv.setPadding(getDp(2f).toInt(), getDp(0.5f).toInt(), getDp(2f).toInt(), getDp(0.5f).toInt())
+        tv.setPadding(2f.getDp().toInt(), 0.5f.getDp().toInt(), 2f.getDp().toInt(), 0.5f.getDp().toInt())
         tv.gravity = Gravity.CENTER
         tv.text = "延"
         tv.setTextColor(Color.parseColor("#FFFF4D4D"))
@@ -485,7 +485,7 @@ class StockTypeService : BaseStockActivity() {
     /** 融资标签（紧凑样式） */
     fun styleMarginTag(tv: TextView) {
         val bgColor = Color.parseColor("#1afe8730")
-        val cornerRadius = getDp(1f).toFloat()
+        val cornerRadius = 1f.getDp().toFloat()
 
         tv.setIncludeFontPadding(false)
         tv.layoutParams = tv.layoutParams.apply {
@@ -493,7 +493,7 @@ class StockTypeService : BaseStockActivity() {
             width = ViewGroup.LayoutParams.WRAP_CONTENT
         }
         tv.textSize = 8f
-        tv.setPadding(getDp(2f).toInt(), getDp(0.5f).toInt(), getDp(2f).toInt(), getDp(0.5f).toInt())
+        tv.setPadding(2f.getDp().toInt(), 0.5f.getDp().toInt(), 2f.getDp().toInt(), 0.5f.getDp().toInt())
         tv.gravity = Gravity.CENTER
         tv.text = "融"
         tv.setTextColor(Color.parseColor("#FFFE8730"))
@@ -507,7 +507,7 @@ class StockTypeService : BaseStockActivity() {
     /** 沽空标签（紧凑样式） */
     fun styleShortTag(tv: TextView) {
         val bgColor = Color.parseColor("#1A4C8BFF")
-        val cornerRadius = getDp(1f).toFloat()
+        val cornerRadius = 1f.getDp().toFloat()
 
         tv.setIncludeFontPadding(false)
         tv.layoutParams = tv.layoutParams.apply {
@@ -515,7 +515,7 @@ class StockTypeService : BaseStockActivity() {
             width = ViewGroup.LayoutParams.WRAP_CONTENT
         }
         tv.textSize = 8f
-        tv.setPadding(getDp(2f).toInt(), getDp(0.5f).toInt(), getDp(2f).toInt(), getDp(0.5f).toInt())
+        tv.setPadding(2f.getDp().toInt(), 0.5f.getDp().toInt(), 2f.getDp().toInt(), 0.5f.getDp().toInt())
         tv.gravity = Gravity.CENTER
         tv.text = "沽"
         tv.setTextColor(Color.parseColor("#FF4C8BFF"))
@@ -532,7 +532,7 @@ class StockTypeService : BaseStockActivity() {
      */
     fun styleTradableTag(tv: TextView) {
         val bgColor = Color.parseColor("#1A4C8BFF")
-        val cornerRadius = getDp(1f).toFloat()
+        val cornerRadius = 1f.getDp().toFloat()
 
         tv.setIncludeFontPadding(false)
         tv.layoutParams = tv.layoutParams.apply {
@@ -540,7 +540,7 @@ class StockTypeService : BaseStockActivity() {
             width = ViewGroup.LayoutParams.WRAP_CONTENT
         }
         tv.textSize = 8f
-        tv.setPadding(getDp(2f).toInt(), getDp(0.5f).toInt(), getDp(2f).toInt(), getDp(0.5f).toInt())
+        tv.setPadding(2f.getDp().toInt(), 0.5f.getDp().toInt(), 2f.getDp().toInt(), 0.5f.getDp().toInt())
         tv.gravity = Gravity.CENTER
         tv.text = "可交易"
         tv.setTextColor(Color.parseColor("#FF4C8BFF"))
@@ -563,7 +563,7 @@ class StockTypeService : BaseStockActivity() {
             width = ViewGroup.LayoutParams.WRAP_CONTENT
         }
         tv.textSize = 10f
-        tv.setPadding(getDp(2), getDp(0.5f).toInt(), getDp(2), getDp(0.5f).toInt())
+        tv.setPadding(2.getDp(), 0.5f.getDp().toInt(), 2.getDp(), 0.5f.getDp().toInt())
         tv.gravity = Gravity.CENTER
     }
 
@@ -593,19 +593,19 @@ class StockTypeService : BaseStockActivity() {
             val tvStockName = TextView(ll.context).apply {
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 11f)
                 setPadding(
-                    getDp(8), // dp to px
-                    getDp(1), // dp to px
-                    getDp(8), // dp to px
-                    getDp(1)  // dp to px
+                    8.getDp(), // dp to px
+                    1.getDp(), // dp to px
+                    8.getDp(), // dp to px
+                    1.getDp()  // dp to px
                 )
             }
             val tvUpDownRate = TextView(ll.context).apply {
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 11f)
                 setPadding(
-                    getDp(8), // dp to px
-                    getDp(1), // dp to px
-                    getDp(8), // dp to px
-                    getDp(1)  // dp to px
+                    8.getDp(), // dp to px
+                    1.getDp(), // dp to px
+                    8.getDp(), // dp to px
+                    1.getDp()  // dp to px
                 )
             }
 
@@ -666,19 +666,19 @@ class StockTypeService : BaseStockActivity() {
             val tvStockName = TextView(ll.context).apply {
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 11f)
                 setPadding(
-                    getDp(8), // dp to px
-                    getDp(1), // dp to px
-                    getDp(8), // dp to px
-                    getDp(1)  // dp to px
+                    8.getDp(), // dp to px
+                    1.getDp(), // dp to px
+                    8.getDp(), // dp to px
+                    1.getDp()  // dp to px
                 )
             }
             val tvUpDownRate = TextView(ll.context).apply {
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 11f)
                 setPadding(
-                    getDp(8), // dp to px
-                    getDp(1), // dp to px
-                    getDp(8), // dp to px
-                    getDp(1)  // dp to px
+                    8.getDp(), // dp to px
+                    1.getDp(), // dp to px
+                    8.getDp(), // dp to px
+                    1.getDp()  // dp to px
                 )
             }
 
@@ -729,7 +729,7 @@ class StockTypeService : BaseStockActivity() {
             return
         }
         tvStockName.setTextColor(skinTextColor(upDownRate))
-        tvUpDownRate.setTextColor(upDownColor(upDownRate))
+        tvUpDownRate.setTextColor(upDownRateColor(upDownRate))
 
         tvStockName.text = StockUtils.ellipsize(name, 32, 1, 1) ?: ""
         // An empty or null rate is shown as "0.00%".
@@ -759,11 +759,11 @@ class StockTypeService : BaseStockActivity() {
 
     /** 股票名称文字色（跟随皮肤） */
     private fun skinTextColor(upDownRate: String?): Int {
-        return getSkinColor(getHostContext(), 2131099729)
+        return getContext2().getSkinColor(2131099729)
     }
 
     /** 涨红、跌绿、平灰 */
-    private fun upDownColor(upDownRate: String?): Int {
+    private fun upDownRateColor(upDownRate: String?): Int {
         // A positive rate gives red, a negative one green, and zero gray.
         val rate = upDownRateToDouble(upDownRate)
         if (rate > 0.0) {

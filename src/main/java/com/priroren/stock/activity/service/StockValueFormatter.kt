@@ -21,12 +21,12 @@ class StockValueFormatter : BaseStockActivity() {
     }
 
     // 核心数值格式化
-    fun formatNumber(value: Double, decimals: Int): String {
+    fun formatNumber(value: Double, decimalPlace: Int): String {
         // Zero decimals truncates toward zero rather than rounding, so 2.9 gives "2" and -2.9
         // gives "-2"; negative decimals still go through DecimalFormat with pattern "#".
-        if (decimals == 0) return value.toInt().toString()
+        if (decimalPlace == 0) return value.toInt().toString()
         return try {
-            val dec = DecimalFormat(buildDecimalPattern(decimals))
+            val dec = DecimalFormat(buildDecimalPattern(decimalPlace))
             dec.format(value)
         } catch (e: Exception) {
             warn(e.getStackString())
@@ -36,14 +36,14 @@ class StockValueFormatter : BaseStockActivity() {
 
     // 带正负号的格式化
     fun formatSignedValue(value: Double,
-                          decimals: Int=2,
-                          multiplier: Int=1,
-                          addPlusPrefix: Boolean = false,
-                          addPercentSuffix: Boolean = false): String {
-        val suffix = (if (addPercentSuffix) "%" else "")
+                          decimalPlace: Int=2,
+                          percentile: Int=1,
+                          withLeadingSign: Boolean = false,
+                          withTailSign: Boolean = false): String {
+        val suffix = (if (withTailSign) "%" else "")
         // The plus sign is judged on the raw value before multiplying; zero and NaN get no sign.
-        val sign = if (!addPlusPrefix || !(value > 0.0)) "" else "+"
-        return sign + formatNumber(value * multiplier, decimals) + suffix
+        val sign = if (!withLeadingSign || !(value > 0.0)) "" else "+"
+        return sign + formatNumber(value * percentile, decimalPlace) + suffix
     }
 
     fun bindMarketColor(tv: TextView, market: String) {

@@ -12,7 +12,7 @@ import com.priroren.stock.kotlin.ktx.getDp
 import com.priroren.stock.kotlin.ktx.isDayMode
 import com.priroren.stock.util.DisplayUtils
 import com.priroren.stock.util.StatusBarUtil
-import com.priroren.stock.util.unlockView
+import com.priroren.stock.util.RomUtils
 import java.lang.reflect.Field
 
 class SystemUiService:BaseStockActivity() {
@@ -22,7 +22,7 @@ class SystemUiService:BaseStockActivity() {
         Dark
     }
 
-    private val statusBarHeight:Int = computeStatusBarHeight(getContext())
+    private val statusBarHeight:Int = computeStatusBarHeight(getContext2())
 
     /**
      * 计算状态栏高度。通过反射获取到系统资源ID，然后换取尺寸，最后再做适配。
@@ -39,7 +39,7 @@ class SystemUiService:BaseStockActivity() {
             try {
                 // The large variant is tried first when supported, with the regular one as
                 // fallback.
-                if (unlockView.isLargeStatusBarSupported()) {
+                if (RomUtils.hasLargeStatusBar()) {
                     try {
                         field = clazz.getField("status_bar_height_large")
                     } catch (th: Throwable) {
@@ -68,7 +68,7 @@ class SystemUiService:BaseStockActivity() {
 
         // On notched devices heights above 25dp are capped to 25dp, scaled by StatusBarUtil.scale
         // when it is set (not -1). Example: scale 3 gives (25 * 3 + 0.5) = 75px.
-        if (unlockView.hasNotch(context) && statusBarHeight > DisplayUtils.dpToPx(context, 25)) {
+        if (RomUtils.limitsStatusBarHeight(context) && statusBarHeight > DisplayUtils.dpToPx(context, 25)) {
             statusBarHeight = if (StatusBarUtil.scale == -1f) {
                 DisplayUtils.dpToPx(context, 25)
             } else {
@@ -81,7 +81,7 @@ class SystemUiService:BaseStockActivity() {
                 (25 * StatusBarUtil.scale + 0.5f).toInt()
             }
         }
-        var defaultApply = getDp(25)
+        var defaultApply = 25.getDp()
         // Final guard so the result is never zero or negative.
         return if (statusBarHeight > 0) statusBarHeight else defaultApply
     }

@@ -67,7 +67,7 @@ class TaggedContextWrapper(context: Context, private val tag: String?) : Context
      * The connection is registered on the base context, and unbindService below forwards to it.
      * Either object can release the binding.
      */
-    override fun bindService(intent: Intent?, conn: ServiceConnection, flags: Int): Boolean {
+    override fun bindService(intent: Intent, conn: ServiceConnection, flags: Int): Boolean {
         return super.bindService(intent, conn, flags)
     }
 
@@ -371,7 +371,7 @@ class TaggedContextWrapper(context: Context, private val tag: String?) : Context
      * Context.getSystemService(Class) resolves a name through getSystemServiceName and then calls
      * this overload. Class-based lookups are therefore logged here too, with the resolved name.
      */
-    override fun getSystemService(name: String): Any {
+    override fun getSystemService(name: String): Any? {
         // The log call comes before delegation, so an entry is written even if the lookup fails. A
         // null tag appears as the text "null". For example, tag "Push" and name "notification"
         // produce "Push.getSystemService:notification".

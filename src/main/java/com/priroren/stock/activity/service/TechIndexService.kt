@@ -8,12 +8,12 @@ import com.priroren.stock.kotlin.ktx.RequestResult
 import com.priroren.stock.kotlin.ktx.getSkinColor
 import com.priroren.stock.network.api.TechIndexApi
 import com.priroren.stock.ui.component.TechIndexViewModel
-import e.c.c.a
+import com.priroren.stock.di.ServiceLocator as a
 
 class TechIndexService : BaseStockActivity() {
     private val api: TechIndexApi by a.e(TechIndexApi::class.java, null, null)
-    private val upColor = android.graphics.Color.parseColor("#FF14AF68")
-    private val downColor = android.graphics.Color.parseColor("#FFFF4D4D")
+    val upColor = android.graphics.Color.parseColor("#FF14AF68")
+    val downColor = android.graphics.Color.parseColor("#FFFF4D4D")
 
 
     /**
@@ -27,15 +27,15 @@ class TechIndexService : BaseStockActivity() {
         high: Float?
     ): Int {
         if (value == null) {
-            return getDefaultColor()
+            return defaultColor
         }
 
         if (mid == null) {
-            return getDefaultColor()
+            return defaultColor
         }
 
         if (high == null) {
-            return getDefaultColor()
+            return defaultColor
         }
 
         // The Int value is widened to Float for these comparisons, so fractional thresholds such
@@ -43,11 +43,11 @@ class TechIndexService : BaseStockActivity() {
         if (value >= high) {
             return downColor
         } else if (value >= mid) {
-            return getDefaultColor()
+            return defaultColor
         } else if (value >= 0) {
             return upColor
         }
-        return getDefaultColor()
+        return defaultColor
     }
 
     /**
@@ -143,19 +143,18 @@ class TechIndexService : BaseStockActivity() {
     }
 
     /**
-     * Resolves the same skin colour as getDefaultColor.
+     * Resolves the same skin colour as defaultColor.
      */
-    fun getPrimaryColor(): Int = getContext().getSkinColor(com.priroren.stock.utils.R.color.text_color)
+    fun getPrimaryColor(): Int = getContext2().getSkinColor(com.priroren.stock.R.color.text_color)
 
 
     fun getSecondaryColor(): Int =
-        getContext().getSkinColor(com.priroren.stock.utils.R.color.text_light_color)
+        getContext2().getSkinColor(com.priroren.stock.R.color.text_light_color)
 
 
-    fun getUpColor(): Int = upColor
 
-
-    fun getDefaultColor(): Int = getContext().getSkinColor(com.priroren.stock.utils.R.color.text_color)
+    val defaultColor: Int
+        get() = getContext2().getSkinColor(com.priroren.stock.R.color.text_color)
 
 
     /**
@@ -172,6 +171,4 @@ class TechIndexService : BaseStockActivity() {
         return if (selected) primary else secondary
     }
 
-
-    fun getDownColor(): Int = downColor
 }

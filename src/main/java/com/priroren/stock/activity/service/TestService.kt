@@ -1,5 +1,6 @@
 package com.priroren.stock.activity.service
 
+import org.koin.java.KoinJavaComponent.inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import com.priroren.stock.activity.basic.BaseStockActivity
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.map
 
 class TestService:BaseStockActivity() {
 
-    private val groupApi:AdsApi by inject()
+    private val groupApi:AdsApi by inject(AdsApi::class.java)
     private val flow = MutableStateFlow(1)
 
     /**

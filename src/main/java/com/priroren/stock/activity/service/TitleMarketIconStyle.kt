@@ -16,7 +16,7 @@ class TitleMarketIconStyle(
         // The size is always applied, even if no drawable matches the code.
         textStyle.setTextSize(10.getDp())
         // A code with no matching drawable keeps the smaller size but gets no badge background.
-        stageConfig.text.marketIconDrawable()?.let { drawable ->
+        marketIconDrawable(stageConfig.text)?.let { drawable ->
             textStyle.setDrawableBackground(
                 drawable,
                 Color.WHITE,

@@ -36,8 +36,8 @@ internal class TwoPartSpannableConfig(
 
             override fun invoke(style: SpannableTextStyleConfig) {
                 // The context is looked up from the service each time a style is applied.
-                val context = service.contextOf()
-                style.textColor = context.getSkinColor(2131099729)
+                val context = service.getContext2()
+                style.setTextColor(context.getSkinColor(2131099729))
             }
         }
     }
@@ -55,8 +55,8 @@ internal class TwoPartSpannableConfig(
         ) : Function1<SpannableTextStyleConfig, Unit> {
 
             override fun invoke(style: SpannableTextStyleConfig) {
-                val context = service.contextOf()
-                style.textColor = context.getSkinColor(2131099720)
+                val context = service.getContext2()
+                style.setTextColor(context.getSkinColor(2131099720))
             }
         }
     }

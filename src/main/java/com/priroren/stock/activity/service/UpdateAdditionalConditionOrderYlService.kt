@@ -1,5 +1,6 @@
 package com.priroren.stock.activity.service
 
+import com.google.gson.Gson
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -39,7 +40,7 @@ import com.priroren.stock.kotlin.ktx.plusAssign
 import com.priroren.stock.kotlin.ktx.plusDay
 import com.priroren.stock.kotlin.ktx.setVisible
 import com.priroren.stock.kotlin.ktx.toDate
-import com.priroren.stock.logic.entrust.edit.PropertyUtil
+import com.priroren.stock.calc.StopProfitLossHelper
 import com.priroren.stock.network.api.ConditionApi
 import com.priroren.stock.network.api.DetailDishApi
 import com.priroren.stock.network.api.HkQuoteApi
@@ -49,7 +50,7 @@ import com.priroren.stock.network.api.TradeProxyApi
 import com.priroren.stock.soter.base.TokenCallback
 import com.priroren.stock.tool.TradeNavigator
 import com.priroren.stock.util.StatusBarUtil
-import e.c.c.a
+import com.priroren.stock.di.ServiceLocator as a
 import java.util.Calendar
 import java.util.LinkedHashMap
 import kotlin.coroutines.resume
@@ -85,7 +86,7 @@ class UpdateAdditionalConditionOrderYlService : BaseStockActivity() {
         spreadStep: String,
         diffPrice: String?
     ): String? {
-        // Market types 1 and 2 always take the step from PropertyUtil, ignoring the caller's
+        // Market types 1 and 2 always take the step from StopProfitLossHelper, ignoring the caller's
         // diffPrice; any other market keeps diffPrice and only falls back to 0.001 when it is
         // null.
         var diffPrice1 = diffPrice
@@ -93,9 +94,9 @@ class UpdateAdditionalConditionOrderYlService : BaseStockActivity() {
             // Stepping up uses the descending tick table and stepping down uses the ascending one,
             // so the step matches the price band on that side of the current price.
             diffPrice1 = if (isUpStr) {
-                PropertyUtil.getPriceStepDescending(cuttedStr, stockMarket, spreadStep)
+                StopProfitLossHelper.getPriceStepDescending(cuttedStr, stockMarket, spreadStep)
             } else {
-                PropertyUtil.getPriceStep(cuttedStr, stockMarket, spreadStep)
+                StopProfitLossHelper.getPriceStep(cuttedStr, stockMarket, spreadStep)
             }
         } else {
             if (diffPrice1 == null) {
@@ -167,14 +168,14 @@ class UpdateAdditionalConditionOrderYlService : BaseStockActivity() {
             }
             RequestResult.success(fiveDishData)
         } catch (e: Exception) {
-            RequestResult.fail(getStackString(e), e)
+            RequestResult.fail(e.getStackString(), e)
         }
     }
 
     /**
      * 显示添加附加条件单免责声明对话框
      */
-    fun showAddtionalConditionOrderDisclaimerDialog(title: String?, activity: AppCompatActivity?) {
+    fun showTip(title: String?, activity: AppCompatActivity?) {
         if (activity == null) return
         if (title == null) return
         launchCoroutine {
@@ -207,7 +208,7 @@ class UpdateAdditionalConditionOrderYlService : BaseStockActivity() {
             put("company", "hy")
             put("fundAccount", fundAccount)
         }
-        val json = c.f.a.a.b(param)
+        val json = Gson().toJson(param)
         return try {
             RequestResult.success(tradePageApi.getTradePageProxy(json))
         } catch (e: Exception) {
@@ -218,7 +219,7 @@ class UpdateAdditionalConditionOrderYlService : BaseStockActivity() {
     /**
      * 修改附加条件单
      */
-    suspend fun requestUpdateAdditionalConditionOrder(
+    suspend fun placeOrder(
         data: ConditionRecordDetailYLBean.DataBean,
         expireTime: UpdateAdditionalOrderYlViewModel.ExpireTime,
         triggerPrice: String,
@@ -264,7 +265,7 @@ class UpdateAdditionalConditionOrderYlService : BaseStockActivity() {
             orderTypeString,
             data.quantity,
             orderTotalPrice,
-            AdditionalConditionOrderService.ExpireTime.fromValue(expireTime.value)
+            AdditionalConditionOrderService.ExpireTime.findByValue(expireTime.value)
         )
         // False covers both an explicit cancel and any dismissal or failure of the dialog, because
         // the dialog maps null to false.
@@ -295,11 +296,11 @@ class UpdateAdditionalConditionOrderYlService : BaseStockActivity() {
             put("orderType", orderType.value.toString())
             put("expireTimeType", expireTime.value)
         }
-        val json = c.f.a.a.b(param)
+        val json = Gson().toJson(param)
         return try {
             RequestResult.success(conditionApi.updateConditionOrder(json))
         } catch (e: Exception) {
-            RequestResult.fail(getStackString(e), e)
+            RequestResult.fail(e.getStackString(), e)
         }
     }
 
@@ -385,7 +386,7 @@ class UpdateAdditionalConditionOrderYlService : BaseStockActivity() {
             val dialog = Dialog(activity, 2131755615)
             try {
                 val systemUiService by a.e(SystemUiService::class.java, null, null)
-                val result = SuspendDialogResult<Boolean>(dialog, cont)
+                val result = SuspendDialogResult<Boolean?>(dialog, cont)
                 // The dialog is not cancellable while it is being built, and is made cancellable
                 // only after the cancel listener is attached.
                 result.dialog.setCancelable(false)

@@ -1,5 +1,6 @@
 package com.priroren.stock.activity.service
 
+import com.google.gson.Gson
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
@@ -42,12 +43,12 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class YlTradeService : BaseStockActivity() {
-    private val tradeApi: Lazy<TradeProxyApi> = e.c.c.a.e(TradeProxyApi::class.java, null, null)
-    private val assetApi: Lazy<AssetHistoryApi> = e.c.c.a.e(AssetHistoryApi::class.java, null, null)
-    private val orderApi: Lazy<AdsApi> = e.c.c.a.e(AdsApi::class.java, null, null)
-    private val accountApi: Lazy<FinancialCalendarPrefs> = e.c.c.a.e(FinancialCalendarPrefs::class.java, null, null)
+    private val tradeApi: Lazy<TradeProxyApi> = com.priroren.stock.di.ServiceLocator.e(TradeProxyApi::class.java, null, null)
+    private val assetApi: Lazy<AssetHistoryApi> = com.priroren.stock.di.ServiceLocator.e(AssetHistoryApi::class.java, null, null)
+    private val orderApi: Lazy<AdsApi> = com.priroren.stock.di.ServiceLocator.e(AdsApi::class.java, null, null)
+    private val accountApi: Lazy<FinancialCalendarPrefs> = com.priroren.stock.di.ServiceLocator.e(FinancialCalendarPrefs::class.java, null, null)
     private val additionalOrderService: Lazy<AdditionalConditionOrderService> =
-        e.c.c.a.e(AdditionalConditionOrderService::class.java, null, null)
+        com.priroren.stock.di.ServiceLocator.e(AdditionalConditionOrderService::class.java, null, null)
 
     enum class BsType(val value: String) {
         Buy("B"), Sell("S");
@@ -125,7 +126,7 @@ class YlTradeService : BaseStockActivity() {
      * is cancelled, the dialog is dismissed.
      */
     suspend fun showConfirmDialog(activity: AppCompatActivity, message: String): Boolean = suspendCancellableCoroutine { cont ->
-        val dialog = DialogTool.showConfirmDialog(activity, message, { res ->
+        val dialog = DialogTool.showLoanConfirmDialog(activity, message, { res ->
             cont.resume(res)
         })
         dialog.setOnCancelListener{cont.resume(false)}
@@ -190,12 +191,12 @@ class YlTradeService : BaseStockActivity() {
     ): Boolean {
         // Builds the full-screen confirm dialog and suspends until Cancel or Confirm is pressed. A
         // null result, meaning the dialog closed another way, counts as not confirmed.
-        val confirmed = topActivity.dialogFullScreenWithInStatusbar<PopComfirmAdditionalConditionOrderBinding, Boolean>(R.style.style_dialog) { binding, dialogResult ->
+        val confirmed = dialogFullScreenWithInStatusbar<PopComfirmAdditionalConditionOrderBinding, Boolean>(getBasicActivity()) { binding, dialogResult ->
             val isShortSell = orientation == BsType.Sell && tabIndex != 0
             val bg = GradientDrawable().apply {
                 shape = GradientDrawable.RECTANGLE
                 cornerRadius = 10f.dp
-                setColor(binding.context.getSkinColor(R.color.activity_bg_light))
+                setColor(binding.getContext().getSkinColor(R.color.activity_bg_light))
             }
             binding.clBg.background = bg
             val head = if (StockMarketUtil.isAMarket(type)) "A股实盘-附加条件单确认" else "港美股实盘-附加条件单确认"
@@ -367,7 +368,7 @@ class YlTradeService : BaseStockActivity() {
         type: YlTradeViewModel.AdditonalOrderType
     ): YlTradeViewModel.AdditonalOrderType? {
         val context = view.context
-        return context.popupWindow<PopAdditionalOrderTypeBinding, YlTradeViewModel.AdditonalOrderType>(view, window) { binding, result ->
+        return popupWindow<PopAdditionalOrderTypeBinding, YlTradeViewModel.AdditonalOrderType>(context, view, window) { binding, result ->
             val flexLayout = binding.root
             val list = listOf(
                 "止盈止损单" to YlTradeViewModel.AdditonalOrderType.StopProfitLoss,
@@ -384,15 +385,15 @@ class YlTradeService : BaseStockActivity() {
             val children = list.map { entry ->
                 val str = entry.first
                 val tp = entry.second
-                val tv = TextView(this.wrapContext)
+                val tv = TextView(context)
                 tv.height = 40.dp
                 tv.width = 120.dp
                 tv.gravity = Gravity.CENTER
                 tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
                 if (tp == type) {
-                    tv.setTextColor(this.wrapContext.resources.getColor(R.color.main_stock_code_color))
+                    tv.setTextColor(context.resources.getColor(R.color.main_stock_code_color))
                 } else {
-                    tv.setTextColor(this.wrapContext.resources.getColor(if(MyApplicationLike.isDayMode()) R.color.warm_color_f5f5f5 else R.color.warm_color_1a1f25))
+                    tv.setTextColor(context.resources.getColor(if(MyApplicationLike.isDayMode()) R.color.warm_color_f5f5f5 else R.color.warm_color_1a1f25))
                 }
                 tv.text = str
                 tv.layoutParams = LinearLayout.LayoutParams(
@@ -438,7 +439,7 @@ class YlTradeService : BaseStockActivity() {
      */
     suspend fun requestFunctionIcons(): RequestResult<StockAccountIconJumpData> {
         try {
-            val entity: StockAccountIconJumpData = getOrderApi().requestFunctionIcons(3)
+            val entity: StockAccountIconJumpData = getOrderApi().getHomeFunctions(3)
             if (entity.getCode() != 0) {
                 return RequestResult.fail(entity.message)
             }
@@ -447,13 +448,13 @@ class YlTradeService : BaseStockActivity() {
             }
             return RequestResult.success(entity)
         } catch (e: Exception) {
-            return RequestResult.fail(e.stackString, e)
+            return RequestResult.fail(e.getStackString(), e)
         }
     }
 
     suspend fun requestHisAssetRecord(): RequestResult<JsonRespAssetHistory> {
         try {
-            val res: JsonRespAssetHistory = getAssetApi().requestAssetHistory()
+            val res: JsonRespAssetHistory = getAssetApi().getAssetHistory()
             // A response without data is turned into a failure result.
             if (res.getData() == null) throw RuntimeException("request success,but data is null")
             return RequestResult.success(res)
@@ -464,7 +465,7 @@ class YlTradeService : BaseStockActivity() {
 
     fun buildHintSpannable(text: String?): CharSequence {
         return spannable {
-            append(text ?: "")
+            stageText(text ?: "") {}
         }
     }
 
@@ -505,9 +506,9 @@ class YlTradeService : BaseStockActivity() {
         if (upDown == null) return
         val upDownText = StringUtil.formatUpDown(upDown)
         view.text = spannable {
-            append(text)
-            append(type)
-            append(upDownText)
+            stageText(text) {}
+            stageText(type) {}
+            stageText(upDownText) {}
         }
     }
 
@@ -515,8 +516,8 @@ class YlTradeService : BaseStockActivity() {
         if (view == null) return
         if (name == null) return
         view.text = spannable {
-            append(name)
-            append(nowPrice ?: "")
+            stageText(name) {}
+            stageText(nowPrice ?: "") {}
         }
     }
 
@@ -548,7 +549,7 @@ class YlTradeService : BaseStockActivity() {
     }
 
     fun setViewHeightDp(v: View, dp: Int) {
-        v.layoutHeight = dp.dp
+        v.setLayoutHeight(dp.dp)
     }
 
     fun showDisclaimerDialog(content: String?, activity: AppCompatActivity?) {
@@ -584,9 +585,9 @@ class YlTradeService : BaseStockActivity() {
         // The loan prompt is shown only for a loan-backed order that has not already been
         // confirmed. The answer is saved whether it is yes or no, and a "no" does not stop the
         // order.
-        if (isLoanForBuy == true && !getAccountApi().isLoanConfirmed()){
+        if (isLoanForBuy == true && !getAccountApi().isYlDialogHidden){
             val loanConfirmed = showConfirmDialog(activity, sellToast)
-            getAccountApi().setLoanConfirmed(loanConfirmed)
+            getAccountApi().isYlDialogHidden = loanConfirmed
         }
         val dialogResult = dialogAdditionalConditionOrder(
             stockName, stockCode, price, quantity, bsType, tabIndex, market,
@@ -595,12 +596,12 @@ class YlTradeService : BaseStockActivity() {
         if (!dialogResult) { throw IllegalStateException("订单取消") }
         // The flag is cleared after every confirmed order, so the next loan-backed order asks
         // again.
-        getAccountApi().setLoanConfirmed(false)
+        getAccountApi().isYlDialogHidden = false
         val request = mutableMapOf<String, String>()
         // The flow number is read and then incremented on the shared manager, so each request gets
         // a new value.
         request["flowno"] = (ForeignTradeManager.flowNo++).toString()
-        val niuguToken = getUserToken()
+        val niuguToken = userToken
         val tradeToken = ForeignTradeManager.tradeToken
         val myApp = MyApplicationLike.getInstance()
         val fundAccountId = myApp?.userOpenAccountInfo?.fundAccountID
@@ -668,7 +669,7 @@ class YlTradeService : BaseStockActivity() {
             // At least one leg must be present; an order with neither leg is rejected here.
             throw RuntimeException("error condition type")
         }
-        val json = c.f.a.a.b(request)
-        return getTradeApi().placeConditionOrder(json)
+        val json = Gson().toJson(request)
+        return getTradeApi().placeOrderProxy(json)
     }
 }

@@ -3,10 +3,10 @@ package com.priroren.stock.activity.stockdetail;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.content.Context;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.DividerItemDecoration;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -26,11 +26,11 @@ import com.priroren.stock.tool.DialogTool;
 import com.priroren.stock.tool.StringUtils;
 import com.priroren.stock.tool.ToastTool;
 import com.priroren.stock.ui.component.statusview.CustomStatusView;
-import com.teldavan.library.f.RxSchedulers;
-import com.teldavan.library.network.ApiCallback;
+import com.teldavan.library.rx.RxSchedulers;
+import com.teldavan.library.network.ApiObserver;
 import com.teldavan.library.network.exception.ApiException;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -152,7 +152,7 @@ public class QuoteCurrentCommissionFragment extends BaseLazyLoadFragment impleme
         request.setTag(TAG);
         // Kept so a later 232 result can be matched to this cancel request.
         lastRequestContext = request;
-        sendRequest(request);
+        addRequestToRequestCache(request);
         showLoading();
     }
 
@@ -161,12 +161,12 @@ public class QuoteCurrentCommissionFragment extends BaseLazyLoadFragment impleme
         request.setRequestID(240);
         request.setOrderNO(orderId);//订单
         request.setTag(TAG);
-        sendRequest(request);
+        addRequestToRequestCache(request);
     }
 
 
     @Override
-    public void onRequestResult(int requestId, String result, String tag) {
+    public void updateViewData(int requestId, String result, String tag) {
         super.updateViewData(requestId, result);
         // Only answers with this fragment's tag are taken as its own cancel results.
         if (requestId == 231 && tag.equals(TAG)) { //撤单
@@ -180,7 +180,7 @@ public class QuoteCurrentCommissionFragment extends BaseLazyLoadFragment impleme
             loadOrders((CustomStatusView) null);
         } else if (requestId == 232) {
             if (OrderManager.handleSubmitResult(result, lastRequestContext, baseActivity)) {
-                showLoadingDialog("处理中", true);
+                showLoading("处理中", true);
             }
         } else if (requestId == 240) {
             TradeForeignBasicData data = TradeDataParser.parse(result);
@@ -207,11 +207,11 @@ public class QuoteCurrentCommissionFragment extends BaseLazyLoadFragment impleme
             return;
         }
 
-        j request = NetworkClient.getApi().getQuoteTradeData(selectedEntity.getSymbol(), selectedEntity.getDetailedMarket()
+        Observable request = NetworkClient.getApi().getQuoteTradeData(selectedEntity.getSymbol(), selectedEntity.getDetailedMarket()
         )
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
 
-        ApiCallback<QuoteTradeData> callback = new ApiCallback<QuoteTradeData>() {
+        ApiObserver<QuoteTradeData> callback = new ApiObserver<QuoteTradeData>() {
             @Override
             public void onError(ApiException e) {
                 ToastTool.showToast(e.getMessage());
@@ -257,9 +257,9 @@ public class QuoteCurrentCommissionFragment extends BaseLazyLoadFragment impleme
                 }
             }
         };
-        request.b(callback);
+        request.subscribe(callback);
         // Registered so the request is disposed along with the fragment.
-        compositeDisposable.a(callback);
+        compositeDisposable.add(callback);
     }
 
     public int getTabIndex() {

@@ -2,7 +2,7 @@ package com.priroren.stock.activity.stockdetail;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
@@ -161,7 +161,7 @@ public class QuoteDayPositionFragment extends BaseLazyLoadFragment
     }
 
     @Override
-    public void onRequestResult(int requestId, String result, String tag) {
+    public void updateViewData(int requestId, String result, String tag) {
         LogUtil.d(this,"tag "+tag);
         // Results for other fragments are dropped before the loading spinner is hidden.
         if (!TAG.equals(tag)){
@@ -193,7 +193,7 @@ public class QuoteDayPositionFragment extends BaseLazyLoadFragment
             // Assumes a 720 or 596 request was built first; otherwise pendingRequest is null.
             pendingRequest.setTag(TAG);
             if (OrderManager.handleSubmitResult(result, pendingRequest, baseActivity)) {
-                showLoadingDialog("处理中", true);
+                showLoading("处理中", true);
             }
             refreshParentTrade();
         }
@@ -219,7 +219,7 @@ public class QuoteDayPositionFragment extends BaseLazyLoadFragment
     }
 
     @Override
-    public void onClosePosition(TradeDlpDataBean positionEntity) {
+    public void onBuyClicked(TradeDlpDataBean positionEntity) {
         //提交收盘单
         final TradeDlpDataBean bean = positionEntity;
         StopCloseDialog dialog = new StopCloseDialog(baseActivity,positionEntity.getIsshort(),positionEntity.getStockName(),
@@ -272,13 +272,13 @@ public class QuoteDayPositionFragment extends BaseLazyLoadFragment
     }
 
     @Override
-    public void onSharePosition(TradeDlpDataBean positionEntity) {
+    public void onSellClicked(TradeDlpDataBean positionEntity) {
         ShareDayTradeActivity.start(baseActivity,positionEntity);
         StatisticsManager.onEvent(baseActivity, "hq.market.fenshi." + MarketTypeResolver.getMarketCode(currentCode) + ".holdingsshare");
     }
 
     @Override
-    public void onModifyStopOrder(TradeDlpDataBean positionEntity) {
+    public void onShareClicked(TradeDlpDataBean positionEntity) {
         //改单
         showLossEarnDialog(positionEntity.getDayOrderID());
     }
@@ -342,7 +342,7 @@ public class QuoteDayPositionFragment extends BaseLazyLoadFragment
         request.setIsdlp(true);
         request.setTag(TAG);
         request.setRequestID(596);
-        sendRequest(request);
+        addRequestToRequestCache(request);
         pendingRequest = request;
     }
 

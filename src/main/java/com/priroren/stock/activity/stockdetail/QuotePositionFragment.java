@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
@@ -104,7 +104,7 @@ public class QuotePositionFragment extends BaseLazyLoadFragment implements Quote
     }
 
     @Override
-    public void updatePositions(QuoteTradeData quoteTradeData, String marketCode) {
+    public void refreshOrders(QuoteTradeData quoteTradeData, String marketCode) {
         // A null payload or an empty position list both count as "no positions" and fall into the
         // else branch.
         if (quoteTradeData != null && !StringUtils.isEmpty(quoteTradeData.getPosition())) {
@@ -130,7 +130,7 @@ public class QuotePositionFragment extends BaseLazyLoadFragment implements Quote
 
 
     @Override
-    public void updateLastPrice(String lastPrice) {
+    public void onPriceChanged(String lastPrice) {
         // Every position gets the same price, so this assumes all rows belong to the single quoted
         // instrument.
         for (int i = 0; i < positions.size(); i++) {
@@ -150,7 +150,7 @@ public class QuotePositionFragment extends BaseLazyLoadFragment implements Quote
     }
 
     @Override
-    public void onResponse(int requestId, String body, String tag) {
+    public void updateViewData(int requestId, String body, String tag) {
         LogUtil.d(this, "tag " + tag);
         // Responses whose tag is not the current requestSeq are dropped before hideLoading, so
         // another page's loading state is left alone.
@@ -226,7 +226,7 @@ public class QuotePositionFragment extends BaseLazyLoadFragment implements Quote
 
         requestContext.setTag(String.valueOf(requestSeq));
         requestContext.setRequestID(596);
-        sendRequest(requestContext);
+        addRequestToRequestCache(requestContext);
         // Kept so the 232 branch of onResponse can reuse this context.
         this.requestContext = requestContext;
     }

@@ -1,9 +1,9 @@
 package com.priroren.stock.activity.stockdetail;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -109,13 +109,13 @@ public class StockDetailBottomNewsOfNewsFragment extends BaseLazyLoadFragment {
             StockFragmentActivity.launchWithStock(getContext(), stockCode, innerCode, stockMarket, stockName, 2);
         });
 
-        newsAdapter.c(footerView);
+        newsAdapter.addFooterView(footerView);
 
 
         attachStatusView(recyclerView);
         // Only shows the loading state; the actual request is sent from onVisibleChange or
         // onReloadData.
-        getStatusController().setLoading(needRefresh, true);
+        getTipsHelper().showLoading(needRefresh, true);
     }
 
     @Override
@@ -127,7 +127,7 @@ public class StockDetailBottomNewsOfNewsFragment extends BaseLazyLoadFragment {
     @Override
     public void onReloadData() {
         super.onReloadData();
-        getStatusController().setLoading(needRefresh, true);
+        getTipsHelper().showLoading(needRefresh, true);
         if (needRefresh) {
             pageIndex = 1;
             requestPage(pageIndex);
@@ -138,7 +138,7 @@ public class StockDetailBottomNewsOfNewsFragment extends BaseLazyLoadFragment {
     public void onVisibleChange(boolean visible) {
         super.onVisibleChange(visible);
         if (needRefresh && visible) {
-            getStatusController().setLoading(needRefresh, true);
+            getTipsHelper().showLoading(needRefresh, true);
             pageIndex = 1;
             requestPage(pageIndex);
         }
@@ -156,7 +156,7 @@ public class StockDetailBottomNewsOfNewsFragment extends BaseLazyLoadFragment {
             // Empty is shown only when nothing has loaded yet; an error on a later page keeps the
             // existing rows.
             if (newsAdapter != null && newsAdapter.getData().isEmpty()) {
-                getStatusController().showEmpty();
+                getTipsHelper().showEmpty();
             }
             if (newsAdapter != null) {
                 newsAdapter.i();
@@ -226,13 +226,13 @@ public class StockDetailBottomNewsOfNewsFragment extends BaseLazyLoadFragment {
 
         requestContext.setFragmentRequest(true);
 
-        sendRequest(requestContext);
+        addRequestToRequestCache(requestContext);
 
     }
 
 
     @Override
-    public void onResponse(int requestId, String body, String tag) {
+    public void updateViewData(int requestId, String body, String tag) {
         if (requestId == 33 || requestId == 644 ||
                 requestId == 643 || requestId == 642 ||
                 requestId == 141 || requestId == 158
@@ -259,14 +259,14 @@ public class StockDetailBottomNewsOfNewsFragment extends BaseLazyLoadFragment {
                         }
                     }
                     if (newsAdapter.getData().size() == 0) {
-                        getStatusController().showEmpty();
+                        getTipsHelper().showEmpty();
                         // The "more" footer is hidden once the list comes back empty and is not
                         // shown again by this code.
                         if (footerView != null) {
                             footerView.setVisibility(View.GONE);
                         }
                     } else {
-                        getStatusController().showContent();
+                        getTipsHelper().hideLoading();
                     }
                     needRefresh = false;
                 });

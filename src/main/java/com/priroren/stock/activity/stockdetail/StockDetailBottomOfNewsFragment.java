@@ -1,9 +1,9 @@
 package com.priroren.stock.activity.stockdetail;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RadioGroup;
@@ -12,8 +12,8 @@ import butterknife.BindView;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.priroren.stock.R;
-import com.priroren.stock.fragment.BulletinHomeFragment;
-import com.priroren.stock.fragment.NewsHomeFragment;
+import com.priroren.stock.fragment.all.BulletinHomeFragment;
+import com.priroren.stock.fragment.all.NewsHomeFragment;
 import com.priroren.stock.fragment.basic.BaseFragment;
 import com.priroren.stock.fragment.basic.SystemBasicRecyclerFragment;
 import com.priroren.stock.ui.component.MaskPlaceHolderView;
@@ -179,7 +179,7 @@ public class StockDetailBottomOfNewsFragment extends BaseFragment implements Rad
     }
 
     @Override
-    public void onResponse(int requestId, String body, String tag) {
+    public void updateViewData(int requestId, String body, String tag) {
 
     }
 

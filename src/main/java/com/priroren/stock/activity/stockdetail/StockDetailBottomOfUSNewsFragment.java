@@ -2,9 +2,9 @@ package com.priroren.stock.activity.stockdetail;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -264,8 +264,8 @@ public class StockDetailBottomOfUSNewsFragment extends BaseLazyLoadListFragment 
         // Only positive error codes reset the state view and stop the refresh spinner; other codes
         // are left to the base class.
         if (errorCode > 0) {
-            if (getStateView() != null) {
-                getStateView().showContent();
+            if (getTipsHelper() != null) {
+                getTipsHelper().hideLoading();
             }
             stopRefresh();
         }
@@ -293,7 +293,7 @@ public class StockDetailBottomOfUSNewsFragment extends BaseLazyLoadListFragment 
 
         requestContext.setKeyValueDatas(keyValueDataList);
 
-        sendRequest(requestContext);
+        addRequestToRequestCache(requestContext);
     }
 
     //分页查找数据
@@ -319,15 +319,15 @@ public class StockDetailBottomOfUSNewsFragment extends BaseLazyLoadListFragment 
             // 0, "no more data" on later pages.
             if (newsData == null || newsData.getData() == null || newsData.getData().size() <= 0) {
                 if (pageIndex <= 0) {
-                    if (getStateView() != null) {
-                        getStateView().showEmpty();
+                    if (getTipsHelper() != null) {
+                        getTipsHelper().showEmpty();
                     }
                 } else {
                     showNoMoreData();
                 }
             } else {
-                if (getStateView() != null) {
-                    getStateView().showContent();
+                if (getTipsHelper() != null) {
+                    getTipsHelper().hideLoading();
                 }
                 // Pages after the first are appended; page 0 clears the load-more state and
                 // replaces the whole list.

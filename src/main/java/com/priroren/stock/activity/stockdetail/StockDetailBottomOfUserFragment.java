@@ -7,13 +7,13 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.Nullable;
-import android.support.constraint.ConstraintLayout;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.widget.NestedScrollView;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -27,7 +27,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.priroren.stock.R;
 import com.priroren.stock.activity.basic.ActivityRequestContext;
-import com.priroren.stock.activity.basic.RequestContextFactory;
+import com.priroren.stock.activity.basic.ActivityRequestFactory;
 import com.priroren.stock.activity.basic.SystemBasicActivity;
 import com.priroren.stock.activity.pager.StockTalkActivity;
 import com.priroren.stock.activity.pager.WebActivity;
@@ -51,22 +51,23 @@ import com.priroren.stock.data.manager.StockNavigator;
 import com.priroren.stock.data.manager.UserManager;
 import com.priroren.stock.data.resolver.impl.StockDataContext;
 import com.priroren.stock.data.resolver.impl.TopicDataResolver;
-import com.priroren.stock.fragment.StockTopicFragment;
+import com.priroren.stock.fragment.all.StockTopicFragment;
 import com.priroren.stock.fragment.basic.BaseFragment;
 import com.priroren.stock.network.NetworkClient;
 import com.priroren.stock.quotes.activity.RXStockRankActivity;
-import com.priroren.stock.quotes.adapter.HotStockActionHelper;
+import com.priroren.stock.quotes.adapter.StockQuotesItemHelper;
 import com.priroren.stock.tool.StringUtils;
 import com.priroren.stock.tool.ToastTool;
 import com.priroren.stock.tool.TopicReplySender;
 import com.priroren.stock.ui.component.StockFastReplyView;
 import com.priroren.stock.ui.component.shapeview.SeparateShapesView;
 import com.priroren.stock.util.SpanBuilder;
-import com.teldavan.library.network.ApiCallback;
-import com.teldavan.library.network.ParamsBuilder;
+import com.teldavan.library.network.ApiObserver;
+import com.teldavan.library.network.ObjectParams;
+import com.teldavan.library.network.StringParams;
 import com.teldavan.library.network.exception.ApiException;
-import com.teldavan.library.utils.CollectionUtils;
-import com.teldavan.library.utils.RxSchedulers;
+import com.teldavan.library.rx.CommonUtils;
+import com.teldavan.library.rx.RxSchedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -77,7 +78,7 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
     private String innerCode;
     private String marketCode;
     private String stockName;
-    private io.reactivex.observers.a_2 disposable;
+    private io.reactivex.observers.DisposableObserver disposable;
     private LinearLayout upDownLayout;
     private TextView upDownTextView;
     private SeparateShapesView upDownView;
@@ -240,16 +241,16 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
                         if (headerEntity.getItem_type() == 2 || headerEntity.getItem_type() == 5) {
                             if (headerEntity.getItem_type() == 2) {
                                 StatisticsManager.onEventWithParams(getContext(), "hq.market.fenshi.hk.morederivative",
-                                        "lable", new ParamsBuilder("tradingcode", stockCode)
-                                                .build());
+                                        "lable", new ObjectParams("tradingcode", stockCode)
+                                                .getParams());
                             }
                             HotspotDerivativesActivity.start(getContext(), stockCode, innerCode, marketCode,
                                     stockName);
                         } else if (headerEntity.getItem_type() == 9) {
                             int marketType = MarketTypeResolver.getMarketType(marketCode);
                             HashMap<String, String> params =
-                                    new ParamsBuilder("stock_rank_title",
-                                            stockName + "成分股").put("type", "0").put("code", innerCode).build();
+                                    new StringParams("stock_rank_title",
+                                            stockName + "成分股").addString("type", "0").addString("code", innerCode).getParams();
                             if (marketType == 1) {
                                 RXStockRankActivity.start(getContext(), 4, params);
                             } else if (marketType == 2) {
@@ -259,32 +260,32 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
                         break;
                     case 1:
                         StockUserBEntity userBEntity = (StockUserBEntity) item;
-                        HotStockActionHelper.openStock(userBEntity.getDetailedMarket(),
+                        StockQuotesItemHelper.navigateToStock(userBEntity.getDetailedMarket(),
                                 userBEntity.getInnerCode(),
                                 userBEntity.getStockCode(), userBEntity.getStockName());
                         break;
                     case 2:
                         DerivativeRankStockEntity derivativeRankStockEntity = (DerivativeRankStockEntity) item;
-                        HotStockActionHelper.openStock(derivativeRankStockEntity.getMarket(),
+                        StockQuotesItemHelper.navigateToStock(derivativeRankStockEntity.getMarket(),
                                 derivativeRankStockEntity.getInnerCode(),
                                 derivativeRankStockEntity.getStockCode(), derivativeRankStockEntity.getStockName());
                         break;
                     case 3:
                     case 8:
                         StockHotUserStockEntity hotStockEntity = (StockHotUserStockEntity) item;
-                        HotStockActionHelper.openStock(hotStockEntity.getDetailedMarket(),
+                        StockQuotesItemHelper.navigateToStock(hotStockEntity.getDetailedMarket(),
                                 hotStockEntity.getInnerCode(),
                                 hotStockEntity.getStockCode(), hotStockEntity.getStockName());
                         break;
                     case 5:
                         DerivativeRankStockEntity derivativeRankStockEntity1 = (DerivativeRankStockEntity) item;
-                        HotStockActionHelper.openStock(derivativeRankStockEntity1.getMarket(),
+                        StockQuotesItemHelper.navigateToStock(derivativeRankStockEntity1.getMarket(),
                                 derivativeRankStockEntity1.getInnerCode(),
                                 derivativeRankStockEntity1.getStockCode(), derivativeRankStockEntity1.getStockName());
                         break;
                     case 9://“成分股”
                         ComponentStockEntity componentStockEntity = (ComponentStockEntity) item;
-                        HotStockActionHelper.openStock(componentStockEntity.getDetailedMarket(),
+                        StockQuotesItemHelper.navigateToStock(componentStockEntity.getDetailedMarket(),
                                 componentStockEntity.getInnerCode(),
                                 componentStockEntity.getStockCode(), componentStockEntity.getStockName());
                         break;
@@ -301,15 +302,15 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
                             case 7:
                                 StockUserCanEarnEntity canEarnEntity = (StockUserCanEarnEntity) item;
                                 StatisticsManager.onEventWithParams(getContext(), "hq.market.fenshi." + StatisticsManager.getMarketName(canEarnEntity.getMarket()) + ".accounttrade",
-                                        "lable", new ParamsBuilder("tradingcode", stockCode)
-                                                .build());
+                                        "lable", new ObjectParams("tradingcode", stockCode)
+                                                .getParams());
                                 notifyTrade(true, 0, 0);
                                 break;
                             case 20://“互动委托列表”
                                 StockUserInteractionListEntity listEntity = (StockUserInteractionListEntity) item;
                                 StatisticsManager.onEventWithParams(getContext(), "hq.market.fenshi." + StatisticsManager.getMarketName(listEntity.getDetailedMarket()) + ".orderstrade",
-                                        "lable", new ParamsBuilder("tradingcode", listEntity.getStockCode())
-                                                .build());
+                                        "lable", new ObjectParams("tradingcode", listEntity.getStockCode())
+                                                .getParams());
                                 // Market codes "6", "3" and "4" trade through the shared trade
                                 // helper. Every other market goes to the host activity, with the
                                 // Dlp flag choosing the order type.
@@ -320,7 +321,7 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
                                         notifyTrade(false, listEntity.getIsShort() == 1 ? 1 : 0, listEntity.getQty());
                                     }
                                 } else {
-                                    HotStockActionHelper.openTrade(listEntity.getDetailedMarket(),
+                                    StockQuotesItemHelper.openTrade(listEntity.getDetailedMarket(),
                                             listEntity.getStockCode(),
                                             listEntity.getStockCode(), listEntity.getStockName(),
                                             listEntity.getIsDlp() != 1, listEntity.getIsShort() == 1 ? 1 : 0, listEntity.getQty());
@@ -329,7 +330,7 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
                             case 1:
                                 StockUserBEntity userBEntity = (StockUserBEntity) item;
                                 StatisticsManager.onEvent(getContext(), "hq.market.fenshi.hk." + (userBEntity.isKong() ? "marginshort" : "marginlong"));
-                                HotStockActionHelper.openTrade(userBEntity.getDetailedMarket(),
+                                StockQuotesItemHelper.openTrade(userBEntity.getDetailedMarket(),
                                         userBEntity.getInnerCode(),
                                         userBEntity.getStockCode(), userBEntity.getStockName(), false, 0, 0);
                                 break;
@@ -337,18 +338,18 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
                                 DerivativeRankStockEntity etfEntity = (DerivativeRankStockEntity) item;
                                 if (MarketTypeResolver.getMarketType(etfEntity.getMarket()) != 1) {
                                     StatisticsManager.onEventWithParams(getContext(), "hq.market.fenshi.us.hotETF",
-                                            "lable", new ParamsBuilder("tradingcode", etfEntity.getStockCode())
-                                                    .build());
+                                            "lable", new ObjectParams("tradingcode", etfEntity.getStockCode())
+                                                    .getParams());
                                 }
-                                HotStockActionHelper.openTrade(etfEntity.getMarket(),
+                                StockQuotesItemHelper.openTrade(etfEntity.getMarket(),
                                         etfEntity.getInnerCode(),
                                         etfEntity.getStockCode(), etfEntity.getStockName(), true, 0, 0);
                                 break;
                             case 3:
                                 StockHotUserStockEntity hotStockEntity = (StockHotUserStockEntity) item;
                                 StatisticsManager.onEventWithParams(getContext(), hotStockEntity.getEventTag()
-                                        , "lable", new ParamsBuilder("tradingcode", hotStockEntity.getStockCode())
-                                                .build());
+                                        , "lable", new ObjectParams("tradingcode", hotStockEntity.getStockCode())
+                                                .getParams());
                                 HotStockActionHelper.openTradePage(hotStockEntity.getDetailedMarket(),
                                         hotStockEntity.getInnerCode(),
                                         hotStockEntity.getStockCode(), hotStockEntity.getStockName(), 0);
@@ -356,18 +357,18 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
                             case 8:
                                 StockHotUserStockEntity usHotStockEntity = (StockHotUserStockEntity) item;
                                 StatisticsManager.onEventWithParams(getContext(), usHotStockEntity.getEventTag()
-                                        , "lable", new ParamsBuilder("tradingcode", usHotStockEntity.getStockCode())
-                                                .build());
-                                HotStockActionHelper.openTrade(usHotStockEntity.getDetailedMarket(),
+                                        , "lable", new ObjectParams("tradingcode", usHotStockEntity.getStockCode())
+                                                .getParams());
+                                StockQuotesItemHelper.openTrade(usHotStockEntity.getDetailedMarket(),
                                         usHotStockEntity.getInnerCode(),
                                         usHotStockEntity.getStockCode(), usHotStockEntity.getStockName(), true, 0, 0);
                                 break;
                             case 2:
                                 DerivativeRankStockEntity derivativeRankStockEntity = (DerivativeRankStockEntity) item;
                                 StatisticsManager.onEventWithParams(getContext(), "hq.market.fenshi.hk.buyderivative"
-                                        , "lable", new ParamsBuilder("tradingcode", derivativeRankStockEntity.getStockCode())
-                                                .build());
-                                HotStockActionHelper.openTrade(derivativeRankStockEntity.getMarket(),
+                                        , "lable", new ObjectParams("tradingcode", derivativeRankStockEntity.getStockCode())
+                                                .getParams());
+                                StockQuotesItemHelper.openTrade(derivativeRankStockEntity.getMarket(),
                                         derivativeRankStockEntity.getInnerCode(),
                                         derivativeRankStockEntity.getStockCode(), derivativeRankStockEntity.getStockName(), true, 0, 0);
                                 break;
@@ -472,7 +473,7 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
                             if (UserManager.needLogin(baseActivity, 1)) {
                                 return;
                             }
-                            ActivityRequestContext requestContext = RequestContextFactory.create(-1, innerCode,
+                            ActivityRequestContext requestContext = ActivityRequestFactory.createStockRequest(-1, innerCode,
                                     stockCode, stockName, "");
                             requestContext.setType(1);
                             baseActivity.moveNextActivity(StockTalkActivity.class, requestContext);
@@ -491,7 +492,7 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
 
 
         // The content callback gets an early ready signal. The data itself arrives later through
-        // requestUserData in onResume.
+        // requestData in onResume.
         if (getContentCallback() != null) {
             getContentCallback().onContentReady(true, true);
         }
@@ -511,8 +512,8 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
 
     private void requestPredict(boolean mUp) {
         StatisticsManager.onEventWithParams(getContext(), "hq.market.fenshi." + StatisticsManager.getMarketName(marketCode) + (mUp ? ".guesshigh" : ".guesslow"),
-                "lable", new ParamsBuilder("tradingcode", stockCode)
-                        .build());
+                "lable", new ObjectParams("tradingcode", stockCode)
+                        .getParams());
         if (UserManager.checkNotLoggedIn(getContext())) {
             return;
         }
@@ -521,7 +522,7 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
         // The vote is sent as 1 for up and -1 for down. The subscription is added to the
         // fragment's composite disposable so it ends with the fragment.
         io.reactivex.j<StockUserPredictEntity> observable = NetworkClient.getApi().submitPredict(mUp ? 1 : -1, marketCode);
-        ApiCallback<StockUserPredictEntity> subscriber = new ApiCallback<StockUserPredictEntity>() {
+        ApiObserver<StockUserPredictEntity> subscriber = new ApiObserver<StockUserPredictEntity>() {
             @Override
             public void onError(ApiException e) {
                 hideLoading();
@@ -533,16 +534,16 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
                 showPredictResult(entity);
             }
         };
-        observable.a(RxSchedulers.ioToMain()).b(subscriber);
-        this.compositeDisposable.a(subscriber);
+        observable.compose(RxSchedulers.applySchedulers()).subscribe(subscriber);
+        this.compositeDisposable.add(subscriber);
     }
 
-    public void requestUserData() {
+    public void requestData() {
         // Any earlier user-data request is cancelled first, so only the latest response binds the
         // views.
         disposeUserRequest();
 
-        this.disposable = new ApiCallback<StockUserEntity>() {
+        this.disposable = new ApiObserver<StockUserEntity>() {
             @Override
             public void onError(ApiException e) {
                 if (getContentCallback() != null) {
@@ -561,7 +562,7 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
 
         // A failed request is retried up to 5 times before onError runs. Both outcomes tell the
         // content callback that loading has finished.
-        NetworkClient.getApi().getStockUserData(stockCode, innerCode, marketCode).a(RxSchedulers.applyRetry(5L)).a(RxSchedulers.ioToMain()).b(disposable);
+        NetworkClient.getApi().getStockUserData(stockCode, innerCode, marketCode).compose(RxSchedulers.retry(5L)).compose(RxSchedulers.applySchedulers()).subscribe(disposable);
     }
 
     private void disposeUserRequest() {
@@ -630,7 +631,7 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
             }
         } else {
             List<StockHotUserStockEntity> aList = entity.getAList();
-            if (!CollectionUtils.isEmpty(aList)) {
+            if (!CommonUtils.isListEmpty(aList)) {
                 userList.add(new StockUserHeaderEntity(entity.getAStockTitle(), false, 8, false));
                 int i = 0;
                 for (StockHotUserStockEntity entity1 : aList) {
@@ -646,7 +647,7 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
         // block, so their headers come after any A-share or can-earn rows.
         if ("8".equals(marketCode)) {
             List<StockHotUserStockEntity> usStocks1 = entity.getUsUpList();
-            if (!CollectionUtils.isEmpty(usStocks1)) {
+            if (!CommonUtils.isListEmpty(usStocks1)) {
                 userList.add(new StockUserHeaderEntity(entity.getUsUpTitle(), false, 3, false));
                 int i = 0;
                 for (StockHotUserStockEntity entity1 : usStocks1) {
@@ -657,7 +658,7 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
                 userList.addAll(usStocks1);
             }
             List<StockHotUserStockEntity> usStocks2 = entity.getUsDownList();
-            if (!CollectionUtils.isEmpty(usStocks2)) {
+            if (!CommonUtils.isListEmpty(usStocks2)) {
                 userList.add(new StockUserHeaderEntity(entity.getUsDownTitle(), false, 3, false));
                 int i = 0;
                 for (StockHotUserStockEntity entity1 : usStocks2) {
@@ -670,7 +671,7 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
         }
 
         List<DerivativeRankStockEntity> data = entity.getDerivativeRank();
-        if (!CollectionUtils.isEmpty(data)) {
+        if (!CommonUtils.isListEmpty(data)) {
             // The derivative header and its rows share one item type. 2 is used for market type 1
             // and 5 for every other market. The header type decides which statistics event the
             // header click sends, and the row type decides which item-click branch runs.
@@ -686,7 +687,7 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
         }
 
         List<StockHotUserStockEntity> data1 = entity.getHkList();
-        if (!CollectionUtils.isEmpty(data1)) {
+        if (!CommonUtils.isListEmpty(data1)) {
             userList.add(new StockUserHeaderEntity(entity.getHkStockTitle(), false, 3, false));
             int i = 0;
             for (StockHotUserStockEntity entity1 : data1) {
@@ -698,7 +699,7 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
         }
 
         List<StockUserInteractionListEntity> interactionList = entity.getInteractionList();
-        if (!CollectionUtils.isEmpty(interactionList)) {
+        if (!CommonUtils.isListEmpty(interactionList)) {
             // The last flag is true only when some section comes before this header, so the first
             // header in the list is built differently from later ones.
             userList.add(new StockUserHeaderEntity(entity.getInteractionTitle(), false, 20, userList.size() != 0));
@@ -706,7 +707,7 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
         }
 
         List<ComponentStockEntity> componentStocks = entity.getComponentStocks();
-        if (!CollectionUtils.isEmpty(componentStocks)) {
+        if (!CommonUtils.isListEmpty(componentStocks)) {
             userList.add(new StockUserHeaderEntity(entity.getComponentStocksTitle(), true, 9, true));
             int i = 0;
             String mMarketStasticsName = StatisticsManager.getMarketName(marketCode);
@@ -718,7 +719,7 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
             userList.addAll(componentStocks);
         }
 
-        if (CollectionUtils.isEmpty(userList)) {
+        if (CommonUtils.isListEmpty(userList)) {
             emptyCount += 1;
         }
         userAdapter.setNewData(userList);
@@ -727,7 +728,7 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
 
         // On an empty or null result the old topics are kept in the list and only the title is
         // hidden. Sizing data is taken from the first topic.
-        if (!CollectionUtils.isEmpty(topicData)) {
+        if (!CommonUtils.isListEmpty(topicData)) {
             this.topicList.clear();
             this.topicList.addAll(topicData);
             this.topicAdapter.setSizeData(topicData.get(0).getSizeData());
@@ -782,7 +783,7 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
     }
 
     @Override
-    public void onDataChanged(int type, String innerCode, String data) {
+    public void updateViewData(int type, String innerCode, String data) {
     }
 
     //点赞栏目
@@ -886,7 +887,7 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
             if (UserManager.needLogin(baseActivity, 1)) {
                 return;
             }
-            ActivityRequestContext requestContext = RequestContextFactory.create(-1, innerCode,
+            ActivityRequestContext requestContext = ActivityRequestFactory.createStockRequest(-1, innerCode,
                     stockCode, stockName, "");
             requestContext.setType(1);
             baseActivity.moveNextActivity(StockTalkActivity.class, requestContext);
@@ -952,7 +953,7 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
         try {
             // Data is requested again each time the fragment resumes. Exceptions from the request
             // or the cast are swallowed.
-            requestUserData();
+            requestData();
             if (fastReplyView == null) {
                 StockQuoteDetailActivity activity = (StockQuoteDetailActivity) getActivity();
                 fastReplyView = activity.fastReplyLayout;

@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.widget.NestedScrollView;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
+import androidx.core.widget.NestedScrollView;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
@@ -18,11 +18,11 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.priroren.stock.R;
 import com.priroren.stock.activity.basic.ActivityRequestContext;
-import com.priroren.stock.activity.basic.RequestContextFactory;
+import com.priroren.stock.activity.basic.ActivityRequestFactory;
 import com.priroren.stock.activity.detail.TradeOrderPopup;
 import com.priroren.stock.activity.pager.AlertStockActivity;
 import com.priroren.stock.activity.pager.MyApplication;
@@ -240,7 +240,7 @@ public class StockDetailIPOFragment extends BaseLazyLoadFragment {
     }
 
     @Override
-    public void onRequestResult(int requestId, String response, String logId) {
+    public void updateViewData(int requestId, String response, String logId) {
         // Request ids 705 and 707 both return a SubscribeStockDetailData. The result is kept in
         // subscribeDetail before binding because the button, trade, cancel and download handlers
         // all read it later.
@@ -284,7 +284,7 @@ public class StockDetailIPOFragment extends BaseLazyLoadFragment {
         }
 
         //背景图
-        i.a(baseActivity).a(data.getBackimg()).a(R.drawable.subscribe_top_bg).a().a(topImage);
+        Glide.with(baseActivity).load(data.getBackimg()).placeholder(R.drawable.subscribe_top_bg).centerCrop().into(topImage);
         // The server button labels replace the defaults. They are used later by the trade popup
         // and the price alert page.
         buyText = data.getBtnbuy();
@@ -666,7 +666,7 @@ public class StockDetailIPOFragment extends BaseLazyLoadFragment {
         if (UserManager.needLogin(baseActivity, 1)) {
             return;
         }
-        ActivityRequestContext requestContext = RequestContextFactory.create(-1, innerCode, stockCode, stockName, "");
+        ActivityRequestContext requestContext = ActivityRequestFactory.createStockRequest(-1, innerCode, stockCode, stockName, "");
         requestContext.setType(MarketTypeResolver.getStockType(stockMark));
         baseActivity.moveNextActivity(StockTalkActivity.class, requestContext);
         baseActivity.overridePendingTransition(R.anim.bottom_in, R.anim.nochange_inout);
@@ -679,7 +679,7 @@ public class StockDetailIPOFragment extends BaseLazyLoadFragment {
         if (UserManager.checkNoLogin(baseActivity)) {
             return;
         }
-        ActivityRequestContext requestContext = RequestContextFactory.create(-1, innerCode, stockCode, stockName, stockMark);
+        ActivityRequestContext requestContext = ActivityRequestFactory.createStockRequest(-1, innerCode, stockCode, stockName, stockMark);
         // The alert page is given zero price and change values, because this page has no live
         // quote for a stock that is not yet listed.
         requestContext.setNewPrice(ColorUtil.formatPrice("0"));
@@ -774,7 +774,7 @@ public class StockDetailIPOFragment extends BaseLazyLoadFragment {
                 keyValueDatas.add(new KeyValueData("flowno", OrderManager.flowNo++));
                 request.setKeyValueDatas(keyValueDatas);
                 request.setFragmentRequest(true);
-                sendRequest(request);
+                addRequestToRequestCache(request);
             }
 
         }, true);

@@ -8,10 +8,10 @@ import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.constraint.ConstraintLayout;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewStub;
@@ -25,15 +25,15 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.priroren.stock.R;
 import com.priroren.stock.activity.basic.ActivityRequestContext;
-import com.priroren.stock.activity.basic.RequestContextFactory;
+import com.priroren.stock.activity.basic.ActivityRequestFactory;
 import com.priroren.stock.activity.basic.SystemBasicShareActivity;
 import com.priroren.stock.activity.basic.SystemBasicSubActivity;
 import com.priroren.stock.activity.detail.HorizontalStockAdapter;
 import com.priroren.stock.activity.detail.ImageDetailFiveLayout;
-import com.priroren.stock.activity.detail.KlViewController;
+import com.priroren.stock.activity.detail.DetailChartPresenter;
 import com.priroren.stock.activity.detail.MarketStickyHeader;
 import com.priroren.stock.activity.detail.QuoteTouchListener;
 import com.priroren.stock.activity.detail.StockDetailHorizontalTopView;
@@ -66,7 +66,7 @@ import com.priroren.stock.data.resolver.impl.DetailFiveResolver;
 import com.priroren.stock.data.resolver.impl.JsonResolver;
 import com.priroren.stock.data.resolver.impl.QuoteDataParser;
 import com.priroren.stock.event.QuoteRefreshEvent;
-import com.priroren.stock.fragment.TradeFragment;
+import com.priroren.stock.fragment.all.TradeFragment;
 import com.priroren.stock.fragment.basic.BaseLazyLoadFragment;
 import com.priroren.stock.fragment.trade.TradeHKUSFragment;
 import com.priroren.stock.image.basic.ColorUtil;
@@ -76,10 +76,10 @@ import com.priroren.stock.image.basic.TimeImageView;
 import com.priroren.stock.image.basic.WaterLineView;
 import com.priroren.stock.image.listener.ImageEventCallback;
 import com.priroren.stock.image.listener.ImageEventListener;
-import com.priroren.stock.socket.PushClient;
-import com.priroren.stock.socket.PushCodec;
-import com.priroren.stock.socket.PushListener;
-import com.priroren.stock.socket.PushMessage;
+import com.priroren.stock.push.PushClient;
+import com.priroren.stock.push.PushCodec;
+import com.priroren.stock.push.PushListener;
+import com.priroren.stock.push.PushMessage;
 import com.priroren.stock.tool.PhoneUtil;
 import com.priroren.stock.tool.StringUtils;
 import com.priroren.stock.tool.ToastTool;
@@ -91,8 +91,8 @@ import com.priroren.stock.ui.component.QuoteDetailsFloatingWindowView;
 import com.priroren.stock.ui.component.QuoteDetailsTopInfoView;
 import com.priroren.stock.ui.component.QuoteZSInfoView;
 import com.priroren.stock.util.LogUtil;
-import com.teldavan.library.network.ApiCallback;
-import com.teldavan.library.network.EventParams;
+import com.teldavan.library.network.ApiObserver;
+import com.teldavan.library.network.ObjectParams;
 import com.teldavan.library.network.exception.ApiException;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -101,7 +101,7 @@ import com.tendcloud.tenddata.TCAgent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements StockDetailHorizontalTopView.TopViewClickListener, TargetLayout.TargetClickListener, PushListener, ImageEventCallback, ImageEventListener, QuoteDetailListener {
+public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements StockDetailHorizontalTopView.OnTopViewClickListener, TargetLayout.TargetClickListener, PushListener, ImageEventCallback, ImageEventListener, QuoteDetailListener {
 
     protected int timeType;
     /**
@@ -200,7 +200,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
     private boolean detailLoaded = false;
     private int[] klTypeCodes;
     private int stockType = -1;
-    private io.reactivex.observers.a_2 shareDisposable;
+    private io.reactivex.observers.DisposableObserver shareDisposable;
     boolean anpanTipShown = false;
     private boolean pendingReconnect = false; // 标记需要重连
     private HorizontalStockAdapter horizontalStockAdapter;
@@ -298,15 +298,15 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
                 "hq.market." + StatisticsManager.getStatusTag(tradingStatus) 
                 + MarketTypeResolver.getMarketTag(stockMarket), 
                 "code", 
-                new EventParams("tradingcode", stockCode).build());
+                new ObjectParams("tradingcode", stockCode).getParams());
             StatisticsManager.trackWithParams(baseActivity, 
                 "hq.market.fenshi." + MarketTypeResolver.getMarketTag(stockMarket) + ".code", 
                 "", 
-                new EventParams("fenshi", getTradeUserType()).build());
+                new ObjectParams("fenshi", getTradeUserType()).getParams());
             StatisticsManager.trackWithParams(baseActivity, 
                 "hq.market.fenshi." + MarketTypeResolver.getMarketTag(stockMarket) + "", 
                 "", 
-                new EventParams("", getMarketOpenState()).build());
+                new ObjectParams("", getMarketOpenState()).getParams());
         }, 3000);
     }
 
@@ -362,7 +362,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
         if (initRequest != null) {
             initRequest.setBoo(false);
             baseActivity.setReStartRequestBoo(true);
-            requestData(initRequest);
+            addRequestToRequestCache(initRequest);
         }
         
         StockNavigator.requestDetails(innerCode, stockMarket, 
@@ -399,14 +399,14 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
     
     private void initKlHelper() {
         if (klController == null) {
-            klController = new KlViewController((SystemBasicSubActivity) baseActivity);
+            klController = new DetailChartPresenter((SystemBasicSubActivity) baseActivity);
             
             klController.init(imageFrameLayout, imageLayout, timeImageView, indexView, this,
                     waterLineView, initRequest, this,
                     marketSwitchBtn);
             
-            if (quoteData != null && klController.getMode() == 0) {
-                klController.setQuoteData(quoteData);
+            if (quoteData != null && klController.getCurrentTabId() == 0) {
+                klController.setImageEntity(quoteData);
             }
         }
 
@@ -529,7 +529,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
     LinearLayout buySellLayout;
     FrameLayout tradeFrameLayout;
 
-    private KlViewController klController;
+    private DetailChartPresenter klController;
 
     @BindView(R.id.tabTopSpace) View tabTopSpace;
     @BindView(R.id.minuteKlBtn) RelativeLayout minuteKlBtn;
@@ -555,7 +555,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
     public void onViewClicked(View view) {
         if (view.getId() == R.id.marketSwitchBtn) {
 
-            klController.toggleMarketSwitch(timeType, marketSwitchBtn);
+            klController.clickFullScreen(timeType, marketSwitchBtn);
         }
     }
 
@@ -613,35 +613,35 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
             if (horizontalStockList.getVisibility() == View.GONE) {
                 horizontalStockList.setVisibility(View.VISIBLE);
                 ViewToggleTool.toggleStockList(0, textView, span, yAxis, horizontalStockAdapter == null);
-                klController.setStockListShown(true);
+                klController.setShowStockList(true);
             } else {
                 horizontalStockList.setVisibility(View.GONE);
                 ViewToggleTool.toggleStockList(1, textView, span, yAxis, horizontalStockAdapter == null);
-                klController.setStockListShown(false);
+                klController.setShowStockList(false);
             }
 
-            klController.relayout();
-            klController.applyTimeType(initRequest.getTimeType());
+            klController.resetMeasure();
+            klController.rebuildOnScreenChange(initRequest.getTimeType());
             refreshKlHelper();
         }
     }
 
     @Override
     public void onExitLandscape(TextView textView, View span, View yAxis) {
-        klController.setStockListShown(false);
+        klController.setShowStockList(false);
 
         if (rightsType != 1) {
             rightsType = 1;
-            ActivityRequestContext reqCtx = RequestContextFactory.createKline(
+            ActivityRequestContext reqCtx = ActivityRequestFactory.createHistoryRequest(
                     initRequest.getRequestID(), innerCode, stockCode, stockName, stockMarket, "", rightsType);
-            requestData(reqCtx);
+            addRequestToRequestCache(reqCtx);
         }
 
         if (baseActivity.getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
             baseActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             horizontalStockList.setVisibility(View.GONE);
             ViewToggleTool.toggleStockList(1, textView, span, yAxis, horizontalStockAdapter == null);
-            klController.setStockListShown(false);
+            klController.setShowStockList(false);
         }
     }
 
@@ -674,7 +674,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
         TradeOrderPopup popup = new TradeOrderPopup(getContext(), buyHint, sellHint, isDayTrade);
         popup.setTradeOrderListener(new TradeOrderPopup.TradeOrderListener() {
             @Override
-            public void onLong(boolean isShort) {
+            public void onBuyClick(boolean isShort) {
                 if (isShort) {
                     OrderManager.setTradeType(getActivity(), OrderManager.TYPE_DLP, stockMarket);
                 } else {
@@ -687,7 +687,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
             }
 
             @Override
-            public void onShort(boolean isShort) {
+            public void onSellClick(boolean isShort) {
                 if (isShort) {
                     OrderManager.setTradeType(getActivity(), OrderManager.TYPE_DLP, stockMarket);
                 } else {
@@ -706,7 +706,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
 
     private void startTradeRequest(int tradeType) {
         ActivityRequestContext reqCtx =
-                RequestContextFactory.create(-1, innerCode, stockCode, stockName, stockMarket);
+                ActivityRequestFactory.createStockRequest(-1, innerCode, stockCode, stockName, stockMarket);
         reqCtx.setBuySellType(tradeType);
         reqCtx.setType(stockType);
         reqCtx.setShowTab(true);
@@ -792,7 +792,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
         }
         
         ViewToggleTool.captureShareImage(titleLayoutView, refreshLayout, fullHeight, url, R.drawable.quote_share_hk)
-                .b(shareDisposable = new ApiCallback<Bitmap>() {
+                .subscribe(shareDisposable = new ApiObserver<Bitmap>() {
                     @Override
                     public void onError(ApiException e) {
                         com.priroren.stock.tool.ToastTool.showToast("");
@@ -808,7 +808,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
                     }
                 });
 
-        compositeDisposable.a(shareDisposable);
+        compositeDisposable.add(shareDisposable);
     }
 
     private void openDianping() {
@@ -827,7 +827,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
         if (UserManager.checkNotLoginWithType(baseActivity, 1)) return;
 
         if (quoteData != null) {
-            ActivityRequestContext reqCtx = RequestContextFactory.create(
+            ActivityRequestContext reqCtx = ActivityRequestFactory.createStockRequest(
                     -1, innerCode, stockCode, stockName, stockMarket);
             reqCtx.setNewPrice(ColorUtil.formatPrice(quoteData.newPrice()));
             reqCtx.setUpdown(ColorUtil.formatChange(quoteData.rise()));
@@ -841,7 +841,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
             StatisticsManager.trackWithParams(baseActivity,
                 "hq.market.fenshi." + MarketTypeResolver.getMarketTag(stockMarket) + ".code.yujing",
                 "",
-                new EventParams("yujing", quoteData.hasuserdefwarning() == 1 ? "opening" : "closing").build()
+                new ObjectParams("yujing", quoteData.hasuserdefwarning() == 1 ? "opening" : "closing").getParams()
             );
         }
     }
@@ -1068,8 +1068,8 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
             klController.setSwitchButtonMargin(marketSwitchBtn, 80.0F);
         }
 
-        klController.relayout();
-        klController.applyTimeType(initRequest.getTimeType());
+        klController.resetMeasure();
+        klController.rebuildOnScreenChange(initRequest.getTimeType());
     }
 
     private void updatePortraitLayout(int screenOrientation) {
@@ -1078,7 +1078,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
         if (screenOrientation == Configuration.ORIENTATION_PORTRAIT) {
             if (horizontalStockList != null) {
                 horizontalStockList.setVisibility(View.GONE);
-                klController.setStockListShown(false);
+                klController.setShowStockList(false);
             }
 
             stickyMarketHeaderSpace.setVisibility(View.VISIBLE);
@@ -1097,7 +1097,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
             bottomTradeLayout.setVisibility(View.GONE);
             refreshLayout.c(false);
 
-            klController.setStockListShown(false);
+            klController.setShowStockList(false);
 
             activity.enterFullScreen();
         }
@@ -1117,7 +1117,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
      ******************************************************************************/
 
     @Override
-    public void handleResponse(int flag, String result, String errorHandler) {
+    public void updateViewData(int flag, String result, String errorHandler) {
         refreshLayout.g(true);
 
         if (flag == 5 || flag == 146 || flag == 6 || flag == 102 || flag == 7 || flag == 576 || flag == 577) {
@@ -1164,11 +1164,11 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
                     return;
 
                 // 刷新K线View
-                if (klController.getMode() == 1) {
+                if (klController.getCurrentTabId() == 1) {
                     if (this.hqData != null && this.hqData.size() == 0) {
                         klController.clear();
                     } else {
-                        klController.setQuoteData(this.hqData);
+                        klController.setImageEntity(this.hqData);
                     }
                 }
 
@@ -1191,7 +1191,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
                     StatisticsManager.trackWithParams(baseActivity,
                         "hq.market.fenshi." + MarketTypeResolver.getMarketTag(stockMarket) + "",
                         "",
-                        new EventParams("", "").build()
+                        new ObjectParams("", "").getParams()
                     );
                 } else {
                     ToastTool.showToast(commonData.getInfo());
@@ -1273,12 +1273,12 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
         updateOpenAccountBtn();
         quoteDetailsTopView.setData(flag, errorHandler, quoteData);
         updateTitleViews();
-        if (klController != null && klController.getMode() == 0) {
+        if (klController != null && klController.getCurrentTabId() == 0) {
             if ("1".equals(quoteData.isAnPan()) && !anpanTipShown) {
                 waterLineView.setAnpanTime(quoteData.anpanStartTime(), quoteData.anpanEndTime());
                 anpanTipShown = true;
             }
-            klController.setQuoteData(quoteData);
+            klController.setImageEntity(quoteData);
         }
 
         if (quoteCallback != null) {
@@ -1423,7 +1423,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
             TextView desc = vipHkLayout.findViewById(R.id.vip_market_des);
             TextView more = vipHkLayout.findViewById(R.id.vip_market_more);
             ImageView icon = vipHkLayout.findViewById(R.id.vip_market_image);
-            i.a(baseActivity).a(quoteData.advertiseIcon()).a().a(icon);
+            Glide.with(baseActivity).load(quoteData.advertiseIcon()).centerCrop().into(icon);
 
             desc.setText(quoteData.advertiseTitle());
             more.setText(quoteData.advertiseTip());
@@ -1469,7 +1469,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
 
                 updateFiveDetail(stockMarket, detailFiveData);
             });
-        }  else if (klController != null && klController.getMode() == 0) {
+        }  else if (klController != null && klController.getCurrentTabId() == 0) {
             applyData(DetailFiveResolver.parse(result), detailFiveData1 -> {
                 this.detailFiveData = detailFiveData1;
                 if (this.detailFiveData.getHqvisible() == 0)
@@ -1493,7 +1493,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
             updateLevelFlags();
         }
 
-        if (klController.getMode() != 0) return;
+        if (klController.getCurrentTabId() != 0) return;
 
         detailFiveLayout.setMarketTimeType(market, timeType);
         detailFiveLayout.setTradeData(detailFiveData, tradeHkUsFragment, null);
@@ -1538,7 +1538,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
             subscribeQuote();
         }
 
-        org.greenrobot.eventbus.c_2.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
@@ -1552,7 +1552,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
         }
         baseActivity.stopRefresh("0");
 
-        org.greenrobot.eventbus.c_2.a().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -1572,7 +1572,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
 
     @Override
     public void onQuoteDataReceived(int flag, String jsonStr, String from) {
-        handleResponse(flag, jsonStr, from);
+        updateViewData(flag, jsonStr, from);
     }
 
     private QuoteZSInfoView zsInfoView;
@@ -1686,8 +1686,8 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
         try {
             MarketStateManager.switchOpened = false;
             marketSwitchBtn.setImageResource(R.drawable.market_quote_close);
-            klController.relayout();
-            klController.applyTimeType(initRequest.getTimeType());
+            klController.resetMeasure();
+            klController.rebuildOnScreenChange(initRequest.getTimeType());
         } catch (Exception e) {
             com.google.a.a.a.a.a.a_2.a(e);
         }
@@ -1824,7 +1824,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
         klController.clear();
         rightsType = type;
 
-        ActivityRequestContext reqCtx = RequestContextFactory.createKline(
+        ActivityRequestContext reqCtx = ActivityRequestFactory.createHistoryRequest(
                 initRequest.getRequestID(),
                 innerCode,
                 stockCode, 
@@ -1834,7 +1834,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
                 rightsType
         );
 
-        requestData(reqCtx);
+        addRequestToRequestCache(reqCtx);
     }
 
     private void refreshTargetVisible() {
@@ -2073,9 +2073,9 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
             ActivityRequestContext reqCtx = null;
             if (id == R.id.rtBtn) {
                 periodType = 0;
-                KlViewController.selectPeriodTab(baseActivity, periodType, periodBtnIds, periodTextIds, periodLineIds);
+                DetailChartPresenter.setSelectedPeriod(baseActivity, periodType, periodBtnIds, periodTextIds, periodLineIds);
 
-                reqCtx = RequestContextFactory.createTrend(
+                reqCtx = ActivityRequestFactory.createMarketRequest(
                             klTypeCodes[0], 
                             innerCode, 
                             stockCode, 
@@ -2097,9 +2097,9 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
             } else if (id == R.id.rt5DayBtn) {
                 periodType = 4;
                 klController.setMode(0);
-                KlViewController.selectPeriodTab(baseActivity, periodType, periodBtnIds, periodTextIds, periodLineIds);
+                DetailChartPresenter.setSelectedPeriod(baseActivity, periodType, periodBtnIds, periodTextIds, periodLineIds);
 
-                reqCtx = RequestContextFactory.createTrend(
+                reqCtx = ActivityRequestFactory.createMarketRequest(
                         klTypeCodes[1], 
                         innerCode, 
                         stockCode, 
@@ -2116,9 +2116,9 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
             } else if (id == R.id.klBtn) {
                 periodType = 1;
                 klController.setMode(1);
-                KlViewController.selectPeriodTab(baseActivity, periodType, periodBtnIds, periodTextIds, periodLineIds);
+                DetailChartPresenter.setSelectedPeriod(baseActivity, periodType, periodBtnIds, periodTextIds, periodLineIds);
 
-                reqCtx = RequestContextFactory.createKline(
+                reqCtx = ActivityRequestFactory.createHistoryRequest(
                         klTypeCodes[2], 
                         innerCode, 
                         stockCode, 
@@ -2138,9 +2138,9 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
                 periodType = 2;
 
                 klController.setMode(1);
-                KlViewController.selectPeriodTab(baseActivity, periodType, periodBtnIds, periodTextIds, periodLineIds);
+                DetailChartPresenter.setSelectedPeriod(baseActivity, periodType, periodBtnIds, periodTextIds, periodLineIds);
 
-                reqCtx = RequestContextFactory.createKline(
+                reqCtx = ActivityRequestFactory.createHistoryRequest(
                         klTypeCodes[3], 
                         innerCode, 
                         stockCode, 
@@ -2160,9 +2160,9 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
                 periodType = 3;
 
                 klController.setMode(1);
-                KlViewController.selectPeriodTab(baseActivity, periodType, periodBtnIds, periodTextIds, periodLineIds);
+                DetailChartPresenter.setSelectedPeriod(baseActivity, periodType, periodBtnIds, periodTextIds, periodLineIds);
 
-                reqCtx = RequestContextFactory.createKline(
+                reqCtx = ActivityRequestFactory.createHistoryRequest(
                         klTypeCodes[4], 
                         innerCode, 
                         stockCode, 
@@ -2195,7 +2195,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
             if (reqCtx != null) {
                 initRequest = reqCtx;
                 initRequest.setFragmentRequest(true);
-                requestData(reqCtx);
+                addRequestToRequestCache(reqCtx);
 
                 if (detailFiveLayout != null) {
                     detailFiveLayout.setMarketTimeType(
@@ -2222,9 +2222,9 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
             refreshTargetVisible();
             periodType = 5;
 
-            KlViewController.selectPeriodTab(getActivity(), periodType, periodBtnIds, periodTextIds, periodLineIds);
+            DetailChartPresenter.setSelectedPeriod(getActivity(), periodType, periodBtnIds, periodTextIds, periodLineIds);
 
-            ActivityRequestContext reqCtx = RequestContextFactory.createKline(
+            ActivityRequestContext reqCtx = ActivityRequestFactory.createHistoryRequest(
                     klTypeCodes[flag + 4 + 1], 
                     innerCode, 
                     stockCode, 
@@ -2246,11 +2246,11 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
             timeImageView.setKlDescription(minuteLabels[minuteIndex]);
 
             initRequest = reqCtx;
-            klController.applyTimeType(initRequest.getTimeType());
+            klController.rebuildOnScreenChange(initRequest.getTimeType());
             klController.updateMarketSwitch(marketSwitchBtn, initRequest.getStockMark(), initRequest.getTimeType());
             updateTargetLayout(timeType);
 
-            requestData(reqCtx);
+            addRequestToRequestCache(reqCtx);
         }
     }
 
@@ -2273,7 +2273,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
         return "_free";
     }
 
-    @org.greenrobot.eventbus.i(a = ThreadMode.MAIN, b = true)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onWaterLineInvalidate(QuoteRefreshEvent quoteRefreshEvent) {
         if (waterLineView != null) {
             waterLineView.setCurrentMarket(stockMarket);

@@ -1,8 +1,8 @@
 package com.priroren.stock.activity.stockdetail;
 
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v4.app.FragmentTransaction;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -17,7 +17,7 @@ import com.priroren.stock.fragment.basic.BaseFragment;
 import com.priroren.stock.fragment.basic.BaseLazyLoadFragment;
 import com.priroren.stock.ui.component.ObservableScrollView;
 import com.priroren.stock.ui.component.tablefixheaders.TabSegment;
-import com.teldavan.library.network.KeyValueBuilder;
+import com.teldavan.library.network.ObjectParams;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -181,7 +181,7 @@ public class StockDetailTabsFragment extends BaseLazyLoadFragment {
     private synchronized void showTabFragment(int index) {
         try {
             if (this.tabLabels != null && this.tabLabels.length > index) {
-                StatisticsManager.onEvent(this.getContext(), this.tabLabels[index], "lable", new KeyValueBuilder("tradingcode", this.stockCode).build());
+                StatisticsManager.onEvent(this.getContext(), this.tabLabels[index], "lable", new ObjectParams("tradingcode", this.stockCode).getParams());
             }
 
             FragmentTransaction fragmentTransaction = this.getActivity().getSupportFragmentManager().beginTransaction();
@@ -221,7 +221,7 @@ public class StockDetailTabsFragment extends BaseLazyLoadFragment {
     }
 
     @Override
-    public void onExtraUpdate(int code, String message, String extra) {
+    public void updateViewData(int code, String message, String extra) {
     }
 
     // Rebuilds tabs and fragments only when the tab names have changed

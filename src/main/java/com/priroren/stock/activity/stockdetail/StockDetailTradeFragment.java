@@ -1,13 +1,13 @@
 package com.priroren.stock.activity.stockdetail;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
-import android.support.v4.widget.NestedScrollView;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+import androidx.core.widget.NestedScrollView;
 import android.view.View;
 
 import butterknife.BindView;
@@ -166,7 +166,7 @@ public class StockDetailTradeFragment extends BaseLazyLoadFragment {
                     currentIndex = index;
                     QuoteDataListener fragment = getPageFragment(index);
                     if (fragment != null) {
-                        fragment.onSelected();
+                        fragment.scrollToTop();
                     }
                     if (index == 0 && isMargin) {
                         StatisticsManager.onEvent(baseActivity,
@@ -226,7 +226,7 @@ public class StockDetailTradeFragment extends BaseLazyLoadFragment {
                 for (Fragment fragment : pageFragments) {
                     if (fragment != null && fragment instanceof QuoteDataListener) {
                         QuoteDataListener fragment1 = (QuoteDataListener) fragment;
-                        fragment1.onTradeDataUpdate(data, marketCode);
+                        fragment1.refreshOrders(data, marketCode);
                     }
                 }
             }
@@ -278,7 +278,7 @@ public class StockDetailTradeFragment extends BaseLazyLoadFragment {
         params.add(new KeyValueData("lastPrice", lastPrice));
         params.add(new KeyValueData("market", StringUtils.toMarketType(marketCode)));
         context.setKeyValueDatas(params);
-        sendRequest(context);
+        addRequestToRequestCache(context);
     }
 
     boolean firstLoad = true;
@@ -292,7 +292,7 @@ public class StockDetailTradeFragment extends BaseLazyLoadFragment {
     boolean pendingScroll = false;
 
     @Override
-    public void onResponse(int requestId, String result, String tag) {
+    public void updateViewData(int requestId, String result, String tag) {
         LogUtil.debug(this, "tag "+tag);
 
         if ("quoteTrade".equals(tag) && requestId == 733) {

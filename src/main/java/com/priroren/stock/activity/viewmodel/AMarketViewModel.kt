@@ -30,6 +30,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import org.koin.java.KoinJavaComponent.inject
 
@@ -54,45 +55,23 @@ class AMarketViewModel(app: Application) : AndroidViewModel(app) {
      * Starts in the loading state, so filterOk() holds the derived lists back until a successful
      * result arrives.
      */
-    val marketAResult = MutableStateFlow(
+    val marketAResult = MutableStateFlow<RequestResult<MarketAEntity>>(
         RequestResult.loading<MarketAEntity>()
     )
 
-    // Each market index is paired with its intraday time data; indexes without data are dropped
-    val indexList: LiveData<List<Pair<MarketIndexInfo, MarketIndexTimeData.DataBean>>> =
-        marketAResult.filterOk()
-            .map { it.marketIndexs }
-            .distinctUntilChanged()
-            .filter { !it.isNullOrEmpty() }
-            .map { list -> list.filter { index -> index.url != null } }
-            .map { list ->
-                list.mapNotNull { index ->
-                    val data = runCatching {
-                        // Each index with a url costs one extra request, run one after another
-                        // inside the map step; a failed request drops only that index.
-                        marketService.requestMarketIndexTimeData(
-                            type = index.url,
-                            mk = 1
-                        ).dataBean
-                    }
-                    // Only a successful response keeps the index; a failure yields null and
-                    // mapNotNull leaves that index out.
-                    data.getOrNull()?.let { bean -> index to bean }
-                }
-            }
+    // Each market index is paired with its intraday time data, or with null when the request
+    // takes longer than a second
+    val indexList: LiveData<List<Pair<MarketIndexInfo, MarketIndexTimeData.DataBean?>>> =
+        IndexWithTimeDataFlow(AMarketViewModelInlinedMap1(marketAResult.filterOk()).distinctUntilChanged().filterNotNull(), this)
             .asLiveData()
 
-    /**
-     * A null concept list is filtered out, so topStocksEmpty is true only for an empty list, never
-     * for a missing one.
-     */
-    val topStocks = marketAResult.filterOk()
-        .map { it.concept1DayTops }
-        .distinctUntilChanged()
-        .filter { it != null }
-        .asLiveData()
-    val topStocksEmpty = topStocks.map { it.isNullOrEmpty() }
-    val topStocksAdapterIniter = object : BindingRecyclerAdapterIniter {
+    private val marketA = marketAResult.filterOk()
+
+    // 热门概念: the section shows only when the list has items
+    val conceptPlateViewEntity: LiveData<List<MarketStock>> =
+        HotConceptsFlow(marketA).distinctUntilChanged().filterNotNull().asLiveData()
+    val conceptPlateVisibleViewEntity: LiveData<Boolean> = conceptPlateViewEntity.map { !it.isNullOrEmpty() }
+    val conceptPlateViewEntityGetAdapterIniter = object : BindingRecyclerAdapterIniter {
 
         override fun createAdapter(context: Context): BaseInflateAdapter<Any> {
             return ConceptPlateAdapter(this@AMarketViewModel, context) as BaseInflateAdapter<Any>
@@ -103,14 +82,11 @@ class AMarketViewModel(app: Application) : AndroidViewModel(app) {
         }
     }
 
-
-    val bottomStocks = marketAResult.filterOk()
-        .map { it.industry1DayTops }
-        .distinctUntilChanged()
-        .filter { it != null }
-        .asLiveData()
-    val bottomStocksEmpty = bottomStocks.map { it.isNullOrEmpty() }
-    val bottomStocksAdapterIniter = object : BindingRecyclerAdapterIniter {
+    // 热门行业
+    val industryPlateViewEntity: LiveData<List<MarketStock>> =
+        HotIndustriesFlow(marketA).distinctUntilChanged().filterNotNull().asLiveData()
+    val industryPlateVisibleViewEntity: LiveData<Boolean> = industryPlateViewEntity.map { !it.isNullOrEmpty() }
+    val industryPlateViewEntityGetAdapterIniter = object : BindingRecyclerAdapterIniter {
 
         override fun createAdapter(context: Context): BaseInflateAdapter<Any> {
             return RankingPlateAdapter(this@AMarketViewModel, context) as BaseInflateAdapter<Any>
@@ -120,58 +96,45 @@ class AMarketViewModel(app: Application) : AndroidViewModel(app) {
         }
     }
 
+    /**
+     * A new sort order or a new result each pick the up or down list again; the header icon
+     * follows the order.
+     */
     val sortOrder = MutableStateFlow(Order.Up)
-    /**
-     * A new sort order or a new result each trigger a sort; distinctUntilChanged skips a sort when
-     * both the list and the order are equal to the last pair.
-     */
-    val sortedStocks =
-        combine(sortOrder, marketAResult.filterOk()) { order, data -> data.tops to order }
-            .distinctUntilChanged()
-            .map { (list, order) -> list.sortedByPrice(order == Order.Up) }
-            .asLiveData()
-    val sortedStocksEmpty = sortedStocks.map { it.isNullOrEmpty() }
-    /**
-     * Exposes the order as its Int value, 0 for Up and 1 for Down.
-     */
-    val sortOrderValue = sortOrder.map { it.value }.asLiveData()
+    val aStockAccessViewEntity: LiveData<List<MarketStock>> =
+        InnerStockListFlow(combine(sortOrder, marketA, AStockAccessSelector()).filterNotNull()).asLiveData()
+    val aStockAccessVisibleViewEntity: LiveData<Boolean> = aStockAccessViewEntity.map { !it.isNullOrEmpty() }
+    val aStockAccessHeaderIconResIdViewEntity: LiveData<Int> = AMarketViewModelInlinedMap10(sortOrder).asLiveData()
+    val aStockAccessViewEntityGetAdapterIniter: BindingRecyclerAdapterIniter =
+        object : BindingRecyclerAdapterIniter {
+            override fun createAdapter(context: Context): BaseInflateAdapter<Any> {
+                return MarketStockRankAdapter(this@AMarketViewModel, context) as BaseInflateAdapter<Any>
+            }
+        }
 
+    // 换手率
     val riseOrder = MutableStateFlow(Order.Up)
-    val riseStocks =
-        combine(riseOrder, marketAResult.filterOk()) { order, data -> data.rises to order }
-            .distinctUntilChanged()
-            .map { (list, order) -> list.sortedByPrice(order == Order.Up) }
-            .asLiveData()
-    val riseStocksEmpty = riseStocks.map { it.isNullOrEmpty() }
-    val riseOrderValue = riseOrder.map { it.value }.asLiveData()
-
-    val fallOrder = MutableStateFlow(Order.Up)
-    val fallStocks =
-        combine(fallOrder, marketAResult.filterOk()) { order, data -> data.dropFaster to order }
-            .distinctUntilChanged()
-            .map { (list, order) -> list.sortedByPrice(order == Order.Up) }
-            .asLiveData()
-    val fallStocksEmpty = fallStocks.map { it.isNullOrEmpty() }
-    val fallOrderValue = fallOrder.map { it.value }.asLiveData()
-
-    val stockAdapterIniter: BindingRecyclerAdapterIniter =
+    val aTurnoverRateViewEntity: LiveData<List<MarketStock>> =
+        InnerStockListFlow(combine(riseOrder, marketA, TurnoverRateSelector()).filterNotNull()).asLiveData()
+    val aTurnoverRateVisibleViewEntity: LiveData<Boolean> = aTurnoverRateViewEntity.map { !it.isNullOrEmpty() }
+    val aTurnoverRateHeaderIconResIdViewEntity: LiveData<Int> = AMarketViewModelInlinedMap13(riseOrder).asLiveData()
+    val aTurnoverRateViewEntityGetAdapterIniter: BindingRecyclerAdapterIniter =
         object : BindingRecyclerAdapterIniter {
             override fun createAdapter(context: Context): BaseInflateAdapter<Any> {
                 return MarketStockAdapter(this@AMarketViewModel, context) as BaseInflateAdapter<Any>
             }
         }
 
-    val fallAdapterIniter: BindingRecyclerAdapterIniter =
+    // 涨速
+    val fallOrder = MutableStateFlow(Order.Up)
+    val speedUpViewEntity: LiveData<List<MarketStock>> =
+        InnerStockListFlow(combine(fallOrder, marketA, SpeedUpSelector()).filterNotNull()).asLiveData()
+    val speedUpVisibleViewEntity: LiveData<Boolean> = speedUpViewEntity.map { !it.isNullOrEmpty() }
+    val speedUpHeaderIconResIdViewEntity: LiveData<Int> = AMarketViewModelInlinedMap16(fallOrder).asLiveData()
+    val speedUpViewEntityGetAdapterIniter: BindingRecyclerAdapterIniter =
         object : BindingRecyclerAdapterIniter {
             override fun createAdapter(context: Context): BaseInflateAdapter<Any> {
                 return MarketStockRateAdapter(this@AMarketViewModel, context) as BaseInflateAdapter<Any>
-            }
-        }
-
-    val stockRankAdapterIniter: BindingRecyclerAdapterIniter =
-        object : BindingRecyclerAdapterIniter {
-            override fun createAdapter(context: Context): BaseInflateAdapter<Any> {
-                return MarketStockRankAdapter(this@AMarketViewModel, context) as BaseInflateAdapter<Any>
             }
         }
 

@@ -18,7 +18,7 @@ internal class AMarketViewModelFilterFlow7Collector(
      * upstream result fails.
      */
     override suspend fun emit(value: RequestResult<MarketAEntity>) {
-        if (!value.isOk) return
+        if (!value.isOk()) return
         downstream.emit(value)
     }
 }

@@ -18,7 +18,7 @@ class AdditionalOrderTypeCollector(
     override suspend fun emit(value: DataBean) {
         //分发数据
         downstream.emit(
-            UpdateAdditionalOrderYlViewModel.AdditonalOrderType.parse(
+            UpdateAdditionalOrderYlViewModel.AdditonalOrderType.findByConditionType(
                 value.conditionType.toString()
             )
         )

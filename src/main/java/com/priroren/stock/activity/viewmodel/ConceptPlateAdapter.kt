@@ -2,7 +2,7 @@ package com.priroren.stock.activity.viewmodel
 
 import android.content.Context
 import android.view.View
-import com.chad.library.a.a.e_2
+import com.chad.library.adapter.base.BaseViewHolder
 import com.priroren.stock.R
 import com.priroren.stock.activity.basic.ActivityRequestFactory
 import com.priroren.stock.activity.pager.ConceptStockListActivity
@@ -29,7 +29,7 @@ class ConceptPlateAdapter(
      * The binding is obtained by calling the generated static bind through reflection on the
      * recycled item view.
      */
-    override fun bindItem(holder: e_2, data: MarketStock, position: Int, itemViewType: Int) {
+    override fun bindItem(holder: BaseViewHolder, data: MarketStock, position: Int, itemViewType: Int) {
         (ItemMarketConceptPlateindexBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, holder.itemView) as ItemMarketConceptPlateindexBinding).also { binding ->
             binding.tvStockUpDownRange.setVisible(false)
@@ -78,7 +78,7 @@ class ConceptPlateAdapter(
             it.mainTitleName = data.platename
             it.rankingIndex = 1
             it.canTrade = 1
-        }.also { model.startActivityWithRequest(view.context,ConceptStockListActivity::class.java,it) }
+        }.also { with(model) { view.context.startActivityWithRequest(ConceptStockListActivity::class.java, it) } }
     }
 
     /**

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class ExpireTimeCollector(
     private val downstream: FlowCollector<UpdateAdditionalOrderYlViewModel.ExpireTime>,
-    private val outer: ExpireTimeFlow
+    private val outer: YlExpireTimeFlow
 ) : FlowCollector<ConditionRecordDetailYLBean> {
 
     /**
@@ -17,7 +17,7 @@ class ExpireTimeCollector(
      */
     override suspend fun emit(value: ConditionRecordDetailYLBean) {
         //分发数据
-        downstream.emit(UpdateAdditionalOrderYlViewModel.ExpireTime.parse(value.data.expireTimeType.toString()))
+        downstream.emit(UpdateAdditionalOrderYlViewModel.ExpireTime.findByType(value.data.expireTimeType.toString()))
     }
 
 }

@@ -15,7 +15,7 @@ class FilterOkCollector3(
      * completes with zero emissions.
      */
     override suspend fun emit(value: RequestResult<ConditionRecordDetailTJZBean>) {
-        if (!value.isOk) {
+        if (!value.isOk()) {
             return
         }
         collector.emit(value)

@@ -14,7 +14,7 @@ class FilterOkCollector5(
      * A failing result is skipped silently, and no error reaches the downstream collector.
      */
     override suspend fun emit(value: RequestResult<ConditionRecordDetailTJZBean>) {
-        if (!value.isOk) {
+        if (!value.isOk()) {
             return
         }
         collector.emit(value)

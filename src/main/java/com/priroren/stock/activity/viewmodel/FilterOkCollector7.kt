@@ -14,7 +14,7 @@ class FilterOkCollector7(
      * Returning early drops results that are not ok; only ok results pass downstream, in order.
      */
     override suspend fun emit(value: RequestResult<ConditionRecordDetailTJZBean>) {
-        if (!value.isOk) {
+        if (!value.isOk()) {
             return
         }
         collector.emit(value)

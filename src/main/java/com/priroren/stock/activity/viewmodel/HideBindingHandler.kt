@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.priroren.stock.kotlin.ktx.CustomDataBindingHandler
 
 class HideBindingHandler : CustomDataBindingHandler {
-    override fun handleBinding(v: View, data: Any) {
+    override fun handleBinding(v: View, data: Any?) {
         // Each cast failure returns silently, so a wrong binding does nothing.
         val hide = data as? Boolean ?: return
         val recyclerView = v as? RecyclerView ?: return

@@ -6,7 +6,7 @@ import com.priroren.stock.kotlin.ktx.CustomDataBindingHandler
 
 class HideHkBindingHandler : CustomDataBindingHandler {
 
-    override fun handleBinding(v: View, data: Any) {
+    override fun handleBinding(v: View, data: Any?) {
         // Any non-Boolean payload is ignored, so the adapter keeps its current show-all state.
         val hide = data as? Boolean ?: return
         val recyclerView = v as? RecyclerView ?: return

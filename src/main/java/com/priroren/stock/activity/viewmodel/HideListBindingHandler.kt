@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.priroren.stock.kotlin.ktx.CustomDataBindingHandler
 
 class HideListBindingHandler : CustomDataBindingHandler {
-    override fun handleBinding(v: View, data: Any) {
+    override fun handleBinding(v: View, data: Any?) {
         // A non-Boolean payload, a view that isn't a RecyclerView, or another adapter type all
         // return without change.
         val hide = data as? Boolean ?: return // data值是否为boolean

@@ -12,6 +12,6 @@ internal class HkDayProfitCountCollector(
     override suspend fun emit(value: Any?) {
         val bean = value as TjzAssetBean.DataBean
         // Same color mapping as the HS page, but reads the HK asset bean.
-        downstream.emit(owner.model.service.dayProfitColor(bean.dayProfit))
+        downstream.emit(owner.model.service.getChangeColor(bean.dayProfit))
     }
 }

@@ -16,7 +16,7 @@ import com.priroren.stock.kotlin.ktx.coroutine
 import com.priroren.stock.kotlin.ktx.distinctUntilChangedByJson
 import com.priroren.stock.kotlin.ktx.mapLiveData
 import com.priroren.stock.kotlin.ktx.untilSuccess
-import e.c.c.a
+import com.priroren.stock.di.ServiceLocator as a
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 

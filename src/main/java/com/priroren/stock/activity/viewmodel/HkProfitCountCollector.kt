@@ -9,6 +9,6 @@ class HkProfitCountCollector(
 ) : FlowCollector<TjzAssetBean.DataBean?> {
     override suspend fun emit(value: TjzAssetBean.DataBean?) {
         // Throws NullPointerException when upstream emits null data.
-        downstream.emit(flow.model.serviceOf().profitCount(value!!.stockProfit))
+        downstream.emit(flow.model.service.getChangeColor(value!!.stockProfit))
     }
 }

@@ -14,7 +14,7 @@ internal class HotNewsFilterCollector(
 ) : FlowCollector<RequestResult<JsonRespHotNews>> {
     override suspend fun emit(value: RequestResult<JsonRespHotNews>) {
         // This drop is what lets HotNewsMapCollector cast to RequestResult.OK without a check.
-        if (!value.isOk) {
+        if (!value.isOk()) {
             return
         }
         downstream.emit(value)

@@ -15,7 +15,7 @@ import com.priroren.stock.kotlin.ktx.MutableQuarter
 import com.priroren.stock.kotlin.ktx.RequestResult
 import com.priroren.stock.kotlin.ktx.coroutine
 import com.priroren.stock.kotlin.ktx.mapLiveData
-import e.c.c.a
+import com.priroren.stock.di.ServiceLocator as a
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**

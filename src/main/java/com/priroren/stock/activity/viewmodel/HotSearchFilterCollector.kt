@@ -15,7 +15,7 @@ internal class HotSearchFilterCollector(
     override suspend fun emit(value: RequestResult<HotSearchResponse>) {
         // Loading and error results are dropped here. This makes the cast in HotSearchMapCollector
         // valid.
-        if (!value.isOk) {
+        if (!value.isOk()) {
             return
         }
         downstream.emit(value)

@@ -14,6 +14,6 @@ internal class HsDayProfitCountCollector(
         // ends collection.
         val bean = value as TjzHSAssetBean.DataBean
         // Color choice is delegated to the model's service, read per value.
-        downstream.emit(owner.model.service.dayProfitColor(bean.dayProfit))
+        downstream.emit(owner.model.service.getChangeColor(bean.dayProfit))
     }
 }

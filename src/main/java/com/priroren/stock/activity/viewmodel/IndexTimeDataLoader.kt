@@ -11,9 +11,9 @@ import kotlinx.coroutines.CoroutineScope
 internal class IndexTimeDataLoader(
     private val model: AMarketViewModel,
     private val list: List<MarketIndexInfo>
-) : suspend (CoroutineScope) -> MarketIndexTimeData {
+) : suspend (CoroutineScope) -> MarketIndexTimeData? {
 
-    override suspend operator fun invoke(scope: CoroutineScope): MarketIndexTimeData {
+    override suspend operator fun invoke(scope: CoroutineScope): MarketIndexTimeData? {
         return model.marketService.requestMarketIndexTimeData(
             list.map { it.market to it.stockcode }
         )

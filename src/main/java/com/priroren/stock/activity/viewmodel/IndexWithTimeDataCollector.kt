@@ -16,9 +16,7 @@ internal class IndexWithTimeDataCollector(
     override suspend fun emit(value: List<MarketIndexInfo>) {
         // If loading takes longer than one second, data is null and every index is paired with
         // null.
-        val data = withTimeoutOrNull(1000L) {
-            IndexTimeDataLoader(owner.viewModel.stockUtilService, value)
-        }
+        val data = withTimeoutOrNull(1000L, IndexTimeDataLoader(owner.viewModel, value))
         val list = value.map {
             // The first item whose symbol contains the stock code wins, so a code that also occurs
             // inside another symbol can match that symbol.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class IsLockTradeCollector(
     private val downstream: FlowCollector<Boolean>,
-    private val outer: IsLockTradeFlow
+    private val outer: ForeignIsLockTradeFlow
 ) : FlowCollector<ForeignBuyPageData> {
 
     /**

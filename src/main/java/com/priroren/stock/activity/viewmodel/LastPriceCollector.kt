@@ -14,3 +14,17 @@ class LastPriceCollector(
         downstream.emit(value?.lastPrice)
     }
 }
+
+/**
+ * 市价
+ */
+class LastPriceValueCollector(
+    val downstream: FlowCollector<Double?>,
+    val parent: LastPriceValueFlow
+) : FlowCollector<StockQuoteInfoData.DataBean?> {
+    override suspend fun emit(value: StockQuoteInfoData.DataBean?) {
+        // Null quote or missing last price passes through as null rather than zero, so absence
+        // stays distinguishable.
+        downstream.emit(value?.lastPrice?.toDouble())
+    }
+}

@@ -10,11 +10,11 @@ import com.priroren.stock.data.entity.JsonRespBanner2
 import com.priroren.stock.data.entity.JsonRespHotNews
 import com.priroren.stock.data.entity.JsonRespSearch
 import com.priroren.stock.kotlin.ktx.RequestResult
-import e.c.c.a
+import com.priroren.stock.di.ServiceLocator as a
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.g
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Holds one result flow per section. Each LiveData below only shows successful data, so loading or
@@ -63,10 +63,10 @@ class LocalSearchViewModel(app: Application) : AndroidViewModel(app) {
      * screen.
      */
     val searchResultLive: LiveData<List<JsonRespSearch.ListBean>> =
-        g.o(SearchListFilter(SearchMapper(SearchFilter(searchResult)))).asLiveData()
+        SearchListFilter(SearchMapper(SearchFilter(searchResult))).distinctUntilChanged().asLiveData()
 
     // 关键词是否非空
-    val hasKeywordLive: LiveData<Boolean> = g.k(KeywordMapper(keyword)).asLiveData()
+    val hasKeywordLive: LiveData<Boolean> = KeywordMapper(keyword).distinctUntilChanged().asLiveData()
 
     /**
      * Starts four requests in parallel and returns only when all of them finish. A failure thrown

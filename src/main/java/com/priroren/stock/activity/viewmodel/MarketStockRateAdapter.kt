@@ -2,7 +2,7 @@ package com.priroren.stock.activity.viewmodel
 
 import android.content.Context
 import android.view.View
-import com.chad.library.a.a.BaseViewHolder
+import com.chad.library.adapter.base.BaseViewHolder
 import com.priroren.stock.R
 import com.priroren.stock.databinding.ItemMarketStockBinding
 import com.priroren.stock.kotlin.ktx.plusAssign

@@ -10,13 +10,13 @@ import kotlinx.coroutines.CoroutineScope
 class MetaDataFetchLambda(
     private val viewModel: StockQuotaDetailViewModel,
     private val metaData: StockQuotaDetailV2Activitiy.StockQuotaDetailMetaData
-) : suspend (CoroutineScope) -> BeforeTradingStatusData.DataBean {
+) : suspend (CoroutineScope) -> BeforeTradingStatusData.DataBean? {
     
     /**
      * The scope argument is unused; the request runs with the stock code and market captured at
      * construction time.
      */
-    override suspend fun invoke(scope: CoroutineScope): BeforeTradingStatusData.DataBean {
-        return viewModel.serviceOf().requestBeforeTradeStatus(metaData.stockCode, metaData.stockMarket)
+    override suspend fun invoke(scope: CoroutineScope): BeforeTradingStatusData.DataBean? {
+        return viewModel.service.requestBeforeTradeStatus(metaData.stockCode, metaData.stockMarket)
     }
 }

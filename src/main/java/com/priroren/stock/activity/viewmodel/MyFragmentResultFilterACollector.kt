@@ -18,7 +18,7 @@ class MyFragmentResultFilterACollector(
      * result and gets no signal that one arrived.
      */
     suspend override fun emit(value: RequestResult<JsonRespMyFragment>) {
-        if (value.isOk.not()) {
+        if (value.isOk().not()) {
             return
         }
 

@@ -18,7 +18,7 @@ class MyFragmentResultFilterBCollector(
      * neither completes nor throws because of them.
      */
     suspend override fun emit(value: RequestResult<JsonRespMyFragment>) {
-        if (value.isOk.not()) {
+        if (value.isOk().not()) {
             return
         }
 

@@ -18,7 +18,7 @@ class MyFragmentResultFilterCCollector(
      * failures and still open for later values.
      */
     suspend override fun emit(value: RequestResult<JsonRespMyFragment>) {
-        if (value.isOk.not()) {
+        if (value.isOk().not()) {
             return
         }
 

@@ -14,7 +14,7 @@ import com.priroren.stock.kotlin.ktx.RequestResult
 import com.priroren.stock.kotlin.ktx.asStateFlow
 import com.priroren.stock.kotlin.ktx.isOk
 import com.priroren.stock.kotlin.ktx.randomString
-import e.c.c.a
+import com.priroren.stock.di.ServiceLocator as a
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
@@ -61,7 +61,7 @@ class NewStockSubmittedViewModel(private val app: Application) :
      * runs at once. The state starts as loading until the first result arrives.
      */
     private val resultFlow = combine(orderState, boardState, statusState, refreshKey) { order, board, status, _ ->
-        service.getSubmitted(board, status, order)
+        service.requestSubmittedData(board, status, order)
     }.asStateFlow(viewModelScope, RequestResult.loading())
 
     /**

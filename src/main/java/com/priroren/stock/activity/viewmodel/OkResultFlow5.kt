@@ -16,7 +16,7 @@ class OkResultFlow5(
      */
     override suspend fun collect(collector: FlowCollector<RequestResult<ConditionRecordDetailYLBean>>) {
         upstream.collect { value ->
-            if (isOk(value)) {
+            if (value.isOk()) {
                 // Non-OK results are dropped silently, so downstream sees no failures.
                 collector.emit(value)
             }

@@ -11,7 +11,7 @@ import com.priroren.stock.kotlin.ktx.RequestResult
 import com.priroren.stock.kotlin.ktx.coroutine
 import com.priroren.stock.kotlin.ktx.getStackString
 import com.priroren.stock.kotlin.ktx.log
-import e.c.c.a
+import com.priroren.stock.di.ServiceLocator as a
 
 class PlateIndexTabNewsViewModel(app: Application) : AndroidViewModel(app) {
 

@@ -28,7 +28,7 @@ import com.priroren.stock.kotlin.ktx.mediaLiveData
 import com.priroren.stock.kotlin.ktx.merge
 import com.priroren.stock.quotes.fragment.money_flow.bean.FundFlowBean
 import com.priroren.stock.ui.component.PlateIndexTimeViewTypeView
-import e.c.c.a
+import com.priroren.stock.di.ServiceLocator as a
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 
@@ -54,7 +54,7 @@ class PlateIndexViewModel(app: Application) : AndroidViewModel(app) {
 
     val hkQuotationResult = MutableLiveData<RequestResult<JsonRespPlateIndexHkQuotation>>()
 
-    private val flowFlag: MutableStateFlow<List<PlateIndexService.Tab>> = MutableStateFlow(plateIndexService.tabs)
+    private val flowFlag: MutableStateFlow<List<PlateIndexService.Tab>> = MutableStateFlow(plateIndexService.getTabs())
 
     val fragmentAndTitles: LiveData<Pair<List<Fragment>, List<String>>> =
         flowFlag.map { list ->
@@ -142,11 +142,12 @@ class PlateIndexViewModel(app: Application) : AndroidViewModel(app) {
 
 
     val fundsFlowData: MutableLiveData<RequestResult<FundFlowBean>> =
-        flatMap(marketTrigger) { (market, code, _) ->
+        marketTrigger.flatMap { trigger ->
+            val (market, code, _) = trigger ?: return@flatMap null
             liveData {
                 val fundsFlowData = when (market) {
-                    PlateIndexService.PlateIndexMarket.HK -> plateIndexService.hkFundsFlow(code)
-                    PlateIndexService.PlateIndexMarket.US -> plateIndexService.usFundsFlow(code)
+                    PlateIndexService.PlateIndexMarket.HK -> plateIndexService.hkPlateIndexFundsFlow(code)
+                    PlateIndexService.PlateIndexMarket.US -> plateIndexService.usPlateIndexFundsFlow(code)
                 }
                 emit(fundsFlowData)
             }
@@ -159,8 +160,8 @@ class PlateIndexViewModel(app: Application) : AndroidViewModel(app) {
         marketTrigger.value?.let { (market, code, _) ->
             viewModelScope.coroutine {
                 val fundsFlowData = when (market) {
-                    PlateIndexService.PlateIndexMarket.HK -> plateIndexService.hkFundsFlow(code)
-                    PlateIndexService.PlateIndexMarket.US -> plateIndexService.usFundsFlow(code)
+                    PlateIndexService.PlateIndexMarket.HK -> plateIndexService.hkPlateIndexFundsFlow(code)
+                    PlateIndexService.PlateIndexMarket.US -> plateIndexService.usPlateIndexFundsFlow(code)
                 }
                 this@PlateIndexViewModel.fundsFlowData.value = fundsFlowData
             }
@@ -169,7 +170,7 @@ class PlateIndexViewModel(app: Application) : AndroidViewModel(app) {
 
     val openDateHintLiveData: LiveData<Boolean> =
         merge(loadingLiveData, marketTrigger) { (visibility, trigger) ->
-            visibility && trigger.third is PlateIndexService.KLineType
+            visibility == true && trigger?.third is PlateIndexService.KLineType
         }
 
     val headerInfoData: MutableLiveData<List<JsonRespPlateIndexTimeLine.DataBean.QuotationBean.HeadIconBean>> =

@@ -34,7 +34,7 @@ class PriceAdjustCollector(
         // market's decimal digits.
         val increase = if (isShortTrade) 0.95 else 1.05
         val priceAdjust =
-            format(price.multiply(increase), parent.model.tradeService.buildPriceFormat(decimalDigits))
+            price.multiply(increase).format(parent.model.tradeService.buildPriceFormat(decimalDigits))
         downstream.emit(priceAdjust)
     }
 }

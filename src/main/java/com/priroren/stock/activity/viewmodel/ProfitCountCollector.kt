@@ -10,6 +10,6 @@ class ProfitCountCollector(
     override suspend fun emit(value: TjzHSAssetBean.DataBean?) {
         // Throws NullPointerException if upstream emits null, for example a null bean from
         // HsAssetDataFlow.
-        downstream.emit(flow.model.serviceOf().profitCount(value!!.stockProfit))
+        downstream.emit(flow.model.service.getChangeColor(value!!.stockProfit))
     }
 }

@@ -5,7 +5,7 @@ import com.priroren.stock.kotlin.ktx.MutableQuarter
 import kotlinx.coroutines.flow.FlowCollector
 
 class QuarterMapCollector(
-    private val downstream: FlowCollector<List<KeyValueData>>,
+    private val downstream: FlowCollector<List<KeyValueData>?>,
     private val model: StockQuotaDetailViewModel
 ) : FlowCollector<MutableQuarter<Int, Int, String, String>> {
 
@@ -17,8 +17,8 @@ class QuarterMapCollector(
         val (kind, year, quarter, update) = value
 
         val keyValueResult = model
-            .serviceOf
-            .loadKeyValues(kind, year, quarter, update)
+            .service
+            .loadQuotaItems(kind, year, quarter, update)
 
         downstream.emit(keyValueResult)
     }

@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.FlowCollector
 class QuarterMapFlow(
     private val source: Flow<MutableQuarter<Int, Int, String, String>>,
     private val model: StockQuotaDetailViewModel
-) : Flow<List<KeyValueData>> {
+) : Flow<List<KeyValueData>?> {
 
-    override suspend fun collect(collector: FlowCollector<List<KeyValueData>>) {
+    override suspend fun collect(collector: FlowCollector<List<KeyValueData>?>) {
         source.collect(QuarterMapCollector(collector, model))
     }
 }

@@ -18,7 +18,7 @@ class RedDotResultFilterCollector(
      * and no marker for the skipped ones.
      */
     suspend override fun emit(value: RequestResult<RedDotEntity>) {
-        if (value.isOk.not()) {
+        if (value.isOk().not()) {
             return
         }
 

@@ -16,7 +16,7 @@ class ResultFlowFilter3(
      */
     override suspend fun collect(collector: FlowCollector<RequestResult<ConditionRecordDetailYLBean>>) {
         upstream.collect { value ->
-            if (isOk(value)) {
+            if (value.isOk()) {
                 // Non-OK results are dropped silently, so an upstream of only failures completes
                 // with no emissions.
                 collector.emit(value)

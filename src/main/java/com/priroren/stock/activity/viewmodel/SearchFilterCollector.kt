@@ -14,7 +14,7 @@ internal class SearchFilterCollector(
 ) : FlowCollector<RequestResult<JsonRespSearch>> {
     override suspend fun emit(value: RequestResult<JsonRespSearch>) {
         // This drop is what lets SearchMapCollector cast to RequestResult.OK without a check.
-        if (!value.isOk) {
+        if (!value.isOk()) {
             return
         }
         downstream.emit(value)

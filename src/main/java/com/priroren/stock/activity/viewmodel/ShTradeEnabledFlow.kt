@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class ShTradeEnabledFlow(private val source: Flow<AllAccountTradeTjzBean.DataBean.ShStockAccountBean?>, private val model: TjzTotalTradePageViewModel) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         source.collect { it: AllAccountTradeTjzBean.DataBean.ShStockAccountBean? ->
-            val tradeType: Boolean = TjzTotalTradePageViewModel.checkTradeType(model, MyApplicationLike.getInstance().userOpenAccountInfo.taojinKhAuditStatus4A)
+            val tradeType: Boolean = model.isValidTradeType(MyApplicationLike.getInstance().userOpenAccountInfo.taojinKhAuditStatus4A)
             // Emits on every upstream value even if unchanged, so collectors see repeats.
             collector.emit(tradeType)
 

@@ -9,8 +9,8 @@ class SpecialInlinedMap33Collector(
 ) : FlowCollector<AllAccountTradeTjzBean.DataBean.ShStockAccountBean> {
     override suspend fun emit(value: AllAccountTradeTjzBean.DataBean.ShStockAccountBean) {
         val value2 = value
-        // The colour comes from tradeService.getColorByProfit on stockProfit, so one colour is
+        // The colour comes from tradeService.getColor on stockProfit, so one colour is
         // emitted per item.
-        collector.emit(`this$0`.`this$0`.tradeService.getColorByProfit(value2.stockProfit))
+        collector.emit(`this$0`.`this$0`.tradeService.getColor(value2.stockProfit))
     }
 }

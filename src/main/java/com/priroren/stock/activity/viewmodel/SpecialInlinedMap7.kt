@@ -17,7 +17,7 @@ class SpecialInlinedMap7(
     override suspend fun collect(collector: FlowCollector<Pair<Boolean, String>>) {
         // A non-OK result throws at the cast before the service is ever called.
         upstream.collect { value ->
-            collector.emit(viewModel.service.toRedDotState((value as RequestResult.OK<RedDotEntity>).data as RedDotEntity))
+            collector.emit(viewModel.service.buildUnreadBadge((value as RequestResult.OK<RedDotEntity>).data as RedDotEntity))
         }
     }
 }

@@ -13,7 +13,7 @@ class StockIdentityFlow(
 ) : Flow<Triple<String?, String?, String?>> {
     override suspend fun collect(collector: FlowCollector<Triple<String?, String?, String?>>) {
         source.collect { metaData ->
-            collector.emit(Triple(metaData.code, metaData.name, metaData.market))
+            collector.emit(Triple(metaData.stockCode, metaData.stockName, metaData.stockMarket))
         }
     }
 }

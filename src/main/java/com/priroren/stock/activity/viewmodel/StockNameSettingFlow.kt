@@ -19,7 +19,7 @@ private class StockNameSettingFlow(
     override suspend fun collect(collector: FlowCollector<StockQuoteInfoData.DataBean>) {
         upstream.collect { value ->
             // Hand the stock name to the view model, then pass the quote on unchanged
-            model.setCode(value.stockName)
+            model.code = value.stockName
             // Emitted after setCode has returned, and only then, so a setCode failure stops the
             // flow here.
             collector.emit(value)

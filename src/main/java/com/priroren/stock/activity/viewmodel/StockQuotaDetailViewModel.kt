@@ -34,7 +34,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 class StockQuotaDetailViewModel(app: Application) : AndroidViewModel(app) {
     var paused: Boolean = false
 
-    private val service: StockQuotaDetailService by e.c.c.a.e(StockQuotaDetailService::class.java, null, null)
+    val service: StockQuotaDetailService by org.koin.java.KoinJavaComponent.inject(StockQuotaDetailService::class.java, null, null)
 
     val quotaStateFlow = MutableStateFlow<StockQuotaDetailV2Activitiy.StockQuotaDetailMetaData?>(null)
     val indexFlow = MutableStateFlow<Pair<String, Int>?>(null)
@@ -49,9 +49,9 @@ class StockQuotaDetailViewModel(app: Application) : AndroidViewModel(app) {
         .filter { !it.innerCode.isNullOrEmpty() }
         .debounce(100L)
         .filterNotNull()
-        .distinctUntilChanged { old, new -> old.innerCode == new.innerCode && old.stockMarket == new.stockMarket }
+        .distinctUntilChanged(QuotaStateContentComparator)
         .filterNotNull()
-        .map { buildFragments(app, it) }
+        .let { FragmentsAndTabsFlow(it, app) }
 
     /**
      * first() throws NoSuchElementException when the built list holds no
@@ -179,7 +179,7 @@ class StockQuotaDetailViewModel(app: Application) : AndroidViewModel(app) {
      * last list.
      */
     val keyValueListLiveData: LiveData<List<KeyValueData>> = quarterFlow.filterNotNull()
-        .map { service.getKeyValueList(it) }
+        .map { service.loadQuotaItems(it.first, it.second, it.third, it.fourth) }
         .filterNotNull()
         .asLiveData()
 
@@ -248,11 +248,11 @@ class StockQuotaDetailViewModel(app: Application) : AndroidViewModel(app) {
             innerCode = tmp.innerCode(),
             stockName = tmp.stockName(),
             stockCode = tmp.stockCode(),
-            isUSEtf = tmp.isEtf(),
-            isHST = isHst,
+            usEtf = tmp.isEtf(),
+            isHst = isHst,
             isShowDetail = tmp.isShowDetail() != 0,
-            isAnpan = tmp.isAnPan(),
-            isIPO = tmp.isIPO()
+            anpan = tmp.isAnPan(),
+            ipo = tmp.isIPO()
         )
     }
 
@@ -263,7 +263,7 @@ class StockQuotaDetailViewModel(app: Application) : AndroidViewModel(app) {
             quotaStateFlow.value = data
             // 最多等待 3 秒获取盘前状态，超时则不更新
             val bean: BeforeTradingStatusData.DataBean? = withTimeoutOrNull(3000L) {
-                service.getBeforeTradingStatus(data.stockCode, data.stockMarket)
+                service.requestBeforeTradeStatus(data.stockCode, data.stockMarket)
             }
             // A timeout and a null service result both end here without emitting an event.
             if (bean == null) {
@@ -300,11 +300,11 @@ class StockQuotaDetailViewModel(app: Application) : AndroidViewModel(app) {
         val innerCode: String?,
         val stockName: String?,
         val stockCode: String?,
-        val isUSEtf: Int,
-        val isHST: Boolean,
+        val usEtf: Int,
+        val isHst: Boolean,
         val isShowDetail: Boolean,
-        val isAnpan: String?,
-        val isIPO: String?
+        val anpan: String?,
+        val ipo: String?
     )
 
     data class TradeData(

@@ -7,7 +7,7 @@ import com.priroren.stock.activity.service.TjzAccountMoreService
 import com.priroren.stock.activity.service.TjzAccountMoreService.AccountType
 import com.priroren.stock.fragment.trade.tjzaccount.tjzmore.bean.TjzMoreBean
 import com.priroren.stock.kotlin.ktx.RequestResult
-import e.c.c.a
+import com.priroren.stock.di.ServiceLocator as a
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class TjzAccountMoreViewModel(private val app: Application) : AndroidViewModel(app) {
@@ -60,6 +60,7 @@ class TjzAccountMoreViewModel(private val app: Application) : AndroidViewModel(a
                                 // is retried on the next call.
                                 hkState.value = ResultState.Loading(r.message)
                             }
+                            else -> Unit
                         }
                     }
                 }
@@ -74,6 +75,7 @@ class TjzAccountMoreViewModel(private val app: Application) : AndroidViewModel(a
                             is RequestResult.Fail -> {
                                 usState.value = ResultState.Loading(r.message)
                             }
+                            else -> Unit
                         }
                     }
                 }
@@ -88,6 +90,7 @@ class TjzAccountMoreViewModel(private val app: Application) : AndroidViewModel(a
                             is RequestResult.Fail -> {
                                 hsState.value = ResultState.Loading(r.message)
                             }
+                            else -> Unit
                         }
                     }
                 }
@@ -130,6 +133,7 @@ class TjzAccountMoreViewModel(private val app: Application) : AndroidViewModel(a
                 is RequestResult.Fail -> {
                     hkState.value = ResultState.Loading(r.message)
                 }
+                else -> Unit
             }
         }
 
@@ -141,6 +145,7 @@ class TjzAccountMoreViewModel(private val app: Application) : AndroidViewModel(a
                 is RequestResult.Fail -> {
                     usState.value = ResultState.Loading(r.message)
                 }
+                else -> Unit
             }
         }
 
@@ -152,6 +157,7 @@ class TjzAccountMoreViewModel(private val app: Application) : AndroidViewModel(a
                 is RequestResult.Fail -> {
                     hsState.value = ResultState.Loading(r.message)
                 }
+                else -> Unit
             }
         }
     }

@@ -3,6 +3,7 @@ package com.priroren.stock.activity.viewmodel
 import android.app.Application
 import android.view.View
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import com.priroren.stock.R
 import com.priroren.stock.activity.service.PercentColorHelper
@@ -27,9 +28,11 @@ class TjzAccountViewModel(private val app: Application) : AndroidViewModel(app) 
      * Resolved lazily. The helper is first fetched when a colour or the neutral colour is asked
      * for, not at construction.
      */
-    private val serviceLazy = e.c.c.a.e(PercentColorHelper::class.java, null, null)
-    private val service: PercentColorHelper get() = serviceLazy.value
+    private val serviceLazy: Lazy<PercentColorHelper> = org.koin.java.KoinJavaComponent.inject(PercentColorHelper::class.java, null, null)
+    val service: PercentColorHelper get() = serviceLazy.value
     fun getServiceCount(): Int = service.neutralColor
+    // The HK layout reads the same masked text colour under this name
+    val hideTextColor: Int get() = getServiceCount()
 
     val hkAssetFlow = MutableStateFlow<TjzAssetBean?>(null)
     private val hkMaskFlow = MutableStateFlow(true)
@@ -38,42 +41,42 @@ class TjzAccountViewModel(private val app: Application) : AndroidViewModel(app) 
      * real data arrives.
      */
     private val hkDataFlow = hkAssetFlow.map { it?.data }.filterNotNull()
-    val hkDataLive = hkDataFlow.asLiveData()
+    val hkDataViewEntity = hkDataFlow.asLiveData()
     // Masked placeholder while the amount is hidden
-    val hkElvLive = combine(hkDataFlow, hkMaskFlow) { data, visible ->
+    val hkElvViewEntity = combine(hkDataFlow, hkMaskFlow) { data, visible ->
         if (visible) data.elv ?: "--" else "****"
     }.asLiveData()
     /**
-     * Colour and tint run the same mapping, so both always get the same colour for the same data.
+     * Stock profit and today profit, each with the colour of its sign.
      */
-    val hkColorLive = hkDataFlow.map { d -> service.colorForPriceDiff(priceDiff(d)) }.asLiveData()
-    val hkTextLive = hkDataFlow.map { d -> percentText(priceDiff(d)) }.asLiveData()
-    val hkTintLive = hkDataFlow.map { service.colorForPriceDiff(priceDiff(it)) }.asLiveData()
+    val hkStockProfitColorViewEntity = HkProfitCountFlow(hkDataFlow, this).asLiveData()
+    val hkStockProfitViewEntity = HkStockProfitTextFlow(hkDataFlow).asLiveData()
+    val hkTodayProfitColorViewEntity = HkDayProfitCountFlow(hkDataFlow, this).asLiveData()
     /**
-     * Prefixes a slash so the text can follow another amount in the layout, e.g. 1234.5 gives "/"
-     * plus the two-decimal form.
+     * Today profit as "profit(percent)", or "--" when either part is missing.
      */
-    val hkLabelLive = hkDataFlow.map { d -> "/${formatNumberTwoDecimals(d.valueCurrency)}" }.asLiveData()
+    val hkTodayProfitViewEntity = DayProfitTextFlow(hkDataFlow).asLiveData()
 
     private val hkSwitchFlow = MutableStateFlow(true)
     /**
-     * The switch starts true, so the up arrow shows at first. Each toggle flips both the arrow and
-     * the visible flag.
+     * The switch starts true, so the details start expanded. Each toggle flips both the icon and
+     * the expanded flag.
      */
-    val hkSwitchLive = hkSwitchFlow.map { v -> if (v) R.drawable.ic_arrow_up else R.drawable.ic_arrow_down }.asLiveData()
-    val hkHideLive = hkMaskFlow.map { v -> !v }.asLiveData()
+    val isHkDetailExpandIconViewEntity = HkSwitchIconFlow(hkSwitchFlow).asLiveData()
+    val isHkAssetHide = hkMaskFlow.map { v -> !v }.asLiveData()
+    // TjzStockListFragment reads the same flag under this name
+    val hkHideLive: LiveData<Boolean> get() = isHkAssetHide
     /**
-     * Counts digits in a fixed placeholder, not in the real amount, so the result depends only on
-     * the mask flag.
+     * Eye icon of the mask switch.
      */
-    val hkCountLive = hkMaskFlow.map { v -> countVisibleDigits(if (v) "--" else "****") }.asLiveData()
-    val hkSwitchVisibleLive = hkSwitchFlow.asLiveData()
+    val hideHkIconResIdViewEntity = HkSwitchIconMap(hkMaskFlow).asLiveData()
+    val isHkDetailExpandViewEntity = hkSwitchFlow.asLiveData()
 
     /**
      * Ignores calls where the view is not an ExpandableLayout or the data is not a Boolean.
      * Otherwise it expands or collapses with animation.
      */
-    val hkBinder: CustomDataBindingHandler = bindHandler { v: View, data: Any ->
+    val hkDetailExpandHandler: CustomDataBindingHandler = bindHandler { v: View, data: Any ->
         val layout = v as? ExpandableLayout ?: return@bindHandler
         val expanded = data as? Boolean ?: return@bindHandler
         layout.setExpanded(expanded, true)
@@ -87,14 +90,14 @@ class TjzAccountViewModel(private val app: Application) : AndroidViewModel(app) 
     val usElvLive = combine(usDataFlow, usMaskFlow) { data, visible ->
         if (visible) data.elv ?: "--" else "****"
     }.asLiveData()
-    val usColorLive = usDataFlow.map { d -> service.colorForPriceDiff(priceDiff(d)) }.asLiveData()
-    val usTextLive = usDataFlow.map { d -> percentText(priceDiff(d)) }.asLiveData()
-    val usTintLive = usDataFlow.map { service.colorForPriceDiff(priceDiff(it)) }.asLiveData()
-    val usLabelLive = usDataFlow.map { d -> "/${formatNumberTwoDecimals(d.valueCurrency)}" }.asLiveData()
+    val usColorLive = UsStockProfitColorMap(usDataFlow, this).asLiveData()
+    val usTextLive = UsStockProfitTextMap(usDataFlow).asLiveData()
+    val usTintLive = UsDayProfitColorMap(usDataFlow, this).asLiveData()
+    val usLabelLive = UsDayProfitTextMap(usDataFlow).asLiveData()
 
     private val usSwitchFlow = MutableStateFlow(true)
-    val usSwitchLive = usSwitchFlow.map { v -> if (v) R.drawable.ic_arrow_up else R.drawable.ic_arrow_down }.asLiveData()
-    val usCountLive = usMaskFlow.map { v -> countVisibleDigits(if (v) "--" else "****") }.asLiveData()
+    val usDetailExpandIconLive = usSwitchFlow.map { v -> if (v) R.drawable.ic_arrow_up else R.drawable.ic_arrow_down }.asLiveData()
+    val usCountLive = MaskIconFlow(usMaskFlow).asLiveData()
     val usSwitchVisibleLive = usSwitchFlow.asLiveData()
 
     val usBinder: CustomDataBindingHandler = bindHandler { v: View, data: Any ->
@@ -114,17 +117,17 @@ class TjzAccountViewModel(private val app: Application) : AndroidViewModel(app) 
     val hsElvLive = combine(hsDataFlow, hsMaskFlow) { data, visible ->
         if (visible) data.elv ?: "--" else "********"
     }.asLiveData()
-    val hsColorLive = hsDataFlow.map { d -> service.colorForPriceDiff(priceDiff(d)) }.asLiveData()
-    val hsTextLive = hsDataFlow.map { d -> percentText(priceDiff(d)) }.asLiveData()
-    val hsTintLive = hsDataFlow.map { service.colorForPriceDiff(priceDiff(it)) }.asLiveData()
-    val hsLabelLive = hsDataFlow.map { d -> "/${formatNumberTwoDecimals(d.valueCurrency)}" }.asLiveData()
+    val hsColorLive = ProfitCountFlow(hsDataFlow, this).asLiveData()
+    val hsTextLive = ProfitTextFlow(hsDataFlow).asLiveData()
+    val hsTintLive = HsDayProfitCountFlow(hsDataFlow, this).asLiveData()
+    val hsLabelLive = HsDayProfitTextFlow(hsDataFlow).asLiveData()
 
     private val hsSwitchFlow = MutableStateFlow(true)
     val hsSwitchLive = hsSwitchFlow.map { v -> if (v) R.drawable.ic_arrow_up else R.drawable.ic_arrow_down }.asLiveData()
     /**
-     * Must use the same placeholder as the hidden text above so the count matches what is shown.
+     * Eye icon of the mask switch.
      */
-    val hsCountLive = hsMaskFlow.map { v -> countVisibleDigits(if (v) "--" else "********") }.asLiveData()
+    val hsCountLive = MaskIconFlow(hsMaskFlow).asLiveData()
     val hsSwitchVisibleLive = hsSwitchFlow.asLiveData()
 
     val hsBinder: CustomDataBindingHandler = bindHandler { v: View, data: Any ->

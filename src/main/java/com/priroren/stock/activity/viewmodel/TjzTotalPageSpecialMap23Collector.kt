@@ -10,6 +10,6 @@ class TjzTotalPageSpecialMap23Collector(
 	override suspend fun emit(value: AllAccountTradeTjzBean.DataBean.UsStockAccountBean) {
 		// Emits the sign code for stockProfit from the trade service tied to the owner's
 		// viewModel, one Int per bean.
-		collector.emit(TjzTotalTradePageViewModel.tradeServiceOf(owner.viewModel).profitSign(value.stockProfit))
+		collector.emit(owner.viewModel.tradeService.getColor(value.stockProfit))
 	}
 }

@@ -17,8 +17,8 @@ class TjzTotalTradeMap13Collector(
         // The colour comes from the view model's trade service and is based on stockProfit, not on
         // the daily figure.
         downstream.emit(
-            TjzTotalTradePageViewModel.tradeServiceOf(parent.model)
-                .profitColor(data.stockProfit)
+            parent.model.tradeService
+                .getColor(data.stockProfit)
         )
     }
 }

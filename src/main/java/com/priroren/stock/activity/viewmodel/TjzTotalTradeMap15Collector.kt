@@ -17,8 +17,8 @@ class TjzTotalTradeMap15Collector(
         // This is based on dayStockProfit, unlike TjzTotalTradeMap13Collector, which colours
         // stockProfit.
         downstream.emit(
-            TjzTotalTradePageViewModel.tradeServiceOf(parent.model)
-                .profitColor(data.dayStockProfit)
+            parent.model.tradeService
+                .getColor(data.dayStockProfit)
         )
     }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
-import com.chad.library.a.a.e_2
+import com.chad.library.adapter.base.BaseViewHolder
 import com.priroren.stock.R
 import com.priroren.stock.activity.service.PercentColorHelper
 import com.priroren.stock.activity.service.TjzTradeService
@@ -21,17 +21,14 @@ import com.priroren.stock.fragment.trade.tjzaccount.account.all_page.TjzAccountS
 import com.priroren.stock.image.basic.ChartDrawUtil
 import com.priroren.stock.kotlin.ktx.BindingRecyclerAdapterIniter
 import com.priroren.stock.kotlin.ktx.CustomDataBindingHandler
-import com.priroren.stock.kotlin.ktx.distinctUntilChangedByJson
 import com.priroren.stock.kotlin.ktx.getContext
 import com.priroren.stock.kotlin.ktx.getSkinColor
 import com.priroren.stock.kotlin.ktx.setVisible
 import com.priroren.stock.tool.StringUtil
 import com.priroren.stock.ui.component.adapter.BaseInflateAdapter
-import kotlin.Pair
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 
@@ -42,12 +39,12 @@ import kotlinx.coroutines.flow.map
 class TjzTotalTradePageViewModel(app: Application) : AndroidViewModel(app) {
     private val application: Application = app
     private val accountServiceLazy: Lazy<PercentColorHelper> =
-        e.c.c.a.e(PercentColorHelper::class.java, null, null)
+        org.koin.java.KoinJavaComponent.inject(PercentColorHelper::class.java, null, null)
     private val tradeServiceLazy: Lazy<TjzTradeService> =
-        e.c.c.a.e(TjzTradeService::class.java, null, null)
+        org.koin.java.KoinJavaComponent.inject(TjzTradeService::class.java, null, null)
 
     private fun getAccountService(): PercentColorHelper = accountServiceLazy.value
-    private fun getTradeService(): TjzTradeService = tradeServiceLazy.value
+    val tradeService: TjzTradeService get() = tradeServiceLazy.value
 
     /**
      * Single source for every section below. It starts as null so the page shows its loading state
@@ -55,117 +52,165 @@ class TjzTotalTradePageViewModel(app: Application) : AndroidViewModel(app) {
      */
     private val accountTradeFlow = MutableStateFlow<AllAccountTradeTjzBean?>(null)
 
-    /**
-     * Only the very first state is null, because updateTradeData ignores null. Loading therefore
-     * turns false once and never returns to true.
-     */
-    private val loadingLive =
-        accountTradeFlow.map { it == null }.asLiveData()
+    private val loadingLive = TjzMap1(accountTradeFlow).asLiveData()
+    fun getLoadingLive(): LiveData<Boolean> = loadingLive
 
     /**
-     * A bean with a null title does not clear the shown title. The previous value stays.
+     * A null bean is dropped, so the last good data keeps showing. StateFlow also skips a bean
+     * equal to the current one.
      */
-    private val titleLive =
-        accountTradeFlow.map { it?.title }.filterNotNull().asLiveData()
+    fun updateTradeData(bean: AllAccountTradeTjzBean?) {
+        bean ?: return
+        accountTradeFlow.value = bean
+    }
 
-    private val expandFlow = MutableStateFlow(false)
+    // 资产隐藏: masks every amount and every holding row
+    private val hideAssetFlow = MutableStateFlow(false)
+    private val hideAssetLive = hideAssetFlow.asLiveData()
+    fun isHideAsset(): LiveData<Boolean> = hideAssetLive
+    fun isHideAssetViewEntity(): LiveData<Boolean> = hideAssetLive
+    fun getExpandLive(): LiveData<Boolean> = hideAssetLive
+    private val hideIconResIdLive = MaskIconFlow(hideAssetFlow.map { !it }).asLiveData()
+    fun getHideIconResId(): LiveData<Int> = hideIconResIdLive
+
+    fun changeHideTotalElvStatus(v: View) {
+        hideAssetFlow.value = !hideAssetFlow.value
+    }
 
     /**
-     * Takes only index 0 of the total list. A missing list or entry emits nothing, and an empty
-     * string is shown as "--".
+     * Text colour of masked amounts: the neutral colour of the account service.
      */
-    private val totalAssetFlow: Flow<String> = accountTradeFlow
-        .map { it?.getTotalExchangeRate()?.getOrNull(0) }
-        .filterNotNull()
-        .map { if (it.isEmpty()) "--" else it }
+    fun getAccountCount(): Int = getAccountService().neutralColor
+    fun getHideAssetColor(): Int = getAccountCount()
+    fun getHiddenAssetColor(): Int = getAccountCount()
 
-    private val summaryLive = combine(totalAssetFlow, expandFlow) { total, expand ->
-        // 开关打开时以星号遮盖总资产
-        if (expand) "****" else total
-    }.asLiveData()
+    // 总资产
+    private val totalAccountFlow = TotalAccountFlow(accountTradeFlow).filterNotNull()
+    private val totalElvLive = ToltalElvFlow(totalAccountFlow).filterNotNull().asLiveData()
+    private val totalProfitLossLive = TotalProfitFlow(totalAccountFlow).asLiveData()
+    private val accountNameLive = SpecialInlinedMap3Label(TjzTotalPageSpecialMap2(accountTradeFlow).filterNotNull()).asLiveData()
+    fun getTotalElv(): LiveData<String> = totalElvLive
+    fun getTotalProfitLoss(): LiveData<Pair<String, Int>> = totalProfitLossLive
+    fun getAccountName(): LiveData<String> = accountNameLive
 
-    private val expandLive = expandFlow.asLiveData()
-
-    private val expandIconLive =
-        expandFlow.map { if (it) R.drawable.line_shouqi else R.drawable.line_zhankai }
-            .asLiveData()
-
-    /**
-     * A missing description becomes "" and a missing type becomes 0, so observers always get both
-     * halves of the pair.
-     */
-    private val tradeTypeLive: LiveData<Pair<String, Int>> =
-        accountTradeFlow
-            .map { it?.tradeTypeInfo }
-            .filterNotNull()
-            .map { dto -> (dto.tradeTypeDesc ?: "") to (dto.tradeType ?: 0) }
-            .asLiveData()
-
-    /**
-     * Sections without an HK account emit nothing, so their LiveData keep the last value instead
-     * of resetting.
-     */
-    private val hkAccountFlow = accountTradeFlow.map { it?.hkStockAccount }.filterNotNull()
-
-    /**
-     * The index comes from the bean. An index outside the list, or an empty entry, falls back to
-     * "--" instead of throwing.
-     */
-    private val hkTotalLive = hkAccountFlow.map {
-        val idx = it.selectedCurrencyIndex
-        it.totalExchangeRate?.getOrNull(idx)?.takeIf { s -> s.isNotEmpty() } ?: "--"
-    }.asLiveData()
-
-    private val hkCurrencyLive = hkAccountFlow.map {
-        it.currencyTypeList?.getOrNull(it.selectedCurrencyIndex)?.takeIf { s -> s.isNotEmpty() } ?: ""
-    }.asLiveData()
-    
-    private val hkMarketValueLive = hkAccountFlow.map { it.totalPositionExchangeRate?.getOrNull(it.selectedCurrencyIndex) ?: "--" }.asLiveData()
-    
-    /**
-     * When the index is out of range, getColor receives null, while the text beside it shows "--".
-     */
-    private val hkColorLive = hkAccountFlow.map {
-        getTradeService().getColor(it.totalPositionExchangeRate?.getOrNull(it.selectedCurrencyIndex))
-    }.asLiveData()
-    
-    private val hkProfitLive = hkAccountFlow.map {
-        it.profitExchangeRate?.getOrNull(it.selectedCurrencyIndex) ?: "--"
-    }.asLiveData()
-    
-    private val hkProfitColorLive = hkAccountFlow.map {
-        getTradeService().getColor(it.profitExchangeRate?.getOrNull(it.selectedCurrencyIndex))
-    }.asLiveData()
-
-    /**
-     * The shared expandFlow drives this list. Collapsed keeps the first two positions; expanded
-     * keeps all of them.
-     */
-    private val hkPositionsSource: Flow<List<AllAccountTradeTjzBean.DataBean.PositionListBean>> =
-        combine(hkAccountFlow, expandFlow) { account, expand ->
-            val list = account.positionList.orEmpty()
-            if (expand) list else list.take(2)
-        }
-    private val hkPositionsLive = hkPositionsSource.asLiveData()
-
-    // 港股仓位展开状态
+    // 港股
+    private val hkAccountFlow = HkStockAccountFlow(accountTradeFlow).filterNotNull()
+    private val hkAccountLive = hkAccountFlow.asLiveData()
+    private val hkHeaderNameLive = TjzMap11(hkAccountFlow).asLiveData()
+    private val hkElvLive = TjzMap10(hkAccountFlow).asLiveData()
+    private val hkProfitLive = TjzTotalTradeMap12(hkAccountFlow).filterNotNull().asLiveData()
+    private val hkProfitColorLive = TjzTotalTradeMap13(hkAccountFlow, this).asLiveData()
+    private val hkTodayProfitLive = TjzTotalTradeMap14(hkAccountFlow).filterNotNull().asLiveData()
+    private val hkTodayProfitColorLive = TjzTotalTradeMap15(hkAccountFlow, this).asLiveData()
+    private val hkHoldingStockLive =
+        TjzTotalTradeMap16(combine(hkAccountFlow, hideAssetFlow) { account, hide -> HkHoldingHideLambda().create(account, hide) }).asLiveData()
+    private val hkDataBigLive = TjzTotalTradeMap17(hkAccountFlow).asLiveData()
     private val hkExpandFlow = MutableStateFlow(false)
     private val hkExpandLive = hkExpandFlow.asLiveData()
+    private val hkBindingHandler: CustomDataBindingHandler = HideHkBindingHandler()
 
-    /**
-     * Visibility comes straight from hkStockAccountIsNull, with no inversion here.
-     */
-    private val hkVisibleLive = hkAccountFlow.map { it.hkStockAccountIsNull }.asLiveData()
+    fun getHkAccountLive(): LiveData<AllAccountTradeTjzBean.DataBean.HkStockAccountBean> = hkAccountLive
+    fun getHkHeaderNameViewEntity(): LiveData<String> = hkHeaderNameLive
+    fun getHkElvViewEntity(): LiveData<String> = hkElvLive
+    fun getHkProfitViewEntity(): LiveData<String> = hkProfitLive
+    fun getHkProfitColorViewEntity(): LiveData<Int> = hkProfitColorLive
+    fun getHkTodayProfitViewEntity(): LiveData<String> = hkTodayProfitLive
+    fun getHkTodayProfitColorViewEntity(): LiveData<Int> = hkTodayProfitColorLive
+    fun getHkHoldingStockDatas(): LiveData<List<AllAccountTradeTjzBean.DataBean.PositionListBean>> = hkHoldingStockLive
+    fun isHkDataBig(): LiveData<Boolean> = hkDataBigLive
+    fun isHkAccoutExpandedViewEntity(): LiveData<Boolean> = hkExpandLive
+    fun getHkBindingHandler(): CustomDataBindingHandler = hkBindingHandler
 
-    private val hkBindingHandler: CustomDataBindingHandler = object : CustomDataBindingHandler() {}
+    fun changeHkAccountExpandStatus(v: View) {
+        hkExpandFlow.value = !hkExpandFlow.value
+    }
 
-    private val hkAccountLive = hkAccountFlow.asLiveData()
+    // 美股
+    private val usAccountFlow = TjzTotalTradeMap18(accountTradeFlow).filterNotNull()
+    private val usAccountLive = usAccountFlow.asLiveData()
+    private val usHeaderNameLive = TjzTotalPageSpecialMap21(usAccountFlow).asLiveData()
+    private val usElvLive = TjzTotalPageSpecialMap20(usAccountFlow).asLiveData()
+    private val usProfitLive = TjzTotalPageSpecialMap22(usAccountFlow).asLiveData()
+    private val usProfitColorLive = TjzTotalPageSpecialMap23(usAccountFlow, this).asLiveData()
+    private val usTodayProfitLive = TjzTotalTradePageViewModelSpecialInlinedMap24(usAccountFlow).asLiveData()
+    private val usTodayProfitColorLive = TjzTotalTradePageViewModelSpecialInlinedMap25(usAccountFlow, this).asLiveData()
+    private val usHoldingStockLive = TjzTotalTradePageViewModelSpecialInlinedMap26(
+        combine(usAccountFlow, hideAssetFlow) { account, hide -> UsHoldingHideLambda().create(account, hide) }
+    ).asLiveData()
+    private val usDataBigLive = TjzTotalTradePageViewModelSpecialInlinedMap27(usAccountFlow).asLiveData()
+    private val usOpenedLive = TjzTotalPageSpecialMap19(usAccountFlow).asLiveData()
+    private val usExpandFlow = MutableStateFlow(false)
+    private val usExpandLive = usExpandFlow.asLiveData()
+    private val usBindingHandler: CustomDataBindingHandler = HideListBindingHandler()
+    private val usTradeEnabledLive = TjzTotalTradePageViewModelSpecialMap38(usAccountFlow, this).asLiveData()
+    private val usButtonTextLive = TjzTotalTradePageViewModelSpecialMap39(usAccountFlow).asLiveData()
+
+    fun getUsAccountLive(): LiveData<AllAccountTradeTjzBean.DataBean.UsStockAccountBean> = usAccountLive
+    fun getUsHeaderNameViewEntity(): LiveData<String> = usHeaderNameLive
+    fun getUsElvViewEntity(): LiveData<String> = usElvLive
+    fun getUsProfitViewEntity(): LiveData<String> = usProfitLive
+    fun getUsProfitColorViewEntity(): LiveData<Int> = usProfitColorLive
+    fun getUsTodayProfitViewEntity(): LiveData<String> = usTodayProfitLive
+    fun getUsTodayProfitColorViewEntity(): LiveData<Int> = usTodayProfitColorLive
+    fun getUsHoldingStockDatas(): LiveData<List<AllAccountTradeTjzBean.DataBean.PositionListBean>> = usHoldingStockLive
+    fun isUsDataBig(): LiveData<Boolean> = usDataBigLive
+    fun getUsAccountIsOpenedViewEnvity(): LiveData<Boolean> = usOpenedLive
+    fun getUsVisibleLive(): LiveData<Boolean> = usOpenedLive
+    fun isUsAccoutExpandedViewEntity(): LiveData<Boolean> = usExpandLive
+    fun getUsDataBindingHandler(): CustomDataBindingHandler = usBindingHandler
+    fun getUsAssetAdapterIniter(): BindingRecyclerAdapterIniter = listAdapterIniter
+    // 美股开户按钮
+    fun getShCheckableLive(): LiveData<Boolean> = usTradeEnabledLive
+    fun getShTitleLive(): LiveData<String> = usButtonTextLive
+
+    fun changeUsAccountExpandStatus(v: View) {
+        usExpandFlow.value = !usExpandFlow.value
+    }
+
+    // 沪深
+    private val shAccountFlow = TjzTotalTradePageViewModelSpecialInlinedMap28(accountTradeFlow).filterNotNull()
+    private val shAccountLive = shAccountFlow.asLiveData()
+    private val shOpenedLive = TjzTotalTradePageViewModelSpecialInlinedMap29(shAccountFlow).asLiveData()
+    private val shTradeEnabledLive = ShTradeEnabledFlow(shAccountFlow, this).asLiveData()
+    private val shButtonTextLive = ShOpenButtonTextFlow(shAccountFlow).asLiveData()
+    private val shElvLive = SpecialInlinedMap30(shAccountFlow).asLiveData()
+    private val shHeaderNameLive = SpecialInlinedMap31(shAccountFlow).asLiveData()
+    private val shProfitLive = SpecialInlinedMap32(shAccountFlow).asLiveData()
+    private val shProfitColorLive = SpecialInlinedMap33(shAccountFlow, this).asLiveData()
+    private val shTodayProfitLive = SpecialInlinedMap34(shAccountFlow).asLiveData()
+    private val shTodayProfitColorLive = TjzTotalTradePageViewModelSpecialMap35(shAccountFlow, this).asLiveData()
+    private val shPositionsLive = TjzTotalTradePageViewModelSpecialMap36(
+        combine(shAccountFlow, hideAssetFlow) { account, hide -> HsHoldingHideLambda().create(account, hide) }
+    ).asLiveData()
+    private val shDataBigLive = TjzTotalTradePageViewModelSpecialMap37(shAccountFlow).asLiveData()
+    private val shExpandFlow = MutableStateFlow(false)
+    private val shExpandLive = shExpandFlow.asLiveData()
+    private val shBindingHandler: CustomDataBindingHandler = HideBindingHandler()
+
+    fun getShAccountLive(): LiveData<AllAccountTradeTjzBean.DataBean.ShStockAccountBean> = shAccountLive
+    fun getShVisibleLive(): LiveData<Boolean> = shOpenedLive
+    fun getShSelectedLive(): LiveData<Boolean> = shTradeEnabledLive
+    fun getShAmountLive(): LiveData<String> = shButtonTextLive
+    fun getShTotalLive(): LiveData<String> = shElvLive
+    fun getShCurrencyLive(): LiveData<String> = shHeaderNameLive
+    fun getShProfitLive(): LiveData<String> = shProfitLive
+    fun getShProfitColorLive(): LiveData<Int> = shProfitColorLive
+    fun getShMarketValueLive(): LiveData<String> = shTodayProfitLive
+    fun getShColorLive(): LiveData<Int> = shTodayProfitColorLive
+    fun getShPositionsLive(): LiveData<List<AllAccountTradeTjzBean.DataBean.PositionListBean>> = shPositionsLive
+    fun getShTitleVisibleLive(): LiveData<Boolean> = shDataBigLive
+    fun getShExpandLive(): LiveData<Boolean> = shExpandLive
+    fun getShBindingHandler(): CustomDataBindingHandler = shBindingHandler
+
+    fun changeHsAccountExpandStatus(v: View) {
+        shExpandFlow.value = !shExpandFlow.value
+    }
 
     /**
      * Adapter for holding rows. showAll caps how many rows it reports, independently of how the
      * list was trimmed upstream.
      */
-    private class PositionAdapter(context: Context) : BaseInflateAdapter<AllAccountTradeTjzBean.DataBean.PositionListBean>(context) {
+    class PositionAdapter(context: Context) : BaseInflateAdapter<AllAccountTradeTjzBean.DataBean.PositionListBean>(context) {
         private var showAll = false
         // Changes the row cap, so the whole list is refreshed rather than single items.
         fun setShowAll(show: Boolean) {
@@ -178,7 +223,7 @@ class TjzTotalTradePageViewModel(app: Application) : AndroidViewModel(app) {
         }
 
         override fun bindItem(
-            holder: e_2,
+            holder: BaseViewHolder,
             item: AllAccountTradeTjzBean.DataBean.PositionListBean,
             position: Int,
             viewType: Int
@@ -215,7 +260,7 @@ class TjzTotalTradePageViewModel(app: Application) : AndroidViewModel(app) {
             b.root.setOnClickListener { openStockDetail() }
 
             // 分隔线按完整数据条数判断
-            val total = A?.size ?: 0
+            val total = data.size
             val visible = (if (showAll) (position != total - 1) else (if (total <= 2) position != total - 1 else true))
             b.ivDivider.setVisible(visible)
         }
@@ -236,7 +281,7 @@ class TjzTotalTradePageViewModel(app: Application) : AndroidViewModel(app) {
         override fun createAdapter(context: Context): BaseInflateAdapter<Any> {
             val adapter = PositionAdapter(context)
             val b = HeaderAccountHoldingStockBinding.inflate(LayoutInflater.from(context))
-            adapter.l(b.root)
+            adapter.addHeaderView(b.root)
             @Suppress("UNCHECKED_CAST")
             return adapter as BaseInflateAdapter<Any>
         }
@@ -244,215 +289,23 @@ class TjzTotalTradePageViewModel(app: Application) : AndroidViewModel(app) {
 
     fun getListAdapterIniter(): BindingRecyclerAdapterIniter = listAdapterIniter
 
-    fun getTitleLive(): LiveData<String> = titleLive
-    fun getLoadingLive(): LiveData<Boolean> = loadingLive
-    fun getSummaryLive(): LiveData<String> = summaryLive
-    fun getExpandLive(): LiveData<Boolean> = expandLive
-    fun getExpandIconLive(): LiveData<Int> = expandIconLive
-    fun getTradeTypeLive(): LiveData<Pair<String, Int>> = tradeTypeLive
-    
     /**
-     * A null bean is dropped, so the last good data keeps showing. StateFlow also skips a bean
-     * equal to the current one.
-     */
-    fun updateTradeData(bean: AllAccountTradeTjzBean?) {
-        bean ?: return
-        accountTradeFlow.value = bean
-    }
-
-    fun getHkTotalLive(): LiveData<String> = hkTotalLive
-    
-    fun getHkPositionsLive(): LiveData<List<AllAccountTradeTjzBean.DataBean.PositionListBean>> = hkPositionsLive
-    fun getHkVisibleLive(): LiveData<Boolean> = hkVisibleLive
-    
-    fun getHkCurrencyLive(): LiveData<String> = hkCurrencyLive
-    fun getHkMarketValueLive(): LiveData<String> = hkMarketValueLive
-    fun getHkColorLive(): LiveData<Int> = hkColorLive
-    fun getHkProfitLive(): LiveData<String> = hkProfitLive
-    fun getHkProfitColorLive(): LiveData<Int> = hkProfitColorLive
-    
-    /**
-     * Returns the neutral color from the account service, despite the method name.
-     */
-    fun getAccountCount(): Int = getAccountService().getNeutralColor()
-    fun getHkBindingHandler(): CustomDataBindingHandler = hkBindingHandler
-    fun getHkAccountLive(): LiveData<AllAccountTradeTjzBean.DataBean.HkStockAccountBean> = hkAccountLive
-    fun getHkExpandLive(): LiveData<Boolean> = hkExpandLive
-
-    /**
-     * Flips only the HK flag. The position lists themselves follow expandFlow, not this flag.
-     */
-    fun toggleHkExpand(v: View) {
-        hkExpandFlow.value = !hkExpandFlow.value
-    }
-
-    private val usAccountFlow = accountTradeFlow.map { it?.usStockAccount }.filterNotNull()
-    private val usVisibleLive = usAccountFlow.map { it.showUs }.asLiveData()
-    
-    private val usTotalLive = usAccountFlow.map {
-        val idx = it.selectedCurrencyIndex
-        it.totalExchangeRate?.getOrNull(idx)?.takeIf { s -> s.isNotEmpty() } ?: "--"
-    }.asLiveData()
-
-    private val usCurrencyLive = usAccountFlow.map {
-        it.currencyTypeList?.getOrNull(it.selectedCurrencyIndex)?.takeIf { s -> s.isNotEmpty() } ?: ""
-    }.asLiveData()
-    
-    private val usMarketValueLive = usAccountFlow.map {
-        it.totalPositionExchangeRate?.getOrNull(it.selectedCurrencyIndex) ?: "--"
-    }.asLiveData()
-    
-    private val usColorLive = usAccountFlow.map {
-        getTradeService().getColor(it.totalPositionExchangeRate?.getOrNull(it.selectedCurrencyIndex))
-    }.asLiveData()
-    
-    private val usProfitLive = usAccountFlow.map {
-        it.profitExchangeRate?.getOrNull(it.selectedCurrencyIndex) ?: "--"
-    }.asLiveData()
-    
-    private val usProfitColorLive = usAccountFlow.map {
-        getTradeService().getColor(it.profitExchangeRate?.getOrNull(it.selectedCurrencyIndex))
-    }.asLiveData()
-    /**
-     * Unlike the HK list, the US and SH lists only re-emit when their JSON form changes.
-     * Rebuilding an identical list does not refresh the adapter.
-     */
-    private val usPositionsSource = combine(usAccountFlow, expandFlow) { account, expand ->
-        if (expand) account.positionList.orEmpty() else account.positionList.orEmpty().take(2)
-    }.distinctUntilChangedByJson()
-    private val usPositionsLive = usPositionsSource.asLiveData()
-    
-    private val usExpandFlow = MutableStateFlow(false)
-    private val usExpandLive = usExpandFlow.asLiveData()
-    /**
-     * Fed by the same showUs field as usVisibleLive, so title and section always agree.
-     */
-    private val usTitleVisibleLive = usAccountFlow.map { it.showUs }.asLiveData()
-
-    private val usBindingHandler: CustomDataBindingHandler = object : CustomDataBindingHandler() {}
-
-    private val usAccountLive = usAccountFlow.asLiveData()
-
-    fun getUsVisibleLive(): LiveData<Boolean> = usVisibleLive
-    fun getUsTotalLive(): LiveData<String> = usTotalLive
-    fun getUsPositionsLive(): LiveData<List<AllAccountTradeTjzBean.DataBean.PositionListBean>> = usPositionsLive
-    fun getUsMarketValueLive(): LiveData<String> = usMarketValueLive
-    fun getUsColorLive(): LiveData<Int> = usColorLive
-    fun getUsCurrencyLive(): LiveData<String> = usCurrencyLive
-    fun getUsProfitLive(): LiveData<String> = usProfitLive
-    fun getUsProfitColorLive(): LiveData<Int> = usProfitColorLive
-    fun getUsBindingHandler(): CustomDataBindingHandler = usBindingHandler
-    fun getUsAccountLive(): LiveData<AllAccountTradeTjzBean.DataBean.UsStockAccountBean> = usAccountLive
-    
-    fun getUsExpandLive(): LiveData<Boolean> = usExpandLive
-    fun getUsTitleVisibleLive(): LiveData<Boolean> = usTitleVisibleLive
-
-    private val shAccountFlow = accountTradeFlow.map { it?.shStockAccount }.filterNotNull()
-    private val shVisibleLive = shAccountFlow.map { it.show }.asLiveData()
-    
-    private val shTotalLive = shAccountFlow.map {
-        val idx = it.selectedCurrencyIndex
-        it.totalExchangeRate?.getOrNull(idx)?.takeIf { s -> s.isNotEmpty() } ?: "--"
-    }.asLiveData()
-
-    private val shCurrencyLive = shAccountFlow.map {
-        it.currencyTypeList?.getOrNull(it.selectedCurrencyIndex)?.takeIf { s -> s.isNotEmpty() } ?: ""
-    }.asLiveData()
-    
-    private val shMarketValueLive = shAccountFlow.map {
-        it.totalPositionExchangeRate?.getOrNull(it.selectedCurrencyIndex) ?: "--"
-    }.asLiveData()
-    
-    private val shColorLive = shAccountFlow.map {
-        getTradeService().getColor(it.totalPositionExchangeRate?.getOrNull(it.selectedCurrencyIndex))
-    }.asLiveData()
-    
-    private val shProfitLive = shAccountFlow.map {
-        it.profitExchangeRate?.getOrNull(it.selectedCurrencyIndex) ?: "--"
-    }.asLiveData()
-    
-    private val shProfitColorLive = shAccountFlow.map {
-        getTradeService().getColor(it.profitExchangeRate?.getOrNull(it.selectedCurrencyIndex))
-    }.asLiveData()
-    private val shPositionsSource = combine(shAccountFlow, expandFlow) { account, expand ->
-        if (expand) account.positionList.orEmpty() else account.positionList.orEmpty().take(2)
-    }.distinctUntilChangedByJson()
-    private val shPositionsLive = shPositionsSource.asLiveData()
-    
-    private val shExpandFlow = MutableStateFlow(false)
-    private val shExpandLive = shExpandFlow.asLiveData()
-    private val shTitleVisibleLive = shAccountFlow.map { it.show }.asLiveData()
-
-    private val shBindingHandler: CustomDataBindingHandler = object : CustomDataBindingHandler() {}
-
-    private val shAccountLive = shAccountFlow.asLiveData()
-    /**
-     * These SH fields only update while show is false. While show is true they keep their last
-     * emitted value.
-     */
-    private val shCheckableLive =
-        shAccountFlow.filter { !it.show }.map { it.checkable && isValidTradeType(it.tradeType) }.asLiveData()
-    private val shTitleLive = shAccountFlow.filter { !it.show }.map { it.shstockTitle }.asLiveData()
-    /**
-     * Checked state also requires a valid trade type, so an ineligible type can never appear
-     * selected.
-     */
-    private val shSelectedLive = shAccountFlow.filter { !it.show }
-        .map { it.checktimeRound?.checked == true && isValidTradeType(it.tradeType) }.asLiveData()
-    private val shAmountLive = shAccountFlow.filter { !it.show }.map { it.checktimeRound?.timeDesc.orEmpty() }.asLiveData()
-
-    fun getShVisibleLive(): LiveData<Boolean> = shVisibleLive
-    fun getShCheckableLive(): LiveData<Boolean> = shCheckableLive
-    fun getShTitleLive(): LiveData<String> = shTitleLive
-    fun getShSelectedLive(): LiveData<Boolean> = shSelectedLive
-    fun getShAmountLive(): LiveData<String> = shAmountLive
-    fun getShTotalLive(): LiveData<String> = shTotalLive
-    fun getShPositionsLive(): LiveData<List<AllAccountTradeTjzBean.DataBean.PositionListBean>> = shPositionsLive
-    
-    fun getShMarketValueLive(): LiveData<String> = shMarketValueLive
-    fun getShColorLive(): LiveData<Int> = shColorLive
-    fun getShCurrencyLive(): LiveData<String> = shCurrencyLive
-    fun getShProfitLive(): LiveData<String> = shProfitLive
-    fun getShProfitColorLive(): LiveData<Int> = shProfitColorLive
-    fun getShBindingHandler(): CustomDataBindingHandler = shBindingHandler
-    fun getShAccountLive(): LiveData<AllAccountTradeTjzBean.DataBean.ShStockAccountBean> = shAccountLive
-    fun getShExpandLive(): LiveData<Boolean> = shExpandLive
-    fun getShTitleVisibleLive(): LiveData<Boolean> = shTitleVisibleLive
-
-    /**
-     * The integer passed to start26 selects the page. This handler passes 1 and openMarketPage2
+     * The integer passed to start selects the page. This handler passes 1 and openMarketPage2
      * passes 2.
      */
     fun openMarketPage1(v: View) {
-        TjzAccountStockActivity.start26(v.context, 1)
-    }
-
-    fun toggleUsExpand(v: View) {
-        usExpandFlow.value = !(usExpandFlow.value ?: false)
+        TjzAccountStockActivity.start(v.context, 1)
     }
 
     fun openMarketPage2(v: View) {
-        TjzAccountStockActivity.start26(v.context, 2)
-    }
-
-    fun toggleShExpand(v: View) {
-        shExpandFlow.value = !(shExpandFlow.value ?: false)
-    }
-
-    /**
-     * Shared by the summary mask and all position lists. Toggling it both masks the total and
-     * changes how many rows every section shows.
-     */
-    fun toggleExpand(v: View) {
-        expandFlow.value = !(expandFlow.value ?: false)
-
+        TjzAccountStockActivity.start(v.context, 2)
     }
 
     /**
      * Types 1, 2, 4, 6, 8 and 99 disable SH checking. Every other value, including 0 from a
      * missing type, allows it.
      */
-    private fun isValidTradeType(type: Int): Boolean = when (type) {
+    fun isValidTradeType(type: Int): Boolean = when (type) {
         1 -> false
         2 -> false
         4 -> false

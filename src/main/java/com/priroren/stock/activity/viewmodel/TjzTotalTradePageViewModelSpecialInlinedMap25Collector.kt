@@ -11,6 +11,6 @@ class TjzTotalTradePageViewModelSpecialInlinedMap25Collector(
     override suspend fun emit(value: AllAccountTradeTjzBean.DataBean.UsStockAccountBean) {
         val dayStockProfit = value.dayStockProfit
         // The color depends only on the day profit; the percent plays no part in it.
-        this.collector.emit(TjzTotalTradePageViewModel.tradeServiceOf(this.map.viewModel).profitColor(dayStockProfit))
+        this.collector.emit(this.map.viewModel.tradeService.getColor(dayStockProfit))
     }
 }

@@ -15,8 +15,8 @@ class TjzTotalTradePageViewModelSpecialMap35(
         // Upstream values must be ShStockAccountBean; any other type throws ClassCastException and
         // ends collection.
         upstream.collect { bean ->
-            val color = TjzTotalTradePageViewModel.tradeServiceOf(model)
-                .getProfitColor((bean as AllAccountTradeTjzBean.DataBean.ShStockAccountBean).dayStockProfit)
+            val color = model.tradeService
+                .getColor((bean as AllAccountTradeTjzBean.DataBean.ShStockAccountBean).dayStockProfit)
             collector.emit(color)
         }
     }

@@ -14,7 +14,7 @@ class TjzTotalTradePageViewModelSpecialMap38(
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         // Re-reading per value picks up status changes made since the last emission.
         upstream.collect { bean ->
-            val hasTrade = TjzTotalTradePageViewModel.checkTradeType(model, MyApplicationLike.getInstance().userOpenAccountInfo.taojinKhAuditStatus4US)
+            val hasTrade = model.isValidTradeType(MyApplicationLike.getInstance().userOpenAccountInfo.taojinKhAuditStatus4US)
             collector.emit(hasTrade)
         }
     }

@@ -29,9 +29,9 @@ import kotlinx.coroutines.flow.map
 
 class TjzTradeViewModel(private val app: Application) : AndroidViewModel(app) {
 
-    private val tjzTradeService: TjzTradeService by e.c.c.a.e(TjzTradeService::class.java, null, null)
+    val tradeService: TjzTradeService by org.koin.java.KoinJavaComponent.inject(TjzTradeService::class.java, null, null)
 
-    private val additionalConditionOrderService: AdditionalConditionOrderService by e.c.c.a.e(
+    private val additionalConditionOrderService: AdditionalConditionOrderService by org.koin.java.KoinJavaComponent.inject(
         AdditionalConditionOrderService::class.java, null, null
     )
 
@@ -43,22 +43,23 @@ class TjzTradeViewModel(private val app: Application) : AndroidViewModel(app) {
         MutableStateFlow<StockQuoteInfoData.DataBean?>(null)
 
     /** 名称 */
-    val stockNameLive = stockQuoteFlow.map { it?.name }
+    val stockNameLive = stockQuoteFlow.map { it?.stockName }
         .filterNotNull()
         .asLiveData()
 
     val triggerFlow = MutableStateFlow(0)
     //输入框显示价格
     val stockPriceLive = combine(stockQuoteFlow,triggerFlow,transform = { stockQuote,trigger -> stockQuote })
-        .map { stockQuote -> stockQuote?.I }
         .filterNotNull()
         .map { info ->
             when (orderTypeLive.value) {
-                OrderType.XianJiaDan -> info.P
+                OrderType.XianJiaDan -> info.lastPrice
 
                 OrderType.JingJiaXianJiaDan ->
-                    if (info.Bp1 != null && info.Bp1 != "--") info.Bp1 //买一
-                    else info.P //现价
+                    fiveDetailFlow.value?.fiveList?.getOrNull(0)?.bidp.let { bp1 ->
+                        if (bp1 != null && bp1 != "--") bp1 //买一
+                        else info.lastPrice //现价
+                    }
 
                 else -> null
             }
@@ -72,7 +73,7 @@ class TjzTradeViewModel(private val app: Application) : AndroidViewModel(app) {
         stockQuoteFlow,
         triggerFlow,
         transform = { stockQuote, _ -> stockQuote })
-        .map { stockQuote -> stockQuote?.I?.P?.toBigDecimalOrNull() }
+        .map { stockQuote -> stockQuote?.lastPrice?.toBigDecimalOrNull() }
         .filterNotNull()
         .map { price ->
             when(additionalOrderTypeLive.value) {
@@ -88,21 +89,16 @@ class TjzTradeViewModel(private val app: Application) : AndroidViewModel(app) {
         .asLiveData()
 
     /** 市价 */
-    val marketPriceLive = stockQuoteFlow.map {
-        // Takes the first parseable of BP5, P, SP5 in that order; emits nothing while none parse.
-        it?.I?.BP5?.takeIf { price -> price.toBigDecimalOrNull() != null }
-            ?: it?.I?.P?.takeIf { price -> price.toBigDecimalOrNull() != null }
-            ?: it?.I?.SP5?.takeIf { price -> price.toBigDecimalOrNull() != null }
-    }.filterNotNull().asLiveData()
+    val marketPriceLive = TjzTradeViewModelSpecialMap8(stockQuoteFlow).filterNotNull().asLiveData()
 
     val fiveDetailFlow = MutableStateFlow<DetailFiveData?>(null)
 
     //买一和卖一
     val pricePairLive = fiveDetailFlow.filterNotNull().map { fiveDetail ->
 
-        val dpPrice_bid = fiveDetail.Bp1 ?: "--"
+        val dpPrice_bid = fiveDetail.fiveList?.getOrNull(0)?.bidp ?: "--"
 
-        val dpPrice_ask = fiveDetail.Sp1 ?: "--"
+        val dpPrice_ask = fiveDetail.fiveList?.getOrNull(0)?.askp ?: "--"
 
         return@map Pair(dpPrice_bid, dpPrice_ask)
     }.filter { it.first != "--" && it.second != "--" }.asLiveData()
@@ -124,7 +120,7 @@ class TjzTradeViewModel(private val app: Application) : AndroidViewModel(app) {
         if (value == null) return
         // The validated type goes to all three trade type flows together; a null input leaves all
         // of them unchanged.
-        val tradeType = tjzTradeService.validateTradeType(value)
+        val tradeType = tradeService.validateTradeType(value)
 
         tradeTypeFlow.value = tradeType
         marketTradeTypeFlow.value = tradeType
@@ -197,7 +193,7 @@ class TjzTradeViewModel(private val app: Application) : AndroidViewModel(app) {
     }
 
     val stockPriceStateLive =
-        stockQuoteFlow.filterNotNull().map { it.market }.asLiveData().asStateLiveData()
+        stockQuoteFlow.filterNotNull().map { it.detailMarket }.asLiveData().asStateLiveData()
 
     enum class TradeType(private val tradeTypeText: String, private val value: String) {
         /** 港股&沪深 限价*/
@@ -273,7 +269,7 @@ class TjzTradeViewModel(private val app: Application) : AndroidViewModel(app) {
         return@combine if (tradeInfo == null) false else {
             // With trigger 0 the sell-side short flag decides visibility, otherwise the buy-side
             // flag; the section stays hidden until trade info arrives.
-            if (triggerFlow.value == 0) tradeInfo.isShortSellUser != "1" else tradeInfo.isShortBuyUser != "1"
+            if (triggerFlow.value == 0) tradeInfo.isShortS != "1" else tradeInfo.isShortB != "1"
         }
     }.asLiveData()
 
@@ -369,7 +365,7 @@ class TjzTradeViewModel(private val app: Application) : AndroidViewModel(app) {
         canBuyNumByLoanLive.asFlow(),
         transform = { loanFlow, data1, data2 ->
             //如果已输入数量大于现金买入数量，则显示融资追保
-            return@combine tjzTradeService.isValueAbove(loanFlow, data1, data2)
+            return@combine tradeService.isValueAbove(loanFlow, data1, data2)
         }).asLiveData()
 
     val stopLossPriceLive = tradeInfoFlow.map {

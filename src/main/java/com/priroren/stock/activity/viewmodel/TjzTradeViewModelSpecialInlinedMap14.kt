@@ -15,14 +15,14 @@ class TjzTradeViewModelSpecialInlinedMap14(
             // Decimal places depend on market name, spread, price step and cash; a missing quote
             // passes nulls for the first three.
             val priceDigits =
-                model.getTradeService()
+                model.tradeService
                     .getPriceDecimalDigits(
                         quote?.detailMarket?.let { StringUtil.getMarketName(it) },
                         quote?.speard,
                         quote?.priceStep,
                         model.cashFlow.value,
                     )
-            val format = model.getTradeService().buildPriceFormat(priceDigits)
+            val format = model.tradeService.buildPriceFormat(priceDigits)
             // A null upstream value stays null instead of being formatted.
             collector.emit(it?.format(format))
         }

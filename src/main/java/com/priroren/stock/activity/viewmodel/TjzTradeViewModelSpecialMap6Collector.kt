@@ -19,8 +19,8 @@ class TjzTradeViewModelSpecialMap6Collector(
         val market: String? = quoteResult?.detailMarket?.let { detailMarket: String -> StringUtil.getMarketName(detailMarket) }
         // Precision depends on market, spread, price step and the cash flag, so the same input can
         // format differently as these change.
-        val quoteDetailPrecision: Int = TjzTradeViewModel.getTradeService(parent.model).getPriceDecimalDigits(market, quoteResult?.speard, quoteResult?.priceStep, parent.model.cashFlow.value)
-        val priceFormat: String = TjzTradeViewModel.getTradeService(parent.model).buildPriceFormat(quoteDetailPrecision)
+        val quoteDetailPrecision: Int = parent.model.tradeService.getPriceDecimalDigits(market, quoteResult?.speard, quoteResult?.priceStep, parent.model.cashFlow.value)
+        val priceFormat: String = parent.model.tradeService.buildPriceFormat(quoteDetailPrecision)
 
         val tradeInfo: TJZTradePageData.DataBean? = parent.model.tradeInfoFlow.value
         // A missing or non-numeric isShortS counts as not short; any nonzero integer counts as

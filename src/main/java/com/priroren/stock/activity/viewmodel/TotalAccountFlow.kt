@@ -15,3 +15,16 @@ class TotalAccountFlow(private val source: Flow<AllAccountTradeTjzBean?>) : Flow
         }
     }
 }
+
+/**
+ * Cold flow with no buffering: each collect starts a fresh collection of the source and maps every
+ * bean to its total-account part.
+ */
+class TotalAccountBeanFlow(
+    private val source: Flow<AllAccountTradeTjzBean>,
+) : Flow<AllAccountTradeTjzBean.DataBean.TotalAccountBean?> {
+    override suspend fun collect(collector: FlowCollector<AllAccountTradeTjzBean.DataBean.TotalAccountBean?>) {
+        source.collect(TotalAccountBeanCollector(collector, this))
+    }
+
+}

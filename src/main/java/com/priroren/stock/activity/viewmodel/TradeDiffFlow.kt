@@ -25,8 +25,8 @@ class TradeDiffFlow(private val upstream: Flow<Double>,
             val sideIsSell = isShortS && outer.model.sideState.value == 1
             // Decimal precision is read from the current page and cash amount at emit time, so it
             // follows later state changes.
-            val marketSpreadPriceStep = outer.model.tradeService.getPriceDecimals(pageData?.market, pageData?.spread, pageData?.priceStep, outer.model.cashAmountState.value)
-            val tickText = outer.model.tradeService.getDecimalPattern(marketSpreadPriceStep)
+            val marketSpreadPriceStep = outer.model.tradeService.resolveDecimalDigits(pageData?.market, pageData?.spread, pageData?.priceStep, outer.model.cashAmountState.value)
+            val tickText = outer.model.tradeService.buildPriceFormat(marketSpreadPriceStep)
             // 5% below the given price on the short-sell side, 5% above otherwise
             val percent = if (sideIsSell) 0.95 else 1.05
             // For example 10.0 becomes 9.5 on the sell side or 10.5 otherwise, before being

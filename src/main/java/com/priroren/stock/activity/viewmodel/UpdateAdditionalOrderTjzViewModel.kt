@@ -22,13 +22,13 @@ import com.priroren.stock.tool.StockCommonUtils
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.o
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * 补充止盈止损
  */
 class UpdateAdditionalOrderTjzViewModel(app: Application) : AndroidViewModel(app) {
-    val service: ConditionOrderService by e.c.c.a.e(ConditionOrderService::class.java, null, null)
+    val service: ConditionOrderService by org.koin.java.KoinJavaComponent.inject(ConditionOrderService::class.java, null, null)
 
     /**
      * Must be set before any of the field getters below are read, since data dereferences it with
@@ -50,7 +50,7 @@ class UpdateAdditionalOrderTjzViewModel(app: Application) : AndroidViewModel(app
      * filtered out.
      */
     val conditionDetail = conditionDetailState
-        .filterOk { it }
+        .filterOk()
         .filter { it.data != null }
         .map { it.data!! }
         .asLiveData()
@@ -59,9 +59,9 @@ class UpdateAdditionalOrderTjzViewModel(app: Application) : AndroidViewModel(app
      * A value other than "2" or "3" throws IllegalStateException inside the flow.
      */
     val additionalOrderType = conditionDetailState
-        .filterOk { it }
+        .filterOk()
         .filter { it.data != null }
-        .map { it.data!!.additionalOrderType }
+        .map { it.data!!.conditionType.toString() }
         .map { AdditonalOrderType.find(it) }
         .asLiveData()
 
@@ -70,9 +70,9 @@ class UpdateAdditionalOrderTjzViewModel(app: Application) : AndroidViewModel(app
      * only the starting choice.
      */
     val expireTime = conditionDetailState
-        .filterOk { it }
+        .filterOk()
         .filter { it.data != null }
-        .map { ExpireTime.find(it.data!!.expireTime) }
+        .map { ExpireTime.find(it.data!!.expireTimeType.toString()) }
         .asLiveData()
         .asMutableLiveData()
 
@@ -90,7 +90,7 @@ class UpdateAdditionalOrderTjzViewModel(app: Application) : AndroidViewModel(app
     // region API: 五档行情 & 股票行情
     val quoteState = MutableStateFlow<RequestResult<StockQuoteInfoData>>(RequestResult.loading())
 
-    val quoteData = quoteState.filterOk { it }
+    val quoteData = quoteState.filterOk()
         .filter { it.data != null }
         .map { it.data!! }
         .asLiveData()
@@ -98,14 +98,14 @@ class UpdateAdditionalOrderTjzViewModel(app: Application) : AndroidViewModel(app
     /**
      * Unlike quoteData there is no null filter, so an OK result with null data throws here.
      */
-    val priceStepText = quoteState.filterOk { it }
+    val priceStepText = quoteState.filterOk()
         .map { it.data!!.priceStep }
-        .o()
+        .distinctUntilChanged()
         .asLiveData()
 
     val fiveDetailState = MutableStateFlow<RequestResult<DetailFiveData>>(RequestResult.loading())
 
-    val fiveDetailData = fiveDetailState.filterOk { it }
+    val fiveDetailData = fiveDetailState.filterOk()
         .asLiveData()
     // endregion
 
@@ -150,7 +150,7 @@ class UpdateAdditionalOrderTjzViewModel(app: Application) : AndroidViewModel(app
     /**
      * Same as priceStepText: an OK result with null data throws on the !!.
      */
-    val submitEnabled = tradePageState.filterOk { it }
+    val submitEnabled = tradePageState.filterOk()
         .map { it.data!!.hasOperatePos }
         .asLiveData()
 
@@ -194,7 +194,7 @@ class UpdateAdditionalOrderTjzViewModel(app: Application) : AndroidViewModel(app
     suspend fun requestConditionOrderDetail() {
         // If a detail result is already loaded, no second request is made; finishEvent still fires
         // so the screen is not left waiting.
-        if (conditionDetailState.value.isOk) {
+        if (conditionDetailState.value.isOk()) {
             finishEvent.tryEmit(Unit)
             return
         }

@@ -13,7 +13,7 @@ class UpdateAdditionalOrderTjzViewModelSpecialMap3(private val source: Flow<Cond
         source.collect {
             // The condition type is turned into a string before lookup, so a null condition type
             // arrives as the text "null", and fromString decides what that yields.
-            collector.emit(AdditonalOrderType.fromString(it.conditionType.toString()))
+            collector.emit(AdditonalOrderType.find(it.conditionType.toString()))
         }
     }
 }

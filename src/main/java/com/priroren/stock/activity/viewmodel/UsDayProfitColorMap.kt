@@ -17,7 +17,7 @@ class UsDayProfitColorMap(
         source.collect { value ->
             val data = value as TjzUSAssetBean.DataBean
             // The colour comes entirely from profitColor applied to dayProfit.
-            collector.emit(model.service.profitColor(data.dayProfit))
+            collector.emit(model.service.getChangeColor(data.dayProfit))
         }
     }
 }

@@ -27,7 +27,7 @@ class UsMarketViewModel(app: Application) : AndroidViewModel(app) {
      * Starts in loading so collectors receive nothing until a response arrives. Non-OK results are
      * ignored by the mapped views.
      */
-    val conceptPlateFlow = MutableStateFlow<RequestResult<JsonRespMarketPlate?>>(RequestResult.loading())
+    val conceptPlateFlow = MutableStateFlow<RequestResult<JsonRespMarketPlate>>(RequestResult.loading())
 
     /**
      * The concept and industry lists both come from this one response, so a single request fills
@@ -62,7 +62,7 @@ class UsMarketViewModel(app: Application) : AndroidViewModel(app) {
         if (result is RequestResult.OK) {
             result.data?.lists?.firstOrNull {
                 it.type == 1
-            }?.lists?.subFirstList(5)?.let {
+            }?.list?.subFirstList(5)?.let {
                 this.emit(it)
             }
         }
@@ -71,7 +71,7 @@ class UsMarketViewModel(app: Application) : AndroidViewModel(app) {
         if (result is RequestResult.OK) {
             result.data?.lists?.firstOrNull {
                 it.type == 2
-            }?.lists?.subFirstList(5)?.let {
+            }?.list?.subFirstList(5)?.let {
                 this.emit(it)
             }
         }
@@ -81,7 +81,7 @@ class UsMarketViewModel(app: Application) : AndroidViewModel(app) {
         if (result is RequestResult.OK) {
             result.data?.lists?.firstOrNull {
                 it.type == 3
-            }?.lists?.subFirstList(5)?.let {
+            }?.list?.subFirstList(5)?.let {
                 this.emit(it)
             }
         }
@@ -90,7 +90,7 @@ class UsMarketViewModel(app: Application) : AndroidViewModel(app) {
         if (result is RequestResult.OK) {
             result.data?.lists?.firstOrNull {
                 it.type == 4
-            }?.lists?.subFirstList(5)?.let {
+            }?.list?.subFirstList(5)?.let {
                 this.emit(it)
             }
         }

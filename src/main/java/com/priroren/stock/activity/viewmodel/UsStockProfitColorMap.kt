@@ -17,7 +17,7 @@ class UsStockProfitColorMap(
         source.collect { value ->
             val data = value as TjzUSAssetBean.DataBean
             // The colour comes entirely from profitColor applied to stockProfit.
-            collector.emit(model.service.profitColor(data.stockProfit))
+            collector.emit(model.service.getChangeColor(data.stockProfit))
         }
     }
 }

@@ -16,7 +16,7 @@ import com.priroren.stock.kotlin.ktx.filterRequestSuccess
 import com.priroren.stock.kotlin.ktx.getSkinColor
 import com.priroren.stock.kotlin.ktx.isDayMode
 import com.priroren.stock.ui.component.ExpandableLayout
-import e.c.c.a
+import com.priroren.stock.di.ServiceLocator as a
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
@@ -131,9 +131,9 @@ class YlAccountViewModel(
     /**
      * Only successful responses pass, and a missing item list becomes an empty list.
      */
-    val stockAccessList = filterRequestSuccess(refreshTrigger.map {
-        tradeService.fetchAccountIconJumpData()
-    }).map { data ->
+    val stockAccessList = refreshTrigger.map {
+        tradeService.requestFunctionIcons()
+    }.filterRequestSuccess().map { data ->
         data?.data?.itemListBeans ?: emptyList<StockAccessData>()
     }.asLiveData()
     fun onRefresh() {

@@ -37,22 +37,22 @@ import kotlinx.coroutines.flow.map
 
 class YlTotalTradePageViewModel(private val application: Application) : AndroidViewModel(application) {
     // 持仓收益、涨跌色
-    private val colorService: PercentColorHelper by e.c.c.a.e(PercentColorHelper::class.java, null, null)
+    private val colorService: PercentColorHelper by org.koin.java.KoinJavaComponent.inject(PercentColorHelper::class.java, null, null)
     // 交易接口
-    private val tradeService: YlTradeService by e.c.c.a.e(YlTradeService::class.java, null, null)
+    private val tradeService: YlTradeService by org.koin.java.KoinJavaComponent.inject(YlTradeService::class.java, null, null)
 
     // 隐藏资产
     private val hideAmountFlow = MutableStateFlow(false)
     val hideAmountLive = hideAmountFlow.asLiveData()
     // 账户资产估值走势
     private val assetHistoryFlow = MutableStateFlow<JsonRespAssetHistory?>(null)
-    val assetHistoryViewEntity = assetHistoryFlow.distinctUntilChanged()
+    val assetHistoryViewEntity = assetHistoryFlow
         .combine(hideAmountFlow) { a, b -> a to b }.asLiveData()
 
     val bindingHandler = bindHandler { v: View, data: Any ->
         val view = v as? AssetHistoryView ?: return@bindHandler
         val pair = data as? Pair<*, *> ?: return@bindHandler
-        view.setHistory(pair.first as JsonRespAssetHistory?, pair.second as Boolean?)
+        view.setHistory(pair.first as JsonRespAssetHistory?, pair.second as Boolean)
     }
 
     // 所有账户
@@ -129,7 +129,7 @@ class YlTotalTradePageViewModel(private val application: Application) : AndroidV
             .asLiveData()
 
     val hideColor: Int
-        get() = getSkinColor(com.priroren.stock.kotlin.ktx.getApplication(), R.color.stock_1A1A1A)
+        get() = com.priroren.stock.kotlin.ktx.getApplication().getSkinColor(R.color.stock_1A1A1A)
 
 
     private var riskCallback:AccountOpenDialog.AccountOpenListener? = null
@@ -162,16 +162,16 @@ class YlTotalTradePageViewModel(private val application: Application) : AndroidV
     // ---------- data source
     // 资产估值走势，失败时每 5 秒重试
     suspend fun requestAssetData(){
-        var result = tradeService.getAssetHistory()
+        var result = tradeService.requestHisAssetRecord()
         while (true) {
             if (result is RequestResult.OK<*>) {
                 assetHistoryFlow.value = result.data as JsonRespAssetHistory?
             }
-            if (result.isOk) {
+            if (result.isOk()) {
                 return
             }
             delay(500*10.toLong())
-            result = tradeService.getAssetHistory()
+            result = tradeService.requestHisAssetRecord()
         }
     }
     fun setRiskCallback(w: AccountOpenDialog.AccountOpenListener?) {
@@ -216,7 +216,7 @@ class YlTotalTradePageViewModel(private val application: Application) : AndroidV
                         headerString = headerName
                         headerUnit = unit
                         hideColor = model.hideColor
-                        ivDivider.setVisible(position != (dataList?.size ?: 0)-1)
+                        ivDivider.setVisible(position != this@FutureContractAdapter.data.size - 1)
                     }
                 }
                 dataBinding.root.setOnClickListener { v: View -> model.openStockAccount(v) }

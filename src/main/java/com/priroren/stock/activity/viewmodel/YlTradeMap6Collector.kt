@@ -19,7 +19,7 @@ class YlTradeMap6Collector(
         // Precision depends on market, spread, price step and the current cash amount, so it is
         // recomputed per value rather than cached.
         val priceSpread = owner.viewModel.tradeService
-            .getPricePrecision(
+            .resolveDecimalDigits(
                 pageData?.market,
                 pageData?.spread,
                 pageData?.priceStep,
@@ -27,7 +27,7 @@ class YlTradeMap6Collector(
             )
 
         val validPricePrecision =
-            owner.viewModel.tradeService.getPriceFormat(priceSpread)
+            owner.viewModel.tradeService.buildPriceFormat(priceSpread)
         // Short-sellable buys are priced 5% above the value, everything else 5% below
         val limitBuyPrice = value
             .multiply((if (needLimitBuyPrice) 1.05 else 0.95))

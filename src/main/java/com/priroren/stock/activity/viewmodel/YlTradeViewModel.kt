@@ -23,8 +23,8 @@ import kotlin.math.min
 
 class YlTradeViewModel(private val app: Application) : AndroidViewModel(app) {
 
-    private val service: YlTradeService by e.c.c.a.e(YlTradeService::class.java, null, null)
-    private val additionalOrderService: AdditionalConditionOrderService by e.c.c.a.e(AdditionalConditionOrderService::class.java, null, null)
+    val tradeService: YlTradeService by org.koin.java.KoinJavaComponent.inject(YlTradeService::class.java, null, null)
+    private val additionalOrderService: AdditionalConditionOrderService by org.koin.java.KoinJavaComponent.inject(AdditionalConditionOrderService::class.java, null, null)
 
     //    买入或者卖出
     val sideState = MutableStateFlow(0)
@@ -206,7 +206,7 @@ class YlTradeViewModel(private val app: Application) : AndroidViewModel(app) {
         // give 3000.0; either field missing or unparsable counts as 0.0.
         val value = min(af, cash)
 
-        val maxLots = additionalOrderService.calcRatioQuantity(
+        val maxLots = additionalOrderService.calculateMaxQuantity(
             s,
             p?.market,
             value.toString(),
@@ -225,7 +225,7 @@ class YlTradeViewModel(private val app: Application) : AndroidViewModel(app) {
      */
     val canBuyNumByLoanViewEntity = pageDataState.combine(cashAmountState) { p, s ->
 //        选择数量的手数
-        val maxLots = additionalOrderService.calcRatioQuantity(
+        val maxLots = additionalOrderService.calculateMaxQuantity(
             s,
             p?.market,
             p?.buyingPower,
@@ -245,7 +245,7 @@ class YlTradeViewModel(private val app: Application) : AndroidViewModel(app) {
         canBuyNumByCashViewEntity.asFlow(),
         canBuyNumByLoanViewEntity.asFlow()
     ) { input, canBuyNumByCash, canBuyNumByLoan ->
-        service.isGreaterThan(
+        tradeService.isGreaterThan(
             input,
             canBuyNumByCash,
             canBuyNumByLoan

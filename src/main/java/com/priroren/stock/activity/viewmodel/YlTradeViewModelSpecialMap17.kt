@@ -30,7 +30,7 @@ internal class YlTradeViewModelSpecialMap17Collector(
 		var state =  with(outer.model) {
 			// Market, spread, price step and cash amount may all be null when no page data is
 			// loaded yet.
-			tradeService.getPriceDecimalPlaces(
+			tradeService.resolveDecimalDigits(
 				pageData?.market,
 				pageData?.spread,
 				pageData?.priceStep,
@@ -39,7 +39,7 @@ internal class YlTradeViewModelSpecialMap17Collector(
 		}
 
 		var format = with(outer.model) {
-			tradeService.getPriceFormat(state)
+			tradeService.buildPriceFormat(state)
 		}
 
 		// Output is a Double again, so formatting only rounds the value to the decimal places;

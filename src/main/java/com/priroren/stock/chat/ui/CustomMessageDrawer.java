@@ -233,7 +233,7 @@ public class CustomMessageDrawer implements IOnCustomMessageDrawListener {
 
                 center_text.setText(spannableString);
                 //通知刷新积分
-                org.greenrobot.eventbus.c_2.c().i(new IntegralRewardEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new IntegralRewardEvent());
             }
 
 

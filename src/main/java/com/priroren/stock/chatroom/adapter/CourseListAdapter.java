@@ -29,10 +29,10 @@ public class CourseListAdapter extends BaseListAdapter<Course> {
         // explicitly rather than relying on layout defaults.
         BaseListAdapter.ViewHolder holder = BaseListAdapter.ViewHolder.getHolder(convertView, parent,
                 R.layout.layout_empty_view);
-        ((TextView) holder.findView(R.id.textview)).setText("该播主暂无课程，关注播主即可及时收到开课通知");
-        ((ImageView) holder.findView(R.id.imageview)).setImageResource(R.drawable.no_course);
-        holder.findView(R.id.imageview).setVisibility(View.VISIBLE);
-        holder.findView(R.id.loadinglayout).setVisibility(View.GONE);
+        ((TextView) holder.getView(R.id.textview)).setText("该播主暂无课程，关注播主即可及时收到开课通知");
+        ((ImageView) holder.getView(R.id.imageview)).setImageResource(R.drawable.no_course);
+        holder.getView(R.id.imageview).setVisibility(View.VISIBLE);
+        holder.getView(R.id.loadinglayout).setVisibility(View.GONE);
         return holder;
     }
 
@@ -43,12 +43,12 @@ public class CourseListAdapter extends BaseListAdapter<Course> {
         // The cast is needed because getItem returns Object here.
         Course course = (Course) getItem(position);
 
-        TextView courseName = (TextView) holder.findView(R.id.course_name);
-        TextView courseDesc = (TextView) holder.findView(R.id.course_desc);
+        TextView courseName = (TextView) holder.getView(R.id.course_name);
+        TextView courseDesc = (TextView) holder.getView(R.id.course_desc);
         courseName.setText(course.getCourseName());
         courseDesc.setText(course.getNotice());
-        View buttonLay = holder.findView(R.id.course_bt_container);
-        TextView button = (TextView) holder.findView(R.id.course_bt);
+        View buttonLay = holder.getView(R.id.course_bt_container);
+        TextView button = (TextView) holder.getView(R.id.course_bt);
         button.setText(course.getButtonText());
         // Relation 0 gets the blue style with a lock icon; any other value gets the red outline
         // style, and the icon is cleared so a recycled row never keeps the lock.
@@ -62,7 +62,7 @@ public class CourseListAdapter extends BaseListAdapter<Course> {
             button.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
 
-        LinearLayout tagContainer = (LinearLayout) holder.findView(R.id.tag_container);
+        LinearLayout tagContainer = (LinearLayout) holder.getView(R.id.tag_container);
 
         List<Course.TagListEntity> tags = course.getTagList();
         // A null or empty tag list hides the container; the else branch clears old tag views

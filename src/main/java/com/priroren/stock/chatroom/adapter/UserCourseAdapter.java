@@ -38,20 +38,20 @@ public class UserCourseAdapter extends BaseListAdapter<UserCourse.Item> {
 	protected ViewHolder bindCourseView(int layout, int position, View convertView, ViewGroup parent) {
 		ViewHolder holder = ViewHolder.getHolder(convertView, parent, layout);
 		final UserCourse.Item item = getData().get(position);
-		StringUtil.loadImage(item.getUserLogoUrl(), (ImageView)holder.findView(R.id.userlogo), R.drawable.avata_default);
+		StringUtil.loadImage(item.getUserLogoUrl(), (ImageView)holder.getView(R.id.userlogo), R.drawable.avata_default);
 
-		TextView title = (TextView)holder.findView(R.id.course_title);
-		TextView userName = (TextView)holder.findView(butterknife.R.id.text2);
-		TextView liveTime = (TextView)holder.findView(R.id.live_time);
-		TextView liveLabel = (TextView)holder.findView(R.id.live_label);
-		TextView courseTip = (TextView)holder.findView(R.id.course_tip);
-		View onlineStatus = holder.findView(R.id.online_status);
+		TextView title = (TextView)holder.getView(R.id.course_title);
+		TextView userName = (TextView)holder.getView(R.id.text2);
+		TextView liveTime = (TextView)holder.getView(R.id.live_time);
+		TextView liveLabel = (TextView)holder.getView(R.id.live_label);
+		TextView courseTip = (TextView)holder.getView(R.id.course_tip);
+		View onlineStatus = holder.getView(R.id.online_status);
 
 		title.setText(item.getCourseName());
 		userName.setText(item.getUserName());
 		userName.setVisibility(View.GONE);
 
-		Button button = (Button)holder.findView(R.id.enter_button);
+		Button button = (Button)holder.getView(R.id.enter_button);
 		button.setText("进入");
 		button.setTextColor(parent.getResources().getColor(R.color.blue_color_gen));
 		button.setBackgroundResource(R.drawable.bg_selector_blue_line_btn);
@@ -86,7 +86,7 @@ public class UserCourseAdapter extends BaseListAdapter<UserCourse.Item> {
 			title.setMaxEms(title.getResources().getInteger(R.integer.course_title_max_ems));
 		}
 
-		holder.findView(R.id.content).setOnClickListener(new View.OnClickListener() {
+		holder.getView(R.id.content).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				// Casts the view context to Activity; a row inflated with a non-Activity context
@@ -104,9 +104,9 @@ public class UserCourseAdapter extends BaseListAdapter<UserCourse.Item> {
 		// The last row hides its divider with INVISIBLE rather than GONE, which keeps the row
 		// height unchanged.
 		if (position == getCount() -1) {
-			holder.findView(com.huawei.updatesdk.R.id.divider).setVisibility(View.INVISIBLE);
+			holder.getView(com.huawei.updatesdk.R.id.divider).setVisibility(View.INVISIBLE);
 		} else {
-			holder.findView(com.huawei.updatesdk.R.id.divider).setVisibility(View.VISIBLE);
+			holder.getView(com.huawei.updatesdk.R.id.divider).setVisibility(View.VISIBLE);
 		}
 
 		return holder;
@@ -127,11 +127,11 @@ public class UserCourseAdapter extends BaseListAdapter<UserCourse.Item> {
 		}
 
 		protected void bindLiveItem(final Context context, ViewHolder holder, final UserCourse.Item item) {
-			((TextView)holder.findView(R.id.course_title)).setText(item.getLiveTitle());
+			((TextView)holder.getView(R.id.course_title)).setText(item.getLiveTitle());
 
-			View onlineStatus = holder.findView(R.id.online_status);
-			TextView liveTime = (TextView)holder.findView(R.id.live_time);
-			TextView liveLabel = (TextView)holder.findView(R.id.live_label);
+			View onlineStatus = holder.getView(R.id.online_status);
+			TextView liveTime = (TextView)holder.getView(R.id.live_time);
+			TextView liveLabel = (TextView)holder.getView(R.id.live_label);
 
 			liveLabel.setVisibility(View.VISIBLE);
 			liveLabel.setText(item.getLiveName());
@@ -147,7 +147,7 @@ public class UserCourseAdapter extends BaseListAdapter<UserCourse.Item> {
 				onlineStatus.setVisibility(View.GONE);
 			}
 
-			holder.findView(R.id.content).setOnClickListener(new View.OnClickListener() {
+			holder.getView(R.id.content).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
 					// Checks the context is an Activity before casting, unlike the base listeners.
@@ -156,7 +156,7 @@ public class UserCourseAdapter extends BaseListAdapter<UserCourse.Item> {
 					}
 				}
 			});
-			holder.findView(R.id.enter_button).setOnClickListener(new View.OnClickListener() {
+			holder.getView(R.id.enter_button).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
 					if (context instanceof Activity) {

@@ -1,13 +1,12 @@
 package com.priroren.stock.chatroom.model;
 
 import android.os.AsyncTask;
-import android.support.annotation.NonNull;
-import android.support.v4.os.AsyncTaskCompat;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.priroren.stock.chatroom.common.CallbackFuture;
 import com.priroren.stock.chatroom.common.DataCallback;
-import com.priroren.stock.chatroom.common.JsonParser;
+import com.priroren.stock.e.json.GsonHelper;
 import com.priroren.stock.chatroom.common.SimpleCallbackFuture;
 import com.priroren.stock.chatroom.common.task.BackgroundExecutor;
 import com.priroren.stock.chatroom.common.task.TaskExecutor;
@@ -178,9 +177,9 @@ public class RoomService implements IService {
         if (TextUtils.isEmpty(id)||TextUtils.isEmpty(roomId)|| TextUtils.isEmpty(UserManager.getUserToken())){
            return this;
         }
-        // executeParallel keeps history loads off the serial AsyncTask queue, so they do not wait
+        // THREAD_POOL_EXECUTOR keeps history loads off the serial AsyncTask queue, so they do not wait
         // behind other tasks.
-        AsyncTaskCompat.executeParallel(new AsyncTask<String, String, HistoryMessage>() {
+        new AsyncTask<String, String, HistoryMessage>() {
             @Override
             protected HistoryMessage doInBackground(String... strings) {
                 List<KeyValueData> keyValueList;
@@ -195,7 +194,7 @@ public class RoomService implements IService {
                 try {
                     NetworkClient2.execute(request);
                     String responseResult = (String)request.getData();
-                    return JsonParser.getInstance().fromJson(responseResult, HistoryMessage.class);
+                    return GsonHelper.getInstance().fromJson(responseResult, HistoryMessage.class);
                 } catch (ApplicationException e) {
                     e.printStackTrace();
                 } catch (ApplicationTimeOutException e) {
@@ -230,7 +229,7 @@ public class RoomService implements IService {
                     }
                 }
             }
-        },new String[0]);
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
         return this;
     }
 
@@ -238,7 +237,7 @@ public class RoomService implements IService {
         if (TextUtils.isEmpty(id)||TextUtils.isEmpty(roomId)|| TextUtils.isEmpty(UserManager.getUserToken())){
             return this;
         }
-        AsyncTaskCompat.executeParallel(new AsyncTask<String, String, HistoryMessage>() {
+        new AsyncTask<String, String, HistoryMessage>() {
             @Override
             protected HistoryMessage doInBackground(String... strings) {
                 List<KeyValueData> keyValueList;
@@ -252,7 +251,7 @@ public class RoomService implements IService {
                 try {
                     NetworkClient2.execute(request);
                     String responseResult = (String) request.getData();
-                    return JsonParser.getInstance().fromJson(responseResult, HistoryMessage.class);
+                    return GsonHelper.getInstance().fromJson(responseResult, HistoryMessage.class);
                 } catch (ApplicationException e) {
                     e.printStackTrace();
                 } catch (ApplicationTimeOutException e) {
@@ -284,7 +283,7 @@ public class RoomService implements IService {
                     }
                 }
             }
-        },new String[0]);
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
         return this;
     }
 
@@ -328,7 +327,7 @@ public class RoomService implements IService {
                         object.getJSONObject("im_msg");
                         // Parsed again from its string form after the getJSONObject check above; a
                         // null body then fails with an exception, which leads to a null response.
-                        ChatRoomCustomMessage body = JsonParser.getInstance().fromJson(object.getString("im_msg"),ChatRoomCustomMessage.class);
+                        ChatRoomCustomMessage body = GsonHelper.getInstance().fromJson(object.getString("im_msg"),ChatRoomCustomMessage.class);
                         ChatRoomMessage message = ChatRoomMessageBuilder.createChatRoomCustomMessage(roomId,null);
                         message.setFromAccount(body.getUserId());
                         response.setData(MessageWrap.getInstance(message,body));

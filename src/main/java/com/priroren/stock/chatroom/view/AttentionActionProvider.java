@@ -1,6 +1,6 @@
 package com.priroren.stock.chatroom.view;
 
-import android.support.v4.view.ActionProvider;
+import androidx.core.view.ActionProvider;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.priroren.stock.R;
 
 import com.priroren.stock.tool.StringUtil;
 

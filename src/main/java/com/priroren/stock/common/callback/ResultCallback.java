@@ -6,4 +6,9 @@ package com.priroren.stock.common.callback;
  */
 public interface ResultCallback {
     void onFinished();
+
+    /** The back key ends the operation too. */
+    default void onBackKey() {
+        onFinished();
+    }
 }

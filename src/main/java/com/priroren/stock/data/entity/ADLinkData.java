@@ -3,7 +3,7 @@ package com.priroren.stock.data.entity;
 import java.util.List;
 
 /**
- * ADLinkData, as the responses and the screens that show it hold it (field names as in the JSON).
+ * ADLinkData as the server sends it; the fields are named as in its JSON.
  */
 public class ADLinkData {
     private String activityState;
@@ -25,10 +25,10 @@ public class ADLinkData {
     private String matchID;
     private String matchType;
     private String plateID;
-    private String plateType;
+    private int plateType;
     private String productID;
     private String showTipText;
-    private String specialID;
+    private int specialID;
     private String startTime;
     private String state;
     private String stockCode;
@@ -144,7 +144,7 @@ public class ADLinkData {
         return plateID;
     }
 
-    public String getPlateType() {
+    public int getPlateType() {
         return plateType;
     }
 
@@ -160,7 +160,7 @@ public class ADLinkData {
         return showTipText;
     }
 
-    public String getSpecialID() {
+    public int getSpecialID() {
         return specialID;
     }
 
@@ -232,4 +232,17 @@ public class ADLinkData {
         this.width = width;
     }
 
+
+    public String getState() {
+        return state;
+    }
+    private String zoneCode;
+
+    public String getZoneCode() {
+        return zoneCode;
+    }
+
+    public void setZoneCode(String zoneCode) {
+        this.zoneCode = zoneCode;
+    }
 }

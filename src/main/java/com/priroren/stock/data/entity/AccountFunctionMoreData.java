@@ -3,7 +3,7 @@ package com.priroren.stock.data.entity;
 import java.util.List;
 
 /**
- * AccountFunctionMoreData, as the responses and the screens that show it hold it (field names as in the JSON).
+ * AccountFunctionMoreData as the server sends it; the fields are named as in its JSON.
  */
 public class AccountFunctionMoreData {
     private List<AccountFunctionMoreData.FeeListBean> feeList;
@@ -28,14 +28,114 @@ public class AccountFunctionMoreData {
     }
 
     public static class FeeListBean {
+        private String iconUrl;
+
+        public String getIconUrl() {
+            return iconUrl;
+        }
+        private String name;
+
+        public String getName() {
+            return name;
+        }
+        private int type;
+
+        public int getType() {
+            return type;
+        }
+        private String url;
+
+        public String getUrl() {
+            return url;
+        }
+        private String md;
+
+        public String getMd() {
+            return md;
+        }
     }
 
     public static class FundListBean {
+        private String iconUrl;
+
+        public String getIconUrl() {
+            return iconUrl;
+        }
+        private String name;
+
+        public String getName() {
+            return name;
+        }
+        private int type;
+
+        public int getType() {
+            return type;
+        }
+        private String url;
+
+        public String getUrl() {
+            return url;
+        }
+        private String md;
+
+        public String getMd() {
+            return md;
+        }
     }
 
     public static class SecurityListBean {
+        private String iconUrl;
+
+        public String getIconUrl() {
+            return iconUrl;
+        }
+        private String name;
+
+        public String getName() {
+            return name;
+        }
+        private int type;
+
+        public int getType() {
+            return type;
+        }
+        private String url;
+
+        public String getUrl() {
+            return url;
+        }
+        private String md;
+
+        public String getMd() {
+            return md;
+        }
     }
 
     public static class TradeListBean {
+        private String iconUrl;
+
+        public String getIconUrl() {
+            return iconUrl;
+        }
+        private String name;
+
+        public String getName() {
+            return name;
+        }
+        private int type;
+
+        public int getType() {
+            return type;
+        }
+        private String url;
+
+        public String getUrl() {
+            return url;
+        }
+        private String md;
+
+        public String getMd() {
+            return md;
+        }
     }
 }

@@ -1,12 +1,12 @@
 package com.priroren.stock.data.entity;
 
 /**
- * AccountH5ConfigBaseData, as the responses and the screens that show it hold it (field names as in the JSON).
+ * AccountH5ConfigBaseData as the server sends it; the fields are named as in its JSON.
  */
 public class AccountH5ConfigBaseData {
-    private String data;
+    private AccountH5ConfigData data;
 
-    public String getData() {
+    public AccountH5ConfigData getData() {
         return data;
     }
 

@@ -1,7 +1,7 @@
 package com.priroren.stock.data.entity;
 
 /**
- * AlertData, as the responses and the screens that show it hold it (field names as in the JSON).
+ * AlertData as the server sends it; the fields are named as in its JSON.
  */
 public class AlertData {
     private String innerCode;
@@ -37,4 +37,7 @@ public class AlertData {
         this.stockName = stockName;
     }
 
+    public String getStockMarket() {
+        return stockMarket;
+    }
 }

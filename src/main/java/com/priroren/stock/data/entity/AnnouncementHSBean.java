@@ -1,20 +1,37 @@
 package com.priroren.stock.data.entity;
 
+import java.util.List;
+
 /**
- * AnnouncementHSBean, as the responses and the screens that show it hold it (field names as in the JSON).
+ * AnnouncementHSBean as the server sends it; the fields are named as in its JSON.
  */
 public class AnnouncementHSBean {
     private int code;
-    private String data;
+    private List<DataBean> data;
 
     public int getCode() {
         return code;
     }
 
-    public String getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
     public static class DataBean {
+        private String date;
+
+        public String getDate() {
+            return date;
+        }
+        private String title;
+
+        public String getTitle() {
+            return title;
+        }
+        private String summary;
+
+        public String getSummary() {
+            return summary;
+        }
     }
 }

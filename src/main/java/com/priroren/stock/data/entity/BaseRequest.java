@@ -1,12 +1,14 @@
 package com.priroren.stock.data.entity;
 
+import java.util.List;
+
 /**
- * BaseRequest, as the responses and the screens that show it hold it (field names as in the JSON).
+ * BaseRequest as the server sends it; the fields are named as in its JSON.
  */
 public class BaseRequest {
-    private String data;
+    private List<Object> data;
 
-    public String getData() {
+    public List<Object> getData() {
         return data;
     }
 

@@ -1,7 +1,7 @@
 package com.priroren.stock.data.entity;
 
 /**
- * BbsBlockData, as the responses and the screens that show it hold it (field names as in the JSON).
+ * BbsBlockData as the server sends it; the fields are named as in its JSON.
  */
 public class BbsBlockData {
     private String forumLogo;
@@ -57,4 +57,19 @@ public class BbsBlockData {
         this.replyCount = replyCount;
     }
 
+    public String getIntroduction() {
+        return introduction;
+    }
+
+    public String getMainCount() {
+        return mainCount;
+    }
+
+    public String getReplyCount() {
+        return replyCount;
+    }
+
+    public String getId() {
+        return id;
+    }
 }

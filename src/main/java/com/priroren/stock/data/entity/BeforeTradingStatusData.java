@@ -1,15 +1,20 @@
 package com.priroren.stock.data.entity;
 
 /**
- * BeforeTradingStatusData, as the responses and the screens that show it hold it (field names as in the JSON).
+ * The before-trading status of a stock ("0" normal session, "1" grey market).
  */
 public class BeforeTradingStatusData {
-    private String data;
+    private DataBean data;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 
     public static class DataBean {
+        private String beforeTradingStatus;
+
+        public String getBeforeTradingStatus() {
+            return beforeTradingStatus;
+        }
     }
 }

@@ -1,15 +1,16 @@
 package com.priroren.stock.data.entity;
 
+import java.util.List;
+
 /**
- * BulletinUniteResponse, as the responses and the screens that show it hold it (field names as in the JSON).
+ * BulletinUniteResponse as the server sends it; the fields are named as in its JSON.
  */
 public class BulletinUniteResponse {
-    public String Rendering;
-    private String list;
+    private List<String[]> list;
     private String openstatus;
     private String status;
 
-    public String getList() {
+    public List<String[]> getList() {
         return list;
     }
 

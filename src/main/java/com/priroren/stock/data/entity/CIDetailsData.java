@@ -1,12 +1,14 @@
 package com.priroren.stock.data.entity;
 
+import java.util.List;
+
 /**
- * CIDetailsData, as the responses and the screens that show it hold it (field names as in the JSON).
+ * CIDetailsData as the server sends it; the fields are named as in its JSON.
  */
 public class CIDetailsData {
-    private String list;
+    private List<CompanyDetailKeyValuePair> list;
 
-    public String getList() {
+    public List<CompanyDetailKeyValuePair> getList() {
         return list;
     }
 

@@ -1,7 +1,7 @@
 package com.priroren.stock.data.entity;
 
 /**
- * CityData, as the responses and the screens that show it hold it (field names as in the JSON).
+ * CityData as the server sends it; the fields are named as in its JSON.
  */
 public class CityData {
     private String provinceName;
@@ -9,5 +9,9 @@ public class CityData {
     public String getProvinceName() {
         return provinceName;
     }
+    private String cityList;
 
+    public String getCityList() {
+        return cityList;
+    }
 }

@@ -1,7 +1,7 @@
 package com.priroren.stock.data.entity;
 
 /**
- * CompanyDetailKeyValuePair, as the responses and the screens that show it hold it (field names as in the JSON).
+ * CompanyDetailKeyValuePair as the server sends it; the fields are named as in its JSON.
  */
 public class CompanyDetailKeyValuePair {
     private String desc;

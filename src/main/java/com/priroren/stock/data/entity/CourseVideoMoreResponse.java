@@ -1,14 +1,16 @@
 package com.priroren.stock.data.entity;
 
+import com.priroren.stock.chatroom.model.entity.VideoEntity;
+
 import java.util.List;
 
 /**
- * CourseVideoMoreResponse, as the responses and the screens that show it hold it (field names as in the JSON).
+ * CourseVideoMoreResponse as the server sends it; the fields are named as in its JSON.
  */
 public class CourseVideoMoreResponse {
-    private List<Object> coursevideoData;
+    private List<VideoEntity> coursevideoData;
 
-    public List<Object> getCoursevideoData() {
+    public List<VideoEntity> getCoursevideoData() {
         return coursevideoData;
     }
 

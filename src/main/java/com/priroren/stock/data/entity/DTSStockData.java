@@ -1,7 +1,7 @@
 package com.priroren.stock.data.entity;
 
 /**
- * DTSStockData, as the responses and the screens that show it hold it (field names as in the JSON).
+ * DTSStockData as the server sends it; the fields are named as in its JSON.
  */
 public class DTSStockData {
     private String innerCode;
@@ -24,5 +24,39 @@ public class DTSStockData {
     public String getSymbol() {
         return symbol;
     }
+    private String available;
 
+    public String getAvailable() {
+        return available;
+    }
+    private String lastPrice;
+
+    public String getLastPrice() {
+        return lastPrice;
+    }
+    private String lossrate;
+
+    public String getLossrate() {
+        return lossrate;
+    }
+    private String earnrate;
+
+    public String getEarnrate() {
+        return earnrate;
+    }
+    private String bsType;
+
+    public String getBsType() {
+        return bsType;
+    }
+    private String dayOrderID;
+
+    public String getDayOrderID() {
+        return dayOrderID;
+    }
+    private String isshort;
+
+    public String getIsshort() {
+        return isshort;
+    }
 }

@@ -3,30 +3,30 @@ package com.priroren.stock.data.entity;
 import java.util.List;
 
 /**
- * DiscoveryHomeEntity, as the responses and the screens that show it hold it (field names as in the JSON).
+ * DiscoveryHomeEntity as the server sends it; the fields are named as in its JSON.
  */
 public class DiscoveryHomeEntity {
-    private String hasLevel;
-    private String hotstock;
+    private int hasLevel;
+    private List hotstock;
     private List<DiscoveryHomeEntity.ThemeEntity> hottheme;
     private String iconlist;
     private List<StockUserInteractionListEntity> interactionList;
-    private String interactionTop;
+    private StockUserInteractionListEntity interactionTop;
     private String interactiontitle;
     private List<DiscoveryHomeEntity.DiscoveryIpoStock> ipolist;
     private String ipourl;
     private int isOpen;
     private List<DiscoveryChartEntity> kline;
-    private String noviceArea;
+    private DiscoveryNovice noviceArea;
     private String openUrl;
     private List<StrategyEntity> strategystock;
-    private String topbanner;
+    private List<ADLinkData> topbanner;
 
-    public String getHasLevel() {
+    public int getHasLevel() {
         return hasLevel;
     }
 
-    public String getHotstock() {
+    public List getHotstock() {
         return hotstock;
     }
 
@@ -42,7 +42,7 @@ public class DiscoveryHomeEntity {
         return interactionList;
     }
 
-    public String getInteractionTop() {
+    public StockUserInteractionListEntity getInteractionTop() {
         return interactionTop;
     }
 
@@ -66,7 +66,7 @@ public class DiscoveryHomeEntity {
         return kline;
     }
 
-    public String getNoviceArea() {
+    public DiscoveryNovice getNoviceArea() {
         return noviceArea;
     }
 
@@ -78,34 +78,295 @@ public class DiscoveryHomeEntity {
         return strategystock;
     }
 
-    public String getTopbanner() {
+    public List<ADLinkData> getTopbanner() {
         return topbanner;
     }
 
     public static class DiscoveryIcon {
+        private String jumptype;
+
+        public String getJumptype() {
+            return jumptype;
+        }
+        private String itemname;
+
+        public String getItemname() {
+            return itemname;
+        }
+        private String itemurl;
+
+        public String getItemurl() {
+            return itemurl;
+        }
+        private String nativetype;
+
+        public String getNativetype() {
+            return nativetype;
+        }
+        private String logourl;
+
+        public String getLogourl() {
+            return logourl;
+        }
     }
 
     public static class DiscoveryIpoStock {
+        private String descUrl;
+
+        public String getDescUrl() {
+            return descUrl;
+        }
+        private String market;
+
+        public String getMarket() {
+            return market;
+        }
+        private String stockCode;
+
+        public String getStockCode() {
+            return stockCode;
+        }
+        private String stockName;
+
+        public String getStockName() {
+            return stockName;
+        }
+        private int spanSize;
+
+        public void setSpanSize(int spanSize) {
+            this.spanSize = spanSize;
+        }
+        private String endDate;
+
+        public String getEndDate() {
+            return endDate;
+        }
+        private int parentPosition;
+
+        public int getParentPosition() {
+            return parentPosition;
+        }
+        private String innerCode;
+
+        public String getInnerCode() {
+            return innerCode;
+        }
+        private int recommend;
+
+        public int getRecommend() {
+            return recommend;
+        }
+        private String introduce;
+
+        public String getIntroduce() {
+            return introduce;
+        }
+        private String subscribeUrl;
+
+        public String getSubscribeUrl() {
+            return subscribeUrl;
+        }
     }
 
     public static class DiscoveryNovice {
+        private int skipType;
+
+        public int getSkipType() {
+            return skipType;
+        }
+        private String sKipValue;
+
+        public String getsKipValue() {
+            return sKipValue;
+        }
+        private String noviceID;
+
+        public String getNoviceID() {
+            return noviceID;
+        }
+        private String giveTitle;
+
+        public String getGiveTitle() {
+            return giveTitle;
+        }
+        private int isPick;
+
+        public int getIsPick() {
+            return isPick;
+        }
     }
 
     public static class DiscoveryTodayStock {
+        private String market;
+
+        public String getMarket() {
+            return market;
+        }
+        private String innercode;
+
+        public String getInnercode() {
+            return innercode;
+        }
+        private String stockcode;
+
+        public String getStockcode() {
+            return stockcode;
+        }
+        private String stockname;
+
+        public String getStockname() {
+            return stockname;
+        }
+        private String shortrecreason;
+
+        public String getShortrecreason() {
+            return shortrecreason;
+        }
+        private String rangupdownrate;
+
+        public String getRangupdownrate() {
+            return rangupdownrate;
+        }
+        private String rangtitle;
+
+        public String getRangtitle() {
+            return rangtitle;
+        }
     }
 
     public static class HotStockWrapper {
+        private List<DiscoveryTodayStock> lists;
+
+        public List<DiscoveryTodayStock> getLists() {
+            return lists;
+        }
     }
 
     public static class IpoStockWrapper {
+        private List<DiscoveryIpoStock> lists;
+
+        public List<DiscoveryIpoStock> getLists() {
+            return lists;
+        }
+
+        public void setLists(List<DiscoveryIpoStock> lists) {
+            this.lists = lists;
+        }
     }
 
     public static class ThemeEntity {
+        private String themeId;
+
+        public String getThemeId() {
+            return themeId;
+        }
+        private int parentPosition;
+
+        public int getParentPosition() {
+            return parentPosition;
+        }
+
+        public void setParentPosition(int parentPosition) {
+            this.parentPosition = parentPosition;
+        }
+        private List<ThemeStock> stockList;
+
+        public List<ThemeStock> getStockList() {
+            return stockList;
+        }
+        private String themeTitle;
+
+        public String getThemeTitle() {
+            return themeTitle;
+        }
+        private String themeMemo;
+
+        public String getThemeMemo() {
+            return themeMemo;
+        }
+        private List<ThemeNews> articleList;
+
+        public List<ThemeNews> getArticleList() {
+            return articleList;
+        }
     }
 
     public static class ThemeNews {
+        private int articleType;
+
+        public int getArticleType() {
+            return articleType;
+        }
+        private String articleUrl;
+
+        public String getArticleUrl() {
+            return articleUrl;
+        }
+        private String title;
+
+        public String getTitle() {
+            return title;
+        }
+        private String articleId;
+
+        public String getArticleId() {
+            return articleId;
+        }
+        private int parentPosition;
+
+        public int getParentPosition() {
+            return parentPosition;
+        }
+
+        public void setParentPosition(int parentPosition) {
+            this.parentPosition = parentPosition;
+        }
+        private int position;
+
+        public int getPosition() {
+            return position;
+        }
+
+        public void setPosition(int position) {
+            this.position = position;
+        }
+        private String icon;
+
+        public String getIcon() {
+            return icon;
+        }
+        private String addTime;
+
+        public String getAddTime() {
+            return addTime;
+        }
     }
 
     public static class ThemeStock {
+        private String market;
+
+        public String getMarket() {
+            return market;
+        }
+        private String innerCode;
+
+        public String getInnerCode() {
+            return innerCode;
+        }
+        private String stockCode;
+
+        public String getStockCode() {
+            return stockCode;
+        }
+        private String stockName;
+
+        public String getStockName() {
+            return stockName;
+        }
+        private String rate;
+
+        public String getRate() {
+            return rate;
+        }
     }
 }

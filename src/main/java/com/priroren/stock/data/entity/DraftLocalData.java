@@ -1,18 +1,14 @@
 package com.priroren.stock.data.entity;
 
 /**
- * DraftLocalData, as the responses and the screens that show it hold it (field names as in the JSON).
+ * DraftLocalData as the server sends it; the fields are named as in its JSON.
  */
 public class DraftLocalData {
-    public String Collections;
     private String content;
-    public String draft;
-    public DraftLocalData draftData;
     private String editTime;
     private String imageUri;
     private int isInCharge;
-    public String this;
-    private String timeStamp;
+    private long timeStamp;
     private String title;
     private String topicId;
 
@@ -40,11 +36,11 @@ public class DraftLocalData {
         this.isInCharge = isInCharge;
     }
 
-    public String getTimeStamp() {
+    public long getTimeStamp() {
         return timeStamp;
     }
 
-    public void setTimeStamp(String timeStamp) {
+    public void setTimeStamp(long timeStamp) {
         this.timeStamp = timeStamp;
     }
 
@@ -60,4 +56,15 @@ public class DraftLocalData {
         this.topicId = topicId;
     }
 
+    public String getTitle() {
+        return title;
+    }
+
+    public String getEditTime() {
+        return editTime;
+    }
+
+    public int getIsInCharge() {
+        return isInCharge;
+    }
 }

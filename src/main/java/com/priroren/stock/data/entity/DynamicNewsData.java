@@ -3,20 +3,61 @@ package com.priroren.stock.data.entity;
 import java.util.List;
 
 /**
- * DynamicNewsData, as the responses and the screens that show it hold it (field names as in the JSON).
+ * DynamicNewsData as the server sends it; the fields are named as in its JSON.
  */
 public class DynamicNewsData {
-    private String bannerList;
-    private List<Object> newsDataList;
+    private List<NewsData> bannerList;
+    private List<NewsData> newsDataList;
 
-    public String getBannerList() {
+    public List<NewsData> getBannerList() {
         return bannerList;
     }
 
-    public List<Object> getNewsDataList() {
+    public List<NewsData> getNewsDataList() {
         return newsDataList;
     }
 
     public static class NewsData {
+        private String detailurl;
+        private String img;
+        private String tags;
+        private String title;
+        private String summary;
+        private String site;
+        private String time;
+        private String t;
+
+        public String getDetailurl() {
+            return detailurl;
+        }
+
+        public String getImg() {
+            return img;
+        }
+
+        public String getTags() {
+            return tags;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getSummary() {
+            return summary;
+        }
+
+        public String getSite() {
+            return site;
+        }
+
+        public String getTime() {
+            return time;
+        }
+    
+        /** The time stamp of the item, the paging key of the next request. */
+        public String getT() {
+            return t;
+        }
     }
 }

@@ -1,9 +1,19 @@
 package com.priroren.stock.data.entity;
 
 /**
- * EntranceData, as the responses and the screens that show it hold it (field names as in the JSON).
+ * EntranceData as the server sends it; the fields are named as in its JSON.
  */
 public class EntranceData {
     public static class Menu {
+        private int courseid;
+
+        public int getCourseid() {
+            return courseid;
+        }
+        private String url;
+
+        public String getUrl() {
+            return url;
+        }
     }
 }

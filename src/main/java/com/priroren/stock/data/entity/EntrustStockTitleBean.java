@@ -1,23 +1,32 @@
 package com.priroren.stock.data.entity;
 
+import com.chad.library.adapter.base.entity.AbstractExpandableItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 /**
- * EntrustStockTitleBean, as the responses and the screens that show it hold it (field names as in the JSON).
+ * A group header of the order list ("进行中的委托(n)"), which expands to its orders; itemType picks
+ * the header row of the list.
  */
-public class EntrustStockTitleBean {
-    private boolean expanded;
-    private String subItems;
-    private String title;
+public class EntrustStockTitleBean extends AbstractExpandableItem<EntrustStock> implements MultiItemEntity {
+    private final String title;
+    private final int itemType;
 
-    public boolean isExpanded() {
-        return expanded;
-    }
-
-    public void setSubItems(String subItems) {
-        this.subItems = subItems;
+    public EntrustStockTitleBean(String title, int itemType) {
+        this.title = title;
+        this.itemType = itemType;
     }
 
     public String getTitle() {
         return title;
     }
 
+    @Override
+    public int getItemType() {
+        return itemType;
+    }
+
+    @Override
+    public int getLevel() {
+        return 0;
+    }
 }

@@ -3,7 +3,7 @@ package com.priroren.stock.data.entity;
 import java.util.List;
 
 /**
- * F10DetailData, as the responses and the screens that show it hold it (field names as in the JSON).
+ * F10DetailData as the server sends it; the fields are named as in its JSON.
  */
 public class F10DetailData {
     private List<List<String>> list;

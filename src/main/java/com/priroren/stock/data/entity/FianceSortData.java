@@ -1,7 +1,9 @@
 package com.priroren.stock.data.entity;
 
+import java.util.List;
+
 /**
- * FianceSortData, as the responses and the screens that show it hold it (field names as in the JSON).
+ * FianceSortData as the server sends it; the fields are named as in its JSON.
  */
 public class FianceSortData {
     private int isShareholding;
@@ -24,5 +26,19 @@ public class FianceSortData {
     public String getMessShortSelling() {
         return messShortSelling;
     }
+    private List<FinaceAnalyzeEnty> hKShareholdingRatio;
 
+    public List<FinaceAnalyzeEnty> gethKShareholdingRatio() {
+        return hKShareholdingRatio;
+    }
+    private List<FinaceAnalyzeEnty> hKShortSellingRatio;
+
+    public List<FinaceAnalyzeEnty> gethKShortSellingRatio() {
+        return hKShortSellingRatio;
+    }
+    private List<FinaceAnalyzeEnty> uSShortSellingRatio;
+
+    public List<FinaceAnalyzeEnty> getuSShortSellingRatio() {
+        return uSShortSellingRatio;
+    }
 }

@@ -3,13 +3,13 @@ package com.priroren.stock.data.entity;
 import java.util.List;
 
 /**
- * FinacialCalendarData, as the responses and the screens that show it hold it (field names as in the JSON).
+ * FinacialCalendarData as the server sends it; the fields are named as in its JSON.
  */
 public class FinacialCalendarData {
     private String itemMonthTitle;
     private String itemTitle;
-    private List<Object> linkList;
-    private String newsType;
+    private List<TopicContentData> linkList;
+    private int newsType;
     private String summary;
 
     public String getItemMonthTitle() {
@@ -28,11 +28,11 @@ public class FinacialCalendarData {
         this.itemTitle = itemTitle;
     }
 
-    public List<Object> getLinkList() {
+    public List<TopicContentData> getLinkList() {
         return linkList;
     }
 
-    public String getNewsType() {
+    public int getNewsType() {
         return newsType;
     }
 

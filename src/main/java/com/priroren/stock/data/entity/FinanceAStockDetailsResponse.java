@@ -3,18 +3,26 @@ package com.priroren.stock.data.entity;
 import java.util.List;
 
 /**
- * FinanceAStockDetailsResponse, as the responses and the screens that show it hold it (field names as in the JSON).
+ * A financial statement of an A share: the item names (namelist) and one value list per report
+ * date (vallist), each list starting with its date.
  */
 public class FinanceAStockDetailsResponse {
-    private String namelist;
-    private List<Object> vallist;
+    private List<String> namelist;
+    private List<ValueList> vallist;
 
-    public String getNamelist() {
+    public List<String> getNamelist() {
         return namelist;
     }
 
-    public List<Object> getVallist() {
+    public List<ValueList> getVallist() {
         return vallist;
     }
 
+    public static class ValueList {
+        private List<String> list;
+
+        public List<String> getList() {
+            return list;
+        }
+    }
 }

@@ -3,15 +3,15 @@ package com.priroren.stock.data.entity;
 import java.util.List;
 
 /**
- * FinanceF10Item, as the responses and the screens that show it hold it (field names as in the JSON).
+ * FinanceF10Item as the server sends it; the fields are named as in its JSON.
  */
 public class FinanceF10Item {
-    private List<Object> list;
+    private List<FundTableData> list;
     private String name;
     private List<Object> titles;
-    private String type;
+    private int type;
 
-    public List<Object> getList() {
+    public List<FundTableData> getList() {
         return list;
     }
 
@@ -23,7 +23,7 @@ public class FinanceF10Item {
         return titles;
     }
 
-    public String getType() {
+    public int getType() {
         return type;
     }
 

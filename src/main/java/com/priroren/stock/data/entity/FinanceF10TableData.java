@@ -1,7 +1,7 @@
 package com.priroren.stock.data.entity;
 
 /**
- * FinanceF10TableData, as the responses and the screens that show it hold it (field names as in the JSON).
+ * FinanceF10TableData as the server sends it; the fields are named as in its JSON.
  */
 public class FinanceF10TableData {
     private String desc;
@@ -11,7 +11,22 @@ public class FinanceF10TableData {
     private long plateMarket;
     private String plateSymbol;
     private String val;
-    private int value;
+    private float value;
+    private int type;
+
+    public FinanceF10TableData() {
+    }
+
+    public FinanceF10TableData(String key, String val) {
+        this.key = key;
+        this.val = val;
+    }
+
+    public FinanceF10TableData(String key, String val, int type) {
+        this.key = key;
+        this.val = val;
+        this.type = type;
+    }
 
     public String getDesc() {
         return desc;
@@ -49,11 +64,11 @@ public class FinanceF10TableData {
         this.val = val;
     }
 
-    public int getValue() {
+    public float getValue() {
         return value;
     }
 
-    public void setValue(int value) {
+    public void setValue(float value) {
         this.value = value;
     }
 

@@ -1,9 +1,32 @@
 package com.priroren.stock.data.entity;
 
+import java.util.List;
+
 /**
- * FinanceInstitutionalRating, as the responses and the screens that show it hold it (field names as in the JSON).
+ * The institutional ratings of one month (date): how often each rating was given.
  */
 public class FinanceInstitutionalRating {
+    private String date;
+    private List<ListBean> list;
+
+    public String getDate() {
+        return date;
+    }
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
     public static class ListBean {
+        private String rate;
+        private int targetValue;
+
+        public String getRate() {
+            return rate;
+        }
+
+        public int getTargetValue() {
+            return targetValue;
+        }
     }
 }

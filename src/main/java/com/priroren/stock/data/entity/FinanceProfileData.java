@@ -1,18 +1,20 @@
 package com.priroren.stock.data.entity;
 
+import java.util.List;
+
 /**
- * FinanceProfileData, as the responses and the screens that show it hold it (field names as in the JSON).
+ * FinanceProfileData as the server sends it; the fields are named as in its JSON.
  */
 public class FinanceProfileData {
     private String istitle;
-    private String list;
+    private List<String> list;
     private String name;
 
     public String getIstitle() {
         return istitle;
     }
 
-    public String getList() {
+    public List<String> getList() {
         return list;
     }
 

@@ -3,15 +3,15 @@ package com.priroren.stock.data.entity;
 import java.util.List;
 
 /**
- * FinanceReportDetail, as the responses and the screens that show it hold it (field names as in the JSON).
+ * FinanceReportDetail as the server sends it; the fields are named as in its JSON.
  */
 public class FinanceReportDetail {
     private String accStandard;
     private String fiscalDate;
-    private List<Object> list;
+    private List<ReportDate> list;
     private String remarks;
     private String stockname;
-    private String tablist;
+    private List<Integer> tablist;
 
     public String getAccStandard() {
         return accStandard;
@@ -21,7 +21,7 @@ public class FinanceReportDetail {
         return fiscalDate;
     }
 
-    public List<Object> getList() {
+    public List<ReportDate> getList() {
         return list;
     }
 
@@ -33,10 +33,38 @@ public class FinanceReportDetail {
         return stockname;
     }
 
-    public String getTablist() {
+    public List<Integer> getTablist() {
         return tablist;
     }
 
     public static class ReportDate {
+        private List<ReportDateDetail> list;
+
+        public List<ReportDateDetail> getList() {
+            return list;
+        }
+        private String title;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public static class ReportDateDetail {
+            private String name;
+
+            public String getName() {
+                return name;
+            }
+            private String dt;
+
+            public String getDt() {
+                return dt;
+            }
+            private String val;
+
+            public String getVal() {
+                return val;
+            }
+        }
     }
 }

@@ -1,7 +1,7 @@
 package com.priroren.stock.data.entity;
 
 /**
- * FinancingData, as the responses and the screens that show it hold it (field names as in the JSON).
+ * FinancingData as the server sends it; the fields are named as in its JSON.
  */
 public class FinancingData {
     private String btnbuy;
@@ -25,4 +25,15 @@ public class FinancingData {
         return fundAccount;
     }
 
+    private int margin;
+    private int sort;
+
+    /** Whether the stock can be bought on margin (1) and sold short (1). */
+    public boolean supportMargin() {
+        return margin == 1;
+    }
+
+    public boolean supportSort() {
+        return sort == 1;
+    }
 }

@@ -182,4 +182,29 @@ public class ForeignCompoundData  extends ForeignTradeRecord {
     public void setUserID(String userID) {
         this.userID = userID;
     }
+    private String stockName;
+
+    public String getStockName() {
+        return stockName;
+    }
+    private String market;
+
+    public String getMarket() {
+        return market;
+    }
+    private String detailedMarket;
+
+    public String getDetailedMarket() {
+        return detailedMarket;
+    }
+    private String stockCode;
+
+    public String getStockCode() {
+        return stockCode;
+    }
+    private String innerCode;
+
+    public String getInnerCode() {
+        return innerCode;
+    }
 }

@@ -1,16 +1,21 @@
 package com.priroren.stock.data.entity;
 
+import java.util.List;
+
 /**
- * ForeignHistoryPositionDetailsData, as the responses and the screens that show it hold it (field names as in the JSON).
+ * ForeignHistoryPositionDetailsData as the server sends it; the fields are named as in its JSON.
  */
 public class ForeignHistoryPositionDetailsData {
+    /** Set by the list: whether the row is the first or last of its list. */
+    public boolean isFirstPosition;
+    public boolean isLastPosition;
     private String available;
     private String avgBuyPrice;
     private String avgSellPrice;
     private String cleanDate;
     private String cost;
     private String detailedMarket;
-    private String detailsList;
+    private List<ForeignRecordDetailsData> detailsList;
     private String innerCode;
     private String isdlp;
     private String isshort;
@@ -24,7 +29,7 @@ public class ForeignHistoryPositionDetailsData {
     private String profit;
     private String profitPercent;
     private String quantity;
-    private boolean short;
+    private boolean isShort;
     private String stockName;
     private String symbol;
     private String transID;
@@ -70,7 +75,7 @@ public class ForeignHistoryPositionDetailsData {
         this.detailedMarket = detailedMarket;
     }
 
-    public void setDetailsList(String detailsList) {
+    public void setDetailsList(List<ForeignRecordDetailsData> detailsList) {
         this.detailsList = detailsList;
     }
 
@@ -159,7 +164,7 @@ public class ForeignHistoryPositionDetailsData {
     }
 
     public boolean isShort() {
-        return short;
+        return isShort;
     }
 
     public String getStockName() {
@@ -191,5 +196,43 @@ public class ForeignHistoryPositionDetailsData {
     }
 
     public static class UserInfo {
+    }
+    private int detailType;
+
+    public void setDetailType(int detailType) {
+        this.detailType = detailType;
+    }
+    private String userInfo;
+
+    public String getUserInfo() {
+        return userInfo;
+    }
+
+    public List<ForeignRecordDetailsData> getDetailsList() {
+        return detailsList;
+    }
+
+    public String getMarketValue() {
+        return marketValue;
+    }
+
+    public String getPosition() {
+        return position;
+    }
+
+    public String getLastPrice() {
+        return lastPrice;
+    }
+
+    public String getCost() {
+        return cost;
+    }
+
+    public String getAvailable() {
+        return available;
+    }
+
+    public String getQuantity() {
+        return quantity;
     }
 }

@@ -1,14 +1,16 @@
 package com.priroren.stock.data.entity;
 
+import java.util.List;
+
 /**
- * ForeignTradeHistoryData, as the responses and the screens that show it hold it (field names as in the JSON).
+ * ForeignTradeHistoryData as the server sends it; the fields are named as in its JSON.
  */
-public class ForeignTradeHistoryData {
+public class ForeignTradeHistoryData extends TradeForeignBasicData {
     private String bsName;
     private String bsType;
     private String currPage;
     private String detailedMarket;
-    private String detailsList;
+    private List<ForeignRecordDetailsData> detailsList;
     private String execPrice;
     private String filled;
     private String filledamount;
@@ -26,7 +28,7 @@ public class ForeignTradeHistoryData {
     private String orderType;
     private String price;
     private String quantity;
-    private boolean short;
+    private boolean isShort;
     private boolean showDate;
     private String statusName;
     private String stockName;
@@ -61,11 +63,11 @@ public class ForeignTradeHistoryData {
         this.detailedMarket = detailedMarket;
     }
 
-    public String getDetailsList() {
+    public List<ForeignRecordDetailsData> getDetailsList() {
         return detailsList;
     }
 
-    public void setDetailsList(String detailsList) {
+    public void setDetailsList(List<ForeignRecordDetailsData> detailsList) {
         this.detailsList = detailsList;
     }
 
@@ -198,7 +200,7 @@ public class ForeignTradeHistoryData {
     }
 
     public boolean isShort() {
-        return short;
+        return isShort;
     }
 
     public boolean isShowDate() {
@@ -233,4 +235,7 @@ public class ForeignTradeHistoryData {
         this.tradeDate = tradeDate;
     }
 
+    public void setShowDate(boolean showDate) {
+        this.showDate = showDate;
+    }
 }

@@ -1,7 +1,9 @@
 package com.priroren.stock.data.entity;
 
+import java.util.List;
+
 /**
- * FriendData, as the responses and the screens that show it hold it (field names as in the JSON).
+ * FriendData as the server sends it; the fields are named as in its JSON.
  */
 public class FriendData {
     private String addTime;
@@ -26,7 +28,7 @@ public class FriendData {
     private String tradePushSign;
     private String tradeSign;
     private String updateTime;
-    private String userIcons;
+    private List<Integer> userIcons;
     private String userId;
     private String userName;
 
@@ -158,11 +160,11 @@ public class FriendData {
         this.updateTime = updateTime;
     }
 
-    public String getUserIcons() {
+    public List<Integer> getUserIcons() {
         return userIcons;
     }
 
-    public void setUserIcons(String userIcons) {
+    public void setUserIcons(List<Integer> userIcons) {
         this.userIcons = userIcons;
     }
 
@@ -174,4 +176,7 @@ public class FriendData {
         this.userName = userName;
     }
 
+    public void setSubTitle(String subTitle) {
+        this.subTitle = subTitle;
+    }
 }

@@ -1,7 +1,7 @@
 package com.priroren.stock.data.entity;
 
 /**
- * FriendMineData, as the responses and the screens that show it hold it (field names as in the JSON).
+ * FriendMineData as the server sends it; the fields are named as in its JSON.
  */
 public class FriendMineData {
     private String relationId;
@@ -60,4 +60,7 @@ public class FriendMineData {
         this.userName = userName;
     }
 
+    public String getUserId() {
+        return userId;
+    }
 }

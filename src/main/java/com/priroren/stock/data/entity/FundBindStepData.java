@@ -1,7 +1,7 @@
 package com.priroren.stock.data.entity;
 
 /**
- * FundBindStepData, as the responses and the screens that show it hold it (field names as in the JSON).
+ * FundBindStepData as the server sends it; the fields are named as in its JSON.
  */
 public class FundBindStepData {
     private String phone;
@@ -10,4 +10,8 @@ public class FundBindStepData {
         this.phone = phone;
     }
 
+    /** Forgets the phone kept from an earlier step. */
+    public void clear() {
+        phone = null;
+    }
 }

@@ -1,7 +1,17 @@
 package com.priroren.stock.data.entity;
 
 /**
- * FundChartData, as the responses and the screens that show it hold it (field names as in the JSON).
+ * FundChartData as the server sends it; the fields are named as in its JSON.
  */
 public class FundChartData {
+    private String day;
+
+    public String getDay() {
+        return day;
+    }
+    private String sign;
+
+    public String getSign() {
+        return sign;
+    }
 }

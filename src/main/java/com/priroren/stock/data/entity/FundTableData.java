@@ -3,16 +3,16 @@ package com.priroren.stock.data.entity;
 import java.util.List;
 
 /**
- * FundTableData, as the responses and the screens that show it hold it (field names as in the JSON).
+ * FundTableData as the server sends it; the fields are named as in its JSON.
  */
 public class FundTableData {
-    private String index;
+    private int index;
     private String name;
-    private List<Object> row;
+    private List<String> row;
     private String tab;
     private String val;
 
-    public String getIndex() {
+    public int getIndex() {
         return index;
     }
 
@@ -20,7 +20,7 @@ public class FundTableData {
         return name;
     }
 
-    public List<Object> getRow() {
+    public List<String> getRow() {
         return row;
     }
 
@@ -31,5 +31,13 @@ public class FundTableData {
     public String getVal() {
         return val;
     }
+    private List<Object> list;
 
+    public List<Object> getList() {
+        return list;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
 }

@@ -1,7 +1,7 @@
 package com.priroren.stock.data.entity;
 
 /**
- * GSchoolIntroductionData, as the responses and the screens that show it hold it (field names as in the JSON).
+ * GSchoolIntroductionData as the server sends it; the fields are named as in its JSON.
  */
 public class GSchoolIntroductionData {
     private String data;
@@ -11,5 +11,28 @@ public class GSchoolIntroductionData {
     }
 
     public static class DataBean {
+
+        public static class VideoBean {
+            private String videoId;
+
+            public String getVideoId() {
+                return videoId;
+            }
+            private String imgUrl;
+
+            public String getImgUrl() {
+                return imgUrl;
+            }
+            private String timeSpan;
+
+            public String getTimeSpan() {
+                return timeSpan;
+            }
+            private String title;
+
+            public String getTitle() {
+                return title;
+            }
+        }
     }
 }

@@ -1,7 +1,7 @@
 package com.priroren.stock.data.entity;
 
 /**
- * GeniusSchoolData, as the responses and the screens that show it hold it (field names as in the JSON).
+ * GeniusSchoolData as the server sends it; the fields are named as in its JSON.
  */
 public class GeniusSchoolData {
     private String data;
@@ -11,5 +11,64 @@ public class GeniusSchoolData {
     }
 
     public static class DataBean {
+
+        public static class CompulsoryBean {
+            private String text;
+
+            public String getText() {
+                return text;
+            }
+            private String iocn;
+
+            public String getIocn() {
+                return iocn;
+            }
+            private String url;
+
+            public String getUrl() {
+                return url;
+            }
+        }
+
+        public static class MustLearnBean {
+            private String text;
+
+            public String getText() {
+                return text;
+            }
+            private String iocn;
+
+            public String getIocn() {
+                return iocn;
+            }
+            private String section;
+
+            public String getSection() {
+                return section;
+            }
+        }
+
+        public static class VideoBean {
+            private String videoId;
+
+            public String getVideoId() {
+                return videoId;
+            }
+            private String imgUrl;
+
+            public String getImgUrl() {
+                return imgUrl;
+            }
+            private String timeSpan;
+
+            public String getTimeSpan() {
+                return timeSpan;
+            }
+            private String title;
+
+            public String getTitle() {
+                return title;
+            }
+        }
     }
 }

@@ -3,20 +3,20 @@ package com.priroren.stock.data.entity;
 import java.util.List;
 
 /**
- * HKFragmentData, as the responses and the screens that show it hold it (field names as in the JSON).
+ * HKFragmentData as the server sends it; the fields are named as in its JSON.
  */
 public class HKFragmentData {
-    private List<Object> changelists;
+    private List<ChangelistsBean> changelists;
     private String gopubilctip1;
     private String gopubilctip2;
     private String gopubilctip3;
     private String gopubilctip4;
-    private List<Object> hotlists;
-    private List<Object> indexlist;
-    private List<Object> lists;
-    private List<Object> optionlist;
+    private List<HotlistsBean> hotlists;
+    private List<IndexlistBean> indexlist;
+    private List<ListsBeanXX> lists;
+    private List<OptionlistBean> optionlist;
 
-    public List<Object> getChangelists() {
+    public List<ChangelistsBean> getChangelists() {
         return changelists;
     }
 
@@ -36,32 +36,246 @@ public class HKFragmentData {
         return gopubilctip4;
     }
 
-    public List<Object> getHotlists() {
+    public List<HotlistsBean> getHotlists() {
         return hotlists;
     }
 
-    public List<Object> getIndexlist() {
+    public List<IndexlistBean> getIndexlist() {
         return indexlist;
     }
 
-    public List<Object> getLists() {
+    public List<ListsBeanXX> getLists() {
         return lists;
     }
 
-    public List<Object> getOptionlist() {
+    public List<OptionlistBean> getOptionlist() {
         return optionlist;
     }
 
     public static class ChangelistsBean {
+        private String lists;
+
+        public String getLists() {
+            return lists;
+        }
+        private int type;
+
+        public int getType() {
+            return type;
+        }
+
+        public static class ListsBeanXXX {
+            private String title;
+
+            public String getTitle() {
+                return title;
+            }
+            private String selectvalue;
+
+            public String getSelectvalue() {
+                return selectvalue;
+            }
+            private String stockname;
+
+            public String getStockname() {
+                return stockname;
+            }
+            private String nowv;
+
+            public String getNowv() {
+                return nowv;
+            }
+            private String updownrate;
+
+            public String getUpdownrate() {
+                return updownrate;
+            }
+            private int subtype;
+
+            public int getSubtype() {
+                return subtype;
+            }
+        }
     }
 
     public static class HotlistsBean {
+
+        public static class ListsBean {
+            private String platename;
+
+            public String getPlatename() {
+                return platename;
+            }
+            private String updatedownrate;
+
+            public String getUpdatedownrate() {
+                return updatedownrate;
+            }
+            private String hotcodename;
+
+            public String getHotcodename() {
+                return hotcodename;
+            }
+            private String hotcodeprice;
+
+            public String getHotcodeprice() {
+                return hotcodeprice;
+            }
+            private String hotcodeupdownrate;
+
+            public String getHotcodeupdownrate() {
+                return hotcodeupdownrate;
+            }
+            private String stockname;
+
+            public String getStockname() {
+                return stockname;
+            }
+            private String rangtitle;
+
+            public String getRangtitle() {
+                return rangtitle;
+            }
+            private String rangupdownrate;
+
+            public String getRangupdownrate() {
+                return rangupdownrate;
+            }
+            private String shortrecreason;
+
+            public String getShortrecreason() {
+                return shortrecreason;
+            }
+            private String market;
+
+            public String getMarket() {
+                return market;
+            }
+            private String innercode;
+
+            public String getInnercode() {
+                return innercode;
+            }
+            private String stockcode;
+
+            public String getStockcode() {
+                return stockcode;
+            }
+            private String seltype;
+
+            public String getSeltype() {
+                return seltype;
+            }
+            private String selid;
+
+            public String getSelid() {
+                return selid;
+            }
+            private String plateid;
+
+            public String getPlateid() {
+                return plateid;
+            }
+        }
     }
 
     public static class IndexlistBean {
+        private String stockcode;
+
+        public String getStockcode() {
+            return stockcode;
+        }
+        private String innercode;
+
+        public String getInnercode() {
+            return innercode;
+        }
+        private String market;
+
+        public String getMarket() {
+            return market;
+        }
+        private String indexname;
+
+        public String getIndexname() {
+            return indexname;
+        }
+        private String updown;
+
+        public String getUpdown() {
+            return updown;
+        }
+        private String nowv;
+
+        public String getNowv() {
+            return nowv;
+        }
+        private String updownrate;
+
+        public String getUpdownrate() {
+            return updownrate;
+        }
     }
 
     public static class ListsBeanXX {
+
+        public static class ListsBeanX {
+            private String stockname;
+
+            public String getStockname() {
+                return stockname;
+            }
+            private String nowv;
+
+            public String getNowv() {
+                return nowv;
+            }
+            private String litotalvaluetrade;
+
+            public String getLitotalvaluetrade() {
+                return litotalvaluetrade;
+            }
+            private String updownrate;
+
+            public String getUpdownrate() {
+                return updownrate;
+            }
+            private String stockcode;
+
+            public String getStockcode() {
+                return stockcode;
+            }
+            private String innercode;
+
+            public String getInnercode() {
+                return innercode;
+            }
+            private String market;
+
+            public String getMarket() {
+                return market;
+            }
+            private String seltype;
+
+            public String getSeltype() {
+                return seltype;
+            }
+            private String selid;
+
+            public String getSelid() {
+                return selid;
+            }
+        }
+        private String type;
+
+        public String getType() {
+            return type;
+        }
+        private String dir;
+
+        public String getDir() {
+            return dir;
+        }
     }
 
     public static class OptionlistBean {

@@ -3,7 +3,7 @@ package com.priroren.stock.data.entity;
 import java.util.List;
 
 /**
- * HKHotETFListData, as the responses and the screens that show it hold it (field names as in the JSON).
+ * HKHotETFListData as the server sends it; the fields are named as in its JSON.
  */
 public class HKHotETFListData {
     private List<Object> hotlists;
@@ -13,5 +13,48 @@ public class HKHotETFListData {
     }
 
     public static class HotlistsBean {
+
+        public static class ListsBean {
+            private String innercode;
+
+            public String getInnercode() {
+                return innercode;
+            }
+            private String market;
+
+            public String getMarket() {
+                return market;
+            }
+            private String stockcode;
+
+            public String getStockcode() {
+                return stockcode;
+            }
+            private String stockname;
+
+            public String getStockname() {
+                return stockname;
+            }
+            private String seltype;
+
+            public String getSeltype() {
+                return seltype;
+            }
+            private String selid;
+
+            public String getSelid() {
+                return selid;
+            }
+            private String nowv;
+
+            public String getNowv() {
+                return nowv;
+            }
+            private String reserved;
+
+            public String getReserved() {
+                return reserved;
+            }
+        }
     }
 }

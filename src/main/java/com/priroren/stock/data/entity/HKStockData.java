@@ -1,15 +1,89 @@
 package com.priroren.stock.data.entity;
 
 /**
- * HKStockData, as the responses and the screens that show it hold it (field names as in the JSON).
+ * HKStockData as the server sends it; the fields are named as in its JSON.
  */
 public class HKStockData {
-    private String data;
+    private DataBean data;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 
     public static class DataBean {
+
+        public static class DescListBean {
+        }
+
+        public static class ListBean {
+            private String innerCode;
+
+            public String getInnerCode() {
+                return innerCode;
+            }
+            private String detailMarket;
+
+            public String getDetailMarket() {
+                return detailMarket;
+            }
+            private String symbol;
+
+            public String getSymbol() {
+                return symbol;
+            }
+            private String name;
+
+            public String getName() {
+                return name;
+            }
+            private String nowPrice;
+
+            public String getNowPrice() {
+                return nowPrice;
+            }
+            private String upDownRate;
+
+            public String getUpDownRate() {
+                return upDownRate;
+            }
+            private String isDelay;
+
+            public String getIsDelay() {
+                return isDelay;
+            }
+        }
+
+        public static class StudyListBean {
+            private String id;
+
+            public String getId() {
+                return id;
+            }
+            private String title;
+
+            public String getTitle() {
+                return title;
+            }
+        }
+        private String list;
+
+        public String getList() {
+            return list;
+        }
+        private String studyList;
+
+        public String getStudyList() {
+            return studyList;
+        }
+        private String title;
+
+        public String getTitle() {
+            return title;
+        }
+        private String descList;
+
+        public String getDescList() {
+            return descList;
+        }
     }
 }

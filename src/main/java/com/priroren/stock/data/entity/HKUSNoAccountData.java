@@ -1,18 +1,19 @@
 package com.priroren.stock.data.entity;
 
+import java.util.List;
+
 /**
- * HKUSNoAccountData, as the responses and the screens that show it hold it (field names as in the JSON).
+ * HKUSNoAccountData as the server sends it; the fields are named as in its JSON.
  */
 public class HKUSNoAccountData {
-    public String By;
     private String auditMessage;
-    private String auditStatus;
+    private int auditStatus;
     private String buttonTitle;
     private String content;
     private String fundaccountid;
     private String helpurl;
     private String hylogo;
-    private String itemlist;
+    private List<ItemlistBean> itemlist;
     private String jumpurl;
     private String message;
     private String recUrl;
@@ -23,7 +24,7 @@ public class HKUSNoAccountData {
         return auditMessage;
     }
 
-    public String getAuditStatus() {
+    public int getAuditStatus() {
         return auditStatus;
     }
 
@@ -47,7 +48,7 @@ public class HKUSNoAccountData {
         return hylogo;
     }
 
-    public String getItemlist() {
+    public List<ItemlistBean> getItemlist() {
         return itemlist;
     }
 
@@ -72,5 +73,20 @@ public class HKUSNoAccountData {
     }
 
     public static class ItemlistBean {
+        private String imgurl;
+
+        public String getImgurl() {
+            return imgurl;
+        }
+        private String title;
+
+        public String getTitle() {
+            return title;
+        }
+        private String memo;
+
+        public String getMemo() {
+            return memo;
+        }
     }
 }

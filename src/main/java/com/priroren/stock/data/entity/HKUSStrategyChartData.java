@@ -1,7 +1,7 @@
 package com.priroren.stock.data.entity;
 
 /**
- * HKUSStrategyChartData, as the responses and the screens that show it hold it (field names as in the JSON).
+ * HKUSStrategyChartData as the server sends it; the fields are named as in its JSON.
  */
 public class HKUSStrategyChartData {
     private String data;
@@ -11,5 +11,33 @@ public class HKUSStrategyChartData {
     }
 
     public static class DataBean {
+        public static class LinesBean {
+            private double baseEtfPercent;
+
+            public double getBaseEtfPercent() {
+                return baseEtfPercent;
+            }
+            private String date;
+
+            public String getDate() {
+                return date;
+            }
+            private double strategyPercent;
+
+            public double getStrategyPercent() {
+                return strategyPercent;
+            }
+        }
+
+    }
+    private String info;
+
+    public String getInfo() {
+        return info;
+    }
+    private int code;
+
+    public int getCode() {
+        return code;
     }
 }

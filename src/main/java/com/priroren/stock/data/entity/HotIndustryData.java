@@ -3,7 +3,7 @@ package com.priroren.stock.data.entity;
 import java.util.List;
 
 /**
- * HotIndustryData, as the responses and the screens that show it hold it (field names as in the JSON).
+ * HotIndustryData as the server sends it; the fields are named as in its JSON.
  */
 public class HotIndustryData {
     private List<Object> hotlists;
@@ -13,5 +13,28 @@ public class HotIndustryData {
     }
 
     public static class HotlistsBean {
+
+        public static class ListsBean {
+            private String plateid;
+
+            public String getPlateid() {
+                return plateid;
+            }
+            private String platename;
+
+            public String getPlatename() {
+                return platename;
+            }
+            private String updatedownrate;
+
+            public String getUpdatedownrate() {
+                return updatedownrate;
+            }
+            private String hotcodename;
+
+            public String getHotcodename() {
+                return hotcodename;
+            }
+        }
     }
 }

@@ -1,12 +1,12 @@
 package com.priroren.stock.data.entity;
 
 /**
- * HotTopicBean, as the responses and the screens that show it hold it (field names as in the JSON).
+ * HotTopicBean as the server sends it; the fields are named as in its JSON.
  */
 public class HotTopicBean {
     private String describe;
     private String id;
-    private String levelStatus;
+    private int levelStatus;
     private String thumbnail;
     private String title;
 
@@ -18,7 +18,7 @@ public class HotTopicBean {
         return id;
     }
 
-    public String getLevelStatus() {
+    public int getLevelStatus() {
         return levelStatus;
     }
 

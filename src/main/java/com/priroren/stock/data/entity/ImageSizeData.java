@@ -1,7 +1,7 @@
 package com.priroren.stock.data.entity;
 
 /**
- * ImageSizeData, as the responses and the screens that show it hold it (field names as in the JSON).
+ * ImageSizeData as the server sends it; the fields are named as in its JSON.
  */
 public class ImageSizeData {
     private String crop;
@@ -38,4 +38,7 @@ public class ImageSizeData {
         this.thumbnail = thumbnail;
     }
 
+    public String getMiddle() {
+        return middle;
+    }
 }

@@ -8,6 +8,9 @@ public class KeyValueData {
     private String key;
     private String value;
     private boolean showType;
+    private String type;
+    private String typename;
+    private String name;
 
     public KeyValueData() {
     }
@@ -55,5 +58,17 @@ public class KeyValueData {
 
     public void setShowType(boolean showType) {
         this.showType = showType;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getTypename() {
+        return typename;
+    }
+
+    public String getName() {
+        return name;
     }
 }

@@ -3,13 +3,13 @@ package com.priroren.stock.data.entity;
 import java.util.List;
 
 /**
- * MsgDataItem, as the responses and the screens that show it hold it (field names as in the JSON).
+ * MsgDataItem as the server sends it; the fields are named as in its JSON.
  */
 public class MsgDataItem {
     private String addTime;
     private String bbsID;
-    private String bbsType;
-    private List<Object> contentFormat;
+    private int bbsType;
+    private List<TopicContentData> contentFormat;
     private String title;
     private String userLogoUrl;
 
@@ -21,11 +21,11 @@ public class MsgDataItem {
         return bbsID;
     }
 
-    public String getBbsType() {
+    public int getBbsType() {
         return bbsType;
     }
 
-    public List<Object> getContentFormat() {
+    public List<TopicContentData> getContentFormat() {
         return contentFormat;
     }
 

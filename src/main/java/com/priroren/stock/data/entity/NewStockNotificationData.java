@@ -1,15 +1,25 @@
 package com.priroren.stock.data.entity;
 
 /**
- * NewStockNotificationData, as the responses and the screens that show it hold it (field names as in the JSON).
+ * NewStockNotificationData as the server sends it; the fields are named as in its JSON.
  */
 public class NewStockNotificationData {
-    private String data;
+    private DataBean data;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 
     public static class DataBean {
+        private String noticeContent;
+
+        public String getNoticeContent() {
+            return noticeContent;
+        }
+        private String summary;
+
+        public String getSummary() {
+            return summary;
+        }
     }
 }

@@ -3,13 +3,13 @@ package com.priroren.stock.data.entity;
 import java.util.List;
 
 /**
- * NewsHoursDataResponse, as the responses and the screens that show it hold it (field names as in the JSON).
+ * NewsHoursDataResponse as the server sends it; the fields are named as in its JSON.
  */
 public class NewsHoursDataResponse {
-    private List<Object> dataList;
+    private List<Hours> dataList;
     private String date;
 
-    public List<Object> getDataList() {
+    public List<Hours> getDataList() {
         return dataList;
     }
 
@@ -18,5 +18,54 @@ public class NewsHoursDataResponse {
     }
 
     public static class Hours {
+        private String date;
+
+        public String getDate() {
+            return date;
+        }
+
+        public void setDate(String date) {
+            this.date = date;
+        }
+        private String d1;
+
+        public String getD1() {
+            return d1;
+        }
+        private String id;
+
+        public String getId() {
+            return id;
+        }
+        private String summary;
+
+        public String getSummary() {
+            return summary;
+        }
+        private String link;
+
+        public String getLink() {
+            return link;
+        }
+        private int isRed;
+
+        public int getIsRed() {
+            return isRed;
+        }
+        private String t1;
+
+        public String getT1() {
+            return t1;
+        }
+        private String title;
+
+        public String getTitle() {
+            return title;
+        }
+        private String linktext;
+
+        public String getLinktext() {
+            return linktext;
+        }
     }
 }

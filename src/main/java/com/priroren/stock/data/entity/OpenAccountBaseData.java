@@ -1,18 +1,17 @@
 package com.priroren.stock.data.entity;
 
 /**
- * OpenAccountBaseData, as the responses and the screens that show it hold it (field names as in the JSON).
+ * OpenAccountBaseData as the server sends it; the fields are named as in its JSON.
  */
 public class OpenAccountBaseData {
-    public String AccountActions;
-    private String data;
-    private String res;
+    private OpenAccountData data;
+    private int res;
 
-    public String getData() {
+    public OpenAccountData getData() {
         return data;
     }
 
-    public String getRes() {
+    public int getRes() {
         return res;
     }
 

@@ -519,4 +519,34 @@ public class OpenAccountData {
     public void setWaipanStockState(String waipanStockState) {
         this.waipanStockState = waipanStockState;
     }
+    private String waipanOpenStatus;
+
+    public String getWaipanOpenStatus() {
+        return waipanOpenStatus;
+    }
+    private String waipanAccountID;
+
+    public String getWaipanAccountID() {
+        return waipanAccountID;
+    }
+    private String waipanOpenUrl;
+
+    public String getWaipanOpenUrl() {
+        return waipanOpenUrl;
+    }
+    private String virtualHKAccountID;
+
+    public String getVirtualHKAccountID() {
+        return virtualHKAccountID;
+    }
+    private String isSetTradePW;
+
+    public String getIsSetTradePW() {
+        return isSetTradePW;
+    }
+    private int waipanTradeOpenStatus;
+
+    public int getWaipanTradeOpenStatus() {
+        return waipanTradeOpenStatus;
+    }
 }

@@ -1,7 +1,7 @@
 package com.priroren.stock.data.entity;
 
 /**
- * OrderTypeListYinLuData, as the responses and the screens that show it hold it (field names as in the JSON).
+ * OrderTypeListYinLuData as the server sends it; the fields are named as in its JSON.
  */
 public class OrderTypeListYinLuData {
     private boolean checked;
@@ -28,4 +28,16 @@ public class OrderTypeListYinLuData {
         this.value = value;
     }
 
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+    private int viewId;
+
+    public int getViewId() {
+        return viewId;
+    }
+
+    public void setViewId(int viewId) {
+        this.viewId = viewId;
+    }
 }

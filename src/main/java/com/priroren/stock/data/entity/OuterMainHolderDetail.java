@@ -1,12 +1,20 @@
 package com.priroren.stock.data.entity;
 
+import java.util.List;
+
 /**
- * OuterMainHolderDetail, as the responses and the screens that show it hold it (field names as in the JSON).
+ * OuterMainHolderDetail as the server sends it; the fields are named as in its JSON.
  */
 public class OuterMainHolderDetail {
     public String mainholder;
-    public String this;
 
     public static class MainholderBean {
-    }
+
+        public static class MainHolderBean {
+            public String date;
+            public String list;
+}
+        public List<MainHolderBean> MainHolder;
+        public List<List<List<String>>> EquityChange;
+}
 }

@@ -1,7 +1,7 @@
 package com.priroren.stock.data.entity;
 
 /**
- * PayResultData, as the responses and the screens that show it hold it (field names as in the JSON).
+ * PayResultData as the server sends it; the fields are named as in its JSON.
  */
 public class PayResultData {
     private String content;

@@ -1,7 +1,7 @@
 package com.priroren.stock.data.entity;
 
 /**
- * PayURLData, as the responses and the screens that show it hold it (field names as in the JSON).
+ * PayURLData as the server sends it; the fields are named as in its JSON.
  */
 public class PayURLData {
     private String billno;

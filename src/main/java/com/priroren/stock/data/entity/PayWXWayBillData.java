@@ -3,7 +3,7 @@ package com.priroren.stock.data.entity;
 import java.util.List;
 
 /**
- * PayWXWayBillData, as the responses and the screens that show it hold it (field names as in the JSON).
+ * PayWXWayBillData as the server sends it; the fields are named as in its JSON.
  */
 public class PayWXWayBillData {
     private String billno;

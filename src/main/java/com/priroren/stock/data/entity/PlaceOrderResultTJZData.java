@@ -1,19 +1,18 @@
 package com.priroren.stock.data.entity;
 
 /**
- * PlaceOrderResultTJZData, as the responses and the screens that show it hold it (field names as in the JSON).
+ * PlaceOrderResultTJZData as the server sends it; the fields are named as in its JSON.
  */
 public class PlaceOrderResultTJZData {
-    public String For;
     private int code;
-    private String data;
+    private DataBean data;
     private String message;
 
     public int getCode() {
         return code;
     }
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 
@@ -22,5 +21,15 @@ public class PlaceOrderResultTJZData {
     }
 
     public static class DataBean {
+        private String status;
+
+        public String getStatus() {
+            return status;
+        }
+        private String information;
+
+        public String getInformation() {
+            return information;
+        }
     }
 }

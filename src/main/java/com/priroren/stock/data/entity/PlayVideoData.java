@@ -1,15 +1,38 @@
 package com.priroren.stock.data.entity;
 
 /**
- * PlayVideoData, as the responses and the screens that show it hold it (field names as in the JSON).
+ * PlayVideoData as the server sends it; the fields are named as in its JSON.
  */
 public class PlayVideoData {
-    private String data;
+    private DataBean data;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 
     public static class DataBean {
+
+        public static class VideoListBean {
+            private String imgUrl;
+
+            public String getImgUrl() {
+                return imgUrl;
+            }
+            private String timeSpan;
+
+            public String getTimeSpan() {
+                return timeSpan;
+            }
+            private String title;
+
+            public String getTitle() {
+                return title;
+            }
+            private String videoId;
+
+            public String getVideoId() {
+                return videoId;
+            }
+        }
     }
 }

@@ -1,13 +1,17 @@
 package com.priroren.stock.data.entity;
 
+import java.util.List;
+
+import com.priroren.stock.chatroom.model.entity.Course2;
+
 /**
- * PostSelectCourseResponse, as the responses and the screens that show it hold it (field names as in the JSON).
+ * PostSelectCourseResponse as the server sends it; the fields are named as in its JSON.
  */
 public class PostSelectCourseResponse {
-    private String datas;
+    private List<Course2> datas;
     private int result;
 
-    public String getDatas() {
+    public List<Course2> getDatas() {
         return datas;
     }
 

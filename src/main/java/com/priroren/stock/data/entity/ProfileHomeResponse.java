@@ -155,5 +155,9 @@ public class ProfileHomeResponse extends BaseDataResponse {
 	public void setList(List<ProfileHomeBaseType> list) {
 		this.list = list;
 	}
+    private String status;
 
+    public String getStatus() {
+        return status;
+    }
 }

@@ -1,7 +1,9 @@
 package com.priroren.stock.data.entity;
 
+import java.util.List;
+
 /**
- * ProfileItemData, as the responses and the screens that show it hold it (field names as in the JSON).
+ * ProfileItemData as the server sends it; the fields are named as in its JSON.
  */
 public class ProfileItemData {
     private String color;
@@ -9,7 +11,11 @@ public class ProfileItemData {
     private String content;
     private String curl;
     private String date;
-    private String list;
+    private List<ProfileItemData> list;
+    private List<ProfileItemData> titlelist;
+    private String value;
+    private String rise;
+    private String currency;
     private String name;
     private String newsTime;
     private String newsTitle;
@@ -42,8 +48,24 @@ public class ProfileItemData {
         return date;
     }
 
-    public String getList() {
+    public List<ProfileItemData> getList() {
         return list;
+    }
+
+    public List<ProfileItemData> getTitlelist() {
+        return titlelist;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public String getRise() {
+        return rise;
+    }
+
+    public String getCurrency() {
+        return currency;
     }
 
     public String getName() {
@@ -94,4 +116,12 @@ public class ProfileItemData {
         return val;
     }
 
+    public void setShowAll(boolean showAll) {
+        this.showAll = showAll;
+    }
+    private String titles;
+
+    public String getTitles() {
+        return titles;
+    }
 }

@@ -27,7 +27,7 @@ import com.priroren.stock.tool.StockCommonUtils
 import com.priroren.stock.ui.component.ProfileTabTitleView2
 import com.priroren.stock.ui.component.lrecyclerview.RecyclerListBaseAdapter
 import com.priroren.stock.ui.component.lrecyclerview.recyclerview.LRecyclerViewAdapter
-import e.c.c.a
+import com.priroren.stock.di.ServiceLocator as a
 
 class ProfileKeyIndicatorActivity : SystemBasicRecyclerActivity() {
     private val chartService: StockChartHelper by a.e(StockChartHelper::class.java, null, null)
@@ -163,7 +163,7 @@ class ProfileKeyIndicatorActivity : SystemBasicRecyclerActivity() {
                 // row 0 is the header row and is styled differently in onBindViewHolder.
                 items.addAll(0, titleList)
             }
-            listAdapter.dataList = items
+            listAdapter.setDataList(items as List<Any?>)
         }
         // The date/value pairs gathered here are not passed on; the chart is drawn from the whole
         // parser.
@@ -267,7 +267,7 @@ class ProfileKeyIndicatorActivity : SystemBasicRecyclerActivity() {
     }
 
     inner class ItemViewHolder(val rootView: View) : RecyclerView.ViewHolder(rootView) {
-        var itemLayout: View = rootView.findViewById(R.id.itemLayout)
+        var itemLayout: View = rootView.findViewById(R.id.itemLayout)!!
         var tv_tab0: TextView = rootView.findViewById<View>(R.id.tv_kpi_item0) as TextView
         var tv_tab1: TextView = rootView.findViewById<View>(R.id.tv_kpi_item1) as TextView
         var tv_tab2: TextView = rootView.findViewById<View>(R.id.tv_kpi_item2) as TextView

@@ -1,7 +1,7 @@
 package com.priroren.stock.data.entity;
 
 /**
- * PushSettingsUniteResponse, as the responses and the screens that show it hold it (field names as in the JSON).
+ * PushSettingsUniteResponse as the server sends it; the fields are named as in its JSON.
  */
 public class PushSettingsUniteResponse {
     private String status;
@@ -9,5 +9,19 @@ public class PushSettingsUniteResponse {
     public String getStatus() {
         return status;
     }
+    private String pushStartTime;
 
+    public String getPushStartTime() {
+        return pushStartTime;
+    }
+    private String pushEndTime;
+
+    public String getPushEndTime() {
+        return pushEndTime;
+    }
+    private String list;
+
+    public String getList() {
+        return list;
+    }
 }

@@ -29,6 +29,18 @@ public class QuoteTradeData {
      */
     private String btnSell;
 
+    public String getBtnbuy() {
+        return getBtnBuy();
+    }
+
+    public String getBtnsell() {
+        return getBtnSell();
+    }
+
+    public List<TradeDlpDataBean> getDlplist() {
+        return getDlpList();
+    }
+
     public String getBtnBuy() {
         return btnBuy;
     }

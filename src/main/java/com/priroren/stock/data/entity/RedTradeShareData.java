@@ -1,12 +1,12 @@
 package com.priroren.stock.data.entity;
 
 /**
- * RedTradeShareData, as the responses and the screens that show it hold it (field names as in the JSON).
+ * RedTradeShareData as the server sends it; the fields are named as in its JSON.
  */
 public class RedTradeShareData {
-    private String shareInfo;
+    private ShareInfoBean shareInfo;
 
-    public String getShareInfo() {
+    public ShareInfoBean getShareInfo() {
         return shareInfo;
     }
 

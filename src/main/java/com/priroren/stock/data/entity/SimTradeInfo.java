@@ -1,10 +1,9 @@
 package com.priroren.stock.data.entity;
 
 /**
- * SimTradeInfo, as the responses and the screens that show it hold it (field names as in the JSON).
+ * SimTradeInfo as the server sends it; the fields are named as in its JSON.
  */
 public class SimTradeInfo {
-    public String This;
     private String avaliable;
     private String maxBuy;
     private String maxSell;

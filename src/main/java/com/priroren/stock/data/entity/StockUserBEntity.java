@@ -1,7 +1,7 @@
 package com.priroren.stock.data.entity;
 
 /**
- * StockUserBEntity, as the responses and the screens that show it hold it (field names as in the JSON).
+ * StockUserBEntity as the server sends it; the fields are named as in its JSON.
  */
 public class StockUserBEntity {
     private String detailedMarket;
@@ -35,4 +35,7 @@ public class StockUserBEntity {
         return stockName;
     }
 
+    public void setKong(boolean kong) {
+        this.kong = kong;
+    }
 }

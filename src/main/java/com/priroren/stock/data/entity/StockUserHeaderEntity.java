@@ -1,13 +1,22 @@
 package com.priroren.stock.data.entity;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 /**
- * StockUserHeaderEntity, as the responses and the screens that show it hold it (field names as in the JSON).
+ * StockUserHeaderEntity as the server sends it; the fields are named as in its JSON.
  */
-public class StockUserHeaderEntity {
+public class StockUserHeaderEntity implements MultiItemEntity {
     private boolean hasMore;
     private boolean hasSeperateLine;
     private int item_type;
     private String title;
+
+    public StockUserHeaderEntity(String title, boolean hasMore, int item_type, boolean hasSeperateLine) {
+        this.title = title;
+        this.hasMore = hasMore;
+        this.item_type = item_type;
+        this.hasSeperateLine = hasSeperateLine;
+    }
 
     public boolean isHasMore() {
         return hasMore;
@@ -25,4 +34,9 @@ public class StockUserHeaderEntity {
         return title;
     }
 
+
+    @Override
+    public int getItemType() {
+        return item_type;
+    }
 }

@@ -3,7 +3,7 @@ package com.priroren.stock.data.entity;
 import java.util.List;
 
 /**
- * StrategyData, as the responses and the screens that show it hold it (field names as in the JSON).
+ * StrategyData as the server sends it; the fields are named as in its JSON.
  */
 public class StrategyData {
     private List<StrategyData.Strategy> data;
@@ -13,5 +13,30 @@ public class StrategyData {
     }
 
     public static class Strategy {
+        private int strategyId;
+
+        public int getStrategyId() {
+            return strategyId;
+        }
+        private String strategyName;
+
+        public String getStrategyName() {
+            return strategyName;
+        }
+        private String analyzeType;
+
+        public String getAnalyzeType() {
+            return analyzeType;
+        }
+        private String outline;
+
+        public String getOutline() {
+            return outline;
+        }
+        private String winRate;
+
+        public String getWinRate() {
+            return winRate;
+        }
     }
 }

@@ -1,7 +1,7 @@
 package com.priroren.stock.data.entity;
 
 /**
- * StrategyTrendEntity, as the responses and the screens that show it hold it (field names as in the JSON).
+ * StrategyTrendEntity as the server sends it; the fields are named as in its JSON.
  */
 public class StrategyTrendEntity {
     private String time;
@@ -9,5 +9,14 @@ public class StrategyTrendEntity {
     public String getTime() {
         return time;
     }
+    private String value;
 
+    public String getValue() {
+        return value;
+    }
+    private String idxValue;
+
+    public String getIdxValue() {
+        return idxValue;
+    }
 }

@@ -1,11 +1,16 @@
 package com.priroren.stock.data.entity;
 
 /**
- * TitleItemStateContent, as the responses and the screens that show it hold it (field names as in the JSON).
+ * TitleItemStateContent as the server sends it; the fields are named as in its JSON.
  */
 public class TitleItemStateContent {
     private String content;
     private int iconType;
+
+    public TitleItemStateContent(String content, int iconType) {
+        this.content = content;
+        this.iconType = iconType;
+    }
 
     public String getContent() {
         return content;

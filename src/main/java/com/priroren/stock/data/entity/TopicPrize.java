@@ -3,13 +3,13 @@ package com.priroren.stock.data.entity;
 import java.util.List;
 
 /**
- * TopicPrize, as the responses and the screens that show it hold it (field names as in the JSON).
+ * TopicPrize as the server sends it; the fields are named as in its JSON.
  */
 public class TopicPrize {
-    private List<Object> prizeList;
+    private List<Prize> prizeList;
     private String text;
 
-    public List<Object> getPrizeList() {
+    public List<Prize> getPrizeList() {
         return prizeList;
     }
 
@@ -18,5 +18,15 @@ public class TopicPrize {
     }
 
     public static class Prize {
+        private String logoUrl;
+
+        public String getLogoUrl() {
+            return logoUrl;
+        }
+        private String money;
+
+        public String getMoney() {
+            return money;
+        }
     }
 }

@@ -1,10 +1,9 @@
 package com.priroren.stock.data.entity;
 
 /**
- * TopicReplyData, as the responses and the screens that show it hold it (field names as in the JSON).
+ * TopicReplyData as the server sends it; the fields are named as in its JSON.
  */
 public class TopicReplyData {
-    public String addLocalReply;
     private String addTime;
     private String content;
     private String id;

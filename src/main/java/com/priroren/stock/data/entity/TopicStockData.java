@@ -3,10 +3,9 @@ package com.priroren.stock.data.entity;
 import java.util.List;
 
 /**
- * TopicStockData, as the responses and the screens that show it hold it (field names as in the JSON).
+ * TopicStockData as the server sends it; the fields are named as in its JSON.
  */
 public class TopicStockData {
-    public String Example;
     private String color;
     private int end;
     private int id;

@@ -1,9 +1,11 @@
 package com.priroren.stock.data.entity;
 
 /**
- * TradeDlpDataBean, as the responses and the screens that show it hold it (field names as in the JSON).
+ * TradeDlpDataBean as the server sends it; the fields are named as in its JSON.
  */
 public class TradeDlpDataBean {
+    /** Set by the list: whether the row is the first or last of its list. */
+    public boolean isFirstPosition;
     private String available;
     private String bsType;
     private String bsname;

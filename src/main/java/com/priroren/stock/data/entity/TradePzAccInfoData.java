@@ -1,7 +1,7 @@
 package com.priroren.stock.data.entity;
 
 /**
- * TradePzAccInfoData, as the responses and the screens that show it hold it (field names as in the JSON).
+ * TradePzAccInfoData as the server sends it; the fields are named as in its JSON.
  */
 public class TradePzAccInfoData {
     private String accountId;
@@ -104,5 +104,24 @@ public class TradePzAccInfoData {
     public String getTotalRealMoney() {
         return totalRealMoney;
     }
+    private String addRealMoneyRule;
 
+    public String getAddRealMoneyRule() {
+        return addRealMoneyRule;
+    }
+    private String multiple;
+
+    public String getMultiple() {
+        return multiple;
+    }
+    private boolean realNameVerifyBoo;
+
+    public boolean isRealNameVerifyBoo() {
+        return realNameVerifyBoo;
+    }
+    private String balance;
+
+    public String getBalance() {
+        return balance;
+    }
 }

@@ -1,7 +1,7 @@
 package com.priroren.stock.data.entity;
 
 /**
- * TradePzBankData, as the responses and the screens that show it hold it (field names as in the JSON).
+ * TradePzBankData as the server sends it; the fields are named as in its JSON.
  */
 public class TradePzBankData {
     private String bankCode;
@@ -34,5 +34,19 @@ public class TradePzBankData {
     public String getMobileNo() {
         return mobileNo;
     }
+    private String dayLimit;
 
+    public String getDayLimit() {
+        return dayLimit;
+    }
+    private String singleLimit;
+
+    public String getSingleLimit() {
+        return singleLimit;
+    }
+    private String singleLimitDeposit;
+
+    public String getSingleLimitDeposit() {
+        return singleLimitDeposit;
+    }
 }

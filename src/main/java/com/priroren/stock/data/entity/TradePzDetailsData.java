@@ -1,7 +1,7 @@
 package com.priroren.stock.data.entity;
 
 /**
- * TradePzDetailsData, as the responses and the screens that show it hold it (field names as in the JSON).
+ * TradePzDetailsData as the server sends it; the fields are named as in its JSON.
  */
 public class TradePzDetailsData {
     private String amount;

@@ -1,11 +1,11 @@
 package com.priroren.stock.data.entity;
 
 /**
- * TradePzOpenAccountData, as the responses and the screens that show it hold it (field names as in the JSON).
+ * TradePzOpenAccountData as the server sends it; the fields are named as in its JSON.
  */
 public class TradePzOpenAccountData {
     private String agreementUrl;
-    private String alertRates;
+    private String[] alertRates;
     private String balance;
     private String bizcode;
     private boolean canRenewal;
@@ -13,10 +13,10 @@ public class TradePzOpenAccountData {
     private String clearDate;
     private String dayFee;
     private String grantDayEnds;
-    private String grantDays;
+    private String[] grantDays;
     private String grantMoney;
     private String grantMonthEnds;
-    private String grantMonths;
+    private String[] grantMonths;
     private boolean hasBankCard;
     private String maxGrantMoney;
     private String monthFee;
@@ -27,15 +27,15 @@ public class TradePzOpenAccountData {
     private String monthTwoFee;
     private String multiple;
     private String openAccountTip;
-    private String realMoneyRanges;
+    private String[] realMoneyRanges;
     private boolean realNameVerifyBoo;
-    private String stopRates;
+    private String[] stopRates;
 
     public String getAgreementUrl() {
         return agreementUrl;
     }
 
-    public String getAlertRates() {
+    public String[] getAlertRates() {
         return alertRates;
     }
 
@@ -67,7 +67,7 @@ public class TradePzOpenAccountData {
         return grantDayEnds;
     }
 
-    public String getGrantDays() {
+    public String[] getGrantDays() {
         return grantDays;
     }
 
@@ -79,7 +79,7 @@ public class TradePzOpenAccountData {
         return grantMonthEnds;
     }
 
-    public String getGrantMonths() {
+    public String[] getGrantMonths() {
         return grantMonths;
     }
 
@@ -123,7 +123,7 @@ public class TradePzOpenAccountData {
         return openAccountTip;
     }
 
-    public String getRealMoneyRanges() {
+    public String[] getRealMoneyRanges() {
         return realMoneyRanges;
     }
 
@@ -131,8 +131,12 @@ public class TradePzOpenAccountData {
         return realNameVerifyBoo;
     }
 
-    public String getStopRates() {
+    public String[] getStopRates() {
         return stopRates;
     }
+    private String depositRule;
 
+    public String getDepositRule() {
+        return depositRule;
+    }
 }

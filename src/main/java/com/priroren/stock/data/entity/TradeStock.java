@@ -1,7 +1,9 @@
 package com.priroren.stock.data.entity;
 
 /**
- * TradeStock, as the responses and the screens that show it hold it (field names as in the JSON).
+ * Base of the rows of the trade lists (positions, orders, conditional orders): the row kind for
+ * the list (itemType) and the trade kind of the row (tradeItemType, e.g. 1000 an order, 1001 a
+ * position).
  */
 public class TradeStock {
     private int itemType;
@@ -11,8 +13,15 @@ public class TradeStock {
         return itemType;
     }
 
+    public void setItemType(int itemType) {
+        this.itemType = itemType;
+    }
+
     public int getTradeItemType() {
         return tradeItemType;
     }
 
+    public void setTradeItemType(int tradeItemType) {
+        this.tradeItemType = tradeItemType;
+    }
 }

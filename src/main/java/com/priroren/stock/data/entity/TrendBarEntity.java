@@ -1,7 +1,7 @@
 package com.priroren.stock.data.entity;
 
 /**
- * TrendBarEntity, as the responses and the screens that show it hold it (field names as in the JSON).
+ * TrendBarEntity as the server sends it; the fields are named as in its JSON.
  */
 public class TrendBarEntity {
     private String end;
@@ -14,5 +14,9 @@ public class TrendBarEntity {
     public String getStart() {
         return start;
     }
+    private String title;
 
+    public String getTitle() {
+        return title;
+    }
 }

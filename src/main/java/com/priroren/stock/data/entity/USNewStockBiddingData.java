@@ -1,18 +1,18 @@
 package com.priroren.stock.data.entity;
 
 /**
- * USNewStockBiddingData, as the responses and the screens that show it hold it (field names as in the JSON).
+ * USNewStockBiddingData as the server sends it; the fields are named as in its JSON.
  */
 public class USNewStockBiddingData {
     private String listingDate;
-    private String showAuction;
+    private int showAuction;
     private String status;
 
     public String getListingDate() {
         return listingDate;
     }
 
-    public String getShowAuction() {
+    public int getShowAuction() {
         return showAuction;
     }
 

@@ -1,7 +1,7 @@
 package com.priroren.stock.data.entity;
 
 /**
- * UserAlertListData, as the responses and the screens that show it hold it (field names as in the JSON).
+ * UserAlertListData as the server sends it; the fields are named as in its JSON.
  */
 public class UserAlertListData {
     private String data;
@@ -11,5 +11,68 @@ public class UserAlertListData {
     }
 
     public static class DataBean {
+
+        public static class ListBean {
+            private String stockName;
+
+            public String getStockName() {
+                return stockName;
+            }
+            private String stockCode;
+
+            public String getStockCode() {
+                return stockCode;
+            }
+            private String maxPrice;
+
+            public String getMaxPrice() {
+                return maxPrice;
+            }
+            private String minPrice;
+
+            public String getMinPrice() {
+                return minPrice;
+            }
+            private String maxUpdownRate;
+
+            public String getMaxUpdownRate() {
+                return maxUpdownRate;
+            }
+            private String minUpdownRate;
+
+            public String getMinUpdownRate() {
+                return minUpdownRate;
+            }
+            private boolean hasWarn;
+
+            public boolean isHasWarn() {
+                return hasWarn;
+            }
+            private boolean hasAnnounce;
+
+            public boolean isHasAnnounce() {
+                return hasAnnounce;
+            }
+            private String innerCode;
+
+            public String getInnerCode() {
+                return innerCode;
+            }
+            private String market;
+
+            public String getMarket() {
+                return market;
+            }
+            private String inDesc;
+
+            public String getInDesc() {
+                return inDesc;
+            }
+            private String outDesc;
+
+            public String getOutDesc() {
+                return outDesc;
+            }
+        }
     }
 }

@@ -1,7 +1,7 @@
 package com.priroren.stock.data.entity;
 
 /**
- * UserResponse, as the responses and the screens that show it hold it (field names as in the JSON).
+ * UserResponse as the server sends it; the fields are named as in its JSON.
  */
 public class UserResponse {
     private String data;
@@ -11,5 +11,18 @@ public class UserResponse {
     }
 
     public static class Data {
+
+        public static class User {
+            private String userLogoUrl;
+
+            public String getUserLogoUrl() {
+                return userLogoUrl;
+            }
+            private String userName;
+
+            public String getUserName() {
+                return userName;
+            }
+        }
     }
 }

@@ -1,12 +1,12 @@
 package com.priroren.stock.data.entity;
 
 /**
- * WxUserInfo, as the responses and the screens that show it hold it (field names as in the JSON).
+ * WxUserInfo as the server sends it; the fields are named as in its JSON.
  */
 public class WxUserInfo {
     private int code;
     private String message;
-    private String userInfo;
+    private UserData userInfo;
 
     public int getCode() {
         return code;
@@ -16,7 +16,7 @@ public class WxUserInfo {
         return message;
     }
 
-    public String getUserInfo() {
+    public UserData getUserInfo() {
         return userInfo;
     }
 

@@ -3,10 +3,9 @@ package com.priroren.stock.data.entity;
 import java.util.List;
 
 /**
- * XsbCompanyBrief, as the responses and the screens that show it hold it (field names as in the JSON).
+ * XsbCompanyBrief as the server sends it; the fields are named as in its JSON.
  */
 public class XsbCompanyBrief {
-    public String A;
     private String comabbr;
     private List<XsbCompanyBrief.Financial> financialList;
     private String groups;
@@ -34,8 +33,28 @@ public class XsbCompanyBrief {
     }
 
     public static class Financial {
+        private String title;
+
+        public String getTitle() {
+            return title;
+        }
+        private List<KeyValue> list;
+
+        public List<KeyValue> getList() {
+            return list;
+        }
     }
 
     public static class KeyValue {
+        private String key;
+
+        public String getKey() {
+            return key;
+        }
+        private String value;
+
+        public String getValue() {
+            return value;
+        }
     }
 }

@@ -45,10 +45,10 @@ public class AccountOpenHelper {
         HashMap<String,String> bodyMap = new HashMap<>();
         // The body map stays empty; SignedBodyMapper builds the request body from session tokens
         // only.
-        io.reactivex.i<HashMap<String,String>> observable = io.reactivex.i.K(bodyMap);
-        observable.L(new SignedBodyMapper<HashMap<String,String>>())
-                .A(params -> TradeApi.requestTrade(params))
-                .a(new ApiObserver<String>() {
+        io.reactivex.Observable<HashMap<String,String>> observable = io.reactivex.Observable.just(bodyMap);
+        observable.map(new SignedBodyMapper<HashMap<String,String>>())
+                .flatMap(params -> TradeApi.requestTrade(params))
+                .subscribe(new ApiObserver<String>() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         // Registering the subscription lets a SystemBasicActivity dispose it with
@@ -136,7 +136,7 @@ public class AccountOpenHelper {
             JSONObject tokenObj = new JSONObject();
             String bodyStr = "";
 
-            okhttp3.MediaType tradeApiFormMediaType = okhttp3.MediaType.d("application/x-www-form-urlencoded");
+            okhttp3.MediaType tradeApiFormMediaType = okhttp3.MediaType.parse("application/x-www-form-urlencoded");
             try {
                 tokenObj.put("hyToken", com.teldavan.library.AppInfo.getSessionId());
                 tokenObj.put("tradeToken", com.teldavan.library.session.TradeSessionHelper.tradeToken);

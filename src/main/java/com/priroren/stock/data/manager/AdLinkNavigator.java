@@ -265,4 +265,8 @@ public class AdLinkNavigator {
         }
         
     }
+
+    public static void open(Context context, SplashCallback callback) {
+        handleSplashSkip(context, callback);
+    }
 }

@@ -68,6 +68,7 @@ public class AppEnvironment {
         String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         deviceSerial = androidId == null ? "" : androidId;
         deviceId = deviceSerial;
+        CommonDataManager.DEVICEID = deviceId;
         imei = deviceSerial;
         deviceBrand = Build.BRAND == null ? "" : Build.BRAND.toLowerCase();
         sdkVersion = String.valueOf(Build.VERSION.SDK_INT);

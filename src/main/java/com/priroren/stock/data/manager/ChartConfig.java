@@ -212,4 +212,34 @@ public class ChartConfig {
             detailChartGuideLayout.setVisibility(View.GONE);
         }
     }
+
+    // ---- the chart state under the names the stock detail screens use
+
+    /** The indicator panel type (2 and 3 are the full-screen ones). */
+    public static int indicatorType;
+    public static boolean indicatorSwitched;
+    public static boolean isLandscape;
+    public static boolean isGuideDismissed;
+
+    /** Forgets the per-screen guide state when a detail screen closes. */
+    public static void clearData() {
+        guideShown = false;
+        guideDismissed = false;
+        isGuideDismissed = false;
+        animationPlayed = false;
+        indicatorSwitched = false;
+    }
+
+    public static void updateExtraLayout(View extraLayout, int marketJump, String market) {
+        showGuideIfNeeded(extraLayout, marketJump, market);
+    }
+
+    public static void resetExtraLayout(Activity activity, String market) {
+        hideGuide(activity, market);
+    }
+
+    /** Opens the course page that unlocks the paid indicators. */
+    public static void showVipDialog(Activity activity, String market) {
+        openMenuUrl();
+    }
 }

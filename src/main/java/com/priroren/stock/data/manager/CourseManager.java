@@ -154,4 +154,20 @@ public class CourseManager {
         requestContext.setId(courseId);
         context.moveNextActivity(CourseVideoMoreActivity.class, requestContext);
     }
+
+    /** The course being paid for in the web page, and its title. */
+    public static String currentCourseId = "";
+    public static String currentCourseTitle = "";
+
+    /** Opens the course's description, which holds the payment notes. */
+    public static void openPayNotice(SystemBasicActivity context, String courseID) {
+        openCourseDesc(context, courseID);
+    }
+
+    /** After the web page reports a paid course, its data is reloaded when the course shows next. */
+    public static void onPaySuccess(SystemBasicActivity context, String courseId, String courseTitle) {
+        currentCourseId = courseId;
+        currentCourseTitle = courseTitle;
+        refreshNeeded = true;
+    }
 }

@@ -1344,4 +1344,22 @@ public class FinanceChartHelper implements ChartMarker {
     }
 
 
+
+    // ---- the chart helpers under the names other screens call them by
+
+    public static List<FinanceF10TableData> preparePieData(List<FinanceF10TableData> data) {
+        return sortByValue(data);
+    }
+
+    public static void setPieChartData(PieChart pieChart, LinearLayout labels, Context context, List<FinanceF10TableData> data) {
+        showPieChart(pieChart, labels, context, data);
+    }
+
+    public static void setRatingChartData(BarChart chart, Context context, List<FinanceInstitutionalRating> items) {
+        showInstitutionalRatingChart(chart, context, items);
+    }
+
+    public static void initForecastChart(BarChart chart) {
+        initBarChart(chart);
+    }
 }

@@ -680,4 +680,71 @@ public class ForeignTradeManager {
         }
         return true;
     }
+
+    // ---- the trade state and helpers under the names other trade screens use
+
+    /** Account kinds of the trade page: cash and margin. */
+    public static final int CASH_ACCOUNT = 0;
+    public static final int MARGIN_ACCOUNT = 1;
+    /** The tip shown while pulling to refresh a US quote. */
+    public static final String US_REFRESH_TIP = "美股行情为延时行情";
+
+    /** The fund account of the user's securities account. */
+    public static String fundAccount = "";
+    /** The account opened on the virtual-trade guide. */
+    public static String openedAccountId = "";
+    /** 0 for the cash account, 1 for margin. */
+    public static int accountType;
+    /** Set to 1 when the trade page is opened from the virtual-trade guide. */
+    public static int tradeStatusConfig;
+    /** The serial number of the next order request. */
+    public static int flowNo = 1;
+
+    /** Keeps the account kind (cash or margin) chosen for the market. */
+    public static void selectAccount(Context context, int type, String market) {
+        saveDayTradeFlag(context, type, market);
+    }
+
+    public static int getCurrencyIndex(Context context) {
+        return getTradeCurrency(context);
+    }
+
+    public static void saveCurrencyIndex(Context context, int index) {
+        saveTradeCurrency(context, index);
+    }
+
+    /** Whether the share prompt of this trade was shown already. */
+    public static boolean hasShown(Context context, String transId) {
+        return isShareStockOver(context, transId);
+    }
+
+    public static boolean isShareShown(Context context, String transId) {
+        return isShareStockOver(context, transId);
+    }
+
+    /** Opens account opening when no securities account is open; true when it did. */
+    public static boolean interceptTrade(SystemBasicActivity activity) {
+        return openAccountWebIfNotOpened(activity);
+    }
+
+    public static boolean openAccountIfNeeded(SystemBasicActivity activity) {
+        return openAccountWebIfNotOpened(activity);
+    }
+
+    public static void moveToTrade(SystemBasicActivity activity, boolean pushIndex, int type) {
+        openTradeEntryWithType(activity, pushIndex, type);
+    }
+
+    public static void openDailyMargin(SystemBasicActivity activity) {
+        startDayTrade(activity);
+    }
+
+    public static void openConditionOrder(SystemBasicActivity activity, int type, String innerCode, String stockCode,
+                                          String stockName, String stockMarket) {
+        startForeignBuyWithType(activity, type, innerCode, stockCode, stockName, stockMarket);
+    }
+
+    public static void setTradeMode(Context context, int mode) {
+        saveTradeMode(context, mode);
+    }
 }

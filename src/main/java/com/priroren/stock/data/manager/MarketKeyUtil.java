@@ -44,7 +44,7 @@ public class MarketKeyUtil {
      */
     public static void sendRequest(int fundtype, String extrainfo) {
         ServiceFactory.getUserService().report(fundtype, extrainfo)
-                .j(RxSchedulers.applySchedulers()).Y();
+                .compose(RxSchedulers.applySchedulers()).subscribe();
     }
 
     /**
@@ -70,5 +70,152 @@ public class MarketKeyUtil {
 
     public static void clearStoredValue(Context context, String key) {
 
+    }
+
+    // ---- the same events under the names other screens call them by
+
+
+    public static void onEvent(Context context, String eventId) {
+        clearStoredValue(context, eventId);
+    }
+
+    public static void onEvent(Context context, String eventId, String label) {
+        storeValue(context, eventId, label);
+    }
+
+    public static void onEvent(Context context, String eventId, String label, Map<String, Object> params) {
+        storeValueWithParams(context, eventId, label, params);
+    }
+
+    public static void a(Context context, String eventId) {
+        clearStoredValue(context, eventId);
+    }
+
+    public static void track(Context context, String eventId) {
+        clearStoredValue(context, eventId);
+    }
+
+    public static void trackEvent(Context context, String eventId) {
+        clearStoredValue(context, eventId);
+    }
+
+    public static void trackEvent(Context context, String eventId, String label) {
+        storeValue(context, eventId, label);
+    }
+
+    public static void recordEvent(Context context, String eventId) {
+        clearStoredValue(context, eventId);
+    }
+
+    public static void record(Context context, String eventId) {
+        clearStoredValue(context, eventId);
+    }
+
+    public static void logEvent(Context context, String eventId) {
+        clearStoredValue(context, eventId);
+    }
+
+    public static void trackPage(Context context, String eventId) {
+        clearStoredValue(context, eventId);
+    }
+
+    public static void onEventWithLabel(Context context, String eventId, String label) {
+        storeValue(context, eventId, label);
+    }
+
+    public static void onEventWithValue(Context context, String eventId, String label) {
+        storeValue(context, eventId, label);
+    }
+
+    public static void onEventWithParam(Context context, String eventId, String label) {
+        storeValue(context, eventId, label);
+    }
+
+    public static void trackEventWithLabel(Context context, String eventId, String label) {
+        storeValue(context, eventId, label);
+    }
+
+    public static void trackWithLabel(Context context, String eventId, String label) {
+        storeValue(context, eventId, label);
+    }
+
+    public static void onEventWithParam(Context context, String eventId, String label, Map<String, Object> params) {
+        storeValueWithParams(context, eventId, label, params);
+    }
+
+    public static void onEventWithParams(Context context, String eventId, String label, Map<String, Object> params) {
+        storeValueWithParams(context, eventId, label, params);
+    }
+
+    public static void trackWithParams(Context context, String eventId, String label, Map<String, Object> params) {
+        storeValueWithParams(context, eventId, label, params);
+    }
+
+    /** The key part for the trading status: "1" anpan, "0" ipo, else none. */
+    public static String getStatusPrefix(String beforeTradingStatus) {
+        return getFenshiPrefix(beforeTradingStatus);
+    }
+
+    public static String getTradingStatusKey(String beforeTradingStatus) {
+        return getFenshiPrefix(beforeTradingStatus);
+    }
+
+    public static String getStatusTag(String beforeTradingStatus) {
+        return getFenshiPrefix(beforeTradingStatus);
+    }
+
+    /** "_tradeuser" or "_notradeuser", after whether the user has opened an account. */
+    public static String getEventSuffix() {
+        return getTradeUserSuffix();
+    }
+
+    public static String getPageSuffix() {
+        return getTradeUserSuffix();
+    }
+
+    public static String getSuffix() {
+        return getTradeUserSuffix();
+    }
+
+    // ---- more names of the same events
+
+    public static void onEventValue(Context context, String eventId, String label) {
+        storeValue(context, eventId, label);
+    }
+
+    public static void trackEventWithValue(Context context, String eventId, String label) {
+        storeValue(context, eventId, label);
+    }
+
+    public static void MarketHandlerAction(Context context, String eventId, String label) {
+        storeValue(context, eventId, label);
+    }
+
+    public static void onEventParams(Context context, String eventId, String label, Map<String, Object> params) {
+        storeValueWithParams(context, eventId, label, params);
+    }
+
+    public static void storeKey(Context context, String eventId) {
+        clearStoredValue(context, eventId);
+    }
+
+    public static void storeEvent(Context context, String eventId) {
+        clearStoredValue(context, eventId);
+    }
+
+    public static void trackClick(Context context, String eventId) {
+        clearStoredValue(context, eventId);
+    }
+
+    public static String getStatusKey(String beforeTradingStatus) {
+        return getFenshiPrefix(beforeTradingStatus);
+    }
+
+    public static String getMarketKey(String stockMarket) {
+        return getMarketName(stockMarket);
+    }
+
+    public static int getMarketType(String stockMarket) {
+        return StockMarketUtil.getMarketType(stockMarket);
     }
 }

@@ -49,8 +49,14 @@ public class OptionalStockManager extends BaseDataManager {
     private static List<String> recentFundCodes = new ArrayList<>();
 
     public static ArrayMap<String, Object> optionalCodeMap = new ArrayMap<>();
+    /** The same membership map under the name the Kotlin services read it by. */
+    public static final ArrayMap<String, Object> optionalMap = optionalCodeMap;
 
     public static List<String> optionalCodeList = new ArrayList<>();
+
+    /** The user's stocks (the same list as stockContexts) and the ones picked for an action. */
+    public static List<StockDataContext> myStocks = stockContexts;
+    public static List<StockDataContext> selectedStocks = new ArrayList<>();
 
     public interface ToggleListener {
         void onToggled(boolean isNowOptional);
@@ -203,7 +209,7 @@ public class OptionalStockManager extends BaseDataManager {
     /**
      * 刷新自选列表
      */
-    public static io.reactivex.n<String> fetchOptionalList() {
+    public static io.reactivex.observers.DisposableObserver<String> fetchOptionalList() {
         // 自选信息更新
 
         BaseApiObserver<String> addPushListListener = createOptionalListCallback();
@@ -233,8 +239,8 @@ public class OptionalStockManager extends BaseDataManager {
                         }
                     }
                     ServiceFactory.getLiveService().getOptionalList(AppInfo.getSessionId())
-                            .j(RxSchedulers.applySchedulers())
-                            .a(addPushListListener);
+                            .compose(RxSchedulers.applySchedulers())
+                            .subscribe(addPushListListener);
                     // Only the first group named "全部" is used; the request is sent once in either
                     // branch, and the returned observer is the one that receives the reply.
                     return addPushListListener;
@@ -242,8 +248,8 @@ public class OptionalStockManager extends BaseDataManager {
             }
         } else {
             ServiceFactory.getLiveService().getOptionalList(AppInfo.getSessionId())
-                    .j(RxSchedulers.applySchedulers())
-                    .a(addPushListListener);
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(addPushListListener);
         }
 
         return addPushListListener;
@@ -482,5 +488,168 @@ public class OptionalStockManager extends BaseDataManager {
         } else {
             return "save_mystock";
         }
+    }
+
+    /** Joins codes as "A,B,C"; an empty list gives "". */
+    private static String listToString(List<String> list) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < list.size(); i++) {
+            if (i > 0) {
+                sb.append(",");
+            }
+            sb.append(list.get(i));
+        }
+        return sb.toString();
+    }
+
+    /** Splits "A,B,C" into codes; null for an empty or null string. */
+    private static List<String> stringToList(String s) {
+        if (TextUtils.isEmpty(s)) {
+            return null;
+        }
+        List<String> list = new ArrayList<>();
+        for (String code : s.split(",")) {
+            if (!TextUtils.isEmpty(code)) {
+                list.add(code);
+            }
+        }
+        return list;
+    }
+
+    // ---- the same watch-list helpers under the names other screens call them by
+
+    /** Clears the membership set before the lists are loaded at start. */
+    public static void init() {
+        optionalCodeMap.clear();
+        optionalCodeList.clear();
+    }
+
+    public static void cacheStockList(List<StockDataContext> stocks) {
+        stockContexts.clear();
+        if (stocks != null) {
+            stockContexts.addAll(stocks);
+        }
+    }
+
+    public static String buildStockCodes(List<StockDataContext> stocks) {
+        return joinStockCodes(stocks);
+    }
+
+    public static String getInnerCodes(List<StockDataContext> stocks) {
+        return joinStockCodes(stocks);
+    }
+
+    public static String a(int type) {
+        return joinCodeList(type);
+    }
+
+    public static boolean c(String stockCode, int type) {
+        return isOptional(stockCode);
+    }
+
+    public static void refreshButton(String stockCode, TextView tv, ImageView iv) {
+        refreshOptionalView(stockCode, tv, iv);
+    }
+
+    public static void refreshState(String stockCode, TextView tv, ImageView iv) {
+        refreshOptionalView(stockCode, tv, iv);
+    }
+
+    public static void updateOptionalView(boolean isAddOptional, TextView tv, ImageView iv) {
+        updateOptionalButton(isAddOptional, tv, iv);
+    }
+
+    public static void setOptionalView(boolean isAddOptional, TextView tv, ImageView iv) {
+        updateOptionalButton(isAddOptional, tv, iv);
+    }
+
+    public static void setButtonState(boolean isAddOptional, TextView tv, ImageView iv) {
+        updateOptionalButton(isAddOptional, tv, iv);
+    }
+
+    public static void addLocalOptional(String stockCode) {
+        addOptionalCode(stockCode);
+    }
+
+    public static void addLocal(String stockCode, int type) {
+        addOptionalCode(stockCode);
+    }
+
+    public static void addOptional(String stockCode, int type) {
+        addOptionalCode(stockCode);
+    }
+
+    public static void updateCache(String stockCode, int type) {
+        addOptionalCode(stockCode);
+    }
+
+    public static void removeLocal(String stockCode, int type) {
+        removeOptionalCode(stockCode);
+    }
+
+    public static void removeStocks(List<StockDataContext> stocks) {
+        for (StockDataContext stock : stocks) {
+            removeOptionalCode(stock.getInnerCode());
+        }
+    }
+
+    public static void clearStocks(int type) {
+        clearRecentList(type);
+    }
+
+    public static void a(ImageView iv, int type) {
+        addOptionalFromTag(iv);
+    }
+
+    public static void a(ImageView iv, int type, android.view.View view, SystemBasicActivity activity) {
+        addOptionalFromTag(iv);
+    }
+
+    public static void sendRequest(SystemBasicActivity activity, int requestID, String inCode, String shareId, int type) {
+        addRecentRequest(activity, requestID, inCode, shareId, type);
+    }
+
+    public static void toggle(String stockCode, String marketType, TextView tv, ImageView iv, SystemBasicActivity activity) {
+        toggleOptional(stockCode, marketType, tv, iv, activity, null);
+    }
+
+    public static void toggleMyStock(String stockCode, String marketType, TextView tv, ImageView iv, SystemBasicActivity activity) {
+        toggleOptional(stockCode, marketType, tv, iv, activity, null);
+    }
+
+    public static void a(String stockCode, String marketType, int type, TextView tv, SystemBasicActivity activity) {
+        toggleOptional(stockCode, marketType, tv, null, activity, null);
+    }
+
+    public static void addOptional(String stockCode, String marketType, TextView tv, ImageView iv,
+                                   SystemBasicActivity activity, BaseApiObserver<String> requestPushListListener) {
+        toggleOptional(stockCode, marketType, tv, iv, activity, requestPushListListener);
+    }
+
+    /** Removes the stock from the watch list, locally and on the server, without asking. */
+    public static void deleteStock(String stockCode, String marketType, int type, TextView tv, SystemBasicActivity activity) {
+        removeOptionalCode(stockCode);
+        OptionalApiClient.deleteOptional(stockCode, "", null);
+        if (tv != null) {
+            updateOptionalButton(false, tv, null);
+        }
+    }
+
+    public static void updateMyStock(SystemBasicActivity activity, int requestID, String inCode, String shareId, int type) {
+        addRecentRequest(activity, requestID, inCode, shareId, type);
+    }
+
+    /** Puts the stock first in the recent list of the type (1 stocks, 2 funds). */
+    public static void addVisitRecord(String code, int type) {
+        if (TextUtils.isEmpty(code)) {
+            return;
+        }
+        List<String> list = getCodeList(type);
+        list.remove(code);
+        list.add(0, code);
+    }
+
+    public static void recordVisit(String code, int type) {
+        addVisitRecord(code, type);
     }
 }

@@ -32,8 +32,6 @@ public class OrderManager extends ForeignTradeManager {
     public static int historyPositionType;
     public static int historyPositionTab;
     public static int tradeTabIndex;
-    /** The serial number of the next order request. */
-    public static int flowNo = 1;
 
     // ---- saved choices
 
@@ -73,18 +71,8 @@ public class OrderManager extends ForeignTradeManager {
         saveTradeMode(context, mode);
     }
 
-    public static int getCurrencyIndex(Context context) {
-        return getTradeCurrency(context);
-    }
 
-    public static void saveCurrencyIndex(Context context, int index) {
-        saveTradeCurrency(context, index);
-    }
 
-    /** Whether the share prompt of this trade was shown already. */
-    public static boolean hasShown(Context context, String transId) {
-        return isShareStockOver(context, transId);
-    }
 
     /** The trade screen closes when no trade token is kept (the trade login was left). */
     public static boolean shouldFinishTrade(Context context) {
@@ -208,5 +196,9 @@ public class OrderManager extends ForeignTradeManager {
                                         String count, boolean firstDlpTab, String customIpo) {
         startForeignBuy(activity, type, innerCode, stockCode, stockName, stockMarket, isHgtStock, price, count,
                 firstDlpTab, customIpo);
+    }
+
+    public static boolean submitOrder(String result, ActivityRequestContext request, SystemBasicActivity activity) {
+        return handleTradeResponse(result, request, activity);
     }
 }

@@ -11,22 +11,6 @@ public class PreferenceHelper extends PreferenceStore {
         super(context);
     }
 
-    public static String getString(Context context, String key) {
-        return getStringValue(context, key);
-    }
-
-    public static void putString(Context context, String key, String value) {
-        saveStringValue(context, key, value);
-    }
-
-    public static int getInt(Context context, String key) {
-        return getInitValue(context, key);
-    }
-
-    public static void putInt(Context context, String key, int value) {
-        saveInitValue(context, key, value);
-    }
-
     public static int getSkinMode(Context context) {
         return getSkinKey(context);
     }

@@ -86,6 +86,28 @@ public class PreferenceStore {
         }
     }
 
+    // ---- the same store under the names other screens call it by
+
+    public static String getString(Context context, String key) {
+        return getStringValue(context, key);
+    }
+
+    public static void putString(Context context, String key, String value) {
+        saveStringValue(context, key, value);
+    }
+
+    public static void save(Context context, String key, String value) {
+        saveStringValue(context, key, value);
+    }
+
+    public static int getInt(Context context, String key) {
+        return getInitValue(context, key);
+    }
+
+    public static void putInt(Context context, String key, int value) {
+        saveInitValue(context, key, value);
+    }
+
     /**
      * 是否同意
      */

@@ -130,7 +130,7 @@ public class ScreenRouter {
         if (!UserSession.isLoggedIn()) {
             return;
         }
-        ServiceFactory.getHomeService().getStockOpenInfo(OptionalRequests.userTokenBody(UserSession.getUserToken())).j(RxSchedulers.applySchedulers()).a(new BaseApiObserver<String>() {
+        ServiceFactory.getHomeService().getStockOpenInfo(OptionalRequests.userTokenBody(UserSession.getUserToken())).compose(RxSchedulers.applySchedulers()).subscribe(new BaseApiObserver<String>() {
             @Override
             public void onSuccess(String response) {
                 boolean isEn = true;
@@ -161,7 +161,7 @@ public class ScreenRouter {
         if (!UserSession.isLoggedIn()) {
             return;
         }
-        ServiceFactory.getHomeService().getOpenMessage(code, "").j(RxSchedulers.applySchedulers()).a(new BaseApiObserver<String>() {
+        ServiceFactory.getHomeService().getOpenMessage(code, "").compose(RxSchedulers.applySchedulers()).subscribe(new BaseApiObserver<String>() {
             @Override
             public void onSuccess(String response) {
                 StockOpenInfo info = CommonDataParser.fromJson2(response, StockOpenInfo.class);
@@ -281,7 +281,7 @@ public class ScreenRouter {
         if (!StringUtil.isEmpty(cachedConfig)) {
             applyAccountH5Config(cachedConfig, openAccountCallback);
         }
-        ServiceFactory.getUserService().getAccountH5Config().j(RxSchedulers.applySchedulers()).a(new BaseApiObserver<String>() {
+        ServiceFactory.getUserService().getAccountH5Config().compose(RxSchedulers.applySchedulers()).subscribe(new BaseApiObserver<String>() {
             @Override
             public void onSuccess(String response) {
                 applyAccountH5Config(response, openAccountCallback);
@@ -343,7 +343,7 @@ public class ScreenRouter {
                         String publishCover = splashData.getFlashImg();
                         Glide.with(currentActivity)
                                 .load(publishCover)
-                                .t0(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                                .preload(Integer.MIN_VALUE, Integer.MIN_VALUE);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -418,7 +418,7 @@ public class ScreenRouter {
                         }
                         MyApplicationLike.getInstance().userOpenAccountStatusValue = accountStatus;
                         if (StringUtil.isEmpty(AccountStorage.getStringValue(currentActivity, "is_open_hkus_account"))) {
-                            EventBus.c().l(new IntHolder(100));
+                            EventBus.getDefault().post(new IntHolder(100));
                         }
                         AccountStorage.saveStringValue(currentActivity, "is_open_hkus_account", accountStatus);
                     }
@@ -896,7 +896,7 @@ public class ScreenRouter {
         if (loginCheck && !UserSession.isLoggedIn()) {
             return;
         }
-        ServiceFactory.getAuthService().getOpenAccountInfo("-1", UserSession.getUserToken()).j(RxSchedulers.applySchedulers()).a(new ErrorHandlingObserver<String>() {
+        ServiceFactory.getAuthService().getOpenAccountInfo("-1", UserSession.getUserToken()).compose(RxSchedulers.applySchedulers()).subscribe(new ErrorHandlingObserver<String>() {
             @Override
             public void onNext(String result) {
                 try {
@@ -944,8 +944,8 @@ public class ScreenRouter {
     }
 
     public static void requestDealQuery(List<String> markets, DayTradeView view) {
-        okhttp3.g0 body = TradeRequestBodies.buildStringListBody(markets);
-        ServiceFactory.getMarketService().queryDeal(body).j(RxSchedulers.applySchedulers()).a(new BaseApiObserver<String>() {
+        okhttp3.RequestBody body = TradeRequestBodies.buildStringListBody(markets);
+        ServiceFactory.getMarketService().queryDeal(body).compose(RxSchedulers.applySchedulers()).subscribe(new BaseApiObserver<String>() {
             @Override
             public void onSuccess(String data) {
                 if (view != null) {
@@ -963,8 +963,8 @@ public class ScreenRouter {
     }
 
     public static void requestTjzVerify(String paramA, String paramB, String paramC, DayTradeView view) {
-        okhttp3.g0 body = TradeRequestBodies.buildFundPasswordBody(paramA, paramB, paramC);
-        ServiceFactory.getReportService().verifyTjz(body).j(RxSchedulers.applySchedulers()).a(new BaseApiObserver<String>() {
+        okhttp3.RequestBody body = TradeRequestBodies.buildFundPasswordBody(paramA, paramB, paramC);
+        ServiceFactory.getReportService().verifyTjz(body).compose(RxSchedulers.applySchedulers()).subscribe(new BaseApiObserver<String>() {
             @Override
             public void onSuccess(String data) {
                 if (view != null) {
@@ -1240,8 +1240,8 @@ public class ScreenRouter {
     }
 
     public static void queryTradeInfo(String innerCode, String name, DayTradeView view) {
-        okhttp3.g0 body = TradeRequestBodies.buildHoldingQueryBody(StockUtils.getHkFundAccountId(), StockUtils.getTradeAccountType(), innerCode, name);
-        ServiceFactory.getSettingService().queryTradeInfo(body).j(RxSchedulers.applySchedulers()).a(new BaseApiObserver<String>() {
+        okhttp3.RequestBody body = TradeRequestBodies.buildHoldingQueryBody(StockUtils.getHkFundAccountId(), StockUtils.getTradeAccountType(), innerCode, name);
+        ServiceFactory.getSettingService().queryTradeInfo(body).compose(RxSchedulers.applySchedulers()).subscribe(new BaseApiObserver<String>() {
             @Override
             public void onSuccess(String data) {
                 if (view != null) {
@@ -1263,23 +1263,23 @@ public class ScreenRouter {
     }
 
     public static void fetchListRequest(int type, int page, BaseApiObserver<String> callback) {
-        ServiceFactory.getAuthService().getPagedList(type, page, UserSession.getUserToken()).j(RxSchedulers.applySchedulers()).a(callback);
+        ServiceFactory.getAuthService().getPagedList(type, page, UserSession.getUserToken()).compose(RxSchedulers.applySchedulers()).subscribe(callback);
     }
 
     public static void requestAuthData(String param, BaseApiObserver<String> callback) {
-        ServiceFactory.getAuthService().getAuthData(param).j(RxSchedulers.applySchedulers()).a(callback);
+        ServiceFactory.getAuthService().getAuthData(param).compose(RxSchedulers.applySchedulers()).subscribe(callback);
     }
 
-    public static void queryDetailInfo(io.reactivex.observers.b_2<String> callback, String code) {
+    public static void queryDetailInfo(io.reactivex.observers.DisposableObserver<String> callback, String code) {
         if (callback == null) return;
         RiskRateApi riskRateApi = (RiskRateApi) ServiceLocator.get(RiskRateApi.class);
-        riskRateApi.queryDetail(UserSession.getUserToken(), code).j(RxSchedulers.applySchedulers()).a(callback);
+        riskRateApi.queryDetail(UserSession.getUserToken(), code).compose(RxSchedulers.applySchedulers()).subscribe(callback);
     }
 
 
     public static void requestPostOrder(String paramA, String paramB, String paramC, String paramD, String paramE, int paramF, boolean paramG, boolean isLoading, DayTradeView view) {
-        okhttp3.g0 body = TradeRequestBodies.buildLoginBody(paramA, paramB, paramC, paramD, paramE, paramF, paramG, isLoading);
-        ServiceFactory.getReportService().postOrder(body).j(RxSchedulers.applySchedulers()).a(new BaseApiObserver<String>() {
+        okhttp3.RequestBody body = TradeRequestBodies.buildLoginBody(paramA, paramB, paramC, paramD, paramE, paramF, paramG, isLoading);
+        ServiceFactory.getReportService().postOrder(body).compose(RxSchedulers.applySchedulers()).subscribe(new BaseApiObserver<String>() {
             @Override
             public void onSuccess(String data) {
                 if (view != null) {
@@ -1338,7 +1338,7 @@ public class ScreenRouter {
             }
             return;
         }
-        ServiceFactory.getChatService().getRiskInfo(UserSession.getUserToken(), code).j(RxSchedulers.applySchedulers()).a(new BaseApiObserver<String>() {
+        ServiceFactory.getChatService().getRiskInfo(UserSession.getUserToken(), code).compose(RxSchedulers.applySchedulers()).subscribe(new BaseApiObserver<String>() {
             @Override
             public void onSuccess(String data) {
                 RiskInfoData riskData = CommonDataParser.fromJson2(data, RiskInfoData.class);
@@ -1417,8 +1417,8 @@ public class ScreenRouter {
         }
     }
 
-    public static void verifyDevice(okhttp3.g0 body, DayTradeView view) {
-        ServiceFactory.getReportService().verifyDevice(body).j(RxSchedulers.applySchedulers()).a(new BaseApiObserver<String>() {
+    public static void verifyDevice(okhttp3.RequestBody body, DayTradeView view) {
+        ServiceFactory.getReportService().verifyDevice(body).compose(RxSchedulers.applySchedulers()).subscribe(new BaseApiObserver<String>() {
             @Override
             public void onSuccess(String data) {
                 TjzDeviceVerifyBean deviceData = JSON.parseObject(data, TjzDeviceVerifyBean.class);
@@ -1446,8 +1446,8 @@ public class ScreenRouter {
         });
     }
 
-    public static void requestBind(okhttp3.g0 body, DayTradeView view) {
-        ServiceFactory.getReportService().bind(body).j(RxSchedulers.applySchedulers()).a(new BaseApiObserver<String>() {
+    public static void requestBind(okhttp3.RequestBody body, DayTradeView view) {
+        ServiceFactory.getReportService().bind(body).compose(RxSchedulers.applySchedulers()).subscribe(new BaseApiObserver<String>() {
             @Override
             public void onSuccess(String data) {
                 if (view != null) {
@@ -1478,7 +1478,7 @@ public class ScreenRouter {
     }
 
     public static void fetchAccountInfo(DayTradeView view) {
-        ServiceFactory.getChatService().getAccountInfo(UserSession.getUserToken()).j(RxSchedulers.applySchedulers()).a(new BaseApiObserver<String>() {
+        ServiceFactory.getChatService().getAccountInfo(UserSession.getUserToken()).compose(RxSchedulers.applySchedulers()).subscribe(new BaseApiObserver<String>() {
             @Override
             public void onSuccess(String data) {
                 AccountInfoTJZBean infoData = CommonDataParser.fromJson2(data, AccountInfoTJZBean.class);
@@ -1499,7 +1499,7 @@ public class ScreenRouter {
         Integer brokerType = UserSession.getBrokerType();
         callback.brokerType = brokerType;
         if (brokerType.intValue() == 0) {
-            ServiceFactory.getOrderService().submit(params).j(RxSchedulers.applySchedulers()).a(callback);
+            ServiceFactory.getOrderService().submit(params).compose(RxSchedulers.applySchedulers()).subscribe(callback);
         } else if (brokerType.intValue() == 1) {
             // This broker needs the fund account that belongs to the order's market
             Object market = params.get("market");
@@ -1520,7 +1520,7 @@ public class ScreenRouter {
                     fundAccountId = StockUtils.getAFundAccountId();
                 }
                 params.put("fundAccountId", fundAccountId);
-                ServiceFactory.getTjzOrderService().submit(params).j(RxSchedulers.applySchedulers()).a(callback);
+                ServiceFactory.getTjzOrderService().submit(params).compose(RxSchedulers.applySchedulers()).subscribe(callback);
             } else {
                 Log.d("meee",
                         "(" + Thread.currentThread().getStackTrace()[2].getFileName() + ":"
@@ -1553,8 +1553,8 @@ public class ScreenRouter {
                 .show(true);
     }
 
-    public static void queryInfo(okhttp3.g0 body, DayTradeView view) {
-        ServiceFactory.getSettingService().queryInfo(body).j(RxSchedulers.applySchedulers()).a(new BaseApiObserver<String>() {
+    public static void queryInfo(okhttp3.RequestBody body, DayTradeView view) {
+        ServiceFactory.getSettingService().queryInfo(body).compose(RxSchedulers.applySchedulers()).subscribe(new BaseApiObserver<String>() {
             @Override
             public void onSuccess(String data) {
                 if (view != null) {
@@ -1571,8 +1571,8 @@ public class ScreenRouter {
         });
     }
 
-    public static void deleteInfo(okhttp3.g0 body, DayTradeView view) {
-        ServiceFactory.getSettingService().deleteInfo(body).j(RxSchedulers.applySchedulers()).a(new BaseApiObserver<String>() {
+    public static void deleteInfo(okhttp3.RequestBody body, DayTradeView view) {
+        ServiceFactory.getSettingService().deleteInfo(body).compose(RxSchedulers.applySchedulers()).subscribe(new BaseApiObserver<String>() {
             @Override
             public void onSuccess(String data) {
                 if (view != null) {
@@ -1589,7 +1589,7 @@ public class ScreenRouter {
         });
     }
 
-    public static io.reactivex.observers.b_2<String> saveGroupInfo(int groupId, String groupName, int isShow, int order, int isSystem, BaseApiObserver<String> callback) {
+    public static io.reactivex.observers.DisposableObserver<String> saveGroupInfo(int groupId, String groupName, int isShow, int order, int isSystem, BaseApiObserver<String> callback) {
         if (callback == null) {
             callback = new BaseApiObserver<String>() {
                 @Override
@@ -1609,7 +1609,7 @@ public class ScreenRouter {
         info.setGroupName(groupName);
         info.setGroupId(groupId);
         groupInfoList.add(info);
-        ServiceFactory.getOptionalService().saveGroupInfo(OptionalRequests.groupListBody(groupInfoList)).j(RxSchedulers.applySchedulers()).a(callback);
+        ServiceFactory.getOptionalService().saveGroupInfo(OptionalRequests.groupListBody(groupInfoList)).compose(RxSchedulers.applySchedulers()).subscribe(callback);
         return callback;
     }
 
@@ -1622,7 +1622,7 @@ public class ScreenRouter {
         currentActivity.moveNextActivity(WebActivity.class, request);
     }
 
-    public static io.reactivex.observers.b_2<String> requestGroupInfoPost(int gid, String symbol, BaseApiObserver<String> callback) {
+    public static io.reactivex.observers.DisposableObserver<String> requestGroupInfoPost(int gid, String symbol, BaseApiObserver<String> callback) {
         if (callback == null) {
             callback = new BaseApiObserver<String>() {
                 @Override
@@ -1634,11 +1634,11 @@ public class ScreenRouter {
                 }
             };
         }
-        ServiceFactory.getOptionalService().updateGroupOrder(OptionalRequests.groupOrderBody(gid, symbol)).j(RxSchedulers.applySchedulers()).a(callback);
+        ServiceFactory.getOptionalService().updateGroupOrder(OptionalRequests.groupOrderBody(gid, symbol)).compose(RxSchedulers.applySchedulers()).subscribe(callback);
         return callback;
     }
 
-    public static io.reactivex.observers.b_2<String> requestRelationInfo(List<RelationData> relDataList, BaseApiObserver<String> callback) {
+    public static io.reactivex.observers.DisposableObserver<String> requestRelationInfo(List<RelationData> relDataList, BaseApiObserver<String> callback) {
         if (callback == null) {
             callback = new BaseApiObserver<String>() {
                 @Override
@@ -1650,11 +1650,11 @@ public class ScreenRouter {
                 }
             };
         }
-        ServiceFactory.getOptionalService().saveRelations(OptionalRequests.relationListBody(relDataList)).j(RxSchedulers.applySchedulers()).a(callback);
+        ServiceFactory.getOptionalService().saveRelations(OptionalRequests.relationListBody(relDataList)).compose(RxSchedulers.applySchedulers()).subscribe(callback);
         return callback;
     }
 
-    public static io.reactivex.observers.b_2<String> fetchUserGroupData(io.reactivex.observers.b_2<String> callback) {
+    public static io.reactivex.observers.DisposableObserver<String> fetchUserGroupData(io.reactivex.observers.DisposableObserver<String> callback) {
         if (StockUtils.isNull(callback)) {
             return new BaseApiObserver<String>() {
                 @Override
@@ -1666,7 +1666,7 @@ public class ScreenRouter {
                 }
             };
         }
-        ServiceFactory.getOptionalService().getGroupData(UserSession.getUserToken()).j(RxSchedulers.applySchedulers()).a(callback);
+        ServiceFactory.getOptionalService().getGroupData(UserSession.getUserToken()).compose(RxSchedulers.applySchedulers()).subscribe(callback);
         return callback;
     }
 
@@ -1710,8 +1710,8 @@ public class ScreenRouter {
         openStockIfValid(StockMarketUtil.getMarketIdByMark(exchange), String.valueOf(shortName), name, symbol, exchange);
     }
 
-    public static void submitOrder(okhttp3.g0 body, DayTradeView view) {
-        ServiceFactory.getReportService().submitOrder(body).j(RxSchedulers.applySchedulers()).a(new BaseApiObserver<String>() {
+    public static void submitOrder(okhttp3.RequestBody body, DayTradeView view) {
+        ServiceFactory.getReportService().submitOrder(body).compose(RxSchedulers.applySchedulers()).subscribe(new BaseApiObserver<String>() {
             @Override
             public void onSuccess(String data) {
                 if (view != null) {
@@ -1747,10 +1747,10 @@ public class ScreenRouter {
         currentActivity.addRequestToRequestCache(request);
     }
 
-    public static void fetchFundAccount(io.reactivex.observers.b_2<String> callback) {
+    public static void fetchFundAccount(io.reactivex.observers.DisposableObserver<String> callback) {
         if (callback == null) return;
         RiskRateApi riskRateApi = (RiskRateApi) ServiceLocator.get(RiskRateApi.class);
-        riskRateApi.queryFundAccount(UserSession.getUserToken(), StockUtils.getAFundAccountId()).j(RxSchedulers.applySchedulers()).a(callback);
+        riskRateApi.queryFundAccount(UserSession.getUserToken(), StockUtils.getAFundAccountId()).compose(RxSchedulers.applySchedulers()).subscribe(callback);
     }
 
     public static void openTaojinOpen4APage() {
@@ -1845,7 +1845,7 @@ public class ScreenRouter {
     }
 
     public static void requestFund(BaseApiObserver<String> callback, int type) {
-        ServiceFactory.getAuthService().getFundData(UserSession.getUserToken(), type).j(RxSchedulers.applySchedulers()).a(callback);
+        ServiceFactory.getAuthService().getFundData(UserSession.getUserToken(), type).compose(RxSchedulers.applySchedulers()).subscribe(callback);
     }
 
     public static void showProgressWithContext(Context context, int fromType) {
@@ -1895,9 +1895,9 @@ public class ScreenRouter {
                 ToastTool.showToast("");
             }
         };
-        io.reactivex.i observable = ServiceFactory.getSettingService().getConditionRecord(UserSession.getUserToken(), conditionId);
+        io.reactivex.Observable observable = ServiceFactory.getSettingService().getConditionRecord(UserSession.getUserToken(), conditionId);
         if (observable != null) {
-            observable.j(RxSchedulers.applySchedulers()).a(callback);
+            observable.compose(RxSchedulers.applySchedulers()).subscribe(callback);
         }
     }
 
@@ -1918,9 +1918,9 @@ public class ScreenRouter {
                 ToastTool.showToast("");
             }
         };
-        io.reactivex.i observable = ServiceFactory.getWarrantService().getConditionRecord(UserSession.getUserToken(), powerId);
+        io.reactivex.Observable observable = ServiceFactory.getWarrantService().getConditionRecord(UserSession.getUserToken(), powerId);
         if (observable != null) {
-            observable.j(RxSchedulers.applySchedulers()).a(callback);
+            observable.compose(RxSchedulers.applySchedulers()).subscribe(callback);
         }
     }
 
@@ -1944,7 +1944,7 @@ public class ScreenRouter {
             public void handleError(Throwable e) {
             }
         };
-        ServiceFactory.getSettingService().getConditionTips().j(RxSchedulers.applySchedulers()).a(callback);
+        ServiceFactory.getSettingService().getConditionTips().compose(RxSchedulers.applySchedulers()).subscribe(callback);
     }
 
     public static void fetchConditionTipsYl(DayTradeView view) {
@@ -1967,11 +1967,11 @@ public class ScreenRouter {
             public void handleError(Throwable e) {
             }
         };
-        ServiceFactory.getWarrantService().getConditionTips().j(RxSchedulers.applySchedulers()).a(callback);
+        ServiceFactory.getWarrantService().getConditionTips().compose(RxSchedulers.applySchedulers()).subscribe(callback);
     }
 
     public static void fetchBeforeTradingStatus(String symbol, String exchange, DayTradeView view) {
-        ServiceFactory.getMarketService().getBeforeTradingStatus(symbol, exchange).j(RxSchedulers.applySchedulers()).a(new BaseApiObserver<String>() {
+        ServiceFactory.getMarketService().getBeforeTradingStatus(symbol, exchange).compose(RxSchedulers.applySchedulers()).subscribe(new BaseApiObserver<String>() {
             @Override
             public void onSuccess(String data) {
                 BeforeTradingStatusData measureData = CommonDataParser.fromJson2(data, BeforeTradingStatusData.class);
@@ -2091,5 +2091,379 @@ public class ScreenRouter {
         request.setType(type);
         request.setInnerCode(innerCode);
         currentActivity.addRequestToRequestCache(request);
+    }
+
+    // ---- the router under the names other screens call it by
+
+    private static OpenAccountListener accountListener;
+
+    public static void openStockQuiet(int market, String symbol, String stockCode, String shortName, String exchange, String beforeTradingStatus) {
+        openStockIfValid(market, symbol, stockCode, shortName, exchange);
+    }
+
+    public static void startQuoteChart(int market, String symbol, String stockCode, String shortName, String exchange, String beforeTradingStatus) {
+        openStockIfValid(market, symbol, stockCode, shortName, exchange);
+    }
+
+    public static void openStockDetail(int market, String symbol, String stockCode, String shortName, String exchange) {
+        openStockIfValid(market, symbol, stockCode, shortName, exchange);
+    }
+
+    public static void openStockDetail(int market, String symbol, String stockCode, String shortName, String exchange, String beforeTradingStatus) {
+        openStockIfValid(market, symbol, stockCode, shortName, exchange);
+    }
+
+    public static void openStockDetail(int market, String symbol, String stockCode, String shortName, String exchange, String seltype, String selid) {
+        moveToStock(market, symbol, stockCode, shortName, exchange, seltype, selid);
+    }
+
+    public static void openStockQuote(int market, String symbol, String stockCode, String shortName, String exchange) {
+        openStockIfValid(market, symbol, stockCode, shortName, exchange);
+    }
+
+    public static void openStockWithParent(int market, String symbol, String stockCode, String shortName, String exchange, String parentId) {
+        openStockWithParentId(market, symbol, stockCode, shortName, exchange, parentId);
+    }
+
+    public static void toStockDetail(int market, String symbol, String stockCode, String shortName, String exchange, String parentId) {
+        openStockWithParentId(market, symbol, stockCode, shortName, exchange, parentId);
+    }
+
+    public static void openStockWithRouting(String stockMark, String innerCode, String stockCode, String stockName, String beforeTradingStatus, String showShareImg, int brokerType) {
+        openStockDetailWithBroker(stockMark, innerCode, stockCode, stockName, beforeTradingStatus, showShareImg, brokerType);
+    }
+
+    public static void toTradePage(int market, String symbol, String stockCode, String shortName, String exchange) {
+        openStockIfValid(market, symbol, stockCode, shortName, exchange);
+    }
+
+    public static void toTradePageWithType(int market, String symbol, String stockCode, String shortName, String exchange, int type) {
+        openStockWithType(market, symbol, stockCode, shortName, exchange, type);
+    }
+
+    public static void toTradePageWithTypes(int market, String symbol, String stockCode, String shortName, String exchange, int isShort, int priority) {
+        openStockShortWithOrder(market, symbol, stockCode, shortName, exchange, isShort, priority);
+    }
+
+    public static void toTradePageWithDirection(int market, String symbol, String stockCode, String shortName, String exchange, int isShort, int priority, boolean shouldCloseActivity) {
+        openStockWithFlags(market, symbol, stockCode, shortName, exchange, isShort, priority, shouldCloseActivity);
+    }
+
+    public static void openSimulateTrade(String stockCode, String stockName, String stockMark, String innerCode, int type) {
+        openTradeSimulate(stockCode, stockName, stockMark, innerCode, type);
+    }
+
+    public static void openFuturesByName(String contractCode, String contractName) {
+        openFutures(contractCode, contractName);
+    }
+
+    public static void openFutureDetail(String contractCode, String contractName) {
+        openFutures(contractCode, contractName);
+    }
+
+    public static void openFuturesExpiry(String contractCode, String contractName, int isExpired) {
+        openFuturesWithExpired(contractCode, contractName, isExpired);
+    }
+
+    public static void openFutureTrade(String contractCode, String contractName, String stockMark, int type) {
+        openFuturesSimple(contractCode, contractName, stockMark, type);
+    }
+
+    public static void openFutureOrder(String contractCode, String contractName, String stockMark, int type) {
+        openFuturesDlp(contractCode, contractName, stockMark, type);
+    }
+
+    public static void openNewsListRequest(int requestID, String innerCode, String stockCode, int pageNum, String title, boolean next) {
+        openNewsList(requestID, innerCode, stockCode, pageNum, title, next);
+    }
+
+    public static void openNewsListPage(int requestID, String innerCode, String stockCode, int pageNum, String title, boolean next) {
+        openNewsList(requestID, innerCode, stockCode, pageNum, title, next);
+    }
+
+    public static void openNewsContentDetailed(String newsId, String mainTitle, int type, String url, String title, String time) {
+        openNewsContentWithTitle(newsId, mainTitle, type, url, title, time);
+    }
+
+    public static void openNewsContentById(String newsId, String title, int type, String url) {
+        openNewsContent(newsId, title, type, url);
+    }
+
+    public static void openUrl(String url) {
+        openWebUrl(url);
+    }
+
+    public static void openWebPage(String url) {
+        openWebUrl(url);
+    }
+
+    public static void openWebPage(String title, String url) {
+        openWebWithTitle(url, title);
+    }
+
+    public static void openWebPage(String url, String title, int frm) {
+        openWebWithTitleType(url, title, frm);
+    }
+
+    public static void openTopicAndRequest(int requestID, String mid, int pageindex, int requestType) {
+        openCommunityList(requestID, mid, pageindex, requestType);
+    }
+
+    public static void openBbsTopic(int requestID, String mid, int pageindex, int requestType) {
+        openCommunityList(requestID, mid, pageindex, requestType);
+    }
+
+    public static void moveToPage(int requestID, String mid, int pageindex, int requestType) {
+        openCommunityList(requestID, mid, pageindex, requestType);
+    }
+
+    public static void openTopicWithStart(String mid, String topicId, boolean next, int startIndex) {
+        openTopicAtIndex(mid, topicId, next, startIndex);
+    }
+
+    public static void openTopicDetail(String mid, String topicId, boolean next) {
+        openTopic(mid, topicId, next);
+    }
+
+    public static void requestByIdSort(int requestID, String mid, String id, int sortType) {
+        requestSortedList(requestID, mid, id, sortType);
+    }
+
+    /** Likes (type 0) or steps on (type 1) a topic. */
+    public static void requestTopDown(int requestID, String mid, String topicId, int type) {
+        ActivityRequestContext request = new ActivityRequestContext();
+        request.setRequestID(requestID);
+        request.setMid(mid);
+        request.setTopicId(topicId);
+        request.setType(type);
+        currentActivity.addRequestToRequestCache(request);
+    }
+
+    /** Follows ("add") or unfollows a user. */
+    public static void requestFollow(int requestID, String operate, String userId) {
+        ActivityRequestContext request = new ActivityRequestContext();
+        request.setRequestID(requestID);
+        request.setUserId(userId);
+        List<KeyValueData> keyValueDatas = new ArrayList<>();
+        keyValueDatas.add(new KeyValueData("type", operate));
+        keyValueDatas.add(new KeyValueData("userId", userId));
+        request.setKeyValueDatas(keyValueDatas);
+        currentActivity.addRequestToRequestCache(request);
+    }
+
+    public static void openRelationPage(int requestID, String relationId, String relationName, boolean next) {
+        openFriendPage(requestID, relationId, 1, 1, next);
+    }
+
+    public static void openFundAccountOpenPage() {
+        openTaojinOpenPage();
+    }
+
+    public static void openFundAccountOpen4APage() {
+        openTaojinOpen4APage();
+    }
+
+    public static void openFundAccountOpenUsPage() {
+        openTaojinOpen4USPage();
+    }
+
+    public static void openTaojinOpenUsPage() {
+        openTaojinOpen4USPage();
+    }
+
+    public static void openTradePwdSetPage() {
+        openTradePwdReset();
+    }
+
+    public static void requestDetailList(String code, String marketType, int step, int start, int end) {
+        requestKLine(code, marketType, step, start, end);
+    }
+
+    public static void requestUserFragment(String userId, int type, boolean next) {
+        requestUserType(userId, type, next);
+    }
+
+    public static void requestStockKeyValues(int requestID, String stockCode) {
+        requestKeyValues(requestID, stockCode);
+    }
+
+    public static void requestModifyUserInfo(int requestID, int type, String content) {
+        requestContent(requestID, type, content);
+    }
+
+    public static void sendRequest(int requestID, int type, String content) {
+        requestContent(requestID, type, content);
+    }
+
+    public static void requestData(int requestID, int type, String content) {
+        requestContent(requestID, type, content);
+    }
+
+    public static void requestPersonInfo(int requestID, String userId, boolean next) {
+        openAccountSafePage(requestID, userId, next);
+    }
+
+    public static void openAccountSafeRequest(int requestID, String userId, boolean next) {
+        openAccountSafePage(requestID, userId, next);
+    }
+
+    public static void RequestRelationInfo(List<RelationData> relDataList, BaseApiObserver<String> callback) {
+        requestRelationInfo(relDataList, callback);
+    }
+
+    public static void getGroupInfo(BaseApiObserver<String> callback) {
+        fetchUserGroupData(callback);
+    }
+
+    public static void requestMarketAccount(Map<String, Object> params, BaseApiObserver<String> callback) {
+        submitTradeRequest(params, callback);
+    }
+
+    public static void requestUsExtensions(QuoteExtensionsCallback callback, String symbol, String exchange) {
+        fetchUsQuoteExtensions(callback, symbol, exchange);
+    }
+
+    public static void requestTradingStatus(String symbol, String exchange, DayTradeView view) {
+        fetchBeforeTradingStatus(symbol, exchange, view);
+    }
+
+    public static void requestDayTradeStatus(DayTradeView view, String code) {
+        fetchOpenStockMessage(view, code);
+    }
+
+    public static void checkLoginState(okhttp3.RequestBody body, DayTradeView view) {
+        verifyDevice(body, view);
+    }
+
+    /** The listener told when the user's account info has loaded. */
+    public static void setAccountListener(OpenAccountListener listener) {
+        accountListener = listener;
+    }
+
+    public static void requestAccountInfo(OpenAccountListener listener) {
+        loadOpenAccountInfo(listener != null ? listener : accountListener);
+    }
+
+    public static void requestOpenAccountInfo(OpenAccountListener listener) {
+        loadOpenAccountInfo(listener);
+    }
+
+    public static void loadUserInfo(OpenAccountListener listener) {
+        refreshUserInfo(listener);
+    }
+
+    public static void requestUserInfo(OpenAccountListener listener) {
+        refreshUserInfo(listener);
+    }
+
+    public static void requestStartupConfig() {
+        requestStartupFlag();
+    }
+
+    public static void doNothing() {
+        emptyAction();
+    }
+
+    public static void moveToStockDetail(int market, String symbol, String stockCode, String shortName, String exchange, int switchType, int unused) {
+        openStockWithSwitchType(market, symbol, stockCode, shortName, exchange, switchType, unused);
+    }
+
+    public static void moveToAhStock(int market, String symbol, String stockCode, String shortName, String exchange) {
+        openStockIfValid(market, symbol, stockCode, shortName, exchange);
+    }
+
+    public static void openMyTopicPaged(int requestID, int index, String userId, boolean next) {
+        openMyTopicPage(requestID, index, userId, next);
+    }
+
+    public static void openMyTopicRequest(int requestID, int index, String userId, boolean next) {
+        openMyTopicPage(requestID, index, userId, next);
+    }
+
+    /** A topic list of the user, one page of size 20 at pageIndex. */
+    public static void requestListPaged(int requestID, String mid, int pageIndex, int type, int sortType) {
+        ActivityRequestContext request = new ActivityRequestContext();
+        request.setRequestID(requestID);
+        request.setMid(mid);
+        request.setIndex(pageIndex);
+        request.setSize(20);
+        request.setType(type);
+        request.setSortType(sortType);
+        currentActivity.addRequestToRequestCache(request);
+    }
+
+    /** The ADR data of a US stock (request 826). */
+    public static void requestAdrData(String innerCode, SystemBasicActivity activity) {
+        requestInnerCodeFragment(innerCode);
+    }
+
+    /** The index scroll bar of the market (602 mainland, 603 Hong Kong, 604 US). */
+    public static void requestZsData(String market) {
+        ActivityRequestContext request = new ActivityRequestContext();
+        int marketType = StockMarketUtil.getMarketType(market);
+        request.setRequestID(marketType == 1 ? 603 : marketType == 2 ? 604 : 602);
+        request.setStockMark(market);
+        request.setFragmentRequest(true);
+        currentActivity.addRequestToRequestCache(request);
+    }
+
+    /** The auction (bidding) data of a new stock (request 753). */
+    public static void requestAuctionData(String innerCode) {
+        requestCode753(innerCode, currentActivity);
+    }
+
+    public static void openFuturesDetail(String contractCode, String contractName) {
+        openFutures(contractCode, contractName);
+    }
+
+    public static void openStockDetailWithStatus(int market, String symbol, String stockCode, String shortName, String exchange, String beforeTradingStatus) {
+        openStockIfValid(market, symbol, stockCode, shortName, exchange);
+    }
+
+    public static void requestTopicList(ActivityRequestContext request, int requestID, int index, int type, String fid, boolean next) {
+        openBbsPage(request, requestID, index, type, fid, next);
+    }
+
+    /** The related-stock strips of the A-share (506), Hong Kong (507) and US (508) detail pages. */
+    public static void requestAStockList(String seltype, String selid) {
+        requestSelection(seltype, selid);
+    }
+
+    public static void requestHkStockList(String seltype, String selid) {
+        requestSelection507(seltype, selid);
+    }
+
+    public static void requestUsStockList(String seltype, String selid) {
+        requestSelection508(seltype, selid);
+    }
+
+    /** Loads the indicator parameters and the other chart settings at start. */
+    public static void initConfig() {
+        if (currentActivity != null) {
+            ChartConfig.initParams(currentActivity);
+        }
+    }
+
+    /** Leaves the live-room IM when the main screen closes. */
+    public static void release() {
+        logoutIm();
+    }
+
+    /** Reloads the watch list from the server. */
+    public static void syncOptionalStocks() {
+        OptionalStockManager.fetchOptionalList();
+    }
+
+    public static void dispatchQueryTradeInfo(String market, String symbol, DayTradeView view) {
+        queryTradeInfo(market, symbol, view);
+    }
+
+    public static void openArticle(int requestID, String mid, int pageindex, int requestType) {
+        openCommunityList(requestID, mid, pageindex, requestType);
+    }
+
+    /** Reloads the account state, then runs the action. */
+    public static void loadAccountConfig(Runnable action) {
+        StockNavigator.refreshOpenAccountStatus(action);
     }
 }

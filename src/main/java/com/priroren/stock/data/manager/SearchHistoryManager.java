@@ -89,4 +89,34 @@ public class SearchHistoryManager {
     public static void saveHistory(Context context, List<SearchResponse.SearchData> searchSaveList){
         PreferenceStore.saveStringValue(context, "histroy_search_save2", serializeHistory(searchSaveList));
     }
+
+    // ---- opening a picked result (stock or futures contract), and the history under short names
+
+    /** Opens the stock's detail screen (requestId is the detail request of its market). */
+    public static void saveStockHistory(int requestId, String innerCode, String stockCode, String stockName,
+                                        String market, String beforeTradingStatus) {
+        ScreenRouter.openStockIfValid(requestId, innerCode, stockCode, stockName, market);
+    }
+
+    /** Opens the futures contract's screen. */
+    public static void saveContractHistory(String contractCode, String contractName) {
+        ScreenRouter.openFutures(contractCode, contractName);
+    }
+
+    /** Opens the futures contract's screen; isExpired 1 for an expired contract. */
+    public static void saveContractHistoryWithExpiry(String contractCode, String contractName, int isExpired) {
+        ScreenRouter.openFuturesWithExpired(contractCode, contractName, isExpired);
+    }
+
+    public static List<SearchResponse.SearchData> a(Context context) {
+        return loadHistory(context);
+    }
+
+    public static void a(Context context, List<SearchResponse.SearchData> searchSaveList) {
+        saveHistory(context, searchSaveList);
+    }
+
+    public static void a(SearchResponse.SearchData sdata, List<SearchResponse.SearchData> searchSaveList) {
+        addToHistory(sdata, searchSaveList);
+    }
 }

@@ -9,6 +9,10 @@ public class StockHelper {
     /**
      * 根据 key返回 key value
      */
+    public static KeyValueData getKeyValue(IEntityData data, String key) {
+        return buildKeyValue(data, key);
+    }
+
     public static KeyValueData buildKeyValue(IEntityData data, String key) {
         String value = "";
         // true for the keys whose value is shown with the alternative show type

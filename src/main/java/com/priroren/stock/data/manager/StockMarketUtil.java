@@ -1286,4 +1286,386 @@ public class StockMarketUtil {
 
     }
 
+
+    // ---- the same helpers under the names other screens call them by
+
+
+    /** Inner code of the one index whose derivatives page has no own detail screen. */
+    public static final String SPECIAL_INNER_CODE = "1000";
+
+    /** The last picked search result, as "name(code)". */
+    public static String c = "";
+
+    // ---- the detail request id of a market
+
+    public static int resolve(String stockMarket) {
+        return getMarketCodeId(stockMarket);
+    }
+
+    public static int getRequestId(String stockMarket) {
+        return getMarketCodeId(stockMarket);
+    }
+
+    public static int toMarketType(String stockMarket) {
+        return getMarketCodeId(stockMarket);
+    }
+
+    public static int resolveMarketType(String stockMarket) {
+        return getMarketCodeId(stockMarket);
+    }
+
+    public static int toQuoteMarket(String stockMarket) {
+        return getMarketCodeId(stockMarket);
+    }
+
+    public static int parseMarketType(String stockMarket) {
+        return getMarketCodeId(stockMarket);
+    }
+
+    public static int getType(String stockMarket) {
+        return getMarketCodeId(stockMarket);
+    }
+
+    public static int getStockType(String stockMarket) {
+        return getMarketCodeId(stockMarket);
+    }
+
+    public static int j(String stockMarket) {
+        return getMarketCodeId(stockMarket);
+    }
+
+    public static int toDtsMarketType(String stockMarket) {
+        return getMarketCodeId(stockMarket);
+    }
+
+    public static int getDlpType(String stockMarket) {
+        return getMarketCodeId(stockMarket);
+    }
+
+    public static int getTalkType(String stockMarket) {
+        return getMarketGroupId(stockMarket);
+    }
+
+    public static int resolveType(String stockMarket) {
+        return getMarketGroupId(stockMarket);
+    }
+
+    // ---- the market's name in statistics keys
+
+    public static String getMarketTag(String stockMarket) {
+        return getMarketSlug(stockMarket);
+    }
+
+    public static String getStatMarket(String stockMarket) {
+        return getMarketSlug(stockMarket);
+    }
+
+    public static String getMarketKey(String stockMarket) {
+        return getMarketSlug(stockMarket);
+    }
+
+    public static String getStatisticsMarket(String stockMarket) {
+        return getMarketSlug(stockMarket);
+    }
+
+    public static String resolveMarket(String stockMarket) {
+        return getMarketSlug(stockMarket);
+    }
+
+    public static String getMarketCode(String stockMarket) {
+        return getMarketSlug(stockMarket);
+    }
+
+    public static String resolveMarketCode(String stockMarket) {
+        return getMarketSlug(stockMarket);
+    }
+
+    public static String getMarketName(String stockMarket) {
+        return getMarketSlug(stockMarket);
+    }
+
+    // ---- market kinds
+
+    public static boolean isHkMarket(String stockMarket) {
+        return isHongKongMarket(stockMarket);
+    }
+
+    public static boolean isHKMarket(String stockMarket) {
+        return isHongKongMarket(stockMarket);
+    }
+
+    public static boolean isHKStock(String stockMarket) {
+        return isHongKongMarket(stockMarket);
+    }
+
+    public static boolean isHkQuote(String stockMarket) {
+        return isHongKongMarket(stockMarket);
+    }
+
+    public static boolean isHKType(String stockMarket) {
+        return isHongKongMarket(stockMarket);
+    }
+
+    public static boolean isUSMarket(String stockMarket) {
+        return isUsMarket(stockMarket);
+    }
+
+    public static boolean isUSType(String stockMarket) {
+        return isUsMarket(stockMarket);
+    }
+
+    public static boolean isHkOrUsMarket(String stockMarket) {
+        return isHongKongMarket(stockMarket) || isUsMarket(stockMarket);
+    }
+
+    public static boolean isAStock(String stockMarket) {
+        return isMainlandType(stockMarket);
+    }
+
+    public static boolean isDomesticMarket(String stockMarket) {
+        return isMainlandMarket(stockMarket);
+    }
+
+    /** Index and warrant screens (and the markets of isSpecialMarketType) show no index info bar. */
+    public static boolean hideIndexInfo(String stockMarket) {
+        return isIndexOrWarrantType(stockMarket);
+    }
+
+    public static boolean hidesIndexInfo(String stockMarket) {
+        return isIndexOrWarrantType(stockMarket);
+    }
+
+    public static boolean hidesZsInfo(String stockMarket) {
+        return isIndexOrWarrantType(stockMarket);
+    }
+
+    public static boolean isBannerMarket(String stockMarket) {
+        return isUsMarket(stockMarket);
+    }
+
+    public static boolean isNoAlertMarket(String stockMarket) {
+        return isPortfolioType(stockMarket) || isFundType(stockMarket);
+    }
+
+    public static boolean isShareSupported(String stockMarket) {
+        return isQuoteSupportedType(stockMarket);
+    }
+
+    public static boolean supportsChartState(String stockMarket) {
+        return isChartSupportedType(stockMarket);
+    }
+
+    public static boolean supportsAllChartModes(String stockMarket) {
+        return isStandardQuoteType(stockMarket);
+    }
+
+    public static boolean f(String stockMarket) {
+        return isSpecialMarketType(stockMarket);
+    }
+
+    public static boolean h(String stockMarket) {
+        return isOverseasType(stockMarket);
+    }
+
+    public static boolean canTrade(String stockMarket, String stockCode) {
+        return shouldShowTradeEntry(stockMarket, stockCode);
+    }
+
+    public static boolean isTradable(String stockMarket, String stockCode) {
+        return shouldShowTradeEntry(stockMarket, stockCode);
+    }
+
+    // ---- views and screens
+
+    public static SpannableStringBuilder formatRate(String value) {
+        return formatPercentChange(value);
+    }
+
+    public static void setStockName(String name, TextView tv) {
+        setAutoSizedText(name, tv);
+    }
+
+    public static String setMarketTag(String stockMarket, TextView tv, TextView unused, SystemBasicActivity activity) {
+        return setMarketTag(stockMarket, tv, activity);
+    }
+
+    public static String a(String stockMarket, TextView tv, SystemBasicActivity activity) {
+        return setMarketTag(stockMarket, tv, activity);
+    }
+
+    /** Keeps the picked search result for the detail request that follows. */
+    public static void a(SearchResponse.SearchData data) {
+        saveStockRecord(data);
+    }
+
+    public static void moveToStockDetail(StockDataContext stock) {
+        StockNavigator.openStockIfValid(getMarketCodeId(stock.getStockMarket()), stock.getInnerCode(),
+                stock.getStockCode(), stock.getStockName(), stock.getStockMarket());
+    }
+
+    public static String[] getTabTitles(Context context, String stockMarket, String marketString, int sectionType,
+                                        boolean a, boolean b, boolean isIndex, boolean c) {
+        return getTabTitleArray(context, stockMarket, marketString, sectionType, a, b, isIndex, c);
+    }
+
+    public static String[] getTabTitles(Context context, String stockMarket, String marketString, int sectionType, boolean isIndex) {
+        return getTabTitleArray(context, stockMarket, marketString, sectionType, false, false, isIndex, false);
+    }
+
+    public static String[] getTabNames(Context context, String stockMarket, String marketString, int sectionType,
+                                       boolean a, boolean b, boolean isIndex, boolean c) {
+        return getTabTitleArray(context, stockMarket, marketString, sectionType, a, b, isIndex, c);
+    }
+
+    public static String[] getTabLabels(Context context, String stockMarket, String marketString, int sectionType,
+                                        boolean a, boolean b, boolean isIndex, boolean c) {
+        return getTabHintArray(context, stockMarket, marketString, sectionType, a, b, isIndex, c);
+    }
+
+    public static List<BaseFragment> getTabFragments(String stockMarket, String innerCode, String stockName, String stockCode,
+                                                     int sectionType, boolean a, boolean b, boolean isIndex, boolean c) {
+        return createDetailFragments(stockMarket, innerCode, stockName, stockCode, sectionType, a, b, isIndex, c);
+    }
+
+    public static List<BaseFragment> createTabFragments(String stockMarket, String innerCode, String stockName, String stockCode,
+                                                        int sectionType, boolean isIndex) {
+        return createDetailFragments(stockMarket, innerCode, stockName, stockCode, sectionType, false, false, isIndex, false);
+    }
+
+    public static void onTabEvent(Context context, int position, String stockMarket, String marketString, String stockCode,
+                                  String stockName, int type, boolean hasForeCasts, boolean hasRelatedStock) {
+        reportFenshiEvent(context, position, stockMarket, marketString, stockCode, stockName, type, hasForeCasts, hasRelatedStock);
+    }
+
+    public static void trackTabSelected(Context context, int position, String stockMarket, String marketString, String stockCode,
+                                        String stockName, int type, boolean hasForeCasts, boolean hasRelatedStock) {
+        reportFenshiEvent(context, position, stockMarket, marketString, stockCode, stockName, type, hasForeCasts, hasRelatedStock);
+    }
+
+    // ---- more names of the same helpers
+
+    public static int getMarketId(String stockMarket) {
+        return getMarketCodeId(stockMarket);
+    }
+
+    public static int getMarketIdByMark(String stockMarket) {
+        return getMarketCodeId(stockMarket);
+    }
+
+    public static int getDetailType(String stockMarket) {
+        return getMarketCodeId(stockMarket);
+    }
+
+    public static int getDetailedMarketType(String stockMarket) {
+        return getMarketCodeId(stockMarket);
+    }
+
+    public static int parseMarket(String stockMarket) {
+        return getMarketCodeId(stockMarket);
+    }
+
+    /** The currency group of a market: 1 Hong Kong dollars, 2 US dollars, 0 yuan. */
+    public static int getCurrencyType(String stockMarket) {
+        return getMarketType(stockMarket);
+    }
+
+    public static int getMarketCategory(String stockMarket) {
+        return getMarketType(stockMarket);
+    }
+
+    /** The letter market ("HK", "US") of a numeric code; other codes stay as they are. */
+    public static String getMarketByDetailMarket(String stockMarket) {
+        return toMarketPrefix(stockMarket);
+    }
+
+    public static boolean isForeignMarket(String stockMarket) {
+        return isOverseasType(stockMarket);
+    }
+
+    public static boolean isHsMarket(String stockMarket) {
+        return isMainlandMarket(stockMarket);
+    }
+
+    public static boolean isAMarket(String stockMarket) {
+        return isMainlandMarket(stockMarket);
+    }
+
+    public static boolean isAStockMarket(String stockMarket) {
+        return isMainlandType(stockMarket);
+    }
+
+    public static boolean isHkStock(String stockMarket) {
+        return isHongKongMarket(stockMarket);
+    }
+
+    public static boolean isUsStock(String stockMarket) {
+        return isUsMarket(stockMarket);
+    }
+
+    public static boolean isIndexMarket(String stockMarket) {
+        return isIndexOrWarrantType(stockMarket);
+    }
+
+    public static boolean isStandardStockType(String stockMarket) {
+        return isStandardQuoteType(stockMarket);
+    }
+
+    public static boolean isTradableMarket(String stockMarket) {
+        return isQuoteSupportedType(stockMarket);
+    }
+
+    public static boolean isQueryOnlyMarket(String stockMarket) {
+        return !isQuoteSupportedType(stockMarket);
+    }
+
+    public static boolean isApplyMarket(String stockMarket) {
+        return isPortfolioType(stockMarket);
+    }
+
+    public static boolean supportsAllIndicators(String stockMarket) {
+        return isStandardQuoteType(stockMarket);
+    }
+
+    /** Mainland volumes come in lots of 100 and averages scaled by 10; other markets keep them raw. */
+    public static boolean keepsRawVolume(String stockMarket) {
+        return !isMainlandType(stockMarket);
+    }
+
+    public static boolean keepsRawAverage(String stockMarket) {
+        return !isMainlandType(stockMarket);
+    }
+
+    /** A before-trading status of "0" is the normal (open) session; "1" is the grey market. */
+    public static boolean isOpenStatus(String beforeTradingStatus) {
+        return "0".equals(beforeTradingStatus);
+    }
+
+    public static void addSearchResultToWatchlist(SearchResponse.SearchData data) {
+        saveContractRecord(data);
+    }
+
+    public static void openStockDetailFromSearch(SearchResponse.SearchData data) {
+        saveStockRecord(data);
+    }
+
+    public static void addContractToWatchlist(StockDataContext context) {
+        saveContractRecordFromContext(context);
+    }
+
+    public static void openStockDetailFromContext(StockDataContext context) {
+        saveStockRecordFromContext(context);
+    }
+
+    public static void openFutures(SearchResponse.SearchData data) {
+        saveContractRecord(data);
+    }
+
+    public static void openStock(SearchResponse.SearchData data) {
+        saveStockRecord(data);
+    }
+
+    /** US stocks trade in single shares, with no lot size. */
+    public static boolean isLotFreeMarket(String stockMarket) {
+        return isUsMarket(stockMarket);
+    }
 }

@@ -235,15 +235,15 @@ public class StockNavigator extends ScreenRouter {
     }
 
     public static void requestBondBrief(String innerCode) {
-        send(withParams(189, "innerCode", innerCode));
+        requestInnerCode189(innerCode);
     }
 
     public static void requestBondSame(String innerCode) {
-        send(withParams(190, "innerCode", innerCode));
+        requestInnerCode190(innerCode);
     }
 
     public static void requestXsbBrief(String innerCode) {
-        send(withParams(176, "innerCode", innerCode));
+        requestInnerCode176(innerCode);
     }
 
     public static void requestIpoDetail(String stockMark, String stockCode) {
@@ -476,5 +476,9 @@ public class StockNavigator extends ScreenRouter {
                 return 0;
             }
         }
+    }
+
+    public static void openNews(String newsId, String mainTitle, int type, String url, String title, String time) {
+        openNewsContentWithTitle(newsId, mainTitle, type, url, title, time);
     }
 }

@@ -151,4 +151,16 @@ public class TopicLinkHandler {
             ex.printStackTrace();
         }
     }
+
+    public static void setSource(int type) {
+        setPendingType(type);
+    }
+
+    public static void handleLink(TopicStockData tdata, SystemBasicActivity context) {
+        handleNativeLink(tdata, context);
+    }
+
+    public static void handle(TopicStockData tdata, SystemBasicActivity context) {
+        handleNativeLink(tdata, context);
+    }
 }

@@ -840,4 +840,8 @@ public class TopicTextHelper {
 	}
 
 
+
+	public static void showUserIcons(List<Integer> iconList, ImageView icon1, ImageView icon2, ImageView icon3, ImageView icon4) {
+		bindTopicIcons(iconList, icon1, icon2, icon3, icon4);
+	}
 }

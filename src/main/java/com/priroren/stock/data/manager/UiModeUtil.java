@@ -15,4 +15,12 @@ public class UiModeUtil {
         // television.
         return Resources.getSystem().getConfiguration().uiMode & Configuration.UI_MODE_TYPE_MASK;
     }
+
+    /**
+     * The system font size level; some makers (MIUI) keep it in the UI mode type bits, where
+     * levels 11, 14 and 15 are the large fonts.
+     */
+    public static int getFontSizeLevel() {
+        return getUiMode();
+    }
 }

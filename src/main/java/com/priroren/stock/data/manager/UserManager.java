@@ -100,4 +100,9 @@ public class UserManager extends UserSession {
         return context.getApplicationContext().getSharedPreferences(RISK_PREFS, Context.MODE_PRIVATE)
                 .getBoolean(getUserIdOrDeviceId(true), false);
     }
+
+    /** The key under which a one-time guide is remembered: one per user (or device). */
+    public static String getGuideInfo() {
+        return getUserIdOrDeviceId(true);
+    }
 }

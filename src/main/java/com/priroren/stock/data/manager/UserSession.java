@@ -222,7 +222,9 @@ public class UserSession {
         if (isLoggedIn()) {
             return false;
         }
-        if (context != null) {
+        if (ScreenRouter.currentActivity != null) {
+            ScreenRouter.openLoginPage();
+        } else if (context != null) {
             Intent intent = new Intent(context, LoginActivity.class);
             if (!(context instanceof Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -44,7 +44,11 @@ public class BaseCacheManager<T> {
     }
 
     public void deleteList(List<T> list, Class<T> clazz) {
-        daoSession.getDao(clazz).deleteInTx(list);
+        daoSession.runInTx(() -> {
+            for (T entity : list) {
+                daoSession.delete(entity);
+            }
+        });
     }
 
     public <E> void deleteAll(Class<E> clazz) {

@@ -26,7 +26,7 @@ import com.priroren.stock.discovery.bean.HotDetailBean;
 import com.priroren.stock.discovery.bean.ListBaseBean;
 import com.priroren.stock.discovery.fragment.HotInformationFragment;
 import com.priroren.stock.discovery.fragment.HotStockFragment;
-import com.priroren.stock.discovery.view.NoScrollViewPager;
+import com.priroren.stock.ui.component.NoScrollViewPager;
 import com.priroren.stock.network.ServiceFactory;
 import com.priroren.stock.ui.component.NetworkOutageView;
 import com.teldavan.library.network.ApiObserver;
@@ -98,12 +98,19 @@ public class ThemeDetailActivity extends SystemBasicSubActivity {
      * This is the same as startNewTask except that no NEW_TASK flag is set, so the context must be
      * able to start activities on its own, such as an Activity.
      */
-    public static void start16(Context context, int themeLevel, int themeId, int type) {
+    public static void start(Context context, int themeLevel, int themeId, int type) {
         Intent intent = new Intent(context, ThemeDetailActivity.class);
         intent.putExtra("THEME_LEVEL_KEY", themeLevel);
         intent.putExtra("THEME_ID_KEY", themeId);
         intent.putExtra("THEME_TAB_TYPE", type);
         context.startActivity(intent);
+    }
+
+    /**
+     * For callers holding the theme id as the server's text.
+     */
+    public static void start(Context context, int themeLevel, String themeId, int type) {
+        start(context, themeLevel, Integer.parseInt(themeId), type);
     }
 
     /**
@@ -262,8 +269,8 @@ public class ThemeDetailActivity extends SystemBasicSubActivity {
         // first page. The observer is registered with addDispose so the base activity can cancel
         // it along with its other subscriptions.
         ServiceFactory.getAuthService().getThemeDetail(themeId, 0, pageIndex, 5)
-                .j(RxSchedulers.applySchedulers())
-                .a(apiObserver);
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(apiObserver);
         this.addDispose(apiObserver);
     }
 
@@ -277,7 +284,7 @@ public class ThemeDetailActivity extends SystemBasicSubActivity {
         }
 
         //viewPager不允许滑动
-        viewPager.setScroll(false);
+        viewPager.setNoScroll(true);
         // This must run after readIntentExtras so the intent's tab type highlights the tab. The
         // default 0 selects the stock tab, and any value other than 0 or 1 leaves both tabs
         // unhighlighted. The pager's own page is not moved to match it.
@@ -316,7 +323,7 @@ public class ThemeDetailActivity extends SystemBasicSubActivity {
     @Override
     public void netChanged(boolean connected) {
         if (novTips != null) {
-            novTips.l(connected);
+            novTips.onNetworkChanged(connected);
         }
         // Every reconnect calls initData again, which repeats the request and adds fragments as
         // noted above.

@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 import com.allen.library.SuperButton;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.priroren.stock.R;
-import com.priroren.stock.discovery.view.NoScrollViewPager;
+import com.priroren.stock.ui.component.NoScrollViewPager;
 import com.priroren.stock.ui.component.NetworkOutageView;
 
 public class ThemeDetailActivity_ViewBinding implements Unbinder {

@@ -1,10 +1,10 @@
 package com.priroren.stock.discovery.adapter;
 
-import android.support.constraint.ConstraintLayout;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +30,7 @@ import com.priroren.stock.data.manager.MarketTypeResolver;
 import com.priroren.stock.data.manager.StatisticsManager;
 import com.priroren.stock.data.manager.StockNavigator;
 import com.priroren.stock.data.manager.UserManager;
-import com.priroren.stock.discovery.helper.DiscoveryItemBinder;
+import com.priroren.stock.strategy.detail.InteractionItemBinder;
 import com.priroren.stock.image.basic.ColorUtil;
 import com.priroren.stock.tool.StringUtils;
 import com.priroren.stock.ui.component.MarkLineChart;
@@ -367,7 +367,7 @@ public class DiscoveryHomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
             case 20:
             case 11: {
                 StockUserInteractionListEntity data = (StockUserInteractionListEntity) item;
-                DiscoveryItemBinder.bind(mContext, helper, data, true);
+                InteractionItemBinder.bindInteractionItem(mContext, helper, data, true);
                 ConstraintLayout contentLayout = helper.getView(R.id.content_layout);
                 // Type 20 gets explicit margins of 16dp on the sides, 8dp on top and 4dp at the
                 // bottom. Type 11 keeps whatever margins its own layout declares.

@@ -2,10 +2,10 @@ package com.priroren.stock.discovery.adapter;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.d;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.priroren.stock.R;
@@ -43,11 +43,11 @@ public class HotInformationAdapter extends BaseQuickAdapter<HotDetailBean.DataBe
         helper.a(R.id.tv_information_time_hot,item.getAddTime());
         // The icon is loaded with both transformations and a full disk cache into the row image on
         // every bind.
-        i.b(mContext).a(item.getIcon())
-                .a(new d[]{new e(mContext), new GlideTransformation(mContext)})
-                .a(DiskCacheStrategy.ALL)
-                .c()
-                .a((ImageView) helper.a(R.id.iv_information_picture));
+        Glide.with(mContext).load(item.getIcon())
+                .transform(new CenterCrop(), new GlideTransformation(mContext))
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into((ImageView) helper.a(R.id.iv_information_picture));
 
 
 

@@ -2,10 +2,10 @@ package com.priroren.stock.discovery.adapter;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.d;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.priroren.stock.R;
@@ -145,11 +145,11 @@ public class HotThemeAdapter extends BaseQuickAdapter<HotThemeBean.DataBean,Base
                 helper.a(R.id.tv_time_1, bean1.getAddTime());
             }
             if (bean1.getIcon()!=null){
-                i.b(mContext).a(bean1.getIcon())
-                        .a(new d[]{new e(mContext), new GlideTransformation(mContext)})
-                        .a(DiskCacheStrategy.ALL)
-                        .c()
-                        .a((ImageView) helper.a(R.id.iv_about_1));
+                Glide.with(mContext).load(bean1.getIcon())
+                        .transform(new CenterCrop(), new GlideTransformation(mContext))
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .transition(DrawableTransitionOptions.withCrossFade())
+                        .into((ImageView) helper.a(R.id.iv_about_1));
             }
         }else {
             helper.a(R.id.rl_information_1,false);
@@ -177,11 +177,11 @@ public class HotThemeAdapter extends BaseQuickAdapter<HotThemeBean.DataBean,Base
                 helper.a(R.id.tv_time_2, bean2.getAddTime());
             }
             if (bean2.getIcon()!=null){
-                i.b(mContext).a(bean2.getIcon())
-                        .a(new d[]{new e(mContext), new GlideTransformation(mContext)})
-                        .a(DiskCacheStrategy.ALL)
-                        .c()
-                        .a((ImageView) helper.a(R.id.iv_about_2));
+                Glide.with(mContext).load(bean2.getIcon())
+                        .transform(new CenterCrop(), new GlideTransformation(mContext))
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .transition(DrawableTransitionOptions.withCrossFade())
+                        .into((ImageView) helper.a(R.id.iv_about_2));
             }
         }else {
             // A null second bean hides the first slot, which bindArticle1 has just shown.

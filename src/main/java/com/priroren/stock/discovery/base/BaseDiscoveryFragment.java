@@ -68,7 +68,7 @@ public abstract class BaseDiscoveryFragment extends BaseLazyLoadFragment {
      */
     protected BaseQuickAdapter.OnItemClickListener itemClickListener = new BaseQuickAdapter.OnItemClickListener() {
         @Override
-        public void A1(BaseQuickAdapter adapter, View view, int position) {
+        public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             MultiItemEntity entity = stockAdapter.getItem(position);
             // Each item type fixes which entity class the item is, so the casts below hold only if
             // the adapter keeps that type-to-class pairing.
@@ -173,11 +173,11 @@ public abstract class BaseDiscoveryFragment extends BaseLazyLoadFragment {
                     }
                     //跳到原生页面或者功能
                     switch (iconEntity.getNativetype()){
-                        case 1://我的选股
+                        case "1"://我的选股
                             StrategyChooseStockActivity.launch(getContext(), 2);
                             MarketKeyUtil.clearStoredValue(getContext(), "xuangu.myxuangu");
                             break;
-                        case 2://盯盘
+                        case "2"://盯盘
                             // The dingpan key is cleared only after login, unlike other entries
                             // where it is cleared regardless.
                             if (!UserSession.needLogin(getContext())) {
@@ -185,16 +185,16 @@ public abstract class BaseDiscoveryFragment extends BaseLazyLoadFragment {
                                 MarketKeyUtil.clearStoredValue(getContext(), "xuangu.dingpan");
                             }
                             break;
-                        case 3://财经日历
+                        case "3"://财经日历
                             FinancialCalendarActivity.start(getActivity());
                             MarketKeyUtil.clearStoredValue(getContext(), "xuangu.financialcalendar");
                             break;
-                        case 4://日内融
+                        case "4"://日内融
                             ForeignTradeManager.startDayTrade(baseActivity);
                             MarketKeyUtil.clearStoredValue(getContext(), "xuangu.rineirong");
                             break;
 
-                        case 5:
+                        case "5":
                             MarketKeyUtil.clearStoredValue(getContext(), "xuangu.caijingcalendar");
                             StockFragmentActivity.startByType(getContext(), 4);
                             break;
@@ -248,7 +248,7 @@ public abstract class BaseDiscoveryFragment extends BaseLazyLoadFragment {
         // Skip type 0 posts IntHolder(11) on EventBus for a listener elsewhere to act on; any
         // other value opens its skip value as a web page.
         if (entity.getSkipType() == 0) {
-            EventBus.c().l(new IntHolder(11));
+            EventBus.getDefault().post(new IntHolder(11));
         } else {
             //跳转活动或h5
             ActivityRequestContext context = new ActivityRequestContext();
@@ -263,7 +263,7 @@ public abstract class BaseDiscoveryFragment extends BaseLazyLoadFragment {
         String noviceID = item.getNoviceID();
         // The key joins novice ID and user ID, so a closed card stays hidden only for that user
         // and that card.
-        ConfigUtils.saveBoolean(getContext(), "novice_status" + noviceID + UserSession.getUserId(), true);
+        ConfigUtils.putBoolean(getContext(), "novice_status" + noviceID + UserSession.getUserId(), true);
         // Removes only from the adapter; the saved flag is what keeps the card away on later
         // loads.
         stockAdapter.remove(position);
@@ -272,7 +272,7 @@ public abstract class BaseDiscoveryFragment extends BaseLazyLoadFragment {
     protected BaseQuickAdapter.OnItemChildClickListener childClickListener = new BaseQuickAdapter.OnItemChildClickListener() {
 
         @Override
-        public void x0(BaseQuickAdapter adapter, View view, int position) {
+        public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
             MultiItemEntity entity = stockAdapter.getItem(position);
             switch (view.getId()) {
                 case R.id.add_stock://自选
@@ -421,5 +421,15 @@ public abstract class BaseDiscoveryFragment extends BaseLazyLoadFragment {
         // Entity must not be null; its IPO URL and level are read at once.
         ipoUrl = entity.getIpourl();
         hasLevel = entity.getHasLevel();
+    }
+
+    /**
+     * Receives the two actions of the open-account prompt (see DiscoveryPrimaryListener and
+     * DiscoverySecondaryListener).
+     */
+    public interface DiscoveryCallbacks {
+        void onPrimaryAction();
+
+        void onSecondaryAction();
     }
 }

@@ -31,7 +31,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.RefreshLayout;
 import com.scwang.smartrefresh.layout.b.OnRefreshLoadMoreListener;
 
-import io.reactivex.i;
+import io.reactivex.Observable;
 
 /**
  * 带下拉刷新和上拉加载的列表页通用基类。
@@ -153,7 +153,7 @@ public abstract class BaseRefreshListActivity<T extends BaseQuickAdapter, M exte
 
         // The observer is stored so it is disposed with the activity and does not update views
         // after it is gone.
-        requestPage(page).j(RxSchedulers.applySchedulers()).a(observer);
+        requestPage(page).compose(RxSchedulers.applySchedulers()).subscribe(observer);
         addDispose(observer);
     }
 
@@ -163,7 +163,7 @@ public abstract class BaseRefreshListActivity<T extends BaseQuickAdapter, M exte
     protected void onDataLoaded(M entity) {
     }
 
-    protected abstract i<M> requestPage(int page);
+    protected abstract Observable<M> requestPage(int page);
 
     protected abstract String getTitleText();
 

@@ -23,7 +23,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.b.e_2;
 
-import io.reactivex.i;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -117,7 +117,7 @@ public abstract class BaseRefreshListFragment<T extends c_2, M>
      * @param pageIndex 待请求的页码。
      */
     @NonNull
-    protected abstract i<M> fetchPage(int pageIndex);
+    protected abstract Observable<M> fetchPage(int pageIndex);
 
     /** @return 页启始索引，默认 0。 */
     protected int getStartPage() {
@@ -210,11 +210,11 @@ public abstract class BaseRefreshListFragment<T extends c_2, M>
             }
         };
         fetchPage(pageIndex)
-                .j(RxSchedulers.applySchedulers())
-                .a(observer);
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(observer);
         // Registered with the fragment's disposables so pending requests are disposed together
         // with the fragment.
-        mDisposables.b(observer);
+        mDisposables.add(observer);
     }
 
     protected void finishLoading() {

@@ -15,7 +15,7 @@ public final class DiscoverySecondaryListener implements OpenAccountListener {
     }
 
     @Override
-    public final void onOpenAccountAction() {
+    public final void onDataLoaded() {
         listener.onSecondaryAction();
     }
 
@@ -25,12 +25,12 @@ public final class DiscoverySecondaryListener implements OpenAccountListener {
     }
 
     @Override
-    public void onOpenAccountSkipped() {
-        OpenAccountListener.super.onOpenAccountSkipped();
+    public void onNoAccountData() {
+        OpenAccountListener.super.onNoAccountData();
     }
 
     @Override
-    public void onOpenAccountClosed() {
-        OpenAccountListener.super.onOpenAccountClosed();
+    public void onRequestFailed() {
+        OpenAccountListener.super.onRequestFailed();
     }
 }

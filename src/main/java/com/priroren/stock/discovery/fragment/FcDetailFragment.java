@@ -119,7 +119,7 @@ public class FcDetailFragment extends BaseFragment {
         MarketKeyUtil.clearStoredValue(getContext(),"xuangu.financialcalendar."+("HK".equals(market)?"hk":"us")+(type==0?"announced":"tobeannounced"));
         // Registered here and unregistered in onDestroy, so events are received for the fragment's
         // whole lifetime, not just its view's.
-        EventBus.c().n(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -133,7 +133,7 @@ public class FcDetailFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void initListeners() {
@@ -278,10 +278,10 @@ public class FcDetailFragment extends BaseFragment {
             }
         };
         ServiceFactory.getFinanceService().getFinanceCalendar(market, type, page, pageSize, showAllData ? 0 : 1)
-                .j(RxSchedulers.applySchedulers())
-                .a(apiObserver);
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(apiObserver);
         // 记得管理生命周期，放到管理类中进行管理
-        mDisposables.b(apiObserver);
+        mDisposables.add(apiObserver);
     }
 
     // 第一项显示时间，日期与前一项相同的不显示时间

@@ -186,10 +186,10 @@ public class HotInformationFragment extends BaseFragment {
             }
         };
         ServiceFactory.getAuthService().getHotArticles(themeId,1,page, pageSize)
-                .j(RxSchedulers.applySchedulers())
-                .a(apiObserver);
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(apiObserver);
         // 记得管理生命周期，放到管理类中进行管理
-        mDisposables.b(apiObserver);
+        mDisposables.add(apiObserver);
     }
 
     private void finishRefreshing() {

@@ -197,10 +197,10 @@ public class StareFragment extends BaseFragment {
         };
         ServiceFactory.getDiscoveryApi().getStareList(type,
                 UserSession.getUserIdOrDeviceId(true))
-                .j(RxSchedulers.applySchedulers())
-                .a(observer);
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(observer);
         // Registered with the fragment's disposables so the request is cleared together with them.
-        mDisposables.b(observer);
+        mDisposables.add(observer);
         // The listener is set again on every load; this replaces the previous one rather than
         // adding another.
         toUpgrade.setOnClickListener(this::onUpgradeClick);
@@ -276,7 +276,7 @@ public class StareFragment extends BaseFragment {
     /**
      * Kept so that onDestroy can dispose the VIP tip request.
      */
-    private io.reactivex.observers.b_2 vipTipCall;
+    private io.reactivex.observers.DisposableObserver vipTipCall;
 
     /**
      * 获取VIP信息
@@ -285,8 +285,8 @@ public class StareFragment extends BaseFragment {
         // The VIP tip applies only to list type 3.
         if (3 != type) return;
         ServiceFactory.getVipApi().getVipTip(3)
-                .j(RxSchedulers.applySchedulers())
-                .a(vipTipCall = new ApiObserver<HKVIPTipVIewData>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(vipTipCall = new ApiObserver<HKVIPTipVIewData>() {
                     @Override
                     public void onSuccess(HKVIPTipVIewData result) {
                         if (result != null && result.getData() != null) {

@@ -15,7 +15,7 @@ import com.priroren.stock.adapter.StrategyRecordAdapter;
 import com.priroren.stock.network.ServiceFactory;
 import com.priroren.stock.tool.StringUtil;
 
-import io.reactivex.i;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class StrategyHistoryFragment extends
     }
 
     @Override
-    protected i<BaseRequest<List<StrategyHistoryEntity>>>
+    protected Observable<BaseRequest<List<StrategyHistoryEntity>>>
     fetchPage(int page) {
         // strategyId can be null when the fragment was created without arguments.
         return ServiceFactory.getDiscoveryApi().getStrategyHistory(strategyId, historyType, page, getPageSize());

@@ -8,9 +8,9 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
-import android.support.v7.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 
-import com.bumptech.glide.load.resource.bitmap.j;
+import android.graphics.drawable.BitmapDrawable;
 
 public class RoundRectView extends AppCompatImageView {
 
@@ -21,9 +21,9 @@ public class RoundRectView extends AppCompatImageView {
     protected void onDraw(Canvas canvas) {
         Drawable drawable = getDrawable();
         if (drawable != null) {
-            // Assumes the drawable is a j, whose b() supplies the source bitmap; any other
+            // Assumes the drawable is a BitmapDrawable, whose getBitmap() supplies the source bitmap; any other
             // drawable type throws a ClassCastException.
-            Bitmap bitmap = makeRoundBitmap(((j) drawable).b(), corner);
+            Bitmap bitmap = makeRoundBitmap(((BitmapDrawable) drawable).getBitmap(), corner);
             Rect src = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
             Rect dst = new Rect(0, 0, getWidth(), getHeight());
             // Reset clears the SRC_IN mode left on the shared paint by makeRoundBitmap, otherwise

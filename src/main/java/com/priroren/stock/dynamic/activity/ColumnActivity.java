@@ -262,7 +262,7 @@ public class ColumnActivity extends SystemBasicSubActivity {
                 }
             }
         };
-        ServiceFactory.getQuoteService().getColumnNews(1, beginTimestamp, endTimestamp, 20).j(RxSchedulers.applySchedulers()).a(observer);
+        ServiceFactory.getQuoteService().getDlpNewsList(1, beginTimestamp, endTimestamp, 20).compose(RxSchedulers.applySchedulers()).subscribe(observer);
         addDispose(observer);
     }
 

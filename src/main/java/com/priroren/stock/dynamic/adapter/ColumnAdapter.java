@@ -2,7 +2,7 @@ package com.priroren.stock.dynamic.adapter;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.priroren.stock.R;
@@ -22,10 +22,10 @@ public class ColumnAdapter extends BaseMultiItemQuickAdapter<ColumnBean.DataList
      */
     public ColumnAdapter(List<ColumnBean.DataListBean> data) {
         super(data);
-        a(401, R.layout.item_recommend_news_no_image);
-        a(402, R.layout.item_recommend_news_one_image);
-        a(403, R.layout.recommend_news_three_image);
-        a(404, R.layout.item_recommend_news_one_image_no_stock);
+        addItemType(401, R.layout.item_recommend_news_no_image);
+        addItemType(402, R.layout.item_recommend_news_one_image);
+        addItemType(403, R.layout.recommend_news_three_image);
+        addItemType(404, R.layout.item_recommend_news_one_image_no_stock);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class ColumnAdapter extends BaseMultiItemQuickAdapter<ColumnBean.DataList
                 //设置图片
                 if (item.getCoverImg() != null && item.getCoverImg().size() >= 1) {
                     // 加载 图片
-                    i.b(f_3).a(item.getCoverImg().get(0)).a(R.drawable.img_default_news).a(iv_image_news);
+                    Glide.with(mContext).load(item.getCoverImg().get(0)).placeholder(R.drawable.img_default_news).into(iv_image_news);
                 }
                 //股票信息
                 List<ColumnBean.DataListBean.StockBean> StockList = item.getStockList();
@@ -157,19 +157,19 @@ public class ColumnAdapter extends BaseMultiItemQuickAdapter<ColumnBean.DataList
                 ImageView image_one = helper.a(R.id.iv_image1_three_news);
                 if (item.getCoverImg() != null && item.getCoverImg().size() >= 1) {
                     // 加载 图片
-                    i.b(f_3).a(item.getCoverImg().get(0)).a(R.drawable.img_default_news).a(image_one);
+                    Glide.with(mContext).load(item.getCoverImg().get(0)).placeholder(R.drawable.img_default_news).into(image_one);
                 }
                 ImageView image_two = helper.a(R.id.iv_image2_three_news);
                 // Each of the three slots loads only if the list is long enough; shorter lists
                 // leave the later slots with older images.
                 if (item.getCoverImg() != null && item.getCoverImg().size() >= 2) {
                     // 加载 图片
-                    i.b(f_3).a(item.getCoverImg().get(1)).a(R.drawable.img_default_news).a(image_two);
+                    Glide.with(mContext).load(item.getCoverImg().get(1)).placeholder(R.drawable.img_default_news).into(image_two);
                 }
                 ImageView image_three = helper.a(R.id.iv_image3_three_news);
                 if (item.getCoverImg() != null && item.getCoverImg().size() >= 3) {
                     // 加载 图片
-                    i.b(f_3).a(item.getCoverImg().get(2)).a(R.drawable.img_default_news).a(image_three);
+                    Glide.with(mContext).load(item.getCoverImg().get(2)).placeholder(R.drawable.img_default_news).into(image_three);
                 }
                 //股票信息
                 List<ColumnBean.DataListBean.StockBean> stockList2 = item.getStockList();
@@ -222,7 +222,7 @@ public class ColumnAdapter extends BaseMultiItemQuickAdapter<ColumnBean.DataList
                 //设置图片
                 if (item.getCoverImg() != null && item.getCoverImg().size() >= 1) {
                     // 加载 图片
-                    i.b(f_3).a(item.getCoverImg().get(0)).a(R.drawable.img_default_news).a(imageView);
+                    Glide.with(mContext).load(item.getCoverImg().get(0)).placeholder(R.drawable.img_default_news).into(imageView);
                 }
                 //标签是否置顶
                 bindTags(item, helper, R.id.tv_is_top_one_image_news_no_stock, R.id.tv_tag1_one_image_news_no_stock, R.id.tv_tag2_one_image_news_no_stock, R.id.tv_tag3_one_image_news_no_stock, R.id.tv_tag4_one_image_news_no_stock);

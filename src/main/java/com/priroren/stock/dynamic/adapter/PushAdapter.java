@@ -2,7 +2,7 @@ package com.priroren.stock.dynamic.adapter;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.priroren.stock.R;
@@ -102,7 +102,7 @@ public class PushAdapter extends BaseMultiItemQuickAdapter<PushBean.DatalistBean
                 // image it last held, which on a recycled holder may belong to another item.
                 if (item.getCoverimg() != null && item.getCoverimg().size() >= 1) {
                     // The default news drawable fills the view until the load ends.
-                    i.b(f_3).a((String) item.getCoverimg().get(0)).a(R.drawable.img_default_news).a(iv);
+                    Glide.with(mContext).load((String) item.getCoverimg().get(0)).placeholder(R.drawable.img_default_news).into(iv);
                 }
                 List<PushBean.DatalistBean.StockListBean> stockList3 = item.getStockList();
 
@@ -149,15 +149,15 @@ public class PushAdapter extends BaseMultiItemQuickAdapter<PushBean.DatalistBean
                 // with two URLs the third view is left unchanged.
                 ImageView iv1 = (ImageView) helper.a(R.id.iv_image1_three_news);
                 if (item.getCoverimg() != null && item.getCoverimg().size() >= 1) {
-                    i.b(f_3).a((String) item.getCoverimg().get(0)).a(R.drawable.img_default_news).a(iv1);
+                    Glide.with(mContext).load((String) item.getCoverimg().get(0)).placeholder(R.drawable.img_default_news).into(iv1);
                 }
                 ImageView iv2 = (ImageView) helper.a(R.id.iv_image2_three_news);
                 if (item.getCoverimg() != null && item.getCoverimg().size() >= 2) {
-                    i.b(f_3).a((String) item.getCoverimg().get(1)).a(R.drawable.img_default_news).a(iv2);
+                    Glide.with(mContext).load((String) item.getCoverimg().get(1)).placeholder(R.drawable.img_default_news).into(iv2);
                 }
                 ImageView iv3 = (ImageView) helper.a(R.id.iv_image3_three_news);
                 if (item.getCoverimg() != null && item.getCoverimg().size() >= 3) {
-                    i.b(f_3).a((String) item.getCoverimg().get(2)).a(R.drawable.img_default_news).a(iv3);
+                    Glide.with(mContext).load((String) item.getCoverimg().get(2)).placeholder(R.drawable.img_default_news).into(iv3);
                 }
 
                 List<PushBean.DatalistBean.StockListBean> stockList2 = item.getStockList();
@@ -203,7 +203,7 @@ public class PushAdapter extends BaseMultiItemQuickAdapter<PushBean.DatalistBean
                 }
                 ImageView iv11 = (ImageView) helper.a(R.id.iv_image_news_no_stock);
                 if (item.getCoverimg() != null && item.getCoverimg().size() >= 1) {
-                    i.b(f_3).a((String) item.getCoverimg().get(0)).a(R.drawable.img_default_news).a(iv11);
+                    Glide.with(mContext).load((String) item.getCoverimg().get(0)).placeholder(R.drawable.img_default_news).into(iv11);
                 }
 
                 // This layout never shows stocks, so both rows stay hidden even if the item has a

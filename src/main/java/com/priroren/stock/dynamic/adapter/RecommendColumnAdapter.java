@@ -1,9 +1,9 @@
 package com.priroren.stock.dynamic.adapter;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.widget.ImageView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.priroren.stock.R;
@@ -33,7 +33,7 @@ public class RecommendColumnAdapter extends BaseMultiItemQuickAdapter<RecommendB
                 // Only a null cover skips the load; with no load, a recycled view keeps its old
                 // image.
                 if (item.getCoverImg() != null) {
-                    i.b(f_3).a(item.getCoverImg()).a(R.drawable.img_default_news).a(iv1);
+                    Glide.with(mContext).load(item.getCoverImg()).placeholder(R.drawable.img_default_news).into(iv1);
                 }
                 // Type 401 shows the author as the source.
                 helper.a(R.id.tv_source_column, item.getAuthor());
@@ -53,7 +53,7 @@ public class RecommendColumnAdapter extends BaseMultiItemQuickAdapter<RecommendB
             case 402:
                 ImageView iv = (ImageView) helper.a(R.id.iv_column);
                 if (item.getCoverImg() != null) {
-                    i.b(f_3).a(item.getCoverImg()).a(R.drawable.img_default_news).a(iv);
+                    Glide.with(mContext).load(item.getCoverImg()).placeholder(R.drawable.img_default_news).into(iv);
                 }
                 // Type 402 shows the user name instead of the author, and the dot follows the user
                 // name and time.

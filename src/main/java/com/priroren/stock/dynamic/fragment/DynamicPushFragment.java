@@ -185,9 +185,9 @@ public class DynamicPushFragment extends BaseFragment {
         // together with the fragment's other requests.
         ApiProvider.getMainApi()
                 .getPushList(pageIndex, 20)
-                .j(RxSchedulers.applySchedulers())
-                .a(listener);
-        mDisposables.b(listener);
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(listener);
+        mDisposables.add(listener);
     }
 
     private void bindListeners() {

@@ -15,7 +15,7 @@ import com.priroren.stock.data.entity.DailySelectionData;
 import com.priroren.stock.data.manager.StockMarketUtil;
 import com.priroren.stock.tool.StockCommonUtils;
 
-import e.c.c.a;
+import com.priroren.stock.di.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public class DailySelectionNewsAdapter extends BaseMultiItemQuickAdapter<MultiIt
     /**
      * The service is fetched once per adapter instance and reused for every row bind.
      */
-    private StockTypeService stockTypeService = (StockTypeService) a.a(StockTypeService.class);
+    private StockTypeService stockTypeService = (StockTypeService) ServiceLocator.get(StockTypeService.class);
 
     public DailySelectionNewsAdapter(List<MultiItemEntity> data) {
         super(data);
@@ -42,8 +42,8 @@ public class DailySelectionNewsAdapter extends BaseMultiItemQuickAdapter<MultiIt
             final DailySelectionData.DataBean.NewsListBean newsListBean = (DailySelectionData.DataBean.NewsListBean) item;
             final ImageView publishIconView = helper.getView(R.id.publishIconView);
             Glide.with(mContext)
-                    .n(newsListBean.getIconUrl())
-                    .B0(publishIconView);
+                    .load(newsListBean.getIconUrl())
+                    .into(publishIconView);
             helper.m(R.id.publishNameView, newsListBean.getNewsFeedName());
             // Market type 1 and 2 tint the publisher name; any other type keeps whatever colour
             // the recycled holder last had.

@@ -29,11 +29,11 @@ public class DiscoveryHotConceptAdapter extends BaseMultiItemQuickAdapter<MultiI
     protected void convert(final BaseViewHolder helper, MultiItemEntity item) {
         if (item.getItemType() == 1000) {
             DiscoveryHotConceptData.DataBean.NewsListBean newsListBean = (DiscoveryHotConceptData.DataBean.NewsListBean) item;
-            helper.m(butterknife.R.id.title, newsListBean.getTitle());
+            helper.m(R.id.title, newsListBean.getTitle());
             final FilletImageView picView = helper.getView(R.id.picView);
             Glide.with(mContext)
-                    .n(newsListBean.getCoverImg())
-                    .B0(picView);
+                    .load(newsListBean.getCoverImg())
+                    .into(picView);
             // The trailing "  ·" separates the publisher name from the time text that follows it.
             helper.m(R.id.nameView, newsListBean.getNewsFeedName() + "  ·");
             helper.m(2131304336, newsListBean.getFormatPublicTime());

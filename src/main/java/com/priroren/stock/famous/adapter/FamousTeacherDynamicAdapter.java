@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.allen.library.SuperButton;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.o.h;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -78,9 +78,9 @@ public class FamousTeacherDynamicAdapter extends BaseMultiItemQuickAdapter<Multi
             final FamousTeacherDynamicData.DataBean.NewsListBean newsListBean = (FamousTeacherDynamicData.DataBean.NewsListBean) item;
             final CircleImageView circleImageView = helper.getView(R.id.circleImageView);
             Glide.with(mContext)
-                    .a(h.q0(2131231265).m(2131231265))
-                    .n(StockUtils.nonNullString(newsListBean.getSpecialColumnImgUrl()))
-                    .B0(circleImageView);
+                    .applyDefaultRequestOptions(RequestOptions.placeholderOf(2131231265).error(2131231265))
+                    .load(StockUtils.nonNullString(newsListBean.getSpecialColumnImgUrl()))
+                    .into(circleImageView);
             // Both views are hidden first and only shown by the checks below, because holders are
             // recycled.
             helper.i(R.id.proficiencyView, false);

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.priroren.stock.R;
 
 import com.allen.library.SuperButton;
 import com.bumptech.glide.Glide;
@@ -86,9 +86,9 @@ public class FamousTeacherNewsAdapter extends BaseMultiItemQuickAdapter<MultiIte
                 FamousTeacherListData.DataBean.NewsListBean teacherFollowContent = (FamousTeacherListData.DataBean.NewsListBean) item;
 
                 CircleImageView newsFeedIcon = helper.getView(R.id.news_feed_icon);
-                Glide.u(this.mContext).a(RequestOptions.q0(2131231265).m(2131231265))
-                        .n(StockUtils.nonNullString(teacherFollowContent.getSpecialColumnImgUrl()))
-                        .B0(newsFeedIcon);
+                Glide.with(this.mContext).applyDefaultRequestOptions(RequestOptions.placeholderOf(2131231265).error(2131231265))
+                        .load(StockUtils.nonNullString(teacherFollowContent.getSpecialColumnImgUrl()))
+                        .into(newsFeedIcon);
                 // Both views are hidden first and shown again only when needed, because recycled
                 // holders keep the visibility from their previous item.
                 helper.i(R.id.vip, false);

@@ -3,7 +3,7 @@ package com.priroren.stock.famous.adapter;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.o.h;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -44,9 +44,9 @@ public class FamousTeacherViewpointAdapter extends BaseMultiItemQuickAdapter<Mul
                 return;
             }
             Glide.with(mContext)
-                    .a(h.q0(2131231265).m(2131231265))
-                    .n(StockUtils.nonNullString(dataBean.getImgUrl()))
-                    .B0(circleImageView);
+                    .applyDefaultRequestOptions(RequestOptions.placeholderOf(2131231265).error(2131231265))
+                    .load(StockUtils.nonNullString(dataBean.getImgUrl()))
+                    .into(circleImageView);
 
             if (dataBean.isIsHot()) {
                 //火热

@@ -13,7 +13,7 @@ import com.priroren.stock.data.entity.MajorLinesResearchData;
 import com.priroren.stock.dynamic.view.FilletImageView;
 import com.priroren.stock.tool.StockCommonUtils;
 
-import e.c.c.a;
+import com.priroren.stock.di.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class MajorLinesResearchAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
 
-    private StockTypeService stockTypeService = (StockTypeService) a.a(StockTypeService.class);
+    private StockTypeService stockTypeService = (StockTypeService) ServiceLocator.get(StockTypeService.class);
 
 
     public MajorLinesResearchAdapter(List<MultiItemEntity> data) {
@@ -35,11 +35,11 @@ public class MajorLinesResearchAdapter extends BaseMultiItemQuickAdapter<MultiIt
     protected void convert(final BaseViewHolder helper, MultiItemEntity item) {
         if (item.getItemType() == 1000) {
             MajorLinesResearchData.DataBean.NewsListBean newsListBean = (MajorLinesResearchData.DataBean.NewsListBean) item;
-            helper.m(butterknife.R.id.title, newsListBean.getTitle());
+            helper.m(R.id.title, newsListBean.getTitle());
             final FilletImageView picView = helper.getView(R.id.picView);
             Glide.with(mContext)
-                    .n(newsListBean.getCoverImg())
-                    .B0(picView);
+                    .load(newsListBean.getCoverImg())
+                    .into(picView);
             // The trailing "  ·" separates the publisher name from the time text that follows it.
             helper.m(R.id.nameView, newsListBean.getNewsFeedName() + "  ·");
             helper.m(2131304336, newsListBean.getFormatPublicTime());

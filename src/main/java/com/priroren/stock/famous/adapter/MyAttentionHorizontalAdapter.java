@@ -1,7 +1,7 @@
 package com.priroren.stock.famous.adapter;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.o.h;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -43,9 +43,9 @@ public class MyAttentionHorizontalAdapter extends BaseMultiItemQuickAdapter<Mult
                 return;
             }
             Glide.with(mContext)
-                    .a(h.q0(2131231265).m(2131231265))
-                    .n(StockUtils.nonNullString(dataBean.getImgUrl()))
-                    .B0(circleImageView);
+                    .applyDefaultRequestOptions(RequestOptions.placeholderOf(2131231265).error(2131231265))
+                    .load(StockUtils.nonNullString(dataBean.getImgUrl()))
+                    .into(circleImageView);
 
             if (dataBean.isIsHot()) {
                 //火热

@@ -4,7 +4,7 @@ import android.graphics.Color;
 
 import com.allen.library.SuperButton;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.o.h;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -33,15 +33,15 @@ public class MyFocusColumnsAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
         switch (item.getItemType()) {
             case 1000:
                 final MultiHeaderEntity multiHeaderEntity = (MultiHeaderEntity) item;
-                helper.m(butterknife.R.id.title, multiHeaderEntity.getTitle());
+                helper.m(R.id.title, multiHeaderEntity.getTitle());
                 break;
             case 1001:
                 final MyFocusColumnsData.DataBean.ListBean listBean = (MyFocusColumnsData.DataBean.ListBean) item;
                 final CircleImageView circleImageView = helper.getView(R.id.circleImageView);
                 Glide.with(mContext)
-                        .a(h.q0(2131231265).m(2131231265))
-                        .n(StockUtils.nonNullString(listBean.getImgUrl()))
-                        .B0(circleImageView);
+                        .applyDefaultRequestOptions(RequestOptions.placeholderOf(2131231265).error(2131231265))
+                        .load(StockUtils.nonNullString(listBean.getImgUrl()))
+                        .into(circleImageView);
                 // The badges are hidden first because the holder is recycled; the checks below
                 // only turn them on.
                 helper.i(R.id.liveTextView, false);

@@ -318,7 +318,7 @@ public class FingerprintHelper {
     }
 
     /**
-     * The listener is informed before teardown. stopAuthentication runs on both success and
+     * The listener is informed before teardown. cancel runs on both success and
      * failure.
      */
     private void handleVerifyResult(InputListener listener, boolean isSuccess, String ext, String errMsg) {
@@ -332,14 +332,14 @@ public class FingerprintHelper {
             }
             ToastTool.showToast(StringUtil.isEmpty(errMsg) ? "验证失败,请重试" : errMsg);
         }
-        stopAuthentication();
+        cancel();
     }
 
     /**
      * The sensor is cancelled and Soter tasks stopped before the UI is closed, so no late callback
      * reopens anything.
      */
-    public void stopAuthentication() {
+    public void cancel() {
         cancelBiometric();
         SoterWrapperApi.tryStopAllSoterTask();
         dismissDialogs();
@@ -424,25 +424,25 @@ public class FingerprintHelper {
     /**
      * Always reports type 1, whatever type was just enabled or disabled.
      */
-    public void reportFingerprintState() {
+    public void resume() {
         if (callback != null) {
 
             callback.onStateChanged(BiometricSupport.getInstance().isEnabled(1));
         }
     }
 
-    public void disableFingerprint(int biometricType) {
-        disableFingerprintWithMessage(biometricType, "");
+    public void closeBiometric(int biometricType) {
+        showFailure(biometricType, "");
     }
 
     /**
      * Order: remove the scene auth key, mark the type disabled, report the state, toast, then
      * clear the saved id list. An empty reason shows the default toast.
      */
-    public void disableFingerprintWithMessage(int biometricType, String dialogTextDissmissReason) {
+    public void showFailure(int biometricType, String dialogTextDissmissReason) {
         SoterWrapperApi.removeAuthKeyByScene(SoterPaths.scene);
         BiometricSupport.getInstance().setEnabled(getActivityIfAlive(), false, biometricType);
-        reportFingerprintState();
+        resume();
         ToastTool.showToast(StringUtil.isEmpty(dialogTextDissmissReason) ? "指纹登录已关闭" : dialogTextDissmissReason);
         PreferenceStore.saveStringValue(getActivityIfAlive(), "show_open_fingerprint_user_id_tjz_list", "");
     }
@@ -452,7 +452,7 @@ public class FingerprintHelper {
      * and the opened dialog is shown. Clicking that dialog calls onOpened.onConfirm when it is
      * non-null.
      */
-    public void openFingerprint(int biometricType, String uid, SoterCallback onOpened) {
+    public void openBiometric(int biometricType, String uid, SoterCallback onOpened) {
         startAuthKeyPreparation(new AuthKeyCallback() {
             @Override
             public void onPrepared(String preparedUid, boolean prepared) {
@@ -470,7 +470,7 @@ public class FingerprintHelper {
                             dismissLoading();
                             if (result.isSuccess()) {
                                 BiometricSupport.getInstance().setEnabled(getActivityIfAlive(), true, biometricType);
-                                reportFingerprintState();
+                                resume();
                                 TradeDialogs.showFingerprintOpenedDialog(getActivityIfAlive(), new TradeNavigator.DialogClickCallback() {
                                     @Override
                                     public void onDialogClick() {
@@ -498,9 +498,9 @@ public class FingerprintHelper {
 
     /**
      * Authenticates with biometric type 1 regardless of the entrance tag. Success tears everything
-     * down through stopAuthentication, without calling listener here.
+     * down through cancel, without calling listener here.
      */
-    public void loginWithFingerprint(String uid, InputListener listener, String entranceTag) {
+    public void authenticate(String uid, InputListener listener, String entranceTag) {
         SoterApiConfig.logDebug(logTag, "Soter: user request use biometric payment type[fingerprint+]");
         requestAuthorization(new SoterProcessCallback<SoterProcessAuthenticationResult>() {
             @Override
@@ -510,7 +510,7 @@ public class FingerprintHelper {
                         result.toString(), result.getExtData() != null ? result.getExtData().toString() : null);
                 dismissLoading();
                 if (result.isSuccess()) {
-                    stopAuthentication();
+                    cancel();
                 } else {
                     int errCode = result.errCode;
                     // Codes 1006, 1005, 3 and 1027 fall through to key regeneration. 1020 is only

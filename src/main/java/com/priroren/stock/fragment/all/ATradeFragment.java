@@ -311,7 +311,7 @@ public class ATradeFragment extends Fragment {
             confirmView = ((ViewStub) getView().findViewById(2131304589)).inflate();
 
             confirmStockText = confirmView.findViewById(2131301973);
-            confirmPriceText = confirmView.findViewById(butterknife.R.id.text2);
+            confirmPriceText = confirmView.findViewById(com.priroren.stock.R.id.text2);
             confirmNumberText = confirmView.findViewById(2131301980);
             confirmAmountText = confirmView.findViewById(2131301981);
             confirmButton = confirmView.findViewById(2131296995);
@@ -488,7 +488,7 @@ public class ATradeFragment extends Fragment {
                                 arrowIcon.callOnClick();
                             }
                             TradeFragment fragment = (TradeFragment) getParentFragment();
-                            fragment.togglePanel();
+                            fragment.notifyBuySellType();
                         } else {
                             hideConfirmPanel();
                         }

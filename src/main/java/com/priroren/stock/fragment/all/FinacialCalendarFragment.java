@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.priroren.stock.R;
+import com.priroren.stock.fragment.DynamicBaseFragment;
 import com.priroren.stock.activity.basic.ActivityRequestContext;
 import com.priroren.stock.activity.pager.MyApplicationLike;
 import com.priroren.stock.data.entity.FinacialCalendarData;
@@ -144,7 +145,7 @@ public class FinacialCalendarFragment extends DynamicBaseFragment implements Vie
 
     private void onExpansionUpdate(float fraction) {
         iconImg.setRotation(fraction * 180);
-        if (expandableLayout.i()) {
+        if (expandableLayout.isExpanded()) {
             llDate.setVisibility(View.GONE);
             llHind.setVisibility(View.VISIBLE);
         } else {
@@ -280,7 +281,7 @@ public class FinacialCalendarFragment extends DynamicBaseFragment implements Vie
      * 类型菜单点击弹出和隐藏事件
      */
     private void toggle() {
-        expandableLayout.k();
+        expandableLayout.toggle();
         expandableLayout.setOnExpansionUpdateListener(fraction -> onExpansionUpdate(fraction));
     }
 
@@ -328,11 +329,11 @@ public class FinacialCalendarFragment extends DynamicBaseFragment implements Vie
         if (!isLoadMore)
             newsList.clear();
         isLoadMore = false;
-        loadComplete();
+        completeRefresh();
         // An empty page switches off load-more, because there is nothing further to fetch from the
         // last start date.
         if (StringUtil.isListEmpty(newsList1)) {
-            disableLoadMore();
+            completeRefreshWithoutLoadMore();
         }
         newsList.addAll(newsList1);
         if (StringUtil.isListEmpty(newsList)) {
@@ -499,11 +500,11 @@ public class FinacialCalendarFragment extends DynamicBaseFragment implements Vie
         // as 0.
         type = position;
         changeTxt.setText(types[position]);
-        expandableLayout.k();
+        expandableLayout.toggle();
         loadData();
         // Load-more is re-enabled after a new type is chosen, since a previous empty page may have
         // switched it off.
-        resetLoadMore();
+        completeRefreshWithLoadMore();
         typeAdapter.notifyDataSetChanged();
     }
 
@@ -529,7 +530,7 @@ public class FinacialCalendarFragment extends DynamicBaseFragment implements Vie
     }
 
     @Override
-    public int getItemCount2() {
+    public int getExtraCount() {
         return StringUtil.isListEmpty(newsList) ? 0 : newsList.size();
     }
 
@@ -578,7 +579,7 @@ public class FinacialCalendarFragment extends DynamicBaseFragment implements Vie
                 // Load-more is disabled because the range is closed.
                 onDateSelected(customDate, endTime);
                 rlCal.setVisibility(View.GONE);
-                disableLoadMore();
+                completeRefreshWithoutLoadMore();
                 break;
             case R.id.ll_date:
                 reflashCalendarCards(true);
@@ -592,7 +593,7 @@ public class FinacialCalendarFragment extends DynamicBaseFragment implements Vie
                 onDateSelected(new CustomDate(getTodayStr()), endTime);
                 rlCal.setVisibility(View.GONE);
                 todayTxt.setText("今天以后");
-                resetLoadMore();
+                completeRefreshWithLoadMore();
                 MarketKeyUtil.clearStoredValue(baseActivity, "news_function_4_2");
 
                 break;
@@ -861,7 +862,7 @@ public class FinacialCalendarFragment extends DynamicBaseFragment implements Vie
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 type = position;
-                expandableLayout.k();
+                expandableLayout.toggle();
                 llDate.setVisibility(View.VISIBLE);
                 loadData();
                 llHind.setVisibility(View.GONE);
@@ -990,7 +991,7 @@ public class FinacialCalendarFragment extends DynamicBaseFragment implements Vie
         // Picking a date restarts the list from that date, using the given end time. Load-more is
         // disabled at the time of selection.
         loadData();
-        disableLoadMore();
+        completeRefreshWithoutLoadMore();
     }
 
     @Override

@@ -31,7 +31,7 @@ import com.priroren.stock.ui.component.PanelListView.PanelViewOld;
 import com.priroren.stock.util.StockUtils;
 import com.teldavan.library.rx.RxSchedulers;
 
-import e.c.c.a;
+import com.priroren.stock.di.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -67,7 +67,7 @@ public class FinancingFragment extends BaseRecyclerLazyFragment {
     private View emptyView;
     private StockListAdapter stockAdapter;
     private final String requestTag = getClass().getName();
-    private StockTypeService stockTypeService = (StockTypeService) a.a(StockTypeService.class);
+    private StockTypeService stockTypeService = (StockTypeService) ServiceLocator.get(StockTypeService.class);
 
     private int sortColumn;
     private List<StockItemInfo> stockList = new ArrayList<StockItemInfo>();
@@ -255,7 +255,7 @@ public class FinancingFragment extends BaseRecyclerLazyFragment {
     public void updateViewData(int requestID, String result, String Tag) {
         super.updateViewData(requestID, result, Tag);
         if (!requestTag.equals(Tag)) return;
-        finishRefresh();
+        endRefresh();
     }
 
     @Override
@@ -312,9 +312,9 @@ public class FinancingFragment extends BaseRecyclerLazyFragment {
             stockTypeService.styleDelayTag(delayTag);
 
             if (Arrays.equals(headerTitles, sortLabelsFull)) {
-                holder.setTextColor(butterknife.R.id.text2, StockQuoteFormatter.getColorForText(item.getUrl()));
+                holder.setTextColor(com.priroren.stock.R.id.text2, StockQuoteFormatter.getColorForText(item.getUrl()));
                 holder.setTextColor(R.id.bps_ratio, StockQuoteFormatter.getColorForText(item.getUrl()));
-                holder.setText(butterknife.R.id.text2, item.getTitle());
+                holder.setText(com.priroren.stock.R.id.text2, item.getTitle());
                 holder.setText(R.id.bps_ratio, item.getUrl());
                 holder.setText(R.id.eps_ratio, item.getDate());
                 holder.setText(R.id.roe_ratio, item.getTime());
@@ -324,9 +324,9 @@ public class FinancingFragment extends BaseRecyclerLazyFragment {
                 holder.setText(R.id.num_bps_ratio, item.getSummary());
                 holder.setText(R.id.num_eps_ratio, item.getDescription());
             } else {
-                holder.setTextColor(butterknife.R.id.text2, StockQuoteFormatter.getColorForText(item.getUrl()));
+                holder.setTextColor(com.priroren.stock.R.id.text2, StockQuoteFormatter.getColorForText(item.getUrl()));
                 holder.setTextColor(R.id.bps_ratio, StockQuoteFormatter.getColorForText(item.getUrl()));
-                holder.setText(butterknife.R.id.text2, item.getTitle());
+                holder.setText(com.priroren.stock.R.id.text2, item.getTitle());
                 holder.setText(R.id.bps_ratio, item.getUrl());
                 holder.setText(R.id.eps_ratio, item.getDate());
                 holder.setText(R.id.roe_ratio, item.getTime());

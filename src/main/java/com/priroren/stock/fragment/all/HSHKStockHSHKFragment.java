@@ -36,7 +36,7 @@ import com.priroren.stock.tool.StringUtil;
 import com.priroren.stock.ui.component.lrecyclerview.RecyclerListBaseAdapter;
 import com.priroren.stock.ui.component.lrecyclerview.recyclerview.LRecyclerViewAdapter;
 
-import e.c.c.a;
+import com.priroren.stock.di.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +63,7 @@ public class HSHKStockHSHKFragment extends BaseRecyclerLazyFragment{
      */
     private List<HSHKAHStockData.ListsBeanX.ListsBean> items = new ArrayList<>();
     private RelativeLayout filterRow;
-    private PercentColorHelper stockService =(PercentColorHelper) a.a(PercentColorHelper.class);
+    private PercentColorHelper stockService =(PercentColorHelper) ServiceLocator.get(PercentColorHelper.class);
     TextView headerTitle;
     ImageView arrowIcon;
     RelativeLayout row1Background;
@@ -201,7 +201,7 @@ public class HSHKStockHSHKFragment extends BaseRecyclerLazyFragment{
 
     private class StockListAdapter extends RecyclerListBaseAdapter<HSHKAHStockData.ListsBeanX.ListsBean> {
 
-        private StockTypeService stockTypeService =(StockTypeService) a.a(StockTypeService.class);
+        private StockTypeService stockTypeService =(StockTypeService) ServiceLocator.get(StockTypeService.class);
         public StockListAdapter(Context mContext) {
             this.mContext = mContext;
         }

@@ -24,14 +24,15 @@ import com.priroren.stock.tool.ToastTool
 import com.priroren.stock.ui.component.ProfileTabTitleView3
 import com.priroren.stock.ui.component.lrecyclerview.RecyclerListBaseAdapter
 import com.priroren.stock.ui.component.lrecyclerview.recyclerview.LRecyclerViewAdapter
-import com.tencent.qcloud.tim.uikit.R
+import com.priroren.stock.R
+import com.priroren.stock.di.ServiceLocator
 
 /**
  * A股简况
  */
 class ProfileHomeFragment : BaseLazyLoadRecyclerListFragment() {
-    private val dataService: StockChartHelper by e.c.c.a.e(StockChartHelper::class.java, null, null)
-    private val layoutService: ProfileHomeRenderer by e.c.c.a.e(ProfileHomeRenderer::class.java, null, null)
+    private val dataService: StockChartHelper by ServiceLocator.e(StockChartHelper::class.java, null, null)
+    private val layoutService: ProfileHomeRenderer by ServiceLocator.e(ProfileHomeRenderer::class.java, null, null)
 
     lateinit var inflater: LayoutInflater
     lateinit var header: View
@@ -296,11 +297,11 @@ class ProfileHomeFragment : BaseLazyLoadRecyclerListFragment() {
             // from the skin mode.
             if (position == 0) {
                 itemViewHolder.tv_tab0
-                    .setTextColor(subActivity.getResColor(com.chapter.basemodule.R.color.BLACK))
+                    .setTextColor(subActivity.getResColor(R.color.BLACK))
                 itemViewHolder.tv_tab1
-                    .setTextColor(subActivity.getResColor(com.chapter.basemodule.R.color.BLACK))
+                    .setTextColor(subActivity.getResColor(R.color.BLACK))
                 itemViewHolder.tv_tab2
-                    .setTextColor(subActivity.getResColor(com.chapter.basemodule.R.color.BLACK))
+                    .setTextColor(subActivity.getResColor(R.color.BLACK))
             } else {
                 var color = R.color.white
                 if (MyApplicationLike.SKIN_MODE == 0) {

@@ -95,19 +95,19 @@ class ProfileShareholderFragment : BaseRecyclerLazyFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mRecyclerView.isFocusableInTouchMode = false
+        recyclerView.isFocusableInTouchMode = false
         listAdapter = ProfileShareholderAdapter(view.context)
-        mAdapter = LRecyclerViewAdapter(listAdapter)
-        mRecyclerView.adapter = mAdapter
-        mRecyclerView.layoutManager = LinearLayoutManager(view.context)
-        mRecyclerView.setLoadMoreEnabled(false)
-        mRecyclerView.isNestedScrollingEnabled = false
+        adapter = LRecyclerViewAdapter(listAdapter)
+        recyclerView.adapter = adapter
+        recyclerView.layoutManager = LinearLayoutManager(view.context)
+        recyclerView.setLoadMoreEnabled(false)
+        recyclerView.isNestedScrollingEnabled = false
 
         binding = ProfileShareholderFragHeaderBinding.inflate(LayoutInflater.from(context))
         // The header stays hidden until bindData has real data to show. It is made visible at the
         // end of bindData.
         binding.root.setVisible(false)
-        mAdapter.addHeaderView(binding.root)
+        adapter.addHeaderView(binding.root)
     }
 
     /**
@@ -180,15 +180,15 @@ class ProfileShareholderFragment : BaseRecyclerLazyFragment() {
             vh.anchorLine.visibility = View.VISIBLE
             val row = b.row
             if (position == 0) {
-                vh.tv_tab0.setTextColor(basicActivity.getResColor(if (MyApplicationLike.isDayMode()) R.color.text_color_new_day_solid else R.color.text_color_new_8897AE))
-                vh.tv_tab1.setTextColor(basicActivity.getResColor(if (MyApplicationLike.isDayMode()) R.color.text_color_new_day_solid else R.color.text_color_new_8897AE))
-                vh.tv_tab2.setTextColor(basicActivity.getResColor(if (MyApplicationLike.isDayMode()) R.color.text_color_new_day_solid else R.color.text_color_new_8897AE))
-                vh.tvTab3.setTextColor(basicActivity.getResColor(if (MyApplicationLike.isDayMode()) R.color.text_color_new_day_solid else R.color.text_color_new_8897AE))
+                vh.tv_tab0.setTextColor(baseActivity.getResColor(if (MyApplicationLike.isDayMode()) R.color.text_color_new_day_solid else R.color.text_color_new_8897AE))
+                vh.tv_tab1.setTextColor(baseActivity.getResColor(if (MyApplicationLike.isDayMode()) R.color.text_color_new_day_solid else R.color.text_color_new_8897AE))
+                vh.tv_tab2.setTextColor(baseActivity.getResColor(if (MyApplicationLike.isDayMode()) R.color.text_color_new_day_solid else R.color.text_color_new_8897AE))
+                vh.tvTab3.setTextColor(baseActivity.getResColor(if (MyApplicationLike.isDayMode()) R.color.text_color_new_day_solid else R.color.text_color_new_8897AE))
             } else {
-                vh.tv_tab0.setTextColor(basicActivity.getResColor(if (MyApplicationLike.isDayMode()) R.color.text_color_day else R.color.text_color_C8D1D9))
-                vh.tv_tab1.setTextColor(basicActivity.getResColor(if (MyApplicationLike.isDayMode()) R.color.text_color_day else R.color.text_color_C8D1D9))
-                vh.tv_tab2.setTextColor(basicActivity.getResColor(if (MyApplicationLike.isDayMode()) R.color.text_color_day else R.color.text_color_C8D1D9))
-                vh.tvTab3.setTextColor(basicActivity.getResColor(if (MyApplicationLike.isDayMode()) R.color.text_color_day else R.color.text_color_C8D1D9))
+                vh.tv_tab0.setTextColor(baseActivity.getResColor(if (MyApplicationLike.isDayMode()) R.color.text_color_day else R.color.text_color_C8D1D9))
+                vh.tv_tab1.setTextColor(baseActivity.getResColor(if (MyApplicationLike.isDayMode()) R.color.text_color_day else R.color.text_color_C8D1D9))
+                vh.tv_tab2.setTextColor(baseActivity.getResColor(if (MyApplicationLike.isDayMode()) R.color.text_color_day else R.color.text_color_C8D1D9))
+                vh.tvTab3.setTextColor(baseActivity.getResColor(if (MyApplicationLike.isDayMode()) R.color.text_color_day else R.color.text_color_C8D1D9))
             }
             // Type 3 rows carry five cells and the layout has a fifth column; every other type
             // reads only four, so each row array must hold at least that many entries or indexing
@@ -202,9 +202,9 @@ class ProfileShareholderFragment : BaseRecyclerLazyFragment() {
                 vh.tvTab4?.text = row[4]
 
                 if (position == 0) {
-                    vh.tvTab4?.setTextColor(basicActivity.getResColor(if (MyApplicationLike.isDayMode()) R.color.text_color_new_day_solid else R.color.text_color_new_8897AE))
+                    vh.tvTab4?.setTextColor(baseActivity.getResColor(if (MyApplicationLike.isDayMode()) R.color.text_color_new_day_solid else R.color.text_color_new_8897AE))
                 } else {
-                    vh.tvTab4?.setTextColor(basicActivity.getResColor(if (MyApplicationLike.isDayMode()) R.color.text_color_day else R.color.text_color_C8D1D9))
+                    vh.tvTab4?.setTextColor(baseActivity.getResColor(if (MyApplicationLike.isDayMode()) R.color.text_color_day else R.color.text_color_C8D1D9))
                 }
             } else {
 

@@ -21,7 +21,6 @@ import androidx.fragment.app.Fragment;
 
 import com.priroren.stock.data.entity.SimTradeInfo;
 import com.priroren.stock.image.basic.ColorUtil;
-import com.priroren.stock.util.AsyncTaskUtil;
 
 /**
  * 模拟交易
@@ -258,7 +257,7 @@ public class SimTradeFragment extends Fragment {
         if (priceFloat <= 0) {
             return;
         }
-        AsyncTaskUtil.execute(new AsyncTask<String, Integer, SimTradeInfo>() {
+        (new AsyncTask<String, Integer, SimTradeInfo>() {
             @Override
             protected SimTradeInfo doInBackground(String... strings) {
                 return requestTradeInfo(price, stockCode);
@@ -282,7 +281,7 @@ public class SimTradeFragment extends Fragment {
                 availableAmountText.setText(simTradeInfo.getAvaliable());
 
             }
-        }, new String[0]);
+        }).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
 
     }
 
@@ -305,7 +304,7 @@ public class SimTradeFragment extends Fragment {
             confirmView = ((ViewStub) getView().findViewById(2131304589)).inflate();
 
             confirmStockText = confirmView.findViewById(2131301973);
-            confirmPriceText = confirmView.findViewById(butterknife.R.id.text2);
+            confirmPriceText = confirmView.findViewById(com.priroren.stock.R.id.text2);
             confirmNumberText = confirmView.findViewById(2131301980);
             confirmAmountText = confirmView.findViewById(2131301981);
             confirmButton = confirmView.findViewById(2131296995);
@@ -476,7 +475,7 @@ public class SimTradeFragment extends Fragment {
                             // Assumes the parent is a TradeFragment. Any other parent makes this
                             // cast throw.
                             TradeFragment fragment = (TradeFragment) getParentFragment();
-                            fragment.togglePanel();
+                            fragment.notifyBuySellType();
                         } else {
                             hideConfirmPanel();
                         }

@@ -117,7 +117,7 @@ public class TradeFragment extends Fragment {
      */
     public void refreshATradeFragment() {
         if (aTradeFragment != null && aTradeFragment.isAdded()) {
-            aTradeFragment.submitTrade();
+            aTradeFragment.placeOrder();
         }
     }
 
@@ -183,17 +183,17 @@ public class TradeFragment extends Fragment {
             public void run() {
                 if (viewPager.getCurrentItem() == 0) {
                     if (aTradeFragment != null && aTradeFragment.isAdded()) {
-                        aTradeFragment.setExpanded(true);
+                        aTradeFragment.updateToggleIcon(true);
                     }
                     if (simTradeFragment != null && simTradeFragment.isAdded()) {
-                        simTradeFragment.setExpanded(false);
+                        simTradeFragment.updateToggleIcon(false);
                     }
                 } else {
                     if (simTradeFragment != null && simTradeFragment.isAdded()) {
-                        simTradeFragment.setExpanded(true);
+                        simTradeFragment.updateToggleIcon(true);
                     }
                     if (aTradeFragment != null && aTradeFragment.isAdded()) {
-                        aTradeFragment.setExpanded(false);
+                        aTradeFragment.updateToggleIcon(false);
                     }
                 }
                 // Keeps the tab highlight in step with the page the pager actually shows.
@@ -223,20 +223,20 @@ public class TradeFragment extends Fragment {
                 // other page is collapsed so only one is expanded at a time.
                 if (position == 0) {
                     if (aTradeFragment != null) {
-                        aTradeFragment.setExpanded(true);
+                        aTradeFragment.updateToggleIcon(true);
                         TradeModeManager.setTradeMode(getActivity(), 0);
                     }
 
                     if (simTradeFragment != null) {
-                        simTradeFragment.setExpanded(false);
+                        simTradeFragment.updateToggleIcon(false);
                     }
                 } else {
                     if (simTradeFragment != null) {
-                        simTradeFragment.setExpanded(true);
+                        simTradeFragment.updateToggleIcon(true);
                         TradeModeManager.setTradeMode(getActivity(), 1);
                     }
                     if (aTradeFragment != null) {
-                        aTradeFragment.setExpanded(false);
+                        aTradeFragment.updateToggleIcon(false);
                     }
                 }
             }

@@ -218,26 +218,26 @@ public class USNewsHomeFragment extends BaseLazyLoadListFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         networkOutageView = view.findViewById(R.id.networkCustomView);
-        refreshRecyclerView.setFocusableInTouchMode(false);
+        recyclerView.setFocusableInTouchMode(false);
         newsAdapter = new NewsAdapter(view.getContext());
         adapter = new LRecyclerViewAdapter(newsAdapter);
-        refreshRecyclerView.setAdapter(adapter);
-        refreshRecyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
         // Load more relies on pageIndex paging, so it is turned on only in full-list mode.
         if (1 == newsType) {
-            refreshRecyclerView.setPullRefreshEnabled(true);
-            refreshRecyclerView.setLoadMoreEnabled(true);
+            recyclerView.setPullRefreshEnabled(true);
+            recyclerView.setLoadMoreEnabled(true);
             bottomSpacer.setVisibility(View.GONE);
         } else {
-            refreshRecyclerView.setLoadMoreEnabled(false);
-            refreshRecyclerView.setPullRefreshEnabled(false);
+            recyclerView.setLoadMoreEnabled(false);
+            recyclerView.setPullRefreshEnabled(false);
             adapter.addFooterView(footerView);
             bottomSpacer.setVisibility(View.VISIBLE);
         }
-        refreshRecyclerView.setNestedScrollingEnabled(false);
+        recyclerView.setNestedScrollingEnabled(false);
         // Nested scrolling is off so the list scrolls with its parent page in preview mode.
-        refreshRecyclerView.setHasFixedSize(true);
-        setTipView(refreshRecyclerView);
+        recyclerView.setHasFixedSize(true);
+        setTipView(recyclerView);
         // The loading tip stays until a non-empty reply or an error with a positive request id
         // hides it.
         getTipsHelper().showLoading(true, true);

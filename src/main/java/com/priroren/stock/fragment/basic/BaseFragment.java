@@ -26,7 +26,7 @@ import com.allen.library.SuperButton;
 import com.priroren.stock.R;
 import com.priroren.stock.activity.basic.ActivityRequestContext;
 import com.priroren.stock.activity.basic.SystemBasicActivity;
-import com.priroren.stock.network.monitor.NetworkMonitor;
+import com.priroren.stock.network.NetworkMonitor;
 import com.priroren.stock.tool.NetworkUtils;
 import com.priroren.stock.ui.component.loading.LoadingDialog;
 import com.priroren.stock.ui.component.tips.TipsController;
@@ -62,7 +62,7 @@ public abstract class BaseFragment extends Fragment implements SystemBasicActivi
     public static final String EXTRA_STOCK_SUBTYPE = "EXTRA_STOCK_SUBTYPE";
     public static final String EXTRA_STOCK_IS_SHORT = "EXTRA_STOCK_IS_SHORT";
 
-    protected SystemBasicActivity baseActivity;
+    public SystemBasicActivity baseActivity;
     private LoadingDialog loadingDialog;
     protected ActivityRequestContext initRequest;
     protected CompositeDisposable mDisposables = new CompositeDisposable();
@@ -275,12 +275,12 @@ public abstract class BaseFragment extends Fragment implements SystemBasicActivi
             mDisposables.dispose();
             // dispose() already clears the container; this second call has no further effect on
             // it.
-            mDisposables.d();
+            mDisposables.clear();
         }
 
         if (mParseDataDisposables != null) {
             mParseDataDisposables.dispose();
-            mParseDataDisposables.d();
+            mParseDataDisposables.clear();
         }
 
         if (baseActivity != null) {
@@ -471,10 +471,10 @@ public abstract class BaseFragment extends Fragment implements SystemBasicActivi
             // If a dialog is already showing, this call dismisses it instead of showing the new
             // message. A second call therefore toggles the dialog off.
             if (loadingDialog == null || !loadingDialog.isShowing()) {
-                loadingDialog = new LoadingDialog.LoadingDialogBuilder(getContext())
-                        .setType(type)
+                loadingDialog = new LoadingDialog.Builder(getContext())
+                        .setIconType(type)
                         .setMessage(msg)
-                        .build();
+                        .create();
 
                 loadingDialog.show();
 
@@ -506,10 +506,10 @@ public abstract class BaseFragment extends Fragment implements SystemBasicActivi
         // Wraps the value so resultCallback runs after a hop through the scheduler chain. The
         // subscription goes into mParseDataDisposables, so a detach before delivery cancels the
         // callback.
-        io.reactivex.Observable.o(emitter -> emitter.onNext(t)).d0(io.reactivex.y.a.b()).P(io.reactivex.r.b.a.a()).a(new io.reactivex.Observer<T>() {
+        io.reactivex.Observable.<T>create(emitter -> emitter.onNext(t)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.Observer<T>() {
             @Override
             public void onSubscribe(Disposable d) {
-                mParseDataDisposables.b(d);
+                mParseDataDisposables.add(d);
             }
 
             @Override

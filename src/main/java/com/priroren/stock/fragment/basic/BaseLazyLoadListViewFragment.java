@@ -40,8 +40,8 @@ public abstract class BaseLazyLoadListViewFragment extends BaseLazyLoadFragment 
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    protected void initView(View view) {
+        super.initView(view);
         initListView();
     }
 
@@ -151,12 +151,12 @@ public abstract class BaseLazyLoadListViewFragment extends BaseLazyLoadFragment 
      * Every response goes to updateViewData, which subclasses override to bind their data.
      */
     @Override
-    public void onResponse(int action, String jsonData, String fcodes) {
+    public void nestedFragmentResponseCallBack(int action, String jsonData, String fcodes) {
         updateViewData(action, jsonData, fcodes);
     }
 
     @Override
-    public void onResponseError(int action, Exception exp) {
+    public void responseErrorCallBack(int action, Exception exp) {
     }
 
     @Override

@@ -13,7 +13,7 @@ public abstract class BaseRecyclerLazyFragment extends SystemBasicRecyclerFragme
 
     public boolean visibleToUser;// 该Fragment是否可见
     protected View rootView = null;
-    private boolean viewCreated;
+    protected boolean isViewPrepare;
     protected boolean activityCreated;
     private boolean needLoadData = true;
 
@@ -72,9 +72,9 @@ public abstract class BaseRecyclerLazyFragment extends SystemBasicRecyclerFragme
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = super.onCreateView(inflater, container, savedInstanceState);
-        viewCreated = true;
+        isViewPrepare = true;
         // Covers the case where the visible hint arrived before the view existed;
-        // setUserVisibleHint could not load then because viewCreated was false.
+        // setUserVisibleHint could not load then because isViewPrepare was false.
         if (isUserVisible && needLoadData) {
             requestData();
             onShowAfterCreate();
@@ -103,14 +103,14 @@ public abstract class BaseRecyclerLazyFragment extends SystemBasicRecyclerFragme
 
         // needLoadData makes this first request happen at most once per instance, whether it comes
         // from here or from onCreateView.
-        if (isVisibleToUser && viewCreated && needLoadData) {
+        if (isVisibleToUser && isViewPrepare && needLoadData) {
             requestData();
             needLoadData = false;
         }
-        if (isVisibleToUser && viewCreated) {
+        if (isVisibleToUser && isViewPrepare) {
             onShowAfterCreate();
         }
-        if (!isVisibleToUser && viewCreated) {
+        if (!isVisibleToUser && isViewPrepare) {
             onHideAfterCreate();
         }
     }

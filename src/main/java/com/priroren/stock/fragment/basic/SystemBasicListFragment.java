@@ -36,8 +36,8 @@ public abstract class SystemBasicListFragment extends Fragment implements System
         // cannot crash the fragment.
         try {
             if (refreshListView != null) {
-                this.refreshListView.v();
-                this.refreshListView.w();
+                this.refreshListView.onPullDownRefreshComplete();
+                this.refreshListView.onPullUpRefreshComplete();
                 refreshListView.setLastUpdatedLabel(StockCommonUtils.getCurrentShortDateTime());
             }
         } catch (Exception e) {
@@ -112,14 +112,14 @@ public abstract class SystemBasicListFragment extends Fragment implements System
         // Loading more happens by scrolling to the bottom, not by pulling up.
         refreshListView.setPullLoadEnabled(false);
         refreshListView.setScrollLoadEnabled(true);
-        refreshListView.setOnRefreshListener(new PullToRefreshBase.g<ListView>() {
+        refreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 onPullRefresh();
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 onPullLoadMore();
             }
         });

@@ -3,11 +3,10 @@ package com.priroren.stock.fragment.basic;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.core.widget.NestedScrollView;
+import android.widget.ScrollView;
 
 import com.priroren.stock.R;
 import com.priroren.stock.tool.StockCommonUtils;
-import com.priroren.stock.ui.component.ObservableScrollView;
 import com.priroren.stock.ui.component.PullToRefreshBase;
 import com.priroren.stock.ui.component.PullToRefreshScrollView;
 
@@ -21,7 +20,7 @@ public abstract class SystemBasicScrollFragment extends BaseFragment {
      * pullorefreshscrollview.
      */
     protected PullToRefreshScrollView scrollView;
-    protected NestedScrollView nestedScrollView;
+    protected ScrollView nestedScrollView;
 
     private View headerView;
     private View loadingView;
@@ -32,7 +31,7 @@ public abstract class SystemBasicScrollFragment extends BaseFragment {
     public void finishRefresh() {
         try {
             if (scrollView != null) {
-                this.scrollView.v();
+                this.scrollView.onPullDownRefreshComplete();
                 scrollView.setLastUpdatedLabel(StockCommonUtils.getCurrentShortDateTime());
             }
         } catch (Exception e) {
@@ -50,14 +49,14 @@ public abstract class SystemBasicScrollFragment extends BaseFragment {
         loadingView = view.findViewById(R.id.detail_loading);
         scrollView = (PullToRefreshScrollView) view.findViewById(R.id.pullorefreshscrollview);
         // Pull-down maps to onRefreshData and pull-up to onLoadMoreData.
-        scrollView.setOnRefreshListener(new PullToRefreshBase.g<ObservableScrollView>() {
+        scrollView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ScrollView>() {
             @Override
-            public void a(PullToRefreshBase<ObservableScrollView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 onRefreshData();
             }
 
             @Override
-            public void b(PullToRefreshBase<ObservableScrollView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 onLoadMoreData();
             }
         });

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnLongClick;
 import butterknife.OnTouch;
-import butterknife.R;
+import com.priroren.stock.R;
 
 import com.allen.library.SuperButton;
 import com.priroren.stock.activity.basic.ActivityRequestContext;

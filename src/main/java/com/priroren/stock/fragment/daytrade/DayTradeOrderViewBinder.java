@@ -581,7 +581,7 @@ public class DayTradeOrderViewBinder {
             lottieView.setComposition(composition);
             // A repeat count of 3 plays the animation four times in total, then stops.
             lottieView.setRepeatCount(3);
-            lottieView.p();
+            lottieView.playAnimation();
         }
     }
 }

@@ -218,7 +218,7 @@ public class MystockAdapter extends BaseQuickAdapter<StockDataContext, BaseViewH
 
         // Builds a probe holding only the inner code, so contains and indexOf depend on ListBean
         // equality keyed on that code.
-        GetUserStockSign.ListBean signStock = new GetUserStockSign().new ListBean();
+        GetUserStockSign.ListBean signStock = new GetUserStockSign.ListBean();
         signStock.setInnercode(item.getInnerCode());
 
         if (signList.contains(signStock)) {

@@ -2,7 +2,7 @@ package com.priroren.stock.fragment.trade;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -117,7 +117,7 @@ public class HKEntrustAConditionFragment extends BaseLazyLoadFragment implements
         // The header, footer and empty view are all set on wrapperAdapter, so it must be fully
         // built before it is attached.
         listView.setAdapter(wrapperAdapter);
-        adapter.setTradeActionListener(this);
+        adapter.setListener(this);
     }
 
     private void initAdapter() {

@@ -1,15 +1,17 @@
 package com.priroren.stock.fragment.trade;
 
+import com.priroren.stock.fragment.trade.fragments.LogoutEvent;
+import com.priroren.stock.fragment.trade.fragments.LoginEvent;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.constraint.ConstraintLayout;
-import android.support.constraint.ConstraintSet;
-import android.support.v4.view.ViewPager;
-import android.support.v4.widget.NestedScrollView;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.viewpager.widget.ViewPager;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.text.method.ScrollingMovementMethod;
 import android.view.View;
@@ -628,10 +630,10 @@ public class HKNOAccountGivePositionFragment extends BaseLazyLoadFragment {
             if ("2".equals(data.getUserstatus()) || "1".equals(MyApplication.getInstance().waipanStockState) && "1".equals(data.getUserstatus())) {
                 // Either branch ends in the same place: "2" on its own, or "1" while
                 // waipanStockState is "1". Either way, this page is not drawn. The flag is set and
-                // UserLoginEvent is posted, then the method returns. The event also reaches
+                // LoginEvent is posted, then the method returns. The event also reaches
                 // onUserLogIn here, which calls loadData again.
                 MyApplication.getInstance().userOpenAccount = true;
-                EventBus.getDefault().post(new UserLoginEvent());
+                EventBus.getDefault().post(new LoginEvent());
                 return;
             }
             if (successView == null) {
@@ -813,12 +815,12 @@ public class HKNOAccountGivePositionFragment extends BaseLazyLoadFragment {
      * once the fragment registers.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    public void onUserLogIn(UserLoginEvent userLoginEvent) {
+    public void onUserLogIn(LoginEvent userLoginEvent) {
         loadData();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    public void onUserLogOut(UserLogoutEvent userLogoutEvent) {
+    public void onUserLogOut(LogoutEvent userLogoutEvent) {
         resetOnLogout();
     }
 

@@ -1,12 +1,14 @@
 package com.priroren.stock.fragment.trade;
 
+import com.priroren.stock.fragment.trade.fragments.LogoutEvent;
+import com.priroren.stock.fragment.trade.fragments.LoginEvent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.constraint.ConstraintLayout;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -266,13 +268,13 @@ public class HKSimulateTradeFragment extends BaseLazyLoadFragment implements HKT
      * at the next register in onResume, so the next visible pass reloads the account.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    public void onUserLogIn(UserLoginEvent userLoginEvent) {
+    public void onUserLogIn(LoginEvent userLoginEvent) {
         LogUtil.log("onUserLogIn is" + needRefresh);
         needRefresh = true;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    public void onUserLogOut(UserLogoutEvent userLogoutEvent) {
+    public void onUserLogOut(LogoutEvent userLogoutEvent) {
         LogUtil.log("onUserLogOut is" + needRefresh);
         needRefresh = true;
     }

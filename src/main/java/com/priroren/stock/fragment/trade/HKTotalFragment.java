@@ -1,8 +1,10 @@
 package com.priroren.stock.fragment.trade;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import com.priroren.stock.fragment.trade.fragments.LogoutEvent;
+import com.priroren.stock.fragment.trade.fragments.LoginEvent;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.View;
 import android.widget.RadioButton;
 
@@ -89,12 +91,12 @@ public class HKTotalFragment extends BaseLazyLoadFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    public void onUserLogIn(UserLoginEvent event) {
+    public void onUserLogIn(LoginEvent event) {
         updateChildFragment();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    public void onUserLogOut(UserLogoutEvent event) {
+    public void onUserLogOut(LogoutEvent event) {
         // The give-position screen is swapped in before resetState runs, so logout never leaves
         // the account screen showing.
         showGivePositionFragment();

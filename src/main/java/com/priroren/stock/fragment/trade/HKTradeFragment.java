@@ -1,20 +1,21 @@
 package com.priroren.stock.fragment.trade;
 
+import com.priroren.stock.fragment.trade.fragments.TradePlaceholder;
 import android.annotation.SuppressLint;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.view.ViewPager;
-import android.support.v7.util.DiffUtil;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.ViewPager;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,7 +43,7 @@ import com.priroren.stock.data.manager.StatisticsManager;
 import com.priroren.stock.data.manager.StockNavigator;
 import com.priroren.stock.data.resolver.impl.TradeDataParser;
 import com.priroren.stock.fragment.basic.BaseLazyLoadFragment;
-import com.priroren.stock.fragment.daytrade.DayTradeRefreshEvent;
+import com.priroren.stock.fragment.daytrade.DayTradePlaceholder;
 import com.priroren.stock.fragment.trade.adapter.AssetAdapter;
 import com.priroren.stock.fragment.trade.adapter.GivePositionAdapter;
 import com.priroren.stock.image.basic.ColorUtil;
@@ -162,7 +163,7 @@ public class HKTradeFragment extends BaseLazyLoadFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    public void ToToTradeTabEntrustEvent(EntrustEvent showUnBindingAccountEvent) {
+    public void ToToTradeTabEntrustEvent(TradePlaceholder showUnBindingAccountEvent) {
         if (positionPager != null) {
             // Before the first account result has selected a tab, a jump now would be overridden
             // by selectTab, so the request is parked in pendingTradeTab and honoured there
@@ -839,7 +840,7 @@ public class HKTradeFragment extends BaseLazyLoadFragment {
                     StatisticsManager.onEvent(baseActivity, "tradeaccount.position");
                     baseActivity.finish();
                 } else {
-                    EventBus.getDefault().d(new DayTradeRefreshEvent());
+                    EventBus.getDefault().post(new DayTradePlaceholder());
                     StatisticsManager.onEvent(baseActivity, "tradeaccount.position");
                 }
             } else if (viewId == R.id.txeXplainLlayout) {
@@ -880,7 +881,7 @@ public class HKTradeFragment extends BaseLazyLoadFragment {
                 case 2:
                     // This posts through the EventBus library's short-named method; TabChangeEvent
                     // asks the main activity to switch to its day-trade tab.
-                    EventBus.getDefault().c(new TabChangeEvent(MainActivity.TAB_DAY_TRADE));
+                    EventBus.getDefault().post(new TabChangeEvent(MainActivity.TAB_DAY_TRADE));
                     StatisticsManager.onEvent(baseActivity, "lingguaccount_daytrade");
                     break;
                 case 3://Посмотреть транзакция

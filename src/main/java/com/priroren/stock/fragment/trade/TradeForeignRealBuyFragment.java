@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.IdRes;
-import android.support.annotation.Nullable;
+import androidx.annotation.IdRes;
+import androidx.annotation.Nullable;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -48,7 +48,7 @@ import com.priroren.stock.data.manager.UserManager;
 import com.priroren.stock.data.resolver.impl.DetailFiveResolver;
 import com.priroren.stock.data.resolver.impl.TradeDataParser;
 import com.priroren.stock.fragment.basic.LazyLoadScrollFragment;
-import com.priroren.stock.fragment.trade.price.PriceCalculator;
+import com.priroren.stock.fragment.trade.pricing.PriceCalculator;
 import com.priroren.stock.image.basic.ColorUtil;
 import com.priroren.stock.push.PushClient;
 import com.priroren.stock.push.PushCodec;
@@ -2407,7 +2407,7 @@ public class TradeForeignRealBuyFragment extends LazyLoadScrollFragment implemen
 							orderPageData.getHKMarketStepCount(),
 							orderPageData.getUSMarketPercent()).calculate();
 					String marketPrice = calculator.getPrice();
-					orderMoney = calculator.getOrderMoney();
+					orderMoney = calculator.getAmount();
 					priceText = marketPrice.replace("+", "").replace("-", "")
 							+ "(市价)";
 					confirmHandler = marketOrderHandler;

@@ -290,7 +290,7 @@ public class FuturesDayUpdateLossEarnFragment extends BaseDialogFragment impleme
         lossEditText = view.findViewById(R.id.lossCloseStopPriceInput);
         lossResultText = view.findViewById(R.id.lossCloseStopResultText);
         tipText = view.findViewById(R.id.tipText);
-        dividerLine = view.findViewById(butterknife.R.id.line3);
+        dividerLine = view.findViewById(R.id.line3);
         earnTypeGroup = view.findViewById(R.id.earnTypeGroup);
         earnMarketRadio = view.findViewById(R.id.earnMarketRadio);
         earnLimitRadio = view.findViewById(R.id.earnLimitRadio);

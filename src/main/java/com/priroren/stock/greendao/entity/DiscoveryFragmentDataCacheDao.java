@@ -114,10 +114,10 @@ public class DiscoveryFragmentDataCacheDao extends AbstractDao<DiscoveryFragment
     @Override
     public DiscoveryFragmentDataCache readEntity(Cursor cursor, int offset) {
         DiscoveryFragmentDataCache entity = new DiscoveryFragmentDataCache( //
-            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0) // id, //
-            cursor.getInt(offset + 1) // requestID, //
-            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2) // activityName, //
-            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3) // boundaryId, //
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+            cursor.getInt(offset + 1), // requestID
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // activityName
+            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // boundaryId
             cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4) // data
         );
         return entity;

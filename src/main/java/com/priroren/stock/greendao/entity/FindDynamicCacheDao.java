@@ -102,9 +102,9 @@ public class FindDynamicCacheDao extends AbstractDao<FindDynamicCache, Long> {
     @Override
     public FindDynamicCache readEntity(Cursor cursor, int offset) {
         FindDynamicCache entity = new FindDynamicCache( //
-            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0) // id, //
-            cursor.getInt(offset + 1) // requestID, //
-            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2) // activityName, //
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+            cursor.getInt(offset + 1), // requestID
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // activityName
             cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3) // data
         );
         return entity;

@@ -123,13 +123,13 @@ public class GroupItemBeanDao extends AbstractDao<GroupItemBean, Long> {
     @Override
     public GroupItemBean readEntity(Cursor cursor, int offset) {
         GroupItemBean entity = new GroupItemBean( //
-            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0) // id, //
-            cursor.getInt(offset + 1) // groupId, //
-            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2) // name, //
-            cursor.getInt(offset + 3) // count, //
-            cursor.getShort(offset + 4) != 0 // isVisible, //
-            cursor.getShort(offset + 5) != 0 // isSystemGroup, //
-            cursor.getInt(offset + 6) // position, //
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+            cursor.getInt(offset + 1), // groupId
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // name
+            cursor.getInt(offset + 3), // count
+            cursor.getShort(offset + 4) != 0, // isVisible
+            cursor.getShort(offset + 5) != 0, // isSystemGroup
+            cursor.getInt(offset + 6), // position
             cursor.isNull(offset + 7) ? null : optionalListConverter.convertToEntityProperty(cursor.getString(offset + 7)) // optionalList
         );
         return entity;

@@ -103,9 +103,9 @@ public class KlineDao extends AbstractDao<Kline, Long> {
     @Override
     public Kline readEntity(Cursor cursor, int offset) {
         Kline entity = new Kline( //
-            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0) // id, //
-            cursor.getInt(offset + 1) // requestID, //
-            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2) // activityName, //
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+            cursor.getInt(offset + 1), // requestID
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // activityName
             cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3) // data
         );
         return entity;

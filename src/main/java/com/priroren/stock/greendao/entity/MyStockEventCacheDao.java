@@ -102,9 +102,9 @@ public class MyStockEventCacheDao extends AbstractDao<MyStockEventCache, Long> {
     @Override
     public MyStockEventCache readEntity(Cursor cursor, int offset) {
         MyStockEventCache entity = new MyStockEventCache( //
-            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0) // id, //
-            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1) // innercode, //
-            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2) // eventid, //
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // innercode
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // eventid
             cursor.getInt(offset + 3) // status
         );
         return entity;

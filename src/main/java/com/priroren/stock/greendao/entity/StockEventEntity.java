@@ -12,4 +12,8 @@ public class StockEventEntity extends MyStockEventCache {
     public StockEventEntity(MyStockEventCache cache) {
         super(cache.getId(), cache.getInnercode(), cache.getEventid(), cache.getStatus());
     }
+
+    public int getState() {
+        return getStatus();
+    }
 }

@@ -146,14 +146,14 @@ public class UserInfoCacheDao extends AbstractDao<UserInfoCache, Long> {
     @Override
     public UserInfoCache readEntity(Cursor cursor, int offset) {
         UserInfoCache entity = new UserInfoCache( //
-            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0) // id, //
-            cursor.getInt(offset + 1) // userId, //
-            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2) // userName, //
-            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3) // phoneNumber, //
-            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4) // icon, //
-            cursor.getShort(offset + 5) != 0 // isLogin, //
-            cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6) // userToken, //
-            cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7) // fundAccountId, //
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+            cursor.getInt(offset + 1), // userId
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // userName
+            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // phoneNumber
+            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // icon
+            cursor.getShort(offset + 5) != 0, // isLogin
+            cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // userToken
+            cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7), // fundAccountId
             cursor.getShort(offset + 8) != 0 // isDelete
         );
         return entity;

@@ -17,11 +17,6 @@ public class ChartDrawUtil extends StockQuoteFormatter {
         }
     }
 
-    /** An integer price with digit implied decimals, e.g. (12345, 2) gives "123.45". */
-    public static String formatPrice(long value, int digit) {
-        return formatFixedDecimals(value, digit);
-    }
-
     public static String formatDisplayValue(String value) {
         return dashIfEmpty(value);
     }

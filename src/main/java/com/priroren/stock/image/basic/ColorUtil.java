@@ -29,6 +29,10 @@ public class ColorUtil extends ChartDrawUtil {
         return getResColor(resId);
     }
 
+    public static int getColor(String changeRate) {
+        return getThemeChangeColor(changeRate);
+    }
+
     public static int getRateTextColor(String v) {
         return getThemeChangeColor(v);
     }
@@ -164,9 +168,9 @@ public class ColorUtil extends ChartDrawUtil {
         return getFontHeight(paint.getFontMetrics());
     }
 
-    /** The chart type of a k-line label. */
-    public static int d(String timeType) {
-        return getKLineType(timeType);
+    /** The chart type of a time type: the time-share types 1 to 15 count as one. */
+    public static int d(int timeType) {
+        return mapToBucket(timeType);
     }
 
     public static int a(String text, int big, int small, int limit) {
@@ -229,6 +233,10 @@ public class ColorUtil extends ChartDrawUtil {
         }
         int type = StockMarketUtil.getMarketType(market);
         view.setImageResource(type == 1 ? R.drawable.market_hk : type == 2 ? R.drawable.market_us : R.drawable.market_sh);
+    }
+
+    public static void setMarketIcon(String market, TextView view) {
+        setMarketTag(market, view);
     }
 
     public static void setMarketImage(String market, ImageView view) {

@@ -1983,4 +1983,17 @@ public class StockQuoteFormatter {
     public static int getValueColor(String v) {
         return getThemeChangeColor(v);
     }
+
+    public static String formatPercent(String v, boolean add) {
+        return formatPercentSigned(v, add);
+    }
+
+    public static Observable<Bitmap> captureViews(View firstView, View secondView) {
+        return captureViewsToBitmap(firstView, secondView);
+    }
+
+    /** An integer price with digit implied decimals, e.g. (12345, 2) gives "123.45". */
+    public static String formatPrice(long value, int digit) {
+        return formatFixedDecimals(value, digit);
+    }
 }

@@ -80,7 +80,7 @@ public class TimeImageView extends View {
 	private String[] rsiParams;
 	private int indexPosition;
 	private String[] biasParams;
-	public boolean longPressing;
+	public boolean isTouching;
 	private String[] cciParams;
 	private ChartSelectListener quoteKLineListener;
 	private int lastTouchX;
@@ -3422,7 +3422,7 @@ public class TimeImageView extends View {
 	public boolean onTouchEvent(MotionEvent event) {
 		int action = event.getAction();
 		if (MotionEvent.ACTION_UP == action) {
-			longPressing = false;
+			isTouching = false;
 			scheduleHideIndexLine(3000);
 			boolean wasScrolling = scrolling;
 			handleUp:
@@ -3477,7 +3477,7 @@ public class TimeImageView extends View {
 			suppressClick = false;
 		} else if (action == MotionEvent.ACTION_CANCEL) {
 			//触发了cancel，也是结束
-			longPressing = false;
+			isTouching = false;
 		}
 
 		// Gesture events consumed by the detector skip the raw handling below.
@@ -3521,7 +3521,7 @@ public class TimeImageView extends View {
 			@Override
 			public void run() {
 				// 只读取长按状态，不隐藏十字线
-				boolean pressing = longPressing;
+				boolean pressing = isTouching;
 			}
 		}, delayMillis);
 	}
@@ -3554,7 +3554,7 @@ public class TimeImageView extends View {
 			@Override
 			public void run() {
 				// A long press still in progress keeps the cross line shown.
-				if (!longPressing) {
+				if (!isTouching) {
 					setDrawIndexLine(false);
 				}
 			}
@@ -3994,7 +3994,7 @@ public class TimeImageView extends View {
 			if (getHitZone((int) e.getX(), (int) e.getY()) >= 0 && e.getPointerCount() == 1) {
 				int xPos = (int) e.getX();
 				int yPos = (int) e.getY();
-				longPressing = true;
+				isTouching = true;
 				onLongPressAt(xPos, yPos);
 			}
 		}
@@ -4028,5 +4028,15 @@ public class TimeImageView extends View {
 		public void onShowPress(MotionEvent e) {
 			super.onShowPress(e);
 		}
+	}
+
+	/** Whether the user is pressing on the chart (the cross line follows the finger). */
+	public boolean isTouching() {
+		return isTouching;
+	}
+
+	/** Whether a point of the chart is selected by the cross line. */
+	public boolean isSelecting() {
+		return isDrawIndexLine();
 	}
 }

@@ -162,7 +162,7 @@ public class IpoBrokerAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
             // logged.
             String logoUrl =
                     brokerInfo.getBrokerType() == 1 ? (MyApplicationLike.isDayMode() ? accountH5ConfigData.getLogoUrl() : accountH5ConfigData.getLogoUrlBlack()) : (MyApplicationLike.isDayMode() ? accountH5ConfigData.getTaojinLogoUrl() : accountH5ConfigData.getTaojinLogoUrlBlack());
-            ImageLoader2.load(new ImageLoader2.ImageLoaderBuilder().setContext(mContext).setUrl(logoUrl).setImageView(broker_icon).build());
+            ImageLoader2.load(new ImageLoader2.ImageLoaderBuilder().context(mContext).url(logoUrl).imageView(broker_icon).build());
         } catch (Exception e) {
             e.printStackTrace();
         }

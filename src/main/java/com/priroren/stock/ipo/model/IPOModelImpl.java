@@ -22,7 +22,7 @@ public class IPOModelImpl implements IPOModel {
     @Override
     public void loadFinance(String code) {
         ServiceFactory.getMarketService().getIpoFinance(code)
-                .j(RxSchedulers.applySchedulers()).a(new BaseApiObserver<String>() {
+                .compose(RxSchedulers.applySchedulers()).subscribe(new BaseApiObserver<String>() {
             @Override
             public void onSuccess(String baseResult) {
                 presenter.onFinanceLoaded(baseResult);
@@ -40,7 +40,7 @@ public class IPOModelImpl implements IPOModel {
         // Detail and warn requests send the user token, or the device token when there is none;
         // finance sends only the code.
         ServiceFactory.getAuthService().getIpoDetail(UserSession.getUserTokenOrDeviceToken(), code,type)
-                .j(RxSchedulers.applySchedulers()).a(new BaseApiObserver<String>() {
+                .compose(RxSchedulers.applySchedulers()).subscribe(new BaseApiObserver<String>() {
             @Override
             public void onSuccess(String baseResult) {
                 presenter.onDetailLoaded(baseResult);
@@ -57,7 +57,7 @@ public class IPOModelImpl implements IPOModel {
     public void loadOptionalWarn(int recid) {
         // recid is already an int here; a bad string arrives as 0 from the presenter.
         ServiceFactory.getLiveService().getOptionalWarn(UserSession.getUserTokenOrDeviceToken(), recid)
-                .j(RxSchedulers.applySchedulers()).a(new BaseApiObserver<String>() {
+                .compose(RxSchedulers.applySchedulers()).subscribe(new BaseApiObserver<String>() {
             @Override
             public void onSuccess(String baseResult) {
                 presenter.onOptionalWarnLoaded(baseResult);

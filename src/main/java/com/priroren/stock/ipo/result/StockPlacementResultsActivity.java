@@ -31,7 +31,7 @@ import com.priroren.stock.data.entity.PlacementResulData;
 import com.priroren.stock.data.manager.UserSession;
 import com.priroren.stock.data.resolver.impl.CommonDataParser;
 import com.priroren.stock.image.basic.StockQuoteFormatter;
-import com.priroren.stock.ipo.result.adapter.PlacementResultAdapter;
+import com.priroren.stock.ipo.result.placement.PlacementResultAdapter;
 import com.priroren.stock.network.BaseApiObserver;
 import com.priroren.stock.network.ServiceFactory;
 import com.priroren.stock.tool.BitmapLoader;
@@ -54,7 +54,7 @@ public class StockPlacementResultsActivity extends SystemBasicSubActivity {
     /**
      * 请求回调
      */
-    private io.reactivex.observers.b_2 requestDisposable;
+    private io.reactivex.observers.DisposableObserver requestDisposable;
     /**
      * intent参数
      */
@@ -200,8 +200,8 @@ public class StockPlacementResultsActivity extends SystemBasicSubActivity {
     private void requestPlacementData() {
 
         // Only the symbol is sent. Market and stockName from the intent are used locally only.
-        ServiceFactory.getInstance().getPlacementResult(symbol).j(RxSchedulers.ioToMain())
-                .a(requestDisposable = new BaseApiObserver<String>() {
+        ServiceFactory.getInstance().getPlacementResult(symbol).compose(RxSchedulers.applySchedulers())
+                .subscribe(requestDisposable = new BaseApiObserver<String>() {
             @Override
             public void handleError(Throwable e) {
                 if (refreshLayout != null)

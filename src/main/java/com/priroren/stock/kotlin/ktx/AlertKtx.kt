@@ -492,3 +492,20 @@ suspend inline fun <reified T : ViewBinding, R> popupWindow(
         }
     }
 }
+
+/**
+ * The cancellation handler of a full-screen dialog: the waiting coroutine gets no result.
+ */
+fun <R> dialogFullScreenHandler(cont: kotlinx.coroutines.CancellableContinuation<R?>): (Throwable?) -> Unit = {
+    cont.resume(null)
+}
+
+/**
+ * The cancel listener of a full-screen dialog: it closes the dialog and gives the waiting
+ * coroutine no result.
+ */
+fun <R> dialogFullScreenCancelListener(cont: kotlinx.coroutines.CancellableContinuation<R?>): android.content.DialogInterface.OnCancelListener =
+    android.content.DialogInterface.OnCancelListener {
+        it.dismiss()
+        cont.resume(null)
+    }

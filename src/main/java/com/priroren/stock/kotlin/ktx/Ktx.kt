@@ -1388,13 +1388,40 @@ val Float.dp: Float
     get() = getDp()
 
 /**
- * 当前时间
- */
-val now: Date
-    get() = Date()
-
-/**
  * 对象的内存标识
  */
 val Any.addr: Int
     get() = System.identityHashCode(this)
+
+/**
+ * MeasureSpec 的模式、大小，及以此大小构造的精确模式
+ */
+val Int.measureSpecMode: Int
+    get() = getMeasureSpecMode(this)
+
+val Int.measureSpecSize: Int
+    get() = getMeasureSpecSize(this)
+
+val Int.toExactlyModeSize: Int
+    get() = getToExactlyModeSize(this)
+
+/**
+ * 就地修改当前值后重新发出
+ */
+fun <T> androidx.lifecycle.MutableLiveData<T>.updateValue(block: T.() -> Unit) {
+    val current = value ?: return
+    current.block()
+    value = current
+}
+
+/**
+ * View 是否可见，赋值即显示或隐藏（GONE）
+ */
+var View.visible: Boolean
+    get() = visibility == View.VISIBLE
+    set(value) = setVisible(value)
+
+/**
+ * 精确乘法
+ */
+fun Number.multiply(other: Number): Double = multiply(this.toDouble(), other.toDouble())

@@ -63,7 +63,7 @@ fun upDownRateToDouble(rate: String?): Double {
  * 获取刷新间隔
  */
 val refreshDelay: Long
-    get() = AppInfo.getTimeout()
+    get() = AppInfo.getTimeout().toLong()
 
 fun upDownColor(num: Double): Int {
     return StockQuoteFormatter.getValueColor(num)

@@ -1007,3 +1007,34 @@ fun ViewGroup.LayoutParams.withMargin(left: Int = 0, right: Int = 0, top: Int = 
 fun String.toast() {
     toast(this)
 }
+
+/**
+ * 保存画布状态，执行绘制后恢复
+ */
+inline fun Canvas.useSave(lambda: Canvas.() -> Unit) {
+    onSave(lambda)
+}
+
+/**
+ * 平移画布后绘制，完成后恢复
+ */
+inline fun Canvas.moveAndUseSave(dx: Float, dy: Float, lambda: Canvas.() -> Unit) {
+    onSave {
+        translate(dx, dy)
+        lambda()
+    }
+}
+
+inline fun Canvas.withTranslated(dx: Float, dy: Float, lambda: Canvas.() -> Unit) {
+    moveAndUseSave(dx, dy, lambda)
+}
+
+/**
+ * 按指定对齐方式绘制文字，画笔的对齐方式绘制后还原
+ */
+fun drawAligned(canvas: Canvas, text: String, x: Float, y: Float, paint: Paint, align: Paint.Align) {
+    val oldAlign = paint.textAlign
+    paint.textAlign = align
+    canvas.drawText(text, x, y, paint)
+    paint.textAlign = oldAlign
+}

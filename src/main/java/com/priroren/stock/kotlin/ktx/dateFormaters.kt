@@ -21,4 +21,5 @@ internal object dateFormaters {
 /**
  * 当前时间
  */
-fun getNow(): java.util.Date = now
+val now: java.util.Date
+    get() = getNow()

@@ -160,7 +160,7 @@ class BetaTestService : BaseStockActivity() {
         // Any failure while reading the cached info counts as disabled; only enable == 1 returns
         // true.
         return try {
-            val value = betaInfoViewModel.getBetaInfo().value
+            val value = betaInfoViewModel.betaInfo.value
             value?.data?.testInfo?.enable == 1
         } catch (e: Exception) {
             false
@@ -171,7 +171,7 @@ class BetaTestService : BaseStockActivity() {
 
         // Each new beta info value runs the check, shows the dialog and then handles the chosen
         // button in order.
-        betaInfoViewModel.getBetaInfo().observeWithCoroutine(act) { value ->
+        betaInfoViewModel.betaInfo.observeWithCoroutine(act) { value ->
 
             val testInfo = value.data?.testInfo ?: return@observeWithCoroutine
             if (!shouldShowBetaDialog(testInfo)) {
@@ -229,7 +229,7 @@ class BetaTestService : BaseStockActivity() {
                 // previous one.
                 if (result == null || result.res != 1) return@coroutine
 
-                betaInfoViewModel.getBetaInfo().value = result
+                betaInfoViewModel.betaInfo.value = result
             } catch (e: Exception) {
                 e.message
             }
@@ -386,7 +386,7 @@ class BetaTestService : BaseStockActivity() {
     fun showDialogInAboutActivity(act: AboutActivity) {
         act.coroutine {
 
-            val testInfo = betaInfoViewModel.getBetaInfo().value?.data?.testInfo ?: return@coroutine
+            val testInfo = betaInfoViewModel.betaInfo.value?.data?.testInfo ?: return@coroutine
             val result = showBetaTestDialog(act, testInfo)
             if (result != BetaTestDialogResult.COMFIRM) return@coroutine
             handleConfirm(act, testInfo)

@@ -104,7 +104,7 @@ class MyFragmentService: BaseStockActivity() {
          * catch it.
          */
         val fontColor = bean.specialFontColor?.takeIf { it.isNotBlank() }?.let { Color.parseColor(it) }
-        return fontColor ?: getSkinColor(getApplicationContext(), R.color.color_4D000000)
+        return fontColor ?: getApplicationContext().getSkinColor(R.color.color_4D000000)
     }
 
     suspend fun requestBanner(type: LocalSearchService.BannerType = LocalSearchService.BannerType.Active): RequestResult<JsonRespBannerV2> {
@@ -473,7 +473,7 @@ class MyFragmentService: BaseStockActivity() {
                                ToastTool.showToast("二维码加载失败")
                            }
                            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                               qrCodeContentView.setImageBitmap(resource)
+                               qrCodeContentView!!.setImageBitmap(resource)
 
                                // 将填好二维码的布局转成图片，用户同意后保存
                                val shareBitmap  = StockQuoteFormatter.viewToBitmap(sharePopupView)

@@ -6,7 +6,7 @@ import com.priroren.stock.fragment.mystock.OpenAccountListener;
 
 /**
  * Stateless singleton listener, so it holds no fragment reference and one shared instance serves
- * every caller. Only onRetry is specific to this class.
+ * every caller. Only onDataLoaded is specific to this class.
  */
 public final class CodeLoginDismissListener implements OpenAccountListener {
     public static final CodeLoginDismissListener INSTANCE = new CodeLoginDismissListener();
@@ -15,25 +15,25 @@ public final class CodeLoginDismissListener implements OpenAccountListener {
     }
 
     @Override // com.priroren.stock.fragment.mystock.OpenAccountListener
-    public final void onRetry() {
-        // A retry calls the fragment's static retryOpenAccount. No instance state is needed.
-        VerificationCodeLoginFragment.retryOpenAccount();
+    public final void onDataLoaded() {
+        // Loaded account data calls the fragment's static resetInputValidator. No instance state is needed.
+        VerificationCodeLoginFragment.resetInputValidator();
     }
 
     @Override // com.priroren.stock.fragment.mystock.OpenAccountListener
-    public void onAccountData(OpenAccountBaseData openAccountBaseData) {
+    public void onOpenAccountResult(OpenAccountBaseData openAccountBaseData) {
         // Account data, timeouts and dismissals all use the shared default handling from
         // AccountCallbackHelper.
-        AccountCallbackHelper.defaultOnAccountData(this, openAccountBaseData);
+        AccountCallbackHelper.onOpenAccountResult(this, openAccountBaseData);
     }
 
     @Override // com.priroren.stock.fragment.mystock.OpenAccountListener
-    public void onTimeout() {
-        AccountCallbackHelper.defaultOnTimeout(this);
+    public void onNoAccountData() {
+        AccountCallbackHelper.onNoAccountData(this);
     }
 
     @Override // com.priroren.stock.fragment.mystock.OpenAccountListener
-    public void onDismiss() {
-        AccountCallbackHelper.defaultOnDismiss(this);
+    public void onRequestFailed() {
+        AccountCallbackHelper.onRequestFailed(this);
     }
 }

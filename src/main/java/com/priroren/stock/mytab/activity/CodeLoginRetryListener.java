@@ -5,7 +5,7 @@ import com.priroren.stock.fragment.mystock.AccountCallbackHelper;
 import com.priroren.stock.fragment.mystock.OpenAccountListener;
 
 /**
- * Stateless singleton passed where an OpenAccountListener is needed. Only onRetry has specific
+ * Stateless singleton passed where an OpenAccountListener is needed. Only onDataLoaded has specific
  * behaviour; the other callbacks use the shared defaults.
  */
 public final class CodeLoginRetryListener implements OpenAccountListener {
@@ -15,26 +15,26 @@ public final class CodeLoginRetryListener implements OpenAccountListener {
     }
 
     @Override // com.priroren.stock.fragment.mystock.OpenAccountListener
-    public final void onRetry() {
-        // A retry is forwarded to a static accessor on VerificationCodeLoginFragment, so no
+    public final void onDataLoaded() {
+        // Loaded account data is forwarded to VerificationCodeLoginFragment.resetInputValidator, so no
         // fragment instance is held here.
-        VerificationCodeLoginFragment.access$10500();
+        VerificationCodeLoginFragment.resetInputValidator();
     }
 
     @Override // com.priroren.stock.fragment.mystock.OpenAccountListener
-    public void onAccountData(OpenAccountBaseData openAccountBaseData) {
+    public void onOpenAccountResult(OpenAccountBaseData openAccountBaseData) {
         // Account data gets the default handling from AccountCallbackHelper, with this listener
         // passed as the source.
-        AccountCallbackHelper.defaultOnAccountData(this, openAccountBaseData);
+        AccountCallbackHelper.onOpenAccountResult(this, openAccountBaseData);
     }
 
     @Override // com.priroren.stock.fragment.mystock.OpenAccountListener
-    public void onTimeout() {
-        AccountCallbackHelper.defaultOnTimeout(this);
+    public void onNoAccountData() {
+        AccountCallbackHelper.onNoAccountData(this);
     }
 
     @Override // com.priroren.stock.fragment.mystock.OpenAccountListener
-    public void onDismiss() {
-        AccountCallbackHelper.defaultOnDismiss(this);
+    public void onRequestFailed() {
+        AccountCallbackHelper.onRequestFailed(this);
     }
 }

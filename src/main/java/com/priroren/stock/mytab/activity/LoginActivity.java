@@ -302,7 +302,7 @@ public class LoginActivity extends SystemBasicShareActivity implements IntSelect
                     userData.setFundAccountID(String.valueOf(userInfo.getFundAccountID()));
                     UserSession.onLoginSuccess(userData, this);
                     ScreenRouter.loadOpenAccountInfo(null);
-                    EventBus.c().l(new LoginEvent());
+                    EventBus.getDefault().post(new LoginEvent());
                     Intent intent = new Intent();
                     intent.setAction("notification_quite");
                     sendBroadcast(intent);

@@ -24,6 +24,6 @@ public final class VerifyCountdownListener implements CountdownTextView.Countdow
     public final void onFinish() {
         // The fragment decides what happens when the countdown ends, such as letting the user
         // request a new code.
-        this.fragment.onCountdownFinish();
+        this.fragment.resetCountdown();
     }
 }

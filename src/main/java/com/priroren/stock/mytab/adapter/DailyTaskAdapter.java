@@ -1,7 +1,7 @@
 package com.priroren.stock.mytab.adapter;
 
 import android.graphics.Color;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -29,7 +29,7 @@ public class DailyTaskAdapter extends BaseQuickAdapter<MyTabBean.TodayTaskBean, 
         if (item.getPic() != null) {
             Glide.with(mContext)
                     .load(item.getPic())
-                    .a(R.drawable.myhome_card_placeholder)
+                    .placeholder(R.drawable.myhome_card_placeholder)
                     .into((ImageView) helper.a(R.id.iv_daily_task_bg));
         }
         final String isDone = item.getDoneDesc();

@@ -134,11 +134,11 @@ public class ItemListAdapter extends BaseQuickAdapter<MyTabBean.ItemlistBean, Ba
 
         if (isVisible) {
             //显示设置红点
-            EventBus.c().l(
+            EventBus.getDefault().post(
                     new IntHolder(303));
         } else {
             //取消显示红点
-            EventBus.c().l(
+            EventBus.getDefault().post(
                     new IntHolder(304));
         }
 

@@ -24,7 +24,7 @@ public class MenuEntryAdapter extends BaseQuickAdapter<MenuEntryBean.DataBean, B
     protected void convert(BaseViewHolder helper, MenuEntryBean.DataBean dataBean) {
         ImageView imageView = helper.getView(R.id.icon_grid);
         // Glide loads the icon URL into the grid cell with the day/night icon options.
-        com.bumptech.glide.Glide.u(mContext).a(DayNightIcons.getNightModeIconOptions()).n(dataBean.getIconUrl()).B0(imageView);
+        com.bumptech.glide.Glide.with(mContext).applyDefaultRequestOptions(DayNightIcons.getNightModeIconOptions()).load(dataBean.getIconUrl()).into(imageView);
         helper.m(R.id.text_grid, dataBean.getTitle());
     }
 }

@@ -1,8 +1,8 @@
 package com.priroren.stock.mytab.adapter;
 
 import android.graphics.Color;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -106,9 +106,9 @@ public class MenuListAdapter extends BaseQuickAdapter<MyTabBean.ItemlistBean, Ba
     private void updateRemindIcon(BaseViewHolder helper, int itemId, boolean isShow) {
         helper.a(itemId, isShow);
         if (isShow) {
-            EventBus.getDefault().d(new EventMessage(303));
+            EventBus.getDefault().post(new EventMessage(303));
         } else {
-            EventBus.getDefault().d(new EventMessage(304));
+            EventBus.getDefault().post(new EventMessage(304));
         }
     }
 }

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.a.a.BaseMultiItemQuickAdapter;
-import com.chad.library.a.a.BaseQuickAdapter;
-import com.chad.library.a.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.priroren.stock.R;
 import com.priroren.stock.activity.basic.SystemBasicActivity;
@@ -205,7 +205,7 @@ public class MyTabAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
                 break;
             case 105:
                 MyTabIconEntity entity = (MyTabIconEntity) mData;
-                com.bumptech.glide.e_2.u(mContext).a(DayNightIcons.getNightModeIconOptionsM()).n(entity.getLogourl()).B0((ImageView) holder.getView(R.id.iv_comment_me));
+                com.bumptech.glide.Glide.with(mContext).applyDefaultRequestOptions(DayNightIcons.getNightModeIconOptionsM()).load(entity.getLogourl()).into((ImageView) holder.getView(R.id.iv_comment_me));
                 break;
             case 106:
                 RecyclerView entryRecyclerView = holder.getView(R.id.recycler_view_menu_entry);

@@ -23,14 +23,14 @@ public interface HkUsFinanceApi {
     /** 港股资料 */
     @GET("hkquote/basicdata/F10homeNew.ashx")
     @Headers("cache:true")
-    io.reactivex.Observable<QuotesDetailsFinanceHKUSData> getF10HomeData(@Query("code") String code,
+    io.reactivex.Observable<QuotesDetailsFinanceHKUSData> getHKFinanceData(@Query("code") String code,
                                                                              @Query("type") int type,
                                                                              @Query("more") int more);
 
     /** 港股持股数据 */
     @GET("hkquote/basicdata/statics1207.ashx")
     @Headers("cache:true")
-    io.reactivex.Observable<HKMainHolderEntity> getStatics(@Query("code") String code,
+    io.reactivex.Observable<HKMainHolderEntity> getHKMainHolder(@Query("code") String code,
                                                             @Query("type") int type,
                                                             @Query("more") int more);
 

@@ -32,7 +32,7 @@ class ResponseCache(private val context: Context) {
         if (key == null)
             return null
 
-        val keyWithMD5 = getMd5(key)
+        val keyWithMD5 = key.getMd5()
         // The read goes through an editor, and committing that editor releases the entry; any
         // failure while committing is ignored.
         val snapshot = cache.edit(keyWithMD5)
@@ -55,7 +55,7 @@ class ResponseCache(private val context: Context) {
 
         // Write failures are swallowed, so the cache is best-effort only.
         try {
-            val keyWithMD5 = getMd5(key)
+            val keyWithMD5 = key.getMd5()
             val edit = cache.edit(keyWithMD5)
             edit.set(0, value)
             edit.commit()

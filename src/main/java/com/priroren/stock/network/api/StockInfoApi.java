@@ -83,5 +83,5 @@ public interface StockInfoApi {
 
     //获取美股交易规则
     @GET("/trade/getfunclist4tjz_us.ashx")
-    io.reactivex.Observable<String> getFuncListUs();
+    io.reactivex.Observable<String> getAccountModuleList();
 }

@@ -6,8 +6,8 @@ import com.priroren.stock.activity.pager.optional.request.OptionalRequests;
 import com.priroren.stock.data.resolver.impl.CommonDataParser;
 import com.priroren.stock.fragment.optionalstock.bean.OptionalStockBean;
 import com.priroren.stock.optional.contract.OptionalModel;
-import com.priroren.stock.module.optionaledit.contract.OptionalPresenter;
-import com.priroren.stock.module.optionaledit.contract.OptionalView;
+import com.priroren.stock.optional.contract.OptionalPresenter;
+import com.priroren.stock.optional.contract.OptionalView;
 import com.priroren.stock.optional.model.OptionalModelImpl;
 import com.priroren.stock.tool.ToastTool;
 
@@ -87,7 +87,7 @@ public class OptionalModifyPresenter implements OptionalPresenter {
 
     @Override
     public void onError(int reqType, Throwable error) {
-        view.showError(reqType, error);
+        view.showError4(reqType, error);
     }
 
 

@@ -249,8 +249,8 @@ public class DayTradeStockRankActivity extends SystemBasicSubActivity
 
         ServiceFactory.getAuthService()
                 .getDayTradeStockRank(1,marketType, 0, sortType, sortDir, etfFilter)
-                .j(RxSchedulers.applySchedulers())
-                .a(observer);
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(observer);
         addDispose(observer);
     }
 

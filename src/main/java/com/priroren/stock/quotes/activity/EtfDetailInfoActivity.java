@@ -132,8 +132,8 @@ public class EtfDetailInfoActivity extends SystemBasicSubActivity implements Vie
         };
         ServiceFactory.getStockService()
                 .getEtfDetail(innerCode, 0)
-                .j(RxSchedulers.applySchedulers())
-                .a(observer);
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(observer);
         addDispose(observer);
     }
 

@@ -238,8 +238,8 @@ public class HotUSETFActivity extends SystemBasicSubActivity implements View.OnC
         // Requests one page of the US hot ETF data; the first two numeric arguments are passed as
         // the endpoint expects and the last two select the page.
         ServiceFactory.getNewsService().getMarketEtf(7, 0, pageIndex, pageSize)
-                .j(RxSchedulers.applySchedulers())
-                .a(marketETFObserver);
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(marketETFObserver);
         addDispose(marketETFObserver);
     }
 

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.R;
+import com.priroren.stock.R;
 
 import com.chad.library.a.a.c_2;
 import com.priroren.stock.activity.basic.ActivityRequestContext;

@@ -21,7 +21,7 @@ import com.google.gson.Gson;
 import com.priroren.stock.R;
 import com.priroren.stock.activity.basic.SystemBasicSubActivity;
 import com.priroren.stock.activity.pager.MyApplicationLike;
-import com.priroren.stock.security.CodeSigner;
+import com.priroren.stock.crypto.CodeSigner;
 import com.priroren.stock.codec.ResponseDecoder;
 import com.priroren.stock.data.manager.ForeignTradeManager;
 import com.priroren.stock.data.manager.MarketKeyUtil;
@@ -46,8 +46,8 @@ import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.b.d_2;
 import com.bramevan.library.utils.EncryptUtils;
 
-import io.reactivex.i;
-import io.reactivex.u.g;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -288,9 +288,9 @@ public class PreDeductibleFeeActivity extends SystemBasicSubActivity implements 
         // 请求的签名
         requestSign = CodeSigner.sign(gson.toJson(params));
 
-        i<DeductionWrapperEntity> observable = ServiceFactory.getTradeService()
+        Observable<DeductionWrapperEntity> observable = ServiceFactory.getTradeService()
                 .getPreDeductibleFee(requestKey, requestSign)
-                .L(new g<String, DeductionWrapperEntity>() {
+                .map(new Function<String, DeductionWrapperEntity>() {
                     @Override
                     public DeductionWrapperEntity apply(String responseStr) throws Exception {
                         // An empty body or an empty decryption result yields an empty wrapper
@@ -305,7 +305,7 @@ public class PreDeductibleFeeActivity extends SystemBasicSubActivity implements 
                         return new DeductionWrapperEntity();
                     }
                 })
-                .j(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
         ApiObserver<DeductionWrapperEntity> observer = new ApiObserver<DeductionWrapperEntity>() {
             @Override
             public void onSuccess(DeductionWrapperEntity response) {
@@ -316,7 +316,7 @@ public class PreDeductibleFeeActivity extends SystemBasicSubActivity implements 
                 deductionWrapper = response;
                 // With no fee list, the previous list, tips and exchange panel are left as they
                 // were. Only the wrapper, which holds the help URL, is updated.
-                if (CommonUtils.isEmpty(response.getDeductionList())) {
+                if (CommonUtils.isListEmpty(response.getDeductionList())) {
                     return;
                 }
                 // 设置提示内容
@@ -336,7 +336,7 @@ public class PreDeductibleFeeActivity extends SystemBasicSubActivity implements 
                 deductionAdapter.R0(list);
                 // 市场项目的整理
                 List<DeductionEntity> exchangeList = response.getExchangeList();
-                if (CommonUtils.isEmpty(exchangeList)) {
+                if (CommonUtils.isListEmpty(exchangeList)) {
                     return;
                 }
                 // 对交易所的项目进行分类处理
@@ -390,7 +390,7 @@ public class PreDeductibleFeeActivity extends SystemBasicSubActivity implements 
                 }
             }
         };
-        observable.a(observer);
+        observable.subscribe(observer);
         addDispose(observer);
     }
 }

@@ -213,7 +213,7 @@ public class RXStockRankActivity extends BaseRefreshListActivity<MarketStockAdap
                 }
             }
         }
-        MarketStockAdapter.NameFormatter nameFormatter = null;
+        MarketStockAdapter.StockNameFormatter nameFormatter = null;
         // The page size, title and name column chosen here all depend on rankType. They are set
         // before super.initView so the base class sees them.
         switch (rankType)
@@ -221,7 +221,7 @@ public class RXStockRankActivity extends BaseRefreshListActivity<MarketStockAdap
             case 1:
                 pageSize = 26;
                 title = "5分钟涨速榜";
-                nameFormatter = new MarketStockAdapter.NameFormatter() {
+                nameFormatter = new MarketStockAdapter.StockNameFormatter() {
                     public String format(MarketStock data) {
                         return data.getFiveraiserate();
                     }
@@ -230,7 +230,7 @@ public class RXStockRankActivity extends BaseRefreshListActivity<MarketStockAdap
             case 2:
                 pageSize = 25;
                 title = "换手率";
-                nameFormatter = new MarketStockAdapter.NameFormatter() {
+                nameFormatter = new MarketStockAdapter.StockNameFormatter() {
                     public String format(MarketStock data) {
                         return QuoteFormatter.stripSign(data.getTurnoverrate());
                     }

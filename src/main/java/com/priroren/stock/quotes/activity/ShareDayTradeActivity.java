@@ -442,7 +442,7 @@ public class ShareDayTradeActivity extends SystemBasicShareActivity implements V
         };
         // The response is delivered on the main thread, so applyShareEntity can touch views.
         // addDispose ties the subscription to the activity so it does not outlive it.
-        ServiceFactory.getAuthService().getShareDayTrade(incomeRate, dlpValue).j(RxSchedulers.ioToMain()).a(observer);
+        ServiceFactory.getAuthService().getShareDayTrade(incomeRate, dlpValue).compose(RxSchedulers.applySchedulers()).subscribe(observer);
         addDispose(observer);
     }
 

@@ -1,6 +1,6 @@
 package com.priroren.stock.quotes.adapter;
 
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import com.allen.library.SuperButton;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -34,7 +34,7 @@ public abstract class BaseStockChooseDateAdapter<T extends BaseStockSelectDateEn
     }
 
     @Override
-    protected void a(BaseViewHolder helper, T item) {
+    protected void convert(BaseViewHolder helper, T item) {
         SuperButton superButton = helper.a(R.id.select_date);
         // The selection is compared with the adapter position, so header rows shift which item
         // matches.

@@ -21,7 +21,7 @@ public class ConceptStockAdapter extends BaseQuickAdapter<MarketStock, BaseViewH
     }
 
     @Override
-    protected void a(BaseViewHolder helper, MarketStock item) {
+    protected void convert(BaseViewHolder helper, MarketStock item) {
         helper.a(R.id.stock_name, item.getPlatename());
         helper.a(R.id.stock_rate, MarketTypeResolver.formatRate(item.getUpdatedownrate()));
 

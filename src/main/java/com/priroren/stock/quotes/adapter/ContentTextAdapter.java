@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.priroren.stock.activity.pager.MyApplicationLike;
 import com.priroren.stock.quotes.model.StockContentTextEntity;
-import com.mobile.auth.R;
+import com.priroren.stock.R;
 
 /**
  * Binds a single StockContentTextEntity into a cell of fixed size: the width is given by the

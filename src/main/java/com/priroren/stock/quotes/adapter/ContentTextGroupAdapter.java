@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.priroren.stock.quotes.model.StockContentTextEntity;
 import com.priroren.stock.tool.StringUtil;
-import com.mobile.auth.R;
+import com.priroren.stock.R;
 
 import java.util.List;
 

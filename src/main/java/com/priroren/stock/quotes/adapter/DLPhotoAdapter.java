@@ -20,6 +20,6 @@ public class DLPhotoAdapter extends BaseQuickAdapter<MarketDLPhotlist, BaseViewH
     @Override
     protected void convert(BaseViewHolder helper, MarketDLPhotlist item) {
         // flagEnabled defaults to false and is passed through to the shared photo-row binding.
-        StockQuotesItemHelper.convertPhotItem(helper, item, mContext, flagEnabled);
+        StockQuotesItemHelper.bindPhotlistItem(helper, item, mContext, flagEnabled);
     }
 }

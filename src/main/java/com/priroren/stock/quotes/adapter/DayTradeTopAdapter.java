@@ -184,7 +184,7 @@ public class DayTradeTopAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                         final int color = StockQuoteFormatter.getColorForText(stockInfo.getUpDownRate());
                         helper.n(R.id.name, color);
                         helper.n(R.id.stockUpDownRate, color);
-                        ((SuperButton) helper.getView(R.id.stockContainer)).n(StockQuotesItemHelper.getUpDownBgColor(stockInfo.getUpDownRate())).q();
+                        ((SuperButton) helper.getView(R.id.stockContainer)).n(StockQuotesItemHelper.getRateBackgroundColor(stockInfo.getUpDownRate())).q();
 
                         // Query-only markets hide buy and sell and show only the query button.
                         // Otherwise buy and sell follow canBuy and canShort, each equal to 1.
@@ -215,7 +215,7 @@ public class DayTradeTopAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                     break;
                 case 3:
                     MarketDLPhotlist dlPhotlist = (MarketDLPhotlist) item;
-                    StockQuotesItemHelper.convertPhotItem(helper, dlPhotlist, mContext, true);
+                    StockQuotesItemHelper.bindPhotlistItem(helper, dlPhotlist, mContext, true);
                     break;
                 case 4:
                     final MarketHeaderUserZone headerUserZone = (MarketHeaderUserZone) item;
@@ -277,7 +277,7 @@ public class DayTradeTopAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                     break;
                 case 5:
                     MarketInteractionlist userZone = (MarketInteractionlist) item;
-                    StockQuotesItemHelper.convertInteractionItem(helper, userZone, mContext);
+                    StockQuotesItemHelper.bindInteractionItem(helper, userZone, mContext);
                     break;
                 case 10:
                     DayTradeRecommendStockEntity entity = (DayTradeRecommendStockEntity) item;

@@ -1,6 +1,6 @@
 package com.priroren.stock.quotes.adapter;
 
-import butterknife.R;
+import com.priroren.stock.R;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

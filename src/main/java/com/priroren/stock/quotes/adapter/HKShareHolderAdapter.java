@@ -21,7 +21,7 @@ public class HKShareHolderAdapter extends BaseQuickAdapter<List<String>, BaseVie
     }
 
     @Override
-    protected void a(BaseViewHolder helper, List<String> item) {
+    protected void convert(BaseViewHolder helper, List<String> item) {
         if (item == null) {
             return;
         }

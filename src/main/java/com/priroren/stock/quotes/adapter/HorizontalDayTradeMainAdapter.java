@@ -1,9 +1,9 @@
 package com.priroren.stock.quotes.adapter;
 
-import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.SimpleItemAnimator;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,7 +14,7 @@ import com.priroren.stock.R;
 import com.priroren.stock.data.manager.StockNavigator;
 import com.priroren.stock.data.manager.MarketTypeResolver;
 import com.priroren.stock.image.basic.ColorUtil;
-import com.priroren.stock.quotes.constant.DayTradeConstants;
+import com.priroren.stock.quotes.futabdetail.columns.FuTabColumnNames;
 import com.priroren.stock.quotes.model.MarketDayTradeStock;
 import com.priroren.stock.ui.component.doublescroll.DoubleScrollHelper;
 
@@ -33,8 +33,8 @@ public class HorizontalDayTradeMainAdapter extends BaseQuickAdapter<MarketDayTra
     }
 
     @Override
-    public BaseViewHolder b(ViewGroup viewGroup, int viewType) {
-        return super.b(viewGroup, viewType);
+    public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return super.onCreateViewHolder(viewGroup, viewType);
     }
 
     /**
@@ -68,7 +68,7 @@ public class HorizontalDayTradeMainAdapter extends BaseQuickAdapter<MarketDayTra
         // The shared helper's last position and offset are applied before the layout manager is
         // attached, so a rebound row opens at the same horizontal scroll as the other rows.
         layoutManager.scrollToPositionWithOffset(scrollHelper.scrollPosition,scrollHelper.scrollOffset);
-        layoutManager.setInitialPrefetchItemCount(DayTradeConstants.ITEMS.length);
+        layoutManager.setInitialPrefetchItemCount(FuTabColumnNames.columnNames.length);
         recyclerView.setHasFixedSize(true);
         recyclerView.setFocusableInTouchMode(false);
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);

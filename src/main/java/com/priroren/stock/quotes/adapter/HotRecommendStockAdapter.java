@@ -12,8 +12,8 @@ public class HotRecommendStockAdapter extends BaseMultiItemQuickAdapter<HotRecom
         super(null);
         // Item type 1 uses the new-stock layout and type 2 the normal-stock layout; any other type
         // falls to the else branch below.
-        a(1, R.layout.item_hot_recommend_stock_for_new_stock);
-        a(2, R.layout.item_hot_recommend_stock_for_normal_stock);
+        addItemType(1, R.layout.item_hot_recommend_stock_for_new_stock);
+        addItemType(2, R.layout.item_hot_recommend_stock_for_normal_stock);
     }
 
     @Override

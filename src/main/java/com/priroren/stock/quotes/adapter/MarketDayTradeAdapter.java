@@ -62,7 +62,7 @@ public class MarketDayTradeAdapter extends BaseQuickAdapter<MarketDayTradeStock,
         // A new layout manager is created on every bind and jumped to the shared position and
         // offset, so a recycled row lines up with the others.
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
-        layoutManager.scrollToPositionWithOffset(scrollCallback.scrollPosition, scrollCallback.scrollOffset);
+        layoutManager.scrollToPositionWithOffset(scrollCallback.position, scrollCallback.offsetLeft);
 
         layoutManager.setInitialPrefetchItemCount(FuTabColumnNames.columnNames.length);
 

@@ -1,6 +1,6 @@
 package com.priroren.stock.quotes.adapter;
 
-import android.support.v7.util.DiffUtil;
+import androidx.recyclerview.widget.DiffUtil;
 import android.text.TextUtils;
 
 import com.priroren.stock.quotes.model.MarketDayTradeStock;

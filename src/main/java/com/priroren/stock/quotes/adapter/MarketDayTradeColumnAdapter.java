@@ -21,7 +21,7 @@ public class MarketDayTradeColumnAdapter extends BaseQuickAdapter<MarketSpcolumn
     protected void convert(BaseViewHolder helper, MarketSpcolumnlist item) {
         ImageView iv = (ImageView) helper.a(R.id.iv_column);
         if(item.getBgurl() != null){
-            Glide.with(mContext).load(item.getBgurl()).a(R.drawable.img_default_news)
+            Glide.with(mContext).load(item.getBgurl()).placeholder(R.drawable.img_default_news)
                     .into(iv);
         }
         helper.a(R.id.tv_title_column_item,item.getTitle());

@@ -1,6 +1,6 @@
 package com.priroren.stock.quotes.adapter;
 
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -21,7 +21,7 @@ public class MoreDayHotStockAdapter extends BaseQuickAdapter<MarketDLPhotlist, B
 
     @Override
     protected void convert(BaseViewHolder helper, MarketDLPhotlist item) {
-        HotStockActionHelper.bindHotStock(helper, item, mContext, highlighted);
+        StockQuotesItemHelper.bindPhotlistItem(helper, item, mContext, highlighted);
         if (!highlighted) {
             helper.d(R.id.stock_name, ContextCompat.getColor(mContext, R.color.C905));
             helper.d(R.id.stock_intro, ContextCompat.getColor(mContext, R.color.C906));

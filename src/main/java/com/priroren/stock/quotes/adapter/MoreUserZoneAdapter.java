@@ -13,6 +13,6 @@ public class MoreUserZoneAdapter extends BaseQuickAdapter<MarketInteractionlist,
 
     @Override
     protected void convert(BaseViewHolder helper, MarketInteractionlist item) {
-        HotStockActionHelper.bindUserZone(helper, item, mContext);
+        StockQuotesItemHelper.bindInteractionItem(helper, item, mContext);
     }
 }

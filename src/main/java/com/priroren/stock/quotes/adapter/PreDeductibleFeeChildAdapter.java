@@ -10,8 +10,8 @@ public class PreDeductibleFeeChildAdapter extends BaseMultiItemQuickAdapter<Dedu
 
     public PreDeductibleFeeChildAdapter() {
         super(null);
-        a(1, R.layout.item_pre_deductible_fee_child_header);
-        a(0, R.layout.item_pre_deductible_fee_child);
+        addItemType(1, R.layout.item_pre_deductible_fee_child_header);
+        addItemType(0, R.layout.item_pre_deductible_fee_child);
     }
 
     @Override

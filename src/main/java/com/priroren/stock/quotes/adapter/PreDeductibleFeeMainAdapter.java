@@ -11,8 +11,8 @@ public class PreDeductibleFeeMainAdapter extends BaseMultiItemQuickAdapter<Multi
 
     public PreDeductibleFeeMainAdapter() {
         super(null);
-        a(0, R.layout.item_pre_deductible_fee_main);
-        a(1, R.layout.item_pre_deductible_fee_child_imageview);
+        addItemType(0, R.layout.item_pre_deductible_fee_main);
+        addItemType(1, R.layout.item_pre_deductible_fee_child_imageview);
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
-import com.huawei.updatesdk.R;
+import com.priroren.stock.R;
 import com.priroren.stock.activity.basic.SystemBasicActivity;
 import com.priroren.stock.activity.pager.MyApplicationLike;
 import com.priroren.stock.activity.stockdetail.adapter.PieLegendAdapter;
@@ -175,7 +175,7 @@ public class ProfileMultiTypeAdapter extends BaseMultiItemQuickAdapter<MultiItem
                 break;
             case 3:
                 FinanceF10TableData titleData = (FinanceF10TableData) item;
-                helper.m(butterknife.R.id.title, titleData.getKey());
+                helper.m(R.id.title, titleData.getKey());
                 helper.m(2131304876, titleData.getVal());
                 break;
             case 2:
@@ -357,7 +357,7 @@ public class ProfileMultiTypeAdapter extends BaseMultiItemQuickAdapter<MultiItem
             case 14:
                 StockDetailMaskEntity model = (StockDetailMaskEntity) item;
                 helper.j(R.id.top_mask, model.getMaskDrawableRes());
-                helper.m(com.mobile.auth.R.id.content, model.getContent());
+                helper.m(R.id.content, model.getContent());
                 helper.c(R.id.arrow);
                 break;
             case 11:

@@ -14,7 +14,7 @@ import com.priroren.stock.quotes.model.ShareHoldingHorizontalItem;
 import com.priroren.stock.quotes.model.StockContentTextEntity;
 import com.priroren.stock.tool.StringUtil;
 import com.priroren.stock.ui.component.pagerIndicator.util.DensityUtils;
-import com.mobile.auth.R;
+import com.priroren.stock.R;
 
 import java.util.Iterator;
 import java.util.List;

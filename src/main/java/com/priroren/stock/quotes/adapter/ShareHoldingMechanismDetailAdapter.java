@@ -1,7 +1,7 @@
 package com.priroren.stock.quotes.adapter;
 
 import android.content.Context;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -13,12 +13,13 @@ import com.priroren.stock.R;
 import com.priroren.stock.quotes.model.ShareHoldingHorizontalItem;
 import com.priroren.stock.quotes.model.StockContentTextEntity;
 import com.priroren.stock.tool.StringUtils;
+import com.priroren.stock.ui.component.pagerIndicator.UIUtil;
 
 import java.util.List;
 
 public class ShareHoldingMechanismDetailAdapter extends BaseQuickAdapter<ShareHoldingHorizontalItem, BaseViewHolder> {
 
-    public final static int ITEM_PADDING = com.baidu.ocr.ui.a.a_2.a(8);
+    public final static int ITEM_PADDING = UIUtil.Density.dp2px(8);
 
     public ShareHoldingMechanismDetailAdapter() {
         this(null);

@@ -1,7 +1,7 @@
 package com.priroren.stock.quotes.adapter;
 
 import android.content.Context;
-import android.support.annotation.LayoutRes;
+import androidx.annotation.LayoutRes;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;

@@ -203,7 +203,7 @@ public class StockProfileAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
     }
 
     @Override
-    protected void w(BaseViewHolder holder, MultiItemEntity multiItem) {
+    protected void convert(BaseViewHolder holder, MultiItemEntity multiItem) {
         int itemType = multiItem.getItemType();
         switch (itemType) {
 

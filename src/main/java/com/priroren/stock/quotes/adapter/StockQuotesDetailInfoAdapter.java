@@ -1,9 +1,9 @@
 package com.priroren.stock.quotes.adapter;
 
 import android.graphics.Color;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -290,7 +290,7 @@ public class StockQuotesDetailInfoAdapter extends BaseMultiItemQuickAdapter<Mult
 
                 // The line view receives the same colours as the text, so the bar and the day
                 // count always match.
-                rangeDateLineView.setRange(listingDate, nowDate, lastTradeDate, color, bgColor);
+                rangeDateLineView.updateProgress(listingDate, nowDate, lastTradeDate, color, bgColor);
                 break;
             }
             case 8:

@@ -17,6 +17,8 @@ import androidx.core.content.ContextCompat;
 import com.allen.library.SuperButton;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.priroren.stock.R;
+import com.priroren.stock.data.manager.MarketTypeResolver;
+import com.priroren.stock.data.manager.StockNavigator;
 import com.priroren.stock.activity.pager.MyApplicationLike;
 import com.priroren.stock.data.manager.ScreenRouter;
 import com.priroren.stock.data.manager.StockMarketUtil;
@@ -313,6 +315,13 @@ public class StockQuotesItemHelper {
             }
         });
         lightView.startAnimation(animationSet);
+    }
+
+    /**
+     * Opens the detail screen of the stock; the market type comes from the detailed market.
+     */
+    public static void navigateToStock(String detailedMarket, String innerCode, String stockCode, String stockName) {
+        StockNavigator.navigate(MarketTypeResolver.getType(detailedMarket), innerCode, stockCode, stockName, detailedMarket);
     }
 
     public static void navigateToTrade(String symbol, String stockName, String market, String detailedMarket) {

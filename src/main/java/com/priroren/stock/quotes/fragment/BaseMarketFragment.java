@@ -41,7 +41,7 @@ import com.scwang.smartrefresh.layout.b.d_2;
 
 import com.priroren.stock.di.ServiceLocator;
 
-import io.reactivex.i;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public abstract class BaseMarketFragment<bsType> extends BaseLazyLoadFragment im
     /**
      * Holds only the latest observer so a new request or a pause can cancel the one in flight.
      */
-    private io.reactivex.observers.b_2 disposable;
+    private io.reactivex.observers.DisposableObserver disposable;
     protected View contentView;
     private BarChart chart;
     private View emptyView;
@@ -77,7 +77,7 @@ public abstract class BaseMarketFragment<bsType> extends BaseLazyLoadFragment im
     public void requestData() {
         createObservable()
                 .j(RxSchedulers.withPage(pageIndex))
-                .j(RxSchedulers.ioToMain())
+                .j(RxSchedulers.applySchedulers())
                 .a(createObserver());
     }
 
@@ -172,7 +172,7 @@ public abstract class BaseMarketFragment<bsType> extends BaseLazyLoadFragment im
         refreshLayout.r();
     }
 
-    protected abstract io.reactivex.i<bsType> createObservable();
+    protected abstract io.reactivex.Observable<bsType> createObservable();
     protected abstract void onDataLoaded(bsType data);
 
     protected boolean enableRefresh() {
@@ -188,7 +188,7 @@ public abstract class BaseMarketFragment<bsType> extends BaseLazyLoadFragment im
         }
     }
 
-    protected io.reactivex.observers.b_2<bsType> createObserver() {
+    protected io.reactivex.observers.DisposableObserver<bsType> createObserver() {
         disposeRequest();
         // Errors show the empty view and successes hide it before onDataLoaded runs, so subclasses
         // render into a visible content view.

@@ -15,10 +15,10 @@ import com.priroren.stock.ui.component.adapter.BaseInflateAdapter
  */
 internal class ConceptPlateAdapter(
     private val fragment: MarketOfHKFragment2,
-    context: Context?
+    context: Context
 ) : BaseInflateAdapter<JsonRespMarketPlate.DataBean.ConceptListBean>(context) {
 
-    override fun convert(
+    override fun bindItem(
         helper: BaseViewHolder,
         item: JsonRespMarketPlate.DataBean.ConceptListBean,
         position: Int,
@@ -55,7 +55,7 @@ internal class ConceptPlateAdapter(
         }
     }
 
-    override fun getItemLayoutId(viewType: Int, item: JsonRespMarketPlate.DataBean.ConceptListBean): Int {
+    override fun resolveItemType(viewType: Int, item: JsonRespMarketPlate.DataBean.ConceptListBean): Int {
         return R.layout.item_market_concept_plateindex
     }
 }

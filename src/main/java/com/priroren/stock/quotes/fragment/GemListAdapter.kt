@@ -3,7 +3,7 @@ package com.priroren.stock.quotes.fragment
 import android.content.Context
 import android.view.View
 
-import com.chad.library.a.a.e_2
+import com.chad.library.adapter.base.BaseViewHolder
 import com.priroren.stock.R
 import com.priroren.stock.data.entity.JsonRespMarketPlate
 import com.priroren.stock.data.manager.ScreenRouter
@@ -25,7 +25,7 @@ class GemListAdapter(private val fragment: MarketOfHKFragment2, context: Context
     }
 
     override fun bindItem(
-        holder: e_2,
+        holder: BaseViewHolder,
         data: JsonRespMarketPlate.DataBean.GemListBean,
         position: Int,
         viewType: Int,

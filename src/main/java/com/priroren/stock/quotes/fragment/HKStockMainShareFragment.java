@@ -64,7 +64,7 @@ public class HKStockMainShareFragment extends BaseFragment {
     @Override
     public void requestData() {
         // Parameters 2 and 1 are sent unchanged on every request.
-        final io.reactivex.i<HKMainHolderEntity> observable = ServiceFactory.getFundService().getMainHolder(innerCode, 2, 1).j(RxSchedulers.ioToMain());
+        final io.reactivex.Observable<HKMainHolderEntity> observable = ServiceFactory.getFundService().getMainHolder(innerCode, 2, 1).j(RxSchedulers.applySchedulers());
         ApiObserver<HKMainHolderEntity> observer = new ApiObserver<HKMainHolderEntity>() {
             @Override
             public void onSuccess(final HKMainHolderEntity result) {
@@ -85,10 +85,10 @@ public class HKStockMainShareFragment extends BaseFragment {
                 });
             }
         };
-        observable.a(observer);
+        observable.subscribe(observer);
         // The observer is added to the fragment's disposables so it can be cancelled with the
         // fragment.
-        mDisposables.b(observer);
+        mDisposables.add(observer);
     }
 
     private void handleEntity(final HKMainHolderEntity entity) {

@@ -94,7 +94,7 @@ public class HSCETFListFragment extends BaseFragment {
                 .a(h);
         // The observer is added to mDisposables so the request can be disposed together with the
         // fragment's other subscriptions.
-        mDisposables.b(h);
+        mDisposables.add(h);
     }
 
     private void showStockList(MarketInnerStockEntity data) {

@@ -185,9 +185,9 @@ public class HkEtfFragment extends BaseFragment implements View.OnClickListener 
         // The page size is 100 and pageIndex counts from 0, so load-more asks for the next block
         // of 100 rows.
         ServiceFactory.getNewsService().requestHkEtfList(type, filterMode, pageIndex, 100)
-                .j(RxSchedulers.applySchedulers())
-                .a(h);
-        mDisposables.b(h);
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(h);
+        mDisposables.add(h);
 
     }
 

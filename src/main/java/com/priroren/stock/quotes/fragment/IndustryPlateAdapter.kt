@@ -16,10 +16,10 @@ import com.priroren.stock.ui.component.adapter.BaseInflateAdapter
  */
 internal class IndustryPlateAdapter(
     private val fragment: MarketOfHKFragment2,
-    context: Context?
+    context: Context
 ) : BaseInflateAdapter<JsonRespMarketPlate.DataBean.IndustryListBean>(context) {
 
-    override fun convert(
+    override fun bindItem(
         helper: BaseViewHolder,
         item: JsonRespMarketPlate.DataBean.IndustryListBean,
         position: Int,
@@ -58,7 +58,7 @@ internal class IndustryPlateAdapter(
         }
     }
 
-    override fun getItemLayoutId(viewType: Int, item: JsonRespMarketPlate.DataBean.IndustryListBean): Int {
+    override fun resolveItemType(viewType: Int, item: JsonRespMarketPlate.DataBean.IndustryListBean): Int {
         return R.layout.item_market_concept_plateindex
     }
 }

@@ -29,8 +29,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.b.e_2;
 
-import io.reactivex.i;
-import io.reactivex.u.g;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -165,14 +165,14 @@ public class InstitutionalShareholdingDetailsFragment extends BaseFragment imple
 
     @Override
     public void requestData() {
-        i<List<ShareHoldingHorizontalItem>> observable;
+        Observable<List<ShareHoldingHorizontalItem>> observable;
         // Type 8 shows institution holdings with seven columns, including market value. Every
         // other type shows fund holdings with six columns. Each list uses its own table's titles
         // and widths.
         if (fragmentType == 8) {
             // Each page asks for 20 rows, and pageIndex starts at 1.
             observable = ServiceFactory.getCourseService().getOrgHolderDetailList(innerCode, pageIndex, 20)
-                    .L(new g<StockIntroListEntity<ComBusinessEntity.OrgHolderDetailList>, List<ShareHoldingHorizontalItem>>() {
+                    .map(new Function<StockIntroListEntity<ComBusinessEntity.OrgHolderDetailList>, List<ShareHoldingHorizontalItem>>() {
                         @Override
                         public List<ShareHoldingHorizontalItem> apply(StockIntroListEntity<ComBusinessEntity.OrgHolderDetailList> stockIntroListEntity) throws Exception {
                             List<ShareHoldingHorizontalItem> items = new ArrayList<>();
@@ -224,7 +224,7 @@ public class InstitutionalShareholdingDetailsFragment extends BaseFragment imple
                     });
         } else {
             observable = ServiceFactory.getCourseService().getFundHolderList(innerCode, pageIndex, 20)
-                    .L(new g<StockIntroListEntity<ComBusinessEntity.FundHolderList>, List<ShareHoldingHorizontalItem>>() {
+                    .map(new Function<StockIntroListEntity<ComBusinessEntity.FundHolderList>, List<ShareHoldingHorizontalItem>>() {
                         @Override
                         public List<ShareHoldingHorizontalItem> apply(StockIntroListEntity<ComBusinessEntity.FundHolderList> stockIntroListEntity) throws Exception {
                             List<ShareHoldingHorizontalItem> items = new ArrayList<>();
@@ -270,8 +270,8 @@ public class InstitutionalShareholdingDetailsFragment extends BaseFragment imple
                     });
         }
         ApiObserver<List<ShareHoldingHorizontalItem>> observer;
-        observable.j(RxSchedulers.applySchedulers())
-                .a(observer = new ApiObserver<List<ShareHoldingHorizontalItem>>() {
+        observable.compose(RxSchedulers.applySchedulers())
+                .subscribe(observer = new ApiObserver<List<ShareHoldingHorizontalItem>>() {
                     @Override
                     public void onSuccess(List<ShareHoldingHorizontalItem> shareHoldingHorizontalItems) {
                         if (isFirstPage()) {
@@ -324,7 +324,7 @@ public class InstitutionalShareholdingDetailsFragment extends BaseFragment imple
                 });
         // The observer is registered with mDisposables so a request still running can be disposed
         // along with the fragment.
-        mDisposables.b(observer);
+        mDisposables.add(observer);
     }
 
 }

@@ -17,10 +17,10 @@ import com.priroren.stock.ui.component.adapter.BaseInflateAdapter
  */
 internal class MainBoardStockAdapter(
     private val fragment: MarketOfHKFragment2,
-    context: Context?
+    context: Context
 ) : BaseInflateAdapter<JsonRespMarketPlate.DataBean.MainBoardListBean>(context) {
 
-    override fun convert(
+    override fun bindItem(
         helper: BaseViewHolder,
         item: JsonRespMarketPlate.DataBean.MainBoardListBean,
         position: Int,
@@ -56,7 +56,7 @@ internal class MainBoardStockAdapter(
         }
     }
 
-    override fun getItemLayoutId(viewType: Int, item: JsonRespMarketPlate.DataBean.MainBoardListBean): Int {
+    override fun resolveItemType(viewType: Int, item: JsonRespMarketPlate.DataBean.MainBoardListBean): Int {
         return R.layout.item_market_stock
     }
 }

@@ -16,7 +16,7 @@ import com.priroren.stock.quotes.adapter.StockQuotesItemHelper;
 import com.priroren.stock.quotes.model.MarketDLPhotlist;
 import com.priroren.stock.quotes.model.MarketDayTradeHotStockEntity;
 
-import io.reactivex.i;
+import io.reactivex.Observable;
 
 /**
  * 日交易热点页面
@@ -31,7 +31,7 @@ public class MarketDayTradeHotStockFragment extends BaseRefreshListFragment<DLPh
     private int childType = 1;
 
     @Override
-    protected i<MarketDayTradeHotStockEntity> fetchPage(int page) {
+    protected Observable<MarketDayTradeHotStockEntity> fetchPage(int page) {
         // childType 1 (HK) requests market 3 and anything else requests market 4. The page number
         // is ignored and -1 is always sent, so every fetch returns the same single list.
         return ServiceFactory.getAuthService()

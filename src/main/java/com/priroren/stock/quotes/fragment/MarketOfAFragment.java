@@ -34,7 +34,7 @@ import com.priroren.stock.ui.component.pagerIndicator.util.DensityUtil;
 import com.teldavan.library.utils.ListUtils;
 import com.teldavan.library.utils.StockFormatUtils;
 
-import io.reactivex.i;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -376,7 +376,7 @@ public class MarketOfAFragment extends BaseMarketFragment<MarketAEntity> impleme
     }
 
     @Override
-    protected i<MarketAEntity> requestMarketData() {
+    protected Observable<MarketAEntity> requestMarketData() {
         // The argument 10 is passed unchanged to the request.
         return MarketApiClient.getInstance().getMarketData(10);
     }

@@ -37,7 +37,7 @@ class MarketOfAFragment2 : BaseMarketFragment<MarketAEntity>() ,OnSortByListener
 
     override fun getLayoutId(): Int = R.layout.fragment_market_of_a2
 
-    override fun createObservable(): io.reactivex.i<MarketAEntity> {
+    override fun createObservable(): io.reactivex.Observable<MarketAEntity> {
         return ServiceFactory.getProfileService().getMarketAData(10)
     }
 

@@ -1,7 +1,7 @@
 package com.priroren.stock.quotes.fragment;
 
-import android.support.annotation.NonNull;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -40,7 +40,7 @@ import com.priroren.stock.ui.component.AutofitViewPager;
 import com.priroren.stock.ui.component.ThreePercentView;
 import com.priroren.stock.ui.component.tablayout.XTabLayout;
 import com.teldavan.library.utils.ListUtils;
-import com.teldavan.library.utils.RxSchedulers;
+import com.teldavan.library.rx.RxSchedulers;
 import com.scwang.smartrefresh.layout.a.j;
 
 import java.util.ArrayList;
@@ -257,7 +257,7 @@ public class MarketOfHKFragment extends BaseMarketFragment<MarketHKEntity> imple
     }
 
     @Override
-    protected io.reactivex.j<MarketHKEntity> createRequest() {
+    protected io.reactivex.Observable<MarketHKEntity> createRequest() {
         // updateFlag is read each time a request is built, so a change made during loadData
         // affects only the following request, not the one already created.
         return NetworkClient.getApi().requestMarketHK(0, 0, 0, 10, updateFlag, ScreenUtil.requestKey);

@@ -133,82 +133,6 @@ class MarketOfHKFragment2 : BaseMarketFragment<MarketHKEntity>(), View.OnClickLi
             rvMainPlate.adapter = newAdapter
         }
 
-    private class ConceptPlateAdapter(
-        private val viewModel: MarketOfHKFragment2,
-        context: Context
-    ) : BaseInflateAdapter<JsonRespMarketPlate.DataBean.ConceptListBean>(
-        layoutResId = R.layout.item_hotplate,
-        context = context,
-        onBindItem = { holder, data ->
-            holder.setText(R.id.tv_name_left, data.name.toString())
-                .setText(R.id.tv_name_right, String.format("%.2f%%", data.zxj))
-                .setTextColorRes(R.id.tv_name_right, if (data.zdfd < 0) R.color.trade_number_down else if (data.zdfd == 0.0) R.color.trade_number_equal else R.color.trade_number_up)
-        }
-    ) {
-        init {
-            setOnItemClickListener { _, _, position ->
-                val data = getItem(position) ?: return@setOnItemClickListener
-                ScreenRouter.openStockIfValid(data.marketCodeId, data.innercode.toString(), data.stockCode, data.name, data.market)
-            }
-        }
-    }
-
-    private class IndustryPlateAdapter(
-        private val viewModel: MarketOfHKFragment2,
-        context: Context
-    ) : BaseInflateAdapter<JsonRespMarketPlate.DataBean.IndustryListBean>(
-        layoutResId = R.layout.item_hotplate,
-        context = context,
-        onBindItem = { holder, data ->
-            holder.setText(R.id.tv_name_left, data.name.toString())
-                .setText(R.id.tv_name_right, String.format("%.2f%%", data.zxj))
-                .setTextColorRes(R.id.tv_name_right, if (data.zdfd < 0) R.color.trade_number_down else if (data.zdfd == 0.0) R.color.trade_number_equal else R.color.trade_number_up)
-        }
-    ) {
-        init {
-            setOnItemClickListener { _, _, position ->
-                val data = getItem(position) ?: return@setOnItemClickListener
-                ScreenRouter.openStockIfValid(data.marketCodeId, data.innercode.toString(), data.stockCode, data.name, data.market)
-            }
-        }
-    }
-
-    private class MainBoardStockAdapter(
-        private val viewModel: MarketOfHKFragment2,
-        context: Context
-    ) : BaseInflateAdapter<JsonRespMarketPlate.DataBean.MainBoardListBean>(
-        layoutResId = R.layout.item_market_stock,
-        context = context,
-        onBindItem = { holder, data ->
-            holder.setText(R.id.tv_stock_name, data.stockName)
-        }
-    ) {
-        init {
-            setOnItemClickListener { _, _, position ->
-                val stockInfo = getItem(position) ?: return@setOnItemClickListener
-                ScreenRouter.openStockQuiet(stockInfo.marketCodeId, stockInfo.innerCode, stockInfo.stockCode, stockInfo.stockName, stockInfo.market, stockInfo.beforeTradingStatus)
-            }
-        }
-    }
-
-    private class GemListAdapter(
-        private val viewModel: MarketOfHKFragment2,
-        context: Context
-    ) : BaseInflateAdapter<JsonRespMarketPlate.DataBean.GemListBean>(
-        layoutResId = R.layout.item_market_stock,
-        context = context,
-        onBindItem = { holder, data ->
-            holder.setText(R.id.tv_stock_name, data.stockName)
-        }
-    ) {
-        init {
-            setOnItemClickListener { _, _, position ->
-                val stockInfo = getItem(position) ?: return@setOnItemClickListener
-                ScreenRouter.openStockQuiet(stockInfo.marketCodeId, stockInfo.innerCode, stockInfo.stockCode, stockInfo.stockName, stockInfo.market, stockInfo.beforeTradingStatus)
-            }
-        }
-    }
-
     lateinit var mainBoardHeaderBinding: ItemMarketStockHeaderBinding
     lateinit var gemHeaderBinding: ItemMarketStockHeaderBinding
 
@@ -399,28 +323,12 @@ class MarketOfHKFragment2 : BaseMarketFragment<MarketHKEntity>(), View.OnClickLi
 
     private fun fetchMarketIndexes() {
         ServiceFactory.getAuthService().getMarketPageIpoInfo()
-                .j(RxSchedulers.applySchedulers())
-                .a(IpoCallback(this@MarketOfHKFragment2))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(IpoCallback(this@MarketOfHKFragment2))
     }
 
-    class IpoCallback(private val fragment: MarketOfHKFragment2) : RxObserver.BaseObserver<MarketPageIpoInfoData>(fragment) {
 
-        override fun success(t: MarketPageIpoInfoData) {
-            val data = t.data ?: return
-
-            //ipo滚动公告
-            fragment.onIpoMessages(data.ipoMessages.orEmpty())
-            //新股统计
-            val binding = fragment._binding ?: return
-            val countViews = listOf(binding.newstock1.root, binding.newstock2.root, binding.newstock3.root, binding.newstock4.root)
-            countViews.forEachIndexed { index, view ->
-                fragment.bindIpoCountView(data.ipoCount?.getOrNull(index), view)
-            }
-        }
-
-    }
-
-    private fun onIpoMessages(list: List<MarketPageIpoInfoData.DataBean.IpoMessagesBean?>) {
+    internal fun onIpoMessages(list: List<MarketPageIpoInfoData.DataBean.IpoMessagesBean?>) {
 
         var index = 0
         val size = list.size - 1
@@ -469,7 +377,7 @@ class MarketOfHKFragment2 : BaseMarketFragment<MarketHKEntity>(), View.OnClickLi
 
     }
 
-    private fun bindIpoCountView(bean: MarketPageIpoInfoData.DataBean.IpoCountBean?, view: View?) {
+    internal fun bindIpoCountView(bean: MarketPageIpoInfoData.DataBean.IpoCountBean?, view: View?) {
         if (null == bean) return
         view!!.findViewById<TextView>(R.id.tv_des_value).text = bean.title
         view.findViewById<TextView>(R.id.tv_data_value).text = bean.value.toString()
@@ -500,7 +408,7 @@ class MarketOfHKFragment2 : BaseMarketFragment<MarketHKEntity>(), View.OnClickLi
 
     private var updateFlag = 0
 
-    override fun createObservable(): io.reactivex.i<MarketHKEntity> {
+    override fun createObservable(): io.reactivex.Observable<MarketHKEntity> {
         return ServiceFactory.getNiqGuWangService2().getHkMarketData(0,
                 0,
                 0, 10, updateFlag, CommonDataManager.DEVICEID)
@@ -534,7 +442,7 @@ class MarketOfHKFragment2 : BaseMarketFragment<MarketHKEntity>(), View.OnClickLi
 
 
         createObservable()
-                .j(RxSchedulers.polling(pageIndex) { data ->
+                .compose(RxSchedulers.polling(pageIndex) { data ->
                     if (data?.update == 1) {
                         updateFlag = 1
                         false//不通过
@@ -542,8 +450,8 @@ class MarketOfHKFragment2 : BaseMarketFragment<MarketHKEntity>(), View.OnClickLi
                         true//通过
                     }
                 })
-                .j(RxSchedulers.applySchedulers())
-                .a(createObserver())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(createObserver())
 
         val request = ActivityRequestContext(830)
         val list = ArrayList<KeyValueData>()

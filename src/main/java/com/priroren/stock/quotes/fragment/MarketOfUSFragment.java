@@ -1,6 +1,6 @@
 package com.priroren.stock.quotes.fragment;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -42,7 +42,7 @@ import com.priroren.stock.ui.component.ThreePercentView;
 import com.priroren.stock.ui.component.tablayout.XTabLayout;
 import com.teldavan.library.utils.ListUtils;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -260,7 +260,7 @@ public class MarketOfUSFragment extends BaseMarketFragment<MarketUSEntity> imple
     }
 
     @Override
-    protected j<MarketUSEntity> requestData() {
+    protected Observable<MarketUSEntity> requestData() {
         // 10 is passed to getMarketData as given; the response type is MarketUSEntity.
         return NetworkClient.getInstance().getMarketData(10);
     }

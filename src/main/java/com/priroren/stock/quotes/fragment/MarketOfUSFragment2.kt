@@ -89,11 +89,11 @@ class MarketOfUSFragment2 : BaseMarketFragment<MarketUSEntity>(), View.OnClickLi
     val marketService4: MarketService by ServiceLocator.get(MarketService::class.java, null, null)
 
     private var refreshJob: Job? =null
-    override fun createObservable(): io.reactivex.i<MarketUSEntity> {
+    override fun createObservable(): io.reactivex.Observable<MarketUSEntity> {
         return ServiceFactory.getNewsService().getUSData(10)
     }
 
-    override fun onGetHttpData(result: MarketUSEntity?) {
+    override fun onDataLoaded(result: MarketUSEntity?) {
         if(result==null)
             return
         viewModel.postUsMarketData(result)
@@ -374,7 +374,7 @@ class MarketOfUSFragment2 : BaseMarketFragment<MarketUSEntity>(), View.OnClickLi
         _binding = FragmentMarketOfUs2Binding.bind(rootView.findViewById(R.id.scrollView))
         binding.rvConcept.layoutManager = GridLayoutManager(binding.context, 3)
         binding.conceptAdapter = object : BaseInflateAdapter<JsonRespMarketPlate.DataBean.ConceptListBean>(binding.context) {
-            override fun onBindItem(
+            override fun bindItem(
                 holder: BaseViewHolder,
                 data: JsonRespMarketPlate.DataBean.ConceptListBean,
                 position: Int,
@@ -403,13 +403,13 @@ class MarketOfUSFragment2 : BaseMarketFragment<MarketUSEntity>(), View.OnClickLi
                 }
             }
 
-            override fun getItemLayoutId(position: Int, data: JsonRespMarketPlate.DataBean.ConceptListBean): Int {
+            override fun resolveItemType(position: Int, data: JsonRespMarketPlate.DataBean.ConceptListBean): Int {
                 return R.layout.item_market_concept_plateindex
             }
         }
         binding.rvIndustry.layoutManager = GridLayoutManager(binding.context, 3)
         binding.industryAdapter = object : BaseInflateAdapter<JsonRespMarketPlate.DataBean.IndustryListBean>(binding.context) {
-            override fun onBindItem(
+            override fun bindItem(
                 holder: BaseViewHolder,
                 data: JsonRespMarketPlate.DataBean.IndustryListBean,
                 position: Int,
@@ -435,7 +435,7 @@ class MarketOfUSFragment2 : BaseMarketFragment<MarketUSEntity>(), View.OnClickLi
                 }
             }
 
-            override fun getItemLayoutId(position: Int, data: JsonRespMarketPlate.DataBean.IndustryListBean): Int {
+            override fun resolveItemType(position: Int, data: JsonRespMarketPlate.DataBean.IndustryListBean): Int {
                 return R.layout.item_market_concept_plateindex
             }
         }

@@ -287,7 +287,7 @@ public class QuotesDetailsFinanceHKUSFragment extends BaseFragment implements e_
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -311,11 +311,11 @@ public class QuotesDetailsFinanceHKUSFragment extends BaseFragment implements e_
     @Override
     public void requestData() {
         // 1: HK market, 2: US market
-        io.reactivex.i observable = (1 == StockMarketUtil.getMarketType(stockMarket)
+        io.reactivex.Observable observable = (1 == StockMarketUtil.getMarketType(stockMarket)
                 ? ServiceFactory.getFundService().getHKFinanceData(innerCode, 0, 0)
                 : 2 == StockMarketUtil.getMarketType(stockMarket)
                 ? ServiceFactory.getStockService().getUSFinanceData(innerCode, 0, 0) : null)
-                .j(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
         ApiObserver<QuotesDetailsFinanceHKUSData> observer = new ApiObserver<QuotesDetailsFinanceHKUSData>() {
                     @Override
                     public void onSuccess(QuotesDetailsFinanceHKUSData data) {
@@ -357,9 +357,9 @@ public class QuotesDetailsFinanceHKUSFragment extends BaseFragment implements e_
 
                     }
                 };
-        observable.a(observer);
+        observable.subscribe(observer);
         // The observer is kept in mDisposables so the subscription can be cleared together with
         // the fragment.
-        mDisposables.b(observer);
+        mDisposables.add(observer);
     }
 }

@@ -187,7 +187,7 @@ public class ShareHoldingMechanismFragment extends BaseFragment {
         // Opens the details only when hosted inside StockQuotesDetailsInfoFragment; elsewhere the
         // click does nothing.
         if (getParentFragment() != null && getParentFragment() instanceof StockQuotesDetailsInfoFragment) {
-            ((StockQuotesDetailsInfoFragment) getParentFragment()).openShareHoldingDetails();
+            ((StockQuotesDetailsInfoFragment) getParentFragment()).openShareHoldingDetail();
         }
     }
 }

@@ -31,7 +31,7 @@ public class StockDetailProfileFragment extends BaseFragment {
      * Changes to the market or stock are ignored; this page binds no data.
      */
     @Override
-    public void onDataChanged(int whatChanged, String market, String stockCode) {
+    public void updateViewData(int whatChanged, String market, String stockCode) {
 
     }
 

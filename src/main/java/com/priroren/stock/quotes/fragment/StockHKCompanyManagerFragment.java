@@ -170,10 +170,10 @@ public class StockHKCompanyManagerFragment extends BaseFragment implements OnRef
                 }
             }
         };
-        ServiceFactory.getCourseService().getHKManagerList(this.innerCode, this.pageIndex, 20).j(RxSchedulers.applySchedulers()).a(apiObserver);
+        ServiceFactory.getCourseService().getHKManagerList(this.innerCode, this.pageIndex, 20).compose(RxSchedulers.applySchedulers()).subscribe(apiObserver);
         // The observer is kept in mDisposables so the pending request can be disposed with the
         // fragment.
-        this.mDisposables.b(apiObserver);
+        this.mDisposables.add(apiObserver);
     }
 
     @Override

@@ -147,8 +147,8 @@ public class StockHKShareHolderChangeFragment extends BaseFragment implements e_
     public void requestData() {
         // Pages hold 20 rows each; the request runs on the IO scheduler and reports back on the
         // main thread.
-        io.reactivex.i<StockIntroListEntity<StockFinanceInfoEntity.HKShareHolderChange>> observable =
-                ServiceFactory.getCourseService().getShareHolderChange(innerCode, page, 20).j(RxSchedulers.ioToMain());
+        io.reactivex.Observable<StockIntroListEntity<StockFinanceInfoEntity.HKShareHolderChange>> observable =
+                ServiceFactory.getCourseService().getShareHolderChange(innerCode, page, 20).compose(RxSchedulers.applySchedulers());
         ApiObserver<StockIntroListEntity<StockFinanceInfoEntity.HKShareHolderChange>> apiObserver = new ApiObserver<StockIntroListEntity<StockFinanceInfoEntity.HKShareHolderChange>>() {
 
             @Override
@@ -196,9 +196,9 @@ public class StockHKShareHolderChangeFragment extends BaseFragment implements e_
                 }
             }
         };
-        observable.a(apiObserver);
+        observable.subscribe(apiObserver);
         // Kept in the fragment's disposables so the request can be cancelled with the fragment
         // instead of calling back into a torn-down view.
-        mDisposables.b(apiObserver);
+        mDisposables.add(apiObserver);
     }
 }

@@ -69,7 +69,7 @@ public class StockMainCompositionFragment extends BaseFragment {
     RecyclerView areaRecyclerview;
     @BindView(R.id.area_layout)
     LinearLayout areaLayout;
-    @BindView(com.mobile.auth.R.id.content)
+    @BindView(R.id.content)
     LinearLayout content;
     private TipsController tipsView;
     @BindView(R.id.area_layout_header)
@@ -345,14 +345,14 @@ public class StockMainCompositionFragment extends BaseFragment {
 
     @Override
     public void requestData() {
-        io.reactivex.i<StockIntroListEntity<MainCompositionListEntity>> observable;
+        io.reactivex.Observable<StockIntroListEntity<MainCompositionListEntity>> observable;
         // Market type 2 requests business data; every other market requests area data.
         if (StockMarketUtil.getMarketType(market) == 2) {
             observable = ServiceFactory.getCourseService().getBusinessData(innerCode);
         } else {
             observable = ServiceFactory.getCourseService().getAreaData(innerCode);
         }
-        observable = observable.j(RxSchedulers.ioToMain());
+        observable = observable.compose(RxSchedulers.applySchedulers());
         ApiObserver<StockIntroListEntity<MainCompositionListEntity>> apiObserver = new ApiObserver<StockIntroListEntity<MainCompositionListEntity>>() {
             @Override
             public void onSuccess(StockIntroListEntity<MainCompositionListEntity> response) {
@@ -371,7 +371,7 @@ public class StockMainCompositionFragment extends BaseFragment {
                 }
             }
         };
-        observable.a(apiObserver);
-        mDisposables.b(apiObserver);
+        observable.subscribe(apiObserver);
+        mDisposables.add(apiObserver);
     }
 }

@@ -40,7 +40,7 @@ public class StockMainCompositionFragment_ViewBinding implements Unbinder {
     target.areaLayout = Utils.findRequiredViewAsType(source, R.id.area_layout, "field 'areaLayout'", LinearLayout.class);
     // This content id comes from a different package's R class than the other views, so the layout
     // must use that id.
-    target.content = Utils.findRequiredViewAsType(source, com.mobile.auth.R.id.content, "field 'content'", LinearLayout.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", LinearLayout.class);
     target.area_layout_header = Utils.findRequiredViewAsType(source, R.id.area_layout_header, "field 'area_layout_header'", RelativeLayout.class);
     // The divider is bound as a plain View without a type check, because the field is declared as
     // View.

@@ -156,14 +156,14 @@ public class StockMainShareFragment extends BaseFragment {
 
     @Override
     public void requestData() {
-        io.reactivex.i<StockIntroListEntity<MainShareholderListEntity>> observable;
+        io.reactivex.Observable<StockIntroListEntity<MainShareholderListEntity>> observable;
         // Market type 2 already returns shareholder lists in the shared shape; every other market
         // goes through the conversion below.
         if(StockMarketUtil.getMarketType(stockMarket) == 2) {
             observable = ServiceFactory.getCourseService().getMainShareholderList(innerCode);
         }else {
             observable =  ServiceFactory.getFundService().getHKMainHolder(innerCode, 2, 1)
-                    .L(new Function<HKMainHolderEntity, StockIntroListEntity<MainShareholderListEntity>>() {
+                    .map(new Function<HKMainHolderEntity, StockIntroListEntity<MainShareholderListEntity>>() {
                         @Override
                         public StockIntroListEntity<MainShareholderListEntity> apply(HKMainHolderEntity hkMainHolderEntity) throws Exception {
                             StockIntroListEntity<MainShareholderListEntity> entity = new StockIntroListEntity<>();
@@ -228,9 +228,9 @@ public class StockMainShareFragment extends BaseFragment {
                 });
             }
         };
-        observable.j(RxSchedulers.applySchedulers()).a(observer);
+        observable.compose(RxSchedulers.applySchedulers()).subscribe(observer);
         // The observer is registered so the request can be disposed with the fragment.
-        mDisposables.b(observer);
+        mDisposables.add(observer);
     }
 
     private void onDataLoaded(StockIntroListEntity<MainShareholderListEntity> data) {

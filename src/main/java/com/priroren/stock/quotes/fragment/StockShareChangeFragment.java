@@ -34,7 +34,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.b.e_2;
 
-import io.reactivex.i;
+import io.reactivex.Observable;
 
 /**
  * Paged list of equity changes for one stock, with pull-to-refresh (p1 resets to page 1) and
@@ -217,15 +217,15 @@ public class StockShareChangeFragment extends BaseFragment implements e_2 {
 
     @Override
     public void requestData() {
-        i<StockIntroListEntity<ComBusinessEntity.EquityChange>> observable;
+        Observable<StockIntroListEntity<ComBusinessEntity.EquityChange>> observable;
         // Market type 2 uses the HK endpoint; every other market uses the general one. Pages hold
         // 20 rows.
         if (StockMarketUtil.getMarketType(stockMarket) == 2) {
             observable = ServiceFactory.getCourseService().getHkShareChanges(stockInnerCode, pageIndex, 20)
-                    .j(RxSchedulers.io());
+                    .compose(RxSchedulers.applySchedulers());
         } else {
             observable = ServiceFactory.getCourseService().getShareChanges(stockInnerCode, pageIndex, 20)
-                    .j(RxSchedulers.io());
+                    .compose(RxSchedulers.applySchedulers());
         }
 
         ApiObserver observer=new ApiObserver<StockIntroListEntity<ComBusinessEntity.EquityChange>>() {
@@ -271,10 +271,10 @@ public class StockShareChangeFragment extends BaseFragment implements e_2 {
                     }
                 }
             };
-        observable.a(observer);
+        observable.subscribe(observer);
         // Added to the fragment's disposables so the request can be disposed together with the
         // fragment's other work.
-        mDisposables.b(observer);
+        mDisposables.add(observer);
 
     }
 

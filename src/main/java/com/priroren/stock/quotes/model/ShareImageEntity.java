@@ -38,8 +38,8 @@ public class ShareImageEntity {
             ServiceFactory
                     .getAuthService()
                     .getShareImageConfig()
-                    .d0(io.reactivex.y.a.b())
-                    .a(new ApiObserver<ShareImageEntity>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe(new ApiObserver<ShareImageEntity>() {
                         @Override
                         public void onSuccess(ShareImageEntity entity) {
                             // A null body leaves both cached values as they were instead of

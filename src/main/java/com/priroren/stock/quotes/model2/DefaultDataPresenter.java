@@ -4,7 +4,7 @@ import com.priroren.stock.network.ServiceFactory;
 import com.priroren.stock.quotes.callback2.ResponseListener;
 import com.priroren.stock.quotes.presenter.BaseDataPresenter;
 
-import io.reactivex.i;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -14,7 +14,7 @@ public class DefaultDataPresenter extends BaseDataPresenter {
     }
 
     @Override
-    protected i<String> createObservable(Map<String, Object> params) {
+    protected Observable<String> createObservable(Map<String, Object> params) {
         // Reads default_key from the map; a missing key passes null to the service.
         String key = (String) params.get("default_key");
         return ServiceFactory.getAuthService().getDefaultData(key);

@@ -5,8 +5,8 @@ import com.priroren.stock.quotes.callback2.ResponseListener;
 import com.priroren.stock.quotes.callback2.ResultCallback;
 import com.teldavan.library.rx.RxSchedulers;
 
-import io.reactivex.i;
-import io.reactivex.observers.b_2;
+import io.reactivex.Observable;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ public abstract class BaseDataPresenter implements ResultCallback {
     /**
      * Every observer is kept here and never removed, so the list grows by one per request.
      */
-    private List<b_2<String>> pendingRequests = new ArrayList<>();
+    private List<DisposableObserver<String>> pendingRequests = new ArrayList<>();
 
     public BaseDataPresenter(ResponseListener listener) {
         this.listener = listener;
@@ -33,14 +33,14 @@ public abstract class BaseDataPresenter implements ResultCallback {
         BaseApiObserver<String> callback = createCallback();
         pendingRequests.add(callback);
         createObservable(params)
-                .j(RxSchedulers.applySchedulers())
-                .a(callback);
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(callback);
     }
 
     /**
      * Subclasses build the request from the map; the map is the one passed to onData.
      */
-    protected abstract i<String> createObservable(Map<String, Object> params);
+    protected abstract Observable<String> createObservable(Map<String, Object> params);
 
     @Override
     public void onData(Map<String, Object> params) {

@@ -127,7 +127,7 @@ public class PanChartView extends ExpandableLayout implements RefreshListener, E
      * dropped.
      */
     private void attachBsPoints(final StockImageEntity entity,
-                                final List<com.norsatra.base.data.BSPointBean.DataBean> bsPoints,
+                                final List<com.priroren.stock.activity.stockdetail.stock.stockdetail.bean.BSPointBean.DataBean> bsPoints,
                                 final String securitiesType) {
         if (entity == null)
             return;
@@ -146,7 +146,7 @@ public class PanChartView extends ExpandableLayout implements RefreshListener, E
                     entity.clearBsPoint();
                     if (bsSize > 0) {
                         for (int i = 0; i < bsSize; i++) {
-                            com.norsatra.base.data.BSPointBean.DataBean dataBean = bsPoints.get(i);
+                            com.priroren.stock.activity.stockdetail.stock.stockdetail.bean.BSPointBean.DataBean dataBean = bsPoints.get(i);
                             String orderTime = dataBean.getOrderTime();
                             // Linear scan per order: cost is orders × elements, e.g. 10 orders
                             // over 960 minutes is up to 9,600 comparisons.
@@ -313,14 +313,14 @@ public class PanChartView extends ExpandableLayout implements RefreshListener, E
                                 @Override
                                 public void onSuccess(String response) {
                                     try {
-                                        com.norsatra.base.data.BSPointBean bsPointBean;
+                                        com.priroren.stock.activity.stockdetail.stock.stockdetail.bean.BSPointBean bsPointBean;
                                         String stockAccountType = null;
                                         // The response tag becomes the account type only when it
                                         // is the Integer 0 or 1; otherwise the type stays null.
                                         if (tag != null && tag instanceof Integer
                                                 && ((Integer) tag == 0 || (Integer) tag == 1))
                                             stockAccountType = ((Integer) tag).toString();
-                                        bsPointBean = JSON.parseObject(response, com.norsatra.base.data.BSPointBean.class);
+                                        bsPointBean = JSON.parseObject(response, com.priroren.stock.activity.stockdetail.stock.stockdetail.bean.BSPointBean.class);
                                         if (bsPointBean != null && !StringUtil.isListEmpty(bsPointBean.getData())) {
                                             attachBsPoints(imageEntity, bsPointBean.getData(), stockAccountType);
                                         }
@@ -365,8 +365,8 @@ public class PanChartView extends ExpandableLayout implements RefreshListener, E
                     try {
                         StockImageElement element1 = (StockImageElement) elementData;
                         StringBuilder sb = new StringBuilder();
-                        List<com.norsatra.base.data.BSPointBean.DataBean> bsPoints = element1.getBsPointList();
-                        for (com.norsatra.base.data.BSPointBean.DataBean bean : bsPoints) {
+                        List<com.priroren.stock.activity.stockdetail.stock.stockdetail.bean.BSPointBean.DataBean> bsPoints = element1.getBsPointList();
+                        for (com.priroren.stock.activity.stockdetail.stock.stockdetail.bean.BSPointBean.DataBean bean : bsPoints) {
                             sb.append(bean.getOrderNo()).append(",");
                         }
                         // Session flag 0 and 1 open different entrust record screens; any other

@@ -62,7 +62,7 @@ public class SubscribeAdapter extends b_2<MultiItemEntity, e_2> {
                 // The recommend badge shows only when getRoomVisiable is 3.
                 recomment.setVisibility(subListBean.getRoomVisiable() == 3 ? View.VISIBLE : View.GONE);
 
-                com.bumptech.glide.e_2.u(x).a(com.bumptech.glide.o.h.q0(R.mipmap.img_circle_default).m(R.mipmap.img_circle_default)).n(StockUtils.nonNullString(subListBean.getTeamLogoUrl())).B0(logo);
+                com.bumptech.glide.Glide.with(x).applyDefaultRequestOptions(com.bumptech.glide.request.RequestOptions.placeholderOf(R.mipmap.img_circle_default).error(R.mipmap.img_circle_default)).load(StockUtils.nonNullString(subListBean.getTeamLogoUrl())).into(logo);
                 title.setText(StockUtils.nonNullString(subListBean.getTeamName()));
                 content.setText(StockUtils.nonNullString(subListBean.getTeamDesc()));
 
@@ -96,7 +96,7 @@ public class SubscribeAdapter extends b_2<MultiItemEntity, e_2> {
                 // child-click listener.
                 helper.c(R.id.content);
 
-                com.bumptech.glide.e_2.u(x).a(com.bumptech.glide.o.h.q0(R.mipmap.img_circle_default).m(R.mipmap.img_circle_default)).n(StockUtils.nonNullString(dynamicListBean.getLogo())).B0(mLogo);
+                com.bumptech.glide.Glide.with(x).applyDefaultRequestOptions(com.bumptech.glide.request.RequestOptions.placeholderOf(R.mipmap.img_circle_default).error(R.mipmap.img_circle_default)).load(StockUtils.nonNullString(dynamicListBean.getLogo())).into(mLogo);
                 mTitle.setText(StockUtils.nonNullString(dynamicListBean.getTitle()));
                 mDate.setText(StockUtils.nonNullString(dynamicListBean.getAddTimeStr()));
                 // Front text plus tail, with the tail colored orange. Example: front "Bought ",

@@ -11,7 +11,7 @@ import com.priroren.stock.tool.ToastTool;
 /**
  * Parses the list response and decides between showing data and showing an error.
  */
-public class SubscribePresenter implements SubscribeCallback {
+public class SubscribePresenter implements com.priroren.stock.module.subscribe.contract.ISubscribePresenter {
     private SubscribeRequest model;
     private SubscribeView view;
 

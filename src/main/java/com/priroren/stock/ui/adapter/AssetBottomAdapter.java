@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.R;
+import com.priroren.stock.R;
 
 import com.priroren.stock.activity.service.YlTradeService;
 import com.priroren.stock.calc.StopProfitLossHelper;

@@ -14,7 +14,7 @@ import com.priroren.stock.data.entity.NewConditionStockTitleBean;
 import com.priroren.stock.data.entity.OldConditionStockTitleBean;
 import com.priroren.stock.image.basic.StockQuoteFormatter;
 
-import e.c.c.a;
+import com.priroren.stock.di.ServiceLocator;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class ConditionOrderAdapter extends b_2<MultiItemEntity, e_2> {
      * Multi-type adapter for trigger orders: types 0 and 2 are new and old section titles, and 3
      * and 1 are their rows.
      */
-    private AdditionalConditionOrderService orderService = (AdditionalConditionOrderService) a.a(AdditionalConditionOrderService.class);
+    private AdditionalConditionOrderService orderService = ServiceLocator.get(AdditionalConditionOrderService.class);
 
     public ConditionOrderAdapter(List<MultiItemEntity> data) {
         super(data);

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import butterknife.R;
+import com.priroren.stock.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.priroren.stock.ui.component.lrecyclerview.BaseViewHolder;

@@ -24,7 +24,23 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         this(null);
     }
 
+    /**
+     * The empty-state row. Subclasses override this or one of the other names below
+     * (createEmptyHolder, createEmptyView, getEmptyView); the last one gives the default row.
+     */
     protected ViewHolder getEmptyHolder(int position, View convertView, ViewGroup parent) {
+        return createEmptyHolder(position, convertView, parent);
+    }
+
+    protected ViewHolder createEmptyHolder(int position, View convertView, ViewGroup parent) {
+        return createEmptyView(position, convertView, parent);
+    }
+
+    protected ViewHolder createEmptyView(int position, View convertView, ViewGroup parent) {
+        return getEmptyView(position, convertView, parent);
+    }
+
+    protected ViewHolder getEmptyView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder = ViewHolder.getHolder(convertView, parent, 2131493166);
         TextView emptyTextView = holder.findView(2131297936);
         emptyTextView.setText("暂无数据");
@@ -98,7 +114,25 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         return super.getViewTypeCount();
     }
 
-    protected abstract ViewHolder getItemHolder(int position, View convertView, ViewGroup parent);
+    /**
+     * The row of an item. Subclasses override this or one of the other names below
+     * (bindItemView, createView, getItemView).
+     */
+    protected ViewHolder getItemHolder(int position, View convertView, ViewGroup parent) {
+        return bindItemView(position, convertView, parent);
+    }
+
+    protected ViewHolder bindItemView(int position, View convertView, ViewGroup parent) {
+        return createView(position, convertView, parent);
+    }
+
+    protected ViewHolder createView(int position, View convertView, ViewGroup parent) {
+        return getItemView(position, convertView, parent);
+    }
+
+    protected ViewHolder getItemView(int position, View convertView, ViewGroup parent) {
+        throw new IllegalStateException(getClass().getName() + " makes no item row");
+    }
 
 
     public static class ViewHolder {
@@ -120,6 +154,26 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
             } else {
                 return (ViewHolder) convertView.getTag();
             }
+        }
+
+        public static ViewHolder get(View convertView, ViewGroup parent, int layoutId) {
+            return getHolder(convertView, parent, layoutId);
+        }
+
+        public View getConvertView() {
+            return itemView;
+        }
+
+        public <T extends View> T findViewById(int id) {
+            return findView(id);
+        }
+
+        public <T extends View> T getView(int id) {
+            return findView(id);
+        }
+
+        public android.widget.TextView getTextView(int id) {
+            return findView(id);
         }
 
         public View getRootView() {

@@ -26,7 +26,7 @@ import com.priroren.stock.kotlin.ktx.log
 import com.priroren.stock.kotlin.ktx.setVisible
 import com.priroren.stock.kotlin.ktx.toDate
 import com.priroren.stock.kotlin.ktx.withAlpha
-import e.c.c.a
+import com.priroren.stock.di.ServiceLocator as a
 import skin.support.content.res.SkinCompatResources
 import skin.support.widget.SkinCompatFrameLayout
 import skin.support.widget.SkinCompatSupportable
@@ -54,23 +54,23 @@ class BeiXiangZiJinView @JvmOverloads constructor(
 
     init {
         grayPaint.color = SkinCompatResources.getColor(context, R.color.d_d)
-        grayPaint.textSize = getDp(10f)
+        grayPaint.textSize = 10f.getDp()
         grayPaint.isAntiAlias = true
         grayHintPaint.color = SkinCompatResources.getColor(context, R.color.d_d)
-        grayHintPaint.textSize = getDp(11f)
+        grayHintPaint.textSize = 11f.getDp()
         grayHintPaint.isAntiAlias = true
         grayGridBgPaint.color = Color.parseColor("#26919CAD")
         grayGridBgPaint.isAntiAlias = true
-        grayGridBgPaint.strokeWidth = getDp(1f)
+        grayGridBgPaint.strokeWidth = 1f.getDp()
 
         redBarChartPaint.apply {
-            strokeWidth = getDp(3f)
+            strokeWidth = 3f.getDp()
             isAntiAlias = true
             color = "#ffff4d4d".toColorInt()
             style = Paint.Style.STROKE
         }
         greenBarChartPaint.apply {
-            strokeWidth = getDp(3f)
+            strokeWidth = 3f.getDp()
             isAntiAlias = true
             color = "#ff32be7f".toColorInt()
             style = Paint.Style.STROKE
@@ -79,13 +79,13 @@ class BeiXiangZiJinView @JvmOverloads constructor(
         emptyTextPaint.apply {
             isAntiAlias = true
             color = SkinCompatResources.getColor(context, R.color.d_d)
-            textSize = getDp(14f)
+            textSize = 14f.getDp()
         }
 
         polyPaint.apply {
             style = Paint.Style.STROKE
             isAntiAlias = true
-            strokeWidth = getDp(1f)
+            strokeWidth = 1f.getDp()
         }
 
         // A ViewGroup skips onDraw unless this flag is cleared. The charts are drawn in onDraw,
@@ -114,8 +114,8 @@ class BeiXiangZiJinView @JvmOverloads constructor(
         val bxzjLine = bxzjBean ?: return
 
         /* 上半部分 */
-        canvas.withTranslation(getDp(16f), headerBottom.toFloat()) {
-            val back2 = measuredWidth.toFloat() - getDp(32)
+        canvas.withTranslation(16f.getDp(), headerBottom.toFloat()) {
+            val back2 = measuredWidth.toFloat() - 32.getDp()
             withTextAlign(grayPaint, Paint.Align.LEFT, grayPaint.color) {
                 drawText("持股比例", 0f, -it.top + 0f, grayPaint)
             }
@@ -123,17 +123,17 @@ class BeiXiangZiJinView @JvmOverloads constructor(
                 drawText("收盘价", back2, -it.top + 0f, grayPaint)
             }
         }
-        canvas.withTranslation(getDp(16f), headerBottom + getDp(35f)) {
-            val back2 = getDp(100f)
-            val back3 = measuredWidth - getDp(32f)
+        canvas.withTranslation(16f.getDp(), headerBottom + 35f.getDp()) {
+            val back2 = 100f.getDp()
+            val back3 = measuredWidth - 32f.getDp()
 
             drawHorizontalGrid(this, grayGridBgPaint, 0f, back2, back3)
             drawVerticalGrid(this, grayGridBgPaint, 0f, back2, back3)
         }
 
-        canvas.withTranslation(getDp(16f), headerBottom + getDp(35f)) {
-            val back2 = getDp(100f)
-            val back3 = measuredWidth - getDp(32f)
+        canvas.withTranslation(16f.getDp(), headerBottom + 35f.getDp()) {
+            val back2 = 100f.getDp()
+            val back3 = measuredWidth - 32f.getDp()
 
             val closeDatas = bxzjLine.line.close
             val maxPrice = closeDatas.maxOrNull() ?: 0.0
@@ -149,9 +149,9 @@ class BeiXiangZiJinView @JvmOverloads constructor(
             drawPriceLine(this@BeiXiangZiJinView, this, closeDatas.map(Double::toFloat), maxBack.toFloat(), minBack.toFloat(), back2, back3)
         }
 
-        canvas.withTranslation(getDp(16f), headerBottom + getDp(35f)) {
-            val back2 = getDp(100f)
-            val back3 = measuredWidth - getDp(32f)
+        canvas.withTranslation(16f.getDp(), headerBottom + 35f.getDp()) {
+            val back2 = 100f.getDp()
+            val back3 = measuredWidth - 32f.getDp()
 
             bxzjLine.line?.adjustedholdratio?.let {
                 val maxPrice = (it.maxOrNull() ?: 0.0).toFloat()
@@ -169,7 +169,7 @@ class BeiXiangZiJinView @JvmOverloads constructor(
             }
         }
 
-        canvas.withTranslation(getDp(16f), headerBottom + getDp(35f) + getDp(100f)) {
+        canvas.withTranslation(16f.getDp(), headerBottom + 35f.getDp() + 100f.getDp()) {
             // The labels use the 1st, 20th, 40th and 60th dates, which sit under the four grid
             // columns at thirds of the width. Any index beyond the list shows "--".
             val date1 = bxzjLine.line?.date?.getOrNull(0)?.toDate("yyyy-MM-dd")?.format("MM-dd") ?: "--"
@@ -177,8 +177,8 @@ class BeiXiangZiJinView @JvmOverloads constructor(
             val date3 = bxzjLine.line?.date?.getOrNull(39)?.toDate("yyyy-MM-dd")?.format("MM-dd") ?: "--"
             val date4 = bxzjLine.line?.date?.getOrNull(59)?.toDate("yyyy-MM-dd")?.format("MM-dd") ?: "--"
 
-            val back2 = (measuredWidth - getDp(32f)) / 3
-            val back3 = getDp(10f)
+            val back2 = (measuredWidth - 32f.getDp()) / 3
+            val back3 = 10f.getDp()
 
             withTextAlign(grayHintPaint, Paint.Align.LEFT, grayHintPaint.color) {
                 drawText(date1, 0 * back2, back3 + (it.ascent + it.descent) / 2 * -1f, grayHintPaint)
@@ -194,55 +194,55 @@ class BeiXiangZiJinView @JvmOverloads constructor(
             }
 
             tempPaint.color = context.getSkinColor(R.color.d_d).withAlpha(0.2f)
-            tempPaint.strokeWidth = getDp(0.5f)
-            drawLine(0f, getDp(20f), measuredWidth - getDp(32f), getDp(20f), tempPaint)
+            tempPaint.strokeWidth = 0.5f.getDp()
+            drawLine(0f, 20f.getDp(), measuredWidth - 32f.getDp(), 20f.getDp(), tempPaint)
         }
 
-        val top = headerBottom + getDp(35f) + getDp(100f)
+        val top = headerBottom + 35f.getDp() + 100f.getDp()
         /*标题*/
-        canvas.withTranslation(getDp(16f), top + getDp(20f)) {
+        canvas.withTranslation(16f.getDp(), top + 20f.getDp()) {
             // tempPaint is shared by every section and reset between them. Each block depends on
             // the state left by the block before it.
             tempPaint.reset()
             tempPaint.let {
                 it.isAntiAlias = true
                 it.color = SkinCompatResources.getColor(context, R.color.clr_1E2228)
-                it.textSize = getDp(14f)
+                it.textSize = 14f.getDp()
                 it.typeface = Typeface.DEFAULT_BOLD
             }
-            val back2 = getDp(24f)//textY
+            val back2 = 24f.getDp()//textY
             withTextAlign(tempPaint, Paint.Align.LEFT, tempPaint.color) {
                 drawText("近60日北向资金趋势", 0f, back2 + (it.ascent + it.descent) / 2 * -1f, tempPaint)
             }
 
-            translate(0f, getDp(48f))
+            translate(0f, 48f.getDp())
             tempPaint.reset()
             tempPaint.let {
                 it.isAntiAlias = true
                 it.color = SkinCompatResources.getColor(context, R.color.d_d)
-                it.textSize = getDp(12f)
+                it.textSize = 12f.getDp()
                 it.typeface = Typeface.DEFAULT
             }
             // The line at the bottom of this block, and the divider drawn later in the net-buy
             // section, both use this 20% alpha and 0.5dp stroke. Reordering or resetting tempPaint
             // in between changes them.
             tempPaint.color = context.getSkinColor(R.color.d_d).withAlpha(0.2f)
-            tempPaint.strokeWidth = getDp(0.5f)
-            drawLine(0f, 0f, measuredWidth - getDp(32f), 0f, tempPaint)
+            tempPaint.strokeWidth = 0.5f.getDp()
+            drawLine(0f, 0f, measuredWidth - 32f.getDp(), 0f, tempPaint)
         }
 
         /* 净买入 */
-        canvas.withTranslation(getDp(16f), top + getDp(48f) + getDp(20f)) {
+        canvas.withTranslation(16f.getDp(), top + 48f.getDp() + 20f.getDp()) {
 
-            val back2 = getDp(64f)
-            val back3 = measuredWidth.toFloat() - getDp(32)
+            val back2 = 64f.getDp()
+            val back3 = measuredWidth.toFloat() - 32.getDp()
             val netinflow = bxzjLine.line?.netinflow ?: return@withTranslation
             var maxValue = netinflow.maxOrNull() ?: 0.0
             val minValue = netinflow.minOrNull() ?: 0.0
             // The scale uses the larger magnitude of the highest and lowest inflow, so positive
             // and negative bars share one scale. For example, values of 3 and -5 give a scale of
             // 5.
-            maxValue = Math.max(abs(maxValue), abs(minValue))
+            maxValue = Math.max(maxValue.abs(), minValue.abs())
 
             val maxString =
                     when {
@@ -256,8 +256,8 @@ class BeiXiangZiJinView @JvmOverloads constructor(
                     when {
                         // The bottom label keeps the sign of the minimum, while the threshold is
                         // checked on its magnitude.
-                        abs(minValue) >= 1_0000_0000 -> "${(minValue / 1_0000_0000f).format()}亿"
-                        abs(minValue) > 10_000 -> "${(minValue / 1_0000f).format()}万"
+                        minValue.abs() >= 1_0000_0000 -> "${(minValue / 1_0000_0000f).format()}亿"
+                        minValue.abs() > 10_000 -> "${(minValue / 1_0000f).format()}万"
                         else -> "$minValue"
                     }
 
@@ -270,12 +270,12 @@ class BeiXiangZiJinView @JvmOverloads constructor(
             }
 
             /*柱状图*/
-            withTranslation(getDp(3f), back2 / 2) {
+            withTranslation(3f.getDp(), back2 / 2) {
                 val barChartHeight = back2 / 2 * 0.7f
                 // The spacing is computed over the width less 6dp because of the 3dp inset on each
                 // side. With 59 gaps, 60 bars span that width exactly. Only existing entries are
                 // drawn.
-                step = (back3 - getDp(6)) / 59
+                step = (back3 - 6.getDp()) / 59
                 for (i in 0..59) {
                     if (i < netinflow.size) {
                         drawBarLine(this@BeiXiangZiJinView, this, i * step, barChartHeight, maxValue, netinflow[i])
@@ -285,15 +285,15 @@ class BeiXiangZiJinView @JvmOverloads constructor(
 
             // The divider under the bars relies on tempPaint still holding the title section's
             // alpha and stroke.
-            translate(0f, getDp(64f))
-            drawLine(0f, 0f, measuredWidth - getDp(32f), 0f, tempPaint)
-            withTranslation(0f, getDp(1.5f)) {
+            translate(0f, 64f.getDp())
+            drawLine(0f, 0f, measuredWidth - 32f.getDp(), 0f, tempPaint)
+            withTranslation(0f, 1.5f.getDp()) {
                 val date1 = bxzjLine.line?.date?.getOrNull(0)?.toDate("yyyy-MM-dd")?.format("MM-dd") ?: "--"
                 val date2 = bxzjLine.line?.date?.getOrNull(19)?.toDate("yyyy-MM-dd")?.format("MM-dd") ?: "--"
                 val date3 = bxzjLine.line?.date?.getOrNull(39)?.toDate("yyyy-MM-dd")?.format("MM-dd") ?: "--"
                 val date4 = bxzjLine.line?.date?.getOrNull(59)?.toDate("yyyy-MM-dd")?.format("MM-dd") ?: "--"
 
-                val back22 = (measuredWidth - getDp(32f)) / 3
+                val back22 = (measuredWidth - 32f.getDp()) / 3
 
                 withTextAlign(grayHintPaint, Paint.Align.LEFT, grayHintPaint.color) {
                     drawText(date1, 0 * back22, -it.top + 0f, grayHintPaint)
@@ -310,26 +310,26 @@ class BeiXiangZiJinView @JvmOverloads constructor(
             }
         }
 
-        canvas.withTranslation(getDp(16f), top + getDp(48f) + getDp(93.5f) + getDp(20f)) {
+        canvas.withTranslation(16f.getDp(), top + 48f.getDp() + 93.5f.getDp() + 20f.getDp()) {
             val data = bxzjLine.summarys
 
             tempPaint.reset()
             tempPaint.isAntiAlias = true
             tempPaint.color = SkinCompatResources.getColor(context, R.color.d_d)
                     .withAlpha(0.1f)
-            val width2 = measuredWidth - getDp(32f)
+            val width2 = measuredWidth - 32f.getDp()
             // This is the background of the summary strip. Below, the four summary entries take
             // one quarter of the width each, and each is inset by 16.5dp.
-            drawRoundRect(0f, 0f, width2, getDp(54f), getDp(4f), getDp(4f), tempPaint)
+            drawRoundRect(0f, 0f, width2, 54f.getDp(), 4f.getDp(), 4f.getDp(), tempPaint)
 
-            val labelX1 = (width2 / 4) * 0 + getDp(16.5f)
-            val labelX2 = (width2 / 4) * 1 + getDp(16.5f)
-            val labelX3 = (width2 / 4) * 2 + getDp(16.5f)
-            val labelX4 = (width2 / 4) * 3 + getDp(16.5f)
-            val labelY = getDp(10.5f)
-            val valueY = getDp(28f)
+            val labelX1 = (width2 / 4) * 0 + 16.5f.getDp()
+            val labelX2 = (width2 / 4) * 1 + 16.5f.getDp()
+            val labelX3 = (width2 / 4) * 2 + 16.5f.getDp()
+            val labelX4 = (width2 / 4) * 3 + 16.5f.getDp()
+            val labelY = 10.5f.getDp()
+            val valueY = 28f.getDp()
             tempPaint.color = context.getSkinColor(R.color.d_d)
-            tempPaint.textSize = getDp(12f)
+            tempPaint.textSize = 12f.getDp()
             withTextAlign(tempPaint, Paint.Align.LEFT, tempPaint.color) {
                 drawText(data?.getOrNull(0)?.key ?: "", labelX1, -it.top + labelY, tempPaint)
             }
@@ -360,10 +360,10 @@ class BeiXiangZiJinView @JvmOverloads constructor(
         }
 
         // An 8dp band at the very bottom of the view separates it from the next view.
-        canvas.withTranslation(0f, measuredHeight - getDp(8f)) {
+        canvas.withTranslation(0f, measuredHeight - 8f.getDp()) {
             tempPaint.reset()
             tempPaint.color = context.getSkinColor(R.color.clr_F5F6FA)
-            val back = getDp(8f)
+            val back = 8f.getDp()
             drawRect(0f, 0f, measuredWidth.toFloat(), back, tempPaint)
         }
     }

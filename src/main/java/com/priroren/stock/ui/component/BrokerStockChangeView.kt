@@ -112,7 +112,7 @@ class BrokerStockChangeView(
             }
         }
 
-        override fun onSingleTapUp(event: MotionEvent?): Boolean {
+        override fun onSingleTapUp(event: MotionEvent): Boolean {
             if (drawCrossLine) {
                 drawCrossLine = false
                 postInvalidateOnAnimation()
@@ -120,7 +120,7 @@ class BrokerStockChangeView(
             return true
         }
 
-        override fun onDown(event: MotionEvent?): Boolean {
+        override fun onDown(event: MotionEvent): Boolean {
             return true
         }
     })
@@ -193,7 +193,7 @@ class BrokerStockChangeView(
                     // least min(30, size) keeps a full window whenever the list has 30 or more
                     // entries. For example, with size 50 it stays within 30..50.
                     val minIndex = min(30, changeBean!!.changeList.size)
-                    showingIndex = comfirmInRange(showingIndex, minIndex, changeBean!!.changeList.size)
+                    showingIndex = showingIndex.comfirmInRange(minIndex, changeBean!!.changeList.size)
                     if (oldIndex != showingIndex) {
                         postInvalidateOnAnimation()
                     }
@@ -296,13 +296,13 @@ class BrokerStockChangeView(
         val maxClosePrice = sub.maxByOrNull { it.closePrice.toFloat() }!!.closePrice.toFloat()
         val minClosePrice = sub.minByOrNull { it.closePrice.toFloat() }!!.closePrice.toFloat()
 
-        val maxShareHoldingRate = percentToFloat(sub.maxByOrNull {
-            percentToFloat(it.shareHoldingRate)
-        }!!.shareHoldingRate)
+        val maxShareHoldingRate = (sub.maxByOrNull {
+            it.shareHoldingRate.percentToFloat()
+        }!!.shareHoldingRate).percentToFloat()
 
-        val minShareHoldingRate = percentToFloat(sub.minByOrNull {
-            percentToFloat(it.shareHoldingRate)
-        }!!.shareHoldingRate)
+        val minShareHoldingRate = (sub.minByOrNull {
+            it.shareHoldingRate.percentToFloat()
+        }!!.shareHoldingRate).percentToFloat()
 
         val maxNetBuySell = sub.maxByOrNull { it.netBuySellNum }!!.netBuySellNum
         val minNetBuySell = sub.minByOrNull { it.netBuySellNum }!!.netBuySellNum
@@ -327,7 +327,7 @@ class BrokerStockChangeView(
 
         // Bars scale against the largest absolute net buy or sell. This keeps the positive and
         // negative sides symmetric and stops any bar from passing height2.
-        val bigger = max(abs(maxNetBuySell), abs(minNetBuySell))
+        val bigger = max(maxNetBuySell.abs(), minNetBuySell.abs())
 
         //画水平、垂直网格线,左右两侧数字指标,X轴日期和折线
         canvas.withSave {
@@ -412,7 +412,7 @@ class BrokerStockChangeView(
             }
 
             drawShareRatePolyline(this@BrokerStockChangeView, canvas, sub.map {
-                percentToFloat(it.shareHoldingRate)
+                it.shareHoldingRate.percentToFloat()
             }, newMaxShareHoldingRate, newMinShareHoldingRate, height, width)
 
             drawClosePolyline(this@BrokerStockChangeView, canvas, sub.map {
@@ -504,7 +504,7 @@ class BrokerStockChangeView(
                         }
                     }
                     // The index is clamped to the window so it can be used directly on sub.
-                    confirmIndex = comfirmInRange(index, 0, sub.size - 1)
+                    confirmIndex = index.comfirmInRange(0, sub.size - 1)
                     canvas.drawLine(
                         0f + aveWidth * confirmIndex,
                         0f,
@@ -549,7 +549,7 @@ class BrokerStockChangeView(
                     // This is null when upDownRate is null, and drawText then keeps detailPaint's
                     // own color.
                     val upDownColor = data2.upDownRate?.run {
-                        val rate = percentToFloat(this)
+                        val rate = this.percentToFloat()
                         if (rate >= 0f) {
                             Color.parseColor("#ff4d4d")
                         } else {

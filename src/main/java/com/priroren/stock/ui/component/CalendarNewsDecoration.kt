@@ -36,7 +36,7 @@ class CalendarNewsDecoration(
     private val strokePaint = Paint().apply {
         color = Color.RED
         isAntiAlias = true
-        strokeWidth = 10f.getDp
+        strokeWidth = 10f.getDp()
         style = Paint.Style.FILL
     }
     private val selectedBitmap = context.getDrawable(R.drawable.icon_select)!!.toBitmap()
@@ -55,7 +55,7 @@ class CalendarNewsDecoration(
         super.getItemOffsets(outRect, view, parent, state)
         // The 28dp left inset is the gutter the markers are drawn into. Its width follows isShow
         // on every layout pass.
-        outRect.left = if (isShow.value) 28.getDp else 0
+        outRect.left = if (isShow.value) 28.getDp() else 0
     }
 
     override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
@@ -81,7 +81,7 @@ class CalendarNewsDecoration(
                 }
                 // The bitmap is centred horizontally in the gutter and its top sits 16dp below the
                 // content layout.
-                c.drawBitmapLocation(bitmap, rect.centerX().toFloat(), rect.top + 16f.getDp, fillPaint, Location.CENTER_TOP)
+                c.drawBitmapLocation(bitmap, rect.centerX().toFloat(), rect.top + 16f.getDp(), fillPaint, Location.CENTER_TOP)
             }
         }
     }

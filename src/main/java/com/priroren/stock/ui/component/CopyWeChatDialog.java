@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import butterknife.R;
+import com.priroren.stock.R;
 
 import com.priroren.stock.data.manager.RequestSender;
 import com.priroren.stock.tool.StockCommonUtils;

@@ -24,7 +24,7 @@ class CustomSizeView(context: Context, attributeSet: AttributeSet) :
     lateinit var contentRect: RectF
     lateinit var foldLineRect: RectF
     lateinit var foldLineTouchRect: RectF
-    val TOUCH_SLOP = getDp(3f)
+    val TOUCH_SLOP = 3f.getDp()
     val headerBlackPaint = Paint()
     val headerGrayPaint = Paint()
     val headerSelectedPaint = Paint()
@@ -47,33 +47,33 @@ class CustomSizeView(context: Context, attributeSet: AttributeSet) :
 
     private fun initPaints() {
         headerBlackPaint.apply {
-            color = getSkinColor(context, R.color.colorTextLevel1)
-            textSize = getDp(14f)
+            color = context.getSkinColor(R.color.colorTextLevel1)
+            textSize = 14f.getDp()
             isAntiAlias = true
         }
         headerGrayPaint.apply {
-            color = getSkinColor(context, R.color.colorTextLevel3)
-            textSize = getDp(12f)
+            color = context.getSkinColor(R.color.colorTextLevel3)
+            textSize = 12f.getDp()
             isAntiAlias = true
         }
         headerSelectedPaint.apply {
             color = Color.parseColor("#ff4c8bff")
-            textSize = getDp(14f)
+            textSize = 14f.getDp()
             isAntiAlias = true
         }
         contentBlackPaint.apply {
-            color = getSkinColor(context,R.color.colorTextLevel1)
-            textSize = getDp(12f)
+            color = context.getSkinColor(R.color.colorTextLevel1)
+            textSize = 12f.getDp()
             isAntiAlias = true
         }
         contentGrayPaint.apply {
-            color = getSkinColor(context,R.color.colorTextLevel2)
-            textSize = getDp(12f)
+            color = context.getSkinColor(R.color.colorTextLevel2)
+            textSize = 12f.getDp()
             isAntiAlias = true
         }
         contentSelectedPaint.apply {
             color = Color.parseColor("#FF4C8BFF")
-            textSize = getDp(12f)
+            textSize = 12f.getDp()
             isAntiAlias = true
         }
         foldLinePaint.apply {
@@ -85,7 +85,7 @@ class CustomSizeView(context: Context, attributeSet: AttributeSet) :
         }
         contentWeekSelectedPaint.apply {
             color = Color.parseColor("#1a4c8bff")
-            strokeWidth = getDp(36f)
+            strokeWidth = 36f.getDp()
             strokeCap = Paint.Cap.ROUND
         }
         bgPaint.apply {
@@ -105,7 +105,7 @@ class CustomSizeView(context: Context, attributeSet: AttributeSet) :
     }
 
     fun getBgColor(): Int {
-        return getSkinColor(context, R.color.colorBackgroundSub)
+        return context.getSkinColor(R.color.colorBackgroundSub)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -122,21 +122,21 @@ class CustomSizeView(context: Context, attributeSet: AttributeSet) :
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         val centerX = (w / 2f)
-        val foldBarWidth = getDp(35f)
+        val foldBarWidth = 35f.getDp()
         // Fold bar is 35dp wide, centred horizontally, from 16dp to 8dp above the bottom edge.
         foldLineRect =
-            RectF(centerX - (foldBarWidth / 2f), h - getDp(16f), centerX + (foldBarWidth / 2f), h - getDp(8f))
+            RectF(centerX - (foldBarWidth / 2f), h - 16f.getDp(), centerX + (foldBarWidth / 2f), h - 8f.getDp())
         foldLineTouchRect =
-            RectF(centerX - foldBarWidth, h - getDp(16f), centerX + foldBarWidth, getDp(h.toFloat()))
+            RectF(centerX - foldBarWidth, h - 16f.getDp(), centerX + foldBarWidth, h.toFloat().getDp())
 
-        headerRect = RectF(0f, 0f, w.toFloat(), getDp(36f))
+        headerRect = RectF(0f, 0f, w.toFloat(), 36f.getDp())
         // Content starts below the 36dp header plus a 14dp gap and keeps 16dp side margins and
         // 29dp at the bottom.
         contentRect = RectF(
-            getDp(16f),
-            getDp(36f) + getDp(14f),
-            w.toFloat() - getDp(16f),
-            h.toFloat() - getDp(29f)
+            16f.getDp(),
+            36f.getDp() + 14f.getDp(),
+            w.toFloat() - 16f.getDp(),
+            h.toFloat() - 29f.getDp()
         )
     }
 

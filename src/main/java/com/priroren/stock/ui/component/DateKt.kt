@@ -25,3 +25,13 @@ fun Date.toYear(): Year {
         val year = Calendar.getInstance().also { it.time = this }.getYear()
         return Year(year)
 }
+
+/**
+ * The month before this one.
+ */
+fun Month.getPreviousMonth(): Month = if (month == 1) Month(year - 1, 12) else Month(year, month - 1)
+
+/**
+ * The month after this one.
+ */
+fun Month.getNextMonth(): Month = if (month == 12) Month(year + 1, 1) else Month(year, month + 1)

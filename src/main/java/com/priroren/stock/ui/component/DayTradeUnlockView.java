@@ -92,7 +92,7 @@ public class DayTradeUnlockView extends ConstraintLayout implements View.OnClick
                 // never have been called.
                 if (null != activity && !activity.isDestroyed() && !activity.isFinishing()) {
                     activity.moveNextActivity(MainActivity.class, null);
-                    EventBus.getDefault().l(new IntHolder(0));
+                    EventBus.getDefault().postSticky(new IntHolder(0));
                 }
                 break;
             case R.id.btn_to_questionnaire: // 答问题按钮
@@ -231,8 +231,8 @@ public class DayTradeUnlockView extends ConstraintLayout implements View.OnClick
         // Each reply overwrites the cached unlock flag, so an account that loses trading access
         // becomes visible again.
         ServiceFactory.getBondService().getDayTradeQualification(UserSession.getUserTokenOrDeviceToken())
-                .j(RxSchedulers.applySchedulers())
-                .a(new BaseApiObserver<String>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new BaseApiObserver<String>() {
                     @Override
                     public void onSuccess(String s) {
                         QualificationData qualificationData = CommonDataParser.fromJson2(s, QualificationData.class);
@@ -266,8 +266,8 @@ public class DayTradeUnlockView extends ConstraintLayout implements View.OnClick
     // 请求解锁
     private void requestUnlock() {
         ServiceFactory.getBondService().unlockDayTrade(UserSession.getUserTokenOrDeviceToken())
-                .j(RxSchedulers.applySchedulers())
-                .a(new BaseApiObserver<String>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new BaseApiObserver<String>() {
                     @Override
                     public void handleError(Throwable t) {
                         ToastTool.showToast("解锁失败，请重试，或联系客服");

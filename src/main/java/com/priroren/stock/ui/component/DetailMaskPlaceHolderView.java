@@ -63,7 +63,7 @@ public class DetailMaskPlaceHolderView extends LinearLayout implements View.OnCl
         @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         void onDestroy(LifecycleOwner owner) {
             // Inside the anonymous observer, "this" refers to the observer, not to this view.
-            EventBus.getDefault().q(this);
+            EventBus.getDefault().unregister(this);
             if (fragment != null) {
                 fragment.getLifecycle().removeObserver(this);
                 fragment = null;
@@ -118,7 +118,7 @@ public class DetailMaskPlaceHolderView extends LinearLayout implements View.OnCl
         buttonFourth.setOnClickListener(this);
 
         // Registering here means a sticky IntHolder posted earlier is delivered right away.
-        EventBus.getDefault().n(this);
+        EventBus.getDefault().register(this);
     }
 
     /**

@@ -25,7 +25,7 @@ public class ExpandableTextView extends LinearLayout
 
 	public interface ExpandStateListener
 	{
-		void onExpandChanged(boolean isExpanded);
+		void onExpandStateChanged(boolean isExpanded);
 	}
 
 	TextView contentView;
@@ -150,14 +150,14 @@ public class ExpandableTextView extends LinearLayout
 				{
 					toggleView.setCompoundDrawables(null, null, expandIcon, null);
 					if(listener != null)
-						listener.onExpandChanged(true);
+						listener.onExpandStateChanged(true);
 					anim = new HeightAnimation(getHeight(), expandedHeight);
 				}
 				else
 				{
 					toggleView.setCompoundDrawables(null, null, collapseIcon, null);
 					if(listener != null)
-						listener.onExpandChanged(false);
+						listener.onExpandStateChanged(false);
 					// collapsedHeight was measured with unlimited lines, so this target fits the
 					// whole text plus the toggle.
 					anim = new HeightAnimation(getHeight(), collapsedHeight + heightOffset);
@@ -254,6 +254,11 @@ public class ExpandableTextView extends LinearLayout
 	public void setListener(ExpandStateListener listener)
 	{
 		this.listener = listener;
+	}
+
+	/** Sets the text in the given state: expanded, or folded to the collapsed lines. */
+	public void setText(String str, boolean expanded) {
+		bindText(str, expanded);
 	}
 
 	public void setText(String str)

@@ -43,7 +43,7 @@ class FinancialCalendarView constructor(
     attrs: AttributeSet
 ) : SkinCompatFrameLayout(context, attrs), SkinCompatSupportable {
 
-    val TOUCH_SLOP = getDp(3f)
+    val TOUCH_SLOP = 3f.getDp()
     val headerBlackPaint = Paint()
     val headerGrayPaint = Paint()
     val headerSelectedPaint = Paint()
@@ -85,29 +85,29 @@ class FinancialCalendarView constructor(
 
     private fun initPaints() {
         headerBlackPaint.color = context.getSkinColor(R.color.text_title)
-        headerBlackPaint.textSize = getDp(14f)
+        headerBlackPaint.textSize = 14f.getDp()
         headerBlackPaint.isAntiAlias = true
         headerGrayPaint.color = context.getSkinColor(R.color.sub_textColor)
-        headerGrayPaint.textSize = getDp(12f)
+        headerGrayPaint.textSize = 12f.getDp()
         headerGrayPaint.isAntiAlias = true
         headerSelectedPaint.color = Color.parseColor("#ff4c8bff")
-        headerSelectedPaint.textSize = getDp(14f)
+        headerSelectedPaint.textSize = 14f.getDp()
         headerSelectedPaint.isAntiAlias = true
         contentBlackPaint.color = context.getSkinColor(R.color.text_title)
-        contentBlackPaint.textSize = getDp(12f)
+        contentBlackPaint.textSize = 12f.getDp()
         contentBlackPaint.isAntiAlias = true
         contentGrayPaint.color = context.getSkinColor(R.color.main_grayDeepColor)
-        contentGrayPaint.textSize = getDp(12f)
+        contentGrayPaint.textSize = 12f.getDp()
         contentGrayPaint.isAntiAlias = true
         contentSelectedPaint.color = Color.parseColor("#FF4C8BFF")
-        contentSelectedPaint.textSize = getDp(12f)
+        contentSelectedPaint.textSize = 12f.getDp()
         contentSelectedPaint.isAntiAlias = true
         foldLinePaint.style = Paint.Style.STROKE
         foldLinePaint.color = Color.parseColor("#80919cad")
         foldLinePaint.strokeWidth = TOUCH_SLOP
         foldLinePaint.strokeCap = Paint.Cap.ROUND
         contentWeekSelectedPaint.color = Color.parseColor("#1a4c8bff")
-        contentWeekSelectedPaint.strokeWidth = getDp(36f)
+        contentWeekSelectedPaint.strokeWidth = 36f.getDp()
         contentWeekSelectedPaint.strokeCap = Paint.Cap.ROUND
         bgPaint.color = bgColor
         bgPaint.isAntiAlias = true
@@ -140,17 +140,17 @@ class FinancialCalendarView constructor(
 
     val MAX_HEIGHT: Int
         get() = when (type) {
-            Type.MONTH -> getDp(136)
-            Type.WEEK, Type.DAY -> getDp(275)
+            Type.MONTH -> 136.getDp()
+            Type.WEEK, Type.DAY -> 275.getDp()
         }
 
     val MIN_HEIGHT: Int
         get() = when (type) {
-            Type.MONTH -> getDp(100)
+            Type.MONTH -> 100.getDp()
             Type.WEEK, Type.DAY -> if (data.getShowingDays().size == 35) {
-                getDp(130)
+                130.getDp()
             } else {
-                getDp(122)
+                122.getDp()
             }
         }
 
@@ -159,7 +159,7 @@ class FinancialCalendarView constructor(
         get() = when (type) {
             Type.MONTH -> try {
                 var selectedPosition = -1
-                data.toDate().toYear().getMonths().forEachIndexed { index, month ->
+                data.toDate().toYear().months.forEachIndexed { index, month ->
                     if (month == selectedMonth) {
                         selectedPosition = index
                     }
@@ -168,9 +168,9 @@ class FinancialCalendarView constructor(
                     error("error calculate year mode,max scroll y")
                 }
                 val selectedRow = selectedPosition / 6
-                ((contentRect.height() + getDp(16)) / 2 * selectedRow).toInt()
+                ((contentRect.height() + 16.getDp()) / 2 * selectedRow).toInt()
             } catch (e: Exception) {
-                getDp(0)
+                0.getDp()
             }
             Type.DAY -> try {
                 val displayDays = data.getShowingDays()
@@ -185,9 +185,9 @@ class FinancialCalendarView constructor(
                 }
                 val selectedRow = selectedPosition / 7 + 1
                 val rowCount = displayDays.size / 7 + 1
-                (selectedRow - 1) * ((contentRect.height() - getDp(15f)) / (rowCount - 1)).toInt()
+                (selectedRow - 1) * ((contentRect.height() - 15f.getDp()) / (rowCount - 1)).toInt()
             } catch (e: Exception) {
-                getDp(0)
+                0.getDp()
             }
             Type.WEEK -> try {
                 val displayDays = data.getShowingDays()
@@ -203,9 +203,9 @@ class FinancialCalendarView constructor(
                 }
                 val selectedRow = selectedPosition / 7 + 1
                 val rowCount = displayDays.size / 7 + 1
-                (selectedRow - 1) * ((contentRect.height() - getDp(15f)) / (rowCount - 1)).toInt()
+                (selectedRow - 1) * ((contentRect.height() - 15f.getDp()) / (rowCount - 1)).toInt()
             } catch (e: Exception) {
-                getDp(0)
+                0.getDp()
             }
         }
 
@@ -305,7 +305,7 @@ class FinancialCalendarView constructor(
 
     private sealed class CalendarTag {
         override fun toString(): String {
-            return toJson(this)
+            return this.toJson()
         }
 
         class TypeTag(val type: Type) : CalendarTag()
@@ -341,31 +341,31 @@ class FinancialCalendarView constructor(
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         val centerX = w / 2f
-        val touchWidth = getDp(35f)
+        val touchWidth = 35f.getDp()
         foldLineRect = RectF(
             centerX - touchWidth / 2,
-            h - getDp(16f),
+            h - 16f.getDp(),
             centerX + touchWidth / 2,
-            h - getDp(8f)
+            h - 8f.getDp()
         )
         foldLineTouchRect = RectF(
             centerX - touchWidth,
-            h - getDp(16f),
+            h - 16f.getDp(),
             centerX + touchWidth,
-            getDp(h).toFloat()
+            h.getDp().toFloat()
         )
-        val hHeight = getDp(36f)
+        val hHeight = 36f.getDp()
         val contentHeight = when (type) {
-            Type.MONTH -> getDp(136)
-            Type.WEEK, Type.DAY -> getDp(275)
+            Type.MONTH -> 136.getDp()
+            Type.WEEK, Type.DAY -> 275.getDp()
         }
-        val contentPadding = getDp(16f)
+        val contentPadding = 16f.getDp()
         headerRect = RectF(0f, 0f, w.toFloat(), hHeight)
         contentRect = RectF(
             contentPadding,
-            hHeight + getDp(14f),
+            hHeight + 14f.getDp(),
             w - contentPadding,
-            contentHeight - getDp(29f)
+            contentHeight - 29f.getDp()
         )
     }
 
@@ -384,12 +384,12 @@ class FinancialCalendarView constructor(
                 movingPoint = event.point()
                 val moveXLength = movingPoint.first - downPoint.first
                 val moveYLength = movingPoint.second - downPoint.second
-                if (abs(moveXLength) > TOUCH_SLOP || abs(moveYLength) > TOUCH_SLOP) {
+                if (moveXLength.abs() > TOUCH_SLOP || moveYLength.abs() > TOUCH_SLOP) {
                     if (lastWasHorizontal == null) {
-                        lastWasHorizontal = abs(moveXLength) > abs(moveYLength)
+                        lastWasHorizontal = moveXLength.abs() > moveYLength.abs()
                     }
                     if (lastWasFolding == null) {
-                        lastWasFolding = abs(moveXLength) < abs(moveYLength)
+                        lastWasFolding = moveXLength.abs() < moveYLength.abs()
                     }
                     if (lastWasVertical == null) {
                         lastWasVertical = false
@@ -458,7 +458,7 @@ class FinancialCalendarView constructor(
     private fun animateScrollSwipe(x: Float, y: Float, moveXLength: Float, moveYLength: Float): Boolean {
         do {
             if (lastWasHorizontal != true) break
-            if (abs(moveXLength) < getDp(100)) break
+            if (moveXLength.abs() < 100.getDp()) break
             val forward = moveXLength > 0
             if (folded) return false
             do {
@@ -475,9 +475,9 @@ class FinancialCalendarView constructor(
                             when (type) {
                                 Type.MONTH -> {
                                     val previousYearData = this@FinancialCalendarView.data.toDate().toYear()
-                                        .getPreviousYear().getMonths().first()
+                                        .getPreviousYear().months.first()
                                     val nextYearData = this@FinancialCalendarView.data.toDate().toYear()
-                                        .getNextYear().getMonths().first()
+                                        .getNextYear().months.first()
                                     this@FinancialCalendarView.data =
                                         if (forward) previousYearData else nextYearData
                                 }
@@ -520,7 +520,7 @@ class FinancialCalendarView constructor(
             postInvalidateOnAnimation()
             return true
         }
-        val dest = if (abs(moveXLength) > width / 3f) if (moveXLength > 0) width.toFloat() else -width.toFloat() else 0f
+        val dest = if (moveXLength.abs() > width / 3f) if (moveXLength > 0) width.toFloat() else -width.toFloat() else 0f
         findViewTreeLifecycleOwner()?.coroutine {
             animate(floatArrayOf(slideOffsetX, dest), 180L) {
                 slideOffsetX = it
@@ -603,7 +603,7 @@ class FinancialCalendarView constructor(
                         canvas.restoreToCount(save)
                     }
                 } catch (e: Exception) {
-                    "pre ${e.getStackString()}".log()
+                    log("pre ${e.getStackString()}")
                 }
                 drawPage(canvas, type, data, true)
                 try {
@@ -615,7 +615,7 @@ class FinancialCalendarView constructor(
                         canvas.restoreToCount(save)
                     }
                 } catch (e: Exception) {
-                    "next ${e.getStackString()}".log()
+                    log("next ${e.getStackString()}")
                 }
             }
         } catch (ex: Exception) {
@@ -636,7 +636,7 @@ class FinancialCalendarView constructor(
                 try {
                     drawWeekMode(canvas, month, selectedWeek, draw)
                 } catch (e: Exception) {
-                    "ex:${e.message}".log()
+                    log("ex:${e.message}")
                 }
                 now.toDay().isSameWeekOfMonth(selectedWeek).not()
             }
@@ -647,13 +647,13 @@ class FinancialCalendarView constructor(
         }
         canvas.drawRect(headerRect, bgPaint)
         var y = headerRect.centerY()
-        val xPadding = getDp(16f)
+        val xPadding = 16f.getDp()
         val dateTime = month.toDate().format("yyyy年MM月")
         drawTextLeft(canvas, dateTime, xPadding, y, headerBlackPaint)
-        val timeWidth = measureTextWidth(dateTime, headerBlackPaint)
+        val timeWidth = dateTime.measureTextWidth(headerBlackPaint)
         var (currentX, currentY) = (xPadding + timeWidth) to y
         drawTextLeft(canvas, "(北京)", currentX, currentY, headerGrayPaint)
-        val margin = getDp(34f)
+        val margin = 34f.getDp()
         currentY = headerRect.centerY()
         for (i in 0..if (realTimeNow) 3 else 2) {
             currentX = headerRect.right - xPadding - margin * i
@@ -665,7 +665,7 @@ class FinancialCalendarView constructor(
                 currentY,
                 if (desc == type.toString()) headerSelectedPaint else headerBlackPaint
             )
-            val w = measureTextWidth(desc, headerBlackPaint)
+            val w = desc.measureTextWidth(headerBlackPaint)
             val tag: CalendarTag = when (i) {
                 0 -> CalendarTag.TypeTag(Type.DAY)
                 1 -> CalendarTag.TypeTag(Type.WEEK)
@@ -733,13 +733,13 @@ class FinancialCalendarView constructor(
         }
         canvas.drawRect(headerRect, bgPaint)
         var y = headerRect.centerY()
-        val xPadding = getDp(16f)
+        val xPadding = 16f.getDp()
         val dateTime = currentMonth.toDate().format("yyyy年MM月")
         drawTextLeft(canvas, dateTime, xPadding, y, headerBlackPaint)
-        val timeWidth = measureTextWidth(dateTime, headerBlackPaint)
+        val timeWidth = dateTime.measureTextWidth(headerBlackPaint)
         var (currentX, currentY) = (xPadding + timeWidth) to y
         drawTextLeft(canvas, "(北京)", currentX, currentY, headerGrayPaint)
-        val margin = getDp(34f)
+        val margin = 34f.getDp()
         currentY = headerRect.centerY()
         for (i in 0..if (realTimeNow) 3 else 2) {
             currentX = headerRect.right - xPadding - margin * i
@@ -797,10 +797,10 @@ class FinancialCalendarView constructor(
     ) {
         val displayDays = data.getShowingDays()
         val rect = RectF(
-            contentRect.left + getDp(19f),
-            contentRect.top + getDp(9f),
-            contentRect.right - getDp(19f),
-            contentRect.bottom - getDp(9f)
+            contentRect.left + 19f.getDp(),
+            contentRect.top + 9f.getDp(),
+            contentRect.right - 19f.getDp(),
+            contentRect.bottom - 9f.getDp()
         )
         val horizontalGap = rect.width() / 6
         val row = displayDays.size / 7
@@ -833,7 +833,7 @@ class FinancialCalendarView constructor(
                 }
             }
             if (highlightedPosition == -1) {
-                "not found!! month:$data highlightedWeek:$highlightedWeek".log()
+                log("not found!! month:$data highlightedWeek:$highlightedWeek")
             }
             val selectedRow = if (highlightedPosition == -1) -1 else (highlightedPosition / 7 + 1)
             (1..row).forEach { rowIndex ->
@@ -853,7 +853,7 @@ class FinancialCalendarView constructor(
                     ClickEventHandler<CalendarTag>(
                         startX,
                         clickY,
-                        getDp(15f),
+                        15f.getDp(),
                         CalendarTag.WeekTag((highlightedPosition + 1) / 7 + 1, day, day.toDate().toMonth())
                     ).takeIf {
                         clickY > contentRect.top + verticalGap / 2 && clickY <= this.foldLineRect.top
@@ -883,10 +883,10 @@ class FinancialCalendarView constructor(
         draw: Boolean
     ) {
         val rect = RectF(
-            contentRect.left + getDp(19f),
-            contentRect.top + getDp(9f),
-            contentRect.right - getDp(19f),
-            contentRect.bottom - getDp(9f)
+            contentRect.left + 19f.getDp(),
+            contentRect.top + 9f.getDp(),
+            contentRect.right - 19f.getDp(),
+            contentRect.bottom - 9f.getDp()
         )
         val horizontalGap = rect.width() / 6
         val displayDays = data.getShowingDays()
@@ -937,7 +937,7 @@ class FinancialCalendarView constructor(
                             ClickEventHandler(
                                 startX,
                                 clickY,
-                                measureTextHeight(day.day.toString(), paint),
+                                day.day.toString().measureTextHeight(paint),
                                 CalendarTag.DayTag(day)
                             )
                         )
@@ -965,20 +965,20 @@ class FinancialCalendarView constructor(
         draw: Boolean
     ) {
         val rect = RectF(
-            contentRect.left + getDp(19f),
-            contentRect.top + getDp(8.5f),
-            contentRect.right - getDp(19f),
-            contentRect.bottom - getDp(8.5f)
+            contentRect.left + 19f.getDp(),
+            contentRect.top + 8.5f.getDp(),
+            contentRect.right - 19f.getDp(),
+            contentRect.bottom - 8.5f.getDp()
         )
-        val yearMonths = data.toDate().toYear().getMonths()
+        val yearMonths = data.toDate().toYear().months
         val rowHeight = rect.height()
         val columnWidth = rect.width() / 5
         val currentMonth = now.toMonth()
         (canvas.save()).also { save ->
             try {
                 val topHiddenHead = (slideY).comfirmInRange(0f, MAX_SCROLL_Y.toFloat())
-                canvas.clipRect(0f, contentRect.top - getDp(8), width.toFloat(), height.toFloat())
-                canvas.translate(0f, -topHiddenHead + getDp(3f))
+                canvas.clipRect(0f, contentRect.top - 8.getDp(), width.toFloat(), height.toFloat())
+                canvas.translate(0f, -topHiddenHead + 3f.getDp())
                 (0..1).forEach { row ->
                     (0..5).forEach { col ->
                         val month = yearMonths[row * 6 + col]
@@ -994,7 +994,7 @@ class FinancialCalendarView constructor(
                         ClickEventHandler<CalendarTag>(
                             startX,
                             clickY,
-                            getDp(15f),
+                            15f.getDp(),
                             CalendarTag.MonthTag(month)
                         ).takeIf {
                             clickY > contentRect.top && clickY <= this.foldLineRect.top
@@ -1026,10 +1026,10 @@ class FinancialCalendarView constructor(
 
     private fun drawHeaderWeekdays(canvas: Canvas) {
         val rect = RectF(
-            contentRect.left + getDp(19f),
-            contentRect.top + getDp(9f),
-            contentRect.right - getDp(19f),
-            contentRect.bottom - getDp(9f)
+            contentRect.left + 19f.getDp(),
+            contentRect.top + 9f.getDp(),
+            contentRect.right - 19f.getDp(),
+            contentRect.bottom - 9f.getDp()
         )
         val width = rect.width() / 6
         (canvas.save()).also { save ->
@@ -1052,10 +1052,10 @@ class FinancialCalendarView constructor(
         selectedMonth: Month
     ) {
         val rect = RectF(
-            contentRect.left + getDp(19f),
-            contentRect.top + getDp(8.5f),
-            contentRect.right - getDp(19f),
-            contentRect.bottom - getDp(8.5f)
+            contentRect.left + 19f.getDp(),
+            contentRect.top + 8.5f.getDp(),
+            contentRect.right - 19f.getDp(),
+            contentRect.bottom - 8.5f.getDp()
         )
         val rowHeight = rect.height()
         val columnWidth = rect.width() / 5
@@ -1089,7 +1089,7 @@ class FinancialCalendarView constructor(
     ) {
         (0..5).forEach { col ->
             val month = halfYearMonths[col]
-            val startY = rect.top + getDp(4f)
+            val startY = rect.top + 4f.getDp()
             val startX = rect.left + col * columnWidth
             val paint = if (currentMonth == month) {
                 contentSelectedPaint
@@ -1121,10 +1121,10 @@ class FinancialCalendarView constructor(
         selectedDay: Day
     ) {
         val rect = RectF(
-            contentRect.left + getDp(19f),
-            contentRect.top + getDp(9f),
-            contentRect.right - getDp(19f),
-            contentRect.bottom - getDp(9f)
+            contentRect.left + 19f.getDp(),
+            contentRect.top + 9f.getDp(),
+            contentRect.right - 19f.getDp(),
+            contentRect.bottom - 9f.getDp()
         )
         val columnWidth = rect.width() / 6
         val row = currentMonth.getShowingDays().size / 7
@@ -1194,10 +1194,10 @@ class FinancialCalendarView constructor(
         selectedWeek: Day
     ) {
         val rect = RectF(
-            contentRect.left + getDp(19f),
-            contentRect.top + getDp(9f),
-            contentRect.right - getDp(19f),
-            contentRect.bottom - getDp(9f)
+            contentRect.left + 19f.getDp(),
+            contentRect.top + 9f.getDp(),
+            contentRect.right - 19f.getDp(),
+            contentRect.bottom - 9f.getDp()
         )
         val columnWidth = rect.width() / 6
         val row = currentMonth.getShowingDays().size / 7

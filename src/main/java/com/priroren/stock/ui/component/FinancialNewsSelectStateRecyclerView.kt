@@ -13,7 +13,7 @@ class FinancialNewsSelectStateRecyclerView constructor(context: Context, set: At
      * Touches left of 28dp are moved to x = 28dp, so a tap in that margin lands on the item in the
      * same row.
      */
-    val xOffset = getDp(28f)
+    val xOffset = 28f.getDp()
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         ev?.run {

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.t;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.priroren.stock.R;
 import com.priroren.stock.data.entity.HKVIPTipVIewData;
@@ -26,7 +26,7 @@ import com.teldavan.library.network.exception.ApiException;
 import com.teldavan.library.rx.CommonUtils;
 import com.teldavan.library.rx.RxSchedulers;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 import skin.support.widget.SkinCompatBackgroundHelper;
 import skin.support.widget.SkinCompatSupportable;
@@ -42,7 +42,7 @@ public class HKVIPTipView extends ConstraintLayout implements SkinCompatSupporta
 
     private Context context;
     private int viewType;
-    private b_2 disposable;
+    private DisposableObserver disposable;
 
     private String jumpUrl;
 
@@ -131,8 +131,8 @@ public class HKVIPTipView extends ConstraintLayout implements SkinCompatSupporta
         // the reference to the previous one.
         ServiceFactory.getMarketService()
                 .getHKVIPTipData(viewType)
-                .j(RxSchedulers.applySchedulers())
-                .a(disposable = new ApiObserver<HKVIPTipVIewData>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(disposable = new ApiObserver<HKVIPTipVIewData>() {
                     @Override
                     public void onSuccess(HKVIPTipVIewData data) {
                         // A null response or null data leaves visibility unchanged, while a null
@@ -144,7 +144,7 @@ public class HKVIPTipView extends ConstraintLayout implements SkinCompatSupporta
                                 RequestOptions options = new RequestOptions();
                                 // Rounds the banner image with a value of 8 passed to the bitmap
                                 // transformation.
-                                RequestOptions options1 = options.bitmapTransform(new t(8));
+                                RequestOptions options1 = options.bitmapTransform(new RoundedCorners(8));
                                 Glide.with(context).load(content.getImgUrl()).apply(options1).into(bannerImage);
                                 titleView.setText(content.getTitle());
                                 contentView.setText(content.getDocument());

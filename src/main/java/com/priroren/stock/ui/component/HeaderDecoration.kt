@@ -49,8 +49,8 @@ class HeaderDecoration (
                 LayoutInflater.from(context).inflate(layoutRes, parent, false)
             val params = headerView.layoutParams as RecyclerView.LayoutParams
             headerView.measure(
-                parent.width.getToExactlyModeSize(),
-                params.height.getToExactlyModeSize()
+                getToExactlyModeSize(parent.width),
+                getToExactlyModeSize(params.height)
             )
             headerView.layout(0, 0, headerView.measuredWidth, headerView.measuredHeight)
             headerBitmap = headerView.toBitmap()

@@ -122,7 +122,7 @@ class HkEverydayShortSellView(c: Context, attrs: AttributeSet) : FrameLayout(c, 
                     postInvalidateOnAnimation()
                 }
 
-                override fun onSingleTapUp(e: MotionEvent?): Boolean {
+                override fun onSingleTapUp(e: MotionEvent): Boolean {
                     if (drawCrossLine) {
                         drawCrossLine = false
                         postInvalidateOnAnimation()
@@ -130,7 +130,7 @@ class HkEverydayShortSellView(c: Context, attrs: AttributeSet) : FrameLayout(c, 
                     return true
                 }
 
-                override fun onDown(e: MotionEvent?): Boolean {
+                override fun onDown(e: MotionEvent): Boolean {
                     return true
                 }
             })
@@ -380,10 +380,10 @@ class HkEverydayShortSellView(c: Context, attrs: AttributeSet) : FrameLayout(c, 
         }
         // The non-null assertions hold because an empty window has already returned to the empty
         // hint above.
-        val maxCloseBean = showingDatas.maxByOrNull { abs(it.close.parseFloatSafe()) }!!
-        val maxClose = abs(maxCloseBean.close.parseFloatSafe())
-        val minCloseBean = showingDatas.minByOrNull { abs(it.close.parseFloatSafe()) }!!
-        val minClose = abs(minCloseBean.close.parseFloatSafe())
+        val maxCloseBean = showingDatas.maxByOrNull { (it.close.parseFloatSafe()).abs() }!!
+        val maxClose = (maxCloseBean.close.parseFloatSafe()).abs()
+        val minCloseBean = showingDatas.minByOrNull { (it.close.parseFloatSafe()).abs() }!!
+        val minClose = (minCloseBean.close.parseFloatSafe()).abs()
         val maxShortRatio = showingDatas.maxByOrNull { it.shortRatio.percentToFloat() }!!
         val maxShortRatioValue = maxShortRatio.shortRatio.percentToFloat()
         val minShortRatio = showingDatas.minByOrNull { it.shortRatio.percentToFloat() }!!
@@ -410,7 +410,7 @@ class HkEverydayShortSellView(c: Context, attrs: AttributeSet) : FrameLayout(c, 
         val leftMax = maxShortRatioValue + per2
         val leftMin = minShortRatioValue - per2
 
-        val volumePerMax = max(abs(maxProfit), abs(minProfit))
+        val volumePerMax = max(maxProfit.abs(), minProfit.abs())
 
         canvas.translate(16f.dp, headerBottom + 35f.dp) {
             //从这里开始画图
@@ -494,7 +494,7 @@ class HkEverydayShortSellView(c: Context, attrs: AttributeSet) : FrameLayout(c, 
             }
 
             //连接价格线
-            val links2 = showingDatas.map { abs(it.close.parseFloatSafe()) }
+            val links2 = showingDatas.map { (it.close.parseFloatSafe()).abs() }
             canvas.translate(3f.dp, 0f.dp) {
                 drawSkinPolyline(this@HkEverydayShortSellView, links2, rightMax, rightMin, gridHeight, gridWidth - 6f.dp)
             }
@@ -530,7 +530,7 @@ class HkEverydayShortSellView(c: Context, attrs: AttributeSet) : FrameLayout(c, 
                         i * step,
                         volumeHei * 0.7f,
                         volumePerMax,
-                        abs(showingDatas[i].parseShortNum())
+                        (showingDatas[i].parseShortNum()).abs()
                     )
                 }
             }
@@ -570,7 +570,7 @@ class HkEverydayShortSellView(c: Context, attrs: AttributeSet) : FrameLayout(c, 
                     }
                     // The index is limited to the entries actually shown, so the detail box never
                     // reads past a short window.
-                    currentIndex = comfirmInRange(index, 0, showingDatas.size - 1)
+                    currentIndex = index.comfirmInRange(0, showingDatas.size - 1)
                     val leftPos = currentIndex * leftMoveRange
 
                     canvas.drawLine(
@@ -725,8 +725,8 @@ class HkEverydayShortSellView(c: Context, attrs: AttributeSet) : FrameLayout(c, 
             MotionEvent.ACTION_MOVE -> {
                 if (!isTouchDetermined) {
                     val mPoint = ev.point()
-                    val xDistance = abs(mPoint.first - downPoint.first)
-                    val yDistance = abs(mPoint.second - downPoint.second)
+                    val xDistance = (mPoint.first - downPoint.first).abs()
+                    val yDistance = (mPoint.second - downPoint.second).abs()
                     val xChanged = xDistance >= 5f
                     val yChanged = yDistance >= 5f
                     if (xChanged || yChanged) {
@@ -824,7 +824,7 @@ class HkEverydayShortSellView(c: Context, attrs: AttributeSet) : FrameLayout(c, 
                     //范围检测
                     val minLength = min(30, data.list.size)
                     val afterRangeIndex =
-                        comfirmInRange(showingIndex, minLength, data.list.size)
+                        showingIndex.comfirmInRange(minLength, data.list.size)
                     showingIndex = afterRangeIndex
                     if (oldIndex != afterRangeIndex) {
                         postInvalidateOnAnimation()

@@ -1,12 +1,20 @@
 package com.priroren.stock.ui.component;
 
-// SKELETON
-public class HotStockRecommonView extends android.widget.LinearLayout {
-    public HotStockRecommonView(android.content.Context context) {
-        super(context);
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+/**
+ * Recommended hot stocks shown on an empty watch list (its rows come from the layout's items).
+ */
+public class HotStockRecommonView extends LinearLayout {
+
+    public HotStockRecommonView(Context context) {
+        this(context, null);
     }
 
-    public HotStockRecommonView(android.content.Context context, android.util.AttributeSet attrs) {
+    public HotStockRecommonView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setOrientation(VERTICAL);
     }
 }

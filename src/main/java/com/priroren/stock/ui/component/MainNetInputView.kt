@@ -36,30 +36,30 @@ import skin.support.widget.SkinCompatSupportable
 
 class MainNetInputView(c: Context, attrs: AttributeSet) : SkinCompatFrameLayout(c, attrs), SkinCompatSupportable {
 
-    private val priceColorService: PercentColorHelper by e.c.c.a.e(PercentColorHelper::class.java, null, null)
+    private val priceColorService: PercentColorHelper by com.priroren.stock.di.ServiceLocator.inject(PercentColorHelper::class.java, null, null)
     val grayPaint = Paint().apply {
         color = SkinCompatResources.getColor(context, R.color.textGray)
-        textSize = getDp(10f)
+        textSize = 10f.getDp()
         isAntiAlias = true
     }
     val grayHintPaint = Paint().apply {
         color = SkinCompatResources.getColor(context, R.color.textGray)
-        textSize = getDp(11f)
+        textSize = 11f.getDp()
         isAntiAlias = true
     }
     val grayGridBgPaint = Paint().apply {
         color = Color.parseColor("#26919CAD")
         isAntiAlias = true
-        strokeWidth = getDp(1f)
+        strokeWidth = 1f.getDp()
     }
     val redBarChartPaint = Paint().apply {
-        strokeWidth = getDp(3f)
+        strokeWidth = 3f.getDp()
         isAntiAlias = true
         color = Color.parseColor("#ffff4d4d")
         style = Paint.Style.STROKE
     }
     val greenBarChartPaint = Paint().apply {
-        strokeWidth = getDp(3f)
+        strokeWidth = 3f.getDp()
         isAntiAlias = true
         color = Color.parseColor("#ff32be7f")
         style = Paint.Style.STROKE
@@ -67,14 +67,14 @@ class MainNetInputView(c: Context, attrs: AttributeSet) : SkinCompatFrameLayout(
     val emptyTextPaint = Paint().apply {
         isAntiAlias = true
         color = SkinCompatResources.getColor(context, R.color.textGray)
-        textSize = getDp(14f)
+        textSize = 14f.getDp()
     }
     val tempPaint = Paint()
     val polyPath = Path()
     val polyPaint = Paint().apply {
         style = Paint.Style.STROKE
         isAntiAlias = true
-        strokeWidth = getDp(1f)
+        strokeWidth = 1f.getDp()
     }
     private var zjlxBean: JsonRespAStockAnalysis.DataBean.ZjlxBean? = null
     var headerHintView: View
@@ -109,8 +109,8 @@ class MainNetInputView(c: Context, attrs: AttributeSet) : SkinCompatFrameLayout(
 
     fun drawChart(canvas: Canvas){
         val bean = zjlxBean ?: return
-        canvas.withTranslation(getDp(16f), headerBottom.toFloat()) {
-            val contentWidth = measuredWidth.toFloat() - getDp(32)
+        canvas.withTranslation(16f.getDp(), headerBottom.toFloat()) {
+            val contentWidth = measuredWidth.toFloat() - 32.getDp()
 
             grayPaint.textWithColor(this, Paint.Align.LEFT) { fontMetrics ->
                 drawText("主力占比", 0f, -fontMetrics.top + 0f, grayPaint)
@@ -120,18 +120,18 @@ class MainNetInputView(c: Context, attrs: AttributeSet) : SkinCompatFrameLayout(
             }
         }
 
-        canvas.withTranslation(getDp(16f),  headerBottom+getDp(35f))  {
+        canvas.withTranslation(16f.getDp(),  headerBottom+35f.getDp())  {
             // 绘制网格
-            val gridHeight = getDp(100f)
-            val gridWidth = measuredWidth - getDp(32f)
+            val gridHeight = 100f.getDp()
+            val gridWidth = measuredWidth - 32f.getDp()
             drawHorizontalGrid(canvas, grayGridBgPaint, 0f, gridHeight, gridWidth)
             drawVerticalGrid(canvas, grayGridBgPaint, 0f, gridHeight, gridWidth)
 
         }
 
-        canvas.withTranslation(getDp(16f),  headerBottom+getDp(35f)) {
-            val gridHeight = getDp(100f)
-            val gridWidth = measuredWidth - getDp(32f)
+        canvas.withTranslation(16f.getDp(),  headerBottom+35f.getDp()) {
+            val gridHeight = 100f.getDp()
+            val gridWidth = measuredWidth - 32f.getDp()
             val closeList = bean.line.close
             val maxClose = closeList.maxOrNull() ?: 0.0
             val minClose = closeList.minOrNull() ?: 0.0
@@ -146,9 +146,9 @@ class MainNetInputView(c: Context, attrs: AttributeSet) : SkinCompatFrameLayout(
             drawClosePolyline(canvas, closeList.map { it.toFloat() }, closeTop.toFloat(), closeBottom.toFloat(), gridHeight, gridWidth)
         }
 
-        canvas.withTranslation(getDp(16f),  headerBottom+getDp(35f)) {
-            val gridHeight = getDp(100f)
-            val gridWidth = measuredWidth - getDp(32f)
+        canvas.withTranslation(16f.getDp(),  headerBottom+35f.getDp()) {
+            val gridHeight = 100f.getDp()
+            val gridWidth = measuredWidth - 32f.getDp()
             bean.line?.netinrate?.let {
                 val maxRate = it.maxOrNull() ?: 0.0
                 val minRate = it.minOrNull() ?: 0.0
@@ -165,7 +165,7 @@ class MainNetInputView(c: Context, attrs: AttributeSet) : SkinCompatFrameLayout(
 
         }
 
-        canvas.withTranslation(getDp(16f),  headerBottom+getDp(35f)+getDp(100f)) {
+        canvas.withTranslation(16f.getDp(),  headerBottom+35f.getDp()+100f.getDp()) {
             val startDateStr = bean.line?.date?.getOrNull(0)?.toDate("yyyy-MM-dd")?.format("MM-dd") ?: "--"
             // Date labels use indices 0, 19, 39 and 59, at thirds of the width. Any index missing
             // from the list shows "--".
@@ -173,13 +173,13 @@ class MainNetInputView(c: Context, attrs: AttributeSet) : SkinCompatFrameLayout(
             val endMidDateStr = bean.line?.date?.getOrNull(39)?.toDate("yyyy-MM-dd")?.format("MM-dd") ?: "--"
             val endDateStr = bean.line?.date?.getOrNull(59)?.toDate("yyyy-MM-dd")?.format("MM-dd") ?: "--"
 
-            val drawWidth = measuredWidth - getDp(32f)
+            val drawWidth = measuredWidth - 32f.getDp()
 
             grayHintPaint.textWithColor(this, Paint.Align.LEFT) { fontMetrics ->
                 drawText(
                     startDateStr,
                     0f * (drawWidth / 3),
-                    getDp(10f) + (-1f) * ((fontMetrics.ascent + fontMetrics.descent) / 2),
+                    10f.getDp() + (-1f) * ((fontMetrics.ascent + fontMetrics.descent) / 2),
                     grayHintPaint
                 )
             }
@@ -187,7 +187,7 @@ class MainNetInputView(c: Context, attrs: AttributeSet) : SkinCompatFrameLayout(
                 drawText(
                     startMidDateStr,
                     1f * (drawWidth / 3),
-                    getDp(10f) + (-1f) * ((fontMetrics.ascent + fontMetrics.descent) / 2),
+                    10f.getDp() + (-1f) * ((fontMetrics.ascent + fontMetrics.descent) / 2),
                     grayHintPaint
                 )
             }
@@ -195,7 +195,7 @@ class MainNetInputView(c: Context, attrs: AttributeSet) : SkinCompatFrameLayout(
                 drawText(
                     endMidDateStr,
                     2f * (drawWidth / 3),
-                    getDp(10f) + (-1f) * ((fontMetrics.ascent + fontMetrics.descent) / 2),
+                    10f.getDp() + (-1f) * ((fontMetrics.ascent + fontMetrics.descent) / 2),
                     grayHintPaint
                 )
 
@@ -204,67 +204,67 @@ class MainNetInputView(c: Context, attrs: AttributeSet) : SkinCompatFrameLayout(
                 drawText(
                     endDateStr,
                     (drawWidth / 3) * 3f,
-                    getDp(10f) + (-1f) * ((fontMetrics.ascent + fontMetrics.descent) / 2),
+                    10f.getDp() + (-1f) * ((fontMetrics.ascent + fontMetrics.descent) / 2),
                     grayHintPaint
                 )
             }
 
             // tempPaint is shared across sections, and its colour and stroke are set here for the
             // divider line. Later sections call reset() before setting their own values.
-            tempPaint.color = getSkinColor(context, R.color.textGray).withAlpha(.2f)
-            tempPaint.strokeWidth = getDp(0.5f)
-            drawLine(0f, getDp(20f), measuredWidth - getDp(32f), getDp(20f), tempPaint)
+            tempPaint.color = context.getSkinColor(R.color.textGray).withAlpha(.2f)
+            tempPaint.strokeWidth = 0.5f.getDp()
+            drawLine(0f, 20f.getDp(), measuredWidth - 32f.getDp(), 20f.getDp(), tempPaint)
 
         }
-        canvas.withTranslation(getDp(16f),  headerBottom+getDp(35f)+getDp(100f)+getDp(20f)) {
+        canvas.withTranslation(16f.getDp(),  headerBottom+35f.getDp()+100f.getDp()+20f.getDp()) {
             tempPaint.apply {
                 reset()
                 isAntiAlias = true
                 color = SkinCompatResources.getColor(context, R.color.ykRed)
-                textSize = getDp(14f)
+                textSize = 14f.getDp()
                 typeface = Typeface.DEFAULT_BOLD
             }
             tempPaint.textWithColor(this, Paint.Align.LEFT) { fontMetrics ->
                 drawText(
                     "近60日主力增减持仓",
                     0f,
-                    getDp(24f) + (-1f) * ((fontMetrics.ascent + fontMetrics.descent) / 2),
+                    24f.getDp() + (-1f) * ((fontMetrics.ascent + fontMetrics.descent) / 2),
                     tempPaint
                 )
             }
-            translate(0f, getDp(48f))
+            translate(0f, 48f.getDp())
             tempPaint.apply {
                 reset()
                 isAntiAlias = true
                 color = SkinCompatResources.getColor(context, R.color.textGray)
-                textSize = getDp(12f)
+                textSize = 12f.getDp()
                 typeface = Typeface.DEFAULT
             }
             val key = bean.line?.todaysummarys?.getOrNull(0)?.key ?: ""
-            measureTextWidth(key, tempPaint)
-            getDp(4f)
+            key.measureTextWidth(tempPaint)
+            4f.getDp()
             val percent = bean.line?.todaysummarys?.getOrNull(0)?.value?.toString()
             // The colour comes from the sign or value of the summary's value through
             // PercentColorHelper.
             tempPaint.color = priceColorService.getChangeColor(percent)
             val value = bean.line?.todaysummarys?.getOrNull(0)?.text ?: ""
-            measureTextWidth(value, tempPaint)
+            value.measureTextWidth(tempPaint)
 
-            tempPaint.color = getSkinColor(context, R.color.textGray).withAlpha(.2f)
-            tempPaint.strokeWidth = getDp(0.5f)
-            drawLine(0f, 0f, measuredWidth - getDp(32f), 0f, tempPaint)
+            tempPaint.color = context.getSkinColor(R.color.textGray).withAlpha(.2f)
+            tempPaint.strokeWidth = 0.5f.getDp()
+            drawLine(0f, 0f, measuredWidth - 32f.getDp(), 0f, tempPaint)
 
         }
-        canvas.withTranslation(getDp(16f),  headerBottom+getDp(35f)+getDp(100f)+
-                getDp(48f)+getDp(20f)) {
-            val barHeight = getDp(64f)
-            val barWidth = measuredWidth - getDp(32)
+        canvas.withTranslation(16f.getDp(),  headerBottom+35f.getDp()+100f.getDp()+
+                48f.getDp()+20f.getDp()) {
+            val barHeight = 64f.getDp()
+            val barWidth = measuredWidth - 32.getDp()
             val netList = bean.line?.netinflow ?: return@withTranslation
             val max = netList.maxOrNull() ?: 0.0
             val min = netList.minOrNull() ?: 0.0
             // Bars are scaled against the larger absolute value, so positive and negative bars
             // share one scale and the tallest reaches 70% of the half height.
-            val absMax = Math.max(abs(max), abs(min))
+            val absMax = Math.max(max.abs(), min.abs())
 
             // Values of at least 100,000,000 are shown in units of 亿 and values above 10,000 in
             // units of 万. Example: 250,000,000 becomes 2.5亿. The top label uses absMax, while the
@@ -275,20 +275,20 @@ class MainNetInputView(c: Context, attrs: AttributeSet) : SkinCompatFrameLayout(
                 else -> absMax.toString()
             }
             val minText = when {
-                abs(min) >= 100_000_000 -> "${(min / 100_000_000f).format()}亿"
-                abs(min) > 10_000 -> "${(min / 10_000f).format()}万"
+                min.abs() >= 100_000_000 -> "${(min / 100_000_000f).format()}亿"
+                min.abs() > 10_000 -> "${(min / 10_000f).format()}万"
                 else -> min.toString()
             }
             grayHintPaint.textWithColor(this, Paint.Align.LEFT) { fontMetrics ->
                 drawText(maxText, 0f, -fontMetrics.top + 0f, grayHintPaint)
             }
             grayHintPaint.textWithColor(this, Paint.Align.LEFT) { fontMetrics ->
-                drawText(minText, 0f, getDp(64f) + (-fontMetrics.bottom), grayHintPaint)
+                drawText(minText, 0f, 64f.getDp() + (-fontMetrics.bottom), grayHintPaint)
             }
 
-            withTranslation(getDp(3f), barHeight / 2) {
+            withTranslation(3f.getDp(), barHeight / 2) {
 
-                val drawBarChartWidth = barWidth - getDp(6)
+                val drawBarChartWidth = barWidth - 6.getDp()
                 val drawBarChartHeight = barHeight / 2 * 0.7f
                 // Bars are spaced over sixty slots, width / 59, matching the polylines, so bar i
                 // lines up with point i.
@@ -301,16 +301,16 @@ class MainNetInputView(c: Context, attrs: AttributeSet) : SkinCompatFrameLayout(
 
             // This line reuses tempPaint as left by the previous section, the faint gray with a
             // 0.5dp stroke.
-            canvas.translate(0f, getDp(64f))
-            canvas.drawLine(0f, 0f, measuredWidth - getDp(32f), 0f, tempPaint)
+            canvas.translate(0f, 64f.getDp())
+            canvas.drawLine(0f, 0f, measuredWidth - 32f.getDp(), 0f, tempPaint)
 
             // Date axis below the bar chart
-            withTranslation(0f, getDp(1.5f)) {
+            withTranslation(0f, 1.5f.getDp()) {
                 val startDateStr = bean.line?.date?.getOrNull(0)?.toDate("yyyy-MM-dd")?.format("MM-dd") ?: "--"
                 val startMidDateStr = bean.line?.date?.getOrNull(19)?.toDate("yyyy-MM-dd")?.format("MM-dd") ?: "--"
                 val endMidDateStr = bean.line?.date?.getOrNull(39)?.toDate("yyyy-MM-dd")?.format("MM-dd") ?: "--"
                 val endDateStr = bean.line?.date?.getOrNull(59)?.toDate("yyyy-MM-dd")?.format("MM-dd") ?: "--"
-                val dateStep = (measuredWidth - getDp(32f)) / 3
+                val dateStep = (measuredWidth - 32f.getDp()) / 3
 
                 grayHintPaint.textWithColor(this, Paint.Align.LEFT) { fontMetrics ->
                     drawText(startDateStr, dateStep * 0f, -fontMetrics.top + 0f, grayHintPaint)
@@ -332,8 +332,8 @@ class MainNetInputView(c: Context, attrs: AttributeSet) : SkinCompatFrameLayout(
         // titles, the 100dp grid, the 20dp date row, the 48dp summary row, and 93.5dp for the bars
         // plus their date axis.
         canvas.withTranslation(
-            getDp(16f), headerBottom+getDp(35f)+getDp(100f)+getDp(48f)+
-        getDp(93.5f)+getDp(20f)) {
+            16f.getDp(), headerBottom+35f.getDp()+100f.getDp()+48f.getDp()+
+        93.5f.getDp()+20f.getDp()) {
 
 
             val summarys = bean.summarys
@@ -343,27 +343,27 @@ class MainNetInputView(c: Context, attrs: AttributeSet) : SkinCompatFrameLayout(
                 isAntiAlias = true
                 color = SkinCompatResources.getColor(context, R.color.textGray).withAlpha(0.1f)
             }
-            val summaryWidth = measuredWidth - getDp(32f)
+            val summaryWidth = measuredWidth - 32f.getDp()
             drawRoundRect(
                 0f,
                 0f,
                 summaryWidth,
-                getDp(54f),
-                getDp(4f),
-                getDp(4f),
+                54f.getDp(),
+                4f.getDp(),
+                4f.getDp(),
                 tempPaint
             )
             // The summary box is split into four equal columns, each with its text inset 16.5dp.
             // Missing summary entries draw empty strings.
             val itemWidth = summaryWidth / 4
-            val log1item1X = itemWidth * 0 + getDp(16.5f)
-            val log1item2X = itemWidth * 1 + getDp(16.5f)
-            val log1item3X = itemWidth * 2 + getDp(16.5f)
-            val log1item4X = itemWidth * 3 + getDp(16.5f)
-            val textVerticalPadding = getDp(10.5f)
-            val itemNameVerticalPadding = getDp(28f)
-            tempPaint.color = getSkinColor(context, R.color.textGray)
-            tempPaint.textSize = getDp(12f)
+            val log1item1X = itemWidth * 0 + 16.5f.getDp()
+            val log1item2X = itemWidth * 1 + 16.5f.getDp()
+            val log1item3X = itemWidth * 2 + 16.5f.getDp()
+            val log1item4X = itemWidth * 3 + 16.5f.getDp()
+            val textVerticalPadding = 10.5f.getDp()
+            val itemNameVerticalPadding = 28f.getDp()
+            tempPaint.color = context.getSkinColor(R.color.textGray)
+            tempPaint.textSize = 12f.getDp()
             tempPaint.textWithColor(this, Paint.Align.LEFT) { fontMetrics ->
                 drawText(
                     summarys?.getOrNull(0)?.key ?: "",
@@ -489,7 +489,7 @@ class MainNetInputView(c: Context, attrs: AttributeSet) : SkinCompatFrameLayout(
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         // The measure spec mode compared here is EXACTLY; any other height mode throws, so this
         // view must be given a fixed height by its parent.
-        if (heightMeasureSpec.getMeasureSpecMode() != 1073741824) {
+        if (getMeasureSpecMode(heightMeasureSpec) != 1073741824) {
             throw IllegalStateException("")
         }
         val childCount = getChildCount()
@@ -500,7 +500,7 @@ class MainNetInputView(c: Context, attrs: AttributeSet) : SkinCompatFrameLayout(
         // The height passed here is getMeasuredHeight() run through getMeasureSpecSize, so it
         // keeps the height from super.onMeasure, which under the EXACTLY rule above is the spec's
         // own size.
-        setMeasuredDimension(widthMeasureSpec.getMeasureSpecSize(), getMeasuredHeight().getMeasureSpecSize())
+        setMeasuredDimension(getMeasureSpecSize(widthMeasureSpec), getMeasureSpecSize(getMeasuredHeight()))
     }
 
     private fun drawHorizontalGrid(canvas: Canvas, paint: Paint, top: Float, bottom: Float, width: Float) {
@@ -531,7 +531,7 @@ class MainNetInputView(c: Context, attrs: AttributeSet) : SkinCompatFrameLayout(
     ) {
         if (values.isEmpty()) return
         polyPath.reset()
-        val color = getSkinColor(context, R.color.textGray)
+        val color = context.getSkinColor(R.color.textGray)
         color.let { polyPaint.color = it }
         // Sixty slots over the width, indices 0..59, so the step is width / 59 and index 59 lands
         // on the right edge. Points beyond 60 are ignored; a shorter list stops early.

@@ -120,7 +120,7 @@ public class MaskPlaceHolderView extends ConstraintLayout implements View.OnClic
             typedArray.recycle();
         }
         // Registers for sticky events, so the last posted IntHolder is delivered right away.
-        EventBus.c().n(this);
+        EventBus.getDefault().register(this);
     }
 
     public static void openAccountPage(Context context) {
@@ -216,7 +216,7 @@ public class MaskPlaceHolderView extends ConstraintLayout implements View.OnClic
         void onDestroy(LifecycleOwner owner) {
             // Passes the observer, not the view, to unregister, so the view itself stays
             // registered.
-            EventBus.c().q(this);
+            EventBus.getDefault().unregister(this);
             if (hostFragment != null) {
                 hostFragment.getLifecycle().removeObserver(this);
                 hostFragment = null;

@@ -1,12 +1,18 @@
 package com.priroren.stock.ui.component;
 
-// SKELETON
-public class MaterialGuideView extends android.widget.FrameLayout {
-    public MaterialGuideView(android.content.Context context) {
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * The rectangle guide view under the name the trade screen uses (built through its Builder).
+ */
+public class MaterialGuideView extends MaterialGuideViewRectangle {
+
+    public MaterialGuideView(Context context) {
         super(context);
     }
 
-    public MaterialGuideView(android.content.Context context, android.util.AttributeSet attrs) {
+    public MaterialGuideView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 }

@@ -3,6 +3,7 @@ package com.priroren.stock.ui.component;
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.annotation.TargetApi;
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -406,5 +407,70 @@ public class MaterialGuideViewRectangle extends RelativeLayout {
         }
 
         return true;
+    }
+
+    /** Told when an animation ends. */
+    public interface AnimationEndCallback {
+        void onEnd();
+    }
+
+    /**
+     * Shows the guide over the whole window of the activity. With a usage id it is shown only
+     * once: the id is remembered in the preferences.
+     */
+    public void show(Activity activity) {
+        if (usageId != null && PreferenceStore.getInitValue(activity, usageId) == 1) {
+            return;
+        }
+        removeFromParent();
+        ((ViewGroup) activity.getWindow().getDecorView()).addView(this,
+                new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        setVisibility(VISIBLE);
+        if (usageId != null) {
+            PreferenceStore.saveInitValue(activity, usageId, 1);
+        }
+    }
+
+    /** Builds a guide around a target view and shows it. */
+    public static class Builder {
+        private final Activity activity;
+        private final MaterialGuideViewRectangle guideView;
+
+        public Builder(Activity activity) {
+            this.activity = activity;
+            this.guideView = new MaterialGuideViewRectangle(activity);
+        }
+
+        public Builder setTarget(View target) {
+            guideView.setTarget(target);
+            return this;
+        }
+
+        public Builder setMaskColor(int color) {
+            guideView.setMaskColor(color);
+            return this;
+        }
+
+        /** The id under which the guide is remembered as shown. */
+        public Builder setGuideInfo(String usageId) {
+            guideView.setUsageId(usageId);
+            return this;
+        }
+
+        public Builder setPadding(int padding) {
+            guideView.setPadding(padding);
+            return this;
+        }
+
+        /** Whether a touch anywhere closes the guide. */
+        public Builder setAutoDismiss(boolean autoDismiss) {
+            guideView.setTouchOutsideDismiss(autoDismiss);
+            return this;
+        }
+
+        public MaterialGuideViewRectangle show() {
+            guideView.show(activity);
+            return guideView;
+        }
     }
 }

@@ -16,7 +16,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.priroren.stock.R;
 
 import com.priroren.stock.activity.pager.MyApplicationLike;
 import com.priroren.stock.data.manager.ScreenRouter;

@@ -63,7 +63,7 @@ data class Month(
                 val nextDays = this.nextMonth.getDays()
                 // Leading cells are the previous month's last days, counted by the weekday of the
                 // 1st.
-                val shouldAddDaysOfPreviousMonth = previousDays.subLastList(getDayOfWeek(thisFirstDay.toCalendar()))
+                val shouldAddDaysOfPreviousMonth = previousDays.subLastList(thisFirstDay.toCalendar().getDayOfWeek())
                 // 用下个月的日期补足到7 * 5或7 * 6个格子
                 val n = (if (shouldAddDaysOfPreviousMonth.size + thisDays.size > 5 * 7) 42 else 35) - shouldAddDaysOfPreviousMonth.size - thisDays.size
                 val shouldAddDaysOfNextMonth = if (n > 0) nextDays.subList(0, n) else emptyList()

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 
 import com.priroren.stock.R;
 import com.priroren.stock.activity.pager.NetworkUnAvailableActivity;
-import com.priroren.stock.network.monitor.NetworkMonitor;
+import com.priroren.stock.network.NetworkMonitor;
 import com.priroren.stock.tool.NetworkUtils;
 
 import java.util.Observable;
@@ -73,7 +73,7 @@ public class NetworkOutageView extends ConstraintLayout implements SkinCompatSup
         outageLayout = findViewById(R.id.ll_outage);
         outageIcon = findViewById(R.id.iv_outage);
         retryIcon = findViewById(R.id.iv_retry);
-        outageText = findViewById(butterknife.R.id.text);
+        outageText = findViewById(R.id.text);
         retryLayout = findViewById(R.id.ll_retry);
         arrowIcon = findViewById(R.id.iv_arrow);
         retryText = findViewById(R.id.tv_retry);
@@ -184,5 +184,47 @@ public class NetworkOutageView extends ConstraintLayout implements SkinCompatSup
             NetworkMonitor.getInstance().deleteObserver(this);
         } catch (Exception ignored) {
         }
+    }
+
+    // The names below are the ones the screens call; each hands on to the method above.
+
+    public void setNetworkAvailable(boolean isConnected) {
+        onNetworkChanged(isConnected);
+    }
+
+    public void updateNetworkState(boolean isConnected) {
+        onNetworkChanged(isConnected);
+    }
+
+    public void onNetChanged(boolean isConnected) {
+        onNetworkChanged(isConnected);
+    }
+
+    public void setNetworkConnected(boolean isConnected) {
+        onNetworkChanged(isConnected);
+    }
+
+    public void setNetworkState(boolean isConnected) {
+        onNetworkChanged(isConnected);
+    }
+
+    public void setNetState(boolean isConnected) {
+        onNetworkChanged(isConnected);
+    }
+
+    public void update(boolean visible) {
+        setVisible(visible);
+    }
+
+    public void updateVisibility(boolean visible) {
+        setVisible(visible);
+    }
+
+    public void setVisibleToUser(boolean visible) {
+        setVisible(visible);
+    }
+
+    public void setUserVisible(boolean visible) {
+        setVisible(visible);
     }
 }

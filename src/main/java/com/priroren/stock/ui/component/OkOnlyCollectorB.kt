@@ -13,7 +13,7 @@ class OkOnlyCollectorB(
      * Results that are not ok are dropped without an error, so downstream never sees a failure.
      */
     override suspend fun emit(value: RequestResult<JsonResultTechIndexData>) {
-        if (!value.isOk) return
+        if (!value.isOk()) return
         downstream.emit(value)
     }
 }

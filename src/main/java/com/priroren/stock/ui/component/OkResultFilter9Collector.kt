@@ -13,7 +13,7 @@ class OkResultFilter9Collector(
     suspend override fun emit(value: RequestResult<JsonResultTechIndexData>) {
         // Non-OK results are dropped silently, with no error or placeholder. An all-failure source
         // therefore completes empty.
-        if (!value.isOk) return
+        if (!value.isOk()) return
         downstream.emit(value)
     }
 }

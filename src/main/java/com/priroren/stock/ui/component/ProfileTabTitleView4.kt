@@ -23,8 +23,8 @@ class ProfileTabTitleView4 : RadioGroup, SkinCompatSupportable {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ProfileTabTitle)
         selectedTextColor =
             typedArray.getColor(R.styleable.ProfileTabTitle_selectedTextColor, 0xFF458CF5.toInt())
-        tabWidth = typedArray.getDimension(R.styleable.ProfileTabTitle_tabWidth, getDp(80f)).toInt()
-        tabHeight = typedArray.getDimension(R.styleable.ProfileTabTitle_tabHeight, getDp(30f)).toInt()
+        tabWidth = typedArray.getDimension(R.styleable.ProfileTabTitle_tabWidth, 80f.getDp()).toInt()
+        tabHeight = typedArray.getDimension(R.styleable.ProfileTabTitle_tabHeight, 30f.getDp()).toInt()
         typedArray.recycle()
 
         normalTextColor = context.getSkinColor( R.color.g_r_1)
@@ -81,7 +81,7 @@ class ProfileTabTitleView4 : RadioGroup, SkinCompatSupportable {
                 tabRadioButton.setBackgroundDrawable(
                     GradientDrawable().apply {
                         shape = GradientDrawable.RECTANGLE
-                        cornerRadius = getDp(2f)
+                        cornerRadius = 2f.getDp()
                         setColor(context.getSkinColor(R.color.g_r_1).withAlpha(.12f))
                     }
                 );
@@ -107,7 +107,7 @@ class ProfileTabTitleView4 : RadioGroup, SkinCompatSupportable {
                         tabRadioButton.setBackgroundDrawable(
                             GradientDrawable().apply {
                                 shape = GradientDrawable.RECTANGLE
-                                cornerRadius = getDp(2f)
+                                cornerRadius = 2f.getDp()
                                 setColor(context.getSkinColor(R.color.g_r_1).withAlpha(.12f))
                             }
                         );

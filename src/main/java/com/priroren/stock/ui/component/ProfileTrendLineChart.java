@@ -1,12 +1,19 @@
 package com.priroren.stock.ui.component;
 
-// SKELETON
-public class ProfileTrendLineChart extends android.view.View {
-    public ProfileTrendLineChart(android.content.Context context) {
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/**
+ * Area of the key indicator header that holds the indicator's trend chart.
+ */
+public class ProfileTrendLineChart extends FrameLayout {
+
+    public ProfileTrendLineChart(Context context) {
         super(context);
     }
 
-    public ProfileTrendLineChart(android.content.Context context, android.util.AttributeSet attrs) {
+    public ProfileTrendLineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 }

@@ -514,4 +514,26 @@ public class QuoteDetailsFloatingWindowView extends LinearLayout {
     public boolean isSpecialMarket(final int market) {
         return market == 453 || market == 454 || market == 455 || market == 456 || market == 457;
     }
+
+    // The names below are the ones the stock screens call; each hands on to the method above.
+
+    public void show(IEntityData data, IElementData element, int source, int market, String marketType) {
+        bindQuoteData(data, element, source, market, marketType);
+    }
+
+    public void showData(IEntityData data, IElementData element, int source, int market, String marketType) {
+        bindQuoteData(data, element, source, market, marketType);
+    }
+
+    public void init(int anchorOffset, View primaryAnchor, View secondaryAnchor) {
+        bindAnchor(anchorOffset, primaryAnchor, secondaryAnchor);
+    }
+
+    public void attach(int anchorOffset, View primaryAnchor, View secondaryAnchor) {
+        bindAnchor(anchorOffset, primaryAnchor, secondaryAnchor);
+    }
+
+    public void dismiss() {
+        hide();
+    }
 }

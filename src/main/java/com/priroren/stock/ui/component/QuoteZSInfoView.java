@@ -151,4 +151,39 @@ public class QuoteZSInfoView extends LinearLayout {
             }
         }
     }
+
+    // The names below are the ones the stock screens call; each hands on to the method above.
+
+    public void setData(ScrollbarZSDataInfo indexData) {
+        setIndexData(indexData);
+    }
+
+    public void stop() {
+        hide();
+    }
+
+    public void clear() {
+        hide();
+    }
+
+    public void release() {
+        hide();
+    }
+
+    public void hideInfo() {
+        hide();
+    }
+
+    /** In landscape the index bar is not shown. */
+    public void setHorizontalScreenChange() {
+        hide();
+    }
+
+    public void switchLandscape() {
+        hide();
+    }
+
+    public void hideLandscape() {
+        hide();
+    }
 }

@@ -17,7 +17,7 @@ import com.teldavan.library.rx.RxSchedulers;
 import com.bramevan.library.utils.ConfigUtils;
 import com.tencent.qcloud.tim.uikit.R;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * @Description: 控件-注册活动标签
@@ -76,7 +76,7 @@ public class RegisterActivityTagView extends AppCompatTextView {
     private void requestActivityTag() {
         // Starts a request every time a view is constructed; disposable keeps it so
         // onDetachedFromWindow can cancel callbacks into a detached view.
-        HxServiceFactory.getActivityService().getAccountService().j(RxSchedulers.applySchedulers()).a(disposable = new ApiObserver<RegisterActivityEntity>() {
+        HxServiceFactory.getActivityService().getAccountService().compose(RxSchedulers.applySchedulers()).subscribe(disposable = new ApiObserver<RegisterActivityEntity>() {
             @Override
             public void onSuccess(RegisterActivityEntity registerActivityEntity) {
                 // A null body keeps the cached tag and current text unchanged.
@@ -113,6 +113,6 @@ public class RegisterActivityTagView extends AppCompatTextView {
         }
     }
 
-    private b_2 disposable;
+    private DisposableObserver disposable;
 
 }

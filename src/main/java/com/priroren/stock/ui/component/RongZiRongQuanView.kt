@@ -79,7 +79,7 @@ class RongZiRongQuanView(
         strokeWidth = 1f.dp
     }
     private val priceColorServiceLazy: Lazy<PercentColorHelper> =
-        e.c.c.a.e(PercentColorHelper::class.java, null, null)
+        com.priroren.stock.di.ServiceLocator.inject(PercentColorHelper::class.java, null, null)
     private var data: RzrqBean? = null
     var headerHintView: View
 
@@ -286,8 +286,8 @@ class RongZiRongQuanView(
      */
     private fun RongZiRongQuanView.updateHeaderTexts(data: RzrqBean?) {
         headerHintView.findViewById<TextView>(R.id.tvRongziHeaderHintView)?.text =
-            data?.timetext?.replace("更新至", "")?.toDate(formatter = "MM-dd HH:mm")?.format(
-                formatter = "MM-dd"
+            data?.timetext?.replace("更新至", "")?.toDate(pattern = "MM-dd HH:mm")?.format(
+                format = "MM-dd"
             )?.let {
                 "更新日期: $it"
             } ?: ""
@@ -452,10 +452,10 @@ class RongZiRongQuanView(
         canvas.withTranslation(16f.dp, headerBottom + 35f.dp + 100f.dp) {
             // Labels sit at indices 0, 19, 39 and 59, under the grid verticals at 0, 1/3, 2/3 and
             // 1 of the width. Any missing or unparsable date shows "--".
-            val data0Tag = data.line?.date?.getOrNull(0)?.toDate(formatter = "yyyy-MM-dd")?.format(formatter = "MM-dd") ?: "--"
-            val data20Tag = data.line?.date?.getOrNull(19)?.toDate(formatter = "yyyy-MM-dd")?.format(formatter = "MM-dd") ?: "--"
-            val data40Tag = data.line?.date?.getOrNull(39)?.toDate(formatter = "yyyy-MM-dd")?.format(formatter = "MM-dd") ?: "--"
-            val data60Tag = data.line?.date?.getOrNull(59)?.toDate(formatter = "yyyy-MM-dd")?.format(formatter = "MM-dd") ?: "--"
+            val data0Tag = data.line?.date?.getOrNull(0)?.toDate(pattern = "yyyy-MM-dd")?.format(format = "MM-dd") ?: "--"
+            val data20Tag = data.line?.date?.getOrNull(19)?.toDate(pattern = "yyyy-MM-dd")?.format(format = "MM-dd") ?: "--"
+            val data40Tag = data.line?.date?.getOrNull(39)?.toDate(pattern = "yyyy-MM-dd")?.format(format = "MM-dd") ?: "--"
+            val data60Tag = data.line?.date?.getOrNull(59)?.toDate(pattern = "yyyy-MM-dd")?.format(format = "MM-dd") ?: "--"
             val labelWidth = (measuredWidth - 32f.dp) / 3f
             canvas.apply {
                 // 左端日期
@@ -601,7 +601,7 @@ class RongZiRongQuanView(
 
             // The symmetric scale uses the larger absolute extreme, so positive and negative bars
             // share one ratio.
-            val rightYMax = maxOf(abs(maxNetFinanceValue), abs(minNetFinanceValue))
+            val rightYMax = maxOf(maxNetFinanceValue.abs(), minNetFinanceValue.abs())
             val rightYMax1 = when {
                 // 100,000,000 and above is shown in 亿, and above 10,000 in 万. For example,
                 // 250,000,000 becomes 2.5亿 and 35,000 becomes 3.5万.
@@ -612,8 +612,8 @@ class RongZiRongQuanView(
             val rightYMin = when {
                 // The bottom label shows the real minimum, with its sign, using the same unit
                 // thresholds.
-                abs(minNetFinanceValue) >= 100000000.0 -> "${(minNetFinanceValue / 100000000f).format()}亿"
-                abs(minNetFinanceValue) > 10000.0 -> "${(minNetFinanceValue / 10000f).format()}万"
+                minNetFinanceValue.abs() >= 100000000.0 -> "${(minNetFinanceValue / 100000000f).format()}亿"
+                minNetFinanceValue.abs() > 10000.0 -> "${(minNetFinanceValue / 10000f).format()}万"
                 else -> "$minNetFinanceValue"
             }
             run {
@@ -685,10 +685,10 @@ class RongZiRongQuanView(
 
             // The 1.5dp gap separates the dates from the baseline.
             canvas.withTranslation(y = 1.5f.dp) {
-                val data0Tag = data.line?.date?.getOrNull(0)?.toDate(formatter = "yyyy-MM-dd")?.format(formatter = "MM-dd") ?: "--"
-                val data20Tag = data.line?.date?.getOrNull(19)?.toDate(formatter = "yyyy-MM-dd")?.format(formatter = "MM-dd") ?: "--"
-                val data40Tag = data.line?.date?.getOrNull(39)?.toDate(formatter = "yyyy-MM-dd")?.format(formatter = "MM-dd") ?: "--"
-                val data60Tag = data.line?.date?.getOrNull(59)?.toDate(formatter = "yyyy-MM-dd")?.format(formatter = "MM-dd") ?: "--"
+                val data0Tag = data.line?.date?.getOrNull(0)?.toDate(pattern = "yyyy-MM-dd")?.format(format = "MM-dd") ?: "--"
+                val data20Tag = data.line?.date?.getOrNull(19)?.toDate(pattern = "yyyy-MM-dd")?.format(format = "MM-dd") ?: "--"
+                val data40Tag = data.line?.date?.getOrNull(39)?.toDate(pattern = "yyyy-MM-dd")?.format(format = "MM-dd") ?: "--"
+                val data60Tag = data.line?.date?.getOrNull(59)?.toDate(pattern = "yyyy-MM-dd")?.format(format = "MM-dd") ?: "--"
                 val labelWidth = (measuredWidth - 32f.dp) / 3f
                 canvas.apply {
                     // 左端日期

@@ -27,12 +27,12 @@ class SecuritiesAccountView(context: Context, attrs: AttributeSet) : SkinCompatC
     private val rightPath = Path()
     private val leftPath = Path()
 
-    private val cornerRadius = getDp(4f)
+    private val cornerRadius = 4f.getDp()
     private var highlightLocation = Location.Left
 
     private val textPaint = Paint().apply {
         color = context.getSkinColor(R.color.main_color)
-        textSize = getDp(14f)
+        textSize = 14f.getDp()
         isAntiAlias = true
     }
     private val backgroundPaint = Paint().apply {
@@ -62,7 +62,7 @@ class SecuritiesAccountView(context: Context, attrs: AttributeSet) : SkinCompatC
         updateBackgroundColor()
         textPaint.apply {
             color = context.getSkinColor(R.color.main_color)
-            textSize = getDp(14f)
+            textSize = 14f.getDp()
             isAntiAlias = true
         }
         super.applySkin()
@@ -91,23 +91,23 @@ class SecuritiesAccountView(context: Context, attrs: AttributeSet) : SkinCompatC
         rightPath.reset()
         // The top 34.5dp is the tab strip; the body below spans the full width with its top-right
         // corner square so it joins the raised right tab.
-        val top = getDp(34.5f)
+        val top = 34.5f.getDp()
         val right = w.toFloat()
         rightPath.addRoundRect(0f, top, right, h.toFloat(), floatArrayOf(cornerRadius, cornerRadius, 0f, 0f, cornerRadius, cornerRadius, cornerRadius, cornerRadius), Path.Direction.CW)
         val rt = Path().apply {
             val left = w.toFloat() / 2
             // Right tab covers the right half of the strip; its outer top corner is rounded more
             // (3x radius) than the inner one.
-            addRoundRect(left, 0f, right, getDp(34.5f), floatArrayOf(3 * cornerRadius, 3 * cornerRadius, cornerRadius, cornerRadius, 0f, 0f, 0f, 0f), Path.Direction.CW)
+            addRoundRect(left, 0f, right, 34.5f.getDp(), floatArrayOf(3 * cornerRadius, 3 * cornerRadius, cornerRadius, cornerRadius, 0f, 0f, 0f, 0f), Path.Direction.CW)
         }
         rightPath.op(rt, Path.Op.UNION)
         // A triangle slanting from just right of centre down to 20dp left of it softens the step
         // between the low left half and the raised right tab.
         val tr = Path().apply {
             val center = w.toFloat() / 2
-            moveTo(center + getDp(3f), getDp(5f))
-            lineTo(center - getDp(20f), getDp(34.5f))
-            lineTo(center, getDp(34.5f))
+            moveTo(center + 3f.getDp(), 5f.getDp())
+            lineTo(center - 20f.getDp(), 34.5f.getDp())
+            lineTo(center, 34.5f.getDp())
             close()
         }
         rightPath.op(tr, Path.Op.UNION)
@@ -131,7 +131,7 @@ class SecuritiesAccountView(context: Context, attrs: AttributeSet) : SkinCompatC
                 // rounded-rect outline is used then.
                 outline.setConvexPath(currentPath)
             }catch (ignore: Exception){
-                outline.setRoundRect(0, 0, width, height, getDp(5f))
+                outline.setRoundRect(0, 0, width, height, 5f.getDp())
             }
         }
 

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
-import butterknife.R;
+import com.priroren.stock.R;
 
 import com.priroren.stock.data.manager.AppEnvironment;
 

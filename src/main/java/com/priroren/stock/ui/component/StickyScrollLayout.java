@@ -1,12 +1,20 @@
 package com.priroren.stock.ui.component;
 
-// SKELETON
-public class StickyScrollLayout extends android.widget.LinearLayout {
-    public StickyScrollLayout(android.content.Context context) {
-        super(context);
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+/**
+ * Page layout of the risk screens whose header part stays pinned while the content scrolls (laid out vertically).
+ */
+public class StickyScrollLayout extends LinearLayout {
+
+    public StickyScrollLayout(Context context) {
+        this(context, null);
     }
 
-    public StickyScrollLayout(android.content.Context context, android.util.AttributeSet attrs) {
+    public StickyScrollLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setOrientation(VERTICAL);
     }
 }

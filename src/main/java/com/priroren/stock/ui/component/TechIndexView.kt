@@ -15,7 +15,7 @@ import com.priroren.stock.kotlin.ktx.coroutine
 import com.priroren.stock.kotlin.ktx.getDp
 import com.priroren.stock.util.LiveEventBus
 import com.priroren.stock.util.MarkerEvent
-import e.c.c.a
+import com.priroren.stock.di.ServiceLocator as a
 
 class TechIndexView(context: Context, attrs: AttributeSet?): FrameLayout(context,  attrs){
 
@@ -23,7 +23,7 @@ class TechIndexView(context: Context, attrs: AttributeSet?): FrameLayout(context
 
     private val binding: TechIndexViewBinding = TechIndexViewBinding.inflate(LayoutInflater.from(context), this, true).apply {
         vm = viewModel
-        val cornerRadius = getDp(1f)
+        val cornerRadius = 1f.getDp()
         @ColorInt val color = Color.parseColor("#FF4C8BFF")
         val drawable = GradientDrawable().apply {
             setShape(GradientDrawable.RECTANGLE)

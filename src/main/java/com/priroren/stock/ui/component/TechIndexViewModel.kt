@@ -29,7 +29,7 @@ import com.priroren.stock.kotlin.ktx.filterOk
 import com.priroren.stock.kotlin.ktx.isOk
 import com.priroren.stock.kotlin.ktx.plusAssign
 import com.priroren.stock.kotlin.ktx.toPair
-import e.c.c.a
+import com.priroren.stock.di.ServiceLocator as a
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -59,7 +59,7 @@ class TechIndexViewModel : ViewModel() {
         it.isLoading
     }.asLiveDataWithInitialValue(viewModelScope, false)
     val isSuccess = requestState.map {
-        it.isOk
+        it.isOk()
     }.asLiveDataWithInitialValue(viewModelScope, false)
     val isFailed = requestState.map {
         it.isError
@@ -161,7 +161,7 @@ class TechIndexViewModel : ViewModel() {
      * LiveData that begins at 90.
      */
     val averageRotateHandler = bindHandler { v, data ->
-        if (!requestState.value.isOk) return@bindHandler
+        if (!requestState.value.isOk()) return@bindHandler
         val current = data as? Hightlight ?: return@bindHandler
         val state = when (current) {
             Hightlight.oscillate -> "oscillate".toPair(oscillateScore.value)

@@ -17,7 +17,7 @@ class TechIndexViewModelSpecialFilterOk25Collector(
     override suspend fun emit(value: RequestResult<JsonResultTechIndexData>) {
         // Non-OK results are dropped without emitting anything, so downstream sees only OK results
         // and never learns that one was skipped.
-        if (value.isOk.not())
+        if (value.isOk().not())
             return
         collector.emit(value)
     }

@@ -17,7 +17,7 @@ class TechIndexViewModelSpecialFilterOk27Collector(
     override suspend fun emit(value: RequestResult<JsonResultTechIndexData>) {
         // A non-OK result returns early without emitting, so downstream receives nothing for it
         // and the collection keeps running.
-        if (value.isOk.not())
+        if (value.isOk().not())
             return
         collector.emit(value)
     }

@@ -17,7 +17,7 @@ class TechIndexViewModelSpecialFilterOk29Collector(
     override suspend fun emit(value: RequestResult<JsonResultTechIndexData>) {
         // Results that are not OK are skipped silently with no emission, and collection of later
         // upstream values continues normally.
-        if (value.isOk.not())
+        if (value.isOk().not())
             return
         collector.emit(value)
     }

@@ -141,9 +141,9 @@ public class TopTenView extends FrameLayout {
         // The request runs on the io scheduler and the result is delivered on the Android main
         // thread. Errors are ignored, so brokerRate keeps whatever value it had before.
         ServiceFactory.getInstance().requestBrokerShareHoldingRate(token, stockCode)
-                .d0(io.reactivex.y.a.b())
-                .P(io.reactivex.r.b.a.a())
-                .a(new BaseApiObserver<JsonRespHKBrokerShareHoldingRate>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseApiObserver<JsonRespHKBrokerShareHoldingRate>() {
                     @Override
                     public void onSuccess(JsonRespHKBrokerShareHoldingRate result) {
                         if (result != null && result.getCode() == 0) {

@@ -98,9 +98,9 @@ class UsOpenShortView(context: Context, attrs: AttributeSet) :
             }
             MotionEvent.ACTION_MOVE -> {
                 if (!isTouchDetermined()) {
-                    val (x, y) = point(ev)
-                    val dis1 = abs(x - downPoint.first)
-                    val dis2 = abs(y - downPoint.second)
+                    val (x, y) = ev.point()
+                    val dis1 = (x - downPoint.first).abs()
+                    val dis2 = (y - downPoint.second).abs()
                     if (dis1 < 5f && dis2 < 5f) {
                         parent.requestDisallowInterceptTouchEvent(true)
                     } else {
@@ -184,7 +184,7 @@ class UsOpenShortView(context: Context, attrs: AttributeSet) :
         mGestureDetector.onTouchEvent(ev)
         when (ev.action) {
             MotionEvent.ACTION_DOWN -> {
-                downPoint = point(ev)
+                downPoint = ev.point()
                 oldIndex = showingIndex
                 if (drawCrossLine) {
                     drawCrossLine = false
@@ -203,7 +203,7 @@ class UsOpenShortView(context: Context, attrs: AttributeSet) :
                 return true
             }
             MotionEvent.ACTION_MOVE -> {
-                val movingPoint1 = point(ev)
+                val movingPoint1 = ev.point()
                 this@UsOpenShortView.movingPoint = movingPoint1
                 if (drawCrossLine) {
                     postInvalidateOnAnimation()
@@ -336,7 +336,7 @@ class UsOpenShortView(context: Context, attrs: AttributeSet) :
         fun drawPolyline(canvas: Canvas, values: List<Float>, topValue: Float, bottomValue: Float,
                          height: Float, width: Float) {
             polyPath.reset()
-            val lineColor = getSkinColor(context, R.color.gray)
+            val lineColor = context.getSkinColor(R.color.gray)
             // 30 points span the width in 29 equal gaps; only the first values.size points are
             // plotted.
             val pointStep = width / 29
@@ -452,7 +452,7 @@ class UsOpenShortView(context: Context, attrs: AttributeSet) :
             return
         }
 
-        val openShortRatioList = reversedList.map { percentToFloat(it.openShortRatio) }
+        val openShortRatioList = reversedList.map { it.openShortRatio.percentToFloat() }
         val openShortRatioListHeight = 100f.dp
         val openShortRatioListWidth = measuredWidth - 32f.dp
         /**
@@ -500,7 +500,7 @@ class UsOpenShortView(context: Context, attrs: AttributeSet) :
         val axisFirstTop = openShortRatioMax + symbol2 // 左第一点
         val axisFirstBottom = openShortRatioMin - symbol2 // 左第四点
         // Bars are scaled against the largest absolute daily number so negatives still fit.
-        val axisThirdMax = maxOf(abs(avgDailyNumMax), abs(avgDailyNumbMin))
+        val axisThirdMax = maxOf(avgDailyNumMax.abs(), avgDailyNumbMin.abs())
         val labelX1 = openShortRatioListWidth / 3
 
         canvas.moveAndUseSave(16f.dp, headerBottom + 35f.dp) {
@@ -676,7 +676,7 @@ class UsOpenShortView(context: Context, attrs: AttributeSet) :
                 // Red for a zero or positive change, green for a negative one; with no change rate
                 // both rows keep the default detail colour.
                 val openPrice: Int? = bean.upDownRate?.let {
-                    val i1 = percentToFloat(it)
+                    val i1 = it.percentToFloat()
                     if (i1 >= 0f) Color.parseColor("#ff4d4d") else Color.parseColor("#32be7f")
                 }
 

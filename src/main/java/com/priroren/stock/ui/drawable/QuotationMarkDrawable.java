@@ -143,4 +143,9 @@ public class QuotationMarkDrawable extends Drawable {
     public int getIntrinsicWidth() {
         return width;
     }
+
+    /** The event type of the mark, which is its drawing state. */
+    public void setEventType(int eventType) {
+        setState(eventType);
+    }
 }

@@ -56,6 +56,52 @@ public class FilterConfigBuilder {
         return this;
     }
 
+    // ---- the same settings under the names their callers use ----
+
+    public static FilterConfigBuilder newBuilder() {
+        return create();
+    }
+
+    public FilterConfigBuilder anchorView(View anchorView) {
+        return setAnchorView(anchorView);
+    }
+
+    public FilterConfigBuilder titles(List<String> items) {
+        return setItems(items);
+    }
+
+    public FilterConfigBuilder selectedIndex(int selected) {
+        return setSelectedIndex(selected);
+    }
+
+    public FilterConfigBuilder setSelectedPosition(int selected) {
+        return setSelectedIndex(selected);
+    }
+
+    public FilterConfigBuilder listener(FilterSelectListener listener) {
+        return setListener(listener);
+    }
+
+    public FilterConfigBuilder setSelectListener(FilterSelectListener listener) {
+        return setListener(listener);
+    }
+
+    public FilterConfigBuilder setOnSelectListener(FilterSelectListener listener) {
+        return setListener(listener);
+    }
+
+    public FilterConfigBuilder textView(TextView textView) {
+        return setTextView(textView);
+    }
+
+    public FilterConfigBuilder setTitleView(TextView textView) {
+        return setTextView(textView);
+    }
+
+    public FilterConfigBuilder arrowView(ImageView arrowView) {
+        return setArrowView(arrowView);
+    }
+
     public boolean isValid() {
         return anchorView != null && !StringUtil.isListEmpty(items);
     }

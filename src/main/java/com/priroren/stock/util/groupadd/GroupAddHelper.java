@@ -245,4 +245,8 @@ public class GroupAddHelper {
         void onSuccess();
         void onFailure();
     }
+
+    public static void addToGroup(SystemBasicActivity activity, OptionalBean optionalBean) {
+        showAddTip(activity, optionalBean);
+    }
 }

@@ -24,7 +24,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.allen.library.SuperButton;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.o.l.f;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.priroren.stock.R;
 import com.priroren.stock.data.entity.BaseRequest;
@@ -283,7 +284,7 @@ public class PopupAdDialog extends Dialog implements View.OnClickListener {
         if (adBitmap != null && !adBitmap.isRecycled()) {
             imTitle.setImageBitmap(adBitmap);
         } else {
-            Glide.u(context).load(imageUrl).into(imTitle);
+            Glide.with(context).load(imageUrl).into(imTitle);
         }
 
     }
@@ -381,10 +382,10 @@ public class PopupAdDialog extends Dialog implements View.OnClickListener {
             return;
         }
         final String imageUrl = entity.getPopImg();
-        Glide.u(context)
-           .c()
+        Glide.with(context)
+           .asBitmap()
            .load(imageUrl)
-           .into(new f<Bitmap>() {
+           .into(new SimpleTarget<Bitmap>() {
                @Override
                public void onLoadFailed(@Nullable Drawable errorDrawable) {
                    super.onLoadFailed(errorDrawable);
@@ -393,7 +394,7 @@ public class PopupAdDialog extends Dialog implements View.OnClickListener {
 
                @Override
                public void onResourceReady(Bitmap resource,
-                                           com.bumptech.glide.o.m.b_2<? super Bitmap> transition) {
+                                           Transition<? super Bitmap> transition) {
                    PopupAdDialog dialog = new PopupAdDialog(context, imageUrl);
                    dialog.setAdData(resource, entity);
                    dialog.show();
@@ -405,10 +406,10 @@ public class PopupAdDialog extends Dialog implements View.OnClickListener {
         try {
             if (adBitmap == null && !adBitmap.isRecycled()) {
                 // 图片异步加载
-                Glide.u(context)
-                   .c()
+                Glide.with(context)
+                   .asBitmap()
                    .load(imageUrl)
-                   .into(new f<Bitmap>() {
+                   .into(new SimpleTarget<Bitmap>() {
                        @Override
                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
                            super.onLoadFailed(errorDrawable);
@@ -417,7 +418,7 @@ public class PopupAdDialog extends Dialog implements View.OnClickListener {
 
                        @Override
                        public void onResourceReady(Bitmap resource,
-                                                   com.bumptech.glide.o.m.b_2<? super Bitmap> transition) {
+                                                   Transition<? super Bitmap> transition) {
                            adBitmap = resource;
                            layoutAdImage(resource);
                        }

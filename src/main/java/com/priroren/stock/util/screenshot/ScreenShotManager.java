@@ -13,7 +13,7 @@ import android.view.WindowManager;
 
 import com.priroren.stock.util.AppLogger;
 import com.priroren.stock.util.ScreenUtils;
-import com.priroren.stock.util.screenshot.listener.ScreenshotListener;
+import com.priroren.stock.util.screenshot.callback.ScreenShotListener;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -70,7 +70,7 @@ public class ScreenShotManager {
      * The observers deliver onChange on the main thread through this handler.
      */
     private Handler handler = new Handler(Looper.getMainLooper());
-    private ScreenshotListener listener;
+    private ScreenShotListener listener;
 
     /**
      * screenSize is static, so it is read once per process from the first non-null context and
@@ -246,7 +246,7 @@ public class ScreenShotManager {
             // The listener is called at most once per path while that path is in the recent list.
             // With no listener set, the path is not recorded.
             if (listener != null && !isRecentlyHandled(path)) {
-                listener.onScreenshotTaken(path);
+                listener.onScreenShot(path);
             }
         } else {
             AppLogger.error("Media content changed, but not screenshot: path = " + path + "; size = "
@@ -281,7 +281,7 @@ public class ScreenShotManager {
      *
      * @param listener 监听
      */
-    public void setListener(ScreenshotListener listener) {
+    public void setListener(ScreenShotListener listener) {
         this.listener = listener;
     }
 
@@ -325,5 +325,19 @@ public class ScreenShotManager {
             // selfChange is not used.
             queryLatestImage(uri);
         }
+    }
+
+    // ---- The same helpers under the names their callers use ----
+
+    public static ScreenShotManager newInstance(Context context) {
+        return create(context);
+    }
+
+    public void startListen() {
+        startObserving();
+    }
+
+    public void stopListen() {
+        stopObserving();
     }
 }

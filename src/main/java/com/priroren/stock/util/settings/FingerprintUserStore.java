@@ -91,4 +91,23 @@ public class FingerprintUserStore {
         PreferenceStore.saveStringValue(context, "show_open_fingerprint_user_id_tjz_list", initial);
         AppLogger.error("是否显示过开支指纹支付成功：保存的最终数据：" + initial);
     }
+
+    // ---- The same helpers under the names their callers use ----
+
+    /** The user chose not to open fingerprint trading; the guide is not shown again. */
+    public static boolean isGuideDeclined(Context context, String userId) {
+        return hasSkippedFingerprint(context, userId);
+    }
+
+    public static void markGuideDeclined(Context context, String userId) {
+        addSkippedFingerprintUser(context, userId);
+    }
+
+    public static boolean isNoticeShown(Context context, String userId) {
+        return hasShownFingerprintPay(context, userId);
+    }
+
+    public static void markNoticeShown(Context context, String userId) {
+        addShownFingerprintUser(context, userId);
+    }
 }

@@ -772,4 +772,27 @@ public class TjzCache {
     public static void setResetPwdTjzAccountType(String tjzAccountType) {
         ConfigUtils.putString(MyApplicationLike.getInstance().getContext(), String.format("%s%s", UserSession.getUserTokenOrDeviceToken(), "reset_pwd_tjz_account_type"), tjzAccountType);
     }
+
+    // ---- The same helpers under the names their callers use ----
+
+    public static TjzAccountBean getAccount() {
+        return getTjzAccountBean();
+    }
+
+    public static TjzAccountBean getTjzAccount() {
+        return getTjzAccountBean();
+    }
+
+    public static void saveTjzAccount(TjzAccountBean tjzAccountBean) {
+        saveTjzAccountBean(tjzAccountBean);
+    }
+
+    /** The account H5 page configuration last fetched, as JSON. */
+    public static String getAccountH5Config() {
+        return ConfigUtils.getString(MyApplicationLike.getInstance().getContext(), "account_h5_config");
+    }
+
+    public static void saveAccountH5Config(String json) {
+        ConfigUtils.putString(MyApplicationLike.getInstance().getContext(), "account_h5_config", json);
+    }
 }

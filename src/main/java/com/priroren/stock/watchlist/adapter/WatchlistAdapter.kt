@@ -23,8 +23,8 @@ import com.priroren.stock.db.event.ActivityHelper
 import com.priroren.stock.fragment.optionalstock.bean.OptionalStockBean
 import com.priroren.stock.greendao.entity.MyStockEventCache
 import com.priroren.stock.image.basic.StockQuoteFormatter
-import com.priroren.stock.kotlin.ktx.createRectangleDrawable
-import com.priroren.stock.kotlin.ktx.getAddr
+import com.priroren.stock.kotlin.ktx.KotlinBridgeKt.createRectangleDrawable
+import com.priroren.stock.kotlin.ktx.addr
 import com.priroren.stock.kotlin.ktx.getDp
 import com.priroren.stock.tool.SineBounceInterpolator
 import com.priroren.stock.tool.StringUtil
@@ -32,7 +32,7 @@ import com.priroren.stock.ui.component.MarketIndexTimeView
 import com.priroren.stock.ui.component.adapter.BaseInflateAdapter
 import com.priroren.stock.util.StockUtils
 import com.priroren.stock.util.TextWidthUtils
-import e.c.c.a
+import com.priroren.stock.di.ServiceLocator as a
 
 class WatchlistAdapter(context: Context, data: List<StockDataContext>) : BaseInflateAdapter<StockDataContext>(context, data) {
     private var stockList: MutableList<StockDataContext> = mutableListOf()
@@ -97,7 +97,7 @@ class WatchlistAdapter(context: Context, data: List<StockDataContext>) : BaseInf
         val iv_item_alert = helper.getView<ImageView>(R.id.iv_item_alert)
         val iv_item_remind = helper.getView<ImageView>(R.id.iv_item_remind)
 
-        acStockName.setTextSize(TextWidthUtils.getHintTextSize(item.stockName))
+        acStockName.setTextSize(TextWidthUtils.getHintTextSize(item.stockName).toFloat())
 
         // Futures rows overwrite stockMarket on the item itself. The market tag further down then
         // reads this futures label instead of the original market code.
@@ -322,7 +322,7 @@ class WatchlistAdapter(context: Context, data: List<StockDataContext>) : BaseInf
                 market,
                 stockCode,
                 quoteService.getPercentTintColor(changeRate),
-                this.getAddr() + ":" + position
+                this.addr.toString() + ":" + position
             )
         } else {
             // INVISIBLE rather than GONE keeps the row width the same in both modes.

@@ -572,7 +572,7 @@ public class QuickTradeFragment extends BaseRefreshFragment<QuickTradePresenter>
         context.setFundAccount(TradeSessionHelper.sessionKey);
         context.setNiuguToken(AppInfo.getSessionId());
         context.setTradeToken(TradeSessionHelper.tradeToken);
-        context.setFlowno("" + TradeSessionHelper.retryLimit++);
+        context.setFlowno("" + TradeSessionHelper.flowNo++);
         context.setIsshort(isShort);
         getPresenter().bindRequestContext(context);
     }
@@ -597,7 +597,7 @@ public class QuickTradeFragment extends BaseRefreshFragment<QuickTradePresenter>
         context.setIsdlpclose(isDlpClose);
         context.setNiuguToken(AppInfo.getSessionId());
         context.setTradeToken(TradeSessionHelper.tradeToken);
-        context.setFlowno("" + TradeSessionHelper.retryLimit++);
+        context.setFlowno("" + TradeSessionHelper.flowNo++);
         getPresenter().bindRequestContext(context);
         pendingRequest = context;
     }
@@ -605,7 +605,7 @@ public class QuickTradeFragment extends BaseRefreshFragment<QuickTradePresenter>
     public void resubmitOrder() {
         showLoadingDialog("");
         pendingRequest.setTradeToken(TradeSessionHelper.tradeToken);
-        pendingRequest.setFlowno("" + TradeSessionHelper.retryLimit++);
+        pendingRequest.setFlowno("" + TradeSessionHelper.flowNo++);
         getPresenter().bindRequestContext(pendingRequest);
     }
 

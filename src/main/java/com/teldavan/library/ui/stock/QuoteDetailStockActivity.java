@@ -498,7 +498,6 @@ public class QuoteDetailStockActivity extends BaseRefreshActivity<QuoteDetailSto
 		QuoteChartManager.getInstance().setupToggleButton(marketSwitchBtn, chartType, stockMarket);
 	}
 
-	@Override
 	protected void requestChartData() {
 		int currentTab = chartTabLayout.getSelectedTabPosition();
 		RequestContext context = new RequestContext();
@@ -568,7 +567,7 @@ public class QuoteDetailStockActivity extends BaseRefreshActivity<QuoteDetailSto
 			context.setMarket(stockMarket);
 			context.setNiuguToken(AppInfo.getSessionId());
 			context.setTradeToken(TradeSessionHelper.tradeToken);
-			context.setFlowno(TradeSessionHelper.retryLimit++ + "");
+			context.setFlowno(TradeSessionHelper.flowNo++ + "");
 			context.setIsshort("1");
 			getPresenter().bindRequestContext(context);
 		}
@@ -684,7 +683,7 @@ public class QuoteDetailStockActivity extends BaseRefreshActivity<QuoteDetailSto
 		context.setFundAccount(TradeSessionHelper.sessionKey);
 		context.setNiuguToken(AppInfo.getSessionId());
 		context.setTradeToken(TradeSessionHelper.tradeToken);
-		context.setFlowno(TradeSessionHelper.retryLimit++ + "");
+		context.setFlowno(TradeSessionHelper.flowNo++ + "");
 		getPresenter().bindRequestContext(context);
 		needConfirm = false;
 		showQuickTradeFragment();

@@ -247,7 +247,7 @@ public class TradeForeignBuyDTActivity extends BaseRefreshActivity<ForeignBuyPre
         requestContext.setFundAccount(TradeSessionHelper.sessionKey);
         requestContext.setNiuguToken(AppInfo.getSessionId());
         requestContext.setTradeToken(TradeSessionHelper.tradeToken);
-        requestContext.setFlowno(TradeSessionHelper.retryLimit++ + "");
+        requestContext.setFlowno(TradeSessionHelper.flowNo++ + "");
         requestContext.setIsshort(isShort);
         getPresenter().bindRequestContext(requestContext);
     }
@@ -532,7 +532,7 @@ public class TradeForeignBuyDTActivity extends BaseRefreshActivity<ForeignBuyPre
 
         transactionContext.setNiuguToken(AppInfo.getSessionId());
         transactionContext.setTradeToken(TradeSessionHelper.tradeToken);
-        transactionContext.setFlowno(TradeSessionHelper.retryLimit++ + "");
+        transactionContext.setFlowno(TradeSessionHelper.flowNo++ + "");
 
         getPresenter().bindRequestContext(transactionContext);
 
@@ -542,7 +542,7 @@ public class TradeForeignBuyDTActivity extends BaseRefreshActivity<ForeignBuyPre
 
     public void retryOrder(){
         requestContext.setTradeToken(TradeSessionHelper.tradeToken);
-        requestContext.setFlowno(TradeSessionHelper.retryLimit++ + "");
+        requestContext.setFlowno(TradeSessionHelper.flowNo++ + "");
         getPresenter().bindRequestContext(requestContext);
         showLoadingDialog("");
     }

@@ -36,7 +36,7 @@ import com.teldavan.library.rx.RxSchedulers;
 import com.bramevan.library.widget.glide.ImageLoader2;
 import com.bramevan.library.widget.glide.ImageScaleType;
 
-import io.reactivex.i;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
@@ -74,10 +74,10 @@ public class HotTopicDetailActivity extends SystemBasicSubActivity implements Ti
     @BindView(R.id.take_part_btn)
     Button takepartBtn;
 
-    public i<BBSDetail> requestDetail(int pageNo) {
+    public Observable<BBSDetail> requestDetail(int pageNo) {
         return ServiceFactory.getBbsService()
                 .getTopicDetail(topicId, pageNo, 10)
-                .j(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     private void loadDetail(boolean show) {

@@ -4,13 +4,13 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -36,7 +36,7 @@ import com.priroren.stock.data.manager.StatisticsManager;
 import com.priroren.stock.data.manager.UserManager;
 import com.priroren.stock.discovery.adapter.DiscoveryHomeAdapter;
 import com.priroren.stock.discovery.base.BaseDiscoveryFragment;
-import com.priroren.stock.discovery.callback.DiscoveryDataListener;
+import com.priroren.stock.strategy.detail.DiscoveryHomeListener;
 import com.priroren.stock.discovery.fragment.DiscoveryPickStockFragment;
 import com.priroren.stock.discovery.fragment.DiscoveryRecommendFragment;
 import com.priroren.stock.network.NetworkClient;
@@ -474,11 +474,11 @@ public class DiscoveryHomeFragment extends BaseDiscoveryFragment implements e {
                         }
                         // Only the two stock-pick tabs get the raw home data, and only when they
                         // implement the listener.
-                        if(tabFragments!=null && tabFragments[tabPickFirst]!=null && tabFragments[tabPickFirst] instanceof DiscoveryDataListener){
-                            ((DiscoveryDataListener)tabFragments[tabPickFirst]).onDiscoveryData(bean);
+                        if(tabFragments!=null && tabFragments[tabPickFirst]!=null && tabFragments[tabPickFirst] instanceof DiscoveryHomeListener){
+                            ((DiscoveryHomeListener)tabFragments[tabPickFirst]).onDiscoveryHomeLoaded(bean);
                         }
-                        if(tabFragments!=null && tabFragments[tabPickSecond]!=null && tabFragments[tabPickSecond] instanceof DiscoveryDataListener){
-                            ((DiscoveryDataListener)tabFragments[tabPickSecond]).onDiscoveryData(bean);
+                        if(tabFragments!=null && tabFragments[tabPickSecond]!=null && tabFragments[tabPickSecond] instanceof DiscoveryHomeListener){
+                            ((DiscoveryHomeListener)tabFragments[tabPickSecond]).onDiscoveryHomeLoaded(bean);
                         }
                         // Called once after every section is added.
                         adapter.notifyDataSetChanged();

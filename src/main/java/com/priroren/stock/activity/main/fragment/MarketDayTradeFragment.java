@@ -58,7 +58,7 @@ import com.priroren.stock.ui.component.countdown.CountdownView;
 import com.priroren.stock.util.StatusBarUtil;
 import com.priroren.stock.util.CacheUtils;
 import com.priroren.stock.network.ServiceFactory;
-import com.priroren.stock.storage.db.ActivityHelper;
+import com.priroren.stock.db.helper.ActivityHelper;
 import com.teldavan.library.network.ApiObserver;
 import com.teldavan.library.network.ObjectParams;
 import com.teldavan.library.network.exception.ApiException;
@@ -69,9 +69,9 @@ import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.b.d_2;
 import com.tendcloud.tenddata.TCAgent;
 
-import io.reactivex.observers.b_2;
-import io.reactivex.u.g;
-import io.reactivex.u.i;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -171,8 +171,8 @@ public class MarketDayTradeFragment extends BaseLazyLoadFragment implements d_2,
     private ColumnNewsAdapter newsAdapter;
 
     protected final String pageTag = this.getClass().getSimpleName();
-    private b_2 requestDisposable;
-    private b_2 stockDisposable;
+    private DisposableObserver requestDisposable;
+    private DisposableObserver stockDisposable;
 
     // 日内热点新闻和专栏资讯Items
     List<MultiItemEntity> hotNewsItems = new ArrayList<>();
@@ -757,7 +757,7 @@ public class MarketDayTradeFragment extends BaseLazyLoadFragment implements d_2,
         }
 
         ServiceFactory.getAuthService().fetchDayTradeData()
-                .j(RxSchedulers.applyTimeout(5L, new i<MarketDayTradeEntity>() {
+                .compose(RxSchedulers.repeatEvery(5L, new Predicate<MarketDayTradeEntity>() {
                     @Override
                     public boolean test(MarketDayTradeEntity response) throws Exception {
                         // The predicate returns true when the response is null or its update flag
@@ -769,15 +769,15 @@ public class MarketDayTradeFragment extends BaseLazyLoadFragment implements d_2,
                         return false;
                     }
                 }))
-                .L(new g<MarketDayTradeEntity, MarketDayTradeEntity>() {
+                .map(new Function<MarketDayTradeEntity, MarketDayTradeEntity>() {
 
                     @Override
                     public MarketDayTradeEntity apply(MarketDayTradeEntity entity) throws Exception {
                         return buildMultiItems(entity);
                     }
                 })
-                .j(RxSchedulers.ioToMain())
-                .a(requestDisposable = new ApiObserver<MarketDayTradeEntity>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(requestDisposable = new ApiObserver<MarketDayTradeEntity>() {
                     @Override
                     public void onSuccess(MarketDayTradeEntity entity) {
                         handleEntity(entity);
@@ -823,9 +823,9 @@ public class MarketDayTradeFragment extends BaseLazyLoadFragment implements d_2,
         // Uses the current marketType, dataCount, sortField, sortOrder and etfMode. Callers must
         // update those fields before calling.
         ServiceFactory.getAuthService().fetchRankingList(0, marketType, dataCount, sortField, sortOrder, etfMode)
-                .j(RxSchedulers.applyTimeout(5L, entity -> shouldRefreshStock(entity)))
-                .j(RxSchedulers.ioToMain())
-                .a(stockDisposable = new ApiObserver<MarketDayTradeStockEntity>() {
+                .compose(RxSchedulers.repeatEvery(5L, entity -> shouldRefreshStock(entity)))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(stockDisposable = new ApiObserver<MarketDayTradeStockEntity>() {
                     @Override
                     public void onSuccess(MarketDayTradeStockEntity entity) {
                         if (entity == null) return;

@@ -45,7 +45,7 @@ class MarketTabFragment : BaseLazyLoadFragment() {
         ActivityHelper.init(baseActivity)
         val viewpagerAdapter = MarketPagerAdapter(childFragmentManager)
         //设置禁止滚动
-        binding.viewpager.setScroll(false)
+        binding.viewpager.setNoScroll(true)
         binding.viewpager.adapter = viewpagerAdapter
     }
 
@@ -128,10 +128,10 @@ class MarketTabFragment : BaseLazyLoadFragment() {
             // The ViewStub can only be inflated once, so the layout and its click text are set up
             // only on the first notice. Later notices keep the first summary and content.
             if (!this::hkUsNoteRlyout.isInitialized) {
-                val vs = baseActivity.findViewById<ViewStub>(R.id.vs_quotationTab)
+                val vs = baseActivity.findViewById<ViewStub>(R.id.vs_quotationTab)!!
                 hkUsNoteRlyout = vs.inflate() as ConstraintLayout
                 // 显示提示摘要
-                val tvNote = hkUsNoteRlyout.findViewById<TextView>(R.id.tv_note)
+                val tvNote = hkUsNoteRlyout.findViewById<TextView>(R.id.tv_note)!!
                 tvNote.text = responseData.noticeSummary
                 hkUsNoteRlyout.setOnClickListener {
                     DialogTool.showMessageWithTitleDialog(
@@ -165,7 +165,7 @@ class MarketTabFragment : BaseLazyLoadFragment() {
         // binding must not run before this.
         _binding = DataBindingUtil.bind(rootView)
         binding.lifecycleOwner = viewLifecycleOwner
-        vm = QuotationTabViewModel(e.c.c.a.c(Application::class.java, null, null, 6, null) as Application)
+        vm = QuotationTabViewModel(com.priroren.stock.di.ServiceLocator.c(Application::class.java))
         binding.vm = vm
         setupViewPager()
         setupSearchClick()

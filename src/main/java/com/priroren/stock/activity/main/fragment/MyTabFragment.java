@@ -2,8 +2,8 @@ package com.priroren.stock.activity.main.fragment;
 
 import android.app.AlertDialog;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -594,10 +594,10 @@ public class MyTabFragment extends BaseLazyLoadFragment implements View.OnClickL
                             OrderManager.openTradePage(baseActivity);
                         } else if (jumpType == 8) {
                             EventMessage eventMessage = new EventMessage(0);
-                            org.greenrobot.eventbus.c_2.a().d(eventMessage);
+                            org.greenrobot.eventbus.EventBus.getDefault().post(eventMessage);
                         } else if (jumpType == 9) {
                             EventMessage eventMessage = new EventMessage(1);
-                            org.greenrobot.eventbus.c_2.a().d(eventMessage);
+                            org.greenrobot.eventbus.EventBus.getDefault().post(eventMessage);
                         }
                         dialog.dismiss();
                     })
@@ -793,7 +793,7 @@ public class MyTabFragment extends BaseLazyLoadFragment implements View.OnClickL
         // mode is posted, so other screens can update too.
         loadData();
         ((MainActivity) getActivity()).translatedStatusBar();
-        org.greenrobot.eventbus.c_2.a().c(new SkinChangeEvent(MyApplication.SKIN_MODE));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new SkinChangeEvent(MyApplication.SKIN_MODE));
     }
 
     /**

@@ -29,12 +29,12 @@ import com.priroren.stock.fragment.basic.BaseLazyLoadFragment
 import com.priroren.stock.fragment.optional_tab.view.OptionalTabFragment
 import com.priroren.stock.network.BaseApiObserver
 import com.priroren.stock.network.ServiceFactory
-import com.priroren.stock.other.init.QuoteInitHelper
+import com.priroren.stock.db.helper.ActivityHelper
 import com.priroren.stock.tool.StockCommonUtils
 import com.priroren.stock.tool.TradeNavigator
 import com.priroren.stock.ui.component.IndexPopupManager
 import com.priroren.stock.ui.component.stockheader.model.StockHeaderItem
-import com.priroren.stock.util.DataUtil
+import com.priroren.stock.util.StockUtils
 import com.priroren.stock.util.ResourceUriUtils
 import com.priroren.stock.util.StatusBarUtil
 import com.priroren.stock.util.CacheUtils
@@ -68,7 +68,7 @@ class QuotationTabFragment : BaseLazyLoadFragment() {
 
     override fun netChanged(isOnline: Boolean) {
         super.netChanged(isOnline)
-        binding.networkOutage.setNetConnected(isOnline)
+        binding.networkOutage.onNetworkChanged(isOnline)
     }
 
     override fun onDestroy() {
@@ -88,7 +88,7 @@ class QuotationTabFragment : BaseLazyLoadFragment() {
         // would throw on the null backing field.
         _binding = DataBindingUtil.bind(rootView)
         binding.setLifecycleOwner(viewLifecycleOwner)
-        viewModel = QuotationTabViewModel(e.c.c.a.c(Application::class.java))
+        viewModel = QuotationTabViewModel(com.priroren.stock.di.ServiceLocator.c(Application::class.java))
         binding.setVm(viewModel)
 
         initViewPager()
@@ -100,18 +100,18 @@ class QuotationTabFragment : BaseLazyLoadFragment() {
         val tjzNinePatch = CacheUtils.getNinePatch()
         // A cached list from the last successful network load is preferred, so the header shows
         // the previous indices before loadNineIndex answers; without a cache the built-in list
-        // from DataUtil is used.
+        // from StockUtils is used.
         indexList = if (!TextUtils.isEmpty(tjzNinePatch)) {
             JSON.parseArray(tjzNinePatch, IndexListBean::class.java)
         } else {
-            DataUtil.nineIndexList()
+            StockUtils.getIndexList()
         }
         try {
             // The first entry becomes the current index, so an empty list must skip both calls to
             // avoid an index-out-of-range.
             if (!StockCommonUtils.isListEmpty(indexList)) {
-                binding.quoteOptionalStockHeader.setCurrentIndex(indexList[0])
-                binding.quoteOptionalStockHeader.setIndexList(indexList)//设置index指数
+                binding.quoteOptionalStockHeader.updateMainIndex(indexList[0])
+                binding.quoteOptionalStockHeader.startAutoScroll(indexList)//设置index指数
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -129,7 +129,7 @@ class QuotationTabFragment : BaseLazyLoadFragment() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        binding.quoteOptionalStockHeader.pause()
+        binding.quoteOptionalStockHeader.stopTimer()
 
     }
 
@@ -151,9 +151,9 @@ class QuotationTabFragment : BaseLazyLoadFragment() {
      * 初始化 ViewPager
      */
     private fun initViewPager() {
-        QuoteInitHelper.init(baseActivity)
+        ActivityHelper.init(baseActivity)
         // Swiping is turned off; with a single page there is nothing to swipe to.
-        binding.viewpager.setScroll(false)
+        binding.viewpager.setNoScroll(true)
         binding.viewpager.setAdapter(QuotationPagerAdapter(childFragmentManager))
         loadHeaderItems()
     }
@@ -177,7 +177,7 @@ class QuotationTabFragment : BaseLazyLoadFragment() {
 
             LocalSearchActivity2.start(v.context)
         })
-        val indexLayout = binding.quoteOptionalStockHeader.findViewById<View>(R.id.indexLayout)
+        val indexLayout = binding.quoteOptionalStockHeader.findViewById<View>(R.id.indexLayout)!!
         // The popup is attached to the title layout, so it drops below the whole title bar and not
         // below the tapped index.
         indexLayout?.setOnClickListener(View.OnClickListener { v: View ->
@@ -205,7 +205,7 @@ class QuotationTabFragment : BaseLazyLoadFragment() {
             // The stub can be inflated only once; after that noticeLayout is reused, and its text
             // and click handler keep the data from the first reply.
             if (noticeLayout == null) {
-                noticeLayout = baseActivity.findViewById<ViewStub>(R.id.stubNotice).inflate() as ConstraintLayout
+                noticeLayout = baseActivity.findViewById<ViewStub>(R.id.stubNotice)!!.inflate() as ConstraintLayout
                 val tvNotice = noticeLayout?.findViewById<TextView>(R.id.tv_notice)
                 tvNotice?.setText(notifiData.noticeSummary)
                 noticeLayout?.setOnClickListener(View.OnClickListener { view: View? ->
@@ -307,8 +307,8 @@ class QuotationTabFragment : BaseLazyLoadFragment() {
 
     protected fun loadNineIndex() {
         ServiceFactory.getNewsService().getNineIndex(UserSession.getUserTokenOrDeviceToken())
-                .j(RxSchedulers.ioMain())
-                .a(object : BaseApiObserver<NineIndexEntity?>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(object : BaseApiObserver<NineIndexEntity?>() {
                     override fun onSuccess(response: NineIndexEntity?) {
                         if (response == null) {
                             return
@@ -323,8 +323,8 @@ class QuotationTabFragment : BaseLazyLoadFragment() {
                                 // next cold start shows this same list even if a view call below
                                 // throws.
                                 indexList = indexListBeans
-                                binding.quoteOptionalStockHeader.setCurrentIndex(indexList[0])
-                                binding.quoteOptionalStockHeader.setIndexList(indexList)
+                                binding.quoteOptionalStockHeader.updateMainIndex(indexList[0])
+                                binding.quoteOptionalStockHeader.startAutoScroll(indexList)
                                 indexPopup?.setIndexList(indexList)
                             }
                         } catch (e: Exception) {

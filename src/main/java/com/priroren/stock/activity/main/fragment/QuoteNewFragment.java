@@ -37,7 +37,7 @@ import com.priroren.stock.data.manager.ScreenRouter;
 import com.priroren.stock.data.manager.UserSession;
 import com.priroren.stock.data.resolver.impl.CommonDataParser;
 import com.priroren.stock.databinding.Subquote3Binding;
-import com.priroren.stock.discovery.view.NoScrollViewPager;
+import com.priroren.stock.ui.component.NoScrollViewPager;
 import com.priroren.stock.fragment.all.MarketStockFragment;
 import com.priroren.stock.fragment.basic.BaseLazyLoadFragment;
 import com.priroren.stock.fragment.optional_tab.view.OptionalTabFragment;
@@ -237,7 +237,7 @@ public class QuoteNewFragment extends BaseLazyLoadFragment {
         ActivityHelper.setUp(this.baseActivity);
         createFragments();
         TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager());
-        this.viewPager.setScroll(false);
+        this.viewPager.setNoScroll(true);
         this.viewPager.setAdapter(adapter);
         // A limit of 3 is larger than the two pages, so both pages stay alive once created.
         this.viewPager.setOffscreenPageLimit(3);
@@ -372,7 +372,7 @@ public class QuoteNewFragment extends BaseLazyLoadFragment {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.subquote_3;
+        return R.layout.subquote3;
     }
 
     @Override
@@ -389,7 +389,7 @@ public class QuoteNewFragment extends BaseLazyLoadFragment {
      * current data unchanged.
      */
     protected void loadIndexList() {
-        ServiceFactory.getNewsService().getNineIndex(UserSession.getUserToken()).j(RxSchedulers.applySchedulers()).a(new BaseApiObserver<NineIndexEntity>() {
+        ServiceFactory.getNewsService().getNineIndex(UserSession.getUserToken()).compose(RxSchedulers.applySchedulers()).subscribe(new BaseApiObserver<NineIndexEntity>() {
             @Override
             public void onSuccess(NineIndexEntity data) {
                 try {

@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.priroren.stock.R;
-import com.priroren.stock.discovery.view.NoScrollViewPager;
+import com.priroren.stock.ui.component.NoScrollViewPager;
 import com.priroren.stock.ui.component.NetworkOutageView;
 import com.priroren.stock.ui.component.stockheader.MyStockHeaderView;
 

@@ -267,7 +267,7 @@ public class TradeTabFragment extends BaseLazyLoadFragment implements StatusChec
     public void onDetach() {
         super.onDetach();
         // Unregisters here because registration happens in onFirstVisible, not onCreate.
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -278,7 +278,7 @@ public class TradeTabFragment extends BaseLazyLoadFragment implements StatusChec
         requestData();
         // Registered after initFragments so sticky events delivered at once find the child
         // fragments created.
-        EventBus.c().n(this);
+        EventBus.getDefault().register(this);
     }
 
     public void setDataLoaded(boolean dataLoaded) {
@@ -365,12 +365,12 @@ public class TradeTabFragment extends BaseLazyLoadFragment implements StatusChec
         showLoading();
         ScreenRouter.fetchOpenAccountInfo(new OpenAccountListener() {
             @Override
-            public void onFailure() {
+            public void onNoAccountData() {
                 hideLoading();
             }
 
             @Override
-            public void onSuccess(OpenAccountBaseData openAccountBaseData) {
+            public void onOpenAccountResult(OpenAccountBaseData openAccountBaseData) {
                 hideLoading();
                 if (openAccountBaseData != null && openAccountBaseData.getData() != null) {
                     AccountActions.saveAccount(openAccountBaseData.getData().getTaojinFundAccountId(),
@@ -392,13 +392,12 @@ public class TradeTabFragment extends BaseLazyLoadFragment implements StatusChec
             }
 
             @Override
-            public void onError() {
+            public void onRequestFailed() {
                 hideLoading();
             }
 
             @Override
-            public void onFinish() {
-                AccountCallbackHelper.onFinish(this);
+            public void onDataLoaded() {
             }
         }, false);
     }
@@ -421,7 +420,7 @@ public class TradeTabFragment extends BaseLazyLoadFragment implements StatusChec
         selectDefaultTab();
         // Removing the sticky event stops it from being redelivered when this fragment registers
         // again.
-        EventBus.c().o(userLoginEvent);
+        EventBus.getDefault().removeStickyEvent(userLoginEvent);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
@@ -433,7 +432,7 @@ public class TradeTabFragment extends BaseLazyLoadFragment implements StatusChec
             accountTjzFragment.clearAccountCache();
         }
         selectDefaultTab();
-        EventBus.c().o(userTradeLogoutEvent);
+        EventBus.getDefault().removeStickyEvent(userTradeLogoutEvent);
     }
 
     private boolean needAccountCheck;

@@ -156,7 +156,7 @@ public class TradeEntrustRecordListYLActivity extends SystemBasicSubActivity imp
         this.bsFlagRecyclerView.setLayoutManager(new GridLayoutManager(this, 4));
         this.marketAdapter = new DefaultSelectAdapter(this, data);
         this.bsFlagRecyclerView.setAdapter(this.marketAdapter);
-        marketAdapter.setOnItemSelectListener((item, position) -> onMarketSelected(item, position));
+        marketAdapter.setOnItemSelectedListener((item, position) -> onMarketSelected(item, position));
     }
 
     private void initOrderTypeFilter() {
@@ -169,7 +169,7 @@ public class TradeEntrustRecordListYLActivity extends SystemBasicSubActivity imp
         this.orderTypeRecyclerView.setLayoutManager(new GridLayoutManager(this, 4));
         this.orderTypeAdapter = new DefaultSelectAdapter(this, data);
         this.orderTypeRecyclerView.setAdapter(this.orderTypeAdapter);
-        orderTypeAdapter.setOnItemSelectListener((item, position) -> onOrderTypeSelected(item, position));
+        orderTypeAdapter.setOnItemSelectedListener((item, position) -> onOrderTypeSelected(item, position));
     }
 
     private void updateDateFilterUi() {
@@ -219,7 +219,7 @@ public class TradeEntrustRecordListYLActivity extends SystemBasicSubActivity imp
         this.marketRecyclerView.setLayoutManager(new GridLayoutManager(this, 4));
         this.bsFlagAdapter = new DefaultSelectAdapter(this, data);
         this.marketRecyclerView.setAdapter(this.bsFlagAdapter);
-        bsFlagAdapter.setOnItemSelectListener((item, position) -> onBsFlagSelected(item, position));
+        bsFlagAdapter.setOnItemSelectedListener((item, position) -> onBsFlagSelected(item, position));
     }
 
     /**
@@ -434,8 +434,8 @@ public class TradeEntrustRecordListYLActivity extends SystemBasicSubActivity imp
             }
         };
         ServiceFactory.getTradeService().getEntrustRecordList(encryptedParams, signedParams)
-                .j(RxSchedulers.applySchedulers())
-                .a(baseApiObserver);
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(baseApiObserver);
         addDispose(baseApiObserver);
     }
 
@@ -649,7 +649,7 @@ public class TradeEntrustRecordListYLActivity extends SystemBasicSubActivity imp
         this.dateRecyclerView.setLayoutManager(layoutManager3);
         this.dateAdapter = new ChoiceAdapter(this, datas, allValue);
         this.dateRecyclerView.setAdapter(this.dateAdapter);
-        this.dateAdapter.setOnItemSelectListener((item, position) -> onDateRangeSelected(today, year, month, day, item, position));
+        this.dateAdapter.setOnItemSelectedListener((item, position) -> onDateRangeSelected(today, year, month, day, item, position));
         // The screen starts on all dates, so the first request has no date bounds.
         this.selectedDateRange = allValue;
         this.pendingDateRange = allValue;
@@ -675,7 +675,7 @@ public class TradeEntrustRecordListYLActivity extends SystemBasicSubActivity imp
         this.statusRecyclerView.setLayoutManager(new GridLayoutManager(this, 4));
         this.statusAdapter = new DefaultSelectAdapter(this, data);
         this.statusRecyclerView.setAdapter(this.statusAdapter);
-        statusAdapter.setOnItemSelectListener((item, position) -> onStatusSelected(item, position));
+        statusAdapter.setOnItemSelectedListener((item, position) -> onStatusSelected(item, position));
     }
 
     @Override

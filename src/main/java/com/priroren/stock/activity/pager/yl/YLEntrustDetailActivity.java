@@ -209,7 +209,7 @@ public class YLEntrustDetailActivity extends SystemBasicSubActivity {
             }
         };
         ServiceFactory.getApiService().requestEntrustDetail(encryptedBody,
-                requestSign).j(RxSchedulers.applySchedulers()).a(observer);
+                requestSign).compose(RxSchedulers.applySchedulers()).subscribe(observer);
         // Registered so the subscription is disposed with the activity rather than calling back
         // into a finished screen.
         addDispose(observer);

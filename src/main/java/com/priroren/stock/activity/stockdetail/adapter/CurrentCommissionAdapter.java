@@ -52,7 +52,7 @@ public class CurrentCommissionAdapter extends BaseQuickAdapter<CurrentCommission
             // other state's colours.
             helper.setBackgroundColor(R.id.item_layout, Color.parseColor(MyApplicationLike.isDayMode()?"#F7F7F9" : "#0D1520"));
             helper.setBackgroundColor(R.id.ll_title, Color.parseColor(MyApplicationLike.isDayMode()?"#E9EDF3" : "#191F28"));
-            helper.setBackgroundColor(butterknife.R.id.line1, Color.parseColor(MyApplicationLike.isDayMode()?"#E9EDF3" : "#191F28"));
+            helper.setBackgroundColor(R.id.line1, Color.parseColor(MyApplicationLike.isDayMode()?"#E9EDF3" : "#191F28"));
         }else {
             // Cancel result text is hidden while the order is already being cancelled, so it
             // cannot be clicked twice.
@@ -62,7 +62,7 @@ public class CurrentCommissionAdapter extends BaseQuickAdapter<CurrentCommission
             commissionStateTv.setText(item.getStatusName());
             helper.setBackgroundRes(R.id.item_layout, MyApplicationLike.isDayMode()?R.color.a6_bg_light : R.color.a6_bg);
             helper.setBackgroundRes(R.id.ll_title, MyApplicationLike.isDayMode()?R.color.a10_bg_light : R.color.a10_bg);
-            helper.setBackgroundRes(butterknife.R.id.line1, MyApplicationLike.isDayMode()?R.color.a10_bg_light : R.color.a10_bg);
+            helper.setBackgroundRes(R.id.line1, MyApplicationLike.isDayMode()?R.color.a10_bg_light : R.color.a10_bg);
         }
         // Click listeners are registered for all three views on every bind; visibility alone
         // decides which of them can be tapped.

@@ -1,15 +1,15 @@
 package com.priroren.stock.activity.stockdetail.adapter;
 
 import android.graphics.Color;
-import android.support.constraint.ConstraintLayout;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.GridLayoutManager;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.GridLayoutManager;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.allen.library.SuperButton;
-import com.baidu.ocr.ui.a.a_2;
+import com.priroren.stock.ui.component.pagerIndicator.UIUtil;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -23,7 +23,7 @@ import com.priroren.stock.data.entity.StockUserCanEarnEntity;
 import com.priroren.stock.data.entity.StockUserHeaderEntity;
 import com.priroren.stock.data.entity.StockUserInteractionListEntity;
 import com.priroren.stock.data.manager.MarketTypeResolver;
-import com.priroren.stock.discovery.adapter.DiscoveryItemBinder;
+import com.priroren.stock.strategy.detail.InteractionItemBinder;
 import com.priroren.stock.image.basic.ColorUtil;
 import com.priroren.stock.util.SpanBuilder;
 
@@ -133,11 +133,11 @@ public class StockDetailBottomOfUserAdapter extends BaseMultiItemQuickAdapter<Mu
                 if (userStockEntity.getPosition() % 3 == 1) {
                     // Every branch sets all four margins because recycled views keep the params of
                     // the item they showed last.
-                    marginLayoutParams.setMargins(a_2.a(6), a_2.a(8), a_2.a(6), a_2.a(20));
+                    marginLayoutParams.setMargins(UIUtil.dp2px(6), UIUtil.dp2px(8), UIUtil.dp2px(6), UIUtil.dp2px(20));
                 } else if (userStockEntity.getPosition() % 3 == 0) {
-                    marginLayoutParams.setMargins(a_2.a(16), a_2.a(8), a_2.a(6), a_2.a(20));
+                    marginLayoutParams.setMargins(UIUtil.dp2px(16), UIUtil.dp2px(8), UIUtil.dp2px(6), UIUtil.dp2px(20));
                 } else {
-                    marginLayoutParams.setMargins(a_2.a(6), a_2.a(8), a_2.a(16), a_2.a(20));
+                    marginLayoutParams.setMargins(UIUtil.dp2px(6), UIUtil.dp2px(8), UIUtil.dp2px(16), UIUtil.dp2px(20));
                 }
                 helper.a(new int[]{R.id.trade_btn});
                 break;
@@ -167,9 +167,9 @@ public class StockDetailBottomOfUserAdapter extends BaseMultiItemQuickAdapter<Mu
                 // Only market type 2 keeps a 16 bottom margin; every other market gets zero bottom
                 // margin.
                 if (MarketTypeResolver.getMarketType(canEarnEntity.getMarket()) == 2) {
-                    mlp.setMargins(a_2.a(16), a_2.a(2), a_2.a(16), a_2.a(16));
+                    mlp.setMargins(UIUtil.dp2px(16), UIUtil.dp2px(2), UIUtil.dp2px(16), UIUtil.dp2px(16));
                 } else {
-                    mlp.setMargins(a_2.a(16), a_2.a(2), a_2.a(16), 0);
+                    mlp.setMargins(UIUtil.dp2px(16), UIUtil.dp2px(2), UIUtil.dp2px(16), 0);
                 }
                 helper.a(R.id.content, SpanBuilder.create("该个股支持日内融交易，每涨1%，最低盈利" +
                         "约").append(canEarnEntity.getProfit() + "港币").setForegroundColor(ContextCompat.getColor(mContext, R.color.C902)).append(" 。").build());
@@ -201,11 +201,11 @@ public class StockDetailBottomOfUserAdapter extends BaseMultiItemQuickAdapter<Mu
                 }
                 ViewGroup.MarginLayoutParams a_marginLP = (ViewGroup.MarginLayoutParams) a_layout.getLayoutParams();
                 if (stockEntity.getPosition() % 3 == 1) {
-                    a_marginLP.setMargins(a_2.a(6), a_2.a(8), a_2.a(6), a_2.a(20));
+                    a_marginLP.setMargins(UIUtil.dp2px(6), UIUtil.dp2px(8), UIUtil.dp2px(6), UIUtil.dp2px(20));
                 } else if (stockEntity.getPosition() % 3 == 0) {
-                    a_marginLP.setMargins(a_2.a(16), a_2.a(8), a_2.a(6), a_2.a(20));
+                    a_marginLP.setMargins(UIUtil.dp2px(16), UIUtil.dp2px(8), UIUtil.dp2px(6), UIUtil.dp2px(20));
                 } else {
-                    a_marginLP.setMargins(a_2.a(6), a_2.a(8), a_2.a(16), a_2.a(20));
+                    a_marginLP.setMargins(UIUtil.dp2px(6), UIUtil.dp2px(8), UIUtil.dp2px(16), UIUtil.dp2px(20));
                 }
                 helper.a(new int[]{R.id.trade_btn});
                 break;
@@ -230,19 +230,19 @@ public class StockDetailBottomOfUserAdapter extends BaseMultiItemQuickAdapter<Mu
                 }
                 ViewGroup.MarginLayoutParams l_marginLP = (ViewGroup.MarginLayoutParams) l_layout.getLayoutParams();
                 if (componentStockEntity.getPosition() % 3 == 1) {
-                    l_marginLP.setMargins(a_2.a(6), a_2.a(8), a_2.a(6), a_2.a(20));
+                    l_marginLP.setMargins(UIUtil.dp2px(6), UIUtil.dp2px(8), UIUtil.dp2px(6), UIUtil.dp2px(20));
                 } else if (componentStockEntity.getPosition() % 3 == 0) {
-                    l_marginLP.setMargins(a_2.a(16), a_2.a(8), a_2.a(6), a_2.a(20));
+                    l_marginLP.setMargins(UIUtil.dp2px(16), UIUtil.dp2px(8), UIUtil.dp2px(6), UIUtil.dp2px(20));
                 } else {
-                    l_marginLP.setMargins(a_2.a(6), a_2.a(8), a_2.a(16), a_2.a(20));
+                    l_marginLP.setMargins(UIUtil.dp2px(6), UIUtil.dp2px(8), UIUtil.dp2px(16), UIUtil.dp2px(20));
                 }
                 break;
             case 20:
                 // 交易动态
                 StockUserInteractionListEntity entity1 = (StockUserInteractionListEntity) item;
 
-                // All binding for this type is handed to DiscoveryItemBinder.
-                DiscoveryItemBinder.bindTradingDynamics(mContext, helper, entity1, true);
+                // All binding for this type is handed to InteractionItemBinder.
+                InteractionItemBinder.bindInteractionItem(mContext, helper, entity1, true);
 
                 break;
             default:

@@ -2,13 +2,13 @@ package com.priroren.stock.activity.stockdetail.adapter;
 
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
-import android.support.annotation.ColorRes;
+import androidx.annotation.ColorRes;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
 import com.allen.library.SuperButton;
-import com.baidu.ocr.ui.a.a_2;
+import com.priroren.stock.ui.component.pagerIndicator.UIUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.priroren.stock.R;
@@ -54,7 +54,7 @@ public class StockDetailMainCompositionAdapter extends BaseQuickAdapter<BaseProf
     /**
      * Default for the small style; the constructor always reassigns it from isLarge.
      */
-    private int padding = a_2.a(3);
+    private int padding = UIUtil.dp2px(3);
 
     public StockDetailMainCompositionAdapter() {
         this(false);
@@ -64,7 +64,7 @@ public class StockDetailMainCompositionAdapter extends BaseQuickAdapter<BaseProf
         super(R.layout.item_stock_detail_intro_main_composition_single);
         this.isLarge = isLarge;
         // Large rows get 6 of vertical padding, small rows 3.
-        padding = a_2.a(this.isLarge? 6 : 3);
+        padding = UIUtil.dp2px(this.isLarge? 6 : 3);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.priroren.stock.activity.stockdetail.adapter;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.Layout;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -23,7 +23,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.priroren.stock.R;
 import com.priroren.stock.activity.basic.ActivityRequestContext;
-import com.priroren.stock.activity.basic.RequestContextFactory;
+import com.priroren.stock.activity.basic.ActivityRequestFactory;
 import com.priroren.stock.activity.basic.SystemBasicActivity;
 import com.priroren.stock.activity.pager.ImagePagerActivity;
 import com.priroren.stock.activity.pager.MyApplication;
@@ -314,7 +314,7 @@ public class StockTopicAdapter extends BaseQuickAdapter<TopicData, BaseViewHolde
 						// Any other plate type falls back to -1 with the same remaining arguments.
 						if (1 == plateType) {
 							int plateID = ts.getPlateID();
-							reqCtx = RequestContextFactory.create(
+							reqCtx = ActivityRequestFactory.createRankingRequest(
 									4,
 									plateID,
 									0,
@@ -324,7 +324,7 @@ public class StockTopicAdapter extends BaseQuickAdapter<TopicData, BaseViewHolde
 						} else if (2 == plateType) {
 							int plateID = ts.getPlateID();
 
-							reqCtx = RequestContextFactory.create(
+							reqCtx = ActivityRequestFactory.createRankingRequest(
 									135,
 									plateID,
 									0,
@@ -332,8 +332,8 @@ public class StockTopicAdapter extends BaseQuickAdapter<TopicData, BaseViewHolde
 									1,
 									15);
 						} else {
-							reqCtx = RequestContextFactory
-									.create(-1,
+							reqCtx = ActivityRequestFactory
+									.createRankingRequest(-1,
 											ts.getPlateID(),
 											0,
 											45,
@@ -423,8 +423,8 @@ public class StockTopicAdapter extends BaseQuickAdapter<TopicData, BaseViewHolde
 			replyText.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					if (v() != null) {
-						v().a(StockTopicAdapter.this,
+					if (getOnItemChildClickListener() != null) {
+						getOnItemChildClickListener().onItemChildClick(StockTopicAdapter.this,
 								v, helper.getLayoutPosition());
 					}
 				}
@@ -458,8 +458,8 @@ public class StockTopicAdapter extends BaseQuickAdapter<TopicData, BaseViewHolde
 				replyText.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						if (v() != null) {
-							v().a(StockTopicAdapter.this,
+						if (getOnItemChildClickListener() != null) {
+							getOnItemChildClickListener().onItemChildClick(StockTopicAdapter.this,
 									v, helper.getLayoutPosition());
 						}
 					}

@@ -6,7 +6,7 @@ import com.priroren.stock.network.BaseApiObserver;
 import com.priroren.stock.network.ServiceFactory;
 import com.teldavan.library.rx.RxSchedulers;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class ContractInfoRepositoryImpl implements ResultCallback {
     private EntrustCallback    callback;
-    private List<b_2<String>> disposables = new ArrayList<>();
+    private List<DisposableObserver<String>> disposables = new ArrayList<>();
 
     public ContractInfoRepositoryImpl(EntrustCallback callback) {
         this.callback = callback;
@@ -41,7 +41,7 @@ public class ContractInfoRepositoryImpl implements ResultCallback {
 
     @Override
     public void showText(String businessCode) {
-        b_2<String> observer = null;
+        DisposableObserver<String> observer = null;
         // The observer is added before subscribing, so a cancel issued while the request is in
         // flight still reaches it.
         disposables.add(new BaseApiObserver<String>() {
@@ -84,7 +84,7 @@ public class ContractInfoRepositoryImpl implements ResultCallback {
         // Scheduler switching is applied before subscribe so callbacks arrive on the thread
         // RxSchedulers chooses.
         ServiceFactory.getService().requestContractInfo(businessCode)
-                .j(RxSchedulers.<String>applySchedulers())
-                .a(observer);
+                .compose(RxSchedulers.<String>applySchedulers())
+                .subscribe(observer);
     }
 }

@@ -28,7 +28,7 @@ import com.priroren.stock.ui.component.ProgressImageView
 import com.priroren.stock.ui.component.adapter.BaseRecyclerAdapter
 import com.priroren.stock.util.WsEventHelper
 import com.teldavan.library.rx.RxSchedulers
-import e.c.c.a
+import com.priroren.stock.di.ServiceLocator as a
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -10,7 +10,7 @@ import com.priroren.stock.network.ApiUrlRouter
 import com.priroren.stock.network.api.BrokerApi
 import com.priroren.stock.util.JsonUtil
 import com.priroren.stock.util.settings.TjzCache
-import e.c.c.a
+import com.priroren.stock.di.ServiceLocator as a
 import java.util.LinkedList
 
 internal class BuyAndSellFragmentService internal constructor() : BaseStockActivity() {

@@ -11,12 +11,12 @@ import com.priroren.stock.util.ReminderUtils
 /**
  * 申请日历权限的协程
  */
-suspend fun BaseBindingFragment.CalendarPermissionCoroutine(
+suspend fun BaseBindingFragment<*>.CalendarPermissionCoroutine(
     isRemove: Boolean,
     view: ItemFinancialCalendarEntitlementBinding,
     data: JsonRespCalendarNews.DataBean.ListBean,
     eventTime: Long?,
-    adapter: CalendarEntitlementAdapter,
+    adapter: FinancialDalendarFragment2.CalendarEntitlementAdapter,
     position: Int
 ) {
     //申请日历权限

@@ -11,8 +11,8 @@ class FinancialCalendarViewModel(app:Application):AndroidViewModel(app) {
 
     private val application = app
 
-    val calendarListLiveData = MutableLiveData<List<FinancialDalendarFragment2.TabEntity2>>()//拉取到的列表数据
-    val selectedItemLiveData = MutableLiveData<FinancialDalendarFragment2.TabEntity2>()//当前选中的分页
+    val calendarListLiveData = MutableLiveData<List<FinancialDalendarFragment2.TabEntity>>()//拉取到的列表数据
+    val selectedItemLiveData = MutableLiveData<FinancialDalendarFragment2.TabEntity>()//当前选中的分页
     val loadingLiveData =MutableLiveData<Boolean>(false) //loadingUI
     /**
      * Shared mutable flag held in a Ref so holders see the same value.

@@ -11,15 +11,15 @@ import com.priroren.stock.kotlin.ktx.setLeftMargin
 import com.priroren.stock.ui.component.adapter.BaseRecyclerAdapter
 
 /**
- * Builds the row of event-type header chips; the third EventHeader component decides highlighting.
+ * Builds the row of event-type header chips; the third TabEntity component (isSelected) decides highlighting.
  */
 class NewsHeaderAdapter(context: Context) :
-    BaseRecyclerAdapter<FinancialDalendarFragment2.EventHeader>(
+    BaseRecyclerAdapter<FinancialDalendarFragment2.TabEntity>(
         context, null, null
     ) {
     override fun bindItem(
         holder: BaseRecyclerAdapter.ViewHolder,
-        data: FinancialDalendarFragment2.EventHeader,
+        data: FinancialDalendarFragment2.TabEntity,
         pos: Int,
         viewType: Int,
     ) {
@@ -28,7 +28,7 @@ class NewsHeaderAdapter(context: Context) :
         // The first chip gets a 16dp left inset and later chips 6dp, which sets the row's start
         // padding and the gap between chips.
         binding.tvHeader.setLeftMargin(if (pos == 0) getDp(16) else getDp(6))
-        binding.tvHeader.text = type.eventName
+        binding.tvHeader.text = type.getEventName()
         binding.tvHeader.setTextColor(
             if (c) Color.parseColor("#ff4c8bff") else
                 binding.context.getSkinColor(R.color.color_191A1F)
@@ -37,7 +37,7 @@ class NewsHeaderAdapter(context: Context) :
         binding.tvHeader.setBackgroundColor(Color.parseColor(if (c) "#1A4C8BFF" else "#14919cad"))
     }
 
-    override fun getItemLayout(viewType: Int, data: FinancialDalendarFragment2.EventHeader): Int {
+    override fun getItemLayout(viewType: Int, data: FinancialDalendarFragment2.TabEntity): Int {
        return R.layout.item_financial_calendar_news_header
     }
 }

@@ -35,7 +35,7 @@ import com.teldavan.library.network.ApiObserver;
 import com.teldavan.library.network.exception.ApiException;
 import com.teldavan.library.rx.RxSchedulers;
 
-import io.reactivex.i;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -185,9 +185,9 @@ public class QuoteCurrentCommissionFragment extends BaseLazyLoadFragment impleme
         if (selectedOrder == null) {
             return;
         }
-        i ob =
-                ServiceFactory.getBondService().k(UserSession.getUserTokenOrDeviceToken(),
-                        selectedOrder.getMarket(), selectedOrder.getSymbol(), selectedOrder.getIsdlp()).j(RxSchedulers.f());
+        Observable ob =
+                ServiceFactory.getBondService().getOrders(UserSession.getUserTokenOrDeviceToken(),
+                        selectedOrder.getMarket(), selectedOrder.getSymbol(), selectedOrder.getIsdlp()).compose(RxSchedulers.applySchedulers());
 
         ApiObserver<CurrentCommissionAllEntity> observer = new ApiObserver<CurrentCommissionAllEntity>() {
             @Override
@@ -204,7 +204,7 @@ public class QuoteCurrentCommissionFragment extends BaseLazyLoadFragment impleme
                 // reloads; with no view, the parent reloads at once.
                 if (order == null) { // 委托订单已不在当日委托列表中
                     if (statusView != null) {
-                        statusView.g(new AnimatorListenerAdapter() {
+                        statusView.finishLoading(new AnimatorListenerAdapter() {
                             @Override
                             public void onAnimationEnd(Animator animation) {
                                 statusView.setVisibility(View.GONE);
@@ -231,10 +231,10 @@ public class QuoteCurrentCommissionFragment extends BaseLazyLoadFragment impleme
                 }
             }
         };
-        ob.a(observer);
+        ob.subscribe(observer);
         // Added to mDisposables so the call can be dropped together with the fragment's other
         // subscriptions.
-        mDisposables.b(observer);
+        mDisposables.add(observer);
     }
 
     @Override
@@ -247,7 +247,7 @@ public class QuoteCurrentCommissionFragment extends BaseLazyLoadFragment impleme
         adapter.R0(orderList);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void x0(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 try {
                     // The tapped item is kept in selectedOrder for later use by the cancel
                     // confirmation and the status check.
@@ -261,7 +261,7 @@ public class QuoteCurrentCommissionFragment extends BaseLazyLoadFragment impleme
                         case R.id.ll_change_order:
                             final CustomStatusView statusView = view.findViewById(R.id.loading_state_view);
                             statusView.setVisibility(View.VISIBLE);
-                            statusView.f();
+                            statusView.startLoading();
                             // The loading view shows for 600 ms before data is requested again,
                             // whether or not a cancel is also sent.
                             new android.os.Handler().postDelayed(() -> {

@@ -79,7 +79,7 @@ public class StockDetailBottomNewsOfNewsFragment extends BaseLazyLoadFragment {
         newsAdapter.j(moreView);
 
         setTipView(recyclerView);
-        getTipsHelper().e(firstLoad, true);
+        getTipsHelper().showLoading(firstLoad, true);
     }
 
     private void openMoreNews(View view) {
@@ -118,7 +118,7 @@ public class StockDetailBottomNewsOfNewsFragment extends BaseLazyLoadFragment {
                 moreView.setVisibility(View.VISIBLE);
             }
         } else if (dataSize == 0) {
-            getTipsHelper().g();
+            getTipsHelper().showEmptyView();
             emptyView.setVisibility(View.VISIBLE);
 
             if (moreView != null) {
@@ -241,7 +241,7 @@ public class StockDetailBottomNewsOfNewsFragment extends BaseLazyLoadFragment {
     public void onFragmentResume() {
         super.onFragmentResume();
 
-        getTipsHelper().e(firstLoad, true);
+        getTipsHelper().showLoading(firstLoad, true);
         // News is loaded once, on the first resume, always starting from page 1.
         if (firstLoad) {
             pageIndex = 1;
@@ -253,7 +253,7 @@ public class StockDetailBottomNewsOfNewsFragment extends BaseLazyLoadFragment {
     public void onNetWorkChange(boolean isNetConnect) {
         super.onNetWorkChange(isNetConnect);
         if (firstLoad && isNetConnect) {
-            getTipsHelper().e(firstLoad, true);
+            getTipsHelper().showLoading(firstLoad, true);
             pageIndex = 1;
             requestNews(pageIndex);
         }
@@ -276,7 +276,7 @@ public class StockDetailBottomNewsOfNewsFragment extends BaseLazyLoadFragment {
             if (newsAdapter != null) {
                 boolean isEmpty = newsAdapter.G().isEmpty();
                 if (isEmpty) {
-                    getTipsHelper().g();
+                    getTipsHelper().showEmptyView();
                 }
             }
 

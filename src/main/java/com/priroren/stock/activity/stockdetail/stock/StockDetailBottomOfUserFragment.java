@@ -41,7 +41,7 @@ import com.teldavan.library.network.ApiObserver;
 import com.teldavan.library.network.ObjectParams;
 import com.teldavan.library.network.StringParams;
 import com.teldavan.library.network.exception.ApiException;
-import com.teldavan.library.util.CollectionUtils;
+import com.teldavan.library.rx.CommonUtils;
 import com.teldavan.library.rx.RxSchedulers;
 
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
     private StockUserEntity userEntity;
     private ConstraintLayout moreButton;
     private LinearLayout tipLayout;
-    private io.reactivex.observers.b_2 disposable;
+    private io.reactivex.observers.DisposableObserver disposable;
     private String stockCode;
     private String innerCode;
     private String market;
@@ -96,7 +96,7 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
                         // the derivative analytics event first.
                         if (((StockUserHeaderEntity) item).getItem_type() == 2 || ((StockUserHeaderEntity) item).getItem_type() == 5) {
                             if (((StockUserHeaderEntity) item).getItem_type() == 2) {
-                                MarketKeyUtil.onEventWithParams(getContext(), "hq.market.fenshi.hk.morederivative", "lable", new ObjectParams("tradingcode", stockCode).build());
+                                MarketKeyUtil.onEventWithParams(getContext(), "hq.market.fenshi.hk.morederivative", "lable", new ObjectParams("tradingcode", stockCode).getParams());
                             }
                             HotspotDerivativesActivity.start(getContext(), stockCode, innerCode, market, stockName);
                         } else if (((StockUserHeaderEntity) item).getItem_type() == 9) {
@@ -124,7 +124,7 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
                         if (!StopProfitLossHelper.checkMarketPermission(baseActivity, x.getDetailedMarket())) {
                             return;
                         }
-                        StockQuotesItemHelper.openStockDetail(x.getDetailedMarket(), x.getInnerCode(), x.getStockCode(), x.getStockName());
+                        StockQuotesItemHelper.navigateToStock(x.getDetailedMarket(), x.getInnerCode(), x.getStockCode(), x.getStockName());
 
                         break;
                     case 3: //热门股票
@@ -133,7 +133,7 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
                         if (!StopProfitLossHelper.checkMarketPermission(baseActivity, hotUserStockEntity.getDetailedMarket())) {
                             return;
                         }
-                        StockQuotesItemHelper.openStockDetail(hotUserStockEntity.getDetailedMarket(), hotUserStockEntity.getInnerCode(), hotUserStockEntity.getStockCode(), hotUserStockEntity.getStockName());
+                        StockQuotesItemHelper.navigateToStock(hotUserStockEntity.getDetailedMarket(), hotUserStockEntity.getInnerCode(), hotUserStockEntity.getStockCode(), hotUserStockEntity.getStockName());
 
                         break;
                     case 2: //衍生品
@@ -147,7 +147,7 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
                             if (!StopProfitLossHelper.checkMarketPermission(baseActivity, derivativeRankStockEntity.getMarket())) {
                                 return;
                             }
-                            StockQuotesItemHelper.openStockDetail(derivativeRankStockEntity.getMarket(), derivativeRankStockEntity.getInnerCode(), derivativeRankStockEntity.getStockCode(), derivativeRankStockEntity.getStockName());
+                            StockQuotesItemHelper.navigateToStock(derivativeRankStockEntity.getMarket(), derivativeRankStockEntity.getInnerCode(), derivativeRankStockEntity.getStockCode(), derivativeRankStockEntity.getStockName());
                         }
                         break;
                     case 5:
@@ -155,11 +155,11 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
                         if (!StopProfitLossHelper.checkMarketPermission(baseActivity, derivativeRank.getMarket())) {
                             return;
                         }
-                        StockQuotesItemHelper.openStockDetail(derivativeRank.getMarket(), derivativeRank.getInnerCode(), derivativeRank.getStockCode(), derivativeRank.getStockName());
+                        StockQuotesItemHelper.navigateToStock(derivativeRank.getMarket(), derivativeRank.getInnerCode(), derivativeRank.getStockCode(), derivativeRank.getStockName());
                         break;
                     case 9:
                         ComponentStockEntity item1 = ((ComponentStockEntity) item);
-                        StockQuotesItemHelper.openStockDetail(item1.getDetailedMarket(), item1.getInnerCode(), item1.getStockCode(), item1.getStockName());
+                        StockQuotesItemHelper.navigateToStock(item1.getDetailedMarket(), item1.getInnerCode(), item1.getStockCode(), item1.getStockName());
                         break;
                 }
 
@@ -225,7 +225,7 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
                             case 7:
                                 StockUserCanEarnEntity canEarnEntity = (StockUserCanEarnEntity) item;
                                 MarketKeyUtil.onEventWithParams(getContext(), "hq.market.fenshi." + MarketKeyUtil.getMarketKey(canEarnEntity.getMarket()) + ".accounttrade", "lable",
-                                        new ObjectParams("tradingcode", stockCode).build());
+                                        new ObjectParams("tradingcode", stockCode).getParams());
 
                                 notifyTradeAction(true,0, 0);
                                 break;
@@ -234,7 +234,7 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
                                 if (!StopProfitLossHelper.checkMarketPermission(baseActivity, hotUserStockEntity.getDetailedMarket())) {
                                     return;
                                 }
-                                MarketKeyUtil.onEventWithParams(getContext(), hotUserStockEntity.getEventTag(), "lable", new ObjectParams("tradingcode", hotUserStockEntity.getStockCode()).build());
+                                MarketKeyUtil.onEventWithParams(getContext(), hotUserStockEntity.getEventTag(), "lable", new ObjectParams("tradingcode", hotUserStockEntity.getStockCode()).getParams());
                                 StockQuotesItemHelper.openTrade(hotUserStockEntity.getDetailedMarket(), hotUserStockEntity.getInnerCode(), hotUserStockEntity.getStockCode(), hotUserStockEntity.getStockName(), true, 0, 0);
                                 break;
                             case 1:
@@ -251,7 +251,7 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
                             case 2: //衍生品
                                 DerivativeRankStockEntity derivativeRankStockEntity = (DerivativeRankStockEntity) item;
                                 MarketKeyUtil.onEventWithParams(getContext(), "hq.market.fenshi.hk.buyderivative", "lable",
-                                        new ObjectParams("tradingcode", derivativeRankStockEntity.getStockCode()).build());
+                                        new ObjectParams("tradingcode", derivativeRankStockEntity.getStockCode()).getParams());
                                 if (derivativeRankStockEntity.getIsFuture() == 1) { //是期货
                                     ScreenRouter.openFutureOrder(derivativeRankStockEntity.getContractCode(), derivativeRankStockEntity.getContractName(), derivativeRankStockEntity.getMarket(), 0);
                                 } else {
@@ -267,7 +267,7 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
                                 // before the permission check, so it is recorded even when trading
                                 // is refused.
                                 if (StockMarketUtil.getMarketId(shortStockEntity.getMarket()) != 1) {
-                                    MarketKeyUtil.onEventWithParams(getContext(), "hq.market.fenshi.us.hotETF", "lable", new ObjectParams("tradingcode", shortStockEntity.getStockCode()).build());
+                                    MarketKeyUtil.onEventWithParams(getContext(), "hq.market.fenshi.us.hotETF", "lable", new ObjectParams("tradingcode", shortStockEntity.getStockCode()).getParams());
                                 }
 
                                 if (!StopProfitLossHelper.checkMarketPermission(baseActivity, shortStockEntity.getMarket())) {
@@ -280,7 +280,7 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
                                 if (!StopProfitLossHelper.checkMarketPermission(baseActivity, hotUserStockEntity1.getDetailedMarket())) {
                                     return;
                                 }
-                                MarketKeyUtil.onEventWithParams(getContext(), hotUserStockEntity1.getEventTag(), "lable", new ObjectParams("tradingcode", hotUserStockEntity1.getStockCode()).build());
+                                MarketKeyUtil.onEventWithParams(getContext(), hotUserStockEntity1.getEventTag(), "lable", new ObjectParams("tradingcode", hotUserStockEntity1.getStockCode()).getParams());
                                 StockQuotesItemHelper.openTradeByType(hotUserStockEntity1.getDetailedMarket(), hotUserStockEntity1.getInnerCode(), hotUserStockEntity1.getStockCode(), hotUserStockEntity1.getStockName(), 0);
                                 break;
                             case 20: //互动交易
@@ -289,7 +289,7 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
                                     return;
                                 }
                                 MarketKeyUtil.onEventWithParams(getContext(), "hq.market.fenshi." + MarketKeyUtil.getMarketKey(stockUserInteractionListEntity.getDetailedMarket()) + ".orderstrade", "lable",
-                                        new ObjectParams("tradingcode", stockUserInteractionListEntity.getStockCode()).build());
+                                        new ObjectParams("tradingcode", stockUserInteractionListEntity.getStockCode()).getParams());
                                 // For markets "6", "3" and "4" the trade page opens directly, with
                                 // the stock code passed as both the inner code and the code. Other
                                 // markets hand the action back to the hosting activity.
@@ -421,9 +421,9 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
         }
         // A failed call is retried up to 5 times before onError hides the loading tip.
         ApiManager.getApi().getStockUserInfo(stockCode, innerCode, market, source)
-                .j(RxSchedulers.retry(5L))
-                .j(RxSchedulers.applySchedulers())
-                .a(disposable);
+                .compose(RxSchedulers.retry(5L))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(disposable);
     }
 
 
@@ -498,7 +498,7 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
             }
         } else {
             List<StockHotUserStockEntity> aList = userEntity.getAList();
-            if (!CollectionUtils.isEmpty(aList)) {
+            if (!CommonUtils.isListEmpty(aList)) {
                 // The header type 8 matches the hot-stock item type 8. These items share the click
                 // handling of hot stocks in both listeners.
                 data.add(new StockUserHeaderEntity(userEntity.getAStockTitle(), false, 8, false));
@@ -539,7 +539,7 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
         //美股
         if ("8".equals(market)) {
             List<StockHotUserStockEntity> usUpList = userEntity.getUsUpList();
-            if (!CollectionUtils.isEmpty(usUpList)) {
+            if (!CommonUtils.isListEmpty(usUpList)) {
                 data.add(new StockUserHeaderEntity(userEntity.getUsUpTitle(), false, 3, false));
                 int i = 0;
                 for (StockHotUserStockEntity b : usUpList) {
@@ -551,7 +551,7 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
                 data.add(new StockDetailAdapter.BlankItem());
             }
             List<StockHotUserStockEntity> usDownList = userEntity.getUsDownList();
-            if (!CollectionUtils.isEmpty(usDownList)) {
+            if (!CommonUtils.isListEmpty(usDownList)) {
                 data.add(new StockUserHeaderEntity(userEntity.getUsDownTitle(), false, 3, false));
                 int i = 0;
                 for (StockHotUserStockEntity b : usDownList) {
@@ -564,7 +564,7 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
             }
         }
         List<DerivativeRankStockEntity> derivativeRank = userEntity.getDerivativeRank();
-        if (!CollectionUtils.isEmpty(derivativeRank)) {
+        if (!CommonUtils.isListEmpty(derivativeRank)) {
             // Market 1 uses item type 2, which can route futures. Every other market uses type 5,
             // which always opens a stock. The header carries the same type, so clicking it opens
             // the derivatives page only for types 2 and 5.
@@ -587,7 +587,7 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
 
         //港股
         List<StockHotUserStockEntity> hkList = userEntity.getHkList();
-        if (!CollectionUtils.isEmpty(hkList)) {
+        if (!CommonUtils.isListEmpty(hkList)) {
             data.add(new StockUserHeaderEntity(userEntity.getHkStockTitle(), false, 3, false));
             int i = 0;
             for (StockHotUserStockEntity b : hkList) {
@@ -599,7 +599,7 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
         }
 
         //成分股列表
-        if (!CollectionUtils.isEmpty(userEntity.getComponentStocks())) {
+        if (!CommonUtils.isListEmpty(userEntity.getComponentStocks())) {
             // A header of type 9 makes the click handler open the component ranking; marketId 1, 2
             // and 0 map to rank pages 4, 5 and 7, and other markets do nothing.
             data.add(new StockUserHeaderEntity(userEntity.getComponentStocksTitle(), true, 9, true));
@@ -618,7 +618,7 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
 
         // Only a fully empty list counts. One lone header or blank is enough to keep the view
         // visible.
-        if (CollectionUtils.isEmpty(data)) {
+        if (CommonUtils.isListEmpty(data)) {
             emptyCount++;
         }
 
@@ -626,7 +626,7 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
 
         // The More button shows only when the comment JSON parses to at least one topic; otherwise
         // it is hidden and counts toward the empty total.
-        if (!CollectionUtils.isEmpty(TopicJsonParser.parseList(userEntity.getBBSComment()))) {
+        if (!CommonUtils.isListEmpty(TopicJsonParser.parseList(userEntity.getBBSComment()))) {
             moreButton.setVisibility(View.VISIBLE);
         } else {
             emptyCount++;

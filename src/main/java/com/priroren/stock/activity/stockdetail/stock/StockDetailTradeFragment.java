@@ -50,13 +50,13 @@ import com.priroren.stock.util.AppLogger;
 import com.priroren.stock.util.StockUtils;
 import com.teldavan.library.rx.RxSchedulers;
 
-import e.c.c.a;
+import com.priroren.stock.di.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Lazy;
-import kotlin.n;
+import kotlin.Unit;
 
 /**
  * 个股持仓单元，
@@ -101,7 +101,7 @@ public class StockDetailTradeFragment extends BaseLazyLoadFragment{
 
     private ShareRedEnvelopeDialog shareInfoDialog;
 
-    private StockQuotaDetailService stockQuotaService = a.a(StockQuotaDetailService.class);
+    private StockQuotaDetailService stockQuotaService = ServiceLocator.get(StockQuotaDetailService.class);
     Lazy<StockQuotaDetailViewModel> quotaViewModel = stockQuotaService.shareViewModel(this);
 
 
@@ -168,7 +168,7 @@ public class StockDetailTradeFragment extends BaseLazyLoadFragment{
         setStockInfo(tradeData.getStockName(), tradeData.getStockMarket(), tradeData.getSymbol(), tradeData.getLastPrice(), tradeData.isDlp());
     }
 
-    private void onRefreshSignal(n signal) {
+    private void onRefreshSignal(Unit signal) {
         onRefresh();
     }
 
@@ -581,7 +581,7 @@ public class StockDetailTradeFragment extends BaseLazyLoadFragment{
         ServiceFactory.getTradeApi().getTjzPosition(UserSession.getUserToken(),
                 StockMarketUtil.isHkMarket(marketCode) ? StockUtils.getHkFundAccount() : StockUtils.getUsFundAccount(),
                 StringUtil.formatMarket(marketCode),
-                stockCode).j(RxSchedulers.ioToMain()).a(new BaseApiObserver<String>() {
+                stockCode).compose(RxSchedulers.applySchedulers()).subscribe(new BaseApiObserver<String>() {
             @Override
             public void onSuccess(String data) {
 
@@ -603,14 +603,14 @@ public class StockDetailTradeFragment extends BaseLazyLoadFragment{
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void handleError(Throwable e) {
 
             }
         });
     }
 
     private void requestDlpData() {
-        ServiceFactory.getQuoteApi().getDlpPosition(UserSession.getUserToken(), stockCode).j(RxSchedulers.ioToMain()).a(new BaseApiObserver<String>() {
+        ServiceFactory.getQuoteApi().getDlpPosition(UserSession.getUserToken(), stockCode).compose(RxSchedulers.applySchedulers()).subscribe(new BaseApiObserver<String>() {
             @Override
             public void onSuccess(String data) {
                 QuoteTradeDlpAllData allData = CommonDataParser.parse(data, QuoteTradeDlpAllData.class);
@@ -627,7 +627,7 @@ public class StockDetailTradeFragment extends BaseLazyLoadFragment{
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void handleError(Throwable e) {
 
             }
         });
@@ -697,7 +697,7 @@ public class StockDetailTradeFragment extends BaseLazyLoadFragment{
             return;
         }
         ServiceFactory.getTradeApi().getTjzPositionEntrust(UserSession.getUserToken(), StockUtils.getAStockFundAccount(), StringUtil.formatMarket(marketCode), stockCode)
-            .j(RxSchedulers.ioToMain()).a(new BaseApiObserver<String>() {
+            .compose(RxSchedulers.applySchedulers()).subscribe(new BaseApiObserver<String>() {
                 @Override
                 public void onSuccess(String data) {
 
@@ -733,7 +733,7 @@ public class StockDetailTradeFragment extends BaseLazyLoadFragment{
                 }
 
                 @Override
-                public void onFailure(Throwable e) {
+                public void handleError(Throwable e) {
 
                 }
             });
@@ -746,7 +746,7 @@ public class StockDetailTradeFragment extends BaseLazyLoadFragment{
         ServiceFactory.getTradeApi().getTjzEntrust(UserSession.getUserToken(),
                 StockMarketUtil.isHkMarket(marketCode) ? StockUtils.getHkFundAccount() : StockUtils.getUsFundAccount(),
                 StringUtil.formatMarket(marketCode),
-                stockCode).j(RxSchedulers.ioToMain()).a(new BaseApiObserver<String>() {
+                stockCode).compose(RxSchedulers.applySchedulers()).subscribe(new BaseApiObserver<String>() {
             @Override
             public void onSuccess(String data) {
                 TjzEntrustBean bean = CommonDataParser.parse(data, TjzEntrustBean.class);
@@ -765,7 +765,7 @@ public class StockDetailTradeFragment extends BaseLazyLoadFragment{
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void handleError(Throwable e) {
 
             }
         });

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import butterknife.R;
+import com.priroren.stock.R;
 
 import com.priroren.stock.activity.basic.SystemBasicSubActivity;
 import com.priroren.stock.discovery.fragment.DiscoveyUserInteractionFragment;

@@ -82,21 +82,21 @@ public class StockQuoteDetailActivity extends SystemBasicShareActivity implement
      */
     OpenAccountListener loginStateListener = new OpenAccountListener() {
         @Override
-        public void onStart() {
+        public void onDataLoaded() {
         }
 
         @Override
-        public void onSuccess(OpenAccountBaseData openAccountBaseData) {
-            AccountCallbackHelper.onSuccess(this, openAccountBaseData);
+        public void onOpenAccountResult(OpenAccountBaseData openAccountBaseData) {
+            AccountCallbackHelper.onOpenAccountResult(this, openAccountBaseData);
         }
 
         @Override
-        public void onFailure() {
-            AccountCallbackHelper.onFailure(this);
+        public void onRequestFailed() {
+            AccountCallbackHelper.onRequestFailed(this);
         }
 
         @Override
-        public void onLoginExpired() {
+        public void onNoAccountData() {
             ToastTool.showToast("登陆状态失效，请重新登陆");
             // Request 62 is handled in updateViewData, which processes the logout result.
             ScreenRouter.requestContent(62, -1, "");
@@ -468,8 +468,8 @@ public class StockQuoteDetailActivity extends SystemBasicShareActivity implement
                 // never show it.
                 if (str == null || TextUtils.equals(str, "2")) {
                     ServiceFactory.getMarketService().getHKVIPTipData(2)
-                            .j(RxSchedulers.applySchedulers())
-                            .a(new ApiObserver<HKVIPTipVIewData>() {
+                            .compose(RxSchedulers.applySchedulers())
+                            .subscribe(new ApiObserver<HKVIPTipVIewData>() {
                                 @Override
                                 public void onSuccess(HKVIPTipVIewData data) {
                                     boolean z = false;

@@ -15,7 +15,7 @@ import com.priroren.stock.kotlin.ktx.setBottomMargin
 import com.priroren.stock.kotlin.ktx.setVisible
 import com.priroren.stock.quotes.HSQuotesDetailsAnalyseViewModel
 import com.priroren.stock.util.WsEventHelper
-import e.c.c.a
+import com.priroren.stock.di.ServiceLocator as a
 import kotlinx.coroutines.delay
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 

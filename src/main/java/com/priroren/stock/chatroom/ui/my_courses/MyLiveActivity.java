@@ -1,10 +1,10 @@
 package com.priroren.stock.chatroom.ui.my_courses;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.priroren.stock.R;
 import com.priroren.stock.activity.basic.SystemBasicSubActivity;

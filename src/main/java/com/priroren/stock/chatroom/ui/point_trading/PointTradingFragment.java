@@ -1,7 +1,7 @@
 package com.priroren.stock.chatroom.ui.point_trading;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.priroren.stock.chatroom.BaseView;
 import com.priroren.stock.chatroom.common.executor.ChatExecutor;

@@ -1,6 +1,6 @@
 package com.priroren.stock.chatroom.ui.point_trading;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Placeholder holder built with a null item view, like EmptyHolder.

@@ -2,8 +2,8 @@ package com.priroren.stock.chatroom.ui.text_live;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.annotation.Nullable;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.util.TypedValue;

@@ -1,7 +1,7 @@
 package com.priroren.stock.chatroom.ui.text_live;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.gson.JsonSyntaxException;
 import com.priroren.stock.R;
 import com.priroren.stock.chatroom.BaseView;
-import com.priroren.stock.chatroom.common.JsonParser;
+import com.priroren.stock.e.json.GsonHelper;
 import com.priroren.stock.chatroom.common.fragment.TFragment;
 import com.priroren.stock.chatroom.session.module.ChatMessageSource;
 import com.priroren.stock.chatroom.session.module.ChatMessageView;
@@ -160,12 +160,12 @@ public class MessageFragment extends TFragment implements BaseView<CoursePresent
         welcomeShown = true;
         // Parsing can fail on a malformed "welcome" extension. The message is then dropped without
         // being inserted, and welcomeShown stays true.
-        String welcomeJson = JsonParser.getInstance().toJson(roomInfo.getExtension().get("welcome")).toString();
+        String welcomeJson = GsonHelper.getInstance().toJson(roomInfo.getExtension().get("welcome")).toString();
         ChatRoomMessage message = ChatRoomMessageBuilder.createChatRoomCustomMessage(roomId,
                 null);
         message.setStatus(MsgStatusEnum.success);
         try {
-            ChatRoomCustomMessage defaultMessage = JsonParser.getInstance().fromJson(welcomeJson, ChatRoomCustomMessage.class);
+            ChatRoomCustomMessage defaultMessage = GsonHelper.getInstance().fromJson(welcomeJson, ChatRoomCustomMessage.class);
             message.setFromAccount(defaultMessage.getUserId());
             MessageWrap messageWrap = MessageWrap.getInstance(message, defaultMessage);
             presenter.insertMessage(messageWrap);

@@ -1,10 +1,10 @@
 package com.priroren.stock.chatroom.ui.text_live;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -97,7 +97,7 @@ public class StocksFragment extends RoomTabFragment implements BaseView<CoursePr
 	}
 	
 	
-	DataCallback requestCallback = new DataCallback() {
+	DataCallback requestCallback = new DataCallback<Object, Throwable>() {
 		@Override
 		public void onSuccess(Object data) {
 			StocksFragment.this.onDataLoaded(data);

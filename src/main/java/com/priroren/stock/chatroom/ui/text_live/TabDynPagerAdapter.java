@@ -1,10 +1,10 @@
 package com.priroren.stock.chatroom.ui.text_live;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.priroren.stock.chatroom.SlidingTabPagerAdapter;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.priroren.stock.R;
-import com.priroren.stock.chatroom.ChatAccount;
+import com.priroren.stock.data.manager.UserManager;
 import com.priroren.stock.chatroom.common.rcyAdapter.TRcyViewHolder;
 import com.priroren.stock.chatroom.model.entity.ChatRoomCustomMessage;
 import com.priroren.stock.chatroom.model.entity.MessageWrap;
@@ -70,7 +70,7 @@ public abstract class ChatMsgRcyWrapViewHolderBase320 extends TRcyViewHolder {
     protected boolean isSelf() {
         // Returns true when the message's user id differs from ChatAccount's id, and false without
         // a custom message. getUserId() must not be null.
-        return customMessage == null ? false : !customMessage.getUserId().equals(ChatAccount.getUserId());
+        return customMessage == null ? false : !customMessage.getUserId().equals(UserManager.getAccount(true));
     }
 
     public ChatMsgRcyWrapViewHolderBase320(Context context) {

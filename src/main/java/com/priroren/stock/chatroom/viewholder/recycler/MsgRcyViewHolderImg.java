@@ -43,7 +43,7 @@ public class MsgRcyViewHolderImg extends ChatMsgRcyWrapViewHolderBase320 {
         // 2  图片
         if (imgData.getMsgType() == 2) {
 
-            final String imagePath = customMessage.getContentFormat().get(0).getSrc();
+            final String imagePath = customMessage.getContentFormat().get(0).getImgUrl();
             imageView.setImageResource(R.drawable.default_logo);
             imageView.setTag(imagePath);
 

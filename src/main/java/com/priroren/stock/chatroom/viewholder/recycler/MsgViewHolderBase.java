@@ -77,15 +77,15 @@ public abstract class MsgViewHolderBase extends TRcyViewHolder {
      */
     @Override
     protected final void initViews() {
-        timeText = findView(R.id.message_item_time);
-        portraitLeft = findView(R.id.message_item_portrait_left);
-        portraitRight = findView(R.id.message_item_portrait_right);
-        alertView = findView(R.id.message_item_alert);
-        progressBar = findView(R.id.message_item_progress);
-        nicknameText = findView(R.id.message_item_nickname);
-        contentContainer = findView(R.id.message_item_content);
-        nameIcon = findView(R.id.message_item_name_icon);
-        nameLayout = findView(R.id.message_item_name_layout);
+        timeText = findViewById(R.id.message_item_time);
+        portraitLeft = findViewById(R.id.message_item_portrait_left);
+        portraitRight = findViewById(R.id.message_item_portrait_right);
+        alertView = findViewById(R.id.message_item_alert);
+        progressBar = findViewById(R.id.message_item_progress);
+        nicknameText = findViewById(R.id.message_item_nickname);
+        contentContainer = findViewById(R.id.message_item_content);
+        nameIcon = findViewById(R.id.message_item_name_icon);
+        nameLayout = findViewById(R.id.message_item_name_layout);
         readText = (TextView) getView(R.id.textViewAlreadyRead);
         // Inflates the subclass layout straight into the content container, then lets the subclass
         // find its own views.
@@ -163,7 +163,7 @@ public abstract class MsgViewHolderBase extends TRcyViewHolder {
             alertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    getWrapAdapter().getMessageActionListener().onAlertClick(message);
+                    getWrapAdapter().getMessageActionListener().onMessageClick(message);
                 }
             });
         }
@@ -187,7 +187,7 @@ public abstract class MsgViewHolderBase extends TRcyViewHolder {
                     return false;
                 }
                 if (getWrapAdapter().getMessageActionListener() != null) {
-                    getWrapAdapter().getMessageActionListener().onItemLongClick(contentContainer, itemView, message);
+                    getWrapAdapter().getMessageActionListener().onMessageAction(contentContainer, itemView, message);
                     return true;
                 } else {
                     return false;

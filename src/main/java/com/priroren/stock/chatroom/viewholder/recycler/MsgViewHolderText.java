@@ -37,9 +37,9 @@ public class MsgViewHolderText extends MsgViewHolderBase {
 
     @Override
     protected void bindViews() {
-        declarationText = findView(R.id.declarationTv);
-        noticeText = findView(R.id.noticeTv);
-        noticeLayout = findView(R.id.noticeLayout);
+        declarationText = findViewById(R.id.declarationTv);
+        noticeText = findViewById(R.id.noticeTv);
+        noticeLayout = findViewById(R.id.noticeLayout);
     }
 
     @Override

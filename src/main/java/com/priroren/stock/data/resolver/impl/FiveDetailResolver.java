@@ -256,4 +256,16 @@ public class FiveDetailResolver {
         }
         return "";
     }
+
+    public static DetailFiveData parseFiveData(String response) {
+        return parseDetailFive(response);
+    }
+
+    public static DetailFiveData parseUsFiveData(String response) {
+        return parseDetailFive(response);
+    }
+
+    public static TransactionBean parseTransaction(String response) {
+        return parseTransactionBeanGson(response);
+    }
 }

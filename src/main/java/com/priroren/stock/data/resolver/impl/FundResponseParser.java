@@ -111,4 +111,8 @@ public class FundResponseParser {
             return null;
         }
     }
+
+    public static FundBaseResponse parse(@Nullable String response) {
+        return parseFundBase(response);
+    }
 }

@@ -491,4 +491,8 @@ public class MessageParser {
 		
 		return null;
 	}
+
+	public static List<MessageData> parseMessageList(String json) {
+		return parseChatMessageList(json);
+	}
 }

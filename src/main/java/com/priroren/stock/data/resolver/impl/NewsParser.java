@@ -272,4 +272,8 @@ public class NewsParser {
         }
         return list;
     }
+
+    public static List<NewsData> create(String result) {
+        return parseNewsList(result);
+    }
 }

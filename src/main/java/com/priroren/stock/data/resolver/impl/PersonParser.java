@@ -155,4 +155,8 @@ public class PersonParser {
             e.printStackTrace();
         }
     }
+
+    public static PersonData parse(String result) {
+        return parsePersonData(result);
+    }
 }

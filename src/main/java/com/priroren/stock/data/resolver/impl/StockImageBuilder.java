@@ -1074,4 +1074,21 @@ public class StockImageBuilder {
         }
         dayCount = 0;
     }
+
+    /** The K-line window last requested (start and end time) and the key of the cached quote. */
+    public static String cachedKlineStart = "";
+    public static String cachedKlineEnd = "";
+    public static String cacheKey = "";
+
+    public static StockImageEntity buildContractShareEntity(ContractShareBean contractShare, StockImageEntity entity) {
+        return fillContractShare(contractShare, entity);
+    }
+
+    public static StockImageEntity parseTimeImage(int category, String response, int capacity, String marketType) {
+        return buildQuoteEntity(category, response, capacity, marketType);
+    }
+
+    public static StockImageEntity parseKlineImage(int category, String response, String stockKey, int capacity, int period) {
+        return buildStockEntity(category, response, stockKey, capacity, period);
+    }
 }

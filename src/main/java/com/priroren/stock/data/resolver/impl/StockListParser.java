@@ -672,4 +672,40 @@ public class StockListParser {
 		return tempList;
 	}
 
+
+	// ---- the list parsers under the names other screens call them by
+
+	/** The footer link of the recommended-stock list, and the request whose refresh ends. */
+	public static String footerTitle;
+	public static String footerUrl;
+	public static String refreshRequestId = "0";
+
+	public static List<StockDataContext> a(int modeId, String jsonValue) {
+		return parseStockList(modeId, jsonValue);
+	}
+
+	public static List<StockDataContext> parseSortedStockList(int modeId, String jsonValue) {
+		return parseDataList(modeId, jsonValue);
+	}
+
+	public static List<StockDataContext> parseConnectStockList(int modeId, String jsonValue) {
+		return parseNorthboundLists(modeId, jsonValue);
+	}
+
+	public static List<StockDataContext> parse(int type, String body, android.util.SparseArray<List<StockDataContext>> stockList,
+											   android.util.SparseArray<List<StockDataContext>> autoRankList) {
+		return StockJsonParser.parseRankedStockList(type, body, stockList, autoRankList);
+	}
+
+	/** The ranking list of request 192, under "listData". */
+	public static java.util.Map<String, Object> parseStockListData(int modeId, String jsonValue) {
+		java.util.Map<String, Object> map = new java.util.HashMap<>();
+		map.put("listData", parseDataList(modeId, jsonValue));
+		return map;
+	}
+
+	/** The stocks recommended to a user with an empty watch list. */
+	public static List<StockDataContext> parseRecommendStocks(String jsonValue) {
+		return parseDataList(0, jsonValue);
+	}
 }

@@ -1389,4 +1389,12 @@ public class TopicJsonParser {
         }
         return response;
     }
+
+    public static List<TopicData> parseList(JsonObject data) {
+        return parseTopicPage(data);
+    }
+
+    public static BbsBlockData parseForumBlock(String json) {
+        return parseBbsBlock(json);
+    }
 }

@@ -409,4 +409,8 @@ public class UserResponseResolver {
         return userData;
     }
 
+
+    public static UserData parse(String response) {
+        return parseUserInfo(response);
+    }
 }

@@ -117,7 +117,7 @@ public class DiscoveryHotConceptActivity extends SystemBasicSubActivity implemen
             // A null or empty response returns before any state changes. The list, the cursor and
             // isRefresh all keep their old values, so after an empty load-more the flag stays
             // false.
-            if (responseData == null || responseData.getData() == null || CommonUtils.isEmpty(responseData.getData().getNewsList()))
+            if (responseData == null || responseData.getData() == null || CommonUtils.isListEmpty(responseData.getData().getNewsList()))
                 return;
             //数据显示
             newsList = responseData.getData().getNewsList();
@@ -127,7 +127,7 @@ public class DiscoveryHotConceptActivity extends SystemBasicSubActivity implemen
             this.endTimestamp = responseData.getData().getEndTimestamp();
             Glide.with(this).load(responseData.getData().getBannerUrl()).into(bannerImageView);
 
-            if (!CommonUtils.isEmpty(newsList)) {
+            if (!CommonUtils.isListEmpty(newsList)) {
                 // When isRefresh is true, the received page replaces the list. Otherwise it is
                 // appended, and the flag goes back to true, so a later reload, such as one from
                 // netChanged, replaces the list again.

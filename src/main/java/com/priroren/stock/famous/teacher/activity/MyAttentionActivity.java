@@ -448,7 +448,7 @@ public class MyAttentionActivity extends SystemBasicSubActivity implements com.s
     }
 
     @Override
-    public void W0(@NonNull RefreshLayout refreshLayout) {
+    public void W0(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
         //上拉加载
         refreshing = false;
         requestNewsList();
@@ -499,7 +499,7 @@ public class MyAttentionActivity extends SystemBasicSubActivity implements com.s
     }
 
     @Override
-    public void p1(@NonNull RefreshLayout refreshLayout) {
+    public void p1(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
         //下拉刷新
         refreshing = true;
         endTimestamp = 0;

@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.allen.library.SuperButton;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.o.h;
-import com.bumptech.glide.o.l.f;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.priroren.stock.R;
@@ -240,10 +240,10 @@ public class TeacherIndividualActivity extends SystemBasicSubActivity implements
         summaryText.setText(data.getSummary());
 
         Glide.with(this)
-                .n(data.getImgUrl())
-                .y0(new f<Drawable>() {
+                .load(data.getImgUrl())
+                .into(new SimpleTarget<Drawable>() {
                     @Override
-                    public void onResourceReady(Drawable resource, com.bumptech.glide.o.m.b_2<? super Drawable> transition) {
+                    public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                         try {
                             backgroundImage.setImageDrawable(resource);
 
@@ -270,8 +270,8 @@ public class TeacherIndividualActivity extends SystemBasicSubActivity implements
         // A null URL or view skips loading, and the placeholder from the layout stays.
         if (logo != null && imageView != null) {
 
-            Glide.with(this).a(h.q0(R.drawable.default_stock_icon).m(R.drawable.default_stock_icon))
-                    .n(StockUtils.nonNullString(logo)).B0(imageView);
+            Glide.with(this).applyDefaultRequestOptions(RequestOptions.placeholderOf(R.drawable.default_stock_icon).error(R.drawable.default_stock_icon))
+                    .load(StockUtils.nonNullString(logo)).into(imageView);
         }
     }
 

@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.bumptech.glide.o.l.f;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.chad.library.a.a.b_2;
 import com.chad.library.a.a.e_2;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -311,10 +311,10 @@ public class DayTradeRecommendAdapter extends b_2<MultiItemEntity, e_2> {
                         // The image is loaded as a Bitmap and set as the title view's background
                         // when it is ready. The load is not tied to the view's recycling, so a
                         // late result can land on a row that has since been rebound.
-                        com.bumptech.glide.h<Bitmap> requestBuilder = com.bumptech.glide.e_2.u(view.getContext()).c().H0(bgUrl);
-                        requestBuilder.y0(new f<Bitmap>() {
+                        com.bumptech.glide.RequestBuilder<Bitmap> requestBuilder = com.bumptech.glide.Glide.with(view.getContext()).asBitmap().load(bgUrl);
+                        requestBuilder.into(new SimpleTarget<Bitmap>() {
                             @Override
-                            public void onResourceReady(Bitmap resource, com.bumptech.glide.o.m.b_2<? super Bitmap> transition) {
+                            public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                 BitmapDrawable background = new BitmapDrawable(resource);
                                 view.setBackground(background);
                             }

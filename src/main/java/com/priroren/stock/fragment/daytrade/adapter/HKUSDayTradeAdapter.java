@@ -6,8 +6,8 @@ import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.support.constraint.ConstraintLayout;
-import android.support.v4.content.ContextCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.StyleSpan;
@@ -15,8 +15,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.f.b.k;
-import com.bumptech.glide.i;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.ViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -717,10 +720,10 @@ public class HKUSDayTradeAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
 
                     HKUSDayTradeData.WhyChooseBean whyChooseBean = (HKUSDayTradeData.WhyChooseBean) item;
                     // Loads the intro image, with daytrade_introduction as the placeholder.
-                    i.b(helper.a(R.id.introductionImg).getContext()).a(whyChooseBean.getUrl())
-                            .a(R.drawable.daytrade_introduction)
-                            .a()
-                            .a((ImageView) helper.a(R.id.introductionImg));
+                    Glide.with(helper.a(R.id.introductionImg).getContext()).load(whyChooseBean.getUrl())
+                            .placeholder(R.drawable.daytrade_introduction)
+                            .dontAnimate()
+                            .into((ImageView) helper.a(R.id.introductionImg));
                     // The list must hold at least three entries. Fewer entries throw, and the row
                     // stays partly bound.
                     helper.a(R.id.listTxt0, whyChooseBean.getList().get(0));
@@ -737,12 +740,12 @@ public class HKUSDayTradeAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
 
                     // The loaded image becomes the title's background rather than an image view's
                     // source.
-                    i.b(dlpTipsTitle.getContext()).a(dlpTipsUrl)
-                            .a(new k<View, com.bumptech.glide.load.resource.a.b_2>(dlpTipsTitle) {
+                    Glide.with(dlpTipsTitle.getContext()).load(dlpTipsUrl)
+                            .into(new ViewTarget<View, Drawable>(dlpTipsTitle) {
 
                                 @Override
-                                public void a(com.bumptech.glide.load.resource.a.b_2 resource,
-                                        com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.a.b_2> glideAnimation) {
+                                public void onResourceReady(Drawable resource,
+                                        Transition<? super Drawable> glideAnimation) {
                                     dlpTipsTitle.setBackground(resource.getCurrent());
                                 }
                             });

@@ -1,6 +1,6 @@
 package com.priroren.stock.fragment.daytrade.adapter;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;

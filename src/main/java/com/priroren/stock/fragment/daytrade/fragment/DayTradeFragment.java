@@ -3,10 +3,10 @@ package com.priroren.stock.fragment.daytrade.fragment;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Html;
 import android.view.View;
 import android.widget.Button;
@@ -161,8 +161,8 @@ public class DayTradeFragment extends BaseFragment implements View.OnClickListen
 	}
 	
 	@Override
-	public void onRequestError(int tag, Exception ex) {
-		super.onRequestError(tag, ex);
+	public void responseErrorCallBack(int tag, Exception ex) {
+		super.responseErrorCallBack(tag, ex);
 		hideLoading();
 	}
 	
@@ -170,7 +170,7 @@ public class DayTradeFragment extends BaseFragment implements View.OnClickListen
 	protected void initView(View rootView) {
 		readArguments();
 		
-		Flyaout   	  	 = findView(R.id.Flyaout, rootView);
+		Flyaout   	  	 = $(R.id.Flyaout, rootView);
 		
 		quick_buyin	 	 = (LinearLayout)rootView		.findViewById(R.id.quick_buyin);
 		quick_stock_detail_llayout = (RelativeLayout)rootView	.findViewById(R.id.quick_stock_detail_llayout);
@@ -191,42 +191,42 @@ public class DayTradeFragment extends BaseFragment implements View.OnClickListen
 		
 		tipValue	 	 = (TextView)rootView			.findViewById(R.id.tipValue);
 		
-		orderPriceTitleTxt = findView(R.id.orderPriceTitleTxt,rootView);
-		orderPriceTxt   = findView(R.id.orderPriceTxt,rootView);
-		marginTitleTxt  = findView(R.id.marginTitleTxt,rootView);
-		marginTxt       = findView(R.id.marginTxt,rootView);
-		availablemoneyTitleTxt = findView(R.id.availablemoneyTitleTxt,rootView);
-		availablemoneyTxt      = findView(R.id.availablemoneyTxt,rootView);
+		orderPriceTitleTxt = $(R.id.orderPriceTitleTxt,rootView);
+		orderPriceTxt   = $(R.id.orderPriceTxt,rootView);
+		marginTitleTxt  = $(R.id.marginTitleTxt,rootView);
+		marginTxt       = $(R.id.marginTxt,rootView);
+		availablemoneyTitleTxt = $(R.id.availablemoneyTitleTxt,rootView);
+		availablemoneyTxt      = $(R.id.availablemoneyTxt,rootView);
 		
-		operateBuyButton       = findView(R.id.operateBuyButton,rootView);
-		operateSellButton      = findView(R.id.operateSellButton,rootView);
-		lockTrade              = findView(R.id.lockTrade,rootView);
+		operateBuyButton       = $(R.id.operateBuyButton,rootView);
+		operateSellButton      = $(R.id.operateSellButton,rootView);
+		lockTrade              = $(R.id.lockTrade,rootView);
 		
-		topUpTxt   = findView(R.id.topUpTxt,rootView);
-		closeTimeTxt   = findView(R.id.closeTimeTxt,rootView);
-		earningsTopValueTxt   = findView(R.id.earningsTopValueTxt,rootView);
-		referenceTxt   = findView(R.id.referenceTxt,rootView);
-		timeTitleTxt   = findView(R.id.timeTitleTxt,rootView);
-		questionTimeImg   = findView(R.id.questionTimeImg,rootView);
-		timeRecycler   = findView(R.id.timeRecycler,rootView);
-		discountRecycler   = findView(R.id.discountRecycler,rootView);
+		topUpTxt   = $(R.id.topUpTxt,rootView);
+		closeTimeTxt   = $(R.id.closeTimeTxt,rootView);
+		earningsTopValueTxt   = $(R.id.earningsTopValueTxt,rootView);
+		referenceTxt   = $(R.id.referenceTxt,rootView);
+		timeTitleTxt   = $(R.id.timeTitleTxt,rootView);
+		questionTimeImg   = $(R.id.questionTimeImg,rootView);
+		timeRecycler   = $(R.id.timeRecycler,rootView);
+		discountRecycler   = $(R.id.discountRecycler,rootView);
 		
-		stock_name_txt   = findView(R.id.stock_name_txt,rootView);
-		closeOutTxt   = findView(R.id.closeOutTxt,rootView);
-		stock_amount_txt   = findView(R.id.stock_amount_txt,rootView);
-		stopLossValueTxt   = findView(R.id.stopLossValueTxt,rootView);
-		stopEarnValueTxt   = findView(R.id.stopEarnValueTxt,rootView);
-		marginValueTxt   = findView(R.id.marginValueTxt,rootView);
-		transactionCostsValueTxt   = findView(R.id.transactionCostsValueTxt,rootView);
-		orderAmountTxt   = findView(R.id.orderAmountTxt,rootView);
-		tipTxt   = findView(R.id.tipTxt,rootView);
-		affirm_buy_button   = findView(R.id.affirm_buy_button,rootView);
+		stock_name_txt   = $(R.id.stock_name_txt,rootView);
+		closeOutTxt   = $(R.id.closeOutTxt,rootView);
+		stock_amount_txt   = $(R.id.stock_amount_txt,rootView);
+		stopLossValueTxt   = $(R.id.stopLossValueTxt,rootView);
+		stopEarnValueTxt   = $(R.id.stopEarnValueTxt,rootView);
+		marginValueTxt   = $(R.id.marginValueTxt,rootView);
+		transactionCostsValueTxt   = $(R.id.transactionCostsValueTxt,rootView);
+		orderAmountTxt   = $(R.id.orderAmountTxt,rootView);
+		tipTxt   = $(R.id.tipTxt,rootView);
+		affirm_buy_button   = $(R.id.affirm_buy_button,rootView);
 		
 		checkStateView = (DayCheckStateView)rootView.findViewById(R.id.show_check_state_view);
-		checkStateView.setOnBtnClick(new DayCheckStateView.onBtnClickListener() {
+		checkStateView.setOnBtnClick(new DayCheckStateView.OnActionClickListener() {
 			
 			@Override
-			public void onBtnClick(int index) {
+			public void onActionClick(int index) {
 				handleRiskAction(index);
 			}
 		});
@@ -235,8 +235,8 @@ public class DayTradeFragment extends BaseFragment implements View.OnClickListen
 
 		// With no network an error view is shown whose retry button asks for the quote again. The
 		// request below is still sent.
-		if (!NetworkUtil.isNetworkAvailable()&&getStatusView()!=null) {
-			getStatusView().showError(true, "", new View.OnClickListener() {
+		if (!NetworkUtil.isNetworkAvailable()&&getTipsHelper()!=null) {
+			getTipsHelper().showError(true, "", new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					requestQuote();
@@ -253,10 +253,10 @@ public class DayTradeFragment extends BaseFragment implements View.OnClickListen
 	}
 	
 	@Override
-	public void onUserVisibleChanged(boolean isVisibleToUser) {
-		super.onUserVisibleChanged(isVisibleToUser);
-		if (isVisibleToUser&&getStatusView()!=null) {
-			getStatusView().hide();
+	public void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
+		if (isVisibleToUser&&getTipsHelper()!=null) {
+			getTipsHelper().hide();
 		}
 		// dayNumAdapter is only non-null after initView, so this stops quote requests before the
 		// views exist.
@@ -370,6 +370,20 @@ public class DayTradeFragment extends BaseFragment implements View.OnClickListen
 		
 	}
 	
+	@Override
+	public void requestData() {
+		requestQuote();
+	}
+
+	/**
+	 * The flyout panel takes the page background colour of the current skin.
+	 */
+	private void setFlyoutColor(FrameLayout flyout) {
+		if (flyout != null) {
+			flyout.setBackgroundColor(getResColor(R.color.stock_data_bg));
+		}
+	}
+
 	/**
 	 * Requests quote 719 for the current stock. Nothing is sent while the code or market is empty.
 	 */
@@ -383,7 +397,7 @@ public class DayTradeFragment extends BaseFragment implements View.OnClickListen
 		context.setNeedRefresh(false);
 		context.setTag(TAG);
 		
-		sendRequest(context);
+		addRequestToRequestCache(context);
 	}
 	
 	/**
@@ -423,7 +437,7 @@ public class DayTradeFragment extends BaseFragment implements View.OnClickListen
 		// requestContext is replaced so the 232 branch in onDataResult works on this latest
 		// request.
 		this.requestContext = requestContext;
-		sendRequest(requestContext);
+		addRequestToRequestCache(requestContext);
 		showLoading("处理中");
 		StatisticsManager.onEvent(baseActivity, "quicktrade.margin.orderconfirm");
 	}
@@ -465,11 +479,11 @@ public class DayTradeFragment extends BaseFragment implements View.OnClickListen
 	 * when the request ID is not positive.
 	 */
 	@Override
-	public void onDataResult(int tag, String result, String requestTag) {
+	public void updateViewData(int tag, String result, String requestTag) {
 		if (!TAG.equals(requestTag))
 			return;
-		if (getStatusView()!=null) {
-			getStatusView().hide();
+		if (getTipsHelper()!=null) {
+			getTipsHelper().hide();
 		}
 		if (719==tag) {//数据
 			quotePageData = JsonResolver.parseObject(result, ForeignBuyPageData.class);

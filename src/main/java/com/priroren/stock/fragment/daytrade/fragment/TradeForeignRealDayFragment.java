@@ -5,8 +5,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.Html;
 import android.text.TextWatcher;
@@ -37,10 +37,10 @@ import com.priroren.stock.data.manager.MarketTypeResolver;
 import com.priroren.stock.data.resolver.impl.JsonResolver;
 import com.priroren.stock.data.resolver.impl.DetailFiveResolver;
 import com.priroren.stock.data.resolver.impl.TradeDataParser;
-import com.priroren.stock.socket.PushListener;
-import com.priroren.stock.socket.PushClient;
-import com.priroren.stock.socket.PushMessage;
-import com.priroren.stock.socket.PushCodec;
+import com.priroren.stock.push.PushListener;
+import com.priroren.stock.push.PushClient;
+import com.priroren.stock.push.PushMessage;
+import com.priroren.stock.push.PushCodec;
 import com.priroren.stock.fragment.basic.LazyLoadScrollFragment;
 import com.priroren.stock.fragment.daytrade.OrderConfirmDialog;
 import com.priroren.stock.fragment.trade.adapter.DayNumAdapter;
@@ -55,7 +55,7 @@ import com.priroren.stock.tool.DialogTool;
 import com.priroren.stock.ui.component.QuoteDetailsBuySellInfoView;
 import com.priroren.stock.util.LogUtil;
 import com.teldavan.library.network.RequestContext;
-import com.teldavan.library.ui.dialog.CommonDialog;
+import com.teldavan.library.dialog.MessageDialog;
 import com.tendcloud.tenddata.TCAgent;
 
 import java.text.DecimalFormat;
@@ -1234,7 +1234,7 @@ public class TradeForeignRealDayFragment extends LazyLoadScrollFragment implemen
                     baseActivity.moveNextActivity(TradePwdSetResetActivity.class,
                             requestContext1);
                 } else if (-4 == errorNo) {//资金不足
-                    CommonDialog dialogL = new CommonDialog(activity,
+                    MessageDialog dialogL = new MessageDialog(activity,
                             dialogHandler, true, "资金不足",
                             "对不起，您的可以用资金不足，请入金或者调整购买数量", "", "立即入金", "取消");
                     dialogL.show();
@@ -1381,8 +1381,8 @@ public class TradeForeignRealDayFragment extends LazyLoadScrollFragment implemen
     public void showNetworkTip(int requestId) {
         if (requestId == 233) {
             if ((null != pageData) && !(StringUtils.isEmpty(pageData.getNetworkTip()))) {
-                CommonDialog dialogForegin
-                        = new CommonDialog(baseActivity,
+                MessageDialog dialogForegin
+                        = new MessageDialog(baseActivity,
                         dialogHandler,
                         true,
                         "",

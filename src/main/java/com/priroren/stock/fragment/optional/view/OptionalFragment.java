@@ -83,7 +83,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.b.d_2;
 
-import io.reactivex.u.f;
+import io.reactivex.functions.Consumer;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -148,16 +148,16 @@ public class OptionalFragment extends BaseLazyLoadFragment implements OptionalVi
     private int groupId;
 
     private WatchlistAdapter watchlistAdapter;
-    private OptionalFragmentListener groupListener;
+    private GroupChangeListener groupListener;
     private TextView emptySearchText;
-    private io.reactivex.s.b_2 quoteDisposable;
+    private io.reactivex.disposables.Disposable quoteDisposable;
 
     private boolean firstPause = true;
     private StockTypeService stockTypeService = (StockTypeService) ServiceLocator.get(StockTypeService.class);
     private OptionService optionService = (OptionService) ServiceLocator.get(OptionService.class);
     private OptionalHandler uiHandler;
 
-    private List<io.reactivex.observers.b_2> disposables;
+    private List<io.reactivex.observers.DisposableObserver> disposables;
 
     private boolean  suppressIconChange = false;
     private List<OptionalBean> optionalBeans;
@@ -178,7 +178,7 @@ public class OptionalFragment extends BaseLazyLoadFragment implements OptionalVi
     private boolean otherHeaderShown = false;
     private boolean initialized = false;
 
-    public static OptionalFragment newInstance(GroupItemBean bean, List<io.reactivex.observers.b_2> disposableList) {
+    public static OptionalFragment newInstance(GroupItemBean bean, List<io.reactivex.observers.DisposableObserver> disposableList) {
         OptionalFragment fragment = new OptionalFragment();
         Bundle bundle = new Bundle();
         fragment.setGroupItem(bean);
@@ -346,7 +346,7 @@ public class OptionalFragment extends BaseLazyLoadFragment implements OptionalVi
             resetCacheIndex();
             return;
         }
-        EventBus.c().l(new IntWriteOnlyHolder(2));
+        EventBus.getDefault().post(new IntWriteOnlyHolder(2));
         if (!StringUtil.isEmpty(StockJsonParser.hint) && (TextUtils.equals("", groupName) || TextUtils.equals("", groupName))) {
             Drawable drawable = baseActivity.getResources().getDrawable(R.drawable.app_ico_rate_blue_right);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -442,7 +442,7 @@ public class OptionalFragment extends BaseLazyLoadFragment implements OptionalVi
             } catch (Exception ex) {
             }
             applyStockList(watchlistAdapter, stockList);
-            hideLoading();
+            hideLoadingView();
             hideEmptyBg();
         } else {
             showEmptyState();
@@ -458,20 +458,20 @@ public class OptionalFragment extends BaseLazyLoadFragment implements OptionalVi
         if (vEmptyBG != null) {
             vEmptyBG.setVisibility(View.VISIBLE);
         }
-        hideLoading();
+        hideLoadingView();
     }
 
     public void disposeAll() {
         if (!StringUtil.isListEmpty(disposables)) {
             for (int i = 0, size = disposables.size(); i < size; i++) {
-                io.reactivex.observers.b_2 disposable = disposables.get(i);
+                io.reactivex.observers.DisposableObserver disposable = disposables.get(i);
                 disposable.dispose();
             }
             disposables.clear();
         }
     }
 
-    private void hideLoading() {
+    private void hideLoadingView() {
         if (vLoading != null) {
             vLoading.setVisibility(View.GONE);
         }
@@ -651,7 +651,7 @@ public class OptionalFragment extends BaseLazyLoadFragment implements OptionalVi
                     vHeader.setVisibility(View.VISIBLE);
                 } catch (Exception ex) {
                 }
-                hideLoading();
+                hideLoadingView();
             }
             if (groupItem != null) {
                 int count = stockList.size();
@@ -1157,7 +1157,7 @@ public class OptionalFragment extends BaseLazyLoadFragment implements OptionalVi
         }
     }
 
-    public void setGroupChangeListener(OptionalFragmentListener listener) {
+    public void setGroupChangeListener(GroupChangeListener listener) {
         this.groupListener = listener;
     }
 
@@ -1188,7 +1188,24 @@ public class OptionalFragment extends BaseLazyLoadFragment implements OptionalVi
         return visible;
     }
 
-    public void setDisposables(List<io.reactivex.observers.b_2> disposables) {
+    /**
+     * True once the view is made, so requestData can fill it.
+     */
+    public boolean isReady() {
+        return isAdded() && getView() != null;
+    }
+
+    /**
+     * Stops the quote refresh while the tab page is hidden; requestData on resume starts it again.
+     */
+    public void pauseRefresh() {
+        baseActivity.stopRefresh(32);
+        if (quoteDisposable != null && !quoteDisposable.isDisposed()) {
+            quoteDisposable.dispose();
+        }
+    }
+
+    public void setDisposables(List<io.reactivex.observers.DisposableObserver> disposables) {
         this.disposables = disposables;
     }
 
@@ -1315,7 +1332,7 @@ public class OptionalFragment extends BaseLazyLoadFragment implements OptionalVi
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onUserLogIn(UserChangeEvent userEvent) {
-        EventBus.c().o(userEvent);
+        EventBus.getDefault().removeStickyEvent(userEvent);
         requestData();
         AppLogger.error("自选加载+UserDeviceLoginEvent");
     }
@@ -1324,7 +1341,7 @@ public class OptionalFragment extends BaseLazyLoadFragment implements OptionalVi
     public void onUserLogIn(LoginEvent loginEvent) {
         PreferenceStore.saveInitValue(baseActivity, "my_stock_ad", 0);
         checkTradeHeader();
-        EventBus.c().o(loginEvent);
+        EventBus.getDefault().removeStickyEvent(loginEvent);
     }
 
     @Override
@@ -1650,7 +1667,7 @@ public class OptionalFragment extends BaseLazyLoadFragment implements OptionalVi
                 vLoading.setVisibility(View.VISIBLE);
             }
         } else {
-            hideLoading();
+            hideLoadingView();
         }
         setupRecyclerListeners();
         checkTradeHeader();
@@ -1700,7 +1717,7 @@ public class OptionalFragment extends BaseLazyLoadFragment implements OptionalVi
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
         if (quoteClientA != null) {
             quoteClientA.disconnect();
         }
@@ -1760,8 +1777,8 @@ public class OptionalFragment extends BaseLazyLoadFragment implements OptionalVi
         updateCheckStateIcon();
         AppLogger.error("OptionalFragmentTag：" + "onFragmentResume");
         if (autoRankMode == 1) {
-            quoteDisposable = io.reactivex.i.K(1).j(
-                    RxSchedulers.delay(5L)).Z(new f<Integer>() {
+            quoteDisposable = io.reactivex.Flowable.just(1).compose(
+                    RxSchedulers.delay(5L)).subscribe(new Consumer<Integer>() {
                 @Override
                 public void accept(Integer tabIndex) throws Exception {
                     if (watchlistAdapter != null) {
@@ -2057,7 +2074,7 @@ public class OptionalFragment extends BaseLazyLoadFragment implements OptionalVi
         }
     }
 
-    public interface OptionalFragmentListener {
+    public interface GroupChangeListener {
         void onGroupChanged();
     }
 

@@ -5,7 +5,7 @@ import com.priroren.stock.fragment.mystock.AccountCallbackHelper;
 import com.priroren.stock.fragment.mystock.OpenAccountListener;
 
 /**
- * Passes account events to the fragment: a refresh reloads the hot stocks, and the other events go
+ * Passes account events to the fragment: a data load reloads the hot stocks, and the other events go
  * to AccountCallbackHelper with this callback as the source.
  */
 public final class OptionalTabCallback implements OpenAccountListener {
@@ -16,24 +16,24 @@ public final class OptionalTabCallback implements OpenAccountListener {
     }
 
     @Override
-    public final void onRefresh() {
-        // Only onRefresh calls the fragment directly; it holds the fragment until this callback
+    public final void onDataLoaded() {
+        // Only onDataLoaded calls the fragment directly; it holds the fragment until this callback
         // itself is released.
         this.fragment.reloadHotStocks();
     }
 
     @Override
-    public void onOpenAccount(OpenAccountBaseData openAccountBaseData) {
-        AccountCallbackHelper.onOpenAccount(this, openAccountBaseData);
+    public void onOpenAccountResult(OpenAccountBaseData openAccountBaseData) {
+        AccountCallbackHelper.onOpenAccountResult(this, openAccountBaseData);
     }
 
     @Override
-    public void onLoginStateChanged() {
-        AccountCallbackHelper.onLoginStateChanged(this);
+    public void onNoAccountData() {
+        AccountCallbackHelper.onNoAccountData(this);
     }
 
     @Override
-    public void onDataRefresh() {
-        AccountCallbackHelper.onDataRefresh(this);
+    public void onRequestFailed() {
+        AccountCallbackHelper.onRequestFailed(this);
     }
 }

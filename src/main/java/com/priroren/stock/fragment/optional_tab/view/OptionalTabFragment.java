@@ -69,7 +69,7 @@ import com.priroren.stock.util.groupadd.GroupAddHelper;
 import com.teldavan.library.rx.CommonUtils;
 import com.bramevan.library.utils.ConfigUtils;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -193,7 +193,7 @@ public class OptionalTabFragment extends BaseLazyLoadFragment implements Optiona
     //自选
     private PrivacyAgreementService mvsService = ServiceLocator.resolve(PrivacyAgreementService.class);
     private OptionService optionService = ServiceLocator.resolve(OptionService.class);
-    private List<b_2> disposables = new ArrayList<>();
+    private List<DisposableObserver> disposables = new ArrayList<>();
     private OptionalListener presenter = new OptionalPresenter(this);
     private boolean clickEnabled = true;
     private boolean resumeRefresh = true;       //Fragment恢复时是否刷新热门推荐
@@ -289,6 +289,14 @@ public class OptionalTabFragment extends BaseLazyLoadFragment implements Optiona
         } else {
             trackEvent = true;
         }
+    }
+
+    /**
+     * A page added, removed or renamed a group: the group tabs are requested again.
+     */
+    @Override
+    public void onGroupChanged() {
+        requestData();
     }
 
     public void reloadHotStocks() {

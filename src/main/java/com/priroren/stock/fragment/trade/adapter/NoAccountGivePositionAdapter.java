@@ -2,8 +2,8 @@ package com.priroren.stock.fragment.trade.adapter;
 
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

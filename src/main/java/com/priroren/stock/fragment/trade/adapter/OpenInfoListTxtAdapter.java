@@ -1,9 +1,9 @@
 package com.priroren.stock.fragment.trade.adapter;
 
-import android.support.constraint.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.ImageView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.priroren.stock.R;
@@ -21,7 +21,7 @@ public class OpenInfoListTxtAdapter extends BaseQuickAdapter<HKUSNoAccountData.I
     @Override
     protected void a(BaseViewHolder helper, HKUSNoAccountData.ItemlistBean item) {
         ImageView itemImg = helper.a(R.id.itemImg);
-        i.b(itemImg.getContext()).a(item.getImgurl()).a().a(itemImg);
+        Glide.with(itemImg.getContext()).load(item.getImgurl()).centerCrop().into(itemImg);
         helper.a(R.id.title, item.getTitle());
         helper.a(R.id.info, item.getMemo());
         ConstraintLayout allView=helper.a(R.id.allView);

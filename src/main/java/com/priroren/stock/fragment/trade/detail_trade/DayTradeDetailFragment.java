@@ -1,5 +1,6 @@
 package com.priroren.stock.fragment.trade.detail_trade;
 
+import com.priroren.stock.activity.pager.TradeForeignBuyActivity;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
@@ -581,54 +582,54 @@ public class DayTradeDetailFragment extends LazyLoadScrollFragment implements
 
     /** 初始化所有控件引用 */
     private void initViews() {
-        rateLayout = findView(R.id.rate_layout);
-        stockNameView = findView(R.id.myopt_stock_name_txt1);
-        leverageView = (TextView) findView(R.id.myopt_buy1, rootView);
-        stockIcon = findView(R.id.stock_icon);
-        lastPriceView = findView(R.id.optRltv1);
-        upDownRateView = findView(R.id.stock_current_info1);
-        upDownPriceView = findView(R.id.stock_current_info11);
-        marketTagView = findView(R.id.stock_market_tag);
-        mainLayout = findView(R.id.opt_layout);
-        bsRadioGroup = findView(R.id.radio_margin_group);
-        buyRadio = findView(R.id.radio_btn_buy);
-        sellRadio = findView(R.id.radio_btn_sell);
-        dlpDivider = findView(R.id.oder_q_d_line1);
-        qtyRecyclerView = findView(R.id.oder_q_buy1);
-        dlpRecyclerView = findView(R.id.order_dlp_recycle);
-        introButton = findView(R.id.order_dlp_intro1);
-        rateInfoLayout = (LinearLayout) findView(R.id.dingFund, rootView);
-        rateInfoText = (TextView) findView(R.id.dingFundTips, rootView);
-        rateInfoSubText = (TextView) findView(R.id.dingFundTips1, rootView);
-        lossRadioGroup = findView(R.id.oder_stop_loss_rgroup);
-        lossMarketRadio = findView(R.id.stop_loss_market);
-        lossLimitRadio = findView(R.id.stop_loss_limit);
-        lossInput = findView(R.id.oder_stop_loss_input);
-        lossHintView = findView(R.id.oder_stop_loss_tips);
-        profitRadioGroup = findView(R.id.oder_stop_profit_rgroup);
-        profitMarketRadio = findView(R.id.stop_profit_market);
-        profitLimitRadio = findView(R.id.stop_profit_limit);
-        profitInput = findView(R.id.oder_stop_profit_input);
-        profitHintView = findView(R.id.oder_stop_profit_tips);
-        deadPriceView = findView(R.id.order_deadP_tips);
-        orderCurrencyView = findView(R.id.order_currency_left);
-        marginTypeView = findView(R.id.order_currency_right);
-        marginLabelView = findView(R.id.order_q_d_left);
-        marginValueView = findView(R.id.order_q_d_right);
-        dealingView = findView(R.id.dealing_txt);
-        balanceView = findView(R.id.canuse_txt);
-        buyButton = findView(R.id.btn_order_confirm);
-        lockButton = findView(R.id.btn_lock_order_confirm);
-        closeTimeView = findView(R.id.time1);
-        depositView = findView(R.id.forward);
-        errorLayout = findView(R.id.day_trade_status);
-        errorText = findView(R.id.day_trade_status_txt);
-        errorSubText = findView(R.id.day_trade_status_txt1);
-        retryButton = findView(R.id.mobileBrokerRetry);
-        confirmView = findView(R.id.spring_back);
-        unopenView = findView(R.id.unopen);
-        buySellInfoView = findView(R.id.buy_sell_info_layout, rootView);
-        fiveLayout = findView(R.id.de_five_l1);
+        rateLayout = $(R.id.rate_layout);
+        stockNameView = $(R.id.myopt_stock_name_txt1);
+        leverageView = (TextView) $(R.id.myopt_buy1, rootView);
+        stockIcon = $(R.id.stock_icon);
+        lastPriceView = $(R.id.optRltv1);
+        upDownRateView = $(R.id.stock_current_info1);
+        upDownPriceView = $(R.id.stock_current_info11);
+        marketTagView = $(R.id.stock_market_tag);
+        mainLayout = $(R.id.opt_layout);
+        bsRadioGroup = $(R.id.radio_margin_group);
+        buyRadio = $(R.id.radio_btn_buy);
+        sellRadio = $(R.id.radio_btn_sell);
+        dlpDivider = $(R.id.oder_q_d_line1);
+        qtyRecyclerView = $(R.id.oder_q_buy1);
+        dlpRecyclerView = $(R.id.order_dlp_recycle);
+        introButton = $(R.id.order_dlp_intro1);
+        rateInfoLayout = (LinearLayout) $(R.id.dingFund, rootView);
+        rateInfoText = (TextView) $(R.id.dingFundTips, rootView);
+        rateInfoSubText = (TextView) $(R.id.dingFundTips1, rootView);
+        lossRadioGroup = $(R.id.oder_stop_loss_rgroup);
+        lossMarketRadio = $(R.id.stop_loss_market);
+        lossLimitRadio = $(R.id.stop_loss_limit);
+        lossInput = $(R.id.oder_stop_loss_input);
+        lossHintView = $(R.id.oder_stop_loss_tips);
+        profitRadioGroup = $(R.id.oder_stop_profit_rgroup);
+        profitMarketRadio = $(R.id.stop_profit_market);
+        profitLimitRadio = $(R.id.stop_profit_limit);
+        profitInput = $(R.id.oder_stop_profit_input);
+        profitHintView = $(R.id.oder_stop_profit_tips);
+        deadPriceView = $(R.id.order_deadP_tips);
+        orderCurrencyView = $(R.id.order_currency_left);
+        marginTypeView = $(R.id.order_currency_right);
+        marginLabelView = $(R.id.order_q_d_left);
+        marginValueView = $(R.id.order_q_d_right);
+        dealingView = $(R.id.dealing_txt);
+        balanceView = $(R.id.canuse_txt);
+        buyButton = $(R.id.btn_order_confirm);
+        lockButton = $(R.id.btn_lock_order_confirm);
+        closeTimeView = $(R.id.time1);
+        depositView = $(R.id.forward);
+        errorLayout = $(R.id.day_trade_status);
+        errorText = $(R.id.day_trade_status_txt);
+        errorSubText = $(R.id.day_trade_status_txt1);
+        retryButton = $(R.id.mobileBrokerRetry);
+        confirmView = $(R.id.spring_back);
+        unopenView = $(R.id.unopen);
+        buySellInfoView = $(R.id.buy_sell_info_layout, rootView);
+        fiveLayout = $(R.id.de_five_l1);
         buyLabelView = rootView.findViewById(R.id.de_five_ksl_r1);
         sellLabelView = rootView.findViewById(R.id.de_five_mssl_r1);
         priceLabelView = rootView.findViewById(R.id.de_five_oswp1);
@@ -765,7 +766,7 @@ public class DayTradeDetailFragment extends LazyLoadScrollFragment implements
         lossInput.addTextChangedListener(stopLossWatcher);
         profitInput.addTextChangedListener(stopProfitWatcher);
         refreshRateConfig();
-        DayTradeUnlockView dayTradeUnlockView = (DayTradeUnlockView)findView(R.id.dayTradeUnlockView);
+        DayTradeUnlockView dayTradeUnlockView = (DayTradeUnlockView)$(R.id.dayTradeUnlockView);
         if (dayTradeUnlockView != null) {
             dayTradeUnlockView.setActivity(baseActivity);
         }
@@ -1183,7 +1184,7 @@ public class DayTradeDetailFragment extends LazyLoadScrollFragment implements
                 marginAdapter.updateData(pageData.getQtyList(), orderPrice.replace("-", "").replace("+", ""), pageData.getLeverage(), decimalDigits);
             }
             // Looked up again because reloadLayout may have swapped the content view.
-            retryButton = findView(R.id.mobileBrokerRetry);
+            retryButton = $(R.id.mobileBrokerRetry);
             requestPriceInfo();
             if (!StockCommonUtils.isEmpty(pageData.getTransactionCostsRate())) {
                 transactionCostRate = Double.parseDouble(pageData.getTransactionCostsRate());

@@ -45,7 +45,7 @@ import com.priroren.stock.util.toast.ToastUtil;
 import com.teldavan.library.requestbody.TradeRequestBodies;
 import com.teldavan.library.rx.RxSchedulers;
 
-import io.reactivex.i;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -144,10 +144,10 @@ public class AccounHKUSConditionFragment extends BaseLazyLoadFragment implements
             }
         }
 
-        i observable = ServiceFactory.getWarrantService()
+        Observable observable = ServiceFactory.getWarrantService()
                 .deleteConditionOrder(TradeRequestBodies.buildConditionDeleteBody(accountId, String.valueOf(conditionId)));
         if (observable != null) {
-            observable.j(RxSchedulers.applySchedulers()).a(baseApiObserver);
+            observable.compose(RxSchedulers.applySchedulers()).subscribe(baseApiObserver);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.priroren.stock.fragment.trade.fragments;
 
+import com.priroren.stock.di.ServiceLocator;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -35,7 +36,7 @@ import com.priroren.stock.data.manager.ScreenRouter;
 import com.priroren.stock.data.manager.UserSession;
 import com.priroren.stock.data.resolver.impl.CommonDataParser;
 import com.priroren.stock.databinding.ActivityAccountNtradeTabBinding;
-import com.priroren.stock.db.cache.ActivityHelper;
+import com.priroren.stock.db.helper.ActivityHelper;
 import com.priroren.stock.fragment.basic.BaseLazyLoadFragment;
 import com.priroren.stock.fragment.daytrade.DaySettingActivity;
 import com.priroren.stock.fragment.trade.detail_trade.condition.yl.ConditionTradeYLActivity;
@@ -57,7 +58,7 @@ import com.scwang.smartrefresh.layout.b.d_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.n;
+import kotlin.Unit;
 
 /**
  * 全部账户页面Fragment
@@ -65,12 +66,12 @@ import kotlin.n;
 public class AllAccountPageYLFragment extends BaseLazyLoadFragment implements View.OnClickListener, AccountOpenDialog.AccountOpenListener, d_2 {
     
     // ViewModel
-    private YlTotalTradePageViewModel viewModel = (YlTotalTradePageViewModel) e.c.c.a.a(YlTotalTradePageViewModel.class);
+    private YlTotalTradePageViewModel viewModel = (YlTotalTradePageViewModel) ServiceLocator.get(YlTotalTradePageViewModel.class);
     
     // View Binding
     private ActivityAccountNtradeTabBinding binding;
     
-    private SystemUiService systemUiService = (SystemUiService) e.c.c.a.a(SystemUiService.class);
+    private SystemUiService systemUiService = (SystemUiService) ServiceLocator.get(SystemUiService.class);
     final String tag = getClass().getSimpleName();
 
     private AccountTradeTabData accountTabData;
@@ -392,7 +393,7 @@ public class AllAccountPageYLFragment extends BaseLazyLoadFragment implements Vi
         binding = ActivityAccountNtradeTabBinding.bind(rootView);
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setVm(viewModel);
-        binding.setColorService((PercentColorHelper) e.c.c.a.a(PercentColorHelper.class));
+        binding.setColorService((PercentColorHelper) ServiceLocator.get(PercentColorHelper.class));
         // Risk level changes from the view model re-style the security label and icon of the
         // matching account card.
         viewModel.getStockAccountLevel().observe(getViewLifecycleOwner(), this::updateTotalAccountRisk);
@@ -449,9 +450,9 @@ public class AllAccountPageYLFragment extends BaseLazyLoadFragment implements Vi
             //缓存数据
             loadCachedData();
             requestData();
-            viewModel.requestAssetData(new JavaContinutation<n>() {
+            viewModel.requestAssetData(new JavaContinutation<Unit>() {
                 @Override
-                public void success(n result) {
+                public void success(Unit result) {
                 }
             });
             requestShareInfo();

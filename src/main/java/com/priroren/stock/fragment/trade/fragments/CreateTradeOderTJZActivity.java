@@ -38,7 +38,7 @@ import com.teldavan.library.rx.RxSchedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.g0;
+import okhttp3.RequestBody;
 
 /**
  * Order entry screen for a single market order: the user types code, price and quantity, picks
@@ -306,11 +306,11 @@ public class CreateTradeOderTJZActivity extends SystemBasicSubActivity implement
         } else {
             side = "B";
         }
-        g0 body = TradeRequestBodies.buildAnPanOrderBody(UserSession.getUserTokenOrDeviceToken(), tFactor, side, StockUtils.getFullFundAccountId2(), StockCommonUtils.getMarketName(marketCode), stockCodeText, orderTypeKey,
+        RequestBody body = TradeRequestBodies.buildAnPanOrderBody(UserSession.getUserTokenOrDeviceToken(), tFactor, side, StockUtils.getFullFundAccountId2(), StockCommonUtils.getMarketName(marketCode), stockCodeText, orderTypeKey,
                 priceText, numText, validityType);
         ServiceFactory.getSettingService().placeOrder(body)
-                .j(RxSchedulers.applySchedulers())
-                .a(new BaseApiObserver<String>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new BaseApiObserver<String>() {
 
 
                     // A retry resubmits the whole form from the current field contents.
@@ -339,7 +339,7 @@ public class CreateTradeOderTJZActivity extends SystemBasicSubActivity implement
                             handleOrderResult(orderResult.getData());
                         } else if (orderResult != null && -2 == orderResult.getCode()) {
                             // 交易登录失效，重新登录后再次下单
-                            LoginChecker.startTradeLogin(CreateTradeOderTJZActivity.this, new CreateTradeOrderCallback(this));
+                            LoginChecker.startTradeLogin(CreateTradeOderTJZActivity.this, new CreateTradeOrderCallback(CreateTradeOderTJZActivity.this::submitOrder));
                         } else if (orderResult == null) {
                             ToastTool.showToast("下单失败，请重试，或联系客服");
                         } else {
@@ -507,5 +507,12 @@ public class CreateTradeOderTJZActivity extends SystemBasicSubActivity implement
     protected void updateViewData(int viewType, String object) {
         super.updateViewData(viewType, object);
 
+    }
+
+    /**
+     * Told when the trade-password input of this screen succeeded (CreateTradeOrderCallback).
+     */
+    public interface InputResultHandler {
+        void onInputSuccess();
     }
 }

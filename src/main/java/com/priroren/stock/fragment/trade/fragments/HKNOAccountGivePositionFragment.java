@@ -37,7 +37,7 @@ import com.priroren.stock.data.resolver.impl.CommonDataParser;
 import com.priroren.stock.fragment.basic.BaseLazyLoadFragment;
 import com.priroren.stock.greendao.entity.TradeTabOpenActivityCache;
 import com.priroren.stock.ui.adapter.NoAccountBannerAdapter;
-import com.priroren.stock.storage.cache.ActivityHelper;
+import com.priroren.stock.db.helper.ActivityHelper;
 import com.priroren.stock.tool.StringUtil;
 import com.priroren.stock.tool.NetworkUtils;
 import com.priroren.stock.ui.component.GuideView;

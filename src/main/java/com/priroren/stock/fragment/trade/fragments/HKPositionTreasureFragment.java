@@ -27,7 +27,7 @@ import com.priroren.stock.data.manager.ForeignTradeManager;
 import com.priroren.stock.data.manager.StockMarketUtil;
 import com.priroren.stock.data.resolver.impl.ForeignJsonParser;
 import com.priroren.stock.fragment.basic.BaseLazyLoadFragment;
-import com.priroren.stock.fragment.trade.detail_trade.TradeForeignBuyActivity;
+import com.priroren.stock.activity.pager.TradeForeignBuyActivity;
 import com.priroren.stock.kotlin.ktx.KotlinBridgeKt;
 import com.priroren.stock.live.callback.DayTradeShareListener;
 import com.priroren.stock.soter.base.TokenCallback;

@@ -1,5 +1,6 @@
 package com.priroren.stock.fragment.trade.fragments;
 
+import com.priroren.stock.fragment.trade.AccountFunctionMoreActivity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
@@ -58,7 +59,7 @@ import com.priroren.stock.data.resolver.impl.ForeignJsonParser;
 import com.priroren.stock.databinding.FragmentHkPositionLayoutBinding;
 import com.priroren.stock.fragment.basic.BaseLazyLoadFragment;
 import com.priroren.stock.fragment.daytrade.DaySettingActivity;
-import com.priroren.stock.fragment.daytrade.DayTradeEvent;
+import com.priroren.stock.fragment.daytrade.DayTradePlaceholder;
 import com.priroren.stock.fragment.trade.detail_trade.condition.yl.ConditionTradeYLActivity;
 import com.priroren.stock.futures.trade.detail.view.AccountOpenDialog;
 import com.priroren.stock.ipo.newstock.activity.NewStockCenterActivity;
@@ -201,11 +202,11 @@ public class HKTradeFragment extends BaseLazyLoadFragment implements DayTradeSha
     @Override
     public void onDetach() {
         super.onDetach();
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void ToToTradeTabEntrustEvent(TradeTabEntrustEvent event) {
+    public void ToToTradeTabEntrustEvent(TradePlaceholder event) {
         // With no pager yet (onFirstVisible has not run), nothing is recorded and the event is
         // still removed, so the request is lost.
         if (contentPager != null) {
@@ -220,7 +221,7 @@ public class HKTradeFragment extends BaseLazyLoadFragment implements DayTradeSha
         }
         // The event is sticky, so it is removed once handled; otherwise every later registration
         // would receive it again and switch tabs.
-        EventBus.c().o(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
     public void refreshAccountData() {
@@ -356,7 +357,7 @@ public class HKTradeFragment extends BaseLazyLoadFragment implements DayTradeSha
                     MarketKeyUtil.trackEvent(baseActivity, "tradeaccount.position");
                     baseActivity.finish();
                 } else {
-                    EventBus.c().l(new DayTradeEvent());
+                    EventBus.getDefault().post(new DayTradePlaceholder());
                     MarketKeyUtil.trackEvent(baseActivity, "tradeaccount.position");
                 }
             } else if (id == R.id.assetExplainVg) {
@@ -385,16 +386,16 @@ public class HKTradeFragment extends BaseLazyLoadFragment implements DayTradeSha
             @Override
             public void onTabSelected(int index) {
                 if (index == 0 && dayPositionFragment != null) {
-                    dayPositionFragment.onPageSelected();
+                    dayPositionFragment.scrollToTop();
                     MarketKeyUtil.trackEvent(baseActivity, "account.marginholds");
                 } else if (index == 1 && positionFragment != null) {
-                    positionFragment.onPageSelected();
+                    positionFragment.scrollToTop();
                     MarketKeyUtil.trackEvent(baseActivity, "account.holds");
                 } else if (index == 2 && entrustFragment != null) {
-                    entrustFragment.onPageSelected();
+                    entrustFragment.scrollToTop();
                     MarketKeyUtil.trackEvent(baseActivity, "account.order");
                 } else if (index == 3 && conditionFragment != null) {
-                    conditionFragment.onPageSelected();
+                    conditionFragment.scrollToTop();
                     MarketKeyUtil.trackEvent(baseActivity, "account.condition");
                 }
             }
@@ -522,7 +523,7 @@ public class HKTradeFragment extends BaseLazyLoadFragment implements DayTradeSha
      * @param position
      */
     private void onStockAccessItemClick(View view1, int position) {
-        StockAccessData data1 = stockAccessAdapter.getItemData(position);
+        StockAccessData data1 = stockAccessAdapter.getItem(position);
         int jumpType = data1.getJumpType();
         // Type 17 is checked before the switch. Unknown types do nothing.
         if (jumpType == 17) {
@@ -661,7 +662,7 @@ public class HKTradeFragment extends BaseLazyLoadFragment implements DayTradeSha
             // Item decorations are only re-evaluated when the item count changes. The decoration
             // is always removed before it is added, so it is never applied twice. With 6 or more
             // items, the first and last items get 10dp edge padding.
-            if (stockAccessAdapter.getDataList() == null || list.size() != stockAccessAdapter.getDataList().size()) {
+            if (stockAccessAdapter.getItems() == null || list.size() != stockAccessAdapter.getItems().size()) {
                 if (list.size() >= 6) {
                     stockAccessRecycler.removeItemDecoration(itemDecoration);
                     stockAccessRecycler.addItemDecoration(itemDecoration);
@@ -672,9 +673,9 @@ public class HKTradeFragment extends BaseLazyLoadFragment implements DayTradeSha
             // The diff compares the new list against the adapter's current list before it is
             // replaced. For this reason updateList must come after dispatchUpdatesTo. A null
             // current list is treated as size 0.
-            DiffUtil.DiffResult result = DiffUtil.calculateDiff(new ListDiffCallback<StockAccessData>(list, stockAccessAdapter.getDataList()));
+            DiffUtil.DiffResult result = DiffUtil.calculateDiff(new ListDiffCallback<StockAccessData>(list, stockAccessAdapter.getItems()));
             result.dispatchUpdatesTo(stockAccessAdapter);
-            stockAccessAdapter.updateList(list);
+            stockAccessAdapter.replaceItems(list);
         } catch (NullPointerException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -768,8 +769,8 @@ public class HKTradeFragment extends BaseLazyLoadFragment implements DayTradeSha
         // A null observable means no request is made, and the condition list keeps its previous
         // data.
         if (observable != null) {
-            observable.j(RxSchedulers.ioToMain())
-                    .a(subscriber);
+            observable.compose(RxSchedulers.applySchedulers())
+                    .subscribe(subscriber);
         }
     }
 
@@ -922,7 +923,7 @@ public class HKTradeFragment extends BaseLazyLoadFragment implements DayTradeSha
         }
         mData.add(condBean);
         if (conditionFragment != null) {
-            conditionFragment.setConditionData(mData);
+            conditionFragment.updateItems(mData);
         }
         // The condition tab title only changes when the combined new and old count differs from
         // the last one shown, so repeated responses with the same count skip the tab redraw. The
@@ -1142,9 +1143,9 @@ public class HKTradeFragment extends BaseLazyLoadFragment implements DayTradeSha
 
         setTipView(refreshLayout);
         getTipsHelper().showLoading(firstLoad, true);
-        // Registering for events here delivers any sticky TradeTabEntrustEvent now that
+        // Registering for events here delivers any sticky TradePlaceholder now that
         // contentPager exists. Registration is undone in onDetach.
-        EventBus.c().n(this);
+        EventBus.getDefault().register(this);
 
         //初始化数据绑定
         binding = FragmentHkPositionLayoutBinding.bind(getView());
@@ -1311,7 +1312,7 @@ public class HKTradeFragment extends BaseLazyLoadFragment implements DayTradeSha
             pendingEntrustTab = false;
         }
         // On the first position load, the tab comes from the "tabIndex" argument, or tab 1 if a
-        // TradeTabEntrustEvent arrived before the pager was ready. Clearing firstLoad here means
+        // TradePlaceholder arrived before the pager was ready. Clearing firstLoad here means
         // later loads never force the tab again.
         viewPager.setCurrentItem(tabToSelect);
         // 设置为 false,避免后续接口刷新时又执行 setCurrentItem()
@@ -1328,7 +1329,7 @@ public class HKTradeFragment extends BaseLazyLoadFragment implements DayTradeSha
             return;
         }
         try {
-            dayPositionFragment.setDayPositionData(hkTradeAccountModel.getDlplist(),
+            dayPositionFragment.setPositionData(hkTradeAccountModel.getDlplist(),
                     hkTradeAccountModel.getDlpHisCount());
             positionFragment.setPositionData(hkTradeAccountModel);
             updateEntrustList(hkTradeAccountModel);

@@ -73,7 +73,7 @@ public class TradePwdActivity extends SystemBasicSubActivity {
     /**
      * 启动交易密码页面
      */
-    public static void start25(Context context) {
+    public static void start(Context context) {
         // Opens the page with the fingerprint window turned off. Same as
         // startWithSoterView(context, false).
         startWithSoterView(context, false);

@@ -8,20 +8,20 @@ public final class TradeStateHelper {
     /**
      * Always true, whatever callback is passed, including null.
      */
-    public static boolean isAvailable(TradePopup.PopupCallback callback) {
+    public static boolean isAvailable(AccountSelectPopup.PopupCallback callback) {
         return true;
     }
 
     /**
      * Always true, whatever callback is passed.
      */
-    public static boolean isSupported(TradePopup.PopupCallback callback) {
+    public static boolean isSupported(AccountSelectPopup.PopupCallback callback) {
         return true;
     }
 
     /**
      * Does nothing.
      */
-    public static void onStateChanged(TradePopup.PopupCallback callback) {
+    public static void onStateChanged(AccountSelectPopup.PopupCallback callback) {
     }
 }

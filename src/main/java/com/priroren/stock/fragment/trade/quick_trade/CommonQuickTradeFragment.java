@@ -2602,7 +2602,7 @@ public class CommonQuickTradeFragment extends BaseFragment implements View.OnCli
             // The status icon is found only when the parent is TradeHKUSFragment. Otherwise it
             // stays null, and every use checks for that.
             if (getParentFragment() instanceof TradeHKUSFragment) {
-                statusIconView = ((TradeHKUSFragment) getParentFragment()).getStatusIconView();
+                statusIconView = ((TradeHKUSFragment) getParentFragment()).getBackImage();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -2637,7 +2637,7 @@ public class CommonQuickTradeFragment extends BaseFragment implements View.OnCli
         try {
             // Closing is done by the parent. With any other parent this does nothing.
             if (getParentFragment() instanceof TradeHKUSFragment) {
-                ((TradeHKUSFragment) getParentFragment()).closeQuickTrade();
+                ((TradeHKUSFragment) getParentFragment()).dismissSelf();
                 StockDetailCallback callback = this.parentCallback;
                 if (callback != null) {
                     callback.onQuickTradeClosed();

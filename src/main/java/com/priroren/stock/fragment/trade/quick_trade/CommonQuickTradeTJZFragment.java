@@ -1,5 +1,6 @@
 package com.priroren.stock.fragment.trade.quick_trade;
 
+import okhttp3.RequestBody;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -75,7 +76,7 @@ import com.teldavan.library.requestbody.TradeRequestBodies;
 import com.tendcloud.tenddata.TCAgent;
 import com.priroren.stock.di.ServiceLocator;
 
-import io.reactivex.i;
+import io.reactivex.Observable;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -588,23 +589,23 @@ public class CommonQuickTradeTJZFragment extends BaseLazyLoadFragment implements
 		String tradeToken = StockUtils.getTradeToken2();
 		int shortFlag = (buySellType == 0 && shortBuyFlag) ? 1
 				: (1 == buySellType && shortSellFlag) ? 1 : 0;
-		i orderObservable = null;
+		Observable orderObservable = null;
 		if (StockMarketUtil.isMainlandMarket(marketType)) {
-			String body = TradeRequestBodies.buildPlaceOrderBody(
+			RequestBody body = TradeRequestBodies.buildPlaceOrderBody(
 					UserSession.getUserTokenOrDeviceToken(), tradeToken,
 					1 == buySellType ? "" : "",
 					StockUtils.getFullFundAccountId4A(), StringUtil.getMarketName(marketType),
 					stockCode, orderTypeKey, priceInput, quantityInput);
 			orderObservable = ServiceFactory.getSettingService().placeOrder(body);
 		} else if (StockMarketUtil.isHongKongMarket(marketType)) {
-			String body = TradeRequestBodies.buildAnPanOrderBody(
+			RequestBody body = TradeRequestBodies.buildAnPanOrderBody(
 					UserSession.getUserTokenOrDeviceToken(), tradeToken,
 					1 == buySellType ? "" : "",
 					StockUtils.getFullFundAccountId2(), StringUtil.getMarketName(marketType),
 					stockCode, orderTypeKey, priceInput, quantityInput, anPanFlag);
 			orderObservable = ServiceFactory.getSettingService().placeOrder(body);
 		} else if (StockMarketUtil.isUsMarket(marketType)) {
-			String body = TradeRequestBodies.buildShortOrderBody(
+			RequestBody body = TradeRequestBodies.buildShortOrderBody(
 					UserSession.getUserTokenOrDeviceToken(),
 					tradeToken,
 					1 == buySellType ? "" : "",
@@ -614,7 +615,7 @@ public class CommonQuickTradeTJZFragment extends BaseLazyLoadFragment implements
 			orderObservable = ServiceFactory.getSettingService().placeUsOrder(body);
 		}
 		if (orderObservable != null) {
-			orderObservable.j(RxSchedulers.applySchedulers()).a(new BaseApiObserver<String>() {
+			orderObservable.compose(RxSchedulers.applySchedulers()).subscribe(new BaseApiObserver<String>() {
 				@Override
 				public void onSuccess(String response) {
 					hideLoading();
@@ -624,7 +625,7 @@ public class CommonQuickTradeTJZFragment extends BaseLazyLoadFragment implements
 						if (result.getCode() == 0) {
 							showPlaceOrderResult(result.getData());
 						} else if (-2 == result.getCode()) {
-							TradeDialogs2.startTradeLogin(baseActivity, new QuickTradeDialogListener(this));
+							TradeDialogs2.startTradeLogin(baseActivity, new TjzRefreshListener(CommonQuickTradeTJZFragment.this));
 						} else if (-3 == result.getCode()) {
 							new TipDialog.Builder(baseActivity).setContent(result.getMessage()).singleButton().setLineSpacing(8.0f).setConfirmButton("", () -> {
 								return true;
@@ -656,8 +657,8 @@ public class CommonQuickTradeTJZFragment extends BaseLazyLoadFragment implements
 	private void requestQuote() {
 		ServiceFactory.getMarketService()
 				.getStockQuote(stockCode, StringUtil.getMarketName(marketType))
-				.j(RxSchedulers.applySchedulers())
-				.a(new BaseApiObserver<String>() {
+				.compose(RxSchedulers.applySchedulers())
+				.subscribe(new BaseApiObserver<String>() {
 					@Override
 					public void onSuccess(String response) {
 						if (!isAdded()) {
@@ -709,7 +710,7 @@ public class CommonQuickTradeTJZFragment extends BaseLazyLoadFragment implements
 	private void requestTradePageData(int lotSize) {
 		String tradeToken = StockUtils.getTradeToken2();
 		priceInput = priceEdit.getText() == null ? "" : priceEdit.getText().toString();
-		i tradeObservable = null;
+		Observable tradeObservable = null;
 		if (StockMarketUtil.isMainlandMarket(marketType)) {
 			tradeObservable = ServiceFactory.getSettingService().getTradePage(
 					TradeRequestBodies.buildLotsOrderBody(StockUtils.getFullFundAccountId4A(), tradeToken, StringUtil.getMarketName(marketType), stockCode, priceInput, lotSize)
@@ -724,7 +725,7 @@ public class CommonQuickTradeTJZFragment extends BaseLazyLoadFragment implements
 			);
 		}
 		if (tradeObservable != null) {
-			tradeObservable.j(RxSchedulers.applySchedulers()).a(new BaseApiObserver<String>() {
+			tradeObservable.compose(RxSchedulers.applySchedulers()).subscribe(new BaseApiObserver<String>() {
 				@Override
 				public void onSuccess(String response) {
 					TJZTradePageData bean = CommonDataParser.fromJson2(response, TJZTradePageData.class);
@@ -1140,8 +1141,8 @@ public class CommonQuickTradeTJZFragment extends BaseLazyLoadFragment implements
 			editor.connectStartToStart(R.id.num_bgView, ConstraintSet.PARENT_ID);
 			editor.connectEndToEnd(R.id.num_bgView, ConstraintSet.PARENT_ID);
 			editor.setMargins(
-					R.id.num_bgView, com.scwang.smartrefresh.layout.c.b.b(16.0F), 0,
-					com.scwang.smartrefresh.layout.c.b.b(16.0F), com.scwang.smartrefresh.layout.c.b.b(8.0F));
+					R.id.num_bgView, com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(16.0F), 0,
+					com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(16.0F), com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(8.0F));
 			editor.apply();
 		} else {
 			TransitionConstraints.ConstraintEditor editor = new TransitionConstraints(buySelltjzView).beginTransitionEdit();
@@ -1151,8 +1152,8 @@ public class CommonQuickTradeTJZFragment extends BaseLazyLoadFragment implements
 			editor.connectStartToStart(R.id.num_bgView, R.id.centerGL);
 			editor.connectEndToEnd(R.id.num_bgView, ConstraintSet.PARENT_ID);
 			editor.setMargins(
-					R.id.num_bgView, com.scwang.smartrefresh.layout.c.b.b(8.0F), 0,
-					com.scwang.smartrefresh.layout.c.b.b(16.0F), com.scwang.smartrefresh.layout.c.b.b(8.0F));
+					R.id.num_bgView, com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(8.0F), 0,
+					com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(16.0F), com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(8.0F));
 			editor.apply();
 		}
 	}

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 
-import butterknife.R;
+import com.priroren.stock.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 

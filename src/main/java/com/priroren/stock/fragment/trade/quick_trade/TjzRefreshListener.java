@@ -17,23 +17,23 @@ public final class TjzRefreshListener implements InputListener {
     }
 
     @Override // com.priroren.stock.tool.InputListener
-    public void onInput(EditText firstEdit, EditText secondEdit) {
-        ListenerNotifier.onInput(this, firstEdit, secondEdit);
+    public void onInputChanged(EditText firstEdit, EditText secondEdit) {
+        ListenerNotifier.notifyInput(this, firstEdit, secondEdit);
     }
 
     @Override // com.priroren.stock.tool.InputListener
     public void onCancel() {
-        ListenerNotifier.onCancel(this);
+        ListenerNotifier.notifyCancel(this);
     }
 
     @Override // com.priroren.stock.tool.InputListener
     public void onDismiss() {
-        ListenerNotifier.onDismiss(this);
+        ListenerNotifier.notifyDismiss(this);
     }
 
     @Override // com.priroren.stock.tool.InputListener
     public void onError() {
-        ListenerNotifier.onError(this);
+        ListenerNotifier.notifyError(this);
     }
 
     /**
@@ -47,6 +47,6 @@ public final class TjzRefreshListener implements InputListener {
 
     @Override // com.priroren.stock.tool.InputListener
     public void onSuccess(String result) {
-        ListenerNotifier.onSuccess(this, result);
+        ListenerNotifier.notifySuccess(this, result);
     }
 }

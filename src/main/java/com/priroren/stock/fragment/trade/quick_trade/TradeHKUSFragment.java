@@ -270,7 +270,7 @@ public class TradeHKUSFragment extends Fragment {
                 return;
             }
             if (this.currentTab == 0 && this.cashTradeFragment != null) {
-                this.cashTradeFragment.setInputText(price);
+                this.cashTradeFragment.setPrice(price);
             }
         } catch (NumberFormatException e) {
             e.printStackTrace();

@@ -5,14 +5,14 @@ import com.priroren.stock.kotlin.ktx.RequestResult
 import com.priroren.stock.kotlin.ktx.roundToInt
 import com.priroren.stock.network.api.RiskRateApi
 
-import e.c.c.a
+import com.priroren.stock.di.ServiceLocator as a
 
 class RiskManageTjzService : BaseStockActivity(){
     private val apiService: RiskRateApi by a.e(RiskRateApi::class.java, null, null)
 
     // 获取风险率
     suspend fun requestUsRiskRate() = try {
-         val res = apiService.fetchUsRiskRate(getUserToken(), getTjzUsFullFundAccountId())
+         val res = apiService.fetchUsRiskRate(userToken, getTjzUsFullFundAccountId())
         if (res.code != 0) throw RuntimeException(res.message.toString())
 
         if (res.data == null) throw RuntimeException("request success but data is null")
@@ -23,7 +23,7 @@ class RiskManageTjzService : BaseStockActivity(){
 
     suspend fun requestHkRiskRate() = try {
         // HK and HS share the same endpoint and differ only in the fund account id passed.
-        val res = apiService.fetchRiskRate(getUserToken(), getTjzFullFundAccountId())
+        val res = apiService.fetchRiskRate(userToken, getTjzFullFundAccountId())
         if (res.code != 0) throw RuntimeException(res.message.toString())
 
         if (res.data == null) throw RuntimeException("request success but data is null")
@@ -33,7 +33,7 @@ class RiskManageTjzService : BaseStockActivity(){
     }
 
     suspend fun requestHsRiskRate() = try {
-        val res = apiService.fetchRiskRate(getUserToken(), getTjzHsFullFundAccountId())
+        val res = apiService.fetchRiskRate(userToken, getTjzHsFullFundAccountId())
         if (res.code != 0) throw RuntimeException(res.message.toString())
 
         if (res.data == null) throw RuntimeException("request success but data is null")

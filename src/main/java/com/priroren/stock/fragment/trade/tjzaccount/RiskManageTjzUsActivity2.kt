@@ -21,7 +21,7 @@ import com.priroren.stock.kotlin.ktx.warn
 import com.priroren.stock.tool.StringUtil
 import com.priroren.stock.ui.component.CommonDialog
 
-import e.c.c.a
+import com.priroren.stock.di.ServiceLocator as a
 
 class RiskManageTjzUsActivity2 : BaseBindingActivity<ActivityRiskManageTjzUs2Binding>() {
     private val viewBindingLazy: Lazy<ActivityRiskManageTjzUs2Binding> =
@@ -80,7 +80,7 @@ class RiskManageTjzUsActivity2 : BaseBindingActivity<ActivityRiskManageTjzUs2Bin
                 }
                 .build()
 
-        sslRisk.setBackgroundColor(getSkinColor(this@RiskManageTjzUsActivity2, R.color.c_c14655))
+        sslRisk.setBackgroundColor(getSkinColor(R.color.c_c14655))
 
         viewModel.riskLiveData.observeWithCoroutine(this@RiskManageTjzUsActivity2) { res ->
             when {

@@ -49,7 +49,7 @@ public class FuturesDayHistoryPositionActivity extends com.priroren.stock.activi
      * @param context 上下文
      * @param type  历史持仓的类型:0历史持仓，1日内持仓，2普通持仓
      */
-    public static void start29(Context context,int type,String fundAccountId,String contractCode) {
+    public static void start(Context context,int type,String fundAccountId,String contractCode) {
         Intent intent = new Intent(context,FuturesDayHistoryPositionActivity.class);
         // The keys here must match the ones read in onCreate; note the lowercase "fundaccountId".
         intent.putExtra("positionType",type);

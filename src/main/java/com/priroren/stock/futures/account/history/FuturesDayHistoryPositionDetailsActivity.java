@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.R;
+import com.priroren.stock.R;
 
 import com.priroren.stock.activity.basic.ActivityRequestContext;
 import com.priroren.stock.activity.basic.SystemBasicListActivity;
@@ -373,7 +373,7 @@ public class FuturesDayHistoryPositionDetailsActivity extends SystemBasicListAct
                 viewHolder = new FuturesDayHistoryPositionDetailsActivity.RecordViewHolder();
                 view = inflater.inflate(2131493224, null);
 
-                viewHolder.titleText = view.findViewById(butterknife.R.id.title);
+                viewHolder.titleText = view.findViewById(R.id.title);
 
                 viewHolder.dividerView = view.findViewById(2131302439);
 
@@ -385,9 +385,9 @@ public class FuturesDayHistoryPositionDetailsActivity extends SystemBasicListAct
                 viewHolder.dealAmountText = view.findViewById(2131298137);
                 viewHolder.bsTypeText = view.findViewById(2131300527);
                 viewHolder.iconImage = view.findViewById(2131300735);
-                viewHolder.timeText = view.findViewById(butterknife.R.id.time);
+                viewHolder.timeText = view.findViewById(R.id.time);
 
-                viewHolder.titleText = view.findViewById(butterknife.R.id.title);
+                viewHolder.titleText = view.findViewById(R.id.title);
                 viewHolder.newQuantityText = view.findViewById(2131300733);
                 viewHolder.originQuantityText = view.findViewById(2131300734);
                 viewHolder.rowLayout = view.findViewById(2131302556);

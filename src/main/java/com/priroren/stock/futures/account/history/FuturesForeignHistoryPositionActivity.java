@@ -54,7 +54,7 @@ public class FuturesForeignHistoryPositionActivity extends SystemBasicListActivi
     private String fundAccountId;
     private String contractCode;
 
-    public static void launch(Context context, int positionType, String fundAccountId, String contractCode) {
+    public static void start(Context context, int positionType, String fundAccountId, String contractCode) {
         Intent intent = new Intent(context, FuturesForeignHistoryPositionActivity.class);
         intent.putExtra("positionType", positionType);
         intent.putExtra("fundaccountId", fundAccountId);

@@ -83,7 +83,7 @@ public class FuturesForeignHistoryPositionDetailsActivity extends SystemBasicLis
 	private TextView marginView;
 	private View footerDivider;
 
-	public static void start30(Context context, String transId) {
+	public static void launch(Context context, String transId) {
 
 		Intent intent = new Intent(context, FuturesForeignHistoryPositionDetailsActivity.class);
 
@@ -233,7 +233,7 @@ public class FuturesForeignHistoryPositionDetailsActivity extends SystemBasicLis
 			dlpView.setVisibility(View.GONE);
 		}
 
-		String currency = "" + StopOrderUtils.getCurrencyName(positionInfo.getCurrency()) + ")";
+		String currency = "" + StopOrderUtils.currencyName(positionInfo.getCurrency()) + ")";
 
 		// 做多做空Icon
 		shortIconView.setVisibility(1 == positionInfo.getIsShort() ? View.VISIBLE : View.GONE);

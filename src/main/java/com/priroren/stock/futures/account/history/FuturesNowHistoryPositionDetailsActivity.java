@@ -456,7 +456,7 @@ public class FuturesNowHistoryPositionDetailsActivity extends SystemBasicListAct
         TextView dealPriceTitleText;
     }
 
-    public static void start31(Context context, String transId) {
+    public static void start(Context context, String transId) {
         Intent intent = new Intent(context, FuturesNowHistoryPositionDetailsActivity.class);
         intent.putExtra("transId", transId);
         context.startActivity(intent);

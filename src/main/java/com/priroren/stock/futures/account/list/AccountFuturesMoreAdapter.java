@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import butterknife.R;
+import com.priroren.stock.R;
 
 import com.chad.library.a.a.b_2;
 import com.chad.library.a.a.e_2;
@@ -76,8 +76,8 @@ public class AccountFuturesMoreAdapter extends b_2<MultiItemEntity, e_2> {
                 AccountFuturesMoreData.DataBean.TradeListBean tradeListBean = (AccountFuturesMoreData.DataBean.TradeListBean) item;
                 // Each entry type must hold the matching bean class, or this cast throws
                 // ClassCastException.
-                com.bumptech.glide.e_2.u(x).n(tradeListBean.getIconUrl())
-                        .B0((ImageView)holder.getView(R.id.icon));
+                com.bumptech.glide.Glide.with(x).load(tradeListBean.getIconUrl())
+                        .into((ImageView)holder.getView(R.id.icon));
                 holder.m(2131298841, tradeListBean.getName());
                 break;
             case 0:
@@ -89,20 +89,20 @@ public class AccountFuturesMoreAdapter extends b_2<MultiItemEntity, e_2> {
                 break;
             case 3:
                 AccountFuturesMoreData.DataBean.FundListBean fundListBean = (AccountFuturesMoreData.DataBean.FundListBean) item;
-                com.bumptech.glide.e_2.u(x).n(fundListBean.getIconUrl())
-                        .B0((ImageView)holder.getView(R.id.icon));
+                com.bumptech.glide.Glide.with(x).load(fundListBean.getIconUrl())
+                        .into((ImageView)holder.getView(R.id.icon));
                 holder.m(2131298841, fundListBean.getName());
                 break;
             case 5:
                 AccountFuturesMoreData.DataBean.FeeListBean feeListBean = (AccountFuturesMoreData.DataBean.FeeListBean) item;
-                com.bumptech.glide.e_2.u(x).n(feeListBean.getIconUrl())
-                        .B0((ImageView)holder.getView(R.id.icon));
+                com.bumptech.glide.Glide.with(x).load(feeListBean.getIconUrl())
+                        .into((ImageView)holder.getView(R.id.icon));
                 holder.m(2131298841, feeListBean.getName());
                 break;
             case 7:
                 AccountFuturesMoreData.DataBean.SecurityListBean securityListBean = (AccountFuturesMoreData.DataBean.SecurityListBean) item;
-                com.bumptech.glide.e_2.u(x).n(securityListBean.getIconUrl())
-                        .B0((ImageView)holder.getView(R.id.icon));
+                com.bumptech.glide.Glide.with(x).load(securityListBean.getIconUrl())
+                        .into((ImageView)holder.getView(R.id.icon));
                 holder.m(2131298841, securityListBean.getName());
                 break;
         }

@@ -2,7 +2,7 @@ package com.priroren.stock.futures.account.list;
 
 import android.view.View;
 
-import butterknife.R;
+import com.priroren.stock.R;
 
 import com.chad.library.a.a.b_2;
 import com.chad.library.a.a.e_2;

@@ -419,7 +419,7 @@ public class PositionRowBinder {
             // Lottie counts repeats after the first run, so the animation plays four times in
             // total.
             view.setRepeatCount(3);
-            view.p();
+            view.playAnimation();
         }
     }
 }

@@ -98,6 +98,11 @@ public class FuturesDayTradeData {
         private String notOpenTitle;
         private String notOpenContent;
         private String notOpenRemind;
+        private String contractName;
+        /**
+         * Refresh period handed to stopRefresh when the form is reloaded.
+         */
+        private String canUpdate;
         /**
          * Lists of option strings, stored and returned by reference, so changing the returned list
          * changes this bean. Null when absent.
@@ -268,6 +273,14 @@ public class FuturesDayTradeData {
 
         public String getNotOpenRemind() {
             return notOpenRemind;
+        }
+
+        public String getContractName() {
+            return contractName;
+        }
+
+        public String getCanUpdate() {
+            return canUpdate;
         }
 
         public List<String> getClossEarnRateList() {

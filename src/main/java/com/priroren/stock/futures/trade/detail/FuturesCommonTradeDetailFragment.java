@@ -315,7 +315,7 @@ public class FuturesCommonTradeDetailFragment extends LazyLoadScrollFragment imp
 			super.handleMessage(msg);
 			if (msg.what == 0) {
 				if (ActivityStackManager.getInstance().hasActivity(HKTradeActivity.class)) {
-					ActivityStackManager.getInstance().removeActivity(HKTradeActivity.class);
+					ActivityStackManager.getInstance().finishActivity(HKTradeActivity.class);
 					subActivity.moveNextActivity(HKTradeActivity.class, null);
 				}
 				subActivity.finish();
@@ -1293,7 +1293,7 @@ public class FuturesCommonTradeDetailFragment extends LazyLoadScrollFragment imp
 	private void reloadTradeView() {
 		try {
 			tradeHost.setContract(contractCode, exchangeCode, bsType);
-			View view = LayoutInflater.from(baseActivity).inflate(layoutResId, contentContainer, false);
+			View view = LayoutInflater.from(baseActivity).inflate(layoutResId, scrollView, false);
 			if (scrollView.getChildCount() > 0) {
 				scrollView.removeAllViews();
 			}
@@ -1923,7 +1923,7 @@ public class FuturesCommonTradeDetailFragment extends LazyLoadScrollFragment imp
 		super.initView(rootView);
 		try {
 			this.rootView = rootView;
-			View view = LayoutInflater.from(baseActivity).inflate(layoutResId, contentContainer, false);
+			View view = LayoutInflater.from(baseActivity).inflate(layoutResId, scrollView, false);
 			if (scrollView.getChildCount() > 0) {
 				scrollView.removeAllViews();
 			}

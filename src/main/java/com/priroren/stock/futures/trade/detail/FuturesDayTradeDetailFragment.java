@@ -55,7 +55,7 @@ import com.priroren.stock.tool.ToastTool;
 import com.priroren.stock.trade.margin.adapter.MarginPriceAdapter;
 import com.priroren.stock.futures.token.FuturesBasicParser;
 import com.priroren.stock.futures.token.StopOrderUtils;
-import com.priroren.stock.trading.util.TradeTokenManager;
+import com.priroren.stock.futures.token.FuturesTradeHelper;
 import com.priroren.stock.ui.component.DayTradeUnlockView;
 import com.priroren.stock.util.AppLogger;
 import com.priroren.stock.util.cache.MarketNoticeCache;
@@ -318,7 +318,7 @@ public class FuturesDayTradeDetailFragment extends LazyLoadScrollFragment implem
                 }
                 // An empty trigger price or "0%" counts as no take-profit, so the hint shows the
                 // fixed text instead of a price.
-                if (!StringUtil.isEmpty(StopOrderUtils.getTriggerPrice(value, FuturesDayTradeDetailFragment.this.imValue,
+                if (!StringUtil.isEmpty(StopOrderUtils.calcStopPrice(value, FuturesDayTradeDetailFragment.this.imValue,
                         FuturesDayTradeDetailFragment.this.shortFlag,
                         FuturesDayTradeDetailFragment.this.dayTradeDataBean.getMultiplier(), true,
                         FuturesDayTradeDetailFragment.this.dayTradeDataBean.getNowPrice(),
@@ -499,7 +499,7 @@ public class FuturesDayTradeDetailFragment extends LazyLoadScrollFragment implem
      */
     private void reloadLayout() {
         try {
-            View view = LayoutInflater.from(baseActivity).inflate(layoutId, rootContainer, false);
+            View view = LayoutInflater.from(baseActivity).inflate(layoutId, scrollView, false);
             if (scrollView.getChildCount() > 0) {
                 scrollView.removeAllViews();
             }
@@ -553,11 +553,11 @@ public class FuturesDayTradeDetailFragment extends LazyLoadScrollFragment implem
     private void updateTriggerPrice(boolean isEarn) {
         try {
             if (isEarn) {
-                StopOrderUtils.showTriggerPrice(earnRateEdit.getText().toString().replace("%", ""), marginAmount, shortFlag,
+                StopOrderUtils.showStopDescription(earnRateEdit.getText().toString().replace("%", ""), marginAmount, shortFlag,
                         dayTradeDataBean.getLeverage(), currencyName, earnHintText, earnOrderType, isEarn,
                         dayTradeDataBean.getNowPrice(), dayTradeDataBean.getMultiplier(), priceStep, quantity);
             } else {
-                StopOrderUtils.showTriggerPrice(lossRateEdit.getText().toString().replace("%", ""), marginAmount, shortFlag,
+                StopOrderUtils.showStopDescription(lossRateEdit.getText().toString().replace("%", ""), marginAmount, shortFlag,
                         dayTradeDataBean.getLeverage(), currencyName, lossHintText, lossOrderType, isEarn,
                         dayTradeDataBean.getNowPrice(), dayTradeDataBean.getMultiplier(), priceStep, quantity);
             }
@@ -765,7 +765,7 @@ public class FuturesDayTradeDetailFragment extends LazyLoadScrollFragment implem
                     @Override
                     public void onCancel() {
                         if (FuturesDayTradeDetailFragment.this.tradeActivity != null) {
-                            FuturesDayTradeDetailFragment.this.tradeActivity.closeTradePage();
+                            FuturesDayTradeDetailFragment.this.tradeActivity.finish();
                         }
                     }
 
@@ -871,7 +871,7 @@ public class FuturesDayTradeDetailFragment extends LazyLoadScrollFragment implem
         context.setRequestID(768);
         List<KeyValueData> list = new ArrayList<>();
         list.add(new KeyValueData("userToken", StringUtil.nullToEmpty(UserSession.getUserToken())));
-        list.add(new KeyValueData("tradeToken", StringUtil.nullToEmpty(TradeTokenManager.tradeToken)));
+        list.add(new KeyValueData("tradeToken", StringUtil.nullToEmpty(FuturesTradeHelper.tradeToken)));
         list.add(new KeyValueData("contractCode", StringUtil.nullToEmpty(contractCode)));
         list.add(new KeyValueData("exchangeCode", StringUtil.nullToEmpty(exchangeCode)));
         list.add(new KeyValueData("contractDate", StringUtil.nullToEmpty(dayTradeDataBean.getContractDate())));
@@ -973,7 +973,7 @@ public class FuturesDayTradeDetailFragment extends LazyLoadScrollFragment implem
             // priceStep holds the number of decimals in the price step. It is passed to every
             // trigger-price and margin calculation below.
             if (!StringUtil.isEmpty(dataBean.getPriceStep())) {
-                priceStep = StopOrderUtils.getDecimalCount(dataBean.getPriceStep());
+                priceStep = StopOrderUtils.countDecimals(dataBean.getPriceStep());
             }
             updateLockButton();
             contractNameText.setText(dataBean.getContractName());
@@ -1019,7 +1019,7 @@ public class FuturesDayTradeDetailFragment extends LazyLoadScrollFragment implem
             if (!StringUtil.isEmpty(dataBean.getDeadPriceTxt())) {
                 // The price shown for the largest allowed loss uses maxLossRate. It is set above,
                 // so it reflects the server bounds.
-                String deadPrice = StopOrderUtils.getTriggerPrice(String.valueOf(maxLossRate), imValue, shortFlag,
+                String deadPrice = StopOrderUtils.calcStopPrice(String.valueOf(maxLossRate), imValue, shortFlag,
                         dataBean.getLeverage(), false, dataBean.getNowPrice(), dataBean.getMultiplier(), priceStep, quantity);
                 // 用计算出的价格替换占位符
                 String deadPriceDesc = dataBean.getDeadPriceTxt().replace("\u25a0\u25a0\u25a0", deadPrice);
@@ -1120,7 +1120,7 @@ public class FuturesDayTradeDetailFragment extends LazyLoadScrollFragment implem
     protected void initView(View view) {
         super.initView(view);
         rootView = view;
-        View content = LayoutInflater.from(baseActivity).inflate(layoutId, rootContainer, false);
+        View content = LayoutInflater.from(baseActivity).inflate(layoutId, scrollView, false);
         if (scrollView.getChildCount() > 0) {
             scrollView.removeAllViews();
         }
@@ -1158,7 +1158,7 @@ public class FuturesDayTradeDetailFragment extends LazyLoadScrollFragment implem
                     ScreenRouter.openWebPage(this.dayTradeDataBean.getFundInUrl());
                 }
             } else if (2131302401 == view.getId()) {
-                tradeActivity.closeTradePage();
+                tradeActivity.finish();
             } else if (2131300908 == view.getId()) {
                 FuturesDayTradeData.DataBean dataBean = this.dayTradeDataBean;
                 if (dataBean != null && !StringUtil.isEmpty(dataBean.getIntruductionUrl())) {
@@ -1237,7 +1237,7 @@ public class FuturesDayTradeDetailFragment extends LazyLoadScrollFragment implem
             list.add(new KeyValueData("contractCode", contractCode));
             list.add(new KeyValueData("exchangeCode", exchangeCode));
             list.add(new KeyValueData("userToken", UserSession.getUserToken()));
-            list.add(new KeyValueData("tradeToken", TradeTokenManager.tradeToken));
+            list.add(new KeyValueData("tradeToken", FuturesTradeHelper.tradeToken));
             context.setTag(tag);
             context.setKeyValueDatas(list);
             context.setNeedRefresh(true);
@@ -1285,7 +1285,7 @@ public class FuturesDayTradeDetailFragment extends LazyLoadScrollFragment implem
             baseActivity.stopRefresh(dayTradeDataBean.getCanUpdate());
         } else if (768 == requestId) {
             hideLoading();
-            TradeFuturesBasicData data = FuturesBasicParser.parse(result);
+            TradeFuturesBasicData data = FuturesBasicParser.parseBasicData(result);
             // handleTradeResult returns true when the order failed and has already been handled
             // there. On the other path the result dialog is shown, and the activity is closed from
             // either button or at once if no dialog is shown.
@@ -1306,7 +1306,7 @@ public class FuturesDayTradeDetailFragment extends LazyLoadScrollFragment implem
                 }
             }
         } else if (requestId == 232) {
-            TradeTokenManager.handleLoginResult(result, requestContext, baseActivity);
+            FuturesTradeHelper.verifyTradeToken(result, requestContext, baseActivity);
             // A request id of 0 or less means no order is waiting on the login, so the page data
             // is loaded again with the new token.
             if (requestContext.getRequestID() <= 0) {
@@ -1320,7 +1320,7 @@ public class FuturesDayTradeDetailFragment extends LazyLoadScrollFragment implem
             transactionBean = bean;
             if (!StringUtil.isEmptyList(bean.getData().getBidAskList())) {
                 buySellInfoView.setVisibility(0);
-                buySellInfoView.setTransactionData(transactionBean.getData());
+                buySellInfoView.bindBidAskData(transactionBean.getData());
             } else {
                 buySellInfoView.setVisibility(8);
             }

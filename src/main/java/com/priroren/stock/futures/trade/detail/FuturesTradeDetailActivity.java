@@ -152,10 +152,10 @@ public class FuturesTradeDetailActivity extends SystemBasicSubActivity
             if (dayFragment != null) {
                 // Page 0 notifies commonFragment but checks dayFragment for null; both are created
                 // together in initData.
-                commonFragment.onSelectTab(index);
+                commonFragment.onTabChanged(index);
             }
         } else if (1 == index && dayFragment != null) {
-            dayFragment.onRefreshEvent(index);
+            dayFragment.refreshIfNeeded(index);
         }
     }
 
@@ -233,7 +233,7 @@ public class FuturesTradeDetailActivity extends SystemBasicSubActivity
      */
     @Override
     public void setContract(String code, String exchange, int type) {
-        dayFragment.reloadWithParams(code, exchange, type);
+        dayFragment.setContract(exchange, code, type);
         exchangeCode = exchange;
         bsType = type;
         contractCode = code;

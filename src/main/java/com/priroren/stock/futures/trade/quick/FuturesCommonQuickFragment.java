@@ -566,7 +566,7 @@ public class FuturesCommonQuickFragment extends BaseFragment implements View.OnC
                 bsType = "";
             }
             int quantity = StringUtil.isEmpty(quantityInput.getText().toString()) ? 0 : Integer.parseInt(quantityInput.getText().toString());
-            FuturesTradeHelper.startTradeActivity(hostActivity, bsType, exchangeCode, contractCode, "", 0, quickRequest.getIsdlp(), priceInput.getText().toString(), quantity, 0);
+            FuturesTradeHelper.openFuturesTradeDetail(hostActivity, bsType, exchangeCode, contractCode, "", 0, quickRequest.getIsdlp(), priceInput.getText().toString(), quantity, 0);
             refreshParent();
         } catch (Exception e) {
             e.printStackTrace();
@@ -1177,7 +1177,7 @@ public class FuturesCommonQuickFragment extends BaseFragment implements View.OnC
             case R.id.short_buy_hint:
                 if (this.contractData != null && !StringUtil.isEmpty(this.contractData.getShortBuyMsg())) {
                     CommonDialog.Builder builder = new CommonDialog.Builder(getContext());
-                    builder.initViews().applyDefaultStyle()
+                    builder.initView().applyStyle()
                             .setMessage(this.contractData.getShortBuyMsg())
                             .setPositiveButton("", new DialogInterface.OnClickListener() {
                                 @Override

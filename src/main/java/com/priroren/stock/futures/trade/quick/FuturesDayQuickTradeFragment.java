@@ -341,7 +341,7 @@ public class FuturesDayQuickTradeFragment extends BaseFragment implements View.O
             // openFullTrade needs a selected integer quantity. When parsing fails, the exception
             // is swallowed and the fragment stays open.
             int qty = Integer.parseInt(quantity);
-            FuturesTradeHelper.openFuturesTrade(hostActivity, bsType, exchangeCode, contractCode, "", 2, true, "", 0,
+            FuturesTradeHelper.openFuturesTradeDetail(hostActivity, bsType, exchangeCode, contractCode, "", 2, true, "", 0,
                     qty);
             dismissTradeFragment();
         } catch (Exception e) {

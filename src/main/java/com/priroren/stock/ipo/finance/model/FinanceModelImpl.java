@@ -22,8 +22,8 @@ public class FinanceModelImpl implements FinanceModel {
         // Work is scheduled through RxSchedulers.applySchedulers, and both outcomes are handed to
         // the presenter unparsed.
         ServiceFactory.getMarketService().getIpoFinance(code)
-                .j(RxSchedulers.applySchedulers())
-                .a(new BaseApiObserver<String>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new BaseApiObserver<String>() {
                     @Override
                     public void handleError(Throwable e) {
                         presenter.onError(e);

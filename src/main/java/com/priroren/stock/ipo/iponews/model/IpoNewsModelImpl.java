@@ -20,7 +20,7 @@ public class IpoNewsModelImpl implements IpoNewsModel {
     @Override
     public void loadNewsList(int type, long time) {
         // The trailing 1 is passed unchanged on every list request.
-        ServiceFactory.getQuoteService().getIpoNews(type, time, 1)
+        ServiceFactory.getQuoteService().getNewsListByFirstCategory(type, time, 1)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseApiObserver<String>() {
                     @Override
@@ -42,7 +42,7 @@ public class IpoNewsModelImpl implements IpoNewsModel {
     public void loadNewsPage(int page, long time) {
         // Here the first argument is a page number, not a type; the trailing 1 is passed as in the
         // other list request.
-        ServiceFactory.getQuoteService().getIpoNewsPage(page, time, 1)
+        ServiceFactory.getQuoteService().getNewsListBySecondCategory(page, time, 1)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseApiObserver<String>() {
                     @Override
@@ -62,7 +62,7 @@ public class IpoNewsModelImpl implements IpoNewsModel {
     @Override
     public void loadNewsByCode(int type, String code, int count) {
         // Code and count are passed through without checks.
-        ServiceFactory.getQuoteService().getIpoNewsByCode(type, code, count)
+        ServiceFactory.getQuoteService().getNewsListByStock(type, code, count)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseApiObserver<String>() {
                     @Override

@@ -20,8 +20,8 @@ public class IssuedModelImpl implements IssuedModel{
     @Override
     public void loadIssued(String code) {
         ServiceFactory.getAuthService().getIpoInformation(code)
-                .j(RxSchedulers.applySchedulers())
-                .a(new BaseApiObserver<String>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new BaseApiObserver<String>() {
                     @Override
                     public void handleError(Throwable e) {
                         presenter.onError(e);

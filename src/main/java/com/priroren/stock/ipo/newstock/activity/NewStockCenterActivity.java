@@ -294,7 +294,7 @@ public class NewStockCenterActivity extends SystemBasicSubActivity implements d_
                 }
                 break;
                 case 3: {
-                    HistoryReviewActivity.start(this, brokerType);
+                    HistoryReviewActivity.launch(this, brokerType);
                     MarketKeyUtil.trackEvent(this, "xingu.homepage.ipohistory");
                 }
                 break;
@@ -444,15 +444,15 @@ public class NewStockCenterActivity extends SystemBasicSubActivity implements d_
      * This single field is reassigned by each request. Every request is registered with addDispose
      * right after it starts, so overwriting the field does not lose track of earlier ones.
      */
-    private io.reactivex.observers.b_2 requestDisposable;
+    private io.reactivex.observers.DisposableObserver requestDisposable;
 
     /**
      * 加载通知
      */
     private void loadNotification() {
         ServiceFactory.getNotificationService().getNewStockNotice()
-                .j(RxSchedulers.applySchedulers())
-                .a(requestDisposable = new BaseApiObserver<String>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(requestDisposable = new BaseApiObserver<String>() {
                     @Override
                     public void onSuccess(String entity) {
                         NewStockNotificationData data = CommonDataParser.fromJson2(entity, NewStockNotificationData.class);
@@ -487,8 +487,8 @@ public class NewStockCenterActivity extends SystemBasicSubActivity implements d_
      */
     private void loadSubscriptionCount() {
         ServiceFactory.getAccountService().getSubscriptionCount(UserSession.getUserTokenOrDeviceToken(), 0, brokerType)
-                .j(RxSchedulers.applySchedulers())
-                .a(requestDisposable = new BaseApiObserver<String>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(requestDisposable = new BaseApiObserver<String>() {
                     @Override
                     public void handleError(Throwable error) {
                         if (null != getTipsHelper()) {
@@ -539,8 +539,8 @@ public class NewStockCenterActivity extends SystemBasicSubActivity implements d_
      */
     private void loadNewStockCenter() {
         ServiceFactory.getUserService().getNewStockCenter()
-                .j(RxSchedulers.applySchedulers())
-                .a(new BaseApiObserver<String>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new BaseApiObserver<String>() {
                     @Override
                     public void handleError(Throwable e) {
                         if (refreshLayout != null) refreshLayout.b();

@@ -40,7 +40,7 @@ public class NewStockToolActivity extends SystemBasicSubActivity implements Base
     private NewStockToolAdapter toolAdapter;
     private List<MultiItemEntity> toolItems = new ArrayList<>();
     private LayoutInflater layoutInflater;
-    private io.reactivex.observers.b_2 requestObserver;
+    private io.reactivex.observers.DisposableObserver requestObserver;
 
     private NewStockToolData.DataBean toolData;
     private MultiHeaderEntity headerEntity;
@@ -96,9 +96,9 @@ public class NewStockToolActivity extends SystemBasicSubActivity implements Base
 
     private void requestToolData() {
         // The observer is kept in a field so addDispose can release it with the activity.
-        ServiceFactory.getAccountService().getMessageService().j(RxSchedulers.applySchedulers()).a(requestObserver = new BaseApiObserver<String>() {
+        ServiceFactory.getAccountService().getMessageService().compose(RxSchedulers.applySchedulers()).subscribe(requestObserver = new BaseApiObserver<String>() {
             @Override
-            public void onFailure(Throwable throwable) {
+            public void handleError(Throwable throwable) {
                 ToastTool.showToast("新股工具数据加载失败");
                 if (getTipsHelper() != null) {
                     getTipsHelper().hideLoading();

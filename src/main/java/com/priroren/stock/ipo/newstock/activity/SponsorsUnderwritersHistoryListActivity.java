@@ -122,7 +122,7 @@ public class SponsorsUnderwritersHistoryListActivity extends SystemBasicSubActiv
     }
 
     private void onRightImageClick(View v) {
-        SponsorsUnderwritersListActivity.launch(this,listType);
+        SponsorsUnderwritersListActivity.start(this,listType);
     }
 
     private void onHistoryItemClick(AdapterView<?> adapterView, View mView, int pos, long arg3) {

@@ -118,7 +118,7 @@ public class SubscribeRecordActivity extends SystemBasicSubActivity {
     private void showBrokerPopup() {
         AccountSelectPopup accountSelectPopup = new AccountSelectPopup(this, tv_title, new AccountSelectPopup.PopupCallback() {
             @Override
-            public void onAccountChanged(int flag) {
+            public void onTabSelected(int flag) {
                 if (viewpager != null) {
                     viewpager.setCurrentItem(0);
                 }
@@ -126,20 +126,20 @@ public class SubscribeRecordActivity extends SystemBasicSubActivity {
             }
 
             @Override
-            public void onDismiss() {
+            public void onPopupDismissed() {
                 if (cbiv_broker != null) {
                     cbiv_broker.setBrokerImgIsOpen(false);
                 }
             }
 
             @Override
-            public boolean isDefaultAccountOpened() {
+            public boolean canSelectSell() {
                 boolean isOpen = StopProfitLossHelper.ensureAccountOpened(SubscribeRecordActivity.this, false);
                 return isOpen;
             }
 
             @Override
-            public boolean isOtherAccountOpened() {
+            public boolean canSelectBuy() {
                 boolean isOpen = StopProfitLossHelper.ensureAccountOpened(SubscribeRecordActivity.this, true);
                 return isOpen;
             }

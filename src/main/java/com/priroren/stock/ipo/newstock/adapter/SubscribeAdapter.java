@@ -219,7 +219,7 @@ public class SubscribeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                             View viewLine = new View(mContext);
                             viewLine.setBackgroundColor(mContext.getResources().getColor((MyApplicationLike.isDayMode() ? R.color.blackline_day : R.color.blackline)));
                             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, 1);
-                            params.setMargins(com.bramevan.library.utils.DensityUtils.dip2px(mContext, 16.0F), 0, 0, 0);
+                            params.setMargins(com.bramevan.library.utils.ScreenUtils.dip2px(mContext, 16.0F), 0, 0, 0);
                             viewLine.setLayoutParams(params);
                             // The divider is built on every pass but added only when i > 0, so the
                             // first row has none above it.
@@ -289,7 +289,7 @@ public class SubscribeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                             View viewLine = new View(mContext);
                             viewLine.setBackgroundColor(mContext.getResources().getColor((MyApplicationLike.isDayMode() ? R.color.blackline_day : R.color.blackline)));
                             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, 1);
-                            params.setMargins(com.bramevan.library.utils.DensityUtils.dip2px(mContext, 16.0F), 0, 0, 0);
+                            params.setMargins(com.bramevan.library.utils.ScreenUtils.dip2px(mContext, 16.0F), 0, 0, 0);
                             viewLine.setLayoutParams(params);
                             if (i > 0) {
                                 layout.addView(viewLine);

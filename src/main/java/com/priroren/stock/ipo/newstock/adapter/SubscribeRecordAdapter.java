@@ -37,7 +37,7 @@ public class SubscribeRecordAdapter extends BaseMultiItemQuickAdapter<MultiItemE
             helper.i(R.id.ll_myBuy_Info, false);
             helper.i(R.id.ll_IpoResult, false);
             helper.i(R.id.ll_stsApplyResult, false);
-            helper.i(butterknife.R.id.line3, false);
+            helper.i(R.id.line3, false);
             // The default status color depends on whether the day skin is active; status 1
             // overrides it below.
             helper.n(R.id.stock_apply_status, MyApplicationLike.isDaySkin() ?
@@ -54,13 +54,13 @@ public class SubscribeRecordAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                 helper.i(R.id.ll_IpoResult, true);
                 link_text = "未获得配售";
                 helper.m(R.id.stock_apply_status, link_text)
-                        .i(butterknife.R.id.line3, true);
+                        .i(R.id.line3, true);
             } else if (1 == bean.getIpoStatus()) {
                 helper.i(R.id.ll_myBuy_Info, true);
                 helper.i(R.id.ll_stsApplyResult, true);
                 link_text = String.format("%s", bean.getIpoResult());
                 helper.n(R.id.stock_apply_status, ContextCompat.getColor(mContext, R.color.C8_3));
-                helper.i(butterknife.R.id.line3, true);
+                helper.i(R.id.line3, true);
             }
 
             // Both the button and its container are hidden when isEnd equals 1.

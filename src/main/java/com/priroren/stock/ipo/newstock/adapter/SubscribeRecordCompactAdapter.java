@@ -37,7 +37,7 @@ public class SubscribeRecordCompactAdapter extends BaseMultiItemQuickAdapter<Mul
             helper.i(R.id.ll_myBuy_Info, false);
             helper.i(R.id.ll_IpoResult, false);
             helper.i(R.id.ll_stsApplyResult, false);
-            helper.i(butterknife.R.id.line3, false);
+            helper.i(R.id.line3, false);
             // The default status color depends on the skin; status 1 overrides it below.
             helper.n(R.id.stock_apply_status, MyApplicationLike.isDaySkin() ?
                     ContextCompat.getColor(mContext, R.color.C15_1) : ContextCompat.getColor(mContext, R.color.C15_3));
@@ -52,13 +52,13 @@ public class SubscribeRecordCompactAdapter extends BaseMultiItemQuickAdapter<Mul
                 helper.i(R.id.ll_IpoResult, true);
                 link_text = "未获得配售";
                 helper.m(R.id.stock_apply_status, link_text)
-                        .i(butterknife.R.id.line3, true);
+                        .i(R.id.line3, true);
             } else if (1 == bean.getIpoStatus()) {
                 helper.i(R.id.ll_myBuy_Info, true);
                 helper.i(R.id.ll_stsApplyResult, true);
                 link_text = String.format("%s", bean.getIpoResult());
                 helper.n(R.id.stock_apply_status, ContextCompat.getColor(mContext, R.color.C8_3));
-                helper.i(butterknife.R.id.line3, true);
+                helper.i(R.id.line3, true);
             }
 
             if (1 == bean.getIsEnd()) {

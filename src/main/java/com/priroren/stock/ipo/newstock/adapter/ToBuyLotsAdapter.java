@@ -1,6 +1,6 @@
 package com.priroren.stock.ipo.newstock.adapter;
 
-import butterknife.R;
+import com.priroren.stock.R;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

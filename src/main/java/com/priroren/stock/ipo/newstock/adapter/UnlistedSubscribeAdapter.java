@@ -183,7 +183,7 @@ public class UnlistedSubscribeAdapter extends BaseMultiItemQuickAdapter<MultiIte
                             View viewLine = new View(mContext);
                             viewLine.setBackgroundColor(mContext.getResources().getColor((MyApplicationLike.isDayMode() ? R.color.blackline_day : R.color.blackline)));
                             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, 1);
-                            params.setMargins(com.bramevan.library.utils.DensityUtils.dip2px(mContext, 16.0F),0,0,0);
+                            params.setMargins(com.bramevan.library.utils.ScreenUtils.dip2px(mContext, 16.0F),0,0,0);
                             viewLine.setLayoutParams(params);
                             // The divider is added only when i > 0, but i counts all brokers, so
                             // skipped ones can still put a divider above the first row shown.

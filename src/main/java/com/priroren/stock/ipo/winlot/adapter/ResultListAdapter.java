@@ -52,9 +52,9 @@ public class ResultListAdapter extends BaseQuickAdapter<SubResultBean.DataBean.P
         // its text without a logo.
         try {
             ImageLoader2.ImageLoaderBuilder loadBuilder = new ImageLoader2.ImageLoaderBuilder()
-                    .setContext(x)
-                    .setImageView(ivLogo)
-                    .setUrl(MyApplicationLike.isDayMode() ? (resultBean.getBrokerType() == 1 ? myApp.accountH5ConfigData.getLogoUrl() : myApp.accountH5ConfigData.getTaojinLogoUrl())
+                    .context(x)
+                    .imageView(ivLogo)
+                    .url(MyApplicationLike.isDayMode() ? (resultBean.getBrokerType() == 1 ? myApp.accountH5ConfigData.getLogoUrl() : myApp.accountH5ConfigData.getTaojinLogoUrl())
                             : (resultBean.getBrokerType() == 1 ? myApp.accountH5ConfigData.getLogoUrlBlack() : myApp.accountH5ConfigData.getTaojinLogoUrlBlack()));
             ImageLoader2.load(loadBuilder.build());
         } catch (Exception e) {

@@ -17,7 +17,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.priroren.stock.R;
-import com.priroren.stock.discovery.view.NoScrollViewPager;
+import com.priroren.stock.ui.component.NoScrollViewPager;
 import com.priroren.stock.quotes.pager.ViewPagerAdapter;
 import com.priroren.stock.quotes.brief_intro.senior_executive.bean.SeniorExecutiveBean;
 import com.priroren.stock.tool.StringUtil;
@@ -165,7 +165,7 @@ public class SeniorExecutiveDialog  extends Dialog implements View.OnClickListen
         dividerView = findViewById(R.id.v_senior_executive_divider_view);
         viewPager = (NoScrollViewPager) findViewById(R.id.vp_holder_info_detail);
         // Turns off swipe paging; only setCurrentItem from the name buttons changes pages.
-        viewPager.setScroll(false);
+        viewPager.setNoScroll(true);
     }
 
     /**

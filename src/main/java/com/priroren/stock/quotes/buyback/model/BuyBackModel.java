@@ -1,10 +1,10 @@
 package com.priroren.stock.quotes.buyback.model;
 
-import com.priroren.stock.network.HttpServiceFactory;
+import com.priroren.stock.network.ServiceFactory;
 import com.priroren.stock.quotes.callback2.ResponseListener;
 import com.priroren.stock.quotes.presenter.BaseDataPresenter;
 
-import io.reactivex.i;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -18,8 +18,8 @@ public class BuyBackModel extends BaseDataPresenter {
     }
 
     @Override
-    protected i<String> createObservable(Map<String, Object> params) {
+    protected Observable<String> createObservable(Map<String, Object> params) {
         // The params map is passed to the service unchanged.
-        return HttpServiceFactory.getAuthService().getBuyBackData(params);
+        return ServiceFactory.getAuthService().getBuyBackData(params);
     }
 }

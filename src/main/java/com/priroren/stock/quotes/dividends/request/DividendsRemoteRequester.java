@@ -21,8 +21,8 @@ public class DividendsRemoteRequester implements DividendsRequester {
         // The request runs on the schedulers from RxSchedulers.applySchedulers, so the callback
         // fires wherever those deliver.
         ServiceFactory.getAuthService().getDividends(stockCode)
-                .j(RxSchedulers.applySchedulers())
-                .a(new BaseApiObserver<String>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new BaseApiObserver<String>() {
                     @Override
                     public void handleError(Throwable e) {
                         callback.onError(0, e);

@@ -19,8 +19,8 @@ public class SeniorExecutiveFetcherImpl implements SeniorExecutiveFetcher {
         // The response arrives as a raw string; parsing happens in the presenter, so the listener
         // sees parse errors, not this observer.
         ServiceFactory.getAuthService().getSeniorExecutives(stockCode)
-                .j(RxSchedulers.applySchedulers())
-                .a(new BaseApiObserver<String>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new BaseApiObserver<String>() {
                     @Override public void onSuccess(String s) {
                         listener.onSuccess(0, s);
                     }

@@ -19,8 +19,8 @@ public class StockChangeFetcherImpl implements StockChangeFetcher {
         // The raw string is passed on unparsed so the presenter can tell parse errors from network
         // errors.
         ServiceFactory.getAuthService().getStockChange(stockCode)
-                .j(RxSchedulers.applySchedulers())
-                .a(new BaseApiObserver<String>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new BaseApiObserver<String>() {
                     @Override public void onSuccess(String s) {
                         listener.onSuccess(0, s);
                     }

@@ -57,5 +57,15 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         return convertView;
     }
 
-    public abstract void convert(ListItemHolder holder, T item, int position, ArrayList<View> views);
+    /** Fills a row; subclasses override this or one of the other names (convertItem, bindView). */
+    public void convert(ListItemHolder holder, T item, int position, ArrayList<View> views) {
+        convertItem(holder, item, position, views);
+    }
+
+    public void convertItem(ListItemHolder holder, T item, int position, ArrayList<View> views) {
+        bindView(holder, item, position, views);
+    }
+
+    public void bindView(ListItemHolder holder, T item, int position, ArrayList<View> views) {
+    }
 }

@@ -1,5 +1,7 @@
 package com.priroren.stock.ui.component.adapter
 
+import com.priroren.stock.ui.component.rv.BrAdapter
+
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -11,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder
  * base adapter is 0 and unused.
  */
 abstract class BaseInflateAdapter<T>(private val context: Context, list: List<T>? = null)
-    : BaseQuickAdapter<T, BaseViewHolder>(0, list) {
+    : BrAdapter<T>(0, list) {
 
     private var wasEmpty: Boolean = false
     private val inflater: LayoutInflater = LayoutInflater.from(context)

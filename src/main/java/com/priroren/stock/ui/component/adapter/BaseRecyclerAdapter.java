@@ -12,13 +12,15 @@ import androidx.annotation.NonNull;
 import androidx.collection.SparseArrayCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.priroren.stock.ui.component.rv.RvCommonAdapter;
+
 import java.util.List;
 
 /**
  * onCreateViewHolder treats the view type as a layout resource id, so getItemType must return a
  * layout id.
  */
-public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRecyclerAdapter.ViewHolder> {
+public abstract class BaseRecyclerAdapter<T> extends RvCommonAdapter<T> {
 
 
     protected abstract void bindItem(final ViewHolder holder, T entity, final int position, int layoutId);
@@ -59,6 +61,11 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
         if (list.size() == 0)
             return true;
         return false;
+    }
+
+    @Override
+    public List<T> getMDatas() {
+        return data;
     }
 
     public boolean isEmpty() {

@@ -1601,4 +1601,101 @@ public class CalendarDateUtil {
 		return dft.format(lastDate);
 	}
 
+
+
+	// The names below are the ones the screens call; each hands on to the method above that does
+	// the work.
+
+	/** Today, yyyy-MM-dd. */
+	public static String getToday() {
+		return getTodayString();
+	}
+
+	public static String getTodayDate() {
+		return getTodayString();
+	}
+
+	public static int getDay() {
+		return getCurrentDayOfMonth();
+	}
+
+	public static int getMonth() {
+		return getMonthValue();
+	}
+
+	public static int getYear() {
+		return getYearValue();
+	}
+
+	public static String getMonthsAgo(int months) {
+		return getDateBeforeMonths(months);
+	}
+
+	public static String getDateMonthsAgo(int months) {
+		return getDateBeforeMonths(months);
+	}
+
+	/** Times are yyyyMMddHHmmss. */
+	public static boolean isSameDay(String time1, String time2) {
+		return isSameDate(time1, time2);
+	}
+
+	public static int compareMultiYear(String time1, String time2) {
+		return compareDateTimes(time1, time2);
+	}
+
+	public static boolean isSameYear(String time1, String time2) {
+		return extractYear(time1) == extractYear(time2);
+	}
+
+	public static boolean isSameQuarter(String time1, String time2) {
+		return isSameYear(time1, time2) && (extractMonth(time1) - 1) / 3 == (extractMonth(time2) - 1) / 3;
+	}
+
+	public static boolean isSameHalfYear(String time1, String time2) {
+		return isSameYear(time1, time2) && (extractMonth(time1) - 1) / 6 == (extractMonth(time2) - 1) / 6;
+	}
+
+	public static int getYear(String time) {
+		return extractYear(time);
+	}
+
+	public static int getMonth(String time) {
+		return extractMonth(time);
+	}
+
+	public static String getDayStart(String time) {
+		return toDayStart(time);
+	}
+
+	public static String getDayEnd(String time) {
+		return toDayEnd(time);
+	}
+
+	public static String getWeekEnd(String time) {
+		return computeWeekEnd(time);
+	}
+
+	public static String getMonthStart(String time) {
+		return toMonthStart(time);
+	}
+
+	public static String getMonthEnd(String time) {
+		return toMonthEnd(time);
+	}
+
+	/** yyyyMMddHHmmss to yyyy-MM-dd HH:mm:ss. */
+	public static String formatTime(String time) {
+		return toDateTimeText(time);
+	}
+
+	/** yyyyMMddHHmmss to HH:mm. */
+	public static String formatTimeShareTime(String time) {
+		return toTimeOnly(time);
+	}
+
+	/** The digits of a date time (yyyy-MM-dd HH:mm:ss or yyyyMMddHHmmss): yyyyMMddHHmmss. */
+	public static String toQueryTime(String time) {
+		return time == null ? "" : time.replaceAll("[^0-9]", "");
+	}
 }

@@ -53,6 +53,10 @@ public class CountdownView extends View {
         timer.start();
     }
 
+    public void setCountdown(long seconds) {
+        start(seconds);
+    }
+
     /** Counts down from now to the target time, both in seconds, or both in milliseconds. */
     public void start(long now, long target) {
         long diff = Math.max(0, target - now);

@@ -87,6 +87,10 @@ public class ExpandableTextView extends LinearLayout {
         contentView.setTextColor(color);
     }
 
+    public void setTextSize(int unit, float size) {
+        contentView.setTextSize(unit, size);
+    }
+
     public boolean isExpanded() {
         return expanded;
     }

@@ -492,4 +492,22 @@ public class FlipLayout extends FrameLayout implements Animation.AnimationListen
 
     }
 
+
+    // The names below are the ones the screens call; each hands on to the flip above.
+
+    public boolean isBackShown() {
+        return !isFrontShown();
+    }
+
+    public void flipToBack() {
+        if (isFrontShown()) {
+            startFlip();
+        }
+    }
+
+    public void flipToFront() {
+        if (!isFrontShown()) {
+            startFlip();
+        }
+    }
 }

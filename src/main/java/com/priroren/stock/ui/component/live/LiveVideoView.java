@@ -23,11 +23,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.o.h;
+import com.bumptech.glide.request.RequestOptions;
 import com.priroren.stock.R;
 import com.priroren.stock.kotlin.ktx.KotlinBridgeKt;
 import com.priroren.stock.mvs.service.PrivacyAgreementService;
-import com.priroren.stock.network.monitor.NetworkMonitor;
+import com.priroren.stock.network.NetworkMonitor;
 import com.priroren.stock.ui.component.CircleImageView;
 import com.priroren.stock.ui.component.NetworkOutageView;
 import com.priroren.stock.ui.component.blur.BlurLayout;
@@ -353,7 +353,7 @@ public class LiveVideoView extends ConstraintLayout implements View.OnClickListe
         handler.removeMessages(36);
         if (errLayout != null) {
             errLayout.setVisibility(VISIBLE);
-            errLayout.showNoNetwork();
+            errLayout.showError();
         }
         if (topBar == null || controlBar == null) {
             return;
@@ -394,7 +394,7 @@ public class LiveVideoView extends ConstraintLayout implements View.OnClickListe
      */
     public void onNetworkChanged(boolean isConnected) {
         if (networkOutageView != null) {
-            networkOutageView.updateNetworkState(isConnected);
+            networkOutageView.onNetworkChanged(isConnected);
         }
         if (isConnected) {
             retryPlay();
@@ -449,7 +449,7 @@ public class LiveVideoView extends ConstraintLayout implements View.OnClickListe
         pausePlay();
         if (errLayout != null) {
             errLayout.setVisibility(VISIBLE);
-            errLayout.showMobileNetwork();
+            errLayout.showError();
         }
         if (topBar == null || controlBar == null)
             return;
@@ -587,10 +587,10 @@ public class LiveVideoView extends ConstraintLayout implements View.OnClickListe
             return;
         }
         Glide.with(activity)
-                .a(h.q0(R.drawable.live_teacher_default)
-                        .m(R.drawable.live_teacher_default))
-                .n(url)
-                .B0(teacherAvatar);
+                .applyDefaultRequestOptions(RequestOptions.placeholderOf(R.drawable.live_teacher_default)
+                        .error(R.drawable.live_teacher_default))
+                .load(url)
+                .into(teacherAvatar);
     }
 
     /**
@@ -999,11 +999,11 @@ public class LiveVideoView extends ConstraintLayout implements View.OnClickListe
         }
         blurBgView.setVisibility(VISIBLE);
         Glide.with(context)
-                .c()
-                .H0(bgUrl)
-                .y0(new com.bumptech.glide.o.l.f<Bitmap>() {
+                .asBitmap()
+                .load(bgUrl)
+                .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Bitmap bm, com.bumptech.glide.o.m.b<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap bm, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         // Blurs the loaded bitmap with radius 15 into the background image.
                         d.a.a.a.b(context).b(15).a(bm).b(blurBgView);
                     }

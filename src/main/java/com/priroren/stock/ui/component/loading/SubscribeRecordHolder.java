@@ -93,7 +93,7 @@ public class SubscribeRecordHolder {
         // 设置用户头像和用户名
         if (!TextUtils.isEmpty(UserSession.getUserLogoUrl())) {
             Glide.with(this.rootView.getContext())
-                    .a(DayNightIcons.getNightModeIconOptionsA())
+                    .applyDefaultRequestOptions(DayNightIcons.getNightModeIconOptionsA())
                     .load(UserSession.getUserLogoUrl())
                     .into(avatarImage);
         }

@@ -53,6 +53,12 @@ abstract class SegmentTabItem {
         return drawable;
     }
 
+    public void showBadge() {
+        if (badgeView != null) {
+            badgeView.setVisibility(View.VISIBLE);
+        }
+    }
+
     public void hideBadge() {
         if (badgeView != null && badgeView.getVisibility() != View.GONE) {
             badgeView.setVisibility(View.GONE);

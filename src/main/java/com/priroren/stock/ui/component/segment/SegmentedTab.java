@@ -269,4 +269,12 @@ public class SegmentedTab extends TabLayout implements SkinCompatSupportable {
         }
 
     }
+
+    /** Shows the badge of the tab at the position (undone by {@link #cleanBadge}). */
+    public void showBadge(int position) {
+        SegmentTabItem item = tabViews.get(position);
+        if (item != null) {
+            item.showBadge();
+        }
+    }
 }

@@ -277,12 +277,13 @@ public class MyStockHeaderView extends ConstraintLayout {
     /**
      * The list is passed on only if an adapter is set; otherwise it is just stored.
      */
-    public void setData(List<StockHeaderItem> data) {
-        this.data = data;
+    @SuppressWarnings("unchecked")
+    public void setData(List<? extends StockHeaderItem> data) {
+        this.data = (List<StockHeaderItem>) data;
         show();
 
         if (null != adapter) {
-            adapter.G0(data);
+            adapter.G0(this.data);
         }
     }
 

@@ -1,12 +1,20 @@
 package com.priroren.stock.ui.component.tablayout;
 
-// SKELETON
-public class XTabLayout extends android.widget.HorizontalScrollView {
-    public XTabLayout(android.content.Context context) {
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Tab layout of the market pages (the material tab layout following a ViewPager).
+ */
+public class XTabLayout extends TabLayout {
+
+    public XTabLayout(Context context) {
         super(context);
     }
 
-    public XTabLayout(android.content.Context context, android.util.AttributeSet attrs) {
+    public XTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 }

@@ -1,12 +1,25 @@
 package com.priroren.stock.ui.component.tablefixheaders;
 
-// SKELETON
-public class TabLayoutIndicatorWidthCustom extends android.widget.HorizontalScrollView {
-    public TabLayoutIndicatorWidthCustom(android.content.Context context) {
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Tab layout of the watch list and discovery tabs (the material tab layout; its Tab and listener
+ * types are reached through this name).
+ */
+public class TabLayoutIndicatorWidthCustom extends TabLayout {
+
+    /** Tab selection callbacks. */
+    public interface OnTabChangeListener extends TabLayout.OnTabSelectedListener {
+    }
+
+    public TabLayoutIndicatorWidthCustom(Context context) {
         super(context);
     }
 
-    public TabLayoutIndicatorWidthCustom(android.content.Context context, android.util.AttributeSet attrs) {
+    public TabLayoutIndicatorWidthCustom(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 }

@@ -411,6 +411,10 @@ public class TabSegment extends HorizontalScrollView {
         applyStyles();
     }
 
+    public void setIndicatorColors(int indicatorColor, int selectedTextColor) {
+        setSelectedColors(indicatorColor, selectedTextColor);
+    }
+
     public void setSelectedAndDividerColors(int selectedColor, int dividerColor) {
         mDividerColor = dividerColor;
         setDefaultSelectedColor(selectedColor);

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.priroren.stock.ui.component.pagerIndicator.util.DensityUtils;
 
-import butterknife.R;
+import com.priroren.stock.R;
 
 /**
  * Switches the tips overlays on a single target view. Every method does nothing when target is
@@ -166,8 +166,6 @@ public class TipsController implements TipsView {
             button.setOnClickListener(listener);
         }
 
-        // This looks up the id in the butterknife R class that is imported here, not the app's own
-        // R.
         ImageView imageView = (ImageView) view.findViewById(R.id.icon);
         imageView.setPadding(0, DensityUtils.dpToPx(20), 0, 0);
     }

@@ -23,7 +23,7 @@ public class OptionalModelImpl implements OptionalModel {
     public void submit(RequestBody body) {
         // Every error and every success is passed on unchanged; interpretation of the response is
         // left to the presenter.
-        ServiceFactory.getLiveService().updateUserOptional(body).j(RxSchedulers.applySchedulers()).a(new BaseApiObserver<String>() {
+        ServiceFactory.getLiveService().updateUserOptional(body).compose(RxSchedulers.applySchedulers()).subscribe(new BaseApiObserver<String>() {
             @Override
             public void handleError(Throwable error) {
                 OptionalModelImpl.this.callback.onFailure(error);

@@ -19,11 +19,11 @@ import retrofit2.Callback;
  */
 public class OptionalApiClient {
     public static void fetchColumnList(int columnId, BaseApiObserver<String> observer) {
-        ServiceFactory.getQuoteService().requestColumnList(OptionalRequests.columnBody(columnId)).j(RxSchedulers.applySchedulers()).a(observer);
+        ServiceFactory.getQuoteService().requestColumnList(OptionalRequests.columnBody(columnId)).compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     public static void fetchColumnData(int columnId, BaseApiObserver<String> observer) {
-        ServiceFactory.getQuoteService().requestColumnData(OptionalRequests.columnBody(columnId)).j(RxSchedulers.applySchedulers()).a(observer);
+        ServiceFactory.getQuoteService().requestColumnData(OptionalRequests.columnBody(columnId)).compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     /**
@@ -62,11 +62,11 @@ public class OptionalApiClient {
                 }
             };
         }
-        ServiceFactory.getLiveService().updateUserOptional(OptionalRequests.stockPlateBody(stockCodes, contractCodes, plateCodes, op, stockOrder)).j(RxSchedulers.applySchedulers()).a(observer);
+        ServiceFactory.getLiveService().updateUserOptional(OptionalRequests.stockPlateBody(stockCodes, contractCodes, plateCodes, op, stockOrder)).compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     public static void openPrivacyRelief() {
-        ServiceFactory.getMessageService().requestPrivacyConfig().j(RxSchedulers.applySchedulers()).a(new BaseApiObserver<String>() {
+        ServiceFactory.getMessageService().requestPrivacyConfig().compose(RxSchedulers.applySchedulers()).subscribe(new BaseApiObserver<String>() {
             @Override
             public void onSuccess(String response) {
                 OnekeyPrivacyEntity entity = GsonHelper.getInstance().fromJson(response, OnekeyPrivacyEntity.class);

@@ -26,13 +26,13 @@ public class OptionalRequests {
         // fastjson converts the list to a JSON tree first, and Gson then serializes the wrapping
         // map.
         bodyMap.put("list", JSON.toJSON(groupInfos));
-        return RequestBody.create(MediaType.d("application/json;charset=UTF-8"), new Gson().toJson(bodyMap));
+        return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(bodyMap));
     }
 
     public static RequestBody relationListBody(List<RelationData> relations) {
         Map<String, Object> bodyMap = new HashMap<>();
         bodyMap.put("list", JSON.toJSON(relations));
-        return RequestBody.create(MediaType.d("application/json;charset=UTF-8"), new Gson().toJson(bodyMap));
+        return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(bodyMap));
     }
 
     /**
@@ -53,7 +53,7 @@ public class OptionalRequests {
     }
 
     public static RequestBody relationDelBody(RelationDelData data) {
-        return RequestBody.create(MediaType.d("application/json;charset=UTF-8"), JSON.toJSONString(data));
+        return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), JSON.toJSONString(data));
     }
 
     /**
@@ -64,7 +64,7 @@ public class OptionalRequests {
         Map<String, Object> bodyMap = new HashMap<>();
         bodyMap.put("GroupId", Integer.valueOf(groupId));
         bodyMap.put("IsSaveUserOptional", Integer.valueOf(type));
-        return RequestBody.create(MediaType.d("application/json;charset=UTF-8"), new Gson().toJson(bodyMap));
+        return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(bodyMap));
     }
 
     /**
@@ -83,7 +83,7 @@ public class OptionalRequests {
 
     public static RequestBody columnBody(int columnId) {
         // Falls back to a device token when no user token is available.
-        return new FormBody.Builder().a("columnID", String.valueOf(columnId)).a("userToken", UserSession.getUserTokenOrDeviceToken()).build();
+        return new FormBody.Builder().add("columnID", String.valueOf(columnId)).add("userToken", UserSession.getUserTokenOrDeviceToken()).build();
     }
 
     /**
@@ -106,7 +106,7 @@ public class OptionalRequests {
     }
 
     public static RequestBody userTokenBody(String userToken) {
-        return new FormBody.Builder().a("userToken", userToken).build();
+        return new FormBody.Builder().add("userToken", userToken).build();
     }
 
     public static Map<String, Object> specialColumnParams(int columnId, long startTime, long endTime) {
@@ -136,14 +136,14 @@ public class OptionalRequests {
     public static RequestBody stockOrderBody(String stockCodes, String contractCodes, int action, String stockOrder) {
         FormBody.Builder formBuilder = new FormBody.Builder();
         if (!TextUtils.isEmpty(stockCodes)) {
-            formBuilder.a("stockCodes", stockCodes);
+            formBuilder.add("stockCodes", stockCodes);
         }
         if (!TextUtils.isEmpty(contractCodes)) {
-            formBuilder.a("contractCodes", contractCodes);
+            formBuilder.add("contractCodes", contractCodes);
         }
-        formBuilder.a("op", String.valueOf(action));
+        formBuilder.add("op", String.valueOf(action));
         if (action == 3) {
-            formBuilder.a("order", stockOrder);
+            formBuilder.add("order", stockOrder);
         }
         return formBuilder.build();
     }
@@ -155,18 +155,18 @@ public class OptionalRequests {
     public static RequestBody stockPlateBody(String stockCodes, String contractCodes, String plateCodes, int op, String stockOrder) {
         FormBody.Builder formBuilder = new FormBody.Builder();
         if (!TextUtils.isEmpty(stockCodes)) {
-            formBuilder.a("stockCodes", stockCodes);
+            formBuilder.add("stockCodes", stockCodes);
         }
         if (!TextUtils.isEmpty(contractCodes)) {
-            formBuilder.a("contractCodes", contractCodes);
+            formBuilder.add("contractCodes", contractCodes);
         }
         if (!TextUtils.isEmpty(plateCodes)) {
-            formBuilder.a("plateCodes", plateCodes);
+            formBuilder.add("plateCodes", plateCodes);
         }
-        formBuilder.a("op", String.valueOf(op));
+        formBuilder.add("op", String.valueOf(op));
         // Only op 3 carries the order value, which may be empty.
         if (op == 3) {
-            formBuilder.a("order", stockOrder);
+            formBuilder.add("order", stockOrder);
         }
         return formBuilder.build();
     }
@@ -201,6 +201,6 @@ public class OptionalRequests {
         Map<String, Object> bodyMap = new HashMap<>();
         bodyMap.put("GroupId", Integer.valueOf(groupId));
         bodyMap.put("order", order);
-        return RequestBody.create(MediaType.d("application/json;charset=UTF-8"), new Gson().toJson(bodyMap));
+        return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(bodyMap));
     }
 }

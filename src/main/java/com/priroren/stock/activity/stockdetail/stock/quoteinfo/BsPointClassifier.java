@@ -87,13 +87,13 @@ public class BsPointClassifier {
      * the two must be kept in step.
      */
     public static int classifyQuoteBsPoints(com.norsatra.base.data.StockImageElement element) {
-        List<com.norsatra.base.data.BSPointBean.DataBean> dataBeans = element.getBsPointList();
+        List<BSPointBean.DataBean> dataBeans = element.getBsPointList();
 
         if (!StockCommonUtils.isListEmpty(dataBeans)) {
             int currentState = -1;
 
             for (int i = 0, size = dataBeans.size(); i < size; i++) {
-                com.norsatra.base.data.BSPointBean.DataBean dataBean = dataBeans.get(i);
+                BSPointBean.DataBean dataBean = dataBeans.get(i);
 
                 if (currentState == -1) {
                     // 初始状态

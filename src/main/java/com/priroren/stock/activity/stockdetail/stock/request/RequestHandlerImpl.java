@@ -6,7 +6,7 @@ import com.priroren.stock.network.BaseApiObserver;
 import com.priroren.stock.network.ServiceFactory;
 import com.teldavan.library.rx.RxSchedulers;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
 public class RequestHandlerImpl implements RequestHandler {
 
     private RequestResultListener callback;
-    private List<b_2<String>> observers = new ArrayList<>();
+    private List<DisposableObserver<String>> observers = new ArrayList<>();
 
     public RequestHandlerImpl(RequestResultListener callback) {
         this.callback = callback;
@@ -49,7 +49,7 @@ public class RequestHandlerImpl implements RequestHandler {
         // Added before the lookup, so the list is never empty when the last element is read.
         observers.add(createCallback());
 
-        b_2<String> baseApiObserver = null;
+        DisposableObserver<String> baseApiObserver = null;
         // The fallback branch only runs if reading the last element throws, which the add above
         // rules out.
         try {
@@ -67,8 +67,8 @@ public class RequestHandlerImpl implements RequestHandler {
         // order they arrive, with no way to tell them apart.
         ServiceFactory.getAuthService()
                 .get(url)
-                .j(RxSchedulers.applySchedulers())
-                .a(baseApiObserver);
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(baseApiObserver);
     }
 
 

@@ -105,7 +105,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Lazy;
-import kotlin.n;
+import kotlin.Unit;
 
 /**
  * 新股详情页
@@ -519,7 +519,7 @@ public class NewStockDetailFragment extends BaseLazyLoadFragment implements IPOV
         tvContentMore.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
     }
 
-    private void onLoadedEvent(n unitEvent2) {
+    private void onLoadedEvent(Unit unitEvent2) {
         // The share is only started while the page is visible. The view model is paused, and the
         // share image is generated only once the privacy agreement is accepted.
         if (!ismIsVisible()) {
@@ -585,7 +585,7 @@ public class NewStockDetailFragment extends BaseLazyLoadFragment implements IPOV
                 ActivityRequestFactory.createStockRequest(-1, innerCode, stockCode, stockName, "");
         mContext.setType(StockMarketUtil.getMarketGroupId(market));
         baseActivity.moveNextActivity(StockTalkActivity.class, mContext);
-        baseActivity.overridePendingTransition(0x7f010017, 0x7f01003d);
+        baseActivity.overridePendingTransition(R.anim.bottom_in, R.anim.nochange_inout);
         MarketKeyUtil.clearStoredValue(baseActivity, "hq.market." + MarketKeyUtil.getFenshiPrefix(marketType) + "." + StockMarketUtil.getMarketSlug(market) + ".dianping");
     }
 

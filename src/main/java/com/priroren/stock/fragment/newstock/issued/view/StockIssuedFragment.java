@@ -216,7 +216,7 @@ public class StockIssuedFragment extends BaseFragment implements IssuedView, Bas
 
     //基础信息空数据处理
     @Override
-    public void showEmptyBasicInfo() {
+    public void showEmptyInfo() {
         hideLoading5();
         if (basicGroup != null) {
             basicGroup.setVisibility(View.GONE);

@@ -567,7 +567,7 @@ public class BrokerLoginFragment extends BaseLazyLoadFragment implements LoginVi
                 break;
             case 2131298188:
             case 2131303065:
-                DeviceVerifyActivity.start22(baseActivity);
+                DeviceVerifyActivity.start(baseActivity);
                 break;
             case 2131298187:
             case 2131303063:

@@ -1,6 +1,6 @@
 package com.priroren.stock.fragment.trade.tjzaccount.contract;
 
-import okhttp3.g0;
+import okhttp3.RequestBody;
 
 /**
  * Data source for the account page; results come back through AccountCallback.
@@ -11,7 +11,7 @@ public interface AccountRepository {
 
     void requestAsset(String requestZone);
 
-    void requestPositions(g0 jsonBody);
+    void requestPositions(RequestBody jsonBody);
 
     void cancelRequest();
 }

@@ -132,7 +132,7 @@ public class DailyStatementTJZFragment extends BaseLazyLoadFragment {
             }
 
             if(dailyStatementApiObservable != null){
-                dailyStatementApiObservable.j(RxSchedulers.<DailyStatementTJZBean>ioMain()).a(new ApiObserver<DailyStatementTJZBean>(){
+                dailyStatementApiObservable.compose(RxSchedulers.<DailyStatementTJZBean>ioMain()).subscribe(new ApiObserver<DailyStatementTJZBean>(){
 
                     @Override
                     public void onSuccess(DailyStatementTJZBean bean) {

@@ -29,7 +29,7 @@ import com.priroren.stock.activity.basic.SystemBasicShareActivity;
 import com.priroren.stock.activity.pager.MyApplicationLike;
 import com.priroren.stock.tool.ToastTool;
 import com.priroren.stock.util.AppLogger;
-import com.teldavan.library.network.tool.log.LogUtil;
+import com.priroren.stock.util.LogUtil;
 import com.tencent.smtt.sdk.QbSdk;
 import com.tencent.smtt.sdk.TbsReaderView;
 
@@ -296,7 +296,7 @@ public class PdfPreviewTJZActivity extends SystemBasicShareActivity implements T
         ButterKnife.bind(this);
         setTipView(rlPdfRoot);
         if (getTipsHelper() != null) {
-            getTipsHelper().e(true, true);
+            getTipsHelper().showLoading(true, true);
         }
         initView();
         initData();

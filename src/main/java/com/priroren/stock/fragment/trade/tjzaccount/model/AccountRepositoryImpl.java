@@ -7,12 +7,12 @@ import com.priroren.stock.network.BaseApiObserver;
 import com.priroren.stock.network.ServiceFactory;
 import com.teldavan.library.rx.RxSchedulers;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.g0;
+import okhttp3.RequestBody;
 
 /**
  * Issues account requests and keeps every asset and position observer so that cancelRequest can
@@ -23,7 +23,7 @@ public class AccountRepositoryImpl implements AccountRepository {
     /**
      * Grows by one per asset or position request and is emptied only by cancelRequest.
      */
-    private List<b_2<String>> observers = new ArrayList<>();
+    private List<DisposableObserver<String>> observers = new ArrayList<>();
 
     public AccountRepositoryImpl(AccountCallback callback) {
         this.callback = callback;
@@ -32,7 +32,7 @@ public class AccountRepositoryImpl implements AccountRepository {
     @Override
     public void loadHomeList() {
         // This observer is not stored, so cancelRequest does not stop the home list request.
-        ServiceFactory.getAccountService().getBbsService().j(RxSchedulers.applySchedulers()).a(new BaseApiObserver<String>() {
+        ServiceFactory.getAccountService().getBbsService().compose(RxSchedulers.applySchedulers()).subscribe(new BaseApiObserver<String>() {
             @Override
             public void onSuccess(String result) {
                 callback.onHomeListSuccess(result);
@@ -64,7 +64,7 @@ public class AccountRepositoryImpl implements AccountRepository {
         observers.add(med);
 
         // 取最后加入的观察者，失败时退回第一个或新建
-        b_2<String> obber;
+        DisposableObserver<String> obber;
         try{
             obber = observers.get(observers.size() - 1);
         }catch (Exception e) {
@@ -87,12 +87,12 @@ public class AccountRepositoryImpl implements AccountRepository {
         }
         // Retries up to 3 times before handleError reports the failure to the callback.
         ServiceFactory.getTradeService().queryTradeData(UserSession.getUserToken(), requestZone, "", "")
-                .j(RxSchedulers.retry(3L)).j(RxSchedulers.applySchedulers())
-                .a(obber);
+                .compose(RxSchedulers.retry(3L)).compose(RxSchedulers.applySchedulers())
+                .subscribe(obber);
     }
 
     @Override
-    public void requestPositions(g0 jsonBody) {
+    public void requestPositions(RequestBody jsonBody) {
         BaseApiObserver<String> med = new BaseApiObserver<String>() {
             @Override
             public void onSuccess(String result) {
@@ -107,7 +107,7 @@ public class AccountRepositoryImpl implements AccountRepository {
         // Same pattern as requestAsset: the newly added med is the observer that gets used.
         observers.add(med);
         // 取最后加入的观察者，失败时退回第一个或新建
-        b_2<String> obber;
+        DisposableObserver<String> obber;
         try{
             obber = observers.get(observers.size() - 1);
         }catch (Exception e) {
@@ -129,7 +129,7 @@ public class AccountRepositoryImpl implements AccountRepository {
             }
         }
         // The body is posted as given; retried up to 3 times before the failure callback.
-        ServiceFactory.getTradeService().postTradeData(jsonBody).j(RxSchedulers.retry(3L)).j(RxSchedulers.applySchedulers()).a(obber);
+        ServiceFactory.getTradeService().postTradeData(jsonBody).compose(RxSchedulers.retry(3L)).compose(RxSchedulers.applySchedulers()).subscribe(obber);
     }
 
     @Override

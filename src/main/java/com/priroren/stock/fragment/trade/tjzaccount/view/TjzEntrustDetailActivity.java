@@ -254,7 +254,7 @@ public class TjzEntrustDetailActivity extends SystemBasicSubActivity {
             );
         }
         if (observable != null) {
-            observable.j(RxSchedulers.ioMain()).a(observer);
+            observable.compose(RxSchedulers.ioMain()).subscribe(observer);
             // Registering the observer ties the request to this screen's disposables, so a
             // response can't arrive after the screen is torn down.
             addDispose(observer);

@@ -24,9 +24,9 @@ public class AgreementModelImpl implements ActionListener {
     public void onAction() {
         // Sends the user token when one exists, else the device token. Success and failure both go
         // back through presenter, so it must not be null.
-        ServiceFactory.getHomeService().openFuturesAccount(OptionalRequests.userTokenBody(UserSession.getUserTokenOrDeviceToken()))
-                        .j(RxSchedulers.applySchedulers())
-                        .a(new BaseApiObserver<String>() {
+        ServiceFactory.getHomeService().openFutureAccount(OptionalRequests.userTokenBody(UserSession.getUserTokenOrDeviceToken()))
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribe(new BaseApiObserver<String>() {
                             @Override
                             public void handleError(Throwable e) {
                                 presenter.onError(e);

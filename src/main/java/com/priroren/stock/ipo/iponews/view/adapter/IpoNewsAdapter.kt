@@ -15,7 +15,7 @@ import com.scwang.smartrefresh.layout.c.b_2
 
 class IpoNewsAdapter(list: List<IPONewsBean.DataBean.NewsListBean>) :
     c_2<IPONewsBean.DataBean.NewsListBean, e_2>(R.layout.item_information, list) {
-    private val stockTypeService: StockTypeService = e.c.c.a.c(StockTypeService::class.java)
+    private val stockTypeService: StockTypeService = com.priroren.stock.di.ServiceLocator.c(StockTypeService::class.java)
     private val layoutParams = LinearLayout.LayoutParams(
         ViewGroup.LayoutParams.WRAP_CONTENT,
         ViewGroup.LayoutParams.WRAP_CONTENT
@@ -38,10 +38,10 @@ class IpoNewsAdapter(list: List<IPONewsBean.DataBean.NewsListBean>) :
             helper.m(R.id.tv_des, infoText)
             // The placeholder image follows the current day or night mode, read each time a row is
             // bound.
-            com.bumptech.glide.e_2.u(x)
-                .a(com.bumptech.glide.o.h.r0(if (MyApplicationLike.isDayMode()) R.mipmap.line_newinfo else R.mipmap.line_newinfo_night))
-                .n(StockUtils.nonNullString(item.coverImg))
-                .B0(infoImage)
+            com.bumptech.glide.Glide.with(x)
+                .applyDefaultRequestOptions(com.bumptech.glide.request.RequestOptions.placeholderOf(if (MyApplicationLike.isDayMode()) R.mipmap.line_newinfo else R.mipmap.line_newinfo_night))
+                .load(StockUtils.nonNullString(item.coverImg))
+                .into(infoImage)
 
             val container = helper.getView<LinearLayout>(R.id.ll_stocks_container)
             // Only the first two stocks are shown; a null or short stockList gives null for the

@@ -104,9 +104,9 @@ public class NewsListFragment extends LazyLoadFragment implements IpoNewsView,
         // position.
         if (pageNum == 1) {
             lastTimestamp = System.currentTimeMillis();
-            presenter.loadNews(newsType, System.currentTimeMillis());
+            presenter.loadNewsList(newsType, System.currentTimeMillis());
         } else {
-            presenter.loadNews(newsType, lastTimestamp);
+            presenter.loadNewsList(newsType, lastTimestamp);
         }
     }
 
@@ -120,13 +120,13 @@ public class NewsListFragment extends LazyLoadFragment implements IpoNewsView,
         hideLoading();
     }
 
-    private void showLoading() {
+    protected void showLoading() {
         if (loadingView != null) {
             loadingView.setVisibility(View.VISIBLE);
         }
     }
 
-    private void hideLoading() {
+    protected void hideLoading() {
         if (loadingView != null) {
             loadingView.setVisibility(View.GONE);
         }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.R;
+import com.priroren.stock.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -46,7 +46,7 @@ import com.priroren.stock.ui.component.loading.SubscribeRecordHolder;
 import com.priroren.stock.util.StockUtils;
 import com.teldavan.library.rx.RxSchedulers;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,8 +54,8 @@ import java.util.List;
 /**
  * 认购中页面
  */
-public class SubscriptionFragment extends BaseLazyLoadFragment implements BaseQuickAdapter.h,
-		BaseQuickAdapter.j, NewStockCenterActivity.Refreshable {
+public class SubscriptionFragment extends BaseLazyLoadFragment implements BaseQuickAdapter.OnItemChildClickListener,
+		BaseQuickAdapter.OnItemClickListener, NewStockCenterActivity.Refreshable {
 	/**
 	 * Compared with the service id in the sibling fragment's updateViewData; kept here in the same
 	 * form.
@@ -65,7 +65,7 @@ public class SubscriptionFragment extends BaseLazyLoadFragment implements BaseQu
 	private FrameLayout tipContainer;
 	private RecyclerView recyclerView;
 	private SubscribeRecordHolder pickerView;
-	private b_2 requestDisposable;
+	private DisposableObserver requestDisposable;
 	private SubscribeAdapter adapter;
 	private View rootView;
 	/**
@@ -296,8 +296,8 @@ public class SubscriptionFragment extends BaseLazyLoadFragment implements BaseQu
 		// 1 asks for the in-subscription list; the waiting-to-list fragment sends 2 to the same
 		// call.
 		ServiceFactory.getAccountService().getNewStockList(userToken, 1, brokerType)
-			.j(RxSchedulers.applySchedulers())
-			.a(requestDisposable = new BaseApiObserver<String>() {
+			.compose(RxSchedulers.applySchedulers())
+			.subscribe(requestDisposable = new BaseApiObserver<String>() {
 
 				private void retry(View v) {
 					requestData();
@@ -352,7 +352,7 @@ public class SubscriptionFragment extends BaseLazyLoadFragment implements BaseQu
 			});
 		// Added to mDisposables so the subscription can be disposed together with the fragment's
 		// other requests.
-		mDisposables.b(requestDisposable);
+		mDisposables.add(requestDisposable);
 	}
 
 	@Override

@@ -49,7 +49,7 @@ import kotlinx.coroutines.withTimeout
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class TenderedFragment : BaseLazyLoadFragment(), BaseQuickAdapter.h, NewStockCenterActivity.Refreshable {
-    private val stockService: NewStockService by e.c.c.a.e(NewStockService::class.java, null, null)
+    private val stockService: NewStockService by com.priroren.stock.di.ServiceLocator.e(NewStockService::class.java, null, null)
     private lateinit var arr_adapter: ArrayAdapter<String>
     private lateinit var arr_adapter2: ArrayAdapter<String>
     private val viewModel by sharedViewModel<NewStockSubmittedViewModel>()

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.R;
+import com.priroren.stock.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -35,7 +35,7 @@ import com.priroren.stock.util.AppLogger;
 import com.priroren.stock.util.StockUtils;
 import com.teldavan.library.rx.RxSchedulers;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,14 +43,14 @@ import java.util.List;
 /**
  * 待上市页面
  */
-public class WaitListedFragment extends BaseLazyLoadFragment implements BaseQuickAdapter.h,
-		BaseQuickAdapter.j , NewStockCenterActivity.Refreshable {
+public class WaitListedFragment extends BaseLazyLoadFragment implements BaseQuickAdapter.OnItemChildClickListener,
+		BaseQuickAdapter.OnItemClickListener , NewStockCenterActivity.Refreshable {
 	protected final String tag = getClass().getSimpleName();
 	private int brokerType;
 	private FrameLayout tipContainer;
 	private RecyclerView recyclerView;
 	private SubscribeRecordHolder pickerView;
-	private b_2 requestDisposable;
+	private DisposableObserver requestDisposable;
 	private View rootView;
 
 	private SubscriptionData subscriptionData;
@@ -117,7 +117,7 @@ public class WaitListedFragment extends BaseLazyLoadFragment implements BaseQuic
 		if (warpBaseEntity.getItemType() == 1000) {
 			SubscriptionData.DataBean.UnlistedListBean item = (SubscriptionData.DataBean.UnlistedListBean) warpBaseEntity;
 			String detailMarket = String.format("%s", item.getDetailMarket());
-			String marketID = StockMarketUtil.getMarketCodeId(detailMarket);
+			int marketID = StockMarketUtil.getMarketCodeId(detailMarket);
 			// The inner code goes through %s here but through %d in onItemChildClick. Both give
 			// the same text for an integer, but %d would throw for a non-integer value.
 			ScreenRouter.openStockRouted(marketID, String.format("%s", item.getInnerCode()),
@@ -185,8 +185,8 @@ public class WaitListedFragment extends BaseLazyLoadFragment implements BaseQuic
 		// 2 asks for the waiting-to-list list; the in-subscription fragment sends 1 to the same
 		// call.
 		ServiceFactory.getAccountService().getNewStockList(token, 2, brokerType)
-				.j(RxSchedulers.applySchedulers())
-				.a(requestDisposable = new BaseApiObserver<String>() {
+				.compose(RxSchedulers.applySchedulers())
+				.subscribe(requestDisposable = new BaseApiObserver<String>() {
 					private void retry(View v) {
 						requestData();
 					}
@@ -229,7 +229,7 @@ public class WaitListedFragment extends BaseLazyLoadFragment implements BaseQuic
 						}
 					}
 				});
-		mDisposables.b(requestDisposable);
+		mDisposables.add(requestDisposable);
 	}
 
 	@Override
@@ -256,7 +256,7 @@ public class WaitListedFragment extends BaseLazyLoadFragment implements BaseQuic
 				case R.id.tv_more:
 					//此处直接打开行情页
 					String detailMarket = String.format("%s", item.getDetailMarket());
-					String marketID = StockMarketUtil.getMarketCodeId(detailMarket);
+					int marketID = StockMarketUtil.getMarketCodeId(detailMarket);
 					ScreenRouter.openStockRouted(marketID, String.format("%d", item.getInnerCode()),
 							item.getStockCode(), item.getStockName(), detailMarket, String.valueOf(item.getBeforeTradingStatus()),
 							"0", brokerType);

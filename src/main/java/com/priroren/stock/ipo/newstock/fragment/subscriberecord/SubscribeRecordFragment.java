@@ -57,7 +57,7 @@ public class SubscribeRecordFragment extends BaseLazyLoadFragment implements com
      * Holds the latest list request observer; it is also added to mDisposables so it is disposed
      * with the fragment.
      */
-    private io.reactivex.observers.b_2 requestDisposable;
+    private io.reactivex.observers.DisposableObserver requestDisposable;
     private SubscribeRecordHolder cancelDialog;
     private int assignBrokerType;
 
@@ -243,8 +243,8 @@ public class SubscribeRecordFragment extends BaseLazyLoadFragment implements com
     public void requestData() {
         ServiceFactory.getAccountService().getSubscribeRecords(UserSession.getUserTokenOrDeviceToken(),
                 1, this.type, this.pageIndex, this.pageSize)
-                .j(RxSchedulers.applySchedulers())
-                .a(this.requestDisposable = new BaseApiObserver<String>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(this.requestDisposable = new BaseApiObserver<String>() {
                     @Override
                     public void onSuccess(String str) {
                         if (SubscribeRecordFragment.this.getTipsHelper() != null) {
@@ -295,7 +295,7 @@ public class SubscribeRecordFragment extends BaseLazyLoadFragment implements com
                         }
                     }
                 });
-        this.mDisposables.b(this.requestDisposable);
+        this.mDisposables.add(this.requestDisposable);
     }
 
     @Override

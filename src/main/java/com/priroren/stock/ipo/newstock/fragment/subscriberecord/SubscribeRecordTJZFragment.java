@@ -49,7 +49,7 @@ public class SubscribeRecordTJZFragment extends BaseLazyLoadFragment implements 
     private int pageSize = 200;
     private TextView emptyView;
     private SubscribeRecordData recordData;
-    private io.reactivex.observers.b_2 requestDisposable;
+    private io.reactivex.observers.DisposableObserver requestDisposable;
     private SubscribeRecordHolder cancelDialog;
     private int assignBrokerType;
     /**
@@ -196,8 +196,8 @@ public class SubscribeRecordTJZFragment extends BaseLazyLoadFragment implements 
     public void requestData() {
         ServiceFactory.getAccountService().getSubscribeRecords(UserSession.getUserTokenOrDeviceToken(),
                 2, this.type, this.pageIndex, this.pageSize)
-                .j(RxSchedulers.applySchedulers())
-                .a(this.requestDisposable = new BaseApiObserver<String>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(this.requestDisposable = new BaseApiObserver<String>() {
                     @Override
                     public void onSuccess(String str) {
                         // Replies that arrive while the fragment is hidden are dropped, and the
@@ -243,7 +243,7 @@ public class SubscribeRecordTJZFragment extends BaseLazyLoadFragment implements 
                         }
                     }
                 });
-        this.mDisposables.b(this.requestDisposable);
+        this.mDisposables.add(this.requestDisposable);
     }
 
     @Override

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import okhttp3.g0;
+import okhttp3.RequestBody;
 
 /**
  * 认购页面
@@ -164,11 +164,11 @@ public class ToBuyIPOTJZFragment extends BaseLazyLoadFragment implements BaseQui
     private void submitPurchase() {
         // The leverage value is sent with "%" stripped, and only for financed orders. Cash orders
         // send an empty string. leverageLabel is null when no leverage was chosen.
-        g0 body = TradeRequestBodies.buildLoanOrderBody(StockUtils.getFullFundAccountId2(), StockUtils.getTradeToken2(), StockMarketUtil.toMarketPrefix(marketCode), symbol, String.valueOf(selectedLots), isFinance ? leverageLabel.replace("%", "") : "");
+        RequestBody body = TradeRequestBodies.buildLoanOrderBody(StockUtils.getFullFundAccountId2(), StockUtils.getTradeToken2(), StockMarketUtil.toMarketPrefix(marketCode), symbol, String.valueOf(selectedLots), isFinance ? leverageLabel.replace("%", "") : "");
         ServiceFactory.getSettingService()
                 .buyIpo(body)
-                .j(RxSchedulers.applySchedulers())
-                .a(new SubmitObserver());
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new SubmitObserver());
     }
 
     final class SubmitObserver extends BaseApiObserver<String> {
@@ -747,8 +747,8 @@ public class ToBuyIPOTJZFragment extends BaseLazyLoadFragment implements BaseQui
     public void requestData() {
         ServiceFactory.getSettingService()
                 .getIpoBuyInfo(TradeRequestBodies.buildTradeQueryBody(StockUtils.getFullFundAccountId2(), StockUtils.getTradeToken2(), symbol))
-                .j(RxSchedulers.applySchedulers())
-                .a(new BaseApiObserver<String>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new BaseApiObserver<String>() {
                     @Override
                     public void onSuccess(String json) {
                         AppLogger.error("认购数据：" + json);

@@ -41,7 +41,7 @@ public class BrokerProfitAdapter extends BaseQuickAdapter<HistoryReviewBean.Data
             // 券商logo
             ImageView logo = helper.getView(R.id.imgv_logo_broker);
             // The logo set is chosen by day or night mode each time a row is bound.
-            ImageLoader2.load(new ImageLoader2.Builder()
+            ImageLoader2.load(new ImageLoader2.ImageLoaderBuilder()
                     .context(mContext)
                     .url(MyApplicationLike.isDayMode() ? item.getBrokerLogo() : item.getBrokerLogoBlack())
                     .imageView(logo)

@@ -382,7 +382,7 @@ public class HistoryReviewActivity extends SystemBasicSubActivity
         winColor = getResources().getIntArray(R.array.chart_colors);
         profitColor = getResources().getIntArray(R.array.chart_colors_2);
         //扇形图基础配置
-        PieChartStyles.initPieChart(pieChart);
+        PieChartStyles.stylePieChartNoLabels(pieChart);
         //涨跌排行
         initRankingList();
         //结果列表

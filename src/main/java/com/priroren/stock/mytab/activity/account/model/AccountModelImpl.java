@@ -24,8 +24,8 @@ public class AccountModelImpl implements AccountModel {
     public void loadAccount() {
         // Schedulers are applied before subscribing so the presenter callbacks run on the thread
         // those schedulers choose.
-        ServiceFactory.getAuthService().getUserService().j(RxSchedulers.applySchedulers())
-                .a(new ApiObserver<AccountBean>() {
+        ServiceFactory.getAuthService().getUserService().compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiObserver<AccountBean>() {
                     @Override
                     public void onSuccess(AccountBean accountBean) {
                         presenter.onAccountLoaded(accountBean);
@@ -43,8 +43,8 @@ public class AccountModelImpl implements AccountModel {
     @Override
     public void loadBindWx() {
         // Despite the name loadBindWx, this calls unbindWx on the auth service.
-        ServiceFactory.getAuthService().unbindWx().j(RxSchedulers.applySchedulers())
-                .a(new ApiObserver<BindWxBean>() {
+        ServiceFactory.getAuthService().unbindWx().compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiObserver<BindWxBean>() {
                     @Override
                     public void onSuccess(BindWxBean bindWxBean) {
                         presenter.onBindWxLoaded(bindWxBean);

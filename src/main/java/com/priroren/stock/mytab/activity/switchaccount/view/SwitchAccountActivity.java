@@ -158,7 +158,7 @@ public class SwitchAccountActivity extends SystemBasicSubActivity implements Use
         switching = false;
         // Registering in onResume and unregistering in onPause means sticky login/logout events
         // are handled only while the screen is visible.
-        EventBus.c().n(this);
+        EventBus.getDefault().register(this);
         try {
             // On failure the previous userList is kept, so the list shown may be stale rather than
             // empty.
@@ -214,7 +214,7 @@ public class SwitchAccountActivity extends SystemBasicSubActivity implements Use
     protected void onPause() {
         super.onPause();
         hideLoading();
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -224,7 +224,7 @@ public class SwitchAccountActivity extends SystemBasicSubActivity implements Use
         if (flag == 62) {
             AccountSessionUtil.handleLogoutResult(this, params);
             moveNextActivity(MainActivity.class, null);
-            EventBus.c().l(new IntHolder(3));
+            EventBus.getDefault().post(new IntHolder(3));
         }
 
     }
@@ -411,7 +411,7 @@ public class SwitchAccountActivity extends SystemBasicSubActivity implements Use
                     ToastTool.showToast("密码已修改，请重新登录");
                     ScreenRouter.showProgressDefaultPrimary();
                     moveNextActivity(MainActivity.class, null);
-                    EventBus.c().l(new IntHolder(3));
+                    EventBus.getDefault().post(new IntHolder(3));
                 }
             });
 
@@ -525,7 +525,7 @@ public class SwitchAccountActivity extends SystemBasicSubActivity implements Use
         // other subscribers.
         this.logoutCallBack = true;
         completeLoginInit();
-        EventBus.c().o(user);
+        EventBus.getDefault().removeStickyEvent(user);
     }
 
     /**
@@ -548,7 +548,7 @@ public class SwitchAccountActivity extends SystemBasicSubActivity implements Use
             }
             ToastTool.showToast("切换成功");
         }
-        EventBus.c().o(user);
+        EventBus.getDefault().removeStickyEvent(user);
     }
 
 }

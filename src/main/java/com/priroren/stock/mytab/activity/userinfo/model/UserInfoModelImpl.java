@@ -18,7 +18,7 @@ public class UserInfoModelImpl implements UserInfoModel {
 
     @Override
     public void loadUserInfo(String nickname) {
-        ServiceFactory.getAuthService().getUserNewInfo(nickname).j(RxSchedulers.applySchedulers()).a(new BaseApiObserver<String>() {
+        ServiceFactory.getAuthService().getUserNewInfo(nickname).compose(RxSchedulers.applySchedulers()).subscribe(new BaseApiObserver<String>() {
             @Override
             public void handleError(Throwable e) {
                 // Only the message is forwarded; the presenter ignores it.

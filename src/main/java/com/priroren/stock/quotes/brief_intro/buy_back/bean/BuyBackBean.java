@@ -32,7 +32,6 @@ public class BuyBackBean implements RequestParams {
         this.message = message;
     }
 
-    @Override
     public DataBean getData() {
         return data;
     }
@@ -56,7 +55,6 @@ public class BuyBackBean implements RequestParams {
             this.recordList = recordList;
         }
 
-        @Override
         public Object getData() {
             return RequestUtil.resolve(this);
         }

@@ -142,8 +142,8 @@ public class BuyBackActivity extends SystemBasicSubActivity implements View.OnCl
     @Override
     protected void refreshData() {
         Map<String, Object> map = RequestParamsUtil.getBuyBackParams(stockCode, "");
-        presenter.setRequestParams(map);
-        presenter.requestData();
+        presenter.setParams(map);
+        presenter.request();
     }
 
     @Override
@@ -308,13 +308,13 @@ public class BuyBackActivity extends SystemBasicSubActivity implements View.OnCl
             // The load-more request passes lastDate, whereas refreshData always passes an empty
             // date.
             Map<String, Object> map = RequestParamsUtil.getBuyBackParams(stockCode, lastDate);
-            presenter.setRequestParams(map);
-            presenter.requestData();
+            presenter.setParams(map);
+            presenter.request();
         }
     }
 
     @Override
-    public void showError(int code, int requestId) {
+    public void onProgress(int code, int requestId) {
         // Any error switches from the loading view to the empty view.
         loadingView.setVisibility(View.GONE);
         emptyView.setVisibility(View.VISIBLE);
@@ -324,7 +324,7 @@ public class BuyBackActivity extends SystemBasicSubActivity implements View.OnCl
     public void showEmpty() {
         // An empty response on the first page shows the empty view. After data already exists, it
         // only means there are no further pages.
-        if (CommonUtils.isEmpty(recordItems)) {
+        if (CommonUtils.isListEmpty(recordItems)) {
             emptyView.setVisibility(View.VISIBLE);
         } else {
             // 已有数据

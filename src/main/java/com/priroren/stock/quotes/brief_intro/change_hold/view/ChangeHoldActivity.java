@@ -16,7 +16,7 @@ import com.priroren.stock.activity.basic.SystemBasicSubActivity;
 import com.priroren.stock.quotes.brief_intro.change_hold.bean.ChangeHoldBean;
 import com.priroren.stock.quotes.changehold.adapter.ChangeHoldAdapter;
 import com.priroren.stock.quotes.changehold.callback.ChangeHoldCallback;
-import com.priroren.stock.quotes.intro.changehold.callback.ChangeHoldLoader;
+import com.priroren.stock.quotes.changehold.callback.NetworkCallback;
 import com.priroren.stock.quotes.brief_intro.change_hold.presenter.ChangeHoldPresenter;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public class ChangeHoldActivity extends SystemBasicSubActivity implements View.O
     private View loadingView;
     private View errorView;
     private View emptyView;
-    private ChangeHoldLoader presenter = new ChangeHoldPresenter(this);
+    private NetworkCallback presenter = new ChangeHoldPresenter(this);
 
     private ChangeHoldAdapter adapter;
     private List<ChangeHoldBean.DataBean.ListBean> holdList = new ArrayList<>();
@@ -105,7 +105,7 @@ public class ChangeHoldActivity extends SystemBasicSubActivity implements View.O
 
 
     @Override
-    public void showLoadError(int errorCode, int errorType) {
+    public void onSelectionChanged(int errorCode, int errorType) {
         loadingView.setVisibility(View.GONE);
         // The error view is never hidden again here, so it remains visible even if a later load
         // succeeds.
@@ -138,7 +138,7 @@ public class ChangeHoldActivity extends SystemBasicSubActivity implements View.O
     @Override
     protected void refreshData() {
         // Unlike the company screen, this sends the load even when stockCode is null or empty.
-        presenter.load(stockCode);
+        presenter.onSuccess(stockCode);
     }
 
 }

@@ -23,8 +23,8 @@ public class MainBusinessNetworkLoader implements MainBusinessLoader {
         // The scheduler transformer runs the request off the main thread. It delivers results on
         // the main thread.
         ServiceFactory.getAuthService().getMainBusinessData(code)
-                .j(RxSchedulers.applySchedulers())
-                .a(new BaseApiObserver<String>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new BaseApiObserver<String>() {
 
                     @Override
                     public void handleError(Throwable e) {

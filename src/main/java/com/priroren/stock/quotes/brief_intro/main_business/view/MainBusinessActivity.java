@@ -299,7 +299,7 @@ public class MainBusinessActivity extends SystemBasicSubActivity implements View
     }
 
     @Override
-    public void showError(int errorCode, int errorType) {
+    public void showError13(int errorCode, int errorType) {
 
         if (vLoading != null)
             vLoading.setVisibility(View.GONE);

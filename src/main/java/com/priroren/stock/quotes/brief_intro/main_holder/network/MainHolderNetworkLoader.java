@@ -23,8 +23,8 @@ public class MainHolderNetworkLoader implements MainHolderLoader {
         // The scheduler transformer runs the request off the main thread. It delivers results on
         // the main thread.
         ServiceFactory.getAuthService().getMainHolderData(code)
-                .j(RxSchedulers.applySchedulers())
-                .a(new BaseApiObserver<String>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new BaseApiObserver<String>() {
 
                     @Override
                     public void handleError(Throwable e) {

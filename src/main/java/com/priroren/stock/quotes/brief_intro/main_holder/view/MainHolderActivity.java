@@ -145,7 +145,7 @@ public class MainHolderActivity extends SystemBasicSubActivity implements View.O
     }
 
     @Override
-    public void showError(int type, int errMsg) {
+    public void showError14(int type, int errMsg) {
         loadingView.setVisibility(View.GONE);
         emptyView.setVisibility(View.VISIBLE);
     }

@@ -15,7 +15,7 @@ import com.priroren.stock.R;
 import com.priroren.stock.activity.basic.SystemBasicSubActivity;
 import com.priroren.stock.quotes.brief_intro.split_stock.bean.SplitStockBean;
 import com.priroren.stock.quotes.split_stock.view.SplitStockAdapter;
-import com.priroren.stock.quotes.company.split.contract.SplitStockCallback;
+import com.priroren.stock.quotes.split_stock.callback.SplitStockListener;
 import com.priroren.stock.quotes.split_stock.callback.SplitStockView;
 import com.priroren.stock.quotes.split_stock.presenter.SplitStockPresenter;
 
@@ -32,7 +32,7 @@ public class SplitStockActivity extends SystemBasicSubActivity implements View.O
     private View headerView;
     private RecyclerView splitList;
     private SplitStockAdapter splitAdapter;
-    private SplitStockCallback presenter = new SplitStockPresenter(this);
+    private SplitStockListener presenter = new SplitStockPresenter(this);
     private List<SplitStockBean.DataBean.ListBean> splitItems = new ArrayList<>();
     private String stockName = "";
     private String stockCode = "";

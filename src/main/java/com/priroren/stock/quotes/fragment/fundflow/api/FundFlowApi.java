@@ -7,5 +7,5 @@ public interface FundFlowApi {
      * Starts the request for one market and endpoint, and returns the observer so the caller can
      * dispose of it.
      */
-    io.reactivex.observers.b_2<String> requestFundFlow(String market, String unicodes, Map<String, Object> params);
+    io.reactivex.observers.DisposableObserver<String> requestFundFlow(String market, String unicodes, Map<String, Object> params);
 }

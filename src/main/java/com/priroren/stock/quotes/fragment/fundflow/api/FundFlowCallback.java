@@ -18,5 +18,5 @@ public interface FundFlowCallback {
     /**
      * @return 根据股票请求接口
      */
-    io.reactivex.observers.b_2<String> loadFundFlow(String marketUnicode, String unicode);
+    io.reactivex.observers.DisposableObserver<String> loadFundFlow(String marketUnicode, String unicode);
 }

@@ -21,7 +21,7 @@ public class FundFlowApiImpl implements FundFlowApi {
     }
 
     @Override
-    public io.reactivex.observers.b_2<String> requestFundFlow(String market, String unicodes, Map<String, Object> params) {
+    public io.reactivex.observers.DisposableObserver<String> requestFundFlow(String market, String unicodes, Map<String, Object> params) {
         // The observer is built before subscribing, so the same instance can be returned to the
         // caller for disposal.
         BaseApiObserver<String> baseApiObserver = new BaseApiObserver<String>() {
@@ -40,7 +40,7 @@ public class FundFlowApiImpl implements FundFlowApi {
         // the final result reaches the main thread.
         ServiceFactory.getAccountService().getFundFlow(market, unicodes, params)
                 .j(RxSchedulers.retry(30))
-                .j(RxSchedulers.ioMain())
+                .j(RxSchedulers.applySchedulers())
                 .a(baseApiObserver);
         return baseApiObserver;
     }

@@ -101,7 +101,7 @@ public class FundFlowPresenter implements FundFlowCallback {
 
 
     @Override
-    public io.reactivex.observers.b_2<String> loadFundFlow(String marketUnicode, String unicode) {
+    public io.reactivex.observers.DisposableObserver<String> loadFundFlow(String marketUnicode, String unicode) {
         // The token parameters use the user token when one exists, or the device token otherwise.
         Map<String, Object> params = OptionalRequests.stockTokenParams(unicode, UserSession.getUserTokenOrDeviceToken());
         // Anything that is not a Hong Kong index or warrant type is sent to the US endpoint.

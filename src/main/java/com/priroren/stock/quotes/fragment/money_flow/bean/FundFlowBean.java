@@ -16,22 +16,18 @@ public class FundFlowBean implements RequestParams {
     private DataBean data;
 
 
-    @Override
     public int getCode() {
         return code;
     }
 
-    @Override
     public DataBean getData() {
         return data;
     }
 
-    @Override
     public String getMessage() {
         return message;
     }
 
-    @Override
     public void setCode(int code) {
         this.code = code;
     }
@@ -40,7 +36,6 @@ public class FundFlowBean implements RequestParams {
         this.data = data;
     }
 
-    @Override
     public void setMessage(String message) {
         this.message = message;
     }

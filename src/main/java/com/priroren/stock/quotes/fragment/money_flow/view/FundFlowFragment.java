@@ -266,7 +266,7 @@ public class FundFlowFragment extends BaseLazyLoadFragment implements FundFlowVi
     private String stockCode;
     private String h5Url;
     private String marketServiceUrl;
-    private io.reactivex.observers.b<String> requestDisposable;
+    private io.reactivex.observers.DisposableObserver<String> requestDisposable;
     private PieDataSet distributionPieSet;
     private BarDataSet distributionBarSet;
     private int highlightColor;
@@ -1309,7 +1309,7 @@ public class FundFlowFragment extends BaseLazyLoadFragment implements FundFlowVi
         // The pending request is dropped when the fragment leaves the front, so a late response
         // does not update the hidden view.
         if (mDisposables != null && requestDisposable != null) {
-            mDisposables.a(requestDisposable);
+            mDisposables.remove(requestDisposable);
         }
     }
 
@@ -1524,7 +1524,7 @@ public class FundFlowFragment extends BaseLazyLoadFragment implements FundFlowVi
         requestDisposable = presenter.loadFundFlow(stockMarket, stockCode);
         // Each request is added to mDisposables; requestDisposable keeps only the latest request,
         // so onFragmentPause removes just that one.
-        mDisposables.b(requestDisposable);
+        mDisposables.add(requestDisposable);
     }
 
     @Override

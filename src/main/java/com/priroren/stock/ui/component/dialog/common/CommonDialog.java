@@ -304,4 +304,11 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
             return commonDialog;
         }
     }
+
+    /** The alert builder of the component CommonDialog, reachable under this dialog's name too. */
+    public static class Builder extends com.priroren.stock.ui.component.CommonDialog.Builder {
+        public Builder(Context context) {
+            super(context);
+        }
+    }
 }

@@ -304,8 +304,8 @@ public class BigVNewLayout extends ConstraintLayout implements View.OnClickListe
         if (context instanceof Activity)
         {
             presenter = new FollowDialog(context);
-            presenter.setListener(this);
-            presenter.setCallback(this);
+            presenter.setResultListener(this);
+            presenter.setSubscribeCallback(this);
             dialog = new CopyWeChatDialog(context);
         }
     }
@@ -356,7 +356,7 @@ public class BigVNewLayout extends ConstraintLayout implements View.OnClickListe
             {
                 if (!ActivityStackManager.getInstance().hasActivity(LiveActivity.class))
                 {
-                    LiveActivity.start(context, this.adapter.getItem(clickedPosition).getRoomId(), this.adapter.getItem(clickedPosition).getRoomStatus(), this.adapter.getItem(clickedPosition).getRoomType());
+                    LiveActivity.startLiveRoom(context, this.adapter.getItem(clickedPosition).getRoomId(), this.adapter.getItem(clickedPosition).getRoomStatus(), this.adapter.getItem(clickedPosition).getRoomType());
                 }else{
                     ToastTool.showToast("请不要频繁进出直播间");
                 }
@@ -495,7 +495,7 @@ public class BigVNewLayout extends ConstraintLayout implements View.OnClickListe
             {
                 try
                 {
-                    LiveActivity.start(context, adapter.getItem(clickedPosition).getRoomId(), adapter.getItem(clickedPosition).getRoomStatus(), adapter.getItem(clickedPosition).getRoomType());
+                    LiveActivity.startLiveRoom(context, adapter.getItem(clickedPosition).getRoomId(), adapter.getItem(clickedPosition).getRoomStatus(), adapter.getItem(clickedPosition).getRoomType());
                     return;
                 } catch (Exception e)
                 {

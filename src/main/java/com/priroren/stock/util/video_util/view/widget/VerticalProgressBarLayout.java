@@ -14,8 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.DrawableRes;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.priroren.stock.util.media.utils.DisplayUtils;
-import com.priroren.stock.util.view.ViewIdGenerator;
+import com.priroren.stock.util.DisplayUtils;
 
 /**
  * Vertical slider: two arrow buttons nudge the thumb, and dragging the thumb moves it. The thumb
@@ -55,7 +54,7 @@ public class VerticalProgressBarLayout extends FrameLayout implements View.OnCli
 
     private void setupViews() {
         setBackgroundResource(2131231096);
-        int padding = DisplayUtils.dp2px(getContext().getApplicationContext(), 2);
+        int padding = DisplayUtils.dpToPx(getContext().getApplicationContext(), 2);
         setPadding(padding, padding, padding, padding);
 
         TextView track = createTrack();
@@ -67,17 +66,17 @@ public class VerticalProgressBarLayout extends FrameLayout implements View.OnCli
 
         // The arrow ids must be generated before createThumb runs, because the thumb is
         // constrained between them.
-        buttonIds[0] = ViewIdGenerator.generateId();
+        buttonIds[0] = View.generateViewId();
         ImageView arrowUp = createTopArrow(buttonIds[0], 2131232565);
         constraintLayout.addView(arrowUp);
         this.arrowUp = arrowUp;
 
-        buttonIds[1] = ViewIdGenerator.generateId();
+        buttonIds[1] = View.generateViewId();
         ImageView arrowDown = createBottomArrow(buttonIds[1], 2131232571);
         constraintLayout.addView(arrowDown);
         this.arrowDown = arrowDown;
 
-        ImageView thumb = createThumb(ViewIdGenerator.generateId(), 2131232569);
+        ImageView thumb = createThumb(View.generateViewId(), 2131232569);
         constraintLayout.addView(thumb);
         this.thumb = thumb;
         // Keeps the thumb's own params object so that later bias edits change the live layout

@@ -79,7 +79,7 @@ class BulletinListAdapter(list: List<BulletinListBean.DataBean.NewsListBean>?) :
         val stockBean1 = item.stockList.first()
         val stockBean2 = item.stockList.getOrNull(1)
         val stockContainer = helper.getView<LinearLayout>(R.id.ll_stocks1)
-        stockTypeService.bindStocks(stockContainer, stockBean1, stockBean2)
+        stockTypeService.bindBulletinStocks(stockContainer, stockBean1, stockBean2)
         helper.c(2131303563)
         helper.c(R.id.iv_expand)
     }

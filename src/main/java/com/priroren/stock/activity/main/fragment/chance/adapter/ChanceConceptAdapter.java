@@ -33,7 +33,7 @@ public class ChanceConceptAdapter extends BaseQuickAdapter<ChanceConceptBean, Ba
     protected void convert(BaseViewHolder helper, ChanceConceptBean item) {
         helper.m(R.id.tv_stock_menu, item.getTitle());
         FilletImageView imageView = helper.getView(R.id.fiv_cover);
-        Glide.with(mContext).a(DayNightIcons.getCoverImageOptions()).n(item.getCoverImg()).B0(imageView);
+        Glide.with(mContext).apply(DayNightIcons.getCoverImageOptions()).load(item.getCoverImg()).into(imageView);
 
         //标签
         TagLayout tagLayout = helper.getView(R.id.tag_sh);

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.chad.library.a.a.BaseQuickAdapter;
-import com.chad.library.a.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.priroren.stock.R;
 import com.priroren.stock.activity.basic.SystemBasicActivity;
@@ -53,7 +53,7 @@ import com.priroren.stock.ui.component.tag.TagLayout;
 import com.priroren.stock.ui.component.tag.TagView;
 import com.priroren.stock.util.StockUtils;
 import com.scwang.smartrefresh.layout.c.DensityUtil;
-import com.bramevan.library.widget.glide.GlideImageLoader;
+import com.bramevan.library.widget.glide.ImageLoader2;
 import com.bramevan.library.widget.glide.ImagePlaceholder;
 import com.bramevan.library.widget.glide.ImageScaleType;
 
@@ -101,7 +101,7 @@ public class ChanceCardHelper {
     }
 
     public void bindBannerAd(MultiItemEntity data, Banner banner) {
-        ADList item = (ADList) data;
+        ADList<DiscoveryADSEntity.ItemlistBean> item = (ADList<DiscoveryADSEntity.ItemlistBean>) data;
         int length = item.size();
         // bannerUrls is one list shared by both banner binders. It is cleared here before being
         // refilled with this item's display content, in the same order as the ads, so banner
@@ -118,7 +118,7 @@ public class ChanceCardHelper {
 
 
         for (int i = 0; i < length; i++) {
-            bannerUrls.add(item.get(i).getDisplayContent());
+            bannerUrls.add(item.get(i).getDisplayContentAndroid());
         }
         // The lambda needs a final copy because placeholderResId is assigned after its declaration
         // and is not effectively final.
@@ -128,8 +128,8 @@ public class ChanceCardHelper {
             @Override
             public void displayImage(Context context, Object path, FilletImageView imageView) {
                 try {
-                    GlideImageLoader.load(
-                            new GlideImageLoader.ImageLoaderBuilder()
+                    ImageLoader2.load(
+                            new ImageLoader2.ImageLoaderBuilder()
                                     .context(context)
                                     .url((String) path) //设置数据源
                                     .imageView(imageView) //设置imageview
@@ -212,7 +212,7 @@ public class ChanceCardHelper {
      * @param position 大于0时横幅高度为100dp，否则为120dp
      */
     public void bindSmallBannerAd(MultiItemEntity data, Banner banner, final int position) {
-        ADList item = (ADList) data;
+        ADList<DiscoveryADSEntity.ItemlistBean> item = (ADList<DiscoveryADSEntity.ItemlistBean>) data;
         int length = item.size();
         bannerUrls.clear();
         int placeholderResId;
@@ -238,15 +238,15 @@ public class ChanceCardHelper {
         banner.requestLayout();
         banner.invalidate();
         for (int i = 0; i < length; i++) {
-            bannerUrls.add(item.get(i).getDisplayContent());
+            bannerUrls.add(item.get(i).getDisplayContentAndroid());
         }
         final  int placeholderRes = placeholderResId;
         banner.setImages(bannerUrls).setImageLoader(new CornerImageLoader() {
             @Override
             public void displayImage(Context context, Object path, FilletImageView imageView) {
                 try {
-                    GlideImageLoader.load(
-                            new GlideImageLoader.ImageLoaderBuilder()
+                    ImageLoader2.load(
+                            new ImageLoader2.ImageLoaderBuilder()
                                     .context(context)
                                     .url((String) path) //设置数据源
                                     .imageView(imageView) //设置imageview
@@ -407,7 +407,7 @@ public class ChanceCardHelper {
      * while the click listener and a fresh four-column grid are installed again each time.
      */
     public void bindModuleList(MultiItemEntity data, RecyclerView chanceRvModule, Context context) {
-        ModuleList item = (ModuleList) data;
+        ModuleList<ChanceModuleBean.DataBean.ModuleBean> item = (ModuleList<ChanceModuleBean.DataBean.ModuleBean>) data;
 
         if (moduleAdapter == null) {
             moduleAdapter = new ChanceModuleAdapter(item);
@@ -511,8 +511,8 @@ public class ChanceCardHelper {
         holder.l(R.id.tvTopic, v -> ScreenRouter.openWebUrl(item.getHotSubjectUrl()));
         FilletImageView img = holder.getView(R.id.ivImage);
         int placeholderResId = MyApplicationLike.isDayMode() ? R.drawable.default_image_1_day : R.drawable.default_image_1;
-        GlideImageLoader.load(
-                new GlideImageLoader.ImageLoaderBuilder()
+        ImageLoader2.load(
+                new ImageLoader2.ImageLoaderBuilder()
                         .context(activity)
                         .url(item.getCoverImg()) //设置数据源
                         .imageView(img) //设置imageview

@@ -1,7 +1,7 @@
 package com.priroren.stock.activity.main.fragment.group.contract;
 
-import io.reactivex.observers.b_2;
-import okhttp3.g0;
+import io.reactivex.observers.DisposableObserver;
+import okhttp3.RequestBody;
 
 /**
  * Remote operations on the user's watchlist groups; request bodies are built by the caller and
@@ -11,20 +11,20 @@ public interface GroupDataSource {
     /**
      * 网络同步到自选分组
      */
-    void uploadGroups(g0 body);
+    void uploadGroups(RequestBody body);
 
     /**
      * 网络获取自选分组列表
      */
-    b_2<String> fetchGroups();
+    DisposableObserver<String> fetchGroups();
 
     /**
      * 新增分组
      */
-    b_2<String> addGroup(g0 body);
+    DisposableObserver<String> addGroup(RequestBody body);
 
     /**
      * 删除分组
      */
-    b_2<String> removeGroup(g0 body);
+    DisposableObserver<String> removeGroup(RequestBody body);
 }

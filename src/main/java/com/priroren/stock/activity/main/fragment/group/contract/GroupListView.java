@@ -4,7 +4,7 @@ import com.priroren.stock.activity.main.fragment.optional.bean.GroupInfoEntity;
 
 import java.util.List;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * 分组列表
@@ -15,11 +15,11 @@ public interface GroupListView {
     /** 请求失败 */
     void onError(int requestCode, Throwable throwable);
     /** 获取分组列表 */
-    b_2<String> fetchGroups();
+    DisposableObserver<String> fetchGroups();
     /** 移动分组到指定位置 */
-    b_2<String> moveGroup(int groupId, int targetOrder);
+    DisposableObserver<String> moveGroup(int groupId, int targetOrder);
     /** 同步分组列表到服务器 */
     void saveGroupOrder(List<GroupInfoEntity> list);
     /** 新增分组 */
-    b_2<String> addGroup(int groupId, String groupName, int order, int isSystem, int isShow);
+    DisposableObserver<String> addGroup(int groupId, String groupName, int order, int isSystem, int isShow);
 }

@@ -14,7 +14,7 @@ import com.priroren.stock.tool.StringUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * 自选首页的分组逻辑实现类
@@ -93,12 +93,12 @@ public class GroupPresenter implements GroupListView {
     }
 
     @Override
-    public b_2<String> fetchGroups() {
+    public DisposableObserver<String> fetchGroups() {
         return repository.fetchGroups();
     }
 
     @Override
-    public b_2<String> moveGroup(int groupId, int destOrder) {
+    public DisposableObserver<String> moveGroup(int groupId, int destOrder) {
         // Moving a group goes through removeGroup with a save body, so its result arrives under
         // request code 6.
         return repository.removeGroup(OptionalRequests.saveGroupBody(groupId, destOrder));
@@ -110,7 +110,7 @@ public class GroupPresenter implements GroupListView {
     }
 
     @Override
-    public b_2<String> addGroup(int groupId, String groupName, int order, int isSystem, int isShow) {
+    public DisposableObserver<String> addGroup(int groupId, String groupName, int order, int isSystem, int isShow) {
         // Clearing first keeps a previous add from being sent again in the same body.
         entities.clear();
         GroupInfoEntity bean = new GroupInfoEntity();

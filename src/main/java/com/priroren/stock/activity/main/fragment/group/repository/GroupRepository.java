@@ -7,8 +7,8 @@ import com.priroren.stock.network.ServiceFactory;
 import com.teldavan.library.AppInfo;
 import com.teldavan.library.rx.RxSchedulers;
 
-import io.reactivex.observers.b_2;
-import okhttp3.g0;
+import io.reactivex.observers.DisposableObserver;
+import okhttp3.RequestBody;
 
 /**
  * Sends group requests and reports each result to the view, tagged with a fixed request code: 9
@@ -22,14 +22,14 @@ public class GroupRepository implements GroupDataSource {
     }
 
     @Override
-    public void uploadGroups(g0 body) {
+    public void uploadGroups(RequestBody body) {
         // Nothing is returned here, so this upload cannot be disposed by the caller, unlike the
         // other requests.
         ServiceFactory
                 .getLiveService()
                 .postGroups(body)
-                .j(RxSchedulers.ioToMain())
-                .a(new BaseApiObserver<String>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new BaseApiObserver<String>() {
                     @Override
                     public void handleError(Throwable throwable) {
                         // Code 9 must match the case in the presenter's onSuccess switch, or the
@@ -45,7 +45,7 @@ public class GroupRepository implements GroupDataSource {
     }
 
     @Override
-    public b_2<String> fetchGroups() {
+    public DisposableObserver<String> fetchGroups() {
         // The observer is built first so it can be returned, letting the caller dispose it and
         // stop callbacks after the screen goes away.
         BaseApiObserver<String> observer = new BaseApiObserver<String>() {
@@ -64,13 +64,13 @@ public class GroupRepository implements GroupDataSource {
         ServiceFactory
                 .getLiveService()
                 .fetchGroups(AppInfo.getSessionId())
-                .j(RxSchedulers.ioToMain())
-                .a(observer);
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(observer);
         return observer;
     }
 
     @Override
-    public b_2<String> addGroup(g0 body) {
+    public DisposableObserver<String> addGroup(RequestBody body) {
         BaseApiObserver<String> observer = new BaseApiObserver<String>() {
             @Override
             public void handleError(Throwable throwable) {
@@ -86,13 +86,13 @@ public class GroupRepository implements GroupDataSource {
         // 5 instead of 9.
         ServiceFactory.getLiveService()
                 .postGroups(body)
-                .j(RxSchedulers.ioToMain())
-                .a(observer);
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(observer);
         return observer;
     }
 
     @Override
-    public b_2<String> removeGroup(g0 body) {
+    public DisposableObserver<String> removeGroup(RequestBody body) {
         BaseApiObserver<String> observer = new BaseApiObserver<String>() {
             @Override
             public void handleError(Throwable throwable) {
@@ -108,8 +108,8 @@ public class GroupRepository implements GroupDataSource {
         // directly.
         ServiceFactory.getLiveService()
                 .deleteGroups(body)
-                .j(RxSchedulers.ioToMain())
-                .a(observer);
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(observer);
         return observer;
     }
 }

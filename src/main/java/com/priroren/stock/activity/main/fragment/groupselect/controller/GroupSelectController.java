@@ -277,7 +277,7 @@ public class GroupSelectController implements BaseQuickAdapter.OnItemClickListen
 
     /** 重新加载分组列表 */
     @Override
-    public void onGroupAdded(int i) {
+    public void onGroupSaved(int i) {
         Activity currentActivity = activity;
         if (currentActivity == null) {
             return;
@@ -285,7 +285,7 @@ public class GroupSelectController implements BaseQuickAdapter.OnItemClickListen
         // Loading groups after creation lets onListLoaded find the server-assigned id of the new
         // group.
         if (!currentActivity.isDestroyed() && !activity.isFinishing()) {
-            activity.addDispose(presenter.loadGroups());
+            activity.addDispose(presenter.fetchGroups());
         }
     }
 

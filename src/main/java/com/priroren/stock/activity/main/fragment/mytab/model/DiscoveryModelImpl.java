@@ -49,8 +49,8 @@ public class DiscoveryModelImpl implements MyTabPresenter {
         // Unlike the other requests, this one applies RxSchedulers.applySchedulers() and uses the
         // no-argument ApiObserver constructor, so the first-load flag plays no part here.
         ServiceFactory.primaryService().getSignInStatus()
-                .j(RxSchedulers.applySchedulers())
-                .a(new com.teldavan.library.network.ApiObserver<String>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new com.teldavan.library.network.ApiObserver<String>() {
                     @Override
                     public void onSuccess(String result) {
                         callback.onMyTabCached(result);

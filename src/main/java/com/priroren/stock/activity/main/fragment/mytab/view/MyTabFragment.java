@@ -261,11 +261,11 @@ public class MyTabFragment extends BaseLazyLoadFragment
         // Jump types 8 and 9 post IntHolder 0 or 1 on the event bus; other unlisted types only
         // dismiss the dialog.
         if (jumpType == 4) {
-            ScreenRouter.openWebUrl(todayTaskBean.getH5Url(), todayTaskBean.getTaskName());
+            ScreenRouter.openWebWithTitle(todayTaskBean.getH5Url(), todayTaskBean.getTaskName());
         } else if (jumpType == 8) {
-            EventBus.c().l(new IntHolder(0));
+            EventBus.getDefault().post(new IntHolder(0));
         } else if (jumpType == 9) {
-            EventBus.c().l(new IntHolder(1));
+            EventBus.getDefault().post(new IntHolder(1));
         } else if (jumpType == 11) {
             ForeignTradeManager.startDayTrade(baseActivity);
         }
@@ -283,7 +283,7 @@ public class MyTabFragment extends BaseLazyLoadFragment
         SaveImageBaseDialog dialog = new SaveImageBaseDialog(baseActivity);
         dialog.setSaveListener(new SaveImageDialogListener(this, bitmap));
         if (bitmap != null) {
-            dialog.setBitmap(bitmap);
+            dialog.setPreviewBitmap(bitmap);
         }
         dialog.show();
     }
@@ -364,7 +364,7 @@ public class MyTabFragment extends BaseLazyLoadFragment
                 }
                 // Rows marked as fake H5 open no page but still clear their stored key below.
                 if (1 != itemlistBean.getIsFakeH5()) {
-                    ScreenRouter.openWebUrl(itemlistBean.getValue(), itemlistBean.getTitle());
+                    ScreenRouter.openWebWithTitle(itemlistBean.getValue(), itemlistBean.getTitle());
                 }
                 if (!StringUtil.isEmpty(itemlistBean.getValue())) {
                     switch (itemlistBean.getTitle()) {
@@ -455,7 +455,7 @@ public class MyTabFragment extends BaseLazyLoadFragment
         boolean isLoggedIn = UserSession.isLoggedIn();
         if (isLoggedIn && 1 != userInfoBean.getIsDeviceUser()) {
             if (userInfoBean.getUserLogoUrl() != null && getContext() != null) {
-                Glide.u(getContext()).a(ImageOptionUtil.getAvatarOptions()).n(userInfoBean.getUserLogoUrl()).B0(avatarImage);
+                Glide.with(getContext()).apply(ImageOptionUtil.getAvatarOptions()).load(userInfoBean.getUserLogoUrl()).into(avatarImage);
             }
             if (userInfoBean.getFundAccountId() != null) {
                 // A fund account id other than "0" hides the slogan; "0" shows it only when a
@@ -597,12 +597,12 @@ public class MyTabFragment extends BaseLazyLoadFragment
         // Cached data is rebound and the new mode is posted, so other screens can restyle too.
         refreshCachedViews();
         ((MainActivity) getActivity()).translatedStatusBar();
-        EventBus.c().i(new IntCarrier(MyApplicationLike.SKIN_MODE));
+        EventBus.getDefault().postSticky(new IntCarrier(MyApplicationLike.SKIN_MODE));
     }
 
     private void loadUnreadCount() {
         // Errors are ignored, leaving the badge as it was.
-        ServiceFactory.getAuthService().getRedDot().j(RxSchedulers.applySchedulers()).a(new ApiObserver<RedDotEntity>() {
+        ServiceFactory.getAuthService().getRedDot().compose(RxSchedulers.applySchedulers()).a(new ApiObserver<RedDotEntity>() {
             @Override
             public void onError(ApiException exception) {
             }
@@ -645,12 +645,12 @@ public class MyTabFragment extends BaseLazyLoadFragment
     private void refreshCachedViews() {
         String myTabCacheStr = CacheUtils.getMyTabCache();
         if (!TextUtils.isEmpty(myTabCacheStr)) {
-            mPresenter.parseMyTabCache(myTabCacheStr);
+            mPresenter.onMyTabCached(myTabCacheStr);
         }
 
         String adCacheStr = CacheUtils.getAdCache();
         if (!TextUtils.isEmpty(adCacheStr)) {
-            mPresenter.parseAdCache(adCacheStr);
+            mPresenter.onAdsCached(adCacheStr);
         }
     }
 
@@ -749,8 +749,8 @@ public class MyTabFragment extends BaseLazyLoadFragment
                 if ("签到".equals(signInButton.getText().toString())) {
                     openIntegralPage();
                     ServiceFactory.getAuthService().signIn()
-                            .j(RxSchedulers.applySchedulers())
-                            .a(new ApiObserver<String>() {
+                            .compose(RxSchedulers.applySchedulers())
+                            .subscribe(new ApiObserver<String>() {
                                 @Override
                                 public void onError(ApiException e) {
                                 }
@@ -821,7 +821,7 @@ public class MyTabFragment extends BaseLazyLoadFragment
                     return;
                 }
                 if (myTabBean != null && !StringUtil.isEmpty(myTabBean.getTodayTaskUrl())) {
-                    ScreenRouter.openWebUrl(myTabBean.getTodayTaskUrl(), myTabBean.getTaskDesc());
+                    ScreenRouter.openWebWithTitle(myTabBean.getTodayTaskUrl(), myTabBean.getTaskDesc());
                     MarketKeyUtil.clearStoredValue(getContext(), "me.task.more");
                 }
                 break;
@@ -951,12 +951,12 @@ public class MyTabFragment extends BaseLazyLoadFragment
             View inflate = LayoutInflater.from(getContext()).inflate(R.layout.dialog_share_card, null);
             ConstraintLayout clRoot = inflate.findViewById(R.id.cl_root);
             ImageView ivShare = inflate.findViewById(R.id.iv_img);
-            Glide.w(baseActivity)
-                    .c()
-                    .H0(urlData)
-                    .h0(true)
-                    .j(DiskCacheStrategy.b)
-                    .y0(new com.bumptech.glide.o.l.f<Bitmap>() {
+            Glide.with(baseActivity)
+                    .asBitmap()
+                    .load(urlData)
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                         @Override
                         public void onLoadFailed(@Nullable Drawable errorDrawable) {
                             super.onLoadFailed(errorDrawable);
@@ -1047,7 +1047,7 @@ public class MyTabFragment extends BaseLazyLoadFragment
                     return;
                 }
                 if (myTabBean != null && !StringUtil.isEmpty(myTabBean.getTodayTaskUrl())) {
-                    ScreenRouter.openWebUrl(myTabBean.getTodayTaskUrl(), myTabBean.getTaskDesc());
+                    ScreenRouter.openWebWithTitle(myTabBean.getTodayTaskUrl(), myTabBean.getTaskDesc());
                     MarketKeyUtil.clearStoredValue(getContext(), "me.pointsmall");
                 }
                 break;

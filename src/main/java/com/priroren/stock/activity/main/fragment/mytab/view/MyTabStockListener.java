@@ -20,22 +20,22 @@ public final class MyTabStockListener implements OpenAccountListener {
     }
 
     @Override
-    public final void onAccountRefresh() {
+    public final void onDataLoaded() {
         fragment.openSecurities();
     }
 
     @Override
-    public void onAccountData(OpenAccountBaseData accountData) {
-        AccountCallbackHelper.onAccountData(this, accountData);
+    public void onOpenAccountResult(OpenAccountBaseData accountData) {
+        AccountCallbackHelper.onOpenAccountResult(this, accountData);
     }
 
     @Override
-    public void onAccountEmpty() {
-        AccountCallbackHelper.onAccountEmpty(this);
+    public void onNoAccountData() {
+        AccountCallbackHelper.onNoAccountData(this);
     }
 
     @Override
-    public void onAccountError() {
-        AccountCallbackHelper.onAccountError(this);
+    public void onRequestFailed() {
+        AccountCallbackHelper.onRequestFailed(this);
     }
 }

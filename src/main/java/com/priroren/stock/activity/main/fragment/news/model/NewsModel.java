@@ -23,8 +23,8 @@ public class NewsModel implements NewsDataSource {
         // Channel news feeds the refresh path, so errors go to onRefreshFailed.
         ServiceFactory.getQuoteService()
                 .getChannelNews(map)
-                .j(RxSchedulers.applySchedulers())
-                .a(new BaseApiObserver<String>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new BaseApiObserver<String>() {
 
                     @Override
                     public void handleError(Throwable e) {
@@ -44,8 +44,8 @@ public class NewsModel implements NewsDataSource {
         // refresh.
         ServiceFactory.getQuoteService()
                 .getCategoryNews(map)
-                .j(RxSchedulers.applySchedulers())
-                .a(new BaseApiObserver<String>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new BaseApiObserver<String>() {
 
                     @Override
                     public void handleError(Throwable e) {

@@ -41,7 +41,7 @@ import com.priroren.stock.activity.main.fragment.optional_group.bean.OptionalGro
 import com.priroren.stock.activity.pager.LocalSearchActivity2;
 import com.priroren.stock.activity.pager.MyApplicationLike;
 import com.priroren.stock.activity.service.StockTypeService;
-import com.priroren.stock.cache.group.ActivityHelper;
+import com.priroren.stock.db.helper.ActivityHelper;
 import com.priroren.stock.data.entity.KeyValueData;
 import com.priroren.stock.data.entity.SearchResponse;
 import com.priroren.stock.data.manager.OptionalStockManager;
@@ -235,7 +235,7 @@ public class OptionalGroupActivity extends SystemBasicSubActivity implements Opt
 
     }
 
-    private void hideLoading() {
+    private void hideLoadingView() {
         if (loadingView != null) {
             loadingView.setVisibility(View.GONE);
         }
@@ -341,8 +341,8 @@ public class OptionalGroupActivity extends SystemBasicSubActivity implements Opt
                             // duplicates of code skipped. Example: code B, server order A,B,C
                             // gives "B,A,C".
                             ServiceFactory.getLiveService().getUserOptionals(AppInfo.getSessionId())
-                                .j(RxSchedulers.applySchedulers())
-                                .a(new BaseApiObserver<String>() {
+                                .compose(RxSchedulers.applySchedulers())
+                                .subscribe(new BaseApiObserver<String>() {
                                     @Override
                                     public void handleError(Throwable e) {
                                         finish();
@@ -810,7 +810,7 @@ public class OptionalGroupActivity extends SystemBasicSubActivity implements Opt
      */
     @Override
     public void onRelationSuccess(int requestID, String responseJson) {
-        hideLoading();
+        hideLoadingView();
         refreshData();
         //添加自选
         if (requestID == 7) {
@@ -861,7 +861,7 @@ public class OptionalGroupActivity extends SystemBasicSubActivity implements Opt
 
     @Override
     public void onRelationError(int requestID, int errorID) {
-        hideLoading();
+        hideLoadingView();
         if (requestID == 7) {
             ToastTool.showToast("添加分组自选失败");
         }
@@ -919,7 +919,7 @@ public class OptionalGroupActivity extends SystemBasicSubActivity implements Opt
                     }
                 }
                 if (optionalEditor != null) {
-                    optionalEditor.setGroupSelectListener(new GroupSelectController.GroupSelectListener() {
+                    optionalEditor.setListener(new GroupSelectController.GroupSelectListener() {
                         @Override
                         public void onDismiss() {
                             deselectAll();
@@ -933,9 +933,9 @@ public class OptionalGroupActivity extends SystemBasicSubActivity implements Opt
                             addDispose(presenter.addRelation(list));
                         }
                     });
-                    optionalEditor.setSelectedList(checkedList);
-                    if (optionalEditor.getDialog() != null) {
-                        optionalEditor.showDialog();
+                    optionalEditor.setSelectedStocks(checkedList);
+                    if (optionalEditor.getGroupDialog() != null) {
+                        optionalEditor.showGroupDialog();
                     }
                 }
                 break;
@@ -1021,7 +1021,7 @@ public class OptionalGroupActivity extends SystemBasicSubActivity implements Opt
      */
     @Override
     public void onGroupDetail(OptionalGroupDetailBean.DataBean optionalGroupDetailBean) {
-        hideLoading();
+        hideLoadingView();
         if (!StockCommonUtils.isListEmpty(optionalGroupDetailBean.getGroupList())) {
             if (optionalGroupDetailBean.getUserOptional() != null && !StockCommonUtils.isListEmpty(optionalGroupDetailBean.getUserOptional().getList())) {
                 List<StockDataContext> list = optionalGroupDetailBean.getUserOptional().getList();
@@ -1111,7 +1111,7 @@ public class OptionalGroupActivity extends SystemBasicSubActivity implements Opt
     @Override
     protected void refreshData() {
         if (!StockCommonUtils.isListEmpty(optionalList)) {
-            hideLoading();
+            hideLoadingView();
         }
         else {
             showLoading();
@@ -1134,7 +1134,7 @@ public class OptionalGroupActivity extends SystemBasicSubActivity implements Opt
 
     @Override
     protected void updateViewData(int requestId, String resultJson) {
-        hideLoading();
+        hideLoadingView();
         if (requestId == 214) {
             if (null == searchAdapter) {
                 return;

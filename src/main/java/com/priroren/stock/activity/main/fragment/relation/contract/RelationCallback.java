@@ -5,7 +5,7 @@ import com.priroren.stock.activity.main.fragment.optional.bean.RelationDelData;
 
 import java.util.List;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Result sink for RelationRequest, also the entry point the view uses to start add, delete and
@@ -19,9 +19,9 @@ public interface RelationCallback {
 
     void onError(int type, Throwable ex);
 
-    b_2<String> deleteRelation(RelationDelData delData);
+    DisposableObserver<String> deleteRelation(RelationDelData delData);
 
-    b_2<String> addRelation(List<RelationData> data);
+    DisposableObserver<String> addRelation(List<RelationData> data);
 
-    b_2<String> getGroupDetail(int groupId);
+    DisposableObserver<String> getGroupDetail(int groupId);
 }

@@ -7,8 +7,8 @@ import com.priroren.stock.network.ServiceFactory;
 import com.teldavan.library.AppInfo;
 import com.teldavan.library.rx.RxSchedulers;
 
-import io.reactivex.observers.b_2;
-import okhttp3.g0;
+import io.reactivex.observers.DisposableObserver;
+import okhttp3.RequestBody;
 
 /**
  * Starts relation requests and reports each outcome to the callback under a fixed tag, so the
@@ -22,7 +22,7 @@ public class RelationRequestImpl implements RelationRequest {
     }
 
     @Override
-    public b_2<String> addRelation(g0 params) {
+    public DisposableObserver<String> addRelation(RequestBody params) {
         // The observer is built first so that the same instance is subscribed and returned.
         BaseApiObserver<String> observer = new BaseApiObserver<String>() {
 
@@ -41,13 +41,13 @@ public class RelationRequestImpl implements RelationRequest {
         // and the callbacks.
         ServiceFactory.getLiveService()
                 .addRelation(params)
-                .j(RxSchedulers.applySchedulers())
-                .a(observer);
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(observer);
         return observer;
     }
 
     @Override
-    public b_2<String> getGroupDetail(int groupId) {
+    public DisposableObserver<String> getGroupDetail(int groupId) {
         BaseApiObserver<String> observer = new BaseApiObserver<String>() {
 
             @Override
@@ -63,13 +63,13 @@ public class RelationRequestImpl implements RelationRequest {
         };
         // The session id is read when the request is made, not when this object is built.
         ServiceFactory.getLiveService().getGroupDetail(AppInfo.getSessionId(), groupId)
-                .j(RxSchedulers.applySchedulers())
-                .a(observer);
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(observer);
         return observer;
     }
 
     @Override
-    public b_2<String> deleteRelation(g0 params) {
+    public DisposableObserver<String> deleteRelation(RequestBody params) {
         BaseApiObserver<String> observer = new BaseApiObserver<String>() {
 
             @Override
@@ -85,8 +85,8 @@ public class RelationRequestImpl implements RelationRequest {
         };
         ServiceFactory.getLiveService()
                 .deleteRelation(params)
-                .j(RxSchedulers.applySchedulers())
-                .a(observer);
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(observer);
         return observer;
     }
 }

@@ -18,7 +18,7 @@ import com.priroren.stock.tool.StringUtil;
 
 import java.util.List;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Turns relation replies into view calls and remembers the product code of the add request in
@@ -108,12 +108,12 @@ public class RelationPresenter implements RelationCallback {
     }
 
     @Override
-    public b_2<String> deleteRelation(RelationDelData delData) {
+    public DisposableObserver<String> deleteRelation(RelationDelData delData) {
         return relationApi.deleteRelation(OptionalRequests.relationDelBody(delData));
     }
 
     @Override
-    public b_2<String> addRelation(List<RelationData> data) {
+    public DisposableObserver<String> addRelation(List<RelationData> data) {
         // Only the first product of the first group is remembered; an empty list, a null entry or
         // a null product leaves the previous code in place.
         if (!StringUtil.isListEmpty(data)) {
@@ -130,7 +130,7 @@ public class RelationPresenter implements RelationCallback {
     }
 
     @Override
-    public b_2<String> getGroupDetail(int groupId) {
+    public DisposableObserver<String> getGroupDetail(int groupId) {
         return relationApi.getGroupDetail(groupId);
     }
 }

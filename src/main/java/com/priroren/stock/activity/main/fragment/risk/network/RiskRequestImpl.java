@@ -22,8 +22,8 @@ public class RiskRequestImpl implements RiskRequest {
     public void submitRisk(String sessionId) {
         ServiceFactory.getBondService()
                 .submitRisk(UserSession.getUserTokenOrDeviceToken(),sessionId)
-                .j(RxSchedulers.applySchedulers())
-                .a(new BaseApiObserver<String>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new BaseApiObserver<String>() {
 
                     @Override
                     public void handleError(Throwable e) {
@@ -43,8 +43,8 @@ public class RiskRequestImpl implements RiskRequest {
         // callbacks differ.
         ServiceFactory.getBondService()
                 .fetchRisk(UserSession.getUserTokenOrDeviceToken(),sessionId)
-                .j(RxSchedulers.applySchedulers())
-                .a(new BaseApiObserver<String>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new BaseApiObserver<String>() {
 
                     @Override
                     public void handleError(Throwable e) {

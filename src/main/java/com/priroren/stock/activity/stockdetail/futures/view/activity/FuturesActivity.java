@@ -91,7 +91,7 @@ public class FuturesActivity extends SystemBasicShareActivity implements OrderAc
         // novTips may already be cleared by unbinding, so it is guarded even though binding
         // requires it.
         if (novTips != null)
-            novTips.l(isAvailable);
+            novTips.onNetworkChanged(isAvailable);
     }
 
     @Override

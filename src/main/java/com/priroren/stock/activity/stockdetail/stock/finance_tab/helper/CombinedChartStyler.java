@@ -58,7 +58,7 @@ public class CombinedChartStyler {
     /**
      * Number of 16dp units that fit across the screen width.
      */
-    public static int getSizeUnit() {
+    public static int getMaxSlotCount() {
         return SIZE_UNIT;
     }
 

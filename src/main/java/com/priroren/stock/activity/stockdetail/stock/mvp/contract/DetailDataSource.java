@@ -1,6 +1,6 @@
 package com.priroren.stock.activity.stockdetail.stock.mvp.contract;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.Map;
 
@@ -12,15 +12,15 @@ public interface DetailDataSource {
     /**
      * !brief        请求盘口数据
      */
-    b_2 fetchOrderBook( Map<String, Object> params);
+    DisposableObserver fetchOrderBook( Map<String, Object> params);
     /**
      * !brief        请求最新成交数据
      */
-    b_2 fetchTradeData( Map<String, Object> params);
+    DisposableObserver fetchTradeData( Map<String, Object> params);
     /**
      * !brief        请求快照数据
      */
-    b_2 fetchSnapshot(Map<String, Object> params);
+    DisposableObserver fetchSnapshot(Map<String, Object> params);
     /**
      * !brief        请求BS点数据
      */

@@ -1,6 +1,6 @@
 package com.priroren.stock.activity.stockdetail.stock.mvp.contract;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Results arrive by request code: 1 trades, 4 quotation marks, 5 BS points, 6 order book, 7
@@ -11,7 +11,7 @@ public interface DetailPresenter {
     /**
      * !brief        请求最新成交数据
      */
-    b_2<String> requestTradeData(String code, int marketId, long utcTime)  ;
+    DisposableObserver<String> requestTradeData(String code, int marketId, long utcTime)  ;
     /**
      * !brief        请求行情资讯标记
      */
@@ -19,11 +19,11 @@ public interface DetailPresenter {
     /**
      * !brief        请求盘口数据
      */
-    b_2<String> requestOrderBook(String code) ;
+    DisposableObserver<String> requestOrderBook(String code) ;
     /**
      * !brief        请求快照数据
      */
-    b_2<String> requestSnapshot( String code);
+    DisposableObserver<String> requestSnapshot( String code);
     /**
      * !brief        请求BS点数据
      */

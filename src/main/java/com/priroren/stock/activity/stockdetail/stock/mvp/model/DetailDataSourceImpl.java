@@ -10,7 +10,7 @@ import com.priroren.stock.util.JsonUtil;
 import com.teldavan.library.rx.CommonUtils;
 import com.teldavan.library.rx.RxSchedulers;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.Map;
 
@@ -19,9 +19,9 @@ import java.util.Map;
  * is live returns that observer instead of starting another.
  */
 public class DetailDataSourceImpl implements DetailDataSource {
-    b_2 snapshotObserver = null;
-    b_2 marketObserver = null;
-    b_2 tradeObserver = null;
+    DisposableObserver snapshotObserver = null;
+    DisposableObserver marketObserver = null;
+    DisposableObserver tradeObserver = null;
 
     private DetailPresenter presenter;
 
@@ -30,7 +30,7 @@ public class DetailDataSourceImpl implements DetailDataSource {
     }
 
     @Override
-    public b_2 fetchOrderBook(Map<String, Object> params) {
+    public DisposableObserver fetchOrderBook(Map<String, Object> params) {
         // A new request starts only when none exists or the last one was disposed; params on a
         // repeat call are ignored while one is in flight.
         if(marketObserver==null||marketObserver.isDisposed()){
@@ -47,9 +47,9 @@ public class DetailDataSourceImpl implements DetailDataSource {
             };
             // Retries up to 3 times before handleError reports code 6.
             ServiceFactory.getCommunityService().getOrderBook(params)
-                    .j(RxSchedulers.retryTransformer(3L))
-                    .j(RxSchedulers.applySchedulers())
-                    .a(marketObserver);
+                    .compose(RxSchedulers.retry(3L))
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(marketObserver);
         }
 
         return marketObserver;
@@ -86,7 +86,7 @@ public class DetailDataSourceImpl implements DetailDataSource {
     }
 
     @Override
-    public b_2 fetchSnapshot(Map<String, Object> params) {
+    public DisposableObserver fetchSnapshot(Map<String, Object> params) {
         if(snapshotObserver==null||snapshotObserver.isDisposed()) {
             snapshotObserver = new BaseApiObserver<String>() {
                 @Override
@@ -100,9 +100,9 @@ public class DetailDataSourceImpl implements DetailDataSource {
                 }
             };
             ServiceFactory.getCommunityService().getSnapshot(params)
-                    .j(RxSchedulers.retryTransformer(3L))
-                    .j(RxSchedulers.applySchedulers())
-                    .a(snapshotObserver);
+                    .compose(RxSchedulers.retry(3L))
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(snapshotObserver);
         }
 
         return snapshotObserver;
@@ -117,8 +117,8 @@ public class DetailDataSourceImpl implements DetailDataSource {
         // Unlike the other fetches, there is no retry and no shared observer, so each call sends a
         // new request.
         ServiceFactory.getAccountService().getQuotationMarks(code, type, params)
-                .j(RxSchedulers.applySchedulers())
-                .a(new BaseApiObserver<String>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new BaseApiObserver<String>() {
                     @Override
                     public void handleError(Throwable e) {
                         presenter.onError(4, e);
@@ -132,7 +132,7 @@ public class DetailDataSourceImpl implements DetailDataSource {
     }
 
     @Override
-    public b_2 fetchTradeData(Map<String, Object> params) {
+    public DisposableObserver fetchTradeData(Map<String, Object> params) {
         if(tradeObserver==null||tradeObserver.isDisposed()){
             tradeObserver = new BaseApiObserver<String>() {
 
@@ -147,9 +147,9 @@ public class DetailDataSourceImpl implements DetailDataSource {
                 }
             };
             ServiceFactory.getCommunityService().getTradeData(params)
-                    .j(RxSchedulers.retryTransformer(3L))
-                    .j(RxSchedulers.applySchedulers())
-                    .a(tradeObserver);
+                    .compose(RxSchedulers.retry(3L))
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(tradeObserver);
         }
 
         return tradeObserver;

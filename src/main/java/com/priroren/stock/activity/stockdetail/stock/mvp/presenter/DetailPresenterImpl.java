@@ -23,7 +23,7 @@ import com.priroren.stock.util.MarketTypeUtil;
 import com.priroren.stock.util.NumberFormatUtil;
 import com.teldavan.library.requestbody.TradeRequestBodies;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +106,7 @@ public class DetailPresenterImpl implements DetailPresenter {
                 TradeDataBean.DataBean tradeBean = tradeBeanList.get(j);
                 TradePositionData data = new TradePositionData();
                 data.setDayvolume(tradeBean.getTotalVol());
-                data.setTime(CalendarDateUtil.formatTime(tradeBean.getTimestamp()));
+                data.setTime(CalendarDateUtil.formatTime(String.valueOf(tradeBean.getTimestamp())));
                 data.setPrice(tradeBean.getPrice());
                 data.setVol(NumberFormatUtil.formatVolume(tradeBean.getSize()));
                 data.setBs(tradeBean.getDirection());
@@ -207,14 +207,14 @@ public class DetailPresenterImpl implements DetailPresenter {
     }
 
     @Override
-    public b_2<String> requestOrderBook(String code) {
+    public DisposableObserver<String> requestOrderBook(String code) {
         Map<String, Object> params = TradeRequestBodies.symbolParams(code);
         return dataSource.fetchOrderBook(params);
 
     }
 
     @Override
-    public b_2<String> requestSnapshot(String code) {
+    public DisposableObserver<String> requestSnapshot(String code) {
         Map<String, Object> params = TradeRequestBodies.symbolQueryParams(code);
         return dataSource.fetchSnapshot(params);
     }
@@ -255,7 +255,7 @@ public class DetailPresenterImpl implements DetailPresenter {
     }
 
     @Override
-    public b_2<String> requestTradeData(String code, int marketId, long utcTime) {
+    public DisposableObserver<String> requestTradeData(String code, int marketId, long utcTime) {
         Map<String, Object> params = TradeRequestBodies.buildTimestampParams(code, marketId, utcTime);
         return dataSource.fetchTradeData(params);
     }

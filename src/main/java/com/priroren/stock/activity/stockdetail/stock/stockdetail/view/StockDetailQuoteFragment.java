@@ -35,7 +35,7 @@ import com.priroren.stock.activity.basic.ActivityRequestContext;
 import com.priroren.stock.activity.basic.ActivityRequestFactory;
 import com.priroren.stock.activity.basic.SystemBasicSubActivity;
 import com.priroren.stock.activity.detail.DetailChartPresenter;
-import com.priroren.stock.activity.detail.DetailTouchListener;
+import com.priroren.stock.activity.detail.QuoteTouchListener;
 import com.priroren.stock.activity.detail.HorizontalStockAdapter;
 import com.priroren.stock.activity.detail.ImageDetailFiveLayout;
 import com.priroren.stock.activity.detail.MarketStickyHeaderV2;
@@ -346,7 +346,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
     private List<QuotationMarkBean.DataBean.ListBean> quotationMarks = new ArrayList<>();
     private boolean netPaused = false;
     boolean dayTradeEnabled = false;
-    private List<io.reactivex.observers.b_2> disposables = new ArrayList<>();
+    private List<io.reactivex.observers.DisposableObserver> disposables = new ArrayList<>();
     private boolean panelDataRequested = false;
     private boolean extensionsLoaded = false;
     View.OnClickListener clickListener = new View.OnClickListener() {
@@ -429,7 +429,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
         requestSnapshot();
     }
 
-    private void onRefreshRequested(kotlin.n unit) {
+    private void onRefreshRequested(kotlin.Unit unit) {
         try {
             refreshAllData();
             clear();
@@ -820,7 +820,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
         });
     }
 
-    private void onKlineSignal(kotlin.n unit) {
+    private void onKlineSignal(kotlin.Unit unit) {
         scrollToPeriodTab();
     }
 
@@ -869,7 +869,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
         }
     }
 
-    private void onResumeSignal(kotlin.n unit) {
+    private void onResumeSignal(kotlin.Unit unit) {
         resumeFragment();
     }
 
@@ -915,7 +915,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
         updateTimeTypeLayout();
     }
 
-    private void onShareSignal(kotlin.n unit) {
+    private void onShareSignal(kotlin.Unit unit) {
         if (netPaused) {
             return;
         }
@@ -1138,7 +1138,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
         try {
             removeTradeFragment();
             resetAndRefresh();
-            EventBus.getDefault().l(new NullHolder());
+            EventBus.getDefault().postSticky(new NullHolder());
         } catch (Exception e) {
         }
         try {
@@ -1287,7 +1287,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
     private void initScrollListeners() {
         refreshLayout.k(layout -> onRefreshListener(layout));
         scrollView.setSmoothScrollingEnabled(true);
-        scrollView.setOnTouchListener(new DetailTouchListener(buySellInfo));
+        scrollView.setOnTouchListener(new QuoteTouchListener(buySellInfo));
         scrollView.setScrollViewListener((view, x, y, oldx, oldy) -> onScrollChanged(view, x, y, oldx, oldy));
     }
 
@@ -1430,7 +1430,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
     private void switchRequestPage(int requestPage) {
         imageViewControl.resetChart();
         this.requestPage = requestPage;
-        addRequestToRequestCache(ActivityRequestFactory.createKlineRequest(initRequest.getRequestID(), innerCode,
+        addRequestToRequestCache(ActivityRequestFactory.createHistoryRequest(initRequest.getRequestID(), innerCode,
                 stockCode, stockName, market, "", this.requestPage));
     }
 
@@ -1507,7 +1507,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
     }
 
     private void openTradeType(int type) {
-        ActivityRequestContext activityRequestContext = ActivityRequestFactory.create(-1, innerCode, stockCode,
+        ActivityRequestContext activityRequestContext = ActivityRequestFactory.createStockRequest(-1, innerCode, stockCode,
                 stockName, market);
         activityRequestContext.setBuySellType(type);
         activityRequestContext.setType(tradeType);
@@ -1896,7 +1896,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
     private void onBrokerConfirmed(int brokerIndex) {
         removeTradeFragment();
         resetAndRefresh();
-        EventBus.getDefault().l(new NullHolder());
+        EventBus.getDefault().postSticky(new NullHolder());
         if (isFlagOne(beforeTradingStatus)) {
             MarketKeyUtil.onEventValue(baseActivity, "graymarket.brokerselectrion",
                     new StringBuilder().append("brokerName").append(1 == brokerIndex ? "" : "").toString());
@@ -2005,7 +2005,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
     private void onBrokerCancelled(int brokerIndex) {
         removeTradeFragment();
         resetAndRefresh();
-        EventBus.getDefault().l(new NullHolder());
+        EventBus.getDefault().postSticky(new NullHolder());
         if (isFlagOne(beforeTradingStatus)) {
             MarketKeyUtil.onEventValue(baseActivity, "graymarket.brokerselectrion",
                     new StringBuilder().append("brokerName").append(1 == brokerIndex ? "" : "").toString());
@@ -2039,7 +2039,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
             return;
         }
         if (stockEntity != null) {
-            ActivityRequestContext activityRequestContext = ActivityRequestFactory.create(-1, innerCode, stockCode,
+            ActivityRequestContext activityRequestContext = ActivityRequestFactory.createStockRequest(-1, innerCode, stockCode,
                     stockName, market);
             activityRequestContext.setNewPrice(StockQuoteFormatter.parsePrice(stockEntity.newPrice()));
             activityRequestContext.setUpdown(StockQuoteFormatter.parseRate(stockEntity.rise()));
@@ -2376,7 +2376,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
         imageViewControl.setStockListShown(false);
         if (requestPage != 1) {
             requestPage = 1;
-            addRequestToRequestCache(ActivityRequestFactory.createKlineRequest(
+            addRequestToRequestCache(ActivityRequestFactory.createHistoryRequest(
                     initRequest.getRequestID(),
                     innerCode,
                     stockCode,
@@ -2743,7 +2743,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
             quoteTimer = null;
         }
         baseActivity.stopRefresh("0");
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -2756,7 +2756,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
         if (websocketClient != null) {
             websocketClient.send(QuoteSubscribeHelper.resume());
         }
-        EventBus.getDefault().n(this);
+        EventBus.getDefault().register(this);
     }
 
     @OnClick(2131300072)
@@ -2996,7 +2996,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
     }
 
     @Override
-    public void onIndexChanged(int first, int second) {
+    public void showError3(int first, int second) {
     }
 
     private static class RefreshHandler extends Handler {
@@ -3084,7 +3084,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
                 DetailChartPresenter.updatePeriodButtons(getActivity(), selectedTab, periodTimeTypes, periodSubTypesB,
                         periodSubTypesA);
                 int requestId = currentPeriodIds[index + 4 + 1];
-                ActivityRequestContext activityRequestContext = ActivityRequestFactory.createKlineRequest(requestId,
+                ActivityRequestContext activityRequestContext = ActivityRequestFactory.createHistoryRequest(requestId,
                         innerCode, stockCode, stockName, market, "", requestPage);
                 timeType = activityRequestContext.getTimeType();
                 if (detailFiveLayout != null) {
@@ -3113,7 +3113,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
                 selectedTab = 0;
                 DetailChartPresenter.updatePeriodButtons(baseActivity, 0, periodTimeTypes, periodSubTypesB, periodSubTypesA);
                 int requestId = currentPeriodIds[0];
-                activityRequestContext = ActivityRequestFactory.createChartRequest(requestId, innerCode, stockCode,
+                activityRequestContext = ActivityRequestFactory.createMarketRequest(requestId, innerCode, stockCode,
                         stockName, market);
                 timeType = activityRequestContext.getTimeType();
                 imageViewControl.setChartMode(0);
@@ -3128,7 +3128,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
                 imageViewControl.setChartMode(0);
                 DetailChartPresenter.updatePeriodButtons(baseActivity, 4, periodTimeTypes, periodSubTypesB, periodSubTypesA);
                 int requestId = currentPeriodIds[1];
-                activityRequestContext = ActivityRequestFactory.createChartRequest(requestId, innerCode, stockCode,
+                activityRequestContext = ActivityRequestFactory.createMarketRequest(requestId, innerCode, stockCode,
                         stockName, market);
                 activityRequestContext.setTimeType(23);
                 activityRequestContext.setType(1);
@@ -3140,7 +3140,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
                 imageViewControl.setChartMode(1);
                 DetailChartPresenter.updatePeriodButtons(baseActivity, 1, periodTimeTypes, periodSubTypesB, periodSubTypesA);
                 int requestId = currentPeriodIds[2];
-                activityRequestContext = ActivityRequestFactory.createKlineRequest(requestId, innerCode, stockCode,
+                activityRequestContext = ActivityRequestFactory.createHistoryRequest(requestId, innerCode, stockCode,
                         stockName, market, "", requestPage);
                 timeType = activityRequestContext.getTimeType();
                 timeImageView.setKlDescription("");
@@ -3152,7 +3152,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
                 imageViewControl.setChartMode(1);
                 DetailChartPresenter.updatePeriodButtons(baseActivity, 2, periodTimeTypes, periodSubTypesB, periodSubTypesA);
                 int requestId = currentPeriodIds[3];
-                activityRequestContext = ActivityRequestFactory.createKlineRequest(requestId, innerCode, stockCode,
+                activityRequestContext = ActivityRequestFactory.createHistoryRequest(requestId, innerCode, stockCode,
                         stockName, market, "", requestPage);
                 timeType = activityRequestContext.getTimeType();
                 timeImageView.setKlDescription("");
@@ -3164,7 +3164,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
                 imageViewControl.setChartMode(1);
                 DetailChartPresenter.updatePeriodButtons(baseActivity, 3, periodTimeTypes, periodSubTypesB, periodSubTypesA);
                 int requestId = currentPeriodIds[4];
-                activityRequestContext = ActivityRequestFactory.createKlineRequest(requestId, innerCode, stockCode,
+                activityRequestContext = ActivityRequestFactory.createHistoryRequest(requestId, innerCode, stockCode,
                         stockName, market, "", requestPage);
                 timeType = activityRequestContext.getTimeType();
                 timeImageView.setKlDescription("");

@@ -40,7 +40,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.b.d_2;
 
-import io.reactivex.i;
+import io.reactivex.Observable;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public class ConditionTradeRecordHistoryTJZFragment extends BaseLazyLoadFragment
      */
     private final String allKey = "-1";
     private List<MultiItemEntity> items = new ArrayList<>();
-    private List<io.reactivex.observers.b_2<String>> pendingRequests = new ArrayList<>();
+    private List<io.reactivex.observers.DisposableObserver<String>> pendingRequests = new ArrayList<>();
     private MultiHeaderEntity headerEntity;  // 表头Item缓存
     private MultiHeaderEntity emptyHeaderEntity; // 空布局Item缓存
     // 状态栏区域
@@ -378,7 +378,7 @@ public class ConditionTradeRecordHistoryTJZFragment extends BaseLazyLoadFragment
         this.conditionTypeList.setLayoutManager(conditionTypeRecyclerViewLayoutManager);
         this.conditionTypeAdapter = new KeyValueDefaultSelectAdapter(this.baseActivity, conditionTypeData);
         this.conditionTypeList.setAdapter(this.conditionTypeAdapter);
-        this.conditionTypeAdapter.setOnItemSelectListener((key, index) -> onConditionTypeSelected(key, index));
+        this.conditionTypeAdapter.setOnDefaultItemSelectListener((key, index) -> onConditionTypeSelected(key, index));
     }
 
     private void initStatusFilter() {
@@ -394,7 +394,7 @@ public class ConditionTradeRecordHistoryTJZFragment extends BaseLazyLoadFragment
         this.statusList.setLayoutManager(statusRecyclerViewLayoutManager);
         this.statusAdapter = new KeyValueDefaultSelectAdapter(this.baseActivity, statusData);
         this.statusList.setAdapter(this.statusAdapter);
-        this.statusAdapter.setOnItemSelectListener((key, index) -> onStatusSelected(key, index));
+        this.statusAdapter.setOnDefaultItemSelectListener((key, index) -> onStatusSelected(key, index));
     }
 
     private void initMarketFilter() {
@@ -408,7 +408,7 @@ public class ConditionTradeRecordHistoryTJZFragment extends BaseLazyLoadFragment
         this.marketList.setLayoutManager(marketRecyclerViewLayoutManager);
         this.marketAdapter = new KeyValueDefaultSelectAdapter(this.baseActivity, marketData);
         this.marketList.setAdapter(this.marketAdapter);
-        this.marketAdapter.setOnItemSelectListener((key, index) -> onMarketSelected(key, index));
+        this.marketAdapter.setOnDefaultItemSelectListener((key, index) -> onMarketSelected(key, index));
     }
     private void initOrderTypeFilter() {
         List<KeyValueString> orderTypeData = new ArrayList();
@@ -419,7 +419,7 @@ public class ConditionTradeRecordHistoryTJZFragment extends BaseLazyLoadFragment
         this.orderTypeList.setLayoutManager(orderTypeLayoutManager);
         this.orderTypeAdapter = new KeyValueDefaultSelectAdapter(this.baseActivity, orderTypeData);
         this.orderTypeList.setAdapter(this.orderTypeAdapter);
-        this.orderTypeAdapter.setOnItemSelectListener((key, index) -> onOrderTypeSelected(key, index));
+        this.orderTypeAdapter.setOnDefaultItemSelectListener((key, index) -> onOrderTypeSelected(key, index));
     }
 
     private void initDirectionFilter() {
@@ -435,7 +435,7 @@ public class ConditionTradeRecordHistoryTJZFragment extends BaseLazyLoadFragment
         this.directionList.setLayoutManager(directionRecyclerViewLayoutManager);
         this.directionAdapter = new KeyValueDefaultSelectAdapter(this.baseActivity, directionData);
         this.directionList.setAdapter(this.directionAdapter);
-        this.directionAdapter.setOnItemSelectListener((key, index) -> onDirectionSelected(key, index));
+        this.directionAdapter.setOnDefaultItemSelectListener((key, index) -> onDirectionSelected(key, index));
     }
 
     private void onDirectionSelected(String key, int adapter) {
@@ -757,7 +757,7 @@ public class ConditionTradeRecordHistoryTJZFragment extends BaseLazyLoadFragment
         // dates". This rewrites the committed value itself.
         this.committedStartDate = !StringUtil.isEmpty(this.committedStartDate) && !allKey.equals(this.committedStartDate)? this.committedStartDate : "";
 
-        i<String>
+        Observable<String>
                 liveObserver = ServiceFactory.getSettingService().getConditionRecordHistory(
                 UserSession.getUserTokenOrDeviceToken(),
                 StockUtils.getFullFundAccountId4A(),
@@ -773,8 +773,8 @@ public class ConditionTradeRecordHistoryTJZFragment extends BaseLazyLoadFragment
                 );
         if (liveObserver != null) {
             liveObserver
-                    .j(RxSchedulers.applySchedulers())
-                    .a(globalSlotObserver);
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(globalSlotObserver);
             // Observers are kept so that onFragmentPause() can dispose requests still in flight.
             this.pendingRequests.add(globalSlotObserver);
         }
@@ -865,7 +865,7 @@ public class ConditionTradeRecordHistoryTJZFragment extends BaseLazyLoadFragment
             if (entity.getItemType()== 1){
                 ConditionRecordHistoryTJZBean.DataBean item = (ConditionRecordHistoryTJZBean.DataBean) entity;
 
-                ConditionTradeDetailTJZActivity.start19(baseActivity,String.valueOf(item.getConditionId()));
+                ConditionTradeDetailTJZActivity.start(baseActivity,String.valueOf(item.getConditionId()));
             }
         }
 

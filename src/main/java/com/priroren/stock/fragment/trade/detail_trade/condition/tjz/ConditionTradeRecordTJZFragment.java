@@ -43,7 +43,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import com.priroren.stock.di.ServiceLocator;
 
-import io.reactivex.i;
+import io.reactivex.Observable;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -187,7 +187,7 @@ public class ConditionTradeRecordTJZFragment extends BaseLazyLoadFragment implem
      * fragment pauses. The list is only emptied there, so it grows by one per request while the
      * fragment stays visible.
      */
-    private List<io.reactivex.observers.b_2<String>> disposables = new ArrayList<>();
+    private List<io.reactivex.observers.DisposableObserver<String>> disposables = new ArrayList<>();
 
     public ConditionTradeRecordTJZFragment() {
 
@@ -369,7 +369,7 @@ public class ConditionTradeRecordTJZFragment extends BaseLazyLoadFragment implem
         dateRecyclerView.setAdapter(adapter);
         dateFilterAdapter = adapter;
 
-        adapter.setOnItemSelectedListener((option, position) -> applyDateFilter(todayValue, todayYearValue, todayMonthValue, todayDayValue, option, position));
+        adapter.setOnItemSelectListener((option, position) -> applyDateFilter(todayValue, todayYearValue, todayMonthValue, todayDayValue, option, position));
 
         // At start both the confirmed and the in-panel date choice are "全部", matching the
         // unfiltered first load.
@@ -407,7 +407,7 @@ public class ConditionTradeRecordTJZFragment extends BaseLazyLoadFragment implem
         triggerRecyclerView.setAdapter(statusAdapter);
         triggerAdapter = statusAdapter;
 
-        statusAdapter.setOnItemSelectedListener((option, position) -> setTriggerFilter(option, position));
+        statusAdapter.setOnDefaultItemSelectListener((option, position) -> setTriggerFilter(option, position));
     }
 
     private void initStatusFilter() {
@@ -427,7 +427,7 @@ public class ConditionTradeRecordTJZFragment extends BaseLazyLoadFragment implem
         statusRecyclerView.setAdapter(statusAdapter);
         this.statusAdapter = statusAdapter;
 
-        statusAdapter.setOnItemSelectedListener((option, position) -> setStatusFilter(option, position));
+        statusAdapter.setOnDefaultItemSelectListener((option, position) -> setStatusFilter(option, position));
     }
 
     /**
@@ -448,7 +448,7 @@ public class ConditionTradeRecordTJZFragment extends BaseLazyLoadFragment implem
         marketRecyclerView.setAdapter(marketAdapter);
         this.marketAdapter = marketAdapter;
 
-        marketAdapter.setOnItemSelectedListener((option, position) -> setMarketFilter(option, position));
+        marketAdapter.setOnDefaultItemSelectListener((option, position) -> setMarketFilter(option, position));
     }
 
     /**
@@ -465,7 +465,7 @@ public class ConditionTradeRecordTJZFragment extends BaseLazyLoadFragment implem
         orderTypeRecyclerView.setAdapter(orderTypeAdapter);
         this.orderTypeAdapter = orderTypeAdapter;
 
-        orderTypeAdapter.setOnItemSelectedListener((option, position) -> setOrderTypeFilter(option, position));
+        orderTypeAdapter.setOnDefaultItemSelectListener((option, position) -> setOrderTypeFilter(option, position));
     }
 
     /**
@@ -531,7 +531,7 @@ public class ConditionTradeRecordTJZFragment extends BaseLazyLoadFragment implem
         directionRecyclerView.setAdapter(directionAdapter);
         this.directionAdapter = directionAdapter;
 
-        directionAdapter.setOnItemSelectedListener((option, position) -> setDirectionFilter(option, position));
+        directionAdapter.setOnDefaultItemSelectListener((option, position) -> setDirectionFilter(option, position));
     }
 
     private void initView(View view) {
@@ -604,14 +604,14 @@ public class ConditionTradeRecordTJZFragment extends BaseLazyLoadFragment implem
 
             }
         };
-        i<String> observe = ServiceFactory.getSettingService().cancelConditionOrder(TradeRequestBodies.buildConditionIdBody(
+        Observable<String> observe = ServiceFactory.getSettingService().cancelConditionOrder(TradeRequestBodies.buildConditionIdBody(
                 StockUtils.getFullFundAccountId2(),
                 String.valueOf(conditionId)
         ));
         if (observe != null) {
             // Runs on the io scheduler. The observer is also tracked for disposal on pause.
-            observe.j(RxSchedulers.ioScheduler())
-                    .a(observer);
+            observe.compose(RxSchedulers.applySchedulers())
+                    .subscribe(observer);
             this.disposables.add(observer);
         }
     }
@@ -776,7 +776,7 @@ public class ConditionTradeRecordTJZFragment extends BaseLazyLoadFragment implem
 
         // 开始日期为全部时不传
         startLabel = !StringUtil.isEmpty(startLabel) && !allKey.equals(startLabel)?startLabel:"";
-        i<String> stringI =
+        Observable<String> stringI =
                 ServiceFactory.getSettingService().getConditionOrderList(
                         UserSession.getUserTokenOrDeviceToken(),
                         StockUtils.getFullFundAccountId4A(),
@@ -789,8 +789,8 @@ public class ConditionTradeRecordTJZFragment extends BaseLazyLoadFragment implem
                         endLabel
                 );
         if (stringI != null) {
-            stringI.j(RxSchedulers.ioScheduler())
-                    .a(observer);
+            stringI.compose(RxSchedulers.applySchedulers())
+                    .subscribe(observer);
             this.disposables.add(observer);
         }
     }

@@ -33,7 +33,7 @@ import com.scwang.smartrefresh.layout.a.j;
 
 import com.priroren.stock.di.ServiceLocator;
 
-import io.reactivex.i;
+import io.reactivex.Observable;
 
 /**
  * 条件单 -- 详情页
@@ -178,12 +178,12 @@ public class ConditionTradeDetailYLActivity extends SystemBasicSubActivity {
 
         // The user token is used when present, otherwise the device token; the call is skipped if
         // the service returns no observable.
-        i<String> observable = ServiceFactory.getWarrantService().getConditionDetail(
+        Observable<String> observable = ServiceFactory.getWarrantService().getConditionDetail(
                 UserSession.getUserTokenOrDeviceToken(),
                 orderNo);
 
         if (observable != null) {
-            observable.j(RxSchedulers.applySchedulers()).a(observer);
+            observable.compose(RxSchedulers.applySchedulers()).subscribe(observer);
             // Registered for disposal with the activity, unlike the cancel request.
             addDispose(observer);
         }
@@ -470,14 +470,14 @@ public class ConditionTradeDetailYLActivity extends SystemBasicSubActivity {
         }
 
 
-        i<String> observable =
+        Observable<String> observable =
                 ServiceFactory.getWarrantService().deleteCondition(
                         TradeRequestBodies.buildConditionDeleteBody(tradeAccount, conditionId));
 
         // Unlike loadDetail, this subscription is not added to the dispose list, so it can still
         // deliver after the activity is gone.
         if (null != observable) {
-            observable.j(RxSchedulers.applySchedulers()).a(observer);
+            observable.compose(RxSchedulers.applySchedulers()).subscribe(observer);
         }
     }
 }

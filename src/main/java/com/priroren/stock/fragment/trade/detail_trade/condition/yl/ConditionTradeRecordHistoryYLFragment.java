@@ -43,7 +43,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.b.d_2;
 
-import io.reactivex.i;
+import io.reactivex.Observable;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -174,7 +174,7 @@ public class ConditionTradeRecordHistoryYLFragment extends BaseLazyLoadFragment 
      * Observers of requests still in flight. They are disposed on pause so that late results do
      * not touch the views.
      */
-    private List<io.reactivex.observers.b_2<String>> requestDisposables = new ArrayList<>();
+    private List<io.reactivex.observers.DisposableObserver<String>> requestDisposables = new ArrayList<>();
 
     private void hideFilterPanel() {
         if (filterPanel == null || filterArrow == null) {
@@ -331,7 +331,7 @@ public class ConditionTradeRecordHistoryYLFragment extends BaseLazyLoadFragment 
             }
             if (multiItemEntity.getItemType() == 1) {
                 ConditionRecordHistoryYLBean.DataBean data = (ConditionRecordHistoryYLBean.DataBean) multiItemEntity;
-                ConditionTradeDetailYLActivity.start20(baseActivity, String.valueOf(data.getConditionId()));
+                ConditionTradeDetailYLActivity.start(baseActivity, String.valueOf(data.getConditionId()));
             }
         }
     }
@@ -421,7 +421,7 @@ public class ConditionTradeRecordHistoryYLFragment extends BaseLazyLoadFragment 
         quickDateList.setLayoutManager(new GridLayoutManager(this.baseActivity, 5));
         quickDateAdapter = new KeyValueSelectAdapter(this.baseActivity, entities, allValue);
         quickDateList.setAdapter(quickDateAdapter);
-        quickDateAdapter.setOnSelectListener((value, position) -> onQuickDateSelected(todayDate, year, month, day, value, position));
+        quickDateAdapter.setOnItemSelectListener((value, position) -> onQuickDateSelected(todayDate, year, month, day, value, position));
 
         // Both start as "-1" so the date panel first shows "全部" selected.
         confirmedQuickDate = "-1";
@@ -650,9 +650,9 @@ public class ConditionTradeRecordHistoryYLFragment extends BaseLazyLoadFragment 
                 }
             }
         }
-        i observable = ServiceFactory.getWarrantService().cancelConditionOrders(TradeRequestBodies.buildCancelConditionBody(fundAccountID, conditionIds.toString()));
+        Observable observable = ServiceFactory.getWarrantService().cancelConditionOrders(TradeRequestBodies.buildCancelConditionBody(fundAccountID, conditionIds.toString()));
         if (observable != null) {
-            observable.j(RxSchedulers.applySchedulers()).a(conditionCancelObserver);
+            observable.compose(RxSchedulers.applySchedulers()).subscribe(conditionCancelObserver);
             requestDisposables.add(conditionCancelObserver);
         }
     }
@@ -850,9 +850,9 @@ public class ConditionTradeRecordHistoryYLFragment extends BaseLazyLoadFragment 
                 }
             }
         }
-        i observable = ServiceFactory.getWarrantService().getConditionRecordHistory(UserSession.getUserToken(), fundAccountID, selectedMarket, selectedDirection, confirmedAmount, selectedOrderType, selectedStatus, confirmedStartDate, confirmedEndDate, pageNo, pageSize);
+        Observable observable = ServiceFactory.getWarrantService().getConditionRecordHistory(UserSession.getUserToken(), fundAccountID, selectedMarket, selectedDirection, confirmedAmount, selectedOrderType, selectedStatus, confirmedStartDate, confirmedEndDate, pageNo, pageSize);
         if (observable != null) {
-            observable.j(RxSchedulers.applySchedulers()).a(conditionRecordObserver);
+            observable.compose(RxSchedulers.applySchedulers()).subscribe(conditionRecordObserver);
             requestDisposables.add(conditionRecordObserver);
         }
     }

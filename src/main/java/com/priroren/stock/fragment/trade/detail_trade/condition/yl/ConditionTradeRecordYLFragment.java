@@ -44,7 +44,7 @@ import com.scwang.smartrefresh.layout.b.d_2;
 
 import com.priroren.stock.di.ServiceLocator;
 
-import io.reactivex.i;
+import io.reactivex.Observable;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -664,7 +664,7 @@ public class ConditionTradeRecordYLFragment extends BaseLazyLoadFragment impleme
         if (MyApplicationLike.getInstance() != null && MyApplicationLike.getInstance().userOpenAccountInfo != null && !StringUtil.isEmpty(MyApplicationLike.getInstance().userOpenAccountInfo.getFundAccountID())) {
             userAccJson = MyApplicationLike.getInstance().userOpenAccountInfo.getFundAccountID();
         }
-        i<String> cancelObservable = ServiceFactory.getWarrantService().cancelConditionOrder(TradeRequestBodies.cancelConditionBody(
+        Observable<String> cancelObservable = ServiceFactory.getWarrantService().cancelConditionOrder(TradeRequestBodies.cancelConditionBody(
                 userAccJson,
                 String.valueOf(conditionID)
         ));
@@ -672,7 +672,7 @@ public class ConditionTradeRecordYLFragment extends BaseLazyLoadFragment impleme
         // A null observable means nothing is sent. The observer is tracked for disposal only once
         // it has subscribed.
         if (cancelObservable != null) {
-            cancelObservable.j(RxSchedulers.ioToMain()).a(cancelConditionObserver);
+            cancelObservable.compose(RxSchedulers.applySchedulers()).subscribe(cancelConditionObserver);
             this.disposables.add(cancelConditionObserver);
         }
 
@@ -680,7 +680,7 @@ public class ConditionTradeRecordYLFragment extends BaseLazyLoadFragment impleme
 
     private final String defaultHint = "请选择";
     private final String allValue = "-1";
-    private List<io.reactivex.observers.b_2<String>> disposables = new ArrayList<>();
+    private List<io.reactivex.observers.DisposableObserver<String>> disposables = new ArrayList<>();
 
 
     private void toggleDateFilterPanel() {
@@ -840,7 +840,7 @@ public class ConditionTradeRecordYLFragment extends BaseLazyLoadFragment impleme
             userAccJson = MyApplicationLike.getInstance().userOpenAccountInfo.getFundAccountID();
         }
 
-        i<String> recordObservable = ServiceFactory.getWarrantService().getConditionOrders(
+        Observable<String> recordObservable = ServiceFactory.getWarrantService().getConditionOrders(
                 UserSession.getUserTokenOrDeviceToken(),
                 userAccJson,
                 this.marketFilter,
@@ -852,7 +852,7 @@ public class ConditionTradeRecordYLFragment extends BaseLazyLoadFragment impleme
                 this.queryEndDate);
         if (recordObservable != null) {
             recordObservable
-                    .j(RxSchedulers.ioToMain()).a(recordObserver);
+                    .compose(RxSchedulers.applySchedulers()).subscribe(recordObserver);
             this.disposables.add(recordObserver);
         }
 

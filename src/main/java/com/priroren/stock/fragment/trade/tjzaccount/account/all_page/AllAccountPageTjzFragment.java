@@ -17,14 +17,13 @@ import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
 import com.priroren.stock.R;
-import com.priroren.stock.R2;
 import com.priroren.stock.activity.basic.ActivityRequestContext;
 import com.priroren.stock.activity.pager.MyApplicationLike;
 import com.priroren.stock.activity.pager.TradeForeignHistoryPositionActivity;
 import com.priroren.stock.activity.pager.TradeStockSearchTJZActivity;
 import com.priroren.stock.activity.service.SystemUiService;
 import com.priroren.stock.activity.viewmodel.TjzTotalTradePageViewModel;
-import com.priroren.stock.core.helper.ActivityHelper;
+import com.priroren.stock.db.helper.ActivityHelper;
 import com.priroren.stock.data.entity.AllAccountMenuTjzBean;
 import com.priroren.stock.data.entity.AllAccountTradeTjzBean;
 import com.priroren.stock.data.manager.AnalyticsTracker;
@@ -81,7 +80,7 @@ public class AllAccountPageTjzFragment extends BaseLazyLoadFragment implements V
      * Every in-flight account request is kept here so that a currency switch, a pause or an
      * expired login can cancel it together with the rest.
      */
-    private List<io.reactivex.observers.b_2> disposables = new ArrayList<>();
+    private List<io.reactivex.observers.DisposableObserver> disposables = new ArrayList<>();
     private TextView tvHkd;
     private TextView tvUsd;
     private TextView tvCny;
@@ -95,11 +94,11 @@ public class AllAccountPageTjzFragment extends BaseLazyLoadFragment implements V
     private AccountMenuAdapter toolBarAdapter;
     private AllAccountMenuTjzBean menuBean;
     private AllAccountTradeTjzBean accountTradeBean;
-    @BindView(R2.id.nov_tips)
+    @BindView(R.id.nov_tips)
     NetworkOutageView novTips;
     private double usdToHkd;
     private double usdToCny;
-    @BindView(R2.id.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
 
     public AllAccountPageTjzFragment() {
@@ -246,17 +245,17 @@ public class AllAccountPageTjzFragment extends BaseLazyLoadFragment implements V
         if(accountActionHandler!=null){
             String openAccountStatus = MyApplicationLike.getInstance().userOpenAccountStatusValue;
             if (TextUtils.isEmpty(openAccountStatus)) {
-                accountActionHandler.onStatusUnknown();
+                accountActionHandler.onEmpty();
             } else if (!"2".equals(openAccountStatus)) {
-                accountActionHandler.onAccountNotOpened();
+                accountActionHandler.onRefresh();
             } else {
-                accountActionHandler.onAccountOpened();
+                accountActionHandler.onLoadMore();
             }
         }
     }
 
     public void requestMenuData() {
-        ServiceFactory.getAuthService().getNewsService().j(RxSchedulers.ioToMain()).a(new BaseApiObserver<String>() {
+        ServiceFactory.getAuthService().getNewsService().compose(RxSchedulers.applySchedulers()).subscribe(new BaseApiObserver<String>() {
             @Override
             public void onSuccess(String data) {
                 AllAccountMenuTjzBean dataBean = CommonDataParser.fromJson2(data, AllAccountMenuTjzBean.class);
@@ -317,7 +316,7 @@ public class AllAccountPageTjzFragment extends BaseLazyLoadFragment implements V
                             startActivity(new Intent(baseActivity, TradeForeignHistoryPositionActivity.class));
                             break;
                         case 4: //跳转对账单
-                            DailyStatementTJZActivity.start(baseActivity, 0);
+                            DailyStatementTJZActivity.launch(baseActivity, 0);
                             break;
                         case 5: //跳转交易密码
                             TjzPwdEntranceActivity.launch(baseActivity);
@@ -474,11 +473,11 @@ public class AllAccountPageTjzFragment extends BaseLazyLoadFragment implements V
             };
             // Failed calls are retried 5 times before onError finishes the refresh.
             ServiceFactory.getSettingService().requestAllAccountTrade(TradeRequestBodies.buildCurrencyBody(UserSession.getUserToken(), StockUtils.getTradeToken2(), StockUtils.getFullFundAccountId2(), currencyCode))
-                    .j(RxSchedulers.retry(5L)).j(RxSchedulers.ioToMain()).a(accountObserver);
+                    .compose(RxSchedulers.retry(5L)).compose(RxSchedulers.applySchedulers()).subscribe(accountObserver);
             disposables.add(accountObserver);
         }
     }
-    io.reactivex.observers.b_2<AllAccountTradeTjzBean> accountObserver=null;
+    io.reactivex.observers.DisposableObserver<AllAccountTradeTjzBean> accountObserver=null;
     public void onAccountLoaded(AllAccountTradeTjzBean res) {
         // Code 0 with data counts as success. Code -2 means the login has expired. Any other reply
         // changes nothing, and the previous data stays on screen.

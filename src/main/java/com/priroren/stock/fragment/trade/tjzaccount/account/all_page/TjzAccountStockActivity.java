@@ -223,7 +223,7 @@ public class TjzAccountStockActivity extends SystemBasicActivity {
     /**
      * toIndex chooses the tab shown first: 0 for HK, 1 for US, 2 for A.
      */
-    public static void start26(Context context, int toIndex) {
+    public static void start(Context context, int toIndex) {
         Intent intent = new Intent(context, TjzAccountStockActivity.class);
         intent.putExtra("toIndex", toIndex);
         context.startActivity(intent);

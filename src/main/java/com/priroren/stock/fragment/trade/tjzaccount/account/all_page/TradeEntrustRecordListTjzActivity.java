@@ -360,7 +360,7 @@ public class TradeEntrustRecordListTjzActivity
         // The observer is registered for disposal so the request is dropped when the activity's
         // disposables are cleared.
         if (observable != null) {
-            observable.j(RxSchedulers.io()).a(observer);
+            observable.compose(RxSchedulers.io()).subscribe(observer);
             addDispose(observer);
         }
     }
@@ -591,7 +591,7 @@ public class TradeEntrustRecordListTjzActivity
         dateRangeRecyclerView.setLayoutManager(manager);
         dateRangeAdapter = new KeyValueSelectAdapter(this, dateRangeList, "-1");
         dateRangeRecyclerView.setAdapter(dateRangeAdapter);
-        dateRangeAdapter.setOnSelectListener(
+        dateRangeAdapter.setOnItemSelectListener(
                 (quickDate, position) ->
                         applyDateFilter(todayDate, year, month, day, quickDate, position));
         // Both the committed and pending quick range start as "-1", so the first load has no start
@@ -621,7 +621,7 @@ public class TradeEntrustRecordListTjzActivity
         statusRecyclerView.setLayoutManager(new GridLayoutManager(this, 4));
         statusFilterAdapter = new KeyValueDefaultSelectAdapter(this, statusList);
         statusRecyclerView.setAdapter(statusFilterAdapter);
-        statusFilterAdapter.setOnSelectListener(
+        statusFilterAdapter.setOnDefaultItemSelectListener(
                 (value, position) -> onStatusFilterSelected(value, position));
     }
 
@@ -649,7 +649,7 @@ public class TradeEntrustRecordListTjzActivity
         typeRecyclerView.setLayoutManager(new GridLayoutManager(this, 4));
         typeFilterAdapter = new KeyValueDefaultSelectAdapter(this, typeList);
         typeRecyclerView.setAdapter(typeFilterAdapter);
-        typeFilterAdapter.setOnSelectListener(
+        typeFilterAdapter.setOnDefaultItemSelectListener(
                 (value, position) -> onTypeFilterSelected(value, position));
     }
 
@@ -710,7 +710,7 @@ public class TradeEntrustRecordListTjzActivity
         directionRecyclerView.setLayoutManager(new GridLayoutManager(this, 4));
         directionFilterAdapter = new KeyValueDefaultSelectAdapter(this, directionList);
         directionRecyclerView.setAdapter(directionFilterAdapter);
-        directionFilterAdapter.setOnSelectListener(
+        directionFilterAdapter.setOnDefaultItemSelectListener(
                 (value, position) -> onDirectionFilterSelected(value, position));
     }
 

@@ -50,7 +50,7 @@ public class TradeHistoryPositionDetailsTJZActivity extends SystemBasicSubActivi
     private TradeHistoryPositionDetailsTjzBean historyBean;
     private MultiHeaderEntity headerEntity;
     private List<MultiItemEntity>             items        = new ArrayList<>();
-    private io.reactivex.observers.b_2 requestDisposable;
+    private io.reactivex.observers.DisposableObserver requestDisposable;
     private LayoutInflater inflater;
     private int marketType;
 
@@ -194,7 +194,7 @@ public class TradeHistoryPositionDetailsTJZActivity extends SystemBasicSubActivi
         }
         // The observer is kept in requestDisposable and handed to addDispose, so the screen's
         // disposables include the request.
-        responseCall.j(RxSchedulers.applySchedulers()).a(requestDisposable = new BaseApiObserver<String>() {
+        responseCall.compose(RxSchedulers.applySchedulers()).subscribe(requestDisposable = new BaseApiObserver<String>() {
             @Override
             public void onSuccess(String jsonStr) {
                 finishLoading();

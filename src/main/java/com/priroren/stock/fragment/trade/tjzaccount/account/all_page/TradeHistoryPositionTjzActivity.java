@@ -144,8 +144,8 @@ public class TradeHistoryPositionTjzActivity extends SystemBasicListActivity {
             historyObservable = ServiceFactory.getInstance().getHkHistoryPositions(UserSession.getUserToken(), StockUtils.getHkTradeServer());
         }
         if (historyObservable != null) {
-            historyObservable.j(RxSchedulers.applySchedulers())
-                    .a(disposable = new BaseApiObserver<String>() {
+            historyObservable.compose(RxSchedulers.applySchedulers())
+                    .subscribe(disposable = new BaseApiObserver<String>() {
                         @Override
                         public void onSuccess(String data) {
                             if (getTipsHelper() != null) getTipsHelper().hideLoading();

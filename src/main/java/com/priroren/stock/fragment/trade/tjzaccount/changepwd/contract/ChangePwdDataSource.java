@@ -1,6 +1,6 @@
 package com.priroren.stock.fragment.trade.tjzaccount.changepwd.contract;
 
-import okhttp3.g0;
+import okhttp3.RequestBody;
 
 /**
  * Outgoing calls for the change-password screen; each posts a prebuilt request body and reports
@@ -8,6 +8,6 @@ import okhttp3.g0;
  */
 public interface ChangePwdDataSource {
 
-    void postChangePwd(g0 body);
-    void postVerifyCode(g0 body);
+    void postChangePwd(RequestBody body);
+    void postVerifyCode(RequestBody body);
 }

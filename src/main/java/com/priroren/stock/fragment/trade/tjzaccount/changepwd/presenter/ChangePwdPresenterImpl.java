@@ -11,7 +11,7 @@ import com.priroren.stock.util.AppLogger;
 import com.priroren.stock.util.StockUtils;
 import com.teldavan.library.requestbody.TradeRequestBodies;
 
-import okhttp3.g0;
+import okhttp3.RequestBody;
 
 /**
  * Creates its own repository, so every presenter instance owns one data source wired back to
@@ -112,7 +112,7 @@ public class ChangePwdPresenterImpl implements ChangePwdPresenter {
      */
     @Override
     public void changePwd(String oldPwd, String newPwd) {
-        g0 body = TradeRequestBodies.buildChangePasswordBody(
+        RequestBody body = TradeRequestBodies.buildChangePasswordBody(
                 StockUtils.getFundAccountId2(), oldPwd, newPwd,
                 StockUtils.getAccountType2());
         dataSource.postChangePwd(body);
@@ -123,7 +123,7 @@ public class ChangePwdPresenterImpl implements ChangePwdPresenter {
      */
     @Override
     public void requestVerifyCode(String fundAccount, String customId, String mobile) {
-        g0 body = TradeRequestBodies.buildEmailBody(
+        RequestBody body = TradeRequestBodies.buildEmailBody(
                 fundAccount, customId, mobile);
         dataSource.postVerifyCode(body);
     }

@@ -6,7 +6,7 @@ import com.priroren.stock.network.BaseApiObserver;
 import com.priroren.stock.network.ServiceFactory;
 import com.teldavan.library.rx.RxSchedulers;
 
-import okhttp3.g0;
+import okhttp3.RequestBody;
 
 /**
  * Holds a strong reference to the presenter, so it lives as long as any pending request does.
@@ -24,12 +24,12 @@ public class ChangePwdRepository implements ChangePwdDataSource {
      * presenter decides success from the response code.
      */
     @Override
-    public void postVerifyCode(g0 body) {
+    public void postVerifyCode(RequestBody body) {
         // RxSchedulers.applySchedulers is applied before subscribing so the callbacks reach the
         // presenter in the thread setup the library defines.
         ServiceFactory.getReportService().sendVerifyCode(body)
-                .j(RxSchedulers.applySchedulers())
-                .a(new BaseApiObserver<String>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new BaseApiObserver<String>() {
                     @Override
                     public void handleError(Throwable throwable) {
                         presenter.onVerifyCodeError(throwable);
@@ -47,10 +47,10 @@ public class ChangePwdRepository implements ChangePwdDataSource {
      * arrives as onChangePwdResult.
      */
     @Override
-    public void postChangePwd(g0 body) {
+    public void postChangePwd(RequestBody body) {
         ServiceFactory.getReportService().changeTradePwd(body)
-                .j(RxSchedulers.applySchedulers())
-                .a(new BaseApiObserver<String>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new BaseApiObserver<String>() {
                     @Override
                     public void handleError(Throwable throwable) {
                         presenter.onChangePwdError(throwable);

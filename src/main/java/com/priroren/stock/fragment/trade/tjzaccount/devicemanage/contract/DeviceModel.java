@@ -1,6 +1,6 @@
 package com.priroren.stock.fragment.trade.tjzaccount.devicemanage.contract;
 
-import okhttp3.g0;
+import okhttp3.RequestBody;
 
 /**
  * Network side of the device screen; replies are passed back to the presenter as raw strings.
@@ -8,5 +8,5 @@ import okhttp3.g0;
 public interface DeviceModel {
 
     void requestDeviceList(String country, String updateTime, String timestamp);
-    void requestDeleteDevice(g0 body);
+    void requestDeleteDevice(RequestBody body);
 }

@@ -6,7 +6,7 @@ import com.priroren.stock.network.BaseApiObserver;
 import com.priroren.stock.network.ServiceFactory;
 import com.teldavan.library.rx.RxSchedulers;
 
-import okhttp3.g0;
+import okhttp3.RequestBody;
 
 /**
  * Reports each request result to the presenter as the raw response string or the Throwable, with
@@ -23,7 +23,7 @@ public class DeviceModelImpl implements DeviceModel {
     public void requestDeviceList(String country, String updateTime,String timestamp) {
         ServiceFactory.getReportService()
                 .getDeviceList(country, updateTime,timestamp)
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseApiObserver<String>() {
                     @Override
                     public void handleError(Throwable tr) {
@@ -40,12 +40,12 @@ public class DeviceModelImpl implements DeviceModel {
     }
 
     @Override
-    public void requestDeleteDevice(g0 body) {
+    public void requestDeleteDevice(RequestBody body) {
         // A deletion gives no local change to the list; the caller has to reload the list
         // afterwards.
         ServiceFactory.getReportService()
                 .deleteDevice(body)
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseApiObserver<String>() {
                     @Override
                     public void handleError(Throwable tr) {

@@ -8,7 +8,7 @@ import com.priroren.stock.fragment.trade.tjzaccount.devicemanage.contract.Device
 import com.priroren.stock.fragment.trade.tjzaccount.devicemanage.contract.DeviceView;
 import com.priroren.stock.fragment.trade.tjzaccount.devicemanage.model.DeviceModelImpl;
 
-import okhttp3.g0;
+import okhttp3.RequestBody;
 
 /**
  * Parses device JSON with fastjson. Every failure, whether a null parse result or a network error,
@@ -42,7 +42,7 @@ public class DevicePresenterImpl implements DevicePresenter{
     }
 
     @Override
-    public void deleteDevice(g0 body) {
+    public void deleteDevice(RequestBody body) {
         model.requestDeleteDevice(body);
     }
 

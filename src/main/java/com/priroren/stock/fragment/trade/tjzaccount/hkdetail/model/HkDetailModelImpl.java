@@ -23,8 +23,8 @@ public class HkDetailModelImpl implements HkDetailModel {
         // The query is sent with the user token, or the device token when no user token is
         // present, so it also runs for a session that is not logged in.
         ServiceFactory.getSettingService().getHkPositionDetail(UserSession.getUserTokenOrDeviceToken(),accountId,
-                id,accountType).j(RxSchedulers.applySchedulers())
-                .a(new BaseApiObserver<String>() {
+                id,accountType).compose(RxSchedulers.applySchedulers())
+                .subscribe(new BaseApiObserver<String>() {
                     @Override
                     public void handleError(Throwable e) {
                         // Any request failure is passed to the callback, which decides what the

@@ -12,7 +12,7 @@ import com.priroren.stock.tool.StockCommonUtils;
 import com.priroren.stock.util.StockUtils;
 import com.teldavan.library.requestbody.TradeRequestBodies;
 
-import okhttp3.g0;
+import okhttp3.RequestBody;
 
 /**
  * Presenter for the HS account page. It forwards requests to the repository and turns each result
@@ -106,7 +106,7 @@ public class HsAccountPresenterImpl implements AccountCallback {
     public void requestPositions() {
         // The body is built from the current trade token and full fund account id at call time, so
         // a later login or account switch is picked up on the next request.
-        g0 body = TradeRequestBodies.buildTradeTokenBody(
+        RequestBody body = TradeRequestBodies.buildTradeTokenBody(
                 StockUtils.getTradeToken2(),
                 StockUtils.getFullFundAccountId4A());
         model.requestPositions(body);

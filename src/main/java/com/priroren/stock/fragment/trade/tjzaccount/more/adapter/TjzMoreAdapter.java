@@ -59,8 +59,8 @@ public class TjzMoreAdapter extends b_2<MultiItemEntity, e_2> {
             case 1:
                 // Assumes every type 1 entry is a TjzMoreBean.ItemListBean.
                 TjzMoreBean.ItemListBean listBean = (TjzMoreBean.ItemListBean) item;
-                ImageView icon = helper.getView(butterknife.R.id.icon);
-                com.bumptech.glide.e_2.u(x).n(listBean.getIconUrl()).B0(icon);
+                ImageView icon = helper.getView(R.id.icon);
+                com.bumptech.glide.Glide.with(x).load(listBean.getIconUrl()).into(icon);
                 helper.m(R.id.tv_more_item, listBean.getName());
                 break;
             default:

@@ -6,7 +6,7 @@ import com.priroren.stock.network.BaseApiObserver;
 import com.priroren.stock.network.ServiceFactory;
 import com.teldavan.library.rx.RxSchedulers;
 
-import io.reactivex.i;
+import io.reactivex.Observable;
 
 public class TjzMoreModelImpl implements TjzMoreModel {
 
@@ -23,7 +23,7 @@ public class TjzMoreModelImpl implements TjzMoreModel {
      */
     @Override
     public void requestData(int type) {
-        i<String> observable = null;
+        Observable<String> observable = null;
         if (2 == type) {
             observable = ServiceFactory
                     .getAccountService()
@@ -39,7 +39,7 @@ public class TjzMoreModelImpl implements TjzMoreModel {
         }
 
         if (observable != null) {
-            observable.j(RxSchedulers.applySchedulers()).a(new BaseApiObserver<String>() {
+            observable.compose(RxSchedulers.applySchedulers()).subscribe(new BaseApiObserver<String>() {
                 @Override
                 public void onFailure(Throwable e) {
                     presenter.onRequestError(e);

@@ -12,7 +12,7 @@ import com.priroren.stock.tool.StockCommonUtils;
 import com.priroren.stock.util.StockUtils;
 import com.teldavan.library.requestbody.TradeRequestBodies;
 
-import okhttp3.g0;
+import okhttp3.RequestBody;
 
 /**
  * Presenter for the asset page: turns repository JSON into view calls, and every failure or empty
@@ -59,7 +59,7 @@ public class AccountPresenter implements TjzAccountView {
     public void hideLoading() {
         // Despite its name, this callback starts the position request, using the current trade
         // token and full fund account id.
-        g0 finalbody = TradeRequestBodies.buildTradeTokenBody(StockUtils.getTradeToken2(),
+        RequestBody finalbody = TradeRequestBodies.buildTradeTokenBody(StockUtils.getTradeToken2(),
                 StockUtils.getFullFundAccountId2());
         repository.fetchWithBody(finalbody);
     }

@@ -1,11 +1,11 @@
 package com.priroren.stock.fragment.trade.tjzaccount.setpwd.contract;
 
-import okhttp3.g0;
+import okhttp3.RequestBody;
 
 /**
  * Single call for the set-password screen; the outcome is delivered through SetPwdPresenter
  * callbacks.
  */
 public interface SetPwdDataSource {
-    void postSetPwd(g0 body);
+    void postSetPwd(RequestBody body);
 }

@@ -9,7 +9,7 @@ import com.priroren.stock.fragment.trade.tjzaccount.trade_pwd.change_pwd.bean.Ch
 import com.priroren.stock.tool.ToastTool;
 import com.teldavan.library.requestbody.TradeRequestBodies;
 
-import okhttp3.g0;
+import okhttp3.RequestBody;
 
 /**
  * Every failure path resets the button to state 0, and only code 0 calls onSetPwdSucceeded.
@@ -57,7 +57,7 @@ public class SetPwdPresenterImpl implements SetPwdPresenter {
      */
     @Override
     public void setPwd(String pwd, String verifyPwd, String account, String accountType) {
-        g0 body = TradeRequestBodies.buildChangePasswordBody(
+        RequestBody body = TradeRequestBodies.buildChangePasswordBody(
                 account, pwd, verifyPwd, accountType);
         dataSource.postSetPwd(body);
     }

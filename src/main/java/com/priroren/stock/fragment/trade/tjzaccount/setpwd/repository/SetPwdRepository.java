@@ -6,7 +6,7 @@ import com.priroren.stock.network.BaseApiObserver;
 import com.priroren.stock.network.ServiceFactory;
 import com.teldavan.library.rx.RxSchedulers;
 
-import okhttp3.g0;
+import okhttp3.RequestBody;
 
 /**
  * Posts to the same changeTradePwd endpoint as the change-password repository; only the body
@@ -21,10 +21,10 @@ public class SetPwdRepository implements SetPwdDataSource {
     }
 
     @Override
-    public void postSetPwd(g0 body) {
+    public void postSetPwd(RequestBody body) {
         ServiceFactory.getReportService().changeTradePwd(body)
-                .j(RxSchedulers.applySchedulers())
-                .a(new BaseApiObserver<String>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new BaseApiObserver<String>() {
                     @Override
                     public void handleError(Throwable throwable) {
                         presenter.onSetPwdError(throwable);

@@ -439,7 +439,7 @@ public class TjzHSStockListFragment extends BaseLazyLoadFragment implements TjzH
                 if (item != null && item.getItemType() == 1) {
                     if (item instanceof ConditionRecordTJZBean.DataBean.OrderBean) {
                         ConditionRecordTJZBean.DataBean.OrderBean data = (ConditionRecordTJZBean.DataBean.OrderBean) item;
-                        ConditionTradeDetailTJZActivity.start19(baseActivity, String.valueOf(data.getConditionId()));
+                        ConditionTradeDetailTJZActivity.start(baseActivity, String.valueOf(data.getConditionId()));
                     }
                 }
                 break;

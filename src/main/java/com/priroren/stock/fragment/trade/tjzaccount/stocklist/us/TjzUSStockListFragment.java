@@ -211,7 +211,7 @@ public class TjzUSStockListFragment extends BaseLazyLoadFragment implements UsTr
 
         }
 
-        // Loading stays visible until the first show* or onError2 callback calls hideLoading.
+        // Loading stays visible until the first show* or onError callback calls hideLoading.
         getTipsHelper(loadFlayout).showLoading(true, true);
 
         // Privacy masking only reaches positionAdapter. For the other list types
@@ -510,7 +510,7 @@ public class TjzUSStockListFragment extends BaseLazyLoadFragment implements UsTr
                     return;
                 } else if (entity.getItemType() == 1 && entity instanceof ConditionRecordTJZBean.DataBean.OrderBean) {
                     ConditionRecordTJZBean.DataBean.OrderBean bean = (ConditionRecordTJZBean.DataBean.OrderBean) entity;
-                    ConditionTradeDetailTJZActivity.start19(baseActivity, String.valueOf(bean.getConditionId()));
+                    ConditionTradeDetailTJZActivity.start(baseActivity, String.valueOf(bean.getConditionId()));
                 }
 
                 break;
@@ -700,7 +700,7 @@ public class TjzUSStockListFragment extends BaseLazyLoadFragment implements UsTr
      * is done.
      */
     @Override
-    public void onError2(int stateCode) {
+    public void onError(int stateCode) {
 
         if (getTipsHelper() != null) {
             getTipsHelper().hideLoading();

@@ -231,14 +231,14 @@ public class TjzAccountMoreActivity extends SystemBasicSubActivity implements
                 break;
                 // Types 8 and 9 both lead to the new-stock centre.
                 case 2:
-                    TradeHistoryPositionTjzActivity.start(this, marketType);
+                    TradeHistoryPositionTjzActivity.launch(this, marketType);
                 break;
                 case 4:
                     //日结单
-                    DailyStatementTJZActivity.start(this, marketType);
+                    DailyStatementTJZActivity.launch(this, marketType);
                 break;
                 case 5:
-                    TjzPwdEntranceActivity.start(this);
+                    TjzPwdEntranceActivity.launch(this);
                 break;
                 case 6:
                     DaySettingActivity.startActivity(this);
@@ -248,7 +248,7 @@ public class TjzAccountMoreActivity extends SystemBasicSubActivity implements
                     NewStockCenterActivity.start(this, true);
                 break;
                 case 11:
-                    TradeEntrustRecordListTjzActivity.start(this, marketType);
+                    TradeEntrustRecordListTjzActivity.startByMarketType(this, marketType);
                     break;
                 case 12:
                     openStockSearch(0);

@@ -1,6 +1,6 @@
 package com.priroren.stock.fragment.trade.tjzaccount.ui.contract;
 
-import okhttp3.g0;
+import okhttp3.RequestBody;
 
 /**
  * Requests account data and reports results to a TjzAccountView.
@@ -10,7 +10,7 @@ public interface TjzAccountPresenter {
 
     void fetchWithCode(String code);
 
-    void fetchWithBody(g0 body);
+    void fetchWithBody(RequestBody body);
 
     /**
      * Disposes all pending observers started through this presenter.

@@ -7,12 +7,12 @@ import com.priroren.stock.network.BaseApiObserver;
 import com.priroren.stock.network.ServiceFactory;
 import com.teldavan.library.rx.RxSchedulers;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.g0;
+import okhttp3.RequestBody;
 
 /**
  * Every call of view runs without a null check, so the constructor must get a non-null view.
@@ -20,15 +20,15 @@ import okhttp3.g0;
 public class TjzAccountPresenterImpl implements TjzAccountPresenter {
 
     private TjzAccountView view;
-    private List<b_2<String>> requestCalls = new ArrayList<>();
+    private List<DisposableObserver<String>> requestCalls = new ArrayList<>();
 
     @Override
     public void fetchAccountInfo() {
         // This observer is not added to requestCalls, so cancelRequest does not dispose it.
         ServiceFactory.getAccountService()
                 .getAccountInfo()
-                .j(RxSchedulers.applySchedulers())
-                .a(new BaseApiObserver<String>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new BaseApiObserver<String>() {
                     @Override
                     public void handleError(Throwable e) {
                         view.onRequestFailed(e);
@@ -57,7 +57,7 @@ public class TjzAccountPresenterImpl implements TjzAccountPresenter {
             }
         });
         // use the observer just added; fall back to the first or a fresh one
-        b_2<String> observer;
+        DisposableObserver<String> observer;
         try {
             // The list was just appended to, so this index is always valid, and the catch branch
             // only runs if that append did not take place.
@@ -83,13 +83,13 @@ public class TjzAccountPresenterImpl implements TjzAccountPresenter {
         }
         ServiceFactory.getSettingService()
                 .requestWithCode(UserSession.getUserTokenOrDeviceToken(), groupCode, "", "")
-                .j(RxSchedulers.retryTimes(3L))
-                .j(RxSchedulers.applySchedulers())
-                .a(observer);
+                .compose(RxSchedulers.retryTimes(3L))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(observer);
     }
 
     @Override
-    public void fetchWithBody(g0 body) {
+    public void fetchWithBody(RequestBody body) {
         // Same pattern as fetchWithCode, except failures go to onFetchFailed and successes to
         // onDataLoaded.
         requestCalls.add(new BaseApiObserver<String>() {
@@ -104,7 +104,7 @@ public class TjzAccountPresenterImpl implements TjzAccountPresenter {
             }
         });
         // use the observer just added; fall back to the first or a fresh one
-        b_2<String> observer;
+        DisposableObserver<String> observer;
         try {
             observer = requestCalls.get(requestCalls.size() - 1);
         } catch (Exception e) {
@@ -128,9 +128,9 @@ public class TjzAccountPresenterImpl implements TjzAccountPresenter {
 
         ServiceFactory.getSettingService()
                 .requestWithBody(body)
-                .j(RxSchedulers.retryTimes(3L))
-                .j(RxSchedulers.applySchedulers())
-                .a(observer);
+                .compose(RxSchedulers.retryTimes(3L))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(observer);
 
     }
 

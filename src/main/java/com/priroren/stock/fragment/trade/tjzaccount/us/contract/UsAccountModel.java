@@ -1,6 +1,6 @@
 package com.priroren.stock.fragment.trade.tjzaccount.us.contract;
 
-import okhttp3.g0;
+import okhttp3.RequestBody;
 
 /**
  * Network side of the US account screen. Results are reported back through UsAccountPresenter.
@@ -19,7 +19,7 @@ public interface UsAccountModel {
     /**
      * 请求账户资产信息
      */
-    void requestAsset(g0 body);
+    void requestAsset(RequestBody body);
 
     /**
      * Disposes every request still pending.

@@ -7,12 +7,12 @@ import com.priroren.stock.network.BaseApiObserver;
 import com.priroren.stock.network.ServiceFactory;
 import com.teldavan.library.rx.RxSchedulers;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.g0;
+import okhttp3.RequestBody;
 
 /**
  * Tracks the position and asset subscriptions so that cancelRequest can dispose them. The module
@@ -24,7 +24,7 @@ public class UsAccountModelImpl implements UsAccountModel {
      * This list only grows until cancelRequest clears it, so each position or asset call adds one
      * entry.
      */
-    private List<b_2<String>> pendingRequests = new ArrayList<>();//请求列表
+    private List<DisposableObserver<String>> pendingRequests = new ArrayList<>();//请求列表
 
     public UsAccountModelImpl(UsAccountPresenter presenter) {
         this.presenter = presenter;
@@ -33,8 +33,8 @@ public class UsAccountModelImpl implements UsAccountModel {
     @Override
     public void requestAccountModule() {
         ServiceFactory.getAccountService().getAccountModuleList()
-                .j(RxSchedulers.applySchedulers())
-                .a(new BaseApiObserver<String>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new BaseApiObserver<String>() {
                     @Override
                     public void handleError(Throwable e) {
                         presenter.onAccountModuleFailure(e);
@@ -54,7 +54,7 @@ public class UsAccountModelImpl implements UsAccountModel {
     public void requestPosition(String url) {
         // The observer is the one just appended. The fallback branches only cover an unexpected
         // failure when reading the list.
-        b_2<String> observer;
+        DisposableObserver<String> observer;
         // 将观察者添加到pendingRequests中
         pendingRequests.add(new BaseApiObserver<String>() {
                                 @Override
@@ -93,17 +93,17 @@ public class UsAccountModelImpl implements UsAccountModel {
         }
         // 使用最后一个响应观察者
         ServiceFactory.getSettingService().getPositionData(UserSession.getUserTokenOrDeviceToken(), url, "", "")
-                .j(RxSchedulers.retry(3L))
-                .j(RxSchedulers.applySchedulers())
-                .a(observer);
+                .compose(RxSchedulers.retry(3L))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(observer);
     }
 
     @Override
-    public void requestAsset(g0 body) {
+    public void requestAsset(RequestBody body) {
 
         // Uses the same append-then-take-last pattern as requestPosition, so this observer is the
         // one cancelRequest will dispose.
-        b_2<String> observer;
+        DisposableObserver<String> observer;
         // 将观察者添加到pendingRequests中
         pendingRequests.add(
                 new BaseApiObserver<String>() {
@@ -142,9 +142,9 @@ public class UsAccountModelImpl implements UsAccountModel {
         }
         // The asset call is also retried up to 3 times. The body is supplied by the caller.
         ServiceFactory.getSettingService().getAssetData(body)
-                .j(RxSchedulers.retry(3L))
-                .j(RxSchedulers.applySchedulers())
-                .a(observer);
+                .compose(RxSchedulers.retry(3L))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(observer);
     }
 
     @Override

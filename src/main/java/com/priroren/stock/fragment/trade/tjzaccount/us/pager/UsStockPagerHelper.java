@@ -58,20 +58,20 @@ public class UsStockPagerHelper {
             }
         }
         if (firstFragment != null) {
-            if (firstFragment.getDataList() != null) {
-                firstFragment.getDataList().clear();
+            if (firstFragment.getPositionList() != null) {
+                firstFragment.getPositionList().clear();
             }
-            if (firstFragment.getDataAdapter() != null) {
-                firstFragment.getDataAdapter().notifyDataSetChanged();
+            if (firstFragment.getPositionAdapter() != null) {
+                firstFragment.getPositionAdapter().notifyDataSetChanged();
             }
         }
 
         if (thirdFragment != null) {
-            if (thirdFragment.getDataList() != null) {
-                thirdFragment.getDataList().clear();
+            if (thirdFragment.getPositionList() != null) {
+                thirdFragment.getPositionList().clear();
             }
-            if (thirdFragment.getDataAdapter() != null) {
-                thirdFragment.getDataAdapter().notifyDataSetChanged();
+            if (thirdFragment.getPositionAdapter() != null) {
+                thirdFragment.getPositionAdapter().notifyDataSetChanged();
             }
         }
     }
@@ -103,7 +103,7 @@ public class UsStockPagerHelper {
 
     public void refreshThirdList() {
         if (thirdFragment != null) {
-            thirdFragment.requestDataList();
+            thirdFragment.requestConditionList();
         }
     }
 
@@ -115,7 +115,7 @@ public class UsStockPagerHelper {
 
     public void setFirstListFilter(int filter) {
         if (firstFragment != null) {
-            firstFragment.setFilter(filter);
+            firstFragment.updatePositionCount(filter);
         }
     }
 
@@ -124,13 +124,13 @@ public class UsStockPagerHelper {
      */
     public void setPositionList(List<TjzUSPositionBean.DataBean> list) {
         if (firstFragment != null) {
-            firstFragment.updatePositionList(list);
+            firstFragment.showPositionList(list);
         }
     }
 
     public void setPositionTotal(double total) {
         if (firstFragment != null) {
-            firstFragment.updateTotal(total);
+            firstFragment.setRatio(total);
         }
     }
 }

@@ -6,14 +6,14 @@ import com.priroren.stock.network.BaseApiObserver;
 import com.priroren.stock.network.ServiceFactory;
 import com.teldavan.library.rx.RxSchedulers;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 public class EntrustDetailModelImpl implements EntrustDetailModel {
 
     /**
      * This observer is never subscribed; loadDetail builds a fresh observer for each call instead.
      */
-    private b_2<String> callback = new BaseApiObserver<String>() {
+    private DisposableObserver<String> callback = new BaseApiObserver<String>() {
         @Override
         public void handleError(Throwable throwable) {
             presenter.onError(throwable);
@@ -40,8 +40,8 @@ public class EntrustDetailModelImpl implements EntrustDetailModel {
     public void loadDetail(int id) {
         // applySchedulers is applied before subscribing, so the presenter callbacks run on
         // whatever thread that transformer picks.
-        ServiceFactory.getBondService().getEntrustDetail(id).j(RxSchedulers.applySchedulers())
-                .a(new BaseApiObserver<String>() {
+        ServiceFactory.getBondService().getEntrustDetail(id).compose(RxSchedulers.applySchedulers())
+                .subscribe(new BaseApiObserver<String>() {
                     @Override
                     public void handleError(Throwable throwable) {
                         presenter.onError(throwable);

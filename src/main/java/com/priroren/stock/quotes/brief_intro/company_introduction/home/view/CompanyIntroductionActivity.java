@@ -16,7 +16,7 @@ import com.priroren.stock.activity.basic.SystemBasicSubActivity;
 import com.priroren.stock.data.entity.KeyValueItemData;
 import com.priroren.stock.quotes.brief_intro.company_introduction.retrospect.RetrospectActivity;
 import com.priroren.stock.quotes.brief_intro.company_introduction.home.adapter.CompanyIntroAdapter;
-import com.priroren.stock.quotes.intro.companyintro.home.callback.CompanyIntroLoader;
+import com.priroren.stock.quotes.brief_intro.company_introduction.home.contract.CompanyIntroCallback;
 import com.priroren.stock.quotes.brief_intro.company_introduction.home.contract.CompanyIntroView;
 import com.priroren.stock.quotes.brief_intro.company_introduction.home.presenter.CompanyIntroPresenter;
 import com.priroren.stock.tool.StringUtil;
@@ -34,7 +34,7 @@ public class CompanyIntroductionActivity extends SystemBasicSubActivity implemen
     private RecyclerView recyclerView;
     private TextView retrospectLink;
     private View emptyView;
-    private CompanyIntroLoader presenter = new CompanyIntroPresenter(this);
+    private CompanyIntroCallback presenter = new CompanyIntroPresenter(this);
 
 
     private CompanyIntroAdapter adapter;

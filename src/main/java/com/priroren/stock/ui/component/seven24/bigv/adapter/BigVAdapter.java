@@ -51,9 +51,9 @@ public class BigVAdapter extends b_2<BigVNewEntity.DataBean, e_2> {
                 helper.c(2131303045);
 
 
-                com.bumptech.glide.e_2.u(x).a(DayNightIcons.getNightModeIconOptionsB())
-                        .n(StockUtils.nonNullString(item.getRoomPoster()))
-                        .B0(roomPoster);
+                com.bumptech.glide.Glide.with(x).applyDefaultRequestOptions(DayNightIcons.getNightModeIconOptionsB())
+                        .load(StockUtils.nonNullString(item.getRoomPoster()))
+                        .into(roomPoster);
 
                 // The tag text picks the badge background; any tag other than the two listed,
                 // including an empty one, gets the third background.
@@ -82,8 +82,8 @@ public class BigVAdapter extends b_2<BigVNewEntity.DataBean, e_2> {
                     teacherLog.setVisibility(View.GONE);
                 } else {
                     teacherLog.setVisibility(View.VISIBLE);
-                    com.bumptech.glide.e_2.u(x).a(DayNightIcons.getNightModeIconOptionsA())
-                            .n(StockUtils.nonNullString(item.getTeacherLogoUrl())).B0(teacherLog);
+                    com.bumptech.glide.Glide.with(x).applyDefaultRequestOptions(DayNightIcons.getNightModeIconOptionsA())
+                            .load(StockUtils.nonNullString(item.getTeacherLogoUrl())).into(teacherLog);
                 }
                 // Room type 0 shows the video live label; any other value shows the text live
                 // label.
@@ -101,9 +101,9 @@ public class BigVAdapter extends b_2<BigVNewEntity.DataBean, e_2> {
                 // item holds.
                 helper.j(2131296575, 2131231979);
                 helper.c(2131303981);
-                com.bumptech.glide.e_2.u(x).a(DayNightIcons.getNightModeIconOptionsC())
-                        .n(StockUtils.nonNullString(item.getTeacherPoster()))
-                        .B0(subjectPoster);
+                com.bumptech.glide.Glide.with(x).applyDefaultRequestOptions(DayNightIcons.getNightModeIconOptionsC())
+                        .load(StockUtils.nonNullString(item.getTeacherPoster()))
+                        .into(subjectPoster);
 
                 subjectName.setText(StockUtils.nonNullString(item.getTeacherName()));
                 describe.setText(StockUtils.nonNullString(item.getDescribe()));

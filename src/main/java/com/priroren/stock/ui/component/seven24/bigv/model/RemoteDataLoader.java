@@ -21,8 +21,8 @@ public class RemoteDataLoader implements DataLoader {
     @Override
     public void load() {
         ServiceFactory.getFileService().getBigVData()
-                .j((RxSchedulers.applySchedulers()))
-                .a(new BaseApiObserver<String>() {
+                .compose((RxSchedulers.applySchedulers()))
+                .subscribe(new BaseApiObserver<String>() {
                     @Override
                     public void handleError(Throwable e) {
                         // The callback is called before logging, so the view gets the empty state

@@ -22,8 +22,8 @@ public class RemoteSubscribeSource implements SubscribeSource {
         // Only the id goes to the server; isSubscribe is not sent and is handed back to the
         // callback unchanged.
         ServiceFactory.getFileService().changeBigVSubscribe(id)
-                .j((RxSchedulers.applySchedulers()))
-                .a(new BaseApiObserver<String>() {
+                .compose((RxSchedulers.applySchedulers()))
+                .subscribe(new BaseApiObserver<String>() {
                     @Override
                     public void handleError(Throwable e) {
                         // On failure only the isSubscribe flag is passed on; the error is dropped.

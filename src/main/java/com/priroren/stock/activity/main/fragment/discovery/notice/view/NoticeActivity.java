@@ -40,7 +40,7 @@ public class NoticeActivity extends SystemBasicActivity implements View.OnClickL
         backButton.setOnClickListener(this);
     }
 
-    public static void start2(Context context, int type){
+    public static void start(Context context, int type){
         Intent intent = new Intent(context, NoticeActivity.class);
         // NEW_TASK lets a non-activity context such as the application start this screen.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -15,7 +15,7 @@ import com.priroren.stock.data.resolver.impl.CommonDataParser;
 import com.priroren.stock.tool.ToastTool;
 import com.priroren.stock.util.CacheUtils;
 
-import okhttp3.g0;
+import okhttp3.RequestBody;
 
 /**
  * Presenter for the futures quote screen: it sends requests through a QuotePresenterImpl built
@@ -77,7 +77,7 @@ public class FuturesDetailQuotePresenter implements QuoteView {
         String stockOrder = actionType == 3 ? String.format("%s,%s", marketCode, stockCode) : "";
         // The stored fields are passed here, so a reply always reports the most recent call;
         // overlapping calls report only the last one's values.
-        g0 body = OptionalRequests.stockOrderBody(this.marketCode, this.stockCode, this.actionType, stockOrder);
+        RequestBody body = OptionalRequests.stockOrderBody(this.marketCode, this.stockCode, this.actionType, stockOrder);
         requester.submitRequestBody(body);
     }
 

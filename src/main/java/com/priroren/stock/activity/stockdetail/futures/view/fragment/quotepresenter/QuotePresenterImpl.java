@@ -6,23 +6,23 @@ import com.priroren.stock.network.BaseApiObserver;
 import com.priroren.stock.network.ServiceFactory;
 import com.teldavan.library.rx.RxSchedulers;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.g0;
+import okhttp3.RequestBody;
 
 /**
  * Keeps every polling observer in a list so that cancelRequest can stop them all.
  */
 public class QuotePresenterImpl implements QuoteModel {
     private QuoteView view;
-    private List<b_2<String>> disposables = new ArrayList<>();
+    private List<DisposableObserver<String>> disposables = new ArrayList<>();
     /**
      * Disposed on cancel, but never subscribed anywhere in this class.
      */
-    private b_2<String> defaultObserver = new BaseApiObserver<String>() {
+    private DisposableObserver<String> defaultObserver = new BaseApiObserver<String>() {
         @Override
         public void handleError(Throwable e) {
             view.onPollError(e);
@@ -50,7 +50,7 @@ public class QuotePresenterImpl implements QuoteModel {
             }
         });
         // Subscribe with the observer just added; fall back to the first one or a new one
-        b_2<String> disposable;
+        DisposableObserver<String> disposable;
         // The list has just gained an item, so the last index is valid and the fallback branches
         // never run.
         try {
@@ -75,9 +75,9 @@ public class QuotePresenterImpl implements QuoteModel {
         }
         // Polls every 3 units of time until its observer is disposed.
         ServiceFactory.getPushService().getQuotation(code)
-                .j(RxSchedulers.pollEvery(3L))
-                .j(RxSchedulers.applySchedulers())
-                .a(disposable);
+                .compose(RxSchedulers.repeatEvery(3L))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(disposable);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class QuotePresenterImpl implements QuoteModel {
             }
         });
         // Subscribe with the observer just added; fall back to the first one or a new one
-        b_2<String> disposable;
+        DisposableObserver<String> disposable;
         try {
             disposable = disposables.get(disposables.size() - 1);
         } catch (Exception e) {
@@ -119,17 +119,17 @@ public class QuotePresenterImpl implements QuoteModel {
         // The fast-mode flag is read when this call is made; changing it later leaves a running
         // poll unchanged.
         ServiceFactory.getMarketService().getKlines(type)
-                .j(RxSchedulers.pollWhile(fastMode))
-                .j(RxSchedulers.applySchedulers())
-                .a(disposable);
+                .compose(RxSchedulers.pollWhile(fastMode))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(disposable);
     }
 
     @Override
     public void loadFutureOpen(String code) {
         //请求期货开收盘时间
         ServiceFactory.getBondService().getFutureOpen(code)
-                .j(RxSchedulers.applySchedulers())
-                .a(new BaseApiObserver<String>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new BaseApiObserver<String>() {
                     @Override
                     public void handleError(Throwable e) {
                         view.onFutureOpenError(e);
@@ -146,8 +146,8 @@ public class QuotePresenterImpl implements QuoteModel {
     public void loadExtension() {
         // Also not tracked; its reply can still arrive after a cancel.
         ServiceFactory.getBondService().getDetailExtension()
-                .j(RxSchedulers.applySchedulers())
-                .a(new BaseApiObserver<String>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new BaseApiObserver<String>() {
                     @Override
                     public void handleError(Throwable e) {
                         view.onExtensionError(e);
@@ -179,10 +179,10 @@ public class QuotePresenterImpl implements QuoteModel {
     }
 
     @Override
-    public void submitRequestBody(g0 body) {
+    public void submitRequestBody(RequestBody body) {
         // Not tracked, so a cancel never interrupts a submit in flight.
         ServiceFactory.getTradeService().submit(body)
-                .j(RxSchedulers.applySchedulers()).a(new BaseApiObserver<String>() {
+                .compose(RxSchedulers.applySchedulers()).subscribe(new BaseApiObserver<String>() {
             @Override
             public void handleError(Throwable e) {
                 view.onSubmitError(e);

@@ -1,6 +1,6 @@
 package com.priroren.stock.activity.stockdetail.futures.view.fragment.quoteview;
 
-import okhttp3.g0;
+import okhttp3.RequestBody;
 
 /**
  * Requests for the futures quote screen; every call answers through callbacks.
@@ -18,7 +18,7 @@ public interface QuoteModel {
     /**
      * Submits a prepared request body to the trade service.
      */
-    void submitRequestBody(g0 body);
+    void submitRequestBody(RequestBody body);
 
     void cancelRequest();
 }

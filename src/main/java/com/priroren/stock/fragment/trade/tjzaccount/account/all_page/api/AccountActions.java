@@ -22,9 +22,9 @@ import com.teldavan.library.AppInfo;
 import com.teldavan.library.rx.RxSchedulers;
 import com.teldavan.library.requestbody.TradeRequestBodies;
 
-import io.reactivex.n;
+import io.reactivex.Observer;
 
-import okhttp3.g0;
+import okhttp3.RequestBody;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -63,8 +63,8 @@ public class AccountActions {
     if (context != null) {
       context.moveNextActivity(MainActivity.class, null);
       // 通知切换tab
-      EventBus.c().i(new TabChangeEvent(MainActivity.TAB_TRADE));
-      EventBus.c().i(new CountBadgeState(currentIndex, true));
+      EventBus.getDefault().post(new TabChangeEvent(MainActivity.TAB_TRADE));
+      EventBus.getDefault().post(new CountBadgeState(currentIndex, true));
     }
   }
 
@@ -72,9 +72,9 @@ public class AccountActions {
    * The save-day count is sent as a string. The callback receives the raw response on the
    * schedulers set by applySchedulers.
    */
-  public static void requestAccountList(int accountSaveDay, n<String> callback) {
-    g0 body = TradeRequestBodies.accountListBody(StockUtils.getUserToken(), String.valueOf(accountSaveDay));
-    ServiceFactory.getSettingService().getAccountList(body).j(RxSchedulers.applySchedulers()).a(callback);
+  public static void requestAccountList(int accountSaveDay, Observer<String> callback) {
+    RequestBody body = TradeRequestBodies.accountListBody(StockUtils.getUserToken(), String.valueOf(accountSaveDay));
+    ServiceFactory.getSettingService().getAccountList(body).compose(RxSchedulers.applySchedulers()).subscribe(callback);
   }
 
   /**
@@ -82,9 +82,9 @@ public class AccountActions {
    * from this method's parameter order.
    */
   public static void requestOrderList(
-      String useType, int count, String fullFundAccountId, n<String> callback) {
-    g0 body = TradeRequestBodies.recordListBody(fullFundAccountId, useType, count);
-    ServiceFactory.getSettingService().getOrderList(body).j(RxSchedulers.applySchedulers()).a(callback);
+      String useType, int count, String fullFundAccountId, Observer<String> callback) {
+    RequestBody body = TradeRequestBodies.recordListBody(fullFundAccountId, useType, count);
+    ServiceFactory.getSettingService().getOrderList(body).compose(RxSchedulers.applySchedulers()).subscribe(callback);
   }
 
   /**
@@ -94,8 +94,8 @@ public class AccountActions {
   public static void fetchExchangeRate(String accessToken) {
     ServiceFactory.getSettingService()
         .getExchangeRate(AppInfo.getSessionId(), accessToken)
-        .j(RxSchedulers.applySchedulers())
-        .a(
+        .compose(RxSchedulers.applySchedulers())
+        .subscribe(
             new BaseApiObserver<String>() {
               @Override
               public void onSuccess(String json) {
@@ -124,12 +124,12 @@ public class AccountActions {
 
     context.showLoadingDialog();
 
-    g0 body =
+    RequestBody body =
         TradeRequestBodies.logoutBody(StockUtils.getFundAccountId2(), StockUtils.getAccountType2());
     ServiceFactory.getReportService()
         .logout(body)
-        .j(RxSchedulers.applySchedulers())
-        .a(
+        .compose(RxSchedulers.applySchedulers())
+        .subscribe(
             new BaseApiObserver<String>() {
               @Override
               public void handleError(Throwable e) {
@@ -173,11 +173,11 @@ public class AccountActions {
    * count.
    */
   public static void requestEntrustRecords(
-      String statusType, int pageNo, n<String> callback) {
-    g0 body =
+      String statusType, int pageNo, Observer<String> callback) {
+    RequestBody body =
         TradeRequestBodies.recordListBody(
             StockUtils.getUsFullFundAccountId(), statusType, pageNo);
-    ServiceFactory.getSettingService().getEntrustRecords(body).j(RxSchedulers.applySchedulers()).a(callback);
+    ServiceFactory.getSettingService().getEntrustRecords(body).compose(RxSchedulers.applySchedulers()).subscribe(callback);
   }
 
   /**

@@ -195,7 +195,7 @@ public class TjzAccountStockFragment extends BaseLazyLoadFragment implements Tjz
                 break;
             case  10:
                 // Type 10 opens the more-actions screen.
-                TjzAccountMoreActivity.start28(baseActivity,0);
+                TjzAccountMoreActivity.start(baseActivity,0);
                 break;
             case  11:// 今日委托
                 TradeEntrustRecordListTjzActivity.startByMarketType(baseActivity, 0);
@@ -204,7 +204,7 @@ public class TjzAccountStockFragment extends BaseLazyLoadFragment implements Tjz
                 openStockSearch(0);
                 break;
             case  16:// 常用设备
-                CommonlyUsedDeviceActivity.launch(baseActivity);
+                CommonlyUsedDeviceActivity.start(baseActivity);
                 break;
             case  17:// 条件单
                 ConditionTradeTJZActivity.startActivity(baseActivity);
@@ -336,7 +336,7 @@ public class TjzAccountStockFragment extends BaseLazyLoadFragment implements Tjz
     public void onDetach() {
         super.onDetach();
         // Unregistered in onDetach to match the registration made in onFirstVisible.
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -360,7 +360,7 @@ public class TjzAccountStockFragment extends BaseLazyLoadFragment implements Tjz
         presenter = new TjzStockPagerController(vpPositionContent);
         presenter.setupPager(getChildFragmentManager());
 
-        EventBus.c().n(this);
+        EventBus.getDefault().register(this);
         // Data binding covers only the top bank view, tied to the view lifecycle so observers stop
         // with the view.
         LayoutTjzAccountStockBinding viewBinding = LayoutTjzAccountStockBinding.bind(rootView.findViewById(R.id.cl_top_bank_view));
@@ -391,7 +391,7 @@ public class TjzAccountStockFragment extends BaseLazyLoadFragment implements Tjz
     @Subscribe(threadMode = ThreadMode.MAIN , sticky = true)
     public void onUserLogOut(LogoutEvent event) {
         clearPositions();
-        EventBus.c().o(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
     private void clearPositions() {
         positionList.clear();

@@ -29,7 +29,7 @@ import com.priroren.stock.fragment.trade.detail_trade.condition.tjz.ConditionTra
 import com.priroren.stock.fragment.trade.fragments.LogoutEvent;
 import com.priroren.stock.fragment.trade.tjzaccount.account.all_page.TradeEntrustRecordListTjzActivity;
 import com.priroren.stock.fragment.trade.tjzaccount.account.all_page.TradeHistoryPositionTjzActivity;
-import com.priroren.stock.fragment.trade.tjzaccount.account.all_page.navigation.TjzAccountNavigator;
+import com.priroren.stock.fragment.trade.tjzaccount.account.all_page.api.AccountActions;
 import com.priroren.stock.fragment.trade.tjzaccount.account.hs_page.bean.TjzHSAccountModuleBean;
 import com.priroren.stock.fragment.trade.tjzaccount.account.hs_page.bean.TjzHSAssetBean;
 import com.priroren.stock.fragment.trade.tjzaccount.adapter.HomeListAdapter;
@@ -246,7 +246,7 @@ public class TjzAccountHSStockFragment extends BaseLazyLoadFragment implements H
                 break;
             }
             case 4: { //每日结单
-                DailyStatementTJZActivity.start(baseActivity, 2);
+                DailyStatementTJZActivity.launch(baseActivity, 2);
                 break;
             }
             case 5: {//安全管理（交易密码）
@@ -292,7 +292,7 @@ public class TjzAccountHSStockFragment extends BaseLazyLoadFragment implements H
         // local account state is cleared.
         if (-2 == bean.getCode()) {
             sessionExpired = true;
-            TjzAccountNavigator.open(baseActivity, 2, true);
+            AccountActions.logoutAndNavigate(baseActivity, 2, true);
             ToastTool.showToast("登录时长失效,请重新登录");
             resetAccountState();
         } else if (bean.getCode() == 0) {
@@ -383,7 +383,7 @@ public class TjzAccountHSStockFragment extends BaseLazyLoadFragment implements H
     @Override
     public void onDetach() {
         super.onDetach();
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -412,7 +412,7 @@ public class TjzAccountHSStockFragment extends BaseLazyLoadFragment implements H
 
         // Registered here and unregistered in onDetach; registering a second time would make
         // EventBus throw.
-        EventBus.c().n(this);
+        EventBus.getDefault().register(this);
 
         // Binds the included module layout to the shared view model so that asset values fed into
         // getHsAssetFlow reach the UI.
@@ -447,7 +447,7 @@ public class TjzAccountHSStockFragment extends BaseLazyLoadFragment implements H
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onUserLogOut(LogoutEvent event) {
         clearPositions();
-        EventBus.c().o(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
 
@@ -475,7 +475,7 @@ public class TjzAccountHSStockFragment extends BaseLazyLoadFragment implements H
                         || !UserSession.isLoggedIn() || data.getData().getNetStatus() != 1;
                 if (noReset) return;
                 TjzCache.saveTjzAccountBean(null);
-                TjzAccountNavigator.open(baseActivity, 1, true);
+                AccountActions.logoutAndNavigate(baseActivity, 1, true);
             }
 
             @Override

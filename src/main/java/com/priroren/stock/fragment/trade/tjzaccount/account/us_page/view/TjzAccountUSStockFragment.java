@@ -225,7 +225,7 @@ public class TjzAccountUSStockFragment extends BaseLazyLoadFragment implements
                 NewStockCenterActivity.launchWithBrokerType(baseActivity, true);
                 break;
             case 10:
-                TjzAccountMoreActivity.start28(baseActivity, 1);
+                TjzAccountMoreActivity.start(baseActivity, 1);
                 break;
             case 12:
                 openStockSearch(0);
@@ -234,7 +234,7 @@ public class TjzAccountUSStockFragment extends BaseLazyLoadFragment implements
                 TradeEntrustRecordListTjzActivity.startByMarketType(baseActivity, 1);
                 break;
             case 16: //常用设备
-                CommonlyUsedDeviceActivity.launch(baseActivity);
+                CommonlyUsedDeviceActivity.start(baseActivity);
                 break;
             case 17: //条件单
                 ConditionTradeTJZActivity.startActivity(baseActivity);
@@ -418,7 +418,7 @@ public class TjzAccountUSStockFragment extends BaseLazyLoadFragment implements
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onUserLogOut(LogoutEvent logOutEvent) {
         clearPositions();
-        EventBus.getDefault().o(logOutEvent);
+        EventBus.getDefault().removeStickyEvent(logOutEvent);
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.priroren.stock.network.ServiceFactory;
 import com.priroren.stock.util.StockUtils;
 import com.teldavan.library.rx.RxSchedulers;
 
-import io.reactivex.i;
-import io.reactivex.observers.b_2;
+import io.reactivex.Observable;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ public class EntrustRepositoryImpl implements EntrustRepository {
 
     private EntrustRepositoryCallback callback;
 
-    private List<b_2<String>> observers = new ArrayList<>();
+    private List<DisposableObserver<String>> observers = new ArrayList<>();
 
     public EntrustRepositoryImpl(EntrustRepositoryCallback callback) {
         this.callback = callback;
@@ -33,8 +33,8 @@ public class EntrustRepositoryImpl implements EntrustRepository {
         ServiceFactory
                 .getSettingService()
                 .getEntrustList(UserSession.getUserTokenOrDeviceToken(), status, stm, etm)
-                .j(RxSchedulers.applySchedulers())
-                .a(new BaseApiObserver<String>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new BaseApiObserver<String>() {
                     @Override
                     public void onFailure(Throwable e) {
                         callback.onEntrustError(e);
@@ -68,14 +68,14 @@ public class EntrustRepositoryImpl implements EntrustRepository {
         };
         // Only the account id and pd are sent with the token. The six trailing fields always go
         // out as empty strings.
-        i<String> observable = ServiceFactory.getSettingService()
+        Observable<String> observable = ServiceFactory.getSettingService()
                 .getConditionRecords(UserSession.getUserTokenOrDeviceToken(),
                         StockUtils.getFullFundAccountId2(),
                         pd, "", "", "", "", "", "");
         // When the service gives back null, no request is made and neither callback fires, so the
         // view hears nothing for this call.
         if (observable != null) {
-            observable.j(RxSchedulers.applySchedulers()).a(observer);
+            observable.compose(RxSchedulers.applySchedulers()).subscribe(observer);
             // Only observers that were actually subscribed are recorded here.
             observers.add(observer);
         }

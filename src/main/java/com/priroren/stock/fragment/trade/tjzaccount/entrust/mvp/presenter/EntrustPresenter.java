@@ -9,13 +9,14 @@ import com.priroren.stock.fragment.trade.tjzaccount.entrust.mvp.contract.Entrust
 import com.priroren.stock.fragment.trade.tjzaccount.entrust.mvp.contract.EntrustView;
 import com.priroren.stock.fragment.trade.tjzaccount.entrust.mvp.model.EntrustRepositoryImpl;
 import com.priroren.stock.fragment.trade.tjzaccount.stocklist.hk.bean.TjzEntrustBean;
+import com.priroren.stock.fragment.trade.tjzaccount.stocklist.hk.contract.IEntrustPresenter;
 import com.priroren.stock.tool.ToastTool;
 
 /**
  * Creates its own repository and passes itself as the callback, so view and repository share this
  * presenter's lifetime.
  */
-public class EntrustPresenter implements EntrustRepositoryCallback {
+public class EntrustPresenter implements EntrustRepositoryCallback, IEntrustPresenter {
 
     private EntrustView view;
     private EntrustRepository repository;

@@ -47,7 +47,7 @@ import com.priroren.stock.ui.component.dialog.factory.ShareDialogs;
 import com.priroren.stock.util.AppLogger;
 import com.priroren.stock.util.StockUtils;
 
-import e.c.c.a;
+import com.priroren.stock.di.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,10 +89,10 @@ public class TjzStockListFragment extends BaseLazyLoadFragment implements Entrus
      * view model is only resolved when getValue() runs in onFirstVisible, after the fragment is
      * attached.
      */
-    Lazy<TjzAccountViewModel> accountViewModelLazy = (accountMoreService = a.a(TjzAccountMoreService.class)).shareViewModel(this);
+    Lazy<TjzAccountViewModel> accountViewModelLazy = (accountMoreService = ServiceLocator.get(TjzAccountMoreService.class)).shareViewModel(this);
 
     private IEntrustPresenter presenter = new EntrustPresenter(this);
-    private AdditionalConditionOrderService additionalConditionOrderService = a.a(AdditionalConditionOrderService.class);
+    private AdditionalConditionOrderService additionalConditionOrderService = ServiceLocator.get(AdditionalConditionOrderService.class);
 
     private int listType = 0;
     private List<TjzPositionBean.DataBean> positions = new ArrayList<>();

@@ -8,8 +8,8 @@ import com.priroren.stock.network.ServiceFactory;
 import com.priroren.stock.util.StockUtils;
 import com.teldavan.library.rx.RxSchedulers;
 
-import io.reactivex.i;
-import io.reactivex.observers.b_2;
+import io.reactivex.Observable;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public class TjzHsDataSourceImpl implements TjzHsDataSource {
      * constructor.
      */
     private TjzHsCallback callback;
-    private List<b_2<String>> observers = new ArrayList<>();
+    private List<DisposableObserver<String>> observers = new ArrayList<>();
 
     public TjzHsDataSourceImpl(TjzHsCallback callback) {
         this.callback = callback;
@@ -35,8 +35,8 @@ public class TjzHsDataSourceImpl implements TjzHsDataSource {
         // No parsing happens here; the raw JSON string is passed to the callback as it arrives.
         ServiceFactory.getSettingService()
                 .queryEntrustList(UserSession.getUserTokenOrDeviceToken(), branchNo, startDay, endDay)
-                .j(RxSchedulers.applySchedulers())
-                .a(new BaseApiObserver<String>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new BaseApiObserver<String>() {
                     @Override
                     public void handleError(Throwable e) {
                         callback.onEntrustError(e);
@@ -64,13 +64,13 @@ public class TjzHsDataSourceImpl implements TjzHsDataSource {
         };
         // Only c_code is forwarded as a filter; the six trailing filter arguments are always sent
         // as empty strings.
-        i<String> apiData = ServiceFactory.getSettingService().queryConditionRecords(
+        Observable<String> apiData = ServiceFactory.getSettingService().queryConditionRecords(
                 UserSession.getUserTokenOrDeviceToken(),
                 StockUtils.getFullFundAccountId4A(), c_code, "", "", "", "", "", "");
         // When no request is returned, nothing is subscribed and the callback is never invoked for
         // this call.
         if (apiData != null) {
-            apiData.j(RxSchedulers.applySchedulers()).a(baseApiObserver);
+            apiData.compose(RxSchedulers.applySchedulers()).subscribe(baseApiObserver);
             // The observer is recorded only after subscribing; this list only ever grows here.
             observers.add(baseApiObserver);
         }

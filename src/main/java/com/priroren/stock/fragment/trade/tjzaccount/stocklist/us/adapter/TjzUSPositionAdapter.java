@@ -1,5 +1,6 @@
 package com.priroren.stock.fragment.trade.tjzaccount.stocklist.us.adapter;
 
+import com.priroren.stock.di.ServiceLocator;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.widget.TextView;
@@ -24,7 +25,7 @@ public class TjzUSPositionAdapter extends c_2<TjzUSPositionBean.DataBean, e_2> {
      * The colour helper is fetched once when the adapter is created and gives the colour used for
      * masked values.
      */
-    private PercentColorHelper tradeService = (PercentColorHelper) e.c.c.a.a(PercentColorHelper.class);
+    private PercentColorHelper tradeService = (PercentColorHelper) ServiceLocator.get(PercentColorHelper.class);
     private boolean privacyMode = false;
 
     public TjzUSPositionAdapter(@Nullable List<TjzUSPositionBean.DataBean> data) {

@@ -8,8 +8,8 @@ import com.priroren.stock.network.ServiceFactory;
 import com.priroren.stock.util.StockUtils;
 import com.teldavan.library.rx.RxSchedulers;
 
-import io.reactivex.i;
-import io.reactivex.observers.b_2;
+import io.reactivex.Observable;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public class UsTradeRepository implements UsTradeDataSource {
      * Holds the condition-query observers that were subscribed; entrust observers are never added
      * here.
      */
-    private List<b_2<String>> observers = new ArrayList<>();
+    private List<DisposableObserver<String>> observers = new ArrayList<>();
 
     public UsTradeRepository(UsTradeListener listener) {
         this.view = listener;
@@ -41,8 +41,8 @@ public class UsTradeRepository implements UsTradeDataSource {
                         exchangeCode,
                         account
                 )
-                .j(RxSchedulers.applySchedulers())
-                .a(new BaseApiObserver<String>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new BaseApiObserver<String>() {
                     @Override
                     public void handleError(Throwable e) {
                         view.onEntrustError(e);
@@ -71,7 +71,7 @@ public class UsTradeRepository implements UsTradeDataSource {
 
         // The trailing empty strings fill the remaining request parameters, so only the account
         // and market narrow the query.
-        i<String> request = ServiceFactory.getSettingService()
+        Observable<String> request = ServiceFactory.getSettingService()
                 .getConditionRecords(
                         UserSession.getUserTokenOrDeviceToken(),
                         StockUtils.getUsFullFundAccountId(),
@@ -81,7 +81,7 @@ public class UsTradeRepository implements UsTradeDataSource {
         // A null request means nothing is subscribed and no callback fires, so the view receives
         // neither success nor error.
         if (request != null) {
-            request.j(RxSchedulers.applySchedulers()).a(observer);
+            request.compose(RxSchedulers.applySchedulers()).subscribe(observer);
             observers.add(observer);
         }
     }

@@ -27,8 +27,8 @@ public class PositionDetailModelImpl implements PositionDetailModel {
                 crdExp,
                 stockCode,
                 exchangeChar)
-                .j(RxSchedulers.applySchedulers())
-                .a(new BaseApiObserver<String>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new BaseApiObserver<String>() {
                     @Override
                     public void handleError(Throwable e) {
                         // Any failure goes to the presenter without being inspected here.

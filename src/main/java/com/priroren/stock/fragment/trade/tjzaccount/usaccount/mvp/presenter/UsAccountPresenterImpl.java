@@ -12,7 +12,7 @@ import com.priroren.stock.tool.StringUtil;
 import com.priroren.stock.util.StockUtils;
 import com.teldavan.library.requestbody.TradeRequestBodies;
 
-import okhttp3.g0;
+import okhttp3.RequestBody;
 
 /**
  * Presenter for the US account page: it builds the request bodies, parses the JSON replies with
@@ -42,7 +42,7 @@ public class UsAccountPresenterImpl implements UsAccountPresenter {
         String accountId = StockUtils.getUsFullFundAccountId();
         // The asset request carries the trade token and the US full fund account id as they are at
         // call time; it is not rebuilt later.
-        g0 body = TradeRequestBodies.buildTradeTokenBody(tradeToken, accountId);
+        RequestBody body = TradeRequestBodies.buildTradeTokenBody(tradeToken, accountId);
         model.requestAsset(body);
     }
 

@@ -1,8 +1,7 @@
 package com.priroren.stock.ui.component.live.follow.subscribe.listener;
 
 /**
- * Told when following a teacher or team has succeeded.
+ * The follow result callback of the follow dialog, under the name some screens use.
  */
-public interface SubscribeCallback {
-    void onSubscribed();
+public interface SubscribeCallback extends com.priroren.stock.ui.component.live.follow.listener.SubscribeCallback {
 }

@@ -25,7 +25,7 @@ public class DayTradeRepository implements DayTradeRequest {
         ServiceFactory.getAuthService().getDayTrade(
                 incomeRate,
                 leverage
-        ).j(RxSchedulers.ioMain()).a(new BaseApiObserver<ShareDayTradeEntity>() {
+        ).compose(RxSchedulers.ioMain()).subscribe(new BaseApiObserver<ShareDayTradeEntity>() {
             @Override
             public void handleError(Throwable e) {
                 view.showError(e);

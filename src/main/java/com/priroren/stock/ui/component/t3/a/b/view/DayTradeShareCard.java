@@ -11,11 +11,12 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.o.g;
-import com.bumptech.glide.o.l.h;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.priroren.stock.R;
 import com.priroren.stock.data.entity.ShareDayTradeEntity;
 import com.priroren.stock.data.manager.StockMarketUtil;
@@ -341,19 +342,19 @@ public class DayTradeShareCard implements ShareDayTradeCallback {
             if (!TextUtils.isEmpty(info.getUserLogoUrl())) {
                 // Both the failure and success listeners report finished and return false, so
                 // Glide still performs its normal handling of the target.
-                e_2.u(context).a(DayNightIcons.getNightModeIconOptionsA()).n(info.getUserLogoUrl()).D0(new g<Drawable>() {
+                Glide.with(context).applyDefaultRequestOptions(DayNightIcons.getNightModeIconOptionsA()).load(info.getUserLogoUrl()).listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(@Nullable GlideException e, Object o, h<Drawable> h, boolean b) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> h, boolean b) {
                         notifyFinished();
                         return false;
                     }
 
                     @Override
-                    public boolean b(Drawable drawable, Object o, h<Drawable> h, DataSource dataSource, boolean b) {
+                    public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> h, DataSource dataSource, boolean b) {
                         notifyFinished();
                         return false;
                     }
-                }).B0(avatar);
+                }).into(avatar);
             } else {
                 // Without an avatar URL, or without user info, the card is reported finished at
                 // once.
@@ -370,8 +371,8 @@ public class DayTradeShareCard implements ShareDayTradeCallback {
      */
     private void loadLogo(String dlpLogo, String dlpTitle, String normalTitle) {
         if (!TextUtils.isEmpty(dlpLogo)) {
-            com.bumptech.glide.o.h options = new com.bumptech.glide.o.h().X(R.drawable.ic_account_pic_hold);
-            e_2.u(context).a(options).n(dlpLogo).B0(this.dlpLogo);
+            RequestOptions options = new RequestOptions().placeholder(R.drawable.ic_account_pic_hold);
+            Glide.with(context).applyDefaultRequestOptions(options).load(dlpLogo).into(this.dlpLogo);
         }
     }
 

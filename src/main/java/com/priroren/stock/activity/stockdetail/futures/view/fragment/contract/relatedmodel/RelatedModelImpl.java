@@ -20,7 +20,7 @@ public class RelatedModelImpl implements RelatedModel {
     public void requestRelated(String code) {
         // Each call subscribes anew, so repeated calls can deliver several results, and nothing
         // here disposes them.
-        ServiceFactory.getPushService().getRelatedContracts(code).j(RxSchedulers.applySchedulers()).a(new BaseApiObserver<String>() {
+        ServiceFactory.getPushService().getRelatedContracts(code).compose(RxSchedulers.applySchedulers()).subscribe(new BaseApiObserver<String>() {
             @Override
             public void onSuccess(String result) {
                 presenter.onLoadSuccess(result);

@@ -1947,7 +1947,7 @@ public class FuturesDetailQuoteFragment extends BaseLazyLoadFragment implements 
                 FutureChartHelper.updateTabs(getActivity(), tabIndex, selectedTabIds, tabTextIds, unselectedTabIds);
                 // Popup index + 6 skips the six fixed-tab codes at the front of klRequestCodes.
                 // For example, index 0 becomes code 796 and index 5 becomes code 791.
-                ActivityRequestContext request = ActivityRequestFactory.createKlineRequest(klRequestCodes[index + 6], klPeriodTypes[index], contractCode, "", 300);
+                ActivityRequestContext request = ActivityRequestFactory.createCodeTypeRequest(klRequestCodes[index + 6], klPeriodTypes[index], contractCode, "", 300);
                 klType = klPeriodTypes[index];
                 timeType = request.getTimeType();
                 if (imageDetailLayout != null) {
@@ -2022,7 +2022,7 @@ public class FuturesDetailQuoteFragment extends BaseLazyLoadFragment implements 
                 tabIndex = 5;
                 chartHelper.setScrollOffset(1);
                 FutureChartHelper.updateTabs(baseActivity, 5, selectedTabIds, tabTextIds, unselectedTabIds);
-                klRequest = ActivityRequestFactory.createKlineRequest(klRequestCodes[2], 8, contractCode, "", 300);
+                klRequest = ActivityRequestFactory.createCodeTypeRequest(klRequestCodes[2], 8, contractCode, "", 300);
                 klType = 8;
                 timeType = klRequest.getTimeType();
                 timeImageView.setKlDescription("日线");
@@ -2038,7 +2038,7 @@ public class FuturesDetailQuoteFragment extends BaseLazyLoadFragment implements 
                 tabIndex = 2;
                 chartHelper.setScrollOffset(1);
                 FutureChartHelper.updateTabs(baseActivity, 2, selectedTabIds, tabTextIds, unselectedTabIds);
-                klRequest = ActivityRequestFactory.createKlineRequest(klRequestCodes[3], 1, contractCode, "", 300);
+                klRequest = ActivityRequestFactory.createCodeTypeRequest(klRequestCodes[3], 1, contractCode, "", 300);
                 klType = 1;
                 timeType = klRequest.getTimeType();
                 timeImageView.setKlDescription("1分");
@@ -2054,7 +2054,7 @@ public class FuturesDetailQuoteFragment extends BaseLazyLoadFragment implements 
                 tabIndex = 3;
                 chartHelper.setScrollOffset(1);
                 FutureChartHelper.updateTabs(baseActivity, 3, selectedTabIds, tabTextIds, unselectedTabIds);
-                klRequest = ActivityRequestFactory.createKlineRequest(klRequestCodes[4], 2, contractCode, "", 300);
+                klRequest = ActivityRequestFactory.createCodeTypeRequest(klRequestCodes[4], 2, contractCode, "", 300);
                 klType = 2;
                 timeType = klRequest.getTimeType();
                 timeImageView.setKlDescription("5分");
@@ -2071,7 +2071,7 @@ public class FuturesDetailQuoteFragment extends BaseLazyLoadFragment implements 
                 tabIndex = 4;
                 chartHelper.setScrollOffset(1);
                 FutureChartHelper.updateTabs(baseActivity, 4, selectedTabIds, tabTextIds, unselectedTabIds);
-                klRequest = ActivityRequestFactory.createKlineRequest(klRequestCodes[5], 5, contractCode, "", 300);
+                klRequest = ActivityRequestFactory.createCodeTypeRequest(klRequestCodes[5], 5, contractCode, "", 300);
                 klType = 5;
                 timeType = klRequest.getTimeType();
                 timeImageView.setKlDescription("60分");

@@ -4,7 +4,7 @@ import android.graphics.Color;
 
 import androidx.core.content.ContextCompat;
 
-import butterknife.R;
+import com.priroren.stock.R;
 
 import com.chad.library.a.a.c_2;
 import com.chad.library.a.a.e_2;

@@ -1,0 +1,50 @@
+package com.priroren.stock.activity.main.fragment.discovery.chance.bean;
+
+/**
+ * Server reply for the chance page's module grid; each ModuleBean is one cell: icon, title and
+ * where a click leads (jumpType, with jumpValue as its argument, e.g. the URL for type 1).
+ */
+public class ChanceModuleBean {
+
+    public static class DataBean {
+
+        public static class ModuleBean {
+            private String iconUrl;
+            private String title;
+            private int jumpType;
+            private String jumpValue;
+
+            public String getIconUrl() {
+                return iconUrl;
+            }
+
+            public void setIconUrl(String iconUrl) {
+                this.iconUrl = iconUrl;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public int getJumpType() {
+                return jumpType;
+            }
+
+            public void setJumpType(int jumpType) {
+                this.jumpType = jumpType;
+            }
+
+            public String getJumpValue() {
+                return jumpValue;
+            }
+
+            public void setJumpValue(String jumpValue) {
+                this.jumpValue = jumpValue;
+            }
+        }
+    }
+}

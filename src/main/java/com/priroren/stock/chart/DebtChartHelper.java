@@ -1,0 +1,16 @@
+package com.priroren.stock.chart;
+
+import com.github.mikephil.charting.charts.CombinedChart;
+import com.priroren.stock.data.entity.QuotesDetailsFinanceHKUSData;
+
+import java.util.List;
+
+/**
+ * Shows the chart of the finance tab, under the name its adapter uses; it stands in {@link DebtChart}.
+ */
+public class DebtChartHelper extends DebtChart {
+
+    public static void showChart(CombinedChart chart, List<QuotesDetailsFinanceHKUSData.DebtListBean.ListBeanXXXX> dataList, int chartType) {
+        renderDebtChart(chart, dataList, chartType);
+    }
+}

@@ -1,0 +1,7 @@
+package com.priroren.stock.data.entity;
+
+/**
+ * FindLiveADData as the server sends it; the fields are named as in its JSON.
+ */
+public class FindLiveADData {
+}

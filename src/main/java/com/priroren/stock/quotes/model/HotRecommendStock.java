@@ -1,0 +1,33 @@
+package com.priroren.stock.quotes.model;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+/**
+ * A recommended stock; type 1 is a plate row, 2 a stock row.
+ */
+public class HotRecommendStock implements MultiItemEntity {
+    private int itemType;
+    private String title;
+    private String stockname;
+    private String price;
+    private String updownrate;
+    @Override
+    public int getItemType() {
+        return itemType;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getStockname() {
+        return stockname;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public String getUpdownrate() {
+        return updownrate;
+    }
+}

@@ -1,0 +1,112 @@
+package com.priroren.stock.statement.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.priroren.stock.R;
+import com.priroren.stock.activity.basic.SystemBasicActivity;
+import com.priroren.stock.activity.pager.MyApplicationLike;
+import com.priroren.stock.data.manager.UserSession;
+import com.priroren.stock.network.ServiceFactory;
+import com.priroren.stock.statement.adapter.DailyStatementAdapter;
+import com.priroren.stock.statement.bean.DailyStatementBean;
+import com.priroren.stock.statement.bean.MonthStateBean;
+import com.priroren.stock.tool.ToastTool;
+import com.teldavan.library.rx.RxSchedulers;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import io.reactivex.observers.DisposableObserver;
+
+/**
+ * 日结单: the account's statements of the current year, a row a month that opens onto its days.
+ */
+public class DailyStatementActivity extends SystemBasicActivity {
+
+    private final String statementUrl = "https://" + MyApplicationLike.isTestHTTP() + "pdf.brokerage.example/getpdflist.ashx";
+
+    private final List<MultiItemEntity> items = new ArrayList<>();
+    private DailyStatementAdapter adapter;
+    private DisposableObserver<DailyStatementBean> request;
+
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, DailyStatementActivity.class));
+    }
+
+    public static void open(Activity activity) {
+        start(activity);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_daily_statement);
+        findViewById(R.id.backView).setOnClickListener(v -> finish());
+        RecyclerView recyclerView = findViewById(R.id.rv_daily_statement);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new DailyStatementAdapter(items);
+        recyclerView.setAdapter(adapter);
+        loadStatements(Calendar.getInstance().get(Calendar.YEAR));
+    }
+
+    private void loadStatements(int year) {
+        request = new DisposableObserver<DailyStatementBean>() {
+            @Override
+            public void onNext(DailyStatementBean bean) {
+                showStatements(bean);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                ToastTool.showToast("日结单加载失败");
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        };
+        ServiceFactory.getAuthService().getDailyStatement(statementUrl, UserSession.getUserToken(), year)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(request);
+    }
+
+    private void showStatements(DailyStatementBean bean) {
+        items.clear();
+        if (bean != null && bean.getData() != null) {
+            for (DailyStatementBean.DataBean month : bean.getData()) {
+                MonthStateBean monthItem = new MonthStateBean(month.getId(), month.getPdfName(), month.getPdfType());
+                if (month.getDayPdfModels() != null) {
+                    for (DailyStatementBean.DataBean.DayPdfModelsBean day : month.getDayPdfModels()) {
+                        monthItem.addSubItem(day);
+                    }
+                }
+                items.add(monthItem);
+            }
+        }
+        adapter.setNewData(items);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (request != null) {
+            request.dispose();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void netChanged(boolean isWifi) {
+    }
+
+    @Override
+    protected void updateViewData(int requestId, String resultData) {
+    }
+}

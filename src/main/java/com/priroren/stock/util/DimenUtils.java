@@ -1,0 +1,8 @@
+package com.priroren.stock.util;
+
+/**
+ * The size conversions under the name some callers import; they stand in
+ * {@link com.priroren.stock.tool.DensityUtils}.
+ */
+public class DimenUtils extends com.priroren.stock.tool.DensityUtils {
+}

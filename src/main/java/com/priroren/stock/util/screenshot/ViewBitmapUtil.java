@@ -1,0 +1,8 @@
+package com.priroren.stock.util.screenshot;
+
+/**
+ * The view capture helpers under the name some callers import; they stand in
+ * {@link com.priroren.stock.util.capture.ViewBitmapUtil}.
+ */
+public class ViewBitmapUtil extends com.priroren.stock.util.capture.ViewBitmapUtil {
+}

@@ -1,0 +1,19 @@
+// Stand-in for the Tencent IM UI kit entry point com.tencent.qcloud.tim.uikit.TUIKit. init keeps
+// the context, app id and settings; no IM connection is made.
+package com.tencent.qcloud.tim.uikit;
+
+import android.content.Context;
+
+import com.tencent.qcloud.tim.uikit.config.TUIKitConfigs;
+
+public class TUIKit {
+    private static Context appContext;
+    private static int sdkAppId;
+    private static TUIKitConfigs configs;
+
+    public static void init(Context context, int appId, TUIKitConfigs tuiKitConfigs) {
+        appContext = context.getApplicationContext();
+        sdkAppId = appId;
+        configs = tuiKitConfigs;
+    }
+}

@@ -1,0 +1,11 @@
+/* Stand-in for the Zego live-video SDK (zegoavkit2; not served by any registry): no native engine,
+ * so nothing is captured, published or played and the engine calls report failure. */
+package com.zego.zegoavkit2.callback;
+
+import java.nio.ByteBuffer;
+import java.util.HashMap;
+
+/** Device errors. */
+public interface ZegoDeviceEventCallback {
+    void onDeviceError(String deviceName,int errorCode);
+}
