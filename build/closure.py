@@ -23,7 +23,7 @@ for top in ('src/main/java', 'stubs'):
             if n.endswith(('.java', '.kt')) and not n.startswith('R$') and path not in SECOND_R and any(
                     fnmatch.fnmatch(rel, p) or fnmatch.fnmatch(path, p) for p in patterns):
                 files.add(path)
-cp = 'target/classes:' + open('target/cp.txt').read().strip()
+cp = 'target/aar-classes:' + open('target/cp.txt').read().strip()
 kv = re.search(r'<kotlin.version>(.*)</kotlin.version>', open('pom.xml').read()).group(1)
 m2 = os.path.expanduser('~/.m2/repository/org/jetbrains')
 kcp = ':'.join(glob.glob(m2 + '/kotlin/kotlin-compiler-embeddable/%s/*.jar' % kv)

@@ -11,7 +11,7 @@ usage: resources.py TARGET_DIR FRAMEWORK_RES_APK [OUT_DIR]
 - aapt makes R for the app, for the library packages that import their own R, and for every
   AAR package, and the binary resources target/resources.ap_ that Robolectric loads.
 """
-import os, re, shutil, subprocess, sys, zipfile
+import glob, os, re, shutil, subprocess, sys, zipfile
 
 target, framework = sys.argv[1], sys.argv[2]
 # R goes to OUT_DIR/generated-sources/r and the binary resources to OUT_DIR/resources.ap_
@@ -141,6 +141,12 @@ def copy_res(src, dst):
 
 classes = os.path.join(target, 'classes')
 os.makedirs(classes, exist_ok=True)
+# the AARs' classes alone, for the tools that compile outside Maven (target/classes also holds Maven's output)
+aar_classes = os.path.join(target, 'aar-classes')
+if not os.path.isdir(aar_classes):
+    for stamp in glob.glob(os.path.join(target, 'aar', '*', '.stamp')):
+        os.remove(stamp)
+os.makedirs(aar_classes, exist_ok=True)
 res_dirs, packages = [], list(OWN_PACKAGES)
 for f in sorted(os.listdir(os.path.join(target, 'aar-files'))):
     if not f.endswith('.aar'):
@@ -156,6 +162,7 @@ for f in sorted(os.listdir(os.path.join(target, 'aar-files'))):
         for jar in jars:
             if os.path.exists(jar):
                 unpack_classes(jar, classes)
+                unpack_classes(jar, aar_classes)
     pkg = re.search(r'package="([^"]+)"', open(os.path.join(dest, 'AndroidManifest.xml')).read()).group(1)
     res = os.path.join(dest, 'res')
     if os.path.isdir(res) and os.listdir(res):

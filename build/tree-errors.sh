@@ -12,7 +12,7 @@ if [ ! -f target/cp.txt ] || [ pom.xml -nt target/cp.txt ]; then
 fi
 python3 build/resources.py target /usr/share/android-framework-res/framework-res.apk "$OUT" > "$OUT/aapt.txt" 2>&1 \
   || { echo "aapt failed:"; cat "$OUT/aapt.txt"; }
-CP="target/classes:$(cat target/cp.txt)"
+CP="target/aar-classes:$(cat target/cp.txt)"
 KV=$(sed -n 's:.*<kotlin.version>\(.*\)</kotlin.version>.*:\1:p' pom.xml)
 M2=~/.m2/repository/org/jetbrains
 [ -f $M2/kotlin/kotlin-compiler-embeddable/$KV/kotlin-compiler-embeddable-$KV.jar ] || mvn -q -B dependency:get -Dartifact=org.jetbrains.kotlin:kotlin-compiler-embeddable:$KV >/dev/null
