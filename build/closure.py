@@ -65,9 +65,9 @@ while True:
                             bad.add(top + path + ext)
             if r.returncode == 0:
                 break
-            if not bad:  # an error not tied to a file of the set: leave Kotlin out
+            if not bad:  # a crash or an error tied to no file of the set: stop, as javac's branch does
                 sys.stderr.write((r.stdout + r.stderr)[-3000:])
-                bad = set(kt)
+                sys.exit(1)
             print('kotlin: %d files leave' % len(bad), flush=True)
             files -= bad
             if len(bad) <= 3:
