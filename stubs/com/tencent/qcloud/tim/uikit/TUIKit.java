@@ -4,16 +4,23 @@ package com.tencent.qcloud.tim.uikit;
 
 import android.content.Context;
 
+import com.tencent.qcloud.tim.uikit.base.IMEventListener;
 import com.tencent.qcloud.tim.uikit.config.TUIKitConfigs;
 
 public class TUIKit {
     private static Context appContext;
     private static int sdkAppId;
     private static TUIKitConfigs configs;
+    private static IMEventListener imEventListener;
 
     public static void init(Context context, int appId, TUIKitConfigs tuiKitConfigs) {
         appContext = context.getApplicationContext();
         sdkAppId = appId;
         configs = tuiKitConfigs;
+    }
+
+    /** The listener of IM connection events; with no connection nothing is reported to it. */
+    public static void setIMEventListener(IMEventListener listener) {
+        imEventListener = listener;
     }
 }

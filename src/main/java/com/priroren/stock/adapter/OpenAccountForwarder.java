@@ -5,14 +5,14 @@ import com.priroren.stock.fragment.mystock.AccountCallbackHelper;
 import com.priroren.stock.fragment.mystock.OpenAccountListener;
 
 /**
- * 开户监听：refreshList 回调转发给适配器刷新，其余回调交给 AccountCallbackHelper 处理。
+ * 开户监听：onDataLoaded 回调转发给适配器刷新，其余回调交给 AccountCallbackHelper 处理。
  */
 public final class OpenAccountForwarder implements OpenAccountListener {
 
     public final DiscoveryHomeAdapter adapter;
 
     /**
-     * Holds the adapter so that refreshList can re-run its account-status check after the
+     * Holds the adapter so that onDataLoaded can re-run its account-status check after the
      * open-account flow reports back.
      */
     public OpenAccountForwarder(DiscoveryHomeAdapter adapter) {
@@ -20,25 +20,25 @@ public final class OpenAccountForwarder implements OpenAccountListener {
     }
 
     @Override
-    public final void refreshList() {
+    public final void onDataLoaded() {
         adapter.refreshData();
     }
 
     @Override
-    public void onAccountOpened(OpenAccountBaseData data) {
-        // All callbacks except refreshList go to AccountCallbackHelper with this forwarder as the
+    public void onOpenAccountResult(OpenAccountBaseData data) {
+        // All callbacks except onDataLoaded go to AccountCallbackHelper with this forwarder as the
         // source, so the adapter never sees them.
-        AccountCallbackHelper.dispatchAccountOpened(this, data);
+        AccountCallbackHelper.onOpenAccountResult(this, data);
     }
 
     @Override
-    public void onOpenAccountStarted() {
-        AccountCallbackHelper.dispatchStarted(this);
+    public void onNoAccountData() {
+        AccountCallbackHelper.onNoAccountData(this);
     }
 
     @Override
-    public void onOpenAccountFinished() {
-        AccountCallbackHelper.dispatchFinished(this);
+    public void onRequestFailed() {
+        AccountCallbackHelper.onRequestFailed(this);
     }
 
 }

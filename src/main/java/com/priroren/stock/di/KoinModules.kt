@@ -70,7 +70,7 @@ object NetworkClientModule {
                     .append(url)
                     .append("packtype=").append(601)
                     .append("&version=").append(AppUtils.getVersionName(BaseApplication.getAppContext()))
-                    .append("&s=").append(if (ConfigHolder.getUserSession() == null) "" else ConfigHolder.getUserSession().getSessionKey())
+                    .append("&s=").append(if (ConfigHolder.getUserSession() == null) "" else ConfigHolder.getUserSession().getToken())
                     .append("&usertoken=").append(AppInfo.getSessionId())
                     .append("&company=hy")
                     .toString()
@@ -91,11 +91,11 @@ object NetworkClientModule {
         // that is not reflected here, unlike the per-request values added by requestInterceptor.
         val paramsMap = HashMap<String, String>()
         paramsMap["packtype"] = "601"
-        paramsMap["s"] = if (ConfigHolder.getUserSession() == null) "" else ConfigHolder.getUserSession().getSessionKey()
+        paramsMap["s"] = if (ConfigHolder.getUserSession() == null) "" else ConfigHolder.getUserSession().getToken()
         paramsMap["version"] = AppUtils.getVersionName(BaseApplication.getAppContext()).toString()
         paramsMap["company"] = "hy"
 
-        var deviceid = DeviceInfo.deviceTag
+        var deviceid = DeviceInfo.releaseTag
         // The deviceid parameter is sent only when a device tag exists; an empty tag leaves it out
         // entirely.
         if (!TextUtils.isEmpty(deviceid)) {

@@ -33,14 +33,14 @@ import com.priroren.stock.activity.service.TjzTradeService
 import com.priroren.stock.activity.service.TradePositionIndexer
 import com.priroren.stock.activity.service.UpdateAdditionalConditionOrderYlService
 import com.priroren.stock.activity.service.YlTradeService
-import com.priroren.stock.activity.stockdetail.stock.BuyAndSellService
+import com.priroren.stock.activity.stockdetail.stock.BuyAndSellFragmentService
 import com.priroren.stock.fragment.trade.tjzaccount.RiskManageTjzService
 import com.priroren.stock.mvs.service.BetaTestService
 import com.priroren.stock.mvs.service.MyFragmentService
 import com.priroren.stock.mvs.service.PrivacyAgreementService
 import com.priroren.stock.mvs.service.PushService
 import com.priroren.stock.mvs.service.SkinSwitcher
-import com.priroren.stock.quotes.HkQuoteDetailAnalyseService
+import com.priroren.stock.quotes.HkQuoteDetailAnalyseFragmentService
 import com.priroren.stock.quotes.UsQuoteDetailAnalyseFragmentService
 
 import org.koin.android.ext.koin.androidContext
@@ -86,10 +86,10 @@ object ServicesModule : (Module) -> Unit {
 
         // A factory builds a new instance on every get or inject. Two screens asking for this type
         // never share state, and nothing is kept between calls.
-        module.factory<HkQuoteDetailAnalyseService> { QuotePanelDefinition(androidContext()) }
+        module.factory<HkQuoteDetailAnalyseFragmentService> { QuotePanelDefinition(androidContext()) }
         module.factory<UsQuoteDetailAnalyseFragmentService> { QuoteSubscriberDefinition(androidContext()) }
-        // Also a factory, so each caller gets its own BuyAndSellService.
-        module.factory<BuyAndSellService> { StockDetailPresenterDefinition(androidContext()) }
+        // Also a factory, so each caller gets its own BuyAndSellFragmentService.
+        module.factory<BuyAndSellFragmentService> { StockDetailPresenterDefinition(androidContext()) }
 
         // Lazy single, built when BetaTestService is first requested.
         module.single<BetaTestService> { BetaTestServiceDefinition(androidContext()) }
@@ -239,8 +239,8 @@ object ServicesModule : (Module) -> Unit {
     /**
      * Called on every lookup, because the registration for this type is a factory.
      */
-    private fun QuotePanelDefinition(context: Context): HkQuoteDetailAnalyseService {
-        return HkQuoteDetailAnalyseService()
+    private fun QuotePanelDefinition(context: Context): HkQuoteDetailAnalyseFragmentService {
+        return HkQuoteDetailAnalyseFragmentService()
     }
 
     private fun AccountInfoServiceDefinition(context: Context): TechIndexService {
@@ -257,8 +257,8 @@ object ServicesModule : (Module) -> Unit {
     /**
      * Called on every lookup, as a factory.
      */
-    private fun StockDetailPresenterDefinition(context: Context): BuyAndSellService {
-        return BuyAndSellService()
+    private fun StockDetailPresenterDefinition(context: Context): BuyAndSellFragmentService {
+        return BuyAndSellFragmentService()
     }
 
     private fun BetaTestServiceDefinition(context: Context): BetaTestService {

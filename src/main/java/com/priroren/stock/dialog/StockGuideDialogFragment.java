@@ -27,7 +27,7 @@ import com.priroren.stock.data.entity.StockGuideData;
 import com.priroren.stock.data.manager.OptionalStockManager;
 import com.priroren.stock.data.manager.StockNavigator;
 import com.priroren.stock.data.resolver.impl.StockDataContext;
-import com.priroren.stock.fragment.StockGuidePagerFragment;
+import com.priroren.stock.fragment.all.StockGuidePagerFragment;
 import com.priroren.stock.ui.component.pagerIndicator.PageIndicatorView;
 
 import java.util.ArrayList;
@@ -196,7 +196,7 @@ public class StockGuideDialogFragment extends DialogFragment {
 
         // The empty string and 0 are passed as given; the stocks are sent as one built code list
         // in a single call.
-        OptionalStockManager.addOptionalStocks((SystemBasicActivity) getActivity(), 30,
+        OptionalStockManager.sendRequest((SystemBasicActivity) getActivity(), 30,
                 OptionalStockManager.buildStockCodes(selectedStocks), "", 0);
         // The navigator is refreshed before closing so the new optional stocks are picked up.
         StockNavigator.refresh();

@@ -17,7 +17,7 @@ import com.google.gson.reflect.TypeToken;
 import com.priroren.stock.R;
 import com.priroren.stock.activity.basic.ActivityRequestContext;
 import com.priroren.stock.activity.pager.WebActivity;
-import com.priroren.stock.chatroom.ui.dialog.WeixinDialog;
+import com.priroren.stock.ui.component.CopyWeChatDialog;
 import com.priroren.stock.data.entity.KeyValueData;
 import com.priroren.stock.data.entity.NewsHoursDataResponse;
 import com.priroren.stock.data.manager.UserManager;
@@ -74,13 +74,13 @@ public class Dynamic24HFragment extends BaseRecyclerLazyFragment {
     private void initRecyclerView() {
         adapter = new HoursAdapter();
         recyclerView.setFocusableInTouchMode(false);
-        recyclerAdapter = new LRecyclerViewAdapter(adapter);
-        recyclerView.setAdapter(recyclerAdapter);
+        super.adapter = new LRecyclerViewAdapter(adapter);
+        recyclerView.setAdapter(super.adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(baseActivity));
     }
 
     @Override
-    protected void onRefresh() {
+    protected void onRefreshData() {
         // Resetting the cursor makes the next response count as a first page, which replaces the
         // list instead of appending to it.
         lastId = "0";
@@ -92,7 +92,7 @@ public class Dynamic24HFragment extends BaseRecyclerLazyFragment {
      * 每次请求完需要吧lastId赋值，即为当前集合最后一个id
      */
     @Override
-    protected void onLoadMore() {
+    protected void onLoadMoreData() {
         // Reuses the cursor left by the previous page; appendHours advances it.
         requestNews();
     }
@@ -122,24 +122,22 @@ public class Dynamic24HFragment extends BaseRecyclerLazyFragment {
                 List<NewsHoursDataResponse> hoursList = new Gson().fromJson(resultJson, new TypeToken<List<NewsHoursDataResponse>>() {
                 }.getType());
                 if (hoursList == null || hoursList.size() == 0) {//无数据
-                    onEmptyData();
+                    endRefreshWithoutLoadMore();
                     return;
                 }
                 // Decide first-page or more-page before appendHours runs, because appendHours
                 // moves lastId off "0".
                 if (StringUtils.isEmptyList(hours) || "0".equals(lastId)) {//首次加载或刷新
-                    onFirstPageLoaded();
+                    endRefreshWithLoadMore();
                 } else {//加载更多
-                    onMorePageLoaded();
+                    finishLoading();
                 }
                 appendHours(hoursList);
                 break;
         }
     }
 
-    @Override
     protected void onVisibleChanged(boolean isVisibleToUser) {
-        super.onVisibleChanged(isVisibleToUser);
     }
 
     /***
@@ -193,14 +191,17 @@ public class Dynamic24HFragment extends BaseRecyclerLazyFragment {
         adapter.notifyDataSetChanged();
     }
 
-    @Override
     protected void onScrollToItem(int firstVisibleItem) {
 
     }
 
+    @Override
+    protected void onItemClicked(int position) {
+    }
+
 
     @Override
-    protected void onFirstVisible() {
+    protected void lazyLoad2() {
 
     }
 
@@ -308,7 +309,7 @@ public class Dynamic24HFragment extends BaseRecyclerLazyFragment {
 
                             break;
                         case 3:
-                            new WeixinDialog(baseActivity, item.getLink().getWeixin()).show();
+                            new CopyWeChatDialog(baseActivity, item.getLink().getWeixin()).show();
                             break;
                         default:
                             break;

@@ -97,17 +97,16 @@ public class DynamicDepthFragment extends BaseRecyclerLazyFragment implements Ca
 
         newsAdapter = new NewsAdapter();
         recyclerView.setFocusableInTouchMode(false);
-        recyclerAdapter = new LRecyclerViewAdapter(newsAdapter);
-        recyclerView.setAdapter(recyclerAdapter);
+        adapter = new LRecyclerViewAdapter(newsAdapter);
+        recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(baseActivity));
         // Attaches the refresh and load-more handling of the base class, and pull-to-refresh is
         // switched on.
-        bindRecyclerView(recyclerView);
-        getRefreshLayout().setEnableRefresh(true);
+        recyclerView.setPullRefreshEnabled(true);
     }
 
     @Override
-    protected void onRefresh() {
+    protected void onRefreshData() {
         lastTid = 0;
         requestNews();
     }
@@ -116,7 +115,7 @@ public class DynamicDepthFragment extends BaseRecyclerLazyFragment implements Ca
      * 每次请求完需要吧lastId赋值，即为当前集合最后一个id
      */
     @Override
-    protected void onLoadMore() {
+    protected void onLoadMoreData() {
         requestNews();
     }
 
@@ -139,9 +138,7 @@ public class DynamicDepthFragment extends BaseRecyclerLazyFragment implements Ca
             case 605:
                 // The refresh indicator is stopped before parsing, so it also stops for empty or
                 // unparsable responses.
-                if (getRefreshLayout() != null) {
-                    getRefreshLayout().finishRefresh();
-                }
+                recyclerView.refreshComplete();
                 DynamicDepthData depthModel = JsonResolver.parse(resultJson, DynamicDepthData.class);
                 if (depthModel == null || depthModel.getData() == null ||
                         depthModel.getData().getList() == null ||
@@ -149,14 +146,14 @@ public class DynamicDepthFragment extends BaseRecyclerLazyFragment implements Ca
                         depthModel.getData().getList().getItems().size() == 0
 
                         ) {//无数据
-                    onEmptyData();
+                    endRefreshWithoutLoadMore();
                     return;
                 }
                 // Must run before appendItems, which moves lastTid off 0.
                 if (StringUtils.isEmptyList(itemList) || lastTid == 0) {//首次加载或刷新
-                    onFirstPageLoaded();
+                    endRefreshWithLoadMore();
                 } else {//加载更多
-                    onMorePageLoaded();
+                    finishLoading();
                 }
                 // The banner is rebuilt on every page that has items, including load-more pages. A
                 // response with no items leaves the banner as it was.
@@ -166,9 +163,7 @@ public class DynamicDepthFragment extends BaseRecyclerLazyFragment implements Ca
         }
     }
 
-    @Override
     protected void onVisibleChanged(boolean isVisibleToUser) {
-        super.onVisibleChanged(isVisibleToUser);
     }
 
     /**
@@ -183,8 +178,8 @@ public class DynamicDepthFragment extends BaseRecyclerLazyFragment implements Ca
         }
         banners = data.getData().getBanner();
         if (StringUtils.isEmptyList(banners)) {//没有数据时
-            if (recyclerAdapter.getHeaderViewsCount() > 0) {
-                recyclerAdapter.removeHeaderView();
+            if (adapter.getHeaderViewsCount() > 0) {
+                adapter.removeHeaderView();
             }
         } else {
             // Banners without an image are dropped from adLinks, so adLinks can be shorter than
@@ -194,8 +189,8 @@ public class DynamicDepthFragment extends BaseRecyclerLazyFragment implements Ca
                 addDots(adLinks.size());
             }
             // The header is added only once; later pages reuse the same header view.
-            if (recyclerAdapter.getHeaderViewsCount() == 0) {
-                recyclerAdapter.addHeaderView(headerView);
+            if (adapter.getHeaderViewsCount() == 0) {
+                adapter.addHeaderView(headerView);
             }
             carousel.resetCarousel();
             carousel.setPageSelecetListener(this);
@@ -310,13 +305,16 @@ public class DynamicDepthFragment extends BaseRecyclerLazyFragment implements Ca
 
     }
 
-    @Override
     protected void onScrollToItem(int firstVisibleItem) {
 
     }
 
     @Override
-    protected void onFirstVisible() {
+    protected void onItemClicked(int position) {
+    }
+
+    @Override
+    protected void lazyLoad2() {
 
     }
 
@@ -484,6 +482,6 @@ public class DynamicDepthFragment extends BaseRecyclerLazyFragment implements Ca
         }
         AdClickManager.onAdClick(adLinks.get(position), baseActivity);
         // The event name is 1-based: position 0 is sent as "news_function_2_1".
-        StatisticsManager.onEvent(appContext, "news_function_2_" + (position + 1));
+        StatisticsManager.onEvent(baseActivity, "news_function_2_" + (position + 1));
     }
 }

@@ -96,7 +96,7 @@ public class DynamicNewsFragment extends BaseRecyclerLazyFragment implements Car
     }
 
     @Override
-    protected void lazyLoad() {
+    protected void lazyLoad2() {
 
     }
 
@@ -110,31 +110,28 @@ public class DynamicNewsFragment extends BaseRecyclerLazyFragment implements Car
         dotLayout = (LinearLayout) headerView.findViewById(R.id.dotLayout);
         adapter = new NewsAdapter();
         recyclerView.setFocusableInTouchMode(false);
-        recyclerAdapter = new LRecyclerViewAdapter(adapter);
-        recyclerView.setAdapter(recyclerAdapter);
+        super.adapter = new LRecyclerViewAdapter(adapter);
+        recyclerView.setAdapter(super.adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(baseActivity));
-        initRecyclerView(recyclerView);
-        getRefreshView().setPullEnabled(true, true);
+        recyclerView.setPullRefreshEnabled(true);
+        recyclerView.setLoadMoreEnabled(true);
     }
 
     @Override
-    public void onRequestFailed(int requestId, Exception error) {
-        super.onRequestFailed(requestId, error);
-        if (getRefreshView() != null) {
-            getRefreshView().refreshComplete();
-        }
-        loadMoreFinished();
+    public void responseErrorCallBack(int requestId, Exception error) {
+        super.responseErrorCallBack(requestId, error);
+        finishLoading();
     }
 
     @Override
-    protected void onRefresh() {
+    protected void onRefreshData() {
         // Resetting the cursor to "0" makes the next response clear newsList instead of appending.
         lastNewsId = "0";
         requestNews();
     }
 
     @Override
-    protected void onLoadMore() {
+    protected void onLoadMoreData() {
         requestNews();
     }
 
@@ -153,33 +150,29 @@ public class DynamicNewsFragment extends BaseRecyclerLazyFragment implements Car
     }
 
     @Override
-    public void onRequestSuccess(int requestId, String dataModel) {
+    public void updateViewData(int requestId, String dataModel) {
         if (requestId == 523) {
-            if (getRefreshView() != null) {
-                getRefreshView().refreshComplete();
-            }
+            recyclerView.refreshComplete();
             DynamicNewsData getModel = JsonResolver.parse(dataModel, DynamicNewsData.class);
             // A missing or empty page ends paging; banner and list are left as they were.
             if (getModel == null || getModel.getNewsDataList() == null || getModel.getNewsDataList().size() == 0) {
-                showNoMoreData();
+                endRefreshWithoutLoadMore();
                 return;
             }
             // An empty list or a "0" cursor means this response answers a refresh, otherwise it
             // answers a load-more; lastNewsId is still the value sent with the request because
             // appendNewsList updates it only afterwards.
             if (StringUtils.isEmpty(newsList) || "0".equals(lastNewsId)) {
-                refreshFinished();
+                endRefreshWithLoadMore();
             } else {
-                loadMoreFinished();
+                finishLoading();
             }
             updateBanner(getModel);
             appendNewsList(getModel);
         }
     }
 
-    @Override
     protected void onVisibleChanged(boolean isVisible) {
-        super.onVisibleChanged(isVisible);
     }
 
     private void updateBanner(DynamicNewsData getModel) {
@@ -197,15 +190,15 @@ public class DynamicNewsFragment extends BaseRecyclerLazyFragment implements Car
             }
             // The header is added once and removed when a response has no banner, so refreshes
             // never stack duplicate headers.
-            if (recyclerAdapter.getHeaderViewsCount() == 0) {
-                recyclerAdapter.addHeaderView(headerView);
+            if (super.adapter.getHeaderViewsCount() == 0) {
+                super.adapter.addHeaderView(headerView);
             }
             carousel.resetPages();
             carousel.setPageSelecetListener(this);
             startCarousel();
         } else {
-            if (recyclerAdapter.getHeaderViewsCount() > 0) {
-                recyclerAdapter.removeHeaderView();
+            if (super.adapter.getHeaderViewsCount() > 0) {
+                super.adapter.removeHeaderView();
             }
         }
     }
@@ -427,11 +420,14 @@ public class DynamicNewsFragment extends BaseRecyclerLazyFragment implements Car
         }
         AdClickManager.handleClick(bannerLinks.get(index), baseActivity);
         // Event names count from 1, e.g. the first banner logs "news_function_1_1".
-        StatisticsManager.onEvent(context, "news_function_1_" + (index + 1));
+        StatisticsManager.onEvent(baseActivity, "news_function_1_" + (index + 1));
+    }
+
+    protected void onTabChanged(int position) {
+
     }
 
     @Override
-    protected void onTabChanged(int position) {
-
+    protected void onItemClicked(int position) {
     }
 }

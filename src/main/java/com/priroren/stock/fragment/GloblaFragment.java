@@ -65,9 +65,9 @@ public class GloblaFragment extends BaseLazyLoadRecyclerListFragment {
         super.initView(contentView);
         adapter = new GloblaAdapter();
         recyclerView.setFocusableInTouchMode(false);
-        recyclerViewAdapter = new LRecyclerViewAdapter(adapter);
-        recyclerView.setAdapter(recyclerViewAdapter);
-        layoutManager = new LinearLayoutManager(context);
+        super.adapter = new LRecyclerViewAdapter(adapter);
+        recyclerView.setAdapter(super.adapter);
+        layoutManager = new LinearLayoutManager(subActivity);
         recyclerView.setLayoutManager(layoutManager);
         // 禁止上拉加载更多
         recyclerView.setLoadMoreEnabled(false);
@@ -89,7 +89,7 @@ public class GloblaFragment extends BaseLazyLoadRecyclerListFragment {
             if (entity != null) {
                 // Replays the cached body through the normal response path, with an empty error
                 // message.
-                onResponse(198, entity.getContent(), "");
+                updateViewData(198, entity.getContent(), "");
             }
         } catch (Exception ex) {
             com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(ex);
@@ -99,25 +99,22 @@ public class GloblaFragment extends BaseLazyLoadRecyclerListFragment {
     //////////////////////requestCallBack//////////////////////////////////////
 
     @Override
-    public void onRequestFailed(int requestID, Exception e) {
-        super.onRequestFailed(requestID, e);
+    public void responseErrorCallBack(int requestID, Exception e) {
+        super.responseErrorCallBack(requestID, e);
         if (requestID == 198) {
-            if (getRefreshController() != null) getRefreshController().stopRefresh();
+            completeRefresh();
 
         }
     }
 
-    @Override
     public void onLoadSuccess() {
-        super.onLoadSuccess();
-        resetRecyclerView(recyclerView);
-        getRefreshController().updateRefreshState(true, true);
+        completeRefreshWithLoadMore();
 
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
+    public void onFragmentResume() {
+        super.onFragmentResume();
         //设置不等于-1，恢复刷新
         requestState = 5;
         loadCachedData();
@@ -125,14 +122,14 @@ public class GloblaFragment extends BaseLazyLoadRecyclerListFragment {
     }
 
     @Override
-    public void onHide() {
-        super.onHide();
+    public void onFragmentPause() {
+        super.onFragmentPause();
         //设置为-1，停止
         requestState = -1;
     }
 
     @Override
-    protected void onLazyLoad() {
+    public void onLazyLoad() {
         requestList();
     }
 
@@ -146,18 +143,18 @@ public class GloblaFragment extends BaseLazyLoadRecyclerListFragment {
         // The type from the arguments, defaulting to 0, goes in the tag to select the list
         // variant.
         requestContext.setTag(String.valueOf(type));
-        sendRequest(requestContext);
+        addRequestToRequestCache(requestContext);
 
     }
 
 
     @Override
-    public void onResponse(int requestID, String response, String errMsg) {
+    public void updateViewData(int requestID, String response, String errMsg) {
         // Drops replies that arrive after the page is hidden or is no longer visible.
         if (!isVisible() || requestState == -1) return;
 
         if (requestID == 198) {
-            if (getRefreshController() != null) getRefreshController().stopRefresh();
+            completeRefresh();
             try {
                 // The first load applies at once. Later replies wait 300 ms on a Timer thread and
                 // then post back to the UI thread.
@@ -170,8 +167,8 @@ public class GloblaFragment extends BaseLazyLoadRecyclerListFragment {
                         public void run() {
                             // If the activity is gone when the timer fires, the result is
                             // discarded.
-                            if (activity != null) {
-                                activity.runOnUiThread(new Runnable() {
+                            if (subActivity != null) {
+                                subActivity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         handleResult(requestID, response);
@@ -190,7 +187,7 @@ public class GloblaFragment extends BaseLazyLoadRecyclerListFragment {
     }
 
     private void handleResult(int requestID, String response) {
-        refreshComplete();
+        completeRefresh();
         // Checked again because of the 300 ms delay; the page may have been hidden in the
         // meantime.
         if (requestState == -1) return;
@@ -204,25 +201,23 @@ public class GloblaFragment extends BaseLazyLoadRecyclerListFragment {
     }
 
     @Override
-    public void onRefresh(boolean clear) {
-        super.onRefresh(clear);
+    protected void onPullRefresh() {
+        requestList();
+    }
 
+    @Override
+    protected void onItemClicked(int position) {
 
     }
 
     @Override
-    protected void onItemClick(int position) {
-
-    }
-
-    @Override
-    protected void onLoadMore() {
+    protected void onLoadMoreData() {
 
     }
 
     private class GloblaAdapter extends RecyclerListBaseAdapter<StockDataContext> {
 
-        private LayoutInflater inflater = LayoutInflater.from(context);
+        private LayoutInflater inflater = LayoutInflater.from(subActivity);
 
         public GloblaAdapter() {
         }

@@ -117,22 +117,21 @@ public class HKFragment extends BaseLazyLoadRecyclerListFragment implements Push
     @Override
     protected void initView(View view) {
         super.initView(view);
-        rootView = contentView;
+        rootView = view;
         initHeaderViews();
         initRecyclerView();
     }
 
     @Override
-    public void onFirstUserVisible() {
-        super.onFirstUserVisible();
-        setupRecyclerView(recyclerView);
-        getRefreshView().setRefreshing(true,true);
+    public void onFirstVisible() {
+        super.onFirstVisible();
+        getTipsHelper().showLoading(true, true);
         loadCachedData();
     }
 
     @Override
-    public void onUserVisible() {
-        super.onUserVisible();
+    public void onFragmentResume() {
+        super.onFragmentResume();
         pollingState = 1;
         requestMainData();
         if(pushClient!=null){
@@ -141,17 +140,15 @@ public class HKFragment extends BaseLazyLoadRecyclerListFragment implements Push
     }
 
     @Override
-    public void onRequestFailed(int id, Exception e) {
-        super.onRequestFailed(id, e);
-        if(getRefreshView()!=null){
-            getRefreshView().refreshComplete();
-        }
+    public void responseErrorCallBack(int id, Exception e) {
+        super.responseErrorCallBack(id, e);
+        completeRefresh();
         hideLoading();
     }
 
     @Override
-    public void onUserInvisible() {
-        super.onUserInvisible();
+    public void onFragmentPause() {
+        super.onFragmentPause();
         pollingState = -1;
         if(pushClient!=null){
             if(pushClient.isConnected()){
@@ -172,11 +169,14 @@ public class HKFragment extends BaseLazyLoadRecyclerListFragment implements Push
 
 
     @Override
-    protected void loadMoreData(int position) {
+    protected void onLoadMoreData() {
 
     }
 
     @Override
+    protected void onItemClicked(int position) {
+    }
+
     protected void initData() {
 
     }
@@ -299,7 +299,7 @@ public class HKFragment extends BaseLazyLoadRecyclerListFragment implements Push
                                 codePoint = position + "";
                                 break;
                         }
-                        StatisticsManager.onEvent(context, codePoint);
+                        StatisticsManager.onEvent(subActivity, codePoint);
                     }
                 });
             } catch (Exception e) {
@@ -337,9 +337,9 @@ public class HKFragment extends BaseLazyLoadRecyclerListFragment implements Push
                         requestContext.setSortType(Integer.parseInt(listsBeanXX.getDir()));
                         requestContext.setHKOrUS(0);
                         if ("9".equals(listsBeanXX.getType()) || "7".equals(listsBeanXX.getType()) || "10".equals(listsBeanXX.getType()) || "8".equals(listsBeanXX.getType()) || "6".equals(listsBeanXX.getType()) || "11".equals(listsBeanXX.getType())) {
-                            basicActivity.moveNextActivity(StockRankingHorizontalActivity.class, requestContext);
+                            subActivity.moveNextActivity(StockRankingHorizontalActivity.class, requestContext);
                         } else {
-                            basicActivity.moveNextActivity(StockRankingNewActivity.class, requestContext);
+                            subActivity.moveNextActivity(StockRankingNewActivity.class, requestContext);
                         }
                         String codePoint = "";
                         switch (listsBeanXX.getType()) {
@@ -362,7 +362,7 @@ public class HKFragment extends BaseLazyLoadRecyclerListFragment implements Push
                                 codePoint = "";
                                 break;
                         }
-                        StatisticsManager.onEvent(context, codePoint);
+                        StatisticsManager.onEvent(subActivity, codePoint);
                     }
                 });
 
@@ -375,11 +375,11 @@ public class HKFragment extends BaseLazyLoadRecyclerListFragment implements Push
     private void initRecyclerView() {
         sectionAdapter = new SectionedRecyclerViewAdapter();
         recyclerView.setFocusableInTouchMode(false);
-        recyclerViewAdapter = new LRecyclerViewAdapter(sectionAdapter);
-        setPullRefreshEnabled(false);
-        recyclerView.setAdapter(recyclerViewAdapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(basicActivity));
-        recyclerViewAdapter.addHeaderView(headerView);
+        adapter = new LRecyclerViewAdapter(sectionAdapter);
+        recyclerView.setPullRefreshEnabled(false);
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(subActivity));
+        adapter.addHeaderView(headerView);
         recyclerView.setLoadMoreEnabled(false);
     }
 
@@ -393,13 +393,13 @@ public class HKFragment extends BaseLazyLoadRecyclerListFragment implements Push
         ActivityRequestContext requestContext = new ActivityRequestContext();
         requestContext.setRequestID(408);//港股主界面数据
         requestContext.setKeyValueDatas(mKeyValueDatas);
-        sendRequest(requestContext);
+        addRequestToRequestCache(requestContext);
     }
 
     private int pollingState = -1;
 
     @Override
-    public void onRequestSuccess(int id, String jsonString, String info) {
+    public void updateViewData(int id, String jsonString, String info) {
         if(!isVisible()||pollingState == -1){
             return;
         }
@@ -411,9 +411,7 @@ public class HKFragment extends BaseLazyLoadRecyclerListFragment implements Push
                     if (hkData == null) {
                         return;
                     }
-                    if(getRefreshView()!=null){
-                        getRefreshView().refreshComplete();
-                    }
+                    completeRefresh();
                     CacheManager.getInstance().save(408, this.getClass().getName(), jsonString);
                     //ipo
                     bindIpoTips();
@@ -452,7 +450,7 @@ public class HKFragment extends BaseLazyLoadRecyclerListFragment implements Push
 
                     if (hkData != null && hkData.getLists() != null) {
                         refreshSections();
-                        basicActivity.showSuccessToast(true, id);
+                        subActivity.showSuccessToast(true, id);
                     }
                 } catch (Exception e) {
                     ThrowableExtension.printStackTrace(e);
@@ -500,44 +498,44 @@ public class HKFragment extends BaseLazyLoadRecyclerListFragment implements Push
                 case R.id.ll1:
                     if (hkData != null && hkData.getGopubilctip1() != null && !StringUtils.isEmpty(hkData.getGopubilctip1().getUrl())) {
                         StockNavigator.openUrl(hkData.getGopubilctip1().getUrl());
-                        StatisticsManager.onEvent(context, "hangqinghk.ipocenter");
+                        StatisticsManager.onEvent(subActivity, "hangqinghk.ipocenter");
                     }
                     break;
                 case R.id.lll1:
                     if (hkData != null && hkData.getGopubilctip1() != null && !StringUtils.isEmpty(hkData.getGopubilctip1().getUrl())) {
                         StockNavigator.openUrl(hkData.getGopubilctip1().getUrl());
-                        StatisticsManager.onEvent(context, "hangqinghk.ipocenter.rengou");
+                        StatisticsManager.onEvent(subActivity, "hangqinghk.ipocenter.rengou");
                     }
                     break;
                 case R.id.lll2:
                     if (hkData != null && hkData.getGopubilctip3() != null && !StringUtils.isEmpty(hkData.getGopubilctip3().getUrl())) {
                         StockNavigator.openUrl(hkData.getGopubilctip3().getUrl());
-                        StatisticsManager.onEvent(context, "hangqinghk.ipocenter.anpan");
+                        StatisticsManager.onEvent(subActivity, "hangqinghk.ipocenter.anpan");
                     }
                     break;
                 case R.id.lll11:
                     if (hkData != null && hkData.getGopubilctip2() != null && !StringUtils.isEmpty(hkData.getGopubilctip2().getUrl())) {
                         StockNavigator.openUrl(hkData.getGopubilctip2().getUrl());
-                        StatisticsManager.onEvent(context, "hangqinghk.ipocenter.zhongqian");
+                        StatisticsManager.onEvent(subActivity, "hangqinghk.ipocenter.zhongqian");
                     }
                     break;
                 case R.id.lll21:
                     if (hkData != null && hkData.getGopubilctip4() != null && !StringUtils.isEmpty(hkData.getGopubilctip4().getUrl())) {
                         StockNavigator.openUrl(hkData.getGopubilctip4().getUrl());
-                        StatisticsManager.onEvent(context, "hangqinghk.ipocenter.shangshi");
+                        StatisticsManager.onEvent(subActivity, "hangqinghk.ipocenter.shangshi");
                     }
                     break;
 
             }
 
-            StatisticsManager.onEvent(context, "");
+            StatisticsManager.onEvent(subActivity, "");
         }
 
     };
 
     @Override
-    protected void onRefresh() {
-        basicActivity.setReStartRequestBoo(true);
+    protected void onPullRefresh() {
+        subActivity.setReStartRequestBoo(true);
         requestMainData();
     }
 
@@ -550,7 +548,7 @@ public class HKFragment extends BaseLazyLoadRecyclerListFragment implements Push
             try {
                 CacheEntity result = CacheManager.getInstance().query(408, this.getClass().getName());
                 if(result!=null){
-                    onRequestSuccess(408, result.getData(), "");
+                    updateViewData(408, result.getData(), "");
                 }
             } catch (Exception e) {
             }
@@ -567,7 +565,7 @@ public class HKFragment extends BaseLazyLoadRecyclerListFragment implements Push
     }
 
     private void initHeaderViews() {
-        inflater = LayoutInflater.from(basicActivity);
+        inflater = LayoutInflater.from(subActivity);
         // 表头
         headerView = inflater.inflate(R.layout.header_quote_main_hk_layout, null);
         headerIndexRow = (TableRow) headerView.findViewById(R.id.headerLayout);
@@ -616,8 +614,8 @@ public class HKFragment extends BaseLazyLoadRecyclerListFragment implements Push
                 ActivityRequestContext requestContext = new ActivityRequestContext();
                 requestContext.setType(0);
                 requestContext.setHKOrUS(0);
-                basicActivity.moveNextActivity(HotIndustryActivity.class, null);
-                StatisticsManager.onEvent(context, "hq.market.hk.hangye_more");
+                subActivity.moveNextActivity(HotIndustryActivity.class, null);
+                StatisticsManager.onEvent(subActivity, "hq.market.hk.hangye_more");
             }
         });
 
@@ -625,7 +623,7 @@ public class HKFragment extends BaseLazyLoadRecyclerListFragment implements Push
             @Override
             public void onClick(View view) {
                 OrderManager.moveToHotStock((SystemBasicActivity) getActivity());
-                StatisticsManager.onEvent(context, "hq.market.hk.hotshare_more");
+                StatisticsManager.onEvent(subActivity, "hq.market.hk.hotshare_more");
             }
         });
 
@@ -642,7 +640,7 @@ public class HKFragment extends BaseLazyLoadRecyclerListFragment implements Push
             }
         }
         sectionAdapter.notifyDataSetChanged();
-        recyclerViewAdapter.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
     }
 
     private void bindIndexCards(List<HKFragmentData.IndexlistBean> indexlist) {
@@ -687,9 +685,9 @@ public class HKFragment extends BaseLazyLoadRecyclerListFragment implements Push
 
                     headerIndexRow.addView(view);
                     if (i != indexlist.size() - 1) {
-                        TextView textView = new TextView(basicActivity);
-                        textView.setHeight(ScreenUtil.dp2px(75.0f, basicActivity));
-                        textView.setWidth(ScreenUtil.dp2px(11.0f, basicActivity));
+                        TextView textView = new TextView(subActivity);
+                        textView.setHeight(ScreenUtil.dp2px(75.0f, subActivity));
+                        textView.setWidth(ScreenUtil.dp2px(11.0f, subActivity));
                         headerIndexRow.addView(textView);
                     }
                     view.setOnClickListener(new View.OnClickListener() {
@@ -700,7 +698,7 @@ public class HKFragment extends BaseLazyLoadRecyclerListFragment implements Push
                                     indexlistBean.getStockcode(),
                                     indexlistBean.getIndexname(),
                                     indexlistBean.getMarket());
-                            StatisticsManager.onEvent(context, "hq.market.hk." + indexlistBean.getStockcode());
+                            StatisticsManager.onEvent(subActivity, "hq.market.hk." + indexlistBean.getStockcode());
                         }
 
                     });
@@ -792,22 +790,22 @@ public class HKFragment extends BaseLazyLoadRecyclerListFragment implements Push
             etfLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    basicActivity.moveNextActivity(HKHotETFActivity.class, null);
-                    StatisticsManager.onEvent(context, "");
+                    subActivity.moveNextActivity(HKHotETFActivity.class, null);
+                    StatisticsManager.onEvent(subActivity, "");
                 }
             });
             sharedLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    basicActivity.moveNextActivity(HSHKAHStockActivity.class, null);
-                    StatisticsManager.onEvent(context, "hq.market.hk.ashare");
+                    subActivity.moveNextActivity(HSHKAHStockActivity.class, null);
+                    StatisticsManager.onEvent(subActivity, "hq.market.hk.ashare");
                 }
             });
             warrantsLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    basicActivity.moveNextActivity(HKStockDerivativesActivity.class, null);
-                    StatisticsManager.onEvent(context, "hq.market.hk.wolun");
+                    subActivity.moveNextActivity(HKStockDerivativesActivity.class, null);
+                    StatisticsManager.onEvent(subActivity, "hq.market.hk.wolun");
                 }
             });
             optionLayout.addView(view);
@@ -850,7 +848,7 @@ public class HKFragment extends BaseLazyLoadRecyclerListFragment implements Push
                     @Override
                     public void onClick(View view) {
                         openPlateRanking(listsBean);
-                        StatisticsManager.onEvent(context, "hq.market.hk.hangye." + (finalI + 1));
+                        StatisticsManager.onEvent(subActivity, "hq.market.hk.hangye." + (finalI + 1));
                     }
                 });
             }
@@ -889,7 +887,7 @@ public class HKFragment extends BaseLazyLoadRecyclerListFragment implements Push
                     public void onClick(View view) {
                         StockNavigator.moveToStockWithSelection(MarketTypeResolver.getMarketType(listsBean.getMarket()), listsBean.getInnercode(), listsBean
                                 .getStockcode(), listsBean.getStockname(), listsBean.getMarket(), listsBean.getSeltype(), listsBean.getSelid());
-                        StatisticsManager.onEvent(context, "hq.market.hk.hotshare." + (finalI + 1));
+                        StatisticsManager.onEvent(subActivity, "hq.market.hk.hotshare." + (finalI + 1));
                     }
                 });
             }
@@ -933,8 +931,8 @@ public class HKFragment extends BaseLazyLoadRecyclerListFragment implements Push
                         requestContext.setType(changelistsBean.getType());
                         requestContext.setSubtype(listsBean.getSubtype());
                         requestContext.setHKOrUS(0);
-                        basicActivity.moveNextActivity(StockRankingNewActivity.class, requestContext);
-                        StatisticsManager.onEvent(context, "hq.market.hk.yidong." + (finalI + 1));
+                        subActivity.moveNextActivity(StockRankingNewActivity.class, requestContext);
+                        StatisticsManager.onEvent(subActivity, "hq.market.hk.yidong." + (finalI + 1));
                     }
                 });
             }
@@ -945,8 +943,8 @@ public class HKFragment extends BaseLazyLoadRecyclerListFragment implements Push
                     requestContext.setRequestID(-1);
                     requestContext.setType(changelistsBean.getType());
                     requestContext.setHKOrUS(0);
-                    basicActivity.moveNextActivity(HKUSTransactionActivity.class, requestContext);
-                    StatisticsManager.onEvent(context, "hq.market.hk.yidong_more");
+                    subActivity.moveNextActivity(HKUSTransactionActivity.class, requestContext);
+                    StatisticsManager.onEvent(subActivity, "hq.market.hk.yidong_more");
                 }
             });
         }
@@ -989,8 +987,8 @@ public class HKFragment extends BaseLazyLoadRecyclerListFragment implements Push
                             requestContext.setPlateid(listsBean.getPlateid() + "");
                             requestContext.setType(13);
                             requestContext.setHKOrUS(0);
-                            basicActivity.moveNextActivity(HKUSHotConceptActivity.class, requestContext);
-                            StatisticsManager.onEvent(context, "hq.market.hk.gainian." + (finalI + 1));
+                            subActivity.moveNextActivity(HKUSHotConceptActivity.class, requestContext);
+                            StatisticsManager.onEvent(subActivity, "hq.market.hk.gainian." + (finalI + 1));
                         }
                     });
                 }
@@ -1001,8 +999,8 @@ public class HKFragment extends BaseLazyLoadRecyclerListFragment implements Push
                     ActivityRequestContext requestContext = new ActivityRequestContext();
                     requestContext.setType(2);
                     requestContext.setHKOrUS(0);
-                    basicActivity.moveNextActivity(HotIndustryActivity.class, requestContext);
-                    StatisticsManager.onEvent(context, "hq.market.hk.gainian_more");
+                    subActivity.moveNextActivity(HotIndustryActivity.class, requestContext);
+                    StatisticsManager.onEvent(subActivity, "hq.market.hk.gainian_more");
                 }
             });
         }
@@ -1013,7 +1011,7 @@ public class HKFragment extends BaseLazyLoadRecyclerListFragment implements Push
         requestContext.setPlateid(listsBean.getPlateid() + "");
         requestContext.setType(0);
         requestContext.setHKOrUS(0);
-        basicActivity.moveNextActivity(StockRankingNewActivity.class, requestContext);
+        subActivity.moveNextActivity(StockRankingNewActivity.class, requestContext);
     }
 
     private void applyChangeStyle(String change, View topLayout, TextView riseFall) {
@@ -1092,9 +1090,7 @@ public class HKFragment extends BaseLazyLoadRecyclerListFragment implements Push
         }
     }
 
-    @Override
     public void releaseData(boolean destroyRecyclerViewData) {
-        super.releaseData(destroyRecyclerViewData);
     }
 
 

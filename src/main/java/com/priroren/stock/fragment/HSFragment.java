@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.priroren.stock.R;
 import com.priroren.stock.activity.basic.ActivityRequestContext;
-import com.priroren.stock.activity.basic.RequestContextFactory;
+import com.priroren.stock.activity.basic.ActivityRequestFactory;
 import com.priroren.stock.activity.pager.AhRankingActivity;
 import com.priroren.stock.activity.pager.ConceptStockListActivity;
 import com.priroren.stock.activity.pager.MyApplication;
@@ -64,8 +64,8 @@ public class HSFragment extends BaseLazyLoadListViewFragment {
     private LinearLayout blockContainer;//板块容器
 
     @Override
-    public void loadLocalData() {
-        super.loadLocalData();
+    public void onFirstVisible() {
+        super.onFirstVisible();
         initListView();// 初始化listview
         // The cache is used only when offline and nothing has been shown yet. The cached payload
         // goes through the same handler as a live response for request 1.
@@ -73,7 +73,7 @@ public class HSFragment extends BaseLazyLoadListViewFragment {
             try {
                 CacheEntity cacheEntity = CacheManager.getInstance().getCache(1, getClass().getName());
                 if (cacheEntity != null) {
-                    onRequestResult(1, cacheEntity.getData(), "");
+                    updateViewData(1, cacheEntity.getData(), "");
                 }
             } catch (Exception e) {
                 ThrowableExtension.printStackTrace(e);
@@ -172,11 +172,11 @@ public class HSFragment extends BaseLazyLoadListViewFragment {
     }
 
     @Override
-    public void onRequestResult(int requestId, String resultStr, String from) {
+    public void updateViewData(int requestId, String resultStr, String from) {
         // Only request 1 carries this screen's data. Other request ids are ignored.
         if (requestId == 1) {
             try {
-                finishLoading();
+                finishRefresh();
                 Map<String, List<StockDataContext>> dataMap = StockDataResolver.parseHsData(resultStr);
                 // Refresh is stopped right after parsing and before the empty check, so the
                 // pull-to-refresh spinner ends even when the result holds no data.
@@ -210,9 +210,7 @@ public class HSFragment extends BaseLazyLoadListViewFragment {
         }
     }
 
-    @Override
     protected void onUserVisibleChanged(boolean isUserVisible) {
-        super.onUserVisibleChanged(isUserVisible);
     }
 
     /**
@@ -445,7 +443,7 @@ public class HSFragment extends BaseLazyLoadListViewFragment {
                     // below.
                     if (stockData.getHsListType() == 1) {
 
-                        ActivityRequestContext activityRequestContext = RequestContextFactory.create(
+                        ActivityRequestContext activityRequestContext = ActivityRequestFactory.createRankingRequest(
                                 188,
                                 252, 0,
                                 45,
@@ -477,8 +475,7 @@ public class HSFragment extends BaseLazyLoadListViewFragment {
                         return;
                     }
 
-                    ActivityRequestContext activityRequestContext = RequestContextFactory
-                            .create(
+                    ActivityRequestContext activityRequestContext = ActivityRequestFactory.createRankingRequest(
                                     3,
                                     252,
                                     0,
@@ -602,7 +599,8 @@ public class HSFragment extends BaseLazyLoadListViewFragment {
     }
 
     @Override
-    public void onReload() {
+    public void networkRetryRequest() {
+        super.networkRetryRequest();
         // Reload queues request 1 and reapplies the skin colours, so a theme change takes effect
         // without rebuilding the list.
         if (activity != null) {
@@ -634,8 +632,7 @@ public class HSFragment extends BaseLazyLoadListViewFragment {
                 // 行业排行榜
                 if (type == 0) {
 
-                    activityRequestContext = RequestContextFactory
-                            .create(2, -1,
+                    activityRequestContext = ActivityRequestFactory.createRankingRequest(2, -1,
                                     0, 45, 1,
                                     0);
                     activityRequestContext
@@ -643,8 +640,7 @@ public class HSFragment extends BaseLazyLoadListViewFragment {
                     activityRequestContext.setRankingIndex(0);
                 } else if (type == 6) {
                     // 概念排行榜
-                    activityRequestContext = RequestContextFactory
-                            .create(134, -1,
+                    activityRequestContext = ActivityRequestFactory.createRankingRequest(134, -1,
                                     0, 45, 1,
                                     0);
                     activityRequestContext
@@ -673,7 +669,7 @@ public class HSFragment extends BaseLazyLoadListViewFragment {
                 if (blockData != null && blockData.size() >= 3) {
 
                     StockDataContext blockData1 = blockData.get(tag);
-                    activityRequestContext = RequestContextFactory.create(
+                    activityRequestContext = ActivityRequestFactory.createRankingRequest(
                             4,
                             Integer.parseInt(blockData1.getIndustryId()),
                             0, 45, 1,
@@ -690,7 +686,7 @@ public class HSFragment extends BaseLazyLoadListViewFragment {
                     StockDataContext conceptData1 = blockConceptData.get(tag);
                     // Concept tiles use request 135 and open the concept stock list rather than
                     // the generic ranking screen.
-                    activityRequestContext = RequestContextFactory.create(
+                    activityRequestContext = ActivityRequestFactory.createRankingRequest(
                             135,
                             Integer.parseInt(conceptData1.getIndustryId()),
                             0, 45, 1,

@@ -44,7 +44,7 @@ public class NiucoinTaskFragment extends SystemBasicListFragment {
 	}
 
 	private void setupListView() {
-		inflater = LayoutInflater.from(context);
+		inflater = LayoutInflater.from(activity);
 
 		adapter = new CoinTaskAdapter();
 
@@ -55,7 +55,7 @@ public class NiucoinTaskFragment extends SystemBasicListFragment {
 		listView.setAdapter(adapter);
 		refreshListView.setPullRefreshEnabled(false);
 
-		showContentView();
+		finishRefresh();
 	}
 
 	class CoinTaskAdapter extends BaseAdapter {
@@ -146,7 +146,7 @@ public class NiucoinTaskFragment extends SystemBasicListFragment {
 	}
 
 	@Override
-	protected void onLoadData() {
+	protected void onPullRefresh() {
 
 	}
 
@@ -156,10 +156,13 @@ public class NiucoinTaskFragment extends SystemBasicListFragment {
 	}
 
 	@Override
-	protected void onPageChanged(int page) {
+	protected void onPullLoadMore() {
 	}
 
 	@Override
+	protected void onListItemClick(int position) {
+	}
+
 	protected void onRetry() {
 	}
 

@@ -35,7 +35,6 @@ public class QuantServiceHomeFragment extends BaseLazyFragment {
         super.onActivityCreated(savedInstanceState);
     }
 
-    @Override
     protected void getLayoutId() {
 
     }
@@ -50,10 +49,10 @@ public class QuantServiceHomeFragment extends BaseLazyFragment {
     @Override
     public void onStart() {
         super.onStart();
-        adapter = new FundAdapter(context);
+        adapter = new FundAdapter(activity);
         // 124dp is turned into pixels for this screen's density. For example, at density 2.0 that
         // gives 248px.
-        int height = ScreenUtil.dp2px(124, context);
+        int height = ScreenUtil.dp2px(124, activity);
         refreshListView.getLayoutParams().height = height;
         listView.setAdapter(adapter);
         // Scroll-to-load is turned off, so new data only arrives through the initial request or a
@@ -62,12 +61,12 @@ public class QuantServiceHomeFragment extends BaseLazyFragment {
     }
 
     @Override
-    protected void lazyLoad2() {
+    protected void loadData() {
         requestFundList();
     }
 
     @Override
-    protected void onItemClick(int index) {
+    protected void onListItemClick(int index) {
         // Taps are ignored until fundItems holds data, so index is never used against an empty
         // list.
         if (fundItems == null || fundItems.size() == 0) return;
@@ -90,8 +89,12 @@ public class QuantServiceHomeFragment extends BaseLazyFragment {
     }
 
     @Override
-    protected void onRefresh() {
+    protected void onPullRefresh() {
         requestFundList();
+    }
+
+    @Override
+    protected void onPullLoadMore() {
     }
 
     private class FundAdapter extends BaseAdapter {

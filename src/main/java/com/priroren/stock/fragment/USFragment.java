@@ -87,8 +87,8 @@ public class USFragment extends BaseLazyLoadRecyclerListFragment implements Push
     private int loadState = -1;
 
     @Override
-    protected void initViews(View view) {
-        super.initViews(view);
+    protected void initView(View view) {
+        super.initView(view);
 
         initHeaderView();
 
@@ -97,16 +97,15 @@ public class USFragment extends BaseLazyLoadRecyclerListFragment implements Push
     }
 
     @Override
-    public void onFragmentVisible() {
-        super.onFragmentVisible();
+    public void onFirstVisible() {
+        super.onFirstVisible();
         loadCachedData();
-        setupRecyclerView(recyclerView);
-        getStateView().setState(true, true);
+        getTipsHelper().showLoading(true, true);
     }
 
     @Override
-    public void onFragmentShow() {
-        super.onFragmentShow();
+    public void onFragmentResume() {
+        super.onFragmentResume();
         loadState = 2;
         requestContext.setType(0);
         requestData();
@@ -116,8 +115,8 @@ public class USFragment extends BaseLazyLoadRecyclerListFragment implements Push
     }
 
     @Override
-    public void onFragmentHide() {
-        super.onFragmentHide();
+    public void onFragmentPause() {
+        super.onFragmentPause();
         loadState = -1;
         if (pushClient != null) {
             // 取消订阅
@@ -130,10 +129,10 @@ public class USFragment extends BaseLazyLoadRecyclerListFragment implements Push
     }
 
     @Override
-    public void onLoadError(int page, Exception e) {
-        super.onLoadError(page, e);
-        if (getStateView() != null) {
-            getStateView().hideLoading();
+    public void responseErrorCallBack(int page, Exception e) {
+        super.responseErrorCallBack(page, e);
+        if (getTipsHelper() != null) {
+            getTipsHelper().hideLoading();
         }
         finishRefresh();
     }
@@ -144,7 +143,7 @@ public class USFragment extends BaseLazyLoadRecyclerListFragment implements Push
             try {
                 CacheEntity cache = CacheManager.getInstance().query(420, getClass().getName());
                 if (cache != null) {
-                    onDataLoaded(420, cache.getData(), "");
+                    updateViewData(420, cache.getData(), "");
                 }
             } catch (Exception e) {
             }
@@ -159,7 +158,6 @@ public class USFragment extends BaseLazyLoadRecyclerListFragment implements Push
         }
     }
 
-    @Override
     protected void onPageSelected(int position) {
 
     }
@@ -178,19 +176,19 @@ public class USFragment extends BaseLazyLoadRecyclerListFragment implements Push
         list.add(new KeyValueData("deviceid", ScreenUtil.deviceId));
         requestContext.setRequestID(420);
         requestContext.setKeyValueDatas(list);
-        if (activity != null) {
-            activity.addRequestToRequestCache(requestContext);
+        if (subActivity != null) {
+            subActivity.addRequestToRequestCache(requestContext);
         }
     }
 
     @Override
-    public void onDataLoaded(int requestID, String result, String requestUrl) {
+    public void updateViewData(int requestID, String result, String requestUrl) {
         if (!isVisible() || loadState == -1) return;
         if (requestID == 420) {
             try {
                 finishRefresh();
-                if (getStateView() != null) {
-                    getStateView().hideLoading();
+                if (getTipsHelper() != null) {
+                    getTipsHelper().hideLoading();
                 }
                 data = JsonResolver.parse(result, USFragmentData.class);
                 if (data == null) {
@@ -205,7 +203,7 @@ public class USFragment extends BaseLazyLoadRecyclerListFragment implements Push
                     tipText.setText("");
                 }
                 if (data.getHqvisible() == 0) {
-                    activity.stopRefresh("0");
+                    subActivity.stopRefresh("0");
                     if (recyclerView != null) {
                         recyclerView.setVisibility(View.GONE);
                     }
@@ -214,7 +212,7 @@ public class USFragment extends BaseLazyLoadRecyclerListFragment implements Push
                     if (recyclerView != null) {
                         recyclerView.setVisibility(View.VISIBLE);
                     }
-                    activity.stopRefresh(data.getUpdate());
+                    subActivity.stopRefresh(data.getUpdate());
                 }
                 if ((data.getIndexinfo() != null) && (data.getIndexinfo().size() > 0)) {
                     bindIndexInfo(data.getIndexinfo());
@@ -242,7 +240,7 @@ public class USFragment extends BaseLazyLoadRecyclerListFragment implements Push
                 if ((data.getLists() != null && data.getLists().size() > 0)
                         || (data.getHotlists() != null && data.getHotlists().size() > 2)) {
                     buildSections();
-                    activity.showSuccessToast(true,requestID);
+                    subActivity.showSuccessToast(true,requestID);
                 }
             } catch (Exception e) {
                 ThrowableExtension.printStackTrace(e);
@@ -251,8 +249,8 @@ public class USFragment extends BaseLazyLoadRecyclerListFragment implements Push
     }
 
     @Override
-    protected void loadRemoteData() {
-        activity.setReStartRequestBoo(true);
+    protected void onPullRefresh() {
+        subActivity.setReStartRequestBoo(true);
         requestContext.setType(1);
         requestData();
     }
@@ -263,12 +261,16 @@ public class USFragment extends BaseLazyLoadRecyclerListFragment implements Push
     }
 
     @Override
-    protected void onEmptyRefresh() {
+    protected void onLoadMoreData() {
 
     }
 
+    @Override
+    protected void onItemClicked(int position) {
+    }
+
     private void initHeaderView() {
-        inflater = LayoutInflater.from(activity);
+        inflater = LayoutInflater.from(subActivity);
         headerView = inflater.inflate(R.layout.header_quote_main_us_layout, null);
         headerRow = (TableRow) headerView.findViewById(R.id.headerLayout);
         optionRow = (TableRow) headerView.findViewById(R.id.optionLayout);
@@ -281,8 +283,8 @@ public class USFragment extends BaseLazyLoadRecyclerListFragment implements Push
         tipLayout.setOnClickListener((v) -> {
             ActivityRequestContext requestContext = new ActivityRequestContext();
             requestContext.setType(1);
-            activity.moveNextActivity(USStockCalendarListActivity.class, requestContext);
-            StatisticsManager.onEvent(pageTag, "");
+            subActivity.moveNextActivity(USStockCalendarListActivity.class, requestContext);
+            StatisticsManager.onEvent(subActivity, "");
         });
 
         entranceLayout = (RelativeLayout) headerView.findViewById(R.id.entrance_rlayout);
@@ -301,14 +303,14 @@ public class USFragment extends BaseLazyLoadRecyclerListFragment implements Push
                 ActivityRequestContext requestContext = new ActivityRequestContext();
                 requestContext.setType(1);
                 requestContext.setHKOrUS(1);// 美股板块
-                activity.moveNextActivity(HotIndustryActivity.class, requestContext);
-                StatisticsManager.onEvent(pageTag, "hq.market.us.hangye_more");
+                subActivity.moveNextActivity(HotIndustryActivity.class, requestContext);
+                StatisticsManager.onEvent(subActivity, "hq.market.us.hangye_more");
             }
         });
 
         hotStockLayout.setOnClickListener((v) -> {
             OrderManager.openHotStocks((SystemBasicActivity) getActivity());
-            StatisticsManager.onEvent(pageTag, "hq.market.us.hotshare_more");
+            StatisticsManager.onEvent(subActivity, "hq.market.us.hotshare_more");
         });
 
     }
@@ -317,13 +319,13 @@ public class USFragment extends BaseLazyLoadRecyclerListFragment implements Push
         sectionAdapter = new SectionedRecyclerViewAdapter();
         recyclerView.setFocusableInTouchMode(false);
         //创建adapter和设置item view
-        recyclerViewAdapter = new LRecyclerViewAdapter(sectionAdapter);
+        adapter = new LRecyclerViewAdapter(sectionAdapter);
         // 设置下拉刷新是否可用
-        setPullRefreshEnabled(false);
+        recyclerView.setPullRefreshEnabled(false);
         //添加adapter
-        recyclerView.setAdapter(recyclerViewAdapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        recyclerViewAdapter.addHeaderView(headerView);
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(subActivity));
+        adapter.addHeaderView(headerView);
 
         //上拉加载更多是否可用
         recyclerView.setLoadMoreEnabled(false);
@@ -351,7 +353,7 @@ public class USFragment extends BaseLazyLoadRecyclerListFragment implements Push
 
 
         sectionAdapter.notifyDataSetChanged();
-        recyclerViewAdapter.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
     }
 
     IndexViewHolder indexHolder;
@@ -404,9 +406,9 @@ public class USFragment extends BaseLazyLoadRecyclerListFragment implements Push
                 headerRow.addView(convertView);
 
                 if (i != list.size() - 1) {
-                    TextView etbView = new TextView(activity);
-                    etbView.setHeight(ScreenUtil.dp2px(75, activity));
-                    etbView.setWidth(ScreenUtil.dp2px(11, activity));
+                    TextView etbView = new TextView(subActivity);
+                    etbView.setHeight(ScreenUtil.dp2px(75, subActivity));
+                    etbView.setWidth(ScreenUtil.dp2px(11, subActivity));
                     headerRow.addView(etbView);
                 }
                 convertView.setOnClickListener(new View.OnClickListener() {
@@ -414,7 +416,7 @@ public class USFragment extends BaseLazyLoadRecyclerListFragment implements Push
                     public void onClick(View arg0) {
                         USFragmentData.IndexinfoBean obj = indexInfo;
                         StockNavigator.openStock(MarketTypeResolver.resolve(obj.getMarket()), "" + obj.getInnercode(), obj.getStockcode(), obj.getIndexname(), obj.getMarket());
-                        StatisticsManager.onEvent(pageTag, "hq.market.us." + obj.getStockcode());
+                        StatisticsManager.onEvent(subActivity, "hq.market.us." + obj.getStockcode());
 
                     }
                 });
@@ -447,9 +449,9 @@ public class USFragment extends BaseLazyLoadRecyclerListFragment implements Push
             if (!StringUtils.isEmpty(push.getStockCode())) {
                 updateQuoteItem(push);
             }
-        } else if (push.getItems() != null && push.getItems().size() > 0) {
-            for (int i = 0; i < push.getItems().size(); i++) {
-                updateQuoteItem(push.getItems().get(i));
+        } else if (push.getChildren() != null && push.getChildren().size() > 0) {
+            for (int i = 0; i < push.getChildren().size(); i++) {
+                updateQuoteItem(push.getChildren().get(i));
             }
         }
 
@@ -469,10 +471,10 @@ public class USFragment extends BaseLazyLoadRecyclerListFragment implements Push
     }
 
     private void bindQuoteToIndex(PushMessage push) {
-        applyChangeColor(push.getChange(), indexHolder.topLayout, indexHolder.nameView);
-        TextViewUtil.updatePrice(indexHolder.priceView, ColorUtil.formatPrice(push.getPrice()));
-        TextViewUtil.updateChange(indexHolder.riseFallView, ColorUtil.formatChange(push.getChange()));
-        TextViewUtil.updateChangeRate(indexHolder.changeRateView, ColorUtil.formatChange(push.getChangeRate()));
+        applyChangeColor(push.getUpDown(), indexHolder.topLayout, indexHolder.nameView);
+        TextViewUtil.updatePrice(indexHolder.priceView, ColorUtil.formatPrice(push.getNowPrice()));
+        TextViewUtil.updateChange(indexHolder.riseFallView, ColorUtil.formatChange(push.getUpDown()));
+        TextViewUtil.updateChangeRate(indexHolder.changeRateView, ColorUtil.formatChange(push.getUpDownRate()));
     }
 
     public class IndexViewHolder {
@@ -503,7 +505,7 @@ public class USFragment extends BaseLazyLoadRecyclerListFragment implements Push
     public void startPush() {
         if (pushClient == null) {
             pushClient = new PushClient();
-            pushClient.init("", 8991, PushCodec.initMessage());
+            pushClient.init("", 8991, PushCodec.createHeartbeat());
             pushClient.setListener(this);
             pushClient.connect();
         }
@@ -546,7 +548,7 @@ public class USFragment extends BaseLazyLoadRecyclerListFragment implements Push
                         public void onClick(View v) {
 
                             openPlateRanking(item);
-                            StatisticsManager.onEvent(pageTag, "hq.market.us.hangye." + (index + 1));
+                            StatisticsManager.onEvent(subActivity, "hq.market.us.hangye." + (index + 1));
 
                         }
                     });
@@ -589,7 +591,7 @@ public class USFragment extends BaseLazyLoadRecyclerListFragment implements Push
                 public void onClick(View v) {
 
                     StockNavigator.openStock(MarketTypeResolver.resolve(item.getMarket()), item.getInnercode(), item.getStockcode(), item.getStockname(), item.getMarket(), item.getSeltype(), item.getSelid());
-                    StatisticsManager.onEvent(pageTag, "hq.market.us.hotshare." + (index + 1));
+                    StatisticsManager.onEvent(subActivity, "hq.market.us.hotshare." + (index + 1));
 
                 }
             });
@@ -640,8 +642,8 @@ public class USFragment extends BaseLazyLoadRecyclerListFragment implements Push
                     requestContext.setType(listBean.getType());
                     requestContext.setSubtype(item.getSubtype());
                     requestContext.setHKOrUS(1);
-                    activity.moveNextActivity(StockRankingNewActivity.class, requestContext);
-                    StatisticsManager.onEvent(pageTag, "hq.market.us.yidong." + (index + 1));
+                    subActivity.moveNextActivity(StockRankingNewActivity.class, requestContext);
+                    StatisticsManager.onEvent(subActivity, "hq.market.us.yidong." + (index + 1));
                 }
             });
 
@@ -653,8 +655,8 @@ public class USFragment extends BaseLazyLoadRecyclerListFragment implements Push
             requestContext.setRequestID(-1);
             requestContext.setType(listBean.getType());
             requestContext.setHKOrUS(1);
-            activity.moveNextActivity(HKUSTransactionActivity.class, requestContext);
-            StatisticsManager.onEvent(pageTag, "hq.market.us.yidong_more");
+            subActivity.moveNextActivity(HKUSTransactionActivity.class, requestContext);
+            StatisticsManager.onEvent(subActivity, "hq.market.us.yidong_more");
         });
     }
 
@@ -705,8 +707,8 @@ public class USFragment extends BaseLazyLoadRecyclerListFragment implements Push
                         requestContext.setPlateid("" + item.getPlateid());
                         requestContext.setType(9);
                         requestContext.setHKOrUS(1);//美股板块
-                        activity.moveNextActivity(HKUSHotConceptActivity.class, requestContext);
-                        StatisticsManager.onEvent(pageTag, "hq.market.us.gainian." + (index + 1));
+                        subActivity.moveNextActivity(HKUSHotConceptActivity.class, requestContext);
+                        StatisticsManager.onEvent(subActivity, "hq.market.us.gainian." + (index + 1));
 
 
                     }
@@ -723,8 +725,8 @@ public class USFragment extends BaseLazyLoadRecyclerListFragment implements Push
                 ActivityRequestContext requestContext = new ActivityRequestContext();
                 requestContext.setType(3);//概念
                 requestContext.setHKOrUS(1);//美股板块
-                activity.moveNextActivity(HotIndustryActivity.class, requestContext);
-                StatisticsManager.onEvent(pageTag, "hq.market.us.gainian_more");
+                subActivity.moveNextActivity(HotIndustryActivity.class, requestContext);
+                StatisticsManager.onEvent(subActivity, "hq.market.us.gainian_more");
             }
         });
     }
@@ -734,7 +736,7 @@ public class USFragment extends BaseLazyLoadRecyclerListFragment implements Push
         requestContext.setPlateid("" + item.getPlateid());
         requestContext.setType(5);//板块
         requestContext.setHKOrUS(1);
-        activity.moveNextActivity(StockRankingNewActivity.class, requestContext);
+        subActivity.moveNextActivity(StockRankingNewActivity.class, requestContext);
     }
 
     private void applyChangeColor(String updown, View topLayout, TextView changeView) {
@@ -763,18 +765,22 @@ public class USFragment extends BaseLazyLoadRecyclerListFragment implements Push
 
 
     @Override
-    public void onPushMessage(String msg) {
-        PushMessage pushMessage = PushCodec.decode(msg);
-        if (pushMessage.getType() == 102) {
+    public void onMessage(String msg) {
+        PushMessage pushMessage = PushCodec.parse(msg);
+        if (pushMessage.getCommandType() == 102) {
             onPushData(pushMessage);
-        } else if (pushMessage.getType() == -1 && pushClient != null) {
+        } else if (pushMessage.getCommandType() == -1 && pushClient != null) {
             pushClient.close();
         }
     }
 
     @Override
-    public void onPushRetry() {
+    public void onConnected() {
         resubscribe();
+    }
+
+    @Override
+    public void onDisconnected() {
     }
 
     private void resubscribe() {
@@ -792,15 +798,12 @@ public class USFragment extends BaseLazyLoadRecyclerListFragment implements Push
         }
     }
 
-    @Override
     public void onDataEmpty() {
 
     }
 
 
-    @Override
     public void onUserVisibleChanged(boolean isVisible) {
-        super.onUserVisibleChanged(isVisible);
 
     }
 
@@ -875,7 +878,7 @@ public class USFragment extends BaseLazyLoadRecyclerListFragment implements Push
 
                                 }
                             }
-                            StatisticsManager.onEvent(pageTag, stockTag);
+                            StatisticsManager.onEvent(subActivity, stockTag);
                         }
                     });
         }
@@ -906,8 +909,8 @@ public class USFragment extends BaseLazyLoadRecyclerListFragment implements Push
                     String stockTag = "";
                     if (sectionType == 0) {
 
-                        activity.moveNextActivity(USHotETFActivity.class, null);
-                        StatisticsManager.onEvent(pageTag, "hq.market.us.hotetf_more");
+                        subActivity.moveNextActivity(USHotETFActivity.class, null);
+                        StatisticsManager.onEvent(subActivity, "hq.market.us.hotetf_more");
                     } else {
                         int type = 0;
                         if (data.getHotlists() != null && data.getHotlists().size() > 2) {
@@ -923,10 +926,10 @@ public class USFragment extends BaseLazyLoadRecyclerListFragment implements Push
                                 || 3 == hsanhshItem.getType()
                                 || 4 == hsanhshItem.getType()) {
 
-                            activity.moveNextActivity(StockRankingHorizontalActivity.class, requestContext);
+                            subActivity.moveNextActivity(StockRankingHorizontalActivity.class, requestContext);
 
                         } else {
-                            activity.moveNextActivity(StockRankingNewActivity.class, requestContext);
+                            subActivity.moveNextActivity(StockRankingNewActivity.class, requestContext);
                         }
 
                         switch (hsanhshItem.getType()) {
@@ -945,7 +948,7 @@ public class USFragment extends BaseLazyLoadRecyclerListFragment implements Push
 
 
                         }
-                        StatisticsManager.onEvent(pageTag, stockTag);
+                        StatisticsManager.onEvent(subActivity, stockTag);
                     }
                 }
             });

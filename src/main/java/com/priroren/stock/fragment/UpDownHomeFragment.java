@@ -48,7 +48,7 @@ public class UpDownHomeFragment extends BaseFragment {
 	}
 
 	@Override
-	public void onResponse(int requestID, String responseString, String responseTag) {
+	public void updateViewData(int requestID, String responseString, String responseTag) {
 		// One request (150) returns all three lists, so every response refreshes the cached up,
 		// down and ratio lists together.
 		if (150 == requestID) {
@@ -86,7 +86,7 @@ public class UpDownHomeFragment extends BaseFragment {
 	protected void initView(View rootView) {
 		// Reads ZS_INDEX without a null check, so the fragment must be created with arguments.
 		zsIndex = getArguments().getInt("ZS_INDEX");
-		if (!hasSavedState()) {
+		if (!isHasChangeStock()) {
 			innerCode = getArguments().getString("EXTRA_INNER_CODE");
 			stockCode = getArguments().getString("EXTRA_STOCK_CODE");
 			stockName = getArguments().getString("EXTRA_STOCK_NAME");
@@ -98,29 +98,28 @@ public class UpDownHomeFragment extends BaseFragment {
 
 		noDataView = rootView.findViewById(R.id.no_data);
 		// 首先尝试从缓存中获取数据
-		refreshData();
+		requestData();
 	}
 
 	@Override
-	public void refreshArguments(Bundle bundle, boolean isResumedAddData) {
-		super.refreshArguments(bundle, isResumedAddData);
+	public void updateViewContent(Bundle bundle, boolean isResumedAddData) {
+		super.updateViewContent(bundle, isResumedAddData);
 		if (bundle != null) {
 			innerCode = bundle.getString("EXTRA_INNER_CODE");
 			stockCode = bundle.getString("EXTRA_STOCK_CODE");
 			stockName = bundle.getString("EXTRA_STOCK_NAME");
 			stockMarket = bundle.getString("EXTRA_STOCK_MARKET");
 			if (isResumedAddData) {
-				refreshData();
+				requestData();
 			}
 		}
 	}
 
-	@Override
 	protected void onVisibleChanged(boolean isVisibleToUser) {
-		super.onVisibleChanged(isVisibleToUser);
 	}
 
-	public void refreshData() {
+	@Override
+	public void requestData() {
 		if (zsIndex == 1) {
 			loadUpList();
 		} else if (zsIndex == 2) {

@@ -62,7 +62,6 @@ public class XSBFragment extends BaseLazyFragment {
         refreshListView.setScrollLoadEnabled(false);
 
         listView.setDivider(null);
-        initListView();
     }
 
     @Override

@@ -105,6 +105,11 @@ public class ServiceFactory {
         return configService;
     }
 
+    /** The HK broker share-holding service (getConfigService) under the name the broker screens use. */
+    public static HkBrokerHoldingApi getHKBrokerShareHoldingService() {
+        return getConfigService();
+    }
+
     public static MainApi getAuthService() {
         if (authService == null) {
             authService = ApiClient.create(MainApi.baseUrl).createService(MainApi.class);

@@ -28,15 +28,15 @@ public class FinanceStockDetailAdapter extends BaseMultiItemQuickAdapter<Finance
         samePercentVisible = true;
         this.sideType = sideType;
         if (sideType == 1) {
-            a(3, R.layout.finance_stock_detail_title_first_right);
-            a(2, R.layout.finance_stock_detail_title_second_right);
-            a(1, R.layout.finance_stock_detail_title_importent_right);
-            a(0, R.layout.finance_stock_detail_title_normal_right);
+            addItemType(3, R.layout.finance_stock_detail_title_first_right);
+            addItemType(2, R.layout.finance_stock_detail_title_second_right);
+            addItemType(1, R.layout.finance_stock_detail_title_importent_right);
+            addItemType(0, R.layout.finance_stock_detail_title_normal_right);
         } else {
-            a(3, R.layout.finance_stock_detail_title_first);
-            a(2, R.layout.finance_stock_detail_title_second);
-            a(1, R.layout.finance_stock_detail_title_importent);
-            a(0, R.layout.finance_stock_detail_title_normal);
+            addItemType(3, R.layout.finance_stock_detail_title_first);
+            addItemType(2, R.layout.finance_stock_detail_title_second);
+            addItemType(1, R.layout.finance_stock_detail_title_importent);
+            addItemType(0, R.layout.finance_stock_detail_title_normal);
         }
     }
 

@@ -247,7 +247,7 @@ public class FinanceStockDetailsActivity extends SystemBasicSubActivity implemen
 
 
                 // The first period fills both lists; later periods change only primaryAdapter
-                // through replaceItems.
+                // through replaceData.
                 FinanceReportDetail.ReportDate reportDate = reportDates.get(0);
                 List<FinanceReportDetail.ReportDate.ReportDateDetail> reportDateDetails =
                         reportDate.getList();
@@ -273,8 +273,8 @@ public class FinanceStockDetailsActivity extends SystemBasicSubActivity implemen
                         reportDateDetails = reportDateDetails.subList(3, reportDateDetails.size() - 1);
                     }
                 }
-                primaryAdapter.setItems(reportDateDetails);
-                secondaryAdapter.setItems(reportDateDetails);
+                primaryAdapter.setNewData(reportDateDetails);
+                secondaryAdapter.setNewData(reportDateDetails);
                 break;
             default:
                 break;
@@ -477,7 +477,7 @@ public class FinanceStockDetailsActivity extends SystemBasicSubActivity implemen
                     detailList = detailList.subList(3, detailList.size() - 1);
                 }
             }
-            primaryAdapter.replaceItems(detailList);
+            primaryAdapter.replaceData(detailList);
             updateArrowVisibility();
         }
     }
@@ -506,7 +506,7 @@ public class FinanceStockDetailsActivity extends SystemBasicSubActivity implemen
                     detailList = detailList.subList(3, detailList.size() - 1);
                 }
             }
-            primaryAdapter.replaceItems(detailList);
+            primaryAdapter.replaceData(detailList);
             updateArrowVisibility();
         }
     }

@@ -153,7 +153,7 @@ class HKQuotesDetailsAnalyseFragment : QuotesDetailsAnalyseFragment(), View.OnCl
             }
             when (result) {
                 is RequestResult.Loading -> {}
-                is RequestResult.OK -> binding.topTenView.setTopTenData(result.data.data, symbol)
+                is RequestResult.OK -> binding.topTenView.bindData(result.data.data, symbol)
 
                 is RequestResult.Empty -> {}
                 is RequestResult.Fail -> {}
@@ -164,12 +164,12 @@ class HKQuotesDetailsAnalyseFragment : QuotesDetailsAnalyseFragment(), View.OnCl
             when (result) {
                 is RequestResult.Loading -> {}
                 is RequestResult.OK -> {
-                    // Lists are sorted in place before being published, so every observer sees
+                    // Lists are reversed in place before being published, so every observer sees
                     // them in the same order.
                     viewModel.shareHoldingLiveData.value =
-                        result.data.data?.shareHolding?.also { it.list.sort() }
+                        result.data.data?.shareHolding?.also { it.list.reverse() }
                     viewModel.shortSellLiveData.value =
-                        result.data.data?.shortSell?.also { it.list.sort() }
+                        result.data.data?.shortSell?.also { it.list.reverse() }
                     viewModel.stockPriceForecastLiveData.value =
                         result.data.data?.stockAnalysis?.stockPriceForecast
                     viewModel.analystForecastLiveData.value =
@@ -200,9 +200,9 @@ class HKQuotesDetailsAnalyseFragment : QuotesDetailsAnalyseFragment(), View.OnCl
                 is RequestResult.Loading -> {}
                 is RequestResult.OK -> {
                     result.data.data?.apply {
-                        // The page is sorted before being prepended, so the merged list stays in
+                        // The page is reversed before being prepended, so the merged list stays in
                         // the same order as the first page.
-                        list.sort()
+                        list.reverse()
                         binding.gangGuTongView.prependData(list)
                     }
                 }
@@ -230,7 +230,7 @@ class HKQuotesDetailsAnalyseFragment : QuotesDetailsAnalyseFragment(), View.OnCl
                 is RequestResult.Loading -> {}
                 is RequestResult.OK -> {
                     result.data.data?.apply {
-                        list.sort()
+                        list.reverse()
                         binding.everydayShortSellView.addMoreData(list)
                     }
                 }
@@ -242,7 +242,7 @@ class HKQuotesDetailsAnalyseFragment : QuotesDetailsAnalyseFragment(), View.OnCl
         viewModel.stockPriceForecastLiveData.observe(viewLifecycleOwner) { data ->
             binding.llStockForecast.setVisible(data != null)
             data?.apply {
-                binding.stockPriceForecastView.setForecastData(
+                binding.stockPriceForecastView.setPrices(
                     low, avg, high, now
                 )
                 // Highlight the count between the two marker characters
@@ -266,7 +266,7 @@ class HKQuotesDetailsAnalyseFragment : QuotesDetailsAnalyseFragment(), View.OnCl
                                 )
                             )
                         ).setForegroundColor(
-                            viewModel.context.getSkinColor(R.color.colorPrimary)
+                            viewModel.app.getSkinColor(R.color.colorPrimary)
                         ).bold().append(
                             text.substring(end)
                         )
@@ -332,7 +332,7 @@ class HKQuotesDetailsAnalyseFragment : QuotesDetailsAnalyseFragment(), View.OnCl
                     ).append(
                         " %s ".format(text.substring(begin + 1, end))
                     ).setForegroundColor(
-                        viewModel.context.getSkinColor(R.color.colorPrimary)
+                        viewModel.app.getSkinColor(R.color.colorPrimary)
                     ).bold().append(
                         text.substring(end, text.length) + "\n"
                     ).append(
@@ -377,7 +377,7 @@ class HKQuotesDetailsAnalyseFragment : QuotesDetailsAnalyseFragment(), View.OnCl
         binding.gangGuTongView.setOnLoadMoreListener(object : HkGangGuTongView.OnLoadMoreListener2 {
             override fun onLoadMore(data: JsonRespHkAnalysisTotal.DataBean.ShareHoldingBean?) {
                 // Older pages are requested by the date of the first item; that relies on the
-                // earlier sort leaving the oldest date at index 0. An unparseable date cancels the
+                // earlier reverse leaving the oldest date at index 0. An unparseable date cancels the
                 // request.
                 val list = data?.list ?: return
                 if (list.size == 0) return
@@ -462,8 +462,8 @@ class HKQuotesDetailsAnalyseFragment : QuotesDetailsAnalyseFragment(), View.OnCl
             values.add(
                 BarEntry(
                     i.toFloat(), floatArrayOf(
-                        list[i].sellOut, list[i].reduce, list[i].hold, list[i].increase,
-                        list[i].buy
+                        list[i].sellOut.toFloat(), list[i].reduce.toFloat(), list[i].hold.toFloat(), list[i].increase.toFloat(),
+                        list[i].buy.toFloat()
                     ), null
                 )
             )
@@ -534,7 +534,7 @@ class HKQuotesDetailsAnalyseFragment : QuotesDetailsAnalyseFragment(), View.OnCl
     // Moves the recommend marker along the bar according to the score (0..100)
     private suspend fun setRecommendPosition(score: Int, recommend: View, bar: View) {
         // Suspends until layout has run, because measuredWidth is 0 before the first measure.
-        recommend.waitMeasured()
+        waitMeasured(recommend)
         val width = bar.measuredWidth
         val recommendWidth = recommend.measuredWidth
         // The offset is the score's share of the bar width, e.g. score 75 on a 400 px bar gives

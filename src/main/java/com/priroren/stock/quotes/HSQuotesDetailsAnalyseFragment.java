@@ -296,7 +296,7 @@ public class HSQuotesDetailsAnalyseFragment extends QuotesDetailsAnalyseFragment
             analystForecastLlayout.setVisibility(View.GONE);
         }
         setTipView(layoutContent);
-        getTipsHelper().e(true, true);
+        getTipsHelper().showLoading(true, true);
     }
 
     int maxScore = 100;

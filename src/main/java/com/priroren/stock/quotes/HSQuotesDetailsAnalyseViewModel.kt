@@ -23,8 +23,8 @@ class HSQuotesDetailsAnalyseViewModel(app: Application) : AndroidViewModel(app) 
     val analysisService: AStockAnalysisService by a.e(AStockAnalysisService::class.java, null, null)
 
     /**
-     * Holds the three arguments passed in order to getStockAnalysis; stays null until set, so no
-     * request runs before then.
+     * Holds stock code, inner code and market; the inner code is what requestAnalysysData sends.
+     * Stays null until set, so no request runs before then.
      */
     val tripleState = MutableStateFlow<Triple<String, String, String>?>(null)
 
@@ -47,12 +47,12 @@ class HSQuotesDetailsAnalyseViewModel(app: Application) : AndroidViewModel(app) 
             t
         }
         .map { run {
-            with(it) { analysisService.getStockAnalysis(first, second, third);}
+            with(it) { analysisService.requestAnalysysData(second);}
         } }
         .asStateFlow(viewModelScope, RequestResult.loading())
 
 
-    val summaryData = analysisResult.filterOk().map { it.getSummaryContent() }.asLiveData()
+    val summaryData = analysisResult.filterOk().map { it.toString() }.asLiveData()
 
     val loadingLiveData = MutableLiveData(false)
 
@@ -96,19 +96,18 @@ class HSQuotesDetailsAnalyseViewModel(app: Application) : AndroidViewModel(app) 
     }.filterNotNull().asLiveData()
 
     /**
-     * The first title entry is used only when the list has exactly two items; a missing title or
-     * any other size shows the placeholder text.
+     * A missing or empty title shows the placeholder text.
      */
     val titleText = analysisResult.filterOk().map {
         val title = it.data?.zjlx?.title
-        if (title?.size == 2) {
-            title[0]
+        if (!title.isNullOrEmpty()) {
+            title
         } else {
             "暂未更新相关信息"
         }
     }.asLiveData()
 
-    val tradeHandler = bindHandler(TagBadgeStyler.instance)
+    val tradeHandler = bindHandler(TagBadgeStyler::styleTag)
 
     val pieChartHandler: CustomDataBindingHandler = PieChartBinder()
 

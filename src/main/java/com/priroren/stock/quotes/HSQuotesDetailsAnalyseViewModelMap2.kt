@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * 上游每发送一个值，就以其 second 请求分析数据
  */
 class HSQuotesDetailsAnalyseViewModelMap2(
-  private val upstream: Flow<Triple<HSQuotesDetailsAnalyseViewModel.State, String, Boolean>>,
+  private val upstream: Flow<Triple<String, String, String>>,
   val model: HSQuotesDetailsAnalyseViewModel
 ) : Flow<RequestResult<JsonRespAStockAnalysis>> {
 

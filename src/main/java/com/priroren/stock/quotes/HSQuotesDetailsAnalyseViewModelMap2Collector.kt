@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.FlowCollector
 class HSQuotesDetailsAnalyseViewModelMap2Collector(
   private val collector: FlowCollector<RequestResult<JsonRespAStockAnalysis>>,
   private val outer: HSQuotesDetailsAnalyseViewModelMap2
-) : FlowCollector<Triple<HSQuotesDetailsAnalyseViewModel.State, String, Boolean>> {
+) : FlowCollector<Triple<String, String, String>> {
   /**
-   * Only the String (second) of each Triple is used; State and the Boolean are ignored, so
+   * Only the inner code (second) of each Triple is used; the stock code and market are ignored, so
    * upstream values differing only in those still trigger a request.
    */
-  override suspend fun emit(value: Triple<HSQuotesDetailsAnalyseViewModel.State, String, Boolean>) = collector.emit(outer.model.analysisService.requestAnalysysData(value.component2()))
+  override suspend fun emit(value: Triple<String, String, String>) = collector.emit(outer.model.analysisService.requestAnalysysData(value.component2()))
 }

@@ -11,7 +11,7 @@ class HSQuotesDetailsAnalyseViewModelSpecialMap1(private val upstream: Flow<Trip
         // pair.
         upstream.collect(object : FlowCollector<Triple<String, *, String>> {
             override suspend fun emit(value: Triple<String, *, String>) {
-                collector.emit(toPair(value.first,value.third))
+                collector.emit(value.first.toPair(value.third))
             }
         })
     }

@@ -75,7 +75,7 @@ class QuotesDetailsFinanceReportFragment : BaseFragment() {
                     // Responses whose type differs from the subtype are dropped, so a reply for
                     // another subtype never reaches the view.
                     if (type == stockSubtype) {
-                        viewModel.requestState.setValue(RequestResult.success(this))
+                        viewModel.requestState.value = RequestResult.success(this)
                     }
                 }
             }

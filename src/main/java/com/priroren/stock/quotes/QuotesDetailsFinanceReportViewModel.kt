@@ -21,7 +21,6 @@ import com.priroren.stock.kotlin.ktx.setStyleBold
 import com.priroren.stock.kotlin.ktx.toast
 import com.priroren.stock.kotlin.ktx.withAlpha
 import com.priroren.stock.ui.component.adapter.BaseInflateAdapter
-import kotlin.collections.m
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -68,7 +67,6 @@ class QuotesDetailsFinanceReportViewModel(app: Application) :
                 for (value in data.vallist[pageIndex].list) {
                     values.add(value)
                 }
-                m.s(values)
                 // the first entry is the report date
                 values.removeAt(0)
                 log(data.vallist.map { it.list[0] }.toString())

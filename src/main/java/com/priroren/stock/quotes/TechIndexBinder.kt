@@ -13,7 +13,7 @@ private constructor() : (View, Any) -> Unit {
         // erased at run time.
         @Suppress("UNCHECKED_CAST")
         val pair = data as? Pair<String, String> ?: return
-        (v as? TechIndexView)?.setStockInfo(pair.first, pair.second)
+        (v as? TechIndexView)?.setStock(pair.first, pair.second)
     }
 
     companion object {

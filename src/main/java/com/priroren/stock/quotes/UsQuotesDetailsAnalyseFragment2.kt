@@ -139,7 +139,7 @@ class UsQuotesDetailsAnalyseFragment2 : QuotesDetailsAnalyseFragment(), View.OnC
 
         viewModel.openShortLiveData.observe(viewLifecycleOwner) { data ->
             binding.llOpenShort.setVisible(data != null)
-            binding.openShortView.data = data
+            binding.openShortView.setData(data)
         }
 
         viewModel.notLiquidationShortSellLiveData.observe(viewLifecycleOwner) { result ->
@@ -156,7 +156,7 @@ class UsQuotesDetailsAnalyseFragment2 : QuotesDetailsAnalyseFragment(), View.OnC
 
         viewModel.shortSellingRatioLiveData.observe(viewLifecycleOwner) { data ->
             binding.llShortSell.setVisible(data != null)
-            binding.everydayShortSellView.data = data
+            binding.everydayShortSellView.setData(data)
         }
 
         viewModel.everydayShortSellLiveData.observe(viewLifecycleOwner) { result ->
@@ -172,7 +172,7 @@ class UsQuotesDetailsAnalyseFragment2 : QuotesDetailsAnalyseFragment(), View.OnC
         viewModel.stockPriceForecastLiveData.observe(viewLifecycleOwner) { stockPriceForecastBean ->
             binding.llStockForecast.setVisible(stockPriceForecastBean != null)
             stockPriceForecastBean?.let { bean ->
-                binding.stockPriceForecastView.setForecast(bean.low, bean.avg, bean.high, bean.now)
+                binding.stockPriceForecastView.setPrices(bean.low, bean.avg, bean.high, bean.now)
                 binding.tvStockForecastNum.text = bean.stockPriceForecastMessage
 
                 bean.stockPriceForecastMessage?.let {
@@ -190,7 +190,7 @@ class UsQuotesDetailsAnalyseFragment2 : QuotesDetailsAnalyseFragment(), View.OnC
                     // rest of the server text is not shown.
                     val ssb = SpanTextUtils.newBuilder(sb.substring(0, index + 1))
                             .append(formatText)
-                            .setForegroundColor(getSkinColor(viewModel.app, R.color.main_color))
+                            .setForegroundColor(viewModel.app.getSkinColor(R.color.main_color))
                             .bold()
                             .append("家机构做出评级")
 
@@ -222,7 +222,7 @@ class UsQuotesDetailsAnalyseFragment2 : QuotesDetailsAnalyseFragment(), View.OnC
 
                     val ssb = SpanTextUtils.newBuilder(sb.substring(0, index + 1))
                             .append(formatText)
-                            .setForegroundColor(getSkinColor(viewModel.app, R.color.main_color))
+                            .setForegroundColor(viewModel.app.getSkinColor(R.color.main_color))
                             .bold()
                             .append(sb.substring(end, sb.length) + "\n")
                             .append("综合分析师推荐：")
@@ -266,7 +266,7 @@ class UsQuotesDetailsAnalyseFragment2 : QuotesDetailsAnalyseFragment(), View.OnC
 
                 // The loading indicator is shown for the duration of the request, and the result
                 // goes through LiveData so the observer above handles the prepend.
-                coroutine(this@UsQuotesDetailsAnalyseFragment2) {
+                coroutine {
                     showLoading()
                     val result = repository.requestLoadMoreOpenShortData(getStockCodeValue(), date)
                     hideLoading()
@@ -284,7 +284,7 @@ class UsQuotesDetailsAnalyseFragment2 : QuotesDetailsAnalyseFragment(), View.OnC
                 val last = lastDateItemValue?.toDate("yyyy-MM-dd")
                 val date = last?.format("yyyyMMdd") ?: return
 
-                coroutine(this@UsQuotesDetailsAnalyseFragment2) {
+                coroutine {
                     showLoading()
                     val result = repository.requestLoadMoreEveryDayShortSellData(getStockCodeValue(), date)
                     hideLoading()
@@ -333,7 +333,7 @@ class UsQuotesDetailsAnalyseFragment2 : QuotesDetailsAnalyseFragment(), View.OnC
         })
 
         // 第一次进入
-        coroutine(this) {
+        coroutine {
             // The first full load happens here. Every section is filled from this one response
             // through totalAnalysisLiveData.
             val analysisBean = repository.requestTotalAnalysisData(getStockCodeValue())
@@ -413,7 +413,7 @@ class UsQuotesDetailsAnalyseFragment2 : QuotesDetailsAnalyseFragment(), View.OnC
             xVals.add(list.get(i)?.yearMonth!!)
             // The five stack segments run from sellOut to buy, in the same order as the colours
             // array, so segment n gets colour n.
-            val values = floatArrayOf(list.get(i)?.sellOut!!, list.get(i)?.reduce!!, list.get(i)?.hold!!, list.get(i)?.increase!!, list.get(i)?.buy!!)
+            val values = floatArrayOf(list.get(i)?.sellOut!!.toFloat(), list.get(i)?.reduce!!.toFloat(), list.get(i)?.hold!!.toFloat(), list.get(i)?.increase!!.toFloat(), list.get(i)?.buy!!.toFloat())
             // X positions are the list indices 0, 1, 2 and so on. The axis formatter maps each
             // position back to xVals by index.
             yVals.add(BarEntry(startIndex.toFloat(), values))

@@ -57,7 +57,7 @@ public class AppUpdateChecker extends BaseUpdateChecker {
     }
 
     public static void setHasNewApp(boolean hasNewApp){
-        ConfigUtils.saveBoolean(MyApplicationLike.getInstance().getContext(), "hasNewApp", hasNewApp);
+        ConfigUtils.putBoolean(MyApplicationLike.getInstance().getContext(), "hasNewApp", hasNewApp);
     }
 
     @Override

@@ -98,7 +98,7 @@ public class LoginChecker {
                         // An invalid fingerprint only updates the prompt text; the checks below
                         // still run on the same response.
                         if (!dataBean.isValid()) { // 指纹失效
-                            fingerprintHelper.updateTip(1, "因密码变更等原因，指纹已失效");
+                            fingerprintHelper.showFailure(1, "因密码变更等原因，指纹已失效");
                         }
                         if (!dataBean.isValidDevice()) { // 弹出验证码 校验成功后保存 token
                             // The SMS dialog gets an empty password and the cached account id and
@@ -235,7 +235,7 @@ public class LoginChecker {
                 String cacheAccountType = accountType[0].equals("2001") ? "2001" : "2002";
                 // The validity time is read from the cache at submit time, so a choice made in the
                 // time panel applies to this request.
-                ScreenRouter.submitOrder(accountId, password, cacheAccountType, AppEnvironment.clientType, AppEnvironment.getClientVersion(),
+                ScreenRouter.requestPostOrder(accountId, password, cacheAccountType, AppEnvironment.clientType, AppEnvironment.getClientVersion(),
                         CacheUtils.getEffectTime(), UserSession.isLoggedIn(),
                         true, new DayTradeView() {
                             @Override
@@ -535,7 +535,7 @@ public class LoginChecker {
         }
         // 刷新控件
         if (openTypeAdapter != null) {
-            openTypeAdapter.refreshData(datas);
+            openTypeAdapter.setNewData(datas);
         }
     }
 
@@ -554,7 +554,7 @@ public class LoginChecker {
         }
         // 刷新控件
         if (openTypeAdapter != null) {
-            openTypeAdapter.refreshData(datas);
+            openTypeAdapter.setNewData(datas);
         }
     }
 
@@ -583,10 +583,10 @@ public class LoginChecker {
             String tokenCache = UserSession.getUserTokenOrDeviceToken();
             // The login state check only decides whether the re-unlock hint is shown; the flag
             // says whether this account has not logged in successfully before.
-            RequestBody body = TradeRequestBodies.buildLoginStateBody(tokenCache, account2, accountType, AppEnvironment.clientType, AppEnvironment.getClientVersion(), CacheUtils.isNotLoginSuccessAccount(account2));
+            RequestBody body = TradeRequestBodies.buildDeviceRegisterBody(tokenCache, account2, accountType, AppEnvironment.clientType, AppEnvironment.getClientVersion(), CacheUtils.isNotLoginSuccessAccount(account2));
             ScreenRouter.checkLoginState(body, new DayTradeView() {
                 @Override
-                public void showState(boolean show) {
+                public void setRefreshing(boolean show) {
                     if (tvUnlockAgain != null) {
                         tvUnlockAgain.setVisibility(show ? View.VISIBLE : View.GONE);
                     }
@@ -607,7 +607,7 @@ public class LoginChecker {
                 activity.showLoadingDialog("处理中", activity);
                 password = inputPwdView.getText().toString();
                 accountId = StockUtils.getFundAccountId2();
-                ScreenRouter.submitOrder(accountId, password, StockUtils.getAccountType2(), AppEnvironment.clientType, AppEnvironment.getClientVersion(),
+                ScreenRouter.requestPostOrder(accountId, password, StockUtils.getAccountType2(), AppEnvironment.clientType, AppEnvironment.getClientVersion(),
                         CacheUtils.getEffectTime(), UserSession.isLoggedIn(),
                         CacheUtils.isNotLoginSuccessAccount(StockUtils.getFundAccountId2()), new DayTradeView() {
                             @Override

@@ -1419,7 +1419,7 @@ public class StringUtil {
             String tag = ConfigUtils.getString(context, "spu_register_activity_tag");
             String outTag = ConfigUtils.getString(context, "spu_register_activity_out_title_tag");
             if(!TextUtils.isEmpty(outTag) && !TextUtils.isEmpty(tag) ){
-                builder.applyDefaultStyle()
+                builder.setup()
                         .setMessage(outTag)
                         .setPositiveButton("我再想想", (dialog, which) -> {
                             MarketKeyUtil.MarketHandlerAction(context,"login.thinkover", "wechat");
@@ -1437,7 +1437,7 @@ public class StringUtil {
         }
 
 
-        builder.applyDefaultStyle()
+        builder.setup()
                 .setMessage("离登录只有一步之遥 你怎么舍得离开？")
                 .setPositiveButton("我再想想", (dialog, which) -> {
                     MarketKeyUtil.MarketHandlerAction(context,"login.thinkover", "wechat");

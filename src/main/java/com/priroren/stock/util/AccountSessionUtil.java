@@ -68,23 +68,23 @@ public class AccountSessionUtil {
             // Reloads open-account info for the logged-out state.
             ScreenRouter.loadOpenAccountInfo(new OpenAccountListener() {
                 @Override
-                public void onSuccess() {
+                public void onDataLoaded() {
                     UserSession.setUnreadState(-1, true);
                 }
 
                 @Override
-                public void onFailure() {
+                public void onRequestFailed() {
                     UserSession.setUnreadState(-1, true);
                 }
 
                 @Override
-                public void onOpenAccountData(OpenAccountBaseData s) {
-                    AccountCallbackHelper.onLoadData(this, s);
+                public void onOpenAccountResult(OpenAccountBaseData s) {
+                    AccountCallbackHelper.onOpenAccountResult(this, s);
                 }
 
                 @Override
-                public void onFinished() {
-                    AccountCallbackHelper.onLoadFinished(this);
+                public void onNoAccountData() {
+                    AccountCallbackHelper.onNoAccountData(this);
                 }
             });
             // Logout and reset events are posted only after local data is cleared, so listeners
@@ -117,24 +117,24 @@ public class AccountSessionUtil {
         UserSession.setUnreadState(-1, true);
         ScreenRouter.loadOpenAccountInfo(new OpenAccountListener() {
             @Override
-            public void onSuccess() {
+            public void onDataLoaded() {
                 UserSession.setUnreadState(-1, true);
 
             }
 
             @Override
-            public void onFailure() {
+            public void onRequestFailed() {
                 UserSession.setUnreadState(-1, true);
             }
 
             @Override
-            public void onOpenAccountData(OpenAccountBaseData s) {
-                AccountCallbackHelper.onLoadData(this, s);
+            public void onOpenAccountResult(OpenAccountBaseData s) {
+                AccountCallbackHelper.onOpenAccountResult(this, s);
             }
 
             @Override
-            public void onFinished() {
-                AccountCallbackHelper.onLoadFinished(this);
+            public void onNoAccountData() {
+                AccountCallbackHelper.onNoAccountData(this);
             }
         });
         // 延迟2秒发送退出事件，完成后回调
@@ -187,23 +187,23 @@ public class AccountSessionUtil {
             UserSession.setUnreadState(-1, true);
             ScreenRouter.loadOpenAccountInfo(new OpenAccountListener() {
                 @Override
-                public void onSuccess() {
+                public void onDataLoaded() {
                     UserSession.setUnreadState(-1, true);
                 }
 
                 @Override
-                public void onFailure() {
+                public void onRequestFailed() {
                     UserSession.setUnreadState(-1, true);
                 }
 
                 @Override
-                public void onOpenAccountData(OpenAccountBaseData s) {
-                    AccountCallbackHelper.onLoadData(this, s);
+                public void onOpenAccountResult(OpenAccountBaseData s) {
+                    AccountCallbackHelper.onOpenAccountResult(this, s);
                 }
 
                 @Override
-                public void onFinished() {
-                    AccountCallbackHelper.onLoadFinished(this);
+                public void onNoAccountData() {
+                    AccountCallbackHelper.onNoAccountData(this);
                 }
             });
             EventBus.getDefault().post(new LogoutEvent());
@@ -244,7 +244,7 @@ public class AccountSessionUtil {
         EventBus.getDefault().post(new LoginEvent());
         ScreenRouter.loadOpenAccountInfo(new OpenAccountListener() {
             @Override
-            public void onSuccess() {
+            public void onDataLoaded() {
                 InputValidator.clear(null);
                 QuoteDetailsTopInfoView.openActivity(MainActivity.class, null);
                 // Either an open-account status or a fund account selects 4; otherwise 1 is
@@ -259,19 +259,19 @@ public class AccountSessionUtil {
             }
 
             @Override
-            public void onFailure() {
+            public void onRequestFailed() {
                 // On failure only the loading indicator is hidden. The restored session stays.
                 activity.hideLoading();
             }
 
             @Override
-            public void onOpenAccountData(OpenAccountBaseData s) {
-                AccountCallbackHelper.onLoadData(this, s);
+            public void onOpenAccountResult(OpenAccountBaseData s) {
+                AccountCallbackHelper.onOpenAccountResult(this, s);
             }
 
             @Override
-            public void onFinished() {
-                AccountCallbackHelper.onLoadFinished(this);
+            public void onNoAccountData() {
+                AccountCallbackHelper.onNoAccountData(this);
             }
         });
         // Broadcast with action "notification_quite" after login is restored.

@@ -7,7 +7,7 @@ import com.priroren.stock.activity.pager.MyApplicationLike;
 import com.priroren.stock.event.AuthCodeEvent;
 import com.priroren.stock.tool.ToastTool;
 import com.priroren.stock.util.ShareStateManager;
-import com.teldavan.library.network.util.log.LogUtil;
+import com.teldavan.library.rx.LogUtil;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;

@@ -8,6 +8,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
+import java.util.Map;
 import java.util.UUID;
 
 /** A chat-room message, built locally (ChatRoomMessageBuilder). */
@@ -20,6 +21,7 @@ public class ChatRoomMessage implements IMMessage {
     private MsgStatusEnum status = MsgStatusEnum.sending;
     private String fromAccount;
     private String content;
+    private Map<String, Object> remoteExtension;
 
     public ChatRoomMessage(String roomId, MsgTypeEnum msgType, MsgAttachment attachment) {
         this.roomId = roomId;
@@ -89,5 +91,14 @@ public class ChatRoomMessage implements IMMessage {
     @Override
     public MsgAttachment getAttachment() {
         return attachment;
+    }
+
+    /** The sender's extension fields (e.g. "livestate" of a tip); null when none were sent. */
+    public Map<String, Object> getRemoteExtension() {
+        return remoteExtension;
+    }
+
+    public void setRemoteExtension(Map<String, Object> remoteExtension) {
+        this.remoteExtension = remoteExtension;
     }
 }

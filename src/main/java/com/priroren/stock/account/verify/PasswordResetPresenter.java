@@ -67,7 +67,7 @@ public class PasswordResetPresenter {
                         .compose(RxSchedulers.applySchedulers());
 
         // Every outcome closes the dialog first. A failed result or a network error notifies the
-        // callback with onCancel3, a success with onConfirm, and a response that cannot be parsed
+        // callback with onCancel, a success with onConfirm, and a response that cannot be parsed
         // notifies nobody.
         ApiObserver<String> observer =
                 new ApiObserver<String>() {
@@ -80,16 +80,16 @@ public class PasswordResetPresenter {
 
                         if (1 != (res.getResult())) {
                             ToastTool.showToast(res.getMessage());
-                            // Both branches currently call onCancel3, so the "手机号码不存在" message
+                            // Both branches currently call onCancel, so the "手机号码不存在" message
                             // gets no different handling.
                             if (res.getMessage().contains("手机号码不存在")) {
                                 if (callback != null) {
-                                    callback.onCancel3();
+                                    callback.onCancel();
                                 }
 
                             } else {
                                 if (callback != null) {
-                                    callback.onCancel3();
+                                    callback.onCancel();
                                 }
                             }
                         } else {
@@ -105,7 +105,7 @@ public class PasswordResetPresenter {
                         dismissLoading();
 
                     if (callback != null) {
-                        callback.onCancel3();
+                        callback.onCancel();
                     }
                     }
                 };

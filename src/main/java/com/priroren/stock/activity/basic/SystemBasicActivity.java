@@ -212,7 +212,6 @@ public abstract class SystemBasicActivity extends AppCompatActivity implements T
         return (TT) view.findViewById(id);
     }
 
-    @Override
     public void addDispose(Disposable disposable) {
         // Failures while adding are printed and swallowed, so the caller never sees an exception
         // here.

@@ -270,8 +270,8 @@ public abstract class SystemBasicImageActivity extends SystemBasicScrollActivity
 		}
 
 		// All three views receive the same rects, so their plot areas line up.
-		waterLineView.a(leftRect, rightRect, middleRect, bottomRect);
-		timeImageView.a(leftRect, rightRect, middleRect, bottomRect);
+		waterLineView.setBounds(leftRect, rightRect, middleRect, bottomRect);
+		timeImageView.setLayoutRects(leftRect, rightRect, middleRect, bottomRect);
 		indexView.setImageRect(middleRect);
 
 	}

@@ -576,7 +576,7 @@ public abstract class SystemBasicTalkActivity extends SystemBasicSubActivity {
                 titleEdit.setText(draftData.getTitle());
                 // The body is formatted back into spans, so emoticon tokens display as images
                 // again.
-                commentEdit.setText(ContentFormatter.formatContent(SystemBasicTalkActivity.this, draftData.getContent()));
+                commentEdit.setText(ContentFormatter.buildEmojiText(SystemBasicTalkActivity.this, draftData.getContent()));
                 if (thumbnailBitmap != null && !thumbnailBitmap.isRecycled()) {
                     thumbnailBitmap.recycle();
                 }

@@ -78,8 +78,8 @@ import com.priroren.stock.kotlin.ktx.KotlinBridgeKt;
 import com.priroren.stock.live.view.LiveActivity;
 import com.priroren.stock.mvs.service.PrivacyAgreementService;
 import com.priroren.stock.sdk.face.util.FaceVerifyUtil;
-import com.priroren.stock.sdk.soter.pay.callback.SoterCallback;
-import com.priroren.stock.sdk.soter.pay.callback.SoterResultFormatter;
+import com.priroren.stock.soter.base.TokenCallback;
+import com.priroren.stock.soter.base.TokenJsonBuilder;
 import com.priroren.stock.tool.ActivityStackManager;
 import com.priroren.stock.tool.BitmapLoader;
 import com.priroren.stock.tool.DialogTool;
@@ -498,7 +498,7 @@ public abstract class SystemBasicVasWebActivity extends SystemBasicShareActivity
     };
 
     //指纹验证交易密码结果
-    SoterCallback tradeSuccessSoter = result -> updateViewData(232, SoterResultFormatter.format(result));
+    TokenCallback tradeSuccessSoter = result -> updateViewData(232, TokenJsonBuilder.encodeToken(result));
 
     public void recordVideo(Activity activity) {
         Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);//"android.media.action.VIDEO_CAPTURE"
@@ -1216,7 +1216,7 @@ public abstract class SystemBasicVasWebActivity extends SystemBasicShareActivity
 
     @JavascriptInterface
     public void toNewStock(int tabIndex) {
-        NewStockCenterActivity.start(this, tabIndex);
+        NewStockCenterActivity.launchWithDefaultTab(this, tabIndex);
     }
 
     @JavascriptInterface
@@ -1333,12 +1333,12 @@ public abstract class SystemBasicVasWebActivity extends SystemBasicShareActivity
 
     @JavascriptInterface
     public void toLiveRoom(long liveRoomID, int openFrom, int hkUsType) {
-        LiveActivity.start(this, liveRoomID, openFrom, hkUsType);
+        LiveActivity.startLiveRoom(this, liveRoomID, openFrom, hkUsType);
     }
 
     @JavascriptInterface
     public void toPrivateChat(long liveRoomID, int openFrom, int hkUsType) {
-        LiveActivity.startWithC2CView(this, liveRoomID, openFrom, hkUsType, true);
+        LiveActivity.startLiveRoomToC2C(this, liveRoomID, openFrom, hkUsType, true);
     }
 
     @JavascriptInterface
@@ -1457,7 +1457,7 @@ public abstract class SystemBasicVasWebActivity extends SystemBasicShareActivity
         if (shareBulletinDialog == null) {
             shareBulletinDialog = new LargeImageShareDialog(this);
         }
-        shareBulletinDialog.setNewsData(newsData);
+        shareBulletinDialog.setNewsBean(newsData);
     }
 
     @JavascriptInterface
@@ -1690,9 +1690,9 @@ public abstract class SystemBasicVasWebActivity extends SystemBasicShareActivity
     @JavascriptInterface
     public void updateOptionalStatusAndShowEditOptionalGroup(String innerCode, String stockCode) {
         if (!StringUtil.isEmpty(innerCode)) {
-            iLocalSearchPresenter.updateOptional(innerCode, "", "", 0);
+            iLocalSearchPresenter.submitUpdate(innerCode, "", "", 0);
         } else if (!StringUtil.isEmpty(stockCode)) {
-            iLocalSearchPresenter.updateOptional("", stockCode, "", 0);
+            iLocalSearchPresenter.submitUpdate("", stockCode, "", 0);
         }
     }
 

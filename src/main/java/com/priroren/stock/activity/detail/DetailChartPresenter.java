@@ -171,7 +171,7 @@ public class DetailChartPresenter {
         // or the level2 flags has no effect on the size until then.
         if (bodyRect == null) {
             if (DeviceInfo.displayMetrics == null) {
-                DeviceInfo.init(MyApplicationLike.getInstance().getContext());
+                DeviceInfo.initScreenInfo(MyApplicationLike.getInstance().getContext());
             }
             // The portrait chart height is a fixed 260dp, rounded up. For example, at density 2.75
             // this gives ceil(715.0) = 715px. The width is the full screen width.

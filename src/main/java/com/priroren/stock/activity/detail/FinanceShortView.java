@@ -163,7 +163,7 @@ public class FinanceShortView extends LinearLayout  implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.lv_title:
-                expandableLayout.k();
+                expandableLayout.toggle();
                 break;
             case R.id.tv_buy:
                 onMarginTradeClick(v);

@@ -24,7 +24,7 @@ import com.priroren.stock.image.basic.FutureIndexView;
 import com.priroren.stock.image.basic.FutureTimeImageView;
 import com.priroren.stock.image.basic.FutureWaterLineView;
 import com.priroren.stock.image.basic.StockQuoteFormatter;
-import com.priroren.stock.quote.info.QuoteInfoSource;
+import com.priroren.stock.chart2.ChartPainter;
 import com.priroren.stock.tool.DensityUtils;
 import com.priroren.stock.tool.MarketImageUtil;
 import com.priroren.stock.tool.ScreenUtil;
@@ -549,7 +549,7 @@ public class FutureChartHelper {
      * the stock mark and views already set.
      */
     public void initViews(FrameLayout chartFrame, LinearLayout lineFrame, FutureTimeImageView timeImage, FutureIndexView indexView,
-                          QuoteInfoSource quoteInfo, FutureWaterLineView waterLine, ActivityRequestContext context,
+                          ChartPainter quoteInfo, FutureWaterLineView waterLine, ActivityRequestContext context,
                           ChartSelectListener chartSelectListener, ImageView skinIcon) {
         stockMark = context.getStockMark();
         innerCode = context.getInnerCode();

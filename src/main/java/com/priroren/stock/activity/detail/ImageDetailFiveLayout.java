@@ -22,7 +22,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
-import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,7 +32,7 @@ import com.priroren.stock.R;
 import com.priroren.stock.activity.pager.MyApplicationLike;
 import com.priroren.stock.activity.service.TradePositionIndexer;
 import com.priroren.stock.buysell.QuoteData;
-import com.priroren.stock.chatroom.model.entity.JsonWebSocketAnPanBrokerEntity;
+import com.priroren.stock.data.entity.JsonRespWsOrderBroker;
 import com.priroren.stock.data.entity.BuySellInfoDetailViewData;
 import com.priroren.stock.data.entity.DetailFiveData;
 import com.priroren.stock.data.entity.TradePositionData;
@@ -355,9 +354,9 @@ public class ImageDetailFiveLayout extends RelativeLayout implements g {
             price = price.replace("+", "").replace("-", "");
             if (!TextUtils.isEmpty(price) && fragment.isAdded()) {
                 if (fragment instanceof TradeHKUSFragment) {
-                    ((TradeHKUSFragment) fragment).setOrderPrice(price);
+                    ((TradeHKUSFragment) fragment).updateLatestPrice(price);
                 } else if (fragment instanceof TradeFuturesFragment) {
-                    ((TradeFuturesFragment) fragment).setOrderPrice(price);
+                    ((TradeFuturesFragment) fragment).updatePrice(price);
                 }
             }
         }
@@ -490,7 +489,7 @@ public class ImageDetailFiveLayout extends RelativeLayout implements g {
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    private void initScrollRefresh(@NonNull final NestedScrollView scrollView, @NonNull SmartRefreshLayout refreshLayout) {
+    private void initScrollRefresh(@NonNull final ViewGroup scrollView, @NonNull SmartRefreshLayout refreshLayout) {
         this.scrollView = scrollView;
         // A null refreshLayout leaves the boundary decider unset, but scrollView is still stored.
         if (refreshLayout == null) {
@@ -719,10 +718,10 @@ public class ImageDetailFiveLayout extends RelativeLayout implements g {
             if (quote != null) {
                 // Push values overwrite the level list, volume and ratios on fiveData itself
                 // before the staleness check.
-                fiveData.setFiveList(quote.getFiveList());
+                fiveData.setFiveList(quote.getDepth());
                 fiveData.setLitotalvolumetrade(quote.getUpdateTime());
-                fiveData.setSellratio(quote.getSellRatio());
-                fiveData.setBuyratio(quote.getBuyRatio());
+                fiveData.setSellratio(quote.getIndicatorValue());
+                fiveData.setBuyratio(quote.getIndicatorKey());
             }
             // Stale or duplicate-time quotes are dropped before binding. The levels are bound and
             // lastFiveData advanced only when the list is non-empty.
@@ -750,10 +749,10 @@ public class ImageDetailFiveLayout extends RelativeLayout implements g {
     public void setFiveDataWithBroker(DetailFiveData fiveData, Fragment fragment, QuoteData quote, String brokerJson) {
         if (recyclerView.isShown() && fiveData != null) {
             if (quote != null) {
-                fiveData.setFiveList(quote.getFiveList());
+                fiveData.setFiveList(quote.getDepth());
                 fiveData.setLitotalvolumetrade(quote.getUpdateTime());
-                fiveData.setSellratio(quote.getSellRatio());
-                fiveData.setBuyratio(quote.getBuyRatio());
+                fiveData.setSellratio(quote.getIndicatorValue());
+                fiveData.setBuyratio(quote.getIndicatorKey());
             }
             if (!isNewerDetail(fiveData, lastFiveData)) {
                 return;
@@ -773,7 +772,7 @@ public class ImageDetailFiveLayout extends RelativeLayout implements g {
             try {
                 // A broker payload that fails to parse, or has no symbol, leaves extra unset, but
                 // the event is still posted.
-                JsonWebSocketAnPanBrokerEntity entity = JsonUtil.fromJson(brokerJson, JsonWebSocketAnPanBrokerEntity.class);
+                JsonRespWsOrderBroker entity = JsonUtil.fromJson(brokerJson, JsonRespWsOrderBroker.class);
                 if (entity.getData() != null && entity.getData().getSymbol() != null) {
                     fiveData.extra = entity;
                 }
@@ -798,7 +797,7 @@ public class ImageDetailFiveLayout extends RelativeLayout implements g {
         }
     }
 
-    private NestedScrollView scrollView;
+    private ViewGroup scrollView;
     private boolean touchEnabled = true;
 
     @Override
@@ -966,7 +965,7 @@ public class ImageDetailFiveLayout extends RelativeLayout implements g {
 
         //设置五档相关业务是否显示
         if (this.listener != null) {
-            this.listener.onPageTypeChanged(pageType);
+            this.listener.refreshLayout(pageType);
         }
     }
 
@@ -981,7 +980,7 @@ public class ImageDetailFiveLayout extends RelativeLayout implements g {
      * @param listener          listener
      * @param pageType          pageType
      */
-    public void setup(String stockCode, String marketCode, NestedScrollView nestedScrollView, SmartRefreshLayout refreshLayout,
+    public void setup(String stockCode, String marketCode, ViewGroup nestedScrollView, SmartRefreshLayout refreshLayout,
                       ImageView logoImage, BuySellInfoDetailViewData detailData,
                       DetailChartPresenter listener, int pageType, String tradeCodeHkUsFLag) {
         this.marketCode = marketCode;
@@ -1021,13 +1020,13 @@ public class ImageDetailFiveLayout extends RelativeLayout implements g {
         detailCallback = callback;
     }
 
-    public void setTextSizeLevel(int level) {
+    public void onOrientationChanged(int level) {
 
         final int textSize = 11;
         final int secondaryTextSize = 10;
 
-        // Level 2 uses size 11 and any other level uses size 10. rootView is never assigned here,
-        // so only the adapter text changes.
+        // Level 2 (Configuration.ORIENTATION_LANDSCAPE) uses size 11 and any other level uses size
+        // 10. rootView is never assigned here, so only the adapter text changes.
         if (level == 2) {
             if (tradeDetailAdapter != null) {
                 tradeDetailAdapter.setItemTextSize(textSize);//文字大小

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -22,11 +23,15 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.priroren.stock.R;
 import com.priroren.stock.data.entity.IEntityData;
+import com.priroren.stock.data.entity.MarketImageBean;
 import com.priroren.stock.data.entity.USQuoteExtensionsData;
 import com.priroren.stock.data.manager.ScreenRouter;
 import com.priroren.stock.data.manager.UserSession;
+import com.priroren.stock.image.basic.StockQuoteFormatter;
 import com.priroren.stock.network.NetworkMonitor;
+import com.priroren.stock.buysell.QuoteData;
 import com.priroren.stock.tool.StringUtil;
+import com.priroren.stock.tool.TextAnimator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -217,5 +222,79 @@ public class MarketStickyHeader extends ConstraintLayout implements SkinCompatSu
     }
 
     public void onStatusChanged(boolean flag) {
+    }
+
+    /**
+     * Sets the three quote texts in one color. When animated, the animators run first and the
+     * plain setText calls then fix the final values either way.
+     */
+    private void setPriceTexts(String price, String change, String percent, @ColorInt int color, boolean animated) {
+        String cleanPrice = StockQuoteFormatter.stripSignOrDash(price);
+        if (animated) {
+            TextAnimator.setNumericTextAnimated(priceView, cleanPrice);
+            TextAnimator.setTextAnimated(changeView, change);
+            TextAnimator.setTextDecelerateAnimated(percentView, percent);
+        }
+        priceView.setText(cleanPrice);
+        changeView.setText(change);
+        percentView.setText(percent);
+        priceView.setTextColor(color);
+        changeView.setTextColor(color);
+        percentView.setTextColor(color);
+    }
+
+    /**
+     * The quote of the page: price, change and percentage in the color of the change, and the
+     * intraday-financing badge.
+     */
+    public void setData(IEntityData data) {
+        if (data == null) return;
+        onScrollChanged(flag, data);
+        setDlpInfo(data);
+    }
+
+    /**
+     * Rebinds the quote texts while the page scrolls; as in the other sticky headers, the flag
+     * does not change what is shown.
+     */
+    public void onScrollChanged(boolean scrolled, IEntityData data) {
+        if (data == null) return;
+        @ColorInt int color = StockQuoteFormatter.getColorForText(data.rise());
+        setPriceTexts(data.newPrice(), data.rise(), data.markUp(), color, false);
+    }
+
+    /**
+     * A pushed quote of the stock, animated; the fields are read as MarketStickyHeaderV2.bindQuote
+     * reads them (state: price, high: change, low: percentage; the color follows the change).
+     */
+    public void updatePush(QuoteData push) {
+        if (push == null) return;
+        @ColorInt int color = StockQuoteFormatter.getColorForText(push.getHigh());
+        setPriceTexts(push.getState(), push.getHigh(), push.getLow(), color, true);
+    }
+
+    /**
+     * The market icons of the stock in the icon row.
+     */
+    public void setStockIcon(List<MarketImageBean> icons) {
+        if (icons == null) return;
+        RecyclerView recyclerView = findViewById(R.id.recycle_pic_bar);
+        // At most five columns; a grid needs at least one span.
+        recyclerView.setLayoutManager(new GridLayoutManager(context, icons.size() >= 5 ? 5 : Math.max(icons.size(), 1)));
+        recyclerView.setAdapter(new StockIconAdapter(icons));
+    }
+
+    private static class StockIconAdapter extends BaseQuickAdapter<MarketImageBean, BaseViewHolder> {
+        StockIconAdapter(@Nullable List<MarketImageBean> images) {
+            super(R.layout.item_sticky_img, images);
+        }
+
+        @Override
+        protected void convert(BaseViewHolder holder, MarketImageBean item) {
+            ImageView imageView = holder.getView(R.id.iv_pic);
+            com.bumptech.glide.Glide.with(imageView.getContext())
+                    .load(item.bigPic)
+                    .into(imageView);
+        }
     }
 }

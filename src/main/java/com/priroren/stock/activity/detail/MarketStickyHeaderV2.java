@@ -158,7 +158,7 @@ public class MarketStickyHeaderV2 extends ConstraintLayout implements SkinCompat
         if (UserSession.getSessionFlag() == 0) {
             if (data.isDlp() && !StockCommonUtils.isEmpty(data.dlpleverage())) {
                 dlpLeverageView.setVisibility(VISIBLE);
-                stockTypeService.styleHighlightTag(dlpLeverageView, true);
+                stockTypeService.styleBlueTag(dlpLeverageView, true);
                 KotlinBridgeKt.setPaddingInDp(dlpLeverageView, 2F, 2.5F, 2F, 2.5F);
                 dlpLeverageView.setTextSize(8F);
                 dlpLeverageView.setText(String.format("日内融-%s倍", data.dlpleverage()));

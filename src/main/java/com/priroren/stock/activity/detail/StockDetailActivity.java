@@ -34,8 +34,8 @@ import com.priroren.stock.data.manager.ScreenUtil;
 import com.priroren.stock.data.manager.StatisticsManager;
 import com.priroren.stock.data.manager.UserManager;
 import com.priroren.stock.data.resolver.impl.JsonResolver;
-import com.priroren.stock.fragment.OuterNewsFragment;
-import com.priroren.stock.fragment.StockTopicFragment;
+import com.priroren.stock.fragment.all.OuterNewsFragment;
+import com.priroren.stock.fragment.all.StockTopicFragment;
 import com.priroren.stock.fragment.basic.BaseFragment;
 import com.priroren.stock.network.NetChangeReceiver;
 import com.priroren.stock.tool.StringUtils;
@@ -286,7 +286,7 @@ public class StockDetailActivity extends SystemBasicShareActivity implements Det
         // comments.
         detailFragment = StockDetailFragment.newInstance();
         fragments.add(detailFragment);
-        fragments.add(OuterNewsFragment.newInstance(innerCode, stockMark, true));
+        fragments.add(OuterNewsFragment.newInstance(stockCode, innerCode, stockMark, true));
         fragments.add(StockTopicFragment.newInstance(innerCode, stockCode, stockMark, stockName, 1, true));
     }
 

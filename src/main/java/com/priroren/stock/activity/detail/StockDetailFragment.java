@@ -65,21 +65,21 @@ import com.priroren.stock.data.resolver.impl.DetailFiveResolver;
 import com.priroren.stock.data.resolver.impl.JsonResolver;
 import com.priroren.stock.data.resolver.impl.QuoteDataParser;
 import com.priroren.stock.event.QuoteRefreshEvent;
-import com.priroren.stock.fragment.TradeFragment;
+import com.priroren.stock.fragment.all.TradeFragment;
 import com.priroren.stock.fragment.basic.BaseFragment;
 import com.priroren.stock.fragment.basic.BaseLazyLoadFragment;
 import com.priroren.stock.fragment.trade.TradeHKUSFragment;
 import com.priroren.stock.image.basic.ColorUtil;
 import com.priroren.stock.image.basic.IndexView;
-import com.priroren.stock.image.basic.QuoteDetailListener;
+import com.priroren.stock.image.basic.ChartSelectListener;
 import com.priroren.stock.image.basic.TimeImageView;
 import com.priroren.stock.image.basic.WaterLineView;
-import com.priroren.stock.image.listener.ImageEventCallback;
-import com.priroren.stock.image.listener.ImageEventListener;
-import com.priroren.stock.push.PushClient;
-import com.priroren.stock.push.PushCodec;
-import com.priroren.stock.push.PushListener;
-import com.priroren.stock.push.PushMessage;
+import com.priroren.stock.chart2.ChartListener;
+import com.priroren.stock.chart2.ChartPainter;
+import com.priroren.stock.buysell.QuoteSocketClient;
+import com.priroren.stock.buysell.QuotePacketCodec;
+import com.priroren.stock.buysell.SocketCallback;
+import com.priroren.stock.buysell.QuoteData;
 import com.priroren.stock.tool.DeviceUtils;
 import com.priroren.stock.tool.PhoneUtil;
 import com.priroren.stock.tool.StringUtils;
@@ -94,12 +94,12 @@ import com.priroren.stock.ui.component.QuoteDetailsTopInfoView;
 import com.priroren.stock.ui.component.QuoteZSInfoView;
 import com.priroren.stock.ui.component.tablefixheaders.TabSegment;
 import com.priroren.stock.util.LogUtil;
-import com.teldavan.library.network.ApiCallback;
+import com.teldavan.library.network.ApiObserver;
 import com.teldavan.library.network.ParamBuilder;
 import com.teldavan.library.network.exception.ApiException;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.bramevan.library.utils.PreferenceUtil;
+import com.bramevan.library.utils.ConfigUtils;
 import com.tendcloud.tenddata.TCAgent;
 
 import java.util.ArrayList;
@@ -115,7 +115,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 股票详情页 Fragment
  */
 public class StockDetailFragment extends BaseLazyLoadFragment
-        implements StockDetailHorizontalTopView.OnTopViewClickListener, TargetLayout.TargetClickListener, PushListener, ImageEventCallback, ImageEventListener, QuoteDetailListener {
+        implements StockDetailHorizontalTopView.OnTopViewClickListener, TargetLayout.TargetClickListener, SocketCallback, ChartPainter, ChartListener, ChartSelectListener {
     @BindView(R.id.bottomPager)
     FrameLayout bottomPager;
     @BindView(R.id.bottomTradeLayout)
@@ -224,10 +224,10 @@ public class StockDetailFragment extends BaseLazyLoadFragment
     private QuoteZSInfoView zsInfoView;
     private ScrollbarZSDataInfo zsDataInfo;
     private StockDetailHorizontalTopView horizontalTopView;
-    private io.reactivex.observers.a_2 shareDisposable;
+    private ApiObserver<Bitmap> shareDisposable;
     private DetailChartPresenter klViewController;
     private ExecutorService executorService;
-    private PushClient socketSubscriber;
+    private QuoteSocketClient socketSubscriber;
     private TradeFragment tradeFragment;
     private IEntityData entityData;
     private IEntityData quoteData;
@@ -267,7 +267,7 @@ public class StockDetailFragment extends BaseLazyLoadFragment
                 TradeFragment fragment = (TradeFragment) getActivity()
                         .getSupportFragmentManager().findFragmentById(R.id.fragmentContent);
                 if (fragment != null && fragment.isAdded()) {
-                    fragment.refresh();
+                    fragment.refreshATradeFragment();
                 }
             }
         }
@@ -281,8 +281,8 @@ public class StockDetailFragment extends BaseLazyLoadFragment
     }
 
     @Override
-    public void loadStockData() {
-        super.loadStockData();
+    public void onFirstVisible() {
+        super.onFirstVisible();
 
         // 初始化基础信息
         if (initRequest != null) {
@@ -323,16 +323,16 @@ public class StockDetailFragment extends BaseLazyLoadFragment
     }
 
     @Override
-    public void onRequestError(int requestType, Exception e) {
-        super.onRequestError(requestType, e);
+    public void responseErrorCallBack(int requestType, Exception e) {
+        super.responseErrorCallBack(requestType, e);
         if (refreshLayout != null) {
             refreshLayout.g(false);
         }
     }
 
     @Override
-    public void onRefreshData() {
-        super.onRefreshData();
+    public void networkRetryRequest() {
+        super.networkRetryRequest();
 
         OptionalStockManager.refreshButton(innerCode, myStockText, myStockAddImg);
         refreshQuoteData();
@@ -355,7 +355,7 @@ public class StockDetailFragment extends BaseLazyLoadFragment
         if (initRequest != null) {
             initRequest.setBoo(false);
             baseActivity.setReStartRequestBoo(true);
-            requestData(initRequest);
+            addRequestToRequestCache(initRequest);
         }
         StockNavigator.requestBuySellDetail(innerCode, stockMarket, buySellData.step, buySellData.detailsStartIndex, buySellData.detailsEndIndex);
         if (baseActivity.getWindow() == null || baseActivity.getWindow().getDecorView() == null) {
@@ -386,8 +386,8 @@ public class StockDetailFragment extends BaseLazyLoadFragment
 
 
     @Override
-    protected void onVisibleChanged(boolean isVisible) {
-        super.onVisibleChanged(isVisible);
+    public void setUserVisibleHint(boolean isVisible) {
+        super.setUserVisibleHint(isVisible);
     }
 
     private void setupChart() {
@@ -533,7 +533,7 @@ public class StockDetailFragment extends BaseLazyLoadFragment
             if (requestContext != null) {
                 initRequest = requestContext;
                 initRequest.setFragmentRequest(true);
-                requestData(requestContext);
+                addRequestToRequestCache(requestContext);
                 if (fiveDetailLayout != null) {
                     fiveDetailLayout.setMarketAndType(stockMarket, timeType);
                 }
@@ -566,11 +566,11 @@ public class StockDetailFragment extends BaseLazyLoadFragment
 
     private void updateFiveDetail() {
         if (fiveDetailLayout != null) {
-            fiveDetailLayout.init(
+            fiveDetailLayout.setup(
                     innerCode, stockMarket,
                     scrollView, refreshLayout,
                     marketSwitchBtn, buySellData,
-                    klViewController, timeType);
+                    klViewController, timeType, initRequest.getBeforetradingstatus());
         }
     }
 
@@ -696,12 +696,10 @@ public class StockDetailFragment extends BaseLazyLoadFragment
     }
 
     @Override
-    public void onVisibilityChanged(boolean visible) {
-        super.onVisibilityChanged(visible);
-        if (visible) {
-            refreshQuoteData();
-            buildStockBundle();
-        }
+    public void onFragmentResume() {
+        super.onFragmentResume();
+        refreshQuoteData();
+        buildStockBundle();
     }
 
     /**
@@ -715,7 +713,7 @@ public class StockDetailFragment extends BaseLazyLoadFragment
         bundle.putString("EXTRA_STOCK_NAME", stockName);
 
         if (currentFragment != null) {
-            currentFragment.updateArguments(bundle, true);
+            currentFragment.updateViewContent(bundle, true);
         }
         return bundle;
     }
@@ -738,7 +736,7 @@ public class StockDetailFragment extends BaseLazyLoadFragment
             klViewController.clickFullScreen(timeType, marketSwitchBtn);
 
         } else if (id == R.id.myStockBtn) {// 加自选
-            OptionalStockManager.toggleOptional(innerCode, stockMarket, myStockText, myStockAddImg, baseActivity);
+            OptionalStockManager.toggleOptional(innerCode, stockMarket, myStockText, myStockAddImg, baseActivity, null);
 
         } else if (id == R.id.openBtn) {// 开户、恢复交易...
             openAccount();
@@ -779,7 +777,7 @@ public class StockDetailFragment extends BaseLazyLoadFragment
     }
 
     @Override
-    public void onFullscreenClick(TextView fullscreenTextView, View indexLayout, View subTabContainer) {
+    public void onStockNameClick(TextView fullscreenTextView, View indexLayout, View subTabContainer) {
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             if (horizontalStockList.getVisibility() == View.GONE) {
                 horizontalStockList.setVisibility(View.VISIBLE);
@@ -797,12 +795,12 @@ public class StockDetailFragment extends BaseLazyLoadFragment
     }
 
     @Override
-    public void onPortraitClick(TextView fullscreenTextView, View indexLayout, View subTabContainer) {
+    public void onImageClick(TextView fullscreenTextView, View indexLayout, View subTabContainer) {
         klViewController.setShowStockList(false);
 
         if (fetchType != 1) {
             fetchType = 1;
-            requestData(ActivityRequestFactory.createHistoryRequest(initRequest.getRequestID(), innerCode, stockCode, stockName, stockMarket, "", fetchType));
+            addRequestToRequestCache(ActivityRequestFactory.createHistoryRequest(initRequest.getRequestID(), innerCode, stockCode, stockName, stockMarket, "", fetchType));
         }
         if (baseActivity.getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
             baseActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -953,14 +951,14 @@ public class StockDetailFragment extends BaseLazyLoadFragment
             if (height > refreshLayout.getHeight()) {
                 height = refreshLayout.getHeight();
             }
-            String url = PreferenceUtil.getString(MyApplication.getInstance(), "share_image_ur");
+            String url = ConfigUtils.getString(MyApplication.getInstance(), "share_image_ur");
             if (shareDisposable != null && !shareDisposable.isDisposed()) {
                 shareDisposable.dispose();
             }
             ViewToggleTool.captureImage(refreshLayout, height, url)
-                    .b(shareDisposable = new ApiCallback<Bitmap>() {
+                    .subscribeWith(shareDisposable = new ApiObserver<Bitmap>() {
                         @Override
-                        public void onFailure(ApiException exception) {
+                        public void onError(ApiException exception) {
                             ToastTool.showToast("");
                         }
 
@@ -974,7 +972,7 @@ public class StockDetailFragment extends BaseLazyLoadFragment
                             ((StockDetailActivity) baseActivity).openShareImg(title, content, bitmap, ShareTypeEnum.STOCK_30.getValue(), initRequest.getInnerCode());
                         }
                     });
-            compositeDisposable.add(shareDisposable);
+            mDisposables.add(shareDisposable);
         } catch (Exception e) {
             ThrowableExtension.printStackTrace(e);
         }
@@ -1019,7 +1017,7 @@ public class StockDetailFragment extends BaseLazyLoadFragment
     private void setupTopViewListener() {
         quoteDetailsTopView.setOnCLickListener(new QuoteDetailsTopInfoView.OnTopInfoClickListener() {
             @Override
-            public void onSwitchStockClick() {
+            public void onSwitchCodeClick() {
                 if (entityData != null) {
                     StockNavigator.openStock(
                             MarketTypeResolver.getRequestId("" + entityData.switchmarket()),
@@ -1034,7 +1032,7 @@ public class StockDetailFragment extends BaseLazyLoadFragment
             }
 
             @Override
-            public void onAhStockClick() {
+            public void onAhLayoutClick() {
                 if (entityData != null) {
                     StockNavigator.openAhStock(
                             MarketTypeResolver.getRequestId(entityData.ahMarket()),
@@ -1046,7 +1044,7 @@ public class StockDetailFragment extends BaseLazyLoadFragment
             }
 
             @Override
-            public void onHideDetail() {
+            public void onTopItemClick() {
                 refreshMarketHelper();
             }
         });
@@ -1085,7 +1083,7 @@ public class StockDetailFragment extends BaseLazyLoadFragment
 
     private void updateRequestType() {
         requestId = initRequest.getRequestID();
-        quoteDetailsTopView.setRequestContext(initRequest);
+        quoteDetailsTopView.bindRequest(initRequest);
 
         if (requestId == 6) {
             klTypeCodes = tabRanges[1];
@@ -1406,7 +1404,7 @@ public class StockDetailFragment extends BaseLazyLoadFragment
 
         if (requestType == 5 || requestType == 146 || requestType == 6 || requestType == 102 || requestType == 7 || requestType == 576 || requestType == 577) {
             // 行情数据
-            handleData(QuoteDataParser.parseQuote(requestType, json, timeType, stockMarket), (IEntityData entityData) -> {
+            parseData(QuoteDataParser.parseQuote(requestType, json, timeType, stockMarket), (IEntityData entityData) -> {
                 if (initRequest.getRequestID() != requestType && pendingRequestId != requestType) {
                     return;
                 }
@@ -1439,7 +1437,7 @@ public class StockDetailFragment extends BaseLazyLoadFragment
 
         } else if (requestType == 602 || requestType == 603 || requestType == 604) {
             // 指数滚动条数据
-            handleData(
+            parseData(
                     JsonResolver.parseObject(json, ScrollbarZSDataInfo.class),
                     (ScrollbarZSDataInfo scrollbarZSDataInfo) -> {
                         zsDataInfo = scrollbarZSDataInfo;
@@ -1452,7 +1450,7 @@ public class StockDetailFragment extends BaseLazyLoadFragment
             if (initRequest.getRequestID() != requestType) {
                 return;
             }
-            handleData(QuoteDataParser.parseKline(requestType, json, innerCode, timeType, fetchType),
+            parseData(QuoteDataParser.parseKline(requestType, json, innerCode, timeType, fetchType),
                     (IEntityData data) -> {
 
                         quoteData = data;
@@ -1477,7 +1475,7 @@ public class StockDetailFragment extends BaseLazyLoadFragment
                     });
 
         } else if (requestType == 402) {
-            handleData(JsonResolver.parseObject(json, ADLinkData.class),
+            parseData(JsonResolver.parseObject(json, ADLinkData.class),
                     (ADLinkData data) -> {
                         adLinkData = data;
                         showAdBanner(data);
@@ -1554,7 +1552,7 @@ public class StockDetailFragment extends BaseLazyLoadFragment
         sellTxt = entityData.isshortsell() == 0 ? "" : "";
         updateOpenAccountState();
         // 更新UI
-        quoteDetailsTopView.setData(requestType, json, entityData);
+        quoteDetailsTopView.bindData(entityData, true);
         updateStickyHeaders();
 
         if (klViewController != null && klViewController.getCurrentTabId() == 0) {
@@ -1662,7 +1660,7 @@ public class StockDetailFragment extends BaseLazyLoadFragment
 
 
     private void updateHorizontalTopOrientation() {
-        if (getAppResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE
+        if (getResource().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE
                 && horizontalTopView != null) {
             horizontalTopView.bindQuote(entityData);
 
@@ -1774,7 +1772,7 @@ public class StockDetailFragment extends BaseLazyLoadFragment
         inflateFiveDetail();
 
         if (MarketTypeResolver.isHkMarket(stockMarket) || "7".equals(stockMarket)) {
-            handleData(DetailFiveResolver.parseHkUs(json), (DetailFiveData data) -> {
+            parseData(DetailFiveResolver.parseHkUs(json), (DetailFiveData data) -> {
                 if (data == null) return;
                 fiveData = data;
                 if (MarketTypeResolver.isHkMarket(stockMarket)) {
@@ -1785,7 +1783,7 @@ public class StockDetailFragment extends BaseLazyLoadFragment
             });
 
         } else if (klViewController != null && klViewController.getCurrentTabId() == 0) {
-            handleData(DetailFiveResolver.parse(json), (DetailFiveData data) -> {
+            parseData(DetailFiveResolver.parse(json), (DetailFiveData data) -> {
                 fiveData = data;
                 if (fiveData.getHqvisible() == 0) {
                     return;
@@ -1793,8 +1791,8 @@ public class StockDetailFragment extends BaseLazyLoadFragment
                 updateFiveLayout(stockMarket, data);
             });
         }
-        if (getStatusLayout() != null) {
-            getStatusLayout().hideLoading();
+        if (getTipsHelper() != null) {
+            getTipsHelper().hideLoading();
         }
     }
 
@@ -1830,7 +1828,7 @@ public class StockDetailFragment extends BaseLazyLoadFragment
 
             if (!fiveData.getFiveList().isEmpty()) {// 五档列表数据不为空
                 if (buySellInfoView != null) {
-                    buySellInfoView.setData(fiveData, buySellData, initRequest.getInnerCode(), initRequest.getStockMark());
+                    buySellInfoView.bindData(fiveData, buySellData, initRequest.getInnerCode(), initRequest.getStockMark());
 
                     if (fiveData.getFiveList().size() > 0) {
                         bidPrice = ColorUtil.formatOrDefault(((TradePositionData) fiveData.getFiveList().get(0)).getBidp(), "");
@@ -1854,7 +1852,7 @@ public class StockDetailFragment extends BaseLazyLoadFragment
                 fiveDetailLayout.updateDetailList(data, market);
             } else {
                 fiveDetailLayout.setMarketAndType(market, timeType);
-                fiveDetailLayout.updateTrade(data, tradeHkusFragment, null);
+                fiveDetailLayout.setFiveData(data, tradeHkusFragment, null);
                 fiveDetailLayout.updateDetailList(data, market);
             }
         }
@@ -1878,8 +1876,8 @@ public class StockDetailFragment extends BaseLazyLoadFragment
         boolean shouldReconnect = (socketSubscriber == null || !socketSubscriber.isConnected());
 
         if (shouldReconnect && needSubscribe) {
-            socketSubscriber = new PushClient();
-            socketSubscriber.init("", 8991, PushCodec.createConfig());
+            socketSubscriber = new QuoteSocketClient();
+            socketSubscriber.init("", 8991, QuotePacketCodec.buildHandshake());
             socketSubscriber.setListener(this);
             socketSubscriber.connect();
         }
@@ -2022,7 +2020,7 @@ public class StockDetailFragment extends BaseLazyLoadFragment
     }
 
     @Override
-    public void onMarketSwitchClosed() {
+    public void onClear() {
         try {
             MarketStateManager.klineOpen = false;// k图状态设为关闭
             marketSwitchBtn.setImageResource(R.drawable.market_quote_close);// 切换按钮关闭
@@ -2038,43 +2036,53 @@ public class StockDetailFragment extends BaseLazyLoadFragment
     // ==================== 监听回调 ====================
 
     @Override
-    public void onTargetIndexClick(int index) {
+    public void onTargetChanged(int index) {
         if (index < 0) {
             index = 0;
         }
         TCAgent.onEvent(baseActivity, "click_market_target");
         if (targetLayout != null) {
-            targetLayout.selectTarget(index, TargetLayout.currentTarget);
+            targetLayout.selectTab(index, TargetLayout.topTabIds);
+        }
+    }
+
+    /**
+     * The index panel under the chart selected an indicator: the bottom indicator tabs follow it.
+     */
+    @Override
+    public void select(int index) {
+        if (targetLayout != null) {
+            targetLayout.selectTab(index, TargetLayout.bottomTabIds);
         }
     }
 
     @Override
-    public void onTargetInfoClick() {
+    public void onUpdate() {
         TCAgent.onEvent(baseActivity, "qqdd_target_info");
         MarketStateManager.dismissTargetInfo();
     }
 
     @Override
-    public void onTargetTradeClick() {
+    public void onRefresh() {
         ensureTargetGuide();
 
         MarketStateManager.showGuide(baseActivity, stockMarket);
     }
 
     @Override
-    public void onTargetDismiss() {
+    public void onReset() {
         MarketStateManager.dismissTargetInfo();
     }
 
     @Override
-    public void onTargetRefresh() {
+    public void onSelect() {
         klViewController.loadMoreKLine(
                 this, innerCode, stockCode, stockName,
                 stockMarket, initRequest.getRequestID(), fetchType);
     }
 
     @Override
-    public void showFloatingWindow(IElementData p, int mPosition, IEntityData mEntity) {
+    public void updateElement(IElementData p, int mPosition, IEntityData mEntity) {
         if (p == null) return;
 
         ensureFloatingWindow();
@@ -2095,14 +2103,14 @@ public class StockDetailFragment extends BaseLazyLoadFragment
     }
 
     @Override
-    public void hideFloatingWindow() {
+    public void clear() {
         if (floatingWindow != null) {
             floatingWindow.hide();
         }
     }
 
     @Override
-    public void onSubTabClick(View view) {
+    public void onTargetClick(View view) {
         int id = view.getId();
         // 指标
         if (id == R.id.reverseTextBtn) {
@@ -2157,12 +2165,12 @@ public class StockDetailFragment extends BaseLazyLoadFragment
     private void changeFetchType(int type) {
         klViewController.clearDrawState();
         fetchType = type;
-        requestData(ActivityRequestFactory.createHistoryRequest(initRequest.getRequestID(), innerCode, stockCode, stockName, stockMarket, "", fetchType));
+        addRequestToRequestCache(ActivityRequestFactory.createHistoryRequest(initRequest.getRequestID(), innerCode, stockCode, stockName, stockMarket, "", fetchType));
     }
 
     private void hideSecondaryPanel() {
-        if (getStatusLayout() != null) {
-            getStatusLayout().hideEmpty();
+        if (getTipsHelper() != null) {
+            getTipsHelper().hideEmpty();
         }
     }
 
@@ -2279,8 +2287,8 @@ public class StockDetailFragment extends BaseLazyLoadFragment
             for (int i = 0; i < size; i++) {
                 BaseFragment fragment = pagerFragments.get(i);
                 if (fragment != currentFragment) {
-                    fragment.setNeedRefresh(true);
-                    fragment.updateArguments(bundle, fragment.isAdded());
+                    fragment.setHasChangeStock(true);
+                    fragment.updateViewContent(bundle, fragment.isAdded());
                 }
             }
         }
@@ -2290,9 +2298,9 @@ public class StockDetailFragment extends BaseLazyLoadFragment
         if (socketSubscriber == null) return;
         if ("8".equals(stockMarket) || "6".equals(stockMarket)
                 || "3".equals(stockMarket) || "4".equals(stockMarket)) {
-            socketSubscriber.send(PushCodec.subscribe(103, stockCode, stockMarket));
+            socketSubscriber.send(QuotePacketCodec.buildSubscribe(103, stockCode, stockMarket));
         } else if ("7".equals(stockMarket) || MarketTypeResolver.isHkMarket(stockMarket) || MarketTypeResolver.getMarketType(stockMarket) == 0) {
-            socketSubscriber.send(PushCodec.subscribe(104, stockCode, stockMarket));
+            socketSubscriber.send(QuotePacketCodec.buildSubscribe(104, stockCode, stockMarket));
         }
     }
 
@@ -2300,9 +2308,9 @@ public class StockDetailFragment extends BaseLazyLoadFragment
         if (socketSubscriber == null) return;
         if ("8".equals(stockMarket) || "6".equals(stockMarket)
                 || "3".equals(stockMarket) || "4".equals(stockMarket)) {
-            socketSubscriber.send(PushCodec.unsubscribe(103, stockCode, stockMarket));
+            socketSubscriber.send(QuotePacketCodec.buildUnsubscribe(103, stockCode, stockMarket));
         } else if ("7".equals(stockMarket) || MarketTypeResolver.isHkMarket(stockMarket) || MarketTypeResolver.getMarketType(stockMarket) == 0) {
-            socketSubscriber.send(PushCodec.unsubscribe(104, stockCode, stockMarket));
+            socketSubscriber.send(QuotePacketCodec.buildUnsubscribe(104, stockCode, stockMarket));
         }
         if (socketSubscriber.isConnected()) {
             socketSubscriber.disconnect();
@@ -2312,17 +2320,17 @@ public class StockDetailFragment extends BaseLazyLoadFragment
     // ==================== Socket 消息处理 ====================
 
     @Override
-    public void onSocketMessage(String message) {
+    public void onMessage(String message) {
         handleSocketMessage(message);
     }
 
     private void handleSocketMessage(String message) {
         try {
             LogUtil.log("socket:" + message);
-            PushMessage push = PushCodec.decode(message);
+            QuoteData push = QuotePacketCodec.decode(message);
             if (push == null) return;
             if (MarketTypeResolver.getMarketType(stockMarket) == 1 && !canViewHkLevel2) return;
-            if (push.getType() == 104 || push.getType() == 103) {
+            if (push.getPacketType() == 104 || push.getPacketType() == 103) {
                 // 竖屏
                 if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                     if (entityData != null && !StringUtils.isEmpty(entityData.newPrice())
@@ -2331,26 +2339,26 @@ public class StockDetailFragment extends BaseLazyLoadFragment
                         quoteDetailsTopView.updatePush(push);
                     }
                     if (buySellInfoView != null && buySellInfoView.getVisibility() == View.VISIBLE) {
-                        buySellInfoView.updatePush(push);
+                        buySellInfoView.enqueueDetail(push);
                     }
                     if (fiveDetailLayout != null) {
-                        fiveDetailLayout.updatePush(fiveData, push, stockMarket);
-                        fiveDetailLayout.updateTrade(fiveData, tradeHkusFragment, push);
+                        fiveDetailLayout.appendRealtimeDetails(fiveData, push, stockMarket);
+                        fiveDetailLayout.setFiveData(fiveData, tradeHkusFragment, push);
                     }
                 } else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE
                         && !timeImageView.isTouching()) {
                     // 横屏且未触摸走势图时刷新五档、头部
                     if (horizontalTopView != null) {
-                        horizontalTopView.updatePush(entityData, push);
+                        horizontalTopView.applyQuoteStyle(entityData, push);
                     }
                     if (fiveDetailLayout != null) {
-                        fiveDetailLayout.updatePush(fiveData, push, stockMarket);
-                        fiveDetailLayout.updateTrade(fiveData, tradeHkusFragment, push);
+                        fiveDetailLayout.appendRealtimeDetails(fiveData, push, stockMarket);
+                        fiveDetailLayout.setFiveData(fiveData, tradeHkusFragment, push);
                     }
-                } else if (push.getType() == 2 && pendingSocketReconnect) {
+                } else if (push.getPacketType() == 2 && pendingSocketReconnect) {
                     pendingSocketReconnect = false;
                     subscribeQuote();
-                } else if (push.getType() == -1) {
+                } else if (push.getPacketType() == -1) {
                     pendingSocketReconnect = false;
                     if (socketSubscriber != null) {
                         socketSubscriber.disconnect();
@@ -2364,7 +2372,7 @@ public class StockDetailFragment extends BaseLazyLoadFragment
     }
 
     @Override
-    public void onReconnect() {
+    public void onConnected() {
         subscribeQuote();
     }
 
@@ -2387,9 +2395,15 @@ public class StockDetailFragment extends BaseLazyLoadFragment
         }
     }
 
+    private void hideContentView(View contentView) {
+        if (contentView != null) {
+            contentView.setVisibility(View.GONE);
+        }
+    }
+
     private void showErrorPanel(String errorContent) {
         hideContentView(imageLayout);
-        getStatusLayout().showError(true, errorContent, null);
+        getTipsHelper().showError(true, errorContent, null);
     }
 
     /**
@@ -2435,7 +2449,7 @@ public class StockDetailFragment extends BaseLazyLoadFragment
     }
 
     @Override
-    public void onEmptyHook() {
+    public void onDisconnected() {
     }
 
     @Override
@@ -2473,7 +2487,7 @@ public class StockDetailFragment extends BaseLazyLoadFragment
                 klViewController.rebuildOnScreenChange(initRequest.getTimeType());
                 klViewController.setMarkedButtonVisible(marketSwitchBtn, initRequest.getStockMark(), initRequest.getTimeType());
                 updateTargetLayout(timeType);
-                requestData(newContext);
+                addRequestToRequestCache(newContext);
             }
         }
     }

@@ -34,8 +34,8 @@ import com.priroren.stock.data.manager.OptionalStockManager;
 import com.priroren.stock.data.manager.StatisticsManager;
 import com.priroren.stock.data.manager.MarketTypeResolver;
 import com.priroren.stock.data.resolver.impl.JsonResolver;
-import com.priroren.stock.fragment.OuterNewsFragment;
-import com.priroren.stock.fragment.StockTopicFragment;
+import com.priroren.stock.fragment.all.OuterNewsFragment;
+import com.priroren.stock.fragment.all.StockTopicFragment;
 import com.priroren.stock.fragment.basic.BaseFragment;
 import com.priroren.stock.network.NetChangeReceiver;
 import com.priroren.stock.tool.StringUtils;
@@ -293,6 +293,7 @@ public class SubscribeStockDetailActivity extends SystemBasicShareActivity imple
         detailFragment = SubscribeStockDetailFragment.newInstance();
         fragments.add(detailFragment);
         fragments.add(OuterNewsFragment.newInstance(
+                this.stockCode,
                 this.innerCode,
                 this.stockMark,
                 "1".equals(beforeTradingStatus)));

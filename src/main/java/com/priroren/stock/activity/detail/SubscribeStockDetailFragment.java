@@ -29,7 +29,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.priroren.stock.R;
 import com.priroren.stock.activity.basic.ActivityRequestContext;
 import com.priroren.stock.activity.basic.ActivityRequestFactory;
@@ -37,7 +37,7 @@ import com.priroren.stock.activity.basic.SystemBasicSubActivity;
 import com.priroren.stock.activity.pager.AlertStockActivity;
 import com.priroren.stock.activity.pager.MyApplication;
 import com.priroren.stock.activity.pager.StockTalkActivity;
-import com.priroren.stock.callback.PushListener;
+import com.priroren.stock.push.PushListener;
 import com.priroren.stock.data.entity.BuySellInfoDetailViewData;
 import com.priroren.stock.data.entity.CommonData;
 import com.priroren.stock.data.entity.DetailFiveData;
@@ -67,11 +67,11 @@ import com.priroren.stock.fragment.basic.BaseLazyLoadFragment;
 import com.priroren.stock.fragment.trade.TradeHKUSFragment;
 import com.priroren.stock.image.basic.ColorUtil;
 import com.priroren.stock.image.basic.IndexView;
-import com.priroren.stock.image.basic.QuoteDetailListener;
+import com.priroren.stock.image.basic.ChartSelectListener;
 import com.priroren.stock.image.basic.TimeImageView;
 import com.priroren.stock.image.basic.WaterLineView;
-import com.priroren.stock.image.callback.ImageEventCallback;
-import com.priroren.stock.image.callback.ImageEventListener;
+import com.priroren.stock.chart2.ChartListener;
+import com.priroren.stock.chart2.ChartPainter;
 import com.priroren.stock.tool.DialogTool;
 import com.priroren.stock.tool.PhoneUtil;
 import com.priroren.stock.tool.StringUtils;
@@ -99,7 +99,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
-        implements PushListener, ImageEventCallback, ImageEventListener, QuoteDetailListener {
+        implements PushListener, ChartPainter, ChartListener, ChartSelectListener {
 
     protected String stockMarket;
     protected String stockCode;
@@ -401,8 +401,8 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
     }
 
     @Override
-    public void loadStockData() {
-        super.loadStockData();
+    public void onFirstVisible() {
+        super.onFirstVisible();
 
         // The ids come from initRequest when it is present. Otherwise the fields set earlier are
         // kept.
@@ -440,8 +440,8 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
     }
 
     @Override
-    public void onVisibleRefresh() {
-        super.onVisibleRefresh();
+    public void onFragmentResume() {
+        super.onFragmentResume();
         requestRefresh();
         updateMyStock(stockMarket, stockCode);
     }
@@ -470,7 +470,7 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
             if (initRequest != null) {
                 initRequest.setBoo(false);
                 baseActivity.setReStartRequestBoo(true);
-                requestData(initRequest);// 获取实时行情数据
+                addRequestToRequestCache(initRequest);// 获取实时行情数据
             }
             StockNavigator.requestBuySellDetails(innerCode, stockMarket, buySellInfo.step, buySellInfo.detailsStartIndex, buySellInfo.detailsEndIndex);
         }
@@ -489,8 +489,8 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
 
 
     @Override
-    protected void onUserVisibleChanged(boolean isVisibleToUser) {
-        super.onUserVisibleChanged(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
     }
 
     private void initQuoteViews() {
@@ -583,7 +583,7 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
                         list.add(new KeyValueData("flowno", OrderManager.flowNo++));
                         activityRequestContext.setKeyValueDatas(list);
                         activityRequestContext.setFragmentRequest(true);
-                        requestData(activityRequestContext);
+                        addRequestToRequestCache(activityRequestContext);
                     }
                 },
                 true);
@@ -604,7 +604,7 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
                 case 7:
                 case 576:
                 case 577:
-                    handleData(QuoteDataParser.parseQuote(requestId, result, timeType, stockMarket),
+                    parseData(QuoteDataParser.parseQuote(requestId, result, timeType, stockMarket),
                             iEntityData -> {
                                 // A quote reply is applied only if it answers the request
                                 // currently held in initRequest, so a late reply from a tab the
@@ -637,7 +637,7 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
                 // 认购详情
                 case 705:
                 case 707:
-                    handleData(JsonResolver.parseData(result, SubscribeStockDetailData.class), ipoStockDetailEntity -> {
+                    parseData(JsonResolver.parseData(result, SubscribeStockDetailData.class), ipoStockDetailEntity -> {
                         subscribeData = ipoStockDetailEntity;
                         bindSubscribeData(subscribeData);
                         updateZsInfo(stockMarket, orientation);
@@ -645,7 +645,7 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
                     break;
                 // 撤销认购
                 case 706:
-                    handleData(JsonResolver.parseData(result, SubscribeStockDetailData.class), ipoStockDetailEntity -> {
+                    parseData(JsonResolver.parseData(result, SubscribeStockDetailData.class), ipoStockDetailEntity -> {
                         if (ipoStockDetailEntity != null) {
                             if (ipoStockDetailEntity.getError_no() == 0) {
                                 ToastTool.showToast("撤销成功");
@@ -660,7 +660,7 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
                 case 602:
                 case 603:
                 case 604:
-                    handleData(JsonResolver.parseObject(result, ScrollbarZSDataInfo.class), scrollbarZSDataInfo -> {
+                    parseData(JsonResolver.parseObject(result, ScrollbarZSDataInfo.class), scrollbarZSDataInfo -> {
                         zsDataInfo = scrollbarZSDataInfo;
                         updateZsInfo(stockMarket, orientation);
                     });
@@ -674,7 +674,7 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
                     if (initRequest.getRequestID() != requestId) {
                         return;
                     }
-                    handleData(QuoteDataParser.parseImage(requestId, result, innerCode, timeType, klineType), iEntityData -> {
+                    parseData(QuoteDataParser.parseImage(requestId, result, innerCode, timeType, klineType), iEntityData -> {
                         detailEntity = iEntityData;
                         if (detailEntity == null) {
                             return;
@@ -760,7 +760,7 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
 
             // 五档明细布局
             fiveDetailLayout = (ImageDetailFiveLayout) ((ViewStub) rootView.findViewById(R.id.vbImageFiveDetail)).inflate();
-            fiveDetailLayout.init(innerCode, stockMarket, scrollView, refreshLayout, marketSwitchBtn, buySellInfo, imageController,timeType);
+            fiveDetailLayout.setup(innerCode, stockMarket, scrollView, refreshLayout, marketSwitchBtn, buySellInfo, imageController,timeType, beforeTradingStatus);
         }
     }
 
@@ -823,7 +823,7 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
         initFiveLayout();
         // 按市场写5档数据
         if (MarketTypeResolver.isHkOrUsMarket(stockMarket) || "7".equals(stockMarket)) {
-            handleData(DetailFiveResolver.parseForeignFive(result), detailFiveData-> {
+            parseData(DetailFiveResolver.parseForeignFive(result), detailFiveData-> {
                 if (detailFiveData == null)
                     return;
                 fiveData = detailFiveData;
@@ -832,7 +832,7 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
         } else {
             if (imageController != null
                     && imageController.getCurrentTabId() == 0) {
-                handleData(DetailFiveResolver.parseFive(result),
+                parseData(DetailFiveResolver.parseFive(result),
                         detailFiveData-> {
                             fiveData = detailFiveData;
                             // For other markets the data is stored even when hqvisible is 0, but
@@ -879,7 +879,7 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
         // isshortsell 0 labels the sell button as a normal sell, and any other value as a short
         // sell.
         sellText = quoteEntity.isshortsell() == 0 ? "卖出" : "沽空";
-        quoteDetailsTopView.updateQuote(requestId, result, quoteEntity);
+        quoteDetailsTopView.bindData(quoteEntity, true);
 
         updateStickyHeader();
         // 水印
@@ -942,7 +942,7 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
     private void showActualQuotation() {
         requestId = initRequest.getRequestID();
 
-        quoteDetailsTopView.setRequestContext(initRequest);
+        quoteDetailsTopView.bindRequest(initRequest);
         quoteDetailsTopView.resetView();
 
         // requestIds stays null unless this runs. It runs only when beforeTradingStatus is "1",
@@ -992,12 +992,12 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
         if (stickyMarketHeader != null) {
             stickyMarketHeader.setVisibility(View.VISIBLE);
             stickyMarketHeader.setStockIcon(quoteEntity.getStockImageIcon());
-            stickyMarketHeader.setEntity(quoteEntity);
+            stickyMarketHeader.setData(quoteEntity);
 
             // The spacer header is filled only once, from the first quote. It reserves layout
             // space, while the visible header is updated on every quote.
             if (!stickyHeaderInitialized) {
-                stickyMarketHeaderSpace.setEntity(quoteEntity);
+                stickyMarketHeaderSpace.setData(quoteEntity);
                 stickyMarketHeaderSpace.setStockIcon(quoteEntity.getStockImageIcon());
                 stickyHeaderInitialized = true;
             }
@@ -1089,7 +1089,7 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
             }
         }
 
-        i.a(baseActivity).a(data.getBackimg()).a(R.drawable.subscribe_top_bg).a().a(topImage);
+        Glide.with(baseActivity).load(data.getBackimg()).placeholder(R.drawable.subscribe_top_bg).centerCrop().into(topImage);
 
         buyText = data.getBtnbuy();
         sellText = data.getBtnsell();
@@ -1341,7 +1341,7 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
         args.putString("EXTRA_STOCK_NAME", stockName);
         // Only the visible child fragment receives the updated arguments.
         if (currentFragment != null) {
-            currentFragment.updateArgs(args, true);
+            currentFragment.updateViewContent(args, true);
         }
         return args;
     }
@@ -1368,9 +1368,9 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
                 for (String tab : tabTitles) {
                     TabSegment.TabItem tabItem = new TabSegment.TabItem(tab);
                     if (MyApplication.SKIN_MODE == 1){
-                        tabItem.setTextColors(ContextCompat.getColor(getContext(), R.color.C3_skin_night), ContextCompat.getColor(getContext(), R.color.C13_skin));
+                        tabItem.setTextColor(ContextCompat.getColor(getContext(), R.color.C3_skin_night), ContextCompat.getColor(getContext(), R.color.C13_skin));
                     } else {
-                        tabItem.setTextColors(ContextCompat.getColor(getContext(), R.color.C3_skin), ContextCompat.getColor(getContext(), R.color.C13_skin));
+                        tabItem.setTextColor(ContextCompat.getColor(getContext(), R.color.C3_skin), ContextCompat.getColor(getContext(), R.color.C13_skin));
                     }
                     bottomTabSegment.addTab(tabItem);
                 }
@@ -1558,7 +1558,7 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
 
                 activityRequestContext.setFragmentRequest(true);
 
-                requestData(activityRequestContext);
+                addRequestToRequestCache(activityRequestContext);
                 //刷新指数悬浮框
                 refreshOverlay();
                 imageController.clearDrawState();
@@ -1584,7 +1584,7 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
                 updateOrientationTab(timeType);
 
                 activityRequestContext.setFragmentRequest(true);
-                requestData(activityRequestContext);
+                addRequestToRequestCache(activityRequestContext);
                 //刷新指数悬浮框
                 refreshOverlay();
                 imageController.clearDrawState();
@@ -1594,7 +1594,7 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
             if (activityRequestContext != null) {
                 initRequest = activityRequestContext;
                 activityRequestContext.setFragmentRequest(true);
-                requestData(activityRequestContext);
+                addRequestToRequestCache(activityRequestContext);
                 if (fiveDetailLayout != null) {
                     fiveDetailLayout.setMarketAndType(stockMarket, timeType);
                 }
@@ -1731,7 +1731,7 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
                 }
             }
         });
-        disposables.add(disposable);
+        mDisposables.add(disposable);
     }
 
     private Bitmap captureShareBitmap() {
@@ -1918,13 +1918,13 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
     }
 
     @Override
-    public void loadImageData() {
+    public void onSelect() {
         imageController.loadMoreKLine(this, innerCode, stockCode, stockName, stockMarket,
                 initRequest.getRequestID(), klineType);
     }
 
     @Override
-    public void onMarketClosed() {
+    public void onClear() {
         MarketStateManager.quoteOpen = false;
         marketSwitchBtn.setImageResource(R.drawable.market_quote_close);
 
@@ -1933,7 +1933,7 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
     }
 
     @Override
-    public void onElementClick(IElementData elementData, int pos, IEntityData entityData) {
+    public void updateElement(IElementData elementData, int pos, IEntityData entityData) {
         if (elementData == null)
             return;
 
@@ -1951,50 +1951,50 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
     private void setupFloatingWindow() {
         // This assumes the host activity is a SubscribeStockDetailActivity, because it supplies
         // the current chart index page.
-        int indexPage = ((SubscribeStockDetailActivity) getActivity()).getImageIndex();
+        int indexPage = ((SubscribeStockDetailActivity) getActivity()).getToolbarHeight();
         floatingWindowView.attach(indexPage, imageLayout, null);
         // 为浮窗添加FWV监听
         floatingWindowView.setFWVOnCLickListener(this::notifyImageScroll);
     }
 
     @Override
-    public void hideFloatingWindowView() {
+    public void clear() {
         if (floatingWindowView != null)
             floatingWindowView.hide();
     }
 
     @Override
-    public void onTradeTypeChanged(int timeType) {
+    public void select(int timeType) {
 
     }
 
     @Override
-    public void onMessageReceived(String message) {
+    public void onMessage(String message) {
 
     }
 
     @Override
-    public void onImageReady() {
+    public void onConnected() {
 
     }
 
     @Override
-    public void onImageError() {
+    public void onDisconnected() {
 
     }
 
     @Override
-    public void onDataCleared() {
+    public void onReset() {
 
     }
 
     @Override
-    public void onPageLoaded() {
+    public void onUpdate() {
 
     }
 
     @Override
-    public void onPageEnd() {
+    public void onRefresh() {
 
     }
 }

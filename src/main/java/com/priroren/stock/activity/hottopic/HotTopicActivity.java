@@ -96,7 +96,7 @@ public class HotTopicActivity extends SystemBasicSubActivity {
     private void refreshTopics(boolean show) {
         pageIndex = 1;
         requestTopics(pageIndex)
-                .a(new BaseObserver<BBSListData>(this, show) {
+                .subscribe(new BaseObserver<BBSListData>(this, show) {
 
                     @Override
                     public void onServerError(int status, String des) {
@@ -150,7 +150,7 @@ public class HotTopicActivity extends SystemBasicSubActivity {
 
     private void loadNextPage() {
         requestTopics(pageIndex)
-                .a(new BaseObserver<BBSListData>(HotTopicActivity.this) {
+                .subscribe(new BaseObserver<BBSListData>(HotTopicActivity.this) {
 
                     @Override
                     public void onServerError(int status, String des) {

@@ -252,7 +252,7 @@ public class MainActivity extends SystemBasicShareActivity {
     }
 
     private void runBetaTestService() {
-        betaTestService.showBetaTip(this);
+        betaTestService.requestBetaInfo(this);
     }
 
     //↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓
@@ -284,7 +284,7 @@ public class MainActivity extends SystemBasicShareActivity {
             ToastTool.showToast("登录状态失效，请重新登录");
             // Sends request 62, which updateViewData handles as the logout result.
             ScreenRouter.sendRequest(62, -1, "");
-            LiveEventBus.INSTANCE.post(new ResetEvent());
+            LiveEventBus.INSTANCE.postEvent(new ResetEvent());
         }
 
         @Override
@@ -319,7 +319,7 @@ public class MainActivity extends SystemBasicShareActivity {
         }
     }
     private void refreshUserData() {
-        ScreenRouter.refreshUserInfo();
+        ScreenRouter.refreshUserInfo(null);
     }
     private void registerLoginListener()
     {
@@ -555,7 +555,7 @@ public class MainActivity extends SystemBasicShareActivity {
             // The account listener is re-set on every tab click, before the tab switches.
             ScreenRouter.setAccountListener(loginStatusListener);
             if (tradeFragment != null)
-                tradeFragment.setTabClicked(true);
+                tradeFragment.setDataLoaded(true);
             switch (view.getId()) {
                 case 2131300129:
                     // 自选
@@ -599,7 +599,7 @@ public class MainActivity extends SystemBasicShareActivity {
                 AccountSessionUtil.handleLogoutResultOptionalFinish(this, result, false);
                 break;
             case 448:
-                LiveEventBus.INSTANCE.post(new MessageEvent(String.class, result));
+                LiveEventBus.INSTANCE.postEvent(new MessageEvent(String.class, result));
                 break;
             default:
                 break;
@@ -708,13 +708,13 @@ public class MainActivity extends SystemBasicShareActivity {
         logChannelInfo();
         ScreenRouter.requestUserInfo(null);
         ScreenRouter.requestAccountStatus(null, null, null);
-        FuturesTradeHelper.init(this);
-        betaTestService.checkBetaVersion(this);
-        betaTestService.registerBetaTest(this);
+        FuturesTradeHelper.loadTradeToken(this);
+        betaTestService.tryActiveBetaVersion(this);
+        betaTestService.observeByMainActivity(this);
         new Handler().postDelayed(this::runBetaTestService, 1000);
         ActivityHelper.init(this);
 
-        skinService.getSkinModel().getSkinData().observe(this, skin -> { onSkinUpdated(skin); });
+        skinService.getSkinViewModel().getSkinLiveData().observe(this, skin -> { onSkinUpdated(skin); });
         registerNetReceiver();
     }
 
@@ -732,8 +732,8 @@ public class MainActivity extends SystemBasicShareActivity {
         saveSubscribeStocks(this, MyApplicationLike.getInstance().mSubscribeStockList);
         ScreenRouter.release();
 
-        // Stops TjzCache requests once the main screen is gone.
-        TjzCache.setRequestEnabled(false);
+        // Clears the broker-select flag once the main screen is gone, so the trade tab opens on broker select next time.
+        TjzCache.setShowBrokerSelect(false);
         //网络检测取消
         unregisterNetReceiver();
     }
@@ -744,7 +744,7 @@ public class MainActivity extends SystemBasicShareActivity {
         if (4 == keyCode) {
             // 1. 拦截事件
             if (currentFragment instanceof StatusChecker
-                    && ((StatusChecker) currentFragment).interceptBack()) {
+                    && ((StatusChecker) currentFragment).isAvailable()) {
                 // 消费了back键，表示处理了点击事件。
                 return true;
             }
@@ -809,8 +809,8 @@ public class MainActivity extends SystemBasicShareActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        skinService.refreshSkin();
-        skinManager.checkAgreement();
+        skinService.autoSwitchByTime();
+        skinManager.initSdkIfAgreed();
         updateMeTabText();
         setKeyboardListener(true);
         ScreenRouter.syncOptionalStocks();

@@ -436,7 +436,7 @@ public class BbsActivity extends SystemBasicListActivity {
       super.updateViewData(requestId, json);
       if (requestId == 117) {
          this.forumBlock = TopicJsonParser.parseForumBlock(json);
-         List<TopicData> list = TopicJsonParser.parseTopicList(json);
+         List<TopicData> list = TopicJsonParser.parseTopicListData(json);
          // An empty or missing page marks the end of the list.
          if (list == null || list.size() == 0) {
             this.setEnd();
@@ -643,7 +643,7 @@ public class BbsActivity extends SystemBasicListActivity {
 
          // The helper gets a snapshot copy of the topics, so changes it makes go through the
          // adapter rather than into the live list.
-         final List<TopicData> forwardTopicList = new ArrayList<TopicData>();
+         final List<Object> forwardTopicList = new ArrayList<Object>();
          forwardTopicList.addAll(BbsActivity.this.topics);
          TopicTextHelper.bindTopicTopDownButton(BbsActivity.this, position, 
                forwardTopicList, holder.rankIcon, 

@@ -191,7 +191,7 @@ public class ConceptStockListActivity extends SystemBasicListActivity {
 								.findViewById(R.id.change_sort_arrow);
 						holder.marketTagView = convertView.findViewById(R.id.market_tag);
 						holder.tradeTagView = convertView.findViewById(R.id.stock_trade_state);
-						stockTypeService.styleTradeTag(holder.tradeTagView);
+						stockTypeService.styleTradableTag(holder.tradeTagView);
 						holder.marginTagView = (TextView) convertView.findViewById(R.id.margin_tag);
 						stockTypeService.styleMarginTag(holder.marginTagView);
 						holder.clickLayout = (RelativeLayout)convertView.findViewById(R.id.change_click_layout);

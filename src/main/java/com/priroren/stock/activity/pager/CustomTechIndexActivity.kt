@@ -20,14 +20,14 @@ class CustomTechIndexActivity : BaseBindingActivity<ActivityCustomTechIndexBindi
     private val statusService: TechIndexService by ServiceLocator.inject(TechIndexService::class.java, null, null)
     private val viewModel: CustomTechIndexViewModel by viewModel()
 
-    override fun getBinding(): ActivityCustomTechIndexBinding = viewBinding
+    override val binding: ActivityCustomTechIndexBinding get() = viewBinding
 
-    override fun initView(binding: ActivityCustomTechIndexBinding) {
+    override fun bindView(binding: ActivityCustomTechIndexBinding) {
         // The status bar is made transparent first, then the placeholder view is sized to its
         // height so content is not drawn under it.
         with(systemUiService) {
             setTransparentStatusBar(this@CustomTechIndexActivity)
-            binding.ivStatusBarPlaceHolder.applyStatusBarHeight()
+            applyStatusBarHeight(binding.ivStatusBarPlaceHolder)
 
             setStatusBarTextModeByDayMode(
                 SystemUiService.StatusBarTextMode.Dark,
@@ -51,7 +51,7 @@ class CustomTechIndexActivity : BaseBindingActivity<ActivityCustomTechIndexBindi
 
         // The save runs inside the click handler; an OK result notifies listeners before closing,
         // while a failure keeps the screen open so the user can retry.
-        onClick(binding.tvFinish, this) {
+        binding.tvFinish.onClick(this) {
             val result = viewModel.saveTechIndex()
             if (result is RequestResult.OK) {
                 val data = result.data

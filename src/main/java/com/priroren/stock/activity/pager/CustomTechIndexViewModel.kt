@@ -19,7 +19,7 @@ import com.priroren.stock.databinding.ItemCustomTechIndexBinding
 import com.priroren.stock.kotlin.ktx.FillType
 import com.priroren.stock.kotlin.ktx.RequestResult
 import com.priroren.stock.kotlin.ktx.asMutableLiveData
-import com.priroren.stock.kotlin.ktx.bindHandler
+import com.priroren.stock.kotlin.ktx.bindHandlerWithType
 import com.priroren.stock.kotlin.ktx.filterOk
 import com.priroren.stock.kotlin.ktx.getDataOrNull
 import com.priroren.stock.kotlin.ktx.plusAssign
@@ -104,7 +104,7 @@ class CustomTechIndexViewModel(app: Application) : AndroidViewModel(app) {
         result.data.data?.averageTech?.all { it.status == 1 }?.let { averageChecked ->
             result.data.data?.averageTech?.forEach { it.status = if (averageChecked) 0 else 1 }
             // 手动更新list
-            averageTrigger.value = randomInt(max = 10000)
+            averageTrigger.value = randomInt(until = 10000)
             // Setting the same list again makes LiveData dispatch it once more, so the bound
             // handler redraws the rows with the statuses that were changed in place.
             averageTechLive.value?.let { averageTechLive.value = it }
@@ -118,7 +118,7 @@ class CustomTechIndexViewModel(app: Application) : AndroidViewModel(app) {
         result.data.data?.oscillatorTech?.all { it.status == 1 }?.let { oscillatorChecked ->
             result.data.data?.oscillatorTech?.forEach { it.status = if (oscillatorChecked) 0 else 1 }
             // 手动更新list
-            oscillatorTrigger.value = randomInt(max = 10000)
+            oscillatorTrigger.value = randomInt(until = 10000)
             oscillatorTechLive.value?.let { oscillatorTechLive.value = it }
         }
     }
@@ -140,13 +140,13 @@ class CustomTechIndexViewModel(app: Application) : AndroidViewModel(app) {
         return service.requestEditTechIndexConfig(data)
     }
 
-    val averageHandler = bindHandler { view: LinearLayout, data: List<JsonResultTechIndexConfig.DataBean.TechIndexItem> ->
+    val averageHandler = bindHandlerWithType { view: LinearLayout, data: List<JsonResultTechIndexConfig.DataBean.TechIndexItem> ->
         displayDataItems(view, data) { _, item, dataBinding, _ ->
             item.status = if (item.status == 0) 1 else 0
             setCheckIcon(dataBinding.ivCheck, item.status == 1)
             // The item is the same object held in configFlow. Toggling it here changes what
             // saveTechIndex sends, and the trigger refreshes the select-all state.
-            averageTrigger.value = randomInt(max = 10000)
+            averageTrigger.value = randomInt(until = 10000)
         }
     }
 
@@ -190,17 +190,17 @@ class CustomTechIndexViewModel(app: Application) : AndroidViewModel(app) {
         v.setDrawableLeft(if (checked) R.drawable.hycz_xnzq_xz else R.drawable.hycz_xnzq_wxz)
     }
 
-    val checkDrawableHandler = bindHandler { view: TextView, checked: Boolean ->
+    val checkDrawableHandler = bindHandlerWithType { view: TextView, checked: Boolean ->
         setCheckDrawable(view, checked)
     }
 
-    val oscillatorHandler = bindHandler { view: LinearLayout, data: List<JsonResultTechIndexConfig.DataBean.TechIndexItem> ->
+    val oscillatorHandler = bindHandlerWithType { view: LinearLayout, data: List<JsonResultTechIndexConfig.DataBean.TechIndexItem> ->
         displayDataItems(view, data) { _, item, dataBinding, _ ->
             item.status = if (item.status == 0) 1 else 0
             setCheckIcon(dataBinding.ivCheck, item.status == 1)
             // Same as the average handler: the change lands in the configFlow data and the trigger
             // recomputes oscillatorChecked.
-            oscillatorTrigger.value = randomInt(max = 10000)
+            oscillatorTrigger.value = randomInt(until = 10000)
         }
     }
 

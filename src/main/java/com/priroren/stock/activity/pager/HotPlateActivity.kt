@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Build
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.chad.library.a.a.e_2
+import com.chad.library.adapter.base.BaseViewHolder
 import com.priroren.stock.R
 import com.priroren.stock.activity.service.HotPlateService
 import com.priroren.stock.activity.service.MarketService
@@ -22,7 +22,7 @@ import com.priroren.stock.fragment.basic.BaseBindingActivity
 import com.priroren.stock.kotlin.ktx.MutableQuarter
 import com.priroren.stock.kotlin.ktx.RequestResult
 import com.priroren.stock.kotlin.ktx.ViewBindingLazy
-import com.priroren.stock.kotlin.ktx.context
+import com.priroren.stock.kotlin.ktx.getContext
 import com.priroren.stock.kotlin.ktx.isDayMode
 import com.priroren.stock.kotlin.ktx.observeWithCoroutine
 import com.priroren.stock.kotlin.ktx.plusAssign
@@ -108,7 +108,7 @@ class HotPlateActivity : BaseBindingActivity<ActivityHotPlateBinding>() {
         // and load more.
         viewModel.queryLiveData.observe(this) { updateUpDownIcon(binding, binding, it) }
         binding.rv.withLinearLayoutManager()
-        setAdapter(binding, PlateListAdapter(binding.context))
+        setAdapter(binding, PlateListAdapter(binding.getContext()))
         viewModel.requestStatusViewEntity.observe(this) { onRequestResult(binding, it) }
         viewModel.platesViewEntity.observeWithCoroutine(this) { (list, isDelay) ->
             setStatusBarLight(isDelay)
@@ -175,7 +175,7 @@ class HotPlateActivity : BaseBindingActivity<ActivityHotPlateBinding>() {
         binding.tvTitleName += title
     }
 
-    override fun initListener(binding: ActivityHotPlateBinding) {
+    override fun addListeners(binding: ActivityHotPlateBinding) {
         binding.refreshLayout.k { onRefresh(it) }
         binding.refreshLayout.j { onLoadMore(it) }
         binding.tvUpDownRateHeader.setOnClickListener { onOrderClick(it) }
@@ -190,7 +190,7 @@ class HotPlateActivity : BaseBindingActivity<ActivityHotPlateBinding>() {
         // Sort icon of the header follows the current order
         val iconResId =
             if (quarter.third.value == 1) 2131232341 else 2131232342
-        val drawable = ContextCompat.getDrawable(thisOrder.context, iconResId)
+        val drawable = ContextCompat.getDrawable(thisOrder.getContext(), iconResId)
         binding.tvUpDownRateHeader.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
     }
 
@@ -246,7 +246,7 @@ class HotPlateActivity : BaseBindingActivity<ActivityHotPlateBinding>() {
      */
     inner class PlateListAdapter(context: Context) :
         BaseInflateAdapter<ListBean>(context) {
-        override fun getItemLayout(
+        override fun resolveItemType(
             position: Int,
             data: ListBean
         ): Int {
@@ -254,7 +254,7 @@ class HotPlateActivity : BaseBindingActivity<ActivityHotPlateBinding>() {
         }
 
         override fun bindItem(
-            holder: e_2,
+            holder: BaseViewHolder,
             data: ListBean,
             position: Int,
             viewType: Int
@@ -269,7 +269,7 @@ class HotPlateActivity : BaseBindingActivity<ActivityHotPlateBinding>() {
             binding.tvPlateName += data.plateName
             binding.tvPlateUpDownRate += priceFormatService.formatPercent(data.plateUpDownRate)
             binding.tvBestStock += data.stockName
-            binding.tvStockUpDownRange.setText(priceFormatService.formatUpDownRange(data.stockUpDown, 3, showPositiveSymbol = true))
+            binding.tvStockUpDownRange.setText(priceFormatService.formatSignedValue(data.stockUpDown, 3, withLeadingSign = true))
             binding.tvStockUpDownRate += priceFormatService.formatPercent(data.stockUpDownRate)
             binding.clStock.setBackgroundResource(
                 marketService.getPriceChangeBackground(data.stockUpDownRate.toString())

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.core.graphics.toColorInt
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import com.chad.library.a.a.e_2
+import com.chad.library.adapter.base.BaseViewHolder
 import com.priroren.stock.R
 import com.priroren.stock.activity.service.LocalSearchService
 import com.priroren.stock.activity.service.OptionService
@@ -35,7 +35,7 @@ import com.priroren.stock.dynamic.view.FilletImageView
 import com.priroren.stock.fragment.basic.BaseBindingActivity
 import com.priroren.stock.kotlin.ktx.ViewBindingLazy
 import com.priroren.stock.kotlin.ktx.comfirmDialog
-import com.priroren.stock.kotlin.ktx.context
+import com.priroren.stock.kotlin.ktx.getContext
 import com.priroren.stock.kotlin.ktx.coroutine
 import com.priroren.stock.kotlin.ktx.dp
 import com.priroren.stock.kotlin.ktx.isBlank
@@ -80,13 +80,12 @@ class LocalSearchActivity2 :
 
     private val mKeyboardService: SoftKeyboardService by a.e(SoftKeyboardService::class.java, null, null)
 
-    override fun getBinding(): ActivityLocalSearch2Binding {
-        return viewBinding
-    }
+    override val binding: ActivityLocalSearch2Binding
+        get() = viewBinding
 
     override fun initData() {
         coroutine {
-            mViewModel.loadData()
+            mViewModel.requestDatas()
         }
     }
 
@@ -99,7 +98,7 @@ class LocalSearchActivity2 :
                 return@loop
             }
 
-            mViewModel.refresh()
+            mViewModel.requestHotStockData()
         }
         // Any EmptyEvent posted while this page is at least CREATED closes it.
         LiveEventBus.observe(this, EmptyEvent::class.java, Lifecycle.State.CREATED) {
@@ -119,12 +118,12 @@ class LocalSearchActivity2 :
 
             // The dialog result decides whether history is cleared; the list is reloaded
             // afterwards so the emptied history shows at once.
-            val choose = comfirmDialog("您要清除历史搜索记录吗?", "确定", 300.dp)
+            val choose = comfirmDialog(this@LocalSearchActivity2, "您要清除历史搜索记录吗?", "确定", 300.dp)
 
-            if (choose) {
+            if (choose == true) {
 
                 mLocalSearchService.clearSearchHistory()
-                mViewModel.loadSearchHistory()
+                mViewModel.requestSearchHistory()
             }
 
         }
@@ -137,7 +136,7 @@ class LocalSearchActivity2 :
             )
             // Banner positions are zero-based, so tracking reports position + 1; a position
             // outside the current list, or no list yet, does nothing.
-            val data = mViewModel.activityCenter.value?.getOrNull(it) ?: return@setOnBannerListener
+            val data = mViewModel.bannerItemsLive.value?.getOrNull(it) ?: return@setOnBannerListener
             // A non-blank url takes priority over a stock link; the stock page opens only when all
             // its identifying fields pass validation.
             if (data.url.isNotBlank()) {
@@ -166,11 +165,11 @@ class LocalSearchActivity2 :
                 // A null Editable is treated as an empty key, so the search is still run and can
                 // clear the results.
                 val key = e?.toString() ?: ""
-                mViewModel.searchKey += key
+                mViewModel.keyword.value = key
                 // Every text change starts its own search, so several searches can be in flight
                 // while typing.
                 coroutine {
-                    mViewModel.search(key)
+                    mViewModel.requestSearchData(key)
                 }
 
             }
@@ -180,13 +179,13 @@ class LocalSearchActivity2 :
 
     override fun bindView(binding: ActivityLocalSearch2Binding) {
 
-        mViewModel.searchHistory.observe(this) {
+        mViewModel.searchListLive.observe(this) {
             bindSearchHistory(binding, it)
         }
 
         // Search mode and the home sections are mutually exclusive: while searching only the
         // result list is shown.
-        mViewModel.isSearching.observe(this) { isSearch ->
+        mViewModel.hasKeywordLive.observe(this) { isSearch ->
             // 是否在搜索
             binding.llHotActivity.setVisible(!isSearch)
             binding.llHotNews.setVisible(!isSearch)
@@ -196,8 +195,8 @@ class LocalSearchActivity2 :
         }
 
         // 浸入式头部
-        mSystemUiService.setupImmersive(this)
-        mSystemUiService.setStatusBarPlaceholder(binding.ivStatusBarPlaceHolder)
+        mSystemUiService.setTransparentStatusBar(this)
+        mSystemUiService.applyStatusBarHeight(binding.ivStatusBarPlaceHolder)
         mSystemUiService.setStatusBarTextMode(
             if (isDayMode()) SystemUiService.StatusBarTextMode.Dark
             else SystemUiService.StatusBarTextMode.Light,
@@ -205,29 +204,29 @@ class LocalSearchActivity2 :
         )
 
         binding.rvSearchResult.withLinearLayoutManager()
-        binding.rvSearchResult.adapter = SearchResultAdapter(binding.context)
+        binding.rvSearchResult.adapter = SearchResultAdapter(binding.getContext())
 
         binding.rvSearchHistory.withGridLayoutManager(2)
-        binding.rvSearchHistory.adapter = SearchHistoryAdapter(binding.context)
+        binding.rvSearchHistory.adapter = SearchHistoryAdapter(binding.getContext())
 
         binding.rvHotStock.withGridLayoutManager(2)
-        binding.rvHotStock.adapter = HotStockAdapter(binding.context)
+        binding.rvHotStock.adapter = HotStockAdapter(binding.getContext())
 
         binding.rvHotNews.withLinearLayoutManager()
-        binding.rvHotNews.adapter = HotNewsAdapter(binding.context)
-        mViewModel.hotStocks.observe(this) {
+        binding.rvHotNews.adapter = HotNewsAdapter(binding.getContext())
+        mViewModel.hotSearchLive.observe(this) {
             bindHotStock(binding, it)
         }
 
-        mViewModel.searchResult.observe(this) {
+        mViewModel.searchResultLive.observe(this) {
             bindSearchResult(binding, it)
         }
 
-        mViewModel.hotNews.observe(this) {
+        mViewModel.hotNewsDataLive.observe(this) {
             bindHotNews(binding, it)
         }
 
-        mViewModel.activityCenter.observe(this) {
+        mViewModel.bannerItemsLive.observe(this) {
             bindActivityCenter(binding, it)
         }
     }
@@ -265,8 +264,8 @@ class LocalSearchActivity2 :
                                 .context(context)
                                 .url(path as String)
                                 .imageView(imageView)
-                                .holderType(ImagePlaceholder.ALLHOLDER)
-                                .placeholderRes(placeholder)
+                                .placeholder(ImagePlaceholder.ALLHOLDER)
+                                .placeholderResId(placeholder)
                                 .build()
                         )
                     } catch (e: Exception) {
@@ -316,7 +315,7 @@ class LocalSearchActivity2 :
         super.onPause()
         coroutine {
             // 隐藏键盘
-            mKeyboardService.hideKeyboard(getBinding().etSeach)
+            mKeyboardService.hideKeyboard(binding.etSeach)
         }
     }
 
@@ -324,11 +323,11 @@ class LocalSearchActivity2 :
         super.onResume()
         coroutine {
 
-            mKeyboardService.showKeyboard(getBinding().etSeach)
+            mKeyboardService.showKeyboard(binding.etSeach)
 
             // The optional list is refreshed on resume so add icons reflect changes made on other
             // pages.
-            mOptionService.refreshOptionalList()
+            mOptionService.syncMemoryCache()
 
         }
     }
@@ -388,8 +387,8 @@ class LocalSearchActivity2 :
     private inner class SearchResultAdapter(
         context: Context,
     ) : BaseInflateAdapter<JsonRespSearch.ListBean>(context) {
-        override fun bindView(
-            holder: e_2,
+        override fun bindItem(
+            holder: BaseViewHolder,
             data: JsonRespSearch.ListBean,
             position: Int,
             viewType: Int
@@ -455,8 +454,8 @@ class LocalSearchActivity2 :
                     return@onClick
                 }
 
-                mOptionService.addOptional(stockCode, StockType.fromProductType(data.productType))
-                mOptionService.refreshOptionalList()
+                mOptionService.addOptional(stockCode, StockType.fromCode(data.productType))
+                mOptionService.syncMemoryCache()
                 notifyItemChanged(position)
 
 
@@ -527,8 +526,8 @@ class LocalSearchActivity2 :
         context: Context,
     ) : BaseInflateAdapter<JsonRespSearch.ListBean>(context) {
 
-        override fun bindView(
-            holder: e_2,
+        override fun bindItem(
+            holder: BaseViewHolder,
             data: JsonRespSearch.ListBean,
             position: Int,
             viewType: Int
@@ -604,8 +603,8 @@ class LocalSearchActivity2 :
                     return@onClick
                 }
 
-                mOptionService.addOptional(stockCode, StockType.fromProductType(data.productType))
-                mOptionService.refreshOptionalList()
+                mOptionService.addOptional(stockCode, StockType.fromCode(data.productType))
+                mOptionService.syncMemoryCache()
                 notifyItemChanged(position)
 
                 if (mOptionService.containsOptional(stockCode)) {
@@ -673,8 +672,8 @@ class LocalSearchActivity2 :
         context: Context
     ) : BaseInflateAdapter<SearchResponse.SearchData>(context, null) {
 
-        override fun bindView(
-            holder: e_2,
+        override fun bindItem(
+            holder: BaseViewHolder,
             data: SearchResponse.SearchData,
             position: Int,
             viewType: Int
@@ -736,8 +735,8 @@ class LocalSearchActivity2 :
     private inner class HotNewsAdapter(
         context: Context,
     ) : BaseInflateAdapter<JsonRespHotNews.DataBean.NewsListBean>(context, null) {
-        override fun bindView(
-            holder: e_2,
+        override fun bindItem(
+            holder: BaseViewHolder,
             data: JsonRespHotNews.DataBean.NewsListBean,
             position: Int,
             viewType: Int

@@ -196,6 +196,7 @@ public class MyApplicationLike extends Application {
             webviewSetPath(getContext());
 
             ConfigHolder.init(getContext(),new NavigationHandler(getContext()),new ApiClient(getContext()));
+            com.teldavan.library.AppInfo.init(new com.priroren.stock.util.navigation.AppInfoProvider(getContext()));
 
             //初始化RxJava异常控制
             RxJavaPlugins.setErrorHandler(new Consumer<Throwable>() {

@@ -319,7 +319,7 @@ public class NewbieGuideActivity extends SystemBasicSubActivity {
         // onPause clears it.
         if (wxAuthEvent.isSuccess()) {
             loggedIn = false;
-            showDialog();
+            showLoadingDialog();
             ApiCallback<WxUserInfo> callback = new ApiCallback<WxUserInfo>() {
                 @Override
                 public void onSuccess(WxUserInfo result) {
@@ -350,7 +350,7 @@ public class NewbieGuideActivity extends SystemBasicSubActivity {
                 }
 
                 @Override
-                public void onError(ApiException e) {
+                public void onFailure(ApiException e) {
                     ToastTool.showToast(e.getMessage());
                     dismiss();
                 }

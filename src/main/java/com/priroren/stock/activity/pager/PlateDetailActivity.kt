@@ -16,7 +16,7 @@ import com.priroren.stock.fragment.basic.BaseBindingActivity
 import com.priroren.stock.kotlin.ktx.MutableOneFifth
 import com.priroren.stock.kotlin.ktx.RequestResult
 import com.priroren.stock.kotlin.ktx.ViewBindingLazy
-import com.priroren.stock.kotlin.ktx.context
+import com.priroren.stock.kotlin.ktx.getContext
 import com.priroren.stock.kotlin.ktx.isDayMode
 import com.priroren.stock.kotlin.ktx.observeWithCoroutine
 import com.priroren.stock.kotlin.ktx.plusAssign
@@ -60,7 +60,7 @@ class PlateDetailActivity : BaseBindingActivity<ActivityPlateDetailBinding>() {
     override fun initData() {
         // Only seeds the request when the view model holds none, so a view model that outlives the
         // activity keeps its sort order and page size.
-        if (viewModel.resultFlow.value == null) {
+        if (viewModel.requestParams.value == null) {
             val marketTemp = intent.getSerializableExtra(marketKey) as HotPlateActivity.Market?
                 ?: throw RuntimeException("must init with market")
             val plateTemp = intent.getSerializableExtra(plateKey) as HotPlateActivity.Plate?
@@ -70,7 +70,7 @@ class PlateDetailActivity : BaseBindingActivity<ActivityPlateDetailBinding>() {
 
             // Initial request: descending order and a page size of 20; the fifth slot carries the
             // symbol extra.
-            viewModel.resultFlow += MutableOneFifth(
+            viewModel.requestParams += MutableOneFifth(
                 marketTemp,
                 plateTemp,
                 RequestOrder.NegativeOrder,
@@ -92,7 +92,7 @@ class PlateDetailActivity : BaseBindingActivity<ActivityPlateDetailBinding>() {
 
         // Runs on every request change, so the header arrow always follows the current sort order:
         // value 1 shows the down arrow.
-        viewModel.resultFlow.observe(this@PlateDetailActivity) {
+        viewModel.requestParams.observe(this@PlateDetailActivity) {
             val order = it.third
             val changeResId =
                 if (order.value == 1) R.drawable.icon_arrow_down_2 else R.drawable.icon_arrow_up_2
@@ -100,7 +100,7 @@ class PlateDetailActivity : BaseBindingActivity<ActivityPlateDetailBinding>() {
             tvHeaderUpDownRate.setCompoundDrawablesWithIntrinsicBounds(
                 null,
                 null,
-                ContextCompat.getDrawable(binding.context, changeResId),
+                ContextCompat.getDrawable(binding.getContext(), changeResId),
                 null
             )
         }
@@ -136,7 +136,7 @@ class PlateDetailActivity : BaseBindingActivity<ActivityPlateDetailBinding>() {
         // The adapter is set before the list observer below, so the first emitted list has an
         // adapter to receive it.
         plateAdapter = PlateDetailAdapter(
-            this@PlateDetailActivity, binding.context
+            this@PlateDetailActivity, binding.getContext()
         )
 
         // Both refresh and load-more indicators are finished on success and failure alike, with
@@ -167,25 +167,25 @@ class PlateDetailActivity : BaseBindingActivity<ActivityPlateDetailBinding>() {
     override fun addListeners(binding: ActivityPlateDetailBinding) = with(binding) {
         refreshLayout.k {
             // Re-emit the current request so the list is loaded again
-            viewModel.resultFlow.updateValue { }
+            viewModel.requestParams.updateValue { }
         }
 
         refreshLayout.j {
             // Load more widens the same request by 20 rather than asking for a next page, so 20
             // becomes 40, then 60.
-            viewModel.resultFlow.updateValue { fourth += 20 }
+            viewModel.requestParams.updateValue { fourth += 20 }
         }
 
 
         tvHeaderUpDownRate.setOnClickListener {
             // Ignores taps until a request exists.
-            val order = viewModel.resultFlow.value?.third ?: return@setOnClickListener
+            val order = viewModel.requestParams.value?.third ?: return@setOnClickListener
             // Tapping flips the order: ascending becomes descending and anything else becomes
             // ascending; updating the request triggers a reload through the view model.
             val isDownWards = order == RequestOrder.PositiveOrder
             val changeOrder =
                 if (isDownWards) RequestOrder.NegativeOrder else RequestOrder.PositiveOrder
-            viewModel.resultFlow.updateValue {
+            viewModel.requestParams.updateValue {
                 third = changeOrder
             }
 

@@ -2,7 +2,7 @@ package com.priroren.stock.activity.pager
 
 import android.content.Context
 import android.view.View
-import com.chad.library.a.a.e_2
+import com.chad.library.adapter.base.BaseViewHolder
 import com.priroren.stock.R
 import com.priroren.stock.data.entity.JsonRespPlateDetail
 import com.priroren.stock.data.manager.StockMarketUtil
@@ -21,12 +21,12 @@ class PlateDetailAdapter(
     context: Context
 ) : BaseInflateAdapter<JsonRespPlateDetail.DataBean.ListBean>(context) {
 
-    override fun getItemLayoutId(viewType: Int, item: JsonRespPlateDetail.DataBean.ListBean): Int {
+    override fun resolveItemType(position: Int, item: JsonRespPlateDetail.DataBean.ListBean): Int {
         return R.layout.item_plate_detail
     }
 
-    override fun convert(
-        holder: e_2,
+    override fun bindItem(
+        holder: BaseViewHolder,
         item: JsonRespPlateDetail.DataBean.ListBean,
         position: Int,
         layoutId: Int,

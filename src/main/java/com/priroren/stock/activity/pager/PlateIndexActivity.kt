@@ -84,20 +84,20 @@ class PlateIndexActivity : BaseBindingActivity<ActivityPlateIndexBinding>() {
         }
 
         binding.tvVipContent.setOnClickListener {
-            // Clicks are ignored until headerPair holds a value; the second element is the URL to
+            // Clicks are ignored until delayTime holds a value; the second element is the URL to
             // open.
-            val pair = viewModel.headerPair.value ?: return@setOnClickListener
+            val pair = viewModel.delayTime.value ?: return@setOnClickListener
 
             ScreenRouter.openWebUrl(pair.second)
         }
 
         binding.HKNOTVIPTipClose.setOnClickListener {
-            viewModel.visibleFlag.value = false
+            viewModel.flagLiveData.value = false
         }
 
-        viewModel.eventFourth.observe(this)
+        viewModel.sectorIndexResponseEvent.observe(this)
         {
-            viewModel.flagHint.value = true
+            viewModel.refreshFundFlowLiveData.value = true
             viewModel.marketTrigger.let { liveData ->
                 // re-emit the current market to trigger a refresh
                 if (liveData.value != null) {
@@ -139,7 +139,7 @@ class PlateIndexActivity : BaseBindingActivity<ActivityPlateIndexBinding>() {
         viewModel.marketTrigger.observeWithCoroutine(lifecycleOwner)
         {
             val result = plateIndexService.fetchScrollbarData(it.first)
-            viewModel.scrollbarResult.also { liveData ->
+            viewModel.scrollbarRequest.also { liveData ->
                 if (liveData.value != result) {
                     liveData.postValue(result)
                 }
@@ -163,9 +163,9 @@ class PlateIndexActivity : BaseBindingActivity<ActivityPlateIndexBinding>() {
                 val result = plateIndexService.fetchQuotation(symbol, market)
                 viewModel.hkQuotationResult.value = result
             } else {
-                val timelineResult = plateIndexService.fetchTimeLine(market, symbol, type)
+                val timelineResult = plateIndexService.fetchTimeLine(market, symbol, type as TimeLineType)
 
-                viewModel.flagHint.apply {
+                viewModel.refreshFundFlowLiveData.apply {
                     // Posts false only when the value is not already false, so observers are not
                     // woken on every 3000 ms tick.
                     if (value != false) postValue(false)
@@ -175,10 +175,10 @@ class PlateIndexActivity : BaseBindingActivity<ActivityPlateIndexBinding>() {
                 if (timelineResult is RequestResult.OK<*>) {
                     // The cast assumes an OK result from fetchTimeLine always carries a
                     // JsonRespPlateIndexTimeLine; any other payload throws here. Non-OK results
-                    // leave quoteItems unchanged.
+                    // leave timeLineData unchanged.
                     val resp = timelineResult.data as JsonRespPlateIndexTimeLine
 
-                    viewModel.quoteItems.value = resp.data
+                    viewModel.timeLineData.value = resp.data
                 }
             }
         }
@@ -189,7 +189,7 @@ class PlateIndexActivity : BaseBindingActivity<ActivityPlateIndexBinding>() {
         // Status bar height is applied only on API 23 and above; on older versions the spacer
         // keeps its layout height.
         if (Build.VERSION.SDK_INT >= 23) {
-            binding.statusBar.setLayoutHeight(getStatusBarHeight())
+            binding.statusBar.setLayoutHeight(statusBarHeight)
         }
         val dayMode = isDayMode()
         if (dayMode) {
@@ -198,19 +198,19 @@ class PlateIndexActivity : BaseBindingActivity<ActivityPlateIndexBinding>() {
             StatusBarUtil.setStatusBarDarkMode(this)
         }
 
-        viewModel.mapVisible.observe(this) {
-            binding.titleView.showingType = PlateIndexTitleView.Type.TimeContext
+        viewModel.mapIsVisibleTypes.observe(this) {
+            binding.titleView.setShowingType(PlateIndexTitleView.Type.TimeContext)
         }
 
-        viewModel.titleData.observe(this) {
-            binding.titleView.data = it
+        viewModel.indexInfoData.observe(this) {
+            binding.titleView.setData(it)
         }
 
-        viewModel.combinedFlag.observe(this) {
+        viewModel.showMinChart.observe(this) {
             binding.clVip.setVisible(it)
         }
 
-        viewModel.headerPair.observe(lifecycleOwner) {
+        viewModel.delayTime.observe(lifecycleOwner) {
             binding.tvVipContent += it.first
         }
 
@@ -228,7 +228,7 @@ class PlateIndexActivity : BaseBindingActivity<ActivityPlateIndexBinding>() {
             trendViewModel.marketAndSymbol += it.first to it.second
         }
 
-        viewModel.loading.observeWithCoroutine(this)
+        viewModel.loadingLiveData.observeWithCoroutine(this)
         {
             // While loading is true (set true in landscape), the window goes fullscreen and the
             // status bar and toolbar are hidden; false restores all three.
@@ -258,7 +258,7 @@ class PlateIndexActivity : BaseBindingActivity<ActivityPlateIndexBinding>() {
         // fullscreen.
         val fullScreenChanged = Configuration.ORIENTATION_LANDSCAPE == orientation
 
-        viewModel.loading += fullScreenChanged
+        viewModel.loadingLiveData += fullScreenChanged
     }
 
     private var loopJob: Job? = null

@@ -397,7 +397,7 @@ public class PlayHKAndUSStockActivity extends SystemBasicRecyclerActivity implem
                                     ScreenRouter.openWebUrl(spot.getUrl());
                                     break;
                                 case "5":
-                                    RoomActivity.startRoom(PlayHKAndUSStockActivity.this, spot.getZbjid(), "", 0);
+                                    RoomActivity.launchFromActivity(PlayHKAndUSStockActivity.this, spot.getZbjid(), "", 0);
                                     break;
                                 case "6":
                                     ScreenRouter.openTopicAndRequest(120, spot.getTzid(), 1, 0);

@@ -41,7 +41,7 @@ class ProfileDividendListActivity : SystemBasicRecyclerActivity() {
             // Only the first element is used, and only when it is a ProfileHomeItemArray; its rows
             // feed the adapter, with row 0 as header.
             listAdapter.setDataList(
-                (list.getOrNull(0) as? ProfileHomeResponse.ProfileHomeItemArray)?.list ?: return
+                ((list.getOrNull(0) as? ProfileHomeResponse.ProfileHomeItemArray)?.list ?: return) as Collection<Any>
             )
         } catch (e: Exception) { }
     }

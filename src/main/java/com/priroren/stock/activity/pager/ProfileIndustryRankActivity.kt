@@ -86,13 +86,13 @@ class ProfileIndustryRankActivity : SystemBasicRecyclerActivity(), View.OnClickL
         if (page == 1) {
             setStart()
             rankList = data.ranklist
-            listAdapter.setDataList(rankList)
+            listAdapter.setDataList(rankList as Collection<Any?>?)
         } else {
             // A short page, such as 7 of 15 rows, skips setStart. Only a full page calls it again.
             if (data.ranklist.size == pageSize) {
                 setStart()
             }
-            listAdapter.addAll(data.ranklist)
+            listAdapter.addAll(data.ranklist as Collection<Any?>)
         }
     }
 

@@ -3,6 +3,7 @@ package com.priroren.stock.activity.pager
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -139,18 +140,20 @@ class ProfileShareholderActivity : SystemBasicScrollActivity() {
                 rowBinding.tvTime.plusAssign(time)
                 rowBinding.tvTotal.plusAssign(total)
                 rowBinding.tvFlowStock.plusAssign(flowStock)
-                rowBinding.tvReason.plusAssign(reason)
+                rowBinding.tvReason.setText(reason)
                 // The divider is hidden only above the header row, so lines separate data rows and
                 // never sit on top of the table.
                 rowBinding.ivDivider.setVisible(position != 0)
                 // Header row is 35dp high, data rows 55dp, both full width; getDp converts those
                 // to pixels.
-                rowBinding.root.layoutParams = LinearLayout.LayoutParams(-1, getDp(if (position == 0) 35 else 55))
+                rowBinding.root.layoutParams = LinearLayout.LayoutParams(-1, (if (position == 0) 35 else 55).getDp())
                 // 首行为表头，使用较小字号
-                listOf<TextView>(rowBinding.tvTime, rowBinding.tvTotal, rowBinding.tvFlowStock, rowBinding.tvReason).forEach {
+                listOf<TextView>(rowBinding.tvTime, rowBinding.tvTotal, rowBinding.tvFlowStock).forEach {
                     it.setTextColor(it.context.getSkinColor(if (position == 0) 2131099729 else 2131099720))
                     it.textSize = if (position == 0) 12f else 14f
                 }
+                rowBinding.tvReason.setTextColor(rowBinding.tvReason.context.getSkinColor(if (position == 0) 2131099729 else 2131099720))
+                rowBinding.tvReason.setTextSize(TypedValue.COMPLEX_UNIT_SP, if (position == 0) 12f else 14f)
             } catch (e: Exception) {
             }
             itemBinding.root

@@ -44,7 +44,7 @@ import com.priroren.stock.tool.DateTimeUtils;
 import com.priroren.stock.ui.style.StyleHelper;
 import com.priroren.stock.util.ActivityUtil;
 import com.priroren.stock.util.AppLogger;
-import com.priroren.stock.util.UrlConfig;
+import com.priroren.stock.util.StockUtils;
 import com.priroren.stock.util.settings.TjzCache;
 
 import com.bramevan.library.utils.ConfigUtils;
@@ -586,7 +586,7 @@ public class Splash extends SystemBasicSubActivity {
         boolean firstLogin = ConfigUtils.getBoolean(this, "pre_first_login");
         if (!firstLogin) {
             ConfigUtils.putBoolean(this, "pre_first_login", true);
-            TjzCache.setPrivacyUrl(UrlConfig.regDealUrl);
+            TjzCache.setPrivacyUrl(StockUtils.regDealUrl);
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

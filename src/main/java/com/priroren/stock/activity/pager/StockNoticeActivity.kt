@@ -265,7 +265,7 @@ class StockNoticeActivity : SystemBasicSubActivity() {
         // The error tip is shown only when nothing is displayed, so earlier data stays visible on
         // failure.
         if (stockNoticeAdapter.itemCount < 1) {
-            tipsHelper?.showError("网络异常")
+            tipsHelper?.showError("网络异常", null)
         }
     }
 
@@ -318,7 +318,7 @@ class StockNoticeActivity : SystemBasicSubActivity() {
             //是否有股票
             //linkifyType = 0 个股类型
             if(this.linkifyType==0){
-                ScreenRouter.moveToStockDetail(StockMarketUtil.getStockType(this.market.toString()),this.innerCode,
+                ScreenRouter.openStockDetail(StockMarketUtil.getStockType(this.market.toString()),this.innerCode,
                         this.stockCode,
                         this.stockName, this.market.toString())
             }

@@ -32,9 +32,8 @@ import org.koin.java.KoinJavaComponent.inject
 class StockNoticeActivity2 : BaseBindingActivity<ActivityStockNotice2Binding>() {
     lateinit var relationId: String
     private val bindingLazy = ViewBindingLazy(ActivityStockNotice2Binding::class, this)
-    override fun getBinding(): ActivityStockNotice2Binding {
-        return bindingLazy.value
-    }
+    override val binding: ActivityStockNotice2Binding
+        get() = bindingLazy.value
 
     val noticeViewModel: StockNoticeSectionLoader by inject(StockNoticeSectionLoader::class.java)
     val listViewModel: StockNoticeViewModel by inject(StockNoticeViewModel::class.java)
@@ -67,7 +66,7 @@ class StockNoticeActivity2 : BaseBindingActivity<ActivityStockNotice2Binding>() 
         }
     }
 
-    override fun ActivityStockNotice2Binding.bindView() {
+    override fun bindView(binding: ActivityStockNotice2Binding): Unit = with(binding) {
         // Read before anything else uses relationId. A missing extra throws here instead of
         // leaving the lateinit unset.
         val inited = intent.getStringExtra(relationIdKey)
@@ -114,7 +113,7 @@ class StockNoticeActivity2 : BaseBindingActivity<ActivityStockNotice2Binding>() 
         }
     }
 
-    override fun ActivityStockNotice2Binding.addListeners() {
+    override fun addListeners(binding: ActivityStockNotice2Binding): Unit = with(binding) {
         this.includeTitleLayout.titleRightBtn.setOnClickListener {
             val intent = Intent()
             intent.setClass(this@StockNoticeActivity2, UserAlertListActivity::class.java)

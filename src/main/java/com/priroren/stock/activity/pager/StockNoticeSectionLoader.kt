@@ -23,7 +23,7 @@ class StockNoticeSectionLoader : BaseStockActivity() {
      * @param code 股票id
      * @param pageIndex 页码
      */
-    suspend fun fetchStockMessages(code: String?, pageIndex: Int, cacheSelections: ArrayList<StockNoticeSection>? = null): RequestResult<ArrayList<StockNoticeSection>> {
+    suspend fun fetchStockMessages(code: String, pageIndex: Int, cacheSelections: ArrayList<StockNoticeSection>? = null): RequestResult<ArrayList<StockNoticeSection>> {
         return try {
             val result = noticeApi.fetchNoticeDetail(pageIndex, PAGE_COUNT, code, 13)
             val list = MessageParser.parseLinkifyMessageList(result)

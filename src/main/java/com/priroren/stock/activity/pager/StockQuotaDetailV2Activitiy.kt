@@ -69,6 +69,14 @@ class StockQuotaDetailV2Activitiy :
     lateinit var adapter: PagerFragmentAdapter
 
     companion object {
+        /**
+         * The broker tab chosen in the account popup (QuotaDetailCallback.onTabSelected).
+         */
+        @JvmStatic
+        fun emitTabIndexOf(activity: StockQuotaDetailV2Activitiy, position: Int) {
+            activity.viewModel.checkedSecurityEvent.tryEmit(position)
+        }
+
         @JvmStatic
         fun isStockSupported(requestContext: ActivityRequestContext): Boolean {
             return try {
@@ -92,7 +100,7 @@ class StockQuotaDetailV2Activitiy :
         }
     }
 
-    override fun showCode(code: String?) {
+    override fun showStockName(code: String?) {
         // A null code is ignored. tryEmit may drop the value if the event flow's buffer is full.
         code ?: return
         viewModel.stringEvent.tryEmit(code)
@@ -146,7 +154,7 @@ class StockQuotaDetailV2Activitiy :
         // heightDiff is the window height minus the visible frame's bottom, so it is 0 with no
         // keyboard; with a 2000 px root and a frame ending at 1300 it posts 700. It can come out
         // slightly positive even without a keyboard when a navigation bar sits below the frame.
-        viewModel.keyboardHeightFlow.post(heightDiff)
+        viewModel.keyboardHeightFlow.value = heightDiff
     }
 
     override fun showQuoteDetail(
@@ -185,7 +193,7 @@ class StockQuotaDetailV2Activitiy :
             beforetradingstatus?.takeIf { it.isNotBlank() } ?: "0"
         )
 
-        viewModel.detailMeta.post(metaData)
+        viewModel.detailMeta.value = metaData
     }
 
     override fun bindView(binding: ActivityStockQuotaDetailV2ActivitiyBinding) {
@@ -251,19 +259,19 @@ class StockQuotaDetailV2Activitiy :
             bindUsVipTip(binding, it)
         }
         viewModel.headIconsLive.observe(lifecycleOwner) {
-            binding.quoteHeader.setHeadIcons(it)
+            binding.quoteHeader.updateHeadIcons(it)
         }
         viewModel.codeLive.observe(lifecycleOwner) {
             binding.quoteHeader.setStockMarket(it)
         }
-        viewModel.indexLive.observe(lifecycleOwner) {
+        viewModel.headerVisibility.observe(lifecycleOwner) {
             binding.quoteHeader.visibility = it
         }
         viewModel.quoteEntityLive.observe(lifecycleOwner) {
-            binding.quoteHeader.bindEntityData(it)
+            binding.quoteHeader.bindAll(it)
         }
         viewModel.quoteStockLive.observe(lifecycleOwner) {
-            binding.quoteHeader.bindStockInfo(it)
+            binding.quoteHeader.bindQuote(it)
         }
         binding.tabSegment.setTypefaceProvider(object : TabSegment.TypefaceProvider {
             override fun isScrollLocked(): Boolean {
@@ -274,7 +282,7 @@ class StockQuotaDetailV2Activitiy :
                 return true
             }
         })
-        skinService.skinViewModel.skinLive.observe(lifecycleOwner) {
+        skinService.skinViewModel.getSkinLiveData().observe(lifecycleOwner) {
             applyTabSkinColors(binding, it)
         }
         viewModel.enabledLive.observe(lifecycleOwner) {
@@ -299,23 +307,23 @@ class StockQuotaDetailV2Activitiy :
         binding.vp.offscreenPageLimit = 10 // 预加载10页
         binding.vp.adapter = adapter
         viewModel.titleLive.observe(this) { (first, second, third) ->
-            binding.titleView.setTitleInfo(second, third, first)
+            binding.titleView.setStockInfo(second, third, first)
         }
         viewModel.entityLive.observe(this) {
-            binding.titleView.bindEntityData(it)
+            binding.titleView.refreshStockData(it)
         }
         viewModel.stockLive.observe(this) {
-            binding.titleView.bindStockInfo(it)
+            binding.titleView.refreshQuote(it)
         }
         viewModel.titleDetailLive.observe(lifecycleOwner) {
-            binding.titleView.updateDetail(it.second, it.first)
+            binding.titleView.setStockData(it.second, it.first)
         }
         // The tab bar is reset before the new items are set and then rebound to the pager. This
         // avoids mixing stale tabs with the new fragment list. Selection always returns to the
         // first tab, and the bar is hidden when there is only one page.
         viewModel.fragmentsAndTabsLive.observe(lifecycleOwner) { (fragments, titles) ->
             binding.tabSegment.reset()
-            adapter.setItems(fragments, titles)
+            adapter.setFragments(fragments, titles)
             binding.tabSegment.setupWithViewPager(binding.vp, true)
             binding.tabSegment.selectTab(0)
             binding.tabSegment.setVisible(fragments.size > 1)
@@ -334,7 +342,7 @@ class StockQuotaDetailV2Activitiy :
             if (!TextUtils.isEmpty(item.financingText)) {
                 tvStockLeverage.visibility = View.VISIBLE
                 tvStockLeverage.text = item.financingText
-                stockTypeService.styleHighlightTag(tvStockLeverage, true)
+                stockTypeService.styleBlueTag(tvStockLeverage, true)
             } else {
                 tvStockLeverage.visibility = View.GONE
             }
@@ -398,7 +406,7 @@ class StockQuotaDetailV2Activitiy :
     private fun closeHkVipTip(it: View) {
         // Closing either tip posts the same flag. The view model cannot tell which tip was
         // dismissed.
-        viewModel.detailFlagFlow.post(true)
+        viewModel.detailFlagFlow.value = true
     }
 
     private fun bindUsVipTip(
@@ -426,7 +434,7 @@ class StockQuotaDetailV2Activitiy :
     }
 
     private fun closeUsVipTip(it: View) {
-        viewModel.detailFlagFlow.post(true)
+        viewModel.detailFlagFlow.value = true
     }
 
     /**
@@ -465,7 +473,7 @@ class StockQuotaDetailV2Activitiy :
         )
         // The fragment metadata is posted before updateMetaData, so anything that updateMetaData
         // triggers already sees metaFlow's value.
-        viewModel.metaFlow.post(secondMetaData)
+        viewModel.metaFlow.value = secondMetaData
         viewModel.updateMetaData(metaData)
 
 
@@ -477,14 +485,14 @@ class StockQuotaDetailV2Activitiy :
         AccountSelectPopup(
             getActivityContext(),
             binding.toolbar,
-            { viewModel.checkedSecurityEvent.tryEmit(it) },
+            QuotaDetailCallback(this),
             viewModel.quotaData.value?.stockMarket ?: return
         )
             .show()
     }
 
     override fun showStockCode(code: String?) {
-        viewModel.stringFlow.post(code)
+        viewModel.stringFlow.value = code
     }
 
     /**
@@ -497,7 +505,7 @@ class StockQuotaDetailV2Activitiy :
         viewModel.pairEvent.tryEmit(objCode to noObjCode)
     }
 
-    override fun showNotice(message: String?) {
+    override fun showSubtitle(message: String?) {
     }
 
     override fun setLayout() {
@@ -519,7 +527,7 @@ class StockQuotaDetailV2Activitiy :
         openType: String?,
         isOfflineOpen: Boolean
     ) {
-        viewModel.dataFlow.post(
+        viewModel.dataFlow.value = (
             StockQuotaDetailViewModel.TradeData(
                 price,
                 countPrice,
@@ -572,9 +580,9 @@ class StockQuotaDetailV2Activitiy :
     override fun onResume() {
         super.onResume()
         ScreenRouter.loadOpenAccountInfo(object : OpenAccountListener {
-            override fun onLoginSuccess() {}
+            override fun onDataLoaded() {}
             // When the session has expired, the user gets a toast and is routed to content 62.
-            override fun onSessionExpired() {
+            override fun onNoAccountData() {
                 ToastTool.showToast("登陆状态失效，请重新登陆")
                 ScreenRouter.requestContent(62, -1, "")
             }
@@ -588,7 +596,7 @@ class StockQuotaDetailV2Activitiy :
         // loaded as stock metadata and then posted for page selection, in that order.
         if (MarketTypeUtil.isStockTypeB(markeutIndex) && jsonData != null) {
             viewModel.loadStockMeta(jsonData, markeutIndex)
-            viewModel.pageSelection.post(jsonData to markeutIndex)
+            viewModel.pageSelection.value = jsonData to markeutIndex
         }
     }
 

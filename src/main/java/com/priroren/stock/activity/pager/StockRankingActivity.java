@@ -738,7 +738,7 @@ public class StockRankingActivity extends SystemBasicListActivity {
                 holder.rateArrow = convertView.findViewById(2131301812);
                 holder.priceArrow = convertView.findViewById(2131296864);
                 holder.tradeTag = convertView.findViewById(2131297089);
-                stockTypeService.styleTradeTag(holder.tradeTag);
+                stockTypeService.styleTradableTag(holder.tradeTag);
                 holder.marginTag = convertView.findViewById(2131301295);
                 stockTypeService.styleMarginTag(holder.marginTag);
                 holder.tagLayout = convertView.findViewById(2131301788);

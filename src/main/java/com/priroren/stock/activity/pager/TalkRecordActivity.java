@@ -154,7 +154,7 @@ public class TalkRecordActivity extends SystemBasicSubActivity {
                                             dialog.dismiss();
                                         }
                                     } else if (which == 1) {
-                                        StringUtil.copyText(messageList.get(position).getMsgContent(), TalkRecordActivity.this);
+                                        StringUtil.copyText(TalkRecordActivity.this, messageList.get(position).getMsgContent());
                                         ToastTool.showToast("复制成功");
                                         dialog.dismiss();
                                     }

@@ -17,7 +17,7 @@ import com.priroren.stock.databinding.ItemAccountMoreFunctionBinding
 import com.priroren.stock.fragment.basic.BaseBindingActivity
 import com.priroren.stock.fragment.trade.tjzaccount.tjzmore.bean.TjzMoreBean
 import com.priroren.stock.kotlin.ktx.ViewBindingLazy
-import com.priroren.stock.kotlin.ktx.context
+import com.priroren.stock.kotlin.ktx.getContext
 import com.priroren.stock.kotlin.ktx.coroutine
 import com.priroren.stock.kotlin.ktx.dialogFullScreen
 import com.priroren.stock.kotlin.ktx.getDp
@@ -50,7 +50,7 @@ class TjzAccountMoreActivityV2 : BaseBindingActivity<ActivityTjzAccountMoreV2Bin
 
     private val tjzAccountMoreService: TjzAccountMoreService by ServiceLocator.e(TjzAccountMoreService::class.java, null, null)
 
-    override fun getBinding(): ActivityTjzAccountMoreV2Binding = bindingLazy.value
+    override val binding: ActivityTjzAccountMoreV2Binding get() = bindingLazy.value
 
     override fun initData() {
         coroutine {
@@ -66,13 +66,13 @@ class TjzAccountMoreActivityV2 : BaseBindingActivity<ActivityTjzAccountMoreV2Bin
             finish()
         }
         binding.llAccount.onClick(this) {
-            val type = activity.dialogFullScreen<DialogAccountSelectBinding, TjzAccountMoreService.AccountType> { suspendDialogResult ->
+            val type = dialogFullScreen<DialogAccountSelectBinding, TjzAccountMoreService.AccountType?>(this@TjzAccountMoreActivityV2) { dialogBinding, suspendDialogResult -> with(dialogBinding) {
                 systemUiService.setWindowStatusBarTextMode(StatusBarTextMode.Dark, suspendDialogResult.dialog.window!!)
                 llHsAccount.background = GradientDrawable().apply {
                     // Shape 0 is GradientDrawable.RECTANGLE, which setCornerRadii needs to round
                     // the corners.
                     shape = 0
-                    setColor(activity.getSkinColor(R.color.color_white_ff))
+                    setColor(this@TjzAccountMoreActivityV2.getSkinColor(R.color.color_white_ff))
                     // The radii run top-left, top-right, bottom-right, bottom-left as x/y pairs,
                     // so only the bottom two corners are rounded, by 16dp each.
                     setCornerRadii(
@@ -140,7 +140,7 @@ class TjzAccountMoreActivityV2 : BaseBindingActivity<ActivityTjzAccountMoreV2Bin
                     if (tjzAccountMoreService.isTradeEnabled(TjzAccountMoreService.AccountType.Hs))
                         suspendDialogResult.resume(TjzAccountMoreService.AccountType.Hs)
                 }
-            }
+            } }
             // A null type means the dialog was dismissed, so the current account and its data are
             // kept.
             if (type != null) {
@@ -245,7 +245,7 @@ class TjzAccountMoreActivityV2 : BaseBindingActivity<ActivityTjzAccountMoreV2Bin
             ItemAccountMoreBinding.bind(vh.itemView).apply {
                 tv += item.first
                 rv.withGridLayoutManager(4)
-                rv.adapter = AccountFunctionAdapter(activity, this.context, item.second)
+                rv.adapter = AccountFunctionAdapter(activity, this.getContext(), item.second)
             }
         }
     }

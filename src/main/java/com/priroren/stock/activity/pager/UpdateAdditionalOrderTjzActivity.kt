@@ -39,7 +39,7 @@ import com.priroren.stock.kotlin.ktx.visible
 import com.priroren.stock.tool.StringUtil
 import com.priroren.stock.ui.component.dialog.common.CommonDialog
 import com.scwang.smartrefresh.layout.a.j
-import di.inject.component.ComponentInjector
+import com.priroren.stock.di.ServiceLocator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -93,8 +93,8 @@ class UpdateAdditionalOrderTjzActivity :
 
     private val viewModel by viewModel<UpdateAdditionalOrderTjzViewModel>()
 
-    private val systemUiService: SystemUiService by ComponentInjector.inject(SystemUiService::class.java, null, null)
-    private val tradeService: ConditionOrderService by ComponentInjector.inject(ConditionOrderService::class.java, null, null)
+    private val systemUiService: SystemUiService by ServiceLocator.inject(SystemUiService::class.java, null, null)
+    private val tradeService: ConditionOrderService by ServiceLocator.inject(ConditionOrderService::class.java, null, null)
 
     override val binding: ActivityUpdateAdditionalConditionOrderTjzBinding by ViewBindingLazy(
         ActivityUpdateAdditionalConditionOrderTjzBinding::class,
@@ -116,10 +116,10 @@ class UpdateAdditionalOrderTjzActivity :
     }
 
     private fun ActivityUpdateAdditionalConditionOrderTjzBinding.applyPriceStep(step: String) {
-        includeAdditionalSubOrderStopLoss.etStopLossPrice.updatePriceStep(step, STOP_LOSS_PRICE_STEP)
-        includeAdditionalSubOrderStopLoss.etStopLossTrigPrice.updatePriceStep(step, STOP_LOSS_TRIGGER_PRICE_STEP)
-        includeAdditionalSubOrderStopProfit.etStopProfitPrice.updatePriceStep(step, STOP_PROFIT_PRICE_STEP)
-        includeAdditionalSubOrderStopProfit.etStopProfitTrigPrice.updatePriceStep(step, STOP_PROFIT_TRIGGER_PRICE_STEP)
+        includeAdditionalSubOrderStopLoss.etStopLossPrice.setPriceStep(step, STOP_LOSS_PRICE_STEP)
+        includeAdditionalSubOrderStopLoss.etStopLossTrigPrice.setPriceStep(step, STOP_LOSS_TRIGGER_PRICE_STEP)
+        includeAdditionalSubOrderStopProfit.etStopProfitPrice.setPriceStep(step, STOP_PROFIT_PRICE_STEP)
+        includeAdditionalSubOrderStopProfit.etStopProfitTrigPrice.setPriceStep(step, STOP_PROFIT_TRIGGER_PRICE_STEP)
     }
 
     private fun observeExpireText(binding: ActivityUpdateAdditionalConditionOrderTjzBinding, model: UpdateAdditionalOrderTjzViewModel) {
@@ -198,7 +198,7 @@ class UpdateAdditionalOrderTjzActivity :
             String.format(
                 "%s %s.%s",
                 model.code,
-                model.symbol3, StringUtil.getMarketName(model.marketLetter)
+                model.symbol2, StringUtil.getMarketName(model.stockMarket)
             )
         // Codes longer than 10 characters get a smaller font so the name line still fits.
         tvStockName.textSize = if (model.code!!.length > 10) 14f else 18f
@@ -215,12 +215,12 @@ class UpdateAdditionalOrderTjzActivity :
         // data is left untouched.
         buySellInfoView.setVisible(
             model.service.canViewLevel2(
-                model.marketLetter,
+                model.stockMarket,
                 data
             )
         )
         if (buySellInfoView.visible) {
-            buySellInfoView.bindData(data, BuySellInfoDetailViewData(), model.innerCode2, model.numMarket2)
+            buySellInfoView.bindData(data, BuySellInfoDetailViewData(), model.innerCode, model.numMarket)
         }
     }
 
@@ -317,8 +317,8 @@ class UpdateAdditionalOrderTjzActivity :
             }
 
             ExpireTime.Day30 -> {
-                includeAdditionalSubOrderStopProfit.rgEffectiveTime.check(includeAdditionalSubOrderStopProfit.rb30Day.id)
-                includeAdditionalSubOrderStopLoss.rgEffectiveTime.check(includeAdditionalSubOrderStopLoss.rb30Day.id)
+                includeAdditionalSubOrderStopProfit.rgEffectiveTime.check(R.id.rb30Day)
+                includeAdditionalSubOrderStopLoss.rgEffectiveTime.check(R.id.rb30Day)
             }
 
             else -> {}
@@ -395,14 +395,14 @@ class UpdateAdditionalOrderTjzActivity :
                         val model = viewModel
                         model.stopProfitPrice = tradeService.getPriceStep(
                             s?.toString() ?: "",
-                            model.marketLetter,
+                            model.stockMarket,
                             true,
                             model.tradePriceSpread,
                             model.priceStep
                         )
                         model.stopProfitTrigger = tradeService.getPriceStep(
                             s?.toString() ?: "",
-                            model.marketLetter,
+                            model.stockMarket,
                             false,
                             model.tradePriceSpread,
                             model.priceStep
@@ -424,14 +424,14 @@ class UpdateAdditionalOrderTjzActivity :
                         val model = viewModel
                         model.stopLossPrice = tradeService.getPriceStep(
                             s?.toString() ?: "",
-                            model.marketLetter,
+                            model.stockMarket,
                             true,
                             model.tradePriceSpread,
                             model.priceStep
                         )
                         model.stopLossTrigger = tradeService.getPriceStep(
                             s?.toString() ?: "",
-                            model.marketLetter,
+                            model.stockMarket,
                             false,
                             model.tradePriceSpread,
                             model.priceStep
@@ -451,14 +451,14 @@ class UpdateAdditionalOrderTjzActivity :
                         val model = viewModel
                         model.stopProfitSpread = tradeService.getPriceStep(
                             s?.toString() ?: "",
-                            model.marketLetter,
+                            model.stockMarket,
                             true,
                             model.tradePriceSpread,
                             model.priceStep
                         )
                         model.stopProfitEntrust = tradeService.getPriceStep(
                             s?.toString() ?: "",
-                            model.marketLetter,
+                            model.stockMarket,
                             false,
                             model.tradePriceSpread,
                             model.priceStep
@@ -476,14 +476,14 @@ class UpdateAdditionalOrderTjzActivity :
                         val model = viewModel
                         model.stopLossSpread = tradeService.getPriceStep(
                             s?.toString() ?: "",
-                            model.marketLetter,
+                            model.stockMarket,
                             true,
                             model.tradePriceSpread,
                             model.priceStep
                         )
                         model.stopLossEntrust = tradeService.getPriceStep(
                             s?.toString() ?: "",
-                            model.marketLetter,
+                            model.stockMarket,
                             false,
                             model.tradePriceSpread,
                             model.priceStep
@@ -579,7 +579,7 @@ class UpdateAdditionalOrderTjzActivity :
         showLoadingDialog()
         val result = tradeService.placeAdditionalConditionOrder(
             viewModel.innerCode,
-            viewModel.symbol,
+            viewModel.stockSymbol,
             viewModel.market,
             orderInfo.bsType,
             orderInfo.isShort.toString(),
@@ -620,7 +620,7 @@ class UpdateAdditionalOrderTjzActivity :
                         .setMessage(data.message)
                         .setSingleButton()
                         .setCornerRadius(8f)
-                        .setConfirmButton("\u786e\u8ba4") { true }
+                        .setRightButton("\u786e\u8ba4") { true }
                         .build()
                         .show()
                 }
@@ -690,9 +690,9 @@ class UpdateAdditionalOrderTjzActivity :
         // Hong Kong and mainland stocks show the trade type as fixed text and hide the radio
         // group; only US stocks keep the group and, further down, get a listener that lets the
         // user switch it.
-        if (!StockMarketUtil.isUsMarket(viewModel.marketLetter)) {
-            if (StockMarketUtil.isHongKongMarket(viewModel.marketLetter) || StockMarketUtil.isMainlandMarket(
-                    viewModel.marketLetter
+        if (!StockMarketUtil.isUsMarket(viewModel.stockMarket)) {
+            if (StockMarketUtil.isHongKongMarket(viewModel.stockMarket) || StockMarketUtil.isMainlandMarket(
+                    viewModel.stockMarket
                 )
             ) {
                 //港股或者A股
@@ -713,7 +713,7 @@ class UpdateAdditionalOrderTjzActivity :
         // Polls every 3000 ms for the life of the lifecycle scope, but each tick does nothing
         // unless the screen is at least RESUMED, so a paused screen sends no quote, depth or
         // trade-page requests.
-        loop(lifecycleScope, 3000L) {
+        lifecycleScope.loop(3000L) {
             if (!lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                 return@loop
             }
@@ -724,7 +724,7 @@ class UpdateAdditionalOrderTjzActivity :
             model.requestFiveDetailData(binding.buySellInfoView.step)
             model.requestTradePageData()
         }
-        if (StockMarketUtil.isUsMarket(viewModel.marketLetter)) {
+        if (StockMarketUtil.isUsMarket(viewModel.stockMarket)) {
             binding.includeAdditionalSubOrderStopProfit.rgStopProfitTradeType.setOnCheckedChangeListener(
                 this::onStopProfitTradeTypeChanged
             )
@@ -744,7 +744,7 @@ class UpdateAdditionalOrderTjzActivity :
             R.id.rbStopProfitLimitPrice -> TradeType.LimitPrice
             else -> null
         }
-        viewModel.tradeTypeState.a(tradeType ?: return)
+        viewModel.tradeTypeState.value = tradeType ?: return
     }
 
     private fun onStopLossTradeTypeChanged(group: RadioGroup, checkId: Int) {
@@ -753,7 +753,7 @@ class UpdateAdditionalOrderTjzActivity :
             R.id.rbStopLossLimitPrice -> TradeType.LimitPrice
             else -> null
         }
-        viewModel.tradeTypeState.a(tradeType ?: return)
+        viewModel.tradeTypeState.value = tradeType ?: return
     }
 
 }

@@ -205,7 +205,7 @@ class UpdateAdditionalOrderYlActivity : BaseBindingActivity<ActivityUpdateAdditi
             // The trade type is taken from the record, so the radio buttons start out matching the
             // saved order.
             activity.viewModel.tradeTypeFlow.value =
-                UpdateAdditionalOrderYlViewModel.TradeType.fromOrderType(record.orderType)
+                UpdateAdditionalOrderYlViewModel.TradeType.findByValue(record.orderType)
         }
 
         private fun applyOrderTypeVisibility(
@@ -241,8 +241,8 @@ class UpdateAdditionalOrderYlActivity : BaseBindingActivity<ActivityUpdateAdditi
                 }
                 UpdateAdditionalOrderYlViewModel.ExpireTime.Day30 -> {
                     binding.run {
-                        includeAdditionalSubOrderStopProfit.rgEffectiveTime.check(includeAdditionalSubOrderStopProfit.rb30Day.id)
-                        includeAdditionalSubOrderStopLoss.rgEffectiveTime.check(includeAdditionalSubOrderStopLoss.rb30Day.id)
+                        includeAdditionalSubOrderStopProfit.rgEffectiveTime.check(R.id.rb30Day)
+                        includeAdditionalSubOrderStopLoss.rgEffectiveTime.check(R.id.rb30Day)
                     }
                 }
                 else -> { }
@@ -326,13 +326,13 @@ class UpdateAdditionalOrderYlActivity : BaseBindingActivity<ActivityUpdateAdditi
                 tvStockName.text =
                     String.format(
                         "%s %s.%s",
-                        viewModel.stockName2,
+                        viewModel.stockName,
                         viewModel.symbol4,
-                        StockCommonUtils.getMarketName(viewModel.letterMarket2),
+                        StockCommonUtils.getMarketName(viewModel.letterMarket),
                     )
-                // Names longer than 10 characters use a smaller font. This throws if stockName2 is
+                // Names longer than 10 characters use a smaller font. This throws if stockName is
                 // null.
-                tvStockName.textSize = if (viewModel.stockName2!!.length > 10) 14F else 18F
+                tvStockName.textSize = if (viewModel.stockName.length > 10) 14F else 18F
             }
         }
 
@@ -344,14 +344,14 @@ class UpdateAdditionalOrderYlActivity : BaseBindingActivity<ActivityUpdateAdditi
             // The order book is shown only when the service allows level-2 viewing for this market
             // and data, and it is bound only in that case.
             binding.buySellInfoView.visible =
-                viewModel.stockDetailService.canViewLevel2(viewModel.letterMarket2, fiveDetail)
+                viewModel.stockDetailService.canViewLevel2(viewModel.letterMarket, fiveDetail)
 
             if (binding.buySellInfoView.visible) {
                 binding.buySellInfoView.bindData(
                     fiveDetail,
                     BuySellInfoDetailViewData(),
-                    viewModel.innerCode3,
-                    viewModel.numMarket3,
+                    viewModel.innerCode,
+                    viewModel.numMarket,
                 )
             }
         }
@@ -467,7 +467,7 @@ class UpdateAdditionalOrderYlActivity : BaseBindingActivity<ActivityUpdateAdditi
 
     override fun updateViewData(
         t: Int,
-        result: String,
+        result: String?,
     ) {
         super.updateViewData(t, result)
         // Only responses with this request code are handed to the trade response handler; all
@@ -508,19 +508,19 @@ class UpdateAdditionalOrderYlActivity : BaseBindingActivity<ActivityUpdateAdditi
                 viewModel.priceStepOne =
                     tradeService.calcSpreadPrice(
                         it?.toString() ?: "",
-                        viewModel.letterMarket2,
+                        viewModel.letterMarket,
                         true,
                         viewModel.spreadText,
                         viewModel.priceStep,
-                    )
+                    )!!
                 viewModel.priceStepFive =
                     tradeService.calcSpreadPrice(
                         it?.toString() ?: "",
-                        viewModel.letterMarket2,
+                        viewModel.letterMarket,
                         false,
                         viewModel.spreadText,
                         viewModel.priceStep,
-                    )
+                    )!!
                 includeAdditionalSubOrderStopProfit.tvStopProfitAddPricePer += viewModel.priceStepOne
                 includeAdditionalSubOrderStopProfit.tvStopProfitReducePricePer += viewModel.priceStepFive
             }
@@ -529,19 +529,19 @@ class UpdateAdditionalOrderYlActivity : BaseBindingActivity<ActivityUpdateAdditi
                 viewModel.priceStepTwo =
                     tradeService.calcSpreadPrice(
                         it?.toString() ?: "",
-                        viewModel.letterMarket2,
+                        viewModel.letterMarket,
                         true,
                         viewModel.spreadText,
                         viewModel.priceStep,
-                    )
+                    )!!
                 viewModel.priceStepSix =
                     tradeService.calcSpreadPrice(
                         it?.toString() ?: "",
-                        viewModel.letterMarket2,
+                        viewModel.letterMarket,
                         false,
                         viewModel.spreadText,
                         viewModel.priceStep,
-                    )
+                    )!!
                 includeAdditionalSubOrderStopProfit.tvStopProfitTrigAddPer += viewModel.priceStepTwo
                 includeAdditionalSubOrderStopProfit.tvStopProfitTrigReducePer += viewModel.priceStepSix
             }
@@ -550,19 +550,19 @@ class UpdateAdditionalOrderYlActivity : BaseBindingActivity<ActivityUpdateAdditi
                 viewModel.priceStepThree =
                     tradeService.calcSpreadPrice(
                         it?.toString() ?: "",
-                        viewModel.letterMarket2,
+                        viewModel.letterMarket,
                         true,
                         viewModel.spreadText,
                         viewModel.priceStep,
-                    )
+                    )!!
                 viewModel.priceStepSeven =
                     tradeService.calcSpreadPrice(
                         it?.toString() ?: "",
-                        viewModel.letterMarket2,
+                        viewModel.letterMarket,
                         false,
                         viewModel.spreadText,
                         viewModel.priceStep,
-                    )
+                    )!!
                 includeAdditionalSubOrderStopLoss.tvStopLossAddPricePer += viewModel.priceStepThree
                 includeAdditionalSubOrderStopLoss.tvStopLossReducePer += viewModel.priceStepSeven
             }
@@ -571,19 +571,19 @@ class UpdateAdditionalOrderYlActivity : BaseBindingActivity<ActivityUpdateAdditi
                 viewModel.priceStepFour =
                     tradeService.calcSpreadPrice(
                         it?.toString() ?: "",
-                        viewModel.letterMarket2,
+                        viewModel.letterMarket,
                         true,
                         viewModel.spreadText,
                         viewModel.priceStep,
-                    )
+                    )!!
                 viewModel.priceStepEight =
                     tradeService.calcSpreadPrice(
                         it?.toString() ?: "",
-                        viewModel.letterMarket2,
+                        viewModel.letterMarket,
                         false,
                         viewModel.spreadText,
                         viewModel.priceStep,
-                    )
+                    )!!
                 includeAdditionalSubOrderStopLoss.tvStopLossTrigAddPricePer += viewModel.priceStepFour
                 includeAdditionalSubOrderStopLoss.tvStopLossTrigReducePer += viewModel.priceStepEight
             }
@@ -602,7 +602,7 @@ class UpdateAdditionalOrderYlActivity : BaseBindingActivity<ActivityUpdateAdditi
             }
             btnLock.setOnClickListener { onLockClick(it) }
 
-            btnComfirmOrder.onClick(lifecycleOwner) {
+            btnComfirmOrder.onClick(this@UpdateAdditionalOrderYlActivity) {
                 // Nothing is submitted until the record detail has arrived; a tap before then
                 // simply does nothing.
                 val conditionOrder = viewModel.conditionRecordLive.value ?: return@onClick
@@ -691,6 +691,8 @@ class UpdateAdditionalOrderYlActivity : BaseBindingActivity<ActivityUpdateAdditi
                         result.ex.message
                         tradeService.toast(message)
                     }
+
+                    else -> { }
                 }
                 hideLoading()
             }

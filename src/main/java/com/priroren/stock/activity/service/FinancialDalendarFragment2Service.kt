@@ -620,7 +620,7 @@ class FinancialDalendarFragment2Service : BaseStockActivity() {
         )
         shareBinding.rv.withLinearLayoutManager()
         shareBinding.rv.adapter = ConcatAdapter(shareHeaderAdapter, adapter)
-        val shareImageUrl = ConfigUtils.getStockInfo(
+        val shareImageUrl = ConfigUtils.getString(
             MyApplicationLike.getInstance().context,
             if (MyApplicationLike.isDayMode()) "share_image_ur"
             else "share_image_dark_ur"

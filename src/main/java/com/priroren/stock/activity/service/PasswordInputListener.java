@@ -5,15 +5,16 @@ import android.widget.EditText;
 import com.priroren.stock.tool.InputListener;
 import com.priroren.stock.tool.ListenerNotifier;
 
-import kotlin.jvm.b.a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class PasswordInputListener implements InputListener {
-    public final a onSuccessAction;
+    public final Function0<Unit> onSuccessAction;
 
     /**
      * The action is stored as given and used only by the no-argument onSuccess.
      */
-    public PasswordInputListener(a onSuccessAction) {
+    public PasswordInputListener(Function0<Unit> onSuccessAction) {
         this.onSuccessAction = onSuccessAction;
     }
 

@@ -11,11 +11,7 @@ import com.squareup.picasso.Picasso
 
 class TestServiceActivity:BaseBindingActivity<ActivityTestServiceBinding>() {
 
-    private val binding:ActivityTestServiceBinding by ViewBindingLazy(ActivityTestServiceBinding::class, this)
-
-    override fun getBinding(): ActivityTestServiceBinding {
-        return binding
-    }
+    override val binding:ActivityTestServiceBinding by ViewBindingLazy(ActivityTestServiceBinding::class, this)
 
     override fun bindView(binding: ActivityTestServiceBinding) {
         coroutine {

@@ -45,6 +45,8 @@ public class QuoteCurrentCommissionFragment extends BaseLazyLoadFragment impleme
     private CurrentCommissionAdapter adapter;
     private List<CurrentCommissionEntity> pendingOrders;
     private CurrentCommissionEntity selectedEntity;
+    // The last cancel request sent, kept for the 232 submit result.
+    private ActivityRequestContext lastRequestContext;
 
     /**
      * 返回一个实例
@@ -259,7 +261,7 @@ public class QuoteCurrentCommissionFragment extends BaseLazyLoadFragment impleme
         };
         request.subscribe(callback);
         // Registered so the request is disposed along with the fragment.
-        compositeDisposable.add(callback);
+        mDisposables.add(callback);
     }
 
     public int getTabIndex() {

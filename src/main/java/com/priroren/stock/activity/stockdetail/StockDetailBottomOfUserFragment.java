@@ -535,7 +535,7 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
             }
         };
         observable.compose(RxSchedulers.applySchedulers()).subscribe(subscriber);
-        this.compositeDisposable.add(subscriber);
+        this.mDisposables.add(subscriber);
     }
 
     public void requestData() {

@@ -245,7 +245,7 @@ public class StockDetailIPOFragment extends BaseLazyLoadFragment {
         // subscribeDetail before binding because the button, trade, cancel and download handlers
         // all read it later.
         if (requestId == 705 || requestId == 707) {
-            handleData(JsonResolver.fromJson(response, SubscribeStockDetailData.class), (subscribe) -> {
+            parseData(JsonResolver.fromJson(response, SubscribeStockDetailData.class), (subscribe) -> {
                 subscribeDetail = subscribe;
                 bindData(subscribeDetail);
             });

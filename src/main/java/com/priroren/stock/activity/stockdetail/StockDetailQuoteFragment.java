@@ -215,7 +215,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
                 TradeFragment tf = (TradeFragment)
                         getActivity().getSupportFragmentManager()
                                 .findFragmentById(R.id.fragmentContent);
-                if (tf != null && tf.isAdded()) tf.refreshCurrentTab();
+                if (tf != null && tf.isAdded()) tf.refreshATradeFragment();
             }
         }
     };
@@ -758,11 +758,11 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
         hasLevel2 = detailFiveData.getHaslevel2();
         hasLevel = detailFiveData.getHaslevel();
 
-        klController.setLevelPermission(canViewHkLevel2, hasUsVipLevel);
-        klController.updateMarketSwitch(marketSwitchBtn, stockMarket, timeType);
+        klController.updateLevel2State(canViewHkLevel2, hasUsVipLevel);
+        klController.setMarkedButtonVisible(marketSwitchBtn, stockMarket, timeType);
 
         if (detailFiveLayout != null) {
-            detailFiveLayout.setLevelPermission(canViewHkLevel2, hasUsVipLevel);
+            detailFiveLayout.setTradeFlags(canViewHkLevel2, hasUsVipLevel);
         }
 
         if ((!"7".equals(stockMarket) || detailFiveData.hasUsVipLevel()) && MarketTypeResolver.isHkMarket(stockMarket)
@@ -808,7 +808,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
                     }
                 });
 
-        compositeDisposable.add(shareDisposable);
+        mDisposables.add(shareDisposable);
     }
 
     private void openDianping() {
@@ -1058,14 +1058,14 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
     }
 
     private void updateKlLayout(int screenOrientation) {
-        klController.setOrientation(screenOrientation);
+        klController.setScreenType(screenOrientation);
 
         if (screenOrientation == Configuration.ORIENTATION_LANDSCAPE) {
             updateTargetLayout(periodType);
 
-            klController.setSwitchButtonMargin(marketSwitchBtn, 105.0F);
+            klController.setMarketSwitchBtn(marketSwitchBtn, 105.0F);
         } else if (screenOrientation == Configuration.ORIENTATION_PORTRAIT) {
-            klController.setSwitchButtonMargin(marketSwitchBtn, 80.0F);
+            klController.setMarketSwitchBtn(marketSwitchBtn, 80.0F);
         }
 
         klController.resetMeasure();
@@ -1108,7 +1108,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
      ******************************************************************************/
     public void refreshKlHelper() {
         if (klController != null) {
-            klController.refresh();
+            klController.cancelIndexLine();
         }
     }
 
@@ -1121,7 +1121,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
         refreshLayout.g(true);
 
         if (flag == 5 || flag == 146 || flag == 6 || flag == 102 || flag == 7 || flag == 576 || flag == 577) {
-            applyData(QuoteDataParser.parseQuote(flag, result, timeType, stockMarket), hq -> {
+            parseData(QuoteDataParser.parseQuote(flag, result, timeType, stockMarket), hq -> {
                 if (initRequest.getRequestID() != flag && pendingRequestId != flag)
                     return;
                     
@@ -1148,7 +1148,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
         } else if (flag == 105) { 
             requestTargetQuote(result);
         } else if (flag == 602 || flag == 603 || flag == 604) {
-            applyData(JsonResolver.parse(result, ScrollbarZSDataInfo.class), info -> {
+            parseData(JsonResolver.parse(result, ScrollbarZSDataInfo.class), info -> {
                 scrollbarZsData = info;
                 updateZsInfo(stockMarket, screenOrientation);
             });
@@ -1156,7 +1156,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
             ColorUtil.klineReady = false;
             if (initRequest.getRequestID() != flag) return;
             
-            applyData(QuoteDataParser.parseKline(flag, result, innerCode, timeType, rightsType), hqData -> {
+            parseData(QuoteDataParser.parseKline(flag, result, innerCode, timeType, rightsType), hqData -> {
                 this.hqData = hqData;
                 if (this.hqData == null) return;
 
@@ -1166,7 +1166,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
                 // 刷新K线View
                 if (klController.getCurrentTabId() == 1) {
                     if (this.hqData != null && this.hqData.size() == 0) {
-                        klController.clear();
+                        klController.clearDrawState();
                     } else {
                         klController.setImageEntity(this.hqData);
                     }
@@ -1199,7 +1199,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
             }
         } else if (753 == flag) {
             // 竞价
-            applyData(JsonResolver.parse(result, USNewStockBiddingData.class), data -> {
+            parseData(JsonResolver.parse(result, USNewStockBiddingData.class), data -> {
                 usBiddingData = data;
                 quoteDetailsTopView.setStockAuctionInfo(usBiddingData);
             });
@@ -1395,7 +1395,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
     }
     
     private void updateHorizontalTop() {
-        if (getRes().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE || horizontalTopView == null)
+        if (getResource().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE || horizontalTopView == null)
             return;
 
         horizontalTopView.setData(quoteData);
@@ -1453,7 +1453,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
         inflateDetailFive();
 
         if (MarketTypeResolver.isHkMarket(stockMarket) || "7".equals(stockMarket)) {
-            applyData(DetailFiveResolver.parseLevel2(result), detailFiveData -> {
+            parseData(DetailFiveResolver.parseLevel2(result), detailFiveData -> {
                 if (detailFiveData == null) return;
 
                 this.detailFiveData = detailFiveData;
@@ -1470,7 +1470,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
                 updateFiveDetail(stockMarket, detailFiveData);
             });
         }  else if (klController != null && klController.getCurrentTabId() == 0) {
-            applyData(DetailFiveResolver.parse(result), detailFiveData1 -> {
+            parseData(DetailFiveResolver.parse(result), detailFiveData1 -> {
                 this.detailFiveData = detailFiveData1;
                 if (this.detailFiveData.getHqvisible() == 0)
                     return;
@@ -1495,9 +1495,9 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
 
         if (klController.getCurrentTabId() != 0) return;
 
-        detailFiveLayout.setMarketTimeType(market, timeType);
-        detailFiveLayout.setTradeData(detailFiveData, tradeHkUsFragment, null);
-        detailFiveLayout.setDetailData(detailFiveData, market);
+        detailFiveLayout.setMarketAndType(market, timeType);
+        detailFiveLayout.setFiveData(detailFiveData, tradeHkUsFragment, null);
+        detailFiveLayout.updateDetailList(detailFiveData, market);
     }
 
     private PushClient socketSubscriber;
@@ -1727,7 +1727,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
 
     @Override
     public void onLoadMoreKline() {
-        klController.loadMore(this, innerCode, stockCode, stockName, stockMarket, initRequest.getRequestID(), rightsType);
+        klController.loadMoreKLine(this, innerCode, stockCode, stockName, stockMarket, initRequest.getRequestID(), rightsType);
     }
 
     private FrameLayout targetFrameLayout;
@@ -1821,7 +1821,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
     }
 
     private void setRightsTypeAndRefresh(int type) {
-        klController.clear();
+        klController.clearDrawState();
         rightsType = type;
 
         ActivityRequestContext reqCtx = ActivityRequestFactory.createHistoryRequest(
@@ -1905,7 +1905,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
             ensureTargetGuide();
         }
         MarketStateManager.hideTargetGuide(baseActivity, stockMarket);
-        klController.clear();
+        klController.clearDrawState();
         
         initRequest.setStockCode(data.getStockcode());
         initRequest.setInnerCode(data.getInnercode());
@@ -1916,7 +1916,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
         stockCode = data.getStockcode();
         stockName = data.getStockname();
         stockMarket = data.getMarket();
-        klController.setRequestContext(initRequest);
+        klController.updateInitRequest(initRequest);
         horizontalStockAdapter.setSelectedInnerCode(innerCode);
         horizontalStockAdapter.notifyDataSetChanged();
 
@@ -1993,7 +1993,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
                 return;
             }
 
-            if (message.getType() == 104 || message.getType() == 103) {
+            if (message.getCommandType() == 104 || message.getCommandType() == 103) {
                 if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                     if (quoteData != null 
                             && !StringUtils.isEmpty(quoteData.newPrice())
@@ -2019,10 +2019,10 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
                         detailFiveLayout.updateQuote(detailFiveData, message, stockMarket);
                         detailFiveLayout.setTradeData(detailFiveData, tradeHkUsFragment, message);
                     }
-                } else if (message.getType() == 2 && pendingReconnect) {
+                } else if (message.getCommandType() == 2 && pendingReconnect) {
                     pendingReconnect = false;
                     subscribeQuote();
-                } else if (message.getType() == -1) {
+                } else if (message.getCommandType() == -1) {
                     pendingReconnect = false;
                     if (socketSubscriber != null) {
                         socketSubscriber.close();
@@ -2061,7 +2061,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
 
     private void updateTargetBinding() {
         if (targetFrameLayout != null) {
-            klController.bindTargetLayout(targetFrameLayout, initRequest.getTimeType());
+            klController.setTargetShowHide(targetFrameLayout, initRequest.getTimeType());
         }
     }
     
@@ -2083,20 +2083,20 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
                             stockMarket);
 
                 timeType = reqCtx.getTimeType();
-                klController.setMode(0);
-                if (klController.shouldRequestDetails(stockMarket, timeType)) {
+                klController.setCurrentSelectedTab(0);
+                if (klController.shouldShowFiveDetailList(stockMarket, timeType)) {
                     StockNavigator.requestDetails(innerCode, stockMarket, 
                         mBuySellDetail.step, 
                         mBuySellDetail.detailsStartIndex, 
                         mBuySellDetail.detailsEndIndex);
                 }
-                klController.clear();
+                klController.clearDrawState();
 
                 StatisticsManager.track(baseActivity,
                     "hq.market.fenshi." + MarketTypeResolver.getMarketTag(stockMarket) + ".today");
             } else if (id == R.id.rt5DayBtn) {
                 periodType = 4;
-                klController.setMode(0);
+                klController.setCurrentSelectedTab(0);
                 DetailChartPresenter.setSelectedPeriod(baseActivity, periodType, periodBtnIds, periodTextIds, periodLineIds);
 
                 reqCtx = ActivityRequestFactory.createMarketRequest(
@@ -2109,13 +2109,13 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
                 reqCtx.setTimeType(23);
                 reqCtx.setType(1);
                 timeType = reqCtx.getTimeType();
-                klController.clear();
+                klController.clearDrawState();
 
                 StatisticsManager.track(baseActivity,
                     "hq.market.fenshi." + MarketTypeResolver.getMarketTag(stockMarket) + "");
             } else if (id == R.id.klBtn) {
                 periodType = 1;
-                klController.setMode(1);
+                klController.setCurrentSelectedTab(1);
                 DetailChartPresenter.setSelectedPeriod(baseActivity, periodType, periodBtnIds, periodTextIds, periodLineIds);
 
                 reqCtx = ActivityRequestFactory.createHistoryRequest(
@@ -2129,7 +2129,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
 
                 timeType = reqCtx.getTimeType();
                 timeImageView.setKlDescription("");
-                klController.clear();
+                klController.clearDrawState();
                 refreshTargetVisible();
                 
                 StatisticsManager.track(baseActivity,
@@ -2137,7 +2137,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
             } else if (id == R.id.weekKlBtn) {
                 periodType = 2;
 
-                klController.setMode(1);
+                klController.setCurrentSelectedTab(1);
                 DetailChartPresenter.setSelectedPeriod(baseActivity, periodType, periodBtnIds, periodTextIds, periodLineIds);
 
                 reqCtx = ActivityRequestFactory.createHistoryRequest(
@@ -2151,7 +2151,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
 
                 timeType = reqCtx.getTimeType();
                 timeImageView.setKlDescription("");
-                klController.clear();
+                klController.clearDrawState();
                 refreshTargetVisible();
                 
                 StatisticsManager.track(baseActivity,
@@ -2159,7 +2159,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
             } else if (id == R.id.monthKlBtn) {
                 periodType = 3;
 
-                klController.setMode(1);
+                klController.setCurrentSelectedTab(1);
                 DetailChartPresenter.setSelectedPeriod(baseActivity, periodType, periodBtnIds, periodTextIds, periodLineIds);
 
                 reqCtx = ActivityRequestFactory.createHistoryRequest(
@@ -2173,7 +2173,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
 
                 timeType = reqCtx.getTimeType();
                 timeImageView.setKlDescription("");
-                klController.clear();
+                klController.clearDrawState();
                 refreshTargetVisible();
                 
                 StatisticsManager.track(baseActivity,
@@ -2198,12 +2198,12 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
                 addRequestToRequestCache(reqCtx);
 
                 if (detailFiveLayout != null) {
-                    detailFiveLayout.setMarketTimeType(
+                    detailFiveLayout.setMarketAndType(
                             stockMarket,
                             timeType);
                 }
                 updateTargetLayout(periodType);
-                klController.updateMarketSwitch(marketSwitchBtn, initRequest.getStockMark(), initRequest.getTimeType());
+                klController.setMarkedButtonVisible(marketSwitchBtn, initRequest.getStockMark(), initRequest.getTimeType());
             }
         }
     }
@@ -2218,7 +2218,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
                 return;
             }
 
-            klController.setMode(1);
+            klController.setCurrentSelectedTab(1);
             refreshTargetVisible();
             periodType = 5;
 
@@ -2236,7 +2236,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
             timeType = reqCtx.getTimeType();
 
             if (detailFiveLayout != null) {
-                detailFiveLayout.setMarketTimeType(
+                detailFiveLayout.setMarketAndType(
                         stockMarket,
                         timeType);
             }
@@ -2247,7 +2247,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
 
             initRequest = reqCtx;
             klController.rebuildOnScreenChange(initRequest.getTimeType());
-            klController.updateMarketSwitch(marketSwitchBtn, initRequest.getStockMark(), initRequest.getTimeType());
+            klController.setMarkedButtonVisible(marketSwitchBtn, initRequest.getStockMark(), initRequest.getTimeType());
             updateTargetLayout(timeType);
 
             addRequestToRequestCache(reqCtx);

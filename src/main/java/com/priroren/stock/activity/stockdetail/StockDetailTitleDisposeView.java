@@ -66,8 +66,8 @@ public class StockDetailTitleDisposeView extends RelativeLayout implements SkinC
     public void setQuote(PushMessage quoteData) {
         if (quoteData == null) return;
         if (riseMode) {
-            setPriceText(buildPriceText(quoteData.getNewPrice(), quoteData.getRise(), quoteData.getMarkUp()),
-                    ColorUtil.getRiseColor(quoteData.getRise()));
+            setPriceText(buildPriceText(quoteData.getNowPrice(), quoteData.getUpDown(), quoteData.getUpDownRate()),
+                    ColorUtil.getRiseColor(quoteData.getUpDown()));
         }
     }
 

@@ -297,7 +297,7 @@ public class StockDetailTradeFragment extends BaseLazyLoadFragment {
 
         if ("quoteTrade".equals(tag) && requestId == 733) {
             QuoteTradeData entity = JsonResolver.parse(result, QuoteTradeData.class);
-            handleResult(entity, data -> {
+            parseData(entity, data -> {
                 hideLoading();
                 if (data != null) {
                     updateBuySell(data);

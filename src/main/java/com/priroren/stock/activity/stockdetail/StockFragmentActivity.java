@@ -102,7 +102,7 @@ public class StockFragmentActivity extends SystemBasicSubActivity {
 		if (fragmentType == 1) {
 			fragment = StockTopicFragment.newInstance(innerCode, stockCode, market, stockName, 1, false);
 		} else if (fragmentType == 2) {
-			fragment = OuterNewsFragment.newInstance(innerCode, market, false);
+			fragment = OuterNewsFragment.newInstance(stockCode, innerCode, market, false);
 			title.setText("新闻");
 		} else if (fragmentType == 3) {
 			fragment = DiscoveyUserInteractionFragment.newInstance();

@@ -190,7 +190,7 @@ public class StockQuoteDetailActivity extends SystemBasicShareActivity implement
 
     private void share() {
         if (quoteFragment != null) {
-            quoteFragment.share();
+            quoteFragment.shareNorsaTra();
         }
         // The event key holds the market key, for example "hq.market.fenshi.<key>.share".
         StatisticsManager.trackEvent(StockQuoteDetailActivity.this, "hq.market.fenshi." + MarketTypeResolver.getMarketKey(stockMarket) + ".share");
@@ -332,7 +332,7 @@ public class StockQuoteDetailActivity extends SystemBasicShareActivity implement
     @Override
     public void refreshQuote() {
         if (quoteFragment != null) {
-            quoteFragment.refresh();
+            quoteFragment.refreshData();
         }
     }
 

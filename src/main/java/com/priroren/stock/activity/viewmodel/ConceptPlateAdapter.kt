@@ -37,17 +37,17 @@ class ConceptPlateAdapter(
             binding.tvStockName += data.hotcodename
             // The rate goes through percentToFloat and is then multiplied by 100 before formatting
             // to two decimals with a plus sign and symbol.
-            binding.tvPlateUpDownRate.text = model.stockUtilService.formatValue(
+            binding.tvPlateUpDownRate.text = model.stockUtilService.formatSignedValue(
                 data.updatedownrate.percentToFloat() * 100.0,
                 2,
-                prefixPlus = true,
-                prefixSymbol = true,
+                withLeadingSign = true,
+                withTailSign = true,
             )
-            binding.tvStockUpDownRate.text = model.stockUtilService.formatValue(
+            binding.tvStockUpDownRate.text = model.stockUtilService.formatSignedValue(
                 data.stockupdownrate.percentToFloat() * 100.0,
                 2,
-                prefixPlus = true,
-                prefixSymbol = true,
+                withLeadingSign = true,
+                withTailSign = true,
             )
             // Both rate texts take the plate's colour, so the stock rate is coloured by the plate
             // trend rather than by its own sign.

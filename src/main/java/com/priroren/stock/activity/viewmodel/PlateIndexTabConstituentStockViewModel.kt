@@ -10,7 +10,7 @@ import com.priroren.stock.data.entity.JsonRespConstituentStock
 
 class PlateIndexTabConstituentStockViewModel(app: Application) : AndroidViewModel(app) {
 
-    val plateKeyLiveData = MutableLiveData<Pair<PlateIndexService.PlateIndexMarket, String>?>()
+    val plateKeyLiveData = MutableLiveData<Pair<PlateIndexService.PlateIndexMarket, String>>()
 
     val dirLiveData = PlateIndexService.Dir.ReverseOrder.let {
         if (it != null)

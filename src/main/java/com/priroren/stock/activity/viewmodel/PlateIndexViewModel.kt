@@ -44,6 +44,12 @@ class PlateIndexViewModel(app: Application) : AndroidViewModel(app) {
 
     val mutableVisibility = MutableLiveData<Boolean>()
 
+    /**
+     * Whether the plate is in the user's optional (watch) list; the constituent tab seeds it from
+     * the option service and flips it when the add/remove button succeeds.
+     */
+    val refreshHint = MutableLiveData<Boolean>()
+
     val tabIndexLiveData: MutableLiveData<Int?> = MutableLiveData(0)
 
     /**

@@ -32,20 +32,20 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withTimeoutOrNull
 
 class StockQuotaDetailViewModel(app: Application) : AndroidViewModel(app) {
-    var paused: Boolean = false
+    var isPaused: Boolean = false
 
     val service: StockQuotaDetailService by org.koin.java.KoinJavaComponent.inject(StockQuotaDetailService::class.java, null, null)
 
-    val quotaStateFlow = MutableStateFlow<StockQuotaDetailV2Activitiy.StockQuotaDetailMetaData?>(null)
-    val indexFlow = MutableStateFlow<Pair<String, Int>?>(null)
+    val quotaData = MutableStateFlow<StockQuotaDetailV2Activitiy.StockQuotaDetailMetaData?>(null)
+    val pageSelection = MutableStateFlow<Pair<String, Int>?>(null)
 
-    val fragmentParamsFlow = MutableStateFlow<FragmentMetaData?>(null)
-    val bottomDisplayFlow = MutableStateFlow<FragmentMetaData?>(null)
+    val metaFlow = MutableStateFlow<FragmentMetaData?>(null)
+    val detailMeta = MutableStateFlow<FragmentMetaData?>(null)
 
     /**
      * 参数去抖、去重后构造 fragment 列表与标题
      */
-    private val fragmentsFlow: Flow<Pair<List<BaseFragment>, Array<String>>> = fragmentParamsFlow.filterNotNull()
+    private val fragmentsFlow: Flow<Pair<List<BaseFragment>, Array<String>>> = metaFlow.filterNotNull()
         .filter { !it.innerCode.isNullOrEmpty() }
         .debounce(100L)
         .filterNotNull()
@@ -74,7 +74,7 @@ class StockQuotaDetailViewModel(app: Application) : AndroidViewModel(app) {
         activeFragmentFlow.map { (pair, fragment) -> pair to pair.first.indexOf(fragment) }
             .map { (pair, index) -> pair to pair.first[index] }
 
-    val currentFragmentFlow: LiveData<BaseFragment> = selectedFragmentFlow.map { it.second }.filterNotNull().asLiveData()
+    val currentFragment: LiveData<BaseFragment> = selectedFragmentFlow.map { it.second }.filterNotNull().asLiveData()
 
     private val fragmentListFlow: Flow<Pair<List<BaseFragment>, List<String>>> = selectedFragmentFlow.map { it.first }
 
@@ -83,23 +83,23 @@ class StockQuotaDetailViewModel(app: Application) : AndroidViewModel(app) {
      * timeout keeps the upstream alive while no observer is active, so the pair is not rebuilt
      * after a pause.
      */
-    val fragmentsLiveData: LiveData<Pair<List<BaseFragment>, List<String>>> =
-        combine(fragmentListFlow, quotaStateFlow.filterNotNull()) { fragments, meta -> fragments to meta }
+    val fragmentsAndTabsLive: LiveData<Pair<List<BaseFragment>, List<String>>> =
+        combine(fragmentListFlow, quotaData.filterNotNull()) { fragments, meta -> fragments to meta }
             .distinctUntilChanged { old, new -> old.first == new.first && old.second == new.second }
             .map { it.first }
             .asLiveData(timeoutInMs = Long.MAX_VALUE)
 
-    val userBottomFlowLiveData: LiveData<Pair<StockDetailBottomOfUserFragment, Boolean>> =
+    val userFragmentLive: LiveData<Pair<StockDetailBottomOfUserFragment, Boolean>> =
         userBottomFlow.map { it.second }.map { it to it.isAdded }.asLiveData()
 
-    val fragmentParingFlowLiveData: LiveData<Pair<BaseFragment, Boolean>> =
+    val fragmentLive: LiveData<Pair<BaseFragment, Boolean>> =
         activeFragmentFlow.map { it.second }.map { it to it.isAdded }.asLiveData()
 
     /**
      * The flag is true only when stockMarket has non-blank text; a null metadata or a null market
      * emits nothing.
      */
-    private val quotaFlagFlow: Flow<Boolean> = quotaStateFlow.map { it?.stockMarket }
+    private val quotaFlagFlow: Flow<Boolean> = quotaData.map { it?.stockMarket }
         .filterNotNull()
         .map { it.trim() }
         .map { it.isNotEmpty() }
@@ -108,31 +108,51 @@ class StockQuotaDetailViewModel(app: Application) : AndroidViewModel(app) {
         .asLiveData(timeoutInMs = Long.MAX_VALUE)
 
     val visibleFlow = MutableStateFlow(true)
-    val visibleLiveData: LiveData<Boolean> = visibleFlow.asLiveData()
+    val visibleLive: LiveData<Boolean> = visibleFlow.asLiveData()
 
     /**
-     * paused and the index are read when new metadata arrives, so changing either one alone does
+     * isPaused and the index are read when new metadata arrives, so changing either one alone does
      * not re-emit the title state.
      */
-    val titleStateLiveData: LiveData<Triple<Boolean, Int, String>> = quotaStateFlow.filterNotNull()
+    val statusLive: LiveData<Triple<Boolean, Int, String>> = quotaData.filterNotNull()
         .distinctUntilChangedByJson()
-        .map { Triple(paused, indexFlow.value?.second ?: 0, it.stockCode.orEmpty()) }
+        .map { Triple(isPaused, pageSelection.value?.second ?: 0, it.stockCode.orEmpty()) }
         .asLiveData()
 
-    val titleTextLiveData: LiveData<Triple<String, String, String>> = quotaStateFlow.filterNotNull()
-        .map { Triple(it.stockName.orEmpty(), it.stockCode.orEmpty(), it.stockMarket.orEmpty()) }
+    /**
+     * Stock code, name and market of the current metadata, in that order.
+     */
+    val titleLive: LiveData<Triple<String, String, String>> = quotaData.filterNotNull()
+        .map { Triple(it.stockCode.orEmpty(), it.stockName.orEmpty(), it.stockMarket.orEmpty()) }
         .asLiveData()
 
     val entityFlow = MutableStateFlow<IEntityData?>(null)
-    val entityLiveData: LiveData<IEntityData> = entityFlow.filterNotNull().asLiveData()
-    val quoteDataFlow = MutableStateFlow<QuoteData?>(null)
-    val quoteDataLiveData: LiveData<QuoteData> = quoteDataFlow.filterNotNull().asLiveData()
-    val entityWithFlagLiveData: LiveData<Pair<IEntityData, Boolean>> = entityFlow.filterNotNull()
+    // Entity and push data of the title bar and of the quote header, set by the quote fragment.
+    val titleEntityFlow = MutableStateFlow<IEntityData?>(null)
+    val entityLive: LiveData<IEntityData> = titleEntityFlow.filterNotNull().asLiveData()
+    val headerEntityFlow = MutableStateFlow<IEntityData?>(null)
+    val quoteEntityLive: LiveData<IEntityData> = headerEntityFlow.filterNotNull().asLiveData()
+    val headerPushFlow = MutableStateFlow<QuoteData?>(null)
+    val quoteStockLive: LiveData<QuoteData> = headerPushFlow.filterNotNull().asLiveData()
+    val marketFlow = MutableStateFlow<String?>(null)
+    val codeLive: LiveData<String> = marketFlow.filterNotNull().asLiveData()
+    // 0 shows the quote header, 8 hides it.
+    val headerVisibility = MutableLiveData<Int>()
+    // Height the soft keyboard takes from the window; the quote page keeps that much bottom margin.
+    val keyboardHeightFlow = MutableStateFlow(0)
+    val intLive: LiveData<Int> = keyboardHeightFlow.asLiveData()
+    // True once the user closed a level-two tip; both tips stay hidden from then on.
+    val detailFlagFlow = MutableStateFlow(false)
+    // Index of the broker chosen in the account popup of the title bar.
+    val checkedSecurityEvent = SingleLiveEvent<Int>()
+    val titlePushFlow = MutableStateFlow<QuoteData?>(null)
+    val stockLive: LiveData<QuoteData> = titlePushFlow.filterNotNull().asLiveData()
+    val titleDetailLive: LiveData<Pair<IEntityData, Boolean>> = entityFlow.filterNotNull()
         .map { it to true }
         .asLiveData()
 
-    val tradeDataEntityFlow = MutableStateFlow<TradeData?>(null)
-    val tradeDataLiveData: LiveData<TradeData> = tradeDataEntityFlow.filterNotNull().asLiveData()
+    val dataFlow = MutableStateFlow<TradeData?>(null)
+    val dataLive: LiveData<TradeData> = dataFlow.filterNotNull().asLiveData()
 
     val userBottomHkBottomEntityFlow = MutableStateFlow<IEntityData?>(null)
     val userBottomHkBottomIsHkVipFlow = MutableStateFlow<Boolean>(false)
@@ -140,21 +160,21 @@ class StockQuotaDetailViewModel(app: Application) : AndroidViewModel(app) {
      * Nothing is emitted until an entity has been set and quotaFlagFlow has produced at least one
      * value.
      */
-    val hkBottomLiveData: LiveData<Pair<IEntityData, Boolean>> =
-        combine(userBottomHkBottomEntityFlow.filterNotNull(), userBottomHkBottomIsHkVipFlow, quotaFlagFlow) { entity, isVip, flag ->
-            entity to (isVip && flag)
+    val detailPairLive: LiveData<Pair<IEntityData, Boolean>> =
+        combine(userBottomHkBottomEntityFlow.filterNotNull(), userBottomHkBottomIsHkVipFlow, quotaFlagFlow, detailFlagFlow) { entity, isVip, flag, closed ->
+            entity to (isVip && flag && !closed)
         }.asLiveData()
     /**
-     * Shares its inputs with hkBottomLiveData; the flag is true for non-VIP users when the market
+     * Shares its inputs with detailPairLive; the flag is true for non-VIP users when the market
      * is set, so at most one of the two flags is true at a time.
      */
-    val hkBottomSecondLiveData: LiveData<Pair<IEntityData, Boolean>> =
-        combine(userBottomHkBottomEntityFlow.filterNotNull(), userBottomHkBottomIsHkVipFlow, quotaFlagFlow) { entity, isVip, flag ->
-            entity to (!isVip && flag)
+    val detailSecnodLive: LiveData<Pair<IEntityData, Boolean>> =
+        combine(userBottomHkBottomEntityFlow.filterNotNull(), userBottomHkBottomIsHkVipFlow, quotaFlagFlow, detailFlagFlow) { entity, isVip, flag, closed ->
+            entity to (!isVip && flag && !closed)
         }.asLiveData()
 
-    val messageFlow = MutableStateFlow<String?>(null)
-    val messageLiveData: LiveData<String> = messageFlow.filterNotNull().asLiveData()
+    val stringFlow = MutableStateFlow<String?>(null)
+    val stringLive: LiveData<String> = stringFlow.filterNotNull().asLiveData()
 
     val tabIndexFlow = MutableStateFlow(0)
     /**
@@ -165,13 +185,13 @@ class StockQuotaDetailViewModel(app: Application) : AndroidViewModel(app) {
         .filter { it > 0 }
         .asLiveData()
 
-    val eventIfTriggered = SingleLiveEvent<Triple<Int, Int, Boolean>>()
-    val stringPairEvent = SingleLiveEvent<Pair<String, String>>()
-    val userBottomHkBottomFetchSummaryEvent = SingleLiveEvent<Unit>()
-    val userBottomHkBottomInsertZiXuanEvent = SingleLiveEvent<Unit>()
-    val updateEvent = SingleLiveEvent<Unit>()
-    val messageEvent = SingleLiveEvent<String>()
-    val reloadEvent = SingleLiveEvent<Unit>()
+    val triggerEvent = SingleLiveEvent<Triple<Int, Int, Boolean>>()
+    val pairEvent = SingleLiveEvent<Pair<String, String>>()
+    val unitEvent1 = SingleLiveEvent<Unit>()
+    val unitEvent2 = SingleLiveEvent<Unit>()
+    val unitEvent3 = SingleLiveEvent<Unit>()
+    val stringEvent = SingleLiveEvent<String>()
+    val unitEvent4 = SingleLiveEvent<Unit>()
 
     val quarterFlow = MutableStateFlow<MutableQuarter<Int, Int, String?, String?>?>(null)
     /**
@@ -187,13 +207,14 @@ class StockQuotaDetailViewModel(app: Application) : AndroidViewModel(app) {
     /**
      * The Int mirrors the flag, for example true gives 1 and false gives 0.
      */
-    val expandedLiveData: LiveData<Pair<Boolean, Int>> = expandedFlow.map { it to if (it) 1 else 0 }.asLiveData()
+    val expandedLive: LiveData<Pair<Boolean, Int>> = expandedFlow.map { it to if (it) 1 else 0 }.asLiveData()
 
-    val enabledFlow = MutableStateFlow(true)
-    val enabledLiveData: LiveData<Boolean> = enabledFlow.asLiveData()
+    // True in portrait: the page shows its bars and tabs; landscape (false) goes full screen.
+    val portraitFlow = MutableStateFlow(true)
+    val enabledLive: LiveData<Boolean> = portraitFlow.asLiveData()
 
     val headIconsFlow = MutableStateFlow<List<USQuoteExtensionsData.DataBean.HeadIconsBean>?>(null)
-    val headIconsLiveData: LiveData<List<USQuoteExtensionsData.DataBean.HeadIconsBean>> =
+    val headIconsLive: LiveData<List<USQuoteExtensionsData.DataBean.HeadIconsBean>> =
         headIconsFlow.filterNotNull().asLiveData()
 
     val noticeFlow = MutableStateFlow<String?>(null)
@@ -210,8 +231,10 @@ class StockQuotaDetailViewModel(app: Application) : AndroidViewModel(app) {
     val clickEvent = SingleLiveEvent<Unit>()
     val metaDataEvent = SingleLiveEvent<StockQuotaDetailV2Activitiy.StockQuotaDetailMetaData>()
 
-    val ipoInfoFlow = MutableStateFlow<IPODetailInfoBean.DataBean?>(null)
-    val ipoInfoLiveData: LiveData<IPODetailInfoBean.DataBean> = ipoInfoFlow.filterNotNull().asLiveData()
+    val ipoFlow = MutableStateFlow<IPODetailInfoBean.DataBean?>(null)
+    val ipoLive: LiveData<IPODetailInfoBean.DataBean> = ipoFlow.filterNotNull().asLiveData()
+    // A stock with IPO info is a new stock: the page shows the new-stock header and title.
+    val loadingLive: LiveData<Boolean> = ipoFlow.map { it != null }.distinctUntilChanged().asLiveData()
 
     val toggleFlow = MutableStateFlow(false)
     val toggleLiveData: LiveData<Boolean> = toggleFlow.asLiveData()
@@ -229,11 +252,11 @@ class StockQuotaDetailViewModel(app: Application) : AndroidViewModel(app) {
      */
     fun loadStockMeta(stockCode: String?, index: Int) {
         stockCode ?: return
-        // Nothing is built until updateMetaData has set quotaStateFlow, because timeType and
+        // Nothing is built until updateMetaData has set quotaData, because timeType and
         // stockMarket come from that snapshot.
-        val metaSnapshot = quotaStateFlow.value ?: return
+        val metaSnapshot = quotaData.value ?: return
         // Any exception from the builder is treated like a null result: the call returns and
-        // fragmentParamsFlow keeps its previous value.
+        // metaFlow keeps its previous value.
         val tmp: StockImageEntity? = try {
             StockImageBuilder.buildQuoteEntity(index, stockCode, metaSnapshot.timeType, metaSnapshot.stockMarket)
         } catch (e: Exception) {
@@ -243,7 +266,7 @@ class StockQuotaDetailViewModel(app: Application) : AndroidViewModel(app) {
         // The stock counts as HST when either the hugangtong or the shengangtong flag equals "1";
         // any other value, including null, counts as false.
         val isHst = "1" == tmp.hugangtong() || "1" == tmp.shengangtong()
-        fragmentParamsFlow.value = FragmentMetaData(
+        metaFlow.value = FragmentMetaData(
             stockMarket = tmp.stockMarkt(),
             innerCode = tmp.innerCode(),
             stockName = tmp.stockName(),
@@ -257,10 +280,10 @@ class StockQuotaDetailViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     fun updateMetaData(data: StockQuotaDetailV2Activitiy.StockQuotaDetailMetaData) {
-        // quotaStateFlow is set before the status request, so title and fragment observers update
+        // quotaData is set before the status request, so title and fragment observers update
         // at once even if the request times out.
         coroutine {
-            quotaStateFlow.value = data
+            quotaData.value = data
             // 最多等待 3 秒获取盘前状态，超时则不更新
             val bean: BeforeTradingStatusData.DataBean? = withTimeoutOrNull(3000L) {
                 service.requestBeforeTradeStatus(data.stockCode, data.stockMarket)
@@ -275,7 +298,7 @@ class StockQuotaDetailViewModel(app: Application) : AndroidViewModel(app) {
                 return@coroutine
             }
             // A fresh copy carries the new status while every other field comes from data;
-            // quotaStateFlow itself is left unchanged here.
+            // quotaData itself is left unchanged here.
             metaDataEvent.tryEmit(
                 StockQuotaDetailV2Activitiy.StockQuotaDetailMetaData(
                     data.innerCode,

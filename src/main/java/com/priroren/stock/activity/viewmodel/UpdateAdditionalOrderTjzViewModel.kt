@@ -148,11 +148,10 @@ class UpdateAdditionalOrderTjzViewModel(app: Application) : AndroidViewModel(app
     val tradePageState = MutableStateFlow<RequestResult<TJZTradePageData>>(RequestResult.loading())
 
     /**
-     * Same as priceStepText: an OK result with null data throws on the !!.
+     * True while the trade page says trading is locked (any nonzero isLockTrade); the screen then
+     * shows the lock button instead of the confirm button.
      */
-    val submitEnabled = tradePageState.filterOk()
-        .map { it.data!!.hasOperatePos }
-        .asLiveData()
+    val submitEnabled = IsLockTradeFlow(tradePageState.filterOk()).asLiveData()
 
     // endregion
 

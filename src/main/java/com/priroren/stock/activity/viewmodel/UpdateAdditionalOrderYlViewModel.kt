@@ -84,11 +84,10 @@ class UpdateAdditionalOrderYlViewModel(app: Application) : AndroidViewModel(app)
     }
     val foreignBuyPageFlow = MutableStateFlow<RequestResult<ForeignBuyPageData>>(RequestResult.loading())
     /**
-     * True only when both flags are exactly "1". Any other value, including null, gives false.
+     * True while the page data says trading is locked (any nonzero isLockTrade); the page then
+     * shows the lock button instead of the confirm button.
      */
-    val tradeEnabledLive = foreignBuyPageFlow.filterOk().map{
-        "1" == it.isTrade && "1" == it.conditionOrderIsOpen
-    }.asLiveData()
+    val tradeEnabledLive = ForeignIsLockTradeFlow(foreignBuyPageFlow.filterOk()).asLiveData()
     val foreignBuyPageLive= foreignBuyPageFlow.filterOk().asLiveData()
 
     suspend fun requestTradePageData(){

@@ -48,7 +48,7 @@ class YlTradeViewModel(private val app: Application) : AndroidViewModel(app) {
     }.map {
         // Combining with sideState only makes a side change re-run the chain; the pair is then
         // picked by sideState.value, and a null pageDataState emits nothing.
-        it?.let { p -> p.can0 to p.can1 }
+        it?.let { p -> p.maxQtyBuy to p.maxQtySell }
     }.filterNotNull().map { (buyValue, sellValue) ->
         when (sideState.value) {
             0 -> {
@@ -63,14 +63,14 @@ class YlTradeViewModel(private val app: Application) : AndroidViewModel(app) {
             }
         }
     }.map {
-        // A null can0/can1 is shown as "0".
+        // A null maxQtyBuy/maxQtySell is shown as "0".
         it ?: "0"
     }.asLiveData().asStateLiveData()
 
     /**
      * 价格
      */
-    val additionalStopLossPriceViewEntity = pageDataState.combine(sideState) { p, _ ->
+    val priceLiveData = pageDataState.combine(sideState) { p, _ ->
         p
     }.map {
         // Same side selection as the quantity flow, using buy and sell prices instead.
@@ -197,7 +197,7 @@ class YlTradeViewModel(private val app: Application) : AndroidViewModel(app) {
     /**
      * 可成交
      */
-    val canBuyNumByCashViewEntity = pageDataState.combine(cashAmountState) { p, s ->
+    val canBuyNumByCashLiveData = pageDataState.combine(cashAmountState) { p, s ->
 //        选择数量的手数
         val af = p?.af?.run { this.toDoubleOrNull() ?: 0.0 } ?: 0.0
         val cash = p?.cash?.run { this.toDoubleOrNull() ?: 0.0 } ?: 0.0
@@ -223,7 +223,7 @@ class YlTradeViewModel(private val app: Application) : AndroidViewModel(app) {
      * Same as the cash-based count, but the amount handed to calcRatioQuantity is buyingPower
      * instead of min(af, cash).
      */
-    val canBuyNumByLoanViewEntity = pageDataState.combine(cashAmountState) { p, s ->
+    val canBuyNumByLoanLiveData = pageDataState.combine(cashAmountState) { p, s ->
 //        选择数量的手数
         val maxLots = additionalOrderService.calculateMaxQuantity(
             s,
@@ -240,10 +240,10 @@ class YlTradeViewModel(private val app: Application) : AndroidViewModel(app) {
      * Emits only after loanAmountState and both count LiveData have produced a value, and
      * recomputes whenever any of the three changes.
      */
-    val isLoanAdditionConditionOrderViewEntity = combine(
+    val loanAdditionConditionLiveData = combine(
         loanAmountState,
-        canBuyNumByCashViewEntity.asFlow(),
-        canBuyNumByLoanViewEntity.asFlow()
+        canBuyNumByCashLiveData.asFlow(),
+        canBuyNumByLoanLiveData.asFlow()
     ) { input, canBuyNumByCash, canBuyNumByLoan ->
         tradeService.isGreaterThan(
             input,
@@ -262,7 +262,7 @@ class YlTradeViewModel(private val app: Application) : AndroidViewModel(app) {
     /**
      * 买卖方向文字
      */
-    val additionalConditionOrderTrigDirectionViewEntity = pageDataState.combine(sideState) { p, _ ->
+    val directionLiveData = pageDataState.combine(sideState) { p, _ ->
         val isHave = p?.isShortS?.toIntOrNull() ?: 0 != 0
         when (sideState.value) {
             // Side 0 shows sell text; any other side shows close when held, otherwise buy.

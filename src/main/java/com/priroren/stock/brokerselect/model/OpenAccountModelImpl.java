@@ -25,24 +25,23 @@ public class OpenAccountModelImpl
         // The false flag is passed through to ScreenRouter unchanged.
         ScreenRouter.fetchOpenAccountInfo(new OpenAccountListener() {
             @Override
-            public void onResult(OpenAccountBaseData data) {
+            public void onOpenAccountResult(OpenAccountBaseData data) {
                 presenter.onAccountLoaded(data);
             }
 
             @Override
-            public void onCancel() {
+            public void onNoAccountData() {
                 presenter.onNoData();
             }
 
             @Override
-            public void onStart() {
+            public void onDataLoaded() {
 
             }
 
             @Override
-            public void onFinish() {
-                // Releases this listener once the request finishes, whatever the outcome.
-                AccountCallbackHelper.release(this);
+            public void onRequestFailed() {
+                AccountCallbackHelper.onRequestFailed(this);
             }
         }, false);
     }

@@ -49,7 +49,7 @@ public class LiveManager {
      * A null room id lets RoomActivity open by live id alone.
      */
     public static void moveToTextLive(Activity activity, String liveId, int openType) {
-        RoomActivity.start(activity, null, liveId, openType);
+        RoomActivity.launchFromActivity(activity, null, liveId, openType);
     }
 
     public static void moveToTextLive(Activity activity, String liveId) {
@@ -61,14 +61,14 @@ public class LiveManager {
     }
 
     public static void moveToTextLive(Activity activity, String roomId, String liveId, int openType) {
-        RoomActivity.start(activity, roomId, liveId, openType);
+        RoomActivity.launchFromActivity(activity, roomId, liveId, openType);
     }
 
     /**
      * Takes a plain Context, so it can be used outside an activity, unlike moveToTextLive.
      */
     public static void moveToTextLiveOnNewTask(Context context, String liveId, int openType){
-        RoomActivity.startOnNewTask(context, null, liveId, openType);
+        RoomActivity.launchFromContext(context, null, liveId, openType);
     }
 
     public static void moveToTextLiveOnNewTask(Context context, String liveId){

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.priroren.stock.activity.basic.SystemBasicActivity;
-import com.priroren.stock.chatroom.adapter.VideoListAdapter;
+import com.priroren.stock.chatroom.adapter.LiveVideoListAdapter;
 import com.priroren.stock.chatroom.model.LiveManager;
 import com.priroren.stock.chatroom.model.LiveParseUtil;
 import com.priroren.stock.chatroom.model.entity.VideoEntity;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class NiceVideoListFragment extends SystemBasicListFragment{
-    private VideoListAdapter adapter;
+    private LiveVideoListAdapter adapter;
     private List<VideoEntity> videoList = new ArrayList<>();
 
     private String userId;
@@ -37,17 +37,17 @@ public class NiceVideoListFragment extends SystemBasicListFragment{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         userId = getArguments().getString("userId");
-        loadFirstPage();
+        onPullRefresh();
     }
 
     @Override
-    protected void loadFirstPage() {
+    protected void onPullRefresh() {
         pageIndex = 1;
         LiveManager.requestNiceList((SystemBasicActivity) getActivity(), userId, pageIndex);
     }
 
     @Override
-    protected void loadNextPage() {
+    protected void onPullLoadMore() {
         pageIndex += 1;
         LiveManager.requestNiceList((SystemBasicActivity) getActivity(), userId, pageIndex);
     }
@@ -61,9 +61,8 @@ public class NiceVideoListFragment extends SystemBasicListFragment{
     private void initList() {
         refreshListView.setPullLoadEnabled(false);
         refreshListView.setScrollLoadEnabled(true);
-        adapter = new VideoListAdapter();
-        adapter.setEditMode(false);
-        adapter.setDataList(videoList);
+        adapter = new LiveVideoListAdapter();
+        adapter.setData(videoList);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -83,22 +82,22 @@ public class NiceVideoListFragment extends SystemBasicListFragment{
     }
 
     @Override
-    protected void onRequestStateChanged(int result) {
+    protected void onListItemClick(int result) {
 
     }
 
     public void onRequestResult(int function, String data) {
-        onLoadFinished();
+        finishRefresh();
         if (function == 384) {
             List<VideoEntity> dataList = LiveParseUtil.parseLiveRmdData(data);
             if (dataList == null || dataList.size() == 0) {
-                showNoData();
+                endRefreshWithoutLoadMore();
                 return;
             }
 
             if (pageIndex == 1) {
                 videoList.clear();
-                hideNoData();
+                endRefreshWithLoadMore();
             }
             videoList.addAll(dataList);
             adapter.notifyDataSetChanged();

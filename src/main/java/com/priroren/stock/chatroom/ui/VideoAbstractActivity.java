@@ -91,7 +91,7 @@ public abstract class VideoAbstractActivity extends SystemBasicShareActivity {
 		return liveId;
 	}
 
-	public String getUserId() {
+	public String getLiveUserId() {
 		return userId;
 	}
 

@@ -1,7 +1,9 @@
 package com.priroren.stock.chatroom.window;
 
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.WindowManager;
 
 import com.priroren.stock.activity.basic.SystemBasicActivity;
@@ -48,6 +50,27 @@ public class FloatWindowManager {
     public static void releaseFloatWindow(Context context) {
     }
     
+    /**
+     * Shows the text-live window over other apps, with the lecturer's picture; a tap returns to
+     * the room of liveId. A window already showing is replaced.
+     */
+    public static void showFloatWindow(Context context, String liveId, String imgUrl) {
+        removeFloatWindow(context);
+        FloatWindowManager.liveId = liveId;
+        WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        TextLiveWindow window = new TextLiveWindow(context);
+        WindowManager.LayoutParams params = new WindowManager.LayoutParams(
+                WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT,
+                WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
+                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
+        params.gravity = Gravity.START | Gravity.TOP;
+        window.setParams(params);
+        window.setImgUrl(imgUrl);
+        window.setLiveId(liveId);
+        windowManager.addView(window, params);
+        liveWindow = window;
+    }
+
     /**
      * Does nothing if no window is showing. The reference is cleared after removal, so a second
      * call does not remove again.

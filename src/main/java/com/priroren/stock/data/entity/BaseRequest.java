@@ -1,14 +1,19 @@
 package com.priroren.stock.data.entity;
 
-import java.util.List;
-
 /**
- * BaseRequest as the server sends it; the fields are named as in its JSON.
+ * BaseRequest as the server sends it: the reply's payload in data, of the type the call names; the
+ * fields are named as in its JSON.
  */
-public class BaseRequest {
-    private List<Object> data;
+public class BaseRequest<T> {
+    private String code;
+    private T data;
 
-    public List<Object> getData() {
+    /** "1" on success. */
+    public String getCode() {
+        return code;
+    }
+
+    public T getData() {
         return data;
     }
 

@@ -451,4 +451,18 @@ public class DetailFiveData
       this.title = title;
     }
   }
+
+  private String highLimit;
+
+  /** 涨停价 */
+  public String getHighLimit() {
+    return highLimit;
+  }
+
+  private String lowLimit;
+
+  /** 跌停价 */
+  public String getLowLimit() {
+    return lowLimit;
+  }
 }

@@ -3,13 +3,22 @@ package com.priroren.stock.data.entity;
 import java.util.List;
 
 /**
- * F10DetailData as the server sends it; the fields are named as in its JSON.
+ * F10DetailData as the server sends it: its list object holds the table rows (row 0 the header);
+ * the fields are named as in its JSON.
  */
 public class F10DetailData {
-    private List<List<String>> list;
+    private ListBean list;
 
-    public List<List<String>> getList() {
+    public ListBean getList() {
         return list;
+    }
+
+    public static class ListBean {
+        private List<List<String>> list;
+
+        public List<List<String>> getList() {
+            return list;
+        }
     }
 
 }

@@ -7,22 +7,21 @@ import java.util.List;
  * date (vallist), each list starting with its date.
  */
 public class FinanceAStockDetailsResponse {
-    private List<String> namelist;
-    private List<ValueList> vallist;
+    private List<FinanceProfileData> namelist;
+    private List<FinanceProfileData> vallist;
 
-    public List<String> getNamelist() {
+    public List<FinanceProfileData> getNamelist() {
         return namelist;
     }
 
-    public List<ValueList> getVallist() {
+    public List<FinanceProfileData> getVallist() {
         return vallist;
     }
 
-    public static class ValueList {
-        private List<String> list;
+    private int type;
 
-        public List<String> getList() {
-            return list;
-        }
+    /** The stock subtype the statement was asked for (the reply echoes it). */
+    public int getType() {
+        return type;
     }
 }

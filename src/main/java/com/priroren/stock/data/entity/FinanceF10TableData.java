@@ -3,7 +3,7 @@ package com.priroren.stock.data.entity;
 /**
  * FinanceF10TableData as the server sends it; the fields are named as in its JSON.
  */
-public class FinanceF10TableData {
+public class FinanceF10TableData implements com.chad.library.adapter.base.entity.MultiItemEntity {
     private String desc;
     private boolean expanded;
     private String industryId;
@@ -72,4 +72,9 @@ public class FinanceF10TableData {
         this.value = value;
     }
 
+    /** The row's view type is its type. */
+    @Override
+    public int getItemType() {
+        return type;
+    }
 }

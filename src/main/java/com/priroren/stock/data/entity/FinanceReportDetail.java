@@ -1,5 +1,7 @@
 package com.priroren.stock.data.entity;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.util.List;
 
 /**
@@ -49,7 +51,14 @@ public class FinanceReportDetail {
             return title;
         }
 
-        public static class ReportDateDetail {
+        /** A row of the report: 0 a normal row, 1 an important row, 2 a second-level title, 3 a first-level title. */
+        public static class ReportDateDetail implements MultiItemEntity {
+            private int type;
+
+            @Override
+            public int getItemType() {
+                return type;
+            }
             private String name;
 
             public String getName() {

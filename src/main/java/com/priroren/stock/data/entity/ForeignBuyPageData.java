@@ -1214,4 +1214,24 @@ public class ForeignBuyPageData extends TradeForeignBasicData {
         public String trackUrl_black;
     }
 
+    private String buy;
+
+    /** The price a buy starts from. */
+    public String getBuy() {
+        return buy;
+    }
+
+    private String sell;
+
+    /** The price a sell starts from. */
+    public String getSell() {
+        return sell;
+    }
+
+    private String trigDirection;
+
+    /** 条件单方向 */
+    public String getTrigDirection() {
+        return trigDirection;
+    }
 }

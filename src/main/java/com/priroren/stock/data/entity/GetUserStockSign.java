@@ -40,9 +40,14 @@ public class GetUserStockSign {
         public void setInnercode(String innercode) {
             this.innercode = innercode;
         }
-        private String isshortsell;
+        private String contractCode;
 
-        public String getIsshortsell() {
+        public String getContractCode() {
+            return contractCode;
+        }
+        private int isshortsell;
+
+        public int getIsshortsell() {
             return isshortsell;
         }
         private int sign;

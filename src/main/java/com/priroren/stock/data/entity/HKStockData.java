@@ -13,6 +13,16 @@ public class HKStockData {
     public static class DataBean {
 
         public static class DescListBean {
+            private String key;
+
+            public String getKey() {
+                return key;
+            }
+            private String value;
+
+            public String getValue() {
+                return value;
+            }
         }
 
         public static class ListBean {
@@ -65,14 +75,14 @@ public class HKStockData {
                 return title;
             }
         }
-        private String list;
+        private java.util.List<ListBean> list;
 
-        public String getList() {
+        public java.util.List<ListBean> getList() {
             return list;
         }
-        private String studyList;
+        private StudyListBean studyList;
 
-        public String getStudyList() {
+        public StudyListBean getStudyList() {
             return studyList;
         }
         private String title;
@@ -80,9 +90,9 @@ public class HKStockData {
         public String getTitle() {
             return title;
         }
-        private String descList;
+        private java.util.List<DescListBean> descList;
 
-        public String getDescList() {
+        public java.util.List<DescListBean> getDescList() {
             return descList;
         }
     }

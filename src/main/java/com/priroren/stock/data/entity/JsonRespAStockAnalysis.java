@@ -578,7 +578,7 @@ public class JsonRespAStockAnalysis {
 
             private LineBean line;
             private String timetext;
-            private String title;
+            private List<String> title;
             private PieBean pie;
             private List<SummarysBean> summarys;
 
@@ -598,7 +598,7 @@ public class JsonRespAStockAnalysis {
                 return timetext;
             }
 
-            public String getTitle() {
+            public List<String> getTitle() {
                 return title;
             }
 
@@ -618,7 +618,7 @@ public class JsonRespAStockAnalysis {
                 this.timetext = timetext;
             }
 
-            public void setTitle(String title) {
+            public void setTitle(List<String> title) {
                 this.title = title;
             }
 

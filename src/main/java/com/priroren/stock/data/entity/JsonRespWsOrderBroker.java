@@ -1,12 +1,13 @@
 package com.priroren.stock.data.entity;
 
 /**
- * JsonRespWsOrderBroker as the server sends it; the fields are named as in its JSON.
+ * JsonRespWsOrderBroker as the server sends it (a broker-queue push of the quote socket): the same
+ * data as the broker participant reply; the fields are named as in its JSON.
  */
 public class JsonRespWsOrderBroker {
-    private String data;
+    private JsonRespBrokerParticipant.DataBean data;
 
-    public String getData() {
+    public JsonRespBrokerParticipant.DataBean getData() {
         return data;
     }
 

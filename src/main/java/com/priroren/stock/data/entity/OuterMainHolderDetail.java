@@ -6,13 +6,13 @@ import java.util.List;
  * OuterMainHolderDetail as the server sends it; the fields are named as in its JSON.
  */
 public class OuterMainHolderDetail {
-    public String mainholder;
+    public MainholderBean mainholder;
 
     public static class MainholderBean {
 
         public static class MainHolderBean {
             public String date;
-            public String list;
+            public List<List<String>> list;
 }
         public List<MainHolderBean> MainHolder;
         public List<List<List<String>>> EquityChange;

@@ -1,12 +1,15 @@
 package com.priroren.stock.data.entity;
 
-/**
- * ParamsList as the server sends it; the fields are named as in its JSON.
- */
-public class ParamsList {
-    private String params;
+import java.io.Serializable;
+import java.util.List;
 
-    public void setParams(String params) {
+/**
+ * The parameters of an opening link, handed to the main screen in an Intent extra.
+ */
+public class ParamsList implements Serializable {
+    private List<String> params;
+
+    public void setParams(List<String> params) {
         this.params = params;
     }
 

@@ -97,7 +97,7 @@ class PlateIndexTimeViewEntity(
         val preTimeData = preEle.timestamp
         val nextTimeData = nextEle.timestamp
         // True when the two adjacent points fall on different dates, marking a day boundary.
-        return !CalendarDateUtil.date_equals(preTimeData, nextTimeData)
+        return !CalendarDateUtil.isSameDate(preTimeData, nextTimeData)
     }
 
 

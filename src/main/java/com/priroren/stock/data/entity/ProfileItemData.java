@@ -20,7 +20,7 @@ public class ProfileItemData {
     private String newsTime;
     private String newsTitle;
     private String nid;
-    private String row;
+    private List<String> row;
     private boolean showAll;
     private String tab;
     private String title;
@@ -84,11 +84,11 @@ public class ProfileItemData {
         return nid;
     }
 
-    public String getRow() {
+    public List<String> getRow() {
         return row;
     }
 
-    public void setRow(String row) {
+    public void setRow(List<String> row) {
         this.row = row;
     }
 
@@ -119,9 +119,48 @@ public class ProfileItemData {
     public void setShowAll(boolean showAll) {
         this.showAll = showAll;
     }
-    private String titles;
+    private List<String> titles;
 
-    public String getTitles() {
+    public List<String> getTitles() {
         return titles;
+    }
+
+    private String smallname;
+
+    /** The short name of an industry tab. */
+    public String getSmallname() {
+        return smallname;
+    }
+    private List<String[]> ranklist;
+
+    /** Rows of the industry ranking, one String[] of cells per row. */
+    public List<String[]> getRanklist() {
+        return ranklist;
+    }
+    private List<ProfileItemData> infolist;
+
+    /** The periods of the operation data, each with its table and chart. */
+    public List<ProfileItemData> getInfolist() {
+        return infolist;
+    }
+    private String[] tabletitle;
+
+    public String[] getTabletitle() {
+        return tabletitle;
+    }
+    private List<String[]> tablelist;
+
+    public List<String[]> getTablelist() {
+        return tablelist;
+    }
+    private List<String[]> chartlist;
+
+    public List<String[]> getChartlist() {
+        return chartlist;
+    }
+    private String chartunit;
+
+    public String getChartunit() {
+        return chartunit;
     }
 }

@@ -28,9 +28,9 @@ public class QuoteAnalyzeForecastData {
         public String getMessage() {
             return message;
         }
-        private List<Object> optionlist;
+        private List<String> optionlist;
 
-        public List<Object> getOptionlist() {
+        public List<String> getOptionlist() {
             return optionlist;
         }
         private List<FinanceInstitutionalRating> institutionalRating;

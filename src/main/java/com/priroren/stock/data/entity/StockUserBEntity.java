@@ -35,7 +35,9 @@ public class StockUserBEntity {
         return stockName;
     }
 
-    public void setKong(boolean kong) {
+    /** Marks the row as the bearish (true) or bullish one; returns this row. */
+    public StockUserBEntity setKong(boolean kong) {
         this.kong = kong;
+        return this;
     }
 }

@@ -6,7 +6,7 @@ package com.priroren.stock.data.entity;
 public class USNewStockBiddingData {
     private String listingDate;
     private int showAuction;
-    private String status;
+    private int status;
 
     public String getListingDate() {
         return listingDate;
@@ -16,7 +16,7 @@ public class USNewStockBiddingData {
         return showAuction;
     }
 
-    public String getStatus() {
+    public int getStatus() {
         return status;
     }
 

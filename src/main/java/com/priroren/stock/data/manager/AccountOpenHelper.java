@@ -13,8 +13,7 @@ import com.priroren.stock.network.ApiObserver;
 import com.priroren.stock.tool.DialogTool;
 import com.priroren.stock.tool.StringUtil;
 import com.priroren.stock.ui.component.ETFDialogFragment;
-import com.teldavan.library.digest.CryptoUtil;
-import com.teldavan.library.digest.Md5Util;
+import com.bramevan.library.utils.EncryptUtils;
 import com.teldavan.library.network.TradeApi;
 
 import java.util.HashMap;
@@ -146,7 +145,7 @@ public class AccountOpenHelper {
                 params.isEmpty();
                 // The same JSON text is both encrypted into param and MD5-hashed into check, so
                 // the two must be computed from one string.
-                bodyStr = "param=" + CryptoUtil.encrypt(tokenObj.toString()) + "&check=" + Md5Util.md5(tokenObj.toString());
+                bodyStr = "param=" + EncryptUtils.encrypt(tokenObj.toString()) + "&check=" + EncryptUtils.sign(tokenObj.toString());
                 return okhttp3.RequestBody.create(tradeApiFormMediaType, bodyStr);
             } catch (JSONException e) {
                 e.printStackTrace();

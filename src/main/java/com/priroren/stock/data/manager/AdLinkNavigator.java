@@ -95,7 +95,7 @@ public class AdLinkNavigator {
             NewStockCenterActivity.startActivity(context);
         } else if (skipType == 5) {
             if (!StockCommonUtils.isEmpty(callback.getSkipValue())) {
-                RoomActivity.start(context
+                RoomActivity.launchFromContext(context
                         , callback.getSkipValue(), "", 0);
             }
         } else if (skipType == 6) {

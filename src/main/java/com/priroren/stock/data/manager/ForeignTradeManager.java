@@ -26,7 +26,7 @@ import com.priroren.stock.data.entity.OpenAccountData;
 import com.priroren.stock.data.entity.TradeForeignBasicData;
 import com.priroren.stock.data.resolver.impl.ForeignJsonParser;
 import com.priroren.stock.fragment.daytrade.MarketDayTradeActivity;
-import com.priroren.stock.fragment.trade.detail_trade.TradeForeignBuyActivity;
+import com.priroren.stock.activity.pager.TradeForeignBuyActivity;
 import com.priroren.stock.fragment.trade.fragments.HKTradeActivity;
 import com.priroren.stock.futures.token.FuturesTradeHelper;
 import com.priroren.stock.tool.DialogTool;

@@ -652,6 +652,36 @@ public class ScreenRouter {
         currentActivity.moveNextActivity(FinanceAStockDetailsActivity.class, request);
     }
 
+    /** Drops the HK account of the cached TJZ account (after its logout). */
+    public static void clearHkAccountCache() {
+        TjzAccountBean account = TjzCache.getTjzAccount();
+        if (account == null) return;
+        account.setAccountType(null);
+        account.setFundAccountId(null);
+        account.setFullFundAccountId(null);
+        TjzCache.saveTjzAccount(account);
+    }
+
+    /** Drops the US account of the cached TJZ account. */
+    public static void clearUsAccountCache() {
+        TjzAccountBean account = TjzCache.getTjzAccount();
+        if (account == null) return;
+        account.setTaojinFundAccountType4US(null);
+        account.setTaojinFundAccountId4US(null);
+        account.setTaojinFullFundAccountId4US(null);
+        TjzCache.saveTjzAccount(account);
+    }
+
+    /** Drops the A-share (HS) account of the cached TJZ account. */
+    public static void clearHsAccountCache() {
+        TjzAccountBean account = TjzCache.getTjzAccount();
+        if (account == null) return;
+        account.setTaojinFundAccountType4A(null);
+        account.setTaojinFundAccountId4A(null);
+        account.setTaojinFullFundAccountId4A(null);
+        TjzCache.saveTjzAccount(account);
+    }
+
     public static void setCurrentActivity(SystemBasicActivity activity) {
         currentActivity = activity;
         StockNavigator.activity = StockNavigator.context = StockNavigator.requestHandler = activity;
@@ -1279,7 +1309,7 @@ public class ScreenRouter {
 
     public static void requestPostOrder(String paramA, String paramB, String paramC, String paramD, String paramE, int paramF, boolean paramG, boolean isLoading, DayTradeView view) {
         okhttp3.RequestBody body = TradeRequestBodies.buildLoginBody(paramA, paramB, paramC, paramD, paramE, paramF, paramG, isLoading);
-        ServiceFactory.getReportService().postOrder(body).compose(RxSchedulers.applySchedulers()).subscribe(new BaseApiObserver<String>() {
+        ServiceFactory.getReportService().login(body).compose(RxSchedulers.applySchedulers()).subscribe(new BaseApiObserver<String>() {
             @Override
             public void onSuccess(String data) {
                 if (view != null) {
@@ -1609,7 +1639,7 @@ public class ScreenRouter {
         info.setGroupName(groupName);
         info.setGroupId(groupId);
         groupInfoList.add(info);
-        ServiceFactory.getOptionalService().saveGroupInfo(OptionalRequests.groupListBody(groupInfoList)).compose(RxSchedulers.applySchedulers()).subscribe(callback);
+        ServiceFactory.getLiveService().postGroups(OptionalRequests.groupListBody(groupInfoList)).compose(RxSchedulers.applySchedulers()).subscribe(callback);
         return callback;
     }
 
@@ -1634,7 +1664,7 @@ public class ScreenRouter {
                 }
             };
         }
-        ServiceFactory.getOptionalService().updateGroupOrder(OptionalRequests.groupOrderBody(gid, symbol)).compose(RxSchedulers.applySchedulers()).subscribe(callback);
+        ServiceFactory.getLiveService().updateGroupDetail(OptionalRequests.groupOrderBody(gid, symbol)).compose(RxSchedulers.applySchedulers()).subscribe(callback);
         return callback;
     }
 
@@ -1650,7 +1680,7 @@ public class ScreenRouter {
                 }
             };
         }
-        ServiceFactory.getOptionalService().saveRelations(OptionalRequests.relationListBody(relDataList)).compose(RxSchedulers.applySchedulers()).subscribe(callback);
+        ServiceFactory.getLiveService().addRelation(OptionalRequests.relationListBody(relDataList)).compose(RxSchedulers.applySchedulers()).subscribe(callback);
         return callback;
     }
 
@@ -1666,7 +1696,7 @@ public class ScreenRouter {
                 }
             };
         }
-        ServiceFactory.getOptionalService().getGroupData(UserSession.getUserToken()).compose(RxSchedulers.applySchedulers()).subscribe(callback);
+        ServiceFactory.getLiveService().fetchGroups(UserSession.getUserToken()).compose(RxSchedulers.applySchedulers()).subscribe(callback);
         return callback;
     }
 
@@ -1918,7 +1948,7 @@ public class ScreenRouter {
                 ToastTool.showToast("");
             }
         };
-        io.reactivex.Observable observable = ServiceFactory.getWarrantService().getConditionRecord(UserSession.getUserToken(), powerId);
+        io.reactivex.Observable observable = ServiceFactory.getWarrantService().getOrderDetail(UserSession.getUserToken(), powerId);
         if (observable != null) {
             observable.compose(RxSchedulers.applySchedulers()).subscribe(callback);
         }
@@ -1971,7 +2001,7 @@ public class ScreenRouter {
     }
 
     public static void fetchBeforeTradingStatus(String symbol, String exchange, DayTradeView view) {
-        ServiceFactory.getMarketService().getBeforeTradingStatus(symbol, exchange).compose(RxSchedulers.applySchedulers()).subscribe(new BaseApiObserver<String>() {
+        ServiceFactory.getMarketService().getIpoInfoExt(symbol, exchange).compose(RxSchedulers.applySchedulers()).subscribe(new BaseApiObserver<String>() {
             @Override
             public void onSuccess(String data) {
                 BeforeTradingStatusData measureData = CommonDataParser.fromJson2(data, BeforeTradingStatusData.class);

@@ -36,7 +36,7 @@ import com.priroren.stock.quotes.fragment.StockQuotesDetailsInfoFragment;
 import com.priroren.stock.quotes.fragment.money_flow.view.FundFlowFragment;
 import com.priroren.stock.tool.StringUtil;
 import com.priroren.stock.util.SpanTextUtils;
-import com.priroren.stock.util.TextHelper;
+import com.priroren.stock.util.StockUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -147,8 +147,8 @@ public class StockMarketUtil {
     public static void saveContractRecordFromContext(StockDataContext context) {
         // The expiry flag is 1 only when the displayed change text equals "已过期" exactly. Otherwise
         // it is 0.
-        SearchHistoryManager.saveContractHistoryWithExpiry(TextHelper.safeText(context.getContractcode()),
-                TextHelper.safeText(context.getContractname()),
+        SearchHistoryManager.saveContractHistoryWithExpiry(StockUtils.nonNullString(context.getContractcode()),
+                StockUtils.nonNullString(context.getContractname()),
                 TextUtils.equals("已过期", context.getChangeRateShow()) ? 1 : 0);
     }
 
@@ -1257,6 +1257,15 @@ public class StockMarketUtil {
                 categoryID == 146 ||
                 categoryID == 7 ||
                 categoryID == 576;
+    }
+
+    /** The same check for a category given as text; text that is no number is no limited category. */
+    public static boolean isLimitedCategory(String categoryID) {
+        try {
+            return categoryID != null && isLimitedCategory(Integer.parseInt(categoryID.trim()));
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     public static boolean isExtendedCategory(int categoryId) {

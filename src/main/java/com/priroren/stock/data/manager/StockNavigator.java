@@ -426,21 +426,21 @@ public class StockNavigator extends ScreenRouter {
     public static void refreshOpenAccountStatus(Runnable action) {
         loadOpenAccountInfo(new OpenAccountListener() {
             @Override
-            public void onSuccess() {
+            public void onDataLoaded() {
                 action.run();
             }
 
             @Override
-            public void onFailure() {
+            public void onRequestFailed() {
                 action.run();
             }
 
             @Override
-            public void onOpenAccountData(OpenAccountBaseData data) {
+            public void onOpenAccountResult(OpenAccountBaseData data) {
             }
 
             @Override
-            public void onFinished() {
+            public void onNoAccountData() {
             }
         });
     }

@@ -17,7 +17,7 @@ public class BaseCacheManager<T> {
 
     private static DaoSession fallbackSession;
 
-    protected DaoSession daoSession;
+    public DaoSession daoSession;
 
     public BaseCacheManager(Context context) {
         daoSession = session(context);

@@ -2,7 +2,7 @@ package com.priroren.stock.discovery.adapter;
 
 import android.view.View;
 
-import com.baidu.ocr.ui.a.a_2;
+import com.baidu.ocr.ui.util.DimensionUtil;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -25,10 +25,10 @@ public class StrategyChooseStockAdapter extends BaseMultiItemQuickAdapter<MultiI
     public StrategyChooseStockAdapter(List<MultiItemEntity> data) {
         super(data);
         // Computed once here so every bind reuses the same top padding value.
-        topPadding = a_2.a(20);
-        a(7, R.layout.item_discovery_home_strategy_pick_stock_header);
-        a(5, R.layout.item_discovery_home_strategy_pick_stock);
-        a(6, R.layout.item_discovery_home_strategy_pick_stock_footer);
+        topPadding = DimensionUtil.dpToPx(20);
+        addItemType(7, R.layout.item_discovery_home_strategy_pick_stock_header);
+        addItemType(5, R.layout.item_discovery_home_strategy_pick_stock);
+        addItemType(6, R.layout.item_discovery_home_strategy_pick_stock_footer);
 
     }
 

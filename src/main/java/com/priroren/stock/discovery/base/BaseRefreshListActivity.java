@@ -252,7 +252,7 @@ public abstract class BaseRefreshListActivity<T extends BaseQuickAdapter, M exte
 
         setTipView(recyclerView);
         if (getTipsHelper() != null) {
-            getTipsHelper().e(true, true);
+            getTipsHelper().showLoadingSkin(true, true);
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.priroren.stock.R;
 import com.priroren.stock.data.entity.BaseRequest;
 import com.priroren.stock.data.manager.ScreenRouter;
@@ -31,7 +31,7 @@ import java.util.List;
  * 统一“下拉刷新 + 上拉加载 + 空态重试 + RecyclerView”容器。
  * 子类只需提供 adapter 与具体请求，不再重复书写刷新逻辑。
  */
-public abstract class BaseRefreshListFragment<T extends c_2, M>
+public abstract class BaseRefreshListFragment<T extends BaseQuickAdapter, M>
         extends BaseFragment
         implements e_2 {
 

@@ -23,7 +23,7 @@ import com.priroren.stock.dynamic.bean.RecommendBean;
 import com.priroren.stock.fragment.basic.BaseFragment;
 import com.priroren.stock.network.ServiceFactory;
 import com.teldavan.library.network.exception.ApiException;
-import com.teldavan.library.network.observer.ApiObserver;
+import com.teldavan.library.network.observer.LoadingObserver;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
@@ -174,7 +174,7 @@ public class DiscoveryRecommendFragment extends BaseFragment implements
     private void loadData(RefreshLayout refreshLayout) {
         ServiceFactory.getAuthService().getArticleList(
                 refreshing ? 0 : lastTimestamp, refreshing ? firstTimestamp : 0)
-                .subscribe(new ApiObserver<RecommendBean>(firstLoad) {
+                .subscribe(new LoadingObserver<RecommendBean>(firstLoad) {
                     @Override
                     public void onError(ApiException apiException) {
 

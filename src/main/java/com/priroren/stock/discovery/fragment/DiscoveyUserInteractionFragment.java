@@ -17,7 +17,7 @@ import com.priroren.stock.data.entity.StockUserInteractionListEntity;
 import com.priroren.stock.discovery.base.BaseDiscoveryFragment;
 import com.priroren.stock.network.ServiceFactory;
 import com.teldavan.library.network.exception.ApiException;
-import com.teldavan.library.network.observer.ApiObserver;
+import com.teldavan.library.network.observer.LoadingObserver;
 import com.teldavan.library.rx.CommonUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -111,7 +111,7 @@ public class DiscoveyUserInteractionFragment extends BaseDiscoveryFragment imple
         // The same request serves the first load and pull-to-refresh, and each response replaces
         // the list.
         ServiceFactory.getAuthService().getInteractionList()
-                .subscribe(new ApiObserver<DiscoveryHomeEntity>(firstLoad) {
+                .subscribe(new LoadingObserver<DiscoveryHomeEntity>(firstLoad) {
                     @Override
                     public void onError(ApiException apiException) {
                         if (getTipsHelper() != null) {

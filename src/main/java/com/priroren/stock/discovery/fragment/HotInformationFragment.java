@@ -95,7 +95,7 @@ public class HotInformationFragment extends BaseFragment {
         refreshLayout.d(false);
         /* 设置隐藏显示页面 */
         setTipView(refreshLayout);
-        getTipsHelper().showLoadingView(true);
+        getTipsHelper().showLoading(true);
 
         loadData();
     }

@@ -75,7 +75,7 @@ public class MineChooseStockFragment extends BaseRefreshListFragment<StrategyAda
     }
 
     @Override
-    protected void onDataLoaded(BaseRequest<List<StrategyEntity>> response) {
+    protected void handleData(BaseRequest<List<StrategyEntity>> response) {
         // Every response replaces the whole list, which fits the single-request fetch.
         List<StrategyEntity> data = response.getData();
         adapter.setNewData(data);

@@ -127,7 +127,7 @@ public class SmartChildChooseStockFragment extends BaseRefreshListFragment
     }
 
     @Override
-    protected void onDataLoaded(BaseRequest<List<StrategyEntity>> response) {
+    protected void handleData(BaseRequest<List<StrategyEntity>> response) {
         // On the first page the flattened list is cleared; later pages are appended to it.
         if (pageIndex == getStartPage()) {
             items.clear();

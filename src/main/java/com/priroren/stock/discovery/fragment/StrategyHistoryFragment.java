@@ -90,7 +90,7 @@ public class StrategyHistoryFragment extends
      * @param baseResult 加载结果
      */
     @Override
-    protected void onDataLoaded(BaseRequest<List<StrategyHistoryEntity>> baseResult) {
+    protected void handleData(BaseRequest<List<StrategyHistoryEntity>> baseResult) {
         if (baseResult != null && !StringUtil.isListEmpty(baseResult.getData())) {
             // The list is rebuilt from this result only; earlier pages are dropped.
             historyList.clear();
@@ -147,7 +147,7 @@ public class StrategyHistoryFragment extends
         super.netChanged(isAvailable);
     }
 
-    private void onStockItemClick(com.chad.library.a.a.BaseQuickAdapter adapter, View view, int position) {
+    private void onStockItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         // The position is read through this.adapter, the field, not through the callback
         // parameter.
         StrategyStock stockBean = this.adapter.getItem(position);

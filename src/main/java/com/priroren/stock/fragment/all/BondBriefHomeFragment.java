@@ -12,7 +12,7 @@ import com.priroren.stock.R;
 import com.priroren.stock.activity.pager.MyApplicationLike;
 import com.priroren.stock.data.entity.KeyValueData;
 import com.priroren.stock.data.manager.ScreenRouter;
-import com.priroren.stock.data.resolver.impl.CompanyBriefResolver;
+import com.priroren.stock.data.resolver.impl.BondDataResolver;
 import com.priroren.stock.fragment.basic.BaseFragment;
 
 import java.util.List;
@@ -108,7 +108,7 @@ public class BondBriefHomeFragment extends BaseFragment {
     @Override
     public void updateViewData(int requestId, String response, String tag) {
         if (requestId == 189) {
-            dataList = CompanyBriefResolver.parse(response);
+            dataList = BondDataResolver.parseBondBrief(response);
             // The old rows are removed before every parse, so a null or empty result shows only
             // the empty view.
             container.removeAllViews();

@@ -313,7 +313,7 @@ public class BulletinHomeFragment extends BaseRecyclerLazyFragment {
         super.netChanged(isNetChanged);
     }
 
-    private class ProfileAdapter extends RecyclerListBaseAdapter {
+    private class ProfileAdapter extends RecyclerListBaseAdapter<ProfileItemData> {
 
         ProfileAdapter(Context mContext) {
             this.mContext = mContext;

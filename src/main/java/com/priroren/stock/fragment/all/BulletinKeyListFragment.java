@@ -178,7 +178,7 @@ public class BulletinKeyListFragment extends BaseRecyclerLazyFragment {
         activity.addRequestToRequestCache(activityRequestContext);
     }
 
-    private class AnnouncementAdapter extends RecyclerListBaseAdapter {
+    private class AnnouncementAdapter extends RecyclerListBaseAdapter<AnnouncementHSBean.DataBean> {
 
         AnnouncementAdapter(Context mContext) {
             this.mContext = mContext;

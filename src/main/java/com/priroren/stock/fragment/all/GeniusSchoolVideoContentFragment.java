@@ -97,7 +97,7 @@ public class GeniusSchoolVideoContentFragment extends BaseRecyclerLazyFragment {
     protected void onItemClicked(int position) {
         // The position is taken as an index into the adapter's own data list, so it must already
         // exclude the header; an index beyond the list throws.
-        List<PlayVideoData.DataBean.VideoListBean> videoList = adapter3.getmDataList();
+        List<PlayVideoData.DataBean.VideoListBean> videoList = adapter3.getDataList();
         playVideo(videoList.get(position));
     }
 
@@ -228,7 +228,7 @@ public class GeniusSchoolVideoContentFragment extends BaseRecyclerLazyFragment {
     }
 
 
-    private class VideoAdapter extends RecyclerListBaseAdapter {
+    private class VideoAdapter extends RecyclerListBaseAdapter<PlayVideoData.DataBean.VideoListBean> {
 
         private LayoutInflater inflater;
 

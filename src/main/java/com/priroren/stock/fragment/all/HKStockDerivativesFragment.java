@@ -280,7 +280,7 @@ public class HKStockDerivativesFragment extends BaseRecyclerLazyFragment {
 
     @Override
     protected void onItemClicked(int i) {
-        openStockDetail(this.listAdapter.getmDataList(), i);
+        openStockDetail(this.listAdapter.getDataList(), i);
     }
 
     @Override

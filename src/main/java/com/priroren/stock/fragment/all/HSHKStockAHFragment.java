@@ -230,7 +230,7 @@ public class HSHKStockAHFragment extends BaseRecyclerLazyFragment {
 
     @Override
     protected void onItemClicked(int i) {
-        openStockDetail(this.listAdapter.getmDataList(), i);
+        openStockDetail(this.listAdapter.getDataList(), i);
     }
 
     @Override

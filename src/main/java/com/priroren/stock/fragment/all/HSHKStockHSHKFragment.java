@@ -311,7 +311,7 @@ public class HSHKStockHSHKFragment extends BaseRecyclerLazyFragment{
 
     @Override
     protected void onItemClicked(int position) {
-        openStockDetail(listAdapter.getmDataList(),position);
+        openStockDetail(listAdapter.getDataList(),position);
     }
 
     @Override

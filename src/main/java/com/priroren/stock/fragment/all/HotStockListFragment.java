@@ -201,7 +201,7 @@ public class HotStockListFragment extends BaseLazyLoadRecyclerListFragment imple
 
     @Override
     protected void onItemClicked(int position) {
-        openStockDetail(adapter4.getmDataList(),position);
+        openStockDetail(adapter4.getDataList(),position);
     }
 
     @Override

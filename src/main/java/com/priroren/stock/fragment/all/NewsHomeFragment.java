@@ -54,7 +54,7 @@ public class NewsHomeFragment extends BaseLazyLoadListFragment implements IpoNew
         return R.layout.fragment_news_home;
     }
 
-    private class NewsListAdapter extends RecyclerListBaseAdapter {
+    private class NewsListAdapter extends RecyclerListBaseAdapter<NewsData> {
 
         NewsListAdapter(Context context) {
             this.mContext = context;

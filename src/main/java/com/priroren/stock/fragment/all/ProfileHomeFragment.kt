@@ -102,7 +102,7 @@ class ProfileHomeFragment : BaseLazyLoadRecyclerListFragment() {
                 header.visibility = View.VISIBLE
                 // The cast assumes getDataFromType returns a ProfileHomeItemArray for these type
                 // codes. Any other subtype throws ClassCastException here.
-                listAdapter.setDataList((array as ProfileHomeResponse.ProfileHomeItemArray).list)
+                listAdapter.setDataList((array as ProfileHomeResponse.ProfileHomeItemArray).list as Collection<Any>)
             }
             1 -> {
                 val array = profileHome.getDataFromType("82", profileHome.list)
@@ -110,7 +110,7 @@ class ProfileHomeFragment : BaseLazyLoadRecyclerListFragment() {
                 tvTitleType.text = array.name
                 tvTimeType.text = array.industryname
                 header.visibility = View.VISIBLE
-                listAdapter.setDataList((array as ProfileHomeResponse.ProfileHomeItemArray).list)
+                listAdapter.setDataList((array as ProfileHomeResponse.ProfileHomeItemArray).list as Collection<Any>)
             }
             2 -> {
                 val array = profileHome.getDataFromType("83", profileHome.list)
@@ -118,7 +118,7 @@ class ProfileHomeFragment : BaseLazyLoadRecyclerListFragment() {
                 tvTitleType.text = array.name
                 tvTimeType.text = array.industryname
                 header.visibility = View.VISIBLE
-                listAdapter.setDataList((array as ProfileHomeResponse.ProfileHomeItemArray).list)
+                listAdapter.setDataList((array as ProfileHomeResponse.ProfileHomeItemArray).list as Collection<Any>)
             }
             3 -> {
                 val array = profileHome.getDataFromType("84", profileHome.list)
@@ -126,7 +126,7 @@ class ProfileHomeFragment : BaseLazyLoadRecyclerListFragment() {
                 tvTitleType.text = array.name
                 tvTimeType.text = array.industryname
                 header.visibility = View.VISIBLE
-                listAdapter.setDataList((array as ProfileHomeResponse.ProfileHomeItemArray).list)
+                listAdapter.setDataList((array as ProfileHomeResponse.ProfileHomeItemArray).list as Collection<Any>)
             }
         }
     }
@@ -225,7 +225,7 @@ class ProfileHomeFragment : BaseLazyLoadRecyclerListFragment() {
 
         pptTabView = header.findViewById(R.id.pptTabView)
         val tabs = listOf("净利润","营业收入","每股收益","每股净资产")
-        pptTabView.setTabs(tabs, 0, object : ProfileTabTitleView3.TabSelectListenerDefaults {
+        pptTabView.setTabs(tabs, 0, object : ProfileTabTitleView3.TabSelectListener {
             override fun onSelect(index: Int) {
                 tabIndex = index
                 // Switching tabs rebinds from the cached response without a network call. Before

@@ -35,7 +35,7 @@ class ProfileShareholderFragment : BaseRecyclerLazyFragment() {
     lateinit var listAdapter: ProfileShareholderAdapter
     lateinit var dataCompound: ProfileItemData
     lateinit var binding: ProfileShareholderFragHeaderBinding
-    lateinit var titleList: Array<String>
+    lateinit var titleList: List<String>
 
     override fun onRefreshData() {
     }
@@ -57,7 +57,7 @@ class ProfileShareholderFragment : BaseRecyclerLazyFragment() {
         // The header row goes in at index 0 so that onBindViewHolder can style position 0 with the
         // title colors; data rows start at position 1.
         list.add(0, addItem)
-        listAdapter.dataList = list
+        listAdapter.setDataList(list)
     }
 
     override fun onLoadMoreData() {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.priroren.stock.R;
 import com.priroren.stock.data.entity.XsbCompanyBrief;
 import com.priroren.stock.data.manager.ScreenRouter;
-import com.priroren.stock.data.resolver.impl.CompanyBriefResolver;
+import com.priroren.stock.data.resolver.impl.BondDataResolver;
 import com.priroren.stock.fragment.basic.BaseFragment;
 
 import java.util.List;
@@ -74,7 +74,7 @@ public class ProfileXSBHomeFragment extends BaseFragment {
 	public void updateViewData(int requestId, String jsonData, String statckId) {
 		switch (requestId) {
 		case 176: //176相关（公司简介）
-			companyBrief = CompanyBriefResolver.parse(jsonData);
+			companyBrief = BondDataResolver.parseXsbCompanyBrief(jsonData);
 			// A null parse result leaves the previous content on screen.
 			if (null != companyBrief)
 				renderBrief();

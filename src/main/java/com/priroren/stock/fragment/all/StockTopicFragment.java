@@ -401,9 +401,9 @@ public class StockTopicFragment extends BaseLazyLoadFragment implements e_2 {
 
     protected void onReplySubmitted() {
         // 用于回复之后添加内容
-        StringUtil.hideKeyboard(baseActivity, stockFastReplyView.replyEdit);
-        stockFastReplyView.replyEdit.getText().clear();
-        stockFastReplyView.replyEdit.setHint("");
+        StringUtil.hideKeyboard(baseActivity, stockFastReplyView.editText);
+        stockFastReplyView.editText.getText().clear();
+        stockFastReplyView.editText.setHint("");
         stockFastReplyView.cancelButton.setVisibility(View.GONE);
         btnLayout.setVisibility(View.VISIBLE);
 
@@ -514,13 +514,13 @@ public class StockTopicFragment extends BaseLazyLoadFragment implements e_2 {
             if (UserSession.tryOpenTradePage(baseActivity, 1)) {
                 return;
             }
-            stockFastReplyView.replyEdit.setHint("评论 " + topicData.getUserName());
+            stockFastReplyView.editText.setHint("评论 " + topicData.getUserName());
             showReplyInput(innerCode + "&" + topicData.getMainID());
             // 滚动效果
             replyAnchorView = v;
         } else if (ID == R.id.send_btn) {
             // 回复按钮
-            replyContent = stockFastReplyView.replyEdit.getText().toString();
+            replyContent = stockFastReplyView.editText.getText().toString();
             if (StringUtil.isEmpty(replyContent)) {
                 ToastTool.showToast("请输入评论内容");
                 return;
@@ -552,12 +552,12 @@ public class StockTopicFragment extends BaseLazyLoadFragment implements e_2 {
 
             }
         } else if (ID == R.id.canle_btn) {
-            stockFastReplyView.setTopic(stockFastReplyView.topicKey);
+            stockFastReplyView.setTopic(stockFastReplyView.topicId);
             // 回复取消按钮
             btnLayout.setVisibility(View.VISIBLE);
-            StringUtil.hideKeyboard(baseActivity, stockFastReplyView.replyEdit);
-            stockFastReplyView.replyEdit.getText().clear();
-            stockFastReplyView.replyEdit.setHint("");
+            StringUtil.hideKeyboard(baseActivity, stockFastReplyView.editText);
+            stockFastReplyView.editText.getText().clear();
+            stockFastReplyView.editText.setHint("");
         } else if (ID == R.id.right_btn_layout) {
             // 打开发帖页
             if (UserSession.tryOpenTradePage(baseActivity, 1)) {
@@ -582,9 +582,9 @@ public class StockTopicFragment extends BaseLazyLoadFragment implements e_2 {
             // Drafts are keyed by innerCode plus the target reply id. Topic replies use innerCode
             // plus the topic's MainID.
             stockFastReplyView.loadTopic(innerCode + "&" + replyTarget.getId());
-            stockFastReplyView.replyEdit.requestFocus();
-            StringUtil.showKeyboard(baseActivity, stockFastReplyView.replyEdit);
-            stockFastReplyView.replyEdit.setHint("回复 " + replyTarget.getUserName());
+            stockFastReplyView.editText.requestFocus();
+            StringUtil.showKeyboard(baseActivity, stockFastReplyView.editText);
+            stockFastReplyView.editText.setHint("回复 " + replyTarget.getUserName());
             replyAnchorView = v;
 
             // For a reply to a reply, topId becomes the target reply's id, so the server links the
@@ -834,16 +834,16 @@ public class StockTopicFragment extends BaseLazyLoadFragment implements e_2 {
     public void showReplyInput(String reviewedNo) {
 
         stockFastReplyView.loadTopic(reviewedNo);
-        stockFastReplyView.replyEdit.requestFocus();
+        stockFastReplyView.editText.requestFocus();
         showSoftKeyboard(baseActivity);
 
         // The input background is reset after 1.5 seconds.
-        stockFastReplyView.inputBackground.postDelayed(new Runnable() {
+        stockFastReplyView.inputContainer.postDelayed(new Runnable() {
 
             @Override
             public void run() {
                 // 恢复文本框背景
-                stockFastReplyView.inputBackground.setBackgroundResource(R.drawable.box_bottom_background);
+                stockFastReplyView.inputContainer.setBackgroundResource(R.drawable.box_bottom_background);
             }
 
         }, 1500);

@@ -253,9 +253,7 @@ public class USIPOStockListFragment extends LazyLoadFragment {
             stockTypeService.styleDelayTag((TextView) holder.getView(R.id.tv_delayed));
             // The delayed tag shows only when isDelay is exactly 1.
             KotlinBridgeKt.setVisible(holder.getView(R.id.tv_delayed), model.getIsDelay() == 1);
-            holder.setSpannedText(R.id.stock_name, ChartDrawUtil.getTextSizeByLength(model.getName(), 16));
-            // Sets plain text over the sized spanned name; the order decides which one stays on
-            // screen.
+            holder.setTextSize(R.id.stock_name, ChartDrawUtil.getTextSizeByLength(model.getName(), 16));
             holder.setText(R.id.stock_name, model.getName());
             holder.setText(R.id.stock_code, model.getSymbol());
             holder.setText(R.id.text2, model.getDate());

@@ -296,7 +296,7 @@ public class USNewsHomeFragment extends BaseLazyLoadListFragment {
     protected void onItemClicked(int position) {
     }
 
-    private class NewsAdapter extends RecyclerListBaseAdapter {
+    private class NewsAdapter extends RecyclerListBaseAdapter<USNewsData.DataBean> {
 
         NewsAdapter(Context context) {
             mContext = context;

@@ -342,7 +342,7 @@ public class WarrantHomeFragment extends BaseLazyLoadRecyclerListFragment {
         });
     }
 
-    private class WarrantListAdapter extends RecyclerListBaseAdapter {
+    private class WarrantListAdapter extends RecyclerListBaseAdapter<StockDataContext> {
         private StockTypeService stockTypeService = (StockTypeService) ServiceLocator.getService(StockTypeService.class);
 
         WarrantListAdapter(Context context) {

@@ -34,7 +34,7 @@ abstract class BaseBindingActivity<T: ViewBinding> : SystemBasicActivity() {
     /**
      * 获取 Activity 相关的Binding
      */
-    abstract fun getBinding(): T
+    abstract val binding: T
 
     /**
      * Order is fixed: title handling before setContentView, then bindView, addListeners and
@@ -46,23 +46,22 @@ abstract class BaseBindingActivity<T: ViewBinding> : SystemBasicActivity() {
         if (!isTitleBarEnabled()){
             hideActionBar()
         }
-        // getBinding() is called several times here, so it must return the same instance each
+        // binding is read several times here, so it must return the same instance each
         // time; a fresh inflate per call would show one view tree and bind listeners to another.
-        setContentView(getBinding().root)
-        val binding = getBinding()
+        setContentView(binding.root)
+        val binding = this.binding
         // Only data-binding layouts have a lifecycle owner; without it LiveData bound in the
         // layout does not update.
         if (binding is ViewDataBinding) {
             binding.lifecycleOwner = this
         }
-        bindView(getBinding())
-        addListeners(getBinding())
+        bindView(binding)
+        addListeners(binding)
         initData()
     }
 
-    fun getLifecycleOwner(): LifecycleOwner {
-        return this
-    }
+    val lifecycleOwner: LifecycleOwner
+        get() = this
 
     private var netChangeListener: (Boolean) -> Unit = {
 
@@ -72,13 +71,11 @@ abstract class BaseBindingActivity<T: ViewBinding> : SystemBasicActivity() {
         return titleBarEnabled
     }
 
-    fun getStatusBarHeight(): Int {
-        return StatusBarUtil.getStatusBarHeight(this)
-    }
+    val statusBarHeight: Int
+        get() = StatusBarUtil.getStatusBarHeight(this)
 
-    fun getActivityContext(): Context {
-        return this
-    }
+    val activityContext: Context
+        get() = this
 
     /**
      * 覆盖父类的 netChanged

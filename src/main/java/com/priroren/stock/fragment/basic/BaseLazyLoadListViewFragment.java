@@ -36,6 +36,7 @@ public abstract class BaseLazyLoadListViewFragment extends BaseLazyLoadFragment 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The list view is built in code rather than inflated, which is why getLayoutId returns 0.
         refreshListView = new PullToRefreshListView(container.getContext());
+        initView(refreshListView);
         return refreshListView;
     }
 

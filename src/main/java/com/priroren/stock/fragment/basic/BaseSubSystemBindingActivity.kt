@@ -43,9 +43,8 @@ abstract class BaseSubSystemBindingActivity<T : ViewBinding> : SystemBasicSubAct
     }
 
     fun getActivityContext(): Context = this
-    fun getLifecycleOwner():LifecycleOwner{
-        return this
-    }
+    val lifecycleOwner: LifecycleOwner
+        get() = this
 
     private var netChangeListener: (Boolean) -> Unit = { }
 

@@ -37,7 +37,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.priroren.stock.util.StatusBarUtil;
-import com.teldavan.library.util.CollectionUtils;
+import com.priroren.stock.tool.DensityUtils;
+import com.priroren.stock.tool.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,7 +114,7 @@ public class AccountFunctionMoreActivity extends SystemBasicSubActivity implemen
 
     private View createNoNetworkView() {
         final View view = LayoutInflater.from(this).inflate(R.layout.view_no_network, null);
-        view.setPadding(0, com.baidu.ocr.ui.a.a_2.a(60), 0, 0);
+        view.setPadding(0, DensityUtils.dp2px(this, 60), 0, 0);
         view.findViewById(R.id.retry_request).setOnClickListener(view1 -> requestData());
         view.findViewById(R.id.allLlayout).setBackgroundResource(R.color.white);
         ((TextView) view.findViewById(R.id.nonet_content)).setTextColor(ContextCompat.getColor(AccountFunctionMoreActivity.this, R.color.C906));
@@ -192,7 +193,7 @@ public class AccountFunctionMoreActivity extends SystemBasicSubActivity implemen
         try {
             items.clear();
             List<AccountFunctionMoreData.TradeListBean> list1 = data.getTradeList();
-            if (!CollectionUtils.isEmpty(list1)) {
+            if (!StringUtil.isEmpty(list1)) {
                 if (tradeHeader == null) {
                     // Header type 0 pairs with row type 1 in itemClickListener; likewise 2/3, 4/5
                     // and 6/7. Each header is the even number just below its rows' type.
@@ -203,7 +204,7 @@ public class AccountFunctionMoreActivity extends SystemBasicSubActivity implemen
             }
 
             List<AccountFunctionMoreData.FundListBean> list2 = data.getFundList();
-            if (!CollectionUtils.isEmpty(list2)) {
+            if (!StringUtil.isEmpty(list2)) {
                 if (fundHeader == null) {
                     fundHeader = new MultiHeaderEntity("资金", 2);
                 }
@@ -212,7 +213,7 @@ public class AccountFunctionMoreActivity extends SystemBasicSubActivity implemen
             }
 
             List<AccountFunctionMoreData.FeeListBean> list3 = data.getFeeList();
-            if (!CollectionUtils.isEmpty(list3)) {
+            if (!StringUtil.isEmpty(list3)) {
                 if (feeHeader == null) {
                     feeHeader = new MultiHeaderEntity("收费", 4);
                 }
@@ -221,7 +222,7 @@ public class AccountFunctionMoreActivity extends SystemBasicSubActivity implemen
             }
 
             List<AccountFunctionMoreData.SecurityListBean> list4 = data.getSecurityList();
-            if (!CollectionUtils.isEmpty(list4)) {
+            if (!StringUtil.isEmpty(list4)) {
                 if (securityHeader == null) {
                     securityHeader = new MultiHeaderEntity("安全", 6);
                 }

@@ -70,8 +70,8 @@ public class HKEntrustAConditionFragment extends BaseLazyLoadFragment implements
     }
 
     @Override
-    protected void onLazyLoad(boolean isViewCreated) {
-        super.onLazyLoad(isViewCreated);
+    public void onLazyLoad() {
+        super.onLazyLoad();
     }
 
     @Override
@@ -222,12 +222,12 @@ public class HKEntrustAConditionFragment extends BaseLazyLoadFragment implements
     }
 
     @Override
-    public void refreshData() {
+    public void requestData() {
         // Reloading is delegated to the parent HKTradeFragment; without that parent this method
         // does nothing.
         if (getParentFragment() != null && getParentFragment() instanceof HKTradeFragment) {
             HKTradeFragment fragment = (HKTradeFragment) getParentFragment();
-            fragment.refreshData();
+            fragment.requestData();
         }
     }
 
@@ -238,7 +238,7 @@ public class HKEntrustAConditionFragment extends BaseLazyLoadFragment implements
     }
 
     @Override
-    public void onRequestResult(int requestID, String result, String tag) {
+    public void updateViewData(int requestID, String result, String tag) {
         LogUtil.debug(this, "tag " + tag);
         // Replies are tagged with the list type, so a sibling fragment with another type ignores
         // results that are not its own.
@@ -246,10 +246,10 @@ public class HKEntrustAConditionFragment extends BaseLazyLoadFragment implements
             return;
         }
         // 231 cancels an order and 530 cancels a condition order. handleTradeResult returning true
-        // ends handling early, which skips refreshData and hideKeyboard.
+        // ends handling early, which skips requestData and hideKeyboard.
         if (requestID == 231
                 || requestID == 530) {// 撤单
-            hideLoadingDialog();
+            hideLoading();
             TradeForeignBasicData data = TradeDataParser.parse(result);
             ActivityRequestContext context = new ActivityRequestContext();
             context.setTag(String.valueOf(listType));
@@ -257,7 +257,7 @@ public class HKEntrustAConditionFragment extends BaseLazyLoadFragment implements
                 return;
             }
             ToastTool.showToast(data.getErrorInfo());
-            refreshData();
+            requestData();
         } else if (requestID == 240) {
             TradeForeignBasicData data = TradeDataParser.parse(result);
             ActivityRequestContext context = new ActivityRequestContext();
@@ -267,14 +267,14 @@ public class HKEntrustAConditionFragment extends BaseLazyLoadFragment implements
             } else {
                 ToastTool.showToast(data.getErrorInfo());
             }
-            refreshData();
+            requestData();
         } else if (requestID == 232) {
             // Uses requestContext from the last sendCancelRequest, which is null if no cancel has
             // been sent yet.
             if (OrderManager.handleTransactionResult(result, requestContext, baseActivity)) {
-                showLoadingDialog("处理中", true);
+                showLoading("处理中", true);
             }
-            refreshData();
+            requestData();
         }
         hideKeyboard();
     }
@@ -350,7 +350,7 @@ public class HKEntrustAConditionFragment extends BaseLazyLoadFragment implements
         context.setTag(String.valueOf(this.listType));
         // Kept so that the 232 reply handler can read the last cancel context.
         requestContext = context;
-        sendRequest(context);
+        addRequestToRequestCache(context);
     }
 
     /**
@@ -361,7 +361,7 @@ public class HKEntrustAConditionFragment extends BaseLazyLoadFragment implements
         context.setRequestID(240);
         context.setOrderNO(orderId);
         context.setTag(String.valueOf(HKEntrustAConditionFragment.this.listType));
-        sendRequest(context);
+        addRequestToRequestCache(context);
     }
 
     @Override
@@ -407,7 +407,7 @@ public class HKEntrustAConditionFragment extends BaseLazyLoadFragment implements
             }
             // Without an inner code, nothing is opened.
             if (!StringUtils.isEmpty(market)) {
-                StockNavigator.openStock(MarketTypeResolver.getMarketType(marketName),
+                StockNavigator.openStockQuiet(MarketTypeResolver.getMarketType(marketName),
                         market, stockCode, stockName, marketName, state);
             }
         } catch (Exception e) {

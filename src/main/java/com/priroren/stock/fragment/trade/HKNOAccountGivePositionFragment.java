@@ -48,7 +48,6 @@ import com.priroren.stock.ui.component.RedEnvelopeDialog;
 import com.priroren.stock.util.LogUtil;
 import com.priroren.stock.util.SkinColors;
 import com.priroren.stock.util.StatusBarUtil;
-import com.bramevan.library.utils.DisplayUtils;
 import com.tendcloud.tenddata.TCAgent;
 
 import java.util.ArrayList;
@@ -183,7 +182,7 @@ public class HKNOAccountGivePositionFragment extends BaseLazyLoadFragment {
         // 适配高度
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) vStatus.getLayoutParams();
         // 动态设置控件的高度
-        params.height = DisplayUtils.getStatusBarHeight(baseActivity);
+        params.height = StatusBarUtil.getStatusBarHeight(baseActivity);
         // The height is set to the status bar height so content starts below the status bar.
         vStatus.setLayoutParams(params);
 
@@ -212,20 +211,19 @@ public class HKNOAccountGivePositionFragment extends BaseLazyLoadFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        initRefreshView(mScrollView);
-        getRefreshLayout().setRefreshEnabled(true, true);
+        setTipView(mScrollView);
     }
 
     @Override
-    public void registerEvents() {
-        super.registerEvents();
+    public void onFirstVisible() {
+        super.onFirstVisible();
         EventBus.getDefault().register(this);
     }
 
     @Override
-    public void onRequestError(int reqID, Exception e) {
-        if (getRefreshLayout() != null) {
-            getRefreshLayout().finishRefresh();
+    public void responseErrorCallBack(int reqID, Exception e) {
+        if (getTipsHelper() != null) {
+            getTipsHelper().hideLoading();
         }
         if (allLlayout != null) {
             // The loading overlay stays visible only if no request has succeeded yet. After the
@@ -235,27 +233,27 @@ public class HKNOAccountGivePositionFragment extends BaseLazyLoadFragment {
     }
 
     @Override
-    public void onFragmentVisibleChanged(boolean visiable) {
-        //Blank
+    public void onHiddenChanged(boolean visiable) {
+        super.onHiddenChanged(visiable);
     }
 
     @Override
-    public void onUserVisibleChanged(boolean isVisibleToUser) {
-        super.onUserVisibleChanged(isVisibleToUser);
+    public void netChanged(boolean isVisibleToUser) {
+        super.netChanged(isVisibleToUser);
         if (novTips != null) {
             novTips.setNetworkAvailable(isVisibleToUser);
         }
         // Data reloads only when the page becomes visible to the user while it is also shown
-        // through onShow.
+        // through onFragmentResume.
         if (isVisibleToUser && isResumed) {
-            loadData();
+            requestData();
         }
     }
 
 
     @Override
-    public void loadData() {
-        super.loadData();
+    public void requestData() {
+        super.requestData();
         //赠送信息
         requestGiveStatus();
         //开户信息
@@ -269,7 +267,7 @@ public class HKNOAccountGivePositionFragment extends BaseLazyLoadFragment {
         list.add(new KeyValueData("height", ScreenUtil.screenHeight));
         reqContext.setTag(fragmentTag);
         reqContext.setKeyValueDatas(list);
-        sendRequest(reqContext);
+        addRequestToRequestCache(reqContext);
     }
 
     /**
@@ -289,7 +287,7 @@ public class HKNOAccountGivePositionFragment extends BaseLazyLoadFragment {
         }
         reqContext.setKeyValueDatas(list);
         reqContext.setTag(fragmentTag);
-        sendRequest(reqContext);
+        addRequestToRequestCache(reqContext);
     }
 
     /**
@@ -322,14 +320,14 @@ public class HKNOAccountGivePositionFragment extends BaseLazyLoadFragment {
             list.add(new KeyValueData("givestatus", "-1"));
             reqContext.setKeyValueDatas(list);
             reqContext.setTag(fragmentTag);
-            sendRequest(reqContext);
+            addRequestToRequestCache(reqContext);
         }
     }
 
     @Override
-    public void onRequestSuccess(int reqID, String result, String bizID) {
+    public void updateViewData(int reqID, String result, String bizID) {
         // Any response that arrives while the page is hidden is discarded completely, and the
-        // refresh spinner is not stopped. The next onShow or visibility change sends the requests
+        // refresh spinner is not stopped. The next onFragmentResume or visibility change sends the requests
         // again.
         if (!isResumed) {
             return;
@@ -338,10 +336,10 @@ public class HKNOAccountGivePositionFragment extends BaseLazyLoadFragment {
         allLlayout.setVisibility(View.GONE);
         try {
             // This runs before the bizID check, so 717 and 718 responses with any tag trigger a
-            // full reload. After loadData, those results fall through to the tag check and are
+            // full reload. After requestData, those results fall through to the tag check and are
             // dropped.
             if (reqID == 717 || reqID == 718) {
-                loadData();
+                requestData();
             }
             // The same request IDs may be sent by other screens. Only responses tagged with this
             // fragment's tag are handled below.
@@ -356,12 +354,12 @@ public class HKNOAccountGivePositionFragment extends BaseLazyLoadFragment {
                     }
                 }
             } else if (reqID == 704) {// 港美股开户状态信息
-                if (getRefreshLayout() != null) {
-                    getRefreshLayout().finishRefresh();
+                if (getTipsHelper() != null) {
+                    getTipsHelper().hideLoading();
                 }
                 accountData = JsonResolver.parse(result, HKUSNoAccountData.class);
 				if (accountData != null) {
-                    if (-1 == accountData.getResult()) {
+                    if ("-1".equals(accountData.getResult())) {
                         showErrorView(accountData);
                         return;
                     }
@@ -404,7 +402,7 @@ public class HKNOAccountGivePositionFragment extends BaseLazyLoadFragment {
                 } else {
 					// A null parse sends the requests again right away. If the parse keeps
 					// failing, this keeps repeating.
-					loadData();
+					requestData();
                 }
                 // This runs after the null branch without its own null check. If the 704 parse
                 // returns null, this line throws, and the outer catch swallows it. Only audit
@@ -631,7 +629,7 @@ public class HKNOAccountGivePositionFragment extends BaseLazyLoadFragment {
                 // Either branch ends in the same place: "2" on its own, or "1" while
                 // waipanStockState is "1". Either way, this page is not drawn. The flag is set and
                 // LoginEvent is posted, then the method returns. The event also reaches
-                // onUserLogIn here, which calls loadData again.
+                // onUserLogIn here, which calls requestData again.
                 MyApplication.getInstance().userOpenAccount = true;
                 EventBus.getDefault().post(new LoginEvent());
                 return;
@@ -769,20 +767,20 @@ public class HKNOAccountGivePositionFragment extends BaseLazyLoadFragment {
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
-        // The flag must be set before loadData and requestRedEnvelope. Both depend on it, and
-        // onRequestSuccess drops responses while it is false.
+    public void onFragmentResume() {
+        super.onFragmentResume();
+        // The flag must be set before requestData and requestRedEnvelope. Both depend on it, and
+        // updateViewData drops responses while it is false.
         isResumed = true;
-        loadData();
+        requestData();
         TCAgent.onPageStart(getActivity().getApplicationContext(), getClass().getName());
         updateTradeTab(1);
         requestRedEnvelope();
     }
 
     @Override
-    public void onHide() {
-        super.onHide();
+    public void onFragmentPause() {
+        super.onFragmentPause();
         isResumed = false;
         TCAgent.onPageEnd(getActivity().getApplicationContext(), getClass().getName());
         updateTradeTab(1);
@@ -816,7 +814,7 @@ public class HKNOAccountGivePositionFragment extends BaseLazyLoadFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onUserLogIn(LoginEvent userLoginEvent) {
-        loadData();
+        requestData();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
@@ -832,7 +830,7 @@ public class HKNOAccountGivePositionFragment extends BaseLazyLoadFragment {
         try {
             // The tab is refreshed only when this fragment is hosted inside TradeTabFragment.
             if (getParentFragment() instanceof TradeTabFragment) {
-                ((TradeTabFragment) getParentFragment()).refreshTab(position);
+                ((TradeTabFragment) getParentFragment()).notifyTabChanged(position);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -233,7 +233,6 @@ public class HKPositionDayTreasureFragment extends BaseLazyLoadFragment
     /**
      * 刷新上层  上层调用 reload函数即可
      */
-    @Override
     public void refreshParentTrade() {
         if (getParentFragment() != null && getParentFragment() instanceof HKTradeFragment) {
             ((HKTradeFragment) getParentFragment()).reload();
@@ -249,7 +248,7 @@ public class HKPositionDayTreasureFragment extends BaseLazyLoadFragment
      * @param result 请求标识
      */
     @Override
-    public void onTradeResult(int op, String s, String result) {
+    public void updateViewData(int op, String s, String result) {
         LogUtil.debug(this, "tag " + result);
         // Only responses carrying this fragment's own tag are handled; results for other requests
         // return early, leaving the loading indicator and keyboard untouched.
@@ -300,8 +299,8 @@ public class HKPositionDayTreasureFragment extends BaseLazyLoadFragment
     }
 
     @Override
-    protected void onVisibleChanged(boolean visible) {
-        super.onVisibleChanged(visible);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
     }
 
     /**
@@ -480,7 +479,7 @@ public class HKPositionDayTreasureFragment extends BaseLazyLoadFragment
         requestContext.setIsdlp(true);
         requestContext.setIsdlpclose("1");
         requestContext.setDayOrderID(pendingStock.getDayOrderID());
-        if (pendingStock.getIsshort()) {
+        if ("1".equals(pendingStock.getIsshort())) {
             requestContext.setIsshort("1");
         }
 
@@ -529,7 +528,7 @@ public class HKPositionDayTreasureFragment extends BaseLazyLoadFragment
         requestContext.setIsdlp(true);
         requestContext.setTag(String.valueOf(requestTag));
         requestContext.setRequestID(596);
-        sendRequest(requestContext);
+        addRequestToRequestCache(requestContext);
         this.requestContext = requestContext;
     }
 

@@ -26,7 +26,8 @@ import com.priroren.stock.activity.pager.TradeForeignHistoryPositionDetailsActiv
 import com.priroren.stock.activity.pager.TradeForeignRecordActivity;
 import com.priroren.stock.activity.pager.TradeForeignStockSearchActivity1;
 import com.priroren.stock.activity.pager.WebActivity;
-import com.priroren.stock.api.ResponseParser;
+import com.priroren.stock.codec.ResponseDecoder;
+import com.priroren.stock.util.NumberFormatUtil;
 import com.priroren.stock.data.entity.AccessData;
 import com.priroren.stock.data.entity.EntrustStock;
 import com.priroren.stock.data.entity.ForeignAccountAllData;
@@ -136,39 +137,39 @@ public class HKSimulateTradeFragment extends BaseLazyLoadFragment implements HKT
         initList(); //初始化列表
         initCurrencyPopup(); //初始化popwindow
         handler = new Handler();
-        bindRefreshLayout(refreshLayout);
+        setTipView(refreshLayout);
         // Views, the adapter and the popup are all built before the first request, because the
         // response handlers write into them.
-        getLoadingView().showLoading(needRefresh);
+        getTipsHelper().showLoading(needRefresh);
         refreshAccount(); //初始化数据获取
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onFragmentResume() {
+        super.onFragmentResume();
         // A page that already loaded waits one second before refreshing, and the delayed task is
-        // dropped in onInvisible if the page is hidden before it runs. A page flagged by a login
+        // dropped in onFragmentPause if the page is hidden before it runs. A page flagged by a login
         // or logout event refreshes at once behind the loading view.
         if (!needRefresh) {
             handler.postDelayed(() -> {
                 refreshAccount(); //初始化数据获取
             }, 1000);
         } else {
-            getLoadingView().showLoading(needRefresh);
+            getTipsHelper().showLoading(needRefresh);
             refreshAccount(); //初始化数据获取
         }
         TCAgent.onPageStart(getActivity().getApplicationContext(), getClass().getName());
     }
 
     @Override
-    public void onInvisible() {
-        super.onInvisible();
+    public void onFragmentPause() {
+        super.onFragmentPause();
 
         if (baseActivity != null) {
             baseActivity.stopRefresh("0");
         }
 
-        // Cancels the pending delayed refresh from onVisible.
+        // Cancels the pending delayed refresh from onFragmentResume.
         handler.removeCallbacksAndMessages(null);
         TCAgent.onPageEnd(getActivity().getApplicationContext(), getClass().getName());
     }
@@ -190,23 +191,21 @@ public class HKSimulateTradeFragment extends BaseLazyLoadFragment implements HKT
         EventBus.getDefault().unregister(this);
     }
 
-    @Override
     public void onParentRefresh(boolean refresh) {
-        super.onParentRefresh(refresh);
         if (refresh) {
             refreshAccount();
         }
     }
 
     @Override
-    public void onRequestError(int requestId, Exception e) {
+    public void responseErrorCallBack(int requestId, Exception e) {
         // On failure, the refresh indicator and loading view are stopped so the page does not stay
         // in a loading state.
         if (refreshLayout != null) {
             refreshLayout.g(false);
         }
-        if (getLoadingView() != null) {
-            getLoadingView().hideLoading();
+        if (getTipsHelper() != null) {
+            getTipsHelper().hideLoading();
         }
     }
 
@@ -310,17 +309,17 @@ public class HKSimulateTradeFragment extends BaseLazyLoadFragment implements HKT
         params.add(new KeyValueData("usertoken", UserManager.getUserToken()));
         activityRequestContext.setKeyValueDatas(params);
         activityRequestContext.setTag(TAG);
-        sendRequest(activityRequestContext);
+        addRequestToRequestCache(activityRequestContext);
     }
 
     @Override
-    public void onRequestSuccess(int requestId, String result, String userTag) {
+    public void updateViewData(int requestId, String result, String userTag) {
         // Only responses tagged with this fragment's TAG are handled. Request 232 sends no tag
         // from here.
         if (TAG.equals(userTag)) {
             if (requestId == 243) {
                 // 股票账户信息
-                handleResult(TradeDataParser.parseAccountData(result), rst -> {
+                parseData(TradeDataParser.parseAccountData(result), rst -> {
                     accountData = rst;
                     // The refresh indicator is finished before the error check, so a failed or
                     // error-handled response still ends the pull-to-refresh.
@@ -331,19 +330,19 @@ public class HKSimulateTradeFragment extends BaseLazyLoadFragment implements HKT
                     if (accountData != null) {
                         updateSummary(accountData);
                         updateAccountView(accountData);
-                        if (getLoadingView() != null) {
-                            getLoadingView().hideLoading();
+                        if (getTipsHelper() != null) {
+                            getTipsHelper().hideLoading();
                         }
 
                         // The auto-refresh flag from the server drives the parent's periodic
-                        // refresh. onInvisible passes "0" to stop it while the page is hidden.
+                        // refresh. onFragmentPause passes "0" to stop it while the page is hidden.
                         baseActivity.stopRefresh(accountData.getAutoRefresh());
                     }
 
                 });
             } else if (requestId == 312) {
                 //得到了用户交易账户ID，保存起来，同时查询accountData
-                handleResult(ResponseParser.parse(result), rst -> {
+                parseData(ResponseDecoder.decode(result), rst -> {
                     try {
                         JSONObject jsonObject = new JSONObject(rst);
                         // The ID is stored in the shared OrderManager field, which the data
@@ -378,7 +377,7 @@ public class HKSimulateTradeFragment extends BaseLazyLoadFragment implements HKT
                 refreshAccount();
             } else if (requestId == 232) {
                 if (OrderManager.checkCancelResult(result, requestContext, baseActivity)) {
-                    showProgressDialog("处理中", true);
+                    showLoading("处理中", true);
                 }
             }
         }
@@ -457,15 +456,17 @@ public class HKSimulateTradeFragment extends BaseLazyLoadFragment implements HKT
     }
 
     private void updateSummary(ForeignAccountAllData accountDataModel) {
-        totalValueText.setText(ColorUtil.formatAmount(accountDataModel.getTotalValue()));
+        totalValueText.setText(NumberFormatUtil.formatAmount(accountDataModel.getTotalValue()));
         profitText.setText(String.format("%s  (%s)", accountDataModel.getTotalProfit(), accountDataModel.getTotalProfitRate()));
-        marketValueText.setText(ColorUtil.formatAmount(accountDataModel.getMarketValue()));
-        buyPowerText.setText(ColorUtil.formatAmount(accountDataModel.getAvailableValue()));
-        restText.setText(ColorUtil.formatAmount(accountDataModel.getTodayProfit()));
+        marketValueText.setText(NumberFormatUtil.formatAmount(accountDataModel.getMarketValue()));
+        buyPowerText.setText(NumberFormatUtil.formatAmount(accountDataModel.getAvailableValue()));
+        restText.setText(NumberFormatUtil.formatAmount(accountDataModel.getTodayProfit()));
 
         updateAccessList(accountDataModel);
 
-        onDataLoaded();
+        if (getTipsHelper() != null) {
+            getTipsHelper().hideLoading();
+        }
     }
 
     private void updateAccessList(ForeignAccountAllData accountDataModel) {
@@ -539,7 +540,7 @@ public class HKSimulateTradeFragment extends BaseLazyLoadFragment implements HKT
 
 
     @Override
-    protected void onInitView(View root) {
+    protected void initView(View root) {
 
     }
 
@@ -572,7 +573,7 @@ public class HKSimulateTradeFragment extends BaseLazyLoadFragment implements HKT
         activityRequestContext.setId(accountID);
         activityRequestContext.setTag(TAG);
         activityRequestContext.setFragmentRequest(true);
-        sendRequest(activityRequestContext);
+        addRequestToRequestCache(activityRequestContext);
     }
 
 
@@ -718,9 +719,7 @@ public class HKSimulateTradeFragment extends BaseLazyLoadFragment implements HKT
         }
     };
 
-    @Override
     public void onForeignChanged(boolean isForeign) {
-        super.onForeignChanged(isForeign);
     }
 
     /***********************************************************************************************
@@ -728,7 +727,7 @@ public class HKSimulateTradeFragment extends BaseLazyLoadFragment implements HKT
      */
 
     @Override
-    public void onBuyClick(TradeStock stockBase) {
+    public void onBuy(TradeStock stockBase) {
         // Only position rows, item type 1, carry buy and sell actions. Order rows, type 0, use the
         // second button for cancel or status query.
         if (stockBase.getItemType() == 1) { //持仓
@@ -740,7 +739,7 @@ public class HKSimulateTradeFragment extends BaseLazyLoadFragment implements HKT
     }
 
     @Override
-    public void onSellOrCancelClick(TradeStock stockBase) {
+    public void onCancel(TradeStock stockBase) {
         if (stockBase.getItemType() == 1) { //持仓
             submitTrade((PositionStock) stockBase, 1);
             //持仓卖出,日志上报
@@ -795,7 +794,7 @@ public class HKSimulateTradeFragment extends BaseLazyLoadFragment implements HKT
         // Kept so the 232 response handler can check the cancel result against this request.
         requestContext = activityRequestContext;
         activityRequestContext.setTag(TAG);
-        sendRequest(activityRequestContext);
+        addRequestToRequestCache(activityRequestContext);
     }
 
     /**
@@ -807,12 +806,12 @@ public class HKSimulateTradeFragment extends BaseLazyLoadFragment implements HKT
         activityRequestContext.setRequestID(240);
         activityRequestContext.setTag(TAG);
         activityRequestContext.setOrderNO(delegateID);
-        sendRequest(activityRequestContext);
+        addRequestToRequestCache(activityRequestContext);
     }
 
     //处理点击持仓
     @Override
-    public void onPositionDetailClick(TradeStock stockBase) {
+    public void onDetail(TradeStock stockBase) {
         String listID = ((PositionStock) stockBase).getListId();
 
         ActivityRequestContext pageContext = new ActivityRequestContext();
@@ -827,7 +826,7 @@ public class HKSimulateTradeFragment extends BaseLazyLoadFragment implements HKT
 
     //处理点击股票
     @Override
-    public void onStockClick(TradeStock stockBase) {
+    public void onItemClick2(TradeStock stockBase) {
         try {
             String stockName = "";
             String stockCode = "";

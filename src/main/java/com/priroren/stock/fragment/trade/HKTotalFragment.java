@@ -37,7 +37,7 @@ public class HKTotalFragment extends BaseLazyLoadFragment {
 
     /**
      * Never cleared in this class, so each resume or visible event re-requests the account status;
-     * resetState may change it in the base class.
+     * resetState sets it again after a login or logout.
      */
     private boolean loadPending = true;
 
@@ -47,8 +47,8 @@ public class HKTotalFragment extends BaseLazyLoadFragment {
     }
 
     @Override
-    public void onLazyInit() {
-        super.onLazyInit();
+    public void onFirstVisible() {
+        super.onFirstVisible();
         // Registered here rather than in onCreate, and unregistered only in onDestroy, so sticky
         // login and logout events are delivered once lazy init has run.
         EventBus.getDefault().register(this);
@@ -65,8 +65,8 @@ public class HKTotalFragment extends BaseLazyLoadFragment {
     }
 
     @Override
-    public void onUserVisible(boolean userVisible) {
-        super.onUserVisible(userVisible);
+    public void setUserVisibleHint(boolean userVisible) {
+        super.setUserVisibleHint(userVisible);
         if (userVisible) {
             if (loadPending) {
                 requestOpenAccountStatus();
@@ -75,8 +75,8 @@ public class HKTotalFragment extends BaseLazyLoadFragment {
     }
 
     @Override
-    protected void onVisibilityChanged(boolean visible) {
-        super.onVisibilityChanged(visible);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
     }
 
     @Override
@@ -101,6 +101,14 @@ public class HKTotalFragment extends BaseLazyLoadFragment {
         // the account screen showing.
         showGivePositionFragment();
         resetState();
+    }
+
+    /**
+     * After a login or logout the account status is requested again on the next resume or visible
+     * event.
+     */
+    private void resetState() {
+        loadPending = true;
     }
 
     private void updateChildFragment() {
@@ -152,9 +160,7 @@ public class HKTotalFragment extends BaseLazyLoadFragment {
     /****
      * 请求股票交易开户状态
      */
-    @Override
     public void requestOpenAccountStatus() {
-        super.requestOpenAccountStatus();
         ActivityRequestContext requestContext = new ActivityRequestContext();
         requestContext.setRequestID(310);
         List<KeyValueData> keyValueData = new ArrayList<>();
@@ -162,11 +168,11 @@ public class HKTotalFragment extends BaseLazyLoadFragment {
         keyValueData.add(new KeyValueData("hours", MyApplication.getInstance().openAccountTimeDifference));
         requestContext.setTag(TAG);
         requestContext.setKeyValueDatas(keyValueData);
-        sendRequest(requestContext);
+        addRequestToRequestCache(requestContext);
     }
 
     @Override
-    public void onRequestResult(int requestID, String result, String tag) {
+    public void updateViewData(int requestID, String result, String tag) {
         // The tag filter drops results for request 310 sent by other screens sharing the same ID.
         if (310 == requestID && TAG.equals(tag)) {
             // Overwrites the app-wide status, so other screens reading userOpenAccountStatus see

@@ -216,8 +216,8 @@ public class HKTradeFragment extends BaseLazyLoadFragment {
     }
 
     @Override
-    public void onLazyInit() {
-        super.onLazyInit();
+    public void onFirstVisible() {
+        super.onFirstVisible();
         bindViews(rootView);
         setupAssetList();
         setupViewPager(rootView);
@@ -226,14 +226,14 @@ public class HKTradeFragment extends BaseLazyLoadFragment {
         // operationAdapter.
         setupOperationList(rootView);
 
-        // The currency popup restores the saved index before the first request, so refreshData
+        // The currency popup restores the saved index before the first request, so requestData
         // asks for the stored currency.
         setupCurrencyPopup();
 
         applyPageBackground();
 
-        setRefreshLayout(refreshLayout);
-        getStateView().showLoading(awaitingFirstLoad, true);
+        setTipView(refreshLayout);
+        getTipsHelper().showLoading(awaitingFirstLoad, true);
         // Registration happens in lazy init, but unregistering is in onDetach; a fragment detached
         // before lazy init would unregister without having registered.
         EventBus.getDefault().register(this);
@@ -261,9 +261,9 @@ public class HKTradeFragment extends BaseLazyLoadFragment {
 
 
     @Override
-    public void onUserVisible() {
-        super.onUserVisible();
-        refreshData();
+    public void onFragmentResume() {
+        super.onFragmentResume();
+        requestData();
         // Each time the page becomes visible it re-requests data and resets the parent trade tab
         // to 0.
         notifyParentTab(0);
@@ -272,8 +272,8 @@ public class HKTradeFragment extends BaseLazyLoadFragment {
     }
 
     @Override
-    public void onUserInvisible() {
-        super.onUserInvisible();
+    public void onFragmentPause() {
+        super.onFragmentPause();
         if (baseActivity != null) {
             // Both the string and numeric refresh channels are stopped so no polling runs while
             // the page is hidden.
@@ -289,52 +289,52 @@ public class HKTradeFragment extends BaseLazyLoadFragment {
     }
 
     @Override
-    public void onVisibleChange(boolean cur) {
-        super.onVisibleChange(cur);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
     }
 
     @Override
-    public void onRequestFailed(int typeId, Exception e) {
+    public void responseErrorCallBack(int typeId, Exception e) {
         if (refreshLayout != null) {
             refreshLayout.g(false);
         }
-        if (getStateView() != null)
-            getStateView().showContent();
+        if (getTipsHelper() != null)
+            getTipsHelper().hide();
     }
 
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void requestData() {
+        super.requestData();
         requestAccount(currencyCodes[currencyIndex]);
     }
 
 
     public void reload() {
-        showLoadingDialog();
+        showLoading();
         requestAccount(currencyCodes[currencyIndex]);
     }
 
     @Override
-    public void onRequestResult(int typeId, String result, String TAG) {
+    public void updateViewData(int typeId, String result, String TAG) {
         LogUtil.d(this, "tag " + TAG);
         // A result of type 718 triggers a full account re-request in the current currency.
         if (typeId == 718) {
-            refreshData();
+            requestData();
         }
         if ("account".equals(TAG) && typeId == 533) {
 
             // The pull-to-refresh indicator is finished as soon as the account response arrives,
             // before parsing completes.
-            if (refreshLayout != null && refreshLayout.g()) {
+            if (refreshLayout != null && refreshLayout.isRefreshing()) {
                 refreshLayout.i();
             }
 
             // The parsed account is delivered asynchronously; all view updates run inside the
             // callback and are skipped when parsing yields null, leaving the previous screen in
             // place.
-            subscribe(TradeDataParser.parseForeignAccount(result), data -> {
+            parseData(TradeDataParser.parseForeignAccount(result), data -> {
                 accountData = data;
-                hideLoadingDialog();
+                hideLoading();
 
                 if (accountData != null) {
                     updateGivePosition();
@@ -348,8 +348,8 @@ public class HKTradeFragment extends BaseLazyLoadFragment {
                     // The server-supplied auto-refresh value is handed back to the activity, so
                     // polling continues at the rate the latest response asks for.
                     baseActivity.stopRefresh(accountData.getAutoRefresh());
-                    if (getStateView() != null)
-                        getStateView().showContent();
+                    if (getTipsHelper() != null)
+                        getTipsHelper().hide();
                     updateDayTrade(accountData);
                 }
             });
@@ -411,7 +411,7 @@ public class HKTradeFragment extends BaseLazyLoadFragment {
             }
             refreshTabTitles();
 
-            hideLoadingDialog();
+            hideLoading();
         } catch (Exception e) {
             // Every exception in the binding block is swallowed here, so a failure in one fragment
             // call leaves the remaining tab titles and the loading dialog as they were.
@@ -484,7 +484,7 @@ public class HKTradeFragment extends BaseLazyLoadFragment {
         context.setStockMark(currency);
         context.setTag("account");
         context.setNeedRefresh(true);
-        sendRequest(context);
+        addRequestToRequestCache(context);
     }
 
     private void bindViews(View layoutView) {
@@ -493,7 +493,7 @@ public class HKTradeFragment extends BaseLazyLoadFragment {
         }
         networkOutageView = layoutView.findViewById(R.id.nov_hk_no_account_net_tips);
         refreshLayout = (SmartRefreshLayout) layoutView.findViewById(R.id.refreshLayout);
-        refreshLayout.a((d) layout -> refreshData());
+        refreshLayout.a((d) layout -> requestData());
         accountIdText = (TextView) layoutView.findViewById(R.id.trade_account_id);
         tradeCurrencyText = (TextView) layoutView.findViewById(R.id.tradeCurrency);
         tradeCurrencyText.setOnClickListener(viewClickListener);
@@ -545,7 +545,7 @@ public class HKTradeFragment extends BaseLazyLoadFragment {
                         TradeFrostMoneyActivity.start(getContext(), currencyCodes[currencyIndex]);
                         StatisticsManager.onEvent(baseActivity, "accountdetails.blockedfunds");
                     } else if ("2".equals(type)) {
-                        PreDeductibleFeeActivity.start(getContext());
+                        PreDeductibleFeeActivity.startActivity(getContext());
                     }
                 }
             });
@@ -758,12 +758,12 @@ public class HKTradeFragment extends BaseLazyLoadFragment {
     }
 
     @Override
-    public void onPageVisible(boolean isVisible) {
-        super.onPageVisible(isVisible);
+    public void netChanged(boolean isVisible) {
+        super.netChanged(isVisible);
         if (networkOutageView != null)
             networkOutageView.setNetworkConnected(isVisible);
         if (isVisible) {
-            refreshData();
+            requestData();
         }
     }
 
@@ -789,13 +789,13 @@ public class HKTradeFragment extends BaseLazyLoadFragment {
                 StatisticsManager.onEvent(baseActivity, "accountdetails_currencyswitches");
             } else if (viewId == R.id.currencyHK) {
                 selectCurrency(0);
-                refreshData();
+                requestData();
             } else if (viewId == R.id.currencyUS) {
                 selectCurrency(1);
-                refreshData();
+                requestData();
             } else if (viewId == R.id.currencyNY) {
                 selectCurrency(2);
-                refreshData();
+                requestData();
             } else if (viewId == R.id.realRestLayout) {
                 if (accountData == null) {
                     return;
@@ -962,7 +962,7 @@ public class HKTradeFragment extends BaseLazyLoadFragment {
     private void notifyParentTab(int index) {
         try {
             if (getParentFragment() instanceof TradeTabFragment) {
-                ((TradeTabFragment) getParentFragment()).setCurrentTab(index);
+                ((TradeTabFragment) getParentFragment()).switchTab(index);
             }
         } catch (Exception e) {
             e.printStackTrace();

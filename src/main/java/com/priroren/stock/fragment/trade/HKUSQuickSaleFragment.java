@@ -440,11 +440,11 @@ public class HKUSQuickSaleFragment extends BaseFragment  implements View.OnClick
 	public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
         loadArguments(); /* 加载参数信息 */
-        initViews(view); /* 加载控件 */
+        initView(view); /* 加载控件 */
 
 		initData();
 		bindListeners();
-		requestQuote();
+		requestData();
 	}
 
 	public void setPriceText(String price){
@@ -469,9 +469,9 @@ public class HKUSQuickSaleFragment extends BaseFragment  implements View.OnClick
 	}
 
 	@Override
-	public void onRequestFailed(int requestID, Exception e) {//清理加载转圈状态
-		super.onRequestFailed(requestID, e);
-		dismissLoading();
+	public void responseErrorCallBack(int requestID, Exception e) {//清理加载转圈状态
+		super.responseErrorCallBack(requestID, e);
+		hideLoading();
 	}
 
 	/**
@@ -528,7 +528,7 @@ public class HKUSQuickSaleFragment extends BaseFragment  implements View.OnClick
 			entrustLayout.setVisibility(View.VISIBLE);
 			fullImg.setImageResource(0);
 			stackCheckStateImg.setImageResource(R.drawable.icon_pop_success);
-			saveCheckButton.buttonText.setText("查看委托");
+			saveCheckButton.titleText.setText("查看委托");
 			saveCheckButton.setVisibility(View.VISIBLE);
 			riskLayout.setVisibility(View.GONE);
 			break;
@@ -539,11 +539,11 @@ public class HKUSQuickSaleFragment extends BaseFragment  implements View.OnClick
 			entrustLayout.setVisibility(View.VISIBLE);
 			fullImg.setImageResource(0);
 			stackCheckStateImg.setImageResource(R.drawable.icon_pop_fail);
-			saveCheckButton.buttonText.setText("重新下单");
+			saveCheckButton.titleText.setText("重新下单");
 			// -4 uses the failure layout, but its button reads as a top-up action instead of a
 			// retry.
 			if (-4 == this.viewState) {
-				saveCheckButton.buttonText.setText("立即入金");
+				saveCheckButton.titleText.setText("立即入金");
 			}
 			saveCheckButton.setVisibility(View.VISIBLE);
 			riskLayout.setVisibility(View.GONE);
@@ -774,9 +774,9 @@ public class HKUSQuickSaleFragment extends BaseFragment  implements View.OnClick
         fullBtnLayout.setOnClickListener(this);
 		priceEditText.addTextChangedListener(textWatcher);
 		quantityEditText.addTextChangedListener(quantityWatcher);
-		quantityEditText.setFreightSpace(new TradeKeyboardEditText.OnRatioClickListener() {
+		quantityEditText.setFreightSpace(new TradeKeyboardEditText.OnOptionSelectedListener() {
 			@Override
-			public void onRatioClick(int ratio) {
+			public void onOptionSelected(int ratio) {
 				fillQuantityByRatio(ratio);
 			}
 		});
@@ -838,9 +838,9 @@ public class HKUSQuickSaleFragment extends BaseFragment  implements View.OnClick
 				updateActionButtons(pageData);
 			}
 		});
-		saveCheckButton.setOnlickListener(new HaveProButton.OnButtonClickListener() {
+		saveCheckButton.setOnlickListener(new HaveProButton.OnProClickListener() {
 			@Override
-			public void onClick(View v) {
+			public void onProClick(View v) {
 				// This button does nothing in state 2. State 3 refreshes the quote and closes the
 				// panel, state 4 returns to the form, and -4 opens the funding page or shows an
 				// error before closing. Any other state opens the detailed trade settings.
@@ -946,7 +946,8 @@ public class HKUSQuickSaleFragment extends BaseFragment  implements View.OnClick
 	/**
 	 * 请求买股界面数据
 	 */
-	protected void requestQuote() {
+	@Override
+	public void requestData() {
 		ActivityRequestContext param = new ActivityRequestContext();
 		param.setStockCode(stockCode); // 股票编码
 		param.setStockMark(market); // 股票市场
@@ -962,7 +963,7 @@ public class HKUSQuickSaleFragment extends BaseFragment  implements View.OnClick
 					return;
 				}
 				param.setTag(TAG);
-				sendRequest(param);
+				addRequestToRequestCache(param);
 			}
 		}
 	}
@@ -1016,7 +1017,7 @@ public class HKUSQuickSaleFragment extends BaseFragment  implements View.OnClick
 		param.setTag(TAG);
 		// Saved so the password-reset path in onResponse can reuse this request.
 		orderContext = param;
-		sendRequest(param);
+		addRequestToRequestCache(param);
 		showLoading("处理中");
 	}
 
@@ -1078,7 +1079,7 @@ public class HKUSQuickSaleFragment extends BaseFragment  implements View.OnClick
 				if (StringUtils.isEmpty(priceEditText.getText().toString())) {
 					priceEditText.setText(ColorUtil.defaultIfEmpty(multipayStr, ""));
 					priceEditText.setLastPriceAndStep(ColorUtil.defaultIfEmpty(multipayStr, ""), ColorUtil.defaultIfEmpty(buyPageData.getPriceStep(), ""));
-					priceEditText.setBuySellPrice(ColorUtil.defaultIfEmpty(initialBuyPrice, ""), ColorUtil.defaultIfEmpty(initialSellPrice, ""));
+					priceEditText.setPrices(ColorUtil.defaultIfEmpty(initialBuyPrice, ""), ColorUtil.defaultIfEmpty(initialSellPrice, ""));
 					priceEditText.setContentView(contentFrame);
 					quantityEditText.setContentView(contentFrame);
 				}
@@ -1380,7 +1381,7 @@ public class HKUSQuickSaleFragment extends BaseFragment  implements View.OnClick
 
 	private void switchToBuy() {
 		buySellType = 0;
-		saveCheckButton.buttonLayout.setBackgroundResource(R.drawable.market_buy_red_hkus);
+		saveCheckButton.contentLayout.setBackgroundResource(R.drawable.market_buy_red_hkus);
 		operateButton.setText("--");
 		quantityEditText.setText("");
 		availableNumText.setVisibility(View.VISIBLE);
@@ -1390,7 +1391,7 @@ public class HKUSQuickSaleFragment extends BaseFragment  implements View.OnClick
 	
 	private void switchToSell() {
 		buySellType = 1;
-		saveCheckButton.buttonLayout.setBackgroundResource(R.drawable.sell_btn_gradient);
+		saveCheckButton.contentLayout.setBackgroundResource(R.drawable.sell_btn_gradient);
 		operateButton.setText("--");
 		quantityEditText.setText("");
 		orderMoneyTipText.setText("港币订单：");
@@ -2087,7 +2088,7 @@ public class HKUSQuickSaleFragment extends BaseFragment  implements View.OnClick
 	}
 
 	@Override
-	protected void initViews(View rootView) {
+	protected void initView(View rootView) {
 		this.rootView = rootView;
 		foreignRealLayout = (RelativeLayout) rootView.findViewById(R.id.foreign_real_rllayout);
 		saveCheckButton = (HaveProButton) rootView.findViewById(R.id.quick_save_check_button);
@@ -2151,18 +2152,18 @@ public class HKUSQuickSaleFragment extends BaseFragment  implements View.OnClick
 		fragmentaryRadio = (RadioButton) hostActivity.$(R.id.fragmentaryStockRdobtn,rootView);//碎股
 		priceLayout = (RelativeLayout) hostActivity.$(R.id.price_rllayout,rootView);
         contentFrame = (FrameLayout) getActivity().findViewById(R.id.fragmentContent);
-		bindContentLayout(quickBuyinLayout);
+		setTipView(quickBuyinLayout);
 
 	}
   
 
 	@Override
-	public void onUserVisibleChanged(boolean isVisibleToUser) {
-		super.onUserVisibleChanged(isVisibleToUser);
+	public void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
 	}
 
 	@Override
-	public void onResponse(int requestId, String responseString, String tag) {
+	public void updateViewData(int requestId, String responseString, String tag) {
 		try {
 			if (!TAG.equals(tag)) {
 				return;
@@ -2204,11 +2205,11 @@ public class HKUSQuickSaleFragment extends BaseFragment  implements View.OnClick
 				// load again.
 				if(orderContext.getRequestID()<=0){
 					// 重新请求买股界面数据
-					requestQuote();
+					requestData();
 				}
 				break;
 			case 233: //实盘下单结果
-				dismissLoading();
+				hideLoading();
 				handleTradeResult(TradeDataParser.parseBasicData(responseString), hostActivity, null);
 				break;
 			default:
@@ -2271,10 +2272,10 @@ public class HKUSQuickSaleFragment extends BaseFragment  implements View.OnClick
 				quantityEditText.clearFocus();
 			}
 			if(null != priceEditText){
-				priceEditText.hideKeyboard();
+				priceEditText.dismissKeyboard();
 			}
 			if(null != quantityEditText){
-				quantityEditText.hideKeyboard();
+				quantityEditText.dismissKeyboard();
 			}
 		} catch (Exception e) {
 			ThrowableExtension.printStackTrace(e);
@@ -2532,7 +2533,7 @@ public class HKUSQuickSaleFragment extends BaseFragment  implements View.OnClick
 	}
 
 	@Override
-	protected int getLayoutResId() {
+	protected int getLayoutId() {
 		return 0;
 	}
 }

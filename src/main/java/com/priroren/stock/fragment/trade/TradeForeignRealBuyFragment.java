@@ -61,6 +61,7 @@ import com.priroren.stock.tool.TextViewUtil;
 import com.priroren.stock.tool.ToastTool;
 import com.priroren.stock.ui.component.AdditionOrderTypePopup;
 import com.priroren.stock.ui.component.ConfirmDialog;
+import com.priroren.stock.ui.component.MessageDialog;
 import com.priroren.stock.ui.component.OrderConfirmDialog;
 import com.priroren.stock.ui.component.QuoteDetailsBuySellInfoView;
 import com.priroren.stock.ui.component.TradeKeyboardEditText;
@@ -416,10 +417,10 @@ public class TradeForeignRealBuyFragment extends LazyLoadScrollFragment implemen
 	};
 
 	@Override
-	public void onRequestError(int jsonDataId, Exception e) {
-		super.onRequestError(jsonDataId, e);
+	public void responseErrorCallBack(int jsonDataId, Exception e) {
+		super.responseErrorCallBack(jsonDataId, e);
 		hideLoading();
-		dismissProgressDialog();
+		hideLoading();
 	}
 
 	@Override
@@ -458,14 +459,14 @@ public class TradeForeignRealBuyFragment extends LazyLoadScrollFragment implemen
 		super.initView(view);
 		try {
 			rootView = view;
-			View contentView = LayoutInflater.from(context).inflate(
-					R.layout.hk_us_real_trade_fragment, container, false);
-			if (scrollView.getChildCount() > 0) {
-				scrollView.removeAllViews();
+			View contentView = LayoutInflater.from(baseActivity).inflate(
+					R.layout.hk_us_real_trade_fragment, scrollView, false);
+			if (nestedScrollView.getChildCount() > 0) {
+				nestedScrollView.removeAllViews();
 			}
-			scrollView.addView(contentView);
-			scrollView.setFillViewport(true);
-			scrollView.setBackgroundResource(R.color.C9_skin);
+			nestedScrollView.addView(contentView);
+			nestedScrollView.setFillViewport(true);
+			nestedScrollView.setBackgroundResource(R.color.C9_skin);
 			// These timers are created with a 6 second interval.
 			priceTimer = new IntervalTimer(6 * 1000);
 			numTimer = new IntervalTimer(6 * 1000);
@@ -493,7 +494,7 @@ public class TradeForeignRealBuyFragment extends LazyLoadScrollFragment implemen
 			request.setNeedRefresh(true);
 			tradeActivity.startRefresh();
 			request.setTag(CLASS_TAG);
-			sendRequest(request);
+			addRequestToRequestCache(request);
 		}
 	}
 
@@ -505,7 +506,7 @@ public class TradeForeignRealBuyFragment extends LazyLoadScrollFragment implemen
 			request.setTypeOrder(typeOrder);
 			request.setRequestID(528);
 			request.setTag(CLASS_TAG);
-			sendRequest(request);
+			addRequestToRequestCache(request);
 		}
 	}
 
@@ -524,8 +525,8 @@ public class TradeForeignRealBuyFragment extends LazyLoadScrollFragment implemen
 			request.setRequestID(529);
 			request.setTag(CLASS_TAG);
 			requestContext = request;
-			sendRequest(request);
-			showProgressDialog("处理中");
+			addRequestToRequestCache(request);
+			showLoading("处理中");
 		}
 	}
 
@@ -576,8 +577,8 @@ public class TradeForeignRealBuyFragment extends LazyLoadScrollFragment implemen
 			}
 			request.setTag(CLASS_TAG);
 			requestContext = request;
-			sendRequest(request);
-			showProgressDialog("处理中");
+			addRequestToRequestCache(request);
+			showLoading("处理中");
 		}
 	}
 
@@ -606,8 +607,8 @@ public class TradeForeignRealBuyFragment extends LazyLoadScrollFragment implemen
 		request.setConditionOrderType(String.valueOf(priceType));
 		request.setTag(CLASS_TAG);
 		requestContext = request;
-		sendRequest(request);
-		showProgressDialog("处理中");
+		addRequestToRequestCache(request);
+		showLoading("处理中");
 	}
 
 	// 触发价高于等于现价为1，否则为2
@@ -632,7 +633,7 @@ public class TradeForeignRealBuyFragment extends LazyLoadScrollFragment implemen
 	}
 
 	@Override
-	public void onResponse(int requestId, String json, String tag) {
+	public void updateViewData(int requestId, String json, String tag) {
 		try {
 			// Responses tagged for another screen are dropped, except 105, which arrives untagged.
 			// Nothing is handled while the page is hidden.
@@ -673,7 +674,7 @@ public class TradeForeignRealBuyFragment extends LazyLoadScrollFragment implemen
 				// exception.
 				activity.stopRefresh(basicData.getAutoRefresh());
 			} else if (requestId == 233 || requestId == 255) {
-				dismissProgressDialog();
+				hideLoading();
 				TradeForeignBasicData data = TradeDataParser.parseBasicData(json);
 				// errorNo -4 offers a deposit link instead of the generic error path.
 				if (data != null && data.getErrorNo() == -4) {
@@ -684,7 +685,7 @@ public class TradeForeignRealBuyFragment extends LazyLoadScrollFragment implemen
 						public void onConfirm() {
 							if (fundTypeUrl != null) {
 								StockNavigator.openUrl(fundTypeUrl);
-								StatisticsManager.onEventWithLabel(context, "deposite", "trade");
+								StatisticsManager.onEventWithLabel(baseActivity, "deposite", "trade");
 							}
 						}
 					});
@@ -703,13 +704,13 @@ public class TradeForeignRealBuyFragment extends LazyLoadScrollFragment implemen
 			} else if (requestId == 330) {
 				helpInfo = parseHelpInfo(json);
 			} else if (requestId == 527) {
-				dismissProgressDialog();
+				hideLoading();
 				if (!OrderManager.handleError(TradeDataParser.parseBasicData(json), activity, requestContext)) {
 					ToastTool.showToast("条件单提交成功");
 					activity.finish();
 				}
 			} else if (requestId == 529) {
-				dismissProgressDialog();
+				hideLoading();
 				if (!OrderManager.handleError(TradeDataParser.parseBasicData(json), activity, requestContext)) {
 					ToastTool.showToast("条件单修改成功");
 					activity.finish();
@@ -752,7 +753,7 @@ public class TradeForeignRealBuyFragment extends LazyLoadScrollFragment implemen
 								.getBidp(), "");
 						askPrice = ColorUtil.formatValue(((TradePositionData) fiveData.getFiveList().get(0))
 								.getAskp(), "");
-						priceEdit.setBidAskPrice(bidPrice, askPrice);
+						priceEdit.setPrices(bidPrice, askPrice);
 					}
 				}
 			}
@@ -867,7 +868,7 @@ public class TradeForeignRealBuyFragment extends LazyLoadScrollFragment implemen
 		// onConnected then subscribes to command 102 for this stock.
 		if ((quoteSocket == null || !quoteSocket.isConnected()) && visibleToUser) {
 			quoteSocket = new PushClient();
-			quoteSocket.init("subquote.example", 8991, PushCodec.heartbeat());
+			quoteSocket.init("subquote.example", 8991, PushCodec.createHeartbeat());
 			quoteSocket.setListener(this);
 			quoteSocket.connect();
 			LogUtil.log("交易，普通：socket new  visible:" + visibleToUser);
@@ -1073,9 +1074,9 @@ public class TradeForeignRealBuyFragment extends LazyLoadScrollFragment implemen
 		validLayout = (RelativeLayout) findById(R.id.valid_lnrlayout, rootView);
 		todayValidRadio = (RadioButton) findById(R.id.today_valid, rootView);
 		revocationRadio = (RadioButton) findById(R.id.revocation_before_valid, rootView);
-		buyOrSellGroup = (RadioGroup) findViewInContent(R.id.buyOrSellGroup);
-		buyRadio = (RadioButton) findViewInContent(R.id.buyRbtn);
-		sellRadio = (RadioButton) findViewInContent(R.id.sellRbtn);
+		buyOrSellGroup = (RadioGroup) findById(R.id.buyOrSellGroup, rootView);
+		buyRadio = (RadioButton) findById(R.id.buyRbtn, rootView);
+		sellRadio = (RadioButton) findById(R.id.sellRbtn, rootView);
 		orderMoneyTxt = (TextView) findById(R.id.orderMoney, rootView);
 		orderMoneyRightTxt = (TextView) findById(R.id.orderMoney_right_txt, rootView);
 		availableNumTxt = (TextView) findById(R.id.availableNum, rootView);
@@ -1313,9 +1314,9 @@ public class TradeForeignRealBuyFragment extends LazyLoadScrollFragment implemen
 
 		priceEdit.addTextChangedListener(priceWatcher);
 		numEdit.addTextChangedListener(numWatcher);
-		numEdit.setFreightSpace(new TradeKeyboardEditText.SpaceListener() {
+		numEdit.setFreightSpace(new TradeKeyboardEditText.OnOptionSelectedListener() {
 			@Override
-			public void onSpaceSelected(int divisor) {
+			public void onOptionSelected(int divisor) {
 				fillPositionQuantity(divisor);
 			}
 		});
@@ -1992,7 +1993,7 @@ public class TradeForeignRealBuyFragment extends LazyLoadScrollFragment implemen
 		case R.id.addition_order_click_llayout:
 			new AdditionOrderTypePopup(activity, additionOrderClickLayout,
 					additionTypeHandler, typeNames, additionalOrderType).show();
-			StatisticsManager.onEvent(context, "tradepage_extraorder");
+			StatisticsManager.onEvent(baseActivity, "tradepage_extraorder");
 			break;
 		// 附加单帮助
 		case R.id.addition_order_question_img:
@@ -2002,7 +2003,7 @@ public class TradeForeignRealBuyFragment extends LazyLoadScrollFragment implemen
 				request.setRequestID(-1);
 				request.setUrl(orderPageData.getHelpurlcondition());
 				activity.moveNextActivity(WebActivity.class, request);
-				StatisticsManager.onEvent(context, "tradepage_extraorderfaq");
+				StatisticsManager.onEvent(baseActivity, "tradepage_extraorderfaq");
 			}
 			break;
 		// 100%仓位
@@ -2025,7 +2026,7 @@ public class TradeForeignRealBuyFragment extends LazyLoadScrollFragment implemen
 			break;
 		case R.id.buy_button:
 			placeOrder();
-			StatisticsManager.onEvent(context, "tradepage_trade");
+			StatisticsManager.onEvent(baseActivity, "tradepage_trade");
 			break;
 		// 切换代码
 		case R.id.change_stock_img: {
@@ -2034,7 +2035,7 @@ public class TradeForeignRealBuyFragment extends LazyLoadScrollFragment implemen
 			intent.putExtra("tradeType", tradeType);
 			intent.setClass(activity, TradeForeignStockSearchActivity.class);
 			startActivityForResult(intent, 1);
-			StatisticsManager.onEvent(context, "tradepage_switchstocks");
+			StatisticsManager.onEvent(baseActivity, "tradepage_switchstocks");
 			break;
 		}
 		// 止盈加数量
@@ -2347,7 +2348,7 @@ public class TradeForeignRealBuyFragment extends LazyLoadScrollFragment implemen
 
 			if (!StringUtils.isEmpty(orderPageData.getWarningconfirm()) && !warningConfirmed
 					&& (bsType == 0 && !"1".equals(bsTypeText) || 1 == bsType && "1".equals(bsTypeText))) {
-				new ConfirmDialog(activity, warningHandler, true, "风险确认",
+				new MessageDialog(activity, warningHandler, true, "风险确认",
 						orderPageData.getWarningconfirm(), "", "已确认风险", "返回确认",
 						1).show();
 				return;
@@ -2474,7 +2475,7 @@ public class TradeForeignRealBuyFragment extends LazyLoadScrollFragment implemen
 	public void showLoanConfirm() {
 		if (orderPageData != null
 				&& !StringUtils.isEmpty(orderPageData.getLoanconfirm())) {
-			DialogTool.showLoanConfirmDialog(context, orderPageData.getLoanconfirm(),
+			DialogTool.showLoanConfirmDialog(baseActivity, orderPageData.getLoanconfirm(),
 					new DialogTool.LoanCallback() {
 
 						@Override
@@ -2804,12 +2805,12 @@ public class TradeForeignRealBuyFragment extends LazyLoadScrollFragment implemen
 					// NumberFormatException, and the catch below then skips the rest of this
 					// refresh, including the visibility switch.
 					checkSurplusPriceEdit.setShortType(Integer.parseInt(bsTypeText));
-					checkSurplusPriceEdit.setBidAskPrice(bidPrice, askPrice);
+					checkSurplusPriceEdit.setPrices(bidPrice, askPrice);
 					stopLossPriceEdit.setLastPriceAndStep(
 							ColorUtil.formatValue(orderPageData.getLastPrice(), ""),
 							ColorUtil.formatValue(orderPageData.getPriceStep(), ""));
 					stopLossPriceEdit.setShortType(Integer.parseInt(bsTypeText));
-					stopLossPriceEdit.setBidAskPrice(bidPrice, askPrice);
+					stopLossPriceEdit.setPrices(bidPrice, askPrice);
 				}
 
 				if (!StringUtils.isEmpty(orderPageData.getPriceStep())) {
@@ -3080,13 +3081,13 @@ public class TradeForeignRealBuyFragment extends LazyLoadScrollFragment implemen
 			if (stopLossPriceEdit != null)
 				stopLossPriceEdit.clearFocus();
 			if (priceEdit != null)
-				priceEdit.hideKeyboard();
+				priceEdit.dismissKeyboard();
 			if (numEdit != null)
-				numEdit.hideKeyboard();
+				numEdit.dismissKeyboard();
 			if (checkSurplusPriceEdit != null)
-				checkSurplusPriceEdit.hideKeyboard();
+				checkSurplusPriceEdit.dismissKeyboard();
 			if (stopLossPriceEdit != null)
-				stopLossPriceEdit.hideKeyboard();
+				stopLossPriceEdit.dismissKeyboard();
 		} catch (Exception e) {
 			ThrowableExtension.printStackTrace(e);
 		}
@@ -3112,14 +3113,14 @@ public class TradeForeignRealBuyFragment extends LazyLoadScrollFragment implemen
 	private void switchStock() {
 		try {
 			orderCallback.onStockChanged(stockCode, market, bsType);
-			View contentView = LayoutInflater.from(context).inflate(
-					R.layout.hk_us_real_trade_fragment, container, false);
-			if (scrollView.getChildCount() > 0) {
-				scrollView.removeAllViews();
+			View contentView = LayoutInflater.from(baseActivity).inflate(
+					R.layout.hk_us_real_trade_fragment, scrollView, false);
+			if (nestedScrollView.getChildCount() > 0) {
+				nestedScrollView.removeAllViews();
 			}
-			scrollView.addView(contentView);
-			scrollView.setFillViewport(true);
-			scrollView.setBackgroundResource(R.color.C9_skin);
+			nestedScrollView.addView(contentView);
+			nestedScrollView.setFillViewport(true);
+			nestedScrollView.setBackgroundResource(R.color.C9_skin);
 			// The state must be reset before the views are rebuilt. initListeners reads bsType and
 			// priceMode, and the stub cache must not point at the old layout.
 			resetState();
@@ -3182,13 +3183,13 @@ public class TradeForeignRealBuyFragment extends LazyLoadScrollFragment implemen
 		if (getUserVisibleHint()) {
 			onVisible();
 		} else {
-			onInvisible();
+			onHide();
 		}
 	}
 
 	@Override
-	protected void onLazyLoad(boolean toLoad) {
-		super.onLazyLoad(toLoad);
+	public void onLazyLoad() {
+		super.onLazyLoad();
 	}
 
 	protected void onVisible() {
@@ -3197,7 +3198,7 @@ public class TradeForeignRealBuyFragment extends LazyLoadScrollFragment implemen
 	}
 
 	@Override
-	protected void onInvisible() {
+	protected void onHide() {
 		visibleToUser = false;
 		// The subscription is cancelled before the socket is closed, so the server stops pushing
 		// for this stock.
@@ -3208,7 +3209,6 @@ public class TradeForeignRealBuyFragment extends LazyLoadScrollFragment implemen
 		hideLoading();
 	}
 
-	@Override
 	public <TT> TT findById(int id, View root) {
 		return (TT) root.findViewById(id);
 	}
@@ -3216,18 +3216,18 @@ public class TradeForeignRealBuyFragment extends LazyLoadScrollFragment implemen
 	@Override
 	public void onMessage(String buffer) {
 		LogUtil.log("交易，普通：socket 刷新数据  visible:" + visibleToUser + "socket:" + buffer);
-		PushMessage msg = PushCodec.decode(buffer);
+		PushMessage msg = PushCodec.parse(buffer);
 		// Command 102 carries price updates. Command -1 closes the socket.
-		if (msg.getCommand() == 102) {
-			newPriceTxt.setTextColor(ColorUtil.getColor(msg.getChangePrice()));
-			updownPriceTxt.setTextColor(ColorUtil.getColor(msg.getChangeRate()));
+		if (msg.getCommandType() == 102) {
+			newPriceTxt.setTextColor(ColorUtil.getColor(msg.getUpDown()));
+			updownPriceTxt.setTextColor(ColorUtil.getColor(msg.getUpDownRate()));
 			// The rate colour follows the change price and the change text colour follows the
 			// change rate, so both show the same sign.
-			updownRateTxt.setTextColor(ColorUtil.getColor(msg.getChangePrice()));
-			TextViewUtil.setNewPriceText(newPriceTxt, ColorUtil.formatPrice(msg.getLastPrice()));
-			TextViewUtil.setChangePriceText(updownPriceTxt, ColorUtil.formatChange(msg.getChangePrice()));
-			TextViewUtil.setChangeRateText(updownRateTxt, ColorUtil.formatChange(msg.getChangeRate()));
-		} else if (msg.getCommand() == -1 && quoteSocket != null) {
+			updownRateTxt.setTextColor(ColorUtil.getColor(msg.getUpDown()));
+			TextViewUtil.updatePrice(newPriceTxt, ColorUtil.formatPrice(msg.getNowPrice()));
+			TextViewUtil.updateChange(updownPriceTxt, ColorUtil.formatChange(msg.getUpDown()));
+			TextViewUtil.updateChangeRate(updownRateTxt, ColorUtil.formatChange(msg.getUpDownRate()));
+		} else if (msg.getCommandType() == -1 && quoteSocket != null) {
 			quoteSocket.close();
 		}
 	}
@@ -3274,7 +3274,7 @@ public class TradeForeignRealBuyFragment extends LazyLoadScrollFragment implemen
 	}
 
 	@Override
-	protected void refreshData() {
+	protected void onRefreshData() {
 		StockNavigator.requestFiveData(innerCode, toMarketCode(market), buySellInfoView.getStep(), 0, 0);
 		loadData();
 	}
@@ -3335,8 +3335,11 @@ public class TradeForeignRealBuyFragment extends LazyLoadScrollFragment implemen
 	public void onPageSelected(int position) {
 	}
 
-	@Override
 	protected void initData() {
+	}
+
+	@Override
+	protected void onLoadMoreData() {
 	}
 
 	@Override

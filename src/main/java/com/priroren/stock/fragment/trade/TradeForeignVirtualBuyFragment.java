@@ -50,6 +50,7 @@ import com.priroren.stock.tool.ActivityStack;
 import com.priroren.stock.tool.StringUtils;
 import com.priroren.stock.tool.ToastTool;
 import com.priroren.stock.ui.component.ConfirmDialog;
+import com.priroren.stock.ui.component.MessageDialog;
 import com.priroren.stock.ui.component.OrderConfirmDialog;
 import com.priroren.stock.ui.component.QuoteDetailsBuySellInfoView;
 
@@ -1173,7 +1174,7 @@ public class TradeForeignVirtualBuyFragment extends Fragment implements View.OnC
 		// so every new submission asks again.
 		if (!StringUtils.isEmpty(pageData.getWarningconfirm()) && !riskConfirmed) {
 			pendingMarketOrder = isMarketOrder;
-			final ConfirmDialog riskDialog = new ConfirmDialog(activity, riskConfirmHandler, true, "风险确认",
+			final MessageDialog riskDialog = new MessageDialog(activity, riskConfirmHandler, true, "风险确认",
 					pageData.getWarningconfirm(), "", "已确认风险", "返回确认", 1);
 			riskDialog.show();
 			return;

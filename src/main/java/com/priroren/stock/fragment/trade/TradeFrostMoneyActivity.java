@@ -81,8 +81,8 @@ public class TradeFrostMoneyActivity extends SystemBasicShareActivity implements
     }
 
     @Override
-    public void requestErrorCallBack(int requestID, Exception e) {
-        super.requestErrorCallBack(requestID, e);
+    public void requestErrorCallBack(int requestID, String requestUrl, Exception e) {
+        super.requestErrorCallBack(requestID, requestUrl, e);
         // Ends the pull-to-refresh animation on failure too. Otherwise the spinner would keep
         // running.
         refreshLayout.i();

@@ -30,7 +30,7 @@ public class FundFlowModelImpl implements FundFlowModel {
                 .subscribe(new BaseApiObserver<String>() {
 
                     @Override
-                    public void onFailure(Throwable e) {
+                    public void handleError(Throwable e) {
                         callback.onFlowFailed(e);
                     }
 
@@ -54,7 +54,7 @@ public class FundFlowModelImpl implements FundFlowModel {
                 .subscribe(new BaseApiObserver<String>() {
 
                     @Override
-                    public void onFailure(Throwable e) {
+                    public void handleError(Throwable e) {
                         callback.onFlowFailed(e);
                     }
 

@@ -156,12 +156,12 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         if (shareHelper == null) {
             shareHelper = new ShareCardBuilder(activity, tabIndex, reviewData, dataIndex);
         } else {
-            shareHelper.updateData(tabIndex, reviewData, dataIndex);
+            shareHelper.update(tabIndex, reviewData, dataIndex);
         }
 
         // Both share images are fetched eagerly here, then fetched again when their tab is tapped.
-        earnBitmap = shareHelper.getEarnBitmap();
-        winRateBitmap = shareHelper.getWinRateBitmap();
+        earnBitmap = shareHelper.createProfitBitmap();
+        winRateBitmap = shareHelper.createWinRateBitmap();
     }
 
     @Override
@@ -180,7 +180,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
             MarketKeyUtil.storeValue(getContext(), "xingu.ipohitory.sharewindow.longpic", "历史回顾_分享窗口_长图");
         } else if (v.getId() == R.id.earn_tab) {
             tabIndex = 1;
-            if (shareHelper != null) earnBitmap = shareHelper.getEarnBitmap();
+            if (shareHelper != null) earnBitmap = shareHelper.createProfitBitmap();
             setTabSelected(false, true, false);
             if (imageView != null && earnBitmap != null) {
                 imageView.setVisibility(View.VISIBLE);
@@ -192,7 +192,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
 
         } else if (v.getId() == R.id.win_rate_tab) {
             tabIndex = 2;
-            if (shareHelper != null) winRateBitmap = shareHelper.getWinRateBitmap();
+            if (shareHelper != null) winRateBitmap = shareHelper.createWinRateBitmap();
             setTabSelected(false, false, true);
             if (imageView != null && winRateBitmap != null) {
                 imageView.setVisibility(View.VISIBLE);
@@ -222,7 +222,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
                         }
                     }
                 });
-                sheetDialog.setMaskColor(Color.parseColor("#a6000000"));
+                sheetDialog.setRootBackgroundColor(Color.parseColor("#a6000000"));
             }
             // The sheet is shown only while the activity is still alive, since showing a dialog on
             // a finishing activity fails.
@@ -255,7 +255,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
                 // On show, a share image is fetched only if none is cached; tapping the tab always
                 // fetches a fresh one.
                 if (shareHelper != null && earnBitmap == null)
-                    earnBitmap = shareHelper.getEarnBitmap();
+                    earnBitmap = shareHelper.createProfitBitmap();
                 setTabSelected(false, true, false);
                 if (imageView != null && earnBitmap != null) {
                     imageView.setVisibility(View.VISIBLE);
@@ -266,7 +266,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
                 break;
             case 2: // 中签率
                 if (shareHelper != null && winRateBitmap == null)
-                    winRateBitmap = shareHelper.getWinRateBitmap();
+                    winRateBitmap = shareHelper.createWinRateBitmap();
                 setTabSelected(false, false, true);
                 if (imageView != null && winRateBitmap != null) {
                     imageView.setVisibility(View.VISIBLE);

@@ -1393,7 +1393,7 @@ public class StockQuoteFormatter {
             // Config not loaded yet: refresh it and retry shortly afterwards
             ScreenRouter.refreshUserInfo(new OpenAccountListener() {
                 @Override
-                public void onSuccess() {
+                public void onDataLoaded() {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -1403,7 +1403,7 @@ public class StockQuoteFormatter {
                 }
 
                 @Override
-                public void onFailure() {
+                public void onRequestFailed() {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -1413,13 +1413,13 @@ public class StockQuoteFormatter {
                 }
 
                 @Override
-                public void onAccountData(OpenAccountBaseData openAccountBaseData) {
-                    AccountCallbackHelper.onAccountData(this, openAccountBaseData);
+                public void onOpenAccountResult(OpenAccountBaseData openAccountBaseData) {
+                    AccountCallbackHelper.onOpenAccountResult(this, openAccountBaseData);
                 }
 
                 @Override
-                public void onFinish() {
-                    AccountCallbackHelper.onFinish(this);
+                public void onNoAccountData() {
+                    AccountCallbackHelper.onNoAccountData(this);
                 }
             });
         }

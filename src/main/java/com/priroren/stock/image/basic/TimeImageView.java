@@ -292,31 +292,31 @@ public class TimeImageView extends View {
 					BsMarkDrawable.BsIconDrawable iconAb;
 					switch (bsType) {
 						case 1:
-							iconBs = BsMarkDrawable.BsIconDrawable.obtain(1026, 0);
+							iconBs = BsMarkDrawable.BsIconDrawable.create(1026, 0);
 							iconAb = null;
 							break;
 						case 2:
-							iconBs = BsMarkDrawable.BsIconDrawable.obtain(1026, 2);
+							iconBs = BsMarkDrawable.BsIconDrawable.create(1026, 2);
 							iconAb = null;
 							break;
 						case 3:
-							iconBs = BsMarkDrawable.BsIconDrawable.obtain(1026, 1);
+							iconBs = BsMarkDrawable.BsIconDrawable.create(1026, 1);
 							iconAb = null;
 							break;
 						case 4:
-							iconBs = BsMarkDrawable.BsIconDrawable.obtain(1026, 3);
+							iconBs = BsMarkDrawable.BsIconDrawable.create(1026, 3);
 							iconAb = null;
 							break;
 						case 5:
-							iconBs = BsMarkDrawable.BsIconDrawable.obtain(1026, 0);
-							iconAb = BsMarkDrawable.BsIconDrawable.obtain(1026, 1);
+							iconBs = BsMarkDrawable.BsIconDrawable.create(1026, 0);
+							iconAb = BsMarkDrawable.BsIconDrawable.create(1026, 1);
 							break;
 						case 6:
-							iconBs = BsMarkDrawable.BsIconDrawable.obtain(1026, 2);
-							iconAb = BsMarkDrawable.BsIconDrawable.obtain(1026, 3);
+							iconBs = BsMarkDrawable.BsIconDrawable.create(1026, 2);
+							iconAb = BsMarkDrawable.BsIconDrawable.create(1026, 3);
 							break;
 						case 7:
-							iconBs = BsMarkDrawable.BsIconDrawable.obtain(1026, 4);
+							iconBs = BsMarkDrawable.BsIconDrawable.create(1026, 4);
 							iconAb = null;
 							break;
 						default:
@@ -325,31 +325,31 @@ public class TimeImageView extends View {
 					}
 					if (iconBs != null && iconAb != null) {
 						// 如果整个坐标系不够图标所需要占用的高度
-						int mHeight = iconBs.iconHeight() + iconAb.iconHeight();
+						int mHeight = iconBs.getHeight() + iconAb.getHeight();
 						// If stacking both icons above the candle would pass the top, both are
 						// drawn below it instead.
 						if (y_down - mHeight < mHeight) {
 							// 画下面
-							iconBs.setAlign(2048);
-							iconAb.setAlign(2048);
-							Utils.drawImage(canvas, iconBs.drawable(), xpos, y_5_down, iconBs.iconWidth(), 0);
-							Utils.drawImage(canvas, iconAb.drawable(), xpos, y_5_down + iconAb.iconHeight(), iconAb.iconWidth(), 0);
+							iconBs.setStyle(2048);
+							iconAb.setStyle(2048);
+							Utils.drawImage(canvas, iconBs.build(), xpos, y_5_down, iconBs.getWidth(), 0);
+							Utils.drawImage(canvas, iconAb.build(), xpos, y_5_down + iconAb.getHeight(), iconAb.getWidth(), 0);
 						} else {
 							// 画上面
-							iconBs.setAlign(2050);
-							iconAb.setAlign(2050);
-							Utils.drawImage(canvas, iconBs.drawable(), xpos, y_down - iconBs.iconHeight(), iconBs.iconWidth(), 0);
-							Utils.drawImage(canvas, iconAb.drawable(), xpos, y_down - iconAb.iconHeight() - iconAb.iconHeight(),
-									iconAb.iconWidth(), 0);
+							iconBs.setStyle(2050);
+							iconAb.setStyle(2050);
+							Utils.drawImage(canvas, iconBs.build(), xpos, y_down - iconBs.getHeight(), iconBs.getWidth(), 0);
+							Utils.drawImage(canvas, iconAb.build(), xpos, y_down - iconAb.getHeight() - iconAb.getHeight(),
+									iconAb.getWidth(), 0);
 						}
 					} else if (iconBs != null) {
 						// Same rule for a single icon: too close to the top means draw below.
-						if (y_down - iconBs.iconHeight() < iconBs.iconHeight()) {
-							iconBs.setAlign(2048);
-							Utils.drawImage(canvas, iconBs.drawable(), xpos, y_5_down, iconBs.iconWidth(), 0);
+						if (y_down - iconBs.getHeight() < iconBs.getHeight()) {
+							iconBs.setStyle(2048);
+							Utils.drawImage(canvas, iconBs.build(), xpos, y_5_down, iconBs.getWidth(), 0);
 						} else {
-							iconBs.setAlign(2050);
-							Utils.drawImage(canvas, iconBs.drawable(), xpos, y_down - iconBs.iconHeight(), iconBs.iconWidth(), 0);
+							iconBs.setStyle(2050);
+							Utils.drawImage(canvas, iconBs.build(), xpos, y_down - iconBs.getHeight(), iconBs.getWidth(), 0);
 						}
 					}
 				}
@@ -1326,31 +1326,31 @@ public class TimeImageView extends View {
 				BsMarkDrawable.BsIconDrawable iconAb;
 				switch (element.getBsType()) {
 					case 1:
-						iconBs = BsMarkDrawable.BsIconDrawable.obtain(1026, 0);
+						iconBs = BsMarkDrawable.BsIconDrawable.create(1026, 0);
 						iconAb = null;
 						break;
 					case 2:
-						iconBs = BsMarkDrawable.BsIconDrawable.obtain(1026, 2);
+						iconBs = BsMarkDrawable.BsIconDrawable.create(1026, 2);
 						iconAb = null;
 						break;
 					case 3:
-						iconBs = BsMarkDrawable.BsIconDrawable.obtain(1026, 1);
+						iconBs = BsMarkDrawable.BsIconDrawable.create(1026, 1);
 						iconAb = null;
 						break;
 					case 4:
-						iconBs = BsMarkDrawable.BsIconDrawable.obtain(1026, 3);
+						iconBs = BsMarkDrawable.BsIconDrawable.create(1026, 3);
 						iconAb = null;
 						break;
 					case 5:
-						iconBs = BsMarkDrawable.BsIconDrawable.obtain(1026, 0);
-						iconAb = BsMarkDrawable.BsIconDrawable.obtain(1026, 1);
+						iconBs = BsMarkDrawable.BsIconDrawable.create(1026, 0);
+						iconAb = BsMarkDrawable.BsIconDrawable.create(1026, 1);
 						break;
 					case 6:
-						iconBs = BsMarkDrawable.BsIconDrawable.obtain(1026, 2);
-						iconAb = BsMarkDrawable.BsIconDrawable.obtain(1026, 3);
+						iconBs = BsMarkDrawable.BsIconDrawable.create(1026, 2);
+						iconAb = BsMarkDrawable.BsIconDrawable.create(1026, 3);
 						break;
 					case 7:
-						iconBs = BsMarkDrawable.BsIconDrawable.obtain(1026, 4);
+						iconBs = BsMarkDrawable.BsIconDrawable.create(1026, 4);
 						iconAb = null;
 						break;
 					default:
@@ -1359,27 +1359,27 @@ public class TimeImageView extends View {
 						break;
 				}
 				if (iconBs != null && iconAb != null) {
-					int mHeight = iconBs.iconHeight() + iconAb.iconHeight();
+					int mHeight = iconBs.getHeight() + iconAb.getHeight();
 					// Both icons go below the line when stacking them above would pass the top.
 					if (y - mHeight < mHeight) {
-						iconBs.setAlign(2048);
-						iconAb.setAlign(2048);
-						Utils.drawImage(canvas, iconBs.drawable(), xpos, y, iconBs.iconWidth(), 0);
-						Utils.drawImage(canvas, iconAb.drawable(), xpos, y + iconBs.iconHeight(), iconAb.iconWidth(), 0);
+						iconBs.setStyle(2048);
+						iconAb.setStyle(2048);
+						Utils.drawImage(canvas, iconBs.build(), xpos, y, iconBs.getWidth(), 0);
+						Utils.drawImage(canvas, iconAb.build(), xpos, y + iconBs.getHeight(), iconAb.getWidth(), 0);
 					} else {
-						iconBs.setAlign(2050);
-						iconAb.setAlign(2050);
-						Utils.drawImage(canvas, iconBs.drawable(), xpos, y - iconBs.iconHeight(), iconBs.iconWidth(), 0);
-						Utils.drawImage(canvas, iconAb.drawable(), xpos, y - iconBs.iconHeight() - iconAb.iconHeight(),
-								iconAb.iconWidth(), 0);
+						iconBs.setStyle(2050);
+						iconAb.setStyle(2050);
+						Utils.drawImage(canvas, iconBs.build(), xpos, y - iconBs.getHeight(), iconBs.getWidth(), 0);
+						Utils.drawImage(canvas, iconAb.build(), xpos, y - iconBs.getHeight() - iconAb.getHeight(),
+								iconAb.getWidth(), 0);
 					}
 				} else if (iconBs != null) {
-					if (y - iconBs.iconHeight() < iconBs.iconHeight()) {
-						iconBs.setAlign(2048);
-						Utils.drawImage(canvas, iconBs.drawable(), xpos, y, iconBs.iconWidth(), 0);
+					if (y - iconBs.getHeight() < iconBs.getHeight()) {
+						iconBs.setStyle(2048);
+						Utils.drawImage(canvas, iconBs.build(), xpos, y, iconBs.getWidth(), 0);
 					} else {
-						iconBs.setAlign(2050);
-						Utils.drawImage(canvas, iconBs.drawable(), xpos, y - iconBs.iconHeight(), iconBs.iconWidth(), 0);
+						iconBs.setStyle(2050);
+						Utils.drawImage(canvas, iconBs.build(), xpos, y - iconBs.getHeight(), iconBs.getWidth(), 0);
 					}
 				}
 			} else if (dataSource.elementAt(i) instanceof com.norsatra.base.data.StockImageElement) {
@@ -1389,31 +1389,31 @@ public class TimeImageView extends View {
 				BsMarkDrawable.BsIconDrawable iconAb;
 				switch (element.getBsType()) {
 					case 1:
-						iconBs = BsMarkDrawable.BsIconDrawable.obtain(1026, 0);
+						iconBs = BsMarkDrawable.BsIconDrawable.create(1026, 0);
 						iconAb = null;
 						break;
 					case 2:
-						iconBs = BsMarkDrawable.BsIconDrawable.obtain(1026, 2);
+						iconBs = BsMarkDrawable.BsIconDrawable.create(1026, 2);
 						iconAb = null;
 						break;
 					case 3:
-						iconBs = BsMarkDrawable.BsIconDrawable.obtain(1026, 1);
+						iconBs = BsMarkDrawable.BsIconDrawable.create(1026, 1);
 						iconAb = null;
 						break;
 					case 4:
-						iconBs = BsMarkDrawable.BsIconDrawable.obtain(1026, 3);
+						iconBs = BsMarkDrawable.BsIconDrawable.create(1026, 3);
 						iconAb = null;
 						break;
 					case 5:
-						iconBs = BsMarkDrawable.BsIconDrawable.obtain(1026, 0);
-						iconAb = BsMarkDrawable.BsIconDrawable.obtain(1026, 1);
+						iconBs = BsMarkDrawable.BsIconDrawable.create(1026, 0);
+						iconAb = BsMarkDrawable.BsIconDrawable.create(1026, 1);
 						break;
 					case 6:
-						iconBs = BsMarkDrawable.BsIconDrawable.obtain(1026, 2);
-						iconAb = BsMarkDrawable.BsIconDrawable.obtain(1026, 3);
+						iconBs = BsMarkDrawable.BsIconDrawable.create(1026, 2);
+						iconAb = BsMarkDrawable.BsIconDrawable.create(1026, 3);
 						break;
 					case 7:
-						iconBs = BsMarkDrawable.BsIconDrawable.obtain(1026, 4);
+						iconBs = BsMarkDrawable.BsIconDrawable.create(1026, 4);
 						iconAb = null;
 						break;
 					default:
@@ -1422,26 +1422,26 @@ public class TimeImageView extends View {
 						break;
 				}
 				if (iconBs != null && iconAb != null) {
-					int mHeight = iconBs.iconHeight() + iconAb.iconHeight();
+					int mHeight = iconBs.getHeight() + iconAb.getHeight();
 					if (y - mHeight < mHeight) {
-						iconBs.setAlign(2048);
-						iconAb.setAlign(2048);
-						Utils.drawImage(canvas, iconBs.drawable(), xpos, y, iconBs.iconWidth(), 0);
-						Utils.drawImage(canvas, iconAb.drawable(), xpos, y + iconAb.iconHeight(), iconAb.iconWidth(), 0);
+						iconBs.setStyle(2048);
+						iconAb.setStyle(2048);
+						Utils.drawImage(canvas, iconBs.build(), xpos, y, iconBs.getWidth(), 0);
+						Utils.drawImage(canvas, iconAb.build(), xpos, y + iconAb.getHeight(), iconAb.getWidth(), 0);
 					} else {
-						iconBs.setAlign(2050);
-						iconAb.setAlign(2050);
-						Utils.drawImage(canvas, iconBs.drawable(), xpos, y - iconBs.iconHeight(), iconBs.iconWidth(), 0);
-						Utils.drawImage(canvas, iconAb.drawable(), xpos, y - iconAb.iconHeight() - iconAb.iconHeight(),
-								iconAb.iconWidth(), 0);
+						iconBs.setStyle(2050);
+						iconAb.setStyle(2050);
+						Utils.drawImage(canvas, iconBs.build(), xpos, y - iconBs.getHeight(), iconBs.getWidth(), 0);
+						Utils.drawImage(canvas, iconAb.build(), xpos, y - iconAb.getHeight() - iconAb.getHeight(),
+								iconAb.getWidth(), 0);
 					}
 				} else if (iconBs != null) {
-					if (y - iconBs.iconHeight() < iconBs.iconHeight()) {
-						iconBs.setAlign(2048);
-						Utils.drawImage(canvas, iconBs.drawable(), xpos, y, iconBs.iconWidth(), 0);
+					if (y - iconBs.getHeight() < iconBs.getHeight()) {
+						iconBs.setStyle(2048);
+						Utils.drawImage(canvas, iconBs.build(), xpos, y, iconBs.getWidth(), 0);
 					} else {
-						iconBs.setAlign(2050);
-						Utils.drawImage(canvas, iconBs.drawable(), xpos, y - iconBs.iconHeight(), iconBs.iconWidth(), 0);
+						iconBs.setStyle(2050);
+						Utils.drawImage(canvas, iconBs.build(), xpos, y - iconBs.getHeight(), iconBs.getWidth(), 0);
 					}
 				}
 			}
@@ -2594,31 +2594,31 @@ public class TimeImageView extends View {
 					BsMarkDrawable.BsIconDrawable iconAb;
 					switch (element.getBsType()) {
 						case 1:
-							iconBs = BsMarkDrawable.BsIconDrawable.obtain(1026, 0);
+							iconBs = BsMarkDrawable.BsIconDrawable.create(1026, 0);
 							iconAb = null;
 							break;
 						case 2:
-							iconBs = BsMarkDrawable.BsIconDrawable.obtain(1026, 2);
+							iconBs = BsMarkDrawable.BsIconDrawable.create(1026, 2);
 							iconAb = null;
 							break;
 						case 3:
-							iconBs = BsMarkDrawable.BsIconDrawable.obtain(1026, 1);
+							iconBs = BsMarkDrawable.BsIconDrawable.create(1026, 1);
 							iconAb = null;
 							break;
 						case 4:
-							iconBs = BsMarkDrawable.BsIconDrawable.obtain(1026, 3);
+							iconBs = BsMarkDrawable.BsIconDrawable.create(1026, 3);
 							iconAb = null;
 							break;
 						case 5:
-							iconBs = BsMarkDrawable.BsIconDrawable.obtain(1026, 0);
-							iconAb = BsMarkDrawable.BsIconDrawable.obtain(1026, 1);
+							iconBs = BsMarkDrawable.BsIconDrawable.create(1026, 0);
+							iconAb = BsMarkDrawable.BsIconDrawable.create(1026, 1);
 							break;
 						case 6:
-							iconBs = BsMarkDrawable.BsIconDrawable.obtain(1026, 2);
-							iconAb = BsMarkDrawable.BsIconDrawable.obtain(1026, 3);
+							iconBs = BsMarkDrawable.BsIconDrawable.create(1026, 2);
+							iconAb = BsMarkDrawable.BsIconDrawable.create(1026, 3);
 							break;
 						case 7:
-							iconBs = BsMarkDrawable.BsIconDrawable.obtain(1026, 4);
+							iconBs = BsMarkDrawable.BsIconDrawable.create(1026, 4);
 							iconAb = null;
 							break;
 						default:
@@ -2627,26 +2627,26 @@ public class TimeImageView extends View {
 							break;
 					}
 					if (iconBs != null && iconAb != null) {
-						int mHeight = iconBs.iconHeight() + iconAb.iconHeight();
+						int mHeight = iconBs.getHeight() + iconAb.getHeight();
 						if (y - mHeight < mHeight) {
-							iconBs.setAlign(2048);
-							iconAb.setAlign(2048);
-							Utils.drawImage(canvas, iconBs.drawable(), xpos, y, iconBs.iconWidth(), 0);
-							Utils.drawImage(canvas, iconAb.drawable(), xpos, y + iconAb.iconHeight(), iconAb.iconWidth(), 0);
+							iconBs.setStyle(2048);
+							iconAb.setStyle(2048);
+							Utils.drawImage(canvas, iconBs.build(), xpos, y, iconBs.getWidth(), 0);
+							Utils.drawImage(canvas, iconAb.build(), xpos, y + iconAb.getHeight(), iconAb.getWidth(), 0);
 						} else {
-							iconBs.setAlign(2050);
-							iconAb.setAlign(2050);
-							Utils.drawImage(canvas, iconBs.drawable(), xpos, y - iconBs.iconHeight(), iconBs.iconWidth(), 0);
-							Utils.drawImage(canvas, iconAb.drawable(), xpos, y - iconBs.iconHeight() - iconAb.iconHeight(),
-									iconAb.iconWidth(), 0);
+							iconBs.setStyle(2050);
+							iconAb.setStyle(2050);
+							Utils.drawImage(canvas, iconBs.build(), xpos, y - iconBs.getHeight(), iconBs.getWidth(), 0);
+							Utils.drawImage(canvas, iconAb.build(), xpos, y - iconBs.getHeight() - iconAb.getHeight(),
+									iconAb.getWidth(), 0);
 						}
 					} else if (iconBs != null) {
-						if (y - iconBs.iconHeight() < iconBs.iconHeight()) {
-							iconBs.setAlign(2048);
-							Utils.drawImage(canvas, iconBs.drawable(), xpos, y, iconBs.iconWidth(), 0);
+						if (y - iconBs.getHeight() < iconBs.getHeight()) {
+							iconBs.setStyle(2048);
+							Utils.drawImage(canvas, iconBs.build(), xpos, y, iconBs.getWidth(), 0);
 						} else {
-							iconBs.setAlign(2050);
-							Utils.drawImage(canvas, iconBs.drawable(), xpos, y - iconBs.iconHeight(), iconBs.iconWidth(), 0);
+							iconBs.setStyle(2050);
+							Utils.drawImage(canvas, iconBs.build(), xpos, y - iconBs.getHeight(), iconBs.getWidth(), 0);
 						}
 					}
 				}
@@ -3906,7 +3906,7 @@ public class TimeImageView extends View {
 					startIndex += 3;
 					refreshVisibleData();
 					if (quoteKLineListener != null) {
-						quoteKLineListener.onPullReleased();
+						quoteKLineListener.onSelect();
 					}
 					invalidate();
 				}

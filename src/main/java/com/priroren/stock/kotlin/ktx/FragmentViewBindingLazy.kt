@@ -45,7 +45,7 @@ class FragmentViewBindingLazy<VB : ViewBinding>(
     /**
      * Assigning replaces the cache, so the next read returns this value and skips inflation.
      */
-    operator fun setValue(thisRef: Any?, property: KProperty<*>, cached: VB) {
+    operator fun setValue(thisRef: Any?, property: KProperty<*>, cached: VB?) {
         this.cached = cached
     }
 

@@ -59,7 +59,7 @@ object KotlinBridgeKt {
     }
 
     inline fun <reified T : ViewModel> test(clazz: Class<T>, owner: ViewModelStoreOwner): T {
-        val model: T by owner.viewModel()
+        val model: T by lazy { com.priroren.stock.data.manager.IocJavaBridge.viewModel(clazz, owner) }
         return model
     }
 

@@ -1202,7 +1202,7 @@ suspend fun String.downloadAsBitmap(): Bitmap? {
 // ==================== 协程 扩展函数 ====================
 // ==================================================
 
-private const val taojinTimeStampPattern = "yyyyMMddHHmmss"
+const val taojinTimeStampPattern = "yyyyMMddHHmmss"
 
 /**
  * 重复执行直到返回非null，超过次数则抛出异常

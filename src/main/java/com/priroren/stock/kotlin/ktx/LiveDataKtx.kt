@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.liveData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -76,7 +76,7 @@ fun <T : Any> MutableLiveData<T>.compareAndSet(value: T) {
     postValue(value)
 }
 
-infix fun <T : Any> MutableLiveData<T>.plusAssign(value: T) = postValue(value)
+infix operator fun <T : Any> MutableLiveData<T>.plusAssign(value: T) = postValue(value)
 
 /**
  * Lifecycle states are ordered, so >= means this state or any later one. For example, RESUMED
@@ -162,7 +162,7 @@ fun <T1, T2, R> merge(
     transform: (Pair<T1?, T2?>) -> R,
 ): LiveData<R> {
     val liveData = combine(liveData1, liveData2)
-    return Transformations.map(liveData) { transform.invoke(it) }
+    return liveData.map { transform.invoke(it) }
 }
 
 fun <T : Any> LifecycleOwner.subscribe(liveData: LiveData<T>, closure: (t: T) -> Unit) {

@@ -6,11 +6,9 @@ import android.graphics.Color
  * Fixed ARGB colours, parsed again on every call rather than cached.
  */
 object RaiseDownColor {
-    fun getViewPointRaiseColor(): Int {
-        return Color.parseColor("#FFFF4D4D")
-    }
+    val viewPointRaiseColor: Int
+        get() = Color.parseColor("#FFFF4D4D")
 
-    fun getViewPointDownColor(): Int {
-        return Color.parseColor("#ff32be7f")
-    }
+    val viewPointDownColor: Int
+        get() = Color.parseColor("#ff32be7f")
 }

@@ -1038,3 +1038,7 @@ fun drawAligned(canvas: Canvas, text: String, x: Float, y: Float, paint: Paint, 
     canvas.drawText(text, x, y, paint)
     paint.textAlign = oldAlign
 }
+
+/** The context of the binding's root view, read as a property (ViewBindingKtx.getContext under its other form). */
+val ViewBinding.context: Context
+    get() = root.context

@@ -6,7 +6,7 @@ import com.priroren.stock.network.BaseApiObserver;
 import com.priroren.stock.network.ServiceFactory;
 import com.teldavan.library.rx.RxSchedulers;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,13 +21,13 @@ public class LiveRepository implements LiveDataModel {
      * Only observers added by startPolling land here, so cancelRequest stops polling but not
      * one-shot requests.
      */
-    private List<b_2<String>> disposables = new ArrayList<>();
+    private List<DisposableObserver<String>> disposables = new ArrayList<>();
     private LiveCallback presenter;
     /**
      * Never subscribed in this class; startPolling builds its own observer with the same
      * callbacks.
      */
-    private b_2 observer = new BaseApiObserver<String>() {
+    private DisposableObserver observer = new BaseApiObserver<String>() {
         @Override
         public void handleError(Throwable throwable) {
             presenter.onInfoError(throwable);
@@ -49,9 +49,9 @@ public class LiveRepository implements LiveDataModel {
 
     @Override
     public void loadLiveInfo() {
-        ServiceFactory.getUserService().b()
-                .j(RxSchedulers.f())
-                .a(new BaseApiObserver<String>() {
+        ServiceFactory.getUserService().getShareOrder()
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new BaseApiObserver<String>() {
                     @Override
                     public void handleError(Throwable throwable) {
                         presenter.onLiveExtensionError(throwable);
@@ -66,9 +66,9 @@ public class LiveRepository implements LiveDataModel {
 
     @Override
     public void submitCommand(String userId, String content, long liveId, String extra) {
-        ServiceFactory.getFileService().a(userId, content, liveId, extra)
-                .j(RxSchedulers.f())
-                .a(new BaseApiObserver<String>() {
+        ServiceFactory.getFileService().shareLiveOrder(userId, content, liveId, extra)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new BaseApiObserver<String>() {
                     @Override
                     public void handleError(Throwable throwable) {
                         presenter.onSubmitError(throwable);
@@ -98,9 +98,9 @@ public class LiveRepository implements LiveDataModel {
 
     @Override
     public void loadLiveNew(long liveId) {
-        ServiceFactory.getFileService().g(liveId)
-                .j(RxSchedulers.f())
-                .a(new BaseApiObserver<String>() {
+        ServiceFactory.getFileService().getLive(liveId)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new BaseApiObserver<String>() {
                     @Override
                     public void handleError(Throwable throwable) {
                         presenter.onPollingError(throwable);
@@ -117,9 +117,9 @@ public class LiveRepository implements LiveDataModel {
     public void requestDryCount(String userId, long assetId) {
         // Success goes to onSignInSuccess and failure to onLiveNewError, not the dry-count
         // callbacks.
-        ServiceFactory.getFileService().c(userId, assetId)
-                .j(RxSchedulers.f())
-                .a(new BaseApiObserver<String>() {
+        ServiceFactory.getFileService().liveSignIn(userId, assetId)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new BaseApiObserver<String>() {
                     @Override
                     public void handleError(Throwable throwable) {
                         presenter.onLiveNewError(throwable);
@@ -137,9 +137,9 @@ public class LiveRepository implements LiveDataModel {
     public void loadSignInfo() {
         // Same user-service call as loadLiveInfo, but the result is routed to
         // onDryCountInfoSuccess.
-        ServiceFactory.getUserService().b()
-                .j(RxSchedulers.f())
-                .a(new BaseApiObserver<String>() {
+        ServiceFactory.getUserService().getShareOrder()
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new BaseApiObserver<String>() {
                     @Override
                     public void handleError(Throwable throwable) {
                         presenter.onLiveInfoError(throwable);
@@ -159,7 +159,7 @@ public class LiveRepository implements LiveDataModel {
      */
     @Override
     public void startPolling(long liveId) {
-        b_2<String> baseApiObserver = new BaseApiObserver<String>() {
+        DisposableObserver<String> baseApiObserver = new BaseApiObserver<String>() {
             @Override
             public void handleError(Throwable throwable) {
                 presenter.onInfoError(throwable);
@@ -174,7 +174,7 @@ public class LiveRepository implements LiveDataModel {
         // Record the observer first so cancelRequest can dispose this poll even before the first
         // tick.
         disposables.add(baseApiObserver);
-        b_2<String> ob;
+        DisposableObserver<String> ob;
         try {
             // After the add the list is never empty, so this returns the observer just added and
             // the catch branch does not run.
@@ -200,17 +200,17 @@ public class LiveRepository implements LiveDataModel {
 
         // The first transformer takes 5, the poll interval; the second applies the usual thread
         // switching. Each call starts another independent poll.
-        ServiceFactory.getFileService().f(liveId)
-                .j(RxSchedulers.c((long) (5)))
-                .j(RxSchedulers.f())
-                .a(ob);
+        ServiceFactory.getFileService().getLiveExtension(liveId)
+                .compose(RxSchedulers.repeatEvery((long) (5)))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(ob);
     }
 
     @Override
     public void loadComments(String userId, long cid) {
-        ServiceFactory.getFileService().b(userId, cid)
-                .j(RxSchedulers.f())
-                .a(new BaseApiObserver<String>() {
+        ServiceFactory.getFileService().submitLiveCommand(userId, cid)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new BaseApiObserver<String>() {
                     @Override
                     public void handleError(Throwable throwable) {
                         presenter.onCommentError(throwable);

@@ -53,7 +53,7 @@ import com.priroren.stock.live.contract.LiveView;
 import com.priroren.stock.reward.dialog.RedPacketDialog;
 import com.priroren.stock.live.presenter.LivePresenter;
 import com.priroren.stock.live.callback.DayTradeShareListener;
-import com.priroren.stock.liveroom.window.FloatWindowManager;
+import com.priroren.stock.chat.ui.FloatWindowManager;
 import com.priroren.stock.mvs.service.PrivacyAgreementService;
 import com.priroren.stock.quotes.model.AbsShareDayTradeEntity;
 import com.priroren.stock.tool.StringUtil;
@@ -290,9 +290,9 @@ public class LiveActivity extends SystemBasicActivity implements LiveView, LiveV
 
         //聊天
         chatFragment = ChatFragment.newInstance(groupChatInfo);
-        chatFragment.setNotifier(this);
-        chatFragment.setShareListener(this);
-        chatFragment.setRoomId(roomId);
+        chatFragment.setTradeCallback(this);
+        chatFragment.setLiveCallback(this);
+        chatFragment.setLiveId(roomId);
 
         //观点直播
         viewpointFragment = new ChatViewpointFragment();
@@ -300,7 +300,7 @@ public class LiveActivity extends SystemBasicActivity implements LiveView, LiveV
         lecturerFragment = new ChatLecturerFragment();
 
         vipFragment = new ChatVipFragment();
-        viewpointFragment.setCallback(this);
+        viewpointFragment.setVipCallback(this);
 
         // 添加Fragment 到集合中
         addFragments();
@@ -630,7 +630,7 @@ public class LiveActivity extends SystemBasicActivity implements LiveView, LiveV
     private void scrollToChatTab() {
         if (null != chatFragment && null != viewPager) {
             viewPager.setCurrentItem(0);
-            chatFragment.showChatPage();
+            chatFragment.switchToC2CView();
         }
     }
 
@@ -683,12 +683,12 @@ public class LiveActivity extends SystemBasicActivity implements LiveView, LiveV
         c2cChatInfo.setType(TIMConversationType.C2C);
         c2cChatInfo.setId(assistantId);
 
-        viewpointFragment.setVipRoom(vipRoom);
+        viewpointFragment.setVip(vipRoom);
         viewpointFragment.setSpecialColumnId(specialColumnId);
 
-        lecturerFragment.setIntroUrl(roomDescUrl);
+        lecturerFragment.loadUrl(roomDescUrl);
 
-        vipFragment.setVipUrl(vipUrl);
+        vipFragment.loadUrl(vipUrl);
 
     }
 
@@ -743,7 +743,7 @@ public class LiveActivity extends SystemBasicActivity implements LiveView, LiveV
             pagerAdapter.removeFragment(vipFragment);
         }
         if (null != chatFragment) {
-            chatFragment.initSignIn(signInState == 1, chatSurplusTimes, countdownMillis);
+            chatFragment.onCountdownUpdate(signInState == 1, chatSurplusTimes, countdownMillis);
         }
 
         tabAdapter.setTitles(tabTitles);
@@ -834,7 +834,7 @@ public class LiveActivity extends SystemBasicActivity implements LiveView, LiveV
             }
 
             if (chatFragment != null) {
-                chatFragment.onSignedIn(dataEntity.getData().getWaitSecond() * 1000, dataEntity.getData().getSignInTimes());
+                chatFragment.setCountdown(dataEntity.getData().getWaitSecond() * 1000, dataEntity.getData().getSignInTimes());
             }
         } else {
             ToastTool.showToast(StockUtils.nonNullString(dataEntity.getMessage()));
@@ -872,7 +872,7 @@ public class LiveActivity extends SystemBasicActivity implements LiveView, LiveV
     @Override
     public void onCancel2() {
         if (null != followDialog && !isDestroyed() && !isFinishing()) {
-            followDialog.confirmFollow(specialColumnId);
+            followDialog.subscribe(specialColumnId);
         }
     }
 
@@ -1089,7 +1089,7 @@ public class LiveActivity extends SystemBasicActivity implements LiveView, LiveV
             if (1 == dataEntity.getRes()) {
                 showCommandSuccessDialog();
                 if (null != chatFragment) {
-                    chatFragment.updateCommand(null);
+                    chatFragment.setCommandView(null);
                     AppLogger.error("CommandView tag: 发送口令后，隐藏View");
                 }
 
@@ -1133,7 +1133,6 @@ public class LiveActivity extends SystemBasicActivity implements LiveView, LiveV
         }
     }
 
-    @Override
     public void pollOnce() {
         presenter.onPollingTick(roomId);
     }
@@ -1247,9 +1246,9 @@ public class LiveActivity extends SystemBasicActivity implements LiveView, LiveV
         // The image result is handled only with result code 4136 and non-null data. The image goes
         // to the chat, and an open trade panel is closed.
         if (resultCode == 4136 && data != null && chatFragment != null) {
-            chatFragment.sendImage(data.getData());
+            chatFragment.sendImageMessage(data.getData());
             if (tradeFragment != null && !tradeFragment.isDetached()) {
-                tradeFragment.close();
+                tradeFragment.closeFragment();
                 tradeFragment = null;
             }
         }
@@ -1474,7 +1473,7 @@ public class LiveActivity extends SystemBasicActivity implements LiveView, LiveV
             } else {
                 TimerManager.getInstance().start();
                 countdownMillis = 0;
-                chatFragment.updateCountdown(0);
+                chatFragment.setCountdownTime(0);
                 roomType = liveExtensionEntity.getData().getRoomType();
                 roomStatus = liveExtensionEntity.getData().getRoomStatus();
                 updateLayoutForRoomState();
@@ -1485,13 +1484,13 @@ public class LiveActivity extends SystemBasicActivity implements LiveView, LiveV
             if (liveExtensionEntity.getData().getLiveCommand() != null && !StringUtil.isEmpty(liveExtensionEntity.getData().getLiveCommand().getContent())) {
                 commandBean = liveExtensionEntity.getData().getLiveCommand();
                 if (null != chatFragment) {
-                    chatFragment.updateCommand(commandBean);
+                    chatFragment.setCommandView(commandBean);
                     AppLogger.error("CommandView tag: 更新数据");
                 }
             }
             if (liveExtensionEntity.getData().getLiveCommand() == null) {
                 if (null != chatFragment) {
-                    chatFragment.updateCommand(null);
+                    chatFragment.setCommandView(null);
                     AppLogger.error("CommandView tag: 更新数据:给了null数据");
                 }
             }
@@ -1573,9 +1572,9 @@ public class LiveActivity extends SystemBasicActivity implements LiveView, LiveV
 
         if (shareImageUri != null && shareTradeEntity != null && chatFragment != null) {
             if (needWait == 0) {
-                chatFragment.sendImage(shareImageUri);
+                chatFragment.sendImageMessage(shareImageUri);
                 if (tradeFragment != null && !tradeFragment.isDetached()) {
-                    tradeFragment.close();
+                    tradeFragment.closeFragment();
                     tradeFragment = null;
                 }
             } else {

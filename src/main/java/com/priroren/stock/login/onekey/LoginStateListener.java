@@ -16,23 +16,23 @@ public final class LoginStateListener implements OpenAccountListener {
         // 私有构造函数
     }
 
+    @Override
+    public void onRequestFailed() {
+    }
+
+    @Override
+    public void onOpenAccountResult(OpenAccountBaseData data) {
+    }
+
+    @Override
+    public void onNoAccountData() {
+    }
+
     /**
      * Clears the validator session value once account opening info finishes loading.
      */
     @Override
-    public void onStart() {
-    }
-
-    @Override
-    public void onResult(OpenAccountBaseData data) {
-    }
-
-    @Override
-    public void onCancel() {
-    }
-
-    @Override
-    public final void onFinish() {
+    public final void onDataLoaded() {
         OneKeyLoginCallback.resetSession();
     }
 }

@@ -9,7 +9,7 @@ import com.priroren.stock.data.manager.ScreenRouter;
 import com.priroren.stock.data.manager.UserSession;
 import com.priroren.stock.fragment.trade.fragments.LoginEvent;
 import com.priroren.stock.mytab.onekeylogin.entity.OneKeyLoginBean;
-import com.teldavan.library.network.callback.ResponseCallback;
+import com.teldavan.library.network.callback.ApiCallback;
 import com.teldavan.library.network.exception.ApiException;
 import com.tendcloud.appcpa.TalkingDataAppCpa;
 
@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus;
  * Handles the server's reply to the one-key token exchange. Any failure shows a toast and falls
  * back to the normal login page.
  */
-class OneKeyLoginCallback extends ResponseCallback<ResponseBody> {
+class OneKeyLoginCallback extends ApiCallback<ResponseBody> {
 
     final OneKeyLoginManager manager;
 
@@ -37,7 +37,7 @@ class OneKeyLoginCallback extends ResponseCallback<ResponseBody> {
     }
 
     @Override
-    public void onError(ApiException e) {
+    public void onFailure(ApiException e) {
         manager.showOneKeyUnavailable();
         manager.launchLoginPage();
     }

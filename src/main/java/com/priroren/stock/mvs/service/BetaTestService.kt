@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LifecycleOwner
 import com.chad.library.adapter.base.BaseViewHolder
-import com.priroren.stock.AppConstants
+import com.priroren.stock.data.manager.AppEnvironment
 import com.priroren.stock.R
 import com.priroren.stock.activity.basic.BaseStockActivity
 import com.priroren.stock.activity.main.MainActivity
@@ -224,7 +224,7 @@ class BetaTestService : BaseStockActivity() {
 
             try {
 
-                val result = getApiService.getBetaInfo(getUserToken())
+                val result = getApiService.getBetaInfo(userToken)
                 // Only a response with res == 1 replaces the cached value; failures keep the
                 // previous one.
                 if (result == null || result.res != 1) return@coroutine
@@ -238,7 +238,7 @@ class BetaTestService : BaseStockActivity() {
 
     suspend fun requestDisableBetaAlert(betaId: Int) {
         try {
-            getApiService.disableBetaAlert(getUserToken(), betaId)
+            getApiService.disableBetaAlert(userToken, betaId)
         } catch (e: Exception) {
 
         }
@@ -257,7 +257,7 @@ class BetaTestService : BaseStockActivity() {
 
         // The key joins the user token and the beta version, so a new beta version or another
         // account starts with no stored time and can show again.
-        val key = getUserToken() + testInfo.betaVersion
+        val key = userToken + testInfo.betaVersion
 
         // alertFrequency 2 shows once per key; 1 shows again when more than 86400000 ms (24 × 60 ×
         // 60 × 1000, one day) have passed; any other value always allows showing.
@@ -280,7 +280,7 @@ class BetaTestService : BaseStockActivity() {
     suspend fun showBetaTestDialog(context: Context, testInfo: JsonRespGetBetaInfo.DataBean.TestInfoBean): BetaTestDialogResult {
         // The show time is written before the dialog appears, so the frequency check in
         // shouldShowBetaDialog counts this showing even if the dialog fails or is cancelled.
-        getSharePrefs.long(getUserToken() + testInfo.betaVersion, System.currentTimeMillis())
+        getSharePrefs.long(userToken + testInfo.betaVersion, System.currentTimeMillis())
         val binding = DialogBetatestInviteBinding.inflate(LayoutInflater.from(context))
 
         // A null result from a missing window, an exception or a cancel falls back to REJECT, so
@@ -364,15 +364,15 @@ class BetaTestService : BaseStockActivity() {
         context: Context,
         list: List<String>?,
     ) : BaseInflateAdapter<String>(context, list) {
-        override fun getItemLayout(viewType: Int, item: String) = R.layout.item_betatest_message
+        override fun resolveItemType(position: Int, item: String) = R.layout.item_betatest_message
 
-        override fun convert(
-            holder: BaseViewHolder,
+        override fun bindItem(
+            helper: BaseViewHolder,
             item: String,
             position: Int,
-            itemViewType: Int,
+            viewType: Int,
         ) {
-            ItemBetatestMessageBinding.bind(holder.itemView).run {
+            ItemBetatestMessageBinding.bind(helper.itemView).run {
                 tvMessage.text = item
             }
         }
@@ -397,13 +397,13 @@ class BetaTestService : BaseStockActivity() {
         if (!isLoggedIn()) return
 
         // Activation needs both a login and a known imei; otherwise nothing is sent.
-        val imei = AppConstants.imei ?: return
+        val imei = AppEnvironment.imei ?: return
 
 
         owner.coroutine {
             try {
                 // Failures are ignored, so activation is attempted again only on a later call.
-                getApiService.activeBetaVersion(getUserToken(), imei)
+                getApiService.activeBetaVersion(userToken, imei)
             } catch (e: Exception) {
             }
         }

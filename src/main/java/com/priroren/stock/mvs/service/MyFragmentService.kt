@@ -34,7 +34,7 @@ import com.priroren.stock.data.entity.JsonRespSignInfo
 import com.priroren.stock.data.entity.RedDotEntity
 import com.priroren.stock.data.manager.ForeignTradeManager
 import com.priroren.stock.data.manager.ScreenRouter
-import com.priroren.stock.fragment.trade.fragments.AccountFunctionMoreActivity
+import com.priroren.stock.fragment.trade.AccountFunctionMoreActivity
 import com.priroren.stock.fragment.trade.fragments.HKTradeActivity
 import com.priroren.stock.image.basic.StockQuoteFormatter
 import com.priroren.stock.ipo.newstock.activity.NewStockCenterActivity
@@ -70,7 +70,7 @@ class MyFragmentService: BaseStockActivity() {
         try {
             // Network or parse exceptions come back as a failed result instead of being thrown to
             // the caller.
-            val response:UserNewInfoBean = userApi.getUserInfo(getUserToken())
+            val response:UserNewInfoBean = userApi.getUserInfo(userToken)
             return RequestResult.success(response)
         } catch (ex: Exception) {
             return  RequestResult.fail(ex)
@@ -128,7 +128,7 @@ class MyFragmentService: BaseStockActivity() {
     // 请求我的页面数据，成功后写入缓存
     suspend fun requestMyFragmentData():RequestResult<JsonRespMyFragment> {
         try {
-            val response = fragmentApi.fetchMyTabData(getUserToken())
+            val response = fragmentApi.fetchMyTabData(userToken)
             return when(response.res) {
                 1 -> 
                 if(response.res == 1 && response.data == null) {
@@ -499,7 +499,7 @@ class MyFragmentService: BaseStockActivity() {
                 }
 
                 MyFragmentViewModel.SecuritiesType.YingLu -> if (activity != null) {
-                    AccountFunctionMoreActivity.startActivity(activity)
+                    AccountFunctionMoreActivity.start(activity)
                 }
                 else -> {}
             }

@@ -41,7 +41,7 @@ class PushService : BaseStockActivity() {
         // quietly without calling bindApi.
         val token = pushToken ?: fetchPushToken() ?: return
         bindApi.bindPushToken(
-             getUserToken(),
+             userToken,
              token
         )
     }
@@ -51,7 +51,7 @@ class PushService : BaseStockActivity() {
         val token = pushToken ?: fetchPushToken() ?: return
         logMessage("start unbind token: $token")
         val data = bindApi.unbindPushToken(
-            getUserToken(),
+            userToken,
             token
         )
         log("unbind: ${data.toJson()}", level = "debug")

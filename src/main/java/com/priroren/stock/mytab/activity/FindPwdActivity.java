@@ -160,7 +160,7 @@ public class FindPwdActivity extends SystemBasicSubActivity
         // Saved so setResultAccount can hand the new password back to the caller.
         newPassword = newPwd;
 
-        presenter.resetPassword(account, verifyCode, newPwd, areaCodeValue).Z(this::onPasswordResetResult);
+        presenter.resetPassword(account, verifyCode, newPwd, areaCodeValue).subscribe(this::onPasswordResetResult);
     }
 
     private void startCountdown() {
@@ -435,7 +435,7 @@ public class FindPwdActivity extends SystemBasicSubActivity
         this.verifyCode = code;
 
         if (StringUtil.isValidVerifyCode(code, true))
-            presenter.verifyPassword(account, verifyCode, String.valueOf(bizType), areaCodeValue).Z(aBoolean -> onPhoneCodeChecked(phone, code, aBoolean));
+            presenter.verifyPassword(account, verifyCode, String.valueOf(bizType), areaCodeValue).subscribe(aBoolean -> onPhoneCodeChecked(phone, code, aBoolean));
     }
 
     private void setResultAccount() {
@@ -539,7 +539,7 @@ public class FindPwdActivity extends SystemBasicSubActivity
     }
 
     @Override
-    public void onCancel3() {
+    public void onCancel() {
         showPhoneStep();
     }
 

@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class LoginActivity extends SystemBasicShareActivity implements IntSelectListener {
     private ImageView bgImg;
-    private FrameLayout bgFrame;
+    FrameLayout fragmentLogin;
     VerificationCodeLoginFragment codeLoginFragment;
     int curPage;
     private boolean isThirdLogin;
@@ -123,7 +123,7 @@ public class LoginActivity extends SystemBasicShareActivity implements IntSelect
      */
     private void initData() {
         this.codeLoginFragment = VerificationCodeLoginFragment.newInstance();
-        codeLoginFragment.setThirdLogin(this.isThirdLogin);
+        codeLoginFragment.setSetPwdStep(this.isThirdLogin);
         codeLoginFragment.setAddAccount(this.isAddAccount);
 
     }
@@ -171,7 +171,7 @@ public class LoginActivity extends SystemBasicShareActivity implements IntSelect
         }
         this.videoView = (TextureVideoView) findViewById(2131299992);
         this.bgImg = (ImageView) findViewById(2131299994);
-        this.bgFrame = (FrameLayout) findViewById(2131298298);
+        this.fragmentLogin = (FrameLayout) findViewById(2131298298);
         // The background video resource differs by day or night mode.
         if (MyApplicationLike.isDayMode()) {
             StringBuilder sb = new StringBuilder();
@@ -207,9 +207,9 @@ public class LoginActivity extends SystemBasicShareActivity implements IntSelect
                 });
             }
             // Transparent so the video behind the fragment container shows through.
-            this.bgFrame.setBackgroundColor(0);
+            this.fragmentLogin.setBackgroundColor(0);
         } else {
-            this.bgFrame.setBackgroundColor(StockUtils.getColorById(MyApplicationLike.isDayMode() ? 2131099698 : 2131099756));
+            this.fragmentLogin.setBackgroundColor(StockUtils.getColorById(MyApplicationLike.isDayMode() ? 2131099698 : 2131099756));
         }
         initData();
         // Must follow initData so the fragment being shown is already created and configured.
@@ -229,9 +229,9 @@ public class LoginActivity extends SystemBasicShareActivity implements IntSelect
         if (4 == i) {
             try {
                 VerificationCodeLoginFragment verificationCodeLoginFragment = this.codeLoginFragment;
-                if (verificationCodeLoginFragment != null && verificationCodeLoginFragment.getSubPageView() != null && this.codeLoginFragment.getOverlayView() != null && (resultCallback = this.backListener) != null) {
-                    if (this.codeLoginFragment.getSubPageView().getVisibility() != 0) {
-                        if (this.codeLoginFragment.getOverlayView().getVisibility() != 0) {
+                if (verificationCodeLoginFragment != null && verificationCodeLoginFragment.getAccountLayout() != null && this.codeLoginFragment.getValidGroup() != null && (resultCallback = this.backListener) != null) {
+                    if (this.codeLoginFragment.getAccountLayout().getVisibility() != 0) {
+                        if (this.codeLoginFragment.getValidGroup().getVisibility() != 0) {
                             return super.onKeyDown(i, keyEvent);
                         }
                     }

@@ -945,7 +945,7 @@ public class VerificationCodeLoginFragment extends BaseLazyLoadFragment implemen
                 popupWindow.setWidth(vAccountBG.getWidth());
 
                 popupWindow.setOutsideTouchable(false);
-                userListView = UserListViewHelper.createView(baseActivity, cacheList, new BaseQuickAdapter.OnItemClickListener() {
+                userListView = UserListViewHelper.createUserListView(baseActivity, cacheList, new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         UserInfoCache userInfoCache = cacheList.get(position);

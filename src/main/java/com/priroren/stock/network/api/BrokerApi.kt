@@ -20,9 +20,9 @@ interface BrokerApi {
      */
     @GET("api/HKBrokerShareHolding/topten")
     suspend fun fetchBrokerTopTen(
-        @Query("usertoken") userToken: String,
-        @Query("symbol") symbol: String,
-        @Query("days") days: String
+        @Query("usertoken") userToken: String?,
+        @Query("symbol") symbol: String?,
+        @Query("days") days: String?
     ): JsonRespHKBrokerShareHoldingTopTen
 
     /**
@@ -41,8 +41,8 @@ interface BrokerApi {
      */
     @GET("/api/IPO/IPOInfoExt")
     suspend fun fetchIpoInfo(
-        @Query("symbol") symbol: String,
-        @Query("market") market: String
+        @Query("symbol") symbol: String?,
+        @Query("market") market: String?
     ): BeforeTradingStatusData
 
     /**

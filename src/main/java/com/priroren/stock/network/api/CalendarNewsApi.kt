@@ -22,16 +22,16 @@ interface CalendarNewsApi {
      */
     @GET("/api/CalendarNews/List_V2")
     suspend fun getCalendarNewsList(
-        @Query("userToken") userToken: String,
+        @Query("userToken") userToken: String?,
         @Query("eventType") eventType: Int,
-        @Query("country") country: String,
-        @Query("star") star: String,
+        @Query("country") country: String?,
+        @Query("star") star: String?,
         @Query("mySelf") mySelf: Int,
-        @Query("beginTime") beginTime: String,
-        @Query("endTime") endTime: String,
+        @Query("beginTime") beginTime: String?,
+        @Query("endTime") endTime: String?,
         @Query("isShowQuotation") isShowQuotation: Int,
         @Query("pageIndex") pageIndex: Int,
         @Query("pageSize") pageSize: Int,
-        @Query("market") market: String,
+        @Query("market") market: String?,
     ): JsonRespCalendarNews
 }

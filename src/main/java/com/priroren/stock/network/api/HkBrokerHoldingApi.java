@@ -33,7 +33,7 @@ public interface HkBrokerHoldingApi {
      * 获取详情
      */
     @GET("api/HKBrokerShareHolding/detail")
-    io.reactivex.Observable<JsonRespHKBrokerShareHoldingDetail> getHkBrokerDetail(@Query("usertoken") String usertoken,
+    io.reactivex.Observable<JsonRespHKBrokerShareHoldingDetail> detail(@Query("usertoken") String usertoken,
                                                                       @Query("participantID") String participantID);
 
 
@@ -41,7 +41,7 @@ public interface HkBrokerHoldingApi {
      * 经纪持股变化
      */
     @GET("api/HKBrokerShareHolding/Change")
-    io.reactivex.Observable<JsonRespHKBrokerShareHoldingChange> getHkBrokerChange(@Query("usertoken") String usertoken,
+    io.reactivex.Observable<JsonRespHKBrokerShareHoldingChange> change(@Query("usertoken") String usertoken,
                                                                       @Query("symbol") String symbol,
                                                                       @Query("participantID") String participantID,
                                                                          @Query("endtime") String endTime);

@@ -28,8 +28,8 @@ interface QuoteApi {
      */
     @GET("/aquote/quotedata/detailfivedish.ashx")
     suspend fun getDetailFive(
-        @Query("code") code: String,
-        @Query("stockMarket") stockMarket: String,
+        @Query("code") code: String?,
+        @Query("stockMarket") stockMarket: String?,
         @Query("step") step: Int,
         @Query("start") start: Int,
         @Query("end") end: Int

@@ -2,7 +2,7 @@ package com.priroren.stock.network.api
 
 import android.content.Context
 import com.priroren.stock.kotlin.ktx.getMd5
-import com.bramevan.library.cache.DiskCache
+import com.bumptech.glide.disklrucache.DiskLruCache
 import java.io.File
 
 /**
@@ -17,10 +17,10 @@ class ResponseCache(private val context: Context) {
      * A fixed appVersion of 1 means existing entries are kept across app upgrades.
      */
     private val maxSize = 1024L * 1024L * 10L
-    private val cache: DiskCache
+    private val cache: DiskLruCache
 
     init {
-        val result = DiskCache.open(cacheDir, appVersion, 1, maxSize)
+        val result = DiskLruCache.open(cacheDir, appVersion, 1, maxSize)
         cache = result
     }
 

@@ -22,8 +22,8 @@ interface ShortSellApi {
      */
     @GET("/f10/api/hk/HKShortSellingRatio")
     suspend fun fetchShortSellingRatio(
-        @Query("symbol") symbol: String,
-        @Query("endTime") endTime: String
+        @Query("symbol") symbol: String?,
+        @Query("endTime") endTime: String?
     ): JsonRespHkEveryDayShortSell
 
     /**
@@ -31,7 +31,7 @@ interface ShortSellApi {
      */
     @GET("/f10/api/hk/HKAnalysisTab")
     suspend fun fetchAnalysisTab(
-        @Query("symbol") symbol: String
+        @Query("symbol") symbol: String?
     ): JsonRespHkAnalysisTotal
 
     /**
@@ -40,8 +40,8 @@ interface ShortSellApi {
      */
     @GET("/f10/api/hk/HKSHSZShareHolding")
     suspend fun fetchShszShareHolding(
-        @Query("symbol") symbol: String,
-        @Query("endTime") endTime: String
+        @Query("symbol") symbol: String?,
+        @Query("endTime") endTime: String?
     ): JsonRespHkGangGuTong
 
     companion object {

@@ -26,6 +26,6 @@ interface StockAnalysisApi {
      */
     @GET("/taoquant/StockData/GetShareProduct")
     suspend fun getShareProduct(
-        @Query("innercode") innercode: String, @Query("days") days: Int
+        @Query("innercode") innercode: String?, @Query("days") days: Int
     ): JsonRespAStockAnalysis
 }

@@ -3,6 +3,7 @@ package com.priroren.stock.network.api
 import com.priroren.stock.activity.pager.MyApplicationLike
 import com.priroren.stock.data.entity.ConditionRecordDetailTJZBean
 import com.priroren.stock.data.entity.PlaceOrderResultTJZData
+import com.priroren.stock.data.entity.StockQuoteInfoData
 import com.priroren.stock.data.entity.TJZTradePageData
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -69,4 +70,14 @@ interface TradeApi {
     suspend fun getConditionOrderDetail(
         @Query("conditionId") conditionId: String
     ): ConditionRecordDetailTJZBean
+
+    /**
+     * 交易行情 (last price, price step, lot size) of one stock, as the condition-order edit and the
+     * TJZ trade page show it
+     */
+    @GET("/Trade/QuoteInfo")
+    suspend fun getStockQuoteInfo(
+        @Query("symbol") symbol: String,
+        @Query("market") market: String
+    ): StockQuoteInfoData
 }

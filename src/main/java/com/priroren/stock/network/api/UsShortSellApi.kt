@@ -28,8 +28,8 @@ interface UsShortSellApi {
      */
     @GET("/f10/api/us/USShortSellingRatio")
     suspend fun getUsShortSellingRatio(
-        @Query("symbol") symbol: String,
-        @Query("endTime") endTime: String,
+        @Query("symbol") symbol: String?,
+        @Query("endTime") endTime: String?,
     ): JsonRespUsEverydayShortSell
 
     /**
@@ -37,7 +37,7 @@ interface UsShortSellApi {
      */
     @GET("/f10/api/us/USAnalysisTab")
     suspend fun getUsAnalysisTab(
-        @Query("symbol") symbol: String,
+        @Query("symbol") symbol: String?,
     ): JsonRespUsAnaylysisTotal
 
     /**
@@ -45,6 +45,6 @@ interface UsShortSellApi {
      */
     @GET("/f10/api/us/USOpenShort")
     suspend fun getUsOpenShort(
-        @Query("symbol") symbol: String, @Query("endTime") endTime: String
+        @Query("symbol") symbol: String?, @Query("endTime") endTime: String?
     ): JsonRespUsNotLiquidationShortSell
 }

@@ -22,14 +22,14 @@ public class OptionalRepository implements OptionalDataSource {
     private BaseApiObserver<String> createCallback() {
         return new BaseApiObserver<String>() {
             @Override
-            public void onFailure(Throwable e) {
+            public void handleError(Throwable e) {
                 // Every failure and every response uses type 4, whatever the call was, so the
                 // listener can only handle type 4 here.
                 listener.onError(4, e);
             }
 
             @Override
-            public void onResponse(String s) {
+            public void onSuccess(String s) {
                 listener.onResult(4, s);
             }
         };

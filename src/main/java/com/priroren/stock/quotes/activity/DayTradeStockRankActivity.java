@@ -26,6 +26,7 @@ import com.priroren.stock.quotes.adapter.TitleStateAdapter;
 import com.priroren.stock.quotes.futabdetail.columns.FuTabColumnNames;
 import com.priroren.stock.quotes.model.MarketDayTradeStock;
 import com.priroren.stock.quotes.model.MarketDayTradeStockEntity;
+import com.priroren.stock.quotes.adapter.StockQuotesItemHelper;
 import com.priroren.stock.ui.component.FeedRootRecyclerView;
 import com.priroren.stock.ui.component.NetworkOutageView;
 import com.priroren.stock.ui.component.doublescroll.ScrollManager;
@@ -267,11 +268,11 @@ public class DayTradeStockRankActivity extends SystemBasicSubActivity
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 MarketDayTradeStock stock = stocks.get(position);
-                moveToStock(
+                StockQuotesItemHelper.navigateToStock(
+                        stock.getDetailedMarket(),
                         stock.getInnerCode(),
                         stock.getStockCode(),
-                        stock.getStockName(),
-                        stock.getDetailedMarket()
+                        stock.getStockName()
                 );
             }
         });

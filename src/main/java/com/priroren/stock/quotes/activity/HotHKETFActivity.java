@@ -102,9 +102,9 @@ public class HotHKETFActivity extends SystemBasicSubActivity {
         };
         // Requests the hot Hong Kong ETF tab list; the four numeric arguments are passed exactly
         // as the endpoint expects.
-        ServiceFactory.getNewsService().getHotHkEtf(0, 0, 0, 20)
-                .j(RxSchedulers.applySchedulers())
-                .a(dataObserver);
+        ServiceFactory.getNewsService().requestHkEtfList(0, 0, 0, 20)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(dataObserver);
         // Registering the observer lets the base activity dispose it, so a late response does not
         // touch views after the activity is gone.
         addDispose(dataObserver);

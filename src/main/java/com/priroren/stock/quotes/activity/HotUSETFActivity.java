@@ -319,7 +319,7 @@ public class HotUSETFActivity extends SystemBasicSubActivity implements View.OnC
             fallingAdapter = adapter;
         }
         adapter.setOnItemClickListener((myAdapter, view, position) -> {
-            MarketStock marketStock = myAdapter.getItem(position);
+            MarketStock marketStock = (MarketStock) myAdapter.getItem(position);
             // Opens the stock screen for the tapped row, with the market code id derived from the
             // row's market.
             ScreenRouter.moveToStock(StockMarketUtil.getMarketCodeId(marketStock.getMarket()), marketStock.getInnercode(),

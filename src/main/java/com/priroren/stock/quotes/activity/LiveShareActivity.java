@@ -329,9 +329,9 @@ public class LiveShareActivity extends SystemBasicShareActivity implements View.
             public void onError(ApiException e) {
             }
         };
-        ServiceFactory.getApiService()
-                .fetchShareData(incomeRateText, shareType)
-                .j(RxSchedulers.applySchedulers())
+        ServiceFactory.getAuthService()
+                .getShareDayTrade(incomeRateText, shareType)
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(observer);
         // Registered so the request is disposed with the activity.
         addDispose(observer);
@@ -341,13 +341,13 @@ public class LiveShareActivity extends SystemBasicShareActivity implements View.
         // Non-empty server values are cached so that the next share screen can show them before
         // the request returns.
         if (!TextUtils.isEmpty(entity.getDlpLogo())) {
-            ConfigUtils.saveString(this, "share_vr_code", entity.getDlpLogo());
+            ConfigUtils.putString(this, "share_vr_code", entity.getDlpLogo());
         }
         if (!TextUtils.isEmpty(entity.getDlpTitle())) {
-            ConfigUtils.saveString(this, "share_dlp_title", entity.getDlpTitle());
+            ConfigUtils.putString(this, "share_dlp_title", entity.getDlpTitle());
         }
         if (!TextUtils.isEmpty(entity.getUsualTitle())) {
-            ConfigUtils.saveString(this, "share_normal_title", entity.getUsualTitle());
+            ConfigUtils.putString(this, "share_normal_title", entity.getUsualTitle());
         }
         updateSloganText(entity.getDlpLogo(), entity.getDlpTitle(), entity.getUsualTitle());
         ShareDayTradeEntity.UserInfo userInfo = entity.getUserInfo();
@@ -356,7 +356,7 @@ public class LiveShareActivity extends SystemBasicShareActivity implements View.
             // non-empty name is cached per user id.
             tvUserName.setText(userInfo.getUserName());
             if (!TextUtils.isEmpty(userInfo.getUserName())) {
-                ConfigUtils.saveString(this,
+                ConfigUtils.putString(this,
                         "share_name" + UserSession.getUserId(),
                         userInfo.getUserName());
             }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.priroren.stock.R;
 
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.priroren.stock.activity.basic.ActivityRequestContext;
 import com.priroren.stock.activity.basic.SystemBasicSubActivity;
 import com.priroren.stock.activity.pager.NetworkUnAvailableActivity;
@@ -125,7 +125,7 @@ public class PanRisingActivity extends SystemBasicSubActivity
 
     // ========= RecyclerView Item 点击 =========
 
-    private void onStockItemClick(c_2 adapter, View view, int position) {
+    private void onStockItemClick(BaseQuickAdapter adapter, View view, int position) {
 
         MarketStock market = stockAdapter.getItem(position);
         ScreenRouter.openStockIfValid(
@@ -167,7 +167,7 @@ public class PanRisingActivity extends SystemBasicSubActivity
         // A page shorter than pageSize, or an empty one, marks the end of the data so load-more
         // stops. For example, 37 rows returned against a pageSize of 100 means there are no more
         // pages.
-        if (CommonUtils.isEmpty(response.getList())
+        if (CommonUtils.isListEmpty(response.getList())
                 || response.getList().size() < pageSize) {
             refreshLayout.e(true);
         } else {
@@ -225,9 +225,9 @@ public class PanRisingActivity extends SystemBasicSubActivity
         // The current pageIndex is passed here as extype, while sortType and pageSize come from
         // the fields at call time.
         ServiceFactory.getStockService()
-                .getPanRisingList(sortType, pageSize, extype)
-                .j(RxSchedulers.applySchedulers())
-                .a(observer);
+                .getExRankingList(sortType, pageSize, extype)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(observer);
 
         // Registers the observer so the request can be disposed together with the activity.
         addDispose(observer);

@@ -325,7 +325,7 @@ public class RXStockRankActivity extends BaseRefreshListActivity<MarketStockAdap
         {
             this.sortType = ascending ? 1 : 0;
         }
-        startRefresh(refreshLayout);
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -363,6 +363,16 @@ public class RXStockRankActivity extends BaseRefreshListActivity<MarketStockAdap
         context.startActivity(intent);
     }
     
+    public static void start(Context context, int industryCode, int sortType)
+    {
+        RXStockRankActivity.start37(context, industryCode, sortType);
+    }
+
+    public static void start(Context context, int rankType, HashMap<String, String> hashMap)
+    {
+        RXStockRankActivity.startWithParams(context, rankType, hashMap);
+    }
+
     /**
      * 标题
      */

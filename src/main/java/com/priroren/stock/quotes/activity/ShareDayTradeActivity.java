@@ -209,7 +209,7 @@ public class ShareDayTradeActivity extends SystemBasicShareActivity implements V
             tvProfitLabel.setText("浮动盈亏");
             btnHoldTime.setVisibility(View.VISIBLE);
             // Open positions are stamped with the current time in place of a holding period.
-            btnHoldTime.setText(TimeUtils.formatNow(TimeUtils.DEFAULT_FORMAT));
+            btnHoldTime.setText(TimeUtils.getCurrentTime(TimeUtils.DEFAULT_FORMAT));
         }
         if (entity.isFuturesASDT()) {
             btnMarketTag.setText("FU");

@@ -22,7 +22,7 @@ public class ColumnNewsAdapter extends BaseQuickAdapter<MarketDayTradeTopData.Da
         if (item.getCoverImg() != null) {
             // The placeholder is the same drawable in day and night mode. With a null cover, no
             // load is started, so a recycled view may keep the previous image.
-            ImageLoader2.load(new ImageLoader2.ImageLoaderBuilder().with(mContext).url(item.getCoverImg()).imageView(image).holderType(ImagePlaceholder.ERRORHOLER).placeholderRes(MyApplicationLike.isDayMode() ? R.drawable.skin_default_image : R.drawable.skin_default_image).build());
+            ImageLoader2.load(new ImageLoader2.ImageLoaderBuilder().context(mContext).url(item.getCoverImg()).imageView(image).placeholder(ImagePlaceholder.ERRORHOLER).placeholderResId(MyApplicationLike.isDayMode() ? R.drawable.skin_default_image : R.drawable.skin_default_image).build());
         }
         helper.setText(R.id.desc, item.getTitle());
     }

@@ -122,7 +122,7 @@ public class DayTradeTopAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                                 @Override
                                 public void displayImage(Context context, Object path, FilletImageView imageView) {
                                     try {
-                                        ImageLoader2.load(new ImageLoader2.ImageLoaderBuilder().with(context).url((String) path).imageView(imageView).holderType(ImagePlaceholder.ALLHOLDER).placeholderRes(placeholderRes).build());
+                                        ImageLoader2.load(new ImageLoader2.ImageLoaderBuilder().context(context).url((String) path).imageView(imageView).placeholder(ImagePlaceholder.ALLHOLDER).placeholderResId(placeholderRes).build());
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }

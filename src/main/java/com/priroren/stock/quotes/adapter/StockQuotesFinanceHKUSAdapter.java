@@ -20,7 +20,6 @@ import com.priroren.stock.quotes.model.StockDetailMaskEntity;
 import com.priroren.stock.tool.StringUtils;
 import com.priroren.stock.ui.component.MaskPlaceHolderView;
 import com.priroren.stock.ui.component.ProfileTabTitleView;
-import com.teldavan.library.util.TextUtil;
 
 import java.util.List;
 
@@ -93,14 +92,14 @@ public class StockQuotesFinanceHKUSAdapter extends BaseMultiItemQuickAdapter<Mul
                 helper.setText(R.id.content, entity.getTitle());
                 // Each content field is set only when non-empty. A recycled holder keeps the
                 // previous item's text and visibility in any slot skipped here.
-                if (!TextUtil.isEmpty(entity.getContent1())) {
+                if (!TextUtils.isEmpty(entity.getContent1())) {
                     helper.setText(R.id.content1, entity.getContent1());
                 }
-                if (!TextUtil.isEmpty(entity.getContent2())) {
+                if (!TextUtils.isEmpty(entity.getContent2())) {
                     helper.setText(R.id.content2, entity.getContent2());
                     helper.b(R.id.content2, true);
                 }
-                if (!TextUtil.isEmpty(entity.getContent3())) {
+                if (!TextUtils.isEmpty(entity.getContent3())) {
                     helper.setText(R.id.content3, entity.getContent3());
                     helper.b(R.id.content3, true);
                 }

@@ -76,9 +76,9 @@ public abstract class BaseMarketFragment<bsType> extends BaseLazyLoadFragment im
     @Override
     public void requestData() {
         createObservable()
-                .j(RxSchedulers.withPage(pageIndex))
-                .j(RxSchedulers.applySchedulers())
-                .a(createObserver());
+                .compose(RxSchedulers.repeatEvery(pageIndex))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(createObserver());
     }
 
     @Override
@@ -281,7 +281,7 @@ public abstract class BaseMarketFragment<bsType> extends BaseLazyLoadFragment im
     }
 
     /**
-     * Passed to RxSchedulers.withPage on every request.
+     * Passed to RxSchedulers.repeatEvery on every request.
      */
     protected int pageIndex = 5;
 

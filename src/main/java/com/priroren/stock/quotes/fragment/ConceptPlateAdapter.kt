@@ -30,14 +30,14 @@ internal class ConceptPlateAdapter(
         binding.tvStockName += item.stockName
         // The plate and stock rates show a plus sign, while the range value below does not.
         binding.tvPlateUpDownRate.text = fragment.userService
-            .formatRate(item.plateUpDownRate, 2,
-                hasPercentSymbol = true, hasPlusSign = true)
+            .formatSignedValue(item.plateUpDownRate, 2,
+                withTailSign = true, withLeadingSign = true)
         binding.tvStockUpDownRate.text = fragment.userService
-            .formatRate(item.stockUpDownRate, 2,
-                hasPercentSymbol = true, hasPlusSign = true)
+            .formatSignedValue(item.stockUpDownRate, 2,
+                withTailSign = true, withLeadingSign = true)
         binding.tvStockUpDownRange.text = fragment.userService
-            .formatRate(item.stockUpDown, 2,
-                hasPercentSymbol = true, hasPlusSign = false)
+            .formatSignedValue(item.stockUpDown, 2,
+                withTailSign = true, withLeadingSign = false)
 
         // All three numbers take their color from the plate rate, including the stock's own rate.
         val color: Int = fragment.userService.getTrendColor(item.plateUpDownRate)

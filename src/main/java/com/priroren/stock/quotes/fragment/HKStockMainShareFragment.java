@@ -64,7 +64,7 @@ public class HKStockMainShareFragment extends BaseFragment {
     @Override
     public void requestData() {
         // Parameters 2 and 1 are sent unchanged on every request.
-        final io.reactivex.Observable<HKMainHolderEntity> observable = ServiceFactory.getFundService().getMainHolder(innerCode, 2, 1).j(RxSchedulers.applySchedulers());
+        final io.reactivex.Observable<HKMainHolderEntity> observable = ServiceFactory.getFundService().getHKMainHolder(innerCode, 2, 1).compose(RxSchedulers.applySchedulers());
         ApiObserver<HKMainHolderEntity> observer = new ApiObserver<HKMainHolderEntity>() {
             @Override
             public void onSuccess(final HKMainHolderEntity result) {
@@ -106,7 +106,7 @@ public class HKStockMainShareFragment extends BaseFragment {
         List<List<String>> data = mainHolderList.getList();
         // Row 0 of each list is dropped, so a list with one row or none counts as empty.
         if (data != null && data.size() > 1) {
-            getTipsHelper().showContent();
+            getTipsHelper().hide();
             holderAdapter.R0(data.subList(1, data.size()));
         } else {
             getTipsHelper().showEmpty();

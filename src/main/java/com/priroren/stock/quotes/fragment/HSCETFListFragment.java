@@ -89,9 +89,9 @@ public class HSCETFListFragment extends BaseFragment {
                 }
             }
         };
-        ServiceFactory.getNewsService().requestMarketInnerStock(1, 0, 0, 20)
-                .j(RxSchedulers.applySchedulers())
-                .a(h);
+        ServiceFactory.getNewsService().getEtfList(1, 0, 0, 20)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(h);
         // The observer is added to mDisposables so the request can be disposed together with the
         // fragment's other subscriptions.
         mDisposables.add(h);

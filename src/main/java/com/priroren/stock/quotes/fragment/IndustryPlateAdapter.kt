@@ -33,14 +33,14 @@ internal class IndustryPlateAdapter(
         // The plate and stock rates get a plus sign; the stock range below is formatted without
         // one.
         binding.tvPlateUpDownRate.text = fragment.userService
-            .formatRate(item.plateUpDownRate, 2,
-                hasPercentSymbol = true, hasPlusSign = true)
+            .formatSignedValue(item.plateUpDownRate, 2,
+                withTailSign = true, withLeadingSign = true)
         binding.tvStockUpDownRate.text = fragment.userService
-            .formatRate(item.stockUpDownRate, 2,
-                hasPercentSymbol = true, hasPlusSign = true)
+            .formatSignedValue(item.stockUpDownRate, 2,
+                withTailSign = true, withLeadingSign = true)
         binding.tvStockUpDownRange.text = fragment.userService
-            .formatRate(item.stockUpDown, 2,
-                hasPercentSymbol = true, hasPlusSign = false)
+            .formatSignedValue(item.stockUpDown, 2,
+                withTailSign = true, withLeadingSign = false)
 
         // One color from the plate rate is used for all three values, even the stock's own rate.
         val color: Int = fragment.userService.getTrendColor(item.plateUpDownRate)

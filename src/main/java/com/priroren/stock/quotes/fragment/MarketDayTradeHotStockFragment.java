@@ -35,7 +35,7 @@ public class MarketDayTradeHotStockFragment extends BaseRefreshListFragment<DLPh
         // childType 1 (HK) requests market 3 and anything else requests market 4. The page number
         // is ignored and -1 is always sent, so every fetch returns the same single list.
         return ServiceFactory.getAuthService()
-                .getDayTradeHotStock(childType == 1 ? 3 : 4, -1);
+                .getDlpStockRecommend(childType == 1 ? 3 : 4, -1);
     }
 
     @Override

@@ -73,13 +73,13 @@ class MarketOfAFragment2 : BaseMarketFragment<MarketAEntity>() ,OnSortByListener
             includeAStockAccessHeader.rateLableBtn.setOnClickListener {
                 // sortOrder, riseOrder and fallOrder are dereferenced with !!, so each must hold a
                 // value before these buttons can be tapped.
-                viewModel.sortOrder.update(viewModel.sortOrder.value!!.reverse())
+                viewModel.sortOrder.value = viewModel.sortOrder.value.reverse()
             }
             includeTurnoverRate.rateLableBtn.setOnClickListener {
-                viewModel.riseOrder.update(viewModel.riseOrder.value!!.reverse())
+                viewModel.riseOrder.value = viewModel.riseOrder.value.reverse()
             }
             includeUpSpeed.rateLableBtn.setOnClickListener {
-                viewModel.fallOrder.update(viewModel.fallOrder.value!!.reverse())
+                viewModel.fallOrder.value = viewModel.fallOrder.value.reverse()
             }
 
             tvConceptMore.setOnClickListener {
@@ -100,21 +100,21 @@ class MarketOfAFragment2 : BaseMarketFragment<MarketAEntity>() ,OnSortByListener
             tvAStockMore.setOnClickListener {
                 // The list is opened with the inverse of the current sort flag. The flags at lines
                 // 98 and 101 are inverted the same way.
-                RXStockRankActivity.start(context, 3, !viewModel.sortOrder.value!!.value)
+                RXStockRankActivity.start(context, 3, viewModel.sortOrder.value.reverse().value)
             }
 
             tvTurnoverRateMore.setOnClickListener {
-                RXStockRankActivity.start(context, 2, !viewModel.riseOrder.value!!.value)
+                RXStockRankActivity.start(context, 2, viewModel.riseOrder.value.reverse().value)
             }
             tvUpSpeedMore.setOnClickListener {
-                RXStockRankActivity.start(context, 1, !viewModel.fallOrder.value!!.value)
+                RXStockRankActivity.start(context, 1, viewModel.fallOrder.value.reverse().value)
             }
             coroutine {
                 // initView can run again when the view is recreated, so any earlier polling job is
                 // cancelled first. Otherwise two loops would request data at once.
                 job?.cancel()
                 // 定时刷新数据，页面不可见时跳过
-                job = loop(viewLifecycleOwner.lifecycleScope, pageIndex * 1000L) {
+                job = viewLifecycleOwner.lifecycleScope.loop(pageIndex * 1000L) {
                     // Ticks are skipped, not stopped, while the page is hidden. The loop stays
                     // tied to viewLifecycleOwner's scope and ends with the view.
                     if (!ismIsVisible()) return@loop

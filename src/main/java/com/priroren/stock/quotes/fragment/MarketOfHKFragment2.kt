@@ -40,7 +40,6 @@ import com.priroren.stock.data.resolver.impl.CommonDataParser
 import com.priroren.stock.databinding.FragmentMarketOfHk2Binding
 import com.priroren.stock.databinding.ItemMarketStockHeaderBinding
 import com.priroren.stock.ipo.newstock.activity.NewStockCenterActivity
-import com.priroren.stock.kotlin.ktx.context
 import com.priroren.stock.kotlin.ktx.coroutine
 import com.priroren.stock.kotlin.ktx.loop
 import com.priroren.stock.kotlin.ktx.setVisible
@@ -409,7 +408,7 @@ class MarketOfHKFragment2 : BaseMarketFragment<MarketHKEntity>(), View.OnClickLi
     private var updateFlag = 0
 
     override fun createObservable(): io.reactivex.Observable<MarketHKEntity> {
-        return ServiceFactory.getNiqGuWangService2().getHkMarketData(0,
+        return ServiceFactory.getNewsService().getHkQuotePage(0,
                 0,
                 0, 10, updateFlag, CommonDataManager.DEVICEID)
 
@@ -424,7 +423,7 @@ class MarketOfHKFragment2 : BaseMarketFragment<MarketHKEntity>(), View.OnClickLi
 
 
         coroutine {
-            viewModel.updateMarket(entity)
+            IndexTimeLoader(entity, this@MarketOfHKFragment2).load()
         }
     }
 
@@ -437,12 +436,12 @@ class MarketOfHKFragment2 : BaseMarketFragment<MarketHKEntity>(), View.OnClickLi
         loopJob?.cancel()
         // 定时刷新板块数据
         loopJob = viewLifecycleOwner.lifecycleScope.loop(pageIndex * 1000L) {
-            viewModel.fetchHkPlates()
+            viewModel.requestData()
         }
 
 
         createObservable()
-                .compose(RxSchedulers.polling(pageIndex) { data ->
+                .compose(RxSchedulers.repeatEvery<MarketHKEntity>(pageIndex.toLong()) { data ->
                     if (data?.update == 1) {
                         updateFlag = 1
                         false//不通过
@@ -488,9 +487,9 @@ class MarketOfHKFragment2 : BaseMarketFragment<MarketHKEntity>(), View.OnClickLi
 
     }
 
-    override fun onRefresh(refreshLayout: com.scwang.smartrefresh.layout.a.j) {
+    override fun p1(refreshLayout: com.scwang.smartrefresh.layout.a.j) {
         updateFlag = 0
-        super.onRefresh(refreshLayout)
+        super.p1(refreshLayout)
     }
 
     //endregion
@@ -501,21 +500,21 @@ class MarketOfHKFragment2 : BaseMarketFragment<MarketHKEntity>(), View.OnClickLi
 
         val binding = this.binding
 
-        binding.rvConcept.layoutManager = GridLayoutManager(binding.context, 3)
-        binding.conceptAdapter = ConceptPlateAdapter(this@MarketOfHKFragment2, binding.context)
+        binding.rvConcept.layoutManager = GridLayoutManager(binding.root.context, 3)
+        binding.conceptAdapter = ConceptPlateAdapter(this@MarketOfHKFragment2, binding.root.context)
 
-        binding.rvIndustry.layoutManager = GridLayoutManager(binding.context, 3)
-        binding.industryAdapter = IndustryPlateAdapter(this@MarketOfHKFragment2, binding.context)
+        binding.rvIndustry.layoutManager = GridLayoutManager(binding.root.context, 3)
+        binding.industryAdapter = IndustryPlateAdapter(this@MarketOfHKFragment2, binding.root.context)
 
         binding.rvMainPlate.withLinearLayoutManager()
-        binding.mainBoardAdapter = MainBoardStockAdapter(this@MarketOfHKFragment2, binding.context)
-        mainBoardHeaderBinding = ItemMarketStockHeaderBinding.inflate(LayoutInflater.from(binding.context), binding.rvMainPlate, false)
+        binding.mainBoardAdapter = MainBoardStockAdapter(this@MarketOfHKFragment2, binding.root.context)
+        mainBoardHeaderBinding = ItemMarketStockHeaderBinding.inflate(LayoutInflater.from(binding.root.context), binding.rvMainPlate, false)
         binding.mainBoardAdapter?.l(mainBoardHeaderBinding.root)
 
         binding.rvGem.withLinearLayoutManager()
-        ItemMarketStockHeaderBinding.inflate(LayoutInflater.from(binding.context), binding.rvMainPlate, false)
-        binding.gemAdapter = GemListAdapter(this@MarketOfHKFragment2, binding.context)
-        gemHeaderBinding = ItemMarketStockHeaderBinding.inflate(LayoutInflater.from(binding.context), binding.rvMainPlate, false)
+        ItemMarketStockHeaderBinding.inflate(LayoutInflater.from(binding.root.context), binding.rvMainPlate, false)
+        binding.gemAdapter = GemListAdapter(this@MarketOfHKFragment2, binding.root.context)
+        gemHeaderBinding = ItemMarketStockHeaderBinding.inflate(LayoutInflater.from(binding.root.context), binding.rvMainPlate, false)
         binding.gemAdapter?.l(gemHeaderBinding.root)
 
         // 功能
@@ -525,7 +524,7 @@ class MarketOfHKFragment2 : BaseMarketFragment<MarketHKEntity>(), View.OnClickLi
                 val icons = listOf(binding.icon1, binding.icon2, binding.icon3, binding.icon4, binding.icon5)
                 list.forEachIndexed { index, bean ->
                     val icon = icons[index]
-                    Glide.with(binding.context).load(bean.url).into(icon.iconImage)
+                    Glide.with(binding.root.context).load(bean.url).into(icon.iconImage)
                     icon.iconName.text = bean.text
                 }
             } catch (e: Exception) {
@@ -560,20 +559,20 @@ class MarketOfHKFragment2 : BaseMarketFragment<MarketHKEntity>(), View.OnClickLi
         viewModel.boardDirLiveData.observe(viewLifecycleOwner) {
             val (mainBoardDir, gemBoardDir) = it
 
-            val drawable = ContextCompat.getDrawable(binding.context, if (mainBoardDir.value == 1) R.drawable.icon_header_fall else R.drawable.icon_header_arise)
+            val drawable = ContextCompat.getDrawable(binding.root.context, if (mainBoardDir.value == 1) R.drawable.icon_header_fall else R.drawable.icon_header_arise)
             mainBoardHeaderBinding.rateLableBtn.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
 
-            val gemDrawable = ContextCompat.getDrawable(binding.context, if (gemBoardDir.value == 1) R.drawable.icon_header_fall else R.drawable.icon_header_arise)
+            val gemDrawable = ContextCompat.getDrawable(binding.root.context, if (gemBoardDir.value == 1) R.drawable.icon_header_fall else R.drawable.icon_header_arise)
             gemHeaderBinding.rateLableBtn.setCompoundDrawablesWithIntrinsicBounds(null, null, gemDrawable, null)
         }
 
         // 前往更多
         binding.tvConceptMore.setOnClickListener { view ->
-            HotPlateActivity.start(binding.context, HotPlateActivity.Market.HK, HotPlateActivity.Plate.Concept)
+            HotPlateActivity.start(binding.root.context, HotPlateActivity.Market.HK, HotPlateActivity.Plate.Concept)
         }
 
         binding.tvIndustryMore.setOnClickListener { view ->
-            HotPlateActivity.start(binding.context, HotPlateActivity.Market.HK, HotPlateActivity.Plate.Industry)
+            HotPlateActivity.start(binding.root.context, HotPlateActivity.Market.HK, HotPlateActivity.Plate.Industry)
         }
 
         binding.tvMainBoardMore.setOnClickListener { view ->
@@ -601,7 +600,7 @@ class MarketOfHKFragment2 : BaseMarketFragment<MarketHKEntity>(), View.OnClickLi
 
 
         viewLifecycleOwner.coroutine {
-            viewModel.fetchHkPlates()
+            viewModel.requestData()
         }
 
 

@@ -40,7 +40,6 @@ import com.priroren.stock.databinding.FragmentMarketOfUs2Binding
 import com.priroren.stock.databinding.ItemMarketConceptPlateindexBinding
 import com.priroren.stock.image.basic.StockQuoteFormatter
 import com.priroren.stock.kotlin.ktx.RequestResult
-import com.priroren.stock.kotlin.ktx.context
 import com.priroren.stock.kotlin.ktx.coroutine
 import com.priroren.stock.kotlin.ktx.findViewByIdString
 import com.priroren.stock.kotlin.ktx.loop
@@ -287,7 +286,7 @@ class MarketOfUSFragment2 : BaseMarketFragment<MarketUSEntity>(), View.OnClickLi
                     // For example, three items hide icon_4 and icon_5. Slots that are filled are
                     // shown again, because an earlier response may have hidden them.
                     listOf(1,2,3,4,5).filter { it > usFuncList.size }.forEach{downloadIndex->
-                        binding.root.findViewByIdString("icon_$downloadIndex")?.apply {
+                        binding.root.findViewByIdString<View>("icon_$downloadIndex")?.apply {
                             this.setVisible(false)
                         }
                     }
@@ -295,7 +294,7 @@ class MarketOfUSFragment2 : BaseMarketFragment<MarketUSEntity>(), View.OnClickLi
                     // and are skipped by the null-safe apply.
                     usFuncList.forEachIndexed { index, bean->
                         val downloadIndex=index+1
-                        binding.root.findViewByIdString("icon_$downloadIndex")?.apply {
+                        binding.root.findViewByIdString<View>("icon_$downloadIndex")?.apply {
                             this.setVisible(true)
                             val imageView = this.findViewById<ImageView>(R.id.iv_market_function_item_icon)
                             val tv_market_function_item_des = this.findViewById<TextView>(R.id.tv_market_function_item_des)
@@ -372,8 +371,8 @@ class MarketOfUSFragment2 : BaseMarketFragment<MarketUSEntity>(), View.OnClickLi
         // The binding is built from the scrollView inside rootView, not from the fragment root.
         // _binding is null until this runs, so binding must not be read before onViewCreated.
         _binding = FragmentMarketOfUs2Binding.bind(rootView.findViewById(R.id.scrollView))
-        binding.rvConcept.layoutManager = GridLayoutManager(binding.context, 3)
-        binding.conceptAdapter = object : BaseInflateAdapter<JsonRespMarketPlate.DataBean.ConceptListBean>(binding.context) {
+        binding.rvConcept.layoutManager = GridLayoutManager(binding.root.context, 3)
+        binding.conceptAdapter = object : BaseInflateAdapter<JsonRespMarketPlate.DataBean.ConceptListBean>(binding.root.context) {
             override fun bindItem(
                 holder: BaseViewHolder,
                 data: JsonRespMarketPlate.DataBean.ConceptListBean,
@@ -387,17 +386,17 @@ class MarketOfUSFragment2 : BaseMarketFragment<MarketUSEntity>(), View.OnClickLi
                 itemBinding.tvPlateName += data.plateName
                 itemBinding.tvStockName += data.stockName
                 itemBinding.tvPlateUpDownRate.text =
-                    quoteFormatService.formatValue(data.plateUpDownRate, 2, showSign = true, showPercent = true)
+                    quoteFormatService.formatSignedValue(data.plateUpDownRate, 2, withLeadingSign = true, withTailSign = true)
                 itemBinding.tvStockUpDownRate.text =
-                    quoteFormatService.formatValue(data.stockUpDownRate, 2, showSign = true, showPercent = true)
+                    quoteFormatService.formatSignedValue(data.stockUpDownRate, 2, withLeadingSign = true, withTailSign = true)
                 itemBinding.tvStockUpDownRange.text =
-                    quoteFormatService.formatValue(data.stockUpDown, 2, showSign = true, showPercent = false)
-                val textColor = quoteFormatService.getUpDownColor(data.plateUpDownRate)
+                    quoteFormatService.formatSignedValue(data.stockUpDown, 2, withLeadingSign = true, withTailSign = false)
+                val textColor = quoteFormatService.getTrendColor(data.plateUpDownRate)
                 itemBinding.tvPlateUpDownRate.setTextColor(textColor)
                 itemBinding.tvStockUpDownRate.setTextColor(textColor)
                 itemBinding.tvStockUpDownRange.setTextColor(textColor)
                 // The background is picked from the plate change rate, passed as a string.
-                itemBinding.root.setBackgroundResource(marketService4.getPlateBackground(data.plateUpDownRate.toString()))
+                itemBinding.root.setBackgroundResource(marketService4.getPriceChangeBackground(data.plateUpDownRate.toString()))
                 itemBinding.root.setOnClickListener {
                     PlateIndexActivity.start(PlateIndexService.PlateIndexMarket.US, data.symbol)
                 }
@@ -407,8 +406,8 @@ class MarketOfUSFragment2 : BaseMarketFragment<MarketUSEntity>(), View.OnClickLi
                 return R.layout.item_market_concept_plateindex
             }
         }
-        binding.rvIndustry.layoutManager = GridLayoutManager(binding.context, 3)
-        binding.industryAdapter = object : BaseInflateAdapter<JsonRespMarketPlate.DataBean.IndustryListBean>(binding.context) {
+        binding.rvIndustry.layoutManager = GridLayoutManager(binding.root.context, 3)
+        binding.industryAdapter = object : BaseInflateAdapter<JsonRespMarketPlate.DataBean.IndustryListBean>(binding.root.context) {
             override fun bindItem(
                 holder: BaseViewHolder,
                 data: JsonRespMarketPlate.DataBean.IndustryListBean,
@@ -420,16 +419,16 @@ class MarketOfUSFragment2 : BaseMarketFragment<MarketUSEntity>(), View.OnClickLi
                 itemBinding.tvPlateName += data.plateName
                 itemBinding.tvStockName += data.stockName
                 itemBinding.tvPlateUpDownRate.text =
-                    quoteFormatService.formatValue(data.plateUpDownRate, 2, showSign = true, showPercent = true)
+                    quoteFormatService.formatSignedValue(data.plateUpDownRate, 2, withLeadingSign = true, withTailSign = true)
                 itemBinding.tvStockUpDownRate.text =
-                    quoteFormatService.formatValue(data.stockUpDownRate, 2, showSign = true, showPercent = true)
+                    quoteFormatService.formatSignedValue(data.stockUpDownRate, 2, withLeadingSign = true, withTailSign = true)
                 itemBinding.tvStockUpDownRange.text =
-                    quoteFormatService.formatValue(data.stockUpDown, 2, showSign = true, showPercent = false)
-                val textColor = quoteFormatService.getUpDownColor(data.plateUpDownRate)
+                    quoteFormatService.formatSignedValue(data.stockUpDown, 2, withLeadingSign = true, withTailSign = false)
+                val textColor = quoteFormatService.getTrendColor(data.plateUpDownRate)
                 itemBinding.tvPlateUpDownRate.setTextColor(textColor)
                 itemBinding.tvStockUpDownRate.setTextColor(textColor)
                 itemBinding.tvStockUpDownRange.setTextColor(textColor)
-                itemBinding.root.setBackgroundResource(marketService4.getPlateBackground(data.plateUpDownRate.toString()))
+                itemBinding.root.setBackgroundResource(marketService4.getPriceChangeBackground(data.plateUpDownRate.toString()))
                 itemBinding.root.setOnClickListener {
                     PlateIndexActivity.start(PlateIndexService.PlateIndexMarket.US, data.symbol)
                 }
@@ -448,7 +447,7 @@ class MarketOfUSFragment2 : BaseMarketFragment<MarketUSEntity>(), View.OnClickLi
         binding.rvMainPlate.adapter = mainPlateAdapter
         // Each list gets a sort header whose third argument selects the board: 0 for the main
         // board and 1 for the gem board. onSortBy uses that value to choose the adapter.
-        mainPlateAdapter!!.l(SortHeaderViewHolder(binding.context,this,0).initView())
+        mainPlateAdapter!!.l(SortHeaderViewHolder(binding.root.context,this,0).initView())
         mainPlateAdapter!!.j(footerView1)
 
         //初始化创业板列表
@@ -458,7 +457,7 @@ class MarketOfUSFragment2 : BaseMarketFragment<MarketUSEntity>(), View.OnClickLi
         }
         binding.rvGem.withLinearLayoutManager()
         binding.rvGem.adapter = gemAdapter
-        gemAdapter!!.l(SortHeaderViewHolder(binding.context, this,1).initView())
+        gemAdapter!!.l(SortHeaderViewHolder(binding.root.context, this,1).initView())
         gemAdapter!!.j(footerView2)
 
         // The sort-down streams are delivered with true and the sort-up streams with false, which
@@ -537,7 +536,7 @@ class MarketOfUSFragment2 : BaseMarketFragment<MarketUSEntity>(), View.OnClickLi
     private fun handleShortcut(shortcut:String?) {
         shortcut?:return
         if ("hotstock" == shortcut) {
-            HotStockListActivity.start8(context, 0)
+            HotStockListActivity.start(context, 0)
             MarketKeyUtil.clearStoredValue(context,"hq.market.us.hotshare")
         } else if ("abnormal" == shortcut) {
             val abnormalFluc = ActivityRequestContext()
@@ -577,10 +576,10 @@ class MarketOfUSFragment2 : BaseMarketFragment<MarketUSEntity>(), View.OnClickLi
         this.industryAdapter?.R0(v)
     }
     private fun onConceptMoreClick(it:FragmentMarketOfUs2Binding,v:View)=  run{
-        HotPlateActivity.start(it.context, HotPlateActivity.Market.US, HotPlateActivity.Plate.Concept)
+        HotPlateActivity.start(it.root.context, HotPlateActivity.Market.US, HotPlateActivity.Plate.Concept)
     }
     private fun onIndustryMoreClick(it:FragmentMarketOfUs2Binding,v:View)=  run{
-        HotPlateActivity.start(it.context, HotPlateActivity.Market.US, HotPlateActivity.Plate.Industry)
+        HotPlateActivity.start(it.root.context, HotPlateActivity.Market.US, HotPlateActivity.Plate.Industry)
     }
     private fun onMainBoardMoreClick(v:MarketOfUSFragment2,c:View)=v.openRanking(1,v.mainSortType)
     private fun onGemBoardMoreClick(v:MarketOfUSFragment2,c:View)=v.openRanking(3,v.gemSortType)

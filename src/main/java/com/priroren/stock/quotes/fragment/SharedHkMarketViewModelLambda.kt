@@ -22,6 +22,6 @@ class SharedHkMarketViewModelLambda(
      * new ones.
      */
     override operator fun invoke(): HkMarketViewModel {
-        return thisSharedViewModel.getSharedViewModel(qualifier, HkMarketViewModel::class, parameters)
+        return thisSharedViewModel.getSharedViewModel<HkMarketViewModel>(qualifier = qualifier, parameters = parameters)
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.chad.library.adapter.base.entity.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.priroren.stock.R;
 import com.priroren.stock.data.entity.StockFinanceInfoEntity;
 import com.priroren.stock.fragment.basic.BaseFragment;
@@ -43,7 +43,7 @@ public class StockHKShareHolderChangeFragment extends BaseFragment implements e_
     private String stockName;
     private String stockCode;
 
-    private List<c_2> items = new ArrayList<>();
+    private List<MultiItemEntity> items = new ArrayList<>();
     private ProfileMultiTypeAdapter adapter;
     /**
      * Page number sent with each request; 1 means the next response replaces the list instead of

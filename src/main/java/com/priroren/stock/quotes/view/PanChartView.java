@@ -376,7 +376,7 @@ public class PanChartView extends ExpandableLayout implements RefreshListener, E
                             // Drops the trailing comma, e.g. "A1,B2," becomes "A1,B2". An empty
                             // point list makes substring throw, which the catch below absorbs.
                             String orderNo = sb.toString().substring(0, sb.length() - 1);
-                            TradeEntrustRecordListYLActivity.startWithOrderNo(context, orderNo);
+                            TradeEntrustRecordListYLActivity.start(context, orderNo);
                         } else if (FLAG == 1) {
                             String stockCode = entityData.stockCode();
                             String orderNo = sb.toString().substring(0, sb.length() - 1);

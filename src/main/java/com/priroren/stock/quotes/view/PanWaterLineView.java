@@ -27,20 +27,20 @@ public class PanWaterLineView extends WaterLineView {
     }
 
     @Override
-    protected void drawBackground(Canvas canvas) {
-        if (entityData == null) {
+    protected void drawGrid(Canvas canvas) {
+        if (secondRect == null) {
             return;
         }
-        if (chartRect == null) {
+        if (gridRect == null) {
             return;
         }
 
         paint.reset();
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(backgroundColor);
-        canvas.drawRect(chartRect, paint);
+        canvas.drawRect(gridRect, paint);
 
-        paint.setColor(gridColor);
+        paint.setColor(borderColor);
         paint.setStyle(Paint.Style.STROKE);
 
         // tradeType 0 shows the pre-market window; every other value shows after hours.
@@ -62,12 +62,12 @@ public class PanWaterLineView extends WaterLineView {
         // chart top, the lower area's top and bottom, and the chart bottom.
         paint.setColor(backgroundColor);
         paint.setTextSize(textSize);
-        Rect lowerRect = getLowerRect(chartRect.height()
+        Rect lowerRect = computeInnerRect(gridRect.height()
                 - FormatHelper.getTextHeightPadded(paint));
 
         paint.setAntiAlias(true);
         paint.setStyle(Paint.Style.STROKE);
-        paint.setColor(gridColor);
+        paint.setColor(borderColor);
         paint.setTextSize(textSize);
 
         // 初始化美股时间
@@ -78,17 +78,17 @@ public class PanWaterLineView extends WaterLineView {
             usUp = afterHoursTimes;
         }
 
-        canvas.drawLine(chartRect.left, chartRect.top, chartRect.right, chartRect.top, paint);
-        canvas.drawLine(chartRect.left, lowerRect.top, chartRect.right, lowerRect.top, paint);
-        canvas.drawLine(chartRect.left, lowerRect.bottom, chartRect.right, lowerRect.bottom, paint);
-        canvas.drawLine(chartRect.left, chartRect.bottom, chartRect.right, chartRect.bottom, paint);
+        canvas.drawLine(gridRect.left, gridRect.top, gridRect.right, gridRect.top, paint);
+        canvas.drawLine(gridRect.left, lowerRect.top, gridRect.right, lowerRect.top, paint);
+        canvas.drawLine(gridRect.left, lowerRect.bottom, gridRect.right, lowerRect.bottom, paint);
+        canvas.drawLine(gridRect.left, gridRect.bottom, gridRect.right, gridRect.bottom, paint);
 
         paint.setStyle(Paint.Style.FILL);
         paint.setAntiAlias(false);
 
         // Labels sit 5 pixels above the bottom of the lower area.
         int labelBaseLine = lowerRect.bottom - 5;
-        paint.setColor(gridColor);
+        paint.setColor(borderColor);
 
         if (usUp == null) {
             return;
@@ -101,9 +101,9 @@ public class PanWaterLineView extends WaterLineView {
         String startS = usUp[0];
         String endS = usUp[usUp.length - 1];
 
-        float startX = chartRect.left;
+        float startX = gridRect.left;
         // The end label is right-aligned by subtracting its measured width from the right edge.
-        float endX = chartRect.right - paint.measureText(endS);
+        float endX = gridRect.right - paint.measureText(endS);
         FormatHelper.drawText(startS, startX, labelBaseLine, paint, canvas);
         FormatHelper.drawText(endS, endX, labelBaseLine, paint, canvas);
 

@@ -321,14 +321,14 @@ public class StrategyDetailView extends BaseStrategyCard {
         // carry their own market.
         StrategyStock strategyStock = selectAdapter.getItem(position);
 
-        openStockDetail(strategyStock.getInnerCode(), strategyStock.getStockCode(),
-                strategyStock.getStockName(), market);
+        openStock(strategyStock.getInnerCode(), strategyStock.getStockCode(),
+                strategyStock.getStockName(), marketCode);
     }
 
     private void onHistoryStockClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         StrategyStock strategyStock = historyAdapter.getItem(position);
 
-        openStockDetail(strategyStock.getInnerCode(), strategyStock.getStockCode(),
+        openStock(strategyStock.getInnerCode(), strategyStock.getStockCode(),
                 strategyStock.getStockName(), strategyStock.getMarket());
     }
 
@@ -337,7 +337,7 @@ public class StrategyDetailView extends BaseStrategyCard {
     }
 
     @Override
-    protected void bindData(StrategyEntity entity) {
+    protected void onEntityBound(StrategyEntity entity) {
         titleText.setText(entity.getStrategyName());
         String market = entity.getMarket();
         // Markets other than HK and US leave the market and index labels showing whatever they had
@@ -400,7 +400,7 @@ public class StrategyDetailView extends BaseStrategyCard {
     protected View createTabPageView(int position) {
         BaseQuickAdapter adapter;
         if (position == 0) {
-            selectAdapter = new StrategyStockAdapter(adapterMode);
+            selectAdapter = new StrategyStockAdapter(sourceType);
             selectAdapter.setOnItemClickListener((baseQuickAdapter, view, index) -> onSelectStockClick(baseQuickAdapter, view, index));
             adapter = selectAdapter;
         } else {
@@ -412,7 +412,7 @@ public class StrategyDetailView extends BaseStrategyCard {
         View footView = createListItemView(position);
         adapter.l(footView);
         TextView infoText = (TextView) LayoutInflater.from(context).inflate(R.layout.common_listview_info_textview, null);
-        infoText.setText(infoMessage);
+        infoText.setText(warnText);
         adapter.j(infoText);
 
         RecyclerView recyclerView = new RecyclerView(context);

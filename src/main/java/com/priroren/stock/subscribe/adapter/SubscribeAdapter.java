@@ -77,7 +77,7 @@ public class SubscribeAdapter extends b_2<MultiItemEntity, e_2> {
                     // The animation is set and started on every bind. An offline rebind replaces
                     // it with a static image, which stops it.
                     anime.setAnimation("live_broadcasting.json");
-                    anime.p();
+                    anime.playAnimation();
                     // Room type 0 and the other room types use different live-label strings.
                     if (subListBean.getRoomType() == 0) {
                         tag_text.setText(StockUtils.getStringById(R.string.label_now_living));

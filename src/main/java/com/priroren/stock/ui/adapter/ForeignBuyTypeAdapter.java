@@ -14,7 +14,7 @@ import com.priroren.stock.R;
 import com.priroren.stock.activity.pager.MyApplicationLike;
 import com.priroren.stock.data.entity.ForeignBuyPageData;
 import com.priroren.stock.kotlin.ktx.KotlinBridgeKt;
-import com.priroren.stock.tool.TextTool;
+import com.priroren.stock.tool.StringUtil;
 import com.priroren.stock.ui.component.lrecyclerview.BaseViewHolder;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public class ForeignBuyTypeAdapter extends RecyclerView.Adapter<BaseViewHolder> 
             ForeignBuyPageData.DlpTypeListBean item = items.get(position);
             holder.setText(R.id.tv_foreign_buy_page_type_text,item.getDlpTypeName());
 
-            if (!TextTool.isEmpty(item.getDlpDiscountName())){
+            if (!StringUtil.isEmpty(item.getDlpDiscountName())){
                 holder.setVisiblity(R.id.tv_foreign_buy_page_type_discount,true);
                 holder.setVisible(com.tencent.qcloud.tim.uikit.R.id.topView,true);
                 holder.setText(R.id.tv_foreign_buy_page_type_discount,item.getDlpDiscountName());

@@ -5,8 +5,8 @@ import com.priroren.stock.fragment.mystock.AccountCallbackHelper;
 import com.priroren.stock.fragment.mystock.OpenAccountListener;
 
 /**
- * Closing the tip is forwarded to the tip view; the other callbacks go to the shared default
- * handlers.
+ * Once the open-account data is loaded the tip view's close handling runs; the other callbacks go
+ * to the shared default handlers.
  */
 public final class AccountTypeTipListener implements OpenAccountListener {
 
@@ -17,22 +17,22 @@ public final class AccountTypeTipListener implements OpenAccountListener {
     }
 
     @Override
-    public final void onTipClosed() {
+    public final void onDataLoaded() {
         AccountTypeChangingTipView.handleTipClosed(this.tipView);
     }
 
     @Override
     public void onOpenAccountResult(OpenAccountBaseData openAccountBaseData) {
-        AccountCallbackHelper.onOpenAccountResultDefault(this, openAccountBaseData);
+        AccountCallbackHelper.onOpenAccountResult(this, openAccountBaseData);
     }
 
     @Override
-    public void onAccountSwitched() {
-        AccountCallbackHelper.onAccountSwitchedDefault(this);
+    public void onNoAccountData() {
+        AccountCallbackHelper.onNoAccountData(this);
     }
 
     @Override
-    public void onAccountRefresh() {
-        AccountCallbackHelper.onAccountRefreshDefault(this);
+    public void onRequestFailed() {
+        AccountCallbackHelper.onRequestFailed(this);
     }
 }

@@ -16,8 +16,8 @@ class AverageFlowMapper(private val upstream: Flow<JsonResultTechIndexData?>,pri
                 // when the list is shorter.
                 val sellData=value?.data?.tech?.rules?.getOrNull(0)
                 val buyData=value?.data?.tech?.rules?.getOrNull(1)
-                val averageStr=viewModel.techService.formatAverage(score,sellData,buyData)
-                val angle:Int=viewModel.techService.oscillateScoreOf(score,sellData,buyData)
+                val averageStr=viewModel.techService.getTrendText(score,sellData,buyData)
+                val angle:Int=viewModel.techService.getTrendColor(score,sellData,buyData)
                 // A pair is emitted for every upstream value, even when all inputs were null.
                 collector.emit(Pair(averageStr,angle))//将数据发射给下一级
             }

@@ -574,7 +574,7 @@ class BrokerStockChangeView(
 
                     detailPaint.drawText(
                         canvas,
-                        data2.shareHoldingDate.taojinTimeStampString(inputPattern = "yyyy-MM-dd") ?: "- -",
+                        data2.shareHoldingDate.taojinTimeStampString(parsePattern = "yyyy-MM-dd") ?: "- -",
                         rectF.right - 16f.dp,
                         Paint.Align.RIGHT
                     ) { y0 - it.top }

@@ -64,6 +64,7 @@ public class ExpandableLayout extends FrameLayout {
     }
 
     public void setExpanded(boolean expand, boolean animate) {
+        onExpandStateChanged(expand, animate);
         float target = expand ? 1f : 0f;
         if (animator != null) {
             animator.cancel();
@@ -82,6 +83,10 @@ public class ExpandableLayout extends FrameLayout {
             }
         });
         animator.start();
+    }
+
+    /** Told of every expand or collapse, with the state asked for, before the change runs. */
+    protected void onExpandStateChanged(boolean expanded, boolean animate) {
     }
 
     private void setExpansion(float value) {

@@ -61,7 +61,7 @@ class FinancialCalendarView constructor(
     private var selectedDay: Day = now.toDay()
     private var selectedWeek: Day = now.toDay()
     private var selectedMonth: Month = now.toMonth()
-    private var slideOffsetX = 0f
+    internal var slideOffsetX = 0f
     private var slideY = 0f
     private var onTimeSelectListener: (String, String) -> Unit = { _, _ -> }
     private val clickHandlers = mutableListOf<ClickEventHandler<CalendarTag>>()
@@ -522,8 +522,8 @@ class FinancialCalendarView constructor(
         }
         val dest = if (moveXLength.abs() > width / 3f) if (moveXLength > 0) width.toFloat() else -width.toFloat() else 0f
         findViewTreeLifecycleOwner()?.coroutine {
-            animate(floatArrayOf(slideOffsetX, dest), 180L) {
-                slideOffsetX = it
+            animate(slideOffsetX, dest, duration = 180L) { value, _ ->
+                slideOffsetX = value
                 postInvalidateOnAnimation()
             }
             slideOffsetX = 0f

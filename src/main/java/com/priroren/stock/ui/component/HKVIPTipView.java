@@ -130,7 +130,7 @@ public class HKVIPTipView extends ConstraintLayout implements SkinCompatSupporta
         // The observer is kept in disposable so detaching can cancel it; a new request overwrites
         // the reference to the previous one.
         ServiceFactory.getMarketService()
-                .getHKVIPTipData(viewType)
+                .getLevelTwoAdvertising(viewType)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(disposable = new ApiObserver<HKVIPTipVIewData>() {
                     @Override

@@ -292,7 +292,7 @@ class MainNetInputView(c: Context, attrs: AttributeSet) : SkinCompatFrameLayout(
                 val drawBarChartHeight = barHeight / 2 * 0.7f
                 // Bars are spaced over sixty slots, width / 59, matching the polylines, so bar i
                 // lines up with point i.
-                step = drawBarChartWidth / 59
+                step = drawBarChartWidth / 59f
                 for (i in 0..59) {
                     if (i >= netList.size) continue
                     drawNetInBar(canvas, i * step, drawBarChartHeight, absMax, netList[i])

@@ -16,7 +16,7 @@ import com.priroren.stock.kotlin.ktx.dp
 import com.priroren.stock.kotlin.ktx.getSkinColor
 import com.priroren.stock.kotlin.ktx.log
 import com.priroren.stock.kotlin.ktx.withAlpha
-import common.util.json.JsonConverter
+import com.priroren.stock.util.JsonUtil
 import skin.support.widget.SkinCompatFrameLayout
 import skin.support.widget.SkinCompatSupportable
 
@@ -116,7 +116,7 @@ class MarketIndexTimeView(context: Context, attrs: AttributeSet?) :
         val oldData = this.data
         // Content is compared through its JSON form, so a new instance with equal content does not
         // redraw or change colour or shadow.
-        if (oldData != null && data != null && JsonConverter.toJson(oldData) == JsonConverter.toJson(data)) {
+        if (oldData != null && data != null && JsonUtil.toJson(oldData) == JsonUtil.toJson(data)) {
             return
         }
         this.data = data

@@ -18,21 +18,13 @@ public class MaskPlaceHolderCallback implements OpenAccountListener {
     }
 
     @Override
-    public void onStart() {
+    public void onDataLoaded() {
     }
 
     @Override
-    public void onResult(OpenAccountBaseData data) {
+    public void onOpenAccountResult(OpenAccountBaseData data) {
         if (data != null) {
             MaskPlaceHolderView.tryOpenSecuritiesPage(context);
         }
-    }
-
-    @Override
-    public void onCancel() {
-    }
-
-    @Override
-    public void onFinish() {
     }
 }

@@ -208,8 +208,30 @@ public class MaskPlaceHolderView extends ConstraintLayout implements View.OnClic
     private Fragment hostFragment;
 
     /**
-     * Takes effect only when added to a lifecycle; hostFragment is cleared here, and nothing shown
-     * adds this observer.
+     * Ties the mask to the fragment's lifecycle: each resume refreshes it, and the destroy ends
+     * the tie.
+     */
+    public void setFragment(Fragment fragment) {
+        hostFragment = fragment;
+        if (fragment != null) {
+            fragment.getLifecycle().addObserver(lifecycleObserver);
+        }
+    }
+
+    /**
+     * The content this mask stands in for: shown while the mask is hidden and hidden while it
+     * shows. With refresh the visibilities are settled at once.
+     */
+    public void setMaskedView(View view, boolean refresh) {
+        emptyView = view;
+        if (refresh) {
+            refreshVisibility();
+        }
+    }
+
+    /**
+     * Takes effect once setFragment adds it to the fragment's lifecycle; hostFragment is cleared
+     * here.
      */
     private LifecycleObserver lifecycleObserver = new LifecycleObserver() {
         @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 @Suppress("UNCHECKED_CAST")
 class OkDataCollectorB(
     private val downstream: FlowCollector<JsonResultTechIndexData>,
-    private val outer: OkDataFlowB
+    private val outer: OkDataFlow
 ) : FlowCollector<RequestResult<JsonResultTechIndexData>> {
     /**
      * Assumes every value is RequestResult.OK; anything else throws a ClassCastException, so pair

@@ -19,7 +19,7 @@ import com.priroren.stock.activity.pager.MyApplicationLike;
 import com.priroren.stock.tool.StockCommonUtils;
 import com.priroren.stock.util.SpanTextUtils;
 import com.priroren.stock.util.StockUtils;
-import com.norsatra.base.data.BSPointBean;
+import com.priroren.stock.activity.stockdetail.stock.stockdetail.bean.BSPointBean;
 
 import java.util.List;
 

@@ -114,9 +114,9 @@ class PlateIndexHkVipView @JvmOverloads constructor(
      * 加载数据
      */
     fun loadData() {
-        ServiceFactory.getMarketService().getHkVipTipData(viewType)
-            .j(RxSchedulers.applySchedulers())
-            .a(object : ApiObserver<HKVIPTipVIewData?>() {
+        ServiceFactory.getMarketService().getLevelTwoAdvertising(viewType)
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(object : ApiObserver<HKVIPTipVIewData?>() {
                 override fun onSuccess(data: HKVIPTipVIewData?) {
                     // 数据有效性检查
                     if (data == null || data.data == null) {

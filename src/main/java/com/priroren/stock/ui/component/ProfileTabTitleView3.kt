@@ -10,9 +10,9 @@ import android.widget.RadioGroup
 import androidx.core.view.children
 import com.priroren.stock.R
 import com.priroren.stock.kotlin.ktx.log
-import com.priroren.stock.kotlin.ktx.setTextStyleBold
-import com.priroren.stock.kotlin.ktx.skinColor
-import com.priroren.stock.kotlin.ktx.skinDrawable
+import com.priroren.stock.kotlin.ktx.KotlinBridgeKt.setTextStyleBold
+import com.priroren.stock.kotlin.ktx.KotlinBridgeKt.skinColor
+import com.priroren.stock.kotlin.ktx.KotlinBridgeKt.skinDrawable
 import skin.support.widget.SkinCompatSupportable
 
 /**
@@ -113,13 +113,13 @@ class ProfileTabTitleView3 : RadioGroup, SkinCompatSupportable {
                 tabRadioButton.background = selectedBackground
                 tabRadioButton.isChecked = true
                 tabRadioButton.setTypeface(null, Typeface.BOLD)
-                tabRadioButton.setTextStyleBold(true)
+                setTextStyleBold(tabRadioButton, true)
             } else {
                 tabRadioButton.setTextColor(normalTextColor);
                 tabRadioButton.setBackgroundColor(unselectedBgColor);
                 tabRadioButton.isChecked = false
                 tabRadioButton.setTypeface(null, Typeface.NORMAL)
-                tabRadioButton.setTextStyleBold(false)
+                setTextStyleBold(tabRadioButton, false)
             }
             addView(tabRadioButton)
             setGravity(Gravity.CENTER)
@@ -141,7 +141,7 @@ class ProfileTabTitleView3 : RadioGroup, SkinCompatSupportable {
                     // branch does not clear it.
                     children.forEach { view ->
                         if (view is RadioButton) {
-                            view.setTextStyleBold(view.isChecked)
+                            setTextStyleBold(view, view.isChecked)
                         }
                     }
                 }

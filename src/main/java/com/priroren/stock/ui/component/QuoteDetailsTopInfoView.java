@@ -455,12 +455,12 @@ public class QuoteDetailsTopInfoView extends LinearLayout implements SkinCompatS
             @Override public void onClick(View v) {
                 // toggle the pan chart
                 if (panChartView.enabled) {
-                    // The icon is chosen from the state before toggleChart runs, so it shows the
+                    // The icon is chosen from the state before toggle runs, so it shows the
                     // state the chart is about to leave.
                     panChartToggleIcon
-                            .setImageResource(!panChartView.isChartShown() ? R.drawable.graph_button :
+                            .setImageResource(!panChartView.isExpanded() ? R.drawable.graph_button :
                                     R.drawable.ic_switch_chart_black_24px);
-                    panChartView.toggleChart();
+                    panChartView.toggle();
                     // The key is built from the market slug, for example "hq.market.fenshi." +
                     // slug + ".panqianpanhou", so each market keeps its own stored value.
                     MarketKeyUtil.clearStoredValue(getContext(),
@@ -681,7 +681,7 @@ public class QuoteDetailsTopInfoView extends LinearLayout implements SkinCompatS
         // A null quote counts as non-ETF, giving 0 for the type lookup.
         int isEtf = quoteData == null ? 0 : quoteData.isEtf();
         keyValueList.clear();
-        keyValueList.addAll(StockDetailInfoDialogFragment.buildSummaryList(StockHelper.getStockType(stockMarket, isEtf), quoteData));
+        keyValueList.addAll(StockDetailInfoDialogFragment.getSummaryList(StockHelper.getStockType(stockMarket, isEtf), quoteData));
         topAdapter.R0(keyValueList);
     }
 
@@ -726,7 +726,7 @@ public class QuoteDetailsTopInfoView extends LinearLayout implements SkinCompatS
         // The order of updateAhInfo and this block therefore matters.
         if ("7".equals(stockMarket) || "8".equals(stockMarket)) {
             if ("1".equals(data.exvisible())) {
-                panChartView.enableChart();
+                panChartView.loadPanData();
                 panChartToggleLayout.setVisibility(VISIBLE);
             } else if ("0".equals(data.exvisible())) {
                 panChartToggleLayout.setVisibility(GONE);

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
 import com.priroren.stock.data.entity.RegisterActivityEntity;
-import com.priroren.stock.network.HxServiceFactory;
+import com.priroren.stock.network.ServiceFactory;
 import com.priroren.stock.ui.component.pagerIndicator.util.UIUtil;
 import com.teldavan.library.network.ApiObserver;
 import com.teldavan.library.network.exception.ApiException;
@@ -76,7 +76,7 @@ public class RegisterActivityTagView extends AppCompatTextView {
     private void requestActivityTag() {
         // Starts a request every time a view is constructed; disposable keeps it so
         // onDetachedFromWindow can cancel callbacks into a detached view.
-        HxServiceFactory.getActivityService().getAccountService().compose(RxSchedulers.applySchedulers()).subscribe(disposable = new ApiObserver<RegisterActivityEntity>() {
+        ServiceFactory.getActivityService().getRegisterActivity().compose(RxSchedulers.applySchedulers()).subscribe(disposable = new ApiObserver<RegisterActivityEntity>() {
             @Override
             public void onSuccess(RegisterActivityEntity registerActivityEntity) {
                 // A null body keeps the cached tag and current text unchanged.

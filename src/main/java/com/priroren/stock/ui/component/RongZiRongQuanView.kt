@@ -324,7 +324,7 @@ class RongZiRongQuanView(
         // 融资余额
         val data = this.data ?: return
         canvas.withTranslation(16f.dp, headerBottom.toFloat()) {
-            val viewWidth = measuredWidth - 32.dp
+            val viewWidth = measuredWidth - 32f.dp
             val leftString = "融资余额"
             val rightString = "收盘价"
             run {
@@ -590,7 +590,7 @@ class RongZiRongQuanView(
             y = headerBottom + 35f.dp + 100f.dp + 48f.dp + 20f.dp
         ) {
             val graphH = 64f.dp
-            val graphW = measuredWidth - 32.dp
+            val graphW = measuredWidth - 32f.dp
             val netInflows = data.netinflows
             // Null net inflows end this block early, so its axis text, bars, baseline and date
             // labels are all omitted.

@@ -5,7 +5,7 @@ package com.priroren.stock.ui.component
  */
 class ScrollListener(private val view: FinancialCalendarView) : (Float, Float) -> Unit {
     override fun invoke(slideOffset: Float, slideOffset2: Float) {
-        view.slideOffSet = slideOffset
+        view.slideOffsetX = slideOffset
         view.postInvalidateOnAnimation()
     }
 }

@@ -186,7 +186,7 @@ public class StockFastReplyView extends RelativeLayout {
         if (draftLocalData != null) {
             if (!StockCommonUtils.isEmpty(draftLocalData.getContent())) {
                 SpannableString spannableString = new SpannableString(draftLocalData.getContent());
-                ContentFormatter.applyFaceSpans(activity, spannableString);
+                ContentFormatter.applyEmojis(activity, spannableString);
                 editText.setText(spannableString);
                 editText.setEllipsize(TextUtils.TruncateAt.END);
                 editText.setSelection(editText.getText().toString().length());
@@ -287,7 +287,7 @@ public class StockFastReplyView extends RelativeLayout {
         }
 
         @Override
-        public void onDeleteFace() {
+        public void onDelete() {
 
             // Deletes before the cursor. If that character is "]" and a "[" comes earlier, the
             // whole bracket token goes. For example, "hi[smile]" with the cursor at 9 deletes 2 to

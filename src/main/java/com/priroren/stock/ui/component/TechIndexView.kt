@@ -45,7 +45,7 @@ class TechIndexView(context: Context, attrs: AttributeSet?): FrameLayout(context
         val code = stockCode ?: return
         val currentMarket = market ?: return
         val currentMarketId = marketId ?: return
-        coroutine(this) {
+        coroutine {
             // The lifecycle owner is found only after attach, so it is bound here rather than at
             // inflation.
             binding.lifecycleOwner = findViewTreeLifecycleOwner()

@@ -47,98 +47,106 @@ class TechIndexViewModel : ViewModel() {
     }
 
 
-    private val requestState = MutableStateFlow(RequestResult.loading<JsonResultTechIndexData>())
-
-    //View
-    val titleText = requestState.filterOk().map { res ->
-        res.data?.data?.stock
-    }.distinctUntilChanged().asLiveData()
+    private val requestState =
+        MutableStateFlow<RequestResult<JsonResultTechIndexData>>(RequestResult.loading())
 
     //Loading||State
     val isLoading = requestState.map {
-        it.isLoading
+        it is RequestResult.Loading
     }.asLiveDataWithInitialValue(viewModelScope, false)
     val isSuccess = requestState.map {
         it.isOk()
     }.asLiveDataWithInitialValue(viewModelScope, false)
     val isFailed = requestState.map {
-        it.isError
-    }.asLiveDataWithInitialValue(viewModelScope, false)
-    val isEmpty = requestState.map {
-        // This counts as empty only when the result succeeded but carried no data. Error and
-        // loading states do not count as empty.
-        it is RequestResult.OK && it.data == null
+        it is RequestResult.Fail
     }.asLiveDataWithInitialValue(viewModelScope, false)
 
-    //SubHeading
-    val subHeadingText = requestState.filterOk().map { res ->
-        res.data?.data?.score
+    // The whole view shows only when the result succeeded and carried data.
+    val isVisible = requestState.map {
+        (it as? RequestResult.OK<JsonResultTechIndexData>)?.data?.data != null
+    }.asLiveDataWithInitialValue(viewModelScope, false)
+
+    val isTechAnalysisVisible = requestState.map {
+        (it as? RequestResult.OK<JsonResultTechIndexData>)?.data?.data?.tech != null
+    }.asLiveDataWithInitialValue(viewModelScope, false)
+
+    val isPivotPointVisible = requestState.map {
+        (it as? RequestResult.OK<JsonResultTechIndexData>)?.data?.data?.pivotpoint != null
+    }.asLiveDataWithInitialValue(viewModelScope, false)
+
+    val noticeText = requestState.filterOk().map {
+        it.data?.tech?.notice
     }.distinctUntilChanged().asLiveData()
 
+    val techIndexDate = requestState.filterOk().map {
+        it.data?.tech?.date
+    }.distinctUntilChanged().asLiveData()
 
     //Summary
-    val summaryBody = requestState.filterOk().map {
-        it.data?.data?.tech?.summaryBean
+    val sumaryIndicator = requestState.filterOk().map {
+        it.data?.tech?.summary
+    }.distinctUntilChanged().asLiveData()
+
+    // Rule 0 is the lower threshold and rule 1 the upper one.
+    val sumaryText = requestState.filterOk().map {
+        val score = it.data?.tech?.summary?.score
+        val rules = it.data?.tech?.rules
+        techService.getTrendText(score, rules?.getOrNull(0), rules?.getOrNull(1)) to
+                techService.getTrendColor(score, rules?.getOrNull(0), rules?.getOrNull(1))
+    }.asLiveData()
+
+    val sumaryRotation = requestState.filterOk().map {
+        angleOf(it.data?.tech?.summary?.score, it)
     }.distinctUntilChanged().asLiveData()
 
     //Oscillate
-    val oscillateIndicatorSymbolText = requestState.filterOk().map {
-        when (it.data?.data?.tech?.oscillator?.buyOrSell) {
-            -1 -> "★" to techService.upColor
-            1 -> "●" to techService.downColor
-            else -> "▲" to techService.defaultColor
-        }
+    val oscillateIndicator = requestState.filterOk().map {
+        it.data?.tech?.oscillator
+    }.distinctUntilChanged().asLiveData()
+
+    val oscillateValueText = requestState.filterOk().map {
+        val rules = it.data?.tech?.rules
+        techService.getTrendText(it.data?.tech?.oscillator?.score, rules?.getOrNull(0), rules?.getOrNull(1))
     }.asLiveData()
 
+    val oscillateValueColor = requestState.filterOk().map {
+        val rules = it.data?.tech?.rules
+        techService.getTrendColor(it.data?.tech?.oscillator?.score, rules?.getOrNull(0), rules?.getOrNull(1))
+    }.asLiveData()
+
+    val oscillateRotation = requestState.filterOk().map {
+        angleOf(it.data?.tech?.oscillator?.score, it)
+    }.distinctUntilChanged().asLiveData()
+
+    //Average move line
+    val averageMoveLineIndicator = requestState.filterOk().map {
+        it.data?.tech?.average
+    }.distinctUntilChanged().asLiveData()
+
+    val averageMoveLineValueText = requestState.filterOk().map {
+        val rules = it.data?.tech?.rules
+        techService.getTrendText(it.data?.tech?.average?.score, rules?.getOrNull(0), rules?.getOrNull(1))
+    }.asLiveData()
+
+    val averageMoveLineValueColor = requestState.filterOk().map {
+        val rules = it.data?.tech?.rules
+        techService.getTrendColor(it.data?.tech?.average?.score, rules?.getOrNull(0), rules?.getOrNull(1))
+    }.asLiveData()
+
+    val averageMoveLineRotation = requestState.filterOk().map {
+        angleOf(it.data?.tech?.average?.score, it)
+    }.distinctUntilChanged().asLiveData()
+
     /**
-     * This is the same computation as oscillateScore. The 90 it starts with is the upright,
-     * neutral angle.
+     * The gauge angle of a score, or null unless the score and both rules are present.
      */
-    val oscillatorRotateAngel = requestState.filterOk().map {
-        val oscillator = it.data?.data?.tech?.oscillator
-        // The oversold threshold is the rangeLow of the first description with buyOrSell 1, and
-        // overbought is the one with -1. A missing description counts as 0.
-        val oversold = oscillator?.descriptionBeans?.firstOrNull { des ->
-            des.buyOrSell == 1
-        }?.rangeLow ?: 0f
-        val overbought = oscillator?.descriptionBeans?.firstOrNull { des ->
-            des.buyOrSell == -1
-        }?.rangeLow ?: 0f
-        scoreToAngel(oscillator?.score ?: 0, oversold, overbought)
-    }.distinctUntilChanged()
-        .asLiveDataWithInitialValue(viewModelScope, 90)
+    private fun angleOf(score: Int?, res: JsonResultTechIndexData): Int? {
+        val oversold = res.data?.tech?.rules?.getOrNull(0) ?: return null
+        val overbought = res.data?.tech?.rules?.getOrNull(1) ?: return null
+        return scoreToAngle(score ?: return null, oversold, overbought)
+    }
 
-    val oscillate = requestState.filterOk().map {
-        it.data?.data?.tech?.oscillator
-    }.distinctUntilChanged().asLiveData()
-
-    val oscillateScore = requestState.filterOk().map {
-        val oscillator = it.data?.data?.tech?.oscillator
-        val oversold = oscillator?.descriptionBeans?.firstOrNull { des ->
-            des.buyOrSell == 1
-        }?.rangeLow ?: 0f
-        val overbought = oscillator?.descriptionBeans?.firstOrNull { des ->
-            des.buyOrSell == -1
-        }?.rangeLow ?: 0f
-        scoreToAngel(oscillator?.score ?: 0, oversold, overbought)
-    }.distinctUntilChanged().asLiveDataWithInitialValue(viewModelScope, 90)
-
-    val average = requestState.filterOk().map {
-        it.data?.data?.tech?.average
-    }.distinctUntilChanged().asLiveData()
-
-    val averageScore = requestState.filterOk().map {
-        val average = it.data?.data?.tech?.average
-        val oversold = average?.descriptionBeans?.firstOrNull { des ->
-            des.buyOrSell == 1
-        }?.rangeLow ?: 0f
-        val overbought = average?.descriptionBeans?.firstOrNull { des ->
-            des.buyOrSell == -1
-        }?.rangeLow ?: 0f
-        scoreToAngel(average?.score ?: 0, oversold, overbought)
-    }.distinctUntilChanged().asLiveDataWithInitialValue(viewModelScope, 90)
-
-    val oscillateRotateHandler = bindHandler { v, data ->
+    val rotateHandler = bindHandler { v, data ->
         val score = data as? Int ?: return@bindHandler
         v as? ImageView ?: return@bindHandler
         // The gauge angle is 0..180 with 90 upright, so subtracting 90 turns it into a rotation of
@@ -158,19 +166,19 @@ class TechIndexViewModel : ViewModel() {
 
     /**
      * This only runs once a successful result is in, because the scores read here come from
-     * LiveData that begins at 90.
+     * LiveData that stays empty until then.
      */
-    val averageRotateHandler = bindHandler { v, data ->
+    val highlightIconHandler = bindHandler { v, data ->
         if (!requestState.value.isOk()) return@bindHandler
         val current = data as? Hightlight ?: return@bindHandler
         val state = when (current) {
-            Hightlight.oscillate -> "oscillate".toPair(oscillateScore.value)
-            Hightlight.averageMoveLine -> "averageMoveLine".toPair(averageScore.value)
+            Hightlight.oscillate -> "oscillate".toPair(oscillateRotation.value)
+            Hightlight.averageMoveLine -> "averageMoveLine".toPair(averageMoveLineRotation.value)
         }
         // only the pointer whose tag matches the highlighted part is shaken
         if (state.first != v.tag) return@bindHandler
-        // The score is read from the LiveData's current value, so it may still be the initial 90
-        // if nothing is observing it.
+        // The angle is read from the LiveData's current value, so it is still empty if nothing
+        // is observing it.
         val score = state.second ?: return@bindHandler
         val angel = max(-90f, min(90f, (score - 90).toFloat()))
         v.pivotX = (v.measuredWidth / 2).toFloat()
@@ -209,7 +217,15 @@ class TechIndexViewModel : ViewModel() {
         highlight.value = data
     }
 
-    val highlightLiveData = highlight.asLiveData()
+    val hightlightViewEntiy = highlight.asLiveData()
+
+    val oscillateTitleColor = highlight.map {
+        techService.getHighlightColor(it, Hightlight.oscillate)
+    }.asLiveData()
+
+    val averageMoveLineTitleColor = highlight.map {
+        techService.getHighlightColor(it, Hightlight.averageMoveLine)
+    }.asLiveData()
 
     /**
      * Maps a score onto a gauge angle in three bands: 0..oversold to 0..35, oversold..overbought
@@ -217,7 +233,7 @@ class TechIndexViewModel : ViewModel() {
      * 110/4*2 = 55, plus 35 is 90. A score above 10 can give more than 180, and a negative score
      * throws.
      */
-    fun scoreToAngel(score: Int, oversold: Float, overbought: Float): Int {
+    fun scoreToAngle(score: Int, oversold: Float, overbought: Float): Int {
         return when {
             // The overbought band is tested first, so a score equal to both thresholds lands in
             // the top band. If overbought is 10, this band divides by zero.
@@ -239,75 +255,18 @@ class TechIndexViewModel : ViewModel() {
         }
     }
 
-    //震荡指标阈值线
-    val oscillateLevel = highlight.map {
-        when (it) {
-            Hightlight.oscillate -> R.drawable.gradient_red_line_bg
-            Hightlight.averageMoveLine -> 0
-        }
-    }.asLiveData()
-
-    //平均线状态
-    //偏移量
-    val averageMoveOffset = requestState.filterOk().map {
-        24
-    }.asLiveData()
-    //震荡指标
-    val oscillateText = requestState.filterOk().map {
-        val oscillator = it.data?.data?.tech?.oscillator
-        val oversold = oscillator?.descriptionBeans?.firstOrNull { des ->
-            des.buyOrSell == 1
-        }?.rangeLow ?: 0f
-        val overbought = oscillator?.descriptionBeans?.firstOrNull { des ->
-            des.buyOrSell == -1
-        }?.rangeLow ?: 0f
-        val angel = scoreToAngel(oscillator?.score ?: 0, oversold, overbought)
-        when {
-            // The wording comes from gauge bands: below 100, 100..135, and above 135.
-            angel < 100 -> "震荡"
-            angel <= 135 -> "正常"
-            else -> "波动剧烈"
-        }
-    }.asLiveData()
-    //平均线指标
-    val averageMoveColor = requestState.filterOk().map {
-        when (it.data?.data?.tech?.average?.buyOrSell) {
-            -1 -> techService.upColor
-            1 -> techService.downColor
-            else -> techService.defaultColor
-        }
-    }.asLiveData()
-
-    val averageMoveLabel = requestState.filterOk().map { res ->
-        when (res.data?.data?.tech?.average?.buyOrSell) {
-            1 -> "上涨延续"
-            -1 -> "下跌延续"
-            0 -> "涨跌转折"
-            else -> "--"
-        }
-    }.asLiveData()
-
-    val averageMoveAngle = highlight.map {
-        when (it) {
-            Hightlight.oscillate -> 90
-            // This uses the average gauge angle only while the moving-average part is highlighted,
-            // and otherwise sits upright at 90. The value is read once when the highlight changes,
-            // so a later response does not move it until the highlight changes again.
-            Hightlight.averageMoveLine -> averageScore.value ?: 90
-        }
-    }.asLiveData()
-
     //MA/MACD/BOLL
-    val techItems = requestState.filterOk()
+    val techList = requestState.filterOk()
         .combine(highlight) { res, cur ->
-            val techs = res.data?.data?.tech?.technique.orEmpty()
-            when (cur) {
-                Hightlight.averageMoveLine -> techs.filter { it.name == "macd" }
-                else -> techs.filter { it.name == "ma" || it.name == "boll" }
-            }
+            TechListSelector(res, cur)
         }.distinctUntilChanged().asLiveData()
 
-    val indicatorRuleHandler = bindHandler { v, data ->
+    val isTechAnalysisIndicatorVisible = requestState.filterOk()
+        .combine(highlight) { res, cur ->
+            !TechListSelector(res, cur).isNullOrEmpty()
+        }.asLiveDataWithInitialValue(viewModelScope, false)
+
+    val techListHandler = bindHandler { v, data ->
         val layout = v as? LinearLayout ?: return@bindHandler
         val indicators = data as? List<*> ?: return@bindHandler
         // Because fill is fixed at none, rows are always added with the layout's default params.
@@ -373,90 +332,41 @@ class TechIndexViewModel : ViewModel() {
     }
 
     //Pivot
-    val pivot = requestState.filterOk().map {
-        it.data?.data?.pivotpoint?.item
+    val pivotList = requestState.filterOk().map {
+        it.data?.pivotpoint?.data
     }.asLiveData()
-    val pivotDescription = requestState.filterOk().map {
-        it.data?.data?.pivotpoint?.describe
+    val pivotDate = requestState.filterOk().map {
+        it.data?.pivotpoint?.date
     }.asLiveData()
-    val pivotHandler = bindHandler { v, data ->
-        val layout = v as? LinearLayout ?: return@bindHandler
-        val items = data as? List<*> ?: return@bindHandler
-        layout.removeAllViews()
-        // Entries of any other type are skipped. Each pivot row splits its width equally between
-        // desc, price and percent through weight 1 with zero width.
-        items.filterIsInstance<PivotpointBean.Item>().forEach { item ->
-            layout.addView(
-                LinearLayout(layout.context).apply {
-                    addView(
-                        TextView(layout.context).apply {
-                            text = item.desc
-                        },
-                        LinearLayout.LayoutParams(
-                            0,
-                            ViewGroup.LayoutParams.WRAP_CONTENT
-                        ).apply {
-                            weight = 1f
-                        }
-                    )
-                    addView(
-                        TextView(layout.context).apply {
-                            text = item.price
-                        },
-                        LinearLayout.LayoutParams(
-                            0,
-                            ViewGroup.LayoutParams.WRAP_CONTENT
-                        ).apply {
-                            weight = 1f
-                        }
-                    )
-                    addView(
-                        TextView(layout.context).apply {
-                            text = item.percent
-                        },
-                        LinearLayout.LayoutParams(
-                            0,
-                            ViewGroup.LayoutParams.WRAP_CONTENT
-                        ).apply {
-                            weight = 1f
-                        }
-                    )
-                },
-                LinearLayout.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.WRAP_CONTENT
-                )
-            )
-        }
-    }
+    val pivotHandler = bindHandler(PivotRowsBuilder)
 
-    fun openTechDescribe(v: View) {
+    fun jumpToDescUrl(v: View) {
         // This opens nothing unless the last result was OK and it carries a URL.
-        val url = (requestState.value as? RequestResult.OK)?.data?.data?.tech?.describeUrl
+        val url = (requestState.value as? RequestResult.OK<JsonResultTechIndexData>)?.data?.data?.tech?.describeUrl
             ?: return
         ScreenRouter.openWebUrl(url)
     }
 
-    fun openCustomTechIndex(v: View) {
+    fun jumpToEdit(v: View) {
         val context = v.context
         context.startActivity(Intent().apply {
             setClass(context, CustomTechIndexActivity::class.java)
         })
     }
 
-    fun openPivotDescribe(v: View) {
-        val url = (requestState.value as? RequestResult.OK)?.data?.data?.pivotpoint?.describeUrl
+    fun jumpToPivotDescUrl(v: View) {
+        val url = (requestState.value as? RequestResult.OK<JsonResultTechIndexData>)?.data?.data?.pivotpoint?.describeUrl
             ?: return
         ScreenRouter.openWebUrl(url)
     }
 
     /**
-     * A null token or request leaves the state untouched, so no loading flag is set and nothing is
-     * sent. The state is replaced only after the service returns.
+     * A null code or market leaves the state untouched, so nothing is sent. The state is replaced
+     * only after the service returns.
      */
-    suspend fun request(accessToken: String?, request: String?, period: Int) {
-        val access = accessToken ?: return
-        val requestStr = request ?: return
-        requestState.value = techService.requestTechIndexData(access, requestStr, period)
+    suspend fun getIndexData(stockCode: String?, market: String?, type: Int) {
+        val code = stockCode ?: return
+        val marketCode = market ?: return
+        requestState.value = techService.requestTechIndexData(code, marketCode, type)
     }
 }

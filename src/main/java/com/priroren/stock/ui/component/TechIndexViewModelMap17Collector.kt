@@ -13,7 +13,7 @@ class TechIndexViewModelMap17Collector(private val downstream: FlowCollector<Int
         // Rule 0 is passed as up and rule 1 as down; swapping them would change the state.
         val up = value?.data?.tech?.rules?.getOrNull(0)
         val down = value?.data?.tech?.rules?.getOrNull(1)
-        val count = parent.viewModel.techService.getScoreState(score, up, down)
+        val count = parent.viewModel.techService.getTrendColor(score, up, down)
         count
     }
         downstream.emit(result)

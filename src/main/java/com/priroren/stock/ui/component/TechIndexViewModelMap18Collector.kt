@@ -8,13 +8,13 @@ class TechIndexViewModelMap18Collector(private val downstream: FlowCollector<Str
     override suspend fun emit(value: JsonResultTechIndexData?) {
         val result: String = kotlin.run { 
         // Average score, not the oscillator score used by Map16; both pass through the same
-        // getScoreText.
+        // getTrendText.
         val score = value?.data?.tech?.average?.score
         val up = value?.data?.tech?.rules?.getOrNull(0)
         // getOrNull means a rules list of length one gives a null down rather than an exception.
         val down = value?.data?.tech?.rules?.getOrNull(1)
         // 计算文案提示
-        val advice = parent.viewModel.techService.getScoreText(score, up, down)
+        val advice = parent.viewModel.techService.getTrendText(score, up, down)
         advice
     }
         downstream.emit(result)

@@ -8,7 +8,7 @@ class TechIndexViewModelMap19Collector(private val downstream: FlowCollector<Int
         val result: Int = kotlin.run { 
         // The second argument is always averageMoveLine, so the state reflects whether that
         // highlight matches the current value.
-        parent.viewModel.techService.getHighlightState(value, TechIndexViewModel.Hightlight.averageMoveLine)
+        parent.viewModel.techService.getHighlightColor(value, TechIndexViewModel.Hightlight.averageMoveLine)
     }
         downstream.emit(result)
     }

@@ -12,7 +12,7 @@ class TechIndexViewModelSpecialFilterOk13Collector(
     override suspend fun emit(value: Any?) {
         // Anything that is not a successful RequestResult is dropped silently; a value that is not
         // a RequestResult at all throws ClassCastException here.
-        if (!isOk(value as RequestResult<*>)) return
+        if (!(value as RequestResult<*>).isOk()) return
         downstream.emit(value as RequestResult<JsonResultTechIndexData>)
     }
 }

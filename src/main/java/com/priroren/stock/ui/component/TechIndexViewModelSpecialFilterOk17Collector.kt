@@ -12,7 +12,7 @@ class TechIndexViewModelSpecialFilterOk17Collector(
     override suspend fun emit(value: Any?) {
         // Only results passing isOk go downstream; failures vanish without error, and a value of
         // another type throws ClassCastException.
-        if (!isOk(value as RequestResult<*>)) return
+        if (!(value as RequestResult<*>).isOk()) return
         downstream.emit(value as RequestResult<JsonResultTechIndexData>)
     }
 }

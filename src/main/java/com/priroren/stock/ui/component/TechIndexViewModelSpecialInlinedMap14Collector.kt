@@ -11,7 +11,7 @@ class TechIndexViewModelSpecialInlinedMap14Collector(
         val count = value
         // The count is always taken against the oscillate category, whatever highlight arrives
         // upstream.
-        val countHightlight = viewModel.techService.countHighlight(count, TechIndexViewModel.Hightlight.oscillate)
+        val countHightlight = viewModel.techService.getHighlightColor(count, TechIndexViewModel.Hightlight.oscillate)
         downstream.emit(countHightlight)
     }
 }

@@ -15,7 +15,7 @@ class TechIndexViewModelSpecialInlinedMap15Collector(
         // calculateHighlight must cope with null score or rules.
         val ruleMax = result?.data?.tech?.rules?.getOrNull(0)
         val ruleMin = result?.data?.tech?.rules?.getOrNull(1)
-        val calculateHightlight = viewModel.techService.calculateHighlight(score, ruleMax, ruleMin)
+        val calculateHightlight = viewModel.techService.getTrendColor(score, ruleMax, ruleMin)
         downstream.emit(calculateHightlight)
     }
 }

@@ -140,7 +140,7 @@ public class TopTenView extends FrameLayout {
     private void fetchRate(String token, String stockCode) {
         // The request runs on the io scheduler and the result is delivered on the Android main
         // thread. Errors are ignored, so brokerRate keeps whatever value it had before.
-        ServiceFactory.getInstance().requestBrokerShareHoldingRate(token, stockCode)
+        ServiceFactory.getHKBrokerShareHoldingService().getHKBrokerShareHoldingStockRate(token, stockCode)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseApiObserver<JsonRespHKBrokerShareHoldingRate>() {

@@ -500,7 +500,7 @@ public class TopicListAdapter extends BaseAdapter {
                                 .setTag(topic);
                         ((TopicReplyActivity) activity).openTopic(topic.getTopId());
                     } else {
-                        ScreenRouter.openTopic(topic.getTopId());
+                        ScreenRouter.openTopic(topic.getMainID(), topic.getTopId(), true);
                     }
                 }
                 TopicTextHelper.topicClicked = true;
@@ -567,7 +567,7 @@ public class TopicListAdapter extends BaseAdapter {
                 if (!StockCommonUtils.isEmpty(topId)) {
                     TopicTextHelper.openStockTalkFromTopic(activity, topic);
                 } else {
-                    ScreenRouter.openTopic(topic.getTopId());
+                    ScreenRouter.openTopic(topic.getMainID(), topic.getTopId(), true);
                 }
             }
             TopicTextHelper.topicClicked = true;

@@ -335,6 +335,16 @@ public class TradeKeyboardEditText extends SkinMaterialTextInputEditText impleme
         this.sellPrice = sellPrice;
     }
 
+    /**
+     * Price tick of this field, as the quote gives it; an empty step takes defaultStep
+     * (e.g. "0.01").
+     */
+    private String priceStep = "";
+
+    public void setPriceStep(String step, String defaultStep) {
+        this.priceStep = (step == null || step.length() == 0) ? defaultStep : step;
+    }
+
     public void setQuantities(String buyQuantity, String sellQuantity) {
         this.buyQuantity = buyQuantity;
         this.sellQuantity = sellQuantity;

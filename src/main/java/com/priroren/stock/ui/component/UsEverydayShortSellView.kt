@@ -323,7 +323,7 @@ class UsEverydayShortSellView(c: Context, attrs: AttributeSet) :
         if (color != null) {
             paint.color = color
         }
-        withTranslated {
+        withTranslated(0f, 0f) {
             drawText(text, x, y, paint)
         }
 
@@ -495,7 +495,7 @@ class UsEverydayShortSellView(c: Context, attrs: AttributeSet) :
 
                 if (xAxisIntervalCount >= 0) {
                     (0..xAxisIntervalCount).forEach { index ->
-                        withTranslated {
+                        withTranslated(0f, 0f) {
                             val itemIndex = when (index) {
                                 0 -> {
                                     0
@@ -851,7 +851,7 @@ class UsEverydayShortSellView(c: Context, attrs: AttributeSet) :
                 val lineNumber = s.lineNumber
                 builder.append("$classString.$methodString() $lineNumber\n")
             }
-            logd("OptionStockDetailChartView", builder.toString())
+            log(builder.toString(), "OptionStockDetailChartView")
             loge("OptionStockDetailChartView", builder.toString())
         }
     }
@@ -863,5 +863,17 @@ class UsEverydayShortSellView(c: Context, attrs: AttributeSet) :
 
     interface OnLoadMoreListener2 {
         fun onLoadMore(usShortEveryday: ShortSellingRatioBean?)
+    }
+}
+
+/**
+ * Runs block for each child from index 0 up to, not including, onEndIndex.
+ */
+private inline fun android.view.ViewGroup.forEachIndexedChild(
+    onEndIndex: Int = childCount,
+    block: (index: Int, view: View) -> Unit
+) {
+    for (index in 0 until onEndIndex) {
+        block(index, getChildAt(index))
     }
 }

@@ -294,7 +294,7 @@ class UsOpenShortView(context: Context, attrs: AttributeSet) :
     }
 
     fun parseAvgDailyNum(bean: ListBean): Int {
-        return moneyStringToInt(bean.avgDailyNum)
+        return bean.avgDailyNum.moneyStringToInt()
     }
 
     fun drawContent(canvas: Canvas) {
@@ -365,7 +365,7 @@ class UsOpenShortView(context: Context, attrs: AttributeSet) :
                 canvas.useSave {
                     canvas.translate(0f, index * lineStep)
                     drawAligned(canvas,
-                        toPercentString(topValue - index * valueStep),
+                        (topValue - index * valueStep).toPercentString(),
                         0f,
                         -paint.fontMetrics.bottom,
                         paint,
@@ -403,7 +403,7 @@ class UsOpenShortView(context: Context, attrs: AttributeSet) :
                 canvas.useSave {
                     canvas.translate(0f, index * lineStep)
                     drawAligned(canvas,
-                        "${format(topValue - index * valueStep)}",
+                        "${(topValue - index * valueStep).format()}",
                         width,
                         -paint.fontMetrics.bottom,
                         paint,
@@ -466,11 +466,11 @@ class UsOpenShortView(context: Context, attrs: AttributeSet) :
 
         val closePriceList = reversedList.map {
             // A missing or unparsable close price counts as 0, and negatives are made positive.
-            abs(try {
+            (try {
                 it.closePrice?.toFloat() ?: 0f
             } catch (e: Exception) {
                 0f
-            })
+            }).abs()
         }
 
         val closePriceMax = closePriceList.maxOrNull()!!
@@ -591,8 +591,8 @@ class UsOpenShortView(context: Context, attrs: AttributeSet) :
             val volumeWidth = measuredWidth.toFloat() - 32.dp
             drawAligned(
                 canvas,
-                if (axisThirdMax >= 1_0000_0000) ("${format(axisThirdMax / 1E8f)}亿股") else if (axisThirdMax > 1_0000) ("${format(
-                    axisThirdMax / 10_000f)}万股") else ("${axisThirdMax}股"),
+                if (axisThirdMax >= 1_0000_0000) ("${(axisThirdMax / 1E8f).format()}亿股") else if (axisThirdMax > 1_0000) ("${(
+                    axisThirdMax / 10_000f).format()}万股") else ("${axisThirdMax}股"),
                 0f, -grayHintPaint.fontMetrics.top, grayHintPaint, Paint.Align.LEFT)
             canvas.moveAndUseSave(3f.dp, yHeight / 2) {
                 val barWidth = (volumeWidth - 6.dp) / 29
@@ -670,7 +670,10 @@ class UsOpenShortView(context: Context, attrs: AttributeSet) :
                 }
                 fun drawRightAlign(text: String, rowIndex: Int, color: Int? = null) {
                     val y = -detailPaint.fontMetrics.top + rowIndex * dis
-                    drawAligned(canvas, text, maxX, y, detailPaint, Paint.Align.RIGHT, color)
+                    val oldColor = detailPaint.color
+                    if (color != null) detailPaint.color = color
+                    drawAligned(canvas, text, maxX, y, detailPaint, Paint.Align.RIGHT)
+                    detailPaint.color = oldColor
                 }
 
                 // Red for a zero or positive change, green for a negative one; with no change rate

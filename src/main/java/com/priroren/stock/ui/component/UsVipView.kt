@@ -135,9 +135,9 @@ class UsVipView @JvmOverloads constructor(
     }
 
     fun requestData() {
-        ServiceFactory.getMarketService().getHKVipTip(vipType)
-            .j(RxSchedulers.ioToMain())
-            .a(object : ApiObserver<HKVIPTipVIewData>() {
+        ServiceFactory.getMarketService().getLevelOneAdvertising(vipType)
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(object : ApiObserver<HKVIPTipVIewData>() {
                 override fun onSuccess(response: HKVIPTipVIewData?) {
                     // A null response or null data leaves visibility unchanged, which on first
                     // load means it stays hidden.
@@ -158,7 +158,7 @@ class UsVipView @JvmOverloads constructor(
                             H5Url = contentBean.jumpUrl
                             // Shown only when lv1 is not 1; for example lv1 = 1 keeps the view
                             // hidden even though the content is filled in.
-                            setVisible(this@UsVipView, lv1 != 1)
+                            this@UsVipView.setVisible(lv1 != 1)
                         } else {
                             visibility = View.GONE
                         }
@@ -167,7 +167,7 @@ class UsVipView @JvmOverloads constructor(
 
                 override fun onError(e: ApiException) {
                     // Any API error hides the banner.
-                    setVisible(this@UsVipView,false)
+                    this@UsVipView.setVisible(false)
                 }
             })
     }

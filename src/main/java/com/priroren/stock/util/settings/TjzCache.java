@@ -549,7 +549,7 @@ public class TjzCache {
     }
 
     public static String getH5ConfigData() {
-        return ConfigUtils.readString(MyApplicationLike.getInstance().getContext(), "h5_config_data");
+        return ConfigUtils.getString(MyApplicationLike.getInstance().getContext(), "h5_config_data");
     }
 
     public static void setHotStocksCache(String str) {
@@ -588,7 +588,7 @@ public class TjzCache {
     }
 
     public static String getLoginSuccessTjzAccountIds() {
-        return ConfigUtils.readString(MyApplicationLike.getInstance().getContext(), "is_login_success_tjz_account_ids");
+        return ConfigUtils.getString(MyApplicationLike.getInstance().getContext(), "is_login_success_tjz_account_ids");
     }
 
     public static void setLiveSubscribeData(String data) {

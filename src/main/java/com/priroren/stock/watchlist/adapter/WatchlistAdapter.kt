@@ -42,7 +42,7 @@ class WatchlistAdapter(context: Context, data: List<StockDataContext>) : BaseInf
     private val stockTypeService = a.c(StockTypeService::class.java) as StockTypeService
     private val quoteService = a.c(PercentColorHelper::class.java) as PercentColorHelper
     private val optionService = a.c(OptionService::class.java) as OptionService
-    private var optionalMode: Boolean = optionService.isShowQuoteTimeView()
+    private var optionalMode: Boolean = optionService.isShowQuoteTimeView
 
     /**
      * Each position gets its own view type, so rows are never recycled across positions. The
@@ -57,8 +57,8 @@ class WatchlistAdapter(context: Context, data: List<StockDataContext>) : BaseInf
      * The requested viewType, which is a position, is ignored; every row inflates
      * item_optional_stock.
      */
-    override fun w0(group: ViewGroup, viewType: Int): BaseViewHolder {
-        return super.w0(group, R.layout.item_optional_stock)
+    override fun onCreateDefViewHolder(group: ViewGroup?, viewType: Int): BaseViewHolder {
+        return super.onCreateDefViewHolder(group, R.layout.item_optional_stock)
     }
 
     /**
@@ -303,15 +303,15 @@ class WatchlistAdapter(context: Context, data: List<StockDataContext>) : BaseInf
 
         // These service calls run after bindBadges and style the tags. They do not change
         // visibility, so the visibility set above still holds.
-        stockTypeService.setMarketTag(item.stockMarket, tvSector, false)
-        stockTypeService.setDelayTag(tvDelay)
-        stockTypeService.setFinancingTag(helper.getView<TextView>(R.id.tv_financing_img))
-        stockTypeService.setShortSellTag(helper.getView<TextView>(R.id.tv_shortsell_img))
-        stockTypeService.setSignTag(tvQuoteSign, false)
+        stockTypeService.bindMarketTag(item.stockMarket, tvSector, false)
+        stockTypeService.styleDelayTag(tvDelay)
+        stockTypeService.styleMarginTag(helper.getView<TextView>(R.id.tv_financing_img))
+        stockTypeService.styleShortTag(helper.getView<TextView>(R.id.tv_shortsell_img))
+        stockTypeService.styleHoldingTag(tvQuoteSign, false)
 
         val marketTime = helper.getView<MarketIndexTimeView>(R.id.mt_view)
         if (optionalMode) {
-            marketTime.setDrawShadow(true)
+            marketTime.drawShadow = true
             marketTime.visibility = View.VISIBLE
             val market = item.stockMarket
             val stockCode = item.getStockCode()

@@ -1,11 +1,32 @@
 // Stand-in for the Tencent IM UI kit (com.tencent.qcloud.tim.uikit); no IM connection.
 package com.tencent.qcloud.tim.uikit.modules.message;
 
+import android.net.Uri;
+
 import com.tencent.imsdk.TIMMessage;
 
 /** A message of the kit's lists, wrapping the IM SDK message. */
 public class MessageInfo {
     private TIMMessage timMessage;
+    private Uri dataUri;
+    private String isSendImgIntegralValue;
+
+    public Uri getDataUri() {
+        return dataUri;
+    }
+
+    public void setDataUri(Uri dataUri) {
+        this.dataUri = dataUri;
+    }
+
+    /** "1" when sending this picture counts toward the live room's points. */
+    public String getIsSendImgIntegralValue() {
+        return isSendImgIntegralValue;
+    }
+
+    public void setIsSendImgIntegralValue(String isSendImgIntegralValue) {
+        this.isSendImgIntegralValue = isSendImgIntegralValue;
+    }
 
     public TIMMessage getTIMMessage() {
         return timMessage;

@@ -83,7 +83,7 @@ public class HotTopicDetailActivity extends SystemBasicSubActivity implements Ti
     private void loadDetail(boolean show) {
         pageIndex = 1;
         requestDetail(pageIndex)
-                .a(new BaseObserver<BBSDetail>(this, show) {
+                .subscribe(new BaseObserver<BBSDetail>(this, show) {
                     @Override
                     public void onServerError(int status, String des) {
 
@@ -255,7 +255,7 @@ public class HotTopicDetailActivity extends SystemBasicSubActivity implements Ti
 
     private void loadNextPage() {
         requestDetail(pageIndex)
-                .a(new BaseObserver<BBSDetail>() {
+                .subscribe(new BaseObserver<BBSDetail>() {
                     @Override
                     public void onServerError(int status, String des) {
                         adapter.t0();

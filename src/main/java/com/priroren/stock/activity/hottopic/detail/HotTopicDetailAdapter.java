@@ -26,6 +26,7 @@ import java.util.List;
 public class HotTopicDetailAdapter extends BaseQuickAdapter<BBSDetail.DataBean, BaseViewHolder> {
 
     private String keyword = "";
+    private String backgroundUrl;
     private SystemBasicActivity activity;
     public HotTopicDetailAdapter(SystemBasicActivity activity, @Nullable List<BBSDetail.DataBean> data) {
         super(R.layout.item_hot_topic_detail, data);
@@ -120,5 +121,9 @@ public class HotTopicDetailAdapter extends BaseQuickAdapter<BBSDetail.DataBean, 
 
     public void setKeyword(String keyword){
         this.keyword = keyword;
+    }
+
+    public void setBackgroundUrl(String backgroundUrl){
+        this.backgroundUrl = backgroundUrl;
     }
 }

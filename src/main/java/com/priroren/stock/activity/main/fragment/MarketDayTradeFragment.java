@@ -756,7 +756,7 @@ public class MarketDayTradeFragment extends BaseLazyLoadFragment implements d_2,
             requestDisposable.dispose();
         }
 
-        ServiceFactory.getAuthService().fetchDayTradeData()
+        ServiceFactory.getAuthService().getDlpPolymerize()
                 .compose(RxSchedulers.repeatEvery(5L, new Predicate<MarketDayTradeEntity>() {
                     @Override
                     public boolean test(MarketDayTradeEntity response) throws Exception {
@@ -822,7 +822,7 @@ public class MarketDayTradeFragment extends BaseLazyLoadFragment implements d_2,
         }
         // Uses the current marketType, dataCount, sortField, sortOrder and etfMode. Callers must
         // update those fields before calling.
-        ServiceFactory.getAuthService().fetchRankingList(0, marketType, dataCount, sortField, sortOrder, etfMode)
+        ServiceFactory.getAuthService().getDayTradeStockRank(0, marketType, dataCount, sortField, sortOrder, etfMode)
                 .compose(RxSchedulers.repeatEvery(5L, entity -> shouldRefreshStock(entity)))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(stockDisposable = new ApiObserver<MarketDayTradeStockEntity>() {
@@ -909,7 +909,7 @@ public class MarketDayTradeFragment extends BaseLazyLoadFragment implements d_2,
 
                 MarketDayTradeTopData localentity = null;
 
-                localentity = CommonDataParser.parseResponse(data, MarketDayTradeTopData.class);
+                localentity = CommonDataParser.parse(data, MarketDayTradeTopData.class);
                 // Responses that fail to parse leave the current content and the stored cache
                 // untouched.
                 if (localentity != null && localentity.getData() != null) {

@@ -151,7 +151,7 @@ class MarketTabFragment : BaseLazyLoadFragment() {
          * 用于创建Fragment的静态方法。
          */
         @JvmStatic
-        fun newInstance2(): MarketTabFragment {
+        fun newInstance(): MarketTabFragment {
             val args = Bundle()
             val fragment = MarketTabFragment()
             fragment.arguments = args

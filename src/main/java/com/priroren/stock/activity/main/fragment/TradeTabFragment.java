@@ -25,9 +25,9 @@ import com.priroren.stock.fragment.trade.brokerlogin.view.BrokerLoginFragment;
 import com.priroren.stock.fragment.trade.brokerselect.view.BrokerSelectFragment;
 import com.priroren.stock.fragment.trade.fragments.AllAccountPageYLFragment;
 import com.priroren.stock.fragment.trade.fragments.CountBadgeState;
-import com.priroren.stock.fragment.trade.fragments.UserLogoutEvent;
+import com.priroren.stock.fragment.trade.fragments.LogoutEvent;
 import com.priroren.stock.fragment.trade.fragments.UserLoginCancelEvent;
-import com.priroren.stock.fragment.trade.fragments.UserLoginEvent;
+import com.priroren.stock.fragment.trade.fragments.LoginEvent;
 import com.priroren.stock.fragment.trade.fragments.TjzLoginEvent;
 import com.priroren.stock.fragment.trade.tjzaccount.account.all_page.AllAccountPageTjzFragment;
 import com.priroren.stock.fragment.trade.tjzaccount.account.all_page.api.AccountActions;
@@ -355,7 +355,7 @@ public class TradeTabFragment extends BaseLazyLoadFragment implements StatusChec
      */
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    public void onUserLogIn(UserLoginEvent userLoginEvent) {
+    public void onUserLogIn(LoginEvent userLoginEvent) {
         // These flags are set before the async fetch so the selectTabWithCheck(1) in onSuccess
         // runs through the skip path in switchTab.
         needAccountCheck = true;
@@ -424,7 +424,7 @@ public class TradeTabFragment extends BaseLazyLoadFragment implements StatusChec
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    public void onUserLogOut(UserLogoutEvent userTradeLogoutEvent) {
+    public void onUserLogOut(LogoutEvent userTradeLogoutEvent) {
         CacheUtils.TjzCache.saveTjzAccountBean(null);
         CacheUtils.TjzCache.setTjzLogin(false);
         refreshYlAccount();

@@ -142,7 +142,7 @@ public class TradeEntrustRecordListYLActivity extends SystemBasicSubActivity imp
 
 
     private TradeEntrustRecordListYLBean lastResponse;
-    private List<com.chad.library.adapter.base.entity.c_2> records = new ArrayList<>();
+    private List<com.chad.library.adapter.base.entity.MultiItemEntity> records = new ArrayList<>();
     private LayoutInflater layoutInflater;
 
     private void initMarketFilter() {
@@ -387,7 +387,7 @@ public class TradeEntrustRecordListYLActivity extends SystemBasicSubActivity imp
         signedParams = CodeSigner.sign(originalParams);
         BaseApiObserver<String> baseApiObserver = new BaseApiObserver<String>() {
             @Override
-            public void onFailure(Throwable e) {
+            public void handleError(Throwable e) {
                 ToastTool.showToast("网络发生错误，请重试，或者联系客服");
                 hideLoadingState();
             }
@@ -873,10 +873,10 @@ public class TradeEntrustRecordListYLActivity extends SystemBasicSubActivity imp
         this.setContentView(R.layout.smk_trade_entrust_record_list_yl);
     }
 
-    public class RecordAdapter extends com.chad.library.a.a.b_2<com.chad.library.adapter.base.entity.c_2, com.chad.library.a.a.e_2> {
+    public class RecordAdapter extends com.chad.library.a.a.b_2<com.chad.library.adapter.base.entity.MultiItemEntity, com.chad.library.a.a.e_2> {
 
 
-        public RecordAdapter(List<com.chad.library.adapter.base.entity.c_2> data) {
+        public RecordAdapter(List<com.chad.library.adapter.base.entity.MultiItemEntity> data) {
             super(data);
             try {
                 // Only item type 1 has a layout, and the binder below draws only that type.
@@ -887,7 +887,7 @@ public class TradeEntrustRecordListYLActivity extends SystemBasicSubActivity imp
         }
 
         @Override
-        protected void w(com.chad.library.a.a.e_2 helper, com.chad.library.adapter.base.entity.c_2 item) {
+        protected void w(com.chad.library.a.a.e_2 helper, com.chad.library.adapter.base.entity.MultiItemEntity item) {
             switch (item.getItemType()) {
                 case 1:
                     try {

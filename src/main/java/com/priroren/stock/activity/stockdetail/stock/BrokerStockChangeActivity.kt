@@ -182,7 +182,7 @@ class BrokerStockChangeActivity : SystemBasicShareActivity() {
             }
         }
 
-        api = ServiceFactory.getHKBrokerShareHoldingService()
+        api = ServiceFactory.getConfigService()
 
         token = UserSession.userToken()
 
@@ -234,7 +234,7 @@ class BrokerStockChangeActivity : SystemBasicShareActivity() {
                 this,
                 null,
                 { visible ->
-                    rvEmptyModel.setVisible(visible)
+                    rvEmptyModel.visible = visible
                     refreshLayout.d(!visible)
                 }
             ) {
@@ -340,7 +340,7 @@ class BrokerStockChangeActivity : SystemBasicShareActivity() {
                     // Each loaded page is reversed so that its order matches the data that
                     // refreshParticipant passed to the view.
                     change.reverse()
-                    brokerStockChangeView.appendData(change)
+                    brokerStockChangeView.prependData(change)
                 }
             }
 
@@ -384,7 +384,7 @@ class BrokerStockChangeActivity : SystemBasicShareActivity() {
         }
         // The 338 dp value is passed to the header scroll view's setup after being converted to
         // pixels.
-        nestedScrollView.setup(getDp(338))
+        nestedScrollView.setup(338.getDp())
     }
 
     /**
@@ -405,7 +405,7 @@ class BrokerStockChangeActivity : SystemBasicShareActivity() {
         ).handleLoading {
             onStart { showLoadingDialog() }
             onFinish { hideLoading() }
-        }.j(RxSchedulers.mainThread()).a(object : BaseApiObserver<JsonRespHKBrokerShareHoldingChange>() {
+        }.compose(RxSchedulers.mainThread()).subscribe(object : BaseApiObserver<JsonRespHKBrokerShareHoldingChange>() {
             override fun onSuccess(data: JsonRespHKBrokerShareHoldingChange?) {
                 data?.data?.change?.run {
                     // The change list is reversed before it is handed to the chart view, so the

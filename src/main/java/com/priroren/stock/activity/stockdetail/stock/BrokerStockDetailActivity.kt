@@ -52,7 +52,7 @@ class BrokerStockDetailActivity : SystemBasicShareActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        rxApi = ServiceFactory.getHKBrokerShareHoldingService()
+        rxApi = ServiceFactory.getConfigService()
 
         emptyView = findViewById(R.id.emptyView)
 
@@ -142,7 +142,7 @@ class BrokerStockDetailActivity : SystemBasicShareActivity() {
                     // iv res
                     ivArrow.setImageResource(if (isRise) R.mipmap.right_arrow_green else R.mipmap.right_arrow_red)
                     // tv value
-                    tvOrderChange.text = abs(orderChange).toString()
+                    tvOrderChange.text = orderChange.abs().toString()
                 }
 
             }

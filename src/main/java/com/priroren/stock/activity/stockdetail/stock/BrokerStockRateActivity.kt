@@ -114,7 +114,7 @@ class BrokerStockRateActivity : SystemBasicShareActivity() {
                 , BaseRecyclerAdapter.OnEmptyChangeListener {
             // Fires with the result of isListEmpty, so the empty view shows whenever only the
             // header row is present.
-            emptyVisibleModel.setVisible(it)
+            emptyVisibleModel.visible = it
         }
         ) {
             // Rate of the top broker; the other rows are scaled against it
@@ -177,31 +177,31 @@ class BrokerStockRateActivity : SystemBasicShareActivity() {
                 when (viewType) {
                     R.layout.item_broker_stock_rate_head -> {
                         val item = data as JsonRespHKBrokerShareHoldingRate.DataBean
-                        holder.setText(R.id.stock_name, item.stockName)
-                        holder.setText(R.id.stock_code, item.symbol)
+                        holder.setText2(R.id.stock_name, item.stockName)
+                        holder.setText2(R.id.stock_code, item.symbol)
                         holder.setVisible(R.id.tv_delayIcon, item.isDelay != 0)
-                        holder.setText(R.id.stock_nowPrice, item.nowPrice)
-                        holder.setText(R.id.stock_upDownRate, item.upDownRate)
-                        holder.setText(R.id.stock_upDown, item.upDown)
-                        holder.setText(R.id.tv_update_date, item.updateDateContent)
+                        holder.setText2(R.id.stock_nowPrice, item.nowPrice)
+                        holder.setText2(R.id.stock_upDownRate, item.upDownRate)
+                        holder.setText2(R.id.stock_upDown, item.upDown)
+                        holder.setText2(R.id.tv_update_date, item.updateDateContent)
                         stockTypeService.styleDelayTag(holder.getView<TextView>(R.id.tv_delayIcon))
                         val finishListener = View.OnClickListener {
                             finish()
                         }
-                        holder.setOnClickListener(R.id.stock_name, finishListener)
-                        holder.setOnClickListener(R.id.stock_code, finishListener)
+                        holder.setOnClickListener2(R.id.stock_name, finishListener)
+                        holder.setOnClickListener2(R.id.stock_code, finishListener)
                         val color = upDownColor(item.upDown)
 
-                        holder.setTextColor(R.id.stock_nowPrice, color)
-                        holder.setTextColor(R.id.stock_upDownRate, color)
-                        holder.setTextColor(R.id.stock_upDown, color)
+                        holder.setTextColor2(R.id.stock_nowPrice, color)
+                        holder.setTextColor2(R.id.stock_upDownRate, color)
+                        holder.setTextColor2(R.id.stock_upDown, color)
 
 
                         // A dialog is built on every bind of the header, not once per screen; it
                         // is shown only when the date icon is tapped.
                         val dialog = showDescriptionDialog(context!!, item.updateDateIntroduction)
 
-                        holder.setOnClickListener(R.id.iv_date, View.OnClickListener {
+                        holder.setOnClickListener2(R.id.iv_date, View.OnClickListener {
                             dialog.show()
                         })
                         // The update date and its info icon are hidden when the list holds only
@@ -219,7 +219,7 @@ class BrokerStockRateActivity : SystemBasicShareActivity() {
                         // The listener captures the bind-time position, and position - 1 turns it
                         // into the broker index within rateBean's list.
                         holder.view.setOnClickListener {
-                            BrokerStockChangeActivity.Launcher.start(
+                            BrokerStockChangeActivity.start(
                                     this@BrokerStockRateActivity,
                                     rateBean,
                                     position - 1
@@ -237,8 +237,8 @@ class BrokerStockRateActivity : SystemBasicShareActivity() {
                         // example 6.0 / 12.0 = 0.5 draws a half-length bar; the top broker itself
                         // is 1.0.
                         val item = data as JsonRespHKBrokerShareHoldingRate.DataBean.ListBean
-                        holder.setText(R.id.name, item.shortName)
-                        holder.setText(R.id.tv_value, item.rate)
+                        holder.setText2(R.id.name, item.shortName)
+                        holder.setText2(R.id.tv_value, item.rate)
                         holder.setVisible(R.id.tv_cimb, item.isStabilizer != 0)
                         holder.setVisible(R.id.tv_mother, item.isSponsor != 0)
                         val rate = parseRate(item.rate)
@@ -302,17 +302,17 @@ class BrokerStockRateActivity : SystemBasicShareActivity() {
      */
     fun showDescriptionDialog(context: Context, description: String?): Dialog {
 
-        val holder = BaseRecyclerAdapter.ViewHolder.createView(context, R.layout.item_phb_header_description)
+        val holder = BaseRecyclerAdapter.ViewHolder.create(context, R.layout.item_phb_header_description)
         val dialog = Dialog(context, R.style.CustomDialog)
         try {
             dialog.setContentView(holder.view)
-            holder.setOnClickListener(R.id.iv_close, View.OnClickListener {
+            holder.setOnClickListener2(R.id.iv_close, View.OnClickListener {
                 dialog.dismiss()
             })
             description?.let {
                 val label = "经纪商持股比例=经纪商持股数/已发行股数\n" +
                         "持股比例最高的几个经纪商，其持股比例的变化，一定程度能反映机构投资者对后市股价的态度。"
-                holder.setText(R.id.tv_message, it)
+                holder.setText2(R.id.tv_message, it)
                 val textView = holder.getView<TextView>(R.id.tv_message) as TextView
                 // Only the exact built-in explanation text gets a bold first line; any other
                 // description is shown as plain text.

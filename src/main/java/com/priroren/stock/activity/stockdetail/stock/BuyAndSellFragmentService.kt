@@ -106,9 +106,9 @@ internal class BuyAndSellFragmentService internal constructor() : BaseStockActiv
         return list
     }
 
-    internal suspend fun requestBrokerParticipantData(symbol: String?, withSnapshot: Boolean): RequestResult<JsonRespBrokerParticipant> =
+    internal suspend fun requestBrokerParticipantData(symbol: String, withSnapshot: Boolean): RequestResult<JsonRespBrokerParticipant> =
         try {
-            val result = getBrokerService().getBrokerParticipant(
+            val result = getBrokerService().fetchBrokerParticipants(
                     userToken,
                     symbol,
                     if (withSnapshot) 1 else 0

@@ -31,10 +31,11 @@ import com.priroren.stock.kotlin.ktx.coroutine
 import com.priroren.stock.kotlin.ktx.loop
 import com.priroren.stock.kotlin.ktx.observeWithCoroutine
 import com.priroren.stock.kotlin.ktx.setVisible
+import com.priroren.stock.kotlin.ktx.upDownColor
 import com.priroren.stock.network.ServiceFactory
 import com.priroren.stock.network.api.HkBrokerHoldingApi
-import com.priroren.stock.socket.RefreshTimer
-import com.priroren.stock.socket.SocketMessages
+import com.priroren.stock.websocket.client.RefreshTimer
+import com.priroren.stock.websocket.codec.StockMessageCodec
 import com.priroren.stock.tool.ListUtils
 import com.priroren.stock.ui.component.adapter.BaseRecyclerAdapter
 import com.priroren.stock.ui.component.adapter.LimitedAdapter
@@ -69,11 +70,11 @@ class BuyAndSellPlateFragment : BaseBindingFragment<FragmentBuyAndSellPlateBindi
 
     override var _binding: FragmentBuyAndSellPlateBinding? by FragmentViewBindingLazy(FragmentBuyAndSellPlateBinding::class, this)
 
-    val plateViewModel: BuyAndSellService by inject()
+    internal val plateViewModel: BuyAndSellFragmentService by inject()
 
-    val quoteStateViewModel: BrokerParticipantViewModel by inject()
+    internal val quoteStateViewModel: BrokerParticipantViewModel by inject()
 
-    private val hkBrokerShareHoldingService: HkBrokerHoldingApi = ServiceFactory.getHKBrokerShareHoldingService()
+    private val hkBrokerShareHoldingService: HkBrokerHoldingApi = ServiceFactory.getConfigService()
 
     fun setSymbol(symbol: String?) {
         // A null symbol is ignored. symbol is lateinit and must be set before initData or
@@ -96,7 +97,7 @@ class BuyAndSellPlateFragment : BaseBindingFragment<FragmentBuyAndSellPlateBindi
 
     private fun onQuestionClick(view: View) {
         // Without the texts from a loaded snapshot, tapping does nothing.
-        val triple = quoteStateViewModel._triple.value
+        val triple = quoteStateViewModel.tripleLiveData.value
         if (triple == null) {
             return
         }
@@ -110,8 +111,8 @@ class BuyAndSellPlateFragment : BaseBindingFragment<FragmentBuyAndSellPlateBindi
     }
 
     private fun switchBuyAndSellType(type: BuyAndSellType) {
-        plateViewModel.updateBrokerType(type)
-        quoteStateViewModel._brokerType.value = plateViewModel.brokerType2
+        plateViewModel.setBrokerType(type)
+        quoteStateViewModel.brokerTypeLiveData.value = plateViewModel.brokerType2
     }
 
     companion object DialogHelper {
@@ -176,7 +177,7 @@ class BuyAndSellPlateFragment : BaseBindingFragment<FragmentBuyAndSellPlateBindi
         // Pushes the stored type into _brokerType once at setup, so the observer picks a layout
         // before any user choice is made.
         switchBuyAndSellType(plateViewModel.brokerType2)
-        window.listener = { type2: BuyAndSellType, view: View ->
+        window.listener = DepthLevelPopupWindow.OnLevelSelectListener { type2: BuyAndSellType, view: View ->
             onSwitchClick(type2, view)
         }
     }
@@ -202,14 +203,14 @@ class BuyAndSellPlateFragment : BaseBindingFragment<FragmentBuyAndSellPlateBindi
                 when (itemType) {
                     R.layout.item_broker_view -> {
                         val broker = data as JsonRespBrokerParticipant.DataBean.BidBrokersBean.BrokersBean
-                        holder.setText(R.id.tv_broker_number, broker.brokerNo)
+                        holder.setText2(R.id.tv_broker_number, broker.brokerNo)
                         holder.view.setOnClickListener { view: View ->
                             showBrokerToast(binding, broker, view)
                         }
                     }
                     R.layout.item_step -> {
                         val d = data as JsonRespBrokerParticipant.DataBean.BidBrokersBean
-                        holder.setText(R.id.tv_step, d.step)
+                        holder.setText2(R.id.tv_step, d.step)
                     }
                 }
             }
@@ -234,14 +235,14 @@ class BuyAndSellPlateFragment : BaseBindingFragment<FragmentBuyAndSellPlateBindi
                     }
                     R.layout.item_broker_view2 -> {
                         val broker = data as JsonRespBrokerParticipant.DataBean.AskBrokersBean.BrokersBean
-                        holder.setText(R.id.tv_broker_number, broker.brokerNo)
+                        holder.setText2(R.id.tv_broker_number, broker.brokerNo)
                         holder.view.setOnClickListener { view: View ->
                             showBrokerToast(binding, broker, view)
                         }
                     }
                     R.layout.item_step2 -> {
                         val d = data as JsonRespBrokerParticipant.DataBean.AskBrokersBean
-                        holder.setText(R.id.tv_step, d.step)
+                        holder.setText2(R.id.tv_step, d.step)
                     }
                 }
             }
@@ -261,8 +262,8 @@ class BuyAndSellPlateFragment : BaseBindingFragment<FragmentBuyAndSellPlateBindi
                 when (itemType) {
                     R.layout.item_bid_small -> {
                         val d = data as JsonRespBrokerParticipant.DataBean.BidBrokersBean.BrokersBean
-                        holder.setText(R.id.tv_broker_number, d.brokerNo)
-                        holder.setText(R.id.tv_broker_name, d.brokerName)
+                        holder.setText2(R.id.tv_broker_number, d.brokerNo)
+                        holder.setText2(R.id.tv_broker_name, d.brokerName)
                         // 发起
                         holder.setVisible(R.id.iv_founder, d.isSponsor == 1)
                         // 维稳
@@ -270,28 +271,28 @@ class BuyAndSellPlateFragment : BaseBindingFragment<FragmentBuyAndSellPlateBindi
                     }
                     R.layout.item_bid_big -> {
                         // Only the row at adapter position 0 gets the stronger tint.
-                        holder.setBackgroundColor(R.id.ll_bg, if (position == 0) "#33ff4d4d" else "#1aff4d4d")
+                        holder.setBackgroundColor2(R.id.ll_bg, if (position == 0) "#33ff4d4d" else "#1aff4d4d")
                         val d = data as JsonRespBrokerParticipant.DataBean.BidBrokersBean
                         var levelNumber = 0
                         // The level number is the 1-based count of level beans up to this one,
                         // matched by identity. For example, [L1, b, b, L2, ""] gives L2 the number
                         // 2. Blank and broker rows are not counted.
-                        for (i in 0 until this.list.size) {
-                            val o = this.list[i]
+                        for (i in 0 until this.data.size) {
+                            val o = this.data[i]
                             if (o is JsonRespBrokerParticipant.DataBean.BidBrokersBean) levelNumber++
                             if (o === d) break
                         }
-                        holder.setText(R.id.tv_level_number, "$levelNumber")
+                        holder.setText2(R.id.tv_level_number, "$levelNumber")
                         var number = d.price
                         // The colour is taken from the signed price before the sign is stripped.
                         // "+12.5" is coloured as up and then displayed as "12.5".
-                        holder.setTextColor(R.id.tv_price, plateViewModel.getUpDownColor(number))
+                        holder.setTextColor2(R.id.tv_price, upDownColor(number))
                         if (number != null && (number.startsWith("+") || number.startsWith("-"))) {
                             number = number.substring(1, number!!.length)
                         }
-                        holder.setText(R.id.tv_price, number)
+                        holder.setText2(R.id.tv_price, number)
                         val brokersNumber = d.brokerNum.toString() + ""
-                        holder.setText(R.id.tv_broker_number, brokersNumber)
+                        holder.setText2(R.id.tv_broker_number, brokersNumber)
 
                         number = d.size
                         // Size is shown as a whole number, so "1200.0" becomes "1200" and zero
@@ -303,7 +304,7 @@ class BuyAndSellPlateFragment : BaseBindingFragment<FragmentBuyAndSellPlateBindi
                             if (intNumber == 0) number = "--"
                         } catch (e: Exception) {
                         }
-                        holder.setText(R.id.tv_amount, number)
+                        holder.setText2(R.id.tv_amount, number)
                     }
                 }
             }
@@ -323,8 +324,8 @@ class BuyAndSellPlateFragment : BaseBindingFragment<FragmentBuyAndSellPlateBindi
                 when (itemType) {
                     R.layout.item_ask_small -> {
                         val d = data as JsonRespBrokerParticipant.DataBean.AskBrokersBean.BrokersBean
-                        holder.setText(R.id.tv_broker_number, d.brokerNo)
-                        holder.setText(R.id.tv_broker_name, d.brokerName)
+                        holder.setText2(R.id.tv_broker_number, d.brokerNo)
+                        holder.setText2(R.id.tv_broker_name, d.brokerName)
                         // 发起
                         holder.setVisible(R.id.iv_founder, d.isSponsor == 1)
                         // 维稳
@@ -332,25 +333,25 @@ class BuyAndSellPlateFragment : BaseBindingFragment<FragmentBuyAndSellPlateBindi
                     }
                     R.layout.item_ask_big -> {
                         // The first row is drawn with a stronger blue tint than the deeper levels.
-                        holder.setBackgroundColor(R.id.ll_bg, if (position == 0) "#334c8bff" else "#1a4c8bff")
+                        holder.setBackgroundColor2(R.id.ll_bg, if (position == 0) "#334c8bff" else "#1a4c8bff")
                         val d = data as JsonRespBrokerParticipant.DataBean.AskBrokersBean
                         var levelNumber = 0
-                        for (i in 0 until this.list.size) {
-                            val o = this.list[i]
+                        for (i in 0 until this.data.size) {
+                            val o = this.data[i]
                             if (o is JsonRespBrokerParticipant.DataBean.AskBrokersBean) levelNumber++
                             if (o === d) break
                         }
-                        holder.setText(R.id.tv_level_number, "$levelNumber")
+                        holder.setText2(R.id.tv_level_number, "$levelNumber")
                         var number = d.price
                         // The colour comes from the signed price; the leading + or - is removed
                         // only for display.
-                        holder.setTextColor(R.id.tv_price, plateViewModel.getUpDownColor(number))
+                        holder.setTextColor2(R.id.tv_price, upDownColor(number))
                         if (number != null && (number.startsWith("+") || number.startsWith("-"))) {
                             number = number.substring(1, number!!.length)
                         }
-                        holder.setText(R.id.tv_price, number)
+                        holder.setText2(R.id.tv_price, number)
                         val brokersNumber = d.brokerNum.toString() + ""
-                        holder.setText(R.id.tv_broker_number, brokersNumber)
+                        holder.setText2(R.id.tv_broker_number, brokersNumber)
                         number = d.size
                         // "1200.0" displays as "1200", zero as "--", and non-numeric text passes
                         // through unchanged.
@@ -360,7 +361,7 @@ class BuyAndSellPlateFragment : BaseBindingFragment<FragmentBuyAndSellPlateBindi
                             if (intNumber == 0) number = "--"
                         } catch (e: Exception) {
                         }
-                        holder.setText(R.id.tv_amount, number)
+                        holder.setText2(R.id.tv_amount, number)
                     }
                 }
             }
@@ -369,7 +370,7 @@ class BuyAndSellPlateFragment : BaseBindingFragment<FragmentBuyAndSellPlateBindi
 
         // The limit is updated on every change. Adapters and layout managers are swapped only when
         // moving between list and grid, which is detected from rvRight's current adapter.
-        this.quoteStateViewModel._brokerType.observeWithCoroutine(viewLifecycleOwner) {
+        this.quoteStateViewModel.brokerTypeLiveData.observeWithCoroutine(viewLifecycleOwner) {
             if (it == null) return@observeWithCoroutine
             when (it) {
                 BuyAndSellType.FIVE, BuyAndSellType.TEN, BuyAndSellType.FORTY -> {
@@ -396,7 +397,7 @@ class BuyAndSellPlateFragment : BaseBindingFragment<FragmentBuyAndSellPlateBindi
             }
         }
 
-        quoteStateViewModel._brokerParticipant.observeWithCoroutine(viewLifecycleOwner) {
+        quoteStateViewModel.brokerParticipantLiveData.observeWithCoroutine(viewLifecycleOwner) {
             // While the list was scrolled within the last second, snapshots are dropped so rows
             // don't jump under the finger. This applies only after the first successful load, so
             // the plate is never left blank.
@@ -409,7 +410,7 @@ class BuyAndSellPlateFragment : BaseBindingFragment<FragmentBuyAndSellPlateBindi
             }
         }
 
-        this.quoteStateViewModel._count.observeWithCoroutine(viewLifecycleOwner) { v ->
+        this.quoteStateViewModel.countLiveData.observeWithCoroutine(viewLifecycleOwner) { v ->
             binding.ivQuestion.setVisible(v == null || v != 0)
         }
     }
@@ -421,9 +422,9 @@ class BuyAndSellPlateFragment : BaseBindingFragment<FragmentBuyAndSellPlateBindi
             binding.cl.visibility = View.VISIBLE
         }
         // 说明文案尚未设置时才赋值
-        if (quoteStateViewModel._triple.value == null) {
+        if (quoteStateViewModel.tripleLiveData.value == null) {
             val introductionTriple = Triple(data.data.labelIntroduction, data.data.stabilizerLabelIntroduction, data.data.sponsorLabelIntroduction)
-            quoteStateViewModel._triple.value = introductionTriple
+            quoteStateViewModel.tripleLiveData.value = introductionTriple
         }
         // 判断卖价，买价是否为空
         val isEmpty = isEmptyData(data)
@@ -459,12 +460,12 @@ class BuyAndSellPlateFragment : BaseBindingFragment<FragmentBuyAndSellPlateBindi
 
     private fun showBrokerToast(binding: FragmentBuyAndSellPlateBinding, broker: JsonRespBrokerParticipant.DataBean.BidBrokersBean.BrokersBean, v: View
     ) {
-        binding.toastView.show(broker.brokerNo + "   " + broker.brokerName)
+        binding.toastView.showToast(broker.brokerNo + "   " + broker.brokerName)
     }
 
     private fun showBrokerToast(binding: FragmentBuyAndSellPlateBinding, broker: JsonRespBrokerParticipant.DataBean.AskBrokersBean.BrokersBean,
                                 v: View) {
-        binding.toastView.show(broker.brokerNo + "   " + broker.brokerName)
+        binding.toastView.showToast(broker.brokerNo + "   " + broker.brokerName)
     }
 
     private fun buildAskDatas(data: JsonRespBrokerParticipant): LinkedList<Any> {
@@ -540,7 +541,7 @@ class BuyAndSellPlateFragment : BaseBindingFragment<FragmentBuyAndSellPlateBindi
             }
             count--
         }
-        val rows = ListUtils.subList(datas, count)
+        val rows = ListUtils.head(datas, count)
         var sellDatas: MutableList<Any> = LinkedList()
         // Unlike the number list, the grid puts a level's brokers first and the level bean after
         // them. An empty level gets a single "" cell in place of brokers.
@@ -559,14 +560,14 @@ class BuyAndSellPlateFragment : BaseBindingFragment<FragmentBuyAndSellPlateBindi
         // padded with "" spacer cells before buildGridDatas.
         val MAX = 40
         if (sellDatas.size > MAX) {
-            sellDatas = ListUtils.subList(sellDatas, MAX)
+            sellDatas = ListUtils.head(sellDatas, MAX)
         }
         if (sellDatas.size < MAX) {
             for (i in 0 until MAX - sellDatas.size) {
                 sellDatas.add("")
             }
         }
-        return plateViewModel.buildGridDatas(sellDatas)
+        return plateViewModel.reorderBrokers(sellDatas)
     }
 
     private fun buildBidRows(data: JsonRespBrokerParticipant): List<Any> {
@@ -581,7 +582,7 @@ class BuyAndSellPlateFragment : BaseBindingFragment<FragmentBuyAndSellPlateBindi
             }
             count--
         }
-        val rows = ListUtils.subList(datas, count)
+        val rows = ListUtils.head(datas, count)
         var buyDatas: MutableList<Any> = LinkedList()
         // Each level is emitted as its brokers (or one "" if it has none) followed by the level
         // bean itself.
@@ -599,26 +600,26 @@ class BuyAndSellPlateFragment : BaseBindingFragment<FragmentBuyAndSellPlateBindi
         // Cut or padded to exactly 40 cells, as on the ask side.
         val MAX = 40
         if (buyDatas.size > MAX) {
-            buyDatas = ListUtils.subList(buyDatas, MAX)
+            buyDatas = ListUtils.head(buyDatas, MAX)
         }
         if (buyDatas.size < MAX) {
             for (i in 0 until MAX - buyDatas.size) {
                 buyDatas.add("")
             }
         }
-        return plateViewModel.buildGridDatas(buyDatas)
+        return plateViewModel.reorderBrokers(buyDatas)
     }
 
 
     override fun initData(savedInstanceState: Bundle?) {
         // The first load publishes the result even when it failed, and _count is set only on
         // success.
-        coroutine(this) {
-            val response = plateViewModel.requestBrokerParticipant(symbol, isModeOne)
-            quoteStateViewModel.onBrokerParticipantUpdate(response)
+        coroutine {
+            val response = plateViewModel.requestBrokerParticipantData(symbol, isModeOne)
+            quoteStateViewModel.onParticipantUpdate(response)
             plateViewModel.onBrokerResult(response, "initData", null)
             if (response is RequestResult.OK) {
-                quoteStateViewModel._count.value = response.data.data.isShowIntroduction
+                quoteStateViewModel.countLiveData.value = response.data.data.isShowIntroduction
             }
         }
     }
@@ -632,10 +633,10 @@ class BuyAndSellPlateFragment : BaseBindingFragment<FragmentBuyAndSellPlateBindi
         EventBus.getDefault().unregister(this)
         refreshTimer?.let {
             // The pause message is sent on the live socket before it is released and dropped.
-            it.update(SocketMessages.pauseMessage())
+            it.send(StockMessageCodec.buildUnsubscribeMessage())
         }
-        this.refreshTimer?.start()
-        this.refreshTimer?.release()
+        this.refreshTimer?.stopHeartbeat()
+        this.refreshTimer?.cancel()
         this.refreshTimer = null
     }
 
@@ -645,25 +646,26 @@ class BuyAndSellPlateFragment : BaseBindingFragment<FragmentBuyAndSellPlateBindi
         // Polls the REST snapshot every 3000 ms while the fragment is resumed. Failed responses
         // are not published, so the last good data stays on screen.
         this.loopJob = viewLifecycleOwner.lifecycleScope.loop(3_000) {
-            val request = plateViewModel.requestBrokerParticipant(symbol, isModeOne)
+            val request = plateViewModel.requestBrokerParticipantData(symbol, isModeOne)
             if (request is RequestResult.OK) {
-                quoteStateViewModel.onBrokerParticipantUpdate(request)
+                quoteStateViewModel.onParticipantUpdate(request)
                 plateViewModel.onBrokerResult(request, "onFragmentResume", request)
             }
         }
-        this.refreshTimer = RefreshTimer.Builder().url(plateViewModel.getWebSocketUrl(mode)).build()
-        // Outside mode 1 the socket is created paused.
+        this.refreshTimer = RefreshTimer.Builder().setUrl(plateViewModel.getWebSocketUrl(mode)).build()
+        // Outside mode 1 this fragment opens its own socket; in mode 1 the quote page's socket
+        // feeds it through WsEventHelper events.
         if (!(this.isModeOne)) {
-            this.refreshTimer?.pause()
+            this.refreshTimer?.connect()
         }
-        this.refreshTimer?.setListener(object : RefreshTimer.Listener {
-            override fun onStart() {
+        this.refreshTimer?.setCallback(object : RefreshTimer.Callback2 {
+            override fun onConnected2() {
                 // The subscription is resent on each start, so a reconnected socket subscribes
                 // again for the current symbol and mode.
-                refreshTimer?.update(plateViewModel.buildSubscribeMessage(symbol, this@BuyAndSellPlateFragment.isModeOne))
+                refreshTimer?.send(plateViewModel.buildSubscribeMessage(symbol, this@BuyAndSellPlateFragment.isModeOne))
             }
 
-            override fun onEnd() {
+            override fun onClosing() {
                 Log.d("meee", "(" + Thread.currentThread().stackTrace[2].fileName + ":" + Thread.currentThread().stackTrace[2].lineNumber + ")" + "end")
             }
 
@@ -694,7 +696,7 @@ class BuyAndSellPlateFragment : BaseBindingFragment<FragmentBuyAndSellPlateBindi
                 "orderbroker" -> {
                     // Without a loaded snapshot there is nothing to merge into, so broker pushes
                     // that arrive before the first successful response are dropped.
-                    val data = (quoteStateViewModel._brokerParticipant.value as? RequestResult.OK<JsonRespBrokerParticipant>)?.data ?: (null)
+                    val data = (quoteStateViewModel.brokerParticipantLiveData.value as? RequestResult.OK<JsonRespBrokerParticipant>)?.data ?: (null)
                     if (data == null) {
                         return
                     }
@@ -708,6 +710,7 @@ class BuyAndSellPlateFragment : BaseBindingFragment<FragmentBuyAndSellPlateBindi
                         Log.d("meee", "(" + Thread.currentThread().stackTrace[2].fileName + ":" + Thread.currentThread().stackTrace[2].lineNumber + ")" + "ex:" + e.message)
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -729,7 +732,7 @@ class BuyAndSellPlateFragment : BaseBindingFragment<FragmentBuyAndSellPlateBindi
     @Subscribe(threadMode = ThreadMode.ASYNC)
     fun updateMMPDataByOrderWebsocket(data: DetailFiveData) {
         synchronized(locker) {
-            val participant: JsonRespBrokerParticipant? = (quoteStateViewModel._brokerParticipant.value as? RequestResult.OK<JsonRespBrokerParticipant>)?.data
+            val participant: JsonRespBrokerParticipant? = (quoteStateViewModel.brokerParticipantLiveData.value as? RequestResult.OK<JsonRespBrokerParticipant>)?.data
             if (participant == null) return
 
             val extra = data.extra
@@ -748,7 +751,7 @@ class BuyAndSellPlateFragment : BaseBindingFragment<FragmentBuyAndSellPlateBindi
                 updateBidSizes(fiveData, bidBrokers)
             }
 
-            quoteStateViewModel.onBrokerParticipantUpdate(RequestResult.success(participant))
+            quoteStateViewModel.onParticipantUpdate(RequestResult.success(participant))
             plateViewModel.onBrokerResult(RequestResult.success(participant), "updateMMPDataByOrderWebsocket", data)
 
         }
@@ -757,7 +760,7 @@ class BuyAndSellPlateFragment : BaseBindingFragment<FragmentBuyAndSellPlateBindi
     @Subscribe(threadMode = ThreadMode.ASYNC)
     fun updateScrollStatus(event: WsEventHelper.BooleanEvent) {
         synchronized(locker) {
-            val flag = event.isFlag;
+            val flag = event.flag
             val time = System.currentTimeMillis()
             // 滚动中置为Long.MAX_VALUE，使isRecentlyScrolled一直为true
             this.lastScrollTime = if (!flag) time else Long.MAX_VALUE
@@ -833,7 +836,7 @@ class BuyAndSellPlateFragment : BaseBindingFragment<FragmentBuyAndSellPlateBindi
         participant.code = 0
         participant.data = newBrokerParticipant
         // 将加好的数据放入到页面请求数据的livedata
-        quoteStateViewModel.onBrokerParticipantUpdate(RequestResult.success(participant))
+        quoteStateViewModel.onParticipantUpdate(RequestResult.success(participant))
         plateViewModel.onBrokerResult(RequestResult.success(participant), "mergeWebSocketBrokerDataWithOldDatas", newOrderBroker)
     }
 

@@ -15,7 +15,7 @@ suspend fun BaseBindingFragment<*>.CalendarPermissionCoroutine(
     isRemove: Boolean,
     view: ItemFinancialCalendarEntitlementBinding,
     data: JsonRespCalendarNews.DataBean.ListBean,
-    eventTime: Long?,
+    eventTime: Long,
     adapter: FinancialDalendarFragment2.CalendarEntitlementAdapter,
     position: Int
 ) {
@@ -23,7 +23,7 @@ suspend fun BaseBindingFragment<*>.CalendarPermissionCoroutine(
     val permission = listOf(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
     // Both read and write calendar permissions are asked for together; if either is refused the
     // reminder is neither added nor removed.
-    val requestPermission = requestPermission(*permission.toTypedArray())
+    val requestPermission = requestPermission(permission.toTypedArray())
     if (!requestPermission) {
         "请求权限时失败".toast()
         // Returns before the refresh, so the row keeps its current state.

@@ -12,7 +12,7 @@ class CalendarSpannableBuilder(
     private val fullName: String
 ) : (SpannableConfig) -> Unit {
     override fun invoke(spannable: SpannableConfig) {
-        fragment.financialService.formatEventTitle(bean)?.let { eventTitle ->
+        fragment.financialService.getMarketCode(bean)?.let { eventTitle ->
             spannable.stageText(eventTitle) {
                 textStyle {
                     setTextSize(10.dp)

@@ -7,7 +7,7 @@ import com.priroren.stock.kotlin.ktx.SuspendDialogResult
 class CancelEntitlementDialogClickListener(
     private val liveData: MutableLiveData<FinancialDalendarFragment2.FilterType.ReportFilter>,
     private val fragment: FinancialDalendarFragment2,
-    private val result: SuspendDialogResult<FinancialDalendarFragment2.FilterType.ReportFilter>,
+    private val result: SuspendDialogResult<FinancialDalendarFragment2.FilterType.ReportFilter?>,
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {

@@ -7,7 +7,7 @@ import com.priroren.stock.kotlin.ktx.SuspendDialogResult
 class CancelEntitlementFilterClickListener(
     private val liveData: MutableLiveData<FinancialDalendarFragment2.FilterType.EntitlementFilter>,
     private val fragment: FinancialDalendarFragment2,
-    private val result: SuspendDialogResult<FinancialDalendarFragment2.FilterType.EntitlementFilter>) : View.OnClickListener {
+    private val result: SuspendDialogResult<FinancialDalendarFragment2.FilterType.EntitlementFilter?>) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         // Observers are detached before resuming. A null result means the dialog was cancelled.

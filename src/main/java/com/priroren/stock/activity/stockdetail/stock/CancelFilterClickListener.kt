@@ -11,7 +11,7 @@ import com.priroren.stock.kotlin.ktx.SuspendDialogResult
 internal class CancelFilterClickListener(
     private val liveData: MutableLiveData<FilterType.EventFilter>,
     private val fragment: FinancialDalendarFragment2,
-    private val result: SuspendDialogResult<FilterType.EventFilter>
+    private val result: SuspendDialogResult<FilterType.EventFilter?>
 ) : View.OnClickListener {
     override fun onClick(p0: View?) {
         // Detaches the dialog observers before resuming, in the same way as confirm.

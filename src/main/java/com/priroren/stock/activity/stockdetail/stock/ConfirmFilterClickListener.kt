@@ -11,7 +11,7 @@ import com.priroren.stock.kotlin.ktx.SuspendDialogResult
 internal class ConfirmFilterClickListener(
     private val liveData: MutableLiveData<FilterType.EventFilter>,
     private val fragment: FinancialDalendarFragment2,
-    private val result: SuspendDialogResult<FilterType.EventFilter>
+    private val result: SuspendDialogResult<FilterType.EventFilter?>
 ) : View.OnClickListener {
     override fun onClick(p0: View?) {
         // Observers are detached first so that later changes to the LiveData no longer repaint the

@@ -7,7 +7,7 @@ import com.priroren.stock.kotlin.ktx.SuspendDialogResult
 class ConfirmNewStockFilterClickListener(
     private val liveData: MutableLiveData<FinancialDalendarFragment2.FilterType.NewStockFilter>,
     private val fragment: FinancialDalendarFragment2,
-    private val result: SuspendDialogResult<FinancialDalendarFragment2.FilterType.NewStockFilter>) : View.OnClickListener {
+    private val result: SuspendDialogResult<FinancialDalendarFragment2.FilterType.NewStockFilter?>) : View.OnClickListener {
 
     override fun onClick(v: View) {
         // Observers are detached first, then the edited filter value is resumed, which can be null

@@ -10,7 +10,7 @@ import com.priroren.stock.kotlin.ktx.SuspendDialogResult
 class CountryCancelClickListener(
     private val data: MutableLiveData<FinancialDalendarFragment2.FilterType.DataFilter>,
     private val fragment: FinancialDalendarFragment2,
-    private val result: SuspendDialogResult<FinancialDalendarFragment2.FilterType.DataFilter>,
+    private val result: SuspendDialogResult<FinancialDalendarFragment2.FilterType.DataFilter?>,
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {

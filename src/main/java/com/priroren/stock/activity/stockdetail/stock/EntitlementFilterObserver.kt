@@ -28,16 +28,16 @@ class EntitlementFilterObserver(private val binding: DialogFinancialEntitlementF
         val selectedMarketTypes = filter.marketTypes
         // Each market button is highlighted when its type is in the selected set. Several can be
         // highlighted at once, unlike the single-valued myself type below.
-        binding.tvMarketAll.setTextColor(if (selectedMarketTypes.contains(FinancialDalendarFragment2Service.MarketType.ALL)) Color.parseColor("#FF4C8BFF") else getSkinColor(getContext(calendarBinding), R.color.f_c2))
-        binding.tvMarketHK.setTextColor(if (selectedMarketTypes.contains(FinancialDalendarFragment2Service.MarketType.HK)) Color.parseColor("#FF4C8BFF") else getSkinColor(getContext(calendarBinding), R.color.f_c2))
-        binding.tvMakertUs.setTextColor(if (selectedMarketTypes.contains(FinancialDalendarFragment2Service.MarketType.US)) Color.parseColor("#FF4C8BFF") else getSkinColor(getContext(calendarBinding), R.color.f_c2))
-        binding.tvMarketHs.setTextColor(if (selectedMarketTypes.contains(FinancialDalendarFragment2Service.MarketType.HS)) Color.parseColor("#FF4C8BFF") else getSkinColor(getContext(calendarBinding), R.color.f_c2))
+        binding.tvMarketAll.setTextColor(if (selectedMarketTypes.contains(FinancialDalendarFragment2Service.MarketType.ALL)) Color.parseColor("#FF4C8BFF") else calendarBinding.getContext().getSkinColor(R.color.f_c2))
+        binding.tvMarketHK.setTextColor(if (selectedMarketTypes.contains(FinancialDalendarFragment2Service.MarketType.HK)) Color.parseColor("#FF4C8BFF") else calendarBinding.getContext().getSkinColor(R.color.f_c2))
+        binding.tvMakertUs.setTextColor(if (selectedMarketTypes.contains(FinancialDalendarFragment2Service.MarketType.US)) Color.parseColor("#FF4C8BFF") else calendarBinding.getContext().getSkinColor(R.color.f_c2))
+        binding.tvMarketHs.setTextColor(if (selectedMarketTypes.contains(FinancialDalendarFragment2Service.MarketType.HS)) Color.parseColor("#FF4C8BFF") else calendarBinding.getContext().getSkinColor(R.color.f_c2))
 
         // Only one myself type is highlighted, because this is a plain equality check against a
         // single value.
         val selectedMyselfType = filter.myselfType
-        binding.tvMyselfAll.setTextColor(if (selectedMyselfType == FinancialDalendarFragment2Service.MyselfType.ALL) Color.parseColor("#FF4C8BFF") else getSkinColor(getContext(calendarBinding), R.color.f_c2))
-        binding.tvMyselfOptional.setTextColor(if (selectedMyselfType == FinancialDalendarFragment2Service.MyselfType.OPTIONAL) Color.parseColor("#FF4C8BFF") else getSkinColor(getContext(calendarBinding), R.color.f_c2))
+        binding.tvMyselfAll.setTextColor(if (selectedMyselfType == FinancialDalendarFragment2Service.MyselfType.ALL) Color.parseColor("#FF4C8BFF") else calendarBinding.getContext().getSkinColor(R.color.f_c2))
+        binding.tvMyselfOptional.setTextColor(if (selectedMyselfType == FinancialDalendarFragment2Service.MyselfType.OPTIONAL) Color.parseColor("#FF4C8BFF") else calendarBinding.getContext().getSkinColor(R.color.f_c2))
 
         // Selection state is set alongside the text colour so that selector drawables follow the
         // same filter value.

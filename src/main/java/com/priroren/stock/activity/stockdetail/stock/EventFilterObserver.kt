@@ -34,36 +34,36 @@ internal class EventFilterObserver<T>(private val binding: DialogFinancialEventF
         // colour, so it follows the current theme.
         eventFilter.countryTypes.apply {
             binding.tvRegionAll.setTextColor(if (contains(CountryType.ALL))
-                Color.parseColor("#FF4C8BFF") else getContext(calendarBinding).getSkinColor(
+                Color.parseColor("#FF4C8BFF") else calendarBinding.getContext().getSkinColor(
                 R.color.align_content
             ))
             binding.tvRegionChina.setTextColor(
                 if (contains(CountryType.CHINA))
-                    Color.parseColor("#FF4C8BFF") else getContext(calendarBinding).getSkinColor(
+                    Color.parseColor("#FF4C8BFF") else calendarBinding.getContext().getSkinColor(
                     R.color.align_content
                 )
             )
             binding.tvRegionNorthAmerica.setTextColor(
                 if (contains(CountryType.NORTH_AMERICA))
-                    Color.parseColor("#FF4C8BFF") else getContext(calendarBinding).getSkinColor(
+                    Color.parseColor("#FF4C8BFF") else calendarBinding.getContext().getSkinColor(
                     R.color.align_content
                 )
             )
             binding.tvRegionEurope.setTextColor(
                 if (contains(CountryType.EUROPE))
-                    Color.parseColor("#FF4C8BFF") else getContext(calendarBinding).getSkinColor(
+                    Color.parseColor("#FF4C8BFF") else calendarBinding.getContext().getSkinColor(
                     R.color.align_content
                 )
             )
             binding.tvRegionAisa.setTextColor(
                 if (contains(CountryType.ASIA_PACIFIC))
-                    Color.parseColor("#FF4C8BFF") else getContext(calendarBinding).getSkinColor(
+                    Color.parseColor("#FF4C8BFF") else calendarBinding.getContext().getSkinColor(
                     R.color.align_content
                 )
             )
             binding.tvRegionOther.setTextColor(
                 if (contains(CountryType.OTHER))
-                    Color.parseColor("#FF4C8BFF") else getContext(calendarBinding).getSkinColor(
+                    Color.parseColor("#FF4C8BFF") else calendarBinding.getContext().getSkinColor(
                     R.color.align_content
                 )
             )
@@ -72,25 +72,25 @@ internal class EventFilterObserver<T>(private val binding: DialogFinancialEventF
         eventFilter.starTypes.apply {
             binding.tvStarAll.setTextColor(
                 if (contains(StarType.ALL))
-                    Color.parseColor("#FF4C8BFF") else getContext(calendarBinding).getSkinColor(
+                    Color.parseColor("#FF4C8BFF") else calendarBinding.getContext().getSkinColor(
                     R.color.align_content
                 )
             )
             binding.tvStar1.setTextColor(
                 if (contains(StarType.ONE))
-                    Color.parseColor("#FF4C8BFF") else getContext(calendarBinding).getSkinColor(
+                    Color.parseColor("#FF4C8BFF") else calendarBinding.getContext().getSkinColor(
                     R.color.align_content
                 )
             )
             binding.tvStar2.setTextColor(
                 if (contains(StarType.TWO))
-                    Color.parseColor("#FF4C8BFF") else getContext(calendarBinding).getSkinColor(
+                    Color.parseColor("#FF4C8BFF") else calendarBinding.getContext().getSkinColor(
                     R.color.align_content
                 )
             )
             binding.tvStar3.setTextColor(
                 if (contains(StarType.THREE))
-                    Color.parseColor("#FF4C8BFF") else getContext(calendarBinding).getSkinColor(
+                    Color.parseColor("#FF4C8BFF") else calendarBinding.getContext().getSkinColor(
                     R.color.align_content
                 )
             )

@@ -18,6 +18,7 @@ import com.priroren.stock.kotlin.ktx.setVisible
 import com.priroren.stock.kotlin.ktx.spannable
 import com.priroren.stock.kotlin.ktx.toDate
 import com.priroren.stock.kotlin.ktx.toast
+import com.priroren.stock.kotlin.ktx.viewBinding
 import com.priroren.stock.ui.component.adapter.BaseRecyclerAdapter
 import com.priroren.stock.util.ReminderUtils
 
@@ -37,7 +38,7 @@ class FinancialCalendarAdapter(
         position: Int,
         itemType: Int
     ) {
-        with(holder.bind<ItemFinancialCalendarFinancialReportBinding>()) {
+        with(holder.viewBinding<ItemFinancialCalendarFinancialReportBinding>()) {
             // The row's item is stored on the root view so other code can read it from the view.
             root.tag = data
             //区块头
@@ -59,19 +60,19 @@ class FinancialCalendarAdapter(
             // stock stay aligned.
             llUpDown.visibility = if (stockBean == null) View.INVISIBLE else View.VISIBLE
             tvContent.text = spannable {
-                fragment.financialService.getMarketText(data)
+                fragment.financialService.getMarketCode(data)
                     ?.let { marketText ->
                         stageText(text = marketText) {
                             textStyle {
                                 setTextSize(10.dp)
                                 marketIconDrawable(text)?.let {
                                     setDrawableBackground(
-                                        drawable = it,
-                                        color = Color.WHITE,
-                                        radiusTopLeft = 3.dp,
-                                        radiusBottomLeft = 3.dp,
-                                        radiusTopRight = 0.dp,
-                                        radiusBottomRight = 0.dp
+                                        it,
+                                        Color.WHITE,
+                                        3.dp,
+                                        3.dp,
+                                        0.dp,
+                                        0.dp
                                     )
                                 }
                             }
@@ -101,16 +102,16 @@ class FinancialCalendarAdapter(
             }
 
             llUpDown.onClick(fragment.viewLifecycleOwner) {
-                fragment.financialService.onStockClick(stockBean)
+                fragment.financialService.navigateToStock(stockBean)
             }
-            fragment.stockTypeService.bindStockInfo(
-                views = listOf(llUpDown),
-                tvStockName = tvStockName,
-                tvPriceIncreased = tvUpDownRate,
-                ivUpDownRate = ivUpDownRate,
-                stockName = stockBean?.stockName,
-                upDownRate = stockBean?.upDownRate,
-                status = stockBean?.status,
+            fragment.stockTypeService.bindStockRow(
+                listOf(llUpDown),
+                tvStockName,
+                tvUpDownRate,
+                ivUpDownRate,
+                stockBean?.stockName,
+                stockBean?.upDownRate,
+                stockBean?.status,
             )
             val reminderTime = fragment.financialService.getRemindTime(data)
             // The remind button shows only while the reminder time is still in the future; past
@@ -120,7 +121,7 @@ class FinancialCalendarAdapter(
             if (reminderTime != null) {
                 // Reminders are matched by summary text and time, so two items with the same
                 // summary and time share one reminder state.
-                val hasReminder = ReminderUtils.hasReminder(getContext(this), data.summary, reminderTime)
+                val hasReminder = ReminderUtils.hasReminder(getContext(), data.summary, reminderTime)
                 clRemind.setBackgroundResource(if (hasReminder) R.drawable.bg_shape_f0f2f5_cor2 else R.drawable.bg_shape_ff4c8bff_cor2)
                 ivRemind.setVisible(visible = !hasReminder)
                 tvRemind.setText(if (hasReminder) "已提醒" else "提醒")
@@ -130,7 +131,7 @@ class FinancialCalendarAdapter(
                     // cancelled; on refusal the click stops with a toast and the row is not
                     // refreshed.
                     val permission = fragment.requestPermission(
-                        arrayOf<String?>(
+                        arrayOf(
                             Manifest.permission.READ_CALENDAR,
                             Manifest.permission.WRITE_CALENDAR
                         )
@@ -142,12 +143,12 @@ class FinancialCalendarAdapter(
 
                     if (hasReminder) {
                         ReminderUtils.cancelReminder(
-                            getContext(this@with),
+                            this@with.getContext(),
                             data.summary,
                             reminderTime
                         )
                     } else if (ReminderUtils.addReminder(
-                            getContext(this@with),
+                            this@with.getContext(),
                             data.summary,
                             data.summary,
                             reminderTime,

@@ -23,7 +23,7 @@ class FinancialCalendarAdapter2(context: Context) :
      */
     private val dateFormat = "yyyy-MM-dd HH:mm:ss"
 
-    override fun getLayoutResId(position: Int, data: JsonRespCalendarNews.DataBean.ListBean): Int {
+    override fun getItemType(position: Int, data: JsonRespCalendarNews.DataBean.ListBean): Int {
         return R.layout.item_financial_calendar_close_market_hint
     }
 

@@ -2,7 +2,10 @@ package com.priroren.stock.activity.stockdetail.stock
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.RecyclerView
 import com.priroren.stock.data.entity.JsonRespCalendarNews
 import com.priroren.stock.kotlin.ktx.MutablePair
 import com.priroren.stock.kotlin.ktx.Ref
@@ -24,5 +27,17 @@ class FinancialCalendarViewModel(app:Application):AndroidViewModel(app) {
     fun refresh(){
         // Does nothing when no page is selected or the page has no adapter.
         selectedItemLiveData.value?.adapter?.notifyDataSetChangedIfNotInComputingLayout()
+    }
+}
+
+/**
+ * Redraws every row. RecyclerView refuses the change while it computes a layout or scrolls; the
+ * change is then posted to the main thread so it runs after that pass.
+ */
+internal fun RecyclerView.Adapter<*>.notifyDataSetChangedIfNotInComputingLayout() {
+    try {
+        notifyDataSetChanged()
+    } catch (e: IllegalStateException) {
+        Handler(Looper.getMainLooper()).post { notifyDataSetChanged() }
     }
 }

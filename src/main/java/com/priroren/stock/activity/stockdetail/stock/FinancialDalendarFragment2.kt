@@ -128,15 +128,15 @@ class FinancialDalendarFragment2: BaseBindingFragment<FinancialCalendarFragment2
             // Each emission of the tab list redraws the headers and pushes the selected tab into
             // currentTab. That push is what triggers the load in the currentTab observer. Header
             // clicks emit this same list again.
-            viewModel.tabs().observe(viewLifecycleOwner){ tabEntityList->
-                viewModel.shareItems().clear()
+            viewModel.calendarListLiveData.observe(viewLifecycleOwner){ tabEntityList->
+                viewModel.listBeans.clear()
                 //初始化标签
                 rvHeaderAdapter.setData(tabEntityList)
                 //判断若干标签中是否被选中
                 val selected = tabEntityList.filter { it.isSelected }.takeIf { it.isNotEmpty() }?.firstOrNull()
                 if(selected != null){
                     //更新被选中标签对象
-                    viewModel.currentTab().value = selected
+                    viewModel.selectedItemLiveData.value = selected
                 }
             }
             // The apply block also sets up rvContent. That must happen before the first tab's
@@ -148,8 +148,8 @@ class FinancialDalendarFragment2: BaseBindingFragment<FinancialCalendarFragment2
                 // so it can mark picked rows without being rebuilt.
                 rvContent.addItemDecoration(CalendarNewsDecoration(
                     context,
-                    viewModel.shareModeRef(),
-                    viewModel.shareItems(),
+                    viewModel.flagRef,
+                    viewModel.listBeans,
                 ))
                 add(
                     TabEntity(
@@ -171,7 +171,6 @@ class FinancialDalendarFragment2: BaseBindingFragment<FinancialCalendarFragment2
                     TabEntity(
                         tabType = EventType.ENTITLEMENT,
                         adapter = CalendarEntitlementAdapter(
-                            this@FinancialDalendarFragment2,
                             context,
                         ),
                         isSelected = true,
@@ -227,7 +226,7 @@ class FinancialDalendarFragment2: BaseBindingFragment<FinancialCalendarFragment2
             // This runs on every emission of currentTab, including cases where the same instance
             // is emitted again after a refresh, a date change or a filter change. Each run reloads
             // the first page for that tab.
-            viewModel.currentTab().observeWithCoroutine(viewLifecycleOwner) { tabEntity->
+            viewModel.selectedItemLiveData.observeWithCoroutine(viewLifecycleOwner) { tabEntity->
                 if (tabEntity == null) return@observeWithCoroutine
                 // The event type is saved here so the next bind selects the same tab through
                 // currentEventType().
@@ -314,6 +313,7 @@ class FinancialDalendarFragment2: BaseBindingFragment<FinancialCalendarFragment2
                             null
                         }
                     }
+                    else -> null
                 }
                 //处理请求结果
                 if (result != null) {
@@ -335,6 +335,7 @@ class FinancialDalendarFragment2: BaseBindingFragment<FinancialCalendarFragment2
                             val message = result.message
                             val throwable = result.ex
                         }
+                        else -> {}
                     }
                 }
                 // This updates the visibility of the empty view and the date header for the tab
@@ -373,21 +374,21 @@ class FinancialDalendarFragment2: BaseBindingFragment<FinancialCalendarFragment2
             // the row in or out of the share set.
             tabEntityList.map { it.adapter }.forEach {
                 it.setOnItemClickListener { data, position, holder ->
-                    if(viewModel.shareModeRef().value as Boolean) {
-                        if(viewModel.shareItems().contains(data)){
-                            viewModel.shareItems().remove(data)
+                    if(viewModel.flagRef.value as Boolean) {
+                        if(viewModel.listBeans.contains(data)){
+                            viewModel.listBeans.remove(data)
                         }else {
                             // The cap of 10 only applies when adding a row. Removing a row is
                             // always allowed.
-                            if(viewModel.shareItems().size>=10){
+                            if(viewModel.listBeans.size>=10){
                                 toast("最多只可分享10条内容")
                                 return@setOnItemClickListener
                             }
-                            viewModel.shareItems() += data
+                            viewModel.listBeans += data
                         }
                         // This re-emits the share state so the decoration and views redraw the
                         // selection marks.
-                        viewModel.refreshShareState()
+                        viewModel.refresh()
                     }
                 }
             }
@@ -397,13 +398,13 @@ class FinancialDalendarFragment2: BaseBindingFragment<FinancialCalendarFragment2
             //判断标签是否为该类型
             tabEntityList.forEach { it.isSelected = it.tabType == type }
             //通知viewModel更新标签列表数据
-            viewModel.tabs().value = tabEntityList
+            viewModel.calendarListLiveData.value = tabEntityList
             // shareModeRef mirrors shareMode so the decoration and the click handlers can read the
             // flag synchronously. The share button and the cancel/confirm buttons are never
             // visible at the same time.
-            viewModel.shareMode().observeWithCoroutine(viewLifecycleOwner){ isShowShare ->
-                viewModel.shareModeRef().value = isShowShare
-                viewModel.refreshShareState()
+            viewModel.loadingLiveData.observeWithCoroutine(viewLifecycleOwner){ isShowShare ->
+                viewModel.flagRef.value = isShowShare
+                viewModel.refresh()
                 ivFabShare.visible = !isShowShare
                 ivFabShareCancel.visible = isShowShare
                 ivFabShareComfirm.visible = isShowShare
@@ -411,7 +412,7 @@ class FinancialDalendarFragment2: BaseBindingFragment<FinancialCalendarFragment2
 
             // Recomputes the date header from the first visible row while scrolling. Emissions
             // come from the child-detach listener below.
-            viewModel.anchor().observeWithCoroutine(viewLifecycleOwner) {
+            viewModel.pairLiveData.observeWithCoroutine(viewLifecycleOwner) {
                 //按首个可见条目刷新日期标题
                 val layoutManager = rvContent.layoutManager as? LinearLayoutManager ?: return@observeWithCoroutine
                 val adapter = rvContent.tag as? RvCommonAdapter<*> ?: return@observeWithCoroutine
@@ -431,14 +432,14 @@ class FinancialDalendarFragment2: BaseBindingFragment<FinancialCalendarFragment2
             refreshLayout.apply {
                 setOnRefreshListener{
                     //重新发送选中标签实体以刷新列表
-                    viewModel.currentTab().apply {
+                    viewModel.selectedItemLiveData.apply {
                         if (value != null) {
                             value = value
                         }
                     }
                 }
                 setOnLoadMoreListener{ refreshLayout ->
-                    val item =viewModel.currentTab().value ?: return@setOnLoadMoreListener
+                    val item =viewModel.selectedItemLiveData.value ?: return@setOnLoadMoreListener
                     val type = item.tabType
                     val filterType = item.filterType
                     //获取标签页面
@@ -537,6 +538,7 @@ class FinancialDalendarFragment2: BaseBindingFragment<FinancialCalendarFragment2
                                     null
                                 }
                             }
+                            else -> null
                         }
                         //处理请求结果
                         if (result != null) {
@@ -551,6 +553,7 @@ class FinancialDalendarFragment2: BaseBindingFragment<FinancialCalendarFragment2
                                     val message = result.message
                                     val throwable = result.ex
                                 }
+                                else -> {}
                             }
                         }
                         // The end-of-list handling only applies if the user is still on this tab
@@ -576,7 +579,7 @@ class FinancialDalendarFragment2: BaseBindingFragment<FinancialCalendarFragment2
                 //当剥离一个View的时候触发
                 override fun onChildViewDetachedFromWindow(view: View) {
                     //更新锚定消息数据
-                    viewModel.anchor().apply {
+                    viewModel.pairLiveData.apply {
                         // The anchor value is assigned again to itself so the anchor observer
                         // recomputes the date header after a row scrolls out.
                         if (value != null) {
@@ -597,7 +600,7 @@ class FinancialDalendarFragment2: BaseBindingFragment<FinancialCalendarFragment2
                     it.isSelected = it == tab
                 }
                 //通知viewModel更新标签列表
-                viewModel.tabs().apply {
+                viewModel.calendarListLiveData.apply {
                     if (value != null) {
                         value = value
                     }
@@ -608,13 +611,13 @@ class FinancialDalendarFragment2: BaseBindingFragment<FinancialCalendarFragment2
             financialCalendarView.setOnTimeSelectListener { from, to ->
                 //判断时间跨度是否改变，改变后再进行更新
                 if(
-                    from== (viewModel.currentTab().value?.startTime)
+                    from== (viewModel.selectedItemLiveData.value?.startTime)
                     &&
-                    to== (viewModel.currentTab().value?.endTime)
+                    to== (viewModel.selectedItemLiveData.value?.endTime)
                 ){
                     return@setOnTimeSelectListener
                 }
-                viewModel.currentTab().apply {
+                viewModel.selectedItemLiveData.apply {
                     if (value != null) {
                         //标签列表进行更新实体
                         value?.apply {
@@ -630,13 +633,13 @@ class FinancialDalendarFragment2: BaseBindingFragment<FinancialCalendarFragment2
             }
 
             tvFilter.onClick(viewLifecycleOwner){
-                val tabEntity = viewModel.currentTab().value?:return@onClick
+                val tabEntity = viewModel.selectedItemLiveData.value?:return@onClick
                 //拿到对应的filter类型
                 when (val filterType = tabEntity.filterType) {
                     is FilterType.EntitlementFilter -> {
                         // The dialog suspends until result.resume is called. A null result leaves
                         // the filter unchanged.
-                        val newFilterType = it.context.dialogFullScreen<DialogFinancialEntitlementFilterBinding, FilterType.EntitlementFilter> { result ->
+                        val newFilterType = dialogFullScreen<DialogFinancialEntitlementFilterBinding, FilterType.EntitlementFilter?>(it.context) { dialogBinding, result -> dialogBinding.apply {
                             val data = MutableLiveData<FilterType.EntitlementFilter>()
                             // The view tags carry the enum each option stands for. The click and
                             // render code below read the enum back from the tag.
@@ -684,14 +687,14 @@ class FinancialDalendarFragment2: BaseBindingFragment<FinancialCalendarFragment2
                             root.setOnClickListener { result.resume(data.value) }
                             //拦截内容区域的点击
                             clContent.setOnClickListener { }
-                        } ?: return@onClick
+                        } } ?: return@onClick
                         // Checked again after the dialog returns, because the selected tab may
                         // have changed while the dialog was open. A result for another filter type
                         // is dropped.
-                        val current = viewModel.currentTab().value?:return@onClick
+                        val current = viewModel.selectedItemLiveData.value?:return@onClick
                         //类型必定为权益筛选
                         if(current.filterType !is FilterType.EntitlementFilter) return@onClick
-                        viewModel.currentTab().apply {
+                        viewModel.selectedItemLiveData.apply {
                             if (value != null) {
                                 // The filter is set on the entity and the entity is emitted again,
                                 // which reloads page one with the new filter.
@@ -701,7 +704,7 @@ class FinancialDalendarFragment2: BaseBindingFragment<FinancialCalendarFragment2
                         }
                     }
                     is FilterType.EventFilter -> {
-                        val newFilterType = it.context.dialogFullScreen<DialogFinancialEventFilterBinding, FilterType.EventFilter> { result ->
+                        val newFilterType = dialogFullScreen<DialogFinancialEventFilterBinding, FilterType.EventFilter?>(it.context) { dialogBinding, result -> dialogBinding.apply {
                             val data = MutableLiveData<FilterType.EventFilter>()
                             tvRegionAll.tag = CountryType.ALL
                             tvRegionChina.tag = CountryType.CHINA
@@ -751,11 +754,11 @@ class FinancialDalendarFragment2: BaseBindingFragment<FinancialCalendarFragment2
                             root.setOnClickListener { result.resume(data.value) }
                             //拦截内容区域的点击
                             clContent.setOnClickListener { }
-                        } ?: return@onClick
-                        val current = viewModel.currentTab().value?:return@onClick
+                        } } ?: return@onClick
+                        val current = viewModel.selectedItemLiveData.value?:return@onClick
                         //类型必定为事件筛选
                         if(current.filterType !is FilterType.EventFilter) return@onClick
-                        viewModel.currentTab().apply {
+                        viewModel.selectedItemLiveData.apply {
                             if (value != null) {
                                 value?.filterType = newFilterType
                                 value = value
@@ -763,7 +766,7 @@ class FinancialDalendarFragment2: BaseBindingFragment<FinancialCalendarFragment2
                         }
                     }
                     is FilterType.DataFilter -> {
-                        val newFilterType = it.context.dialogFullScreen<DialogFinancialDataFilterBinding, FilterType.DataFilter> { result ->
+                        val newFilterType = dialogFullScreen<DialogFinancialDataFilterBinding, FilterType.DataFilter?>(it.context) { dialogBinding, result -> dialogBinding.apply {
                             val data = MutableLiveData<FilterType.DataFilter>()
                             tvRegionAll.tag = CountryType.ALL
                             tvRegionChina.tag = CountryType.CHINA
@@ -810,11 +813,11 @@ class FinancialDalendarFragment2: BaseBindingFragment<FinancialCalendarFragment2
                             root.setOnClickListener { result.resume(data.value) }
                             //拦截内容区域的点击
                             clContent.setOnClickListener { }
-                        } ?: return@onClick
-                        val current = viewModel.currentTab().value?:return@onClick
+                        } } ?: return@onClick
+                        val current = viewModel.selectedItemLiveData.value?:return@onClick
                         //类型必定为数据筛选
                         if(current.filterType !is FilterType.DataFilter) return@onClick
-                        viewModel.currentTab().apply {
+                        viewModel.selectedItemLiveData.apply {
                             if (value != null) {
                                 value?.filterType = newFilterType
                                 value = value
@@ -822,7 +825,7 @@ class FinancialDalendarFragment2: BaseBindingFragment<FinancialCalendarFragment2
                         }
                     }
                     is FilterType.ReportFilter -> {
-                        val newFilterType = it.context.dialogFullScreen<DialogFinancialReportFilterBinding, FilterType.ReportFilter> { result ->
+                        val newFilterType = dialogFullScreen<DialogFinancialReportFilterBinding, FilterType.ReportFilter?>(it.context) { dialogBinding, result -> dialogBinding.apply {
                             val data = MutableLiveData<FilterType.ReportFilter>()
                             tvMyselfOptional.tag = MyselfType.OPTIONAL
                             tvMyselfAll.tag = MyselfType.ALL
@@ -861,11 +864,11 @@ class FinancialDalendarFragment2: BaseBindingFragment<FinancialCalendarFragment2
                             root.setOnClickListener { result.resume(data.value) }
                             //拦截内容区域的点击
                             clContent.setOnClickListener { }
-                        } ?: return@onClick
-                        val current = viewModel.currentTab().value?:return@onClick
+                        } } ?: return@onClick
+                        val current = viewModel.selectedItemLiveData.value?:return@onClick
                         //类型必定为财报筛选
                         if(current.filterType !is FilterType.ReportFilter) return@onClick
-                        viewModel.currentTab().apply {
+                        viewModel.selectedItemLiveData.apply {
                             if (value != null) {
                                 value?.filterType = newFilterType
                                 value = value
@@ -873,7 +876,7 @@ class FinancialDalendarFragment2: BaseBindingFragment<FinancialCalendarFragment2
                         }
                     }
                     is FilterType.NewStockFilter -> {
-                        val newFilterType = it.context.dialogFullScreen<DialogNewStockFilterBinding, FilterType.NewStockFilter> { result ->
+                        val newFilterType = dialogFullScreen<DialogNewStockFilterBinding, FilterType.NewStockFilter?>(it.context) { dialogBinding, result -> dialogBinding.apply {
                             val data = MutableLiveData<FilterType.NewStockFilter>()
                             tvMarketAll.tag = MarketType.ALL
                             tvMarketHK.tag = MarketType.HK
@@ -902,11 +905,11 @@ class FinancialDalendarFragment2: BaseBindingFragment<FinancialCalendarFragment2
                             root.setOnClickListener { result.resume(data.value) }
                             //拦截内容区域的点击
                             clContent.setOnClickListener { }
-                        } ?: return@onClick
-                        val current = viewModel.currentTab().value?:return@onClick
+                        } } ?: return@onClick
+                        val current = viewModel.selectedItemLiveData.value?:return@onClick
                         //类型必定为新股筛选
                         if(current.filterType !is FilterType.NewStockFilter) return@onClick
-                        viewModel.currentTab().apply {
+                        viewModel.selectedItemLiveData.apply {
                             if (value != null) {
                                 value?.filterType = newFilterType
                                 value = value
@@ -918,23 +921,23 @@ class FinancialDalendarFragment2: BaseBindingFragment<FinancialCalendarFragment2
             }
             ivFabShare.setOnClickListener{
                 // Share mode always starts with no rows picked.
-                viewModel.shareItems().clear()
-                viewModel.shareMode().value = true
+                viewModel.listBeans.clear()
+                viewModel.loadingLiveData.value = true
             }
             ivFabShareCancel.setOnClickListener{
-                viewModel.shareItems().clear()
-                viewModel.shareMode().value = false
+                viewModel.listBeans.clear()
+                viewModel.loadingLiveData.value = false
             }
             ivFabShareComfirm.onClick(viewLifecycleOwner){
                 // Nothing is shared until the privacy agreement check passes.
-                if(!mvsService.ensureAgreed()) return@onClick
+                if(!mvsService.isPrivacyAgreed()) return@onClick
                 //当前选中的标签类型
-                val tabEntity = viewModel.currentTab().value
+                val tabEntity = viewModel.selectedItemLiveData.value
                 // Share mode is only reachable after a tab has been bound, so currentTab is
                 // expected to be set here.
                 val type = tabEntity!!.tabType
                 //已经选择的分享条目
-                val selectedAdapterBeans = viewModel.shareItems()
+                val selectedAdapterBeans = viewModel.listBeans
                 //服务器获取分享图片
                 when (val result = financialService.requestShareImage(
                     type,
@@ -946,7 +949,7 @@ class FinancialDalendarFragment2: BaseBindingFragment<FinancialCalendarFragment2
                         val image = result.data as Bitmap
                         coroutine {
                             //分享图片
-                            shareService.shareBitmap(requireActivity(), image)
+                            shareImage(image)
                         }
                     }
                     is RequestResult.Fail -> {
@@ -956,9 +959,10 @@ class FinancialDalendarFragment2: BaseBindingFragment<FinancialCalendarFragment2
                         toast(message)
                         // A failed image request shows the message, then leaves share mode and
                         // clears the selection.
-                        viewModel.shareItems().clear()
-                        viewModel.shareMode().value = false
+                        viewModel.listBeans.clear()
+                        viewModel.loadingLiveData.value = false
                     }
+                    else -> {}
                 }
             }
         }
@@ -1025,104 +1029,6 @@ class FinancialDalendarFragment2: BaseBindingFragment<FinancialCalendarFragment2
     }
 
     /**
-     * 打新股
-     */
-    internal class NewStockAdapter {
-        /**
-         * Stage that leaves the remaining summary text unstyled.
-         */
-        internal object PlainSuffixStage : (SpannableTextStageConfig) -> Unit {
-            override fun invoke(p1: SpannableTextStageConfig): Unit = Unit
-        }
-
-        internal object StockNameBoldStage : (SpannableTextStageConfig) -> Unit {
-            override fun invoke(p1: SpannableTextStageConfig) {
-                p1.textStyle { setBold() }
-            }
-        }
-
-        internal object SummaryBoldStage : (SpannableTextStageConfig) -> Unit {
-            override fun invoke(p1: SpannableTextStageConfig) {
-                p1.textStyle { setBold() }
-            }
-        }
-
-        internal object MarketIconStageText : (SpannableTextStageConfig) -> Unit {
-            override fun invoke(config: SpannableTextStageConfig) {
-                config.textStyle {
-                    setTextSize(getDp(10))
-                    // The icon background is applied only when a drawable exists for the tag text;
-                    // otherwise the tag shows as plain 10dp text.
-                    marketIconDrawable(config.text)?.let { setDrawableBackground(it, Color.WHITE, getDp(3), getDp(3), getDp(0), getDp(0)) }
-                }
-            }
-        }
-
-        private inner class SpannableStockConfigurator(
-            private val fragment: FinancialDalendarFragment2,
-            private val bean: JsonRespCalendarNews.DataBean.ListBean,
-            private val stock: JsonRespCalendarNews.DataBean.ListBean.StockListBean?,
-            private val summary: String,
-            private val binding: ItemFinancialCalendarNewStockBinding,
-        ) : (SpannableConfig) -> Unit {
-            override fun invoke(spannable: SpannableConfig) {
-                // The market icon is staged first so it leads the text; with no market tag the row
-                // starts directly with the name or summary.
-                fragment.financialService.getMarketTag(bean)?.let {
-                    spannable.stageText(it, MarketIconStageText)
-                }
-                val stockName = stock?.stockName
-                // Same split as the entitlement rows, but each staged text here is prefixed with a
-                // space so it sits apart from the market icon staged before it.
-                if (stockName != null && summary.contains(stockName)) {
-                    val text = summary.replace(stockName, "")
-                    spannable.stageText(" $stockName", StockNameBoldStage)
-                    spannable.stageText(text, PlainSuffixStage)
-                } else {
-                    spannable.stageText(" $summary", SummaryBoldStage)
-                }
-                binding.llUpDown.onClick(fragment.viewLifecycleOwner) {
-                    fragment.financialService.onStockClick(stock)
-                }
-            }
-        }
-
-        private inner class CalendarReminderPermissionAction(
-            private val fragment: FinancialDalendarFragment2,
-            private val isReminded: Boolean,
-            private val binding: ItemFinancialCalendarNewStockBinding,
-            private val bean: JsonRespCalendarNews.DataBean.ListBean,
-            private val remindTime: Long?,
-            private val adapter: RecyclerView.Adapter<*>,
-            private val position: Int,
-        ) {
-            /**
-             * Calendar read and write are both requested before touching reminders; if either is
-             * refused, nothing is changed and only a toast is shown.
-             */
-            suspend fun requestReminder(view: View) {
-                val permissions = arrayOf(READ_CALENDAR, WRITE_CALENDAR)
-                val permissionGranted = fragment.requestPermission(*permissions)
-                if (permissionGranted) {
-                    if (isReminded) {
-                        ReminderUtils.deleteReminder(binding.context, bean.summary, remindTime)
-                    } else {
-                        val isAdded = ReminderUtils.addReminder(binding.context, bean.summary, bean.summary, remindTime, 0)
-                        if (isAdded) {
-                            toast("添加日程成功")
-                        }
-                    }
-                    // Rebinding this row refreshes the reminded state even when adding the
-                    // reminder failed.
-                    adapter.notifyItemChanged(position)
-                } else {
-                    toast("请求权限时失败")
-                }
-            }
-        }
-    }
-
-    /**
      * 权益配股
      */
     inner class CalendarEntitlementAdapter(context: Context) : BaseRecyclerAdapter<JsonRespCalendarNews.DataBean.ListBean>(
@@ -1133,7 +1039,7 @@ class FinancialDalendarFragment2: BaseBindingFragment<FinancialCalendarFragment2
          * date.
          */
         private val datePattern = "yyyy-MM-dd HH:mm:ss"
-        override fun getItemLayout(position: Int, data: JsonRespCalendarNews.DataBean.ListBean): Int {
+        override fun getItemType(position: Int, data: JsonRespCalendarNews.DataBean.ListBean): Int {
             return R.layout.item_financial_calendar_entitlement
         }
 
@@ -1171,9 +1077,9 @@ class FinancialDalendarFragment2: BaseBindingFragment<FinancialCalendarFragment2
                     }
                 }
                 llUpDown.onClick(this@FinancialDalendarFragment2.viewLifecycleOwner) {
-                    this@FinancialDalendarFragment2.financialService.onStockClick(stock)
+                    this@FinancialDalendarFragment2.financialService.navigateToStock(stock)
                 }
-                getStockTypeService().bindStockRow(listOf(llUpDown), tvStockName, tvUpDownRate, ivUpDownRate, stock?.stockName, stock?.upDownRate, stock?.status)
+                this@FinancialDalendarFragment2.stockTypeService.bindStockRow(listOf(llUpDown), tvStockName, tvUpDownRate, ivUpDownRate, stock?.stockName, stock?.upDownRate, stock?.status)
 
                 val remindTime = this@FinancialDalendarFragment2.financialService.getRemindTime(data)
                 // The reminder button is hidden for missing or past reminder times, but its state
@@ -1189,7 +1095,7 @@ class FinancialDalendarFragment2: BaseBindingFragment<FinancialCalendarFragment2
                         // The toggle acts on the isReminded captured at bind time;
                         // notifyItemChanged below rebinds the row so the next tap sees the new
                         // calendar state.
-                        val permissionGranted = this@FinancialDalendarFragment2.requestPermission(READ_CALENDAR, WRITE_CALENDAR)
+                        val permissionGranted = this@FinancialDalendarFragment2.requestPermission(arrayOf(READ_CALENDAR, WRITE_CALENDAR))
                         if (permissionGranted) {
                             if (isReminded) {
                                 ReminderUtils.deleteReminder(binding.context, data.summary, remindTime)

@@ -14,11 +14,11 @@ import com.priroren.stock.ui.component.adapter.BaseRecyclerAdapter
 
 class FinancialDataAdapter(context: Context) : BaseRecyclerAdapter<JsonRespCalendarNews.DataBean.ListBean>(context, null, null) {
     private val dateFormat = "yyyy-MM-dd HH:mm:ss"
-    override fun getLayoutRes(position: Int, data: JsonRespCalendarNews.DataBean.ListBean): Int {
+    override fun getItemType(position: Int, data: JsonRespCalendarNews.DataBean.ListBean): Int {
         return R.layout.item_financial_calendar_financial_data
     }
     @SuppressLint("SetTextI18n")
-    override fun bindData(holder: ViewHolder, data: JsonRespCalendarNews.DataBean.ListBean, position: Int, itemType: Int) {
+    override fun bindItem(holder: ViewHolder, data: JsonRespCalendarNews.DataBean.ListBean, position: Int, itemType: Int) {
         val binding = ItemFinancialCalendarFinancialDataBinding.bind(holder.view)
         binding.root.tag = data
 
@@ -28,7 +28,7 @@ class FinancialDataAdapter(context: Context) : BaseRecyclerAdapter<JsonRespCalen
         binding.tvHeaderDate.text = (time ?: "") + if (getNow().format() == time) "(今天)" else ""
         val lastTime = this.getData(position - 1)?.publishTime?.toDate(dateFormat)?.format()
         // Header hidden on the first row and whenever the previous row falls on the same day.
-        setVisible(binding.clHeader, time != null && time != lastTime && position != 0)
+        binding.clHeader.setVisible(time != null && time != lastTime && position != 0)
 
         binding.tvTitle.text = data.summary
         binding.ratingBar.rating = data.star

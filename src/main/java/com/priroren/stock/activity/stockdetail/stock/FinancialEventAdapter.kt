@@ -14,12 +14,12 @@ import com.priroren.stock.ui.component.adapter.BaseRecyclerAdapter
 
 class FinancialEventAdapter(context: Context) : BaseRecyclerAdapter<JsonRespCalendarNews.DataBean.ListBean>(context, null, null) {
     private val dateFormat = "yyyy-MM-dd HH:mm:ss"
-    override fun getLayoutRes(position: Int, data: JsonRespCalendarNews.DataBean.ListBean): Int {
+    override fun getItemType(position: Int, data: JsonRespCalendarNews.DataBean.ListBean): Int {
         return R.layout.item_financial_calendar_financial_event
     }
 
     @SuppressLint("SetTextI18n")
-    override fun bindData(holder: ViewHolder, data: JsonRespCalendarNews.DataBean.ListBean, position: Int, itemType: Int) {
+    override fun bindItem(holder: ViewHolder, data: JsonRespCalendarNews.DataBean.ListBean, position: Int, itemType: Int) {
         val binding = ItemFinancialCalendarFinancialEventBinding.bind(holder.view)
         binding.root.tag = data
 
@@ -28,7 +28,7 @@ class FinancialEventAdapter(context: Context) : BaseRecyclerAdapter<JsonRespCale
         binding.tvHeaderDate.text = (time ?: "") + if (getNow().format() == time) "(今天)" else ""
         val lastTime = this.getData(position - 1)?.publishTime?.toDate(dateFormat)?.format()
         // Header shows only where the day changes from the previous row, never on position zero.
-        setVisible(binding.clHeader, time != null && time != lastTime && position != 0)
+        binding.clHeader.setVisible(time != null && time != lastTime && position != 0)
 
         binding.tvTitle.text = data.summary
         // Star count drives the rating bar directly.

@@ -7,11 +7,11 @@ import com.priroren.stock.ui.component.adapter.BaseRecyclerAdapter
  * Binds nothing; every item uses one fixed layout.
  */
 class GenericAdapter(context: Context, list: List<Any>): BaseRecyclerAdapter<Any>(context, list){
-    override fun getLayoutRes(position: Int, data: Any): Int {
+    override fun getItemType(position: Int, data: Any): Int {
         return 2131493911
     }
 
-    override fun bindData(
+    override fun bindItem(
         holder: ViewHolder,
         data: Any,
         position: Int,

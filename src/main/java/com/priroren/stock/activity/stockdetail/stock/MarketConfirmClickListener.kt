@@ -11,7 +11,7 @@ import com.priroren.stock.kotlin.ktx.SuspendDialogResult
 class MarketConfirmClickListener(
     private val data: MutableLiveData<FinancialDalendarFragment2.FilterType.ReportFilter>,
     private val fragment: FinancialDalendarFragment2,
-    private val result: SuspendDialogResult<FinancialDalendarFragment2.FilterType.ReportFilter>,
+    private val result: SuspendDialogResult<FinancialDalendarFragment2.FilterType.ReportFilter?>,
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         data.removeObservers(fragment.viewLifecycleOwner)

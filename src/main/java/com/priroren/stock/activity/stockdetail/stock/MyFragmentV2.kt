@@ -151,7 +151,7 @@ class MyFragmentV2 : BaseBindingFragment<MyFragmentV2Binding>() {
      */
     private fun onNotLoginClick(fragment: MyFragmentV2, view: View) {
         if (!accountService.isLoggedIn()) {
-            accountService.login()
+            accountService.refreshPage()
         }
     }
 
@@ -210,7 +210,7 @@ class MyFragmentV2 : BaseBindingFragment<MyFragmentV2Binding>() {
     private fun onAvatarClick(fragment: MyFragmentV2, view: View) {
         tracker.track(OrderService.avatarClickEvent)
         if (!accountService.isLoggedIn()) {
-            accountService.login()
+            accountService.refreshPage()
             return
         }
         // Nothing opens while user info has not been loaded yet.
@@ -228,7 +228,7 @@ class MyFragmentV2 : BaseBindingFragment<MyFragmentV2Binding>() {
     private fun onNickNameClick(fragment: MyFragmentV2, view: View) {
         tracker.track(OrderService.nickNameClickEvent)
         if (!accountService.isLoggedIn()) {
-            accountService.login()
+            accountService.refreshPage()
             return
         }
         val userId = viewModel.userInfo.value?.userId ?: return
@@ -245,7 +245,7 @@ class MyFragmentV2 : BaseBindingFragment<MyFragmentV2Binding>() {
     private fun onFocusNumClick(fragment: MyFragmentV2, view: View) {
         tracker.track(OrderService.focusNumClickEvent)
         if (!accountService.isLoggedIn()) {
-            accountService.login()
+            accountService.refreshPage()
             return
         }
         //打开关注列表
@@ -279,7 +279,7 @@ class MyFragmentV2 : BaseBindingFragment<MyFragmentV2Binding>() {
         tracker.track(OrderService.messageClickEvent)
         //判断登录
         if (!accountService.isLoggedIn()) {
-            accountService.login()
+            accountService.refreshPage()
             return
         }
         //打开消息列表
@@ -292,7 +292,7 @@ class MyFragmentV2 : BaseBindingFragment<MyFragmentV2Binding>() {
     private fun onActivityCenterMoreClick(fragment: MyFragmentV2, view: View) {
         tracker.track(OrderService.activityCenterMoreClickEvent)
         if (!accountService.isLoggedIn()) {
-            accountService.login()
+            accountService.refreshPage()
             return
         }
         val bannerUrl = viewModel.bannerInfo.value?.bannerUrl ?: return
@@ -330,7 +330,7 @@ class MyFragmentV2 : BaseBindingFragment<MyFragmentV2Binding>() {
         // tile.
         val userInfo = viewModel.userInfo.value ?: return
         val context = binding.context
-        context.dialogFullScreenWithInStatusbar<PopUserLvInfoBinding> { binding, result ->
+        dialogFullScreenWithInStatusbar<PopUserLvInfoBinding, Unit?>(context) { binding, result ->
             binding.statusBar.let {
                 systemUiService.applyStatusBarHeight(it)
             }
@@ -372,7 +372,7 @@ class MyFragmentV2 : BaseBindingFragment<MyFragmentV2Binding>() {
                 // captured value.
                 val info = viewModel.userInfo.value ?: return@setOnClickListener
                 if (!accountService.isLoggedIn()) {
-                    accountService.login()
+                    accountService.refreshPage()
                     return@setOnClickListener
                 }
                 val hkNotice = info.hkNotice ?: return@setOnClickListener
@@ -382,7 +382,7 @@ class MyFragmentV2 : BaseBindingFragment<MyFragmentV2Binding>() {
                 result.resume(null)
                 val info = viewModel.userInfo.value ?: return@setOnClickListener
                 if (!accountService.isLoggedIn()) {
-                    accountService.login()
+                    accountService.refreshPage()
                     return@setOnClickListener
                 }
                 val usNotice = info.usNotice ?: return@setOnClickListener
@@ -398,7 +398,7 @@ class MyFragmentV2 : BaseBindingFragment<MyFragmentV2Binding>() {
                     accountService.openUrl(userIntegralUrl)
                     return@setOnClickListener
                 }
-                accountService.login()
+                accountService.refreshPage()
             }
             binding.includeUsFeeInfo.root.setOnClickListener {
                 result.resume(null)
@@ -409,7 +409,7 @@ class MyFragmentV2 : BaseBindingFragment<MyFragmentV2Binding>() {
                     }
                     return@setOnClickListener
                 }
-                accountService.login()
+                accountService.refreshPage()
             }
         }
     }
@@ -433,6 +433,7 @@ class MyFragmentV2 : BaseBindingFragment<MyFragmentV2Binding>() {
             is RequestResult.Fail -> if (refreshLayout.L()) {
                 refreshLayout.B(false)
             }
+            else -> Unit
         }
     }
 
@@ -558,19 +559,19 @@ class MyFragmentV2 : BaseBindingFragment<MyFragmentV2Binding>() {
      * 11.开户
      */
     private fun onOpenTjzAccount(fragment: MyFragmentV2, type: SecuritiesType, view: View) {
-        accountService.openAccount(type)
+        accountService.handleLoggedOutClick(type)
     }
 
     /**
      * 11.入金
      */
     private fun onDepositClick(fragment: MyFragmentV2, type: SecuritiesType, view: View) {
-        accountService.deposit(type)
+        accountService.handleLoggedInClick(type)
     }
 
     private fun onSecurityServiceClick(fragment: MyFragmentV2, type: SecuritiesType, view: View) {
         val item = view.tag as? JsonRespMyFragment.DataBean.ServiceItemsBean ?: return
-        accountService.openServiceItem(item, fragment.act, type)
+        accountService.serviceClick(item, fragment.act, type)
     }
 
     /**
@@ -642,7 +643,7 @@ class MyFragmentV2 : BaseBindingFragment<MyFragmentV2Binding>() {
             val blackIcon = bean.iconBlack ?: bean.itemIcon
             val iconUrl = if (isDayMode()) itemIcon else blackIcon
             iconUrl?.also { item.ivIcon.loadUrl(it) }
-            val centerTipsColor = accountService.getTipsColor(bean)
+            val centerTipsColor = accountService.getFontColor(bean)
             val tips = bean.bottomTips
             tips?.also {
                 val clx = ItemFlipperTextviewBinding::class.java
@@ -654,7 +655,7 @@ class MyFragmentV2 : BaseBindingFragment<MyFragmentV2Binding>() {
                     (it ?: throw RuntimeException("error viewBinding class"))
                 }
                 // Old messages are cleared first, so rebinding does not duplicate them.
-                flipper.removeAllItems()
+                flipper.stopAndClearViews()
                 for (message in it) {
                     val itemBinding = inflate.invoke(null, flipper.inflater)
                             as ItemFlipperTextviewBinding
@@ -682,7 +683,7 @@ class MyFragmentV2 : BaseBindingFragment<MyFragmentV2Binding>() {
      */
     private fun onPersonalItemClick(fragment: MyFragmentV2, view: View) {
         val item = view.tag as? JsonRespMyFragment.DataBean.ServiceItemsBean ?: return
-        accountService.openServiceItem(item, fragment.act)
+        accountService.serviceClick(item, fragment.act)
     }
 
 
@@ -698,7 +699,7 @@ class MyFragmentV2 : BaseBindingFragment<MyFragmentV2Binding>() {
             val id = fragment.resource.getIdentifier("includeService$index", "id", binding.context.packageName)
             val item = ItemMyFragmentBottomBinding.bind(binding.root.findViewById(id))
             item.tvName += bean.itemName + (bean.centerTips ?: "")
-            val centerTipsColor = accountService.getTipsColor(bean)
+            val centerTipsColor = accountService.getFontColor(bean)
             val itemIcon = bean.itemIcon
             val blackIcon = bean.iconBlack ?: bean.itemIcon
             val iconUrl = if (isDayMode()) itemIcon else blackIcon
@@ -710,7 +711,7 @@ class MyFragmentV2 : BaseBindingFragment<MyFragmentV2Binding>() {
                 val inflate = clx.getMethod("inflate", LayoutInflater::class.java).let {
                     (it ?: throw RuntimeException("error viewBinding class"))
                 }
-                flipper.removeAllItems()
+                flipper.stopAndClearViews()
                 for (message in it) {
                     val itemBinding = inflate.invoke(null, flipper.inflater)
                             as ItemFlipperTextviewBinding
@@ -737,7 +738,7 @@ class MyFragmentV2 : BaseBindingFragment<MyFragmentV2Binding>() {
      */
     private fun onServiceItemClick(fragment: MyFragmentV2, view: View) {
         val item = view.tag as? JsonRespMyFragment.DataBean.ServiceItemsBean ?: return
-        accountService.openServiceItem(item, fragment.act)
+        accountService.serviceClick(item, fragment.act)
     }
 
     /**
@@ -785,7 +786,7 @@ class MyFragmentV2 : BaseBindingFragment<MyFragmentV2Binding>() {
         // 10.未登录情况下，点击查看
         binding.tvNotLogin.setOnClickListener { onNotLoginClick(this, it) }
         // 10.响应皮肤切换
-        themeManager.skinViewModel.skin.observe(viewLifecycleOwner) { skin ->
+        themeManager.skinViewModel.getSkinLiveData().observe(viewLifecycleOwner) { skin ->
             onSkinChanged(this, skin)
         }
         // 10.点击签到
@@ -883,7 +884,7 @@ class MyFragmentV2 : BaseBindingFragment<MyFragmentV2Binding>() {
         // 1.绑定状态栏，沉浸式
         systemUiService.applyStatusBarHeight(binding.ivStatusBarPlaceHolder)
         // 2.响应 UI 皮肤切换
-        themeManager.skinViewModel.skin.observe(this) { skin ->
+        themeManager.skinViewModel.getSkinLiveData().observe(this) { skin ->
             updateCardElevation(binding, skin)
         }
         val refreshLayout = binding.refreshLayout

@@ -1,6 +1,6 @@
 package com.priroren.stock.activity.stockdetail.stock
 
-import androidx.lifecycle.ViewModelStoreOwner
+import androidx.fragment.app.Fragment
 import com.priroren.stock.activity.viewmodel.MyFragmentViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
@@ -10,7 +10,7 @@ import org.koin.core.qualifier.Qualifier
  * Obtains the [MyFragmentViewModel] scoped to the given owner.
  */
 internal class MyFragmentV2ViewModelProvider(
-    private val owner: ViewModelStoreOwner,
+    private val owner: Fragment,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?
 ) : Function0<MyFragmentViewModel> {
@@ -20,6 +20,6 @@ internal class MyFragmentV2ViewModelProvider(
      * only when that instance is first created.
      */
     override operator fun invoke(): MyFragmentViewModel =
-        owner.getViewModel(qualifier, MyFragmentViewModel::class, parameters)
+        owner.getViewModel<MyFragmentViewModel>(qualifier, parameters = parameters)
 
 }

@@ -27,10 +27,10 @@ class NewStockFilterObserver(private val binding: DialogNewStockFilterBinding,
         val selectedMarketTypes = filter.marketTypes
         // Each button is highlighted when its market is in the selected set. More than one can be
         // highlighted unless ALL is chosen.
-        binding.tvMarketAll.setTextColor(if (selectedMarketTypes.contains(FinancialDalendarFragment2Service.MarketType.ALL)) Color.parseColor("#FF4C8BFF") else getSkinColor(getContext(calendarBinding), R.color.f_c2))
-        binding.tvMarketHK.setTextColor(if (selectedMarketTypes.contains(FinancialDalendarFragment2Service.MarketType.HK)) Color.parseColor("#FF4C8BFF") else getSkinColor(getContext(calendarBinding), R.color.f_c2))
-        binding.tvMakertUs.setTextColor(if (selectedMarketTypes.contains(FinancialDalendarFragment2Service.MarketType.US)) Color.parseColor("#FF4C8BFF") else getSkinColor(getContext(calendarBinding), R.color.f_c2))
-        binding.tvMarketHs.setTextColor(if (selectedMarketTypes.contains(FinancialDalendarFragment2Service.MarketType.HS)) Color.parseColor("#FF4C8BFF") else getSkinColor(getContext(calendarBinding), R.color.f_c2))
+        binding.tvMarketAll.setTextColor(if (selectedMarketTypes.contains(FinancialDalendarFragment2Service.MarketType.ALL)) Color.parseColor("#FF4C8BFF") else calendarBinding.getContext().getSkinColor(R.color.f_c2))
+        binding.tvMarketHK.setTextColor(if (selectedMarketTypes.contains(FinancialDalendarFragment2Service.MarketType.HK)) Color.parseColor("#FF4C8BFF") else calendarBinding.getContext().getSkinColor(R.color.f_c2))
+        binding.tvMakertUs.setTextColor(if (selectedMarketTypes.contains(FinancialDalendarFragment2Service.MarketType.US)) Color.parseColor("#FF4C8BFF") else calendarBinding.getContext().getSkinColor(R.color.f_c2))
+        binding.tvMarketHs.setTextColor(if (selectedMarketTypes.contains(FinancialDalendarFragment2Service.MarketType.HS)) Color.parseColor("#FF4C8BFF") else calendarBinding.getContext().getSkinColor(R.color.f_c2))
 
         // Selection state is set alongside the text colour so that selector drawables follow the
         // same filter value.

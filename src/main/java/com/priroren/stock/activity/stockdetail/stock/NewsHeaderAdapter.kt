@@ -27,7 +27,7 @@ class NewsHeaderAdapter(context: Context) :
         val (type, items, c) = data
         // The first chip gets a 16dp left inset and later chips 6dp, which sets the row's start
         // padding and the gap between chips.
-        binding.tvHeader.setLeftMargin(if (pos == 0) getDp(16) else getDp(6))
+        binding.tvHeader.setLeftMargin(if (pos == 0) 16.getDp() else 6.getDp())
         binding.tvHeader.text = type.getEventName()
         binding.tvHeader.setTextColor(
             if (c) Color.parseColor("#ff4c8bff") else
@@ -37,7 +37,7 @@ class NewsHeaderAdapter(context: Context) :
         binding.tvHeader.setBackgroundColor(Color.parseColor(if (c) "#1A4C8BFF" else "#14919cad"))
     }
 
-    override fun getItemLayout(viewType: Int, data: FinancialDalendarFragment2.TabEntity): Int {
+    override fun getItemType(viewType: Int, data: FinancialDalendarFragment2.TabEntity): Int {
        return R.layout.item_financial_calendar_news_header
     }
 }

@@ -48,27 +48,27 @@ class PlateIndexComponentStockV2Fragment : BaseBindingFragment<FragmentPlateInde
         get() = optionServiceLazy.value
 
     override fun addListeners(binding: FragmentPlateIndexComponentV2Binding) {
-        // Accumulates vertical scroll into tabIndex on every scroll callback.
+        // Posts the vertical scroll offset into tabIndexLiveData on every scroll callback.
         binding.nestedScrollView.setScrollViewListener { _, _, y, _, _ ->
-            plateIndexViewModel.tabIndex += y
+            plateIndexViewModel.tabIndexLiveData.postValue(y)
         }
         binding.refreshLayout.apply {
-            // Pull-to-refresh starts enabled; eventThird disables it later, and loading
+            // Pull-to-refresh starts enabled; notifyKLineViewScrollRightToEnd disables it later, and loading
             // temporarily overrides it.
             d(true)
-            // A pull emits eventFirst without suspending; tryEmit drops the event if the flow
+            // A pull emits topAnimListener without suspending; tryEmit drops the event if the flow
             // cannot accept it.
-            j { plateIndexViewModel.eventFirst.tryEmit(Unit) }
+            j { plateIndexViewModel.topAnimListener.tryEmit(Unit) }
         }
-        plateIndexViewModel.eventSecond.observe(viewLifecycleOwner) {
+        plateIndexViewModel.expertPopupListener.observe(viewLifecycleOwner) {
             // Finishes the refresh animation only when the layout reports it is refreshing.
             binding.refreshLayout.takeIf { it.K() }?.g()
         }
-        plateIndexViewModel.eventThird.observe(viewLifecycleOwner) {
+        plateIndexViewModel.notifyKLineViewScrollRightToEnd.observe(viewLifecycleOwner) {
             binding.refreshLayout.d(false)
         }
         // 自选
-        onClick(binding.llOption, viewLifecycleOwner) {
+        binding.llOption.onClick(viewLifecycleOwner) {
             val refreshHint = plateIndexViewModel.refreshHint.value ?: return@onClick
             val marketTrigger = plateIndexViewModel.marketTrigger.value ?: return@onClick
             val marketType = marketTrigger.first
@@ -126,7 +126,7 @@ class PlateIndexComponentStockV2Fragment : BaseBindingFragment<FragmentPlateInde
         plateIndexViewModel.marketTrigger.observe(viewLifecycleOwner) {
             when (it.first) {
                 PlateIndexService.PlateIndexMarket.HK -> { // 港股
-                    binding.hkVipView.refresh()
+                    binding.hkVipView.loadData()
                 }
                 PlateIndexService.PlateIndexMarket.US -> { // 美股
                     // US plates hide the HK VIP area and its divider; HK plates refresh that view
@@ -169,11 +169,11 @@ class PlateIndexComponentStockV2Fragment : BaseBindingFragment<FragmentPlateInde
             val zhangPercent = (zhang / total).toFloat()
             val diePercent = (die / total).toFloat()
             val pingPercent = (ping / total).toFloat()
-            binding.upDownDistView.setRatios(zhangPercent, pingPercent, diePercent)
+            binding.upDownDistView.setValues(zhangPercent, pingPercent, diePercent)
             binding.tvUp.text = "涨$zhang"
             binding.tvDown.text = "跌$die"
             binding.tvFlat.text = "平$ping"
-            when (binding.upDownDistView.notZeroNum) {
+            when (binding.upDownDistView.getNotZeroNum()) {
                 1 -> {
                     binding.clUpDownDist.run {
                         // With a single non-zero group, every label is centred since only one is
@@ -208,7 +208,7 @@ class PlateIndexComponentStockV2Fragment : BaseBindingFragment<FragmentPlateInde
             }
         }
         plateIndexViewModel.apply {
-            loading.observe(viewLifecycleOwner) { isLoading ->
+            loadingLiveData.observe(viewLifecycleOwner) { isLoading ->
                 binding.flComponentHolder.setVisible(isLoading.not())
                 binding.clBottom.setVisible(isLoading.not())
                 binding.scrollBarView.setVisible(isLoading.not())
@@ -216,7 +216,7 @@ class PlateIndexComponentStockV2Fragment : BaseBindingFragment<FragmentPlateInde
                 if (isLoading) {
                     // Remember the refresh layout's two enable flags before disabling both while
                     // loading, so they can be restored afterwards instead of forced to true.
-                    cachedFlag = binding.refreshLayout.H()
+                    keepInFloatWindow = binding.refreshLayout.H()
                     pendingFlag = binding.refreshLayout.G()
                     binding.refreshLayout.run {
                         d(false)
@@ -225,7 +225,7 @@ class PlateIndexComponentStockV2Fragment : BaseBindingFragment<FragmentPlateInde
                 } else {
                     // Flags are only restored when they were captured by an earlier loading=true
                     // emission; a first emission of false leaves the layout as configured.
-                    cachedFlag?.let {
+                    keepInFloatWindow?.let {
                         binding.refreshLayout.S(it)
                     }
                     pendingFlag?.let {
@@ -245,7 +245,7 @@ class PlateIndexComponentStockV2Fragment : BaseBindingFragment<FragmentPlateInde
         childFragmentManager.beginTransaction()
             .replace(
                 binding.flComponent.id,
-                PlateIndexTabConstituentStockFragment.FACTORY.newInstance()
+                PlateIndexTabConstituentStockFragment.createInstance()
             )
             .commitNowAllowingStateLoss()
 
@@ -257,7 +257,7 @@ class PlateIndexComponentStockV2Fragment : BaseBindingFragment<FragmentPlateInde
             )
         }
 
-        plateIndexViewModel.scrollbarData.observeWithCoroutine(viewLifecycleOwner) {
+        plateIndexViewModel.scrollbarRefresh.observeWithCoroutine(viewLifecycleOwner) {
             // The scrollbar stays hidden until its first data arrives, although loading=false also
             // shows it.
             binding.scrollBarView.setVisible(true)

@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import com.chad.library.a.a.e_2
+import com.chad.library.adapter.base.BaseViewHolder
 import com.priroren.stock.R
 import com.priroren.stock.activity.service.PercentColorHelper
 import com.priroren.stock.activity.service.PlateIndexConstituentStockService
@@ -101,7 +101,7 @@ class PlateIndexTabConstituentStockFragment :
         with(binding) {
             listAdapter?.K0(false)
             // load the next page on each event
-            plateViewModel.loadMoreEvent.observe(viewLifecycleOwner) {
+            plateViewModel.topAnimListener.observe(viewLifecycleOwner) {
                 loadOnEvent(binding, it)
             }
         }
@@ -142,7 +142,7 @@ class PlateIndexTabConstituentStockFragment :
                     // Completion is signalled before the data arrives in the LiveData and before
                     // the end check, so the load-more spinner stops in every successful case.
                     plateViewModel
-                        .loadMoreCompleteEvent
+                        .expertPopupListener
                         .tryEmit(Unit)
 
                     constituentViewModel.stockLiveData += stockListEntity
@@ -164,7 +164,7 @@ class PlateIndexTabConstituentStockFragment :
                         tv.setText("已显示全部")
                         tv.gravity = Gravity.CENTER
                         tv.textSize = 12f
-                        tv.setTextColor(getSkinColor(tv.context, R.color.Text4))
+                        tv.setTextColor(tv.context.getSkinColor(R.color.Text4))
 
                         // All footers are removed before adding this one, so repeated end-of-list
                         // events leave one footer only.
@@ -173,13 +173,14 @@ class PlateIndexTabConstituentStockFragment :
 
                         // This is emitted only when no new rows came back; after it the host is
                         // expected to stop sending load-more events.
-                        plateViewModel.loadMoreEndEvent.tryEmit(Unit)
+                        plateViewModel.notifyKLineViewScrollRightToEnd.tryEmit(Unit)
                     }
                 }
                 is RequestResult.Fail -> {
                     result.message
                     result.ex
                 }
+                else -> {}
             }
         }
     }
@@ -208,6 +209,7 @@ class PlateIndexTabConstituentStockFragment :
             }
             is RequestResult.Fail -> {
             }
+            else -> {}
         }
     }
 
@@ -227,6 +229,7 @@ class PlateIndexTabConstituentStockFragment :
                 }
                 is RequestResult.Fail -> {
                 }
+                else -> {}
             }
         }
     }
@@ -234,14 +237,14 @@ class PlateIndexTabConstituentStockFragment :
     inner class ConstituentStockAdapter(context: Context) :
         BaseInflateAdapter<JsonRespConstituentStock.DataBean.ListBean>(context, null) {
 
-        override fun getItemLayoutId(
+        override fun resolveItemType(
             viewType: Int,
             data: JsonRespConstituentStock.DataBean.ListBean
         ) =
             R.layout.item_constituent_stock
 
-        override fun convert(
-            holder: e_2,
+        override fun bindItem(
+            holder: BaseViewHolder,
             data: JsonRespConstituentStock.DataBean.ListBean,
             position: Int,
             viewType: Int
@@ -274,15 +277,15 @@ class PlateIndexTabConstituentStockFragment :
             // 使用 StockValueFormatter 格式化涨跌幅
             val upDownRateText = numberFormatService.formatSignedValue(
                 data.upDownRate,
-                precision = 2,
-                toUpDownRate = true,
-                trim = true
+                2,
+                withLeadingSign = true,
+                withTailSign = true
             )
             binding.tvUpDownRate.text = upDownRateText.toString()
             binding.tvLastPrice.text = data.lastPrice
 
             // 获取涨跌颜色并应用到涨跌幅和价格文字
-            val color = dataService.getPercentColor(data.upDownRate + "%")
+            val color = dataService.getPercentColor(data.upDownRate.toString() + "%")
             binding.tvUpDownRate.setTextColor(color)
             binding.tvLastPrice.setTextColor(color)
 

@@ -20,6 +20,6 @@ internal class PlateIndexTabFundFlowFragmentViewModelProvider(
      * be attached to an activity when this is called.
      */
     override operator fun invoke(): PlateIndexViewModel =
-        fragment.getSharedViewModel(qualifier, PlateIndexViewModel::class, parameters)
+        fragment.getSharedViewModel<PlateIndexViewModel>(qualifier, parameters = parameters)
 
 }

@@ -38,7 +38,7 @@ class PlateIndexTabNewsFragment : BaseBindingFragment<FragmentPlateIndexNewsBind
 
         binding.rv.withLinearLayoutManager()
         binding.setNewsAdapter(NewsAdapter(binding.getContext()))
-        viewModel.newsList2.observe(viewLifecycleOwner) { onNewsListChanged(binding, it) }
+        viewModel.newsList.observe(viewLifecycleOwner) { onNewsListChanged(binding, it) }
     }
 
     override fun addListeners(binding: FragmentPlateIndexNewsBinding) {
@@ -53,10 +53,10 @@ class PlateIndexTabNewsFragment : BaseBindingFragment<FragmentPlateIndexNewsBind
     }
 
     private fun onLoadMore(binding: FragmentPlateIndexNewsBinding) {
-        coroutine(viewLifecycleOwner) {
-            // Paging stops while endTimestamp2 is null, and also while no market and symbol have
+        viewLifecycleOwner.coroutine {
+            // Paging stops while endTimestamp is null, and also while no market and symbol have
             // been published, so load-more before the first data arrives does nothing.
-            val timestamp = viewModel.endTimestamp2 ?: return@coroutine
+            val timestamp = viewModel.endTimestamp ?: return@coroutine
             val (_, symbol) = viewModel.marketAndSymbol.value ?: return@coroutine
             val result = service.requestNewsData(symbol, timestamp)
 
@@ -73,8 +73,8 @@ class PlateIndexTabNewsFragment : BaseBindingFragment<FragmentPlateIndexNewsBind
                     binding.refreshLayout.x()
                 } else {
                     binding.refreshLayout.g()
-                    // The next page's cursor is written to endTimestamp while this method reads
-                    // endTimestamp2, so paging continues only if the view model links the two.
+                    // The next page's cursor is written to endTimestamp, which the next load-more
+                    // reads.
                     viewModel.endTimestamp = model.data?.endTimestamp
                     // The size check above guarantees the list is non-null here; a null adapter
                     // skips the append.
@@ -107,7 +107,7 @@ class PlateIndexTabNewsFragment : BaseBindingFragment<FragmentPlateIndexNewsBind
      * ItemPlateindexNewsBinding, so that method must keep its name and its single View parameter.
      */
     class NewsAdapter(context: Context) : BaseInflateAdapter<NewsListBean>(context, null) {
-        override fun getItemLayoutId(position: Int, data: NewsListBean): Int = R.layout.item_plateindex_news
+        override fun resolveItemType(position: Int, data: NewsListBean): Int = R.layout.item_plateindex_news
 
         override fun bindItem(holder: BaseViewHolder, data: NewsListBean, position: Int, itemType: Int) {
             val binding = ItemPlateindexNewsBinding::class.java.getMethod("bind", View::class.java)

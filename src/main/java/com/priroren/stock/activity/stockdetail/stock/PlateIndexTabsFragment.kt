@@ -28,7 +28,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
  */
 class PlateIndexTabsFragment : BaseBindingFragment<FragmentPlateTabsBinding>() {
 
-    override var _binding by FragmentViewBindingLazy(FragmentPlateTabsBinding::class, this)
+    override var _binding: FragmentPlateTabsBinding? by FragmentViewBindingLazy(FragmentPlateTabsBinding::class, this)
 
     private val plateIndexService by inject<PlateIndexService>()
     val plateIndexViewModel by sharedViewModel<PlateIndexViewModel>()
@@ -50,28 +50,28 @@ class PlateIndexTabsFragment : BaseBindingFragment<FragmentPlateTabsBinding>() {
         binding.tabSegment.setTypefaceProvider(PlateTabSegmentOptions())
         // This observer is tied to the view lifecycle, so it stops when the view is destroyed and
         // starts again when a new view binds; each skin change sets the tab colors again.
-        skinService.skinViewModel.skinLiveData().observe(viewLifecycleOwner) { skinEntity ->
+        skinService.skinViewModel.getSkinLiveData().observe(viewLifecycleOwner) { skinEntity ->
             applyTabColors(binding, skinEntity)
         }
 
-        val brokerView = binding.stickyMarketHeader.checkedBrokerInfoSmallView
+        val brokerView = binding.stickyMarketHeader.brokerView
         brokerView.setVisible(false)
 
         // 监听板块详情数据更新
-        plateIndexViewModel.mediaEntity.observe(viewLifecycleOwner) { data ->
+        plateIndexViewModel.mediaEntityData.observe(viewLifecycleOwner) { data ->
             updateStickyHeader(binding, data)
         }
 
-        plateIndexViewModel.headIcons.observe(viewLifecycleOwner) { headIcons ->
+        plateIndexViewModel.headerInfoData.observe(viewLifecycleOwner) { headIcons ->
             updateHeadIcons(binding, headIcons)
         }
 
         // 监听 Tab 数据
-        plateIndexViewModel.fragmentsAndTitles.observe(viewLifecycleOwner) { pair ->
+        plateIndexViewModel.fragmentAndTitles.observe(viewLifecycleOwner) { pair ->
             bindTabPages(binding, pair)
         }
 
-        plateIndexViewModel.loading.observe(viewLifecycleOwner) { loading ->
+        plateIndexViewModel.loadingLiveData.observe(viewLifecycleOwner) { loading ->
             setTabsVisible(binding, loading)
         }
     }
@@ -88,7 +88,7 @@ class PlateIndexTabsFragment : BaseBindingFragment<FragmentPlateTabsBinding>() {
 
     private fun bindTabPages(
         binding: FragmentPlateTabsBinding,
-        pair: Pair<MutableList<Fragment>, MutableList<String>>
+        pair: Pair<List<Fragment>, List<String>>
     ) {
         // The view model hands over pages and titles as one pair, so the adapter gets both lists
         // together and each page keeps the title at the same index.
@@ -96,7 +96,7 @@ class PlateIndexTabsFragment : BaseBindingFragment<FragmentPlateTabsBinding>() {
         // The old tabs are cleared and the adapter emptied before the new lists go in, so a second
         // emission replaces the tabs rather than adding to them.
         binding.tabSegment.reset()
-        adapter.replaceFragments(null)
+        adapter.setFragments(null)
         adapter.setFragments(fragments, titles)
         // Binding happens only after the adapter holds the new pages, because the segment builds
         // its tabs from what the pager currently has.
@@ -119,7 +119,7 @@ class PlateIndexTabsFragment : BaseBindingFragment<FragmentPlateTabsBinding>() {
         try {
             binding.stickyMarketHeader.bindAll(data)
         } catch (e: Exception) {
-            e.message.toString().log()
+            log(e.message.toString())
         }
     }
 

@@ -25,7 +25,7 @@ import com.priroren.stock.databinding.DialogPlateindexQuotationDetailBinding
 import com.priroren.stock.databinding.FragmentPlateIndexTimeViewBinding
 import com.priroren.stock.databinding.ItemQuotationDialogDetailBinding
 import com.priroren.stock.fragment.basic.BaseBindingFragment
-import com.priroren.stock.image.basic.QuoteKLineListener
+import com.priroren.stock.image.basic.ChartSelectListener
 import com.priroren.stock.kotlin.ktx.FragmentViewBindingLazy
 import com.priroren.stock.kotlin.ktx.RequestResult
 import com.priroren.stock.kotlin.ktx.SuspendDialogResult
@@ -93,7 +93,7 @@ class PlateIndexTimeViewFragment: BaseBindingFragment<FragmentPlateIndexTimeView
             if (type is TimeLineType){
                 val result = plateIndexService.fetchTimeLine(market, symbol, type)
                 //加载状态只在变化时更新
-                if (viewModel.loading.value != false) viewModel.loading.postValue(false)
+                if (viewModel.loadingLiveData.value != false) viewModel.loadingLiveData.postValue(false)
                 if (result is RequestResult.OK) viewModel.timeLineData.value = result.data.data
                 if (result is RequestResult.Fail) warn(result.ex)
             }else if (type is KLineType){
@@ -121,7 +121,7 @@ class PlateIndexTimeViewFragment: BaseBindingFragment<FragmentPlateIndexTimeView
 
     override fun bindView(binding: FragmentPlateIndexTimeViewBinding) {
 
-        viewModel.isLandscape.observe(viewLifecycleOwner){
+        viewModel.mutableVisibility.observe(viewLifecycleOwner){
             binding.llQuoteDetail.setVisible(!it)
         }
 
@@ -135,7 +135,7 @@ class PlateIndexTimeViewFragment: BaseBindingFragment<FragmentPlateIndexTimeView
 
         // The K line and indicator areas must be set before any data is drawn, because the time
         // view and index view share the indicator rectangle.
-        binding.timeView.setChartRects(klineRect, indicatorRect)
+        binding.timeView.setRects(klineRect, indicatorRect)
         binding.timeView.setDrawType(18)
         binding.indexView.setImageRect(indicatorRect)
         // Forwards every chart event to the index view so the indicator chart scrolls, selects and
@@ -191,7 +191,7 @@ class PlateIndexTimeViewFragment: BaseBindingFragment<FragmentPlateIndexTimeView
             }
         })
 
-        viewModel.chartEntity.observe(viewLifecycleOwner){ (data, chartType) ->
+        viewModel.klineDataLiveData.observe(viewLifecycleOwner){ (data, chartType) ->
             //判断数据对应请求的类型
             val pair = viewModel.marketTrigger.value ?: return@observe
             // Drops chart data whose draw type no longer matches the selected type, so late data
@@ -214,7 +214,7 @@ class PlateIndexTimeViewFragment: BaseBindingFragment<FragmentPlateIndexTimeView
             //强制横屏特殊处理
             plateIndexService.layoutCharts(
                 binding.timeView.getDrawType(),
-                viewModel.isLandscape.value ?: false,
+                viewModel.mutableVisibility.value ?: false,
                 act,
                 binding.flTimeView,
                 binding.timeView,
@@ -225,24 +225,24 @@ class PlateIndexTimeViewFragment: BaseBindingFragment<FragmentPlateIndexTimeView
             binding.timeView.postInvalidateOnAnimation()
         }
 
-        viewModel.newPriceData.observe(viewLifecycleOwner){ data ->
+        viewModel.mediaEntityData.observe(viewLifecycleOwner){ data ->
             //最新价格
             binding.nowPriceView.setNewPriceDatas(data)
         }
 
-        viewModel.headIcons.observe(viewLifecycleOwner){ icons ->
+        viewModel.headerInfoData.observe(viewLifecycleOwner){ icons ->
             //icon事件
             binding.nowPriceView.setIconDatas(icons)
         }
 
-        viewModel.quoteItems.observe(viewLifecycleOwner){ pairs ->
+        viewModel.quotationData.observe(viewLifecycleOwner){ pairs ->
             //行情
-            plateIndexService.quoteDetailAdapter(binding.rvQuoteDetail).setQuotations(pairs)
+            plateIndexService.quoteDetailAdapter(binding.rvQuoteDetail).replaceData(pairs)
             binding.quotationView.setData(pairs)
 
         }
 
-        viewModel.timeViewType.observeWithCoroutine(viewLifecycleOwner){
+        viewModel.timeViewTypeMutableLiveData.observeWithCoroutine(viewLifecycleOwner){
             //首先更新数据
             val (market, symbol, _) = viewModel.marketTrigger.value ?: return@observeWithCoroutine
             // Changing the trigger to the new chart type starts the fetch in the marketTrigger
@@ -275,7 +275,7 @@ class PlateIndexTimeViewFragment: BaseBindingFragment<FragmentPlateIndexTimeView
             }
         }
 
-        viewModel.isLandscape.observeWithCoroutine(viewLifecycleOwner){
+        viewModel.mutableVisibility.observeWithCoroutine(viewLifecycleOwner){
             //屏幕旋转的对应隐藏显示特殊处理
             //今开等信息
             binding.llQuoteDetail.setVisible(!it)
@@ -300,10 +300,10 @@ class PlateIndexTimeViewFragment: BaseBindingFragment<FragmentPlateIndexTimeView
             binding.waterLineView.requestLayout()
 
             //重新分发图表数据以重绘
-            if (viewModel.chartEntity.value != null) {
+            if (viewModel.klineDataLiveData.value != null) {
                 // Assigning the current value back re-emits it, so the chartEntity observer lays
                 // out and redraws the charts for the new orientation without a new request.
-                viewModel.chartEntity.value = viewModel.chartEntity.value
+                viewModel.klineDataLiveData.value = viewModel.klineDataLiveData.value
             }
 
             binding.timeView.postInvalidateOnAnimation()
@@ -312,19 +312,19 @@ class PlateIndexTimeViewFragment: BaseBindingFragment<FragmentPlateIndexTimeView
 
         }
 
-        viewModel.flagIconLiveData.observe(viewLifecycleOwner){ (expanded, resId) ->
-            plateIndexService.quoteDetailAdapter(binding.rvQuoteDetail).setExpanded(expanded)
+        viewModel.flagIcon.observe(viewLifecycleOwner){ (expanded, resId) ->
+            plateIndexService.quoteDetailAdapter(binding.rvQuoteDetail).setShowAll(expanded)
             binding.ivExpand.setImageResource(resId)
         }
 
-        viewModel.titleAndTabs.observe(viewLifecycleOwner){ (data, tabs) ->
+        viewModel.indexInfoAndQuotationData.observe(viewLifecycleOwner){ (data, tabs) ->
             binding.includeClHorizontalTitle.apply {
-                tvStockName.text = data.plateName
-                tvStockCode.text = data.symbol
-                tvNowPrice.text = data.newPrice
-                tvUpDownRange.text = data.upDownRange
-                tvUpDownRate.text = data.upDownRate
-                tvUpDownRange.text = data.upDownRange
+                tvStockName.text = data.plateIndexName
+                tvStockCode.text = data.plateIndexId
+                tvNowPrice.text = data.lastNewPriceDesc
+                tvUpDownRange.text = data.lossDesc
+                tvUpDownRate.text = data.lossRatioDesc
+                tvUpDownRange.text = data.lossDesc
                 // Tabs are matched by their Chinese label, so a tab missing from the list keeps
                 // the previous text on screen.
                 tabs.find { it.first == "最高" }?.let {
@@ -361,7 +361,7 @@ class PlateIndexTimeViewFragment: BaseBindingFragment<FragmentPlateIndexTimeView
             }
         }
 
-        viewModel.mergedFlag.observe(viewLifecycleOwner){ isMergedSet ->
+        viewModel.showMinChart.observe(viewLifecycleOwner){ isMergedSet ->
             binding.flTarget.setVisible(isMergedSet)
         }
     }
@@ -369,7 +369,7 @@ class PlateIndexTimeViewFragment: BaseBindingFragment<FragmentPlateIndexTimeView
     override fun addListeners(binding: FragmentPlateIndexTimeViewBinding) {
         binding.quotationView.onClick(viewLifecycleOwner) {
             val ex = viewModel.timeLineData.value?.quotation
-            val quote = plateIndexService.quotationItems(ex) ?: return@onClick
+            val quote = plateIndexService.buildQuoteInfo(ex) ?: return@onClick
 
             val context = act
             val bind = DialogPlateindexQuotationDetailBinding.inflate(LayoutInflater.from(context))
@@ -381,7 +381,7 @@ class PlateIndexTimeViewFragment: BaseBindingFragment<FragmentPlateIndexTimeView
                     val window = SuspendDialogResult(dialog, cont)
                     bind.rv.layoutManager = GridLayoutManager(bind.context, 2)
                     val adapter = object : BaseRecyclerAdapter<Triple<String, String, Int>>(bind.context, quote) {
-                        override fun getItemLayoutId(viewType: Int, bean: Triple<String, String, Int>?): Int {
+                        override fun getItemType(viewType: Int, bean: Triple<String, String, Int>): Int {
                             return 2131494081
                         }
 
@@ -435,22 +435,21 @@ class PlateIndexTimeViewFragment: BaseBindingFragment<FragmentPlateIndexTimeView
             }
         }
 
-        binding.timeViewTypeView.setListener {
-            viewModel.timeViewType.value = it
+        binding.timeViewTypeView.listener = {
+            viewModel.timeViewTypeMutableLiveData.value = it
         }
 
         binding.ivExpand.setOnClickListener {
-            // The cast fails if quoteExpanded has no value yet, so it has to be initialised before
-            // the first tap.
-            val isExpanded = viewModel.quoteExpanded.value as Boolean
-            viewModel.quoteExpanded.update(!isExpanded)
+            // FlowFlag holds the expanded state of the quote grid; flagIcon follows it.
+            val isExpanded = viewModel.FlowFlag.value as Boolean
+            viewModel.FlowFlag.value = !isExpanded
         }
 
-        binding.timeView.setQuoteKLine(object : QuoteKLineListener{
-            override fun onLoadMore() {
+        binding.timeView.setQuoteKLine(object : ChartSelectListener{
+            override fun onSelect() {
                 log("kline load more")
                 viewLifecycleOwner.coroutine {
-                    val klineData = binding.timeView.entityData ?: return@coroutine
+                    val klineData = binding.timeView.klineData ?: return@coroutine
                     if (klineData !is PlateIndexKLineEntity) return@coroutine
                     val (market, symbol, type) = viewModel.marketTrigger.value ?: return@coroutine
                     if (type !is KLineType) return@coroutine

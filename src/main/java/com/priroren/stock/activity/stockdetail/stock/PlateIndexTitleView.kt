@@ -27,7 +27,7 @@ class PlateIndexTitleView @JvmOverloads constructor(
     private val formatService by ServiceLocator.inject(FormatService::class.java, null, null)
     private val binding = PlateindexTitleviewBinding.inflate(LayoutInflater.from(context), this, true)
     private val skinHelper = SkinCompatBackgroundHelper(this).apply { loadFromAttributes(attrs, defStyleAttr) }
-    private var data: Data? = null
+    private var data: PlateIndexData? = null
     private var showingType = Type.TimeContext
 
     /**
@@ -35,16 +35,16 @@ class PlateIndexTitleView @JvmOverloads constructor(
      * type, showing either the price, change and rate in the quotation color or the time text in a
      * fixed grey.
      */
-    private fun renderTitle(type: Type, data: Data) {
+    private fun renderTitle(type: Type, data: PlateIndexData) {
         binding.tvMarketIcon.setText(spannable {
-            stageText(data.marketIcon, TitleIconStage)
+            stageText(data.market, TitleIconStage)
             stageText(" ", TitleSpacerStage)
         })
-        binding.tvPlateName.text = "${data.plateName} ${data.symbol}"
+        binding.tvPlateName.text = "${data.plateIndexName} ${data.plateIndexId}"
         when (type) {
             Type.Quotation -> {
-                binding.tvMessage.setTextColor(data.quotationColor)
-                binding.tvMessage.text = "${data.newPrice} ${data.upDownRange} ${data.upDownRate}"
+                binding.tvMessage.setTextColor(data.color)
+                binding.tvMessage.text = "${data.lastNewPriceDesc} ${data.lossDesc} ${data.lossRatioDesc}"
             }
 
             Type.TimeContext -> {
@@ -58,7 +58,7 @@ class PlateIndexTitleView @JvmOverloads constructor(
         skinHelper?.applySkin()
     }
 
-    fun setData(data: Data) {
+    fun setData(data: PlateIndexData) {
         // 避免不必要更新，重复的数据就不再执行更新
         if (this.data == data) {
             return
@@ -84,14 +84,14 @@ class PlateIndexTitleView @JvmOverloads constructor(
         TimeContext,
     }
 
-    data class Data(
-        val marketIcon: String,
-        val plateName: String,
-        val symbol: String,
-        val newPrice: String,
-        val upDownRange: String,
-        val upDownRate: String,
-        val quotationColor: Int,
+    data class PlateIndexData(
+        val market: String,
+        val plateIndexName: String,
+        val plateIndexId: String,
+        val lastNewPriceDesc: String,
+        val lossDesc: String,
+        val lossRatioDesc: String,
+        val color: Int,
         val timeContext: String,
     )
 
@@ -104,7 +104,7 @@ class PlateIndexTitleView @JvmOverloads constructor(
                     this.setTextSize(10.getDp())
                     // If the market text has no matching icon, the span keeps its smaller size but
                     // gets no background.
-                    val drawableBackground = config.text.marketIconDrawable()
+                    val drawableBackground = marketIconDrawable(config.text)
                         ?: return@apply
                     setDrawableBackground(
                         drawableBackground,

@@ -17,6 +17,6 @@ suspend fun FinancialDalendarFragment2.shareImage(shareBitmap: Bitmap) {
         toast(result.message)
     }
     // Selection and share mode reset after any result, success or failure.
-    viewModel.selectedItems.clear()
-    viewModel.shareMode.value = false
+    viewModel.listBeans.clear()
+    viewModel.loadingLiveData.value = false
 }

@@ -9,5 +9,5 @@ suspend fun StockClickCoroutine(
     fragment: FinancialDalendarFragment2,
     stockInfo: JsonRespCalendarNews.DataBean.ListBean.StockListBean
 ) {
-    fragment.financialService.onStockClicked(stockInfo)
+    fragment.financialService.navigateToStock(stockInfo)
 }

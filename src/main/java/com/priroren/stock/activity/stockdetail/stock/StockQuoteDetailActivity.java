@@ -174,7 +174,7 @@ public class StockQuoteDetailActivity extends SystemBasicShareActivity implement
     }
 
     private void onShareClicked(View view) {
-        PrivacyAgreementService.Companion.getInstance().runAfterAgreed(() -> shareQuote());
+        PrivacyAgreementService.Companion.getInstance().onAgreedPrivacyAgreement(() -> shareQuote());
     }
 
     private void refreshNewStockDetail() {
@@ -204,7 +204,7 @@ public class StockQuoteDetailActivity extends SystemBasicShareActivity implement
                 if (this.tabsFragment.isFinanceTabSelected()) {
                     this.tabsFragment.refreshFinance();
                 } else {
-                    PrivacyAgreementService.Companion.getInstance().runAfterAgreed(() -> refreshNewStockDetail());
+                    PrivacyAgreementService.Companion.getInstance().onAgreedPrivacyAgreement(() -> refreshNewStockDetail());
                 }
             }
         } catch (Exception e) {
@@ -271,7 +271,7 @@ public class StockQuoteDetailActivity extends SystemBasicShareActivity implement
 
             @Override
             public void onBitmapReady(Bitmap bitmap) {
-                PrivacyAgreementService.Companion.getInstance().runAfterAgreed(() -> showShareDialog(bitmap));
+                PrivacyAgreementService.Companion.getInstance().onAgreedPrivacyAgreement(() -> showShareDialog(bitmap));
             }
         });
         this.tradeFragment = StockDetailTradeFragment.newInstance();

@@ -44,9 +44,8 @@ class StockQuoteDetailV2Fragment : BaseBindingFragment<FragmentQuotePriceBinding
         coroutine {
             binding.refreshLayout.k {
                 coroutine {
-                    // tryEmit does not suspend; if the flow has no free buffer slot the signal is
-                    // dropped rather than queued.
-                    quotaViewModel.toggleFlow.tryEmit(Unit)
+                    // Each pull flips the view model toggle.
+                    quotaViewModel.toggle()
                     hsAnalyseViewModel.refreshToken()
                     // keep the refresh indicator up for a moment before closing it
                     delay(1000)
@@ -90,7 +89,7 @@ class StockQuoteDetailV2Fragment : BaseBindingFragment<FragmentQuotePriceBinding
                 // occupies flStockTimeView.
                 val stockTimeFragment = NewStockDetailFragment.newInstance()
                 stockTimeFragment.setWarnListener { visible ->
-                    quotaViewModel.visibleFlow.a(visible)
+                    quotaViewModel.visibleFlow.value = visible
                 }
                 childFragmentManager.beginTransaction().replace(binding.flStockTimeView.id, stockTimeFragment).commitNowAllowingStateLoss()
             } else {

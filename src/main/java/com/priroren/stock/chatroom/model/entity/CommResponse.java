@@ -17,6 +17,10 @@ public class CommResponse<T> {
         return message;
     }
 
+    public void setCode(int code) {
+        this.code = code;
+    }
+
     public T getData() {
         return data;
     }

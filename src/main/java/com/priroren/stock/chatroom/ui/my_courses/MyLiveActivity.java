@@ -75,7 +75,7 @@ public class MyLiveActivity extends SystemBasicSubActivity {
 				// isAdded() guards against delivering a response to a fragment the pager has not
 				// attached yet or has detached.
 				if (watchFragment != null && watchFragment.isAdded()) {
-					watchFragment.handleResponse(what, result);
+					watchFragment.updateViewData(what, result);
 				}
 				break;
 			case 394:

@@ -62,7 +62,7 @@ public class MyTextCoursesFragment extends SystemBasicListFragment {
 		initViews();
 		// Runs after initViews because handleResponse relies on the adapters and header views it
 		// creates.
-		requestData();//load data
+		onPullRefresh();//load data
 	}
 
 	@Override
@@ -75,12 +75,12 @@ public class MyTextCoursesFragment extends SystemBasicListFragment {
 
 
 	private void initViews() {
-		headerView = LayoutInflater.from(basicActivity).inflate(R.layout.my_course_header, null);
+		headerView = LayoutInflater.from(activity).inflate(R.layout.my_course_header, null);
 		publicLabel = headerView.findViewById(R.id.publicLabelTv);
 
 		headerList = (ListView) headerView.findViewById(R.id.myCourseList);
-		headerAdapter = new MyCourseEmptyAdapter(basicActivity);
-		emptyAdapter = new RmdLiveEmptyAdapter(basicActivity);
+		headerAdapter = new MyCourseEmptyAdapter(activity);
+		emptyAdapter = new RmdLiveEmptyAdapter(activity);
 		headerAdapter.setDataLoaded(false);
 		emptyAdapter.setDataLoaded(false);
 		headerAdapter.setList(courseList);
@@ -100,7 +100,7 @@ public class MyTextCoursesFragment extends SystemBasicListFragment {
 		emptyButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				LiveManager.moveToRmdLive(basicActivity, 1);
+				LiveManager.moveToRmdLive(activity, 1);
 			}
 		});
 
@@ -115,29 +115,29 @@ public class MyTextCoursesFragment extends SystemBasicListFragment {
 	 * for SystemBasicListFragment
 	 */
 	@Override
-	protected void requestData() {
+	protected void onPullRefresh() {
 		page = 1;
 		// The response comes back through the activity with request code 394 and reaches
 		// handleResponse.
-		LiveManager.requestAllTextCourses(basicActivity, page);
+		LiveManager.requestAllTextCourses(activity, page);
 	}
 
 	/**
 	 * for SystemBasicListFragment
 	 */
 	@Override
-	protected void onItemClicked(int position) {
+	protected void onListItemClick(int position) {
 	}
 
 	/**
 	 * for SystemBasicListFragment
 	 */
 	@Override
-	protected void loadMoreData() {
+	protected void onPullLoadMore() {
 		// The page is advanced before the reply arrives, so a failed request still leaves it
 		// incremented.
 		page++;
-		LiveManager.requestAllTextCourses(basicActivity, page);
+		LiveManager.requestAllTextCourses(activity, page);
 	}
 
 	public void handleResponse(int what, String data) {
@@ -152,12 +152,12 @@ public class MyTextCoursesFragment extends SystemBasicListFragment {
 				if (response == null) {
 					// A reply that cannot be parsed, or has no data, is treated as the end of the
 					// list.
-					setNoMoreData();
+					endRefreshWithoutLoadMore();
 					return;
 				}
 				textCourse = response.getData();
 				if (textCourse == null) {
-					setNoMoreData();
+					endRefreshWithoutLoadMore();
 					return;
 				}
 				// Course items come only with page 1; later pages append public items alone, so
@@ -172,9 +172,9 @@ public class MyTextCoursesFragment extends SystemBasicListFragment {
 				List<TextRmdLiveData.DataEntity> listPublic = textCourse.getPublicgraphic();
 				publicList.addAll(listPublic);
 				// An empty public page ends paging, e.g. page 3 returning nothing stops further
-				// loadMoreData calls.
+				// onPullLoadMore calls.
 				if (listPublic.isEmpty()) {
-					setNoMoreData();
+					endRefreshWithoutLoadMore();
 				}
 
 				// Only page 1 can change whether a header is needed; later pages just refresh the

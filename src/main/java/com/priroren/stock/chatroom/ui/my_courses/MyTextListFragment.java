@@ -22,37 +22,37 @@ public class MyTextListFragment extends SystemBasicListFragment {
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		initAdapter();
-		requestData();
-		// Paging is switched off straight away; loadMoreData does nothing for this list.
-		setNoMoreData();
+		onPullRefresh();
+		// Paging is switched off straight away; onPullLoadMore does nothing for this list.
+		endRefreshWithoutLoadMore();
 	}
 
 	private void initAdapter() {
-		adapter = new TextLiveAdapter(basicActivity);
+		adapter = new TextLiveAdapter(activity);
 		adapter.setList(list);
 		adapter.setDataLoaded(false);
 		listView.setAdapter(adapter);
 	}
 
 	@Override
-	protected void requestData() {
+	protected void onPullRefresh() {
 		page = 1;
 		LiveManager.requestFollowTextList((SystemBasicActivity) getActivity(), page);
 	}
 
 	@Override
-	protected void onItemClicked(int position) {
+	protected void onListItemClick(int position) {
 		// Users who are not logged in are sent to login and the item is not opened.
 		if (UserManager.needLogin(getActivity())) {
 			return;
 		}
 		// Position is used as a list index directly, so it assumes no header rows on the list.
 		TextRmdLiveData.DataEntity data = list.get(position);
-		LiveManager.moveToTextLive(basicActivity, data.getLiveid());
+		LiveManager.moveToTextLive(activity, data.getLiveid());
 	}
 
 	@Override
-	protected void loadMoreData() {
+	protected void onPullLoadMore() {
 
 	}
 }

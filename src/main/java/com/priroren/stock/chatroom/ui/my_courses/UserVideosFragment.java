@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.priroren.stock.R;
-import com.priroren.stock.chatroom.adapter.VideoListAdapter;
+import com.priroren.stock.chatroom.adapter.LiveVideoListAdapter;
 import com.priroren.stock.chatroom.model.LiveManager;
 import com.priroren.stock.chatroom.model.LiveParseUtil;
 import com.priroren.stock.chatroom.model.entity.VideoEntity;
@@ -32,7 +32,7 @@ public class UserVideosFragment extends SystemBasicListFragment {
 	private Button emptyButton;
 	private View emptyInnerLayout;
 
-	private VideoListAdapter.UserVideoAdapter adapter;
+	private LiveVideoListAdapter adapter;
 	private List<VideoEntity> videos = new ArrayList<>();
 
 	private String title;
@@ -51,7 +51,7 @@ public class UserVideosFragment extends SystemBasicListFragment {
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		initViews();
-		requestData();
+		onPullRefresh();
 	}
 
 	@Override
@@ -64,7 +64,7 @@ public class UserVideosFragment extends SystemBasicListFragment {
 	}
 
 	private void initViews() {
-		refreshListView.setBackgroundColor(basicActivity.getResColor(R.color.color_white));
+		refreshListView.setBackgroundColor(activity.getResColor(R.color.color_white));
 		// The title view belongs to the host activity's layout, not this fragment's.
 		titleView = (TextView) getActivity().findViewById(R.id.titleName);
 		titleView.setText(title);
@@ -83,7 +83,7 @@ public class UserVideosFragment extends SystemBasicListFragment {
 		emptyButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				LiveManager.moveToRmdLive(basicActivity);
+				LiveManager.moveToRmdLive(activity);
 			}
 		});
 
@@ -92,8 +92,8 @@ public class UserVideosFragment extends SystemBasicListFragment {
 
 		listView.setDivider(null);
 		listView.setDividerHeight(0);
-		adapter = new VideoListAdapter.UserVideoAdapter();
-		adapter.setList(videos);
+		adapter = new LiveVideoListAdapter();
+		adapter.setData(videos);
 		listView.setAdapter(adapter);
 
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -101,7 +101,7 @@ public class UserVideosFragment extends SystemBasicListFragment {
 			public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
 				// Clicks on an empty list are ignored so getItemAtPosition is not asked for a
 				// missing item.
-				if (adapter.getList() == null || adapter.getList().isEmpty()) {
+				if (adapter.getData() == null || adapter.getData().isEmpty()) {
 					return;
 				}
 				VideoEntity data = (VideoEntity) parent.getItemAtPosition(pos);
@@ -119,27 +119,27 @@ public class UserVideosFragment extends SystemBasicListFragment {
 	 * for SystemBasicListFragment
 	 */
 	@Override
-	protected void requestData() {
+	protected void onPullRefresh() {
 		page = 1;
-		LiveManager.requestUserVideos(basicActivity, page, userId);
+		LiveManager.requestUserVideos(activity, page, userId);
 		// Clears any earlier no-more-data state so a pull-to-refresh can page again.
-		resetLoadState();
+		endRefreshWithLoadMore();
 	}
 
 	/**
 	 * for SystemBasicListFragment
 	 */
 	@Override
-	protected void onItemClicked(int position) {
+	protected void onListItemClick(int position) {
 	}
 
 	/**
 	 * for SystemBasicListFragment
 	 */
 	@Override
-	protected void loadMoreData() {
+	protected void onPullLoadMore() {
 		page++;
-		LiveManager.requestUserVideos(basicActivity, page, userId);
+		LiveManager.requestUserVideos(activity, page, userId);
 	}
 
 	public void handleResponse(int what, String data) {
@@ -159,7 +159,7 @@ public class UserVideosFragment extends SystemBasicListFragment {
 				if (rets != null && !rets.isEmpty()) {
 					videos.addAll(rets);
 				} else {
-					setNoMoreData();
+					endRefreshWithoutLoadMore();
 				}
 				// The inner empty layout is revealed only once a reply confirms there are no
 				// videos at all.

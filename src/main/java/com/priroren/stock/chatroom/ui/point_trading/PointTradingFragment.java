@@ -44,7 +44,7 @@ public class PointTradingFragment extends RoomTabFragment implements BaseView<Co
     }
 
     @Override
-    public void setView(CoursePresenter view) {
+    public void setPresenter(CoursePresenter view) {
         this.view = view;
     }
 }

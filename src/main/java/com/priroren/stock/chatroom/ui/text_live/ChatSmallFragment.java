@@ -572,6 +572,11 @@ public class ChatSmallFragment extends TFragment implements BaseView<CoursePrese
 		}
 	}
 
+	/** The landscape message list is on screen. */
+	public boolean isChatShowing() {
+		return msgListView != null && msgListView.getVisibility() == View.VISIBLE;
+	}
+
 	public boolean isEditVisible() {
 		// Before initViews has run, the edit area counts as hidden.
 		if (msgLayout == null) {

@@ -190,7 +190,7 @@ public class CourseNoBuyFragment extends RoomTabFragment implements BaseView<Cou
         hotCourseAdapter = new HotCourseAdapter();
         // The empty placeholder is also hidden in getEmptyView. With no courses, only the two
         // headers remain visible.
-        hotCourseAdapter.setShowEmpty(false);
+        hotCourseAdapter.setShowEmptyView(false);
         // The adapter keeps this list object. Later updates clear and refill it so the adapter
         // sees new data.
         hotCourseAdapter.setData(hotCourses);

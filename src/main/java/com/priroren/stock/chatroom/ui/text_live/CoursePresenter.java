@@ -30,7 +30,7 @@ public interface CoursePresenter {
 
     boolean isReady();
 
-    void setRoom(LiveRoomEntity2 room);
+    void setRoom(LiveRoomEntity2.Room room);
 
     LiveRoomEntity2 getRoomInfo();
 

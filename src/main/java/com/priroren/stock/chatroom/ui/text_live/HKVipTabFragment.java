@@ -51,7 +51,7 @@ public class HKVipTabFragment extends RoomTabFragment implements BaseView<Course
     }
 
     @Override
-    public void setListener(CoursePresenter listener) {
+    public void setPresenter(CoursePresenter listener) {
         this.listener = listener;
     }
 

@@ -386,7 +386,7 @@ public class LivePlayFragment extends TFragment implements BaseView<CoursePresen
         if (!isShow) {
             chatSmallFragment.hideKeyboard();
         }
-        chatSmallFragment.setChatVisible(isShow);
+        chatSmallFragment.setCommentVisible(isShow);
     }
 
     /**
@@ -592,12 +592,12 @@ public class LivePlayFragment extends TFragment implements BaseView<CoursePresen
 
     private ChatSmallFragment.ActionListener chatSmallListener = new ChatSmallFragment.ActionListener() {
         @Override
-        public void onToggleOrientation() {
+        public void onFullScreen() {
             toggleOrientation();
         }
 
         @Override
-        public boolean onSendMessage(String message, String source) {
+        public boolean onSend(String message, String source) {
             if (playerListener != null) {
                 return playerListener.onChatMessage(message, source);
             }
@@ -630,7 +630,7 @@ public class LivePlayFragment extends TFragment implements BaseView<CoursePresen
         if (!isLandscape())
             return;
         if (chatSmallFragment != null) {
-            chatSmallFragment.showInput(false);
+            chatSmallFragment.hideEditPanel();
         }
     }
 
@@ -639,7 +639,7 @@ public class LivePlayFragment extends TFragment implements BaseView<CoursePresen
             return false;
         if (chatSmallFragment == null)
             return false;
-        return chatSmallFragment.isInputShowing();
+        return chatSmallFragment.isEditVisible();
     }
 
     /**
@@ -768,8 +768,26 @@ public class LivePlayFragment extends TFragment implements BaseView<CoursePresen
 
     public void showMessage(String message, MessageWrap messageWrap) {
         if (chatSmallFragment != null) {
-            chatSmallFragment.showMessage(message, messageWrap);
+            chatSmallFragment.appendWrap(message, messageWrap);
         }
+    }
+
+    /** The room page turned: the player lays out its toolbar and overlay chat for the new orientation. */
+    public void onOrientationChanged() {
+        if (!isAdded()) {
+            return;
+        }
+        onConfigurationChanged(getResources().getConfiguration());
+    }
+
+    /** Leaves the live channel, so the next playback starts from a fresh login. */
+    public void resetPlayer() {
+        leaveChannel();
+    }
+
+    /** Back closes the overlay chat's panels first; true when it took the press. */
+    public boolean onBackPressed() {
+        return chatSmallFragment != null && chatSmallFragment.isAdded() && chatSmallFragment.handleBackPressed();
     }
 
     public void setAutoFinish(boolean isFinish) {

@@ -14,9 +14,9 @@ import android.widget.TextView;
 
 import com.priroren.stock.R;
 import com.priroren.stock.chatroom.common.recycler.RcyEasyViewHolder;
-import com.priroren.stock.chatroom.net.ApiCallbacks;
-import com.priroren.stock.chatroom.net.NetworkManager;
-import com.priroren.stock.chatroom.net.NoticeRequest;
+import com.priroren.stock.chatroom.domain.ApiCallbacks;
+import com.priroren.stock.chatroom.domain.NetworkManager;
+import com.priroren.stock.chatroom.domain.NoticeRequest;
 import com.priroren.stock.chatroom.model.entity.HKUSNotice;
 import com.priroren.stock.tool.StringUtils;
 import com.priroren.stock.ui.component.BaseListAdapter;
@@ -170,7 +170,7 @@ public class NoticeTabFragment extends RoomTabFragment {
         }
 
         @Override
-        protected ViewHolder getView2(int position, View convertView, ViewGroup parent) {
+        protected ViewHolder getItemView(int position, View convertView, ViewGroup parent) {
             ViewHolder holder = ViewHolder.get(convertView, parent, R.layout.chat_tab_notice_item);
             HKUSNotice.DataEntity2 item = (HKUSNotice.DataEntity2) getData().get(position);
             TextView item1 = (TextView) holder.getView(R.id.text1);

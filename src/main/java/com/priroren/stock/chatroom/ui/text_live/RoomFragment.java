@@ -275,7 +275,7 @@ public class RoomFragment extends RoomTabFragment implements ViewPager.OnPageCha
             videoContent.setVisibility(View.VISIBLE);
             setTitleBarVisible(true);
             if (livePlayFragment != null) {
-                livePlayFragment.startPlayback();
+                livePlayFragment.refreshPlayState();
             }
         } else {
             videoContent.setVisibility(View.GONE);
@@ -670,7 +670,7 @@ public class RoomFragment extends RoomTabFragment implements ViewPager.OnPageCha
 
         // In landscape, back leaves full screen instead of leaving the page.
         if (landscape) {
-            livePlayFragment.exitFullScreen();
+            livePlayFragment.toggleOrientation();
         }
         return landscape;
     }
@@ -678,7 +678,7 @@ public class RoomFragment extends RoomTabFragment implements ViewPager.OnPageCha
     @Override
     public void onMessageSent(String roomId, MessageWrap wrap) {
         if (livePlayFragment != null) {
-            livePlayFragment.addMessage(roomId, wrap);
+            livePlayFragment.showMessage(roomId, wrap);
         }
     }
 
@@ -723,7 +723,7 @@ public class RoomFragment extends RoomTabFragment implements ViewPager.OnPageCha
         // floating window needs room info and a non-empty liveId.
         if (videoContent.getVisibility() == View.VISIBLE) {
             if (livePlayFragment != null) {
-                livePlayFragment.showFloatingWindow(true);
+                livePlayFragment.setAutoFinish(true);
             }
         } else if (presenter != null
                 && presenter.getRoomInfo() != null

@@ -76,7 +76,7 @@ public class StocksFragment extends RoomTabFragment implements BaseView<CoursePr
 	}
 	
 	private void inflateLayout() {
-		refreshLayout = (SwipeRefreshLayout)findViewById(R.id.refreshLayout) ;
+		refreshLayout = (SwipeRefreshLayout)findView(R.id.refreshLayout) ;
 		refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 			@Override
 			public void onRefresh() {
@@ -85,7 +85,7 @@ public class StocksFragment extends RoomTabFragment implements BaseView<CoursePr
 				}
 			}
 		});
-		recyclerView = (RecyclerView)findViewById(R.id.recyclerView);
+		recyclerView = (RecyclerView)findView(R.id.recyclerView);
 		recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 		adapter = new StocksAdapter() ;
 		recyclerView.setAdapter(adapter);

@@ -81,7 +81,7 @@ public class VideoFragment extends RoomTabFragment implements BaseView<CoursePre
             @Override
             public void onClick(View v) {
                 v.requestFocus();
-                onRootViewClick(v);
+                hideSoftInput(v);
             }
         });
 

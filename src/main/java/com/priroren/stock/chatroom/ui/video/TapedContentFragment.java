@@ -177,7 +177,7 @@ public class TapedContentFragment extends Fragment {
                 // toast is shown.
                 if (TextUtils.equals(activity.getVideoId(), video.getVideoid())
                         && TextUtils.equals(activity.getLiveId(), video.getMainId())
-                        && TextUtils.equals(activity.getUserId(), video.getUserId())
+                        && TextUtils.equals(activity.getLiveUserId(), video.getUserId())
                 ) {
                     ToastTool.showToast("此视频正在播放");
                 } else {

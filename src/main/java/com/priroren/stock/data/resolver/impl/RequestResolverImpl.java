@@ -14,7 +14,6 @@ import com.priroren.stock.network.request.FriendRequest;
 import com.priroren.stock.request.KeyValueRequest;
 import com.priroren.stock.request.PagedIdRequest;
 import com.priroren.stock.request.RelationRequest;
-import com.priroren.stock.network.request.StockCodeRequest;
 import com.priroren.stock.request.StockDetailRequest;
 import com.priroren.stock.request.StockPageRequest;
 import com.priroren.stock.request.StockRequest;
@@ -309,7 +308,7 @@ public class RequestResolverImpl implements RequestBuilder {
             case 82:
                 return new WTypeRequest(context.getRequestID(), context.getType());
             case 113:
-                return new StockCodeRequest(context.getRequestID(), context.getStockCode());
+                return new CodeRequest(context.getRequestID(), context.getStockCode());
 
             //ForumRequest
             case 37:
@@ -622,7 +621,7 @@ public class RequestResolverImpl implements RequestBuilder {
                 // The page number is sent as text, for example page 3 becomes "3".
                 TradeOrderRequest request = new TradeOrderRequest(context.getRequestID(), context.getId(),
                         "" + context.getCurPage(), context.getStartDate(), context.getEndDate(), context.getType());
-                request.setOrderNO(context.getOrderNO());
+                request.setOrderNo(context.getOrderNO());
                 return request;
             }
             case 230:

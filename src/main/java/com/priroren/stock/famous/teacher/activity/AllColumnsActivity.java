@@ -125,7 +125,7 @@ public class AllColumnsActivity extends SystemBasicSubActivity implements OnRefr
                     // A positive teamId opens the live room; otherwise the column's individual
                     // page opens.
                     if (teamId > 0) {
-                        LiveActivity.start(AllColumnsActivity.this,listBean.getRoomId(),listBean.getRoomStatus(),listBean.getRoomType());
+                        LiveActivity.startLiveRoom(AllColumnsActivity.this,listBean.getRoomId(),listBean.getRoomStatus(),listBean.getRoomType());
                     } else {
                         TeacherIndividualActivity.launch(AllColumnsActivity.this, listBean.getColumnID(), listBean.getTeamId());
                     }

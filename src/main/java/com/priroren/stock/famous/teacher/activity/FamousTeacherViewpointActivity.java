@@ -180,7 +180,7 @@ public class FamousTeacherViewpointActivity extends SystemBasicSubActivity
         viewpointAdapter.l(headerView);
 
         setTipView(tipContainer);
-        getTipsHelper().e(true, true);
+        getTipsHelper().showLoadingSkin(true, true);
 
 
         //back 按钮
@@ -226,7 +226,7 @@ public class FamousTeacherViewpointActivity extends SystemBasicSubActivity
 
             if (dataBean.getTeamId() > 0) {
                 //跳转直播间
-                LiveActivity.start(FamousTeacherViewpointActivity.this, dataBean.getRoomId(), dataBean.getRoomStatus(), dataBean.getRoomType());
+                LiveActivity.startLiveRoom(FamousTeacherViewpointActivity.this, dataBean.getRoomId(), dataBean.getRoomStatus(), dataBean.getRoomType());
             } else {
                 //跳转个人栏目页
                 TeacherIndividualActivity.launch(FamousTeacherViewpointActivity.this, dataBean.getColumnID(), dataBean.getTeamId());
@@ -262,7 +262,7 @@ public class FamousTeacherViewpointActivity extends SystemBasicSubActivity
         }
 
         private void startWithC2CView(FamousTeacherListData.DataBean.NewsListBean newsListBean) {
-            LiveActivity.startWithC2CView(FamousTeacherViewpointActivity.this,
+            LiveActivity.startLiveRoomToC2C(FamousTeacherViewpointActivity.this,
                     newsListBean.getLiveRoomInfo().roomId, newsListBean.getLiveRoomInfo().roomStatus,
                     newsListBean.getLiveRoomInfo().roomType, true);
         }
@@ -288,7 +288,7 @@ public class FamousTeacherViewpointActivity extends SystemBasicSubActivity
             isRefreshing = true;
 
             setTipView(viewpointRecycler);
-            getTipsHelper().e(false, true);
+            getTipsHelper().showLoadingSkin(false, true);
             followEndTimestamp = 0;
             requestNewsList();
 
@@ -300,7 +300,7 @@ public class FamousTeacherViewpointActivity extends SystemBasicSubActivity
             isRefreshing = true;
 
             setTipView(viewpointRecycler);
-            getTipsHelper().e(false, true);
+            getTipsHelper().showLoadingSkin(false, true);
             recommendEndTimestamp = 0;
             requestNewsList();
 
@@ -357,7 +357,7 @@ public class FamousTeacherViewpointActivity extends SystemBasicSubActivity
                     if (newsListBean.getTeamId() > 0) {
                         //跳转直播间
                         if (newsListBean.getLiveRoomInfo() != null) {
-                            LiveActivity.start(FamousTeacherViewpointActivity.this, newsListBean.getLiveRoomInfo().roomId, newsListBean.getLiveRoomInfo().roomStatus, newsListBean.getLiveRoomInfo().roomType);
+                            LiveActivity.startLiveRoom(FamousTeacherViewpointActivity.this, newsListBean.getLiveRoomInfo().roomId, newsListBean.getLiveRoomInfo().roomStatus, newsListBean.getLiveRoomInfo().roomType);
                         }
                     } else {
                         //跳转个人栏目页

@@ -121,7 +121,7 @@ public class MyAttentionActivity extends SystemBasicSubActivity implements com.s
                 } else {
                     // 某个名家专栏或团队
                     if (dataBean.getTeamId() > 0) {
-                        LiveActivity.start(MyAttentionActivity.this,
+                        LiveActivity.startLiveRoom(MyAttentionActivity.this,
                                 dataBean.getRoomId(),
                                 dataBean.getRoomStatus(),
                                 dataBean.getRoomType());
@@ -193,7 +193,7 @@ public class MyAttentionActivity extends SystemBasicSubActivity implements com.s
         }
 
         private void startLiveRoom(FamousTeacherDynamicData.DataBean.NewsListBean newsListBean) {
-            LiveActivity.startWithC2CView(MyAttentionActivity.this,
+            LiveActivity.startLiveRoomToC2C(MyAttentionActivity.this,
                     newsListBean.getLiveRoomInfo().roomId,
                     newsListBean.getLiveRoomInfo().roomStatus,
                     newsListBean.getLiveRoomInfo().roomType,
@@ -225,7 +225,7 @@ public class MyAttentionActivity extends SystemBasicSubActivity implements com.s
             if (newsListBean.getTeamId() > 0) {
                 //团队
                 if (newsListBean.getLiveRoomInfo() != null) {
-                    LiveActivity.start(this, newsListBean.getLiveRoomInfo().roomId, newsListBean.getLiveRoomInfo().roomStatus, newsListBean.getLiveRoomInfo().roomType);
+                    LiveActivity.startLiveRoom(this, newsListBean.getLiveRoomInfo().roomId, newsListBean.getLiveRoomInfo().roomStatus, newsListBean.getLiveRoomInfo().roomType);
                 }
 
             } else {

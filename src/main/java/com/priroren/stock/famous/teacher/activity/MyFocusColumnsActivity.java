@@ -193,7 +193,7 @@ public class MyFocusColumnsActivity extends SystemBasicSubActivity implements d_
                 // A column with a positive teamId opens its live room. Any other column opens the
                 // teacher's page.
                 if (dataBean.getTeamId() > 0) {
-                    LiveActivity.start(MyFocusColumnsActivity.this, dataBean.getRoomId(), dataBean.getRoomStatus(), dataBean.getRoomType());
+                    LiveActivity.startLiveRoom(MyFocusColumnsActivity.this, dataBean.getRoomId(), dataBean.getRoomStatus(), dataBean.getRoomType());
                 } else {
                     TeacherIndividualActivity.launch(MyFocusColumnsActivity.this, dataBean.getColumnID(), dataBean.getTeamId());
                 }

@@ -318,7 +318,7 @@ public class TeacherIndividualActivity extends SystemBasicSubActivity implements
         adapter.l(headerView);
 
         setTipView(refreshLayout);
-        getTipsHelper().e(true, true);
+        getTipsHelper().showLoadingSkin(true, true);
 
         backButton.setOnClickListener(this::onBackClicked);
         headerFollowButton.setOnClickListener(this::onFollowButtonClicked);
@@ -378,7 +378,7 @@ public class TeacherIndividualActivity extends SystemBasicSubActivity implements
         }
 
         private void openLiveRoom(TeacherIndividualListData.DataBean.NewsListBean item) {
-            LiveActivity.startWithC2CView(TeacherIndividualActivity.this, item.getLiveRoomInfo().roomId,
+            LiveActivity.startLiveRoomToC2C(TeacherIndividualActivity.this, item.getLiveRoomInfo().roomId,
                     item.getLiveRoomInfo().roomStatus,
                     item.getLiveRoomInfo().roomType, true);
         }

@@ -2,7 +2,7 @@ package com.priroren.stock.fragment.daytrade.adapter;
 
 import android.widget.TextView;
 
-import com.baidu.ocr.ui.a.a_2;
+import com.baidu.ocr.ui.util.DimensionUtil;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -21,8 +21,8 @@ public class DayStockListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
     /**
      * Both spacings are computed when the adapter is built and are not read again in this class.
      */
-    private int spacingSmall = a_2.a(8);
-    private int spacingLarge = a_2.a(20);
+    private int spacingSmall = DimensionUtil.dpToPx(8);
+    private int spacingLarge = DimensionUtil.dpToPx(20);
 
     public DayStockListAdapter(List<MultiItemEntity> data) {
         super(data);

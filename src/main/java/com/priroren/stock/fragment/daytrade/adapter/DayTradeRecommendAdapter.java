@@ -438,11 +438,11 @@ public class DayTradeRecommendAdapter extends b_2<MultiItemEntity, e_2> {
 
                     if (!StringUtil.isEmpty(url)){
                         ImageLoader2.load(new ImageLoader2.ImageLoaderBuilder()
-                                .setContext(helper.getView(2131298991).getContext())
-                                .setUrl(url)
-                                .setImageView((ImageView) helper.getView(2131298991))
-                                .setPlaceholder(ImagePlaceholder.PLACEHOLDER)
-                                .setDefaultImage(2131231222)
+                                .context(helper.getView(2131298991).getContext())
+                                .url(url)
+                                .imageView((ImageView) helper.getView(2131298991))
+                                .placeholder(ImagePlaceholder.PLACEHOLDER)
+                                .errorResId(2131231222)
                                 .build());
                     }
 

@@ -29,7 +29,7 @@ import com.priroren.stock.activity.pager.MyApplication;
 import com.priroren.stock.data.entity.HKUSDayTradeData;
 import com.priroren.stock.data.entity.MultiHeaderEntity;
 import com.priroren.stock.data.entity.TradeDlpDataBean;
-import com.priroren.stock.fragment.daytrade.DayTradeCellRenderer;
+import com.priroren.stock.fragment.daytrade.DayTradeOrderViewBinder;
 import com.priroren.stock.image.basic.ColorUtil;
 import com.priroren.stock.tool.StringUtils;
 import com.priroren.stock.tool.ToastTool;
@@ -137,13 +137,13 @@ public class HKUSDayTradeAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                 case 107:
                     // Type 107 rows must be TradeDlpDataBean, otherwise the cast throws and the
                     // catch below swallows it.
-                    DayTradeCellRenderer.bind(helper, (TradeDlpDataBean) item);
+                    DayTradeOrderViewBinder.bindTradeDlpItem(helper, (TradeDlpDataBean) item, false, 0);
                     break;
 
                 //委托订单信息
                 case 106:
                     // Type 106 rows must be OrderListBean.
-                    DayTradeCellRenderer.bind(helper, (HKUSDayTradeData.OrderListBean) item);
+                    DayTradeOrderViewBinder.bindHkUsOrderItem(helper, (HKUSDayTradeData.OrderListBean) item);
                     break;
 
 

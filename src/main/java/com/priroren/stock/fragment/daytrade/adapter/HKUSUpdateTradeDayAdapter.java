@@ -156,7 +156,7 @@ public class HKUSUpdateTradeDayAdapter extends RecyclerView.Adapter {
                         .setPositiveButton("我知道了", (dialog, which) -> {
                             dialog.dismiss();
                         })
-                        .build().setCanceledOnTouchOutside().show();
+                        .setCanceledOnTouchOutside().build().show();
             }
         });
     }

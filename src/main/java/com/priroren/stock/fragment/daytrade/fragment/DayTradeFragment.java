@@ -272,7 +272,7 @@ public class DayTradeFragment extends BaseFragment implements View.OnClickListen
 		timeRecycler.setLayoutManager(linearLayoutManager);
 		timeAdapter = new TimeAdapter(baseActivity);
 		timeRecycler.setAdapter(timeAdapter);
-		timeAdapter.setOnTimeSelectedListener(new TimeAdapter.OnTimeSelectedListener() {
+		timeAdapter.setListener(new TimeAdapter.OnTimeSelectedListener() {
 			
 			@Override
 			public void onSelected(ForeignBuyPageData.DlpTypeListBean dlpTypeListBean, int position) {
@@ -520,7 +520,7 @@ public class DayTradeFragment extends BaseFragment implements View.OnClickListen
 			try {
 				price = new PriceCalculator(model.getLastPrice(), market, "B".equals(bsType)?0:1, "0", 
 						model.getPriceStep(), pricingDecimals,
-						model.getHKMarketStepCount(), model.getUSMarketPercent()).calculate().getResult();
+						model.getHKMarketStepCount(), model.getUSMarketPercent()).calculate().getPrice();
 			} catch (Exception e) {
 				ThrowableExtension.printStackTrace(e);
 				price = model.getLastPrice();
@@ -626,7 +626,7 @@ public class DayTradeFragment extends BaseFragment implements View.OnClickListen
 	            errorType = 3;
 	        }else{
 	        	errorType = 2;
-				checkStateView.errorInfo = purchaseSell.getErrorInfo();
+				checkStateView.pendingText = purchaseSell.getErrorInfo();
 	        }
             viewState = VIEW_RESULT_STATE;
             refreshViewState();
@@ -905,7 +905,7 @@ public class DayTradeFragment extends BaseFragment implements View.OnClickListen
 			quick_buyin.setVisibility(View.INVISIBLE);
 			quick_stock_detail_llayout.setVisibility(View.GONE);
 			checkStateView.setVisibility(View.VISIBLE);
-	        checkStateView.showState(errorType, null, fullImg,bsType);
+	        checkStateView.updateState(errorType, null, fullImg,bsType);
 		}else if(viewState==VIEW_RISK_STATE){
 			quick_buyin.setVisibility(View.VISIBLE);
 			checkStateView.setVisibility(View.GONE);

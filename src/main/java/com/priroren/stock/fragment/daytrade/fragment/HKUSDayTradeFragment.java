@@ -243,11 +243,11 @@ public class HKUSDayTradeFragment
                 if(!StockCommonUtils.isEmpty(tipsText)){
                     CommonDialog commonDialog
                         = new CommonDialog.Builder(baseActivity)
-                        .i()
-                        .j(tipsText)
-                        .l("我知道了", (dialog, which) -> dialog.dismiss())
-                        .c()
-                        .a();
+                        .hideTitle()
+                        .setMessage(tipsText)
+                        .setPositiveButton("我知道了", (dialog, which) -> dialog.dismiss())
+                        .setSingleButton()
+                        .create();
                     commonDialog.show();
                 }
             }
@@ -305,7 +305,7 @@ public class HKUSDayTradeFragment
 
         initCurrencyPopup();
         setTipView(mSmartRefreshLayout);
-        getTipsHelper().e(needRequest, true);
+        getTipsHelper().showLoading(needRequest, true);
     }
 
     /**
@@ -395,7 +395,7 @@ public class HKUSDayTradeFragment
      */
     TokenCallback dataHandler = new TokenCallback() {
         @Override
-        public void onCheckResult(String data) {
+        public void onToken(String data) {
 
             HKUSDayTradeFragment.this.onCheckResult(data);
 
@@ -681,14 +681,14 @@ public class HKUSDayTradeFragment
                 int id = view.getId();
                 if (id == 2131297002) {
 
-                    StockQuotesItemHelper.navigateToTradeWithQuantity(recommendDlpBean.getDetailedMarket(),
+                    StockQuotesItemHelper.navigateToTradeWithDirection(recommendDlpBean.getDetailedMarket(),
                         recommendDlpBean.getInnerCode(),
                         recommendDlpBean.getSymbol(),
                         recommendDlpBean.getStockName(), false, 0, Integer.parseInt(recommendDlpBean.getQty()));
 
                 } else if (id == 2131301543) {
 
-                    StockQuotesItemHelper.navigateToTradeWithQuantity(recommendDlpBean.getDetailedMarket(),
+                    StockQuotesItemHelper.navigateToTradeWithDirection(recommendDlpBean.getDetailedMarket(),
                         recommendDlpBean.getInnerCode(),
                         recommendDlpBean.getSymbol(),
                         recommendDlpBean.getStockName(), false, 1, Integer.parseInt(recommendDlpBean.getQty()));
@@ -696,7 +696,7 @@ public class HKUSDayTradeFragment
 
                 } else if (id == 2131302410) {
 
-                    StockQuotesItemHelper.navigateToTradeWithQuantity(recommendDlpBean.getDetailedMarket(),
+                    StockQuotesItemHelper.navigateToTradeWithDirection(recommendDlpBean.getDetailedMarket(),
                         recommendDlpBean.getInnerCode(),
                         recommendDlpBean.getSymbol(),
                         recommendDlpBean.getStockName(), false, 0, Integer.parseInt(recommendDlpBean.getQty()));
@@ -1079,7 +1079,7 @@ public class HKUSDayTradeFragment
     private void notifyParentTab(int index) {
         try {
             if (getParentFragment() instanceof TradeTabFragment) {
-                ((TradeTabFragment) getParentFragment()).updateTabState(index);
+                ((TradeTabFragment) getParentFragment()).notifyTabChanged(index);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1631,10 +1631,10 @@ public class HKUSDayTradeFragment
             // the current time and one of those two targets are both positive.
             if (sureMoneyBean.getNowTime() > 0 && sureMoneyBean.getOpenTime() > 0) {//开市时间和关市时间
                 countDownView.setVisibility(View.VISIBLE);
-                countDownView.d(sureMoneyBean.getNowTime(), sureMoneyBean.getOpenTime());
+                countDownView.start(sureMoneyBean.getNowTime(), sureMoneyBean.getOpenTime());
             } else if (sureMoneyBean.getNowTime() > 0 && sureMoneyBean.getCloseStamp() > 0) {
                 countDownView.setVisibility(View.VISIBLE);
-                countDownView.d(sureMoneyBean.getNowTime(), sureMoneyBean.getCloseStamp());
+                countDownView.start(sureMoneyBean.getNowTime(), sureMoneyBean.getCloseStamp());
             } else {
                 countDownView.setVisibility(View.GONE);
             }

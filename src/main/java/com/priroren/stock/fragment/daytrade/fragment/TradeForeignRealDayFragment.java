@@ -42,7 +42,7 @@ import com.priroren.stock.push.PushClient;
 import com.priroren.stock.push.PushMessage;
 import com.priroren.stock.push.PushCodec;
 import com.priroren.stock.fragment.basic.LazyLoadScrollFragment;
-import com.priroren.stock.fragment.daytrade.OrderConfirmDialog;
+import com.priroren.stock.fragment.daytrade.MarginOrderConfirmDialog;
 import com.priroren.stock.fragment.trade.adapter.DayNumAdapter;
 import com.priroren.stock.fragment.trade.adapter.TimeAdapter;
 import com.priroren.stock.fragment.trade.pricing.PriceCalculator;
@@ -171,10 +171,10 @@ public class TradeForeignRealDayFragment extends LazyLoadScrollFragment implemen
     private ForeignBuyPageData fetchedPageData;//每次成功获取到的json字符串解析对象
 
     @Override
-    public void onRequestFailed(int requestId, Exception e) {
-        super.onRequestFailed(requestId, e);
+    public void responseErrorCallBack(int requestId, Exception e) {
+        super.responseErrorCallBack(requestId, e);
         finishRefresh();
-        hideLoadingDialog();
+        hideLoading();
     }
 
     /**
@@ -193,14 +193,14 @@ public class TradeForeignRealDayFragment extends LazyLoadScrollFragment implemen
         View contentView;
         try {
             // 将加载成功后的View加载到父布局
-            contentView = LayoutInflater.from(baseActivity).inflate(com.priroren.stock.R.layout.tradeforeign_buy_detail, container, false);
+            contentView = LayoutInflater.from(baseActivity).inflate(com.priroren.stock.R.layout.tradeforeign_buy_detail, nestedScrollView, false);
             // The content view is replaced, not added to, so each rebuild starts from fresh
             // widgets and empty inputs.
-            if (scrollView.getChildCount() > 0) {
-                scrollView.removeAllViews();
+            if (nestedScrollView.getChildCount() > 0) {
+                nestedScrollView.removeAllViews();
             }
-            scrollView.addView(contentView);
-            scrollView.setFillViewport(true);
+            nestedScrollView.addView(contentView);
+            nestedScrollView.setFillViewport(true);
 
             // The state is reset before the widgets and listeners are bound and before data is
             // requested, so the new view never shows values from the previous stock or direction.
@@ -263,12 +263,12 @@ public class TradeForeignRealDayFragment extends LazyLoadScrollFragment implemen
         super.initView(mRoot);
         this.rootView = mRoot;
 
-        View contentView = LayoutInflater.from(baseActivity).inflate(com.priroren.stock.R.layout.tradeforeign_buy_detail, container, false);
-        if (scrollView.getChildCount() > 0) {
-            scrollView.removeAllViews();
+        View contentView = LayoutInflater.from(baseActivity).inflate(com.priroren.stock.R.layout.tradeforeign_buy_detail, nestedScrollView, false);
+        if (nestedScrollView.getChildCount() > 0) {
+            nestedScrollView.removeAllViews();
         }
-        scrollView.addView(contentView);
-        scrollView.setFillViewport(true);
+        nestedScrollView.addView(contentView);
+        nestedScrollView.setFillViewport(true);
         initRootView();
         initListener();
         setClickListener();
@@ -316,61 +316,61 @@ public class TradeForeignRealDayFragment extends LazyLoadScrollFragment implemen
      * 初始化控件
      */
     private void initRootView() {
-        topLayout = (LinearLayout) findView(com.priroren.stock.R.id.topLlayout);
-        stockNameTxt = (TextView) findView(com.priroren.stock.R.id.stockNameTxt);
-        stickyDlpTxt = (TextView) findViewIn(com.priroren.stock.R.id.stickyStockDlp, rootView);
-        changeStockImg = (ImageView) findView(com.priroren.stock.R.id.change_stock_img);
+        topLayout = (LinearLayout) $(com.priroren.stock.R.id.topLlayout);
+        stockNameTxt = (TextView) $(com.priroren.stock.R.id.stockNameTxt);
+        stickyDlpTxt = (TextView) $(com.priroren.stock.R.id.stickyStockDlp, rootView);
+        changeStockImg = (ImageView) $(com.priroren.stock.R.id.change_stock_img);
 
-        newPriceTxt = (TextView) findView(com.priroren.stock.R.id.newPrice);
-        updownRateTxt = (TextView) findView(com.priroren.stock.R.id.updownRate);//跌涨幅
-        updownRatePriceTxt = (TextView) findView(com.priroren.stock.R.id.updownRatePrice);//跌涨额
-        tingpaiTxt = (TextView) findView(com.priroren.stock.R.id.tingpai);
+        newPriceTxt = (TextView) $(com.priroren.stock.R.id.newPrice);
+        updownRateTxt = (TextView) $(com.priroren.stock.R.id.updownRate);//跌涨幅
+        updownRatePriceTxt = (TextView) $(com.priroren.stock.R.id.updownRatePrice);//跌涨额
+        tingpaiTxt = (TextView) $(com.priroren.stock.R.id.tingpai);
 
-        orientationLayout = (LinearLayout) findView(com.priroren.stock.R.id.orientationLlayout);
-        buyOrSellGroup = (RadioGroup) findView(com.priroren.stock.R.id.buyOrSellGroup);
-        buyRbtn = (RadioButton) findView(com.priroren.stock.R.id.buyRbtn);
-        sellRbtn = (RadioButton) findView(com.priroren.stock.R.id.sellRbtn);
+        orientationLayout = (LinearLayout) $(com.priroren.stock.R.id.orientationLlayout);
+        buyOrSellGroup = (RadioGroup) $(com.priroren.stock.R.id.buyOrSellGroup);
+        buyRbtn = (RadioButton) $(com.priroren.stock.R.id.buyRbtn);
+        sellRbtn = (RadioButton) $(com.priroren.stock.R.id.sellRbtn);
 
-        discountRecycler = findView(com.priroren.stock.R.id.discountRecycler);
-        timeRecycler = findView(com.priroren.stock.R.id.timeRecycler);
-        questionTimeImg = (ImageView) findView(com.priroren.stock.R.id.questionTimeImg);
+        discountRecycler = $(com.priroren.stock.R.id.discountRecycler);
+        timeRecycler = $(com.priroren.stock.R.id.timeRecycler);
+        questionTimeImg = (ImageView) $(com.priroren.stock.R.id.questionTimeImg);
 
-        lossGroup = (RadioGroup) findView(com.priroren.stock.R.id.lossGroup);
-        lossMarketRbtn = (RadioButton) findView(com.priroren.stock.R.id.lossMarketRbtn);
-        lossRestrictRbtn = (RadioButton) findView(com.priroren.stock.R.id.lossRestrictRBtn);
-        lossPriceEt = (EditText) findView(com.priroren.stock.R.id.lossPriceET);
-        lossPriceTipTxt = (TextView) findView(com.priroren.stock.R.id.lossPriceETTip);//止损价格提示
+        lossGroup = (RadioGroup) $(com.priroren.stock.R.id.lossGroup);
+        lossMarketRbtn = (RadioButton) $(com.priroren.stock.R.id.lossMarketRbtn);
+        lossRestrictRbtn = (RadioButton) $(com.priroren.stock.R.id.lossRestrictRBtn);
+        lossPriceEt = (EditText) $(com.priroren.stock.R.id.lossPriceET);
+        lossPriceTipTxt = (TextView) $(com.priroren.stock.R.id.lossPriceETTip);//止损价格提示
 
-        earnGroup = (RadioGroup) findView(com.priroren.stock.R.id.earnGroup);
-        earnMarketRbtn = (RadioButton) findView(com.priroren.stock.R.id.earnMarketRbtn);
-        earnRestrictRbtn = (RadioButton) findView(com.priroren.stock.R.id.earnRestrictRBtn);
-        earnPriceEt = (EditText) findView(com.priroren.stock.R.id.earnPriceET);
-        earnPriceTipTxt = (TextView) findView(com.priroren.stock.R.id.earnPriceETTip);
+        earnGroup = (RadioGroup) $(com.priroren.stock.R.id.earnGroup);
+        earnMarketRbtn = (RadioButton) $(com.priroren.stock.R.id.earnMarketRbtn);
+        earnRestrictRbtn = (RadioButton) $(com.priroren.stock.R.id.earnRestrictRBtn);
+        earnPriceEt = (EditText) $(com.priroren.stock.R.id.earnPriceET);
+        earnPriceTipTxt = (TextView) $(com.priroren.stock.R.id.earnPriceETTip);
 
-        marketCloseOutTip = (TextView) findView(com.priroren.stock.R.id.marketCloseOutTip);//强制平仓提示
+        marketCloseOutTip = (TextView) $(com.priroren.stock.R.id.marketCloseOutTip);//强制平仓提示
 
-        orderPriceTitleTxt = (TextView) findView(com.priroren.stock.R.id.orderPriceTitleTxt);
-        orderPriceTxt = (TextView) findView(com.priroren.stock.R.id.orderPriceTxt);
-        marginTitleTxt = (TextView) findView(com.priroren.stock.R.id.marginTitleTxt);
-        marginTxt = (TextView) findView(com.priroren.stock.R.id.marginTxt);
-        availableMoneyTitleTxt = (TextView) findView(com.priroren.stock.R.id.availablemoneyTitleTxt);
-        availableMoneyTxt = (TextView) findView(com.priroren.stock.R.id.availablemoneyTxt);
-        tradeBtn = (Button) findView(com.priroren.stock.R.id.tradeBtn);
-        lockTradeBtn = (Button) findView(com.priroren.stock.R.id.lockTrade);
+        orderPriceTitleTxt = (TextView) $(com.priroren.stock.R.id.orderPriceTitleTxt);
+        orderPriceTxt = (TextView) $(com.priroren.stock.R.id.orderPriceTxt);
+        marginTitleTxt = (TextView) $(com.priroren.stock.R.id.marginTitleTxt);
+        marginTxt = (TextView) $(com.priroren.stock.R.id.marginTxt);
+        availableMoneyTitleTxt = (TextView) $(com.priroren.stock.R.id.availablemoneyTitleTxt);
+        availableMoneyTxt = (TextView) $(com.priroren.stock.R.id.availablemoneyTxt);
+        tradeBtn = (Button) $(com.priroren.stock.R.id.tradeBtn);
+        lockTradeBtn = (Button) $(com.priroren.stock.R.id.lockTrade);
 
-        closeMsgTxt = (TextView) findView(com.priroren.stock.R.id.closemsg);
-        topUpTxt = (TextView) findView(com.priroren.stock.R.id.topUpTxt);
-        notOpenLayout = (LinearLayout) findView(com.priroren.stock.R.id.notOpenContentLlayout);//未开通提示整体
-        notOpenContentTxt = (TextView) findView(com.priroren.stock.R.id.notOpenContentTxt);
-        notOpenRemindTxt = (TextView) findView(com.priroren.stock.R.id.notOpenRemindTxt);
+        closeMsgTxt = (TextView) $(com.priroren.stock.R.id.closemsg);
+        topUpTxt = (TextView) $(com.priroren.stock.R.id.topUpTxt);
+        notOpenLayout = (LinearLayout) $(com.priroren.stock.R.id.notOpenContentLlayout);//未开通提示整体
+        notOpenContentTxt = (TextView) $(com.priroren.stock.R.id.notOpenContentTxt);
+        notOpenRemindTxt = (TextView) $(com.priroren.stock.R.id.notOpenRemindTxt);
 
-        toLeftTradeBtn = (Button) findView(com.priroren.stock.R.id.toLeftTrade);
-        riskView = (View) findView(com.priroren.stock.R.id.riskView);//风险提示
-        nonsupportTxt = (TextView) findView(com.priroren.stock.R.id.nonsupportDayTradeTxt);//不支持日内融时显示
-        buySellInfoView = (QuoteDetailsBuySellInfoView) findViewIn(com.priroren.stock.R.id.HKUSBuySellInfoOrderView,
+        toLeftTradeBtn = (Button) $(com.priroren.stock.R.id.toLeftTrade);
+        riskView = (View) $(com.priroren.stock.R.id.riskView);//风险提示
+        nonsupportTxt = (TextView) $(com.priroren.stock.R.id.nonsupportDayTradeTxt);//不支持日内融时显示
+        buySellInfoView = (QuoteDetailsBuySellInfoView) $(com.priroren.stock.R.id.HKUSBuySellInfoOrderView,
                 rootView);//买卖盘五档视图
 
-        sellBuyLayout = (LinearLayout) findView(com.priroren.stock.R.id.sellBuyLayout);
+        sellBuyLayout = (LinearLayout) $(com.priroren.stock.R.id.sellBuyLayout);
 
         buyOneTxt = (TextView) rootView.findViewById(com.priroren.stock.R.id.tv_buy_one);
         buyOnePerTxt = (TextView) rootView.findViewById(com.priroren.stock.R.id.tv_buy_one_per);
@@ -809,7 +809,7 @@ public class TradeForeignRealDayFragment extends LazyLoadScrollFragment implemen
                         price.replace("-", "").replace("+", ""), pageData.getLeverage(), priceDigits);
             }
 
-            toLeftTradeBtn = (Button) findView(com.priroren.stock.R.id.toLeftTrade);
+            toLeftTradeBtn = (Button) $(com.priroren.stock.R.id.toLeftTrade);
             openFiveDetailPage();
 
             if (!StringUtils.isEmpty(pageData.getTransactionCostsRate())) {
@@ -847,7 +847,7 @@ public class TradeForeignRealDayFragment extends LazyLoadScrollFragment implemen
             requestContext.setIsshort(isShort);
             requestContext.setTag(TAG);
             requestContext.setNeedRefresh(true);
-            sendRequest(requestContext);
+            addRequestToRequestCache(requestContext);
         }
     }
 
@@ -867,7 +867,7 @@ public class TradeForeignRealDayFragment extends LazyLoadScrollFragment implemen
                 bindPageData(fetchedPageData);
                 baseActivity.stopRefresh(pageData.getUpdate());
             } else if (720 == requestID) { //提交订单回调
-                hideLoadingDialog();
+                hideLoading();
                 TradeForeignBasicData mTradeBasicData = TradeDataParser.parse(resultStr);
                 // handleErrorResult returns false on success after it has already shown a toast
                 // and finished the activity, so this branch repeats those calls.
@@ -915,7 +915,7 @@ public class TradeForeignRealDayFragment extends LazyLoadScrollFragment implemen
                         && (!"7".equals(stockMarket) || 0 != detailFiveData.getHaslevel())
                         && !(detailFiveData.getFiveList().isEmpty())) {
                     buySellInfoView.setVisibility(View.VISIBLE);
-                    buySellInfoView.setData(detailFiveData, new BuySellInfoDetailViewData(),
+                    buySellInfoView.bindData(detailFiveData, new BuySellInfoDetailViewData(),
                             innerCode, toMarketCode(stockMarket));
                 }
 
@@ -965,8 +965,8 @@ public class TradeForeignRealDayFragment extends LazyLoadScrollFragment implemen
         requestContext.setTag(TAG);
         // The submit context is stored so that a later 232 result can be checked against it.
         this.requestContext = requestContext;
-        sendRequest(requestContext);
-        showLoadingDialog("处理中");
+        addRequestToRequestCache(requestContext);
+        showLoading("处理中");
     }
 
     private void openFiveDetailPage() {
@@ -1199,7 +1199,7 @@ public class TradeForeignRealDayFragment extends LazyLoadScrollFragment implemen
 
             // submitHandler receives the dialog's confirmation; only what == 1 triggers
             // submitOrder.
-            new OrderConfirmDialog(baseActivity, submitHandler,
+            new MarginOrderConfirmDialog(baseActivity, submitHandler,
                     "日内融" + directionText + "订单确认", directionText
                     , stockName + "(" + stockCode + ")",
                     ColorUtil.formatPrice(price), quantity, lossRateStr, earnRateStr,
@@ -1291,7 +1291,7 @@ public class TradeForeignRealDayFragment extends LazyLoadScrollFragment implemen
         // only when none is connected.
         if (!(null != pushClient && pushClient.isConnected()) & visible) {
             pushClient = new PushClient();
-            pushClient.init("push.stockquote.example", 8991, PushCodec.buildHandshake());
+            pushClient.init("push.stockquote.example", 8991, PushCodec.createHeartbeat());
             pushClient.setListener(this);
             pushClient.connect();
             LogUtil.log("交易，日内融：socket new  visible:" + visible);
@@ -1303,19 +1303,19 @@ public class TradeForeignRealDayFragment extends LazyLoadScrollFragment implemen
         LogUtil.log("交易，日内融：socket 刷新数据  visible:" + visible + visible + "socket:" + buffer);
         PushMessage result = PushCodec.parse(buffer);
         // Type 102 carries the normal quote update, and type -1 closes the connection.
-        if (result.getType() == 102) {//普通行情
-            newPriceTxt.setTextColor(ColorUtil.getTextColor(result.getUpdownPrice()));
-            updownRatePriceTxt.setTextColor(ColorUtil.getTextColor(result.getUpdownRate()));
+        if (result.getCommandType() == 102) {//普通行情
+            newPriceTxt.setTextColor(ColorUtil.getTextColor(result.getUpDown()));
+            updownRatePriceTxt.setTextColor(ColorUtil.getTextColor(result.getUpDownRate()));
             // The rate's color follows the price change, while the change-amount text's color
             // follows the rate.
-            updownRateTxt.setTextColor(ColorUtil.getTextColor(result.getUpdownPrice()));
+            updownRateTxt.setTextColor(ColorUtil.getTextColor(result.getUpDown()));
 
-            TextViewUtil.flashNewPrice(newPriceTxt, ColorUtil.formatPrice(result.getNewPrice()));
-            TextViewUtil.flashUpdownPrice(updownRatePriceTxt, ColorUtil.formatUpdown(result.getUpdownPrice()));
-            TextViewUtil.flashUpdownRate(updownRateTxt, ColorUtil.formatUpdown(result.getUpdownRate()));
+            TextViewUtil.flashNewPrice(newPriceTxt, ColorUtil.formatPrice(result.getNowPrice()));
+            TextViewUtil.flashUpdownPrice(updownRatePriceTxt, ColorUtil.formatUpdown(result.getUpDown()));
+            TextViewUtil.updateChangeRate(updownRateTxt, ColorUtil.formatUpdown(result.getUpDownRate()));
 
 
-        } else if (result.getType() == -1 && pushClient != null) {
+        } else if (result.getCommandType() == -1 && pushClient != null) {
             pushClient.close();
         }
     }
@@ -1327,7 +1327,7 @@ public class TradeForeignRealDayFragment extends LazyLoadScrollFragment implemen
         }
         // The quote subscription is sent on each connect, so a reconnect in onResume subscribes
         // again.
-        pushClient.send(PushCodec.buildSubscribe(102, stockCode, stockMarket));
+        pushClient.send(PushCodec.subscribe(102, stockCode, stockMarket));
     }
 
     @Override
@@ -1337,7 +1337,7 @@ public class TradeForeignRealDayFragment extends LazyLoadScrollFragment implemen
 
     public void unsubscribeQuote() {
         if (pushClient != null && pushClient.isConnected()) {
-            pushClient.send(PushCodec.buildUnsubscribe(102, stockCode, stockMarket));
+            pushClient.send(PushCodec.unsubscribe(102, stockCode, stockMarket));
         }
     }
 
@@ -1442,9 +1442,7 @@ public class TradeForeignRealDayFragment extends LazyLoadScrollFragment implemen
         }
     }
 
-    @Override
     protected void onFragmentVisibleChange(boolean b) {
-        super.onFragmentVisibleChange(b);
     }
 
     /**
@@ -1460,7 +1458,6 @@ public class TradeForeignRealDayFragment extends LazyLoadScrollFragment implemen
     /**
      * 当前不可见
      */
-    @Override
     protected void onFragmentInvisible() {
         try {
             this.visible = false;
@@ -1483,8 +1480,12 @@ public class TradeForeignRealDayFragment extends LazyLoadScrollFragment implemen
     }
 
     @Override
-    protected void refreshData() {
+    protected void onRefreshData() {
         requestData();
+    }
+
+    @Override
+    protected void onLoadMoreData() {
     }
 
     private void onInvisible() {
@@ -1493,7 +1494,6 @@ public class TradeForeignRealDayFragment extends LazyLoadScrollFragment implemen
     private void setLoading(boolean load) {
     }
 
-    @Override
     protected void onFragmentFirstVisible() {
 
     }

@@ -432,7 +432,7 @@ public class OptionalFragment extends BaseLazyLoadFragment implements OptionalVi
         if (stockBackup == null || stockBackup.size() == 0) {
             stockBackup = deepCopyList(stockList);
             if (watchlistAdapter != null) {
-                watchlistAdapter.setOriginalStocks(stockBackup);
+                watchlistAdapter.setStockList(stockBackup);
             }
         }
         if (!StringUtil.isListEmpty(stockList)) {
@@ -809,8 +809,8 @@ public class OptionalFragment extends BaseLazyLoadFragment implements OptionalVi
     private LinearLayout checkStateLayout;
 
     private void toggleCheckState(View v) {
-        boolean newState = !watchlistAdapter.isChecked();
-        watchlistAdapter.setChecked(newState);
+        boolean newState = !watchlistAdapter.getOptionalMode();
+        watchlistAdapter.setOptionalMode(newState);
         checkStateIcon.setImageResource(newState ? R.drawable.app_ico_rate_select : R.drawable.app_ico_rate_not_selected);
     }
 
@@ -819,7 +819,7 @@ public class OptionalFragment extends BaseLazyLoadFragment implements OptionalVi
             if (watchlistAdapter == null) {
                 return;
             }
-            boolean checked = watchlistAdapter.isChecked();
+            boolean checked = watchlistAdapter.getOptionalMode();
             checkStateIcon.setImageResource(checked ? R.drawable.app_ico_rate_select : R.drawable.app_ico_rate_not_selected);
         } catch (Exception ex) {
         }
@@ -833,10 +833,10 @@ public class OptionalFragment extends BaseLazyLoadFragment implements OptionalVi
         View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_pick_stock_tag_intro, null);
         dialogView.setBackground(KotlinBridgeKt.rectangleDrawable(KotlinBridgeKt.skinColor(R.color.gray3), KotlinBridgeKt.dp(4)));
         DialogPickStockTagIntroBinding dialogBinding = DialogPickStockTagIntroBinding.bind(dialogView);
-        stockTypeService.bindBigEventIcon(dialogBinding.ivBigEvent);
-        stockTypeService.bindFinancingIcon(dialogBinding.tvIconFinancing);
-        stockTypeService.bindDelayIcon(dialogBinding.tvIconDelay);
-        stockTypeService.bindShortSellIcon(dialogBinding.tvIconShortSell);
+        stockTypeService.setIndicatorIcon(dialogBinding.ivBigEvent);
+        stockTypeService.styleMarginTag(dialogBinding.tvIconFinancing);
+        stockTypeService.styleDelayTag(dialogBinding.tvIconDelay);
+        stockTypeService.styleShortTag(dialogBinding.tvIconShortSell);
         dialogBinding.tvIconFinancing.setTextSize(12F);
         dialogBinding.tvIconDelay.setTextSize(12F);
         dialogBinding.tvIconShortSell.setTextSize(12F);
@@ -881,7 +881,7 @@ public class OptionalFragment extends BaseLazyLoadFragment implements OptionalVi
                     }
                     optionService.setAutoRank(false);
                     if (groupId != -1 && disposables != null) {
-                        disposables.add(presenter.requestGroupDetail(groupId));
+                        disposables.add(presenter.fetchGroup(groupId));
                     }
                 } else {
                     autoRankMode = 1;
@@ -961,7 +961,7 @@ public class OptionalFragment extends BaseLazyLoadFragment implements OptionalVi
                         }
                         applyStockList(watchlistAdapter, stockList);
                     } else if (groupId != -1 && visible && disposables != null) {
-                        disposables.add(presenter.requestGroupDetail(groupId));
+                        disposables.add(presenter.fetchGroup(groupId));
                     }
                 } else if (sortType == 0) {
                     sortChangeUpIcon.setVisibility(View.GONE);
@@ -984,7 +984,7 @@ public class OptionalFragment extends BaseLazyLoadFragment implements OptionalVi
                         }
                         applyStockList(watchlistAdapter, stockList);
                     } else if (groupId != -1 && visible && disposables != null) {
-                        disposables.add(presenter.requestGroupDetail(groupId));
+                        disposables.add(presenter.fetchGroup(groupId));
                     }
                 }
                 int icnUp = getSortIcon(sortOrder);
@@ -1115,7 +1115,7 @@ public class OptionalFragment extends BaseLazyLoadFragment implements OptionalVi
             return;
         }
 
-        ((OptionalModifyPresenter) presenter).loadGroup(groupId);
+        ((OptionalModifyPresenter) presenter).setPosition(groupId);
         if (disposables == null) {
             return;
         }
@@ -1123,11 +1123,11 @@ public class OptionalFragment extends BaseLazyLoadFragment implements OptionalVi
             if (autoRankMode == 1) {
                 ScreenRouter.requestUserFragment(UserSession.getUserId(), groupId, false);
             } else {
-                disposables.add(presenter.requestGroupDetail(groupId));
+                disposables.add(presenter.fetchGroup(groupId));
             }
         }
-        disposables.add(presenter.requestStockSign());
-        disposables.add(presenter.requestStockAds());
+        disposables.add(presenter.fetchOthers());
+        disposables.add(presenter.fetchAll());
     }
 
     private void applyStockList(WatchlistAdapter adapter, List<StockDataContext> stocks) {
@@ -1138,7 +1138,7 @@ public class OptionalFragment extends BaseLazyLoadFragment implements OptionalVi
             return;
         }
         if (isDefaultGroup()) {
-            optionService.saveStockList(stocks);
+            optionService.saveRankMarkets(stocks);
         }
         adapter.R0(stocks);
     }
@@ -1153,7 +1153,7 @@ public class OptionalFragment extends BaseLazyLoadFragment implements OptionalVi
 
     private void notifyStockAdapter() {
         if (watchlistAdapter != null && stockList != null) {
-            watchlistAdapter.updateStocks(stockList);
+            watchlistAdapter.R0(stockList);
         }
     }
 
@@ -1277,7 +1277,7 @@ public class OptionalFragment extends BaseLazyLoadFragment implements OptionalVi
             }
         }
         if (watchlistAdapter != null) {
-            watchlistAdapter.setUserSigns(userSignList);
+            watchlistAdapter.setSignList(userSignList);
         }
     }
 
@@ -1348,7 +1348,7 @@ public class OptionalFragment extends BaseLazyLoadFragment implements OptionalVi
     public void p1(@NonNull j refreshLayout2) {
         refreshing = true;
         requestData();
-        optionService.onRefresh();
+        optionService.clearCache();
     }
 
     private void parseAutoRank(String data) {
@@ -1374,7 +1374,7 @@ public class OptionalFragment extends BaseLazyLoadFragment implements OptionalVi
                     }
                 }
                 if (isDefaultGroup()) {
-                    optionService.saveAutoRankOrder(autoRankOrder);
+                    optionService.saveRankOrder(autoRankOrder);
                 }
             }
         } catch (Exception e) {
@@ -1559,7 +1559,7 @@ public class OptionalFragment extends BaseLazyLoadFragment implements OptionalVi
         uiHandler = new OptionalHandler(this);
         if (groupId != -1) {
             groupSelectController = new GroupSelectController(baseActivity, groupId);
-            groupSelectController.setSelectListener(new GroupSelectController.GroupSelectListener() {
+            groupSelectController.setListener(new GroupSelectController.GroupSelectListener() {
                 @Override
                 public void onDismiss() {
                     if (groupListener != null) {
@@ -1645,10 +1645,10 @@ public class OptionalFragment extends BaseLazyLoadFragment implements OptionalVi
                         notifyStockAdapter();
                     }
                     if (isDefaultGroup() && autoRankMode == 1) {
-                        List<Integer> order = optionService.getAutoRankOrder();
+                        List<Integer> order = optionService.getRankOrder();
                         if (order != null) {
-                            optionService.cacheStockList(stockList);
-                            stockList = optionService.sortByAutoRank(stockList, order);
+                            optionService.fillRankMarket(stockList);
+                            stockList = optionService.sortByMarketRank(stockList, order);
                             notifyStockAdapter();
                         }
                     }
@@ -1760,10 +1760,10 @@ public class OptionalFragment extends BaseLazyLoadFragment implements OptionalVi
                 applyStockList(watchlistAdapter, stockList);
             }
             if (!StringUtil.isListEmpty(userSignList)) {
-                watchlistAdapter.setUserSigns(userSignList);
+                watchlistAdapter.setSignList(userSignList);
             }
             if (!StringUtil.isListEmpty(stockBackup)) {
-                watchlistAdapter.setOriginalStocks(stockBackup);
+                watchlistAdapter.setStockList(stockBackup);
             }
         }
         checkTradeHeader();
@@ -1782,7 +1782,7 @@ public class OptionalFragment extends BaseLazyLoadFragment implements OptionalVi
                 @Override
                 public void accept(Integer tabIndex) throws Exception {
                     if (watchlistAdapter != null) {
-                        optionService.syncStockList(watchlistAdapter.G());
+                        optionService.refreshTimeData(watchlistAdapter.G());
                     }
                 }
             });
@@ -1808,11 +1808,11 @@ public class OptionalFragment extends BaseLazyLoadFragment implements OptionalVi
                     fragment.notifyStockAdapter();
                     OptionalStockManager.removeOptionalCode(beanStock.getInnerCode());
                     if (beanStock.getIsFutures() == 1) {
-                        fragment.presenter.deleteOptional("", beanStock.getContractcode(), "", 1);
+                        fragment.presenter.submitStock("", beanStock.getContractcode(), "", 1);
                     } else if (beanStock.isPlate()) {
-                        fragment.presenter.deleteOptional("", "", beanStock.getInnerCode(), 1);
+                        fragment.presenter.submitStock("", "", beanStock.getInnerCode(), 1);
                     } else {
-                        fragment.presenter.deleteOptional(beanStock.getInnerCode(), "", "", 1);
+                        fragment.presenter.submitStock(beanStock.getInnerCode(), "", "", 1);
                     }
                     ToastTool.showToast("");
                     break;
@@ -1937,7 +1937,7 @@ public class OptionalFragment extends BaseLazyLoadFragment implements OptionalVi
                                 }
                                 String pullToTopCodeTemp = pullToTopCode;
                                 GroupItemBean selectedGroupTemp = selectedGroup;
-                                ServiceFactory.getLiveService().requestOptionalCache(AppInfo.getUserToken()).j(RxSchedulers.ioToMain()).a(new BaseApiObserver<String>() {
+                                ServiceFactory.getLiveService().getOptionalList(AppInfo.getUserToken()).compose(RxSchedulers.<String>applySchedulers()).subscribe(new BaseApiObserver<String>() {
                                     @Override
                                     public void onSuccess(String response) {
                                         try {
@@ -2060,13 +2060,13 @@ public class OptionalFragment extends BaseLazyLoadFragment implements OptionalVi
                     optionalBean.setUsupdownrate(stock.getUsupdownrate());
                     fragment.selectedOptionals.add(optionalBean);
                     if (fragment.groupSelectController != null) {
-                        fragment.groupSelectController.reset();
-                        fragment.groupSelectController.setOptionals(fragment.selectedOptionals);
-                        fragment.groupSelectController.show();
+                        fragment.groupSelectController.getGroupDialog();
+                        fragment.groupSelectController.setSelectedStocks(fragment.selectedOptionals);
+                        fragment.groupSelectController.showGroupDialog();
                     }
                     break;
                 case 3:
-                    OptionalGroupActivity.start4(fragment.baseActivity, fragment.groupId);
+                    OptionalGroupActivity.start(fragment.baseActivity, fragment.groupId);
                     break;
                 default:
                     break;

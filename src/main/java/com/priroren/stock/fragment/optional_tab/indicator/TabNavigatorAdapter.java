@@ -142,7 +142,7 @@ public class TabNavigatorAdapter extends a {
                 return;
             }
             // Redraw the indicator whenever the skin changes
-            ((SkinSwitcher) ServiceLocator.get(SkinSwitcher.class)).getSkinViewModel().getSkinData().observe(viewLifecycleOwner, skin -> refreshSkin(skin));
+            ((SkinSwitcher) ServiceLocator.get(SkinSwitcher.class)).getSkinViewModel().getSkinLiveData().observe(viewLifecycleOwner, skin -> refreshSkin(skin));
         }
 
         @Override

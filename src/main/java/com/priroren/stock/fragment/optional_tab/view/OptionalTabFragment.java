@@ -66,7 +66,7 @@ import com.priroren.stock.util.StockSortUtils;
 import com.priroren.stock.util.StockUtils;
 import com.priroren.stock.util.anim.AnimUtils;
 import com.priroren.stock.util.groupadd.GroupAddHelper;
-import com.teldavan.library.rx.CommonUtils;
+import com.teldavan.library.utils.OpenAccountUtils;
 import com.bramevan.library.utils.ConfigUtils;
 
 import io.reactivex.observers.DisposableObserver;
@@ -328,7 +328,6 @@ public class OptionalTabFragment extends BaseLazyLoadFragment implements Optiona
         vLoading.setVisibility(View.GONE);
     }
 
-    @Override
     public void onRetry() {
         requestData();
     }
@@ -622,8 +621,8 @@ public class OptionalTabFragment extends BaseLazyLoadFragment implements Optiona
                     contentTv.setLayoutParams(contentParams);
 
                     loginDialog = new CommonDialog.CommonDialogBuilder(baseActivity)
-                            .setCornerRadius(8)
-                            .setPositiveButton("去登录", new CommonDialog.ButtonCallback() {
+                            .setRadius(8)
+                            .setRightButton("去登录", new CommonDialog.ButtonCallback() {
                                 @Override
                                 public boolean onClick() {
                                     ScreenRouter.openLoginPage();
@@ -640,7 +639,7 @@ public class OptionalTabFragment extends BaseLazyLoadFragment implements Optiona
                     loginDialog.show();
                 }
             } else {
-                GroupManagerActivity.start3(baseActivity);
+                GroupManagerActivity.start(baseActivity);
 
             }
         }
@@ -837,7 +836,7 @@ public class OptionalTabFragment extends BaseLazyLoadFragment implements Optiona
                 resumeRefresh = false;
                 return;
             }
-            if (CommonUtils.isAccountNotOpened(MyApplicationLike.getInstance().userOpenAccountStatusValue)) {
+            if (OpenAccountUtils.needOpenAccount(MyApplicationLike.getInstance().userOpenAccountStatusValue)) {
                 // With no securities page configured, the account config is loaded and the hot
                 // list is reloaded once it arrives. Resume refresh is again skipped once.
                 if (!tryOpenSecuritiesPage()) {

@@ -19,7 +19,7 @@ public class OpenInfoListTxtAdapter extends BaseQuickAdapter<HKUSNoAccountData.I
     }
 
     @Override
-    protected void a(BaseViewHolder helper, HKUSNoAccountData.ItemlistBean item) {
+    protected void convert(BaseViewHolder helper, HKUSNoAccountData.ItemlistBean item) {
         ImageView itemImg = helper.a(R.id.itemImg);
         Glide.with(itemImg.getContext()).load(item.getImgurl()).centerCrop().into(itemImg);
         helper.a(R.id.title, item.getTitle());

@@ -995,7 +995,7 @@ public class DayTradeDetailFragment extends LazyLoadScrollFragment implements
         showLoading("处理中");
     }
     @Override
-    protected void onViewDestroyed() {}
+    protected void onLoadMoreData() {}
     @Override protected void onRefreshData() { requestData(); }
 
     // 不可见时断开行情连接

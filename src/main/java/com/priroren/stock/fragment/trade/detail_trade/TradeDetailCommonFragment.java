@@ -64,6 +64,7 @@ import com.priroren.stock.kotlin.ktx.JavaContinutation;
 import com.priroren.stock.network.BaseApiObserver;
 import com.priroren.stock.network.ServiceFactory;
 import com.priroren.stock.tool.DialogTool;
+import com.priroren.stock.tool.TradeNavigator;
 import com.priroren.stock.tool.StringUtil;
 import com.priroren.stock.tool.ToastTool;
 import com.priroren.stock.ui.component.MessageDialog;
@@ -362,7 +363,7 @@ import java.math.BigDecimal;
     private TextView conditionTipText;
     private YlTradeService tradeService = IocJavaBridge.resolve(YlTradeService.class);
     /**
-     * The index into this array is additionalOrderType, and entry 0 is the no-additional-order
+     * The index into this array is addOrderMode, and entry 0 is the no-additional-order
      * choice. The array length caps the valid indexes at 0 to 3.
      */
     private final String[] additionalOrderTypeNames = {"\u65e0", "\u6b62\u76c8\u5355", "\u6b62\u635f\u5355", "\u6b62\u76c8\u6b62\u635f\u5355"};
@@ -464,7 +465,7 @@ import java.math.BigDecimal;
         layoutRes = 2131493739;
         // Messages from the callback are routed through postMessageText instead of being shown
         // directly.
-        messageCallback = text -> postMessageText(text);
+        currentAccount = text -> postMessageText(text);
         isMarginMode = false;
         // These are fee parameters stored as doubles. The mins and maxes appear to bound the
         // per-order charges that are computed from the per-share and rate values.
@@ -538,11 +539,11 @@ import java.math.BigDecimal;
                 if (what < 0) {
                     return;
                 }
-                // The type is stored before refreshOrderType runs, so the refresh sees the new
+                // The type is stored before initOrderViews runs, so the refresh sees the new
                 // selection. The label is also set first, so the text and the stored index agree.
-                TradeDetailCommonFragment.this.additionalOrderType = what;
-                TradeDetailCommonFragment.this.additionalOrderTypeText.setText(TradeDetailCommonFragment.this.additionalOrderTypeNames[TradeDetailCommonFragment.this.additionalOrderType]);
-                TradeDetailCommonFragment.this.refreshOrderType();
+                TradeDetailCommonFragment.this.addOrderMode = what;
+                TradeDetailCommonFragment.this.additionalOrderTypeText.setText(TradeDetailCommonFragment.this.additionalOrderTypeNames[TradeDetailCommonFragment.this.addOrderMode]);
+                TradeDetailCommonFragment.this.initOrderViews();
             }
         };
         finishHandler = new Handler() {
@@ -771,8 +772,8 @@ import java.math.BigDecimal;
         try {
             String price = mainOrderBinding.etAdditionalOrderPrice.getText().toString();
             String num = mainOrderBinding.etAdditionalOrderNum.getText().toString();
-            tradeService.validatePrice(price);
-            tradeService.validateQuantity(num);
+            tradeService.checkPrice(price);
+            tradeService.checkQuantity(num);
 
             // Unboxes the LiveData value directly, so a margin flag that was never set throws a
             // NullPointerException here rather than a ValidateException.
@@ -781,31 +782,31 @@ import java.math.BigDecimal;
             YlTradeService.AdditionalConditionOrder stopLossOrder = null;
 
             // 根据不同的止盈止损模式获取对应的参数
-            switch (tradeViewModel.getAdditionalOrderType().getValue()) {
+            switch (tradeViewModel.getAdditionalOrderTypeLiveData().getValue()) {
                 case StopProfitLoss:
                     String stopLossPrice = stopProfitLossBinding.etStopLossPrice.getText().toString();
                     String stopLossTrigPrice = stopProfitLossBinding.etStopLossTrigPrice.getText().toString();
                     String stopProfitPrice = stopProfitLossBinding.etStopProfitPrice.getText().toString();
                     String stopProfitTrigPrice = stopProfitLossBinding.etStopProfitTrigPrice.getText().toString();
-                    tradeService.validatePrice(stopLossPrice);
-                    tradeService.validatePrice(stopLossTrigPrice);
-                    tradeService.validatePrice(stopProfitPrice);
-                    tradeService.validatePrice(stopProfitTrigPrice);
+                    tradeService.checkPrice(stopLossPrice);
+                    tradeService.checkPrice(stopLossTrigPrice);
+                    tradeService.checkPrice(stopProfitPrice);
+                    tradeService.checkPrice(stopProfitTrigPrice);
                     stopProfitOrder = new YlTradeService.AdditionalConditionOrder(stopProfitPrice, stopProfitTrigPrice, tradeViewModel.getStopProfitTradeType().getValue());
                     stopLossOrder = new YlTradeService.AdditionalConditionOrder(stopLossPrice, stopLossTrigPrice, tradeViewModel.getStopLossTradeType().getValue());
                     break;
                 case StopProfit:
                     String profitPrice = stopProfitBinding.etStopProfitPrice.getText().toString();
                     String profitTrigPrice = stopProfitBinding.etStopProfitTrigPrice.getText().toString();
-                    tradeService.validatePrice(profitPrice);
-                    tradeService.validatePrice(profitTrigPrice);
+                    tradeService.checkPrice(profitPrice);
+                    tradeService.checkPrice(profitTrigPrice);
                     stopProfitOrder = new YlTradeService.AdditionalConditionOrder(profitPrice, profitTrigPrice, tradeViewModel.getStopProfitTradeType().getValue());
                     break;
                 case StopLoss:
                     String lossPrice = stopLossBinding.etStopLossPrice.getText().toString();
                     String lossTrigPrice = stopLossBinding.etStopLossTrigPrice.getText().toString();
-                    tradeService.validatePrice(lossPrice);
-                    tradeService.validatePrice(lossTrigPrice);
+                    tradeService.checkPrice(lossPrice);
+                    tradeService.checkPrice(lossTrigPrice);
                     stopLossOrder = new YlTradeService.AdditionalConditionOrder(lossPrice, lossTrigPrice, tradeViewModel.getStopLossTradeType().getValue());
                     break;
             }
@@ -818,8 +819,8 @@ import java.math.BigDecimal;
                 direction = "1".equals(shortFlag) ? 1 : 0;
 			// Shown only after every price passes validation. Both callbacks hide it again.
 			showLoading();
-            tradeService.placeAdditionalOrder(stockCode, num, price, marketCode, tradeViewModel.getTradeType().getValue(),
-                    isMargin, YlTradeService.BsType.Companion.fromValue(bsType), tradeViewModel.getExpireTime().getValue(),
+            tradeService.placeAdditionalOrder(stockCode, num, price, marketCode, tradeViewModel.getTradeTypeState().getValue(),
+                    isMargin, YlTradeService.BsType.Companion.fromCode(bsType), tradeViewModel.getExpireTimeState().getValue(),
                     stopProfitOrder, stopLossOrder,direction, tradeViewModel.getTradingSession(), hostActivity,tradeViewModel.getOrderChannel(),tradeViewModel.getOrderMode(),tradeViewModel.getOrderTag(), new JavaContinutation<JsonRespYlBasicEntity>() {
 
                         @Override
@@ -896,9 +897,9 @@ import java.math.BigDecimal;
      * A radio id with no matching trade type leaves the stop-loss trade type as it was.
      */
     private void selectStopLossTradeType(RadioGroup group, int id) {
-        YlTradeViewModel.TradeType type = tradeService.getTradeTypeByRadioId(id);
+        YlTradeViewModel.TradeType type = tradeService.tradeTypeFromId(id);
         if (type != null) {
-            tradeViewModel.getStopLossTradeType().update(type);
+            tradeViewModel.getStopLossTradeType().setValue(type);
         }
     }
 
@@ -956,7 +957,7 @@ import java.math.BigDecimal;
             // other than "1"), and only when the change did not come from a price modification.
             if (watchFlag && !isModifyPrice && bsType == 0) {
                 if(pageData != null && !"1".equals(shortFlag))
-                    updateBuyableQuantity();
+                    calculateMaxQuantity();
             }
             if (watchFlag) {
                 updateAmountText();
@@ -1006,6 +1007,14 @@ import java.math.BigDecimal;
      * only buyCode, mode 1 sends only sellCode, and any other mode sends both empty. Condition
      * type 0 sends currency and order count; type 1 sends stock name and checked trade type.
      */
+    /**
+     * The trade unlock has expired: asks for the trade password again. The new token comes back
+     * through currentAccount as a request 232 reply.
+     */
+    private void showTradeUnlock() {
+        TradeNavigator.startBiometricPayment(TAG, currentAccount);
+    }
+
     private void placeOrder() {
         showLoading();
 		String token = ForeignTradeManager.tradeToken;
@@ -1056,14 +1065,14 @@ import java.math.BigDecimal;
             @Override
             public void handleError(Throwable throwable) {
 			   hideLoading();
-               onOrderRequestFinished();
+               clearEditFocus();
                 ToastTool.showToast("下单失败，请重试，或联系客服");
             }
 
             @Override
             public void onSuccess(String data) {
 				hideLoading();
-                onOrderRequestFinished();
+                clearEditFocus();
                 final PlaceOrderResultYLData resData = CommonDataParser.fromJson2(data, PlaceOrderResultYLData.class);
                 // Server code 0 closes the screen unless it was opened from day trade. Code -2
                 // means the trade unlock has expired and reopens the unlock flow. Code -3 shows
@@ -1099,29 +1108,29 @@ import java.math.BigDecimal;
      * 0.01 as the second argument in each case.
      */
     private void setAllPriceTicks(String tick) {
-        mainOrderBinding.etAdditionalOrderPrice.setTickSize(tick, "0.01");
+        mainOrderBinding.etAdditionalOrderPrice.setPriceStep(tick, "0.01");
 
         // 止损 (Stop Loss)
-        stopProfitLossBinding.etStopLossPrice.setTickSize(tick, "0.01");
-        stopProfitLossBinding.etStopLossTrigPrice.setTickSize(tick, "0.01");
+        stopProfitLossBinding.etStopLossPrice.setPriceStep(tick, "0.01");
+        stopProfitLossBinding.etStopLossTrigPrice.setPriceStep(tick, "0.01");
 
         // 止盈 (Stop Profit)
-        stopProfitLossBinding.etStopProfitPrice.setTickSize(tick, "0.01");
-        stopProfitLossBinding.etStopProfitTrigPrice.setTickSize(tick, "0.01");
+        stopProfitLossBinding.etStopProfitPrice.setPriceStep(tick, "0.01");
+        stopProfitLossBinding.etStopProfitTrigPrice.setPriceStep(tick, "0.01");
 
         // 独立止损 (Stop Loss)
-        stopLossBinding.etStopLossPrice.setTickSize(tick, "0.01");
-        stopLossBinding.etStopLossTrigPrice.setTickSize(tick, "0.01");
+        stopLossBinding.etStopLossPrice.setPriceStep(tick, "0.01");
+        stopLossBinding.etStopLossTrigPrice.setPriceStep(tick, "0.01");
 
         // 独立止盈 (Stop Profit)
-        stopProfitBinding.etStopProfitPrice.setTickSize(tick, "0.01");
-        stopProfitBinding.etStopProfitTrigPrice.setTickSize(tick, "0.01");
+        stopProfitBinding.etStopProfitPrice.setPriceStep(tick, "0.01");
+        stopProfitBinding.etStopProfitTrigPrice.setPriceStep(tick, "0.01");
     }
 
     private void selectStopProfitTradeType(RadioGroup group, int id) {
-        YlTradeViewModel.TradeType type = tradeService.getTradeTypeByRadioId(id);
+        YlTradeViewModel.TradeType type = tradeService.tradeTypeFromId(id);
         if (type != null) {
-            tradeViewModel.getStopProfitTradeType().update(type);
+            tradeViewModel.getStopProfitTradeType().setValue(type);
         }
     }
 
@@ -1175,14 +1184,14 @@ import java.math.BigDecimal;
             @Override
             public void handleError(Throwable throwable) {
  			    hideLoading();
-                onOrderRequestFinished();
+                clearEditFocus();
                 ToastTool.showToast("下单失败，请重试，或联系客服");
             }
 
             @Override
             public void onSuccess(String data) {
  			    hideLoading();
-                onOrderRequestFinished();
+                clearEditFocus();
                 final PlaceOrderResultYLData resData = CommonDataParser.fromJson2(data, PlaceOrderResultYLData.class);
                 if(null != resData && resData.getCode() == 0) {
                     ToastTool.showToast(resData.getMessage());
@@ -1360,7 +1369,7 @@ import java.math.BigDecimal;
     private void updateOrderPriceValues(){
         frozenCash = calcOrderAmount(availableQuantity, orderPriceEdit);
         frozenBuyingPower = calcOrderAmount(availableLots, orderPriceEdit);
-        hasShownData = true;
+        needResetFrozen = true;
 
         calculateMaxQuantity();
     }
@@ -1771,19 +1780,19 @@ import java.math.BigDecimal;
 
             if(priceInput != null)
             {
-                priceInput.hideKeyboard();
+                priceInput.dismissKeyboard();
             }
             if(amountInput != null)
             {
-                amountInput.hideKeyboard();
+                amountInput.dismissKeyboard();
             }
             if(addPriceInput != null)
             {
-                addPriceInput.hideKeyboard();
+                addPriceInput.dismissKeyboard();
             }
             if(addQuantityInput != null)
             {
-                addQuantityInput.hideKeyboard();
+                addQuantityInput.dismissKeyboard();
             }
 
         }catch (Exception e){
@@ -2407,7 +2416,7 @@ import java.math.BigDecimal;
     }
 
     private void showOrderTypePicker(View anchor) {
-        tradeService.showOrderTypeDialog(
+        tradeService.showAdditionalOrderTypePopup(
                 anchor,
                 stopProfitLossBinding.ivType,
                 hostActivity.getWindow(),
@@ -2552,14 +2561,14 @@ import java.math.BigDecimal;
     private void showMainOrderTypePicker(View view) {
         // Both pickers write into the same order type value in the view model, so the main order
         // and the stop-profit leg share one selection.
-        tradeService.showOrderTypePopup(view, stopLossBinding.ivType, hostActivity.getWindow(), tradeViewModel.getOrderType().getValue(),
+        tradeService.showAdditionalOrderTypePopup(view, stopLossBinding.ivType, hostActivity.getWindow(), tradeViewModel.getAdditionalOrderTypeLiveData().getValue(),
                 new JavaContinutation<YlTradeViewModel.AdditonalOrderType>() {
                     @Override
                     public void success(YlTradeViewModel.AdditonalOrderType pair) {
                         if (pair == null) {
                             return;
                         }
-                        tradeViewModel.getOrderType().setValue(pair);
+                        tradeViewModel.getAdditionalOrderTypeLiveData().setValue(pair);
                     }
                 });
     }
@@ -2633,14 +2642,14 @@ import java.math.BigDecimal;
     }
 
     private void showStopProfitTypePicker(View view) {
-        tradeService.showOrderTypePopup(view, stopProfitBinding.ivType, hostActivity.getWindow(), tradeViewModel.getOrderType().getValue(),
+        tradeService.showAdditionalOrderTypePopup(view, stopProfitBinding.ivType, hostActivity.getWindow(), tradeViewModel.getAdditionalOrderTypeLiveData().getValue(),
                 new JavaContinutation<YlTradeViewModel.AdditonalOrderType>() {
                     @Override
                     public void success(YlTradeViewModel.AdditonalOrderType pair) {
                         if (pair == null) {
                             return;
                         }
-                        tradeViewModel.getOrderType().setValue(pair);
+                        tradeViewModel.getAdditionalOrderTypeLiveData().setValue(pair);
                     }
                 });
     }
@@ -3294,7 +3303,7 @@ import java.math.BigDecimal;
         defaultOrderValue = "0";
         hasPendingUpdate = false;
         businessType="0";
-        tradeViewModel.setTradeType("0");
+        tradeViewModel.refreshOrderType("0");
         orderTypeFlag = 0;
         addOrderMode = 0;
         isConditionEnabled = false;
@@ -3785,7 +3794,7 @@ import java.math.BigDecimal;
                     orderTypeList = data.getOrderTypeList();
                     orderTypeList.get(0).setChecked(true);
                     businessType = orderTypeList.get(0).getKey();
-                    tradeViewModel.setTradeType(businessType);
+                    tradeViewModel.refreshOrderType(businessType);
                     closeButton.setText(orderTypeList.get(0).getValue());
                 }
             }
@@ -3819,12 +3828,12 @@ import java.math.BigDecimal;
                     }
                 }
 
-                priceInput.x(StockQuoteFormatter.stripSignOrDefault(data.getLastPrice(), ""),
+                priceInput.setLastPriceAndStep(StockQuoteFormatter.stripSignOrDefault(data.getLastPrice(), ""),
                         StockQuoteFormatter.stripSignOrDefault(priceStepBuyUp, ""));
                 if (addPriceInput!=null&&addQuantityInput!=null){
-                    addPriceInput.x(StockQuoteFormatter.stripSignOrDefault(data.getLastPrice(), ""),
+                    addPriceInput.setLastPriceAndStep(StockQuoteFormatter.stripSignOrDefault(data.getLastPrice(), ""),
                             StockQuoteFormatter.stripSignOrDefault(priceStepBuyUp, ""));
-                    addQuantityInput.x(StockQuoteFormatter.stripSignOrDefault(data.getLastPrice(), ""),
+                    addQuantityInput.setLastPriceAndStep(StockQuoteFormatter.stripSignOrDefault(data.getLastPrice(), ""),
                             StockQuoteFormatter.stripSignOrDefault(priceStepBuyUp, ""));
                 }
 
@@ -3924,7 +3933,7 @@ import java.math.BigDecimal;
         // client. The listener is set before open() so early callbacks reach this fragment.
         if ((socketClient == null || !socketClient.isConnected()) && visibleToUser) {
             socketClient = new QuoteSocketClient();
-            socketClient.connect("quote-socket.example", 8991, QuotePacketCodec.buildLoginPacket());
+            socketClient.init("quote-socket.example", 8991, QuotePacketCodec.buildLoginPacket());
             socketClient.setListener(this);
             socketClient.open();
             AppLogger.debug("交易，普通：socket new  visible:" + visibleToUser);
@@ -4071,7 +4080,7 @@ import java.math.BigDecimal;
 
     // 切换为买入方向，并按订单类型调整界面
     private void showNormalMode() {
-        tradeViewModel.setTradeType(businessType);
+        tradeViewModel.refreshOrderType(businessType);
         tradeSide = 0;
         tradeViewModel.getSideState().setValue(tradeSide);
         holdingContainer.setVisibility(View.GONE);
@@ -4479,7 +4488,7 @@ import java.math.BigDecimal;
                     this.hasShownData = false;
                     updateAvailableQtyText();
                 } else {
-                    updateStopProfitValues();
+                    updatePriceValues();
                 }
             }
         } catch (Exception e) {
@@ -4520,11 +4529,11 @@ import java.math.BigDecimal;
         } else if (!hasFocus && !this.hasPendingUpdate) {
             this.hasPendingUpdate = true;
             // On losing focus the typed price is stored in defaultOrderValue before
-            // checkedTradeType() text replaces it. An empty box is not stored, so the earlier
+            // getOrderTypeName() text replaces it. An empty box is not stored, so the earlier
             // value survives.
             if (!StringUtil.isEmpty(priceInput.getText().toString())) {
                 this.defaultOrderValue = priceInput.getText().toString();
-                priceInput.setText(checkedTradeType());
+                priceInput.setText(getOrderTypeName());
             }
         }
     }
@@ -4957,6 +4966,43 @@ import java.math.BigDecimal;
     }
 
     /**
+     * While the price box shows the order-type name instead of a typed price, a new order type
+     * replaces that name.
+     */
+    private void onBusinessTypeChanged() {
+        if (hasPendingUpdate) {
+            priceInput.setText(getOrderTypeName());
+        }
+    }
+
+    /**
+     * The quote price chosen for businessType "1": the ask price for a buy and the bid price for a
+     * sell, as taken from the first depth level.
+     */
+    private String getCheckedPrice() {
+        return bsType == 0 ? askPrice : bidPrice;
+    }
+
+    /**
+     * The account the condition order is placed for is the foreign account ID from the page data.
+     */
+    private void refreshAccountCode() {
+        if (pageData != null) {
+            accountCode = pageData.getWaipanAccountID();
+        }
+    }
+
+    /**
+     * The periodic page request 226 that prepareRequest queues with needRefresh stops while the
+     * page is paused.
+     */
+    private void stopRefreshOnPause() {
+        if (baseActivity != null) {
+            baseActivity.stopRefresh(226);
+        }
+    }
+
+    /**
      * The name of the chosen order type (businessType) from the order-type list, or "" when the
      * list is not loaded or holds no such type.
      */
@@ -5253,13 +5299,13 @@ import java.math.BigDecimal;
                     // catch would then skip the lot prefill, the condition text, and the
                     // addOrderMode visibility switch below.
                     addPriceInput.setTradeDirection(Integer.parseInt(shortFlag));
-                    addPriceInput.setBidAskPrices(bidPrice, askPrice);
+                    addPriceInput.setPrices(bidPrice, askPrice);
 
                     addQuantityInput.setPriceAndStep(
                             ChartDrawUtil.stripSignOrDefault(pageData.getLastPrice(), ""),
                             ChartDrawUtil.stripSignOrDefault(sellPriceStep, ""));
                     addQuantityInput.setTradeDirection(Integer.parseInt(shortFlag));
-                    addQuantityInput.setBidAskPrices(bidPrice, askPrice);
+                    addQuantityInput.setPrices(bidPrice, askPrice);
                 }
 
                 // Only empty lot fields are filled, so values the user already changed survive a
@@ -5582,7 +5628,7 @@ import java.math.BigDecimal;
             case 2131296548:
                 // The popup shows the entries of cancelTypeNames in index order, and addOrderMode
                 // is passed with them.
-                new OptionPopupMenu(hostActivity, conditionContainer, uiHandler, cancelTypeNames, addOrderMode).showPopup();
+                new OptionPopupMenu(hostActivity, conditionContainer, additionalTypeHandler, cancelTypeNames, addOrderMode).showPopup();
                 // 界面切换埋点
                 MarketKeyUtil.clearStoredValue(baseActivity, "tradepage_extraorder");
                 break;
@@ -5706,7 +5752,7 @@ import java.math.BigDecimal;
                             orderTypeText.setText(businessName);
                             //订单类型
                             TradeDetailCommonFragment.this.businessType = businessType;
-                            tradeViewModel.setBusinessType(TradeDetailCommonFragment.this.businessType);
+                            tradeViewModel.refreshOrderType(TradeDetailCommonFragment.this.businessType);
                             onBusinessTypeChanged();
                             refreshViews();
                         }
@@ -5839,7 +5885,7 @@ import java.math.BigDecimal;
             bsType = args.getInt("bsType");
             // The side is pushed to the view model right after it is read, so observers see the
             // argument value before the view is built.
-            tradeViewModel.getSideState().update(bsType);
+            tradeViewModel.getSideState().setValue(bsType);
             marketCode = args.getString("stockMarket");
             stockCode = args.getString("stockCode");
             conditionId = args.getString("conditionId");
@@ -6202,7 +6248,7 @@ import java.math.BigDecimal;
                             pageData = ForeignJsonParser.parseForeignBuyPage(response);
                             // The view model is updated before the views are bound, so observers
                             // and the bound views see the same pageData.
-                            tradeViewModel.getPageDataState().update(pageData);
+                            tradeViewModel.getPageDataState().setValue(pageData);
                             bindPageData(pageData);
                         } else {
                             // Error number 2 sends the user to the trade password screen and
@@ -6235,10 +6281,10 @@ import java.math.BigDecimal;
                     break;
                     case 232:
                         ForeignTradeManager.handleTradeResponse(response,requestContext,hostActivity);
-                        // onTradeSubmitted runs only when the request context's request ID is zero
+                        // The page reloads only when the request context's request ID is zero
                         // or negative after the trade response is handled.
                         if(requestContext.getRequestID() <=0){
-                            onTradeSubmitted();
+                            refreshIfVisible();
                         }
 
                         break;
@@ -6310,7 +6356,7 @@ import java.math.BigDecimal;
                         }
                         detailFiveData = fiveData;
 
-                        tradeViewModel.getDetailFiveState().update(detailFiveData);
+                        tradeViewModel.getDetailFiveState().setValue(detailFiveData);
 
                         // For US markets, a missing level flag hides the depth view and returns
                         // early, so the generic level check below is never reached in that case.
@@ -6350,7 +6396,7 @@ import java.math.BigDecimal;
                             // Best bid and ask are pushed into the price input only outside
                             // restricted mode; bidPrice and askPrice are still stored either way.
                             if (!isRestrictedMode()) {
-                                priceInput.updateQuotePrices(bidPrice, askPrice);
+                                priceInput.setPrices(bidPrice, askPrice);
                             }
                         }
 
@@ -6389,7 +6435,7 @@ import java.math.BigDecimal;
                 bsType = foreignBuyActivity.getRequestType();
                 // The view model gets the new side before the codes are replaced and the content
                 // reloads.
-                tradeViewModel.getSideState().update(bsType);
+                tradeViewModel.getSideState().setValue(bsType);
 
                 marketCode = foreignBuyActivity.getStockMarket();
                 innerCode = foreignBuyActivity.getInnerCode();
@@ -6509,7 +6555,7 @@ import java.math.BigDecimal;
         mainOrderBinding.etAdditionalOrderPrice.addTextChangedListener(new EditTextWatcherAdapter(mainOrderBinding.etAdditionalOrderPrice) {
             @Override
             public void onTextChanged(EditText editText, Editable editable) {
-                tradeViewModel.getCashAmountState().update(editable.toString());
+                tradeViewModel.getCashAmountState().setValue(editable.toString());
             }
         });
 
@@ -6518,7 +6564,7 @@ import java.math.BigDecimal;
         mainOrderBinding.etAdditionalOrderNum.addTextChangedListener(new EditTextWatcherAdapter(mainOrderBinding.etAdditionalOrderNum) {
             @Override
             public void onTextChanged(EditText editText, Editable editable) {
-                tradeViewModel.getLoanAmountState().update(editable.toString());
+                tradeViewModel.getLoanAmountState().setValue(editable.toString());
             }
         });
         // The four ratio buttons fill the quantity with all, half, a third or a quarter of the

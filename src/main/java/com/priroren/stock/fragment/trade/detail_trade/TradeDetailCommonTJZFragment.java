@@ -69,7 +69,6 @@ import com.priroren.stock.fragment.trade.detail_trade.condition.ConditionTradeTi
 import com.priroren.stock.logic.engine.price.PriceStepCalculator;
 import com.priroren.stock.util.settings.TjzCache;
 import com.scwang.smartrefresh.layout.b.d;
-import common.core.client.ApiCreator;
 import android.view.ViewStub;
 import com.priroren.stock.ui.component.EditTextWatcherAdapter;
 import com.priroren.stock.image.basic.StockQuoteFormatter;
@@ -442,13 +441,13 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
                 TradeDetailCommonTJZFragment.this.isPriceFormattingFlag = false;
                 // The trade info is updated before the percentage labels, so both labels are
                 // computed after it has been recalculated.
-                TradeDetailCommonTJZFragment.this.updateTradeInfo();
+                TradeDetailCommonTJZFragment.this.updateOrderMoney();
                 TradeDetailCommonTJZFragment fragment = TradeDetailCommonTJZFragment.this;
                 // The minus label uses false and the plus label uses true for the same unsigned
                 // price. Swapping the flags swaps the two labels.
-                fragment.minusPer.setText(fragment.calcPricePercent(inputText, fragment.stockCode, false));
+                fragment.minusPer.setText(fragment.calcPriceStep(inputText, fragment.stockCode, false));
                 TradeDetailCommonTJZFragment fragment1 = TradeDetailCommonTJZFragment.this;
-                fragment1.addPer.setText(fragment1.calcPricePercent(inputText, fragment1.stockCode, true));
+                fragment1.addPer.setText(fragment1.calcPriceStep(inputText, fragment1.stockCode, true));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -481,8 +480,8 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
                 // The quantity is read after the trade info update is started but is passed on
                 // afterwards. The update runs first, then the refresh by quantity.
                 String numText = TradeDetailCommonTJZFragment.this.numEdit.getText().toString();
-                TradeDetailCommonTJZFragment.this.updateTradeInfo();
-                TradeDetailCommonTJZFragment.this.refreshByQuantity(numText);
+                TradeDetailCommonTJZFragment.this.updateOrderMoney();
+                TradeDetailCommonTJZFragment.this.updateOrderMoneyTip(numText);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -570,7 +569,7 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
 
         // 提交修改
         Observable observable = ServiceFactory.getSettingService()
-                .modifyOrder(TradeRequestBodies.buildConditionOrderUpdateBody(
+                .updateConditionOrder(TradeRequestBodies.buildConditionOrderUpdateBody(
                         UserSession.getUserTokenOrDeviceToken(),
                         tradeToken,
                         fundAccount,
@@ -731,7 +730,7 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
             // Signs are stripped so the keyboard edit gets bare numbers for stepping and for
             // bid/ask quick fill.
             priceEdit.setLastPriceAndStep(ChartDrawUtil.stripSignOrDefault(model.getLastPrice(), ""), ChartDrawUtil.stripSignOrDefault(lowerPriceStep, ""));
-            priceEdit.setBidAskPrice(ChartDrawUtil.stripSignOrDefault(bidPriceText, ""), ChartDrawUtil.stripSignOrDefault(askPriceText, ""));
+            priceEdit.setPrices(ChartDrawUtil.stripSignOrDefault(bidPriceText, ""), ChartDrawUtil.stripSignOrDefault(askPriceText, ""));
         }
         newPrice.setText(model.getLastPrice());
         updownRatePrice.setText(model.getUpDown());
@@ -966,15 +965,15 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
 
         Dialog dialog = new ConditionOrderConfirmDialog(baseActivity, isModifyMode, stockCode, detailInfo, stockTitle, priceLabel,
                 quantityText, amountText, "", riskTip, diffValue, contractInfo, 1 == decimalPlaces, confirmTitle,
-                conditionLabel, expireDateLabel, new ConditionOrderConfirmDialog.ConfirmListener() {
+                conditionLabel, expireDateLabel, new ConditionOrderConfirmDialog.ConfirmCallback() {
             @Override
             public void onConfirm() {
                 // The same dialog serves both paths; isModifyMode decides whether confirming
                 // modifies an existing order or places a new one.
                 if (isModifyMode) {
-                    modifyConditionOrder();
+                    submitModifyOrder();
                 } else {
-                    placeConditionOrder();
+                    placeOrder2();
                 }
             }
 
@@ -1323,7 +1322,7 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
                     }else if(StockMarketUtil.isUsMarket(stockCode)){
                         // 美股
                         // 现金/融资可买入数量
-                        updateQuantityTexts();
+                        showMaxBuyQuantity();
                         currentPositionValue.setText(data.getQty());
                     }
                 }
@@ -1334,7 +1333,7 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
                         // 仅限美股
                         shortReferenceRateTitleTv.setText(String.format("%s：", feeRateTitle));
                         shortReferenceRateValueTv.setText(conditionPriceText);
-                        updateQuantityTexts();
+                        showMaxBuyQuantity();
                         shortPositionValueTv.setText(data.getQty());
                     } else if (StockMarketUtil.isHongKongMarket(stockCode)) {
 
@@ -2250,10 +2249,10 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
     private void onExpireTimeChanged(RadioGroup group, int checkedId) {
         if (checkedId != 2131300978) {
             if (checkedId == 2131300985) {
-                viewModel.getExpireTime().update(TjzTradeViewModel.ExpireTime.Today);
+                viewModel.getExpireTimeFlow().setValue(TjzTradeViewModel.ExpireTime.Today);
             }
         } else {
-            viewModel.getExpireTime().update(TjzTradeViewModel.ExpireTime.Day30);
+            viewModel.getExpireTimeFlow().setValue(TjzTradeViewModel.ExpireTime.Day30);
         }
     }
 
@@ -2280,32 +2279,32 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
     private void applyPriceDecimals(String priceFormat) {
         //初始化各价格输入框的格式
         mainOrderBinding.etAdditionalOrderPrice
-                .setInputRule(priceFormat, "0.01");
+                .setPriceStep(priceFormat, "0.01");
         stopProfitLossBinding.etStopLossPrice
-                .setInputRule(priceFormat, "0.01");
+                .setPriceStep(priceFormat, "0.01");
         stopProfitLossBinding.etStopLossTrigPrice
-                .setInputRule(priceFormat, "0.01");
+                .setPriceStep(priceFormat, "0.01");
         stopProfitLossBinding.etStopProfitPrice
-                .setInputRule(priceFormat, "0.01");
+                .setPriceStep(priceFormat, "0.01");
         stopProfitLossBinding.etStopProfitTrigPrice
-                .setInputRule(priceFormat, "0.01");
+                .setPriceStep(priceFormat, "0.01");
         stopLossBinding.etStopLossPrice
-                .setInputRule(priceFormat, "0.01");
+                .setPriceStep(priceFormat, "0.01");
         stopLossBinding.etStopLossTrigPrice
-                .setInputRule(priceFormat, "0.01");
+                .setPriceStep(priceFormat, "0.01");
         stopProfitBinding.etStopProfitPrice
-                .setInputRule(priceFormat, "0.01");
+                .setPriceStep(priceFormat, "0.01");
         stopProfitBinding.etStopProfitTrigPrice
-                .setInputRule(priceFormat, "0.01");
+                .setPriceStep(priceFormat, "0.01");
     }
 
     private void onExpireTimeSelected(RadioGroup group, int checkedId) {
         if (checkedId != 2131300978) {
             if (checkedId == 2131300985) {
-                viewModel.getExpireTime().update(TjzTradeViewModel.ExpireTime.Today);
+                viewModel.getExpireTimeFlow().setValue(TjzTradeViewModel.ExpireTime.Today);
             }
         } else {
-            viewModel.getExpireTime().update(TjzTradeViewModel.ExpireTime.Day30);
+            viewModel.getExpireTimeFlow().setValue(TjzTradeViewModel.ExpireTime.Day30);
         }
     }
 
@@ -2376,10 +2375,10 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
         int checkedRadioButtonId = group.getCheckedRadioButtonId();
         if (R.id.buyRbtn == checkedRadioButtonId) {
             tradeDirection = 0;
-            viewModel.getTradeDirection().update(tradeDirection);
+            viewModel.getTriggerFlow().setValue(tradeDirection);
         } else if (R.id.sellRbtn == checkedRadioButtonId) {
             tradeDirection = 1;
-            viewModel.getTradeDirection().update(tradeDirection);
+            viewModel.getTriggerFlow().setValue(tradeDirection);
         }
         resetOrderForm();
         updateButtonBackgrounds();
@@ -2439,19 +2438,19 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
         Observable placeObservable = null;
         if (StockMarketUtil.isMainlandMarket(stockCode)) {
             placeObservable = ServiceFactory.getSettingService()
-                    .postOrder(TradeRequestBodies.buildPlaceOrderBody(
+                    .placeOrder(TradeRequestBodies.buildPlaceOrderBody(
                             UserSession.getUserTokenOrDeviceToken(), tradeToken2,
                             1 == tradeDirection ? "S" : "B", StockUtils.getFullFundAccountId4A(),
                             StringUtil.getMarketName(stockCode), stockCode2, orderTypeKey, orderNumText, expireText));
         } else if (StockMarketUtil.isHongKongMarket(stockCode)) {
             placeObservable = ServiceFactory.getSettingService()
-                    .postOrder(TradeRequestBodies.buildAnPanOrderBody(
+                    .placeOrder(TradeRequestBodies.buildAnPanOrderBody(
                             UserSession.getUserTokenOrDeviceToken(), tradeToken2,
                             1 == tradeDirection ? "S" : "B", StockUtils.getFullFundAccountId2(),
                             StringUtil.getMarketName(stockCode), stockCode2, orderTypeKey, orderNumText, expireText, accountSubType));
         } else if (StockMarketUtil.isUsMarket(stockCode)) {
             placeObservable = ServiceFactory.getSettingService()
-                    .postUsOrder(TradeRequestBodies.buildShortOrderBody(
+                    .placeUsOrder(TradeRequestBodies.buildShortOrderBody(
                             UserSession.getUserTokenOrDeviceToken(), tradeToken2,
                             1 == tradeDirection ? "S" : "B", StockUtils.getUsFullFundAccountId(), StringUtil.getMarketName(stockCode), stockCode2, orderTypeKey,
                             orderNumText, expireText, shortSellTypeCode));
@@ -2481,10 +2480,10 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
         });
                             } else if (model != null && -3 == model.getCode()) {
                                 new DialogFactory.CommonDialog.CommonDialogBuilder(TradeDetailCommonTJZFragment.this.baseActivity)
-                                        .setMessage(model.getMessage())
-                                        .hideTitle()
-                                        .setCornerRadius(8.0F)
-                                        .setPositiveButton("确认", () -> true)
+                                        .setTitle(model.getMessage())
+                                        .setSingleButton()
+                                        .setRadius(8.0F)
+                                        .setRightButton("确认", () -> true)
                                         .build()
                                         .show();
                             } else {
@@ -2518,7 +2517,7 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
      */
     private void updateOrderViews() {
         try {
-            viewModel.setOrderTypeKey(orderTypeKey);
+            viewModel.setOrderType(orderTypeKey);
             // Tips are shown for every type except a direct trade.
             if (isDirectTrade()) {
                 setTipVisibility(false);
@@ -2552,7 +2551,7 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
             // A direct trade overrides the key in the view model with "D" after the real key was
             // set above. The limit-order view setup below is then skipped.
             if (isDirectTrade()) {
-                viewModel.setOrderTypeKey("D");
+                viewModel.setOrderType("D");
                 return;
             }
 
@@ -2629,7 +2628,7 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
             tradeService.requestQuote(stockCode2, StringUtil.getMarketName(stockCode), new JavaContinutation<StockQuoteInfoData>() {
                 @Override
                 public void success(StockQuoteInfoData model) {
-                    viewModel.getQuoteInfo().update(model.getData());
+                    viewModel.getStockQuoteFlow().setValue(model.getData());
                 }
             });
         } else {
@@ -2928,10 +2927,10 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
                             lastMarket = stockQuoteInfoData.getData().getDetailMarket();
                             requestRiskInfo();
 
-                            // When autoSubmit is set, the order is submitted right after a quote
-                            // has been applied, using the current condition status text.
+                            // When autoSubmit is set, the condition order named by
+                            // conditionStatusText is loaded right after a quote has been applied.
                             if (autoSubmit) {
-                                autoSubmitOrder(conditionStatusText);
+                                loadConditionRecordDetail(conditionStatusText);
                             }
                         }
                     }
@@ -4701,7 +4700,7 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
         refreshTradeContext();
         updateAccountTypeFlag();
         TCAgent.onPageStart(requireActivity().getApplicationContext(), this.getClass().getName());
-        registerMarketListener();
+        requestStockQuote();
     }
 
     @Override
@@ -4978,7 +4977,7 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
                                         // passed to the price keyboard.
                                         bidPriceText = StockQuoteFormatter.stripSignOrDefault(((TradePositionData) fiveData.getFiveList().get(0)).getBidp(), "");
                                         askPriceText = StockQuoteFormatter.stripSignOrDefault(((TradePositionData) fiveData.getFiveList().get(0)).getAskp(), "");
-                                        priceEdit.setBidAskPrice(bidPriceText,askPriceText);
+                                        priceEdit.setPrices(bidPriceText,askPriceText);
                                     }
                                 }
                             }

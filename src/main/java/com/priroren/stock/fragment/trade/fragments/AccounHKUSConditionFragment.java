@@ -145,7 +145,7 @@ public class AccounHKUSConditionFragment extends BaseLazyLoadFragment implements
         }
 
         Observable observable = ServiceFactory.getWarrantService()
-                .deleteConditionOrder(TradeRequestBodies.buildConditionDeleteBody(accountId, String.valueOf(conditionId)));
+                .cancelConditionOrder(TradeRequestBodies.buildConditionDeleteBody(accountId, String.valueOf(conditionId)));
         if (observable != null) {
             observable.compose(RxSchedulers.applySchedulers()).subscribe(baseApiObserver);
         }
@@ -406,7 +406,7 @@ public class AccounHKUSConditionFragment extends BaseLazyLoadFragment implements
                                 order.getInnerCode(),
                                 String.valueOf(order.getConditionId()));
                     } else if (order.getConditionType() <= 3) {
-                        UpdateAdditionalOrderYlActivity.Companion.start(baseActivity, order);
+                        UpdateAdditionalOrderYlActivity.Companion.launch(baseActivity, order);
                     } else {
                         ToastUtil.showToast(getContext(), "系统错误:错误的订单类型");
                     }

@@ -18,23 +18,23 @@ public final class AccountInfoCallback implements OpenAccountListener {
     }
 
     @Override
-    public final void onLoaded() {
+    public final void onDataLoaded() {
         AccountSelectPopup.isAccountReady(this.owner);
     }
 
     @Override
-    public void onDataLoaded(OpenAccountBaseData openAccountBaseData) {
+    public void onOpenAccountResult(OpenAccountBaseData openAccountBaseData) {
         // The remaining callbacks are handed to the shared helper.
-        AccountCallbackHelper.onDataLoaded(this, openAccountBaseData);
+        AccountCallbackHelper.onOpenAccountResult(this, openAccountBaseData);
     }
 
     @Override
-    public void onFailed() {
-        AccountCallbackHelper.onFailed(this);
+    public void onNoAccountData() {
+        AccountCallbackHelper.onNoAccountData(this);
     }
 
     @Override
-    public void onFinished() {
-        AccountCallbackHelper.onFinished(this);
+    public void onRequestFailed() {
+        AccountCallbackHelper.onRequestFailed(this);
     }
 }

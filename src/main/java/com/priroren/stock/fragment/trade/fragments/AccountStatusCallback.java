@@ -18,22 +18,22 @@ public final class AccountStatusCallback implements OpenAccountListener {
     }
 
     @Override
-    public final void onLoaded() {
+    public final void onDataLoaded() {
         AccountSelectPopup.refreshFundId(this.owner);
     }
 
     @Override
-    public void onDataLoaded(OpenAccountBaseData openAccountBaseData) {
-        AccountCallbackHelper.onDataLoaded(this, openAccountBaseData);
+    public void onOpenAccountResult(OpenAccountBaseData openAccountBaseData) {
+        AccountCallbackHelper.onOpenAccountResult(this, openAccountBaseData);
     }
 
     @Override
-    public void onFailed() {
-        AccountCallbackHelper.onFailed(this);
+    public void onNoAccountData() {
+        AccountCallbackHelper.onNoAccountData(this);
     }
 
     @Override
-    public void onFinished() {
-        AccountCallbackHelper.onFinished(this);
+    public void onRequestFailed() {
+        AccountCallbackHelper.onRequestFailed(this);
     }
 }

@@ -47,7 +47,6 @@ import com.priroren.stock.ui.component.RedEnvelopeDialog;
 import com.priroren.stock.util.AppLogger;
 import com.priroren.stock.util.StockUtils;
 import com.priroren.stock.util.StatusBarUtil;
-import com.bramevan.library.utils.SystemBarUtils;
 import com.tencent.qcloud.tim.uikit.R;
 import com.tendcloud.tenddata.TCAgent;
 
@@ -167,7 +166,7 @@ public class HKNOAccountGivePositionFragment extends BaseLazyLoadFragment {
 	protected void initView(final View view) {
 		//调整status高度
 		ConstraintLayout.LayoutParams para = (ConstraintLayout.LayoutParams) vStatus.getLayoutParams();
-		para.height = SystemBarUtils.getStatusBarHeight(baseActivity);
+		para.height = StatusBarUtil.getStatusBarHeight(baseActivity);
 		vStatus.setLayoutParams(para);
 		ActivityHelper.attachActivity(baseActivity);
 		StatusBarUtil.applyTopView(topView, baseActivity);
@@ -417,7 +416,7 @@ public class HKNOAccountGivePositionFragment extends BaseLazyLoadFragment {
 				accountData = CommonDataParser.fromJson2(json_result, HKUSNoAccountData.class);
 
 				if (null != accountData) {
-					if (-1 == accountData.getResult()) {
+					if ("-1".equals(accountData.getResult())) {
 						showErrorView(accountData);
 						return;
 					}
@@ -707,7 +706,7 @@ public class HKNOAccountGivePositionFragment extends BaseLazyLoadFragment {
 		// them.
 		if (!StringUtil.isListEmpty(accountData.getItemlist())){
 			openAccountAdapter.setCompact(isAdapterChecked);
-			openAccountAdapter.setItems(accountData.getItemlist());
+			openAccountAdapter.setNewData(accountData.getItemlist());
 			gvInfoGuide.setData(accountData.getItemlist());
 		}
 

@@ -27,7 +27,7 @@ import com.priroren.stock.activity.pager.TradeForeignStockSearchSimulationActivi
 import com.priroren.stock.activity.pager.WebActivity;
 import com.priroren.stock.soter.base.TokenCallback;
 import com.priroren.stock.soter.base.TokenJsonBuilder;
-import com.priroren.stock.parser.ResponseParser;
+import com.priroren.stock.codec.ResponseDecoder;
 import com.priroren.stock.data.entity.AccessData;
 import com.priroren.stock.data.entity.EntrustStock;
 import com.priroren.stock.data.entity.ForeignAccountAllData;
@@ -256,7 +256,7 @@ public class HKSimulateTradeFragment extends BaseLazyLoadFragment implements Tra
                 parseData(ForeignJsonParser.parseAccountAll(result), this::onAccountLoaded);
 
             } else if (requestCode == 312) {
-                parseData(ResponseParser.parseResult(result), this::handleAccountId);
+                parseData(ResponseDecoder.decode(result), this::handleAccountId);
             } else if (requestCode == 247) {
                 // 撤单
                 final TradeForeignBasicData basicData = ForeignJsonParser.parseTradeBasic(result);

@@ -67,7 +67,7 @@ import com.priroren.stock.kotlin.ktx.KotlinBridgeKt;
 import com.priroren.stock.ui.adapter.AssetBottomAdapter;
 import com.priroren.stock.ui.adapter.GivePositionAdapter;
 import com.priroren.stock.futures.token.StopOrderUtils;
-import com.priroren.stock.network.ResponseObserver;
+import com.priroren.stock.network.BaseApiObserver;
 import com.priroren.stock.network.ServiceFactory;
 import com.priroren.stock.quotes.activity.PreDeductibleFeeActivity;
 import com.priroren.stock.quotes.model.AbsShareDayTradeEntity;
@@ -541,7 +541,7 @@ public class HKTradeFragment extends BaseLazyLoadFragment implements DayTradeSha
 
                     break;
                 case 10:
-                    AccountFunctionMoreActivity.startActivity(getContext());
+                    AccountFunctionMoreActivity.start(getContext());
                     MarketKeyUtil.trackEvent(baseActivity, "account.more");
                     break;
                 case 9:
@@ -645,7 +645,7 @@ public class HKTradeFragment extends BaseLazyLoadFragment implements DayTradeSha
     private void updateAssetList(ForeignAccountAllData allData) {
         if (allData == null) return;
         try {
-            ylAccountViewModel.getValue().getAssetList().update(allData.getAssetList());
+            ylAccountViewModel.getValue().getAssetBottomState().setValue(allData.getAssetList());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -735,7 +735,7 @@ public class HKTradeFragment extends BaseLazyLoadFragment implements DayTradeSha
      * 请求条件单记录
      */
     private void requestConditionRecords() {
-        ResponseObserver<String> subscriber = new ResponseObserver<String>() {
+        BaseApiObserver<String> subscriber = new BaseApiObserver<String>() {
             @Override
             public void onSuccess(String s) {
                 ConditionRecordAccountYLBean contentModel = CommonDataParser.parse(s, ConditionRecordAccountYLBean.class);
@@ -763,7 +763,7 @@ public class HKTradeFragment extends BaseLazyLoadFragment implements DayTradeSha
             }
         }
 
-        io.reactivex.i<String> observable = ServiceFactory.getWarrantService().queryConditionOrders(
+        io.reactivex.Observable<String> observable = ServiceFactory.getWarrantService().getConditionOrders(
                 UserSession.getUserToken(), fundID, "",
                 "", "", "", "", "", "");
         // A null observable means no request is made, and the condition list keeps its previous
@@ -791,7 +791,7 @@ public class HKTradeFragment extends BaseLazyLoadFragment implements DayTradeSha
                 safeWarnAnimation.setFillAfter(true);
             }
             safeAccountWarnText.setText(item.getSafeAccountWarnText());
-            StopOrderUtils.setLevelIcon(baseActivity, item.getSafeAccountLevel(), null, assetLevelIcon);
+            StopOrderUtils.showAccountTag(baseActivity, item.getSafeAccountLevel(), null, assetLevelIcon);
             //本次只能执行一次
             if (!safeWarnAnimated) {
                 safeAccountWarnLayout.startAnimation(safeWarnAnimation);
@@ -801,7 +801,7 @@ public class HKTradeFragment extends BaseLazyLoadFragment implements DayTradeSha
         } else {
             // The risk level icon is updated whether or not a warning text exists. Only the text
             // is hidden.
-            StopOrderUtils.setLevelIcon(baseActivity, item.getSafeAccountLevel(), null, assetLevelIcon);
+            StopOrderUtils.showAccountTag(baseActivity, item.getSafeAccountLevel(), null, assetLevelIcon);
             safeAccountWarnText.setVisibility(View.GONE);
         }
     }
@@ -976,7 +976,7 @@ public class HKTradeFragment extends BaseLazyLoadFragment implements DayTradeSha
     }
 
     private void onAccountSnapshotLoaded(ForeignAccountAllData foreignAccountAllData) {
-        ylAccountViewModel.getValue().getAccountAllData().update(foreignAccountAllData);
+        ylAccountViewModel.getValue().getAccountData().setValue(foreignAccountAllData);
         // The snapshot is pushed to the view model before the null check, so observers also
         // receive null when parsing fails.
         accountSnapshot = foreignAccountAllData;
@@ -1034,7 +1034,7 @@ public class HKTradeFragment extends BaseLazyLoadFragment implements DayTradeSha
             usdTab.setTextColor(ContextCompat.getColor(getContext(), MyApplicationLike.isDayMode() ? R.color.text_primary_dark : R.color.text_primary_night));
             cnyTab.setTextColor(ContextCompat.getColor(getContext(), R.color.text_skin_blue));
         }
-        ylAccountViewModel.getValue().getCurrencyName().update(currencyNames[index]);
+        ylAccountViewModel.getValue().getCurrency().setValue(currencyNames[index]);
         //如果此时弹窗是展示状态，则弹窗消失
         if (currencyPopup != null) {
             currencyPopup.dismiss();
@@ -1164,7 +1164,7 @@ public class HKTradeFragment extends BaseLazyLoadFragment implements DayTradeSha
         });
         YlAccountViewModel vm = ylAccountViewModel.getValue();
         binding.setVm(vm);
-        vm.getCapitalPair().observe(getViewLifecycleOwner(), pairList -> onCapitalPairChanged(pairList));
+        vm.getAssetBottomPairLiveData().observe(getViewLifecycleOwner(), pairList -> onCapitalPairChanged(pairList));
         vm.getStockAccessList().observe(getViewLifecycleOwner(), stockKeyValueList -> onStockAccessChanged(stockKeyValueList));
     }
 
@@ -1174,7 +1174,7 @@ public class HKTradeFragment extends BaseLazyLoadFragment implements DayTradeSha
         requestUserInfo();
         requestAccountByMark(currencyCodes[currencyIndex]);
         requestConditionRecords();
-        ylAccountViewModel.getValue().loadData();
+        ylAccountViewModel.getValue().onRefresh();
 
     }
 
@@ -1234,7 +1234,7 @@ public class HKTradeFragment extends BaseLazyLoadFragment implements DayTradeSha
             // givePositionList is replaced by the snapshot's list, so the adapter works on the
             // server-provided list rather than the initial empty one.
             givePositionList = accountSnapshot.getGivePositionList();
-            givePositionAdapter.setData(givePositionList);
+            givePositionAdapter.setStocks(givePositionList);
             givePositionContainer.setVisibility(View.VISIBLE);
             giveTimeText.setVisibility(View.VISIBLE);
             if (!StockCommonUtils.isEmpty(accountSnapshot.getOtherExpectGiveTime())) {
@@ -1263,7 +1263,7 @@ public class HKTradeFragment extends BaseLazyLoadFragment implements DayTradeSha
     private void notifyParentTab(int index) {
         try {
             if (getParentFragment() instanceof TradeTabFragment) {
-                ((TradeTabFragment) getParentFragment()).setCurrentTab(index);
+                ((TradeTabFragment) getParentFragment()).switchTab(index);
             }
         } catch (Exception e) {
             e.printStackTrace();

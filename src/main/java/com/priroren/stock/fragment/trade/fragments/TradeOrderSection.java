@@ -218,7 +218,7 @@ public class TradeOrderSection extends Section {
                 @Override
                 public void onClick(View v) {
                     if (listener != null){
-                        listener.onBuyClick(position1);
+                        listener.onDetailClick(position1);
                     }
                 }
             });

@@ -22,10 +22,10 @@ import com.priroren.stock.activity.pager.TradePwdSetResetActivity;
 import com.priroren.stock.auth.soter.core.BiometricSupport;
 import com.priroren.stock.auth.soter.core.SoterApiConfig;
 import com.priroren.stock.auth.soter.core.SoterPaths;
-import com.priroren.stock.security.soter.wrapper.net.GetChallengeStrNet;
-import com.priroren.stock.security.soter.wrapper.net.UploadAskNet;
-import com.priroren.stock.security.soter.wrapper.net.UploadAuthKeyNet;
-import com.priroren.stock.security.soter.wrapper.net.UploadSignatureNet;
+import com.priroren.stock.soter.net.ChallengeRequest;
+import com.priroren.stock.soter.net.UploadAskRequest;
+import com.priroren.stock.soter.net.AuthKeyUploadRequest;
+import com.priroren.stock.soter.net.SignatureVerifier;
 import com.priroren.stock.account.verify.UnbindPopup;
 import com.priroren.stock.data.entity.FundBaseResponse;
 import com.priroren.stock.data.entity.TradeForeignBasicData;
@@ -262,7 +262,7 @@ public class TradePwdActivity extends SystemBasicSubActivity {
                 }
 
             }
-        }, false, true, SoterPaths.SCENE, new UploadAuthKeyNet(msg), new UploadAskNet());
+        }, false, true, SoterPaths.SCENE, new AuthKeyUploadRequest(msg), new UploadAskRequest());
     }
 
     /**
@@ -363,7 +363,7 @@ public class TradePwdActivity extends SystemBasicSubActivity {
                 .setBiometricType(modeType)//设置生物检测类型
                 .setContext(this)//配置上下文
                 .setSoterBiometricCanceller(canceller)// 设置canncel对象
-                .setIWrapGetChallengeStr(new GetChallengeStrNet())//设置Challenge实现类
+                .setIWrapGetChallengeStr(new ChallengeRequest())//设置Challenge实现类
                 .setIWrapUploadSignature(uploadSignature)//上传签名实现类
                 .setSoterBiometricStateCallback(new SoterBiometricStateCallback() { //指纹的状态监听
                     @Override
@@ -573,7 +573,7 @@ public class TradePwdActivity extends SystemBasicSubActivity {
         }
 
         /**
-         * s is the msg given to prepareAuthKey. It is forwarded to UploadSignatureNet.
+         * s is the msg given to prepareAuthKey. It is forwarded to SignatureVerifier.
          */
         @Override
         public void onKeyReady(String s, boolean success) {
@@ -583,7 +583,7 @@ public class TradePwdActivity extends SystemBasicSubActivity {
                 activity.startAuthentication(// 验证指纹和回调
                         new AuthResultCallback(AuthKeyListener.this),
                         activity.getString(2131689560),// 验证指纹  标题
-                        new UploadSignatureNet(s),//  签名上传对象
+                        new SignatureVerifier(s, null),//  签名上传对象
                         biometricType// 生物识别类型
                 );
             } else {

@@ -16,24 +16,24 @@ public final class CheckedBrokerInfoListener implements OpenAccountListener {
     }
 
     @Override // com.priroren.stock.fragment.mystock.OpenAccountListener
-    public final void onBrokerChanged() {
+    public final void onDataLoaded() {
         // This goes through the view class's static helper, passing the view held by this
         // listener.
         CheckedBrokerInfoSmallView.refreshBrokerInfoStatic(this.view);
     }
 
     @Override // com.priroren.stock.fragment.mystock.OpenAccountListener
-    public void onAccountInfo(OpenAccountBaseData openAccountBaseData) {
-        AccountCallbackHelper.onAccountInfo(this, openAccountBaseData);
+    public void onOpenAccountResult(OpenAccountBaseData openAccountBaseData) {
+        AccountCallbackHelper.onOpenAccountResult(this, openAccountBaseData);
     }
 
     @Override // com.priroren.stock.fragment.mystock.OpenAccountListener
-    public void onEmpty() {
-        AccountCallbackHelper.onEmpty(this);
+    public void onNoAccountData() {
+        AccountCallbackHelper.onNoAccountData(this);
     }
 
     @Override // com.priroren.stock.fragment.mystock.OpenAccountListener
-    public void onReset() {
-        AccountCallbackHelper.onReset(this);
+    public void onRequestFailed() {
+        AccountCallbackHelper.onRequestFailed(this);
     }
 }

@@ -17,7 +17,7 @@ import com.priroren.stock.data.entity.BrokerListInfo;
 import com.priroren.stock.data.manager.ScreenRouter;
 import com.priroren.stock.data.manager.UserSession;
 import com.priroren.stock.fragment.trade.tjzaccount.account.all_page.api.AccountActions;
-import com.bramevan.library.utils.DensityUtils;
+import com.priroren.stock.tool.DensityUtils;
 
 /**
  * Compact header showing the current broker's logo and name, or an account line when clicks are

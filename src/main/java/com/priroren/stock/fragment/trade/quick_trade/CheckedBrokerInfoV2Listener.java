@@ -16,24 +16,24 @@ public final class CheckedBrokerInfoV2Listener implements OpenAccountListener {
     }
 
     @Override // com.priroren.stock.fragment.mystock.OpenAccountListener
-    public final void onBrokerChanged() {
+    public final void onDataLoaded() {
         // This refreshes only the name, through the static helper, for the view held by this
         // listener.
         CheckedBrokerInfoSmallViewV2.refreshBrokerNameStatic(this.view);
     }
 
     @Override // com.priroren.stock.fragment.mystock.OpenAccountListener
-    public void onAccountInfo(OpenAccountBaseData openAccountBaseData) {
-        AccountCallbackHelper.onAccountInfo(this, openAccountBaseData);
+    public void onOpenAccountResult(OpenAccountBaseData openAccountBaseData) {
+        AccountCallbackHelper.onOpenAccountResult(this, openAccountBaseData);
     }
 
     @Override // com.priroren.stock.fragment.mystock.OpenAccountListener
-    public void onEmpty() {
-        AccountCallbackHelper.onEmpty(this);
+    public void onNoAccountData() {
+        AccountCallbackHelper.onNoAccountData(this);
     }
 
     @Override // com.priroren.stock.fragment.mystock.OpenAccountListener
-    public void onReset() {
-        AccountCallbackHelper.onReset(this);
+    public void onRequestFailed() {
+        AccountCallbackHelper.onRequestFailed(this);
     }
 }

@@ -59,7 +59,7 @@ import com.priroren.stock.data.manager.UserSession;
 import com.priroren.stock.data.resolver.impl.ForeignJsonParser;
 import com.priroren.stock.fragment.basic.BaseFragment;
 import com.priroren.stock.image.basic.StockQuoteFormatter;
-import com.priroren.stock.logic.entrust.estimate.PriceStepHelper;
+import com.priroren.stock.calc.StopProfitLossHelper;
 import com.priroren.stock.calc.ProfitCalculator;
 import com.priroren.stock.tool.DensityUtils;
 import com.priroren.stock.tool.DialogTool;
@@ -1849,7 +1849,7 @@ public class CommonQuickTradeFragment extends BaseFragment implements View.OnCli
         if (!StringUtil.isEmpty(pageData.getLastPrice()) && StringUtil.isEmpty(this.priceEditText.getText().toString())) {
             this.priceEditText.setText(StockQuoteFormatter.stripSignOrDefault(pageData.getLastPrice(), ""));
             this.priceEditText.setPriceAndStep(StockQuoteFormatter.stripSignOrDefault(pageData.getLastPrice(), ""), StockQuoteFormatter.stripSignOrDefault(priceStepBuy, ""));
-            this.priceEditText.setBuySellPrice(StockQuoteFormatter.stripSignOrDefault(initialBuyPrice, ""), StockQuoteFormatter.stripSignOrDefault(initialSellPrice, ""));
+            this.priceEditText.setPrices(StockQuoteFormatter.stripSignOrDefault(initialBuyPrice, ""), StockQuoteFormatter.stripSignOrDefault(initialSellPrice, ""));
             this.priceEditText.setContentView(keyboardContainer);
             this.qtyEditText.setContentView(keyboardContainer);
         }
@@ -2188,10 +2188,10 @@ public class CommonQuickTradeFragment extends BaseFragment implements View.OnCli
         } else {
             String spread = "";
             if (up) {
-                priceStep = PriceStepHelper.getUpStep(price, market, pageData != null ? pageData.getSpread() : spread);
+                priceStep = StopProfitLossHelper.getUpPriceStep(price, market, pageData != null ? pageData.getSpread() : spread);
                 priceStepSell = priceStep;
             } else {
-                priceStep = PriceStepHelper.getDownStep(price, market, pageData != null ? pageData.getSpread() : spread);
+                priceStep = StopProfitLossHelper.getDownPriceStep(price, market, pageData != null ? pageData.getSpread() : spread);
                 priceStepBuy = priceStep;
             }
         }

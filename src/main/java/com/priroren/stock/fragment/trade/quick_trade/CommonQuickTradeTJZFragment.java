@@ -684,7 +684,7 @@ public class CommonQuickTradeTJZFragment extends BaseLazyLoadFragment implements
 							priceEdit.setPriceAndStep(
 									StockQuoteFormatter.stripSignOrDefault(quoteData.getLastPrice(), ""),
 									StockQuoteFormatter.stripSignOrDefault(minusStep, ""));
-							priceEdit.setBuySellPrice(
+							priceEdit.setPrices(
 									StockQuoteFormatter.stripSignOrDefault(buyPrice, ""),
 									StockQuoteFormatter.stripSignOrDefault(sellPrice, ""));
 							priceEdit.setContentView(keyboardHost);

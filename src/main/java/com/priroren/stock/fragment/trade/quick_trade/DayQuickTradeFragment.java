@@ -164,7 +164,7 @@ public class DayQuickTradeFragment extends BaseFragment implements View.OnClickL
      */
     TokenCallback keyListener = new TokenCallback() {
         @Override
-        public void onResult(String key) {
+        public void onToken(String key) {
             onKeyResult(key);
         }
     };

@@ -49,6 +49,7 @@ public class AccountTradeFragment extends BaseLazyLoadFragment implements DayTra
     private int tabIndex;
     private ArrayList<BaseFragment> fragments = new ArrayList<>(2);
     private DayTradeShareListener listener;
+    private int surplusTimes;
 
     /**
      * Runs once from onFirstVisible, so tabIndex must be set before the fragment first becomes
@@ -59,9 +60,9 @@ public class AccountTradeFragment extends BaseLazyLoadFragment implements DayTra
         futuresTradeFragment = FUAccountTradeFragment.newInstance();
 
         stockTradeFragment.setListener(this);
-        futuresTradeFragment.setListener(this);
+        futuresTradeFragment.setShareDayTradeCallback(this);
 
-        stockTradeFragment.setTabIndex(tabIndex);
+        stockTradeFragment.setMode(tabIndex);
         futuresTradeFragment.setTabIndex(tabIndex);
 
         fragments.add(stockTradeFragment);
@@ -153,6 +154,11 @@ public class AccountTradeFragment extends BaseLazyLoadFragment implements DayTra
             e.printStackTrace();
         }
 
+    }
+
+    /** How many trades the user may still share today (from the room's share count). */
+    public void setSurplusTimes(int surplusTimes) {
+        this.surplusTimes = surplusTimes;
     }
 
     // 外界传入

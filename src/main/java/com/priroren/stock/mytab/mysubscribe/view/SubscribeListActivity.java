@@ -197,7 +197,7 @@ public class SubscribeListActivity extends SystemBasicActivity implements Subscr
     }
 
     @Override
-    public void onResult(boolean isSub) {
+    public void onResult2(boolean isSub) {
         if (isSub){
             subscribeButton.setState(0);
         }else {
@@ -211,7 +211,7 @@ public class SubscribeListActivity extends SystemBasicActivity implements Subscr
     }
 
     @Override
-    public void onCancel() {
+    public void onCancel2() {
         ListSubscribeEntity.DataBean.SubListBean teamBean = null;
         if (dataList != null) {
             teamBean = (ListSubscribeEntity.DataBean.SubListBean) dataList.get(clickedPosition);
@@ -332,7 +332,7 @@ public class SubscribeListActivity extends SystemBasicActivity implements Subscr
                     livingStatus = 0;
                 }
                 try {
-                    LiveActivity.start(this,
+                    LiveActivity.startLiveRoom(this,
                             Long.parseLong(((ListSubscribeEntity.DataBean.DynamicListBean) dataList.get(clickedPosition)).getExtDic().getRoomId()),
                             livingStatus, roomType);
                 } catch (Exception e) {
@@ -341,7 +341,7 @@ public class SubscribeListActivity extends SystemBasicActivity implements Subscr
             }else {
                 ListSubscribeEntity.DataBean.SubListBean listBean =
                         (ListSubscribeEntity.DataBean.SubListBean) dataList.get(clickedPosition);
-                LiveActivity.start(this, listBean.getLivingRoomId(), listBean.getLivingStatus(), listBean.getRoomType());
+                LiveActivity.startLiveRoom(this, listBean.getLivingRoomId(), listBean.getLivingStatus(), listBean.getRoomType());
             }
 
         }else {

@@ -22,7 +22,7 @@ public class FuTabDetailModelImpl implements FuTabDetailModel {
     public void requestDetail(int type) {
         // Schedulers are applied before subscribing, so the listener callbacks arrive on the
         // thread RxSchedulers chooses.
-        ServiceFactory.getBondService().getFuTabDetail(type)
+        ServiceFactory.getBondService().getCategoryDetail(type)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseApiObserver<String>() {
                     @Override

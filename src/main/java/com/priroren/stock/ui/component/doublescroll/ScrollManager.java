@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.teldavan.library.network.util.log.LogUtil;
+import com.teldavan.library.rx.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;

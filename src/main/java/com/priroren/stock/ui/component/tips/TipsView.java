@@ -58,6 +58,11 @@ public interface TipsView {
         showEmptyView();
     }
 
+    /** The message state with a tap action, e.g. "暂无数据" that reloads when tapped. */
+    default void showEmpty(boolean flag, String msg, View.OnClickListener listener) {
+        showLoadFailed(flag, msg, listener);
+    }
+
     default void showError() {
         showLoadFailed(true, "", null);
     }

@@ -306,7 +306,7 @@ public class NewStockDetailFragment extends BaseLazyLoadFragment implements IPOV
             // other message is ignored.
             if (msg.what == 1022) {
                 Bitmap bitmap = (Bitmap) msg.obj;
-                shareImageDialog.setBitmap(bitmap);
+                shareImageDialog.setPreviewBitmap(bitmap);
                 shareImageDialog.show();
             }
         }
@@ -491,16 +491,16 @@ public class NewStockDetailFragment extends BaseLazyLoadFragment implements IPOV
      * 分享
      */
     private void shareImage() {
-        shareService.createShareBitmap(baseActivity, new JavaContinutation<Bitmap>() {
+        shareService.generateScreenShotShareBitmap(baseActivity, new JavaContinutation<Bitmap>() {
             @Override
             public void success(Bitmap data) {
                 // A null bitmap ends the share with a toast, and nothing is sent to the share
                 // service.
                 if (data == null) {
-                    shareService.showToast("生成分享图失败");
+                    ToastTool.showToast("生成分享图失败");
                     return;
                 }
-                shareService.shareBitmap(data, baseActivity, new JavaContinutation<RequestResult<Boolean>>() {
+                shareService.shareWithSave2Local(data, baseActivity, new JavaContinutation<RequestResult<Boolean>>() {
                     @Override
                     public void success(RequestResult<Boolean> requestResult) {
 
@@ -816,8 +816,8 @@ public class NewStockDetailFragment extends BaseLazyLoadFragment implements IPOV
             stockImageEntity.setStockCode(stockCode);
             stockImageEntity.setStockName(stockName);
             stockImageEntity.setStockMarkt(market);
-            stockTitleView.setStockInfo(stockImageEntity);
-            viewModel.getValue().getEntityFlow().a(stockImageEntity);
+            stockTitleView.setStockInfo(stockName, market, stockCode);
+            viewModel.getValue().getEntityFlow().setValue(stockImageEntity);
         }
     }
 
@@ -949,7 +949,7 @@ public class NewStockDetailFragment extends BaseLazyLoadFragment implements IPOV
 
         // The bean is posted to the view model even when it is null, before the null check, so
         // observers also receive a null detail.
-        viewModel.getValue().getIpoFlow().a(bean);
+        viewModel.getValue().getIpoFlow().setValue(bean);
         ipoDetail = bean;
 
         if (bean == null) {
@@ -958,7 +958,7 @@ public class NewStockDetailFragment extends BaseLazyLoadFragment implements IPOV
         //更新字符串
         if (StockCommonUtils.isEmpty(stockName) && !StockCommonUtils.isEmpty(bean.getStockName()) && stockTitleView != null) {
             stockName = bean.getStockName();
-            stockTitleView.updateStockName(bean.getStockName(), market, stockCode);
+            stockTitleView.setStockInfo(bean.getStockName(), market, stockCode);
         }
         if (!TextUtils.isEmpty(bean.getNewStockImageUrl())) {
             newStockImageUrl = bean.getNewStockImageUrl();
@@ -982,7 +982,7 @@ public class NewStockDetailFragment extends BaseLazyLoadFragment implements IPOV
         if (!TextUtils.isEmpty(ipoDetail.getFinancingText())) {
             tvStockLeverage.setVisibility(View.VISIBLE);
             tvStockLeverage.setText(ipoDetail.getFinancingText());
-            stockTypeService.styleHighlightTag(tvStockLeverage, true);
+            stockTypeService.styleBlueTag(tvStockLeverage, true);
         } else {
             tvStockLeverage.setVisibility(View.GONE);
         }
@@ -1168,7 +1168,7 @@ public class NewStockDetailFragment extends BaseLazyLoadFragment implements IPOV
      */
     @OnClick({R.id.tvContentMore})
     public void changeExpandStatus(View v) {
-        viewModel.getValue().toggleExpanded();
+        viewModel.getValue().getExpandedFlow().setValue(!viewModel.getValue().getExpandedFlow().getValue());
     }
 
     /**
@@ -1273,7 +1273,7 @@ public class NewStockDetailFragment extends BaseLazyLoadFragment implements IPOV
         }
         hideTopView(); //隐藏标题
         //监听
-        viewModel.getValue().getExpandedLive().observe(this.getViewLifecycleOwner(), value -> updateContentExpand(value));
+        viewModel.getValue().getExpandedLive().observe(this.getViewLifecycleOwner(), value -> updateContentExpand(value.getFirst()));
         viewModel.getValue().getUnitEvent4().observe(this.getViewLifecycleOwner(), value -> onLoadedEvent(value));
     }
 

@@ -273,7 +273,7 @@ public class StockFinanceFragment extends BaseFragment implements FinanceView, B
     }
 
     public void onShareClick() {
-        PrivacyAgreementService.getInstance().onAgreedPrivacyAgreement(() -> shareChartImage());
+        PrivacyAgreementService.Companion.getInstance().onAgreedPrivacyAgreement(() -> shareChartImage());
     }
 
     @Override
@@ -618,7 +618,7 @@ public class StockFinanceFragment extends BaseFragment implements FinanceView, B
     private void showChartTip(int index) {
         llChartTip.setVisibility(View.VISIBLE);
         double rate = marginHistory.get(index).getRate();
-        String date = CalendarDateUtil.formatDate(marginHistory.get(index).getCreateTime());
+        String date = CalendarDateUtil.toDateTimeText(marginHistory.get(index).getCreateTime());
         tvDynamicTotalMoney.setText(String.format("融资总额: %s亿", marginHistory.get(index).getLatedMargin()));
         tvDynamicActualBuy.setText(String.format("超购倍数: %s倍%s", rate, rate < 0 ? "(未足额)" : ""));
         tvDynamicUpdateTime.setText(String.format("更新日期: %s", date));

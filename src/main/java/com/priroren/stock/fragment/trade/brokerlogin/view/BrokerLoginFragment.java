@@ -694,7 +694,7 @@ public class BrokerLoginFragment extends BaseLazyLoadFragment implements LoginVi
     }
 
     /**
-     * Locks resend for 60 s. Resend becomes clickable again only in onFinish; onTimeReached
+     * Locks resend for 60 s. Resend becomes clickable again only in onFinish; onThresholdReached
      * reveals the voice-code entry, but only while the verify panel is on screen.
      */
     private void startCountdown() {
@@ -724,7 +724,7 @@ public class BrokerLoginFragment extends BaseLazyLoadFragment implements LoginVi
                 }
 
                 @Override
-                public void onTimeReached() {
+                public void onThresholdReached() {
                     // 倒计时到达设定时间后，在校验界面显示语音验证码入口
                     if (getVoiceVerificationCodeTV != null && groupVerify.isShown()) {
                         getVoiceVerificationCodeTV.setVisibility(View.VISIBLE);

@@ -595,24 +595,28 @@ public class BrokerSelectFragment extends BaseLazyLoadFragment implements Broker
         showLoading();
         ScreenRouter.fetchOpenAccountInfo(new OpenAccountListener() {
             @Override
-            public void onFailure() {
+            public void onRequestFailed() {
                 hideLoading();
             }
 
             @Override
-            public void onSuccess(OpenAccountBaseData data) {
+            public void onOpenAccountResult(OpenAccountBaseData data) {
                 hideLoading();
                 if(data == null || data.getData() == null){
                     return;
                 }
                 // The fund account is saved before the UI is refreshed from the same data.
-                AccountActions.saveFundAccount(data.getData().getTaojinFundAccountId(), data.getData().getTaojinFundAccountType(), "", data.getData().getTaojinFullFundAccountId());
+                AccountActions.saveAccount(data.getData().getTaojinFundAccountId(), data.getData().getTaojinFundAccountType(), "", data.getData().getTaojinFullFundAccountId());
                 showAccountInfo(data.getData());
             }
 
             @Override
-            public void onError() {
+            public void onNoAccountData() {
                 hideLoading();
+            }
+
+            @Override
+            public void onDataLoaded() {
             }
         },false);
 
@@ -785,11 +789,11 @@ public class BrokerSelectFragment extends BaseLazyLoadFragment implements Broker
                 switch (dataBean.getSecuritiesType()){
                     case 1:
                         ImageLoader2.load(new ImageLoader2.ImageLoaderBuilder()
-                                .with(baseActivity)
-                                .defaultImage(MyApplicationLike.isDayMode()?R.drawable.ic_yl_open_account_logo:R.drawable.ic_yl_open_account_logo_night)
+                                .context(baseActivity)
+                                .placeholderResId(MyApplicationLike.isDayMode()?R.drawable.ic_yl_open_account_logo:R.drawable.ic_yl_open_account_logo_night)
                                 .placeholder(ImagePlaceholder.PLACEHOLDER)
                                 .url(MyApplicationLike.isDayMode()?dataBean.getLogoUrl():dataBean.getLogoUrlBlack())
-                                .into(sivLogo1)
+                                .imageView(sivLogo1)
                                 .build()
                         );
 
@@ -827,11 +831,11 @@ public class BrokerSelectFragment extends BaseLazyLoadFragment implements Broker
 
                     case 2:
                         ImageLoader2.load(new ImageLoader2.ImageLoaderBuilder()
-                                .with(baseActivity)
-                                .defaultImage(MyApplicationLike.isDayMode()?R.drawable.ic_tjz_open_account_logo:R.drawable.ic_tjz_open_account_logo_night)
+                                .context(baseActivity)
+                                .placeholderResId(MyApplicationLike.isDayMode()?R.drawable.ic_tjz_open_account_logo:R.drawable.ic_tjz_open_account_logo_night)
                                 .placeholder(ImagePlaceholder.PLACEHOLDER)
                                 .url(MyApplicationLike.isDayMode()?dataBean.getLogoUrl():dataBean.getLogoUrlBlack())
-                                .into(sivLogo2)
+                                .imageView(sivLogo2)
                                 .build()
                         );
                         setTextIfNotNull(tvBrokerName2,dataBean.getSecuritiesName());

@@ -14,5 +14,5 @@ public interface HsAccountView {
     void showAsset(TjzHSAssetBean assetBean);
     void showPositions(List<TjzHSPositionBean.DataBean> dataBeans);
     void showHomeList(List<TjzHSAccountModuleBean.HomeListBean> list);
-    void showError6(int flag);
+    void showError(int flag);
 }

@@ -118,7 +118,7 @@ public class DailyStatementTJZFragment extends BaseLazyLoadFragment {
      */
     private void loadStatements(int year, boolean getCurrentDateDisplay) {
         // Stays null for an unknown marketType, so no request is made.
-        io.reactivex.i<DailyStatementTJZBean> dailyStatementApiObservable = null;
+        io.reactivex.Observable<DailyStatementTJZBean> dailyStatementApiObservable = null;
         try {
             if (marketType == 2) { // A股
                 String accountNo = StockUtils.getFullFundAccountId4A();
@@ -132,7 +132,7 @@ public class DailyStatementTJZFragment extends BaseLazyLoadFragment {
             }
 
             if(dailyStatementApiObservable != null){
-                dailyStatementApiObservable.compose(RxSchedulers.<DailyStatementTJZBean>ioMain()).subscribe(new ApiObserver<DailyStatementTJZBean>(){
+                dailyStatementApiObservable.compose(RxSchedulers.<DailyStatementTJZBean>applySchedulers()).subscribe(new ApiObserver<DailyStatementTJZBean>(){
 
                     @Override
                     public void onSuccess(DailyStatementTJZBean bean) {

@@ -231,7 +231,7 @@ public class TjzEntrustDetailActivity extends SystemBasicSubActivity {
         // The market type picks both the endpoint and the account: 2 uses the secondary account
         // and 0 the primary, both with anPanType, while 1 calls getOrderDetail with the tertiary
         // account and no anPanType. Any other value sends no request.
-        io.reactivex.i observable = null;
+        io.reactivex.Observable observable = null;
         if (marketType == 2) {
             observable = ServiceFactory.getInstance().getEntrustDetail(
                     UserSession.getToken(),
@@ -254,7 +254,7 @@ public class TjzEntrustDetailActivity extends SystemBasicSubActivity {
             );
         }
         if (observable != null) {
-            observable.compose(RxSchedulers.ioMain()).subscribe(observer);
+            observable.compose(RxSchedulers.applySchedulers()).subscribe(observer);
             // Registering the observer ties the request to this screen's disposables, so a
             // response can't arrive after the screen is torn down.
             addDispose(observer);
@@ -284,7 +284,7 @@ public class TjzEntrustDetailActivity extends SystemBasicSubActivity {
         String mStockName = detailData.getOrder().getSymbol();
         String mStockName2 = detailData.getOrder().getStockName();
         String mStockType = String.valueOf(detailData.getOrder().getDetailMarket());
-        ScreenRouter.moveToStockDetail(mStockMarket, mStockCode, mStockName
+        ScreenRouter.openStockIfValid(StockMarketUtil.getMarketCodeId(mStockType), mStockCode, mStockName
                 , mStockName2, mStockType);
     }
 

@@ -30,7 +30,7 @@ import com.priroren.stock.databinding.NewStockTenderedBinding
 import com.priroren.stock.fragment.basic.BaseLazyLoadFragment
 import com.priroren.stock.ipo.newstock.activity.NewStockCenterActivity
 import com.priroren.stock.kotlin.ktx.coroutine
-import com.priroren.stock.kotlin.ktx.md5
+import com.priroren.stock.kotlin.ktx.getMd5
 import com.priroren.stock.kotlin.ktx.onClick
 import com.priroren.stock.kotlin.ktx.plusAssign
 import com.priroren.stock.kotlin.ktx.setDatasLikeAdapter
@@ -39,7 +39,7 @@ import com.priroren.stock.tool.StringUtil
 import com.priroren.stock.ui.component.PdfDownloadDialog
 import com.priroren.stock.ui.component.adapter.BaseInflateAdapter
 import com.priroren.stock.util.MapUtil
-import com.priroren.stock.util.getColorById
+import com.priroren.stock.util.StockUtils.getColorById
 import com.scwang.smartrefresh.layout.util.DensityUtil
 import java.io.File
 import java.io.IOException
@@ -365,7 +365,8 @@ class TenderedFragment : BaseLazyLoadFragment(), BaseQuickAdapter.h, NewStockCen
                     // Reading visible back here means the sponsor list is inflated only when it is
                     // non-null and non-empty.
                     if (clSponsor.visible) {
-                        llSponsor.setDatasLikeAdapter(data.sponsors) { sponsor ->
+                        llSponsor.setDatasLikeAdapter(data.sponsors) {
+                            val sponsor = this
                             TextView(mContext).apply {
                                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 14F)
                                 setTextColor(getColorById(R.color.color_2395FF))
@@ -383,14 +384,14 @@ class TenderedFragment : BaseLazyLoadFragment(), BaseQuickAdapter.h, NewStockCen
                 btnRospectus.visible = !url.isNullOrBlank()
                 if (btnRospectus.visible) {
                     coroutine {
-                        val key = data.documentsUrl.md5
+                        val key = data.documentsUrl.getMd5()
                         // The tag must be set before the suspending canView call, because the
                         // check after it compares against this value.
                         btnRospectus.tag = key
                         // The label starts as the download text so a rebound view never keeps the
                         // previous item's view label while canView is pending.
                         btnRospectus += "下载招股书"
-                        val isCanView = stockService.canView(data.documentsUrl)
+                        val isCanView = stockService.prospectusExist(data.documentsUrl)
                         // The view was rebound to another item while waiting
                         if (key != btnRospectus.tag) return@coroutine
                         if (isCanView) {

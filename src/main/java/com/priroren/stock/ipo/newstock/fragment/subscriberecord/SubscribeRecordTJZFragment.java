@@ -281,4 +281,15 @@ public class SubscribeRecordTJZFragment extends BaseLazyLoadFragment implements 
             }
         }
     }
+
+    // CancelCallback (same package, not a subclass) reports the cancel result through these.
+    @Override
+    public void hideLoading() {
+        super.hideLoading();
+    }
+
+    @Override
+    public void showSuccessDialog(String message, DismissCallback callback) {
+        super.showSuccessDialog(message, callback);
+    }
 }

@@ -20,8 +20,8 @@ public class AdRemoteDataSource implements AdDataSource {
     @Override
     public void  loadAd(long roomId) {
         ServiceFactory.getFileService().getLiveAd(roomId)
-            .j(RxSchedulers.applySchedulers())
-            .a(new BaseApiObserver<String>() {
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(new BaseApiObserver<String>() {
                 @Override
                 public void handleError(Throwable e) {
                     listener.onError(e);

@@ -388,7 +388,7 @@ public class ChatFragment extends BaseFragment implements TimerManager.TimerList
     }
 
     private void playCheckinAnimation() {
-        checkinAnimationView.p();
+        checkinAnimationView.playAnimation();
     }
 
     @Override
@@ -407,7 +407,7 @@ public class ChatFragment extends BaseFragment implements TimerManager.TimerList
             dragHelpLayout.setClickable(true);
             countdownText.setTextColor(StockUtils.getColorById(R.color.white));
             countdownText.setText("签到送积分");
-            checkinAnimationView.p();
+            checkinAnimationView.playAnimation();
         }
     }
 
@@ -608,7 +608,7 @@ public class ChatFragment extends BaseFragment implements TimerManager.TimerList
                 dragHelpLayout.setVisibility(View.VISIBLE);
                 dragHelpLayout.setClickable(false);
                 countdownText.setTextColor(Color.parseColor("#80ffffff"));
-                checkinAnimationView.o();
+                checkinAnimationView.pauseAnimation();
                 countdownManager.startFrom(this.countdownTime);
             } else {
                 dragHelpLayout.setVisibility(View.GONE);

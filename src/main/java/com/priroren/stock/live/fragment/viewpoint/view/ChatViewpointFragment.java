@@ -236,6 +236,11 @@ public class ChatViewpointFragment extends BaseLazyLoadFragment implements ViewP
         isVip = vip;
     }
 
+    /** The special column whose articles this page lists. */
+    public void setSpecialColumnId(int specialColumnId) {
+        presenter.setSpecialColumnId(specialColumnId);
+    }
+
     public void setVipCallback(Notifier vipCallback) {
         this.vipCallback = vipCallback;
     }

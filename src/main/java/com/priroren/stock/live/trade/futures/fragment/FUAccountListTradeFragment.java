@@ -668,9 +668,9 @@ public class FUAccountListTradeFragment extends BaseLazyLoadFragment implements 
                     String transId = String.valueOf(dataBean.getTransId());
                     // isDlp "1" marks an intraday trade, which has its own detail screen.
                     if ("1".equals(dataBean.getIsDlp())) {// 日内历史详情
-                        FuturesDayHistoryPositionDetailsActivity.start(this.baseActivity, transId);
+                        FuturesDayHistoryPositionDetailsActivity.launch(this.baseActivity, transId);
                     } else {// 隔夜历史详情
-                        FuturesForeignHistoryPositionDetailsActivity.start(this.baseActivity, transId);
+                        FuturesForeignHistoryPositionDetailsActivity.launch(this.baseActivity, transId);
                     }
                 }
                 break;

@@ -18,7 +18,7 @@ public interface AccountView {
     /**
      * 隐藏加载
      */
-    void hideLoading8();
+    void hideLoading();
 
     /**
      * 微信解绑完成

@@ -31,7 +31,7 @@ public class AccountPresenterImpl implements AccountPresenter {
     @Override
     public void onBindWxLoaded(BindWxBean bean) {
         // Loading is hidden first so every result path, including null, ends the spinner.
-        view.hideLoading8();
+        view.hideLoading();
         // A null result counts as failure and returns early, so onBindFinished is not called for
         // it.
         if (bean == null) {
@@ -63,7 +63,7 @@ public class AccountPresenterImpl implements AccountPresenter {
     public void onBindWxError(String message) {
         // Error path shows the failure toast but calls neither onBindFailed nor onBindFinished.
         ToastTool.showToast("解绑失败");
-        view.hideLoading8();
+        view.hideLoading();
     }
 
     @Override

@@ -317,7 +317,7 @@ public class AccountAndSafeActivity extends SystemBasicSubActivity implements Ac
     };
 
     private void initData() {
-        presenter.loadAccountInfo();
+        presenter.requestAccount();
     }
 
     private void bindClickListeners() {
@@ -507,7 +507,7 @@ public class AccountAndSafeActivity extends SystemBasicSubActivity implements Ac
 
     private void unbindWeChat() {
         showLoadingDialog();
-        presenter.unbindWeChat();
+        presenter.requestBindWx();
     }
 
     private boolean isVisibleUploadUrlPlaceholder;

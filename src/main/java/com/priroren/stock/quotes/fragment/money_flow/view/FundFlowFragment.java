@@ -66,6 +66,7 @@ import com.priroren.stock.ui.component.NoScrollTenRecyclerView;
 import com.priroren.stock.ui.component.calendar.CalendarDateUtil;
 import com.priroren.stock.util.AppLogger;
 import com.priroren.stock.util.NumberFormatUtil;
+import com.priroren.stock.util.NumberFormatter;
 import com.priroren.stock.util.ScreenUtils;
 import com.priroren.stock.util.StockUtils;
 import com.priroren.stock.util.SpanTextUtils;
@@ -604,7 +605,7 @@ public class FundFlowFragment extends BaseLazyLoadFragment implements FundFlowVi
                         return "0";
                     }
                 }
-                return NumberFormatUtil.formatDecimal(String.valueOf(value),2);
+                return NumberFormatter.formatDecimal(String.valueOf(value),2);
             }
         });
         combinedChartMultiDayFlow.getAxisRight().setValueFormatter(new IAxisValueFormatter() {
@@ -616,7 +617,7 @@ public class FundFlowFragment extends BaseLazyLoadFragment implements FundFlowVi
                         return "0";
                     }
                 }
-                return NumberFormatUtil.formatDecimal(String.valueOf(value),2);
+                return NumberFormatter.formatDecimal(String.valueOf(value),2);
             }
         });
         combinedChartMultiDayFlow.invalidate();
@@ -681,7 +682,7 @@ public class FundFlowFragment extends BaseLazyLoadFragment implements FundFlowVi
                         return "0";
                     }
                 }
-                return NumberFormatUtil.formatDecimal(String.valueOf(value),2);
+                return NumberFormatter.formatDecimal(String.valueOf(value),2);
             }
         });
         lineChartToday.getAxisRight().setValueFormatter(new IAxisValueFormatter() {
@@ -693,7 +694,7 @@ public class FundFlowFragment extends BaseLazyLoadFragment implements FundFlowVi
                         return "0";
                     }
                 }
-                return NumberFormatUtil.formatDecimal(String.valueOf(value),2);
+                return NumberFormatter.formatDecimal(String.valueOf(value),2);
             }
         });
         lineChartToday.invalidate();
@@ -1054,7 +1055,7 @@ public class FundFlowFragment extends BaseLazyLoadFragment implements FundFlowVi
             lineChartToday.getAxisRight().setValueFormatter(new IAxisValueFormatter() {
                 @Override
                 public String getFormattedValue(float value, AxisBase axis) {
-                    return NumberFormatUtil.formatDecimal(String.valueOf(value),2);
+                    return NumberFormatter.formatDecimal(String.valueOf(value),2);
                 }
             });
             lineChartToday.setOnChartValueLongSelectedListener(new OnChartValueLongSelectedListener() {
@@ -1466,7 +1467,7 @@ public class FundFlowFragment extends BaseLazyLoadFragment implements FundFlowVi
             combinedChartMultiDayFlow.getAxisRight().setValueFormatter(new IAxisValueFormatter() {
                 @Override
                 public String getFormattedValue(float value, AxisBase axis) {
-                    return NumberFormatUtil.formatDecimal(String.valueOf(value),2);
+                    return NumberFormatter.formatDecimal(String.valueOf(value),2);
                 }
             });
             combinedChartMultiDayFlow.setOnChartValueLongSelectedListener(new OnChartValueLongSelectedListener() {

@@ -21,6 +21,10 @@ public class DensityUtils {
         return dpToPx(dp);
     }
 
+    public static int dp2px(int dp) {
+        return dpToPx(dp);
+    }
+
     public static int dp(float dp) {
         return dpToPx(dp);
     }

@@ -33,7 +33,7 @@ public class ChanceConceptAdapter extends BaseQuickAdapter<ChanceConceptBean, Ba
     protected void convert(BaseViewHolder helper, ChanceConceptBean item) {
         helper.m(R.id.tv_stock_menu, item.getTitle());
         FilletImageView imageView = helper.getView(R.id.fiv_cover);
-        Glide.with(mContext).apply(DayNightIcons.getCoverImageOptions()).load(item.getCoverImg()).into(imageView);
+        Glide.with(mContext).load(item.getCoverImg()).apply(DayNightIcons.getCoverImageOptions()).into(imageView);
 
         //标签
         TagLayout tagLayout = helper.getView(R.id.tag_sh);

@@ -55,11 +55,11 @@ public class ChanceSubjectAdapter extends BaseQuickAdapter<ChanceSubjectBean, Ba
         if (item.getBackgroundType() != 2) {
             bgId = R.drawable.shape_chance_hot_subject_bg_one;
             constraintLayout.setBackgroundResource(bgId);
-            imageView.setImageResource(themeResources.chooseByTheme(R.drawable.icon_shenhuang, R.drawable.icon_shenlan).intValue());
+            imageView.setImageResource(themeResources.pickByMode(R.drawable.icon_shenhuang, R.drawable.icon_shenlan).intValue());
         } else {
             bgId = R.drawable.shape_chance_hot_subject_bg_tow;
             constraintLayout.setBackgroundResource(bgId);
-            imageView.setImageResource(themeResources.chooseByTheme(R.drawable.icon_chuanghong, R.drawable.icon_chuang_crimson).intValue());
+            imageView.setImageResource(themeResources.pickByMode(R.drawable.icon_chuanghong, R.drawable.icon_chuang_crimson).intValue());
         }
         helper.l(R.id.hotText, v -> ScreenRouter.openUrl(item.getH5Url()));
 
@@ -75,7 +75,7 @@ public class ChanceSubjectAdapter extends BaseQuickAdapter<ChanceSubjectBean, Ba
             for (int index = 0; index < count; index++) {
                 ChanceSubjectBean.StockListBean stockListBean = stockList.get(index);
                 TagView tagView = new TagView(mContext);
-                tagRenderer.bindStockTag(tagView, stockListBean.getUpDownRate(), stockListBean.getStockName(), item.getBackgroundType());
+                tagRenderer.bindPercentView(tagView, stockListBean.getUpDownRate(), stockListBean.getStockName(), item.getBackgroundType());
                 tagLayout.addTagView(tagView);
             }
 

@@ -105,8 +105,8 @@ public class GroupDialogManager {
         if (deleteDialog == null) {
             deleteDialog = new CommonDialogBuilder(activity)
                     .setTitle("确定删除该自定义分组?", true)
-                    .setContentView2(deleteView)
-                    .setPositiveButton("确定", new ButtonCallback() {
+                    .setContentView(deleteView)
+                    .setRightButton("确定", new ButtonCallback() {
                         @Override
                         public boolean onClick() {
                             if (selectedGroupId == -1) {
@@ -118,7 +118,7 @@ public class GroupDialogManager {
                                 actionListener.onDeleteGroup(selectedGroupId, keepStocks);
                             return true;
                         }
-                    }).create();
+                    }).build();
         }
     }
 
@@ -134,8 +134,8 @@ public class GroupDialogManager {
             createDialog = new CommonDialogBuilder(activity)
                     .setTitle("分组名称", true)
                     .setRadius(4.0F)
-                    .setContentView2(createInputView)
-                    .setPositiveButton("确定", new ButtonCallback() {
+                    .setContentView(createInputView)
+                    .setRightButton("确定", new ButtonCallback() {
                         @Override
                         public boolean onClick() {
                             if (createInput == null)
@@ -165,13 +165,13 @@ public class GroupDialogManager {
                             return true;
                         }
                     })
-                    .setNegativeButton("取消", new ButtonCallback() {
+                    .setLeftButton("取消", new ButtonCallback() {
                         @Override
                         public boolean onClick() {
                             createInput.setText("");
                             return true;
                         }
-                    }).create();
+                    }).build();
         }
     }
 
@@ -187,8 +187,8 @@ public class GroupDialogManager {
             renameDialog = new CommonDialogBuilder(activity)
                     .setTitle("分组名称", true)
                     .setRadius(4.0F)
-                    .setContentView2(renameInputView)
-                    .setPositiveButton("确定", new ButtonCallback() {
+                    .setContentView(renameInputView)
+                    .setRightButton("确定", new ButtonCallback() {
                         @Override
                         public boolean onClick() {
                             // With no rename listener set, confirming just closes the dialog
@@ -215,13 +215,13 @@ public class GroupDialogManager {
                             return true;
                         }
                     })
-                    .setNegativeButton("取消", new ButtonCallback() {
+                    .setLeftButton("取消", new ButtonCallback() {
                         @Override
                         public boolean onClick() {
                             renameInput.setText("");
                             return true;
                         }
-                    }).create();
+                    }).build();
         }
     }
 

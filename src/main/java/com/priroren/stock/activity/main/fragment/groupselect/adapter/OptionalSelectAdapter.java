@@ -21,11 +21,11 @@ public class OptionalSelectAdapter extends com.chad.library.a.a.a<OptionalBean, 
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, OptionalBean optionalBean) {
+    protected void w(BaseViewHolder helper, OptionalBean optionalBean) {
         // Registers iv_top and cb_select for child clicks so the host can react to the pin icon
         // and checkbox separately.
-        helper.c(R.id.iv_top);
-        helper.c(R.id.cb_select);
+        helper.addOnClickListener(R.id.iv_top);
+        helper.addOnClickListener(R.id.cb_select);
         TextView txtInstrumentName = helper.getView(R.id.txt_instrument_name);
         TextView txtExchange = helper.getView(R.id.tv_exchange);
         TextView txtCode = helper.getView(R.id.txt_code);

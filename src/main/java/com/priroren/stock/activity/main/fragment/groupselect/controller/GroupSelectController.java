@@ -99,7 +99,7 @@ public class GroupSelectController implements BaseQuickAdapter.OnItemClickListen
         addGroupDialog = new CommonDialog.CommonDialogBuilder(activity)
             .setTitle("分组名称")
             .setRadius(4)
-            .setContentView2(addGroupView)
+            .setContentView(addGroupView)
             .setRightButton("确定", new CommonDialog.ButtonCallback() {
                 @Override
                 public boolean onClick() {
@@ -507,7 +507,7 @@ public class GroupSelectController implements BaseQuickAdapter.OnItemClickListen
 
                             return true;
                         }
-                    }).setContentView2(headerView).build();
+                    }).setContentView(headerView).build();
             }
 
         } catch(Exception e) {

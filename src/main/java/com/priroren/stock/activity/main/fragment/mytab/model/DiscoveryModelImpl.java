@@ -4,7 +4,7 @@ import com.priroren.stock.activity.main.fragment.mytab.contract.MyTabListener;
 import com.priroren.stock.activity.main.fragment.mytab.contract.MyTabPresenter;
 import com.priroren.stock.network.ServiceFactory;
 import com.teldavan.library.network.exception.ApiException;
-import com.teldavan.library.network.ApiObserver;
+import com.teldavan.library.network.observer.LoadingObserver;
 import com.teldavan.library.rx.RxSchedulers;
 
 /**
@@ -19,7 +19,7 @@ public class DiscoveryModelImpl implements MyTabPresenter {
     }
 
     /**
-     * Passed to ApiObserver by the first request only; every request method clears it afterwards,
+     * Passed to LoadingObserver by the first request only; every request method clears it afterwards,
      * so later requests, whichever method sends them, get false.
      */
     private boolean firstLoad = true;
@@ -28,14 +28,14 @@ public class DiscoveryModelImpl implements MyTabPresenter {
     public void loadAll() {
 
         ServiceFactory.secondaryService().getMenuEntries()
-                .a(new ApiObserver<String>(firstLoad) {
+                .subscribe(new LoadingObserver<String>(firstLoad) {
                     @Override
-                    public void onResult(String result) {
+                    public void onSuccess(String result) {
                         callback.onAdsCached(result);
                     }
 
                     @Override
-                    public void onFailure(ApiException e) {
+                    public void onError(ApiException e) {
                         callback.onAdsError(e);
                     }
                 });
@@ -47,7 +47,7 @@ public class DiscoveryModelImpl implements MyTabPresenter {
     @Override
     public void refreshAll() {
         // Unlike the other requests, this one applies RxSchedulers.applySchedulers() and uses the
-        // no-argument ApiObserver constructor, so the first-load flag plays no part here.
+        // ApiObserver without the loading flag, so the first-load flag plays no part here.
         ServiceFactory.primaryService().getSignInStatus()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new com.teldavan.library.network.ApiObserver<String>() {
@@ -67,14 +67,14 @@ public class DiscoveryModelImpl implements MyTabPresenter {
     @Override
     public void loadMenu() {
         ServiceFactory.primaryService().getMyTabList(1)
-                .a(new ApiObserver<String>(firstLoad) {
+                .subscribe(new LoadingObserver<String>(firstLoad) {
                     @Override
-                    public void onResult(String result) {
+                    public void onSuccess(String result) {
                         callback.onMessageLoaded(result);
                     }
 
                     @Override
-                    public void onFailure(ApiException e) {
+                    public void onError(ApiException e) {
                         callback.onAdsLoaded(e.getMessage());
                     }
                 });
@@ -86,14 +86,14 @@ public class DiscoveryModelImpl implements MyTabPresenter {
         // Despite the name, release() starts a request for list 80 and does not tear anything
         // down.
         ServiceFactory.primaryService().getAdList(80)
-                .a(new ApiObserver<String>(firstLoad) {
+                .subscribe(new LoadingObserver<String>(firstLoad) {
                     @Override
-                    public void onResult(String result) {
+                    public void onSuccess(String result) {
                         callback.onMyTabLoaded(result);
                     }
 
                     @Override
-                    public void onFailure(ApiException e) {
+                    public void onError(ApiException e) {
                         callback.onMenuLoaded(e.getMessage());
                     }
                 });

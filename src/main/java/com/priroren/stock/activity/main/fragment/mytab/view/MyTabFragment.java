@@ -455,7 +455,7 @@ public class MyTabFragment extends BaseLazyLoadFragment
         boolean isLoggedIn = UserSession.isLoggedIn();
         if (isLoggedIn && 1 != userInfoBean.getIsDeviceUser()) {
             if (userInfoBean.getUserLogoUrl() != null && getContext() != null) {
-                Glide.with(getContext()).apply(ImageOptionUtil.getAvatarOptions()).load(userInfoBean.getUserLogoUrl()).into(avatarImage);
+                Glide.with(getContext()).load(userInfoBean.getUserLogoUrl()).apply(ImageOptionUtil.getAvatarOptions()).into(avatarImage);
             }
             if (userInfoBean.getFundAccountId() != null) {
                 // A fund account id other than "0" hides the slogan; "0" shows it only when a
@@ -602,7 +602,7 @@ public class MyTabFragment extends BaseLazyLoadFragment
 
     private void loadUnreadCount() {
         // Errors are ignored, leaving the badge as it was.
-        ServiceFactory.getAuthService().getRedDot().compose(RxSchedulers.applySchedulers()).a(new ApiObserver<RedDotEntity>() {
+        ServiceFactory.getAuthService().getRedDot().compose(RxSchedulers.applySchedulers()).subscribe(new ApiObserver<RedDotEntity>() {
             @Override
             public void onError(ApiException exception) {
             }
@@ -622,12 +622,12 @@ public class MyTabFragment extends BaseLazyLoadFragment
     private void claimTaskReward(String url) {
         ServiceFactory.getAuthService().receiveIntegral(url).enqueue(new ApiCallback<GetInterBean>(false) {
             @Override
-            public void onFail(ApiException exception) {
+            public void onFailure(ApiException exception) {
                 ToastTool.showToast("领取失败");
             }
 
             @Override
-            public void onResult(GetInterBean getInterBean) {
+            public void onSuccess(GetInterBean getInterBean) {
                 // Only code "1" counts as success; a null body or code is reported as failure.
                 if (getInterBean != null && getInterBean.getCode() != null && getInterBean.getCode().equals("1")) {
                     ToastTool.showToast("领取成功");

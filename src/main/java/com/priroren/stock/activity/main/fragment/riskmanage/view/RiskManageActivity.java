@@ -141,7 +141,7 @@ public class RiskManageActivity extends SystemBasicSubActivity implements RiskVi
 	/**
 	 * The extra keys must match those read in onCreate.
 	 */
-	public static void start5(Context context, int risk_type, String currency){
+	public static void start(Context context, int risk_type, String currency){
 		Intent intent = new Intent(context, RiskManageActivity.class);
 		intent.putExtra("risk_type", risk_type);
 		intent.putExtra("currency", currency);

@@ -493,7 +493,7 @@ public class FinanceTabFragment extends BaseLazyLoadFragment implements FinanceL
 
         // An empty list gives 0/0 here, so averagePe becomes NaN.
         averagePe = averagePe / size;
-        issueHelper.setAverageValue(averagePe);
+        issueHelper.setLimitLine(averagePe);
 
         if (labelAdapter == null) {
             labelAdapter = new AxisLabelFormatter(xLabels);
@@ -501,7 +501,7 @@ public class FinanceTabFragment extends BaseLazyLoadFragment implements FinanceL
             labelAdapter.setLabels(xLabels);
         }
         issueHelper.setLabelCount(xLabels.size());
-        issueHelper.setXAxisValueFormatter(labelAdapter);
+        issueHelper.setLabelFormatter(labelAdapter);
         for (BarDataSet set : barDataSets) {
             if (set.getYMin() < 0) {
                 hasNegativeIssue = true;
@@ -559,11 +559,11 @@ public class FinanceTabFragment extends BaseLazyLoadFragment implements FinanceL
             addGrossRateLine(groupSize);
             addPureRateLine(groupSize);
             addDebtRatioLine(groupSize);
-            incomeHelper.setXLabels(xLabelMap);
-            grossRateHelper.setXLabels(xLabelMap);
-            pureRateHelper.setXLabels(xLabelMap);
-            debtRatioHelper.setXLabels(xLabelMap);
-            cashFlowHelper.setXLabels(xLabelMap);
+            incomeHelper.setLabels(xLabelMap);
+            grossRateHelper.setLabels(xLabelMap);
+            pureRateHelper.setLabels(xLabelMap);
+            debtRatioHelper.setLabels(xLabelMap);
+            cashFlowHelper.setLabels(xLabelMap);
             int actualCount = 0;
             // 设置横坐标范围
             if (lastXIndex < CombinedChartStyler.getMaxSlotCount()) {

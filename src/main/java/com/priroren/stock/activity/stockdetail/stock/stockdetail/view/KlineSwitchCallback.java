@@ -14,17 +14,17 @@ public final class KlineSwitchCallback implements AccountSelectPopup.PopupCallba
     }
 
     @Override
-    public void onDismissed() {
+    public void onPopupDismissed() {
         TradeStateHelper.onStateChanged(this);
     }
 
     @Override
-    public boolean isSellAllowed() {
+    public boolean canSelectSell() {
         return TradeStateHelper.isSupported(this);
     }
 
     @Override
-    public boolean isBuyAllowed() {
+    public boolean canSelectBuy() {
         return TradeStateHelper.isAvailable(this);
     }
 

@@ -15,17 +15,17 @@ public final class PeriodSwitchCallback implements AccountSelectPopup.PopupCallb
     }
 
     @Override
-    public void onDismissed() {
+    public void onPopupDismissed() {
         TradeStateHelper.onStateChanged(this);
     }
 
     @Override
-    public boolean isSellAllowed() {
+    public boolean canSelectSell() {
         return TradeStateHelper.isSupported(this);
     }
 
     @Override
-    public boolean isBuyAllowed() {
+    public boolean canSelectBuy() {
         return TradeStateHelper.isAvailable(this);
     }
 

@@ -140,7 +140,8 @@ import com.priroren.stock.util.WsEventHelper;
 import com.priroren.stock.util.groupadd.GroupAddHelper;
 import com.priroren.stock.util.settings.TjzCache;
 import com.priroren.stock.util.toast.ToastUtil;
-import com.priroren.stock.websocket.RefreshTimer;
+import com.priroren.stock.websocket.client.RefreshTimer;
+import com.priroren.stock.websocket.codec.StockMessageCodec;
 import com.priroren.stock.websocket.message.QuoteSubscribeHelper;
 import com.teldavan.library.network.ApiObserver;
 import com.teldavan.library.network.ObjectParams;
@@ -168,7 +169,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements ChartListener, SocketCallback,
         ChartSelectListener, ChartPainter, StockDetailHorizontalTopView.OnTopViewClickListener,
-        TargetLayout.TargetClickListener, DetailView, RefreshTimer.Callback {
+        TargetLayout.TargetClickListener, DetailView, RefreshTimer.Callback2 {
     private static int[] periodTimeTypes = {};
     private static int[] periodSubTypesA = {};
     private static int[] periodSubTypesB = {};
@@ -501,42 +502,42 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
 
             @Override
             public void showLoading() {
-                DayTradeViewDispatcher.showLoading(this);
+                DayTradeViewDispatcher.dispatchShowLoading(this);
             }
 
             @Override
             public void hideLoading() {
-                DayTradeViewDispatcher.hideLoading(this);
+                DayTradeViewDispatcher.dispatchHideLoading(this);
             }
 
             @Override
-            public void showTradeInfo(String s1, String s2, boolean flag) {
-                DayTradeViewDispatcher.showTradeInfo(this, s1, s2, flag);
+            public void showConfirmDialog(String s1, String s2, boolean flag) {
+                DayTradeViewDispatcher.dispatchShowConfirmDialog(this, s1, s2, flag);
             }
 
             @Override
             public void showMessage(String message) {
-                DayTradeViewDispatcher.showMessage(this, message);
+                DayTradeViewDispatcher.dispatchShowMessage(this, message);
             }
 
             @Override
             public void showError(Throwable e) {
-                DayTradeViewDispatcher.showError(this, e);
+                DayTradeViewDispatcher.dispatchShowError(this, e);
             }
 
             @Override
             public void showToast(String message) {
-                DayTradeViewDispatcher.showToast(this, message);
+                DayTradeViewDispatcher.dispatchShowToast(this, message);
             }
 
             @Override
-            public void showState(boolean state) {
-                DayTradeViewDispatcher.showState(this, state);
+            public void setRefreshing(boolean state) {
+                DayTradeViewDispatcher.dispatchSetRefreshing(this, state);
             }
 
             @Override
             public void showData(Object data) {
-                DayTradeViewDispatcher.showData(this, data);
+                DayTradeViewDispatcher.dispatchShowData(this, data);
             }
         }, market);
     }
@@ -1125,9 +1126,9 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
                     initRequest,
                     this,
                     marketSwitchBtn);
-            if (stockEntity != null && imageViewControl.getChartMode() == 0) {
+            if (stockEntity != null && imageViewControl.getCurrentTabId() == 0) {
                 AppLogger.debug("initImageViewControl");
-                imageViewControl.setEntity(stockEntity);
+                imageViewControl.setImageEntity(stockEntity);
             }
         }
         initPeriodButtons();
@@ -1188,7 +1189,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
 
     private void updateTimeTypeLayout() {
         if (targetContainer != null) {
-            imageViewControl.bindTargetLayout(targetContainer, initRequest.getTimeType());
+            imageViewControl.setTargetShowHide(targetContainer, initRequest.getTimeType());
         }
     }
 
@@ -1293,8 +1294,8 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
 
     private void showBrokerSelector() {
         AccountSelectPopup popup = new AccountSelectPopup(baseActivity, baseActivity.findViewById(2131297778),
-                brokerIndex -> onBrokerConfirmed(brokerIndex), market);
-        popup.showBelow(baseActivity.findViewById(2131300716));
+                new PeriodSwitchCallback(this), market);
+        popup.showWithAnchor(baseActivity.findViewById(2131300716));
         if (isFlagOne(beforeTradingStatus)) {
             MarketKeyUtil.onEvent(baseActivity, "graymarket.brokerstatusbtn");
         }
@@ -1377,7 +1378,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
 
     private void showTopAnchorMenu() {
         AccountSelectPopup popup = new AccountSelectPopup(baseActivity, topAnchor,
-                brokerIndex -> onBrokerCancelled(brokerIndex), market);
+                new KlineSwitchCallback(this), market);
         popup.show();
     }
 
@@ -1428,7 +1429,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
     }
 
     private void switchRequestPage(int requestPage) {
-        imageViewControl.resetChart();
+        imageViewControl.clearDrawState();
         this.requestPage = requestPage;
         addRequestToRequestCache(ActivityRequestFactory.createHistoryRequest(initRequest.getRequestID(), innerCode,
                 stockCode, stockName, market, "", this.requestPage));
@@ -1458,7 +1459,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
             inflateVipLayout();
         }
         ChartConfig.resetExtraLayout(baseActivity, market);
-        imageViewControl.resetChart();
+        imageViewControl.clearDrawState();
         initRequest.setStockCode(bean.getStockcode());
         initRequest.setInnerCode(bean.getInnercode());
         initRequest.setStockName(bean.getStockname());
@@ -1468,7 +1469,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
         stockCode = bean.getStockcode();
         stockName = bean.getStockname();
         market = bean.getMarket();
-        imageViewControl.setRequestContext(initRequest);
+        imageViewControl.updateInitRequest(initRequest);
         horizontalStockAdapter.setSelectedInnerCode(innerCode);
         horizontalStockAdapter.notifyDataSetChanged();
         currentRequestId = initRequest.getRequestID();
@@ -1545,7 +1546,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
     private void handleFiveResponse(String dataTag) {
         initDetailFiveLayout();
         if (!StockMarketUtil.isForeignMarket(market) && !"7".equals(market)) {
-            if (imageViewControl != null && imageViewControl.getChartMode() == 0) {
+            if (imageViewControl != null && imageViewControl.getCurrentTabId() == 0) {
                 parseData(FiveDetailResolver.parseFiveData(dataTag), result -> onFiveDataLoaded(result));
             }
         } else {
@@ -1583,10 +1584,10 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
         hasUsVipLevel = fiveData.hasUsVipLevel();
         level2Status = fiveData.getHaslevel2();
         level1Status = fiveData.getHaslevel();
-        imageViewControl.setVipLevels(hasLevel2Quote, hasUsVipLevel);
-        imageViewControl.updateSwitchButton(marketSwitchBtn, market, timeType);
+        imageViewControl.updateLevel2State(hasLevel2Quote, hasUsVipLevel);
+        imageViewControl.setMarkedButtonVisible(marketSwitchBtn, market, timeType);
         if (detailFiveLayout != null) {
-            detailFiveLayout.setVipLevels(hasLevel2Quote, hasUsVipLevel);
+            detailFiveLayout.setTradeFlags(hasLevel2Quote, hasUsVipLevel);
         }
         if ((!"7".equals(market) || fiveData.hasUsVipLevel()) && StockMarketUtil.isForeignMarket(market)
                 && !fiveData.isCanviewLevel2() && !"1".equals(beforeTradingStatus)) {
@@ -1664,10 +1665,10 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
             if (StockMarketUtil.isForeignMarket(stockMarket) || "7".equals(stockMarket)) {
                 updateLevelFlags();
             }
-            if (imageViewControl.getChartMode() == 0) {
-                detailFiveLayout.setMarketTimeType(stockMarket, timeType);
-                detailFiveLayout.updateTradeData(data, tradeFragment, null);
-                detailFiveLayout.updateFiveData(data, stockMarket);
+            if (imageViewControl.getCurrentTabId() == 0) {
+                detailFiveLayout.setMarketAndType(stockMarket, timeType);
+                detailFiveLayout.setFiveData(data, tradeFragment, null);
+                detailFiveLayout.updateDetailList(data, stockMarket);
                 detailFiveLayout.setVisibility(View.VISIBLE);
             }
         }
@@ -1712,15 +1713,15 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
     }
 
     private void updateImageViewMode(int orientation) {
-        imageViewControl.setOrientation(orientation);
+        imageViewControl.setScreenType(orientation);
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             updateTargetLayout(selectedTab);
-            imageViewControl.setSwitchButtonMargin(marketSwitchBtn, 105.0F);
+            imageViewControl.setMarketSwitchBtn(marketSwitchBtn, 105.0F);
         } else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-            imageViewControl.setSwitchButtonMargin(marketSwitchBtn, 80.0F);
+            imageViewControl.setMarketSwitchBtn(marketSwitchBtn, 80.0F);
         }
-        imageViewControl.redraw();
-        imageViewControl.updateTimeType(initRequest.getTimeType());
+        imageViewControl.resetMeasure();
+        imageViewControl.rebuildOnScreenChange(initRequest.getTimeType());
     }
 
     private void updateDataTypeState() {
@@ -1789,11 +1790,11 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
         if (!StringUtil.isListEmpty(quotationMarks)) {
             applyQuotationMarks(quotationMarks);
         }
-        if (imageViewControl.getChartMode() == 1) {
+        if (imageViewControl.getCurrentTabId() == 1) {
             if (klineEntity != null && klineEntity.size() == 0) {
-                imageViewControl.resetChart();
+                imageViewControl.clearDrawState();
             } else {
-                imageViewControl.setEntity(klineEntity);
+                imageViewControl.setImageEntity(klineEntity);
             }
         }
         IElementData first = klineEntity.elementAt(0);
@@ -1866,20 +1867,20 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
         updateTitleViews();
         quotaViewModel.getValue().getEntityFlow().a(stockEntity);
         updateAdvertising(stockEntity);
-        if (imageViewControl != null && imageViewControl.getChartMode() == 0) {
+        if (imageViewControl != null && imageViewControl.getCurrentTabId() == 0) {
             if (isFlagOne(beforeTradingStatus) && !anpanTimeSet) {
                 waterLineView.setAnpanTime(stockEntity.anpanStartTime(), stockEntity.anpanEndTime());
                 anpanTimeSet = true;
             }
-            imageViewControl.setEntity(stockEntity);
+            imageViewControl.setImageEntity(stockEntity);
         }
         if (quoteCallback != null) {
-            quoteCallback.setStockInfo(market, innerCode, stockName, stockCode, stockEntity.hugangtong(),
+            quoteCallback.showQuoteDetail(market, innerCode, stockName, stockCode, stockEntity.hugangtong(),
                     stockEntity.shengangtong(), stockEntity.isEtf(), stockEntity.isShowDetail(), "",
                     beforeTradingStatus);
         }
         if (quoteCallback != null) {
-            quoteCallback.setTradeInfo(stockName, market, stockCode,
+            quoteCallback.showTradeSummary(stockName, market, stockCode,
                     StockQuoteFormatter.formatPrice(stockEntity.newPrice(), "0"), stockEntity.isDlp());
         }
         if (!isFlagOne(beforeTradingStatus)) {
@@ -1893,7 +1894,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
         updateAlertIcon2();
     }
 
-    private void onBrokerConfirmed(int brokerIndex) {
+    void onBrokerChangedIndex(int brokerIndex) {
         removeTradeFragment();
         resetAndRefresh();
         EventBus.getDefault().postSticky(new NullHolder());
@@ -1914,7 +1915,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
             if (fromSocket) {
                 quoteData = QuotePacketCodec.decode(message);
             } else {
-                quoteData = QuoteSubscribeHelper.parse(message);
+                quoteData = StockMessageCodec.parseMessage(message);
             }
             if (quoteData == null) {
                 return;
@@ -1923,24 +1924,24 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
                 return;
             }
             if (!isFlagOne(beforeTradingStatus) && !StockMarketUtil.isOpenStatus(beforeTradingStatus)) {
-                if (quoteData.getType() == 104 || quoteData.getType() == 103) {
+                if (quoteData.getPacketType() == 104 || quoteData.getPacketType() == 103) {
                     if (isPortrait()) {
                         updateTitlePush(quoteData);
                         if (detailFiveLayout != null) {
-                            detailFiveLayout.updatePush(fiveData, quoteData, market);
-                            detailFiveLayout.updateTradeData(fiveData, tradeFragment, quoteData);
+                            detailFiveLayout.appendDetailsWithType(fiveData, quoteData, market);
+                            detailFiveLayout.setFiveData(fiveData, tradeFragment, quoteData);
                         }
                         notifyQuoteCallback(quoteData);
                     } else if (isLandscape() && !timeImageView.isSelecting()) {
                         updateHorizontalPush(quoteData);
                         if (detailFiveLayout != null) {
-                            detailFiveLayout.updatePush(fiveData, quoteData, market);
-                            detailFiveLayout.updateTradeData(fiveData, tradeFragment, quoteData);
+                            detailFiveLayout.appendDetailsWithType(fiveData, quoteData, market);
+                            detailFiveLayout.setFiveData(fiveData, tradeFragment, quoteData);
                         }
-                    } else if (quoteData.getType() == 2 && awaitingQuoteReset) {
+                    } else if (quoteData.getPacketType() == 2 && awaitingQuoteReset) {
                         awaitingQuoteReset = false;
                         subscribeQuote();
-                    } else if (quoteData.getType() == -1) {
+                    } else if (quoteData.getPacketType() == -1) {
                         awaitingQuoteReset = false;
                         if (quoteTimer != null) {
                             quoteTimer.close();
@@ -1958,10 +1959,10 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
                         } else if (dataType == 1004) {
                             if (detailFiveLayout != null
                                     && (!fromSocket || StockMarketUtil.getMarketType(market) != 1)) {
-                                detailFiveLayout.updateOrderPush(fiveData, tradeFragment, pushData, message);
+                                detailFiveLayout.setFiveDataWithBroker(fiveData, tradeFragment, pushData, message);
                             }
                         } else if (dataType == 1006 && detailFiveLayout != null) {
-                            detailFiveLayout.updateBrokerPush(fiveData, pushData, market);
+                            detailFiveLayout.appendRealtimeDetails(fiveData, pushData, market);
                         }
                         notifyQuoteCallback(pushData);
                     }
@@ -2002,7 +2003,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
         }
     }
 
-    private void onBrokerCancelled(int brokerIndex) {
+    void onBrokerResetIndex(int brokerIndex) {
         removeTradeFragment();
         resetAndRefresh();
         EventBus.getDefault().postSticky(new NullHolder());
@@ -2122,7 +2123,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
                     || StockMarketUtil.getMarketType(market) == 0) {
                 if (websocketClient == null) {
                     websocketClient = new RefreshTimer.Builder()
-                            .url(ApiUrlRouter.QUOTE_WEBSOCKET_URL + UserSession.getUserToken()).build();
+                            .setUrl(ApiUrlRouter.QUOTE_WEBSOCKET_URL + UserSession.getUserToken()).build();
                 }
                 websocketClient.connect();
                 websocketClient.setCallback(this);
@@ -2131,7 +2132,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
             if (websocketClient == null) {
                 String url = "" + MyApplicationLike.isTestSocket() + "://" + MyApplicationLike.isTestHTTP()
                         + "" + UserSession.getUserToken();
-                websocketClient = new RefreshTimer.Builder().url(url).build();
+                websocketClient = new RefreshTimer.Builder().setUrl(url).build();
             }
             Log.d("meee", "(" + Thread.currentThread().getStackTrace()[2].getFileName() + ":"
                     + Thread.currentThread().getStackTrace()[2].getLineNumber() + "");
@@ -2174,7 +2175,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             if (horizontalStockList != null) {
                 horizontalStockList.setVisibility(View.GONE);
-                imageViewControl.setStockListShown(false);
+                imageViewControl.setShowStockList(false);
             }
             stickyMarketHeaderSpace.setVisibility(View.VISIBLE);
             quotaViewModel.getValue().getHeaderVisibility().postValue(0);
@@ -2194,7 +2195,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
             quoteDetailsTopView.setVisibility(View.GONE);
             bottomBar.setVisibility(View.GONE);
             refreshLayout.S(false);
-            imageViewControl.setStockListShown(false);
+            imageViewControl.setShowStockList(false);
             if (activity instanceof StockQuoteDetailActivity) {
                 ((StockQuoteDetailActivity) getActivity()).onLandscape();
             }
@@ -2218,7 +2219,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
             if (!"0".equals(beforeTradingStatus)) {
                 LocalDataHelper.saveSubscribe(new SubscribeStockData(innerCode, market, "0"));
                 if (quoteCallback != null) {
-                    quoteCallback.setTradingStatus("0");
+                    quoteCallback.showStockName("0");
                 }
             }
         } else if ("1".equals(status)) {
@@ -2257,7 +2258,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
 
             @Override
             public void showLoading() {
-                DayTradeViewDispatcher.showLoading(this);
+                DayTradeViewDispatcher.dispatchShowLoading(this);
             }
 
             @Override
@@ -2265,33 +2266,33 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
             }
 
             @Override
-            public void showTradeInfo(String s1, String s2, boolean flag) {
-                DayTradeViewDispatcher.showTradeInfo(this, s1, s2, flag);
+            public void showConfirmDialog(String s1, String s2, boolean flag) {
+                DayTradeViewDispatcher.dispatchShowConfirmDialog(this, s1, s2, flag);
             }
 
             @Override
             public void showMessage(String message) {
-                DayTradeViewDispatcher.showMessage(this, message);
+                DayTradeViewDispatcher.dispatchShowMessage(this, message);
             }
 
             @Override
             public void showResult(boolean enabled, String text1, String text2, String text3) {
-                DayTradeViewDispatcher.showResult(this, enabled, text1, text2, text3);
+                DayTradeViewDispatcher.dispatchShowResult(this, enabled, text1, text2, text3);
             }
 
             @Override
             public void showError(Throwable e) {
-                DayTradeViewDispatcher.showError(this, e);
+                DayTradeViewDispatcher.dispatchShowError(this, e);
             }
 
             @Override
-            public void showState(boolean state) {
-                DayTradeViewDispatcher.showState(this, state);
+            public void setRefreshing(boolean state) {
+                DayTradeViewDispatcher.dispatchSetRefreshing(this, state);
             }
 
             @Override
             public void showData(Object data) {
-                DayTradeViewDispatcher.showData(this, data);
+                DayTradeViewDispatcher.dispatchShowData(this, data);
             }
         });
     }
@@ -2301,9 +2302,9 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
         List<String> params = new ArrayList<>();
         params.add(stockCode);
         if (isFlagOne(beforeTradingStatus)) {
-            websocketClient.send(QuoteSubscribeHelper.subscribeGrayMarket(params));
+            websocketClient.send(StockMessageCodec.buildSubscribeAllMessage(params));
         } else if (StockMarketUtil.getMarketType(market) == 1 && StockMarketUtil.isOpenStatus(beforeTradingStatus)) {
-            websocketClient.send(QuoteSubscribeHelper.subscribe(params, "order", "orderbroker"));
+            websocketClient.send(StockMessageCodec.buildSubscribeMessage(params, "order", "orderbroker"));
         }
     }
 
@@ -2364,16 +2365,16 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
 
     public void clearKlineState() {
         if (imageViewControl != null) {
-            imageViewControl.clearSelection();
+            imageViewControl.cancelIndexLine();
         }
         if (klController != null) {
-            klController.hide();
+            klController.hideRecycler();
         }
     }
 
     @Override
     public void onImageClick(TextView textView, View view, View rootView) {
-        imageViewControl.setStockListShown(false);
+        imageViewControl.setShowStockList(false);
         if (requestPage != 1) {
             requestPage = 1;
             addRequestToRequestCache(ActivityRequestFactory.createHistoryRequest(
@@ -2389,7 +2390,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
             baseActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             horizontalStockList.setVisibility(View.GONE);
             BitmapLoader.updateStockNameArrow(1, textView, view, rootView, horizontalStockAdapter == null);
-            imageViewControl.setStockListShown(false);
+            imageViewControl.setShowStockList(false);
         }
     }
 
@@ -2452,8 +2453,8 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
     @Override
     public void clear() {
         if (klController != null) {
-            klController.hide();
-            klController.reset();
+            klController.hideRecycler();
+            klController.hideBsMarks();
         }
     }
 
@@ -2486,8 +2487,8 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
         if (element == null) {
             return;
         }
-        klController.update(entity, element, type, initRequest.getRequestID(), market);
-        klController.setElement(element);
+        klController.updateDetailList(entity, element, type, initRequest.getRequestID(), market);
+        klController.bindBsMarks(element);
     }
 
     @Override
@@ -2510,8 +2511,8 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
         try {
             ChartConfig.indicatorSwitched = false;
             marketSwitchBtn.setImageResource(2131232132);
-            imageViewControl.redraw();
-            imageViewControl.updateTimeType(initRequest.getTimeType());
+            imageViewControl.resetMeasure();
+            imageViewControl.rebuildOnScreenChange(initRequest.getTimeType());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2525,7 +2526,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
             timeChart = MarketTypeUtil.isTimeChart(initRequest.getRequestID());
             indexChart = initRequest.getRequestID() == 5 || initRequest.getRequestID() == 7;
         }
-        klController.select(select, timeChart, indexChart);
+        klController.updateRecyclerLayout(select, timeChart, indexChart);
     }
 
     @Override
@@ -2586,6 +2587,16 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
     }
 
     @Override
+    public void onConnected2() {
+        onConnected();
+    }
+
+    @Override
+    public void onClosing() {
+        onDisconnected();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         if (quoteTimer != null) {
@@ -2636,8 +2647,8 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
         initAdViews();
         initBrokerView();
         klController = new StockImageDetailPanel(baseActivity, periodAndKlineLayout, market);
-        klController.setSwitchButton(marketSwitchBtn);
-        klController.setListener(new StockImageDetailPanel.BsMarkListener() {
+        klController.setArrowView(marketSwitchBtn);
+        klController.setBsListener(new StockImageDetailPanel.BsMarkListener() {
             @Override
             public void onBsPointClick(List<BSPointBean.DataBean> data) {
                 StringBuilder stringBuilder = new StringBuilder();
@@ -2706,9 +2717,9 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
         if (websocketClient != null) {
             Log.d("meee", "(" + Thread.currentThread().getStackTrace()[2].getFileName() + ":"
                     + Thread.currentThread().getStackTrace()[2].getLineNumber() + ")detailFragmentWebsocketClose");
-            websocketClient.send(QuoteSubscribeHelper.unsubscribeAll());
-            websocketClient.disconnect();
-            websocketClient.release();
+            websocketClient.send(StockMessageCodec.buildUnsubscribeMessage());
+            websocketClient.cancel();
+            websocketClient.stopHeartbeat();
         }
     }
 
@@ -2762,7 +2773,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
     @OnClick(2131300072)
     public void onViewClicked(View view) {
         if (view.getId() == 2131300072) {
-            imageViewControl.onSwitchButtonClick(timeType, marketSwitchBtn);
+            imageViewControl.clickFullScreen(timeType, marketSwitchBtn);
         }
     }
 
@@ -2794,7 +2805,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
 
     @Override
     public void onSelect() {
-        imageViewControl.requestSelection(this, innerCode, stockCode, stockName, market, initRequest.getRequestID(),
+        imageViewControl.loadMoreKLine(this, innerCode, stockCode, stockName, market, initRequest.getRequestID(),
                 requestPage);
     }
 
@@ -2804,14 +2815,14 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
             if (horizontalStockList.getVisibility() == View.GONE) {
                 horizontalStockList.setVisibility(View.VISIBLE);
                 BitmapLoader.updateStockNameArrow(0, textView, view, rootView, horizontalStockAdapter == null);
-                imageViewControl.setStockListShown(true);
+                imageViewControl.setShowStockList(true);
             } else {
                 horizontalStockList.setVisibility(View.GONE);
                 BitmapLoader.updateStockNameArrow(1, textView, view, rootView, horizontalStockAdapter == null);
-                imageViewControl.setStockListShown(false);
+                imageViewControl.setShowStockList(false);
             }
-            imageViewControl.redraw();
-            imageViewControl.updateTimeType(initRequest.getTimeType());
+            imageViewControl.resetMeasure();
+            imageViewControl.rebuildOnScreenChange(initRequest.getTimeType());
             clearKlineState();
         }
     }
@@ -2837,7 +2848,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
         }
         hideTips();
         AppLogger.debug("" + dataTag);
-        if (MarketTypeUtil.isTimeChart(flag) && imageViewControl.getChartMode() == 0) {
+        if (MarketTypeUtil.isTimeChart(flag) && imageViewControl.getCurrentTabId() == 0) {
             snapshotMode = true;
             presenter.requestBsPoints(initRequest.getRequestID(), market, stockCode, "", "");
             parseData(StockImageBuilder.parseTimeImage(flag, dataTag, timeType, market),
@@ -2880,7 +2891,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
     }
 
     @Override
-    public void onError(Throwable throwable) {
+    public void onFailure(Throwable throwable) {
         if (!netPaused) {
             if (websocketClient != null) {
                 websocketClient.connect();
@@ -3078,24 +3089,24 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
                     minuteTxt.setText(minuteKlDescriptions[minuteTabIndex]);
                 }
             } else {
-                imageViewControl.setChartMode(1);
+                imageViewControl.setCurrentSelectedTab(1);
                 hideTips();
                 selectedTab = 5;
-                DetailChartPresenter.updatePeriodButtons(getActivity(), selectedTab, periodTimeTypes, periodSubTypesB,
+                DetailChartPresenter.setSelectedPeriod(getActivity(), selectedTab, periodTimeTypes, periodSubTypesB,
                         periodSubTypesA);
                 int requestId = currentPeriodIds[index + 4 + 1];
                 ActivityRequestContext activityRequestContext = ActivityRequestFactory.createHistoryRequest(requestId,
                         innerCode, stockCode, stockName, market, "", requestPage);
                 timeType = activityRequestContext.getTimeType();
                 if (detailFiveLayout != null) {
-                    detailFiveLayout.setMarketTimeType(market, timeType);
+                    detailFiveLayout.setMarketAndType(market, timeType);
                 }
                 minuteTabIndex = index;
                 minuteTxt.setText(minuteKlDescriptions[minuteTabIndex]);
                 timeImageView.setKlDescription(minuteKlDescriptions[minuteTabIndex]);
                 initRequest = activityRequestContext;
-                imageViewControl.updateTimeType(initRequest.getTimeType());
-                imageViewControl.updateSwitchButton(marketSwitchBtn, initRequest.getStockMark(), initRequest.getTimeType());
+                imageViewControl.rebuildOnScreenChange(initRequest.getTimeType());
+                imageViewControl.setMarkedButtonVisible(marketSwitchBtn, initRequest.getStockMark(), initRequest.getTimeType());
                 updateTargetLayout(timeType);
                 presenter.requestBsPoints(initRequest.getRequestID(), market, stockCode, "", "");
                 addRequestToRequestCache(activityRequestContext);
@@ -3111,64 +3122,64 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
             ActivityRequestContext activityRequestContext = null;
             if (id == 2131301312) {
                 selectedTab = 0;
-                DetailChartPresenter.updatePeriodButtons(baseActivity, 0, periodTimeTypes, periodSubTypesB, periodSubTypesA);
+                DetailChartPresenter.setSelectedPeriod(baseActivity, 0, periodTimeTypes, periodSubTypesB, periodSubTypesA);
                 int requestId = currentPeriodIds[0];
                 activityRequestContext = ActivityRequestFactory.createMarketRequest(requestId, innerCode, stockCode,
                         stockName, market);
                 timeType = activityRequestContext.getTimeType();
-                imageViewControl.setChartMode(0);
-                if (imageViewControl.needsDetailRequest(market, timeType)) {
+                imageViewControl.setCurrentSelectedTab(0);
+                if (imageViewControl.shouldShowFiveDetailList(market, timeType)) {
                     ScreenRouter.requestDetailList(innerCode, market, buySellInfo.step,
                             buySellInfo.detailsStartIndex, buySellInfo.detailsEndIndex);
                 }
-                imageViewControl.resetChart();
+                imageViewControl.clearDrawState();
                 MarketKeyUtil.onEvent(baseActivity, "hq.market.fenshi." + StockMarketUtil.getMarketKey(market) + ".today");
             } else if (id == 2131301309) {
                 selectedTab = 4;
-                imageViewControl.setChartMode(0);
-                DetailChartPresenter.updatePeriodButtons(baseActivity, 4, periodTimeTypes, periodSubTypesB, periodSubTypesA);
+                imageViewControl.setCurrentSelectedTab(0);
+                DetailChartPresenter.setSelectedPeriod(baseActivity, 4, periodTimeTypes, periodSubTypesB, periodSubTypesA);
                 int requestId = currentPeriodIds[1];
                 activityRequestContext = ActivityRequestFactory.createMarketRequest(requestId, innerCode, stockCode,
                         stockName, market);
                 activityRequestContext.setTimeType(23);
                 activityRequestContext.setType(1);
                 timeType = activityRequestContext.getTimeType();
-                imageViewControl.resetChart();
+                imageViewControl.clearDrawState();
                 MarketKeyUtil.onEvent(baseActivity, "hq.market.fenshi." + StockMarketUtil.getMarketKey(market) + "");
             } else if (id == 2131299576) {
                 selectedTab = 1;
-                imageViewControl.setChartMode(1);
-                DetailChartPresenter.updatePeriodButtons(baseActivity, 1, periodTimeTypes, periodSubTypesB, periodSubTypesA);
+                imageViewControl.setCurrentSelectedTab(1);
+                DetailChartPresenter.setSelectedPeriod(baseActivity, 1, periodTimeTypes, periodSubTypesB, periodSubTypesA);
                 int requestId = currentPeriodIds[2];
                 activityRequestContext = ActivityRequestFactory.createHistoryRequest(requestId, innerCode, stockCode,
                         stockName, market, "", requestPage);
                 timeType = activityRequestContext.getTimeType();
                 timeImageView.setKlDescription("");
-                imageViewControl.resetChart();
+                imageViewControl.clearDrawState();
                 hideTips();
                 MarketKeyUtil.onEvent(baseActivity, "hq.market.fenshi." + StockMarketUtil.getMarketKey(market) + ".dayk");
             } else if (id == 2131305084) {
                 selectedTab = 2;
-                imageViewControl.setChartMode(1);
-                DetailChartPresenter.updatePeriodButtons(baseActivity, 2, periodTimeTypes, periodSubTypesB, periodSubTypesA);
+                imageViewControl.setCurrentSelectedTab(1);
+                DetailChartPresenter.setSelectedPeriod(baseActivity, 2, periodTimeTypes, periodSubTypesB, periodSubTypesA);
                 int requestId = currentPeriodIds[3];
                 activityRequestContext = ActivityRequestFactory.createHistoryRequest(requestId, innerCode, stockCode,
                         stockName, market, "", requestPage);
                 timeType = activityRequestContext.getTimeType();
                 timeImageView.setKlDescription("");
-                imageViewControl.resetChart();
+                imageViewControl.clearDrawState();
                 hideTips();
                 MarketKeyUtil.onEvent(baseActivity, "hq.market.fenshi." + StockMarketUtil.getMarketKey(market) + "");
             } else if (id == 2131300190) {
                 selectedTab = 3;
-                imageViewControl.setChartMode(1);
-                DetailChartPresenter.updatePeriodButtons(baseActivity, 3, periodTimeTypes, periodSubTypesB, periodSubTypesA);
+                imageViewControl.setCurrentSelectedTab(1);
+                DetailChartPresenter.setSelectedPeriod(baseActivity, 3, periodTimeTypes, periodSubTypesB, periodSubTypesA);
                 int requestId = currentPeriodIds[4];
                 activityRequestContext = ActivityRequestFactory.createHistoryRequest(requestId, innerCode, stockCode,
                         stockName, market, "", requestPage);
                 timeType = activityRequestContext.getTimeType();
                 timeImageView.setKlDescription("");
-                imageViewControl.resetChart();
+                imageViewControl.clearDrawState();
                 hideTips();
                 MarketKeyUtil.onEvent(baseActivity, "hq.market.fenshi." + StockMarketUtil.getMarketKey(market) + ".monthk");
             } else if (id == 2131300173) {
@@ -3186,11 +3197,11 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
                 activityRequestContext.setFragmentRequest(true);
                 addRequestToRequestCache(activityRequestContext);
                 if (detailFiveLayout != null) {
-                    detailFiveLayout.setMarketTimeType(market, timeType);
+                    detailFiveLayout.setMarketAndType(market, timeType);
                 }
                 presenter.requestBsPoints(initRequest.getRequestID(), market, stockCode, "", "");
                 updateTargetLayout(selectedTab);
-                imageViewControl.updateSwitchButton(marketSwitchBtn, initRequest.getStockMark(), initRequest.getTimeType());
+                imageViewControl.setMarkedButtonVisible(marketSwitchBtn, initRequest.getStockMark(), initRequest.getTimeType());
             }
         }
     }

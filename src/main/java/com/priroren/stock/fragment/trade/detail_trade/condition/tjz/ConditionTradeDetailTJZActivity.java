@@ -170,7 +170,7 @@ public class ConditionTradeDetailTJZActivity extends SystemBasicSubActivity {
             }
 
             @Override
-            public void onError(Throwable e) {
+            public void handleError(Throwable e) {
 
                 // 关闭加载dialog
                 dismissLoadingState();
@@ -179,7 +179,7 @@ public class ConditionTradeDetailTJZActivity extends SystemBasicSubActivity {
 
         // The user token is used when present, otherwise the device token; the call is skipped if
         // the service returns no observable.
-        Observable<String> observable = ServiceFactory.getSettingService().getConditionDetail(
+        Observable<String> observable = ServiceFactory.getSettingService().getConditionRecord(
                 UserSession.getUserTokenOrDeviceToken(),
                 orderNo);
 
@@ -456,7 +456,7 @@ public class ConditionTradeDetailTJZActivity extends SystemBasicSubActivity {
             }
 
             @Override
-            public void onError(Throwable e) {
+            public void handleError(Throwable e) {
                 ToastTool.showToast("网络发生错误，请重试，或者联系客服");
                 dismissLoadingState();
             }

@@ -505,13 +505,13 @@ public class ConditionTradeRecordHistoryTJZFragment extends BaseLazyLoadFragment
      * the values shown and sent as start dates; "全部" uses allKey.
      */
     private void initQuickRangeFilter() {
-        String todayTime = CalendarDateUtil.H();
-        int defaultDay = CalendarDateUtil.s();
-        int defaultMonth = CalendarDateUtil.A();
-        int defaultYear = CalendarDateUtil.K();
-        String oneMonthAgo = CalendarDateUtil.E(1);
-        String threeMonthsAgo = CalendarDateUtil.E(3);
-        String sixMonthsAgo = CalendarDateUtil.E(6);
+        String todayTime = CalendarDateUtil.getToday();
+        int defaultDay = CalendarDateUtil.getDay();
+        int defaultMonth = CalendarDateUtil.getMonth();
+        int defaultYear = CalendarDateUtil.getYear();
+        String oneMonthAgo = CalendarDateUtil.getDateMonthsAgo(1);
+        String threeMonthsAgo = CalendarDateUtil.getDateMonthsAgo(3);
+        String sixMonthsAgo = CalendarDateUtil.getDateMonthsAgo(6);
         this.selectedYear = defaultYear;
         this.selectedMonth = defaultMonth;
         this.selectedDay = defaultDay;

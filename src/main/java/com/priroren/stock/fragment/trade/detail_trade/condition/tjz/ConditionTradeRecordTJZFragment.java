@@ -534,7 +534,7 @@ public class ConditionTradeRecordTJZFragment extends BaseLazyLoadFragment implem
         directionAdapter.setOnDefaultItemSelectListener((option, position) -> setDirectionFilter(option, position));
     }
 
-    private void initView(View view) {
+    private void findViews(View view) {
         headerTitleText = view.findViewById(R.id.fragment_title_text);
         refreshLayout = view.findViewById(R.id.refreshLayout);
         recyclerView = view.findViewById(R.id.orders_recycler_view);
@@ -1078,7 +1078,7 @@ public class ConditionTradeRecordTJZFragment extends BaseLazyLoadFragment implem
     @Override
     public void onFirstVisible() {
         super.onFirstVisible();
-        initView(rootView);
+        findViews(rootView);
         setupViews();
         setTipView(refreshLayout);
         // Shows the first-load spinner. onFragmentResume triggers the actual fetch.

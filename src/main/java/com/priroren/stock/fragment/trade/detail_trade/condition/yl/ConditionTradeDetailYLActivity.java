@@ -169,7 +169,7 @@ public class ConditionTradeDetailYLActivity extends SystemBasicSubActivity {
             }
 
             @Override
-            public void onError(Throwable e) {
+            public void handleError(Throwable e) {
 
                 // 关闭加载dialog
                 dismissLoadingState();
@@ -178,7 +178,7 @@ public class ConditionTradeDetailYLActivity extends SystemBasicSubActivity {
 
         // The user token is used when present, otherwise the device token; the call is skipped if
         // the service returns no observable.
-        Observable<String> observable = ServiceFactory.getWarrantService().getConditionDetail(
+        Observable<String> observable = ServiceFactory.getWarrantService().getOrderDetail(
                 UserSession.getUserTokenOrDeviceToken(),
                 orderNo);
 
@@ -455,7 +455,7 @@ public class ConditionTradeDetailYLActivity extends SystemBasicSubActivity {
             }
 
             @Override
-            public void onError(Throwable e) {
+            public void handleError(Throwable e) {
                 ToastTool.showToast("网络发生错误，请重试，或者联系客服");
                 dismissLoadingState();
             }
@@ -471,7 +471,7 @@ public class ConditionTradeDetailYLActivity extends SystemBasicSubActivity {
 
 
         Observable<String> observable =
-                ServiceFactory.getWarrantService().deleteCondition(
+                ServiceFactory.getWarrantService().cancelConditionOrder(
                         TradeRequestBodies.buildConditionDeleteBody(tradeAccount, conditionId));
 
         // Unlike loadDetail, this subscription is not added to the dispose list, so it can still

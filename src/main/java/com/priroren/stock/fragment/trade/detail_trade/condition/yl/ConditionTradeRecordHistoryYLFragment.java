@@ -454,7 +454,7 @@ public class ConditionTradeRecordHistoryYLFragment extends BaseLazyLoadFragment 
         triggerTypeList.setLayoutManager(new GridLayoutManager(baseActivity, 4));
         triggerTypeAdapter = new DefaultSelectAdapter(baseActivity, typeData);
         triggerTypeList.setAdapter(triggerTypeAdapter);
-        triggerTypeAdapter.setOnSelectListener((key, position) -> onTriggerTypeSelected(key, position));
+        triggerTypeAdapter.setOnItemSelectedListener((key, position) -> onTriggerTypeSelected(key, position));
     }
 
     private void initStatusFilter() {
@@ -470,7 +470,7 @@ public class ConditionTradeRecordHistoryYLFragment extends BaseLazyLoadFragment 
         statusList.setLayoutManager(new GridLayoutManager(baseActivity, 4));
         statusAdapter = new DefaultSelectAdapter(baseActivity, typeData);
         statusList.setAdapter(statusAdapter);
-        statusAdapter.setOnSelectListener((key, position) -> onStatusSelected(key, position));
+        statusAdapter.setOnItemSelectedListener((key, position) -> onStatusSelected(key, position));
     }
 
     private void initMarketFilter() {
@@ -484,7 +484,7 @@ public class ConditionTradeRecordHistoryYLFragment extends BaseLazyLoadFragment 
         marketList.setLayoutManager(new GridLayoutManager(baseActivity, 4));
         marketAdapter = new DefaultSelectAdapter(baseActivity, typeData);
         marketList.setAdapter(marketAdapter);
-        marketAdapter.setOnSelectListener((key, position) -> onMarketSelected(key, position));
+        marketAdapter.setOnItemSelectedListener((key, position) -> onMarketSelected(key, position));
     }
 
     private void initOrderTypeFilter() {
@@ -496,7 +496,7 @@ public class ConditionTradeRecordHistoryYLFragment extends BaseLazyLoadFragment 
         orderTypeList.setLayoutManager(new GridLayoutManager(baseActivity, 4));
         orderTypeAdapter = new DefaultSelectAdapter(baseActivity, typeData);
         orderTypeList.setAdapter(orderTypeAdapter);
-        orderTypeAdapter.setOnSelectListener((key, position) -> onOrderTypeSelected(key, position));
+        orderTypeAdapter.setOnItemSelectedListener((key, position) -> onOrderTypeSelected(key, position));
     }
 
     /**
@@ -553,7 +553,7 @@ public class ConditionTradeRecordHistoryYLFragment extends BaseLazyLoadFragment 
         directionList.setLayoutManager(new GridLayoutManager(baseActivity, 4));
         directionAdapter = new DefaultSelectAdapter(baseActivity, typeData);
         directionList.setAdapter(directionAdapter);
-        directionAdapter.setOnSelectListener((key, position) -> onDirectionSelected(key, position));
+        directionAdapter.setOnItemSelectedListener((key, position) -> onDirectionSelected(key, position));
     }
 
     private void initView() {

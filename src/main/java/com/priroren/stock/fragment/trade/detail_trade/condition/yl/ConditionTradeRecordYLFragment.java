@@ -459,7 +459,7 @@ public class ConditionTradeRecordYLFragment extends BaseLazyLoadFragment impleme
         // "-1" (全部) is selected at start.
         this.quickDateAdapter = new ChoiceAdapter(this.baseActivity, quickDates, "-1");
         this.quickDateList.setAdapter(this.quickDateAdapter);
-        this.quickDateAdapter.setOnItemSelectListener((selectedDate, position) -> {
+        this.quickDateAdapter.setOnItemSelectedListener((selectedDate, position) -> {
             // nowDay and the current year, month and day are captured when the options are built.
             // A quick pick therefore uses the day this panel was set up, not the day of the tap.
             this.applyQuickDate(nowDay, currentYear, currentMonth, currentDay, selectedDate, position);
@@ -490,7 +490,7 @@ public class ConditionTradeRecordYLFragment extends BaseLazyLoadFragment impleme
         this.triggerTypeList.setLayoutManager(new GridLayoutManager(this.baseActivity, 4));
         this.triggerTypeAdapter = new DefaultSelectAdapter(this.baseActivity, triggerTypes);
         this.triggerTypeList.setAdapter(this.triggerTypeAdapter);
-        this.triggerTypeAdapter.setOnItemSelectListener( (typeCode, position) -> {
+        this.triggerTypeAdapter.setOnItemSelectedListener( (typeCode, position) -> {
             this.setTriggerTypeFilter(typeCode, position);
         });
     }
@@ -507,7 +507,7 @@ public class ConditionTradeRecordYLFragment extends BaseLazyLoadFragment impleme
         this.statusList.setLayoutManager(new GridLayoutManager(this.baseActivity, 4));
         this.statusAdapter = new DefaultSelectAdapter(this.baseActivity, statusOptions);
         this.statusList.setAdapter(this.statusAdapter);
-        this.statusAdapter.setOnItemSelectListener((statusCode, position) -> {
+        this.statusAdapter.setOnItemSelectedListener((statusCode, position) -> {
             this.setStatusFilter(statusCode, position);
         });
     }
@@ -524,7 +524,7 @@ public class ConditionTradeRecordYLFragment extends BaseLazyLoadFragment impleme
         this.marketList.setLayoutManager(new GridLayoutManager(this.baseActivity, 4));
         this.marketAdapter = new DefaultSelectAdapter(this.baseActivity, marketOptions);
         this.marketList.setAdapter(this.marketAdapter);
-        this.marketAdapter.setOnItemSelectListener( (marketCode, position) -> {
+        this.marketAdapter.setOnItemSelectedListener( (marketCode, position) -> {
             this.setMarketFilter(marketCode, position);
         });
     }
@@ -537,7 +537,7 @@ public class ConditionTradeRecordYLFragment extends BaseLazyLoadFragment impleme
         this.orderTypeList.setLayoutManager(new GridLayoutManager(this.baseActivity, 4));
         this.orderTypeAdapter = new DefaultSelectAdapter(this.baseActivity, orderTypes);
         this.orderTypeList.setAdapter(this.orderTypeAdapter);
-        this.orderTypeAdapter.setOnItemSelectListener( (orderType, position) -> {
+        this.orderTypeAdapter.setOnItemSelectedListener( (orderType, position) -> {
             this.setOrderTypeFilter(orderType, position);
         });
     }
@@ -594,7 +594,7 @@ public class ConditionTradeRecordYLFragment extends BaseLazyLoadFragment impleme
         this.bsTypeList.setLayoutManager(new GridLayoutManager(this.baseActivity, 4));
         this.bsTypeAdapter = new DefaultSelectAdapter(this.baseActivity, bsTypes);
         this.bsTypeList.setAdapter(this.bsTypeAdapter);
-        this.bsTypeAdapter.setOnItemSelectListener( (bsType, position) -> {
+        this.bsTypeAdapter.setOnItemSelectedListener( (bsType, position) -> {
             this.setBsTypeFilter(bsType, position);
         });
     }

@@ -225,7 +225,7 @@ public class ConditionTradeYLActivity extends SystemBasicSubActivity {
                 if (commonFragment != null) {
                     // Clearing the text re-fires afterTextChanged with an empty keyword, which
                     // sends message 1 and hides the overlay again.
-                    commonFragment.selectStock(market, innerCode, code, 0);
+                    commonFragment.updateStock(market, innerCode, code, 0);
                     resultGroup.setVisibility(View.GONE);
                     searchEditText.setText("");
                     searchKeyword = "";

@@ -302,7 +302,7 @@ public class TradeEntrustRecordListTjzActivity
             startDate = "";
         }
 
-        io.reactivex.i observable = null;
+        io.reactivex.Observable observable = null;
         // marketType 0 and 2 use the same endpoint and differ only in the fund account id; 1 uses
         // the US endpoint. Any other value sends no request, so the loading indicator is not
         // hidden.
@@ -360,7 +360,7 @@ public class TradeEntrustRecordListTjzActivity
         // The observer is registered for disposal so the request is dropped when the activity's
         // disposables are cleared.
         if (observable != null) {
-            observable.compose(RxSchedulers.io()).subscribe(observer);
+            observable.compose(RxSchedulers.ioThread()).subscribe(observer);
             addDispose(observer);
         }
     }

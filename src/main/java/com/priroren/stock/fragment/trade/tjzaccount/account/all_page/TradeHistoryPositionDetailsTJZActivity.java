@@ -178,7 +178,7 @@ public class TradeHistoryPositionDetailsTJZActivity extends SystemBasicSubActivi
      * 历史持仓明细详情
      */
     private void loadHistoryData() {
-        io.reactivex.i responseCall = null;
+        io.reactivex.Observable responseCall = null;
         // Market types 0 and 2 call the same endpoint, and type 1 has its own. Any other value
         // leaves responseCall null and returns without a request, so finishLoading is never
         // reached for it.

@@ -27,6 +27,7 @@ import com.priroren.stock.fragment.trade.tjzaccount.devicemanage.presenter.Devic
 import com.priroren.stock.tool.ToastTool;
 import com.priroren.stock.tool.StringUtil;
 import com.priroren.stock.tool.LoginChecker;
+import com.priroren.stock.tool.TradeNavigator;
 import com.priroren.stock.util.StockUtils;
 import com.priroren.stock.util.StatusBarUtil;
 import com.teldavan.library.requestbody.TradeRequestBodies;
@@ -118,9 +119,9 @@ public class CommonlyUsedDeviceActivity extends SystemBasicSubActivity implement
                 if (listAdapter.getData().get(position) instanceof TjzDeviceListBean.DataBean.ListBean) {
                     TjzDeviceListBean.DataBean.ListBean listBean = (TjzDeviceListBean.DataBean.ListBean) listAdapter.getData().get(position);
                     // Deletion runs only after the user confirms, and it goes by the device id.
-                    LoginChecker.showConfirmDialog(this,
-                            "确定要将\"" + listBean.getDeviceName() + "\"从列表中删除？",
-                            () -> onDeleteConfirmed(listBean));
+                    TradeNavigator.showConfirmDialog(
+                            "确定要将\"" + listBean.getDeviceName() + "\"从列表中删除？", null,
+                            () -> onDeleteConfirmed(listBean), true);
 
                 }
             }

@@ -22,7 +22,7 @@ public class HkDetailModelImpl implements HkDetailModel {
     public void query(String id,String accountType,String accountId) {
         // The query is sent with the user token, or the device token when no user token is
         // present, so it also runs for a session that is not logged in.
-        ServiceFactory.getSettingService().getHkPositionDetail(UserSession.getUserTokenOrDeviceToken(),accountId,
+        ServiceFactory.getSettingService().getPositionDetail(UserSession.getUserTokenOrDeviceToken(),accountId,
                 id,accountType).compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseApiObserver<String>() {
                     @Override

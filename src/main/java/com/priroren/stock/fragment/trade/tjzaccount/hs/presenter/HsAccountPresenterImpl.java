@@ -16,7 +16,7 @@ import okhttp3.RequestBody;
 
 /**
  * Presenter for the HS account page. It forwards requests to the repository and turns each result
- * into a view call, sending one showError6 flag per failure path.
+ * into a view call, sending one showError flag per failure path.
  */
 public class HsAccountPresenterImpl implements AccountCallback {
     private final AccountRepository model;
@@ -34,14 +34,14 @@ public class HsAccountPresenterImpl implements AccountCallback {
         TjzHSAccountModuleBean bean = null;
         bean = JSON.parseObject(responseBody, TjzHSAccountModuleBean.class);
         if (bean == null) {
-            view.showError6(4);
+            view.showError(4);
         } else {
             // An empty home list is treated the same as a bean that failed to parse, and both show
             // flag 4.
             if (!StockCommonUtils.isListEmpty(bean.getHomeList())) {
                 view.showHomeList(bean.getHomeList());
             } else {
-                view.showError6(4);
+                view.showError(4);
             }
         }
     }
@@ -52,7 +52,7 @@ public class HsAccountPresenterImpl implements AccountCallback {
         TjzHSAssetBean bean = null;
         bean = JSON.parseObject(responseBody, TjzHSAssetBean.class);
         if (bean == null) {
-            view.showError6(0);
+            view.showError(0);
         } else {
             view.showAsset(bean);
         }
@@ -70,26 +70,26 @@ public class HsAccountPresenterImpl implements AccountCallback {
                 view.showPositions(bean.getData());
 
             } else {
-                view.showError6(7);
+                view.showError(7);
             }
         } catch (Exception e) {
-            view.showError6(6);
+            view.showError(6);
         }
     }
 
     @Override
     public void onHomeListFailed(Throwable e) {
-        view.showError6(2);
+        view.showError(2);
     }
 
     @Override
     public void onAssetFailed(Throwable e) {
-        view.showError6(3);
+        view.showError(3);
     }
 
     @Override
     public void onPositionFailed(Throwable e) {
-        view.showError6(5);
+        view.showError(5);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class TjzMoreModelImpl implements TjzMoreModel {
         if (observable != null) {
             observable.compose(RxSchedulers.applySchedulers()).subscribe(new BaseApiObserver<String>() {
                 @Override
-                public void onFailure(Throwable e) {
+                public void handleError(Throwable e) {
                     presenter.onRequestError(e);
                 }
 

@@ -245,7 +245,7 @@ public class TjzAccountMoreActivity extends SystemBasicSubActivity implements
                     break;
                 case 8:
                 case 9:
-                    NewStockCenterActivity.start(this, true);
+                    NewStockCenterActivity.launchWithBrokerType(this, true);
                 break;
                 case 11:
                     TradeEntrustRecordListTjzActivity.startByMarketType(this, marketType);

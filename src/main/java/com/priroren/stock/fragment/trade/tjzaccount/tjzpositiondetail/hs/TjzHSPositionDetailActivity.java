@@ -164,7 +164,7 @@ public class TjzHSPositionDetailActivity extends SystemBasicSubActivity implemen
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void A1(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Type 0 is the summary row, so tapping it opens the stock from positionData
                 // rather than from the tapped item.
                 if (items.get(position).getItemType() == 0) {
@@ -176,7 +176,7 @@ public class TjzHSPositionDetailActivity extends SystemBasicSubActivity implemen
         });
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void x0(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 try {
                     // This child view id is also registered on summary rows, so the cast to
                     // DetailsBean can fail there; the catch then swallows the error and nothing

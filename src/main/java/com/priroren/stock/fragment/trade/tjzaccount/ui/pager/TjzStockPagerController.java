@@ -95,13 +95,13 @@ public class TjzStockPagerController {
      */
     public void selectFirstPageMode0() {
         if(firstFragment != null) {
-            firstFragment.showError8(0);
+            firstFragment.showError(0);
         }
     }
 
     public void selectFirstPageMode1() {
         if(firstFragment != null) {
-            firstFragment.showError8(1);
+            firstFragment.showError(1);
         }
     }
 

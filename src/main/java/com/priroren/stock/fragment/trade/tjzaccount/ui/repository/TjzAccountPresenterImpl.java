@@ -83,7 +83,7 @@ public class TjzAccountPresenterImpl implements TjzAccountPresenter {
         }
         ServiceFactory.getSettingService()
                 .requestWithCode(UserSession.getUserTokenOrDeviceToken(), groupCode, "", "")
-                .compose(RxSchedulers.retryTimes(3L))
+                .compose(RxSchedulers.retry(3L))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(observer);
     }
@@ -128,7 +128,7 @@ public class TjzAccountPresenterImpl implements TjzAccountPresenter {
 
         ServiceFactory.getSettingService()
                 .requestWithBody(body)
-                .compose(RxSchedulers.retryTimes(3L))
+                .compose(RxSchedulers.retry(3L))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(observer);
 

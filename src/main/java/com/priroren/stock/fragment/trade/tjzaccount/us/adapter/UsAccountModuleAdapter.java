@@ -27,9 +27,9 @@ public class UsAccountModuleAdapter extends BaseQuickAdapter<TjzUSAccountModuleB
         // An image load failure is only logged, so the name is still bound for the row.
         try {
             ImageLoader2.load(new ImageLoader2.ImageLoaderBuilder()
-                    .with(x)
+                    .context(x)
                     .url(item.getIconUrl())
-                    .into((ImageView) helper.getView(R.id.iv_icon))
+                    .imageView((ImageView) helper.getView(R.id.iv_icon))
                     .build()
             );
         } catch (Exception e) {

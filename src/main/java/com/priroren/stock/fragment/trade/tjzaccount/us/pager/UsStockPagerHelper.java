@@ -88,7 +88,7 @@ public class UsStockPagerHelper {
 
     public void selectFirstTab() {
         if (firstFragment != null) {
-            firstFragment.selectTab(0);
+            firstFragment.onError(0);
         }
     }
 
@@ -97,7 +97,7 @@ public class UsStockPagerHelper {
      */
     public void selectSecondTab() {
         if (firstFragment != null) {
-            firstFragment.selectTab(1);
+            firstFragment.onError(1);
         }
     }
 

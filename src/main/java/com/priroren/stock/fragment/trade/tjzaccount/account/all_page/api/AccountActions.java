@@ -1,9 +1,11 @@
 package com.priroren.stock.fragment.trade.tjzaccount.account.all_page.api;
 
 import com.alibaba.fastjson.JSON;
+import com.priroren.stock.activity.basic.ActivityRequestContext;
 import com.priroren.stock.activity.basic.SystemBasicActivity;
 import com.priroren.stock.activity.main.MainActivity;
 import com.priroren.stock.activity.pager.MyApplicationLike;
+import com.priroren.stock.activity.pager.WebActivity;
 import com.priroren.stock.data.entity.AccountH5ConfigData;
 import com.priroren.stock.data.entity.BrokerListInfo;
 import com.priroren.stock.fragment.trade.brokerlogin.bean.TjzLogoutBean;
@@ -200,6 +202,23 @@ public class AccountActions {
     if (!StockCommonUtils.isEmpty(token)) {
       TjzCache.addLoginSuccessTjzAccountId(fundAccountId);
     }
+  }
+
+  /**
+   * Opens the account-opening page in the web screen: type 2 the second broker's (Taojin) page,
+   * any other type the first broker's. Nothing opens while the H5 configuration or its URL is
+   * missing.
+   */
+  public static void openAccount(SystemBasicActivity context, Integer type) {
+    AccountH5ConfigData config = MyApplicationLike.getInstance().accountH5ConfigData;
+    if (context == null || config == null) return;
+    String url = type != null && type == 2 ? config.getTaojinOpenUrl() : config.getOpenUrl();
+    if (StockCommonUtils.isEmpty(url)) return;
+    ActivityRequestContext request = new ActivityRequestContext();
+    request.setRequestID(-1);
+    request.setUrl(url);
+    request.setType(1);
+    context.moveNextActivity(WebActivity.class, request);
   }
 
   /**

@@ -51,7 +51,7 @@ import com.priroren.stock.tool.TradeDialogs;
 import com.priroren.stock.ui.component.FixHeightViewPager;
 import com.priroren.stock.ui.component.indicator.GpnTabLayout;
 import com.priroren.stock.util.StockUtils;
-import com.priroren.stock.util.SimpleTabSelectListener;
+import com.priroren.stock.util.TabSelectListenerAdapter;
 import com.priroren.stock.util.settings.TjzCache;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.j;
@@ -90,7 +90,7 @@ public class TjzAccountStockFragment extends BaseLazyLoadFragment implements Tjz
 
     TjzAccountMoreService moreService=ServiceLocator.get(TjzAccountMoreService.class);
 
-    Lazy<TjzAccountViewModel> viewModel= moreService.lazyViewModel(this);
+    Lazy<TjzAccountViewModel> viewModel= moreService.shareViewModel(this);
 
     private TjzAccountView tradePresenter=new AccountPresenter(this);
     private TjzStockPagerController presenter;
@@ -135,7 +135,7 @@ public class TjzAccountStockFragment extends BaseLazyLoadFragment implements Tjz
         myIndicator.setTextSelectColor(KotlinBridgeKt.skinColor(R.color.comment_313131_e6e6e6));
 
         myIndicator.setTabData(tabEntities);
-        myIndicator.setOnTabSelectListener(new SimpleTabSelectListener() {
+        myIndicator.setOnTabSelectListener(new TabSelectListenerAdapter() {
             @Override
             public void onTabSelect(int i) {
                 vpPositionContent.setCurrentItem(i);
@@ -235,7 +235,7 @@ public class TjzAccountStockFragment extends BaseLazyLoadFragment implements Tjz
         } else {
             // The view model gets the full response before the null data check, so bound views
             // update even when data is absent.
-            viewModel.getValue().getHkAssetFlow().update(tjzAssetBean);
+            viewModel.getValue().getHkAssetFlow().setValue(tjzAssetBean);
             if (null == tjzAssetBean.getData()) {
                 return;
             }
@@ -412,11 +412,11 @@ public class TjzAccountStockFragment extends BaseLazyLoadFragment implements Tjz
         // 获取开户信息
         ScreenRouter.fetchOpenAccountInfo(new OpenAccountListener() {
             @Override
-            public void onStart() {
+            public void onDataLoaded() {
             }
 
             @Override
-            public void onDataLoaded(OpenAccountBaseData data) {
+            public void onOpenAccountResult(OpenAccountBaseData data) {
                 // Skips when data is missing, audit status is 9 or the user is not logged in.
                 if (data == null || data.getData() == null || data.getData().getTaojinKhAuditStatus() == 9) return;
                 if (!UserSession.isLoggedIn()) return;
@@ -429,13 +429,13 @@ public class TjzAccountStockFragment extends BaseLazyLoadFragment implements Tjz
             }
 
             @Override
-            public void onError() {
-                AccountCallbackHelper.onError(this);
+            public void onNoAccountData() {
+                AccountCallbackHelper.onNoAccountData(this);
             }
 
             @Override
-            public void onFinish() {
-                AccountCallbackHelper.onFinish(this);
+            public void onRequestFailed() {
+                AccountCallbackHelper.onRequestFailed(this);
             }
         }, false);
 

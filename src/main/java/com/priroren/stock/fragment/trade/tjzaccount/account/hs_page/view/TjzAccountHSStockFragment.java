@@ -297,7 +297,7 @@ public class TjzAccountHSStockFragment extends BaseLazyLoadFragment implements H
             resetAccountState();
         } else if (bean.getCode() == 0) {
 
-            viewModel.getValue().getHsAssetFlow().update(bean);
+            viewModel.getValue().getHsAssetFlow().setValue(bean);
 
             if (bean.getData() == null) return;
             TjzHSAssetBean.DataBean data = bean.getData();
@@ -468,7 +468,7 @@ public class TjzAccountHSStockFragment extends BaseLazyLoadFragment implements H
 
         ScreenRouter.fetchOpenAccountInfo(new OpenAccountListener() {
             @Override
-            public void onSuccess(OpenAccountBaseData data) {
+            public void onOpenAccountResult(OpenAccountBaseData data) {
                 // The open-account flow is only reopened when the user is logged in, the audit
                 // status is not 9, and netStatus is 1; any missing data skips it.
                 boolean noReset = data == null || data.getData() == null || data.getData().getTaojinKhAuditStatus() == 9
@@ -479,7 +479,7 @@ public class TjzAccountHSStockFragment extends BaseLazyLoadFragment implements H
             }
 
             @Override
-            public void onCancel() {
+            public void onDataLoaded() {
 
             }
         }, false);

@@ -438,12 +438,12 @@ public class TjzAccountUSStockFragment extends BaseLazyLoadFragment implements
 
         ScreenRouter.fetchOpenAccountInfo(new OpenAccountListener() {
             @Override
-            public void onFailed() {
+            public void onRequestFailed() {
 
             }
 
             @Override
-            public void onResult(OpenAccountBaseData data) {
+            public void onOpenAccountResult(OpenAccountBaseData data) {
                 // Forces logout only when all of these hold: the response and its data are
                 // present, the audit status is not 9, the user is logged in, and the net status is
                 // 1. Any other case returns without acting.
@@ -463,13 +463,12 @@ public class TjzAccountUSStockFragment extends BaseLazyLoadFragment implements
             }
 
             @Override
-            public void onStart() {
-                OpenAccountListener.super.onStart();
+            public void onDataLoaded() {
             }
 
             @Override
-            public void onComplete() {
-                OpenAccountListener.super.onComplete();
+            public void onNoAccountData() {
+                OpenAccountListener.super.onNoAccountData();
             }
         }, false);
 

@@ -36,7 +36,7 @@ public class EntrustRepositoryImpl implements EntrustRepository {
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseApiObserver<String>() {
                     @Override
-                    public void onFailure(Throwable e) {
+                    public void handleError(Throwable e) {
                         callback.onEntrustError(e);
                     }
 
@@ -57,7 +57,7 @@ public class EntrustRepositoryImpl implements EntrustRepository {
         // instance can be kept in observers.
         BaseApiObserver<String> observer = new BaseApiObserver<String>() {
             @Override
-            public void onFailure(Throwable e) {
+            public void handleError(Throwable e) {
                 callback.onConditionRecordError(e);
             }
 
@@ -69,7 +69,7 @@ public class EntrustRepositoryImpl implements EntrustRepository {
         // Only the account id and pd are sent with the token. The six trailing fields always go
         // out as empty strings.
         Observable<String> observable = ServiceFactory.getSettingService()
-                .getConditionRecords(UserSession.getUserTokenOrDeviceToken(),
+                .getConditionOrderList(UserSession.getUserTokenOrDeviceToken(),
                         StockUtils.getFullFundAccountId2(),
                         pd, "", "", "", "", "", "");
         // When the service gives back null, no request is made and neither callback fires, so the

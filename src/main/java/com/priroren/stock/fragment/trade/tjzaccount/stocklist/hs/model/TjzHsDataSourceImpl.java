@@ -34,7 +34,7 @@ public class TjzHsDataSourceImpl implements TjzHsDataSource {
     public void queryEntrust(String branchNo, String startDay, String endDay) {
         // No parsing happens here; the raw JSON string is passed to the callback as it arrives.
         ServiceFactory.getSettingService()
-                .queryEntrustList(UserSession.getUserTokenOrDeviceToken(), branchNo, startDay, endDay)
+                .getEntrustList(UserSession.getUserTokenOrDeviceToken(), branchNo, startDay, endDay)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseApiObserver<String>() {
                     @Override
@@ -64,7 +64,7 @@ public class TjzHsDataSourceImpl implements TjzHsDataSource {
         };
         // Only c_code is forwarded as a filter; the six trailing filter arguments are always sent
         // as empty strings.
-        Observable<String> apiData = ServiceFactory.getSettingService().queryConditionRecords(
+        Observable<String> apiData = ServiceFactory.getSettingService().getConditionOrderList(
                 UserSession.getUserTokenOrDeviceToken(),
                 StockUtils.getFullFundAccountId4A(), c_code, "", "", "", "", "", "");
         // When no request is returned, nothing is subscribed and the callback is never invoked for

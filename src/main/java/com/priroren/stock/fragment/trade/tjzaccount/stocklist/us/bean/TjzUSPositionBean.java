@@ -268,12 +268,12 @@ public class TjzUSPositionBean {
 
         @Override
         public int dlpValueASDT() {
-            return ShareTradeDefaultsKt.dlpValueASDT(this);
+            return ShareTradeDefaultsKt.getDefaultIndex(this);
         }
 
         @Override
         public String incomeASDT() {
-            return ShareTradeDefaultsKt.incomeASDT(this);
+            return ShareTradeDefaultsKt.getDefaultLabel(this);
         }
 
         @Override
@@ -285,7 +285,7 @@ public class TjzUSPositionBean {
 
         @Override
         public boolean isFuturesASDT() {
-            return ShareTradeDefaultsKt.isFuturesASDT(this);
+            return ShareTradeDefaultsKt.isDefaultEnabled(this);
         }
 
         @Override
@@ -295,7 +295,7 @@ public class TjzUSPositionBean {
 
         @Override
         public boolean isSevenDayHidingShareASDT() {
-            return ShareTradeDefaultsKt.isSevenDayHidingShareASDT(this);
+            return ShareTradeDefaultsKt.isDefaultHidden(this);
         }
 
         @Override
@@ -306,12 +306,12 @@ public class TjzUSPositionBean {
 
         @Override
         public String shareTitle() {
-            return ShareTradeDefaultsKt.shareTitle(this);
+            return ShareTradeDefaultsKt.getDefaultTitle(this);
         }
 
         @Override
         public int titleTypeASDT() {
-            return ShareTradeDefaultsKt.titleTypeASDT(this);
+            return ShareTradeDefaultsKt.getDefaultOrder(this);
         }
 
         @Override
@@ -321,7 +321,7 @@ public class TjzUSPositionBean {
 
         @Override
         public String transIdASDT() {
-            return ShareTradeDefaultsKt.transIdASDT(this);
+            return ShareTradeDefaultsKt.getDefaultSubtitle(this);
         }
 
     }

@@ -72,7 +72,7 @@ public class UsTradeRepository implements UsTradeDataSource {
         // The trailing empty strings fill the remaining request parameters, so only the account
         // and market narrow the query.
         Observable<String> request = ServiceFactory.getSettingService()
-                .getConditionRecords(
+                .getConditionOrderList(
                         UserSession.getUserTokenOrDeviceToken(),
                         StockUtils.getUsFullFundAccountId(),
                         market, "", "", "", "", "", ""

@@ -392,7 +392,7 @@ public class TjzPositionDetailBean {
         public String transIdASDT() {
             // The share fields below come either from this bean's own values or from the shared
             // defaults in ShareTradeDefaultsKt.
-            return ShareTradeDefaultsKt.getSubtitle(this);
+            return ShareTradeDefaultsKt.getDefaultSubtitle(this);
         }
 
         @Override
@@ -407,27 +407,27 @@ public class TjzPositionDetailBean {
 
         @Override
         public String incomeASDT() {
-            return ShareTradeDefaultsKt.getLabel(this);
+            return ShareTradeDefaultsKt.getDefaultLabel(this);
         }
 
         @Override
         public String shareTitle() {
-            return ShareTradeDefaultsKt.getTitle(this);
+            return ShareTradeDefaultsKt.getDefaultTitle(this);
         }
 
         @Override
         public int titleTypeASDT() {
-            return ShareTradeDefaultsKt.getOrder(this);
+            return ShareTradeDefaultsKt.getDefaultOrder(this);
         }
 
         @Override
         public boolean isSevenDayHidingShareASDT() {
-            return ShareTradeDefaultsKt.isHidden(this);
+            return ShareTradeDefaultsKt.isDefaultHidden(this);
         }
 
         @Override
         public boolean isFuturesASDT() {
-            return ShareTradeDefaultsKt.isEnabled(this);
+            return ShareTradeDefaultsKt.isDefaultEnabled(this);
         }
 
         @Override
@@ -486,7 +486,7 @@ public class TjzPositionDetailBean {
 
         @Override
         public int dlpValueASDT() {
-            return ShareTradeDefaultsKt.getIndex(this);
+            return ShareTradeDefaultsKt.getDefaultIndex(this);
         }
     }
 }

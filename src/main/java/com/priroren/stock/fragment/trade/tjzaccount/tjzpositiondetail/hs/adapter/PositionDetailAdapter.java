@@ -41,7 +41,7 @@ public class PositionDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
         if (expandableLayout == null || arrowIcon == null) {
             return;
         }
-        expandableLayout.k();
+        expandableLayout.toggle();
         float value = expandableLayout.getExpansion();
         if ((int) value == 1) {
             arrowIcon.setImageResource(2131232415);
@@ -148,7 +148,7 @@ public class PositionDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                     }
                     helper.m(2131304463, detailsBean.getBsName());
                     // 原数量、图标、新数量
-                    CharSequence span = SpanTextUtils.newBuilder(detailsBean.getFromQty() + " ").a("图片占位符").e(MyApplicationLike.isDayMode() ? 2131231103 : 2131231026).a(" " + detailsBean.getToQty()).b();
+                    CharSequence span = SpanTextUtils.newBuilder(detailsBean.getFromQty() + " ").append("图片占位符").setImageResource(MyApplicationLike.isDayMode() ? 2131231103 : 2131231026).append(" " + detailsBean.getToQty()).create();
                     helper.m(2131300724, span);
                     // 成交均价
                     helper.m(2131297425, StockQuoteFormatter.stripSignOrDash(detailsBean.getExePrice()));

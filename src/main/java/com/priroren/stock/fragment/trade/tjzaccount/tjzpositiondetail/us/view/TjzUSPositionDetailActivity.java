@@ -140,7 +140,7 @@ public class TjzUSPositionDetailActivity extends SystemBasicSubActivity implemen
      * showErrorCode, and both close the loading dialog and the refresh state.
      */
     private void loadData() {
-        presenter.requestPositionDetail(StringUtil.parseInt(market), symbol, StockUtils.getUserToken());
+        presenter.loadDetail(StringUtil.getMarketName(market), symbol, StockUtils.getUsFullFundAccountId());
     }
 
     private void setListeners() {

@@ -119,6 +119,10 @@ public class TjzPwdEntranceActivity extends SystemBasicSubActivity implements Vi
                 if(biometricSwitch != null)
                     biometricSwitch.setCheck(isSupport);
             }
+
+            @Override
+            public void onConfirm() {
+            }
         });
 
         // The switch starts unchecked; its real state arrives later through onStateChanged.
@@ -169,8 +173,12 @@ public class TjzPwdEntranceActivity extends SystemBasicSubActivity implements Vi
                     // the helper reports completion.
                     soterManager.openBiometric(1, text, new SoterCallback() {
                         @Override
-                        public void onComplete() {
+                        public void onConfirm() {
                             finish();
+                        }
+
+                        @Override
+                        public void onStateChanged(boolean isEnabled) {
                         }
                     });
                 }
@@ -210,7 +218,7 @@ public class TjzPwdEntranceActivity extends SystemBasicSubActivity implements Vi
         UnbindPopup.getInstance().reset();
         if(soterManager != null)
         {
-            soterManager.release();
+            soterManager.cancel();
         }
     }
 

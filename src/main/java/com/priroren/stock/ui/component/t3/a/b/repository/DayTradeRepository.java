@@ -20,12 +20,12 @@ public class DayTradeRepository implements DayTradeRequest {
 
     @Override
     public void request(String incomeRate, int leverage) {
-        // The observer runs on the main thread via ioMain, so view callbacks can touch UI
+        // The observer runs on the main thread via applySchedulers, so view callbacks can touch UI
         // directly.
-        ServiceFactory.getAuthService().getDayTrade(
+        ServiceFactory.getAuthService().getShareDayTrade(
                 incomeRate,
                 leverage
-        ).compose(RxSchedulers.ioMain()).subscribe(new BaseApiObserver<ShareDayTradeEntity>() {
+        ).compose(RxSchedulers.applySchedulers()).subscribe(new BaseApiObserver<ShareDayTradeEntity>() {
             @Override
             public void handleError(Throwable e) {
                 view.showError(e);
