@@ -766,6 +766,16 @@ public class SmartRefreshLayout extends ViewGroup implements com.scwang.smartref
         return setEnableRefresh(enabled);
     }
 
+    /** Whether pull-to-refresh is on (S sets it). */
+    public boolean H() {
+        return mEnableRefresh;
+    }
+
+    /** Whether pull-up loading is on (d sets it). */
+    public boolean G() {
+        return mEnableLoadMore;
+    }
+
     @Override
     public RefreshLayout X(OnRefreshLoadMoreListener listener) {
         return setOnRefreshLoadMoreListener(listener);

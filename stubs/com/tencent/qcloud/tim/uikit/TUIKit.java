@@ -5,6 +5,7 @@ package com.tencent.qcloud.tim.uikit;
 import android.content.Context;
 
 import com.tencent.qcloud.tim.uikit.base.IMEventListener;
+import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 import com.tencent.qcloud.tim.uikit.config.TUIKitConfigs;
 
 public class TUIKit {
@@ -22,5 +23,19 @@ public class TUIKit {
     /** The listener of IM connection events; with no connection nothing is reported to it. */
     public static void setIMEventListener(IMEventListener listener) {
         imEventListener = listener;
+    }
+
+    /** There is no IM service to log in to: the login always fails. */
+    public static void login(String userId, String userSig, IUIKitCallBack callback) {
+        if (callback != null) {
+            callback.onError("TUIKit", -1, "IM not available");
+        }
+    }
+
+    /** Drops what init kept. */
+    public static void unInit() {
+        appContext = null;
+        configs = null;
+        imEventListener = null;
     }
 }

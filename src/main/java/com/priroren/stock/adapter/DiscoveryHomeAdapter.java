@@ -336,7 +336,7 @@ public class DiscoveryHomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                 // A new adapter and layout manager are created on every bind. The click listener
                 // captures that adapter, so a click always reads from the list that was bound
                 // last.
-                final HotStockAdapter hotStockAdapter = new HotStockAdapter(hotStockWrapper.getLists());
+                final DiscoveryTodayStockAdapter hotStockAdapter = new DiscoveryTodayStockAdapter(hotStockWrapper.getLists());
                 LinearLayoutManager hotStockLayoutManager = new LinearLayoutManager(mContext);
                 hotStockLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 hotStockRecyclerView.setLayoutManager(hotStockLayoutManager);

@@ -57,6 +57,9 @@ public class QuoteData {
 
     private int count;
 
+    /** Set by the watchlist for the stocks it subscribes: whether it is a futures contract (1). */
+    private int isFutures;
+
 
 
 	public int getPacketType() {
@@ -255,5 +258,107 @@ public class QuoteData {
 
 	public void setRemark(String remark) {
 		this.remark = remark;
+	}
+
+	/** The packet type under the names the socket listeners read it by. */
+	public int getCommand() {
+		return packetType;
+	}
+
+	public int getMsgType() {
+		return packetType;
+	}
+
+	public int getDataType() {
+		return packetType;
+	}
+
+	/** The symbol to subscribe is the code. */
+	public void setSymbol(String symbol) {
+		this.code = symbol;
+	}
+
+	/** The futures contract code is the secondary code of packets 109 and 110. */
+	public String getContractCode() {
+		return secondaryCode;
+	}
+
+	public void setContractCode(String contractCode) {
+		this.secondaryCode = contractCode;
+	}
+
+	/*
+	 * The watchlist pushes (106/107 stocks, 109 futures) carry, after the code (and market), the
+	 * new price, the change rate and its display text, then for US stocks the pre/post-market
+	 * display, price and change rate; the parser stores them, in that order, as state, high, low,
+	 * dayLow, bidPrice and askPrice. The watchlist reads them by these names.
+	 */
+	public String getInnerCode() {
+		return code;
+	}
+
+	public String getNewPrice() {
+		return state;
+	}
+
+	public String getChangeRate() {
+		return high;
+	}
+
+	public String getChangeRateShow() {
+		return low;
+	}
+
+	public String getUspqphshow() {
+		return dayLow;
+	}
+
+	public String getUspx() {
+		return bidPrice;
+	}
+
+	public String getUsupdownrate() {
+		return askPrice;
+	}
+
+	public int getIsFutures() {
+		return isFutures;
+	}
+
+	public void setIsFutures(int isFutures) {
+		this.isFutures = isFutures;
+	}
+
+	/*
+	 * The quote pushes (101-104, 110 on the socket; 1002 from the web socket, see
+	 * StockMessageCodec) keep the last price in state, the change in high and the change rate in
+	 * low; the detail screens read them by these names.
+	 */
+	public String getLastPrice() {
+		return state;
+	}
+
+	public String getNowPrice() {
+		return state;
+	}
+
+	public String getPrice() {
+		return state;
+	}
+
+	public String getUpDown() {
+		return high;
+	}
+
+	public String getUpdownPrice() {
+		return high;
+	}
+
+	public String getUpDownRate() {
+		return low;
+	}
+
+	public String getUpdownRate() {
+		return low;
 	}
 }

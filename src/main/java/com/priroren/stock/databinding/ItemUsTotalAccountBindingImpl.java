@@ -559,33 +559,33 @@ public class ItemUsTotalAccountBindingImpl extends ItemUsTotalAccountBinding {
         if ((j & 0x20202202280L) != 0L) {
             // With no color helper, each profit color stays 0.
             if ((j & 0x200000L) != 0L && percentColorHelper != null) {
-                hkDayProfitColor = percentColorHelper.getProfitColor(hkDayProfit);
+                hkDayProfitColor = percentColorHelper.getChangeColor(hkDayProfit);
             } else {
                 hkDayProfitColor = 0;
             }
             if ((j & 0x80L) != 0L && percentColorHelper != null) {
-                shStockProfitColor = percentColorHelper.getProfitColor(shStockProfit);
+                shStockProfitColor = percentColorHelper.getChangeColor(shStockProfit);
             } else {
                 shStockProfitColor = 0;
             }
             if ((j & 0x200000000L) != 0L && percentColorHelper != null) {
-                hkStockProfitColor = percentColorHelper.getProfitColor(hkStockProfit);
+                hkStockProfitColor = percentColorHelper.getChangeColor(hkStockProfit);
             } else {
                 hkStockProfitColor = 0;
             }
             if ((j & 0x2000L) != 0L && percentColorHelper != null) {
-                shDayProfitColor = percentColorHelper.getProfitColor(shDayProfit);
+                shDayProfitColor = percentColorHelper.getChangeColor(shDayProfit);
             } else {
                 shDayProfitColor = 0;
             }
             if ((j & 0x20000000000L) != 0L && percentColorHelper != null) {
-                stockProfitColor = percentColorHelper.getProfitColor(stockPorfit);
+                stockProfitColor = percentColorHelper.getChangeColor(stockPorfit);
             } else {
                 stockProfitColor = 0;
             }
-            usDayProfitColor = (j & 0x2000000L) != 0L && percentColorHelper != null ? percentColorHelper.getProfitColor(usDayProfit) : 0;
+            usDayProfitColor = (j & 0x2000000L) != 0L && percentColorHelper != null ? percentColorHelper.getChangeColor(usDayProfit) : 0;
             if ((j & 0x200L) != 0L && percentColorHelper != null) {
-                usStockProfitColor = percentColorHelper.getProfitColor(usStockProfit);
+                usStockProfitColor = percentColorHelper.getChangeColor(usStockProfit);
             } else {
                 usStockProfitColor = 0;
             }

@@ -34,9 +34,9 @@ public class ActivityFragment extends SystemBasicListFragment {
     }
 
     private void initView() {
-        inflater = LayoutInflater.from(context);
+        inflater = LayoutInflater.from(activity);
         // Header height is fixed at 133dp, converted to pixels for the current screen.
-        headerView.getLayoutParams().height = ScreenUtil.dpToPx(133, context);
+        refreshListView.getLayoutParams().height = ScreenUtil.dpToPx(133, activity);
         adapter = new ActivityAdapter();
         listView.setAdapter(adapter);
     }
@@ -122,22 +122,22 @@ public class ActivityFragment extends SystemBasicListFragment {
     }
 
     @Override
-    protected void refresh() {
+    protected void onPullRefresh() {
         pageIndex = 1;
         requestData();
     }
 
     @Override
-    protected void loadMore() {
+    protected void onPullLoadMore() {
         // Only bumps the page number; no request is made here.
         pageIndex++;
     }
 
     @Override
-    protected void onItemClick(int position) {
+    protected void onListItemClick(int position) {
         // The list must not have shrunk below position between display and click.
         if (activities != null && activities.size() > 0) {
-            AdClickManager.onAdClick(activities.get(position), context);
+            AdClickManager.onAdClick(activities.get(position), activity);
         }
     }
 }

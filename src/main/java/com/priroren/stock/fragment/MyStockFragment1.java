@@ -52,8 +52,8 @@ import com.priroren.stock.push.PushCodec;
 import com.priroren.stock.push.PushListener;
 import com.priroren.stock.push.PushMessage;
 import com.priroren.stock.fragment.basic.BaseLazyLoadRecyclerListFragment;
-import com.priroren.stock.fragment.trade.UserDeviceLoginEvent;
-import com.priroren.stock.fragment.trade.UserLoginEvent;
+import com.priroren.stock.fragment.trade.fragments.UserChangeEvent;
+import com.priroren.stock.fragment.trade.fragments.LoginEvent;
 import com.priroren.stock.greendao.manager.CacheManager;
 import com.priroren.stock.greendao.entity.CacheEntity;
 import com.priroren.stock.greendao.entity.StockEventEntity;
@@ -323,7 +323,7 @@ public class MyStockFragment1 extends BaseLazyLoadRecyclerListFragment implement
                         StockNavigator.requestMyStock(UserManager.getUserToken(), 0, false);
                     } else if (position >= 0) {
                         MarketTypeResolver.moveToStockDetail(stockDataList.get(position));
-                        StatisticsManager.trackPage(hostActivity, getCacheKey(sortDirection));
+                        StatisticsManager.trackPage(subActivity, getCacheKey(sortDirection));
                     }
                 }
             } catch (Exception e) {
@@ -379,26 +379,25 @@ public class MyStockFragment1 extends BaseLazyLoadRecyclerListFragment implement
 
         adapter = new StockAdapter();
         recyclerView.setFocusableInTouchMode(false);
-        recyclerViewAdapter = new LRecyclerViewAdapter(adapter);
-        recyclerView.setAdapter(recyclerViewAdapter);
+        MyStockFragment1.super.adapter = new LRecyclerViewAdapter(adapter);
+        recyclerView.setAdapter(MyStockFragment1.super.adapter);
         layoutManager = new LinearLayoutManager(baseActivity);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setLoadMoreEnabled(false);
         recyclerView.setHeaderListener(this);
-        initRecyclerView(recyclerView);
-        getRefreshController().setup(true, true);
+        getTipsHelper().showLoading(true, true);
 
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
 
 
-        setRefreshEnabled(true);
+        recyclerView.setPullRefreshEnabled(true);
 
         if (pageType == 0 || pageType == 2) {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             footerView.setLayoutParams(params);
-            recyclerViewAdapter.addFooterView(footerView);
+            MyStockFragment1.super.adapter.addFooterView(footerView);
         }
         setupListeners();
         checkAccountAndShowAd();
@@ -406,8 +405,8 @@ public class MyStockFragment1 extends BaseLazyLoadRecyclerListFragment implement
     }
 
     @Override
-    public void onFirstUserVisible() {
-        super.onFirstUserVisible();
+    public void onFirstVisible() {
+        super.onFirstVisible();
         EventBus.getDefault().register(this);
     }
 
@@ -450,16 +449,14 @@ public class MyStockFragment1 extends BaseLazyLoadRecyclerListFragment implement
     }
 
     @Override
-    public void onLoadError(int ActivityRequestContext, Exception e) {
-        super.onLoadError(ActivityRequestContext, e);
+    public void responseErrorCallBack(int ActivityRequestContext, Exception e) {
+        super.responseErrorCallBack(ActivityRequestContext, e);
         if ((stockDataList == null || stockDataList.size() <= 0) && retryCount < 5 ) {
 
-            loadData();
+            requestData();
             retryCount++;
         } else {
-            if (getRefreshController() != null) {
-                getRefreshController().refreshComplete();
-            }
+            completeRefresh();
 
             hideLoading();
         }
@@ -486,7 +483,7 @@ public class MyStockFragment1 extends BaseLazyLoadRecyclerListFragment implement
         if (MyApplication.getInstance().userOpenAccountStatus != null && MyApplication.getInstance().userOpenAccountStatus.getWaipanTradeOpenStatus() != 5 && MyApplication.getInstance().getIsShowTradeView()) {
             setupAdHeader();
         } else {
-            this.recyclerViewAdapter.removeHeaderView();
+            MyStockFragment1.super.adapter.removeHeaderView();
         }
     }
 
@@ -499,9 +496,9 @@ public class MyStockFragment1 extends BaseLazyLoadRecyclerListFragment implement
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (MyStockFragment1.this.recyclerViewAdapter != null)
+                            if (MyStockFragment1.super.adapter != null)
                             {
-                                MyStockFragment1.this.recyclerViewAdapter.removeHeaderView();
+                                MyStockFragment1.super.adapter.removeHeaderView();
                             }
                         }
                     }, 1000);
@@ -509,17 +506,17 @@ public class MyStockFragment1 extends BaseLazyLoadRecyclerListFragment implement
             });
 
             adCloseImage.setOnClickListener(view -> {
-                MyStockFragment1.this.recyclerViewAdapter.removeHeaderView();
+                MyStockFragment1.super.adapter.removeHeaderView();
                 PreferenceHelper.putInt(baseActivity,"my_stock_ad",1);//用户关闭广告后，广告框不再展示
             });
 
-            if (this.recyclerViewAdapter.getHeaderViewsCount() == 0)
+            if (MyStockFragment1.super.adapter.getHeaderViewsCount() == 0)
             {
-                this.recyclerViewAdapter.addHeaderView(this.headerView);
+                MyStockFragment1.super.adapter.addHeaderView(this.headerView);
             }
         } else
         {
-            this.recyclerViewAdapter.removeHeaderView();
+            MyStockFragment1.super.adapter.removeHeaderView();
         }
     }
 
@@ -539,19 +536,19 @@ public class MyStockFragment1 extends BaseLazyLoadRecyclerListFragment implement
         {
             loadLocalCache();
             checkAccountAndShowAd();
-            loadData();
+            requestData();
             LogUtil.log("自选加载"+"+requestDataAutoRefresh");
         }
     }
 
     @Override
-    public void onUserVisible() {
-        super.onUserVisible();
+    public void onFragmentResume() {
+        super.onFragmentResume();
         visibleToUser = true;
 
         loadLocalCache();
         checkAccountAndShowAd();
-        loadData();
+        requestData();
         LogUtil.log("");
 
         if (pushClient != null)
@@ -590,8 +587,8 @@ public class MyStockFragment1 extends BaseLazyLoadRecyclerListFragment implement
                     dataListView.setVisibility(View.VISIBLE);
                     networkUnavailableLayout.setVisibility(View.GONE);
 
-                    onDataLoaded(32, cacheEntity.getData(), String.valueOf(pageType));
-                    onDataLoaded(458, signCacheEntity.getData(), String.valueOf(pageType));
+                    updateViewData(32, cacheEntity.getData(), String.valueOf(pageType));
+                    updateViewData(458, signCacheEntity.getData(), String.valueOf(pageType));
                 }
                 else
                 {
@@ -646,7 +643,7 @@ public class MyStockFragment1 extends BaseLazyLoadRecyclerListFragment implement
                 if (firstVisibleItemPosition != null && firstVisibleItemPosition.getTop() > floatTitleHeight) {
                     if (null != floatTitleLayout) {
                         //没有展示广告和取消广告了 要显示
-                        if ((firstVisibleIndex > 1 && !StringUtils.isViewShown(adLayout)) || recyclerViewAdapter.getHeaderViewsCount() == 0) {
+                        if ((firstVisibleIndex > 1 && !StringUtils.isViewShown(adLayout)) || MyStockFragment1.super.adapter.getHeaderViewsCount() == 0) {
                             floatTitleLayout.setVisibility(View.VISIBLE);
                         } else {
                             floatTitleLayout.setVisibility(View.GONE);
@@ -805,13 +802,13 @@ public class MyStockFragment1 extends BaseLazyLoadRecyclerListFragment implement
     }
 
     @Override
-    protected void onLoadMore() {
+    protected void onLoadMoreData() {
         ;
     }
 
 
     @Override
-    public void onPushClosed() {
+    public void onDisconnected() {
         ;
     }
 
@@ -901,7 +898,7 @@ public class MyStockFragment1 extends BaseLazyLoadRecyclerListFragment implement
                 break;
 
             case R.id.retry_request:
-                loadData();
+                requestData();
                 LogUtil.log("自选加载"+"+重新加载");
 
                 break;
@@ -909,7 +906,7 @@ public class MyStockFragment1 extends BaseLazyLoadRecyclerListFragment implement
     }
 
     @Override
-    public void loadData() {
+    public void requestData() {
         if (!UserManager.isLogin() && StringUtils.isEmpty(UserManager.getDeviceUserToken())) {
             UserManager.deviceLogin(baseActivity, true);
             return;
@@ -925,20 +922,20 @@ public class MyStockFragment1 extends BaseLazyLoadRecyclerListFragment implement
     }
 
     @Override
-    protected void onPullDownRefresh() {
+    protected void onPullRefresh() {
         if (floatTitleLayout != null) {
             floatTitleLayout.setVisibility(View.GONE);
         }
 
         StockNavigator.resetRefreshState();
 
-        loadData();
+        requestData();
         LogUtil.log("自选加载"+"+pullDownRefresh");
 
     }
 
     @Override
-    public void onDataLoaded(final int type, final String data, String tag) {
+    public void updateViewData(final int type, final String data, String tag) {
         if (-1 == currentTab || !visibleToUser) {
             return;
         }
@@ -964,7 +961,7 @@ public class MyStockFragment1 extends BaseLazyLoadRecyclerListFragment implement
                  * 解析列表数据
                  */
                 protected List<StockDataContext> loadStocks(String... params) {
-                    return StockListParser.parseStockList(type, data, groupedStocks, sectionStocks);
+                    return StockListParser.parse(type, data, groupedStocks, sectionStocks);
                 }
 
                 protected void postResult(final List<StockDataContext> result) {
@@ -977,8 +974,8 @@ public class MyStockFragment1 extends BaseLazyLoadRecyclerListFragment implement
                         //非首次进入,延时刷新
                         new Timer().schedule(new TimerTask() {
                             public void run() {
-                                if (MyStockFragment1.this.hostActivity != null) {
-                                    MyStockFragment1.this.hostActivity.runOnUiThread(new Runnable() {
+                                if (MyStockFragment1.this.subActivity != null) {
+                                    MyStockFragment1.this.subActivity.runOnUiThread(new Runnable() {
                                         public void run() {
                                             handleStockResult(type, data, result);
                                         }
@@ -992,7 +989,7 @@ public class MyStockFragment1 extends BaseLazyLoadRecyclerListFragment implement
         }
         else if (type == 30)
         {
-            loadData();
+            requestData();
             LogUtil.log("");
         }
         else if (type == 458) {
@@ -1014,7 +1011,7 @@ public class MyStockFragment1 extends BaseLazyLoadRecyclerListFragment implement
 
             if (StringUtils.isEmptyList(stockDataList))
             {
-                loadData();
+                requestData();
                 LogUtil.log("自选加载"+"+删除stock");
 
             }
@@ -1078,7 +1075,7 @@ public class MyStockFragment1 extends BaseLazyLoadRecyclerListFragment implement
                     adapter.notifyDataSetChanged();
                 } else if (changed) {
                     headerView.setVisibility(View.VISIBLE);
-                    this.recyclerViewAdapter.notifyItemChanged(0);
+                    MyStockFragment1.super.adapter.notifyItemChanged(0);
                 }
             }
         }
@@ -1086,7 +1083,7 @@ public class MyStockFragment1 extends BaseLazyLoadRecyclerListFragment implement
 
 
     @Override
-    protected void onItemClick(int position) {
+    protected void onItemClicked(int position) {
         StatisticsManager.trackPage(getContext(), "");
         int size = this.stockDataList.size();
         if (size <= 0 || position >= size)
@@ -1107,7 +1104,7 @@ public class MyStockFragment1 extends BaseLazyLoadRecyclerListFragment implement
         }
         MarketTypeResolver.moveToStockDetail(sdc);
 
-        StatisticsManager.trackPage(this.hostActivity, getCacheKey(this.sortDirection));
+        StatisticsManager.trackPage(this.subActivity, getCacheKey(this.sortDirection));
     }
 
     private void showItemPopup(View view, int itemIndex) {
@@ -1128,9 +1125,7 @@ public class MyStockFragment1 extends BaseLazyLoadRecyclerListFragment implement
      * @param data 数据
      */
     private void handleStockResult(int type, String data, List<StockDataContext> result) {
-        if (getRefreshController() != null) {
-            getRefreshController().refreshComplete();
-        }
+        completeRefresh();
 
         if (scrolling) {
             return;
@@ -1194,7 +1189,7 @@ public class MyStockFragment1 extends BaseLazyLoadRecyclerListFragment implement
             {
                 floatTitleLayout.setVisibility(View.GONE);
             }
-            recyclerViewAdapter.removeFooterView();
+            MyStockFragment1.super.adapter.removeFooterView(footerView);
 
             this.recommendList = StockListParser.parseRecommendStocks(data);
             updateRecommendState();
@@ -1227,8 +1222,8 @@ public class MyStockFragment1 extends BaseLazyLoadRecyclerListFragment implement
             this.footerText.setCompoundDrawables(null, null, nav_up, null);
             this.footerText.setText(StockListParser.footerTitle);
             final String url = StockListParser.footerUrl;
-            if (this.recyclerViewAdapter.getFooterViewsCount() == 0) {
-                this.recyclerViewAdapter.addFooterView(this.footerView);
+            if (MyStockFragment1.super.adapter.getFooterViewsCount() == 0) {
+                MyStockFragment1.super.adapter.addFooterView(this.footerView);
             }
             this.footerText.setOnClickListener(view -> {
                 ActivityRequestContext activityRequestContext = new ActivityRequestContext();
@@ -1425,7 +1420,7 @@ public class MyStockFragment1 extends BaseLazyLoadRecyclerListFragment implement
     }
 
     private void showMyStockEmpty() {
-        StatisticsManager.trackPage(hostActivity, "");
+        StatisticsManager.trackPage(subActivity, "");
         dataListView.setVisibility(View.GONE);
         noMystockLayout.setVisibility(View.VISIBLE);
         if(null != floatTitleLayout)
@@ -1835,7 +1830,7 @@ public class MyStockFragment1 extends BaseLazyLoadRecyclerListFragment implement
             for (StockDataContext stockDataContext : stockDataList) {
                 PushMessage pushMessage = new PushMessage();
                 pushMessage.setStockCode(stockDataContext.getStockCode());
-                pushMessage.setStockMarket(stockDataContext.getStockMarket());
+                pushMessage.setMarket(stockDataContext.getStockMarket());
                 //如果不是延时
                 if (!"1".equals(stockDataContext.getDelay())) {
                     subscribeList.add(pushMessage);
@@ -1849,7 +1844,7 @@ public class MyStockFragment1 extends BaseLazyLoadRecyclerListFragment implement
         boolean isConnected = this.pushClient == null || !this.pushClient.isConnected() ? false : true;
         if (!isConnected && -1 != this.currentTab && visibleToUser) {
             this.pushClient = new PushClient();
-            this.pushClient.init("", 8991, PushCodec.createCodec());
+            this.pushClient.init("", 8991, PushCodec.createHeartbeat());
             this.pushClient.setListener(this);
             this.pushClient.connect();
         }
@@ -1857,21 +1852,21 @@ public class MyStockFragment1 extends BaseLazyLoadRecyclerListFragment implement
 
     private void sendSubscribeRequest() {
         if (this.pushClient != null && subscribeList != null && subscribeList.size() > 0) {
-            this.pushClient.send(PushCodec.buildSubscribe(106, subscribeList));
+            this.pushClient.send(PushCodec.subscribe(106, subscribeList));
         }
     }
 
     private void sendUnsubscribe() {
         if (this.pushClient != null && subscribeList != null && subscribeList.size() > 0) {
-            this.pushClient.send(PushCodec.buildUnsubscribe(106, subscribeList));
+            this.pushClient.send(PushCodec.unsubscribe(106, subscribeList));
         }
     }
 
     @Override
-    public void onPushData(String data) {
+    public void onMessage(String data) {
         LogUtil.logWithTag("data:", data);
-        PushMessage pushMessage = PushCodec.decode(data);
-        if (pushMessage.getType() == 106) {
+        PushMessage pushMessage = PushCodec.parse(data);
+        if (pushMessage.getCommandType() == 106) {
             updatePushItem(pushMessage);
         }
     }
@@ -1895,19 +1890,19 @@ public class MyStockFragment1 extends BaseLazyLoadRecyclerListFragment implement
     }
 
     @Override
-    public void onPushConnected() {
+    public void onConnected() {
         sendSubscribeRequest();
     }
 
     @Override
-    public void onUserInvisible() {
-        super.onUserInvisible();
+    public void onFragmentPause() {
+        super.onFragmentPause();
         this.visibleToUser = false;
         if (this.pushClient != null && this.pushClient.isConnected()) {
             this.pushClient.disconnect();
             this.subscribeList = null;
         }
-        hostActivity.stopRefresh(32);
+        subActivity.stopRefresh(32);
     }
 
     @Override
@@ -1922,15 +1917,15 @@ public class MyStockFragment1 extends BaseLazyLoadRecyclerListFragment implement
 
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    public void onUserLogIn(UserLoginEvent event) {
+    public void onUserLogIn(LoginEvent event) {
         this.checkAccountAndShowAd();
         EventBus.getDefault().removeStickyEvent(event);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    public void onUserLogIn(UserDeviceLoginEvent event) {
+    public void onUserLogIn(UserChangeEvent event) {
         EventBus.getDefault().removeStickyEvent(event);
-        loadData();
+        requestData();
         LogUtil.log("自选加载"+"+UserDeviceLoginEvent");
     }
 
@@ -1971,7 +1966,7 @@ public class MyStockFragment1 extends BaseLazyLoadRecyclerListFragment implement
 
         this.currentTab = index;
 
-        StatisticsManager.trackPage(this.hostActivity, getCacheKey(index));
+        StatisticsManager.trackPage(this.subActivity, getCacheKey(index));
     }
 
     public void resetTab(int index) {
@@ -2000,8 +1995,6 @@ public class MyStockFragment1 extends BaseLazyLoadRecyclerListFragment implement
     }
 
 
-    @Override
     public void onVisibilityChanged(boolean visible) {
-        super.onVisibilityChanged(visible);
     }
 }

@@ -33,7 +33,7 @@ import com.priroren.stock.data.manager.UserManager;
 import com.priroren.stock.fragment.basic.BaseLazyLoadFragment;
 import com.priroren.stock.network.NetworkClient;
 import com.priroren.stock.quotes.adapter.HotRecommendStockAdapter;
-import com.priroren.stock.quotes.adapter.HotStockActionHelper;
+import com.priroren.stock.quotes.adapter.StockQuotesItemHelper;
 import com.priroren.stock.quotes.model.HotRecommendStock;
 import com.priroren.stock.quotes.model.OptionHotStockEntity;
 import com.priroren.stock.tool.StringUtils;
@@ -42,8 +42,8 @@ import com.priroren.stock.ui.component.sliding.SlidingUpPanelLayout;
 import com.priroren.stock.ui.component.tablefixheaders.TabLayoutIndicatorWidthCustom;
 import com.priroren.stock.util.popu.AnimatorUtils;
 import com.teldavan.library.utils.OpenAccountUtils;
-import com.teldavan.library.utils.RxSchedulers;
-import com.teldavan.library.network.ApiCallback;
+import com.teldavan.library.rx.RxSchedulers;
+import com.teldavan.library.network.ApiObserver;
 import com.teldavan.library.network.exception.ApiException;
 import com.bramevan.library.utils.PreferenceUtils;
 
@@ -106,13 +106,13 @@ public class MyStockTabFragment extends BaseLazyLoadFragment {
         super.onResume();
         // Registers only while resumed, so the sticky guide event is delivered each time the
         // fragment comes back to the foreground.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void setupEditButton() {
@@ -305,7 +305,7 @@ public class MyStockTabFragment extends BaseLazyLoadFragment {
                         requestContext.setType(0);
                         moveNextActivity(WebActivity.class, requestContext);
                     }else {
-                        HotStockActionHelper.openStockDetail(stock.getMarket(),
+                        StockQuotesItemHelper.navigateToStock(stock.getMarket(),
                                 stock.getInnercode(), stock.getStockcode(), stock.getStockname());
                     }
                 } catch (Exception e) {
@@ -381,13 +381,13 @@ public class MyStockTabFragment extends BaseLazyLoadFragment {
             }
         });
         //hotstock panel listener
-        sldingLayout.a(new SlidingUpPanelLayout.d() {
+        sldingLayout.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
             private SlidingUpPanelLayout.PanelState prevState;
             private SlidingUpPanelLayout.PanelState currState;
             private int dragCount = 0;
 
             @Override
-            public void a(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
+            public void onPanelStateChanged(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
                 // Each settled state resets dragCount, so the next drag rotates the arrow only
                 // once.
                 dragCount = 0;
@@ -417,7 +417,7 @@ public class MyStockTabFragment extends BaseLazyLoadFragment {
             }
 
             @Override
-            public void a(View panel, float slideOffset) {
+            public void onPanelSlide(View panel, float slideOffset) {
             	// On the first offset of a drag, the arrow turns toward the direction the panel is
             	// moving before it settles.
             	if (slideOffset < 1.0f){
@@ -454,8 +454,8 @@ public class MyStockTabFragment extends BaseLazyLoadFragment {
     private boolean refreshOnResume = true;
 
     @Override
-    public void onUserVisible() {
-        super.onUserVisible();
+    public void onFragmentResume() {
+        super.onFragmentResume();
         // refreshOnResume lets one return skip the reload, then sets itself back so later returns
         // reload again.
         if (refreshOnResume) {
@@ -466,8 +466,8 @@ public class MyStockTabFragment extends BaseLazyLoadFragment {
     }
 
     @Override
-    public void onUserInvisible() {
-        super.onUserInvisible();
+    public void onFragmentPause() {
+        super.onFragmentPause();
         baseActivity.stopRefresh("0");
     }
 
@@ -502,7 +502,7 @@ public class MyStockTabFragment extends BaseLazyLoadFragment {
             hotString = sb.toString();
         }
 
-        ApiCallback observer = new ApiCallback<OptionHotStockEntity>() {
+        ApiObserver<OptionHotStockEntity> observer = new ApiObserver<OptionHotStockEntity>() {
             @Override
             public void onError(ApiException e) {
                 if (hotStockAdapter == null || sldingLayout == null) return;
@@ -570,7 +570,7 @@ public class MyStockTabFragment extends BaseLazyLoadFragment {
                 .subscribe(observer);
 
         // Kept so the request can be disposed together with the fragment's other subscriptions.
-        disposables.add(observer);
+        mDisposables.add(observer);
     }
 
     private void updateHotStockHeader() {
@@ -663,7 +663,7 @@ public class MyStockTabFragment extends BaseLazyLoadFragment {
 
 
     @Override
-    public void loadData() {
+    public void requestData() {
         if (myStockViewPager != null) {
             if (tabFragments != null && tabFragments.length > 0) {
                 int currentItem = myStockViewPager.getCurrentItem();
@@ -675,13 +675,12 @@ public class MyStockTabFragment extends BaseLazyLoadFragment {
         }
     }
 
-    @Override
     protected void onVisibilityChanged(boolean b) {
 
     }
 
     @Override
-    public void onDataLoaded(int i, String s, String s1) {
+    public void updateViewData(int i, String s, String s1) {
 
     }
 
@@ -701,14 +700,14 @@ public class MyStockTabFragment extends BaseLazyLoadFragment {
 				edit_stock.setVisibility(View.GONE);
 			}
 			myStockViewPager.setNoScroll(true);
-			EventBus.getDefault().e(event);
+			EventBus.getDefault().removeStickyEvent(event);
 		} else if (event.getType() == 2) {
 			myStockViewPager.setNoScroll(false);
 			if (myStockTabLayout.getVisibility() == View.GONE) {
 				myStockTabLayout.setVisibility(View.VISIBLE);
 				edit_stock.setVisibility(View.VISIBLE);
 			}
-			EventBus.getDefault().e(event);
+			EventBus.getDefault().removeStickyEvent(event);
 		}
 	}
 

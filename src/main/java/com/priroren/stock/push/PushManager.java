@@ -1,5 +1,6 @@
 package com.priroren.stock.push;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -24,6 +25,45 @@ public class PushManager {
 
     /** Routes a push message by its "type" and counts the click. */
     public static void pushJson(Context context, JSONObject push) {
+        route(context, push);
+        pushCounter(push.has("pushid") ? push.optString("pushid") : null,
+                push.has("pushtype") ? push.optString("pushtype") : null,
+                push.has("pushtime") ? push.optString("pushtime") : null);
+    }
+
+    /**
+     * The main screen was opened from a push (Splash forwards the message's extras with the tab in
+     * "menuIndex"): the tab is shown already, so only the pages beyond it are opened here.
+     */
+    public static void pushOnHome(Intent intent, Activity activity) {
+        String type = intent.getStringExtra("pushType");
+        if (type == null || "4".equals(type) || "7".equals(type) || "9".equals(type) || "10".equals(type)
+                || "11".equals(type) || "12".equals(type)) {
+            return;
+        }
+        JSONObject push = new JSONObject();
+        try {
+            push.put("type", type);
+            push.put("market", intent.getStringExtra("market"));
+            push.put("innercode", intent.getStringExtra("innercode"));
+            push.put("code", intent.getStringExtra("stockcode"));
+            push.put("name", intent.getStringExtra("stockname"));
+            push.put("url", intent.getStringExtra("url"));
+            push.put("title", intent.getStringExtra("title"));
+            push.put("mid", intent.getStringExtra("BBSMid"));
+            push.put("id", "5".equals(type) ? String.valueOf(intent.getLongExtra("roomId", 0))
+                    : String.valueOf(intent.getIntExtra("mid", 0)));
+            push.put("roomstatus", intent.getIntExtra("roomStatus", 0));
+            push.put("roomtype", intent.getIntExtra("roomType", -1));
+            push.put("symbol", intent.getStringExtra("stockcode"));
+        } catch (org.json.JSONException e) {
+            AppLogger.error("push extras: " + e.getMessage());
+            return;
+        }
+        route(activity, push);
+    }
+
+    private static void route(Context context, JSONObject push) {
         String type = push.optString("type");
         if ("2".equals(type) || "13".equals(type)) {
             setToStockDetailPage(context, type, push);
@@ -50,9 +90,6 @@ public class PushManager {
         } else {
             openApp(context);
         }
-        pushCounter(push.has("pushid") ? push.optString("pushid") : null,
-                push.has("pushtype") ? push.optString("pushtype") : null,
-                push.has("pushtime") ? push.optString("pushtime") : null);
     }
 
     public static void setToStockDetailPage(Context context, String type, JSONObject push) {

@@ -223,7 +223,7 @@ public class HSQuotesDetailsAnalyseFragment extends QuotesDetailsAnalyseFragment
         tvHoldingTitle.setOnClickListener(this);
         tvSellingTitle.setOnClickListener(this);
 
-        techIndexView.setStockInfo(stockCode, marketType);
+        techIndexView.setStock(stockCode, marketType);
 
         if ("5".equals(marketType)) {
             topTenView.setVisibility(View.VISIBLE);

@@ -454,7 +454,7 @@ public class QuotesDetailsInfoSection extends Section {
         per.setVal(detailData.getPerval());
         list.add(per);
         FinanceChartHelper.getInstance().initForecastChart(holder.forecastChart);
-        FinanceChartHelper.getInstance().setForecastChartData(list, holder.forecastChart);
+        FinanceChartHelper.getInstance().showFinanceBarChart(list, holder.forecastChart);
     }
 
     // 主要构成

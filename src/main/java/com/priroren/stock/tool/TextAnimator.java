@@ -116,5 +116,18 @@ public class TextAnimator {
         }
     }
 
+    // The quote header's price, change and change-rate animations under the names the futures day
+    // trade screen calls (the other quote headers use the three setters above in this order).
 
+    public static void animatePrice(TextView view, String text) {
+        setNumericTextAnimated(view, text);
+    }
+
+    public static void animateChange(TextView view, String text) {
+        setTextAnimated(view, text);
+    }
+
+    public static void animateRate(TextView view, String text) {
+        setTextDecelerateAnimated(view, text);
+    }
 }

@@ -194,6 +194,12 @@ public class TradeNavigator {
         return showInfoDialogWithButtons(message, title, callback, showCancel);
     }
 
+    /** A message with a confirm and a cancel button of the given words; confirming runs the callback. */
+    public static Dialog showConfirmDialog(String message, String confirmText, String cancelText, ConfirmCallback callback) {
+        return show(getCurrentActivity(), null, message, confirmText, callback == null ? null : callback::onConfirm,
+                cancelText, null);
+    }
+
     public static Dialog showConfirm(String message, String title, DialogClickCallback callback, boolean showCancel) {
         return showInfoDialogWithButtons(message, title, callback, showCancel);
     }

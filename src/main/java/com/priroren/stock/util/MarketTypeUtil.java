@@ -33,4 +33,14 @@ public class MarketTypeUtil {
         else
             return false;
     }
+
+    /** Whether the request id is one of the time-chart (intraday) requests: the same ids as isStockTypeB. */
+    public static boolean isTimeChart(int requestId) {
+        return isStockTypeB(requestId);
+    }
+
+    /** Whether the request id is one of the k-line requests: the same ids as isStockTypeA. */
+    public static boolean isKlineChart(int requestId) {
+        return isStockTypeA(requestId);
+    }
 }

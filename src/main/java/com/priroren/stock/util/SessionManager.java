@@ -4,6 +4,7 @@ public class SessionManager
 {
     private String token;
     private boolean loggedIn = false;
+    private String activityId;
 
     public static SessionManager instance;
 
@@ -25,5 +26,11 @@ public class SessionManager
 
     public void setLoggedIn(boolean flag) {
         loggedIn = flag;
+    }
+
+
+    /** The campaign the web page reports the user joined. */
+    public void setActivityId(String activityId) {
+        this.activityId = activityId;
     }
 }

@@ -800,8 +800,8 @@ public abstract class SystemBasicActivity extends AppCompatActivity implements T
         dismiss();
         removeFromRefreshCache();
 
-        // The saved "dynamic_notlogin_tips" value is reset when the stack manager reports state 5.
-        if (5 == ActivityStackManager.getCurrentState()) {
+        // The saved "dynamic_notlogin_tips" value is reset when five activities are on the stack.
+        if (5 == ActivityStackManager.size()) {
             AccountStorage.saveInitValue(this, "dynamic_notlogin_tips", 0);
         }
         ActivityStackManager.getInstance().removeActivity(this);

@@ -26,6 +26,7 @@ public abstract class SystemBasicRecyclerActivity extends SystemBasicShareActivi
     protected LRecyclerView mRecyclerView;
     protected LRecyclerViewAdapter mLRecyclerViewAdapter = null;
     protected int layoutID;
+    protected int pageSize;
     private boolean isLoadMore = false;
 
     private RelativeLayout emptyDataLayout;

@@ -20,7 +20,7 @@ import com.priroren.stock.data.manager.ForeignTradeManager;
 import com.priroren.stock.data.manager.MarketKeyUtil;
 import com.priroren.stock.data.manager.StockMarketUtil;
 import com.priroren.stock.data.manager.UserSession;
-import com.priroren.stock.fragment.trade.detail_trade.TradeForeignBuyActivity;
+import com.priroren.stock.activity.pager.TradeForeignBuyActivity;
 import com.priroren.stock.ui.component.ExpandableLayout;
 
 /**

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
+import android.view.ViewGroup;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -154,10 +155,10 @@ public class FutureImageDetailOneLayout extends RelativeLayout implements SkinCo
         }
     }
 
-    private NestedScrollView scrollView;
+    private ViewGroup scrollView;
 
     @SuppressLint("ClickableViewAccessibility")
-    private void bindScrollControl(@NonNull NestedScrollView scroll, @NonNull SmartRefreshLayout view) {
+    private void bindScrollControl(@NonNull ViewGroup scroll, @NonNull SmartRefreshLayout view) {
         scrollView = scroll;
         //需要包含 Listview  的焦点 劫持逻辑
         view.e0(new ScrollBoundaryDecider() {
@@ -749,7 +750,7 @@ public class FutureImageDetailOneLayout extends RelativeLayout implements SkinCo
      * here. The lists are set up before updateLayoutByType because checking a tab triggers the tab
      * listener.
      */
-    public void initMarketDetailFiveView(String stockCode, String marketCode, NestedScrollView scrollView,
+    public void initMarketDetailFiveView(String stockCode, String marketCode, ViewGroup scrollView,
                                          SmartRefreshLayout refreshLayout, ImageView imageView,
                                          FutureBuySellInfoDetailViewData buySellInfo,
                                          FutureChartHelper stateListener, int marketType) {

@@ -95,7 +95,7 @@ import com.priroren.stock.ui.component.QuoteZSInfoView;
 import com.priroren.stock.ui.component.tablefixheaders.TabSegment;
 import com.priroren.stock.util.LogUtil;
 import com.teldavan.library.network.ApiObserver;
-import com.teldavan.library.network.ParamBuilder;
+import com.teldavan.library.network.ObjectParams;
 import com.teldavan.library.network.exception.ApiException;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -319,7 +319,7 @@ public class StockDetailFragment extends BaseLazyLoadFragment
 
         }, 200L);
         StatisticsManager.onEvent(baseActivity, "hq.market.fenshi." + MarketTypeResolver.getStatMarket(stockMarket) + getFreeSuffix() + StatisticsManager.getEventSuffix());
-        StatisticsManager.onEventWithParam(baseActivity, "hq.market." + MarketTypeResolver.getStatMarket(stockMarket), "code", new ParamBuilder("tradingcode", stockCode).build());
+        StatisticsManager.onEventWithParam(baseActivity, "hq.market." + MarketTypeResolver.getStatMarket(stockMarket), "code", new ObjectParams("tradingcode", stockCode).getParams());
     }
 
     @Override
@@ -1019,7 +1019,7 @@ public class StockDetailFragment extends BaseLazyLoadFragment
             @Override
             public void onSwitchCodeClick() {
                 if (entityData != null) {
-                    StockNavigator.openStock(
+                    StockNavigator.openSwitchStock(
                             MarketTypeResolver.getRequestId("" + entityData.switchmarket()),
                             "" + entityData.switchinncode(),
                             entityData.switchsymbol(),

@@ -158,7 +158,7 @@ public class StockDetailHorizontalTopView extends ConstraintLayout implements Vi
             TextAnimator.setNumericTextAnimated(priceView, ChartDrawUtil.stripSignOrDash(quoteData.getState()));
             TextAnimator.setTextAnimated(this.riseView, ChartDrawUtil.dashIfEmpty(quoteData.getHigh()));
             TextAnimator.setTextDecelerateAnimated(this.riseRateView, ChartDrawUtil.dashIfEmpty(quoteData.getLow()));
-            TextAnimator.setTextDecelerateAnimatedAlt(highPriceView, ChartDrawUtil.stripSignOrDash(quoteData.getVolume()));
+            TextAnimator.setTextDecelerateAnimatedAlt(highPriceView, ChartDrawUtil.stripSignOrDash(quoteData.getPrevClose()));
             TextAnimator.setTextDecelerateAnimatedAltB(lowPriceView, ChartDrawUtil.stripSignOrDash(quoteData.getOpen()));
             TextAnimator.setTextDecelerateAnimatedAltC(changeRateView, quoteData.getLow());
         }

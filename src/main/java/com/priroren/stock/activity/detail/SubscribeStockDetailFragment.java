@@ -85,7 +85,7 @@ import com.priroren.stock.ui.component.QuoteDetailsTopInfoView;
 import com.priroren.stock.ui.component.QuoteZSInfoView;
 import com.priroren.stock.ui.component.tablefixheaders.TabSegment;
 import com.priroren.stock.util.FileDownloader;
-import com.teldavan.library.network.ParamBuilder;
+import com.teldavan.library.network.ObjectParams;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -436,7 +436,7 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
         StatisticsManager.track(baseActivity, "hq.market." + StatisticsManager.getStatusPrefix(beforeTradingStatus)
                 + MarketTypeResolver.getMarketTag(stockMarket) + StatisticsManager.getPageSuffix());
         StatisticsManager.trackWithParams(baseActivity, "hq.market." + StatisticsManager.getStatusPrefix(beforeTradingStatus), "code",
-                new ParamBuilder("tradingcode", stockCode).build());
+                new ObjectParams("tradingcode", stockCode).getParams());
     }
 
     @Override
@@ -725,7 +725,7 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
             if ("1".equals(quoteEntity.isAnPan())) {
 
                 PhoneUtil.saveSubscribeStock(new SubscribeStockData(innerCode, stockMarket, "1"));
-                StockNavigator.openStockDetail(stockMarket, innerCode, stockCode, stockName, "1");
+                StockNavigator.openAnpanDetail(stockMarket, innerCode, stockCode, stockName, "1");
                 return true;
             }
         }  else if ("1".equals(beforeTradingStatus)) {
@@ -1083,7 +1083,7 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
             } else if("1".equals(data.getIsanpan())){
 
                 PhoneUtil.saveSubscribeStock(new SubscribeStockData(innerCode, stockMarket, "1"));
-                StockNavigator.openStockDetail(stockMarket, innerCode, stockCode, stockName, "1");
+                StockNavigator.openAnpanDetail(stockMarket, innerCode, stockCode, stockName, "1");
                 baseActivity.finish();
                 return;
             }

@@ -219,7 +219,7 @@ public class AboutActivity extends SystemBasicShareActivity {
 			}
 		});
 		// 测试新版本
-		boolean flag = betaTestService.isBetaTestEnabled();
+		boolean flag = betaTestService.isBetaEnabled();
 		betaTestLayout.setVisibility(flag?View.VISIBLE:View.GONE);
 		betaTestLayout.setOnClickListener(view -> {openBetaTest(view);});
 		// Runs after all views are bound, because refreshData writes to updateStatusText and
@@ -229,7 +229,7 @@ public class AboutActivity extends SystemBasicShareActivity {
 	}
 
 	private void openBetaTest(View view) {
-		betaTestService.startBetaTest(this);
+		betaTestService.showDialogInAboutActivity(this);
 	}
 
 	@Override

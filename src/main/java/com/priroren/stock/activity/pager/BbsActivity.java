@@ -381,7 +381,7 @@ public class BbsActivity extends SystemBasicListActivity {
       if (this.forumStatus == 3) {
          this.postLayout.setVisibility(View.GONE);
       }
-      this.headerBarLayout.getLayoutParams().height = AppEnvironment.dpToPxInt(44, this);
+      this.mainTitleLayout.getLayoutParams().height = AppEnvironment.dpToPxInt(44, this);
       this.listView.setDivider(null);
       this.listView.setDividerHeight(0);
       this.adapter = new TopicListAdapter(this);

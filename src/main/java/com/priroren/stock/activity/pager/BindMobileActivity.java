@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.priroren.stock.R;
-import com.priroren.stock.crypto.VerifyCodeUtil;
+import com.priroren.stock.crypto.CodeSigner;
 import com.priroren.stock.activity.basic.ActivityRequestContext;
 import com.priroren.stock.activity.basic.SystemBasicSubActivity;
 import com.priroren.stock.data.entity.UserData;
@@ -163,12 +163,12 @@ public class BindMobileActivity extends SystemBasicSubActivity {
                     if (isBindMode) {
                         requestID = 22;
                         requestContext1.setRequestID(requestID);
-                        String phoneth = VerifyCodeUtil.encode(phone + "examplesalt");
+                        String phoneth = CodeSigner.sign(phone + "examplesalt");
                         requestContext1.setVerifyCode(phoneth);
                     } else {
                         requestID = 26;
                         requestContext1.setRequestID(requestID);
-                        String phoneth = VerifyCodeUtil.encode(phone + "1examplesalt");
+                        String phoneth = CodeSigner.sign(phone + "1examplesalt");
                         requestContext1.setVerifyCode(phoneth);
                     }
                     requestContext1.setUserPhone(phone);
@@ -179,7 +179,7 @@ public class BindMobileActivity extends SystemBasicSubActivity {
                     final int audioRequestID = requestID;
                     // 10秒后显示语音验证码入口
                     new Handler().postDelayed(() -> {
-                        audioCodeView.requestAudioCode(phone, audioRequestID);
+                        audioCodeView.setVoiceCodeParams(phone, audioRequestID, null);
                         audioCodeView.setVisibility(View.VISIBLE);
                     }, 10000);
                     break;
@@ -227,7 +227,7 @@ public class BindMobileActivity extends SystemBasicSubActivity {
                         ActivityRequestContext requestContext2 = new ActivityRequestContext(27);
                         requestContext2.setUserPhone(phone);
                         requestContext2.setUserPw(newPassword);
-                        String verifyCode = VerifyCodeUtil.encode(phone + newPassword + "examplesalt");
+                        String verifyCode = CodeSigner.sign(phone + newPassword + "examplesalt");
                         requestContext2.setVerifyCode(verifyCode);
                         addRequestToRequestCache(requestContext2);
                     }
@@ -445,7 +445,7 @@ public class BindMobileActivity extends SystemBasicSubActivity {
             // Audio-code responses are forwarded only while the audio view is visible. Any
             // response that arrives before the view is shown is dropped.
             if (audioCodeView != null && audioCodeView.getVisibility() == View.VISIBLE) {
-                AudioCodeView.handleResponse(requestID, result);
+                AudioCodeView.handleVoiceCodeResponse(requestID, result);
             }
         }
     }

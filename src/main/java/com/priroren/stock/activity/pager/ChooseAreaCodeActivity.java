@@ -21,7 +21,7 @@ import com.priroren.stock.data.manager.MarketKeyUtil;
 import com.priroren.stock.network.ServiceFactory;
 import com.priroren.stock.tool.StringUtil;
 import com.teldavan.library.network.exception.ApiException;
-import com.teldavan.library.network.observer.ApiObserver;
+import com.teldavan.library.network.observer.LoadingObserver;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.j;
 
@@ -141,10 +141,10 @@ public class ChooseAreaCodeActivity extends SystemBasicSubActivity
   @Override
   protected void refreshData() {
     ServiceFactory.getActivityService().getAreaCodeList()
-        .subscribe(new ApiObserver<BaseRequest<List<AreaCodeEntity>>>(firstLoad) {
+        .subscribe(new LoadingObserver<BaseRequest<List<AreaCodeEntity>>>(firstLoad) {
 
           @Override
-          public void onFailure(ApiException e) {
+          public void onError(ApiException e) {
             if (getTipsHelper() != null) {
               getTipsHelper().showError(true, e.getMessage(),
                   new View.OnClickListener() {

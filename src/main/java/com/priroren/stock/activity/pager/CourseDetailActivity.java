@@ -548,7 +548,7 @@ public class CourseDetailActivity extends SystemBasicScrollActivity {
 
 		listView.setOnItemClickListener(itemClickListener);
 		courseAdapter=new TimedReplayAdapter();
-		courseAdapter.setDataList(new ArrayList<VideoEntity>());
+		courseAdapter.setData(new ArrayList<VideoEntity>());
 		listView.setAdapter(courseAdapter);
 		// This listener replaces the empty itemClickListener set above.
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -559,7 +559,7 @@ public class CourseDetailActivity extends SystemBasicScrollActivity {
 				// 分组项的类型为-999，直接返回
 				if (courseAdapter.getItemViewType((int) id) == -999)
 					return;
-				VideoEntity courseData = (VideoEntity) courseAdapter.getDataList().get(i);
+				VideoEntity courseData = (VideoEntity) courseAdapter.getData().get(i);
 				LiveManager.moveToVideoPlay(CourseDetailActivity.this, courseData.getVideoid(), courseData.getMainId(), courseData.getUserId());
 			}
 		});
@@ -776,7 +776,7 @@ public class CourseDetailActivity extends SystemBasicScrollActivity {
 					replayTab.setText("往期回放("+courseDetail.getVplaycount()+")");
 				}
 				//往期回放
-				courseAdapter.setDataList(courseDetail.getVideoList());
+				courseAdapter.setData(courseDetail.getVideoList());
 				courseAdapter.notifyDataSetChanged();
 				//课程表
 				planTextView.setLineSpacing(AppEnvironment.dpToPx( 12, this), 1.0f);

@@ -53,7 +53,7 @@ class CustomTechIndexViewModel(app: Application) : AndroidViewModel(app) {
     /**
      * 所有平均线指标
      */
-    val averageTechLive: MutableLiveData<List<JsonResultTechIndexConfig.DataBean.TechIndexItem>> =
+    val averageDatas: MutableLiveData<List<JsonResultTechIndexConfig.DataBean.TechIndexItem>> =
         configFlow.filterOk()
             .map { it?.data?.averageTech }                // 取平均线指标
             .filterNotNull()                              // 过滤空
@@ -69,7 +69,7 @@ class CustomTechIndexViewModel(app: Application) : AndroidViewModel(app) {
     /**
      * An empty list counts as all checked, because all() is true when there are no items.
      */
-    val averageChecked: LiveData<Boolean> =
+    val averageAllChecked: LiveData<Boolean> =
         configFlow.filterOk()
             .combine(averageTrigger) { config, _ -> config?.data?.averageTech }   // 取平均线指标
             .filterNotNull()
@@ -79,7 +79,7 @@ class CustomTechIndexViewModel(app: Application) : AndroidViewModel(app) {
     /**
      * 所有震荡指标
      */
-    val oscillatorTechLive: MutableLiveData<List<JsonResultTechIndexConfig.DataBean.TechIndexItem>> =
+    val oscillatorDatas: MutableLiveData<List<JsonResultTechIndexConfig.DataBean.TechIndexItem>> =
         configFlow.filterOk()
             .map { it?.data?.oscillatorTech }             // 取震荡指标
             .filterNotNull()                              // 过滤空
@@ -88,38 +88,38 @@ class CustomTechIndexViewModel(app: Application) : AndroidViewModel(app) {
 
     private val oscillatorTrigger = MutableStateFlow(randomInt())
 
-    val oscillatorChecked: LiveData<Boolean> =
+    val oscillatorAllChecked: LiveData<Boolean> =
         configFlow.filterOk()
             .combine(oscillatorTrigger) { config, _ -> config?.data?.oscillatorTech }   // 取震荡指标
             .filterNotNull()
             .map { list -> list.all { it.status == 1 } }
             .asLiveData()
 
-    fun averageAllChecked(v: View) {
+    fun averageAllCheckToggler(v: View) {
         val result = configFlow.value
         // Only an OK result holds the list, so clicks made while loading or after a failure do
         // nothing.
         if (result !is RequestResult.OK) return
         // 反转list的所有元素
-        result.data.data?.averageTech?.all { it.status == 1 }?.let { averageChecked ->
-            result.data.data?.averageTech?.forEach { it.status = if (averageChecked) 0 else 1 }
+        result.data.data?.averageTech?.all { it.status == 1 }?.let { averageAllChecked ->
+            result.data.data?.averageTech?.forEach { it.status = if (averageAllChecked) 0 else 1 }
             // 手动更新list
             averageTrigger.value = randomInt(until = 10000)
             // Setting the same list again makes LiveData dispatch it once more, so the bound
             // handler redraws the rows with the statuses that were changed in place.
-            averageTechLive.value?.let { averageTechLive.value = it }
+            averageDatas.value?.let { averageDatas.value = it }
         }
     }
 
-    fun oscillatorAllChecked(v: View) {
+    fun oscillatorAllCheckToggler(v: View) {
         val result = configFlow.value
         if (result !is RequestResult.OK) return
         // 反转list的所有元素
-        result.data.data?.oscillatorTech?.all { it.status == 1 }?.let { oscillatorChecked ->
-            result.data.data?.oscillatorTech?.forEach { it.status = if (oscillatorChecked) 0 else 1 }
+        result.data.data?.oscillatorTech?.all { it.status == 1 }?.let { oscillatorAllChecked ->
+            result.data.data?.oscillatorTech?.forEach { it.status = if (oscillatorAllChecked) 0 else 1 }
             // 手动更新list
             oscillatorTrigger.value = randomInt(until = 10000)
-            oscillatorTechLive.value?.let { oscillatorTechLive.value = it }
+            oscillatorDatas.value?.let { oscillatorDatas.value = it }
         }
     }
 
@@ -140,7 +140,7 @@ class CustomTechIndexViewModel(app: Application) : AndroidViewModel(app) {
         return service.requestEditTechIndexConfig(data)
     }
 
-    val averageHandler = bindHandlerWithType { view: LinearLayout, data: List<JsonResultTechIndexConfig.DataBean.TechIndexItem> ->
+    val average_handler = bindHandlerWithType { view: LinearLayout, data: List<JsonResultTechIndexConfig.DataBean.TechIndexItem> ->
         displayDataItems(view, data) { _, item, dataBinding, _ ->
             item.status = if (item.status == 0) 1 else 0
             setCheckIcon(dataBinding.ivCheck, item.status == 1)
@@ -190,16 +190,16 @@ class CustomTechIndexViewModel(app: Application) : AndroidViewModel(app) {
         v.setDrawableLeft(if (checked) R.drawable.hycz_xnzq_xz else R.drawable.hycz_xnzq_wxz)
     }
 
-    val checkDrawableHandler = bindHandlerWithType { view: TextView, checked: Boolean ->
+    val checked_text_handler = bindHandlerWithType { view: TextView, checked: Boolean ->
         setCheckDrawable(view, checked)
     }
 
-    val oscillatorHandler = bindHandlerWithType { view: LinearLayout, data: List<JsonResultTechIndexConfig.DataBean.TechIndexItem> ->
+    val oscillator_handler = bindHandlerWithType { view: LinearLayout, data: List<JsonResultTechIndexConfig.DataBean.TechIndexItem> ->
         displayDataItems(view, data) { _, item, dataBinding, _ ->
             item.status = if (item.status == 0) 1 else 0
             setCheckIcon(dataBinding.ivCheck, item.status == 1)
             // Same as the average handler: the change lands in the configFlow data and the trigger
-            // recomputes oscillatorChecked.
+            // recomputes oscillatorAllChecked.
             oscillatorTrigger.value = randomInt(until = 10000)
         }
     }

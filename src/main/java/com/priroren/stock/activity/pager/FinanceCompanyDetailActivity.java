@@ -268,7 +268,7 @@ public class FinanceCompanyDetailActivity extends SystemBasicScrollActivity impl
         // Content is inflated into the scroll container before any table or chart views are looked
         // up, as they live in it.
         LinearLayout contentView = (LinearLayout) inflater.inflate(R.layout.hangqing_zhishu_detail_zhicai_activity, null);
-        layoutScroll.addView(contentView);
+        scrollView.addView(contentView);
 
         topContainer = (LinearLayout) this.findViewById(R.id.data_table);
         bottomContainer = (LinearLayout) this.findViewById(R.id.data_table2);

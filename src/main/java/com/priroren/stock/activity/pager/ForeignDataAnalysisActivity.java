@@ -221,12 +221,12 @@ public class ForeignDataAnalysisActivity extends SystemBasicSimpleImageActivity 
 
     @Override
     protected void setupConfig() {
-        // setupConfig inflates the content layout into activityContext, which the base class
+        // setupConfig inflates the content layout into scrollView, which the base class
         // supplies.
         imageType = 50;
         inflater = LayoutInflater.from(this);
         rootLayout = (LinearLayout) inflater.inflate(2131493415, null);
-        activityContext.addView(rootLayout);
+        scrollView.addView(rootLayout);
     }
 
     @Override
@@ -358,9 +358,9 @@ public class ForeignDataAnalysisActivity extends SystemBasicSimpleImageActivity 
         tvAvgHoldDay = (TextView) findViewById(2131303425);
         tvMonthAvgDeal = (TextView) findViewById(2131303426);
         tvMonthAvgYield = (TextView) findViewById(2131304370);
-        // normalLayout comes from the base class; landscape touch handling is turned off for this
+        // timeImage comes from the base class; landscape touch handling is turned off for this
         // page.
-        normalLayout.setTouchLandScape(false);
+        timeImage.setTouchLandScape(false);
         tvDateTime = (TextView) findViewById(2131303163);
         tvTotalRatio = (TextView) findViewById(2131304410);
         tvTabOne = (TextView) findViewById(2131296964);

@@ -389,19 +389,19 @@ public class ForeignPortfolioActivity extends SystemBasicSimpleImageRecyclerActi
     }
 
     @Override
-    protected void initHeaderAndFooter() {
+    protected void setupConfig() {
         this.pageSize = 50;
         this.inflater = LayoutInflater.from(this);
         this.headerLayout = (RelativeLayout) this.inflater.inflate(2131493416, null);
         this.footerLayout = (LinearLayout) this.inflater.inflate(2131493417, null);
-        this.waterLineView = (WaterLineView) this.headerLayout.findViewById(2131305027);
-        this.pieLayout = (TimeImageView) this.headerLayout.findViewById(2131302227);
-        this.chartLayout = (FrameLayout) this.headerLayout.findViewById(2131298866);
-        this.chartHint = (LinearLayout) this.headerLayout.findViewById(2131298867);
+        this.waterLine = (WaterLineView) this.headerLayout.findViewById(2131305027);
+        this.timeImage = (TimeImageView) this.headerLayout.findViewById(2131302227);
+        this.chartContainer = (FrameLayout) this.headerLayout.findViewById(2131298866);
+        this.chartLayout = (LinearLayout) this.headerLayout.findViewById(2131298867);
     }
 
     @Override
-    protected void onEntityDataLoaded(IEntityData iEntityData) {
+    protected void onEntityLoaded(IEntityData iEntityData) {
         // A null entity leaves the previous time text in place.
         if (iEntityData != null) {
             this.timeView.setText(iEntityData.dateTime());

@@ -147,7 +147,7 @@ public class FriendActivity extends SystemBasicListActivity {
 		if (UserSession.isCurrentUser(userId)) {
 			titles = myTitles;// 标题文字（我的XX界面）
 			if (friendType == 2) {
-				searchFriendBtn.setVisibility(View.VISIBLE);// 显示搜索好友按钮
+				titleSearchBtn.setVisibility(View.VISIBLE);// 显示搜索好友按钮
 			}
 		} else {
 			titles = taTitles;

@@ -229,7 +229,7 @@ public class GeniusSchoolActivity extends SystemBasicRecyclerActivity implements
     @Override
     protected void itemClick(int position) {
         // The position is used as an index into the video data list, which holds VideoBean items.
-        openVideo((GeniusSchoolData.DataBean.VideoBean) videoAdapter.getmDataList().get(position));
+        openVideo((GeniusSchoolData.DataBean.VideoBean) videoAdapter.getDataList().get(position));
     }
 
     @Override
@@ -507,7 +507,7 @@ public class GeniusSchoolActivity extends SystemBasicRecyclerActivity implements
     /**
      * The adapter holds the paged video list shown in the main two-column grid below the header.
      */
-    private class VideoListAdapter extends RecyclerListBaseAdapter {
+    private class VideoListAdapter extends RecyclerListBaseAdapter<GeniusSchoolData.DataBean.VideoBean> {
 
         public VideoListAdapter(Context context) {
             mContext = context;

@@ -245,7 +245,7 @@ public class GeniusSchoolIntroductionActivity extends SystemBasicRecyclerActivit
 
     @Override
     protected void itemClick(int position) {
-        List<GSchoolIntroductionData.DataBean.VideoBean> list = videoAdapter.getmDataList();
+        List<GSchoolIntroductionData.DataBean.VideoBean> list = videoAdapter.getDataList();
         // Assumes the click position is already relative to the data list, without the header
         // offset. A wrong offset here throws IndexOutOfBounds.
         GSchoolIntroductionData.DataBean.VideoBean bean = list.get(position);
@@ -262,7 +262,7 @@ public class GeniusSchoolIntroductionActivity extends SystemBasicRecyclerActivit
         HKUSVideoAbstractActivity.startSectionVideo(GeniusSchoolIntroductionActivity.this, requestType + "", bean.getVideoId(), GeniusSchoolVideoActivity.class);
     }
 
-    private class VideoListAdapter extends RecyclerListBaseAdapter {
+    private class VideoListAdapter extends RecyclerListBaseAdapter<GSchoolIntroductionData.DataBean.VideoBean> {
 
         public VideoListAdapter(Context context) {
             this.mContext = context;

@@ -120,7 +120,7 @@ public class HotConceptHKUSActivity extends SystemBasicRecyclerActivity {
 
 	@Override
 	protected void itemClick(int position) {
-		openConceptDetail(adapter.getmDataList(), position);
+		openConceptDetail(adapter.getDataList(), position);
 		// The analytics event number is 1-based, so the first row sends popconcept_content_1.
 		AnalyticsTracker.onEvent(this, "popconcept_content_" + (position + 1));
 	}

@@ -25,7 +25,7 @@ import android.widget.TextView;
 
 import com.priroren.stock.R;
 import com.priroren.stock.activity.basic.ActivityRequestContext;
-import com.priroren.stock.activity.basic.RequestContextFactory;
+import com.priroren.stock.activity.basic.ActivityRequestFactory;
 import com.priroren.stock.activity.basic.SystemBasicSubActivity;
 import com.priroren.stock.data.entity.CommonData;
 import com.priroren.stock.data.entity.HotSearchResponse;
@@ -676,7 +676,7 @@ public class LocalSearchActivity extends SystemBasicSubActivity {
             if (simulateMode) {// 新股模拟交易
 
             } else if (!simulateMode && requestType == 1) {// 选择提醒股票
-                ActivityRequestContext rc = RequestContextFactory.a(-1, sinnercode, scode, sname, smarket);
+                ActivityRequestContext rc = ActivityRequestFactory.createStockRequest(-1, sinnercode, scode, sname, smarket);
                 moveNextActivity(AlertStockActivity.class, rc);
             } else if (!simulateMode && requestType == 2) {// 个股选择股票，返回结果
                 // 更改股票代码，不添加至历史浏览以及我的自选股

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.priroren.stock.R;
 import com.priroren.stock.activity.basic.ActivityRequestContext;
-import com.priroren.stock.activity.basic.RequestContextFactory;
+import com.priroren.stock.activity.basic.ActivityRequestFactory;
 import com.priroren.stock.activity.basic.SystemBasicShareActivity;
 import com.priroren.stock.data.entity.GetUserStockSign;
 import com.priroren.stock.data.manager.MarketTypeResolver;
@@ -412,7 +412,7 @@ public class MyStockEditActivity extends SystemBasicShareActivity implements Dia
         }
         int position = (int)v.getTag();
         StockDataContext data = stockList.get(position);
-        ActivityRequestContext stockInfo = RequestContextFactory.create(-1,
+        ActivityRequestContext stockInfo = ActivityRequestFactory.createStockRequest(-1,
                 data.getInnerCode(),
                 data.getStockCode(),
                 data.getStockName(),

@@ -30,8 +30,8 @@ import com.priroren.stock.data.manager.UserManager;
 import com.priroren.stock.data.resolver.impl.JsonResolver;
 import com.priroren.stock.data.resolver.impl.StockDataContext;
 import com.priroren.stock.data.resolver.impl.StockListParser;
-import com.priroren.stock.fragment.trade.UserLoginEvent;
-import com.priroren.stock.network.NetworkClient;
+import com.priroren.stock.fragment.trade.fragments.LoginEvent;
+import com.priroren.stock.network.ServiceFactory;
 import com.priroren.stock.tool.ToastTool;
 import com.priroren.stock.util.StatusBarUtil;
 import com.teldavan.library.rx.RxSchedulers;
@@ -287,7 +287,7 @@ public class NewbieGuideActivity extends SystemBasicSubActivity {
         // guideData is still null during onCreate, so this call always goes to the main page; the
         // result is ignored.
         shouldSkipGuide();
-        // Registered last and unregistered in onDestroy; the sticky UserLoginEvent is delivered on
+        // Registered last and unregistered in onDestroy; the sticky LoginEvent is delivered on
         // register and finishes this screen at once if a login already happened.
         EventBus.getDefault().register(this);
 
@@ -355,10 +355,10 @@ public class NewbieGuideActivity extends SystemBasicSubActivity {
                     dismiss();
                 }
             };
-            NetworkClient.getService().getWxAccessToken("YOUR_WX_APP_ID", "YOUR_WX_APP_SECRET", wxAuthEvent.getCode(), "authorization_code")
+            ServiceFactory.getAuthService().getWxAccessToken("YOUR_WX_APP_ID", "YOUR_WX_APP_SECRET", wxAuthEvent.getCode(), "authorization_code")
                     .b(loginInfo -> {
                         wxLoginInfo = loginInfo;
-                        return NetworkClient.getService().wxLogin(loginInfo.getOpenid());
+                        return ServiceFactory.getAuthService().wxLogin(loginInfo.getOpenid());
                     }).a(RxSchedulers.applySchedulers()).b(callback);
             // Registered with mDisposables so the request chain can be disposed along with the
             // activity.
@@ -502,7 +502,7 @@ public class NewbieGuideActivity extends SystemBasicSubActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    public void onUserLogIn(UserLoginEvent event) {
+    public void onUserLogIn(LoginEvent event) {
         finish();
     }
 }

@@ -134,7 +134,7 @@ public class StockNowPositionDetailsActivity extends SystemBasicSubActivity
     }
 
     private void requestPositionData() {
-        ServiceFactory.getInstance().getNowPositionDetails(UserSession.getUserTokenOrDeviceToken(), this.transId).compose(RxSchedulers.applySchedulers()).subscribe(new BaseApiObserver<String>() {
+        ServiceFactory.getSettingService().getNowPositionDetails(UserSession.getUserTokenOrDeviceToken(), this.transId).compose(RxSchedulers.applySchedulers()).subscribe(new BaseApiObserver<String>() {
             @Override
             public void handleError(Throwable e) {
                 // On failure the spinner is stopped and the list keeps whatever was shown before.

@@ -228,7 +228,7 @@ public class StockTalkActivity extends SystemBasicTalkActivity implements
     public void requestBlockList(boolean mine) {
         // The block request is only queued while this activity is the current one. The mine
         // argument is not used.
-        if (this.refreshRequestManager.getCurrentActivity() instanceof StockTalkActivity) {
+        if (this.refreshRequestManager.getActivity() instanceof StockTalkActivity) {
             ActivityRequestContext topic = null;
             topic = new ActivityRequestContext();
             topic.setRequestID(116);

@@ -733,7 +733,7 @@ public class StockTopicActivity extends SystemBasicTopicActivity {
         	break;
         	
         case 2131301137:// 收起回复框
-        	fastReplyView.setTopic(fastReplyView.topicId);
+        	fastReplyView.closeTopic(fastReplyView.topicId);
             StockCommonUtils.hideKeyboard(this, fastReplyView.editText);
             fastReplyView.editText.getText().clear();
             fastReplyView.editText.setHint("");
@@ -868,7 +868,7 @@ public class StockTopicActivity extends SystemBasicTopicActivity {
 		if (fastReplyView.faceShown) {// 表情面板显示则先隐藏
 			fastReplyView.hideFacePanel();
 		} else if (fastReplyView.inputContainer.isShown()) {// 回复窗口显示则隐藏
-			fastReplyView.setTopic(fastReplyView.topicId);
+			fastReplyView.closeTopic(fastReplyView.topicId);
             StockCommonUtils.hideKeyboard(this, fastReplyView.editText);
             fastReplyView.editText.getText().clear();
             fastReplyView.editText.setHint("");

@@ -611,7 +611,7 @@ public class TalkRecordActivity extends SystemBasicSubActivity {
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
 
-            ContentFormatter.formatFaces(this, sp);
+            ContentFormatter.applyEmojis(this, sp);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -40,7 +40,7 @@ import com.priroren.stock.ui.component.CountdownTextView;
 import com.priroren.stock.ui.component.edittext.ClearEditText;
 import com.priroren.stock.ui.component.edittext.SmartEditText;
 import com.priroren.stock.ui.component.edittext.listener.TextChangeListener;
-import com.priroren.stock.util.settings.LoginSettings;
+import com.priroren.stock.util.settings.TjzCache;
 import com.priroren.stock.util.StockUtils;
 import com.priroren.stock.util.TextSpanBuilder;
 import com.priroren.stock.util.StatusBarUtil;
@@ -394,7 +394,7 @@ public class ThirdLoginToBindMobileActivity extends SystemBasicSubActivity imple
         AnalyticsTracker.storeValue(this, "login.login", "wechat");
         // The loading dialog is dismissed on both success and error.
         showLoadingDialog();
-        Observable<WxUserInfo> bindRequest = ServiceFactory.getService().bindWechatMobile(openId, accessToken, mobileInput.getText().toString(), codeInput.getText().toString(), areaCode)
+        Observable<WxUserInfo> bindRequest = ServiceFactory.getAuthService().bindWechatMobile(openId, accessToken, mobileInput.getText().toString(), codeInput.getText().toString(), areaCode)
                 .compose(RxSchedulers.applySchedulers());
         ApiObserver<WxUserInfo> observer = new ApiObserver<WxUserInfo>() {
                     @Override
@@ -403,14 +403,14 @@ public class ThirdLoginToBindMobileActivity extends SystemBasicSubActivity imple
                         if (wxUserInfo == null) {
                             // A null body counts as a failed WeChat login, so both last-used login
                             // flags are cleared.
-                            LoginSettings.setWechatLastUse(false);
-                            LoginSettings.setLastAccountLogin(false);
+                            TjzCache.setWechatLastUse(false);
+                            TjzCache.setLastAccountLogin(false);
                             ToastTool.showToast("微信登录失败");
                             return;
                         }
                         if (wxUserInfo.getCode() == 1) {
-                            LoginSettings.setWechatLastUse(true);
-                            LoginSettings.setLastAccountLogin(false);
+                            TjzCache.setWechatLastUse(true);
+                            TjzCache.setLastAccountLogin(false);
                             // When the screen was reached from the guide, the login event is not
                             // posted; the guide instead receives a FlagHolder after login.
                             if (!fromGuide) {
@@ -424,7 +424,7 @@ public class ThirdLoginToBindMobileActivity extends SystemBasicSubActivity imple
                             // failure, it calls onLoginSuccess again, so the session is saved
                             // twice; the second save holds the server mobile and avatar when they
                             // are available.
-                            ServiceFactory.getService().getUserNewInfo(wxUserInfo.getUserInfo().getUserToken()).compose(RxSchedulers.applySchedulers())
+                            ServiceFactory.getAuthService().getUserNewInfo(wxUserInfo.getUserInfo().getUserToken()).compose(RxSchedulers.applySchedulers())
                                     .subscribe(new BaseApiObserver<String>() {
                                         @Override
                                         public void onSuccess(String s) {
@@ -448,8 +448,8 @@ public class ThirdLoginToBindMobileActivity extends SystemBasicSubActivity imple
                             moveNextActivity(MainActivity.class, null);
                             finish();
                         } else {
-                            LoginSettings.setWechatLastUse(false);
-                            LoginSettings.setLastAccountLogin(false);
+                            TjzCache.setWechatLastUse(false);
+                            TjzCache.setLastAccountLogin(false);
                             ToastTool.showToast(wxUserInfo.getMessage());
                         }
                     }

@@ -860,7 +860,7 @@ public class TopicReplyActivity extends SystemBasicListActivity implements View.
             if (tempDraft != null) {
                 if (!StockCommonUtils.isEmpty(tempDraft.getContent())) {
                     SpannableString temp = new SpannableString(tempDraft.getContent());
-                    ContentFormatter.applyFormatting(this, temp);
+                    ContentFormatter.applyEmojis(this, temp);
                     contentEdit.setText(temp);
                     contentEdit.setCompoundDrawables(null, null, null, null);
                     contentEdit.setSelection(contentEdit.getText().toString().length());

@@ -368,14 +368,14 @@ public class TradeForeignBuyActivity extends SystemBasicSubActivity implements V
         {
             if (dayFragment != null)
             {
-                buyFragment.onTabSelected(item);
+                buyFragment.onPageSelected(item);
             }
         }
         else if (1 == item)
         {
             if (dayFragment != null)
             {
-                dayFragment.onTabSelected(item);
+                dayFragment.onRefreshEvent(item);
             }
         }
     }
@@ -411,14 +411,14 @@ public class TradeForeignBuyActivity extends SystemBasicSubActivity implements V
             {
                 if (buyFragment != null)
                 {
-                    buyFragment.handleError(offlineWaring);
+                    buyFragment.showNetworkTip(offlineWaring);
                 }
             }
             else if (3 == userTradeType)
             {
                 if (dayFragment != null)
                 {
-                    dayFragment.handleError(offlineWaring);
+                    dayFragment.showNetworkTip(offlineWaring);
                 }
             }
         }
@@ -453,7 +453,7 @@ public class TradeForeignBuyActivity extends SystemBasicSubActivity implements V
     @Override
     public void onStockChanged(String str, String netStr, int isFromDlp)
     {
-        dayFragment.updateStock(str, netStr, isFromDlp);
+        dayFragment.setStock(str, netStr, isFromDlp);
         stockMarket = netStr;
         bsType = isFromDlp;
         stockCode = str;

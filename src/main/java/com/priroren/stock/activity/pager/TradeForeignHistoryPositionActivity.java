@@ -360,7 +360,7 @@ public class TradeForeignHistoryPositionActivity extends SystemBasicListActivity
 							StockHistoryPositionDetailsActivity.start(TradeForeignHistoryPositionActivity.this, transId);
 						}
 						if(ForeignTradeManager.tradeStatus == 0) MarketKeyUtil.storeValueWithParams(TradeForeignHistoryPositionActivity.this, "accountdetails.positionhistory.detail", "",
-								new ObjectParams("tradingcode", data.getSymbol()).build());
+								new ObjectParams("tradingcode", data.getSymbol()).getParams());
 					}
 				});
 				holder.rowLayout.setOnClickListener(new OnClickListener() {

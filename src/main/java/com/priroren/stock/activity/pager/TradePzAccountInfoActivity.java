@@ -113,7 +113,7 @@ public class TradePzAccountInfoActivity extends SystemBasicScrollActivity {
 		// Every later request is keyed by accountId.
 		accountId = initRequest.getId();
 		accountUsed = initRequest.isAccountUsedBoo();
-		headerLayout.getLayoutParams().height = ScreenUtil.dpToPx(44, this);
+		mainTitleLayout.getLayoutParams().height = ScreenUtil.dpToPx(44, this);
 		accountInfoLayout = (LinearLayout) LayoutInflater.from(this).inflate(
 				R.layout.trade_pz_accountinfo, null);
 		scrollView

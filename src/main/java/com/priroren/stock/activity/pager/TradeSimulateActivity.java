@@ -213,7 +213,7 @@ public class TradeSimulateActivity extends SystemBasicSubActivity implements Vie
 		super.updateViewData(requestCode, response);
 
 		if (null != buyFragment)
-			buyFragment.updateViewData(requestCode, response);
+			buyFragment.handleResponse(requestCode, response);
 	}
 
 	@Override

@@ -109,18 +109,18 @@ public class HotspotDerivativesActivity extends SystemBasicSubActivity implement
                     if (MarketTypeResolver.SPECIAL_INNER_CODE.equals(innerCode)) {
                         titles = new String[] {"轮证", "ETF"};
                         fragments = new Fragment[] {
-                                WarrantHomeFragment.newInstance(innerCode, stockName, stockMarket),
+                                WarrantHomeFragment.newInstance(stockCode, innerCode, stockName, stockMarket),
                                 HSCETFListFragment.newInstance()
                         };
                     } else {
                         titles = new String[] {"轮证"};
-                        fragments = new Fragment[] {WarrantHomeFragment.newInstance(innerCode, stockName, stockMarket)};
+                        fragments = new Fragment[] {WarrantHomeFragment.newInstance(stockCode, innerCode, stockName, stockMarket)};
                     }
                     break;
                 case "5":
                     titles = new String[] {"轮证"};
                     fragments = new Fragment[] {
-                            WarrantHomeFragment.newInstance(innerCode, stockName, stockMarket)
+                            WarrantHomeFragment.newInstance(stockCode, innerCode, stockName, stockMarket)
                     };
                     break;
                 case "8":

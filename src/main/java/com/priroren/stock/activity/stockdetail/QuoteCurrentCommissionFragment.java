@@ -21,7 +21,7 @@ import com.priroren.stock.data.entity.TradeForeignBasicData;
 import com.priroren.stock.data.manager.OrderManager;
 import com.priroren.stock.data.resolver.impl.TradeDataParser;
 import com.priroren.stock.fragment.basic.BaseLazyLoadFragment;
-import com.priroren.stock.network.NetworkClient;
+import com.priroren.stock.network.ServiceFactory;
 import com.priroren.stock.tool.DialogTool;
 import com.priroren.stock.tool.StringUtils;
 import com.priroren.stock.tool.ToastTool;
@@ -198,8 +198,8 @@ public class QuoteCurrentCommissionFragment extends BaseLazyLoadFragment impleme
     }
 
     @Override
-    protected void onUserVisibleChanged(boolean isVisibleToUser) {
-        super.onUserVisibleChanged(isVisibleToUser);
+    protected void onVisibilityChanged(boolean isVisibleToUser) {
+        super.onVisibilityChanged(isVisibleToUser);
     }
 
     public void loadOrders(CustomStatusView statusView) {
@@ -209,7 +209,7 @@ public class QuoteCurrentCommissionFragment extends BaseLazyLoadFragment impleme
             return;
         }
 
-        Observable request = NetworkClient.getApi().getQuoteTradeData(selectedEntity.getSymbol(), selectedEntity.getDetailedMarket()
+        Observable request = ServiceFactory.getBondService().getQuoteTradeData(selectedEntity.getSymbol(), selectedEntity.getDetailedMarket()
         )
                 .compose(RxSchedulers.applySchedulers());
 

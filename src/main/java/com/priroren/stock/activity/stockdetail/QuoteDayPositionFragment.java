@@ -24,7 +24,7 @@ import com.priroren.stock.tool.DialogTool;
 import com.priroren.stock.tool.StringUtils;
 import com.priroren.stock.tool.ToastTool;
 import com.priroren.stock.ui.component.StopCloseDialog;
-import com.priroren.stock.ui.component.dialog.LossEarnListener;
+import com.priroren.stock.ui.component.dialog.listener.ShareRequestListener;
 import com.priroren.stock.ui.component.lrecyclerview.recyclerview.LRecyclerView;
 import com.priroren.stock.ui.component.lrecyclerview.recyclerview.LRecyclerViewAdapter;
 import com.priroren.stock.util.LogUtil;
@@ -91,7 +91,6 @@ public class QuoteDayPositionFragment extends BaseLazyLoadFragment
     /**
      * 通知父Fragment刷新交易数据
      */
-    @Override
     public void refreshParentTrade() {
         if (getParentFragment() != null && getParentFragment() instanceof StockDetailTradeFragment) {
             StockDetailTradeFragment parentFragment = (StockDetailTradeFragment) getParentFragment();
@@ -153,8 +152,8 @@ public class QuoteDayPositionFragment extends BaseLazyLoadFragment
     }
 
     @Override
-    public void onRequestError(int requestId, Exception e) {
-        super.onRequestError(requestId, e);
+    public void responseErrorCallBack(int requestId, Exception e) {
+        super.responseErrorCallBack(requestId, e);
         if (596 == requestId) {
             ToastTool.showToast("修改止盈止损接口错误，请重试");
         }
@@ -202,8 +201,8 @@ public class QuoteDayPositionFragment extends BaseLazyLoadFragment
     }
 
     @Override
-    protected void onUserVisibleChanged(boolean isVisibleToUser) {
-        super.onUserVisibleChanged(isVisibleToUser);
+    protected void onVisibilityChanged(boolean isVisibleToUser) {
+        super.onVisibilityChanged(isVisibleToUser);
     }
 
     private void hideKeyboard() {
@@ -285,16 +284,16 @@ public class QuoteDayPositionFragment extends BaseLazyLoadFragment
 
     private void showLossEarnDialog(String orderid) {
         // A new dialog replaces the old one each time, so only the latest gets price updates.
-        lossEarnDialog = HKUSDayUpdateLossEarnFragment.newInstance(true);
-        lossEarnDialog.setLossEnabled(true);
-        lossEarnDialog.setEarnEnabled(true);
-        lossEarnDialog.setOnLossEarnListener(new LossEarnListener() {
+        lossEarnDialog = HKUSDayUpdateLossEarnFragment.newInstance(true, false);
+        lossEarnDialog.setMatchWidth(true);
+        lossEarnDialog.setMatchHeight(true);
+        lossEarnDialog.setTradeListener(new ShareRequestListener() {
             @Override
-            public void onSubmit(String dayOrderID, String stopLossPrice, String stopEarn, int earnCloseOrderType, int lossCloseOrderType) {
+            public void onShareRequest(String dayOrderID, String stopLossPrice, String stopEarn, int earnCloseOrderType, int lossCloseOrderType) {
                 submitStopOrder(dayOrderID, stopLossPrice, stopEarn,earnCloseOrderType,lossCloseOrderType);
             }
         });
-        lossEarnDialog.show(baseActivity);
+        lossEarnDialog.showInActivity(baseActivity);
         // Called after show so the dialog already exists when it receives the matching order.
         updateDialogOrder(orderid);
     }
@@ -311,7 +310,7 @@ public class QuoteDayPositionFragment extends BaseLazyLoadFragment
                 if (findByOrderId(positions,orderid) != null)
                 {
                     orders.add(findByOrderId(positions,orderid));
-                    lossEarnDialog.setOrders(orders);
+                    lossEarnDialog.setDataList(orders);
                 }
             }
         }

@@ -66,7 +66,7 @@ public class QuotePositionFragment extends BaseLazyLoadFragment implements Quote
     }
 
     @Override
-    protected void setupViews(View view) {
+    protected void initView(View view) {
         initViews(view);
     }
 
@@ -141,7 +141,6 @@ public class QuotePositionFragment extends BaseLazyLoadFragment implements Quote
         }
     }
 
-    @Override
     public void refreshParentTrade() {
         if (getParentFragment() != null && getParentFragment() instanceof HKTradeFragment) {
             ((HKTradeFragment) getParentFragment()).reload();
@@ -199,8 +198,8 @@ public class QuotePositionFragment extends BaseLazyLoadFragment implements Quote
     }
 
     @Override
-    protected void onUserVisible(boolean visible) {
-        super.onUserVisible(visible);
+    protected void onVisibilityChanged(boolean visible) {
+        super.onVisibilityChanged(visible);
     }
 
     private void hideKeyboard() {

@@ -112,21 +112,21 @@ public class StockDetailBottomNewsOfNewsFragment extends BaseLazyLoadFragment {
         newsAdapter.addFooterView(footerView);
 
 
-        attachStatusView(recyclerView);
-        // Only shows the loading state; the actual request is sent from onVisibleChange or
-        // onReloadData.
+        setTipView(recyclerView);
+        // Only shows the loading state; the actual request is sent from onVisibilityChanged or
+        // networkRetryRequest.
         getTipsHelper().showLoading(needRefresh, true);
     }
 
     @Override
-    public void onFirstLoad() {
-        super.onFirstLoad();
+    public void onFirstVisible() {
+        super.onFirstVisible();
         refreshData();
     }
 
     @Override
-    public void onReloadData() {
-        super.onReloadData();
+    public void networkRetryRequest() {
+        super.networkRetryRequest();
         getTipsHelper().showLoading(needRefresh, true);
         if (needRefresh) {
             pageIndex = 1;
@@ -135,8 +135,8 @@ public class StockDetailBottomNewsOfNewsFragment extends BaseLazyLoadFragment {
     }
 
     @Override
-    public void onVisibleChange(boolean visible) {
-        super.onVisibleChange(visible);
+    public void onVisibilityChanged(boolean visible) {
+        super.onVisibilityChanged(visible);
         if (needRefresh && visible) {
             getTipsHelper().showLoading(needRefresh, true);
             pageIndex = 1;
@@ -145,8 +145,8 @@ public class StockDetailBottomNewsOfNewsFragment extends BaseLazyLoadFragment {
     }
 
     @Override
-    public void onRequestError(int requestId, Exception e) {
-        super.onRequestError(requestId, e);
+    public void responseErrorCallBack(int requestId, Exception e) {
+        super.responseErrorCallBack(requestId, e);
         // Must list the same request ids as onResponse and requestPage, or errors for a market
         // would be ignored.
         if (requestId == 33 || requestId == 644 ||
@@ -165,8 +165,8 @@ public class StockDetailBottomNewsOfNewsFragment extends BaseLazyLoadFragment {
     }
 
     @Override
-    protected void onUserVisible(boolean show) {
-        super.onUserVisible(show);
+    public void setUserVisibleHint(boolean show) {
+        super.setUserVisibleHint(show);
     }
 
     private void requestPage(int pageIndex) {
@@ -240,7 +240,7 @@ public class StockDetailBottomNewsOfNewsFragment extends BaseLazyLoadFragment {
             try {
                 final List<NewsData> newsDataList = NewsListParser.parse(body);
 
-                dispatchData(newsDataList, data -> {
+                parseData(newsDataList, data -> {
 
                     if (newsAdapter == null) {
                         return;

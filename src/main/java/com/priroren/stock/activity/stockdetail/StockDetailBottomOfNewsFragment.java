@@ -59,9 +59,8 @@ public class StockDetailBottomOfNewsFragment extends BaseFragment implements Rad
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle bundle = getArguments();
-        // On restored state the fields keep their current values; stockMarket may then be null and
-        // the switch in setupViews would throw.
-        if (bundle != null && !hasRestoredState()) {
+        // Arguments are ignored once the stock has changed, so they cannot overwrite a newer stock.
+        if (bundle != null && !isHasChangeStock()) {
             stockCode = bundle.getString("EXTRA_STOCK_CODE");
             innerCode = bundle.getString("EXTRA_INNER_CODE");
             stockMarket = bundle.getString("EXTRA_STOCK_MARKET");
@@ -71,26 +70,30 @@ public class StockDetailBottomOfNewsFragment extends BaseFragment implements Rad
     }
 
     @Override
-    protected void onUserVisible(boolean fullscreen) {
-        super.onUserVisible(fullscreen);
+    protected void onVisibilityChanged(boolean fullscreen) {
+        super.onVisibilityChanged(fullscreen);
 
     }
 
     @Override
-    protected void setupViews(View rootView) {
+    public void requestData() {
+    }
+
+    @Override
+    protected void initView(View rootView) {
         SystemBasicRecyclerFragment mFragment = null;
         // Markets 1 and 2 get bulletins; 7 gets US news unless it is an ETF (etfFlag 1); any other
         // unlisted market gets no second tab.
         switch (stockMarket) {
             case "1":
             case "2":
-                mFragment = BulletinHomeFragment.newInstance(innerCode);
+                mFragment = BulletinHomeFragment.newInstance(innerCode, stockCode);
                 break;
             case "14":
-                mFragment = NewsHomeFragment.newInstance(17, innerCode, stockMarket);
+                mFragment = NewsHomeFragment.newInstance(17, innerCode, stockMarket, stockCode);
                 break;
             case "5":
-                mFragment = NewsHomeFragment.newInstance(17, innerCode, stockMarket);
+                mFragment = NewsHomeFragment.newInstance(17, innerCode, stockMarket, stockCode);
 
                 break;
             case "7":
@@ -99,12 +102,12 @@ public class StockDetailBottomOfNewsFragment extends BaseFragment implements Rad
                 }
                 break;
             case "21":
-                mFragment = NewsHomeFragment.newInstance(17, innerCode, stockMarket);
+                mFragment = NewsHomeFragment.newInstance(17, innerCode, stockMarket, stockCode);
 
                 break;
             case "17":
             case "18":
-                mFragment = NewsHomeFragment.newInstance(17, innerCode, stockMarket);
+                mFragment = NewsHomeFragment.newInstance(17, innerCode, stockMarket, stockCode);
                 break;
             default:
                 break;
@@ -133,8 +136,8 @@ public class StockDetailBottomOfNewsFragment extends BaseFragment implements Rad
 
         // The mask is enabled only while tab 1 is showing (see switchTab).
         placeHolderView.setEnabled(false);
-        placeHolderView.setHostFragment(this);
-        placeHolderView.setTargetView(bottomPager, false);
+        placeHolderView.setFragment(this);
+        placeHolderView.setMaskedView(bottomPager, false);
     }
 
     private void switchTab(int tab) {

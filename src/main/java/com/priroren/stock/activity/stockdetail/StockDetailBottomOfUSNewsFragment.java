@@ -123,8 +123,8 @@ public class StockDetailBottomOfUSNewsFragment extends BaseLazyLoadListFragment 
     }
 
     @Override
-    protected void initViews(View baseView) {
-        super.initViews(baseView);
+    protected void initView(View baseView) {
+        super.initView(baseView);
 
         inflater = LayoutInflater.from(baseActivity);
         footerView = inflater.inflate(R.layout.lrecycler_bottom_item, null);
@@ -219,8 +219,8 @@ public class StockDetailBottomOfUSNewsFragment extends BaseLazyLoadListFragment 
         recyclerView.setFocusableInTouchMode(false);
 
         adapter = new NewsAdapter(view.getContext());
-        recyclerViewAdapter = new LRecyclerViewAdapter(adapter);
-        recyclerView.setAdapter(recyclerViewAdapter);
+        super.adapter = new LRecyclerViewAdapter(adapter);
+        recyclerView.setAdapter(super.adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
 
         // Only newsType 1 pages through the list itself; any other value shows a fixed first page
@@ -232,7 +232,7 @@ public class StockDetailBottomOfUSNewsFragment extends BaseLazyLoadListFragment 
         } else {
             recyclerView.setLoadMoreEnabled(false);
             recyclerView.setPullRefreshEnabled(false);
-            recyclerViewAdapter.addFooterView(footerView);
+            super.adapter.addFooterView(footerView);
             bottomView.setVisibility(View.VISIBLE);
         }
 
@@ -258,8 +258,8 @@ public class StockDetailBottomOfUSNewsFragment extends BaseLazyLoadListFragment 
     }
 
     @Override
-    public void onRequestError(int errorCode, Exception ex) {
-        super.onRequestError(errorCode, ex);
+    public void responseErrorCallBack(int errorCode, Exception ex) {
+        super.responseErrorCallBack(errorCode, ex);
 
         // Only positive error codes reset the state view and stop the refresh spinner; other codes
         // are left to the base class.
@@ -267,7 +267,7 @@ public class StockDetailBottomOfUSNewsFragment extends BaseLazyLoadListFragment 
             if (getTipsHelper() != null) {
                 getTipsHelper().hideLoading();
             }
-            stopRefresh();
+            endRefresh();
         }
     }
 
@@ -304,14 +304,14 @@ public class StockDetailBottomOfUSNewsFragment extends BaseLazyLoadListFragment 
     }
 
     @Override
-    protected void onLoadMore() {
+    protected void onLoadMoreData() {
         // The page advances before the request; it is not rolled back if the request fails.
         pageIndex = pageIndex + 1;
         loadData();
     }
 
     @Override
-    public void onRequestSuccess(int controlId, String resultData, String message) {
+    public void updateViewData(int controlId, String resultData, String message) {
         if (controlId == 711) {
             hideLoading();
             newsData = JsonResolver.parse(resultData, USNewsData.class);
@@ -323,7 +323,7 @@ public class StockDetailBottomOfUSNewsFragment extends BaseLazyLoadListFragment 
                         getTipsHelper().showEmpty();
                     }
                 } else {
-                    showNoMoreData();
+                    endRefreshWithoutLoadMore();
                 }
             } else {
                 if (getTipsHelper() != null) {
@@ -334,7 +334,7 @@ public class StockDetailBottomOfUSNewsFragment extends BaseLazyLoadListFragment 
                 if (pageIndex > 0) {
                     adapter.addAll(newsData.getData());
                 } else {
-                    resetLoadMoreState();
+                    endRefreshWithLoadMore();
                     adapter.setDataList(newsData.getData());
                 }
             }

@@ -156,9 +156,9 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle bundle = getArguments();
-        // The arguments are read only on a fresh creation, not on a restore, so the fields stay
-        // null after a restore unless they are set somewhere else.
-        if (bundle != null && !isRestored()) {
+        // The arguments are read only while no stock change has happened, so a stock set later
+        // is not overwritten when the fragment is recreated.
+        if (bundle != null && !isHasChangeStock()) {
             stockCode = bundle.getString("EXTRA_STOCK_CODE");
             innerCode = bundle.getString("EXTRA_INNER_CODE");
             marketCode = bundle.getString("EXTRA_STOCK_MARKET");
@@ -172,7 +172,7 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
     }
 
     @Override
-    protected void initViews(View contentView) {
+    protected void initView(View contentView) {
         bbsTitleLayout = contentView.findViewById(R.id.user_bbs_title);
         // Without a host activity, the view lookups, adapters and the content callback below are
         // all skipped, and only the title layout is bound.
@@ -750,7 +750,7 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
         upDownProgressLayout.setVisibility(View.VISIBLE);
 
         int direction = predictEntity.getPredictDirection();
-        SpanBuilder builder = SpanBuilder.create("您选择了").
+        SpanBuilder.Builder builder = SpanBuilder.create("您选择了").
                 append(direction == 1 ? "看涨" : "看跌").
                 setForegroundColor(ContextCompat.getColor(getContext(), R.color.C902)).
                 append("，有").
@@ -778,8 +778,8 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
 
 
     @Override
-    protected void onUserVisible(boolean isVisibleToUser) {
-        super.onUserVisible(isVisibleToUser);
+    protected void onVisibilityChanged(boolean isVisibleToUser) {
+        super.onVisibilityChanged(isVisibleToUser);
     }
 
     @Override
@@ -849,7 +849,7 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
             TopicData topicData = (TopicData) view.getTag();
             StockNavigator.moveToTopicDetail(topicData.getMainID(), topicData.getTopId(), true);
         } else if (id == R.id.sendBtn) {
-            replyContent = fastReplyView.inputView.getText().toString();
+            replyContent = fastReplyView.editText.getText().toString();
             if (StringUtils.isEmpty(replyContent)) {
                 ToastTool.showToast("请输入评论内容");
                 return;
@@ -879,10 +879,10 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
                 }
             }
         } else if (id == R.id.replyLayout) {
-            fastReplyView.switchPanel(fastReplyView.defaultPanel);
-            StringUtils.hideSoftInput(baseActivity, fastReplyView.inputView);
-            fastReplyView.inputView.getText().clear();
-            fastReplyView.inputView.setHint("");
+            fastReplyView.hideFacePanel();
+            StringUtils.hideSoftInput(baseActivity, fastReplyView.editText);
+            fastReplyView.editText.getText().clear();
+            fastReplyView.editText.setHint("");
         } else if (id == R.id.stockTopicBtn) {
             if (UserManager.needLogin(baseActivity, 1)) {
                 return;
@@ -901,10 +901,10 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
             replyTarget = (TopicReplyData) view.getTag(R.id.tag_second);
             replyPosition = (int) view.getTag(R.id.tag_third);
             replyType = 1;
-            fastReplyView.setReplyId(innerCode + "&" + replyTarget.getId());
-            fastReplyView.inputView.requestFocus();
-            StringUtils.showSoftInput(baseActivity, fastReplyView.inputView);
-            fastReplyView.inputView.setHint("回复 " + replyTarget.getUserName());
+            fastReplyView.loadTopic(innerCode + "&" + replyTarget.getId());
+            fastReplyView.editText.requestFocus();
+            StringUtils.showSoftInput(baseActivity, fastReplyView.editText);
+            fastReplyView.editText.setHint("回复 " + replyTarget.getUserName());
             replyAnchorView = view;
             replyMainId = replyTarget.getMainId();
             replyTopId = replyTarget.getId();
@@ -939,9 +939,9 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
     }
 
     protected void onReplySuccess() {
-        StringUtils.hideSoftInput(baseActivity, this.fastReplyView.inputView);
-        this.fastReplyView.inputView.getText().clear();
-        this.fastReplyView.inputView.setHint("");
+        StringUtils.hideSoftInput(baseActivity, this.fastReplyView.editText);
+        this.fastReplyView.editText.getText().clear();
+        this.fastReplyView.editText.setHint("");
         this.fastReplyView.replyLayout.setVisibility(View.GONE);
         appendReply(replyTarget, replyPosition, replyType);
         this.fastReplyView.reset();
@@ -997,9 +997,9 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
      * 显示回复输入框
      */
     public void showReplyInput(String hitMsg, String newsId) {
-        fastReplyView.inputView.setHint(hitMsg);
-        fastReplyView.setReplyId(newsId);
-        fastReplyView.inputView.requestFocus();
+        fastReplyView.editText.setHint(hitMsg);
+        fastReplyView.loadTopic(newsId);
+        fastReplyView.editText.requestFocus();
         toggleSoftKeyboard(baseActivity);
         // The input background is changed 1.5 seconds after the keyboard is toggled, through the
         // input container's message queue.

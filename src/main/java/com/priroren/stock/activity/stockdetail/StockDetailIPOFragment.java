@@ -176,7 +176,7 @@ public class StockDetailIPOFragment extends BaseLazyLoadFragment {
     private String pdfUrl;
 
     private boolean pdfDownloaded;    //pdf文件已经下载到本地
-    private StockDetailListener quoteActivity;
+    private QuoteDetailCallback quoteActivity;
 
     public static StockDetailIPOFragment newInstance() {
 
@@ -215,11 +215,11 @@ public class StockDetailIPOFragment extends BaseLazyLoadFragment {
     }
 
     @Override
-    public void initData() {
+    public void getInitBundle() {
         // The stock fields must come from initRequest before the detail request, which sends
         // stockMark and stockCode. initViews must run before any result binds, because
         // updateOpenButton uses the bottom-bar views it looks up.
-        super.initData();
+        super.getInitBundle();
         if (initRequest != null) {
             stockMark = initRequest.getStockMark();
             stockCode = initRequest.getStockCode();
@@ -280,7 +280,7 @@ public class StockDetailIPOFragment extends BaseLazyLoadFragment {
         }
 
         if(quoteActivity != null){
-            quoteActivity.updateStockInfo(stockMark,innerCode,stockName,stockCode,"","",0,0,"1","");
+            quoteActivity.updateTabsData(innerCode,stockCode,stockMark,stockName,"","",0,0,"1","");
         }
 
         //背景图

@@ -234,7 +234,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
                     openAlertStock();
                     break;
                 case R.id.myStockBtn:
-                    OptionalStockManager.toggleOptional(innerCode, stockMarket, myStockText, myStockAddImage, baseActivity);
+                    OptionalStockManager.toggleOptional(innerCode, stockMarket, myStockText, myStockAddImage, baseActivity, null);
                     break;
                 case R.id.buyBtn:
                     openTradeDialog(false);
@@ -259,8 +259,8 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
 
 
     @Override
-    public void lazyLoad() {
-        super.lazyLoad();
+    public void onLazyLoad() {
+        super.onLazyLoad();
         if (initRequest != null) {
             stockMarket = initRequest.getStockMark();
             stockCode = initRequest.getStockCode();
@@ -315,7 +315,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
     }
 
     private String getMarketOpenState() {
-        return OptionalStockManager.isOptional(innerCode, 0) ? "opening" : "closing";
+        return OptionalStockManager.isOptional(innerCode) ? "opening" : "closing";
     }
 
     @Override
@@ -333,8 +333,8 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
     }
 
     @Override
-    public void onRequestError(int code, Exception exception) {
-        super.onRequestError(code, exception);
+    public void responseErrorCallBack(int code, Exception exception) {
+        super.responseErrorCallBack(code, exception);
         if (refreshLayout != null) refreshLayout.g(false);
     }
     
@@ -587,8 +587,8 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
 
 
     @Override
-    public void onVisibleChanged(boolean isVisible) {
-        super.onVisibleChanged(isVisible);
+    public void onVisibilityChanged(boolean isVisible) {
+        super.onVisibilityChanged(isVisible);
         if (isVisible) resetQuoteRequest();
     }
 
@@ -608,7 +608,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
      }
 
     @Override
-    public void onStockListToggle(TextView textView, View span, View yAxis) {
+    public void onStockNameClick(TextView textView, View span, View yAxis) {
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             if (horizontalStockList.getVisibility() == View.GONE) {
                 horizontalStockList.setVisibility(View.VISIBLE);
@@ -627,7 +627,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
     }
 
     @Override
-    public void onExitLandscape(TextView textView, View span, View yAxis) {
+    public void onImageClick(TextView textView, View span, View yAxis) {
         klController.setShowStockList(false);
 
         if (rightsType != 1) {
@@ -851,7 +851,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
     private void bindTopInfoListener() {
         quoteDetailsTopView.setOnCLickListener(new QuoteDetailsTopInfoView.OnTopInfoClickListener() {
             @Override
-            public void onSwitchStockClick() {
+            public void onSwitchCodeClick() {
                 if (quoteData != null) {
                     StockNavigator.openSwitchStock(MarketTypeResolver.getRequestId("" + quoteData.switchmarket()), "" + quoteData.switchinncode(), quoteData.switchsymbol(), quoteData.switchstockname(), "" + quoteData.switchmarket(), quoteData.switchtype(), quoteData.switchtype());
                     baseActivity.finish();
@@ -859,14 +859,14 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
             }
 
             @Override
-            public void onAhStockClick() {
+            public void onAhLayoutClick() {
                 if (quoteData != null) {
                     StockNavigator.openStock(MarketTypeResolver.getRequestId(quoteData.ahMarket()), quoteData.ahInnerCode(), quoteData.ahStockCode(), quoteData.ahStockName(), quoteData.ahMarket());
                 }
             }
 
             @Override
-            public void onMoreDataClick() {
+            public void onTopItemClick() {
                 refreshKlHelper();
                 showStockDetailInfo();
             }
@@ -900,7 +900,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
         usBiddingData = null;
 
         if (quoteDetailsTopView != null) {
-            quoteDetailsTopView.clear();
+            quoteDetailsTopView.hideStockAuctionInfo();
         }
 
         bindRequestState();
@@ -917,7 +917,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
         refreshStockStatus(stockMarket, stockCode);
         
         if (targetLayout != null) {
-            targetLayout.setMarket(stockMarket, timeImageView);
+            targetLayout.updateByMarket(stockMarket, timeImageView);
         }
 
         detailIndex = 0;
@@ -929,7 +929,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
     private void bindRequestState() {
         requestId = initRequest.getRequestID();
         
-        quoteDetailsTopView.setRequestContext(initRequest);
+        quoteDetailsTopView.bindRequest(initRequest);
 
         if (requestId == 6) {
             klTypeCodes = klIdTables[1];
@@ -1051,7 +1051,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
             } else {
                 horizontalTopView.setVisibility(View.VISIBLE);
             }
-            horizontalTopView.setData(quoteData); 
+            horizontalTopView.bindQuote(quoteData); 
         } else if (horizontalTopView != null) {
             horizontalTopView.setVisibility(View.GONE);
         }
@@ -1398,7 +1398,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
         if (getResource().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE || horizontalTopView == null)
             return;
 
-        horizontalTopView.setData(quoteData);
+        horizontalTopView.bindQuote(quoteData);
     }
 
     private RelativeLayout vipHkLayout;
@@ -1701,7 +1701,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
         TCAgent.onEvent(baseActivity, "click_market_target");
 
         if (targetLayout != null) {
-            targetLayout.selectTarget(index, TargetLayout.targets);
+            targetLayout.selectTab(index, TargetLayout.topTabIds);
         }
 
     }
@@ -1893,7 +1893,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
         refreshKlHelper();
 
         usBiddingData = null;
-        horizontalTopView.clear();
+        horizontalTopView.resetViews();
 
         if (socketSubscriber != null && socketSubscriber.isConnected()) {
             pendingReconnect = true;
@@ -2053,7 +2053,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
                 targetLayout = targetFrameLayout.findViewById(R.id.targetContent);
                 targetLayout.setOnTargetClickListener(this);
             }
-            targetLayout.setMarket(stockMarket, timeImageView);
+            targetLayout.updateByMarket(stockMarket, timeImageView);
         }
 
         updateTargetBinding();

@@ -87,8 +87,8 @@ public class StockDetailTabsFragment extends BaseLazyLoadFragment {
      * arguments.
      */
     @Override
-    public void onVisibleChanged(boolean isVisible) {
-        super.onVisibleChanged(isVisible);
+    public void onVisibilityChanged(boolean isVisible) {
+        super.onVisibilityChanged(isVisible);
         if (isVisible) {
             buildFragmentArgs();
         }
@@ -288,7 +288,7 @@ public class StockDetailTabsFragment extends BaseLazyLoadFragment {
         bundle.putString("EXTRA_STOCK_CODE", this.stockCode);
         bundle.putString("EXTRA_STOCK_NAME", this.stockName);
         if (this.currentFragment != null) {
-            this.currentFragment.refreshData(bundle, true);
+            this.currentFragment.updateViewContent(bundle, true);
         }
         return bundle;
     }
@@ -303,8 +303,8 @@ public class StockDetailTabsFragment extends BaseLazyLoadFragment {
     }
 
     @Override
-    public void onPageVisible(boolean isVisiable) {
-        super.onPageVisible(isVisiable);
+    public void setUserVisibleHint(boolean isVisiable) {
+        super.setUserVisibleHint(isVisiable);
     }
 
     @Override

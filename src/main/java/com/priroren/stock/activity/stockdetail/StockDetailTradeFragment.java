@@ -30,6 +30,7 @@ import com.priroren.stock.ui.component.FixHeightViewSlidePager;
 import com.priroren.stock.ui.component.ShareDialog;
 import com.priroren.stock.ui.component.tablefixheaders.TabSegment;
 import com.priroren.stock.util.LogUtil;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,12 +140,19 @@ public class StockDetailTradeFragment extends BaseLazyLoadFragment {
     }
 
     @Override
-    public void onUserVisible() {
-        super.onUserVisible();
+    public void onFragmentResume() {
+        super.onFragmentResume();
     }
 
     public void refresh() {
         requestTradeData();
+    }
+
+    /**
+     * The pull-to-refresh layout of the hosting detail activity, which the trade response ends.
+     */
+    private SmartRefreshLayout getRefreshLayout() {
+        return activity instanceof StockQuoteDetailActivity ? ((StockQuoteDetailActivity) activity).refreshLayout : null;
     }
 
     private void setupViewPager(View view) {
@@ -356,8 +364,8 @@ public class StockDetailTradeFragment extends BaseLazyLoadFragment {
 
 
     @Override
-    public void onUserInvisible() {
-        super.onUserInvisible();
+    public void onFragmentPause() {
+        super.onFragmentPause();
     }
 
     @Override
@@ -378,7 +386,7 @@ public class StockDetailTradeFragment extends BaseLazyLoadFragment {
     private ShareDialog shareDialog;
 
     private void showShareDialog(QuoteTradeData data) {
-        QuoteTradeData.ShareBaseInfo info = data.getShareInfo();
+        com.priroren.stock.data.entity.ShareInfoBean info = data.getShareInfo();
         if (info != null && info.getTransID() > 0) {
             boolean b = OrderManager.hasShown(baseActivity, String.valueOf(info.getTransID()));
             if (b) {
@@ -398,8 +406,8 @@ public class StockDetailTradeFragment extends BaseLazyLoadFragment {
     }
 
     @Override
-    public void onUserVisibleChanged(boolean visible) {
-        super.onUserVisibleChanged(visible);
+    public void onVisibilityChanged(boolean visible) {
+        super.onVisibilityChanged(visible);
     }
 
     private class TradePagerAdapter extends FragmentPagerAdapter {

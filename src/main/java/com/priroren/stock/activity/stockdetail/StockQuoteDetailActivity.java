@@ -74,12 +74,10 @@ public class StockQuoteDetailActivity extends SystemBasicShareActivity implement
     }
 
 
-    @Override
     public void onRequestContext(ActivityRequestContext context) {
 
     }
 
-    @Override
     public void onEntityData(IEntityData data) {
 
     }
@@ -90,8 +88,8 @@ public class StockQuoteDetailActivity extends SystemBasicShareActivity implement
     }
 
     @Override
-    public void requestErrorCallBack(int reqUrl, Exception e) {
-        super.requestErrorCallBack(reqUrl, e);
+    protected void onRequestErrorCallBack(int reqUrl, Exception e) {
+        super.onRequestErrorCallBack(reqUrl, e);
         if (refreshLayout != null) {
             // Ends the refresh with a failed state so the spinner does not keep running after a
             // request error.

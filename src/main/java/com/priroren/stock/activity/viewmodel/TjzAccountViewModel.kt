@@ -139,7 +139,7 @@ class TjzAccountViewModel(private val app: Application) : AndroidViewModel(app) 
     /**
      * The view argument is not used. It only lets layouts bind the click directly.
      */
-    fun toggleHkSwitch(v: View) {
+    fun changeHkDetailExpandStatus(v: View) {
         hkSwitchFlow.value = hkSwitchFlow.value.not()
     }
 
@@ -147,7 +147,7 @@ class TjzAccountViewModel(private val app: Application) : AndroidViewModel(app) 
         hsSwitchFlow.value = hsSwitchFlow.value.not()
     }
 
-    fun toggleHkMask(v: View) {
+    fun changeHkHideTotalElvStatus(v: View) {
         hkMaskFlow.value = hkMaskFlow.value.not()
     }
 

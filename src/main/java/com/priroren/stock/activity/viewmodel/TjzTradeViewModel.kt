@@ -249,6 +249,9 @@ class TjzTradeViewModel(private val app: Application) : AndroidViewModel(app) {
 
     val tradeInfoFlow = MutableStateFlow<TJZTradePageData.DataBean?>(null)
 
+    /** 当前下单的股票代码 (set by the trade page each time it resets its form) */
+    var stockCode: String? = null
+
 
 
     /** 方向 */

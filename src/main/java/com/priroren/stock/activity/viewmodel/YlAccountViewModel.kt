@@ -45,21 +45,21 @@ class YlAccountViewModel(
      * Masking follows dayProfitVisibleState, not hideBalanceState, so it flips with
      * onDayProfitVisibleClick and shows eight asterisks when that state is false.
      */
-    val totalValueText = accountDataFlow.combine(dayProfitVisibleState){data,isVisible->
+    val accountElv = accountDataFlow.combine(dayProfitVisibleState){data,isVisible->
         if (!isVisible) "********" else data.totalValue ?: "--"
     }.asLiveData()
-    val totalProfitColor = accountDataFlow.map {
+    val accountStockProfitColor = accountDataFlow.map {
         accountService.getChangeColor(it.totalProfit)
     }.asLiveData()
-    val totalProfitText = accountDataFlow.map {
+    val accountStockProfit = accountDataFlow.map {
         // Both parts must be present, otherwise "--"; for example 120.5 and 1.2% give
         // "120.5(1.2%)".
         if (it.totalProfit != null && it.totalProfitRate != null) "${it.totalProfit}(${it.totalProfitRate})" else  "--"
     }.asLiveData()
-    val dayProfitColor = accountDataFlow.map {
+    val accountTodayProfitColor = accountDataFlow.map {
         accountService.getChangeColor(it.dayProfit)
     }.asLiveData()
-    val dayProfitText = accountDataFlow.map {
+    val accountTodayProfit = accountDataFlow.map {
         // Same rule as the total: a missing amount or percent gives "--".
         if (it.dayProfit != null && it.dayProfitPercent != null) "${it.dayProfit}(${it.dayProfitPercent})" else  "--"
     }.asLiveData()

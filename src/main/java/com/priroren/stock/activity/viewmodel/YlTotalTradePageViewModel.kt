@@ -43,7 +43,7 @@ class YlTotalTradePageViewModel(private val application: Application) : AndroidV
 
     // 隐藏资产
     private val hideAmountFlow = MutableStateFlow(false)
-    val hideAmountLive = hideAmountFlow.asLiveData()
+    val hideAmount = hideAmountFlow.asLiveData()
     // 账户资产估值走势
     private val assetHistoryFlow = MutableStateFlow<JsonRespAssetHistory?>(null)
     val assetHistoryViewEntity = assetHistoryFlow

@@ -47,13 +47,13 @@ public class LoginPresenterImpl implements LoginPresenter {
     @Override
     public void sendVerifyCode(String username, String password, String yzmssm, String yzmsgm,
                                String cgtoken, boolean isLoginSuccess) {
-        RequestBody p = TradeRequestBodies.buildSendVerifyCodeBody(username, password, yzmssm, yzmsgm, cgtoken, isLoginSuccess);
+        RequestBody p = TradeRequestBodies.buildDeviceRegisterBody(username, password, yzmssm, yzmsgm, cgtoken, isLoginSuccess);
         model.requestVerifyCode(p);
     }
 
     @Override
     public void verifyDevice(String username, String code, String cgToken, int deviceStatus) {
-        RequestBody p = TradeRequestBodies.buildVerifyDeviceBody(username, code, cgToken, deviceStatus);
+        RequestBody p = TradeRequestBodies.buildFundTypeBody(username, code, cgToken, deviceStatus);
         model.requestDeviceVerify(p);
     }
 

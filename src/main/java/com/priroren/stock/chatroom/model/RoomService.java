@@ -21,7 +21,7 @@ import com.priroren.stock.data.entity.KeyValueData;
 import com.priroren.stock.data.manager.UserManager;
 import com.priroren.stock.exception.ApplicationException;
 import com.priroren.stock.exception.ApplicationTimeOutException;
-import com.priroren.stock.network.NetworkClient2;
+import com.priroren.stock.network.ApiUrlRouter;
 import com.priroren.stock.tool.ToastTool;
 import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
@@ -75,7 +75,7 @@ public class RoomService implements IService {
                     try {
                         // source is sent as a string, e.g. 3 becomes "3".
                         LivePackage lp = new LivePackage(403, userId, liveId, source + "");
-                        NetworkClient2.execute(lp);
+                        ApiUrlRouter.sendRequest(lp);
                         CommResponse<LiveRoomEntity2> roomCreate = LiveParseUtil.parseLiveRoom((String) lp.getData());
                         return roomCreate;
                     } catch (ApplicationException e) {
@@ -134,7 +134,7 @@ public class RoomService implements IService {
                 public CommResponse<List<Course2>> runInBackground() {
                     try {
                         LivePackage lp = new LivePackage(421, userId);
-                        NetworkClient2.execute(lp);
+                        ApiUrlRouter.sendRequest(lp);
                         CommResponse<List<Course2>> courseCreate = LiveParseUtil.parseCourses2((String) lp.getData());
                         return courseCreate;
                     } catch (ApplicationException e) {
@@ -192,7 +192,7 @@ public class RoomService implements IService {
                 keyValueList.add(new KeyValueData("userToken", UserManager.getUserToken()));
                 ApiRequest request = new ApiRequest(495, keyValueList);
                 try {
-                    NetworkClient2.execute(request);
+                    ApiUrlRouter.sendRequest(request);
                     String responseResult = (String)request.getData();
                     return GsonHelper.getInstance().fromJson(responseResult, HistoryMessage.class);
                 } catch (ApplicationException e) {
@@ -249,7 +249,7 @@ public class RoomService implements IService {
                 keyValueList.add(new KeyValueData("userToken", UserManager.getUserToken()));
                 ApiRequest request = new ApiRequest(496, keyValueList);
                 try {
-                    NetworkClient2.execute(request);
+                    ApiUrlRouter.sendRequest(request);
                     String responseResult = (String) request.getData();
                     return GsonHelper.getInstance().fromJson(responseResult, HistoryMessage.class);
                 } catch (ApplicationException e) {
@@ -318,7 +318,7 @@ public class RoomService implements IService {
                     kv.add(new KeyValueData("content", msg));
                     kv.add(new KeyValueData("usertoken", UserManager.getUserToken()));
                     ApiRequest request = new ApiRequest(497, kv, true);
-                    NetworkClient2.execute(request);
+                    ApiUrlRouter.sendRequest(request);
                     String jsonData = (String) request.getData();
                     JSONObject object = new JSONObject(jsonData);
                     // A message is built only when code is 0 and im_msg is present and not null.

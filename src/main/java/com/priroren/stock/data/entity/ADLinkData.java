@@ -8,7 +8,8 @@ import java.util.List;
 public class ADLinkData {
     private String activityState;
     private String bannerID;
-    public List<Object> dataList;
+    public List<ADLinkData> dataList;
+    public String imgHeight;
     private String description;
     private String displayContent;
     private String displayIcon;
@@ -33,8 +34,8 @@ public class ADLinkData {
     private String state;
     private String stockCode;
     private String stockName;
-    private String themeID;
-    private String themeType;
+    private int themeID;
+    private int themeType;
     private String title;
     private String type;
     private String url;
@@ -180,11 +181,11 @@ public class ADLinkData {
         return stockName;
     }
 
-    public String getThemeID() {
+    public int getThemeID() {
         return themeID;
     }
 
-    public String getThemeType() {
+    public int getThemeType() {
         return themeType;
     }
 

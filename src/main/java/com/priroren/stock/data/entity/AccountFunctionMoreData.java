@@ -1,5 +1,7 @@
 package com.priroren.stock.data.entity;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.util.List;
 
 /**
@@ -27,7 +29,7 @@ public class AccountFunctionMoreData {
         return tradeList;
     }
 
-    public static class FeeListBean {
+    public static class FeeListBean implements MultiItemEntity {
         private String iconUrl;
 
         public String getIconUrl() {
@@ -52,10 +54,16 @@ public class AccountFunctionMoreData {
 
         public String getMd() {
             return md;
+        }
+
+        /** Rows of the "fee" group (header type 4). */
+        @Override
+        public int getItemType() {
+            return 5;
         }
     }
 
-    public static class FundListBean {
+    public static class FundListBean implements MultiItemEntity {
         private String iconUrl;
 
         public String getIconUrl() {
@@ -80,10 +88,16 @@ public class AccountFunctionMoreData {
 
         public String getMd() {
             return md;
+        }
+
+        /** Rows of the "fund" group (header type 2). */
+        @Override
+        public int getItemType() {
+            return 3;
         }
     }
 
-    public static class SecurityListBean {
+    public static class SecurityListBean implements MultiItemEntity {
         private String iconUrl;
 
         public String getIconUrl() {
@@ -108,10 +122,16 @@ public class AccountFunctionMoreData {
 
         public String getMd() {
             return md;
+        }
+
+        /** Rows of the "security" group (header type 6). */
+        @Override
+        public int getItemType() {
+            return 7;
         }
     }
 
-    public static class TradeListBean {
+    public static class TradeListBean implements MultiItemEntity {
         private String iconUrl;
 
         public String getIconUrl() {
@@ -136,6 +156,12 @@ public class AccountFunctionMoreData {
 
         public String getMd() {
             return md;
+        }
+
+        /** Rows of the "trade" group (header type 0). */
+        @Override
+        public int getItemType() {
+            return 1;
         }
     }
 }

@@ -1,13 +1,15 @@
 package com.priroren.stock.data.entity;
 
+import java.util.List;
+
 /**
  * AccountTradeMenuListData as the server sends it; the fields are named as in its JSON.
  */
 public class AccountTradeMenuListData {
     public static class DataBean {
-        private String itemList;
+        private List<FuturesAccessData> itemList;
 
-        public String getItemList() {
+        public List<FuturesAccessData> getItemList() {
             return itemList;
         }
     }
@@ -16,9 +18,9 @@ public class AccountTradeMenuListData {
     public int getCode() {
         return code;
     }
-    private String data;
+    private DataBean data;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 }

@@ -1,5 +1,7 @@
 package com.priroren.stock.data.entity;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.util.List;
 
 /**
@@ -14,7 +16,7 @@ public class AllColumnsData {
 
     public static class DataBean {
 
-        public static class ListBean {
+        public static class ListBean implements MultiItemEntity {
             private String imgUrl;
 
             public String getImgUrl() {
@@ -25,9 +27,9 @@ public class AllColumnsData {
             public boolean isIsHot() {
                 return isHot;
             }
-            private String roomStatus;
+            private int roomStatus;
 
-            public String getRoomStatus() {
+            public int getRoomStatus() {
                 return roomStatus;
             }
             private String columnName;
@@ -35,9 +37,9 @@ public class AllColumnsData {
             public String getColumnName() {
                 return columnName;
             }
-            private String newsCount;
+            private int newsCount;
 
-            public String getNewsCount() {
+            public int getNewsCount() {
                 return newsCount;
             }
             private boolean isFollow;
@@ -45,25 +47,30 @@ public class AllColumnsData {
             public boolean isIsFollow() {
                 return isFollow;
             }
-            private String columnID;
+            private int columnID;
 
-            public String getColumnID() {
+            public int getColumnID() {
                 return columnID;
             }
-            private String teamId;
+            private int teamId;
 
-            public String getTeamId() {
+            public int getTeamId() {
                 return teamId;
             }
-            private String roomId;
+            private long roomId;
 
-            public String getRoomId() {
+            public long getRoomId() {
                 return roomId;
             }
-            private String roomType;
+            private int roomType;
 
-            public String getRoomType() {
+            public int getRoomType() {
                 return roomType;
+            }
+
+            @Override
+            public int getItemType() {
+                return 1001;
             }
         }
         private String categoryName;
@@ -76,9 +83,9 @@ public class AllColumnsData {
         public String getCategoryId() {
             return categoryId;
         }
-        private String list;
+        private List<ListBean> list;
 
-        public String getList() {
+        public List<ListBean> getList() {
             return list;
         }
     }

@@ -43,9 +43,9 @@ public class ChatQuantizationResponse {
         public String getUpdownRate() {
             return updownRate;
         }
-        private String items;
+        private List<KeyValueData> items;
 
-        public String getItems() {
+        public List<KeyValueData> getItems() {
             return items;
         }
         private String isCheck;

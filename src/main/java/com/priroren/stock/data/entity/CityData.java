@@ -1,5 +1,7 @@
 package com.priroren.stock.data.entity;
 
+import java.util.List;
+
 /**
  * CityData as the server sends it; the fields are named as in its JSON.
  */
@@ -9,9 +11,9 @@ public class CityData {
     public String getProvinceName() {
         return provinceName;
     }
-    private String cityList;
+    private List<String> cityList;
 
-    public String getCityList() {
+    public List<String> getCityList() {
         return cityList;
     }
 }

@@ -1,12 +1,14 @@
 package com.priroren.stock.data.entity;
 
+import java.util.List;
+
 /**
  * ContactUsResponse as the server sends it; the fields are named as in its JSON.
  */
 public class ContactUsResponse {
-    private String contactInfo;
+    private List<ContactUsData> contactInfo;
 
-    public String getContactInfo() {
+    public List<ContactUsData> getContactInfo() {
         return contactInfo;
     }
 

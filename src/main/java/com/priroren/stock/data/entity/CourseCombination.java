@@ -7,7 +7,7 @@ import java.util.List;
  */
 public class CourseCombination {
     private String accountID;
-    private List<Object> datas;
+    private List<KeyValueData> datas;
     private String name;
     private String target;
     private String yieldUrl;
@@ -16,7 +16,7 @@ public class CourseCombination {
         return accountID;
     }
 
-    public List<Object> getDatas() {
+    public List<KeyValueData> getDatas() {
         return datas;
     }
 

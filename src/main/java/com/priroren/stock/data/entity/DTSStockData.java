@@ -3,7 +3,7 @@ package com.priroren.stock.data.entity;
 /**
  * DTSStockData as the server sends it; the fields are named as in its JSON.
  */
-public class DTSStockData {
+public class DTSStockData extends TradeStock {
     private String innerCode;
     private String market;
     private String stockName;
@@ -58,5 +58,11 @@ public class DTSStockData {
 
     public String getIsshort() {
         return isshort;
+    }
+
+    /** A day-trade-treasure position row of the position list: item type 4. */
+    @Override
+    public int getItemType() {
+        return 4;
     }
 }

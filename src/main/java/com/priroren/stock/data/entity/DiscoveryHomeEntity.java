@@ -9,7 +9,7 @@ public class DiscoveryHomeEntity {
     private int hasLevel;
     private List hotstock;
     private List<DiscoveryHomeEntity.ThemeEntity> hottheme;
-    private String iconlist;
+    private List<DiscoveryIcon> iconlist;
     private List<StockUserInteractionListEntity> interactionList;
     private StockUserInteractionListEntity interactionTop;
     private String interactiontitle;
@@ -34,7 +34,7 @@ public class DiscoveryHomeEntity {
         return hottheme;
     }
 
-    public String getIconlist() {
+    public List<DiscoveryIcon> getIconlist() {
         return iconlist;
     }
 
@@ -82,7 +82,7 @@ public class DiscoveryHomeEntity {
         return topbanner;
     }
 
-    public static class DiscoveryIcon {
+    public static class DiscoveryIcon implements com.chad.library.adapter.base.entity.MultiItemEntity {
         private String jumptype;
 
         public String getJumptype() {
@@ -108,9 +108,21 @@ public class DiscoveryHomeEntity {
         public String getLogourl() {
             return logourl;
         }
+        /** An entry icon: item type 3 of the discovery lists. */
+        @Override
+        public int getItemType() {
+            return 3;
+        }
     }
 
-    public static class DiscoveryIpoStock {
+    public static class DiscoveryIpoStock implements com.chad.library.adapter.base.entity.MultiItemEntity {
+        private int itemType;
+
+        /** 1 a row without time, 2 a regular IPO row (IpoStockAdapter's layouts). */
+        @Override
+        public int getItemType() {
+            return itemType;
+        }
         private String descUrl;
 
         public String getDescUrl() {
@@ -133,18 +145,25 @@ public class DiscoveryHomeEntity {
         }
         private int spanSize;
 
-        public void setSpanSize(int spanSize) {
+        /** Returns this row, so the list can set its place too. */
+        public DiscoveryIpoStock setSpanSize(int spanSize) {
             this.spanSize = spanSize;
-        }
-        private String endDate;
-
-        public String getEndDate() {
-            return endDate;
+            return this;
         }
         private int parentPosition;
 
         public int getParentPosition() {
             return parentPosition;
+        }
+
+        public DiscoveryIpoStock setParentPosition(int parentPosition) {
+            this.parentPosition = parentPosition;
+            return this;
+        }
+        private String endDate;
+
+        public String getEndDate() {
+            return endDate;
         }
         private String innerCode;
 
@@ -168,7 +187,7 @@ public class DiscoveryHomeEntity {
         }
     }
 
-    public static class DiscoveryNovice {
+    public static class DiscoveryNovice implements com.chad.library.adapter.base.entity.MultiItemEntity {
         private int skipType;
 
         public int getSkipType() {
@@ -193,6 +212,11 @@ public class DiscoveryHomeEntity {
 
         public int getIsPick() {
             return isPick;
+        }
+        /** The novice area row: item type -10 of the discovery lists. */
+        @Override
+        public int getItemType() {
+            return -10;
         }
     }
 
@@ -242,7 +266,7 @@ public class DiscoveryHomeEntity {
         }
     }
 
-    public static class IpoStockWrapper {
+    public static class IpoStockWrapper implements com.chad.library.adapter.base.entity.MultiItemEntity {
         private List<DiscoveryIpoStock> lists;
 
         public List<DiscoveryIpoStock> getLists() {
@@ -252,9 +276,14 @@ public class DiscoveryHomeEntity {
         public void setLists(List<DiscoveryIpoStock> lists) {
             this.lists = lists;
         }
+        /** The IPO strip: item type 1030 of the discovery lists. */
+        @Override
+        public int getItemType() {
+            return 1030;
+        }
     }
 
-    public static class ThemeEntity {
+    public static class ThemeEntity implements com.chad.library.adapter.base.entity.MultiItemEntity {
         private String themeId;
 
         public String getThemeId() {
@@ -266,8 +295,15 @@ public class DiscoveryHomeEntity {
             return parentPosition;
         }
 
-        public void setParentPosition(int parentPosition) {
+        public ThemeEntity setParentPosition(int parentPosition) {
             this.parentPosition = parentPosition;
+            return this;
+        }
+
+        /** A theme's header row: item type 8 of the discovery lists. */
+        @Override
+        public int getItemType() {
+            return 8;
         }
         private List<ThemeStock> stockList;
 
@@ -291,7 +327,7 @@ public class DiscoveryHomeEntity {
         }
     }
 
-    public static class ThemeNews {
+    public static class ThemeNews implements com.chad.library.adapter.base.entity.MultiItemEntity {
         private int articleType;
 
         public int getArticleType() {
@@ -339,6 +375,11 @@ public class DiscoveryHomeEntity {
 
         public String getAddTime() {
             return addTime;
+        }
+        /** An article row of a theme: item type 9 of the discovery lists. */
+        @Override
+        public int getItemType() {
+            return 9;
         }
     }
 

@@ -1,9 +1,11 @@
 package com.priroren.stock.data.entity;
 
+import java.io.Serializable;
+
 /**
  * DraftLocalData as the server sends it; the fields are named as in its JSON.
  */
-public class DraftLocalData {
+public class DraftLocalData implements Serializable {
     private String content;
     private String editTime;
     private String imageUri;

@@ -1,12 +1,14 @@
 package com.priroren.stock.data.entity;
 
+import java.util.List;
+
 /**
  * DynamicDepthData as the server sends it; the fields are named as in its JSON.
  */
 public class DynamicDepthData {
-    private String data;
+    private DataBean data;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 
@@ -33,7 +35,34 @@ public class DynamicDepthData {
         }
     }
 
+    /** The reply: the banners and one page of articles. */
+    public static class DataBean {
+        private List<Banner> banner;
+        private ListBean list;
+
+        public List<Banner> getBanner() {
+            return banner;
+        }
+
+        public ListBean getList() {
+            return list;
+        }
+    }
+
+    public static class ListBean {
+        private List<Items> items;
+
+        public List<Items> getItems() {
+            return items;
+        }
+    }
+
     public static class Items {
+        private int tid;
+
+        public int getTid() {
+            return tid;
+        }
         private String title;
 
         public String getTitle() {

@@ -1,18 +1,43 @@
 package com.priroren.stock.data.entity;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+import java.util.List;
+
 /**
  * FamousTeacherDynamicData as the server sends it; the fields are named as in its JSON.
  */
 public class FamousTeacherDynamicData {
-    private String data;
+    private DataBean data;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 
     public static class DataBean {
+        private List<NewsListBean> newsList;
 
-        public static class NewsListBean {
+        public List<NewsListBean> getNewsList() {
+            return newsList;
+        }
+        private int totalFollowCount;
+
+        public int getTotalFollowCount() {
+            return totalFollowCount;
+        }
+        private long beginTimestamp;
+
+        public long getBeginTimestamp() {
+            return beginTimestamp;
+        }
+        private long endTimestamp;
+
+        public long getEndTimestamp() {
+            return endTimestamp;
+        }
+
+
+        public static class NewsListBean implements MultiItemEntity {
             private String specialColumnImgUrl;
 
             public String getSpecialColumnImgUrl() {
@@ -48,14 +73,14 @@ public class FamousTeacherDynamicData {
             public boolean isFollow() {
                 return follow;
             }
-            private String userVisible;
+            private int userVisible;
 
-            public String getUserVisible() {
+            public int getUserVisible() {
                 return userVisible;
             }
-            private String liveRoomInfo;
+            private LiveRoomInfoData liveRoomInfo;
 
-            public String getLiveRoomInfo() {
+            public LiveRoomInfoData getLiveRoomInfo() {
                 return liveRoomInfo;
             }
             private String h5Url;
@@ -68,10 +93,15 @@ public class FamousTeacherDynamicData {
             public int getTeamId() {
                 return teamId;
             }
-            private String specialColumnID;
+            private int specialColumnID;
 
-            public String getSpecialColumnID() {
+            public int getSpecialColumnID() {
                 return specialColumnID;
+            }
+
+            @Override
+            public int getItemType() {
+                return 1000;
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.priroren.stock.data.entity;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.util.List;
 
 /**
@@ -12,7 +14,7 @@ public class FamousTeacherViewpointData {
         return data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements MultiItemEntity {
         private boolean lastPosition;
 
         public boolean isLastPosition() {
@@ -32,9 +34,9 @@ public class FamousTeacherViewpointData {
         public boolean isIsHot() {
             return isHot;
         }
-        private String roomStatus;
+        private int roomStatus;
 
-        public String getRoomStatus() {
+        public int getRoomStatus() {
             return roomStatus;
         }
         private boolean isFollow;
@@ -52,20 +54,25 @@ public class FamousTeacherViewpointData {
         public int getTeamId() {
             return teamId;
         }
-        private String roomId;
+        private long roomId;
 
-        public String getRoomId() {
+        public long getRoomId() {
             return roomId;
         }
-        private String roomType;
+        private int roomType;
 
-        public String getRoomType() {
+        public int getRoomType() {
             return roomType;
         }
-        private String columnID;
+        private int columnID;
 
-        public String getColumnID() {
+        public int getColumnID() {
             return columnID;
+        }
+
+        @Override
+        public int getItemType() {
+            return 1000;
         }
     }
 }

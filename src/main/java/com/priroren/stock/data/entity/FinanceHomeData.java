@@ -1,5 +1,7 @@
 package com.priroren.stock.data.entity;
 
+import java.util.List;
+
 /**
  * FinanceHomeData as the server sends it; the fields are named as in its JSON.
  */
@@ -15,9 +17,9 @@ public class FinanceHomeData {
         public int getMore() {
             return more;
         }
-        private String list;
+        private List<KeyValue> list;
 
-        public String getList() {
+        public List<KeyValue> getList() {
             return list;
         }
     }

@@ -1,11 +1,15 @@
 package com.priroren.stock.data.entity;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.priroren.stock.quotes.model.AbsShareDayTradeEntity;
+import com.priroren.stock.quotes.model.ShareTradeDefaultsKt;
+
 import java.util.List;
 
 /**
  * ForeignHistoryPositionDetailsData as the server sends it; the fields are named as in its JSON.
  */
-public class ForeignHistoryPositionDetailsData {
+public class ForeignHistoryPositionDetailsData implements MultiItemEntity, AbsShareDayTradeEntity {
     /** Set by the list: whether the row is the first or last of its list. */
     public boolean isFirstPosition;
     public boolean isLastPosition;
@@ -195,16 +199,41 @@ public class ForeignHistoryPositionDetailsData {
         this.updownFlag = updownFlag;
     }
 
-    public static class UserInfo {
+    public static class UserInfo implements java.io.Serializable {
+        private String userID;
+        private String userLogoUrl;
+        private String userName;
+        private String monthYield;
+        private String winRatio;
+
+        public String getUserID() {
+            return userID;
+        }
+
+        public String getUserLogoUrl() {
+            return userLogoUrl;
+        }
+
+        public String getUserName() {
+            return userName;
+        }
+
+        public String getMonthYield() {
+            return monthYield;
+        }
+
+        public String getWinRatio() {
+            return winRatio;
+        }
     }
     private int detailType;
 
     public void setDetailType(int detailType) {
         this.detailType = detailType;
     }
-    private String userInfo;
+    private UserInfo userInfo;
 
-    public String getUserInfo() {
+    public UserInfo getUserInfo() {
         return userInfo;
     }
 
@@ -234,5 +263,101 @@ public class ForeignHistoryPositionDetailsData {
 
     public String getQuantity() {
         return quantity;
+    }
+
+    /** A closed (history) position row of the lists: item type 1003. */
+    @Override
+    public int getItemType() {
+        return 1003;
+    }
+
+    @Override
+    public String stockCodeASDT() {
+        return symbol;
+    }
+
+    @Override
+    public String stockNameASDT() {
+        return stockName;
+    }
+
+    @Override
+    public String innerCodeASDT() {
+        return innerCode;
+    }
+
+    @Override
+    public boolean isDlpASDT() {
+        return "1".equals(isdlp);
+    }
+
+    @Override
+    public boolean isSevenDayHidingShareASDT() {
+        return ShareTradeDefaultsKt.isDefaultHidden(this);
+    }
+
+    @Override
+    public boolean isFuturesASDT() {
+        return ShareTradeDefaultsKt.isDefaultEnabled(this);
+    }
+
+    @Override
+    public String marketASDT() {
+        return market;
+    }
+
+    @Override
+    public String leverageMultipleASDT() {
+        return leverage;
+    }
+
+    @Override
+    public String costASDT() {
+        return cost;
+    }
+
+    @Override
+    public String currentPriceASDT() {
+        return lastPrice;
+    }
+
+    @Override
+    public String transIdASDT() {
+        return transID;
+    }
+
+    @Override
+    public String tradeTimeASDT() {
+        return cleanDate;
+    }
+
+    @Override
+    public boolean isHistoryPositionASDT() {
+        return true;
+    }
+
+    @Override
+    public boolean isShortASDT() {
+        return "1".equals(isshort);
+    }
+
+    @Override
+    public int titleTypeASDT() {
+        return ShareTradeDefaultsKt.getDefaultOrder(this);
+    }
+
+    @Override
+    public int dlpValueASDT() {
+        return ShareTradeDefaultsKt.getDefaultIndex(this);
+    }
+
+    @Override
+    public String incomeASDT() {
+        return profit;
+    }
+
+    @Override
+    public String incomeRateASDT() {
+        return profitPercent;
     }
 }

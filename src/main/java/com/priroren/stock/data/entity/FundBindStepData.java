@@ -1,9 +1,11 @@
 package com.priroren.stock.data.entity;
 
+import java.io.Serializable;
+
 /**
  * FundBindStepData as the server sends it; the fields are named as in its JSON.
  */
-public class FundBindStepData {
+public class FundBindStepData implements Serializable {
     private String phone;
 
     public void setPhone(String phone) {

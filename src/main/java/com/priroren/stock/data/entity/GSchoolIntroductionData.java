@@ -1,16 +1,43 @@
 package com.priroren.stock.data.entity;
 
+import java.util.List;
+
 /**
  * GSchoolIntroductionData as the server sends it; the fields are named as in its JSON.
  */
 public class GSchoolIntroductionData {
-    private String data;
+    private DataBean data;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 
     public static class DataBean {
+        private BannerBean banner;
+
+        public BannerBean getBanner() {
+            return banner;
+        }
+        private List<VideoBean> video;
+
+        public List<VideoBean> getVideo() {
+            return video;
+        }
+
+        /** The page's head: its title text and banner image url. */
+        public static class BannerBean {
+            private String text;
+
+            public String getText() {
+                return text;
+            }
+            private String banner;
+
+            public String getBanner() {
+                return banner;
+            }
+        }
+
 
         public static class VideoBean {
             private String videoId;

@@ -1,16 +1,39 @@
 package com.priroren.stock.data.entity;
 
+import java.util.List;
+
 /**
  * GeniusSchoolData as the server sends it; the fields are named as in its JSON.
  */
 public class GeniusSchoolData {
-    private String data;
+    private DataBean data;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 
     public static class DataBean {
+        private String banner;
+
+        public String getBanner() {
+            return banner;
+        }
+        private List<MustLearnBean> mustLearn;
+
+        public List<MustLearnBean> getMustLearn() {
+            return mustLearn;
+        }
+        private List<CompulsoryBean> compulsory;
+
+        public List<CompulsoryBean> getCompulsory() {
+            return compulsory;
+        }
+        private List<VideoBean> video;
+
+        public List<VideoBean> getVideo() {
+            return video;
+        }
+
 
         public static class CompulsoryBean {
             private String text;

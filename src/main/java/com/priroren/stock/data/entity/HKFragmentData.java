@@ -7,10 +7,10 @@ import java.util.List;
  */
 public class HKFragmentData {
     private List<ChangelistsBean> changelists;
-    private String gopubilctip1;
-    private String gopubilctip2;
-    private String gopubilctip3;
-    private String gopubilctip4;
+    private GopubilctipBean gopubilctip1;
+    private GopubilctipBean gopubilctip2;
+    private GopubilctipBean gopubilctip3;
+    private GopubilctipBean gopubilctip4;
     private List<HotlistsBean> hotlists;
     private List<IndexlistBean> indexlist;
     private List<ListsBeanXX> lists;
@@ -20,19 +20,19 @@ public class HKFragmentData {
         return changelists;
     }
 
-    public String getGopubilctip1() {
+    public GopubilctipBean getGopubilctip1() {
         return gopubilctip1;
     }
 
-    public String getGopubilctip2() {
+    public GopubilctipBean getGopubilctip2() {
         return gopubilctip2;
     }
 
-    public String getGopubilctip3() {
+    public GopubilctipBean getGopubilctip3() {
         return gopubilctip3;
     }
 
-    public String getGopubilctip4() {
+    public GopubilctipBean getGopubilctip4() {
         return gopubilctip4;
     }
 
@@ -53,9 +53,9 @@ public class HKFragmentData {
     }
 
     public static class ChangelistsBean {
-        private String lists;
+        private List<ListsBeanXXX> lists;
 
-        public String getLists() {
+        public List<ListsBeanXXX> getLists() {
             return lists;
         }
         private int type;
@@ -99,6 +99,11 @@ public class HKFragmentData {
     }
 
     public static class HotlistsBean {
+        private List<ListsBean> lists;
+
+        public List<ListsBean> getLists() {
+            return lists;
+        }
 
         public static class ListsBean {
             private String platename;
@@ -218,6 +223,16 @@ public class HKFragmentData {
     }
 
     public static class ListsBeanXX {
+        private String listname;
+
+        public String getListname() {
+            return listname;
+        }
+        private List<ListsBeanX> lists;
+
+        public List<ListsBeanX> getLists() {
+            return lists;
+        }
 
         public static class ListsBeanX {
             private String stockname;
@@ -279,5 +294,24 @@ public class HKFragmentData {
     }
 
     public static class OptionlistBean {
+    }
+
+    /** A new-share (IPO) tip of the page: its title, value and link. */
+    public static class GopubilctipBean {
+        private String title;
+        private String value;
+        private String url;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getValue() {
+            return value;
+        }
+
+        public String getUrl() {
+            return url;
+        }
     }
 }

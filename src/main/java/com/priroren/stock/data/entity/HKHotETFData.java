@@ -1,10 +1,28 @@
 package com.priroren.stock.data.entity;
 
+import java.util.List;
+
 /**
  * HKHotETFData as the server sends it; the fields are named as in its JSON.
  */
 public class HKHotETFData {
     public static class HotlistsBean {
+        private String title;
+
+        public String getTitle() {
+            return title;
+        }
+        private String desc;
+
+        public String getDesc() {
+            return desc;
+        }
+        private List<ListsBean> lists;
+
+        public List<ListsBean> getLists() {
+            return lists;
+        }
+
 
         public static class ListsBean {
             private String stockname;
@@ -49,9 +67,9 @@ public class HKHotETFData {
             }
         }
     }
-    private String hotlists;
+    private List<HotlistsBean> hotlists;
 
-    public String getHotlists() {
+    public List<HotlistsBean> getHotlists() {
         return hotlists;
     }
 }

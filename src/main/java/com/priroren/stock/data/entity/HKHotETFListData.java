@@ -6,13 +6,28 @@ import java.util.List;
  * HKHotETFListData as the server sends it; the fields are named as in its JSON.
  */
 public class HKHotETFListData {
-    private List<Object> hotlists;
+    private List<HotlistsBean> hotlists;
 
-    public List<Object> getHotlists() {
+    public List<HotlistsBean> getHotlists() {
         return hotlists;
     }
 
     public static class HotlistsBean {
+        private String title;
+
+        public String getTitle() {
+            return title;
+        }
+        private String reservedtype;
+
+        public String getReservedtype() {
+            return reservedtype;
+        }
+        private List<ListsBean> lists;
+
+        public List<ListsBean> getLists() {
+            return lists;
+        }
 
         public static class ListsBean {
             private String innercode;

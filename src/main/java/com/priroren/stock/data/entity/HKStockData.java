@@ -56,17 +56,17 @@ public class HKStockData {
             public String getUpDownRate() {
                 return upDownRate;
             }
-            private String isDelay;
+            private int isDelay;
 
-            public String getIsDelay() {
+            public int getIsDelay() {
                 return isDelay;
             }
         }
 
         public static class StudyListBean {
-            private String id;
+            private int id;
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
             private String title;

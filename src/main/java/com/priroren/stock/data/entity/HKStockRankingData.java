@@ -6,13 +6,28 @@ import java.util.List;
  * HKStockRankingData as the server sends it; the fields are named as in its JSON.
  */
 public class HKStockRankingData {
-    private List<Object> lists;
+    private List<ListsBeanX> lists;
 
-    public List<Object> getLists() {
+    public List<ListsBeanX> getLists() {
         return lists;
     }
 
     public static class ListsBeanX {
+        private String listname;
+
+        public String getListname() {
+            return listname;
+        }
+        private String title;
+
+        public String getTitle() {
+            return title;
+        }
+        private List<ListsBean> lists;
+
+        public List<ListsBean> getLists() {
+            return lists;
+        }
 
         public static class ListsBean {
             private String market;

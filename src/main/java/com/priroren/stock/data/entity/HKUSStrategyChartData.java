@@ -1,16 +1,24 @@
 package com.priroren.stock.data.entity;
 
+import java.util.List;
+
 /**
  * HKUSStrategyChartData as the server sends it; the fields are named as in its JSON.
  */
 public class HKUSStrategyChartData {
-    private String data;
+    private DataBean data;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 
     public static class DataBean {
+        private List<LinesBean> lines;
+
+        public List<LinesBean> getLines() {
+            return lines;
+        }
+
         public static class LinesBean {
             private double baseEtfPercent;
 

@@ -6,13 +6,18 @@ import java.util.List;
  * HotIndustryData as the server sends it; the fields are named as in its JSON.
  */
 public class HotIndustryData {
-    private List<Object> hotlists;
+    private List<HotlistsBean> hotlists;
 
-    public List<Object> getHotlists() {
+    public List<HotlistsBean> getHotlists() {
         return hotlists;
     }
 
     public static class HotlistsBean {
+        private List<ListsBean> lists;
+
+        public List<ListsBean> getLists() {
+            return lists;
+        }
 
         public static class ListsBean {
             private String plateid;

@@ -42,9 +42,9 @@ public class NewsHoursDataResponse {
         public String getSummary() {
             return summary;
         }
-        private String link;
+        private LinkBean link;
 
-        public String getLink() {
+        public LinkBean getLink() {
             return link;
         }
         private int isRed;
@@ -66,6 +66,30 @@ public class NewsHoursDataResponse {
 
         public String getLinktext() {
             return linktext;
+        }
+    }
+
+    /** What a news item links to: its text, the kind (categy), the url and a WeChat id. */
+    public static class LinkBean {
+        private String linktext;
+        private int categy;
+        private String url;
+        private String weixin;
+
+        public String getLinktext() {
+            return linktext;
+        }
+
+        public int getCategy() {
+            return categy;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public String getWeixin() {
+            return weixin;
         }
     }
 }

@@ -6,13 +6,13 @@ import java.util.List;
  * PlayHKAndUSStockInfo as the server sends it; the fields are named as in its JSON.
  */
 public class PlayHKAndUSStockInfo {
-    private String bbsRecommend;
+    private BbsRecommendListBean bbsRecommend;
     private List<HotTopicBean> hotTopic;
-    private String liveExtend;
+    private LiveExtendBean liveExtend;
     private List<LiveRecommendBean> liveRecommend;
     private List<StockTradeBean> stockTrade;
 
-    public String getBbsRecommend() {
+    public BbsRecommendListBean getBbsRecommend() {
         return bbsRecommend;
     }
 
@@ -20,7 +20,7 @@ public class PlayHKAndUSStockInfo {
         return hotTopic;
     }
 
-    public String getLiveExtend() {
+    public LiveExtendBean getLiveExtend() {
         return liveExtend;
     }
 
@@ -198,9 +198,9 @@ public class PlayHKAndUSStockInfo {
                 public int getNativeType() {
                     return nativeType;
                 }
-                private String nativeParams;
+                private List<KeyValueData> nativeParams;
 
-                public String getNativeParams() {
+                public List<KeyValueData> getNativeParams() {
                     return nativeParams;
                 }
                 private int index0;
@@ -208,9 +208,9 @@ public class PlayHKAndUSStockInfo {
                 public int getIndex0() {
                     return index0;
                 }
-                private String length;
+                private int length;
 
-                public String getLength() {
+                public int getLength() {
                     return length;
                 }
             }
@@ -251,6 +251,34 @@ public class PlayHKAndUSStockInfo {
     }
 
     public static class Settings {
+        private ImageSizeData imageSize;
+
+        public ImageSizeData getImageSize() {
+            return imageSize;
+        }
+    }
+
+    /** The recommended posts and the image settings their pictures are shown with. */
+    public static class BbsRecommendListBean {
+        private List<BbsRecommendBean> data;
+        private Settings settings;
+
+        public List<BbsRecommendBean> getData() {
+            return data;
+        }
+
+        public Settings getSettings() {
+            return settings;
+        }
+    }
+
+    /** The live block's picture. */
+    public static class LiveExtendBean {
+        private String liveImage;
+
+        public String getLiveImage() {
+            return liveImage;
+        }
     }
 
     public static class StockTradeBean {

@@ -1,5 +1,7 @@
 package com.priroren.stock.data.entity;
 
+import java.util.List;
+
 /**
  * PlayVideoData as the server sends it; the fields are named as in its JSON.
  */
@@ -11,6 +13,22 @@ public class PlayVideoData {
     }
 
     public static class DataBean {
+        private String replayUrl;
+
+        public String getReplayUrl() {
+            return replayUrl;
+        }
+        private String title;
+
+        public String getTitle() {
+            return title;
+        }
+        private List<VideoListBean> videoList;
+
+        public List<VideoListBean> getVideoList() {
+            return videoList;
+        }
+
 
         public static class VideoListBean {
             private String imgUrl;

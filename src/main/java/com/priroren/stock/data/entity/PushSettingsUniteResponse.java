@@ -1,5 +1,7 @@
 package com.priroren.stock.data.entity;
 
+import java.util.List;
+
 /**
  * PushSettingsUniteResponse as the server sends it; the fields are named as in its JSON.
  */
@@ -19,9 +21,9 @@ public class PushSettingsUniteResponse {
     public String getPushEndTime() {
         return pushEndTime;
     }
-    private String list;
+    private List<KeyValueData> list;
 
-    public String getList() {
+    public List<KeyValueData> getList() {
         return list;
     }
 }

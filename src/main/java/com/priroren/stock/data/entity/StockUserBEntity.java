@@ -1,9 +1,11 @@
 package com.priroren.stock.data.entity;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 /**
  * StockUserBEntity as the server sends it; the fields are named as in its JSON.
  */
-public class StockUserBEntity {
+public class StockUserBEntity implements MultiItemEntity {
     private String detailedMarket;
     private String innerCode;
     private boolean kong;
@@ -39,5 +41,11 @@ public class StockUserBEntity {
     public StockUserBEntity setKong(boolean kong) {
         this.kong = kong;
         return this;
+    }
+
+    /** The bullish/bearish margin row of the lists: item type 1. */
+    @Override
+    public int getItemType() {
+        return 1;
     }
 }

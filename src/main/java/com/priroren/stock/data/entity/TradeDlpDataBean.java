@@ -1,9 +1,13 @@
 package com.priroren.stock.data.entity;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.priroren.stock.quotes.model.AbsShareDayTradeEntity;
+import com.priroren.stock.quotes.model.ShareTradeDefaultsKt;
+
 /**
  * TradeDlpDataBean as the server sends it; the fields are named as in its JSON.
  */
-public class TradeDlpDataBean {
+public class TradeDlpDataBean implements MultiItemEntity, AbsShareDayTradeEntity {
     /** Set by the list: whether the row is the first or last of its list. */
     public boolean isFirstPosition;
     private String available;
@@ -355,4 +359,99 @@ public class TradeDlpDataBean {
         this.updownrate = updownrate;
     }
 
+    /** A day-trade (dlp) position row of the lists: item type 107. */
+    @Override
+    public int getItemType() {
+        return 107;
+    }
+
+    @Override
+    public String stockCodeASDT() {
+        return stockCode;
+    }
+
+    @Override
+    public String stockNameASDT() {
+        return stockName;
+    }
+
+    @Override
+    public String innerCodeASDT() {
+        return innerCode;
+    }
+
+    @Override
+    public boolean isDlpASDT() {
+        return true;
+    }
+
+    @Override
+    public boolean isSevenDayHidingShareASDT() {
+        return ShareTradeDefaultsKt.isDefaultHidden(this);
+    }
+
+    @Override
+    public boolean isFuturesASDT() {
+        return ShareTradeDefaultsKt.isDefaultEnabled(this);
+    }
+
+    @Override
+    public String marketASDT() {
+        return market;
+    }
+
+    @Override
+    public String leverageMultipleASDT() {
+        return leverage;
+    }
+
+    @Override
+    public String costASDT() {
+        return cost;
+    }
+
+    @Override
+    public String currentPriceASDT() {
+        return lastPrice;
+    }
+
+    @Override
+    public String transIdASDT() {
+        return dayOrderID;
+    }
+
+    @Override
+    public String tradeTimeASDT() {
+        return null;
+    }
+
+    @Override
+    public boolean isHistoryPositionASDT() {
+        return false;
+    }
+
+    @Override
+    public boolean isShortASDT() {
+        return "1".equals(isshort);
+    }
+
+    @Override
+    public int titleTypeASDT() {
+        return ShareTradeDefaultsKt.getDefaultOrder(this);
+    }
+
+    @Override
+    public int dlpValueASDT() {
+        return ShareTradeDefaultsKt.getDefaultIndex(this);
+    }
+
+    @Override
+    public String incomeASDT() {
+        return profit;
+    }
+
+    @Override
+    public String incomeRateASDT() {
+        return profitPercent;
+    }
 }

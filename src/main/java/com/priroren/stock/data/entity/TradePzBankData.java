@@ -1,9 +1,11 @@
 package com.priroren.stock.data.entity;
 
+import java.io.Serializable;
+
 /**
  * TradePzBankData as the server sends it; the fields are named as in its JSON.
  */
-public class TradePzBankData {
+public class TradePzBankData implements Serializable {
     private String bankCode;
     private String bankLogoUrl;
     private String bankName;

@@ -12,19 +12,19 @@ public class TradePzOpenAccountData {
     private String canRenewalStatus;
     private String clearDate;
     private String dayFee;
-    private String grantDayEnds;
+    private String[] grantDayEnds;
     private String[] grantDays;
     private String grantMoney;
-    private String grantMonthEnds;
+    private String[] grantMonthEnds;
     private String[] grantMonths;
     private boolean hasBankCard;
     private String maxGrantMoney;
     private String monthFee;
-    private String monthFiveFee;
-    private String monthFourFee;
-    private String monthOneFee;
-    private String monthThreeFee;
-    private String monthTwoFee;
+    private String[] monthFiveFee;
+    private String[] monthFourFee;
+    private String[] monthOneFee;
+    private String[] monthThreeFee;
+    private String[] monthTwoFee;
     private String multiple;
     private String openAccountTip;
     private String[] realMoneyRanges;
@@ -63,7 +63,7 @@ public class TradePzOpenAccountData {
         return dayFee;
     }
 
-    public String getGrantDayEnds() {
+    public String[] getGrantDayEnds() {
         return grantDayEnds;
     }
 
@@ -75,7 +75,7 @@ public class TradePzOpenAccountData {
         return grantMoney;
     }
 
-    public String getGrantMonthEnds() {
+    public String[] getGrantMonthEnds() {
         return grantMonthEnds;
     }
 
@@ -95,23 +95,23 @@ public class TradePzOpenAccountData {
         return monthFee;
     }
 
-    public String getMonthFiveFee() {
+    public String[] getMonthFiveFee() {
         return monthFiveFee;
     }
 
-    public String getMonthFourFee() {
+    public String[] getMonthFourFee() {
         return monthFourFee;
     }
 
-    public String getMonthOneFee() {
+    public String[] getMonthOneFee() {
         return monthOneFee;
     }
 
-    public String getMonthThreeFee() {
+    public String[] getMonthThreeFee() {
         return monthThreeFee;
     }
 
-    public String getMonthTwoFee() {
+    public String[] getMonthTwoFee() {
         return monthTwoFee;
     }
 

@@ -6,10 +6,10 @@ import java.util.List;
  * USNewsData as the server sends it; the fields are named as in its JSON.
  */
 public class USNewsData {
-    private List<Object> data;
+    private List<DataBean> data;
     private String descUrl;
 
-    public List<Object> getData() {
+    public List<DataBean> getData() {
         return data;
     }
 

@@ -48,6 +48,11 @@ public class UsStockIPOData {
         public String getMarket() {
             return market;
         }
+
+        /** Whether the row names a market (only then a quote screen can open). */
+        public boolean hasMarket() {
+            return market != null && !market.trim().isEmpty();
+        }
         private String nowv;
 
         public String getNowv() {

@@ -1,16 +1,24 @@
 package com.priroren.stock.data.entity;
 
+import java.util.List;
+
 /**
  * UserAlertListData as the server sends it; the fields are named as in its JSON.
  */
 public class UserAlertListData {
-    private String data;
+    private DataBean data;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 
     public static class DataBean {
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
 
         public static class ListBean {
             private String stockName;

@@ -1,16 +1,34 @@
 package com.priroren.stock.data.entity;
 
+import java.util.List;
+
 /**
  * UserResponse as the server sends it; the fields are named as in its JSON.
  */
 public class UserResponse {
-    private String data;
+    private Data data;
 
-    public String getData() {
+    public Data getData() {
         return data;
     }
 
     public static class Data {
+        private int dataIndex;
+
+        public int getDataIndex() {
+            return dataIndex;
+        }
+        private int dataPageSize;
+
+        public int getDataPageSize() {
+            return dataPageSize;
+        }
+        private List<User> dataList;
+
+        public List<User> getDataList() {
+            return dataList;
+        }
+
 
         public static class User {
             private String userLogoUrl;

@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.priroren.stock.activity.basic.ActivityRequestContext;
 import com.priroren.stock.activity.basic.SystemBasicActivity;
 import com.priroren.stock.activity.pager.CourseDescActivity;
+import com.priroren.stock.activity.pager.CourseDetailActivity;
 import com.priroren.stock.activity.pager.CourseVideoMoreActivity;
 import com.priroren.stock.data.entity.CouponData;
 import com.priroren.stock.data.entity.CourseDetailResponse;
@@ -26,6 +27,12 @@ import java.util.List;
 public class CourseManager {
 
     public interface CourseCallback {
+    }
+
+    /** Told whether the purchase could start (false when no screen can open the course's page). */
+    public interface BuyCallback {
+        default void callBack(boolean isSucc) {
+        }
     }
 
     public static String courseId = "";
@@ -169,5 +176,28 @@ public class CourseManager {
         currentCourseId = courseId;
         currentCourseTitle = courseTitle;
         refreshNeeded = true;
+    }
+
+    /** Buying a course: its detail page (CourseDetailActivity) holds the price and pay-way steps. */
+    public static void buyCourse(Activity context, String courseId, String courseTitle, BuyCallback callback) {
+        currentCourseId = courseId;
+        currentCourseTitle = courseTitle;
+        if (!(context instanceof SystemBasicActivity)) {
+            if (callback != null) {
+                callback.callBack(false);
+            }
+            return;
+        }
+        ActivityRequestContext requestContext = new ActivityRequestContext();
+        requestContext.setId(courseId);
+        ((SystemBasicActivity) context).moveNextActivity(CourseDetailActivity.class, requestContext);
+    }
+
+    public static void buyCourse(Activity context, String courseId, BuyCallback callback) {
+        buyCourse(context, courseId, "", callback);
+    }
+
+    public static void purchaseCourse(Activity context, String courseId, BuyCallback callback) {
+        buyCourse(context, courseId, "", callback);
     }
 }

@@ -62,6 +62,32 @@ public class OptionalStockManager extends BaseDataManager {
         void onToggled(boolean isNowOptional);
     }
 
+    /** Told whether the stock is in the watch list after addStock. */
+    public interface SelectStockCallback {
+        void onResult(boolean result);
+    }
+
+    /**
+     * Adds the stock to the watch list (the add branch of the toggle; a stock already in it stays),
+     * then reports whether it is in the list; an empty code reports false.
+     */
+    public static void addStock(String stockCode, String marketType, SystemBasicActivity activity,
+                                SelectStockCallback callback) {
+        if (StockCommonUtils.isEmpty(stockCode)) {
+            if (callback != null) {
+                callback.onResult(false);
+            }
+            return;
+        }
+        if (!isOptional(stockCode)) {
+            OptionalApiClient.addOptional(stockCode, "", "", null);
+            addOptionalCode(stockCode);
+        }
+        if (callback != null) {
+            callback.onResult(true);
+        }
+    }
+
     /**
      * Toggles the watchlist membership of stockCode and refreshes the given text and image button;
      * both views must be non-null for the button to be redrawn.

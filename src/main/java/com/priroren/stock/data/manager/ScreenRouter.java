@@ -864,8 +864,8 @@ public class ScreenRouter {
     public static void openStockByContext(ActivityRequestContext request) {
         LocalDataHelper.popBeforeTradingStatus(request.getInnerCode(), false);
         StockTypeService service = (StockTypeService) ServiceLocator.get(StockTypeService.class);
-        if (service.isPlate(request.getStockMark())) {
-            StockTypeService.PlateType plateType = service.getPlateType(request.getStockMark());
+        if (service.isPlateCode(request.getStockMark())) {
+            StockTypeService.PlateType plateType = service.plateTypeOf(request.getStockMark());
             if (plateType != null) {
                 if (plateType.isUsPlate()) {
                     PlateIndexActivity.Companion.start(PlateIndexService.PlateIndexMarket.US, request.getStockCode());
@@ -880,7 +880,7 @@ public class ScreenRouter {
     }
 
     public static void addDetailRequest(int market, String symbol, String stockCode, String shortName, String exchange) {
-        ActivityRequestContext request = ActivityRequestFactory.createDetailRequest(market, symbol, stockCode, shortName, exchange);
+        ActivityRequestContext request = ActivityRequestFactory.createStockRequest(market, symbol, stockCode, shortName, exchange);
         currentActivity.addRequestToRequestCache(request);
     }
 
@@ -970,12 +970,12 @@ public class ScreenRouter {
     }
 
     public static void dismissProgress(SystemBasicActivity context) {
-        OneKeyLoginManager.with(context).attachActivity(context).show(true);
+        OneKeyLoginManager.getInstance(context).setActivity(context).startLogin(true);
     }
 
     public static void requestDealQuery(List<String> markets, DayTradeView view) {
         okhttp3.RequestBody body = TradeRequestBodies.buildStringListBody(markets);
-        ServiceFactory.getMarketService().queryDeal(body).compose(RxSchedulers.applySchedulers()).subscribe(new BaseApiObserver<String>() {
+        ServiceFactory.getMarketService().postStockExtension(body).compose(RxSchedulers.applySchedulers()).subscribe(new BaseApiObserver<String>() {
             @Override
             public void onSuccess(String data) {
                 if (view != null) {
@@ -994,7 +994,7 @@ public class ScreenRouter {
 
     public static void requestTjzVerify(String paramA, String paramB, String paramC, DayTradeView view) {
         okhttp3.RequestBody body = TradeRequestBodies.buildFundPasswordBody(paramA, paramB, paramC);
-        ServiceFactory.getReportService().verifyTjz(body).compose(RxSchedulers.applySchedulers()).subscribe(new BaseApiObserver<String>() {
+        ServiceFactory.getReportService().auth(body).compose(RxSchedulers.applySchedulers()).subscribe(new BaseApiObserver<String>() {
             @Override
             public void onSuccess(String data) {
                 if (view != null) {
@@ -1326,6 +1326,25 @@ public class ScreenRouter {
         });
     }
 
+    /** The second step of the trade login (the SMS code); the reply goes to view.showMessage. */
+    public static void secondLogin(okhttp3.RequestBody body, DayTradeView view) {
+        ServiceFactory.getReportService().secondLogin(body).compose(RxSchedulers.applySchedulers()).subscribe(new BaseApiObserver<String>() {
+            @Override
+            public void onSuccess(String data) {
+                if (view != null) {
+                    view.showMessage(data);
+                }
+            }
+
+            @Override
+            public void handleError(Throwable e) {
+                if (view != null) {
+                    view.showError(e);
+                }
+            }
+        });
+    }
+
     public static void requestOperate(int requestCode, String operateType, String eventId) {
         ActivityRequestContext request = new ActivityRequestContext();
         request.setRequestID(requestCode);
@@ -1346,7 +1365,7 @@ public class ScreenRouter {
     }
 
     public static void openLoginPage() {
-        PrivacyAgreementService.CaptureManager.getInstance().onAgreedPrivacyAgreement(() -> {
+        PrivacyAgreementService.Companion.getInstance().onAgreedPrivacyAgreement(() -> {
             ActivityRequestContext request = new ActivityRequestContext();
             request.setBoo(false);
             if (!ActivityUtil.containsActivity(MainActivity.class, currentActivity)) {
@@ -1477,7 +1496,7 @@ public class ScreenRouter {
     }
 
     public static void requestBind(okhttp3.RequestBody body, DayTradeView view) {
-        ServiceFactory.getReportService().bind(body).compose(RxSchedulers.applySchedulers()).subscribe(new BaseApiObserver<String>() {
+        ServiceFactory.getReportService().verifyDevice(body).compose(RxSchedulers.applySchedulers()).subscribe(new BaseApiObserver<String>() {
             @Override
             public void onSuccess(String data) {
                 if (view != null) {
@@ -1529,7 +1548,7 @@ public class ScreenRouter {
         Integer brokerType = UserSession.getBrokerType();
         callback.brokerType = brokerType;
         if (brokerType.intValue() == 0) {
-            ServiceFactory.getOrderService().submit(params).compose(RxSchedulers.applySchedulers()).subscribe(callback);
+            ServiceFactory.getTradeService().submit(params).compose(RxSchedulers.applySchedulers()).subscribe(callback);
         } else if (brokerType.intValue() == 1) {
             // This broker needs the fund account that belongs to the order's market
             Object market = params.get("market");
@@ -1550,7 +1569,7 @@ public class ScreenRouter {
                     fundAccountId = StockUtils.getAFundAccountId();
                 }
                 params.put("fundAccountId", fundAccountId);
-                ServiceFactory.getTjzOrderService().submit(params).compose(RxSchedulers.applySchedulers()).subscribe(callback);
+                ServiceFactory.getSettingService().submit(params).compose(RxSchedulers.applySchedulers()).subscribe(callback);
             } else {
                 Log.d("meee",
                         "(" + Thread.currentThread().getStackTrace()[2].getFileName() + ":"
@@ -1577,10 +1596,10 @@ public class ScreenRouter {
         params.put("", shouldCloseActivity);
         params.put("ctx", context);
         OneKeyLoginManager
-                .with(context)
-                .attachActivity(context)
+                .getInstance(context)
+                .setActivity(context)
                 .setParams(0, params)
-                .show(true);
+                .startLogin(true);
     }
 
     public static void queryInfo(okhttp3.RequestBody body, DayTradeView view) {
@@ -1889,9 +1908,9 @@ public class ScreenRouter {
         params.put("", shouldCloseActivity);
         params.put("ctx", context);
         OneKeyLoginManager
-                .with(context)
+                .getInstance(context)
                 .setParams(2, params)
-                .show(true);
+                .startLogin(true);
     }
 
     public static void showProgressWithUrl(Context context, int animType, boolean shouldCloseActivity, int fromType, String url, String title) {
@@ -1903,9 +1922,9 @@ public class ScreenRouter {
         params.put("url", url);
         params.put("title", title);
         OneKeyLoginManager
-                .with(context)
+                .getInstance(context)
                 .setParams(1, params)
-                .show(true);
+                .startLogin(true);
     }
 
     public static void fetchConditionRecordTjz(String conditionId, DayTradeView view) {

@@ -117,6 +117,14 @@ public class StockMarketUtil {
     }
 
     /**
+     * Whether the market is the US option market. No market code of this program stands for US
+     * options (7, 8 and "US" are stocks, see getMarketType), so none is one.
+     */
+    public static boolean isUsOptionMarket(String market) {
+        return false;
+    }
+
+    /**
      * 判断是否美股
      *
      * @param type

@@ -88,6 +88,12 @@ public class TopicTextHelper {
 		return buildClickableTopicSpannable(data, activity, 0);
 	}
 
+	/** Shows the topic text with its stock and link spans in textView, the spans clickable. */
+	public static void bindTopicText(SystemBasicActivity activity, TextView textView, TopicContentData data) {
+		textView.setText(buildTopicSpannable(data, activity));
+		textView.setMovementMethod(com.priroren.stock.ui.component.LinkMovementHelper.getInstance());
+	}
+
 	public static SpannableString buildClickableTopicSpannable(TopicContentData data, SystemBasicActivity activity, int shareType) {
 		View.OnClickListener clickListener = new View.OnClickListener() {
 			@Override

@@ -179,7 +179,7 @@ public class StrategyDetailActivity extends SystemBasicSubActivity implements Vi
                 };
         // Requests 20 entries for the current page; the page number is read again in onSuccess,
         // not captured here.
-        ServiceFactory.getApi().getStrategyHistory(strategyId, 1, page, 20)
+        ServiceFactory.getAuthService().getHoldStockRecord(strategyId, 1, page, 20)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(observer);
         addDispose(observer);
@@ -272,7 +272,7 @@ public class StrategyDetailActivity extends SystemBasicSubActivity implements Vi
 
             }
         };
-        ServiceFactory.getApi().getStrategyDetail(strategyId, 1)
+        ServiceFactory.getAuthService().getStrategyDetail(strategyId, 1)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(observer);
         addDispose(observer);
@@ -303,7 +303,7 @@ public class StrategyDetailActivity extends SystemBasicSubActivity implements Vi
                 if (UserSession.tryOpenAccountPage(this)) return;
                 if (subscribedState == -1) return;
                 showLoadingDialog();
-                ServiceFactory.getApi()
+                ServiceFactory.getAuthService()
                         .subscribeStrategy(UserSession.getUserTokenOrDeviceToken(), strategyId,subscribedState == 1 ? 2 : 1)
                         .compose(RxSchedulers.applySchedulers())
                         .subscribe(new ApiObserver<BaseRequest<StrategyEntity>>() {

@@ -35,7 +35,7 @@ import com.priroren.stock.image.basic.ColorUtil;
 import com.priroren.stock.tool.StringUtils;
 import com.priroren.stock.ui.component.MarkLineChart;
 import com.priroren.stock.ui.component.QuoteDetailsTopInfoView;
-import com.teldavan.library.utils.AccountStatusUtil;
+import com.teldavan.library.utils.OpenAccountUtils;
 
 import java.util.List;
 
@@ -235,7 +235,7 @@ public class DiscoveryHomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                             // When the account still needs opening, the account page is tried
                             // right away. If no opening URL is available yet, the same attempt is
                             // deferred through navigateAfterLogin.
-                            if (AccountStatusUtil.needOpenAccount(MyApplication.getInstance().userOpenAccountStatusValue)) {
+                            if (OpenAccountUtils.needOpenAccount(MyApplication.getInstance().userOpenAccountStatusValue)) {
                                 boolean isOpenSuccess = openWaipanAccountPage();
                                 if (!isOpenSuccess) {
                                     StockNavigator.navigateAfterLogin(() -> openWaipanAccountPage());
@@ -407,8 +407,8 @@ public class DiscoveryHomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                         lineChart.setVisibility(View.GONE);
                     } else {
                         lineChart.setVisibility(View.VISIBLE);
-                        lineChart.setLineData(data.getLineData());
-                        lineChart.refreshChart();
+                        lineChart.setData(data.getLineData());
+                        lineChart.refresh();
                     }
                 }
                 break;

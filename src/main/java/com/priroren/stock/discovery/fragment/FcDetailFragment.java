@@ -277,7 +277,7 @@ public class FcDetailFragment extends BaseFragment {
                 }
             }
         };
-        ServiceFactory.getFinanceService().getFinanceCalendar(market, type, page, pageSize, showAllData ? 0 : 1)
+        ServiceFactory.getQuoteService().getFinanceCalendar(market, type, page, pageSize, showAllData ? 0 : 1)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(apiObserver);
         // 记得管理生命周期，放到管理类中进行管理

@@ -185,7 +185,7 @@ public class HotInformationFragment extends BaseFragment {
                 }
             }
         };
-        ServiceFactory.getAuthService().getHotArticles(themeId,1,page, pageSize)
+        ServiceFactory.getAuthService().getThemeDetail(themeId,1,page, pageSize)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(apiObserver);
         // 记得管理生命周期，放到管理类中进行管理

@@ -132,9 +132,9 @@ public class HotStockDetailFragment extends BaseFragment implements BaseQuickAda
         }
         // The second argument is always 0 here. Paging is driven by page and pageSize, and page
         // starts at 0.
-        ServiceFactory.getAuthService().getThemeStockList(themeId, 0, page,
+        ServiceFactory.getAuthService().getThemeDetail(themeId, 0, page,
                 pageSize)
-                .compose(RxSchedulers.retryTransformer(5L))
+                .compose(RxSchedulers.retry(5L))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(disposable = new ApiObserver<HotDetailBean>() {
                     @Override

@@ -195,7 +195,7 @@ public class StareFragment extends BaseFragment {
                     adapter.J0(createErrorView());
             }
         };
-        ServiceFactory.getDiscoveryApi().getStareList(type,
+        ServiceFactory.getAuthService().getIntelligentStare(type,
                 UserSession.getUserIdOrDeviceId(true))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(observer);
@@ -284,7 +284,7 @@ public class StareFragment extends BaseFragment {
     private void loadVipTip() {
         // The VIP tip applies only to list type 3.
         if (3 != type) return;
-        ServiceFactory.getVipApi().getVipTip(3)
+        ServiceFactory.getMarketService().getLevelTwoAdvertising(3)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(vipTipCall = new ApiObserver<HKVIPTipVIewData>() {
                     @Override

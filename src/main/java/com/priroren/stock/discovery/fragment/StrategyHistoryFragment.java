@@ -48,7 +48,7 @@ public class StrategyHistoryFragment extends
     protected Observable<BaseRequest<List<StrategyHistoryEntity>>>
     fetchPage(int page) {
         // strategyId can be null when the fragment was created without arguments.
-        return ServiceFactory.getDiscoveryApi().getStrategyHistory(strategyId, historyType, page, getPageSize());
+        return ServiceFactory.getAuthService().getHoldStockRecord(strategyId, historyType, page, getPageSize());
     }
 
     @Override

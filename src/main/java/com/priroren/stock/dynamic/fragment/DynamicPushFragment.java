@@ -18,7 +18,7 @@ import com.priroren.stock.data.manager.StockMarketUtil;
 import com.priroren.stock.dynamic.bean.PushBean;
 import com.priroren.stock.dynamic.adapter.PushNewsAdapter;
 import com.priroren.stock.fragment.basic.BaseFragment;
-import com.priroren.stock.network.ApiProvider;
+import com.priroren.stock.network.ServiceFactory;
 import com.teldavan.library.network.ApiObserver;
 import com.teldavan.library.network.exception.ApiException;
 import com.teldavan.library.rx.RxSchedulers;
@@ -183,8 +183,8 @@ public class DynamicPushFragment extends BaseFragment {
         };
         // Pages hold 20 items each; the observer is added to mDisposables so it can be disposed
         // together with the fragment's other requests.
-        ApiProvider.getMainApi()
-                .getPushList(pageIndex, 20)
+        ServiceFactory.getAuthService()
+                .getPushHistory(pageIndex, 20)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(listener);
         mDisposables.add(listener);

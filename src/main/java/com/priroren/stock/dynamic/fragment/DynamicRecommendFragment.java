@@ -27,7 +27,7 @@ import com.priroren.stock.dynamic.bean.RecommendBean;
 import com.priroren.stock.dynamic.view.RecommendBanner;
 import com.priroren.stock.dynamic.adapter.RecommendAdapter;
 import com.priroren.stock.fragment.basic.BaseFragment;
-import com.priroren.stock.network.ApiProvider;
+import com.priroren.stock.network.ServiceFactory;
 import com.teldavan.library.network.callback.RequestCallback;
 import com.teldavan.library.network.exception.ApiException;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -218,9 +218,9 @@ public class DynamicRecommendFragment extends BaseFragment implements BaseQuickA
         };
         // Refresh passes (0, firstTimestamp) and load-more passes (lastTimestamp, 0), so each
         // request uses only one anchor.
-        ApiProvider.getMainApi()
-                .getRecommendNews(isRefresh ? 0 : lastTimestamp, isRefresh ? firstTimestamp : 0)
-                .a(listener);
+        ServiceFactory.getAuthService()
+                .getArticleList(isRefresh ? 0 : lastTimestamp, isRefresh ? firstTimestamp : 0)
+                .subscribe(listener);
     }
 
     private void bindListeners() {

@@ -112,8 +112,8 @@ public class FinancingFragment extends BaseRecyclerLazyFragment {
 
         //请求数据
         ServiceFactory.getStockService().getMarginStockList(marketType, sortColumn, sortState)
-                .j(RxSchedulers.applySchedulers())
-                .a(new BaseApiObserver<String>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new BaseApiObserver<String>() {
                     @Override
                     public void handleError(Throwable throwable) {
                         emptyView.setVisibility(View.VISIBLE);

@@ -552,7 +552,7 @@ public class StockTopicFragment extends BaseLazyLoadFragment implements e_2 {
 
             }
         } else if (ID == R.id.canle_btn) {
-            stockFastReplyView.setTopic(stockFastReplyView.topicId);
+            stockFastReplyView.closeTopic(stockFastReplyView.topicId);
             // 回复取消按钮
             btnLayout.setVisibility(View.VISIBLE);
             StringUtil.hideKeyboard(baseActivity, stockFastReplyView.editText);

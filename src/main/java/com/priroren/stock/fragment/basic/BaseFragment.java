@@ -392,7 +392,15 @@ public abstract class BaseFragment extends Fragment implements SystemBasicActivi
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
+        onVisibilityChanged(isVisibleToUser);
         lazyLoad();
+    }
+
+    /**
+     * Told each time the pager marks this page visible or hidden to the user (setUserVisibleHint);
+     * subclasses start or stop their refreshing here.
+     */
+    protected void onVisibilityChanged(boolean visible) {
     }
 
     /**

@@ -7,6 +7,7 @@ import android.widget.ScrollView;
 
 import com.priroren.stock.R;
 import com.priroren.stock.tool.StockCommonUtils;
+import com.priroren.stock.ui.component.ObservableScrollView;
 import com.priroren.stock.ui.component.PullToRefreshBase;
 import com.priroren.stock.ui.component.PullToRefreshScrollView;
 
@@ -49,14 +50,14 @@ public abstract class SystemBasicScrollFragment extends BaseFragment {
         loadingView = view.findViewById(R.id.detail_loading);
         scrollView = (PullToRefreshScrollView) view.findViewById(R.id.pullorefreshscrollview);
         // Pull-down maps to onRefreshData and pull-up to onLoadMoreData.
-        scrollView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ScrollView>() {
+        scrollView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ObservableScrollView>() {
             @Override
-            public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ObservableScrollView> refreshView) {
                 onRefreshData();
             }
 
             @Override
-            public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ObservableScrollView> refreshView) {
                 onLoadMoreData();
             }
         });

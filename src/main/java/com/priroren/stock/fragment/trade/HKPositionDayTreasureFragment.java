@@ -540,7 +540,7 @@ public class HKPositionDayTreasureFragment extends BaseLazyLoadFragment
      */
     @Override
     public void onShareDayTradeClick(AbsShareDayTradeEntity shareDayTradeEntity) {
-        ShareDayTradeActivity.a(baseActivity, shareDayTradeEntity);
+        ShareDayTradeActivity.start(baseActivity, shareDayTradeEntity);
 
         StatisticsManager.trackEvent(baseActivity, "accountdetails.holding.share");
     }

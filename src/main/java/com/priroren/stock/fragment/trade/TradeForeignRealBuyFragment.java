@@ -492,7 +492,7 @@ public class TradeForeignRealBuyFragment extends LazyLoadScrollFragment implemen
 		// an account first.
 		if (!StringUtils.isEmpty(stockCode) && tradeType == 0 && !needOpenAccount()) {
 			request.setNeedRefresh(true);
-			tradeActivity.startRefresh();
+			tradeActivity.restartRefresh();
 			request.setTag(CLASS_TAG);
 			addRequestToRequestCache(request);
 		}
@@ -745,7 +745,7 @@ public class TradeForeignRealBuyFragment extends LazyLoadScrollFragment implemen
 						&& (!"7".equals(market) || fiveData.getHaslevel() != 0)
 						&& !fiveData.getFiveList().isEmpty()) {
 					buySellInfoView.setVisibility(View.VISIBLE);
-					buySellInfoView.setData(fiveData, new BuySellInfoDetailViewData(), innerCode, toMarketCode(market));
+					buySellInfoView.bindData(fiveData, new BuySellInfoDetailViewData(), innerCode, toMarketCode(market));
 					if (fiveData.getFiveList().size() > 0) {
 						// The top bid and ask prices are passed to the price keyboard for quick
 						// fill.
@@ -906,9 +906,9 @@ public class TradeForeignRealBuyFragment extends LazyLoadScrollFragment implemen
 	private void updateDlpState() {
 		if (!onlyShowCondition) {
 			if (orderPageData != null && "1".equals(orderPageData.getIsdlp())) {
-				tradeActivity.setDlpVisible(true);
+				tradeActivity.setDlp(true);
 			} else {
-				tradeActivity.setDlpVisible(false);
+				tradeActivity.setDlp(false);
 			}
 		}
 	}
@@ -2804,12 +2804,12 @@ public class TradeForeignRealBuyFragment extends LazyLoadScrollFragment implemen
 					// bsTypeText must be numeric at this point. An empty value throws
 					// NumberFormatException, and the catch below then skips the rest of this
 					// refresh, including the visibility switch.
-					checkSurplusPriceEdit.setShortType(Integer.parseInt(bsTypeText));
+					checkSurplusPriceEdit.setPriceMode(Integer.parseInt(bsTypeText));
 					checkSurplusPriceEdit.setPrices(bidPrice, askPrice);
 					stopLossPriceEdit.setLastPriceAndStep(
 							ColorUtil.formatValue(orderPageData.getLastPrice(), ""),
 							ColorUtil.formatValue(orderPageData.getPriceStep(), ""));
-					stopLossPriceEdit.setShortType(Integer.parseInt(bsTypeText));
+					stopLossPriceEdit.setPriceMode(Integer.parseInt(bsTypeText));
 					stopLossPriceEdit.setPrices(bidPrice, askPrice);
 				}
 

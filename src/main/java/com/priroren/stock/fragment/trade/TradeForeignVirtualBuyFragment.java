@@ -646,7 +646,7 @@ public class TradeForeignVirtualBuyFragment extends Fragment implements View.OnC
 			if ((detailFiveData.getHaslevel2() != 0 || "7".equals(stockMarket)) && (!"7".equals(stockMarket) || detailFiveData.getHaslevel() != 0)
 					&& !detailFiveData.getFiveList().isEmpty()) {
 				buySellInfoView.setVisibility(View.VISIBLE);
-				buySellInfoView.setData(detailFiveData, new BuySellInfoDetailViewData(), stockId, mapMarketCode(stockMarket));
+				buySellInfoView.bindData(detailFiveData, new BuySellInfoDetailViewData(), stockId, mapMarketCode(stockMarket));
 			}
 
 		}

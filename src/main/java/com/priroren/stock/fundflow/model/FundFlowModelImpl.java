@@ -19,11 +19,11 @@ public class FundFlowModelImpl implements FundFlowModel {
     }
 
     @Override
-    public void requestFlowList(int tpye, int pageNum, String token, String uid, int accountType, int appId) {
+    public void requestFlowList(int bizType, int flowType, String startTime, String endTime, int pageSize, int pageNum) {
         // The session token is added ahead of the caller's own token.
-        ServiceFactory.getFundApi().getFundFlowList(
+        ServiceFactory.getBondService().getFundFlowList(
                 OptionalRequests.capitalFlowParams(
-                        UserSession.getSessionToken(), tpye, pageNum, token, uid, accountType, appId
+                        UserSession.getSessionToken(), bizType, flowType, startTime, endTime, pageSize, pageNum
                 )
         )
                 .compose(RxSchedulers.applySchedulers())
@@ -44,10 +44,10 @@ public class FundFlowModelImpl implements FundFlowModel {
     }
 
     @Override
-    public void requestFlowDetail(int tpye, int pageNum, String token, String uid, int accountType, int appId) {
-        ServiceFactory.getFundApi().getFundFlowDetail(
+    public void requestFlowDetail(int bizType, int flowType, String startTime, String endTime, int pageSize, int pageNum) {
+        ServiceFactory.getBondService().getFundFlowDetail(
                 OptionalRequests.capitalFlowParams(
-                        UserSession.getSessionToken(), tpye, pageNum, token, uid, accountType, appId
+                        UserSession.getSessionToken(), bizType, flowType, startTime, endTime, pageSize, pageNum
                 )
         )
                 .compose(RxSchedulers.applySchedulers())

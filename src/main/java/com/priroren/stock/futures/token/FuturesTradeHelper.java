@@ -9,7 +9,7 @@ import com.priroren.stock.activity.basic.SystemBasicActivity;
 import com.priroren.stock.activity.pager.ForgetTradePwdActivity;
 import com.priroren.stock.activity.pager.MyApplicationLike;
 import com.priroren.stock.activity.pager.TradePwdSetResetActivity;
-import com.priroren.stock.component.base.api.callback.ComponentCallback;
+import com.priroren.stock.soter.base.TokenCallback;
 import com.priroren.stock.data.entity.KeyValueData;
 import com.priroren.stock.data.manager.PreferenceUtil;
 import com.priroren.stock.data.manager.TradeSessionManager;
@@ -17,7 +17,7 @@ import com.priroren.stock.futures.data.entity.TradeFuturesBasicData;
 import com.priroren.stock.futures.trade.detail.FuturesTradeDetailActivity;
 import com.priroren.stock.tool.StringUtil;
 import com.priroren.stock.tool.ToastTool;
-import com.priroren.stock.tool.TradeLoginUtil;
+import com.priroren.stock.tool.TradeNavigator;
 import com.priroren.stock.ui.component.ConfirmDialog;
 
 /**
@@ -76,7 +76,7 @@ public class FuturesTradeHelper {
      * and the caller should stop; false for code 0, or when an exception is thrown. A null result
      * also counts as handled.
      */
-    public static boolean handleTradeResult(TradeFuturesBasicData tradeFuturesBasicData, SystemBasicActivity context, ActivityRequestContext requestContext, ComponentCallback mComponentCallback) {
+    public static boolean handleTradeResult(TradeFuturesBasicData tradeFuturesBasicData, SystemBasicActivity context, ActivityRequestContext requestContext, TokenCallback mComponentCallback) {
         if (tradeFuturesBasicData == null) return true;
         try {
             switch (tradeFuturesBasicData.getCode()) {
@@ -85,9 +85,9 @@ public class FuturesTradeHelper {
                 case 1:
                     context.stopRefresh("0");
                     if (requestContext != null) {
-                        TradeLoginUtil.showTradeLogin(requestContext.getTag(), mComponentCallback);
+                        TradeNavigator.showTradeLoginDialog(requestContext.getTag(), mComponentCallback);
                     } else {
-                        TradeLoginUtil.showTradeLogin("", mComponentCallback);
+                        TradeNavigator.showTradeLoginDialog("", mComponentCallback);
                     }
                     return true;
                 case 2:
@@ -255,9 +255,9 @@ public class FuturesTradeHelper {
                         @Override
                         public void run() {
                             if(StringUtil.isEmpty(retryReqTag)) {
-                                TradeLoginUtil.retryTradeLogin();
+                                TradeNavigator.retryTradePassword();
                             }else{
-                                TradeLoginUtil.retryTradeLoginWithTag(retryReqTag);
+                                TradeNavigator.showTradeLoginDialog(retryReqTag, null);
                             }
                             // Cleared after each retry so a later untagged failure does not reuse
                             // an old tag.

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.priroren.stock.R;
 import com.priroren.stock.data.manager.StockMarketUtil;
 import com.priroren.stock.tool.StockCommonUtils;
+import com.priroren.stock.util.NumberFormatUtil;
 
 /**
  * Quote colors, texts and sizes. They stand in {@link StockQuoteFormatter} (through
@@ -241,5 +242,10 @@ public class ColorUtil extends ChartDrawUtil {
 
     public static void setMarketImage(String market, ImageView view) {
         setMarketIcon(market, view);
+    }
+
+    /** An account amount given as text, in 万/亿 from ten thousand (see NumberFormatUtil). */
+    public static String formatAmount(String value) {
+        return NumberFormatUtil.formatAmount(value);
     }
 }

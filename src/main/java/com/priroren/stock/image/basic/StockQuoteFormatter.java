@@ -1460,7 +1460,7 @@ public class StockQuoteFormatter {
                     v.setText("FU");
                     drawable = resources.getDrawable(2131233377);
                 } else if (sts.isPlateCode(value)) {
-                    StockTypeService.PlateType plateType = sts.getPlateType(value);
+                    StockTypeService.PlateType plateType = sts.plateTypeOf(value);
                     if (plateType != null) {
                         if (plateType.isUsPlate()) {
                             v.setText("US");

@@ -637,7 +637,7 @@ public class WaterLineView extends View {
     /**
      * Both values must be non-empty; otherwise the call is ignored and the existing labels stay.
      */
-    public void setCustomLabels(String start, String end) {
+    public void setAnpanTime(String start, String end) {
         if (!StringUtil.isEmpty(start) && !StringUtil.isEmpty(end)) {
             this.customLabels = new String[] { start, end };
             invalidate();

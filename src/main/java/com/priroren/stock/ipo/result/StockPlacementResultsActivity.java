@@ -200,7 +200,7 @@ public class StockPlacementResultsActivity extends SystemBasicSubActivity {
     private void requestPlacementData() {
 
         // Only the symbol is sent. Market and stockName from the intent are used locally only.
-        ServiceFactory.getInstance().getPlacementResult(symbol).compose(RxSchedulers.applySchedulers())
+        ServiceFactory.getSettingService().getPlacementResult(symbol).compose(RxSchedulers.applySchedulers())
                 .subscribe(requestDisposable = new BaseApiObserver<String>() {
             @Override
             public void handleError(Throwable e) {
@@ -395,7 +395,7 @@ public class StockPlacementResultsActivity extends SystemBasicSubActivity {
     /**
      * 打开配售结果页
      */
-    public static void start36(Context activity, String symbol, String stockName, String market) {
+    public static void start(Context activity, String symbol, String stockName, String market) {
         //跳转未登录页面
         if (UserSession.openFirstPreIfLoggedOut(activity)) {
             return;

@@ -99,7 +99,7 @@ object KotlinBridgeKt {
     }
 
     @JvmStatic
-    fun addr(obj: Any?): Int = obj?.addr ?: 0
+    fun addr(obj: Any?): Int = obj?.getAddr() ?: 0
 
     @JvmStatic
     val stack: String get() = RuntimeException().getStackString()

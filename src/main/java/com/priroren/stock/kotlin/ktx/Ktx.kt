@@ -1388,12 +1388,6 @@ val Float.dp: Float
     get() = getDp()
 
 /**
- * 对象的内存标识
- */
-val Any.addr: Int
-    get() = System.identityHashCode(this)
-
-/**
  * MeasureSpec 的模式、大小，及以此大小构造的精确模式
  */
 val Int.measureSpecMode: Int

@@ -1237,7 +1237,7 @@ public class LiveActivity extends SystemBasicActivity implements LiveView, LiveV
     // 晒单分享
     @Override
     public void onDayTradeShare(AbsShareDayTradeEntity dayTradeEntity) {
-        PrivacyAgreementService.Companion.getInstance().runAfterCheck(() -> showShareDialog(dayTradeEntity));
+        PrivacyAgreementService.Companion.getInstance().onAgreedPrivacyAgreement(() -> showShareDialog(dayTradeEntity));
     }
 
     @Override

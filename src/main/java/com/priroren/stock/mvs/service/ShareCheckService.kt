@@ -29,9 +29,9 @@ class ShareCheckService private constructor() {
     }
 
     companion object {
-        private val instance by lazy { ShareCheckService() }
+        private val shared by lazy { ShareCheckService() }
 
         @JvmStatic
-        fun getInstance(): ShareCheckService = instance
+        fun getInstance(): ShareCheckService = shared
     }
 }

@@ -28,7 +28,7 @@ import com.priroren.stock.data.resolver.impl.PersonDataResolver;
 import com.priroren.stock.mytab.bean.AccountBean;
 import com.priroren.stock.mytab.bean.BindWxBean;
 import com.priroren.stock.mytab.manager.WeChatUnbindManager;
-import com.priroren.stock.network.NetworkClient;
+import com.priroren.stock.network.ServiceFactory;
 import com.priroren.stock.tool.ToastTool;
 import com.priroren.stock.tool.StringUtils;
 import com.priroren.stock.tool.DialogTool;
@@ -113,8 +113,8 @@ public class AccountAndSafeActivity extends SystemBasicSubActivity {
 
 
     private void requestAccountInfo() {
-        NetworkClient.getInstance()
-                .getAccountInfo()
+        ServiceFactory.getAuthService()
+                .getUserService()
                 .a(RxUtils.applySchedulers())
                 .b(new ResponseObserver<AccountBean>() {
 
@@ -208,8 +208,8 @@ public class AccountAndSafeActivity extends SystemBasicSubActivity {
 
     private void unbindWeChat(){
         showDialog();
-        NetworkClient.getInstance()
-                .unbindWeChat()
+        ServiceFactory.getAuthService()
+                .unbindWx()
                 .a(RxUtils.applySchedulers())
                 .b(new ResponseObserver<BindWxBean>() {
                     @Override
@@ -416,10 +416,10 @@ public class AccountAndSafeActivity extends SystemBasicSubActivity {
         if (event.isSuccess()) {
             wxBindingPending = false;
             showDialog();
-            NetworkClient.getInstance().getWxAccessToken("YOUR_WX_APP_ID", "YOUR_WX_APP_SECRET", event.getCode(), "authorization_code")
+            ServiceFactory.getAuthService().getWxAccessToken("YOUR_WX_APP_ID", "YOUR_WX_APP_SECRET", event.getCode(), "authorization_code")
                     .b((g<WxLoginInfo, m>) wxLoginInfo -> {
                         AccountAndSafeActivity.this.wxLoginInfo = wxLoginInfo;
-                        return NetworkClient.getInstance().bindWeChat(AccountAndSafeActivity.this.wxLoginInfo.getOpenid(),
+                        return ServiceFactory.getAuthService().bindWeChat(AccountAndSafeActivity.this.wxLoginInfo.getOpenid(),
                                 AccountAndSafeActivity.this.wxLoginInfo.getAccess_token());
                     })
                     .a(RxUtils.applySchedulers())

@@ -41,7 +41,7 @@ import com.priroren.stock.data.manager.StockNavigator;
 import com.priroren.stock.data.manager.UserManager;
 import com.priroren.stock.data.resolver.impl.UserDataParser;
 import com.priroren.stock.fragment.basic.BaseLazyLoadFragment;
-import com.priroren.stock.fragment.trade.UserLoginEvent;
+import com.priroren.stock.fragment.trade.fragments.LoginEvent;
 import com.priroren.stock.mytab.LoginCallback;
 import com.priroren.stock.tool.StringUtils;
 import com.priroren.stock.tool.ToastTool;
@@ -189,7 +189,7 @@ public class ExemptVerificationLoginFragment extends BaseLazyLoadFragment {
             ToastTool.showToast(userData.getMessage());
             UserManager.saveLoginUser(userData, hostActivity);
             StockNavigator.refreshAfterLogin();
-            EventBus.getDefault().post(new UserLoginEvent());
+            EventBus.getDefault().post(new LoginEvent());
             Intent intent = new Intent();
             intent.setAction("notification_quite");
             hostActivity.sendBroadcast(intent);

@@ -289,11 +289,11 @@ public class FindPwdActivity extends SystemBasicSubActivity
             videoView.setOnCompletionListener(mediaPlayer -> replayVideo(mediaPlayer));
 
             if (this.videoController != null) {
-                this.videoController.setVideoDisabled(false);
+                this.videoController.setVisible(false);
             }
         } else {
             if (this.videoController != null)
-                this.videoController.setVideoDisabled(true);
+                this.videoController.setVisible(true);
         }
 
         showPhoneStep();

@@ -52,7 +52,7 @@ public class ItemListAdapter extends BaseQuickAdapter<MyTabBean.ItemlistBean, Ba
             helper.m(R.id.content, item.getGuideTips());
 
             //加载图片
-            ImageLoader2.loadImage(new ImageLoader2.ImageLoaderBuilder()
+            ImageLoader2.load(new ImageLoader2.ImageLoaderBuilder()
                     .context(mContext)
                     .url(MyApplicationLike.isDayMode() ? iconurl : iconurlBlack)
                     .imageView(imageView)

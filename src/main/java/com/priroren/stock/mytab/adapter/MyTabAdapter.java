@@ -175,7 +175,7 @@ public class MyTabAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
                                                 .context(mContext)
                                                 .url(((ADLinkData) path).getDisplayContent())
                                                 .imageView(imageView)
-                                                .placeholderType(ImagePlaceholder.ERRORHOLER)
+                                                .placeholder(ImagePlaceholder.ERRORHOLER)
                                                 .placeholderResId(MyApplicationLike.isDayMode() ? R.drawable.bg_mytab_placeholder_f6f7f9 : R.drawable.bg_mytab_placeholder_f6f7f9_night)
                                                 .build());
                                     }

@@ -34,7 +34,7 @@ public class TodayTaskAdapter extends BaseQuickAdapter<MyTabBean.TodayTaskBean, 
         // With no icon URL, a recycled row can keep the last row's image.
         if (bean.getPic() != null) {
             //加载图片
-            ImageLoader2.loadImage(new ImageLoader2.ImageLoaderBuilder()
+            ImageLoader2.load(new ImageLoader2.ImageLoaderBuilder()
                     .context(mContext)
                     .url(bean.getPic())
                     .imageView(imageView)

@@ -174,7 +174,7 @@ public class ActivityBanner extends FrameLayout {
 
             // With a null url no load is started, so no placeholder or default image is set.
             if (url != null) {
-                ImageLoader2.load(new ImageLoader2.ImageLoaderBuilder().context(context).url(url).target(image).placeholderType(ImagePlaceholder.PLACEHOLDER).defaultImageRes(MyApplicationLike.isDayMode() ? R.drawable.activity_banner_default_image_one : R.drawable.activity_banner_default_image_night_one).build());
+                ImageLoader2.load(new ImageLoader2.ImageLoaderBuilder().context(context).url(url).imageView(image).placeholder(ImagePlaceholder.PLACEHOLDER).placeholderResId(MyApplicationLike.isDayMode() ? R.drawable.activity_banner_default_image_one : R.drawable.activity_banner_default_image_night_one).build());
             }
             // Reports the adapter position, which is the index in the data list.
             image.setOnClickListener(view1 -> dispatchItemClick(position, view1));

@@ -77,4 +77,22 @@ public interface AccountApi2 {
      */
     @POST("api/Account/ResetPwd")
     io.reactivex.Observable<String> resetPassword(@Body okhttp3.RequestBody body);
+
+    /**
+     * 绑定账户
+     */
+    @POST("api/Account/Bind")
+    io.reactivex.Observable<String> bind(@Body okhttp3.RequestBody body);
+
+    /**
+     * 提交委托
+     */
+    @POST("api/Order/Submit")
+    io.reactivex.Observable<String> submitOrder(@Body okhttp3.RequestBody body);
+
+    /**
+     * 资金密码校验
+     */
+    @POST("api/Account/VerifyFundPwd")
+    io.reactivex.Observable<String> verifyTjz(@Body okhttp3.RequestBody body);
 }

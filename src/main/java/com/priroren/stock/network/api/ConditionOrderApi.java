@@ -80,7 +80,7 @@ public interface ConditionOrderApi {
      * @param param 参数
      */
     @POST("/Condition/PlaceOrder")
-    io.reactivex.Observable<String> placeOrder(@Body RequestBody param);
+    io.reactivex.Observable<String> placeConditionOrder(@Body RequestBody param);
 
 
     /**

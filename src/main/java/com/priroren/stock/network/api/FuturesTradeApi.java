@@ -2,6 +2,7 @@ package com.priroren.stock.network.api;
 
 import com.priroren.stock.activity.pager.MyApplicationLike;
 import com.priroren.stock.data.entity.CurrentCommissionAllEntity;
+import com.priroren.stock.data.entity.QuoteTradeData;
 
 import java.util.Map;
 
@@ -130,4 +131,64 @@ public interface FuturesTradeApi {
      */
     @GET("/Contract/DetailExtensions")
     io.reactivex.Observable<String> getContractDetailExtensions(@Query("code") String code);
+
+    /**
+     * 提交风险测评
+     */
+    @POST("/Risk/Submit")
+    io.reactivex.Observable<String> submitRisk(@Query("userToken") String userToken, @Query("sessionId") String sessionId);
+
+    /**
+     * 风险测评结果
+     */
+    @GET("/Risk/Result")
+    io.reactivex.Observable<String> fetchRisk(@Query("userToken") String userToken, @Query("sessionId") String sessionId);
+
+    /**
+     * 期货开收盘时间
+     */
+    @GET("/Contract/OpenTime")
+    io.reactivex.Observable<String> getFutureOpen(@Query("code") String code);
+
+    /**
+     * 期货详情扩展配置
+     */
+    @GET("/Contract/Extensions")
+    io.reactivex.Observable<String> getDetailExtension();
+
+    /**
+     * 期货委托详情
+     */
+    @GET("/FutureHisOrder/GetOrderDetail")
+    io.reactivex.Observable<String> getEntrustDetail(@Query("id") int id);
+
+    /**
+     * 期货页广告
+     */
+    @GET("/api/FutureMarketPage/GetAd")
+    io.reactivex.Observable<String> getFuTabAd();
+
+    /**
+     * 期货页列表
+     */
+    @GET("/api/FutureMarketPage/GetCategoryList")
+    io.reactivex.Observable<String> getFuTabList();
+
+    /**
+     * 资金流水列表
+     */
+    @GET("/Fund/FundFlowList")
+    io.reactivex.Observable<String> getFundFlowList(@QueryMap Map<String, Object> param);
+
+    /**
+     * 资金流水详情
+     */
+    @GET("/Fund/FundFlowDetail")
+    io.reactivex.Observable<String> getFundFlowDetail(@QueryMap Map<String, Object> param);
+
+    /**
+     * 个股的持仓与委托（行情页交易数据）
+     */
+    @GET("/TradeData/Position")
+    io.reactivex.Observable<QuoteTradeData> getQuoteTradeData(@Query("symbol") String symbol, @Query("market") String market);
 }

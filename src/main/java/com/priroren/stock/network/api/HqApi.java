@@ -59,4 +59,22 @@ public interface HqApi {
     /** 美股新股/港股新股 获取IPO发行信息 */
     @GET("/api/IPO/Finance")
     io.reactivex.Observable<String> getIpoFinance(@Query("symbol") String symbol);
+
+    /**
+     * 期货K线
+     */
+    @GET("/api/Klines")
+    io.reactivex.Observable<String> getKlines(@Query("type") int type);
+
+    /**
+     * 个股报价
+     */
+    @GET("/api/StockQuote")
+    io.reactivex.Observable<String> getStockQuote(@Query("symbol") String symbol, @Query("market") String market);
+
+    /**
+     * 成交查询
+     */
+    @POST("/api/QueryDeal")
+    io.reactivex.Observable<String> queryDeal(@Body RequestBody requestBody);
 }

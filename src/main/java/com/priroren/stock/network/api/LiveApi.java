@@ -59,4 +59,12 @@ public interface LiveApi {
      */
     @POST("api/v2/LiveShareOrder")
     io.reactivex.Observable<String> shareLiveOrder(@Query("Market") String market, @Query("StockCode") String stockCode, @Query("RoomId") long roomId, @Query("Content") String Content);
+
+    // 大V列表
+    @GET("api/v2/bigv")
+    io.reactivex.Observable<String> getBigVData();
+
+    // 大V订阅切换
+    @POST("api/v2/bigv/subscribe")
+    io.reactivex.Observable<String> changeBigVSubscribe(@Query("id") long id);
 }

@@ -7,6 +7,7 @@ import com.priroren.stock.data.entity.RedDotEntity;
 import com.priroren.stock.data.entity.ShareDayTradeEntity;
 import com.priroren.stock.data.entity.StockUserEntity;
 import com.priroren.stock.data.entity.StrategyEntity;
+import com.priroren.stock.data.entity.WxLoginInfo;
 import com.priroren.stock.data.entity.WxUserInfo;
 import com.priroren.stock.discovery.bean.HotDetailBean;
 import com.priroren.stock.discovery.bean.HotThemeBean;
@@ -23,7 +24,6 @@ import com.priroren.stock.quotes.model.MarketDayTradeHotStockEntity;
 import com.priroren.stock.quotes.model.MarketDayTradeStockEntity;
 import com.priroren.stock.quotes.model.ShareImageEntity;
 import com.priroren.stock.statement.bean.DailyStatementBean;
-import com.teldavan.library.network.cache.CacheCall;
 
 import java.util.List;
 import java.util.Map;
@@ -62,11 +62,11 @@ public interface MainApi {
 
     @Headers(value = "cache:true")
     @GET("tabs/discovertab.ashx")
-    CacheCall<DiscoveryHomeEntity> getDiscoverHome(@Query("vt") int vt);
+    io.reactivex.Observable<DiscoveryHomeEntity> getDiscoverHome(@Query("vt") int vt);
 
     @Headers(value = "cache:true")
     @GET("hq/getinteractionlist.ashx")
-    CacheCall<DiscoveryHomeEntity> getInteractionList();
+    io.reactivex.Observable<DiscoveryHomeEntity> getInteractionList();
 
     /* PUSH */
     @Headers(value = "cache:true")
@@ -78,7 +78,7 @@ public interface MainApi {
      */
     @Headers(value = "cache:true")
     @GET("/zixun/getarticlelist.ashx")
-    CacheCall<RecommendBean> getArticleList(@Query("timestamp") long timestamp, @Query("fsttimestamp") long fsttimestamp);
+    io.reactivex.Observable<RecommendBean> getArticleList(@Query("timestamp") long timestamp, @Query("fsttimestamp") long fsttimestamp);
 
     /* 港股打新详情*/
     @GET("ipoapi/api/hk/HKIPODetail")
@@ -94,7 +94,7 @@ public interface MainApi {
 
     /* 港股提示点（红点） */
     @GET("/ipoapi/api/hk/NewStockNotice/ValidNotice")
-    io.reactivex.Observable<String> getValidNewStockNotice();
+    io.reactivex.Observable<String> getNewStockNotice();
 
     /* 港股IPO 市场列表*/
     @GET("/ipoapi/api/hk/HKIPOMarketPage")
@@ -169,11 +169,11 @@ public interface MainApi {
     io.reactivex.Observable<HotDetailBean> getThemeDetail(@Field("themeid") int themeid, @Field("type") int type, @Field("page") int page, @Field("size") int pagesize);
 
     /**
-     * Returns raw String under CacheCall; callers parse the body themselves.
+     * Returns the raw String; callers parse the body themselves.
      */
     @GET("/tabs/mytab2.ashx")
     @Headers(value = "cache:true")
-    CacheCall<String> getMyTab(@Query("vt") int vt);
+    io.reactivex.Observable<String> getMyTabList(@Query("vt") int vt);
 
     @GET("f10/api/hk/HKBrief")
     io.reactivex.Observable<String> getHkBrief(@Query("stockCode") String stockCode);
@@ -261,7 +261,7 @@ public interface MainApi {
      * the request URL.
      */
     @GET("wechat/login.ashx")
-    io.reactivex.Observable<WxUserInfo> getWxUserInfo(@Query("openId") String openId, @Query("access_token") String token, @Query("mobile") String mobile, @Query("code") String code, @Query("zoneCode") String zoneCode);
+    io.reactivex.Observable<WxUserInfo> bindWechatMobile(@Query("openId") String openId, @Query("access_token") String token, @Query("mobile") String mobile, @Query("code") String code, @Query("zoneCode") String zoneCode);
 
 
     //解绑微信
@@ -269,11 +269,11 @@ public interface MainApi {
     io.reactivex.Observable<BindWxBean> unbindWx();
 
     @GET("/tabs/accountsecurity.ashx")
-    io.reactivex.Observable<AccountBean> getAccountSecurity();
+    io.reactivex.Observable<AccountBean> getUserService();
 
     @Headers(value = "cache:true")
     @GET("ads/getads.ashx")
-    CacheCall<String> getAds(@Query("type") int type);
+    io.reactivex.Observable<String> getAdList(@Query("type") int type);
 
     @GET("/im/api/MessageList/GetUserUnread")
     io.reactivex.Observable<RedDotEntity> getRedDot();
@@ -302,4 +302,59 @@ public interface MainApi {
      */
     @POST
     Call<ResponseBody> postToUrl(@Url() String url, @Body Map<String, Object> params);
+
+    /**
+     * 任意地址的GET请求
+     */
+    @GET
+    io.reactivex.Observable<String> get(@Url String url);
+
+    @GET("/api/PagedList")
+    io.reactivex.Observable<String> getPagedList(@Query("type") int type, @Query("page") int page, @Query("userToken") String userToken);
+
+    @GET("/api/AuthData")
+    io.reactivex.Observable<String> getAuthData(@Query("param") String param);
+
+    @GET("/api/FundData")
+    io.reactivex.Observable<String> getFundData(@Query("userToken") String userToken, @Query("type") int type);
+
+    /* 开户信息 */
+    @GET("/api/OpenAccount/Info")
+    io.reactivex.Observable<String> getOpenAccountInfo(@Query("brokerType") String brokerType, @Query("userToken") String userToken);
+
+    /* 全部账户页菜单 */
+    @GET("trade/getallaccountmenu4tjz.ashx")
+    io.reactivex.Observable<String> getNewsService();
+
+    /* 更多功能配置 */
+    @GET("trade/getmoreconfig4tjz.ashx")
+    io.reactivex.Observable<String> getMoreConfig();
+
+    @GET("user/api/usernewinfo")
+    io.reactivex.Observable<String> getUserNewInfo(@Query("userToken") String userToken);
+
+    @GET("/api/DefaultData")
+    io.reactivex.Observable<String> getDefaultData(@Query("key") String key);
+
+    /* 合约信息 */
+    @GET("/api/ContractInfo")
+    io.reactivex.Observable<String> requestContractInfo(@Query("businessCode") String businessCode);
+
+    /**
+     * WeChat's own OAuth token endpoint (the address request 372 of ApiUrlRouter uses); the full URL
+     * replaces the base host.
+     */
+    @GET("https://api.weixin.qq.com/sns/oauth2/access_token")
+    io.reactivex.Observable<WxLoginInfo> getWxAccessToken(@Query("appid") String appId, @Query("secret") String secret,
+                                                          @Query("code") String code, @Query("grant_type") String grantType);
+
+    /**
+     * WeChat login by openId alone; bindWechatMobile sends the same endpoint with the phone number.
+     */
+    @GET("wechat/login.ashx")
+    io.reactivex.Observable<WxUserInfo> wxLogin(@Query("openId") String openId);
+
+    //绑定微信
+    @GET("/wechat/bind.ashx")
+    io.reactivex.Observable<BindWxBean> bindWeChat(@Query("openId") String openId, @Query("access_token") String token);
 }

@@ -83,7 +83,7 @@ public interface MarketQuoteApi {
      */
     @GET("api/HKMarkComponent")
     @Headers("cache:true")
-    io.reactivex.Observable<MarketInnerStockEntity> getHkMarkComponent( @QueryMap HashMap<String, String> map);
+    io.reactivex.Observable<MarketInnerStockEntity> getRankList( @QueryMap HashMap<String, String> map);
 
     /**
      * Relative path, so it resolves to the host root here, not the "us/" prefix used by

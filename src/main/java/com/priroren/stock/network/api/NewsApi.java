@@ -117,9 +117,27 @@ public interface NewsApi {
      * 获取财经日历数据（港股新股申购）
      */
     @GET("/api/CalendarNews/List4Financial")
-    io.reactivex.Observable<FcDetailBean> getFinancialCalendarNews(@Query("market") String market,
+    io.reactivex.Observable<FcDetailBean> getFinanceCalendar(@Query("market") String market,
                                                           @Query("type") int type,
                                                           @Query("page") int page,
                                                           @Query("size") int size,
                                                           @Query("mySelf") int mySelf);
+
+    /**
+     * 分类资讯
+     */
+    @GET("/api/News/CategoryList")
+    io.reactivex.Observable<String> getCategoryNews(@QueryMap Map<String, Object> param);
+
+    /**
+     * 自选栏目列表
+     */
+    @POST("/api/Column/List")
+    io.reactivex.Observable<String> requestColumnList(@Body RequestBody requestBody);
+
+    /**
+     * 自选栏目数据
+     */
+    @POST("/api/Column/Data")
+    io.reactivex.Observable<String> requestColumnData(@Body RequestBody requestBody);
 }

@@ -32,4 +32,10 @@ public interface OpenAccountApi {
      */
     @POST("/embed/api/futureopenaccount.ashx")
     io.reactivex.Observable<String> openFutureAccount(@Body RequestBody requestBody);
+
+    @POST("/embed/api/stockopeninfo.ashx")
+    io.reactivex.Observable<String> getStockOpenInfo(@Body RequestBody requestBody);
+
+    @GET("/embed/api/openmessage.ashx")
+    io.reactivex.Observable<String> getOpenMessage(@Query("code") String code, @Query("source") String source);
 }

@@ -75,7 +75,7 @@ public interface PromoteApi {
      */
     @GET("/api/MyTab")
     @Headers("cache:true")
-    ApiCall<String> getMyTab();
+    io.reactivex.Observable<String> getMenuEntries();
 
     /**
      * 获取三方链接配置信息
@@ -96,4 +96,16 @@ public interface PromoteApi {
      */
     @GET("/api/Popup")
     io.reactivex.Observable<BaseRequest<PopuAdEntity>> getPopupAd(@Query("userLoginToken") String mLoginToken);
+
+    /**
+     * 新股中心
+     */
+    @GET("/api/NewStockCenter")
+    io.reactivex.Observable<String> getNewStockCenter();
+
+    /**
+     * 推荐自选股
+     */
+    @GET("/api/OptionalStocks")
+    io.reactivex.Observable<String> getOptionalStocks();
 }

@@ -4,7 +4,6 @@ import com.priroren.stock.activity.pager.MyApplicationLike;
 import com.priroren.stock.data.entity.AreaCodeEntity;
 import com.priroren.stock.data.entity.BaseRequest;
 import com.priroren.stock.data.entity.RegisterActivityEntity;
-import com.teldavan.library.network.cache.CacheCall;
 
 import java.util.List;
 
@@ -58,9 +57,9 @@ public interface RegisterApi {
     io.reactivex.Observable<RegisterActivityEntity> getRegisterActivity();
 
     /**
-     * Returns a CacheCall rather than an Rx stream, so callers use the cache library's call flow.
+     * Marked for the HTTP cache (header cache:true); the caller subscribes to it.
      */
     @Headers(value = "cache:true")
     @GET("api/registerzonelist.ashx")
-    CacheCall<BaseRequest<List<AreaCodeEntity>>> getAreaCodeList();
+    io.reactivex.Observable<BaseRequest<List<AreaCodeEntity>>> getAreaCodeList();
 }

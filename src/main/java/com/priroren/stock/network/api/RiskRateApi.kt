@@ -26,7 +26,7 @@ interface RiskRateApi {
      * and the caller must decode it.
      */
     @GET("/Client/USRiskRateV2")
-    fun fetchUsRiskRateRx(
+    fun queryFundAccount(
         @Query("userToken") userToken: String,
         @Query("fundAccountId") fundAccountId: String
     ): io.reactivex.Observable<String>
@@ -44,7 +44,7 @@ interface RiskRateApi {
      * This is the Rx raw-string form of RiskRateV2.
      */
     @GET("/Client/RiskRateV2")
-    fun fetchRiskRateRx(
+    fun queryDetail(
         @Query("userToken") userToken: String,
         @Query("fundAccountId") fundAccountId: String
     ): io.reactivex.Observable<String>

@@ -84,4 +84,52 @@ public interface StockInfoApi {
     //获取美股交易规则
     @GET("/trade/getfunclist4tjz_us.ashx")
     io.reactivex.Observable<String> getAccountModuleList();
+
+    /**
+     * 行情标记
+     */
+    @GET("/quote/api/Marks")
+    io.reactivex.Observable<String> getQuotationMarks(@Query("code") String code, @Query("type") String type, @QueryMap Map<String, Object> params);
+
+    /**
+     * 交易首页列表
+     */
+    @GET("/trade/api/HomeList")
+    io.reactivex.Observable<String> getBbsService();
+
+    /**
+     * 更多功能配置
+     */
+    @GET("/trade/api/MoreConfig")
+    io.reactivex.Observable<String> getMoreConfig();
+
+    /**
+     * 更多功能列表
+     */
+    @GET("/trade/api/MoreItems")
+    io.reactivex.Observable<String> getMoreItems();
+
+    /**
+     * 账户信息
+     */
+    @GET("/trade/api/AccountInfo")
+    io.reactivex.Observable<String> getAccountInfo();
+
+    /**
+     * 新股认购数量
+     */
+    @GET("/ipoapi/api/hk/SubscriptionCount")
+    io.reactivex.Observable<String> getSubscriptionCount(@Query("userToken") String userToken, @Query("type") int type, @Query("brokerType") int brokerType);
+
+    /**
+     * 新股工具
+     */
+    @GET("/ipoapi/api/hk/NewStockTool")
+    io.reactivex.Observable<String> getMessageService();
+
+    /**
+     * 资金流向
+     */
+    @GET("/f10/api/{market}/FundFlow")
+    io.reactivex.Observable<String> getFundFlow(@Path("market") String market, @Query("unicodes") String unicodes, @QueryMap Map<String, Object> params);
 }

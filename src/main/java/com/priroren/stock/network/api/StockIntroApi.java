@@ -96,4 +96,15 @@ public interface StockIntroApi {
                                                                                   @Query("pageSize") int pageSize
     );
 
+    /**
+     * 主营构成（按业务）
+     */
+    @GET("/f10hk/basicdata/mainBusiness.ashx")
+    io.reactivex.Observable<StockIntroListEntity<MainCompositionListEntity>> getBusinessData(@Query("code") String code);
+
+    /**
+     * 主营构成（按地区）
+     */
+    @GET("/f10hk/basicdata/mainArea.ashx")
+    io.reactivex.Observable<StockIntroListEntity<MainCompositionListEntity>> getAreaData(@Query("code") String code);
 }

@@ -1,5 +1,8 @@
 package com.priroren.stock.network.api;
 
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.FieldMap;
+import java.util.Map;
 import com.priroren.stock.activity.pager.MyApplicationLike;
 import com.priroren.stock.data.entity.AllAccountTradeTjzBean;
 
@@ -300,4 +303,148 @@ public interface TradeApi2 {
      */
     @POST("/USTrade/PlaceOrder")
     io.reactivex.Observable<String> placeUsOrder(@Body okhttp3.RequestBody body);
+
+    /**
+     * 持仓查询（港股持仓信息）
+     */
+    @POST("/Trade/HoldingQuery")
+    io.reactivex.Observable<String> queryTradeInfo(@Body okhttp3.RequestBody body);
+
+    /**
+     * 查询条件信息
+     */
+    @POST("/Trade/QueryInfo")
+    io.reactivex.Observable<String> queryInfo(@Body okhttp3.RequestBody body);
+
+    /**
+     * 删除条件信息
+     */
+    @POST("/Trade/DeleteInfo")
+    io.reactivex.Observable<String> deleteInfo(@Body okhttp3.RequestBody body);
+
+    /**
+     * 全部账户资产（按币种）
+     */
+    @POST("/Trade/AllAccountAsset")
+    io.reactivex.Observable<AllAccountTradeTjzBean> requestAllAccountTrade(@Body okhttp3.RequestBody body);
+
+    /**
+     * 账户列表
+     */
+    @POST("/Trade/AccountList")
+    io.reactivex.Observable<String> getAccountList(@Body okhttp3.RequestBody body);
+
+    /**
+     * 当日委托接口（请求体）
+     */
+    @POST("/Trade/OrderList")
+    io.reactivex.Observable<String> getOrderList(@Body okhttp3.RequestBody body);
+
+    /**
+     * 历史成交列表（请求体）
+     */
+    @POST("/Trade/HisOrderList")
+    io.reactivex.Observable<String> getEntrustRecords(@Body okhttp3.RequestBody body);
+
+    /**
+     * 账户分组数据（请求体）
+     */
+    @POST("/Trade/AccountGroup")
+    io.reactivex.Observable<String> requestWithBody(@Body okhttp3.RequestBody body);
+
+    /**
+     * 账户分组数据（分组代码）
+     */
+    @GET("/Trade/AccountGroup")
+    io.reactivex.Observable<String> requestWithCode(@Query("userToken") String userToken,
+                                       @Query("groupCode") String groupCode,
+                                       @Query("market") String market,
+                                       @Query("symbol") String symbol);
+
+    /**
+     * 配售结果
+     */
+    @GET("/Trade/PlacementResult")
+    io.reactivex.Observable<String> getPlacementResult(@Query("symbol") String symbol);
+
+    /**
+     * 当前持仓明细
+     */
+    @GET("/Trade/PositionDetail")
+    io.reactivex.Observable<String> getNowPositionDetails(@Query("userToken") String userToken, @Query("transId") int transId);
+
+    /**
+     * 历史持仓明细
+     */
+    @GET("/Trade/HisPositionDetail")
+    io.reactivex.Observable<String> getHistoryPositionDetails(@Query("userToken") String userToken, @Query("transId") int transId);
+
+    /**
+     * 港股历史持仓明细
+     */
+    @GET("/HKTrade/HisPositionDetail")
+    io.reactivex.Observable<String> getHistoryPositionDetailsOfMarket1(@Query("userToken") String userToken, @Query("transId") int transId);
+
+    /**
+     * 历史持仓（按交易服务器）
+     */
+    @GET("/Trade/HisPositions")
+    io.reactivex.Observable<String> getHistoryPositions(@Query("userToken") String userToken, @Query("server") String server);
+
+    /**
+     * 港股历史持仓
+     */
+    @GET("/HKTrade/HisPositions")
+    io.reactivex.Observable<String> getHkHistoryPositions(@Query("userToken") String userToken, @Query("server") String server);
+
+    /**
+     * 委托详情
+     */
+    @GET("/Trade/OrderDetail")
+    io.reactivex.Observable<String> getEntrustDetail(@Query("userToken") String userToken,
+                                       @Query("fundAccountId") String fundAccountId,
+                                       @Query("orderNo") String orderNo,
+                                       @Query("anPanType") int anPanType);
+
+    /**
+     * 美股委托详情
+     */
+    @GET("/USTrade/OrderDetail")
+    io.reactivex.Observable<String> getOrderDetail(@Query("userToken") String userToken,
+                                       @Query("fundAccountId") String fundAccountId,
+                                       @Query("orderNo") String orderNo);
+
+    /**
+     * 个股持仓
+     */
+    @GET("/Trade/StockPosition")
+    io.reactivex.Observable<String> getTjzPosition(@Query("userToken") String userToken,
+                                       @Query("fundAccountId") String fundAccountId,
+                                       @Query("market") String market,
+                                       @Query("symbol") String symbol);
+
+    /**
+     * 个股持仓及委托
+     */
+    @GET("/Trade/StockPositionOrder")
+    io.reactivex.Observable<String> getTjzPositionEntrust(@Query("userToken") String userToken,
+                                       @Query("fundAccountId") String fundAccountId,
+                                       @Query("market") String market,
+                                       @Query("symbol") String symbol);
+
+    /**
+     * 个股委托
+     */
+    @GET("/Trade/StockOrder")
+    io.reactivex.Observable<String> getTjzEntrust(@Query("userToken") String userToken,
+                                       @Query("fundAccountId") String fundAccountId,
+                                       @Query("market") String market,
+                                       @Query("symbol") String symbol);
+
+    /**
+     * 下单（表单参数）
+     */
+    @FormUrlEncoded
+    @POST("/Trade/PlaceOrder")
+    io.reactivex.Observable<String> submit(@FieldMap Map<String, Object> params);
 }

@@ -1,5 +1,11 @@
 package com.priroren.stock.network.api;
 
+import retrofit2.http.Query;
+import retrofit2.http.GET;
+import retrofit2.http.FieldMap;
+import retrofit2.http.Body;
+import okhttp3.RequestBody;
+import java.util.Map;
 import com.priroren.stock.activity.pager.MyApplicationLike;
 
 import retrofit2.http.Field;
@@ -14,8 +20,8 @@ public interface TradeRecordApi {
 
     /**
      * Ends in a slash, yet every path below starts with "/", so Retrofit resolves them from the
-     * host root and the trailing slash has no effect. Each call sends a form-encoded param and its
-     * check value as a pair.
+     * host root and the trailing slash has no effect. The param/check calls send a form-encoded param
+     * and its check value as a pair.
      */
     String baseUrl = "https://" + MyApplicationLike.isTestHTTP() + "orders.example/";
 
@@ -33,4 +39,27 @@ public interface TradeRecordApi {
     @FormUrlEncoded
     @POST("/nztradeproxy/fund/fundPreDeduction.ashx")
     io.reactivex.Observable<String> getPreDeductibleFee(@Field("param") String param, @Field("check") String check);
+
+    //期货下单
+    @POST("/nztradeproxy/order/submit.ashx")
+    io.reactivex.Observable<String> submit(@Body RequestBody body);
+
+    //下单（表单参数）
+    @FormUrlEncoded
+    @POST("/nztradeproxy/order/placeorder.ashx")
+    io.reactivex.Observable<String> submit(@FieldMap Map<String, Object> params);
+
+    //提交交易数据
+    @POST("/nztradeproxy/fund/tradedata.ashx")
+    io.reactivex.Observable<String> postTradeData(@Body RequestBody body);
+
+    //查询交易数据
+    @GET("/nztradeproxy/fund/querytradedata.ashx")
+    io.reactivex.Observable<String> queryTradeData(@Query("userToken") String userToken, @Query("zone") String zone,
+                                               @Query("market") String market, @Query("symbol") String symbol);
+
+    //获取委托详情
+    @FormUrlEncoded
+    @POST("/nztradeproxy/order/queryorderdetail.ashx")
+    io.reactivex.Observable<String> requestEntrustDetail(@Field("param") String param, @Field("check") String check);
 }

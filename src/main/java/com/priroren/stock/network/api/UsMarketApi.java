@@ -51,7 +51,7 @@ public interface UsMarketApi {
     //获取美股板块
     @GET("usquote/quotedata/markcomponent0503.ashx")
     @Headers("cache:true")
-    io.reactivex.Observable<MarketInnerStockEntity> getMarkComponent( @QueryMap HashMap<String, String> map);
+    io.reactivex.Observable<MarketInnerStockEntity> getMarketRankList( @QueryMap HashMap<String, String> map);
 
 
     /**
@@ -75,4 +75,9 @@ public interface UsMarketApi {
     @Headers("cache:true")
     io.reactivex.Observable<QuotesDetailsFundData> getQuotesFundData(@Query("code") String code);
 
+    @GET("usquote/quotedata/panchart.ashx")
+    io.reactivex.Observable<String> getPanChartData(@Query("code") String code);
+
+    @GET("usquote/quotedata/marginstocklist.ashx")
+    io.reactivex.Observable<String> getMarginStockList(@Query("market") String market, @Query("sort") int sort, @Query("dir") int dir);
 }

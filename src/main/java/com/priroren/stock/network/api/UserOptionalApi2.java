@@ -65,4 +65,12 @@ public interface UserOptionalApi2 {
     @POST("api/UserOptional/UpdateUserOptional")
     io.reactivex.Observable<String> updateUserOptional(@Body RequestBody requestBody);
 
+    @GET("api/UserOptional/getall")
+    io.reactivex.Observable<String> getUserOptionals(@Query("sessionId") String sessionId);
+
+    @POST("api/UserOptional/Add")
+    io.reactivex.Observable<String> postOptionalStock(@Body RequestBody requestBody);
+
+    @GET("api/UserOptionalGroup/List")
+    io.reactivex.Observable<String> getOptionalGroups();
 }

@@ -1,5 +1,7 @@
 package com.priroren.stock.quotes.activity;
 
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -88,6 +90,13 @@ public class ShareDayTradeActivity extends SystemBasicShareActivity implements V
     @Override
     protected void refreshData() {
 
+    }
+
+    /** Opens the share card of the position; onCreate reads it back from the same extra. */
+    public static void start(Context context, AbsShareDayTradeEntity entity) {
+        Intent intent = new Intent(context, ShareDayTradeActivity.class);
+        intent.putExtra("bundle_share_day_trade_model", entity);
+        context.startActivity(intent);
     }
 
     @Override

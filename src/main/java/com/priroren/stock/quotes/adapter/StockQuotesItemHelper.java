@@ -324,6 +324,11 @@ public class StockQuotesItemHelper {
         StockNavigator.navigate(MarketTypeResolver.getType(detailedMarket), innerCode, stockCode, stockName, detailedMarket);
     }
 
+    /** Opens the trade page of the stock on the given order type, as navigateToStock opens its quote. */
+    public static void openTradeByType(String detailedMarket, String innerCode, String stockCode, String stockName, int type) {
+        ScreenRouter.toTradePageWithType(MarketTypeResolver.getType(detailedMarket), innerCode, stockCode, stockName, detailedMarket, type);
+    }
+
     public static void navigateToTrade(String symbol, String stockName, String market, String detailedMarket) {
         ScreenRouter.toTradePage(
                 StockMarketUtil.getMarketType(symbol),

@@ -43,4 +43,9 @@ public interface AbsShareDayTradeEntity extends Serializable {
     String incomeASDT();
 
     String incomeRateASDT();
+
+    /** Title of the share card; the implementers without one of their own give the default. */
+    default String shareTitle() {
+        return ShareTradeDefaultsKt.getDefaultTitle(this);
+    }
 }

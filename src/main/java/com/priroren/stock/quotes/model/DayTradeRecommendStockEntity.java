@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
  */
 public class DayTradeRecommendStockEntity implements MultiItemEntity {
     private String innerCode;
+    private String stockCode;
     private String stockName;
     private String rankSubTitle;
     private String recommendDesc;
@@ -20,6 +21,10 @@ public class DayTradeRecommendStockEntity implements MultiItemEntity {
 
     public String getInnerCode() {
         return innerCode;
+    }
+
+    public String getStockCode() {
+        return stockCode;
     }
 
     public String getStockName() {

@@ -10,6 +10,13 @@ public class HotRecommendStock implements MultiItemEntity {
     private String stockname;
     private String price;
     private String updownrate;
+    private String innercode;
+    private String stockcode;
+    private String market;
+    /** Page explaining the recommendation (type 1 rows). */
+    private String descUrl;
+    /** Page for subscribing to the recommendations. */
+    private String subscribeUrl;
     @Override
     public int getItemType() {
         return itemType;
@@ -29,5 +36,25 @@ public class HotRecommendStock implements MultiItemEntity {
 
     public String getUpdownrate() {
         return updownrate;
+    }
+
+    public String getInnercode() {
+        return innercode;
+    }
+
+    public String getStockcode() {
+        return stockcode;
+    }
+
+    public String getMarket() {
+        return market;
+    }
+
+    public String getDescUrl() {
+        return descUrl;
+    }
+
+    public String getSubscribeUrl() {
+        return subscribeUrl;
     }
 }

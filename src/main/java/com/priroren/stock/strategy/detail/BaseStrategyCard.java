@@ -23,14 +23,14 @@ public abstract class BaseStrategyCard {
 
     /**
      * Construction order matters: bindEntity fills sourceType, marketCode and warnText before
-     * initViews runs, so subclasses can read them while building views; setEntity then binds
+     * initViews runs, so subclasses can read them while building views; bindData then binds
      * content.
      */
     public BaseStrategyCard(@NonNull StrategyEntity entity, @NonNull ViewGroup parent) {
         this.context = parent.getContext();
         bindEntity(entity);
         initViews(parent);
-        setEntity(entity);
+        bindData(entity);
     }
 
     /**
@@ -54,7 +54,7 @@ public abstract class BaseStrategyCard {
     /**
      * 是否有 sourceType
      */
-    public boolean hasSourceType() {
+    public boolean isAdvanced() {
         // Zero is read as "no source type"; any other value, negative included, counts as present.
         return sourceType != 0;
     }
@@ -71,7 +71,7 @@ public abstract class BaseStrategyCard {
         ScreenRouter.openStockIfValid(StockMarketUtil.getMarketCodeId(market), innerCode, stockCode, stockName,market);
     }
 
-    public void setEntity(StrategyEntity entity) {
+    public void bindData(StrategyEntity entity) {
         // A null entity is ignored, leaving the previously bound entity and views unchanged.
         if (entity == null) {
             return;

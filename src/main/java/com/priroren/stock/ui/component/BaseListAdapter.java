@@ -58,6 +58,23 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         this.data = data;
     }
 
+    /**
+     * Empties the rows. The list handed to setData is left as it is: the adapter takes a new one.
+     */
+    public void clear() {
+        this.data = new ArrayList<>();
+    }
+
+    /**
+     * Appends rows after the current ones (paging). The rows are copied into a list of the
+     * adapter's own, since setData may have been handed a view of the caller's list.
+     */
+    public void addData(List<T> more) {
+        List<T> merged = data == null ? new ArrayList<T>() : new ArrayList<T>(data);
+        merged.addAll(more);
+        this.data = merged;
+    }
+
     public BaseListAdapter(List<T> data) {
         this.data = data;
         // One dummy entry makes getCount report exactly one row for the empty state.

@@ -64,6 +64,27 @@ public class OrderConfirmDialog extends Dialog {
     private String hintInfo;
 
 
+    /**
+     * The form the foreign-stock buy pages call: the order type as its number (priceMode) and no
+     * combined main+condition order, so isCombinedOrder keeps its default false.
+     */
+    public OrderConfirmDialog(Context context, Handler handler, String stockName,
+                              String stockCode, String price, String productName,
+                              String usableCnt, int tradeType, String exchangeStatus,int accountType,
+                              String usCwl, String auxiliaryInfo, String hintInfo,
+                              String conditionObjectPrice, String extendInfoValue, int orderType,
+                              int dialogType,String stopProfitPrice,String stopProfitQuantity,
+                              String stopLossPrice,String stopLossQuantity,int effectiveType,
+                              int isMarginAccount,String zeroBsQuantity,String zeroDrQuantity,
+                              String oddLotHintInfo,String usMarginCwl,String oneBsQuantity,
+                              String mainQuantity) {
+        this(context, handler, stockName, stockCode, price, productName, usableCnt, tradeType, exchangeStatus,
+                accountType, usCwl, auxiliaryInfo, hintInfo, conditionObjectPrice, extendInfoValue,
+                String.valueOf(orderType), dialogType, stopProfitPrice, stopProfitQuantity, stopLossPrice,
+                stopLossQuantity, effectiveType, isMarginAccount, zeroBsQuantity, zeroDrQuantity, oddLotHintInfo,
+                usMarginCwl, oneBsQuantity, mainQuantity, false);
+    }
+
     public OrderConfirmDialog(Context context, Handler handler, String stockName,
                               String stockCode, String price, String productName,
                               String usableCnt, int tradeType, String exchangeStatus,int accountType,

@@ -8,7 +8,7 @@ import android.widget.ScrollView;
 /**
  * Pull-to-refresh ScrollView.
  */
-public class PullToRefreshScrollView extends PullToRefreshBase<ScrollView> {
+public class PullToRefreshScrollView extends PullToRefreshBase<ObservableScrollView> {
 
     public PullToRefreshScrollView(Context context) {
         this(context, null);
@@ -23,8 +23,8 @@ public class PullToRefreshScrollView extends PullToRefreshBase<ScrollView> {
     }
 
     @Override
-    protected ScrollView createRefreshableView(Context context, AttributeSet attrs) {
-        return new ScrollView(context);
+    protected ObservableScrollView createRefreshableView(Context context, AttributeSet attrs) {
+        return new ObservableScrollView(context);
     }
 
     public void setFillViewport(boolean fillViewport) {

@@ -226,6 +226,14 @@ public class QuoteDetailsBuySellInfoView extends LinearLayout {
         this.tLayoutListener = TToggleCallback;
     }
 
+    /**
+     * Landscape: the order book gives way to the chart (setVerticalScreenChange shows it again when
+     * the screen turns back and the data allows it).
+     */
+    public void setHorizontalScreenChange() {
+        setVisibility(View.GONE);
+    }
+
     public void setVerticalScreenChange(DetailFiveData FiveData) {
         if (hasFiveLevels(FiveData) && canShowLevel2(FiveData)) {
             setVisibility(View.VISIBLE);

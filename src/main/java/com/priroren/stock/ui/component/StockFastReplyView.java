@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -38,6 +39,7 @@ public class StockFastReplyView extends RelativeLayout {
     public ImageView switchIcon;//透明条左侧推荐按钮图标
     public ImageView faceIcon, keyboardIcon;
     public View facePanel;
+    public Button sendButton, cancelButton;//回复框的发送、取消按钮，点击由宿主页面处理
     public FaceEmoticonPanel faceKeyboard;
     public boolean faceShown;
     public DraftLocalData draft;
@@ -83,6 +85,8 @@ public class StockFastReplyView extends RelativeLayout {
         faceIcon = findViewById(R.id.imgbtn_face);
         keyboardIcon = findViewById(R.id.imgbtn_keyboard);
         facePanel = findViewById(R.id.rlayout_face);
+        sendButton = findViewById(R.id.send_btn);
+        cancelButton = findViewById(R.id.canle_btn);
     }
 
     private void bindListeners() {

@@ -167,11 +167,11 @@ public class TopTenView extends FrameLayout {
      * v3 is unused. The activity receives the whole bid list plus the tapped participant id.
      */
     private void onBidBrokerClick(String brokerID, List<JsonRespHKBrokerShareHoldingTopTen.DataBean.BidBrokersBean> bidBrokers, View v3) {
-        BrokerStockChangeActivity.Launcher.startWithBidBrokers(getContext(), brokerRate, brokerID, bidBrokers);
+        BrokerStockChangeActivity.Companion.startWithBidBrokers(getContext(), brokerRate, brokerID, bidBrokers);
     }
 
     private void onAskBrokerClick(JsonRespHKBrokerShareHoldingTopTen.DataBean.AskBrokersBean item1, String participantID, List<JsonRespHKBrokerShareHoldingTopTen.DataBean.AskBrokersBean> askBrokers, View v3) {
-        BrokerStockChangeActivity.Launcher.startWithAskBrokers(getContext(), brokerRate, participantID, askBrokers);
+        BrokerStockChangeActivity.Companion.startWithAskBrokers(getContext(), brokerRate, participantID, askBrokers);
     }
 
     /**

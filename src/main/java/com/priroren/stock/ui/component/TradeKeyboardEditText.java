@@ -119,8 +119,10 @@ public class TradeKeyboardEditText extends SkinMaterialTextInputEditText impleme
     private String sellPrice = "";
 
     // 买一卖一数量
-    private String buyQuantity = "";
-    private String sellQuantity = "";
+    // The last price and the price tick: the percentage keyboard lists prices around the last
+    // price and snaps them to multiples of the tick.
+    private String lastPrice = "";
+    private String priceStep = "";
     private OnOptionSelectedListener freightSpaceListener;
     private int scrollOffset;
     /**
@@ -339,15 +341,13 @@ public class TradeKeyboardEditText extends SkinMaterialTextInputEditText impleme
      * Price tick of this field, as the quote gives it; an empty step takes defaultStep
      * (e.g. "0.01").
      */
-    private String priceStep = "";
-
     public void setPriceStep(String step, String defaultStep) {
         this.priceStep = (step == null || step.length() == 0) ? defaultStep : step;
     }
 
-    public void setQuantities(String buyQuantity, String sellQuantity) {
-        this.buyQuantity = buyQuantity;
-        this.sellQuantity = sellQuantity;
+    public void setLastPriceAndStep(String lastPrice, String priceStep) {
+        this.lastPrice = lastPrice;
+        this.priceStep = priceStep;
     }
 
     public void setContentView(View view) {
@@ -794,7 +794,7 @@ public class TradeKeyboardEditText extends SkinMaterialTextInputEditText impleme
         } else {
             this.priceInfoLayout.setVisibility(View.GONE);
         }
-        this.percentageKeyboardView.setParams(this.buyPrice, this.sellPrice, this.buyQuantity, this.sellQuantity, this.priceDisplayType);
+        this.percentageKeyboardView.setParams(this.buyPrice, this.sellPrice, this.lastPrice, this.priceStep, this.priceDisplayType);
     }
 
     private void setPriceKeyboardView(boolean priceKeyboard) {

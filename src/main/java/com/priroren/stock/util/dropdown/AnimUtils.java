@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.priroren.stock.R;
 import com.priroren.stock.activity.pager.MyApplicationLike;
 
+import per.goweii.anylayer.AnyLayer;
 import per.goweii.anylayer.AnyLayer$Alignment$Direction;
 import per.goweii.anylayer.AnyLayer$Alignment$Horizontal;
 import per.goweii.anylayer.AnyLayer$Alignment$Vertical;
@@ -26,12 +27,12 @@ public class AnimUtils {
      * null or fails isValid. A row click marks the row, notifies the listener, updates textView
      * and then calls filterLayer.w().
      */
-    public static b_2 show(FilterConfigBuilder config) {
+    public static AnyLayer show(FilterConfigBuilder config) {
         if(config == null || !config.isValid()){
             return null;
         }
-        b_2 filterLayer = b_2.K(config.anchorView)
-                .u(R.layout.dialog_filter)
+        AnyLayer filterLayer = AnyLayer.target(config.anchorView);
+        filterLayer.u(R.layout.dialog_filter)
                 .p(AnyLayer$Alignment$Direction.VERTICAL,
                         AnyLayer$Alignment$Horizontal.CENTER,
                         AnyLayer$Alignment$Vertical.BELOW, true)

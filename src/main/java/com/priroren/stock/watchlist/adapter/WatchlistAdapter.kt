@@ -24,7 +24,7 @@ import com.priroren.stock.fragment.optionalstock.bean.OptionalStockBean
 import com.priroren.stock.greendao.entity.MyStockEventCache
 import com.priroren.stock.image.basic.StockQuoteFormatter
 import com.priroren.stock.kotlin.ktx.KotlinBridgeKt.createRectangleDrawable
-import com.priroren.stock.kotlin.ktx.addr
+import com.priroren.stock.kotlin.ktx.getAddr
 import com.priroren.stock.kotlin.ktx.getDp
 import com.priroren.stock.tool.SineBounceInterpolator
 import com.priroren.stock.tool.StringUtil
@@ -322,7 +322,7 @@ class WatchlistAdapter(context: Context, data: List<StockDataContext>) : BaseInf
                 market,
                 stockCode,
                 quoteService.getPercentTintColor(changeRate),
-                this.addr.toString() + ":" + position
+                this.getAddr().toString() + ":" + position
             )
         } else {
             // INVISIBLE rather than GONE keeps the row width the same in both modes.

@@ -42,6 +42,15 @@ public class StockMessageCodec {
     }
 
     /**
+     * 恢复推送数据（暂停时发过取消订阅后）
+     */
+    public static String buildResumeMessage(){
+        Map<String, Object> request=new HashMap<>();
+        request.put("requestType","resume");
+        return JSON.toJSONString(request);
+    }
+
+    /**
      * 订阅所有数据
      */
     public static String buildSubscribeAllMessage(List<String> codeList){

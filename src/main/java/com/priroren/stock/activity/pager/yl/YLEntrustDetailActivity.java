@@ -208,7 +208,7 @@ public class YLEntrustDetailActivity extends SystemBasicSubActivity {
                 dismissLoading();
             }
         };
-        ServiceFactory.getApiService().requestEntrustDetail(encryptedBody,
+        ServiceFactory.getTradeService().requestEntrustDetail(encryptedBody,
                 requestSign).compose(RxSchedulers.applySchedulers()).subscribe(observer);
         // Registered so the subscription is disposed with the activity rather than calling back
         // into a finished screen.

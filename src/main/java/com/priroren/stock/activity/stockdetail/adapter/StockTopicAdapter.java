@@ -39,7 +39,7 @@ import com.priroren.stock.data.manager.ScreenUtil;
 import com.priroren.stock.data.manager.StockNavigator;
 import com.priroren.stock.data.manager.TopicSpanBuilder;
 import com.priroren.stock.data.resolver.impl.StockDataContext;
-import com.priroren.stock.face.FaceEmojiHelper;
+import com.priroren.stock.face.ContentFormatter;
 import com.priroren.stock.tool.StringUtils;
 import com.priroren.stock.ui.component.MultiGridView;
 
@@ -377,7 +377,7 @@ public class StockTopicAdapter extends BaseQuickAdapter<TopicData, BaseViewHolde
 				ss.setSpan(span, ts.getIndex(), ts.getIndex() + ts.getLength(),
 						Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			}
-			FaceEmojiHelper.replaceFaces(mContext, ss);
+			ContentFormatter.applyEmojis(mContext, ss);
 		} catch (Exception e) {
 			com.google.a.a.a.a.a.a_2.a(e);
 		}

@@ -83,7 +83,7 @@ public class ContractInfoRepositoryImpl implements ResultCallback {
         }
         // Scheduler switching is applied before subscribe so callbacks arrive on the thread
         // RxSchedulers chooses.
-        ServiceFactory.getService().requestContractInfo(businessCode)
+        ServiceFactory.getAuthService().requestContractInfo(businessCode)
                 .compose(RxSchedulers.<String>applySchedulers())
                 .subscribe(observer);
     }

@@ -33,7 +33,7 @@ import com.priroren.stock.data.resolver.impl.TopicJsonParser;
 import com.priroren.stock.fragment.basic.BaseFragment;
 import com.priroren.stock.holder.NullHolder;
 import com.priroren.stock.calc.StopProfitLossHelper;
-import com.priroren.stock.network.ApiManager;
+import com.priroren.stock.network.ServiceFactory;
 import com.priroren.stock.quotes.activity.RXStockRankActivity;
 import com.priroren.stock.quotes.adapter.StockQuotesItemHelper;
 import com.priroren.stock.util.StockUtils;
@@ -105,9 +105,9 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
                             // Type 0 is always passed, and the title is the stock name followed by
                             // the constituent-stocks suffix.
                             HashMap<String, String> param = new StringParams("stock_rank_title", stockName + "成分股")
-                                    .put("type", type + "")
-                                    .put("code", innerCode)
-                                    .build();
+                                    .addString("type", type + "")
+                                    .addString("code", innerCode)
+                                    .getParams();
                             if (marketId == 1) {
                                 RXStockRankActivity.start(getContext(), 4, param);
                             } else if (marketId == 2) {
@@ -235,7 +235,7 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
                                     return;
                                 }
                                 MarketKeyUtil.onEventWithParams(getContext(), hotUserStockEntity.getEventTag(), "lable", new ObjectParams("tradingcode", hotUserStockEntity.getStockCode()).getParams());
-                                StockQuotesItemHelper.openTrade(hotUserStockEntity.getDetailedMarket(), hotUserStockEntity.getInnerCode(), hotUserStockEntity.getStockCode(), hotUserStockEntity.getStockName(), true, 0, 0);
+                                StockQuotesItemHelper.navigateToTradeWithDirection(hotUserStockEntity.getDetailedMarket(), hotUserStockEntity.getInnerCode(), hotUserStockEntity.getStockCode(), hotUserStockEntity.getStockName(), true, 0, 0);
                                 break;
                             case 1:
 
@@ -245,7 +245,7 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
                                 }
                                 MarketKeyUtil.onEvent(getContext(), "hq.market.fenshi.hk." + (canShort.isKong() ? "marginshort" : "marginlong"));
 
-                                StockQuotesItemHelper.openTrade(canShort.getDetailedMarket(), canShort.getInnerCode(), canShort.getStockCode(), canShort.getStockName(), false, 0, 0);
+                                StockQuotesItemHelper.navigateToTradeWithDirection(canShort.getDetailedMarket(), canShort.getInnerCode(), canShort.getStockCode(), canShort.getStockName(), false, 0, 0);
 
                                 break;
                             case 2: //衍生品
@@ -258,7 +258,7 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
                                     if (!StopProfitLossHelper.checkMarketPermission(baseActivity, derivativeRankStockEntity.getMarket())) {
                                         return;
                                     }
-                                    StockQuotesItemHelper.openTrade(derivativeRankStockEntity.getMarket(), derivativeRankStockEntity.getInnerCode(), derivativeRankStockEntity.getStockCode(), derivativeRankStockEntity.getStockName(), true, 0, 0);
+                                    StockQuotesItemHelper.navigateToTradeWithDirection(derivativeRankStockEntity.getMarket(), derivativeRankStockEntity.getInnerCode(), derivativeRankStockEntity.getStockCode(), derivativeRankStockEntity.getStockName(), true, 0, 0);
                                 }
                                 break;
                             case 5: //衍生品
@@ -273,7 +273,7 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
                                 if (!StopProfitLossHelper.checkMarketPermission(baseActivity, shortStockEntity.getMarket())) {
                                     return;
                                 }
-                                StockQuotesItemHelper.openTrade(shortStockEntity.getMarket(), shortStockEntity.getInnerCode(), shortStockEntity.getStockCode(), shortStockEntity.getStockName(), true, 0, 0);
+                                StockQuotesItemHelper.navigateToTradeWithDirection(shortStockEntity.getMarket(), shortStockEntity.getInnerCode(), shortStockEntity.getStockCode(), shortStockEntity.getStockName(), true, 0, 0);
                                 break;
                             case 3: //热门股票
                                 StockHotUserStockEntity hotUserStockEntity1 = (StockHotUserStockEntity) item;
@@ -296,7 +296,7 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
                                 if ("6".equals(market) || "3".equals(market) || "4".equals(market)) {
                                     // isDlp equal to 1 gives false for the fourth argument. In the
                                     // other branch it gives true for notifyTradeAction.
-                                    StockQuotesItemHelper.openTrade(stockUserInteractionListEntity.getDetailedMarket(), stockUserInteractionListEntity.getStockCode(), stockUserInteractionListEntity.getStockCode(), stockUserInteractionListEntity.getStockName(), stockUserInteractionListEntity.getIsDlp() != 1, stockUserInteractionListEntity.getIsShort() == 1 ? 1 : 0, stockUserInteractionListEntity.getQty());
+                                    StockQuotesItemHelper.navigateToTradeWithDirection(stockUserInteractionListEntity.getDetailedMarket(), stockUserInteractionListEntity.getStockCode(), stockUserInteractionListEntity.getStockCode(), stockUserInteractionListEntity.getStockName(), stockUserInteractionListEntity.getIsDlp() != 1, stockUserInteractionListEntity.getIsShort() == 1 ? 1 : 0, stockUserInteractionListEntity.getQty());
                                 } else {
                                     if (stockUserInteractionListEntity.getIsDlp() == 1) {
                                         notifyTradeAction(true,stockUserInteractionListEntity.getIsShort() == 1 ? 1 : 0, stockUserInteractionListEntity.getQty());
@@ -420,7 +420,7 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
             source = 2;
         }
         // A failed call is retried up to 5 times before onError hides the loading tip.
-        ApiManager.getApi().getStockUserInfo(stockCode, innerCode, market, source)
+        ServiceFactory.getAuthService().getStockUserInfo(stockCode, innerCode, market, source)
                 .compose(RxSchedulers.retry(5L))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(disposable);
@@ -668,7 +668,7 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
     public void notifyTradeAction(boolean isDlp,int entrustType, int quantity) {
         if (getActivity() != null) {
             if (getActivity() instanceof StockDetailCallback) {
-                ((StockDetailCallback)getActivity()).onTradeAction(entrustType == 0 ? 0 : 1, quantity, isDlp);
+                ((StockDetailCallback)getActivity()).showTabIndex(entrustType == 0 ? 0 : 1, quantity, isDlp);
             }
         }
     }

@@ -578,7 +578,7 @@ public class StockDetailTradeFragment extends BaseLazyLoadFragment{
         }
         // A Hong Kong market uses the HK fund account and any other market uses the US one;
         // refreshTradeData only reaches here for HK or US markets.
-        ServiceFactory.getTradeApi().getTjzPosition(UserSession.getUserToken(),
+        ServiceFactory.getSettingService().getTjzPosition(UserSession.getUserToken(),
                 StockMarketUtil.isHkMarket(marketCode) ? StockUtils.getHkFundAccount() : StockUtils.getUsFundAccount(),
                 StringUtil.formatMarket(marketCode),
                 stockCode).compose(RxSchedulers.applySchedulers()).subscribe(new BaseApiObserver<String>() {
@@ -610,7 +610,7 @@ public class StockDetailTradeFragment extends BaseLazyLoadFragment{
     }
 
     private void requestDlpData() {
-        ServiceFactory.getQuoteApi().getDlpPosition(UserSession.getUserToken(), stockCode).compose(RxSchedulers.applySchedulers()).subscribe(new BaseApiObserver<String>() {
+        ServiceFactory.getBondService().getDlpPosition(UserSession.getUserToken(), stockCode).compose(RxSchedulers.applySchedulers()).subscribe(new BaseApiObserver<String>() {
             @Override
             public void onSuccess(String data) {
                 QuoteTradeDlpAllData allData = CommonDataParser.parse(data, QuoteTradeDlpAllData.class);
@@ -696,7 +696,7 @@ public class StockDetailTradeFragment extends BaseLazyLoadFragment{
         if (StringUtil.isEmpty(StockUtils.getAStockFundAccount()) || StringUtil.isEmpty(marketCode) || StringUtil.isEmpty(stockCode)) {
             return;
         }
-        ServiceFactory.getTradeApi().getTjzPositionEntrust(UserSession.getUserToken(), StockUtils.getAStockFundAccount(), StringUtil.formatMarket(marketCode), stockCode)
+        ServiceFactory.getSettingService().getTjzPositionEntrust(UserSession.getUserToken(), StockUtils.getAStockFundAccount(), StringUtil.formatMarket(marketCode), stockCode)
             .compose(RxSchedulers.applySchedulers()).subscribe(new BaseApiObserver<String>() {
                 @Override
                 public void onSuccess(String data) {
@@ -743,7 +743,7 @@ public class StockDetailTradeFragment extends BaseLazyLoadFragment{
         if (StringUtil.isEmpty(marketCode) || StringUtil.isEmpty(stockCode)) {
             return;
         }
-        ServiceFactory.getTradeApi().getTjzEntrust(UserSession.getUserToken(),
+        ServiceFactory.getSettingService().getTjzEntrust(UserSession.getUserToken(),
                 StockMarketUtil.isHkMarket(marketCode) ? StockUtils.getHkFundAccount() : StockUtils.getUsFundAccount(),
                 StringUtil.formatMarket(marketCode),
                 stockCode).compose(RxSchedulers.applySchedulers()).subscribe(new BaseApiObserver<String>() {

@@ -179,7 +179,7 @@ public class StockQuoteDetailActivity extends SystemBasicShareActivity implement
 
     private void refreshNewStockDetail() {
         // Throws if called before initData has created the fragment.
-        this.newStockDetailFragment.captureScreenshot();
+        this.newStockDetailFragment.shareScreenshot();
     }
 
     private void openSearch() {
@@ -467,7 +467,7 @@ public class StockQuoteDetailActivity extends SystemBasicShareActivity implement
                 // 1. A failed request or a null response leaves it hidden, and other statuses
                 // never show it.
                 if (str == null || TextUtils.equals(str, "2")) {
-                    ServiceFactory.getMarketService().getHKVIPTipData(2)
+                    ServiceFactory.getMarketService().getLevelTwoAdvertising(2)
                             .compose(RxSchedulers.applySchedulers())
                             .subscribe(new ApiObserver<HKVIPTipVIewData>() {
                                 @Override

@@ -30,7 +30,7 @@ import android.widget.ProgressBar;
 import com.google.gson.Gson;
 import com.priroren.stock.R;
 import com.priroren.stock.activity.basic.ActivityRequestContext;
-import com.priroren.stock.activity.basic.ProgressWebChromeClient;
+import com.priroren.stock.activity.basic.CustomWebChromeClient;
 import com.priroren.stock.activity.basic.SystemBasicActivity;
 import com.priroren.stock.activity.hottopic.HotTopicActivity;
 import com.priroren.stock.activity.hottopic.detail.HotTopicDetailActivity;
@@ -76,14 +76,14 @@ public class CustomWebFragment extends TFragment {
 
     private int pagerHeight;
 
-    ProgressWebChromeClient.FileChooserCallback fileChooserCallback = new ProgressWebChromeClient.FileChooserCallback() {
+    CustomWebChromeClient.FileChooserHandler fileChooserCallback = new CustomWebChromeClient.FileChooserHandler() {
         @Override
-        public boolean onShowFileChooser(WebView webview, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
+        public boolean onFileChooser(WebView webview, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
             return false;
         }
     };
 
-    ProgressWebChromeClient.ChromeCallbackStub chromeCallback = new ProgressWebChromeClient.ChromeCallbackStub() {
+    CustomWebChromeClient.HostCallback chromeCallback = new CustomWebChromeClient.HostCallback() {
 
     };
 
@@ -307,9 +307,9 @@ public class CustomWebFragment extends TFragment {
         });
 
         if (Build.VERSION.SDK_INT >= 21) {
-            this.webView.setWebChromeClient( new ProgressWebChromeClient(fileChooserCallback, progressBar,messageHandler));
+            this.webView.setWebChromeClient( new CustomWebChromeClient(fileChooserCallback, progressBar,messageHandler));
         } else {
-            this.webView.setWebChromeClient(new ProgressWebChromeClient(chromeCallback, progressBar, messageHandler));
+            this.webView.setWebChromeClient(new CustomWebChromeClient(chromeCallback, progressBar, messageHandler));
         }
     }
 

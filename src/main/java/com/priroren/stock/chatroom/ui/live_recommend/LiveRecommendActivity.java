@@ -62,7 +62,7 @@ public class LiveRecommendActivity extends SystemBasicListActivity {
 
         titleNameView.setText("精彩回放");
 
-        adapter.setShowMore(false);
+        adapter.setShowEmptyView(false);
         adapter.setData(videos);
         listView.setAdapter(adapter);
     }

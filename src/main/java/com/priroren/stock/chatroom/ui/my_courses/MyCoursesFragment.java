@@ -170,7 +170,7 @@ public class MyCoursesFragment extends SystemBasicListFragment {
         watchMore.setVisibility(View.GONE);
         innerListView.setDivider(null);
         vipAdapter = new UserCourseAdapter();
-        vipAdapter.setShowMore(false);
+        vipAdapter.setShowEmptyView(false);
         innerListView.setAdapter(vipAdapter);
 
     }
@@ -209,7 +209,7 @@ public class MyCoursesFragment extends SystemBasicListFragment {
         });
         innerListView.setDivider(null);
         watchAdapter = new UserCourseAdapter.UserCourseLiveAdapter();
-        watchAdapter.setShowMore(false);
+        watchAdapter.setShowEmptyView(false);
         innerListView.setAdapter(watchAdapter);
     }
 
@@ -268,7 +268,7 @@ public class MyCoursesFragment extends SystemBasicListFragment {
         initSections(); // 初始化各板块
         listView.setDivider(null);
         courseAdapter = new CourseListAdapter();
-        courseAdapter.setShowMore(false);
+        courseAdapter.setShowEmptyView(false);
         // The adapters keep these list instances, and updateViewData refills the same lists in
         // place, so they must not be reassigned.
         vipAdapter.setData(buyCourses);
@@ -311,7 +311,7 @@ public class MyCoursesFragment extends SystemBasicListFragment {
         listView.addHeaderView(recommendLiveView); // 推荐直播
 
         listView.setAdapter(courseAdapter);
-        courseAdapter.setShowMore(true);
+        courseAdapter.setShowEmptyView(true);
     }
 
     /**

@@ -32,7 +32,7 @@ import com.priroren.stock.data.entity.TopicContentData;
 import com.priroren.stock.data.manager.TopicSpanBuilder;
 import com.priroren.stock.data.manager.UserManager;
 import com.priroren.stock.data.manager.StockNavigator;
-import com.priroren.stock.face.FaceHelper;
+import com.priroren.stock.face.FaceEmoticonPanel;
 import com.priroren.stock.tool.StringUtils;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
@@ -78,7 +78,7 @@ public class ChatSmallFragment extends TFragment implements BaseView<CoursePrese
 	private View editLayout;
 	private CheckBox checkBox;
 
-	private FaceHelper faceHelper;
+	private FaceEmoticonPanel faceHelper;
 
 	private int initialInputHeight = 0;
 
@@ -186,7 +186,7 @@ public class ChatSmallFragment extends TFragment implements BaseView<CoursePrese
 		});
 
 		if (faceHelper == null) {
-			faceHelper = new FaceHelper(this.getActivity(), faceLayout);
+			faceHelper = new FaceEmoticonPanel(this.getActivity(), faceLayout);
 			faceHelper.setFaceOpreateListener(faceListener);
 		}
 
@@ -244,7 +244,7 @@ public class ChatSmallFragment extends TFragment implements BaseView<CoursePrese
 
 	}
 
-	private  FaceHelper.FaceListener faceListener = new FaceHelper.FaceListener() {
+	private  FaceEmoticonPanel.FaceListener faceListener = new FaceEmoticonPanel.FaceListener() {
 
 		@Override
 		public void onFaceSelected(SpannableString spanstr) {

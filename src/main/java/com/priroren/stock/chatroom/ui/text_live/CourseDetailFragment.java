@@ -198,7 +198,7 @@ public class CourseDetailFragment extends RoomTabFragment implements BaseView<Co
                             holder.getView(R.id.stockLayout).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    StockNavigator.moveToStockDetail(MarketTypeResolver.resolve(trade.getMarket()), trade.getInnerCode(),
+                                    StockNavigator.openStock(MarketTypeResolver.resolve(trade.getMarket()), trade.getInnerCode(),
                                             trade.getStockCode(), trade.getStockName(), trade.getMarket(), 6);
                                 }
                             });

@@ -376,15 +376,15 @@ public class HKVipTabFragment extends RoomTabFragment implements BaseView<Course
         packageList = (ListView) packageLayout.findViewById(R.id.listView);
 
         goldAdapter = new GoldAdapter();
-        goldAdapter.setClickable(false);
+        goldAdapter.setShowEmptyView(false);
         goldList.setAdapter(goldAdapter);
 
         secretAdapter = new SecretAdapter();
-        secretAdapter.setClickable(false);
+        secretAdapter.setShowEmptyView(false);
         secretList.setAdapter(secretAdapter);
 
         packageAdapter = new PackageAdapter();
-        packageAdapter.setClickable(false);
+        packageAdapter.setShowEmptyView(false);
         packageList.setAdapter(packageAdapter);
 
         goldMoreText.setOnClickListener(new View.OnClickListener() {

@@ -29,7 +29,7 @@ import com.priroren.stock.data.manager.ScreenUtil;
 import com.priroren.stock.data.manager.StockNavigator;
 import com.priroren.stock.data.manager.UserManager;
 import com.priroren.stock.data.resolver.impl.JsonResolver;
-import com.priroren.stock.network.NetworkClient2;
+import com.priroren.stock.network.ApiUrlRouter;
 import com.priroren.stock.tool.StringUtils;
 import com.priroren.stock.tool.ToastTool;
 import com.priroren.stock.ui.component.lrecyclerview.RecyclerListBaseAdapter;
@@ -355,7 +355,7 @@ public class StocksFragment extends RoomTabFragment implements BaseView<CoursePr
 				try {
 					// Local membership decides the direction: a stock found locally is removed,
 					// otherwise it is added through a request.
-					if(OptionalStockManager.isOptional(innerCode, 0)){
+					if(OptionalStockManager.isOptional(innerCode)){
 						OptionalStockManager.removeLocal(innerCode, 0) ;
 						if(button != null) {
 							button.post(new Runnable() {
@@ -379,7 +379,7 @@ public class StocksFragment extends RoomTabFragment implements BaseView<CoursePr
 						mData.add(new KeyValueData("code", innerCode));
 						mData.add(new KeyValueData("op", "0"));
 						ApiRequest mRequest = new ApiRequest(30, mData);
-						NetworkClient2.send(mRequest);
+						ApiUrlRouter.sendRequest(mRequest);
 
 						// The response is read right after send on this worker thread, so send is
 						// expected to complete the request before returning.

@@ -11,7 +11,7 @@ import com.priroren.stock.R;
 import com.priroren.stock.data.entity.TopicContentData;
 import com.priroren.stock.data.manager.StockNavigator;
 import com.priroren.stock.data.manager.TopicSpanBuilder;
-import com.priroren.stock.face.FaceEmojiHelper;
+import com.priroren.stock.face.ContentFormatter;
 
 public class MsgRcyViewHolderTextAt extends ChatMsgRcyWrapViewHolderBase320 {
 
@@ -81,7 +81,7 @@ public class MsgRcyViewHolderTextAt extends ChatMsgRcyWrapViewHolderBase320 {
         SpannableString secondText = new SpannableString(customMessage.getSourceUserName() + ": " + customMessage.getSourceContent());
         // The quoted line only gets emoji spans, not topic or stock spans. It is sized to the
         // second view's line height.
-        FaceEmojiHelper.addFaceSpans(secondMessageText.getContext(), secondText,
+        ContentFormatter.applyEmojisSized(secondMessageText.getContext(), secondText,
                 (int) (secondMessageText.getPaint().getFontMetrics().descent - secondMessageText.getPaint().getFontMetrics().ascent));
 
         secondMessageText.setText(secondText);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.priroren.stock.R;
 import com.priroren.stock.data.entity.TradeDlpDataBean;
-import com.priroren.stock.fragment.trade.util.TradeCalculator;
+import com.priroren.stock.calc.StopProfitLossHelper;
 import com.priroren.stock.image.basic.ColorUtil;
 import com.priroren.stock.tool.DeviceUtils;
 import com.priroren.stock.tool.StringUtils;
@@ -125,7 +125,7 @@ public class HKUSUpdateTradeDayAdapter extends RecyclerView.Adapter {
         holder.setText(R.id.stock_current_price, ColorUtil.formatPrice(data.getLastPrice()));
         holder.setText(R.id.stock_del_price, data.getCost());
 
-        holder.setText(R.id.stock_position_count, TradeCalculator.formatEarnPrice(data.getEarnprice()));
+        holder.setText(R.id.stock_position_count, StopProfitLossHelper.emptyToNoStop(data.getEarnprice()));
         holder.setText(R.id.position_can_sell_count, ColorUtil.formatValue(data.getLossprice()));
 
         // The take-profit order-type label is set only when a take-profit price exists. The

@@ -63,7 +63,7 @@ import com.priroren.stock.ui.component.dialog.BaseDialogFragment;
 import com.priroren.stock.ui.component.dialog.listener.ShareRequestListener;
 import com.priroren.stock.ui.component.dialog.factory.ShareDialogs;
 import com.priroren.stock.ui.component.TradeConfirmDialog;
-import com.teldavan.library.rx.ViewInsetUtil;
+import com.teldavan.library.rx.ToolbarInsetUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -188,7 +188,7 @@ public class HKUSDayTradeFragment
 
     @Override
     protected void initView(View rootView) {
-        ViewInsetUtil.applyTopInset(rootView.findViewById(R.id.day_top_space));
+        ToolbarInsetUtil.applyStatusBarInset(rootView.findViewById(R.id.day_top_space));
 
         frameLayout = baseActivity.findViewById(R.id.global_fab_frame);
         mSmartRefreshLayout.k(this);
@@ -1808,7 +1808,7 @@ public class HKUSDayTradeFragment
 
         tradeItems.clear();
 
-        java.util.ArrayList<HKUSDayTradeData.RollDataBean> lastDays = tradeData.getRollDataList();
+        HKUSDayTradeData.RollListInner lastDays = tradeData.getRollDataList();
         if (lastDays != null && lastDays.size() > 0) {
             // 整个列表作为一项加入
             ((List) tradeItems).add(lastDays);

@@ -46,7 +46,7 @@ import com.priroren.stock.fragment.daytrade.MarginOrderConfirmDialog;
 import com.priroren.stock.fragment.trade.adapter.DayNumAdapter;
 import com.priroren.stock.fragment.trade.adapter.TimeAdapter;
 import com.priroren.stock.fragment.trade.pricing.PriceCalculator;
-import com.priroren.stock.fragment.trade.pricing.TradeCalculator;
+import com.priroren.stock.calc.StopProfitLossHelper;
 import com.priroren.stock.image.basic.ColorUtil;
 import com.priroren.stock.tool.ToastTool;
 import com.priroren.stock.tool.TextViewUtil;
@@ -455,11 +455,11 @@ public class TradeForeignRealDayFragment extends LazyLoadScrollFragment implemen
     private void calculateProfitLoss(boolean isEarn) {
         try {
             if (isEarn) {
-                TradeCalculator.showRateTip(earnPriceEt.getText().toString().replace("%", ""),
+                StopProfitLossHelper.showPriceHint(earnPriceEt.getText().toString().replace("%", ""),
                         price, isShort, pageData.getLeverage(), currency,
                         earnPriceTipTxt, earnCloseOrdType, isEarn, priceDigits);
             } else {
-                TradeCalculator.showRateTip(lossPriceEt.getText().toString().replace("%", ""),
+                StopProfitLossHelper.showPriceHint(lossPriceEt.getText().toString().replace("%", ""),
                         price, isShort, pageData.getLeverage(), currency,
                         lossPriceTipTxt, lossCloseOrdType, isEarn, priceDigits);
             }
@@ -593,7 +593,7 @@ public class TradeForeignRealDayFragment extends LazyLoadScrollFragment implemen
                 else if (earnPriceEt.hasFocus()) {
                     // For take-profit an empty or "0%" result means no take-profit, and is shown
                     // as such rather than as an error.
-                    String result = TradeCalculator.calculatePrice(string, price,
+                    String result = StopProfitLossHelper.calcRatioText(string, price,
                             isShort, pageData.getLeverage(), true, priceDigits);
 
                     if (StringUtils.isEmpty(result) || "0%".equals(result)) {
@@ -679,7 +679,7 @@ public class TradeForeignRealDayFragment extends LazyLoadScrollFragment implemen
 
             if (!StringUtils.isEmpty(pageData.getPriceStep())) {
                 //根据最小变动价位确定小数点位数
-                this.priceDigits = TradeCalculator.getDecimalDigits(pageData.getPriceStep());
+                this.priceDigits = StopProfitLossHelper.getDecimalPlaces(pageData.getPriceStep());
             }
 
             try {
@@ -759,7 +759,7 @@ public class TradeForeignRealDayFragment extends LazyLoadScrollFragment implemen
             if (!StringUtils.isEmpty(pageData.getDeadPriceTxt())) {
                 // The forced-close line is the price at the maximum stop-loss percentage, put in
                 // place of the placeholder in the server text.
-                String maxWinEarn = TradeCalculator.calculatePrice(String.valueOf(maxScale),
+                String maxWinEarn = StopProfitLossHelper.calcRatioText(String.valueOf(maxScale),
                         price, isShort, pageData.getLeverage(), false, priceDigits);
                 String maxSellOutTip = pageData.getDeadPriceTxt().replace("■■■", maxWinEarn);
                 marketCloseOutTip.setText(maxSellOutTip);
@@ -1042,10 +1042,10 @@ public class TradeForeignRealDayFragment extends LazyLoadScrollFragment implemen
             if (needConfirm && visible) {
                 setLoading(false);
                 riskView.setVisibility(View.VISIBLE);
-                DialogTool.showConfirmDialog(baseActivity, pageData.getConfirmmsg(),
-                        new DialogTool.DialogCallback() {
+                DialogTool.showCheckDialog(baseActivity, pageData.getConfirmmsg(),
+                        new DialogTool.DialogActionCallback() {
                             @Override
-                            public void onConfirm() {
+                            public void onDialogClick() {
                                 StockNavigator.acceptRisk();
                                 requestData();
                             }

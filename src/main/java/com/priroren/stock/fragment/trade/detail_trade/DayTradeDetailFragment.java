@@ -1244,14 +1244,14 @@ public class DayTradeDetailFragment extends LazyLoadScrollFragment implements
         AppLogger.error("交易，日内融：socket 刷新数据  visible:" + isVisibleToUser + isVisibleToUser + "socket:" + message);
         QuoteData quote = QuotePacketCodec.parsePacket(message);
         // Type 102 is a quote update for the subscribed symbol. Type -1 closes the socket.
-        if (quote.getType() == 102) {
+        if (quote.getPacketType() == 102) {
             lastPriceView.setTextColor(StockQuoteFormatter.getThemeChangeColor(quote.getHigh()));
             upDownPriceView.setTextColor(StockQuoteFormatter.getThemeChangeColor(quote.getLow()));
             upDownRateView.setTextColor(StockQuoteFormatter.getThemeChangeColor(quote.getHigh()));
             TextAnimator.setNumericTextAnimated(lastPriceView, StockQuoteFormatter.stripSignOrDash(quote.getOpen()));
             TextAnimator.setTextAnimated(upDownPriceView, StockQuoteFormatter.dashIfEmpty(quote.getHigh()));
             TextAnimator.setTextDecelerateAnimated(upDownRateView, StockQuoteFormatter.dashIfEmpty(quote.getLow()));
-        } else if (quote.getType() == -1) {
+        } else if (quote.getPacketType() == -1) {
             if (quoteSocket != null) {
                 quoteSocket.close();
             }

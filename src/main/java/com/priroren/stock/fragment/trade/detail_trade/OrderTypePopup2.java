@@ -19,13 +19,18 @@ import java.util.List;
 /**
  * Drop-down of the Yinlu order types under an anchor (YlTradeService.showOrderTypePopup). The entry
  * whose key is the current type is highlighted; a tap reports the entry's key (the business type)
- * and value (its name).
+ * and value (its name); closing it without a tap reports cancel.
  */
 public class OrderTypePopup2 extends PopupWindow {
 
     public interface OnItemSelectedListener {
         void onItemSelected(String businessType, String businessName);
+
+        /** The list closed without an entry being tapped. */
+        void cancel();
     }
+
+    private boolean itemSelected;
 
     private final View anchor;
 
@@ -50,6 +55,7 @@ public class OrderTypePopup2 extends PopupWindow {
                 tv.setGravity(Gravity.CENTER);
                 tv.setPadding(dp(context, 16), dp(context, 10), dp(context, 16), dp(context, 10));
                 tv.setOnClickListener(v -> {
+                    itemSelected = true;
                     dismiss();
                     if (listener != null) {
                         listener.onItemSelected(type.getKey(), type.getValue());
@@ -65,6 +71,11 @@ public class OrderTypePopup2 extends PopupWindow {
         setFocusable(true);
         setOutsideTouchable(true);
         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        setOnDismissListener(() -> {
+            if (!itemSelected && listener != null) {
+                listener.cancel();
+            }
+        });
     }
 
     private static int dp(Context context, float value) {

@@ -777,7 +777,7 @@ import java.math.BigDecimal;
 
             // Unboxes the LiveData value directly, so a margin flag that was never set throws a
             // NullPointerException here rather than a ValidateException.
-            boolean isMargin = tradeViewModel.getMarginEnabled().getValue();
+            boolean isMargin = tradeViewModel.getLoanAdditionConditionLiveData().getValue();
             YlTradeService.AdditionalConditionOrder stopProfitOrder = null;
             YlTradeService.AdditionalConditionOrder stopLossOrder = null;
 
@@ -792,22 +792,22 @@ import java.math.BigDecimal;
                     tradeService.checkPrice(stopLossTrigPrice);
                     tradeService.checkPrice(stopProfitPrice);
                     tradeService.checkPrice(stopProfitTrigPrice);
-                    stopProfitOrder = new YlTradeService.AdditionalConditionOrder(stopProfitPrice, stopProfitTrigPrice, tradeViewModel.getStopProfitTradeType().getValue());
-                    stopLossOrder = new YlTradeService.AdditionalConditionOrder(stopLossPrice, stopLossTrigPrice, tradeViewModel.getStopLossTradeType().getValue());
+                    stopProfitOrder = new YlTradeService.AdditionalConditionOrder(stopProfitPrice, stopProfitTrigPrice, tradeViewModel.getMarketTradeTypeState().getValue());
+                    stopLossOrder = new YlTradeService.AdditionalConditionOrder(stopLossPrice, stopLossTrigPrice, tradeViewModel.getStopTradeTypeState().getValue());
                     break;
                 case StopProfit:
                     String profitPrice = stopProfitBinding.etStopProfitPrice.getText().toString();
                     String profitTrigPrice = stopProfitBinding.etStopProfitTrigPrice.getText().toString();
                     tradeService.checkPrice(profitPrice);
                     tradeService.checkPrice(profitTrigPrice);
-                    stopProfitOrder = new YlTradeService.AdditionalConditionOrder(profitPrice, profitTrigPrice, tradeViewModel.getStopProfitTradeType().getValue());
+                    stopProfitOrder = new YlTradeService.AdditionalConditionOrder(profitPrice, profitTrigPrice, tradeViewModel.getMarketTradeTypeState().getValue());
                     break;
                 case StopLoss:
                     String lossPrice = stopLossBinding.etStopLossPrice.getText().toString();
                     String lossTrigPrice = stopLossBinding.etStopLossTrigPrice.getText().toString();
                     tradeService.checkPrice(lossPrice);
                     tradeService.checkPrice(lossTrigPrice);
-                    stopLossOrder = new YlTradeService.AdditionalConditionOrder(lossPrice, lossTrigPrice, tradeViewModel.getStopLossTradeType().getValue());
+                    stopLossOrder = new YlTradeService.AdditionalConditionOrder(lossPrice, lossTrigPrice, tradeViewModel.getStopTradeTypeState().getValue());
                     break;
             }
 			// Both buy (0) and sell (1) map shortFlag "1" to direction 1 and anything else to 0.
@@ -819,9 +819,9 @@ import java.math.BigDecimal;
                 direction = "1".equals(shortFlag) ? 1 : 0;
 			// Shown only after every price passes validation. Both callbacks hide it again.
 			showLoading();
-            tradeService.placeAdditionalOrder(stockCode, num, price, marketCode, tradeViewModel.getTradeTypeState().getValue(),
+            tradeService.takeAdditionalConditionOrder(stockCode, num, price, marketCode, tradeViewModel.getTradeTypeState().getValue(),
                     isMargin, YlTradeService.BsType.Companion.fromCode(bsType), tradeViewModel.getExpireTimeState().getValue(),
-                    stopProfitOrder, stopLossOrder,direction, tradeViewModel.getTradingSession(), hostActivity,tradeViewModel.getOrderChannel(),tradeViewModel.getOrderMode(),tradeViewModel.getOrderTag(), new JavaContinutation<JsonRespYlBasicEntity>() {
+                    stopProfitOrder, stopLossOrder,direction, stockName, hostActivity,tradeViewModel.getConditionOrderText(),tradeViewModel.getSpread(),tradeViewModel.getPriceStep(), new JavaContinutation<JsonRespYlBasicEntity>() {
 
                         @Override
                         public void success(JsonRespYlBasicEntity data) {
@@ -899,7 +899,7 @@ import java.math.BigDecimal;
     private void selectStopLossTradeType(RadioGroup group, int id) {
         YlTradeViewModel.TradeType type = tradeService.tradeTypeFromId(id);
         if (type != null) {
-            tradeViewModel.getStopLossTradeType().setValue(type);
+            tradeViewModel.getStopTradeTypeState().setValue(type);
         }
     }
 
@@ -1130,7 +1130,7 @@ import java.math.BigDecimal;
     private void selectStopProfitTradeType(RadioGroup group, int id) {
         YlTradeViewModel.TradeType type = tradeService.tradeTypeFromId(id);
         if (type != null) {
-            tradeViewModel.getStopProfitTradeType().setValue(type);
+            tradeViewModel.getMarketTradeTypeState().setValue(type);
         }
     }
 
@@ -1647,6 +1647,10 @@ import java.math.BigDecimal;
 
     private void showLoanMessage(Boolean visible) {
         tradeService.setViewVisible(conditionOrderBinding.tvLoanMessage, visible);
+    }
+
+    private void setStockName(String text) {
+        tradeService.setStockInfoText(stockNameText, text, stockCode, marketCode);
     }
 
     private void updatePriceTypeLabel(String priceType) {
@@ -2303,10 +2307,10 @@ import java.math.BigDecimal;
                 int checkedIndex = group.getCheckedRadioButtonId();
                 if (R.id.rb_sell == checkedIndex) {
                     bsType = 0;
-                    tradeViewModel.getSideState().setSide(bsType);
+                    tradeViewModel.getSideState().setValue(bsType);
                 } else if (R.id.rb_buy == checkedIndex) {
                     bsType = 1;
-                    tradeViewModel.getSideState().setSide(bsType);
+                    tradeViewModel.getSideState().setValue(bsType);
                 }
                 reloadContent();
             }
@@ -2658,7 +2662,7 @@ import java.math.BigDecimal;
      * 设置增加委托价格
      */
     private void setAdditionalOrderPrice(Pair<String, String> pair) {
-        mainOrderBinding.etAdditionalOrderPrice.setPriceSteps(pair.component1(), pair.component2());
+        mainOrderBinding.etAdditionalOrderPrice.setPrices(pair.component1(), pair.component2());
     }
 
     private void submitOrder() {
@@ -2894,7 +2898,7 @@ import java.math.BigDecimal;
     }
 
     private void queryPositionInfo(View view) {
-        tradeService.showPositionInfo(tradeViewModel.getPositionInfo(), baseActivity);
+        tradeService.showDisclaimerDialog(tradeViewModel.getConditionTip(), baseActivity);
     }
 
     private String getStopProfitTrigPriceDisplayStep() {
@@ -3059,7 +3063,7 @@ import java.math.BigDecimal;
     }
 
     private void queryFundInfo(View view) {
-        tradeService.showFundInfo(tradeViewModel.getFundInfo());
+        tradeService.showMessage(tradeViewModel.getExtConditionTip());
     }
 
     /**
@@ -5292,19 +5296,19 @@ import java.math.BigDecimal;
                                         "" + (d2 - d3), decimalDigits));
                     }
 
-                    addPriceInput.setPriceAndStep(
+                    addPriceInput.setLastPriceAndStep(
                             ChartDrawUtil.stripSignOrDefault(pageData.getLastPrice(), ""),
                             ChartDrawUtil.stripSignOrDefault(buyPriceStep, ""));
                     // shortFlag must hold an integer at this point, or parseInt throws. The outer
                     // catch would then skip the lot prefill, the condition text, and the
                     // addOrderMode visibility switch below.
-                    addPriceInput.setTradeDirection(Integer.parseInt(shortFlag));
+                    addPriceInput.setPriceMode(Integer.parseInt(shortFlag));
                     addPriceInput.setPrices(bidPrice, askPrice);
 
-                    addQuantityInput.setPriceAndStep(
+                    addQuantityInput.setLastPriceAndStep(
                             ChartDrawUtil.stripSignOrDefault(pageData.getLastPrice(), ""),
                             ChartDrawUtil.stripSignOrDefault(sellPriceStep, ""));
-                    addQuantityInput.setTradeDirection(Integer.parseInt(shortFlag));
+                    addQuantityInput.setPriceMode(Integer.parseInt(shortFlag));
                     addQuantityInput.setPrices(bidPrice, askPrice);
                 }
 
@@ -6490,8 +6494,8 @@ import java.math.BigDecimal;
         // Observers registered with getViewLifecycleOwner are removed when the view is destroyed,
         // so a recreated view registers a fresh set without duplicates.
         tradeViewModel.getStockNameLiveData().observe(getViewLifecycleOwner(), text -> setStockName(text));
-        tradeViewModel.getOrderTextLiveData().observe(getViewLifecycleOwner(), text -> setPriceTypeLabel(text));
-        tradeViewModel.getConditionEnabledLiveData().observe(getViewLifecycleOwner(), enabled -> updateDirectionViews(enabled));
+        tradeViewModel.getOrderTextLiveData().observe(getViewLifecycleOwner(), text -> updatePriceTypeLabel(text));
+        tradeViewModel.getConditionEnabledLiveData().observe(getViewLifecycleOwner(), enabled -> updateShortSellVisibility(enabled));
         tradeViewModel.getConditionTipLiveData().observe(getViewLifecycleOwner(), text -> setAllPriceTicks(text));
         // This and the title observer both call setAdditionalOrderPrice, one with a pair and one
         // with text, so both sources write to the same price display.
@@ -6544,7 +6548,7 @@ import java.math.BigDecimal;
         stopLossBinding.ivType.setOnClickListener(v -> showMainOrderTypePicker(v));
         stopProfitBinding.ivType.setOnClickListener(v -> showStopProfitTypePicker(v));
         // One listener is shared by the three stop sections so their help icons behave the same;
-        // the main order icon queries fund info instead.
+        // the main order icon shows the extended condition tip instead.
         View.OnClickListener openQuestion = v -> queryPositionInfo(v);
         stopProfitLossBinding.ivQuestion.setOnClickListener(openQuestion);
         stopProfitBinding.ivQuestion.setOnClickListener(openQuestion);

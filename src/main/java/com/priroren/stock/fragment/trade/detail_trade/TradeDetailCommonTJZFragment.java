@@ -708,7 +708,7 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
         lotSize = model.getLotSize();
 
         // The percent flow needs the lot size so ratio-based quantities come out in whole lots.
-        viewModel.getPercentFlow().setLotSize(lotSize);
+        viewModel.getRatioFlow().setValue(lotSize);
 
         lastPrice = model.getLastPrice();
         accountCode = model.getPriceStep();
@@ -1217,8 +1217,8 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
     private String expireDateText;// 盘前盘后提示
     private String recommendText;// 追加下单
     private ConstraintLayout constraintLayout;
-    private final String presetLabel;
-    private final String presetValue;
+    private String presetLabel;
+    private String presetValue;
     private String availableFunds;//现金结余，可用资金，融资可买数量，可卖出数量，现金可买数量，费率标题，购买力
 
     // 判断是否是自动计算
@@ -1538,13 +1538,13 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
      */
     private void onPriceTypeChecked(RadioGroup group, int checkedId) {
         if (checkedId == R.id.rb_price_limit) {
-            viewModel.getTradeTypeFlow().push(
+            viewModel.getTradeTypeFlow().setValue(
                     StockMarketUtil.isUsMarket(stockCode) ?
                             TjzTradeViewModel.TradeType.UsLimitPrice :
                             TjzTradeViewModel.TradeType.HkHsLimitPrice
             );
         } else if (checkedId == R.id.rb_price_market) {
-            viewModel.getTradeTypeFlow().push(
+            viewModel.getTradeTypeFlow().setValue(
                     TjzTradeViewModel.TradeType.UsMarketPrice
             );
         }
@@ -1607,7 +1607,7 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
         TjzTradeViewModel.TradeType tt = tradeService.resolveTradeTypeById(checkedId, stockCode);
         // IDs that resolve to no trade type are ignored, so nothing is pushed.
         if (tt != null)
-            viewModel.getLimitTradeTypeFlow().push(tt);
+            viewModel.getLimitTradeTypeFlow().setValue(tt);
     }
 
     private void showConditionOrderTip() {
@@ -2796,8 +2796,8 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
     private boolean isHis;
     private io.reactivex.observers.DisposableObserver quoteDisposable;
     private String orderTypeName;
-    private final String tag;
-    private final String source;
+    private String tag;
+    private String source;
     double minFee;
     double feeRate2;
 
@@ -3499,7 +3499,7 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
     }
 
     private void setPriceRange(Pair<String, String> range) {
-        mainOrderBinding.etAdditionalOrderPrice.setPriceBounds(range.component1(), range.component2());
+        mainOrderBinding.etAdditionalOrderPrice.setPrices(range.component1(), range.component2());
     }
 
 
@@ -3767,7 +3767,7 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
     }
     private TradeForeignBuyActivity tradeActivity;
     private String specifiedOrderNote;
-    private final String pageTag;  //加减损步长
+    private String pageTag;  //加减损步长
     private TextView amountStepTv;   //金额加减步长
 
     //触发价格
@@ -4036,14 +4036,14 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
             customAddPer = "";
         }
 
-        // Country stays empty for markets that are not mainland, Hong Kong or US.
+        // The fund account of the market (A-share, HK or US); empty for any other market.
         String country = "";
         if (StockMarketUtil.isMainlandMarket(stockMarket)) {
-            country = StockUtils.getMainlandCountry();
+            country = StockUtils.getFundAccountId4A();
         } else if (StockMarketUtil.isHongKongMarket(stockMarket)) {
-            country = StockUtils.getHongKongCountry();
+            country = StockUtils.getFundAccountId2();
         } else if (StockMarketUtil.isUsMarket(stockMarket)) {
-            country = StockUtils.getUsCountry();
+            country = StockUtils.getUsFundAccountId();
         }
         Observable orderPlaceRx = ServiceFactory.getSettingService().placeConditionOrder(TradeRequestBodies.buildConditionOrderBody
                 (UserSession.getUserTokenOrDeviceToken(),
@@ -4452,7 +4452,7 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
             buySellType = bundle.getInt("bsType");
             // The buy/sell direction is sent to the view model before anything else, so the flows
             // built on it start from the right side.
-            viewModel.getTriggerFlow().emit(buySellType);
+            viewModel.getTriggerFlow().tryEmit(buySellType);
             stockMarket = bundle.getString("stockMarket");
             stockCode = bundle.getString("stockCode");
             innerCode = bundle.getString("innerCode");
@@ -4472,7 +4472,7 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
         viewModel.getMarketPriceLive().observe(getViewLifecycleOwner(), value -> applyPriceDecimals(value));
         viewModel.getPricePairLive().observe(getViewLifecycleOwner(), pair -> setPriceRange(pair));
         viewModel.getTradeDirectionLive().observe(getViewLifecycleOwner(), value -> setSubOrderTrigDirection(value));
-        viewModel.getLoanAdditionLive().observe(getViewLifecycleOwner(), flag -> showLoanMessage(flag));
+        viewModel.getLoanAdditionLive().observe(getViewLifecycleOwner(), flag -> updateLoanMessage(flag));
 
         // Hong Kong and mainland stocks show the trade type as fixed text. The radio groups are
         // hidden here, so users choose a trade type only for the other markets.
@@ -4490,7 +4490,7 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
             stopProfitBinding.rgStopProfitTradeType.setVisibility(View.GONE);
         }
 
-        viewModel.getCanBuyTextLive().observe(this, value -> setAmountText(value));
+        viewModel.getOrderAmountLive().observe(this, value -> setAmountText(value));
         viewModel.getCanBuyNumByCashLive().observe(this, value -> setCashCanBuy(value));
         viewModel.getCanBuyNumByLoanLive().observe(this, value -> setLoanCanBuy(value));
         viewModel.getStopLossPriceLive().observe(this, value -> setHoldingNum(value));
@@ -4499,8 +4499,8 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
         viewModel.getStockNameLive().observe(this, value -> setAdditionalOrderPrice(value));
         viewModel.getStopProfitTextLive().observe(this, value -> setStopLossPrice(value));
 
-        viewModel.getPercentLive().observe(this, percent -> setNumPerText(percent));
-        viewModel.getStockPriceLiveText().observe(this, value -> setStopProfitPrices(value));
+        viewModel.getRatioLive().observe(this, percent -> setNumPerText(percent));
+        viewModel.getStockPriceStateLive().observe(this, value -> setStopProfitPrices(value));
         viewModel.getTradeTypeLive().observe(this, type -> updateOrderTypeView(type));
         viewModel.getMarketTradeTypeLive().observe(this, type -> applyTradeType(type));
         viewModel.getLimitTradeTypeLive().observe(this, type -> setStopLossTradeType(type));
@@ -4556,8 +4556,8 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
 
         // Quantity buttons step in whole numbers with the percent flow. true means increase and
         // false means decrease, and every bindDoubleStepper call below follows the same rule.
-        this.tradeService.bindIntStepper(this.mainOrderBinding.vAddNum, this.mainOrderBinding.etAdditionalOrderNum, viewModel.getPercentFlow(), true);
-        this.tradeService.bindIntStepper(this.mainOrderBinding.vNumReduce, this.mainOrderBinding.etAdditionalOrderNum, viewModel.getPercentFlow(), false);
+        this.tradeService.bindIntStepper(this.mainOrderBinding.vAddNum, this.mainOrderBinding.etAdditionalOrderNum, viewModel.getRatioLive(), true);
+        this.tradeService.bindIntStepper(this.mainOrderBinding.vNumReduce, this.mainOrderBinding.etAdditionalOrderNum, viewModel.getRatioLive(), false);
 
         // Step sizes come from suppliers, so each press reads the current step instead of a value
         // fixed when the view is bound.
@@ -4632,7 +4632,7 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
             public void onAfterTextChanged(EditText editText, Editable text) {
                 // Each edit of the price is sent to the view model as raw text; the view model
                 // does the parsing and checks.
-                viewModel.getStockQuoteFlow().emit(text.toString());
+                viewModel.getCashFlow().tryEmit(text.toString());
             }
 
         });
@@ -4640,8 +4640,8 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
         etAdditionalOrderNum.addTextChangedListener(new EditTextWatcherAdapter(etAdditionalOrderNum) {
             @Override
             public void onAfterTextChanged(EditText editText, Editable text) {
-                // Each edit of the quantity is sent the same way, as raw text, to the cash flow.
-                viewModel.getCashFlow().emit(text.toString());
+                // Each edit of the quantity is sent the same way, as raw text, to the loan flow.
+                viewModel.getLoanFlow().tryEmit(text.toString());
             }
         });
 

@@ -220,7 +220,7 @@ public class AllAccountPageYLFragment extends BaseLazyLoadFragment implements Vi
         if (!StringUtil.isListEmpty(data.getItemList())) {
             int width = StringUtil.getViewWidth(binding.includeTotalAsset.rvToolBar);
             if (toolBarAdapter != null) {
-                toolBarAdapter.setData(data.getItemList(), 1, width);
+                toolBarAdapter.setItems(data.getItemList(), 1, width);
             }
         }
     }

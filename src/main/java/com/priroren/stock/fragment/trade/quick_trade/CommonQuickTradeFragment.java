@@ -1848,7 +1848,7 @@ public class CommonQuickTradeFragment extends BaseFragment implements View.OnCli
         // refresh.
         if (!StringUtil.isEmpty(pageData.getLastPrice()) && StringUtil.isEmpty(this.priceEditText.getText().toString())) {
             this.priceEditText.setText(StockQuoteFormatter.stripSignOrDefault(pageData.getLastPrice(), ""));
-            this.priceEditText.setPriceAndStep(StockQuoteFormatter.stripSignOrDefault(pageData.getLastPrice(), ""), StockQuoteFormatter.stripSignOrDefault(priceStepBuy, ""));
+            this.priceEditText.setLastPriceAndStep(StockQuoteFormatter.stripSignOrDefault(pageData.getLastPrice(), ""), StockQuoteFormatter.stripSignOrDefault(priceStepBuy, ""));
             this.priceEditText.setPrices(StockQuoteFormatter.stripSignOrDefault(initialBuyPrice, ""), StockQuoteFormatter.stripSignOrDefault(initialSellPrice, ""));
             this.priceEditText.setContentView(keyboardContainer);
             this.qtyEditText.setContentView(keyboardContainer);
@@ -2625,7 +2625,7 @@ public class CommonQuickTradeFragment extends BaseFragment implements View.OnCli
     public void finishAfterAccomplish() {
         StockDetailCallback callback = this.parentCallback;
         if (callback != null) {
-            callback.onTradeAccomplished();
+            callback.hideLoading3();
         }
         closeFragment();
     }
@@ -2640,7 +2640,7 @@ public class CommonQuickTradeFragment extends BaseFragment implements View.OnCli
                 ((TradeHKUSFragment) getParentFragment()).dismissSelf();
                 StockDetailCallback callback = this.parentCallback;
                 if (callback != null) {
-                    callback.onQuickTradeClosed();
+                    callback.onRefreshDone();
                 }
             }
         } catch (Exception ex) {

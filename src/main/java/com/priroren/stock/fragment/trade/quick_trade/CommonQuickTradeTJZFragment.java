@@ -681,7 +681,7 @@ public class CommonQuickTradeTJZFragment extends BaseLazyLoadFragment implements
 						if (!StringUtil.isEmpty(quoteData.getLastPrice())
 								&& StringUtil.isEmpty(priceEdit.getText().toString())) {
 							priceEdit.setText(StockQuoteFormatter.stripSignOrDefault(quoteData.getLastPrice(), ""));
-							priceEdit.setPriceAndStep(
+							priceEdit.setLastPriceAndStep(
 									StockQuoteFormatter.stripSignOrDefault(quoteData.getLastPrice(), ""),
 									StockQuoteFormatter.stripSignOrDefault(minusStep, ""));
 							priceEdit.setPrices(

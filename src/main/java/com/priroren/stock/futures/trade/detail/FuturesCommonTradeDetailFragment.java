@@ -1498,9 +1498,9 @@ public class FuturesCommonTradeDetailFragment extends LazyLoadScrollFragment imp
 						priceInitialized = true;
 					}
 					if (earnPriceEdit != null && lossPriceEdit != null) {
-						earnPriceEdit.setPriceAndStep(StockQuoteFormatter.stripSignOrDefault(data.getNowPrice(), ""),
+						earnPriceEdit.setLastPriceAndStep(StockQuoteFormatter.stripSignOrDefault(data.getNowPrice(), ""),
 								StockQuoteFormatter.stripSignOrDefault(priceStep, ""));
-						lossPriceEdit.setPriceAndStep(StockQuoteFormatter.stripSignOrDefault(data.getNowPrice(), ""),
+						lossPriceEdit.setLastPriceAndStep(StockQuoteFormatter.stripSignOrDefault(data.getNowPrice(), ""),
 								StockQuoteFormatter.stripSignOrDefault(priceStep, ""));
 					}
 				}
@@ -1632,7 +1632,8 @@ public class FuturesCommonTradeDetailFragment extends LazyLoadScrollFragment imp
 	}
 
 	@Override
-	protected void lazyLoad() {
+	public void requestData() {
+		super.requestData();
 		refreshConditionData();
 	}
 
@@ -1789,14 +1790,14 @@ public class FuturesCommonTradeDetailFragment extends LazyLoadScrollFragment imp
 						earnPriceEdit.setText(String.format("%." + priceDecimals + "", Double.parseDouble(price) + (Double.parseDouble(price) * 0.05 - (Double.parseDouble(price) * 0.05) % (Double.parseDouble(priceStep)))));
 						lossPriceEdit.setText(String.format("%." + priceDecimals + "", Double.parseDouble(price) - (Double.parseDouble(price) * 0.05 - (Double.parseDouble(price) * 0.05) % (Double.parseDouble(priceStep)))));
 					}
-					earnPriceEdit.setPriceAndStep(StockQuoteFormatter.stripSignOrDefault(contractData.getNowPrice(), ""),
+					earnPriceEdit.setLastPriceAndStep(StockQuoteFormatter.stripSignOrDefault(contractData.getNowPrice(), ""),
 							StockQuoteFormatter.stripSignOrDefault(priceStep, ""));
 					earnPriceEdit.setPriceMode(Integer.parseInt(isShort));
-					earnPriceEdit.setLimitPrices(priceText, amountText);
-					lossPriceEdit.setPriceAndStep(StockQuoteFormatter.stripSignOrDefault(contractData.getNowPrice(), ""),
+					earnPriceEdit.setPrices(priceText, amountText);
+					lossPriceEdit.setLastPriceAndStep(StockQuoteFormatter.stripSignOrDefault(contractData.getNowPrice(), ""),
 							StockQuoteFormatter.stripSignOrDefault(priceStep, ""));
 					lossPriceEdit.setPriceMode(Integer.parseInt(isShort));
-					lossPriceEdit.setLimitPrices(priceText, amountText);
+					lossPriceEdit.setPrices(priceText, amountText);
 				}
 
 				//设置手数步长默认值
@@ -1850,7 +1851,7 @@ public class FuturesCommonTradeDetailFragment extends LazyLoadScrollFragment imp
 			unsubscribeQuote();
 			quoteSocket.close();
 		}
-		stopRefreshTimer();
+		finishRefresh();
 		SystemBasicActivity baseActivity = this.baseActivity;
 		if (baseActivity != null) {
 			baseActivity.stopRefresh(765);
@@ -2175,7 +2176,7 @@ public class FuturesCommonTradeDetailFragment extends LazyLoadScrollFragment imp
 			quoteSocket.close();
 		}
 		clearInputFocus();
-		stopRefreshTimer();
+		finishRefresh();
 	}
 
 	@Override
@@ -2275,7 +2276,7 @@ public class FuturesCommonTradeDetailFragment extends LazyLoadScrollFragment imp
 	@Override
 	public void responseErrorCallBack(int requestId, Exception message) {
 		super.responseErrorCallBack(requestId, message);
-		stopRefreshTimer();
+		finishRefresh();
 		hideLoading();
 	}
 
@@ -2309,7 +2310,7 @@ public class FuturesCommonTradeDetailFragment extends LazyLoadScrollFragment imp
 				return;
 			}
 			AppLogger.error("");
-			stopRefreshTimer();
+			finishRefresh();
 			switch (requestId) {
 				case 765:
 				case 773:
@@ -2465,7 +2466,11 @@ public class FuturesCommonTradeDetailFragment extends LazyLoadScrollFragment imp
 	}
 
 	@Override
-	protected void refreshData() {
+	protected void onRefreshData() {
+	}
+
+	@Override
+	protected void onLoadMoreData() {
 	}
 
 	@Override

@@ -390,9 +390,9 @@ public class FuturesDayTradeDetailFragment extends LazyLoadScrollFragment implem
         marginRecycler.setLayoutManager(manager);
         MarginPriceAdapter adapter = marginAdapter = new MarginPriceAdapter(baseActivity, marginConfig);
         marginRecycler.setAdapter(adapter);
-        marginAdapter.setOnItemSelectListener(new MarginPriceAdapter.OnItemSelectListener() {
+        marginAdapter.setPriceListener(new MarginPriceAdapter.OnPriceSelectedListener() {
             @Override
-            public void onItemSelected(String selectedQuantity, String selectedOrderAmount, String selectedMargin, int position) {
+            public void onPriceSelected(String selectedQuantity, String selectedOrderAmount, String selectedMargin, int position) {
                 FuturesDayTradeDetailFragment.this.orderAmount = selectedOrderAmount;
                 FuturesDayTradeDetailFragment.this.orderAmountText.setText(FuturesDayTradeDetailFragment.this.orderAmount);
                 FuturesDayTradeDetailFragment.this.marginAmount = selectedMargin;
@@ -468,7 +468,7 @@ public class FuturesDayTradeDetailFragment extends LazyLoadScrollFragment implem
     }
 
     private void onTradeTokenResult(String result) {
-        updateViewData(232, TokenJsonBuilder.build(result), tag);
+        updateViewData(232, TokenJsonBuilder.encodeToken(result), tag);
     }
 
     /**
@@ -639,7 +639,7 @@ public class FuturesDayTradeDetailFragment extends LazyLoadScrollFragment implem
             if (marginAdapter != null) {
                 // The quantity is re-read from the adapter's current selection, so the order uses
                 // what is selected at submit time rather than a value cached earlier.
-                quantity = marginAdapter.getSelectedQuantity();
+                quantity = marginAdapter.getSelectedPrice();
             }
             String lossInput = lossRateEdit.getText().toString().replace("%", "");
             String earnInput = earnRateEdit.getText().toString().replace("%", "");
@@ -771,7 +771,7 @@ public class FuturesDayTradeDetailFragment extends LazyLoadScrollFragment implem
 
                     @Override
                     public void onDialogClick() {
-                        ScreenRouter.confirmRiskNotice();
+                        ScreenRouter.requestUserToken775();
                         FuturesDayTradeDetailFragment.this.requestData();
                     }
                 });
@@ -900,8 +900,12 @@ public class FuturesDayTradeDetailFragment extends LazyLoadScrollFragment implem
     }
 
     @Override
-    protected void refreshData() {
+    protected void onRefreshData() {
         requestData();
+    }
+
+    @Override
+    protected void onLoadMoreData() {
     }
 
     /**
@@ -920,7 +924,6 @@ public class FuturesDayTradeDetailFragment extends LazyLoadScrollFragment implem
         addRequestToRequestCache(context);
     }
 
-    @Override
     protected void onInvisible() {
         try {
             // Visibility is cleared first, so a later order-book reply will not reopen the socket.
@@ -1106,7 +1109,7 @@ public class FuturesDayTradeDetailFragment extends LazyLoadScrollFragment implem
             TextAnimator.animateRate(upDownRateText, StockQuoteFormatter.formatChange(quoteData.getUpdownPrice()));
             FuturesQuoteDetailsBuySellInfoView buySellInfoView = this.buySellInfoView;
             if (buySellInfoView != null) {
-                buySellInfoView.updateQuote(quoteData);
+                buySellInfoView.bindQuote(quoteData);
             }
         } else if (quoteData.getMsgType() == -1) {
             QuoteSocketClient socketClient = this.socketClient;
@@ -1372,7 +1375,6 @@ public class FuturesDayTradeDetailFragment extends LazyLoadScrollFragment implem
 
     private void clearViews() {}
 
-    @Override
     protected void onVisible() {}
 
     @Override

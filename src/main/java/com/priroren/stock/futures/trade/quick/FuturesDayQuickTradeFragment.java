@@ -294,7 +294,7 @@ public class FuturesDayQuickTradeFragment extends BaseFragment implements View.O
         } else if (R.id.btn_risk_confirm == view.getId()) {
             riskConfirmLayout.setVisibility(View.GONE);
             viewState = 0;
-            ScreenRouter.confirmRiskAgreement();
+            ScreenRouter.requestUserToken775();
             updateStateViews();
             MarketKeyUtil.clearStoredValue(baseActivity, "quicktrade.margin.riskconfirm");
         } else if (R.id.text_introduction == view.getId()) {

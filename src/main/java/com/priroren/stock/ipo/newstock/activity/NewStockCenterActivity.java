@@ -450,7 +450,7 @@ public class NewStockCenterActivity extends SystemBasicSubActivity implements d_
      * 加载通知
      */
     private void loadNotification() {
-        ServiceFactory.getNotificationService().getNewStockNotice()
+        ServiceFactory.getAuthService().getNewStockNotice()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(requestDisposable = new BaseApiObserver<String>() {
                     @Override

@@ -19,7 +19,7 @@ import com.priroren.stock.activity.basic.SystemBasicSubActivity;
 import com.priroren.stock.data.entity.KeyValueData;
 import com.priroren.stock.data.manager.UserSession;
 import com.priroren.stock.data.resolver.impl.CommonDataParser;
-import com.priroren.stock.image.basic.QuoteColorHelper;
+import com.priroren.stock.image.basic.StockQuoteFormatter;
 import com.priroren.stock.ipo.newstock.bean.SponsorsUnderwritersListData;
 import com.priroren.stock.tool.ToastTool;
 import com.priroren.stock.tool.StringUtil;
@@ -333,7 +333,7 @@ public class SponsorsUnderwritersListActivity extends SystemBasicSubActivity {
             holder.setText(2131302176, String.valueOf(bean.getAnPanRaiseCount()));
             holder.setText(2131302177, String.valueOf(bean.getFirstRaiseCount()));
             holder.setText(2131302178, bean.getFirstAvgRaiseRate());
-            holder.setTextColor(2131302178, QuoteColorHelper.getRateColor(bean.getFirstAvgRaiseRate()));
+            holder.setTextColor(2131302178, StockQuoteFormatter.getRateColor(bean.getFirstAvgRaiseRate()));
         }
 
         @Override

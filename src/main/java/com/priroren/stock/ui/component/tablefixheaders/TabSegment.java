@@ -91,9 +91,11 @@ public class TabSegment extends HorizontalScrollView {
         }
     }
 
-    /** One tab: its text. */
+    /** One tab: its text and, where set, its own normal and selected text colours. */
     public static class TabItem {
         private CharSequence text;
+        private Integer normalColor;
+        private Integer selectedColor;
 
         public TabItem(CharSequence text) {
             this.text = text;
@@ -105,6 +107,11 @@ public class TabSegment extends HorizontalScrollView {
 
         public void setText(CharSequence text) {
             this.text = text;
+        }
+
+        public void setTextColor(int normalColor, int selectedColor) {
+            this.normalColor = normalColor;
+            this.selectedColor = selectedColor;
         }
     }
 
@@ -258,7 +265,10 @@ public class TabSegment extends HorizontalScrollView {
             }
             boolean selected = i == mSelectedIndex;
             TextView tv = (TextView) child;
-            tv.setTextColor(selected ? mSelectedColor : mNormalColor);
+            TabItem item = mTabs.get(i);
+            int normal = item.normalColor != null ? item.normalColor : mNormalColor;
+            int selectedColor = item.selectedColor != null ? item.selectedColor : mSelectedColor;
+            tv.setTextColor(selected ? selectedColor : normal);
             tv.setTypeface(null, isBold(selected) ? Typeface.BOLD : Typeface.NORMAL);
         }
         invalidate();

@@ -284,7 +284,7 @@ public class CashRecordFragment extends BaseLazyLoadFragment implements FundFlow
         }
 
         if (itemDecoration != null) {
-            itemDecoration.setItems(fundFlowList);
+            itemDecoration.updateData(fundFlowList);
         }
 
         if (adapter != null) {

@@ -233,21 +233,21 @@ public class TjzEntrustDetailActivity extends SystemBasicSubActivity {
         // account and no anPanType. Any other value sends no request.
         io.reactivex.Observable observable = null;
         if (marketType == 2) {
-            observable = ServiceFactory.getInstance().getEntrustDetail(
+            observable = ServiceFactory.getSettingService().getEntrustDetail(
                     UserSession.getToken(),
                     StockUtils.getSecondaryAccountId(),
                     orderNo,
                     anPanType
             );
         } else if (marketType == 0) {
-            observable = ServiceFactory.getInstance().getEntrustDetail(
+            observable = ServiceFactory.getSettingService().getEntrustDetail(
                     UserSession.getToken(),
                     StockUtils.getPrimaryAccountId(),
                     orderNo,
                     anPanType
             );
         } else if (marketType == 1) {
-            observable = ServiceFactory.getInstance().getOrderDetail(
+            observable = ServiceFactory.getSettingService().getOrderDetail(
                     UserSession.getToken(),
                     StockUtils.getTertiaryAccountId(),
                     orderNo

@@ -62,7 +62,7 @@ import com.priroren.stock.ui.component.doublescroll.ScrollManager;
 import com.priroren.stock.ui.component.tablayout.ProfitTextStyler;
 import com.priroren.stock.util.SpanTextUtils;
 import com.priroren.stock.util.StockUtils;
-import com.priroren.stock.util.settings.ReviewCache;
+import com.priroren.stock.util.settings.TjzCache;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -965,8 +965,8 @@ public class HistoryReviewActivity extends SystemBasicSubActivity
     protected void onDestroy() {
         super.onDestroy();
         //存储是否进入过历史回顾
-        if (!ReviewCache.isEnterHistoryReview()) {
-            ReviewCache.setEnterHistoryReview(true);
+        if (!TjzCache.isEnterHistoryReview()) {
+            TjzCache.setEnterHistoryReview(true);
         }
     }
 
@@ -1149,9 +1149,9 @@ public class HistoryReviewActivity extends SystemBasicSubActivity
 
         // 首次进入且brokerType不为2时展示授权弹窗
         if (2 != brokerType
-                && !ReviewCache.isEnterHistoryReview()
+                && !TjzCache.isEnterHistoryReview()
                 && !isFinishing() && !isDestroyed()) {
-            ReviewCache.setEnterHistoryReview(true);
+            TjzCache.setEnterHistoryReview(true);
             brokerAuthDialog.show();
         }
     }
@@ -1163,16 +1163,16 @@ public class HistoryReviewActivity extends SystemBasicSubActivity
         //存储缓存
         switch (periodType) {
             case 0://存储全部
-                ReviewCache.saveHistoryReviewAll(data);
+                TjzCache.saveHistoryReviewAll(data);
                 break;
             case 1://存储近3个月
-                ReviewCache.saveHistoryReview3Month(data);
+                TjzCache.saveHistoryReview3Month(data);
                 break;
             case 2://存储近6个月
-                ReviewCache.saveHistoryReview6Month(data);
+                TjzCache.saveHistoryReview6Month(data);
                 break;
             case 3://存储近1年
-                ReviewCache.saveHistoryReview1Year(data);
+                TjzCache.saveHistoryReview1Year(data);
                 break;
         }
         bindReviewData(periodType, data);

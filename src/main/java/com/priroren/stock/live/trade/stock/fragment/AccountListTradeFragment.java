@@ -38,7 +38,7 @@ import com.priroren.stock.live.callback.DayTradeShareListener;
 import com.priroren.stock.live.adapter.DayTradeAdapter;
 import com.priroren.stock.fragment.basic.BaseLazyLoadFragment;
 import com.priroren.stock.fragment.daytrade.fragment.HKUSDayUpdateLossEarnFragment;
-import com.priroren.stock.fragment.trade.detail_trade.TradeForeignBuyActivity;
+import com.priroren.stock.activity.pager.TradeForeignBuyActivity;
 import com.priroren.stock.quotes.model.AbsShareDayTradeEntity;
 import com.priroren.stock.tool.DialogTool;
 import com.priroren.stock.tool.StockCommonUtils;

@@ -803,7 +803,7 @@ public class AccountAndSafeActivity extends SystemBasicSubActivity implements Ac
         EventBus.getDefault().unregister(this);
         // The popup is a singleton that holds this activity's listener. It is released here so the
         // next screen starts clean.
-        UnbindPopup.getInstance().release();
+        UnbindPopup.getInstance().reset();
     }
 
     @Override

@@ -39,9 +39,9 @@ public class FundFlowApiImpl implements FundFlowApi {
         // Retry is applied before the scheduler switch, so retries run on the IO thread and only
         // the final result reaches the main thread.
         ServiceFactory.getAccountService().getFundFlow(market, unicodes, params)
-                .j(RxSchedulers.retry(30))
-                .j(RxSchedulers.applySchedulers())
-                .a(baseApiObserver);
+                .compose(RxSchedulers.retry(30))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(baseApiObserver);
         return baseApiObserver;
     }
 

@@ -38,7 +38,7 @@ public class ChancePresenter implements ChanceLoadListener {
 
     @Override
     public void loadMore(int adListId) {
-        ServiceFactory.primaryService().getAdList(adListId)
+        ServiceFactory.getAuthService().getAdList(adListId)
                 .subscribe(new ApiObserver<String>() {
                     @Override
                     public void onSuccess(String result) {

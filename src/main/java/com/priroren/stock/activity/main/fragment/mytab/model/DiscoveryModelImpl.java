@@ -27,7 +27,7 @@ public class DiscoveryModelImpl implements MyTabPresenter {
     @Override
     public void loadAll() {
 
-        ServiceFactory.secondaryService().getMenuEntries()
+        ServiceFactory.getUserService().getMenuEntries()
                 .subscribe(new LoadingObserver<String>(firstLoad) {
                     @Override
                     public void onSuccess(String result) {
@@ -48,7 +48,7 @@ public class DiscoveryModelImpl implements MyTabPresenter {
     public void refreshAll() {
         // Unlike the other requests, this one applies RxSchedulers.applySchedulers() and uses the
         // ApiObserver without the loading flag, so the first-load flag plays no part here.
-        ServiceFactory.primaryService().getSignInStatus()
+        ServiceFactory.getAuthService().signIn()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new com.teldavan.library.network.ApiObserver<String>() {
                     @Override
@@ -66,7 +66,7 @@ public class DiscoveryModelImpl implements MyTabPresenter {
 
     @Override
     public void loadMenu() {
-        ServiceFactory.primaryService().getMyTabList(1)
+        ServiceFactory.getAuthService().getMyTabList(1)
                 .subscribe(new LoadingObserver<String>(firstLoad) {
                     @Override
                     public void onSuccess(String result) {
@@ -85,7 +85,7 @@ public class DiscoveryModelImpl implements MyTabPresenter {
     public void release() {
         // Despite the name, release() starts a request for list 80 and does not tear anything
         // down.
-        ServiceFactory.primaryService().getAdList(80)
+        ServiceFactory.getAuthService().getAdList(80)
                 .subscribe(new LoadingObserver<String>(firstLoad) {
                     @Override
                     public void onSuccess(String result) {

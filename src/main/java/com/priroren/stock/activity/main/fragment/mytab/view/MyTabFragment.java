@@ -73,7 +73,7 @@ import com.priroren.stock.mytab.adapter.MyTabAdapter;
 import com.priroren.stock.account.verify.PrivilegePopup;
 import com.priroren.stock.util.AppLogger;
 import com.priroren.stock.util.BitmapUtil;
-import com.priroren.stock.util.ImageOptionUtil;
+import com.priroren.stock.util.DayNightIcons;
 import com.priroren.stock.util.SpanTextUtils;
 import com.priroren.stock.util.StatusBarUtil;
 import com.priroren.stock.util.StockUtils;
@@ -455,7 +455,7 @@ public class MyTabFragment extends BaseLazyLoadFragment
         boolean isLoggedIn = UserSession.isLoggedIn();
         if (isLoggedIn && 1 != userInfoBean.getIsDeviceUser()) {
             if (userInfoBean.getUserLogoUrl() != null && getContext() != null) {
-                Glide.with(getContext()).load(userInfoBean.getUserLogoUrl()).apply(ImageOptionUtil.getAvatarOptions()).into(avatarImage);
+                Glide.with(getContext()).load(userInfoBean.getUserLogoUrl()).apply(DayNightIcons.getNightModeIconOptionsA()).into(avatarImage);
             }
             if (userInfoBean.getFundAccountId() != null) {
                 // A fund account id other than "0" hides the slogan; "0" shows it only when a

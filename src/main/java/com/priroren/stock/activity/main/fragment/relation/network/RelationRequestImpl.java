@@ -62,7 +62,7 @@ public class RelationRequestImpl implements RelationRequest {
             }
         };
         // The session id is read when the request is made, not when this object is built.
-        ServiceFactory.getLiveService().getGroupDetail(AppInfo.getSessionId(), groupId)
+        ServiceFactory.getLiveService().getOptionalGroupDetail(AppInfo.getSessionId(), groupId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(observer);
         return observer;

@@ -146,7 +146,7 @@ public class FuturesActivity extends SystemBasicShareActivity implements OrderAc
     private void onShareClick(View view) {
         // The share button only acts once the privacy agreement is accepted; the callback then
         // asks the quote fragment for its share image.
-        PrivacyAgreementService.getInstance().onAgreedPrivacyAgreement(() -> {
+        PrivacyAgreementService.Companion.getInstance().onAgreedPrivacyAgreement(() -> {
             refreshQuote();
         });
     }
@@ -156,7 +156,7 @@ public class FuturesActivity extends SystemBasicShareActivity implements OrderAc
      * current contract code is stored under the search key so the search screen can use it.
      */
     private void openSearch() {
-        LiveEventBus.instance.post(new EmptyEvent());
+        LiveEventBus.INSTANCE.postEvent(new EmptyEvent());
         moveNextActivity(LocalSearchActivity2.class, false);
         MarketKeyUtil.storeValue(this, "hq.future.search", initRequest.getContractCode());
         finish();
@@ -165,7 +165,7 @@ public class FuturesActivity extends SystemBasicShareActivity implements OrderAc
 
     private void refreshQuoteFragment() {
         if (quoteFragment != null) {
-            quoteFragment.shareImage();
+            quoteFragment.captureShareImage();
         }
     }
 
@@ -245,7 +245,7 @@ public class FuturesActivity extends SystemBasicShareActivity implements OrderAc
     @Override
     public void showOrderResult(String buyResult, String sellResult) {
         if (quoteFragment != null)
-            quoteFragment.setTradeButtonTexts(buyResult, sellResult);
+            quoteFragment.setTradeTexts(buyResult, sellResult);
     }
 
     @Override
@@ -332,14 +332,14 @@ public class FuturesActivity extends SystemBasicShareActivity implements OrderAc
             contractFragment.setContractInfo(contractInfoBean);
         }
         if (quoteFragment != null) {
-            quoteFragment.onContractInfoLoaded(contractInfoBean);
+            quoteFragment.showContractInfo(contractInfoBean);
         }
     }
 
     @Override
     public void hideProgress() {
         if (quoteFragment != null) {
-            quoteFragment.reloadOnResume();
+            quoteFragment.reOnFragmentResume();
         }
     }
 

@@ -136,7 +136,7 @@ public class QuotePositionTJZFragment<T> extends BaseLazyLoadFragment implements
     }
 
     private void notifyOrderChanged(String orderId) {
-        updateViewData(232, TokenJsonBuilder.token(orderId), String.valueOf(requestTag));
+        updateViewData(232, TokenJsonBuilder.encodeToken(orderId), String.valueOf(requestTag));
     }
 
     /**

@@ -102,7 +102,7 @@ import com.priroren.stock.fragment.trade.quick_trade.CheckedBrokerInfoSmallViewV
 import com.priroren.stock.fragment.trade.quick_trade.TradeHKUSFragment;
 import com.priroren.stock.fragment.trade.tjzaccount.account.all_page.TradeEntrustRecordListTjzActivity;
 import com.priroren.stock.holder.NullHolder;
-import com.priroren.stock.holder.WaterLineEvent;
+import com.priroren.stock.event.QuoteRefreshEvent;
 import com.priroren.stock.image.basic.ChartSelectListener;
 import com.priroren.stock.image.basic.IndexView;
 import com.priroren.stock.image.basic.StockQuoteFormatter;
@@ -142,7 +142,6 @@ import com.priroren.stock.util.settings.TjzCache;
 import com.priroren.stock.util.toast.ToastUtil;
 import com.priroren.stock.websocket.client.RefreshTimer;
 import com.priroren.stock.websocket.codec.StockMessageCodec;
-import com.priroren.stock.websocket.message.QuoteSubscribeHelper;
 import com.teldavan.library.network.ApiObserver;
 import com.teldavan.library.network.ObjectParams;
 import com.teldavan.library.network.exception.ApiException;
@@ -439,7 +438,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
     }
 
     private void requestTradeList(long timeStamp) {
-        disposables.add(presenter.requestTradeList(stockCode, 50, timeStamp));
+        disposables.add(presenter.requestTradeData(stockCode, 50, timeStamp));
     }
 
     private void refreshAllData() {
@@ -474,7 +473,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
             ScreenRouter.requestUsExtensions(data -> onUsExtensions(data), stockCode, market);
             subscribeTradeState();
             subscribeDayTradeStatus();
-            quoteDetailsTopView.setTradingStatus(beforeTradingStatus);
+            quoteDetailsTopView.updateAnpanStatus(beforeTradingStatus);
         }
     }
 
@@ -848,7 +847,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
             detailFiveLayout = (ImageDetailFiveLayout) ((ViewStub) rootView.findViewById(2131304901)).inflate();
             detailFiveLayout.setDetailFiveCallback(new ImageDetailFiveLayout.DetailFiveCallback() {
                 @Override
-                public void refresh() {
+                public void onRefresh() {
                     if (isFlagOne(beforeTradingStatus)) {
                         requestTradeList(0L);
                         requestOrderBook();
@@ -911,7 +910,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
                 targetLayout = (TargetLayout) targetContainer.findViewById(2131302145);
                 targetLayout.setOnTargetClickListener(this);
             }
-            targetLayout.init(market, timeImageView);
+            targetLayout.updateByMarket(market, timeImageView);
         }
         updateTimeTypeLayout();
     }
@@ -995,7 +994,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
         }
         auctionData = null;
         if (quoteDetailsTopView != null) {
-            quoteDetailsTopView.reset();
+            quoteDetailsTopView.hideStockAuctionInfo();
         }
         applyRequestType();
         fiveData = null;
@@ -1005,12 +1004,12 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
         refreshAllData();
         updateBottomBarStyle(market, stockCode);
         if (targetLayout != null) {
-            targetLayout.init(market, timeImageView);
+            targetLayout.updateByMarket(market, timeImageView);
         }
         detailIndex = 0;
         stockSwitched = false;
         updateAuctionFrame();
-        quoteDetailsTopView.setTradingStatus(beforeTradingStatus);
+        quoteDetailsTopView.updateAnpanStatus(beforeTradingStatus);
     }
 
     private void onWatchListChanged(List list) {
@@ -1020,14 +1019,14 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
     private void updateHorizontalTopEntity() {
         if (getResource().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             if (horizontalTopView != null) {
-                horizontalTopView.setEntity(stockEntity);
+                horizontalTopView.bindQuote(stockEntity);
             }
         }
     }
 
     private void applyRequestType() {
         lastRequestId = initRequest.getRequestID();
-        quoteDetailsTopView.setRequestContext(initRequest);
+        quoteDetailsTopView.bindRequest(initRequest);
         if (lastRequestId == 6) {
             currentPeriodIds = periodRequestIds[1];
         } else if (lastRequestId == 102) {
@@ -1196,7 +1195,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
     private void initTopInfoListener() {
         quoteDetailsTopView.setOnCLickListener(new QuoteDetailsTopInfoView.OnTopInfoClickListener() {
             @Override
-            public void onSwitchClick() {
+            public void onSwitchCodeClick() {
                 if (stockEntity != null) {
                     ScreenRouter.moveToStockDetail(
                             StockMarketUtil.getRequestId("" + stockEntity.switchmarket()),
@@ -1211,7 +1210,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
             }
 
             @Override
-            public void onPanChartToggleClick() {
+            public void onAhLayoutClick() {
                 if (stockEntity != null) {
                     ScreenRouter.moveToAhStock(
                             StockMarketUtil.getRequestId(stockEntity.ahMarket()),
@@ -1353,7 +1352,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
         }
         titleView.setStockInfo(stockName, market, stockCode);
         stickyMarketHeaderSpace.setStockMarket(market);
-        quotaViewModel.getValue().getMarketFlow().a(market);
+        quotaViewModel.getValue().getMarketFlow().setValue(market);
     }
 
     private void resubscribeQuote() {
@@ -1449,7 +1448,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
     private void onStockSelected(HorizontalStockListData.ListBean bean) {
         auctionData = null;
         extensionsLoaded = false;
-        horizontalTopView.reset();
+        horizontalTopView.resetViews();
         if (quoteTimer != null && quoteTimer.isConnected()) {
             awaitingQuoteReset = true;
             resubscribeQuote();
@@ -1617,7 +1616,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
             } else {
                 horizontalTopView.setVisibility(View.VISIBLE);
             }
-            horizontalTopView.setEntity(stockEntity);
+            horizontalTopView.bindQuote(stockEntity);
         } else if (horizontalTopView != null) {
             horizontalTopView.setVisibility(View.GONE);
         }
@@ -1639,7 +1638,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
 
     private void updateHorizontalPush(QuoteData data) {
         if (horizontalTopView != null) {
-            horizontalTopView.updatePush(stockEntity, data);
+            horizontalTopView.applyQuoteStyle(stockEntity, data);
         }
     }
 
@@ -1747,15 +1746,15 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
         if (stockEntity != null && !StringUtil.isEmpty(stockEntity.newPrice())
                 && !StringUtil.isEmpty(stockEntity.newPrice())) {
             if (titleView != null) {
-                titleView.updatePush(data);
-                quotaViewModel.getValue().getTitlePushFlow().a(data);
+                titleView.refreshQuote(data);
+                quotaViewModel.getValue().getTitlePushFlow().setValue(data);
             }
             if (titleDisposeView != null) {
-                titleDisposeView.updatePush(data);
+                titleDisposeView.refreshQuote(data);
             }
             if (stickyMarketHeaderSpace != null) {
-                stickyMarketHeaderSpace.updatePush(data);
-                quotaViewModel.getValue().getHeaderPushFlow().a(data);
+                stickyMarketHeaderSpace.bindQuote(data);
+                quotaViewModel.getValue().getHeaderPushFlow().setValue(data);
             }
         }
     }
@@ -1768,10 +1767,10 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
 
     private void onScrollChanged(ObservableScrollView view, int x, int y, int oldx, int oldy) {
         if (titleView != null) {
-            titleView.setTitleShown(y > 0, stockEntity);
+            titleView.setStockData(y > 0, stockEntity);
         }
         if (titleDisposeView != null) {
-            titleDisposeView.setTitleShown(y > 0, stockEntity);
+            titleDisposeView.setStockData(y > 0, stockEntity);
         }
         clearKlineState();
     }
@@ -1826,13 +1825,13 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
 
     private void updateTitleViews() {
         if (titleView != null) {
-            titleView.setEntity(stockEntity);
-            quotaViewModel.getValue().getTitleEntityFlow().a(stockEntity);
-            titleDisposeView.setEntity(stockEntity);
-            stickyMarketHeaderSpace.setEntity(stockEntity);
-            quotaViewModel.getValue().getHeaderEntityFlow().a(stockEntity);
+            titleView.refreshStockData(stockEntity);
+            quotaViewModel.getValue().getTitleEntityFlow().setValue(stockEntity);
+            titleDisposeView.refreshStockData(stockEntity);
+            stickyMarketHeaderSpace.bindAll(stockEntity);
+            quotaViewModel.getValue().getHeaderEntityFlow().setValue(stockEntity);
             if (!isFlagOne(beforeTradingStatus)) {
-                quoteDetailsTopView.setEntity(stockEntity, false);
+                quoteDetailsTopView.bindData(stockEntity, false);
             }
         }
     }
@@ -1858,14 +1857,14 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
         tradeSellText = stockEntity.isshortsell() == 0 ? "" : "";
         StopProfitLossHelper.checkTradeState(false, market, openBtn, buySellLayout);
         if (!isFlagOne(beforeTradingStatus)) {
-            quoteDetailsTopView.setEntity(stockEntity, false);
+            quoteDetailsTopView.bindData(stockEntity, false);
         } else if (realtimeRefreshPending) {
             if (snapshot != null) {
                 applySnapshot(snapshot);
             }
         }
         updateTitleViews();
-        quotaViewModel.getValue().getEntityFlow().a(stockEntity);
+        quotaViewModel.getValue().getEntityFlow().setValue(stockEntity);
         updateAdvertising(stockEntity);
         if (imageViewControl != null && imageViewControl.getCurrentTabId() == 0) {
             if (isFlagOne(beforeTradingStatus) && !anpanTimeSet) {
@@ -2015,7 +2014,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
 
     private void applyAdrData(HKADRData data) {
         if (quoteDetailsTopView != null) {
-            quoteDetailsTopView.setAdrData(data.getData());
+            quoteDetailsTopView.updateAdrInfo(data.getData());
         }
     }
 
@@ -2023,8 +2022,8 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
         usExtensionData = data.getData();
         if (!extensionsLoaded) {
             if (stickyMarketHeaderSpace != null) {
-                stickyMarketHeaderSpace.setHeadIcons(usExtensionData.getHeadIcons());
-                quotaViewModel.getValue().getHeadIconsFlow().a(usExtensionData.getHeadIcons());
+                stickyMarketHeaderSpace.updateHeadIcons(usExtensionData.getHeadIcons());
+                quotaViewModel.getValue().getHeadIconsFlow().setValue(usExtensionData.getHeadIcons());
                 extensionsLoaded = true;
             }
         }
@@ -2112,7 +2111,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
         if (UserSession.checkLoginWithType(baseActivity, 1)) {
             return;
         }
-        StockFragmentActivity.start(getContext(), stockCode, innerCode, market, stockName, 1);
+        StockFragmentActivity.startWithStock(getContext(), stockCode, innerCode, market, stockName, 1);
         MarketKeyUtil.onEvent(baseActivity, "hq.market.fenshi." + MarketKeyUtil.getStatusKey(beforeTradingStatus)
                 + StockMarketUtil.getMarketKey(market) + ".dianping");
     }
@@ -2185,7 +2184,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
             refreshHeader.setVisibility(View.VISIBLE);
             bottomBar.setVisibility(View.VISIBLE);
             if (activity instanceof StockQuoteDetailActivity) {
-                ((StockQuoteDetailActivity) getActivity()).onPortrait();
+                ((StockQuoteDetailActivity) getActivity()).exitFullScreen();
             }
         } else {
             stickyMarketHeaderSpace.setVisibility(View.GONE);
@@ -2197,14 +2196,14 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
             refreshLayout.S(false);
             imageViewControl.setShowStockList(false);
             if (activity instanceof StockQuoteDetailActivity) {
-                ((StockQuoteDetailActivity) getActivity()).onLandscape();
+                ((StockQuoteDetailActivity) getActivity()).enterFullScreen();
             }
         }
     }
 
     private void onToggleClick(View v) {
         Boolean value = (Boolean) quotaViewModel.getValue().getExpandedFlow().getValue();
-        quotaViewModel.getValue().getExpandedFlow().a(!value);
+        quotaViewModel.getValue().getExpandedFlow().setValue(!value);
     }
 
     private void notifyChangeStock() {
@@ -2227,7 +2226,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
                 beforeTradingStatus = "1";
                 LocalDataHelper.saveSubscribe(new SubscribeStockData(innerCode, market, "1"));
                 if (quoteDetailsTopView != null) {
-                    quoteDetailsTopView.setTradingStatus(beforeTradingStatus);
+                    quoteDetailsTopView.updateAnpanStatus(beforeTradingStatus);
                 }
             }
             updateTouchLandscape();
@@ -2239,7 +2238,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
         } else if ("2".equals(status) && !status.equals(beforeTradingStatus)) {
             beforeTradingStatus = status;
             if (quoteDetailsTopView != null) {
-                quoteDetailsTopView.setTradingStatus(status);
+                quoteDetailsTopView.updateAnpanStatus(status);
             }
         }
     }
@@ -2399,7 +2398,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
             if (scrollView != null && periodAndKlineLayout != null
                     && periodAndKlineLayout.getVisibility() == View.VISIBLE
                     && getActivity() instanceof StockQuoteDetailActivity) {
-                int topHeight = ((StockQuoteDetailActivity) getActivity()).getTopHeight();
+                int topHeight = ((StockQuoteDetailActivity) getActivity()).getTopOffset();
                 int[] location = new int[2];
                 periodAndKlineLayout.getLocationOnScreen(location);
                 int dy = location[1] - topHeight;
@@ -2474,7 +2473,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
         if (snapshotMode) {
             applySnapshot(data);
             if (quoteDetailsTopView != null) {
-                quoteDetailsTopView.setEntity(stockEntity, true);
+                quoteDetailsTopView.bindData(stockEntity, true);
             }
         } else if (quoteDetailsTopView != null) {
             quoteDetailsTopView.setTopRecyclerview(buildEntityFromSnapshot(data));
@@ -2555,7 +2554,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         try {
-            quotaViewModel.getValue().getPortraitFlow().a(newConfig.orientation == Configuration.ORIENTATION_PORTRAIT);
+            quotaViewModel.getValue().getPortraitFlow().setValue(newConfig.orientation == Configuration.ORIENTATION_PORTRAIT);
             this.orientation = newConfig.orientation;
             vLine.setVisibility(this.orientation == Configuration.ORIENTATION_LANDSCAPE ? View.GONE : View.VISIBLE);
             ChartConfig.isLandscape = this.orientation == Configuration.ORIENTATION_LANDSCAPE;
@@ -2765,7 +2764,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
             subscribeQuote();
         }
         if (websocketClient != null) {
-            websocketClient.send(QuoteSubscribeHelper.resume());
+            websocketClient.send(StockMessageCodec.buildResumeMessage());
         }
         EventBus.getDefault().register(this);
     }
@@ -2778,7 +2777,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onWaterLineInvalidate(WaterLineEvent event) {
+    public void onWaterLineInvalidate(QuoteRefreshEvent event) {
         if (waterLineView != null) {
             waterLineView.setCurrentMarket(market);
             waterLineView.invalidate();
@@ -2828,13 +2827,13 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
     }
 
     @Override
-    public void onTargetSelect(int position) {
+    public void onTargetChanged(int position) {
         if (position < 0) {
             position = 0;
         }
         MarketKeyUtil.onEvent(baseActivity, "click_market_target");
         if (targetLayout != null) {
-            targetLayout.select(position, TargetLayout.topTabIds);
+            targetLayout.selectTab(position, TargetLayout.topTabIds);
         }
     }
 
@@ -3073,7 +3072,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
             if (msg.what == 1026) {
                 try {
                     Bitmap bitmap = (Bitmap) msg.obj;
-                    shareDialog.setBitmap(bitmap);
+                    shareDialog.setPreviewBitmap(bitmap);
                     shareDialog.show();
                 } catch (Exception e) {
                 }

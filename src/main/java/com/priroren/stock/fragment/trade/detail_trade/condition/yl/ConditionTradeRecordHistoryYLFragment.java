@@ -650,7 +650,7 @@ public class ConditionTradeRecordHistoryYLFragment extends BaseLazyLoadFragment 
                 }
             }
         }
-        Observable observable = ServiceFactory.getWarrantService().cancelConditionOrders(TradeRequestBodies.buildCancelConditionBody(fundAccountID, conditionIds.toString()));
+        Observable observable = ServiceFactory.getWarrantService().cancelConditionOrder(TradeRequestBodies.buildConditionDeleteBody(fundAccountID, conditionIds.toString()));
         if (observable != null) {
             observable.compose(RxSchedulers.applySchedulers()).subscribe(conditionCancelObserver);
             requestDisposables.add(conditionCancelObserver);

@@ -664,7 +664,7 @@ public class ConditionTradeRecordYLFragment extends BaseLazyLoadFragment impleme
         if (MyApplicationLike.getInstance() != null && MyApplicationLike.getInstance().userOpenAccountInfo != null && !StringUtil.isEmpty(MyApplicationLike.getInstance().userOpenAccountInfo.getFundAccountID())) {
             userAccJson = MyApplicationLike.getInstance().userOpenAccountInfo.getFundAccountID();
         }
-        Observable<String> cancelObservable = ServiceFactory.getWarrantService().cancelConditionOrder(TradeRequestBodies.cancelConditionBody(
+        Observable<String> cancelObservable = ServiceFactory.getWarrantService().cancelConditionOrder(TradeRequestBodies.buildConditionDeleteBody(
                 userAccJson,
                 String.valueOf(conditionID)
         ));

@@ -183,11 +183,11 @@ public class TradeHistoryPositionDetailsTJZActivity extends SystemBasicSubActivi
         // leaves responseCall null and returns without a request, so finishLoading is never
         // reached for it.
         if (marketType == 2) {
-            responseCall = ServiceFactory.getInstance().getHistoryPositionDetails(UserSession.getToken(), transId);
+            responseCall = ServiceFactory.getSettingService().getHistoryPositionDetails(UserSession.getToken(), transId);
         } else if (marketType == 0) {
-            responseCall = ServiceFactory.getInstance().getHistoryPositionDetails(UserSession.getToken(), transId);
+            responseCall = ServiceFactory.getSettingService().getHistoryPositionDetails(UserSession.getToken(), transId);
         } else if (marketType == 1) {
-            responseCall = ServiceFactory.getInstance().getHistoryPositionDetailsOfMarket1(UserSession.getToken(), transId);
+            responseCall = ServiceFactory.getSettingService().getHistoryPositionDetailsOfMarket1(UserSession.getToken(), transId);
         }
         if (responseCall == null) {
             return;

@@ -137,11 +137,11 @@ public class TradeHistoryPositionTjzActivity extends SystemBasicListActivity {
         // A-share trade servers, and 1 uses the separate HK call. Any other value sends no
         // request, so the loading indicator shown in onCreate is never hidden.
         if (2 == marketType) {
-            historyObservable = ServiceFactory.getInstance().getHistoryPositions(UserSession.getUserToken(), StockUtils.getUsTradeServer());
+            historyObservable = ServiceFactory.getSettingService().getHistoryPositions(UserSession.getUserToken(), StockUtils.getUsTradeServer());
         } else if (marketType == 0) {
-            historyObservable = ServiceFactory.getInstance().getHistoryPositions(UserSession.getUserToken(), StockUtils.getATradeServer());
+            historyObservable = ServiceFactory.getSettingService().getHistoryPositions(UserSession.getUserToken(), StockUtils.getATradeServer());
         } else if (1 == marketType) {
-            historyObservable = ServiceFactory.getInstance().getHkHistoryPositions(UserSession.getUserToken(), StockUtils.getHkTradeServer());
+            historyObservable = ServiceFactory.getSettingService().getHkHistoryPositions(UserSession.getUserToken(), StockUtils.getHkTradeServer());
         }
         if (historyObservable != null) {
             historyObservable.compose(RxSchedulers.applySchedulers())

@@ -6,6 +6,7 @@ import com.priroren.stock.activity.stockdetail.futures.bean.DetailExtensionBean;
 import com.priroren.stock.activity.stockdetail.futures.bean.FutureOpenBean;
 import com.priroren.stock.activity.stockdetail.futures.bean.QuotationBean;
 import com.priroren.stock.activity.stockdetail.futures.bean.TargetPriceBean;
+import com.priroren.stock.activity.stockdetail.futures.view.fragment.quote.contract.QuoteDetailPresenter;
 import com.priroren.stock.activity.stockdetail.futures.view.fragment.quoteview.QuoteDetailView;
 import com.priroren.stock.activity.stockdetail.futures.view.fragment.quoteview.QuoteModel;
 import com.priroren.stock.activity.stockdetail.futures.view.fragment.quoteview.QuoteView;
@@ -21,7 +22,7 @@ import okhttp3.RequestBody;
  * Presenter for the futures quote screen: it sends requests through a QuotePresenterImpl built
  * around itself and routes every callback to the QuoteDetailView as data or an error code.
  */
-public class FuturesDetailQuotePresenter implements QuoteView {
+public class FuturesDetailQuotePresenter implements QuoteView, QuoteDetailPresenter {
 
     /**
      * Declared as QuoteModel, but setAutoRefresh casts it back to QuotePresenterImpl, so the

@@ -127,7 +127,7 @@ public class AccountActions {
     context.showLoadingDialog();
 
     RequestBody body =
-        TradeRequestBodies.logoutBody(StockUtils.getFundAccountId2(), StockUtils.getAccountType2());
+        TradeRequestBodies.buildFundAccountQueryBody(StockUtils.getFundAccountId2(), StockUtils.getAccountType2());
     ServiceFactory.getReportService()
         .logout(body)
         .compose(RxSchedulers.applySchedulers())

@@ -381,7 +381,7 @@ public class FuturesDetailQuoteFragment extends BaseLazyLoadFragment implements 
                     }
                     MarketKeyUtil.storeValueWithParams(getContext(), "hq.future.zixuanChange", contractCode,
                             new ObjectParams("zixuanChange", "zixuanChange_on").getParams());
-                    presenter.changeOptional("", contractCode, 0);
+                    presenter.showPriceDetail("", contractCode, 0);
                     break;
                 case 2131300498:
                     onOpenAccountClick();
@@ -502,7 +502,7 @@ public class FuturesDetailQuoteFragment extends BaseLazyLoadFragment implements 
             clIndexLayout.setVisibility(View.VISIBLE);
             vDesBottomLine.setVisibility(View.VISIBLE);
             updateTradeTip();
-            activity.onPortraitMode();
+            activity.showToolbarNormal();
         } else {
             stickyMarketHeaderSpace.setVisibility(View.GONE);
             refreshHeader.setVisibility(View.GONE);
@@ -513,7 +513,7 @@ public class FuturesDetailQuoteFragment extends BaseLazyLoadFragment implements 
             vDesBottomLine.setVisibility(View.GONE);
             refreshLayout.S(false);
             chartHelper.setShowPanel(false);
-            activity.onLandscapeMode();
+            activity.hideToolbarFullscreen();
         }
     }
 
@@ -782,7 +782,7 @@ public class FuturesDetailQuoteFragment extends BaseLazyLoadFragment implements 
                     public void onDialogClick() {
                         MarketKeyUtil.storeValueWithParams(getContext(), "hq.future.zixuanChange", contractCode,
                                 new ObjectParams("zixuanChange", "zixuanChange_off").getParams());
-                        presenter.changeOptional("", contractCode, 1);
+                        presenter.showPriceDetail("", contractCode, 1);
                     }
 
                     @Override
@@ -974,7 +974,7 @@ public class FuturesDetailQuoteFragment extends BaseLazyLoadFragment implements 
     private void initMarketManager() {
         if (chartHelper == null) {
             chartHelper = new FutureChartHelper((SystemBasicSubActivity) baseActivity);
-            chartHelper.bindViews(imageFrameLayout, imageLayout, timeImageView, indexView, this, waterLineView,
+            chartHelper.initViews(imageFrameLayout, imageLayout, timeImageView, indexView, this, waterLineView,
                     initRequest, this, marketSwitchBtn);
             if (stockImage != null && stockImage.elementAt(0) != null && chartHelper.getScrollOffset() == 0) {
                 chartHelper.setData(stockImage);
@@ -997,7 +997,7 @@ public class FuturesDetailQuoteFragment extends BaseLazyLoadFragment implements 
 
     private void updateImageDetailData() {
         if (imageDetailLayout != null) {
-            imageDetailLayout.initWithData(contractCode, marketCode, scrollView, refreshLayout, marketSwitchBtn, scrollState, chartHelper, timeType);
+            imageDetailLayout.initMarketDetailFiveView(contractCode, marketCode, scrollView, refreshLayout, marketSwitchBtn, scrollState, chartHelper, timeType);
         }
     }
 
@@ -1159,7 +1159,7 @@ public class FuturesDetailQuoteFragment extends BaseLazyLoadFragment implements 
                 stockImage.setRideLevel(rideLevel);
                 isTrading = bean.getData().getIsTrading() == 1;
                 stockImage.setOpenState(String.valueOf(bean.getData().getIsTrading()));
-                ((FuturesDetailQuotePresenter) presenter).setTrading(isTrading);
+                ((FuturesDetailQuotePresenter) presenter).setAutoRefresh(isTrading);
                 if (contractShare.getData().getTimeRanges() != null) {
                     // The array has one more slot than there are sessions. Slots 0 to n-1 hold
                     // each session's start time, and the final slot holds the end time of the last
@@ -1182,7 +1182,7 @@ public class FuturesDetailQuoteFragment extends BaseLazyLoadFragment implements 
                     targetName = StockUtils.nonNullString(target.getStockName());
                     targetSymbol = StockUtils.nonNullString(target.getStockCode());
                     targetMarket = String.valueOf(target.getMarket());
-                    presenter.requestTargetPrice(target.getInnerCode());
+                    presenter.showErrorCode(target.getInnerCode());
                 }
                 parseData(StockImageBuilder.buildContractShareEntity(contractShare, stockImage), entity -> onContractShareLoaded(reqCode, result, entity));
             }
@@ -1344,9 +1344,9 @@ public class FuturesDetailQuoteFragment extends BaseLazyLoadFragment implements 
     }
 
     public void requestAllQuotes() {
-        presenter.requestQuotation(contractCode);
-        presenter.requestDetailExtension(contractCode);
-        presenter.requestFutureOpen();
+        presenter.showWarning(contractCode);
+        presenter.showTradeInfo(contractCode);
+        presenter.onRefreshStart();
     }
 
     /*顶部指数*/
@@ -1718,14 +1718,14 @@ public class FuturesDetailQuoteFragment extends BaseLazyLoadFragment implements 
     }
 
     @Override
-    public void onTargetClick(int index) {
+    public void onSelect(int index) {
         // Negative indexes are clamped to the first target.
         if (index < 0) {
             index = 0;
         }
         MarketKeyUtil.storeEvent(baseActivity, "click_market_target");
         if (targetLayout != null) {
-            targetLayout.selectTarget(index, TargetLayout.FUTURE_TARGETS);
+            targetLayout.selectTab(index, FutureTargetLayout.TAB_IDS);
         }
     }
 
@@ -1788,7 +1788,7 @@ public class FuturesDetailQuoteFragment extends BaseLazyLoadFragment implements 
     }
 
     @Override
-    public void onIndexClick(View view) {
+    public void onTargetClick(View view) {
         int id = view.getId();
         if (id == 2131301168) {
             timeImageView.setDrawTarget(2);
@@ -1841,11 +1841,9 @@ public class FuturesDetailQuoteFragment extends BaseLazyLoadFragment implements 
         return reqCode == 506 || reqCode == 507 || reqCode == 508;
     }
 
-    @Override
     public void onChartTouchEnd() {
     }
 
-    @Override
     public void onChartTouchStart() {
     }
 
@@ -1873,7 +1871,6 @@ public class FuturesDetailQuoteFragment extends BaseLazyLoadFragment implements 
     public void showErrorView(int code) {
     }
 
-    @Override
     public void onChartReset() {
     }
 
@@ -1913,7 +1910,7 @@ public class FuturesDetailQuoteFragment extends BaseLazyLoadFragment implements 
             // save dialog with it.
             if (msg.what == 1026) {
                 Bitmap bitmap = (Bitmap) msg.obj;
-                saveBitmapDialog.setBitmap(bitmap);
+                saveBitmapDialog.setPreviewBitmap(bitmap);
                 saveBitmapDialog.show();
             }
         }

@@ -1,19 +1,35 @@
 package com.priroren.stock.activity.stockdetail.futures.view.fragment.quote.contract;
 
 /**
- * What the futures quote page asks of its presenter.
+ * What the futures quote page asks of its presenter (FuturesDetailQuotePresenter implements it
+ * under these names).
  */
 public interface QuoteDetailPresenter {
 
-    void changeOptional(String marketCode, String contractCode, int actionType);
+    /**
+     * Adds (action 0) or removes (action 1) the contract from the watchlist.
+     */
+    void showPriceDetail(String marketCode, String contractCode, int actionType);
 
-    void requestTargetPrice(String innerCode);
+    /**
+     * Loads the target's price (the kline request) for its inner code.
+     */
+    void showErrorCode(int innerCode);
 
-    void requestQuotation(String contractCode);
+    /**
+     * Starts polling the quotation of the contract.
+     */
+    void showWarning(String contractCode);
 
-    void requestDetailExtension(String contractCode);
+    /**
+     * Loads the open and close times of the contract.
+     */
+    void showTradeInfo(String contractCode);
 
-    void requestFutureOpen();
+    /**
+     * Loads the detail extension.
+     */
+    void onRefreshStart();
 
     void cancelRequest();
 }
