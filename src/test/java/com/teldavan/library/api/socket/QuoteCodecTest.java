@@ -26,8 +26,9 @@ public class QuoteCodecTest {
         assertEquals("1", json.getString("msgType"));
         assertEquals("3", json.getString("pageID"));
         assertEquals("00700.HK", json.getString("symbols"));
-        assertEquals("2", new JSONObject(QuoteCodec.unsubscribe(3, "600000", "1").substring(12)).getString("msgType"));
-        assertEquals("600000.SH", new JSONObject(QuoteCodec.unsubscribe(3, "600000", "1").substring(12)).getString("symbols"));
+        JSONObject off = new JSONObject(QuoteCodec.unsubscribe(3, "600000", "1").substring(12));
+        assertEquals("2", off.getString("msgType"));
+        assertEquals("600000.SH", off.getString("symbols"));
     }
 
     @Test
