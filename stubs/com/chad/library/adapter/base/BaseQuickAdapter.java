@@ -1365,8 +1365,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return collapse(position);
     }
 
-    public void H0(int duration) {
-        setDuration(duration);
+    public void H0(int layoutResId) {
+        setEmptyView(layoutResId);
     }
 
     public void X0(SpanSizeLookup spanSizeLookup) {

@@ -265,7 +265,7 @@ public class FragmentAStockFund2BindingImpl extends FragmentAStockFund2Binding  
             if ((dirtyFlags & 0x61L) != 0) {
                     if (vm != null) {
                         // read vm.mainNetInputVisible
-                        vmMainNetInputVisible = vm.getMainNetInputVisible();
+                        vmMainNetInputVisible = vm.getMainNetFlag();
                     }
                     // Registration is redone on every pass that reads the field, so a vm swap or a
                     // null vm moves the observer off the old LiveData; passing null just drops it.
@@ -303,10 +303,10 @@ public class FragmentAStockFund2BindingImpl extends FragmentAStockFund2Binding  
 
                     if (vm != null) {
                         // read vm.todayFundFlowEntity
-                        vmTodayFundFlowEntity = vm.getTodayFundFlowEntity();
+                        vmTodayFundFlowEntity = vm.getPieData();
                         // The handler is fetched under the entity's bit so that the chart receives
                         // the data and its handler together, in the same pass.
-                        vmTodayFundFlowPieHandler = vm.getTodayFundFlowPieHandler();
+                        vmTodayFundFlowPieHandler = vm.getPieChartHandler();
                     }
                     updateLiveDataRegistration(2, vmTodayFundFlowEntity);
 
@@ -389,8 +389,8 @@ public class FragmentAStockFund2BindingImpl extends FragmentAStockFund2Binding  
 
                     if (vm != null) {
                         // read vm.mainNetInputViewEntity
-                        vmMainNetInputViewEntity = vm.getMainNetInputViewEntity();
-                        vmMainNetInputViewHandler = vm.getMainNetInputViewHandler();
+                        vmMainNetInputViewEntity = vm.getZjlxData();
+                        vmMainNetInputViewHandler = vm.getMainNetHandler();
                     }
                     updateLiveDataRegistration(3, vmMainNetInputViewEntity);
 
@@ -405,7 +405,7 @@ public class FragmentAStockFund2BindingImpl extends FragmentAStockFund2Binding  
 
                     if (vm != null) {
                         // read vm.todayFundFlowVisible
-                        vmTodayFundFlowVisible = vm.getTodayFundFlowVisible();
+                        vmTodayFundFlowVisible = vm.getZjlxFlag();
                     }
                     updateLiveDataRegistration(4, vmTodayFundFlowVisible);
 
@@ -429,7 +429,7 @@ public class FragmentAStockFund2BindingImpl extends FragmentAStockFund2Binding  
             if ((dirtyFlags & 0x60L) != 0) {
 
                     if (vm != null) {
-                        vmFundFlowIconHandler = vm.getFundFlowIconHandler();
+                        vmFundFlowIconHandler = vm.getTradeHandler();
                     }
             }
         }
@@ -441,7 +441,7 @@ public class FragmentAStockFund2BindingImpl extends FragmentAStockFund2Binding  
 
                 if (vm != null) {
                     // read vm.mainNetInputVisible
-                    vmMainNetInputVisible = vm.getMainNetInputVisible();
+                    vmMainNetInputVisible = vm.getMainNetFlag();
                 }
                 updateLiveDataRegistration(0, vmMainNetInputVisible);
 

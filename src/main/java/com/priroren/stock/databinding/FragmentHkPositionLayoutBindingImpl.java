@@ -517,7 +517,7 @@ public class FragmentHkPositionLayoutBindingImpl extends FragmentHkPositionLayou
             if ((dirtyFlags & 0x4000000L) != 0) {
                 LiveData<ForeignAccountAllData> vmAccountDataViewEntity = null;
                 if (vm != null) {
-                    vmAccountDataViewEntity = vm.getAccountData();
+                    vmAccountDataViewEntity = vm.getAccountLiveData();
                 }
                 updateLiveDataRegistration(3, vmAccountDataViewEntity);
                 ForeignAccountAllData vmAccountDataViewEntityGetValue = null;

@@ -205,7 +205,7 @@ public class FragmentMarketOfHk2BindingImpl extends FragmentMarketOfHk2Binding {
                 // on the line below.
                 if (vm != null) {
                     // read vm.getIsLv2Live()
-                    vmVipVisibleViewEntity = vm.getIsLv2Live();
+                    vmVipVisibleViewEntity = vm.isLv2Live();
                 }
                 // Must run before reading the value so a newly supplied LiveData is observed and
                 // later changes re-enter onFieldChange.

@@ -175,7 +175,7 @@ public class FragmentQuotesDetailsFinanceReportBindingImpl extends FragmentQuote
             if ((dirtyFlags & 0x19L) != 0) {
                     if (vm != null) {
                         // read vm.title
-                        vmTitle = vm.getTitle();
+                        vmTitle = vm.getCurrentName();
                     }
                     updateLiveDataRegistration(0, vmTitle);
 

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.priroren.stock.R;
+import com.priroren.stock.activity.basic.ActivityRequestContext;
 import com.priroren.stock.data.entity.ADLinkData;
 import com.priroren.stock.data.manager.AdClickManager;
 import com.priroren.stock.data.manager.ScreenUtil;
@@ -125,6 +126,17 @@ public class ActivityFragment extends SystemBasicListFragment {
     protected void onPullRefresh() {
         pageIndex = 1;
         requestData();
+    }
+
+    /**
+     * Requests one page of circle activities (request 119, bbsgetactivity), 20 rows a page.
+     */
+    public void requestData() {
+        ActivityRequestContext requestContext = new ActivityRequestContext();
+        requestContext.setRequestID(119);
+        requestContext.setIndex(pageIndex);
+        requestContext.setSize(20);
+        activity.addRequestToRequestCache(requestContext);
     }
 
     @Override

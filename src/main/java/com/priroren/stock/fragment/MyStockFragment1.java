@@ -47,10 +47,10 @@ import com.priroren.stock.data.resolver.impl.JsonResolver;
 import com.priroren.stock.data.resolver.impl.StockDataContext;
 import com.priroren.stock.data.resolver.impl.StockListParser;
 import com.priroren.stock.event.MyStockStateEvent;
-import com.priroren.stock.push.PushClient;
-import com.priroren.stock.push.PushCodec;
-import com.priroren.stock.push.PushListener;
-import com.priroren.stock.push.PushMessage;
+import com.priroren.stock.buysell.QuoteData;
+import com.priroren.stock.buysell.QuotePacketCodec;
+import com.priroren.stock.buysell.QuoteSocketClient;
+import com.priroren.stock.buysell.SocketCallback;
 import com.priroren.stock.fragment.basic.BaseLazyLoadRecyclerListFragment;
 import com.priroren.stock.fragment.trade.fragments.UserChangeEvent;
 import com.priroren.stock.fragment.trade.fragments.LoginEvent;
@@ -87,7 +87,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class MyStockFragment1 extends BaseLazyLoadRecyclerListFragment implements View.OnClickListener,
-        PushListener, ArrowRefreshHeader.HeaderRefreshStateListener {
+        SocketCallback, ArrowRefreshHeader.HeaderRefreshStateListener {
 
     @BindView(R.id.emptyDataImg)
     ImageView emptyDataImg;
@@ -150,7 +150,7 @@ public class MyStockFragment1 extends BaseLazyLoadRecyclerListFragment implement
 
     private SparseArray<List<StockDataContext>> sectionStocks;
 
-    ArrayList<PushMessage> subscribeList = null;
+    ArrayList<QuoteData> subscribeList = null;
 
     private int pageType = 0;
 
@@ -224,7 +224,7 @@ public class MyStockFragment1 extends BaseLazyLoadRecyclerListFragment implement
 
     private AlertDialogHelper tagIntroDialog;
 
-    private PushClient pushClient;
+    private QuoteSocketClient pushClient;
 
     private MyStockFragment1.StockAdapter adapter;
 
@@ -553,7 +553,7 @@ public class MyStockFragment1 extends BaseLazyLoadRecyclerListFragment implement
 
         if (pushClient != null)
         {
-            pushClient.reconnect();
+            pushClient.resume();
         }
     }
 
@@ -1828,8 +1828,8 @@ public class MyStockFragment1 extends BaseLazyLoadRecyclerListFragment implement
         if (subscribeList == null) {
             subscribeList = new ArrayList<>();
             for (StockDataContext stockDataContext : stockDataList) {
-                PushMessage pushMessage = new PushMessage();
-                pushMessage.setStockCode(stockDataContext.getStockCode());
+                QuoteData pushMessage = new QuoteData();
+                pushMessage.setSymbol(stockDataContext.getStockCode());
                 pushMessage.setMarket(stockDataContext.getStockMarket());
                 //如果不是延时
                 if (!"1".equals(stockDataContext.getDelay())) {
@@ -1843,8 +1843,8 @@ public class MyStockFragment1 extends BaseLazyLoadRecyclerListFragment implement
     private void sendSubscribe() {
         boolean isConnected = this.pushClient == null || !this.pushClient.isConnected() ? false : true;
         if (!isConnected && -1 != this.currentTab && visibleToUser) {
-            this.pushClient = new PushClient();
-            this.pushClient.init("", 8991, PushCodec.createHeartbeat());
+            this.pushClient = new QuoteSocketClient();
+            this.pushClient.init("", 8991, QuotePacketCodec.newCodec());
             this.pushClient.setListener(this);
             this.pushClient.connect();
         }
@@ -1852,26 +1852,26 @@ public class MyStockFragment1 extends BaseLazyLoadRecyclerListFragment implement
 
     private void sendSubscribeRequest() {
         if (this.pushClient != null && subscribeList != null && subscribeList.size() > 0) {
-            this.pushClient.send(PushCodec.subscribe(106, subscribeList));
+            this.pushClient.send(QuotePacketCodec.buildSubscribe(106, subscribeList));
         }
     }
 
     private void sendUnsubscribe() {
         if (this.pushClient != null && subscribeList != null && subscribeList.size() > 0) {
-            this.pushClient.send(PushCodec.unsubscribe(106, subscribeList));
+            this.pushClient.send(QuotePacketCodec.buildUnsubscribe(106, subscribeList));
         }
     }
 
     @Override
     public void onMessage(String data) {
         LogUtil.logWithTag("data:", data);
-        PushMessage pushMessage = PushCodec.parse(data);
-        if (pushMessage.getCommandType() == 106) {
+        QuoteData pushMessage = QuotePacketCodec.parse(data);
+        if (pushMessage.getPacketType() == 106) {
             updatePushItem(pushMessage);
         }
     }
 
-    private void updatePushItem(PushMessage pushMessage) {
+    private void updatePushItem(QuoteData pushMessage) {
         if (stockDataList != null && stockDataList.size() > 0 && pushMessage != null) {
             for (int j = 0; j < stockDataList.size(); j++) {
                 if (stockDataList.get(j).getInnerCode().equals(pushMessage.getInnerCode())) {

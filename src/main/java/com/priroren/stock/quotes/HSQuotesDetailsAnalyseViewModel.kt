@@ -62,12 +62,9 @@ class HSQuotesDetailsAnalyseViewModel(app: Application) : AndroidViewModel(app) 
     }.filterNotNull().asLiveData()
 
     /**
-     * True only while the current request is loading; the other flags below are built the same
-     * way.
+     * True when the request succeeded and carries bxzj data.
      */
-    val bxzjFlag = analysisResult.map {
-        it is RequestResult.Loading
-    }.asLiveData()
+    val bxzjFlag = HSQuotesDetailsAnalyseViewModelMap5(analysisResult).asLiveData()
 
     val bxzjHandler = bindHandler(BxzjBinder.instance)
 
@@ -76,32 +73,30 @@ class HSQuotesDetailsAnalyseViewModel(app: Application) : AndroidViewModel(app) 
         it.data?.rzrq
     }.filterNotNull().asLiveData()
 
-    val rzrqFlag = analysisResult.map {
-        it is RequestResult.Loading
-    }.asLiveData()
+    val rzrqFlag = RzrqFlowMapper(analysisResult).asLiveData()
 
     val rzrqHandler = bindHandler(RzrqBinder.instance)
 
     // 主力净流入
-    val mainNetFlag = analysisResult.map {
-        it is RequestResult.Loading
-    }.asLiveData()
+    val mainNetFlag = ZjlxLineFlowMapper(analysisResult).asLiveData()
 
-    val zjlxFlag = analysisResult.map {
-        it is RequestResult.Loading
-    }.asLiveData()
+    val zjlxFlag = ZjlxPieFlowMapper(analysisResult).asLiveData()
+
+    // 资金流向的更新日期 ("更新日期: MM-dd")
+    val todayFundFlowDate = HSQuotesDetailsAnalyseViewModelSpecialMap11(analysisResult.filterOk()).asLiveData()
 
     val pieData = analysisResult.filterOk().map {
         it.data?.zjlx?.pie
     }.filterNotNull().asLiveData()
 
     /**
-     * A missing or empty title shows the placeholder text.
+     * The first title entry is used only when the list has exactly two items; a missing title or
+     * any other size shows the placeholder text.
      */
     val titleText = analysisResult.filterOk().map {
         val title = it.data?.zjlx?.title
-        if (!title.isNullOrEmpty()) {
-            title
+        if (title?.size == 2) {
+            title[0]
         } else {
             "暂未更新相关信息"
         }

@@ -6,6 +6,7 @@ import android.util.ArrayMap;
 import androidx.annotation.StringRes;
 
 import com.priroren.stock.R;
+import com.priroren.stock.data.manager.OptionalStockManager;
 import com.priroren.stock.data.manager.UserSession;
 import com.priroren.stock.activity.main.fragment.group.presenter.GroupJsonUtils;
 import com.priroren.stock.activity.main.fragment.optional.bean.GroupInfoBean;
@@ -1141,5 +1142,17 @@ public class StockUtils {
     /** The trade password must be entered again once the trade token has expired. */
     public static boolean isTradePasswordRequired() {
         return isTradeTokenExpired();
+    }
+
+    /** Loads the stored "my stock", recent stock and recent fund codes at start. */
+    public static void loadOptionalStocks() {
+        for (int type = 0; type <= 2; type++) {
+            OptionalStockManager.loadCodeList(MyApplicationLike.getInstance().getContext(), type);
+        }
+    }
+
+    /** The stored "my stock" codes. */
+    public static List<String> getOptionalStocks() {
+        return new ArrayList<>(OptionalStockManager.getCodeList(0));
     }
 }

@@ -248,6 +248,25 @@ public class TradeRequestBodies {
     }
 
     /**
+     * 构建应用登录请求体（账户类型在最后，不带isFirstLogin）
+     */
+    public static RequestBody buildLoginBody(String fundAccountId, String fundAccountPwd, String deviceId,
+                                            String deviceName, int expireMinutes, boolean needCodeAuth, String fundAccountType) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("userToken", AppInfo.getSessionId());
+        params.put("fundAccountId", fundAccountId);
+        params.put("fundAccountPwd", fundAccountPwd);
+        params.put("fundAccountType", fundAccountType);
+        params.put("deviceId", deviceId);
+        params.put("deviceName", deviceName);
+        params.put("expireMinutes", expireMinutes);
+        params.put("isLogin", needCodeAuth);
+
+        String json = new Gson().toJson(params);
+        return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
+    }
+
+    /**
      * 构建验证码登录请求体
      */
     public static RequestBody buildVerifyCodeBody(String fundAccountId, String varifyCode,
@@ -269,6 +288,68 @@ public class TradeRequestBodies {
         return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
     }
     
+    /**
+     * 构建下条件单请求体（/Condition/PlaceOrder）
+     */
+    public static RequestBody placeConditionOrderBody(String userToken, String tradeToken, String memberID,
+                                                      String marketID, String stockCode, String bsType, String direction,
+                                                      String conditionType, String accountCode, String conditionMode,
+                                                      String referIDBuy, String referIDSell, String entrustNum,
+                                                      String conditionValue, String bsUnit, String bsExtValue,
+                                                      String expireType) {
+        Map<String, Object> params = conditionOrderParams(userToken, tradeToken, memberID, marketID, stockCode,
+                bsType, direction, conditionType, accountCode, conditionMode, referIDBuy, referIDSell, entrustNum,
+                conditionValue, bsUnit, bsExtValue, expireType);
+
+        String json = new Gson().toJson(params);
+        return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
+    }
+
+    /**
+     * 构建修改条件单请求体（/Condition/UpdateOrder），比下单多一个orderDate
+     */
+    public static RequestBody modifyConditionOrderBody(String userToken, String tradeToken, String memberID,
+                                                       String orderDate, String marketID, String stockCode, String bsType,
+                                                       String direction, String conditionType, String accountCode,
+                                                       String conditionMode, String referIDBuy, String referIDSell,
+                                                       String entrustNum, String conditionValue, String bsUnit,
+                                                       String bsExtValue, String expireType) {
+        Map<String, Object> params = conditionOrderParams(userToken, tradeToken, memberID, marketID, stockCode,
+                bsType, direction, conditionType, accountCode, conditionMode, referIDBuy, referIDSell, entrustNum,
+                conditionValue, bsUnit, bsExtValue, expireType);
+        params.put("orderDate", orderDate);
+
+        String json = new Gson().toJson(params);
+        return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
+    }
+
+    private static Map<String, Object> conditionOrderParams(String userToken, String tradeToken, String memberID,
+                                                            String marketID, String stockCode, String bsType,
+                                                            String direction, String conditionType, String accountCode,
+                                                            String conditionMode, String referIDBuy, String referIDSell,
+                                                            String entrustNum, String conditionValue, String bsUnit,
+                                                            String bsExtValue, String expireType) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("userToken", userToken);
+        params.put("tradeToken", tradeToken);
+        params.put("memberID", memberID);
+        params.put("marketID", marketID);
+        params.put("stockCode", stockCode);
+        params.put("bsType", bsType);
+        params.put("direction", direction);
+        params.put("conditionType", conditionType);
+        params.put("accountCode", accountCode);
+        params.put("conditionMode", conditionMode);
+        params.put("referIDBuy", referIDBuy);
+        params.put("referIDSell", referIDSell);
+        params.put("entrustNum", entrustNum);
+        params.put("conditionValue", conditionValue);
+        params.put("bsUnit", bsUnit);
+        params.put("bsExtValue", bsExtValue);
+        params.put("expireType", expireType);
+        return params;
+    }
+
     /**
      * 构建止损单请求体
      */

@@ -4,7 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * The library's preferences: plain values, and (as an instance) a record of the session ids for
+ * The library's preferences: plain values, one file per key with the value under "init" or "str"
+ * (as the host's PreferenceStore keeps them), and (as an instance) a record of the session ids for
  * which a one-time notice was already shown.
  */
 public class PrefUtils {
@@ -27,15 +28,15 @@ public class PrefUtils {
     }
 
     public static int getInt(Context context, String key, int defValue) {
-        return prefs(context).getInt(key, defValue);
+        return context.getSharedPreferences(key, Context.MODE_PRIVATE).getInt("init", defValue);
     }
 
     public static void putInt(Context context, String key, int value) {
-        prefs(context).edit().putInt(key, value).apply();
+        context.getSharedPreferences(key, Context.MODE_PRIVATE).edit().putInt("init", value).apply();
     }
 
     public static void saveString(Context context, String key, String value) {
-        prefs(context).edit().putString(key, value).apply();
+        context.getSharedPreferences(key, Context.MODE_PRIVATE).edit().putString("str", value).apply();
     }
 
     /** Whether record was called for this session id. */

@@ -2,6 +2,7 @@ package com.teldavan.library.rx;
 
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.FlowableTransformer;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Predicate;
@@ -46,5 +47,19 @@ public class RxSchedulers {
     public static <T> ObservableTransformer<T, T> repeatEvery(long periodSeconds, Predicate<T> stop) {
         return upstream -> upstream.repeatWhen(completed -> completed.delay(periodSeconds, TimeUnit.SECONDS))
                 .takeUntil(stop);
+    }
+
+    /**
+     * Polls the request (every 3 seconds, the period of the quotation poll) while poll is true;
+     * when false the request runs once. The flag is read when the transformer is made.
+     */
+    public static <T> ObservableTransformer<T, T> pollWhile(boolean poll) {
+        return poll ? repeatEvery(3L) : upstream -> upstream;
+    }
+
+    /** Delays each item by the given seconds and delivers it on the main thread. */
+    public static <T> FlowableTransformer<T, T> delay(long seconds) {
+        return upstream -> upstream.delay(seconds, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -534,8 +534,8 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
 
     //指数悬浮框刷新
     private void refreshOverlay(){
-        if(getIndexOverlay()!=null){
-            getIndexOverlay().refresh();
+        if(getTipsHelper()!=null){
+            getTipsHelper().hideEmpty();
         }
     }
 
@@ -797,7 +797,6 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
             buySellInfoView.setVisibility(View.VISIBLE);
         } else {
             buySellInfoView = (QuoteDetailsBuySellInfoView) ((ViewStub) rootView.findViewById(R.id.HKUSBuySellInfoView)).inflate();
-            buySellInfoView.initView();
         }
     }
 
@@ -848,8 +847,8 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
         if (fiveData != null) {
             baseActivity.stopRefresh(fiveData.getUpdate());
         }
-        if(getIndexOverlay()!=null){
-            getIndexOverlay().onDataUpdated();
+        if(getTipsHelper()!=null){
+            getTipsHelper().hideLoading();
         }
 
     }
@@ -859,8 +858,8 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
      * @param text 退市提示语
      */
     private void showFloatingWarning(String text) {
-        attachIndexOverlay(imageLayout);
-        getIndexOverlay().showTip(true, text,null);
+        setTipView(imageLayout);
+        getTipsHelper().showError(true, text,null);
     }
 
     /**
@@ -943,7 +942,7 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
         requestId = initRequest.getRequestID();
 
         quoteDetailsTopView.bindRequest(initRequest);
-        quoteDetailsTopView.resetView();
+        quoteDetailsTopView.hideStockAuctionInfo();
 
         // requestIds stays null unless this runs. It runs only when beforeTradingStatus is "1",
         // which is the only case where the chart tabs are shown.

@@ -143,6 +143,8 @@ public class MainActivity extends SystemBasicShareActivity {
     public static int TAB_DISCOVERY = 2;
     public static int TAB_TRADE = 3;
     public static int TAB_ME = 4;
+    /** Day trade opens from the market tab (toTradeTab selects the same tab). */
+    public static int TAB_DAY_TRADE = 1;
     // 没有底部按钮被选中的标识值
     private static int NO_TAB_INDEX = -1;
     // 管理底部按钮对应的Fragment

@@ -35,7 +35,7 @@ import com.priroren.stock.network.ServiceFactory;
 import com.priroren.stock.tool.ToastTool;
 import com.priroren.stock.util.StatusBarUtil;
 import com.teldavan.library.rx.RxSchedulers;
-import com.teldavan.library.network.callback.ApiCallback;
+import com.teldavan.library.network.ApiObserver;
 import com.teldavan.library.network.exception.ApiException;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -320,7 +320,7 @@ public class NewbieGuideActivity extends SystemBasicSubActivity {
         if (wxAuthEvent.isSuccess()) {
             loggedIn = false;
             showLoadingDialog();
-            ApiCallback<WxUserInfo> callback = new ApiCallback<WxUserInfo>() {
+            ApiObserver<WxUserInfo> callback = new ApiObserver<WxUserInfo>() {
                 @Override
                 public void onSuccess(WxUserInfo result) {
                     dismiss();
@@ -350,19 +350,19 @@ public class NewbieGuideActivity extends SystemBasicSubActivity {
                 }
 
                 @Override
-                public void onFailure(ApiException e) {
+                public void onError(ApiException e) {
                     ToastTool.showToast(e.getMessage());
                     dismiss();
                 }
             };
             ServiceFactory.getAuthService().getWxAccessToken("YOUR_WX_APP_ID", "YOUR_WX_APP_SECRET", wxAuthEvent.getCode(), "authorization_code")
-                    .b(loginInfo -> {
+                    .flatMap(loginInfo -> {
                         wxLoginInfo = loginInfo;
                         return ServiceFactory.getAuthService().wxLogin(loginInfo.getOpenid());
-                    }).a(RxSchedulers.applySchedulers()).b(callback);
+                    }).compose(RxSchedulers.applySchedulers()).subscribe(callback);
             // Registered with mDisposables so the request chain can be disposed along with the
             // activity.
-            mDisposables.a(callback);
+            mDisposables.add(callback);
         }
     }
 

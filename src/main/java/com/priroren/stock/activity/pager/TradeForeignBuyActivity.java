@@ -17,6 +17,8 @@ import com.priroren.stock.data.manager.OrderManager;
 import com.priroren.stock.data.manager.StockNavigator;
 import com.priroren.stock.fragment.daytrade.fragment.TradeForeignRealDayFragment;
 import com.priroren.stock.fragment.trade.TradeForeignRealBuyFragment;
+import com.priroren.stock.fragment.trade.detail_trade.DayTradeDetailFragment;
+import com.priroren.stock.fragment.trade.detail_trade.TradeDetailCommonTJZFragment;
 import com.priroren.stock.tool.StringUtils;
 import com.priroren.stock.ui.component.NoScrollViewPager;
 
@@ -27,7 +29,8 @@ import java.util.List;
  * 美股交易
  * 买入 、卖出
  */
-public class TradeForeignBuyActivity extends SystemBasicSubActivity implements View.OnClickListener, TradeForeignRealDayFragment.TradeCallback, TradeForeignRealBuyFragment.OrderCallback
+public class TradeForeignBuyActivity extends SystemBasicSubActivity implements View.OnClickListener, TradeForeignRealDayFragment.TradeCallback, TradeForeignRealBuyFragment.OrderCallback,
+        TradeDetailCommonTJZFragment.OnOrderSubmitListener, DayTradeDetailFragment.DayTradeHost
 {
     /**
      * Holds one fragment in condition-order mode (userTradeType 2) and two, normal then T+0, in
@@ -47,6 +50,7 @@ public class TradeForeignBuyActivity extends SystemBasicSubActivity implements V
 
     String stockCode; // 证券代码
     String stockMarket; // 证券市场
+    String innerCode; // 内码
     String conditionId; // 条件单ID
     String typeOrder; // 条件单类型
     /**
@@ -129,6 +133,7 @@ public class TradeForeignBuyActivity extends SystemBasicSubActivity implements V
             bsType =initRequest.getType();
             stockMarket =initRequest.getStockMark();
             stockCode =initRequest.getStockCode();
+            innerCode =initRequest.getInnerCode();
             userTradeType =initRequest.getUserTradeType();
             isDlp =initRequest.getIsdlp();
             conditionId =initRequest.getConditionId();
@@ -471,5 +476,41 @@ public class TradeForeignBuyActivity extends SystemBasicSubActivity implements V
     {
         userTradeType = 0;
         updateTabs();
+    }
+
+    /**
+     * The trade page switched to another stock: the inner code is kept beside the code, market and
+     * side that onStockChanged stores.
+     */
+    @Override
+    public void onConditionChanged(String code, String market, String innerCode, int type)
+    {
+        this.innerCode = innerCode;
+        onStockChanged(code, market, type);
+    }
+
+    public int getRequestType()
+    {
+        return bsType;
+    }
+
+    public String getInnerCode()
+    {
+        return innerCode;
+    }
+
+    public String getStockMarket()
+    {
+        return stockMarket;
+    }
+
+    public String getStockCode2()
+    {
+        return stockCode;
+    }
+
+    public void setTitleText(String title)
+    {
+        titleView.setText(title);
     }
 }

@@ -112,7 +112,7 @@ public class QuoteCurrentCommissionFragment extends BaseLazyLoadFragment impleme
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new CurrentCommissionAdapter();
         adapter.bindToRecyclerView(recyclerView);
-        adapter.e(getTabIndex());
+        adapter.setEmptyView(getTabIndex());
         adapter.setNewData(pendingOrders);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -264,7 +264,8 @@ public class QuoteCurrentCommissionFragment extends BaseLazyLoadFragment impleme
         mDisposables.add(callback);
     }
 
+    /** The empty view of the list (the layout QuoteTradeViewHelper.getLayoutId gives the stock/ twin). */
     public int getTabIndex() {
-        return TabIndexHelper.getTabIndex(this);
+        return R.layout.stock_detail_trade_empty_view;
     }
 }

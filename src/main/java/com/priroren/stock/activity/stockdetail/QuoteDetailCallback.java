@@ -1,22 +1,29 @@
 package com.priroren.stock.activity.stockdetail;
 
+import com.priroren.stock.activity.basic.ActivityRequestContext;
+import com.priroren.stock.data.entity.IEntityData;
+
 /**
  * What the stock detail activity offers its quote, trade and tabs fragments: each call hands the
  * new data on to the fragment that shows it.
  */
 public interface QuoteDetailCallback {
 
-    void updateTabsData(String innerCode, String stockCode, String stockMarket, String stockName, String category, String stkcategory, int unit, int stkrightstype, String exInnerCode, String tzName);
+    void onRequestContext(ActivityRequestContext context);
 
-    void updateTradeData(String orderPrice, String LastPrice, String MarketCode, boolean isChangeCode);
+    void onEntityData(IEntityData data);
+
+    void updateTabsData(String stockMarket, String innerCode, String stockName, String stockCode, String marketTypeFlag, String marketSubFlag, int stockType, int extraFlag, String isFlagS, String isFlagS1);
+
+    void updateTradeData(String market, String symbol, String lastPrice, boolean isMargin);
 
     void setBeforeTradingStatus(String beforetradingstatus);
 
-    void updateQuoteSize(int selecteNum, int selectedRefreshNum, boolean isChangeCode);
+    void updateQuoteSize(int orderType, int orderNumber, boolean isDlp);
 
-    void updateQuoteDetail(String innerCode, String stockMarket);
+    void updateQuoteDetail(String buyText, String sellText);
 
-    void updateTradeStatus(String tradingStatus);
+    void updateTradeStatus(String price);
 
     void refreshTrade();
 

@@ -98,16 +98,16 @@ public class StockDetailBottomOfUSNewsFragment extends BaseLazyLoadListFragment 
         newsType = fragArgs.getInt("newsType");
 
         // Inside stock detail, innerCode and stockMarket are not read from the arguments, so they
-        // stay null unless onRestoreState supplies them.
-        if (!isInStockDetail()) {
+        // stay null unless updateViewContent supplies them.
+        if (!isHasChangeStock()) {
             innerCode = fragArgs.getString("EXTRA_INNER_CODE");
             stockMarket = fragArgs.getString("EXTRA_STOCK_MARKET");
         }
     }
 
     @Override
-    public void onRestoreState(Bundle savedInstanceState, boolean isInit) {
-        super.onRestoreState(savedInstanceState, isInit);
+    public void updateViewContent(Bundle savedInstanceState, boolean isInit) {
+        super.updateViewContent(savedInstanceState, isInit);
 
         // With no saved state, nothing is restored and no load is started here.
         if (savedInstanceState == null) {
@@ -246,10 +246,7 @@ public class StockDetailBottomOfUSNewsFragment extends BaseLazyLoadListFragment 
     /**
      * 下拉刷新操作
      */
-    @Override
     public void onRefresh() {
-        super.onRefresh();
-
         loadData();
     }
 
@@ -435,8 +432,12 @@ public class StockDetailBottomOfUSNewsFragment extends BaseLazyLoadListFragment 
         return R.layout.fragment_stock_bottom_of_us_news;
     }
 
-    @Override
     protected void onRetry(int currViewStateId) {
+
+    }
+
+    @Override
+    protected void onItemClicked(int position) {
 
     }
 }

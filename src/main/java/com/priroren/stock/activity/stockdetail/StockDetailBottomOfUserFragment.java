@@ -506,7 +506,7 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
             return;
         }
 
-        ((QuoteDetailCallback) getActivity()).onTradeClick(mDirection == 0 ? 0 : 1, qty, isHGStockType);
+        ((QuoteDetailCallback) getActivity()).updateQuoteSize(mDirection == 0 ? 0 : 1, qty, isHGStockType);
 
     }
 

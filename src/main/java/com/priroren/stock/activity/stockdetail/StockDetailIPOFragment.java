@@ -280,7 +280,7 @@ public class StockDetailIPOFragment extends BaseLazyLoadFragment {
         }
 
         if(quoteActivity != null){
-            quoteActivity.updateTabsData(innerCode,stockCode,stockMark,stockName,"","",0,0,"1","");
+            quoteActivity.updateTabsData(stockMark,innerCode,stockName,stockCode,"","",0,0,"1","");
         }
 
         //背景图

@@ -76,10 +76,10 @@ import com.priroren.stock.image.basic.TimeImageView;
 import com.priroren.stock.image.basic.WaterLineView;
 import com.priroren.stock.image.listener.ImageEventCallback;
 import com.priroren.stock.image.listener.ImageEventListener;
-import com.priroren.stock.push.PushClient;
-import com.priroren.stock.push.PushCodec;
-import com.priroren.stock.push.PushListener;
-import com.priroren.stock.push.PushMessage;
+import com.priroren.stock.buysell.QuoteData;
+import com.priroren.stock.buysell.QuotePacketCodec;
+import com.priroren.stock.buysell.QuoteSocketClient;
+import com.priroren.stock.buysell.SocketCallback;
 import com.priroren.stock.tool.PhoneUtil;
 import com.priroren.stock.tool.StringUtils;
 import com.priroren.stock.tool.ToastTool;
@@ -101,7 +101,7 @@ import com.tendcloud.tenddata.TCAgent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements StockDetailHorizontalTopView.OnTopViewClickListener, TargetLayout.TargetClickListener, PushListener, ImageEventCallback, ImageEventListener, QuoteDetailListener {
+public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements StockDetailHorizontalTopView.OnTopViewClickListener, TargetLayout.TargetClickListener, SocketCallback, ImageEventCallback, ImageEventListener, QuoteDetailListener {
 
     protected int timeType;
     /**
@@ -328,8 +328,8 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
     }
     
     @Override
-    protected void onFirstVisible(boolean visible) {
-        super.onFirstVisible(visible);
+    public void onFirstVisible() {
+        super.onFirstVisible();
     }
 
     @Override
@@ -340,7 +340,6 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
     
     @Override
     public void onRefresh() {
-        super.onRefresh();
         OptionalStockManager.refreshOptionalView(innerCode, myStockText, myStockAddImage);
         resetQuoteRequest();
         if (baseActivity != null) {
@@ -494,7 +493,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
 
     private void updateDetailFiveData() {
         if (detailFiveLayout != null) {
-            detailFiveLayout.init(
+            detailFiveLayout.setup(
                     innerCode,
                     stockMarket,
                     scrollView, 
@@ -502,7 +501,8 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
                     marketSwitchBtn,
                     mBuySellDetail,
                     klController, 
-                    timeType);
+                    timeType,
+                    tradingStatus);
         }
     }
 
@@ -905,7 +905,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
 
         bindRequestState();
         if (quoteCallback != null) {
-            quoteCallback.onRequestChanged(initRequest);
+            quoteCallback.onRequestContext(initRequest);
         }
         
         detailFiveData = null;
@@ -1243,7 +1243,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
             PhoneUtil.subscribe(new SubscribeStockData(innerCode, stockMarket, "0"));
 
             if (quoteCallback != null) {
-                quoteCallback.onTradingStatusChanged("0");
+                quoteCallback.setBeforeTradingStatus("0");
             }
         }
     }
@@ -1271,7 +1271,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
         sellText = quoteData.isshortsell() == 0 ? "" : "";
 
         updateOpenAccountBtn();
-        quoteDetailsTopView.setData(flag, errorHandler, quoteData);
+        quoteDetailsTopView.bindData(quoteData, true);
         updateTitleViews();
         if (klController != null && klController.getCurrentTabId() == 0) {
             if ("1".equals(quoteData.isAnPan()) && !anpanTipShown) {
@@ -1282,11 +1282,11 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
         }
 
         if (quoteCallback != null) {
-            quoteCallback.onStockInfo(stockMarket, innerCode, stockName, stockCode, quoteData.hugangtong(), quoteData.shengangtong(), quoteData.isEtf(), quoteData.isShowDetail(), "", quoteData.isAnPan());
+            quoteCallback.updateTabsData(stockMarket, innerCode, stockName, stockCode, quoteData.hugangtong(), quoteData.shengangtong(), quoteData.isEtf(), quoteData.isShowDetail(), "", quoteData.isAnPan());
         }
         
         if (quoteCallback != null) {
-            quoteCallback.onPriceInfo(stockMarket, stockCode, ColorUtil.formatOrDefault(quoteData.newPrice(), "0"), quoteData.isDlp());
+            quoteCallback.updateTradeData(stockMarket, stockCode, ColorUtil.formatOrDefault(quoteData.newPrice(), "0"), quoteData.isDlp());
         }
         
         subscribeSocket();
@@ -1389,7 +1389,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
             }
 
             if (quoteCallback != null) {
-                quoteCallback.onQuoteData(quoteData);
+                quoteCallback.onEntityData(quoteData);
             }
         }
     }
@@ -1480,8 +1480,8 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
             
         }
 
-        if (getQuoteHost() != null) {
-            getQuoteHost().onDetailLoaded();
+        if (getTipsHelper() != null) {
+            getTipsHelper().hideLoading();
         }
     }
 
@@ -1500,7 +1500,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
         detailFiveLayout.updateDetailList(detailFiveData, market);
     }
 
-    private PushClient socketSubscriber;
+    private QuoteSocketClient socketSubscriber;
 
     private void subscribeSocket() {
         boolean rightMarket =
@@ -1510,8 +1510,8 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
         boolean needConnect = socketSubscriber == null || !socketSubscriber.isConnected();
 
         if (needConnect && rightMarket) {
-            socketSubscriber = new PushClient();
-            socketSubscriber.init("", 8991, PushCodec.defaultConfig());
+            socketSubscriber = new QuoteSocketClient();
+            socketSubscriber.init("", 8991, QuotePacketCodec.buildHandshake());
 
             socketSubscriber.setListener(this);
             socketSubscriber.connect();
@@ -1694,6 +1694,13 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
     }
 
     @Override
+    public void select(int index) {
+        if (targetLayout != null) {
+            targetLayout.selectTab(index, TargetLayout.bottomTabIds);
+        }
+    }
+
+    @Override
     public void onTargetClick(int index) {
         if (index < 0) {
             index = 0;
@@ -1838,8 +1845,8 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
     }
 
     private void refreshTargetVisible() {
-        if (getQuoteHost() != null) {
-            getQuoteHost().onKlineShown();
+        if (getTipsHelper() != null) {
+            getTipsHelper().hideEmpty();
         }
     }
 
@@ -1877,7 +1884,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
             horizontalStockAdapter = new 
                     HorizontalStockAdapter(baseActivity);
             horizontalStockList.setAdapter(horizontalStockAdapter);
-            horizontalStockAdapter.setOnStockClickListener(bean -> {
+            horizontalStockAdapter.setItemClickListener(bean -> {
                 openSelectedStock(bean);
             });
         }
@@ -1885,7 +1892,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
         horizontalStockList.setParentScrollView(scrollView);
         horizontalStockList.setDividerHeight(0);
         horizontalStockAdapter.setSelectedInnerCode(innerCode);
-        horizontalStockAdapter.setData(data.getList());
+        horizontalStockAdapter.setStockList(data.getList());
         horizontalStockAdapter.notifyDataSetChanged();
     }
 
@@ -1954,10 +1961,10 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
         if (socketSubscriber == null) return;
         
         if ("8".equals(stockMarket) || "6".equals(stockMarket) || "3".equals(stockMarket) || "4".equals(stockMarket)) {
-            socketSubscriber.send(PushCodec.subscribe(103, stockCode, stockMarket));
+            socketSubscriber.send(QuotePacketCodec.buildSubscribe(103, stockCode, stockMarket));
         } else if ("7".equals(stockMarket) || MarketTypeResolver.isHkMarket(stockMarket) 
                 || MarketTypeResolver.getMarketType(stockMarket) == 0) {
-            socketSubscriber.send(PushCodec.subscribe(104, stockCode, stockMarket));
+            socketSubscriber.send(QuotePacketCodec.buildSubscribe(104, stockCode, stockMarket));
         }
     }
 
@@ -1965,9 +1972,9 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
         if (socketSubscriber == null) return;
         
         if ("8".equals(stockMarket) || "6".equals(stockMarket) || "3".equals(stockMarket) || "4".equals(stockMarket)) {
-            socketSubscriber.send(PushCodec.unsubscribe(103, stockCode, stockMarket));
+            socketSubscriber.send(QuotePacketCodec.buildUnsubscribe(103, stockCode, stockMarket));
         } else if ("7".equals(stockMarket) || MarketTypeResolver.isHkMarket(stockMarket) || MarketTypeResolver.getMarketType(stockMarket) == 0) {
-            socketSubscriber.send(PushCodec.unsubscribe(104, stockCode, stockMarket));
+            socketSubscriber.send(QuotePacketCodec.buildUnsubscribe(104, stockCode, stockMarket));
         }
 
         if (socketSubscriber.isConnected()) {
@@ -1981,10 +1988,10 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
     }
 
     private void handleSocketMessage(String messageText) {
-        PushMessage message = null;
+        QuoteData message = null;
         try {
             LogUtil.debug("socket:" + messageText);
-            message = PushCodec.decode(messageText);
+            message = QuotePacketCodec.decode(messageText);
             if (message == null)
                 return;
 
@@ -1993,36 +2000,36 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
                 return;
             }
 
-            if (message.getCommandType() == 104 || message.getCommandType() == 103) {
+            if (message.getPacketType() == 104 || message.getPacketType() == 103) {
                 if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                     if (quoteData != null 
                             && !StringUtils.isEmpty(quoteData.newPrice())
                             && !StringUtils.isEmpty(quoteData.newPrice())) {
                         titleDispose.setQuote(message);
                         titleDisposeView.setQuote(message);
-                        stickyMarketHeaderSpace.setQuote(message);
+                        stickyMarketHeaderSpace.updatePush(message);
                     }
                     
                     if (detailFiveLayout != null) {
-                        detailFiveLayout.updateQuote(detailFiveData, message, stockMarket);
-                        detailFiveLayout.setTradeData(detailFiveData, tradeHkUsFragment, message);
+                        detailFiveLayout.appendRealtimeDetails(detailFiveData, message, stockMarket);
+                        detailFiveLayout.setFiveData(detailFiveData, tradeHkUsFragment, message);
                     }
                     if (quoteCallback != null) {
-                        quoteCallback.onPushValue(message.getValue());
+                        quoteCallback.updateTradeStatus(message.getNewPrice());
                     }
                 } else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE
                         && !timeImageView.isTouching()) {
                     if (horizontalTopView != null) {
-                        horizontalTopView.updateQuote(quoteData, message);
+                        horizontalTopView.applyQuoteStyle(quoteData, message);
                     }
                     if (detailFiveLayout != null) {
-                        detailFiveLayout.updateQuote(detailFiveData, message, stockMarket);
-                        detailFiveLayout.setTradeData(detailFiveData, tradeHkUsFragment, message);
+                        detailFiveLayout.appendRealtimeDetails(detailFiveData, message, stockMarket);
+                        detailFiveLayout.setFiveData(detailFiveData, tradeHkUsFragment, message);
                     }
-                } else if (message.getCommandType() == 2 && pendingReconnect) {
+                } else if (message.getPacketType() == 2 && pendingReconnect) {
                     pendingReconnect = false;
                     subscribeQuote();
-                } else if (message.getCommandType() == -1) {
+                } else if (message.getPacketType() == -1) {
                     pendingReconnect = false;
                     if (socketSubscriber != null) {
                         socketSubscriber.close();

@@ -19,7 +19,7 @@ import com.priroren.stock.R;
 import com.priroren.stock.activity.pager.MyApplication;
 import com.priroren.stock.data.entity.IEntityData;
 import com.priroren.stock.image.basic.ColorUtil;
-import com.priroren.stock.push.PushMessage;
+import com.priroren.stock.buysell.QuoteData;
 import com.priroren.stock.tool.StringUtils;
 
 import skin.support.widget.SkinCompatBackgroundHelper;
@@ -63,10 +63,10 @@ public class StockDetailTitleDisposeView extends RelativeLayout implements SkinC
         stickyStateView = findViewById(R.id.stickyMarketState);
     }
 
-    public void setQuote(PushMessage quoteData) {
+    public void setQuote(QuoteData quoteData) {
         if (quoteData == null) return;
         if (riseMode) {
-            setPriceText(buildPriceText(quoteData.getNowPrice(), quoteData.getUpDown(), quoteData.getUpDownRate()),
+            setPriceText(buildPriceText(quoteData.getLastPrice(), quoteData.getUpDown(), quoteData.getUpDownRate()),
                     ColorUtil.getRiseColor(quoteData.getUpDown()));
         }
     }

@@ -74,10 +74,12 @@ public class StockQuoteDetailActivity extends SystemBasicShareActivity implement
     }
 
 
+    @Override
     public void onRequestContext(ActivityRequestContext context) {
 
     }
 
+    @Override
     public void onEntityData(IEntityData data) {
 
     }
@@ -276,17 +278,17 @@ public class StockQuoteDetailActivity extends SystemBasicShareActivity implement
     }
 
     @Override
-    public void updateTabsData(String innerCode, String stockCode, String stockMarket, String stockName, String category, String stkcategory, int unit, int stkrightstype, String exInnerCode, String tzName) {
+    public void updateTabsData(String stockMarket, String innerCode, String stockName, String stockCode, String marketTypeFlag, String marketSubFlag, int stockType, int extraFlag, String isFlagS, String isFlagS1) {
         if (tabsFragment != null) {
-            tabsFragment.updateTabsData(innerCode, stockCode, stockMarket, stockName, category, stkcategory, unit, stkrightstype, exInnerCode,tzName);
+            tabsFragment.setStockInfo(stockMarket, innerCode, stockName, stockCode, marketTypeFlag, marketSubFlag, stockType, extraFlag, isFlagS, isFlagS1);
         }
 
     }
 
     @Override
-    public void updateTradeData(String orderPrice, String LastPrice, String MarketCode, boolean isChangeCode) {
+    public void updateTradeData(String market, String symbol, String lastPrice, boolean isMargin) {
         if (tradeFragment != null) {
-            tradeFragment.updateTradeData(orderPrice, LastPrice, MarketCode, isChangeCode);
+            tradeFragment.setQuoteParams(market, symbol, lastPrice, isMargin);
         }
     }
 
@@ -298,25 +300,25 @@ public class StockQuoteDetailActivity extends SystemBasicShareActivity implement
     }
 
     @Override
-    public void updateQuoteSize(int selecteNum, int selectedRefreshNum, boolean isChangeCode) {
+    public void updateQuoteSize(int orderType, int orderNumber, boolean isDlp) {
         if (quoteFragment != null) {
-            // The counts go to the quote fragment as strings.
-            quoteFragment.updateSelection(String.valueOf(selecteNum), String.valueOf(selectedRefreshNum), isChangeCode);
+            // The order type and number go to the quote fragment as strings.
+            quoteFragment.openTradeByCode(String.valueOf(orderType), String.valueOf(orderNumber), isDlp);
         }
 
     }
 
     @Override
-    public void updateQuoteDetail(String innerCode, String stockMarket) {
+    public void updateQuoteDetail(String buyText, String sellText) {
         if (quoteFragment != null) {
-            quoteFragment.updateStock(innerCode, stockMarket);
+            quoteFragment.setTradeTexts(buyText, sellText);
         }
     }
 
     @Override
-    public void updateTradeStatus(String tradingStatus) {
+    public void updateTradeStatus(String price) {
         if (tradeFragment != null) {
-            tradeFragment.updateTradeStatus(tradingStatus);
+            tradeFragment.setChildText(price);
         }
     }
 

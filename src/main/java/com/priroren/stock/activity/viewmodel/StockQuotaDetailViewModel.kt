@@ -5,6 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
+import com.priroren.stock.R
 import com.priroren.stock.activity.pager.StockQuotaDetailV2Activitiy
 import com.priroren.stock.activity.service.StockQuotaDetailService
 import com.priroren.stock.activity.stockdetail.stock.StockDetailBottomOfUserFragment
@@ -205,9 +206,11 @@ class StockQuotaDetailViewModel(app: Application) : AndroidViewModel(app) {
 
     val expandedFlow = MutableStateFlow(false)
     /**
-     * The Int mirrors the flag, for example true gives 1 and false gives 0.
+     * The Int is the drawable of the expand button: the fold icon while expanded, else the expand
+     * icon (the quote page sets it as the button's image).
      */
-    val expandedLive: LiveData<Pair<Boolean, Int>> = expandedFlow.map { it to if (it) 1 else 0 }.asLiveData()
+    val expandedLive: LiveData<Pair<Boolean, Int>> =
+        expandedFlow.map { it to if (it) R.drawable.icon_fold else R.drawable.icon_expand }.asLiveData()
 
     // True in portrait: the page shows its bars and tabs; landscape (false) goes full screen.
     val portraitFlow = MutableStateFlow(true)

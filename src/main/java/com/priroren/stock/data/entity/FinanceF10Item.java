@@ -8,7 +8,7 @@ import java.util.List;
 public class FinanceF10Item {
     private List<FundTableData> list;
     private String name;
-    private List<Object> titles;
+    private List<String> titles;
     private int type;
 
     public List<FundTableData> getList() {
@@ -19,7 +19,7 @@ public class FinanceF10Item {
         return name;
     }
 
-    public List<Object> getTitles() {
+    public List<String> getTitles() {
         return titles;
     }
 

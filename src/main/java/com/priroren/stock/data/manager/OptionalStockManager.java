@@ -368,7 +368,7 @@ public class OptionalStockManager extends BaseDataManager {
      * Type mapping: 1 means recent stocks, 2 recent funds, and anything else "my stock".
      * getPrefKey uses the same mapping.
      */
-    private static List<String> getCodeList(int type) {
+    public static List<String> getCodeList(int type) {
         if (type == 1) {
             return recentStockCodes;
         } else if (type == 2) {

@@ -2515,4 +2515,22 @@ public class ScreenRouter {
     public static void loadAccountConfig(Runnable action) {
         StockNavigator.refreshOpenAccountStatus(action);
     }
+
+    /** The start-time settings kept for later screens and the next start: Hong Kong tips, the trade tab flag and the splash image. */
+    public static void requestKey() {
+        fetchHkTips();
+        fetchShowTradeView();
+        fetchSplashData();
+    }
+
+    /** Reloads the open-account state, and the trade account of a market or for a view where given. */
+    public static void requestAccountStatus(OpenAccountListener listener, String market, DayTradeView view) {
+        loadOpenAccountInfo(listener);
+        if (market != null) {
+            requestAccountByMarket(market);
+        }
+        if (view != null) {
+            fetchAccountInfo(view);
+        }
+    }
 }

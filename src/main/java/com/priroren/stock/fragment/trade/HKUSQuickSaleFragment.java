@@ -39,8 +39,8 @@ import com.priroren.stock.activity.pager.MyApplication;
 import com.priroren.stock.activity.pager.TradeForeignPositionActivity;
 import com.priroren.stock.activity.pager.TradePwdSetResetActivity;
 import com.priroren.stock.activity.pager.WebActivity;
-import com.priroren.stock.activity.stockdetail.QuoteDetailCallback;
-import com.priroren.stock.activity.stockdetail.StockQuoteDetailActivity;
+import com.priroren.stock.activity.stockdetail.stock.StockDetailCallback;
+import com.priroren.stock.activity.stockdetail.stock.StockQuoteDetailActivity;
 import com.priroren.stock.data.entity.ForeignBuyPageData;
 import com.priroren.stock.data.entity.OpenAccountData;
 import com.priroren.stock.data.entity.TradeForeignAskData;
@@ -395,7 +395,7 @@ public class HKUSQuickSaleFragment extends BaseFragment  implements View.OnClick
         hostActivity = (SystemBasicSubActivity) getActivity();
 	}
 
-	private QuoteDetailCallback quoteDetailCallback ;
+	private StockDetailCallback quoteDetailCallback ;
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
@@ -403,7 +403,7 @@ public class HKUSQuickSaleFragment extends BaseFragment  implements View.OnClick
         // Quote refresh callbacks are available only when the host is a StockQuoteDetailActivity.
         // Otherwise they are skipped.
         if( fragmentActivity instanceof  StockQuoteDetailActivity){
-            quoteDetailCallback =(QuoteDetailCallback) fragmentActivity;
+            quoteDetailCallback =(StockDetailCallback) fragmentActivity;
         }
     }
 
@@ -896,7 +896,7 @@ public class HKUSQuickSaleFragment extends BaseFragment  implements View.OnClick
 
     public void closeOrderAndRefresh() {
     	if(null != quoteDetailCallback){
-			quoteDetailCallback.refreshTrade();
+			quoteDetailCallback.hideLoading3();
 		}
         returnToParent();
     }
@@ -2369,7 +2369,7 @@ public class HKUSQuickSaleFragment extends BaseFragment  implements View.OnClick
             if((getParentFragment() instanceof TradeHKUSFragment)){
                 ((TradeHKUSFragment)(getParentFragment())).closeSelf();
                 if(null != quoteDetailCallback){
-                	quoteDetailCallback.refreshQuote();
+                	quoteDetailCallback.onRefreshDone();
 				}
             }
         } catch (Exception e) {

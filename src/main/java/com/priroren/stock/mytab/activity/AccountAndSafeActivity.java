@@ -33,14 +33,14 @@ import com.priroren.stock.tool.ToastTool;
 import com.priroren.stock.tool.StringUtils;
 import com.priroren.stock.tool.DialogTool;
 import com.priroren.stock.ui.component.SlipButton;
-import com.teldavan.library.utils.RxUtils;
+import com.teldavan.library.rx.RxSchedulers;
 import com.bramevan.library.network.exception.ResponeThrowable;
 import com.bramevan.library.network.exception.ResponseObserver;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
-import io.reactivex.d.g;
-import io.reactivex.m;
+import io.reactivex.functions.Function;
+import io.reactivex.ObservableSource;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -115,8 +115,8 @@ public class AccountAndSafeActivity extends SystemBasicSubActivity {
     private void requestAccountInfo() {
         ServiceFactory.getAuthService()
                 .getUserService()
-                .a(RxUtils.applySchedulers())
-                .b(new ResponseObserver<AccountBean>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver<AccountBean>() {
 
                     @Override
                     public void onNext(AccountBean response) {
@@ -207,11 +207,11 @@ public class AccountAndSafeActivity extends SystemBasicSubActivity {
     }
 
     private void unbindWeChat(){
-        showDialog();
+        showLoadingDialog();
         ServiceFactory.getAuthService()
                 .unbindWx()
-                .a(RxUtils.applySchedulers())
-                .b(new ResponseObserver<BindWxBean>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver<BindWxBean>() {
                     @Override
                     public void onNext(BindWxBean response) {
                         dismiss();
@@ -352,7 +352,7 @@ public class AccountAndSafeActivity extends SystemBasicSubActivity {
                                     public void onClick(AnyLayer layer, View v) {
                                         StatisticsManager.onEvent(AccountAndSafeActivity.this, "login.password.byphone");
                                         layer.b();
-                                        ChangePasswordActivity.a(AccountAndSafeActivity.this, phoneNum, zoneCode);
+                                        ChangePasswordActivity.start(AccountAndSafeActivity.this, phoneNum, zoneCode);
                                     }
                                 })
                                 .a();
@@ -415,15 +415,15 @@ public class AccountAndSafeActivity extends SystemBasicSubActivity {
         wxLoginInProgress = true;
         if (event.isSuccess()) {
             wxBindingPending = false;
-            showDialog();
+            showLoadingDialog();
             ServiceFactory.getAuthService().getWxAccessToken("YOUR_WX_APP_ID", "YOUR_WX_APP_SECRET", event.getCode(), "authorization_code")
-                    .b((g<WxLoginInfo, m>) wxLoginInfo -> {
+                    .flatMap((Function<WxLoginInfo, ObservableSource<BindWxBean>>) wxLoginInfo -> {
                         AccountAndSafeActivity.this.wxLoginInfo = wxLoginInfo;
                         return ServiceFactory.getAuthService().bindWeChat(AccountAndSafeActivity.this.wxLoginInfo.getOpenid(),
                                 AccountAndSafeActivity.this.wxLoginInfo.getAccess_token());
                     })
-                    .a(RxUtils.applySchedulers())
-                    .b(new ResponseObserver<BindWxBean>() {
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new ResponseObserver<BindWxBean>() {
                         @Override
                         public void onNext(BindWxBean response) {
                             dismiss();

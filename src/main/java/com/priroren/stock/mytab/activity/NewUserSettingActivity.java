@@ -561,7 +561,7 @@ public class NewUserSettingActivity extends SystemBasicSubActivity {
             @Override
             public void run() {
                 try {
-                    UploadHelper.uploadImage(cropFile, uploadUrl, UserSession.getUserTokenOrDeviceToken(),
+                    UploadHelper.uploadFile(cropFile, uploadUrl, UserSession.getUserTokenOrDeviceToken(),
                             uploadHandler);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -27,6 +27,10 @@ public abstract class DualListAdapter<T, K extends BaseViewHolder> extends BaseQ
         }
     }
 
+    public boolean isShowPrimary() {
+        return showPrimary;
+    }
+
     public void setListData(boolean isPrimary, List<T> list) {
         if (isPrimary) {
             this.primaryList = list;

@@ -99,6 +99,25 @@ public class MarketStockAdapter extends DualListAdapter<MarketStock, BaseViewHol
         this.nameFormatter = formatter;
     }
 
+    /**
+     * 设置右列（涨跌列）的文字和颜色：文字经 nameFormatter，颜色在标准转换后按所显示的列表
+     * （主列表或次列表）设置
+     */
+    public void setRightColumnProvider(final RightColumnProvider provider) {
+        setNameFormatter(provider::getRightText);
+        setItemCallback(new StockItemCallback() {
+            @Override
+            public boolean tryConvert(BaseViewHolder helper, MarketStock item) {
+                return false;
+            }
+
+            @Override
+            public void afterConvert(BaseViewHolder helper, MarketStock item) {
+                helper.n(R.id.upDown, provider.getRightColor(item, isShowPrimary()));
+            }
+        });
+    }
+
     // ==================== Public Interfaces ====================
     /**
      * 股票列表条目转换回调
@@ -117,6 +136,15 @@ public class MarketStockAdapter extends DualListAdapter<MarketStock, BaseViewHol
          * 转换结束后调用
          */
         void afterConvert(BaseViewHolder helper, MarketStock item);
+    }
+
+    /**
+     * 右列的文字和颜色；isMainNumber 为显示主列表时
+     */
+    public interface RightColumnProvider {
+        int getRightColor(MarketStock item, boolean isMainNumber);
+
+        String getRightText(MarketStock item);
     }
 
     /**

@@ -4,7 +4,13 @@ import com.chad.library.adapter.base.BaseSectionMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.SectionMultiEntity;
 
+import java.util.List;
+
 public class StockDetailProfileAdapter extends BaseSectionMultiItemQuickAdapter {
+
+    public StockDetailProfileAdapter(int sectionHeadResId, List data) {
+        super(sectionHeadResId, data);
+    }
 
     @Override
     protected void convert(BaseViewHolder helper, Object item) {

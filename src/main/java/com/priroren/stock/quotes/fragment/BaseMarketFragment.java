@@ -6,11 +6,17 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.components.AxisBase;
@@ -26,9 +32,14 @@ import com.priroren.stock.activity.pager.MyApplicationLike;
 import com.priroren.stock.activity.service.MarketService;
 import com.priroren.stock.activity.service.PercentColorHelper;
 import com.priroren.stock.data.entity.MarketIndexTimeData;
+import com.priroren.stock.data.manager.StockMarketUtil;
+import com.priroren.stock.data.manager.StockNavigator;
 import com.priroren.stock.fragment.basic.BaseLazyLoadFragment;
 import com.priroren.stock.image.basic.StockQuoteFormatter;
 import com.priroren.stock.quotes.model.MarketIndexInfo;
+import com.priroren.stock.quotes.model.MarketOptionlist;
+import com.priroren.stock.quotes.model.MarketStock;
+import com.priroren.stock.quotes.model.MarketUpDownEntity;
 import com.priroren.stock.quotes.model.MarketUpDownNewEntity;
 import com.priroren.stock.quotes.model.OnSortByListener;
 import com.priroren.stock.ui.component.MarketIndexTimeView;
@@ -401,4 +412,67 @@ public abstract class BaseMarketFragment<bsType> extends BaseLazyLoadFragment im
 
     }
 
+    /**
+     * 绑定头部指数数据 (without the intraday line: the older pages get no index time data)
+     */
+    protected void bindIndexView(MarketIndexInfo indexInfo, View indexView) {
+        bindIndexView(indexInfo, indexView, null);
+    }
+
+    /**
+     * Draws the rise/fall distribution that the older market entities carry
+     * (MarketUpDownEntity.MarketUpDownInfo: rank title and count) with renderChart.
+     */
+    protected void setBarChartData(BarChart chart, List<MarketUpDownEntity.MarketUpDownInfo> list) {
+        List<MarketUpDownNewEntity.DataBean.ListBean> bars = new ArrayList<>();
+        if (list != null) {
+            for (MarketUpDownEntity.MarketUpDownInfo info : list) {
+                MarketUpDownNewEntity.DataBean.ListBean bar = new MarketUpDownNewEntity.DataBean.ListBean();
+                bar.setTitle(info.getRanktitle());
+                bar.setNum(info.getNum());
+                bars.add(bar);
+            }
+        }
+        renderChart(chart, bars);
+    }
+
+    /**
+     * One page of a market view pager: a list showing the adapter with the given layout manager.
+     */
+    protected View createRecyclerView(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager) {
+        RecyclerView recyclerView = new RecyclerView(getContext());
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setNestedScrollingEnabled(false);
+        recyclerView.setAdapter(adapter);
+        return recyclerView;
+    }
+
+    protected RecyclerView.LayoutManager createGridLayoutManager(int spanCount) {
+        return new GridLayoutManager(getContext(), spanCount);
+    }
+
+    protected RecyclerView.LayoutManager createLinearLayoutManager() {
+        return new LinearLayoutManager(getContext());
+    }
+
+    /**
+     * Binds one function icon of the market page: its picture and its title.
+     */
+    protected void bindIconView(MarketOptionlist item, View iconView) {
+        ImageView imageView = iconView.findViewById(R.id.iv_market_function_item_icon);
+        TextView titleView = iconView.findViewById(R.id.tv_market_function_item_des);
+        Glide.with(iconView.getContext()).load(item.getIconurl()).into(imageView);
+        titleView.setText(item.getIcontitle());
+    }
+
+    /**
+     * The rows a plate grid shows: the server's list, an empty one where none came.
+     */
+    protected List<MarketStock> toAdapterData(List<MarketStock> stocks) {
+        return stocks == null ? new ArrayList<>() : stocks;
+    }
+
+    protected void openStockDetail(String market, String innerCode, String stockCode, String stockName) {
+        StockNavigator.openStockDetail(StockMarketUtil.toMarketType(market), innerCode, stockCode, stockName, market);
+    }
 }

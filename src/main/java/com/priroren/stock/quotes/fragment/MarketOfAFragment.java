@@ -18,11 +18,11 @@ import com.priroren.stock.activity.pager.StockRankingActivity;
 import com.priroren.stock.data.entity.TabEntity;
 import com.priroren.stock.data.manager.AppUrlRouter;
 import com.priroren.stock.data.manager.StatisticsTracker;
-import com.priroren.stock.network.MarketApiClient;
+import com.priroren.stock.network.ServiceFactory;
 import com.priroren.stock.quotes.activity.RXStockRankActivity;
-import com.priroren.stock.quotes.adapter.MarketPagerAdapter;
+import com.priroren.stock.quotes.adapter.BaseViewPagerAdapter;
+import com.priroren.stock.quotes.adapter.ConceptStockAdapter;
 import com.priroren.stock.quotes.adapter.MarketStockAdapter;
-import com.priroren.stock.quotes.adapter.PlateStockAdapter;
 import com.priroren.stock.quotes.model.MarketAEntity;
 import com.priroren.stock.quotes.model.MarketIndexInfo;
 import com.priroren.stock.quotes.model.MarketInnerStockEntity;
@@ -31,7 +31,7 @@ import com.priroren.stock.quotes.model.OnSortByListener;
 import com.priroren.stock.quotes.model.SortHeaderViewHolder;
 import com.priroren.stock.ui.component.AutofitViewPager;
 import com.priroren.stock.ui.component.pagerIndicator.util.DensityUtil;
-import com.teldavan.library.utils.ListUtils;
+import com.priroren.stock.tool.StringUtil;
 import com.teldavan.library.utils.StockFormatUtils;
 
 import io.reactivex.Observable;
@@ -55,8 +55,8 @@ public class MarketOfAFragment extends BaseMarketFragment<MarketAEntity> impleme
 
     private List<MarketIndexInfo> indexInfoList;
     
-    private PlateStockAdapter conceptAdapter;
-    private PlateStockAdapter industryAdapter;
+    private ConceptStockAdapter conceptAdapter;
+    private ConceptStockAdapter industryAdapter;
     private MarketStockAdapter upDownAdapter;
     private MarketStockAdapter turnoverAdapter;
     private MarketStockAdapter fiveMinAdapter;
@@ -94,7 +94,7 @@ public class MarketOfAFragment extends BaseMarketFragment<MarketAEntity> impleme
 
         // createRankPages(0) also builds conceptAdapter and industryAdapter, so this must run
         // before renderEntity or any item click uses them.
-        conceptViewPager.setAdapter(new MarketPagerAdapter(createRankPages(0), new String[] {"概念板块", "行业板块"}));
+        conceptViewPager.setAdapter(new BaseViewPagerAdapter(createRankPages(0), new String[] {"概念板块", "行业板块"}));
         conceptViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -127,7 +127,7 @@ public class MarketOfAFragment extends BaseMarketFragment<MarketAEntity> impleme
 
         // createRankPages(1) builds upDownAdapter, turnoverAdapter and fiveMinAdapter. The titles
         // here must stay in the same order as the pages it returns.
-        stockRankViewPager.setAdapter(new MarketPagerAdapter(createRankPages(1), new String[] {"A股通", "换手率榜", "涨速榜"}));
+        stockRankViewPager.setAdapter(new BaseViewPagerAdapter(createRankPages(1), new String[] {"A股通", "换手率榜", "涨速榜"}));
         stockRankViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -171,7 +171,7 @@ public class MarketOfAFragment extends BaseMarketFragment<MarketAEntity> impleme
     private void openIndexDetail(int index) {
         // The list is empty until renderEntity has received data, so a tap before the first load
         // does nothing.
-        if (ListUtils.isEmpty(indexInfoList)) {
+        if (StringUtil.isListEmpty(indexInfoList)) {
             return;
         }
         MarketIndexInfo indexInfo = indexInfoList.get(index);
@@ -193,7 +193,7 @@ public class MarketOfAFragment extends BaseMarketFragment<MarketAEntity> impleme
         }
         // Opens the concept constituent list. 135 selects the concept request, while the industry
         // tap uses 4 with StockRankingActivity.
-        ActivityRequestContext requestContext = ActivityRequestFactory.create(135, Integer.parseInt(stock.getPlateid()), 0, 45, 1, 15);
+        ActivityRequestContext requestContext = ActivityRequestFactory.createRankingRequest(135, Integer.parseInt(stock.getPlateid()), 0, 45, 1, 15);
         requestContext.setMainTitleName(stock.getPlatename());
         requestContext.setRankingIndex(1);
         requestContext.setCanTrade(1);
@@ -206,7 +206,7 @@ public class MarketOfAFragment extends BaseMarketFragment<MarketAEntity> impleme
             return;
         }
 
-        ActivityRequestContext requestContext = ActivityRequestFactory.create(4, Integer.parseInt(stock.getPlateid()), 0, 45, 1, 15);
+        ActivityRequestContext requestContext = ActivityRequestFactory.createRankingRequest(4, Integer.parseInt(stock.getPlateid()), 0, 45, 1, 15);
         requestContext.setMainTitleName(stock.getPlatename());
         requestContext.setRankingIndex(1);
         requestContext.setCanTrade(1);
@@ -237,19 +237,19 @@ public class MarketOfAFragment extends BaseMarketFragment<MarketAEntity> impleme
         if (pageType == 0) {
             // 13dp of padding on every side of each grid page, for example 39px at density 3.0.
             int rowDecoration = DensityUtil.dpToPx(13);
-            conceptAdapter = new PlateStockAdapter();
+            conceptAdapter = new ConceptStockAdapter();
             conceptAdapter.setOnItemClickListener((adapter, view, position) -> {
                 onConceptItemClick(adapter, view, position);
             });
-            View pageOne = this.createListPage(conceptAdapter, createGridLayout(4));
+            View pageOne = this.createRecyclerView(conceptAdapter, createGridLayoutManager(4));
             pageOne.setPadding(rowDecoration, rowDecoration, rowDecoration, rowDecoration);
             pages.add(pageOne);
 
-            industryAdapter = new PlateStockAdapter();
+            industryAdapter = new ConceptStockAdapter();
             industryAdapter.setOnItemClickListener((adapter, view, position) -> {
                 onIndustryItemClick(adapter, view, position);
             });
-            View pageTwo = this.createListPage(industryAdapter, createGridLayout(4));
+            View pageTwo = this.createRecyclerView(industryAdapter, createGridLayoutManager(4));
             pageTwo.setPadding(rowDecoration, rowDecoration, rowDecoration, rowDecoration);
             pages.add(pageTwo);
         } else {
@@ -257,7 +257,7 @@ public class MarketOfAFragment extends BaseMarketFragment<MarketAEntity> impleme
             upDownAdapter.setOnItemClickListener((adapter, view, position) -> {
                 onUpDownItemClick(adapter, view, position);
             });
-            View pageOne = this.createListPage(upDownAdapter, createLinearLayout());
+            View pageOne = this.createRecyclerView(upDownAdapter, createLinearLayoutManager());
             // The list pages get only left and right padding of 16dp, with no top or bottom
             // padding.
             int padding = DensityUtil.dpToPx(16);
@@ -285,7 +285,7 @@ public class MarketOfAFragment extends BaseMarketFragment<MarketAEntity> impleme
             turnoverAdapter.setOnItemClickListener((adapter, view, position) -> {
                 onTurnoverItemClick(adapter, view, position);
             });
-            View pageTwo = this.createListPage(turnoverAdapter, createLinearLayout());
+            View pageTwo = this.createRecyclerView(turnoverAdapter, createLinearLayoutManager());
             pageTwo.setPadding(padding, 0, padding, 0);
             pages.add(pageTwo);
             SortHeaderViewHolder turnoverSort = new SortHeaderViewHolder(getContext(), this::onSortBy, 1, true, true);
@@ -309,7 +309,7 @@ public class MarketOfAFragment extends BaseMarketFragment<MarketAEntity> impleme
             fiveMinAdapter.setOnItemClickListener((adapter, view, position) -> {
                 onFiveMinItemClick(adapter, view, position);
             });
-            View pageThree = this.createListPage(fiveMinAdapter, createLinearLayout());
+            View pageThree = this.createRecyclerView(fiveMinAdapter, createLinearLayoutManager());
             pageThree.setPadding(padding, 0, padding, 0);
             pages.add(pageThree);
             SortHeaderViewHolder fiveSort = new SortHeaderViewHolder(getContext(), this::onSortBy, 2, true, true);
@@ -320,7 +320,7 @@ public class MarketOfAFragment extends BaseMarketFragment<MarketAEntity> impleme
     }
 
     @Override
-    protected void renderEntity(MarketAEntity entity) {
+    protected void onDataLoaded(MarketAEntity entity) {
         // A null response leaves everything from the last render as it was.
         if (entity == null) {
             return;
@@ -328,7 +328,7 @@ public class MarketOfAFragment extends BaseMarketFragment<MarketAEntity> impleme
         // This list is also read by openIndexDetail. It is replaced here even when the new list is
         // empty, and then the cards keep their old values while taps do nothing.
         indexInfoList = entity.getIndexinfo();
-        if (!ListUtils.isEmpty(indexInfoList)) {
+        if (!StringUtil.isListEmpty(indexInfoList)) {
             // Cards are filled only for the entries present. With two entries, the third card
             // keeps whatever it showed before.
             if (indexInfoList.size() >= 1) {
@@ -349,36 +349,36 @@ public class MarketOfAFragment extends BaseMarketFragment<MarketAEntity> impleme
         // A list that is missing on the up or down side leaves that side's previous data in the
         // adapter. The boolean picks the side: true for up, false for down.
         if (ahUpList != null) {
-            upDownAdapter.setStocks(true, ahUpList.getList());
+            upDownAdapter.setListData(true, ahUpList.getList());
         }
         MarketInnerStockEntity ahDownList = entity.getAhdownlist();
         if (ahDownList != null) {
-            upDownAdapter.setStocks(false, ahDownList.getList());
+            upDownAdapter.setListData(false, ahDownList.getList());
         }
 
         MarketInnerStockEntity turnOverUpList = entity.getTurnOverUpList();
         if (turnOverUpList != null) {
-            turnoverAdapter.setStocks(true, turnOverUpList.getList());
+            turnoverAdapter.setListData(true, turnOverUpList.getList());
         }
         MarketInnerStockEntity turnOverDownList = entity.getTurnOverDownList();
         if (turnOverDownList != null) {
-            turnoverAdapter.setStocks(false, turnOverDownList.getList());
+            turnoverAdapter.setListData(false, turnOverDownList.getList());
         }
 
         MarketInnerStockEntity fiveMinUpList = entity.getFiveMinUpList();
         if (fiveMinUpList != null) {
-            fiveMinAdapter.setStocks(true, fiveMinUpList.getList());
+            fiveMinAdapter.setListData(true, fiveMinUpList.getList());
         }
         MarketInnerStockEntity fiveMinDownList = entity.getFiveMinDownList();
         if (fiveMinDownList != null) {
-            fiveMinAdapter.setStocks(false, fiveMinDownList.getList());
+            fiveMinAdapter.setListData(false, fiveMinDownList.getList());
         }
     }
 
     @Override
-    protected Observable<MarketAEntity> requestMarketData() {
+    protected Observable<MarketAEntity> createObservable() {
         // The argument 10 is passed unchanged to the request.
-        return MarketApiClient.getInstance().getMarketData(10);
+        return ServiceFactory.getProfileService().getMarketAData(10);
     }
 
     @Override
@@ -395,11 +395,11 @@ public class MarketOfAFragment extends BaseMarketFragment<MarketAEntity> impleme
                 // The target screen follows the visible plate page. 134 selects the full concept
                 // ranking and 2 the full industry ranking. An id of -1 means no specific plate.
                 if (conceptViewPager.getCurrentItem() == 0) {
-                    requestContext = ActivityRequestFactory.create(134, -1, 0, 45, 1, 0);
+                    requestContext = ActivityRequestFactory.createRankingRequest(134, -1, 0, 45, 1, 0);
                     requestContext.setMainTitleName("热门概念");
                     requestContext.setRankingIndex(0);
                 } else {
-                    requestContext = ActivityRequestFactory.create(2, -1, 0, 45, 1, 0);
+                    requestContext = ActivityRequestFactory.createRankingRequest(2, -1, 0, 45, 1, 0);
                     requestContext.setMainTitleName("热门行业");
                     requestContext.setRankingIndex(0);
                 }
@@ -427,7 +427,7 @@ public class MarketOfAFragment extends BaseMarketFragment<MarketAEntity> impleme
                     type = 3;
                 }
                 // A state of 0 (descending) is sent as 1, and anything else as 0.
-                RXStockRankActivity.launch(getContext(), type, isDOwn == 0 ? 1 : 0);
+                RXStockRankActivity.start37(getContext(), type, isDOwn == 0 ? 1 : 0);
                 break;
             }
             case R.id.includ_index_one: {
@@ -452,15 +452,15 @@ public class MarketOfAFragment extends BaseMarketFragment<MarketAEntity> impleme
             // A descending sort is stored as 0, so a fresh page with no sort yet counts as
             // descending.
             upDownSortState = isDown ? 0 : 1;
-            upDownAdapter.switchSort(isDown);
+            upDownAdapter.setShowPrimary(isDown);
             StatisticsTracker.onEvent(getContext(), "hq.market.hs.zhangdiefu.paixu");
         } else if (adapterIndex == 1) {
             turnoverSortState = isDown ? 0 : 1;
-            turnoverAdapter.switchSort(isDown);
+            turnoverAdapter.setShowPrimary(isDown);
             StatisticsTracker.onEvent(getContext(), "hq.market.hs.agutong.paixu");
         } else {
             fiveMinSortState = isDown ? 0 : 1;
-            fiveMinAdapter.switchSort(isDown);
+            fiveMinAdapter.setShowPrimary(isDown);
             StatisticsTracker.onEvent(getContext(), "hq.market.hs.agutong.paixu");
         }
     }

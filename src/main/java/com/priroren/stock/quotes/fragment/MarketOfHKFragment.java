@@ -5,7 +5,7 @@ import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
-import com.baidu.ocr.ui.a.a_2;
+import com.baidu.ocr.ui.util.DimensionUtil;
 import com.github.mikephil.charting.charts.BarChart;
 import com.priroren.stock.R;
 import com.priroren.stock.activity.basic.ActivityRequestContext;
@@ -22,7 +22,7 @@ import com.priroren.stock.data.manager.ScreenUtil;
 import com.priroren.stock.data.manager.StockNavigator;
 import com.priroren.stock.data.manager.StatisticsManager;
 import com.priroren.stock.data.manager.MarketTypeResolver;
-import com.priroren.stock.network.NetworkClient;
+import com.priroren.stock.network.ServiceFactory;
 import com.priroren.stock.quotes.activity.HotHKETFActivity;
 import com.priroren.stock.quotes.adapter.BaseViewPagerAdapter;
 import com.priroren.stock.quotes.adapter.ConceptStockAdapter;
@@ -39,7 +39,7 @@ import com.priroren.stock.quotes.model.SortHeaderViewHolder;
 import com.priroren.stock.ui.component.AutofitViewPager;
 import com.priroren.stock.ui.component.ThreePercentView;
 import com.priroren.stock.ui.component.tablayout.XTabLayout;
-import com.teldavan.library.utils.ListUtils;
+import com.priroren.stock.tool.StringUtil;
 import com.teldavan.library.rx.RxSchedulers;
 import com.scwang.smartrefresh.layout.a.j;
 
@@ -72,7 +72,7 @@ public class MarketOfHKFragment extends BaseMarketFragment<MarketHKEntity> imple
     }
 
     @Override
-    protected void initViews(View rootView) {
+    protected void initView(View rootView) {
         downAmountText = rootView.findViewById(R.id.down_amount);
         upAmountText = rootView.findViewById(R.id.up_amount);
         distributionChart = rootView.findViewById(R.id.line_chart);
@@ -119,7 +119,7 @@ public class MarketOfHKFragment extends BaseMarketFragment<MarketHKEntity> imple
         conceptViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                StatisticsManager.onEvent(hostContext, position == 0 ? "hq.market.hk.gainian" : "hq.market.hk.hangye");
+                StatisticsManager.onEvent(baseActivity, position == 0 ? "hq.market.hk.gainian" : "hq.market.hk.hangye");
             }
         });
         conceptTabLayout.setupWithViewPager(conceptViewPager);
@@ -128,12 +128,12 @@ public class MarketOfHKFragment extends BaseMarketFragment<MarketHKEntity> imple
         panViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                StatisticsManager.onEvent(hostContext, position == 0 ? "hq.market.hk.zhuban" : "hq.market.hk.chuangyeban");
+                StatisticsManager.onEvent(baseActivity, position == 0 ? "hq.market.hk.zhuban" : "hq.market.hk.chuangyeban");
             }
         });
         panTabLayout.setupWithViewPager(panViewPager);
 
-        initBarChart(distributionChart);
+        setupChart(distributionChart);
     }
 
     /**
@@ -144,7 +144,7 @@ public class MarketOfHKFragment extends BaseMarketFragment<MarketHKEntity> imple
     private List<View> createPageViews(int showType) {
         List<View> viewList = new ArrayList<>();
         if (showType == 0) {
-            int padding = a_2.a(13);
+            int padding = DimensionUtil.dpToPx(13);
             conceptAdapter = new ConceptStockAdapter();
             // Concept items open HKUSHotConceptActivity with type 13, the same type code used for
             // concept lists in onDataLoaded. The statistic suffix is 1-based, so the first item
@@ -156,11 +156,11 @@ public class MarketOfHKFragment extends BaseMarketFragment<MarketHKEntity> imple
                 requestContext.setPlateid(stock.getPlateid());
                 requestContext.setType(13);
                 requestContext.setHKOrUS(0);
-                openActivity(HKUSHotConceptActivity.class, requestContext);
+                moveNextActivity(HKUSHotConceptActivity.class, requestContext);
 
-                StatisticsManager.onEvent(hostContext, "hq.market.hk.gainian." + (position + 1));
+                StatisticsManager.onEvent(baseActivity, "hq.market.hk.gainian." + (position + 1));
             });
-            final View conceptView = createRecyclerView(conceptAdapter, createLayoutManager(4));
+            final View conceptView = createRecyclerView(conceptAdapter, createGridLayoutManager(4));
             conceptView.setPadding(padding, padding, padding, padding);
             viewList.add(conceptView);
 
@@ -174,11 +174,11 @@ public class MarketOfHKFragment extends BaseMarketFragment<MarketHKEntity> imple
                 requestContext.setPlateid(stock.getPlateid());
                 requestContext.setType(0);
                 requestContext.setHKOrUS(0);
-                openActivity(StockRankingNewActivity.class, requestContext);
+                moveNextActivity(StockRankingNewActivity.class, requestContext);
 
-                StatisticsManager.onEvent(hostContext, "hq.market.hk.hangye." + (position + 1));
+                StatisticsManager.onEvent(baseActivity, "hq.market.hk.hangye." + (position + 1));
             });
-            final View industryView = createRecyclerView(industryAdapter, createLayoutManager(4));
+            final View industryView = createRecyclerView(industryAdapter, createGridLayoutManager(4));
             industryView.setPadding(padding, padding, padding, padding);
             viewList.add(industryView);
         } else {
@@ -187,8 +187,8 @@ public class MarketOfHKFragment extends BaseMarketFragment<MarketHKEntity> imple
                 MarketStock stock = (MarketStock) mainBoardStockAdapter.c(position);
                 openStockDetail(stock.getMarket(), stock.getInnercode(), stock.getStockcode(), stock.getStockname());
             });
-            viewList.add(createRecyclerView(mainBoardStockAdapter, createDefaultLayoutManager()));
-            mainBoardStockAdapter.e(R.layout.tips_loading);
+            viewList.add(createRecyclerView(mainBoardStockAdapter, createLinearLayoutManager()));
+            mainBoardStockAdapter.setEmptyView(R.layout.tips_loading);
             mainBoardStockAdapter.b(new SortHeaderViewHolder(getContext(), this, 0).initView());
 
             gemStockAdapter = new MarketStockAdapter();
@@ -196,9 +196,9 @@ public class MarketOfHKFragment extends BaseMarketFragment<MarketHKEntity> imple
                 MarketStock stock = (MarketStock) gemStockAdapter.c(position);
                 openStockDetail(stock.getMarket(), stock.getInnercode(), stock.getStockcode(), stock.getStockname());
             });
-            viewList.add(createRecyclerView(gemStockAdapter, createDefaultLayoutManager()));
+            viewList.add(createRecyclerView(gemStockAdapter, createLinearLayoutManager()));
             gemStockAdapter.b(new SortHeaderViewHolder(getContext(), this, 1).initView());
-            gemStockAdapter.e(R.layout.tips_loading);
+            gemStockAdapter.setEmptyView(R.layout.tips_loading);
         }
         return viewList;
     }
@@ -212,11 +212,11 @@ public class MarketOfHKFragment extends BaseMarketFragment<MarketHKEntity> imple
     public void onSortBy(int fragmentIndex, boolean isDescending) {
         if (fragmentIndex == 0) {
             mainBoardSortType = isDescending ? 0 : 1;
-            mainBoardStockAdapter.setUsePrimary(isDescending);
+            mainBoardStockAdapter.setShowPrimary(isDescending);
             StatisticsManager.onEvent(getContext(), "hq.market.hk.zhuban.paixu");
         } else {
             emStockSortType = isDescending ? 0 : 1;
-            gemStockAdapter.setUsePrimary(isDescending);
+            gemStockAdapter.setShowPrimary(isDescending);
             StatisticsManager.onEvent(getContext(), "hq.market.hk.chuangyeban.paixu");
         }
     }
@@ -226,9 +226,9 @@ public class MarketOfHKFragment extends BaseMarketFragment<MarketHKEntity> imple
      * update mark left by an earlier response.
      */
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void p1(@NonNull j refreshLayout) {
         updateFlag = 0;
-        super.a(refreshLayout);
+        super.p1(refreshLayout);
     }
 
     /**
@@ -236,8 +236,8 @@ public class MarketOfHKFragment extends BaseMarketFragment<MarketHKEntity> imple
      * cached entity whose update field is 1 then sets the flag to 1 for the next request.
      */
     @Override
-    public void loadData() {
-        createRequest().a(RxSchedulers.cacheTransformer(cacheKey, marketEntity -> {
+    public void requestData() {
+        createObservable().compose(RxSchedulers.repeatEvery(pageIndex, marketEntity -> {
             if (marketEntity == null) {
                 return true;
             }
@@ -248,19 +248,19 @@ public class MarketOfHKFragment extends BaseMarketFragment<MarketHKEntity> imple
                 return false;
             }
             return true;
-        })).a(RxSchedulers.applySchedulers()).b(createSubscriber());
+        })).compose(RxSchedulers.applySchedulers()).subscribe(createObserver());
     }
 
     @Override
-    protected void onVisibleChanged(boolean visible) {
-        super.onVisibleChanged(visible);
+    protected void onVisibilityChanged(boolean visible) {
+        super.onVisibilityChanged(visible);
     }
 
     @Override
-    protected io.reactivex.Observable<MarketHKEntity> createRequest() {
+    protected io.reactivex.Observable<MarketHKEntity> createObservable() {
         // updateFlag is read each time a request is built, so a change made during loadData
         // affects only the following request, not the one already created.
-        return NetworkClient.getApi().requestMarketHK(0, 0, 0, 10, updateFlag, ScreenUtil.requestKey);
+        return ServiceFactory.getNewsService().getHkQuotePage(0, 0, 0, 10, updateFlag, ScreenUtil.requestKey);
     }
 
     @Override
@@ -278,7 +278,7 @@ public class MarketOfHKFragment extends BaseMarketFragment<MarketHKEntity> imple
         }
         // 指数区
         List<MarketIndexInfo> indexList = marketEntity.getIndexlist();
-        if (!ListUtils.isEmpty(indexList)) {
+        if (!StringUtil.isListEmpty(indexList)) {
             if (indexList.size() >= 1) {
                 bindIndexView(indexList.get(0).setMarketType(0), indexView1);
             }
@@ -297,7 +297,7 @@ public class MarketOfHKFragment extends BaseMarketFragment<MarketHKEntity> imple
         bindNewStock(marketEntity.getGopubilctip4(), newStockView4);
         // ICON区
         List<MarketOptionlist> iconList = marketEntity.getIconlist();
-        if (!ListUtils.isEmpty(iconList)) {
+        if (!StringUtil.isListEmpty(iconList)) {
             if (iconList.size() >= 1) {
                 iconView1.setVisibility(View.VISIBLE);
                 bindIconView(iconList.get(0), iconView1);
@@ -331,18 +331,18 @@ public class MarketOfHKFragment extends BaseMarketFragment<MarketHKEntity> imple
         }
         // 概念板块、行业板块
         List<MarketHotlists> conceptList = marketEntity.getHotlists();
-        if (!ListUtils.isEmpty(conceptList)) {
+        if (!StringUtil.isListEmpty(conceptList)) {
             int resultCount = 0;
             for (MarketHotlists marketHotlists : conceptList) {
                 if (marketHotlists != null) {
                     final List<MarketStock> stockList = marketHotlists.getLists();
                     switch (marketHotlists.getType()) {
                         case 4:// 行业板块
-                            industryAdapter.a(toDisplayList(stockList));
+                            industryAdapter.a(toAdapterData(stockList));
                             resultCount++;
                             break;
                         case 13:// 概念板块
-                            conceptAdapter.a(toDisplayList(stockList));
+                            conceptAdapter.a(toAdapterData(stockList));
                             resultCount++;
                             break;
                     }
@@ -354,26 +354,26 @@ public class MarketOfHKFragment extends BaseMarketFragment<MarketHKEntity> imple
         }
         // 主板、创业板
         List<MarketInnerStockEntity> inList = marketEntity.getLists();
-        if (!ListUtils.isEmpty(inList)) {
+        if (!StringUtil.isListEmpty(inList)) {
             int resultCount = 0;
             for (MarketInnerStockEntity marketEntityIn : inList) {
                 if (marketEntityIn != null) {
                     final List<MarketStock> stockList = marketEntityIn.getList();
                     switch (marketEntityIn.getType()) {
                         case 6://请求的涨幅榜
-                            mainBoardStockAdapter.updateList(true, stockList);
+                            mainBoardStockAdapter.setListData(true, stockList);
                             resultCount++;
                             break;
                         case 7://请求的跌幅榜
-                            mainBoardStockAdapter.updateList(false, stockList);
+                            mainBoardStockAdapter.setListData(false, stockList);
                             resultCount++;
                             break;
                         case 9://请求的涨幅榜
-                            gemStockAdapter.updateList(true, stockList);
+                            gemStockAdapter.setListData(true, stockList);
                             resultCount++;
                             break;
                         case 10://请求的跌幅榜
-                            gemStockAdapter.updateList(false, stockList);
+                            gemStockAdapter.setListData(false, stockList);
                             resultCount++;
                             break;
                     }
@@ -439,16 +439,16 @@ public class MarketOfHKFragment extends BaseMarketFragment<MarketHKEntity> imple
                     ActivityRequestContext requestContext = new ActivityRequestContext();
                     requestContext.setType(0);
                     requestContext.setHKOrUS(0);
-                    openActivity(HotIndustryActivity.class, (ActivityRequestContext) null);
-                    StatisticsManager.onEvent(hostContext, "hq.market.hk.hangye_more");
+                    moveNextActivity(HotIndustryActivity.class, (ActivityRequestContext) null);
+                    StatisticsManager.onEvent(baseActivity, "hq.market.hk.hangye_more");
                 } else {
                     ActivityRequestContext requestContext = new ActivityRequestContext();
                     requestContext.setType(2);
                     requestContext.setHKOrUS(0);
-                    openActivity(HotIndustryActivity.class, requestContext);
-                    StatisticsManager.onEvent(hostContext, "hq.market.hk.gainian_more");
+                    moveNextActivity(HotIndustryActivity.class, requestContext);
+                    StatisticsManager.onEvent(baseActivity, "hq.market.hk.gainian_more");
                 }
-                StatisticsManager.onEvent(hostContext, conceptViewPager.getCurrentItem() == 0 ? "hq.market.hk.gainian" : "hq.market.hk.hangye");
+                StatisticsManager.onEvent(baseActivity, conceptViewPager.getCurrentItem() == 0 ? "hq.market.hk.gainian" : "hq.market.hk.hangye");
                 break;
             case R.id.more_item_pan:
                 // Page 1 is GEM and uses ranking type 9 with the GEM sort. Page 0 is the main
@@ -459,7 +459,7 @@ public class MarketOfHKFragment extends BaseMarketFragment<MarketHKEntity> imple
                 } else {
                     jumpToRanking(6, mainBoardSortType);
                 }
-                StatisticsManager.onEvent(hostContext, panViewPager.getCurrentItem() == 0 ? "hq.market.hk.zhuban" : "hq.market.hk.chuangyeban");
+                StatisticsManager.onEvent(baseActivity, panViewPager.getCurrentItem() == 0 ? "hq.market.hk.zhuban" : "hq.market.hk.chuangyeban");
                 break;
             case R.id.newstock_1:
                 onNewStockClick(0);
@@ -486,7 +486,7 @@ public class MarketOfHKFragment extends BaseMarketFragment<MarketHKEntity> imple
             return;
         }
 
-        if (ListUtils.isEmpty(marketData.getIconlist())) {
+        if (StringUtil.isListEmpty(marketData.getIconlist())) {
             return;
         }
         String type = marketData.getIconlist().get(position).getIconname();
@@ -498,20 +498,20 @@ public class MarketOfHKFragment extends BaseMarketFragment<MarketHKEntity> imple
             requestContext.setRequestID(-1);
             requestContext.setType(12);
             requestContext.setHKOrUS(0);
-            openActivity(HKUSTransactionActivity.class, requestContext);
-            StatisticsManager.onEvent(hostContext, "hq.market.hk.yidong");
+            moveNextActivity(HKUSTransactionActivity.class, requestContext);
+            StatisticsManager.onEvent(baseActivity, "hq.market.hk.yidong");
         } else if ("shszhk".equals(type)) {
-            openActivity(HSHKAHStockActivity.class, (ActivityRequestContext) null);
-            StatisticsManager.onEvent(hostContext, "hq.market.hk.ashare");
+            moveNextActivity(HSHKAHStockActivity.class, (ActivityRequestContext) null);
+            StatisticsManager.onEvent(baseActivity, "hq.market.hk.ashare");
         } else if ("warrant".equals(type)) {
-            openActivity(HKStockDerivativesActivity.class, (ActivityRequestContext) null);
-            StatisticsManager.onEvent(hostContext, "hq.market.hk.wolun");
+            moveNextActivity(HKStockDerivativesActivity.class, (ActivityRequestContext) null);
+            StatisticsManager.onEvent(baseActivity, "hq.market.hk.wolun");
         } else if ("etf".equals(type)) {
-            HotHKETFActivity.start(getContext());
-            StatisticsManager.onEvent(hostContext, "hq.market.hk.etf");
+            HotHKETFActivity.launch(getContext());
+            StatisticsManager.onEvent(baseActivity, "hq.market.hk.etf");
         } else if ("margin".equals(type)) {
             // 融资融券
-            OrderManager.openStockList(hostContext, 0, "5", "可融资股票");
+            OrderManager.openStockList(baseActivity, 0, "5", "可融资股票");
         }
     }
 
@@ -557,7 +557,7 @@ public class MarketOfHKFragment extends BaseMarketFragment<MarketHKEntity> imple
             return;
         }
         List<MarketIndexInfo> indexList = marketData.getIndexlist();
-        if (ListUtils.isEmpty(indexList)) {
+        if (StringUtil.isListEmpty(indexList)) {
             return;
         }
         if (indexList.size() <= position) {
@@ -590,9 +590,9 @@ public class MarketOfHKFragment extends BaseMarketFragment<MarketHKEntity> imple
         // Types 6 to 11 inclusive open the horizontal ranking screen, and every other type opens
         // StockRankingNewActivity.
         if (6 <= type && type <= 11) {
-            openActivity(StockRankingHorizontalActivity.class, requestContext);
+            moveNextActivity(StockRankingHorizontalActivity.class, requestContext);
         } else {
-            openActivity(StockRankingNewActivity.class, requestContext);
+            moveNextActivity(StockRankingNewActivity.class, requestContext);
         }
         String statisticTag = "";
         // Each of types 6 to 11 has its own "_more" statistic. Other types match no case, so no
@@ -617,6 +617,6 @@ public class MarketOfHKFragment extends BaseMarketFragment<MarketHKEntity> imple
                 statisticTag = "hq.market.hk.cybturnover_more";
                 break;
         }
-        StatisticsManager.onEvent(hostContext, statisticTag);
+        StatisticsManager.onEvent(baseActivity, statisticTag);
     }
 }

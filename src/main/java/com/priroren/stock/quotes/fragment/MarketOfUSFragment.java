@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.baidu.ocr.ui.a.a_2;
+import com.baidu.ocr.ui.util.DimensionUtil;
 import com.github.mikephil.charting.charts.BarChart;
 import com.priroren.stock.R;
 import com.priroren.stock.activity.basic.ActivityRequestContext;
@@ -23,7 +23,7 @@ import com.priroren.stock.data.manager.StockNavigator;
 import com.priroren.stock.data.manager.StatisticsManager;
 import com.priroren.stock.data.manager.MarketTypeResolver;
 import com.priroren.stock.image.basic.ColorUtil;
-import com.priroren.stock.network.NetworkClient;
+import com.priroren.stock.network.ServiceFactory;
 import com.priroren.stock.quotes.activity.HotUSETFActivity;
 import com.priroren.stock.quotes.activity.PanRisingActivity;
 import com.priroren.stock.quotes.adapter.BaseViewPagerAdapter;
@@ -40,7 +40,7 @@ import com.priroren.stock.quotes.model.SortHeaderViewHolder;
 import com.priroren.stock.ui.component.AutofitViewPager;
 import com.priroren.stock.ui.component.ThreePercentView;
 import com.priroren.stock.ui.component.tablayout.XTabLayout;
-import com.teldavan.library.utils.ListUtils;
+import com.priroren.stock.tool.StringUtil;
 
 import io.reactivex.Observable;
 
@@ -165,7 +165,7 @@ public class MarketOfUSFragment extends BaseMarketFragment<MarketUSEntity> imple
                 StatisticsManager.track(getContext(), position == 0 ? "hq.market.us.zhonggaigu" : "hq.market.us.mingxinggu");
             }
         });
-        initBarChart(distributionChart);
+        setupChart(distributionChart);
 
     }
 
@@ -183,7 +183,7 @@ public class MarketOfUSFragment extends BaseMarketFragment<MarketUSEntity> imple
         List<View> views = new ArrayList<>();
         if (type == 0) {
             // Concept
-            int dp6 = a_2.a(13);
+            int dp6 = DimensionUtil.dpToPx(13);
             conceptAdapter = new ConceptStockAdapter();
             conceptAdapter.setOnItemClickListener((adapter, view, position) -> {
                 MarketStock stock = conceptAdapter.getItem(position);
@@ -192,7 +192,7 @@ public class MarketOfUSFragment extends BaseMarketFragment<MarketUSEntity> imple
                 // Type 9 matches the hotlist type that fills conceptAdapter in bindData.
                 context.setType(9);
                 context.setHKOrUS(1);
-                openActivity(HKUSHotConceptActivity.class, context);
+                moveNextActivity(HKUSHotConceptActivity.class, context);
                 // Statistic ids are 1-based, so the first tile reports ".1".
                 StatisticsManager.track(baseActivity, "hq.market.us.gainian." + (position + 1));
             });
@@ -208,7 +208,7 @@ public class MarketOfUSFragment extends BaseMarketFragment<MarketUSEntity> imple
                 // Type 5 matches the hotlist type that fills industryAdapter in bindData.
                 context.setType(5);
                 context.setHKOrUS(1);
-                openActivity(StockRankingNewActivity.class, context);
+                moveNextActivity(StockRankingNewActivity.class, context);
                 StatisticsManager.track(baseActivity, "hq.market.us.hangye." + (position + 1));
             });
             View view1 = createRecyclerView(industryAdapter, createGridLayoutManager(4));
@@ -250,23 +250,23 @@ public class MarketOfUSFragment extends BaseMarketFragment<MarketUSEntity> imple
     public void onSortBy(int tab, boolean isDesc) {
         if (tab == 0) {
             chinaSortType = !isDesc ? 1 : 0;
-            chinaStockAdapter.setSortDesc(isDesc);
+            chinaStockAdapter.setShowPrimary(isDesc);
         } else {
             famousSortType = !isDesc ? 1 : 0;
             // 更新数据
-            famousStockAdapter.setSortDesc(isDesc);
+            famousStockAdapter.setShowPrimary(isDesc);
         }
         StatisticsManager.track(getContext(), tab == 0 ? "hq.market.us.zhonggaigu.paixu" : "hq.market.us.mingxinggu.paixu");
     }
 
     @Override
-    protected Observable<MarketUSEntity> requestData() {
-        // 10 is passed to getMarketData as given; the response type is MarketUSEntity.
-        return NetworkClient.getInstance().getMarketData(10);
+    protected Observable<MarketUSEntity> createObservable() {
+        // 10 is passed to getUSData as given; the response type is MarketUSEntity.
+        return ServiceFactory.getNewsService().getUSData(10);
     }
 
     @Override
-    protected void bindData(MarketUSEntity data) {
+    protected void onDataLoaded(MarketUSEntity data) {
         this.marketEntity = data;
         if (!TextUtils.isEmpty(data.getNotice())) {
             activityButton.setVisibility(View.VISIBLE);
@@ -297,7 +297,7 @@ public class MarketOfUSFragment extends BaseMarketFragment<MarketUSEntity> imple
         List<MarketIndexInfo> indexes = data.getIndexinfo();
         // Only up to three indexes are shown. Extra entries are ignored, and views for missing
         // entries keep their previous content.
-        if (!ListUtils.isEmpty(indexes)) {
+        if (!StringUtil.isListEmpty(indexes)) {
             if (indexes.size() >= 1) {
                 MarketIndexInfo info = indexes.get(0);
                 // setMarketType is used inline, so it returns the same info with the US market
@@ -323,7 +323,7 @@ public class MarketOfUSFragment extends BaseMarketFragment<MarketUSEntity> imple
         List<MarketOptionlist> iconlist = data.getIconlist();
         // One icon view is shown for each of the first five entries and the rest are hidden. An
         // empty or null list leaves all five icons as they were.
-        if (!ListUtils.isEmpty(iconlist)) {
+        if (!StringUtil.isListEmpty(iconlist)) {
             if (iconlist.size() >= 1) {
                 icon1View.setVisibility(View.VISIBLE);
                 MarketOptionlist optionlist = iconlist.get(0);
@@ -364,7 +364,7 @@ public class MarketOfUSFragment extends BaseMarketFragment<MarketUSEntity> imple
         }
         //icon end
         List<MarketHotlists> hotlists = data.getHotlists();
-        if (!ListUtils.isEmpty(hotlists)) {
+        if (!StringUtil.isListEmpty(hotlists)) {
             int index = 0;
             // Stops after three matching hotlists: concept (9), industry (5) and ETF (7). Other
             // types do not count toward that limit.
@@ -384,7 +384,7 @@ public class MarketOfUSFragment extends BaseMarketFragment<MarketUSEntity> imple
                         break;
                     case 7:
                         index++;
-                        if (!ListUtils.isEmpty(stocks)) {
+                        if (!StringUtil.isListEmpty(stocks)) {
                             if (stocks.size() >= 1) {
                                 bindEtfItem(stocks.get(0), etf1View);
                             }
@@ -403,7 +403,7 @@ public class MarketOfUSFragment extends BaseMarketFragment<MarketUSEntity> imple
             }
         }
         List<MarketInnerStockEntity> lists = data.getLists();
-        if (!ListUtils.isEmpty(lists)) {
+        if (!StringUtil.isListEmpty(lists)) {
             int index = 0;
             // Types 1 and 2 fill the China-concept list and types 3 and 4 fill the star-stock
             // list. The boolean picks which of each adapter's two lists is replaced, and the loop
@@ -413,19 +413,19 @@ public class MarketOfUSFragment extends BaseMarketFragment<MarketUSEntity> imple
                 switch (item.getType()) {
                     case 1:
                         index++;
-                        chinaStockAdapter.updateList(true, stocks);
+                        chinaStockAdapter.setListData(true, stocks);
                         break;
                     case 2:
                         index++;
-                        chinaStockAdapter.updateList(false, stocks);
+                        chinaStockAdapter.setListData(false, stocks);
                         break;
                     case 3:
                         index++;
-                        famousStockAdapter.updateList(true, stocks);
+                        famousStockAdapter.setListData(true, stocks);
                         break;
                     case 4:
                         index++;
-                        famousStockAdapter.updateList(false, stocks);
+                        famousStockAdapter.setListData(false, stocks);
                         break;
                 }
                 if (index >= 4) break;
@@ -460,7 +460,7 @@ public class MarketOfUSFragment extends BaseMarketFragment<MarketUSEntity> imple
         view.setOnClickListener(v -> {
             ActivityRequestContext context = new ActivityRequestContext();
             context.setType(stock.getSubtype());
-            openActivity(USHotETFDetailActivity.class, context);
+            moveNextActivity(USHotETFDetailActivity.class, context);
         });
         // This runs on every bind, not on click, so each refresh logs one event per card.
         StatisticsManager.track(getContext(), "hq.market.us.etf");
@@ -504,7 +504,7 @@ public class MarketOfUSFragment extends BaseMarketFragment<MarketUSEntity> imple
                 break;
             case R.id.more_item:
                 // 更多
-                HotUSETFActivity.start(getContext());
+                HotUSETFActivity.startActivity(getContext());
                 StatisticsManager.track(baseActivity, "hq.market.us.etf");
                 break;
             case R.id.more_item_concept:
@@ -513,13 +513,13 @@ public class MarketOfUSFragment extends BaseMarketFragment<MarketUSEntity> imple
                     ActivityRequestContext context = new ActivityRequestContext();
                     context.setType(3);
                     context.setHKOrUS(1);
-                    openActivity(HotIndustryActivity.class, context);
+                    moveNextActivity(HotIndustryActivity.class, context);
                     StatisticsManager.track(baseActivity, "hq.market.us.gainian");
                 } else {
                     ActivityRequestContext context = new ActivityRequestContext();
                     context.setType(1);
                     context.setHKOrUS(1);
-                    openActivity(HotIndustryActivity.class, context);
+                    moveNextActivity(HotIndustryActivity.class, context);
                     StatisticsManager.track(baseActivity, "hq.market.us.hangye");
                 }
                 // This tracks the same page id a second time after the branch above, so each tap
@@ -546,7 +546,7 @@ public class MarketOfUSFragment extends BaseMarketFragment<MarketUSEntity> imple
      */
     private void openIndexDetail(int index) {
         if (marketEntity == null) return;
-        if (ListUtils.isEmpty(marketEntity.getIndexinfo())) return;
+        if (StringUtil.isListEmpty(marketEntity.getIndexinfo())) return;
         MarketIndexInfo info = marketEntity.getIndexinfo().get(index);
         StockNavigator.openStockDetail(MarketTypeResolver.toMarketType(info.getMarket()), info.getInnercode() + "", info.getStockcode(), info.getIndexname(), info.getMarket());
         StatisticsManager.track(getContext(), "hq.market.us." + info.getStockcode());
@@ -558,7 +558,7 @@ public class MarketOfUSFragment extends BaseMarketFragment<MarketUSEntity> imple
      */
     private void openIconAction(int index) {
         if (marketEntity == null) return;
-        if (ListUtils.isEmpty(marketEntity.getIconlist())) return;
+        if (StringUtil.isListEmpty(marketEntity.getIconlist())) return;
         MarketOptionlist item = marketEntity.getIconlist().get(index);
 
         String iconname = item.getIconname();
@@ -573,17 +573,17 @@ public class MarketOfUSFragment extends BaseMarketFragment<MarketUSEntity> imple
             context.setRequestID(-1);
             context.setType(8);
             context.setHKOrUS(1);
-            openActivity(HKUSTransactionActivity.class, context);
+            moveNextActivity(HKUSTransactionActivity.class, context);
             StatisticsManager.track(getContext(), "hq.market.us.yidong");
         } else if ("IPO".equals(iconname)) {
             // IPO
             ActivityRequestContext context = new ActivityRequestContext();
             context.setType(1);
-            openActivity(USStockCalendarListActivity.class, context);
+            moveNextActivity(USStockCalendarListActivity.class, context);
             StatisticsManager.track(getContext(), "hq.market.us.ipo");
         } else if ("extrading".equals(iconname)) {
             // 盘前盘后
-            PanRisingActivity.start(getContext());
+            PanRisingActivity.startActivity(getContext());
         } else if ("margin".equals(iconname)) {
             // 可融资
             OrderManager.openStockList(baseActivity, 0, "7", "可融资股票");
@@ -601,9 +601,9 @@ public class MarketOfUSFragment extends BaseMarketFragment<MarketUSEntity> imple
         // Types 1 to 4 use the horizontal ranking page and every other type uses the standard
         // ranking page.
         if (1 <= type && type <= 4) {
-            openActivity(StockRankingHorizontalActivity.class, context);
+            moveNextActivity(StockRankingHorizontalActivity.class, context);
         } else {
-            openActivity(StockRankingNewActivity.class, context);
+            moveNextActivity(StockRankingNewActivity.class, context);
         }
         // Any type outside 1 to 4 is tracked with an empty id.
         String actionId = "";

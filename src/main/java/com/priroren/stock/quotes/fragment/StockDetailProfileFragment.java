@@ -19,6 +19,10 @@ public class StockDetailProfileFragment extends BaseFragment {
     protected void initView(View view) {
     }
 
+    @Override
+    public void requestData() {
+    }
+
     /**
      * Overridden only to call the parent, so visibility changes are handled by the base class
      * alone.

@@ -12,6 +12,10 @@ public class MarketGopubilctip {
         return title;
     }
 
+    public String getValue() {
+        return value;
+    }
+
     public String getUrl() {
         return url;
     }

@@ -22,6 +22,14 @@ public class MarketUpDownNewEntity {
             public int getNum() {
                 return num;
             }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public void setNum(int num) {
+                this.num = num;
+            }
         }
 
         public float getUpNum() {

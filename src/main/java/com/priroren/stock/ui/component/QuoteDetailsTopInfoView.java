@@ -685,6 +685,13 @@ public class QuoteDetailsTopInfoView extends LinearLayout implements SkinCompatS
         topAdapter.R0(keyValueList);
     }
 
+    /** A pushed quote: the summary strip is built again from the current data (the push carries no summary). */
+    public void updatePush(com.priroren.stock.buysell.QuoteData push) {
+        if (push != null && currentData != null) {
+            setTopRecyclerview(currentData);
+        }
+    }
+
     /**
      * Main refresh entry. A null data is ignored and leaves the current UI as it is. The market
      * from the data overrides the one from bindRequest only when it is non-empty.

@@ -12,7 +12,7 @@ import com.priroren.stock.R;
 import com.priroren.stock.data.entity.TradeDlpDataBean;
 import com.priroren.stock.data.manager.MarketTypeResolver;
 import com.priroren.stock.data.manager.StatisticsManager;
-import com.priroren.stock.fragment.trade.pricing.TradeCalculator;
+import com.priroren.stock.calc.StopProfitLossHelper;
 import com.priroren.stock.image.basic.ColorUtil;
 import com.priroren.stock.tool.ClickThrottle;
 import com.priroren.stock.tool.StringUtils;
@@ -93,7 +93,7 @@ public class QuoteTradeDayAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         holder.setText(R.id.directionTxt, "1".equals(bean.getIsshort()) ? "做空" : "做多");
         holder.setTextColor(R.id.directionTxt, Color.parseColor( "1".equals(bean.getIsshort()) ? "#4C8BFF" : "#FF4D4D"));
         holder.setText(R.id.quantityTxt, bean.getQuantity());
-        holder.setText(R.id.stopEarnValue, TradeCalculator.formatPrice(bean.getEarnprice()));
+        holder.setText(R.id.stopEarnValue, StopProfitLossHelper.emptyToNoStop(bean.getEarnprice()));
         holder.setText(R.id.stopLose, ColorUtil.formatPercent(bean.getLossprice()));
         // The take-profit order-type label is set only when a take-profit price exists. The
         // stop-loss label below is always set: "1" means market order, anything else limit order.

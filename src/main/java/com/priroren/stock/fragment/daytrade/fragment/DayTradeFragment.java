@@ -23,8 +23,8 @@ import com.priroren.stock.R;
 import com.priroren.stock.activity.basic.ActivityRequestContext;
 import com.priroren.stock.activity.basic.SystemBasicSubActivity;
 import com.priroren.stock.activity.pager.TradePwdSetResetActivity;
-import com.priroren.stock.activity.stockdetail.QuoteDetailCallback;
-import com.priroren.stock.activity.stockdetail.StockQuoteDetailActivity;
+import com.priroren.stock.activity.stockdetail.stock.StockDetailCallback;
+import com.priroren.stock.activity.stockdetail.stock.StockQuoteDetailActivity;
 import com.priroren.stock.data.entity.ForeignBuyPageData;
 import com.priroren.stock.data.entity.TradeForeignBasicData;
 import com.priroren.stock.data.manager.OrderManager;
@@ -91,7 +91,7 @@ public class DayTradeFragment extends BaseFragment implements View.OnClickListen
     
     private RequestContext 			requestContext2 = new RequestContext();
     private ForeignBuyPageData		pageData,quotePageData;
-    private QuoteDetailCallback 	detailCallback;
+    private StockDetailCallback 	detailCallback;
     
     private String 					isShort,dlpType,dlpMinutes,dlpDiscount,dlpFeeRate,price,unsignedPrice,quantity,lossRate,
 									earnRate = "",orderNum,currencyUnit,lossDisplay,earnDisplay,lossImage,earnImage,
@@ -731,7 +731,7 @@ public class DayTradeFragment extends BaseFragment implements View.OnClickListen
 	
 	public void closeDetail(){
 		if (detailCallback!=null) {
-			detailCallback.refreshTrade();
+			detailCallback.hideLoading3();
 		}
 		refreshParent();
 	}
@@ -979,7 +979,7 @@ public class DayTradeFragment extends BaseFragment implements View.OnClickListen
 			if (getParentFragment() instanceof TradeHKUSFragment) {
 				((TradeHKUSFragment)getParentFragment()).closeSelf();
 				if (detailCallback!=null) {
-					detailCallback.refreshQuote();
+					detailCallback.onRefreshDone();
 				}
 			}
 		} catch (Exception e) {

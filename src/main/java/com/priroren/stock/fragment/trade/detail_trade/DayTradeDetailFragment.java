@@ -653,7 +653,7 @@ public class DayTradeDetailFragment extends LazyLoadScrollFragment implements
                     @Override
                     public void onCancel() {
                         if (tradeActivity != null) {
-                            tradeActivity.resetTab();
+                            tradeActivity.resetToNormal();
                         }
                     }
 
@@ -1279,7 +1279,7 @@ public class DayTradeDetailFragment extends LazyLoadScrollFragment implements
                 }
             }else if(R.id.mobileBrokerRetry == v.getId()){
                 // The retry button resets the host tab instead of retrying the request directly.
-                tradeActivity.resetTab();
+                tradeActivity.resetToNormal();
             }else if(R.id.order_dlp_intro1 == v.getId()){//玩法介绍
                 if(pageData!=null &&!StockCommonUtils.isEmpty(pageData.getIntruductionUrl())){
                     ScreenRouter.openWebUrl(pageData.getIntruductionUrl());

@@ -1003,11 +1003,6 @@ import java.math.BigDecimal;
     }
 
     /**
-     * Sends a new condition order. The buy and sell refer ids are mutually exclusive: mode 0 sends
-     * only buyCode, mode 1 sends only sellCode, and any other mode sends both empty. Condition
-     * type 0 sends currency and order count; type 1 sends stock name and checked trade type.
-     */
-    /**
      * The trade unlock has expired: asks for the trade password again. The new token comes back
      * through currentAccount as a request 232 reply.
      */
@@ -1015,6 +1010,11 @@ import java.math.BigDecimal;
         TradeNavigator.startBiometricPayment(TAG, currentAccount);
     }
 
+    /**
+     * Sends a new condition order. The buy and sell refer ids are mutually exclusive: mode 0 sends
+     * only buyCode, mode 1 sends only sellCode, and any other mode sends both empty. Condition
+     * type 0 sends currency and order count; type 1 sends stock name and checked trade type.
+     */
     private void placeOrder() {
         showLoading();
 		String token = ForeignTradeManager.tradeToken;
@@ -2891,9 +2891,9 @@ import java.math.BigDecimal;
             return;
         }
         if (pageData != null && "1".equals(pageData.getIsdlp())) {
-            foreignBuyActivity.setDlpEnabled(true);
+            foreignBuyActivity.setDlp(true);
         } else {
-            foreignBuyActivity.setDlpEnabled(false);
+            foreignBuyActivity.setDlp(false);
         }
     }
 

@@ -4208,7 +4208,7 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
                 requestStockQuote();
                 // tradeActivity is set only when the host is TradeForeignBuyActivity; under any
                 // other host this call throws.
-                tradeActivity.updateTitle("港美股实盘交易");
+                tradeActivity.setTitleText("港美股实盘交易");
             }
         }
     }

@@ -16,7 +16,7 @@ import butterknife.BindView;
 
 import com.priroren.stock.R;
 import com.priroren.stock.activity.basic.ActivityRequestContext;
-import com.priroren.stock.activity.notification.NotificationActivity;
+import com.priroren.stock.activity.pager.MessageCenterActivity;
 import com.priroren.stock.activity.pager.MyApplicationLike;
 import com.priroren.stock.activity.stockdetail.futures.view.activity.FuturesActivity;
 import com.priroren.stock.activity.stockdetail.futures.view.fragment.tradeposition.FuturesQuoteDayPositionFragment;
@@ -455,7 +455,7 @@ public class FuturesDetailTradeFragment extends BaseLazyLoadFragment {
         super.onFirstVisible();
         // Created on first visibility because baseActivity is needed.
         requestHelper = new RequestHelper(baseActivity);
-        notificationIntent = new Intent(baseActivity, NotificationActivity.class);
+        notificationIntent = new Intent(baseActivity, MessageCenterActivity.class);
 
     }
 

@@ -224,8 +224,8 @@ public class DetailPresenterImpl implements DetailPresenter {
         // An empty start or end time is sent as an empty string, not converted.
         String startStr = TextUtils.isEmpty(startTime) ? "" : CalendarDateUtil.toQueryTime(startTime);
         String endStr = TextUtils.isEmpty(endTime) ? "" : CalendarDateUtil.toQueryTime(endTime);
-        // "0" is sent only when the type contains no quotation data.
-        String containQuotation = MarketTypeUtil.containsQuotation(type) ? "" : "0";
+        // "0" is sent only when the request is no time chart (the intraday chart holds the quotation).
+        String containQuotation = MarketTypeUtil.isTimeChart(type) ? "" : "0";
         Map<String, Object> bsParams = TradeRequestBodies.buildKlineParams(
                 UserSession.getUserToken(),
                 StringUtil.getMarketName(code),

@@ -248,6 +248,31 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
     private ImageView adCloseBtn;
     private String lastDataTag;
     private QuoteDetailView quoteCallback;
+    /**
+     * The websocket's callback: its messages go to onWebSocketMessage, as onMessage is the quote
+     * socket's (SocketCallback); the other events go to this fragment's Callback2 methods.
+     */
+    private final RefreshTimer.Callback2 websocketCallback = new RefreshTimer.Callback2() {
+        @Override
+        public void onClosing() {
+            StockDetailQuoteFragment.this.onClosing();
+        }
+
+        @Override
+        public void onConnected2() {
+            StockDetailQuoteFragment.this.onConnected2();
+        }
+
+        @Override
+        public void onMessage(String msg) {
+            onWebSocketMessage(msg);
+        }
+
+        @Override
+        public void onFailure(Throwable msg) {
+            StockDetailQuoteFragment.this.onFailure(msg);
+        }
+    };
     private boolean adClosed;
     private int lastRequestId;
     private String adJumpUrl;
@@ -315,7 +340,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
     private QuoteSocketClient quoteTimer;
     private DetailPresenter presenter = new DetailPresenterImpl(this);
     private StockQuotaDetailService quotaService = (StockQuotaDetailService) ServiceLocator.get(StockQuotaDetailService.class);
-    Lazy<StockQuotaDetailViewModel> quotaViewModel = quotaService.getViewModel(this);
+    Lazy<StockQuotaDetailViewModel> quotaViewModel = quotaService.shareViewModel(this);
     private ShareService shareService = (ShareService) ServiceLocator.get(ShareService.class);
     private final String[] minuteKlDescriptions = {"", "", "", "", ""};
     public int selectedTab = 0;
@@ -831,7 +856,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
             brokerInfoView = new CheckedBrokerInfoSmallView(getContext());
         }
         if (brokerInfoView != null) {
-            brokerInfoView.setOnBrokerClick(() -> showBrokerSelector(), true);
+            brokerInfoView.setClickCallback(() -> showBrokerSelector(), true);
             checkedBrokerInfoSmallViewV2.setCheckedSecurityInfoClick(() -> showTopAnchorMenu());
         }
     }
@@ -919,7 +944,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
         if (netPaused) {
             return;
         }
-        quotaViewModel.getValue().setSharing(true);
+        quotaViewModel.getValue().setPaused(true);
         shareScreenshot();
     }
 
@@ -936,7 +961,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
             adText.setText(data.lvtwoadvertising());
             adJumpUrl = data.lvtwoadvertisingjumpurl();
             if (quoteCallback != null) {
-                quoteCallback.setAdJumpUrl(adJumpUrl);
+                quoteCallback.showSubtitle(adJumpUrl);
             }
         } else if (adContainer != null) {
             adContainer.setVisibility(View.GONE);
@@ -1013,7 +1038,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
     }
 
     private void onWatchListChanged(List list) {
-        quotaService.getInfoAdapter(quoteDetailsTopView.infoRecycler).setItems(list);
+        quotaService.ensureQuotaAdapter(quoteDetailsTopView.topRecyclerView).replaceData(list);
     }
 
     private void updateHorizontalTopEntity() {
@@ -1075,8 +1100,8 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
     }
 
     private void onOptionalFlagPair(Pair pair) {
-        quotaService.getInfoAdapter(quoteDetailsTopView.infoRecycler).setExpanded((Boolean) pair.getFirst());
-        quoteDetailsTopView.expandImage.setImageResource((Integer) pair.getSecond());
+        quotaService.ensureQuotaAdapter(quoteDetailsTopView.topRecyclerView).setExpended((Boolean) pair.getFirst());
+        quoteDetailsTopView.topIconView.setImageResource((Integer) pair.getSecond());
     }
 
     private String getMarketStateTag() {
@@ -1761,7 +1786,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
 
     private void notifyQuoteCallback(QuoteData data) {
         if (quoteCallback != null) {
-            quoteCallback.onPushData(data.getContent());
+            quoteCallback.showStockCode(data.getNewPrice());
         }
     }
 
@@ -1838,7 +1863,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
 
     @SuppressLint("")
     private void onStockEntityUpdated(int requestId, String dataTag) {
-        quotaViewModel.getValue().onEntityLoaded(requestId, timeType, dataTag, market);
+        quotaViewModel.getValue().setQuarter(requestId, timeType, dataTag, market);
         this.lastRequestType = requestId;
         this.lastDataTag = dataTag;
         if (isFlagOne(beforeTradingStatus)) {
@@ -1994,8 +2019,8 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
             TextView tipText = (TextView) advertiseContainer.findViewById(2131304974);
             ImageView iconImage = (ImageView) advertiseContainer.findViewById(2131304973);
             if (!baseActivity.isDestroyed() && !baseActivity.isFinishing()) {
-                ImageLoader2.load(new ImageLoader2.Builder().with(baseActivity).url(adBean.advertiseIcon())
-                        .into(iconImage).scaleType(ImageScaleType.CENTERCROP).build());
+                ImageLoader2.load(new ImageLoader2.ImageLoaderBuilder().context(baseActivity).url(adBean.advertiseIcon())
+                        .imageView(iconImage).scaleType(ImageScaleType.CENTERCROP).build());
             }
             titleText.setText(adBean.advertiseTitle());
             tipText.setText(adBean.advertiseTip());
@@ -2122,10 +2147,10 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
                     || StockMarketUtil.getMarketType(market) == 0) {
                 if (websocketClient == null) {
                     websocketClient = new RefreshTimer.Builder()
-                            .setUrl(ApiUrlRouter.QUOTE_WEBSOCKET_URL + UserSession.getUserToken()).build();
+                            .setUrl(ApiUrlRouter.quoteSocketUrl + UserSession.getUserToken()).build();
                 }
                 websocketClient.connect();
-                websocketClient.setCallback(this);
+                websocketClient.setCallback(websocketCallback);
             }
         } else if (StockMarketUtil.getMarketType(market) == 1 && StockMarketUtil.isOpenStatus(beforeTradingStatus)) {
             if (websocketClient == null) {
@@ -2136,7 +2161,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
             Log.d("meee", "(" + Thread.currentThread().getStackTrace()[2].getFileName() + ":"
                     + Thread.currentThread().getStackTrace()[2].getLineNumber() + "");
             websocketClient.connect();
-            websocketClient.setCallback(this);
+            websocketClient.setCallback(websocketCallback);
         }
     }
 
@@ -2296,7 +2321,6 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
         });
     }
 
-    @Override
     public void requestSocketSubscribe() {
         List<String> params = new ArrayList<>();
         params.add(stockCode);
@@ -2349,7 +2373,6 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
         }
     }
 
-    @Override
     public void onVipClick() {
         inflateVipLayout();
         ChartConfig.showVipDialog(baseActivity, market);
@@ -2587,7 +2610,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
 
     @Override
     public void onConnected2() {
-        onConnected();
+        requestSocketSubscribe();
     }
 
     @Override
@@ -2670,7 +2693,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
                         }
                         marketType = 1;
                     }
-                    TradeEntrustRecordListTjzActivity.start(baseActivity, marketType,
+                    TradeEntrustRecordListTjzActivity.startWithOrderInfo(baseActivity, marketType,
                             stringBuilder.toString().substring(0, stringBuilder.length() - 1),
                             StringUtil.getMarketName(market), stockCode);
                 }
@@ -2681,28 +2704,28 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
                 if (quoteDialog == null) {
                     quoteDialog = new QuotationMarkDialog(baseActivity, list);
                 } else {
-                    quoteDialog.setData(list);
+                    quoteDialog.setItems(list);
                 }
                 quoteDialog.show();
             }
         });
         updateAuctionFrame();
-        quotaViewModel.getValue().getTradeTriple().observe(getViewLifecycleOwner(), it -> onTradeTriple(it));
-        quotaViewModel.getValue().getTradeTextPair().observe(getViewLifecycleOwner(), it -> onTradeLimitPair(it));
-        quotaViewModel.getValue().getScrollToPeriodEvent().observe(getViewLifecycleOwner(), it -> onKlineSignal(it));
-        quotaViewModel.getValue().getResumeEvent().observe(getViewLifecycleOwner(), it -> onResumeSignal(it));
-        quotaViewModel.getValue().getShareEvent().observe(getViewLifecycleOwner(), it -> onShareSignal(it));
-        quotaViewModel.getValue().getWatchList().observe(getViewLifecycleOwner(), it -> onWatchListChanged(it));
-        quotaViewModel.getValue().getExpandState().observe(getViewLifecycleOwner(), it -> onOptionalFlagPair(it));
+        quotaViewModel.getValue().getTriggerEvent().observe(getViewLifecycleOwner(), it -> onTradeTriple(it));
+        quotaViewModel.getValue().getPairEvent().observe(getViewLifecycleOwner(), it -> onTradeLimitPair(it));
+        quotaViewModel.getValue().getUnitEvent1().observe(getViewLifecycleOwner(), it -> onKlineSignal(it));
+        quotaViewModel.getValue().getUnitEvent3().observe(getViewLifecycleOwner(), it -> onResumeSignal(it));
+        quotaViewModel.getValue().getUnitEvent4().observe(getViewLifecycleOwner(), it -> onShareSignal(it));
+        quotaViewModel.getValue().getKeyValueListLiveData().observe(getViewLifecycleOwner(), it -> onWatchListChanged(it));
+        quotaViewModel.getValue().getExpandedLive().observe(getViewLifecycleOwner(), it -> onOptionalFlagPair(it));
         if (StockMarketUtil.isHkMarket(market)) {
             flHkVip.setVisibility(View.VISIBLE);
         } else if (StockMarketUtil.isUsMarket(market)) {
             flUsVip.setVisibility(View.VISIBLE);
         }
-        quotaViewModel.getValue().getBrokerChanged().observe(getViewLifecycleOwner(), it -> onRefreshInteger(it));
-        quoteDetailsTopView.expandImage.setOnClickListener(it -> onToggleClick(it));
-        quotaViewModel.getValue().getRefreshEvent().observe(getViewLifecycleOwner(), it -> onRefreshRequested(it));
-        quotaViewModel.getValue().getVipVisible().observe(getViewLifecycleOwner(), it -> setVipVisible(it));
+        quotaViewModel.getValue().getCheckedSecurityEvent().observe(getViewLifecycleOwner(), it -> onRefreshInteger(it));
+        quoteDetailsTopView.topIconView.setOnClickListener(it -> onToggleClick(it));
+        quotaViewModel.getValue().getUnitEvent2().observe(getViewLifecycleOwner(), it -> onRefreshRequested(it));
+        quotaViewModel.getValue().getQuotaFlagLiveData().observe(getViewLifecycleOwner(), it -> setVipVisible(it));
     }
 
     @Override
@@ -2725,7 +2748,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
     @Override
     public void onFragmentResume() {
         super.onFragmentResume();
-        ScreenRouter.setRefreshListener(null);
+        ScreenRouter.setAccountListener(null);
         connectWebsocketDetail();
         netPaused = false;
         OptionalStockManager.refreshOptionalView(innerCode, myStockText, myStockAddImg);
@@ -2784,7 +2807,6 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
         }
     }
 
-    @Override
     public void onWebSocketMessage(String message) {
         WsEventHelper.record(message);
         if (timeImageView != null && timeImageView.isTouching) {
@@ -2950,7 +2972,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
                     }
                     if (getActivity() != null && getActivity() instanceof StockQuotaDetailV2Activitiy) {
                         StockQuotaDetailV2Activitiy ac = (StockQuotaDetailV2Activitiy) getActivity();
-                        shareService.shareScreenshot(shareUrl, getView(), titleLayoutView, ac, new JavaContinutation<Bitmap>() {
+                        shareService.generateStockDetailShareBitmap(shareUrl, getView(), titleLayoutView, ac, new JavaContinutation<Bitmap>() {
                             @Override
                             public void success(Bitmap result) {
                                 bitmapHandler.obtainMessage(1026, result).sendToTarget();
@@ -2996,7 +3018,6 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
     public void onDisconnected() {
     }
 
-    @Override
     public void clearElementStatus() {
     }
 

@@ -134,14 +134,14 @@ public class TradeHistoryPositionTjzActivity extends SystemBasicListActivity {
     protected void refreshData() {
         Observable historyObservable = null;
         // marketType picks the endpoint. 2 and 0 share getHistoryPositions but use the US and
-        // A-share trade servers, and 1 uses the separate HK call. Any other value sends no
+        // A-share fund accounts, and 1 uses the separate HK call with the HK one. Any other value sends no
         // request, so the loading indicator shown in onCreate is never hidden.
         if (2 == marketType) {
-            historyObservable = ServiceFactory.getSettingService().getHistoryPositions(UserSession.getUserToken(), StockUtils.getUsTradeServer());
+            historyObservable = ServiceFactory.getSettingService().getHistoryPositions(UserSession.getUserToken(), StockUtils.getUsFundAccountId());
         } else if (marketType == 0) {
-            historyObservable = ServiceFactory.getSettingService().getHistoryPositions(UserSession.getUserToken(), StockUtils.getATradeServer());
+            historyObservable = ServiceFactory.getSettingService().getHistoryPositions(UserSession.getUserToken(), StockUtils.getFundAccountId4A());
         } else if (1 == marketType) {
-            historyObservable = ServiceFactory.getSettingService().getHkHistoryPositions(UserSession.getUserToken(), StockUtils.getHkTradeServer());
+            historyObservable = ServiceFactory.getSettingService().getHkHistoryPositions(UserSession.getUserToken(), StockUtils.getFundAccountId2());
         }
         if (historyObservable != null) {
             historyObservable.compose(RxSchedulers.applySchedulers())

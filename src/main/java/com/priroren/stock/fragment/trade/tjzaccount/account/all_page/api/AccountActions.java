@@ -8,6 +8,7 @@ import com.priroren.stock.activity.pager.MyApplicationLike;
 import com.priroren.stock.activity.pager.WebActivity;
 import com.priroren.stock.data.entity.AccountH5ConfigData;
 import com.priroren.stock.data.entity.BrokerListInfo;
+import com.priroren.stock.data.manager.OptionalStockManager;
 import com.priroren.stock.fragment.trade.brokerlogin.bean.TjzLogoutBean;
 import com.priroren.stock.fragment.trade.fragments.CountBadgeState;
 import com.priroren.stock.fragment.trade.tjzaccount.account.hk_page.bean.ExchangeRateBean;
@@ -233,5 +234,15 @@ public class AccountActions {
     saveAccount(fundAccountId, accountType, token, fullFundAccountId);
     TjzCache.setTjzLogin(true);
     TjzCache.setTjzLoginTime(System.currentTimeMillis());
+  }
+
+  /** Marks the stored codes as optional until the server's list replaces them. */
+  public static void syncOptionalStocks(java.util.List<String> codes) {
+    for (String code : codes) {
+      if (!OptionalStockManager.isOptional(code)) {
+        OptionalStockManager.optionalCodeMap.put(code, "");
+        OptionalStockManager.optionalCodeList.add(code);
+      }
+    }
   }
 }
