@@ -193,6 +193,8 @@ cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vector
        '--extra-packages', ':'.join(packages), '-S', app_res]
 for d in res_dirs:
     cmd += ['-S', d]
+if os.path.isdir(os.path.join(base, 'src', 'main', 'assets')):
+    cmd += ['-A', os.path.join(base, 'src', 'main', 'assets')]
 r = subprocess.run(cmd, capture_output=True, text=True)
 if r.returncode != 0:
     sys.stderr.write(r.stdout + r.stderr)

@@ -97,7 +97,7 @@ abstract class BaseBindingFragment<T : ViewBinding> : BaseLazyLoadFragment() {
         _binding = null
     }
 
-    final override fun updateViewData(position: Int, entity: String, data: String) {
+    final override fun updateViewData(position: Int, entity: String?, data: String?) {
         //don't use BaseLazyLoadFragment updateViewData
     }
 

@@ -534,9 +534,9 @@ class MyFragmentV2 : BaseBindingFragment<MyFragmentV2Binding>() {
             binding.llSecurityNotDepoit.setVisible(false)
             binding.llSecurityOk.setVisible(true)
             binding.llSecurityNotOpenAccount.setVisible(false)
-            // Four blocks are found by the id names includeSecurity0 to includeSecurity3 at
+            // Four blocks are found by the id names include_security_0 to include_security_3 at
             // runtime. The layout must define all four, because bind needs a non-null view.
-            val serviceBlocks = (0..3).map { "includeSecurity$it" }
+            val serviceBlocks = (0..3).map { "include_security_$it" }
                 .map { fragment.resource.getIdentifier(it, "id", binding.context.packageName) }
                 .map { ItemSecurityServiceBinding.bind(binding.root.findViewById(it)) }
             for ((index, item) in serviceBlocks.withIndex()) {
@@ -634,7 +634,7 @@ class MyFragmentV2 : BaseBindingFragment<MyFragmentV2Binding>() {
         list: List<JsonRespMyFragment.DataBean.ServiceItemsBean>
     ) {
         list.forEachIndexed { index, bean ->
-            val id = fragment.resource.getIdentifier("includePerson$index", "id", binding.context.packageName)
+            val id = fragment.resource.getIdentifier("include_person_$index", "id", binding.context.packageName)
             val item = ItemMyFragmentBottomBinding.bind(binding.root.findViewById(id))
             // centerTips is appended to the name. A null centerTips adds nothing.
             item.tvName += bean.itemName + (bean.centerTips ?: "")
@@ -696,7 +696,7 @@ class MyFragmentV2 : BaseBindingFragment<MyFragmentV2Binding>() {
         list: List<JsonRespMyFragment.DataBean.ServiceItemsBean>
     ) {
         list.forEachIndexed { index, bean ->
-            val id = fragment.resource.getIdentifier("includeService$index", "id", binding.context.packageName)
+            val id = fragment.resource.getIdentifier("include_service_$index", "id", binding.context.packageName)
             val item = ItemMyFragmentBottomBinding.bind(binding.root.findViewById(id))
             item.tvName += bean.itemName + (bean.centerTips ?: "")
             val centerTipsColor = accountService.getFontColor(bean)
