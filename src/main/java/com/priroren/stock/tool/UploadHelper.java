@@ -48,7 +48,7 @@ public class UploadHelper {
                                             String extra, String atUsers, String topicId, Handler handler) {
         MultipartBody.Builder builder = articleForm(image, userToken, innerCode, type, mid, sid, title,
                 content, fid, extra, atUsers);
-        builder.addFormDataPart("tid", nonNull(topicId));
+        builder.addFormDataPart("tid", StringUtil.nullToEmpty(topicId));
         postArticle(url, builder, handler);
     }
 
@@ -58,8 +58,8 @@ public class UploadHelper {
                                                 String summary, Handler handler) {
         MultipartBody.Builder builder = articleForm(image, userToken, innerCode, type, mid, sid, title,
                 content, fid, extra, atUsers);
-        builder.addFormDataPart("courseid", nonNull(courseId));
-        builder.addFormDataPart("summary", nonNull(summary));
+        builder.addFormDataPart("courseid", StringUtil.nullToEmpty(courseId));
+        builder.addFormDataPart("summary", StringUtil.nullToEmpty(summary));
         postArticle(url, builder, handler);
     }
 
@@ -72,7 +72,7 @@ public class UploadHelper {
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         if (params != null) {
             for (KeyValueData param : params) {
-                builder.addFormDataPart(param.getKey(), nonNull(param.getValue()));
+                builder.addFormDataPart(param.getKey(), StringUtil.nullToEmpty(param.getValue()));
             }
         }
         File file = new File(filePath);
@@ -98,7 +98,7 @@ public class UploadHelper {
      */
     public static void uploadFile(File file, String url, String userToken, Handler handler) {
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        builder.addFormDataPart("usertoken", nonNull(userToken));
+        builder.addFormDataPart("usertoken", StringUtil.nullToEmpty(userToken));
         builder.addFormDataPart("file", file.getName(), RequestBody.create(JPEG, file));
         boolean success = false;
         try {
@@ -116,7 +116,7 @@ public class UploadHelper {
     public static void uploadStrategyImage(File file, String url, String userToken, Handler handler,
                                            int strategyId) {
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        builder.addFormDataPart("usertoken", nonNull(userToken));
+        builder.addFormDataPart("usertoken", StringUtil.nullToEmpty(userToken));
         builder.addFormDataPart("strategyid", String.valueOf(strategyId));
         builder.addFormDataPart("file", file.getName(), RequestBody.create(JPEG, file));
         try {
@@ -138,16 +138,16 @@ public class UploadHelper {
                                                      String mid, String sid, String title, String content,
                                                      String fid, String extra, String atUsers) {
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        builder.addFormDataPart("usertoken", nonNull(userToken));
-        builder.addFormDataPart("innercode", nonNull(innerCode));
+        builder.addFormDataPart("usertoken", StringUtil.nullToEmpty(userToken));
+        builder.addFormDataPart("innercode", StringUtil.nullToEmpty(innerCode));
         builder.addFormDataPart("type", String.valueOf(type));
-        builder.addFormDataPart("mid", nonNull(mid));
-        builder.addFormDataPart("sid", nonNull(sid));
-        builder.addFormDataPart("title", nonNull(title));
-        builder.addFormDataPart("content", nonNull(content));
-        builder.addFormDataPart("fid", nonNull(fid));
-        builder.addFormDataPart("extra", nonNull(extra));
-        builder.addFormDataPart("atusers", nonNull(atUsers));
+        builder.addFormDataPart("mid", StringUtil.nullToEmpty(mid));
+        builder.addFormDataPart("sid", StringUtil.nullToEmpty(sid));
+        builder.addFormDataPart("title", StringUtil.nullToEmpty(title));
+        builder.addFormDataPart("content", StringUtil.nullToEmpty(content));
+        builder.addFormDataPart("fid", StringUtil.nullToEmpty(fid));
+        builder.addFormDataPart("extra", StringUtil.nullToEmpty(extra));
+        builder.addFormDataPart("atusers", StringUtil.nullToEmpty(atUsers));
         // A post without a picture sends no file part.
         if (image != null) {
             builder.addFormDataPart("file", "image.jpg", RequestBody.create(JPEG, image));
@@ -184,9 +184,5 @@ public class UploadHelper {
     private static String post(String url, MultipartBody.Builder builder) throws Exception {
         byte[] body = HttpUtil.postBytes(url, builder.build(), 0);
         return body == null ? null : StringUtil.bytesToUtf8(body);
-    }
-
-    private static String nonNull(String value) {
-        return value == null ? "" : value;
     }
 }

@@ -228,6 +228,29 @@ public class TradeRequestBodies {
      */
     public static RequestBody buildLoginBody(String fundAccountId, String fundAccountPwd, String fundAccountType, 
                                             String deviceId, String deviceName, int expireMinutes, boolean needCodeAuth, boolean isFirstLogin) {
+        Map<String, Object> params = loginParams(fundAccountId, fundAccountPwd, fundAccountType, deviceId, deviceName,
+                expireMinutes, needCodeAuth);
+        params.put("isFirstLogin", isFirstLogin);
+
+        String json = new Gson().toJson(params);
+        return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
+    }
+
+    /**
+     * 构建应用登录请求体（账户类型在最后，不带isFirstLogin）
+     */
+    public static RequestBody buildLoginBody(String fundAccountId, String fundAccountPwd, String deviceId,
+                                            String deviceName, int expireMinutes, boolean needCodeAuth, String fundAccountType) {
+        Map<String, Object> params = loginParams(fundAccountId, fundAccountPwd, fundAccountType, deviceId, deviceName,
+                expireMinutes, needCodeAuth);
+
+        String json = new Gson().toJson(params);
+        return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
+    }
+
+    private static Map<String, Object> loginParams(String fundAccountId, String fundAccountPwd, String fundAccountType,
+                                                   String deviceId, String deviceName, int expireMinutes,
+                                                   boolean needCodeAuth) {
         Map<String, Object> params = new HashMap<>();
         // userToken comes from AppInfo.getSessionId() rather than from a parameter, unlike
         // buildPlaceOrderBody.
@@ -241,29 +264,7 @@ public class TradeRequestBodies {
         // The needCodeAuth flag is sent under the key "isLogin", not under its own name; renaming
         // either side breaks the mapping.
         params.put("isLogin", needCodeAuth);
-        params.put("isFirstLogin", isFirstLogin);
-
-        String json = new Gson().toJson(params);
-        return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
-    }
-
-    /**
-     * 构建应用登录请求体（账户类型在最后，不带isFirstLogin）
-     */
-    public static RequestBody buildLoginBody(String fundAccountId, String fundAccountPwd, String deviceId,
-                                            String deviceName, int expireMinutes, boolean needCodeAuth, String fundAccountType) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("userToken", AppInfo.getSessionId());
-        params.put("fundAccountId", fundAccountId);
-        params.put("fundAccountPwd", fundAccountPwd);
-        params.put("fundAccountType", fundAccountType);
-        params.put("deviceId", deviceId);
-        params.put("deviceName", deviceName);
-        params.put("expireMinutes", expireMinutes);
-        params.put("isLogin", needCodeAuth);
-
-        String json = new Gson().toJson(params);
-        return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
+        return params;
     }
 
     /**
