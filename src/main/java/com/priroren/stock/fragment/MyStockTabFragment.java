@@ -31,7 +31,7 @@ import com.priroren.stock.data.manager.StatisticsManager;
 import com.priroren.stock.data.manager.StockNavigator;
 import com.priroren.stock.data.manager.UserManager;
 import com.priroren.stock.fragment.basic.BaseLazyLoadFragment;
-import com.priroren.stock.network.NetworkClient;
+import com.priroren.stock.network.ServiceFactory;
 import com.priroren.stock.quotes.adapter.HotRecommendStockAdapter;
 import com.priroren.stock.quotes.adapter.StockQuotesItemHelper;
 import com.priroren.stock.quotes.model.HotRecommendStock;
@@ -563,7 +563,7 @@ public class MyStockTabFragment extends BaseLazyLoadFragment {
             }
         };
 
-        NetworkClient.getService()
+        ServiceFactory.getAuthService()
                 .getHotStocks(today, hotString)
                 //线程变换
                 .compose(RxSchedulers.applySchedulers())

@@ -1,5 +1,6 @@
 package com.priroren.stock.network;
 
+import com.priroren.stock.activity.pager.MyApplicationLike;
 import com.priroren.stock.network.api.AccountApi;
 import com.priroren.stock.network.api.AccountApi2;
 import com.priroren.stock.network.api.AliLoginApi;
@@ -84,9 +85,7 @@ public class ServiceFactory {
 
     public static BbsService getBbsService() {
         if (bbsService == null) {
-            // The base URL is a literal string, so the text inside it is not evaluated as a method
-            // call.
-            bbsService = ApiClient.create("https://+ MyApplicationLike.isTestHTTP() +bbs.stockforum.example/").createService(BbsService.class);
+            bbsService = ApiClient.create("https://" + MyApplicationLike.isTestHTTP() + "bbs.stockforum.example/").createService(BbsService.class);
         }
         return bbsService;
     }

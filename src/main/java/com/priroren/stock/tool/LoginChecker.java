@@ -522,6 +522,20 @@ public class LoginChecker {
     }
 
     /**
+     * 账户类型选择：点击账户名切换选择面板，点击现金/融资 tab 选中该类型并收起面板
+     * (the clicks of showAccountLoginDialog's type chooser, for ShadowClickListener)
+     */
+    static void handleShadowClick(String[] accountType, Shadow viewShadow, TextView tvCashAccount, TextView tvTabCash, TextView tvTabCredit, View view) {
+        if (view == tvTabCash || view == tvTabCredit) {
+            accountType[0] = view == tvTabCredit ? "2002" : "2001";
+            viewShadow.setVisibility(View.GONE);
+            updateAccountTabs(accountType[0], tvCashAccount, tvTabCash, tvTabCredit);
+        } else {
+            viewShadow.setVisibility(viewShadow.isShown() ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    /**
      * 根据有效时间更改选中的 List 显示在弹出页面 （如：默认选中，但不更改缓存）
      */
     private static void selectValidTimeInDialog(int item, List<ValidTimeListData> datas, ValidTimeAdapter openTypeAdapter) {

@@ -1020,6 +1020,21 @@ public class ImageDetailFiveLayout extends RelativeLayout implements g {
         detailCallback = callback;
     }
 
+    /**
+     * 升级提示: the title and button that the five-level data carries (DetailFiveData upgradeTitle,
+     * upgradeBtn, upgradeUrl); the button opens the url. Without a title neither shows.
+     */
+    public void setUpgradeInfo(String title, String url, String buttonText) {
+        TextView titleView = findViewById(R.id.upgrade_title);
+        TextView buttonView = findViewById(R.id.upgrade_btn);
+        boolean shown = !TextUtils.isEmpty(title);
+        titleView.setVisibility(shown ? View.VISIBLE : View.GONE);
+        buttonView.setVisibility(shown ? View.VISIBLE : View.GONE);
+        titleView.setText(title);
+        buttonView.setText(buttonText);
+        buttonView.setOnClickListener(v -> ScreenRouter.openWebUrl(url));
+    }
+
     public void onOrientationChanged(int level) {
 
         final int textSize = 11;

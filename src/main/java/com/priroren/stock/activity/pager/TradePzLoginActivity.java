@@ -41,6 +41,8 @@ public class TradePzLoginActivity extends SystemBasicSubActivity implements
 
 	private int passwordType = -1; // 0:登录 1:设置密码 2:修改密码
 
+	private final TradePzManager tradePzManager = new TradePzManager();
+
 	@Override
 	protected void setLayout() {
 		this.setContentView(R.layout.login_pz);

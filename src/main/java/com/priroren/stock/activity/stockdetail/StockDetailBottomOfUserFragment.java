@@ -53,12 +53,12 @@ import com.priroren.stock.data.resolver.impl.StockDataContext;
 import com.priroren.stock.data.resolver.impl.TopicDataResolver;
 import com.priroren.stock.fragment.all.StockTopicFragment;
 import com.priroren.stock.fragment.basic.BaseFragment;
-import com.priroren.stock.network.NetworkClient;
+import com.priroren.stock.network.ServiceFactory;
 import com.priroren.stock.quotes.activity.RXStockRankActivity;
 import com.priroren.stock.quotes.adapter.StockQuotesItemHelper;
 import com.priroren.stock.tool.StringUtils;
 import com.priroren.stock.tool.ToastTool;
-import com.priroren.stock.tool.TopicReplySender;
+import com.priroren.stock.tool.UploadHelper;
 import com.priroren.stock.ui.component.StockFastReplyView;
 import com.priroren.stock.ui.component.shapeview.SeparateShapesView;
 import com.priroren.stock.util.SpanBuilder;
@@ -174,7 +174,7 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
     @Override
     protected void initView(View contentView) {
         bbsTitleLayout = contentView.findViewById(R.id.user_bbs_title);
-        // Without a host activity, the view lookups, adapters and the content callback below are
+        // Without a host activity, the view lookups, adapters and the loading tip below are
         // all skipped, and only the title layout is bound.
         if (getActivity() == null) {
             return;
@@ -184,7 +184,7 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
         StockQuoteDetailActivity activity = (StockQuoteDetailActivity) getActivity();
         fastReplyView = activity.fastReplyLayout;
         fastReplyView.sendButton.setOnClickListener(clickListener);
-        fastReplyView.replyLayout.setOnClickListener(clickListener);
+        fastReplyView.cancelButton.setOnClickListener(clickListener);
         scrollView = contentView.findViewById(R.id.scroll_view);
         this.contentView = contentView.findViewById(R.id.content_view);
 
@@ -321,7 +321,7 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
                                         notifyTrade(false, listEntity.getIsShort() == 1 ? 1 : 0, listEntity.getQty());
                                     }
                                 } else {
-                                    StockQuotesItemHelper.openTrade(listEntity.getDetailedMarket(),
+                                    StockQuotesItemHelper.navigateToTradeWithDirection(listEntity.getDetailedMarket(),
                                             listEntity.getStockCode(),
                                             listEntity.getStockCode(), listEntity.getStockName(),
                                             listEntity.getIsDlp() != 1, listEntity.getIsShort() == 1 ? 1 : 0, listEntity.getQty());
@@ -330,7 +330,7 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
                             case 1:
                                 StockUserBEntity userBEntity = (StockUserBEntity) item;
                                 StatisticsManager.onEvent(getContext(), "hq.market.fenshi.hk." + (userBEntity.isKong() ? "marginshort" : "marginlong"));
-                                StockQuotesItemHelper.openTrade(userBEntity.getDetailedMarket(),
+                                StockQuotesItemHelper.navigateToTradeWithDirection(userBEntity.getDetailedMarket(),
                                         userBEntity.getInnerCode(),
                                         userBEntity.getStockCode(), userBEntity.getStockName(), false, 0, 0);
                                 break;
@@ -341,7 +341,7 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
                                             "lable", new ObjectParams("tradingcode", etfEntity.getStockCode())
                                                     .getParams());
                                 }
-                                StockQuotesItemHelper.openTrade(etfEntity.getMarket(),
+                                StockQuotesItemHelper.navigateToTradeWithDirection(etfEntity.getMarket(),
                                         etfEntity.getInnerCode(),
                                         etfEntity.getStockCode(), etfEntity.getStockName(), true, 0, 0);
                                 break;
@@ -350,7 +350,7 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
                                 StatisticsManager.onEventWithParams(getContext(), hotStockEntity.getEventTag()
                                         , "lable", new ObjectParams("tradingcode", hotStockEntity.getStockCode())
                                                 .getParams());
-                                HotStockActionHelper.openTradePage(hotStockEntity.getDetailedMarket(),
+                                StockQuotesItemHelper.openTradeByType(hotStockEntity.getDetailedMarket(),
                                         hotStockEntity.getInnerCode(),
                                         hotStockEntity.getStockCode(), hotStockEntity.getStockName(), 0);
                                 break;
@@ -359,7 +359,7 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
                                 StatisticsManager.onEventWithParams(getContext(), usHotStockEntity.getEventTag()
                                         , "lable", new ObjectParams("tradingcode", usHotStockEntity.getStockCode())
                                                 .getParams());
-                                StockQuotesItemHelper.openTrade(usHotStockEntity.getDetailedMarket(),
+                                StockQuotesItemHelper.navigateToTradeWithDirection(usHotStockEntity.getDetailedMarket(),
                                         usHotStockEntity.getInnerCode(),
                                         usHotStockEntity.getStockCode(), usHotStockEntity.getStockName(), true, 0, 0);
                                 break;
@@ -368,7 +368,7 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
                                 StatisticsManager.onEventWithParams(getContext(), "hq.market.fenshi.hk.buyderivative"
                                         , "lable", new ObjectParams("tradingcode", derivativeRankStockEntity.getStockCode())
                                                 .getParams());
-                                StockQuotesItemHelper.openTrade(derivativeRankStockEntity.getMarket(),
+                                StockQuotesItemHelper.navigateToTradeWithDirection(derivativeRankStockEntity.getMarket(),
                                         derivativeRankStockEntity.getInnerCode(),
                                         derivativeRankStockEntity.getStockCode(), derivativeRankStockEntity.getStockName(), true, 0, 0);
                                 break;
@@ -488,13 +488,13 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
                 }
             }
         });
-        setContentLayout(this.contentView);
+        setTipView(this.contentView);
 
 
-        // The content callback gets an early ready signal. The data itself arrives later through
-        // requestData in onResume.
-        if (getContentCallback() != null) {
-            getContentCallback().onContentReady(true, true);
+        // The loading tip shows at once. The data itself arrives later through requestData in
+        // onResume.
+        if (getTipsHelper() != null) {
+            getTipsHelper().showLoading(true, true);
         }
     }
 
@@ -521,7 +521,7 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
         showLoading();
         // The vote is sent as 1 for up and -1 for down. The subscription is added to the
         // fragment's composite disposable so it ends with the fragment.
-        io.reactivex.j<StockUserPredictEntity> observable = NetworkClient.getApi().submitPredict(mUp ? 1 : -1, marketCode);
+        io.reactivex.Observable<StockUserPredictEntity> observable = ServiceFactory.getAuthService().submitPredict(mUp ? 1 : -1, marketCode);
         ApiObserver<StockUserPredictEntity> subscriber = new ApiObserver<StockUserPredictEntity>() {
             @Override
             public void onError(ApiException e) {
@@ -546,23 +546,23 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
         this.disposable = new ApiObserver<StockUserEntity>() {
             @Override
             public void onError(ApiException e) {
-                if (getContentCallback() != null) {
-                    getContentCallback().onLoadFinished();
+                if (getTipsHelper() != null) {
+                    getTipsHelper().hideLoading();
                 }
             }
 
             @Override
             public void onSuccess(StockUserEntity entity) {
-                if (getContentCallback() != null) {
-                    getContentCallback().onLoadFinished();
+                if (getTipsHelper() != null) {
+                    getTipsHelper().hideLoading();
                 }
                 bindUserData(entity);
             }
         };
 
-        // A failed request is retried up to 5 times before onError runs. Both outcomes tell the
-        // content callback that loading has finished.
-        NetworkClient.getApi().getStockUserData(stockCode, innerCode, marketCode).compose(RxSchedulers.retry(5L)).compose(RxSchedulers.applySchedulers()).subscribe(disposable);
+        // A failed request is retried up to 5 times before onError runs. Both outcomes hide the
+        // loading tip. The broker type goes as the stock/ twin sends it: 1 for account type 1, else 2.
+        ServiceFactory.getAuthService().getStockUserInfo(stockCode, innerCode, marketCode, 1 == UserManager.getAccountType() ? 1 : 2).compose(RxSchedulers.retry(5L)).compose(RxSchedulers.applySchedulers()).subscribe(disposable);
     }
 
     private void disposeUserRequest() {
@@ -577,7 +577,7 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
         int emptyCount = 0;
         StockUserPredictEntity predictEntity = entity.getPredict();
         // emptyCount counts the three sections of this page: prediction, user list and discussion.
-        // Only when all three are empty, reaching 3, is the content callback told that the page is
+        // Only when all three are empty, reaching 3, does the tip show that the page is
         // empty.
         if (predictEntity == null || predictEntity.getIsShow() == 0) {
             emptyCount++;
@@ -731,7 +731,7 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
         if (!CommonUtils.isListEmpty(topicData)) {
             this.topicList.clear();
             this.topicList.addAll(topicData);
-            this.topicAdapter.setSizeData(topicData.get(0).getSizeData());
+            this.topicAdapter.setImageSize(topicData.get(0).getSizeData());
             this.topicAdapter.notifyDataSetChanged();
         } else {
             emptyCount += 1;
@@ -739,8 +739,8 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
         }
 
         if (emptyCount == 3) {
-            if (getContentCallback() != null) {
-                getContentCallback().onContentEmpty();
+            if (getTipsHelper() != null) {
+                getTipsHelper().showEmpty();
             }
         }
     }
@@ -848,7 +848,7 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
         } else if (id == R.id.replyText) {//跳转到该评论详情
             TopicData topicData = (TopicData) view.getTag();
             StockNavigator.moveToTopicDetail(topicData.getMainID(), topicData.getTopId(), true);
-        } else if (id == R.id.sendBtn) {
+        } else if (id == R.id.send_btn) {
             replyContent = fastReplyView.editText.getText().toString();
             if (StringUtils.isEmpty(replyContent)) {
                 ToastTool.showToast("请输入评论内容");
@@ -863,7 +863,7 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        TopicReplySender.sendReply(null, replyUrl, UserManager.getUserToken(), innerCode,
+                        UploadHelper.uploadArticle(null, replyUrl, UserManager.getUserToken(), innerCode,
                                 1, replyMainId, replyTopId,
                                 "", replyContent, "1",
                                 "", "", replyHandler);
@@ -878,7 +878,7 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
                     topicAdapter.notifyDataSetChanged();
                 }
             }
-        } else if (id == R.id.replyLayout) {
+        } else if (id == R.id.canle_btn) {
             fastReplyView.hideFacePanel();
             StringUtils.hideSoftInput(baseActivity, fastReplyView.editText);
             fastReplyView.editText.getText().clear();
@@ -942,9 +942,9 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
         StringUtils.hideSoftInput(baseActivity, this.fastReplyView.editText);
         this.fastReplyView.editText.getText().clear();
         this.fastReplyView.editText.setHint("");
-        this.fastReplyView.replyLayout.setVisibility(View.GONE);
+        this.fastReplyView.cancelButton.setVisibility(View.GONE);
         appendReply(replyTarget, replyPosition, replyType);
-        this.fastReplyView.reset();
+        this.fastReplyView.deleteDraft();
     }
 
     @Override

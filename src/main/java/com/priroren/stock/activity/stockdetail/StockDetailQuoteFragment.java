@@ -1135,11 +1135,13 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
                 updateDelistState(quoteData.listingstatecode(), quoteData.delistingtext());
                 showMoreDataInfo(flag, result);
                 
-                if (detailFiveLayout != null) {
+                // The upgrade notice comes with the five-level data (FiveDetailResolver fills it),
+                // not with the quote.
+                if (detailFiveLayout != null && detailFiveData != null) {
                     detailFiveLayout.setUpgradeInfo(
-                            quoteData.upgradeTitle(),
-                            quoteData.upgradeUrl(),
-                            quoteData.upgradeBtn());
+                            detailFiveData.getUpgradeTitle(),
+                            detailFiveData.getUpgradeUrl(),
+                            detailFiveData.getUpgradeBtn());
                 }
                 checkFollowBuy();
 

@@ -98,12 +98,12 @@ public class ExemptVerificationLoginFragment extends BaseLazyLoadFragment {
         if (activity instanceof LoginActivity) {
             loginCallback = (LoginActivity) activity;
         }
-        // This runs after initData has had its chance to set initResult.
+        // This runs after onFirstVisible has had its chance to set initResult.
         checkSimAuthAvailable();
     }
 
     @Override
-    protected void initViews(View view) {
+    protected void initView(View view) {
         phoneNumEt = (EditText) view.findViewById(R.id.phone_num_et);
         clearPhoneNumImg = (ImageView) view.findViewById(R.id.clear_phone_num_et);
         changeAccountTxt = (TextView) view.findViewById(R.id.changeAccount);
@@ -115,13 +115,13 @@ public class ExemptVerificationLoginFragment extends BaseLazyLoadFragment {
     }
 
     @Override
-    public void onFragmentInvisible() {
+    public void onFragmentPause() {
 
     }
 
     @Override
-    public void initData() {
-        super.initData();
+    public void onFirstVisible() {
+        super.onFirstVisible();
 
         loadIntentParams();
 
@@ -130,8 +130,8 @@ public class ExemptVerificationLoginFragment extends BaseLazyLoadFragment {
     }
 
     @Override
-    public void onRequestError(int requestID, java.lang.Exception ex) {
-        super.onRequestError(requestID, ex);
+    public void responseErrorCallBack(int requestID, java.lang.Exception ex) {
+        super.responseErrorCallBack(requestID, ex);
         if (requestID == 736) {
             ToastTool.showToast("网络异常，请重试，或切换其他登录方式");
         }
@@ -139,7 +139,7 @@ public class ExemptVerificationLoginFragment extends BaseLazyLoadFragment {
     }
 
     @Override
-    public void onRequestSuccess(int requestId, String paramString, String tag) {
+    public void updateViewData(int requestId, String paramString, String tag) {
         // Responses are shared across listeners, so the class name is used as the tag to filter
         // out responses to requests this fragment did not send.
         if (!className.equals(tag)) {
@@ -173,7 +173,7 @@ public class ExemptVerificationLoginFragment extends BaseLazyLoadFragment {
         postData.add(new KeyValueData("deviceid", StringUtils.toParam(ScreenUtil.deviceId)));//设备号
         postData.add(new KeyValueData("company", "sampleco"));
         requestContext.setKeyValueDatas(postData);
-        sendRequest(requestContext);
+        addRequestToRequestCache(requestContext);
     }
 
     //处理登录结果
@@ -187,12 +187,12 @@ public class ExemptVerificationLoginFragment extends BaseLazyLoadFragment {
         // path.
         if (result != null && "1".equals(result)) {
             ToastTool.showToast(userData.getMessage());
-            UserManager.saveLoginUser(userData, hostActivity);
+            UserManager.saveLoginUser(userData, baseActivity);
             StockNavigator.refreshAfterLogin();
             EventBus.getDefault().post(new LoginEvent());
             Intent intent = new Intent();
             intent.setAction("notification_quite");
-            hostActivity.sendBroadcast(intent);
+            baseActivity.sendBroadcast(intent);
             // On a first login the user always goes to MainActivity, whatever the loginType.
             if ("1".equals(userData.getFirstLoginState())) {// 1:首次登录
                 // Type 5 also records a registration before the login event.
@@ -201,18 +201,18 @@ public class ExemptVerificationLoginFragment extends BaseLazyLoadFragment {
                 }
                 TalkingDataAppCpa.onLogin(userData.getUserId());
                 Class<MainActivity> mainActivityClass = MainActivity.class;
-                startNextActivity(mainActivityClass, null);
+                moveNextActivity(mainActivityClass, null);
                 // An empty fund account ID posts EventMessage(1).
                 if (StringUtils.isNull(userData.getFundAccountID())) {
                     EventBus.getDefault().post(new EventMessage(1));
                 }
-                hostActivity.finish();
+                baseActivity.finish();
                 return;
             }
             // Type 1 closes only when skipFlag is false. With skipFlag set it falls through to
             // opening MainActivity.
             if (!skipFlag && loginType == 1) {
-                hostActivity.finish();
+                baseActivity.finish();
                 return;
             }
             // Types 2, 3 and 4 leave the host activity open after a successful login.
@@ -226,22 +226,22 @@ public class ExemptVerificationLoginFragment extends BaseLazyLoadFragment {
                 return;
             }
             if (loginType == 5) {
-                hostActivity.finish();
+                baseActivity.finish();
                 return;
             }
 
             if (loginType == -2) {
-                hostActivity.finish();
+                baseActivity.finish();
                 return;
             }
 
             // Any loginType not handled above, including the default -1, opens MainActivity.
             Class<MainActivity> mainActivityClass = MainActivity.class;
-            startNextActivity(mainActivityClass, null);
+            moveNextActivity(mainActivityClass, null);
             if (StringUtils.isNull(userData.getFundAccountID())) {
                 EventBus.getDefault().post(new EventMessage(1));
             }
-            hostActivity.finish();
+            baseActivity.finish();
 
         } else {// 登录失败
             ToastTool.showToast(userData.getMessage());
@@ -268,7 +268,7 @@ public class ExemptVerificationLoginFragment extends BaseLazyLoadFragment {
                 public void onTokenSuccess(final String s) {
                     // The SDK callbacks may arrive off the main thread. Views, loading state and
                     // requests are therefore touched only on the UI thread.
-                    hostActivity.runOnUiThread(new Runnable() {
+                    baseActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             hideLoading();
@@ -282,7 +282,7 @@ public class ExemptVerificationLoginFragment extends BaseLazyLoadFragment {
 
                 @Override
                 public void onTokenFailed(final String s) {
-                    hostActivity.runOnUiThread(new Runnable() {
+                    baseActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             hideLoading();
@@ -293,8 +293,8 @@ public class ExemptVerificationLoginFragment extends BaseLazyLoadFragment {
                     });
                 }
             };
-            authHelper = DorsarixAuthHelper.getInstance(hostActivity, tokenListener);
-            if (isDebuggable(hostActivity)) {
+            authHelper = DorsarixAuthHelper.getInstance(baseActivity, tokenListener);
+            if (isDebuggable(baseActivity)) {
                 authHelper.setDebugMode(true);
             }
 
@@ -316,7 +316,7 @@ public class ExemptVerificationLoginFragment extends BaseLazyLoadFragment {
 
                             @Override
                             public void onDenied(boolean isDenied) {
-                                Toast.makeText(hostActivity, "请允许相关权限", Toast.LENGTH_LONG).show();
+                                Toast.makeText(baseActivity, "请允许相关权限", Toast.LENGTH_LONG).show();
                             }
                         });
             } else {
@@ -329,7 +329,7 @@ public class ExemptVerificationLoginFragment extends BaseLazyLoadFragment {
 
             changeAccountTxt.setOnClickListener(v -> {
                 showLoginMethodSwitch();
-                StatisticsManager.trackEvent(hostActivity, "login.otherways");
+                StatisticsManager.trackEvent(baseActivity, "login.otherways");
             });
 
             loginButton.setOnClickListener(v -> {
@@ -350,10 +350,10 @@ public class ExemptVerificationLoginFragment extends BaseLazyLoadFragment {
                     // through tokenListener.
                     authHelper.getAuthToken(5000);
                 } else {
-                    Toast.makeText(hostActivity, "请输入正确的手机号码", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(baseActivity, "请输入正确的手机号码", Toast.LENGTH_SHORT).show();
                 }
 
-                StatisticsManager.trackEventWithLabel(hostActivity, "login.login", "quicklogin");
+                StatisticsManager.trackEventWithLabel(baseActivity, "login.login", "quicklogin");
             });
 
             // The field shows a masked number while phoneNumber keeps the real one.
@@ -366,27 +366,27 @@ public class ExemptVerificationLoginFragment extends BaseLazyLoadFragment {
                 //打电话
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + StringUtils.getServicePhone()));
                 startActivity(intent);
-                StatisticsManager.trackEvent(hostActivity, "login_phone_problem");
+                StatisticsManager.trackEvent(baseActivity, "login_phone_problem");
             });
 
             agreementTxt.setMovementMethod(LinkMovementHelper.getInstance());
             agreementTxt.setText(SpanBuilder.getBuilder("同意")
-                    .append(getHostContext().getString(R.string.APP_registration_agreement))
+                    .append(getContext().getString(R.string.APP_registration_agreement))
                     .setClickSpan(new ClickableAgreementSpan(v -> {
                                 ActivityRequestContext context = new ActivityRequestContext();
                                 context.setRequestID(-1);
                                 context.setTitle(getResources().getString(R.string.App_Hong_Kong_stock_and_us_stock_registration_agreement));
                                 context.setUrl("https://h5.sampleco.example/multipage/regDeal/index.html");
-                                startNextActivity(WebActivity.class, context);
-                                StatisticsManager.trackEvent(hostActivity, "login_phone_protocol");
+                                moveNextActivity(WebActivity.class, context);
+                                StatisticsManager.trackEvent(baseActivity, "login_phone_protocol");
                             }, getResColor(R.color.color_agreement_blue))
                     ).append("和")
-                    .append(getHostContext().getString(R.string.privacyAagreement))
+                    .append(getContext().getString(R.string.privacyAagreement))
                     .setClickSpan(new ClickableAgreementSpan(v -> {
                                 ActivityRequestContext contextPrivacy = new ActivityRequestContext();
                                 contextPrivacy.setRequestID(-1);
                                 contextPrivacy.setUrl("https://h5.sampleco.example/multipage/privacy-agreement/index.html");
-                                startNextActivity(WebActivity.class, contextPrivacy);
+                                moveNextActivity(WebActivity.class, contextPrivacy);
                             }, getResColor(R.color.color_agreement_blue))
                     )
                     .append(getResources().getString(R.string.to_use_the_local_mobile_phone_number_to_register_and_log_in_the_stock))
@@ -412,7 +412,7 @@ public class ExemptVerificationLoginFragment extends BaseLazyLoadFragment {
                 closeImg.setVisibility(View.GONE);
             } else {
                 closeImg.setVisibility(View.VISIBLE);
-                closeImg.setOnClickListener(view -> StringUtils.finishActivity(hostActivity));
+                closeImg.setOnClickListener(view -> StringUtils.finishActivity(baseActivity));
             }
 
 
@@ -483,7 +483,7 @@ public class ExemptVerificationLoginFragment extends BaseLazyLoadFragment {
     protected void checkAndRequestPermissions(String[] permissions, PermissionResultCallback callback) {
         int checkPermission = 0;
         for (String permission : permissions) {
-            checkPermission += ContextCompat.checkSelfPermission(hostActivity, permission);
+            checkPermission += ContextCompat.checkSelfPermission(baseActivity, permission);
         }
         if (checkPermission == PackageManager.PERMISSION_GRANTED && callback != null) {
             // 已获得权限

@@ -30,6 +30,7 @@ import com.priroren.stock.data.manager.UserSession;
 import com.priroren.stock.db.helper.ActivityHelper;
 import com.priroren.stock.fragment.trade.fragments.LoginEvent;
 import com.priroren.stock.mvs.service.PrivacyAgreementService;
+import com.priroren.stock.mytab.LoginCallback;
 import com.priroren.stock.mytab.onekeylogin.entity.OneKeyLoginBean;
 import com.priroren.stock.tool.ToastTool;
 import com.priroren.stock.ui.IntSelectListener;
@@ -46,7 +47,7 @@ import org.greenrobot.eventbus.EventBus;
  * Login screen hosting the verification-code login fragment over a looping background video, and
  * applying the result of request type 757 in updateViewData.
  */
-public class LoginActivity extends SystemBasicShareActivity implements IntSelectListener {
+public class LoginActivity extends SystemBasicShareActivity implements IntSelectListener, LoginCallback {
     private ImageView bgImg;
     FrameLayout fragmentLogin;
     VerificationCodeLoginFragment codeLoginFragment;
@@ -276,6 +277,16 @@ public class LoginActivity extends SystemBasicShareActivity implements IntSelect
     @Override
     public void onSelect(int i) {
         showCodeLoginFragment();
+    }
+
+    @Override
+    public void switchLoginType(int type) {
+        showCodeLoginFragment();
+    }
+
+    @Override
+    public void onLoginPhone(String phoneNumber) {
+        codeLoginFragment.setPresetPhone(phoneNumber);
     }
 
     @Override

@@ -15,7 +15,6 @@ import com.priroren.stock.event.EventMessage;
 import com.priroren.stock.data.manager.PreferenceHelper;
 import com.priroren.stock.data.manager.UserManager;
 import com.priroren.stock.mytab.bean.MyTabBean;
-import com.priroren.stock.tool.TradeUtil;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -76,7 +75,7 @@ public class MenuListAdapter extends BaseQuickAdapter<MyTabBean.ItemlistBean, Ba
                     updateRemindIcon(helper, R.id.iv_menu_remind_icon, false);
                 }
                 return;
-            } else if (TradeUtil.isTradeEnabled() || uid.equals("") || pwd.equals("")) {
+            } else if (MyApplication.getInstance().getIsShowTradeView() || uid.equals("") || pwd.equals("")) {
                 updateRemindIcon(helper, R.id.iv_menu_remind_icon, true);
             } else {
                 updateRemindIcon(helper, R.id.iv_menu_remind_icon, false);

@@ -183,8 +183,6 @@ public class MyTabAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
                             })
                             .start();
                 }
-                // Only the position goes out, and no setter for bannerClickListener appears in
-                // this class. Until one is set, banner clicks do nothing.
                 banner.setOnBannerListener(position -> this.handleBannerClick(position));
                 break;
             case 104:
@@ -268,6 +266,10 @@ public class MyTabAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
 
     }
 
+
+    public void setActivityClickListener(BannerClickListener bannerClickListener) {
+        this.bannerClickListener = bannerClickListener;
+    }
 
     public void setTaskClickListener(TaskClickListener taskClickListener) {
         this.taskClickListener = taskClickListener;

@@ -6,6 +6,7 @@ import com.priroren.stock.data.entity.DiscoveryHomeEntity;
 import com.priroren.stock.data.entity.RedDotEntity;
 import com.priroren.stock.data.entity.ShareDayTradeEntity;
 import com.priroren.stock.data.entity.StockUserEntity;
+import com.priroren.stock.data.entity.StockUserPredictEntity;
 import com.priroren.stock.data.entity.StrategyEntity;
 import com.priroren.stock.data.entity.WxLoginInfo;
 import com.priroren.stock.data.entity.WxUserInfo;
@@ -19,9 +20,11 @@ import com.priroren.stock.fragment.trade.tjzaccount.daily_statement.bean.DailySt
 import com.priroren.stock.mytab.bean.AccountBean;
 import com.priroren.stock.mytab.bean.BindWxBean;
 import com.priroren.stock.mytab.bean.GetInterBean;
+import com.priroren.stock.mytab.bean.MyTabBean;
 import com.priroren.stock.quotes.model.MarketDayTradeEntity;
 import com.priroren.stock.quotes.model.MarketDayTradeHotStockEntity;
 import com.priroren.stock.quotes.model.MarketDayTradeStockEntity;
+import com.priroren.stock.quotes.model.OptionHotStockEntity;
 import com.priroren.stock.quotes.model.ShareImageEntity;
 import com.priroren.stock.statement.bean.DailyStatementBean;
 
@@ -153,6 +156,17 @@ public interface MainApi {
     );
 
     /**
+     * 个股页收盘涨跌预测: the vote of the detail page's user tab (1 up, -1 down) for the market's
+     * close; the answer is the prediction block getStockUserInfo also carries (predictDirection,
+     * upRate, downRate, code "1" on success). No file names this request's path: it stands beside
+     * the individual page's and names the market as that page does (detailedMarket).
+     */
+    @FormUrlEncoded
+    @POST("hq/individualpredict.ashx")
+    io.reactivex.Observable<StockUserPredictEntity> submitPredict(@Field("predictDirection") int direction,
+                                        @Field("detailedMarket") String detailedMarket);
+
+    /**
      * The strategy endpoints use form POSTs with a leading "/", so they resolve from the host
      * root.
      */
@@ -174,6 +188,13 @@ public interface MainApi {
     @GET("/tabs/mytab2.ashx")
     @Headers(value = "cache:true")
     io.reactivex.Observable<String> getMyTabList(@Query("vt") int vt);
+
+    /**
+     * The same list as getMyTabList, converted to MyTabBean for the caller.
+     */
+    @GET("/tabs/mytab2.ashx")
+    @Headers(value = "cache:true")
+    io.reactivex.Observable<MyTabBean> getMyTabInfo(@Query("vt") int vt);
 
     @GET("f10/api/hk/HKBrief")
     io.reactivex.Observable<String> getHkBrief(@Query("stockCode") String stockCode);
@@ -357,4 +378,12 @@ public interface MainApi {
     //绑定微信
     @GET("/wechat/bind.ashx")
     io.reactivex.Observable<BindWxBean> bindWeChat(@Query("openId") String openId, @Query("access_token") String token);
+
+    /**
+     * 自选热门推荐 (the path of request 601 in ApiUrlRouter): hotstocks are the codes recorded as
+     * shown today, filtercodes the codes of the rows on screen, for the server to leave out; a null
+     * value leaves its parameter out.
+     */
+    @GET("/stock/hotstockrcmd.ashx")
+    io.reactivex.Observable<OptionHotStockEntity> getHotStocks(@Query("hotstocks") String hotStocks, @Query("filtercodes") String filterCodes);
 }

@@ -11,11 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.priroren.stock.ui.component.tablefixheaders.TabSegment;
 
 public class TabPagerBinder {
-    /**
-     * Static and shared with the adapter's static titles, so a newer binder replaces the titles of
-     * every existing one.
-     */
-    public static String[] titles;
+    public String[] titles;
     public TabSegment tabSegment = null;
     public FragmentManager fragmentManager = null;
     public ViewPager viewPager = null;
@@ -72,7 +68,7 @@ public class TabPagerBinder {
 
     public static class TabPagerAdapter extends FragmentPagerAdapter {
 
-        private static String[] titles;
+        private String[] titles;
 
         private Fragment[] fragments = null;
 

@@ -34,12 +34,12 @@ import com.priroren.stock.data.entity.StockUserInteractionListEntity;
 import com.priroren.stock.data.manager.AdClickManager;
 import com.priroren.stock.data.manager.StatisticsManager;
 import com.priroren.stock.data.manager.UserManager;
-import com.priroren.stock.discovery.adapter.DiscoveryHomeAdapter;
+import com.priroren.stock.adapter.DiscoveryHomeAdapter;
 import com.priroren.stock.discovery.base.BaseDiscoveryFragment;
 import com.priroren.stock.strategy.detail.DiscoveryHomeListener;
 import com.priroren.stock.discovery.fragment.DiscoveryPickStockFragment;
 import com.priroren.stock.discovery.fragment.DiscoveryRecommendFragment;
-import com.priroren.stock.network.NetworkClient;
+import com.priroren.stock.network.ServiceFactory;
 import com.priroren.stock.tool.NetworkUtil;
 import com.priroren.stock.ui.component.CarouselView;
 import com.priroren.stock.ui.component.NestedObservableScrollView;
@@ -47,18 +47,18 @@ import com.priroren.stock.ui.component.NetworkOutageView;
 import com.priroren.stock.ui.component.tablefixheaders.TabLayoutIndicatorWidthCustom;
 import com.priroren.stock.util.StatusBarUtil;
 import com.teldavan.library.network.exception.ApiException;
-import com.teldavan.library.network.observer.ApiObserver;
-import com.teldavan.library.util.CollectionUtils;
-import com.teldavan.library.util.RxSchedulers;
+import com.teldavan.library.network.observer.LoadingObserver;
+import com.teldavan.library.rx.CommonUtils;
+import com.teldavan.library.rx.RxSchedulers;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.bramevan.library.network.exception.ErrorHandleSubscriber;
 import com.bramevan.library.network.exception.ResponeThrowable;
-import com.bramevan.library.utils.SharedPreferencesUtil;
+import com.bramevan.library.utils.ConfigUtils;
 import com.tendcloud.tenddata.TCAgent;
 
 import java.util.ArrayList;
@@ -69,7 +69,7 @@ import java.util.List;
  * Hosts the discovery home page: a header banner, a 12-span item grid and three tab fragments. It
  * also handles pull-to-refresh and load-more.
  */
-public class DiscoveryHomeFragment extends BaseDiscoveryFragment implements e {
+public class DiscoveryHomeFragment extends BaseDiscoveryFragment implements OnRefreshLoadMoreListener {
 
     private SmartRefreshLayout smartRefreshLayout;
     private RecyclerView recyclerView;
@@ -113,8 +113,8 @@ public class DiscoveryHomeFragment extends BaseDiscoveryFragment implements e {
         Bundle args = new Bundle();
         DiscoveryHomeFragment fragment = new DiscoveryHomeFragment();
         fragment.setArguments(args);
-        // The view is built in onLazyInit rather than on creation.
-        fragment.setLazyLoad(true);
+        // The view is built in onFirstVisible rather than on creation.
+        fragment.setInflateLazy(true);
         return fragment;
     }
 
@@ -124,9 +124,9 @@ public class DiscoveryHomeFragment extends BaseDiscoveryFragment implements e {
     }
 
     @Override
-    public void onLazyInit() {
-        super.onLazyInit();
-        initView(rootView);
+    public void onFirstVisible() {
+        // With inflateLazy the base inflates the layout and runs initView(rootView) here.
+        super.onFirstVisible();
         StatusBarUtil.setTransparent(baseActivity);
         StatusBarUtil.setStatusBarView(statusBarView, baseActivity);
         applyStatusBarTheme();
@@ -159,8 +159,8 @@ public class DiscoveryHomeFragment extends BaseDiscoveryFragment implements e {
         setupTabs();
 
         // Makes this fragment the receiver of refresh and load-more callbacks.
-        smartRefreshLayout.a(this);
-        smartRefreshLayout.b(true);
+        smartRefreshLayout.setOnRefreshLoadMoreListener(this);
+        smartRefreshLayout.setEnableLoadMore(true);
         smartRefreshLayout.c(true);
         // Twelve spans let rows split into 1, 2 or 3 equal cells: 12, 6 and 4 spans each.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 12));
@@ -171,9 +171,9 @@ public class DiscoveryHomeFragment extends BaseDiscoveryFragment implements e {
         carouselView.setLowLightPointer(R.drawable.square_low_bg);
         carouselView.setPointerMargins(0, 0, 15, 10);
         carouselView.setIsCarouseAutoPlay(true);
-        adapter = new DiscoveryHomeAdapter(itemList);
-        adapter.b(headerView);
-        recyclerView.setAdapter(adapter);
+        stockAdapter = new DiscoveryHomeAdapter(itemList);
+        stockAdapter.b(headerView);
+        recyclerView.setAdapter(stockAdapter);
 
         scrollView.setOnScrollChangedListener(new NestedObservableScrollView.OnScrollChangedListener() {
             @Override
@@ -182,10 +182,10 @@ public class DiscoveryHomeFragment extends BaseDiscoveryFragment implements e {
                 updateTitleByScroll(v.getScrollY());
             }
         });
-        adapter.setOnItemClickListener(itemClickListener);
-        adapter.setOnItemChildClickListener(itemChildClickListener);
+        stockAdapter.setOnItemClickListener(itemClickListener);
+        stockAdapter.setOnItemChildClickListener(childClickListener);
         // Sets the view shown when there is no network.
-        adapter.e(createNoNetworkView());
+        stockAdapter.e(createNoNetworkView());
         // Loads the first data as soon as the view is set up.
         requestData();
     }
@@ -202,7 +202,7 @@ public class DiscoveryHomeFragment extends BaseDiscoveryFragment implements e {
                 int position = tab.getPosition();
                 showTab(position);
                 // Only the recommend tab allows load-more; the other two tabs turn it off.
-                smartRefreshLayout.b(position == tabRecommend);
+                smartRefreshLayout.setEnableLoadMore(position == tabRecommend);
                 if(position == tabRecommend){
                     StatisticsManager.onEvent(getContext(), "xuangu.zixun");
                 } else if(position == tabPickFirst){
@@ -226,7 +226,7 @@ public class DiscoveryHomeFragment extends BaseDiscoveryFragment implements e {
 
     private View createNoNetworkView() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.view_no_network, null);
-        view.setPadding(0, com.baidu.ocr.ui.a.a_2.a(60), 0, 0);
+        view.setPadding(0, com.baidu.ocr.ui.util.DimensionUtil.dpToPx(60), 0, 0);
         // Retry starts a refresh, which goes through the same path as a pull-down.
         view.findViewById(R.id.retry_request).setOnClickListener(v -> smartRefreshLayout.l());
         return view;
@@ -251,8 +251,8 @@ public class DiscoveryHomeFragment extends BaseDiscoveryFragment implements e {
     }
 
     @Override
-    public void onNetworkChanged(boolean isNetword) {
-        super.onNetworkChanged(isNetword);
+    protected void netChanged(boolean isNetword) {
+        super.netChanged(isNetword);
         if (this.networkOutageView != null) {
             this.networkOutageView.setNetworkAvailable(isNetword);
         }
@@ -264,14 +264,13 @@ public class DiscoveryHomeFragment extends BaseDiscoveryFragment implements e {
         }
     }
 
-    @Override
     public void onStockOperation(int optType, String stockName, String stockCode) {
 
     }
 
     @Override
-    public void onNetworkStatus(boolean isNetword) {
-        super.onNetworkStatus(isNetword);
+    public void onNetWorkChange(boolean isNetword) {
+        super.onNetWorkChange(isNetword);
     }
 
     //获取主题并应用
@@ -367,30 +366,35 @@ public class DiscoveryHomeFragment extends BaseDiscoveryFragment implements e {
                 }
             }
         };
-        NetworkClient.getMessageApi().getRedDot().a(RxSchedulers.applySchedulers())
-                .b(observer);
-        // Added to subscriptions together with the fragment's other requests.
-        subscriptions.a(observer);
+        ServiceFactory.getAuthService().getRedDot().compose(RxSchedulers.applySchedulers())
+                .subscribe(observer);
+        // Added to mDisposables together with the fragment's other requests.
+        mDisposables.add(observer);
     }
 
     private List<ADLinkData> bannerList = new ArrayList<>();
     private List<MultiItemEntity> itemList = new ArrayList<>();
 
     @Override
+    public void updateViewData(int position, String count, String date) {
+
+    }
+
+    @Override
     public void requestData() {
         loadRedDot();
-        NetworkClient.getDiscoveryApi()
-                .getDiscoveryHome(2)
-                .a(new ApiObserver<DiscoveryHomeEntity>(firstLoad) {
+        ServiceFactory.getAuthService()
+                .getDiscoverHome(2)
+                .subscribe(new LoadingObserver<DiscoveryHomeEntity>(firstLoad) {
                     @Override
                     public void onSuccess(DiscoveryHomeEntity bean) {
-                        handleHomeData(bean);
+                        bindHomeData(bean);
                         loadingLayout.setVisibility(View.GONE);
                         recyclerView.setVisibility(View.VISIBLE);
                         smartRefreshLayout.i();
                         // The banner is replaced only when the response has banners. Otherwise the
                         // previous banners stay.
-                        if (!CollectionUtils.isEmpty(bean.getTopbanner())) {
+                        if (!CommonUtils.isListEmpty(bean.getTopbanner())) {
                             bannerList.clear();
                             bannerList.addAll(bean.getTopbanner());
                             carouselView.setData(bannerList, bannerListener);
@@ -406,13 +410,13 @@ public class DiscoveryHomeFragment extends BaseDiscoveryFragment implements e {
                             // The stored key joins the novice id and the user id, so each user and
                             // novice area has its own flag. Once the flag is true, the novice area
                             // stays hidden.
-                            boolean isNoviceReal = SharedPreferencesUtil.getBoolean(getContext(), "novice_status" + stringNoviceID + UserManager.getUserId(), false);
+                            boolean isNoviceReal = ConfigUtils.getBoolean(getContext(), "novice_status" + stringNoviceID + UserManager.getUserId(), false);
                             if (!isNoviceReal) {
                                 itemList.add(bean.getNoviceArea());
                             }
                         }
                         List hotstock = bean.getHotstock();
-                        if (!CollectionUtils.isEmpty(hotstock)) {
+                        if (!CommonUtils.isListEmpty(hotstock)) {
                             // Header entities are created once and reused on later refreshes.
                             if (hotStockHeader == null) {
                                 hotStockHeader = new MultiHeaderEntity("今日热股", 1);
@@ -422,7 +426,7 @@ public class DiscoveryHomeFragment extends BaseDiscoveryFragment implements e {
                         }
 
                         List<StockUserInteractionListEntity> interactionList = bean.getInteractionList();
-                        if (!CollectionUtils.isEmpty(interactionList)) {
+                        if (!CommonUtils.isListEmpty(interactionList)) {
                             if (interactionHeader == null) {
                                 interactionHeader = new MultiHeaderEntity(bean.getInteractiontitle(), 5);
                             }
@@ -431,7 +435,7 @@ public class DiscoveryHomeFragment extends BaseDiscoveryFragment implements e {
                             StockUserInteractionListEntity interactionEntity = bean.getInteractionTop();
                             if (interactionEntity != null) {
                                 List<DiscoveryChartEntity> kline = bean.getKline();
-                                if (CollectionUtils.isEmpty(kline) == false){
+                                if (CommonUtils.isListEmpty(kline) == false){
                                     // Reverses the kline list in place, so the response's list is
                                     // changed before it is attached to the top entry.
                                     Collections.reverse(kline);
@@ -449,7 +453,7 @@ public class DiscoveryHomeFragment extends BaseDiscoveryFragment implements e {
 
                         List<DiscoveryHomeEntity.DiscoveryIpoStock> ipolist = bean.getIpolist();
                         DiscoveryHomeEntity.IpoStockWrapper ipoListWrapper = new DiscoveryHomeEntity.IpoStockWrapper();
-                        if (!CollectionUtils.isEmpty(ipolist)) {
+                        if (!CommonUtils.isListEmpty(ipolist)) {
                             if (ipoHeader == null) {
                                 ipoHeader = new MultiHeaderEntity("新股认购", 2);
                             }
@@ -481,13 +485,13 @@ public class DiscoveryHomeFragment extends BaseDiscoveryFragment implements e {
                             ((DiscoveryHomeListener)tabFragments[tabPickSecond]).onDiscoveryHomeLoaded(bean);
                         }
                         // Called once after every section is added.
-                        adapter.notifyDataSetChanged();
+                        stockAdapter.notifyDataSetChanged();
                     }
 
                     // On failure the list is made visible and the refresh stops, but the items
                     // from the last load stay in place.
                     @Override
-                    public void onFailure(ApiException exception) {
+                    public void onError(ApiException exception) {
                         loadingLayout.setVisibility(View.GONE);
                         recyclerView.setVisibility(View.VISIBLE);
                         smartRefreshLayout.i();
@@ -528,22 +532,22 @@ public class DiscoveryHomeFragment extends BaseDiscoveryFragment implements e {
     };
 
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         requestData();
-        if(tabFragments!=null && tabFragments[tabRecommend]!=null && tabFragments[tabRecommend] instanceof e){
-            ((e)tabFragments[tabRecommend]).a(smartRefreshLayout);
+        if(tabFragments!=null && tabFragments[tabRecommend]!=null && tabFragments[tabRecommend] instanceof OnRefreshLoadMoreListener){
+            ((OnRefreshLoadMoreListener)tabFragments[tabRecommend]).onRefresh(smartRefreshLayout);
         }
     }
 
     @Override
-    public void b(@NonNull j refreshLayout) {
-        if(tabFragments!=null && tabFragments[tabRecommend]!=null && tabFragments[tabRecommend] instanceof e){
-            ((e)tabFragments[tabRecommend]).b(smartRefreshLayout);
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        if(tabFragments!=null && tabFragments[tabRecommend]!=null && tabFragments[tabRecommend] instanceof OnRefreshLoadMoreListener){
+            ((OnRefreshLoadMoreListener)tabFragments[tabRecommend]).onLoadMore(smartRefreshLayout);
         }
     }
 
     @Override
-    public void onShow(boolean isRefresh) {
+    public void onFragmentResume(boolean isRefresh) {
         super.onFragmentResume();
         if (!isRefresh) {
             requestData();

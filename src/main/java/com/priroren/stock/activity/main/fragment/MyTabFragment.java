@@ -47,8 +47,8 @@ import com.priroren.stock.mytab.bean.DailyTaskBean;
 import com.priroren.stock.mytab.bean.GetInterBean;
 import com.priroren.stock.mytab.bean.MenuListBean;
 import com.priroren.stock.mytab.bean.MyTabBean;
-import com.priroren.stock.mytab.popup.PrivilegePopupManager;
-import com.priroren.stock.network.NetworkClient;
+import com.priroren.stock.account.verify.PrivilegePopup;
+import com.priroren.stock.network.ServiceFactory;
 import com.priroren.stock.tool.DialogTool;
 import com.priroren.stock.tool.PhoneUtil;
 import com.priroren.stock.tool.StringUtils;
@@ -56,16 +56,18 @@ import com.priroren.stock.tool.ToastTool;
 import com.priroren.stock.ui.component.AlertDialogHelper;
 import com.priroren.stock.ui.component.NetworkOutageView;
 import com.priroren.stock.util.StatusBarUtil;
-import com.teldavan.library.network.ApiCallback;
+import com.teldavan.library.network.ApiObserver;
 import com.teldavan.library.network.exception.ApiException;
 import com.teldavan.library.network.observer.LoadingObserver;
-import com.teldavan.library.utils.RxSchedulers;
-import com.teldavan.library.utils.TextUtil;
+import com.teldavan.library.rx.CommonUtils;
+import com.teldavan.library.rx.RxSchedulers;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.b.d;
 import com.tendcloud.tenddata.TCAgent;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+
+import skin.support.SkinCompatManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -155,8 +157,8 @@ public class MyTabFragment extends BaseLazyLoadFragment implements View.OnClickL
     public void onLazyLoad() {
         super.onLazyLoad();
         initView(rootView);
-        fitStatusBar(allRlayout);
-        getLoadingView().show(true, true);
+        setTipView(allRlayout);
+        getTipsHelper().showLoading(true, true);
     }
 
     @Override
@@ -176,12 +178,12 @@ public class MyTabFragment extends BaseLazyLoadFragment implements View.OnClickL
         updateStatusBarMode();
 
         StatusBarUtil.setStatusBarHeight(statusBarInsert, baseActivity);
-        tabAdapter = new MyTabAdapter(items);
+        tabAdapter = new MyTabAdapter(baseActivity, items);
         layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(tabAdapter);
-        tabAdapter.a(recyclerView);
-        refreshLayout.b(false);
+        tabAdapter.q(recyclerView);
+        refreshLayout.setEnableLoadMore(false);
 
         headerView = LayoutInflater.from(getContext()).inflate(R.layout.item_user_info, null);
         LinearLayout layout = headerView.findViewById(R.id.ll_privilege_level);
@@ -224,7 +226,7 @@ public class MyTabFragment extends BaseLazyLoadFragment implements View.OnClickL
         View headerView = LayoutInflater.from(getContext()).inflate(R.layout.view_no_network, null);
         // Adds 60 units of top padding to the no-network view. Tapping retry triggers the refresh
         // layout, which in turn calls loadData.
-        headerView.setPadding(0, com.baidu.ocr.ui.a.a_2.a(60), 0, 0);
+        headerView.setPadding(0, com.baidu.ocr.ui.util.DimensionUtil.dpToPx(60), 0, 0);
         headerView.findViewById(R.id.retry_request).setOnClickListener(view -> {
             refreshLayout.l();
         });
@@ -232,8 +234,8 @@ public class MyTabFragment extends BaseLazyLoadFragment implements View.OnClickL
     }
 
     @Override
-    public void onLoadError(int requestID, Exception e) {
-        super.onLoadError(requestID, e);
+    public void responseErrorCallBack(int requestID, Exception e) {
+        super.responseErrorCallBack(requestID, e);
     }
 
     private void updateStatusBarMode() {
@@ -289,7 +291,7 @@ public class MyTabFragment extends BaseLazyLoadFragment implements View.OnClickL
     private void loadData() {
         // The observer is built with the value showLoading has at this moment; changing the flag
         // afterwards does not affect a request already sent.
-        NetworkClient.getApi().getMyTabInfo(2).a(new LoadingObserver<MyTabBean>(showLoading) {
+        ServiceFactory.getAuthService().getMyTabInfo(2).subscribe(new LoadingObserver<MyTabBean>(showLoading) {
             @Override
             public void onSuccess(MyTabBean entity) {
                 try {
@@ -312,8 +314,8 @@ public class MyTabFragment extends BaseLazyLoadFragment implements View.OnClickL
             @Override
             public void onError(ApiException e) {
                 try {
-                    if (getLoadingView() != null) {
-                        getLoadingView().hide();
+                    if (getTipsHelper() != null) {
+                        getTipsHelper().hide();
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -423,8 +425,8 @@ public class MyTabFragment extends BaseLazyLoadFragment implements View.OnClickL
         }
         tabAdapter.a(items);
 
-        if (getLoadingView() != null) {
-            getLoadingView().hide();
+        if (getTipsHelper() != null) {
+            getTipsHelper().hide();
         }
 
     }
@@ -509,7 +511,7 @@ public class MyTabFragment extends BaseLazyLoadFragment implements View.OnClickL
                     return;
                 }
                 ActivityRequestContext rc = null;
-                openActivity(MessageCenterActivity.class, rc);
+                moveNextActivity(MessageCenterActivity.class, rc);
                 StatisticsManager.trackEvent(getContext(), "me.message");
                 break;
         }
@@ -548,7 +550,7 @@ public class MyTabFragment extends BaseLazyLoadFragment implements View.OnClickL
                                 return;
                             }
 
-                            if (TextUtil.isEmpty(MyApplication.getInstance().userOpenAccountStatusValue)) {
+                            if (CommonUtils.isEmpty(MyApplication.getInstance().userOpenAccountStatusValue)) {
                                 if (!openWaipanAccount()) {
                                     StockNavigator.verifyIdentity(new StockNavigator.ActionAfterVerifyIdentity() {
                                         @Override
@@ -580,7 +582,7 @@ public class MyTabFragment extends BaseLazyLoadFragment implements View.OnClickL
                                     rc.setUrl(h5Url);
                                     rc.setTitle("港美股入金");
                                     rc.setType(1);
-                                    openActivity(WebActivity.class, rc);
+                                    moveNextActivity(WebActivity.class, rc);
                                     return;
                                 }
                             }
@@ -620,7 +622,7 @@ public class MyTabFragment extends BaseLazyLoadFragment implements View.OnClickL
                 rc.setUrl(MyApplication.getInstance().userOpenAccountStatus.getWaipanOpenUrl());
                 rc.setTitle("港美股开户");
                 rc.setType(1);
-                openActivity(WebActivity.class, rc);
+                moveNextActivity(WebActivity.class, rc);
                 return true;
             }
 
@@ -638,7 +640,7 @@ public class MyTabFragment extends BaseLazyLoadFragment implements View.OnClickL
                 if (UserManager.checkLogin(getContext(), 1)) {
                     return;
                 }
-                openActivity(UserAlertListActivity.class, (ActivityRequestContext) null);
+                moveNextActivity(UserAlertListActivity.class, (ActivityRequestContext) null);
                 StatisticsManager.trackEvent(getContext(), "me.alert");
                 break;
             case "2":
@@ -664,7 +666,7 @@ public class MyTabFragment extends BaseLazyLoadFragment implements View.OnClickL
                 StatisticsManager.trackEvent(getContext(), "me.simulate");
                 StockNavigator.prepareSimulateTrade();
                 OrderManager.tradeType = 1;
-                openActivity(HKTradeActivity.class, (ActivityRequestContext) null);
+                moveNextActivity(HKTradeActivity.class, (ActivityRequestContext) null);
                 break;
 
             case "7":
@@ -674,7 +676,7 @@ public class MyTabFragment extends BaseLazyLoadFragment implements View.OnClickL
                 ActivityRequestContext rc = new ActivityRequestContext();
                 rc.setBlock(state);
                 rc.setTick(tip);
-                openActivity(NewSettingsActivity.class, rc);
+                moveNextActivity(NewSettingsActivity.class, rc);
                 StatisticsManager.trackEvent(getContext(), "me.setting");
                 break;
             case "10":
@@ -755,23 +757,23 @@ public class MyTabFragment extends BaseLazyLoadFragment implements View.OnClickL
             // Loading the skin is asynchronous. The dialog is created in the start callback and
             // closed on success or failure, so skinDialog may still be null if the load ends
             // before it starts.
-            skin.support.a_2.a().a("niuguskin.skin", new skin.support.a_2.b_2() {
+            SkinCompatManager.getInstance().loadSkin("niuguskin.skin", new SkinCompatManager.SkinLoaderListener() {
                 @Override
-                public void a() {
+                public void onStart() {
                     skinDialog = new AlertDialog.Builder(getContext())
                             .setMessage("正在切换皮肤").create();
                     skinDialog.show();
                 }
 
                 @Override
-                public void b() {
+                public void onSuccess() {
                     if (skinDialog != null) {
                         skinDialog.dismiss();
                     }
                 }
 
                 @Override
-                public void a(String s) {
+                public void onFailed(String s) {
                     if (skinDialog != null) {
                         skinDialog.dismiss();
                     }
@@ -785,7 +787,7 @@ public class MyTabFragment extends BaseLazyLoadFragment implements View.OnClickL
             //设置为白色；
             MyApplication.SKIN_MODE = 0;
             PreferenceHelper.saveSkinMode(getContext(), 0);
-            skin.support.a_2.a().f();
+            SkinCompatManager.getInstance().restoreDefaultTheme();
             StatisticsManager.trackEventWithLabel(getContext(), "me.skin", "white");
         }
 
@@ -800,8 +802,8 @@ public class MyTabFragment extends BaseLazyLoadFragment implements View.OnClickL
      * 签到领奖；
      */
     private void receiveTaskReward(String url1) {
-        NetworkClient.getApi()
-                .getTaskReward(url1)
+        ServiceFactory.getAuthService()
+                .receiveIntegral(url1)
                 .enqueue(new Callback<GetInterBean>() {
                     @Override
                     public void onResponse(Call<GetInterBean> call, Response<GetInterBean> response) {
@@ -829,12 +831,12 @@ public class MyTabFragment extends BaseLazyLoadFragment implements View.OnClickL
      * 加载未读消息数量；
      */
     private void loadUnreadMessageCount() {
-        NetworkClient.getRxApi().getRedDot()
-                .a(RxSchedulers.ioToMain())
-                .b(new ApiCallback<RedDotEntity>() {
+        ServiceFactory.getAuthService().getRedDot()
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiObserver<RedDotEntity>() {
                     @Override
                     public void onSuccess(RedDotEntity entity) {
-                        // Assumes the ApiCallback passes a non-null entity to onSuccess.
+                        // Assumes the ApiObserver passes a non-null entity to onSuccess.
                         int unReadCount = entity.getUnreadtotal();
                         if (unReadCount > 0) {
                             setMessageCount(tvMessageCount, unReadCount);
@@ -882,7 +884,7 @@ public class MyTabFragment extends BaseLazyLoadFragment implements View.OnClickL
             case R.id.ll_privilege_level:
                 // userInfo is null until the first successful load, so the popup can receive null
                 // if it is tapped before then.
-                PrivilegePopupManager.getInstance().show(getContext(), rlRoot, popView, userInfo);
+                PrivilegePopup.getInstance().show(getContext(), rlRoot, popView, userInfo);
                 StatisticsManager.trackEvent(getContext(), "me.privilege.entrance");
 
                 break;
@@ -925,16 +927,15 @@ public class MyTabFragment extends BaseLazyLoadFragment implements View.OnClickL
         super.onDestroy();
         // The popup manager is a shared instance, so it is dismissed here to avoid holding this
         // fragment's views after it is destroyed.
-        PrivilegePopupManager.getInstance().dismiss();
+        PrivilegePopup.getInstance().release();
     }
 
-    @Override
     public void onLazyReset() {
 
     }
 
     @Override
-    public void onLazyEvent(int requestID, String result, String msg) {
+    public void updateViewData(int requestID, String result, String msg) {
 
     }
 

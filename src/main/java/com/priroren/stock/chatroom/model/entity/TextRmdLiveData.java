@@ -1,5 +1,7 @@
 package com.priroren.stock.chatroom.model.entity;
 
+import com.priroren.stock.data.entity.LiveData;
+
 import java.util.List;
 
 /**
@@ -22,11 +24,10 @@ public class TextRmdLiveData {
         return data;
     }
 
-    public static class DataEntity {
-        private String liveid;
-
-        public String getLiveid() {
-            return liveid;
-        }
+    /**
+     * One text live: the same fields as a live session of the other live lists (liveid, livetitle,
+     * livename, username, livestatus, displayone).
+     */
+    public static class DataEntity extends LiveData.Data {
     }
 }

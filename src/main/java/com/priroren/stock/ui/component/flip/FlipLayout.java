@@ -495,18 +495,20 @@ public class FlipLayout extends FrameLayout implements Animation.AnimationListen
 
     // The names below are the ones the screens call; each hands on to the flip above.
 
+    // frontShown is false while the first child shows (see reset), so these read the second
+    // child's visibility instead.
     public boolean isBackShown() {
-        return !isFrontShown();
+        return secondView != null && secondView.getVisibility() == View.VISIBLE;
     }
 
     public void flipToBack() {
-        if (isFrontShown()) {
+        if (!isBackShown()) {
             startFlip();
         }
     }
 
     public void flipToFront() {
-        if (!isFrontShown()) {
+        if (isBackShown()) {
             startFlip();
         }
     }
