@@ -70,7 +70,7 @@ public class QuotesDetailsFinanceReportActivity extends SystemBasicSubActivity {
         for (int i = 0; i < tabTitles.length; i++) {
             View view = LayoutInflater.from(this).inflate(R.layout.vw_tapbar_item_type, null);
             View line = view.findViewById(R.id.line);
-            TextView tapbar = view.findViewById(R.id.tapbar);
+            TextView tapbar = view.findViewById(R.id.tv_CommodityVariety);
             view.setLayoutParams(
                     new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1)
             );
