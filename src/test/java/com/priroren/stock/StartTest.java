@@ -19,8 +19,10 @@ import com.priroren.stock.activity.main.MainActivity;
 import com.priroren.stock.activity.pager.MyApplicationLike;
 import com.priroren.stock.activity.pager.Splash;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.context.DefaultContextExtKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
@@ -36,6 +38,12 @@ import java.time.Duration;
 public class StartTest {
     // MainActivity's bottom tabs: quote, market, discovery, trade, me
     private static final int[] TABS = {2131300129, 2131300132, 2131300135, 2131300138, 2131300141};
+
+    @After
+    public void stopKoin() {
+        // A process starts the application once; Robolectric starts it for every test.
+        DefaultContextExtKt.stopKoin();
+    }
 
     @Test
     public void launcherOpensMainScreenAndEveryTab() throws Exception {

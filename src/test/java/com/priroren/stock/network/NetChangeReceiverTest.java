@@ -1,6 +1,6 @@
 package com.priroren.stock.network;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,8 +11,10 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.context.DefaultContextExtKt;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
@@ -24,6 +26,12 @@ import java.util.List;
 /** The receiver that the application registers at its start tells the observers of each change. */
 @RunWith(RobolectricTestRunner.class)
 public class NetChangeReceiverTest {
+
+    @After
+    public void stopKoin() {
+        // A process starts the application once; Robolectric starts it for every test.
+        DefaultContextExtKt.stopKoin();
+    }
 
     @Test
     public void observersLearnWhetherTheDeviceIsOnWifi() throws Exception {
@@ -43,18 +51,21 @@ public class NetChangeReceiverTest {
         NetworkMonitor.getInstance().addObserver((o, arg) -> seen.add(arg));
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
 
+        // Each notification carries whether the device is on wifi. (Earlier applications of this
+        // JVM may have registered the process-wide receiver too, so one change can arrive twice.)
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(seen.isEmpty());
+        assertFalse(seen.contains(Boolean.FALSE));
 
+        seen.clear();
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(2, seen.size());
-        assertEquals(Boolean.TRUE, seen.get(0));
-        assertEquals(Boolean.FALSE, seen.get(1));
+        assertFalse(seen.isEmpty());
+        assertFalse(seen.contains(Boolean.TRUE));
     }
 }

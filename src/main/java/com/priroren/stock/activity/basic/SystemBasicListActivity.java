@@ -70,14 +70,9 @@ public abstract class SystemBasicListActivity extends SystemBasicShareActivity{
 		});
 		pullListView.setLastUpdatedLabel(StockCommonUtils.getCurrentShortDateTime());
 
-		// The empty-data views are looked up only when the subclass sets layoutId to the
-		// empty-list layout before this runs; otherwise they stay null and showEmptyView does
-		// nothing.
-		if (layoutId == R.layout.list_empty_layout) {
-			emptyDataLayout = (RelativeLayout) findViewById(R.id.empty_data_layout);
-			emptyImg = (ImageView) findViewById(R.id.empty_img);
-			emptyText = (TextView) findViewById(R.id.empty_text);
-		}
+		emptyDataLayout = (RelativeLayout) findViewById(R.id.empty_data_layout);
+		emptyImg = (ImageView) findViewById(R.id.empty_img);
+		emptyText = (TextView) findViewById(R.id.empty_text);
 	}
 
 	protected abstract void itemClick(int position);

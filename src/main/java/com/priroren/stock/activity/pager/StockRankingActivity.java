@@ -586,7 +586,7 @@ public class StockRankingActivity extends SystemBasicListActivity {
             stringBuffer.append("行情更新失败");
         }
         this.quoteTitleInfo.setText(stringBuffer.toString());
-        Animation showAnim = AnimationUtils.loadAnimation(this, 2130771981);
+        Animation showAnim = AnimationUtils.loadAnimation(this, com.priroren.stock.R.anim.translate_y);
         this.quoteTitleInfo.startAnimation(showAnim);
         // The status text is cleared one second after it is shown.
         this.quoteTitleInfo.postDelayed(new Runnable() {

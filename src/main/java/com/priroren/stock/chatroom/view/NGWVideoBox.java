@@ -187,7 +187,7 @@ public class NGWVideoBox extends FrameLayout {
         loadingView = findViewById(2131299972);
         titleText = (TextView) findViewById(2131300284);
         shareLayout = findViewById(2131296518);
-        loadingAnimation = AnimationUtils.loadAnimation(getContext(), 2130772025);
+        loadingAnimation = AnimationUtils.loadAnimation(getContext(), com.priroren.stock.R.anim.loading_anim);
 
         // Set listeners
         root.setOnClickListener(clickListener);
@@ -359,7 +359,7 @@ public class NGWVideoBox extends FrameLayout {
     public void showLoading(boolean visible) {
         if (visible) {
             // Reloaded only if missing; initViews normally sets it already.
-            if (loadingAnimation == null) loadingAnimation = AnimationUtils.loadAnimation(getContext(), 2130772025);
+            if (loadingAnimation == null) loadingAnimation = AnimationUtils.loadAnimation(getContext(), com.priroren.stock.R.anim.loading_anim);
             loadingImage.startAnimation(loadingAnimation);
         } else {
             loadingImage.clearAnimation();

@@ -155,9 +155,4 @@ public class ProfileHomeResponse extends BaseDataResponse {
 	public void setList(List<ProfileHomeBaseType> list) {
 		this.list = list;
 	}
-    private String status;
-
-    public String getStatus() {
-        return status;
-    }
 }

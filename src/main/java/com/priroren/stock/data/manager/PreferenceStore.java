@@ -89,7 +89,7 @@ public class PreferenceStore {
     // ---- the same store under the names other screens call it by
 
     public static String getString(Context context, String key) {
-        return getStringValue(context, key);
+        return getStringValueOrEmpty(context, key);
     }
 
     public static void putString(Context context, String key, String value) {

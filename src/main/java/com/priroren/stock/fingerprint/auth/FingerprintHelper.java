@@ -314,7 +314,7 @@ public class FingerprintHelper {
     }
 
     private void initAnimation() {
-        animation = AnimationUtils.loadAnimation(getActivityIfAlive(), 2130771984);
+        animation = AnimationUtils.loadAnimation(getActivityIfAlive(), R.anim.shake);
     }
 
     /**

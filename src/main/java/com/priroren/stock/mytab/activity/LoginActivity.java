@@ -250,7 +250,7 @@ public class LoginActivity extends SystemBasicShareActivity implements IntSelect
         super.onPause();
         // curPage 1 gets custom enter and exit animations on both pause and resume.
         if (this.curPage == 1) {
-            overridePendingTransition(2130772030, 2130771990);
+            overridePendingTransition(com.priroren.stock.R.anim.nochange_inout, com.priroren.stock.R.anim.activity_down);
         }
     }
 
@@ -263,7 +263,7 @@ public class LoginActivity extends SystemBasicShareActivity implements IntSelect
     protected void onResume() {
         super.onResume();
         if (this.curPage == 1) {
-            overridePendingTransition(2130771992, 2130772030);
+            overridePendingTransition(com.priroren.stock.R.anim.bottom_in, com.priroren.stock.R.anim.nochange_inout);
         }
         // Set on every resume, marking the authorization page as open for OneKeyLoginManager.
         OneKeyLoginManager.authPageOpened = true;

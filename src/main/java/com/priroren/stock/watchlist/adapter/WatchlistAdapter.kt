@@ -34,7 +34,7 @@ import com.priroren.stock.util.StockUtils
 import com.priroren.stock.util.TextWidthUtils
 import com.priroren.stock.di.ServiceLocator as a
 
-class WatchlistAdapter(context: Context, data: List<StockDataContext>) : BaseInflateAdapter<StockDataContext>(context, data) {
+class WatchlistAdapter(context: Context, data: List<StockDataContext>?) : BaseInflateAdapter<StockDataContext>(context, data) {
     private var stockList: MutableList<StockDataContext> = mutableListOf()
     private val optionalBeans: MutableList<OptionalStockBean.DataBean> = mutableListOf()
     private var signList: List<GetUserStockSign.ListBean> = mutableListOf()

@@ -207,7 +207,7 @@ public class TradePwdActivity extends SystemBasicSubActivity {
     }
 
     private void initAnimation() {
-        shakeAnimation = AnimationUtils.loadAnimation(this, 2130771984);
+        shakeAnimation = AnimationUtils.loadAnimation(this, com.priroren.stock.R.anim.shake);
     }
 
     private void queryPwdExists() {

@@ -643,7 +643,7 @@ public class AccountAndSafeActivity extends SystemBasicSubActivity implements Ac
 
     @Override
     public void hideLoading() {
-        dismiss();
+        super.hideLoading();
     }
 
     public void sendWeChatAuth() {
