@@ -89,8 +89,6 @@ public class ScreensTest {
         String p = "com.priroren.stock.";
         switch (name.substring(p.length())) {
             case "activity.detail.SubscribeStockDetailActivity":
-            case "activity.stockdetail.StockQuoteDetailActivity":
-            case "activity.stockdetail.stock.StockQuoteDetailActivity":
                 // As Splash / NavigationHandler build a stock's request.
                 return intent.putExtra("initRequest", ActivityRequestFactory.createStockRequest(
                         StockMarketUtil.getMarketCodeId("6"), "00700", "00700", "Tencent", "6"));

@@ -188,23 +188,13 @@ public class LoginChecker {
             TextView tvTabCash = (TextView) childView.findViewById(R.id.tv_tab_cash_account);
             TextView tvTabCredit = (TextView) childView.findViewById(R.id.tv_tab_credit_account);
 
-            tvCashAccount.setOnClickListener(view -> {
-                // The dropdown arrow and the account label both toggle the same type chooser.
-                viewShadow.setVisibility(viewShadow.isShown() ? View.GONE : View.VISIBLE);
-            });
-            ivDownAccount.setOnClickListener(view -> {
-                viewShadow.setVisibility(viewShadow.isShown() ? View.GONE : View.VISIBLE);
-            });
-            tvTabCash.setOnClickListener(view -> {
-                accountType[0] = "2001";
-                viewShadow.setVisibility(View.GONE);
-                updateAccountTabs(accountType[0], tvCashAccount, tvTabCash, tvTabCredit);
-            });
-            tvTabCredit.setOnClickListener(view -> {
-                accountType[0] = "2002";
-                viewShadow.setVisibility(View.GONE);
-                updateAccountTabs(accountType[0], tvCashAccount, tvTabCash, tvTabCredit);
-            });
+            // The dropdown arrow and the account label both toggle the type chooser; a tab picks
+            // its type and closes it.
+            ShadowClickListener chooserClick = new ShadowClickListener(accountType, viewShadow, tvCashAccount, tvTabCash, tvTabCredit);
+            tvCashAccount.setOnClickListener(chooserClick);
+            ivDownAccount.setOnClickListener(chooserClick);
+            tvTabCash.setOnClickListener(chooserClick);
+            tvTabCredit.setOnClickListener(chooserClick);
             tvForgetPwd.setOnClickListener(view -> {
                 ChangePwdActivity.launch(activity, 1);
             });
@@ -523,7 +513,7 @@ public class LoginChecker {
 
     /**
      * 账户类型选择：点击账户名切换选择面板，点击现金/融资 tab 选中该类型并收起面板
-     * (the clicks of showAccountLoginDialog's type chooser, for ShadowClickListener)
+     * (the clicks of showAccountLoginDialog's type chooser, through ShadowClickListener)
      */
     static void handleShadowClick(String[] accountType, Shadow viewShadow, TextView tvCashAccount, TextView tvTabCash, TextView tvTabCredit, View view) {
         if (view == tvTabCash || view == tvTabCredit) {
