@@ -17,6 +17,8 @@ SECOND_R = {'src/main/java/com/teldavan/library/R.java'}
 files = set()
 for top in ('src/main/java', 'stubs'):
     for d, _, names in os.walk(top):
+        if d.startswith('stubs/server'):
+            continue  # the stand-in server: test sources (README)
         for n in names:
             path = os.path.join(d, n)
             rel = os.path.relpath(path, top)

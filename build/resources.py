@@ -186,10 +186,11 @@ with open(known, 'w') as f:
 res_dirs.append(os.path.dirname(compat))
 
 gen = os.path.join(out_dir, 'generated-sources', 'r')
-shutil.rmtree(gen, ignore_errors=True)
-os.makedirs(gen)
+fresh = gen + '.new'
+shutil.rmtree(fresh, ignore_errors=True)
+os.makedirs(fresh)
 cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
-       '-M', manifest, '-I', framework, '-J', gen, '-F', os.path.join(out_dir, 'resources.ap_'),
+       '-M', manifest, '-I', framework, '-J', fresh, '-F', os.path.join(out_dir, 'resources.ap_'),
        '--extra-packages', ':'.join(packages), '-S', app_res]
 for d in res_dirs:
     cmd += ['-S', d]
@@ -199,3 +200,12 @@ r = subprocess.run(cmd, capture_output=True, text=True)
 if r.returncode != 0:
     sys.stderr.write(r.stdout + r.stderr)
     sys.exit(r.returncode)
+# an R that did not change keeps its time, so that the Kotlin step (pom.xml) can tell nothing changed
+for d, _, names in os.walk(fresh):
+    for n in names:
+        src = os.path.join(d, n)
+        dst = os.path.join(gen, os.path.relpath(src, fresh))
+        if not os.path.exists(dst) or open(src, 'rb').read() != open(dst, 'rb').read():
+            os.makedirs(os.path.dirname(dst), exist_ok=True)
+            shutil.copyfile(src, dst)
+shutil.rmtree(fresh)

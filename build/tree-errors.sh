@@ -19,7 +19,7 @@ M2=~/.m2/repository/org/jetbrains
 KCP=$(ls $M2/kotlin/kotlin-compiler-embeddable/$KV/*.jar $M2/kotlin/kotlin-stdlib/$KV/*.jar $M2/kotlin/kotlin-script-runtime/$KV/*.jar \
   $M2/kotlin/kotlin-reflect/*/kotlin-reflect-1.6.10.jar $M2/kotlin/kotlin-daemon-embeddable/$KV/*.jar $M2/intellij/deps/trove4j/*/*.jar $M2/annotations/13.0/*.jar \
   ~/.m2/repository/org/jetbrains/kotlinx/kotlinx-coroutines-core-jvm/1.5.0/*.jar 2>/dev/null | tr '\n' ':')
-find src/main/java stubs "$OUT/generated-sources/r" \( -name '*.java' -o -name '*.kt' \) ! -name 'R$*' ! -path 'src/main/java/com/teldavan/library/R.java' 2>/dev/null > "$OUT/all.txt"
+find src/main/java stubs "$OUT/generated-sources/r" \( -name '*.java' -o -name '*.kt' \) ! -name 'R$*' ! -path 'src/main/java/com/teldavan/library/R.java' ! -path 'stubs/server/*' 2>/dev/null > "$OUT/all.txt"
 grep '\.java$' "$OUT/all.txt" > "$OUT/java.txt"
 rm -rf "$OUT/kotlin" "$OUT/java"; mkdir -p "$OUT/kotlin" "$OUT/java"
 java -Xmx8g -cp "$KCP" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -d "$OUT/kotlin" -cp "$CP" -jvm-target 17 \

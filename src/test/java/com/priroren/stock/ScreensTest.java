@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
@@ -47,10 +48,11 @@ import java.util.function.Consumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import stockserver.StockServer;
+
 /**
  * Every screen of the manifest opens, with the extras its callers pass: its layout holds the
- * views its code reads, and its start-time requests run (to stock.server.url, where nothing
- * answers, so each screen shows its empty state).
+ * views its code reads, and its start-time requests run against the stand-in server.
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class ScreensTest {
@@ -214,13 +216,26 @@ public class ScreensTest {
     }
 
     private final String name;
+    private ActivityController<? extends Activity> controller;
+    private StockServer server;
 
     public ScreensTest(String name) {
         this.name = name;
     }
 
+    @Before
+    public void startServer() throws Exception {
+        server = StockServer.start();
+    }
+
     @After
-    public void stopKoin() {
+    public void closeScreen() {
+        // No screen outlives its case: its listeners and timers stop with it.
+        if (controller != null && !controller.get().isDestroyed()) {
+            controller.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        server.stop();
         // A process starts the application once; Robolectric starts it for every screen.
         DefaultContextExtKt.stopKoin();
     }
@@ -228,7 +243,7 @@ public class ScreensTest {
     @Test
     public void opens() throws Exception {
         Class<? extends Activity> type = Class.forName(name).asSubclass(Activity.class);
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intentFor(name)).setup();
+        controller = Robolectric.buildActivity(type, intentFor(name)).setup();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(controller.get().isDestroyed());
     }

@@ -20,6 +20,7 @@ import com.priroren.stock.activity.pager.MyApplicationLike;
 import com.priroren.stock.activity.pager.Splash;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.DefaultContextExtKt;
@@ -30,17 +31,28 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import stockserver.StockServer;
+
 /**
- * The program's start, as the launcher runs it: the manifest's Application, Splash, then
- * MainActivity with its tabs. It prints what each screen shows (README: the start command).
+ * The program's start, as the launcher runs it: the stand-in server, the manifest's Application,
+ * Splash, then MainActivity with its tabs. It prints what each screen shows (README: the start command).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     // MainActivity's bottom tabs: quote, market, discovery, trade, me
     private static final int[] TABS = {2131300129, 2131300132, 2131300135, 2131300138, 2131300141};
 
+    private StockServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        // The stand-in backend (stubs/server), at stock.server.url
+        server = StockServer.start();
+    }
+
     @After
     public void stopKoin() {
+        server.stop();
         // A process starts the application once; Robolectric starts it for every test.
         DefaultContextExtKt.stopKoin();
     }

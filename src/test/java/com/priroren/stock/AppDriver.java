@@ -1,0 +1,160 @@
+package com.priroren.stock;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.priroren.stock.activity.main.MainActivity;
+import com.priroren.stock.activity.pager.Splash;
+
+import org.koin.core.context.DefaultContextExtKt;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stockserver.StockServer;
+
+/**
+ * Runs the program as a user does, for the job tests: the stand-in server in this JVM, the
+ * launcher's Splash with the privacy clause agreed, MainActivity, and the screens a tap starts.
+ * close() ends every screen it opened and the server.
+ */
+public final class AppDriver {
+
+    // MainActivity's bottom tabs: quote, market, discovery, trade, me
+    public static final int[] TABS = {2131300129, 2131300132, 2131300135, 2131300138, 2131300141};
+
+    public final StockServer server;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    public AppDriver() throws Exception {
+        server = StockServer.start();
+    }
+
+    /** The launcher's start: Splash, the privacy clause agreed, then MainActivity. */
+    public MainActivity startMain() {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        Splash splash = open(Splash.class, launch);
+        idle();
+        Dialog clause = ShadowDialog.getLatestDialog();
+        assertNotNull("the privacy clause shows", clause);
+        clause.findViewById(R.id.btn_positive).performClick();
+        Intent next = null;
+        for (int second = 0; second < 30 && next == null; second++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            next = shadowOf(splash).getNextStartedActivity();
+        }
+        assertNotNull("Splash passes on", next);
+        MainActivity main = open(MainActivity.class, next);
+        waitFor(() -> false, 2);
+        return main;
+    }
+
+    /** Selects a bottom tab of MainActivity (0 quote ... 4 me). */
+    public void tab(MainActivity main, int index) {
+        main.findViewById(TABS[index]).performClick();
+        waitFor(() -> false, 2);
+    }
+
+    public <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    /** Opens the screen that the given one started last; fails when it started none. */
+    public Activity follow(Activity from) throws ClassNotFoundException {
+        idle();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull(from.getClass().getSimpleName() + " starts a screen", next);
+        Activity screen = open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+        waitFor(() -> false, 1);
+        return screen;
+    }
+
+    /** Runs the main thread's due work. */
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Lets the server's answers arrive: runs the main thread in steps of 100 ms (its clock and
+     * real time alike) until the condition holds or the seconds are over; answers the condition.
+     */
+    public boolean waitFor(BooleanSupplier condition, double seconds) {
+        long end = System.currentTimeMillis() + (long) (seconds * 1000);
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) return true;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** The visible texts under a view, in order. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    /** The first visible TextView under a view whose text equals the given one, or null. */
+    public static TextView findText(View root, String text) {
+        if (root == null || root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Ends every screen opened here, newest first, and the server. */
+    public void close() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            ActivityController<?> controller = opened.get(i);
+            if (!controller.get().isDestroyed()) {
+                try {
+                    controller.pause().stop().destroy();
+                } catch (RuntimeException ignored) {
+                    // a screen that finished itself
+                }
+            }
+        }
+        idle();
+        server.stop();
+        // A process starts the application once; Robolectric starts it for every test.
+        DefaultContextExtKt.stopKoin();
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view == null || view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
+        }
+    }
+}
