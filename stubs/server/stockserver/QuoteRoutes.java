@@ -1,8 +1,758 @@
 package stockserver;
 
-/** The stand-in server's answers for watchlist, stock search and the market tab. */
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.stream.Collectors;
+
+/**
+ * The stand-in server's answers for watchlist, stock search and the market tab. Each user's or
+ * device's watchlist (its stocks and groups, keyed by the token the request sends) lives in
+ * memory; a new token starts from data/watchlist.json. Quotes, rankings and plates are computed
+ * from the market and data/plates.json.
+ */
 final class QuoteRoutes {
 
+    /** data/watchlist.json: the lists a new user or device starts with, and the screens' notices. */
+    static final class Defaults {
+        List<Group> groups;
+        List<String> stocks;
+        Map<String, Object> notices;
+    }
+
+    static final class Group {
+        int groupId;
+        String groupName;
+        int order;
+        int isShow = 1;
+        int isSystem;
+        /** Product codes (inner codes) of a user group; a system group holds all the stocks. */
+        List<String> stocks = new ArrayList<>();
+    }
+
+    /** One user's or device's watchlist. */
+    static final class Lists {
+        final List<String> stocks = new ArrayList<>();
+        final List<Group> groups = new ArrayList<>();
+        int nextGroupId;
+    }
+
+    /** data/plates.json: the plates (industries, concepts) that group the market's stocks. */
+    static final class Plates {
+        List<Plate> plates;
+    }
+
+    static final class Plate {
+        String plateId;
+        String name;
+        String kind;
+        String region;
+        List<String> stocks;
+    }
+
+    private final StockServer server;
+    private final Market market;
+    private final Defaults defaults;
+    private final List<Plate> plates;
+    private final Map<String, Lists> lists = new ConcurrentHashMap<>();
+
     QuoteRoutes(StockServer server) {
+        this.server = server;
+        this.market = server.market;
+        this.defaults = server.read("watchlist.json", Defaults.class);
+        this.plates = server.read("plates.json", Plates.class).plates;
+
+        // watchlist: groups and their stocks
+        server.route("GET", null, "/api/UserOptionalGroup/UserOptional", this::groupDetail);
+        server.route("GET", null, "/api/UserOptionalGroup", call -> ok(groupsData(lists(call))));
+        server.route("GET", null, "/api/UserOptionalGroup/List", this::signs);
+        server.route("POST", null, "/api/UserOptionalGroup/AddOrUpdate", this::saveGroups);
+        server.route("POST", null, "/api/UserOptionalGroup/Delete", this::deleteGroup);
+        server.route("GET", null, "/api/UserOptional/getall", this::all);
+        server.route("POST", null, "/api/UserOptional/UpdateUserOptional", this::update);
+        server.route("POST", null, "/api/UserOptional/Add", this::update);
+        server.route("POST", null, "/api/GroupDetail/Add", this::addToGroups);
+        server.route("POST", null, "/api/GroupDetail/Update", this::orderGroup);
+        server.route(null, null, "/api/UserOptional", this::tradeWatchlist);
+        server.route("GET", null, "/api/OptionalStocks", this::optionalNotices);
+        server.route("GET", null, "/api/timeline", this::timeline);
+        server.route("GET", null, "/api/IndexQuotation", call -> map("indexList", indexRows()));
+        server.route("GET", null, "/hq/selfchoose.ashx", this::selfChoose);
+
+        // search
+        server.route("GET", null, "/api/hotstock", call -> map("status", "success", "hotstocks", hotStocks()));
+        server.route("GET", null, "/api/search", this::search);
+        server.route("GET", null, "/api/SearchNews/HotNewsList", call -> map("code", 0, "isOk", true, "message", "",
+                "data", map("newsList", notice("hotNews"), "moreNewsUrl", notice("moreNewsUrl"))));
+        server.route("GET", null, "/ads/getads.ashx", this::ads);
+        server.route("GET", null, "/aquote/quotedata/astocksyn.ashx", this::stockTable);
+
+        // market tab: A shares
+        server.route("GET", null, "/aquote/gpn/quotehomenew.ashx", this::aHome);
+        server.route("GET", null, "/aquote/gpn/ahrisefall.ashx", this::aRank);
+        server.route("GET", null, "/aquote/quotedata/conceptrisefall.ashx", call -> plateRank(call, "A", "concept"));
+        server.route("GET", null, "/aquote/quotedata/industryrisefall.ashx", call -> plateRank(call, "A", "industry"));
+        // Hong Kong
+        server.route("GET", null, "/api/QuotePage", this::hkHome);
+        server.route("GET", null, "/api/quotepage/HKBoardUpDownList", call -> boards(call, "HK"));
+        server.route("GET", null, "/api/HKQuote/UpDownDist", call -> map("data", distribution("HK")));
+        server.route("GET", null, "/api/LevelTwoAdvertising", this::levelTwo);
+        server.route("GET", null, "/ipoapi/api/hk/HKIPOMarketPage", call -> map("code", 0, "message", "",
+                "data", map("list", new ArrayList<>())));
+        server.route("GET", null, "/api/BoardSecondaryPage/HKMainBoard", call -> secondary(call, "HK"));
+        server.route("GET", null, "/api/BoardSecondaryPage/HKGME", call -> secondary(call, "GEM"));
+        server.route("GET", null, "/api/HKPlateUpDowList/Concept", call -> platePage(call, "HK", "concept"));
+        server.route("GET", null, "/api/HKPlateUpDowList/Industry", call -> platePage(call, "HK", "industry"));
+        // US
+        server.route("GET", null, "/us/api/QuotePage", this::usHome);
+        server.route("GET", null, "/api/USQuotePage/PlateUpDownList", call -> boards(call, "US"));
+        server.route("GET", null, "/api/USQuote/UpDownDist", call -> map("data", distribution("US")));
+        server.route("GET", null, "/api/USQuotePage/IconList", call -> map("code", 0, "message", "", "data", notice("usIcons")));
+        server.route("GET", null, "/us/api/ChineseCompanies", call -> secondary(call, "872001"));
+        server.route("GET", null, "/us/api/GlamourStock", call -> secondary(call, "US"));
+        server.route("GET", null, "/us/api/USHotStock", call -> secondary(call, "US"));
+    }
+
+    // ---------------------------------------------------------------- the user's lists
+
+    /** The token of the request: the first non-empty usertoken/userToken/sessionId sent, else "". */
+    static String token(Call call) {
+        for (String name : new String[] {"usertoken", "sessionId"}) {
+            for (String v : call.all(name)) {
+                if (!v.isEmpty() && !"null".equals(v)) return v;
+            }
+        }
+        return call.token();
+    }
+
+    Lists lists(Call call) {
+        return lists.computeIfAbsent(token(call), t -> {
+            Lists l = new Lists();
+            l.stocks.addAll(defaults.stocks);
+            for (Group d : defaults.groups) {
+                Group g = copy(d);
+                l.groups.add(g);
+                l.nextGroupId = Math.max(l.nextGroupId, g.groupId + 1);
+            }
+            return l;
+        });
+    }
+
+    /** The watchlist kept for a token (the tests read it). */
+    List<String> stocksOf(String token) {
+        Lists l = lists.get(token);
+        return l == null ? new ArrayList<>() : l.stocks;
+    }
+
+    private static Group copy(Group d) {
+        Group g = new Group();
+        g.groupId = d.groupId;
+        g.groupName = d.groupName;
+        g.order = d.order;
+        g.isShow = d.isShow;
+        g.isSystem = d.isSystem;
+        g.stocks = new ArrayList<>(d.stocks == null ? new ArrayList<>() : d.stocks);
+        return g;
+    }
+
+    private static List<String> codesIn(Lists l, Group g) {
+        return g.isSystem == 1 ? l.stocks : g.stocks;
+    }
+
+    private static Group group(Lists l, int groupId) {
+        for (Group g : l.groups) {
+            if (g.groupId == groupId) return g;
+        }
+        return null;
+    }
+
+    private static Map<String, Object> groupRow(Lists l, Group g) {
+        return map("groupId", g.groupId, "groupName", g.groupName, "order", g.order,
+                "count", codesIn(l, g).size(), "isShow", g.isShow, "isSystem", g.isSystem);
+    }
+
+    private Map<String, Object> groupsData(Lists l) {
+        synchronized (l) {
+            return map("list", l.groups.stream().map(g -> groupRow(l, g)).collect(Collectors.toList()));
+        }
+    }
+
+    /** A group's detail; groupId 0 (or one not found) is the first group. */
+    private Object groupDetail(Call call) {
+        Lists l = lists(call);
+        synchronized (l) {
+            Group g = group(l, call.getInt("groupId", 0));
+            if (g == null) g = l.groups.isEmpty() ? null : l.groups.get(0);
+            List<Map<String, Object>> rows = new ArrayList<>();
+            if (g != null) {
+                for (String code : codesIn(l, g)) {
+                    Market.Stock s = market.find(code);
+                    if (s != null) rows.add(watchRow(s));
+                }
+            }
+            Map<String, Object> optional = map("list", rows, "recommends", new ArrayList<>(),
+                    "futurerecommands", new ArrayList<>(), "hint", "", "hurl", "", "hkhint", "", "hkhurl", "",
+                    "status", "1", "update", "1");
+            Map<String, Object> data = map("groupId", g == null ? 0 : g.groupId, "groupName", g == null ? "" : g.groupName,
+                    "groupList", l.groups.stream().map(x -> groupRow(l, x)).collect(Collectors.toList()),
+                    "userOptional", optional);
+            return map("code", 0, "message", "", "data", data);
+        }
+    }
+
+    private Map<String, Object> watchRow(Market.Stock s) {
+        return map("stockname", s.name, "stockcode", s.code, "market", s.market, "innercode", String.valueOf(s.innerCode),
+                "nowprice", Market.price(s, s.last()), "updown", signed(s, s.change()),
+                "updownrate", Market.percent(s.changeRate()), "updownrateshow", Market.percent(s.changeRate()),
+                "delay", "0", "isFutures", 0, "stocktype", s.isIndex() ? 2 : 1, "update", "1");
+    }
+
+    private Object signs(Call call) {
+        Lists l = lists(call);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        synchronized (l) {
+            for (String code : l.stocks) {
+                Market.Stock s = market.find(code);
+                if (s == null) continue;
+                rows.add(map("innercode", String.valueOf(s.innerCode), "contractCode", "", "sign", 0,
+                        "stocktype", s.isIndex() ? 2 : 1, "ismargin", 0, "isshortsell", 0, "eventid", "", "haspricewarn", 0));
+            }
+        }
+        return map("list", rows, "advertise", new ArrayList<>());
+    }
+
+    private Object all(Call call) {
+        Lists l = lists(call);
+        synchronized (l) {
+            List<Map<String, Object>> rows = l.stocks.stream()
+                    .map(c -> map("productCode", c, "productType", 1)).collect(Collectors.toList());
+            return map("res", 1, "data", map("optionals", rows));
+        }
+    }
+
+    /** op 0 adds the codes, 1 removes them (from every group), 2 removes all, 3 orders them. */
+    private Object update(Call call) {
+        Lists l = lists(call);
+        List<String> codes = new ArrayList<>();
+        for (String name : new String[] {"stockCodes", "contractCodes", "plateCodes"}) {
+            for (String c : call.get(name).split(",")) {
+                if (!c.trim().isEmpty()) codes.add(innerOf(c.trim()));
+            }
+        }
+        int op = call.getInt("op", 0);
+        synchronized (l) {
+            switch (op) {
+                case 0:
+                    for (String c : codes) {
+                        if (!l.stocks.contains(c)) l.stocks.add(0, c);
+                    }
+                    break;
+                case 1:
+                    l.stocks.removeAll(codes);
+                    for (Group g : l.groups) g.stocks.removeAll(codes);
+                    break;
+                case 2:
+                    l.stocks.clear();
+                    for (Group g : l.groups) g.stocks.clear();
+                    break;
+                case 3:
+                    List<String> order = new ArrayList<>();
+                    for (String c : call.get("order", call.get("stockCodes")).split(",")) {
+                        String inner = innerOf(c.trim());
+                        if (l.stocks.contains(inner) && !order.contains(inner)) order.add(inner);
+                    }
+                    l.stocks.removeAll(order);
+                    l.stocks.addAll(0, order);
+                    break;
+                default:
+                    return map("res", 0, "message", "op " + op);
+            }
+        }
+        return map("res", 1, "message", "");
+    }
+
+    /** A product code as the lists keep it: a stock's inner code, else the code as sent. */
+    private String innerOf(String code) {
+        Market.Stock s = market.find(code);
+        return s == null ? code : String.valueOf(s.innerCode);
+    }
+
+    /** {"list":[{groupId,groupName,order,isShow,isSystem}]}: groupId 0 makes a new group. */
+    private Object saveGroups(Call call) {
+        Lists l = lists(call);
+        JsonArray list = call.json == null || !call.json.has("list") ? new JsonArray() : call.json.getAsJsonArray("list");
+        synchronized (l) {
+            for (JsonElement e : list) {
+                JsonObject o = e.getAsJsonObject();
+                int id = intOf(o, "groupId");
+                Group g = id == 0 ? null : group(l, id);
+                if (g == null) {
+                    g = new Group();
+                    g.groupId = l.nextGroupId++;
+                    l.groups.add(g);
+                }
+                if (o.has("groupName") && !o.get("groupName").isJsonNull()) g.groupName = o.get("groupName").getAsString();
+                if (o.has("order")) g.order = intOf(o, "order");
+                if (o.has("isShow")) g.isShow = intOf(o, "isShow");
+                if (o.has("isSystem") && id != 0) g.isSystem = intOf(o, "isSystem");
+            }
+            l.groups.sort(Comparator.comparingInt(g -> g.order));
+        }
+        return map("code", 0, "message", "");
+    }
+
+    /** {"GroupId","IsSaveUserOptional"}: without saving, the group's stocks leave the watchlist. */
+    private Object deleteGroup(Call call) {
+        Lists l = lists(call);
+        synchronized (l) {
+            Group g = group(l, call.getInt("GroupId", -1));
+            if (g == null || g.isSystem == 1) return map("code", 1, "message", "no group " + call.get("GroupId"));
+            l.groups.remove(g);
+            if (call.getInt("IsSaveUserOptional", 1) == 0) {
+                l.stocks.removeAll(g.stocks);
+                for (Group other : l.groups) other.stocks.removeAll(g.stocks);
+            }
+        }
+        return map("code", 0, "message", "");
+    }
+
+    /** {"list":[{"groupId":N,"list":[{"productCode","productType"}]}]}. */
+    private Object addToGroups(Call call) {
+        Lists l = lists(call);
+        JsonArray list = call.json == null || !call.json.has("list") ? new JsonArray() : call.json.getAsJsonArray("list");
+        synchronized (l) {
+            for (JsonElement e : list) {
+                JsonObject o = e.getAsJsonObject();
+                Group g = group(l, intOf(o, "groupId"));
+                if (g == null) return map("code", 1, "message", "no group " + intOf(o, "groupId"));
+                if (!o.has("list")) continue;
+                for (JsonElement p : o.getAsJsonArray("list")) {
+                    String code = innerOf(p.getAsJsonObject().get("productCode").getAsString());
+                    if (!g.stocks.contains(code)) g.stocks.add(0, code);
+                    if (!l.stocks.contains(code)) l.stocks.add(0, code);
+                }
+            }
+        }
+        return map("code", 0, "message", "");
+    }
+
+    /** {"GroupId","order":"c1,c2"}: the named stocks first, in that order. */
+    private Object orderGroup(Call call) {
+        Lists l = lists(call);
+        synchronized (l) {
+            Group g = group(l, call.getInt("GroupId", -1));
+            if (g == null) return map("code", 1, "message", "no group " + call.get("GroupId"));
+            List<String> codes = codesIn(l, g);
+            List<String> order = new ArrayList<>();
+            for (String c : call.get("order").split(",")) {
+                String inner = innerOf(c.trim());
+                if (codes.contains(inner) && !order.contains(inner)) order.add(inner);
+            }
+            codes.removeAll(order);
+            codes.addAll(0, order);
+        }
+        return map("code", 0, "message", "");
+    }
+
+    /** Request 32, the trade search page's own watchlist: the same stocks. */
+    private Object tradeWatchlist(Call call) {
+        Lists l = lists(call);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        synchronized (l) {
+            for (String code : l.stocks) {
+                Market.Stock s = market.find(code);
+                if (s != null) rows.add(watchRow(s));
+            }
+        }
+        return map("res", 1, "list", rows);
+    }
+
+    private Object optionalNotices(Call call) {
+        Map<String, Object> row = map("title", "", "tname", "", "linkname", "",
+                "openAccount", notice("openAccount"), "deposit", notice("deposit"));
+        return map("res", 1, "message", "", "data", Arrays.asList(row));
+    }
+
+    /** The notice bar: the watchlist's count of risers and fallers. */
+    private Object selfChoose(Call call) {
+        Lists l = lists(call);
+        int up = 0, down = 0;
+        List<String> names = new ArrayList<>();
+        synchronized (l) {
+            for (String code : l.stocks) {
+                Market.Stock s = market.find(code);
+                if (s == null) continue;
+                if (s.changeRate() > 0) up++;
+                if (s.changeRate() < 0) down++;
+                names.add(s.name + " " + Market.percent(s.changeRate()));
+            }
+        }
+        Map<String, Object> m = map("noticeSummary", "自选股" + names.size() + "只，上涨" + up + "只，下跌" + down + "只",
+                "content", String.join("；", names), "update", "1", "contentid", String.valueOf(names.size()), "defaultTab", "0");
+        return m;
+    }
+
+    private Object timeline(Call call) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (String symbol : call.all("symbols")) {
+            Market.Stock s = bySymbol(symbol);
+            if (s == null) continue;
+            List<Map<String, Object>> points = new ArrayList<>();
+            for (List<Object> m : s.minuteList()) {
+                String[] hm = String.valueOf(m.get(0)).split(":");
+                long time = Long.parseLong(market.date.replace("-", "") + hm[0] + hm[1]);
+                points.add(map("nowPrice", Market.num(m.get(1)), "time", time));
+            }
+            rows.add(map("symbol", symbol, "preClose", s.preClose(), "count", points.size(), "list", points));
+        }
+        return map("code", 0, "message", "", "data", rows);
+    }
+
+    /** "SH600519", "SZ399001", "HK00700", "USAAPL": the market prefix and the code. */
+    private Market.Stock bySymbol(String symbol) {
+        if (symbol.length() < 3) return null;
+        String prefix = symbol.substring(0, 2).toUpperCase();
+        String code = symbol.substring(2);
+        for (Market.Stock s : market.stocks) {
+            if (!s.code.equalsIgnoreCase(code)) continue;
+            String p = "1".equals(s.market) || "3".equals(s.market) ? "SH" : "2".equals(s.market) || "4".equals(s.market) ? "SZ" : s.region();
+            if (p.equals(prefix)) return s;
+        }
+        return null;
+    }
+
+    private List<Map<String, Object>> indexRows() {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (String region : new String[] {"A", "HK", "US"}) {
+            for (Market.Stock s : market.indices(region)) {
+                rows.add(map("stockName", s.name, "stockCode", s.code, "innerCode", s.innerCode, "market", s.market,
+                        "nowPx", Market.price(s, s.last()), "upDown", signed(s, s.change()),
+                        "upDownRate", Market.percent(s.changeRate())));
+            }
+        }
+        return rows;
+    }
+
+    // ---------------------------------------------------------------- search
+
+    /** The market's stocks by turnover (amount), the most traded first. */
+    private List<Map<String, Object>> hotStocks() {
+        List<Market.Stock> all = market.stocks.stream().filter(s -> !s.isIndex())
+                .sorted(Comparator.comparingDouble(Market.Stock::amount).reversed()).collect(Collectors.toList());
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Market.Stock s : all) {
+            rows.add(map("stockcode", s.code, "stockname", s.name, "market", s.market, "innercode", String.valueOf(s.innerCode),
+                    "updownrate", Market.percent(s.changeRate()), "price", Market.price(s, s.last()),
+                    "isdelay", 0, "isFutures", 0, "productType", 1, "type", 0, "beforetradingstatus", "0"));
+        }
+        return rows;
+    }
+
+    private Object search(Call call) {
+        String q = call.get("q", call.get("key"));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Market.Stock s : market.search(q)) {
+            rows.add(map("innercode", s.innerCode, "stockcode", s.code, "stockname", s.name, "market", s.market,
+                    "isFutures", 0, "productType", 1, "contractcode", "", "contractname", "", "beforetradingstatus", 0));
+        }
+        return map("status", "success", "q", q, "market", "", "list", rows);
+    }
+
+    /** Banners of the screens here (type 80, the search page); other types are other areas'. */
+    private Object ads(Call call) {
+        if (call.getInt("type", -1) != 80) return null;
+        List<Map<String, Object>> items = new ArrayList<>();
+        Object banners = notice("searchBanners");
+        if (banners instanceof List) {
+            for (Object o : (List<?>) banners) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.putAll((Map<String, Object>) o);
+                item.put("type", call.get("type"));
+                items.add(item);
+            }
+        }
+        return map("code", "1", "message", "", "itemlist", items);
+    }
+
+    /** Request 18: the market's table, when the version sent is older than the market's date. */
+    private Object stockTable(Call call) {
+        String version = market.date.replace("-", "");
+        String sent = call.get("stockversion").replaceAll("[^0-9]", "");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        if (sent.isEmpty() || sent.compareTo(version) < 0) {
+            for (Market.Stock s : market.stocks) {
+                rows.add(map("status", "1", "innercode", String.valueOf(s.innerCode), "stockcode", s.code, "pinyin", s.pinyin,
+                        "stockname", s.name, "market", s.market, "weight", s.isIndex() ? "1" : "0"));
+            }
+        }
+        return map("timestamp", version, "stockdata", rows);
+    }
+
+    // ---------------------------------------------------------------- market tab
+
+    private Map<String, Object> marketStock(Market.Stock s) {
+        return map("stockname", s.name, "stockcode", s.code, "market", s.market, "innercode", String.valueOf(s.innerCode),
+                "nowv", Market.price(s, s.last()), "preclose", Market.price(s, s.preClose()),
+                "updatedownrate", Market.percent(s.changeRate()),
+                "turnoverrate", String.format("%.2f%%", s.turnoverRate()), "fiveraiserate", Market.percent(s.fiveMinuteRate()),
+                "delay", "0", "canMargin", "0", "canTrade", "1");
+    }
+
+    private Map<String, Object> rankList(String region, Comparator<Market.Stock> by, boolean ascending, int count) {
+        List<Market.Stock> ranked = market.ranked(region, by);
+        if (ascending) java.util.Collections.reverse(ranked);
+        return map("type", ascending ? 1 : 0, "delay", false,
+                "list", ranked.stream().limit(count).map(this::marketStock).collect(Collectors.toList()));
+    }
+
+    private Map<String, Object> indexInfo(Market.Stock s) {
+        return map("indexname", s.name, "stockcode", s.code, "innercode", String.valueOf(s.innerCode), "market", s.market,
+                "nowv", Market.price(s, s.last()), "updown", signed(s, s.change()), "updownrate", Market.percent(s.changeRate()));
+    }
+
+    private Object aHome(Call call) {
+        int n = call.getInt("pagesize", 5);
+        Comparator<Market.Stock> rate = Comparator.comparingDouble(Market.Stock::changeRate);
+        Comparator<Market.Stock> turnover = Comparator.comparingDouble(Market.Stock::turnoverRate);
+        Comparator<Market.Stock> five = Comparator.comparingDouble(Market.Stock::fiveMinuteRate);
+        return map("indexinfo", market.indices("A").stream().map(this::indexInfo).collect(Collectors.toList()),
+                "hotconcepts", plateRows("A", "concept", false, n),
+                "hotindustries", plateRows("A", "industry", false, n),
+                "ahuplist", rankList("A", rate, false, n), "ahdownlist", rankList("A", rate, true, n),
+                "turnOverUpList", rankList("A", turnover, false, n), "turnOverDownList", rankList("A", turnover, true, n),
+                "fiveMinUpList", rankList("A", five, false, n), "fiveMinDownList", rankList("A", five, true, n));
+    }
+
+    /** The "more" list: sort 26 five-minute speed, 25 turnover, else change; type 1 ascending. */
+    private Object aRank(Call call) {
+        int sort = call.getInt("sort", 15);
+        Comparator<Market.Stock> by = sort == 26 ? Comparator.comparingDouble(Market.Stock::fiveMinuteRate)
+                : sort == 25 ? Comparator.comparingDouble(Market.Stock::turnoverRate)
+                : Comparator.comparingDouble(Market.Stock::changeRate);
+        List<Market.Stock> ranked = market.ranked("A", by);
+        if (call.getInt("type", 0) == 1) java.util.Collections.reverse(ranked);
+        int start = Math.max(0, call.getInt("start", 0));
+        int end = Math.max(start, call.getInt("end", ranked.size()));
+        List<Map<String, Object>> rows = ranked.stream().skip(start).limit(end - start).map(this::marketStock).collect(Collectors.toList());
+        return map("type", call.getInt("type", 0), "delay", false, "list", rows);
+    }
+
+    private List<Plate> plates(String region, String kind) {
+        return plates.stream().filter(p -> p.region.equals(region) && p.kind.equals(kind)).collect(Collectors.toList());
+    }
+
+    private List<Market.Stock> members(Plate p) {
+        return p.stocks.stream().map(c -> market.find(c, p.region)).filter(s -> s != null).collect(Collectors.toList());
+    }
+
+    /** A plate's change: the mean of its stocks' changes. */
+    private double plateRate(Plate p) {
+        return Market.round(members(p).stream().mapToDouble(Market.Stock::changeRate).average().orElse(0), 2);
+    }
+
+    /** The plate's leading stock: its biggest riser. */
+    private Market.Stock lead(Plate p) {
+        return members(p).stream().max(Comparator.comparingDouble(Market.Stock::changeRate)).orElse(null);
+    }
+
+    private List<Plate> sortedPlates(String region, String kind, boolean ascending) {
+        List<Plate> list = plates(region, kind);
+        list.sort(Comparator.comparingDouble(this::plateRate));
+        if (!ascending) java.util.Collections.reverse(list);
+        return list;
+    }
+
+    private List<Map<String, Object>> plateRows(String region, String kind, boolean ascending, int count) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Plate p : sortedPlates(region, kind, ascending)) {
+            if (rows.size() >= count) break;
+            Market.Stock top = lead(p);
+            rows.add(map("plateid", p.plateId, "platename", p.name, "updatedownrate", Market.percent(plateRate(p)),
+                    "hotcodename", top == null ? "" : top.name, "hotcode", top == null ? "" : top.code,
+                    "hotinnercode", top == null ? "" : String.valueOf(top.innerCode),
+                    "stockupdownrate", top == null ? "" : Market.percent(top.changeRate()),
+                    "stocknowpx", top == null ? "" : Market.price(top, top.last())));
+        }
+        return rows;
+    }
+
+    /** Requests 134 and 2: the A-share concepts or industries, sort 0 the risers first. */
+    private Object plateRank(Call call, String region, String kind) {
+        String id = "concept".equals(kind) ? "conceptid" : "industryid";
+        String name = "concept".equals(kind) ? "conceptname" : "industryname";
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Plate p : sortedPlates(region, kind, call.getInt("sort", 0) == 1)) {
+            Market.Stock top = lead(p);
+            rows.add(map(id, p.plateId, name, p.name, "updownrate", Market.percent(plateRate(p)),
+                    "topstock", top == null ? "" : top.name,
+                    "stocklastpx", top == null ? "" : Market.price(top, top.last()),
+                    "stockupdownrate", top == null ? "" : Market.percent(top.changeRate())));
+        }
+        return map("list", rows);
+    }
+
+    private Object hkHome(Call call) {
+        Comparator<Market.Stock> rate = Comparator.comparingDouble(Market.Stock::changeRate);
+        int n = call.getInt("pagesize", 10);
+        List<Object> lists = Arrays.asList(rankList("HK", rate, false, n), rankList("HK", rate, true, n));
+        Map<String, Object> dist = updownDistribution("HK");
+        return map("indexlist", market.indices("HK").stream().map(this::indexInfo).collect(Collectors.toList()),
+                "lists", lists, "hotlists", new ArrayList<>(), "iconlist", new ArrayList<>(),
+                "updowndistribution", dist, "page", call.getInt("page", 0), "pagesize", n, "type", call.getInt("type", 0),
+                "update", 1, "version", 0, "openstatus", 1, "packType", 0, "isDelay", 0, "hasLevel2", 0,
+                "canviewLevel2", 0, "gopubilcsign", 0);
+    }
+
+    private Object usHome(Call call) {
+        Comparator<Market.Stock> rate = Comparator.comparingDouble(Market.Stock::changeRate);
+        int n = call.getInt("pagesize", 10);
+        Map<String, Object> chinese = map("type", 3, "delay", false, "list", members(plateById("872001")).stream()
+                .map(this::marketStock).collect(Collectors.toList()));
+        Map<String, Object> glamour = rankList("US", Comparator.comparingDouble(Market.Stock::amount), false, n);
+        glamour.put("type", 4);
+        Map<String, Object> up = rankList("US", rate, false, n);
+        up.put("type", 1);
+        Map<String, Object> down = rankList("US", rate, true, n);
+        down.put("type", 2);
+        Market.Stock top = market.ranked("US", rate).get(0);
+        return map("indexinfo", market.indices("US").stream().map(this::indexInfo).collect(Collectors.toList()),
+                "lists", Arrays.asList(up, down, chinese, glamour), "hotlists", new ArrayList<>(), "iconlist", new ArrayList<>(),
+                "updowndistribution", updownDistribution("US"),
+                "notice", "美股领涨：" + top.name + " " + Market.percent(top.changeRate()),
+                "noticeGoText", "", "noticeGoUrl", "", "hasLevel1", 0);
+    }
+
+    private Plate plateById(String id) {
+        return plates.stream().filter(p -> p.plateId.equals(id)).findFirst().orElse(null);
+    }
+
+    /** The HK board page and the US plate page: plates with their leading stocks, and the boards. */
+    private Object boards(Call call, String region) {
+        List<Map<String, Object>> concepts = boardPlates(region, "concept");
+        List<Map<String, Object>> industries = boardPlates(region, "industry");
+        List<Map<String, Object>> main = new ArrayList<>();
+        if ("HK".equals(region)) {
+            List<Market.Stock> ranked = market.ranked(region, Comparator.comparingDouble(Market.Stock::changeRate));
+            if (call.getInt("mainBoardDir", 0) == 1) java.util.Collections.reverse(ranked);
+            for (Market.Stock s : ranked) {
+                main.add(map("detailMarket", Integer.parseInt(s.market), "innerCode", s.innerCode, "isDelay", 0,
+                        "lastPrice", Market.price(s, s.last()), "stockCode", s.code, "stockName", s.name,
+                        "upDownRate", s.changeRate()));
+            }
+        }
+        Map<String, Object> data = map("isDelay", 0, "icons", new ArrayList<>(), "conceptList", concepts,
+                "industryList", industries, "mainBoardList", main, "gemList", new ArrayList<>());
+        return map("code", 0, "message", "", "data", data);
+    }
+
+    private List<Map<String, Object>> boardPlates(String region, String kind) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Plate p : sortedPlates(region, kind, false)) {
+            Market.Stock top = lead(p);
+            if (top == null) continue;
+            rows.add(map("detailMarket", Integer.parseInt(top.market), "innerCode", top.innerCode, "plateName", p.name,
+                    "plateUpDownRate", plateRate(p), "stockName", top.name, "stockUpDown", top.change(),
+                    "stockUpDownRate", top.changeRate(), "symbol", top.code));
+        }
+        return rows;
+    }
+
+    /** Requests 830 and 829: how many of the region's stocks rose, stayed and fell, by band. */
+    private Map<String, Object> distribution(String region) {
+        List<Market.Stock> stocks = market.ranked(region, Comparator.comparingDouble(Market.Stock::changeRate));
+        int up = 0, equal = 0, down = 0;
+        double[] edges = {7, 5, 3, 0, -3, -5, -7};
+        String[] titles = {">7%", "5~7%", "3~5%", "0~3%", "-3~0%", "-5~-3%", "-7~-5%", "<-7%"};
+        int[] nums = new int[titles.length];
+        for (Market.Stock s : stocks) {
+            double r = s.changeRate();
+            if (r > 0) up++;
+            else if (r < 0) down++;
+            else equal++;
+            int band = 0;
+            while (band < edges.length && r <= edges[band]) band++;
+            nums[band]++;
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = 0; i < titles.length; i++) list.add(map("title", titles[i], "num", nums[i]));
+        return map("upNum", up, "equalNum", equal, "downNum", down, "list", list);
+    }
+
+    /** The same counts in the page's own shape (updowndistribution). */
+    private Map<String, Object> updownDistribution(String region) {
+        Map<String, Object> d = distribution(region);
+        List<Map<String, Object>> list = new ArrayList<>();
+        int sort = 0;
+        for (Object o : (List<?>) d.get("list")) {
+            Map<?, ?> row = (Map<?, ?>) o;
+            list.add(map("ranktitle", row.get("title"), "num", row.get("num"), "sort", sort++));
+        }
+        return map("upnum", d.get("upNum"), "upnumstr", String.valueOf(d.get("upNum")), "downnum", d.get("downNum"),
+                "downnumstr", String.valueOf(d.get("downNum")), "equalnum", d.get("equalNum"), "list", list);
+    }
+
+    private Object levelTwo(Call call) {
+        return map("code", 0, "message", "", "data", map("isLv1", 0, "isLv2", 0, "content", notice("levelTwo")));
+    }
+
+    /** The boards' "more" lists (requests 851, 852, 857, 858): a region's stocks or a plate's. */
+    private Object secondary(Call call, String which) {
+        List<Market.Stock> stocks;
+        Plate plate = plateById(which);
+        if (plate != null) stocks = members(plate);
+        else if ("GEM".equals(which)) stocks = new ArrayList<>();
+        else stocks = market.ranked(which, Comparator.comparingDouble(Market.Stock::changeRate));
+        boolean ascending = call.getInt("dir", call.getInt("sort", 0)) == 1;
+        stocks.sort(Comparator.comparingDouble(Market.Stock::changeRate));
+        if (!ascending) java.util.Collections.reverse(stocks);
+        return map("code", 0, "message", "", "delay", false,
+                "list", stocks.stream().map(this::marketStock).collect(Collectors.toList()));
+    }
+
+    /** The HK plates' "more" page, paged by count, dir 1 the fallers first. */
+    private Object platePage(Call call, String region, String kind) {
+        int count = call.getInt("count", 20);
+        int page = Math.max(0, call.getInt("page", 0));
+        List<Map<String, Object>> rows = boardPlates(region, kind);
+        if ("1".equals(call.get("dir"))) java.util.Collections.reverse(rows);
+        List<Map<String, Object>> shown = rows.stream().skip((long) page * count).limit(count).collect(Collectors.toList());
+        return map("code", 0, "message", "", "data", map("list", shown, "total", rows.size()));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private Object notice(String name) {
+        return defaults.notices.get(name);
+    }
+
+    private static String signed(Market.Stock s, double v) {
+        String text = Market.price(s, Math.abs(v));
+        return (v > 0 ? "+" : v < 0 ? "-" : "") + text;
+    }
+
+    private static int intOf(JsonObject o, String name) {
+        try {
+            return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsInt() : 0;
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    static Map<String, Object> map(Object... pairs) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) m.put((String) pairs[i], pairs[i + 1]);
+        return m;
+    }
+
+    private static Map<String, Object> ok(Object data) {
+        return map("code", 0, "message", "", "data", data);
     }
 }

@@ -271,6 +271,7 @@ public class MyApplicationLike extends Application {
 
             // 用户信息缓存二级存储
             UserSession.restoreSession(getContext());
+            getDeviceToken();
 
             //开启子线程设置一些配置
             new Thread(() -> {

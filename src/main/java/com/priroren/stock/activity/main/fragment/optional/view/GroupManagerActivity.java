@@ -537,7 +537,7 @@ public class GroupManagerActivity extends SystemBasicSubActivity implements Grou
     @Override
     public void x0(c_2 adapter, View view, int position) {
         try {
-            if (view.getId() == R.id.tv_group_name) {
+            if (view.getId() == R.id.tvName) {
                 if (!editMode)
                     return;
                 // System groups cannot be renamed.
@@ -569,7 +569,7 @@ public class GroupManagerActivity extends SystemBasicSubActivity implements Grou
                 list.add(0, list.get(position));
                 list.remove(position + 1);
                 adapter.notifyDataSetChanged();
-            } else if (view.getId() == R.id.tv_delete) {
+            } else if (view.getId() == R.id.ivSystemGroup) {
                 if (!(adapter.G().get(position) instanceof GroupItemBean))
                     return;
                 GroupItemBean groupBean = (GroupItemBean) adapter.G().get(position);

@@ -1166,7 +1166,7 @@ public class OptionalGroupActivity extends SystemBasicSubActivity implements Opt
      */
     @Override
     public void x0(com.chad.library.a.a.c_2 adapter, View view, int position) {
-        if (view.getId() == R.id.iv_subscribe_container_search_group_select) {
+        if (view.getId() == R.id.iv_check) {
             // searchResults is replaced on each reply, so the position must come from the current
             // adapter data.
             SearchResponse.SearchData searchData = searchResults.get(position);
@@ -1212,7 +1212,7 @@ public class OptionalGroupActivity extends SystemBasicSubActivity implements Opt
                     adapter.notifyDataSetChanged();
                 }
             }
-            else if (view.getId() == R.id.ckb_item_optional_select_edit) {
+            else if (view.getId() == R.id.cb_select) {
                 optionalBean.setIsCheck(!optionalBean.getIsCheck());
                 adapter.notifyDataSetChanged();
 
