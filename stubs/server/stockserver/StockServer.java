@@ -79,12 +79,6 @@ public final class StockServer {
         return server;
     }
 
-    /** Starts the server and runs until the process is stopped. */
-    public static void main(String[] args) throws Exception {
-        start();
-        Thread.currentThread().join();
-    }
-
     public void stop() {
         for (AutoCloseable closer : closers) {
             try {

@@ -131,20 +131,17 @@ public final class AppDriver {
 
     /** Ends every screen opened here, newest first, and the server. */
     public void close() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            ActivityController<?> controller = opened.get(i);
-            if (!controller.get().isDestroyed()) {
-                try {
-                    controller.pause().stop().destroy();
-                } catch (RuntimeException ignored) {
-                    // a screen that finished itself
-                }
+        try {
+            for (int i = opened.size() - 1; i >= 0; i--) {
+                ActivityController<?> controller = opened.get(i);
+                if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
             }
+            idle();
+        } finally {
+            server.stop();
+            // A process starts the application once; Robolectric starts it for every test.
+            DefaultContextExtKt.stopKoin();
         }
-        idle();
-        server.stop();
-        // A process starts the application once; Robolectric starts it for every test.
-        DefaultContextExtKt.stopKoin();
     }
 
     private static void collect(View view, List<String> out) {

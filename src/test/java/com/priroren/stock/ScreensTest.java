@@ -230,14 +230,17 @@ public class ScreensTest {
 
     @After
     public void closeScreen() {
-        // No screen outlives its case: its listeners and timers stop with it.
-        if (controller != null && !controller.get().isDestroyed()) {
-            controller.pause().stop().destroy();
-            shadowOf(Looper.getMainLooper()).idle();
+        try {
+            // No screen outlives its case: its listeners and timers stop with it.
+            if (controller != null && !controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } finally {
+            server.stop();
+            // A process starts the application once; Robolectric starts it for every screen.
+            DefaultContextExtKt.stopKoin();
         }
-        server.stop();
-        // A process starts the application once; Robolectric starts it for every screen.
-        DefaultContextExtKt.stopKoin();
     }
 
     @Test
