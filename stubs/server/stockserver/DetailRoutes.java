@@ -1,8 +1,396 @@
 package stockserver;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.mockwebserver.MockResponse;
+
 /** The stand-in server's answers for the stock detail page: snapshot, time-share, K-lines, five levels, the quote websocket and the tabs. */
 final class DetailRoutes {
 
+    /** Snapshot paths of request ids 5, 6, 7, 102 and 146 (ApiUrlRouter, by market). */
+    private static final String[] SNAPSHOTS = {
+            "/api/StockShare", "/api/WarrantQuote", "/us/api/StockShare", "/aquote/quotedata/stockshare.ashx",
+            "/api/MarkShare", "/us/api/MarkShare", "/squote/quotedata/markshare.ashx", "/aquote/quotedata/markshare.ashx",
+            "/aquote/quotedata/fundshare.ashx", "/squote/quotedata/stockshare.ashx"};
+
+    /** K-line paths of request ids 9-14 and 453-457. */
+    private static final String[] KLINES = {
+            "/api/KLine", "/api/WarrantKLine", "/us/api/KLine", "/aquote/quotedata/kline.ashx",
+            "/aquote/quotedata/fundkline.ashx", "/squote/quotedata/kline.ashx", "/api/MarkKLine", "/us/api/MarkKLine",
+            "/aquote/quotedata/markkline.ashx", "/squote/quotedata/markkline.ashx"};
+
+    /** Five-level paths of request id 105. */
+    private static final String[] FIVE_LEVELS = {
+            "/hkquote/quotedata/getdishbystep.ashx", "/usquote/quotedata/getdishbystep.ashx",
+            "/aquote/quotedata/detailfivedish.ashx", "/squote/quotedata/detailfivedish.ashx"};
+
+    private final StockServer server;
+    private final Market market;
+    private final Data data;
+
+    /** data/detail.json: per stock code, its news, notices and company profile. */
+    static final class Data {
+        Map<String, List<Item>> news;
+        Map<String, List<Item>> notices;
+        Map<String, Map<String, Object>> profiles;
+    }
+
+    static final class Item {
+        String id;
+        String title;
+        String date;
+        String url;
+    }
+
     DetailRoutes(StockServer server) {
+        this.server = server;
+        this.market = server.market;
+        this.data = server.read("detail.json", Data.class);
+        for (String path : SNAPSHOTS) server.route("GET", null, path, this::snapshot);
+        for (String path : KLINES) server.route("GET", null, path, this::kline);
+        for (String path : FIVE_LEVELS) server.route("GET", null, path, this::fiveLevels);
+        server.route("GET", null, "/api/IPO/IPOInfoExt", this::tradingStatus);
+        server.route("GET", null, "/subquote", call -> new MockResponse().withWebSocketUpgrade(new QuoteSocket()));
+        server.route("GET", null, "/api/News/List", this::news);
+        for (String path : new String[] {"/api/NoticeNews/List4HK", "/api/NoticeNews/List4US",
+                "/api/NoticeNews/List4A", "/api/NoticeNews/EvenList4A"}) {
+            server.route("GET", null, path, this::notices);
+        }
+        server.route("GET", null, "/api/DefaultData", this::profile);
+    }
+
+    /** The stock a request names: code (inner code or symbol), else stockCode or symbol. */
+    private Market.Stock stockOf(Call call) {
+        for (String name : new String[] {"code", "stockCode", "symbol", "key", "innerCode"}) {
+            Market.Stock s = market.find(call.get(name), call.get("stockMarket"));
+            if (s != null) return s;
+        }
+        return null;
+    }
+
+    /** Prices in the charts' integers: StockQuoteFormatter.toScaledLong's unit by market. */
+    private static long scaled(Market.Stock s, double v) {
+        String m = s.market;
+        long unit = "10".equals(m) || "11".equals(m) || "5".equals(m) || "17".equals(m) || "18".equals(m)
+                || "21".equals(m) || "22".equals(m) ? 1000 : "19".equals(m) || "20".equals(m) ? 10000 : 100;
+        return Math.round(v * unit);
+    }
+
+    private static String signed(Market.Stock s, double v) {
+        String text = Market.price(s, v);
+        return v > 0 ? "+" + text : text;
+    }
+
+    private Map<String, Object> head(Market.Stock s) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("innercode", String.valueOf(s.innerCode));
+        out.put("stockcode", s.code);
+        out.put("stockname", s.name);
+        out.put("market", s.market);
+        return out;
+    }
+
+    /** The quote of today (StockImageBuilder.buildQuoteEntity) with today's minutes, newest first. */
+    private Object snapshot(Call call) {
+        Market.Stock s = stockOf(call);
+        if (s == null) return null;
+        Map<String, Object> out = head(s);
+        List<List<Object>> minutes = s.minuteList();
+        out.put("time", market.date + " " + minutes.get(minutes.size() - 1).get(0));
+        out.put("nowv", Market.price(s, s.last()));
+        out.put("updown", signed(s, s.change()));
+        out.put("updownrate", Market.percent(s.changeRate()));
+        out.put("openp", Market.price(s, s.open()));
+        out.put("highp", Market.price(s, s.high()));
+        out.put("lowp", Market.price(s, s.low()));
+        out.put("preclose", Market.price(s, s.preClose()));
+        out.put("yestprice", Market.price(s, s.preClose()));
+        out.put("litotalvolumetrade", String.valueOf(s.volume()));
+        out.put("litotalvaluetrade", String.valueOf(Math.round(s.amount())));
+        out.put("amplitude", String.format(Locale.ROOT, "%.2f%%", s.amplitude()));
+        out.put("turnoverrate", String.format(Locale.ROOT, "%.2f%%", s.turnoverRate()));
+        out.put("lot", String.valueOf(s.lot));
+        List<Map<String, Object>> timedata = new ArrayList<>();
+        for (int i = minutes.size() - 1; i >= 0; i--) {
+            List<Object> m = minutes.get(i);
+            double price = Market.num(m.get(1));
+            long vol = (long) Market.num(m.get(2));
+            Map<String, Object> point = new LinkedHashMap<>();
+            point.put("times", String.valueOf(m.get(0)));
+            point.put("curp", String.valueOf(scaled(s, price)));
+            point.put("curvol", String.valueOf(vol));
+            point.put("curvalue", String.valueOf(Math.round(price * vol)));
+            timedata.add(point);
+        }
+        out.put("timedata", timedata);
+        return out;
+    }
+
+    /**
+     * K-line bars (StockImageBuilder.buildStockEntity), newest first: type is the request's
+     * timeType (ActivityRequestFactory): 5 day, 6 week, 9 month from the day bars; 11, 1, 2, 3, 4
+     * the 1, 5, 15, 30, 60 minute bars from today's minutes. count bars at most, older than start
+     * when it is given.
+     */
+    private Object kline(Call call) {
+        Market.Stock s = stockOf(call);
+        if (s == null) return null;
+        int type = call.getInt("type", 5);
+        List<Market.Bar> bars;
+        switch (type) {
+            case 6: bars = market.bars(s, "W"); break;
+            case 9: bars = market.bars(s, "M"); break;
+            case 11: bars = minuteBars(s, 1); break;
+            case 1: bars = minuteBars(s, 5); break;
+            case 2: bars = minuteBars(s, 15); break;
+            case 3: bars = minuteBars(s, 30); break;
+            case 4: bars = minuteBars(s, 60); break;
+            default: bars = market.dayBars(s);
+        }
+        String start = call.get("start");
+        int end = bars.size();
+        if (!start.isEmpty() && !"null".equals(start)) {
+            while (end > 0 && bars.get(end - 1).date.compareTo(start) >= 0) end--;
+        }
+        int count = Math.max(1, call.getInt("count", 240));
+        Map<String, Object> out = head(s);
+        List<Map<String, Object>> timedata = new ArrayList<>();
+        for (int i = end - 1; i >= Math.max(0, end - count); i--) {
+            Market.Bar b = bars.get(i);
+            Map<String, Object> bar = new LinkedHashMap<>();
+            bar.put("date", b.date);
+            bar.put("openp", String.valueOf(scaled(s, b.open)));
+            bar.put("highp", String.valueOf(scaled(s, b.high)));
+            bar.put("lowp", String.valueOf(scaled(s, b.low)));
+            bar.put("curp", String.valueOf(scaled(s, b.close)));
+            bar.put("curvol", String.valueOf(b.volume));
+            bar.put("curvalue", String.valueOf(Math.round(b.close * b.volume)));
+            timedata.add(bar);
+        }
+        out.put("timedata", timedata);
+        return out;
+    }
+
+    /** Today's minutes in bars of the given length, dated "yyyy-MM-dd HH:mm" by their last minute. */
+    private List<Market.Bar> minuteBars(Market.Stock s, int length) {
+        List<List<Object>> minutes = s.minuteList();
+        List<Market.Bar> out = new ArrayList<>();
+        for (int from = 0; from < minutes.size(); from += length) {
+            List<List<Object>> group = minutes.subList(from, Math.min(minutes.size(), from + length));
+            double open = Market.num(group.get(0).get(1));
+            double close = Market.num(group.get(group.size() - 1).get(1));
+            double high = group.stream().mapToDouble(m -> Market.num(m.get(1))).max().getAsDouble();
+            double low = group.stream().mapToDouble(m -> Market.num(m.get(1))).min().getAsDouble();
+            long volume = group.stream().mapToLong(m -> (long) Market.num(m.get(2))).sum();
+            out.add(new Market.Bar(market.date + " " + group.get(group.size() - 1).get(0), open, high, low, close, volume));
+        }
+        return out;
+    }
+
+    /**
+     * The five levels (FiveDetailResolver.parseDetailFive): bids from the last price down and asks
+     * one step above it, each level's size the volume of one of the last ten minutes, in lots.
+     */
+    private Object fiveLevels(Call call) {
+        Market.Stock s = stockOf(call);
+        if (s == null) return null;
+        List<List<Object>> minutes = s.minuteList();
+        int lot = Math.max(1, s.lot);
+        Map<String, Object> out = head(s);
+        long asks = 0, bids = 0;
+        for (int i = 1; i <= 5; i++) {
+            long askVol = levelVolume(minutes, i, lot);
+            long bidVol = levelVolume(minutes, 5 + i, lot);
+            asks += askVol;
+            bids += bidVol;
+            out.put("ask" + i + "p", Market.price(s, s.last() + i * s.priceStep));
+            out.put("ask" + i + "v", String.valueOf(askVol));
+            out.put("bid" + i + "p", Market.price(s, s.last() - (i - 1) * s.priceStep));
+            out.put("bid" + i + "v", String.valueOf(bidVol));
+        }
+        long inner = 0, outer = 0;
+        for (int i = 1; i < minutes.size(); i++) {
+            double now = Market.num(minutes.get(i).get(1)), before = Market.num(minutes.get(i - 1).get(1));
+            long vol = (long) Market.num(minutes.get(i).get(2)) / lot;
+            if (now < before) inner += vol;
+            else if (now > before) outer += vol;
+        }
+        out.put("innervol", String.valueOf(inner));
+        out.put("outervol", String.valueOf(outer));
+        out.put("wb", String.format(Locale.ROOT, "%.2f%%", bids + asks == 0 ? 0.0 : (bids - asks) * 100.0 / (bids + asks)));
+        out.put("wc", String.valueOf(bids - asks));
+        out.put("hqvisible", 1);
+        return out;
+    }
+
+    private static long levelVolume(List<List<Object>> minutes, int back, int lot) {
+        List<Object> m = minutes.get(Math.max(0, minutes.size() - back));
+        return Math.max(1, (long) Market.num(m.get(2)) / lot);
+    }
+
+    /** BeforeTradingStatusData: a stock of the market trades normally ("0"). */
+    private Object tradingStatus(Call call) {
+        Market.Stock s = market.find(call.get("symbol"), call.get("market"));
+        if (s == null) return null;
+        Map<String, Object> status = new LinkedHashMap<>();
+        status.put("beforeTradingStatus", "0");
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("code", 0);
+        out.put("message", "");
+        out.put("data", status);
+        return out;
+    }
+
+    /** A stock's news (NewsParser: list of aid, url, title, date); only calls naming a stock. */
+    private Object news(Call call) {
+        if (call.get("stockCode").isEmpty() && call.get("code").isEmpty()) return null;
+        Market.Stock s = stockOf(call);
+        if (s == null) return null;
+        return page(call, data.news.getOrDefault(s.code, new ArrayList<>()));
+    }
+
+    private Object notices(Call call) {
+        Market.Stock s = stockOf(call);
+        if (s == null) return null;
+        return page(call, data.notices.getOrDefault(s.code, new ArrayList<>()));
+    }
+
+    /** One page of items: page (from 1) and size (pagesize, size or count, default 10). */
+    private Object page(Call call, List<Item> items) {
+        int size = call.getInt("pagesize", call.getInt("size", call.getInt("count", 10)));
+        int page = Math.max(1, call.getInt("page", 1));
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = (page - 1) * size; i < Math.min(items.size(), page * size); i++) {
+            Item item = items.get(i);
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("aid", item.id);
+            row.put("title", item.title);
+            row.put("date", item.date);
+            row.put("url", item.url);
+            list.add(row);
+        }
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("list", list);
+        return out;
+    }
+
+    /** BriefIntroBean: the company overview of the stock named by key, its lot from the market. */
+    private Object profile(Call call) {
+        Market.Stock s = market.find(call.get("key"));
+        if (s == null || !data.profiles.containsKey(s.code)) return null;
+        Map<String, Object> overview = new LinkedHashMap<>(data.profiles.get(s.code));
+        overview.put("lots", s.lot);
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("companyOverview", overview);
+        body.put("hasIPOInformation", 0);
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("code", 0);
+        out.put("message", "");
+        out.put("data", body);
+        return out;
+    }
+
+    /**
+     * The quote websocket (RefreshTimer, StockMessageCodec): a subscribe is answered, per symbol,
+     * with a snapshot, an order (five levels) and a trade frame of the stock's quote.
+     */
+    private final class QuoteSocket extends WebSocketListener {
+        @Override
+        public void onMessage(WebSocket socket, String text) {
+            JsonObject message = JsonParser.parseString(text).getAsJsonObject();
+            if (!message.has("requestType") || !"subscribe".equals(message.get("requestType").getAsString())) return;
+            JsonArray symbols = message.has("symbols") ? message.getAsJsonArray("symbols") : new JsonArray();
+            for (JsonElement symbol : symbols) {
+                Market.Stock s = market.find(symbol.getAsString());
+                if (s == null) continue;
+                socket.send(frame("snapshot", s, quoteFrame(s)));
+                socket.send(frame("order", s, orderFrame(s)));
+                socket.send(frame("trade", s, tradeFrame(s)));
+            }
+        }
+
+        @Override
+        public void onFailure(WebSocket socket, Throwable t, Response response) {
+            // the app closed its end
+        }
+
+        private String frame(String type, Market.Stock s, Map<String, Object> body) {
+            body.put("symbol", s.code);
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("type", type);
+            out.put("code", 1);
+            out.put("data", body);
+            return server.gson.toJson(out);
+        }
+
+        private Map<String, Object> quoteFrame(Market.Stock s) {
+            Map<String, Object> out = new LinkedHashMap<>();
+            List<List<Object>> minutes = s.minuteList();
+            out.put("time", market.date + " " + minutes.get(minutes.size() - 1).get(0));
+            out.put("open", Market.price(s, s.open()));
+            out.put("last", Market.price(s, s.last()));
+            out.put("high", Market.price(s, s.high()));
+            out.put("low", Market.price(s, s.low()));
+            out.put("preClose", Market.price(s, s.preClose()));
+            out.put("upDown", signed(s, s.change()));
+            out.put("upDownRate", Market.percent(s.changeRate()));
+            out.put("vol", String.valueOf(s.volume()));
+            out.put("value", String.valueOf(Math.round(s.amount())));
+            out.put("amplitude", String.format(Locale.ROOT, "%.2f%%", s.amplitude()));
+            return out;
+        }
+
+        private Map<String, Object> orderFrame(Market.Stock s) {
+            List<List<Object>> minutes = s.minuteList();
+            int lot = Math.max(1, s.lot);
+            List<Map<String, Object>> asks = new ArrayList<>(), bids = new ArrayList<>();
+            long askSum = 0, bidSum = 0;
+            for (int i = 1; i <= 5; i++) {
+                long askVol = levelVolume(minutes, i, lot) * lot, bidVol = levelVolume(minutes, 5 + i, lot) * lot;
+                askSum += askVol;
+                bidSum += bidVol;
+                Map<String, Object> ask = new LinkedHashMap<>();
+                ask.put("price", Market.price(s, s.last() + i * s.priceStep));
+                ask.put("size", String.valueOf(askVol));
+                asks.add(ask);
+                Map<String, Object> bid = new LinkedHashMap<>();
+                bid.put("price", Market.price(s, s.last() - (i - 1) * s.priceStep));
+                bid.put("size", String.valueOf(bidVol));
+                bids.add(bid);
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("askList", asks);
+            out.put("bidList", bids);
+            out.put("bidRatio", String.format(Locale.ROOT, "%.2f%%", bidSum * 100.0 / (askSum + bidSum)));
+            out.put("askRatio", String.format(Locale.ROOT, "%.2f%%", askSum * 100.0 / (askSum + bidSum)));
+            return out;
+        }
+
+        /** The last minute as one trade: up from the minute before is a buy ("B"), else a sell. */
+        private Map<String, Object> tradeFrame(Market.Stock s) {
+            List<List<Object>> minutes = s.minuteList();
+            List<Object> last = minutes.get(minutes.size() - 1);
+            double before = Market.num(minutes.get(Math.max(0, minutes.size() - 2)).get(1));
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("totalVol", String.valueOf(s.volume()));
+            out.put("timestamp", java.time.LocalDateTime.parse(market.date + "T" + last.get(0))
+                    .atZone(java.time.ZoneId.of("Asia/Shanghai")).toInstant().toEpochMilli());
+            out.put("price", Market.price(s, Market.num(last.get(1))));
+            out.put("size", String.valueOf((long) Market.num(last.get(2))));
+            out.put("direction", Market.num(last.get(1)) >= before ? "B" : "S");
+            return out;
+        }
     }
 }

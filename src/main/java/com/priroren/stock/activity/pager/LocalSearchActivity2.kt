@@ -144,7 +144,7 @@ class LocalSearchActivity2 :
             } else {
                 if (StockUtils.isValidStock(data.innerCode, data.stockCode, data.stockName, data.market)) {
                     ScreenRouter.openStockDetail(
-                        StockMarketUtil.getMarketType(data.market),
+                        StockMarketUtil.getMarketCodeId(data.market),
                         data.innerCode,
                         data.stockCode,
                         data.stockName,
@@ -497,7 +497,7 @@ class LocalSearchActivity2 :
                 ScreenRouter.openFuturesDetail(data.contractcode, data.contractname)
             } else {
                 ScreenRouter.openStockDetailWithStatus(
-                    StockMarketUtil.getMarketType(
+                    StockMarketUtil.getMarketCodeId(
                         data.market
                     ),
                     data.innercode.toString(),
@@ -647,7 +647,7 @@ class LocalSearchActivity2 :
                 )
             } else {
                 ScreenRouter.openStockDetailWithStatus(
-                    StockMarketUtil.getMarketType(
+                    StockMarketUtil.getMarketCodeId(
                         data.market
                     ),
                     data.innercode.toString(),

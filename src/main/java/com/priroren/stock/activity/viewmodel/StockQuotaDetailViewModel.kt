@@ -80,14 +80,15 @@ class StockQuotaDetailViewModel(app: Application) : AndroidViewModel(app) {
     private val fragmentListFlow: Flow<Pair<List<BaseFragment>, List<String>>> = selectedFragmentFlow.map { it.first }
 
     /**
-     * The list is re-emitted when either the fragments or the metadata change; the Long.MAX_VALUE
-     * timeout keeps the upstream alive while no observer is active, so the pair is not rebuilt
-     * after a pause.
+     * The list is re-emitted when either the fragments or the metadata change, with the quote page
+     * (StockQuoteDetailV2Fragment, PairMapFlow) put first; the Long.MAX_VALUE timeout keeps the
+     * upstream alive while no observer is active, so the pair is not rebuilt after a pause.
      */
     val fragmentsAndTabsLive: LiveData<Pair<List<BaseFragment>, List<String>>> =
         combine(fragmentListFlow, quotaData.filterNotNull()) { fragments, meta -> fragments to meta }
             .distinctUntilChanged { old, new -> old.first == new.first && old.second == new.second }
-            .map { it.first }
+            .map { (it.first.first.toMutableList() to it.first.second.toMutableList()) to it.second }
+            .let { PairMapFlow(it) }
             .asLiveData(timeoutInMs = Long.MAX_VALUE)
 
     val userFragmentLive: LiveData<Pair<StockDetailBottomOfUserFragment, Boolean>> =

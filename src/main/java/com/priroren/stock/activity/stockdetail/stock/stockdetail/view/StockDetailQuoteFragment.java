@@ -1,6 +1,7 @@
 package com.priroren.stock.activity.stockdetail.stock.stockdetail.view;
 
 import android.annotation.SuppressLint;
+import com.priroren.stock.R;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
@@ -169,10 +170,22 @@ import org.greenrobot.eventbus.ThreadMode;
 public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements ChartListener, SocketCallback,
         ChartSelectListener, ChartPainter, StockDetailHorizontalTopView.OnTopViewClickListener,
         TargetLayout.TargetClickListener, DetailView, RefreshTimer.Callback2 {
-    private static int[] periodTimeTypes = {};
-    private static int[] periodSubTypesA = {};
-    private static int[] periodSubTypesB = {};
-    private static final int[][] periodRequestIds = {};
+    // The period tabs' buttons, texts and underlines in setSelectedPeriod's order (0 time-share,
+    // 1 day, 2 week, 3 month, 4 five-day, 5 minute), as the older page's periodBtnIds/periodTextIds/periodLineIds.
+    private static int[] periodTimeTypes = {R.id.rtBtn, R.id.klBtn, R.id.weekKlBtn, R.id.monthKlBtn, R.id.rt5DayBtn, R.id.minuteKlBtn};
+    private static int[] periodSubTypesA = {R.id.rtTvLine, R.id.klDayTvLine, R.id.klWeekTvLine, R.id.klMonthTvLine, R.id.rt5DayTvLine, R.id.klMinuteTvLine};
+    private static int[] periodSubTypesB = {R.id.rtTv, R.id.klDayTv, R.id.klWeekTv, R.id.klMonthTv, R.id.rt5DayTv, R.id.klMinuteTv};
+    private static final int[][] periodRequestIds = {
+        // Row by the page's request id (6 -> [1], 102 -> [2], 146 -> [3], 7 -> [4], else [0]); columns:
+        // time-share, five-day (the time-share id again: createMarketRequest, then timeType 23),
+        // day, week, month (ActivityRequestFactory: 9/12 -> timeType 5, 10/13 -> 6, 11/14 -> 9),
+        // then the minute K-lines 1/5/15/30/60 min (SubscribeStockDetailFragment's labels, ids 453-457).
+        {5, 5, 9, 10, 11, 453, 454, 455, 456, 457},     // stock (ApiUrlRouter 9-11: kline by market)
+        {6, 6, 12, 13, 14, 453, 454, 455, 456, 457},    // index (12-14 mirror the index quote, id 6)
+        {102, 102, 9, 10, 11, 453, 454, 455, 456, 457}, // fund (9-11 check fund markets 10/11 first)
+        {146, 146, 9, 10, 11, 453, 454, 455, 456, 457}, // Star Market (9-11 check market 14)
+        {7, 7, 9, 10, 11, 453, 454, 455, 456, 457}      // Hong Kong (9-11 and 453-457: /api/KLine)
+    };
     protected String stockCode;
     protected String stockName;
     private ViewGroup advertiseContainer;
@@ -2154,9 +2167,8 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
             }
         } else if (StockMarketUtil.getMarketType(market) == 1 && StockMarketUtil.isOpenStatus(beforeTradingStatus)) {
             if (websocketClient == null) {
-                String url = "" + MyApplicationLike.isTestSocket() + "://" + MyApplicationLike.isTestHTTP()
-                        + "" + UserSession.getUserToken();
-                websocketClient = new RefreshTimer.Builder().setUrl(url).build();
+                websocketClient = new RefreshTimer.Builder()
+                        .setUrl(ApiUrlRouter.quoteSocketUrl + UserSession.getUserToken()).build();
             }
             Log.d("meee", "(" + Thread.currentThread().getStackTrace()[2].getFileName() + ":"
                     + Thread.currentThread().getStackTrace()[2].getLineNumber() + "");

@@ -1,0 +1,151 @@
+package com.priroren.stock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.priroren.stock.activity.main.MainActivity;
+import com.priroren.stock.activity.pager.StockQuotaDetailV2Activitiy;
+import com.priroren.stock.activity.stockdetail.stock.stockdetail.view.StockDetailQuoteFragment;
+import com.priroren.stock.data.entity.IEntityData;
+import com.priroren.stock.data.manager.StockMarketUtil;
+import com.priroren.stock.data.resolver.impl.StockDataContext;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import stockserver.Market;
+
+/** The stock detail page as the watchlist opens it: its quote header, time-share chart and K-line periods. */
+@RunWith(RobolectricTestRunner.class)
+// The IM library's native half is not on the JVM: instrumented, its native calls (MainActivity's
+// onDestroy logs out of IM) do nothing.
+@Config(instrumentedPackages = "com.tencent.imsdk")
+public class StockDetailJobsTest {
+
+    private AppDriver app;
+
+    @Before
+    public void start() throws Exception {
+        app = new AppDriver();
+    }
+
+    @After
+    public void close() {
+        app.close();
+    }
+
+    /** Opens a stock as a watchlist row does (StockMarketUtil.openStockDetailFromContext). */
+    private StockQuotaDetailV2Activitiy openFromWatchlist(Market.Stock s) throws Exception {
+        MainActivity main = app.startMain();
+        StockDataContext row = new StockDataContext();
+        row.setInnerCode(String.valueOf(s.innerCode));
+        row.setStockCode(s.code);
+        row.setStockName(s.name);
+        row.setStockMarket(s.market);
+        StockMarketUtil.openStockDetailFromContext(row);
+        Activity page = app.follow(main);
+        assertTrue(page instanceof StockQuotaDetailV2Activitiy);
+        return (StockQuotaDetailV2Activitiy) page;
+    }
+
+    /** The chart fragment the quote page holds, once it is there. */
+    private StockDetailQuoteFragment chartOf(FragmentActivity page) {
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            for (Fragment child : f.isAdded() ? f.getChildFragmentManager().getFragments() : List.<Fragment>of()) {
+                if (child instanceof StockDetailQuoteFragment) return (StockDetailQuoteFragment) child;
+            }
+        }
+        return null;
+    }
+
+    /** The data the chart view draws. */
+    private static IEntityData drawn(StockDetailQuoteFragment chart) throws Exception {
+        Object view = field(chart, "timeImageView");
+        return view == null ? null : (IEntityData) field(view, "dataSource");
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(owner);
+            } catch (NoSuchFieldException e) {
+                // a superclass may hold it
+            }
+        }
+        throw new NoSuchFieldException(name);
+    }
+
+    private static long scaled(Market.Stock s, double v) {
+        return Math.round(v * ("5".equals(s.market) ? 1000 : 100));
+    }
+
+    @Test
+    public void watchlistStockShowsServerQuoteAndTimeShare() throws Exception {
+        Market.Stock s = app.server.market.find("00700");
+        StockQuotaDetailV2Activitiy page = openFromWatchlist(s);
+        View root = page.getWindow().getDecorView();
+        String price = Market.price(s, s.last());
+        String rate = Market.percent(s.changeRate());
+        assertTrue("header shows " + price + " " + rate + ": " + AppDriver.texts(root),
+                app.waitFor(() -> AppDriver.findText(root, price) != null && AppDriver.findText(root, rate) != null, 20));
+
+        StockDetailQuoteFragment chart = chartOf(page);
+        assertNotNull("the quote page holds the chart", chart);
+        List<List<Object>> minutes = s.minuteList();
+        app.waitFor(() -> {
+            try {
+                IEntityData d = drawn(chart);
+                return d != null && d.size() == minutes.size();
+            } catch (Exception e) {
+                return false;
+            }
+        }, 10);
+        IEntityData data = drawn(chart);
+        assertNotNull("the time-share chart has data", data);
+        assertEquals(minutes.size(), data.size());
+        assertEquals(scaled(s, Market.num(minutes.get(0).get(1))), data.elementAt(0).getClose());
+        assertEquals(scaled(s, s.last()), data.elementAt(data.size() - 1).getClose());
+    }
+
+    @Test
+    public void weekPeriodDrawsBarsBuiltFromDays() throws Exception {
+        Market.Stock s = app.server.market.find("00700");
+        StockQuotaDetailV2Activitiy page = openFromWatchlist(s);
+        app.waitFor(() -> chartOf(page) != null, 10);
+        StockDetailQuoteFragment chart = chartOf(page);
+        assertNotNull("the quote page holds the chart", chart);
+
+        List<Market.Bar> weeks = app.server.market.bars(s, "W");
+        page.findViewById(R.id.weekKlBtn).performClick();
+        app.waitFor(() -> {
+            try {
+                IEntityData d = drawn(chart);
+                return d != null && d.size() == weeks.size();
+            } catch (Exception e) {
+                return false;
+            }
+        }, 10);
+        IEntityData data = drawn(chart);
+        assertEquals(weeks.size(), data.size());
+        Market.Bar last = weeks.get(weeks.size() - 1);
+        assertEquals(scaled(s, last.close), data.elementAt(data.size() - 1).getClose());
+        assertEquals(scaled(s, last.high), data.elementAt(data.size() - 1).getHigh());
+        assertEquals(scaled(s, weeks.get(0).open), data.elementAt(0).getOpen());
+    }
+}
