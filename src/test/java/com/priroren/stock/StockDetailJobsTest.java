@@ -22,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -31,9 +30,6 @@ import stockserver.Market;
 
 /** The stock detail page as the watchlist opens it: its quote header, time-share chart and K-line periods. */
 @RunWith(RobolectricTestRunner.class)
-// The IM library's native half is not on the JVM: instrumented, its native calls (MainActivity's
-// onDestroy logs out of IM) do nothing.
-@Config(instrumentedPackages = "com.tencent.imsdk")
 public class StockDetailJobsTest {
 
     private AppDriver app;
