@@ -196,6 +196,15 @@ for d in res_dirs:
     cmd += ['-S', d]
 if os.path.isdir(os.path.join(base, 'src', 'main', 'assets')):
     cmd += ['-A', os.path.join(base, 'src', 'main', 'assets')]
+# each skin pack of src/main/skins/NAME (a manifest and res/) is packed into the assets as skins/NAME.skin
+skin_assets = os.path.join(target, 'skin-assets')
+for name in sorted(os.listdir(os.path.join(base, 'src', 'main', 'skins'))):
+    pack = os.path.join(base, 'src', 'main', 'skins', name)
+    os.makedirs(os.path.join(skin_assets, 'skins'), exist_ok=True)
+    subprocess.run(['aapt', 'package', '-f', '-M', os.path.join(pack, 'AndroidManifest.xml'), '-I', framework,
+                    '-S', os.path.join(pack, 'res'), '-F', os.path.join(skin_assets, 'skins', name + '.skin')], check=True)
+if os.path.isdir(skin_assets):
+    cmd += ['-A', skin_assets]
 r = subprocess.run(cmd, capture_output=True, text=True)
 if r.returncode != 0:
     sys.stderr.write(r.stdout + r.stderr)

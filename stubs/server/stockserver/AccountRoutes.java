@@ -1,8 +1,709 @@
 package stockserver;
 
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
 /** The stand-in server's answers for sign-in, the My tab, profile, alerts and messages. */
 final class AccountRoutes {
 
+    // hosts as the app names them
+    private static final String U = "bjuser.brokerapp.example";
+    private static final String R = "user.broker-app.example";
+    private static final String T = "trade.stockapp.example";
+    private static final String W = "swww.stockapp.example";
+    private static final String C = "api.brokerapp.example";
+    private static final String M = "smsg.stockapp.example";
+    private static final String B = "sbbs.stockapp.example";
+    private static final String A = "api.broker-app.example";
+    private static final String P = "promote.example";
+    private static final String PB = "promote.stockapp.example";
+
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    /** A price alert of a user on a stock (what setuserwarning.ashx sent). */
+    static final class Alert {
+        int innerCode;
+        String maxprice = "", minprice = "", maxrate = "", minrate = "";
+        String report = "0", annouce = "0", quanti = "0", posprice = "", uspushall = "0";
+    }
+
+    /** A message of a conversation (relation) of a user. */
+    static final class Message {
+        int id;
+        String from;
+        String content;
+        String time;
+    }
+
+    static final class Relation {
+        String relationID;
+        String relationName;
+        String relationLogoUrl;
+        int messageType;
+        List<Message> messages = new ArrayList<>();
+        int unread;
+    }
+
+    static final class Favourite {
+        int mainID;
+        String title;
+        String addTime;
+        int replyNum;
+    }
+
+    static final class Data {
+        Map<String, List<Relation>> relations;
+        Map<String, List<Favourite>> favourites;
+        List<Map<String, Object>> zones;
+    }
+
+    static final class Banners {
+        String bannerUrl;
+        List<Map<String, Object>> banners;
+    }
+
+    private final StockServer server;
+    private final Users users;
+    /** The My tab's menu: data/mytab.json, with the user's part computed per request. */
+    private final Map<String, Object> myTab;
+    private final Banners banners;
+    private final Data data;
+    private final Map<String, Map<Integer, Alert>> alerts = new ConcurrentHashMap<>();
+    private final Map<String, Set<LocalDate>> signIns = new ConcurrentHashMap<>();
+    private int nextMessageId = 1;
+
+    @SuppressWarnings("unchecked")
     AccountRoutes(StockServer server) {
+        this.server = server;
+        this.users = server.users;
+        myTab = server.read("mytab.json", Map.class);
+        banners = server.read("banners.json", Banners.class);
+        data = server.read("account.json", Data.class);
+
+        // sign-in: the SMS code, SMS login (a new number registers), first password, password login, sign-out
+        server.route("POST", U, "/api/getverifycode.ashx", this::verifyCode);
+        server.route(null, R, "/api/getverifycode.ashx", this::verifyCode);
+        server.route(null, U, "/api/getAudioCode.ashx", this::verifyCode);
+        server.route(null, U, "/api/mobileLogin.ashx", this::mobileLogin);
+        server.route(null, U, "/api/firstsetpsd.ashx", this::firstPassword);
+        server.route(null, U, "/api/login.ashx", this::passwordLogin);
+        server.route(null, U, "/api/logout.ashx", call -> {
+            Users.User user = users.byToken(call.token());
+            if (user == null) return result("0", "未登录");
+            users.signOut(call.token());
+            return result("1", "退出成功");
+        });
+        // password reset
+        server.route(null, R, "/api/checkVerifyCode.ashx", call -> {
+            String code = users.codeOf(call.get("mobile"));
+            boolean ok = code != null && code.equals(call.get("code"));
+            return result(ok ? "1" : "0", ok ? "验证成功" : "验证码错误");
+        });
+        server.route(null, R, "/api/resetPassword.ashx", call -> {
+            Users.User user = users.byMobile(call.get("mobile"));
+            if (user == null) return result("0", "该手机号未注册");
+            if (!users.takeCode(call.get("mobile"), call.get("code"))) return result("0", "验证码错误");
+            user.password = call.get("newpwd");
+            return result("1", "密码已重置");
+        });
+        server.route("GET", R, "/api/registerzonelist.ashx", call -> {
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("code", 0);
+            out.put("message", "");
+            out.put("data", data.zones);
+            return out;
+        });
+
+        // the My tab
+        server.route("GET", P, "/api/MyTab/MyTabData", this::myTabData);
+        server.route("GET", A, "/ads/weeksigninfo.ashx", this::weekSignInfo);
+        server.route("POST", A, "/ads/checkin.ashx", call -> {
+            Users.User user = users.byToken(call.token());
+            if (user == null) return "{\"code\":\"0\",\"message\":\"请先登录\"}";
+            signIns.computeIfAbsent(user.userId, k -> ConcurrentHashMap.newKeySet()).add(LocalDate.now());
+            return "{\"code\":\"1\",\"message\":\"签到成功\"}";
+        });
+        server.route("GET", PB, "/api/ActivityBanner/v2", this::banner);
+        server.route("GET", null, "/im/api/MessageList/GetUserUnread", call -> {
+            Users.User user = users.byToken(call.token());
+            int unread = 0;
+            if (user != null) {
+                for (Relation r : relationsOf(user)) unread += r.unread;
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("unreadcontest", 0);
+            out.put("unreadfollower", 0);
+            out.put("unreadmessage", unread);
+            out.put("unreadnotice", 0);
+            out.put("unreadtotal", unread);
+            return out;
+        });
+        server.route("GET", A, "/user/api/userinfo", call -> {
+            Users.User user = users.byToken(call.get("userToken"));
+            Map<String, Object> out = new LinkedHashMap<>();
+            if (user == null) {
+                out.put("res", 4002);
+                out.put("message", "未登录");
+                return out;
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("userId", Integer.parseInt(user.userId));
+            d.put("userName", user.userName);
+            d.put("userToken", call.get("userToken"));
+            d.put("mobile", user.mobile);
+            d.put("userLogoUrl", user.logoUrl);
+            out.put("res", 1);
+            out.put("message", "");
+            out.put("data", d);
+            return out;
+        });
+
+        // price alerts
+        server.route("GET", C, "/tabs/getmyalert.ashx", this::alertList);
+        server.route("GET", T, "/user/getuserwarning.ashx", this::alertOf);
+        server.route("GET", T, "/user/setuserwarning.ashx", this::setAlert);
+        server.route("GET", T, "/user/deluserwarning.ashx", call -> {
+            Users.User user = users.byToken(call.token());
+            Market.Stock s = server.market.find(call.get("code"));
+            if (user == null || s == null || alertsOf(user).remove(s.innerCode) == null) return status("fail");
+            return status("success");
+        });
+        server.route("GET", T, "/user/getalluserwarnings.ashx", call -> {
+            Users.User user = users.byToken(call.token());
+            List<Map<String, Object>> list = new ArrayList<>();
+            if (user != null) {
+                for (Alert a : alertsOf(user).values()) {
+                    Market.Stock s = server.market.find(String.valueOf(a.innerCode));
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("name", s.name);
+                    row.put("stockcode", s.code);
+                    row.put("code", String.valueOf(s.innerCode));
+                    row.put("market", s.market);
+                    list.add(row);
+                }
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("list", list);
+            return out;
+        });
+
+        // profile and settings
+        server.route("GET", U, "/api/getUserInfo.ashx", call -> {
+            // the app sends the token under userid
+            Users.User user = users.byToken(call.token().isEmpty() ? call.get("userid") : call.token());
+            if (user == null) user = users.byToken(call.get("userid"));
+            if (user == null) return result("0", "未登录");
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("userID", user.userId);
+            info.put("userName", user.userName);
+            info.put("state", "0");
+            info.put("gender", Integer.parseInt(user.gender == null ? "0" : user.gender));
+            info.put("genderView", genderView(user.gender));
+            info.put("userLogoUrl", user.logoUrl);
+            info.put("slogan", user.slogan);
+            info.put("mobile", user.mobile);
+            info.put("mobileView", masked(user.mobile));
+            info.put("isSetPassword", user.password == null ? 0 : 1);
+            info.put("zoneCode", user.zoneCode);
+            info.put("userIcons", new ArrayList<>());
+            Map<String, Object> out = result("1", "");
+            out.put("userInfo", info);
+            return out;
+        });
+        server.route("POST", C, "/user/api/tradepwd", call -> {
+            Users.User user = users.byToken(call.token());
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("action", call.get("action"));
+            out.put("code", user == null ? 1 : 0);
+            out.put("message", user == null ? "未登录" : "");
+            out.put("result", user == null ? 0 : 1);
+            return out;
+        });
+        server.route("GET", A, "/tabs/accountsecurity.ashx", call -> {
+            Users.User user = users.byToken(call.token());
+            Map<String, Object> out = new LinkedHashMap<>();
+            if (user == null) {
+                out.put("code", 1);
+                out.put("message", "未登录");
+                return out;
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("userId", Long.parseLong(user.userId));
+            d.put("mobile", user.mobile);
+            d.put("mobileView", masked(user.mobile));
+            d.put("mobileStatus", 1);
+            d.put("zoneCode", user.zoneCode);
+            d.put("weChatView", "");
+            d.put("weChatStatus", 0);
+            out.put("code", 0);
+            out.put("message", "");
+            out.put("data", d);
+            return out;
+        });
+        server.route("GET", T, "/user/setgender.ashx", call -> {
+            Users.User user = users.byToken(call.token());
+            if (user == null) return result("0", "未登录");
+            user.gender = call.get("gender");
+            return result("1", "性别已修改为" + genderView(user.gender));
+        });
+        server.route("GET", T, "/user/updateusername.ashx", call -> {
+            Users.User user = users.byToken(call.token());
+            String name = call.get("username");
+            if (user == null) return result("0", "未登录");
+            if (name.isEmpty()) return result("0", "昵称不能为空");
+            for (Users.User u : users.all) {
+                if (u != user && u.userName.equals(name)) return result("0", "昵称已被使用");
+            }
+            user.userName = name;
+            return result("1", "昵称修改成功");
+        });
+        server.route("POST", null, "/photo/uploadlogo.ashx", call -> {
+            // multipart: the token is a part of the body
+            String body = call.request.getBody().clone().readUtf8();
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"usertoken\"\\r?\\n\\r?\\n([^\\r\\n]*)").matcher(body);
+            Users.User user = m.find() ? users.byToken(m.group(1)) : null;
+            if (user == null) return status("fail");
+            user.logoUrl = "https://photo.example/logo/" + user.userId + "_" + System.currentTimeMillis() + ".png";
+            return status("success");
+        });
+        server.route("GET", W, "/tr/userset.ashx", call -> {
+            Users.User user = users.byToken(call.get("userid"));
+            if (user == null) user = users.byToken(call.token());
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("mobile", user == null ? "" : user.mobile);
+            return out;
+        });
+
+        // the feedback chat and the message centre
+        server.route("GET", C, "/im/api/MessageList/LetterDetail", call -> {
+            Users.User user = users.byToken(call.token());
+            Relation r = user == null ? null : relation(user, call.get("relationid"));
+            List<Map<String, Object>> list = new ArrayList<>();
+            if (r != null) {
+                r.unread = 0;
+                int last = call.getInt("lastID", 0);
+                int size = call.getInt("pageSize", 20);
+                List<Message> older = new ArrayList<>();
+                for (Message msg : r.messages) {
+                    if (last <= 0 || msg.id < last) older.add(msg);
+                }
+                for (Message msg : older.subList(Math.max(0, older.size() - size), older.size())) {
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("id", String.valueOf(msg.id));
+                    row.put("direction", user.userId.equals(msg.from) ? "0" : "1");
+                    row.put("content", msg.content);
+                    row.put("logoUrl", user.userId.equals(msg.from) ? user.logoUrl : r.relationLogoUrl);
+                    row.put("time", msg.time);
+                    row.put("isImg", "0");
+                    list.add(row);
+                }
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("data", list);
+            return out;
+        });
+        server.route("POST", M, "/api/addchatmessage.ashx", call -> {
+            Users.User user = users.byToken(call.token());
+            String content = call.get("content");
+            if (user == null || content.isEmpty()) return status("fail");
+            Relation r = relation(user, call.get("relationid"));
+            if (r == null) {
+                r = new Relation();
+                r.relationID = call.get("relationid");
+                r.relationName = call.get("relationid");
+                r.relationLogoUrl = "";
+                r.messageType = 1;
+                relationsOf(user).add(r);
+            }
+            Message msg = new Message();
+            synchronized (this) {
+                msg.id = 1000 + nextMessageId++;
+            }
+            msg.from = user.userId;
+            msg.content = content;
+            msg.time = now();
+            r.messages.add(msg);
+            Map<String, Object> out = status("success");
+            out.put("ownhead", user.logoUrl);
+            out.put("time", msg.time);
+            out.put("info", "");
+            out.put("id", String.valueOf(msg.id));
+            out.put("src", content);
+            return out;
+        });
+        server.route("GET", C, "/im/api/MessageList/AccessMessage", call -> {
+            Users.User user = users.byToken(call.token());
+            List<Map<String, Object>> list = new ArrayList<>();
+            int unread = 0;
+            if (user != null) {
+                List<Relation> all = new ArrayList<>(relationsOf(user));
+                all.sort((a, b) -> last(b).time.compareTo(last(a).time));
+                int index = Math.max(1, call.getInt("index", 1));
+                int size = call.getInt("size", 20);
+                for (int i = (index - 1) * size; i < Math.min(all.size(), index * size); i++) {
+                    Relation r = all.get(i);
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("relationID", r.relationID);
+                    row.put("relationName", r.relationName);
+                    row.put("relationIcons", new ArrayList<>());
+                    row.put("relationLogoUrl", r.relationLogoUrl);
+                    row.put("content", last(r).content);
+                    row.put("updateTime", last(r).time);
+                    row.put("unreadCount", String.valueOf(r.unread));
+                    row.put("messageType", String.valueOf(r.messageType));
+                    row.put("IMUrl", "");
+                    list.add(row);
+                }
+                for (Relation r : all) unread += r.unread;
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("unread", String.valueOf(unread));
+            out.put("data", list);
+            return out;
+        });
+        server.route("GET", M, "/api/mclistdelete.ashx", call -> {
+            Users.User user = users.byToken(call.token());
+            if (user == null || !relationsOf(user).removeIf(r -> r.relationID.equals(call.get("relationid")))) {
+                return status("fail");
+            }
+            return status("success");
+        });
+
+        // favourites
+        server.route("GET", B, "/api/bbsgetmyfav.ashx", call -> {
+            Users.User user = users.byToken(call.token());
+            List<Favourite> all = user == null ? new ArrayList<>() : favouritesOf(user);
+            int index = Math.max(1, call.getInt("index", 1));
+            int size = call.getInt("size", 20);
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("dataTotalNum", String.valueOf(all.size()));
+            out.put("data", all.subList(Math.min(all.size(), (index - 1) * size), Math.min(all.size(), index * size)));
+            return out;
+        });
+        server.route("GET", W, "/msg/api/bbsfavdelete.ashx", call -> {
+            Users.User user = users.byToken(call.token());
+            int id = call.getInt("id", -1);
+            if (user == null || !favouritesOf(user).removeIf(f -> f.mainID == id)) return status("fail");
+            return status("success");
+        });
+    }
+
+    // ---- sign-in
+
+    private Object verifyCode(Call call) {
+        String mobile = call.get("mobile");
+        if (!mobile.matches("\\d{6,15}")) return codeResult(0, "请输入正确的手机号");
+        // smsType 23 is the password reset: only for a registered number
+        if ("23".equals(call.get("smsType")) && users.byMobile(mobile) == null) return codeResult(0, "该手机号未注册");
+        users.issueCode(mobile);
+        return codeResult(1, "验证码已发送至" + mobile);
+    }
+
+    private Object mobileLogin(Call call) {
+        String mobile = call.get("mobile");
+        if (!users.takeCode(mobile, call.get("code"))) return result("0", "验证码错误或已失效");
+        Users.User user = users.byMobile(mobile);
+        if (user == null) user = users.register(mobile, call.get("zoneCode"));
+        return login(user, "登录成功");
+    }
+
+    private Object firstPassword(Call call) {
+        Users.User user = users.byToken(call.get("userToken"));
+        Map<String, Object> out = new LinkedHashMap<>();
+        if (user == null) {
+            out.put("code", "1");
+            out.put("message", "登录已失效，请重新登录");
+        } else if (call.get("newPwd").isEmpty()) {
+            out.put("code", "2");
+            out.put("message", "请输入密码");
+        } else {
+            user.password = call.get("newPwd");
+            out.put("code", "0");
+            out.put("message", "密码设置成功");
+        }
+        return out;
+    }
+
+    private Object passwordLogin(Call call) {
+        String name = call.get("userName");
+        Users.User user = users.byMobile(name);
+        if (user == null) {
+            for (Users.User u : users.all) {
+                if (u.userName.equals(name)) user = u;
+            }
+        }
+        if (user == null || user.password == null || !user.password.equals(call.get("password"))) {
+            return result("0", "账号或密码错误");
+        }
+        return login(user, "登录成功");
+    }
+
+    /** The login answer: a new token; a user with no password yet is asked to set one (isRegister 1). */
+    private Map<String, Object> login(Users.User user, String message) {
+        Map<String, Object> out = result("1", message);
+        out.put("isRegister", user.password == null ? "1" : "0");
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("userToken", users.signIn(user));
+        info.put("userId", user.userId);
+        info.put("userName", user.userName);
+        info.put("state", "0");
+        info.put("userType", "1");
+        info.put("userLogoUrl", user.logoUrl);
+        info.put("fundAccountID", "");
+        info.put("mobile", user.mobile);
+        out.put("userInfo", info);
+        return out;
+    }
+
+    // ---- the My tab
+
+    private Object myTabData(Call call) {
+        Users.User user = users.byToken(call.get("userToken"));
+        Map<String, Object> d = new LinkedHashMap<>(myTab);
+        Map<String, Object> info = new LinkedHashMap<>();
+        for (String k : new String[] {"buleLight", "userIntegral", "hkfreeRemain", "hkfreeLight", "usfreeRemain",
+                "usfreeLight", "shfreeRemain", "shfreeLight", "usLv1Light", "usLv1Remain", "hkLv2Remain", "hkLv2Light",
+                "followCount", "giftCount", "isDeviceUser"}) {
+            info.put(k, 0);
+        }
+        info.put("showBlue", false);
+        if (user != null) {
+            info.put("userId", user.userId);
+            info.put("userName", user.userName);
+            info.put("userLogoUrl", user.logoUrl);
+            info.put("mobile", user.mobile);
+            info.put("gender", user.gender);
+            info.put("slogan", user.slogan);
+            Set<LocalDate> days = signIns.get(user.userId);
+            info.put("userIntegral", days == null ? 0 : days.size() * 10);
+        } else {
+            info.put("userId", "");
+            info.put("isDeviceUser", 1);
+        }
+        d.put("userInfo", info);
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("res", 1);
+        out.put("message", "");
+        out.put("data", d);
+        return out;
+    }
+
+    private Object weekSignInfo(Call call) {
+        Users.User user = users.byToken(call.token());
+        Map<String, Object> out = new LinkedHashMap<>();
+        if (user == null) {
+            out.put("code", "0");
+            out.put("message", "请先登录");
+            return out;
+        }
+        Set<LocalDate> days = signIns.getOrDefault(user.userId, Set.of());
+        LocalDate today = LocalDate.now();
+        LocalDate monday = today.with(DayOfWeek.MONDAY);
+        List<Map<String, Object>> week = new ArrayList<>();
+        int series = 0;
+        for (LocalDate d = today; days.contains(d); d = d.minusDays(1)) series++;
+        for (int i = 0; i < 7; i++) {
+            LocalDate d = monday.plusDays(i);
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("date", d.toString());
+            row.put("week", d.getDayOfWeek().getValue());
+            row.put("score", 10);
+            row.put("status", days.contains(d));
+            row.put("orderid", i + 1);
+            week.add(row);
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("orderid", today.getDayOfWeek().getValue());
+        d.put("series", series);
+        d.put("today", today.toString());
+        d.put("todayScore", 10);
+        d.put("userIntegral", days.size() * 10);
+        d.put("todaySignIn", days.contains(today));
+        d.put("weekData", week);
+        out.put("code", "1");
+        out.put("message", "");
+        out.put("data", d);
+        return out;
+    }
+
+    private Object banner(Call call) {
+        int type = call.getInt("type", 1);
+        List<Map<String, Object>> list = new ArrayList<>();
+        String today = LocalDate.now().toString();
+        for (Map<String, Object> b : banners.banners) {
+            if (((Number) b.get("type")).intValue() != type) continue;
+            if (today.compareTo((String) b.get("startDate")) < 0 || today.compareTo((String) b.get("endDate")) > 0) continue;
+            Map<String, Object> row = new LinkedHashMap<>(b);
+            row.remove("type");
+            row.remove("startDate");
+            row.put("recordId", ((Number) b.get("recordId")).intValue());
+            row.put("skipType", ((Number) b.get("skipType")).intValue());
+            list.add(row);
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("bannerUrl", banners.bannerUrl);
+        d.put("bannerList", list);
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("result", 1);
+        out.put("message", "");
+        out.put("data", d);
+        return out;
+    }
+
+    // ---- price alerts
+
+    private Map<Integer, Alert> alertsOf(Users.User user) {
+        return alerts.computeIfAbsent(user.userId, k -> new java.util.concurrent.ConcurrentSkipListMap<>());
+    }
+
+    /** The alert list of a market (type 0 Hong Kong, 1 US, 2 A shares), a page at a time. */
+    private Object alertList(Call call) {
+        Users.User user = users.byToken(call.token());
+        String region = new String[] {"HK", "US", "A"}[Math.max(0, Math.min(2, call.getInt("type", 0)))];
+        int page = call.getInt("page", 0);
+        int size = call.getInt("size", 20);
+        List<Map<String, Object>> list = new ArrayList<>();
+        if (user != null) {
+            int i = 0;
+            for (Alert a : alertsOf(user).values()) {
+                Market.Stock s = server.market.find(String.valueOf(a.innerCode));
+                if (!s.region().equals(region)) continue;
+                if (i++ < page * size || list.size() >= size) continue;
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("stockName", s.name);
+                row.put("stockCode", s.code);
+                row.put("maxPrice", a.maxprice);
+                row.put("minPrice", a.minprice);
+                row.put("maxUpdownRate", a.maxrate);
+                row.put("minUpdownRate", a.minrate);
+                row.put("hasWarn", "1".equals(a.report));
+                row.put("hasAnnounce", "1".equals(a.annouce));
+                row.put("innerCode", String.valueOf(s.innerCode));
+                row.put("market", s.market);
+                row.put("inDesc", a.maxprice.isEmpty() ? "" : "股价高于" + a.maxprice);
+                row.put("outDesc", a.minprice.isEmpty() ? "" : "股价低于" + a.minprice);
+                list.add(row);
+            }
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("list", list);
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("data", d);
+        return out;
+    }
+
+    private Object alertOf(Call call) {
+        Users.User user = users.byToken(call.token());
+        Market.Stock s = server.market.find(call.get("code"));
+        if (user == null || s == null) return status("fail");
+        Alert a = alertsOf(user).getOrDefault(s.innerCode, new Alert());
+        Map<String, Object> out = status("success");
+        out.put("nowprice", Market.price(s, s.last()));
+        out.put("updownrate", String.valueOf(Market.round(s.changeRate(), 2)));
+        out.put("uspushall", a.uspushall);
+        out.put("maxprice", a.maxprice);
+        out.put("minprice", a.minprice);
+        out.put("maxrate", a.maxrate);
+        out.put("minrate", a.minrate);
+        out.put("report", a.report);
+        out.put("annouce", a.annouce);
+        out.put("quanti", a.quanti);
+        out.put("posprice", a.posprice);
+        return out;
+    }
+
+    private Object setAlert(Call call) {
+        Users.User user = users.byToken(call.token());
+        Market.Stock s = server.market.find(call.get("code"));
+        if (user == null || s == null) return status("fail");
+        Alert a = new Alert();
+        a.innerCode = s.innerCode;
+        a.maxprice = call.get("maxprice");
+        a.minprice = call.get("minprice");
+        a.maxrate = call.get("maxrate");
+        a.minrate = call.get("minrate");
+        a.report = call.get("report", "0");
+        a.annouce = call.get("annouce", "0");
+        a.quanti = call.get("quantiwarn", "0");
+        a.posprice = call.get("posprice");
+        a.uspushall = call.get("uspushall", "0");
+        boolean empty = a.maxprice.isEmpty() && a.minprice.isEmpty() && a.maxrate.isEmpty() && a.minrate.isEmpty()
+                && !"1".equals(a.report) && !"1".equals(a.annouce) && !"1".equals(a.quanti);
+        if (empty) {
+            alertsOf(user).remove(s.innerCode);
+        } else {
+            alertsOf(user).put(s.innerCode, a);
+        }
+        return status("success");
+    }
+
+    // ---- messages
+
+    private List<Relation> relationsOf(Users.User user) {
+        return data.relations.computeIfAbsent(user.userId, k -> new ArrayList<>());
+    }
+
+    private Relation relation(Users.User user, String id) {
+        for (Relation r : relationsOf(user)) {
+            if (r.relationID.equals(id)) return r;
+        }
+        return null;
+    }
+
+    private static Message last(Relation r) {
+        if (r.messages.isEmpty()) {
+            Message none = new Message();
+            none.content = "";
+            none.time = "";
+            return none;
+        }
+        return r.messages.get(r.messages.size() - 1);
+    }
+
+    private List<Favourite> favouritesOf(Users.User user) {
+        return data.favourites.computeIfAbsent(user.userId, k -> new ArrayList<>());
+    }
+
+    private static String genderView(String gender) {
+        return "1".equals(gender) ? "男" : "2".equals(gender) ? "女" : "未设置";
+    }
+
+    private static String masked(String mobile) {
+        return mobile.length() < 7 ? mobile : mobile.substring(0, 3) + "****" + mobile.substring(mobile.length() - 4);
+    }
+
+    // ---- answers
+
+    private static Map<String, Object> result(String result, String message) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("result", result);
+        out.put("message", message);
+        return out;
+    }
+
+    private static Map<String, Object> codeResult(int result, String message) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("result", result);
+        out.put("code", result == 1 ? 0 : 1);
+        out.put("message", message);
+        return out;
+    }
+
+    private static Map<String, Object> status(String status) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("status", status);
+        return out;
+    }
+
+    static String now() {
+        return LocalDateTime.now().format(TIME);
     }
 }

@@ -1,16 +1,22 @@
 // Stand-in for skin-support (ximsfei skin-support 3.x/4.x): skin.support.SkinCompatManager (holds the current skin and
-// the view inflaters; loading a skin pack from assets/skins/NAME switches the colors that
-// SkinCompatResources answers to those named NAME-suffixed in the app's resources, and tells
+// the view inflaters; loading a skin pack from assets/skins/NAME, a resources APK, switches the
+// colors that SkinCompatResources answers to the pack's values of the same names, and tells
 // every registered observer to re-apply). Decompiled names: z is init, m getInstance,
 // x loadSkin, y restoreDefaultTheme, v loadSkin (the saved one).
 package skin.support;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.res.AssetManager;
+import android.content.res.Resources;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,6 +52,8 @@ public class SkinCompatManager {
     private final List<SkinLayoutInflater> mInflaters = new ArrayList<>();
     private final List<SkinObserver> mObservers = new ArrayList<>();
     private String mSkinName = "";
+    private Resources mSkinResources;
+    private String mSkinPackageName;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     private SkinCompatManager(Context context) {
@@ -106,13 +114,13 @@ public class SkinCompatManager {
         return mSkinName;
     }
 
-    /** The suffix of the skin's resource names, or "" for the default skin. */
-    public String getSkinSuffix() {
-        if (mSkinName.isEmpty()) {
-            return "";
-        }
-        int dot = mSkinName.indexOf('.');
-        return dot > 0 ? mSkinName.substring(0, dot) : mSkinName;
+    /** The loaded skin pack's resources, or null for the default skin. */
+    public Resources getSkinResources() {
+        return mSkinResources;
+    }
+
+    public String getSkinPackageName() {
+        return mSkinPackageName;
     }
 
     public void loadSkin(String skinName, SkinLoaderListener listener, int strategy) {
@@ -126,19 +134,34 @@ public class SkinCompatManager {
             }
             return;
         }
-        boolean found;
-        try (InputStream in = mAppContext.getAssets().open("skins/" + skinName)) {
-            found = in != null;
+        Resources skin;
+        String packageName;
+        try {
+            // the pack is an APK of resources: copied out of the assets, and opened as such
+            File file = new File(mAppContext.getCacheDir(), "skins/" + skinName);
+            file.getParentFile().mkdirs();
+            try (InputStream in = mAppContext.getAssets().open("skins/" + skinName);
+                 OutputStream out = new FileOutputStream(file)) {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                }
+            }
+            AssetManager assets = AssetManager.class.newInstance();
+            AssetManager.class.getMethod("addAssetPath", String.class).invoke(assets, file.getAbsolutePath());
+            Resources app = mAppContext.getResources();
+            skin = new Resources(assets, app.getDisplayMetrics(), app.getConfiguration());
+            PackageInfo info = mAppContext.getPackageManager().getPackageArchiveInfo(file.getAbsolutePath(), 0);
+            packageName = info != null ? info.packageName : mAppContext.getPackageName();
         } catch (Exception e) {
-            found = false;
-        }
-        if (!found) {
             if (listener != null) {
-                listener.onFailed("skin " + skinName + " not found in assets/skins");
+                listener.onFailed("skin " + skinName + ": " + e);
             }
             return;
         }
         mSkinName = skinName;
+        mSkinResources = skin;
+        mSkinPackageName = packageName;
         notifyUpdateSkin();
         if (listener != null) {
             listener.onSuccess();
@@ -169,6 +192,8 @@ public class SkinCompatManager {
     public void restoreDefaultTheme() {
         boolean changed = !mSkinName.isEmpty();
         mSkinName = "";
+        mSkinResources = null;
+        mSkinPackageName = null;
         if (changed) {
             notifyUpdateSkin();
         }

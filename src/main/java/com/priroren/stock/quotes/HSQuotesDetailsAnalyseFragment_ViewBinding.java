@@ -40,44 +40,44 @@ public class HSQuotesDetailsAnalyseFragment_ViewBinding implements Unbinder {
         target.tvHoldingTitle = Utils.findRequiredViewAsType(source, R.id.tv_holding_title, "field 'tvHoldingTitle'", TextView.class);
         target.rlHoldingTitle = Utils.findRequiredViewAsType(source, R.id.rl_holding_title, "field 'rlHoldingTitle'", RelativeLayout.class);
         target.chartHolding = Utils.findRequiredViewAsType(source, R.id.chart_holding, "field 'chartHolding'", LineChart.class);
-        target.nodataRlayout = Utils.findRequiredViewAsType(source, R.id.nodata_Rlayout, "field 'nodataRlayout'", RelativeLayout.class);
-        target.flHoldingContent = Utils.findRequiredViewAsType(source, R.id.fl_holding_content, "field 'flHoldingContent'", RelativeLayout.class);
+        target.nodataRlayout = Utils.findRequiredViewAsType(source, R.id.no_data_rlayout, "field 'nodataRlayout'", RelativeLayout.class);
+        target.flHoldingContent = Utils.findRequiredViewAsType(source, R.id.f_b_holding_content, "field 'flHoldingContent'", RelativeLayout.class);
         // The lookup for line is untyped because only View is needed, so any widget class may sit
         // behind this id.
         target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
         target.tvSellingTitle = Utils.findRequiredViewAsType(source, R.id.tv_selling_title, "field 'tvSellingTitle'", TextView.class);
         target.rlSellingTitle = Utils.findRequiredViewAsType(source, R.id.rl_selling_title, "field 'rlSellingTitle'", RelativeLayout.class);
         target.chartSelling = Utils.findRequiredViewAsType(source, R.id.chart_selling, "field 'chartSelling'", LineChart.class);
-        target.flSellingContent = Utils.findRequiredViewAsType(source, R.id.fl_selling_content, "field 'flSellingContent'", FrameLayout.class);
-        target.stockForecastLlayout = Utils.findRequiredViewAsType(source, R.id.stock_forecast_llayout, "field 'stockForecastLlayout'", LinearLayout.class);
+        target.flSellingContent = Utils.findRequiredViewAsType(source, R.id.f_b_selling_content, "field 'flSellingContent'", FrameLayout.class);
+        target.stockForecastLlayout = Utils.findRequiredViewAsType(source, R.id.stockforecast_llayout, "field 'stockForecastLlayout'", LinearLayout.class);
         target.analystForecastLlayout = Utils.findRequiredViewAsType(source, R.id.analyst_forecast_llayout, "field 'analystForecastLlayout'", LinearLayout.class);
         target.stockForecast = Utils.findRequiredViewAsType(source, R.id.stock_forecast, "field 'stockForecast'", TextView.class);
-        target.stockForecastNum = Utils.findRequiredViewAsType(source, R.id.stock_forecast_num, "field 'stockForecastNum'", TextView.class);
-        target.rangeDateView = Utils.findRequiredViewAsType(source, R.id.rangeDateView, "field 'rangeDateView'", StockPriceLineView.class);
+        target.stockForecastNum = Utils.findRequiredViewAsType(source, R.id.stockforecast_num, "field 'stockForecastNum'", TextView.class);
+        target.rangeDateView = Utils.findRequiredViewAsType(source, R.id.range_date_view, "field 'rangeDateView'", StockPriceLineView.class);
         target.analystForecast = Utils.findRequiredViewAsType(source, R.id.analyst_forecast, "field 'analystForecast'", TextView.class);
-        target.analystForecastTxt = Utils.findRequiredViewAsType(source, R.id.analyst_forecast_text, "field 'analystForecastTxt'", TextView.class);
+        target.analystForecastTxt = Utils.findRequiredViewAsType(source, R.id.analyst_forecast_txt, "field 'analystForecastTxt'", TextView.class);
         // barView is untyped like line, so its widget class can change without touching this
         // lookup.
         target.barView = Utils.findRequiredView(source, R.id.bar_view, "field 'barView'");
-        target.scalText = Utils.findRequiredViewAsType(source, R.id.scalText, "field 'scalText'", TextView.class);
+        target.scalText = Utils.findRequiredViewAsType(source, R.id.scal_text, "field 'scalText'", TextView.class);
         target.llRecommend = Utils.findRequiredViewAsType(source, R.id.ll_recommend, "field 'llRecommend'", LinearLayout.class);
         target.text1 = Utils.findRequiredViewAsType(source, R.id.text1, "field 'text1'", TextView.class);
         target.text2 = Utils.findRequiredViewAsType(source, R.id.text2, "field 'text2'", TextView.class);
         target.text3 = Utils.findRequiredViewAsType(source, R.id.text3, "field 'text3'", TextView.class);
         target.text4 = Utils.findRequiredViewAsType(source, R.id.text4, "field 'text4'", TextView.class);
         target.text5 = Utils.findRequiredViewAsType(source, R.id.text5, "field 'text5'", TextView.class);
-        target.seekBarLLayout = Utils.findRequiredViewAsType(source, R.id.seek_bar_llayout, "field 'seekBarLLayout'", LinearLayout.class);
-        target.Btext1 = Utils.findRequiredViewAsType(source, R.id.b_text1, "field 'Btext1'", TextView.class);
-        target.Btext2 = Utils.findRequiredViewAsType(source, R.id.b_text2, "field 'Btext2'", TextView.class);
-        target.Btext3 = Utils.findRequiredViewAsType(source, R.id.b_text3, "field 'Btext3'", TextView.class);
-        target.Btext4 = Utils.findRequiredViewAsType(source, R.id.b_text4, "field 'Btext4'", TextView.class);
-        target.Btext5 = Utils.findRequiredViewAsType(source, R.id.b_text5, "field 'Btext5'", TextView.class);
+        target.seekBarLLayout = Utils.findRequiredViewAsType(source, R.id.seekbarLayout, "field 'seekBarLLayout'", LinearLayout.class);
+        target.Btext1 = Utils.findRequiredViewAsType(source, R.id.Btext1, "field 'Btext1'", TextView.class);
+        target.Btext2 = Utils.findRequiredViewAsType(source, R.id.Btext2, "field 'Btext2'", TextView.class);
+        target.Btext3 = Utils.findRequiredViewAsType(source, R.id.Btext3, "field 'Btext3'", TextView.class);
+        target.Btext4 = Utils.findRequiredViewAsType(source, R.id.Btext4, "field 'Btext4'", TextView.class);
+        target.Btext5 = Utils.findRequiredViewAsType(source, R.id.Btext5, "field 'Btext5'", TextView.class);
         target.tvPieTitle = Utils.findRequiredViewAsType(source, R.id.tv_pie_title, "field 'tvPieTitle'", TextView.class);
         target.barChart = Utils.findRequiredViewAsType(source, R.id.bar_chart, "field 'barChart'", BarChart.class);
-        target.chartLlayout = Utils.findRequiredViewAsType(source, R.id.chart_llayout, "field 'chartLlayout'", LinearLayout.class);
-        target.topTenView = Utils.findRequiredViewAsType(source, R.id.topTenView, "field 'topTenView'", TopTenView.class);
-        target.iv_topTenDivider = Utils.findRequiredViewAsType(source, R.id.iv_topTenDivider, "field 'iv_topTenDivider'", ImageView.class);
-        target.techIndexView = Utils.findRequiredViewAsType(source, R.id.techIndexView, "field 'techIndexView'", TechIndexView.class);
+        target.chartLlayout = Utils.findRequiredViewAsType(source, R.id.analyse_llayout, "field 'chartLlayout'", LinearLayout.class);
+        target.topTenView = Utils.findRequiredViewAsType(source, R.id.top_ten_view, "field 'topTenView'", TopTenView.class);
+        target.iv_topTenDivider = Utils.findRequiredViewAsType(source, R.id.divider, "field 'iv_topTenDivider'", ImageView.class);
+        target.techIndexView = Utils.findRequiredViewAsType(source, R.id.tech_index_view, "field 'techIndexView'", TechIndexView.class);
     }
 
     /**

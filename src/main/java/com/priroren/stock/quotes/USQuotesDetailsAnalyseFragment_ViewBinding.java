@@ -51,7 +51,7 @@ public class USQuotesDetailsAnalyseFragment_ViewBinding implements Unbinder {
     target.analystForecastLlayout = Utils.findRequiredViewAsType(source, R.id.analyst_forecast_llayout, "field 'analystForecastLlayout'", LinearLayout.class);
     target.stockForecast = Utils.findRequiredViewAsType(source, R.id.stock_forecast, "field 'stockForecast'", TextView.class);
     target.stockForecastNum = Utils.findRequiredViewAsType(source, R.id.stock_forecast_num, "field 'stockForecastNum'", TextView.class);
-    target.rangeDateView = Utils.findRequiredViewAsType(source, R.id.rangeDateView, "field 'rangeDateView'", StockPriceLineView.class);
+    target.rangeDateView = Utils.findRequiredViewAsType(source, R.id.range_date_view, "field 'rangeDateView'", StockPriceLineView.class);
     target.analystForecast = Utils.findRequiredViewAsType(source, R.id.analyst_forecast, "field 'analystForecast'", TextView.class);
     target.analystForecastTxt = Utils.findRequiredViewAsType(source, R.id.analyst_forecast_txt, "field 'analystForecastTxt'", TextView.class);
     target.barView = Utils.findRequiredView(source, R.id.bar_view, "field 'barView'");

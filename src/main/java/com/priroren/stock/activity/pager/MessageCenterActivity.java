@@ -382,9 +382,10 @@ public class MessageCenterActivity extends SystemBasicListActivity{
             this.updateNewMessageFlag(nmflag, messages);
 			if (needRefresh)
 				needRefresh = false;
-			// For later pages the parsed list is not added to messages; only the first page
-			// replaces the shown data.
+			// Later pages are added to messages; the first page replaces the shown data.
 			if(pageNumber>1){
+				this.messages.addAll(messages);
+				adapter.notifyDataSetChanged();
 	 			setList();
 			}else{
 				setStart();

@@ -30,10 +30,10 @@ public class StockTopicFragment_ViewBinding implements Unbinder {
 
         // Every lookup is required: a missing id or a view of a different class throws during
         // construction, so each field is non-null once the constructor returns.
-        target.stockFastReplyView = Utils.findRequiredViewAsType(source, R.id.fast_replay, "field 'stockFastReplyView'", StockFastReplyView.class);
-        target.btnLayout = Utils.findRequiredViewAsType(source, R.id.btn_layout, "field 'btnLayout'", LinearLayout.class);
-        target.stockTopicBtn = Utils.findRequiredViewAsType(source, R.id.stock_topic_btn, "field 'stockTopicBtn'", RelativeLayout.class);
-        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.stockFastReplyView = Utils.findRequiredViewAsType(source, R.id.stock_fast_reply, "field 'stockFastReplyView'", StockFastReplyView.class);
+        target.btnLayout = Utils.findRequiredViewAsType(source, R.id.input_layout, "field 'btnLayout'", LinearLayout.class);
+        target.stockTopicBtn = Utils.findRequiredViewAsType(source, R.id.right_btn_layout, "field 'stockTopicBtn'", RelativeLayout.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'refreshLayout'", SmartRefreshLayout.class);
         target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
         target.rootLayout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'", RelativeLayout.class);
         // The sticky header and the network outage view are custom classes, so the layout must
@@ -42,7 +42,7 @@ public class StockTopicFragment_ViewBinding implements Unbinder {
         target.functionLayout = Utils.findRequiredViewAsType(source, R.id.function_layout, "field 'functionLayout'", RelativeLayout.class);
         target.reportBtn = Utils.findRequiredViewAsType(source, R.id.report_btn, "field 'reportBtn'", TextView.class);
         target.cancelBtn = Utils.findRequiredViewAsType(source, R.id.cancel_btn, "field 'cancelBtn'", TextView.class);
-        target.novTips = Utils.findRequiredViewAsType(source, R.id.nov_popup_tips, "field 'novTips'", NetworkOutageView.class);
+        target.novTips = Utils.findRequiredViewAsType(source, R.id.nov_tips, "field 'novTips'", NetworkOutageView.class);
     }
 
     @Override

@@ -49,12 +49,12 @@ public class FindPwdActivity_ViewBinding implements Unbinder {
         // findRequiredViewAsType throws if the id is absent from the layout or the view is not of
         // the given class, so a layout change that drops or retypes a view fails here rather than
         // later.
-        findPwdActivity.pwdView = Utils.findRequiredViewAsType(view, 2131300894, "field 'pwdView'", ConstraintLayout.class);
-        findPwdActivity.findTxt = Utils.findRequiredViewAsType(view, 2131298175, "field 'findTxt'", TextView.class);
+        findPwdActivity.pwdView = Utils.findRequiredViewAsType(view, 2131297789, "field 'pwdView'", ConstraintLayout.class);
+        findPwdActivity.findTxt = Utils.findRequiredViewAsType(view, 2131306514, "field 'findTxt'", TextView.class);
         // The view is looked up once and then cast, so the same instance gets both the field and
         // the click listener.
-        View closeImgView = Utils.findRequiredView(view, 2131297435, "field 'closeImg' and method 'onViewClicked'");
-        findPwdActivity.closeImg = Utils.castView(closeImgView, 2131297435, "field 'closeImg'", ImageView.class);
+        View closeImgView = Utils.findRequiredView(view, 2131300548, "field 'closeImg' and method 'onViewClicked'");
+        findPwdActivity.closeImg = Utils.castView(closeImgView, 2131300548, "field 'closeImg'", ImageView.class);
         // Saved before the listener is set, so the listener attached below is always the one
         // unbind() removes.
         this.view2131297435 = closeImgView;
@@ -68,9 +68,9 @@ public class FindPwdActivity_ViewBinding implements Unbinder {
                 findPwdActivity.onViewClicked(view2);
             }
         });
-        findPwdActivity.phoneNumEt = Utils.findRequiredViewAsType(view, 2131300662, "field 'phoneNumEt'", ClearEditText.class);
-        View areaCodeView = Utils.findRequiredView(view, 2131296655, "field 'areaCode' and method 'onViewClicked'");
-        findPwdActivity.areaCode = Utils.castView(areaCodeView, 2131296655, "field 'areaCode'", TextView.class);
+        findPwdActivity.phoneNumEt = Utils.findRequiredViewAsType(view, 2131298837, "field 'phoneNumEt'", ClearEditText.class);
+        View areaCodeView = Utils.findRequiredView(view, 2131306100, "field 'areaCode' and method 'onViewClicked'");
+        findPwdActivity.areaCode = Utils.castView(areaCodeView, 2131306100, "field 'areaCode'", TextView.class);
         this.view2131296655 = areaCodeView;
         areaCodeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -79,10 +79,10 @@ public class FindPwdActivity_ViewBinding implements Unbinder {
             }
         });
         // Bound as a plain View, so no type check is done for this id.
-        findPwdActivity.view1 = Utils.findRequiredView(view, 2131304928, "field 'view1'");
-        findPwdActivity.phoneCodeEt = Utils.findRequiredViewAsType(view, 2131300661, "field 'phoneCodeEt'", SmartEditText.class);
-        View tvLeftVerifyView = Utils.findRequiredView(view, 2131303845, "field 'tvLeftVerify' and method 'onViewClicked'");
-        findPwdActivity.tvLeftVerify = Utils.castView(tvLeftVerifyView, 2131303845, "field 'tvLeftVerify'", TextView.class);
+        findPwdActivity.view1 = Utils.findRequiredView(view, 2131308200, "field 'view1'");
+        findPwdActivity.phoneCodeEt = Utils.findRequiredViewAsType(view, 2131296556, "field 'phoneCodeEt'", SmartEditText.class);
+        View tvLeftVerifyView = Utils.findRequiredView(view, 2131306342, "field 'tvLeftVerify' and method 'onViewClicked'");
+        findPwdActivity.tvLeftVerify = Utils.castView(tvLeftVerifyView, 2131306342, "field 'tvLeftVerify'", TextView.class);
         this.view2131303845 = tvLeftVerifyView;
         tvLeftVerifyView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -90,8 +90,8 @@ public class FindPwdActivity_ViewBinding implements Unbinder {
                 findPwdActivity.onViewClicked(view2);
             }
         });
-        View countdownLeftProgressView = Utils.findRequiredView(view, 2131297618, "field 'countdownLeftProgress' and method 'onViewClicked'");
-        findPwdActivity.countdownLeftProgress = Utils.castView(countdownLeftProgressView, 2131297618, "field 'countdownLeftProgress'", CountdownTextView.class);
+        View countdownLeftProgressView = Utils.findRequiredView(view, 2131306346, "field 'countdownLeftProgress' and method 'onViewClicked'");
+        findPwdActivity.countdownLeftProgress = Utils.castView(countdownLeftProgressView, 2131306346, "field 'countdownLeftProgress'", CountdownTextView.class);
         this.view2131297618 = countdownLeftProgressView;
         countdownLeftProgressView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -100,8 +100,8 @@ public class FindPwdActivity_ViewBinding implements Unbinder {
             }
         });
         findPwdActivity.acvPreSubmit = Utils.findRequiredViewAsType(view, 2131296506, "field 'acvPreSubmit'", AudioCodeView.class);
-        View reSetTxtView = Utils.findRequiredView(view, 2131301003, "field 'reSetTxt' and method 'onViewClicked'");
-        findPwdActivity.reSetTxt = Utils.castView(reSetTxtView, 2131301003, "field 'reSetTxt'", TextView.class);
+        View reSetTxtView = Utils.findRequiredView(view, 2131307190, "field 'reSetTxt' and method 'onViewClicked'");
+        findPwdActivity.reSetTxt = Utils.castView(reSetTxtView, 2131307190, "field 'reSetTxt'", TextView.class);
         this.view2131301003 = reSetTxtView;
         reSetTxtView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -109,8 +109,8 @@ public class FindPwdActivity_ViewBinding implements Unbinder {
                 findPwdActivity.onViewClicked(view2);
             }
         });
-        View closeImgReSetView = Utils.findRequiredView(view, 2131297436, "field 'closeImgReSet' and method 'onViewClicked'");
-        findPwdActivity.closeImgReSet = Utils.castView(closeImgReSetView, 2131297436, "field 'closeImgReSet'", ImageView.class);
+        View closeImgReSetView = Utils.findRequiredView(view, 2131300555, "field 'closeImgReSet' and method 'onViewClicked'");
+        findPwdActivity.closeImgReSet = Utils.castView(closeImgReSetView, 2131300555, "field 'closeImgReSet'", ImageView.class);
         this.view2131297436 = closeImgReSetView;
         closeImgReSetView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -120,8 +120,8 @@ public class FindPwdActivity_ViewBinding implements Unbinder {
         });
         // An edit text also registered for clicks; taps on it reach onViewClicked like the buttons
         // do.
-        View setPwdETView = Utils.findRequiredView(view, 2131301564, "field 'setPwdET' and method 'onViewClicked'");
-        findPwdActivity.setPwdET = Utils.castView(setPwdETView, 2131301564, "field 'setPwdET'", ClearEditText.class);
+        View setPwdETView = Utils.findRequiredView(view, 2131298836, "field 'setPwdET' and method 'onViewClicked'");
+        findPwdActivity.setPwdET = Utils.castView(setPwdETView, 2131298836, "field 'setPwdET'", ClearEditText.class);
         this.view2131301564 = setPwdETView;
         setPwdETView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -129,8 +129,8 @@ public class FindPwdActivity_ViewBinding implements Unbinder {
                 findPwdActivity.onViewClicked(view2);
             }
         });
-        View isOpenEyesOneView = Utils.findRequiredView(view, 2131299032, "field 'isOpenEyesOne' and method 'onViewClicked'");
-        findPwdActivity.isOpenEyesOne = Utils.castView(isOpenEyesOneView, 2131299032, "field 'isOpenEyesOne'", ImageView.class);
+        View isOpenEyesOneView = Utils.findRequiredView(view, 2131300798, "field 'isOpenEyesOne' and method 'onViewClicked'");
+        findPwdActivity.isOpenEyesOne = Utils.castView(isOpenEyesOneView, 2131300798, "field 'isOpenEyesOne'", ImageView.class);
         this.view2131299032 = isOpenEyesOneView;
         isOpenEyesOneView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -138,8 +138,8 @@ public class FindPwdActivity_ViewBinding implements Unbinder {
                 findPwdActivity.onViewClicked(view2);
             }
         });
-        View reSetPwdETView = Utils.findRequiredView(view, 2131301002, "field 'reSetPwdET' and method 'onViewClicked'");
-        findPwdActivity.reSetPwdET = Utils.castView(reSetPwdETView, 2131301002, "field 'reSetPwdET'", ClearEditText.class);
+        View reSetPwdETView = Utils.findRequiredView(view, 2131298863, "field 'reSetPwdET' and method 'onViewClicked'");
+        findPwdActivity.reSetPwdET = Utils.castView(reSetPwdETView, 2131298863, "field 'reSetPwdET'", ClearEditText.class);
         this.view2131301002 = reSetPwdETView;
         reSetPwdETView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -147,8 +147,8 @@ public class FindPwdActivity_ViewBinding implements Unbinder {
                 findPwdActivity.onViewClicked(view2);
             }
         });
-        View isOpenEyesTwoView = Utils.findRequiredView(view, 2131299033, "field 'isOpenEyesTwo' and method 'onViewClicked'");
-        findPwdActivity.isOpenEyesTwo = Utils.castView(isOpenEyesTwoView, 2131299033, "field 'isOpenEyesTwo'", ImageView.class);
+        View isOpenEyesTwoView = Utils.findRequiredView(view, 2131300799, "field 'isOpenEyesTwo' and method 'onViewClicked'");
+        findPwdActivity.isOpenEyesTwo = Utils.castView(isOpenEyesTwoView, 2131300799, "field 'isOpenEyesTwo'", ImageView.class);
         this.view2131299033 = isOpenEyesTwoView;
         isOpenEyesTwoView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -156,8 +156,8 @@ public class FindPwdActivity_ViewBinding implements Unbinder {
                 findPwdActivity.onViewClicked(view2);
             }
         });
-        View accountLoginBtnView = Utils.findRequiredView(view, 2131296447, "field 'accountLoginBtn' and method 'onViewClicked'");
-        findPwdActivity.accountLoginBtn = Utils.castView(accountLoginBtnView, 2131296447, "field 'accountLoginBtn'", TextView.class);
+        View accountLoginBtnView = Utils.findRequiredView(view, 2131297280, "field 'accountLoginBtn' and method 'onViewClicked'");
+        findPwdActivity.accountLoginBtn = Utils.castView(accountLoginBtnView, 2131297280, "field 'accountLoginBtn'", TextView.class);
         this.view2131296447 = accountLoginBtnView;
         accountLoginBtnView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -166,12 +166,12 @@ public class FindPwdActivity_ViewBinding implements Unbinder {
             }
         });
         // Groups are looked up by id only; they are bound like any other view and get no listener.
-        findPwdActivity.phoneGroup = Utils.findRequiredViewAsType(view, 2131298177, "field 'phoneGroup'", Group.class);
-        findPwdActivity.validGroup = Utils.findRequiredViewAsType(view, 2131298178, "field 'validGroup'", Group.class);
-        findPwdActivity.validPhoneTV = Utils.findRequiredViewAsType(view, 2131303314, "field 'validPhoneTV'", TextView.class);
-        findPwdActivity.pwdDesTV = Utils.findRequiredViewAsType(view, 2131303313, "field 'pwdDesTV'", TextView.class);
-        View helpTVView = Utils.findRequiredView(view, 2131303428, "field 'helpTV' and method 'onViewClicked'");
-        findPwdActivity.helpTV = Utils.castView(helpTVView, 2131303428, "field 'helpTV'", TextView.class);
+        findPwdActivity.phoneGroup = Utils.findRequiredViewAsType(view, 2131301206, "field 'phoneGroup'", Group.class);
+        findPwdActivity.validGroup = Utils.findRequiredViewAsType(view, 2131299435, "field 'validGroup'", Group.class);
+        findPwdActivity.validPhoneTV = Utils.findRequiredViewAsType(view, 2131307561, "field 'validPhoneTV'", TextView.class);
+        findPwdActivity.pwdDesTV = Utils.findRequiredViewAsType(view, 2131307584, "field 'pwdDesTV'", TextView.class);
+        View helpTVView = Utils.findRequiredView(view, 2131306596, "field 'helpTV' and method 'onViewClicked'");
+        findPwdActivity.helpTV = Utils.castView(helpTVView, 2131306596, "field 'helpTV'", TextView.class);
         this.view2131303428 = helpTVView;
         helpTVView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -181,10 +181,10 @@ public class FindPwdActivity_ViewBinding implements Unbinder {
         });
         // These views are bound untyped and have no listeners, so only their target fields are
         // cleared on unbind.
-        findPwdActivity.vAddAccountBG = Utils.findRequiredView(view, 2131304703, "field 'vAddAccountBG'");
-        findPwdActivity.vIsAddLine = Utils.findRequiredView(view, 2131304741, "field 'vIsAddLine'");
-        findPwdActivity.vIsAddLine1 = Utils.findRequiredView(view, 2131304742, "field 'vIsAddLine1'");
-        findPwdActivity.vIsAddLine2 = Utils.findRequiredView(view, 2131304743, "field 'vIsAddLine2'");
+        findPwdActivity.vAddAccountBG = Utils.findRequiredView(view, 2131307986, "field 'vAddAccountBG'");
+        findPwdActivity.vIsAddLine = Utils.findRequiredView(view, 2131307987, "field 'vIsAddLine'");
+        findPwdActivity.vIsAddLine1 = Utils.findRequiredView(view, 2131307988, "field 'vIsAddLine1'");
+        findPwdActivity.vIsAddLine2 = Utils.findRequiredView(view, 2131307989, "field 'vIsAddLine2'");
     }
 
     @Override // butterknife.Unbinder

@@ -150,10 +150,10 @@ public class VerificationCodeLoginFragment_ViewBinding implements Unbinder {
         // findRequiredView throws if the id is missing from the layout, and the description string
         // names the field and method in that error. A layout without any of these ids fails at
         // bind time, not on a later null access.
-        view = Utils.findRequiredView(source, R.id.clRoot, "field 'clRoot' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.cl_root, "field 'clRoot' and method 'onViewClicked'");
         // castView checks the type and throws with the field name if the layout declares a
         // different view class for this id.
-        target.clRoot = Utils.castView(view, R.id.clRoot, "field 'clRoot'", ConstraintLayout.class);
+        target.clRoot = Utils.castView(view, R.id.cl_root, "field 'clRoot'", ConstraintLayout.class);
         // The raw view is kept in a binder field so unbind can detach its listener even after the
         // fragment's own field has been set to null.
         clRootView = view;
@@ -170,13 +170,13 @@ public class VerificationCodeLoginFragment_ViewBinding implements Unbinder {
         // These views are bound for field access only and get no click listener, so unbind only
         // clears their fields.
         target.vTop = Utils.findRequiredView(source, R.id.topView, "field 'vTop'");
-        target.accountCLView = Utils.findRequiredViewAsType(source, R.id.accountCL, "field 'accountCLView'", ConstraintLayout.class);
-        target.codeCLView = Utils.findRequiredViewAsType(source, R.id.codeCL, "field 'codeCLView'", ConstraintLayout.class);
+        target.accountCLView = Utils.findRequiredViewAsType(source, R.id.cl_account, "field 'accountCLView'", ConstraintLayout.class);
+        target.codeCLView = Utils.findRequiredViewAsType(source, R.id.cl_code, "field 'codeCLView'", ConstraintLayout.class);
         target.setPwdView = Utils.findRequiredViewAsType(source, R.id.setPwdView, "field 'setPwdView'", ConstraintLayout.class);
-        target.loginTxt = Utils.findRequiredViewAsType(source, R.id.login_txt, "field 'loginTxt'", TextView.class);
+        target.loginTxt = Utils.findRequiredViewAsType(source, R.id.time_txt, "field 'loginTxt'", TextView.class);
         target.titleTxtDes = Utils.findRequiredViewAsType(source, R.id.titleTxtDes, "field 'titleTxtDes'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.closeImg, "field 'closeImg' and method 'onViewClicked'");
-        target.closeImg = Utils.castView(view, R.id.closeImg, "field 'closeImg'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.image_close, "field 'closeImg' and method 'onViewClicked'");
+        target.closeImg = Utils.castView(view, R.id.image_close, "field 'closeImg'", ImageView.class);
         closeImgView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -184,8 +184,8 @@ public class VerificationCodeLoginFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.quickLoginTxt, "field 'quickLoginTxt' and method 'onViewClicked'");
-        target.quickLoginTxt = Utils.castView(view, R.id.quickLoginTxt, "field 'quickLoginTxt'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.loginTxt, "field 'quickLoginTxt' and method 'onViewClicked'");
+        target.quickLoginTxt = Utils.castView(view, R.id.loginTxt, "field 'quickLoginTxt'", TextView.class);
         quickLoginTxtView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -193,8 +193,8 @@ public class VerificationCodeLoginFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.phoneNumEt, "field 'phoneNumEt' and method 'onViewClicked'");
-        target.phoneNumEt = Utils.castView(view, R.id.phoneNumEt, "field 'phoneNumEt'", ClearEditText.class);
+        view = Utils.findRequiredView(source, R.id.phone_num_et, "field 'phoneNumEt' and method 'onViewClicked'");
+        target.phoneNumEt = Utils.castView(view, R.id.phone_num_et, "field 'phoneNumEt'", ClearEditText.class);
         phoneNumEtView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -202,8 +202,8 @@ public class VerificationCodeLoginFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.areaCode, "field 'areaCode' and method 'onViewClicked'");
-        target.areaCode = Utils.castView(view, R.id.areaCode, "field 'areaCode'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.area_code, "field 'areaCode' and method 'onViewClicked'");
+        target.areaCode = Utils.castView(view, R.id.area_code, "field 'areaCode'", TextView.class);
         areaCodeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -211,8 +211,8 @@ public class VerificationCodeLoginFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tvLeftVerify, "field 'tvLeftVerify' and method 'onViewClicked'");
-        target.tvLeftVerify = Utils.castView(view, R.id.tvLeftVerify, "field 'tvLeftVerify'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_left_verify, "field 'tvLeftVerify' and method 'onViewClicked'");
+        target.tvLeftVerify = Utils.castView(view, R.id.tv_left_verify, "field 'tvLeftVerify'", TextView.class);
         tvLeftVerifyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -220,8 +220,8 @@ public class VerificationCodeLoginFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.checkBtnImage, "field 'checkBtnImage' and method 'onViewClicked'");
-        target.checkBtnImage = Utils.castView(view, R.id.checkBtnImage, "field 'checkBtnImage'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.image_agreement, "field 'checkBtnImage' and method 'onViewClicked'");
+        target.checkBtnImage = Utils.castView(view, R.id.image_agreement, "field 'checkBtnImage'", CheckBox.class);
         checkBtnImageView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -229,8 +229,8 @@ public class VerificationCodeLoginFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.agreementAgreementTxt, "field 'agreementAgreementTxt' and method 'onViewClicked'");
-        target.agreementAgreementTxt = Utils.castView(view, R.id.agreementAgreementTxt, "field 'agreementAgreementTxt'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.agreement_agreement_txt, "field 'agreementAgreementTxt' and method 'onViewClicked'");
+        target.agreementAgreementTxt = Utils.castView(view, R.id.agreement_agreement_txt, "field 'agreementAgreementTxt'", TextView.class);
         agreementTxtView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -260,8 +260,8 @@ public class VerificationCodeLoginFragment_ViewBinding implements Unbinder {
             }
         });
         target.view2 = Utils.findRequiredView(source, R.id.view2, "field 'view2'");
-        view = Utils.findRequiredView(source, R.id.accountLoginTxt, "field 'accountLoginTxt' and method 'onViewClicked'");
-        target.accountLoginTxt = Utils.castView(view, R.id.accountLoginTxt, "field 'accountLoginTxt'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.account_login_txt, "field 'accountLoginTxt' and method 'onViewClicked'");
+        target.accountLoginTxt = Utils.castView(view, R.id.account_login_txt, "field 'accountLoginTxt'", TextView.class);
         accountLoginTxtView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -278,8 +278,8 @@ public class VerificationCodeLoginFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.helpTxt, "field 'helpTxt' and method 'onViewClicked'");
-        target.helpTxt = Utils.castView(view, R.id.helpTxt, "field 'helpTxt'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.help_txt, "field 'helpTxt' and method 'onViewClicked'");
+        target.helpTxt = Utils.castView(view, R.id.help_txt, "field 'helpTxt'", TextView.class);
         helpTxtView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -287,8 +287,8 @@ public class VerificationCodeLoginFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.accountPhoneNumEt, "field 'accountPhoneNumEt' and method 'onViewClicked'");
-        target.accountPhoneNumEt = Utils.castView(view, R.id.accountPhoneNumEt, "field 'accountPhoneNumEt'", ClearEditText.class);
+        view = Utils.findRequiredView(source, R.id.account_phone_num_et, "field 'accountPhoneNumEt' and method 'onViewClicked'");
+        target.accountPhoneNumEt = Utils.castView(view, R.id.account_phone_num_et, "field 'accountPhoneNumEt'", ClearEditText.class);
         accountPhoneNumEtView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -296,8 +296,8 @@ public class VerificationCodeLoginFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.accountPhoneCodeEt, "field 'accountPhoneCodeEt' and method 'onViewClicked'");
-        target.accountPhoneCodeEt = Utils.castView(view, R.id.accountPhoneCodeEt, "field 'accountPhoneCodeEt'", ClearEditText.class);
+        view = Utils.findRequiredView(source, R.id.account_phone_code_et, "field 'accountPhoneCodeEt' and method 'onViewClicked'");
+        target.accountPhoneCodeEt = Utils.castView(view, R.id.account_phone_code_et, "field 'accountPhoneCodeEt'", ClearEditText.class);
         accountPhoneCodeEtView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -305,8 +305,8 @@ public class VerificationCodeLoginFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.isOpenEyes, "field 'isOpenEyes' and method 'onViewClicked'");
-        target.isOpenEyes = Utils.castView(view, R.id.isOpenEyes, "field 'isOpenEyes'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.is_open_eyes, "field 'isOpenEyes' and method 'onViewClicked'");
+        target.isOpenEyes = Utils.castView(view, R.id.is_open_eyes, "field 'isOpenEyes'", ImageView.class);
         isOpenEyesView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -314,8 +314,8 @@ public class VerificationCodeLoginFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.retrievePasswordTxt, "field 'retrievePasswordTxt' and method 'onViewClicked'");
-        target.retrievePasswordTxt = Utils.castView(view, R.id.retrievePasswordTxt, "field 'retrievePasswordTxt'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.retrieve_password_txt, "field 'retrievePasswordTxt' and method 'onViewClicked'");
+        target.retrievePasswordTxt = Utils.castView(view, R.id.retrieve_password_txt, "field 'retrievePasswordTxt'", TextView.class);
         retrievePasswordTxtView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -323,8 +323,8 @@ public class VerificationCodeLoginFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.accountLoginBtn, "field 'accountLoginBtn' and method 'onViewClicked'");
-        target.accountLoginBtn = Utils.castView(view, R.id.accountLoginBtn, "field 'accountLoginBtn'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.account_login_btn, "field 'accountLoginBtn' and method 'onViewClicked'");
+        target.accountLoginBtn = Utils.castView(view, R.id.account_login_btn, "field 'accountLoginBtn'", TextView.class);
         accountLoginBtnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -333,8 +333,8 @@ public class VerificationCodeLoginFragment_ViewBinding implements Unbinder {
             }
         });
         target.reSetTxt = Utils.findRequiredViewAsType(source, R.id.reSetTxt, "field 'reSetTxt'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.closeImgReSet, "field 'closeImgReSet' and method 'onViewClicked'");
-        target.closeImgReSet = Utils.castView(view, R.id.closeImgReSet, "field 'closeImgReSet'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.image_close_re_set, "field 'closeImgReSet' and method 'onViewClicked'");
+        target.closeImgReSet = Utils.castView(view, R.id.image_close_re_set, "field 'closeImgReSet'", ImageView.class);
         closeImgReSetView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -343,8 +343,8 @@ public class VerificationCodeLoginFragment_ViewBinding implements Unbinder {
             }
         });
         target.setPwdET = Utils.findRequiredViewAsType(source, R.id.setPwdET, "field 'setPwdET'", EditText.class);
-        view = Utils.findRequiredView(source, R.id.isOpenEyesOne, "field 'isOpenEyesOne' and method 'onViewClicked'");
-        target.isOpenEyesOne = Utils.castView(view, R.id.isOpenEyesOne, "field 'isOpenEyesOne'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.is_open_eyes_one, "field 'isOpenEyesOne' and method 'onViewClicked'");
+        target.isOpenEyesOne = Utils.castView(view, R.id.is_open_eyes_one, "field 'isOpenEyesOne'", ImageView.class);
         isOpenEyesOneView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -353,8 +353,8 @@ public class VerificationCodeLoginFragment_ViewBinding implements Unbinder {
             }
         });
         target.reSetPwdET = Utils.findRequiredViewAsType(source, R.id.reSetPwdET, "field 'reSetPwdET'", EditText.class);
-        view = Utils.findRequiredView(source, R.id.isOpenEyesTwo, "field 'isOpenEyesTwo' and method 'onViewClicked'");
-        target.isOpenEyesTwo = Utils.castView(view, R.id.isOpenEyesTwo, "field 'isOpenEyesTwo'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.is_open_eyes_two, "field 'isOpenEyesTwo' and method 'onViewClicked'");
+        target.isOpenEyesTwo = Utils.castView(view, R.id.is_open_eyes_two, "field 'isOpenEyesTwo'", ImageView.class);
         isOpenEyesTwoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -373,10 +373,10 @@ public class VerificationCodeLoginFragment_ViewBinding implements Unbinder {
         });
         // The field name differs from the layout id: thirdLoginGroup is found under R.id.view5.
         // Renaming either one alone breaks the lookup or the assignment.
-        target.thirdLoginGroup = Utils.findRequiredViewAsType(source, R.id.view5, "field 'thirdLoginGroup'", Group.class);
-        target.validGroup = Utils.findRequiredViewAsType(source, R.id.validGroup, "field 'validGroup'", Group.class);
-        target.validCodeET = Utils.findRequiredViewAsType(source, R.id.validCodeET, "field 'validCodeET'", SmartEditText.class);
-        target.validPhoneTV = Utils.findRequiredViewAsType(source, R.id.validPhoneTV, "field 'validPhoneTV'", TextView.class);
+        target.thirdLoginGroup = Utils.findRequiredViewAsType(source, R.id.thridLoginGroup, "field 'thirdLoginGroup'", Group.class);
+        target.validGroup = Utils.findRequiredViewAsType(source, R.id.controls_phone_code_login, "field 'validGroup'", Group.class);
+        target.validCodeET = Utils.findRequiredViewAsType(source, R.id.et_verify, "field 'validCodeET'", SmartEditText.class);
+        target.validPhoneTV = Utils.findRequiredViewAsType(source, R.id.tv_verify, "field 'validPhoneTV'", TextView.class);
         // downCountTV is a CountdownTextView, and taps on it also go to onViewClicked. The
         // countdown's own finish callback is set elsewhere, not here.
         view = Utils.findRequiredView(source, R.id.downCountTV, "field 'downCountTV' and method 'onViewClicked'");
@@ -391,8 +391,8 @@ public class VerificationCodeLoginFragment_ViewBinding implements Unbinder {
         target.lastUseTV = Utils.findRequiredViewAsType(source, R.id.lastUseTV, "field 'lastUseTV'", TextView.class);
         // The field ivAccountMore maps to the snake_case id iv_account_more. The description
         // string uses the field name so binding errors point at the Java field.
-        view = Utils.findRequiredView(source, R.id.iv_account_more, "field 'ivAccountMore' and method 'onViewClicked'");
-        target.ivAccountMore = Utils.castView(view, R.id.iv_account_more, "field 'ivAccountMore'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_amount_more, "field 'ivAccountMore' and method 'onViewClicked'");
+        target.ivAccountMore = Utils.castView(view, R.id.iv_amount_more, "field 'ivAccountMore'", ImageView.class);
         ivAccountMoreView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -400,10 +400,10 @@ public class VerificationCodeLoginFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.vAccountBG = Utils.findRequiredView(source, R.id.v_account_bg, "field 'vAccountBG'");
-        target.vLoginIsAddLine = Utils.findRequiredView(source, R.id.v_login_is_add_line, "field 'vLoginIsAddLine'");
-        target.vLoginIsAddLine1 = Utils.findRequiredView(source, R.id.v_login_is_add_line1, "field 'vLoginIsAddLine1'");
-        target.vLoginIsAddLine2 = Utils.findRequiredView(source, R.id.v_login_is_add_line2, "field 'vLoginIsAddLine2'");
+        target.vAccountBG = Utils.findRequiredView(source, R.id.vAccountBG, "field 'vAccountBG'");
+        target.vLoginIsAddLine = Utils.findRequiredView(source, R.id.vLoginIsAddLine, "field 'vLoginIsAddLine'");
+        target.vLoginIsAddLine1 = Utils.findRequiredView(source, R.id.vLoginIsAddLine1, "field 'vLoginIsAddLine1'");
+        target.vLoginIsAddLine2 = Utils.findRequiredView(source, R.id.vLoginIsAddLine2, "field 'vLoginIsAddLine2'");
         // accountPhoneClick is a click target only. It has no field in the fragment, so the
         // binder's stored view is the only reference used to detach its listener.
         view = Utils.findRequiredView(source, R.id.accountPhoneClick, "method 'onViewClicked'");

@@ -23,8 +23,8 @@ public class ShareHoldingManagerFragment_ViewBinding implements Unbinder {
     @UiThread
     public ShareHoldingManagerFragment_ViewBinding(ShareHoldingManagerFragment shareHoldingManagerFragment, View view) {
         this.fragment = shareHoldingManagerFragment;
-        shareHoldingManagerFragment.directorRecyclerView = Utils.findRequiredViewAsType(view, R.id.rv_director, "field 'directorRecyclerView'", RecyclerView.class);
-        shareHoldingManagerFragment.executiveRecyclerView = Utils.findRequiredViewAsType(view, R.id.rv_executive, "field 'executiveRecyclerView'", RecyclerView.class);
+        shareHoldingManagerFragment.directorRecyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'directorRecyclerView'", RecyclerView.class);
+        shareHoldingManagerFragment.executiveRecyclerView = Utils.findRequiredViewAsType(view, R.id.executiveRecyclerView, "field 'executiveRecyclerView'", RecyclerView.class);
         // Colours are resolved from the inflated view's context, so they follow that context's
         // resources.
         Context context = view.getContext();

@@ -19,8 +19,8 @@ public class StockDetailBottomNewsOfNewsFragment_ViewBinding implements Unbinder
     public StockDetailBottomNewsOfNewsFragment_ViewBinding(StockDetailBottomNewsOfNewsFragment target, View source) {
         this.target = target;
 
-        target.recyclerView = Utils.findRequiredViewAsType(source, 2131301058, "field 'recyclerView'", RecyclerView.class);
-        target.emptyView = Utils.findRequiredView(source, 2131298817, "field 'emptyView'");
+        target.recyclerView = Utils.findRequiredViewAsType(source, 2131303555, "field 'recyclerView'", RecyclerView.class);
+        target.emptyView = Utils.findRequiredView(source, 2131303827, "field 'emptyView'");
     }
 
     @Override

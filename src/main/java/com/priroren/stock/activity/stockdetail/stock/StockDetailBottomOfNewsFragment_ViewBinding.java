@@ -26,11 +26,11 @@ public class StockDetailBottomOfNewsFragment_ViewBinding implements Unbinder {
 
         // findRequiredViewAsType throws if an id is absent from source or the view has another
         // type, so the layout must contain all five ids.
-        target.radioGroup = Utils.findRequiredViewAsType(source, R.id.rg_news, "field 'radioGroup'", RadioGroup.class);
-        target.radio_news = Utils.findRequiredViewAsType(source, R.id.stock_news_news, "field 'radio_news'", RadioButton.class);
-        target.radio_notice = Utils.findRequiredViewAsType(source, R.id.stock_news_notice, "field 'radio_notice'", RadioButton.class);
-        target.bottomPager = Utils.findRequiredViewAsType(source, R.id.layout_bottom, "field 'bottomPager'", FrameLayout.class);
-        target.rbReport = Utils.findRequiredViewAsType(source, R.id.rb_sock_report, "field 'rbReport'", RadioButton.class);
+        target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radio_group, "field 'radioGroup'", RadioGroup.class);
+        target.radio_news = Utils.findRequiredViewAsType(source, R.id.radio_news, "field 'radio_news'", RadioButton.class);
+        target.radio_notice = Utils.findRequiredViewAsType(source, R.id.radio_notice, "field 'radio_notice'", RadioButton.class);
+        target.bottomPager = Utils.findRequiredViewAsType(source, R.id.bottom_pager, "field 'bottomPager'", FrameLayout.class);
+        target.rbReport = Utils.findRequiredViewAsType(source, R.id.rb_report, "field 'rbReport'", RadioButton.class);
     }
 
     @Override

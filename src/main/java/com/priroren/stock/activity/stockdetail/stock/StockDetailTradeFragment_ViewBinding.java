@@ -25,10 +25,10 @@ public class StockDetailTradeFragment_ViewBinding implements Unbinder {
         this.target = stockDetailTradeFragment;
         // Each lookup throws if the view is missing or has another type, so a layout lacking any
         // of these ids fails at bind time, not later on first use.
-        stockDetailTradeFragment.mScrollView = Utils.findRequiredViewAsType(view, 2131301465, "field 'mScrollView'", NestedScrollView.class);
+        stockDetailTradeFragment.mScrollView = Utils.findRequiredViewAsType(view, 2131308160, "field 'mScrollView'", NestedScrollView.class);
         stockDetailTradeFragment.tabLayout = Utils.findRequiredViewAsType(view, 2131302047, "field 'tabLayout'", TabSegment.class);
-        stockDetailTradeFragment.tabExpandLayout = Utils.findRequiredViewAsType(view, 2131298077, "field 'tabExpandLayout'", ExpandableLayout.class);
-        stockDetailTradeFragment.viewPager = Utils.findRequiredViewAsType(view, 2131305003, "field 'viewPager'", FixHeightViewSlidePager.class);
+        stockDetailTradeFragment.tabExpandLayout = Utils.findRequiredViewAsType(view, 2131304967, "field 'tabExpandLayout'", ExpandableLayout.class);
+        stockDetailTradeFragment.viewPager = Utils.findRequiredViewAsType(view, 2131304969, "field 'viewPager'", FixHeightViewSlidePager.class);
     }
 
     @Override // butterknife.Unbinder

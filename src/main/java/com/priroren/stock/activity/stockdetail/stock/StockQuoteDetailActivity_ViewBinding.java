@@ -29,8 +29,8 @@ public class StockQuoteDetailActivity_ViewBinding implements Unbinder {
         // than leaving a null field.
         target.topView = Utils.findRequiredView(source, R.id.topView, "field 'topView'");
         target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.toolbar = Utils.findRequiredViewAsType(source, R.id.app_toolbar, "field 'toolbar'", Toolbar.class);
-        target.titleBack = Utils.findRequiredViewAsType(source, R.id.title_back, "field 'titleBack'", ImageButton.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.titleBack = Utils.findRequiredViewAsType(source, R.id.titleBack, "field 'titleBack'", ImageButton.class);
         target.titleSearchBtnImg = Utils.findRequiredViewAsType(source, R.id.title_search_btn_img, "field 'titleSearchBtnImg'", ImageButton.class);
         target.shareBottomImg = Utils.findRequiredViewAsType(source, R.id.share_bottom_img, "field 'shareBottomImg'", ImageButton.class);
         target.novTips = Utils.findRequiredViewAsType(source, R.id.nov_tips, "field 'novTips'", NetworkOutageView.class);

@@ -34,27 +34,27 @@ public class HKUSDayTradeFragment_ViewBinding implements Unbinder {
         this.target = hKUSDayTradeFragment;
         // topSpace and bottomRoundView are bound as plain View, so any view type in the layout
         // satisfies them; the other fields are checked against their declared class.
-        hKUSDayTradeFragment.topSpace = Utils.findRequiredView(view, 2131302445, "field 'topSpace'");
-        hKUSDayTradeFragment.refreshHeader = Utils.findRequiredViewAsType(view, 2131301084, "field 'refreshHeader'", ClassicsHeader.class);
-        hKUSDayTradeFragment.mSmartRefreshLayout = Utils.findRequiredViewAsType(view, 2131301086, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
-        hKUSDayTradeFragment.flBg = Utils.findRequiredViewAsType(view, 2131298239, "field 'flBg'", ConstraintLayout.class);
-        hKUSDayTradeFragment.openingTypeImage = Utils.findRequiredViewAsType(view, 2131300517, "field 'openingTypeImage'", ImageView.class);
-        hKUSDayTradeFragment.openingPreText = Utils.findRequiredViewAsType(view, 2131300516, "field 'openingPreText'", TextView.class);
+        hKUSDayTradeFragment.topSpace = Utils.findRequiredView(view, 2131298324, "field 'topSpace'");
+        hKUSDayTradeFragment.refreshHeader = Utils.findRequiredViewAsType(view, 2131303584, "field 'refreshHeader'", ClassicsHeader.class);
+        hKUSDayTradeFragment.mSmartRefreshLayout = Utils.findRequiredViewAsType(view, 2131304412, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+        hKUSDayTradeFragment.flBg = Utils.findRequiredViewAsType(view, 2131299105, "field 'flBg'", ConstraintLayout.class);
+        hKUSDayTradeFragment.openingTypeImage = Utils.findRequiredViewAsType(view, 2131302641, "field 'openingTypeImage'", ImageView.class);
+        hKUSDayTradeFragment.openingPreText = Utils.findRequiredViewAsType(view, 2131302639, "field 'openingPreText'", TextView.class);
         hKUSDayTradeFragment.countDownView = Utils.findRequiredViewAsType(view, 2131297616, "field 'countDownView'", CountdownView.class);
-        hKUSDayTradeFragment.opentimeText = Utils.findRequiredViewAsType(view, 2131300518, "field 'opentimeText'", TextView.class);
-        hKUSDayTradeFragment.floatView = Utils.findRequiredViewAsType(view, 2131298264, "field 'floatView'", RelativeLayout.class);
+        hKUSDayTradeFragment.opentimeText = Utils.findRequiredViewAsType(view, 2131302632, "field 'opentimeText'", TextView.class);
+        hKUSDayTradeFragment.floatView = Utils.findRequiredViewAsType(view, 2131299145, "field 'floatView'", RelativeLayout.class);
         hKUSDayTradeFragment.availableMarginTxt = Utils.findRequiredViewAsType(view, 2131296700, "field 'availableMarginTxt'", TextView.class);
-        hKUSDayTradeFragment.availableMarginImg = Utils.findRequiredViewAsType(view, 2131296699, "field 'availableMarginImg'", ImageView.class);
-        hKUSDayTradeFragment.tradeCurrency = Utils.findRequiredViewAsType(view, 2131302554, "field 'tradeCurrency'", TextView.class);
-        hKUSDayTradeFragment.availableMargin = Utils.findRequiredViewAsType(view, 2131296698, "field 'availableMargin'", TextView.class);
-        hKUSDayTradeFragment.minimumThreshold = Utils.findRequiredViewAsType(view, 2131300160, "field 'minimumThreshold'", TextView.class);
-        hKUSDayTradeFragment.immediatelyIntoGold = Utils.findRequiredViewAsType(view, 2131298903, "field 'immediatelyIntoGold'", TextView.class);
-        hKUSDayTradeFragment.positionEarnLoss = Utils.findRequiredViewAsType(view, 2131300726, "field 'positionEarnLoss'", TextView.class);
-        hKUSDayTradeFragment.bottomRoundView = Utils.findRequiredView(view, 2131296883, "field 'bottomRoundView'");
-        hKUSDayTradeFragment.dayRecyclerView = Utils.findRequiredViewAsType(view, 2131297710, "field 'dayRecyclerView'", RecyclerView.class);
+        hKUSDayTradeFragment.availableMarginImg = Utils.findRequiredViewAsType(view, 2131298528, "field 'availableMarginImg'", ImageView.class);
+        hKUSDayTradeFragment.tradeCurrency = Utils.findRequiredViewAsType(view, 2131298529, "field 'tradeCurrency'", TextView.class);
+        hKUSDayTradeFragment.availableMargin = Utils.findRequiredViewAsType(view, 2131298527, "field 'availableMargin'", TextView.class);
+        hKUSDayTradeFragment.minimumThreshold = Utils.findRequiredViewAsType(view, 2131306899, "field 'minimumThreshold'", TextView.class);
+        hKUSDayTradeFragment.immediatelyIntoGold = Utils.findRequiredViewAsType(view, 2131299981, "field 'immediatelyIntoGold'", TextView.class);
+        hKUSDayTradeFragment.positionEarnLoss = Utils.findRequiredViewAsType(view, 2131298531, "field 'positionEarnLoss'", TextView.class);
+        hKUSDayTradeFragment.bottomRoundView = Utils.findRequiredView(view, 2131297113, "field 'bottomRoundView'");
+        hKUSDayTradeFragment.dayRecyclerView = Utils.findRequiredViewAsType(view, 2131297914, "field 'dayRecyclerView'", RecyclerView.class);
         // novTips is the last lookup; every field is assigned before the constructor returns, so
         // the fragment can rely on all of them being non-null once bound.
-        hKUSDayTradeFragment.novTips = Utils.findRequiredViewAsType(view, 2131300408, "field 'novTips'", NetworkOutageView.class);
+        hKUSDayTradeFragment.novTips = Utils.findRequiredViewAsType(view, 2131302537, "field 'novTips'", NetworkOutageView.class);
     }
 
     /**

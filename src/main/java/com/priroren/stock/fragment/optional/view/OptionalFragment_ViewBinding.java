@@ -24,7 +24,7 @@ public class OptionalFragment_ViewBinding implements Unbinder {
         this.target = optionalFragment;
         // Each lookup throws if the id is missing from the layout, or if the view has the wrong
         // type, so a layout change fails here at bind time instead of later as a null field.
-        optionalFragment.refreshLayout = Utils.findRequiredViewAsType(view, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        optionalFragment.refreshLayout = Utils.findRequiredViewAsType(view, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
         optionalFragment.rvContent = Utils.findRequiredViewAsType(view, R.id.rv_content, "field 'rvContent'", RecyclerView.class);
         optionalFragment.vLoading = Utils.findRequiredView(view, R.id.v_loading, "field 'vLoading'");
         optionalFragment.vEmptyBG = Utils.findRequiredView(view, R.id.v_empty_bg, "field 'vEmptyBG'");

@@ -119,7 +119,7 @@ public class TradeDetailCommonTJZFragment_ViewBinding implements Unbinder {
     target.smartRefresh = Utils.findRequiredViewAsType(source, R.id.smart_refresh, "field 'smartRefresh'", SmartRefreshLayout.class);
     // The field name starts with capitals, so the quoted description repeats it exactly. The
     // description has to match the field name for error messages to point at the right field.
-    target.HKUSBuySellInfoOrderView = Utils.findRequiredViewAsType(source, R.id.HKUSBuySellInfoOrderView, "field 'HKUSBuySellInfoOrderView'", QuoteDetailsBuySellInfoView.class);
+    target.HKUSBuySellInfoOrderView = Utils.findRequiredViewAsType(source, R.id.xjdt_HKUSBuySellInfoOrderView, "field 'HKUSBuySellInfoOrderView'", QuoteDetailsBuySellInfoView.class);
     // This is a ConstraintLayout Group, which has no content of its own. Changing its visibility
     // changes every view it references, so those views follow the visibility of the group.
     target.conditionEffectiveDateGroup = Utils.findRequiredViewAsType(source, R.id.conditionEffectiveDateGroup, "field 'conditionEffectiveDateGroup'", Group.class);

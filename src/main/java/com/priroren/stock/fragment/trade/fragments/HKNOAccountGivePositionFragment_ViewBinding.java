@@ -45,22 +45,22 @@ public class HKNOAccountGivePositionFragment_ViewBinding implements Unbinder {
     // change that drops or retypes one of these ids fails here at bind time.
     target.mScrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'mScrollView'", NestedScrollView.class);
     target.topView = Utils.findRequiredView(source, R.id.topView, "field 'topView'");
-    target.bannerView = Utils.findRequiredViewAsType(source, R.id.banner_view, "field 'bannerView'", OpenAccountSlideView.class);
+    target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", OpenAccountSlideView.class);
     target.open_account_first = Utils.findRequiredViewAsType(source, R.id.open_account_first, "field 'open_account_first'", LinearLayout.class);
-    target.logoImg = Utils.findRequiredViewAsType(source, R.id.logo_img, "field 'logoImg'", ImageView.class);
+    target.logoImg = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'logoImg'", ImageView.class);
     target.infoRecyclerView = Utils.findRequiredViewAsType(source, R.id.info_recyclerView, "field 'infoRecyclerView'", RecyclerView.class);
-    target.firstBtn = Utils.findRequiredViewAsType(source, R.id.first_btn, "field 'firstBtn'", TextView.class);
-    target.questionTxt = Utils.findRequiredViewAsType(source, R.id.question_txt, "field 'questionTxt'", TextView.class);
-    target.auditingQuestionTxt = Utils.findRequiredViewAsType(source, R.id.auditing_question_txt, "field 'auditingQuestionTxt'", TextView.class);
-    target.failureQuestionTxt = Utils.findRequiredViewAsType(source, R.id.failure_question_txt, "field 'failureQuestionTxt'", TextView.class);
-    target.fundAccountID = Utils.findRequiredViewAsType(source, R.id.fund_accountID, "field 'fundAccountID'", TextView.class);
-    target.successTopInfo = Utils.findRequiredViewAsType(source, R.id.success_top_info, "field 'successTopInfo'", TextView.class);
-    target.successHelpTxt = Utils.findRequiredViewAsType(source, R.id.success_help_txt, "field 'successHelpTxt'", TextView.class);
-    target.vStatus = Utils.findRequiredView(source, R.id.v_status, "field 'vStatus'");
-    target.allLlayout = Utils.findRequiredViewAsType(source, R.id.all_llayout, "field 'allLlayout'", LinearLayout.class);
-    target.novTips = Utils.findRequiredViewAsType(source, R.id.nov_tips, "field 'novTips'", NetworkOutageView.class);
-    target.clBanner = Utils.findRequiredViewAsType(source, R.id.cl_banner, "field 'clBanner'", ConstraintLayout.class);
-    target.gvInfoGuide = Utils.findRequiredViewAsType(source, R.id.gv_info_guide, "field 'gvInfoGuide'", GuideView.class);
+    target.firstBtn = Utils.findRequiredViewAsType(source, R.id.tv_first, "field 'firstBtn'", TextView.class);
+    target.questionTxt = Utils.findRequiredViewAsType(source, R.id.tv_question, "field 'questionTxt'", TextView.class);
+    target.auditingQuestionTxt = Utils.findRequiredViewAsType(source, R.id.tv_auditing_question, "field 'auditingQuestionTxt'", TextView.class);
+    target.failureQuestionTxt = Utils.findRequiredViewAsType(source, R.id.tv_failure_question, "field 'failureQuestionTxt'", TextView.class);
+    target.fundAccountID = Utils.findRequiredViewAsType(source, R.id.tv_fundAccountID, "field 'fundAccountID'", TextView.class);
+    target.successTopInfo = Utils.findRequiredViewAsType(source, R.id.tv_success_top_info, "field 'successTopInfo'", TextView.class);
+    target.successHelpTxt = Utils.findRequiredViewAsType(source, R.id.tv_success_help, "field 'successHelpTxt'", TextView.class);
+    target.vStatus = Utils.findRequiredView(source, R.id.vStatus, "field 'vStatus'");
+    target.allLlayout = Utils.findRequiredViewAsType(source, R.id.allLlayout, "field 'allLlayout'", LinearLayout.class);
+    target.novTips = Utils.findRequiredViewAsType(source, R.id.novTips, "field 'novTips'", NetworkOutageView.class);
+    target.clBanner = Utils.findRequiredViewAsType(source, R.id.clBanner, "field 'clBanner'", ConstraintLayout.class);
+    target.gvInfoGuide = Utils.findRequiredViewAsType(source, R.id.gvInfoGuide, "field 'gvInfoGuide'", GuideView.class);
     // The lookup message names both the field and the click method, because this single view backs
     // both.
     view = Utils.findRequiredView(source, R.id.iv_guide_left, "field 'ivGuideLeft' and method 'onViewClick'");

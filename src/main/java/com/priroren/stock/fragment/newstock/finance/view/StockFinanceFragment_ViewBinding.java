@@ -47,7 +47,7 @@ public class StockFinanceFragment_ViewBinding implements Unbinder {
     target.tvRaiseAmount = Utils.findRequiredViewAsType(source, R.id.tv_raise_amount, "field 'tvRaiseAmount'", TextView.class);
     target.tvUpdateTime = Utils.findRequiredViewAsType(source, R.id.tv_update_time, "field 'tvUpdateTime'", TextView.class);
     target.tvPreOver = Utils.findRequiredViewAsType(source, R.id.tv_pre_over, "field 'tvPreOver'", TextView.class);
-    target.pieFinance = Utils.findRequiredViewAsType(source, R.id.pie_finance, "field 'pieFinance'", PieChart.class);
+    target.pieFinance = Utils.findRequiredViewAsType(source, R.id.pf_finance, "field 'pieFinance'", PieChart.class);
     target.tvPieCenter = Utils.findRequiredViewAsType(source, R.id.tv_pie_center, "field 'tvPieCenter'", TextView.class);
     target.rvOrganization = Utils.findRequiredViewAsType(source, R.id.rv_organization, "field 'rvOrganization'", RecyclerView.class);
     target.rvMoreOrganization = Utils.findRequiredViewAsType(source, R.id.rv_more_organization, "field 'rvMoreOrganization'", RecyclerView.class);
@@ -56,8 +56,8 @@ public class StockFinanceFragment_ViewBinding implements Unbinder {
     target.centerCircleView = Utils.findRequiredView(source, R.id.center_circle_view, "field 'centerCircleView'");
     target.centerArrow = Utils.findRequiredViewAsType(source, R.id.iv_center_arrow, "field 'centerArrow'", ImageView.class);
     target.tvDisclaimer = Utils.findRequiredViewAsType(source, R.id.tv_disclaimer, "field 'tvDisclaimer'", TextView.class);
-    target.loadingView = Utils.findRequiredView(source, R.id.layout_loading, "field 'loadingView'");
-    target.noDataView = Utils.findRequiredView(source, R.id.no_data_ll, "field 'noDataView'");
+    target.loadingView = Utils.findRequiredView(source, R.id.view_loading, "field 'loadingView'");
+    target.noDataView = Utils.findRequiredView(source, R.id.view_no_data, "field 'noDataView'");
     target.tvDynamicTotalMoney = Utils.findRequiredViewAsType(source, R.id.tv_dynamic_total_money, "field 'tvDynamicTotalMoney'", TextView.class);
     target.tvDynamicActualBuy = Utils.findRequiredViewAsType(source, R.id.tv_dynamic_actual_buy, "field 'tvDynamicActualBuy'", TextView.class);
     target.tvDynamicUpdateTime = Utils.findRequiredViewAsType(source, R.id.tv_dynamic_update_time, "field 'tvDynamicUpdateTime'", TextView.class);

@@ -52,7 +52,7 @@ public class BrokerLoginFragment_ViewBinding implements Unbinder {
         target.groupLogin = Utils.findRequiredViewAsType(source, R.id.group_login, "field 'groupLogin'", Group.class);
         target.groupVerify = Utils.findRequiredViewAsType(source, R.id.group_verify, "field 'groupVerify'", Group.class);
         target.groupFingerprintLogin = Utils.findRequiredViewAsType(source, R.id.group_fingerprint_login, "field 'groupFingerprintLogin'", Group.class);
-        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvBrokerLoginTitle, "field 'tvTitle'", TextView.class);
         target.ivLogo = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
         target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
         // Reused for each clickable view; after each step the value is copied into that view's own

@@ -49,7 +49,7 @@ public class FundFlowFragment_ViewBinding implements Unbinder {
 
     // Unlike most lookups here, this one and the tvToUpLevel lookup pass a literal id instead of
     // an R.id constant.
-    target.clRoot = Utils.findRequiredViewAsType(source, 2131297351, "field 'clRoot'", ConstraintLayout.class);
+    target.clRoot = Utils.findRequiredViewAsType(source, 2131297792, "field 'clRoot'", ConstraintLayout.class);
     View view;
     // The message names both the field and the handler, so a missing view reports every binding
     // that depends on it. The view is looked up once and then cast, so the click listener and the
@@ -119,17 +119,17 @@ public class FundFlowFragment_ViewBinding implements Unbinder {
     target.combinedChartMultiDayFlow = Utils.findRequiredViewAsType(source, R.id.combined_chart_multi_day_flow, "field 'combinedChartMultiDayFlow'", CombinedChart.class);
     target.tvMultiDayTime1 = Utils.findRequiredViewAsType(source, R.id.tv_multi_day_time_1, "field 'tvMultiDayTime1'", TextView.class);
     target.tvMultiDayTime2 = Utils.findRequiredViewAsType(source, R.id.tv_multi_day_time_2, "field 'tvMultiDayTime2'", TextView.class);
-    target.tvInfo3Day = Utils.findRequiredViewAsType(source, R.id.tv_info_3_day, "field 'tvInfo3Day'", TextView.class);
-    target.tvInfo5Day = Utils.findRequiredViewAsType(source, R.id.tv_info_5_day, "field 'tvInfo5Day'", TextView.class);
-    target.tvInfo10Day = Utils.findRequiredViewAsType(source, R.id.tv_info_10_day, "field 'tvInfo10Day'", TextView.class);
-    target.tvInfo20Day = Utils.findRequiredViewAsType(source, R.id.tv_info_20_day, "field 'tvInfo20Day'", TextView.class);
+    target.tvInfo3Day = Utils.findRequiredViewAsType(source, R.id.tv_info_3day, "field 'tvInfo3Day'", TextView.class);
+    target.tvInfo5Day = Utils.findRequiredViewAsType(source, R.id.tv_info_5day, "field 'tvInfo5Day'", TextView.class);
+    target.tvInfo10Day = Utils.findRequiredViewAsType(source, R.id.tv_info_10day, "field 'tvInfo10Day'", TextView.class);
+    target.tvInfo20Day = Utils.findRequiredViewAsType(source, R.id.tv_info_20day, "field 'tvInfo20Day'", TextView.class);
     target.tvDisclaimer = Utils.findRequiredViewAsType(source, R.id.tv_disclaimer, "field 'tvDisclaimer'", TextView.class);
     target.ivTodayFlowMask = Utils.findRequiredViewAsType(source, R.id.iv_today_flow_mask, "field 'ivTodayFlowMask'", ImageView.class);
-    target.tvDelayDes = Utils.findRequiredViewAsType(source, R.id.tvDelayDes, "field 'tvDelayDes'", TextView.class);
+    target.tvDelayDes = Utils.findRequiredViewAsType(source, R.id.tv_delay_des, "field 'tvDelayDes'", TextView.class);
     // The same literal id is passed to findRequiredView and castView, so both must change
     // together.
-    view = Utils.findRequiredView(source, 2131303359, "field 'tvToUpLevel' and method 'onViewClick'");
-    target.tvToUpLevel = Utils.castView(view, 2131303359, "field 'tvToUpLevel'", TextView.class);
+    view = Utils.findRequiredView(source, 2131307600, "field 'tvToUpLevel' and method 'onViewClick'");
+    target.tvToUpLevel = Utils.castView(view, 2131307600, "field 'tvToUpLevel'", TextView.class);
     toUpLevelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -139,7 +139,7 @@ public class FundFlowFragment_ViewBinding implements Unbinder {
     });
     // rvMultiPopView must be a NoScrollTenRecyclerView in the layout. A plain RecyclerView with
     // this id fails the type check.
-    target.rvMultiPopView = Utils.findRequiredViewAsType(source, R.id.rv_ml_pop, "field 'rvMultiPopView'", NoScrollTenRecyclerView.class);
+    target.rvMultiPopView = Utils.findRequiredViewAsType(source, R.id.rv_multi_pop_view, "field 'rvMultiPopView'", NoScrollTenRecyclerView.class);
     // vLoading is bound as a plain View with no type check, so any view class in the layout is
     // accepted.
     target.vLoading = Utils.findRequiredView(source, R.id.v_loading, "field 'vLoading'");
@@ -161,9 +161,9 @@ public class FundFlowFragment_ViewBinding implements Unbinder {
     target.tvOutflowRate4 = Utils.findRequiredViewAsType(source, R.id.tv_outflow_rate_4, "field 'tvOutflowRate4'", TextView.class);
     // These three background views are also untyped. A layout may swap their class without
     // changing this binding.
-    target.oneBGview = Utils.findRequiredView(source, R.id.oneBGview, "field 'oneBGview'");
-    target.twoBGview = Utils.findRequiredView(source, R.id.twoBGview, "field 'twoBGview'");
-    target.threeBGview = Utils.findRequiredView(source, R.id.threeBGview, "field 'threeBGview'");
+    target.oneBGview = Utils.findRequiredView(source, R.id.one_bgview, "field 'oneBGview'");
+    target.twoBGview = Utils.findRequiredView(source, R.id.two_bgview, "field 'twoBGview'");
+    target.threeBGview = Utils.findRequiredView(source, R.id.three_bgview, "field 'threeBGview'");
   }
 
   @Override

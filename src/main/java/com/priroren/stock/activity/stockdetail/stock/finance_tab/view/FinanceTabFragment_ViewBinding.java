@@ -42,9 +42,9 @@ public class FinanceTabFragment_ViewBinding implements Unbinder {
         // findRequiredView throws if the id is not found under source, so a layout missing any of
         // these views fails here instead of leaving a null field. The description string only
         // feeds that error message.
-        view = Utils.findRequiredView(source, 2131303293, "field 'tvIndustry' and method 'onViewClick'");
+        view = Utils.findRequiredView(source, 2131306661, "field 'tvIndustry' and method 'onViewClick'");
         // castView throws if the found view is not a TextView.
-        target.tvIndustry = Utils.castView(view, 2131303293, "field 'tvIndustry'", TextView.class);
+        target.tvIndustry = Utils.castView(view, 2131306661, "field 'tvIndustry'", TextView.class);
         // Kept here, not in the fragment, so unbind() can remove the listener.
         industryView = view;
         // DebouncingOnClickListener drops further clicks, on this or any other debounced view,
@@ -57,68 +57,68 @@ public class FinanceTabFragment_ViewBinding implements Unbinder {
             }
         });
         // These are bound only as fields with no listener, so unbind() just nulls them.
-        target.tvIssue = Utils.findRequiredViewAsType(source, 2131303296,
+        target.tvIssue = Utils.findRequiredViewAsType(source, 2131306705,
                 "field 'tvIssue'", TextView.class);
-        target.tvIncome = Utils.findRequiredViewAsType(source, 2131303292,
+        target.tvIncome = Utils.findRequiredViewAsType(source, 2131306653,
                 "field 'tvIncome'", TextView.class);
-        target.tvGross = Utils.findRequiredViewAsType(source, 2131303289,
+        target.tvGross = Utils.findRequiredViewAsType(source, 2131306573,
                 "field 'tvGross'", TextView.class);
-        target.tvPure = Utils.findRequiredViewAsType(source, 2131303300,
+        target.tvPure = Utils.findRequiredViewAsType(source, 2131307130,
                 "field 'tvPure'", TextView.class);
-        target.tvDebt = Utils.findRequiredViewAsType(source, 2131303286,
+        target.tvDebt = Utils.findRequiredViewAsType(source, 2131306381,
                 "field 'tvDebt'", TextView.class);
-        target.tvCashFlow = Utils.findRequiredViewAsType(source, 2131303283,
+        target.tvCashFlow = Utils.findRequiredViewAsType(source, 2131306238,
                 "field 'tvCashFlow'", TextView.class);
-        target.tvIncomeReport = Utils.findRequiredViewAsType(source, 2131303291,
+        target.tvIncomeReport = Utils.findRequiredViewAsType(source, 2131306654,
                 "field 'tvIncomeReport'", TextView.class);
-        target.tvGrossReport = Utils.findRequiredViewAsType(source, 2131303288,
+        target.tvGrossReport = Utils.findRequiredViewAsType(source, 2131306574,
                 "field 'tvGrossReport'", TextView.class);
-        target.tvPureReport = Utils.findRequiredViewAsType(source, 2131303299,
+        target.tvPureReport = Utils.findRequiredViewAsType(source, 2131307131,
                 "field 'tvPureReport'", TextView.class);
-        target.tvDebtReport = Utils.findRequiredViewAsType(source, 2131303285,
+        target.tvDebtReport = Utils.findRequiredViewAsType(source, 2131306382,
                 "field 'tvDebtReport'", TextView.class);
-        target.tvCashFlowReport = Utils.findRequiredViewAsType(source, 2131303282,
+        target.tvCashFlowReport = Utils.findRequiredViewAsType(source, 2131306239,
                 "field 'tvCashFlowReport'", TextView.class);
-        target.expandIssue = Utils.findRequiredViewAsType(source, 2131298074,
+        target.expandIssue = Utils.findRequiredViewAsType(source, 2131298920,
                 "field 'expandIssue'", ExpandableLayout.class);
-        target.expandIncome = Utils.findRequiredViewAsType(source, 2131298073,
+        target.expandIncome = Utils.findRequiredViewAsType(source, 2131298919,
                 "field 'expandIncome'", ExpandableLayout.class);
-        target.expandGrossRate = Utils.findRequiredViewAsType(source, 2131298072,
+        target.expandGrossRate = Utils.findRequiredViewAsType(source, 2131298917,
                 "field 'expandGrossRate'", ExpandableLayout.class);
-        target.expandPureRate = Utils.findRequiredViewAsType(source, 2131298075,
+        target.expandPureRate = Utils.findRequiredViewAsType(source, 2131298923,
                 "field 'expandPureRate'", ExpandableLayout.class);
-        target.expandDebtRatio = Utils.findRequiredViewAsType(source, 2131298071,
+        target.expandDebtRatio = Utils.findRequiredViewAsType(source, 2131298916,
                 "field 'expandDebtRatio'", ExpandableLayout.class);
-        target.expandCashFlow = Utils.findRequiredViewAsType(source, 2131298070,
+        target.expandCashFlow = Utils.findRequiredViewAsType(source, 2131298915,
                 "field 'expandCashFlow'", ExpandableLayout.class);
-        target.barIssue = Utils.findRequiredViewAsType(source, 2131296775,
+        target.barIssue = Utils.findRequiredViewAsType(source, 2131296936,
                 "field 'barIssue'", BarChart.class);
-        target.barIncome = Utils.findRequiredViewAsType(source, 2131296774,
+        target.barIncome = Utils.findRequiredViewAsType(source, 2131296935,
                 "field 'barIncome'", CombinedChart.class);
-        target.barGrossRate = Utils.findRequiredViewAsType(source, 2131296773,
+        target.barGrossRate = Utils.findRequiredViewAsType(source, 2131296934,
                 "field 'barGrossRate'", CombinedChart.class);
-        target.barPureRate = Utils.findRequiredViewAsType(source, 2131296776,
+        target.barPureRate = Utils.findRequiredViewAsType(source, 2131296937,
                 "field 'barPureRate'", CombinedChart.class);
-        target.barDebtRatio = Utils.findRequiredViewAsType(source, 2131296772,
+        target.barDebtRatio = Utils.findRequiredViewAsType(source, 2131296933,
                 "field 'barDebtRatio'", CombinedChart.class);
-        target.barCashFlow = Utils.findRequiredViewAsType(source, 2131296771,
+        target.barCashFlow = Utils.findRequiredViewAsType(source, 2131296921,
                 "field 'barCashFlow'", CombinedChart.class);
-        target.legendIssue = Utils.findRequiredViewAsType(source, 2131299891,
+        target.legendIssue = Utils.findRequiredViewAsType(source, 2131301524,
                 "field 'legendIssue'", LinearLayout.class);
-        target.legendIncome = Utils.findRequiredViewAsType(source, 2131299890,
+        target.legendIncome = Utils.findRequiredViewAsType(source, 2131301523,
                 "field 'legendIncome'", LinearLayout.class);
-        target.legendGrossRate = Utils.findRequiredViewAsType(source, 2131299889,
+        target.legendGrossRate = Utils.findRequiredViewAsType(source, 2131301522,
                 "field 'legendGrossRate'", LinearLayout.class);
-        target.legendPureRate = Utils.findRequiredViewAsType(source, 2131299892,
+        target.legendPureRate = Utils.findRequiredViewAsType(source, 2131301525,
                 "field 'legendPureRate'", LinearLayout.class);
-        target.legendDebtRatio = Utils.findRequiredViewAsType(source, 2131299888,
+        target.legendDebtRatio = Utils.findRequiredViewAsType(source, 2131301521,
                 "field 'legendDebtRatio'", LinearLayout.class);
-        target.legendCashFlow = Utils.findRequiredViewAsType(source, 2131299887,
+        target.legendCashFlow = Utils.findRequiredViewAsType(source, 2131301520,
                 "field 'legendCashFlow'", LinearLayout.class);
-        target.vLoading = Utils.findRequiredViewAsType(source, 2131299975,
+        target.vLoading = Utils.findRequiredViewAsType(source, 2131307954,
                 "field 'vLoading'", LinearLayout.class);
         // Bound as a plain View, so the fragment cannot rely on a narrower type for vEmpty.
-        target.vEmpty = Utils.findRequiredView(source, 2131298803, "field 'vEmpty'");
+        target.vEmpty = Utils.findRequiredView(source, 2131307950, "field 'vEmpty'");
 
         // The next six ids are bound only for clicks, and the fragment gets no field for them. All
         // seven listeners share onViewClick, which gets the tapped view as v to tell them apart.

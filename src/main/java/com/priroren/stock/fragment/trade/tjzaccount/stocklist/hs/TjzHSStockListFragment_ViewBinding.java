@@ -25,12 +25,12 @@ public class TjzHSStockListFragment_ViewBinding implements Unbinder {
         this.target = tjzHSStockListFragment;
         // findRequiredViewAsType throws if the id is absent from the root view or the view is not
         // of the requested class, so a layout change must keep these ids and types.
-        tjzHSStockListFragment.loadFlayout = Utils.findRequiredViewAsType(view, R.id.load_flayout, "field 'loadFlayout'", FrameLayout.class);
+        tjzHSStockListFragment.loadFlayout = Utils.findRequiredViewAsType(view, R.id.loadFlayout, "field 'loadFlayout'", FrameLayout.class);
         tjzHSStockListFragment.rvContent = Utils.findRequiredViewAsType(view, R.id.rv_content, "field 'rvContent'", RecyclerView.class);
-        tjzHSStockListFragment.tvTop1 = Utils.findRequiredViewAsType(view, R.id.tvTop_1, "field 'tvTop1'", TextView.class);
-        tjzHSStockListFragment.tvTop2 = Utils.findRequiredViewAsType(view, R.id.tvTop_2, "field 'tvTop2'", TextView.class);
-        tjzHSStockListFragment.tvTop3 = Utils.findRequiredViewAsType(view, R.id.tvTop_3, "field 'tvTop3'", TextView.class);
-        tjzHSStockListFragment.tvTop4 = Utils.findRequiredViewAsType(view, R.id.tvTop_4, "field 'tvTop4'", TextView.class);
+        tjzHSStockListFragment.tvTop1 = Utils.findRequiredViewAsType(view, R.id.tv_top_1, "field 'tvTop1'", TextView.class);
+        tjzHSStockListFragment.tvTop2 = Utils.findRequiredViewAsType(view, R.id.tv_top_2, "field 'tvTop2'", TextView.class);
+        tjzHSStockListFragment.tvTop3 = Utils.findRequiredViewAsType(view, R.id.tv_top_3, "field 'tvTop3'", TextView.class);
+        tjzHSStockListFragment.tvTop4 = Utils.findRequiredViewAsType(view, R.id.tv_top_4, "field 'tvTop4'", TextView.class);
     }
 
     @Override // butterknife.Unbinder

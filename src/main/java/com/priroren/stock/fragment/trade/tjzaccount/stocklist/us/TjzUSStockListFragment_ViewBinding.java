@@ -23,12 +23,12 @@ public class TjzUSStockListFragment_ViewBinding implements Unbinder {
 
         // Each lookup is required, so a missing id or a view of the wrong type fails here, before
         // the fragment reads any field.
-        target.loadFlayout = Utils.findRequiredViewAsType(source, 2131299969, "field 'loadFlayout'", FrameLayout.class);
-        target.rvContent = Utils.findRequiredViewAsType(source, 2131301418, "field 'rvContent'", RecyclerView.class);
-        target.tvTop1 = Utils.findRequiredViewAsType(source, 2131304392, "field 'tvTop1'", TextView.class);
-        target.tvTop2 = Utils.findRequiredViewAsType(source, 2131304393, "field 'tvTop2'", TextView.class);
-        target.tvTop3 = Utils.findRequiredViewAsType(source, 2131304394, "field 'tvTop3'", TextView.class);
-        target.tvTop4 = Utils.findRequiredViewAsType(source, 2131304395, "field 'tvTop4'", TextView.class);
+        target.loadFlayout = Utils.findRequiredViewAsType(source, 2131301719, "field 'loadFlayout'", FrameLayout.class);
+        target.rvContent = Utils.findRequiredViewAsType(source, 2131303995, "field 'rvContent'", RecyclerView.class);
+        target.tvTop1 = Utils.findRequiredViewAsType(source, 2131307617, "field 'tvTop1'", TextView.class);
+        target.tvTop2 = Utils.findRequiredViewAsType(source, 2131307618, "field 'tvTop2'", TextView.class);
+        target.tvTop3 = Utils.findRequiredViewAsType(source, 2131307619, "field 'tvTop3'", TextView.class);
+        target.tvTop4 = Utils.findRequiredViewAsType(source, 2131307620, "field 'tvTop4'", TextView.class);
     }
 
     @Override

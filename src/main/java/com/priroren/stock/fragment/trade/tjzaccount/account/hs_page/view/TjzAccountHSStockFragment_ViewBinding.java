@@ -31,7 +31,7 @@ public class TjzAccountHSStockFragment_ViewBinding implements Unbinder {
 
         // Each lookup throws if the view is missing or of the wrong type, so the layout must
         // contain all four ids.
-        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_tjz_account_stock, "field 'refreshLayout'", SmartRefreshLayout.class);
         target.rvPageList = Utils.findRequiredViewAsType(source, R.id.rv_page_list, "field 'rvPageList'", RecyclerView.class);
         target.myIndicator = Utils.findRequiredViewAsType(source, R.id.myIndicator, "field 'myIndicator'", GpnTabLayout.class);
         target.vpPositionContent = Utils.findRequiredViewAsType(source, R.id.vp_position_content, "field 'vpPositionContent'", FixHeightViewPager.class);

@@ -70,12 +70,12 @@ public class FuturesDetailQuoteFragment_ViewBinding implements Unbinder {
         fragment.stickyMarketHeaderSpace = Utils.findRequiredViewAsType(source, 2131301755, "field 'stickyMarketHeaderSpace'", FutureStickyHeader.class);
         fragment.delayFlayout = Utils.findRequiredViewAsType(source, R.id.delay_flayout, "field 'delayFlayout'", FrameLayout.class);
         fragment.delayReasonTxt = Utils.findRequiredViewAsType(source, R.id.delay_reason_txt, "field 'delayReasonTxt'", TextView.class);
-        fragment.rtBtn = Utils.findRequiredViewAsType(source, R.id.rt_btn, "field 'rtBtn'", RelativeLayout.class);
-        fragment.dayBtn = Utils.findRequiredViewAsType(source, R.id.day_btn, "field 'dayBtn'", RelativeLayout.class);
+        fragment.rtBtn = Utils.findRequiredViewAsType(source, R.id.rtBtn, "field 'rtBtn'", RelativeLayout.class);
+        fragment.dayBtn = Utils.findRequiredViewAsType(source, R.id.klBtn, "field 'dayBtn'", RelativeLayout.class);
         fragment.klOneLayout = Utils.findRequiredViewAsType(source, R.id.kl_one_layout, "field 'klOneLayout'", RelativeLayout.class);
         fragment.klFiveLayout = Utils.findRequiredViewAsType(source, R.id.kl_five_layout, "field 'klFiveLayout'", RelativeLayout.class);
         fragment.klSixtyLayout = Utils.findRequiredViewAsType(source, R.id.kl_sixty_layout, "field 'klSixtyLayout'", RelativeLayout.class);
-        fragment.rt5DayBtn = Utils.findRequiredViewAsType(source, R.id.rt5_day_btn, "field 'rt5DayBtn'", RelativeLayout.class);
+        fragment.rt5DayBtn = Utils.findRequiredViewAsType(source, R.id.rt5DayBtn, "field 'rt5DayBtn'", RelativeLayout.class);
         fragment.moreKlBtn = Utils.findRequiredViewAsType(source, R.id.more_kl_layout, "field 'moreKlBtn'", RelativeLayout.class);
         fragment.tvMoreKL = Utils.findRequiredViewAsType(source, R.id.tv_more_kl, "field 'tvMoreKL'", TextView.class);
         fragment.titleLayoutView = Utils.findRequiredViewAsType(source, R.id.title_layout, "field 'titleLayoutView'", RelativeLayout.class);

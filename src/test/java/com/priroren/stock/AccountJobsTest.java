@@ -1,0 +1,248 @@
+package com.priroren.stock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.content.ContextCompat;
+
+import com.priroren.stock.activity.basic.ActivityRequestContext;
+import com.priroren.stock.activity.basic.ActivityRequestFactory;
+import com.priroren.stock.activity.main.MainActivity;
+import com.priroren.stock.activity.pager.AlertStockActivity;
+import com.priroren.stock.activity.pager.HKStockDerivativesActivity;
+import com.priroren.stock.activity.pager.SkinChangeActivity;
+import com.priroren.stock.activity.pager.UserAlertListActivity;
+import com.priroren.stock.mytab.activity.LoginActivity;
+import com.priroren.stock.ui.component.SlipButton;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import stockserver.Market;
+
+/**
+ * The account jobs through the program's own screens against the stand-in server: sign-in of a
+ * new number, the My tab of a signed-in user, a price alert, and the day/night skin.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    private static final int ME = 4;
+    private AppDriver app;
+
+    @Before
+    public void start() throws Exception {
+        app = new AppDriver();
+    }
+
+    @After
+    public void close() {
+        app.close();
+    }
+
+    @Test
+    public void newNumberSignsInWithTheServersCodeSetsAPasswordAndSignsInAgainWithIt() throws Exception {
+        String mobile = "13900139077";
+        MainActivity main = app.startMain();
+        app.tab(main, ME);
+        Activity login = openLogin(main);
+
+        // the SMS code: the server issues it and keeps it
+        ((EditText) login.findViewById(R.id.phone_num_et)).setText(mobile);
+        ((CheckBox) login.findViewById(R.id.image_agreement)).setChecked(true);
+        login.findViewById(R.id.tv_left_verify).performClick();
+        assertTrue("the code boxes show", app.waitFor(() -> login.findViewById(R.id.et_verify).isShown(), 5));
+        String code = app.server.users.codeOf(mobile);
+        assertNotNull("the server issued a code", code);
+
+        // a wrong code is refused with the server's message
+        ((EditText) login.findViewById(R.id.et_verify)).setText(code.equals("0000") ? "1111" : "0000");
+        assertTrue(app.waitFor(() -> "验证码错误或已失效".equals(latestToast()), 5));
+        assertNull("the refused number is not signed in", app.server.users.byMobile(mobile));
+
+        // the issued code signs the new number in, and it sets a first password
+        ((EditText) login.findViewById(R.id.et_verify)).setText(code);
+        assertTrue("the set-password step shows", app.waitFor(() -> login.findViewById(R.id.setPwdView).isShown(), 5));
+        ((EditText) login.findViewById(R.id.setPwdET)).setText("abc12345");
+        ((EditText) login.findViewById(R.id.reSetPwdET)).setText("abc12345");
+        login.findViewById(R.id.reSetBtn).performClick();
+        assertTrue(app.waitFor(login::isFinishing, 5));
+        assertEquals("abc12345", app.server.users.byMobile(mobile).password);
+        String name = app.server.users.byMobile(mobile).userName;
+
+        // the My tab shows the user's name
+        app.tab(main, 0);
+        app.tab(main, ME);
+        assertTrue(app.waitFor(() -> AppDriver.findText(main.getWindow().getDecorView(), name) != null, 5));
+
+        // sign out from the settings
+        main.findViewById(R.id.iv_setting_icon).performClick();
+        Activity settings = app.follow(main);
+        settings.findViewById(2131300928).performClick();
+        app.idle();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        AppDriver.findText(confirm.getWindow().getDecorView(), "确定退出").performClick();
+        assertTrue(app.waitFor(() -> main.findViewById(R.id.tv_not_login).isShown(), 5));
+
+        // and sign in again with the password
+        app.tab(main, 0);
+        app.tab(main, ME);
+        Activity again = openLogin(main);
+        again.findViewById(R.id.account_login_txt).performClick();
+        ((CheckBox) again.findViewById(R.id.image_agreement)).setChecked(true);
+        ((EditText) again.findViewById(R.id.account_phone_num_et)).setText(mobile);
+        ((EditText) again.findViewById(R.id.account_phone_code_et)).setText("abc12345");
+        again.findViewById(R.id.account_login_btn).performClick();
+        assertTrue(app.waitFor(again::isFinishing, 5));
+        app.tab(main, 0);
+        app.tab(main, ME);
+        assertTrue(app.waitFor(() -> AppDriver.findText(main.getWindow().getDecorView(), name) != null, 5));
+    }
+
+    @Test
+    public void myTabShowsTheSignedInUserAndSignsInForTheDay() throws Exception {
+        MainActivity main = signedIn("13800138001", "pass8001");
+        View root = main.getWindow().getDecorView();
+        assertNotNull(AppDriver.findText(root, "股友8001"));
+        assertTrue(app.waitFor(() -> AppDriver.findText(root, "签到") != null, 5));
+        AppDriver.findText(root, "签到").performClick();
+        assertTrue("the server keeps today's sign-in", app.waitFor(() -> AppDriver.findText(root, "已签到") != null, 5));
+    }
+
+    @Test
+    public void anAlertSetOn00700IsListedThenDeleted() throws Exception {
+        MainActivity main = signedIn("13800138001", "pass8001");
+        Market.Stock tencent = app.server.market.find("00700", "5");
+
+        // the alert screen, as the stock detail opens it
+        ActivityRequestContext request = ActivityRequestFactory.createStockRequest(-1,
+                String.valueOf(tencent.innerCode), tencent.code, tencent.name, tencent.market);
+        main.moveNextActivity(AlertStockActivity.class, request);
+        Activity alert = app.follow(main);
+        TextView price = alert.findViewById(R.id.priceView);
+        assertTrue("the server's last price shows", app.waitFor(() -> price.getText().length() > 0, 5));
+        String above = Market.price(tencent, tencent.last() * 1.1);
+        ((SlipButton) alert.findViewById(R.id.risePriceSwitch)).setCheck(true);
+        ((EditText) alert.findViewById(R.id.risePriceInput)).setText(above);
+        alert.findViewById(R.id.submitBtn).performClick();
+        assertTrue(app.waitFor(alert::isFinishing, 5));
+
+        // listed in the My tab's price alerts
+        View item = clickable(AppDriver.findText(main.getWindow().getDecorView(), "预警提醒"));
+        item.performClick();
+        Activity list = app.follow(main);
+        assertTrue(app.waitFor(() -> AppDriver.findText(list.getWindow().getDecorView(), tencent.name) != null, 5));
+        assertNotNull(AppDriver.findText(list.getWindow().getDecorView(), above));
+
+        // then deleted
+        list.findViewById(R.id.tv_inner_action).performClick();
+        app.idle();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        clickable(AppDriver.findText(confirm.getWindow().getDecorView(), "确定")).performClick();
+        assertTrue(app.waitFor(() -> AppDriver.findText(list.getWindow().getDecorView(), tencent.name) == null, 5));
+    }
+
+    @Test
+    public void nightChangesAScreensColoursAndDayBringsThemBack() throws Exception {
+        MainActivity main = app.startMain();
+        app.tab(main, ME);
+        int day = ContextCompat.getColor(main, R.color.C8);
+        assertTrue(tabColours(main).contains(day));
+
+        main.findViewById(R.id.iv_skin_icon).performClick();
+        Activity skin = app.follow(main);
+        skin.findViewById(R.id.cl_skin_dark).performClick();
+        app.waitFor(() -> false, 1);
+        Set<Integer> night = tabColours(main);
+        assertFalse("Night changes the colours", night.contains(day));
+
+        app.waitFor(() -> false, 1);
+        skin.findViewById(R.id.cl_skin_light).performClick();
+        app.waitFor(() -> false, 1);
+        assertTrue("Day brings them back", tabColours(main).contains(day));
+        assertNotEquals(night, tabColours(main));
+    }
+
+    // ---- the program's own ways in
+
+    /** A login-gated tap of the My tab opens the login screen. */
+    private Activity openLogin(MainActivity main) throws Exception {
+        main.findViewById(R.id.tv_not_login).performClick();
+        Activity login = app.follow(main);
+        assertEquals(LoginActivity.class, login.getClass());
+        return login;
+    }
+
+    /** Signs a user in with the password through the login screen; answers the main screen on the My tab. */
+    private MainActivity signedIn(String mobile, String password) throws Exception {
+        MainActivity main = app.startMain();
+        app.tab(main, ME);
+        Activity login = openLogin(main);
+        login.findViewById(R.id.account_login_txt).performClick();
+        ((CheckBox) login.findViewById(R.id.image_agreement)).setChecked(true);
+        ((EditText) login.findViewById(R.id.account_phone_num_et)).setText(mobile);
+        ((EditText) login.findViewById(R.id.account_phone_code_et)).setText(password);
+        login.findViewById(R.id.account_login_btn).performClick();
+        assertTrue(app.waitFor(login::isFinishing, 5));
+        app.tab(main, 0);
+        app.tab(main, ME);
+        String name = app.server.users.byMobile(mobile).userName;
+        assertTrue(app.waitFor(() -> AppDriver.findText(main.getWindow().getDecorView(), name) != null, 5));
+        return main;
+    }
+
+    /** The tab colours of the Hong Kong derivatives screen, opened as the HK market list opens it. */
+    private Set<Integer> tabColours(MainActivity main) throws Exception {
+        main.moveNextActivity(HKStockDerivativesActivity.class, null);
+        Activity screen = app.follow(main);
+        Set<Integer> colours = new HashSet<>();
+        collectColours(screen.findViewById(R.id.tab_segment), colours);
+        screen.finish();
+        return colours;
+    }
+
+    private static void collectColours(View view, Set<Integer> out) {
+        if (view instanceof TextView) out.add(((TextView) view).getCurrentTextColor());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectColours(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    private static View clickable(View view) {
+        View v = view;
+        while (v != null && !v.hasOnClickListeners()) v = (View) v.getParent();
+        assertNotNull("a tappable row", v);
+        return v;
+    }
+
+    /** The text of the toast shown last (ToastTool shows its own view). */
+    private static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        if (ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
+        List<String> texts = AppDriver.texts(toast.getView());
+        return texts.isEmpty() ? null : texts.get(0);
+    }
+}
