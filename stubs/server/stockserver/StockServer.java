@@ -43,6 +43,8 @@ public final class StockServer {
     public final Path dataDir = Paths.get(System.getProperty(DATA_PROPERTY, "stubs/server/data"));
     public final Market market;
     public final Users users;
+    /** The trading area's state (accounts, orders, SMS codes), for tests to read. */
+    public final TradeRoutes trade;
 
     private final Map<String, List<Route>> routes = new HashMap<>();
     private final List<AutoCloseable> closers = new ArrayList<>();
@@ -56,7 +58,7 @@ public final class StockServer {
         new QuoteRoutes(this);
         new DetailRoutes(this);
         new AccountRoutes(this);
-        new TradeRoutes(this);
+        trade = new TradeRoutes(this);
         new DiscoveryRoutes(this);
         new FuturesRoutes(this);
     }

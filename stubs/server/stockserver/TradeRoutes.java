@@ -1,8 +1,1347 @@
 package stockserver;
 
-/** The stand-in server's answers for trading: broker login, account, orders, history, condition orders, IPO. */
-final class TradeRoutes {
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * The stand-in server's answers for trading: broker login, account, orders, history, condition
+ * orders, IPO. Each signed-in user's brokerage account comes from data/accounts.json (fund account,
+ * trade password, cash per currency, holdings), the IPOs from data/ipos.json; trade tokens, orders,
+ * positions, cash, condition orders and subscriptions live in memory.
+ *
+ * An order is checked against the cash (a buy) or the holdings (a sell), fills when its price meets
+ * the stock's last price (a buy at or above it, a sell at or below it), else stays open until it is
+ * cancelled or the price comes to it.
+ */
+public final class TradeRoutes {
+
+    /** One brokerage account, as in accounts.json, and its state while the server runs. */
+    public static final class Account {
+        public String userId;
+        public String fundAccountId;
+        public String fullFundAccountId;
+        public String fundAccountType;
+        public String tradePassword;
+        public String phoneNo;
+        public int canNotTrade;
+        public Map<String, Double> cash;
+        public List<Holding> holdings;
+        /** Devices that passed the SMS step. */
+        final Set<String> devices = ConcurrentHashMap.newKeySet();
+        /** The SMS code last sent, "" when none is pending. */
+        volatile String smsCode = "";
+
+        public synchronized double cash(String currency) {
+            return cash.getOrDefault(currency, 0.0);
+        }
+
+        public synchronized Holding holding(String symbol) {
+            for (Holding h : holdings) {
+                if (h.symbol.equalsIgnoreCase(symbol)) return h;
+            }
+            return null;
+        }
+    }
+
+    public static final class Holding {
+        public String symbol;
+        public String market;
+        public int quantity;
+        /** Average cost per share. */
+        public double cost;
+    }
+
+    public static final class Order {
+        public String orderNo;
+        public Account account;
+        public Market.Stock stock;
+        /** "B" or "S". */
+        public String bs;
+        public double price;
+        public int quantity;
+        public int filled;
+        public double execPrice;
+        /** "0" limit, "1" market. */
+        public String orderType;
+        /** "open", "filled", "cancelled". */
+        public String status = "open";
+        public String time;
+    }
+
+    /** A condition order: a stock, a trigger price, the order it places (price, quantity). */
+    public static final class Condition {
+        public int conditionId;
+        public Account account;
+        public Market.Stock stock;
+        public String bs;
+        public int conditionType;
+        public String triggerPrice;
+        public String orderPrice;
+        public int orderType;
+        public String quantity;
+        public int expireTimeType;
+        /** 0 watching, 2 cancelled. */
+        public int status;
+        public String time;
+    }
+
+    public static final class Ipo {
+        public String stockCode;
+        public String stockName;
+        public int innerCode;
+        public String market;
+        public String ipoPrice;
+        public int lots;
+        public String endDate;
+        public String listingDate;
+        public String publishDate;
+        public String subscribeUrl;
+    }
+
+    public static final class Subscription {
+        public Account account;
+        public Ipo ipo;
+        public int quantity;
+        public double amount;
+        public String loanRatio;
+        public String time;
+    }
+
+    static final class Data {
+        double usdToHkd;
+        double usdToCny;
+        List<Account> accounts;
+        List<Map<String, Object>> brokers;
+        List<Map<String, Object>> menu;
+    }
+
+    static final class IpoData {
+        List<Map<String, Object>> headIcons;
+        List<Ipo> ipos;
+    }
+
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    private final StockServer server;
+    private final Data data;
+    public final List<Account> accounts;
+    public final List<Ipo> ipos;
+    private final List<Map<String, Object>> headIcons;
+    public final List<Order> orders = new CopyOnWriteArrayList<>();
+    public final List<Condition> conditions = new CopyOnWriteArrayList<>();
+    public final List<Subscription> subscriptions = new CopyOnWriteArrayList<>();
+    private final Map<String, Account> tradeTokens = new ConcurrentHashMap<>();
+    private final AtomicInteger orderNumbers = new AtomicInteger(1);
+    private final Random random = new Random();
 
     TradeRoutes(StockServer server) {
+        this.server = server;
+        data = server.read("accounts.json", Data.class);
+        accounts = data.accounts;
+        IpoData ipoData = server.read("ipos.json", IpoData.class);
+        ipos = ipoData.ipos;
+        headIcons = ipoData.headIcons;
+
+        // The trade tab and the broker select page
+        server.route("GET", null, "/tr/2016/trade_1124.ashx", this::tradeTab);
+        server.route("GET", null, "/api/OpenAccount/Info", this::openAccountInfo);
+        server.route("GET", null, "/api/securities/introduce", call -> ok(data.brokers));
+        // The broker login
+        server.route("POST", null, "/api/Device/Verify", this::deviceVerify);
+        server.route("POST", null, "/v2/api/Account/Login", this::login);
+        server.route("POST", null, "/api/Account/Auth", this::auth);
+        server.route(null, null, "/nztradeproxy/user/login.ashx", this::proxyLogin);
+        // The account
+        server.route("GET", null, "/trade/getallaccountmenu4tjz.ashx", call -> menu());
+        server.route("GET", null, "/trade/api/AccountInfo", call -> menu());
+        server.route("POST", null, "/Trade/AllAccountAsset", this::allAccountAsset);
+        server.route("POST", null, "/Trade/AccountGroup", this::asset);
+        server.route("GET", null, "/Trade/AccountGroup", this::positions);
+        server.route("GET", null, "/Client/RiskRateV2", this::riskRate);
+        server.route("GET", null, "/api/kh/GetRiskInfo", this::riskInfo);
+        // Orders
+        server.route("GET", null, "/api/search/trade", this::search);
+        server.route(null, null, "/nztradeproxy/order/tradepage.ashx", this::orderPage);
+        server.route(null, null, "/nztradeproxy/order/order.ashx", this::proxyOrder);
+        server.route(null, null, "/nztradeproxy/order/cancel.ashx", this::proxyCancel);
+        server.route("POST", null, "/Trade/PlaceOrder", this::placeOrder);
+        server.route("GET", null, "/USTrade/OrderList", this::todayOrders);
+        server.route("GET", null, "/Trade/OrderList", this::todayOrders);
+        server.route("POST", null, "/Trade/OrderList", call -> cancel(call, call.get("type")));
+        server.route("POST", null, "/Trade/CancelOrder", call -> cancel(call, call.get("orderNo")));
+        server.route("GET", null, "/Trade/HisOrderList", this::historyOrders);
+        // Condition orders
+        server.route("POST", null, "/Condition/PlaceOrder", this::placeCondition);
+        server.route("POST", null, "/Condition/UpdateOrder", this::updateCondition);
+        server.route("POST", null, "/Condition/CancelOrder", this::cancelCondition);
+        server.route("GET", null, "/Condition/CurrentOrderList", call -> conditionList(call, true));
+        server.route("GET", null, "/Condition/HisOrderList", call -> conditionList(call, false));
+        server.route("GET", null, "/Condition/OrderDetail", this::conditionDetail);
+        server.route("POST", null, "/Trade/TradePageV2", this::tradePageV2);
+        server.route("POST", null, "/USTrade/TradePageV2", this::tradePageV2);
+        server.route("GET", null, "/api/StockQuote", this::stockQuote);
+        // The IPO centre
+        server.route("GET", null, "/ipoapi/api/hk/NewStockNotice/ValidNotice", this::ipoNotice);
+        server.route("GET", null, "/ipoapi/api/hk/SubscriptionCount", this::subscriptionCount);
+        server.route("GET", null, "/api/NewStockCenter", this::newStockCenter);
+        server.route("GET", null, "/ipoapi/api/hk/HKIPOList", this::ipoList);
+        server.route("GET", null, "/ipoapi/api/hk/HKSubmitted", this::ipoSubmitted);
+        server.route(null, null, "/api/IPO/ListedWithDelayQuota", this::ipoListed);
+        server.route("POST", null, "/IPO/GetIPOInfo", this::ipoInfo);
+        server.route("POST", null, "/IPO/IPOAdd", this::ipoAdd);
+        server.route("POST", null, "/Trade/HoldingQuery", this::ipoCancel);
+        server.route("GET", null, "/api/FundData", this::wonLots);
+        server.route("GET", null, "/ipoapi/api/hk/HKIPORecord", this::ipoRecords);
+    }
+
+    // ---- whose account
+
+    /** The account of the signed-in user a token names, or null. */
+    public Account accountOf(String userToken) {
+        Users.User user = server.users.byToken(userToken);
+        if (user == null) return null;
+        for (Account a : accounts) {
+            if (a.userId.equals(user.userId)) return a;
+        }
+        return null;
+    }
+
+    private Account byFundAccount(String id) {
+        for (Account a : accounts) {
+            if (!id.isEmpty() && (a.fundAccountId.equals(id) || a.fullFundAccountId.equals(id))) return a;
+        }
+        return null;
+    }
+
+    /** The account a request names: its trade token, else its user token, else its fund account. */
+    private Account account(Call call) {
+        Account a = tradeTokens.get(call.get("tradeToken"));
+        if (a == null) a = accountOf(call.get("userToken", call.get("niuguToken", call.token())));
+        if (a == null) a = byFundAccount(call.get("fundAccountId", call.get("fundAccount")));
+        return a;
+    }
+
+    /** The account of a logged-in trade token, or null when the token is unknown. */
+    private Account traded(Call call) {
+        return tradeTokens.get(call.get("tradeToken"));
+    }
+
+    // ---- tab, broker select, login
+
+    private Object tradeTab(Call call) {
+        Users.User user = server.users.byToken(call.token());
+        Account a = accountOf(call.token());
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("userID", user == null ? "" : user.userId);
+        m.put("accountID", a == null ? "" : a.fundAccountId);
+        m.put("waipanAccountID", a == null ? "" : a.fundAccountId);
+        m.put("waipanAccountStatus", a == null ? "0" : "1");
+        m.put("isSetTradePW", a == null ? "0" : "1");
+        m.put("isAuthentication", user == null ? "0" : "1");
+        m.put("realDataList", new ArrayList<>());
+        m.put("virtualDataList", new ArrayList<>());
+        return m;
+    }
+
+    private Object openAccountInfo(Call call) {
+        Users.User user = server.users.byToken(call.get("userToken", call.token()));
+        Account a = accountOf(call.get("userToken", call.token()));
+        Map<String, Object> m = new LinkedHashMap<>();
+        if (user == null || a == null) {
+            m.put("res", 4002);
+            m.put("message", user == null ? "未登录" : "未开户");
+            return m;
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("userId", Integer.parseInt(user.userId));
+        d.put("userName", user.userName);
+        d.put("mobile", user.mobile);
+        d.put("netStatus", 1);
+        d.put("khAuditStatus", 0);
+        d.put("fundAccountID", "");
+        d.put("buttonText", "立即开户");
+        d.put("taojinKhAuditStatus", 9);
+        d.put("taojinFundAccountId", a.fundAccountId);
+        d.put("taojinFundAccountType", a.fundAccountType);
+        d.put("taojinFullFundAccountId", a.fullFundAccountId);
+        d.put("taojinButtonText", "登录交易");
+        d.put("taojinAuditTip", "");
+        d.put("taojinAuditMessage", "");
+        m.put("res", 1);
+        m.put("data", d);
+        return m;
+    }
+
+    /** The device check (device id given) or the SMS step (type given): the code goes to the account's phone. */
+    private Object deviceVerify(Call call) {
+        Account a = byFundAccount(call.get("fundAccountId"));
+        if (a == null) a = accountOf(call.get("userToken", call.token()));
+        if (a == null) return fail(1, "资金账号不存在");
+        Map<String, Object> d = new LinkedHashMap<>();
+        if (call.has("type")) {
+            a.smsCode = String.format(Locale.ROOT, "%04d", random.nextInt(10000));
+            StockServer.log("SMS code for fund account " + a.fundAccountId + ": " + a.smsCode);
+            d.put("phoneNo", a.phoneNo);
+        } else {
+            d.put("isValidDevice", a.devices.contains(call.get("deviceId")));
+        }
+        return ok(d);
+    }
+
+    /** The SMS code last sent to an account (what its user reads on the phone). */
+    public String smsCode(String fundAccountId) {
+        Account a = byFundAccount(fundAccountId);
+        return a == null ? "" : a.smsCode;
+    }
+
+    /**
+     * The broker login: the password, or the SMS code on a new device. A right password on a
+     * device the account does not know answers isValidDevice false and no token.
+     */
+    private Object login(Call call) {
+        Account a = byFundAccount(call.get("fundAccountId"));
+        if (a == null) return fail(1, "资金账号不存在");
+        String secret = call.get("fundAccountPwd", call.get("code"));
+        String device = call.get("deviceId");
+        boolean byCode = !a.smsCode.isEmpty() && a.smsCode.equals(secret);
+        if (!byCode && !a.tradePassword.equals(secret)) return fail(1, "交易密码错误");
+        if (byCode) {
+            a.smsCode = "";
+            a.devices.add(device);
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        boolean known = a.devices.contains(device);
+        d.put("isValidDevice", known);
+        d.put("forceChangePwd", false);
+        d.put("isValid", true);
+        d.put("fundAccountId", a.fundAccountId);
+        d.put("fundAccountType", a.fundAccountType);
+        d.put("fullFundAccountId", a.fullFundAccountId);
+        d.put("tradeToken", known ? newToken(a) : "");
+        return ok(d);
+    }
+
+    private String newToken(Account a) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tradeTokens.put(token, a);
+        return token;
+    }
+
+    /** The trade password check of the order page. */
+    private Object auth(Call call) {
+        Account a = account(call);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("isAuthenticated", a != null && a.tradePassword.equals(call.get("fundAccountPwd", call.get("tradePwd"))));
+        return ok(d);
+    }
+
+    /** Request 232: the trade-proxy unlock with the trade password; a token for the proxy's orders. */
+    private Object proxyLogin(Call call) {
+        Account a = byFundAccount(call.get("fundAccount"));
+        if (a == null) a = accountOf(call.get("niuguToken"));
+        Map<String, Object> m = new LinkedHashMap<>();
+        if (a == null || !a.tradePassword.equals(call.get("tradepwd"))) {
+            m.put("error_no", -1);
+            m.put("error_info", "交易密码错误");
+        } else {
+            m.put("error_no", 0);
+            m.put("error_info", "");
+            m.put("tradeToken", newToken(a));
+        }
+        return m;
+    }
+
+    // ---- account
+
+    private Object menu() {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("code", 0);
+        m.put("message", "");
+        m.put("homeList", data.menu);
+        return m;
+    }
+
+    private static String currencyOf(Market.Stock s) {
+        return s.currency;
+    }
+
+    private double toCurrency(double value, String from, String to) {
+        double usd = "USD".equals(from) ? value : "HKD".equals(from) ? value / data.usdToHkd : value / data.usdToCny;
+        return "USD".equals(to) ? usd : "HKD".equals(to) ? usd * data.usdToHkd : usd * data.usdToCny;
+    }
+
+    private static String money(double v) {
+        return String.format(Locale.ROOT, "%.2f", v);
+    }
+
+    private static String signed(double v) {
+        return String.format(Locale.ROOT, "%+.2f", v);
+    }
+
+    /** One position's figures: value, profit, day profit, each in the stock's currency. */
+    private static final class Figures {
+        double value, profit, cost, day;
+    }
+
+    private Figures figures(Holding h, Market.Stock s) {
+        Figures f = new Figures();
+        f.value = h.quantity * s.last();
+        f.cost = h.quantity * h.cost;
+        f.profit = f.value - f.cost;
+        f.day = h.quantity * (s.last() - s.preClose());
+        return f;
+    }
+
+    private Market.Stock stockOf(Holding h) {
+        return server.market.find(h.symbol, h.market);
+    }
+
+    private List<Map<String, Object>> positionRows(Account a, String region) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        synchronized (a) {
+            for (Holding h : a.holdings) {
+                Market.Stock s = stockOf(h);
+                if (s == null || !s.region().equals(region) || h.quantity <= 0) continue;
+                Figures f = figures(h, s);
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("stockName", s.name);
+                r.put("symbol", s.code);
+                r.put("market", s.region());
+                r.put("detailMarket", s.market);
+                r.put("innerCode", String.valueOf(s.innerCode));
+                r.put("qty", String.valueOf(h.quantity));
+                r.put("available", String.valueOf(h.quantity - openSellQuantity(a, s)));
+                r.put("cost", Market.price(s, h.cost));
+                r.put("nowPrice", Market.price(s, s.last()));
+                r.put("stockValue", money(f.value));
+                r.put("profit", signed(f.profit));
+                r.put("profitRate", Market.percent(f.cost == 0 ? 0 : f.profit * 100 / f.cost));
+                r.put("isShort", 0);
+                r.put("isHide", false);
+                rows.add(r);
+            }
+        }
+        return rows;
+    }
+
+    private Map<String, Object> region(Account a, String region, String currency, double[] total) {
+        double value = 0, profit = 0, cost = 0, day = 0;
+        synchronized (a) {
+            for (Holding h : a.holdings) {
+                Market.Stock s = stockOf(h);
+                if (s == null || !s.region().equals(region) || h.quantity <= 0) continue;
+                Figures f = figures(h, s);
+                value += toCurrency(f.value, currencyOf(s), currency);
+                profit += toCurrency(f.profit, currencyOf(s), currency);
+                cost += toCurrency(f.cost, currencyOf(s), currency);
+                day += toCurrency(f.day, currencyOf(s), currency);
+            }
+        }
+        String own = "HK".equals(region) ? "HKD" : "US".equals(region) ? "USD" : "CNY";
+        double elv = value + toCurrency(a.cash(own), own, currency);
+        total[0] += elv;
+        total[1] += profit;
+        total[2] += cost;
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("stockElv", money(elv));
+        m.put("stockProfit", signed(profit));
+        m.put("stockProfitPercent", Market.percent(cost == 0 ? 0 : profit * 100 / cost));
+        m.put("dayStockProfit", signed(day));
+        m.put("dayStockProfitPercent", Market.percent(value - day == 0 ? 0 : day * 100 / (value - day)));
+        m.put("riskRate", "--");
+        m.put("riskRateWarnText", "");
+        m.put("isOpen", 1);
+        m.put("positionList", positionRows(a, region));
+        return m;
+    }
+
+    private Object allAccountAsset(Call call) {
+        Account a = traded(call);
+        if (a == null) return fail(-2, "登录时长失效,请重新登录");
+        match();
+        String currency = call.get("currency", "HKD");
+        double[] total = new double[3];
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("hkStockAccount", region(a, "HK", currency, total));
+        d.put("usStockAccount", region(a, "US", currency, total));
+        d.put("shStockAccount", region(a, "A", currency, total));
+        Map<String, Object> t = new LinkedHashMap<>();
+        t.put("fundAccountId", a.fullFundAccountId);
+        t.put("toltalElv", money(total[0]));
+        t.put("totalProfit", signed(total[1]));
+        t.put("totalProfitPercent", Market.percent(total[2] == 0 ? 0 : total[1] * 100 / total[2]));
+        d.put("totalAccount", t);
+        d.put("usdToCny", data.usdToCny);
+        d.put("usdToHkd", data.usdToHkd);
+        return ok(d);
+    }
+
+    /** The Hong Kong account's assets (POST /Trade/AccountGroup). */
+    private Object asset(Call call) {
+        Account a = account(call);
+        if (a == null) return fail(-2, "登录时长失效,请重新登录");
+        match();
+        double value = 0, profit = 0, cost = 0, day = 0;
+        synchronized (a) {
+            for (Holding h : a.holdings) {
+                Market.Stock s = stockOf(h);
+                if (s == null || !"HK".equals(s.region()) || h.quantity <= 0) continue;
+                Figures f = figures(h, s);
+                value += f.value;
+                profit += f.profit;
+                cost += f.cost;
+                day += f.day;
+            }
+        }
+        double cash = a.cash("HKD");
+        double frozen = frozenCash(a, "HKD");
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("currency", "HKD");
+        d.put("elv", money(value + cash));
+        d.put("cash", money(cash));
+        d.put("af", money(cash - frozen));
+        d.put("canWithDraw", money(cash - frozen));
+        d.put("marketValue", money(value));
+        d.put("marginAmt", money(0));
+        d.put("stockProfit", signed(profit));
+        d.put("stockProfitPercent", Market.percent(cost == 0 ? 0 : profit * 100 / cost));
+        d.put("dayProfit", signed(day));
+        d.put("dayProfitPercent", Market.percent(value - day == 0 ? 0 : day * 100 / (value - day)));
+        d.put("hisTransCount", (int) orders.stream().filter(o -> o.account == a && !"open".equals(o.status)).count());
+        d.put("descUrl", "");
+        return ok(d);
+    }
+
+    /** The Hong Kong positions (GET /Trade/AccountGroup). */
+    private Object positions(Call call) {
+        Account a = account(call);
+        if (a == null) return fail(-2, "登录时长失效,请重新登录");
+        match();
+        List<Map<String, Object>> rows = new ArrayList<>();
+        synchronized (a) {
+            for (Holding h : a.holdings) {
+                Market.Stock s = stockOf(h);
+                if (s == null || !"HK".equals(s.region()) || h.quantity <= 0) continue;
+                if (!call.get("symbol").isEmpty() && !s.code.equalsIgnoreCase(call.get("symbol"))) continue;
+                Figures f = figures(h, s);
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("stockName", s.name);
+                r.put("symbol", s.code);
+                r.put("market", s.region());
+                r.put("detailMarket", s.market);
+                r.put("innerCode", s.innerCode);
+                r.put("quantity", h.quantity);
+                r.put("available", h.quantity - openSellQuantity(a, s));
+                r.put("cost", Market.price(s, h.cost));
+                r.put("nowPrice", Market.price(s, s.last()));
+                r.put("PreClosePx", s.preClose());
+                r.put("marketValue", money(f.value));
+                r.put("profit", signed(f.profit));
+                r.put("profitPercent", Market.percent(f.cost == 0 ? 0 : f.profit * 100 / f.cost));
+                r.put("isShort", 0);
+                r.put("canShort", 0);
+                rows.add(r);
+            }
+        }
+        return ok(rows);
+    }
+
+    private Object riskRate(Call call) {
+        Account a = account(call);
+        if (a == null) return fail(-2, "登录时长失效,请重新登录");
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("riskRate", "--");
+        d.put("riskLevel", 0);
+        d.put("cash", money(a.cash("HKD")));
+        return ok(d);
+    }
+
+    private Object riskInfo(Call call) {
+        Account a = account(call);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("canNotTrade", a == null ? 1 : a.canNotTrade);
+        d.put("riskAbility", 0);
+        d.put("riskTip", a == null ? "未开通交易账户" : "");
+        d.put("riskButtonText", "");
+        d.put("riskH5Url", "");
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("code", 0);
+        // The app shows the risk dialog only for a message with canNotTrade 1
+        m.put("message", d.get("riskTip"));
+        m.put("data", d);
+        return m;
+    }
+
+    // ---- orders
+
+    private Object search(Call call) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Market.Stock s : server.market.search(call.get("q"))) {
+            if (s.isIndex()) continue;
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("stockcode", s.code);
+            r.put("stockname", s.name);
+            r.put("market", s.market);
+            r.put("innercode", String.valueOf(s.innerCode));
+            r.put("beforetradingstatus", "");
+            list.add(r);
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("q", call.get("q"));
+        m.put("list", list);
+        return m;
+    }
+
+    private static Map<String, Object> proxyError(int no, String info) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("error_no", no);
+        m.put("error_info", info);
+        return m;
+    }
+
+    /** Cash held by the account's open buys, in a currency. */
+    private double frozenCash(Account a, String currency) {
+        double frozen = 0;
+        for (Order o : orders) {
+            if (o.account == a && "open".equals(o.status) && "B".equals(o.bs) && currency.equals(o.stock.currency)) {
+                frozen += o.price * o.quantity;
+            }
+        }
+        return frozen;
+    }
+
+    private int openSellQuantity(Account a, Market.Stock s) {
+        int q = 0;
+        for (Order o : orders) {
+            if (o.account == a && "open".equals(o.status) && "S".equals(o.bs) && o.stock == s) q += o.quantity;
+        }
+        return q;
+    }
+
+    /** Request 226: the order page of a stock, from the market and the account. */
+    private Object orderPage(Call call) {
+        Account a = traded(call);
+        if (a == null) return proxyError(2, "请输入交易密码");
+        Market.Stock s = server.market.find(call.get("symbol"), call.get("market"));
+        if (s == null || s.isIndex()) return proxyError(-1, "该股票暂不支持交易");
+        match();
+        double last = s.last();
+        double af = a.cash(s.currency) - frozenCash(a, s.currency);
+        Holding h = a.holding(s.code);
+        int lot = Math.max(1, s.lot);
+        int canBuy = (int) (af / (last * lot)) * lot;
+        int canSell = h == null ? 0 : h.quantity - openSellQuantity(a, s);
+        Map<String, Object> m = proxyError(0, "");
+        m.put("update", "0");
+        m.put("stockName", s.name);
+        m.put("symbol", s.code);
+        m.put("market", call.get("market", s.market));
+        m.put("detailMarket", s.market);
+        m.put("innerCode", String.valueOf(s.innerCode));
+        m.put("lastPrice", Market.price(s, last));
+        m.put("updownRate", Market.percent(s.changeRate()));
+        m.put("updownPirce", String.format(Locale.ROOT, "%+.3f", s.change()));
+        m.put("priceStep", String.valueOf(s.priceStep));
+        m.put("lots", String.valueOf(lot));
+        m.put("maxQuantity", String.valueOf(Math.max(0, canSell)));
+        m.put("amount", money(af));
+        m.put("cash", money(a.cash(s.currency)));
+        m.put("af", money(af));
+        m.put("buyingPower", money(af));
+        m.put("currency", s.currency);
+        m.put("buyname", "买入");
+        m.put("sellname", "卖出");
+        m.put("isShortB", "0");
+        m.put("isShortS", "0");
+        m.put("warning", "");
+        m.put("feeRateTitle", "佣金");
+        m.put("feeRateValue", "0.03%");
+        m.put("canBuy", String.valueOf(Math.max(0, canBuy)));
+        return m;
+    }
+
+    /**
+     * Places an order: a buy needs the cash for price x quantity, a sell the shares not held by
+     * other open sells. Answers null when accepted, else the refusal (code, text).
+     */
+    private Object[] place(Account a, Market.Stock s, String bs, double price, int quantity, String orderType) {
+        if (quantity <= 0) return new Object[] {-1, "委托数量不正确"};
+        if (s.lot > 1 && quantity % s.lot != 0) return new Object[] {-1, "委托数量须为每手股数的整数倍"};
+        double last = s.last();
+        if ("1".equals(orderType) || price <= 0) price = last;
+        if ("B".equals(bs)) {
+            double af = a.cash(s.currency) - frozenCash(a, s.currency);
+            if (price * quantity > af) {
+                return new Object[] {-4, String.format(Locale.ROOT, "可用资金不足，本单需%s %s，可用%s %s", money(price * quantity), s.currency, money(af), s.currency)};
+            }
+        } else {
+            Holding h = a.holding(s.code);
+            int free = h == null ? 0 : h.quantity - openSellQuantity(a, s);
+            if (quantity > free) return new Object[] {-4, "可卖数量不足，可卖" + Math.max(0, free) + "股"};
+        }
+        Order o = new Order();
+        o.orderNo = String.valueOf(100000 + orderNumbers.getAndIncrement());
+        o.account = a;
+        o.stock = s;
+        o.bs = bs;
+        o.price = price;
+        o.quantity = quantity;
+        o.orderType = orderType;
+        o.time = LocalDateTime.now().format(TIME);
+        orders.add(o);
+        match();
+        return new Object[] {0, o};
+    }
+
+    /** Fills the open orders whose price meets their stock's last price; cash and holdings follow. */
+    public synchronized void match() {
+        for (Order o : orders) {
+            if (!"open".equals(o.status)) continue;
+            double last = o.stock.last();
+            boolean meets = "B".equals(o.bs) ? o.price >= last : o.price <= last;
+            if (!meets) continue;
+            Account a = o.account;
+            synchronized (a) {
+                double amount = last * o.quantity;
+                Holding h = a.holding(o.stock.code);
+                if ("B".equals(o.bs)) {
+                    a.cash.put(o.stock.currency, a.cash(o.stock.currency) - amount);
+                    if (h == null) {
+                        h = new Holding();
+                        h.symbol = o.stock.code;
+                        h.market = o.stock.market;
+                        a.holdings.add(h);
+                    }
+                    h.cost = (h.cost * h.quantity + amount) / (h.quantity + o.quantity);
+                    h.quantity += o.quantity;
+                } else {
+                    a.cash.put(o.stock.currency, a.cash(o.stock.currency) + amount);
+                    h.quantity -= o.quantity;
+                    if (h.quantity <= 0) a.holdings.remove(h);
+                }
+            }
+            o.filled = o.quantity;
+            o.execPrice = last;
+            o.status = "filled";
+        }
+    }
+
+    /** Request 233: an order from the order page. */
+    private Object proxyOrder(Call call) {
+        Account a = traded(call);
+        if (a == null) return proxyError(1, "交易登录已失效，请输入交易密码");
+        Market.Stock s = server.market.find(call.get("symbol"), call.get("market"));
+        if (s == null || s.isIndex()) return proxyError(-1, "该股票暂不支持交易");
+        Object[] r = place(a, s, call.get("bsType"), call.getDouble("price", 0), call.getInt("quantity", 0), call.get("orderType", "0"));
+        if ((int) r[0] != 0) return proxyError((int) r[0], (String) r[1]);
+        Order o = (Order) r[1];
+        return proxyError(0, "filled".equals(o.status) ? "委托已成交，委托号" + o.orderNo : "委托已提交，委托号" + o.orderNo);
+    }
+
+    private Object proxyCancel(Call call) {
+        Account a = traded(call);
+        if (a == null) return proxyError(1, "交易登录已失效，请输入交易密码");
+        Order o = order(a, call.get("orderNo"));
+        if (o == null || !"open".equals(o.status)) return proxyError(-1, "委托已成交或已撤销");
+        o.status = "cancelled";
+        return proxyError(0, "撤单成功");
+    }
+
+    /** POST /Trade/PlaceOrder (the "新建挂单" screen). */
+    private Object placeOrder(Call call) {
+        Account a = traded(call);
+        if (a == null) return fail(-2, "登录时长失效,请重新登录");
+        Market.Stock s = server.market.find(call.get("symbol"), call.get("market"));
+        if (s == null || s.isIndex()) return fail(1, "该股票暂不支持交易");
+        Object[] r = place(a, s, call.get("bsType"), call.getDouble("price", 0), call.getInt("qty", 0), call.get("orderType", "0"));
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("status", (int) r[0] == 0 ? "0" : String.valueOf(r[0]));
+        d.put("information", (int) r[0] == 0 ? "委托已提交，委托号" + ((Order) r[1]).orderNo : r[1]);
+        return ok(d);
+    }
+
+    private Order order(Account a, String orderNo) {
+        for (Order o : orders) {
+            if (o.account == a && o.orderNo.equals(orderNo)) return o;
+        }
+        return null;
+    }
+
+    private Map<String, Object> orderRow(Order o) {
+        Market.Stock s = o.stock;
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("stockName", s.name);
+        r.put("symbol", s.code);
+        r.put("market", s.region());
+        r.put("detailMarket", s.market);
+        r.put("innerCode", s.innerCode);
+        r.put("bsType", o.bs);
+        r.put("bsName", "B".equals(o.bs) ? "买入" : "卖出");
+        r.put("price", Market.price(s, o.price));
+        r.put("priceShow", Market.price(s, o.price));
+        r.put("quantity", o.quantity);
+        r.put("filled", o.filled);
+        r.put("execPrice", o.filled > 0 ? Market.price(s, o.execPrice) : "");
+        r.put("nowPrice", Market.price(s, s.last()));
+        r.put("preClose", s.preClose());
+        r.put("updownRate", Market.percent(s.changeRate()));
+        r.put("orderNo", o.orderNo);
+        r.put("orderTime", o.time);
+        r.put("orderType", o.orderType);
+        r.put("orderStatus", o.status);
+        r.put("statusName", "open".equals(o.status) ? "未成交" : "filled".equals(o.status) ? "已成交" : "已撤单");
+        r.put("isAnPan", 0);
+        r.put("isShort", 0);
+        r.put("note", "");
+        return r;
+    }
+
+    /** Today's open orders, the ones that can still be cancelled. */
+    private Object todayOrders(Call call) {
+        Account a = account(call);
+        if (a == null) return fail(-2, "登录时长失效,请重新登录");
+        match();
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Order o : orders) {
+            if (o.account != a || !"open".equals(o.status)) continue;
+            if (!call.get("symbol").isEmpty() && !o.stock.code.equalsIgnoreCase(call.get("symbol"))) continue;
+            rows.add(0, orderRow(o));
+        }
+        return ok(rows);
+    }
+
+    private Object cancel(Call call, String orderNo) {
+        Account a = account(call);
+        if (a == null) return fail(-2, "登录时长失效,请重新登录");
+        match();
+        Order o = order(a, orderNo);
+        Map<String, Object> d = new LinkedHashMap<>();
+        if (o == null || !"open".equals(o.status)) {
+            d.put("status", "1");
+            d.put("information", o == null ? "委托不存在" : "委托已成交或已撤销");
+        } else {
+            o.status = "cancelled";
+            d.put("status", "0");
+            d.put("information", "撤单成功");
+        }
+        return ok(d);
+    }
+
+    /** The orders between fromDate and toDate ("yyyy-MM-dd"), filtered as asked, newest first. */
+    private Object historyOrders(Call call) {
+        Account a = account(call);
+        if (a == null) return fail(-2, "登录时长失效,请重新登录");
+        match();
+        String from = call.get("fromDate");
+        String to = call.get("toDate");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Order o : orders) {
+            if (o.account != a) continue;
+            String day = o.time.substring(0, 10);
+            if (!from.isEmpty() && day.compareTo(from) < 0 || !to.isEmpty() && day.compareTo(to) > 0) continue;
+            if ("1".equals(call.get("onlyFilled")) && o.filled == 0) continue;
+            if (!call.get("symbol").isEmpty() && !o.stock.code.equalsIgnoreCase(call.get("symbol"))) continue;
+            if (!call.get("bsFlag").isEmpty() && !call.get("bsFlag").equalsIgnoreCase(o.bs)) continue;
+            if (!call.get("orderNo").isEmpty() && !call.get("orderNo").equals(o.orderNo)) continue;
+            rows.add(0, orderRow(o));
+        }
+        return ok(rows);
+    }
+
+    // ---- condition orders
+
+    private Object placeCondition(Call call) {
+        Account a = account(call);
+        if (a == null) return fail(-2, "登录时长失效,请重新登录");
+        Market.Stock s = server.market.find(call.get("symbol"), call.get("market"));
+        if (s == null || s.isIndex()) return fail(1, "该股票暂不支持条件单");
+        if (call.getInt("quantity", 0) <= 0) return fail(1, "委托数量不正确");
+        if (call.getDouble("triggerPrice", 0) <= 0) return fail(1, "触发价格不正确");
+        Condition c = new Condition();
+        c.conditionId = 500000 + orderNumbers.getAndIncrement();
+        c.account = a;
+        c.stock = s;
+        c.time = LocalDateTime.now().format(TIME);
+        fill(c, call);
+        conditions.add(c);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("conditionId", c.conditionId);
+        d.put("status", "0");
+        d.put("information", "条件单已提交");
+        return ok(d);
+    }
+
+    private static void fill(Condition c, Call call) {
+        c.bs = call.get("bsType", c.bs == null ? "B" : c.bs);
+        c.conditionType = call.getInt("conditionType", c.conditionType);
+        c.triggerPrice = call.get("triggerPrice", c.triggerPrice);
+        c.orderPrice = call.get("orderPrice", c.orderPrice == null ? c.triggerPrice : c.orderPrice);
+        c.orderType = call.getInt("orderType", c.orderType);
+        c.quantity = call.get("quantity", c.quantity);
+        c.expireTimeType = call.getInt("expireTimeType", c.expireTimeType);
+    }
+
+    private Condition condition(Account a, String id) {
+        for (Condition c : conditions) {
+            if (c.account == a && String.valueOf(c.conditionId).equals(id)) return c;
+        }
+        return null;
+    }
+
+    private Object updateCondition(Call call) {
+        Account a = account(call);
+        if (a == null) return fail(-2, "登录时长失效,请重新登录");
+        Condition c = condition(a, call.get("conditionId"));
+        if (c == null || c.status != 0) return fail(1, "条件单不存在或已失效");
+        fill(c, call);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("conditionId", c.conditionId);
+        d.put("status", "0");
+        d.put("information", "条件单已修改");
+        return ok(d);
+    }
+
+    private Object cancelCondition(Call call) {
+        Account a = account(call);
+        if (a == null) return fail(-2, "登录时长失效,请重新登录");
+        Condition c = condition(a, call.get("conditionId"));
+        Map<String, Object> d = new LinkedHashMap<>();
+        if (c == null || c.status != 0) {
+            d.put("status", "1");
+            d.put("information", "条件单不存在或已失效");
+        } else {
+            c.status = 2;
+            d.put("status", "0");
+            d.put("information", "条件单已撤销");
+        }
+        return ok(d);
+    }
+
+    private Map<String, Object> conditionRow(Condition c) {
+        Market.Stock s = c.stock;
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("conditionId", c.conditionId);
+        r.put("conditionType", c.conditionType);
+        r.put("fundAccountId", c.account.fullFundAccountId);
+        r.put("stockName", s.name);
+        r.put("symbol", s.code);
+        r.put("market", s.region());
+        r.put("detailMarket", s.market);
+        r.put("innerCode", String.valueOf(s.innerCode));
+        r.put("bsType", c.bs);
+        r.put("bsName", "B".equals(c.bs) ? "买入" : "卖出");
+        r.put("isShort", 0);
+        r.put("triggerType", 0);
+        r.put("triggerPrice", c.triggerPrice);
+        r.put("triggerTips", "现价" + ("B".equals(c.bs) ? "≤" : "≥") + c.triggerPrice + "时触发，现价" + Market.price(s, s.last()));
+        r.put("orderPrice", c.orderPrice);
+        r.put("orderPriceName", c.orderType == 1 ? "市价" : "限价");
+        r.put("orderType", c.orderType);
+        r.put("quantity", c.quantity);
+        r.put("trackType", 0);
+        r.put("trackAmt", "");
+        r.put("trackRate", "");
+        r.put("tradePriceSpread", "");
+        r.put("relatedOrderNo", "");
+        r.put("expireTimeType", c.expireTimeType);
+        r.put("endTime", c.time.substring(0, 10));
+        r.put("status", c.status);
+        return r;
+    }
+
+    private Object conditionList(Call call, boolean current) {
+        Account a = account(call);
+        if (a == null) return fail(-2, "登录时长失效,请重新登录");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        int history = 0;
+        for (Condition c : conditions) {
+            if (c.account != a) continue;
+            if (c.status != 0) history++;
+            if (current == (c.status == 0)) rows.add(0, conditionRow(c));
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("hisCount", history);
+        d.put("order", rows);
+        return ok(d);
+    }
+
+    private Object conditionDetail(Call call) {
+        Account a = account(call);
+        if (a == null) return fail(-2, "登录时长失效,请重新登录");
+        Condition c = condition(a, call.get("conditionId"));
+        return c == null ? fail(1, "条件单不存在") : ok(conditionRow(c));
+    }
+
+    private Object tradePageV2(Call call) {
+        Account a = account(call);
+        if (a == null) return fail(-2, "登录时长失效,请重新登录");
+        Market.Stock s = server.market.find(call.get("symbol"), call.get("market"));
+        if (s == null || s.isIndex()) return fail(1, "该股票暂不支持交易");
+        double af = a.cash(s.currency) - frozenCash(a, s.currency);
+        Holding h = a.holding(s.code);
+        int lot = Math.max(1, s.lot);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("stockName", s.name);
+        d.put("symbol", s.code);
+        d.put("market", s.region());
+        d.put("detailMarket", s.market);
+        d.put("innerCode", s.innerCode);
+        d.put("lastPrice", Market.price(s, s.last()));
+        d.put("priceStep", String.valueOf(s.priceStep));
+        d.put("lots", lot);
+        d.put("maxBuyQty", (int) (af / (s.last() * lot)) * lot);
+        d.put("maxSellQty", h == null ? 0 : h.quantity - openSellQuantity(a, s));
+        d.put("cash", money(a.cash(s.currency)));
+        d.put("currency", s.currency);
+        return ok(d);
+    }
+
+    private Object stockQuote(Call call) {
+        Market.Stock s = server.market.find(call.get("symbol"), call.get("market"));
+        if (s == null) return null;
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("symbol", s.code);
+        d.put("stockName", s.name);
+        d.put("market", s.region());
+        d.put("nowPrice", Market.price(s, s.last()));
+        d.put("preClose", Market.price(s, s.preClose()));
+        d.put("updownRate", Market.percent(s.changeRate()));
+        d.put("updown", String.format(Locale.ROOT, "%+.3f", s.change()));
+        return ok(d);
+    }
+
+    // ---- IPO
+
+    private String today() {
+        return server.market.date == null ? LocalDate.now().toString() : server.market.date;
+    }
+
+    /** 1 subscribing (not past its end date), 2 waiting to list, 3 listed. */
+    private int stage(Ipo ipo) {
+        String today = today();
+        if (today.compareTo(ipo.endDate) <= 0) return 1;
+        if (today.compareTo(ipo.listingDate) < 0) return 2;
+        return 3;
+    }
+
+    private Subscription subscription(Account a, Ipo ipo) {
+        for (Subscription s : subscriptions) {
+            if (s.account == a && s.ipo == ipo) return s;
+        }
+        return null;
+    }
+
+    private Ipo ipo(String code) {
+        for (Ipo i : ipos) {
+            if (i.stockCode.equalsIgnoreCase(code)) return i;
+        }
+        return null;
+    }
+
+    private Object ipoNotice(Call call) {
+        List<String> open = new ArrayList<>();
+        for (Ipo i : ipos) {
+            if (stage(i) == 1) open.add(i.stockName);
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("summary", open.isEmpty() ? "" : "认购中：" + String.join("、", open));
+        d.put("noticeContent", open.isEmpty() ? "" : "正在认购的新股" + open.size() + "只：" + String.join("、", open));
+        return ok(d);
+    }
+
+    private Object subscriptionCount(Call call) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("subscribingStocksCount", (int) ipos.stream().filter(i -> stage(i) == 1).count());
+        d.put("unlistStocksCount", (int) ipos.stream().filter(i -> stage(i) == 2).count());
+        return ok(d);
+    }
+
+    /** The centre's entries, and the user's subscriptions whose allotment is out (the won-lots dialog). */
+    private Object newStockCenter(Call call) {
+        Account a = accountOf(call.get("userToken", call.token()));
+        List<Map<String, Object>> publish = new ArrayList<>();
+        for (Subscription s : subscriptions) {
+            if (s.account != a || stage(s.ipo) == 1) continue;
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("stockName", s.ipo.stockName);
+            r.put("stockCode", s.ipo.stockCode);
+            r.put("ipoPrice", s.ipo.ipoPrice);
+            r.put("listingDate", s.ipo.listingDate);
+            publish.add(r);
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("headIcons", headIcons);
+        d.put("banner", new ArrayList<>());
+        d.put("publishList", publish);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("code", 0);
+        m.put("data", d);
+        return m;
+    }
+
+    private Map<String, Object> record(Subscription s) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("buyQuantity", s.quantity + "股");
+        r.put("buyLots", String.valueOf(s.quantity / s.ipo.lots));
+        r.put("amount", money(s.amount));
+        r.put("financingScale", s.loanRatio.isEmpty() ? "0" : s.loanRatio);
+        r.put("financingText", s.loanRatio.isEmpty() ? "现金认购" : "融资认购");
+        r.put("buyStatus", 1);
+        r.put("ipoStatus", stage(s.ipo) == 3 ? 1 : 0);
+        r.put("ipoLots", "");
+        return r;
+    }
+
+    private Map<String, Object> ipoRow(Ipo i, Account a, boolean subscribing) {
+        Subscription sub = a == null ? null : subscription(a, i);
+        Map<String, Object> broker = new LinkedHashMap<>();
+        broker.put("brokerType", 2);
+        broker.put("brokerName", "淘金证券");
+        broker.put("endTime", i.endDate + " 12:00");
+        broker.put("financingText", "可融资认购");
+        broker.put("isSubscribed", sub == null ? 0 : 1);
+        broker.put("canSubscribe", subscribing && sub == null ? 1 : 0);
+        broker.put("isEnd", subscribing ? 0 : 1);
+        broker.put("isMianYong", 0);
+        broker.put("maxLeverage", 10);
+        broker.put("subscribeUrl", i.subscribeUrl);
+        if (sub != null) broker.put("subscribeRecord", record(sub));
+        List<Map<String, Object>> brokers = new ArrayList<>();
+        brokers.add(broker);
+        double admission = Double.parseDouble(i.ipoPrice) * i.lots * 1.010077;
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("stockName", i.stockName);
+        r.put("stockCode", i.stockCode);
+        r.put("innerCode", i.innerCode);
+        r.put("detailMarket", Integer.parseInt(i.market));
+        r.put("market", i.market);
+        r.put("ipoPrice", i.ipoPrice);
+        r.put("lots", i.lots);
+        r.put("admission", money(admission));
+        r.put("oneHandRate", "");
+        r.put("listingDate", i.listingDate);
+        r.put("endTimeTips", subscribing ? "截止认购 " + i.endDate : "");
+        r.put("isDelay", 0);
+        r.put("isAnPanDate", 0);
+        r.put("anPanDate", "");
+        r.put("beforeTradingStatus", 0);
+        r.put("brokerInfoList", brokers);
+        return r;
+    }
+
+    /** listType 1: subscribing, 2: waiting to list. */
+    private Object ipoList(Call call) {
+        Account a = accountOf(call.get("userToken", call.token()));
+        int listType = call.getInt("listType", 1);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Ipo i : ipos) {
+            if (stage(i) == listType) rows.add(ipoRow(i, a, listType == 1));
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("subscribingStocksCount", (int) ipos.stream().filter(i -> stage(i) == 1).count());
+        d.put("unlistStocksCount", (int) ipos.stream().filter(i -> stage(i) == 2).count());
+        d.put(listType == 1 ? "subscribingList" : "unlistedList", rows);
+        return ok(d);
+    }
+
+    /** The IPOs the user subscribed to. */
+    private Object ipoSubmitted(Call call) {
+        Account a = accountOf(call.get("userToken", call.token()));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Subscription s : subscriptions) {
+            if (s.account == a) rows.add(ipoRow(s.ipo, a, stage(s.ipo) == 1));
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("list", rows);
+        return ok(d);
+    }
+
+    /** Request 814: listed IPOs. */
+    private Object ipoListed(Call call) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Ipo i : ipos) {
+            if (stage(i) == 3) rows.add(ipoRow(i, null, false));
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("code", 0);
+        m.put("data", rows);
+        return m;
+    }
+
+    private Object ipoInfo(Call call) {
+        Account a = traded(call);
+        if (a == null) return res(-2, "请先登录交易账户");
+        Ipo i = ipo(call.get("symbol"));
+        if (i == null) return fail(1, "新股不存在");
+        double price = Double.parseDouble(i.ipoPrice);
+        double af = a.cash("HKD") - frozenCash(a, "HKD");
+        StringBuilder lots = new StringBuilder();
+        for (int n = 1; n <= 10; n++) {
+            if (lots.length() > 0) lots.append(',');
+            lots.append(n * i.lots);
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("stockName", i.stockName);
+        d.put("symbol", i.stockCode);
+        d.put("market", i.market);
+        d.put("price", i.ipoPrice);
+        d.put("enterLots", i.lots);
+        d.put("lotsList", lots.toString());
+        d.put("af", money(af));
+        d.put("endDate", i.endDate);
+        d.put("leftTime", i.endDate + " 12:00");
+        d.put("isCash", 1);
+        d.put("isLockTrade", 0);
+        d.put("ipoFee", "0.00");
+        d.put("enterFee", money(price * i.lots * 0.010077));
+        d.put("fee", "0.00");
+        d.put("rate", "3.5");
+        d.put("financeDays", 7);
+        d.put("financeScale", "");
+        d.put("financeScaleList", "");
+        d.put("financeLeverageList", new ArrayList<>());
+        d.put("buyLots", 0);
+        d.put("buyAmount", "0.00");
+        d.put("tips", "");
+        d.put("instruction", "");
+        d.put("fundInUrl", "");
+        d.put("tel", "");
+        return ok(d);
+    }
+
+    private Object ipoAdd(Call call) {
+        Account a = traded(call);
+        if (a == null) return res(-2, "请先登录交易账户");
+        Ipo i = ipo(call.get("symbol"));
+        if (i == null || stage(i) != 1) return res(1, "该新股不在认购期");
+        int qty = call.getInt("qty", 0);
+        if (qty <= 0 || qty % i.lots != 0) return res(1, "认购数量须为每手股数的整数倍");
+        if (subscription(a, i) != null) return res(1, "已认购该新股");
+        double amount = qty * Double.parseDouble(i.ipoPrice) * 1.010077;
+        if (amount > a.cash("HKD") - frozenCash(a, "HKD")) return res(-4, "可用资金不足");
+        Subscription s = new Subscription();
+        s.account = a;
+        s.ipo = i;
+        s.quantity = qty;
+        s.amount = amount;
+        s.loanRatio = call.get("loan_ratio");
+        s.time = LocalDateTime.now().format(TIME);
+        synchronized (a) {
+            a.cash.put("HKD", a.cash("HKD") - amount);
+        }
+        subscriptions.add(s);
+        return res(0, "认购成功");
+    }
+
+    /** The IPO cancel: the subscription of the symbol is withdrawn and its amount comes back. */
+    private Object ipoCancel(Call call) {
+        Account a = account(call);
+        if (a == null) return res(-2, "请先登录交易账户");
+        Ipo i = ipo(call.get("symbol"));
+        Subscription s = i == null ? null : subscription(a, i);
+        if (s == null || stage(i) != 1) return res(1, "没有可撤销的认购");
+        subscriptions.remove(s);
+        synchronized (a) {
+            a.cash.put("HKD", a.cash("HKD") + s.amount);
+        }
+        return res(0, "撤销成功");
+    }
+
+    /** Won lots: the user's subscriptions of listed IPOs. */
+    private Object wonLots(Call call) {
+        Account a = accountOf(call.get("userToken", call.token()));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Subscription s : subscriptions) {
+            if (s.account != a || stage(s.ipo) != 3) continue;
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("stockName", s.ipo.stockName);
+            r.put("stockCode", s.ipo.stockCode);
+            r.put("ipoPrice", s.ipo.ipoPrice);
+            r.put("buyQuantity", s.quantity);
+            rows.add(r);
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("publishList", rows);
+        return ok(d);
+    }
+
+    /** type 0: all, 1: subscribing, 2: done. */
+    private Object ipoRecords(Call call) {
+        Account a = accountOf(call.get("userToken", call.token()));
+        int type = call.getInt("type", 0);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Subscription s : subscriptions) {
+            if (s.account != a) continue;
+            int stage = stage(s.ipo);
+            if (type == 1 && stage != 1 || type == 2 && stage == 1) continue;
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("stockName", s.ipo.stockName);
+            r.put("symbol", s.ipo.stockCode);
+            r.put("market", s.ipo.market);
+            r.put("detailMarket", Integer.parseInt(s.ipo.market));
+            r.put("innerCode", s.ipo.innerCode);
+            r.put("buyQuantity", s.quantity + "股");
+            r.put("ipoPrice", s.ipo.ipoPrice);
+            r.put("ipoMoney", money(s.amount));
+            r.put("capital", money(s.amount));
+            r.put("financingScale", s.loanRatio.isEmpty() ? "0" : s.loanRatio);
+            r.put("interest", "0.00");
+            r.put("ipoTime", s.time);
+            r.put("ipoDate", s.ipo.endDate);
+            r.put("publishDate", s.ipo.publishDate);
+            r.put("endTime", s.ipo.endDate + " 12:00");
+            r.put("ipoStatus", stage == 1 ? 0 : 1);
+            r.put("ipoResult", stage == 1 ? "认购中" : "待公布");
+            r.put("ipoType", s.loanRatio.isEmpty() ? "现金认购" : "融资认购");
+            r.put("isEnd", stage == 1 ? 0 : 1);
+            r.put("isInternationalPlacing", 0);
+            r.put("beforeTradingStatus", "0");
+            r.put("subscribeUrl", s.ipo.subscribeUrl);
+            rows.add(0, r);
+        }
+        int page = Math.max(1, call.getInt("page", 1));
+        int size = Math.max(1, call.getInt("pageSize", 20));
+        List<Map<String, Object>> shown = rows.subList(Math.min(rows.size(), (page - 1) * size), Math.min(rows.size(), page * size));
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("recordList", new ArrayList<>(shown));
+        return ok(d);
+    }
+
+    // ---- answers
+
+    private static Map<String, Object> ok(Object data) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("code", 0);
+        m.put("message", "");
+        m.put("isOk", true);
+        m.put("data", data);
+        return m;
+    }
+
+    private static Map<String, Object> fail(int code, String message) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("code", code);
+        m.put("message", message);
+        m.put("isOk", false);
+        return m;
+    }
+
+    private static Map<String, Object> res(int res, String message) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("res", res);
+        m.put("message", message);
+        return m;
     }
 }

@@ -676,7 +676,7 @@ public class BrokerSelectFragment extends BaseLazyLoadFragment implements Broker
     public void onViewClick(View view) {
         switch (view.getId()) {
 
-            case R.id.tv_go1:
+            case R.id.tvGo1:
             // A true result from tryOpenAccountPage ends handling here.
             if (UserSession.tryOpenAccountPage(baseActivity)) return;
                 // Routing depends on the status value held by the application. Empty opens the web
@@ -704,7 +704,7 @@ public class BrokerSelectFragment extends BaseLazyLoadFragment implements Broker
                 }
                 break;
 
-            case R.id.tv_go2:
+            case R.id.tvGo2:
                 if (UserSession.tryOpenAccountPage(baseActivity)) return;
                 if (openAccountData == null) {
                     return;

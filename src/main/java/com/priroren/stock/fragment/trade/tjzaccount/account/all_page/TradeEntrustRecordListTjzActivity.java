@@ -360,7 +360,7 @@ public class TradeEntrustRecordListTjzActivity
         // The observer is registered for disposal so the request is dropped when the activity's
         // disposables are cleared.
         if (observable != null) {
-            observable.compose(RxSchedulers.ioThread()).subscribe(observer);
+            observable.compose(RxSchedulers.applySchedulers()).subscribe(observer);
             addDispose(observer);
         }
     }

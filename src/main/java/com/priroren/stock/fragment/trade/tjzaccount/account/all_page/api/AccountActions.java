@@ -8,6 +8,7 @@ import com.priroren.stock.activity.pager.MyApplicationLike;
 import com.priroren.stock.activity.pager.WebActivity;
 import com.priroren.stock.data.entity.AccountH5ConfigData;
 import com.priroren.stock.data.entity.BrokerListInfo;
+import com.priroren.stock.data.manager.ForeignTradeManager;
 import com.priroren.stock.data.manager.OptionalStockManager;
 import com.priroren.stock.fragment.trade.brokerlogin.bean.TjzLogoutBean;
 import com.priroren.stock.fragment.trade.fragments.CountBadgeState;
@@ -202,6 +203,7 @@ public class AccountActions {
     // An account is recorded as logged in only when a non-empty token is given.
     if (!StockCommonUtils.isEmpty(token)) {
       TjzCache.addLoginSuccessTjzAccountId(fundAccountId);
+      ForeignTradeManager.saveTradeToken(token, MyApplicationLike.getInstance().getContext());
     }
   }
 

@@ -356,11 +356,11 @@ public class TjzStockListFragment extends BaseLazyLoadFragment implements Entrus
             return;
         }
         switch (v.getId()) {
-            case R.id.tv_shixxiao:
+            case R.id.tv_now_direction:
                 ForeignTradeManager.startForeignBuy(baseActivity, 0, dataBean.getStockName(), dataBean.getSymbol(),
                         String.valueOf(dataBean.getInnerCode()), dataBean.getMarket(), false, "", "", false,"");
                 break;
-            case R.id.tv_shixmai:
+            case R.id.tv_now_name:
                 ForeignTradeManager.startForeignBuy(baseActivity, 1, dataBean.getStockName(), dataBean.getSymbol(),
                         String.valueOf(dataBean.getInnerCode()), dataBean.getMarket(), false, "", "", false,"");
                 break;
@@ -404,7 +404,7 @@ public class TjzStockListFragment extends BaseLazyLoadFragment implements Entrus
      * dialog.
      */
     private void onEntrustChildTap(BaseQuickAdapter a, View v, int p) {
-        if (v.getId() == R.id.tv_chedan) {
+        if (v.getId() == R.id.tv_state) {
             TjzEntrustBean.DataBean entrustBean = entrusts.get(p);
             if (null == entrustBean) {
                 return;
