@@ -1,8 +1,625 @@
 package stockserver;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.stream.Collectors;
+
 /** The stand-in server's answers for news, calendar, topics, columns, famous, live rooms and chat. */
 final class DiscoveryRoutes {
 
+    /** data/discovery.json. Times are minutes before the server started, or days from its day. */
+    static final class Data {
+        List<News> news;
+        List<Event> calendar;
+        List<Category> categories;
+        List<Column> columns;
+        List<ColumnNews> columnNews;
+        List<Room> rooms;
+        List<Ad> chanceAds;
+        List<Topic> topics;
+        List<Post> posts;
+        List<Course> courses;
+    }
+
+    static final class Course {
+        String courseId;
+        String courseName;
+        String teacherId;
+        String imgUrl;
+        List<Map<String, String>> intro;
+        List<Video> videos;
+    }
+
+    static final class Video {
+        String videoId;
+        String liveId;
+        String title;
+        int minutesAgo;
+    }
+
+    static final class Topic {
+        int id;
+        int categoryId;
+        String title;
+        String describe;
+        String listBackground;
+        String banner;
+        int levelStatus;
+    }
+
+    static final class Post {
+        int bbsId;
+        int topicId;
+        String title;
+        int minutesAgo;
+        String thumbnail;
+        int likeNum;
+        int replyNum;
+        int levelStatus;
+        String userId;
+    }
+
+    static final class News {
+        int newsID;
+        String title;
+        String description;
+        List<Integer> categories;
+        int minutesAgo;
+        boolean important;
+        List<String> stocks;
+        String pdfUrl;
+        String h5Url;
+    }
+
+    static final class Event {
+        int newsID;
+        int dayOffset;
+        String time;
+        int eventType;
+        String country;
+        int star;
+        String summary;
+        String previous;
+        String consensus;
+        String actual;
+        List<String> stocks;
+    }
+
+    static final class Category {
+        int categoryId;
+        String categoryName;
+    }
+
+    static final class Column {
+        int columnID;
+        String columnName;
+        String imgUrl;
+        String summary;
+        int categoryId;
+        boolean isHot;
+        int teamId;
+        int roomId;
+    }
+
+    static final class ColumnNews {
+        int newsID;
+        int specialColumnID;
+        String title;
+        String summary;
+        int minutesAgo;
+        boolean isVip;
+        int userVisible;
+        List<String> stocks;
+        /** The room's status when the item was published (a team's notice before it went live). */
+        Integer roomStatus;
+    }
+
+    static final class Room {
+        int roomId;
+        int teamId;
+        int specialColumnID;
+        String roomName;
+        String teacherName;
+        String describe;
+        String teacherLogoUrl;
+        int roomType;
+        int roomStatus;
+        int roomVisiable;
+        int hasVipRoom;
+        String chatRoomId;
+        long assistantId;
+        int audienceCount;
+        String lastNewMessage;
+        String command;
+    }
+
+    static final class Ad {
+        String bannerID;
+        String title;
+        String displayContentAndroid;
+        String url;
+        String stock;
+    }
+
+    /** Rows a page of the news lists holds. */
+    private static final int PAGE = 10;
+
+    private final StockServer server;
+    private final Data data;
+    private final long started = System.currentTimeMillis();
+    /** The columns each user follows (by user id). */
+    private final Map<String, Set<Integer>> follows = new ConcurrentHashMap<>();
+    /** Users who entered each room. */
+    private final Map<Integer, Set<String>> audience = new ConcurrentHashMap<>();
+
     DiscoveryRoutes(StockServer server) {
+        this.server = server;
+        this.data = server.read("discovery.json", Data.class);
+
+        // News: the 快讯 lists by category, paged by timestamp
+        server.route("GET", null, "/api/News/CategoryList", this::categoryList);
+        server.route("GET", null, "/api/CalendarNews/List_V2", this::calendar);
+        server.route(null, null, "/ads/getads.ashx", this::ads);
+        server.route(null, null, "/logger/push", call -> map("code", 0));
+
+        // Columns and famous
+        server.route(null, null, "/api/SpecialColumn/List4Group", call -> columnGroups(call, false));
+        server.route(null, null, "/api/SpecialColumn/FollowList4Group", call -> columnGroups(call, true));
+        server.route(null, null, "/api/SpecialColumn/FollowList", this::followList);
+        server.route(null, null, "/api/SpecialColumn/Follow", call -> follow(call, true));
+        server.route(null, null, "/api/SpecialColumn/UnFollow", call -> follow(call, false));
+        server.route(null, null, "/api/News/List4Follow", this::followNews);
+        server.route(null, null, "/api/News/List", this::columnNewsList);
+        server.route(null, null, "/api/DlpNews/List", this::dlpNews);
+
+        // Hot topics and their posts
+        server.route(null, null, "/api/bbsgettopic.ashx", this::topics);
+        server.route(null, null, "/api/bbsgettopiclist.ashx", this::topicPosts);
+        server.route(null, null, "/api/bbsgetforum.ashx", this::forum);
+
+        // Courses and their videos
+        server.route(null, null, "/subscribe/course.ashx", this::course);
+        server.route(null, null, "/video/App/PlayVideo", this::playVideo);
+
+        // Live rooms and chat
+        server.route(null, null, "/api/v2/liveextention", this::liveExtension);
+        server.route(null, null, "/api/v2/live", this::live);
+        server.route(null, null, "/api/v2/chat/createsig", this::createSig);
+        server.route(null, null, "/api/ShareOrder", this::shareOrder);
+        for (Room room : data.rooms) {
+            server.route(null, null, "/api/v2/livead/" + room.roomId, call -> map("res", 1, "message", "", "data", new ArrayList<>()));
+        }
+    }
+
+    // ---- news
+
+    private Object categoryList(Call call) {
+        int category = call.getInt("categoryId", 0);
+        long end = parseLong(call.get("endTimestamp"));
+        List<News> rows = data.news.stream()
+                .filter(n -> category == 0 || n.categories.contains(category))
+                .filter(n -> end <= 0 || time(n.minutesAgo) < end)
+                .sorted(Comparator.comparingInt(n -> n.minutesAgo))
+                .limit(PAGE)
+                .collect(Collectors.toList());
+        List<Object> list = new ArrayList<>();
+        for (News n : rows) {
+            long t = time(n.minutesAgo);
+            list.add(map("newsID", n.newsID, "title", n.title, "description", n.description, "summary", n.description,
+                    "formatPublicTime", format(t, "HH:mm"), "publishTime", format(t, "yyyy-MM-dd HH:mm:ss"),
+                    "important", n.important, "pdfUrl", n.pdfUrl, "h5Url", n.h5Url, "newsFeedName", "",
+                    "stockList", stocks(n.stocks)));
+        }
+        return map("code", 0, "isOk", true, "message", "", "data", map(
+                "beginTimestamp", rows.isEmpty() ? 0 : time(rows.get(0).minutesAgo),
+                "endTimestamp", rows.isEmpty() ? end : time(rows.get(rows.size() - 1).minutesAgo),
+                "totalPageCount", 0, "totalRecordCount", list.size(), "newsList", list));
+    }
+
+    private Object calendar(Call call) {
+        String begin = call.get("beginTime");
+        String end = call.get("endTime", begin);
+        int type = call.getInt("eventType", 0);
+        int pageIndex = Math.max(1, call.getInt("pageIndex", 1));
+        int pageSize = Math.max(1, call.getInt("pageSize", 10));
+        List<Event> rows = data.calendar.stream()
+                .filter(e -> type == 0 || e.eventType == type)
+                .filter(e -> day(e.dayOffset).compareTo(begin) >= 0 && day(e.dayOffset).compareTo(end) <= 0)
+                .sorted(Comparator.comparing((Event e) -> day(e.dayOffset)).thenComparing(e -> e.time))
+                .collect(Collectors.toList());
+        List<Object> list = new ArrayList<>();
+        for (Event e : rows.stream().skip((long) (pageIndex - 1) * pageSize).limit(pageSize).collect(Collectors.toList())) {
+            List<Object> stocks = new ArrayList<>();
+            for (String code : e.stocks) {
+                Market.Stock s = stock(code);
+                stocks.add(map("stockCode", s.code, "stockName", s.name, "contractCode", "", "contractName", "",
+                        "innerCode", s.innerCode, "exchangeCode", "", "productType", 0, "upDownRate", Market.percent(s.changeRate()),
+                        "isDelay", 0, "status", 0, "market", Integer.parseInt(s.market), "marketCode", s.market));
+            }
+            String publishTime = day(e.dayOffset) + " " + e.time;
+            list.add(map("newsID", e.newsID, "publishTime", publishTime, "summary", e.summary, "eventTime", publishTime,
+                    "country", e.country, "previous", e.previous, "consensus", e.consensus, "actual", e.actual,
+                    "star", e.star, "eventType", e.eventType, "newsType", e.eventType, "stockList", stocks));
+        }
+        return map("code", 0, "isOk", true, "message", "", "data", map("totalRecordCount", rows.size(), "list", list));
+    }
+
+    /** The 机会 page's ads (type 97); other types are other areas'. */
+    private Object ads(Call call) {
+        if (!"97".equals(call.get("type"))) return null;
+        List<Object> items = new ArrayList<>();
+        for (Ad ad : data.chanceAds) {
+            Market.Stock s = stock(ad.stock);
+            items.add(map("bannerID", ad.bannerID, "title", ad.title, "displayContentAndroid", ad.displayContentAndroid,
+                    "url", ad.url, "type", "97", "innerCode", String.valueOf(s.innerCode), "stockCode", s.code,
+                    "stockName", s.name, "market", s.market));
+        }
+        return map("code", "1", "message", "", "itemlist", items);
+    }
+
+    // ---- columns and famous
+
+    private Set<Integer> followed(Call call) {
+        Users.User user = server.users.byToken(call.token());
+        return user == null ? new java.util.HashSet<>() : follows.computeIfAbsent(user.userId, id -> ConcurrentHashMap.newKeySet());
+    }
+
+    private Map<String, Object> columnRow(Column c, Set<Integer> followed) {
+        Room room = roomOf(c);
+        long count = data.columnNews.stream().filter(n -> n.specialColumnID == c.columnID).count();
+        return map("columnID", c.columnID, "columnName", c.columnName, "imgUrl", c.imgUrl, "summary", c.summary,
+                "categoryId", c.categoryId, "categoryName", category(c.categoryId), "isFollow", followed.contains(c.columnID),
+                "newsCount", (int) count, "isHot", c.isHot, "teamId", c.teamId, "roomId", c.roomId,
+                "roomName", room == null ? "" : room.roomName, "roomStatus", room == null ? 0 : room.roomStatus,
+                "roomType", room == null ? 0 : room.roomType);
+    }
+
+    /** All columns by category (838), or only the followed ones (840). */
+    private Object columnGroups(Call call, boolean onlyFollowed) {
+        Set<Integer> followed = followed(call);
+        List<Object> groups = new ArrayList<>();
+        for (Category cat : data.categories) {
+            List<Object> list = data.columns.stream()
+                    .filter(c -> c.categoryId == cat.categoryId && (!onlyFollowed || followed.contains(c.columnID)))
+                    .map(c -> columnRow(c, followed)).collect(Collectors.toList());
+            if (!list.isEmpty()) {
+                groups.add(map("categoryId", onlyFollowed ? (Object) cat.categoryId : String.valueOf(cat.categoryId),
+                        "categoryName", cat.categoryName, "list", list));
+            }
+        }
+        return map("code", 0, "isOk", true, "message", "", "totalFollowCount", followed.size(), "data", groups);
+    }
+
+    /** The followed columns (839); with none followed, the hot ones as a suggestion. */
+    private Object followList(Call call) {
+        Set<Integer> followed = followed(call);
+        List<Object> rows = data.columns.stream()
+                .filter(c -> followed.isEmpty() ? c.isHot : followed.contains(c.columnID))
+                .map(c -> columnRow(c, followed)).collect(Collectors.toList());
+        return map("code", 0, "isOk", true, "message", "", "data", rows);
+    }
+
+    private Object follow(Call call, boolean on) {
+        Users.User user = server.users.byToken(call.token());
+        int columnId = call.getInt("columnID", 0);
+        boolean known = data.columns.stream().anyMatch(c -> c.columnID == columnId);
+        if (user == null || !known) {
+            return map("code", 1, "isOk", false, "data", false, "message", user == null ? "请先登录" : "专栏不存在");
+        }
+        Set<Integer> set = followed(call);
+        boolean changed = on ? set.add(columnId) : set.remove(columnId);
+        return map("code", 0, "isOk", true, "data", changed, "message", on ? "关注成功" : "已取消关注");
+    }
+
+    private Map<String, Object> columnNewsRow(ColumnNews n, Set<Integer> followed) {
+        Column c = column(n.specialColumnID);
+        Room room = roomOf(c);
+        long t = time(n.minutesAgo);
+        Map<String, Object> row = map("newsID", n.newsID, "specialColumnImgUrl", c.imgUrl, "newsFeedName", c.columnName,
+                "formatPublicTime", format(t, "MM-dd HH:mm"), "publishTime", format(t, "yyyy-MM-dd HH:mm:ss"),
+                "isVip", n.isVip, "title", n.title, "summary", n.summary, "follow", followed.contains(c.columnID),
+                "userVisible", n.userVisible, "h5Url", "https://articles.example/column/" + n.newsID + ".html",
+                "teamId", c.teamId, "specialColumnID", c.columnID, "stockList", stocks(n.stocks),
+                "liveRoomInfo", room == null ? null : map("roomName", room.roomName, "roomId", room.roomId, "roomType", room.roomType,
+                        "roomStatus", n.roomStatus != null ? n.roomStatus : room.roomStatus));
+        return row;
+    }
+
+    /** The followed columns' news (837), newest first, older than endTimestamp when given. */
+    private Object followNews(Call call) {
+        Set<Integer> followed = followed(call);
+        int count = Math.max(1, call.getInt("count", 20));
+        long end = parseLong(call.get("endTimestamp"));
+        List<ColumnNews> rows = data.columnNews.stream()
+                .filter(n -> followed.isEmpty() || followed.contains(n.specialColumnID))
+                .filter(n -> end <= 0 || time(n.minutesAgo) < end)
+                .sorted(Comparator.comparingInt(n -> n.minutesAgo)).limit(count).collect(Collectors.toList());
+        return newsPage(rows, followed, end);
+    }
+
+    /** A column's news (834, sent with specialColumnID); calls that name a stock are the detail area's. */
+    private Object columnNewsList(Call call) {
+        if (!call.get("stockCode").isEmpty() || !call.has("specialColumnID")) return null;
+        int columnId = call.getInt("specialColumnID", 0);
+        int count = Math.max(1, call.getInt("count", 20));
+        long end = parseLong(call.get("endTimestamp"));
+        List<ColumnNews> rows = data.columnNews.stream()
+                .filter(n -> n.specialColumnID == columnId)
+                .filter(n -> end <= 0 || time(n.minutesAgo) < end)
+                .sorted(Comparator.comparingInt(n -> n.minutesAgo)).limit(count).collect(Collectors.toList());
+        return newsPage(rows, followed(call), end);
+    }
+
+    private Object newsPage(List<ColumnNews> rows, Set<Integer> followed, long end) {
+        List<Object> list = rows.stream().map(n -> columnNewsRow(n, followed)).collect(Collectors.toList());
+        return map("code", 0, "isOk", true, "message", "", "data", map(
+                "beginTimestamp", rows.isEmpty() ? 0 : time(rows.get(0).minutesAgo),
+                "endTimestamp", rows.isEmpty() ? end : time(rows.get(rows.size() - 1).minutesAgo),
+                "totalFollowCount", followed.size(), "newsList", list));
+    }
+
+    /** A column's page (ColumnActivity): its news as itemType 402 rows. */
+    private Object dlpNews(Call call) {
+        int columnId = call.getInt("specialColumnID", 0);
+        long end = parseLong(call.get("endTimestamp"));
+        int count = Math.max(1, call.getInt("count", 20));
+        Column c = column(columnId);
+        List<ColumnNews> rows = data.columnNews.stream()
+                .filter(n -> c == null || n.specialColumnID == columnId)
+                .filter(n -> end <= 0 || time(n.minutesAgo) < end)
+                .sorted(Comparator.comparingInt(n -> n.minutesAgo)).limit(count).collect(Collectors.toList());
+        List<Object> list = new ArrayList<>();
+        for (ColumnNews n : rows) {
+            long t = time(n.minutesAgo);
+            list.add(map("itemType", 402, "title", n.title, "newsFeedName", column(n.specialColumnID).columnName,
+                    "formatPublicTime", format(t, "MM-dd HH:mm"), "coverImg", column(n.specialColumnID).imgUrl,
+                    "h5Url", "https://articles.example/column/" + n.newsID + ".html", "isTop", false, "tags", new ArrayList<>(),
+                    "stockList", stocks(n.stocks)));
+        }
+        return map("code", 0, "isOk", true, "message", "", "data", map("bannerUrl", c == null ? "" : c.imgUrl,
+                "beginTimestamp", rows.isEmpty() ? 0 : time(rows.get(0).minutesAgo),
+                "endTimestamp", rows.isEmpty() ? end : time(rows.get(rows.size() - 1).minutesAgo), "newsList", list));
+    }
+
+    // ---- hot topics
+
+    private static <T> List<T> page(List<T> rows, Call call) {
+        int page = Math.max(1, call.getInt("page", 1));
+        int size = Math.max(1, call.getInt("pagesize", 10));
+        return rows.stream().skip((long) (page - 1) * size).limit(size).collect(Collectors.toList());
+    }
+
+    private Object topics(Call call) {
+        int category = call.getInt("categoryId", 0);
+        List<Object> rows = page(data.topics.stream().filter(t -> t.categoryId == category).collect(Collectors.toList()), call)
+                .stream().map(t -> map("id", t.id, "title", t.title, "describe", t.describe, "listBackground", t.listBackground,
+                        "levelStatus", t.levelStatus)).collect(Collectors.toList());
+        return map("data", rows);
+    }
+
+    private Object topicPosts(Call call) {
+        int id = call.getInt("topicId", 0);
+        Topic topic = data.topics.stream().filter(t -> t.id == id).findFirst().orElse(null);
+        if (topic == null) return map("topicInfo", null, "data", new ArrayList<>());
+        List<Object> rows = page(data.posts.stream().filter(p -> p.topicId == id)
+                .sorted(Comparator.comparingInt(p -> p.minutesAgo)).collect(Collectors.toList()), call)
+                .stream().map(p -> map("bbsId", p.bbsId, "title", p.title, "addTime", format(time(p.minutesAgo), "yyyy-MM-dd HH:mm"),
+                        "thumbnail", p.thumbnail, "like", 0, "likeNum", p.likeNum, "replyNum", p.replyNum, "levelStatus", p.levelStatus))
+                .collect(Collectors.toList());
+        return map("topicInfo", map("id", topic.id, "title", topic.title, "describe", topic.describe, "banner", topic.banner,
+                "listBackground", topic.listBackground), "data", rows);
+    }
+
+    /** A topic's forum (BbsActivity, request 117): its info and its posts, by fid, index and size. */
+    private Object forum(Call call) {
+        int id = call.getInt("fid", 0);
+        Topic topic = data.topics.stream().filter(t -> t.id == id).findFirst().orElse(null);
+        List<Post> posts = data.posts.stream().filter(p -> topic != null && p.topicId == id)
+                .sorted(Comparator.comparingInt(p -> p.minutesAgo)).collect(Collectors.toList());
+        int index = Math.max(1, call.getInt("index", 1));
+        int size = Math.max(1, call.getInt("size", 20));
+        List<Object> rows = new ArrayList<>();
+        for (Post p : posts.stream().skip((long) (index - 1) * size).limit(size).collect(Collectors.toList())) {
+            Users.User author = server.users.all.stream().filter(u -> u.userId.equals(p.userId)).findFirst().orElse(null);
+            String time = format(time(p.minutesAgo), "yyyy-MM-dd HH:mm:ss");
+            rows.add(map("id", p.bbsId, "mainID", p.bbsId, "parentID", 0, "forumID", id, "title", p.title, "titleFormat", p.title,
+                    "content", p.title, "contentFormat", p.title, "addTime", time, "replyTime", time, "userID", p.userId,
+                    "userName", author == null ? "" : author.userName, "userLogoUrl", author == null ? "" : author.logoUrl,
+                    "userIcons", new ArrayList<>(), "likeList", new ArrayList<>(), "like", 0, "likeNum", p.likeNum, "likeSign", 0,
+                    "downNum", 0, "replyNum", p.replyNum, "mainReplyNum", p.replyNum, "levelSign", p.levelStatus, "sign", 0,
+                    "deleteSign", 0, "declaration", "", "headimage", "", "followersMessageType", 0));
+        }
+        Object info = topic == null ? null : map("id", topic.id, "forumName", topic.title, "forumLogo", topic.listBackground,
+                "introduction", topic.describe, "mainCount", posts.size(), "replyCount", posts.stream().mapToInt(p -> p.replyNum).sum(),
+                "forumStatus", 0, "hide", 0);
+        return map("forumInfo", info, "data", rows);
+    }
+
+    // ---- courses
+
+    private Course course(String id) {
+        return data.courses.stream().filter(c -> c.courseId.equals(id)).findFirst().orElse(null);
+    }
+
+    private Map<String, Object> videoRow(Course c, Video v) {
+        return map("courseId", c.courseId, "CourseID", c.courseId, "courseName", c.courseName, "CourseName", c.courseName,
+                "videoId", v.videoId, "liveId", v.liveId, "liveTitle", v.title, "liveName", c.courseName, "imgUrl", c.imgUrl,
+                "m3u8url", "https://live.broker-app.example/vod/" + v.videoId + ".m3u8", "userId", c.teacherId,
+                "isFee", "0", "isfee", "0", "isBuy", "1", "isWatcher", "0", "likeNum", "0", "onlineCount", "0",
+                "addTime", format(time(v.minutesAgo), "yyyy-MM-dd HH:mm"));
+    }
+
+    /** A course's introduction (action getcourseintro) or its videos (getcoursevideo, paged). */
+    private Object course(Call call) {
+        Course c = course(call.get("courseid"));
+        if ("getcourseintro".equalsIgnoreCase(call.get("action"))) {
+            return map("courseintroData", c == null ? new ArrayList<>() : c.intro, "descImgData", new ArrayList<>());
+        }
+        if ("getcoursevideo".equalsIgnoreCase(call.get("action"))) {
+            int page = Math.max(1, call.getInt("curpage", 1));
+            int size = Math.max(1, call.getInt("pagesize", 10));
+            List<Object> rows = c == null ? new ArrayList<>() : c.videos.stream().skip((long) (page - 1) * size).limit(size)
+                    .map(v -> videoRow(c, v)).collect(Collectors.toList());
+            return map("coursevideoData", rows);
+        }
+        return null;
+    }
+
+    /** A recorded video to play (387): code 0 with the video, else a message. */
+    private Object playVideo(Call call) {
+        for (Course c : data.courses) {
+            for (Video v : c.videos) {
+                if (v.videoId.equals(call.get("videoid"))) return map("code", 0, "message", "", "data", videoRow(c, v));
+            }
+        }
+        return map("code", 1, "message", "视频不存在", "data", null);
+    }
+
+    // ---- live rooms
+
+    private Room room(Call call) {
+        int id = call.getInt("roomId", call.getInt("roomid", 0));
+        for (Room r : data.rooms) {
+            if (r.roomId == id) return r;
+        }
+        return null;
+    }
+
+    /** A room's 7 play URLs: 0-2 smooth, 3-5 standard (_sd), 6 high (_hd). */
+    private static List<String> playUrls(Room r) {
+        List<String> urls = new ArrayList<>();
+        String base = "rtmp://live.broker-app.example/live/room" + r.roomId;
+        for (String q : new String[] {"", "", "", "_sd", "_sd", "_sd", "_hd"}) {
+            urls.add(base + q + (urls.size() % 3 == 1 ? ".flv" : urls.size() % 3 == 2 ? ".m3u8" : ""));
+        }
+        return urls;
+    }
+
+    private Object liveExtension(Call call) {
+        Room r = room(call);
+        if (r == null) return map("res", 0, "isSuccess", false, "message", "直播间不存在", "data", null);
+        Users.User user = server.users.byToken(call.token());
+        Set<String> present = audience.computeIfAbsent(r.roomId, id -> ConcurrentHashMap.newKeySet());
+        if (user != null) present.add(user.userId);
+        Object command = r.command == null || r.command.isEmpty() ? null : map("commandId", r.roomId, "content", r.command,
+                "endTime", 0, "integral", 0, "leftSeconds", 0, "roomId", r.roomId, "serverTime", System.currentTimeMillis(),
+                "sessionId", "", "startTime", 0);
+        return map("res", 1, "isSuccess", true, "message", "", "data", map("audienceCount", r.audienceCount + present.size(),
+                "lastNewMessage", r.lastNewMessage, "liveCommand", command, "roomStatus", r.roomStatus, "roomType", r.roomType,
+                "signIn", 0, "syncRoomId", r.roomId, "playUrls", playUrls(r)));
+    }
+
+    private Object live(Call call) {
+        Room r = room(call);
+        if (r == null) return map("res", 0, "message", "直播间不存在", "data", null);
+        Column c = column(r.specialColumnID);
+        return map("res", 1, "message", "", "data", map("roomVisiable", r.roomVisiable, "hasVipRoom", r.hasVipRoom,
+                "roomType", r.roomType, "roomStatus", r.roomStatus, "roomDescHFiveUrl", "https://live.broker-app.example/room/" + r.roomId,
+                "vipUrl", "", "isFollow", c != null && followed(call).contains(c.columnID), "signIn", 0, "sessionId", "s" + r.roomId,
+                "surplusTimes", 0, "waitSecond", 0, "isOpenVip", 0, "specialColumnID", r.specialColumnID,
+                "roomName", r.roomName, "teacherName", r.teacherName, "describe", r.describe, "teacherLogoUrl", r.teacherLogoUrl,
+                "shareUrl", "https://live.broker-app.example/share/" + r.roomId, "chatRoomId", r.chatRoomId,
+                "assistantId", r.assistantId, "fundUrl", "", "playUrls", playUrls(r)));
+    }
+
+    /** The IM signature of the signed-in user (754). */
+    private Object createSig(Call call) {
+        Users.User user = server.users.byToken(call.token());
+        if (user == null) return map("res", 0, "isSuccess", false, "message", "请先登录", "data", null);
+        return map("res", 1, "isSuccess", true, "message", "", "data", map("userId", user.userId, "userSig", sign(user.userId + ":" + call.token())));
+    }
+
+    /** How many trade shares the user has left in live rooms. */
+    private Object shareOrder(Call call) {
+        Users.User user = server.users.byToken(call.token());
+        return map("res", user == null ? 0 : 1, "message", user == null ? "请先登录" : "", "data",
+                map("surplusTimes", user == null ? 0 : 3, "needwait", 0, "intervalTime", 0));
+    }
+
+    // ---- helpers
+
+    private Column column(int id) {
+        for (Column c : data.columns) {
+            if (c.columnID == id) return c;
+        }
+        return null;
+    }
+
+    private Room roomOf(Column c) {
+        if (c == null || c.roomId == 0) return null;
+        for (Room r : data.rooms) {
+            if (r.roomId == c.roomId) return r;
+        }
+        return null;
+    }
+
+    private String category(int id) {
+        for (Category c : data.categories) {
+            if (c.categoryId == id) return c.categoryName;
+        }
+        return "";
+    }
+
+    /** A stock of the market by "code" or "code:market". */
+    private Market.Stock stock(String code) {
+        String[] parts = code.split(":");
+        return server.market.find(parts[0], parts.length > 1 ? parts[1] : null);
+    }
+
+    private List<Object> stocks(List<String> codes) {
+        List<Object> out = new ArrayList<>();
+        for (String code : codes) {
+            Market.Stock s = stock(code);
+            out.add(map("innerCode", s.innerCode, "market", Integer.parseInt(s.market), "marketCode", s.market, "status", 0,
+                    "stockCode", s.code, "stockName", s.name, "upDownRate", Market.percent(s.changeRate())));
+        }
+        return out;
+    }
+
+    private long time(int minutesAgo) {
+        return started - minutesAgo * 60_000L;
+    }
+
+    private String day(int offset) {
+        return format(started + offset * 86_400_000L, "yyyy-MM-dd");
+    }
+
+    private static String format(long time, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.ROOT).format(new Date(time));
+    }
+
+    private static long parseLong(String s) {
+        try {
+            return Long.parseLong(s.trim());
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    private static String sign(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) hex.append(String.format("%02x", b));
+            return hex.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Map<String, Object> map(Object... pairs) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) m.put((String) pairs[i], pairs[i + 1]);
+        return m;
     }
 }

@@ -1,9 +1,11 @@
 // Stand-in for the Tencent IM UI kit entry point com.tencent.qcloud.tim.uikit.TUIKit. init keeps
-// the context, app id and settings; no IM connection is made.
+// the context, app id and settings; login signs in through the IM SDK's TIMManager.
 package com.tencent.qcloud.tim.uikit;
 
 import android.content.Context;
 
+import com.tencent.imsdk.TIMCallBack;
+import com.tencent.imsdk.TIMManager;
 import com.tencent.qcloud.tim.uikit.base.IMEventListener;
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 import com.tencent.qcloud.tim.uikit.config.TUIKitConfigs;
@@ -25,11 +27,23 @@ public class TUIKit {
         imEventListener = listener;
     }
 
-    /** There is no IM service to log in to: the login always fails. */
+    /** Signs the user in to IM with the signature the app's server made for them. */
     public static void login(String userId, String userSig, IUIKitCallBack callback) {
-        if (callback != null) {
-            callback.onError("TUIKit", -1, "IM not available");
-        }
+        TIMManager.getInstance().login(userId, userSig, new TIMCallBack() {
+            @Override
+            public void onError(int code, String desc) {
+                if (callback != null) {
+                    callback.onError("TUIKit", code, desc);
+                }
+            }
+
+            @Override
+            public void onSuccess() {
+                if (callback != null) {
+                    callback.onSuccess(null);
+                }
+            }
+        });
     }
 
     /** Drops what init kept. */

@@ -262,7 +262,7 @@ public class ColumnActivity extends SystemBasicSubActivity {
                 }
             }
         };
-        ServiceFactory.getQuoteService().getDlpNewsList(1, beginTimestamp, endTimestamp, 20).compose(RxSchedulers.applySchedulers()).subscribe(observer);
+        ServiceFactory.getQuoteService().getDlpNewsList(1, beginTimestamp, endTimestamp, 20, columnId).compose(RxSchedulers.applySchedulers()).subscribe(observer);
         addDispose(observer);
     }
 

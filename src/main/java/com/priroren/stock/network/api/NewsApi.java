@@ -104,7 +104,8 @@ public interface NewsApi {
     io.reactivex.Observable<ColumnBean> getDlpNewsList(@Query("isShowQuotation") int isShowQuotation,
                                               @Query("beginTimestamp") long beginTimestamp,
                                               @Query("endTimestamp") long endTimestamp,
-                                              @Query("count") int count);
+                                              @Query("count") int count,
+                                              @Query("specialColumnID") int specialColumnID);
 
 
     /**

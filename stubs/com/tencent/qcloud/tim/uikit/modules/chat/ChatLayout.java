@@ -1,9 +1,14 @@
-// Stand-in for the Tencent IM UI kit (com.tencent.qcloud.tim.uikit); no IM connection.
+// Stand-in for the Tencent IM UI kit (com.tencent.qcloud.tim.uikit): a message sent in a chat goes,
+// in memory, to the chats of this process open on the same conversation.
 package com.tencent.qcloud.tim.uikit.modules.chat;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
+
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMGroupManager;
+import com.tencent.imsdk.TIMManager;
 
 import com.tencent.qcloud.tim.uikit.component.TitleBarLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
@@ -12,11 +17,16 @@ import com.tencent.qcloud.tim.uikit.modules.chat.layout.input.InputLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.MessageLayout;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * A chat: title bar, message list and input bar. With no IM connection no message arrives and
- * every message sent fails.
+ * A chat: title bar, message list and input bar. A message sent by the signed-in IM user (in a
+ * group: one of its members) reaches every open chat of its conversation, its own included.
  */
 public class ChatLayout extends LinearLayout {
+
+    private static final List<ChatLayout> OPEN = new ArrayList<>();
 
     private TitleBarLayout titleBar;
     private MessageLayout messageLayout;
@@ -47,6 +57,8 @@ public class ChatLayout extends LinearLayout {
         addView(titleBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         addView(messageLayout, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
         addView(inputLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        inputLayout.setMessageHandler(msg -> sendMessage(msg, false));
+        OPEN.add(this);
     }
 
     public void setIsShowFootView(boolean showFootView) {
@@ -82,10 +94,25 @@ public class ChatLayout extends LinearLayout {
         this.otherChatHasNewMsg = hasNew;
     }
 
-    /** Sends a message; with no IM connection it fails at once. */
+    /** Sends a message to the chat's conversation; it fails without a user or group membership. */
     public void sendMessage(MessageInfo info, boolean retry) {
+        String user = TIMManager.getInstance().getLoginUser();
+        boolean sent = chatInfo != null && !user.isEmpty() && (chatInfo.getType() != TIMConversationType.Group
+                || TIMGroupManager.getInstance().isMember(chatInfo.getId(), user));
+        if (sent) {
+            info.setFromUser(user);
+            for (ChatLayout chat : new ArrayList<>(OPEN)) {
+                if (chat.chatInfo != null && chat.chatInfo.getType() == chatInfo.getType()
+                        && String.valueOf(chat.chatInfo.getId()).equals(chatInfo.getId())) {
+                    chat.messageLayout.addMessage(info);
+                    if (chat != this && chat.chatManagerNewMsg != null) {
+                        chat.chatManagerNewMsg.newC2COrGroupMsg(true);
+                    }
+                }
+            }
+        }
         if (chatManagerNewMsg != null) {
-            chatManagerNewMsg.onSendMessageIsSuccess(false, "", 0);
+            chatManagerNewMsg.onSendMessageIsSuccess(sent, "", 0);
         }
     }
 
@@ -98,5 +125,6 @@ public class ChatLayout extends LinearLayout {
 
     public void exitChat() {
         chatInfo = null;
+        OPEN.remove(this);
     }
 }

@@ -10,6 +10,8 @@ public class MessageInfo {
     private TIMMessage timMessage;
     private Uri dataUri;
     private String isSendImgIntegralValue;
+    private Object extra;
+    private String fromUser;
 
     public Uri getDataUri() {
         return dataUri;
@@ -26,6 +28,24 @@ public class MessageInfo {
 
     public void setIsSendImgIntegralValue(String isSendImgIntegralValue) {
         this.isSendImgIntegralValue = isSendImgIntegralValue;
+    }
+
+    /** What the message shows: the text of a text message. */
+    public Object getExtra() {
+        return extra;
+    }
+
+    public void setExtra(Object extra) {
+        this.extra = extra;
+    }
+
+    /** The IM user who sent the message. */
+    public String getFromUser() {
+        return fromUser;
+    }
+
+    public void setFromUser(String fromUser) {
+        this.fromUser = fromUser;
     }
 
     public TIMMessage getTIMMessage() {

@@ -12,4 +12,11 @@ public class MessageInfoUtil {
         info.setDataUri(uri);
         return info;
     }
+
+    /** A text message. */
+    public static MessageInfo buildTextMessage(String text) {
+        MessageInfo info = new MessageInfo();
+        info.setExtra(text);
+        return info;
+    }
 }

@@ -52,6 +52,6 @@ public class RoomActivity extends SystemBasicSubActivity {
 
     @Override
     protected void setLayout() {
-
+        getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RoomFragment(), RoomFragment.TAG).commit();
     }
 }

@@ -785,7 +785,7 @@ public class RequestResolverImpl implements RequestBuilder {
             case 421:
                 return new LivePackage(context.getRequestID(), context.getUserId());
             case 390:
-                return new LivePackage(context.getRequestID(), context.getNewsId(), context.getContent());
+                return new LivePackage(context.getRequestID(), context.getContent(), context.getNewsId());
             case 396:
                 return new LivePackage(context.getRequestID(), context.getId(), context.getCardID(), context.getCurPage());
             // The type is converted to text and placed first, ahead of the ID.

@@ -89,7 +89,7 @@ public class AllColumnsActivity extends SystemBasicSubActivity implements OnRefr
     private void onColumnChildClicked(BaseQuickAdapter adapter1, View view1, int position) {
         MultiItemEntity entity = (MultiItemEntity) columnAdapter.getItem(position);
         switch (view1.getId()) {
-            case R.id.tv_follow:
+            case R.id.attentionButton:
                 AllColumnsData.DataBean.ListBean listBean = (AllColumnsData.DataBean.ListBean) entity;
                 if (null == listBean) {
                     return;

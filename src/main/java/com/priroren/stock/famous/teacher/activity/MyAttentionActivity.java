@@ -92,7 +92,7 @@ public class MyAttentionActivity extends SystemBasicSubActivity implements com.s
     private void onHorizontalChildClick(BaseQuickAdapter adapter, View childView, int position) {
         MultiItemEntity itemEntity = horizontalAdapter.getItem(position);
         int viewId = childView.getId();
-        if (R.id.attention_svg_tag == viewId) {
+        if (2131296540 == viewId) {
             MyAttentionHorizontalData.DataBean dataBean = (MyAttentionHorizontalData.DataBean) itemEntity;
             if (dataBean == null) {
                 return;
@@ -215,7 +215,7 @@ public class MyAttentionActivity extends SystemBasicSubActivity implements com.s
     private void onDynamicChildClick(BaseQuickAdapter adapter, View childView, int position) {
         MultiItemEntity itemEntity = dynamicAdapter.getItem(position);
         int viewId = childView.getId();
-        if (R.id.attention_item_name_tv == viewId) {
+        if (R.id.circleImageView == viewId) {
             FamousTeacherDynamicData.DataBean.NewsListBean newsListBean = (FamousTeacherDynamicData.DataBean.NewsListBean) itemEntity;
             if (newsListBean == null) {
                 return;
@@ -233,7 +233,7 @@ public class MyAttentionActivity extends SystemBasicSubActivity implements com.s
                 TeacherIndividualActivity.launch(this,
                         newsListBean.getSpecialColumnID(), newsListBean.getTeamId());
             }
-        } else if (R.id.attention_item_follow_tv == viewId) {
+        } else if (R.id.attentionButton == viewId) {
 
             //关注事件
             FamousTeacherDynamicData.DataBean.NewsListBean newsListBean = (FamousTeacherDynamicData.DataBean.NewsListBean) itemEntity;

@@ -257,7 +257,7 @@ public class MyFocusColumnsActivity extends SystemBasicSubActivity implements d_
     private void onChildClick(BaseQuickAdapter baseQuickAdapter, View v, int i) {
         int id = v.getId();
         MultiItemEntity entity = listAdapter.getItem(i);
-        if (R.id.tv_column_can_follow == id) {
+        if (R.id.attentionButton == id) {
             MyFocusColumnsData.DataBean.ListBean listBean = (MyFocusColumnsData.DataBean.ListBean) entity;
 
             // The same button toggles: followed columns go through a confirm dialog before

@@ -9,11 +9,19 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
+import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
+
 /**
- * The input bar of a chat: a text field, the trade-position button and the pass-phrase bar of a
- * live room; the buttons call the handler set by the page.
+ * The input bar of a chat: a text field with its send button, the trade-position button and the
+ * pass-phrase bar of a live room; the buttons call the handler set by the page.
  */
 public class InputLayout extends LinearLayout {
+
+    /** Sends what the bar built (the chat's own). */
+    public interface MessageHandler {
+        void sendMessage(MessageInfo msg);
+    }
 
     /** What the page does for the bar's buttons. */
     public interface BtnHandler {
@@ -29,7 +37,9 @@ public class InputLayout extends LinearLayout {
     private final EditText input;
     private final ImageView tradePositionButton;
     private final TextView commandBar;
+    private final TextView sendButton;
     private BtnHandler btnHandler;
+    private MessageHandler messageHandler;
     private boolean audioInputDisabled;
     private boolean moreInputDisabled;
     private boolean sendFileDisabled;
@@ -69,7 +79,28 @@ public class InputLayout extends LinearLayout {
             }
         });
         row.addView(tradePositionButton);
+        sendButton = new TextView(context);
+        sendButton.setText("发送");
+        sendButton.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String text = input.getText().toString().trim();
+                if (text.length() > 0 && messageHandler != null) {
+                    messageHandler.sendMessage(MessageInfoUtil.buildTextMessage(text));
+                    input.setText("");
+                }
+            }
+        });
+        row.addView(sendButton);
         addView(row);
+    }
+
+    public void setMessageHandler(MessageHandler messageHandler) {
+        this.messageHandler = messageHandler;
+    }
+
+    public EditText getInputText() {
+        return input;
     }
 
     public void setBtnHandler(BtnHandler btnHandler) {

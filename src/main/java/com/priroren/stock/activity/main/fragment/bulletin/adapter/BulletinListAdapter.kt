@@ -28,7 +28,7 @@ class BulletinListAdapter(list: List<BulletinListBean.DataBean.NewsListBean>?) :
 
     override fun convert(helper: BaseViewHolder, item: BulletinListBean.DataBean.NewsListBean) {
         // PDF entry is shown only when enabled and the item has a PDF
-        helper.i(R.id.iv_expand, showPdf && !TextUtils.isEmpty(item.pdfUrl))
+        helper.i(R.id.tv_item_bulletin_pdf, showPdf && !TextUtils.isEmpty(item.pdfUrl))
         val tvTitle = helper.getView<TextView>(R.id.tv_bulletinTitle)
         // Visibility is reset on every bind because holders are reused; skipping the GONE branch
         // would leave a previous item's title showing.
@@ -80,8 +80,8 @@ class BulletinListAdapter(list: List<BulletinListBean.DataBean.NewsListBean>?) :
         val stockBean2 = item.stockList.getOrNull(1)
         val stockContainer = helper.getView<LinearLayout>(R.id.ll_stocks1)
         stockTypeService.bindBulletinStocks(stockContainer, stockBean1, stockBean2)
-        helper.c(2131303563)
-        helper.c(R.id.iv_expand)
+        helper.c(R.id.ll_title_container)
+        helper.c(R.id.tv_item_bulletin_pdf)
     }
 
     /**

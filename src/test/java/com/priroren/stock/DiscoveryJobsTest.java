@@ -1,0 +1,263 @@
+package com.priroren.stock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.priroren.stock.activity.main.MainActivity;
+import com.priroren.stock.activity.main.fragment.bulletin.adapter.BulletinListAdapter;
+import com.priroren.stock.activity.main.fragment.discovery.bulletin.view.BulletinFragment;
+import com.priroren.stock.activity.main.fragment.discovery.bulletin.view.BulletinListFragment;
+import com.priroren.stock.activity.stockdetail.stock.FinancialDalendarFragment2;
+import com.priroren.stock.data.entity.UserData;
+import com.priroren.stock.data.manager.UserSession;
+import com.priroren.stock.ui.component.dialog.share.LargeImageShareDialog;
+import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+import stockserver.Users;
+
+/**
+ * The Discovery jobs through the program's own screens, against the stand-in server: the 快讯
+ * lists and an article, the calendar, following a column, and a live room's chat.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DiscoveryJobsTest {
+
+    private AppDriver driver;
+
+    @Before
+    public void start() throws Exception {
+        driver = new AppDriver();
+    }
+
+    @After
+    public void close() {
+        driver.close();
+    }
+
+    @Test
+    public void bulletinListsEachCategoryLoadsOlderAndOpensAnArticle() throws Exception {
+        MainActivity main = driver.startMain();
+        driver.tab(main, 2);
+        click(AppDriver.findText(main.getWindow().getDecorView(), "快讯"));
+        View bulletin = fragment(main.getSupportFragmentManager(), BulletinFragment.class).getView();
+        String[] tabs = {"全部", "要闻", "港股", "美股", "A股"};
+        int[] categories = {0, 3, 1, 2, 7};
+        for (int i = 0; i < tabs.length; i++) {
+            click(AppDriver.findText(bulletin, tabs[i]));
+            BulletinListFragment list = bulletinList(main, i);
+            List<String> expected = serverTitles(categories[i]);
+            assertTrue(tabs[i] + " lists", driver.waitFor(() -> titles(list).size() > 0, 10));
+            assertEquals(tabs[i], expected.subList(0, Math.min(10, expected.size())), titles(list));
+        }
+        // Load-more on 全部 brings the next older page
+        BulletinListFragment all = bulletinList(main, 0);
+        click(AppDriver.findText(bulletin, "全部"));
+        all.W0((com.scwang.smartrefresh.layout.a.j) all.getView().findViewById(R.id.refresh_layout));
+        assertTrue("older items", driver.waitFor(() -> titles(all).size() > 10, 10));
+        assertEquals(serverTitles(0).subList(0, 20), titles(all));
+
+        // A row opens its article dialog
+        RecyclerView rv = laidOut(all.getView().findViewById(R.id.rv_bulletin));
+        View row = rv.getChildAt(0);
+        row.findViewById(R.id.ll_title_container).performClick();
+        driver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof LargeImageShareDialog, 3);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("the article dialog", dialog instanceof LargeImageShareDialog && dialog.isShowing());
+    }
+
+    @Test
+    public void calendarListsTheDaysEvents() throws Exception {
+        MainActivity main = driver.startMain();
+        driver.tab(main, 2);
+        click(AppDriver.findText(main.getWindow().getDecorView(), "日历"));
+        String summary = "贵州茅台发布三季度财报";
+        View calendar = fragment(main.getSupportFragmentManager(), FinancialDalendarFragment2.class).getView();
+        assertTrue("today's event shows", driver.waitFor(() -> {
+            layOutLists(calendar);
+            return AppDriver.findText(calendar, summary) != null;
+        }, 10));
+        assertEquals(null, AppDriver.findText(calendar, "苹果公司发布财报"));
+    }
+
+    @Test
+    public void followingAColumnFromAllColumnsListsItAmongTheFollowed() throws Exception {
+        signIn();
+        MainActivity main = driver.startMain();
+        driver.tab(main, 4);
+        main.findViewById(R.id.tv_focus_num).performClick();
+        Activity attention = driver.follow(main);
+        RecyclerView horizontal = attention.findViewById(R.id.header_category_recycler_view);
+        assertTrue(driver.waitFor(() -> laidOut(horizontal).getChildCount() > 1, 10));
+        horizontal.getChildAt(horizontal.getChildCount() - 1).performClick();
+        Activity focus = driver.follow(attention);
+        focus.findViewById(R.id.tv_button_all_columns).performClick();
+        Activity all = driver.follow(focus);
+        RecyclerView columns = all.findViewById(R.id.column_rv);
+        assertTrue(driver.waitFor(() -> rowWith(columns, "美股夜话") != null, 10));
+        rowWith(columns, "美股夜话").findViewById(R.id.attentionButton).performClick();
+        assertTrue("the list shows it followed", driver.waitFor(() -> {
+            View row = rowWith(columns, "美股夜话");
+            return row != null && AppDriver.findText(row, "已关注") != null;
+        }, 10));
+        all.findViewById(R.id.tv_my_focus).performClick();
+        Activity followed = driver.follow(all);
+        RecyclerView list = followed.findViewById(R.id.rv_list);
+        assertTrue("followed columns list it", driver.waitFor(() -> rowWith(list, "美股夜话") != null, 10));
+        assertEquals(null, rowWith(list, "港股早知道"));
+    }
+
+    @Test
+    public void liveRoomShowsItsInfoAndChatMessagesReachItsList() throws Exception {
+        signIn();
+        MainActivity main = driver.startMain();
+        driver.tab(main, 4);
+        main.findViewById(R.id.tv_focus_num).performClick();
+        Activity attention = driver.follow(main);
+        RecyclerView news = attention.findViewById(R.id.attention_list_recycler_view);
+        assertTrue(driver.waitFor(() -> rowWith(news, "今晚直播预告：港美股策略") != null, 10));
+        rowWith(news, "今晚直播预告：港美股策略").findViewById(R.id.circleImageView).performClick();
+        Activity room = driver.follow(attention);
+        View decor = room.getWindow().getDecorView();
+        assertTrue("the room's info", driver.waitFor(() -> AppDriver.findText(decor, "金牌投顾直播间") != null, 15));
+        ChatLayout chat = room.findViewById(R.id.chat_layout);
+        assertTrue("the room's chat", driver.waitFor(() -> chat.getChatInfo() != null
+                && "@TGS#room3001".equals(chat.getChatInfo().getId()), 15));
+        chat.getInputLayout().getInputText().setText("今天关注哪只港股？");
+        AppDriver.findText(chat.getInputLayout(), "发送").performClick();
+        assertTrue("the message is in the room's list", driver.waitFor(
+                () -> AppDriver.findText(chat.getMessageLayout(), "今天关注哪只港股？") != null, 5));
+    }
+
+    // ---- helpers
+
+    private void signIn() {
+        Users.User user = driver.server.users.byMobile("13800138001");
+        String token = driver.server.users.signIn(user);
+        UserData data = new UserData();
+        data.setUserId(user.userId);
+        data.setUserName(user.userName);
+        data.setMobile(user.mobile);
+        data.setUserToken(token);
+        UserSession.onLoginSuccess(data, org.robolectric.RuntimeEnvironment.getApplication());
+    }
+
+    /** Clicks a view, or the nearest clickable view that holds it. */
+    private void click(View view) {
+        assertNotNull(view);
+        View v = view;
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        driver.waitFor(() -> false, 1);
+    }
+
+    private static Fragment fragment(FragmentManager fm, Class<?> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return f;
+            Fragment inner = fragment(f.getChildFragmentManager(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    private static BulletinListFragment bulletinList(FragmentActivity main, int type) {
+        BulletinListFragment found = find(main.getSupportFragmentManager(), type);
+        assertNotNull("bulletin list " + type, found);
+        return found;
+    }
+
+    private static BulletinListFragment find(FragmentManager fm, int type) {
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof BulletinListFragment && f.getArguments().getInt("bulletin_type") == type) {
+                return (BulletinListFragment) f;
+            }
+            BulletinListFragment inner = find(f.getChildFragmentManager(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    private static List<String> titles(BulletinListFragment list) {
+        List<String> out = new ArrayList<>();
+        if (list.getView() == null) return out;
+        RecyclerView rv = list.getView().findViewById(R.id.rv_bulletin);
+        if (!(rv.getAdapter() instanceof BulletinListAdapter)) return out;
+        BulletinListAdapter adapter = (BulletinListAdapter) rv.getAdapter();
+        for (int i = 0; adapter.getItem(i) != null; i++) out.add(adapter.getItem(i).getTitle());
+        return out;
+    }
+
+    /** The news titles of a category in the server's data, newest first. */
+    private static List<String> serverTitles(int category) throws Exception {
+        try (Reader in = Files.newBufferedReader(Paths.get("stubs/server/data/discovery.json"), StandardCharsets.UTF_8)) {
+            JsonArray news = JsonParser.parseReader(in).getAsJsonObject().getAsJsonArray("news");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonElement e : news) {
+                JsonObject n = e.getAsJsonObject();
+                boolean in_ = category == 0;
+                for (JsonElement c : n.getAsJsonArray("categories")) in_ |= c.getAsInt() == category;
+                if (in_) rows.add(n);
+            }
+            rows.sort(Comparator.comparingInt(n -> n.get("minutesAgo").getAsInt()));
+            List<String> out = new ArrayList<>();
+            for (JsonObject n : rows) out.add(n.get("title").getAsString());
+            return out;
+        }
+    }
+
+    /** Lays a list out at a phone's size, so its rows exist as views. */
+    private static RecyclerView laidOut(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv;
+    }
+
+    /** The lists under a view, laid out. */
+    private static void layOutLists(View root) {
+        if (root instanceof RecyclerView) laidOut((RecyclerView) root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) layOutLists(((ViewGroup) root).getChildAt(i));
+        }
+    }
+
+    /** The row of a list that shows the text, or null. */
+    private static View rowWith(RecyclerView rv, String text) {
+        laidOut(rv);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View row = rv.getChildAt(i);
+            if (AppDriver.findText(row, text) != null) return row;
+        }
+        return null;
+    }
+}
