@@ -1,8 +1,264 @@
 package stockserver;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 /** The stand-in server's answers for futures quotes and trade data, and the price push socket. */
-final class FuturesRoutes {
+public final class FuturesRoutes {
+
+    /** data/futures.json: the contracts with their bars, and the users' futures accounts. */
+    static final class Data {
+        List<Contract> contracts;
+        List<Account> accounts;
+        Map<String, Object> extensions;
+    }
+
+    /** A futures contract: its terms, the previous days' bars and today's minutes. */
+    public static final class Contract {
+        public String contractCode, contractName, varietyCode, varietyName, exchangeCode, exchangeName;
+        public String targetCode, targetName, contractSize, contractValue, quoteUnit, tradingTime, currency, timeZone;
+        public String contractType, listingDate, maintMargin, initialMargin, deliveryMonth, lastTradeDate;
+        public int canShort, leverage, nightMarket, isDlp, lifeStatus, multiplier, lots, priceDigits, futureMarket;
+        public long openInterest, preOpenInterest;
+        /** [date, open, high, low, close, volume], oldest first. */
+        public List<List<Object>> days;
+        /** [time "HH:mm", price, volume], today's, oldest first. */
+        public List<List<Object>> minutes;
+
+        public double last() {
+            return Market.num(minutes.get(minutes.size() - 1).get(1));
+        }
+
+        /** The previous day's close, which is its settlement price too. */
+        public double preClose() {
+            return Market.num(days.get(days.size() - 1).get(4));
+        }
+
+        public double open() {
+            return Market.num(minutes.get(0).get(1));
+        }
+
+        public double high() {
+            return minutes.stream().mapToDouble(m -> Market.num(m.get(1))).max().orElse(preClose());
+        }
+
+        public double low() {
+            return minutes.stream().mapToDouble(m -> Market.num(m.get(1))).min().orElse(preClose());
+        }
+
+        public long volume() {
+            return minutes.stream().mapToLong(m -> (long) Market.num(m.get(2))).sum();
+        }
+
+        /** Turnover: each minute's lots at its price times the multiplier. */
+        public double value() {
+            return minutes.stream().mapToDouble(m -> Market.num(m.get(1)) * Market.num(m.get(2)) * multiplier).sum();
+        }
+
+        public double change() {
+            return Market.round(last() - preClose(), priceDigits);
+        }
+
+        public double changeRate() {
+            return Market.round((last() - preClose()) * 100 / preClose(), 2);
+        }
+
+        /** A price in the contract's digits. */
+        public String price(double v) {
+            return String.format(java.util.Locale.ROOT, "%." + priceDigits + "f", v);
+        }
+
+        public String signed(double v) {
+            return (v >= 0 ? "+" : "") + price(v);
+        }
+
+        /** Expired once its last trading day is before the market's date. */
+        public int isExpired(String today) {
+            return lastTradeDate.compareTo(today) < 0 ? 1 : 0;
+        }
+    }
+
+    /** A user's futures account. */
+    static final class Account {
+        String userId;
+        long futureFundAccountID;
+        int dlpQualified;
+    }
+
+    public final List<Contract> contracts;
+    /** The opened pushes the app reported (GET /api/push/click): pushid, pushtype, pushtime. */
+    public final List<Map<String, String>> pushClicks = new CopyOnWriteArrayList<>();
+
+    private final StockServer server;
+    private final Data data;
 
     FuturesRoutes(StockServer server) {
+        this.server = server;
+        data = server.read("futures.json", Data.class);
+        contracts = data.contracts;
+        server.runBeside(new PushServer(server));
+
+        server.route("GET", "api.broker-app.example", "/api/ContractInfo", call -> contractInfo(call.get("businessCode")));
+        server.route("GET", null, "/api/v1/Quote/Basic", call -> quote(call.get("code")));
+        server.route("GET", null, "/api/v1/Contract/RelatedContracts", call -> related(call.get("code")));
+        server.route("GET", "positions.example", "/Contract/OpenTime", this::openTime);
+        server.route("GET", "positions.example", "/Contract/Extensions", this::extensions);
+        server.route("GET", "quote.example", "/api/Klines", call -> targetPrice(call.getInt("type", 0)));
+        server.route("GET", "push.brokerapp.example", "/api/push/click", this::pushClick);
+    }
+
+    public Contract contract(String code) {
+        for (Contract c : contracts) {
+            if (c.contractCode.equalsIgnoreCase(code.trim())) return c;
+        }
+        return null;
+    }
+
+    /** Contracts whose code or name contains the text (for the search). */
+    public List<Contract> search(String text) {
+        List<Contract> found = new ArrayList<>();
+        String q = text.trim().toLowerCase(java.util.Locale.ROOT);
+        if (q.isEmpty()) return found;
+        for (Contract c : contracts) {
+            if (c.contractCode.toLowerCase(java.util.Locale.ROOT).contains(q) || c.contractName.contains(q)) found.add(c);
+        }
+        return found;
+    }
+
+    private Map<String, Object> answer(int code, String message, Object data) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("code", code);
+        out.put("message", message);
+        out.put("data", data);
+        return out;
+    }
+
+    private Object contractInfo(String code) {
+        Contract c = contract(code);
+        if (c == null) return answer(0, "no contract " + code, null);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("contractCode", c.contractCode);
+        d.put("contractName", c.contractName);
+        d.put("lastTradeDate", c.lastTradeDate);
+        d.put("varietyCode", c.varietyCode);
+        d.put("varietyName", c.varietyName);
+        d.put("exchangeCode", c.exchangeCode);
+        d.put("exchangeName", c.exchangeName);
+        d.put("targetName", c.targetName);
+        d.put("contractSize", c.contractSize);
+        d.put("contractValue", c.price(c.last() * c.multiplier) + " " + c.currency);
+        d.put("isExpired", c.isExpired(server.market.date));
+        d.put("quoteUnit", c.quoteUnit);
+        d.put("canShort", c.canShort);
+        d.put("tradingTime", c.tradingTime);
+        d.put("leverage", c.leverage);
+        d.put("currency", c.currency);
+        d.put("timeZone", c.timeZone);
+        d.put("contractType", c.contractType);
+        d.put("listingDate", c.listingDate);
+        d.put("nightMarket", c.nightMarket);
+        d.put("isDlp", c.isDlp);
+        d.put("maintMargin", c.maintMargin);
+        d.put("initialMargin", c.initialMargin);
+        d.put("lifeStatus", c.lifeStatus);
+        d.put("multiplier", c.multiplier);
+        d.put("deliveryMonth", c.deliveryMonth);
+        d.put("lots", c.lots);
+        return answer(1, "", d);
+    }
+
+    private Object quote(String code) {
+        Contract c = contract(code);
+        if (c == null) return answer(0, "no contract " + code, null);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("upDown", c.signed(c.change()));
+        d.put("upDownRate", Market.percent(c.changeRate()));
+        d.put("value", String.format(java.util.Locale.ROOT, "%.0f", c.value()));
+        d.put("priceDigits", c.priceDigits);
+        d.put("high", c.price(c.high()));
+        d.put("openInterest", String.valueOf(c.openInterest));
+        d.put("last", c.price(c.last()));
+        d.put("low", c.price(c.low()));
+        d.put("openInterestIncr", String.valueOf(c.openInterest - c.preOpenInterest));
+        d.put("preSettlement", c.price(c.preClose()));
+        d.put("volume", String.valueOf(c.volume()));
+        d.put("open", c.price(c.open()));
+        d.put("preClose", c.preClose());
+        return answer(1, "", d);
+    }
+
+    /** The contracts on the same underlying as the given one, itself included. */
+    private Object related(String code) {
+        Contract of = contract(code);
+        if (of == null) return answer(0, "no contract " + code, null);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Contract c : contracts) {
+            if (!c.targetCode.equals(of.targetCode)) continue;
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("futureMarket", c.futureMarket);
+            row.put("contractCode", c.contractCode);
+            row.put("isDlp", c.isDlp);
+            row.put("last", c.price(c.last()));
+            row.put("upDownRate", Market.percent(c.changeRate()));
+            row.put("isExpired", c.isExpired(server.market.date));
+            row.put("contractName", c.contractName);
+            rows.add(row);
+        }
+        return answer(1, "", rows);
+    }
+
+    private Account account(Call call) {
+        Users.User user = server.users.byToken(call.token());
+        if (user == null) return null;
+        for (Account a : data.accounts) {
+            if (a.userId.equals(user.userId)) return a;
+        }
+        return null;
+    }
+
+    /** The signed-in user's futures fund account (0: none opened). */
+    private Object openTime(Call call) {
+        if (contract(call.get("code")) == null) return answer(0, "no contract " + call.get("code"), null);
+        Account a = account(call);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("futureFundAccountID", a == null ? 0L : a.futureFundAccountID);
+        return answer(1, "", d);
+    }
+
+    /** What the detail page shows: trading for a user with a futures account, the data's flags. */
+    private Object extensions(Call call) {
+        Map<String, Object> d = new LinkedHashMap<>(data.extensions);
+        d.put("canTrade", account(call) != null ? 1 : 0);
+        return answer(1, "", d);
+    }
+
+    /** The underlying's quote: type is its inner code in the market. */
+    private Object targetPrice(int innerCode) {
+        Market.Stock s = server.market.find(String.valueOf(innerCode));
+        if (s == null) return answer(0, "no stock " + innerCode, null);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("upDown", (s.change() >= 0 ? "+" : "") + Market.price(s, s.change()));
+        d.put("upDownRate", Market.percent(s.changeRate()));
+        d.put("date", Integer.parseInt(server.market.date.replace("-", "")));
+        d.put("open", s.open());
+        d.put("high", s.high());
+        d.put("low", s.low());
+        d.put("preClose", s.preClose());
+        d.put("last", Market.price(s, s.last()));
+        List<Object> lastMinute = s.minuteList().get(s.minuteList().size() - 1);
+        d.put("timeStamp", Integer.parseInt(String.valueOf(lastMinute.get(0)).replace(":", "")));
+        return answer(1, "", d);
+    }
+
+    private Object pushClick(Call call) {
+        Map<String, String> click = new LinkedHashMap<>();
+        for (String name : new String[] {"pushid", "pushtype", "pushtime"}) {
+            if (call.has(name)) click.put(name, call.get(name));
+        }
+        pushClicks.add(click);
+        return answer(1, "", click.size());
     }
 }

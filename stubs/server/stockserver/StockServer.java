@@ -43,6 +43,7 @@ public final class StockServer {
     public final Path dataDir = Paths.get(System.getProperty(DATA_PROPERTY, "stubs/server/data"));
     public final Market market;
     public final Users users;
+    public final FuturesRoutes futures;
 
     private final Map<String, List<Route>> routes = new HashMap<>();
     private final List<AutoCloseable> closers = new ArrayList<>();
@@ -58,7 +59,7 @@ public final class StockServer {
         new AccountRoutes(this);
         new TradeRoutes(this);
         new DiscoveryRoutes(this);
-        new FuturesRoutes(this);
+        futures = new FuturesRoutes(this);
     }
 
     /** Starts the server on the port of stock.server.url (default 8089). */

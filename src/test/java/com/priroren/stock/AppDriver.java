@@ -136,8 +136,9 @@ public final class AppDriver {
             if (!controller.get().isDestroyed()) {
                 try {
                     controller.pause().stop().destroy();
-                } catch (RuntimeException ignored) {
-                    // a screen that finished itself
+                } catch (RuntimeException | UnsatisfiedLinkError ignored) {
+                    // a screen that finished itself; the IM SDK's native library (TIMManager.logout
+                    // in MainActivity.onDestroy) is not on the JVM
                 }
             }
         }

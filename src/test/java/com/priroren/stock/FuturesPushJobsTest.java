@@ -1,0 +1,176 @@
+package com.priroren.stock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import com.priroren.stock.activity.main.MainActivity;
+import com.priroren.stock.activity.stockdetail.futures.view.activity.FuturesActivity;
+import com.priroren.stock.data.entity.UserData;
+import com.priroren.stock.data.manager.ScreenRouter;
+import com.priroren.stock.data.manager.UserSession;
+import com.priroren.stock.activity.basic.ActivityRequestContext;
+import com.priroren.stock.push.NotificationClickHandler;
+import com.umeng.message.entity.UMessage;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import stockserver.FuturesRoutes;
+import stockserver.Market;
+import stockserver.Users;
+
+/**
+ * The futures and push jobs: a futures contract found by the search opens its detail with the
+ * quote the server computed; the order screen's price follows the price the server pushes; a
+ * notification push of each type opens its screen and reports its click.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FuturesPushJobsTest {
+
+    private AppDriver driver;
+
+    @Before
+    public void start() throws Exception {
+        driver = new AppDriver();
+    }
+
+    @After
+    public void close() {
+        driver.close();
+    }
+
+    @Test
+    public void futuresContractFromSearchOpensWithServerQuote() throws Exception {
+        MainActivity main = driver.startMain();
+        main.findViewById(R.id.search_stock).performClick();
+        Activity search = driver.follow(main);
+        // The row the search lists for the contract; its click (LocalSearchActivity2.onItemClick,
+        // isFutures != 0) opens the futures detail by contract code and name
+        FuturesRoutes.Contract contract = driver.server.futures.search("HSI2612").get(0);
+        ScreenRouter.openFuturesDetail(contract.contractCode, contract.contractName);
+        Activity detail = driver.follow(search);
+        assertEquals(FuturesActivity.class, detail.getClass());
+
+        View screen = detail.getWindow().getDecorView();
+        String last = contract.price(contract.last());
+        assertTrue("the server's last price " + last + " shows: " + AppDriver.texts(screen),
+                driver.waitFor(() -> AppDriver.findText(screen, last) != null, 10));
+        assertNotNull("its change shows", AppDriver.findText(screen, contract.signed(contract.change())));
+    }
+
+    @Test
+    public void orderScreenFollowsPushedPrice() throws Exception {
+        MainActivity main = driver.startMain();
+        Users.User user = driver.server.users.byMobile("13800138001");
+        signIn(user);
+        Market.Stock stock = driver.server.market.find("00700", "5");
+        // The order page's data (request 226) is the trade area's: answered here from the market
+        // only while no route of the server answers it
+        driver.server.route(null, null, "/nztradeproxy/order/tradepage.ashx", call -> {
+            return orderPage(driver.server.market.find(call.get("symbol"), call.get("market")));
+        });
+
+        ActivityRequestContext request = new ActivityRequestContext();
+        request.setStockCode(stock.code);
+        request.setStockName(stock.name);
+        request.setStockMark(stock.market);
+        request.setInnerCode(String.valueOf(stock.innerCode));
+        request.setType(0);
+        main.moveNextActivity(com.priroren.stock.activity.pager.TradeForeignBuyActivity.class, request);
+        Activity order = driver.follow(main);
+        View screen = order.getWindow().getDecorView();
+
+        double price = Market.round(stock.last() + 2.4, 3);
+        driver.server.market.setPrice(stock, price);
+        String pushed = Market.price(stock, price);
+        assertTrue("the pushed price " + pushed + " shows: " + AppDriver.texts(screen),
+                driver.waitFor(() -> AppDriver.findText(screen, pushed) != null, 10));
+        // The order screen shows the rate without its sign (StockQuoteFormatter.formatPercent)
+        String rate = Market.percent(stock.changeRate()).replace("+", "");
+        assertNotNull("its change rate " + rate + " shows: " + AppDriver.texts(screen), AppDriver.findText(screen, rate));
+    }
+
+    @Test
+    public void notificationPushOfEachTypeOpensItsScreen() throws Exception {
+        driver.startMain();
+        signIn(driver.server.users.byMobile("13800138001"));
+        Application app = RuntimeEnvironment.getApplication();
+        Market.Stock stock = driver.server.market.find("00700", "5");
+        String main = ".activity.main.MainActivity", detail = ".activity.pager.StockQuotaDetailV2Activitiy", web = ".activity.pager.WebActivity";
+        // PushManager's types: 1 the app, 2/8/13 a stock, 3/14/16 a web page, 4/7/9-12 a page of
+        // the main screen, 5 a live room, 6 a forum topic, 15 a hot concept
+        String[] expected = {main, detail, web, main + " 4", ".live.view.LiveActivity", ".activity.pager.TopicActivity", main + " 7",
+                detail, main + " 9", main + " 10", main + " 11", main + " 12", detail, web, ".activity.pager.HKUSHotConceptActivity", web};
+        List<String> ids = new ArrayList<>();
+        for (int type = 1; type <= 16; type++) {
+            JSONObject push = new JSONObject()
+                    .put("type", String.valueOf(type))
+                    .put("market", stock.market).put("exchange", stock.market).put("innercode", String.valueOf(stock.innerCode))
+                    .put("code", stock.code).put("name", stock.name).put("symbol", stock.code)
+                    .put("url", "https://news.example/" + type).put("title", "push " + type)
+                    .put("id", "7").put("mid", "3").put("roomstatus", 1).put("roomtype", 0)
+                    .put("pushid", "p" + type).put("pushtype", String.valueOf(type)).put("pushtime", "2026-12-14 10:00");
+            while (shadowOf(app).getNextStartedActivity() != null) {
+                // screens started before this push
+            }
+            // What the push SDK does when the user opens a notification
+            UMessage message = new UMessage();
+            message.custom = push.toString();
+            new NotificationClickHandler().dealWithCustomAction(app, message);
+            driver.idle();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            assertNotNull("push type " + type + " opens a screen", next);
+            String opened = next.getComponent().getShortClassName() + (next.hasExtra("push_type") ? " " + next.getStringExtra("push_type") : "");
+            assertEquals("push type " + type, expected[type - 1], opened);
+            ids.add("p" + type);
+        }
+        assertTrue(driver.waitFor(() -> driver.server.futures.pushClicks.size() == 16, 5));
+        List<String> reported = new ArrayList<>();
+        for (Map<String, String> click : driver.server.futures.pushClicks) reported.add(click.get("pushid"));
+        assertTrue("every opened push is reported: " + reported, reported.containsAll(ids));
+    }
+
+    /** Signs in through the app's session code with a token the server issued. */
+    private void signIn(Users.User user) {
+        UserData data = new UserData();
+        data.setUserId(user.userId);
+        data.setUserName(user.userName);
+        data.setMobile(user.mobile);
+        data.setUserToken(driver.server.users.signIn(user));
+        UserSession.onLoginSuccess(data, RuntimeEnvironment.getApplication());
+    }
+
+    private static Map<String, Object> orderPage(Market.Stock s) {
+        if (s == null) return null;
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("error_no", 0);
+        page.put("stockName", s.name);
+        page.put("market", s.market);
+        page.put("symbol", s.code);
+        page.put("innerCode", String.valueOf(s.innerCode));
+        page.put("lastPrice", Market.price(s, s.last()));
+        page.put("updownPrice", (s.change() >= 0 ? "+" : "") + Market.price(s, s.change()));
+        page.put("updownRate", Market.percent(s.changeRate()));
+        page.put("priceStep", String.valueOf(s.priceStep));
+        page.put("lots", String.valueOf(s.lot));
+        page.put("currency", s.currency);
+        return page;
+    }
+}
