@@ -14,6 +14,8 @@ public final class FuturesRoutes {
         List<Contract> contracts;
         List<Account> accounts;
         Map<String, Object> extensions;
+        /** The day-trade (dlp) conditions and their texts. */
+        Map<String, Object> dlp;
     }
 
     /** A futures contract: its terms, the previous days' bars and today's minutes. */
@@ -85,7 +87,8 @@ public final class FuturesRoutes {
     static final class Account {
         String userId;
         long futureFundAccountID;
-        int dlpQualified;
+        String totalElv;
+        int nearlyTradeCount, isDoneQuestionnaire, questionnaireFailedCount, dlpUnlocked;
     }
 
     public final List<Contract> contracts;
@@ -108,6 +111,11 @@ public final class FuturesRoutes {
         server.route("GET", "positions.example", "/Contract/Extensions", this::extensions);
         server.route("GET", "quote.example", "/api/Klines", call -> targetPrice(call.getInt("type", 0)));
         server.route("GET", "push.brokerapp.example", "/api/push/click", this::pushClick);
+        server.route("GET", "positions.example", "/Dlp/Qualification", this::qualification);
+        server.route("POST", "positions.example", "/Dlp/UnLock", this::unlock);
+        server.route(null, "futurehq.brokerapp.example", "/api/v1/Quote/ContractShare", call -> contractShare(call.get("code")));
+        server.route(null, "futurehq.brokerapp.example", "/api/v1/Quote/Transaction",
+                call -> transactions(call.get("code"), call.getInt("count", 25)));
     }
 
     public Contract contract(String code) {
@@ -235,6 +243,39 @@ public final class FuturesRoutes {
         return answer(1, "", d);
     }
 
+    /** The user's day-trade qualification: the conditions, where the account stands, and whether it is unlocked. */
+    private Object qualification(Call call) {
+        Account a = account(call);
+        if (a == null) return answer(0, "not signed in or no futures account", null);
+        Map<String, Object> d = new LinkedHashMap<>(data.dlp);
+        d.put("canTrade", a.dlpUnlocked);
+        d.put("totalElv", a.totalElv);
+        d.put("nearlyTradeCount", a.nearlyTradeCount);
+        d.put("isDoneQuestionnaire", a.isDoneQuestionnaire);
+        d.put("questionnaireFailedCount", a.questionnaireFailedCount);
+        d.put("isOnlyNeedDeposit", !elvPassed(a) && tradeCountPassed(a) && a.isDoneQuestionnaire == 1 ? 1 : 0);
+        return answer(1, "", d);
+    }
+
+    /** Unlocks day trading (code 0) once the account meets every condition. */
+    private Object unlock(Call call) {
+        Account a = account(call);
+        if (a == null) return answer(1, "not signed in or no futures account", null);
+        if (!elvPassed(a)) return answer(1, String.valueOf(data.dlp.get("elvConditionTxt")), null);
+        if (!tradeCountPassed(a)) return answer(1, String.valueOf(data.dlp.get("tradeCountConditionTxt")), null);
+        if (a.isDoneQuestionnaire != 1) return answer(1, String.valueOf(data.dlp.get("questionnaireTxt")), null);
+        a.dlpUnlocked = 1;
+        return answer(0, "", ((Map<?, ?>) qualification(call)).get("data"));
+    }
+
+    private boolean elvPassed(Account a) {
+        return Double.parseDouble(a.totalElv) >= Double.parseDouble(String.valueOf(data.dlp.get("elvConditionValue")));
+    }
+
+    private boolean tradeCountPassed(Account a) {
+        return a.nearlyTradeCount >= ((Number) data.dlp.get("tradeCountConditionValue")).intValue();
+    }
+
     /** The underlying's quote: type is its inner code in the market. */
     private Object targetPrice(int innerCode) {
         Market.Stock s = server.market.find(String.valueOf(innerCode));
@@ -250,6 +291,95 @@ public final class FuturesRoutes {
         d.put("last", Market.price(s, s.last()));
         List<Object> lastMinute = s.minuteList().get(s.minuteList().size() - 1);
         d.put("timeStamp", Integer.parseInt(String.valueOf(lastMinute.get(0)).replace(":", "")));
+        return answer(1, "", d);
+    }
+
+    /** The detail page's share of the contract: its quote, its minutes (newest first), its underlying. */
+    private Object contractShare(String code) {
+        Contract c = contract(code);
+        if (c == null) return answer(0, "no contract " + code, null);
+        String day = server.market.date.replace("-", "");
+        Map<String, Object> d = new LinkedHashMap<>();
+        Market.Stock t = server.market.find(c.targetCode);
+        if (t != null) {
+            Map<String, Object> target = new LinkedHashMap<>();
+            target.put("stockCode", t.code);
+            target.put("stockName", t.name);
+            target.put("innerCode", t.innerCode);
+            target.put("market", Integer.parseInt(t.market));
+            d.put("target", target);
+            Map<String, Object> price = new LinkedHashMap<>();
+            price.put("open", Market.price(t, t.open()));
+            price.put("low", Market.price(t, t.low()));
+            price.put("high", Market.price(t, t.high()));
+            price.put("preClose", Market.price(t, t.preClose()));
+            price.put("last", Market.price(t, t.last()));
+            price.put("upDownRate", Market.percent(t.changeRate()));
+            price.put("upDown", (t.change() >= 0 ? "+" : "") + Market.price(t, t.change()));
+            d.put("targetPrice", price);
+        }
+        d.put("quotation", ((Map<?, ?>) quote(code)).get("data"));
+        d.put("isTrading", 0);
+        d.put("priceDigits", c.priceDigits);
+        d.put("localTime", day + String.valueOf(c.minutes.get(c.minutes.size() - 1).get(0)).replace(":", ""));
+        d.put("isExpired", c.isExpired(server.market.date));
+        List<Map<String, Object>> points = new ArrayList<>();
+        double amount = 0;
+        long volume = 0;
+        for (List<Object> m : c.minutes) {
+            double price = Market.num(m.get(1));
+            long vol = (long) Market.num(m.get(2));
+            amount += price * vol;
+            volume += vol;
+            Map<String, Object> point = new LinkedHashMap<>();
+            point.put("value", c.price(volume == 0 ? price : amount / volume));
+            point.put("vol", String.valueOf(vol));
+            point.put("price", price);
+            point.put("time", day + String.valueOf(m.get(0)).replace(":", ""));
+            points.add(0, point);
+        }
+        d.put("timeData", points);
+        Map<String, Object> range = new LinkedHashMap<>();
+        range.put("index", 0);
+        range.put("start", points.get(points.size() - 1).get("time"));
+        range.put("end", points.get(0).get("time"));
+        range.put("count", points.size());
+        List<Object> ranges = new ArrayList<>();
+        ranges.add(range);
+        d.put("timeRanges", ranges);
+        return answer(1, "", d);
+    }
+
+    /** The last trades: the latest minutes, newest first, bought when the price rose. */
+    private Object transactions(String code, int count) {
+        Contract c = contract(code);
+        if (c == null) return answer(0, "no contract " + code, null);
+        List<Map<String, Object>> trades = new ArrayList<>();
+        long dayVol = 0;
+        int buys = 0;
+        for (int i = 0; i < c.minutes.size(); i++) {
+            List<Object> m = c.minutes.get(i);
+            double before = i == 0 ? c.preClose() : Market.num(c.minutes.get(i - 1).get(1));
+            long vol = (long) Market.num(m.get(2));
+            dayVol += vol;
+            boolean buy = Market.num(m.get(1)) >= before;
+            Map<String, Object> trade = new LinkedHashMap<>();
+            trade.put("price", c.price(Market.num(m.get(1))));
+            trade.put("time", String.valueOf(m.get(0)));
+            trade.put("timestamp", java.time.LocalDateTime.parse(server.market.date + "T" + m.get(0))
+                    .atZone(java.time.ZoneId.of("Asia/Hong_Kong")).toEpochSecond());
+            trade.put("vol", String.valueOf(vol));
+            trade.put("dayVol", String.valueOf(dayVol));
+            trade.put("bs", buy ? "B" : "S");
+            trades.add(0, trade);
+        }
+        List<Map<String, Object>> last = trades.subList(0, Math.min(Math.max(count, 0), trades.size()));
+        for (Map<String, Object> t : last) if ("B".equals(t.get("bs"))) buys++;
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("buyRatio", last.isEmpty() ? "0" : String.valueOf(Math.round(buys * 100.0 / last.size())));
+        d.put("sellRatio", last.isEmpty() ? "0" : String.valueOf(100 - Math.round(buys * 100.0 / last.size())));
+        d.put("transactionList", new ArrayList<>(last));
+        d.put("bidAskList", new ArrayList<>());
         return answer(1, "", d);
     }
 
