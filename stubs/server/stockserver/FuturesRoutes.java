@@ -22,7 +22,7 @@ public final class FuturesRoutes {
     public static final class Contract {
         public String contractCode, contractName, varietyCode, varietyName, exchangeCode, exchangeName;
         public String targetCode, targetName, contractSize, contractValue, quoteUnit, tradingTime, currency, timeZone;
-        public String contractType, listingDate, maintMargin, initialMargin, deliveryMonth, lastTradeDate;
+        public String contractType, listingDate, maintMargin, initialMargin, deliveryMonth, lastTradeDate, priceStep;
         public int canShort, leverage, nightMarket, isDlp, lifeStatus, multiplier, lots, priceDigits, futureMarket;
         public long openInterest, preOpenInterest;
         /** [date, open, high, low, close, volume], oldest first. */
@@ -89,6 +89,13 @@ public final class FuturesRoutes {
         long futureFundAccountID;
         String totalElv;
         int nearlyTradeCount, isDoneQuestionnaire, questionnaireFailedCount, dlpUnlocked;
+        List<Position> positions;
+    }
+
+    /** A held futures position: lots, long or short, at a cost price. */
+    static final class Position {
+        int transId, quantity, isShort;
+        String contractCode, cost;
     }
 
     public final List<Contract> contracts;
@@ -111,6 +118,7 @@ public final class FuturesRoutes {
         server.route("GET", "positions.example", "/Contract/Extensions", this::extensions);
         server.route("GET", "quote.example", "/api/Klines", call -> targetPrice(call.getInt("type", 0)));
         server.route("GET", "push.brokerapp.example", "/api/push/click", this::pushClick);
+        server.route(null, "ylcoreapi.brokerapp.example", "/FutureFund/GetFutureTradeInfoV2", this::tradeInfo);
         server.route("GET", "positions.example", "/Dlp/Qualification", this::qualification);
         server.route("POST", "positions.example", "/Dlp/UnLock", this::unlock);
         server.route(null, "futurehq.brokerapp.example", "/api/v1/Quote/ContractShare", call -> contractShare(call.get("code")));
@@ -241,6 +249,46 @@ public final class FuturesRoutes {
         Map<String, Object> d = new LinkedHashMap<>(data.extensions);
         d.put("canTrade", account(call) != null ? 1 : 0);
         return answer(1, "", d);
+    }
+
+    /** Request 772: the user's positions in a contract, valued at its last price (code 0). */
+    private Object tradeInfo(Call call) {
+        Account a = account(call);
+        Contract c = contract(call.get("contractCode"));
+        if (a == null || c == null) return answer(1, a == null ? "not signed in or no futures account" : "no contract " + call.get("contractCode"), null);
+        List<Map<String, Object>> positions = new ArrayList<>();
+        for (Position p : a.positions) {
+            if (!p.contractCode.equalsIgnoreCase(c.contractCode)) continue;
+            double cost = Double.parseDouble(p.cost);
+            double profit = (c.last() - cost) * p.quantity * c.multiplier * (p.isShort == 1 ? -1 : 1);
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("mm", String.valueOf(Long.parseLong(c.maintMargin) * p.quantity));
+            row.put("im", String.valueOf(Long.parseLong(c.initialMargin) * p.quantity));
+            row.put("quantity", p.quantity);
+            row.put("isShort", p.isShort);
+            row.put("cost", c.price(cost));
+            row.put("exchangeCode", c.exchangeCode);
+            row.put("multiplier", String.valueOf(c.multiplier));
+            row.put("priceStep", c.priceStep);
+            row.put("currency", c.currency);
+            row.put("contractCode", c.contractCode);
+            row.put("profit", String.format(java.util.Locale.ROOT, "%+.2f", profit));
+            row.put("contractName", c.contractName);
+            row.put("profitPercent", Market.percent(profit * 100 / (cost * p.quantity * c.multiplier)));
+            row.put("nearlyEndDay", c.lastTradeDate);
+            row.put("nowPrice", c.price(c.last()));
+            row.put("available", p.quantity);
+            row.put("canShort", c.canShort);
+            row.put("transId", p.transId);
+            positions.add(row);
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("positionList", positions);
+        d.put("orderList", new ArrayList<>());
+        d.put("finishOrderList", new ArrayList<>());
+        d.put("dlpList", new ArrayList<>());
+        d.put("dlpOrderList", new ArrayList<>());
+        return answer(0, "", d);
     }
 
     /** The user's day-trade qualification: the conditions, where the account stands, and whether it is unlocked. */

@@ -59,6 +59,7 @@ public class FuturesPushJobsTest {
     @Test
     public void futuresContractFromSearchOpensWithServerQuote() throws Exception {
         MainActivity main = driver.startMain();
+        signIn(driver.server.users.byMobile("13800138001"));
         main.findViewById(R.id.search_stock).performClick();
         Activity search = driver.follow(main);
         // The row the search lists for the contract; its click (LocalSearchActivity2.onItemClick,
@@ -73,6 +74,10 @@ public class FuturesPushJobsTest {
         assertTrue("the server's last price " + last + " shows: " + AppDriver.texts(screen),
                 driver.waitFor(() -> AppDriver.findText(screen, last) != null, 10));
         assertNotNull("its change shows", AppDriver.findText(screen, contract.signed(contract.change())));
+        // The signed-in user's position in it (data/futures.json: 2 lots long at 17180), valued at the last price
+        String profit = String.format(java.util.Locale.ROOT, "%.2f", (contract.last() - 17180) * 2 * contract.multiplier);
+        assertTrue("the position's profit " + profit + " shows: " + AppDriver.texts(screen),
+                driver.waitFor(() -> AppDriver.findText(screen, profit) != null, 5));
     }
 
     @Test
