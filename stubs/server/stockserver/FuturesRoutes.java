@@ -90,6 +90,7 @@ public final class FuturesRoutes {
         String totalElv;
         int nearlyTradeCount, isDoneQuestionnaire, questionnaireFailedCount, dlpUnlocked;
         List<Position> positions;
+        List<Map<String, Object>> fundFlows;
     }
 
     /** A held futures position: lots, long or short, at a cost price. */
@@ -104,6 +105,8 @@ public final class FuturesRoutes {
 
     private final StockServer server;
     private final Data data;
+    /** Risk figures submitted for a session (POST /Risk/Submit), read back by GET /Risk/Result. */
+    private final Map<String, Map<String, Object>> risks = new java.util.concurrent.ConcurrentHashMap<>();
 
     FuturesRoutes(StockServer server) {
         this.server = server;
@@ -120,6 +123,10 @@ public final class FuturesRoutes {
         server.route("GET", "push.brokerapp.example", "/api/push/click", this::pushClick);
         server.route(null, "ylcoreapi.brokerapp.example", "/FutureFund/GetFutureTradeInfoV2", this::tradeInfo);
         server.route("GET", "positions.example", "/Dlp/Qualification", this::qualification);
+        server.route("GET", "positions.example", "/Fund/FundFlowList", this::fundFlows);
+        server.route("GET", "positions.example", "/Fund/FundFlowDetail", this::fundFlows);
+        server.route("POST", "positions.example", "/Risk/Submit", this::submitRisk);
+        server.route("GET", "positions.example", "/Risk/Result", this::riskResult);
         server.route("POST", "positions.example", "/Dlp/UnLock", this::unlock);
         server.route(null, "futurehq.brokerapp.example", "/api/v1/Quote/ContractShare", call -> contractShare(call.get("code")));
         server.route(null, "futurehq.brokerapp.example", "/api/v1/Quote/Transaction",
@@ -289,6 +296,69 @@ public final class FuturesRoutes {
         d.put("dlpList", new ArrayList<>());
         d.put("dlpOrderList", new ArrayList<>());
         return answer(0, "", d);
+    }
+
+    /**
+     * The account's risk now: equity is the cash balance (totalElv) plus the positions' profit;
+     * the risk rate is the maintenance margin over the equity; what equity lacks of it is called.
+     */
+    private Map<String, Object> risk(Account a) {
+        double profit = 0, initial = 0, maintenance = 0;
+        for (Position p : a.positions) {
+            Contract c = contract(p.contractCode);
+            if (c == null) continue;
+            profit += (c.last() - Double.parseDouble(p.cost)) * p.quantity * c.multiplier * (p.isShort == 1 ? -1 : 1);
+            initial += Double.parseDouble(c.initialMargin) * p.quantity;
+            maintenance += Double.parseDouble(c.maintMargin) * p.quantity;
+        }
+        double elv = Market.round(Double.parseDouble(a.totalElv) + profit, 2);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("af", Market.round(Math.max(0, elv - initial), 2));
+        d.put("canWithdraw", Market.round(Math.max(0, elv - initial), 2));
+        d.put("elv", elv);
+        d.put("futureFundAccountID", a.futureFundAccountID);
+        d.put("marginCalls", Market.round(Math.max(0, maintenance - elv), 2));
+        d.put("riskRate", elv <= 0 ? 1.0 : Market.round(maintenance / elv, 4));
+        return d;
+    }
+
+    /**
+     * The account's fund flows, newest first: of a business type and a direction (0: any), from
+     * "stratTime" (so the app spells it) to "endTime" (dates, inclusive), one page of pageSize.
+     */
+    private Object fundFlows(Call call) {
+        Account a = account(call);
+        if (a == null) return answer(1, "not signed in or no futures account", null);
+        int bizType = call.getInt("bizType", 0), flowType = call.getInt("flowType", 0);
+        String from = call.get("stratTime"), to = call.get("endTime");
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> flow : a.fundFlows) {
+            String day = String.valueOf(flow.get("addTime")).substring(0, 10);
+            if (bizType != 0 && ((Number) flow.get("bizType")).intValue() != bizType) continue;
+            if (flowType != 0 && ((Number) flow.get("flowType")).intValue() != flowType) continue;
+            if (!from.isEmpty() && day.compareTo(from.substring(0, Math.min(10, from.length()))) < 0) continue;
+            if (!to.isEmpty() && day.compareTo(to.substring(0, Math.min(10, to.length()))) > 0) continue;
+            found.add(0, flow);
+        }
+        int size = Math.max(1, call.getInt("pageSize", 20)), page = Math.max(1, call.getInt("pageNum", 1));
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("total", found.size());
+        d.put("fundFlowList", new ArrayList<>(found.subList(Math.min(found.size(), (page - 1) * size), Math.min(found.size(), page * size))));
+        return answer(0, "", d);
+    }
+
+    private Object submitRisk(Call call) {
+        Account a = account(call);
+        if (a == null) return answer(1, "not signed in or no futures account", null);
+        Map<String, Object> d = risk(a);
+        risks.put(call.get("sessionId"), d);
+        return answer(0, "", d);
+    }
+
+    private Object riskResult(Call call) {
+        if (account(call) == null) return answer(1, "not signed in or no futures account", null);
+        Map<String, Object> d = risks.get(call.get("sessionId"));
+        return d == null ? answer(1, "no risk submitted for session " + call.get("sessionId"), null) : answer(0, "", d);
     }
 
     /** The user's day-trade qualification: the conditions, where the account stands, and whether it is unlocked. */
