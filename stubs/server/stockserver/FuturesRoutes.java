@@ -1,8 +1,512 @@
 package stockserver;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 /** The stand-in server's answers for futures quotes and trade data, and the price push socket. */
-final class FuturesRoutes {
+public final class FuturesRoutes {
+
+    /** data/futures.json: the contracts with their bars, and the users' futures accounts. */
+    static final class Data {
+        List<Contract> contracts;
+        List<Account> accounts;
+        Map<String, Object> extensions;
+        /** The day-trade (dlp) conditions and their texts. */
+        Map<String, Object> dlp;
+    }
+
+    /** A futures contract: its terms, the previous days' bars and today's minutes. */
+    public static final class Contract {
+        public String contractCode, contractName, varietyCode, varietyName, exchangeCode, exchangeName;
+        public String targetCode, targetName, contractSize, contractValue, quoteUnit, tradingTime, currency, timeZone;
+        public String contractType, listingDate, maintMargin, initialMargin, deliveryMonth, lastTradeDate, priceStep;
+        public int canShort, leverage, nightMarket, isDlp, lifeStatus, multiplier, lots, priceDigits, futureMarket;
+        public long openInterest, preOpenInterest;
+        /** [date, open, high, low, close, volume], oldest first. */
+        public List<List<Object>> days;
+        /** [time "HH:mm", price, volume], today's, oldest first. */
+        public List<List<Object>> minutes;
+
+        public double last() {
+            return Market.num(minutes.get(minutes.size() - 1).get(1));
+        }
+
+        /** The previous day's close, which is its settlement price too. */
+        public double preClose() {
+            return Market.num(days.get(days.size() - 1).get(4));
+        }
+
+        public double open() {
+            return Market.num(minutes.get(0).get(1));
+        }
+
+        public double high() {
+            return minutes.stream().mapToDouble(m -> Market.num(m.get(1))).max().orElse(preClose());
+        }
+
+        public double low() {
+            return minutes.stream().mapToDouble(m -> Market.num(m.get(1))).min().orElse(preClose());
+        }
+
+        public long volume() {
+            return minutes.stream().mapToLong(m -> (long) Market.num(m.get(2))).sum();
+        }
+
+        /** Turnover: each minute's lots at its price times the multiplier. */
+        public double value() {
+            return minutes.stream().mapToDouble(m -> Market.num(m.get(1)) * Market.num(m.get(2)) * multiplier).sum();
+        }
+
+        public double change() {
+            return Market.round(last() - preClose(), priceDigits);
+        }
+
+        public double changeRate() {
+            return Market.round((last() - preClose()) * 100 / preClose(), 2);
+        }
+
+        /** A price in the contract's digits. */
+        public String price(double v) {
+            return String.format(java.util.Locale.ROOT, "%." + priceDigits + "f", v);
+        }
+
+        public String signed(double v) {
+            return (v >= 0 ? "+" : "") + price(v);
+        }
+
+        /** Expired once its last trading day is before the market's date. */
+        public int isExpired(String today) {
+            return lastTradeDate.compareTo(today) < 0 ? 1 : 0;
+        }
+    }
+
+    /** A user's futures account. */
+    static final class Account {
+        String userId;
+        long futureFundAccountID;
+        String totalElv;
+        int nearlyTradeCount, isDoneQuestionnaire, questionnaireFailedCount, dlpUnlocked;
+        List<Position> positions;
+        List<Map<String, Object>> fundFlows;
+    }
+
+    /** A held futures position: lots, long or short, at a cost price. */
+    static final class Position {
+        int transId, quantity, isShort;
+        String contractCode, cost;
+    }
+
+    public final List<Contract> contracts;
+    /** The opened pushes the app reported (GET /api/push/click): pushid, pushtype, pushtime. */
+    public final List<Map<String, String>> pushClicks = new CopyOnWriteArrayList<>();
+
+    private final StockServer server;
+    private final Data data;
+    /** Risk figures submitted for a session (POST /Risk/Submit), read back by GET /Risk/Result. */
+    private final Map<String, Map<String, Object>> risks = new java.util.concurrent.ConcurrentHashMap<>();
 
     FuturesRoutes(StockServer server) {
+        this.server = server;
+        data = server.read("futures.json", Data.class);
+        contracts = data.contracts;
+        server.runBeside(new PushServer(server));
+
+        server.route("GET", "api.broker-app.example", "/api/ContractInfo", call -> contractInfo(call.get("businessCode")));
+        server.route("GET", null, "/api/v1/Quote/Basic", call -> quote(call.get("code")));
+        server.route("GET", null, "/api/v1/Contract/RelatedContracts", call -> related(call.get("code")));
+        server.route("GET", "positions.example", "/Contract/OpenTime", this::openTime);
+        server.route("GET", "positions.example", "/Contract/Extensions", this::extensions);
+        server.route("GET", "quote.example", "/api/Klines", call -> targetPrice(call.getInt("type", 0)));
+        server.route("GET", "push.brokerapp.example", "/api/push/click", this::pushClick);
+        server.route(null, "ylcoreapi.brokerapp.example", "/FutureFund/GetFutureTradeInfoV2", this::tradeInfo);
+        server.route("GET", "positions.example", "/Dlp/Qualification", this::qualification);
+        server.route("GET", "positions.example", "/Fund/FundFlowList", this::fundFlows);
+        server.route("GET", "positions.example", "/Fund/FundFlowDetail", this::fundFlows);
+        server.route("POST", "positions.example", "/Risk/Submit", this::submitRisk);
+        server.route("GET", "positions.example", "/Risk/Result", this::riskResult);
+        server.route("POST", "positions.example", "/Dlp/UnLock", this::unlock);
+        server.route(null, "futurehq.brokerapp.example", "/api/v1/Quote/ContractShare", call -> contractShare(call.get("code")));
+        server.route(null, "futurehq.brokerapp.example", "/api/v1/Quote/Transaction",
+                call -> transactions(call.get("code"), call.getInt("count", 25)));
+    }
+
+    public Contract contract(String code) {
+        for (Contract c : contracts) {
+            if (c.contractCode.equalsIgnoreCase(code.trim())) return c;
+        }
+        return null;
+    }
+
+    /** Contracts whose code or name contains the text (for the search). */
+    public List<Contract> search(String text) {
+        List<Contract> found = new ArrayList<>();
+        String q = text.trim().toLowerCase(java.util.Locale.ROOT);
+        if (q.isEmpty()) return found;
+        for (Contract c : contracts) {
+            if (c.contractCode.toLowerCase(java.util.Locale.ROOT).contains(q) || c.contractName.contains(q)) found.add(c);
+        }
+        return found;
+    }
+
+    private Map<String, Object> answer(int code, String message, Object data) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("code", code);
+        out.put("message", message);
+        out.put("data", data);
+        return out;
+    }
+
+    private Object contractInfo(String code) {
+        Contract c = contract(code);
+        if (c == null) return answer(0, "no contract " + code, null);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("contractCode", c.contractCode);
+        d.put("contractName", c.contractName);
+        d.put("lastTradeDate", c.lastTradeDate);
+        d.put("varietyCode", c.varietyCode);
+        d.put("varietyName", c.varietyName);
+        d.put("exchangeCode", c.exchangeCode);
+        d.put("exchangeName", c.exchangeName);
+        d.put("targetName", c.targetName);
+        d.put("contractSize", c.contractSize);
+        d.put("contractValue", c.price(c.last() * c.multiplier) + " " + c.currency);
+        d.put("isExpired", c.isExpired(server.market.date));
+        d.put("quoteUnit", c.quoteUnit);
+        d.put("canShort", c.canShort);
+        d.put("tradingTime", c.tradingTime);
+        d.put("leverage", c.leverage);
+        d.put("currency", c.currency);
+        d.put("timeZone", c.timeZone);
+        d.put("contractType", c.contractType);
+        d.put("listingDate", c.listingDate);
+        d.put("nightMarket", c.nightMarket);
+        d.put("isDlp", c.isDlp);
+        d.put("maintMargin", c.maintMargin);
+        d.put("initialMargin", c.initialMargin);
+        d.put("lifeStatus", c.lifeStatus);
+        d.put("multiplier", c.multiplier);
+        d.put("deliveryMonth", c.deliveryMonth);
+        d.put("lots", c.lots);
+        return answer(1, "", d);
+    }
+
+    private Object quote(String code) {
+        Contract c = contract(code);
+        if (c == null) return answer(0, "no contract " + code, null);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("upDown", c.signed(c.change()));
+        d.put("upDownRate", Market.percent(c.changeRate()));
+        d.put("value", String.format(java.util.Locale.ROOT, "%.0f", c.value()));
+        d.put("priceDigits", c.priceDigits);
+        d.put("high", c.price(c.high()));
+        d.put("openInterest", String.valueOf(c.openInterest));
+        d.put("last", c.price(c.last()));
+        d.put("low", c.price(c.low()));
+        d.put("openInterestIncr", String.valueOf(c.openInterest - c.preOpenInterest));
+        d.put("preSettlement", c.price(c.preClose()));
+        d.put("volume", String.valueOf(c.volume()));
+        d.put("open", c.price(c.open()));
+        d.put("preClose", c.preClose());
+        return answer(1, "", d);
+    }
+
+    /** The contracts on the same underlying as the given one, itself included. */
+    private Object related(String code) {
+        Contract of = contract(code);
+        if (of == null) return answer(0, "no contract " + code, null);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Contract c : contracts) {
+            if (!c.targetCode.equals(of.targetCode)) continue;
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("futureMarket", c.futureMarket);
+            row.put("contractCode", c.contractCode);
+            row.put("isDlp", c.isDlp);
+            row.put("last", c.price(c.last()));
+            row.put("upDownRate", Market.percent(c.changeRate()));
+            row.put("isExpired", c.isExpired(server.market.date));
+            row.put("contractName", c.contractName);
+            rows.add(row);
+        }
+        return answer(1, "", rows);
+    }
+
+    private Account account(Call call) {
+        Users.User user = server.users.byToken(call.token());
+        if (user == null) return null;
+        for (Account a : data.accounts) {
+            if (a.userId.equals(user.userId)) return a;
+        }
+        return null;
+    }
+
+    /** The signed-in user's futures fund account (0: none opened). */
+    private Object openTime(Call call) {
+        if (contract(call.get("code")) == null) return answer(0, "no contract " + call.get("code"), null);
+        Account a = account(call);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("futureFundAccountID", a == null ? 0L : a.futureFundAccountID);
+        return answer(1, "", d);
+    }
+
+    /** What the detail page shows: trading for a user with a futures account, the data's flags. */
+    private Object extensions(Call call) {
+        Map<String, Object> d = new LinkedHashMap<>(data.extensions);
+        d.put("canTrade", account(call) != null ? 1 : 0);
+        return answer(1, "", d);
+    }
+
+    /** Request 772: the user's positions in a contract, valued at its last price (code 0). */
+    private Object tradeInfo(Call call) {
+        Account a = account(call);
+        Contract c = contract(call.get("contractCode"));
+        if (a == null || c == null) return answer(1, a == null ? "not signed in or no futures account" : "no contract " + call.get("contractCode"), null);
+        List<Map<String, Object>> positions = new ArrayList<>();
+        for (Position p : a.positions) {
+            if (!p.contractCode.equalsIgnoreCase(c.contractCode)) continue;
+            double cost = Double.parseDouble(p.cost);
+            double profit = (c.last() - cost) * p.quantity * c.multiplier * (p.isShort == 1 ? -1 : 1);
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("mm", String.valueOf(Long.parseLong(c.maintMargin) * p.quantity));
+            row.put("im", String.valueOf(Long.parseLong(c.initialMargin) * p.quantity));
+            row.put("quantity", p.quantity);
+            row.put("isShort", p.isShort);
+            row.put("cost", c.price(cost));
+            row.put("exchangeCode", c.exchangeCode);
+            row.put("multiplier", String.valueOf(c.multiplier));
+            row.put("priceStep", c.priceStep);
+            row.put("currency", c.currency);
+            row.put("contractCode", c.contractCode);
+            row.put("profit", String.format(java.util.Locale.ROOT, "%+.2f", profit));
+            row.put("contractName", c.contractName);
+            row.put("profitPercent", Market.percent(profit * 100 / (cost * p.quantity * c.multiplier)));
+            row.put("nearlyEndDay", c.lastTradeDate);
+            row.put("nowPrice", c.price(c.last()));
+            row.put("available", p.quantity);
+            row.put("canShort", c.canShort);
+            row.put("transId", p.transId);
+            positions.add(row);
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("positionList", positions);
+        d.put("orderList", new ArrayList<>());
+        d.put("finishOrderList", new ArrayList<>());
+        d.put("dlpList", new ArrayList<>());
+        d.put("dlpOrderList", new ArrayList<>());
+        return answer(0, "", d);
+    }
+
+    /**
+     * The account's risk now: equity is the cash balance (totalElv) plus the positions' profit;
+     * the risk rate is the maintenance margin over the equity; what equity lacks of it is called.
+     */
+    private Map<String, Object> risk(Account a) {
+        double profit = 0, initial = 0, maintenance = 0;
+        for (Position p : a.positions) {
+            Contract c = contract(p.contractCode);
+            if (c == null) continue;
+            profit += (c.last() - Double.parseDouble(p.cost)) * p.quantity * c.multiplier * (p.isShort == 1 ? -1 : 1);
+            initial += Double.parseDouble(c.initialMargin) * p.quantity;
+            maintenance += Double.parseDouble(c.maintMargin) * p.quantity;
+        }
+        double elv = Market.round(Double.parseDouble(a.totalElv) + profit, 2);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("af", Market.round(Math.max(0, elv - initial), 2));
+        d.put("canWithdraw", Market.round(Math.max(0, elv - initial), 2));
+        d.put("elv", elv);
+        d.put("futureFundAccountID", a.futureFundAccountID);
+        d.put("marginCalls", Market.round(Math.max(0, maintenance - elv), 2));
+        d.put("riskRate", elv <= 0 ? 1.0 : Market.round(maintenance / elv, 4));
+        return d;
+    }
+
+    /**
+     * The account's fund flows, newest first: of a business type and a direction (0: any), from
+     * "stratTime" (so the app spells it) to "endTime" (dates, inclusive), one page of pageSize.
+     */
+    private Object fundFlows(Call call) {
+        Account a = account(call);
+        if (a == null) return answer(1, "not signed in or no futures account", null);
+        int bizType = call.getInt("bizType", 0), flowType = call.getInt("flowType", 0);
+        String from = call.get("stratTime"), to = call.get("endTime");
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> flow : a.fundFlows) {
+            String day = String.valueOf(flow.get("addTime")).substring(0, 10);
+            if (bizType != 0 && ((Number) flow.get("bizType")).intValue() != bizType) continue;
+            if (flowType != 0 && ((Number) flow.get("flowType")).intValue() != flowType) continue;
+            if (!from.isEmpty() && day.compareTo(from.substring(0, Math.min(10, from.length()))) < 0) continue;
+            if (!to.isEmpty() && day.compareTo(to.substring(0, Math.min(10, to.length()))) > 0) continue;
+            found.add(0, flow);
+        }
+        int size = Math.max(1, call.getInt("pageSize", 20)), page = Math.max(1, call.getInt("pageNum", 1));
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("total", found.size());
+        d.put("fundFlowList", new ArrayList<>(found.subList(Math.min(found.size(), (page - 1) * size), Math.min(found.size(), page * size))));
+        return answer(0, "", d);
+    }
+
+    private Object submitRisk(Call call) {
+        Account a = account(call);
+        if (a == null) return answer(1, "not signed in or no futures account", null);
+        Map<String, Object> d = risk(a);
+        risks.put(call.get("sessionId"), d);
+        return answer(0, "", d);
+    }
+
+    private Object riskResult(Call call) {
+        if (account(call) == null) return answer(1, "not signed in or no futures account", null);
+        Map<String, Object> d = risks.get(call.get("sessionId"));
+        return d == null ? answer(1, "no risk submitted for session " + call.get("sessionId"), null) : answer(0, "", d);
+    }
+
+    /** The user's day-trade qualification: the conditions, where the account stands, and whether it is unlocked. */
+    private Object qualification(Call call) {
+        Account a = account(call);
+        if (a == null) return answer(0, "not signed in or no futures account", null);
+        Map<String, Object> d = new LinkedHashMap<>(data.dlp);
+        d.put("canTrade", a.dlpUnlocked);
+        d.put("totalElv", a.totalElv);
+        d.put("nearlyTradeCount", a.nearlyTradeCount);
+        d.put("isDoneQuestionnaire", a.isDoneQuestionnaire);
+        d.put("questionnaireFailedCount", a.questionnaireFailedCount);
+        d.put("isOnlyNeedDeposit", !elvPassed(a) && tradeCountPassed(a) && a.isDoneQuestionnaire == 1 ? 1 : 0);
+        return answer(1, "", d);
+    }
+
+    /** Unlocks day trading (code 0) once the account meets every condition. */
+    private Object unlock(Call call) {
+        Account a = account(call);
+        if (a == null) return answer(1, "not signed in or no futures account", null);
+        if (!elvPassed(a)) return answer(1, String.valueOf(data.dlp.get("elvConditionTxt")), null);
+        if (!tradeCountPassed(a)) return answer(1, String.valueOf(data.dlp.get("tradeCountConditionTxt")), null);
+        if (a.isDoneQuestionnaire != 1) return answer(1, String.valueOf(data.dlp.get("questionnaireTxt")), null);
+        a.dlpUnlocked = 1;
+        return answer(0, "", ((Map<?, ?>) qualification(call)).get("data"));
+    }
+
+    private boolean elvPassed(Account a) {
+        return Double.parseDouble(a.totalElv) >= Double.parseDouble(String.valueOf(data.dlp.get("elvConditionValue")));
+    }
+
+    private boolean tradeCountPassed(Account a) {
+        return a.nearlyTradeCount >= ((Number) data.dlp.get("tradeCountConditionValue")).intValue();
+    }
+
+    /** The underlying's quote: type is its inner code in the market. */
+    private Object targetPrice(int innerCode) {
+        Market.Stock s = server.market.find(String.valueOf(innerCode));
+        if (s == null) return answer(0, "no stock " + innerCode, null);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("upDown", (s.change() >= 0 ? "+" : "") + Market.price(s, s.change()));
+        d.put("upDownRate", Market.percent(s.changeRate()));
+        d.put("date", Integer.parseInt(server.market.date.replace("-", "")));
+        d.put("open", s.open());
+        d.put("high", s.high());
+        d.put("low", s.low());
+        d.put("preClose", s.preClose());
+        d.put("last", Market.price(s, s.last()));
+        List<Object> lastMinute = s.minuteList().get(s.minuteList().size() - 1);
+        d.put("timeStamp", Integer.parseInt(String.valueOf(lastMinute.get(0)).replace(":", "")));
+        return answer(1, "", d);
+    }
+
+    /** The detail page's share of the contract: its quote, its minutes (newest first), its underlying. */
+    private Object contractShare(String code) {
+        Contract c = contract(code);
+        if (c == null) return answer(0, "no contract " + code, null);
+        String day = server.market.date.replace("-", "");
+        Map<String, Object> d = new LinkedHashMap<>();
+        Market.Stock t = server.market.find(c.targetCode);
+        if (t != null) {
+            Map<String, Object> target = new LinkedHashMap<>();
+            target.put("stockCode", t.code);
+            target.put("stockName", t.name);
+            target.put("innerCode", t.innerCode);
+            target.put("market", Integer.parseInt(t.market));
+            d.put("target", target);
+            Map<String, Object> price = new LinkedHashMap<>();
+            price.put("open", Market.price(t, t.open()));
+            price.put("low", Market.price(t, t.low()));
+            price.put("high", Market.price(t, t.high()));
+            price.put("preClose", Market.price(t, t.preClose()));
+            price.put("last", Market.price(t, t.last()));
+            price.put("upDownRate", Market.percent(t.changeRate()));
+            price.put("upDown", (t.change() >= 0 ? "+" : "") + Market.price(t, t.change()));
+            d.put("targetPrice", price);
+        }
+        d.put("quotation", ((Map<?, ?>) quote(code)).get("data"));
+        d.put("isTrading", 0);
+        d.put("priceDigits", c.priceDigits);
+        d.put("localTime", day + String.valueOf(c.minutes.get(c.minutes.size() - 1).get(0)).replace(":", ""));
+        d.put("isExpired", c.isExpired(server.market.date));
+        List<Map<String, Object>> points = new ArrayList<>();
+        double amount = 0;
+        long volume = 0;
+        for (List<Object> m : c.minutes) {
+            double price = Market.num(m.get(1));
+            long vol = (long) Market.num(m.get(2));
+            amount += price * vol;
+            volume += vol;
+            Map<String, Object> point = new LinkedHashMap<>();
+            point.put("value", c.price(volume == 0 ? price : amount / volume));
+            point.put("vol", String.valueOf(vol));
+            point.put("price", price);
+            point.put("time", day + String.valueOf(m.get(0)).replace(":", ""));
+            points.add(0, point);
+        }
+        d.put("timeData", points);
+        Map<String, Object> range = new LinkedHashMap<>();
+        range.put("index", 0);
+        range.put("start", points.get(points.size() - 1).get("time"));
+        range.put("end", points.get(0).get("time"));
+        range.put("count", points.size());
+        List<Object> ranges = new ArrayList<>();
+        ranges.add(range);
+        d.put("timeRanges", ranges);
+        return answer(1, "", d);
+    }
+
+    /** The last trades: the latest minutes, newest first, bought when the price rose. */
+    private Object transactions(String code, int count) {
+        Contract c = contract(code);
+        if (c == null) return answer(0, "no contract " + code, null);
+        List<Map<String, Object>> trades = new ArrayList<>();
+        long dayVol = 0;
+        int buys = 0;
+        for (int i = 0; i < c.minutes.size(); i++) {
+            List<Object> m = c.minutes.get(i);
+            double before = i == 0 ? c.preClose() : Market.num(c.minutes.get(i - 1).get(1));
+            long vol = (long) Market.num(m.get(2));
+            dayVol += vol;
+            boolean buy = Market.num(m.get(1)) >= before;
+            Map<String, Object> trade = new LinkedHashMap<>();
+            trade.put("price", c.price(Market.num(m.get(1))));
+            trade.put("time", String.valueOf(m.get(0)));
+            trade.put("timestamp", java.time.LocalDateTime.parse(server.market.date + "T" + m.get(0))
+                    .atZone(java.time.ZoneId.of("Asia/Hong_Kong")).toEpochSecond());
+            trade.put("vol", String.valueOf(vol));
+            trade.put("dayVol", String.valueOf(dayVol));
+            trade.put("bs", buy ? "B" : "S");
+            trades.add(0, trade);
+        }
+        List<Map<String, Object>> last = trades.subList(0, Math.min(Math.max(count, 0), trades.size()));
+        for (Map<String, Object> t : last) if ("B".equals(t.get("bs"))) buys++;
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("buyRatio", last.isEmpty() ? "0" : String.valueOf(Math.round(buys * 100.0 / last.size())));
+        d.put("sellRatio", last.isEmpty() ? "0" : String.valueOf(100 - Math.round(buys * 100.0 / last.size())));
+        d.put("transactionList", new ArrayList<>(last));
+        d.put("bidAskList", new ArrayList<>());
+        return answer(1, "", d);
+    }
+
+    private Object pushClick(Call call) {
+        Map<String, String> click = new LinkedHashMap<>();
+        for (String name : new String[] {"pushid", "pushtype", "pushtime"}) {
+            if (call.has(name)) click.put(name, call.get(name));
+        }
+        pushClicks.add(click);
+        return answer(1, "", click.size());
     }
 }

@@ -45,6 +45,7 @@ public final class StockServer {
     public final Users users;
     /** The trading area's state (accounts, orders, SMS codes), for tests to read. */
     public final TradeRoutes trade;
+    public final FuturesRoutes futures;
 
     private final Map<String, List<Route>> routes = new HashMap<>();
     private final List<AutoCloseable> closers = new ArrayList<>();
@@ -60,7 +61,7 @@ public final class StockServer {
         new AccountRoutes(this);
         trade = new TradeRoutes(this);
         new DiscoveryRoutes(this);
-        new FuturesRoutes(this);
+        futures = new FuturesRoutes(this);
     }
 
     /** Starts the server on the port of stock.server.url (default 8089). */
