@@ -15,9 +15,9 @@ import java.util.stream.Collectors;
 
 /**
  * The stand-in server's answers for watchlist, stock search and the market tab. Each user's or
- * device's watchlist (its stocks and groups, keyed by the token the request sends) lives in
- * memory; a new token starts from data/watchlist.json. Quotes, rankings and plates are computed
- * from the market and data/plates.json.
+ * device's watchlist (its stocks and groups, by the user the token names) lives in memory; a
+ * new one starts from data/watchlist.json. Quotes, rankings and plates are computed from the
+ * market and data/plates.json.
  */
 final class QuoteRoutes {
 
@@ -105,8 +105,9 @@ final class QuoteRoutes {
         server.route("GET", null, "/api/quotepage/HKBoardUpDownList", call -> boards(call, "HK"));
         server.route("GET", null, "/api/HKQuote/UpDownDist", call -> map("data", distribution("HK")));
         server.route("GET", null, "/api/LevelTwoAdvertising", this::levelTwo);
+        // the market holds no IPOs: no messages, no counts
         server.route("GET", null, "/ipoapi/api/hk/HKIPOMarketPage", call -> map("code", 0, "message", "",
-                "data", map("list", new ArrayList<>())));
+                "data", map("ipoMessages", new ArrayList<>(), "ipoCount", new ArrayList<>())));
         server.route("GET", null, "/api/BoardSecondaryPage/HKMainBoard", call -> secondary(call, "HK"));
         server.route("GET", null, "/api/BoardSecondaryPage/HKGME", call -> secondary(call, "GEM"));
         server.route("GET", null, "/api/HKPlateUpDowList/Concept", call -> platePage(call, "HK", "concept"));
@@ -133,8 +134,14 @@ final class QuoteRoutes {
         return call.token();
     }
 
+    /**
+     * The lists of the signed-in user the token names, else the device's: logged out, the app
+     * sends its device token to some of these paths and no token to others (UserSession's
+     * getUserToken), so every request without a user's token is the one device's.
+     */
     Lists lists(Call call) {
-        return lists.computeIfAbsent(token(call), t -> {
+        Users.User user = server.users.byToken(token(call));
+        return lists.computeIfAbsent(user == null ? "device" : "user " + user.userId, t -> {
             Lists l = new Lists();
             l.stocks.addAll(defaults.stocks);
             for (Group d : defaults.groups) {
@@ -144,12 +151,6 @@ final class QuoteRoutes {
             }
             return l;
         });
-    }
-
-    /** The watchlist kept for a token (the tests read it). */
-    List<String> stocksOf(String token) {
-        Lists l = lists.get(token);
-        return l == null ? new ArrayList<>() : l.stocks;
     }
 
     private static Group copy(Group d) {
@@ -302,7 +303,7 @@ final class QuoteRoutes {
                 if (o.has("groupName") && !o.get("groupName").isJsonNull()) g.groupName = o.get("groupName").getAsString();
                 if (o.has("order")) g.order = intOf(o, "order");
                 if (o.has("isShow")) g.isShow = intOf(o, "isShow");
-                if (o.has("isSystem") && id != 0) g.isSystem = intOf(o, "isSystem");
+                if (o.has("isSystem")) g.isSystem = intOf(o, "isSystem");
             }
             l.groups.sort(Comparator.comparingInt(g -> g.order));
         }
@@ -703,28 +704,41 @@ final class QuoteRoutes {
         return map("code", 0, "message", "", "data", map("isLv1", 0, "isLv2", 0, "content", notice("levelTwo")));
     }
 
-    /** The boards' "more" lists (requests 851, 852, 857, 858): a region's stocks or a plate's. */
+    /**
+     * The boards' "more" lists (requests 851, 852, 857, 858): a region's stocks or a plate's, by
+     * change (dir 1 the fallers first), paged by page and pagesize.
+     */
     private Object secondary(Call call, String which) {
         List<Market.Stock> stocks;
         Plate plate = plateById(which);
         if (plate != null) stocks = members(plate);
         else if ("GEM".equals(which)) stocks = new ArrayList<>();
         else stocks = market.ranked(which, Comparator.comparingDouble(Market.Stock::changeRate));
-        boolean ascending = call.getInt("dir", call.getInt("sort", 0)) == 1;
         stocks.sort(Comparator.comparingDouble(Market.Stock::changeRate));
-        if (!ascending) java.util.Collections.reverse(stocks);
-        return map("code", 0, "message", "", "delay", false,
-                "list", stocks.stream().map(this::marketStock).collect(Collectors.toList()));
+        if (call.getInt("dir", 0) != 1) java.util.Collections.reverse(stocks);
+        int size = Math.max(1, call.getInt("pagesize", 20));
+        int page = Math.max(0, call.getInt("page", 0));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Market.Stock s : stocks.stream().skip((long) page * size).limit(size).collect(Collectors.toList())) {
+            rows.add(map("market", s.market, "innercode", String.valueOf(s.innerCode), "stockname", s.name,
+                    "stockcode", s.code, "isDelay", 0, "nowv", Market.price(s, s.last()),
+                    "updownrate", Market.percent(s.changeRate()), "updown", signed(s, s.change()),
+                    "litotalvaluetrade", String.format("%.0f", s.amount()), "litotalvolumetrade", String.valueOf(s.volume()),
+                    "turnoverrate", String.format("%.2f%%", s.turnoverRate()),
+                    "totalstockvalue", String.format("%.0f", s.shares * s.last())));
+        }
+        String title = plate != null ? plate.name : which;
+        return map("lists", Arrays.asList(map("listname", title, "title", title, "lists", rows)));
     }
 
     /** The HK plates' "more" page, paged by count, dir 1 the fallers first. */
     private Object platePage(Call call, String region, String kind) {
-        int count = call.getInt("count", 20);
+        int count = Math.max(1, call.getInt("count", 20));
         int page = Math.max(0, call.getInt("page", 0));
         List<Map<String, Object>> rows = boardPlates(region, kind);
         if ("1".equals(call.get("dir"))) java.util.Collections.reverse(rows);
         List<Map<String, Object>> shown = rows.stream().skip((long) page * count).limit(count).collect(Collectors.toList());
-        return map("code", 0, "message", "", "data", map("list", shown, "total", rows.size()));
+        return map("code", 0, "message", "", "data", map("isDelay", 0, "list", shown));
     }
 
     // ---------------------------------------------------------------- helpers

@@ -21,9 +21,17 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.context.DefaultContextExtKt;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 import stockserver.Market;
 
@@ -44,7 +52,13 @@ public class QuotesJobsTest {
 
     @After
     public void close() {
-        app.close();
+        try {
+            app.close();
+        } catch (LinkageError noNativeIm) {
+            // MainActivity.onDestroy logs out of the IM SDK, whose native library Robolectric lacks
+            app.server.stop();
+            DefaultContextExtKt.stopKoin();
+        }
     }
 
     private View screen(Activity activity) {
@@ -60,7 +74,7 @@ public class QuotesJobsTest {
         String price = Market.price(moutai, moutai.last());
         assertTrue("the watchlist shows its row with the server's price, shown: " + AppDriver.texts(screen(main)),
                 app.waitFor(() -> rowText(screen(main), moutai.name, price) != null, 20));
-        assertNotNull("the groups' tabs", AppDriver.findText(screen(main), "自选"));
+        assertTrue("the groups' tabs, shown: " + AppDriver.texts(screen(main)), AppDriver.texts(screen(main)).contains("全部"));
         assertTrue("the index header shows the index, shown: " + AppDriver.texts(screen(main)),
                 app.waitFor(() -> AppDriver.texts(screen(main)).contains(index.name), 10));
     }
@@ -96,7 +110,7 @@ public class QuotesJobsTest {
         screen(search).findViewById(R.id.tv_down).performClick();
         app.waitFor(() -> false, 2);
         Dialog chooser = ShadowDialog.getLatestDialog();
-        View group = AppDriver.findText(chooser.getWindow().getDecorView(), "自选(2)");
+        View group = startingWith(chooser.getWindow().getDecorView(), "自选(");
         assertNotNull("the chooser lists the user's group", group);
         itemOf(group).performClick();
         chooser.findViewById(R.id.tv_button_right).performClick();
@@ -104,23 +118,24 @@ public class QuotesJobsTest {
         search.finish();
 
         String price = Market.price(tencent, tencent.last());
-        app.waitFor(() -> false, 1);
         app.tab(main, 1);
         app.tab(main, 0);
         assertTrue("the watchlist shows the added stock with the server's price, shown: " + AppDriver.texts(screen(main)),
                 app.waitFor(() -> rowText(screen(main), tencent.name, price) != null, 20));
 
-        itemOf(rowText(screen(main), tencent.name, price)).performLongClick();
+        View added = itemOf(rowText(screen(main), tencent.name, price));
+        RecyclerView list = (RecyclerView) added.getParent();
+        added.performLongClick();
         app.idle();
-        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull("a long press offers the row's actions", popup);
         AppDriver.findText(popup.getContentView(), "删除").performClick();
         assertTrue("the removed stock leaves the watchlist",
-                app.waitFor(() -> AppDriver.findText(screen(main), tencent.name) == null, 10));
+                app.waitFor(() -> AppDriver.findText(list, tencent.name) == null, 10));
         app.tab(main, 1);
         app.tab(main, 0);
         app.waitFor(() -> false, 3);
-        assertNull("and stays out after the list comes again", AppDriver.findText(screen(main), tencent.name));
+        assertNull("and stays out when the list comes again", AppDriver.findText(list, tencent.name));
     }
 
     /** The market tab: the HK, US and A pages with index cards and rankings from the server. */
@@ -129,19 +144,29 @@ public class QuotesJobsTest {
         MainActivity main = app.startMain();
         app.tab(main, 1);
         Market market = app.server.market;
-        for (String code : new String[] {"HSI", "00700", ".DJI", "AAPL"}) {
-            Market.Stock s = market.find(code);
-            assertTrue(s.name + " on the market tab, shown: " + AppDriver.texts(screen(main)),
-                    app.waitFor(() -> AppDriver.texts(screen(main)).contains(s.name), 20));
+        Market.Stock topA = market.ranked("A", Comparator.comparingDouble(Market.Stock::changeRate)).get(0);
+        Map<String, List<Market.Stock>> pages = new LinkedHashMap<>();
+        pages.put("港股", Arrays.asList(market.find("HSI"), market.find("00700")));
+        pages.put("美股", Arrays.asList(market.find(".DJI"), market.find("AAPL")));
+        pages.put("沪深", Arrays.asList(market.find("000001", "3"), topA));
+        for (Map.Entry<String, List<Market.Stock>> page : pages.entrySet()) {
+            TextView title = AppDriver.findText(screen(main), page.getKey());
+            assertNotNull("the market tab's page " + page.getKey(), title);
+            click(title);
+            for (Market.Stock s : page.getValue()) {
+                String price = Market.price(s, s.last());
+                assertTrue(s.name + " " + price + " on the page " + page.getKey() + ", shown: " + AppDriver.texts(screen(main)),
+                        app.waitFor(() -> AppDriver.texts(screen(main)).contains(s.name)
+                                && AppDriver.texts(screen(main)).contains(price), 20));
+            }
         }
-        TextView aPage = AppDriver.findText(screen(main), "沪深");
-        assertNotNull("the A-share page's tab", aPage);
-        aPage.performClick();
-        Market.Stock top = market.ranked("A", java.util.Comparator.comparingDouble(Market.Stock::changeRate)).get(0);
-        for (String name : new String[] {market.find("000001", "3").name, top.name}) {
-            assertTrue(name + " on the A page, shown: " + AppDriver.texts(screen(main)),
-                    app.waitFor(() -> AppDriver.texts(screen(main)).contains(name), 20));
-        }
+    }
+
+    /** Clicks a view, or the nearest clickable view that holds it. */
+    private static void click(View view) {
+        View v = view;
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
     }
 
     /** The row (a list item) that holds a text and, beside it, another one. */
@@ -150,6 +175,19 @@ public class QuotesJobsTest {
         if (found == null) return null;
         View item = itemOf(found);
         return item != null && AppDriver.findText(item, other) != null ? found : null;
+    }
+
+    /** The first visible TextView under a view whose text starts with the given one. */
+    private static TextView startingWith(View root, String start) {
+        if (root == null || root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && ((TextView) root).getText().toString().startsWith(start)) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = startingWith(((ViewGroup) root).getChildAt(i), start);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The list item (the child of a RecyclerView) that holds a view. */

@@ -134,7 +134,7 @@ public class GroupSelectController implements BaseQuickAdapter.OnItemClickListen
                                 e.printStackTrace();
                             }
                             // 使用Presenter添加分组
-                            activity.addDispose(presenter.addGroup(0, groupName, 0, count, 1));
+                            activity.addDispose(presenter.addGroup(0, groupName, count, 0, 1));
                         } else {
                             ToastTool.showToast("输入的文字不能超过5个汉字/10个字符");
                         }

@@ -351,7 +351,7 @@ public class GroupManagerActivity extends SystemBasicSubActivity implements Grou
             @Override
             public void onCreateGroup(String groupName) {
                 // A new group is appended at the end, using the current group count as its order.
-                addDispose(presenter.addGroup(0, groupName, 0, groupItems.size(), 1));
+                addDispose(presenter.addGroup(0, groupName, groupItems.size(), 0, 1));
                 showLoadingDialog();
             }
         });
