@@ -213,7 +213,7 @@ final class QuoteRoutes {
         return map("stockname", s.name, "stockcode", s.code, "market", s.market, "innercode", String.valueOf(s.innerCode),
                 "nowprice", Market.price(s, s.last()), "updown", signed(s, s.change()),
                 "updownrate", Market.percent(s.changeRate()), "updownrateshow", Market.percent(s.changeRate()),
-                "delay", "0", "isFutures", 0, "stocktype", s.isIndex() ? 2 : 1, "update", "1");
+                "delay", "0", "isFutures", 0, "update", "1");
     }
 
     private Object signs(Call call) {
@@ -223,8 +223,9 @@ final class QuoteRoutes {
             for (String code : l.stocks) {
                 Market.Stock s = market.find(code);
                 if (s == null) continue;
+                // stocktype 1 marks a new listing, 2 a recent one: the market holds neither
                 rows.add(map("innercode", String.valueOf(s.innerCode), "contractCode", "", "sign", 0,
-                        "stocktype", s.isIndex() ? 2 : 1, "ismargin", 0, "isshortsell", 0, "eventid", "", "haspricewarn", 0));
+                        "stocktype", 0, "ismargin", 0, "isshortsell", 0, "eventid", "", "haspricewarn", 0));
             }
         }
         return map("list", rows, "advertise", new ArrayList<>());

@@ -21,7 +21,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.DefaultContextExtKt;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -52,13 +51,7 @@ public class QuotesJobsTest {
 
     @After
     public void close() {
-        try {
-            app.close();
-        } catch (LinkageError noNativeIm) {
-            // MainActivity.onDestroy logs out of the IM SDK, whose native library Robolectric lacks
-            app.server.stop();
-            DefaultContextExtKt.stopKoin();
-        }
+        app.close();
     }
 
     private View screen(Activity activity) {
