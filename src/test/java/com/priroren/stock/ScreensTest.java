@@ -68,23 +68,6 @@ public class ScreensTest {
             "com.priroren.stock.activity.pager.StockNoticeActivity",
             "com.priroren.stock.chatroom.ui.video.TapedActivity");
 
-    /**
-     * Stock pages whose chart-period request tables are empty in the source (klIdTables,
-     * periodRequestIds, tabRanges), so their first request reads past the end of an empty array.
-     */
-    private static final List<String> EMPTY_PERIOD_TABLES = Arrays.asList(
-            "com.priroren.stock.activity.detail.StockDetailActivity",
-            "com.priroren.stock.activity.stockdetail.StockQuoteDetailActivity",
-            "com.priroren.stock.activity.stockdetail.stock.StockQuoteDetailActivity");
-
-    /**
-     * Runs first: it opens on its own, but after other screens of the same run its pager is at
-     * times handed the same fragment while that page is still being added ("Fragment already
-     * added").
-     */
-    private static final List<String> RUN_FIRST = Arrays.asList(
-            "com.priroren.stock.activity.pager.StockQuotaDetailV2Activitiy");
-
     /** The intent a screen's callers start it with: extras where every caller passes them. */
     private static Intent intentFor(String name) {
         Intent intent = new Intent();
@@ -94,6 +77,12 @@ public class ScreensTest {
                 // As Splash / NavigationHandler build a stock's request.
                 return intent.putExtra("initRequest", ActivityRequestFactory.createStockRequest(
                         StockMarketUtil.getMarketCodeId("6"), "00700", "00700", "Tencent", "6"));
+            case "activity.detail.StockDetailActivity":
+            case "activity.stockdetail.StockQuoteDetailActivity":
+            case "activity.stockdetail.stock.StockQuoteDetailActivity":
+                // As NavigationHandler / ScreenRouter.openPendingStockDetail pass a stock's request.
+                return intent.putExtra("initRequest", ActivityRequestFactory.createStockRequest(
+                        StockMarketUtil.getMarketCodeId("5"), "10007", "00700", "Tencent", "5"));
             case "activity.main.fragment.optional_group.view.OptionalGroupActivity":
                 // Its callers open a group the list holds: one stored as the server's groups are.
                 ActivityHelper.getInstance(RuntimeEnvironment.getApplication()).saveGroup(1, 0, "Group", 0, true, false, new ArrayList<>());
@@ -207,9 +196,9 @@ public class ScreensTest {
         while (m.find()) {
             String name = m.group(1);
             String only = System.getProperty("screens.only");
-            if (!NEED_SERVER.contains(name) && !EMPTY_PERIOD_TABLES.contains(name)
+            if (!NEED_SERVER.contains(name)
                     && (only == null || Arrays.asList(only.split(",")).contains(name))) {
-                out.add(RUN_FIRST.contains(name) ? 0 : out.size(), new Object[] {name});
+                out.add(new Object[] {name});
             }
         }
         return out;
