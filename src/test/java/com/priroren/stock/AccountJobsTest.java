@@ -3,7 +3,6 @@ package com.priroren.stock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -23,8 +22,7 @@ import com.priroren.stock.activity.basic.ActivityRequestFactory;
 import com.priroren.stock.activity.main.MainActivity;
 import com.priroren.stock.activity.pager.AlertStockActivity;
 import com.priroren.stock.activity.pager.HKStockDerivativesActivity;
-import com.priroren.stock.activity.pager.SkinChangeActivity;
-import com.priroren.stock.activity.pager.UserAlertListActivity;
+import com.priroren.stock.data.manager.UserSession;
 import com.priroren.stock.mytab.activity.LoginActivity;
 import com.priroren.stock.ui.component.SlipButton;
 
@@ -33,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,6 +58,8 @@ public class AccountJobsTest {
 
     @After
     public void close() {
+        // a process keeps its session in UserSession's statics, which outlive Robolectric's application
+        UserSession.logoutAndClearData(RuntimeEnvironment.getApplication());
         app.close();
     }
 
@@ -111,6 +112,7 @@ public class AccountJobsTest {
         app.tab(main, ME);
         Activity again = openLogin(main);
         again.findViewById(R.id.account_login_txt).performClick();
+        app.idle(); // the bound clicks take one tap at a time (DebouncingOnClickListener)
         ((CheckBox) again.findViewById(R.id.image_agreement)).setChecked(true);
         ((EditText) again.findViewById(R.id.account_phone_num_et)).setText(mobile);
         ((EditText) again.findViewById(R.id.account_phone_code_et)).setText("abc12345");
@@ -169,20 +171,23 @@ public class AccountJobsTest {
         MainActivity main = app.startMain();
         app.tab(main, ME);
         int day = ContextCompat.getColor(main, R.color.C8);
-        assertTrue(tabColours(main).contains(day));
-
         main.findViewById(R.id.iv_skin_icon).performClick();
         Activity skin = app.follow(main);
+
+        // the first start is in Night (no skin chosen yet): Day first
+        skin.findViewById(R.id.cl_skin_light).performClick();
+        app.waitFor(() -> false, 1);
+        assertTrue("Day shows the app's colours", tabColours(main).contains(day));
+
         skin.findViewById(R.id.cl_skin_dark).performClick();
         app.waitFor(() -> false, 1);
         Set<Integer> night = tabColours(main);
         assertFalse("Night changes the colours", night.contains(day));
+        assertTrue("to the skin pack's", night.contains(0xFF000000 | (0xFFFFFF - (day & 0xFFFFFF))));
 
-        app.waitFor(() -> false, 1);
         skin.findViewById(R.id.cl_skin_light).performClick();
         app.waitFor(() -> false, 1);
         assertTrue("Day brings them back", tabColours(main).contains(day));
-        assertNotEquals(night, tabColours(main));
     }
 
     // ---- the program's own ways in
@@ -201,6 +206,7 @@ public class AccountJobsTest {
         app.tab(main, ME);
         Activity login = openLogin(main);
         login.findViewById(R.id.account_login_txt).performClick();
+        app.idle(); // the bound clicks take one tap at a time (DebouncingOnClickListener)
         ((CheckBox) login.findViewById(R.id.image_agreement)).setChecked(true);
         ((EditText) login.findViewById(R.id.account_phone_num_et)).setText(mobile);
         ((EditText) login.findViewById(R.id.account_phone_code_et)).setText(password);
