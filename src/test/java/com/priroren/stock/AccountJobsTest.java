@@ -156,7 +156,8 @@ public class AccountJobsTest {
         item.performClick();
         Activity list = app.follow(main);
         assertTrue(app.waitFor(() -> AppDriver.findText(list.getWindow().getDecorView(), tencent.name) != null, 5));
-        assertNotNull(AppDriver.findText(list.getWindow().getDecorView(), above));
+        list.findViewById(R.id.ll_header).performClick();
+        assertTrue("the row opens on the price set", app.waitFor(() -> AppDriver.findText(list.getWindow().getDecorView(), above) != null, 3));
 
         // then deleted
         list.findViewById(R.id.tv_inner_action).performClick();
