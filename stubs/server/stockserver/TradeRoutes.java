@@ -460,7 +460,8 @@ public final class TradeRoutes {
         m.put("stockProfitPercent", Market.percent(cost == 0 ? 0 : profit * 100 / cost));
         m.put("dayStockProfit", signed(day));
         m.put("dayStockProfitPercent", Market.percent(value - day == 0 ? 0 : day * 100 / (value - day)));
-        m.put("riskRate", "--");
+        // a cash account: nothing borrowed, so no risk rate
+        m.put("riskRate", money(0));
         m.put("riskRateWarnText", "");
         m.put("isOpen", 1);
         m.put("positionList", positionRows(a, region));
@@ -562,7 +563,7 @@ public final class TradeRoutes {
         Account a = account(call);
         if (a == null) return fail(-2, "登录时长失效,请重新登录");
         Map<String, Object> d = new LinkedHashMap<>();
-        d.put("riskRate", "--");
+        d.put("riskRate", money(0));
         d.put("riskLevel", 0);
         d.put("cash", money(a.cash("HKD")));
         return ok(d);

@@ -4,18 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.priroren.stock.activity.basic.SystemBasicVasWebActivity;
 import com.priroren.stock.activity.main.MainActivity;
 import com.priroren.stock.activity.main.fragment.TradeTabFragment;
 import com.priroren.stock.data.entity.UserData;
@@ -23,7 +28,9 @@ import com.priroren.stock.data.manager.ForeignTradeManager;
 import com.priroren.stock.data.manager.UserSession;
 import com.priroren.stock.fragment.trade.brokerlogin.view.BrokerLoginFragment;
 import com.priroren.stock.fragment.trade.brokerselect.view.BrokerSelectFragment;
+import com.priroren.stock.fragment.trade.TradeForeignRealBuyFragment;
 import com.priroren.stock.fragment.trade.tjzaccount.account.all_page.AllAccountPageTjzFragment;
+import com.priroren.stock.fragment.trade.tjzaccount.stocklist.hk.view.TjzStockListFragment;
 import com.priroren.stock.util.StockUtils;
 
 import org.junit.After;
@@ -88,7 +95,7 @@ public class TradeJobsTest {
         type(login.getView(), R.id.et_pwd, "000000");
         login.getView().findViewById(R.id.tv_commit).performClick();
         assertTrue("a wrong password is refused", driver.waitFor(() -> "交易密码错误".equals(lastToast()), 10));
-        assertEquals("", StockUtils.getTradeToken2());
+        assertTrue(TextUtils.isEmpty(StockUtils.getTradeToken2()));
 
         type(login.getView(), R.id.et_pwd, TRADE_PASSWORD);
         login.getView().findViewById(R.id.tv_commit).performClick();
@@ -100,7 +107,175 @@ public class TradeJobsTest {
         assertEquals("the order page's token is the broker login's", StockUtils.getTradeToken2(), ForeignTradeManager.tradeToken);
     }
 
+    @Test
+    public void limitBuyAtLastPriceFillsShowsInPositionsAndLowersCash() throws Exception {
+        AllAccountPageTjzFragment overview = loginBroker();
+        Market.Stock tencent = driver.server.market.find("00700", "5");
+        double cash = account.cash("HKD");
+        Activity page = openOrderPage(overview, "00700");
+        placeOrder(page, Market.price(tencent, tencent.last()), "100");
+        assertTrue("the order fills", driver.waitFor(() -> String.valueOf(lastToast()).startsWith("委托已成交"), 10));
+        assertEquals(100, account.holding("00700").quantity);
+        assertEquals(cash - 100 * tencent.last(), account.cash("HKD"), 0.001);
+
+        // The overview, refreshed, lists the position
+        overview.requestData();
+        assertTrue("the position shows", driver.waitFor(() -> AppDriver.findText(laidOut(overview.getView()), tencent.name) != null, 10));
+    }
+
+    @Test
+    public void buyLargerThanCashBringsInsufficientFundsDialog() throws Exception {
+        AllAccountPageTjzFragment overview = loginBroker();
+        Market.Stock tencent = driver.server.market.find("00700", "5");
+        Activity page = openOrderPage(overview, "00700");
+        int lots = (int) (account.cash("HKD") / (tencent.last() * 100)) + 1;
+        placeOrder(page, Market.price(tencent, tencent.last()), String.valueOf(lots * 100));
+        assertTrue("the insufficient-funds dialog", driver.waitFor(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() && AppDriver.findText(dialog.getWindow().getDecorView(), "资金不足") != null;
+        }, 10));
+        assertTrue(driver.server.trade.orders.isEmpty());
+    }
+
+    @Test
+    public void sellAboveLastStaysInTodaysOrdersAndCancelRemovesIt() throws Exception {
+        AllAccountPageTjzFragment overview = loginBroker();
+        Market.Stock alibaba = driver.server.market.find("09988", "5");
+        // The Hong Kong account: its positions, the row's sell button
+        ((View) field(field(field(overview, "binding"), "includeHkAccount"), "clHeader")).performClick();
+        Activity hk = follow(main);
+        TjzStockListFragment positions = stockList(hk, 0);
+        driver.waitFor(() -> false, 3);
+        System.out.println("DBG positions " + positions.getPositions() + " adapter=" + positions.getPositionAdapter() + " visible=" + positions.getUserVisibleHint() + " texts=" + AppDriver.texts(laidOut(positions.getView())));
+        assertTrue("the position row", driver.waitFor(() -> AppDriver.findText(laidOut(positions.getView()), alibaba.name) != null, 10));
+        AppDriver.findText(positions.getView(), "卖出").performClick();
+        Activity page = follow(hk);
+        waitForOrderPage(page, alibaba);
+        placeOrder(page, Market.price(alibaba, alibaba.last() + 1), "100");
+        assertTrue("the order stays open", driver.waitFor(() -> String.valueOf(lastToast()).startsWith("委托已提交"), 10));
+
+        // Today's orders list it; cancelling removes it
+        page.finish();
+        TjzStockListFragment orders = stockList(hk, 1);
+        assertTrue("today's orders list it", driver.waitFor(() -> AppDriver.findText(laidOut(orders.getView()), alibaba.name) != null, 10));
+        orders.getView().findViewById(R.id.tv_state).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        System.out.println("DBG cancel dialog " + AppDriver.texts(confirm.getWindow().getDecorView()));
+        clickText(confirm.getWindow().getDecorView(), "确定");
+        assertTrue("cancelled", driver.waitFor(() -> "撤单成功".equals(lastToast()), 10));
+        assertTrue("the list drops it", driver.waitFor(() -> AppDriver.findText(laidOut(orders.getView()), alibaba.name) == null, 10));
+        assertEquals("cancelled", driver.server.trade.orders.get(0).status);
+    }
+
+    @Test
+    public void ipoCentreListsIposAndSubscriptionShowsInRecords() throws Exception {
+        AllAccountPageTjzFragment overview = loginBroker();
+        menu(overview, "新股中心");
+        Activity centre = follow(main);
+        TradeRoutes.Ipo open = driver.server.trade.ipos.get(0);
+        assertTrue("the subscribing IPOs", driver.waitFor(() -> AppDriver.findText(laidOut(centre.getWindow().getDecorView()), open.stockName) != null, 10));
+
+        // Subscribing: the broker's button opens its subscription page, whose script hands the IPO to the app
+        AppDriver.findText(laidOut(centre.getWindow().getDecorView()), "立即认购").performClick();
+        Activity web = follow(centre);
+        ((SystemBasicVasWebActivity) web).toBuyNewStock(open.market, open.stockCode, open.stockName);
+        Activity subscribe = follow(web);
+        assertTrue("the subscription page's data", driver.waitFor(() -> subscribe.findViewById(R.id.tv_support).isEnabled()
+                && AppDriver.findText(laidOut(subscribe.getWindow().getDecorView()), open.lots + "股") != null, 10));
+        subscribe.findViewById(R.id.tv_support).performClick();
+        driver.idle();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        System.out.println("DBG ipo confirm " + AppDriver.texts(confirm.getWindow().getDecorView()));
+        clickText(confirm.getWindow().getDecorView(), "确认");
+        assertTrue("subscribed", driver.waitFor(() -> "认购成功".equals(lastToast()), 10));
+
+        // The records list it
+        clickText(laidOut(centre.getWindow().getDecorView()), "认购记录");
+        Activity records = follow(centre);
+        assertTrue("the records list it", driver.waitFor(() -> AppDriver.findText(laidOut(records.getWindow().getDecorView()), open.stockName) != null, 10));
+    }
+
+    @Test
+    public void historyListsTodaysOrders() throws Exception {
+        AllAccountPageTjzFragment overview = loginBroker();
+        Market.Stock tencent = driver.server.market.find("00700", "5");
+        Activity page = openOrderPage(overview, "00700");
+        placeOrder(page, Market.price(tencent, tencent.last()), "100");
+        assertTrue("the order fills", driver.waitFor(() -> String.valueOf(lastToast()).startsWith("委托已成交"), 10));
+        menu(overview, "历史委托");
+        Activity history = follow(main);
+        assertTrue("the history lists it", driver.waitFor(() -> AppDriver.findText(laidOut(history.getWindow().getDecorView()), tencent.name) != null, 10));
+        assertNotNull(AppDriver.findText(history.getWindow().getDecorView(), "已成交"));
+    }
+
     // ---- steps
+
+    /** The broker login with the account's password; the SMS step for this new device. */
+    private AllAccountPageTjzFragment loginBroker() {
+        BrokerLoginFragment login = openBrokerLogin();
+        type(login.getView(), R.id.et_fundID, FUND_ACCOUNT);
+        type(login.getView(), R.id.et_pwd, TRADE_PASSWORD);
+        login.getView().findViewById(R.id.tv_commit).performClick();
+        assertTrue("the SMS step", driver.waitFor(() -> !driver.server.trade.smsCode(FUND_ACCOUNT).isEmpty(), 10));
+        type(login.getView(), R.id.et_verify_code, driver.server.trade.smsCode(FUND_ACCOUNT));
+        assertTrue("the account overview shows", driver.waitFor(() -> page(AllAccountPageTjzFragment.class) != null, 10));
+        AllAccountPageTjzFragment overview = page(AllAccountPageTjzFragment.class);
+        assertTrue("the menu", driver.waitFor(() -> AppDriver.findText(laidOut(overview.getView()), "交易") != null, 10));
+        return overview;
+    }
+
+    /** The overview's "交易" menu, the stock search, the picked stock's order page. */
+    private Activity openOrderPage(AllAccountPageTjzFragment overview, String code) throws Exception {
+        menu(overview, "交易");
+        Activity search = follow(main);
+        ((EditText) search.findViewById(2131301770)).setText(code);
+        ListView results = search.findViewById(2131301784);
+        assertTrue("search results", driver.waitFor(() -> results.getAdapter().getCount() > 0, 10));
+        View row = results.getAdapter().getView(0, null, results);
+        row.findViewById(2131301773).performClick();
+        Activity page = follow(search);
+        waitForOrderPage(page, driver.server.market.find(code, "5"));
+        return page;
+    }
+
+    private void waitForOrderPage(Activity page, Market.Stock stock) {
+        assertTrue("the order page's data", driver.waitFor(() -> {
+            TextView name = orderView(page).findViewById(R.id.stockNameTxt);
+            return name != null && name.getText().toString().contains(stock.name);
+        }, 10));
+    }
+
+    private static View orderView(Activity page) {
+        for (Fragment f : ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager().getFragments()) {
+            if (f instanceof TradeForeignRealBuyFragment) return f.getView();
+        }
+        return page.getWindow().getDecorView();
+    }
+
+    /** A limit order from the order page: price, quantity, the button, the confirm dialog. */
+    private void placeOrder(Activity page, String price, String quantity) {
+        View root = orderView(page);
+        type(root, R.id.priceEdit, price);
+        type(root, R.id.numEdit, quantity);
+        root.findViewById(R.id.buy_button).performClick();
+        driver.idle();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertNotNull("the order confirm dialog", confirm);
+        confirm.findViewById(R.id.rl_order_confirm).performClick();
+        driver.idle();
+    }
+
+    /** One of the Hong Kong account's lists: 0 positions, 1 today's orders, 2 condition orders. */
+    private TjzStockListFragment stockList(Activity hk, int listType) {
+        for (Fragment f : ((androidx.fragment.app.FragmentActivity) hk).getSupportFragmentManager().getFragments()) {
+            for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                if (c instanceof TjzStockListFragment && c.getArguments() != null && c.getArguments().getInt("list_type") == listType) {
+                    return (TjzStockListFragment) c;
+                }
+            }
+        }
+        throw new AssertionError("no list " + listType);
+    }
 
     /** The trade tab, broker B's button on the broker select page: its login page. */
     private BrokerLoginFragment openBrokerLogin() {
@@ -109,16 +284,16 @@ public class TradeJobsTest {
         assertTrue("the account info arrives", driver.waitFor(StockUtils::hasTradeAccount, 10));
         BrokerSelectFragment select = page(BrokerSelectFragment.class);
         select.getView().findViewById(R.id.tvGo2).performClick();
-        driver.waitFor(() -> false, 1);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            System.out.println("DBG top " + f + " hidden=" + f.isHidden());
-            if (f instanceof TradeTabFragment) for (Fragment c : f.getChildFragmentManager().getFragments()) System.out.println("DBG child " + c + " hidden=" + c.isHidden() + " view=" + c.getView());
-        }
-        System.out.println("DBG type=" + StockUtils.getAccountType() + " has=" + StockUtils.hasTradeAccount() + " toast=" + lastToast());
         assertTrue("broker B's login page shows", driver.waitFor(() -> page(BrokerLoginFragment.class) != null, 10));
         BrokerLoginFragment login = page(BrokerLoginFragment.class);
         driver.waitFor(() -> false, 1);
         return login;
+    }
+
+    /** The screen another one starts, once the answers it waits for arrive. */
+    private Activity follow(Activity from) throws Exception {
+        driver.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null, 10);
+        return driver.follow(from);
     }
 
     /** The trade tab's page now shown, when it is of the given type. */
@@ -147,6 +322,48 @@ public class TradeJobsTest {
             return texts.isEmpty() ? null : texts.get(0);
         }
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The account menu's item of a name (its layout's click view lies beside the name). */
+    private static void menu(AllAccountPageTjzFragment overview, String name) {
+        TextView item = AppDriver.findText(laidOut(overview.getView()), name);
+        assertNotNull("the menu shows " + name, item);
+        ((View) item.getParent()).findViewById(R.id.item_all_tjz_parent).performClick();
+    }
+
+    /**
+     * Lays a view out on a tall screen, and each list in it on its own (the stand-in layouts'
+     * plain views take a parent's whole height), so that the lists bind their rows.
+     */
+    private static View laidOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 720, 4000);
+        layoutLists(view);
+        return view;
+    }
+
+    private static void layoutLists(View view) {
+        if (view instanceof RecyclerView || view instanceof AbsListView) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            view.layout(0, 0, 720, 4000);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) layoutLists(group.getChildAt(i));
+        }
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                java.lang.reflect.Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(owner);
+            } catch (NoSuchFieldException next) {
+                // a superclass's
+            }
+        }
+        throw new AssertionError("no field " + name);
     }
 
     /** Clicks the clickable view that holds a text (a list row, a menu item). */

@@ -271,9 +271,9 @@ public class SubscribeRecordTJZFragment extends BaseLazyLoadFragment implements 
         if (item.getItemType() == 1000) {
             SubscribeRecordData.DataBean.RecordListBean stockListBean = (SubscribeRecordData.DataBean.RecordListBean) item;
             int id = view.getId();
-            if (id == R.id.record_cancel) {
+            if (id == R.id.command_sub_btn) {
                 confirmCancel(stockListBean);
-            } else if (id == R.id.record_cash_apply) {
+            } else if (id == R.id.stock_sub_detail_btn) {
                 if (!TradeNavigator.checkClickDebounce()) {
                     return;
                 }
