@@ -125,6 +125,7 @@ public final class TradeRoutes {
         List<Account> accounts;
         List<Map<String, Object>> brokers;
         List<Map<String, Object>> menu;
+        List<Map<String, Object>> hkModules;
     }
 
     static final class IpoData {
@@ -164,8 +165,8 @@ public final class TradeRoutes {
         server.route("POST", null, "/api/Account/Auth", this::auth);
         server.route(null, null, "/nztradeproxy/user/login.ashx", this::proxyLogin);
         // The account
-        server.route("GET", null, "/trade/getallaccountmenu4tjz.ashx", call -> menu());
-        server.route("GET", null, "/trade/api/AccountInfo", call -> menu());
+        server.route("GET", null, "/trade/getallaccountmenu4tjz.ashx", call -> menu(data.menu));
+        server.route("GET", null, "/trade/api/AccountInfo", call -> menu(data.hkModules));
         server.route("POST", null, "/Trade/AllAccountAsset", this::allAccountAsset);
         server.route("POST", null, "/Trade/AccountGroup", this::asset);
         server.route("GET", null, "/Trade/AccountGroup", this::positions);
@@ -365,11 +366,11 @@ public final class TradeRoutes {
 
     // ---- account
 
-    private Object menu() {
+    private static Object menu(List<Map<String, Object>> items) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("code", 0);
         m.put("message", "");
-        m.put("homeList", data.menu);
+        m.put("homeList", items);
         return m;
     }
 

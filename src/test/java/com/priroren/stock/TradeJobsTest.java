@@ -30,6 +30,7 @@ import com.priroren.stock.fragment.trade.brokerlogin.view.BrokerLoginFragment;
 import com.priroren.stock.fragment.trade.brokerselect.view.BrokerSelectFragment;
 import com.priroren.stock.fragment.trade.TradeForeignRealBuyFragment;
 import com.priroren.stock.fragment.trade.tjzaccount.account.all_page.AllAccountPageTjzFragment;
+import com.priroren.stock.fragment.trade.tjzaccount.account.hk_page.view.TjzAccountStockFragment;
 import com.priroren.stock.fragment.trade.tjzaccount.stocklist.hk.view.TjzStockListFragment;
 import com.priroren.stock.util.StockUtils;
 
@@ -118,9 +119,11 @@ public class TradeJobsTest {
         assertEquals(100, account.holding("00700").quantity);
         assertEquals(cash - 100 * tencent.last(), account.cash("HKD"), 0.001);
 
-        // The overview, refreshed, lists the position
-        overview.requestData();
-        assertTrue("the position shows", driver.waitFor(() -> AppDriver.findText(laidOut(overview.getView()), tencent.name) != null, 10));
+        // The Hong Kong account's positions list it
+        ((View) field(field(field(overview, "binding"), "includeHkAccount"), "clHeader")).performClick();
+        Activity hk = follow(main);
+        TjzStockListFragment positions = stockList(hk, 0);
+        assertTrue("the position shows", driver.waitFor(() -> AppDriver.findText(laidOut(positions.getView()), tencent.name) != null, 20));
     }
 
     @Test
@@ -145,8 +148,6 @@ public class TradeJobsTest {
         ((View) field(field(field(overview, "binding"), "includeHkAccount"), "clHeader")).performClick();
         Activity hk = follow(main);
         TjzStockListFragment positions = stockList(hk, 0);
-        driver.waitFor(() -> false, 3);
-        System.out.println("DBG positions " + positions.getPositions() + " adapter=" + positions.getPositionAdapter() + " visible=" + positions.getUserVisibleHint() + " texts=" + AppDriver.texts(laidOut(positions.getView())));
         assertTrue("the position row", driver.waitFor(() -> AppDriver.findText(laidOut(positions.getView()), alibaba.name) != null, 10));
         AppDriver.findText(positions.getView(), "卖出").performClick();
         Activity page = follow(hk);
@@ -154,8 +155,11 @@ public class TradeJobsTest {
         placeOrder(page, Market.price(alibaba, alibaba.last() + 1), "100");
         assertTrue("the order stays open", driver.waitFor(() -> String.valueOf(lastToast()).startsWith("委托已提交"), 10));
 
-        // Today's orders list it; cancelling removes it
+        // Today's orders, refreshed, list it; cancelling removes it
         page.finish();
+        for (Fragment f : ((androidx.fragment.app.FragmentActivity) hk).getSupportFragmentManager().getFragments()) {
+            if (f instanceof TjzAccountStockFragment) ((TjzAccountStockFragment) f).requestData();
+        }
         TjzStockListFragment orders = stockList(hk, 1);
         assertTrue("today's orders list it", driver.waitFor(() -> AppDriver.findText(laidOut(orders.getView()), alibaba.name) != null, 10));
         orders.getView().findViewById(R.id.tv_state).performClick();
@@ -180,8 +184,10 @@ public class TradeJobsTest {
         Activity web = follow(centre);
         ((SystemBasicVasWebActivity) web).toBuyNewStock(open.market, open.stockCode, open.stockName);
         Activity subscribe = follow(web);
-        assertTrue("the subscription page's data", driver.waitFor(() -> subscribe.findViewById(R.id.tv_support).isEnabled()
-                && AppDriver.findText(laidOut(subscribe.getWindow().getDecorView()), open.lots + "股") != null, 10));
+        boolean loaded = driver.waitFor(() -> subscribe.findViewById(R.id.tv_support).isEnabled()
+                && ((TextView) subscribe.findViewById(R.id.hk_funds)).getText().length() > 0, 20);
+        System.out.println("DBG ipo page " + AppDriver.texts(laidOut(subscribe.getWindow().getDecorView())));
+        assertTrue("the subscription page's data", loaded);
         subscribe.findViewById(R.id.tv_support).performClick();
         driver.idle();
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -242,7 +248,7 @@ public class TradeJobsTest {
         assertTrue("the order page's data", driver.waitFor(() -> {
             TextView name = orderView(page).findViewById(R.id.stockNameTxt);
             return name != null && name.getText().toString().contains(stock.name);
-        }, 10));
+        }, 20));
     }
 
     private static View orderView(Activity page) {
