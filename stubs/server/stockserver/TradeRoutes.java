@@ -125,6 +125,7 @@ public final class TradeRoutes {
         List<Account> accounts;
         List<Map<String, Object>> brokers;
         List<Map<String, Object>> menu;
+        List<Map<String, Object>> hkModules;
     }
 
     static final class IpoData {
@@ -164,8 +165,8 @@ public final class TradeRoutes {
         server.route("POST", null, "/api/Account/Auth", this::auth);
         server.route(null, null, "/nztradeproxy/user/login.ashx", this::proxyLogin);
         // The account
-        server.route("GET", null, "/trade/getallaccountmenu4tjz.ashx", call -> menu());
-        server.route("GET", null, "/trade/api/AccountInfo", call -> menu());
+        server.route("GET", null, "/trade/getallaccountmenu4tjz.ashx", call -> menu(data.menu));
+        server.route("GET", null, "/trade/api/AccountInfo", call -> menu(data.hkModules));
         server.route("POST", null, "/Trade/AllAccountAsset", this::allAccountAsset);
         server.route("POST", null, "/Trade/AccountGroup", this::asset);
         server.route("GET", null, "/Trade/AccountGroup", this::positions);
@@ -365,11 +366,11 @@ public final class TradeRoutes {
 
     // ---- account
 
-    private Object menu() {
+    private static Object menu(List<Map<String, Object>> items) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("code", 0);
         m.put("message", "");
-        m.put("homeList", data.menu);
+        m.put("homeList", items);
         return m;
     }
 
@@ -460,7 +461,8 @@ public final class TradeRoutes {
         m.put("stockProfitPercent", Market.percent(cost == 0 ? 0 : profit * 100 / cost));
         m.put("dayStockProfit", signed(day));
         m.put("dayStockProfitPercent", Market.percent(value - day == 0 ? 0 : day * 100 / (value - day)));
-        m.put("riskRate", "--");
+        // a cash account: nothing borrowed, so no risk rate
+        m.put("riskRate", money(0));
         m.put("riskRateWarnText", "");
         m.put("isOpen", 1);
         m.put("positionList", positionRows(a, region));
@@ -562,7 +564,7 @@ public final class TradeRoutes {
         Account a = account(call);
         if (a == null) return fail(-2, "登录时长失效,请重新登录");
         Map<String, Object> d = new LinkedHashMap<>();
-        d.put("riskRate", "--");
+        d.put("riskRate", money(0));
         d.put("riskLevel", 0);
         d.put("cash", money(a.cash("HKD")));
         return ok(d);
