@@ -197,7 +197,8 @@ final class DiscoveryRoutes {
         server.route(null, null, "/api/v2/chat/createsig", this::createSig);
         server.route(null, null, "/api/ShareOrder", this::shareOrder);
         for (Room room : data.rooms) {
-            server.route(null, null, "/api/v2/livead/" + room.roomId, call -> map("res", 1, "message", "", "data", new ArrayList<>()));
+            // the rooms run no ads
+            server.route(null, null, "/api/v2/livead/" + room.roomId, call -> map("res", 1, "message", "", "data", null));
         }
     }
 

@@ -62,6 +62,8 @@ public class DiscoveryJobsTest {
 
     @After
     public void close() {
+        // The session is static: the next test starts signed out
+        UserSession.logoutAndClearData(org.robolectric.RuntimeEnvironment.getApplication());
         driver.close();
     }
 
@@ -101,13 +103,13 @@ public class DiscoveryJobsTest {
         MainActivity main = driver.startMain();
         driver.tab(main, 2);
         click(AppDriver.findText(main.getWindow().getDecorView(), "日历"));
-        String summary = "贵州茅台发布三季度财报";
+        String summary = "三季度财报发布";
         View calendar = fragment(main.getSupportFragmentManager(), FinancialDalendarFragment2.class).getView();
         assertTrue("today's event shows", driver.waitFor(() -> {
             layOutLists(calendar);
-            return AppDriver.findText(calendar, summary) != null;
+            return textWith(calendar, summary) != null;
         }, 10));
-        assertEquals(null, AppDriver.findText(calendar, "苹果公司发布财报"));
+        assertEquals("another day's event", null, textWith(calendar, "四季度财报发布"));
     }
 
     @Test
@@ -117,9 +119,13 @@ public class DiscoveryJobsTest {
         driver.tab(main, 4);
         main.findViewById(R.id.tv_focus_num).performClick();
         Activity attention = driver.follow(main);
-        RecyclerView horizontal = attention.findViewById(R.id.header_category_recycler_view);
-        assertTrue(driver.waitFor(() -> laidOut(horizontal).getChildCount() > 1, 10));
-        horizontal.getChildAt(horizontal.getChildCount() - 1).performClick();
+        RecyclerView news = attention.findViewById(R.id.attention_list_recycler_view);
+        assertTrue(driver.waitFor(() -> rowWith(news, "茅台的护城河") != null, 10));
+        RecyclerView horizontal = laidOut(news).findViewById(R.id.header_category_recycler_view);
+        assertTrue(driver.waitFor(() -> horizontal.getAdapter().getItemCount() > 1, 10));
+        // the last tile, "查看全部", opens the followed columns
+        horizontal.scrollToPosition(horizontal.getAdapter().getItemCount() - 1);
+        rowWith(horizontal, "查看全部").performClick();
         Activity focus = driver.follow(attention);
         focus.findViewById(R.id.tv_button_all_columns).performClick();
         Activity all = driver.follow(focus);
@@ -156,7 +162,7 @@ public class DiscoveryJobsTest {
         chat.getInputLayout().getInputText().setText("今天关注哪只港股？");
         AppDriver.findText(chat.getInputLayout(), "发送").performClick();
         assertTrue("the message is in the room's list", driver.waitFor(
-                () -> AppDriver.findText(chat.getMessageLayout(), "今天关注哪只港股？") != null, 5));
+                () -> rowWith(chat.getMessageLayout(), "今天关注哪只港股？") != null, 5));
     }
 
     // ---- helpers
@@ -249,6 +255,19 @@ public class DiscoveryJobsTest {
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) layOutLists(((ViewGroup) root).getChildAt(i));
         }
+    }
+
+    /** The first visible TextView under a view whose text holds the given part, or null. */
+    private static TextView textWith(View root, String part) {
+        if (root == null || root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(part)) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = textWith(((ViewGroup) root).getChildAt(i), part);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The row of a list that shows the text, or null. */

@@ -62,11 +62,7 @@ public class ScreensTest {
      * server answers (nothing listens at stock.server.url here).
      */
     private static final List<String> NEED_SERVER = Arrays.asList(
-            "com.priroren.stock.activity.pager.BbsActivity",
-            "com.priroren.stock.activity.pager.CourseDescActivity",
-            "com.priroren.stock.activity.pager.CourseVideoMoreActivity",
-            "com.priroren.stock.activity.pager.StockNoticeActivity",
-            "com.priroren.stock.chatroom.ui.video.TapedActivity");
+            "com.priroren.stock.activity.pager.StockNoticeActivity");
 
     /**
      * Stock pages whose chart-period request tables are empty in the source (klIdTables,
