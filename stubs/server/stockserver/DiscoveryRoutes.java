@@ -176,6 +176,7 @@ final class DiscoveryRoutes {
         server.route(null, null, "/api/SpecialColumn/List4Group", call -> columnGroups(call, false));
         server.route(null, null, "/api/SpecialColumn/FollowList4Group", call -> columnGroups(call, true));
         server.route(null, null, "/api/SpecialColumn/FollowList", this::followList);
+        server.route(null, null, "/api/SpecialColumn/Detail", this::columnDetail);
         server.route(null, null, "/api/SpecialColumn/Follow", call -> follow(call, true));
         server.route(null, null, "/api/SpecialColumn/UnFollow", call -> follow(call, false));
         server.route(null, null, "/api/News/List4Follow", this::followNews);
@@ -190,6 +191,7 @@ final class DiscoveryRoutes {
         // Courses and their videos
         server.route(null, null, "/subscribe/course.ashx", this::course);
         server.route(null, null, "/video/App/PlayVideo", this::playVideo);
+        server.route(null, null, "/video/VideoList/RecommendRecord", this::recommended);
 
         // Live rooms and chat
         server.route(null, null, "/api/v2/liveextention", this::liveExtension);
@@ -301,6 +303,13 @@ final class DiscoveryRoutes {
         return map("code", 0, "isOk", true, "message", "", "totalFollowCount", followed.size(), "data", groups);
     }
 
+    /** A column's header (835). */
+    private Object columnDetail(Call call) {
+        Column c = column(call.getInt("columnId", 0));
+        if (c == null) return map("code", 1, "isOk", false, "message", "专栏不存在", "data", null);
+        return map("code", 0, "isOk", true, "message", "", "data", columnRow(c, followed(call)));
+    }
+
     /** The followed columns (839); with none followed, the hot ones as a suggestion. */
     private Object followList(Call call) {
         Set<Integer> followed = followed(call);
@@ -330,7 +339,8 @@ final class DiscoveryRoutes {
                 "formatPublicTime", format(t, "MM-dd HH:mm"), "publishTime", format(t, "yyyy-MM-dd HH:mm:ss"),
                 "isVip", n.isVip, "title", n.title, "summary", n.summary, "follow", followed.contains(c.columnID),
                 "userVisible", n.userVisible, "h5Url", "https://articles.example/column/" + n.newsID + ".html",
-                "teamId", c.teamId, "specialColumnID", c.columnID, "stockList", stocks(n.stocks),
+                "teamId", c.teamId, "specialColumnID", c.columnID, "specialColumnName", c.columnName, "iconUrl", c.imgUrl,
+                "coverImg", "", "stockList", stocks(n.stocks),
                 "liveRoomInfo", room == null ? null : map("roomName", room.roomName, "roomId", room.roomId, "roomType", room.roomType,
                         "roomStatus", n.roomStatus != null ? n.roomStatus : room.roomStatus));
         return row;
@@ -476,6 +486,17 @@ final class DiscoveryRoutes {
         return null;
     }
 
+    /** Recommended recorded videos (382): every course's videos, newest first, by currentpage and pagesize. */
+    private Object recommended(Call call) {
+        int page = Math.max(1, call.getInt("currentpage", 1));
+        int size = Math.max(1, call.getInt("pagesize", 20));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Course c : data.courses) {
+            c.videos.stream().sorted(Comparator.comparingInt(v -> v.minutesAgo)).forEach(v -> rows.add(videoRow(c, v)));
+        }
+        return map("code", 0, "message", "", "data", rows.stream().skip((long) (page - 1) * size).limit(size).collect(Collectors.toList()));
+    }
+
     /** A recorded video to play (387): code 0 with the video, else a message. */
     private Object playVideo(Call call) {
         for (Course c : data.courses) {
@@ -483,7 +504,8 @@ final class DiscoveryRoutes {
                 if (v.videoId.equals(call.get("videoid"))) return map("code", 0, "message", "", "data", videoRow(c, v));
             }
         }
-        return map("code", 1, "message", "视频不存在", "data", null);
+        // the screen reads the error's message from the data
+        return map("code", 1, "message", "视频不存在", "data", map("message", "视频不存在"));
     }
 
     // ---- live rooms
