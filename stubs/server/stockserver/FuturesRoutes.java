@@ -16,6 +16,10 @@ public final class FuturesRoutes {
         Map<String, Object> extensions;
         /** The day-trade (dlp) conditions and their texts. */
         Map<String, Object> dlp;
+        /** usdToHkd, usdToCny. */
+        Map<String, Object> rates;
+        /** The safety levels by the risk rate each reaches up to, with their warnings. */
+        List<Map<String, Object>> safeLevels;
     }
 
     /** A futures contract: its terms, the previous days' bars and today's minutes. */
@@ -122,6 +126,8 @@ public final class FuturesRoutes {
         server.route("GET", "quote.example", "/api/Klines", call -> targetPrice(call.getInt("type", 0)));
         server.route("GET", "push.brokerapp.example", "/api/push/click", this::pushClick);
         server.route(null, "ylcoreapi.brokerapp.example", "/FutureFund/GetFutureTradeInfoV2", this::tradeInfo);
+        server.route(null, "futuretrade.brokerapp.example", "/Fund/GetHomePage", this::accountMoney);
+        server.route(null, "futuretrade.brokerapp.example", "/Fund/GetHomePageTradeInfoV2", this::accountPositions);
         server.route("GET", "positions.example", "/Dlp/Qualification", this::qualification);
         server.route("GET", "positions.example", "/Fund/FundFlowList", this::fundFlows);
         server.route("GET", "positions.example", "/Fund/FundFlowDetail", this::fundFlows);
@@ -265,29 +271,7 @@ public final class FuturesRoutes {
         if (a == null || c == null) return answer(1, a == null ? "not signed in or no futures account" : "no contract " + call.get("contractCode"), null);
         List<Map<String, Object>> positions = new ArrayList<>();
         for (Position p : a.positions) {
-            if (!p.contractCode.equalsIgnoreCase(c.contractCode)) continue;
-            double cost = Double.parseDouble(p.cost);
-            double profit = (c.last() - cost) * p.quantity * c.multiplier * (p.isShort == 1 ? -1 : 1);
-            Map<String, Object> row = new LinkedHashMap<>();
-            row.put("mm", String.valueOf(Long.parseLong(c.maintMargin) * p.quantity));
-            row.put("im", String.valueOf(Long.parseLong(c.initialMargin) * p.quantity));
-            row.put("quantity", p.quantity);
-            row.put("isShort", p.isShort);
-            row.put("cost", c.price(cost));
-            row.put("exchangeCode", c.exchangeCode);
-            row.put("multiplier", String.valueOf(c.multiplier));
-            row.put("priceStep", c.priceStep);
-            row.put("currency", c.currency);
-            row.put("contractCode", c.contractCode);
-            row.put("profit", String.format(java.util.Locale.ROOT, "%+.2f", profit));
-            row.put("contractName", c.contractName);
-            row.put("profitPercent", Market.percent(profit * 100 / (cost * p.quantity * c.multiplier)));
-            row.put("nearlyEndDay", c.lastTradeDate);
-            row.put("nowPrice", c.price(c.last()));
-            row.put("available", p.quantity);
-            row.put("canShort", c.canShort);
-            row.put("transId", p.transId);
-            positions.add(row);
+            if (p.contractCode.equalsIgnoreCase(c.contractCode)) positions.add(positionRow(c, p));
         }
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("positionList", positions);
@@ -359,6 +343,109 @@ public final class FuturesRoutes {
         if (account(call) == null) return answer(1, "not signed in or no futures account", null);
         Map<String, Object> d = risks.get(call.get("sessionId"));
         return d == null ? answer(1, "no risk submitted for session " + call.get("sessionId"), null) : answer(0, "", d);
+    }
+
+    /** A position as the futures screens list it: valued at the contract's last price. */
+    private Map<String, Object> positionRow(Contract c, Position p) {
+        double cost = Double.parseDouble(p.cost);
+        double profit = (c.last() - cost) * p.quantity * c.multiplier * (p.isShort == 1 ? -1 : 1);
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("mm", String.valueOf(Long.parseLong(c.maintMargin) * p.quantity));
+        row.put("im", String.valueOf(Long.parseLong(c.initialMargin) * p.quantity));
+        row.put("quantity", p.quantity);
+        row.put("isShort", p.isShort);
+        row.put("cost", c.price(cost));
+        row.put("exchangeCode", c.exchangeCode);
+        row.put("multiplier", String.valueOf(c.multiplier));
+        row.put("priceStep", c.priceStep);
+        row.put("currency", c.currency);
+        row.put("contractCode", c.contractCode);
+        row.put("profit", String.format(java.util.Locale.ROOT, "%+.2f", profit));
+        row.put("contractName", c.contractName);
+        row.put("profitPercent", Market.percent(profit * 100 / (cost * p.quantity * c.multiplier)));
+        row.put("nearlyEndDay", c.lastTradeDate);
+        row.put("nowPrice", c.price(c.last()));
+        row.put("available", p.quantity);
+        row.put("canShort", c.canShort);
+        row.put("transId", p.transId);
+        return row;
+    }
+
+    /** The user's positions in every contract (request 762), with the counts of the history lists. */
+    private Object accountPositions(Call call) {
+        Account a = account(call);
+        if (a == null) return answer(1, "not signed in or no futures account", null);
+        List<Map<String, Object>> positions = new ArrayList<>();
+        for (Position p : a.positions) {
+            Contract c = contract(p.contractCode);
+            if (c == null) continue;
+            Map<String, Object> row = new LinkedHashMap<>();
+            for (Map.Entry<String, Object> e : positionRow(c, p).entrySet()) {
+                if (ACCOUNT_POSITION_FIELDS.contains(e.getKey())) row.put(e.getKey(), e.getValue());
+            }
+            positions.add(row);
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("hisConditionCount", 0);
+        d.put("hisDlpCount", 0);
+        d.put("hisPositionCount", 0);
+        d.put("update", 0);
+        d.put("conditionList", new ArrayList<>());
+        d.put("dlpList", new ArrayList<>());
+        d.put("dlpOrderList", new ArrayList<>());
+        d.put("finishOrderList", new ArrayList<>());
+        d.put("orderList", new ArrayList<>());
+        d.put("positionList", positions);
+        return answer(0, "", d);
+    }
+
+    private static final java.util.Set<String> ACCOUNT_POSITION_FIELDS = new java.util.HashSet<>(java.util.Arrays.asList(
+            "available", "canShort", "contractCode", "contractName", "cost", "exchangeCode", "isShort", "nowPrice",
+            "profit", "profitPercent", "quantity", "transId"));
+
+    /**
+     * The account's money (request 760) in the currency asked for: equity, available funds, the
+     * positions' profit, and the safety level its risk rate reaches.
+     */
+    private Object accountMoney(Call call) {
+        Account a = account(call);
+        if (a == null) return answer(1, "not signed in or no futures account", null);
+        Map<String, Object> risk = risk(a);
+        double hkdPerUnit = hkdPer(call.get("currency", "HKD"));
+        double profit = 0, cost = 0;
+        for (Position p : a.positions) {
+            Contract c = contract(p.contractCode);
+            if (c == null) continue;
+            profit += (c.last() - Double.parseDouble(p.cost)) * p.quantity * c.multiplier * (p.isShort == 1 ? -1 : 1);
+            cost += Double.parseDouble(p.cost) * p.quantity * c.multiplier;
+        }
+        double riskRate = ((Number) risk.get("riskRate")).doubleValue();
+        int level = 0;
+        while (level < data.safeLevels.size() - 1 && riskRate >= ((Number) data.safeLevels.get(level).get("riskRate")).doubleValue()) level++;
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("elv", String.format(java.util.Locale.ROOT, "%.2f", ((Number) risk.get("elv")).doubleValue() / hkdPerUnit));
+        d.put("profit", String.format(java.util.Locale.ROOT, "%+.2f", profit / hkdPerUnit));
+        d.put("profitPercent", Market.percent(cost == 0 ? 0 : profit * 100 / cost));
+        d.put("safeAccountLevel", level);
+        d.put("safeAccountWarnText", data.safeLevels.get(level).get("warnText"));
+        d.put("af", String.format(java.util.Locale.ROOT, "%.2f", ((Number) risk.get("af")).doubleValue() / hkdPerUnit));
+        d.put("update", 0);
+        d.put("usdToCny", ((Number) data.rates.get("usdToCny")).doubleValue());
+        d.put("usdToHkd", ((Number) data.rates.get("usdToHkd")).doubleValue());
+        return answer(0, "", d);
+    }
+
+    /** Hong Kong dollars per unit of a currency (the accounts are kept in HKD). */
+    private double hkdPer(String currency) {
+        double usdToHkd = ((Number) data.rates.get("usdToHkd")).doubleValue();
+        switch (currency.toUpperCase(java.util.Locale.ROOT)) {
+            case "USD":
+                return usdToHkd;
+            case "CNY":
+                return usdToHkd / ((Number) data.rates.get("usdToCny")).doubleValue();
+            default:
+                return 1;
+        }
     }
 
     /** The user's day-trade qualification: the conditions, where the account stands, and whether it is unlocked. */

@@ -15,6 +15,7 @@ import com.priroren.stock.activity.stockdetail.futures.view.activity.FuturesActi
 import com.priroren.stock.data.entity.UserData;
 import com.priroren.stock.data.manager.ScreenRouter;
 import com.priroren.stock.data.manager.UserSession;
+import com.priroren.stock.futures.account.FuturesAccountActivity;
 import com.priroren.stock.activity.basic.ActivityRequestContext;
 import com.priroren.stock.push.NotificationClickHandler;
 import com.umeng.message.entity.UMessage;
@@ -78,6 +79,21 @@ public class FuturesPushJobsTest {
         String profit = String.format(java.util.Locale.ROOT, "%.2f", (contract.last() - 17180) * 2 * contract.multiplier);
         assertTrue("the position's profit " + profit + " shows: " + AppDriver.texts(screen),
                 driver.waitFor(() -> AppDriver.findText(screen, profit) != null, 5));
+    }
+
+    @Test
+    public void futuresAccountShowsEquityOfItsPositions() throws Exception {
+        MainActivity main = driver.startMain();
+        signIn(driver.server.users.byMobile("13800138001"));
+        // The trade page's futures account entry (YlTotalTradePageViewModel.openFutureAccount)
+        FuturesAccountActivity.start(main);
+        Activity account = driver.follow(main);
+        View screen = account.getWindow().getDecorView();
+        // data/futures.json: 86000 HKD cash and 2 lots of HSI2612 long at 17180, valued at the last price
+        FuturesRoutes.Contract contract = driver.server.futures.contract("HSI2612");
+        String equity = String.format(java.util.Locale.ROOT, "%.2f", 86000 + (contract.last() - 17180) * 2 * contract.multiplier);
+        assertTrue("the equity " + equity + " shows: " + AppDriver.texts(screen),
+                driver.waitFor(() -> AppDriver.findText(screen, equity) != null, 10));
     }
 
     @Test
