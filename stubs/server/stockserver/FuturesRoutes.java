@@ -20,6 +20,8 @@ public final class FuturesRoutes {
         Map<String, Object> rates;
         /** The safety levels by the risk rate each reaches up to, with their warnings. */
         List<Map<String, Object>> safeLevels;
+        /** The account pages' tool icons by page type (2: the futures account). */
+        Map<String, List<Map<String, Object>>> toolbars;
     }
 
     /** A futures contract: its terms, the previous days' bars and today's minutes. */
@@ -127,6 +129,11 @@ public final class FuturesRoutes {
         server.route("GET", "push.brokerapp.example", "/api/push/click", this::pushClick);
         server.route(null, "ylcoreapi.brokerapp.example", "/FutureFund/GetFutureTradeInfoV2", this::tradeInfo);
         server.route(null, "futuretrade.brokerapp.example", "/Fund/GetHomePage", this::accountMoney);
+        server.route(null, "ylcoreapi.brokerapp.example", "/Common/GetToolBar_V2", call -> {
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("itemListBeans", data.toolbars.getOrDefault(call.get("type"), new ArrayList<>()));
+            return answer(0, "", d);
+        });
         server.route(null, "futuretrade.brokerapp.example", "/Fund/GetHomePageTradeInfoV2", this::accountPositions);
         server.route("GET", "positions.example", "/Dlp/Qualification", this::qualification);
         server.route("GET", "positions.example", "/Fund/FundFlowList", this::fundFlows);
