@@ -75,8 +75,13 @@ public final class StockServer {
             }
         });
         server.http.start(InetAddress.getByName(url.getHost()), url.getPort() < 0 ? 80 : url.getPort());
-        for (AutoCloseable started : server.closers) {
-            if (started instanceof Startable) ((Startable) started).start();
+        try {
+            for (AutoCloseable part : server.closers) {
+                if (part instanceof Startable) ((Startable) part).start();
+            }
+        } catch (IOException | RuntimeException e) {
+            server.stop();
+            throw e;
         }
         log("listening on " + url);
         return server;
