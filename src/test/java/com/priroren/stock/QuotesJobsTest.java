@@ -63,13 +63,15 @@ public class QuotesJobsTest {
     public void watchlistShowsGroupsRowsAndIndexHeader() {
         MainActivity main = app.startMain();
         Market.Stock moutai = app.server.market.find("600519");
-        Market.Stock index = app.server.market.find("000001", "3");
         String price = Market.price(moutai, moutai.last());
         assertTrue("the watchlist shows its row with the server's price, shown: " + AppDriver.texts(screen(main)),
                 app.waitFor(() -> rowText(screen(main), moutai.name, price) != null, 20));
         assertTrue("the groups' tabs, shown: " + AppDriver.texts(screen(main)), AppDriver.texts(screen(main)).contains("全部"));
-        assertTrue("the index header shows the index, shown: " + AppDriver.texts(screen(main)),
-                app.waitFor(() -> AppDriver.texts(screen(main)).contains(index.name), 10));
+        // the header turns through the server's indices, one at a time, each with its price
+        assertTrue("the index header shows an index with its price, shown: " + AppDriver.texts(screen(main)),
+                app.waitFor(() -> app.server.market.stocks.stream().anyMatch(s -> s.isIndex()
+                        && AppDriver.texts(screen(main)).contains(s.name)
+                        && AppDriver.texts(screen(main)).contains(Market.price(s, s.last()))), 10));
     }
 
     /**
