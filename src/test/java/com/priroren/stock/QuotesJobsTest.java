@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.priroren.stock.activity.main.MainActivity;
+import com.priroren.stock.tool.StockInfoManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -155,6 +156,24 @@ public class QuotesJobsTest {
                                 && AppDriver.texts(screen(main)).contains(price), 20));
             }
         }
+    }
+
+    /**
+     * The stock-list update (request 18) merges the server's table, newer than the version the
+     * app holds, into the table from the asset: a renamed stock comes out renamed.
+     */
+    @Test
+    public void stockListUpdateMergesIntoTheAssetTable() {
+        Market.Stock tencent = app.server.market.find("00700");
+        tencent.pinyin = "TXKGR";
+        StockInfoManager manager = new StockInfoManager();
+        manager.init(RuntimeEnvironment.getApplication());
+        assertTrue("the asset holds the market's table", StockInfoManager.stockList.size() >= app.server.market.stocks.size());
+        manager.updateStockList();
+        String line = "," + tencent.innerCode + "," + tencent.code + ",TXKGR," + tencent.name + ",";
+        assertTrue("the update is merged in: " + StockInfoManager.stockList,
+                StockInfoManager.stockList.stream().anyMatch(l -> l.contains(line)));
+        assertTrue("and kept", manager.loadStockListFromPrefs().stream().anyMatch(l -> l.contains(line)));
     }
 
     /** Clicks a view, or the nearest clickable view that holds it. */
