@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.priroren.stock.activity.main.MainActivity;
+import com.priroren.stock.tool.StockInfoManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,13 +64,15 @@ public class QuotesJobsTest {
     public void watchlistShowsGroupsRowsAndIndexHeader() {
         MainActivity main = app.startMain();
         Market.Stock moutai = app.server.market.find("600519");
-        Market.Stock index = app.server.market.find("000001", "3");
         String price = Market.price(moutai, moutai.last());
         assertTrue("the watchlist shows its row with the server's price, shown: " + AppDriver.texts(screen(main)),
                 app.waitFor(() -> rowText(screen(main), moutai.name, price) != null, 20));
         assertTrue("the groups' tabs, shown: " + AppDriver.texts(screen(main)), AppDriver.texts(screen(main)).contains("全部"));
-        assertTrue("the index header shows the index, shown: " + AppDriver.texts(screen(main)),
-                app.waitFor(() -> AppDriver.texts(screen(main)).contains(index.name), 10));
+        // the header turns through the server's indices, one at a time, each with its price
+        assertTrue("the index header shows an index with its price, shown: " + AppDriver.texts(screen(main)),
+                app.waitFor(() -> app.server.market.stocks.stream().anyMatch(s -> s.isIndex()
+                        && AppDriver.texts(screen(main)).contains(s.name)
+                        && AppDriver.texts(screen(main)).contains(Market.price(s, s.last()))), 10));
     }
 
     /**
@@ -153,6 +156,24 @@ public class QuotesJobsTest {
                                 && AppDriver.texts(screen(main)).contains(price), 20));
             }
         }
+    }
+
+    /**
+     * The stock-list update (request 18) merges the server's table, newer than the version the
+     * app holds, into the table from the asset: a renamed stock comes out renamed.
+     */
+    @Test
+    public void stockListUpdateMergesIntoTheAssetTable() {
+        Market.Stock tencent = app.server.market.find("00700");
+        tencent.pinyin = "TXKGR";
+        StockInfoManager manager = new StockInfoManager();
+        manager.init(RuntimeEnvironment.getApplication());
+        assertTrue("the asset holds the market's table", StockInfoManager.stockList.size() >= app.server.market.stocks.size());
+        manager.updateStockList();
+        String line = "," + tencent.innerCode + "," + tencent.code + ",TXKGR," + tencent.name + ",";
+        assertTrue("the update is merged in: " + StockInfoManager.stockList,
+                StockInfoManager.stockList.stream().anyMatch(l -> l.contains(line)));
+        assertTrue("and kept", manager.loadStockListFromPrefs().stream().anyMatch(l -> l.contains(line)));
     }
 
     /** Clicks a view, or the nearest clickable view that holds it. */
