@@ -44,7 +44,20 @@ final class DetailRoutes {
     static final class Data {
         Map<String, List<Item>> news;
         Map<String, List<Item>> notices;
+        Map<String, List<Item>> reports;
+        Map<String, Finance> finance;
         Map<String, Map<String, Object>> profiles;
+    }
+
+    /** A company's yearly figures, in millions of its currency, oldest first. */
+    static final class Finance {
+        String currency;
+        List<Year> years;
+    }
+
+    static final class Year {
+        String date;
+        double sales, profit, assets, liabilities, cash;
     }
 
     static final class Item {
@@ -69,6 +82,147 @@ final class DetailRoutes {
             server.route("GET", null, path, this::notices);
         }
         server.route("GET", null, "/api/DefaultData", this::profile);
+        server.route("POST", null, "/hq/individualpage2.ashx", this::userTab);
+        server.route("GET", null, "/hkquote/basicdata/F10homeNew.ashx", this::finance);
+        server.route("GET", null, "/usquote/basicdata/F10homeNew.ashx", this::finance);
+        server.route("POST", null, "/hq/individualpredict.ashx", this::predict);
+    }
+
+    /**
+     * QuotesDetailsFinanceHKUSData from the company's years: profit (with its share of sales),
+     * liabilities (of assets) and cash tables, and the latest year's figures.
+     */
+    private Object finance(Call call) {
+        Market.Stock s = stockOf(call);
+        Finance f = s == null ? null : data.finance.get(s.code);
+        if (f == null) return null;
+        List<Map<String, Object>> profits = new ArrayList<>(), debts = new ArrayList<>(), cash = new ArrayList<>();
+        for (Year y : f.years) {
+            Map<String, Object> p = new LinkedHashMap<>();
+            p.put("date", y.date);
+            p.put("value", y.profit);
+            p.put("sales", y.sales);
+            p.put("profitRatio", String.format(Locale.ROOT, "%.2f%%", y.profit * 100 / y.sales));
+            profits.add(p);
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("date", y.date);
+            d.put("value", y.liabilities);
+            d.put("value1", y.assets);
+            d.put("liabRatio", String.format(Locale.ROOT, "%.2f%%", y.liabilities * 100 / y.assets));
+            debts.add(d);
+            Map<String, Object> c = new LinkedHashMap<>();
+            c.put("date", y.date);
+            c.put("value", y.cash);
+            cash.add(c);
+        }
+        Year last = f.years.get(f.years.size() - 1);
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("profitList", table("利润表", f.currency, profits));
+        out.put("lastProfit", figures("营业收入", last.sales, "净利润", last.profit));
+        out.put("debtList", table("资产负债表", f.currency, debts));
+        out.put("lastDebt", figures("总资产", last.assets, "总负债", last.liabilities));
+        out.put("cashList", table("现金流量表", f.currency, cash));
+        out.put("lastCash", figures("经营现金流", last.cash, null, 0));
+        return out;
+    }
+
+    private static Map<String, Object> table(String name, String currency, List<Map<String, Object>> rows) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("tablename", name);
+        out.put("currency", currency);
+        out.put("list", rows);
+        return out;
+    }
+
+    private static List<Map<String, Object>> figures(String key1, double val1, String key2, double val2) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Object[] kv : new Object[][] {{key1, val1}, {key2, val2}}) {
+            if (kv[0] == null) continue;
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("key", kv[0]);
+            row.put("val", String.format(Locale.ROOT, "%.2f", (Double) kv[1]));
+            out.add(row);
+        }
+        return out;
+    }
+
+    /** The close predictions of the user tab, per region ("A", "HK", "US"): user id to direction (1 up, -1 down). */
+    private final Map<String, Map<String, Integer>> predictions = new java.util.concurrent.ConcurrentHashMap<>();
+
+    private static String regionOf(String market) {
+        Market.Stock probe = new Market.Stock();
+        probe.market = market;
+        return probe.region();
+    }
+
+    /**
+     * StockUserEntity: the market's hot stocks beside this one (HK and A ranked by change, US
+     * risers and fallers) and the close prediction of the stock's region.
+     */
+    private Object userTab(Call call) {
+        Market.Stock s = stockOf(call);
+        if (s == null) return null;
+        Map<String, Object> out = new LinkedHashMap<>();
+        java.util.Comparator<Market.Stock> byRate = java.util.Comparator.comparingDouble(Market.Stock::changeRate);
+        out.put("hkList", hotList(market.ranked("HK", byRate), s));
+        out.put("AList", hotList(market.ranked("A", byRate), s));
+        out.put("usUpList", hotList(market.ranked("US", byRate), s));
+        out.put("usDownList", hotList(market.ranked("US", byRate.reversed()), s));
+        out.put("canShort", 0);
+        out.put("predict", prediction(call, s.region()));
+        return out;
+    }
+
+    private List<Map<String, Object>> hotList(List<Market.Stock> ranked, Market.Stock self) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Market.Stock h : ranked) {
+            if (h == self) continue;
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("stockCode", h.code);
+            row.put("stockName", h.name);
+            row.put("innerCode", String.valueOf(h.innerCode));
+            row.put("detailedMarket", h.market);
+            row.put("position", out.size() + 1);
+            row.put("price", Market.price(h, h.last()));
+            row.put("upDown", signed(h, h.change()));
+            row.put("upDownRate", Market.percent(h.changeRate()));
+            out.add(row);
+        }
+        return out;
+    }
+
+    /** StockUserPredictEntity of a region: its up and down shares and the caller's own vote. */
+    private Map<String, Object> prediction(Call call, String region) {
+        Users.User user = server.users.byToken(call.token());
+        Map<String, Integer> votes = predictions.computeIfAbsent(region, k -> new java.util.concurrent.ConcurrentHashMap<>());
+        long up = votes.values().stream().filter(v -> v > 0).count();
+        Integer mine = user == null ? null : votes.get(user.userId);
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("code", "1");
+        out.put("isShow", 1);
+        out.put("canChoose", user != null && mine == null ? 1 : 0);
+        out.put("hasPredict", mine == null ? 0 : 1);
+        out.put("predictDirection", mine == null ? 0 : mine);
+        out.put("upRate", votes.isEmpty() ? "" : Market.round(up * 100.0 / votes.size(), 2) + "%");
+        out.put("downRate", votes.isEmpty() ? "" : Market.round((votes.size() - up) * 100.0 / votes.size(), 2) + "%");
+        out.put("hqDate", market.date);
+        out.put("message", "");
+        return out;
+    }
+
+    /** A signed-in user's close prediction (1 up, -1 down) for the region of detailedMarket. */
+    private Object predict(Call call) {
+        Users.User user = server.users.byToken(call.token());
+        int direction = call.getInt("predictDirection", 0);
+        String region = regionOf(call.get("detailedMarket"));
+        if (user == null || direction == 0) {
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("code", "0");
+            out.put("message", user == null ? "请先登录" : "predictDirection");
+            return out;
+        }
+        predictions.computeIfAbsent(region, k -> new java.util.concurrent.ConcurrentHashMap<>()).putIfAbsent(user.userId, direction > 0 ? 1 : -1);
+        return prediction(call, region);
     }
 
     /** The stock a request names: code (inner code or symbol), else stockCode or symbol. */
@@ -258,7 +412,28 @@ final class DetailRoutes {
         if (call.get("stockCode").isEmpty() && call.get("code").isEmpty()) return null;
         Market.Stock s = stockOf(call);
         if (s == null) return null;
+        if (call.has("firstCategoryId")) return reports(call, data.reports.getOrDefault(s.code, new ArrayList<>()));
         return page(call, data.news.getOrDefault(s.code, new ArrayList<>()));
+    }
+
+    /** A stock's research reports (NewsApi, firstCategoryId 72: IPONewsBean's newsList), count at most. */
+    private Object reports(Call call, List<Item> items) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Item item : items.subList(0, Math.min(items.size(), call.getInt("count", 10)))) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("newsID", item.id);
+            row.put("title", item.title);
+            row.put("publishTime", item.date);
+            row.put("h5Url", item.url);
+            list.add(row);
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("newsList", list);
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("code", 0);
+        out.put("message", "");
+        out.put("data", body);
+        return out;
     }
 
     private Object notices(Call call) {

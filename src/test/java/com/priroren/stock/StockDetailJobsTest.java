@@ -9,10 +9,14 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.priroren.stock.activity.main.MainActivity;
 import com.priroren.stock.activity.pager.StockQuotaDetailV2Activitiy;
+import com.priroren.stock.activity.stockdetail.stock.StockDetailBottomOfNewsFragment;
 import com.priroren.stock.activity.stockdetail.stock.stockdetail.view.StockDetailQuoteFragment;
+import com.priroren.stock.quotes.brief_intro.home.view.BriefIntroFragment;
+import com.priroren.stock.ui.component.pager.PagerFragmentAdapter;
 import com.priroren.stock.data.entity.IEntityData;
 import com.priroren.stock.data.manager.StockMarketUtil;
 import com.priroren.stock.data.resolver.impl.StockDataContext;
@@ -25,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
 
 import stockserver.Market;
 
@@ -143,5 +148,40 @@ public class StockDetailJobsTest {
         assertEquals(scaled(s, last.close), data.elementAt(data.size() - 1).getClose());
         assertEquals(scaled(s, last.high), data.elementAt(data.size() - 1).getHigh());
         assertEquals(scaled(s, weeks.get(0).open), data.elementAt(0).getOpen());
+    }
+
+    /** Swipes the page's pager to the tab that holds a fragment of the given type. */
+    private static View showTab(FragmentActivity page, Class<?> type) {
+        ViewPager pager = page.findViewById(R.id.vp);
+        PagerFragmentAdapter adapter = (PagerFragmentAdapter) pager.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (type.isInstance(adapter.getItem(i))) {
+                pager.setCurrentItem(i);
+                return adapter.getItem(i).getView();
+            }
+        }
+        throw new AssertionError("no tab of " + type.getSimpleName());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void newsAndProfileTabsListTheServersItems() throws Exception {
+        Market.Stock s = app.server.market.find("00700");
+        StockQuotaDetailV2Activitiy page = openFromWatchlist(s);
+        Map<String, Object> data = app.server.read("detail.json", Map.class);
+        List<Map<String, Object>> news = (List<Map<String, Object>>) ((Map<String, Object>) data.get("news")).get(s.code);
+        Map<String, Object> profile = (Map<String, Object>) ((Map<String, Object>) data.get("profiles")).get(s.code);
+        app.waitFor(() -> ((ViewPager) page.findViewById(R.id.vp)).getAdapter().getCount() > 1, 10);
+
+        View newsTab = showTab(page, StockDetailBottomOfNewsFragment.class);
+        for (Map<String, Object> item : news) {
+            String title = (String) item.get("title");
+            assertTrue("news tab lists " + title + ": " + AppDriver.texts(newsTab),
+                    app.waitFor(() -> AppDriver.findText(newsTab, title) != null, 10));
+        }
+        View profileTab = showTab(page, BriefIntroFragment.class);
+        String company = (String) profile.get("companyName");
+        assertTrue("profile tab shows " + company + ": " + AppDriver.texts(profileTab),
+                app.waitFor(() -> AppDriver.findText(profileTab, company) != null, 10));
     }
 }

@@ -35,8 +35,9 @@ public class StockUserHeaderEntity implements MultiItemEntity {
     }
 
 
+    /** Headers are the adapter's type 0 (rv_item_stock_user_header); item_type routes their clicks. */
     @Override
     public int getItemType() {
-        return item_type;
+        return 0;
     }
 }
