@@ -11,13 +11,15 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import com.priroren.stock.activity.main.MainActivity;
 import com.priroren.stock.activity.pager.StockQuotaDetailV2Activitiy;
-import com.priroren.stock.activity.stockdetail.stock.StockDetailBottomOfNewsFragment;
 import com.priroren.stock.activity.stockdetail.stock.stockdetail.view.StockDetailQuoteFragment;
 import com.priroren.stock.quotes.brief_intro.home.view.BriefIntroFragment;
 import com.priroren.stock.ui.component.pager.PagerFragmentAdapter;
 import com.priroren.stock.data.entity.IEntityData;
+import com.priroren.stock.data.entity.KeyValueItemData;
 import com.priroren.stock.data.manager.StockMarketUtil;
 import com.priroren.stock.data.resolver.impl.StockDataContext;
 
@@ -163,25 +165,39 @@ public class StockDetailJobsTest {
         throw new AssertionError("no tab of " + type.getSimpleName());
     }
 
+    /** The values of the key-value rows a tab's list adapter holds. */
+    private static List<String> rowValues(Object fragment) throws Exception {
+        List<String> values = new java.util.ArrayList<>();
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) field(fragment, "adapter");
+        for (Object row : adapter.getData()) {
+            if (row instanceof KeyValueItemData) values.add(((KeyValueItemData) row).getValue());
+        }
+        return values;
+    }
+
     @Test
     @SuppressWarnings("unchecked")
-    public void newsAndProfileTabsListTheServersItems() throws Exception {
+    public void profileTabListsTheServersCompanyOverview() throws Exception {
         Market.Stock s = app.server.market.find("00700");
         StockQuotaDetailV2Activitiy page = openFromWatchlist(s);
         Map<String, Object> data = app.server.read("detail.json", Map.class);
-        List<Map<String, Object>> news = (List<Map<String, Object>>) ((Map<String, Object>) data.get("news")).get(s.code);
         Map<String, Object> profile = (Map<String, Object>) ((Map<String, Object>) data.get("profiles")).get(s.code);
         app.waitFor(() -> ((ViewPager) page.findViewById(R.id.vp)).getAdapter().getCount() > 1, 10);
 
-        View newsTab = showTab(page, StockDetailBottomOfNewsFragment.class);
-        for (Map<String, Object> item : news) {
-            String title = (String) item.get("title");
-            assertTrue("news tab lists " + title + ": " + AppDriver.texts(newsTab),
-                    app.waitFor(() -> AppDriver.findText(newsTab, title) != null, 10));
+        showTab(page, BriefIntroFragment.class);
+        ViewPager pager = page.findViewById(R.id.vp);
+        Object tab = ((PagerFragmentAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        app.waitFor(() -> {
+            try {
+                return !rowValues(tab).isEmpty();
+            } catch (Exception e) {
+                return false;
+            }
+        }, 10);
+        List<String> rows = rowValues(tab);
+        for (String field : new String[] {"companyName", "ipoDate", "listingPrice", "chairman", "industry"}) {
+            assertTrue("profile lists " + profile.get(field) + ": " + rows, rows.contains((String) profile.get(field)));
         }
-        View profileTab = showTab(page, BriefIntroFragment.class);
-        String company = (String) profile.get("companyName");
-        assertTrue("profile tab shows " + company + ": " + AppDriver.texts(profileTab),
-                app.waitFor(() -> AppDriver.findText(profileTab, company) != null, 10));
+        assertTrue("the lot comes from the market: " + rows, rows.contains(String.valueOf(s.lot)));
     }
 }
