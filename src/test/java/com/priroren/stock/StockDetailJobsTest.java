@@ -9,11 +9,17 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.priroren.stock.activity.main.MainActivity;
 import com.priroren.stock.activity.pager.StockQuotaDetailV2Activitiy;
 import com.priroren.stock.activity.stockdetail.stock.stockdetail.view.StockDetailQuoteFragment;
+import com.priroren.stock.quotes.brief_intro.home.view.BriefIntroFragment;
+import com.priroren.stock.ui.component.pager.PagerFragmentAdapter;
 import com.priroren.stock.data.entity.IEntityData;
+import com.priroren.stock.data.entity.KeyValueItemData;
 import com.priroren.stock.data.manager.StockMarketUtil;
 import com.priroren.stock.data.resolver.impl.StockDataContext;
 
@@ -25,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
 
 import stockserver.Market;
 
@@ -143,5 +150,54 @@ public class StockDetailJobsTest {
         assertEquals(scaled(s, last.close), data.elementAt(data.size() - 1).getClose());
         assertEquals(scaled(s, last.high), data.elementAt(data.size() - 1).getHigh());
         assertEquals(scaled(s, weeks.get(0).open), data.elementAt(0).getOpen());
+    }
+
+    /** Swipes the page's pager to the tab that holds a fragment of the given type. */
+    private static View showTab(FragmentActivity page, Class<?> type) {
+        ViewPager pager = page.findViewById(R.id.vp);
+        PagerFragmentAdapter adapter = (PagerFragmentAdapter) pager.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (type.isInstance(adapter.getItem(i))) {
+                pager.setCurrentItem(i);
+                return adapter.getItem(i).getView();
+            }
+        }
+        throw new AssertionError("no tab of " + type.getSimpleName());
+    }
+
+    /** The values of the key-value rows a tab's list adapter holds. */
+    private static List<String> rowValues(Object fragment) throws Exception {
+        List<String> values = new java.util.ArrayList<>();
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) field(fragment, "adapter");
+        for (Object row : adapter.getData()) {
+            if (row instanceof KeyValueItemData) values.add(((KeyValueItemData) row).getValue());
+        }
+        return values;
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void profileTabListsTheServersCompanyOverview() throws Exception {
+        Market.Stock s = app.server.market.find("00700");
+        StockQuotaDetailV2Activitiy page = openFromWatchlist(s);
+        Map<String, Object> data = app.server.read("detail.json", Map.class);
+        Map<String, Object> profile = (Map<String, Object>) ((Map<String, Object>) data.get("profiles")).get(s.code);
+        app.waitFor(() -> ((ViewPager) page.findViewById(R.id.vp)).getAdapter().getCount() > 1, 10);
+
+        showTab(page, BriefIntroFragment.class);
+        ViewPager pager = page.findViewById(R.id.vp);
+        Object tab = ((PagerFragmentAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        app.waitFor(() -> {
+            try {
+                return !rowValues(tab).isEmpty();
+            } catch (Exception e) {
+                return false;
+            }
+        }, 10);
+        List<String> rows = rowValues(tab);
+        for (String field : new String[] {"companyName", "ipoDate", "listingPrice", "chairman", "industry"}) {
+            assertTrue("profile lists " + profile.get(field) + ": " + rows, rows.contains((String) profile.get(field)));
+        }
+        assertTrue("the lot comes from the market: " + rows, rows.contains(String.valueOf(s.lot)));
     }
 }
