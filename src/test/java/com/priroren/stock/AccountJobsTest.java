@@ -155,7 +155,7 @@ public class AccountJobsTest {
         View item = clickable(AppDriver.findText(main.getWindow().getDecorView(), "预警提醒"));
         item.performClick();
         Activity list = app.follow(main);
-        assertTrue(app.waitFor(() -> AppDriver.findText(list.getWindow().getDecorView(), tencent.name) != null, 5));
+        assertTrue(app.waitFor(() -> shows(list, tencent.name + "\t\t" + tencent.code), 5));
         list.findViewById(R.id.ll_header).performClick();
         assertTrue("the row opens on the price set", app.waitFor(() -> AppDriver.findText(list.getWindow().getDecorView(), above) != null, 3));
 
@@ -164,7 +164,7 @@ public class AccountJobsTest {
         app.idle();
         Dialog confirm = ShadowDialog.getLatestDialog();
         clickable(AppDriver.findText(confirm.getWindow().getDecorView(), "确定")).performClick();
-        assertTrue(app.waitFor(() -> AppDriver.findText(list.getWindow().getDecorView(), tencent.name) == null, 5));
+        assertTrue(app.waitFor(() -> !shows(list, tencent.name + "\t\t" + tencent.code), 5));
     }
 
     @Test
@@ -235,6 +235,10 @@ public class AccountJobsTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectColours(((ViewGroup) view).getChildAt(i), out);
         }
+    }
+
+    private static boolean shows(Activity screen, String text) {
+        return AppDriver.texts(screen.getWindow().getDecorView()).contains(text);
     }
 
     private static View clickable(View view) {
