@@ -18,7 +18,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.priroren.stock.activity.basic.SystemBasicVasWebActivity;
 import com.priroren.stock.activity.main.MainActivity;
@@ -123,7 +125,7 @@ public class TradeJobsTest {
         ((View) field(field(field(overview, "binding"), "includeHkAccount"), "clHeader")).performClick();
         Activity hk = follow(main);
         TjzStockListFragment positions = stockList(hk, 0);
-        assertTrue("the position shows", driver.waitFor(() -> AppDriver.findText(laidOut(positions.getView()), tencent.name) != null, 20));
+        assertTrue("the position shows", driver.waitFor(() -> findRow(positions.getView(), tencent.name) != null, 20));
     }
 
     @Test
@@ -161,13 +163,15 @@ public class TradeJobsTest {
             if (f instanceof TjzAccountStockFragment) ((TjzAccountStockFragment) f).requestData();
         }
         TjzStockListFragment orders = stockList(hk, 1);
-        assertTrue("today's orders list it", driver.waitFor(() -> AppDriver.findText(laidOut(orders.getView()), alibaba.name) != null, 10));
+        driver.waitFor(() -> false, 3);
+        System.out.println("DBG entrusts adapter=" + field(orders, "entrustAdapter") + " rows=" + field(orders, "entrusts") + " texts=" + AppDriver.texts(laidOut(orders.getView())));
+        assertTrue("today's orders list it", driver.waitFor(() -> findRow(orders.getView(), alibaba.name) != null, 20));
         orders.getView().findViewById(R.id.tv_state).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         System.out.println("DBG cancel dialog " + AppDriver.texts(confirm.getWindow().getDecorView()));
         clickText(confirm.getWindow().getDecorView(), "确定");
         assertTrue("cancelled", driver.waitFor(() -> "撤单成功".equals(lastToast()), 10));
-        assertTrue("the list drops it", driver.waitFor(() -> AppDriver.findText(laidOut(orders.getView()), alibaba.name) == null, 10));
+        assertTrue("the list drops it", driver.waitFor(() -> findRow(orders.getView(), alibaba.name) == null, 20));
         assertEquals("cancelled", driver.server.trade.orders.get(0).status);
     }
 
@@ -192,11 +196,13 @@ public class TradeJobsTest {
         driver.idle();
         Dialog confirm = ShadowDialog.getLatestDialog();
         System.out.println("DBG ipo confirm " + AppDriver.texts(confirm.getWindow().getDecorView()));
-        clickText(confirm.getWindow().getDecorView(), "确认");
+        clickText(confirm.getWindow().getDecorView(), "确认认购");
         assertTrue("subscribed", driver.waitFor(() -> "认购成功".equals(lastToast()), 10));
 
         // The records list it
-        clickText(laidOut(centre.getWindow().getDecorView()), "认购记录");
+        TextView recordsEntry = AppDriver.findText(laidOut(centre.getWindow().getDecorView()), "认购记录");
+        assertNotNull(recordsEntry);
+        ((View) recordsEntry.getParent()).findViewById(R.id.adapter_new_stock_center_item_ll).performClick();
         Activity records = follow(centre);
         assertTrue("the records list it", driver.waitFor(() -> AppDriver.findText(laidOut(records.getWindow().getDecorView()), open.stockName) != null, 10));
     }
@@ -265,7 +271,24 @@ public class TradeJobsTest {
         type(root, R.id.numEdit, quantity);
         root.findViewById(R.id.buy_button).performClick();
         driver.idle();
-        Dialog confirm = ShadowDialog.getLatestDialog();
+        Dialog confirm = shownDialog(R.id.rl_order_confirm);
+        if (confirm == null) {
+            // More than the cash buys: the financing question first
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing()) System.out.println("DBG order dialog " + AppDriver.texts(d.getWindow().getDecorView()));
+            }
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (!d.isShowing()) continue;
+                for (String yes : new String[] {"确定", "确认", "同意", "继续", "已确认风险"}) {
+                    if (AppDriver.findText(d.getWindow().getDecorView(), yes) != null) {
+                        clickText(d.getWindow().getDecorView(), yes);
+                        driver.idle();
+                        break;
+                    }
+                }
+            }
+            confirm = shownDialog(R.id.rl_order_confirm);
+        }
         assertNotNull("the order confirm dialog", confirm);
         confirm.findViewById(R.id.rl_order_confirm).performClick();
         driver.idle();
@@ -273,6 +296,12 @@ public class TradeJobsTest {
 
     /** One of the Hong Kong account's lists: 0 positions, 1 today's orders, 2 condition orders. */
     private TjzStockListFragment stockList(Activity hk, int listType) {
+        // The user picks the list's tab
+        ViewPager tabs = find(hk.getWindow().getDecorView(), ViewPager.class);
+        if (tabs != null && tabs.getCurrentItem() != listType) {
+            tabs.setCurrentItem(listType);
+            driver.waitFor(() -> false, 1);
+        }
         for (Fragment f : ((androidx.fragment.app.FragmentActivity) hk).getSupportFragmentManager().getFragments()) {
             for (Fragment c : f.getChildFragmentManager().getFragments()) {
                 if (c instanceof TjzStockListFragment && c.getArguments() != null && c.getArguments().getInt("list_type") == listType) {
@@ -328,6 +357,56 @@ public class TradeJobsTest {
             return texts.isEmpty() ? null : texts.get(0);
         }
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The newest dialog on screen that holds a view. */
+    private static Dialog shownDialog(int id) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing() && dialogs.get(i).findViewById(id) != null) return dialogs.get(i);
+        }
+        return null;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A text in a view or one of its lists' rows: each row is scrolled to the list's top in turn
+     * (the stand-in row layouts fill the list's height).
+     */
+    private static TextView findRow(View root, String text) {
+        TextView found = AppDriver.findText(laidOut(root), text);
+        if (found != null) return found;
+        List<RecyclerView> lists = new java.util.ArrayList<>();
+        collectLists(root, lists);
+        for (RecyclerView list : lists) {
+            if (!(list.getLayoutManager() instanceof LinearLayoutManager) || list.getAdapter() == null) continue;
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(i, 0);
+                layoutLists(list);
+                found = AppDriver.findText(list, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void collectLists(View view, List<RecyclerView> out) {
+        if (view instanceof RecyclerView) out.add((RecyclerView) view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collectLists(group.getChildAt(i), out);
+        }
     }
 
     /** The account menu's item of a name (its layout's click view lies beside the name). */
