@@ -114,11 +114,7 @@ public class DiscoveryJobsTest {
 
     @Test
     public void followingAColumnFromAllColumnsListsItAmongTheFollowed() throws Exception {
-        signIn();
-        MainActivity main = driver.startMain();
-        driver.tab(main, 4);
-        main.findViewById(R.id.tv_focus_num).performClick();
-        Activity attention = driver.follow(main);
+        Activity attention = openAttention();
         RecyclerView news = attention.findViewById(R.id.attention_list_recycler_view);
         assertTrue(driver.waitFor(() -> rowWith(news, "茅台的护城河") != null, 10));
         RecyclerView horizontal = laidOut(news).findViewById(R.id.header_category_recycler_view);
@@ -145,11 +141,7 @@ public class DiscoveryJobsTest {
 
     @Test
     public void liveRoomShowsItsInfoAndChatMessagesReachItsList() throws Exception {
-        signIn();
-        MainActivity main = driver.startMain();
-        driver.tab(main, 4);
-        main.findViewById(R.id.tv_focus_num).performClick();
-        Activity attention = driver.follow(main);
+        Activity attention = openAttention();
         RecyclerView news = attention.findViewById(R.id.attention_list_recycler_view);
         assertTrue(driver.waitFor(() -> rowWith(news, "今晚直播预告：港美股策略") != null, 10));
         rowWith(news, "今晚直播预告：港美股策略").findViewById(R.id.circleImageView).performClick();
@@ -166,6 +158,15 @@ public class DiscoveryJobsTest {
     }
 
     // ---- helpers
+
+    /** Signed in, the My tab's 关注数 opens the famous page (MyAttentionActivity). */
+    private Activity openAttention() throws Exception {
+        signIn();
+        MainActivity main = driver.startMain();
+        driver.tab(main, 4);
+        main.findViewById(R.id.tv_focus_num).performClick();
+        return driver.follow(main);
+    }
 
     private void signIn() {
         Users.User user = driver.server.users.byMobile("13800138001");
