@@ -54,6 +54,8 @@ public class FuturesPushJobsTest {
 
     @After
     public void close() {
+        // The session is static: the next test starts signed out
+        UserSession.logoutAndClearData(RuntimeEnvironment.getApplication());
         driver.close();
     }
 
@@ -126,6 +128,8 @@ public class FuturesPushJobsTest {
         // The order screen shows the rate without its sign (StockQuoteFormatter.formatPercent)
         String rate = Market.percent(stock.changeRate()).replace("+", "");
         assertNotNull("its change rate " + rate + " shows: " + AppDriver.texts(screen), AppDriver.findText(screen, rate));
+        String change = (stock.change() >= 0 ? "+" : "") + Market.price(stock, stock.change());
+        assertNotNull("its change " + change + " shows: " + AppDriver.texts(screen), AppDriver.findText(screen, change));
     }
 
     @Test

@@ -3225,7 +3225,7 @@ public class TradeForeignRealBuyFragment extends LazyLoadScrollFragment implemen
 			// change rate, so both show the same sign.
 			updownRateTxt.setTextColor(ColorUtil.getColor(msg.getUpDown()));
 			TextViewUtil.updatePrice(newPriceTxt, ColorUtil.formatPrice(msg.getNowPrice()));
-			TextViewUtil.updateChange(updownPriceTxt, ColorUtil.formatChange(msg.getUpDown()));
+			TextViewUtil.updateChange(updownPriceTxt, ColorUtil.formatUpdown(msg.getUpDown()));
 			TextViewUtil.updateChangeRate(updownRateTxt, ColorUtil.formatChange(msg.getUpDownRate()));
 		} else if (msg.getCommandType() == -1 && quoteSocket != null) {
 			quoteSocket.close();
