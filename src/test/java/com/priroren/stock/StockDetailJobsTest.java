@@ -15,11 +15,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.priroren.stock.activity.main.MainActivity;
 import com.priroren.stock.activity.pager.StockQuotaDetailV2Activitiy;
+import com.priroren.stock.activity.stockdetail.stock.StockDetailBottomNewsOfNewsFragment;
+import com.priroren.stock.activity.stockdetail.stock.StockDetailBottomOfNewsFragment;
 import com.priroren.stock.activity.stockdetail.stock.stockdetail.view.StockDetailQuoteFragment;
 import com.priroren.stock.quotes.brief_intro.home.view.BriefIntroFragment;
 import com.priroren.stock.ui.component.pager.PagerFragmentAdapter;
 import com.priroren.stock.data.entity.IEntityData;
 import com.priroren.stock.data.entity.KeyValueItemData;
+import com.priroren.stock.data.entity.NewsData;
 import com.priroren.stock.data.manager.StockMarketUtil;
 import com.priroren.stock.data.resolver.impl.StockDataContext;
 
@@ -199,5 +202,42 @@ public class StockDetailJobsTest {
             assertTrue("profile lists " + profile.get(field) + ": " + rows, rows.contains((String) profile.get(field)));
         }
         assertTrue("the lot comes from the market: " + rows, rows.contains(String.valueOf(s.lot)));
+    }
+
+    /** The titles the news tab's list (its child StockDetailBottomNewsOfNewsFragment) holds. */
+    private static List<String> newsTitles(Fragment tab) throws Exception {
+        List<String> titles = new java.util.ArrayList<>();
+        for (Fragment child : tab.getChildFragmentManager().getFragments()) {
+            Object adapter = child instanceof StockDetailBottomNewsOfNewsFragment ? field(child, "newsAdapter") : null;
+            if (adapter == null) continue;
+            for (Object row : ((BaseQuickAdapter<?, ?>) adapter).getData()) titles.add(((NewsData) row).getNewsTitle());
+        }
+        return titles;
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void newsTabListsTheServersNewsForTheStock() throws Exception {
+        Market.Stock s = app.server.market.find("00700");
+        StockQuotaDetailV2Activitiy page = openFromWatchlist(s);
+        Map<String, Object> data = app.server.read("detail.json", Map.class);
+        List<Map<String, Object>> news = (List<Map<String, Object>>) ((Map<String, Object>) data.get("news")).get(s.code);
+        app.waitFor(() -> ((ViewPager) page.findViewById(R.id.vp)).getAdapter().getCount() > 1, 10);
+
+        showTab(page, StockDetailBottomOfNewsFragment.class);
+        ViewPager pager = page.findViewById(R.id.vp);
+        Fragment tab = ((PagerFragmentAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        app.waitFor(() -> {
+            try {
+                return newsTitles(tab).size() == news.size();
+            } catch (Exception e) {
+                return false;
+            }
+        }, 10);
+        List<String> titles = newsTitles(tab);
+        assertEquals(news.size(), titles.size());
+        for (Map<String, Object> n : news) {
+            assertTrue("news tab lists " + n.get("title") + ": " + titles, titles.contains((String) n.get("title")));
+        }
     }
 }
