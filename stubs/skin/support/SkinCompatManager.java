@@ -45,6 +45,8 @@ public class SkinCompatManager {
 
     public static final int SKIN_LOADER_STRATEGY_NONE = -1;
     public static final int SKIN_LOADER_STRATEGY_ASSETS = 0;
+    private static final String PREFERENCES = "skin_support";
+    private static final String SKIN_NAME = "skin-name";
 
     private static volatile SkinCompatManager sInstance;
 
@@ -162,6 +164,7 @@ public class SkinCompatManager {
         mSkinName = skinName;
         mSkinResources = skin;
         mSkinPackageName = packageName;
+        saveSkinName(skinName);
         notifyUpdateSkin();
         if (listener != null) {
             listener.onSuccess();
@@ -180,9 +183,14 @@ public class SkinCompatManager {
         loadSkin(skinName, listener, strategy);
     }
 
-    /** Loads the skin chosen last; the stand-in keeps no saved choice, so this is the default. */
+    /** Loads the skin chosen last (kept in the preferences "skin_support"), or the default. */
     public void loadSkin() {
-        loadSkin(mSkinName, null, mSkinName.isEmpty() ? SKIN_LOADER_STRATEGY_NONE : SKIN_LOADER_STRATEGY_ASSETS);
+        String saved = mAppContext.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).getString(SKIN_NAME, "");
+        loadSkin(saved, null, saved.isEmpty() ? SKIN_LOADER_STRATEGY_NONE : SKIN_LOADER_STRATEGY_ASSETS);
+    }
+
+    private void saveSkinName(String name) {
+        mAppContext.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).edit().putString(SKIN_NAME, name).apply();
     }
 
     public void v() {
@@ -194,6 +202,7 @@ public class SkinCompatManager {
         mSkinName = "";
         mSkinResources = null;
         mSkinPackageName = null;
+        saveSkinName("");
         if (changed) {
             notifyUpdateSkin();
         }
