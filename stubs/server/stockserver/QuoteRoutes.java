@@ -465,6 +465,11 @@ final class QuoteRoutes {
             rows.add(map("innercode", s.innerCode, "stockcode", s.code, "stockname", s.name, "market", s.market,
                     "isFutures", 0, "productType", 1, "contractcode", "", "contractname", "", "beforetradingstatus", 0));
         }
+        for (FuturesRoutes.Contract c : server.futures.search(q)) {
+            rows.add(map("innercode", 0, "stockcode", c.contractCode, "stockname", c.contractName, "market", "FU",
+                    "isFutures", 1, "productType", 2, "contractcode", c.contractCode, "contractname", c.contractName,
+                    "beforetradingstatus", 0));
+        }
         return map("status", "success", "q", q, "market", "", "list", rows);
     }
 

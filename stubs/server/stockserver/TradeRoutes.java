@@ -126,6 +126,8 @@ public final class TradeRoutes {
         List<Map<String, Object>> brokers;
         List<Map<String, Object>> menu;
         List<Map<String, Object>> hkModules;
+        /** The brokers' web pages (AccountH5ConfigData). */
+        Map<String, Object> h5config;
     }
 
     static final class IpoData {
@@ -159,6 +161,7 @@ public final class TradeRoutes {
         server.route("GET", null, "/tr/2016/trade_1124.ashx", this::tradeTab);
         server.route("GET", null, "/api/OpenAccount/Info", this::openAccountInfo);
         server.route("GET", null, "/api/securities/introduce", call -> ok(data.brokers));
+        server.route("GET", null, "/api/h5config", call -> ok(data.h5config));
         // The broker login
         server.route("POST", null, "/api/Device/Verify", this::deviceVerify);
         server.route("POST", null, "/v2/api/Account/Login", this::login);

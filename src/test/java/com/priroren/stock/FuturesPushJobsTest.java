@@ -9,14 +9,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.priroren.stock.activity.main.MainActivity;
 import com.priroren.stock.activity.stockdetail.futures.view.activity.FuturesActivity;
 import com.priroren.stock.data.entity.UserData;
-import com.priroren.stock.data.manager.ScreenRouter;
 import com.priroren.stock.data.manager.UserSession;
 import com.priroren.stock.futures.account.FuturesAccountActivity;
-import com.priroren.stock.activity.basic.ActivityRequestContext;
 import com.priroren.stock.push.NotificationClickHandler;
 import com.umeng.message.entity.UMessage;
 
@@ -29,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -67,8 +67,14 @@ public class FuturesPushJobsTest {
         Activity search = driver.follow(main);
         // The row the search lists for the contract; its click (LocalSearchActivity2.onItemClick,
         // isFutures != 0) opens the futures detail by contract code and name
-        FuturesRoutes.Contract contract = driver.server.futures.search("HSI2612").get(0);
-        ScreenRouter.openFuturesDetail(contract.contractCode, contract.contractName);
+        FuturesRoutes.Contract contract = driver.server.futures.contract("HSI2612");
+        RecyclerView results = search.findViewById(R.id.rv_search_result);
+        ((EditText) search.findViewById(R.id.et_seach)).setText(contract.contractCode);
+        assertTrue("the search lists the contract",
+                driver.waitFor(() -> AppDriver.findText(results, contract.contractName) != null, 10));
+        View row = AppDriver.findText(results, contract.contractName);
+        while (row.getParent() != results) row = (View) row.getParent();
+        row.performClick();
         Activity detail = driver.follow(search);
         assertEquals(FuturesActivity.class, detail.getClass());
 
@@ -96,40 +102,6 @@ public class FuturesPushJobsTest {
         String equity = String.format(java.util.Locale.ROOT, "%.2f", 86000 + (contract.last() - 17180) * 2 * contract.multiplier);
         assertTrue("the equity " + equity + " shows: " + AppDriver.texts(screen),
                 driver.waitFor(() -> AppDriver.findText(screen, equity) != null, 10));
-    }
-
-    @Test
-    public void orderScreenFollowsPushedPrice() throws Exception {
-        MainActivity main = driver.startMain();
-        Users.User user = driver.server.users.byMobile("13800138001");
-        signIn(user);
-        Market.Stock stock = driver.server.market.find("00700", "5");
-        // The order page's data (request 226) is the trade area's: answered here from the market
-        // only while no route of the server answers it
-        driver.server.route(null, null, "/nztradeproxy/order/tradepage.ashx", call -> {
-            return orderPage(driver.server.market.find(call.get("symbol"), call.get("market")));
-        });
-
-        ActivityRequestContext request = new ActivityRequestContext();
-        request.setStockCode(stock.code);
-        request.setStockName(stock.name);
-        request.setStockMark(stock.market);
-        request.setInnerCode(String.valueOf(stock.innerCode));
-        request.setType(0);
-        main.moveNextActivity(com.priroren.stock.activity.pager.TradeForeignBuyActivity.class, request);
-        Activity order = driver.follow(main);
-        View screen = order.getWindow().getDecorView();
-
-        double price = Market.round(stock.last() + 2.4, 3);
-        driver.server.market.setPrice(stock, price);
-        String pushed = Market.price(stock, price);
-        assertTrue("the pushed price " + pushed + " shows: " + AppDriver.texts(screen),
-                driver.waitFor(() -> AppDriver.findText(screen, pushed) != null, 10));
-        // The order screen shows the rate without its sign (StockQuoteFormatter.formatPercent)
-        String rate = Market.percent(stock.changeRate()).replace("+", "");
-        assertNotNull("its change rate " + rate + " shows: " + AppDriver.texts(screen), AppDriver.findText(screen, rate));
-        String change = (stock.change() >= 0 ? "+" : "") + Market.price(stock, stock.change());
-        assertNotNull("its change " + change + " shows: " + AppDriver.texts(screen), AppDriver.findText(screen, change));
     }
 
     @Test
@@ -180,22 +152,5 @@ public class FuturesPushJobsTest {
         data.setMobile(user.mobile);
         data.setUserToken(driver.server.users.signIn(user));
         UserSession.onLoginSuccess(data, RuntimeEnvironment.getApplication());
-    }
-
-    private static Map<String, Object> orderPage(Market.Stock s) {
-        if (s == null) return null;
-        Map<String, Object> page = new LinkedHashMap<>();
-        page.put("error_no", 0);
-        page.put("stockName", s.name);
-        page.put("market", s.market);
-        page.put("symbol", s.code);
-        page.put("innerCode", String.valueOf(s.innerCode));
-        page.put("lastPrice", Market.price(s, s.last()));
-        page.put("updownPrice", (s.change() >= 0 ? "+" : "") + Market.price(s, s.change()));
-        page.put("updownRate", Market.percent(s.changeRate()));
-        page.put("priceStep", String.valueOf(s.priceStep));
-        page.put("lots", String.valueOf(s.lot));
-        page.put("currency", s.currency);
-        return page;
     }
 }

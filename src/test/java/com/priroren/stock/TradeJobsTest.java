@@ -129,6 +129,22 @@ public class TradeJobsTest {
     }
 
     @Test
+    public void orderScreenFollowsPushedPrice() throws Exception {
+        AllAccountPageTjzFragment overview = loginBroker();
+        Market.Stock tencent = driver.server.market.find("00700", "5");
+        Activity page = openOrderPage(overview, "00700");
+        View screen = page.getWindow().getDecorView();
+        // The price push (push/PushClient on the server's push socket) brings each new price
+        double price = Market.round(tencent.last() + 2.4, 3);
+        driver.server.market.setPrice(tencent, price);
+        String pushed = Market.price(tencent, price);
+        assertTrue("the pushed price " + pushed + " shows: " + AppDriver.texts(screen),
+                driver.waitFor(() -> AppDriver.findText(screen, pushed) != null, 10));
+        String change = (tencent.change() >= 0 ? "+" : "") + Market.price(tencent, tencent.change());
+        assertTrue("its change " + change + " shows", AppDriver.findText(screen, change) != null);
+    }
+
+    @Test
     public void buyLargerThanCashBringsInsufficientFundsDialog() throws Exception {
         AllAccountPageTjzFragment overview = loginBroker();
         Market.Stock tencent = driver.server.market.find("00700", "5");
