@@ -122,6 +122,8 @@ public final class TradeRoutes {
     static final class Data {
         double usdToHkd;
         double usdToCny;
+        /** The broker's financing notice, asked before a buy larger than the cash. */
+        String loanConfirm;
         List<Account> accounts;
         List<Map<String, Object>> brokers;
         List<Map<String, Object>> menu;
@@ -668,6 +670,7 @@ public final class TradeRoutes {
         m.put("isShortB", "0");
         m.put("isShortS", "0");
         m.put("warning", "");
+        m.put("loanconfirm", data.loanConfirm);
         m.put("feeRateTitle", "佣金");
         m.put("feeRateValue", "0.03%");
         m.put("canBuy", String.valueOf(Math.max(0, canBuy)));

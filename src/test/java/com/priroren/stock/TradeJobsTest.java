@@ -163,12 +163,9 @@ public class TradeJobsTest {
             if (f instanceof TjzAccountStockFragment) ((TjzAccountStockFragment) f).requestData();
         }
         TjzStockListFragment orders = stockList(hk, 1);
-        driver.waitFor(() -> false, 3);
-        System.out.println("DBG entrusts adapter=" + field(orders, "entrustAdapter") + " rows=" + field(orders, "entrusts") + " texts=" + AppDriver.texts(laidOut(orders.getView())));
         assertTrue("today's orders list it", driver.waitFor(() -> findRow(orders.getView(), alibaba.name) != null, 20));
         orders.getView().findViewById(R.id.tv_state).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        System.out.println("DBG cancel dialog " + AppDriver.texts(confirm.getWindow().getDecorView()));
         clickText(confirm.getWindow().getDecorView(), "确定");
         assertTrue("cancelled", driver.waitFor(() -> "撤单成功".equals(lastToast()), 10));
         assertTrue("the list drops it", driver.waitFor(() -> findRow(orders.getView(), alibaba.name) == null, 20));
@@ -190,12 +187,10 @@ public class TradeJobsTest {
         Activity subscribe = follow(web);
         boolean loaded = driver.waitFor(() -> subscribe.findViewById(R.id.tv_support).isEnabled()
                 && ((TextView) subscribe.findViewById(R.id.hk_funds)).getText().length() > 0, 20);
-        System.out.println("DBG ipo page " + AppDriver.texts(laidOut(subscribe.getWindow().getDecorView())));
         assertTrue("the subscription page's data", loaded);
         subscribe.findViewById(R.id.tv_support).performClick();
         driver.idle();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        System.out.println("DBG ipo confirm " + AppDriver.texts(confirm.getWindow().getDecorView()));
         clickText(confirm.getWindow().getDecorView(), "确认认购");
         assertTrue("subscribed", driver.waitFor(() -> "认购成功".equals(lastToast()), 10));
 
@@ -273,20 +268,11 @@ public class TradeJobsTest {
         driver.idle();
         Dialog confirm = shownDialog(R.id.rl_order_confirm);
         if (confirm == null) {
-            // More than the cash buys: the financing question first
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d.isShowing()) System.out.println("DBG order dialog " + AppDriver.texts(d.getWindow().getDecorView()));
-            }
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (!d.isShowing()) continue;
-                for (String yes : new String[] {"确定", "确认", "同意", "继续", "已确认风险"}) {
-                    if (AppDriver.findText(d.getWindow().getDecorView(), yes) != null) {
-                        clickText(d.getWindow().getDecorView(), yes);
-                        driver.idle();
-                        break;
-                    }
-                }
-            }
+            // More than the cash buys: the broker's financing notice first
+            Dialog loan = ShadowDialog.getLatestDialog();
+            assertNotNull("the financing notice", AppDriver.findText(loan.getWindow().getDecorView(), "确定"));
+            clickText(loan.getWindow().getDecorView(), "确定");
+            driver.idle();
             confirm = shownDialog(R.id.rl_order_confirm);
         }
         assertNotNull("the order confirm dialog", confirm);
@@ -295,12 +281,15 @@ public class TradeJobsTest {
     }
 
     /** One of the Hong Kong account's lists: 0 positions, 1 today's orders, 2 condition orders. */
-    private TjzStockListFragment stockList(Activity hk, int listType) {
+    private TjzStockListFragment stockList(Activity hk, int listType) throws Exception {
         // The user picks the list's tab
-        ViewPager tabs = find(hk.getWindow().getDecorView(), ViewPager.class);
-        if (tabs != null && tabs.getCurrentItem() != listType) {
-            tabs.setCurrentItem(listType);
-            driver.waitFor(() -> false, 1);
+        for (Fragment f : ((androidx.fragment.app.FragmentActivity) hk).getSupportFragmentManager().getFragments()) {
+            if (!(f instanceof TjzAccountStockFragment)) continue;
+            ViewPager tabs = (ViewPager) field(f, "vpPositionContent");
+            if (tabs.getCurrentItem() != listType) {
+                tabs.setCurrentItem(listType);
+                driver.waitFor(() -> false, 1);
+            }
         }
         for (Fragment f : ((androidx.fragment.app.FragmentActivity) hk).getSupportFragmentManager().getFragments()) {
             for (Fragment c : f.getChildFragmentManager().getFragments()) {
