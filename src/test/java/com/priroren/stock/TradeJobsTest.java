@@ -157,8 +157,9 @@ public class TradeJobsTest {
         placeOrder(page, Market.price(alibaba, alibaba.last() + 1), "100");
         assertTrue("the order stays open", driver.waitFor(() -> String.valueOf(lastToast()).startsWith("委托已提交"), 10));
 
-        // Today's orders, refreshed, list it; cancelling removes it
+        // Back on the account page, today's orders, refreshed, list it; cancelling removes it
         page.finish();
+        returnTo(hk);
         for (Fragment f : ((androidx.fragment.app.FragmentActivity) hk).getSupportFragmentManager().getFragments()) {
             if (f instanceof TjzAccountStockFragment) ((TjzAccountStockFragment) f).requestData();
         }
@@ -346,6 +347,15 @@ public class TradeJobsTest {
             return texts.isEmpty() ? null : texts.get(0);
         }
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The screen the user comes back to when the one above it closes: it resumes. */
+    private void returnTo(Activity screen) throws Exception {
+        for (Object c : (List<?>) field(driver, "opened")) {
+            org.robolectric.android.controller.ActivityController<?> controller = (org.robolectric.android.controller.ActivityController<?>) c;
+            if (controller.get() == screen) controller.pause().resume();
+        }
+        driver.idle();
     }
 
     /** The newest dialog on screen that holds a view. */
