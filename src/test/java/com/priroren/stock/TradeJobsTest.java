@@ -173,18 +173,16 @@ public class TradeJobsTest {
         placeOrder(page, Market.price(alibaba, alibaba.last() + 1), "100");
         assertTrue("the order stays open", driver.waitFor(() -> String.valueOf(lastToast()).startsWith("委托已提交"), 10));
 
-        // Today's orders, refreshed, list it; cancelling removes it
+        // Back on the account page, today's orders, refreshed, list it; cancelling removes it
         page.finish();
+        returnTo(hk);
         for (Fragment f : ((androidx.fragment.app.FragmentActivity) hk).getSupportFragmentManager().getFragments()) {
             if (f instanceof TjzAccountStockFragment) ((TjzAccountStockFragment) f).requestData();
         }
         TjzStockListFragment orders = stockList(hk, 1);
-        driver.waitFor(() -> false, 3);
-        System.out.println("DBG entrusts adapter=" + field(orders, "entrustAdapter") + " rows=" + field(orders, "entrusts") + " texts=" + AppDriver.texts(laidOut(orders.getView())));
         assertTrue("today's orders list it", driver.waitFor(() -> findRow(orders.getView(), alibaba.name) != null, 20));
         orders.getView().findViewById(R.id.tv_state).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        System.out.println("DBG cancel dialog " + AppDriver.texts(confirm.getWindow().getDecorView()));
         clickText(confirm.getWindow().getDecorView(), "确定");
         assertTrue("cancelled", driver.waitFor(() -> "撤单成功".equals(lastToast()), 10));
         assertTrue("the list drops it", driver.waitFor(() -> findRow(orders.getView(), alibaba.name) == null, 20));
@@ -206,12 +204,10 @@ public class TradeJobsTest {
         Activity subscribe = follow(web);
         boolean loaded = driver.waitFor(() -> subscribe.findViewById(R.id.tv_support).isEnabled()
                 && ((TextView) subscribe.findViewById(R.id.hk_funds)).getText().length() > 0, 20);
-        System.out.println("DBG ipo page " + AppDriver.texts(laidOut(subscribe.getWindow().getDecorView())));
         assertTrue("the subscription page's data", loaded);
         subscribe.findViewById(R.id.tv_support).performClick();
         driver.idle();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        System.out.println("DBG ipo confirm " + AppDriver.texts(confirm.getWindow().getDecorView()));
         clickText(confirm.getWindow().getDecorView(), "确认认购");
         assertTrue("subscribed", driver.waitFor(() -> "认购成功".equals(lastToast()), 10));
 
@@ -289,20 +285,11 @@ public class TradeJobsTest {
         driver.idle();
         Dialog confirm = shownDialog(R.id.rl_order_confirm);
         if (confirm == null) {
-            // More than the cash buys: the financing question first
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d.isShowing()) System.out.println("DBG order dialog " + AppDriver.texts(d.getWindow().getDecorView()));
-            }
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (!d.isShowing()) continue;
-                for (String yes : new String[] {"确定", "确认", "同意", "继续", "已确认风险"}) {
-                    if (AppDriver.findText(d.getWindow().getDecorView(), yes) != null) {
-                        clickText(d.getWindow().getDecorView(), yes);
-                        driver.idle();
-                        break;
-                    }
-                }
-            }
+            // More than the cash buys: the broker's financing notice first
+            Dialog loan = ShadowDialog.getLatestDialog();
+            assertNotNull("the financing notice", AppDriver.findText(loan.getWindow().getDecorView(), "确定"));
+            clickText(loan.getWindow().getDecorView(), "确定");
+            driver.idle();
             confirm = shownDialog(R.id.rl_order_confirm);
         }
         assertNotNull("the order confirm dialog", confirm);
@@ -311,12 +298,15 @@ public class TradeJobsTest {
     }
 
     /** One of the Hong Kong account's lists: 0 positions, 1 today's orders, 2 condition orders. */
-    private TjzStockListFragment stockList(Activity hk, int listType) {
+    private TjzStockListFragment stockList(Activity hk, int listType) throws Exception {
         // The user picks the list's tab
-        ViewPager tabs = find(hk.getWindow().getDecorView(), ViewPager.class);
-        if (tabs != null && tabs.getCurrentItem() != listType) {
-            tabs.setCurrentItem(listType);
-            driver.waitFor(() -> false, 1);
+        for (Fragment f : ((androidx.fragment.app.FragmentActivity) hk).getSupportFragmentManager().getFragments()) {
+            if (!(f instanceof TjzAccountStockFragment)) continue;
+            ViewPager tabs = (ViewPager) field(f, "vpPositionContent");
+            if (tabs.getCurrentItem() != listType) {
+                tabs.setCurrentItem(listType);
+                driver.waitFor(() -> false, 1);
+            }
         }
         for (Fragment f : ((androidx.fragment.app.FragmentActivity) hk).getSupportFragmentManager().getFragments()) {
             for (Fragment c : f.getChildFragmentManager().getFragments()) {
@@ -373,6 +363,15 @@ public class TradeJobsTest {
             return texts.isEmpty() ? null : texts.get(0);
         }
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The screen the user comes back to when the one above it closes: it resumes. */
+    private void returnTo(Activity screen) throws Exception {
+        for (Object c : (List<?>) field(driver, "opened")) {
+            org.robolectric.android.controller.ActivityController<?> controller = (org.robolectric.android.controller.ActivityController<?>) c;
+            if (controller.get() == screen) controller.pause().resume();
+        }
+        driver.idle();
     }
 
     /** The newest dialog on screen that holds a view. */
