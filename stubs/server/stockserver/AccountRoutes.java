@@ -296,14 +296,23 @@ final class AccountRoutes {
                     if (last <= 0 || msg.id < last) older.add(msg);
                 }
                 for (Message msg : older.subList(Math.max(0, older.size() - size), older.size())) {
-                    Map<String, Object> row = new LinkedHashMap<>();
-                    row.put("id", String.valueOf(msg.id));
-                    row.put("direction", user.userId.equals(msg.from) ? "0" : "1");
-                    row.put("content", msg.content);
-                    row.put("logoUrl", user.userId.equals(msg.from) ? user.logoUrl : r.relationLogoUrl);
-                    row.put("time", msg.time);
-                    row.put("isImg", "0");
-                    list.add(row);
+                    list.add(messageRow(user, r, msg));
+                }
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("data", list);
+            return out;
+        });
+        // request 273: a notice relation's messages (the stock notices), page by page, newest first
+        server.route("GET", null, "/api/mcnoticedetail.ashx", call -> {
+            Users.User user = users.byToken(call.token());
+            Relation r = user == null ? null : relation(user, call.get("relationID"));
+            List<Map<String, Object>> list = new ArrayList<>();
+            if (r != null) {
+                int size = call.getInt("size", 20);
+                int from = (Math.max(1, call.getInt("index", 1)) - 1) * size;
+                for (int i = r.messages.size() - 1 - from; i >= 0 && list.size() < size; i--) {
+                    list.add(messageRow(user, r, r.messages.get(i)));
                 }
             }
             Map<String, Object> out = new LinkedHashMap<>();
@@ -649,6 +658,17 @@ final class AccountRoutes {
 
     private List<Relation> relationsOf(Users.User user) {
         return data.relations.computeIfAbsent(user.userId, k -> new ArrayList<>());
+    }
+
+    private static Map<String, Object> messageRow(Users.User user, Relation r, Message msg) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("id", String.valueOf(msg.id));
+        row.put("direction", user.userId.equals(msg.from) ? "0" : "1");
+        row.put("content", msg.content);
+        row.put("logoUrl", user.userId.equals(msg.from) ? user.logoUrl : r.relationLogoUrl);
+        row.put("time", msg.time);
+        row.put("isImg", "0");
+        return row;
     }
 
     private Relation relation(Users.User user, String id) {

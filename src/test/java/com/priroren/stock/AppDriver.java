@@ -51,13 +51,11 @@ public final class AppDriver {
         Dialog clause = ShadowDialog.getLatestDialog();
         assertNotNull("the privacy clause shows", clause);
         clause.findViewById(R.id.btn_positive).performClick();
-        Intent next = null;
-        for (int second = 0; second < 30 && next == null; second++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            next = shadowOf(splash).getNextStartedActivity();
-        }
-        assertNotNull("Splash passes on", next);
-        MainActivity main = open(MainActivity.class, next);
+        // Splash passes on after its own timers and its start-time work off the main thread
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null, 30);
+        assertNotNull("Splash passes on", next[0]);
+        MainActivity main = open(MainActivity.class, next[0]);
         waitFor(() -> false, 2);
         return main;
     }

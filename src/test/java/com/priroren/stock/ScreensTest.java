@@ -57,12 +57,6 @@ import stockserver.StockServer;
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class ScreensTest {
 
-    /**
-     * Screens that read the server's first answer without a check, so they open only where a
-     * server answers (nothing listens at stock.server.url here).
-     */
-    private static final List<String> NEED_SERVER = Arrays.asList(
-            "com.priroren.stock.activity.pager.StockNoticeActivity");
 
     /** The intent a screen's callers start it with: extras where every caller passes them. */
     private static Intent intentFor(String name) {
@@ -192,8 +186,7 @@ public class ScreensTest {
         while (m.find()) {
             String name = m.group(1);
             String only = System.getProperty("screens.only");
-            if (!NEED_SERVER.contains(name)
-                    && (only == null || Arrays.asList(only.split(",")).contains(name))) {
+            if (only == null || Arrays.asList(only.split(",")).contains(name)) {
                 out.add(new Object[] {name});
             }
         }
