@@ -29,6 +29,16 @@ final class DiscoveryRoutes {
         List<Topic> topics;
         List<Post> posts;
         List<Course> courses;
+        List<Banner> banners;
+    }
+
+    static final class Banner {
+        String bannerID;
+        int category;
+        String title;
+        String type;
+        String url;
+        String displayContent;
     }
 
     static final class Course {
@@ -141,6 +151,7 @@ final class DiscoveryRoutes {
         int audienceCount;
         String lastNewMessage;
         String command;
+        String practisCert;
     }
 
     static final class Ad {
@@ -161,6 +172,8 @@ final class DiscoveryRoutes {
     private final Map<String, Set<Integer>> follows = new ConcurrentHashMap<>();
     /** Users who entered each room. */
     private final Map<Integer, Set<String>> audience = new ConcurrentHashMap<>();
+    /** The messages sent to each chat room (by its chatRoomId), in order. */
+    private final Map<String, List<Object>> chat = new ConcurrentHashMap<>();
 
     DiscoveryRoutes(StockServer server) {
         this.server = server;
@@ -197,6 +210,12 @@ final class DiscoveryRoutes {
         server.route(null, null, "/api/v2/liveextention", this::liveExtension);
         server.route(null, null, "/api/v2/live", this::live);
         server.route(null, null, "/api/v2/chat/createsig", this::createSig);
+        // the text-live room (403) and its chat (497)
+        server.route(null, null, "/video/Live/PlayLive", this::playLive);
+        server.route("POST", null, "/chat/chatroom/SendMsg", this::sendMsg);
+        // 我的课程 (MyCourseActivity): the user's rooms and courses (406), its banners (366)
+        server.route("GET", null, "/video/VideoList/PublicCourse", this::publicCourse);
+        server.route("GET", null, "/Api/Banner.ashx", this::banners);
         server.route(null, null, "/api/ShareOrder", this::shareOrder);
         for (Room room : data.rooms) {
             // the rooms run no ads
@@ -553,6 +572,71 @@ final class DiscoveryRoutes {
                 "roomName", r.roomName, "teacherName", r.teacherName, "describe", r.describe, "teacherLogoUrl", r.teacherLogoUrl,
                 "shareUrl", "https://live.broker-app.example/share/" + r.roomId, "chatRoomId", r.chatRoomId,
                 "assistantId", r.assistantId, "fundUrl", "", "playUrls", playUrls(r)));
+    }
+
+    /** A text-live room by its live id (403): its teacher, and its public room (and VIP room where it has one). */
+    private Object playLive(Call call) {
+        Room r = null;
+        for (Room x : data.rooms) {
+            if (String.valueOf(x.roomId).equals(call.get("liveId")) || String.valueOf(x.teamId).equals(call.get("masterId"))) r = x;
+        }
+        if (r == null) return map("code", -2, "message", "直播间不存在", "data", null);
+        Set<String> present = audience.computeIfAbsent(r.roomId, id -> ConcurrentHashMap.newKeySet());
+        return map("code", 0, "message", "", "data", map("userId", String.valueOf(r.teamId), "userName", r.teacherName,
+                "slogan", r.describe, "practisCert", r.practisCert, "headUrl", r.teacherLogoUrl, "userLogoUrl", r.teacherLogoUrl,
+                "assistantId", String.valueOf(r.assistantId), "publicLiveId", String.valueOf(r.roomId),
+                "playCount", String.valueOf(r.audienceCount + present.size()),
+                "livePulic", textRoom(r, false), "liveVip", r.hasVipRoom == 1 ? textRoom(r, true) : null));
+    }
+
+    private static Map<String, Object> textRoom(Room r, boolean vip) {
+        return map("isVipRoom", vip, "chatRoomId", r.chatRoomId + (vip ? "vip" : ""), "liveId", String.valueOf(r.roomId),
+                "liveName", r.roomName, "liveRoomType", String.valueOf(r.roomType), "streamId", "room" + r.roomId + (vip ? "vip" : ""),
+                "onlineCount", String.valueOf(r.audienceCount));
+    }
+
+    /** The user's courses page (406): the rooms, the rooms of the columns the user follows, the recorded videos newest first. */
+    private Object publicCourse(Call call) {
+        Set<Integer> followed = followed(call);
+        List<Object> lives = new ArrayList<>();
+        List<Object> watched = new ArrayList<>();
+        for (Room r : data.rooms) {
+            Map<String, Object> item = map("liveId", String.valueOf(r.roomId), "liveName", r.roomName, "liveTitle", r.describe,
+                    "liveState", String.valueOf(r.roomStatus), "showLiveText", r.lastNewMessage, "userId", String.valueOf(r.teamId),
+                    "userName", r.teacherName, "userLogoUrl", r.teacherLogoUrl);
+            lives.add(item);
+            if (followed.contains(r.specialColumnID)) watched.add(item);
+        }
+        List<Object> videos = new ArrayList<>();
+        for (Course c : data.courses) {
+            c.videos.stream().sorted(Comparator.comparingInt(v -> v.minutesAgo)).forEach(v -> videos.add(videoRow(c, v)));
+        }
+        return map("code", 0, "message", "", "data", map("buyCourse", new ArrayList<>(), "liveList", lives,
+                "watchLive", watched, "recommendRecord", videos));
+    }
+
+    /** The banners of a category (366). */
+    private Object banners(Call call) {
+        int category = call.getInt("category", -1);
+        return map("code", 0, "message", "", "data",
+                data.banners.stream().filter(b -> b.category == category).collect(Collectors.toList()));
+    }
+
+    /** A chat message sent to a text-live room (497): kept with the room's messages, and sent back as the room shows it. */
+    private Object sendMsg(Call call) {
+        Users.User user = server.users.byToken(call.token());
+        if (user == null) return map("code", -1, "message", "请先登录");
+        String roomId = call.get("roomId");
+        boolean known = false;
+        for (Room r : data.rooms) {
+            known |= roomId.equals(r.chatRoomId) || roomId.equals(r.chatRoomId + "vip");
+        }
+        if (!known) return map("code", 1, "message", "聊天室不存在");
+        Map<String, Object> msg = map("userId", user.userId, "userName", user.userName, "userLogoUrl", user.logoUrl,
+                "userIcons", new ArrayList<>(), "sendTime", String.valueOf(System.currentTimeMillis()),
+                "contentFormat", java.util.Collections.singletonList(map("msgType", 0, "text", call.get("content"))));
+        chat.computeIfAbsent(roomId, id -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(msg);
+        return map("code", 0, "message", "", "im_msg", msg);
     }
 
     /** The IM signature of the signed-in user (754). */

@@ -24,6 +24,9 @@ import com.priroren.stock.activity.main.fragment.bulletin.adapter.BulletinListAd
 import com.priroren.stock.activity.main.fragment.discovery.bulletin.view.BulletinFragment;
 import com.priroren.stock.activity.main.fragment.discovery.bulletin.view.BulletinListFragment;
 import com.priroren.stock.activity.stockdetail.stock.FinancialDalendarFragment2;
+import com.priroren.stock.chatroom.model.LiveManager;
+import com.priroren.stock.chatroom.ui.text_live.LiveTabFragment;
+import com.priroren.stock.chatroom.ui.text_live.MessageFragment;
 import com.priroren.stock.data.entity.UserData;
 import com.priroren.stock.data.manager.UserSession;
 import com.priroren.stock.ui.component.dialog.share.LargeImageShareDialog;
@@ -155,6 +158,25 @@ public class DiscoveryJobsTest {
         AppDriver.findText(chat.getInputLayout(), "发送").performClick();
         assertTrue("the message is in the room's list", driver.waitFor(
                 () -> rowWith(chat.getMessageLayout(), "今天关注哪只港股？") != null, 5));
+    }
+
+    @Test
+    public void textLiveRoomShowsItsTeacherAndASentMessageReachesItsList() throws Exception {
+        signIn();
+        MainActivity main = driver.startMain();
+        LiveManager.moveToTextLive(main, "3001");
+        FragmentActivity room = (FragmentActivity) driver.follow(main);
+        View decor = room.getWindow().getDecorView();
+        assertTrue("the room's teacher", driver.waitFor(() -> AppDriver.findText(decor, "王老师") != null, 15));
+        LiveTabFragment live = (LiveTabFragment) fragment(room.getSupportFragmentManager(), LiveTabFragment.class);
+        assertNotNull("the room's live tab", live);
+        assertTrue(driver.waitFor(() -> fragment(live.getChildFragmentManager(), MessageFragment.class) != null, 10));
+        // what the player's chat hands the live tab (RoomFragment's PlayerListener)
+        assertTrue(live.handleChatMessage("今天关注哪只港股？"));
+        assertTrue("the message is in the room's list", driver.waitFor(() -> {
+            layOutLists(decor);
+            return textWith(decor, "今天关注哪只港股？") != null;
+        }, 10));
     }
 
     // ---- helpers

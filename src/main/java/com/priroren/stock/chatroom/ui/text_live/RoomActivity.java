@@ -52,6 +52,8 @@ public class RoomActivity extends SystemBasicSubActivity {
 
     @Override
     protected void setLayout() {
-        getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RoomFragment(), RoomFragment.TAG).commit();
+        RoomFragment fragment = new RoomFragment();
+        new CoursePresenterImpl(fragment, getIntent().getStringExtra("userId"), getIntent().getStringExtra("liveId"), getIntent().getIntExtra("source", 0));
+        getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment, RoomFragment.TAG).commit();
     }
 }
