@@ -22,7 +22,6 @@ import com.priroren.stock.activity.basic.ActivityRequestFactory;
 import com.priroren.stock.activity.main.MainActivity;
 import com.priroren.stock.activity.pager.AlertStockActivity;
 import com.priroren.stock.activity.pager.HKStockDerivativesActivity;
-import com.priroren.stock.data.manager.UserSession;
 import com.priroren.stock.mytab.activity.LoginActivity;
 import com.priroren.stock.ui.component.SlipButton;
 
@@ -31,7 +30,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,8 +56,6 @@ public class AccountJobsTest {
 
     @After
     public void close() {
-        // a process keeps its session in UserSession's statics, which outlive Robolectric's application
-        UserSession.logoutAndClearData(RuntimeEnvironment.getApplication());
         app.close();
     }
 

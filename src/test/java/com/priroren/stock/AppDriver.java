@@ -13,9 +13,11 @@ import android.widget.TextView;
 
 import com.priroren.stock.activity.main.MainActivity;
 import com.priroren.stock.activity.pager.Splash;
+import com.priroren.stock.data.manager.UserSession;
 
 import org.koin.core.context.DefaultContextExtKt;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -29,7 +31,7 @@ import stockserver.StockServer;
 /**
  * Runs the program as a user does, for the job tests: the stand-in server in this JVM, the
  * launcher's Splash with the privacy clause agreed, MainActivity, and the screens a tap starts.
- * close() ends every screen it opened and the server.
+ * close() ends every screen it opened, the session and the server.
  */
 public final class AppDriver {
 
@@ -136,6 +138,9 @@ public final class AppDriver {
             }
             idle();
         } finally {
+            // A process keeps its session in UserSession's statics, which outlive Robolectric's
+            // application: the next test starts signed out
+            UserSession.logoutAndClearData(RuntimeEnvironment.getApplication());
             server.stop();
             // A process starts the application once; Robolectric starts it for every test.
             DefaultContextExtKt.stopKoin();

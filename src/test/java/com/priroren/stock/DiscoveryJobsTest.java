@@ -65,8 +65,6 @@ public class DiscoveryJobsTest {
 
     @After
     public void close() {
-        // The session is static: the next test starts signed out
-        UserSession.logoutAndClearData(org.robolectric.RuntimeEnvironment.getApplication());
         driver.close();
     }
 

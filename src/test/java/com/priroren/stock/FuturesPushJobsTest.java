@@ -54,8 +54,6 @@ public class FuturesPushJobsTest {
 
     @After
     public void close() {
-        // The session is static: the next test starts signed out
-        UserSession.logoutAndClearData(RuntimeEnvironment.getApplication());
         driver.close();
     }
 

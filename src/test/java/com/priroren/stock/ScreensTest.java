@@ -209,10 +209,11 @@ public class ScreensTest {
     @After
     public void closeScreen() {
         try {
-            // No screen outlives its case: its listeners and timers stop with it.
+            // No screen outlives its case: its listeners and timers stop with it. The answers that
+            // have arrived reach it while it is open; what comes later is dropped with the case.
             if (controller != null && !controller.get().isDestroyed()) {
-                controller.pause().stop().destroy();
                 shadowOf(Looper.getMainLooper()).idle();
+                controller.pause().stop().destroy();
             }
         } finally {
             server.stop();

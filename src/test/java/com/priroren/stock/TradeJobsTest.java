@@ -40,7 +40,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.DefaultContextExtKt;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -82,13 +81,7 @@ public class TradeJobsTest {
 
     @After
     public void close() {
-        try {
-            driver.close();
-        } catch (UnsatisfiedLinkError imSdk) {
-            // MainActivity's onDestroy leaves the IM SDK, whose native library Robolectric lacks
-            driver.server.stop();
-            DefaultContextExtKt.stopKoin();
-        }
+        driver.close();
     }
 
     @Test
