@@ -703,24 +703,15 @@ final class AccountRoutes {
     // ---- answers
 
     private static Map<String, Object> result(String result, String message) {
-        Map<String, Object> out = new LinkedHashMap<>();
-        out.put("result", result);
-        out.put("message", message);
-        return out;
+        return StockServer.map("result", result, "message", message);
     }
 
     private static Map<String, Object> codeResult(int result, String message) {
-        Map<String, Object> out = new LinkedHashMap<>();
-        out.put("result", result);
-        out.put("code", result == 1 ? 0 : 1);
-        out.put("message", message);
-        return out;
+        return StockServer.map("result", result, "code", result == 1 ? 0 : 1, "message", message);
     }
 
     private static Map<String, Object> status(String status) {
-        Map<String, Object> out = new LinkedHashMap<>();
-        out.put("status", status);
-        return out;
+        return StockServer.map("status", status);
     }
 
     static String now() {

@@ -165,11 +165,7 @@ public final class FuturesRoutes {
     }
 
     private Map<String, Object> answer(int code, String message, Object data) {
-        Map<String, Object> out = new LinkedHashMap<>();
-        out.put("code", code);
-        out.put("message", message);
-        out.put("data", data);
-        return out;
+        return StockServer.map("code", code, "message", message, "data", data);
     }
 
     private Object contractInfo(String code) {

@@ -1,5 +1,7 @@
 package stockserver;
 
+import static stockserver.StockServer.map;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -764,12 +766,6 @@ final class QuoteRoutes {
         } catch (RuntimeException e) {
             return 0;
         }
-    }
-
-    static Map<String, Object> map(Object... pairs) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < pairs.length; i += 2) m.put((String) pairs[i], pairs[i + 1]);
-        return m;
     }
 
     private static Map<String, Object> ok(Object data) {

@@ -14,6 +14,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -123,6 +124,13 @@ public final class StockServer {
         } catch (IOException e) {
             throw new IllegalStateException("data file " + name, e);
         }
+    }
+
+    /** A JSON object of name-value pairs in order: map("code", 0, "data", rows). */
+    public static Map<String, Object> map(Object... pairs) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) m.put((String) pairs[i], pairs[i + 1]);
+        return m;
     }
 
     public static void log(String message) {

@@ -132,11 +132,12 @@ public final class AppDriver {
     /** Ends every screen opened here, newest first, and the server. */
     public void close() {
         try {
+            // The answers that arrived reach their screens before these close; later ones go with the test
+            idle();
             for (int i = opened.size() - 1; i >= 0; i--) {
                 ActivityController<?> controller = opened.get(i);
                 if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
             }
-            idle();
         } finally {
             // A process keeps its session in UserSession's statics, which outlive Robolectric's
             // application: the next test starts signed out
