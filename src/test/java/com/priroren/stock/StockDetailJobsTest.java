@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -38,7 +40,10 @@ import java.util.Map;
 
 import stockserver.Market;
 
-/** The stock detail page as the watchlist opens it: its quote header, time-share chart and K-line periods. */
+/**
+ * The stock detail page as the watchlist and the search open it: its quote header, time-share
+ * chart and K-line periods, its news and profile tabs.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StockDetailJobsTest {
 
@@ -64,6 +69,25 @@ public class StockDetailJobsTest {
         row.setStockMarket(s.market);
         StockMarketUtil.openStockDetailFromContext(row);
         Activity page = app.follow(main);
+        assertTrue(page instanceof StockQuotaDetailV2Activitiy);
+        return (StockQuotaDetailV2Activitiy) page;
+    }
+
+    /**
+     * Opens a stock through the program's stock search: the quote tab's search button, its code
+     * typed, its result row tapped (LocalSearchActivity2.onItemClick).
+     */
+    private StockQuotaDetailV2Activitiy openFromSearch(Market.Stock s) throws Exception {
+        MainActivity main = app.startMain();
+        main.findViewById(R.id.search_stock).performClick();
+        Activity search = app.follow(main);
+        RecyclerView results = search.findViewById(R.id.rv_search_result);
+        ((EditText) search.findViewById(R.id.et_seach)).setText(s.code);
+        assertTrue("the search lists " + s.name, app.waitFor(() -> AppDriver.findText(results, s.name) != null, 10));
+        View row = AppDriver.findText(results, s.name);
+        while (row.getParent() != results) row = (View) row.getParent();
+        row.performClick();
+        Activity page = app.follow(search);
         assertTrue(page instanceof StockQuotaDetailV2Activitiy);
         return (StockQuotaDetailV2Activitiy) page;
     }
@@ -217,9 +241,17 @@ public class StockDetailJobsTest {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void newsTabListsTheServersNewsForTheStock() throws Exception {
+    public void searchedStockShowsServerChangeAndItsNews() throws Exception {
         Market.Stock s = app.server.market.find("00700");
-        StockQuotaDetailV2Activitiy page = openFromWatchlist(s);
+        StockQuotaDetailV2Activitiy page = openFromSearch(s);
+        View root = page.getWindow().getDecorView();
+        String price = Market.price(s, s.last());
+        String change = Market.price(s, s.change());
+        String rate = Market.percent(s.changeRate());
+        assertTrue("header shows " + price + " " + change + " " + rate + ": " + AppDriver.texts(root),
+                app.waitFor(() -> AppDriver.findText(root, price) != null
+                        && AppDriver.texts(root).stream().anyMatch(t -> t.contains(change))
+                        && AppDriver.findText(root, rate) != null, 20));
         Map<String, Object> data = app.server.read("detail.json", Map.class);
         List<Map<String, Object>> news = (List<Map<String, Object>>) ((Map<String, Object>) data.get("news")).get(s.code);
         app.waitFor(() -> ((ViewPager) page.findViewById(R.id.vp)).getAdapter().getCount() > 1, 10);
