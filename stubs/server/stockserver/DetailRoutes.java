@@ -86,6 +86,199 @@ final class DetailRoutes {
         server.route("GET", null, "/hkquote/basicdata/F10homeNew.ashx", this::finance);
         server.route("GET", null, "/usquote/basicdata/F10homeNew.ashx", this::finance);
         server.route("POST", null, "/hq/individualpredict.ashx", this::predict);
+        server.route("GET", null, "/stock/astock/financehomenew.ashx", this::financeA);
+        server.route("GET", null, "/stock/astock/F10homeNew.ashx", this::profileA);
+        server.route("GET", null, "/f10us/basicdata/briefPage.ashx", this::profileUs);
+        server.route("GET", null, "/f10/api/hk/FundFlow", this::fundFlow);
+        server.route("GET", null, "/f10/api/us/FundFlow", this::fundFlow);
+    }
+
+    /** A company's yearly figure per share, in its currency: the figure is in millions. */
+    private static double perShare(Market.Stock s, double millions) {
+        return s.shares == 0 ? 0 : millions * 1e6 / s.shares;
+    }
+
+    /**
+     * QuotesDetailsFinanceData of an A share (request 501, code = inner code): the charts of its
+     * sales, profit, earnings and cash flow per share (types 0-3, QuotesDetailsFinanceSection's
+     * legends), one point a year.
+     */
+    private Object financeA(Call call) {
+        Market.Stock s = market.find(call.get("code"));
+        Finance f = s == null ? null : data.finance.get(s.code);
+        if (f == null) return null;
+        List<Map<String, Object>> sales = new ArrayList<>(), profit = new ArrayList<>(), eps = new ArrayList<>(), cash = new ArrayList<>();
+        for (Year y : f.years) {
+            sales.add(StockServer.map("date", y.date, "value", y.sales));
+            profit.add(StockServer.map("date", y.date, "value", y.profit));
+            eps.add(StockServer.map("date", y.date, "value", Market.round(perShare(s, y.profit), 2)));
+            cash.add(StockServer.map("date", y.date, "value", Market.round(perShare(s, y.cash), 2)));
+        }
+        return StockServer.map("innercode", String.valueOf(s.innerCode), "stockcode", s.code, "stockname", s.name,
+                "yysrList", StockServer.map("type", 0, "title", "营业总收入", "currency", f.currency, "list", sales),
+                "jlrList", StockServer.map("type", 1, "title", "净利润", "currency", f.currency, "list", profit),
+                "mgjsyList", StockServer.map("type", 2, "title", "每股收益", "currency", f.currency, "list", eps),
+                "mgxjlList", StockServer.map("type", 3, "title", "每股现金流", "currency", f.currency, "list", cash));
+    }
+
+    /** The four industry comparisons of the A-share profile (types 81-84, ProfileHomeFragment's tabs). */
+    private static final String[] RANKED = {"净利润", "营业收入", "每股收益", "每股净资产"};
+
+    private double ranked(int i, Market.Stock s, Year y) {
+        switch (i) {
+            case 0: return y.profit;
+            case 1: return y.sales;
+            case 2: return perShare(s, y.profit);
+            default: return perShare(s, y.assets - y.liabilities);
+        }
+    }
+
+    /**
+     * ProfileHomeResponse of an A share (request 586, code = inner code): its core figures of
+     * the latest year (type 1) and, per figure, the ranking of the A shares of its industry
+     * (types 81-84: rows of name, value, rank).
+     */
+    private Object profileA(Call call) {
+        Market.Stock s = market.find(call.get("code"));
+        Finance f = s == null ? null : data.finance.get(s.code);
+        Map<String, Object> profile = s == null ? null : data.profiles.get(s.code);
+        if (f == null || profile == null) return null;
+        Year last = f.years.get(f.years.size() - 1);
+        List<Map<String, Object>> core = new ArrayList<>();
+        for (int i = 0; i < RANKED.length; i++) {
+            double v = ranked(i, s, last);
+            core.add(StockServer.map("name", RANKED[i], "val", String.format(Locale.ROOT, i < 2 ? "%.0f" : "%.2f", v)));
+        }
+        List<Object> sections = new ArrayList<>();
+        sections.add(StockServer.map("type", "1", "name", "核心数据", "smallname", last.date, "more", "0", "list", core));
+        List<Market.Stock> peers = new ArrayList<>();
+        for (Market.Stock p : market.stocks) {
+            Map<String, Object> pp = data.profiles.get(p.code);
+            if ("A".equals(p.region()) && !p.isIndex() && data.finance.containsKey(p.code) && pp != null
+                    && profile.get("industry").equals(pp.get("industry"))) {
+                peers.add(p);
+            }
+        }
+        for (int i = 0; i < RANKED.length; i++) {
+            final int k = i;
+            java.util.function.ToDoubleFunction<Market.Stock> value = p -> {
+                List<Year> ys = data.finance.get(p.code).years;
+                return ranked(k, p, ys.get(ys.size() - 1));
+            };
+            peers.sort(java.util.Comparator.comparingDouble(value).reversed());
+            List<String[]> rows = new ArrayList<>();
+            rows.add(new String[] {"名称", RANKED[i], "排名"});
+            for (int r = 0; r < peers.size(); r++) {
+                Market.Stock p = peers.get(r);
+                rows.add(new String[] {(p == s ? "1_" : "0_") + p.name,
+                        String.format(Locale.ROOT, i < 2 ? "%.0f" : "%.2f", value.applyAsDouble(p)), (r + 1) + "/" + peers.size()});
+            }
+            sections.add(StockServer.map("type", String.valueOf(81 + i), "name", RANKED[i], "Date", last.date,
+                    "industryname", profile.get("industry"), "list", rows));
+        }
+        return StockServer.map("status", "success", "list", sections);
+    }
+
+    /**
+     * StockFinanceInfoEntity of a US stock (request 740, code = inner code): its company brief
+     * (comBrief rows of key and value, type 1) from its profile, the shares from the market.
+     */
+    private Object profileUs(Call call) {
+        Market.Stock s = market.find(call.get("code"));
+        Map<String, Object> p = s == null ? null : data.profiles.get(s.code);
+        if (p == null) return null;
+        List<Map<String, Object>> rows = new ArrayList<>();
+        rows.add(StockServer.map("key", "公司名称", "val", p.get("companyName"), "type", 1));
+        rows.add(StockServer.map("key", "上市日期", "val", p.get("ipoDate"), "type", 1));
+        rows.add(StockServer.map("key", "发行价", "val", p.get("listingPrice"), "type", 1));
+        rows.add(StockServer.map("key", "董事长", "val", p.get("chairman"), "type", 1));
+        rows.add(StockServer.map("key", "所属行业", "val", p.get("industry"), "type", 1,
+                "industryId", String.valueOf(((Number) p.get("industryId")).longValue())));
+        rows.add(StockServer.map("key", "总股本", "val", String.valueOf(s.shares), "type", 1));
+        rows.add(StockServer.map("key", "公司简介", "val", p.get("introduction"), "type", 1));
+        return StockServer.map("symbol", s.code, "title", s.name,
+                "comBrief", StockServer.map("stockname", s.name, "tradingcode", s.code, "list", rows));
+    }
+
+    /** The order sizes of the fund flow, largest first (FundFlowFragment's bar axis). */
+    private static final String[] ORDER_SIZES = {"特大单", "大单", "中单", "小单"};
+
+    /**
+     * FundFlowBean of a stock (stockCode), from its minutes and day bars: a minute whose price
+     * rose from the minute before is money in, one that fell is money out (its volume at its
+     * price); a minute's order size is the quarter of today's minute volumes it falls in (特大单
+     * the largest quarter). Main force is 特大单 and 大单, retail 中单 and 小单. A day's net
+     * inflow is its turnover weighted by where the close sits in the day's range.
+     */
+    private Object fundFlow(Call call) {
+        Market.Stock s = market.find(call.get("stockCode"));
+        if (s == null) return null;
+        List<List<Object>> minutes = s.minuteList();
+        long[] volumes = minutes.stream().mapToLong(m -> (long) Market.num(m.get(2))).sorted().toArray();
+        double[] in = new double[4], out = new double[4];
+        List<Map<String, Object>> points = new ArrayList<>();
+        double net = 0, mainForce = 0, retail = 0;
+        for (int i = 0; i < minutes.size(); i++) {
+            List<Object> m = minutes.get(i);
+            double price = Market.num(m.get(1)), before = i == 0 ? s.preClose() : Market.num(minutes.get(i - 1).get(1));
+            long vol = (long) Market.num(m.get(2));
+            int size = 3;
+            while (size > 0 && vol >= volumes[Math.min(volumes.length - 1, volumes.length * (4 - size) / 4)]) size--;
+            double money = price * vol * Math.signum(price - before);
+            if (money > 0) in[size] += money;
+            else out[size] -= money;
+            net += money;
+            if (size < 2) mainForce += money;
+            else retail += money;
+            points.add(StockServer.map("time", (market.date + m.get(0)).replaceAll("[^0-9]", "") + "00",
+                    "price", Market.price(s, price), "netInflow", amount(net),
+                    "mainForceNetInflow", amount(mainForce), "retailInvestorsNetInflow", amount(retail)));
+        }
+        double total = 0;
+        for (int i = 0; i < 4; i++) total += in[i] + out[i];
+        List<Map<String, Object>> slices = new ArrayList<>();
+        List<Map<String, Object>> nets = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            slices.add(StockServer.map("type", ORDER_SIZES[i], "isOutFlow", 1, "fund", amount(out[i]), "ratio", share(out[i], total)));
+            nets.add(StockServer.map("key", "净" + ORDER_SIZES[i], "value", amount(in[i] - out[i])));
+        }
+        for (int i = 3; i >= 0; i--) {
+            slices.add(StockServer.map("type", ORDER_SIZES[i], "isOutFlow", 0, "fund", amount(in[i]), "ratio", share(in[i], total)));
+        }
+        Map<String, Object> distribution = StockServer.map("title", "资金分布", "date", market.date, "unit", s.currency,
+                "h5Url", "", "distribution", StockServer.map("content", StockServer.map("key", "净流入", "value", amount(net)),
+                        "orderNetInflow", slices), "orderNetInflow", nets, "investorNetInflow", new ArrayList<>());
+
+        List<Market.Bar> days = market.dayBars(s);
+        List<Map<String, Object>> flows = new ArrayList<>();
+        double[] dayNets = new double[days.size()];
+        for (int i = days.size() - 1; i >= 1 && flows.size() < 20; i--) {
+            Market.Bar d = days.get(i);
+            double range = d.high - d.low;
+            dayNets[i] = range == 0 ? 0 : ((d.close - d.low) - (d.high - d.close)) / range * d.close * d.volume;
+            flows.add(StockServer.map("date", d.date, "closePrice", Market.price(s, d.close),
+                    "upDownRate", Market.percent(Market.round((d.close - days.get(i - 1).close) * 100 / days.get(i - 1).close, 2)),
+                    "netInflow", amount(dayNets[i])));
+        }
+        List<Map<String, Object>> statistics = new ArrayList<>();
+        for (int n : new int[] {3, 5, 10, 20}) {
+            double sum = 0;
+            for (int i = days.size() - n; i < days.size(); i++) sum += dayNets[i];
+            statistics.add(StockServer.map("key", "近" + n + "日", "value", amount(sum)));
+        }
+        Map<String, Object> data = StockServer.map("disclaimers", "", "hideTimeSareContent", "", "isShowFundFlowTimeShares", 1,
+                "fundDistribution", distribution,
+                "fundFlowTimeShare", StockServer.map("title", "今日资金流向", "fundFlowTimeShares", points),
+                "fundFlowForDays", StockServer.map("title", "近20日资金流向", "fundFlows", flows, "statistics", statistics));
+        return StockServer.map("code", 0, "message", "", "data", data);
+    }
+
+    private static String amount(double v) {
+        return String.format(Locale.ROOT, "%.0f", v);
+    }
+
+    private static String share(double part, double total) {
+        return String.format(Locale.ROOT, "%.2f%%", total == 0 ? 0.0 : part * 100 / total);
     }
 
     /**

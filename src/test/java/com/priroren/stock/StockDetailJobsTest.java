@@ -25,6 +25,9 @@ import com.priroren.stock.ui.component.pager.PagerFragmentAdapter;
 import com.priroren.stock.data.entity.IEntityData;
 import com.priroren.stock.data.entity.KeyValueItemData;
 import com.priroren.stock.data.entity.NewsData;
+import com.priroren.stock.data.entity.QuotesDetailsFinanceData;
+import com.priroren.stock.fragment.all.ProfileHomeFragment;
+import com.priroren.stock.quotes.QuotesDetailsFinanceFragment;
 import com.priroren.stock.data.manager.StockMarketUtil;
 import com.priroren.stock.data.resolver.impl.StockDataContext;
 
@@ -271,5 +274,50 @@ public class StockDetailJobsTest {
         for (Map<String, Object> n : news) {
             assertTrue("news tab lists " + n.get("title") + ": " + titles, titles.contains((String) n.get("title")));
         }
+    }
+
+    /**
+     * An A share's page takes the A-share tabs (StockMarketUtil.createDetailFragments, markets
+     * 1/2): its finance tab charts the server's yearly figures and its profile tab (A股简况) lists
+     * the latest year's core figures and the industry ranking.
+     */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aShareFinanceAndProfileTabsShowTheServersFigures() throws Exception {
+        Market.Stock s = app.server.market.find("10001");
+        StockQuotaDetailV2Activitiy page = openFromWatchlist(s);
+        Map<String, Object> data = app.server.read("detail.json", Map.class);
+        List<Map<String, Object>> years = (List<Map<String, Object>>)
+                ((Map<String, Object>) ((Map<String, Object>) data.get("finance")).get(s.code)).get("years");
+        Map<String, Object> last = years.get(years.size() - 1);
+        String profit = String.format(java.util.Locale.ROOT, "%.0f", Market.num(last.get("profit")));
+        String sales = String.format(java.util.Locale.ROOT, "%.0f", Market.num(last.get("sales")));
+        String eps = String.format(java.util.Locale.ROOT, "%.2f", Market.num(last.get("profit")) * 1e6 / s.shares);
+        app.waitFor(() -> ((ViewPager) page.findViewById(R.id.vp)).getAdapter().getCount() > 1, 10);
+
+        showTab(page, QuotesDetailsFinanceFragment.class);
+        ViewPager pager = page.findViewById(R.id.vp);
+        Object finance = ((PagerFragmentAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        List<QuotesDetailsFinanceData.GroupBean> groups = (List<QuotesDetailsFinanceData.GroupBean>) field(finance, "dataList");
+        assertTrue("the finance tab charts sales, profit and the per-share figures: " + groups.size(),
+                app.waitFor(() -> groups.size() == 4, 10));
+        QuotesDetailsFinanceData.GroupBean profits = groups.get(1);
+        assertEquals(years.size(), profits.list.size());
+        assertEquals(Market.num(last.get("profit")), profits.list.get(years.size() - 1).value, 0.5);
+        assertEquals(String.valueOf(last.get("date")), profits.list.get(years.size() - 1).date);
+
+        showTab(page, ProfileHomeFragment.class);
+        ProfileHomeFragment profile = (ProfileHomeFragment) ((PagerFragmentAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        assertTrue("the profile tab lists " + profit + ", " + sales + ", " + eps,
+                app.waitFor(() -> {
+                    try {
+                        List<String> texts = AppDriver.texts((View) field(profile, "listTypeAll"));
+                        return texts.contains(profit) && texts.contains(sales) && texts.contains(eps);
+                    } catch (Exception e) {
+                        return false;
+                    }
+                }, 10));
+        assertEquals("the ranking names the stock's industry", ((Map<String, Object>) ((Map<String, Object>) data.get("profiles")).get(s.code)).get("industry"),
+                profile.getTvTimeType().getText().toString());
     }
 }
