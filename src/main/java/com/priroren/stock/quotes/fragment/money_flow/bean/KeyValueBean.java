@@ -14,4 +14,12 @@ public class KeyValueBean {
     public String getValue() {
         return value;
     }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
 }
