@@ -249,11 +249,12 @@ public class StockDetailJobsTest {
         StockQuotaDetailV2Activitiy page = openFromSearch(s);
         View root = page.getWindow().getDecorView();
         String price = Market.price(s, s.last());
-        String change = Market.price(s, s.change());
+        String change = Market.price(s, s.change()).replace("+", "");
         String rate = Market.percent(s.changeRate());
+        android.widget.TextView changeView = page.findViewById(R.id.quoteHeader).findViewById(R.id.tv_change);
         assertTrue("header shows " + price + " " + change + " " + rate + ": " + AppDriver.texts(root),
                 app.waitFor(() -> AppDriver.findText(root, price) != null
-                        && AppDriver.texts(root).stream().anyMatch(t -> t.contains(change))
+                        && change.equals(changeView.getText().toString().replace("+", ""))
                         && AppDriver.findText(root, rate) != null, 20));
         Map<String, Object> data = app.server.read("detail.json", Map.class);
         List<Map<String, Object>> news = (List<Map<String, Object>>) ((Map<String, Object>) data.get("news")).get(s.code);
