@@ -587,12 +587,15 @@ final class DetailRoutes {
         return Math.max(1, (long) Market.num(m.get(2)) / lot);
     }
 
-    /** BeforeTradingStatusData: a stock of the market trades normally ("0"). */
+    /**
+     * BeforeTradingStatusData: a stock of the market is listed, so it has no pre-trading status
+     * ("0" is an IPO still subscribing, "1" its grey market; the IPO centre's rows carry those).
+     */
     private Object tradingStatus(Call call) {
         Market.Stock s = market.find(call.get("symbol"), call.get("market"));
         if (s == null) return null;
         Map<String, Object> status = new LinkedHashMap<>();
-        status.put("beforeTradingStatus", "0");
+        status.put("beforeTradingStatus", "");
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("code", 0);
         out.put("message", "");

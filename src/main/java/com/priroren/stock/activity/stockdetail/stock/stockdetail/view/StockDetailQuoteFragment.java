@@ -2308,7 +2308,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
 
             @Override
             public void showMessage(String message) {
-                DayTradeViewDispatcher.dispatchShowMessage(this, message);
+                onSubscribeStatus(message);
             }
 
             @Override
