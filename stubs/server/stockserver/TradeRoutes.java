@@ -36,6 +36,8 @@ public final class TradeRoutes {
         public String tradePassword;
         public String phoneNo;
         public int canNotTrade;
+        /** 1 when the user has done the day-trade risk questionnaire. */
+        public int doneQuestionnaire;
         public Map<String, Double> cash;
         public List<Holding> holdings;
         /** Devices that passed the SMS step. */
@@ -78,6 +80,10 @@ public final class TradeRoutes {
         /** "open", "filled", "cancelled". */
         public String status = "open";
         public String time;
+        /** A day-trade order: its leverage (0 for a plain order), stop rates, stop prices, closed. */
+        public int leverage;
+        public String lossRate, earnRate, lossPrice, earnPrice;
+        public boolean closed;
     }
 
     /** A condition order: a stock, a trigger price, the order it places (price, quantity). */
@@ -92,7 +98,7 @@ public final class TradeRoutes {
         public int orderType;
         public String quantity;
         public int expireTimeType;
-        /** 0 watching, 2 cancelled. */
+        /** 0 waiting to trigger, 4 cancelled (the lists' status filter). */
         public int status;
         public String time;
     }
@@ -130,6 +136,27 @@ public final class TradeRoutes {
         List<Map<String, Object>> hkModules;
         /** The brokers' web pages (AccountH5ConfigData). */
         Map<String, Object> h5config;
+        DayTrade dayTrade;
+    }
+
+    /** The day-trade terms: its stocks and their leverage, its plans, fees, settings and qualification. */
+    static final class DayTrade {
+        String title;
+        String desc;
+        Map<String, Number> stocks;
+        List<Map<String, Object>> dlpTypes;
+        String transactionCostsRate;
+        int minScale;
+        int maxScale;
+        String closeRemind;
+        DayConfig config;
+        Map<String, Object> qualification;
+    }
+
+    /** The day-trade settings' defaults (DayTradeConfigData). */
+    static final class DayConfig {
+        int earnRate, lossRate, earnCloseOrdType, lossCloseOrdType, isSetRate, isSetTime, dlpMinutes, canMarketOrder;
+        String defaultLossRate, marketWarning;
     }
 
     static final class IpoData {
@@ -198,6 +225,14 @@ public final class TradeRoutes {
         server.route("POST", null, "/Trade/TradePageV2", this::tradePageV2);
         server.route("POST", null, "/USTrade/TradePageV2", this::tradePageV2);
         server.route("GET", null, "/api/StockQuote", this::stockQuote);
+        // Day trade
+        server.route(null, null, "/nztradeproxy/dlp/dlppage.ashx", this::dayPage);
+        server.route(null, null, "/nztradeproxy/dlp/dlporderV2.ashx", this::dayOrder);
+        server.route(null, null, "/nztradeproxy/dlp/dlporderupdate.ashx", this::dayUpdate);
+        server.route(null, null, "/nztradeproxy/order/signviewfailorder.ashx", this::viewFailedOrder);
+        server.route(null, null, "/dlp/dlphomepage.ashx", this::dayHome);
+        server.route(null, null, "/dlp/gettradeconfig.ashx", this::dayConfig);
+        server.route("GET", null, "/Dlp/Qualification", this::qualification);
         // The IPO centre
         server.route("GET", null, "/ipoapi/api/hk/NewStockNotice/ValidNotice", this::ipoNotice);
         server.route("GET", null, "/ipoapi/api/hk/SubscriptionCount", this::subscriptionCount);
@@ -677,6 +712,7 @@ public final class TradeRoutes {
         m.put("feeRateTitle", "佣金");
         m.put("feeRateValue", "0.03%");
         m.put("canBuy", String.valueOf(Math.max(0, canBuy)));
+        m.put("isdlp", leverage(s) > 0 ? "1" : "0");
         return m;
     }
 
@@ -774,10 +810,7 @@ public final class TradeRoutes {
         Market.Stock s = server.market.find(call.get("symbol"), call.get("market"));
         if (s == null || s.isIndex()) return fail(1, "该股票暂不支持交易");
         Object[] r = place(a, s, call.get("bsType"), call.getDouble("price", 0), call.getInt("qty", 0), call.get("orderType", "0"));
-        Map<String, Object> d = new LinkedHashMap<>();
-        d.put("status", (int) r[0] == 0 ? "0" : String.valueOf(r[0]));
-        d.put("information", (int) r[0] == 0 ? "委托已提交，委托号" + ((Order) r[1]).orderNo : r[1]);
-        return ok(d);
+        return orderAnswer(String.valueOf(r[0]), (int) r[0] == 0 ? "委托已提交，委托号" + ((Order) r[1]).orderNo : r[1]);
     }
 
     private Order order(Account a, String orderNo) {
@@ -809,11 +842,15 @@ public final class TradeRoutes {
         r.put("orderTime", o.time);
         r.put("orderType", o.orderType);
         r.put("orderStatus", o.status);
-        r.put("statusName", "open".equals(o.status) ? "未成交" : "filled".equals(o.status) ? "已成交" : "已撤单");
+        r.put("statusName", statusName(o));
         r.put("isAnPan", 0);
         r.put("isShort", 0);
         r.put("note", "");
         return r;
+    }
+
+    private static String statusName(Order o) {
+        return "open".equals(o.status) ? "未成交" : "filled".equals(o.status) ? "已成交" : "已撤单";
     }
 
     /** Today's open orders, the ones that can still be cancelled. */
@@ -835,16 +872,9 @@ public final class TradeRoutes {
         if (a == null) return fail(-2, "登录时长失效,请重新登录");
         match();
         Order o = order(a, orderNo);
-        Map<String, Object> d = new LinkedHashMap<>();
-        if (o == null || !"open".equals(o.status)) {
-            d.put("status", "1");
-            d.put("information", o == null ? "委托不存在" : "委托已成交或已撤销");
-        } else {
-            o.status = "cancelled";
-            d.put("status", "0");
-            d.put("information", "撤单成功");
-        }
-        return ok(d);
+        if (o == null || !"open".equals(o.status)) return orderAnswer("1", o == null ? "委托不存在" : "委托已成交或已撤销");
+        o.status = "cancelled";
+        return orderAnswer("0", "撤单成功");
     }
 
     /** The orders between fromDate and toDate ("yyyy-MM-dd"), filtered as asked, newest first. */
@@ -870,13 +900,14 @@ public final class TradeRoutes {
 
     // ---- condition orders
 
+    /** POST /Condition/PlaceOrder: a condition order of the account (PlaceOrderResultTJZData). */
     private Object placeCondition(Call call) {
-        Account a = account(call);
+        Account a = traded(call);
         if (a == null) return fail(-2, "登录时长失效,请重新登录");
         Market.Stock s = server.market.find(call.get("symbol"), call.get("market"));
         if (s == null || s.isIndex()) return fail(1, "该股票暂不支持条件单");
-        if (call.getInt("quantity", 0) <= 0) return fail(1, "委托数量不正确");
-        if (call.getDouble("triggerPrice", 0) <= 0) return fail(1, "触发价格不正确");
+        String refused = refusal(s, call);
+        if (refused != null) return fail(1, refused);
         Condition c = new Condition();
         c.conditionId = 500000 + orderNumbers.getAndIncrement();
         c.account = a;
@@ -884,11 +915,16 @@ public final class TradeRoutes {
         c.time = LocalDateTime.now().format(TIME);
         fill(c, call);
         conditions.add(c);
-        Map<String, Object> d = new LinkedHashMap<>();
-        d.put("conditionId", c.conditionId);
-        d.put("status", "0");
-        d.put("information", "条件单已提交");
-        return ok(d);
+        return ok("条件单已提交", StockServer.map("conditionId", c.conditionId, "status", "0", "information", "条件单已提交"));
+    }
+
+    /** Why a condition order's figures are refused (trigger price, quantity in lots), or null. */
+    private static String refusal(Market.Stock s, Call call) {
+        if (call.getInt("conditionType", 0) == 0 && call.getDouble("triggerPrice", 0) <= 0) return "触发价格不正确";
+        int quantity = call.getInt("quantity", 0);
+        if (quantity <= 0) return "委托数量不正确";
+        if (s.lot > 1 && quantity % s.lot != 0) return "委托数量须为每手股数的整数倍";
+        return null;
     }
 
     private static void fill(Condition c, Call call) {
@@ -909,36 +945,35 @@ public final class TradeRoutes {
     }
 
     private Object updateCondition(Call call) {
-        Account a = account(call);
+        Account a = traded(call);
         if (a == null) return fail(-2, "登录时长失效,请重新登录");
         Condition c = condition(a, call.get("conditionId"));
         if (c == null || c.status != 0) return fail(1, "条件单不存在或已失效");
+        String refused = refusal(c.stock, call);
+        if (refused != null) return fail(1, refused);
         fill(c, call);
-        Map<String, Object> d = new LinkedHashMap<>();
-        d.put("conditionId", c.conditionId);
-        d.put("status", "0");
-        d.put("information", "条件单已修改");
-        return ok(d);
+        return ok("条件单已修改", StockServer.map("conditionId", c.conditionId, "status", "0", "information", "条件单已修改"));
     }
 
+    /** POST /Condition/CancelOrder {userToken, fundAccountId, conditionId}: read as code and message. */
     private Object cancelCondition(Call call) {
         Account a = account(call);
         if (a == null) return fail(-2, "登录时长失效,请重新登录");
         Condition c = condition(a, call.get("conditionId"));
-        Map<String, Object> d = new LinkedHashMap<>();
-        if (c == null || c.status != 0) {
-            d.put("status", "1");
-            d.put("information", "条件单不存在或已失效");
-        } else {
-            c.status = 2;
-            d.put("status", "0");
-            d.put("information", "条件单已撤销");
-        }
-        return ok(d);
+        if (c == null || c.status != 0) return fail(1, "条件单不存在或已失效");
+        c.status = 4;
+        return ok("条件单已撤销", null);
+    }
+
+    /** The day a condition order lapses: its own day (expireTimeType 0) or 30 days on (1). */
+    private static String endDate(Condition c) {
+        LocalDate day = LocalDate.parse(c.time.substring(0, 10));
+        return (c.expireTimeType == 1 ? day.plusDays(30) : day).toString();
     }
 
     private Map<String, Object> conditionRow(Condition c) {
         Market.Stock s = c.stock;
+        boolean buy = "B".equals(c.bs);
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("conditionId", c.conditionId);
         r.put("conditionType", c.conditionType);
@@ -949,40 +984,51 @@ public final class TradeRoutes {
         r.put("detailMarket", s.market);
         r.put("innerCode", String.valueOf(s.innerCode));
         r.put("bsType", c.bs);
-        r.put("bsName", "B".equals(c.bs) ? "买入" : "卖出");
+        r.put("bsName", buy ? "买入" : "卖出");
         r.put("isShort", 0);
         r.put("triggerType", 0);
         r.put("triggerPrice", c.triggerPrice);
-        r.put("triggerTips", "现价" + ("B".equals(c.bs) ? "≤" : "≥") + c.triggerPrice + "时触发，现价" + Market.price(s, s.last()));
+        r.put("triggerTips", "市价达到" + c.triggerPrice + "时触发，现价" + Market.price(s, s.last()));
         r.put("orderPrice", c.orderPrice);
-        r.put("orderPriceName", c.orderType == 1 ? "市价" : "限价");
+        r.put("orderPriceName", c.orderType == 1 ? "市价" : c.orderPrice);
         r.put("orderType", c.orderType);
         r.put("quantity", c.quantity);
         r.put("trackType", 0);
-        r.put("trackAmt", "");
-        r.put("trackRate", "");
-        r.put("tradePriceSpread", "");
-        r.put("relatedOrderNo", "");
         r.put("expireTimeType", c.expireTimeType);
-        r.put("endTime", c.time.substring(0, 10));
+        r.put("endTime", endDate(c));
+        r.put("addTime", c.time);
         r.put("status", c.status);
+        r.put("statusName", c.status == 0 ? "等待触发" : "已撤销");
         return r;
     }
 
+    /** A filter of the lists: empty or "-1" lets every value through. */
+    private static boolean passes(Call call, String name, String value) {
+        String wanted = call.get(name);
+        return wanted.isEmpty() || "-1".equals(wanted) || wanted.equalsIgnoreCase(value);
+    }
+
+    /** The account's condition orders, current (waiting) or past, as the lists' filters ask, newest first. */
     private Object conditionList(Call call, boolean current) {
         Account a = account(call);
         if (a == null) return fail(-2, "登录时长失效,请重新登录");
+        String from = call.get("fromDate");
+        String to = call.get("toDate");
         List<Map<String, Object>> rows = new ArrayList<>();
         int history = 0;
         for (Condition c : conditions) {
             if (c.account != a) continue;
             if (c.status != 0) history++;
-            if (current == (c.status == 0)) rows.add(0, conditionRow(c));
+            if (current != (c.status == 0)) continue;
+            String day = c.time.substring(0, 10);
+            if (!from.isEmpty() && day.compareTo(from) < 0 || !to.isEmpty() && day.compareTo(to) > 0) continue;
+            if (!passes(call, "market", c.stock.region()) || !passes(call, "bsFlag", c.bs)
+                    || !passes(call, "conditionType", String.valueOf(c.conditionType))
+                    || !passes(call, "orderType", String.valueOf(c.orderType))
+                    || !passes(call, "status", String.valueOf(c.status))) continue;
+            rows.add(0, conditionRow(c));
         }
-        Map<String, Object> d = new LinkedHashMap<>();
-        d.put("hisCount", history);
-        d.put("order", rows);
-        return ok(d);
+        return ok(StockServer.map("hisCount", history, "order", rows));
     }
 
     private Object conditionDetail(Call call) {
@@ -992,41 +1038,227 @@ public final class TradeRoutes {
         return c == null ? fail(1, "条件单不存在") : ok(conditionRow(c));
     }
 
+    /** POST /Trade/TradePageV2 (and /USTrade/): the form's figures for a stock (TJZTradePageData). */
     private Object tradePageV2(Call call) {
-        Account a = account(call);
+        Account a = traded(call);
         if (a == null) return fail(-2, "登录时长失效,请重新登录");
         Market.Stock s = server.market.find(call.get("symbol"), call.get("market"));
         if (s == null || s.isIndex()) return fail(1, "该股票暂不支持交易");
+        match();
+        double price = call.getDouble("price", 0) > 0 ? call.getDouble("price", 0) : s.last();
         double af = a.cash(s.currency) - frozenCash(a, s.currency);
         Holding h = a.holding(s.code);
         int lot = Math.max(1, s.lot);
+        int canBuy = Math.max(0, (int) (af / (price * lot)) * lot);
         Map<String, Object> d = new LinkedHashMap<>();
-        d.put("stockName", s.name);
+        d.put("fundAccountId", a.fullFundAccountId);
         d.put("symbol", s.code);
         d.put("market", s.region());
-        d.put("detailMarket", s.market);
-        d.put("innerCode", s.innerCode);
-        d.put("lastPrice", Market.price(s, s.last()));
-        d.put("priceStep", String.valueOf(s.priceStep));
-        d.put("lots", lot);
-        d.put("maxBuyQty", (int) (af / (s.last() * lot)) * lot);
-        d.put("maxSellQty", h == null ? 0 : h.quantity - openSellQuantity(a, s));
+        d.put("af", money(af));
         d.put("cash", money(a.cash(s.currency)));
-        d.put("currency", s.currency);
+        d.put("buyingPower", money(af));
+        d.put("amount", money(af));
+        d.put("cashMaxBuyQuantity", String.valueOf(canBuy));
+        d.put("maxBuyQuantity", String.valueOf(canBuy));
+        d.put("maxSellQuantity", String.valueOf(h == null ? 0 : Math.max(0, h.quantity - openSellQuantity(a, s))));
+        d.put("qty", String.valueOf(h == null ? 0 : h.quantity));
+        d.put("available", String.valueOf(h == null ? 0 : Math.max(0, h.quantity - openSellQuantity(a, s))));
+        d.put("isShortB", "0");
+        d.put("isShortS", "0");
+        d.put("isLockTrade", 0);
+        d.put("isAnPan", 0);
+        d.put("loanConfirm", data.loanConfirm);
         return ok(d);
     }
 
+    /** GET /api/StockQuote?symbol&market (StockQuoteInfoData), asked every 5 s by the condition form. */
     private Object stockQuote(Call call) {
         Market.Stock s = server.market.find(call.get("symbol"), call.get("market"));
-        if (s == null) return null;
+        if (s == null) return fail(1, "股票不存在");
         Map<String, Object> d = new LinkedHashMap<>();
-        d.put("symbol", s.code);
+        d.put("innerCode", s.innerCode);
+        d.put("detailMarket", s.market);
+        d.put("stockCode", s.code);
         d.put("stockName", s.name);
-        d.put("market", s.region());
-        d.put("nowPrice", Market.price(s, s.last()));
-        d.put("preClose", Market.price(s, s.preClose()));
-        d.put("updownRate", Market.percent(s.changeRate()));
-        d.put("updown", String.format(Locale.ROOT, "%+.3f", s.change()));
+        d.put("lastPrice", Market.price(s, s.last()));
+        d.put("upDownRate", Market.percent(s.changeRate()));
+        d.put("upDown", (s.change() >= 0 ? "+" : "") + Market.price(s, s.change()));
+        d.put("priceStep", String.valueOf(s.priceStep));
+        d.put("lotSize", Math.max(1, s.lot));
+        d.put("isAnPan", 0);
+        return ok(d);
+    }
+
+    // ---- day trade (the order screen's second page, for a day-trade stock)
+
+    /** The day-trade leverage of a stock, 0 when it is no day-trade stock. */
+    private int leverage(Market.Stock s) {
+        Number l = data.dayTrade.stocks.get(s.code);
+        return l == null ? 0 : l.intValue();
+    }
+
+    /** Request 719: the day-trade page of a stock, the order page's figures and the day-trade terms. */
+    private Object dayPage(Call call) {
+        Object page = orderPage(call);
+        @SuppressWarnings("unchecked")
+        Map<String, Object> m = (Map<String, Object>) page;
+        if (!Integer.valueOf(0).equals(m.get("error_no"))) return m;
+        Account a = traded(call);
+        Market.Stock s = server.market.find(call.get("symbol"), call.get("market"));
+        int leverage = leverage(s);
+        if (leverage == 0) return proxyError(-1, "该股票暂不支持日内融");
+        // The quantities one to five lots, as far as the cash's margin reaches
+        double af = a.cash(s.currency) - frozenCash(a, s.currency);
+        int lot = Math.max(1, s.lot);
+        double perLot = s.last() * lot / leverage * (1 + Double.parseDouble(data.dayTrade.transactionCostsRate));
+        List<String> quantities = new ArrayList<>();
+        for (int n = 1; n <= 5 && n * perLot <= af; n++) quantities.add(String.valueOf(n * lot));
+        m.put("isdlp", "1");
+        m.put("leverage", String.valueOf(leverage));
+        m.put("qtyList", quantities);
+        m.put("dlpTypeList", data.dayTrade.dlpTypes);
+        m.put("transactionCostsRate", data.dayTrade.transactionCostsRate);
+        m.put("minScale", data.dayTrade.minScale);
+        m.put("maxScale", data.dayTrade.maxScale);
+        m.put("canshort", "0");
+        m.put("notOpen", "0");
+        m.put("needConfirm", 0);
+        m.put("IsLockTrade", "0");
+        m.put("closeRemind", data.dayTrade.closeRemind);
+        return m;
+    }
+
+    /** The account's day-trade position of an order number (a filled day-trade order not closed yet). */
+    private Order dayPosition(Account a, String orderNo) {
+        Order o = order(a, orderNo);
+        return o != null && o.leverage > 0 && "filled".equals(o.status) && !o.closed ? o : null;
+    }
+
+    /**
+     * Request 720: a day-trade order (its margin, price x quantity / leverage, and fee against the
+     * cash; it fills like any order), or with isdlpclose "1" the close of the day position DayOrderID.
+     */
+    private Object dayOrder(Call call) {
+        Account a = traded(call);
+        if (a == null) return proxyError(1, "交易登录已失效，请输入交易密码");
+        if ("1".equals(call.get("isdlpclose"))) {
+            Order p = dayPosition(a, call.get("DayOrderID"));
+            if (p == null) return proxyError(-1, "日内融持仓不存在或已平仓");
+            Object[] r = place(a, p.stock, "B".equals(p.bs) ? "S" : "B", p.stock.last(), p.quantity, "1");
+            if ((int) r[0] != 0) return proxyError((int) r[0], (String) r[1]);
+            p.closed = true;
+            return proxyError(0, "平仓委托已提交，委托号" + ((Order) r[1]).orderNo);
+        }
+        Market.Stock s = server.market.find(call.get("symbol"), call.get("market"));
+        if (s == null || leverage(s) == 0) return proxyError(-1, "该股票暂不支持日内融");
+        if (!"B".equals(call.get("bsType"))) return proxyError(-1, "该股票暂不支持日内融做空");
+        int quantity = call.getInt("quantity", 0);
+        double price = "1".equals(call.get("orderType")) || call.getDouble("price", 0) <= 0 ? s.last() : call.getDouble("price", 0);
+        if (quantity <= 0 || s.lot > 1 && quantity % s.lot != 0) return proxyError(-1, "委托数量须为每手股数的整数倍");
+        double margin = price * quantity / leverage(s);
+        double fee = price * quantity * call.getDouble("dlpFeeRate", Double.parseDouble(data.dayTrade.transactionCostsRate))
+                * call.getDouble("dlpDiscount", 1);
+        double af = a.cash(s.currency) - frozenCash(a, s.currency);
+        if (margin + fee > af) {
+            return proxyError(-4, String.format(Locale.ROOT, "可用资金不足，本单保证金及费用%s %s，可用%s %s", money(margin + fee), s.currency, money(af), s.currency));
+        }
+        Order o = new Order();
+        o.orderNo = String.valueOf(100000 + orderNumbers.getAndIncrement());
+        o.account = a;
+        o.stock = s;
+        o.bs = "B";
+        o.price = price;
+        o.quantity = quantity;
+        o.orderType = call.get("orderType", "0");
+        o.time = LocalDateTime.now().format(TIME);
+        o.leverage = leverage(s);
+        o.lossRate = call.get("lossrate");
+        o.earnRate = call.get("earnrate");
+        synchronized (a) {
+            a.cash.put(s.currency, a.cash(s.currency) - fee);
+        }
+        orders.add(o);
+        match();
+        return proxyError(0, "filled".equals(o.status) ? "日内融委托已成交，委托号" + o.orderNo : "日内融委托已提交，委托号" + o.orderNo);
+    }
+
+    /** Request 596: a day position's stop-loss and take-profit prices. */
+    private Object dayUpdate(Call call) {
+        Account a = traded(call);
+        if (a == null) return proxyError(1, "交易登录已失效，请输入交易密码");
+        Order p = dayPosition(a, call.get("DayOrderID"));
+        if (p == null) return proxyError(-1, "日内融持仓不存在或已平仓");
+        if (call.getDouble("lossPrice", 0) <= 0 || call.getDouble("lossPrice", 0) >= p.execPrice) return proxyError(-1, "止损价须低于成交价" + Market.price(p.stock, p.execPrice));
+        if (call.getDouble("earnPrice", 0) > 0 && call.getDouble("earnPrice", 0) <= p.execPrice) return proxyError(-1, "止盈价须高于成交价" + Market.price(p.stock, p.execPrice));
+        p.lossPrice = call.get("lossPrice");
+        p.earnPrice = call.get("earnPrice");
+        return proxyError(0, "止盈止损已修改");
+    }
+
+    /** Request 240: the user has seen an order's failure. */
+    private Object viewFailedOrder(Call call) {
+        Account a = traded(call);
+        if (a == null) a = account(call);
+        if (a == null) return proxyError(1, "交易登录已失效，请输入交易密码");
+        Order o = order(a, call.get("orderNo"));
+        return o == null ? proxyError(-1, "委托不存在") : proxyError(0, "委托" + o.orderNo + "：" + statusName(o));
+    }
+
+    /** Request 722: the day-trade stocks, by market, with their leverage. */
+    private Object dayHome(Call call) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("title", data.dayTrade.title);
+        d.put("desc", data.dayTrade.desc);
+        d.put("defaultTab", 0);
+        d.put("hk", dayMarket("HK"));
+        d.put("us", dayMarket("US"));
+        d.put("bannerList", new ArrayList<>());
+        return StockServer.map("code", "0", "message", "", "data", d);
+    }
+
+    private Map<String, Object> dayMarket(String region) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (String code : data.dayTrade.stocks.keySet()) {
+            Market.Stock s = server.market.find(code);
+            if (s == null || !region.equals(s.region())) continue;
+            rows.add(StockServer.map("innerCode", s.innerCode, "market", Integer.parseInt(s.market), "stockCode", s.code,
+                    "stockName", s.name, "leverage", leverage(s), "rate", Market.percent(s.changeRate()), "rateTitle", "涨跌幅",
+                    "introlInfo", leverage(s) + "倍日内融"));
+        }
+        return StockServer.map("hotStock", StockServer.map("name", "日内融热门", "stockList", rows), "update", 0);
+    }
+
+    /** Request 756: the user's day-trade settings (the data's defaults). */
+    private Object dayConfig(Call call) {
+        DayConfig c = data.dayTrade.config;
+        return StockServer.map("error_no", accountOf(call.token()) == null ? "-1" : "0", "error_info", "",
+                "earnRate", c.earnRate, "lossRate", c.lossRate, "earnCloseOrdType", c.earnCloseOrdType,
+                "lossCloseOrdType", c.lossCloseOrdType, "defaultLossRate", c.defaultLossRate, "isSetRate", c.isSetRate,
+                "isSetTime", c.isSetTime, "dlpMinutes", c.dlpMinutes, "canMarketOrder", c.canMarketOrder,
+                "marketWarning", c.marketWarning);
+    }
+
+    /** GET /Dlp/Qualification: the day-trade terms against the account (its assets, filled orders, questionnaire). */
+    private Object qualification(Call call) {
+        Account a = accountOf(call.get("userToken", call.token()));
+        if (a == null) return fail(1, "未开通交易账户");
+        double[] total = new double[3];
+        region(a, "HK", "HKD", total);
+        region(a, "US", "HKD", total);
+        region(a, "A", "HKD", total);
+        int trades = (int) orders.stream().filter(o -> o.account == a && o.filled > 0).count();
+        Map<String, Object> d = new LinkedHashMap<>(data.dayTrade.qualification);
+        double elvCondition = Double.parseDouble(String.valueOf(d.get("elvConditionValue")));
+        int tradeCondition = ((Number) d.get("tradeCountConditionValue")).intValue();
+        boolean elvPassed = total[0] >= elvCondition;
+        boolean tradesPassed = trades >= tradeCondition;
+        d.put("tradeCountConditionValue", tradeCondition);
+        d.put("totalElv", money(total[0]));
+        d.put("nearlyTradeCount", trades);
+        d.put("isDoneQuestionnaire", a.doneQuestionnaire);
+        d.put("questionnaireFailedCount", 0);
+        d.put("isOnlyNeedDeposit", !elvPassed && tradesPassed && a.doneQuestionnaire == 1 ? 1 : 0);
+        d.put("canTrade", elvPassed && tradesPassed && a.doneQuestionnaire == 1 ? 1 : 0);
         return ok(d);
     }
 
@@ -1330,26 +1562,23 @@ public final class TradeRoutes {
     // ---- answers
 
     private static Map<String, Object> ok(Object data) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("code", 0);
-        m.put("message", "");
-        m.put("isOk", true);
-        m.put("data", data);
-        return m;
+        return ok("", data);
+    }
+
+    private static Map<String, Object> ok(String message, Object data) {
+        return StockServer.map("code", 0, "message", message, "isOk", true, "data", data);
     }
 
     private static Map<String, Object> fail(int code, String message) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("code", code);
-        m.put("message", message);
-        m.put("isOk", false);
-        return m;
+        return StockServer.map("code", code, "message", message, "isOk", false);
     }
 
     private static Map<String, Object> res(int res, String message) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("res", res);
-        m.put("message", message);
-        return m;
+        return StockServer.map("res", res, "message", message);
+    }
+
+    /** An order's answer (PlaceOrderResultTJZData's data): status "0" when done, else the refusal's code, and its text. */
+    private static Map<String, Object> orderAnswer(String status, Object information) {
+        return ok(StockServer.map("status", status, "information", information));
     }
 }

@@ -31,6 +31,7 @@ import com.priroren.stock.data.manager.UserSession;
 import com.priroren.stock.fragment.trade.brokerlogin.view.BrokerLoginFragment;
 import com.priroren.stock.fragment.trade.brokerselect.view.BrokerSelectFragment;
 import com.priroren.stock.fragment.trade.TradeForeignRealBuyFragment;
+import com.priroren.stock.fragment.trade.detail_trade.TradeDetailCommonTJZFragment;
 import com.priroren.stock.fragment.trade.tjzaccount.account.all_page.AllAccountPageTjzFragment;
 import com.priroren.stock.fragment.trade.tjzaccount.account.hk_page.view.TjzAccountStockFragment;
 import com.priroren.stock.fragment.trade.tjzaccount.stocklist.hk.view.TjzStockListFragment;
@@ -223,6 +224,63 @@ public class TradeJobsTest {
         Activity history = follow(main);
         assertTrue("the history lists it", driver.waitFor(() -> AppDriver.findText(laidOut(history.getWindow().getDecorView()), tencent.name) != null, 10));
         assertNotNull(AppDriver.findText(history.getWindow().getDecorView(), "已成交"));
+    }
+
+    @Test
+    public void conditionOrderPlacedFromHkAccountIsListedAndCancelled() throws Exception {
+        AllAccountPageTjzFragment overview = loginBroker();
+        Market.Stock tencent = driver.server.market.find("00700", "5");
+        // The Hong Kong account's module "条件单"
+        ((View) field(field(field(overview, "binding"), "includeHkAccount"), "clHeader")).performClick();
+        Activity hk = follow(main);
+        RecyclerView modules = null;
+        for (Fragment f : ((androidx.fragment.app.FragmentActivity) hk).getSupportFragmentManager().getFragments()) {
+            if (f instanceof TjzAccountStockFragment) modules = (RecyclerView) field(f, "rvPageList");
+        }
+        RecyclerView grid = modules;
+        assertTrue("the modules", driver.waitFor(() -> AppDriver.findText(laidOut(grid), "条件单") != null, 10));
+        clickText(grid, "条件单");
+        Activity screen = follow(hk);
+
+        // The screen's search picks the stock into its condition form
+        ((EditText) screen.findViewById(R.id.search_edittext)).setText(tencent.code);
+        RecyclerView results = screen.findViewById(R.id.lv_optional_search);
+        assertTrue("search results", driver.waitFor(() -> results.getAdapter().getItemCount() > 0, 10));
+        laidOut(results);
+        results.getChildAt(0).performClick();
+        Fragment form = null;
+        for (Fragment f : ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (f instanceof TradeDetailCommonTJZFragment) form = f;
+        }
+        View formView = form.getView();
+        TextView stockName = (TextView) field(form, "stockNameTxt");
+        assertTrue("the stock's quote", driver.waitFor(() -> stockName.getText().toString().contains(tencent.name), 10));
+        String trigger = Market.price(tencent, tencent.last() - 10);
+        type(formView, R.id.etTriggerPrice, trigger);
+        type(formView, R.id.etEntrustPrice, trigger);
+        type(formView, R.id.etQuantity, "100");
+        ((View) field(form, "buySellButton")).performClick();
+        driver.idle();
+        Dialog confirm = shownDialog(R.id.tv_operate_dialog_confirm);
+        assertNotNull("the condition order's confirm dialog", confirm);
+        confirm.findViewById(R.id.tv_operate_dialog_confirm).performClick();
+        assertTrue("placed", driver.waitFor(() -> "条件单已提交".equals(lastToast()), 10));
+        TradeRoutes.Condition placed = driver.server.trade.conditions.get(0);
+        assertEquals(trigger, placed.triggerPrice);
+        assertEquals("100", placed.quantity);
+
+        // Its list "生效中" shows it; cancelling it removes it
+        ViewPager pages = screen.findViewById(R.id.vp_trade_records_tjz);
+        pages.setCurrentItem(1);
+        View list = screen.findViewById(R.id.orders_recycler_view);
+        assertTrue("listed", driver.waitFor(() -> findRow(list, tencent.name) != null, 10));
+        View row = findRow(list, tencent.name);
+        while (row.getParent() != list) row = (View) row.getParent();
+        row.findViewById(R.id.btn_cancel_order).performClick();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertTrue("cancelled", driver.waitFor(() -> "条件单已撤销".equals(lastToast()), 10));
+        assertTrue("the list drops it", driver.waitFor(() -> findRow(list, tencent.name) == null, 10));
+        assertEquals(4, placed.status);
     }
 
     // ---- steps

@@ -2321,14 +2321,14 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
         }
         int mode = triggerType;
         if (mode == 0) {
-            byPriceGroup.setVisibility(View.VISIBLE);
-            secondTriggerGroup.setVisibility(View.GONE);
+            marketGroup.setVisibility(View.VISIBLE);
+            limitPriceGroup.setVisibility(View.GONE);
         } else if (1 == mode) {
-            byPriceGroup.setVisibility(View.GONE);
-            secondTriggerGroup.setVisibility(View.VISIBLE);
+            marketGroup.setVisibility(View.GONE);
+            limitPriceGroup.setVisibility(View.VISIBLE);
         }
-        byPriceEdit.setText("");
-        secondTriggerEdit.setText("");
+        limitPriceEdit.setText("");
+        ratioEdit.setText("");
     }
 
     private String getStopProfitPriceStepRaw() {
@@ -2702,14 +2702,14 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
         if (orderDetailView != null && conditionRadioGroup != null && tradeTypeGroup != null) {
             conditionRadioGroup.check(R.id.stop_loss_rbtn);
             tradeTypeGroup.check(R.id.monitoring_conditions_point_differential);
-            triggerConditionEdit.setText("");
+            orderPriceEdit.setText("");
             triggerPriceEdit.setText("");
-            triggerTypeGroup.check(R.id.by_price);
-            byPriceEdit.setText("");
-            secondTriggerEdit.setText("");
-            alternatePriceStepGroup.check(R.id.custom);
-            customStepEdit.setText("");
-            customValueEdit.setText("");
+            effectiveDateGroup.check(R.id.by_price);
+            limitPriceEdit.setText("");
+            ratioEdit.setText("");
+            mainTradeTypeGroup.check(R.id.custom);
+            diffPriceEdit.setText("");
+            quantityEdit.setText("");
         }
         // Price steps and decimal digits fall back to a 0.01 step with 2 decimals until quote data
         // supplies market-specific values.
@@ -3613,11 +3613,9 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
         buyRepeater.bindLabels(minusNumPer, addNumPer);
         this.amountWatcher = new StepRepeater(stockCode, priceEdit, numEdit, true);
         amountWatcher.bindLabels(minusNumPer, addNumPer);
-        // The watchers are attached as the fields hold them now; if they are still null, no
-        // listener is added.
-        priceEdit.addTextChangedListener(numWatcher);
-        numEdit.addTextChangedListener(numWatcher2);
-        mainOrderBinding.etAdditionalOrderNum.addTextChangedListener(numWatcher2);
+        priceEdit.addTextChangedListener(priceTextWatcher);
+        numEdit.addTextChangedListener(numTextWatcher);
+        mainOrderBinding.etAdditionalOrderNum.addTextChangedListener(numTextWatcher);
         numEdit.setFreightSpace(this::applyPercentQuantity);
         buySellButton.setOnClickListener(this);
         lockTrade.setOnClickListener(this);
@@ -3844,16 +3842,15 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
                                 //委托数量不小于300时 步长为100
                                 if (num >= 300) {
                                     quantityAddTv.setText("100");
-                                    // amountStepTv is written without a null check, so it must be
-                                    // bound whenever quantityAddTv is.
-                                    amountStepTv.setText("100");
+                                    // The minus step label follows the plus one.
+                                    conditionTipView.setText("100");
                                 } else if (num >= 30) {
                                     // 委托数量大于29时  步长为10
                                     quantityAddTv.setText("10");
-                                    amountStepTv.setText("10");
+                                    conditionTipView.setText("10");
                                 } else {
                                     quantityAddTv.setText("1");
-                                    amountStepTv.setText("1");
+                                    conditionTipView.setText("1");
                                 }
                             }
                         }
@@ -3879,21 +3876,21 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
                 // tick boundary.
                 lossStepConfig.triggerPriceMinusLossStep = calcPriceStep(lastStr, stockMarket, false);
                 lossStepConfig.triggerPriceAddLossStep = calcPriceStep(lastStr, stockMarket, true);
-                triggerPriceMinusTv.setText(lossStepConfig.triggerPriceMinusLossStep);
-                triggerPriceAddTv.setText(lossStepConfig.triggerPriceAddLossStep);
+                textView13.setText(lossStepConfig.triggerPriceMinusLossStep);
+                minusPriceView.setText(lossStepConfig.triggerPriceAddLossStep);
             }
             //委托价格
             if (orderPriceEdit != null && orderPriceEdit.getId() == et.getId()) {
                 lossStepConfig.orderPriceMinusLossStep = calcPriceStep(lastStr, stockMarket, false);
                 lossStepConfig.orderPriceAddLossStep = calcPriceStep(lastStr, stockMarket, true);
-                orderPriceMinusLossTv.setText(lossStepConfig.orderPriceMinusLossStep);
+                minusNumView.setText(lossStepConfig.orderPriceMinusLossStep);
                 orderPriceAddLossTv.setText(lossStepConfig.orderPriceAddLossStep);
             }
             //追价价格
             if (limitPriceEdit != null && limitPriceEdit.getId() == et.getId()) {
                 lossStepConfig.tailAfterPriceMinusLossStep = calcPriceStep(lastStr, stockMarket, false);
                 lossStepConfig.tailAfterPriceAddLossStep = calcPriceStep(lastStr, stockMarket, true);
-                tailAfterMinusTv.setText(lossStepConfig.tailAfterPriceMinusLossStep);
+                pendingTextView.setText(lossStepConfig.tailAfterPriceMinusLossStep);
                 tailAfterAddTv.setText(lossStepConfig.tailAfterPriceAddLossStep);
             }
 
@@ -4038,19 +4035,19 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
 
         // The fund account of the market (A-share, HK or US); empty for any other market.
         String country = "";
-        if (StockMarketUtil.isMainlandMarket(stockMarket)) {
+        if (StockMarketUtil.isMainlandMarket(stockCode)) {
             country = StockUtils.getFundAccountId4A();
-        } else if (StockMarketUtil.isHongKongMarket(stockMarket)) {
+        } else if (StockMarketUtil.isHongKongMarket(stockCode)) {
             country = StockUtils.getFundAccountId2();
-        } else if (StockMarketUtil.isUsMarket(stockMarket)) {
+        } else if (StockMarketUtil.isUsMarket(stockCode)) {
             country = StockUtils.getUsFundAccountId();
         }
         Observable orderPlaceRx = ServiceFactory.getSettingService().placeConditionOrder(TradeRequestBodies.buildConditionOrderBody
                 (UserSession.getUserTokenOrDeviceToken(),
                 token,
                 country,
-                StockCommonUtils.toMarketCode(stockMarket),
-                stockCode,
+                StockCommonUtils.toMarketCode(stockCode),
+                stockCode2,
                 processType,
                 String.valueOf(operationType),
                 String.valueOf(conditionType),
@@ -4458,7 +4455,7 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
             innerCode = bundle.getString("innerCode");
             priceEditValue = bundle.getString("priceEditValue");
             numEditValue = bundle.getString("numEditValue");
-            isOnlyShowConditionOrder = bundle.getBoolean("isOnlyShowConditionOrder");
+            isConditionOrder = isOnlyShowConditionOrder = bundle.getBoolean("isOnlyShowConditionOrder");
             isUpdateConditionOrder = bundle.getBoolean("isUpdateConditionOrder");
             updateConditionId = bundle.getString("updateConditionId");
         }

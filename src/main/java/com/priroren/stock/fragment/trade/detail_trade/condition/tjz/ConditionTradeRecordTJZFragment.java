@@ -220,7 +220,7 @@ public class ConditionTradeRecordTJZFragment extends BaseLazyLoadFragment implem
 
     private void onOrderChildClick(BaseQuickAdapter adapter, View view, int position) {
         int id = view.getId();
-        if(R.id.tvUpdateCondition == id) {
+        if(R.id.mtv_update == id) {
             // 编辑条件单
             MultiItemEntity o = orderAdapter.getItem(position);
             if (o == null || o.getItemType() != 1) { // 不是订单项，跳过
@@ -249,7 +249,7 @@ public class ConditionTradeRecordTJZFragment extends BaseLazyLoadFragment implem
                         String.valueOf(item.getConditionId())
                 );
             }
-        }else if(R.id.tvCancelCondition == id) {
+        }else if(R.id.btn_cancel_order == id) {
             // 撤单
             MultiItemEntity o = orderAdapter.getItem(position);
             if (o == null || o.getItemType() != 1) { // 不是订单项，跳过
@@ -260,7 +260,7 @@ public class ConditionTradeRecordTJZFragment extends BaseLazyLoadFragment implem
             DialogTool.showInfoDialogWithButtons("确认撤单吗?", null, () -> {
                 cancelOrder(item);
             }, true);
-        }else if(R.id.tvConditionDetail == id) {
+        }else if(R.id.layout_item == id) {
             // 查看详情
             MultiItemEntity o = orderAdapter.getItem(position);
             if (o == null || o.getItemType() != 1) { // 不是订单项，跳过
