@@ -36,8 +36,6 @@ public final class TradeRoutes {
         public String tradePassword;
         public String phoneNo;
         public int canNotTrade;
-        /** 1 when the user has done the day-trade risk questionnaire. */
-        public int doneQuestionnaire;
         public Map<String, Double> cash;
         public List<Holding> holdings;
         /** Devices that passed the SMS step. */
@@ -139,7 +137,7 @@ public final class TradeRoutes {
         DayTrade dayTrade;
     }
 
-    /** The day-trade terms: its stocks and their leverage, its plans, fees, settings and qualification. */
+    /** The day-trade terms: its stocks and their leverage, its plans, fees and settings. */
     static final class DayTrade {
         String title;
         String desc;
@@ -150,7 +148,6 @@ public final class TradeRoutes {
         int maxScale;
         String closeRemind;
         DayConfig config;
-        Map<String, Object> qualification;
     }
 
     /** The day-trade settings' defaults (DayTradeConfigData). */
@@ -232,7 +229,6 @@ public final class TradeRoutes {
         server.route(null, null, "/nztradeproxy/order/signviewfailorder.ashx", this::viewFailedOrder);
         server.route(null, null, "/dlp/dlphomepage.ashx", this::dayHome);
         server.route(null, null, "/dlp/gettradeconfig.ashx", this::dayConfig);
-        server.route("GET", null, "/Dlp/Qualification", this::qualification);
         // The IPO centre
         server.route("GET", null, "/ipoapi/api/hk/NewStockNotice/ValidNotice", this::ipoNotice);
         server.route("GET", null, "/ipoapi/api/hk/SubscriptionCount", this::subscriptionCount);
@@ -1236,30 +1232,6 @@ public final class TradeRoutes {
                 "lossCloseOrdType", c.lossCloseOrdType, "defaultLossRate", c.defaultLossRate, "isSetRate", c.isSetRate,
                 "isSetTime", c.isSetTime, "dlpMinutes", c.dlpMinutes, "canMarketOrder", c.canMarketOrder,
                 "marketWarning", c.marketWarning);
-    }
-
-    /** GET /Dlp/Qualification: the day-trade terms against the account (its assets, filled orders, questionnaire). */
-    private Object qualification(Call call) {
-        Account a = accountOf(call.get("userToken", call.token()));
-        if (a == null) return fail(1, "未开通交易账户");
-        double[] total = new double[3];
-        region(a, "HK", "HKD", total);
-        region(a, "US", "HKD", total);
-        region(a, "A", "HKD", total);
-        int trades = (int) orders.stream().filter(o -> o.account == a && o.filled > 0).count();
-        Map<String, Object> d = new LinkedHashMap<>(data.dayTrade.qualification);
-        double elvCondition = Double.parseDouble(String.valueOf(d.get("elvConditionValue")));
-        int tradeCondition = ((Number) d.get("tradeCountConditionValue")).intValue();
-        boolean elvPassed = total[0] >= elvCondition;
-        boolean tradesPassed = trades >= tradeCondition;
-        d.put("tradeCountConditionValue", tradeCondition);
-        d.put("totalElv", money(total[0]));
-        d.put("nearlyTradeCount", trades);
-        d.put("isDoneQuestionnaire", a.doneQuestionnaire);
-        d.put("questionnaireFailedCount", 0);
-        d.put("isOnlyNeedDeposit", !elvPassed && tradesPassed && a.doneQuestionnaire == 1 ? 1 : 0);
-        d.put("canTrade", elvPassed && tradesPassed && a.doneQuestionnaire == 1 ? 1 : 0);
-        return ok(d);
     }
 
     // ---- IPO

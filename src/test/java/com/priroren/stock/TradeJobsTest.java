@@ -283,6 +283,38 @@ public class TradeJobsTest {
         assertEquals(4, placed.status);
     }
 
+    @Test
+    public void dayTradeBuyFromOrderPageFillsAndTakesItsMarginFee() throws Exception {
+        AllAccountPageTjzFragment overview = loginBroker();
+        Market.Stock tencent = driver.server.market.find("00700", "5");
+        double cash = account.cash("HKD");
+        Activity page = openOrderPage(overview, "00700");
+        // A day-trade stock: the order screen's switch opens its second page
+        View toDay = page.findViewById(R.id.foreign_virtual_trade);
+        assertTrue("the day-trade switch", driver.waitFor(() -> page.findViewById(R.id.foreignSwitchTypeLayout).getVisibility() == View.VISIBLE, 10));
+        toDay.performClick();
+        View day = null;
+        for (Fragment f : ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.priroren.stock.fragment.daytrade.fragment.TradeForeignRealDayFragment) day = f.getView();
+        }
+        View dayView = day;
+        TextView name = dayView.findViewById(R.id.stockNameTxt);
+        assertTrue("the day-trade page's data", driver.waitFor(() -> name.getText().toString().contains(tencent.name), 10));
+        laidOut(dayView);
+        type(dayView, R.id.lossPriceET, "30");
+        dayView.findViewById(R.id.tradeBtn).performClick();
+        driver.idle();
+        Dialog confirm = shownDialog(R.id.submitBtn);
+        assertNotNull("the day-trade order's confirm dialog", confirm);
+        confirm.findViewById(R.id.submitBtn).performClick();
+        assertTrue("filled", driver.waitFor(() -> String.valueOf(lastToast()).startsWith("日内融委托已成交"), 10));
+        TradeRoutes.Order order = driver.server.trade.orders.get(0);
+        assertEquals(5, order.leverage);
+        assertEquals(100, account.holding("00700").quantity);
+        double fee = order.execPrice * 100 * 0.0015 * 0.5;
+        assertEquals(cash - 100 * order.execPrice - fee, account.cash("HKD"), 0.01);
+    }
+
     // ---- steps
 
     /** The broker login with the account's password; the SMS step for this new device. */
