@@ -1119,17 +1119,7 @@ public class StockDetailFragment extends BaseLazyLoadFragment
     private static int[] tabLineIds = {R.id.rtTvLine, R.id.klDayTvLine,
             R.id.klWeekTvLine, R.id.klMonthTvLine, R.id.rt5DayTvLine, R.id.klMinuteTvLine};
 
-    private static final int[][] tabRanges = {
-        // Row by the page's request id (6 -> [1], 102 -> [2], 146 -> [3], 7 -> [4], else [0]); columns:
-        // time-share, five-day (the time-share id again: createMarketRequest, then timeType 23),
-        // day, week, month (ActivityRequestFactory: 9/12 -> timeType 5, 10/13 -> 6, 11/14 -> 9),
-        // then the minute K-lines 1/5/15/30/60 min (SubscribeStockDetailFragment's labels, ids 453-457).
-        {5, 5, 9, 10, 11, 453, 454, 455, 456, 457},     // stock (ApiUrlRouter 9-11: kline by market)
-        {6, 6, 12, 13, 14, 453, 454, 455, 456, 457},    // index (12-14 mirror the index quote, id 6)
-        {102, 102, 9, 10, 11, 453, 454, 455, 456, 457}, // fund (9-11 check fund markets 10/11 first)
-        {146, 146, 9, 10, 11, 453, 454, 455, 456, 457}, // Star Market (9-11 check market 14)
-        {7, 7, 9, 10, 11, 453, 454, 455, 456, 457}      // Hong Kong (9-11 and 453-457: /api/KLine)
-    };
+    private static final int[][] tabRanges = com.priroren.stock.activity.stockdetail.stock.stockdetail.view.StockDetailQuoteFragment.periodRequestIds;
 
     private void refreshStockState(String marketType, String stockCode) {
         updateTradeVisibility();

@@ -175,7 +175,8 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
     private static int[] periodTimeTypes = {R.id.rtBtn, R.id.klBtn, R.id.weekKlBtn, R.id.monthKlBtn, R.id.rt5DayBtn, R.id.minuteKlBtn};
     private static int[] periodSubTypesA = {R.id.rtTvLine, R.id.klDayTvLine, R.id.klWeekTvLine, R.id.klMonthTvLine, R.id.rt5DayTvLine, R.id.klMinuteTvLine};
     private static int[] periodSubTypesB = {R.id.rtTv, R.id.klDayTv, R.id.klWeekTv, R.id.klMonthTv, R.id.rt5DayTv, R.id.klMinuteTv};
-    private static final int[][] periodRequestIds = {
+    /** The period request ids by page type; the older pages read this table too. */
+    public static final int[][] periodRequestIds = {
         // Row by the page's request id (6 -> [1], 102 -> [2], 146 -> [3], 7 -> [4], else [0]); columns:
         // time-share, five-day (the time-share id again: createMarketRequest, then timeType 23),
         // day, week, month (ActivityRequestFactory: 9/12 -> timeType 5, 10/13 -> 6, 11/14 -> 9),
