@@ -296,15 +296,27 @@ public final class TradeRoutes {
         Users.User user = server.users.byToken(call.get("userToken", call.token()));
         Account a = accountOf(call.get("userToken", call.token()));
         Map<String, Object> m = new LinkedHashMap<>();
-        if (user == null || a == null) {
+        if (user == null) {
             m.put("res", 4002);
-            m.put("message", user == null ? "未登录" : "未开户");
+            m.put("message", "未登录");
             return m;
         }
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("userId", Integer.parseInt(user.userId));
         d.put("userName", user.userName);
         d.put("mobile", user.mobile);
+        if (a == null) {
+            // no broker account: audit statuses 0 (not opened) and netStatus 0, which opens an account
+            d.put("netStatus", 0);
+            d.put("khAuditStatus", 0);
+            d.put("fundAccountID", "");
+            d.put("buttonText", "立即开户");
+            d.put("taojinKhAuditStatus", 0);
+            d.put("taojinButtonText", "立即开户");
+            m.put("res", 1);
+            m.put("data", d);
+            return m;
+        }
         d.put("netStatus", 1);
         d.put("khAuditStatus", 0);
         d.put("fundAccountID", "");

@@ -23,7 +23,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import stockserver.StockServer;
@@ -31,6 +33,8 @@ import stockserver.StockServer;
 /**
  * Runs the program as a user does, for the job tests: the stand-in server in this JVM, the
  * launcher's Splash with the privacy clause agreed, MainActivity, and the screens a tap starts.
+ * As on Android, a screen that opens pauses and stops the one below it, and a screen that finishes
+ * ends and brings the one below back (restarted and resumed) as the main thread runs.
  * close() ends every screen it opened, the session and the server.
  */
 public final class AppDriver {
@@ -40,6 +44,8 @@ public final class AppDriver {
 
     public final StockServer server;
     private final List<ActivityController<?>> opened = new ArrayList<>();
+    /** The screens that another one covers: paused and stopped. */
+    private final Set<ActivityController<?>> covered = new HashSet<>();
 
     public AppDriver() throws Exception {
         server = StockServer.start();
@@ -69,7 +75,14 @@ public final class AppDriver {
     }
 
     public <T extends Activity> T open(Class<T> type, Intent intent) {
+        settle();
+        ActivityController<?> below = top();
+        if (below != null) below.pause();
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        if (below != null) {
+            below.stop();
+            covered.add(below);
+        }
         opened.add(controller);
         return controller.get();
     }
@@ -87,6 +100,7 @@ public final class AppDriver {
     /** Runs the main thread's due work. */
     public void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+        settle();
     }
 
     /**
@@ -97,6 +111,7 @@ public final class AppDriver {
         long end = System.currentTimeMillis() + (long) (seconds * 1000);
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            settle();
             if (condition.getAsBoolean()) return true;
             try {
                 Thread.sleep(20);
@@ -136,7 +151,9 @@ public final class AppDriver {
             idle();
             for (int i = opened.size() - 1; i >= 0; i--) {
                 ActivityController<?> controller = opened.get(i);
-                if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
+                if (controller.get().isDestroyed()) continue;
+                if (covered.remove(controller)) controller.destroy();
+                else controller.pause().stop().destroy();
             }
         } finally {
             // A process keeps its session in UserSession's statics, which outlive Robolectric's
@@ -145,6 +162,34 @@ public final class AppDriver {
             server.stop();
             // A process starts the application once; Robolectric starts it for every test.
             DefaultContextExtKt.stopKoin();
+        }
+    }
+
+    /** The newest screen opened here that is neither finishing nor ended, or null. */
+    private ActivityController<?> top() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            Activity screen = opened.get(i).get();
+            if (!screen.isFinishing() && !screen.isDestroyed()) return opened.get(i);
+        }
+        return null;
+    }
+
+    /**
+     * Ends the screens that finished, newest first; one that was on top pauses, the screen below
+     * it comes back (restarted and resumed), then it stops and is destroyed.
+     */
+    private void settle() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            ActivityController<?> controller = opened.get(i);
+            if (!controller.get().isFinishing() || controller.get().isDestroyed()) continue;
+            if (covered.remove(controller)) {
+                controller.destroy();
+                continue;
+            }
+            controller.pause();
+            ActivityController<?> below = top();
+            if (below != null && covered.remove(below)) below.restart().resume();
+            controller.stop().destroy();
         }
     }
 
