@@ -2301,7 +2301,7 @@ public class ScreenRouter {
     }
 
     public static void openRelationPage(int requestID, String relationId, String relationName, boolean next) {
-        openFriendPage(requestID, relationId, 1, 1, next);
+        openTalkRecordPage(requestID, relationId, relationName, next);
     }
 
     public static void openFundAccountOpenPage() {
