@@ -39,6 +39,7 @@ final class AccountRoutes {
     static final class Message {
         int id;
         String from;
+        String title;
         String content;
         String time;
     }
@@ -59,10 +60,19 @@ final class AccountRoutes {
         int replyNum;
     }
 
+    /** The push settings: the quiet hours and the switches (value "0" on, "1" off). */
+    static final class Push {
+        String pushStartTime;
+        String pushEndTime;
+        List<Map<String, String>> list = new ArrayList<>();
+    }
+
     static final class Data {
         Map<String, List<Relation>> relations;
         Map<String, List<Favourite>> favourites;
         List<Map<String, Object>> zones;
+        Push push;
+        Map<String, String> staticInfo;
     }
 
     static final class Banners {
@@ -78,6 +88,8 @@ final class AccountRoutes {
     private final Data data;
     private final Map<String, Map<Integer, Alert>> alerts = new ConcurrentHashMap<>();
     private final Map<String, Set<LocalDate>> signIns = new ConcurrentHashMap<>();
+    /** Each user's push settings (the device's by its token), from account.json's push as they saved them. */
+    private final Map<String, Push> pushes = new ConcurrentHashMap<>();
     private int nextMessageId = 1;
 
     @SuppressWarnings("unchecked")
@@ -96,8 +108,7 @@ final class AccountRoutes {
         server.route(null, U, "/api/firstsetpsd.ashx", this::firstPassword);
         server.route(null, U, "/api/login.ashx", this::passwordLogin);
         server.route(null, U, "/api/logout.ashx", call -> {
-            Users.User user = users.byToken(call.token());
-            if (user == null) return result("0", "未登录");
+            // a token the server no longer knows is signed out already (the app signs out when told so)
             users.signOut(call.token());
             return result("1", "退出成功");
         });
@@ -204,8 +215,8 @@ final class AccountRoutes {
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("userID", user.userId);
             info.put("userName", user.userName);
-            info.put("state", "0");
-            info.put("gender", Integer.parseInt(user.gender == null ? "0" : user.gender));
+            info.put("state", user.state);
+            if (user.gender != null) info.put("gender", Integer.parseInt(user.gender));
             info.put("genderView", genderView(user.gender));
             info.put("userLogoUrl", user.logoUrl);
             info.put("slogan", user.slogan);
@@ -263,6 +274,7 @@ final class AccountRoutes {
                 if (u != user && u.userName.equals(name)) return result("0", "昵称已被使用");
             }
             user.userName = name;
+            user.state = "0";
             return result("1", "昵称修改成功");
         });
         server.route("POST", null, "/photo/uploadlogo.ashx", call -> {
@@ -273,6 +285,33 @@ final class AccountRoutes {
             if (user == null) return status("fail");
             user.logoUrl = "https://photo.example/logo/" + user.userId + "_" + System.currentTimeMillis() + ".png";
             return status("success");
+        });
+        // push settings (700, their switches 266, their hours 701) and the about page's addresses (450)
+        server.route(null, T, "/user/getgpnpushswitch.ashx", call -> {
+            Push push = pushOf(call);
+            Map<String, Object> out = status("success");
+            out.put("pushStartTime", push.pushStartTime);
+            out.put("pushEndTime", push.pushEndTime);
+            out.put("list", push.list);
+            return out;
+        });
+        server.route(null, T, "/user/updatepushswitch.ashx", call -> {
+            Push push = pushOf(call);
+            for (Map<String, String> row : push.list) {
+                if (call.has(row.get("key"))) row.put("value", call.get(row.get("key")));
+            }
+            return status("success");
+        });
+        server.route(null, T, "/user/setpushswitch.ashx", call -> {
+            Push push = pushOf(call);
+            push.pushStartTime = call.get("pushStartTime");
+            push.pushEndTime = call.get("pushEndTime");
+            return status("success");
+        });
+        server.route(null, U, "/api/getStaticInfo.ashx", call -> {
+            Map<String, Object> out = StockServer.map("result", 1, "code", 0, "message", "");
+            out.put("messageInfo", data.staticInfo);
+            return out;
         });
         server.route("GET", W, "/tr/userset.ashx", call -> {
             Users.User user = users.byToken(call.get("userid"));
@@ -312,7 +351,9 @@ final class AccountRoutes {
                 int size = call.getInt("size", 20);
                 int from = (Math.max(1, call.getInt("index", 1)) - 1) * size;
                 for (int i = r.messages.size() - 1 - from; i >= 0 && list.size() < size; i--) {
-                    list.add(messageRow(user, r, r.messages.get(i)));
+                    Message msg = r.messages.get(i);
+                    list.add(StockServer.map("guid", String.valueOf(msg.id), "title", msg.title, "content", msg.content,
+                            "isImg", "0", "addTime", msg.time));
                 }
             }
             Map<String, Object> out = new LinkedHashMap<>();
@@ -573,10 +614,10 @@ final class AccountRoutes {
         return alerts.computeIfAbsent(user.userId, k -> new java.util.concurrent.ConcurrentSkipListMap<>());
     }
 
-    /** The alert list of a market (type 0 Hong Kong, 1 US, 2 A shares), a page at a time. */
+    /** The alert list, a page at a time: type 0 (the one list, which names no market) all of them, 1 US, 2 A shares. */
     private Object alertList(Call call) {
         Users.User user = users.byToken(call.token());
-        String region = new String[] {"HK", "US", "A"}[Math.max(0, Math.min(2, call.getInt("type", 0)))];
+        String region = new String[] {null, "US", "A"}[Math.max(0, Math.min(2, call.getInt("type", 0)))];
         int page = call.getInt("page", 0);
         int size = call.getInt("size", 20);
         List<Map<String, Object>> list = new ArrayList<>();
@@ -584,7 +625,7 @@ final class AccountRoutes {
             int i = 0;
             for (Alert a : alertsOf(user).values()) {
                 Market.Stock s = server.market.find(String.valueOf(a.innerCode));
-                if (!s.region().equals(region)) continue;
+                if (region != null && !s.region().equals(region)) continue;
                 if (i++ < page * size || list.size() >= size) continue;
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("stockName", s.name);
@@ -654,6 +695,18 @@ final class AccountRoutes {
         return status("success");
     }
 
+    /** The push settings of the caller: the signed-in user's, else the device's (by the token it sent). */
+    private Push pushOf(Call call) {
+        Users.User user = users.byToken(call.token());
+        return pushes.computeIfAbsent(user == null ? "device:" + call.token() : user.userId, k -> {
+            Push push = new Push();
+            push.pushStartTime = data.push.pushStartTime;
+            push.pushEndTime = data.push.pushEndTime;
+            for (Map<String, String> row : data.push.list) push.list.add(new LinkedHashMap<>(row));
+            return push;
+        });
+    }
+
     // ---- messages
 
     private List<Relation> relationsOf(Users.User user) {
@@ -693,7 +746,7 @@ final class AccountRoutes {
     }
 
     private static String genderView(String gender) {
-        return "1".equals(gender) ? "男" : "2".equals(gender) ? "女" : "未设置";
+        return "0".equals(gender) ? "男" : "1".equals(gender) ? "女" : "未设置";
     }
 
     private static String masked(String mobile) {

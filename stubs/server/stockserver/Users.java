@@ -20,6 +20,8 @@ public final class Users {
         public String logoUrl;
         public String gender;
         public String slogan;
+        /** "-1" until the user renames themself (the name can be changed once), then "0". */
+        public String state;
     }
 
     static final class Data {
@@ -87,8 +89,8 @@ public final class Users {
         u.mobile = mobile;
         u.zoneCode = zoneCode.isEmpty() ? "86" : zoneCode;
         u.logoUrl = "";
-        u.gender = "0";
         u.slogan = "";
+        u.state = "-1";
         all.add(u);
         return u;
     }

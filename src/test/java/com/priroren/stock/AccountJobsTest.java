@@ -4,14 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -22,7 +26,12 @@ import com.priroren.stock.activity.basic.ActivityRequestFactory;
 import com.priroren.stock.activity.main.MainActivity;
 import com.priroren.stock.activity.pager.AlertStockActivity;
 import com.priroren.stock.activity.pager.HKStockDerivativesActivity;
+import com.priroren.stock.activity.pager.MsgNoticeActivity;
+import com.priroren.stock.activity.pager.TalkRecordActivity;
+import com.priroren.stock.data.manager.StockMarketUtil;
+import com.priroren.stock.data.manager.UserSession;
 import com.priroren.stock.mytab.activity.LoginActivity;
+import com.priroren.stock.ui.component.PullToRefreshListView;
 import com.priroren.stock.ui.component.SlipButton;
 
 import org.junit.After;
@@ -41,7 +50,9 @@ import stockserver.Market;
 
 /**
  * The account jobs through the program's own screens against the stand-in server: sign-in of a
- * new number, the My tab of a signed-in user, a price alert, and the day/night skin.
+ * new number, the My tab of a signed-in user (with and without a broker account), the profile's
+ * name and gender, price alerts, the message centre, the settings (push, about, refresh rate) and
+ * the day/night skin.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
@@ -130,37 +141,42 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void anAlertSetOn00700IsListedThenDeleted() throws Exception {
+    public void alertsSetOnAnAShareAndAUsStockAreListedThenDeleted() throws Exception {
         MainActivity main = signedIn("13800138001", "pass8001");
-        Market.Stock tencent = app.server.market.find("00700", "5");
+        Market.Stock maotai = app.server.market.find("600519", "1");
+        Market.Stock apple = app.server.market.find("AAPL", "7");
+        String above = null;
+        for (Market.Stock stock : new Market.Stock[] {maotai, apple}) {
+            // the alert screen, as the stock detail opens it
+            ActivityRequestContext request = ActivityRequestFactory.createStockRequest(-1,
+                    String.valueOf(stock.innerCode), stock.code, stock.name, stock.market);
+            main.moveNextActivity(AlertStockActivity.class, request);
+            Activity alert = app.follow(main);
+            TextView price = alert.findViewById(R.id.priceView);
+            assertTrue("the server's last price shows", app.waitFor(() -> price.getText().length() > 0, 5));
+            if (above == null) above = Market.price(stock, stock.last() * 1.1);
+            ((SlipButton) alert.findViewById(R.id.risePriceSwitch)).setCheck(true);
+            ((EditText) alert.findViewById(R.id.risePriceInput)).setText(Market.price(stock, stock.last() * 1.1));
+            alert.findViewById(R.id.submitBtn).performClick();
+            assertTrue(app.waitFor(alert::isFinishing, 5));
+        }
 
-        // the alert screen, as the stock detail opens it
-        ActivityRequestContext request = ActivityRequestFactory.createStockRequest(-1,
-                String.valueOf(tencent.innerCode), tencent.code, tencent.name, tencent.market);
-        main.moveNextActivity(AlertStockActivity.class, request);
-        Activity alert = app.follow(main);
-        TextView price = alert.findViewById(R.id.priceView);
-        assertTrue("the server's last price shows", app.waitFor(() -> price.getText().length() > 0, 5));
-        String above = Market.price(tencent, tencent.last() * 1.1);
-        ((SlipButton) alert.findViewById(R.id.risePriceSwitch)).setCheck(true);
-        ((EditText) alert.findViewById(R.id.risePriceInput)).setText(above);
-        alert.findViewById(R.id.submitBtn).performClick();
-        assertTrue(app.waitFor(alert::isFinishing, 5));
-
-        // listed in the My tab's price alerts
+        // the My tab's one alert list holds both markets' alerts
         View item = clickable(AppDriver.findText(main.getWindow().getDecorView(), "预警提醒"));
         item.performClick();
         Activity list = app.follow(main);
-        assertTrue(app.waitFor(() -> shows(list, tencent.name + "\t\t" + tencent.code), 5));
+        assertTrue(app.waitFor(() -> shows(list, maotai.name + "\t\t" + maotai.code) && shows(list, apple.name + "\t\t" + apple.code), 5));
+        String first = above;
         list.findViewById(R.id.ll_header).performClick();
-        assertTrue("the row opens on the price set", app.waitFor(() -> AppDriver.findText(list.getWindow().getDecorView(), above) != null, 3));
+        assertTrue("the row opens on the price set", app.waitFor(() -> AppDriver.findText(list.getWindow().getDecorView(), first) != null, 3));
 
         // then deleted
         list.findViewById(R.id.tv_inner_action).performClick();
         app.idle();
         Dialog confirm = ShadowDialog.getLatestDialog();
         clickable(AppDriver.findText(confirm.getWindow().getDecorView(), "确定")).performClick();
-        assertTrue(app.waitFor(() -> !shows(list, tencent.name + "\t\t" + tencent.code), 5));
+        assertTrue(app.waitFor(() -> !shows(list, maotai.name + "\t\t" + maotai.code), 5));
+        assertTrue(shows(list, apple.name + "\t\t" + apple.code));
     }
 
     @Test
@@ -185,6 +201,136 @@ public class AccountJobsTest {
         skin.findViewById(R.id.cl_skin_light).performClick();
         app.waitFor(() -> false, 1);
         assertTrue("Day brings them back", tabColours(main).contains(day));
+    }
+
+    @Test
+    public void aUserWithoutABrokerAccountStaysSignedInWhenTheMainScreenComesBack() throws Exception {
+        // the login screen closes and MainActivity resumes, asking for the broker account (OpenAccount/Info)
+        signedIn("13800138002", "pass8002");
+        assertFalse("not signed out", app.waitFor(() -> !UserSession.isLoggedIn(), 3));
+        assertNotNull("the server still knows the token", app.server.users.byToken(UserSession.getUserToken()));
+    }
+
+    @Test
+    public void aTokenTheServerNoLongerKnowsSignsOutWhenTheMainScreenComesBack() throws Exception {
+        MainActivity main = signedIn("13800138001", "pass8001");
+        app.server.users.signOut(UserSession.getUserToken());
+        main.findViewById(R.id.iv_setting_icon).performClick();
+        app.follow(main).finish();
+        assertTrue(app.waitFor(() -> !UserSession.isLoggedIn(), 5));
+        assertEquals("登录状态失效，请重新登录", latestToast());
+    }
+
+    @Test
+    public void theProfileKeepsTheChosenGenderAndRenamesTheUserOnce() throws Exception {
+        MainActivity main = signedIn("13800138001", "pass8001");
+        main.findViewById(R.id.iv_user_avator).performClick();
+        Activity profile = app.follow(main);
+        TextView name = profile.findViewById(R.id.tvUsernameView);
+        TextView gender = profile.findViewById(R.id.tvGenderView);
+        assertTrue(app.waitFor(() -> "股友8001".contentEquals(name.getText()) && "男".contentEquals(gender.getText()), 5));
+
+        // 女
+        profile.findViewById(R.id.genderItem).performClick();
+        profile.findViewById(R.id.tv_femme).performClick();
+        assertTrue(app.waitFor(() -> "性别已修改为女".equals(latestToast()), 5));
+
+        // the name, once: 去修改 opens the rename screen
+        profile.findViewById(R.id.usernameItem).performClick();
+        Dialog once = ShadowDialog.getLatestDialog();
+        AppDriver.findText(once.getWindow().getDecorView(), "去修改").performClick();
+        Activity rename = app.follow(profile);
+        ((EditText) rename.findViewById(R.id.et_username)).setText("长线投资人");
+        rename.findViewById(R.id.talk_btn).performClick();
+        assertTrue(app.waitFor(rename::isFinishing, 5));
+
+        // the profile comes back with the server's name and gender
+        assertTrue(app.waitFor(() -> "长线投资人".contentEquals(name.getText()) && "女".contentEquals(gender.getText()), 5));
+        profile.findViewById(R.id.usernameItem).performClick();
+        app.idle();
+        assertSame("no second rename", once, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void theMessageCentreOpensTheFeedbackConversationAndTheNoticeList() throws Exception {
+        MainActivity main = signedIn("13800138001", "pass8001");
+        // the My tab's chat icon (the quote tabs have their own)
+        View myTab = main.findViewById(R.id.iv_setting_icon);
+        while (myTab.findViewById(R.id.iv_chat_icon) == null) myTab = (View) myTab.getParent();
+        myTab.findViewById(R.id.iv_chat_icon).performClick();
+        Activity centre = app.follow(main);
+        ListView rows = ((PullToRefreshListView) centre.findViewById(R.id.pull_listview)).getRefreshableView();
+        assertTrue(app.waitFor(() -> position(rows, "意见反馈") >= 0 && position(rows, "系统通知") >= 0, 5));
+
+        // 意见反馈: the conversation that the settings' feedback row opens
+        tapRow(rows, "意见反馈");
+        Activity talk = app.follow(centre);
+        assertEquals(TalkRecordActivity.class, talk.getClass());
+        ListView messages = talk.findViewById(R.id.msg_list_view);
+        assertTrue("the conversation's messages", app.waitFor(() -> position(messages, "您好，有问题请在这里留言") >= 0, 5));
+        talk.finish();
+        app.idle();
+
+        // 系统通知: the notice list
+        tapRow(rows, "系统通知");
+        Activity notices = app.follow(centre);
+        assertEquals(MsgNoticeActivity.class, notices.getClass());
+        ListView list = ((PullToRefreshListView) notices.findViewById(R.id.pull_listview)).getRefreshableView();
+        assertTrue("the notice list", app.waitFor(() -> position(list, "港股通额度提示") >= 0, 5));
+    }
+
+    @Test
+    public void pushSettingsShowTheServersSwitchesAndSaveOne() throws Exception {
+        MainActivity main = signedIn("13800138001", "pass8001");
+        main.findViewById(R.id.iv_setting_icon).performClick();
+        Activity settings = app.follow(main);
+        settings.findViewById(R.id.alertSet).performClick();
+        Activity push = app.follow(settings);
+        assertTrue(app.waitFor(() -> shows(push, "突发快讯") && shows(push, "08:00 - 22:00"), 5));
+
+        // 突发快讯 is off ("1"): switched on, the server keeps "0"
+        View row = AppDriver.findText(push.getWindow().getDecorView(), "突发快讯");
+        while (row.findViewById(R.id.setting_switch) == null) row = (View) row.getParent();
+        row.findViewById(R.id.setting_switch).performClick();
+        assertTrue(app.waitFor(() -> "设置成功".equals(latestToast()), 5));
+        push.finish();
+        settings.findViewById(R.id.alertSet).performClick();
+        Activity again = app.follow(settings);
+        assertTrue(app.waitFor(() -> shows(again, "突发快讯"), 5));
+        View saved = AppDriver.findText(again.getWindow().getDecorView(), "突发快讯");
+        while (saved.findViewById(R.id.setting_switch) == null) saved = (View) saved.getParent();
+        assertTrue("switched on", ((SlipButton) saved.findViewById(R.id.setting_switch)).isChecked());
+    }
+
+    @Test
+    public void aboutUsOpensTheServersExperiencePlan() throws Exception {
+        MainActivity main = app.startMain();
+        app.tab(main, ME);
+        main.findViewById(R.id.iv_setting_icon).performClick();
+        Activity settings = app.follow(main);
+        settings.findViewById(R.id.about).performClick();
+        Activity about = app.follow(settings);
+        app.waitFor(() -> false, 2);
+        about.findViewById(R.id.experiencePlanLayout).performClick();
+        Intent web = shadowOf(about).getNextStartedActivity();
+        assertNotNull(web);
+        assertEquals("https://www.portal.example/multipage/ux-plan/index.html",
+                ((ActivityRequestContext) web.getSerializableExtra("initRequest")).getUrl());
+    }
+
+    @Test
+    public void theQuoteRefreshRateListsItsOptionsAndKeepsTheChosenOne() throws Exception {
+        MainActivity main = app.startMain();
+        app.tab(main, ME);
+        main.findViewById(R.id.iv_setting_icon).performClick();
+        Activity settings = app.follow(main);
+        settings.findViewById(R.id.quotePeriod).performClick();
+        Activity period = app.follow(settings);
+        ListView rows = ((PullToRefreshListView) period.findViewById(R.id.pull_listview)).getRefreshableView();
+        for (String option : new String[] {"不刷新", "1秒", "3秒", "5秒"}) assertNotNull(option, row(rows, option));
+        View three = row(rows, "3秒");
+        rows.performItemClick(three, rows.getPositionForView(three), 0);
+        assertEquals(3, StockMarketUtil.mobilePeriodTime);
     }
 
     // ---- the program's own ways in
@@ -231,6 +377,33 @@ public class AccountJobsTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectColours(((ViewGroup) view).getChildAt(i), out);
         }
+    }
+
+    /** The row of a list that shows the given text, or null. */
+    private static View row(ListView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppDriver.findText(list.getChildAt(i), text) != null) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    /**
+     * The position of the list's row that shows the given text, or -1: each row as its adapter
+     * makes it (the message lists' layouts give them no height yet: the layouts issue).
+     */
+    private static int position(ListView list, String text) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            if (AppDriver.texts(list.getAdapter().getView(i, null, list)).contains(text)) return i;
+        }
+        return -1;
+    }
+
+    /** Taps the row of a list that shows the given text. */
+    private void tapRow(ListView list, String text) {
+        int position = position(list, text);
+        assertTrue(text, position >= 0);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getItemIdAtPosition(position));
+        app.idle();
     }
 
     private static boolean shows(Activity screen, String text) {
