@@ -145,7 +145,6 @@ public class AccountJobsTest {
         MainActivity main = signedIn("13800138001", "pass8001");
         Market.Stock maotai = app.server.market.find("600519", "1");
         Market.Stock apple = app.server.market.find("AAPL", "7");
-        String above = null;
         for (Market.Stock stock : new Market.Stock[] {maotai, apple}) {
             // the alert screen, as the stock detail opens it
             ActivityRequestContext request = ActivityRequestFactory.createStockRequest(-1,
@@ -154,7 +153,6 @@ public class AccountJobsTest {
             Activity alert = app.follow(main);
             TextView price = alert.findViewById(R.id.priceView);
             assertTrue("the server's last price shows", app.waitFor(() -> price.getText().length() > 0, 5));
-            if (above == null) above = Market.price(stock, stock.last() * 1.1);
             ((SlipButton) alert.findViewById(R.id.risePriceSwitch)).setCheck(true);
             ((EditText) alert.findViewById(R.id.risePriceInput)).setText(Market.price(stock, stock.last() * 1.1));
             alert.findViewById(R.id.submitBtn).performClick();
@@ -166,9 +164,9 @@ public class AccountJobsTest {
         item.performClick();
         Activity list = app.follow(main);
         assertTrue(app.waitFor(() -> shows(list, maotai.name + "\t\t" + maotai.code) && shows(list, apple.name + "\t\t" + apple.code), 5));
-        String first = above;
+        String above = Market.price(maotai, maotai.last() * 1.1);
         list.findViewById(R.id.ll_header).performClick();
-        assertTrue("the row opens on the price set", app.waitFor(() -> AppDriver.findText(list.getWindow().getDecorView(), first) != null, 3));
+        assertTrue("the row opens on the price set", app.waitFor(() -> AppDriver.findText(list.getWindow().getDecorView(), above) != null, 3));
 
         // then deleted
         list.findViewById(R.id.tv_inner_action).performClick();
