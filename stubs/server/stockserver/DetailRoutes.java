@@ -39,6 +39,7 @@ final class DetailRoutes {
     private final StockServer server;
     private final Market market;
     private final Data data;
+    private final List<QuoteRoutes.Plate> plates;
 
     /** data/detail.json: per stock code, its news, notices and company profile. */
     static final class Data {
@@ -71,12 +72,14 @@ final class DetailRoutes {
         this.server = server;
         this.market = server.market;
         this.data = server.read("detail.json", Data.class);
+        this.plates = server.read("plates.json", QuoteRoutes.Plates.class).plates;
         for (String path : SNAPSHOTS) server.route("GET", null, path, this::snapshot);
         for (String path : KLINES) server.route("GET", null, path, this::kline);
         for (String path : FIVE_LEVELS) server.route("GET", null, path, this::fiveLevels);
         server.route("GET", null, "/api/IPO/IPOInfoExt", this::tradingStatus);
         server.route("GET", null, "/subquote", call -> new MockResponse().withWebSocketUpgrade(new QuoteSocket()));
         server.route("GET", null, "/api/News/List", this::news);
+        server.route("GET", null, "/api/News/List4Plate", this::plateNews);
         for (String path : new String[] {"/api/NoticeNews/List4HK", "/api/NoticeNews/List4US",
                 "/api/NoticeNews/List4A", "/api/NoticeNews/EvenList4A"}) {
             server.route("GET", null, path, this::notices);
@@ -610,6 +613,36 @@ final class DetailRoutes {
         if (s == null) return null;
         if (call.has("firstCategoryId")) return reports(call, data.reports.getOrDefault(s.code, new ArrayList<>()));
         return page(call, data.news.getOrDefault(s.code, new ArrayList<>()));
+    }
+
+    /** A news item's time as the plate's news pages by it: yyyyMMddHHmm. */
+    private static long newsTime(Item item) {
+        return Long.parseLong(item.date.replaceAll("[^0-9]", ""));
+    }
+
+    /**
+     * A plate's news (JsonRespPlateIndexNews): its stocks' news, newest first, those before
+     * endTimestamp when sent, count at most; endTimestamp answers the last one's time.
+     */
+    private Object plateNews(Call call) {
+        QuoteRoutes.Plate p = plates.stream().filter(x -> x.plateId.equals(call.get("plateCode"))).findFirst().orElse(null);
+        if (p == null) return StockServer.map("code", 1, "message", "no plate " + call.get("plateCode"));
+        List<Item> items = new ArrayList<>();
+        for (String code : p.stocks) items.addAll(data.news.getOrDefault(code, new ArrayList<>()));
+        items.sort(java.util.Comparator.comparingLong(DetailRoutes::newsTime).reversed());
+        String end = call.get("endTimestamp");
+        if (!end.isEmpty()) items.removeIf(item -> newsTime(item) >= Long.parseLong(end));
+        int total = items.size();
+        items = items.subList(0, Math.min(items.size(), Math.max(1, call.getInt("count", 10))));
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Item item : items) {
+            list.add(StockServer.map("newsID", Integer.parseInt(item.id), "title", item.title, "publishTime", item.date,
+                    "formatPublicTime", item.date, "h5Url", item.url, "isTop", false, "isVip", false, "isFollow", false));
+        }
+        long last = items.isEmpty() ? 0 : newsTime(items.get(items.size() - 1));
+        return StockServer.map("code", 0, "message", "", "data", StockServer.map("totalRecordCount", total,
+                "beginTimestamp", items.isEmpty() ? 0 : newsTime(items.get(0)), "endTimestamp", last,
+                "totalPageCount", total == 0 ? 0 : 1 + (total - 1) / Math.max(1, call.getInt("count", 10)), "newsList", list));
     }
 
     /** A stock's research reports (NewsApi, firstCategoryId 72: IPONewsBean's newsList), count at most. */

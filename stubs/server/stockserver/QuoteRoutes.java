@@ -102,6 +102,8 @@ final class QuoteRoutes {
         server.route("GET", null, "/aquote/gpn/ahrisefall.ashx", this::aRank);
         server.route("GET", null, "/aquote/quotedata/conceptrisefall.ashx", call -> plateRank(call, "A", "concept"));
         server.route("GET", null, "/aquote/quotedata/industryrisefall.ashx", call -> plateRank(call, "A", "industry"));
+        server.route("GET", null, "/aquote/quotedata/conceptstockrisefall.ashx", call -> plateStocks(call, call.get("conceptid")));
+        server.route("GET", null, "/aquote/quotedata/industrystockrisefall.ashx", call -> plateStocks(call, call.get("industryid")));
         // Hong Kong
         server.route("GET", null, "/api/QuotePage", this::hkHome);
         server.route("GET", null, "/api/quotepage/HKBoardUpDownList", call -> boards(call, "HK"));
@@ -114,9 +116,18 @@ final class QuoteRoutes {
         server.route("GET", null, "/api/BoardSecondaryPage/HKGME", call -> secondary(call, "GEM"));
         server.route("GET", null, "/api/HKPlateUpDowList/Concept", call -> platePage(call, "HK", "concept"));
         server.route("GET", null, "/api/HKPlateUpDowList/Industry", call -> platePage(call, "HK", "industry"));
+        // a plate's page (the HK and US plate index): its quote, minutes, stocks and news
+        for (String region : new String[] {"HK", "US"}) {
+            server.route("GET", null, "/api/" + region + "PlateQuotation", call -> ok(plateQuote(plateById(call.get("symbol")))));
+            server.route("GET", null, "/api/" + region + "PlateTimeLine", this::plateTimeLine);
+            server.route("GET", null, "/api/" + region + "PlateDetail", this::plateDetail);
+            server.route("GET", null, "/api/" + region + "PlateDetail/MarketPageConceptDetail", this::plateDetail);
+        }
         // US
         server.route("GET", null, "/us/api/QuotePage", this::usHome);
         server.route("GET", null, "/api/USQuotePage/PlateUpDownList", call -> boards(call, "US"));
+        server.route("GET", null, "/api/USPlateUpDowList/Concept", call -> platePage(call, "US", "concept"));
+        server.route("GET", null, "/api/USPlateUpDowList/Industry", call -> platePage(call, "US", "industry"));
         server.route("GET", null, "/api/USQuote/UpDownDist", call -> map("data", distribution("US")));
         server.route("GET", null, "/api/USQuotePage/IconList", call -> map("code", 0, "message", "", "data", notice("usIcons")));
         server.route("GET", null, "/us/api/ChineseCompanies", call -> secondary(call, "872001"));
@@ -188,7 +199,11 @@ final class QuoteRoutes {
         }
     }
 
-    /** A group's detail; groupId 0 (or one not found) is the first group. */
+    /**
+     * A group's detail; groupId 0 (or one not found) is the first group. Its group list holds the
+     * shown groups: the watchlist keeps a group it does not find there hidden
+     * (OptionalTabFragment.showGroupDetail); the group manager reads them all (api/UserOptionalGroup).
+     */
     private Object groupDetail(Call call) {
         Lists l = lists(call);
         synchronized (l) {
@@ -205,7 +220,7 @@ final class QuoteRoutes {
                     "futurerecommands", new ArrayList<>(), "hint", "", "hurl", "", "hkhint", "", "hkhurl", "",
                     "status", "1", "update", "1");
             Map<String, Object> data = map("groupId", g == null ? 0 : g.groupId, "groupName", g == null ? "" : g.groupName,
-                    "groupList", l.groups.stream().map(x -> groupRow(l, x)).collect(Collectors.toList()),
+                    "groupList", l.groups.stream().filter(x -> x.isShow == 1).map(x -> groupRow(l, x)).collect(Collectors.toList()),
                     "userOptional", optional);
             return map("code", 0, "message", "", "data", data);
         }
@@ -608,6 +623,135 @@ final class QuoteRoutes {
         return map("list", rows);
     }
 
+    /**
+     * Requests 4 and 135: an A-share plate's stocks by change (type 1 the fallers first), with
+     * the plate's index, change and counts of risers, fallers and unchanged.
+     */
+    private Object plateStocks(Call call, String plateId) {
+        Plate p = plateById(plateId);
+        if (p == null) return map("list", new ArrayList<>());
+        List<Market.Stock> stocks = members(p);
+        stocks.sort(Comparator.comparingDouble(Market.Stock::changeRate).reversed());
+        if (call.getInt("type", 0) == 1) java.util.Collections.reverse(stocks);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Market.Stock s : stocks) {
+            Map<String, Object> row = marketStock(s);
+            row.put("openstatus", "1");
+            row.put("updown", signed(s, s.change()));
+            row.put("updownrate", Market.percent(s.changeRate()));
+            row.put("litotalvolumetrade", String.valueOf(s.volume()));
+            row.put("litotalvaluetrade", String.format("%.0f", s.amount()));
+            row.put("qratio", "");
+            row.put("raiserate", Market.percent(s.fiveMinuteRate()));
+            row.put("amplitude", String.format("%.2f%%", s.amplitude()));
+            rows.add(row);
+        }
+        Map<String, Object> dist = plateDistribution(stocks);
+        List<Object[]> index = plateIndex(p);
+        return map("list", rows, "updownrate", Market.percent(plateRate(p)),
+                "description", index.isEmpty() ? "" : String.format("%.2f", (Double) index.get(index.size() - 1)[1]),
+                "upcount", String.valueOf(dist.get("upNum")), "downcount", String.valueOf(dist.get("downNum")),
+                "midcount", String.valueOf(dist.get("equalNum")));
+    }
+
+    private static Map<String, Object> plateDistribution(List<Market.Stock> stocks) {
+        long up = stocks.stream().filter(s -> s.changeRate() > 0).count();
+        long down = stocks.stream().filter(s -> s.changeRate() < 0).count();
+        return map("upNum", (int) up, "equalNum", (int) (stocks.size() - up - down), "downNum", (int) down);
+    }
+
+    /**
+     * A plate's index through today, a point a minute: its stocks' market value at their prices
+     * against their value at the previous closes, 1000 at the previous close. Each point is
+     * {time "HH:mm", index, volume, turnover} of that minute.
+     */
+    private List<Object[]> plateIndex(Plate p) {
+        List<Market.Stock> stocks = members(p);
+        double base = stocks.stream().mapToDouble(s -> s.shares * s.preClose()).sum();
+        List<Object[]> points = new ArrayList<>();
+        if (base == 0) return points;
+        List<List<List<Object>>> minutes = stocks.stream().map(Market.Stock::minuteList).collect(Collectors.toList());
+        java.util.TreeSet<String> times = new java.util.TreeSet<>();
+        for (List<List<Object>> list : minutes) for (List<Object> m : list) times.add(String.valueOf(m.get(0)));
+        double[] price = stocks.stream().mapToDouble(Market.Stock::preClose).toArray();
+        int[] at = new int[stocks.size()];
+        for (String t : times) {
+            double value = 0, volume = 0, turnover = 0;
+            for (int i = 0; i < stocks.size(); i++) {
+                List<List<Object>> list = minutes.get(i);
+                while (at[i] < list.size() && String.valueOf(list.get(at[i]).get(0)).compareTo(t) <= 0) {
+                    List<Object> m = list.get(at[i]++);
+                    price[i] = Market.num(m.get(1));
+                    volume += Market.num(m.get(2));
+                    turnover += price[i] * Market.num(m.get(2));
+                }
+                value += stocks.get(i).shares * price[i];
+            }
+            points.add(new Object[] {t, Market.round(1000 * value / base, 2), (long) volume, (long) turnover});
+        }
+        return points;
+    }
+
+    /** "HH:mm" of today as the plate page's time, yyyyMMddHHmmss. */
+    private long plateTime(String hm) {
+        return Long.parseLong((market.date + hm).replaceAll("[^0-9]", "") + "00");
+    }
+
+    /** A plate's quote (JsonRespPlateIndexHkQuotation): its index today, from its stocks. */
+    private Map<String, Object> plateQuote(Plate p) {
+        if (p == null) return null;
+        List<Object[]> index = plateIndex(p);
+        if (index.isEmpty()) return null;
+        Object[] last = index.get(index.size() - 1);
+        List<Market.Stock> stocks = members(p);
+        long volume = index.stream().mapToLong(x -> (Long) x[2]).sum();
+        long turnover = index.stream().mapToLong(x -> (Long) x[3]).sum();
+        long shares = stocks.stream().mapToLong(s -> s.shares).sum();
+        double value = stocks.stream().mapToDouble(s -> s.shares * s.last()).sum();
+        boolean concept = "concept".equals(p.kind);
+        return map("symbol", p.plateId, "plateName", p.name, "isDelay", 0, "delayUrl", "", "delayContent", "",
+                "last", last[1], "preClosing", 1000.0, "opening", index.get(0)[1],
+                "time", plateTime((String) last[0]), "volume", String.valueOf(volume), "turnover", String.valueOf(turnover),
+                "highest", index.stream().mapToDouble(x -> (Double) x[1]).max().getAsDouble(),
+                "lowest", index.stream().mapToDouble(x -> (Double) x[1]).min().getAsDouble(),
+                "turnoverRatio", String.format("%.2f%%", shares == 0 ? 0.0 : volume * 100.0 / shares),
+                "flowValue", String.format("%.0f", value), "marketValue", String.format("%.0f", value), "pelyr", "",
+                "decimalPlace", 2, "upDownRateDecimalPlace", 2,
+                "detailMarket", "HK".equals(p.region) ? (concept ? 47 : 46) : (concept ? 37 : 36),
+                "timeContext", market.date + " " + last[0], "headIcon", new ArrayList<>());
+    }
+
+    /** The plate page's time-share: its quote and its index a minute (today's, for either type). */
+    private Object plateTimeLine(Call call) {
+        Plate p = plateById(call.get("symbol"));
+        if (p == null) return map("code", 1, "message", "no plate " + call.get("symbol"));
+        List<Map<String, Object>> points = new ArrayList<>();
+        for (Object[] x : plateIndex(p)) {
+            points.add(map("time", plateTime((String) x[0]), "price", x[1], "volume", x[2], "turnover", x[3]));
+        }
+        return ok(map("quotation", plateQuote(p), "timeLine", points));
+    }
+
+    /** A plate's stocks by change (dir 1 the fallers first), paged by count from page 1. */
+    private Object plateDetail(Call call) {
+        Plate p = plateById(call.get("symbol"));
+        if (p == null) return map("code", 1, "message", "no plate " + call.get("symbol"));
+        List<Market.Stock> stocks = members(p);
+        stocks.sort(Comparator.comparingDouble(Market.Stock::changeRate).reversed());
+        if ("1".equals(call.get("dir"))) java.util.Collections.reverse(stocks);
+        int count = Math.max(1, call.getInt("count", 20));
+        int page = Math.max(1, call.getInt("page", 1));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Market.Stock s : stocks.stream().skip((long) (page - 1) * count).limit(count).collect(Collectors.toList())) {
+            rows.add(map("detailMarket", Integer.parseInt(s.market), "innerCode", s.innerCode, "isDelay", 0,
+                    "lastPrice", Market.price(s, s.last()), "stockCode", s.code, "stockName", s.name,
+                    "upDownRate", s.changeRate()));
+        }
+        return ok(map("introduce", p.name + "：" + members(p).stream().map(s -> s.name).collect(Collectors.joining("、")),
+                "isDelay", 0, "isBasic", 1, "plateName", p.name, "upDownRate", Market.percent(plateRate(p)),
+                "upDownDist", plateDistribution(stocks), "list", rows));
+    }
+
     private Object hkHome(Call call) {
         Comparator<Market.Stock> rate = Comparator.comparingDouble(Market.Stock::changeRate);
         int n = call.getInt("pagesize", 10);
@@ -669,7 +813,7 @@ final class QuoteRoutes {
             if (top == null) continue;
             rows.add(map("detailMarket", Integer.parseInt(top.market), "innerCode", top.innerCode, "plateName", p.name,
                     "plateUpDownRate", plateRate(p), "stockName", top.name, "stockUpDown", top.change(),
-                    "stockUpDownRate", top.changeRate(), "symbol", top.code));
+                    "stockUpDownRate", top.changeRate(), "symbol", p.plateId));
         }
         return rows;
     }
@@ -739,13 +883,13 @@ final class QuoteRoutes {
         return map("lists", Arrays.asList(map("listname", title, "title", title, "lists", rows)));
     }
 
-    /** The HK plates' "more" page, paged by count, dir 1 the fallers first. */
+    /** The HK and US plates' "more" page, paged by count from page 1, dir 1 the fallers first. */
     private Object platePage(Call call, String region, String kind) {
         int count = Math.max(1, call.getInt("count", 20));
-        int page = Math.max(0, call.getInt("page", 0));
+        int page = Math.max(1, call.getInt("page", 1));
         List<Map<String, Object>> rows = boardPlates(region, kind);
         if ("1".equals(call.get("dir"))) java.util.Collections.reverse(rows);
-        List<Map<String, Object>> shown = rows.stream().skip((long) page * count).limit(count).collect(Collectors.toList());
+        List<Map<String, Object>> shown = rows.stream().skip((long) (page - 1) * count).limit(count).collect(Collectors.toList());
         return map("code", 0, "message", "", "data", map("isDelay", 0, "list", shown));
     }
 

@@ -159,6 +159,116 @@ public class QuotesJobsTest {
     }
 
     /**
+     * The A page's hot concept and industry open their plates' pages (requests 135 and 4): the
+     * plate's stocks with the server's prices.
+     */
+    @Test
+    public void aSharePlatesOpenTheirStocks() throws Exception {
+        MainActivity main = app.startMain();
+        app.tab(main, 1);
+        click(AppDriver.findText(screen(main), "沪深"));
+        Market.Stock moutai = app.server.market.find("600519");
+        Market.Stock bank = app.server.market.find("600036");
+        String[][] plates = {{"消费龙头", "ConceptStockListActivity"}, {"白酒", "StockRankingActivity"}};
+        Activity page = null;
+        for (String[] plate : plates) {
+            assertTrue("the A page shows the plate " + plate[0] + ", shown: " + AppDriver.texts(screen(main)),
+                    app.waitFor(() -> AppDriver.findText(screen(main), plate[0]) != null, 20));
+            click(AppDriver.findText(screen(main), plate[0]));
+            Activity shown = page = app.follow(main);
+            assertEquals(plate[1], shown.getClass().getSimpleName());
+            assertTrue(plate[0] + " lists " + moutai.name + ", shown: " + AppDriver.texts(screen(shown)),
+                    app.waitFor(() -> rowText(screen(shown), moutai.name, Market.price(moutai, moutai.last())) != null, 20));
+        }
+        assertNull("白酒 lists its own stocks only", AppDriver.findText(screen(page), bank.name));
+    }
+
+    /**
+     * The HK page's plate (互联网) opens its page: the plate's index computed from its stocks,
+     * its stocks with their prices, and its stocks' news.
+     */
+    @Test
+    public void hkPlatePageShowsIndexStocksAndNews() throws Exception {
+        MainActivity main = app.startMain();
+        app.tab(main, 1);
+        click(AppDriver.findText(screen(main), "港股"));
+        assertTrue("the HK page shows its industries, shown: " + AppDriver.texts(screen(main)),
+                app.waitFor(() -> AppDriver.findText(screen(main), "互联网") != null, 20));
+        click(AppDriver.findText(screen(main), "互联网"));
+        Activity page = app.follow(main);
+        Market market = app.server.market;
+        double now = 0, before = 0;
+        for (String code : new String[] {"00700", "09988", "03690"}) {
+            Market.Stock s = market.find(code);
+            now += s.shares * s.last();
+            before += s.shares * s.preClose();
+        }
+        String index = String.format("%.2f", 1000 * now / before);
+        Market.Stock tencent = market.find("00700");
+        assertTrue("the plate's index " + index + " and its stock " + tencent.name + ", shown: " + AppDriver.texts(screen(page)),
+                app.waitFor(() -> AppDriver.texts(screen(page)).contains(index)
+                        && rowText(screen(page), tencent.name, Market.price(tencent, tencent.last())) != null, 20));
+        click(AppDriver.findText(screen(page), "资讯"));
+        assertTrue("the plate's news, shown: " + AppDriver.texts(screen(page)),
+                app.waitFor(() -> AppDriver.findText(screen(page), "腾讯控股公布第三季度业绩") != null, 20));
+    }
+
+    /** The HK page's concepts and the US page's industries, "more": the plates, from the app's page 1. */
+    @Test
+    public void hotPlatePagesListThePlates() throws Exception {
+        MainActivity main = app.startMain();
+        app.tab(main, 1);
+        String[][] pages = {{"港股", "MarketOfHKFragment2", "tvConceptMore", "平台经济", "电商"},
+                {"美股", "MarketOfUSFragment2", "tvIndustryMore", "消费电子", "电商零售"}};
+        for (String[] p : pages) {
+            click(AppDriver.findText(screen(main), p[0]));
+            View page = fragmentView(main.getSupportFragmentManager(), p[1]);
+            assertNotNull(p[1], page);
+            int id = main.getResources().getIdentifier(p[2], "id", main.getPackageName());
+            app.waitFor(() -> false, 3);
+            page.findViewById(id).performClick();
+            Activity list = app.follow(main);
+            assertTrue(p[0] + " plates " + p[3] + ", " + p[4] + ", shown: " + AppDriver.texts(screen(list)),
+                    app.waitFor(() -> AppDriver.findText(screen(list), p[3]) != null
+                            && AppDriver.findText(screen(list), p[4]) != null, 20));
+        }
+    }
+
+    /** A group hidden in the group manager (stored isShow 0) leaves the watchlist's group tabs. */
+    @Test
+    public void hiddenGroupLeavesTheWatchlistTabs() throws Exception {
+        MainActivity main = app.startMain();
+        assertTrue("the group 自选 has its tab, shown: " + AppDriver.texts(screen(main)),
+                app.waitFor(() -> AppDriver.texts(screen(main)).contains("自选"), 20));
+        // what the group manager's save sends (GroupManagerActivity.saveGroups), for this device
+        okhttp3.Request save = new okhttp3.Request.Builder()
+                .url(System.getProperty("stock.server.url", "http://127.0.0.1:8089") + "/api/UserOptionalGroup/AddOrUpdate")
+                .header("X-Forwarded-Host", "quoteapi.example")
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"),
+                        "{\"list\":[{\"groupId\":1,\"groupName\":\"全部\",\"order\":0,\"isShow\":1,\"isSystem\":1},"
+                                + "{\"groupId\":2,\"groupName\":\"自选\",\"order\":1,\"isShow\":0,\"isSystem\":0}]}"))
+                .build();
+        try (okhttp3.Response answer = new okhttp3.OkHttpClient().newCall(save).execute()) {
+            assertTrue(answer.isSuccessful());
+        }
+        app.tab(main, 1);
+        app.tab(main, 0);
+        assertTrue("the hidden group leaves the tabs, shown: " + AppDriver.texts(screen(main)),
+                app.waitFor(() -> !AppDriver.texts(screen(main)).contains("自选"), 20));
+        assertTrue("全部 stays", AppDriver.texts(screen(main)).contains("全部"));
+    }
+
+    /** The view of the first fragment of a class (by simple name) under a fragment manager. */
+    private static View fragmentView(androidx.fragment.app.FragmentManager manager, String name) {
+        for (androidx.fragment.app.Fragment f : manager.getFragments()) {
+            if (f.getClass().getSimpleName().equals(name)) return f.getView();
+            View found = f.isAdded() ? fragmentView(f.getChildFragmentManager(), name) : null;
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /**
      * The stock-list update (request 18) merges the server's table, newer than the version the
      * app holds, into the table from the asset: a renamed stock comes out renamed.
      */

@@ -417,14 +417,12 @@ public class Splash extends SystemBasicSubActivity {
             adContainer = findViewById(R.id.ll_ask_container);
             skipText = (TextView) findViewById(R.id.tv_skip_ad);
             adImageView = (ImageView) findViewById(R.id.iv_ad_page);
-            // Preference and account flags load in the background. AppEnvironment.isInitialized is
-            // set between the flag loads and the account-status loads.
+            // Preference and account flags load in the background.
             executor.execute(new Runnable() {
                 @Override
                 public void run() {
                     loadTestHttpStatus();
                     loadTradeViewFlag();
-                    AppEnvironment.isInitialized = true;
                     loadHkusAccountStatus();
                     loadFuturesAccountStatus();
                 }

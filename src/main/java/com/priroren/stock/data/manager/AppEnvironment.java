@@ -45,7 +45,7 @@ public class AppEnvironment {
 
     /** Text size chosen for toasts. */
     public static int toastGravity;
-    /** Set once the preferences and account flags have loaded at start. */
+    /** Set once a page has run the start-time loads (SystemBasicActivity.onResume); cleared in the background. */
     public static boolean isInitialized;
 
     private static Context appContext;
