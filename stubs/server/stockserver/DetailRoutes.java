@@ -48,6 +48,43 @@ final class DetailRoutes {
         Map<String, List<Item>> reports;
         Map<String, Finance> finance;
         Map<String, Map<String, Object>> profiles;
+        Map<String, Analysis> analysis;
+    }
+
+    /**
+     * A stock's figures that are no market figures (the analysis tabs): holdings of the
+     * northbound (A) and southbound (HK) links and margin balances, [date, shares or balance];
+     * HK short sales [date, shares, amount] and open short position; US open short reports
+     * [date, shares] and short volumes [date, shares, of which Nasdaq, NYSE]; the brokers' HK
+     * holdings by days before today ("0", "1", "5", "20", "60"); analysts' ratings and targets.
+     */
+    static final class Analysis {
+        List<List<Object>> northbound, margin, southbound, shortSold, openShorts, shortVolume;
+        OpenShort openShort;
+        List<Broker> brokers;
+        List<Rating> ratings;
+        Targets targets;
+    }
+
+    static final class OpenShort {
+        String date;
+        long shares, change;
+        double cost;
+    }
+
+    static final class Broker {
+        String participantID, shortName;
+        Map<String, Long> holds;
+    }
+
+    static final class Rating {
+        String yearMonth;
+        int buy, increase, hold, reduce, sellOut;
+    }
+
+    static final class Targets {
+        int count;
+        double high, avg, low;
     }
 
     /** A company's yearly figures, in millions of its currency, oldest first. */
@@ -94,6 +131,11 @@ final class DetailRoutes {
         server.route("GET", null, "/f10us/basicdata/briefPage.ashx", this::profileUs);
         server.route("GET", null, "/f10/api/hk/FundFlow", this::fundFlow);
         server.route("GET", null, "/f10/api/us/FundFlow", this::fundFlow);
+        server.route("GET", null, "/taoquant/StockData/GetShareProduct", this::aAnalysis);
+        server.route("GET", null, "/f10/api/hk/HKAnalysisTab", this::hkAnalysis);
+        server.route("GET", null, "/api/HKBrokerShareHolding/topten", this::brokerTopTen);
+        server.route("GET", null, "/f10/api/us/USAnalysisTab", this::usAnalysis);
+        server.route("GET", null, "/api/tech", this::tech);
     }
 
     /** A company's yearly figure per share, in its currency: the figure is in millions. */
@@ -796,5 +838,422 @@ final class DetailRoutes {
             out.put("direction", Market.num(last.get(1)) >= before ? "B" : "S");
             return out;
         }
+    }
+
+    // ---------------------------------------------------------------- analysis tabs
+
+    private static Map<String, Object> ok(Object data) {
+        return StockServer.map("code", 0, "message", "", "data", data);
+    }
+
+    /** A figure as the analysis tabs show it: 亿 or 万 of the unit. */
+    private static String large(double v) {
+        double a = Math.abs(v);
+        return a >= 1e8 ? String.format(Locale.ROOT, "%.2f亿", v / 1e8)
+                : a >= 1e4 ? String.format(Locale.ROOT, "%.2f万", v / 1e4) : String.format(Locale.ROOT, "%.0f", v);
+    }
+
+    private static Map<String, Object> keyed(String key, double value, String text) {
+        return StockServer.map("key", key, "text", text, "value", value);
+    }
+
+    /** The day bar of a date, or null. */
+    private static Market.Bar barOf(List<Market.Bar> days, Object date) {
+        for (Market.Bar b : days) if (b.date.equals(date)) return b;
+        return null;
+    }
+
+    /** The change of a day's close on the day before, in percent. */
+    private static double dayRate(List<Market.Bar> days, Market.Bar b) {
+        int i = days.indexOf(b);
+        return i <= 0 ? 0 : Market.round((b.close - days.get(i - 1).close) * 100 / days.get(i - 1).close, 2);
+    }
+
+    /** A day's net inflow: its turnover weighted by where the close sits in its range (as the fund flow). */
+    private static double dayNet(Market.Bar d) {
+        double range = d.high - d.low;
+        return range == 0 ? 0 : ((d.close - d.low) - (d.high - d.close)) / range * d.close * d.volume;
+    }
+
+    /** "更新至MM-dd HH:mm" of a date and the time of the stock's last minute. */
+    private static String updated(Market.Stock s, String date) {
+        List<List<Object>> minutes = s.minuteList();
+        return "更新至" + date.substring(5) + " " + minutes.get(minutes.size() - 1).get(0);
+    }
+
+    /**
+     * JsonRespAStockAnalysis of an A share (innercode), the last `days` days: the fund flow
+     * (zjlx) from the market (today's minutes as the fund-flow tab splits them, each day's net
+     * inflow from its bar), the northbound holdings (bxzj) and margin balances (rzrq) of its
+     * analysis data, each with the day's close.
+     */
+    private Object aAnalysis(Call call) {
+        Market.Stock s = market.find(call.get("innercode"));
+        if (s == null) return StockServer.map("code", 1, "message", "no stock " + call.get("innercode"), "success", false);
+        int n = Math.max(1, call.getInt("days", 60));
+        List<Market.Bar> all = market.dayBars(s);
+        List<Market.Bar> days = all.subList(Math.max(0, all.size() - n), all.size());
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("innercode", s.innerCode);
+        data.put("date", market.date);
+        data.put("zjlx", zjlx(s, all, days));
+        Analysis a = data().get(s.code);
+        if (a != null && a.northbound != null) data.put("bxzj", bxzj(s, all, a.northbound));
+        if (a != null && a.margin != null) data.put("rzrq", rzrq(s, all, a.margin));
+        return StockServer.map("code", 0, "message", "", "success", true, "data", data);
+    }
+
+    private Map<String, Analysis> data() {
+        return data.analysis == null ? new LinkedHashMap<>() : data.analysis;
+    }
+
+    private Map<String, Object> zjlx(Market.Stock s, List<Market.Bar> all, List<Market.Bar> days) {
+        // today's minutes by order size, as the fund-flow tab: main force the two larger quarters
+        List<List<Object>> minutes = s.minuteList();
+        long[] volumes = minutes.stream().mapToLong(m -> (long) Market.num(m.get(2))).sorted().toArray();
+        double mainIn = 0, mainOut = 0, retailIn = 0, retailOut = 0;
+        for (int i = 0; i < minutes.size(); i++) {
+            double price = Market.num(minutes.get(i).get(1));
+            double before = i == 0 ? s.preClose() : Market.num(minutes.get(i - 1).get(1));
+            long vol = (long) Market.num(minutes.get(i).get(2));
+            boolean main = vol >= volumes[volumes.length / 2];
+            double money = price * vol * Math.signum(price - before);
+            if (main && money > 0) mainIn += money;
+            else if (main) mainOut -= money;
+            else if (money > 0) retailIn += money;
+            else retailOut -= money;
+        }
+        double total = mainIn + mainOut + retailIn + retailOut;
+        java.util.function.BiFunction<String, Double, List<String>> slice = (name, v) -> java.util.Arrays.asList(
+                name, large(v), String.format(Locale.ROOT, "%.2f", total == 0 ? 0 : v * 100 / total));
+        Map<String, Object> pie = StockServer.map("mainforcein", slice.apply("主力流入", mainIn),
+                "mainforceout", slice.apply("主力流出", mainOut), "retailinvestorin", slice.apply("散户流入", retailIn),
+                "retailinvestorout", slice.apply("散户流出", retailOut),
+                "mainforcenetin", slice.apply("主力净流入", mainIn - mainOut),
+                "todaysummarys", java.util.Arrays.asList(keyed("主力净流入", mainIn - mainOut, large(mainIn - mainOut)),
+                        keyed("散户净流入", retailIn - retailOut, large(retailIn - retailOut))));
+        List<String> dates = new ArrayList<>();
+        List<Double> close = new ArrayList<>(), net = new ArrayList<>(), rate = new ArrayList<>();
+        List<List<Map<String, Object>>> more = new ArrayList<>();
+        for (Market.Bar d : days) {
+            double v = dayNet(d);
+            dates.add(d.date);
+            close.add(d.close);
+            net.add(Market.round(v, 0));
+            rate.add(d.volume == 0 ? 0 : Market.round(v * 100 / (d.close * d.volume), 2));
+            more.add(java.util.Arrays.asList(keyed("收盘价", d.close, Market.price(s, d.close)), keyed("主力净流入", v, large(v))));
+        }
+        double today = net.get(net.size() - 1);
+        Map<String, Object> line = StockServer.map("date", dates, "close", close, "netinflow", net, "netinrate", rate,
+                "more", more, "todaysummarys", java.util.Arrays.asList(keyed("主力净流入", today, large(today))));
+        return StockServer.map("title", java.util.Arrays.asList("资金流向", "主力净流入"), "timetext", updated(s, market.date),
+                "pie", pie, "line", line, "summarys", sums(net, "主力净流入"));
+    }
+
+    /** The last 1, 5, 20 and 60 days' sums of a daily series. */
+    private static List<Map<String, Object>> sums(List<Double> daily, String what) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (int n : new int[] {1, 5, 20, 60}) {
+            double sum = 0;
+            for (int i = Math.max(0, daily.size() - n); i < daily.size(); i++) sum += daily.get(i);
+            out.add(keyed("近" + n + "日" + what, sum, large(sum)));
+        }
+        return out;
+    }
+
+    private Map<String, Object> bxzj(Market.Stock s, List<Market.Bar> all, List<List<Object>> holds) {
+        List<String> dates = new ArrayList<>(), closeTexts = new ArrayList<>();
+        List<Double> close = new ArrayList<>(), ratio = new ArrayList<>(), net = new ArrayList<>();
+        List<List<Map<String, Object>>> more = new ArrayList<>();
+        double before = Market.num(holds.get(0).get(1));
+        for (List<Object> h : holds) {
+            Market.Bar b = barOf(all, h.get(0));
+            if (b == null) continue;
+            double held = Market.num(h.get(1));
+            double v = (held - before) * b.close;
+            before = held;
+            dates.add(b.date);
+            close.add(b.close);
+            closeTexts.add(Market.price(s, b.close));
+            ratio.add(Market.round(held * 100 / s.shares, 2));
+            net.add(Market.round(v, 0));
+            more.add(java.util.Arrays.asList(keyed("持股数", held, large(held)), keyed("净买入", v, large(v))));
+        }
+        String last = dates.get(dates.size() - 1);
+        double held = Market.num(holds.get(holds.size() - 1).get(1));
+        Map<String, Object> line = StockServer.map("date", dates, "close", close, "closetexts", closeTexts,
+                "adjustedholdratio", ratio, "netinflow", net, "more", more);
+        return StockServer.map("title", "北向资金", "timetext", updated(s, last), "line", line, "summarys", sums(net, "净买入"),
+                "todaysummarys", java.util.Arrays.asList(keyed("持股数", held, large(held)),
+                        keyed("持股占比", ratio.get(ratio.size() - 1), ratio.get(ratio.size() - 1) + "%")),
+                "day1netinflow", net.get(net.size() - 1));
+    }
+
+    private Map<String, Object> rzrq(Market.Stock s, List<Market.Bar> all, List<List<Object>> balances) {
+        List<String> dates = new ArrayList<>();
+        List<Double> close = new ArrayList<>(), value = new ArrayList<>(), percent = new ArrayList<>(), net = new ArrayList<>();
+        List<List<Map<String, Object>>> more = new ArrayList<>();
+        double before = Market.num(balances.get(0).get(1));
+        for (List<Object> row : balances) {
+            Market.Bar b = barOf(all, row.get(0));
+            if (b == null) continue;
+            double balance = Market.num(row.get(1));
+            dates.add(b.date);
+            close.add(b.close);
+            value.add(balance);
+            percent.add(Market.round(balance * 100 / (s.shares * b.close), 2));
+            net.add(balance - before);
+            more.add(java.util.Arrays.asList(keyed("融资余额", balance, large(balance)), keyed("净买入", balance - before, large(balance - before))));
+            before = balance;
+        }
+        double last = value.get(value.size() - 1);
+        Map<String, Object> line = StockServer.map("date", dates, "close", close, "financevalue", value, "netpercent", percent, "more", more);
+        return StockServer.map("title", "融资融券", "timetext", updated(s, dates.get(dates.size() - 1)), "line", line,
+                "netinflows", net, "summarys", sums(net, "净买入"),
+                "todaysummarys", java.util.Arrays.asList(keyed("融资余额", last, large(last)),
+                        keyed("占流通市值", percent.get(percent.size() - 1), percent.get(percent.size() - 1) + "%")));
+    }
+
+    /** The analysts' latest ratings as a score of 1-100 (buy 100 ... sell 0) and its advice. */
+    private static int score(Rating r) {
+        int total = r.buy + r.increase + r.hold + r.reduce + r.sellOut;
+        return total == 0 ? 0 : Math.max(1, (int) Math.round((100.0 * r.buy + 75 * r.increase + 50 * r.hold + 25 * r.reduce) / total));
+    }
+
+    private static final String[] ADVICE = {"卖出", "减持", "持有", "增持", "买入"};
+
+    /** The stock analysis of HK and US stocks: the ratings and the price targets against the last price. */
+    private Map<String, Object> stockAnalysis(Market.Stock s, Analysis a) {
+        if (a == null || a.ratings == null || a.targets == null) return null;
+        Rating latest = a.ratings.get(a.ratings.size() - 1);
+        int score = score(latest);
+        int rated = latest.buy + latest.increase + latest.hold + latest.reduce + latest.sellOut;
+        String advice = ADVICE[Math.min(4, Math.max(0, (score - 1) / 20))];
+        List<Map<String, Object>> months = new ArrayList<>();
+        for (Rating r : a.ratings) {
+            months.add(StockServer.map("yearMonth", r.yearMonth, "buy", r.buy, "increase", r.increase, "hold", r.hold,
+                    "reduce", r.reduce, "sellOut", r.sellOut));
+        }
+        Map<String, Object> forecast = StockServer.map("score", score, "operation", advice, "recommendation", advice,
+                "analystForecastMessage", "近一个月共" + rated + "家机构给出评级", "list", months);
+        Map<String, Object> prices = StockServer.map("now", Market.price(s, s.last()), "high", Market.price(s, a.targets.high),
+                "avg", Market.price(s, a.targets.avg), "low", Market.price(s, a.targets.low),
+                "stockPriceForecastMessage", "有" + a.targets.count + "家机构给出目标价");
+        return StockServer.map("analystForecast", forecast, "stockPriceForecast", prices);
+    }
+
+    /**
+     * JsonRespHkAnalysisTotal of an HK stock (symbol): its southbound holdings and short sales
+     * of its analysis data against the day bars, its open short position, the analysts' view.
+     */
+    private Object hkAnalysis(Call call) {
+        Market.Stock s = stockOf(call);
+        if (s == null) return StockServer.map("code", 1, "message", "no stock " + call.get("symbol"));
+        Analysis a = data().get(s.code);
+        List<Market.Bar> all = market.dayBars(s);
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("disclaimers", "");
+        if (a != null && a.southbound != null) {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            double before = Market.num(a.southbound.get(0).get(1));
+            for (List<Object> h : a.southbound) {
+                Market.Bar b = barOf(all, h.get(0));
+                if (b == null) continue;
+                double held = Market.num(h.get(1));
+                rows.add(StockServer.map("date", b.date, "closePrice", Market.price(s, b.close),
+                        "holdingNum", String.format(Locale.ROOT, "%.0f", held),
+                        "netBuySellNum", String.format(Locale.ROOT, "%.0f", held - before),
+                        "ratio", String.format(Locale.ROOT, "%.2f%%", held * 100 / s.shares),
+                        "upDownRate", Market.percent(dayRate(all, b))));
+                before = held;
+            }
+            out.put("shareHolding", StockServer.map("title", "港股通持股", "introduction", "港股通（沪、深）每日持股",
+                    "updateTime", "更新至" + rows.get(rows.size() - 1).get("date"), "list", rows));
+        }
+        if (a != null && a.shortSold != null) {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (List<Object> sold : a.shortSold) {
+                Market.Bar b = barOf(all, sold.get(0));
+                if (b == null) continue;
+                double shares = Market.num(sold.get(1));
+                rows.add(StockServer.map("date", b.date, "close", Market.price(s, b.close),
+                        "shortNum", String.format(Locale.ROOT, "%.0f", shares), "vol", String.valueOf(b.volume),
+                        "shortRatio", String.format(Locale.ROOT, "%.2f%%", b.volume == 0 ? 0 : shares * 100 / b.volume),
+                        "shortAvgPrice", Market.price(s, shares == 0 ? 0 : Market.num(sold.get(2)) / shares),
+                        "upDownRate", Market.percent(dayRate(all, b))));
+            }
+            Map<String, Object> open = a.openShort == null ? null : StockServer.map("updateDate", a.openShort.date,
+                    "openShortNum", String.valueOf(a.openShort.shares), "changeNum", String.valueOf(a.openShort.change),
+                    "averageCost", Market.price(s, a.openShort.cost),
+                    "flowStockRatio", String.format(Locale.ROOT, "%.2f%%", a.openShort.shares * 100.0 / s.shares));
+            out.put("shortSell", StockServer.map("introduction", "每日卖空", "list", rows, "openShort", open));
+        }
+        out.put("stockAnalysis", stockAnalysis(s, a));
+        return ok(out);
+    }
+
+    /**
+     * JsonRespHKBrokerShareHoldingTopTen of an HK stock (symbol) over `days` days: the ten
+     * brokers whose holdings rose most (bid) and fell most (ask). Today's (days 0) needs the
+     * level-2 quote, which no user of the server holds: the notice of it instead.
+     */
+    private Object brokerTopTen(Call call) {
+        Market.Stock s = stockOf(call);
+        Analysis a = s == null ? null : data().get(s.code);
+        if (a == null || a.brokers == null) return StockServer.map("code", 1, "message", "no brokers " + call.get("symbol"));
+        String days = call.get("days", "0");
+        List<Map<String, Object>> changes = new ArrayList<>();
+        for (Broker b : a.brokers) {
+            Long now = b.holds.get("0"), then = b.holds.get(days.equals("0") ? "1" : days);
+            if (now == null || then == null) continue;
+            changes.add(StockServer.map("participantID", b.participantID, "shortName", b.shortName,
+                    "isSponsor", 0, "isStabilizer", 0, "num", now - then));
+        }
+        changes.sort(java.util.Comparator.comparingLong(m -> -(Long) m.get("num")));
+        List<Map<String, Object>> bid = new ArrayList<>(), ask = new ArrayList<>();
+        for (Map<String, Object> m : changes) {
+            long num = (Long) m.get("num");
+            if (num > 0 && bid.size() < 10) bid.add(m);
+        }
+        for (int i = changes.size() - 1; i >= 0; i--) {
+            if ((Long) changes.get(i).get("num") < 0 && ask.size() < 10) ask.add(changes.get(i));
+        }
+        for (Map<String, Object> m : changes) m.put("num", String.valueOf(m.get("num")));
+        String date = market.dayBars(s).get(market.dayBars(s).size() - 2).date;
+        Map<String, Object> out = StockServer.map("days", Integer.parseInt(days), "isLv2", 0, "unit", "股",
+                "updateDateContent", "更新日期：" + date, "rightContent", "港股LV2实时行情", "jumpContent", "立即开通",
+                "rightUrl", "", "bidBrokers", bid, "askBrokers", ask);
+        return ok(out);
+    }
+
+    /**
+     * JsonRespUsAnaylysisTotal of a US stock (symbol): its open short reports against the
+     * average volume of the 20 days before (days to cover), its daily short volumes against the
+     * day bars, the analysts' view.
+     */
+    private Object usAnalysis(Call call) {
+        Market.Stock s = stockOf(call);
+        if (s == null) return StockServer.map("code", 1, "message", "no stock " + call.get("symbol"));
+        Analysis a = data().get(s.code);
+        List<Market.Bar> all = market.dayBars(s);
+        Map<String, Object> shortSelling = null;
+        if (a != null && a.openShorts != null && a.shortVolume != null) {
+            List<Map<String, Object>> open = new ArrayList<>();
+            for (List<Object> r : a.openShorts) {
+                Market.Bar b = barOf(all, r.get(0));
+                if (b == null) continue;
+                int i = all.indexOf(b);
+                double avg = all.subList(Math.max(0, i - 19), i + 1).stream().mapToLong(x -> x.volume).average().orElse(0);
+                double shares = Market.num(r.get(1));
+                open.add(StockServer.map("updateDate", b.date, "openShortNum", String.format(Locale.ROOT, "%.0f", shares),
+                        "openShortRatio", String.format(Locale.ROOT, "%.2f%%", shares * 100 / s.shares),
+                        "avgDailyNum", String.format(Locale.ROOT, "%.0f", avg),
+                        "daysToCover", String.format(Locale.ROOT, "%.2f", avg == 0 ? 0 : shares / avg),
+                        "closePrice", Market.price(s, b.close), "upDownRate", Market.percent(dayRate(all, b))));
+            }
+            List<Map<String, Object>> daily = new ArrayList<>();
+            for (List<Object> r : a.shortVolume) {
+                Market.Bar b = barOf(all, r.get(0));
+                if (b == null) continue;
+                double shares = Market.num(r.get(1));
+                daily.add(StockServer.map("updateDate", b.date, "shortSellingNum", String.format(Locale.ROOT, "%.0f", shares),
+                        "nasdaqNum", String.format(Locale.ROOT, "%.0f", Market.num(r.get(2))),
+                        "nyseNum", String.format(Locale.ROOT, "%.0f", Market.num(r.get(3))),
+                        "shortSellingRatio", String.format(Locale.ROOT, "%.2f%%", b.volume == 0 ? 0 : shares * 100 / b.volume),
+                        "closePrice", Market.price(s, b.close), "vol", String.valueOf(b.volume),
+                        "upDownRate", Market.percent(dayRate(all, b))));
+            }
+            shortSelling = StockServer.map("shortSellingIntroduction", "卖空数据", "openShort", StockServer.map("list", open),
+                    "shortSellingRatio", StockServer.map("list", daily));
+        }
+        return ok(StockServer.map("disclaimers", "", "stockAnalysis", stockAnalysis(s, a), "shortSelling", shortSelling));
+    }
+
+    private static double mean(double[] v, int from, int to) {
+        double sum = 0;
+        for (int i = from; i < to; i++) sum += v[i];
+        return sum / (to - from);
+    }
+
+    /** An indicator row: signal 1 bullish, -1 bearish, 0 neutral. */
+    private static Map<String, Object> indicator(String name, double value, int signal) {
+        return StockServer.map("name", name, "describe", name, "describeUrl", "", "value",
+                String.format(Locale.ROOT, "%.2f", value), "signal", signal);
+    }
+
+    /** The bull, bear and neutral counts of indicator rows and their score of 0-10 (bull 10, neutral 5). */
+    private static Map<String, Object> tally(List<Map<String, Object>> rows) {
+        int bull = 0, bear = 0;
+        for (Map<String, Object> r : rows) {
+            int signal = (Integer) r.get("signal");
+            if (signal > 0) bull++;
+            if (signal < 0) bear++;
+        }
+        int total = rows.size(), neutral = total - bull - bear;
+        int score = total == 0 ? 5 : (int) Math.round((10.0 * bull + 5.0 * neutral) / total);
+        return StockServer.map("bull", bull, "bear", bear, "neutral", neutral, "total", total, "score", score);
+    }
+
+    /**
+     * JsonResultTechIndexData of a stock (symbol, detailedmarket), from its day bars: the close against
+     * its moving averages (MA5-MA60); RSI(14) (below 30 bullish, above 70 bearish), MACD (DIF
+     * against DEA), KDJ's K(9) (below 20 bullish, above 80 bearish); their tallies with the
+     * score's bands (rules: below 4 bearish, from 6 bullish); the classic pivot points of the
+     * last full day.
+     */
+    private Object tech(Call call) {
+        Market.Stock s = market.find(call.get("symbol"), call.get("detailedmarket"));
+        if (s == null) return StockServer.map("code", 1, "message", "no stock " + call.get("symbol"));
+        List<Market.Bar> bars = market.dayBars(s);
+        double[] close = bars.stream().mapToDouble(b -> b.close).toArray();
+        int n = close.length;
+        double last = close[n - 1];
+        List<Map<String, Object>> averages = new ArrayList<>();
+        for (int period : new int[] {5, 10, 20, 30, 60}) {
+            if (n < period) continue;
+            double ma = mean(close, n - period, n);
+            averages.add(indicator("MA" + period, ma, last > ma ? 1 : last < ma ? -1 : 0));
+        }
+        List<Map<String, Object>> oscillators = new ArrayList<>();
+        double gain = 0, loss = 0;
+        for (int i = Math.max(1, n - 14); i < n; i++) {
+            double d = close[i] - close[i - 1];
+            if (d > 0) gain += d;
+            else loss -= d;
+        }
+        double rsi = gain + loss == 0 ? 50 : 100 * gain / (gain + loss);
+        oscillators.add(indicator("RSI(14)", rsi, rsi < 30 ? 1 : rsi > 70 ? -1 : 0));
+        double ema12 = close[0], ema26 = close[0], dea = 0, dif = 0;
+        for (int i = 1; i < n; i++) {
+            ema12 = ema12 * 11 / 13 + close[i] * 2 / 13;
+            ema26 = ema26 * 25 / 27 + close[i] * 2 / 27;
+            dif = ema12 - ema26;
+            dea = dea * 8 / 10 + dif * 2 / 10;
+        }
+        oscillators.add(indicator("MACD", 2 * (dif - dea), dif > dea ? 1 : dif < dea ? -1 : 0));
+        double k = 50;
+        for (int i = Math.max(0, n - 30); i < n; i++) {
+            double high = 0, low = Double.MAX_VALUE;
+            for (int j = Math.max(0, i - 8); j <= i; j++) {
+                high = Math.max(high, bars.get(j).high);
+                low = Math.min(low, bars.get(j).low);
+            }
+            double rsv = high == low ? 50 : (close[i] - low) * 100 / (high - low);
+            k = k * 2 / 3 + rsv / 3;
+        }
+        oscillators.add(indicator("KDJ(9)", k, k < 20 ? 1 : k > 80 ? -1 : 0));
+        List<Map<String, Object>> both = new ArrayList<>(averages);
+        both.addAll(oscillators);
+        Market.Bar day = bars.get(n - 2);
+        double p = (day.high + day.low + day.close) / 3;
+        Map<String, Object> pivots = StockServer.map("name", "经典", "describe", "经典",
+                "p", Market.price(s, p), "r1", Market.price(s, 2 * p - day.low), "s1", Market.price(s, 2 * p - day.high),
+                "r2", Market.price(s, p + day.high - day.low), "s2", Market.price(s, p - day.high + day.low),
+                "r3", Market.price(s, day.high + 2 * (p - day.low)), "s3", Market.price(s, day.low - 2 * (day.high - p)));
+        Map<String, Object> tech = StockServer.map("date", market.date, "describeUrl", "", "notice", "",
+                "average", tally(averages), "oscillator", tally(oscillators), "summary", tally(both),
+                "averageTech", averages, "oscillatorTech", oscillators, "rules", java.util.Arrays.asList(4.0, 6.0));
+        return ok(StockServer.map("tech", tech,
+                "pivotpoint", StockServer.map("date", day.date, "describeUrl", "", "data", java.util.Arrays.asList(pivots))));
     }
 }

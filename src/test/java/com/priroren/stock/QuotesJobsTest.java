@@ -177,10 +177,12 @@ public class QuotesJobsTest {
             click(AppDriver.findText(screen(main), plate[0]));
             Activity shown = page = app.follow(main);
             assertEquals(plate[1], shown.getClass().getSimpleName());
-            assertTrue(plate[0] + " lists " + moutai.name + ", shown: " + AppDriver.texts(screen(shown)),
-                    app.waitFor(() -> rowText(screen(shown), moutai.name, Market.price(moutai, moutai.last())) != null, 20));
+            assertTrue(plate[0] + " lists " + moutai.name + ", listed: " + listRows(screen(shown)),
+                    app.waitFor(() -> listRows(screen(shown)).stream().anyMatch(row -> row.contains(moutai.name)
+                            && row.contains(Market.price(moutai, moutai.last()))), 20));
         }
-        assertNull("白酒 lists its own stocks only", AppDriver.findText(screen(page), bank.name));
+        assertTrue("白酒 lists its own stocks only: " + listRows(screen(page)),
+                listRows(screen(page)).stream().noneMatch(row -> row.contains(bank.name)));
     }
 
     /**
@@ -238,8 +240,9 @@ public class QuotesJobsTest {
     @Test
     public void hiddenGroupLeavesTheWatchlistTabs() throws Exception {
         MainActivity main = app.startMain();
+        // "自选" is the group's tab and the bottom tab's name
         assertTrue("the group 自选 has its tab, shown: " + AppDriver.texts(screen(main)),
-                app.waitFor(() -> AppDriver.texts(screen(main)).contains("自选"), 20));
+                app.waitFor(() -> java.util.Collections.frequency(AppDriver.texts(screen(main)), "自选") == 2, 20));
         // what the group manager's save sends (GroupManagerActivity.saveGroups), for this device
         okhttp3.Request save = new okhttp3.Request.Builder()
                 .url(System.getProperty("stock.server.url", "http://127.0.0.1:8089") + "/api/UserOptionalGroup/AddOrUpdate")
@@ -254,8 +257,31 @@ public class QuotesJobsTest {
         app.tab(main, 1);
         app.tab(main, 0);
         assertTrue("the hidden group leaves the tabs, shown: " + AppDriver.texts(screen(main)),
-                app.waitFor(() -> !AppDriver.texts(screen(main)).contains("自选"), 20));
+                app.waitFor(() -> java.util.Collections.frequency(AppDriver.texts(screen(main)), "自选") == 1, 20));
         assertTrue("全部 stays", AppDriver.texts(screen(main)).contains("全部"));
+    }
+
+    /** The rows a screen's list adapter makes, each its texts joined. */
+    private static List<String> listRows(View root) {
+        List<String> rows = new java.util.ArrayList<>();
+        android.widget.ListView list = listIn(root);
+        if (list == null || list.getAdapter() == null) return rows;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            List<String> texts = AppDriver.texts(list.getAdapter().getView(i, null, list));
+            rows.add(String.join(" ", texts));
+        }
+        return rows;
+    }
+
+    private static android.widget.ListView listIn(View view) {
+        if (view instanceof android.widget.ListView) return (android.widget.ListView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                android.widget.ListView found = listIn(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The view of the first fragment of a class (by simple name) under a fragment manager. */

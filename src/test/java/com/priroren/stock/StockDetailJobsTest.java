@@ -321,4 +321,152 @@ public class StockDetailJobsTest {
         assertEquals("the ranking names the stock's industry", ((Map<String, Object>) ((Map<String, Object>) data.get("profiles")).get(s.code)).get("industry"),
                 profile.getTvTimeType().getText().toString());
     }
+
+    /** Opens the page's tab of a type and answers its view once it is there. */
+    private View tabView(FragmentActivity page, Class<?> type) {
+        app.waitFor(() -> ((ViewPager) page.findViewById(R.id.vp)).getAdapter().getCount() > 1, 10);
+        showTab(page, type);
+        ViewPager pager = page.findViewById(R.id.vp);
+        Fragment tab = (Fragment) ((PagerFragmentAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        app.waitFor(() -> tab.getView() != null, 10);
+        return tab.getView();
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> analysisData(String code) {
+        Map<String, Object> data = app.server.read("detail.json", Map.class);
+        return (Map<String, Object>) ((Map<String, Object>) data.get("analysis")).get(code);
+    }
+
+    private boolean shows(View root, String text) {
+        return AppDriver.texts(root).stream().anyMatch(t -> t.contains(text));
+    }
+
+    /**
+     * The HK analysis tab: the open short position and the analysts' targets of the server's
+     * data, the tech indicators from the day bars, the brokers' changes over five days; its
+     * top-ten poll waits the request period, loaded at start.
+     */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void hkAnalysisTabShowsShortSalesTargetsIndicatorsAndBrokers() throws Exception {
+        Market.Stock s = app.server.market.find("00700");
+        StockQuotaDetailV2Activitiy page = openFromWatchlist(s);
+        assertTrue("the request period is loaded at start: " + StockMarketUtil.mobilePeriodTime, StockMarketUtil.mobilePeriodTime > 0);
+        Map<String, Object> a = analysisData(s.code);
+        String openShort = String.valueOf(((Number) ((Map<String, Object>) a.get("openShort")).get("shares")).longValue());
+        String targets = "有 " + ((Number) ((Map<String, Object>) a.get("targets")).get("count")).intValue() + " 家";
+        View tab = tabView(page, com.priroren.stock.quotes.HKQuotesDetailsAnalyseFragment.class);
+        assertTrue("open short " + openShort + ", " + targets + ", MA5: " + AppDriver.texts(tab),
+                app.waitFor(() -> shows(tab, openShort) && shows(tab, targets) && shows(tab, "MA5"), 20));
+        tab.findViewById(R.id.tab_days_5).performClick();
+        List<Map<String, Object>> brokers = (List<Map<String, Object>>) a.get("brokers");
+        assertTrue("the brokers' five-day changes: " + AppDriver.texts(tab),
+                app.waitFor(() -> brokers.stream().anyMatch(b -> AppDriver.findText(tab, (String) b.get("shortName")) != null), 20));
+    }
+
+    /** The US analysis tab: the analysts' targets of the server's data, the tech indicators from the day bars. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void usAnalysisTabShowsTargetsAndIndicators() throws Exception {
+        Market.Stock s = app.server.market.find("AAPL");
+        StockQuotaDetailV2Activitiy page = openFromWatchlist(s);
+        String targets = "有 " + ((Number) ((Map<String, Object>) analysisData(s.code).get("targets")).get("count")).intValue() + " 家";
+        View tab = tabView(page, com.priroren.stock.quotes.UsQuotesDetailsAnalyseFragment2.class);
+        assertTrue(targets + ", MA5: " + AppDriver.texts(tab), app.waitFor(() -> shows(tab, targets) && shows(tab, "MA5"), 20));
+    }
+
+    /** The A-share analysis tab: the margin balance of the server's data, the tech indicators from the day bars. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aShareAnalysisTabShowsMarginAndIndicators() throws Exception {
+        Market.Stock s = app.server.market.find("10001");
+        StockQuotaDetailV2Activitiy page = openFromWatchlist(s);
+        List<List<Object>> margin = (List<List<Object>>) analysisData(s.code).get("margin");
+        String balance = String.format(java.util.Locale.ROOT, "%.2f亿", Market.num(margin.get(margin.size() - 1).get(1)) / 1e8);
+        View tab = tabView(page, com.priroren.stock.quotes.HSQuotesDetailsAnalyseFragment2.class);
+        assertTrue(balance + ", MA5: " + AppDriver.texts(tab), app.waitFor(() -> shows(tab, balance) && shows(tab, "MA5"), 20));
+    }
+
+    /** Every listed HK stock's finance tab charts its figures (09988's from detail.json). */
+    @Test
+    public void hkFinanceTabShowsEachStocksFigures() throws Exception {
+        Market.Stock s = app.server.market.find("09988");
+        StockQuotaDetailV2Activitiy page = openFromWatchlist(s);
+        View tab = tabView(page, com.priroren.stock.quotes.QuotesDetailsFinanceHKUSFragment.class);
+        ViewPager pager = page.findViewById(R.id.vp);
+        Object finance = ((PagerFragmentAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        assertTrue("the finance tab's rows: " + AppDriver.texts(tab),
+                app.waitFor(() -> {
+                    try {
+                        return !((List<?>) field(finance, "dataList")).isEmpty();
+                    } catch (Exception e) {
+                        return false;
+                    }
+                }, 20));
+        assertTrue(AppDriver.texts(tab).stream().noneMatch(t -> t.contains("加载失败")));
+    }
+
+    /** A tap on the chart asks for landscape; the page takes the change itself and its chart turns landscape. */
+    @Test
+    public void chartTapTurnsThePageLandscapeInPlace() throws Exception {
+        Market.Stock s = app.server.market.find("00700");
+        MainActivity main = app.startMain();
+        StockDataContext row = new StockDataContext();
+        row.setInnerCode(String.valueOf(s.innerCode));
+        row.setStockCode(s.code);
+        row.setStockName(s.name);
+        row.setStockMarket(s.market);
+        StockMarketUtil.openStockDetailFromContext(row);
+        app.idle();
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+        org.robolectric.android.controller.ActivityController<StockQuotaDetailV2Activitiy> controller =
+                org.robolectric.Robolectric.buildActivity(StockQuotaDetailV2Activitiy.class, next).setup();
+        try {
+            StockQuotaDetailV2Activitiy page = controller.get();
+            app.waitFor(() -> chartOf(page) != null, 10);
+            StockDetailQuoteFragment chart = chartOf(page);
+            assertNotNull("the quote page holds the chart", chart);
+            View chartView = (View) field(chart, "timeImageView");
+            app.waitFor(() -> false, 2);
+            long t = android.os.SystemClock.uptimeMillis();
+            chartView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 20, 20, 0));
+            chartView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 20, 20, 0));
+            assertEquals("the tap asks for landscape", android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE,
+                    page.getRequestedOrientation());
+            android.content.res.Configuration land = new android.content.res.Configuration(page.getResources().getConfiguration());
+            land.orientation = android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+            controller.configurationChange(land);
+            assertTrue("the page is kept", controller.get() == page && !page.isDestroyed());
+            assertEquals(android.content.res.Configuration.ORIENTATION_LANDSCAPE, field(chart, "orientation"));
+        } finally {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    /** A signed-in user with a broker account: the stock page shows the trade block's positions page. */
+    @Test
+    public void brokerUsersStockPageShowsItsPositions() throws Exception {
+        MainActivity main = app.startMain();
+        stockserver.Users.User user = app.server.users.byMobile("13800138001");
+        com.priroren.stock.data.entity.UserData login = new com.priroren.stock.data.entity.UserData();
+        login.setUserToken(app.server.users.signIn(user));
+        login.setUserId(user.userId);
+        login.setUserName(user.userName);
+        login.setMobile(user.mobile);
+        com.priroren.stock.data.manager.UserSession.onLoginSuccess(login, main);
+        app.waitFor(() -> false, 3);
+        Market.Stock s = app.server.market.find("00700");
+        StockDataContext row = new StockDataContext();
+        row.setInnerCode(String.valueOf(s.innerCode));
+        row.setStockCode(s.code);
+        row.setStockName(s.name);
+        row.setStockMarket(s.market);
+        StockMarketUtil.openStockDetailFromContext(row);
+        Activity page = app.follow(main);
+        assertTrue("the page shows the server's price: " + AppDriver.texts(page.getWindow().getDecorView()),
+                app.waitFor(() -> AppDriver.findText(page.getWindow().getDecorView(), Market.price(s, s.last())) != null, 20));
+        assertTrue("the positions page: " + AppDriver.texts(page.getWindow().getDecorView()),
+                app.waitFor(() -> page.getWindow().getDecorView().findViewById(R.id.sk_no_profit_text) != null, 10));
+    }
 }
