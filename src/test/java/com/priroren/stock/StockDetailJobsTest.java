@@ -344,7 +344,7 @@ public class StockDetailJobsTest {
 
     /**
      * The HK analysis tab: the open short position and the analysts' targets of the server's
-     * data, the tech indicators from the day bars, the brokers' changes over five days; its
+     * data, the tech indicators from the day bars (the oscillators' tab first), the brokers' changes over five days; its
      * top-ten poll waits the request period, loaded at start.
      */
     @Test
@@ -357,8 +357,8 @@ public class StockDetailJobsTest {
         String openShort = String.valueOf(((Number) ((Map<String, Object>) a.get("openShort")).get("shares")).longValue());
         String targets = "有 " + ((Number) ((Map<String, Object>) a.get("targets")).get("count")).intValue() + " 家";
         View tab = tabView(page, com.priroren.stock.quotes.HKQuotesDetailsAnalyseFragment.class);
-        assertTrue("open short " + openShort + ", " + targets + ", MA5: " + AppDriver.texts(tab),
-                app.waitFor(() -> shows(tab, openShort) && shows(tab, targets) && shows(tab, "MA5"), 20));
+        assertTrue("open short " + openShort + ", " + targets + ", RSI(14): " + AppDriver.texts(tab),
+                app.waitFor(() -> shows(tab, openShort) && shows(tab, targets) && shows(tab, "RSI(14)"), 20));
         tab.findViewById(R.id.tab_days_5).performClick();
         List<Map<String, Object>> brokers = (List<Map<String, Object>>) a.get("brokers");
         assertTrue("the brokers' five-day changes: " + AppDriver.texts(tab),
@@ -373,7 +373,7 @@ public class StockDetailJobsTest {
         StockQuotaDetailV2Activitiy page = openFromWatchlist(s);
         String targets = "有 " + ((Number) ((Map<String, Object>) analysisData(s.code).get("targets")).get("count")).intValue() + " 家";
         View tab = tabView(page, com.priroren.stock.quotes.UsQuotesDetailsAnalyseFragment2.class);
-        assertTrue(targets + ", MA5: " + AppDriver.texts(tab), app.waitFor(() -> shows(tab, targets) && shows(tab, "MA5"), 20));
+        assertTrue(targets + ", RSI(14): " + AppDriver.texts(tab), app.waitFor(() -> shows(tab, targets) && shows(tab, "RSI(14)"), 20));
     }
 
     /** The A-share analysis tab: the margin balance of the server's data, the tech indicators from the day bars. */
@@ -385,7 +385,9 @@ public class StockDetailJobsTest {
         List<List<Object>> margin = (List<List<Object>>) analysisData(s.code).get("margin");
         String balance = String.format(java.util.Locale.ROOT, "%.2f亿", Market.num(margin.get(margin.size() - 1).get(1)) / 1e8);
         View tab = tabView(page, com.priroren.stock.quotes.HSQuotesDetailsAnalyseFragment2.class);
-        assertTrue(balance + ", MA5: " + AppDriver.texts(tab), app.waitFor(() -> shows(tab, balance) && shows(tab, "MA5"), 20));
+        assertTrue(balance + ", RSI(14): " + AppDriver.texts(tab), app.waitFor(() -> shows(tab, balance) && shows(tab, "RSI(14)"), 20));
+        View fund = tabView(page, com.priroren.stock.quotes.HSQuotesDetailsFundFragment2.class);
+        assertTrue("the fund tab's main-force flow: " + AppDriver.texts(fund), app.waitFor(() -> shows(fund, "主力净流入"), 20));
     }
 
     /** Every listed HK stock's finance tab charts its figures (09988's from detail.json). */
@@ -393,7 +395,7 @@ public class StockDetailJobsTest {
     public void hkFinanceTabShowsEachStocksFigures() throws Exception {
         Market.Stock s = app.server.market.find("09988");
         StockQuotaDetailV2Activitiy page = openFromWatchlist(s);
-        View tab = tabView(page, com.priroren.stock.quotes.QuotesDetailsFinanceHKUSFragment.class);
+        View tab = tabView(page, com.priroren.stock.quotes.fragment.QuotesDetailsFinanceHKUSFragment.class);
         ViewPager pager = page.findViewById(R.id.vp);
         Object finance = ((PagerFragmentAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
         assertTrue("the finance tab's rows: " + AppDriver.texts(tab),
@@ -444,7 +446,20 @@ public class StockDetailJobsTest {
         }
     }
 
-    /** A signed-in user with a broker account: the stock page shows the trade block's positions page. */
+    /** A fragment of a type, added, under a fragment manager (its children searched too), or null. */
+    private static <T extends Fragment> T added(androidx.fragment.app.FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f) && f.isAdded() && f.getView() != null) return type.cast(f);
+            T found = f.isAdded() ? added(f.getChildFragmentManager(), type) : null;
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /**
+     * A signed-in user logged in to broker B (13800138001, fund account 86001): the stock page's
+     * trade block shows the account's positions page.
+     */
     @Test
     public void brokerUsersStockPageShowsItsPositions() throws Exception {
         MainActivity main = app.startMain();
@@ -455,7 +470,25 @@ public class StockDetailJobsTest {
         login.setUserName(user.userName);
         login.setMobile(user.mobile);
         com.priroren.stock.data.manager.UserSession.onLoginSuccess(login, main);
-        app.waitFor(() -> false, 3);
+        // broker B's login on the trade tab, with the new device's SMS step
+        app.tab(main, 3);
+        assertTrue(app.waitFor(() -> added(main.getSupportFragmentManager(),
+                com.priroren.stock.fragment.trade.brokerselect.view.BrokerSelectFragment.class) != null
+                && com.priroren.stock.util.StockUtils.hasTradeAccount(), 10));
+        added(main.getSupportFragmentManager(), com.priroren.stock.fragment.trade.brokerselect.view.BrokerSelectFragment.class)
+                .getView().findViewById(R.id.tvGo2).performClick();
+        Class<com.priroren.stock.fragment.trade.brokerlogin.view.BrokerLoginFragment> loginPage =
+                com.priroren.stock.fragment.trade.brokerlogin.view.BrokerLoginFragment.class;
+        assertTrue(app.waitFor(() -> added(main.getSupportFragmentManager(), loginPage) != null, 10));
+        View form = added(main.getSupportFragmentManager(), loginPage).getView();
+        ((EditText) form.findViewById(R.id.et_fundID)).setText("86001");
+        ((EditText) form.findViewById(R.id.et_pwd)).setText("135790");
+        form.findViewById(R.id.tv_commit).performClick();
+        assertTrue(app.waitFor(() -> !app.server.trade.smsCode("86001").isEmpty(), 10));
+        ((EditText) form.findViewById(R.id.et_verify_code)).setText(app.server.trade.smsCode("86001"));
+        assertTrue("the broker login ends", app.waitFor(() -> added(main.getSupportFragmentManager(),
+                com.priroren.stock.fragment.trade.tjzaccount.account.all_page.AllAccountPageTjzFragment.class) != null, 10));
+
         Market.Stock s = app.server.market.find("00700");
         StockDataContext row = new StockDataContext();
         row.setInnerCode(String.valueOf(s.innerCode));
@@ -463,10 +496,12 @@ public class StockDetailJobsTest {
         row.setStockName(s.name);
         row.setStockMarket(s.market);
         StockMarketUtil.openStockDetailFromContext(row);
-        Activity page = app.follow(main);
-        assertTrue("the page shows the server's price: " + AppDriver.texts(page.getWindow().getDecorView()),
-                app.waitFor(() -> AppDriver.findText(page.getWindow().getDecorView(), Market.price(s, s.last())) != null, 20));
-        assertTrue("the positions page: " + AppDriver.texts(page.getWindow().getDecorView()),
-                app.waitFor(() -> page.getWindow().getDecorView().findViewById(R.id.sk_no_profit_text) != null, 10));
+        FragmentActivity page = (FragmentActivity) app.follow(main);
+        Class<com.priroren.stock.activity.stockdetail.stock.stockdetail.tjz_quote.QuotePositionTJZFragment> positions =
+                com.priroren.stock.activity.stockdetail.stock.stockdetail.tjz_quote.QuotePositionTJZFragment.class;
+        assertTrue("the trade block's positions page: " + AppDriver.texts(page.getWindow().getDecorView()),
+                app.waitFor(() -> added(page.getSupportFragmentManager(), positions) != null, 20));
+        assertTrue("and the page's quote: " + AppDriver.texts(page.getWindow().getDecorView()),
+                app.waitFor(() -> AppDriver.findText(page.getWindow().getDecorView(), Market.price(s, s.last())) != null, 10));
     }
 }
