@@ -185,6 +185,24 @@ public class QuotesJobsTest {
                 listRows(screen(page)).stream().noneMatch(row -> row.contains(bank.name)));
     }
 
+    /** The A page's five-minute speed list, "more": the A shares ranked by the server. */
+    @Test
+    public void fiveMinuteSpeedRankingListsTheAShares() throws Exception {
+        MainActivity main = app.startMain();
+        app.tab(main, 1);
+        click(AppDriver.findText(screen(main), "沪深"));
+        androidx.fragment.app.Fragment page = fragmentOf(main.getSupportFragmentManager(), "MarketOfAFragment2");
+        assertNotNull(page);
+        app.waitFor(() -> false, 3);
+        java.lang.reflect.Field binding = page.getClass().getDeclaredField("binding");
+        binding.setAccessible(true);
+        ((com.priroren.stock.databinding.FragmentMarketOfA2Binding) binding.get(page)).tvUpSpeedMore.performClick();
+        Activity list = app.follow(main);
+        Market.Stock top = app.server.market.ranked("A", Comparator.comparingDouble(Market.Stock::fiveMinuteRate)).get(0);
+        assertTrue(top.name + " " + Market.price(top, top.last()) + ", shown: " + AppDriver.texts(screen(list)),
+                app.waitFor(() -> rowText(screen(list), top.name, Market.price(top, top.last())) != null, 20));
+    }
+
     /**
      * The HK page's plate (互联网) opens its page: the plate's index computed from its stocks,
      * its stocks with their prices, and its stocks' news.
@@ -284,14 +302,19 @@ public class QuotesJobsTest {
         return null;
     }
 
-    /** The view of the first fragment of a class (by simple name) under a fragment manager. */
-    private static View fragmentView(androidx.fragment.app.FragmentManager manager, String name) {
+    /** The first fragment of a class (by simple name) under a fragment manager. */
+    private static androidx.fragment.app.Fragment fragmentOf(androidx.fragment.app.FragmentManager manager, String name) {
         for (androidx.fragment.app.Fragment f : manager.getFragments()) {
-            if (f.getClass().getSimpleName().equals(name)) return f.getView();
-            View found = f.isAdded() ? fragmentView(f.getChildFragmentManager(), name) : null;
+            if (f.getClass().getSimpleName().equals(name)) return f;
+            androidx.fragment.app.Fragment found = f.isAdded() ? fragmentOf(f.getChildFragmentManager(), name) : null;
             if (found != null) return found;
         }
         return null;
+    }
+
+    private static View fragmentView(androidx.fragment.app.FragmentManager manager, String name) {
+        androidx.fragment.app.Fragment f = fragmentOf(manager, name);
+        return f == null ? null : f.getView();
     }
 
     /**

@@ -344,7 +344,7 @@ public class StockDetailJobsTest {
 
     /**
      * The HK analysis tab: the open short position and the analysts' targets of the server's
-     * data, the tech indicators from the day bars (the oscillators' tab first), the brokers' changes over five days; its
+     * data, the tech indicators from the day bars, the brokers' changes over five days; its
      * top-ten poll waits the request period, loaded at start.
      */
     @Test
@@ -376,7 +376,10 @@ public class StockDetailJobsTest {
         assertTrue(targets + ", RSI(14): " + AppDriver.texts(tab), app.waitFor(() -> shows(tab, targets) && shows(tab, "RSI(14)"), 20));
     }
 
-    /** The A-share analysis tab: the margin balance of the server's data, the tech indicators from the day bars. */
+    /**
+     * The A-share analysis tab: the margin balance of the server's data, the tech indicators from
+     * the day bars; the fund tab: today's flow from the minutes.
+     */
     @Test
     @SuppressWarnings("unchecked")
     public void aShareAnalysisTabShowsMarginAndIndicators() throws Exception {

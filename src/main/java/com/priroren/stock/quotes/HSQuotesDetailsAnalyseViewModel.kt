@@ -29,9 +29,9 @@ class HSQuotesDetailsAnalyseViewModel(app: Application) : AndroidViewModel(app) 
     val tripleState = MutableStateFlow<Triple<String, String, String>?>(null)
 
     /**
-     * Hands only the first two triple values on, for the technical index view.
+     * Hands the stock code and the market on, for the technical index view (TechIndexView.setStock).
      */
-    val pairData = tripleState.filterNotNull().map { Pair(it.first, it.second) }.asLiveData()
+    val pairData = tripleState.filterNotNull().map { Pair(it.first, it.third) }.asLiveData()
 
      val techIndexHandler = bindHandler(TechIndexBinder.instance)
 

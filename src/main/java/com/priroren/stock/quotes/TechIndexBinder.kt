@@ -4,7 +4,7 @@ import android.view.View
 import com.priroren.stock.ui.component.TechIndexView
 
 /**
- * Singleton binder that passes the first two triple values to a TechIndexView.
+ * Singleton binder that passes the stock code and market pair to a TechIndexView.
  */
 internal class TechIndexBinder
 private constructor() : (View, Any) -> Unit {
