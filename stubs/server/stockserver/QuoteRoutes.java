@@ -641,7 +641,7 @@ final class QuoteRoutes {
             row.put("updownrate", Market.percent(s.changeRate()));
             row.put("litotalvolumetrade", String.valueOf(s.volume()));
             row.put("litotalvaluetrade", String.format("%.0f", s.amount()));
-            row.put("qratio", "");
+            row.put("qratio", String.format("%.2f", volumeRatio(s)));
             row.put("raiserate", Market.percent(s.fiveMinuteRate()));
             row.put("amplitude", String.format("%.2f%%", s.amplitude()));
             rows.add(row);
@@ -652,6 +652,13 @@ final class QuoteRoutes {
                 "description", index.isEmpty() ? "" : String.format("%.2f", (Double) index.get(index.size() - 1)[1]),
                 "upcount", String.valueOf(dist.get("upNum")), "downcount", String.valueOf(dist.get("downNum")),
                 "midcount", String.valueOf(dist.get("equalNum")));
+    }
+
+    /** Today's volume against the mean volume of the five days before. */
+    private double volumeRatio(Market.Stock s) {
+        List<Market.Bar> days = market.dayBars(s);
+        double mean = days.subList(Math.max(0, days.size() - 6), days.size() - 1).stream().mapToLong(b -> b.volume).average().orElse(0);
+        return mean == 0 ? 0 : s.volume() / mean;
     }
 
     private static Map<String, Object> plateDistribution(List<Market.Stock> stocks) {
