@@ -896,18 +896,18 @@ final class DetailRoutes {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("innercode", s.innerCode);
         data.put("date", market.date);
-        data.put("zjlx", zjlx(s, all, days));
-        Analysis a = data().get(s.code);
+        data.put("zjlx", zjlx(s, days));
+        Analysis a = analysisOf().get(s.code);
         if (a != null && a.northbound != null) data.put("bxzj", bxzj(s, all, a.northbound));
         if (a != null && a.margin != null) data.put("rzrq", rzrq(s, all, a.margin));
         return StockServer.map("code", 0, "message", "", "success", true, "data", data);
     }
 
-    private Map<String, Analysis> data() {
+    private Map<String, Analysis> analysisOf() {
         return data.analysis == null ? new LinkedHashMap<>() : data.analysis;
     }
 
-    private Map<String, Object> zjlx(Market.Stock s, List<Market.Bar> all, List<Market.Bar> days) {
+    private Map<String, Object> zjlx(Market.Stock s, List<Market.Bar> days) {
         // today's minutes by order size, as the fund-flow tab: main force the two larger quarters
         List<List<Object>> minutes = s.minuteList();
         long[] volumes = minutes.stream().mapToLong(m -> (long) Market.num(m.get(2))).sorted().toArray();
@@ -1049,7 +1049,7 @@ final class DetailRoutes {
     private Object hkAnalysis(Call call) {
         Market.Stock s = stockOf(call);
         if (s == null) return StockServer.map("code", 1, "message", "no stock " + call.get("symbol"));
-        Analysis a = data().get(s.code);
+        Analysis a = analysisOf().get(s.code);
         List<Market.Bar> all = market.dayBars(s);
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("disclaimers", "");
@@ -1099,7 +1099,7 @@ final class DetailRoutes {
      */
     private Object brokerTopTen(Call call) {
         Market.Stock s = stockOf(call);
-        Analysis a = s == null ? null : data().get(s.code);
+        Analysis a = s == null ? null : analysisOf().get(s.code);
         if (a == null || a.brokers == null) return StockServer.map("code", 1, "message", "no brokers " + call.get("symbol"));
         String days = call.get("days", "0");
         List<Map<String, Object>> changes = new ArrayList<>();
@@ -1134,7 +1134,7 @@ final class DetailRoutes {
     private Object usAnalysis(Call call) {
         Market.Stock s = stockOf(call);
         if (s == null) return StockServer.map("code", 1, "message", "no stock " + call.get("symbol"));
-        Analysis a = data().get(s.code);
+        Analysis a = analysisOf().get(s.code);
         List<Market.Bar> all = market.dayBars(s);
         Map<String, Object> shortSelling = null;
         if (a != null && a.openShorts != null && a.shortVolume != null) {
