@@ -28,6 +28,7 @@ final class DiscoveryRoutes {
         List<ColumnNews> columnNews;
         List<Room> rooms;
         List<Ad> chanceAds;
+        List<Feed> discoveryNews;
         List<Topic> topics;
         List<Post> posts;
         List<Course> courses;
@@ -164,6 +165,37 @@ final class DiscoveryRoutes {
         String stock;
     }
 
+    /**
+     * An entry of the 机会 feed (/api/DiscoveryNews): its dataType (1 精选, 2 a news item, 3 concepts,
+     * 4 the new stocks, 5 an ad, 6 subjects), its time, and its items (types 2 and 5 have one; type
+     * 4 lists the IPOs of data/ipos.json).
+     */
+    static final class Feed {
+        int dataType;
+        int minutesAgo;
+        List<FeedItem> items;
+    }
+
+    static final class FeedItem {
+        int newsID;
+        String title;
+        String summary;
+        String newsFeedName;
+        String marketCode;
+        String coverImg;
+        String hotSubjectName;
+        String hotSubjectUrl;
+        boolean isTop;
+        int backgroundType;
+        String h5Url;
+        String bannerID;
+        String displayContentAndroid;
+        List<String> stocks;
+    }
+
+    /** Entries a page of the 机会 feed holds. */
+    private static final int FEED_PAGE = 6;
+
     /** Rows a page of the news lists holds. */
     private static final int PAGE = 10;
 
@@ -185,12 +217,14 @@ final class DiscoveryRoutes {
         server.route("GET", null, "/api/News/CategoryList", this::categoryList);
         server.route("GET", null, "/api/CalendarNews/List_V2", this::calendar);
         server.route(null, null, "/ads/getads.ashx", this::ads);
+        server.route("GET", null, "/api/DiscoveryNews", this::discoveryNews);
         server.route(null, null, "/logger/push", call -> map("code", 0));
 
         // Columns and famous
         server.route(null, null, "/api/SpecialColumn/List4Group", call -> columnGroups(call, false));
         server.route(null, null, "/api/SpecialColumn/FollowList4Group", call -> columnGroups(call, true));
         server.route(null, null, "/api/SpecialColumn/FollowList", this::followList);
+        server.route(null, null, "/api/SpecialColumn/Top", this::topColumns);
         server.route(null, null, "/api/SpecialColumn/Detail", this::columnDetail);
         server.route(null, null, "/api/SpecialColumn/Follow", call -> follow(call, true));
         server.route(null, null, "/api/SpecialColumn/UnFollow", call -> follow(call, false));
@@ -291,6 +325,48 @@ final class DiscoveryRoutes {
         return map("code", "1", "message", "", "itemlist", items);
     }
 
+    /** The 机会 feed, newest first, older than endTimestamp when given; each entry's data is its JSON text. */
+    private Object discoveryNews(Call call) {
+        long end = parseLong(call.get("endTimestamp"));
+        List<Feed> rows = data.discoveryNews.stream()
+                .filter(f -> end <= 0 || time(f.minutesAgo) < end)
+                .sorted(Comparator.comparingInt(f -> f.minutesAgo))
+                .limit(FEED_PAGE)
+                .collect(Collectors.toList());
+        List<Object> list = new ArrayList<>();
+        for (Feed f : rows) {
+            List<Object> items = new ArrayList<>();
+            if (f.dataType == 4) {
+                for (TradeRoutes.Ipo ipo : server.trade.ipos) {
+                    items.add(map("stockCode", ipo.stockCode, "stockName", ipo.stockName, "innerCode", ipo.innerCode,
+                            "market", Integer.parseInt(ipo.market), "marketCode", ipo.market, "endDate", ipo.endDate,
+                            "ipoDate", ipo.listingDate, "isHot", 0, "leverage", "", "mianyong", ""));
+                }
+            }
+            for (FeedItem i : f.items) items.add(feedItem(f, i));
+            Object item = f.dataType == 2 || f.dataType == 5 ? items.get(0) : items;
+            list.add(map("dataType", f.dataType, "data", server.gson.toJson(item)));
+        }
+        return map("code", 0, "isOk", true, "message", "", "data", map(
+                "beginTimestamp", rows.isEmpty() ? 0 : time(rows.get(0).minutesAgo),
+                "endTimestamp", rows.isEmpty() ? end : time(rows.get(rows.size() - 1).minutesAgo), "list", list));
+    }
+
+    private Map<String, Object> feedItem(Feed f, FeedItem i) {
+        if (f.dataType == 5) {
+            Market.Stock s = stock(i.stocks.get(0));
+            return map("bannerID", i.bannerID, "title", i.title, "displayContentAndroid", i.displayContentAndroid,
+                    "url", i.h5Url, "type", "97", "innerCode", String.valueOf(s.innerCode), "stockCode", s.code,
+                    "stockName", s.name, "market", s.market);
+        }
+        long t = time(f.minutesAgo);
+        return map("newsID", i.newsID, "title", i.title, "summary", i.summary, "newsFeedName", i.newsFeedName,
+                "formatPublicTime", format(t, "HH:mm"), "publishTime", format(t, "yyyy-MM-dd HH:mm:ss"),
+                "marketCode", i.marketCode, "coverImg", i.coverImg, "iconUrl", "", "hotSubjectName", i.hotSubjectName,
+                "hotSubjectUrl", i.hotSubjectUrl, "isTop", i.isTop, "backgroundType", i.backgroundType, "h5Url", i.h5Url,
+                "userVisible", 1, "isVip", false, "isFollow", false, "stockList", stocks(i.stocks));
+    }
+
     // ---- columns and famous
 
     private Set<Integer> followed(Call call) {
@@ -336,6 +412,14 @@ final class DiscoveryRoutes {
         Set<Integer> followed = followed(call);
         List<Object> rows = data.columns.stream()
                 .filter(c -> followed.isEmpty() ? c.isHot : followed.contains(c.columnID))
+                .map(c -> columnRow(c, followed)).collect(Collectors.toList());
+        return map("code", 0, "isOk", true, "message", "", "data", rows);
+    }
+
+    /** The famous viewpoints page's header (836): the hot columns. */
+    private Object topColumns(Call call) {
+        Set<Integer> followed = followed(call);
+        List<Object> rows = data.columns.stream().filter(c -> c.isHot)
                 .map(c -> columnRow(c, followed)).collect(Collectors.toList());
         return map("code", 0, "isOk", true, "message", "", "data", rows);
     }

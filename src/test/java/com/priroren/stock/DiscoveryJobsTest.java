@@ -3,9 +3,13 @@ package com.priroren.stock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
+import android.content.res.Configuration;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,24 +23,41 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.priroren.stock.activity.basic.ActivityRequestContext;
 import com.priroren.stock.activity.main.MainActivity;
 import com.priroren.stock.activity.main.fragment.bulletin.adapter.BulletinListAdapter;
 import com.priroren.stock.activity.main.fragment.discovery.bulletin.view.BulletinFragment;
 import com.priroren.stock.activity.main.fragment.discovery.bulletin.view.BulletinListFragment;
+import com.priroren.stock.activity.main.fragment.discovery.chance.view.ChanceFragment;
+import com.priroren.stock.activity.pager.WebActivity;
 import com.priroren.stock.activity.stockdetail.stock.FinancialDalendarFragment2;
 import com.priroren.stock.chatroom.model.LiveManager;
 import com.priroren.stock.chatroom.ui.text_live.LiveTabFragment;
+import com.priroren.stock.chatroom.ui.text_live.LivePlayFragment;
 import com.priroren.stock.chatroom.ui.text_live.MessageFragment;
+import com.priroren.stock.chatroom.ui.text_live.RoomActivity;
 import com.priroren.stock.data.entity.UserData;
 import com.priroren.stock.data.manager.UserSession;
+import com.priroren.stock.famous.teacher.activity.FamousTeacherViewpointActivity;
+import com.priroren.stock.famous.teacher.activity.TeacherIndividualActivity;
+import com.priroren.stock.live.view.LiveActivity;
+import com.priroren.stock.push.NotificationClickHandler;
 import com.priroren.stock.ui.component.dialog.share.LargeImageShareDialog;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
+import com.umeng.message.entity.UMessage;
+
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.Reader;
@@ -44,14 +65,16 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 
 import stockserver.Users;
 
 /**
- * The Discovery jobs through the program's own screens, against the stand-in server: the 快讯
- * lists and an article, the calendar, following a column, and a live room's chat.
+ * The Discovery jobs through the program's own screens, against the stand-in server: the 机会 feed,
+ * the 快讯 lists and an article, the calendar, following a column, the famous viewpoints, and the
+ * live rooms' chat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoveryJobsTest {
@@ -177,7 +200,113 @@ public class DiscoveryJobsTest {
         }, 10));
     }
 
+    @Test
+    public void chanceFeedShowsEachCardLoadsOlderAndOpensTheirScreens() throws Exception {
+        MainActivity main = driver.startMain();
+        driver.tab(main, 2);
+        ChanceFragment chance = (ChanceFragment) fragment(main.getSupportFragmentManager(), ChanceFragment.class);
+        RecyclerView rv = chance.getView().findViewById(R.id.rv_chance);
+        // the ad banner (97), then data/discovery.json's newest page: 精选, news, concepts, news, an ad, news
+        assertTrue("the feed shows", driver.waitFor(() -> itemTypes(rv).size() == 7, 10));
+        assertEquals(Arrays.asList(24, 34, 36, 40, 36, 24, 36), itemTypes(rv));
+        assertNotNull("a 精选 card: " + AppDriver.texts(laidOut(rv)), rowWith(rv, "港股早盘精选：科技龙头回暖"));
+        // load-more brings the entries before the page's end: the new stocks (ipos.json), news, subjects
+        chance.onLoadMore(chance.getView().findViewById(R.id.refresh));
+        assertTrue("older entries", driver.waitFor(() -> itemTypes(rv).size() > 7, 10));
+        assertEquals(Arrays.asList(24, 34, 36, 40, 36, 24, 36, 38, 36, 41, 36), itemTypes(rv));
+
+        rowWith(rv, "南向资金连续五日净买入腾讯").performClick();
+        Intent article = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals("https://articles.example/chance/92001.html",
+                ((ActivityRequestContext) article.getSerializableExtra("initRequest")).getUrl());
+        rv.scrollToPosition(7);
+        click(AppDriver.findText(rowWith(rv, "极兔速递"), "极兔速递"));
+        ActivityRequestContext stock = (ActivityRequestContext) shadowOf(main).getNextStartedActivity().getSerializableExtra("initRequest");
+        assertEquals("the new stock's page", "02590", stock.getStockCode());
+    }
+
+    @Test
+    public void famousViewpointsListTopColumnsAndARowFollowsAndOpensItsColumn() throws Exception {
+        signIn();
+        MainActivity main = driver.startMain();
+        // opened by the 机会 page's module grid (ChanceCardHelper, jump type 3), which has no request
+        FamousTeacherViewpointActivity.startActivity(main);
+        Activity page = driver.follow(main);
+        RecyclerView list = page.findViewById(R.id.rv_viewpoint);
+        boolean top = driver.waitFor(() -> {
+            laidOut(list);
+            RecyclerView header = page.findViewById(R.id.rv_famous_teacher_columns);
+            // the hot columns of data/discovery.json, then 查看全部
+            return header != null && header.getAdapter().getItemCount() == 4 && rowWith(header, "价值投资笔记") != null;
+        }, 10);
+        assertTrue("the top columns (836)", top);
+        assertTrue(driver.waitFor(() -> rowWith(list, "腾讯回购的信号") != null, 10));
+        rowWith(list, "腾讯回购的信号").findViewById(R.id.follow_btn).performClick();
+        assertTrue("the row shows its column followed", driver.waitFor(() -> {
+            View row = rowWith(list, "腾讯回购的信号");
+            return row != null && AppDriver.findText(row, "已关注") != null;
+        }, 10));
+        rowWith(list, "腾讯回购的信号").findViewById(R.id.news_feed_icon).performClick();
+        Activity column = driver.follow(page);
+        assertEquals(TeacherIndividualActivity.class, column.getClass());
+        assertEquals(802, column.getIntent().getIntExtra("columnId", 0));
+    }
+
+    @Test
+    public void liveRoomEnteredWithItsCurrentStatusShowsItsInfoAndJoinsItsChat() throws Exception {
+        signIn();
+        driver.startMain();
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // screens started before the push
+        }
+        // push type 5 with room 3001's current status (data/discovery.json: live, a video room)
+        UMessage message = new UMessage();
+        message.custom = new JSONObject().put("type", "5").put("id", "3001").put("roomstatus", 1).put("roomtype", 0).toString();
+        new NotificationClickHandler().dealWithCustomAction(app, message);
+        driver.idle();
+        Activity room = driver.open(LiveActivity.class, shadowOf(app).getNextStartedActivity());
+        View decor = room.getWindow().getDecorView();
+        assertTrue("the room's info", driver.waitFor(() -> AppDriver.findText(decor, "金牌投顾直播间") != null, 15));
+        ChatLayout chat = room.findViewById(R.id.chat_layout);
+        assertTrue("the room's chat", driver.waitFor(() -> chat.getChatInfo() != null
+                && "@TGS#room3001".equals(chat.getChatInfo().getId()), 15));
+    }
+
+    @Test
+    public void textLiveRoomShowsItsPlayerWhoseChatInputShowsWhenTurned() throws Exception {
+        signIn();
+        MainActivity main = driver.startMain();
+        LiveManager.moveToTextLive(main, "3001");
+        driver.idle();
+        ActivityController<RoomActivity> controller = Robolectric.buildActivity(RoomActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        try {
+            RoomActivity room = controller.get();
+            assertTrue("the room's player", driver.waitFor(() ->
+                    room.getSupportFragmentManager().findFragmentById(R.id.videoContent) instanceof LivePlayFragment, 15));
+            // the phone turns: the room keeps its screen and the player lays out its overlay chat
+            RuntimeEnvironment.setQualifiers("+land");
+            controller.configurationChange(new Configuration(RuntimeEnvironment.getApplication().getResources().getConfiguration()));
+            assertTrue("the chat input", driver.waitFor(() -> {
+                View input = room.findViewById(R.id.msgContent);
+                return input != null && input.isShown();
+            }, 5));
+        } finally {
+            controller.pause().stop().destroy();
+        }
+    }
+
     // ---- helpers
+
+    /** The item types of a multi-type list, in order. */
+    private static List<Integer> itemTypes(RecyclerView rv) {
+        List<Integer> out = new ArrayList<>();
+        if (!(rv.getAdapter() instanceof BaseQuickAdapter)) return out;
+        for (Object item : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData()) out.add(((MultiItemEntity) item).getItemType());
+        return out;
+    }
 
     /** Signed in, the My tab's 关注数 opens the famous page (MyAttentionActivity). */
     private Activity openAttention() throws Exception {

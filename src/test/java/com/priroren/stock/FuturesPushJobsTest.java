@@ -13,7 +13,9 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.priroren.stock.activity.basic.ActivityRequestContext;
 import com.priroren.stock.activity.main.MainActivity;
+import com.priroren.stock.activity.main.fragment.TradeTabFragment;
 import com.priroren.stock.activity.stockdetail.futures.view.activity.FuturesActivity;
 import com.priroren.stock.data.entity.UserData;
 import com.priroren.stock.data.manager.UserSession;
@@ -111,8 +113,10 @@ public class FuturesPushJobsTest {
         String main = ".activity.main.MainActivity", detail = ".activity.pager.StockQuotaDetailV2Activitiy", web = ".activity.pager.WebActivity";
         // PushManager's types: 1 the app, 2/8/13 a stock, 3/14/16 a web page, 4/7/9-12 a page of
         // the main screen, 5 a live room, 6 a forum topic, 15 a hot concept
-        String[] expected = {main, detail, web, main + " 4", ".live.view.LiveActivity", ".activity.pager.TopicActivity", main + " 7",
-                detail, main + " 9", main + " 10", main + " 11", main + " 12", detail, web, ".activity.pager.HKUSHotConceptActivity", web};
+        // (the main screen with its tab: 4 the watchlist, 7 the A-share trade and 9-12 trading the trade tab)
+        String[] expected = {main, detail, web, main + " 0", ".live.view.LiveActivity", ".activity.pager.TopicActivity", main + " 3",
+                detail, main + " 3", main + " 3", main + " 3", main + " 3", detail, web, ".activity.pager.HKUSHotConceptActivity", web};
+        List<Intent> started = new ArrayList<>();
         List<String> ids = new ArrayList<>();
         for (int type = 1; type <= 16; type++) {
             JSONObject push = new JSONObject()
@@ -120,7 +124,7 @@ public class FuturesPushJobsTest {
                     .put("market", stock.market).put("exchange", stock.market).put("innercode", String.valueOf(stock.innerCode))
                     .put("code", stock.code).put("name", stock.name).put("symbol", stock.code)
                     .put("url", "https://news.example/" + type).put("title", "push " + type)
-                    .put("id", "7").put("mid", "3").put("roomstatus", 1).put("roomtype", 0)
+                    .put("id", "7").put("mid", "3").put("roomstatus", 1).put("roomtype", 0).put("plateid", 852001).put("platetype", 0)
                     .put("pushid", "p" + type).put("pushtype", String.valueOf(type)).put("pushtime", "2026-12-14 10:00");
             while (shadowOf(app).getNextStartedActivity() != null) {
                 // screens started before this push
@@ -132,10 +136,17 @@ public class FuturesPushJobsTest {
             driver.idle();
             Intent next = shadowOf(app).getNextStartedActivity();
             assertNotNull("push type " + type + " opens a screen", next);
-            String opened = next.getComponent().getShortClassName() + (next.hasExtra("push_type") ? " " + next.getStringExtra("push_type") : "");
+            String opened = next.getComponent().getShortClassName() + (next.hasExtra("menuIndex") ? " " + next.getIntExtra("menuIndex", -1) : "");
             assertEquals("push type " + type, expected[type - 1], opened);
             ids.add("p" + type);
+            started.add(next);
         }
+        // Type 9 shows the trade tab; type 15 the hot concept it names
+        MainActivity trade = driver.open(MainActivity.class, started.get(8));
+        assertTrue("the trade tab shows", trade.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof TradeTabFragment && f.isAdded() && !f.isHidden()));
+        ActivityRequestContext concept = (ActivityRequestContext) started.get(14).getSerializableExtra("initRequest");
+        assertEquals("852001 0", concept.getPlateid() + " " + concept.getHKOrUS());
         assertTrue(driver.waitFor(() -> driver.server.futures.pushClicks.size() == 16, 5));
         List<String> reported = new ArrayList<>();
         for (Map<String, String> click : driver.server.futures.pushClicks) reported.add(click.get("pushid"));

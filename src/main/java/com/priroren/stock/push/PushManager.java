@@ -17,9 +17,10 @@ import org.json.JSONObject;
 
 /**
  * Opens the page a push message points at. The message's "type" picks the page: 1 the app,
- * 2/13 a stock, 3 a web page, 4 the user's stocks, 5 a live room, 6 a forum topic, 7/8 the
- * alerts, 9-12 trading, 14 a column, 15 a hot concept, 16 a hot theme. While no screen of the app
- * is open, the app is started instead.
+ * 2/13 a stock, 3 a web page, 4 the user's stocks, 5 a live room, 6 a forum topic, 7 the A-share
+ * trade (AT, the trade tab) and 8 its stock, 9-12 trading, 14 a column, 15 a hot concept (its
+ * plateid and platetype), 16 a hot theme. While no screen of the app is open, the app is started
+ * instead.
  */
 public class PushManager {
 
@@ -56,6 +57,8 @@ public class PushManager {
             push.put("roomstatus", intent.getIntExtra("roomStatus", 0));
             push.put("roomtype", intent.getIntExtra("roomType", -1));
             push.put("symbol", intent.getStringExtra("stockcode"));
+            push.put("plateid", intent.getIntExtra("plateid", -1));
+            push.put("platetype", intent.getIntExtra("platetype", 0));
         } catch (org.json.JSONException e) {
             AppLogger.error("push extras: " + e.getMessage());
             return;
@@ -104,7 +107,7 @@ public class PushManager {
     }
 
     public static void setToMyStockPagePage(Context context, String type, JSONObject push) {
-        openMain(context, type, push);
+        openMain(context, type, MainActivity.TAB_QUOTE);
     }
 
     public static void setToLivePage(Context context, String type, JSONObject push) {
@@ -118,7 +121,7 @@ public class PushManager {
     }
 
     public static void setToATList(Context context, String type, JSONObject push) {
-        openMain(context, type, push);
+        openMain(context, type, MainActivity.TAB_TRADE);
     }
 
     public static void setToATStockDetail(Context context, String type, JSONObject push) {
@@ -126,7 +129,7 @@ public class PushManager {
     }
 
     public static void toTradePage(Context context, String type, JSONObject push) {
-        openMain(context, type, push);
+        openMain(context, type, MainActivity.TAB_TRADE);
     }
 
     public static void toHotThemeActivity(Context context, String type, JSONObject push) {
@@ -139,7 +142,7 @@ public class PushManager {
 
     public static void toHotConcept(Context context, String type, JSONObject push) {
         if (openAppIfClosed(context)) return;
-        ScreenRouter.openHkUsHotConcept(push.optString("symbol"), push.optInt("exchange"));
+        ScreenRouter.openHkUsHotConcept(push.optString("plateid"), push.optInt("platetype"));
     }
 
     /** Tells the push server that the message was opened; absent values are left out. */
@@ -173,12 +176,12 @@ public class PushManager {
         context.startActivity(intent);
     }
 
-    /** The main screen, with the push message for it to show its page. */
-    private static void openMain(Context context, String type, JSONObject push) {
+    /** The main screen on the push's tab, in the form Splash forwards (menuIndex and pushType). */
+    private static void openMain(Context context, String type, int menuIndex) {
         Intent intent = new Intent(context, MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.putExtra("push_type", type);
-        intent.putExtra("push_json", push.toString());
+        intent.putExtra("menuIndex", menuIndex);
+        intent.putExtra("pushType", type);
         context.startActivity(intent);
     }
 }

@@ -1468,7 +1468,7 @@ public class LiveActivity extends SystemBasicActivity implements LiveView, LiveV
             liveVideoView.setNumber(liveExtensionEntity.getData().getAudienceCount());
 
             // 3. 更新直播间状态
-            if (roomType == liveExtensionEntity.getData().getRoomType() && roomStatus == liveExtensionEntity.getData().getRoomStatus()) {
+            if (liveNewEntity.getData() != null && roomType == liveExtensionEntity.getData().getRoomType() && roomStatus == liveExtensionEntity.getData().getRoomStatus()) {
                 //无需再更改
             } else {
                 TimerManager.getInstance().start();

@@ -59,6 +59,7 @@ public class CoursePresenterImpl implements CoursePresenter {
                 addTab(tabs, RoomTab.CHAT_ROOM_MESSAGE, roomInfo.getLivePulic());
                 addTab(tabs, RoomTab.CHAT_ROOM_VIP_MESSAGE, roomInfo.getLiveVip());
                 view.initTabs(roomInfo, tabs, 0);
+                view.showLiveRoom(room);
             }
 
             @Override

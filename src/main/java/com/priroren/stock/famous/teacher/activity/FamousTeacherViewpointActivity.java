@@ -337,7 +337,7 @@ public class FamousTeacherViewpointActivity extends SystemBasicSubActivity
     private void onHeaderChildClick(BaseQuickAdapter adapter, View view, int position) {
         MultiItemEntity entity = columnAdapter.getItem(position);
 
-        if (R.id.tv_column_item_follow == view.getId()) {
+        if (2131296540 == view.getId()) {
             FamousTeacherViewpointData.DataBean viewpointBean = (FamousTeacherViewpointData.DataBean) entity;
             if (null != viewpointBean && !viewpointBean.isIsFollow()) {
                 //关注观点人员
@@ -351,7 +351,7 @@ public class FamousTeacherViewpointActivity extends SystemBasicSubActivity
         MultiItemEntity entity = viewpointAdapter.getItem(position);
 
         switch (view.getId()) {
-            case R.id.tv_viewpoint_item_enter_live:
+            case R.id.news_feed_icon:
                 FamousTeacherListData.DataBean.NewsListBean newsListBean = (FamousTeacherListData.DataBean.NewsListBean) entity;
                 if (null != newsListBean) {
                     if (newsListBean.getTeamId() > 0) {
@@ -365,7 +365,7 @@ public class FamousTeacherViewpointActivity extends SystemBasicSubActivity
                     }
                 }
                 break;
-            case R.id.tv_viewpoint_item_follow:
+            case R.id.follow_btn:
                 newsListBean = (FamousTeacherListData.DataBean.NewsListBean) entity;
                 if (null != newsListBean && newsListBean.isFollow()) {
                     //取消关注

@@ -2,18 +2,24 @@ package com.priroren.stock.activity.main.fragment.chance.presenter;
 
 import com.priroren.stock.activity.main.fragment.chance.contract.ChanceLoadListener;
 import com.priroren.stock.activity.main.fragment.chance.contract.ChanceView;
+import com.priroren.stock.activity.main.fragment.discovery.chance.bean.ChanceMsgBean;
 import com.priroren.stock.activity.main.fragment.discovery.chance.constant.ADList;
 import com.priroren.stock.data.entity.DiscoveryADSEntity;
 import com.priroren.stock.data.resolver.impl.CommonDataParser;
 import com.priroren.stock.network.ServiceFactory;
 import com.priroren.stock.tool.StockCommonUtils;
 import com.teldavan.library.network.ApiObserver;
+import com.teldavan.library.network.callback.ApiCallback;
 import com.teldavan.library.network.exception.ApiException;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Presenter of the chance page. The ad banner comes from the ad list whose id the page gives; the
- * module and message feed has no source in this code base, so those loads end in the page's error
- * state.
+ * message feed comes from the discovery news (/api/DiscoveryNews), a load-more asking for what
+ * comes before the last answer's endTimestamp. The module grid has no request in this code base,
+ * so its load ends in the page's error state.
  */
 public class ChancePresenter implements ChanceLoadListener {
     private final ChanceView view;
@@ -22,6 +28,10 @@ public class ChancePresenter implements ChanceLoadListener {
      * Set by the page while it loads more.
      */
     private boolean refreshing;
+    /**
+     * The last feed answer's endTimestamp, where a load-more continues.
+     */
+    private long endTimestamp;
 
     public ChancePresenter(ChanceView view) {
         this.view = view;
@@ -33,7 +43,27 @@ public class ChancePresenter implements ChanceLoadListener {
 
     @Override
     public void onStart() {
-        view.showError2(0, 0);
+        Map<String, Object> param = new HashMap<>();
+        if (refreshing) {
+            param.put("endTimestamp", endTimestamp);
+        }
+        ServiceFactory.getQuoteService().getDiscoveryNews(param).getCall().enqueue(new ApiCallback<String>(false) {
+            @Override
+            public void onSuccess(String result) {
+                ChanceMsgBean entity = CommonDataParser.fromJson2(result, ChanceMsgBean.class);
+                if (entity != null && entity.getData() != null && entity.getData().getList() != null) {
+                    endTimestamp = entity.getData().getEndTimestamp();
+                    view.showMessages(entity.getData());
+                } else {
+                    view.showError2(0, 0);
+                }
+            }
+
+            @Override
+            public void onFailure(ApiException e) {
+                view.showError2(0, 0);
+            }
+        });
     }
 
     @Override

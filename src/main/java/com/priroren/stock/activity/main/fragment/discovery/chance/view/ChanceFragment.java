@@ -151,7 +151,7 @@ public class ChanceFragment extends BaseLazyLoadFragment implements ChanceView,
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        if (view.getId() != R.id.ll_info){
+        if (view.getId() != R.id.rv_stock_list){
             return;
         }
         if (StringUtil.isListEmpty(adapter.getData())){
