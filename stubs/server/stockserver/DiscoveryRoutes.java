@@ -193,6 +193,17 @@ final class DiscoveryRoutes {
         List<String> stocks;
     }
 
+    /** data/plates.json (the quote area's), for the hot concept page that a push of type 15 opens. */
+    static final class Plates {
+        List<Plate> plates;
+    }
+
+    static final class Plate {
+        String plateId;
+        String name;
+        List<String> stocks;
+    }
+
     /** Entries a page of the 机会 feed holds. */
     private static final int FEED_PAGE = 6;
 
@@ -201,6 +212,7 @@ final class DiscoveryRoutes {
 
     private final StockServer server;
     private final Data data;
+    private final List<Plate> plates;
     private final long started = System.currentTimeMillis();
     /** The columns each user follows (by user id). */
     private final Map<String, Set<Integer>> follows = new ConcurrentHashMap<>();
@@ -212,12 +224,15 @@ final class DiscoveryRoutes {
     DiscoveryRoutes(StockServer server) {
         this.server = server;
         this.data = server.read("discovery.json", Data.class);
+        this.plates = server.read("plates.json", Plates.class).plates;
 
         // News: the 快讯 lists by category, paged by timestamp
         server.route("GET", null, "/api/News/CategoryList", this::categoryList);
         server.route("GET", null, "/api/CalendarNews/List_V2", this::calendar);
         server.route(null, null, "/ads/getads.ashx", this::ads);
         server.route("GET", null, "/api/DiscoveryNews", this::discoveryNews);
+        // the hot concept page (HKUSHotConceptActivity) that a push of type 15 opens: a concept's stocks (856)
+        server.route("GET", null, "/api/BoardSecondaryPage/GetHotConceptStocks", this::hotConceptStocks);
         server.route(null, null, "/logger/push", call -> map("code", 0));
 
         // Columns and famous
@@ -365,6 +380,31 @@ final class DiscoveryRoutes {
                 "marketCode", i.marketCode, "coverImg", i.coverImg, "iconUrl", "", "hotSubjectName", i.hotSubjectName,
                 "hotSubjectUrl", i.hotSubjectUrl, "isTop", i.isTop, "backgroundType", i.backgroundType, "h5Url", i.h5Url,
                 "userVisible", 1, "isVip", false, "isFollow", false, "stockList", stocks(i.stocks));
+    }
+
+    /** A plate's stocks by change rate (dir 0 rising, else falling), paged from page 0, with the plate's counts. */
+    private Object hotConceptStocks(Call call) {
+        Plate plate = plates.stream().filter(p -> p.plateId.equals(call.get("plateid"))).findFirst().orElse(null);
+        if (plate == null) return map("openstatus", "1", "packType", 0, "version", 0, "hotlists", new ArrayList<>());
+        Comparator<Market.Stock> byRate = Comparator.comparingDouble(Market.Stock::changeRate);
+        List<Market.Stock> stocks = plate.stocks.stream().map(this::stock)
+                .sorted(call.getInt("dir", 0) == 0 ? byRate : byRate.reversed()).collect(Collectors.toList());
+        int page = Math.max(0, call.getInt("page", 0));
+        int size = Math.max(1, call.getInt("pagesize", 20));
+        List<Object> rows = new ArrayList<>();
+        for (Market.Stock st : stocks.stream().skip((long) page * size).limit(size).collect(Collectors.toList())) {
+            rows.add(map("hotcode", st.code, "hotcodename", st.name, "hotcodeprice", String.format(Locale.ROOT, "%.2f", st.last()),
+                    "hotcodeupdownrate", Market.percent(st.changeRate()), "hotdetailedmarket", Integer.parseInt(st.market),
+                    "hotinnercode", st.innerCode, "isDelay", 0, "selid", "", "seltype", ""));
+        }
+        long up = stocks.stream().filter(st -> st.changeRate() > 0).count();
+        long down = stocks.stream().filter(st -> st.changeRate() < 0).count();
+        double rate = stocks.stream().mapToDouble(Market.Stock::changeRate).average().orElse(0);
+        return map("openstatus", "1", "packType", 0, "version", 0, "hotlists", java.util.Collections.singletonList(map(
+                "plateid", Integer.parseInt(plate.plateId), "platename", plate.name, "title", plate.name, "describe", "", "bgurl", "",
+                "updatedownrate", Market.percent(rate), "upnum", String.valueOf(up), "downnum", String.valueOf(down),
+                "equalnum", String.valueOf(stocks.size() - up - down), "page", String.valueOf(page), "pagesize", String.valueOf(size),
+                "lists", rows)));
     }
 
     // ---- columns and famous

@@ -243,9 +243,10 @@ public class DiscoveryJobsTest {
         assertTrue("the top columns (836)", top);
         assertTrue(driver.waitFor(() -> rowWith(list, "腾讯回购的信号") != null, 10));
         rowWith(list, "腾讯回购的信号").findViewById(R.id.follow_btn).performClick();
+        // the list reloads with the followed column's news, whose 「+ 关注」 is gone
         assertTrue("the row shows its column followed", driver.waitFor(() -> {
             View row = rowWith(list, "腾讯回购的信号");
-            return row != null && AppDriver.findText(row, "已关注") != null;
+            return row != null && rowWith(list, "茅台的护城河") == null && !row.findViewById(R.id.follow_btn).isShown();
         }, 10));
         rowWith(list, "腾讯回购的信号").findViewById(R.id.news_feed_icon).performClick();
         Activity column = driver.follow(page);

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.priroren.stock.activity.basic.ActivityRequestContext;
 import com.priroren.stock.activity.main.MainActivity;
 import com.priroren.stock.activity.main.fragment.TradeTabFragment;
+import com.priroren.stock.activity.pager.HKUSHotConceptActivity;
 import com.priroren.stock.activity.stockdetail.futures.view.activity.FuturesActivity;
 import com.priroren.stock.data.entity.UserData;
 import com.priroren.stock.data.manager.UserSession;
@@ -147,6 +148,9 @@ public class FuturesPushJobsTest {
                 .anyMatch(f -> f instanceof TradeTabFragment && f.isAdded() && !f.isHidden()));
         ActivityRequestContext concept = (ActivityRequestContext) started.get(14).getSerializableExtra("initRequest");
         assertEquals("852001 0", concept.getPlateid() + " " + concept.getHKOrUS());
+        View hot = driver.open(HKUSHotConceptActivity.class, started.get(14)).getWindow().getDecorView();
+        // its header from the server's answer (856): data/plates.json's 平台经济, 1 rising, 1 falling
+        assertTrue("the concept's page: " + AppDriver.texts(hot), driver.waitFor(() -> AppDriver.findText(hot, "平台经济") != null, 15));
         assertTrue(driver.waitFor(() -> driver.server.futures.pushClicks.size() == 16, 5));
         List<String> reported = new ArrayList<>();
         for (Map<String, String> click : driver.server.futures.pushClicks) reported.add(click.get("pushid"));
