@@ -105,7 +105,15 @@ public final class FuturesRoutes {
         String contractCode, cost;
     }
 
+    /** A futures order (POST /Trade/AddOrder): its contract, side, price and lots, "filled" or "open". */
+    public static final class Order {
+        public String orderNo, contractCode, bs, price, status;
+        public int quantity;
+    }
+
     public final List<Contract> contracts;
+    /** The orders placed while the server runs. */
+    public final List<Order> orders = new CopyOnWriteArrayList<>();
     /** The opened pushes the app reported (GET /api/push/click): pushid, pushtype, pushtime. */
     public final List<Map<String, String>> pushClicks = new CopyOnWriteArrayList<>();
 
@@ -135,6 +143,8 @@ public final class FuturesRoutes {
             return answer(0, "", d);
         });
         server.route(null, "futuretrade.brokerapp.example", "/Fund/GetHomePageTradeInfoV2", this::accountPositions);
+        server.route(null, "futuretrade.brokerapp.example", "/Trade/TradePage", this::orderPage);
+        server.route(null, "futuretrade.brokerapp.example", "/Trade/AddOrder", this::addOrder);
         server.route("GET", "positions.example", "/Dlp/Qualification", this::qualification);
         server.route("GET", "positions.example", "/Fund/FundFlowList", this::fundFlows);
         server.route("GET", "positions.example", "/Fund/FundFlowDetail", this::fundFlows);
@@ -372,6 +382,118 @@ public final class FuturesRoutes {
         row.put("canShort", c.canShort);
         row.put("transId", p.transId);
         return row;
+    }
+
+    /** The account's lots held in a contract, long (isShort 0) or short (1). */
+    private Position held(Account a, Contract c, int isShort) {
+        for (Position p : a.positions) {
+            if (p.contractCode.equalsIgnoreCase(c.contractCode) && p.isShort == isShort && p.quantity > 0) return p;
+        }
+        return null;
+    }
+
+    /**
+     * Request 765: a contract's order page for the user's futures account: the last price, the
+     * margins, the lots the available funds open (maxBuyQty) and the long lots held (maxSellQty).
+     * The buy side opens long (isShortB "0"), the sell side is the short side (isShortS "1") where
+     * the contract can be shorted.
+     */
+    private Object orderPage(Call call) {
+        Account a = account(call);
+        Contract c = contract(call.get("contractCode"));
+        if (a == null || c == null) return answer(1, a == null ? "not signed in or no futures account" : "no contract " + call.get("contractCode"), null);
+        double af = ((Number) risk(a).get("af")).doubleValue();
+        Position longHeld = held(a, c, 0);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("contractCode", c.contractCode);
+        d.put("contractName", c.contractName);
+        d.put("exchangeCode", c.exchangeCode);
+        d.put("varietyCode", c.varietyCode);
+        d.put("contractDate", c.deliveryMonth);
+        d.put("currency", c.currency);
+        d.put("nowPrice", c.price(c.last()));
+        d.put("updownPrice", c.signed(c.change()));
+        d.put("updownRate", Market.percent(c.changeRate()));
+        d.put("priceStep", c.priceStep);
+        d.put("multiplier", c.multiplier);
+        d.put("lots", String.valueOf(c.lots));
+        d.put("im", c.initialMargin);
+        d.put("imr", c.initialMargin);
+        d.put("mm", c.maintMargin);
+        d.put("canShort", c.canShort);
+        d.put("isDlp", 0);
+        d.put("isLockTrade", 0);
+        d.put("isShortB", "0");
+        d.put("isShortS", c.canShort == 1 ? "1" : "0");
+        d.put("buyName", "买入");
+        d.put("sellName", "卖出");
+        d.put("maxBuyQty", (int) (af / Double.parseDouble(c.initialMargin)));
+        d.put("maxSellQty", longHeld == null ? 0 : longHeld.quantity);
+        d.put("available", longHeld == null ? 0 : longHeld.quantity);
+        d.put("maxQuantity", longHeld == null ? 0 : longHeld.quantity);
+        d.put("af", String.format(java.util.Locale.ROOT, "%.2f", af));
+        d.put("cash", a.totalElv);
+        d.put("buyingPower", String.format(java.util.Locale.ROOT, "%.2f", af));
+        d.put("update", 0);
+        d.put("orderShortType", 0);
+        return answer(0, "", d);
+    }
+
+    /**
+     * Request 766: an order of the user's futures account. The app sends bsType as it holds it;
+     * where it is empty the side is the isShort flag the order page gave it (sell "1", buy "0").
+     * A lot opened needs the contract's initial margin of the available funds; the order fills at
+     * the last price when its price meets it (a buy at or above, a sell at or below), closing the
+     * opposite lots first, else stays open.
+     */
+    private Object addOrder(Call call) {
+        Account a = account(call);
+        Contract c = contract(call.get("contractCode"));
+        if (a == null || c == null) return answer(1, a == null ? "not signed in or no futures account" : "no contract " + call.get("contractCode"), null);
+        String bs = call.get("bsType", "1".equals(call.get("isShort")) ? "S" : "B");
+        int quantity = call.getInt("quantity", 0);
+        if (quantity <= 0 || quantity % Math.max(1, c.lots) != 0) return answer(1, "委托数量不正确", null);
+        boolean market = "1".equals(call.get("orderType"));
+        double price = market ? c.last() : call.getDouble("price", 0);
+        if (price <= 0) return answer(1, "委托价格不正确", null);
+        int isShortSide = "B".equals(bs) ? 1 : 0;
+        Position opposite = held(a, c, isShortSide);
+        int opening = quantity - (opposite == null ? 0 : Math.min(opposite.quantity, quantity));
+        if (opening > 0 && "S".equals(bs) && c.canShort != 1) return answer(1, "该合约不支持做空", null);
+        double need = opening * Double.parseDouble(c.initialMargin);
+        double af = ((Number) risk(a).get("af")).doubleValue();
+        if (need > af) return answer(-4, String.format(java.util.Locale.ROOT, "可用资金不足，需保证金%.2f，可用%.2f", need, af), null);
+        Order o = new Order();
+        o.orderNo = String.valueOf(700000 + orders.size() + 1);
+        o.contractCode = c.contractCode;
+        o.bs = bs;
+        o.price = c.price(price);
+        o.quantity = quantity;
+        o.status = "open";
+        orders.add(o);
+        if ("B".equals(bs) ? price >= c.last() : price <= c.last()) {
+            synchronized (a) {
+                int closing = quantity - opening;
+                if (closing > 0) opposite.quantity -= closing;
+                if (opposite != null && opposite.quantity == 0) a.positions.remove(opposite);
+                if (opening > 0) {
+                    Position p = held(a, c, 1 - isShortSide);
+                    if (p == null) {
+                        p = new Position();
+                        p.transId = 5000 + a.positions.size() + orders.size();
+                        p.contractCode = c.contractCode;
+                        p.isShort = 1 - isShortSide;
+                        p.cost = c.price(c.last());
+                        a.positions.add(p);
+                    } else {
+                        p.cost = c.price((Double.parseDouble(p.cost) * p.quantity + c.last() * opening) / (p.quantity + opening));
+                    }
+                    p.quantity += opening;
+                }
+            }
+            o.status = "filled";
+        }
+        return answer(0, ("filled".equals(o.status) ? "委托已成交，委托号" : "委托已提交，委托号") + o.orderNo, null);
     }
 
     /** The user's positions in every contract (request 762), with the counts of the history lists. */

@@ -38,6 +38,8 @@ public final class TradeRoutes {
         public int canNotTrade;
         public Map<String, Double> cash;
         public List<Holding> holdings;
+        /** The US and A-share accounts, null where the user holds none. */
+        public SubAccount us, a;
         /** Devices that passed the SMS step. */
         final Set<String> devices = ConcurrentHashMap.newKeySet();
         /** The SMS code last sent, "" when none is pending. */
@@ -53,6 +55,13 @@ public final class TradeRoutes {
             }
             return null;
         }
+    }
+
+    /** A market's account of the user (fund account, type, full id). */
+    public static final class SubAccount {
+        public String fundAccountId;
+        public String fundAccountType;
+        public String fullFundAccountId;
     }
 
     public static final class Holding {
@@ -96,6 +105,9 @@ public final class TradeRoutes {
         public int orderType;
         public String quantity;
         public int expireTimeType;
+        /** A trailing stop (conditionType 1): by amount (trackType 0) or ratio (1), the limit's spread. */
+        public int trackType;
+        public String trackAmt, trackRate, tradePriceSpread;
         /** 0 waiting to trigger, 4 cancelled (the lists' status filter). */
         public int status;
         public String time;
@@ -112,6 +124,8 @@ public final class TradeRoutes {
         public String listingDate;
         public String publishDate;
         public String subscribeUrl;
+        /** The financing leverages offered: multiple ("10倍") and loan ratio ("90%"). */
+        public List<Map<String, Object>> financeLeverageList;
     }
 
     public static final class Subscription {
@@ -228,6 +242,7 @@ public final class TradeRoutes {
         server.route(null, null, "/nztradeproxy/dlp/dlporderupdate.ashx", this::dayUpdate);
         server.route(null, null, "/nztradeproxy/order/signviewfailorder.ashx", this::viewFailedOrder);
         server.route(null, null, "/dlp/dlphomepage.ashx", this::dayHome);
+        server.route(null, null, "/dlp/dlpnewhomepage.ashx", this::dayNewHome);
         server.route(null, null, "/dlp/gettradeconfig.ashx", this::dayConfig);
         // The IPO centre
         server.route("GET", null, "/ipoapi/api/hk/NewStockNotice/ValidNotice", this::ipoNotice);
@@ -258,6 +273,7 @@ public final class TradeRoutes {
     private Account byFundAccount(String id) {
         for (Account a : accounts) {
             if (!id.isEmpty() && (a.fundAccountId.equals(id) || a.fullFundAccountId.equals(id))) return a;
+            if (!id.isEmpty() && (a.us != null && a.us.fullFundAccountId.equals(id) || a.a != null && a.a.fullFundAccountId.equals(id))) return a;
         }
         return null;
     }
@@ -316,9 +332,23 @@ public final class TradeRoutes {
         d.put("taojinButtonText", "登录交易");
         d.put("taojinAuditTip", "");
         d.put("taojinAuditMessage", "");
+        subAccount(d, "4US", a.us);
+        subAccount(d, "4A", a.a);
         m.put("res", 1);
         m.put("data", d);
         return m;
+    }
+
+    /** The US (suffix 4US) or A-share (4A) account's fields, where the user holds one. */
+    private static void subAccount(Map<String, Object> d, String suffix, SubAccount sub) {
+        d.put("taojinKhAuditStatus" + suffix, sub == null ? 0 : 9);
+        if (sub == null) return;
+        d.put("taojinFundAccountId" + suffix, sub.fundAccountId);
+        d.put("taojinFundAccountType" + suffix, sub.fundAccountType);
+        d.put("taojinFullFundAccountId" + suffix, sub.fullFundAccountId);
+        d.put("taojinButtonText" + suffix, "登录交易");
+        d.put("taojinAuditTip" + suffix, "");
+        d.put("taojinAuditMessage" + suffix, "");
     }
 
     /** The device check (device id given) or the SMS step (type given): the code goes to the account's phone. */
@@ -917,6 +947,9 @@ public final class TradeRoutes {
     /** Why a condition order's figures are refused (trigger price, quantity in lots), or null. */
     private static String refusal(Market.Stock s, Call call) {
         if (call.getInt("conditionType", 0) == 0 && call.getDouble("triggerPrice", 0) <= 0) return "触发价格不正确";
+        if (call.getInt("conditionType", 0) == 1 && call.getDouble(call.getInt("trackType", 0) == 1 ? "trackRate" : "trackAmt", 0) <= 0) {
+            return call.getInt("trackType", 0) == 1 ? "跟踪比例不正确" : "跟踪金额不正确";
+        }
         int quantity = call.getInt("quantity", 0);
         if (quantity <= 0) return "委托数量不正确";
         if (s.lot > 1 && quantity % s.lot != 0) return "委托数量须为每手股数的整数倍";
@@ -931,6 +964,10 @@ public final class TradeRoutes {
         c.orderType = call.getInt("orderType", c.orderType);
         c.quantity = call.get("quantity", c.quantity);
         c.expireTimeType = call.getInt("expireTimeType", c.expireTimeType);
+        c.trackType = call.getInt("trackType", c.trackType);
+        c.trackAmt = call.get("trackAmt", c.trackAmt);
+        c.trackRate = call.get("trackRate", c.trackRate);
+        c.tradePriceSpread = call.get("tradePriceSpread", c.tradePriceSpread);
     }
 
     private Condition condition(Account a, String id) {
@@ -984,12 +1021,20 @@ public final class TradeRoutes {
         r.put("isShort", 0);
         r.put("triggerType", 0);
         r.put("triggerPrice", c.triggerPrice);
-        r.put("triggerTips", "市价达到" + c.triggerPrice + "时触发，现价" + Market.price(s, s.last()));
+        if (c.conditionType == 1) {
+            String by = c.trackType == 1 ? "比例达到" + c.trackRate + "%" : "金额达到" + c.trackAmt;
+            r.put("triggerTips", (buy ? "低点上升" : "高点回落") + by + "时触发，现价" + Market.price(s, s.last()));
+        } else {
+            r.put("triggerTips", "市价达到" + c.triggerPrice + "时触发，现价" + Market.price(s, s.last()));
+        }
         r.put("orderPrice", c.orderPrice);
         r.put("orderPriceName", c.orderType == 1 ? "市价" : c.orderPrice);
         r.put("orderType", c.orderType);
         r.put("quantity", c.quantity);
-        r.put("trackType", 0);
+        r.put("trackType", c.trackType);
+        r.put("trackAmt", c.trackAmt);
+        r.put("trackRate", c.trackRate);
+        r.put("tradePriceSpread", c.tradePriceSpread);
         r.put("expireTimeType", c.expireTimeType);
         r.put("endTime", endDate(c));
         r.put("addTime", c.time);
@@ -1224,6 +1269,39 @@ public final class TradeRoutes {
         return StockServer.map("hotStock", StockServer.map("name", "日内融热门", "stockList", rows), "update", 0);
     }
 
+    /**
+     * Request 747: the day-trade home (display mode 1): the user's margin (HKD cash free, and held
+     * by open day positions), the day-trade stocks with one lot's margin and today's move at their
+     * leverage, the close reminder, the count of the user's day-trade orders.
+     */
+    private Object dayNewHome(Call call) {
+        Account a = account(call);
+        double free = a == null ? 0 : a.cash("HKD") - frozenCash(a, "HKD");
+        double held = 0;
+        int count = 0;
+        for (Order o : orders) {
+            if (o.account != a || o.leverage == 0) continue;
+            count++;
+            if ("filled".equals(o.status) && !o.closed) held += toCurrency(o.execPrice * o.quantity / o.leverage, o.stock.currency, "HKD");
+        }
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (String code : data.dayTrade.stocks.keySet()) {
+            Market.Stock s = server.market.find(code);
+            if (s == null) continue;
+            int lot = Math.max(1, s.lot);
+            rows.add(StockServer.map("innerCode", String.valueOf(s.innerCode), "symbol", s.code, "market", s.region(),
+                    "detailedMarket", s.market, "stockName", s.name, "leverage", leverage(s), "isShort", 0,
+                    "profit", signed(s.change() * lot), "profitPercent", Market.percent(s.changeRate() * leverage(s)),
+                    "sureMoney", money(s.last() * lot / leverage(s)), "holdTime", "", "userAccount", "", "sequence", String.valueOf(rows.size() + 1)));
+        }
+        Map<String, Object> sure = StockServer.map("sureMoney", money(free), "dlpTotalSureMoney", money(held + free),
+                "tips", data.dayTrade.desc, "depositUrl", data.h5config.get("depositUrl"), "minSureMoney", "",
+                "hktous", 1 / data.usdToHkd, "hktocn", data.usdToCny / data.usdToHkd, "market", 0);
+        return StockServer.map("error_no", "0", "error_info", "", "dlpDisplayMode", "1", "dlpDisplayMarket", "HK",
+                "dlpHisPosCount", String.valueOf(count), "sureMoney", sure, "tradeRecommend", rows,
+                "dlpTips", List.of(StockServer.map("title", data.dayTrade.closeRemind, "url", "", "jumpUrl", "")));
+    }
+
     /** Request 756: the user's day-trade settings (the data's defaults). */
     private Object dayConfig(Call call) {
         DayConfig c = data.dayTrade.config;
@@ -1423,7 +1501,7 @@ public final class TradeRoutes {
         d.put("financeDays", 7);
         d.put("financeScale", "");
         d.put("financeScaleList", "");
-        d.put("financeLeverageList", new ArrayList<>());
+        d.put("financeLeverageList", i.financeLeverageList);
         d.put("buyLots", 0);
         d.put("buyAmount", "0.00");
         d.put("tips", "");

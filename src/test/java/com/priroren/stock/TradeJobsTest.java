@@ -123,6 +123,26 @@ public class TradeJobsTest {
     }
 
     @Test
+    public void usAndAShareAccountsShowAndTheirOrdersFill() throws Exception {
+        AllAccountPageTjzFragment overview = loginBroker();
+        // /api/OpenAccount/Info's US and A fields (accounts.json): the account page's headers
+        assertTrue("the US and A-share headers: " + AppDriver.texts(overview.getView()), driver.waitFor(() ->
+                AppDriver.findText(laidOut(overview.getView()), "美股账户(3001)") != null
+                        && AppDriver.findText(overview.getView(), "A股现金账户(6001)") != null, 10));
+        for (String[] order : new String[][] {{"AAPL", "USD", "10"}, {"600036", "CNY", "100"}}) {
+            Market.Stock stock = driver.server.market.find(order[0]);
+            double cash = account.cash(order[1]);
+            Activity page = openOrderPage(overview, stock.code);
+            placeOrder(page, Market.price(stock, stock.last()), order[2]);
+            assertTrue(stock.code + " fills", driver.waitFor(() -> String.valueOf(lastToast()).startsWith("委托已成交"), 10));
+            int quantity = Integer.parseInt(order[2]);
+            assertEquals(quantity, account.holding(stock.code).quantity);
+            assertEquals(cash - quantity * stock.last(), account.cash(order[1]), 0.001);
+            page.finish();
+        }
+    }
+
+    @Test
     public void orderScreenFollowsPushedPrice() throws Exception {
         AllAccountPageTjzFragment overview = loginBroker();
         Market.Stock tencent = driver.server.market.find("00700", "5");
@@ -230,57 +250,72 @@ public class TradeJobsTest {
     public void conditionOrderPlacedFromHkAccountIsListedAndCancelled() throws Exception {
         AllAccountPageTjzFragment overview = loginBroker();
         Market.Stock tencent = driver.server.market.find("00700", "5");
-        // The Hong Kong account's module "条件单"
-        ((View) field(field(field(overview, "binding"), "includeHkAccount"), "clHeader")).performClick();
-        Activity hk = follow(main);
-        RecyclerView modules = null;
-        for (Fragment f : ((androidx.fragment.app.FragmentActivity) hk).getSupportFragmentManager().getFragments()) {
-            if (f instanceof TjzAccountStockFragment) modules = (RecyclerView) field(f, "rvPageList");
-        }
-        RecyclerView grid = modules;
-        assertTrue("the modules", driver.waitFor(() -> AppDriver.findText(laidOut(grid), "条件单") != null, 10));
-        clickText(grid, "条件单");
-        Activity screen = follow(hk);
-
-        // The screen's search picks the stock into its condition form
-        ((EditText) screen.findViewById(R.id.search_edittext)).setText(tencent.code);
-        RecyclerView results = screen.findViewById(R.id.lv_optional_search);
-        assertTrue("search results", driver.waitFor(() -> results.getAdapter().getItemCount() > 0, 10));
-        laidOut(results);
-        results.getChildAt(0).performClick();
-        Fragment form = null;
-        for (Fragment f : ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
-            if (f instanceof TradeDetailCommonTJZFragment) form = f;
-        }
-        View formView = form.getView();
-        TextView stockName = (TextView) field(form, "stockNameTxt");
-        assertTrue("the stock's quote", driver.waitFor(() -> stockName.getText().toString().contains(tencent.name), 10));
+        Activity screen = openConditionScreen(overview, tencent);
+        Fragment form = conditionForm(screen);
         String trigger = Market.price(tencent, tencent.last() - 10);
-        type(formView, R.id.etTriggerPrice, trigger);
-        type(formView, R.id.etEntrustPrice, trigger);
-        type(formView, R.id.etQuantity, "100");
-        ((View) field(form, "buySellButton")).performClick();
-        driver.idle();
-        Dialog confirm = shownDialog(R.id.tv_operate_dialog_confirm);
-        assertNotNull("the condition order's confirm dialog", confirm);
-        confirm.findViewById(R.id.tv_operate_dialog_confirm).performClick();
-        assertTrue("placed", driver.waitFor(() -> "条件单已提交".equals(lastToast()), 10));
+        placeFixedCondition(form, trigger, "100");
         TradeRoutes.Condition placed = driver.server.trade.conditions.get(0);
         assertEquals(trigger, placed.triggerPrice);
         assertEquals("100", placed.quantity);
 
         // Its list "生效中" shows it; cancelling it removes it
-        ViewPager pages = screen.findViewById(R.id.vp_trade_records_tjz);
-        pages.setCurrentItem(1);
-        View list = screen.findViewById(R.id.orders_recycler_view);
-        assertTrue("listed", driver.waitFor(() -> findRow(list, tencent.name) != null, 10));
-        View row = findRow(list, tencent.name);
-        while (row.getParent() != list) row = (View) row.getParent();
+        View list = conditionList(screen, tencent);
+        View row = conditionRow(list, tencent);
         row.findViewById(R.id.btn_cancel_order).performClick();
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertTrue("cancelled", driver.waitFor(() -> "条件单已撤销".equals(lastToast()), 10));
         assertTrue("the list drops it", driver.waitFor(() -> findRow(list, tencent.name) == null, 10));
         assertEquals(4, placed.status);
+    }
+
+    @Test
+    public void conditionOrderModifiedFromItsListUpdatesThatOrder() throws Exception {
+        AllAccountPageTjzFragment overview = loginBroker();
+        Market.Stock tencent = driver.server.market.find("00700", "5");
+        Activity screen = openConditionScreen(overview, tencent);
+        String trigger = Market.price(tencent, tencent.last() - 10);
+        placeFixedCondition(conditionForm(screen), trigger, "100");
+        TradeRoutes.Condition placed = driver.server.trade.conditions.get(0);
+
+        // The list's modify action: the form shows the stock and the order's values
+        View list = conditionList(screen, tencent);
+        conditionRow(list, tencent).findViewById(R.id.mtv_update).performClick();
+        Activity update = follow(screen);
+        Fragment form = conditionForm(update);
+        TextView stockName = (TextView) field(form, "stockNameTxt");
+        EditText triggerEdit = form.getView().findViewById(R.id.etTriggerPrice);
+        assertTrue("the stock and the order's trigger", driver.waitFor(() -> stockName.getText().toString().contains(tencent.name)
+                && trigger.equals(String.valueOf(triggerEdit.getText())), 10));
+        String moved = Market.price(tencent, tencent.last() - 12);
+        type(form.getView(), R.id.etTriggerPrice, moved);
+        type(form.getView(), R.id.etQuantity, "200");
+        confirmCondition(form);
+        assertTrue("modified", driver.waitFor(() -> "条件单已修改".equals(lastToast()), 10));
+        assertEquals("the same order, updated", 1, driver.server.trade.conditions.size());
+        assertEquals(moved, placed.triggerPrice);
+        assertEquals("200", placed.quantity);
+    }
+
+    @Test
+    public void trailingStopByRatioIsPlacedAndListedWithItsRatio() throws Exception {
+        AllAccountPageTjzFragment overview = loginBroker();
+        Market.Stock tencent = driver.server.market.find("00700", "5");
+        Activity screen = openConditionScreen(overview, tencent);
+        Fragment form = conditionForm(screen);
+        View formView = form.getView();
+        formView.findViewById(R.id.tail_after_rbtn).performClick();
+        formView.findViewById(R.id.tail_after_market_price_rbtn).performClick();
+        type(formView, R.id.etAdditionalConditionTrackRatio, "5");
+        type(formView, R.id.etAdditionalConditionPriceDiff, "0.2");
+        type(formView, R.id.etQuantity, "100");
+        confirmCondition(form);
+        assertTrue("placed", driver.waitFor(() -> "条件单已提交".equals(lastToast()), 10));
+        TradeRoutes.Condition placed = driver.server.trade.conditions.get(0);
+        assertEquals(1, placed.conditionType);
+        assertEquals(1, placed.trackType);
+        assertEquals("5", placed.trackRate);
+        View list = conditionList(screen, tencent);
+        assertNotNull("listed with its ratio", findRow(list, "低点上升比例达到5%时触发，现价" + Market.price(tencent, tencent.last())));
     }
 
     @Test
@@ -317,6 +352,67 @@ public class TradeJobsTest {
 
     // ---- steps
 
+    /** The Hong Kong account's module "条件单", its search picking the stock into the condition form. */
+    private Activity openConditionScreen(AllAccountPageTjzFragment overview, Market.Stock stock) throws Exception {
+        ((View) field(field(field(overview, "binding"), "includeHkAccount"), "clHeader")).performClick();
+        Activity hk = follow(main);
+        RecyclerView modules = null;
+        for (Fragment f : ((androidx.fragment.app.FragmentActivity) hk).getSupportFragmentManager().getFragments()) {
+            if (f instanceof TjzAccountStockFragment) modules = (RecyclerView) field(f, "rvPageList");
+        }
+        RecyclerView grid = modules;
+        assertTrue("the modules", driver.waitFor(() -> AppDriver.findText(laidOut(grid), "条件单") != null, 10));
+        clickText(grid, "条件单");
+        Activity screen = follow(hk);
+        ((EditText) screen.findViewById(R.id.search_edittext)).setText(stock.code);
+        RecyclerView results = screen.findViewById(R.id.lv_optional_search);
+        assertTrue("search results", driver.waitFor(() -> results.getAdapter().getItemCount() > 0, 10));
+        laidOut(results);
+        results.getChildAt(0).performClick();
+        TextView stockName = (TextView) field(conditionForm(screen), "stockNameTxt");
+        assertTrue("the stock's quote", driver.waitFor(() -> stockName.getText().toString().contains(stock.name), 10));
+        return screen;
+    }
+
+    private static Fragment conditionForm(Activity screen) {
+        for (Fragment f : ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (f instanceof TradeDetailCommonTJZFragment) return f;
+        }
+        throw new AssertionError("no condition form");
+    }
+
+    /** A fixed-point condition order: trigger and order price, quantity, the button, the confirm dialog. */
+    private void placeFixedCondition(Fragment form, String trigger, String quantity) throws Exception {
+        type(form.getView(), R.id.etTriggerPrice, trigger);
+        type(form.getView(), R.id.etEntrustPrice, trigger);
+        type(form.getView(), R.id.etQuantity, quantity);
+        confirmCondition(form);
+        assertTrue("placed", driver.waitFor(() -> "条件单已提交".equals(lastToast()), 10));
+    }
+
+    private void confirmCondition(Fragment form) throws Exception {
+        ((View) field(form, "buySellButton")).performClick();
+        driver.idle();
+        Dialog confirm = shownDialog(R.id.tv_operate_dialog_confirm);
+        assertNotNull("the condition order's confirm dialog", confirm);
+        confirm.findViewById(R.id.tv_operate_dialog_confirm).performClick();
+    }
+
+    /** The condition screen's list "生效中", once it lists the stock. */
+    private View conditionList(Activity screen, Market.Stock stock) {
+        ViewPager pages = screen.findViewById(R.id.vp_trade_records_tjz);
+        pages.setCurrentItem(1);
+        View list = screen.findViewById(R.id.orders_recycler_view);
+        assertTrue("listed", driver.waitFor(() -> findRow(list, stock.name) != null, 10));
+        return list;
+    }
+
+    private static View conditionRow(View list, Market.Stock stock) {
+        View row = findRow(list, stock.name);
+        while (row.getParent() != list) row = (View) row.getParent();
+        return row;
+    }
+
     /** The broker login with the account's password; the SMS step for this new device. */
     private AllAccountPageTjzFragment loginBroker() {
         BrokerLoginFragment login = openBrokerLogin();
@@ -341,7 +437,7 @@ public class TradeJobsTest {
         View row = results.getAdapter().getView(0, null, results);
         row.findViewById(2131301773).performClick();
         Activity page = follow(search);
-        waitForOrderPage(page, driver.server.market.find(code, "5"));
+        waitForOrderPage(page, driver.server.market.find(code));
         return page;
     }
 

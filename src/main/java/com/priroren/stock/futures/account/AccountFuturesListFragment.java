@@ -840,12 +840,12 @@ public class AccountFuturesListFragment extends BaseLazyLoadFragment implements 
             case 1001:  // 当前持仓列表，点击买入卖出
             {
                 FuturesTradePositionLisData.DataBean.PositionListBean changeStockBean = (FuturesTradePositionLisData.DataBean.PositionListBean)data;
-                if(viewId == R.id.privced_hold_pre)
+                if(viewId == R.id.ll_modify)
                 {
                     openPositionTradeDetail(changeStockBean, "B");
                     MarketKeyUtil.clearStoredValue(baseActivity, "fuaccount.buy");
                 }
-                else if(viewId == R.id.tv_position_sell)
+                else if(viewId == R.id.ll_delete)
                 {
                     openPositionTradeDetail(changeStockBean, "S");
                     MarketKeyUtil.clearStoredValue(baseActivity, "fuaccount.sell");

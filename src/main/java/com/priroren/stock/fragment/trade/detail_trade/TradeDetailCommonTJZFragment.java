@@ -2319,7 +2319,7 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
         } else if (2131302101 == checkedRadioButtonId) {
             triggerType = 1;
         }
-        int mode = triggerType;
+        int mode = modeIndex = triggerType;
         if (mode == 0) {
             marketGroup.setVisibility(View.VISIBLE);
             limitPriceGroup.setVisibility(View.GONE);
@@ -4011,7 +4011,7 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
             t_order_mode_note = orderNoteC;
             order_mode_notec = "";
         } else if (1 == modeIndex) {
-            order_mode_notec = specifiedOrderNote;
+            order_mode_notec = marketPrice;
             t_order_mode_note = "";
         } else {
             t_order_mode_note = "";
@@ -4451,13 +4451,14 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
             // built on it start from the right side.
             viewModel.getTriggerFlow().tryEmit(buySellType);
             stockMarket = bundle.getString("stockMarket");
-            stockCode = bundle.getString("stockCode");
+            stockCode = bundle.getString("stockMarket");
+            stockCode2 = bundle.getString("stockCode");
             innerCode = bundle.getString("innerCode");
             priceEditValue = bundle.getString("priceEditValue");
             numEditValue = bundle.getString("numEditValue");
             isConditionOrder = isOnlyShowConditionOrder = bundle.getBoolean("isOnlyShowConditionOrder");
-            isUpdateConditionOrder = bundle.getBoolean("isUpdateConditionOrder");
-            updateConditionId = bundle.getString("updateConditionId");
+            isModifyMode = autoSubmit = isUpdateConditionOrder = bundle.getBoolean("isUpdateConditionOrder");
+            conditionStatusText = updateConditionId = bundle.getString("updateConditionId");
         }
         viewModel.setTradeType(stockMarket);
         // The observers in this group use the view lifecycle, so they stop when the view is
