@@ -142,6 +142,8 @@ public final class TradeRoutes {
         double usdToCny;
         /** The broker's financing notice, asked before a buy larger than the cash. */
         String loanConfirm;
+        /** A market order's estimated price: HK last price +/- HKMarketStepCount price steps, US +/- USMarketPercent %. */
+        Map<String, String> marketOrder;
         List<Account> accounts;
         List<Map<String, Object>> brokers;
         List<Map<String, Object>> menu;
@@ -735,6 +737,7 @@ public final class TradeRoutes {
         m.put("isShortS", "0");
         m.put("warning", "");
         m.put("loanconfirm", data.loanConfirm);
+        m.putAll(data.marketOrder);
         m.put("feeRateTitle", "佣金");
         m.put("feeRateValue", "0.03%");
         m.put("canBuy", String.valueOf(Math.max(0, canBuy)));
@@ -947,7 +950,13 @@ public final class TradeRoutes {
     /** Why a condition order's figures are refused (trigger price, quantity in lots), or null. */
     private static String refusal(Market.Stock s, Call call) {
         if (call.getInt("conditionType", 0) == 0 && call.getDouble("triggerPrice", 0) <= 0) return "触发价格不正确";
-        if (call.getInt("conditionType", 0) == 1 && call.getDouble(call.getInt("trackType", 0) == 1 ? "trackRate" : "trackAmt", 0) <= 0) {
+        double track;
+        try {
+            track = Double.parseDouble(call.getInt("trackType", 0) == 1 ? call.get("trackRate").replace("%", "") : call.get("trackAmt"));
+        } catch (NumberFormatException e) {
+            track = 0;
+        }
+        if (call.getInt("conditionType", 0) == 1 && track <= 0) {
             return call.getInt("trackType", 0) == 1 ? "跟踪比例不正确" : "跟踪金额不正确";
         }
         int quantity = call.getInt("quantity", 0);
@@ -1022,7 +1031,7 @@ public final class TradeRoutes {
         r.put("triggerType", 0);
         r.put("triggerPrice", c.triggerPrice);
         if (c.conditionType == 1) {
-            String by = c.trackType == 1 ? "比例达到" + c.trackRate + "%" : "金额达到" + c.trackAmt;
+            String by = c.trackType == 1 ? "比例达到" + c.trackRate.replace("%", "") + "%" : "金额达到" + c.trackAmt;
             r.put("triggerTips", (buy ? "低点上升" : "高点回落") + by + "时触发，现价" + Market.price(s, s.last()));
         } else {
             r.put("triggerTips", "市价达到" + c.triggerPrice + "时触发，现价" + Market.price(s, s.last()));

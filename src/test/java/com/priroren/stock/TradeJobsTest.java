@@ -25,9 +25,12 @@ import androidx.viewpager.widget.ViewPager;
 import com.priroren.stock.activity.basic.SystemBasicVasWebActivity;
 import com.priroren.stock.activity.main.MainActivity;
 import com.priroren.stock.activity.main.fragment.TradeTabFragment;
+import com.priroren.stock.activity.basic.ActivityRequestContext;
 import com.priroren.stock.data.entity.UserData;
 import com.priroren.stock.data.manager.ForeignTradeManager;
 import com.priroren.stock.data.manager.UserSession;
+import com.priroren.stock.futures.account.FuturesAccountActivity;
+import com.priroren.stock.futures.trade.detail.FuturesTradeDetailActivity;
 import com.priroren.stock.fragment.trade.brokerlogin.view.BrokerLoginFragment;
 import com.priroren.stock.fragment.trade.brokerselect.view.BrokerSelectFragment;
 import com.priroren.stock.fragment.trade.TradeForeignRealBuyFragment;
@@ -42,11 +45,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import stockserver.FuturesRoutes;
 import stockserver.Market;
 import stockserver.TradeRoutes;
 import stockserver.Users;
@@ -313,7 +318,7 @@ public class TradeJobsTest {
         TradeRoutes.Condition placed = driver.server.trade.conditions.get(0);
         assertEquals(1, placed.conditionType);
         assertEquals(1, placed.trackType);
-        assertEquals("5", placed.trackRate);
+        assertEquals("5%", placed.trackRate);
         View list = conditionList(screen, tencent);
         assertNotNull("listed with its ratio", findRow(list, "低点上升比例达到5%时触发，现价" + Market.price(tencent, tencent.last())));
     }
@@ -345,12 +350,83 @@ public class TradeJobsTest {
         assertTrue("filled", driver.waitFor(() -> String.valueOf(lastToast()).startsWith("日内融委托已成交"), 10));
         TradeRoutes.Order order = driver.server.trade.orders.get(0);
         assertEquals(5, order.leverage);
+        // The page's price (PriceCalculator): the last price two steps up (accounts.json's marketOrder)
+        assertEquals(tencent.last() + 2 * tencent.priceStep, order.price, 0.0001);
         assertEquals(100, account.holding("00700").quantity);
-        double fee = order.execPrice * 100 * 0.0015 * 0.5;
+        double fee = order.price * 100 * 0.0015 * 0.5;
         assertEquals(cash - 100 * order.execPrice - fee, account.cash("HKD"), 0.01);
     }
 
+    @Test
+    public void futuresBuyFromContractPageFillsIntoThePosition() throws Exception {
+        FuturesRoutes.Contract contract = driver.server.futures.contract("HSI2612");
+        Activity detail = openContract(contract);
+        // The contract page's 买入, the popup's long side: the order panel from /Trade/TradePage
+        detail.findViewById(2131297002).performClick();
+        driver.idle();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.confirm_buy_sell_des).performClick();
+        driver.idle();
+        View panel = futuresOrderPanel(detail);
+        EditText price = panel.findViewById(R.id.price_input);
+        String last = contract.price(contract.last());
+        assertTrue("the order page's price " + last, driver.waitFor(() -> last.equals(String.valueOf(price.getText())), 10));
+        type(panel, R.id.quantity_input, "1");
+        panel.findViewById(R.id.buy_sell_button).performClick();
+        driver.idle();
+        panel.findViewById(R.id.confirm_button).performClick();
+        assertTrue("the order is placed", driver.waitFor(() -> !driver.server.futures.orders.isEmpty(), 10));
+        FuturesRoutes.Order order = driver.server.futures.orders.get(0);
+        assertEquals("B", order.bs);
+        assertEquals(1, order.quantity);
+        assertEquals("a buy at the last price fills", "filled", order.status);
+    }
+
+    @Test
+    public void futuresPositionRowSellOpensItsOrderPage() throws Exception {
+        FuturesAccountActivity.start(main);
+        Activity account = follow(main);
+        FuturesRoutes.Contract contract = driver.server.futures.contract("HSI2612");
+        View screen = account.getWindow().getDecorView();
+        assertTrue("the position row", driver.waitFor(() -> findRow(screen, contract.contractName) != null, 10));
+        View row = findRow(screen, contract.contractName);
+        while (row.findViewById(R.id.ll_delete) == null) row = (View) row.getParent();
+        row.findViewById(R.id.ll_delete).performClick();
+        Activity order = follow(account);
+        assertEquals(FuturesTradeDetailActivity.class, order.getClass());
+        ActivityRequestContext request = (ActivityRequestContext) order.getIntent().getSerializableExtra("initRequest");
+        assertEquals("S", request.getFuturesBsType());
+        assertEquals(contract.contractCode, request.getFuturesContractCode());
+    }
+
     // ---- steps
+
+    /** The search's row of a futures contract opens its page (as FuturesPushJobsTest does). */
+    private Activity openContract(FuturesRoutes.Contract contract) throws Exception {
+        main.findViewById(R.id.search_stock).performClick();
+        Activity search = driver.follow(main);
+        RecyclerView results = search.findViewById(R.id.rv_search_result);
+        ((EditText) search.findViewById(R.id.et_seach)).setText(contract.contractCode);
+        assertTrue("the search lists the contract", driver.waitFor(() -> AppDriver.findText(results, contract.contractName) != null, 10));
+        View row = AppDriver.findText(results, contract.contractName);
+        while (row.getParent() != results) row = (View) row.getParent();
+        row.performClick();
+        Activity detail = driver.follow(search);
+        String last = contract.price(contract.last());
+        assertTrue("the contract's quote", driver.waitFor(() -> AppDriver.findText(detail.getWindow().getDecorView(), last) != null, 10));
+        return detail;
+    }
+
+    /** The contract page's order panel (FuturesCommonQuickFragment in TradeFuturesFragment). */
+    private View futuresOrderPanel(Activity detail) {
+        for (Fragment f : ((androidx.fragment.app.FragmentActivity) detail).getSupportFragmentManager().getFragments()) {
+            if (!(f instanceof com.priroren.stock.futures.trade.quick.TradeFuturesFragment)) continue;
+            for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                if (c instanceof com.priroren.stock.futures.trade.quick.FuturesCommonQuickFragment && c.getView() != null) return c.getView();
+            }
+        }
+        throw new AssertionError("no futures order panel");
+    }
 
     /** The Hong Kong account's module "条件单", its search picking the stock into the condition form. */
     private Activity openConditionScreen(AllAccountPageTjzFragment overview, Market.Stock stock) throws Exception {
@@ -394,7 +470,7 @@ public class TradeJobsTest {
         ((View) field(form, "buySellButton")).performClick();
         driver.idle();
         Dialog confirm = shownDialog(R.id.tv_operate_dialog_confirm);
-        assertNotNull("the condition order's confirm dialog", confirm);
+        assertNotNull("the condition order's confirm dialog (" + lastToast() + ")", confirm);
         confirm.findViewById(R.id.tv_operate_dialog_confirm).performClick();
     }
 
