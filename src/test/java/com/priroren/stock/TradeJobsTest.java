@@ -45,7 +45,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -107,6 +106,20 @@ public class TradeJobsTest {
         assertTrue("the account overview shows", driver.waitFor(() -> page(AllAccountPageTjzFragment.class) != null, 10));
         assertFalse(StockUtils.getTradeToken2().isEmpty());
         assertEquals("the order page's token is the broker login's", StockUtils.getTradeToken2(), ForeignTradeManager.tradeToken);
+    }
+
+    @Test
+    public void signedOutTradeTabShowsTheBrokers() throws Exception {
+        UserSession.logoutAndClearData(main);
+        driver.tab(main, 3);
+        assertTrue("the broker select page shows", driver.waitFor(() -> page(BrokerSelectFragment.class) != null, 10));
+        View select = page(BrokerSelectFragment.class).getView();
+        // accounts.json's brokers: each card's name and its texts (the logos load through Glide)
+        assertTrue("the brokers: " + AppDriver.texts(select), driver.waitFor(() ->
+                "示例证券A".contentEquals(((TextView) select.findViewById(R.id.tvBrokerName1)).getText())
+                        && "淘金证券".contentEquals(((TextView) select.findViewById(R.id.tvBrokerName2)).getText()), 10));
+        assertNotNull(findRow(select, "港股A股开户"));
+        assertNotNull(findRow(select, "港美股交易"));
     }
 
     @Test
@@ -224,6 +237,14 @@ public class TradeJobsTest {
         boolean loaded = driver.waitFor(() -> subscribe.findViewById(R.id.tv_support).isEnabled()
                 && ((TextView) subscribe.findViewById(R.id.hk_funds)).getText().length() > 0, 20);
         assertTrue("the subscription page's data", loaded);
+        // The financed part at ipos.json's first leverage (10倍 once the list is reversed): 9/10 of the amount
+        double total = 0;
+        for (Fragment f : ((androidx.fragment.app.FragmentActivity) subscribe).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.priroren.stock.ipo.newstock.fragment.to_buy_ipo.ToBuyIPOTJZFragment) total = (double) field(f, "totalAmount");
+        }
+        assertTrue(total > 0);
+        String financed = String.format(java.util.Locale.ROOT, "%.2f", total - total / 10);
+        assertTrue("the financed amount " + financed, String.valueOf(((TextView) subscribe.findViewById(R.id.finance_amount)).getText()).startsWith(financed));
         subscribe.findViewById(R.id.tv_support).performClick();
         driver.idle();
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -333,13 +354,15 @@ public class TradeJobsTest {
         View toDay = page.findViewById(R.id.foreign_virtual_trade);
         assertTrue("the day-trade switch", driver.waitFor(() -> page.findViewById(R.id.foreignSwitchTypeLayout).getVisibility() == View.VISIBLE, 10));
         toDay.performClick();
-        View day = null;
+        Fragment day = null;
         for (Fragment f : ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager().getFragments()) {
-            if (f instanceof com.priroren.stock.fragment.daytrade.fragment.TradeForeignRealDayFragment) day = f.getView();
+            if (f instanceof com.priroren.stock.fragment.daytrade.fragment.TradeForeignRealDayFragment) day = f;
         }
-        View dayView = day;
+        View dayView = day.getView();
         TextView name = dayView.findViewById(R.id.stockNameTxt);
         assertTrue("the day-trade page's data", driver.waitFor(() -> name.getText().toString().contains(tencent.name), 10));
+        // Its market order's price (PriceCalculator): the last price two steps up (accounts.json's marketOrder)
+        assertEquals(tencent.last() + 2 * tencent.priceStep, Double.parseDouble((String) field(day, "price")), 0.0001);
         laidOut(dayView);
         type(dayView, R.id.lossPriceET, "30");
         dayView.findViewById(R.id.tradeBtn).performClick();
@@ -350,11 +373,21 @@ public class TradeJobsTest {
         assertTrue("filled", driver.waitFor(() -> String.valueOf(lastToast()).startsWith("日内融委托已成交"), 10));
         TradeRoutes.Order order = driver.server.trade.orders.get(0);
         assertEquals(5, order.leverage);
-        // The page's price (PriceCalculator): the last price two steps up (accounts.json's marketOrder)
-        assertEquals(tencent.last() + 2 * tencent.priceStep, order.price, 0.0001);
         assertEquals(100, account.holding("00700").quantity);
-        double fee = order.price * 100 * 0.0015 * 0.5;
+        double fee = order.execPrice * 100 * 0.0015 * 0.5;
         assertEquals(cash - 100 * order.execPrice - fee, account.cash("HKD"), 0.01);
+    }
+
+    @Test
+    public void dayTradeHomeListsItsStocksAndTheMargin() throws Exception {
+        // The day-trade home (ForeignTradeManager.startDayTrade, as the My tab's task opens it)
+        ForeignTradeManager.startDayTrade(main);
+        Activity home = follow(main);
+        View screen = home.getWindow().getDecorView();
+        Market.Stock tencent = driver.server.market.find("00700", "5");
+        assertTrue("accounts.json's day-trade stocks", driver.waitFor(() -> findRow(screen, tencent.name) != null, 10));
+        String margin = String.format(java.util.Locale.ROOT, "%.2f", account.cash("HKD"));
+        assertNotNull("the margin: the HKD cash " + margin, AppDriver.findText(screen, margin));
     }
 
     @Test
@@ -364,8 +397,9 @@ public class TradeJobsTest {
         // The contract page's 买入, the popup's long side: the order panel from /Trade/TradePage
         detail.findViewById(2131297002).performClick();
         driver.idle();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.confirm_buy_sell_des).performClick();
+        View popup = windowView(R.id.confirm_buy_sell_des);
+        assertNotNull("the long/short popup", popup);
+        popup.findViewById(R.id.confirm_buy_sell_des).performClick();
         driver.idle();
         View panel = futuresOrderPanel(detail);
         EditText price = panel.findViewById(R.id.price_input);
@@ -415,6 +449,19 @@ public class TradeJobsTest {
         String last = contract.price(contract.last());
         assertTrue("the contract's quote", driver.waitFor(() -> AppDriver.findText(detail.getWindow().getDecorView(), last) != null, 10));
         return detail;
+    }
+
+    /** The window on screen (a popup's too) that holds a view. */
+    @SuppressWarnings("unchecked")
+    private static View windowView(int id) throws Exception {
+        Object windows = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+        java.lang.reflect.Field views = windows.getClass().getDeclaredField("mViews");
+        views.setAccessible(true);
+        List<View> roots = (List<View>) views.get(windows);
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            if (roots.get(i).findViewById(id) != null) return roots.get(i);
+        }
+        return null;
     }
 
     /** The contract page's order panel (FuturesCommonQuickFragment in TradeFuturesFragment). */
