@@ -253,7 +253,7 @@ public final class FuturesRoutes {
     }
 
     private Account account(Call call) {
-        Users.User user = server.users.byToken(call.token());
+        Users.User user = server.users.byToken(call.get("userToken", call.token()));
         if (user == null) return null;
         for (Account a : data.accounts) {
             if (a.userId.equals(user.userId)) return a;

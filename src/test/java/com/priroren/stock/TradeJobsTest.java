@@ -391,15 +391,27 @@ public class TradeJobsTest {
     }
 
     @Test
-    public void futuresBuyFromContractPageFillsIntoThePosition() throws Exception {
+    public void futuresSellFromContractPageClosesALotOfThePosition() throws Exception {
         FuturesRoutes.Contract contract = driver.server.futures.contract("HSI2612");
         Activity detail = openContract(contract);
-        // The contract page's 买入, the popup's long side: the order panel from /Trade/TradePage
-        detail.findViewById(2131297002).performClick();
+        // The contract page's 买入 (its bottom bar's, not the position row's), the popup's other side
+        // (卖出): the order panel from /Trade/TradePage. futures.json's account holds 2 lots long whose
+        // margin takes all its funds, so a sell (closing a lot) is the order it can place.
+        View buy = null;
+        List<Fragment> fragments = new java.util.ArrayList<>(((androidx.fragment.app.FragmentActivity) detail).getSupportFragmentManager().getFragments());
+        for (int i = 0; i < fragments.size(); i++) {
+            Fragment f = fragments.get(i);
+            if (f instanceof com.priroren.stock.activity.stockdetail.futures.view.fragment.detailquote.view.FuturesDetailQuoteFragment) {
+                buy = (View) field(f, "shortButton");
+            }
+            if (f.isAdded()) fragments.addAll(f.getChildFragmentManager().getFragments());
+        }
+        assertNotNull("the page's 买入", buy);
+        buy.performClick();
         driver.idle();
         View popup = windowView(R.id.confirm_buy_sell_des);
         assertNotNull("the long/short popup", popup);
-        popup.findViewById(R.id.confirm_buy_sell_des).performClick();
+        popup.findViewById(R.id.tv_cancel).performClick();
         driver.idle();
         View panel = futuresOrderPanel(detail);
         EditText price = panel.findViewById(R.id.price_input);
@@ -411,9 +423,9 @@ public class TradeJobsTest {
         panel.findViewById(R.id.confirm_button).performClick();
         assertTrue("the order is placed", driver.waitFor(() -> !driver.server.futures.orders.isEmpty(), 10));
         FuturesRoutes.Order order = driver.server.futures.orders.get(0);
-        assertEquals("B", order.bs);
+        assertEquals("S", order.bs);
         assertEquals(1, order.quantity);
-        assertEquals("a buy at the last price fills", "filled", order.status);
+        assertEquals("a sell at the last price fills", "filled", order.status);
     }
 
     @Test
