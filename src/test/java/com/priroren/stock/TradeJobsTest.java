@@ -25,9 +25,12 @@ import androidx.viewpager.widget.ViewPager;
 import com.priroren.stock.activity.basic.SystemBasicVasWebActivity;
 import com.priroren.stock.activity.main.MainActivity;
 import com.priroren.stock.activity.main.fragment.TradeTabFragment;
+import com.priroren.stock.activity.basic.ActivityRequestContext;
 import com.priroren.stock.data.entity.UserData;
 import com.priroren.stock.data.manager.ForeignTradeManager;
 import com.priroren.stock.data.manager.UserSession;
+import com.priroren.stock.futures.account.FuturesAccountActivity;
+import com.priroren.stock.futures.trade.detail.FuturesTradeDetailActivity;
 import com.priroren.stock.fragment.trade.brokerlogin.view.BrokerLoginFragment;
 import com.priroren.stock.fragment.trade.brokerselect.view.BrokerSelectFragment;
 import com.priroren.stock.fragment.trade.TradeForeignRealBuyFragment;
@@ -47,6 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import stockserver.FuturesRoutes;
 import stockserver.Market;
 import stockserver.TradeRoutes;
 import stockserver.Users;
@@ -105,6 +109,20 @@ public class TradeJobsTest {
     }
 
     @Test
+    public void signedOutTradeTabShowsTheBrokers() throws Exception {
+        UserSession.logoutAndClearData(main);
+        driver.tab(main, 3);
+        assertTrue("the broker select page shows", driver.waitFor(() -> page(BrokerSelectFragment.class) != null, 10));
+        View select = page(BrokerSelectFragment.class).getView();
+        // accounts.json's brokers: each card's name and its texts (the logos load through Glide)
+        assertTrue("the brokers: " + AppDriver.texts(select), driver.waitFor(() ->
+                "示例证券A".contentEquals(((TextView) select.findViewById(R.id.tvBrokerName1)).getText())
+                        && "淘金证券".contentEquals(((TextView) select.findViewById(R.id.tvBrokerName2)).getText()), 10));
+        assertNotNull(findRow(select, "港股A股开户"));
+        assertNotNull(findRow(select, "港美股交易"));
+    }
+
+    @Test
     public void limitBuyAtLastPriceFillsShowsInPositionsAndLowersCash() throws Exception {
         AllAccountPageTjzFragment overview = loginBroker();
         Market.Stock tencent = driver.server.market.find("00700", "5");
@@ -120,6 +138,26 @@ public class TradeJobsTest {
         Activity hk = follow(main);
         TjzStockListFragment positions = stockList(hk, 0);
         assertTrue("the position shows", driver.waitFor(() -> findRow(positions.getView(), tencent.name) != null, 20));
+    }
+
+    @Test
+    public void usAndAShareAccountsShowAndTheirOrdersFill() throws Exception {
+        AllAccountPageTjzFragment overview = loginBroker();
+        // /api/OpenAccount/Info's US and A fields (accounts.json): the account page's headers
+        assertTrue("the US and A-share headers: " + AppDriver.texts(overview.getView()), driver.waitFor(() ->
+                AppDriver.findText(laidOut(overview.getView()), "美股账户(3001)") != null
+                        && AppDriver.findText(overview.getView(), "A股现金账户(6001)") != null, 10));
+        for (String[] order : new String[][] {{"AAPL", "USD", "10"}, {"600036", "CNY", "100"}}) {
+            Market.Stock stock = driver.server.market.find(order[0]);
+            double cash = account.cash(order[1]);
+            Activity page = openOrderPage(overview, stock.code);
+            placeOrder(page, Market.price(stock, stock.last()), order[2]);
+            assertTrue(stock.code + " fills", driver.waitFor(() -> String.valueOf(lastToast()).startsWith("委托已成交"), 10));
+            int quantity = Integer.parseInt(order[2]);
+            assertEquals(quantity, account.holding(stock.code).quantity);
+            assertEquals(cash - quantity * stock.last(), account.cash(order[1]), 0.001);
+            page.finish();
+        }
     }
 
     @Test
@@ -199,6 +237,14 @@ public class TradeJobsTest {
         boolean loaded = driver.waitFor(() -> subscribe.findViewById(R.id.tv_support).isEnabled()
                 && ((TextView) subscribe.findViewById(R.id.hk_funds)).getText().length() > 0, 20);
         assertTrue("the subscription page's data", loaded);
+        // The financed part at ipos.json's first leverage (10倍 once the list is reversed): 9/10 of the amount
+        double total = 0;
+        for (Fragment f : ((androidx.fragment.app.FragmentActivity) subscribe).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.priroren.stock.ipo.newstock.fragment.to_buy_ipo.ToBuyIPOTJZFragment) total = (double) field(f, "totalAmount");
+        }
+        assertTrue(total > 0);
+        String financed = String.format(java.util.Locale.ROOT, "%.2f", total - total / 10);
+        assertTrue("the financed amount " + financed, String.valueOf(((TextView) subscribe.findViewById(R.id.finance_amount)).getText()).startsWith(financed));
         subscribe.findViewById(R.id.tv_support).performClick();
         driver.idle();
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -230,57 +276,72 @@ public class TradeJobsTest {
     public void conditionOrderPlacedFromHkAccountIsListedAndCancelled() throws Exception {
         AllAccountPageTjzFragment overview = loginBroker();
         Market.Stock tencent = driver.server.market.find("00700", "5");
-        // The Hong Kong account's module "条件单"
-        ((View) field(field(field(overview, "binding"), "includeHkAccount"), "clHeader")).performClick();
-        Activity hk = follow(main);
-        RecyclerView modules = null;
-        for (Fragment f : ((androidx.fragment.app.FragmentActivity) hk).getSupportFragmentManager().getFragments()) {
-            if (f instanceof TjzAccountStockFragment) modules = (RecyclerView) field(f, "rvPageList");
-        }
-        RecyclerView grid = modules;
-        assertTrue("the modules", driver.waitFor(() -> AppDriver.findText(laidOut(grid), "条件单") != null, 10));
-        clickText(grid, "条件单");
-        Activity screen = follow(hk);
-
-        // The screen's search picks the stock into its condition form
-        ((EditText) screen.findViewById(R.id.search_edittext)).setText(tencent.code);
-        RecyclerView results = screen.findViewById(R.id.lv_optional_search);
-        assertTrue("search results", driver.waitFor(() -> results.getAdapter().getItemCount() > 0, 10));
-        laidOut(results);
-        results.getChildAt(0).performClick();
-        Fragment form = null;
-        for (Fragment f : ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
-            if (f instanceof TradeDetailCommonTJZFragment) form = f;
-        }
-        View formView = form.getView();
-        TextView stockName = (TextView) field(form, "stockNameTxt");
-        assertTrue("the stock's quote", driver.waitFor(() -> stockName.getText().toString().contains(tencent.name), 10));
+        Activity screen = openConditionScreen(overview, tencent);
+        Fragment form = conditionForm(screen);
         String trigger = Market.price(tencent, tencent.last() - 10);
-        type(formView, R.id.etTriggerPrice, trigger);
-        type(formView, R.id.etEntrustPrice, trigger);
-        type(formView, R.id.etQuantity, "100");
-        ((View) field(form, "buySellButton")).performClick();
-        driver.idle();
-        Dialog confirm = shownDialog(R.id.tv_operate_dialog_confirm);
-        assertNotNull("the condition order's confirm dialog", confirm);
-        confirm.findViewById(R.id.tv_operate_dialog_confirm).performClick();
-        assertTrue("placed", driver.waitFor(() -> "条件单已提交".equals(lastToast()), 10));
+        placeFixedCondition(form, trigger, "100");
         TradeRoutes.Condition placed = driver.server.trade.conditions.get(0);
         assertEquals(trigger, placed.triggerPrice);
         assertEquals("100", placed.quantity);
 
         // Its list "生效中" shows it; cancelling it removes it
-        ViewPager pages = screen.findViewById(R.id.vp_trade_records_tjz);
-        pages.setCurrentItem(1);
-        View list = screen.findViewById(R.id.orders_recycler_view);
-        assertTrue("listed", driver.waitFor(() -> findRow(list, tencent.name) != null, 10));
-        View row = findRow(list, tencent.name);
-        while (row.getParent() != list) row = (View) row.getParent();
+        View list = conditionList(screen, tencent);
+        View row = conditionRow(list, tencent);
         row.findViewById(R.id.btn_cancel_order).performClick();
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertTrue("cancelled", driver.waitFor(() -> "条件单已撤销".equals(lastToast()), 10));
         assertTrue("the list drops it", driver.waitFor(() -> findRow(list, tencent.name) == null, 10));
         assertEquals(4, placed.status);
+    }
+
+    @Test
+    public void conditionOrderModifiedFromItsListUpdatesThatOrder() throws Exception {
+        AllAccountPageTjzFragment overview = loginBroker();
+        Market.Stock tencent = driver.server.market.find("00700", "5");
+        Activity screen = openConditionScreen(overview, tencent);
+        String trigger = Market.price(tencent, tencent.last() - 10);
+        placeFixedCondition(conditionForm(screen), trigger, "100");
+        TradeRoutes.Condition placed = driver.server.trade.conditions.get(0);
+
+        // The list's modify action: the form shows the stock and the order's values
+        View list = conditionList(screen, tencent);
+        conditionRow(list, tencent).findViewById(R.id.mtv_update).performClick();
+        Activity update = follow(screen);
+        Fragment form = conditionForm(update);
+        TextView stockName = (TextView) field(form, "stockNameTxt");
+        EditText triggerEdit = form.getView().findViewById(R.id.etTriggerPrice);
+        assertTrue("the stock and the order's trigger", driver.waitFor(() -> stockName.getText().toString().contains(tencent.name)
+                && trigger.equals(String.valueOf(triggerEdit.getText())), 10));
+        String moved = Market.price(tencent, tencent.last() - 12);
+        type(form.getView(), R.id.etTriggerPrice, moved);
+        type(form.getView(), R.id.etQuantity, "200");
+        confirmCondition(form);
+        assertTrue("modified", driver.waitFor(() -> "条件单已修改".equals(lastToast()), 10));
+        assertEquals("the same order, updated", 1, driver.server.trade.conditions.size());
+        assertEquals(moved, placed.triggerPrice);
+        assertEquals("200", placed.quantity);
+    }
+
+    @Test
+    public void trailingStopByRatioIsPlacedAndListedWithItsRatio() throws Exception {
+        AllAccountPageTjzFragment overview = loginBroker();
+        Market.Stock tencent = driver.server.market.find("00700", "5");
+        Activity screen = openConditionScreen(overview, tencent);
+        Fragment form = conditionForm(screen);
+        View formView = form.getView();
+        formView.findViewById(R.id.tail_after_rbtn).performClick();
+        formView.findViewById(R.id.tail_after_market_price_rbtn).performClick();
+        type(formView, R.id.etAdditionalConditionTrackRatio, "5");
+        type(formView, R.id.etAdditionalConditionPriceDiff, "0.2");
+        type(formView, R.id.etQuantity, "100");
+        confirmCondition(form);
+        assertTrue("placed", driver.waitFor(() -> "条件单已提交".equals(lastToast()), 10));
+        TradeRoutes.Condition placed = driver.server.trade.conditions.get(0);
+        assertEquals(1, placed.conditionType);
+        assertEquals(1, placed.trackType);
+        assertEquals("5%", placed.trackRate);
+        View list = conditionList(screen, tencent);
+        assertNotNull("listed with its ratio", findRow(list, "低点上升比例达到5%时触发，现价" + Market.price(tencent, tencent.last())));
     }
 
     @Test
@@ -293,13 +354,15 @@ public class TradeJobsTest {
         View toDay = page.findViewById(R.id.foreign_virtual_trade);
         assertTrue("the day-trade switch", driver.waitFor(() -> page.findViewById(R.id.foreignSwitchTypeLayout).getVisibility() == View.VISIBLE, 10));
         toDay.performClick();
-        View day = null;
+        Fragment day = null;
         for (Fragment f : ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager().getFragments()) {
-            if (f instanceof com.priroren.stock.fragment.daytrade.fragment.TradeForeignRealDayFragment) day = f.getView();
+            if (f instanceof com.priroren.stock.fragment.daytrade.fragment.TradeForeignRealDayFragment) day = f;
         }
-        View dayView = day;
+        View dayView = day.getView();
         TextView name = dayView.findViewById(R.id.stockNameTxt);
         assertTrue("the day-trade page's data", driver.waitFor(() -> name.getText().toString().contains(tencent.name), 10));
+        // Its market order's price (PriceCalculator): the last price two steps up (accounts.json's marketOrder)
+        assertEquals(tencent.last() + 2 * tencent.priceStep, Double.parseDouble((String) field(day, "price")), 0.0001);
         laidOut(dayView);
         type(dayView, R.id.lossPriceET, "30");
         dayView.findViewById(R.id.tradeBtn).performClick();
@@ -315,7 +378,175 @@ public class TradeJobsTest {
         assertEquals(cash - 100 * order.execPrice - fee, account.cash("HKD"), 0.01);
     }
 
+    @Test
+    public void dayTradeHomeListsItsStocksAndTheMargin() throws Exception {
+        // The day-trade home (ForeignTradeManager.startDayTrade, as the My tab's task opens it)
+        ForeignTradeManager.startDayTrade(main);
+        Activity home = follow(main);
+        View screen = home.getWindow().getDecorView();
+        Market.Stock tencent = driver.server.market.find("00700", "5");
+        assertTrue("accounts.json's day-trade stocks", driver.waitFor(() -> findRow(screen, tencent.name) != null, 10));
+        String margin = String.format(java.util.Locale.ROOT, "%.2f", account.cash("HKD"));
+        assertNotNull("the margin: the HKD cash " + margin, AppDriver.findText(screen, margin));
+    }
+
+    @Test
+    public void futuresSellFromContractPageClosesALotOfThePosition() throws Exception {
+        FuturesRoutes.Contract contract = driver.server.futures.contract("HSI2612");
+        Activity detail = openContract(contract);
+        // The contract page's 买入 (its bottom bar's, not the position row's), the popup's other side
+        // (卖出): the order panel from /Trade/TradePage. futures.json's account holds 2 lots long whose
+        // margin takes all its funds, so a sell (closing a lot) is the order it can place.
+        View buy = null;
+        List<Fragment> fragments = new java.util.ArrayList<>(((androidx.fragment.app.FragmentActivity) detail).getSupportFragmentManager().getFragments());
+        for (int i = 0; i < fragments.size(); i++) {
+            Fragment f = fragments.get(i);
+            if (f instanceof com.priroren.stock.activity.stockdetail.futures.view.fragment.detailquote.view.FuturesDetailQuoteFragment) {
+                buy = (View) field(f, "shortButton");
+            }
+            if (f.isAdded()) fragments.addAll(f.getChildFragmentManager().getFragments());
+        }
+        assertNotNull("the page's 买入", buy);
+        buy.performClick();
+        driver.idle();
+        View popup = windowView(R.id.confirm_buy_sell_des);
+        assertNotNull("the long/short popup", popup);
+        popup.findViewById(R.id.tv_cancel).performClick();
+        driver.idle();
+        View panel = futuresOrderPanel(detail);
+        EditText price = panel.findViewById(R.id.price_input);
+        String last = contract.price(contract.last());
+        assertTrue("the order page's price " + last, driver.waitFor(() -> last.equals(String.valueOf(price.getText())), 10));
+        type(panel, R.id.quantity_input, "1");
+        panel.findViewById(R.id.buy_sell_button).performClick();
+        driver.idle();
+        panel.findViewById(R.id.confirm_button).performClick();
+        assertTrue("the order is placed", driver.waitFor(() -> !driver.server.futures.orders.isEmpty(), 10));
+        FuturesRoutes.Order order = driver.server.futures.orders.get(0);
+        assertEquals("S", order.bs);
+        assertEquals(1, order.quantity);
+        assertEquals("a sell at the last price fills", "filled", order.status);
+    }
+
+    @Test
+    public void futuresPositionRowSellOpensItsOrderPage() throws Exception {
+        FuturesAccountActivity.start(main);
+        Activity account = follow(main);
+        FuturesRoutes.Contract contract = driver.server.futures.contract("HSI2612");
+        View screen = account.getWindow().getDecorView();
+        assertTrue("the position row", driver.waitFor(() -> findRow(screen, contract.contractName) != null, 10));
+        View row = findRow(screen, contract.contractName);
+        while (row.findViewById(R.id.ll_delete) == null) row = (View) row.getParent();
+        row.findViewById(R.id.ll_delete).performClick();
+        Activity order = follow(account);
+        assertEquals(FuturesTradeDetailActivity.class, order.getClass());
+        ActivityRequestContext request = (ActivityRequestContext) order.getIntent().getSerializableExtra("initRequest");
+        assertEquals("S", request.getFuturesBsType());
+        assertEquals(contract.contractCode, request.getFuturesContractCode());
+    }
+
     // ---- steps
+
+    /** The search's row of a futures contract opens its page (as FuturesPushJobsTest does). */
+    private Activity openContract(FuturesRoutes.Contract contract) throws Exception {
+        main.findViewById(R.id.search_stock).performClick();
+        Activity search = driver.follow(main);
+        RecyclerView results = search.findViewById(R.id.rv_search_result);
+        ((EditText) search.findViewById(R.id.et_seach)).setText(contract.contractCode);
+        assertTrue("the search lists the contract", driver.waitFor(() -> AppDriver.findText(results, contract.contractName) != null, 10));
+        View row = AppDriver.findText(results, contract.contractName);
+        while (row.getParent() != results) row = (View) row.getParent();
+        row.performClick();
+        Activity detail = driver.follow(search);
+        String last = contract.price(contract.last());
+        assertTrue("the contract's quote", driver.waitFor(() -> AppDriver.findText(detail.getWindow().getDecorView(), last) != null, 10));
+        return detail;
+    }
+
+    /** The window on screen (a popup's too) that holds a view. */
+    @SuppressWarnings("unchecked")
+    private static View windowView(int id) throws Exception {
+        Object windows = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+        java.lang.reflect.Field views = windows.getClass().getDeclaredField("mViews");
+        views.setAccessible(true);
+        List<View> roots = (List<View>) views.get(windows);
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            if (roots.get(i).findViewById(id) != null) return roots.get(i);
+        }
+        return null;
+    }
+
+    /** The contract page's order panel (FuturesCommonQuickFragment in TradeFuturesFragment). */
+    private View futuresOrderPanel(Activity detail) {
+        for (Fragment f : ((androidx.fragment.app.FragmentActivity) detail).getSupportFragmentManager().getFragments()) {
+            if (!(f instanceof com.priroren.stock.futures.trade.quick.TradeFuturesFragment)) continue;
+            for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                if (c instanceof com.priroren.stock.futures.trade.quick.FuturesCommonQuickFragment && c.getView() != null) return c.getView();
+            }
+        }
+        throw new AssertionError("no futures order panel");
+    }
+
+    /** The Hong Kong account's module "条件单", its search picking the stock into the condition form. */
+    private Activity openConditionScreen(AllAccountPageTjzFragment overview, Market.Stock stock) throws Exception {
+        ((View) field(field(field(overview, "binding"), "includeHkAccount"), "clHeader")).performClick();
+        Activity hk = follow(main);
+        RecyclerView modules = null;
+        for (Fragment f : ((androidx.fragment.app.FragmentActivity) hk).getSupportFragmentManager().getFragments()) {
+            if (f instanceof TjzAccountStockFragment) modules = (RecyclerView) field(f, "rvPageList");
+        }
+        RecyclerView grid = modules;
+        assertTrue("the modules", driver.waitFor(() -> AppDriver.findText(laidOut(grid), "条件单") != null, 10));
+        clickText(grid, "条件单");
+        Activity screen = follow(hk);
+        ((EditText) screen.findViewById(R.id.search_edittext)).setText(stock.code);
+        RecyclerView results = screen.findViewById(R.id.lv_optional_search);
+        assertTrue("search results", driver.waitFor(() -> results.getAdapter().getItemCount() > 0, 10));
+        laidOut(results);
+        results.getChildAt(0).performClick();
+        TextView stockName = (TextView) field(conditionForm(screen), "stockNameTxt");
+        assertTrue("the stock's quote", driver.waitFor(() -> stockName.getText().toString().contains(stock.name), 10));
+        return screen;
+    }
+
+    private static Fragment conditionForm(Activity screen) {
+        for (Fragment f : ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (f instanceof TradeDetailCommonTJZFragment) return f;
+        }
+        throw new AssertionError("no condition form");
+    }
+
+    /** A fixed-point condition order: trigger and order price, quantity, the button, the confirm dialog. */
+    private void placeFixedCondition(Fragment form, String trigger, String quantity) throws Exception {
+        type(form.getView(), R.id.etTriggerPrice, trigger);
+        type(form.getView(), R.id.etEntrustPrice, trigger);
+        type(form.getView(), R.id.etQuantity, quantity);
+        confirmCondition(form);
+        assertTrue("placed", driver.waitFor(() -> "条件单已提交".equals(lastToast()), 10));
+    }
+
+    private void confirmCondition(Fragment form) throws Exception {
+        ((View) field(form, "buySellButton")).performClick();
+        driver.idle();
+        Dialog confirm = shownDialog(R.id.tv_operate_dialog_confirm);
+        assertNotNull("the condition order's confirm dialog (" + lastToast() + ")", confirm);
+        confirm.findViewById(R.id.tv_operate_dialog_confirm).performClick();
+    }
+
+    /** The condition screen's list "生效中", once it lists the stock. */
+    private View conditionList(Activity screen, Market.Stock stock) {
+        ViewPager pages = screen.findViewById(R.id.vp_trade_records_tjz);
+        pages.setCurrentItem(1);
+        View list = screen.findViewById(R.id.orders_recycler_view);
+        assertTrue("listed", driver.waitFor(() -> findRow(list, stock.name) != null, 10));
+        return list;
+    }
+
+    private static View conditionRow(View list, Market.Stock stock) {
+        View row = findRow(list, stock.name);
+        while (row.getParent() != list) row = (View) row.getParent();
+        return row;
+    }
 
     /** The broker login with the account's password; the SMS step for this new device. */
     private AllAccountPageTjzFragment loginBroker() {
@@ -341,7 +572,7 @@ public class TradeJobsTest {
         View row = results.getAdapter().getView(0, null, results);
         row.findViewById(2131301773).performClick();
         Activity page = follow(search);
-        waitForOrderPage(page, driver.server.market.find(code, "5"));
+        waitForOrderPage(page, driver.server.market.find(code));
         return page;
     }
 
