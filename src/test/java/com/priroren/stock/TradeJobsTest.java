@@ -151,6 +151,7 @@ public class TradeJobsTest {
             Market.Stock stock = driver.server.market.find(order[0]);
             double cash = account.cash(order[1]);
             Activity page = openOrderPage(overview, stock.code);
+            ShadowToast.reset();
             placeOrder(page, Market.price(stock, stock.last()), order[2]);
             assertTrue(stock.code + " fills", driver.waitFor(() -> String.valueOf(lastToast()).startsWith("委托已成交"), 10));
             int quantity = Integer.parseInt(order[2]);
