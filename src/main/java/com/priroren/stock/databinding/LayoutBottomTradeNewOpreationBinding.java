@@ -117,7 +117,7 @@ public final class LayoutBottomTradeNewOpreationBinding implements ViewBinding {
     // Lookups run in declaration order, and id always holds the last looked-up id, which names the
     // missing view in the error below.
     missingId: {
-      id = R.id.alert_stock_btn;
+      id = R.id.alertStockBtn;
       LinearLayout alertStockBtn = rootView.findViewById(id);
       if (alertStockBtn == null) {
         break missingId;
@@ -129,7 +129,7 @@ public final class LayoutBottomTradeNewOpreationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.buy_btn;
+      id = R.id.buyBtn;
       TextView buyBtn = rootView.findViewById(id);
       if (buyBtn == null) {
         break missingId;
@@ -141,7 +141,7 @@ public final class LayoutBottomTradeNewOpreationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.day_trade_btn;
+      id = R.id.dayTradeBtn;
       FrameLayout dayTradeBtn = rootView.findViewById(id);
       if (dayTradeBtn == null) {
         break missingId;
@@ -165,7 +165,7 @@ public final class LayoutBottomTradeNewOpreationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.my_stock_btn;
+      id = R.id.myStockBtn;
       LinearLayout myStockBtn = rootView.findViewById(id);
       if (myStockBtn == null) {
         break missingId;
@@ -177,7 +177,7 @@ public final class LayoutBottomTradeNewOpreationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.open_btn;
+      id = R.id.openBtn;
       TextView openBtn = rootView.findViewById(id);
       if (openBtn == null) {
         break missingId;
@@ -189,7 +189,7 @@ public final class LayoutBottomTradeNewOpreationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.talk_stock_btn;
+      id = R.id.talkStockBtn;
       LinearLayout talkStockBtn = rootView.findViewById(id);
       if (talkStockBtn == null) {
         break missingId;
