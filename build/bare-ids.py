@@ -21,8 +21,12 @@ def ids_in_r_copies():
             m[n] = int(v, 0)
     return m
 
-def pins():
+AAPT_BLOCK = 'the names aapt gave those numbers'
+
+def pins(upto_aapt_block=False):
     text = open('src/main/res/values/public.xml', encoding='utf-8').read()
+    if upto_aapt_block and AAPT_BLOCK in text:
+        text = text[:text.index(AAPT_BLOCK)]
     return {int(v, 16): n for n, v in re.findall(r'<public type="id" name="(\w+)" id="(0x[0-9a-f]+)"', text)}
 
 def current_ids():
@@ -86,7 +90,9 @@ def main():
     pinned = pins()
     # known original numbers: the R copies, and the pins under real names
     known = dict(by_value)
-    for v, n in pinned.items():
+    # the names aapt gave (the block after AAPT_BLOCK) tell nothing of the original order
+    before_block = pins(True)
+    for v, n in before_block.items():
         if not PLACEHOLDER.fullmatch(n):
             known.setdefault(v, n)
     values = sorted(known)
@@ -110,6 +116,8 @@ def main():
             guess = 'between %s (%s) and %s (%s): %s' % (lo_n, lo and hex(lo), hi_n.strip('\x7f'), hi and hex(hi),
                                                       ' '.join(between) if len(between) <= 12 else '%d names' % len(between))
         state = 'named' if pin and not PLACEHOLDER.fullmatch(pin) else 'UNNAMED'
+        if pin and v not in before_block:
+            state = 'aapt'
         print('%s %s:%d %d %s pinned=%s %s' % (state, path, line, v, hex(v), pin or '-', guess))
 
 main()

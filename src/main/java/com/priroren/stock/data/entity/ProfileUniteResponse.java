@@ -83,11 +83,6 @@ public class ProfileUniteResponse extends BaseDataResponse {
 	public void setList(List<ProfileItemData> list) {
 		this.list = list;
 	}
-    private String status;
-
-    public String getStatus() {
-        return status;
-    }
     private int code;
 
     public int getCode() {

@@ -293,7 +293,7 @@ public class GroupManagerActivity extends SystemBasicSubActivity implements Grou
             itemTouchHelper = new ItemTouchHelper(touchCallback);
             itemTouchHelper.attachToRecyclerView(recyclerView);
 
-            adapter.b1(itemTouchHelper, R.id.iv_drag, true);
+            adapter.b1(itemTouchHelper, R.id.ivDrag, true);
             adapter.setOnItemDragListener(this);
 
         } else adapter.R0(groupItems);

@@ -1,0 +1,156 @@
+package com.priroren.stock;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.priroren.stock.activity.main.MainActivity;
+import com.priroren.stock.activity.pager.StockQuotaDetailV2Activitiy;
+import com.priroren.stock.activity.stockdetail.stock.StockDetailBottomOfNewsFragment;
+import com.priroren.stock.ui.component.pager.PagerFragmentAdapter;
+import com.priroren.stock.util.StockUtils;
+import com.priroren.stock.data.manager.StockMarketUtil;
+import com.priroren.stock.data.resolver.impl.StockDataContext;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.Map;
+
+import stockserver.Market;
+
+/**
+ * Taps whose handlers test a bare id number, and screens whose layouts lacked what their code
+ * reads (issue 34).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LayoutJobsTest {
+
+    private AppDriver app;
+
+    @Before
+    public void start() throws Exception {
+        app = new AppDriver();
+    }
+
+    @After
+    public void close() {
+        app.close();
+    }
+
+    /** Opens a stock's page as a watchlist row does (StockMarketUtil.openStockDetailFromContext). */
+    private StockQuotaDetailV2Activitiy openStock(MainActivity main, Market.Stock s) throws Exception {
+        StockDataContext row = new StockDataContext();
+        row.setInnerCode(String.valueOf(s.innerCode));
+        row.setStockCode(s.code);
+        row.setStockName(s.name);
+        row.setStockMarket(s.market);
+        StockMarketUtil.openStockDetailFromContext(row);
+        Activity page = app.follow(main);
+        assertTrue(page instanceof StockQuotaDetailV2Activitiy);
+        return (StockQuotaDetailV2Activitiy) page;
+    }
+
+    private static View screen(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** The stock page's 加自选 (case 2131300246 of its click handler) adds the stock to the watchlist. */
+    @Test
+    public void stockPageAddsTheStockToTheWatchlist() throws Exception {
+        MainActivity main = app.startMain();
+        Market.Stock meituan = app.server.market.find("03690");
+        StockQuotaDetailV2Activitiy page = openStock(main, meituan);
+        assertTrue("the page's bottom bar is there", app.waitFor(() -> page.findViewById(R.id.myStockBtn) != null, 10));
+        page.findViewById(R.id.myStockBtn).performClick();
+        app.waitFor(() -> false, 3);
+        page.finish();
+        app.tab(main, 1);
+        app.tab(main, 0);
+        assertTrue("the watchlist shows the added stock, shown: " + AppDriver.texts(screen(main)),
+                app.waitFor(() -> AppDriver.findText(screen(main), meituan.name) != null, 20));
+    }
+
+    /** The stock page's news group: its notices tab (radio_notice) lists the server's notices of the stock. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void newsGroupNoticesTabListsTheStocksNotices() throws Exception {
+        MainActivity main = app.startMain();
+        Market.Stock moutai = app.server.market.find("600519");
+        StockQuotaDetailV2Activitiy page = openStock(main, moutai);
+        ViewPager pager = page.findViewById(R.id.vp);
+        app.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 1, 10);
+        PagerFragmentAdapter adapter = (PagerFragmentAdapter) pager.getAdapter();
+        Fragment news = null;
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (adapter.getItem(i) instanceof StockDetailBottomOfNewsFragment) {
+                pager.setCurrentItem(i);
+                news = adapter.getItem(i);
+            }
+        }
+        assertNotNull("the page has a news tab", news);
+        View tab = news.getView();
+        assertTrue(app.waitFor(() -> tab.findViewById(R.id.radio_notice).isShown(), 10));
+        tab.findViewById(R.id.radio_notice).performClick();
+        Map<String, Object> data = app.server.read("detail.json", Map.class);
+        String notice = (String) ((List<Map<String, Object>>) ((Map<String, Object>) data.get("notices")).get(moutai.code)).get(0).get("title");
+        assertTrue("the notices tab lists " + notice + ", shown: " + AppDriver.texts(tab),
+                app.waitFor(() -> AppDriver.findText(tab, notice) != null, 10));
+    }
+
+    /**
+     * A signed-in user creates a group in the group manager (the watchlist's edit button, then 新建分组):
+     * the server takes it and the app's groups hold it.
+     */
+    @Test
+    public void groupManagerCreatesAGroup() throws Exception {
+        MainActivity main = app.startMain();
+        app.tab(main, 4);
+        main.findViewById(R.id.tv_not_login).performClick();
+        Activity login = app.follow(main);
+        login.findViewById(R.id.account_login_txt).performClick();
+        app.idle();
+        ((CheckBox) login.findViewById(R.id.image_agreement)).setChecked(true);
+        ((EditText) login.findViewById(R.id.account_phone_num_et)).setText("13800138001");
+        ((EditText) login.findViewById(R.id.account_phone_code_et)).setText("pass8001");
+        login.findViewById(R.id.account_login_btn).performClick();
+        assertTrue("signed in", app.waitFor(login::isFinishing, 5));
+        app.tab(main, 0);
+
+        main.findViewById(R.id.iv_edit).performClick();
+        Activity manager = app.follow(main);
+        RecyclerView groups = manager.findViewById(R.id.recycle);
+        assertTrue("the manager lists the user's groups, shown: " + AppDriver.texts(screen(manager)),
+                app.waitFor(() -> named(groups, "全部") != null, 10));
+        manager.findViewById(R.id.layout_tips).performClick();
+        Dialog create = ShadowDialog.getLatestDialog();
+        ((EditText) create.findViewById(R.id.content)).setText("科技");
+        View ok = AppDriver.findText(create.getWindow().getDecorView(), "确定");
+        while (!ok.hasOnClickListeners() && ok.getParent() instanceof View) ok = (View) ok.getParent();
+        ok.performClick();
+        assertTrue("the new group comes back from the server into the app's groups",
+                app.waitFor(() -> StockUtils.loadAllGroups().stream().anyMatch(g -> "科技".equals(g.getName())), 10));
+    }
+
+    /** The shown text under a view that is the given name, with or without its count: "自选(2)". */
+    private static String named(View root, String name) {
+        for (String t : AppDriver.texts(root)) {
+            if (t.equals(name) || t.startsWith(name + "(")) return t;
+        }
+        return null;
+    }
+}
