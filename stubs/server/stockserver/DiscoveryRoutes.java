@@ -28,6 +28,7 @@ final class DiscoveryRoutes {
         List<ColumnNews> columnNews;
         List<Room> rooms;
         List<Ad> chanceAds;
+        List<Feed> discoveryNews;
         List<Topic> topics;
         List<Post> posts;
         List<Course> courses;
@@ -164,11 +165,54 @@ final class DiscoveryRoutes {
         String stock;
     }
 
+    /**
+     * An entry of the 机会 feed (/api/DiscoveryNews): its dataType (1 精选, 2 a news item, 3 concepts,
+     * 4 the new stocks, 5 an ad, 6 subjects), its time, and its items (types 2 and 5 have one; type
+     * 4 lists the IPOs of data/ipos.json).
+     */
+    static final class Feed {
+        int dataType;
+        int minutesAgo;
+        List<FeedItem> items;
+    }
+
+    static final class FeedItem {
+        int newsID;
+        String title;
+        String summary;
+        String newsFeedName;
+        String marketCode;
+        String coverImg;
+        String hotSubjectName;
+        String hotSubjectUrl;
+        boolean isTop;
+        int backgroundType;
+        String h5Url;
+        String bannerID;
+        String displayContentAndroid;
+        List<String> stocks;
+    }
+
+    /** data/plates.json (the quote area's), for the hot concept page that a push of type 15 opens. */
+    static final class Plates {
+        List<Plate> plates;
+    }
+
+    static final class Plate {
+        String plateId;
+        String name;
+        List<String> stocks;
+    }
+
+    /** Entries a page of the 机会 feed holds. */
+    private static final int FEED_PAGE = 6;
+
     /** Rows a page of the news lists holds. */
     private static final int PAGE = 10;
 
     private final StockServer server;
     private final Data data;
+    private final List<Plate> plates;
     private final long started = System.currentTimeMillis();
     /** The columns each user follows (by user id). */
     private final Map<String, Set<Integer>> follows = new ConcurrentHashMap<>();
@@ -180,17 +224,22 @@ final class DiscoveryRoutes {
     DiscoveryRoutes(StockServer server) {
         this.server = server;
         this.data = server.read("discovery.json", Data.class);
+        this.plates = server.read("plates.json", Plates.class).plates;
 
         // News: the 快讯 lists by category, paged by timestamp
         server.route("GET", null, "/api/News/CategoryList", this::categoryList);
         server.route("GET", null, "/api/CalendarNews/List_V2", this::calendar);
         server.route(null, null, "/ads/getads.ashx", this::ads);
+        server.route("GET", null, "/api/DiscoveryNews", this::discoveryNews);
+        // the hot concept page (HKUSHotConceptActivity) that a push of type 15 opens: a concept's stocks (856)
+        server.route("GET", null, "/api/BoardSecondaryPage/GetHotConceptStocks", this::hotConceptStocks);
         server.route(null, null, "/logger/push", call -> map("code", 0));
 
         // Columns and famous
         server.route(null, null, "/api/SpecialColumn/List4Group", call -> columnGroups(call, false));
         server.route(null, null, "/api/SpecialColumn/FollowList4Group", call -> columnGroups(call, true));
         server.route(null, null, "/api/SpecialColumn/FollowList", this::followList);
+        server.route(null, null, "/api/SpecialColumn/Top", this::topColumns);
         server.route(null, null, "/api/SpecialColumn/Detail", this::columnDetail);
         server.route(null, null, "/api/SpecialColumn/Follow", call -> follow(call, true));
         server.route(null, null, "/api/SpecialColumn/UnFollow", call -> follow(call, false));
@@ -291,6 +340,73 @@ final class DiscoveryRoutes {
         return map("code", "1", "message", "", "itemlist", items);
     }
 
+    /** The 机会 feed, newest first, older than endTimestamp when given; each entry's data is its JSON text. */
+    private Object discoveryNews(Call call) {
+        long end = parseLong(call.get("endTimestamp"));
+        List<Feed> rows = data.discoveryNews.stream()
+                .filter(f -> end <= 0 || time(f.minutesAgo) < end)
+                .sorted(Comparator.comparingInt(f -> f.minutesAgo))
+                .limit(FEED_PAGE)
+                .collect(Collectors.toList());
+        List<Object> list = new ArrayList<>();
+        for (Feed f : rows) {
+            List<Object> items = new ArrayList<>();
+            if (f.dataType == 4) {
+                for (TradeRoutes.Ipo ipo : server.trade.ipos) {
+                    items.add(map("stockCode", ipo.stockCode, "stockName", ipo.stockName, "innerCode", ipo.innerCode,
+                            "market", Integer.parseInt(ipo.market), "marketCode", ipo.market, "endDate", ipo.endDate,
+                            "ipoDate", ipo.listingDate, "isHot", 0, "leverage", "", "mianyong", ""));
+                }
+            }
+            for (FeedItem i : f.items) items.add(feedItem(f, i));
+            Object item = f.dataType == 2 || f.dataType == 5 ? items.get(0) : items;
+            list.add(map("dataType", f.dataType, "data", server.gson.toJson(item)));
+        }
+        return map("code", 0, "isOk", true, "message", "", "data", map(
+                "beginTimestamp", rows.isEmpty() ? 0 : time(rows.get(0).minutesAgo),
+                "endTimestamp", rows.isEmpty() ? end : time(rows.get(rows.size() - 1).minutesAgo), "list", list));
+    }
+
+    private Map<String, Object> feedItem(Feed f, FeedItem i) {
+        if (f.dataType == 5) {
+            Market.Stock s = stock(i.stocks.get(0));
+            return map("bannerID", i.bannerID, "title", i.title, "displayContentAndroid", i.displayContentAndroid,
+                    "url", i.h5Url, "type", "97", "innerCode", String.valueOf(s.innerCode), "stockCode", s.code,
+                    "stockName", s.name, "market", s.market);
+        }
+        long t = time(f.minutesAgo);
+        return map("newsID", i.newsID, "title", i.title, "summary", i.summary, "newsFeedName", i.newsFeedName,
+                "formatPublicTime", format(t, "HH:mm"), "publishTime", format(t, "yyyy-MM-dd HH:mm:ss"),
+                "marketCode", i.marketCode, "coverImg", i.coverImg, "iconUrl", "", "hotSubjectName", i.hotSubjectName,
+                "hotSubjectUrl", i.hotSubjectUrl, "isTop", i.isTop, "backgroundType", i.backgroundType, "h5Url", i.h5Url,
+                "userVisible", 1, "isVip", false, "isFollow", false, "stockList", stocks(i.stocks));
+    }
+
+    /** A plate's stocks by change rate (dir 0 rising, else falling), paged from page 0, with the plate's counts. */
+    private Object hotConceptStocks(Call call) {
+        Plate plate = plates.stream().filter(p -> p.plateId.equals(call.get("plateid"))).findFirst().orElse(null);
+        if (plate == null) return map("openstatus", "1", "packType", 0, "version", 0, "hotlists", new ArrayList<>());
+        Comparator<Market.Stock> byRate = Comparator.comparingDouble(Market.Stock::changeRate);
+        List<Market.Stock> stocks = plate.stocks.stream().map(this::stock)
+                .sorted(call.getInt("dir", 0) == 0 ? byRate : byRate.reversed()).collect(Collectors.toList());
+        int page = Math.max(0, call.getInt("page", 0));
+        int size = Math.max(1, call.getInt("pagesize", 20));
+        List<Object> rows = new ArrayList<>();
+        for (Market.Stock st : stocks.stream().skip((long) page * size).limit(size).collect(Collectors.toList())) {
+            rows.add(map("hotcode", st.code, "hotcodename", st.name, "hotcodeprice", String.format(Locale.ROOT, "%.2f", st.last()),
+                    "hotcodeupdownrate", Market.percent(st.changeRate()), "hotdetailedmarket", Integer.parseInt(st.market),
+                    "hotinnercode", st.innerCode, "isDelay", 0, "selid", "", "seltype", ""));
+        }
+        long up = stocks.stream().filter(st -> st.changeRate() > 0).count();
+        long down = stocks.stream().filter(st -> st.changeRate() < 0).count();
+        double rate = stocks.stream().mapToDouble(Market.Stock::changeRate).average().orElse(0);
+        return map("openstatus", "1", "packType", 0, "version", 0, "hotlists", java.util.Collections.singletonList(map(
+                "plateid", Integer.parseInt(plate.plateId), "platename", plate.name, "title", plate.name, "describe", "", "bgurl", "",
+                "updatedownrate", Market.percent(rate), "upnum", String.valueOf(up), "downnum", String.valueOf(down),
+                "equalnum", String.valueOf(stocks.size() - up - down), "page", String.valueOf(page), "pagesize", String.valueOf(size),
+                "lists", rows)));
+    }
+
     // ---- columns and famous
 
     private Set<Integer> followed(Call call) {
@@ -336,6 +452,14 @@ final class DiscoveryRoutes {
         Set<Integer> followed = followed(call);
         List<Object> rows = data.columns.stream()
                 .filter(c -> followed.isEmpty() ? c.isHot : followed.contains(c.columnID))
+                .map(c -> columnRow(c, followed)).collect(Collectors.toList());
+        return map("code", 0, "isOk", true, "message", "", "data", rows);
+    }
+
+    /** The famous viewpoints page's header (836): the hot columns. */
+    private Object topColumns(Call call) {
+        Set<Integer> followed = followed(call);
+        List<Object> rows = data.columns.stream().filter(c -> c.isHot)
                 .map(c -> columnRow(c, followed)).collect(Collectors.toList());
         return map("code", 0, "isOk", true, "message", "", "data", rows);
     }
