@@ -113,10 +113,11 @@ public class LayoutJobsTest {
     }
 
     /**
-     * A signed-in user creates a group in the group manager (the watchlist's edit button, then 新建分组):
-     * the server takes it and the app's groups hold it.
+     * A signed-in user opens the group manager (the watchlist's edit button): it lists each of the
+     * user's groups; 新建分组 creates a group: the server takes it and the app's groups hold it.
      */
     @Test
+    @SuppressWarnings("unchecked")
     public void groupManagerCreatesAGroup() throws Exception {
         MainActivity main = app.startMain();
         app.tab(main, 4);
@@ -134,8 +135,9 @@ public class LayoutJobsTest {
         main.findViewById(R.id.iv_edit).performClick();
         Activity manager = app.follow(main);
         RecyclerView groups = manager.findViewById(R.id.recycle);
-        assertTrue("the manager lists the user's groups, shown: " + AppDriver.texts(screen(manager)),
-                app.waitFor(() -> named(groups, "全部") != null, 10));
+        List<Map<String, Object>> listed = (List<Map<String, Object>>) app.server.read("watchlist.json", Map.class).get("groups");
+        assertTrue("the manager lists each of the user's groups, shown: " + AppDriver.texts(screen(manager)),
+                app.waitFor(() -> listed.stream().allMatch(g -> named(groups, (String) g.get("groupName")) != null), 10));
         manager.findViewById(R.id.layout_tips).performClick();
         Dialog create = ShadowDialog.getLatestDialog();
         ((EditText) create.findViewById(R.id.content)).setText("科技");
