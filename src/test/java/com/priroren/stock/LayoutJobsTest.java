@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -146,6 +147,23 @@ public class LayoutJobsTest {
         ok.performClick();
         assertTrue("the new group comes back from the server into the app's groups",
                 app.waitFor(() -> StockUtils.loadAllGroups().stream().anyMatch(g -> "科技".equals(g.getName())), 10));
+    }
+
+    /** A text under a view that is shown and laid out with a height. */
+    private static boolean laidOut(View root, String text) {
+        TextView shown = root == null ? null : AppDriver.findText(root, text);
+        return shown != null && shown.isShown() && shown.getHeight() > 0;
+    }
+
+    /** The stock page's summary strip (最高, 最低, 今开...) shows the day's high and low, laid out. */
+    @Test
+    public void stockPageSummaryStripShowsHighAndLow() throws Exception {
+        MainActivity main = app.startMain();
+        Market.Stock moutai = app.server.market.find("600519");
+        StockQuotaDetailV2Activitiy page = openStock(main, moutai);
+        String high = Market.price(moutai, moutai.high()), low = Market.price(moutai, moutai.low());
+        assertTrue("the summary strip shows " + high + " and " + low + ", shown: " + AppDriver.texts(screen(page)),
+                app.waitFor(() -> laidOut(page.findViewById(R.id.topRv), high) && laidOut(page.findViewById(R.id.topRv), low), 20));
     }
 
     /** The shown text under a view that is the given name, with or without its count: "自选(2)". */
