@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -155,13 +156,25 @@ public class LayoutJobsTest {
         return shown != null && shown.isShown() && shown.getHeight() > 0;
     }
 
+    /** A stock's page shows its order book (五档): the asks' prices in the level list, laid out. */
+    @Test
+    public void stockPageShowsItsLevels() throws Exception {
+        MainActivity main = app.startMain();
+        Market.Stock moutai = app.server.market.find("600519");
+        StockQuotaDetailV2Activitiy page = openStock(main, moutai);
+        List<String> asks = new ArrayList<>();
+        for (int i = 1; i <= 5; i++) asks.add(Market.price(moutai, moutai.last() + i * moutai.priceStep));
+        assertTrue("the level list shows the asks " + asks + ", shown: " + AppDriver.texts(screen(page)),
+                app.waitFor(() -> asks.stream().allMatch(p -> laidOut(page.findViewById(R.id.five_list), p)), 20));
+    }
+
     /** The stock page's summary strip (最高, 最低, 今开...) shows the day's high and low, laid out. */
     @Test
     public void stockPageSummaryStripShowsHighAndLow() throws Exception {
         MainActivity main = app.startMain();
-        Market.Stock moutai = app.server.market.find("600519");
-        StockQuotaDetailV2Activitiy page = openStock(main, moutai);
-        String high = Market.price(moutai, moutai.high()), low = Market.price(moutai, moutai.low());
+        Market.Stock tencent = app.server.market.find("00700");
+        StockQuotaDetailV2Activitiy page = openStock(main, tencent);
+        String high = Market.price(tencent, tencent.high()), low = Market.price(tencent, tencent.low());
         assertTrue("the summary strip shows " + high + " and " + low + ", shown: " + AppDriver.texts(screen(page)),
                 app.waitFor(() -> laidOut(page.findViewById(R.id.topRv), high) && laidOut(page.findViewById(R.id.topRv), low), 20));
     }
