@@ -648,7 +648,17 @@ public class TradeJobsTest {
 
     /** The screen another one starts, once the answers it waits for arrive. */
     private Activity follow(Activity from) throws Exception {
-        driver.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null, 10);
+        // Robolectric keeps one list of started screens for the whole app, and the sign-in starts
+        // the main screen once its account info answers (AccountSessionUtil), at times late: that
+        // start is not the screen this tap opens
+        driver.waitFor(() -> {
+            android.content.Intent next = shadowOf(from).peekNextStartedActivity();
+            if (next != null && MainActivity.class.getName().equals(next.getComponent().getClassName())) {
+                shadowOf(from).getNextStartedActivity();
+                return false;
+            }
+            return next != null;
+        }, 10);
         return driver.follow(from);
     }
 
