@@ -680,7 +680,11 @@ public final class FuturesRoutes {
         return answer(1, "", d);
     }
 
-    /** The last trades: the latest minutes, newest first, bought when the price rose. */
+    /**
+     * The last trades: the latest minutes, newest first, bought when the price rose; and the five
+     * levels (bidAskList): bids from the last price down and asks one price step above it, each
+     * level's size the lots of one of the last ten minutes.
+     */
     private Object transactions(String code, int count) {
         Contract c = contract(code);
         if (c == null) return answer(0, "no contract " + code, null);
@@ -709,7 +713,18 @@ public final class FuturesRoutes {
         d.put("buyRatio", last.isEmpty() ? "0" : String.valueOf(Math.round(buys * 100.0 / last.size())));
         d.put("sellRatio", last.isEmpty() ? "0" : String.valueOf(100 - Math.round(buys * 100.0 / last.size())));
         d.put("transactionList", new ArrayList<>(last));
-        d.put("bidAskList", new ArrayList<>());
+        List<Map<String, Object>> levels = new ArrayList<>();
+        double step = Market.num(c.priceStep);
+        for (int i = 1; i <= 5; i++) {
+            Map<String, Object> level = new LinkedHashMap<>();
+            level.put("index", i);
+            level.put("bidPrice", c.price(c.last() - (i - 1) * step));
+            level.put("bidSize", String.valueOf((long) Market.num(c.minutes.get(Math.max(0, c.minutes.size() - 5 - i)).get(2))));
+            level.put("askPrice", c.price(c.last() + i * step));
+            level.put("askSize", String.valueOf((long) Market.num(c.minutes.get(Math.max(0, c.minutes.size() - i)).get(2))));
+            levels.add(level);
+        }
+        d.put("bidAskList", levels);
         return answer(1, "", d);
     }
 

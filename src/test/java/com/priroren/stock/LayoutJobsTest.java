@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import stockserver.FuturesRoutes;
 import stockserver.Market;
 
 /**
@@ -166,6 +167,29 @@ public class LayoutJobsTest {
         for (int i = 1; i <= 5; i++) asks.add(Market.price(moutai, moutai.last() + i * moutai.priceStep));
         assertTrue("the level list shows the asks " + asks + ", shown: " + AppDriver.texts(screen(page)),
                 app.waitFor(() -> asks.stream().allMatch(p -> laidOut(page.findViewById(R.id.five_list), p)), 20));
+    }
+
+    /**
+     * A futures contract's page, opened from the search as a user does, shows its levels: the asks'
+     * prices in the level list, laid out (FuturesRoutes' Transaction answer, bidAskList).
+     */
+    @Test
+    public void futuresPageShowsItsLevels() throws Exception {
+        MainActivity main = app.startMain();
+        main.findViewById(R.id.search_stock).performClick();
+        Activity search = app.follow(main);
+        FuturesRoutes.Contract contract = app.server.futures.contract("HSI2612");
+        RecyclerView results = search.findViewById(R.id.rv_search_result);
+        ((EditText) search.findViewById(R.id.et_seach)).setText(contract.contractCode);
+        assertTrue(app.waitFor(() -> AppDriver.findText(results, contract.contractName) != null, 10));
+        View row = AppDriver.findText(results, contract.contractName);
+        while (row.getParent() != results) row = (View) row.getParent();
+        row.performClick();
+        Activity page = app.follow(search);
+        List<String> asks = new ArrayList<>();
+        for (int i = 1; i <= 5; i++) asks.add(contract.price(contract.last() + i * Market.num(contract.priceStep)));
+        assertTrue("the level list shows the asks " + asks + ", shown: " + AppDriver.texts(screen(page)),
+                app.waitFor(() -> asks.stream().allMatch(p -> laidOut(page.findViewById(R.id.xw_five_deep), p)), 20));
     }
 
     /** The stock page's summary strip (最高, 最低, 今开...) shows the day's high and low, laid out. */
