@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.priroren.stock.activity.main.MainActivity;
 import com.priroren.stock.activity.pager.StockQuotaDetailV2Activitiy;
+import com.priroren.stock.activity.pager.WebActivity;
 import com.priroren.stock.activity.stockdetail.stock.StockDetailBottomOfNewsFragment;
 import com.priroren.stock.ui.component.pager.PagerFragmentAdapter;
 import com.priroren.stock.util.StockUtils;
@@ -167,6 +168,24 @@ public class LayoutJobsTest {
         for (int i = 1; i <= 5; i++) asks.add(Market.price(moutai, moutai.last() + i * moutai.priceStep));
         assertTrue("the level list shows the asks " + asks + ", shown: " + AppDriver.texts(screen(page)),
                 app.waitFor(() -> asks.stream().allMatch(p -> laidOut(page.findViewById(R.id.five_list), p)), 20));
+    }
+
+    /**
+     * An HK stock's levels need the level-2 entitlement (canviewLevel2 and haslevel2, which no
+     * user of the server holds): the page offers it instead (HKVIPTipView, LevelTwoAdvertising), and
+     * its 立即开通 opens the offer's page.
+     */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void hkStockPageOffersLevel2ToAnUnentitledUser() throws Exception {
+        MainActivity main = app.startMain();
+        StockQuotaDetailV2Activitiy page = openStock(main, app.server.market.find("09988"));
+        Map<String, Object> offer = (Map<String, Object>) ((Map<String, Object>) app.server.read("watchlist.json", Map.class).get("notices")).get("levelTwo");
+        View tip = page.findViewById(R.id.hkVipView);
+        assertTrue("the page offers " + offer.get("title") + ", shown: " + AppDriver.texts(screen(page)),
+                app.waitFor(() -> laidOut(tip, (String) offer.get("title")) && laidOut(tip, (String) offer.get("buttonText")), 20));
+        AppDriver.findText(tip, (String) offer.get("buttonText")).performClick();
+        assertTrue(app.follow(page) instanceof WebActivity);
     }
 
     /**
