@@ -109,6 +109,7 @@ final class QuoteRoutes {
         server.route("GET", null, "/api/quotepage/HKBoardUpDownList", call -> boards(call, "HK"));
         server.route("GET", null, "/api/HKQuote/UpDownDist", call -> map("data", distribution("HK")));
         server.route("GET", null, "/api/LevelTwoAdvertising", this::levelTwo);
+        server.route("GET", null, "/api/LevelOneAdvertising", this::levelOne);
         // the market holds no IPOs: no messages, no counts
         server.route("GET", null, "/ipoapi/api/hk/HKIPOMarketPage", call -> map("code", 0, "message", "",
                 "data", map("ipoMessages", new ArrayList<>(), "ipoCount", new ArrayList<>())));
@@ -861,6 +862,11 @@ final class QuoteRoutes {
 
     private Object levelTwo(Call call) {
         return map("code", 0, "message", "", "data", map("isLv1", 0, "isLv2", 0, "content", notice("levelTwo")));
+    }
+
+    /** The US level-1 offer (UsVipView): no user of the server holds level 1. */
+    private Object levelOne(Call call) {
+        return map("code", 0, "message", "", "data", map("isLv1", 0, "isLv2", 0, "content", notice("levelOne")));
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.priroren.stock;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -184,6 +185,25 @@ public class LayoutJobsTest {
         View tip = page.findViewById(R.id.hkVipView);
         assertTrue("the page offers " + offer.get("title") + ", shown: " + AppDriver.texts(screen(page)),
                 app.waitFor(() -> laidOut(tip, (String) offer.get("title")) && laidOut(tip, (String) offer.get("buttonText")), 20));
+        AppDriver.findText(tip, (String) offer.get("buttonText")).performClick();
+        assertTrue(app.follow(page) instanceof WebActivity);
+    }
+
+    /**
+     * A US stock's levels need the level-1 entitlement (haslevel): the page offers it instead
+     * (UsVipView, LevelOneAdvertising) in the US offer's place, and not the HK offer; its 立即开通
+     * opens the offer's page.
+     */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void usStockPageOffersLevel1ToAnUnentitledUser() throws Exception {
+        MainActivity main = app.startMain();
+        StockQuotaDetailV2Activitiy page = openStock(main, app.server.market.find("TSLA"));
+        Map<String, Object> offer = (Map<String, Object>) ((Map<String, Object>) app.server.read("watchlist.json", Map.class).get("notices")).get("levelOne");
+        View tip = page.findViewById(R.id.usVipView);
+        assertTrue("the page offers " + offer.get("title") + ", shown: " + AppDriver.texts(screen(page)),
+                app.waitFor(() -> laidOut(tip, (String) offer.get("title")) && laidOut(tip, (String) offer.get("buttonText")), 20));
+        assertFalse("the HK offer is not shown", page.findViewById(R.id.hkVipView).isShown());
         AppDriver.findText(tip, (String) offer.get("buttonText")).performClick();
         assertTrue(app.follow(page) instanceof WebActivity);
     }
