@@ -1,5 +1,6 @@
 package com.priroren.stock;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -16,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.priroren.stock.activity.main.MainActivity;
 import com.priroren.stock.activity.pager.StockQuotaDetailV2Activitiy;
+import com.priroren.stock.activity.pager.WebActivity;
 import com.priroren.stock.activity.stockdetail.stock.StockDetailBottomOfNewsFragment;
 import com.priroren.stock.ui.component.pager.PagerFragmentAdapter;
 import com.priroren.stock.util.StockUtils;
@@ -33,6 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import stockserver.FuturesRoutes;
 import stockserver.Market;
 
 /**
@@ -166,6 +169,66 @@ public class LayoutJobsTest {
         for (int i = 1; i <= 5; i++) asks.add(Market.price(moutai, moutai.last() + i * moutai.priceStep));
         assertTrue("the level list shows the asks " + asks + ", shown: " + AppDriver.texts(screen(page)),
                 app.waitFor(() -> asks.stream().allMatch(p -> laidOut(page.findViewById(R.id.five_list), p)), 20));
+    }
+
+    /**
+     * An HK stock's levels need the level-2 entitlement (canviewLevel2 and haslevel2, which no
+     * user of the server holds): the page offers it instead (HKVIPTipView, LevelTwoAdvertising), and
+     * its 立即开通 opens the offer's page.
+     */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void hkStockPageOffersLevel2ToAnUnentitledUser() throws Exception {
+        MainActivity main = app.startMain();
+        StockQuotaDetailV2Activitiy page = openStock(main, app.server.market.find("09988"));
+        Map<String, Object> offer = (Map<String, Object>) ((Map<String, Object>) app.server.read("watchlist.json", Map.class).get("notices")).get("levelTwo");
+        View tip = page.findViewById(R.id.hkVipView);
+        assertTrue("the page offers " + offer.get("title") + ", shown: " + AppDriver.texts(screen(page)),
+                app.waitFor(() -> laidOut(tip, (String) offer.get("title")) && laidOut(tip, (String) offer.get("buttonText")), 20));
+        AppDriver.findText(tip, (String) offer.get("buttonText")).performClick();
+        assertTrue(app.follow(page) instanceof WebActivity);
+    }
+
+    /**
+     * A US stock's levels need the level-1 entitlement (haslevel): the page offers it instead
+     * (UsVipView, LevelOneAdvertising) in the US offer's place, and not the HK offer; its 立即开通
+     * opens the offer's page.
+     */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void usStockPageOffersLevel1ToAnUnentitledUser() throws Exception {
+        MainActivity main = app.startMain();
+        StockQuotaDetailV2Activitiy page = openStock(main, app.server.market.find("TSLA"));
+        Map<String, Object> offer = (Map<String, Object>) ((Map<String, Object>) app.server.read("watchlist.json", Map.class).get("notices")).get("levelOne");
+        View tip = page.findViewById(R.id.usVipView);
+        assertTrue("the page offers " + offer.get("title") + ", shown: " + AppDriver.texts(screen(page)),
+                app.waitFor(() -> laidOut(tip, (String) offer.get("title")) && laidOut(tip, (String) offer.get("buttonText")), 20));
+        assertFalse("the HK offer is not shown", page.findViewById(R.id.hkVipView).isShown());
+        AppDriver.findText(tip, (String) offer.get("buttonText")).performClick();
+        assertTrue(app.follow(page) instanceof WebActivity);
+    }
+
+    /**
+     * A futures contract's page, opened from the search as a user does, shows its levels: the asks'
+     * prices in the level list, laid out (FuturesRoutes' Transaction answer, bidAskList).
+     */
+    @Test
+    public void futuresPageShowsItsLevels() throws Exception {
+        MainActivity main = app.startMain();
+        main.findViewById(R.id.search_stock).performClick();
+        Activity search = app.follow(main);
+        FuturesRoutes.Contract contract = app.server.futures.contract("HSI2612");
+        RecyclerView results = search.findViewById(R.id.rv_search_result);
+        ((EditText) search.findViewById(R.id.et_seach)).setText(contract.contractCode);
+        assertTrue(app.waitFor(() -> AppDriver.findText(results, contract.contractName) != null, 10));
+        View row = AppDriver.findText(results, contract.contractName);
+        while (row.getParent() != results) row = (View) row.getParent();
+        row.performClick();
+        Activity page = app.follow(search);
+        List<String> asks = new ArrayList<>();
+        for (int i = 1; i <= 5; i++) asks.add(contract.price(contract.last() + i * Market.num(contract.priceStep)));
+        assertTrue("the level list shows the asks " + asks + ", shown: " + AppDriver.texts(screen(page)),
+                app.waitFor(() -> asks.stream().allMatch(p -> laidOut(page.findViewById(R.id.xw_five_deep), p)), 20));
     }
 
     /** The stock page's summary strip (最高, 最低, 今开...) shows the day's high and low, laid out. */
