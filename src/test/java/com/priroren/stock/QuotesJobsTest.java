@@ -180,6 +180,8 @@ public class QuotesJobsTest {
             assertTrue(plate[0] + " lists " + moutai.name + ", listed: " + listRows(screen(shown)),
                     app.waitFor(() -> listRows(screen(shown)).stream().anyMatch(row -> row.contains(moutai.name)
                             && row.contains(Market.price(moutai, moutai.last()))), 20));
+            assertTrue(plate[0] + " lays out its list's rows", app.waitFor(() -> listIn(screen(shown)).getChildCount() > 0
+                    && laidOut(listIn(screen(shown)).getChildAt(0)), 5));
         }
         assertTrue("白酒 lists its own stocks only: " + listRows(screen(page)),
                 listRows(screen(page)).stream().noneMatch(row -> row.contains(bank.name)));
@@ -277,6 +279,119 @@ public class QuotesJobsTest {
         assertTrue("the hidden group leaves the tabs, shown: " + AppDriver.texts(screen(main)),
                 app.waitFor(() -> java.util.Collections.frequency(AppDriver.texts(screen(main)), "自选") == 1, 20));
         assertTrue("全部 stays", AppDriver.texts(screen(main)).contains("全部"));
+    }
+
+    /**
+     * The group manager lists its groups' rows outside edit mode; in edit mode a group's move to
+     * top, saved with 完成, puts its tab first in the watchlist.
+     */
+    @Test
+    public void groupManagerMovesAGroupToTheTop() throws Exception {
+        MainActivity main = app.startMain();
+        signIn(main);
+        assertTrue("the watchlist's tabs, shown: " + groupTabs(main),
+                app.waitFor(() -> groupTabs(main).equals(Arrays.asList("全部", "自选")), 20));
+        main.findViewById(R.id.iv_edit).performClick();
+        Activity manager = app.follow(main);
+        RecyclerView groups = manager.findViewById(R.id.recycle);
+        assertTrue("the manager's rows are laid out, shown: " + AppDriver.texts(groups),
+                app.waitFor(() -> laidOut(startingWith(groups, "全部(")) && laidOut(startingWith(groups, "自选(")), 10));
+        manager.findViewById(R.id.tv_edit).performClick();
+        app.idle();
+        itemOf(startingWith(groups, "自选(")).findViewById(R.id.ivEdit).performClick();
+        app.idle();
+        manager.findViewById(R.id.tv_edit).performClick();
+        app.waitFor(() -> false, 2);
+        manager.findViewById(R.id.iv_back).performClick();
+        assertTrue("the moved group's tab comes first, shown: " + groupTabs(main),
+                app.waitFor(() -> groupTabs(main).equals(Arrays.asList("自选", "全部")), 20));
+    }
+
+    /** The group manager renames a group in edit mode; saved with 完成, its tab takes the name. */
+    @Test
+    public void groupManagerRenamesAGroup() throws Exception {
+        MainActivity main = app.startMain();
+        signIn(main);
+        main.findViewById(R.id.iv_edit).performClick();
+        Activity manager = app.follow(main);
+        RecyclerView groups = manager.findViewById(R.id.recycle);
+        assertTrue(app.waitFor(() -> startingWith(groups, "自选(") != null, 10));
+        manager.findViewById(R.id.tv_edit).performClick();
+        app.idle();
+        startingWith(groups, "自选(").performClick();
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.content)).setText("科技");
+        click(AppDriver.findText(rename.getWindow().getDecorView(), "确定"));
+        app.idle();
+        assertNotNull("the row shows the new name, shown: " + AppDriver.texts(groups), startingWith(groups, "科技("));
+        manager.findViewById(R.id.tv_edit).performClick();
+        app.waitFor(() -> false, 2);
+        manager.findViewById(R.id.iv_back).performClick();
+        assertTrue("the watchlist's tab takes the new name, shown: " + groupTabs(main),
+                app.waitFor(() -> groupTabs(main).equals(Arrays.asList("全部", "科技")), 20));
+    }
+
+    /**
+     * The HK page's main board and the US page's Chinese companies, "more": the ranking table
+     * (StockRankingHorizontalActivity) shows the board's stocks, laid out.
+     */
+    @Test
+    public void boardRankingsListTheirStocks() throws Exception {
+        MainActivity main = app.startMain();
+        app.tab(main, 1);
+        String[][] pages = {{"港股", "MarketOfHKFragment2", "00700"}, {"美股", "MarketOfUSFragment2", "BABA"}};
+        for (String[] p : pages) {
+            click(AppDriver.findText(screen(main), p[0]));
+            View page = fragmentView(main.getSupportFragmentManager(), p[1]);
+            app.waitFor(() -> false, 3);
+            page.findViewById(R.id.tvMainBoardMore).performClick();
+            Activity list = app.follow(main);
+            Market.Stock s = app.server.market.find(p[2]);
+            assertTrue(p[0] + ": " + s.name + " laid out, shown: " + AppDriver.texts(screen(list)),
+                    app.waitFor(() -> laidOut(AppDriver.findText(screen(list), s.name)), 20));
+            list.finish();
+        }
+    }
+
+    /** The search page, before anything is typed: the server's hot stocks and hot news, laid out. */
+    @Test
+    public void searchPageShowsHotStocksAndNews() throws Exception {
+        MainActivity main = app.startMain();
+        main.findViewById(R.id.search_stock).performClick();
+        Activity search = app.follow(main);
+        Market.Stock tencent = app.server.market.find("00700");
+        assertTrue("the hot stocks, shown: " + AppDriver.texts(screen(search)),
+                app.waitFor(() -> laidOut(AppDriver.findText(search.findViewById(R.id.rv_hot_stock), tencent.name)), 20));
+        List<Map<String, Object>> news = (List<Map<String, Object>>) ((Map<String, Object>) app.server.read("watchlist.json", Map.class)
+                .get("notices")).get("hotNews");
+        assertTrue("the hot news, shown: " + AppDriver.texts(screen(search)),
+                app.waitFor(() -> news.stream().allMatch(n -> laidOut(AppDriver.findText(search.findViewById(R.id.rv_hot_news),
+                        (String) n.get("newsTitle")))), 20));
+    }
+
+    /** Signs in the test user from the My tab (the group manager asks for a user), back on the quote tab. */
+    private void signIn(MainActivity main) throws Exception {
+        app.tab(main, 4);
+        main.findViewById(R.id.tv_not_login).performClick();
+        Activity login = app.follow(main);
+        login.findViewById(R.id.account_login_txt).performClick();
+        app.idle();
+        ((android.widget.CheckBox) login.findViewById(R.id.image_agreement)).setChecked(true);
+        ((EditText) login.findViewById(R.id.account_phone_num_et)).setText("13800138001");
+        ((EditText) login.findViewById(R.id.account_phone_code_et)).setText("pass8001");
+        login.findViewById(R.id.account_login_btn).performClick();
+        assertTrue("signed in", app.waitFor(login::isFinishing, 5));
+        app.tab(main, 0);
+    }
+
+    /** A view that is shown and laid out with a height. */
+    private static boolean laidOut(View view) {
+        return view != null && view.isShown() && view.getHeight() > 0;
+    }
+
+    /** The watchlist's group tabs, in order. */
+    private static List<String> groupTabs(MainActivity main) {
+        return AppDriver.texts(main.findViewById(R.id.head_indicator));
     }
 
     /** The rows a screen's list adapter makes, each its texts joined. */
