@@ -2014,38 +2014,38 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
 
                 //条件单类型 0 = 定点触发，1 = 跟踪止损
                 if (1 == conditionData.getConditionType()) {
-                    conditionRadioGroup.check(R.id.radioBtn_track);
+                    conditionRadioGroup.check(R.id.tail_after_rbtn);
                     conditionTypeTv.setText("跟踪止损");
                     //跟踪金额或跟踪比例 1 = 跟踪比例，0 = 跟踪金额
                     if (1 == conditionData.getTrackType()) {
-                        effectiveDateGroup.check(R.id.radioBtn_track_rate_condition);
+                        effectiveDateGroup.check(R.id.tail_after_market_price_rbtn);
                         ratioEdit.setText(conditionData.getTrackRate());
                         marketGroup.setVisibility(View.GONE);
                         limitPriceGroup.setVisibility(View.VISIBLE);
                     } else if (conditionData.getTrackType() == 0) {
-                        effectiveDateGroup.check(R.id.radioBtn_track_money_condition);
+                        effectiveDateGroup.check(R.id.by_price);
                         limitPriceEdit.setText(conditionData.getTrackAmt());
                         marketGroup.setVisibility(View.VISIBLE);
                         limitPriceGroup.setVisibility(View.GONE);
                     }
                     //tradeType (1 = 市价,0 = 限价)
                     if (1 == (conditionData.getOrderType())) {
-                        mainTradeTypeGroup.check(R.id.radioBtn_denominate_in_market_value);
+                        mainTradeTypeGroup.check(R.id.tail_after_trigger_market_price_rbtn);
                         diffPriceEdit.setText("");
                     } else if (conditionData.getOrderType() == 0) {
-                        mainTradeTypeGroup.check(R.id.radioBtn_denominate_in_shares);
+                        mainTradeTypeGroup.check(R.id.custom);
                         diffPriceEdit.setText(conditionData.getTradePriceSpread());
                     }
                     quantityEdit.setText(conditionData.getQuantity());
                 } else {
-                    conditionRadioGroup.check(R.id.radioBtn_fixed_point_trigger_condition);
+                    conditionRadioGroup.check(R.id.stop_loss_rbtn);
                     conditionTypeTv.setText("定点触发");
                     //订单类型 1 = 市价,0 = 限价
                     if (1 == (conditionData.getOrderType())) {
-                        tradeTypeGroup.check(R.id.radioBtn_condition_market);
+                        tradeTypeGroup.check(R.id.trigger_market_price_rbtn);
                         orderPriceEdit.setText("");
                     } else {
-                        tradeTypeGroup.check(R.id.radioBtn_condition_limit);
+                        tradeTypeGroup.check(R.id.monitoring_conditions_point_differential);
                         orderPriceEdit.setText(conditionData.getOrderPrice());
                     }
                     triggerPriceEdit.setText(conditionData.getTriggerPrice());
