@@ -87,14 +87,34 @@ public final class AppDriver {
         return controller.get();
     }
 
-    /** Opens the screen that the given one started last; fails when it started none. */
+    /**
+     * Opens the screen that the given one starts, once the answers it waits for arrive (up to
+     * 10 s); fails when it starts none. Robolectric keeps one list of started screens for the whole
+     * app, and the sign-in starts MainActivity, with no extras, once its account info answers
+     * (AccountSessionUtil), at times late: such a start that another one follows is not the screen
+     * the tap opens, and is passed over.
+     */
     public Activity follow(Activity from) throws ClassNotFoundException {
         idle();
-        Intent next = shadowOf(from).getNextStartedActivity();
+        Intent next = nextStarted(from);
+        while (next != null && MainActivity.class.getName().equals(next.getComponent().getClassName())
+                && next.getExtras() == null) {
+            Intent after = nextStarted(from);
+            if (after == null) break;
+            next = after;
+        }
         assertNotNull(from.getClass().getSimpleName() + " starts a screen", next);
         Activity screen = open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
         waitFor(() -> false, 1);
         return screen;
+    }
+
+    /** The next screen started, waiting up to 10 s for one; null when none starts. */
+    private Intent nextStarted(Activity from) {
+        Intent[] next = new Intent[1];
+        BooleanSupplier started = () -> (next[0] = shadowOf(from).getNextStartedActivity()) != null;
+        if (!started.getAsBoolean()) waitFor(started, 10);
+        return next[0];
     }
 
     /** Runs the main thread's due work. */

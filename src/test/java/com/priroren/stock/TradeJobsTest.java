@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -135,7 +134,7 @@ public class TradeJobsTest {
 
         // The Hong Kong account's positions list it
         ((View) field(field(field(overview, "binding"), "includeHkAccount"), "clHeader")).performClick();
-        Activity hk = follow(main);
+        Activity hk = driver.follow(main);
         TjzStockListFragment positions = stockList(hk, 0);
         assertTrue("the position shows", driver.waitFor(() -> findRow(positions.getView(), tencent.name) != null, 20));
     }
@@ -197,11 +196,11 @@ public class TradeJobsTest {
         Market.Stock alibaba = driver.server.market.find("09988", "5");
         // The Hong Kong account: its positions, the row's sell button
         ((View) field(field(field(overview, "binding"), "includeHkAccount"), "clHeader")).performClick();
-        Activity hk = follow(main);
+        Activity hk = driver.follow(main);
         TjzStockListFragment positions = stockList(hk, 0);
         assertTrue("the position row", driver.waitFor(() -> AppDriver.findText(laidOut(positions.getView()), alibaba.name) != null, 10));
         AppDriver.findText(positions.getView(), "卖出").performClick();
-        Activity page = follow(hk);
+        Activity page = driver.follow(hk);
         waitForOrderPage(page, alibaba);
         placeOrder(page, Market.price(alibaba, alibaba.last() + 1), "100");
         assertTrue("the order stays open", driver.waitFor(() -> String.valueOf(lastToast()).startsWith("委托已提交"), 10));
@@ -226,15 +225,15 @@ public class TradeJobsTest {
     public void ipoCentreListsIposAndSubscriptionShowsInRecords() throws Exception {
         AllAccountPageTjzFragment overview = loginBroker();
         menu(overview, "新股中心");
-        Activity centre = follow(main);
+        Activity centre = driver.follow(main);
         TradeRoutes.Ipo open = driver.server.trade.ipos.get(0);
         assertTrue("the subscribing IPOs", driver.waitFor(() -> AppDriver.findText(laidOut(centre.getWindow().getDecorView()), open.stockName) != null, 10));
 
         // Subscribing: the broker's button opens its subscription page, whose script hands the IPO to the app
         AppDriver.findText(laidOut(centre.getWindow().getDecorView()), "立即认购").performClick();
-        Activity web = follow(centre);
+        Activity web = driver.follow(centre);
         ((SystemBasicVasWebActivity) web).toBuyNewStock(open.market, open.stockCode, open.stockName);
-        Activity subscribe = follow(web);
+        Activity subscribe = driver.follow(web);
         boolean loaded = driver.waitFor(() -> subscribe.findViewById(R.id.tv_support).isEnabled()
                 && ((TextView) subscribe.findViewById(R.id.hk_funds)).getText().length() > 0, 20);
         assertTrue("the subscription page's data", loaded);
@@ -256,7 +255,7 @@ public class TradeJobsTest {
         TextView recordsEntry = AppDriver.findText(laidOut(centre.getWindow().getDecorView()), "认购记录");
         assertNotNull(recordsEntry);
         ((View) recordsEntry.getParent()).findViewById(R.id.adapter_new_stock_center_item_ll).performClick();
-        Activity records = follow(centre);
+        Activity records = driver.follow(centre);
         assertTrue("the records list it", driver.waitFor(() -> AppDriver.findText(laidOut(records.getWindow().getDecorView()), open.stockName) != null, 10));
     }
 
@@ -268,7 +267,7 @@ public class TradeJobsTest {
         placeOrder(page, Market.price(tencent, tencent.last()), "100");
         assertTrue("the order fills", driver.waitFor(() -> String.valueOf(lastToast()).startsWith("委托已成交"), 10));
         menu(overview, "历史委托");
-        Activity history = follow(main);
+        Activity history = driver.follow(main);
         assertTrue("the history lists it", driver.waitFor(() -> AppDriver.findText(laidOut(history.getWindow().getDecorView()), tencent.name) != null, 10));
         assertNotNull(AppDriver.findText(history.getWindow().getDecorView(), "已成交"));
     }
@@ -307,7 +306,7 @@ public class TradeJobsTest {
         // The list's modify action: the form shows the stock and the order's values
         View list = conditionList(screen, tencent);
         conditionRow(list, tencent).findViewById(R.id.mtv_update).performClick();
-        Activity update = follow(screen);
+        Activity update = driver.follow(screen);
         Fragment form = conditionForm(update);
         TextView stockName = (TextView) field(form, "stockNameTxt");
         EditText triggerEdit = form.getView().findViewById(R.id.etTriggerPrice);
@@ -328,21 +327,35 @@ public class TradeJobsTest {
         AllAccountPageTjzFragment overview = loginBroker();
         Market.Stock tencent = driver.server.market.find("00700", "5");
         Activity screen = openConditionScreen(overview, tencent);
-        Fragment form = conditionForm(screen);
-        View formView = form.getView();
-        formView.findViewById(R.id.tail_after_rbtn).performClick();
-        formView.findViewById(R.id.tail_after_market_price_rbtn).performClick();
-        type(formView, R.id.etAdditionalConditionTrackRatio, "5");
-        type(formView, R.id.etAdditionalConditionPriceDiff, "0.2");
-        type(formView, R.id.etQuantity, "100");
-        confirmCondition(form);
-        assertTrue("placed", driver.waitFor(() -> "条件单已提交".equals(lastToast()), 10));
+        placeTrailingByRatio(conditionForm(screen), "5");
         TradeRoutes.Condition placed = driver.server.trade.conditions.get(0);
         assertEquals(1, placed.conditionType);
         assertEquals(1, placed.trackType);
         assertEquals("5%", placed.trackRate);
         View list = conditionList(screen, tencent);
         assertNotNull("listed with its ratio", findRow(list, "低点上升比例达到5%时触发，现价" + Market.price(tencent, tencent.last())));
+    }
+
+    @Test
+    public void trailingStopModifiedFromItsListStaysATrailingStop() throws Exception {
+        AllAccountPageTjzFragment overview = loginBroker();
+        Market.Stock tencent = driver.server.market.find("00700", "5");
+        Activity screen = openConditionScreen(overview, tencent);
+        placeTrailingByRatio(conditionForm(screen), "5");
+        TradeRoutes.Condition placed = driver.server.trade.conditions.get(0);
+
+        // The list's modify action: the form shows the order's ratio; a new ratio is sent
+        conditionRow(conditionList(screen, tencent), tencent).findViewById(R.id.mtv_update).performClick();
+        Fragment form = conditionForm(driver.follow(screen));
+        EditText ratio = form.getView().findViewById(R.id.etAdditionalConditionTrackRatio);
+        assertTrue("the order's ratio", driver.waitFor(() -> "5%".equals(String.valueOf(ratio.getText())), 10));
+        type(form.getView(), R.id.etAdditionalConditionTrackRatio, "8");
+        confirmCondition(form);
+        assertTrue("modified", driver.waitFor(() -> "条件单已修改".equals(lastToast()), 10));
+        assertEquals("the same order, updated", 1, driver.server.trade.conditions.size());
+        assertEquals("still a trailing stop", 1, placed.conditionType);
+        assertEquals("still by ratio", 1, placed.trackType);
+        assertEquals("8%", placed.trackRate);
     }
 
     @Test
@@ -383,7 +396,7 @@ public class TradeJobsTest {
     public void dayTradeHomeListsItsStocksAndTheMargin() throws Exception {
         // The day-trade home (ForeignTradeManager.startDayTrade, as the My tab's task opens it)
         ForeignTradeManager.startDayTrade(main);
-        Activity home = follow(main);
+        Activity home = driver.follow(main);
         View screen = home.getWindow().getDecorView();
         Market.Stock tencent = driver.server.market.find("00700", "5");
         assertTrue("accounts.json's day-trade stocks", driver.waitFor(() -> findRow(screen, tencent.name) != null, 10));
@@ -432,14 +445,14 @@ public class TradeJobsTest {
     @Test
     public void futuresPositionRowSellOpensItsOrderPage() throws Exception {
         FuturesAccountActivity.start(main);
-        Activity account = follow(main);
+        Activity account = driver.follow(main);
         FuturesRoutes.Contract contract = driver.server.futures.contract("HSI2612");
         View screen = account.getWindow().getDecorView();
         assertTrue("the position row", driver.waitFor(() -> findRow(screen, contract.contractName) != null, 10));
         View row = findRow(screen, contract.contractName);
         while (row.findViewById(R.id.ll_delete) == null) row = (View) row.getParent();
         row.findViewById(R.id.ll_delete).performClick();
-        Activity order = follow(account);
+        Activity order = driver.follow(account);
         assertEquals(FuturesTradeDetailActivity.class, order.getClass());
         ActivityRequestContext request = (ActivityRequestContext) order.getIntent().getSerializableExtra("initRequest");
         assertEquals("S", request.getFuturesBsType());
@@ -491,7 +504,7 @@ public class TradeJobsTest {
     /** The Hong Kong account's module "条件单", its search picking the stock into the condition form. */
     private Activity openConditionScreen(AllAccountPageTjzFragment overview, Market.Stock stock) throws Exception {
         ((View) field(field(field(overview, "binding"), "includeHkAccount"), "clHeader")).performClick();
-        Activity hk = follow(main);
+        Activity hk = driver.follow(main);
         RecyclerView modules = null;
         for (Fragment f : ((androidx.fragment.app.FragmentActivity) hk).getSupportFragmentManager().getFragments()) {
             if (f instanceof TjzAccountStockFragment) modules = (RecyclerView) field(f, "rvPageList");
@@ -499,7 +512,7 @@ public class TradeJobsTest {
         RecyclerView grid = modules;
         assertTrue("the modules", driver.waitFor(() -> AppDriver.findText(laidOut(grid), "条件单") != null, 10));
         clickText(grid, "条件单");
-        Activity screen = follow(hk);
+        Activity screen = driver.follow(hk);
         ((EditText) screen.findViewById(R.id.search_edittext)).setText(stock.code);
         RecyclerView results = screen.findViewById(R.id.lv_optional_search);
         assertTrue("search results", driver.waitFor(() -> results.getAdapter().getItemCount() > 0, 10));
@@ -522,6 +535,18 @@ public class TradeJobsTest {
         type(form.getView(), R.id.etTriggerPrice, trigger);
         type(form.getView(), R.id.etEntrustPrice, trigger);
         type(form.getView(), R.id.etQuantity, quantity);
+        confirmCondition(form);
+        assertTrue("placed", driver.waitFor(() -> "条件单已提交".equals(lastToast()), 10));
+    }
+
+    /** A trailing stop by ratio: its type and mode, the ratio, a limit spread, quantity, the confirm dialog. */
+    private void placeTrailingByRatio(Fragment form, String ratio) throws Exception {
+        View formView = form.getView();
+        formView.findViewById(R.id.tail_after_rbtn).performClick();
+        formView.findViewById(R.id.tail_after_market_price_rbtn).performClick();
+        type(formView, R.id.etAdditionalConditionTrackRatio, ratio);
+        type(formView, R.id.etAdditionalConditionPriceDiff, "0.2");
+        type(formView, R.id.etQuantity, "100");
         confirmCondition(form);
         assertTrue("placed", driver.waitFor(() -> "条件单已提交".equals(lastToast()), 10));
     }
@@ -566,13 +591,13 @@ public class TradeJobsTest {
     /** The overview's "交易" menu, the stock search, the picked stock's order page. */
     private Activity openOrderPage(AllAccountPageTjzFragment overview, String code) throws Exception {
         menu(overview, "交易");
-        Activity search = follow(main);
+        Activity search = driver.follow(main);
         ((EditText) search.findViewById(2131301770)).setText(code);
         ListView results = search.findViewById(2131301784);
         assertTrue("search results", driver.waitFor(() -> results.getAdapter().getCount() > 0, 10));
         View row = results.getAdapter().getView(0, null, results);
         row.findViewById(2131301773).performClick();
-        Activity page = follow(search);
+        Activity page = driver.follow(search);
         waitForOrderPage(page, driver.server.market.find(code));
         return page;
     }
@@ -644,22 +669,6 @@ public class TradeJobsTest {
         BrokerLoginFragment login = page(BrokerLoginFragment.class);
         driver.waitFor(() -> false, 1);
         return login;
-    }
-
-    /** The screen another one starts, once the answers it waits for arrive. */
-    private Activity follow(Activity from) throws Exception {
-        // Robolectric keeps one list of started screens for the whole app, and the sign-in starts
-        // the main screen once its account info answers (AccountSessionUtil), at times late: that
-        // start is not the screen this tap opens
-        driver.waitFor(() -> {
-            android.content.Intent next = shadowOf(from).peekNextStartedActivity();
-            if (next != null && MainActivity.class.getName().equals(next.getComponent().getClassName())) {
-                shadowOf(from).getNextStartedActivity();
-                return false;
-            }
-            return next != null;
-        }, 10);
-        return driver.follow(from);
     }
 
     /** The trade tab's page now shown, when it is of the given type. */
