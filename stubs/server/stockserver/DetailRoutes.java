@@ -514,6 +514,10 @@ final class DetailRoutes {
         out.put("amplitude", String.format(Locale.ROOT, "%.2f%%", s.amplitude()));
         out.put("turnoverrate", String.format(Locale.ROOT, "%.2f%%", s.turnoverRate()));
         out.put("lot", String.valueOf(s.lot));
+        // a day-trade stock of accounts.json (dayTrade.stocks): the page's day-trade button and its leverage
+        int leverage = server.trade.leverage(s);
+        out.put("isdlp", leverage > 0 ? 1 : 0);
+        if (leverage > 0) out.put("dlpleverage", String.valueOf(leverage));
         List<Map<String, Object>> timedata = new ArrayList<>();
         for (int i = minutes.size() - 1; i >= 0; i--) {
             List<Object> m = minutes.get(i);

@@ -80,6 +80,7 @@ final class DiscoveryRoutes {
         int replyNum;
         int levelStatus;
         String userId;
+        List<String> stocks;
     }
 
     static final class News {
@@ -251,6 +252,7 @@ final class DiscoveryRoutes {
         server.route(null, null, "/api/bbsgettopic.ashx", this::topics);
         server.route(null, null, "/api/bbsgettopiclist.ashx", this::topicPosts);
         server.route(null, null, "/api/bbsgetforum.ashx", this::forum);
+        server.route(null, null, "/api/bbsgetparentmixex.ashx", this::stockPosts);
 
         // Courses and their videos
         server.route(null, null, "/subscribe/course.ashx", this::course);
@@ -599,6 +601,25 @@ final class DiscoveryRoutes {
                 "introduction", topic.describe, "mainCount", posts.size(), "replyCount", posts.stream().mapToInt(p -> p.replyNum).sum(),
                 "forumStatus", 0, "hide", 0);
         return map("forumInfo", info, "data", rows);
+    }
+
+    /** A stock's discussion (StockTopicFragment, request 121): the posts that name the stock (pid, its inner code), by index and size. */
+    private Object stockPosts(Call call) {
+        Market.Stock s = server.market.find(call.get("pid"));
+        List<Post> posts = data.posts.stream().filter(p -> s != null && p.stocks != null && p.stocks.contains(s.code))
+                .sorted(Comparator.comparingInt(p -> p.minutesAgo)).collect(Collectors.toList());
+        int index = Math.max(1, call.getInt("index", 1));
+        int size = Math.max(1, call.getInt("size", 20));
+        List<Object> rows = new ArrayList<>();
+        for (Post p : posts.stream().skip((long) (index - 1) * size).limit(size).collect(Collectors.toList())) {
+            Users.User author = server.users.all.stream().filter(u -> u.userId.equals(p.userId)).findFirst().orElse(null);
+            String time = format(time(p.minutesAgo), "yyyy-MM-dd HH:mm");
+            rows.add(map("id", p.bbsId, "mainID", p.bbsId, "parentID", s.innerCode, "title", p.title, "content", p.title,
+                    "contentFormat", List.of(map("__type", "Text", "content", p.title)), "addTime", time, "lastReplyTime", time,
+                    "userID", p.userId, "userName", author == null ? "" : author.userName, "userLogoUrl", author == null ? "" : author.logoUrl,
+                    "replyNum", p.replyNum, "likeNum", p.likeNum, "like", 0, "stockList", stocks(p.stocks)));
+        }
+        return map("data", rows, "dataTotalNum", posts.size(), "dataTotalPage", (posts.size() + size - 1) / size, "dataIndex", index);
     }
 
     // ---- courses

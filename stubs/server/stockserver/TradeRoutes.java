@@ -1154,7 +1154,7 @@ public final class TradeRoutes {
     // ---- day trade (the order screen's second page, for a day-trade stock)
 
     /** The day-trade leverage of a stock, 0 when it is no day-trade stock. */
-    private int leverage(Market.Stock s) {
+    int leverage(Market.Stock s) {
         Number l = data.dayTrade.stocks.get(s.code);
         return l == null ? 0 : l.intValue();
     }

@@ -507,4 +507,160 @@ public class StockDetailJobsTest {
         assertTrue("and the page's quote: " + AppDriver.texts(page.getWindow().getDecorView()),
                 app.waitFor(() -> AppDriver.findText(page.getWindow().getDecorView(), Market.price(s, s.last())) != null, 10));
     }
+
+    /** Signs a user of users.json in, as the sign-in page ends (UserSession.onLoginSuccess). */
+    private void signIn(String mobile) {
+        stockserver.Users.User user = app.server.users.byMobile(mobile);
+        com.priroren.stock.data.entity.UserData login = new com.priroren.stock.data.entity.UserData();
+        login.setUserToken(app.server.users.signIn(user));
+        login.setUserId(user.userId);
+        login.setUserName(user.userName);
+        login.setMobile(user.mobile);
+        com.priroren.stock.data.manager.UserSession.onLoginSuccess(login, org.robolectric.RuntimeEnvironment.getApplication());
+    }
+
+    /** Taps a button of the page's bottom bar once it shows. */
+    private void tapBar(FragmentActivity page, int id) {
+        assertTrue("the bar's " + page.getResources().getResourceEntryName(id) + " shows",
+                app.waitFor(() -> page.findViewById(id) != null && page.findViewById(id).isShown(), 20));
+        page.findViewById(id).performClick();
+        app.waitFor(() -> false, 1);
+    }
+
+    private static String started(Activity from) {
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /**
+     * Signed out, the bottom bar's alert, buy, day-trade, open and talk buttons each ask for
+     * sign-in first. 00700 is a day-trade stock (accounts.json's dayTrade): its day-trade button
+     * shows with its leverage.
+     */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void signedOutBarButtonsAskForSignIn() throws Exception {
+        // a new process has no broker chosen (UserSession's static, which an earlier test's sign-in leaves set)
+        com.priroren.stock.data.manager.UserSession.setBrokerType(-1, false);
+        Market.Stock s = app.server.market.find("00700");
+        StockQuotaDetailV2Activitiy page = openFromWatchlist(s);
+        for (int id : new int[] {R.id.alertStockBtn, R.id.buyBtn, R.id.dayTradeBtn, R.id.openBtn, R.id.talkStockBtn}) {
+            tapBar(page, id);
+            assertEquals(page.getResources().getResourceEntryName(id), com.priroren.stock.mytab.activity.LoginActivity.class.getName(), started(page));
+        }
+        Map<String, Object> dayTrade = (Map<String, Object>) app.server.read("accounts.json", Map.class).get("dayTrade");
+        assertEquals(String.valueOf(((Number) ((Map<String, Object>) dayTrade.get("stocks")).get(s.code)).intValue()),
+                ((android.widget.TextView) page.findViewById(R.id.dlpleverage)).getText().toString());
+    }
+
+    /** 预警 opens the alert screen of the page's stock, with its last price. */
+    @Test
+    public void alertButtonOpensTheStocksAlertScreen() throws Exception {
+        signIn("13800138001");
+        Market.Stock s = app.server.market.find("00700");
+        StockQuotaDetailV2Activitiy page = openFromWatchlist(s);
+        tapBar(page, R.id.alertStockBtn);
+        Activity alert = app.follow(page);
+        assertTrue(alert instanceof com.priroren.stock.activity.pager.AlertStockActivity);
+        android.widget.TextView price = alert.findViewById(R.id.priceView);
+        assertTrue("the alert screen shows " + s.name + " at " + Market.price(s, s.last()) + ": " + AppDriver.texts(alert.getWindow().getDecorView()),
+                app.waitFor(() -> Market.price(s, s.last()).contentEquals(price.getText())
+                        && AppDriver.findText(alert.getWindow().getDecorView(), s.name) != null, 10));
+    }
+
+    /** 讨论 opens the stock's discussion: the posts of discovery.json that name the stock (request 121). */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void talkButtonListsTheStocksPosts() throws Exception {
+        signIn("13800138001");
+        Market.Stock s = app.server.market.find("600519");
+        StockQuotaDetailV2Activitiy page = openFromWatchlist(s);
+        tapBar(page, R.id.talkStockBtn);
+        Activity talk = app.follow(page);
+        List<Map<String, Object>> posts = (List<Map<String, Object>>) app.server.read("discovery.json", Map.class).get("posts");
+        List<String> titles = new java.util.ArrayList<>();
+        for (Map<String, Object> p : posts) {
+            if (p.get("stocks") != null && ((List<String>) p.get("stocks")).contains(s.code)) titles.add((String) p.get("title"));
+        }
+        assertTrue(!titles.isEmpty());
+        View root = talk.getWindow().getDecorView();
+        assertTrue("the discussion lists " + titles + ": " + AppDriver.texts(root), app.waitFor(() -> {
+            layOutLists(root);
+            return titles.stream().allMatch(t -> AppDriver.findText(root, t) != null);
+        }, 10));
+    }
+
+    /** The lists under a view, laid out at a phone's size. */
+    private static void layOutLists(View root) {
+        if (root instanceof RecyclerView) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) layOutLists(((android.view.ViewGroup) root).getChildAt(i));
+        }
+    }
+
+    /**
+     * A user whose account is open (13800138001): 买入, confirmed, opens the order panel of the
+     * page's stock in the page (TradeHKUSFragment in fragmentContent).
+     */
+    @Test
+    public void buyButtonConfirmedOpensTheOrderPanel() throws Exception {
+        signIn("13800138001");
+        Market.Stock s = app.server.market.find("00700");
+        StockQuotaDetailV2Activitiy page = openFromWatchlist(s);
+        tapBar(page, R.id.buyBtn);
+        android.widget.PopupWindow confirm = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("the confirm sheet", confirm != null && confirm.isShowing());
+        confirm.getContentView().findViewById(R.id.confirm_buy_sell_des).performClick();
+        Class<com.priroren.stock.fragment.trade.quick_trade.TradeHKUSFragment> panel = com.priroren.stock.fragment.trade.quick_trade.TradeHKUSFragment.class;
+        assertTrue("the order panel", app.waitFor(() -> added(page.getSupportFragmentManager(), panel) != null, 10));
+        View order = added(page.getSupportFragmentManager(), panel).getView();
+        assertTrue("at the stock's price: " + AppDriver.texts(order), app.waitFor(() -> AppDriver.findText(order, Market.price(s, s.last())) != null, 10));
+    }
+
+    /** A user with no broker account (13800138002): 开户 shows and opens the broker's account opening page. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void openButtonOpensTheAccountOpeningPage() throws Exception {
+        signIn("13800138002");
+        StockQuotaDetailV2Activitiy page = openFromWatchlist(app.server.market.find("00700"));
+        tapBar(page, R.id.openBtn);
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
+        assertNotNull("a page opens", next);
+        com.priroren.stock.activity.basic.ActivityRequestContext request =
+                (com.priroren.stock.activity.basic.ActivityRequestContext) next.getSerializableExtra("initRequest");
+        Map<String, Object> h5 = (Map<String, Object>) app.server.read("accounts.json", Map.class).get("h5config");
+        assertEquals(h5.get("openUrl"), request.getUrl());
+    }
+
+    /** The discovery tab's 快讯: a row opens the article dialog (LargeImageShareDialog) with the row's title and text. */
+    @Test
+    public void bulletinRowOpensItsArticleDialog() throws Exception {
+        MainActivity main = app.startMain();
+        app.tab(main, 2);
+        View tab = AppDriver.findText(main.getWindow().getDecorView(), "快讯");
+        while (!tab.hasOnClickListeners()) tab = (View) tab.getParent();
+        tab.performClick();
+        app.waitFor(() -> false, 1);
+        com.priroren.stock.activity.main.fragment.discovery.bulletin.view.BulletinListFragment list =
+                added(main.getSupportFragmentManager(), com.priroren.stock.activity.main.fragment.discovery.bulletin.view.BulletinListFragment.class);
+        assertNotNull(list);
+        RecyclerView rows = list.getView().findViewById(R.id.rv_bulletin);
+        assertTrue("the bulletins list", app.waitFor(() -> {
+            layOutLists(rows);
+            return rows.getChildCount() > 0;
+        }, 10));
+        com.priroren.stock.activity.main.fragment.discovery.bulletin.bean.BulletinListBean.DataBean.NewsListBean news =
+                (com.priroren.stock.activity.main.fragment.discovery.bulletin.bean.BulletinListBean.DataBean.NewsListBean)
+                        ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().get(0);
+        rows.getChildAt(0).findViewById(R.id.ll_title_container).performClick();
+        app.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.priroren.stock.ui.component.dialog.share.LargeImageShareDialog, 3);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("the article dialog", dialog instanceof com.priroren.stock.ui.component.dialog.share.LargeImageShareDialog && dialog.isShowing());
+        assertEquals(news.getTitle(), ((android.widget.TextView) dialog.findViewById(R.id.tv_news_title)).getText().toString());
+        assertEquals(news.getDescription(), ((android.widget.TextView) dialog.findViewById(R.id.tv_news_content)).getText().toString());
+    }
 }
