@@ -28,6 +28,7 @@ import com.priroren.stock.activity.pager.AlertStockActivity;
 import com.priroren.stock.activity.pager.HKStockDerivativesActivity;
 import com.priroren.stock.activity.pager.MsgNoticeActivity;
 import com.priroren.stock.activity.pager.TalkRecordActivity;
+import com.priroren.stock.data.manager.ScreenRouter;
 import com.priroren.stock.data.manager.StockMarketUtil;
 import com.priroren.stock.data.manager.UserSession;
 import com.priroren.stock.mytab.activity.LoginActivity;
@@ -39,6 +40,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -113,6 +115,7 @@ public class AccountJobsTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         AppDriver.findText(confirm.getWindow().getDecorView(), "确定退出").performClick();
         assertTrue(app.waitFor(() -> main.findViewById(R.id.tv_not_login).isShown(), 5));
+        assertNull("the name is gone", AppDriver.findText(main.getWindow().getDecorView(), name));
 
         // and sign in again with the password
         app.tab(main, 0);
@@ -329,6 +332,21 @@ public class AccountJobsTest {
         View three = row(rows, "3秒");
         rows.performItemClick(three, rows.getPositionForView(three), 0);
         assertEquals(3, StockMarketUtil.mobilePeriodTime);
+    }
+
+    @Test
+    public void favouritesListTheServersTopicsAndALongPressDeletesOne() throws Exception {
+        MainActivity main = signedIn("13800138001", "pass8001");
+        // as the stock header's 收藏 entry opens it (StockHeaderActions, type 6)
+        ScreenRouter.openCollectPage(74, 1, true);
+        Activity favourites = app.follow(main);
+        ListView rows = ((PullToRefreshListView) favourites.findViewById(R.id.pull_listview)).getRefreshableView();
+        assertTrue("the rows show", app.waitFor(() -> row(rows, "腾讯控股年报点评") != null && row(rows, "港股打新经验") != null, 5));
+
+        View first = row(rows, "腾讯控股年报点评");
+        rows.getOnItemLongClickListener().onItemLongClick(rows, first, rows.getPositionForView(first), 0);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertTrue("the list drops it", app.waitFor(() -> row(rows, "腾讯控股年报点评") == null && row(rows, "港股打新经验") != null, 5));
     }
 
     // ---- the program's own ways in
