@@ -31,6 +31,7 @@ import com.priroren.stock.activity.main.fragment.bulletin.adapter.BulletinListAd
 import com.priroren.stock.activity.main.fragment.discovery.bulletin.view.BulletinFragment;
 import com.priroren.stock.activity.main.fragment.discovery.bulletin.view.BulletinListFragment;
 import com.priroren.stock.activity.main.fragment.discovery.chance.view.ChanceFragment;
+import com.priroren.stock.activity.hottopic.HotTopicActivity;
 import com.priroren.stock.activity.pager.WebActivity;
 import com.priroren.stock.activity.stockdetail.stock.FinancialDalendarFragment2;
 import com.priroren.stock.chatroom.model.LiveManager;
@@ -297,6 +298,40 @@ public class DiscoveryJobsTest {
         } finally {
             controller.pause().stop().destroy();
         }
+    }
+
+    @Test
+    public void myCoursesListTheLiveRoomsWithTheirTitles() throws Exception {
+        MainActivity main = driver.startMain();
+        // the quote header's 课程 entry (StockHeaderActions, types 1 and 11)
+        LiveManager.moveToUserCourse(main);
+        Activity courses = driver.follow(main);
+        // data/discovery.json's one room: its row is the one with the recommended replays (item_live)
+        assertTrue("the room's row shows its title", driver.waitFor(
+                () -> AppDriver.findText(courses.getWindow().getDecorView(), "港美股实战策略") != null, 10));
+    }
+
+    @Test
+    public void topicPageOpensFromTheHotTopicsAndShowsTheTopicAndItsPosts() throws Exception {
+        MainActivity main = driver.startMain();
+        // the hot topics, as 玩转港美股's entry and the live page's web bridge open them
+        main.startActivity(new Intent(main, HotTopicActivity.class));
+        Activity topics = driver.follow(main);
+        RecyclerView list = topics.findViewById(R.id.hottopic_rv);
+        assertTrue("the topics", driver.waitFor(() -> rowWith(list, "港美股打新攻略") != null, 10));
+        rowWith(list, "港美股打新攻略").performClick();
+        Activity topic = driver.follow(topics);
+        View decor = topic.getWindow().getDecorView();
+        RecyclerView posts = topic.findViewById(R.id.hottopic_detail_rv);
+        assertTrue("the topic and its posts", driver.waitFor(() -> textWith(decor, "新股申购与上市首日") != null
+                && rowWith(posts, "美团上市首日怎么看") != null && rowWith(posts, "打新中签率统计") != null, 10));
+        // scrolled past its banner, the title bar turns opaque and shows the topic's title
+        posts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        posts.layout(0, 0, 1080, 200);
+        posts.scrollBy(0, 1000);
+        driver.idle();
+        assertNotNull("the title bar shows the topic's title", AppDriver.findText(decor, "港美股打新攻略"));
     }
 
     // ---- helpers
