@@ -497,6 +497,8 @@ public class TradeJobsTest {
             if (f instanceof TjzAccountStockFragment) modules = (RecyclerView) field(f, "rvPageList");
         }
         RecyclerView grid = modules;
+        assertTrue("the module rows share the page's width, five to a row", driver.waitFor(() -> grid.getChildCount() > 0
+                && grid.getChildAt(0).getWidth() >= grid.getRootView().getWidth() / 5 - 1, 10));
         assertTrue("the modules", driver.waitFor(() -> AppDriver.findText(laidOut(grid), "条件单") != null, 10));
         clickText(grid, "条件单");
         Activity screen = follow(hk);
