@@ -262,6 +262,7 @@ public class AccountJobsTest {
         Activity centre = app.follow(main);
         ListView rows = ((PullToRefreshListView) centre.findViewById(R.id.pull_listview)).getRefreshableView();
         assertTrue(app.waitFor(() -> position(rows, "意见反馈") >= 0 && position(rows, "系统通知") >= 0, 5));
+        assertTrue("its rows show", app.waitFor(() -> row(rows, "意见反馈") != null && row(rows, "系统通知") != null, 5));
 
         // 意见反馈: the conversation that the settings' feedback row opens
         tapRow(rows, "意见反馈");
@@ -278,6 +279,7 @@ public class AccountJobsTest {
         assertEquals(MsgNoticeActivity.class, notices.getClass());
         ListView list = ((PullToRefreshListView) notices.findViewById(R.id.pull_listview)).getRefreshableView();
         assertTrue("the notice list", app.waitFor(() -> position(list, "港股通额度提示") >= 0, 5));
+        assertTrue("its rows show", app.waitFor(() -> row(list, "港股通额度提示") != null, 5));
     }
 
     @Test
@@ -405,7 +407,7 @@ public class AccountJobsTest {
 
     /**
      * The position of the list's row that shows the given text, or -1: each row as its adapter
-     * makes it (the message lists' layouts give them no height yet: the layouts issue).
+     * makes it.
      */
     private static int position(ListView list, String text) {
         for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
