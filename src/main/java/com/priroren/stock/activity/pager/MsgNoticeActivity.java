@@ -376,7 +376,7 @@ public class MsgNoticeActivity extends SystemBasicListActivity implements OnClic
 	@Override
 	public void onClick(View v) {
 		
-		if(v.getId() == R.id.title_setting_btn){
+		if(v.getId() == R.id.settings_btn){
 			moveNextActivity(MyAlertActivity.class, null);
 		}
 	}
