@@ -30,6 +30,9 @@ for d in os.listdir(RES):
             if f.endswith('.xml'):
                 layouts.setdefault(f[:-4], os.path.join(RES, d, f))
 
+id_numbers = {n: str(v) for (t, v), n in pins.items() if t == 'id'}
+words = set()  # every word of the sources that compile (no *Binding.java), filled by main
+
 parsed = {}
 def tree(name):
     if name not in parsed:
@@ -84,7 +87,14 @@ def check(path, text, by_class):
             held |= ids_of(u)
     for u in used:
         held |= ids_of(u)
-    reads = set(re.findall(r'\bR\.id\.(\w+)', text))
+    # ButterKnife binds through the class's _ViewBinding, by the ids it names, not its annotations'
+    vb, ids_text = path[:-len('.java')] + '_ViewBinding.java', text
+    if path.endswith('.java') and os.path.exists(vb):
+        ids_text = re.sub(r'@(?:BindView|OnClick)\s*\((?:[^()]|\([^()]*\))*\)', '', text) \
+            + re.sub(r'//[^\n]*', '', open(vb, encoding='utf-8', errors='replace').read())
+        for n in re.findall(r'\(source,\s*(2131\d{6})\b', ids_text):
+            text += ' findViewById(%s)' % n
+    reads = set(re.findall(r'\bR\.id\.(\w+)', ids_text))
     for n in re.findall(r'findViewById\(\s*(2131\d{6})\s*\)', text):
         name = pins.get(('id', int(n)))
         reads.add(name if name else 'number ' + n)
@@ -111,7 +121,9 @@ def check(path, text, by_class):
                 if not inside and groups:
                     out.append('  %s: RadioButton %s outside the RadioGroup %s' % (
                         u, i, (groups[0].get(A + 'id') or '').split('/')[-1]))
-            if e.tag == 'androidx.constraintlayout.widget.Group':
+            # a Group that no code reads (by id, field name or pinned number) hides nothing anyone asks of it
+            if e.tag == 'androidx.constraintlayout.widget.Group' and (i in reads or {
+                    i, camel(i), id_numbers.get(i)} & words):
                 p = parent.get(e)
                 if not e.get(APP + 'constraint_referenced_ids'):
                     out.append('  %s: Group %s references no ids' % (u, i))
@@ -127,6 +139,7 @@ def main(only):
                     and f != 'DataBinderMapperImpl.java':
                 files_.append(os.path.join(d, f))
     texts = {p: open(p, encoding='utf-8', errors='replace').read() for p in files_}
+    words.update(w for t in texts.values() for w in re.findall(r'\w+', t))
     by_class = {}
     for p, t in texts.items():
         by_class.setdefault(os.path.basename(p).rsplit('.', 1)[0], set()).update(layouts_named(t)[0])
