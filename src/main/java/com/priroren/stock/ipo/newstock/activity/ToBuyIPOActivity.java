@@ -52,7 +52,7 @@ public class ToBuyIPOActivity extends SystemBasicSubActivity {
 
     private void showIpoFragment() {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        Fragment ipoFlag = fragmentManager.findFragmentById(R.id.fl_content);
+        Fragment ipoFlag = fragmentManager.findFragmentById(R.id.flt_content);
         if (null == ipoFlag || !"yingLu".equals(ipoFlag.getTag())) {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.replace(R.id.flt_content, ToBuyIPOFragment.newInstance(market, symbol, stockName), "yingLu");
@@ -61,7 +61,7 @@ public class ToBuyIPOActivity extends SystemBasicSubActivity {
     }
     private void showTjzFragment(){
         FragmentManager fragmentManager = getSupportFragmentManager();
-        Fragment ipoFlag = fragmentManager.findFragmentById(R.id.fl_content);
+        Fragment ipoFlag = fragmentManager.findFragmentById(R.id.flt_content);
         if (null == ipoFlag || !"".equals(ipoFlag.getTag())) {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.replace(R.id.flt_content, ToBuyIPOTJZFragment.newInstance(market, symbol, stockName), "");
