@@ -19,9 +19,10 @@ A = '{http://schemas.android.com/apk/res/android}'
 APP = '{http://schemas.android.com/apk/res-auto}'
 
 pins = {}
-for t, n, v in re.findall(r'<public type="(\w+)" name="(\w+)" id="(0x[0-9a-f]+)"',
-                          open(RES + '/values/public.xml', encoding='utf-8').read()):
-    pins[(t, int(v, 16))] = n
+for f in sorted(os.listdir(RES + '/values')):  # public.xml and the part_*.xml files pin numbers
+    for t, n, v in re.findall(r'<public type="(\w+)" name="(\w+)" id="(0x[0-9a-f]+)"',
+                              open(RES + '/values/' + f, encoding='utf-8').read()):
+        pins[(t, int(v, 16))] = n
 
 layouts = {}
 for d in os.listdir(RES):
