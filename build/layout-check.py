@@ -85,6 +85,12 @@ def check(path, text, by_class):
             held |= ids_of(u)
     for u in used:
         held |= ids_of(u)
+    # a class built on a view it is handed (a View parameter of its constructor) reads the
+    # layouts of the classes that build it
+    own = os.path.basename(path).rsplit('.', 1)[0]
+    if re.search(r'\b%s\([^)]*\bView \w+' % own, text):
+        for u in handed.get(own, ()):
+            held |= ids_of(u)
     reads = set(re.findall(r'\bR\.id\.(\w+)', text))
     for n in re.findall(r'findViewById\(\s*(2131\d{6})\s*\)', text):
         name = pins.get(('id', int(n)))
@@ -120,6 +126,8 @@ def check(path, text, by_class):
                     out.append('  %s: Group %s is outside a ConstraintLayout' % (u, i))
     return out
 
+handed = {}
+
 def main(only):
     files_ = []
     for d, _, files in sorted(os.walk(SRC)):
@@ -131,6 +139,9 @@ def main(only):
     by_class = {}
     for p, t in texts.items():
         by_class.setdefault(os.path.basename(p).rsplit('.', 1)[0], set()).update(layouts_named(t)[0])
+    for p, t in texts.items():
+        for c in set(re.findall(r'\bnew ([A-Z]\w+)\(', t)):
+            handed.setdefault(c, set()).update(by_class.get(os.path.basename(p).rsplit('.', 1)[0], ()))
     for path in files_:
         if only and not any(o in path for o in only):
             continue
