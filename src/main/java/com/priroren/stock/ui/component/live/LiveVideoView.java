@@ -859,11 +859,11 @@ public class LiveVideoView extends ConstraintLayout implements View.OnClickListe
                     }
                     if (definitionGroup != null && definitionView != null) {
                         // The checked option follows the current label text: the high-definition
-                        // string selects rb_hd, any other text selects rb_fhd.
+                        // string selects rb_sec (the high-definition button), any other text rb_fr.
                         definitionGroup.setCheck(
                                 TextUtils.equals(definitionView.getText().toString(), StockUtils.getResString(R.string.liv_high_definition_video))
-                                        ? R.id.rb_hd
-                                        : R.id.rb_fhd);
+                                        ? R.id.rb_sec
+                                        : R.id.rb_fr);
                     }
                 }
                 break;
