@@ -703,7 +703,7 @@ public class TopicActivity extends SystemBasicListActivity implements View.OnTou
                 TopicActivity.this.jumpToPage();
             } else if (id == R.id.panelO_bbs_body) {
                 TopicActivity.this.hideSearchPanel();
-            } else if (id == R.id.btnRightOperate) {
+            } else if (id == R.id.title_more_btn) {
                 TopicActivity.this.filterPanel.setVisibility(View.VISIBLE);
             } else if (id == R.id.layTabMenuo || id == R.id.btnFilter) {
                 TopicActivity.this.filterPanel.setVisibility(View.GONE);
