@@ -465,4 +465,24 @@ public class DiscoveryJobsTest {
         }
         return null;
     }
+
+    /** In a video room the definition label opens the picker at the current definition; the other one switches it. */
+    @Test
+    public void liveRoomsDefinitionPickerSwitchesTheDefinition() throws Exception {
+        signIn();
+        MainActivity main = driver.startMain();
+        LiveActivity.startLiveRoom(main, 3001, 1, 0);
+        Activity room = driver.follow(main);
+        assertTrue("the room's info", driver.waitFor(() -> AppDriver.findText(room.getWindow().getDecorView(), "金牌投顾直播间") != null, 15));
+        TextView label = room.findViewById(R.id.tv_definition);
+        String high = room.getString(R.string.liv_high_definition_video), low = room.getString(R.string.liv_low_definition_video);
+        boolean wasHigh = high.contentEquals(label.getText());
+        label.performClick();
+        View picker = room.findViewById(R.id.rg_definition_select);
+        assertEquals(View.VISIBLE, picker.getVisibility());
+        assertTrue("the current definition is checked", ((android.widget.RadioButton) picker.findViewById(wasHigh ? R.id.rb_sec : R.id.rb_fr)).isChecked());
+        picker.findViewById(wasHigh ? R.id.rb_fr : R.id.rb_sec).performClick();
+        assertEquals(wasHigh ? low : high, label.getText().toString());
+        assertEquals(View.GONE, picker.getVisibility());
+    }
 }
