@@ -19,9 +19,10 @@ A = '{http://schemas.android.com/apk/res/android}'
 APP = '{http://schemas.android.com/apk/res-auto}'
 
 pins = {}
-for t, n, v in re.findall(r'<public type="(\w+)" name="(\w+)" id="(0x[0-9a-f]+)"',
-                          open(RES + '/values/public.xml', encoding='utf-8').read()):
-    pins[(t, int(v, 16))] = n
+for f in sorted(os.listdir(RES + '/values')):  # public.xml and the part_*.xml files pin numbers
+    for t, n, v in re.findall(r'<public type="(\w+)" name="(\w+)" id="(0x[0-9a-f]+)"',
+                              open(RES + '/values/' + f, encoding='utf-8').read()):
+        pins[(t, int(v, 16))] = n
 
 layouts = {}
 for d in os.listdir(RES):
@@ -87,6 +88,12 @@ def check(path, text, by_class):
             held |= ids_of(u)
     for u in used:
         held |= ids_of(u)
+    # a class built on a view it is handed (a View parameter of its constructor) reads the
+    # layouts of the classes that build it
+    own = os.path.basename(path).rsplit('.', 1)[0]
+    if re.search(r'\b%s\([^)]*\bView \w+' % own, text):
+        for u in handed.get(own, ()):
+            held |= ids_of(u)
     # ButterKnife binds through the class's _ViewBinding, by the ids it names, not its annotations'
     vb, ids_text = path[:-len('.java')] + '_ViewBinding.java', text
     if path.endswith('.java') and os.path.exists(vb):
@@ -131,6 +138,8 @@ def check(path, text, by_class):
                     out.append('  %s: Group %s is outside a ConstraintLayout' % (u, i))
     return out
 
+handed = {}
+
 def main(only):
     files_ = []
     for d, _, files in sorted(os.walk(SRC)):
@@ -143,6 +152,9 @@ def main(only):
     by_class = {}
     for p, t in texts.items():
         by_class.setdefault(os.path.basename(p).rsplit('.', 1)[0], set()).update(layouts_named(t)[0])
+    for p, t in texts.items():
+        for c in set(re.findall(r'\bnew ([A-Z]\w+)\(', t)):
+            handed.setdefault(c, set()).update(by_class.get(os.path.basename(p).rsplit('.', 1)[0], ()))
     for path in files_:
         if only and not any(o in path for o in only):
             continue
