@@ -812,4 +812,20 @@ public class TradeJobsTest {
         assertNotNull(text + " is clickable", view);
         view.performClick();
     }
+
+    @Test
+    public void orderPageSwitchedToSellSellsTheHolding() throws Exception {
+        AllAccountPageTjzFragment overview = loginBroker();
+        Market.Stock alibaba = driver.server.market.find("09988", "5");
+        int held = account.holding("09988").quantity;
+        Activity page = openOrderPage(overview, "09988");
+        // The direction's sell button, in the group whose handler turns the page to selling
+        orderView(page).findViewById(R.id.sellRbtn).performClick();
+        driver.idle();
+        waitForOrderPage(page, alibaba);
+        placeOrder(page, Market.price(alibaba, alibaba.last()), "100");
+        assertTrue("the order fills", driver.waitFor(() -> String.valueOf(lastToast()).startsWith("委托已成交"), 10));
+        assertEquals("S", driver.server.trade.orders.get(0).bs);
+        assertEquals(held - 100, account.holding("09988").quantity);
+    }
 }
