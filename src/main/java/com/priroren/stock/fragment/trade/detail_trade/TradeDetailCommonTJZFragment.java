@@ -2075,7 +2075,7 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
         smartRefresh.k(this);
 
         if (1 == tradeDirection) {
-            buyOrSellGroup.check(R.id.tabButton_trade_type_sell);
+            buyOrSellGroup.check(R.id.sellRbtn);
         }
         updateStockNameTipVisibility();
         orderTypeValueTV.setText(isConditionOrder || autoSubmit ? "条件单" : "限价单");
