@@ -22,6 +22,12 @@ pins = {}
 for t, n, v in re.findall(r'<public type="(\w+)" name="(\w+)" id="(0x[0-9a-f]+)"',
                           open(RES + '/values/public.xml', encoding='utf-8').read()):
     pins[(t, int(v, 16))] = n
+# a layout set by a number public.xml doesn't pin: the number aapt gave it, from the generated R
+RJAVA = 'target/generated-sources/r/com/priroren/stock/R.java'
+if os.path.exists(RJAVA):
+    m = re.search(r'class layout \{(.*?)\n    \}', open(RJAVA, encoding='utf-8').read(), re.S)
+    for n, v in re.findall(r'int (\w+)=(0x[0-9a-f]+);', m.group(1) if m else ''):
+        pins.setdefault(('layout', int(v, 16)), n)
 
 layouts = {}
 for d in os.listdir(RES):
