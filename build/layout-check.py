@@ -90,7 +90,11 @@ def check(path, text, by_class):
             held |= ids_of(u)
     for u in used:
         held |= ids_of(u)
-    reads = set(re.findall(r'\bR\.id\.(\w+)', text))
+        # so do the layouts of the views its layouts name (a custom view inflating its own layout)
+        for e in (tree(u).iter() if tree(u) is not None else ()):
+            for v in by_class.get(e.tag.split('.')[-1], ()):
+                held |= ids_of(v)
+    reads = set(re.findall(r'(?<!android\.)\bR\.id\.(\w+)', text))  # not android.R.id: the platform's layouts hold those
     for n in re.findall(r'findViewById\(\s*(2131\d{6})\s*\)', text):
         name = pins.get(('id', int(n)))
         reads.add(name if name else 'number ' + n)
