@@ -79,8 +79,9 @@ def layouts_named(text):
     used |= set(bindings.values())
     return {u for u in used if u in layouts}, bindings
 
-def check(path, text, by_class):
+def check(path, text, by_class, passed=()):
     used, bindings = layouts_named(text)
+    used |= set(passed)
     if not used:
         return []
     held = set()
@@ -133,17 +134,20 @@ def main(only):
     files_ = []
     for d, _, files in sorted(os.walk(SRC)):
         for f in sorted(files):
-            if f.endswith(('.java', '.kt')) and not f.startswith('R$') and not f.endswith('Binding.java') \
+            if f.endswith(('.java', '.kt')) and not f.startswith('R$') and f != 'R.java' and not f.endswith('Binding.java') \
                     and f != 'DataBinderMapperImpl.java':
                 files_.append(os.path.join(d, f))
     texts = {p: open(p, encoding='utf-8', errors='replace').read() for p in files_}
-    by_class = {}
+    by_class, passed = {}, {}
     for p, t in texts.items():
         by_class.setdefault(os.path.basename(p).rsplit('.', 1)[0], set()).update(layouts_named(t)[0])
+        # layouts a class hands to another's constructor (new Section(..., R.layout.x, ...))
+        for c, args in re.findall(r'\bnew (\w+)\(([^;{]*)', t):
+            passed.setdefault(c, set()).update(layouts_named(args)[0])
     for path in files_:
         if only and not any(o in path for o in only):
             continue
-        out = check(path, texts[path], by_class)
+        out = check(path, texts[path], by_class, passed.get(os.path.basename(path).rsplit('.', 1)[0], ()))
         if out:
             print(path)
             print('\n'.join(out))
