@@ -79,7 +79,7 @@ def layouts_named(text):
     used |= set(bindings.values())
     return {u for u in used if u in layouts}, bindings
 
-def check(path, text, by_class, passed=()):
+def check(path, text, by_class, passed=(), subs=()):
     used, bindings = layouts_named(text)
     used |= set(passed)
     if not used:
@@ -87,6 +87,10 @@ def check(path, text, by_class, passed=()):
     held = set()
     # the layouts of the classes it names (its adapters, views, dialogs) hold views it reads too
     for c in set(re.findall(r'\b([A-Z]\w+)\b', text)):
+        for u in by_class.get(c, ()):
+            held |= ids_of(u)
+    # and a base class reads views in the layouts its subclasses give it (getLayoutId)
+    for c in subs:
         for u in by_class.get(c, ()):
             held |= ids_of(u)
     for u in used:
@@ -138,16 +142,19 @@ def main(only):
                     and f != 'DataBinderMapperImpl.java':
                 files_.append(os.path.join(d, f))
     texts = {p: open(p, encoding='utf-8', errors='replace').read() for p in files_}
-    by_class, passed = {}, {}
+    by_class, passed, subs = {}, {}, {}
     for p, t in texts.items():
         by_class.setdefault(os.path.basename(p).rsplit('.', 1)[0], set()).update(layouts_named(t)[0])
         # layouts a class hands to another's constructor (new Section(..., R.layout.x, ...))
         for c, args in re.findall(r'\bnew (\w+)\(([^;{]*)', t):
             passed.setdefault(c, set()).update(layouts_named(args)[0])
+        for c in re.findall(r'\bextends (\w+)', t):
+            subs.setdefault(c, set()).add(os.path.basename(p).rsplit('.', 1)[0])
     for path in files_:
         if only and not any(o in path for o in only):
             continue
-        out = check(path, texts[path], by_class, passed.get(os.path.basename(path).rsplit('.', 1)[0], ()))
+        name = os.path.basename(path).rsplit('.', 1)[0]
+        out = check(path, texts[path], by_class, passed.get(name, ()), subs.get(name, ()))
         if out:
             print(path)
             print('\n'.join(out))
