@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Lists, for each layout that a class of src/main/java inflates, binds or hands to an adapter
-(R.layout.<name>, a pinned layout number, a <Name>Binding), what the class reads that the layout
-lacks:
+(R.layout.<name>, a layout number pinned or numbered by the built R, a <Name>Binding, a layout
+another class hands to its constructor), what the class reads that the layout lacks:
   - ids the class reads (R.id.<name>, a pinned id number, a binding's field) that neither that
     layout nor the class's other layouts hold (with their includes);
   - RadioButtons the class reads that sit outside every RadioGroup, while the class listens on a
