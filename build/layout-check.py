@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Lists, for each layout that a class of src/main/java inflates, binds or hands to an adapter
-(R.layout.<name>, a pinned layout number, a <Name>Binding), what the class reads that the layout
-lacks:
+(R.layout.<name>, a layout number pinned or numbered by the built R, a <Name>Binding, a layout
+another class hands to its constructor), what the class reads that the layout lacks:
   - ids the class reads (R.id.<name>, a pinned id number, a binding's field) that neither that
     layout nor the class's other layouts hold (with their includes);
   - RadioButtons the class reads that sit outside every RadioGroup, while the class listens on a
@@ -23,6 +23,12 @@ for f in sorted(os.listdir(RES + '/values')):  # public.xml and the part_*.xml f
     for t, n, v in re.findall(r'<public type="(\w+)" name="(\w+)" id="(0x[0-9a-f]+)"',
                               open(RES + '/values/' + f, encoding='utf-8').read()):
         pins[(t, int(v, 16))] = n
+# a layout set by a number public.xml doesn't pin: the number aapt gave it, from the generated R
+RJAVA = 'target/generated-sources/r/com/priroren/stock/R.java'
+if os.path.exists(RJAVA):
+    m = re.search(r'class layout \{(.*?)\n    \}', open(RJAVA, encoding='utf-8').read(), re.S)
+    for n, v in re.findall(r'int (\w+)=(0x[0-9a-f]+);', m.group(1) if m else ''):
+        pins.setdefault(('layout', int(v, 16)), n)
 
 layouts = {}
 for d in os.listdir(RES):
@@ -77,8 +83,9 @@ def layouts_named(text):
     used |= set(bindings.values())
     return {u for u in used if u in layouts}, bindings
 
-def check(path, text, by_class):
+def check(path, text, by_class, passed=(), subs=()):
     used, bindings = layouts_named(text)
+    used |= set(passed)
     if not used:
         return []
     held = set()
@@ -86,8 +93,16 @@ def check(path, text, by_class):
     for c in set(re.findall(r'\b([A-Z]\w+)\b', text)):
         for u in by_class.get(c, ()):
             held |= ids_of(u)
+    # and a base class reads views in the layouts its subclasses give it (getLayoutId)
+    for c in subs:
+        for u in by_class.get(c, ()):
+            held |= ids_of(u)
     for u in used:
         held |= ids_of(u)
+        # so do the layouts of the views its layouts name (a custom view inflating its own layout)
+        for e in (tree(u).iter() if tree(u) is not None else ()):
+            for v in by_class.get(e.tag.split('.')[-1], ()):
+                held |= ids_of(v)
     # a class built on a view it is handed (a View parameter of its constructor) reads the
     # layouts of the classes that build it
     own = os.path.basename(path).rsplit('.', 1)[0]
@@ -101,7 +116,7 @@ def check(path, text, by_class):
             + re.sub(r'//[^\n]*', '', open(vb, encoding='utf-8', errors='replace').read())
         for n in re.findall(r'\(source,\s*(2131\d{6})\b', ids_text):
             text += ' findViewById(%s)' % n
-    reads = set(re.findall(r'\bR\.id\.(\w+)', ids_text))
+    reads = set(re.findall(r'(?<!android\.)\bR\.id\.(\w+)', ids_text))  # not android.R.id: the platform's layouts hold those
     for n in re.findall(r'findViewById\(\s*(2131\d{6})\s*\)', text):
         name = pins.get(('id', int(n)))
         reads.add(name if name else 'number ' + n)
@@ -144,21 +159,27 @@ def main(only):
     files_ = []
     for d, _, files in sorted(os.walk(SRC)):
         for f in sorted(files):
-            if f.endswith(('.java', '.kt')) and not f.startswith('R$') and not f.endswith('Binding.java') \
+            if f.endswith(('.java', '.kt')) and not f.startswith('R$') and f != 'R.java' and not f.endswith('Binding.java') \
                     and f != 'DataBinderMapperImpl.java':
                 files_.append(os.path.join(d, f))
     texts = {p: open(p, encoding='utf-8', errors='replace').read() for p in files_}
     words.update(w for t in texts.values() for w in re.findall(r'\w+', t))
-    by_class = {}
+    by_class, passed, subs = {}, {}, {}
     for p, t in texts.items():
         by_class.setdefault(os.path.basename(p).rsplit('.', 1)[0], set()).update(layouts_named(t)[0])
+        # layouts a class hands to another's constructor (new Section(..., R.layout.x, ...))
+        for c, args in re.findall(r'\bnew (\w+)\(([^;{]*)', t):
+            passed.setdefault(c, set()).update(layouts_named(args)[0])
+        for c in re.findall(r'\bextends (\w+)', t):
+            subs.setdefault(c, set()).add(os.path.basename(p).rsplit('.', 1)[0])
     for p, t in texts.items():
         for c in set(re.findall(r'\bnew ([A-Z]\w+)\(', t)):
             handed.setdefault(c, set()).update(by_class.get(os.path.basename(p).rsplit('.', 1)[0], ()))
     for path in files_:
         if only and not any(o in path for o in only):
             continue
-        out = check(path, texts[path], by_class)
+        name = os.path.basename(path).rsplit('.', 1)[0]
+        out = check(path, texts[path], by_class, passed.get(name, ()), subs.get(name, ()))
         if out:
             print(path)
             print('\n'.join(out))
