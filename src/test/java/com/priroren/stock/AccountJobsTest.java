@@ -121,13 +121,7 @@ public class AccountJobsTest {
         app.tab(main, 0);
         app.tab(main, ME);
         Activity again = openLogin(main);
-        again.findViewById(R.id.account_login_txt).performClick();
-        app.idle(); // the bound clicks take one tap at a time (DebouncingOnClickListener)
-        ((CheckBox) again.findViewById(R.id.image_agreement)).setChecked(true);
-        ((EditText) again.findViewById(R.id.account_phone_num_et)).setText(mobile);
-        ((EditText) again.findViewById(R.id.account_phone_code_et)).setText("abc12345");
-        again.findViewById(R.id.account_login_btn).performClick();
-        assertTrue(app.waitFor(again::isFinishing, 5));
+        app.signIn(again, mobile, "abc12345");
         app.tab(main, 0);
         app.tab(main, ME);
         assertTrue(app.waitFor(() -> AppDriver.findText(main.getWindow().getDecorView(), name) != null, 5));
@@ -366,13 +360,7 @@ public class AccountJobsTest {
         MainActivity main = app.startMain();
         app.tab(main, ME);
         Activity login = openLogin(main);
-        login.findViewById(R.id.account_login_txt).performClick();
-        app.idle(); // the bound clicks take one tap at a time (DebouncingOnClickListener)
-        ((CheckBox) login.findViewById(R.id.image_agreement)).setChecked(true);
-        ((EditText) login.findViewById(R.id.account_phone_num_et)).setText(mobile);
-        ((EditText) login.findViewById(R.id.account_phone_code_et)).setText(password);
-        login.findViewById(R.id.account_login_btn).performClick();
-        assertTrue(app.waitFor(login::isFinishing, 5));
+        app.signIn(login, mobile, password);
         app.tab(main, 0);
         app.tab(main, ME);
         String name = app.server.users.byMobile(mobile).userName;

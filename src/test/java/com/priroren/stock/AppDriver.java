@@ -1,6 +1,7 @@
 package com.priroren.stock;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.priroren.stock.activity.main.MainActivity;
@@ -115,6 +118,17 @@ public final class AppDriver {
         BooleanSupplier started = () -> (next[0] = shadowOf(from).getNextStartedActivity()) != null;
         if (!started.getAsBoolean()) waitFor(started, 10);
         return next[0];
+    }
+
+    /** Signs in on the sign-in page with a number and its password, as a user types them, and waits for the page to close. */
+    public void signIn(Activity login, String mobile, String password) {
+        login.findViewById(R.id.account_login_txt).performClick();
+        idle(); // the bound clicks take one tap at a time (DebouncingOnClickListener)
+        ((CheckBox) login.findViewById(R.id.image_agreement)).setChecked(true);
+        ((EditText) login.findViewById(R.id.account_phone_num_et)).setText(mobile);
+        ((EditText) login.findViewById(R.id.account_phone_code_et)).setText(password);
+        login.findViewById(R.id.account_login_btn).performClick();
+        assertTrue("signed in", waitFor(login::isFinishing, 5));
     }
 
     /** Runs the main thread's due work. */

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -128,13 +127,7 @@ public class LayoutJobsTest {
         app.tab(main, 4);
         main.findViewById(R.id.tv_not_login).performClick();
         Activity login = app.follow(main);
-        login.findViewById(R.id.account_login_txt).performClick();
-        app.idle();
-        ((CheckBox) login.findViewById(R.id.image_agreement)).setChecked(true);
-        ((EditText) login.findViewById(R.id.account_phone_num_et)).setText("13800138001");
-        ((EditText) login.findViewById(R.id.account_phone_code_et)).setText("pass8001");
-        login.findViewById(R.id.account_login_btn).performClick();
-        assertTrue("signed in", app.waitFor(login::isFinishing, 5));
+        app.signIn(login, "13800138001", "pass8001");
         app.tab(main, 0);
 
         main.findViewById(R.id.iv_edit).performClick();

@@ -374,13 +374,7 @@ public class QuotesJobsTest {
         app.tab(main, 4);
         main.findViewById(R.id.tv_not_login).performClick();
         Activity login = app.follow(main);
-        login.findViewById(R.id.account_login_txt).performClick();
-        app.idle();
-        ((android.widget.CheckBox) login.findViewById(R.id.image_agreement)).setChecked(true);
-        ((EditText) login.findViewById(R.id.account_phone_num_et)).setText("13800138001");
-        ((EditText) login.findViewById(R.id.account_phone_code_et)).setText("pass8001");
-        login.findViewById(R.id.account_login_btn).performClick();
-        assertTrue("signed in", app.waitFor(login::isFinishing, 5));
+        app.signIn(login, "13800138001", "pass8001");
         app.tab(main, 0);
     }
 
