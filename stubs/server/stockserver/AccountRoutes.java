@@ -33,6 +33,8 @@ final class AccountRoutes {
         int innerCode;
         String maxprice = "", minprice = "", maxrate = "", minrate = "";
         String report = "0", annouce = "0", quanti = "0", posprice = "", uspushall = "0";
+        /** The conditions (max, min) the market has reached since the alert was set: each tells once. */
+        final Set<String> reached = ConcurrentHashMap.newKeySet();
     }
 
     /** A message of a conversation (relation) of a user. */
@@ -42,6 +44,8 @@ final class AccountRoutes {
         String title;
         String content;
         String time;
+        /** The stock a price-alert notice tells of (its innerCode), else null. */
+        Integer innerCode;
     }
 
     static final class Relation {
@@ -51,6 +55,27 @@ final class AccountRoutes {
         int messageType;
         List<Message> messages = new ArrayList<>();
         int unread;
+        /** The page a type-5 row opens. */
+        String IMUrl = "";
+    }
+
+    /** A reply to a post, or a like of it (no content), by a user: account.json's replies and likes. */
+    static final class PostAction {
+        int bbsId;
+        String userId;
+        String content;
+        String time;
+    }
+
+    /** discovery.json's posts, as far as the replies and likes name them. */
+    static final class Posts {
+        List<Post> posts;
+    }
+
+    static final class Post {
+        int bbsId;
+        String title;
+        String userId;
     }
 
     static final class Favourite {
@@ -73,6 +98,11 @@ final class AccountRoutes {
         List<Map<String, Object>> zones;
         Push push;
         Map<String, String> staticInfo;
+        /** The conversation that the settings' feedback row opens (a user's first message starts it). */
+        Relation feedback;
+        /** The message centre's rows of the replies to and likes of the user's posts, and of the price alerts reached. */
+        Relation replyRelation, likeRelation, alertRelation;
+        List<PostAction> replies, likes;
     }
 
     static final class Banners {
@@ -86,6 +116,7 @@ final class AccountRoutes {
     private final Map<String, Object> myTab;
     private final Banners banners;
     private final Data data;
+    private final List<Post> posts;
     private final Map<String, Map<Integer, Alert>> alerts = new ConcurrentHashMap<>();
     private final Map<String, Set<LocalDate>> signIns = new ConcurrentHashMap<>();
     /** Each user's push settings (the device's by its token), from account.json's push as they saved them. */
@@ -99,6 +130,8 @@ final class AccountRoutes {
         myTab = server.read("mytab.json", Map.class);
         banners = server.read("banners.json", Banners.class);
         data = server.read("account.json", Data.class);
+        posts = server.read("discovery.json", Posts.class).posts;
+        server.market.onPrice(this::alertsReached);
 
         // sign-in: the SMS code, SMS login (a new number registers), first password, password login, sign-out
         server.route("POST", U, "/api/getverifycode.ashx", this::verifyCode);
@@ -343,23 +376,9 @@ final class AccountRoutes {
             return out;
         });
         // request 273: a notice relation's messages (the stock notices), page by page, newest first
-        server.route("GET", null, "/api/mcnoticedetail.ashx", call -> {
-            Users.User user = users.byToken(call.token());
-            Relation r = user == null ? null : relation(user, call.get("relationID"));
-            List<Map<String, Object>> list = new ArrayList<>();
-            if (r != null) {
-                int size = call.getInt("size", 20);
-                int from = (Math.max(1, call.getInt("index", 1)) - 1) * size;
-                for (int i = r.messages.size() - 1 - from; i >= 0 && list.size() < size; i--) {
-                    Message msg = r.messages.get(i);
-                    list.add(StockServer.map("guid", String.valueOf(msg.id), "title", msg.title, "content", msg.content,
-                            "isImg", "0", "addTime", msg.time));
-                }
-            }
-            Map<String, Object> out = new LinkedHashMap<>();
-            out.put("data", list);
-            return out;
-        });
+        server.route("GET", null, "/api/mcnoticedetail.ashx", call -> noticeRows(call, call.get("relationID")));
+        // a stock's price-alert notices (messageType 13, StockNoticeActivity2), the same rows
+        server.route("GET", null, "/im/api/MessageList/NoticeDetail", call -> noticeRows(call, call.get("relationId")));
         server.route("POST", M, "/api/addchatmessage.ashx", call -> {
             Users.User user = users.byToken(call.token());
             String content = call.get("content");
@@ -368,9 +387,10 @@ final class AccountRoutes {
             if (r == null) {
                 r = new Relation();
                 r.relationID = call.get("relationid");
-                r.relationName = call.get("relationid");
-                r.relationLogoUrl = "";
-                r.messageType = 1;
+                boolean feedback = data.feedback.relationID.equals(r.relationID);
+                r.relationName = feedback ? data.feedback.relationName : call.get("relationid");
+                r.relationLogoUrl = feedback ? data.feedback.relationLogoUrl : "";
+                r.messageType = data.feedback.messageType;
                 relationsOf(user).add(r);
             }
             Message msg = new Message();
@@ -395,6 +415,8 @@ final class AccountRoutes {
             int unread = 0;
             if (user != null) {
                 List<Relation> all = new ArrayList<>(relationsOf(user));
+                addPostRelation(all, data.replyRelation, onPostsOf(user, data.replies));
+                addPostRelation(all, data.likeRelation, onPostsOf(user, data.likes));
                 all.sort((a, b) -> last(b).time.compareTo(last(a).time));
                 int index = Math.max(1, call.getInt("index", 1));
                 int size = call.getInt("size", 20);
@@ -409,7 +431,7 @@ final class AccountRoutes {
                     row.put("updateTime", last(r).time);
                     row.put("unreadCount", String.valueOf(r.unread));
                     row.put("messageType", String.valueOf(r.messageType));
-                    row.put("IMUrl", "");
+                    row.put("IMUrl", r.IMUrl);
                     list.add(row);
                 }
                 for (Relation r : all) unread += r.unread;
@@ -425,6 +447,47 @@ final class AccountRoutes {
                 return status("fail");
             }
             return status("success");
+        });
+
+        // request 272: the replies others wrote to the user's posts, newest first (DynamicDataParser's topic rows)
+        server.route("GET", null, "/Api/getbbsreplyme.ashx", call -> {
+            Users.User user = users.byToken(call.token());
+            List<Map<String, Object>> list = new ArrayList<>();
+            if (user != null) {
+                List<PostAction> replies = onPostsOf(user, data.replies);
+                int size = call.getInt("size", 20);
+                int from = (Math.max(1, call.getInt("index", 1)) - 1) * size;
+                for (int i = from; i < Math.min(replies.size(), from + size); i++) {
+                    PostAction a = replies.get(i);
+                    Post p = post(a.bbsId);
+                    Users.User by = userById(a.userId);
+                    list.add(StockServer.map("type", "2", "userID", a.userId, "userName", by.userName,
+                            "userLogoUrl", by.logoUrl, "userIcons", new ArrayList<>(), "id", String.valueOf(a.bbsId * 100 + i),
+                            "mainID", String.valueOf(p.bbsId), "parentID", String.valueOf(p.bbsId),
+                            "sourceID", String.valueOf(p.bbsId), "sign", 0, "addTime", a.time,
+                            "contentFormat", List.of(StockServer.map("content", a.content)),
+                            "sourceUserID", user.userId, "sourceUserName", user.userName, "sourceTitle", p.title));
+                }
+            }
+            return StockServer.map("data", list);
+        });
+        // request 429: who liked the user's posts, newest first (MsgLikeListResponse, parsed by Gson)
+        server.route("GET", null, "/api/bbslikeme.ashx", call -> {
+            Users.User user = users.byToken(call.token());
+            List<Map<String, Object>> list = new ArrayList<>();
+            int index = Math.max(1, call.getInt("index", 1));
+            int size = call.getInt("size", 20);
+            if (user != null) {
+                List<PostAction> likes = onPostsOf(user, data.likes);
+                for (int i = (index - 1) * size; i < Math.min(likes.size(), index * size); i++) {
+                    PostAction a = likes.get(i);
+                    Users.User by = userById(a.userId);
+                    list.add(StockServer.map("addTime", a.time, "bbsID", String.valueOf(a.bbsId), "bbsType", 1,
+                            "contentFormat", List.of(StockServer.map("text", post(a.bbsId).title)),
+                            "title", by.userName + "赞了你的帖子", "userLogoUrl", by.logoUrl));
+                }
+            }
+            return StockServer.map("code", 0, "result", 1, "message", "", "dataIndex", index, "dataPageSize", size, "data", list);
         });
 
         // favourites
@@ -691,6 +754,7 @@ final class AccountRoutes {
             alertsOf(user).remove(s.innerCode);
         } else {
             alertsOf(user).put(s.innerCode, a);
+            alertReached(user.userId, a, s);
         }
         return status("success");
     }
@@ -729,6 +793,133 @@ final class AccountRoutes {
             if (r.relationID.equals(id)) return r;
         }
         return null;
+    }
+
+    /** Request 273 and NoticeDetail: a notice relation's messages, a page at a time, newest first. */
+    private Object noticeRows(Call call, String relationId) {
+        Users.User user = users.byToken(call.token());
+        Relation r = user == null ? null : relation(user, relationId);
+        List<Map<String, Object>> list = new ArrayList<>();
+        if (r != null) {
+            r.unread = 0;
+            int size = call.getInt("size", 20);
+            int from = (Math.max(1, call.getInt("index", 1)) - 1) * size;
+            for (int i = r.messages.size() - 1 - from; i >= 0 && list.size() < size; i--) {
+                Message msg = r.messages.get(i);
+                // the time as the notice lists read it: month-day and minutes (their date headers cut " HH:mm")
+                Map<String, Object> row = StockServer.map("guid", String.valueOf(msg.id), "title", msg.title,
+                        "content", msg.content, "isImg", "0",
+                        "addTime", LocalDateTime.parse(msg.time, TIME).format(DateTimeFormatter.ofPattern("MM-dd HH:mm")));
+                if (msg.innerCode != null) {
+                    Market.Stock s = server.market.find(String.valueOf(msg.innerCode));
+                    row.put("linkify", StockServer.map("linkifyType", 0, "stockCode", s.code, "stockName", s.name,
+                            "innerCode", String.valueOf(s.innerCode), "market", Integer.parseInt(s.market), "url", "", "type", 0));
+                }
+                list.add(row);
+            }
+        }
+        return StockServer.map("data", list);
+    }
+
+    /** The replies to (or likes of) the user's posts by other users, newest first. */
+    private List<PostAction> onPostsOf(Users.User user, List<PostAction> all) {
+        List<PostAction> out = new ArrayList<>();
+        for (PostAction a : all) {
+            Post p = post(a.bbsId);
+            if (p != null && user.userId.equals(p.userId) && !user.userId.equals(a.userId)) out.add(a);
+        }
+        out.sort((a, b) -> b.time.compareTo(a.time));
+        return out;
+    }
+
+    /** The message centre's row of the replies or likes (relation 1, 2): its newest one. */
+    private void addPostRelation(List<Relation> rows, Relation kind, List<PostAction> actions) {
+        if (actions.isEmpty()) return;
+        PostAction newest = actions.get(0);
+        Relation r = new Relation();
+        r.relationID = kind.relationID;
+        r.relationName = kind.relationName;
+        r.relationLogoUrl = kind.relationLogoUrl;
+        r.messageType = kind.messageType;
+        Message msg = new Message();
+        msg.content = userById(newest.userId).userName + "：" + (newest.content == null ? post(newest.bbsId).title : newest.content);
+        msg.time = newest.time;
+        r.messages.add(msg);
+        rows.add(r);
+    }
+
+    private Post post(int bbsId) {
+        for (Post p : posts) {
+            if (p.bbsId == bbsId) return p;
+        }
+        return null;
+    }
+
+    private Users.User userById(String userId) {
+        for (Users.User u : users.all) {
+            if (u.userId.equals(userId)) return u;
+        }
+        return null;
+    }
+
+    /** The market moved a stock: the alerts on it whose price it reached tell their users. */
+    private void alertsReached(Market.Stock s) {
+        for (Map.Entry<String, Map<Integer, Alert>> e : alerts.entrySet()) {
+            Alert a = e.getValue().get(s.innerCode);
+            if (a != null) alertReached(e.getKey(), a, s);
+        }
+    }
+
+    /**
+     * A price the alert set that the last price has reached becomes a notice of relation 11 (all the
+     * user's stock notices, messageType 3) and of the stock's own relation (its innerCode, messageType 13).
+     */
+    private synchronized void alertReached(String userId, Alert a, Market.Stock s) {
+        double last = s.last();
+        String[][] conditions = {{"max", a.maxprice, "高于"}, {"min", a.minprice, "低于"}};
+        for (String[] c : conditions) {
+            double set;
+            try {
+                set = Double.parseDouble(c[1]);
+            } catch (NumberFormatException e) {
+                continue;
+            }
+            boolean reached = "max".equals(c[0]) ? last >= set : last <= set;
+            if (!reached || !a.reached.add(c[0])) continue;
+            List<Relation> mine = data.relations.computeIfAbsent(userId, k -> new ArrayList<>());
+            Relation all = null, own = null;
+            for (Relation r : mine) {
+                if (r.relationID.equals(data.alertRelation.relationID)) all = r;
+                if (r.relationID.equals(String.valueOf(s.innerCode))) own = r;
+            }
+            if (all == null) {
+                all = new Relation();
+                all.relationID = data.alertRelation.relationID;
+                all.relationName = data.alertRelation.relationName;
+                all.relationLogoUrl = data.alertRelation.relationLogoUrl;
+                all.messageType = data.alertRelation.messageType;
+                mine.add(all);
+            }
+            if (own == null) {
+                own = new Relation();
+                own.relationID = String.valueOf(s.innerCode);
+                own.relationName = s.name;
+                own.relationLogoUrl = "";
+                own.messageType = 13;
+                mine.add(own);
+            }
+            for (Relation r : new Relation[] {all, own}) {
+                Message msg = new Message();
+                msg.id = 1000 + nextMessageId++;
+                msg.from = r.relationID;
+                msg.title = s.name + "(" + s.code + ")股价" + c[2] + c[1];
+                msg.content = s.name + "最新价" + Market.price(s, last) + "，已" + c[2] + "你设置的" + c[1];
+                msg.time = now();
+                msg.innerCode = s.innerCode;
+                r.messages.add(msg);
+                r.unread++;
+            }
+        }
     }
 
     private static Message last(Relation r) {

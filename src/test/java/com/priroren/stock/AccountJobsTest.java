@@ -27,6 +27,8 @@ import com.priroren.stock.activity.main.MainActivity;
 import com.priroren.stock.activity.pager.AlertStockActivity;
 import com.priroren.stock.activity.pager.HKStockDerivativesActivity;
 import com.priroren.stock.activity.pager.MsgNoticeActivity;
+import com.priroren.stock.activity.pager.StockNoticeActivity;
+import com.priroren.stock.activity.pager.StockNoticeActivity2;
 import com.priroren.stock.activity.pager.TalkRecordActivity;
 import com.priroren.stock.data.manager.ScreenRouter;
 import com.priroren.stock.data.manager.StockMarketUtil;
@@ -247,16 +249,12 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void theMessageCentreOpensTheFeedbackConversationAndTheNoticeList() throws Exception {
+    public void theMessageCentreOpensTheFeedbackConversationTheNoticeListAndAnEventPage() throws Exception {
         MainActivity main = signedIn("13800138001", "pass8001");
-        // the My tab's chat icon (the quote tabs have their own)
-        View myTab = main.findViewById(R.id.iv_setting_icon);
-        while (myTab.findViewById(R.id.iv_chat_icon) == null) myTab = (View) myTab.getParent();
-        myTab.findViewById(R.id.iv_chat_icon).performClick();
-        Activity centre = app.follow(main);
-        ListView rows = ((PullToRefreshListView) centre.findViewById(R.id.pull_listview)).getRefreshableView();
+        Activity centre = openMessageCentre(main);
+        ListView rows = list(centre);
         assertTrue(app.waitFor(() -> position(rows, "意见反馈") >= 0 && position(rows, "系统通知") >= 0, 5));
-        assertTrue("its rows show", app.waitFor(() -> row(rows, "意见反馈") != null && row(rows, "系统通知") != null, 5));
+        assertTrue("its rows show", shown(rows, "意见反馈") && shown(rows, "系统通知") && shown(rows, "活动消息"));
 
         // 意见反馈: the conversation that the settings' feedback row opens
         tapRow(rows, "意见反馈");
@@ -274,6 +272,107 @@ public class AccountJobsTest {
         ListView list = ((PullToRefreshListView) notices.findViewById(R.id.pull_listview)).getRefreshableView();
         assertTrue("the notice list", app.waitFor(() -> position(list, "港股通额度提示") >= 0, 5));
         assertTrue("its rows show", app.waitFor(() -> row(list, "港股通额度提示") != null, 5));
+        assertNotNull("under its day", AppDriver.findText(row(list, "港股通额度提示"), "12-11"));
+        notices.finish();
+        app.idle();
+
+        // 活动消息 (messageType 5) opens the page the server names
+        tapRow(rows, "活动消息");
+        Intent web = shadowOf(centre).getNextStartedActivity();
+        assertNotNull(web);
+        assertEquals("https://swww.stockapp.example/activity/newyear.html",
+                ((ActivityRequestContext) web.getSerializableExtra("initRequest")).getUrl());
+    }
+
+    @Test
+    public void feedbackSentFromTheSettingsIsTheMessageCentresFeedbackConversation() throws Exception {
+        MainActivity main = signedIn("13800138002", "pass8002");
+        main.findViewById(R.id.iv_setting_icon).performClick();
+        Activity settings = app.follow(main);
+        settings.findViewById(2131298121).performClick();
+        Activity talk = app.follow(settings);
+        ((EditText) talk.findViewById(R.id.chat_edit)).setText("行情刷新慢");
+        talk.findViewById(R.id.chat_reply_btn).performClick();
+        assertTrue("the server keeps it", app.waitFor(() -> position(talk.findViewById(R.id.msg_list_view), "行情刷新慢") >= 0, 5));
+        talk.finish();
+        settings.finish();
+        app.idle();
+
+        Activity centre = openMessageCentre(main);
+        ListView rows = list(centre);
+        assertTrue(app.waitFor(() -> row(rows, "意见反馈") != null, 5));
+        tapRow(rows, "意见反馈");
+        Activity again = app.follow(centre);
+        assertEquals(TalkRecordActivity.class, again.getClass());
+        assertTrue(app.waitFor(() -> position(again.findViewById(R.id.msg_list_view), "行情刷新慢") >= 0, 5));
+    }
+
+    @Test
+    public void theMessageCentreListsTheRepliesToAndLikesOfTheUsersPosts() throws Exception {
+        MainActivity main = signedIn("13800138001", "pass8001");
+        Activity centre = openMessageCentre(main);
+        ListView rows = list(centre);
+        assertTrue(app.waitFor(() -> row(rows, "回复我的") != null && row(rows, "赞我的") != null, 5));
+
+        // 港美通 replied to two of the user's posts (discovery.json's 9002 and 9004), newest first
+        tapRow(rows, "回复我的");
+        Activity replies = app.follow(centre);
+        ListView replyRows = list(replies);
+        assertTrue(app.waitFor(() -> row(replyRows, "交付量超预期，明天看开盘") != null, 5));
+        View newest = row(replyRows, "交付量超预期，明天看开盘");
+        assertNotNull(AppDriver.findText(newest, "港美通"));
+        assertNotNull("the post replied to", AppDriver.findText(newest, "特斯拉交付量解读"));
+        assertTrue(position(replyRows, "统计得很细，中签率比我想的高") > position(replyRows, "交付量超预期，明天看开盘"));
+        replies.finish();
+        app.idle();
+
+        // and liked one
+        tapRow(rows, "赞我的");
+        Activity likes = app.follow(centre);
+        ListView likeRows = list(likes);
+        assertTrue(app.waitFor(() -> row(likeRows, "港美通赞了你的帖子") != null, 5));
+        assertNotNull(AppDriver.findText(row(likeRows, "港美通赞了你的帖子"), "打新中签率统计"));
+    }
+
+    @Test
+    public void aPriceAlertTheMarketReachesIsAStockNotice() throws Exception {
+        MainActivity main = signedIn("13800138001", "pass8001");
+        Market.Stock tencent = app.server.market.find("00700", "5");
+        ActivityRequestContext request = ActivityRequestFactory.createStockRequest(-1,
+                String.valueOf(tencent.innerCode), tencent.code, tencent.name, tencent.market);
+        main.moveNextActivity(AlertStockActivity.class, request);
+        Activity alert = app.follow(main);
+        TextView price = alert.findViewById(R.id.priceView);
+        assertTrue(app.waitFor(() -> price.getText().length() > 0, 5));
+        String above = Market.price(tencent, tencent.last() * 1.05);
+        ((SlipButton) alert.findViewById(R.id.risePriceSwitch)).setCheck(true);
+        ((EditText) alert.findViewById(R.id.risePriceInput)).setText(above);
+        alert.findViewById(R.id.submitBtn).performClick();
+        assertTrue(app.waitFor(alert::isFinishing, 5));
+        // the market rises past it
+        app.server.market.setPrice(tencent, tencent.last() * 1.06);
+
+        Activity centre = openMessageCentre(main);
+        ListView rows = list(centre);
+        String title = "腾讯控股(00700)股价高于" + above;
+        // 股价提醒 (relation 11): every stock's notices
+        assertTrue(app.waitFor(() -> row(rows, "股价提醒") != null && row(rows, "腾讯控股") != null, 5));
+        tapRow(rows, "股价提醒");
+        Activity notices = app.follow(centre);
+        assertEquals(StockNoticeActivity.class, notices.getClass());
+        String today = java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("MM-dd"));
+        assertTrue(app.waitFor(() -> AppDriver.findText(notices.findViewById(R.id.recyclerView), title) != null, 5));
+        assertNotNull("under today", AppDriver.findText(notices.findViewById(R.id.recyclerView), today));
+        assertTrue(AppDriver.findText(notices.findViewById(R.id.recyclerView), title).getHeight() > 0);
+        notices.finish();
+        app.idle();
+
+        // the stock's own row (messageType 13)
+        tapRow(rows, "腾讯控股");
+        Activity stockNotices = app.follow(centre);
+        assertEquals(StockNoticeActivity2.class, stockNotices.getClass());
+        assertTrue(app.waitFor(() -> AppDriver.findText(stockNotices.findViewById(R.id.recycler_view), title) != null, 5));
+        assertTrue(AppDriver.findText(stockNotices.findViewById(R.id.recycler_view), title).getHeight() > 0);
     }
 
     @Test
@@ -348,6 +447,18 @@ public class AccountJobsTest {
     // ---- the program's own ways in
 
     /** A login-gated tap of the My tab opens the login screen. */
+    /** The message centre, from the My tab's chat icon (the quote tabs have their own). */
+    private Activity openMessageCentre(MainActivity main) throws Exception {
+        View myTab = main.findViewById(R.id.iv_setting_icon);
+        while (myTab.findViewById(R.id.iv_chat_icon) == null) myTab = (View) myTab.getParent();
+        myTab.findViewById(R.id.iv_chat_icon).performClick();
+        return app.follow(main);
+    }
+
+    private static ListView list(Activity screen) {
+        return ((PullToRefreshListView) screen.findViewById(R.id.pull_listview)).getRefreshableView();
+    }
+
     private Activity openLogin(MainActivity main) throws Exception {
         main.findViewById(R.id.tv_not_login).performClick();
         Activity login = app.follow(main);
@@ -402,6 +513,12 @@ public class AccountJobsTest {
             if (AppDriver.texts(list.getAdapter().getView(i, null, list)).contains(text)) return i;
         }
         return -1;
+    }
+
+    /** Scrolls the list to the row that shows the given text; answers whether it is laid out then. */
+    private boolean shown(ListView list, String text) {
+        list.setSelection(position(list, text));
+        return app.waitFor(() -> row(list, text) != null, 2);
     }
 
     /** Taps the row of a list that shows the given text. */

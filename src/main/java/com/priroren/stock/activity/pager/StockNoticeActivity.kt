@@ -226,7 +226,7 @@ class StockNoticeActivity : SystemBasicSubActivity() {
         if (t == 273) {
 
             tipsHelper?.hideLoading()
-            val noticeList = MessageParser.parseMessageList(v) as ArrayList<MessageData>
+            val noticeList = MessageParser.parseLinkifyMessageList(v) as ArrayList<MessageData>
             val noticeSectionList = ArrayList<StockNoticeSection>()
 
             noticeList.forEachIndexed { _, stockNotice ->
