@@ -609,14 +609,17 @@ final class QuoteRoutes {
         return rows;
     }
 
-    /** Requests 134 and 2: the A-share concepts or industries, sort 0 the risers first. */
+    /**
+     * Requests 134 and 2: the A-share concepts or industries, sort 0 the risers first. The rate
+     * goes without "%": the ranking's rows add it (StockRankingActivity, formatPercent).
+     */
     private Object plateRank(Call call, String region, String kind) {
         String id = "concept".equals(kind) ? "conceptid" : "industryid";
         String name = "concept".equals(kind) ? "conceptname" : "industryname";
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Plate p : sortedPlates(region, kind, call.getInt("sort", 0) == 1)) {
             Market.Stock top = lead(p);
-            rows.add(map(id, p.plateId, name, p.name, "updownrate", Market.percent(plateRate(p)),
+            rows.add(map(id, p.plateId, name, p.name, "updownrate", String.format("%+.2f", plateRate(p)),
                     "topstock", top == null ? "" : top.name,
                     "stocklastpx", top == null ? "" : Market.price(top, top.last()),
                     "stockupdownrate", top == null ? "" : Market.percent(top.changeRate())));

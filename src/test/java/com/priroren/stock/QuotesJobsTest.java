@@ -191,6 +191,29 @@ public class QuotesJobsTest {
     @Test
     public void fiveMinuteSpeedRankingListsTheAShares() throws Exception {
         MainActivity main = app.startMain();
+        aPage(main).tvUpSpeedMore.performClick();
+        Activity list = app.follow(main);
+        Market.Stock top = app.server.market.ranked("A", Comparator.comparingDouble(Market.Stock::fiveMinuteRate)).get(0);
+        assertTrue(top.name + " " + Market.price(top, top.last()) + ", shown: " + AppDriver.texts(screen(list)),
+                app.waitFor(() -> rowText(screen(list), top.name, Market.price(top, top.last())) != null, 20));
+    }
+
+    /** The A page's hot concepts, "more" (request 134): each concept with its change, one "%". */
+    @Test
+    public void aShareConceptRankingShowsTheRates() throws Exception {
+        MainActivity main = app.startMain();
+        aPage(main).tvConceptMore.performClick();
+        Activity list = app.follow(main);
+        Market market = app.server.market;
+        double rate = Market.round((market.find("000001", "2").changeRate() + market.find("600036").changeRate()) / 2, 2);
+        String shown = String.format("%+.2f%%", rate);
+        assertTrue("金融科技 " + shown + ", listed: " + listRows(screen(list)),
+                app.waitFor(() -> listRows(screen(list)).stream().anyMatch(row -> row.contains("金融科技") && row.contains(shown)
+                        && !row.contains("%%")), 20));
+    }
+
+    /** The market tab's A page (its data binding), a few seconds after it is chosen. */
+    private com.priroren.stock.databinding.FragmentMarketOfA2Binding aPage(MainActivity main) throws Exception {
         app.tab(main, 1);
         click(AppDriver.findText(screen(main), "沪深"));
         androidx.fragment.app.Fragment page = fragmentOf(main.getSupportFragmentManager(), "MarketOfAFragment2");
@@ -198,11 +221,7 @@ public class QuotesJobsTest {
         app.waitFor(() -> false, 3);
         java.lang.reflect.Field binding = page.getClass().getDeclaredField("binding");
         binding.setAccessible(true);
-        ((com.priroren.stock.databinding.FragmentMarketOfA2Binding) binding.get(page)).tvUpSpeedMore.performClick();
-        Activity list = app.follow(main);
-        Market.Stock top = app.server.market.ranked("A", Comparator.comparingDouble(Market.Stock::fiveMinuteRate)).get(0);
-        assertTrue(top.name + " " + Market.price(top, top.last()) + ", shown: " + AppDriver.texts(screen(list)),
-                app.waitFor(() -> rowText(screen(list), top.name, Market.price(top, top.last())) != null, 20));
+        return (com.priroren.stock.databinding.FragmentMarketOfA2Binding) binding.get(page);
     }
 
     /**
