@@ -131,6 +131,8 @@ final class DetailRoutes {
         server.route("GET", null, "/f10us/basicdata/briefPage.ashx", this::profileUs);
         server.route("GET", null, "/f10/api/hk/FundFlow", this::fundFlow);
         server.route("GET", null, "/f10/api/us/FundFlow", this::fundFlow);
+        server.route("GET", null, "/f10/api/hk/HKPlateFundFlow", this::plateFundFlow);
+        server.route("GET", null, "/f10/api/US/USPlateFundFlow", this::plateFundFlow);
         server.route("GET", null, "/taoquant/StockData/GetShareProduct", this::aAnalysis);
         server.route("GET", null, "/f10/api/hk/HKAnalysisTab", this::hkAnalysis);
         server.route("GET", null, "/api/HKBrokerShareHolding/topten", this::brokerTopTen);
@@ -249,50 +251,15 @@ final class DetailRoutes {
     private static final String[] ORDER_SIZES = {"特大单", "大单", "中单", "小单"};
 
     /**
-     * FundFlowBean of a stock (stockCode), from its minutes and day bars: a minute whose price
-     * rose from the minute before is money in, one that fell is money out (its volume at its
-     * price); a minute's order size is the quarter of today's minute volumes it falls in (特大单
-     * the largest quarter). Main force is 特大单 and 大单, retail 中单 and 小单. A day's net
-     * inflow is its turnover weighted by where the close sits in the day's range.
+     * FundFlowBean of a stock (stockCode), from its minutes (minuteFlows) and day bars. A day's
+     * net inflow is its turnover weighted by where the close sits in the day's range.
      */
     private Object fundFlow(Call call) {
         Market.Stock s = market.find(call.get("stockCode"));
         if (s == null) return null;
-        List<List<Object>> minutes = s.minuteList();
-        long[] volumes = minutes.stream().mapToLong(m -> (long) Market.num(m.get(2))).sorted().toArray();
         double[] in = new double[4], out = new double[4];
-        List<Map<String, Object>> points = new ArrayList<>();
-        double net = 0, mainForce = 0, retail = 0;
-        for (int i = 0; i < minutes.size(); i++) {
-            List<Object> m = minutes.get(i);
-            double price = Market.num(m.get(1)), before = i == 0 ? s.preClose() : Market.num(minutes.get(i - 1).get(1));
-            long vol = (long) Market.num(m.get(2));
-            int size = 3;
-            while (size > 0 && vol >= volumes[Math.min(volumes.length - 1, volumes.length * (4 - size) / 4)]) size--;
-            double money = price * vol * Math.signum(price - before);
-            if (money > 0) in[size] += money;
-            else out[size] -= money;
-            net += money;
-            if (size < 2) mainForce += money;
-            else retail += money;
-            points.add(StockServer.map("time", (market.date + m.get(0)).replaceAll("[^0-9]", "") + "00",
-                    "price", Market.price(s, price), "netInflow", amount(net),
-                    "mainForceNetInflow", amount(mainForce), "retailInvestorsNetInflow", amount(retail)));
-        }
-        double total = 0;
-        for (int i = 0; i < 4; i++) total += in[i] + out[i];
-        List<Map<String, Object>> slices = new ArrayList<>();
-        List<Map<String, Object>> nets = new ArrayList<>();
-        for (int i = 0; i < 4; i++) {
-            slices.add(StockServer.map("type", ORDER_SIZES[i], "isOutFlow", 1, "fund", amount(out[i]), "ratio", share(out[i], total)));
-            nets.add(StockServer.map("key", "净" + ORDER_SIZES[i], "value", amount(in[i] - out[i])));
-        }
-        for (int i = 3; i >= 0; i--) {
-            slices.add(StockServer.map("type", ORDER_SIZES[i], "isOutFlow", 0, "fund", amount(in[i]), "ratio", share(in[i], total)));
-        }
-        Map<String, Object> distribution = StockServer.map("title", "资金分布", "date", market.date, "unit", s.currency,
-                "h5Url", "", "distribution", StockServer.map("content", StockServer.map("key", "净流入", "value", amount(net)),
-                        "orderNetInflow", slices), "orderNetInflow", nets, "investorNetInflow", new ArrayList<>());
+        List<Map<String, Object>> points = minuteFlows(s, in, out);
+        Map<String, Object> distribution = distribution(in, out, s.currency);
 
         List<Market.Bar> days = market.dayBars(s);
         List<Map<String, Object>> flows = new ArrayList<>();
@@ -316,6 +283,78 @@ final class DetailRoutes {
                 "fundFlowTimeShare", StockServer.map("title", "今日资金流向", "fundFlowTimeShares", points),
                 "fundFlowForDays", StockServer.map("title", "近20日资金流向", "fundFlows", flows, "statistics", statistics));
         return StockServer.map("code", 0, "message", "", "data", data);
+    }
+
+    /**
+     * A plate's fund flow (HKPlateFundFlow, USPlateFundFlow; symbol the plate): its stocks' money
+     * in and out by order size, each stock's minutes counted as on its own page.
+     */
+    private Object plateFundFlow(Call call) {
+        QuoteRoutes.Plate p = plates.stream().filter(x -> x.plateId.equals(call.get("symbol"))).findFirst().orElse(null);
+        if (p == null) return null;
+        double[] in = new double[4], out = new double[4];
+        String unit = "";
+        for (String code : p.stocks) {
+            Market.Stock s = market.find(code, p.region);
+            if (s == null) continue;
+            minuteFlows(s, in, out);
+            unit = s.currency;
+        }
+        Map<String, Object> data = StockServer.map("disclaimers", "", "hideTimeSareContent", "", "isShowFundFlowTimeShares", 1,
+                "fundDistribution", distribution(in, out, unit));
+        return StockServer.map("code", 0, "message", "", "data", data);
+    }
+
+    /**
+     * A stock's minutes as money flows, added to in and out by order size: a minute whose price
+     * rose from the minute before is money in, one that fell is money out (its volume at its
+     * price); a minute's order size is the quarter of today's minute volumes it falls in (特大单
+     * the largest quarter). Main force is 特大单 and 大单, retail 中单 and 小单. Answers the
+     * time-share points.
+     */
+    private List<Map<String, Object>> minuteFlows(Market.Stock s, double[] in, double[] out) {
+        List<List<Object>> minutes = s.minuteList();
+        long[] volumes = minutes.stream().mapToLong(m -> (long) Market.num(m.get(2))).sorted().toArray();
+        List<Map<String, Object>> points = new ArrayList<>();
+        double net = 0, mainForce = 0, retail = 0;
+        for (int i = 0; i < minutes.size(); i++) {
+            List<Object> m = minutes.get(i);
+            double price = Market.num(m.get(1)), before = i == 0 ? s.preClose() : Market.num(minutes.get(i - 1).get(1));
+            long vol = (long) Market.num(m.get(2));
+            int size = 3;
+            while (size > 0 && vol >= volumes[Math.min(volumes.length - 1, volumes.length * (4 - size) / 4)]) size--;
+            double money = price * vol * Math.signum(price - before);
+            if (money > 0) in[size] += money;
+            else out[size] -= money;
+            net += money;
+            if (size < 2) mainForce += money;
+            else retail += money;
+            points.add(StockServer.map("time", (market.date + m.get(0)).replaceAll("[^0-9]", "") + "00",
+                    "price", Market.price(s, price), "netInflow", amount(net),
+                    "mainForceNetInflow", amount(mainForce), "retailInvestorsNetInflow", amount(retail)));
+        }
+        return points;
+    }
+
+    /** The fund distribution of the money in and out by order size, in a currency. */
+    private Map<String, Object> distribution(double[] in, double[] out, String unit) {
+        double total = 0, net = 0;
+        for (int i = 0; i < 4; i++) {
+            total += in[i] + out[i];
+            net += in[i] - out[i];
+        }
+        List<Map<String, Object>> slices = new ArrayList<>();
+        List<Map<String, Object>> nets = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            slices.add(StockServer.map("type", ORDER_SIZES[i], "isOutFlow", 1, "fund", amount(out[i]), "ratio", share(out[i], total)));
+            nets.add(StockServer.map("key", "净" + ORDER_SIZES[i], "value", amount(in[i] - out[i])));
+        }
+        for (int i = 3; i >= 0; i--) {
+            slices.add(StockServer.map("type", ORDER_SIZES[i], "isOutFlow", 0, "fund", amount(in[i]), "ratio", share(in[i], total)));
+        }
+        return StockServer.map("title", "资金分布", "date", market.date, "unit", unit,
+                "h5Url", "", "distribution", StockServer.map("content", StockServer.map("key", "净流入", "value", amount(net)),
+                        "orderNetInflow", slices), "orderNetInflow", nets, "investorNetInflow", new ArrayList<>());
     }
 
     private static String amount(double v) {

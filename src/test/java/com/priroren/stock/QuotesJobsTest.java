@@ -252,6 +252,10 @@ public class QuotesJobsTest {
         click(AppDriver.findText(screen(page), "资讯"));
         assertTrue("the plate's news, shown: " + AppDriver.texts(screen(page)),
                 app.waitFor(() -> AppDriver.findText(screen(page), "腾讯控股公布第三季度业绩") != null, 20));
+        click(AppDriver.findText(screen(page), "资金"));
+        String date = "更新日期: " + market.date;
+        assertTrue("the plate's fund flow, shown: " + AppDriver.texts(screen(page)),
+                app.waitFor(() -> AppDriver.findText(screen(page), date) != null && AppDriver.findText(screen(page), "HKD") != null, 20));
     }
 
     /** The HK page's concepts and the US page's industries, "more": the plates, from the app's page 1. */
