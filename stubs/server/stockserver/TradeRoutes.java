@@ -228,6 +228,10 @@ public final class TradeRoutes {
         server.route("POST", null, "/Trade/OrderList", call -> cancel(call, call.get("type")));
         server.route("POST", null, "/Trade/CancelOrder", call -> cancel(call, call.get("orderNo")));
         server.route("GET", null, "/Trade/HisOrderList", this::historyOrders);
+        // a stock's page: its position and today's orders
+        server.route("GET", null, "/Trade/StockPosition", this::stockPosition);
+        server.route("GET", null, "/Trade/StockOrder", this::todayOrders);
+        server.route("GET", null, "/Trade/StockPositionOrder", this::stockPositionOrder);
         // Condition orders
         server.route("POST", null, "/Condition/PlaceOrder", this::placeCondition);
         server.route("POST", null, "/Condition/UpdateOrder", this::updateCondition);
@@ -611,12 +615,44 @@ public final class TradeRoutes {
         Account a = account(call);
         if (a == null) return fail(-2, "登录时长失效,请重新登录");
         match();
+        return ok(positionList(a, "HK", call.get("symbol")));
+    }
+
+    /**
+     * A stock's position on its page (GET /Trade/StockPosition, the HK or US account): the
+     * account's holding of the symbol in the market sent.
+     */
+    private Object stockPosition(Call call) {
+        Account a = account(call);
+        if (a == null) return fail(-2, "登录时长失效,请重新登录");
+        match();
+        Market.Stock s = server.market.find(call.get("symbol"), call.get("market"));
+        return ok(s == null ? new ArrayList<>() : positionList(a, s.region(), s.code));
+    }
+
+    /**
+     * An A share's position and today's open orders on its page (GET /Trade/StockPositionOrder).
+     */
+    private Object stockPositionOrder(Call call) {
+        Account a = account(call);
+        if (a == null) return fail(-2, "登录时长失效,请重新登录");
+        match();
+        Market.Stock s = server.market.find(call.get("symbol"), call.get("market"));
+        String code = s == null ? call.get("symbol") : s.code;
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("position", s == null ? new ArrayList<>() : positionList(a, s.region(), code));
+        d.put("order", openOrders(a, code));
+        return ok(d);
+    }
+
+    /** The account's positions in a region, of one symbol where one is given (TjzPositionBean's rows). */
+    private List<Map<String, Object>> positionList(Account a, String region, String symbol) {
         List<Map<String, Object>> rows = new ArrayList<>();
         synchronized (a) {
             for (Holding h : a.holdings) {
                 Market.Stock s = stockOf(h);
-                if (s == null || !"HK".equals(s.region()) || h.quantity <= 0) continue;
-                if (!call.get("symbol").isEmpty() && !s.code.equalsIgnoreCase(call.get("symbol"))) continue;
+                if (s == null || !region.equals(s.region()) || h.quantity <= 0) continue;
+                if (!symbol.isEmpty() && !s.code.equalsIgnoreCase(symbol)) continue;
                 Figures f = figures(h, s);
                 Map<String, Object> r = new LinkedHashMap<>();
                 r.put("stockName", s.name);
@@ -637,7 +673,7 @@ public final class TradeRoutes {
                 rows.add(r);
             }
         }
-        return ok(rows);
+        return rows;
     }
 
     private Object riskRate(Call call) {
@@ -894,18 +930,23 @@ public final class TradeRoutes {
         return "open".equals(o.status) ? "未成交" : "filled".equals(o.status) ? "已成交" : "已撤单";
     }
 
-    /** Today's open orders, the ones that can still be cancelled. */
+    /** Today's open orders, the ones that can still be cancelled (of one symbol where one is given). */
     private Object todayOrders(Call call) {
         Account a = account(call);
         if (a == null) return fail(-2, "登录时长失效,请重新登录");
         match();
+        return ok(openOrders(a, call.get("symbol")));
+    }
+
+    /** The account's open orders, newest first, of one symbol where one is given. */
+    private List<Map<String, Object>> openOrders(Account a, String symbol) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Order o : orders) {
             if (o.account != a || !"open".equals(o.status)) continue;
-            if (!call.get("symbol").isEmpty() && !o.stock.code.equalsIgnoreCase(call.get("symbol"))) continue;
+            if (!symbol.isEmpty() && !o.stock.code.equalsIgnoreCase(symbol)) continue;
             rows.add(0, orderRow(o));
         }
-        return ok(rows);
+        return rows;
     }
 
     private Object cancel(Call call, String orderNo) {

@@ -461,7 +461,7 @@ public class StockDetailJobsTest {
 
     /**
      * A signed-in user logged in to broker B (13800138001, fund account 86001): the stock page's
-     * trade block shows the account's positions page.
+     * trade block shows the account's position in the stock (accounts.json: 09988, 200 at 80.5).
      */
     @Test
     public void brokerUsersStockPageShowsItsPositions() throws Exception {
@@ -492,7 +492,7 @@ public class StockDetailJobsTest {
         assertTrue("the broker login ends", app.waitFor(() -> added(main.getSupportFragmentManager(),
                 com.priroren.stock.fragment.trade.tjzaccount.account.all_page.AllAccountPageTjzFragment.class) != null, 10));
 
-        Market.Stock s = app.server.market.find("00700");
+        Market.Stock s = app.server.market.find("09988");
         StockDataContext row = new StockDataContext();
         row.setInnerCode(String.valueOf(s.innerCode));
         row.setStockCode(s.code);
@@ -506,6 +506,10 @@ public class StockDetailJobsTest {
                 app.waitFor(() -> added(page.getSupportFragmentManager(), positions) != null, 20));
         assertTrue("and the page's quote: " + AppDriver.texts(page.getWindow().getDecorView()),
                 app.waitFor(() -> AppDriver.findText(page.getWindow().getDecorView(), Market.price(s, s.last())) != null, 10));
+        View held = added(page.getSupportFragmentManager(), positions).getView();
+        assertTrue("the position, 200 at " + Market.price(s, 80.5) + ": " + AppDriver.texts(held),
+                app.waitFor(() -> AppDriver.findText(held, "200") != null && AppDriver.findText(held, Market.price(s, 80.5)) != null
+                        && AppDriver.findText(held, "暂无普通持仓") == null, 10));
     }
 
     /** Signs a user of users.json in, as the sign-in page ends (UserSession.onLoginSuccess). */
