@@ -297,27 +297,33 @@ public class TradeJobsTest {
     @Test
     public void conditionOrderModifiedFromItsListUpdatesThatOrder() throws Exception {
         AllAccountPageTjzFragment overview = loginBroker();
-        Market.Stock tencent = driver.server.market.find("00700", "5");
-        Activity screen = openConditionScreen(overview, tencent);
-        String trigger = Market.price(tencent, tencent.last() - 10);
+        Market.Stock alibaba = driver.server.market.find("09988", "5");
+        Activity screen = openConditionScreen(overview, alibaba);
+        // A sell of the held shares
+        conditionForm(screen).getView().findViewById(R.id.sellRbtn).performClick();
+        driver.waitFor(() -> false, 1);
+        String trigger = Market.price(alibaba, alibaba.last() + 2);
         placeFixedCondition(conditionForm(screen), trigger, "100");
         TradeRoutes.Condition placed = driver.server.trade.conditions.get(0);
+        assertEquals("S", placed.bs);
 
-        // The list's modify action: the form shows the stock and the order's values
-        View list = conditionList(screen, tencent);
-        conditionRow(list, tencent).findViewById(R.id.mtv_update).performClick();
+        // The list's modify action: the form shows the stock, the sell side and the order's values
+        View list = conditionList(screen, alibaba);
+        conditionRow(list, alibaba).findViewById(R.id.mtv_update).performClick();
         Activity update = driver.follow(screen);
         Fragment form = conditionForm(update);
         TextView stockName = (TextView) field(form, "stockNameTxt");
         EditText triggerEdit = form.getView().findViewById(R.id.etTriggerPrice);
-        assertTrue("the stock and the order's trigger", driver.waitFor(() -> stockName.getText().toString().contains(tencent.name)
+        assertTrue("the stock and the order's trigger", driver.waitFor(() -> stockName.getText().toString().contains(alibaba.name)
                 && trigger.equals(String.valueOf(triggerEdit.getText())), 10));
-        String moved = Market.price(tencent, tencent.last() - 12);
+        assertTrue("the sell side", ((android.widget.RadioButton) form.getView().findViewById(R.id.sellRbtn)).isChecked());
+        String moved = Market.price(alibaba, alibaba.last() + 3);
         type(form.getView(), R.id.etTriggerPrice, moved);
         type(form.getView(), R.id.etQuantity, "200");
         confirmCondition(form);
         assertTrue("modified", driver.waitFor(() -> "条件单已修改".equals(lastToast()), 10));
         assertEquals("the same order, updated", 1, driver.server.trade.conditions.size());
+        assertEquals("still a sell", "S", placed.bs);
         assertEquals(moved, placed.triggerPrice);
         assertEquals("200", placed.quantity);
     }

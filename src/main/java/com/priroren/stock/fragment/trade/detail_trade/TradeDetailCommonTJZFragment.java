@@ -4446,7 +4446,7 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
         if (bundle != null) {
             // If there are no arguments, every field read below stays at its default (null or 0).
             // setTradeType below then receives a null market.
-            buySellType = bundle.getInt("bsType");
+            buySellType = tradeDirection = bundle.getInt("bsType");
             // The buy/sell direction is sent to the view model before anything else, so the flows
             // built on it start from the right side.
             viewModel.getTriggerFlow().tryEmit(buySellType);
