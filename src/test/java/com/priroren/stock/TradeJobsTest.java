@@ -408,6 +408,12 @@ public class TradeJobsTest {
         assertTrue("accounts.json's day-trade stocks", driver.waitFor(() -> findRow(screen, tencent.name) != null, 10));
         String margin = String.format(java.util.Locale.ROOT, "%.2f", account.cash("HKD"));
         assertNotNull("the margin: the HKD cash " + margin, AppDriver.findText(screen, margin));
+        // The first-order card's 去交易 (its first stock, accounts.json's first) opens that stock's page
+        TextView toTrade = findRow(screen, "去交易");
+        assertNotNull("the first-order card's 去交易", toTrade);
+        toTrade.performClick();
+        Activity stock = driver.follow(home);
+        assertEquals(tencent.code, ((ActivityRequestContext) stock.getIntent().getSerializableExtra("initRequest")).getStockCode());
     }
 
     @Test

@@ -724,7 +724,7 @@ public class HKUSDayTradeFragment
             case 101:{
 
                 HKUSDayTradeData.TradeRecommendBean recommend = (HKUSDayTradeData.TradeRecommendBean) item;
-                if(R.id.ds_first_order_buy==view.getId()){
+                if(R.id.toTradeBtn==view.getId()){
 
                     StockQuotesItemHelper.navigateToTradeWithType(recommend.getDetailedMarket(),
                         recommend.getInnerCode(),
