@@ -91,6 +91,8 @@ public final class TradeRoutes {
         public int leverage;
         public String lossRate, earnRate, lossPrice, earnPrice;
         public boolean closed;
+        /** Request 233 with isExistConditionOrder "1": its attached take-profit/stop-loss, until the order fills. */
+        Call attached;
     }
 
     /** A condition order: a stock, a trigger price, the order it places (price, quantity). */
@@ -820,6 +822,7 @@ public final class TradeRoutes {
             o.filled = o.quantity;
             o.execPrice = last;
             o.status = "filled";
+            attachedConditions(o);
         }
     }
 
@@ -832,7 +835,48 @@ public final class TradeRoutes {
         Object[] r = place(a, s, call.get("bsType"), call.getDouble("price", 0), call.getInt("quantity", 0), call.get("orderType", "0"));
         if ((int) r[0] != 0) return proxyError((int) r[0], (String) r[1]);
         Order o = (Order) r[1];
+        attach(o, call);
         return proxyError(0, "filled".equals(o.status) ? "委托已成交，委托号" + o.orderNo : "委托已提交，委托号" + o.orderNo);
+    }
+
+    // ---- attached orders (request 233's 止盈/止损)
+
+    /** Keeps an order's attached take-profit/stop-loss; placed at once when the order has already filled. */
+    private synchronized void attach(Order o, Call call) {
+        if (!"1".equals(call.get("isExistConditionOrder"))) return;
+        o.attached = call;
+        attachedConditions(o);
+    }
+
+    /**
+     * A filled order's attached orders become the account's condition orders, on the side the app
+     * sent (conditionbstype): conditionType 1 a take-profit (附加止盈, 2) at stopEarnPrice, 2 a
+     * stop-loss (附加止损, 3) at stopLossPrice, 3 both; their order types earnOrdType/lossOrdType;
+     * lifeType 1 for the day, 2 until cancelled (the lists' 30 days).
+     */
+    private void attachedConditions(Order o) {
+        Call call = o.attached;
+        if (call == null || !"filled".equals(o.status)) return;
+        o.attached = null;
+        int type = call.getInt("conditionType", 0);
+        if (type == 1 || type == 3) attachedCondition(o, call, 2, call.get("stopEarnPrice"), call.get("stopEarnQty"), call.getInt("earnOrdType", 0));
+        if (type == 2 || type == 3) attachedCondition(o, call, 3, call.get("stopLossPrice"), call.get("stopLossQty"), call.getInt("lossOrdType", 0));
+    }
+
+    private void attachedCondition(Order o, Call call, int conditionType, String price, String quantity, int orderType) {
+        Condition c = new Condition();
+        c.conditionId = 500000 + orderNumbers.getAndIncrement();
+        c.account = o.account;
+        c.stock = o.stock;
+        c.bs = call.get("conditionbstype", "B".equals(o.bs) ? "S" : "B");
+        c.conditionType = conditionType;
+        c.triggerPrice = price;
+        c.orderPrice = price;
+        c.orderType = orderType;
+        c.quantity = quantity;
+        c.expireTimeType = call.getInt("lifeType", 1) == 2 ? 1 : 0;
+        c.time = LocalDateTime.now().format(TIME);
+        conditions.add(c);
     }
 
     private Object proxyCancel(Call call) {

@@ -140,6 +140,46 @@ public class TradeJobsTest {
     }
 
     @Test
+    public void buyWithAStopLossListsTheStopLossWithTheConditionOrders() throws Exception {
+        AllAccountPageTjzFragment overview = loginBroker();
+        Market.Stock tencent = driver.server.market.find("00700", "5");
+        Activity page = openOrderPage(overview, "00700");
+        View root = orderView(page);
+        type(root, R.id.priceEdit, Market.price(tencent, tencent.last()));
+        type(root, R.id.numEdit, "100");
+        // The 附加单 row of a limit buy; its choice 止损单 brings the stop-loss, priced under the order
+        View choice = root.findViewById(R.id.addition_order_click_llayout);
+        assertTrue("the 附加单 row on screen", choice.isShown() && choice.getGlobalVisibleRect(new android.graphics.Rect()));
+        choice.performClick();
+        driver.idle();
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        clickText(popup.getContentView(), "止损单");
+        driver.idle();
+        String stopLoss = String.valueOf(((EditText) root.findViewById(R.id.stopLossPriceEdit)).getText());
+        assertTrue(stopLoss, !stopLoss.isEmpty() && Double.parseDouble(stopLoss) < tencent.last());
+        root.findViewById(R.id.buy_button).performClick();
+        driver.idle();
+        // The confirm dialog shows the stop-loss alone
+        Dialog confirm = shownDialog(R.id.rl_order_confirm);
+        List<String> shown = AppDriver.texts(confirm.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("止损价： " + stopLoss) && shown.stream().noneMatch(t -> t.startsWith("止盈")));
+        confirm.findViewById(R.id.rl_order_confirm).performClick();
+        assertTrue("the order fills", driver.waitFor(() -> String.valueOf(lastToast()).startsWith("委托已成交"), 10));
+        assertNotNull("ToastTool's own toast", ShadowToast.getLatestToast().getView().findViewById(R.id.toast_content));
+
+        // The filled order's stop-loss: a condition order selling the 100 shares at its price
+        TradeRoutes.Condition placed = driver.server.trade.conditions.get(0);
+        assertEquals(3, placed.conditionType);
+        assertEquals("S", placed.bs);
+        assertEquals(stopLoss, placed.triggerPrice);
+        assertEquals("100", placed.quantity);
+        page.finish();
+        ((View) field(field(field(overview, "binding"), "includeHkAccount"), "clHeader")).performClick();
+        TjzStockListFragment conditions = stockList(driver.follow(main), 2);
+        assertTrue("listed with the condition orders", driver.waitFor(() -> findRow(conditions.getView(), "附加止损限价单") != null, 20));
+    }
+
+    @Test
     public void usAndAShareAccountsShowAndTheirOrdersFill() throws Exception {
         AllAccountPageTjzFragment overview = loginBroker();
         // /api/OpenAccount/Info's US and A fields (accounts.json): the account page's headers
