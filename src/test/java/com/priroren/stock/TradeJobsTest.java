@@ -140,6 +140,46 @@ public class TradeJobsTest {
     }
 
     @Test
+    public void buyWithAStopLossListsTheStopLossWithTheConditionOrders() throws Exception {
+        AllAccountPageTjzFragment overview = loginBroker();
+        Market.Stock tencent = driver.server.market.find("00700", "5");
+        Activity page = openOrderPage(overview, "00700");
+        View root = orderView(page);
+        type(root, R.id.priceEdit, Market.price(tencent, tencent.last()));
+        type(root, R.id.numEdit, "100");
+        // The 附加单 row of a limit buy; its choice 止损单 brings the stop-loss, priced under the order
+        View choice = root.findViewById(R.id.addition_order_click_llayout);
+        assertTrue("the 附加单 row on screen", choice.isShown() && choice.getGlobalVisibleRect(new android.graphics.Rect()));
+        choice.performClick();
+        driver.idle();
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        clickText(popup.getContentView(), "止损单");
+        driver.idle();
+        String stopLoss = String.valueOf(((EditText) root.findViewById(R.id.stopLossPriceEdit)).getText());
+        assertTrue(stopLoss, !stopLoss.isEmpty() && Double.parseDouble(stopLoss) < tencent.last());
+        root.findViewById(R.id.buy_button).performClick();
+        driver.idle();
+        // The confirm dialog shows the stop-loss alone
+        Dialog confirm = shownDialog(R.id.rl_order_confirm);
+        List<String> shown = AppDriver.texts(confirm.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("止损价： " + stopLoss) && shown.stream().noneMatch(t -> t.startsWith("止盈")));
+        confirm.findViewById(R.id.rl_order_confirm).performClick();
+        assertTrue("the order fills", driver.waitFor(() -> String.valueOf(lastToast()).startsWith("委托已成交"), 10));
+        assertNotNull("ToastTool's own toast", ShadowToast.getLatestToast().getView().findViewById(R.id.toast_content));
+
+        // The filled order's stop-loss: a condition order selling the 100 shares at its price
+        TradeRoutes.Condition placed = driver.server.trade.conditions.get(0);
+        assertEquals(3, placed.conditionType);
+        assertEquals("S", placed.bs);
+        assertEquals(stopLoss, placed.triggerPrice);
+        assertEquals("100", placed.quantity);
+        page.finish();
+        ((View) field(field(field(overview, "binding"), "includeHkAccount"), "clHeader")).performClick();
+        TjzStockListFragment conditions = stockList(driver.follow(main), 2);
+        assertTrue("listed with the condition orders", driver.waitFor(() -> findRow(conditions.getView(), "附加止损限价单") != null, 20));
+    }
+
+    @Test
     public void usAndAShareAccountsShowAndTheirOrdersFill() throws Exception {
         AllAccountPageTjzFragment overview = loginBroker();
         // /api/OpenAccount/Info's US and A fields (accounts.json): the account page's headers
@@ -297,27 +337,33 @@ public class TradeJobsTest {
     @Test
     public void conditionOrderModifiedFromItsListUpdatesThatOrder() throws Exception {
         AllAccountPageTjzFragment overview = loginBroker();
-        Market.Stock tencent = driver.server.market.find("00700", "5");
-        Activity screen = openConditionScreen(overview, tencent);
-        String trigger = Market.price(tencent, tencent.last() - 10);
+        Market.Stock alibaba = driver.server.market.find("09988", "5");
+        Activity screen = openConditionScreen(overview, alibaba);
+        // A sell of the held shares
+        conditionForm(screen).getView().findViewById(R.id.sellRbtn).performClick();
+        driver.waitFor(() -> false, 1);
+        String trigger = Market.price(alibaba, alibaba.last() + 2);
         placeFixedCondition(conditionForm(screen), trigger, "100");
         TradeRoutes.Condition placed = driver.server.trade.conditions.get(0);
+        assertEquals("S", placed.bs);
 
-        // The list's modify action: the form shows the stock and the order's values
-        View list = conditionList(screen, tencent);
-        conditionRow(list, tencent).findViewById(R.id.mtv_update).performClick();
+        // The list's modify action: the form shows the stock, the sell side and the order's values
+        View list = conditionList(screen, alibaba);
+        conditionRow(list, alibaba).findViewById(R.id.mtv_update).performClick();
         Activity update = driver.follow(screen);
         Fragment form = conditionForm(update);
         TextView stockName = (TextView) field(form, "stockNameTxt");
         EditText triggerEdit = form.getView().findViewById(R.id.etTriggerPrice);
-        assertTrue("the stock and the order's trigger", driver.waitFor(() -> stockName.getText().toString().contains(tencent.name)
+        assertTrue("the stock and the order's trigger", driver.waitFor(() -> stockName.getText().toString().contains(alibaba.name)
                 && trigger.equals(String.valueOf(triggerEdit.getText())), 10));
-        String moved = Market.price(tencent, tencent.last() - 12);
+        assertTrue("the sell side", ((android.widget.RadioButton) form.getView().findViewById(R.id.sellRbtn)).isChecked());
+        String moved = Market.price(alibaba, alibaba.last() + 3);
         type(form.getView(), R.id.etTriggerPrice, moved);
         type(form.getView(), R.id.etQuantity, "200");
         confirmCondition(form);
         assertTrue("modified", driver.waitFor(() -> "条件单已修改".equals(lastToast()), 10));
         assertEquals("the same order, updated", 1, driver.server.trade.conditions.size());
+        assertEquals("still a sell", "S", placed.bs);
         assertEquals(moved, placed.triggerPrice);
         assertEquals("200", placed.quantity);
     }
@@ -402,6 +448,12 @@ public class TradeJobsTest {
         assertTrue("accounts.json's day-trade stocks", driver.waitFor(() -> findRow(screen, tencent.name) != null, 10));
         String margin = String.format(java.util.Locale.ROOT, "%.2f", account.cash("HKD"));
         assertNotNull("the margin: the HKD cash " + margin, AppDriver.findText(screen, margin));
+        // The first-order card's 去交易 (its first stock, accounts.json's first) opens that stock's page
+        TextView toTrade = findRow(screen, "去交易");
+        assertNotNull("the first-order card's 去交易", toTrade);
+        toTrade.performClick();
+        Activity stock = driver.follow(home);
+        assertEquals(tencent.code, ((ActivityRequestContext) stock.getIntent().getSerializableExtra("initRequest")).getStockCode());
     }
 
     @Test
