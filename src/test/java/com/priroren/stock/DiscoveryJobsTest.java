@@ -401,9 +401,9 @@ public class DiscoveryJobsTest {
 
     private static List<String> titles(BulletinListFragment list) {
         List<String> out = new ArrayList<>();
-        if (list.getView() == null) return out;
-        RecyclerView rv = list.getView().findViewById(R.id.rv_bulletin);
-        if (!(rv.getAdapter() instanceof BulletinListAdapter)) return out;
+        // a page inflates its list when first shown (setInflateLazy): none until then
+        RecyclerView rv = list.getView() == null ? null : list.getView().findViewById(R.id.rv_bulletin);
+        if (rv == null || !(rv.getAdapter() instanceof BulletinListAdapter)) return out;
         BulletinListAdapter adapter = (BulletinListAdapter) rv.getAdapter();
         for (int i = 0; adapter.getItem(i) != null; i++) out.add(adapter.getItem(i).getTitle());
         return out;

@@ -648,11 +648,13 @@ public class StockDetailJobsTest {
         com.priroren.stock.activity.main.fragment.discovery.bulletin.view.BulletinListFragment list =
                 added(main.getSupportFragmentManager(), com.priroren.stock.activity.main.fragment.discovery.bulletin.view.BulletinListFragment.class);
         assertNotNull(list);
-        RecyclerView rows = list.getView().findViewById(R.id.rv_bulletin);
+        // the page inflates its list when first shown (setInflateLazy): none until then
         assertTrue("the bulletins list", app.waitFor(() -> {
-            layOutLists(rows);
-            return rows.getChildCount() > 0;
+            RecyclerView shown = list.getView().findViewById(R.id.rv_bulletin);
+            layOutLists(shown);
+            return shown != null && shown.getChildCount() > 0;
         }, 10));
+        RecyclerView rows = list.getView().findViewById(R.id.rv_bulletin);
         com.priroren.stock.activity.main.fragment.discovery.bulletin.bean.BulletinListBean.DataBean.NewsListBean news =
                 (com.priroren.stock.activity.main.fragment.discovery.bulletin.bean.BulletinListBean.DataBean.NewsListBean)
                         ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().get(0);
