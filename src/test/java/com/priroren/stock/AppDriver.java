@@ -225,6 +225,16 @@ public final class AppDriver {
             if (below != null && covered.remove(below)) below.restart().resume();
             controller.stop().destroy();
         }
+        // Retrofit answers on OkHttp's threads here (it finds no Dalvik VM), on the main thread on
+        // Android: a view that such an answer changes throws in ViewRootImpl.checkThread on its way
+        // up, and its parents up to the DecorView keep the layout request that the window never
+        // got; every later request stops at them, so the screen lays out nothing more. The top
+        // screen's window gets that request, as it would have from the main thread.
+        ActivityController<?> top = top();
+        View decor = top == null ? null : top.get().getWindow().getDecorView();
+        if (decor != null && decor.isLayoutRequested() && decor.getParent() != null && !decor.getParent().isLayoutRequested()) {
+            decor.requestLayout();
+        }
     }
 
     private static void collect(View view, List<String> out) {

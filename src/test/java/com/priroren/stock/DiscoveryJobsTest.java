@@ -96,8 +96,17 @@ public class DiscoveryJobsTest {
     public void bulletinListsEachCategoryLoadsOlderAndOpensAnArticle() throws Exception {
         MainActivity main = driver.startMain();
         driver.tab(main, 2);
+        // 机会's older entries loaded and an article opened and closed: back on the main screen, 快讯 lays out and switches its tabs
+        ChanceFragment chance = (ChanceFragment) fragment(main.getSupportFragmentManager(), ChanceFragment.class);
+        RecyclerView feed = chance.getView().findViewById(R.id.rv_chance);
+        assertTrue(driver.waitFor(() -> itemTypes(feed).size() == 7, 10));
+        chance.onLoadMore(chance.getView().findViewById(R.id.refresh));
+        assertTrue(driver.waitFor(() -> itemTypes(feed).size() > 7, 10));
+        rowWith(feed, "南向资金连续五日净买入腾讯").performClick();
+        driver.follow(main).onBackPressed();
         click(AppDriver.findText(main.getWindow().getDecorView(), "快讯"));
         View bulletin = fragment(main.getSupportFragmentManager(), BulletinFragment.class).getView();
+        View pager = bulletin.findViewById(R.id.vp_bulletin);
         String[] tabs = {"全部", "要闻", "港股", "美股", "A股"};
         int[] categories = {0, 3, 1, 2, 7};
         for (int i = 0; i < tabs.length; i++) {
@@ -107,6 +116,7 @@ public class DiscoveryJobsTest {
             assertTrue(tabs[i] + " lists", driver.waitFor(() -> titles(list).size() > 0, 10));
             assertEquals(tabs[i], expected.subList(0, Math.min(10, expected.size())), titles(list));
         }
+        assertTrue("the pager is laid out: " + pager, pager.getWidth() > 0 && pager.getHeight() > 0);
         // Load-more on 全部 brings the next older page
         BulletinListFragment all = bulletinList(main, 0);
         click(AppDriver.findText(bulletin, "全部"));
