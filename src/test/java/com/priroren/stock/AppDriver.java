@@ -178,6 +178,15 @@ public final class AppDriver {
         return null;
     }
 
+    /** A view shown, laid out with a size, and (partly) inside its window: what the 320x470 screen shows. */
+    public static boolean inWindow(View view) {
+        if (view == null || !view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) return false;
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View root = view.getRootView();
+        return at[0] < root.getWidth() && at[0] + view.getWidth() > 0 && at[1] < root.getHeight() && at[1] + view.getHeight() > 0;
+    }
+
     /** Ends every screen opened here, newest first, and the server. */
     public void close() {
         try {

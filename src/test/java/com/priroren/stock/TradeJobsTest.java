@@ -117,6 +117,9 @@ public class TradeJobsTest {
         assertTrue("the brokers: " + AppDriver.texts(select), driver.waitFor(() ->
                 "示例证券A".contentEquals(((TextView) select.findViewById(R.id.tvBrokerName1)).getText())
                         && "淘金证券".contentEquals(((TextView) select.findViewById(R.id.tvBrokerName2)).getText()), 10));
+        // laid out: the first card in the window, the second one below it with its height
+        assertTrue("the broker names are laid out", driver.waitFor(() -> AppDriver.inWindow(select.findViewById(R.id.tvBrokerName1))
+                && select.findViewById(R.id.tvBrokerName2).isShown() && select.findViewById(R.id.tvBrokerName2).getHeight() > 0, 5));
         assertNotNull(findRow(select, "港股A股开户"));
         assertNotNull(findRow(select, "港美股交易"));
     }
