@@ -180,8 +180,8 @@ public class QuotesJobsTest {
             assertTrue(plate[0] + " lists " + moutai.name + ", listed: " + listRows(screen(shown)),
                     app.waitFor(() -> listRows(screen(shown)).stream().anyMatch(row -> row.contains(moutai.name)
                             && row.contains(Market.price(moutai, moutai.last()))), 20));
-            assertTrue(plate[0] + " lays out its list's rows", app.waitFor(() -> listIn(screen(shown)).getChildCount() > 0
-                    && laidOut(listIn(screen(shown)).getChildAt(0)), 5));
+            assertTrue(plate[0] + " lays out the row of " + moutai.name + " in the window",
+                    app.waitFor(() -> AppDriver.inWindow(AppDriver.findText(listIn(screen(shown)), moutai.name)), 5));
         }
         assertTrue("白酒 lists its own stocks only: " + listRows(screen(page)),
                 listRows(screen(page)).stream().noneMatch(row -> row.contains(bank.name)));
