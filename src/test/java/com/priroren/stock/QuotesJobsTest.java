@@ -349,6 +349,14 @@ public class QuotesJobsTest {
             Market.Stock s = app.server.market.find(p[2]);
             assertTrue(p[0] + ": " + s.name + " laid out, shown: " + AppDriver.texts(screen(list)),
                     app.waitFor(() -> laidOut(AppDriver.findText(screen(list), s.name)), 20));
+            if ("港股".equals(p[0])) {
+                // StockRankingHorizontalActivity: a stock's cells form one row (its price beside its
+                // name), so the next stocks' rows lie in the window too
+                android.widget.ListView rows = listIn(screen(list));
+                String price = Market.price(s, s.last());
+                assertTrue(s.name + "'s row holds " + price + ", and more rows show: " + AppDriver.texts(rows),
+                        app.waitFor(() -> shownRows(rows) > 2 && AppDriver.inWindow(AppDriver.findText(rowOf(rows, s.name), price)), 10));
+            }
             list.finish();
         }
     }
@@ -381,6 +389,21 @@ public class QuotesJobsTest {
     /** A view that is shown and laid out with a height. */
     private static boolean laidOut(View view) {
         return view != null && view.isShown() && view.getHeight() > 0;
+    }
+
+    /** The child of a list that shows a text, or null. */
+    private static View rowOf(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppDriver.findText(list.getChildAt(i), text) != null) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** How many of a list's children lie in the window. */
+    private static int shownRows(ViewGroup list) {
+        int n = 0;
+        for (int i = 0; i < list.getChildCount(); i++) if (AppDriver.inWindow(list.getChildAt(i))) n++;
+        return n;
     }
 
     /** The watchlist's group tabs, in order. */
