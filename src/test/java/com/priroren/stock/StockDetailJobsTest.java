@@ -188,7 +188,7 @@ public class StockDetailJobsTest {
         PagerFragmentAdapter adapter = (PagerFragmentAdapter) pager.getAdapter();
         for (int i = 0; i < adapter.getCount(); i++) {
             if (type.isInstance(adapter.getItem(i))) {
-                pager.setCurrentItem(i);
+                pager.setCurrentItem(i, false);
                 return adapter.getItem(i).getView();
             }
         }
@@ -393,7 +393,10 @@ public class StockDetailJobsTest {
         assertTrue("the fund tab's main-force flow: " + AppDriver.texts(fund), app.waitFor(() -> shows(fund, "主力净流入"), 20));
     }
 
-    /** Every listed HK stock's finance tab charts its figures (09988's from detail.json). */
+    /**
+     * Every listed HK stock's finance tab charts its figures (09988's from detail.json), its rows in
+     * the window below the page's header; the fund-flow tab's chart and flows are laid out too.
+     */
     @Test
     public void hkFinanceTabShowsEachStocksFigures() throws Exception {
         Market.Stock s = app.server.market.find("09988");
@@ -410,6 +413,14 @@ public class StockDetailJobsTest {
                     }
                 }, 20));
         assertTrue(AppDriver.texts(tab).stream().noneMatch(t -> t.contains("加载失败")));
+        RecyclerView rows = tab.findViewById(R.id.recyclerView);
+        assertTrue("the finance rows lie in the window below the page's header",
+                app.waitFor(() -> rows.getChildCount() > 0 && AppDriver.inWindow(rows.getChildAt(0)), 10));
+        View flow = tabView(page, com.priroren.stock.quotes.fragment.money_flow.view.FundFlowFragment.class);
+        android.widget.TextView inflow = flow.findViewById(R.id.tv_inflow_value_1);
+        assertTrue("the fund-flow tab's today chart lies in the window, its flows laid out: " + AppDriver.texts(flow),
+                app.waitFor(() -> AppDriver.inWindow(flow.findViewById(R.id.line_chart_today))
+                        && inflow.length() > 0 && inflow.isShown() && inflow.getHeight() > 0, 20));
     }
 
     /** A tap on the chart asks for landscape; the page takes the change itself and its chart turns landscape. */
