@@ -544,8 +544,9 @@ public class StockDetailJobsTest {
     }
 
     /**
-     * Signed out, the bottom bar's alert, buy, day-trade, open and talk buttons each ask for
-     * sign-in first. 00700 is a day-trade stock (accounts.json's dayTrade): its day-trade button
+     * Signed out, the bottom bar's alert, day-trade, open and talk buttons each ask for sign-in
+     * first (开户 stands in the buy/sell group's place until the account is ready:
+     * StopProfitLossHelper.updateOpenAccountButton). 00700 is a day-trade stock (accounts.json's dayTrade): its day-trade button
      * shows with its leverage.
      */
     @Test
@@ -555,10 +556,12 @@ public class StockDetailJobsTest {
         com.priroren.stock.data.manager.UserSession.setBrokerType(-1, false);
         Market.Stock s = app.server.market.find("00700");
         StockQuotaDetailV2Activitiy page = openFromWatchlist(s);
-        for (int id : new int[] {R.id.alertStockBtn, R.id.buyBtn, R.id.dayTradeBtn, R.id.openBtn, R.id.talkStockBtn}) {
+        for (int id : new int[] {R.id.alertStockBtn, R.id.dayTradeBtn, R.id.openBtn, R.id.talkStockBtn}) {
             tapBar(page, id);
             assertEquals(page.getResources().getResourceEntryName(id), com.priroren.stock.mytab.activity.LoginActivity.class.getName(), started(page));
         }
+        assertTrue("the bar's 讨论 lies in the window, at the foot of the tab pager's quote page",
+                AppDriver.inWindow(AppDriver.findText(page.findViewById(R.id.talkStockBtn), "讨论")));
         Map<String, Object> dayTrade = (Map<String, Object>) app.server.read("accounts.json", Map.class).get("dayTrade");
         assertEquals(String.valueOf(((Number) ((Map<String, Object>) dayTrade.get("stocks")).get(s.code)).intValue()),
                 ((android.widget.TextView) page.findViewById(R.id.dlpleverage)).getText().toString());
@@ -623,6 +626,7 @@ public class StockDetailJobsTest {
         Market.Stock s = app.server.market.find("00700");
         StockQuotaDetailV2Activitiy page = openFromWatchlist(s);
         tapBar(page, R.id.buyBtn);
+        assertTrue("the bar's 买入 lies in the window", AppDriver.inWindow(AppDriver.findText(page.findViewById(R.id.buyBtn), "买入")));
         android.widget.PopupWindow confirm = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue("the confirm sheet", confirm != null && confirm.isShowing());
         confirm.getContentView().findViewById(R.id.confirm_buy_sell_des).performClick();
