@@ -64,7 +64,10 @@ public class StockDetailJobsTest {
 
     /** Opens a stock as a watchlist row does (StockMarketUtil.openStockDetailFromContext). */
     private StockQuotaDetailV2Activitiy openFromWatchlist(Market.Stock s) throws Exception {
-        MainActivity main = app.startMain();
+        return openFromWatchlist(app.startMain(), s);
+    }
+
+    private StockQuotaDetailV2Activitiy openFromWatchlist(MainActivity main, Market.Stock s) throws Exception {
         StockDataContext row = new StockDataContext();
         row.setInnerCode(String.valueOf(s.innerCode));
         row.setStockCode(s.code);
@@ -421,6 +424,41 @@ public class StockDetailJobsTest {
         assertTrue("the fund-flow tab's today chart lies in the window, its flows laid out: " + AppDriver.texts(flow),
                 app.waitFor(() -> AppDriver.inWindow(flow.findViewById(R.id.line_chart_today))
                         && inflow.length() > 0 && inflow.isShown() && inflow.getHeight() > 0, 20));
+    }
+
+    /**
+     * The news tab's lists: an HK stock's 研报 lists the server's research reports and its 公告
+     * opens its page (NewsHomeFragment); a US stock's 公告 opens its page
+     * (StockDetailBottomOfUSNewsFragment).
+     */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void newsTabReportAndNoticePagesOpen() throws Exception {
+        Market.Stock s = app.server.market.find("09988");
+        MainActivity main = app.startMain();
+        StockQuotaDetailV2Activitiy page = openFromWatchlist(main, s);
+        String report = (String) ((List<Map<String, Object>>) ((Map<String, Object>) app.server.read("detail.json", Map.class)
+                .get("reports")).get(s.code)).get(0).get("title");
+        View tab = tabView(page, StockDetailBottomOfNewsFragment.class);
+        assertTrue(app.waitFor(() -> tab.findViewById(R.id.rb_report).isShown(), 10));
+        tab.findViewById(R.id.rb_report).performClick();
+        assertTrue("研报 lists " + report + ": " + AppDriver.texts(tab), app.waitFor(() -> AppDriver.inWindow(AppDriver.findText(tab, report)), 10));
+        tab.findViewById(R.id.radio_notice).performClick();
+        assertTrue("公告 opens its page", app.waitFor(() -> AppDriver.inWindow(extraList(page)), 10));
+        page.finish();
+
+        StockQuotaDetailV2Activitiy us = openFromWatchlist(main, app.server.market.find("BABA"));
+        View usTab = tabView(us, StockDetailBottomOfNewsFragment.class);
+        assertTrue(app.waitFor(() -> usTab.findViewById(R.id.radio_notice).isShown(), 10));
+        usTab.findViewById(R.id.radio_notice).performClick();
+        assertTrue("the US 公告 opens its page", app.waitFor(() -> AppDriver.inWindow(extraList(us)), 10));
+    }
+
+    /** The news tab's third page (公告), once it is there. */
+    private static View extraList(FragmentActivity page) {
+        StockDetailBottomOfNewsFragment news = added(page.getSupportFragmentManager(), StockDetailBottomOfNewsFragment.class);
+        Fragment extra = news == null ? null : news.getChildFragmentManager().findFragmentByTag("SBNF2");
+        return extra == null ? null : extra.getView();
     }
 
     /** A tap on the chart asks for landscape; the page takes the change itself and its chart turns landscape. */
