@@ -493,6 +493,14 @@ public class StockDetailJobsTest {
             controller.configurationChange(land);
             assertTrue("the page is kept", controller.get() == page && !page.isDestroyed());
             assertEquals(android.content.res.Configuration.ORIENTATION_LANDSCAPE, field(chart, "orientation"));
+            View top = (View) field(chart, "horizontalTopView");
+            assertTrue("the landscape top bar shows the stock: " + (top == null ? null : AppDriver.texts(top)),
+                    app.waitFor(() -> top != null && AppDriver.findText(top, s.name) != null, 5));
+            android.content.res.Configuration port = new android.content.res.Configuration(page.getResources().getConfiguration());
+            port.orientation = android.content.res.Configuration.ORIENTATION_PORTRAIT;
+            controller.configurationChange(port);
+            app.waitFor(() -> false, 1);
+            assertEquals("and back to portrait", android.content.res.Configuration.ORIENTATION_PORTRAIT, field(chart, "orientation"));
         } finally {
             controller.pause().stop().destroy();
         }
