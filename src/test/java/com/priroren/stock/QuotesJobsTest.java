@@ -180,8 +180,8 @@ public class QuotesJobsTest {
             assertTrue(plate[0] + " lists " + moutai.name + ", listed: " + listRows(screen(shown)),
                     app.waitFor(() -> listRows(screen(shown)).stream().anyMatch(row -> row.contains(moutai.name)
                             && row.contains(Market.price(moutai, moutai.last()))), 20));
-            assertTrue(plate[0] + " lays out its list's rows", app.waitFor(() -> listIn(screen(shown)).getChildCount() > 0
-                    && laidOut(listIn(screen(shown)).getChildAt(0)), 5));
+            assertTrue(plate[0] + " lays out the row of " + moutai.name + " in the window",
+                    app.waitFor(() -> AppDriver.inWindow(AppDriver.findText(listIn(screen(shown)), moutai.name)), 5));
         }
         assertTrue("白酒 lists its own stocks only: " + listRows(screen(page)),
                 listRows(screen(page)).stream().noneMatch(row -> row.contains(bank.name)));
@@ -372,6 +372,14 @@ public class QuotesJobsTest {
             Market.Stock s = app.server.market.find(p[2]);
             assertTrue(p[0] + ": " + s.name + " laid out, shown: " + AppDriver.texts(screen(list)),
                     app.waitFor(() -> laidOut(AppDriver.findText(screen(list), s.name)), 20));
+            if ("港股".equals(p[0])) {
+                // StockRankingHorizontalActivity: a stock's cells form one row (its price beside its
+                // name), so the next stocks' rows lie in the window too
+                android.widget.ListView rows = listIn(screen(list));
+                String price = Market.price(s, s.last());
+                assertTrue(s.name + "'s row holds " + price + ", and more rows show: " + AppDriver.texts(rows),
+                        app.waitFor(() -> shownRows(rows) > 2 && AppDriver.inWindow(AppDriver.findText(rowOf(rows, s.name), price)), 10));
+            }
             list.finish();
         }
     }
@@ -404,6 +412,21 @@ public class QuotesJobsTest {
     /** A view that is shown and laid out with a height. */
     private static boolean laidOut(View view) {
         return view != null && view.isShown() && view.getHeight() > 0;
+    }
+
+    /** The child of a list that shows a text, or null. */
+    private static View rowOf(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppDriver.findText(list.getChildAt(i), text) != null) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** How many of a list's children lie in the window. */
+    private static int shownRows(ViewGroup list) {
+        int n = 0;
+        for (int i = 0; i < list.getChildCount(); i++) if (AppDriver.inWindow(list.getChildAt(i))) n++;
+        return n;
     }
 
     /** The watchlist's group tabs, in order. */

@@ -64,7 +64,10 @@ public class StockDetailJobsTest {
 
     /** Opens a stock as a watchlist row does (StockMarketUtil.openStockDetailFromContext). */
     private StockQuotaDetailV2Activitiy openFromWatchlist(Market.Stock s) throws Exception {
-        MainActivity main = app.startMain();
+        return openFromWatchlist(app.startMain(), s);
+    }
+
+    private StockQuotaDetailV2Activitiy openFromWatchlist(MainActivity main, Market.Stock s) throws Exception {
         StockDataContext row = new StockDataContext();
         row.setInnerCode(String.valueOf(s.innerCode));
         row.setStockCode(s.code);
@@ -188,7 +191,7 @@ public class StockDetailJobsTest {
         PagerFragmentAdapter adapter = (PagerFragmentAdapter) pager.getAdapter();
         for (int i = 0; i < adapter.getCount(); i++) {
             if (type.isInstance(adapter.getItem(i))) {
-                pager.setCurrentItem(i);
+                pager.setCurrentItem(i, false);
                 return adapter.getItem(i).getView();
             }
         }
@@ -393,7 +396,10 @@ public class StockDetailJobsTest {
         assertTrue("the fund tab's main-force flow: " + AppDriver.texts(fund), app.waitFor(() -> shows(fund, "主力净流入"), 20));
     }
 
-    /** Every listed HK stock's finance tab charts its figures (09988's from detail.json). */
+    /**
+     * Every listed HK stock's finance tab charts its figures (09988's from detail.json), its rows in
+     * the window below the page's header; the fund-flow tab's chart and flows are laid out too.
+     */
     @Test
     public void hkFinanceTabShowsEachStocksFigures() throws Exception {
         Market.Stock s = app.server.market.find("09988");
@@ -410,6 +416,49 @@ public class StockDetailJobsTest {
                     }
                 }, 20));
         assertTrue(AppDriver.texts(tab).stream().noneMatch(t -> t.contains("加载失败")));
+        RecyclerView rows = tab.findViewById(R.id.recyclerView);
+        assertTrue("the finance rows lie in the window below the page's header",
+                app.waitFor(() -> rows.getChildCount() > 0 && AppDriver.inWindow(rows.getChildAt(0)), 10));
+        View flow = tabView(page, com.priroren.stock.quotes.fragment.money_flow.view.FundFlowFragment.class);
+        android.widget.TextView inflow = flow.findViewById(R.id.tv_inflow_value_1);
+        assertTrue("the fund-flow tab's today chart lies in the window, its flows laid out: " + AppDriver.texts(flow),
+                app.waitFor(() -> AppDriver.inWindow(flow.findViewById(R.id.line_chart_today))
+                        && inflow.length() > 0 && inflow.isShown() && inflow.getHeight() > 0, 20));
+    }
+
+    /**
+     * The news tab's lists: an HK stock's 研报 lists the server's research reports and its 公告
+     * opens its page (NewsHomeFragment); a US stock's 公告 opens its page
+     * (StockDetailBottomOfUSNewsFragment).
+     */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void newsTabReportAndNoticePagesOpen() throws Exception {
+        Market.Stock s = app.server.market.find("09988");
+        MainActivity main = app.startMain();
+        StockQuotaDetailV2Activitiy page = openFromWatchlist(main, s);
+        String report = (String) ((List<Map<String, Object>>) ((Map<String, Object>) app.server.read("detail.json", Map.class)
+                .get("reports")).get(s.code)).get(0).get("title");
+        View tab = tabView(page, StockDetailBottomOfNewsFragment.class);
+        assertTrue(app.waitFor(() -> tab.findViewById(R.id.rb_report).isShown(), 10));
+        tab.findViewById(R.id.rb_report).performClick();
+        assertTrue("研报 lists " + report + ": " + AppDriver.texts(tab), app.waitFor(() -> AppDriver.inWindow(AppDriver.findText(tab, report)), 10));
+        tab.findViewById(R.id.radio_notice).performClick();
+        assertTrue("公告 opens its page", app.waitFor(() -> AppDriver.inWindow(extraList(page)), 10));
+        page.finish();
+
+        StockQuotaDetailV2Activitiy us = openFromWatchlist(main, app.server.market.find("BABA"));
+        View usTab = tabView(us, StockDetailBottomOfNewsFragment.class);
+        assertTrue(app.waitFor(() -> usTab.findViewById(R.id.radio_notice).isShown(), 10));
+        usTab.findViewById(R.id.radio_notice).performClick();
+        assertTrue("the US 公告 opens its page", app.waitFor(() -> AppDriver.inWindow(extraList(us)), 10));
+    }
+
+    /** The news tab's third page (公告), once it is there. */
+    private static View extraList(FragmentActivity page) {
+        StockDetailBottomOfNewsFragment news = added(page.getSupportFragmentManager(), StockDetailBottomOfNewsFragment.class);
+        Fragment extra = news == null ? null : news.getChildFragmentManager().findFragmentByTag("SBNF2");
+        return extra == null ? null : extra.getView();
     }
 
     /** A tap on the chart asks for landscape; the page takes the change itself and its chart turns landscape. */
@@ -444,6 +493,14 @@ public class StockDetailJobsTest {
             controller.configurationChange(land);
             assertTrue("the page is kept", controller.get() == page && !page.isDestroyed());
             assertEquals(android.content.res.Configuration.ORIENTATION_LANDSCAPE, field(chart, "orientation"));
+            View top = (View) field(chart, "horizontalTopView");
+            assertTrue("the landscape top bar shows the stock: " + (top == null ? null : AppDriver.texts(top)),
+                    app.waitFor(() -> top != null && AppDriver.findText(top, s.name) != null, 5));
+            android.content.res.Configuration port = new android.content.res.Configuration(page.getResources().getConfiguration());
+            port.orientation = android.content.res.Configuration.ORIENTATION_PORTRAIT;
+            controller.configurationChange(port);
+            app.waitFor(() -> false, 1);
+            assertEquals("and back to portrait", android.content.res.Configuration.ORIENTATION_PORTRAIT, field(chart, "orientation"));
         } finally {
             controller.pause().stop().destroy();
         }
@@ -537,8 +594,9 @@ public class StockDetailJobsTest {
     }
 
     /**
-     * Signed out, the bottom bar's alert, buy, day-trade, open and talk buttons each ask for
-     * sign-in first. 00700 is a day-trade stock (accounts.json's dayTrade): its day-trade button
+     * Signed out, the bottom bar's alert, day-trade, open and talk buttons each ask for sign-in
+     * first (开户 stands in the buy/sell group's place until the account is ready:
+     * StopProfitLossHelper.updateOpenAccountButton). 00700 is a day-trade stock (accounts.json's dayTrade): its day-trade button
      * shows with its leverage.
      */
     @Test
@@ -548,10 +606,12 @@ public class StockDetailJobsTest {
         com.priroren.stock.data.manager.UserSession.setBrokerType(-1, false);
         Market.Stock s = app.server.market.find("00700");
         StockQuotaDetailV2Activitiy page = openFromWatchlist(s);
-        for (int id : new int[] {R.id.alertStockBtn, R.id.buyBtn, R.id.dayTradeBtn, R.id.openBtn, R.id.talkStockBtn}) {
+        for (int id : new int[] {R.id.alertStockBtn, R.id.dayTradeBtn, R.id.openBtn, R.id.talkStockBtn}) {
             tapBar(page, id);
             assertEquals(page.getResources().getResourceEntryName(id), com.priroren.stock.mytab.activity.LoginActivity.class.getName(), started(page));
         }
+        assertTrue("the bar's 讨论 lies in the window, at the foot of the tab pager's quote page",
+                AppDriver.inWindow(AppDriver.findText(page.findViewById(R.id.talkStockBtn), "讨论")));
         Map<String, Object> dayTrade = (Map<String, Object>) app.server.read("accounts.json", Map.class).get("dayTrade");
         assertEquals(String.valueOf(((Number) ((Map<String, Object>) dayTrade.get("stocks")).get(s.code)).intValue()),
                 ((android.widget.TextView) page.findViewById(R.id.dlpleverage)).getText().toString());
@@ -616,6 +676,7 @@ public class StockDetailJobsTest {
         Market.Stock s = app.server.market.find("00700");
         StockQuotaDetailV2Activitiy page = openFromWatchlist(s);
         tapBar(page, R.id.buyBtn);
+        assertTrue("the bar's 买入 lies in the window", AppDriver.inWindow(AppDriver.findText(page.findViewById(R.id.buyBtn), "买入")));
         android.widget.PopupWindow confirm = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue("the confirm sheet", confirm != null && confirm.isShowing());
         confirm.getContentView().findViewById(R.id.confirm_buy_sell_des).performClick();
