@@ -132,7 +132,8 @@ public final class TradeRoutes {
         public Account account;
         public Ipo ipo;
         public int quantity;
-        public double amount;
+        /** The amount subscribed, and the part of it paid from the cash (all of it unless financed). */
+        public double amount, paid;
         public String loanRatio;
         public String time;
     }
@@ -1513,13 +1514,14 @@ public final class TradeRoutes {
         d.put("af", money(af));
         d.put("endDate", i.endDate);
         d.put("leftTime", i.endDate + " 12:00");
-        d.put("isCash", 1);
+        // Cash only where the IPO offers no financing leverage
+        d.put("isCash", i.financeLeverageList == null || i.financeLeverageList.isEmpty() ? 1 : 0);
         d.put("isLockTrade", 0);
         d.put("ipoFee", "0.00");
         d.put("enterFee", money(price * i.lots * 0.010077));
         d.put("fee", "0.00");
-        d.put("rate", "3.5");
-        d.put("financeDays", 7);
+        d.put("rate", IPO_RATE);
+        d.put("financeDays", IPO_FINANCE_DAYS);
         d.put("financeScale", "");
         d.put("financeScaleList", "");
         d.put("financeLeverageList", i.financeLeverageList);
@@ -1532,6 +1534,10 @@ public final class TradeRoutes {
         return ok(d);
     }
 
+    /** The IPO financing's yearly rate (percent) and its days: the loan's interest. */
+    private static final String IPO_RATE = "3.5";
+    private static final int IPO_FINANCE_DAYS = 7;
+
     private Object ipoAdd(Call call) {
         Account a = traded(call);
         if (a == null) return res(-2, "请先登录交易账户");
@@ -1541,16 +1547,20 @@ public final class TradeRoutes {
         if (qty <= 0 || qty % i.lots != 0) return res(1, "认购数量须为每手股数的整数倍");
         if (subscription(a, i) != null) return res(1, "已认购该新股");
         double amount = qty * Double.parseDouble(i.ipoPrice) * 1.010077;
-        if (amount > a.cash("HKD") - frozenCash(a, "HKD")) return res(-4, "可用资金不足");
+        // Financed (loan_ratio: the percent lent, "80" at 5倍): the cash pays the rest and the loan's interest
+        double loan = amount * call.getDouble("loan_ratio", 0) / 100;
+        double paid = amount - loan + loan * Double.parseDouble(IPO_RATE) / 100 / 365 * IPO_FINANCE_DAYS;
+        if (paid > a.cash("HKD") - frozenCash(a, "HKD")) return res(-4, "可用资金不足");
         Subscription s = new Subscription();
         s.account = a;
         s.ipo = i;
         s.quantity = qty;
         s.amount = amount;
+        s.paid = paid;
         s.loanRatio = call.get("loan_ratio");
         s.time = LocalDateTime.now().format(TIME);
         synchronized (a) {
-            a.cash.put("HKD", a.cash("HKD") - amount);
+            a.cash.put("HKD", a.cash("HKD") - paid);
         }
         subscriptions.add(s);
         return res(0, "认购成功");
@@ -1565,7 +1575,7 @@ public final class TradeRoutes {
         if (s == null || stage(i) != 1) return res(1, "没有可撤销的认购");
         subscriptions.remove(s);
         synchronized (a) {
-            a.cash.put("HKD", a.cash("HKD") + s.amount);
+            a.cash.put("HKD", a.cash("HKD") + s.paid);
         }
         return res(0, "撤销成功");
     }
@@ -1606,7 +1616,7 @@ public final class TradeRoutes {
             r.put("buyQuantity", s.quantity + "股");
             r.put("ipoPrice", s.ipo.ipoPrice);
             r.put("ipoMoney", money(s.amount));
-            r.put("capital", money(s.amount));
+            r.put("capital", money(s.paid));
             r.put("financingScale", s.loanRatio.isEmpty() ? "0" : s.loanRatio);
             r.put("interest", "0.00");
             r.put("ipoTime", s.time);

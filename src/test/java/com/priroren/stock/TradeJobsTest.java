@@ -224,6 +224,8 @@ public class TradeJobsTest {
     @Test
     public void ipoCentreListsIposAndSubscriptionShowsInRecords() throws Exception {
         AllAccountPageTjzFragment overview = loginBroker();
+        // An account whose cash pays the financed subscription's part, not the whole amount
+        account.cash.put("HKD", 1000.0);
         menu(overview, "新股中心");
         Activity centre = driver.follow(main);
         TradeRoutes.Ipo open = driver.server.trade.ipos.get(0);
@@ -234,8 +236,7 @@ public class TradeJobsTest {
         Activity web = driver.follow(centre);
         ((SystemBasicVasWebActivity) web).toBuyNewStock(open.market, open.stockCode, open.stockName);
         Activity subscribe = driver.follow(web);
-        boolean loaded = driver.waitFor(() -> subscribe.findViewById(R.id.tv_support).isEnabled()
-                && ((TextView) subscribe.findViewById(R.id.hk_funds)).getText().length() > 0, 20);
+        boolean loaded = driver.waitFor(() -> ((TextView) subscribe.findViewById(R.id.hk_funds)).getText().length() > 0, 20);
         assertTrue("the subscription page's data", loaded);
         // The financed part at ipos.json's first leverage (10倍 once the list is reversed): 9/10 of the amount
         double total = 0;
@@ -245,11 +246,21 @@ public class TradeJobsTest {
         assertTrue(total > 0);
         String financed = String.format(java.util.Locale.ROOT, "%.2f", total - total / 10);
         assertTrue("the financed amount " + financed, String.valueOf(((TextView) subscribe.findViewById(R.id.finance_amount)).getText()).startsWith(financed));
+        // ipos.json offers financing: 融资 shows; chosen, the cash needed is the rest and 7 days' interest at 3.5%
+        View finance = subscribe.findViewById(R.id.finance);
+        assertEquals(View.VISIBLE, finance.getVisibility());
+        finance.performClick();
+        double paid = total / 10 + (total - total / 10) * 0.035 / 365 * 7;
+        String required = String.format(java.util.Locale.ROOT, "%.2f", paid);
+        assertTrue("the cash needed " + required, String.valueOf(((TextView) subscribe.findViewById(R.id.required_cash)).getText()).startsWith(required));
+        assertTrue("the cash covers it", subscribe.findViewById(R.id.tv_support).isEnabled());
         subscribe.findViewById(R.id.tv_support).performClick();
         driver.idle();
         Dialog confirm = ShadowDialog.getLatestDialog();
         clickText(confirm.getWindow().getDecorView(), "确认认购");
         assertTrue("subscribed", driver.waitFor(() -> "认购成功".equals(lastToast()), 10));
+        assertEquals("90", driver.server.trade.subscriptions.get(0).loanRatio);
+        assertEquals(1000 - paid, account.cash("HKD"), 0.01);
 
         // The records list it
         TextView recordsEntry = AppDriver.findText(laidOut(centre.getWindow().getDecorView()), "认购记录");
