@@ -149,6 +149,8 @@ public final class TradeRoutes {
         List<Map<String, Object>> brokers;
         List<Map<String, Object>> menu;
         List<Map<String, Object>> hkModules;
+        /** The US and A-share accounts' pages' modules (getfunclist4tjz_us.ashx, /trade/api/HomeList). */
+        List<Map<String, Object>> usModules, aModules;
         /** The brokers' web pages (AccountH5ConfigData). */
         Map<String, Object> h5config;
         DayTrade dayTrade;
@@ -214,10 +216,18 @@ public final class TradeRoutes {
         server.route("GET", null, "/trade/getallaccountmenu4tjz.ashx", call -> menu(data.menu));
         server.route("GET", null, "/trade/api/AccountInfo", call -> menu(data.hkModules));
         server.route("POST", null, "/Trade/AllAccountAsset", this::allAccountAsset);
-        server.route("POST", null, "/Trade/AccountGroup", this::asset);
-        server.route("GET", null, "/Trade/AccountGroup", this::positions);
+        server.route("POST", null, "/Trade/AccountGroup", call -> asset(call, "HK"));
+        server.route("GET", null, "/Trade/AccountGroup", call -> positions(call, "HK"));
         server.route("GET", null, "/Client/RiskRateV2", this::riskRate);
         server.route("GET", null, "/api/kh/GetRiskInfo", this::riskInfo);
+        // The US and A-share accounts' pages: assets, positions, modules, the US risk rate
+        server.route("POST", null, "/USTrade/Asset", call -> asset(call, "US"));
+        server.route("GET", null, "/USTrade/Position", call -> positions(call, "US"));
+        server.route("GET", null, "/nztradeproxy/fund/querytradedata.ashx", call -> asset(call, "A"));
+        server.route("POST", null, "/nztradeproxy/fund/tradedata.ashx", call -> positions(call, "A"));
+        server.route("GET", null, "/trade/getfunclist4tjz_us.ashx", call -> menu(data.usModules));
+        server.route("GET", null, "/trade/api/HomeList", call -> menu(data.aModules));
+        server.route("GET", null, "/Client/USRiskRateV2", this::usRiskRate);
         // Orders
         server.route("GET", null, "/api/search/trade", this::search);
         server.route(null, null, "/nztradeproxy/order/tradepage.ashx", this::orderPage);
@@ -571,8 +581,13 @@ public final class TradeRoutes {
         return ok(d);
     }
 
-    /** The Hong Kong account's assets (POST /Trade/AccountGroup). */
-    private Object asset(Call call) {
+    /** The currency of a market's account: HKD for Hong Kong, USD for the US, CNY for A shares. */
+    private static String currencyOf(String region) {
+        return "HK".equals(region) ? "HKD" : "US".equals(region) ? "USD" : "CNY";
+    }
+
+    /** A market's account's assets: Hong Kong (POST /Trade/AccountGroup), US (/USTrade/Asset), A shares (querytradedata.ashx). */
+    private Object asset(Call call, String region) {
         Account a = account(call);
         if (a == null) return fail(-2, "登录时长失效,请重新登录");
         match();
@@ -580,7 +595,7 @@ public final class TradeRoutes {
         synchronized (a) {
             for (Holding h : a.holdings) {
                 Market.Stock s = stockOf(h);
-                if (s == null || !"HK".equals(s.region()) || h.quantity <= 0) continue;
+                if (s == null || !region.equals(s.region()) || h.quantity <= 0) continue;
                 Figures f = figures(h, s);
                 value += f.value;
                 profit += f.profit;
@@ -588,10 +603,11 @@ public final class TradeRoutes {
                 day += f.day;
             }
         }
-        double cash = a.cash("HKD");
-        double frozen = frozenCash(a, "HKD");
+        String currency = currencyOf(region);
+        double cash = a.cash(currency);
+        double frozen = frozenCash(a, currency);
         Map<String, Object> d = new LinkedHashMap<>();
-        d.put("currency", "HKD");
+        d.put("currency", currency);
         d.put("elv", money(value + cash));
         d.put("cash", money(cash));
         d.put("af", money(cash - frozen));
@@ -602,13 +618,13 @@ public final class TradeRoutes {
         d.put("stockProfitPercent", Market.percent(cost == 0 ? 0 : profit * 100 / cost));
         d.put("dayProfit", signed(day));
         d.put("dayProfitPercent", Market.percent(value - day == 0 ? 0 : day * 100 / (value - day)));
-        d.put("hisTransCount", (int) orders.stream().filter(o -> o.account == a && !"open".equals(o.status)).count());
+        d.put("hisTransCount", (int) orders.stream().filter(o -> o.account == a && region.equals(o.stock.region()) && !"open".equals(o.status)).count());
         d.put("descUrl", "");
         return ok(d);
     }
 
-    /** The Hong Kong positions (GET /Trade/AccountGroup). */
-    private Object positions(Call call) {
+    /** A market's account's positions: Hong Kong (GET /Trade/AccountGroup), US (/USTrade/Position), A shares (tradedata.ashx). */
+    private Object positions(Call call, String region) {
         Account a = account(call);
         if (a == null) return fail(-2, "登录时长失效,请重新登录");
         match();
@@ -616,7 +632,7 @@ public final class TradeRoutes {
         synchronized (a) {
             for (Holding h : a.holdings) {
                 Market.Stock s = stockOf(h);
-                if (s == null || !"HK".equals(s.region()) || h.quantity <= 0) continue;
+                if (s == null || !region.equals(s.region()) || h.quantity <= 0) continue;
                 if (!call.get("symbol").isEmpty() && !s.code.equalsIgnoreCase(call.get("symbol"))) continue;
                 Figures f = figures(h, s);
                 Map<String, Object> r = new LinkedHashMap<>();
@@ -648,6 +664,33 @@ public final class TradeRoutes {
         d.put("riskRate", money(0));
         d.put("riskLevel", 0);
         d.put("cash", money(a.cash("HKD")));
+        return ok(d);
+    }
+
+    /**
+     * The US account's risk rate (RiskManageTJZBean): a cash account borrows nothing, so its loan
+     * is 0 and so is its rate, which hides the page's risk icon.
+     */
+    private Object usRiskRate(Call call) {
+        Account a = account(call);
+        if (a == null) return fail(-2, "登录时长失效,请重新登录");
+        double loan = Math.max(0, -a.cash("USD"));
+        double value = 0;
+        synchronized (a) {
+            for (Holding h : a.holdings) {
+                Market.Stock s = stockOf(h);
+                if (s != null && "US".equals(s.region())) value += h.quantity * s.last();
+            }
+        }
+        double rate = value == 0 ? 0 : loan / value;
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("currency", "USD");
+        d.put("loanAmt", money(loan));
+        d.put("rate", String.format(Locale.ROOT, "%.4f", rate));
+        d.put("ratePercent", Market.percent(rate * 100));
+        d.put("riskImg", "");
+        d.put("riskImg_Black", "");
+        d.put("riskTip", "");
         return ok(d);
     }
 
@@ -900,9 +943,13 @@ public final class TradeRoutes {
         Account a = account(call);
         if (a == null) return fail(-2, "登录时长失效,请重新登录");
         match();
+        // The US or A-share account's page lists that market's orders
+        String id = call.get("fundAccountId");
+        String region = a.us != null && a.us.fullFundAccountId.equals(id) ? "US" : a.a != null && a.a.fullFundAccountId.equals(id) ? "A" : null;
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Order o : orders) {
             if (o.account != a || !"open".equals(o.status)) continue;
+            if (region != null && !region.equals(o.stock.region())) continue;
             if (!call.get("symbol").isEmpty() && !o.stock.code.equalsIgnoreCase(call.get("symbol"))) continue;
             rows.add(0, orderRow(o));
         }

@@ -158,6 +158,21 @@ public class TradeJobsTest {
             assertEquals(cash - quantity * stock.last(), account.cash(order[1]), 0.001);
             page.finish();
         }
+
+        // The US header opens the accounts' page; its US and A-share tabs show each account's
+        // equity (its cash and the position at the last price) and the position bought
+        ((View) field(field(field(overview, "binding"), "includeUsAccount"), "clHeader")).performClick();
+        Activity accounts = driver.follow(main);
+        ViewPager tabs = accounts.findViewById(R.id.viewpager);
+        for (String[] order : new String[][] {{"1", "AAPL", "USD", "10"}, {"2", "600036", "CNY", "100"}}) {
+            Market.Stock stock = driver.server.market.find(order[1]);
+            tabs.setCurrentItem(Integer.parseInt(order[0]));
+            driver.idle();
+            View tab = ((Fragment) ((androidx.fragment.app.FragmentStatePagerAdapter) tabs.getAdapter()).getItem(Integer.parseInt(order[0]))).getView();
+            String elv = String.format(java.util.Locale.ROOT, "%.2f", account.cash(order[2]) + Integer.parseInt(order[3]) * stock.last());
+            assertTrue(stock.code + "'s account: " + elv + " and the position: " + AppDriver.texts(tab), driver.waitFor(() ->
+                    AppDriver.findText(laidOut(tab), elv) != null && findRow(tab, stock.name) != null, 10));
+        }
     }
 
     @Test
