@@ -105,10 +105,14 @@ public final class FuturesRoutes {
         String contractCode, cost;
     }
 
-    /** A futures order (POST /Trade/AddOrder): its contract, side, price and lots, "filled" or "open". */
+    /**
+     * A futures order (POST /Trade/AddOrder): its account, contract, side, price and lots (those
+     * that open a position), "filled" (at execPrice) or "open".
+     */
     public static final class Order {
-        public String orderNo, contractCode, bs, price, status;
-        public int quantity;
+        public String orderNo, contractCode, bs, price, status, execPrice = "";
+        public int quantity, opening;
+        Account account;
     }
 
     public final List<Contract> contracts;
@@ -288,8 +292,8 @@ public final class FuturesRoutes {
         }
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("positionList", positions);
-        d.put("orderList", new ArrayList<>());
-        d.put("finishOrderList", new ArrayList<>());
+        d.put("orderList", orderRows(a, c, true));
+        d.put("finishOrderList", orderRows(a, c, false));
         d.put("dlpList", new ArrayList<>());
         d.put("dlpOrderList", new ArrayList<>());
         return answer(0, "", d);
@@ -395,8 +399,10 @@ public final class FuturesRoutes {
     /**
      * Request 765: a contract's order page for the user's futures account: the last price, the
      * margins, the lots the available funds open (maxBuyQty) and the long lots held (maxSellQty).
-     * The buy side opens long (isShortB "0"), the sell side is the short side (isShortS "1") where
-     * the contract can be shorted.
+     * The buy side opens long (isShortB "0"). A sell opens a short (isShortS "1") where the
+     * contract can be shorted and no long lots are held; where they are, it closes them (isShortS
+     * "2": no short sale, the app reads only "1" as one). The app sends the order's bsType empty
+     * and this flag back as its isShort, which tells AddOrder the side.
      */
     private Object orderPage(Call call) {
         Account a = account(call);
@@ -424,7 +430,7 @@ public final class FuturesRoutes {
         d.put("isDlp", 0);
         d.put("isLockTrade", 0);
         d.put("isShortB", "0");
-        d.put("isShortS", c.canShort == 1 ? "1" : "0");
+        d.put("isShortS", longHeld != null ? "2" : c.canShort == 1 ? "1" : "0");
         d.put("buyName", "买入");
         d.put("sellName", "卖出");
         d.put("maxBuyQty", (int) (af / Double.parseDouble(c.initialMargin)));
@@ -441,7 +447,7 @@ public final class FuturesRoutes {
 
     /**
      * Request 766: an order of the user's futures account. The app sends bsType as it holds it;
-     * where it is empty the side is the isShort flag the order page gave it (sell "1", buy "0").
+     * where it is empty the side is the isShort flag the order page gave it (sell "1" or "2", buy "0").
      * A lot opened needs the contract's initial margin of the available funds; the order fills at
      * the last price when its price meets it (a buy at or above, a sell at or below), closing the
      * opposite lots first, else stays open.
@@ -450,7 +456,7 @@ public final class FuturesRoutes {
         Account a = account(call);
         Contract c = contract(call.get("contractCode"));
         if (a == null || c == null) return answer(1, a == null ? "not signed in or no futures account" : "no contract " + call.get("contractCode"), null);
-        String bs = call.get("bsType", "1".equals(call.get("isShort")) ? "S" : "B");
+        String bs = call.get("bsType", "1".equals(call.get("isShort")) || "2".equals(call.get("isShort")) ? "S" : "B");
         int quantity = call.getInt("quantity", 0);
         if (quantity <= 0 || quantity % Math.max(1, c.lots) != 0) return answer(1, "委托数量不正确", null);
         boolean market = "1".equals(call.get("orderType"));
@@ -469,6 +475,8 @@ public final class FuturesRoutes {
         o.bs = bs;
         o.price = c.price(price);
         o.quantity = quantity;
+        o.opening = opening;
+        o.account = a;
         o.status = "open";
         orders.add(o);
         if ("B".equals(bs) ? price >= c.last() : price <= c.last()) {
@@ -492,6 +500,7 @@ public final class FuturesRoutes {
                 }
             }
             o.status = "filled";
+            o.execPrice = c.price(c.last());
         }
         return answer(0, ("filled".equals(o.status) ? "委托已成交，委托号" : "委托已提交，委托号") + o.orderNo, null);
     }
@@ -518,10 +527,42 @@ public final class FuturesRoutes {
         d.put("conditionList", new ArrayList<>());
         d.put("dlpList", new ArrayList<>());
         d.put("dlpOrderList", new ArrayList<>());
-        d.put("finishOrderList", new ArrayList<>());
-        d.put("orderList", new ArrayList<>());
+        d.put("finishOrderList", orderRows(a, null, false));
+        d.put("orderList", orderRows(a, null, true));
         d.put("positionList", positions);
         return answer(0, "", d);
+    }
+
+    /** The account's orders (in one contract, or all where c is null), open or finished, newest first. */
+    private List<Map<String, Object>> orderRows(Account a, Contract of, boolean open) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Order o : orders) {
+            Contract c = contract(o.contractCode);
+            if (o.account != a || c == null || of != null && c != of || open != "open".equals(o.status)) continue;
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("orderNo", o.orderNo);
+            row.put("contractCode", c.contractCode);
+            row.put("contractName", c.contractName);
+            row.put("exchangeCode", c.exchangeCode);
+            row.put("bsType", o.bs);
+            row.put("bsName", "B".equals(o.bs) ? "买入" : "卖出");
+            row.put("isShort", "S".equals(o.bs) && o.opening > 0 ? 1 : 0);
+            row.put("price", o.price);
+            row.put("quantity", o.quantity);
+            row.put("filledQty", open ? 0 : o.quantity);
+            row.put("exePrice", o.execPrice);
+            row.put("nowPrice", c.price(c.last()));
+            row.put("sureMoney", String.format(java.util.Locale.ROOT, "%.2f", o.opening * Double.parseDouble(c.initialMargin)));
+            row.put("orderStatus", o.status);
+            row.put("statusName", open ? "未成交" : "已成交");
+            row.put("canCancel", open ? 1 : 0);
+            row.put("isCanceling", "0");
+            row.put("isDlp", 0);
+            row.put("leverage", 0);
+            row.put("note", "");
+            rows.add(0, row);
+        }
+        return rows;
     }
 
     private static final java.util.Set<String> ACCOUNT_POSITION_FIELDS = new java.util.HashSet<>(java.util.Arrays.asList(

@@ -3,6 +3,7 @@ package com.priroren.stock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -466,6 +467,30 @@ public class TradeJobsTest {
         assertEquals("S", order.bs);
         assertEquals(1, order.quantity);
         assertEquals("a sell at the last price fills", "filled", order.status);
+
+        // A sell above the last price stays open: the page's 当前委托 and the account's 当日委托 list it
+        String above = contract.price(contract.last() + 100 * Double.parseDouble(contract.priceStep));
+        type(panel, R.id.price_input, above);
+        type(panel, R.id.quantity_input, "1");
+        panel.findViewById(R.id.buy_sell_button).performClick();
+        driver.idle();
+        panel.findViewById(R.id.confirm_button).performClick();
+        assertTrue("the second order is placed", driver.waitFor(() -> driver.server.futures.orders.size() == 2, 10));
+        assertEquals("open", driver.server.futures.orders.get(1).status);
+        // The result's button closes the panel; the page reloads its positions and orders
+        assertTrue("the result", driver.waitFor(() -> panel.findViewById(R.id.overlay_layout).getVisibility() == View.VISIBLE, 10));
+        panel.findViewById(R.id.fm_button).performClick();
+        View page = detail.getWindow().getDecorView();
+        assertTrue("the page's 当前委托 lists it: " + AppDriver.texts(page), driver.waitFor(() ->
+                AppDriver.findText(laidOut(page), "当前委托(1)") != null && findRow(page, above) != null, 10));
+        FuturesAccountActivity.start(main);
+        View accountPage = driver.follow(main).getWindow().getDecorView();
+        assertTrue("the account's 当日委托: " + AppDriver.texts(accountPage), driver.waitFor(() ->
+                AppDriver.findText(laidOut(accountPage), "当日委托(2)") != null, 10));
+        clickText(accountPage, "当日委托(2)");
+        driver.idle();
+        assertTrue("it lists the open order: " + AppDriver.texts(accountPage), driver.waitFor(() ->
+                findRow(accountPage, "进行中的委托(1)") != null && findRow(accountPage, above) != null, 10));
     }
 
     @Test
@@ -483,6 +508,11 @@ public class TradeJobsTest {
         ActivityRequestContext request = (ActivityRequestContext) order.getIntent().getSerializableExtra("initRequest");
         assertEquals("S", request.getFuturesBsType());
         assertEquals(contract.contractCode, request.getFuturesContractCode());
+        // The sell closes the long lots: the page's data (its price) shows, and no short-selling note
+        View page = order.getWindow().getDecorView();
+        String last = contract.price(contract.last());
+        assertTrue("the order page's data: " + AppDriver.texts(page), driver.waitFor(() -> AppDriver.findText(page, last) != null, 10));
+        assertNull(AppDriver.findText(page, "(正在进行沽空操作)"));
     }
 
     // ---- steps
