@@ -134,7 +134,8 @@ public final class TradeRoutes {
         public Account account;
         public Ipo ipo;
         public int quantity;
-        public double amount;
+        /** The amount subscribed, and the part of it paid from the cash (all of it unless financed). */
+        public double amount, paid;
         public String loanRatio;
         public String time;
     }
@@ -150,6 +151,8 @@ public final class TradeRoutes {
         List<Map<String, Object>> brokers;
         List<Map<String, Object>> menu;
         List<Map<String, Object>> hkModules;
+        /** The US and A-share accounts' pages' modules (getfunclist4tjz_us.ashx, /trade/api/HomeList). */
+        List<Map<String, Object>> usModules, aModules;
         /** The brokers' web pages (AccountH5ConfigData). */
         Map<String, Object> h5config;
         DayTrade dayTrade;
@@ -215,10 +218,18 @@ public final class TradeRoutes {
         server.route("GET", null, "/trade/getallaccountmenu4tjz.ashx", call -> menu(data.menu));
         server.route("GET", null, "/trade/api/AccountInfo", call -> menu(data.hkModules));
         server.route("POST", null, "/Trade/AllAccountAsset", this::allAccountAsset);
-        server.route("POST", null, "/Trade/AccountGroup", this::asset);
-        server.route("GET", null, "/Trade/AccountGroup", this::positions);
+        server.route("POST", null, "/Trade/AccountGroup", call -> asset(call, "HK"));
+        server.route("GET", null, "/Trade/AccountGroup", call -> positions(call, "HK"));
         server.route("GET", null, "/Client/RiskRateV2", this::riskRate);
         server.route("GET", null, "/api/kh/GetRiskInfo", this::riskInfo);
+        // The US and A-share accounts' pages: assets, positions, modules, the US risk rate
+        server.route("POST", null, "/USTrade/Asset", call -> asset(call, "US"));
+        server.route("GET", null, "/USTrade/Position", call -> positions(call, "US"));
+        server.route("GET", null, "/nztradeproxy/fund/querytradedata.ashx", call -> asset(call, "A"));
+        server.route("POST", null, "/nztradeproxy/fund/tradedata.ashx", call -> positions(call, "A"));
+        server.route("GET", null, "/trade/getfunclist4tjz_us.ashx", call -> menu(data.usModules));
+        server.route("GET", null, "/trade/api/HomeList", call -> menu(data.aModules));
+        server.route("GET", null, "/Client/USRiskRateV2", this::usRiskRate);
         // Orders
         server.route("GET", null, "/api/search/trade", this::search);
         server.route(null, null, "/nztradeproxy/order/tradepage.ashx", this::orderPage);
@@ -576,8 +587,13 @@ public final class TradeRoutes {
         return ok(d);
     }
 
-    /** The Hong Kong account's assets (POST /Trade/AccountGroup). */
-    private Object asset(Call call) {
+    /** The currency of a market's account: HKD for Hong Kong, USD for the US, CNY for A shares. */
+    private static String currencyOf(String region) {
+        return "HK".equals(region) ? "HKD" : "US".equals(region) ? "USD" : "CNY";
+    }
+
+    /** A market's account's assets: Hong Kong (POST /Trade/AccountGroup), US (/USTrade/Asset), A shares (querytradedata.ashx). */
+    private Object asset(Call call, String region) {
         Account a = account(call);
         if (a == null) return fail(-2, "登录时长失效,请重新登录");
         match();
@@ -585,7 +601,7 @@ public final class TradeRoutes {
         synchronized (a) {
             for (Holding h : a.holdings) {
                 Market.Stock s = stockOf(h);
-                if (s == null || !"HK".equals(s.region()) || h.quantity <= 0) continue;
+                if (s == null || !region.equals(s.region()) || h.quantity <= 0) continue;
                 Figures f = figures(h, s);
                 value += f.value;
                 profit += f.profit;
@@ -593,10 +609,11 @@ public final class TradeRoutes {
                 day += f.day;
             }
         }
-        double cash = a.cash("HKD");
-        double frozen = frozenCash(a, "HKD");
+        String currency = currencyOf(region);
+        double cash = a.cash(currency);
+        double frozen = frozenCash(a, currency);
         Map<String, Object> d = new LinkedHashMap<>();
-        d.put("currency", "HKD");
+        d.put("currency", currency);
         d.put("elv", money(value + cash));
         d.put("cash", money(cash));
         d.put("af", money(cash - frozen));
@@ -607,17 +624,17 @@ public final class TradeRoutes {
         d.put("stockProfitPercent", Market.percent(cost == 0 ? 0 : profit * 100 / cost));
         d.put("dayProfit", signed(day));
         d.put("dayProfitPercent", Market.percent(value - day == 0 ? 0 : day * 100 / (value - day)));
-        d.put("hisTransCount", (int) orders.stream().filter(o -> o.account == a && !"open".equals(o.status)).count());
+        d.put("hisTransCount", (int) orders.stream().filter(o -> o.account == a && region.equals(o.stock.region()) && !"open".equals(o.status)).count());
         d.put("descUrl", "");
         return ok(d);
     }
 
-    /** The Hong Kong positions (GET /Trade/AccountGroup). */
-    private Object positions(Call call) {
+    /** A market's account's positions: Hong Kong (GET /Trade/AccountGroup), US (/USTrade/Position), A shares (tradedata.ashx). */
+    private Object positions(Call call, String region) {
         Account a = account(call);
         if (a == null) return fail(-2, "登录时长失效,请重新登录");
         match();
-        return ok(positionList(a, "HK", call.get("symbol")));
+        return ok(positionList(a, region, call.get("symbol")));
     }
 
     /**
@@ -685,6 +702,33 @@ public final class TradeRoutes {
         d.put("riskRate", money(0));
         d.put("riskLevel", 0);
         d.put("cash", money(a.cash("HKD")));
+        return ok(d);
+    }
+
+    /**
+     * The US account's risk rate (RiskManageTJZBean): a cash account borrows nothing, so its loan
+     * is 0 and so is its rate, which hides the page's risk icon.
+     */
+    private Object usRiskRate(Call call) {
+        Account a = account(call);
+        if (a == null) return fail(-2, "登录时长失效,请重新登录");
+        double loan = Math.max(0, -a.cash("USD"));
+        double value = 0;
+        synchronized (a) {
+            for (Holding h : a.holdings) {
+                Market.Stock s = stockOf(h);
+                if (s != null && "US".equals(s.region())) value += h.quantity * s.last();
+            }
+        }
+        double rate = value == 0 ? 0 : loan / value;
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("currency", "USD");
+        d.put("loanAmt", money(loan));
+        d.put("rate", String.format(Locale.ROOT, "%.4f", rate));
+        d.put("ratePercent", Market.percent(rate * 100));
+        d.put("riskImg", "");
+        d.put("riskImg_Black", "");
+        d.put("riskTip", "");
         return ok(d);
     }
 
@@ -979,7 +1023,12 @@ public final class TradeRoutes {
         Account a = account(call);
         if (a == null) return fail(-2, "登录时长失效,请重新登录");
         match();
-        return ok(openOrders(a, call.get("symbol")));
+        // The US or A-share account's page lists that market's orders
+        String id = call.get("fundAccountId");
+        String region = a.us != null && a.us.fullFundAccountId.equals(id) ? "US" : a.a != null && a.a.fullFundAccountId.equals(id) ? "A" : null;
+        List<Map<String, Object>> rows = openOrders(a, call.get("symbol"));
+        if (region != null) rows.removeIf(r -> !region.equals(r.get("market")));
+        return ok(rows);
     }
 
     /** The account's open orders, newest first, of one symbol where one is given. */
@@ -1598,13 +1647,14 @@ public final class TradeRoutes {
         d.put("af", money(af));
         d.put("endDate", i.endDate);
         d.put("leftTime", i.endDate + " 12:00");
-        d.put("isCash", 1);
+        // Cash only where the IPO offers no financing leverage
+        d.put("isCash", i.financeLeverageList == null || i.financeLeverageList.isEmpty() ? 1 : 0);
         d.put("isLockTrade", 0);
         d.put("ipoFee", "0.00");
         d.put("enterFee", money(price * i.lots * 0.010077));
         d.put("fee", "0.00");
-        d.put("rate", "3.5");
-        d.put("financeDays", 7);
+        d.put("rate", IPO_RATE);
+        d.put("financeDays", IPO_FINANCE_DAYS);
         d.put("financeScale", "");
         d.put("financeScaleList", "");
         d.put("financeLeverageList", i.financeLeverageList);
@@ -1617,6 +1667,10 @@ public final class TradeRoutes {
         return ok(d);
     }
 
+    /** The IPO financing's yearly rate (percent) and its days: the loan's interest. */
+    private static final String IPO_RATE = "3.5";
+    private static final int IPO_FINANCE_DAYS = 7;
+
     private Object ipoAdd(Call call) {
         Account a = traded(call);
         if (a == null) return res(-2, "请先登录交易账户");
@@ -1626,16 +1680,20 @@ public final class TradeRoutes {
         if (qty <= 0 || qty % i.lots != 0) return res(1, "认购数量须为每手股数的整数倍");
         if (subscription(a, i) != null) return res(1, "已认购该新股");
         double amount = qty * Double.parseDouble(i.ipoPrice) * 1.010077;
-        if (amount > a.cash("HKD") - frozenCash(a, "HKD")) return res(-4, "可用资金不足");
+        // Financed (loan_ratio: the percent lent, "80" at 5倍): the cash pays the rest and the loan's interest
+        double loan = amount * call.getDouble("loan_ratio", 0) / 100;
+        double paid = amount - loan + loan * Double.parseDouble(IPO_RATE) / 100 / 365 * IPO_FINANCE_DAYS;
+        if (paid > a.cash("HKD") - frozenCash(a, "HKD")) return res(-4, "可用资金不足");
         Subscription s = new Subscription();
         s.account = a;
         s.ipo = i;
         s.quantity = qty;
         s.amount = amount;
+        s.paid = paid;
         s.loanRatio = call.get("loan_ratio");
         s.time = LocalDateTime.now().format(TIME);
         synchronized (a) {
-            a.cash.put("HKD", a.cash("HKD") - amount);
+            a.cash.put("HKD", a.cash("HKD") - paid);
         }
         subscriptions.add(s);
         return res(0, "认购成功");
@@ -1650,7 +1708,7 @@ public final class TradeRoutes {
         if (s == null || stage(i) != 1) return res(1, "没有可撤销的认购");
         subscriptions.remove(s);
         synchronized (a) {
-            a.cash.put("HKD", a.cash("HKD") + s.amount);
+            a.cash.put("HKD", a.cash("HKD") + s.paid);
         }
         return res(0, "撤销成功");
     }
@@ -1691,7 +1749,7 @@ public final class TradeRoutes {
             r.put("buyQuantity", s.quantity + "股");
             r.put("ipoPrice", s.ipo.ipoPrice);
             r.put("ipoMoney", money(s.amount));
-            r.put("capital", money(s.amount));
+            r.put("capital", money(s.paid));
             r.put("financingScale", s.loanRatio.isEmpty() ? "0" : s.loanRatio);
             r.put("interest", "0.00");
             r.put("ipoTime", s.time);

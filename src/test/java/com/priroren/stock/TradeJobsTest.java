@@ -3,6 +3,7 @@ package com.priroren.stock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -201,6 +202,21 @@ public class TradeJobsTest {
             assertEquals(cash - quantity * stock.last(), account.cash(order[1]), 0.001);
             page.finish();
         }
+
+        // The US header opens the accounts' page; its US and A-share tabs show each account's
+        // equity (its cash and the position at the last price) and the position bought
+        ((View) field(field(field(overview, "binding"), "includeUsAccount"), "clHeader")).performClick();
+        Activity accounts = driver.follow(main);
+        ViewPager tabs = accounts.findViewById(R.id.viewpager);
+        for (String[] order : new String[][] {{"1", "AAPL", "USD", "10"}, {"2", "600036", "CNY", "100"}}) {
+            Market.Stock stock = driver.server.market.find(order[1]);
+            tabs.setCurrentItem(Integer.parseInt(order[0]));
+            driver.idle();
+            View tab = ((Fragment) ((androidx.fragment.app.FragmentStatePagerAdapter) tabs.getAdapter()).getItem(Integer.parseInt(order[0]))).getView();
+            String elv = String.format(java.util.Locale.ROOT, "%.2f", account.cash(order[2]) + Integer.parseInt(order[3]) * stock.last());
+            assertTrue(stock.code + "'s account: " + elv + " and the position: " + AppDriver.texts(tab), driver.waitFor(() ->
+                    AppDriver.findText(laidOut(tab), elv) != null && findRow(tab, stock.name) != null, 10));
+        }
     }
 
     @Test
@@ -267,6 +283,8 @@ public class TradeJobsTest {
     @Test
     public void ipoCentreListsIposAndSubscriptionShowsInRecords() throws Exception {
         AllAccountPageTjzFragment overview = loginBroker();
+        // An account whose cash pays the financed subscription's part, not the whole amount
+        account.cash.put("HKD", 1000.0);
         menu(overview, "新股中心");
         Activity centre = driver.follow(main);
         TradeRoutes.Ipo open = driver.server.trade.ipos.get(0);
@@ -277,8 +295,7 @@ public class TradeJobsTest {
         Activity web = driver.follow(centre);
         ((SystemBasicVasWebActivity) web).toBuyNewStock(open.market, open.stockCode, open.stockName);
         Activity subscribe = driver.follow(web);
-        boolean loaded = driver.waitFor(() -> subscribe.findViewById(R.id.tv_support).isEnabled()
-                && ((TextView) subscribe.findViewById(R.id.hk_funds)).getText().length() > 0, 20);
+        boolean loaded = driver.waitFor(() -> ((TextView) subscribe.findViewById(R.id.hk_funds)).getText().length() > 0, 20);
         assertTrue("the subscription page's data", loaded);
         // The financed part at ipos.json's first leverage (10倍 once the list is reversed): 9/10 of the amount
         double total = 0;
@@ -288,11 +305,21 @@ public class TradeJobsTest {
         assertTrue(total > 0);
         String financed = String.format(java.util.Locale.ROOT, "%.2f", total - total / 10);
         assertTrue("the financed amount " + financed, String.valueOf(((TextView) subscribe.findViewById(R.id.finance_amount)).getText()).startsWith(financed));
+        // ipos.json offers financing: 融资 shows; chosen, the cash needed is the rest and 7 days' interest at 3.5%
+        View finance = subscribe.findViewById(R.id.finance);
+        assertEquals(View.VISIBLE, finance.getVisibility());
+        finance.performClick();
+        double paid = total / 10 + (total - total / 10) * 0.035 / 365 * 7;
+        String required = String.format(java.util.Locale.ROOT, "%.2f", paid);
+        assertTrue("the cash needed " + required, String.valueOf(((TextView) subscribe.findViewById(R.id.required_cash)).getText()).startsWith(required));
+        assertTrue("the cash covers it", subscribe.findViewById(R.id.tv_support).isEnabled());
         subscribe.findViewById(R.id.tv_support).performClick();
         driver.idle();
         Dialog confirm = ShadowDialog.getLatestDialog();
         clickText(confirm.getWindow().getDecorView(), "确认认购");
         assertTrue("subscribed", driver.waitFor(() -> "认购成功".equals(lastToast()), 10));
+        assertEquals("90", driver.server.trade.subscriptions.get(0).loanRatio);
+        assertEquals(1000 - paid, account.cash("HKD"), 0.01);
 
         // The records list it
         TextView recordsEntry = AppDriver.findText(laidOut(centre.getWindow().getDecorView()), "认购记录");
@@ -495,6 +522,30 @@ public class TradeJobsTest {
         assertEquals("S", order.bs);
         assertEquals(1, order.quantity);
         assertEquals("a sell at the last price fills", "filled", order.status);
+
+        // A sell above the last price stays open: the page's 当前委托 and the account's 当日委托 list it
+        String above = contract.price(contract.last() + 100 * Double.parseDouble(contract.priceStep));
+        type(panel, R.id.price_input, above);
+        type(panel, R.id.quantity_input, "1");
+        panel.findViewById(R.id.buy_sell_button).performClick();
+        driver.idle();
+        panel.findViewById(R.id.confirm_button).performClick();
+        assertTrue("the second order is placed", driver.waitFor(() -> driver.server.futures.orders.size() == 2, 10));
+        assertEquals("open", driver.server.futures.orders.get(1).status);
+        // The result's button closes the panel; the page reloads its positions and orders
+        assertTrue("the result", driver.waitFor(() -> panel.findViewById(R.id.overlay_layout).getVisibility() == View.VISIBLE, 10));
+        panel.findViewById(R.id.fm_button).performClick();
+        View page = detail.getWindow().getDecorView();
+        assertTrue("the page's 当前委托 lists it: " + AppDriver.texts(page), driver.waitFor(() ->
+                AppDriver.findText(laidOut(page), "当前委托(1)") != null && findRow(page, above) != null, 10));
+        FuturesAccountActivity.start(main);
+        View accountPage = driver.follow(main).getWindow().getDecorView();
+        assertTrue("the account's 当日委托: " + AppDriver.texts(accountPage), driver.waitFor(() ->
+                AppDriver.findText(laidOut(accountPage), "当日委托(2)") != null, 10));
+        clickText(accountPage, "当日委托(2)");
+        driver.idle();
+        assertTrue("it lists the open order: " + AppDriver.texts(accountPage), driver.waitFor(() ->
+                findRow(accountPage, "进行中的委托(1)") != null && findRow(accountPage, above) != null, 10));
     }
 
     @Test
@@ -512,6 +563,11 @@ public class TradeJobsTest {
         ActivityRequestContext request = (ActivityRequestContext) order.getIntent().getSerializableExtra("initRequest");
         assertEquals("S", request.getFuturesBsType());
         assertEquals(contract.contractCode, request.getFuturesContractCode());
+        // The sell closes the long lots: the page's data (its price) shows, and no short-selling note
+        View page = order.getWindow().getDecorView();
+        String last = contract.price(contract.last());
+        assertTrue("the order page's data: " + AppDriver.texts(page), driver.waitFor(() -> AppDriver.findText(page, last) != null, 10));
+        assertNull(AppDriver.findText(page, "(正在进行沽空操作)"));
     }
 
     // ---- steps
