@@ -427,8 +427,8 @@ public class StockDetailJobsTest {
     }
 
     /**
-     * The news tab's lists: an HK stock's 研报 lists the server's research reports and its 公告
-     * opens its page (NewsHomeFragment); a US stock's 公告 opens its page
+     * The news tab's lists: an HK stock's 研报 and 公告 list the server's research reports and
+     * notices (NewsHomeFragment); a US stock's 公告 opens its page
      * (StockDetailBottomOfUSNewsFragment).
      */
     @Test
@@ -437,14 +437,16 @@ public class StockDetailJobsTest {
         Market.Stock s = app.server.market.find("09988");
         MainActivity main = app.startMain();
         StockQuotaDetailV2Activitiy page = openFromWatchlist(main, s);
-        String report = (String) ((List<Map<String, Object>>) ((Map<String, Object>) app.server.read("detail.json", Map.class)
-                .get("reports")).get(s.code)).get(0).get("title");
+        Map<String, Object> detail = app.server.read("detail.json", Map.class);
+        String report = (String) ((List<Map<String, Object>>) ((Map<String, Object>) detail.get("reports")).get(s.code)).get(0).get("title");
+        Map<String, List<Map<String, Object>>> notices = (Map<String, List<Map<String, Object>>>) detail.get("notices");
+        String notice = (String) notices.get(s.code).get(0).get("title");
         View tab = tabView(page, StockDetailBottomOfNewsFragment.class);
         assertTrue(app.waitFor(() -> tab.findViewById(R.id.rb_report).isShown(), 10));
         tab.findViewById(R.id.rb_report).performClick();
         assertTrue("研报 lists " + report + ": " + AppDriver.texts(tab), app.waitFor(() -> AppDriver.inWindow(AppDriver.findText(tab, report)), 10));
         tab.findViewById(R.id.radio_notice).performClick();
-        assertTrue("公告 opens its page", app.waitFor(() -> AppDriver.inWindow(extraList(page)), 10));
+        assertTrue("公告 lists " + notice, app.waitFor(() -> AppDriver.inWindow(AppDriver.findText(extraList(page), notice)), 10));
         page.finish();
 
         StockQuotaDetailV2Activitiy us = openFromWatchlist(main, app.server.market.find("BABA"));
