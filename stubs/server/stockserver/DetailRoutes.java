@@ -103,6 +103,9 @@ final class DetailRoutes {
         String title;
         String date;
         String url;
+        /** A US filing's source and form (fromName, fromType) and its kind, the 公告 filter's type (1-3). */
+        String fromName, fromType;
+        int type;
     }
 
     DetailRoutes(StockServer server) {
@@ -117,10 +120,11 @@ final class DetailRoutes {
         server.route("GET", null, "/subquote", call -> new MockResponse().withWebSocketUpgrade(new QuoteSocket()));
         server.route("GET", null, "/api/News/List", this::news);
         server.route("GET", null, "/api/News/List4Plate", this::plateNews);
-        for (String path : new String[] {"/api/NoticeNews/List4HK", "/api/NoticeNews/List4US",
-                "/api/NoticeNews/List4A", "/api/NoticeNews/EvenList4A"}) {
+        for (String path : new String[] {"/api/NoticeNews/List4HK", "/api/NoticeNews/List4A",
+                "/api/NoticeNews/EvenList4A"}) {
             server.route("GET", null, path, this::notices);
         }
+        server.route("GET", null, "/api/NoticeNews/List4US", this::usNotices);
         server.route("GET", null, "/api/DefaultData", this::profile);
         server.route("POST", null, "/hq/individualpage2.ashx", this::userTab);
         server.route("GET", null, "/hkquote/basicdata/F10homeNew.ashx", this::finance);
@@ -754,6 +758,28 @@ final class DetailRoutes {
         Market.Stock s = stockOf(call);
         if (s == null) return null;
         return page(call, data.notices.getOrDefault(s.code, new ArrayList<>()));
+    }
+
+    /**
+     * List4US: the news tab's 公告 (request 711, which sends the filter type) reads USNewsData
+     * {data:[...]}, the filings of the type (0 all); the notice list page (845) reads the list form.
+     */
+    private Object usNotices(Call call) {
+        Market.Stock s = stockOf(call);
+        if (s == null) return null;
+        List<Item> items = new ArrayList<>(data.notices.getOrDefault(s.code, new ArrayList<>()));
+        if (call.get("type").isEmpty()) return page(call, items);
+        int type = call.getInt("type", 0);
+        if (type != 0) items.removeIf(item -> item.type != type);
+        int size = call.getInt("size", 10);
+        int page = Math.max(1, call.getInt("page", 1));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Item item : items.subList(Math.min(items.size(), (page - 1) * size), Math.min(items.size(), page * size))) {
+            rows.add(StockServer.map("filingID", item.id, "title", item.title, "url", item.url, "companyName", s.name,
+                    "fromName", item.fromName, "fromType", item.fromType, "year", item.date.substring(0, 4),
+                    "formatTime", item.date, "updateTime", item.date));
+        }
+        return StockServer.map("data", rows);
     }
 
     /** One page of items: page (from 1) and size (pagesize, size or count, default 10). */

@@ -428,7 +428,7 @@ public class StockDetailJobsTest {
 
     /**
      * The news tab's lists: an HK stock's 研报 and 公告 list the server's research reports and
-     * notices (NewsHomeFragment); a US stock's 公告 opens its page
+     * notices (NewsHomeFragment); a US stock's 公告 lists its filings, source and form
      * (StockDetailBottomOfUSNewsFragment).
      */
     @Test
@@ -441,6 +441,8 @@ public class StockDetailJobsTest {
         String report = (String) ((List<Map<String, Object>>) ((Map<String, Object>) detail.get("reports")).get(s.code)).get(0).get("title");
         Map<String, List<Map<String, Object>>> notices = (Map<String, List<Map<String, Object>>>) detail.get("notices");
         String notice = (String) notices.get(s.code).get(0).get("title");
+        Map<String, Object> filing = notices.get("BABA").get(0);
+        String source = filing.get("fromName") + "【" + filing.get("fromType") + "】";
         View tab = tabView(page, StockDetailBottomOfNewsFragment.class);
         assertTrue(app.waitFor(() -> tab.findViewById(R.id.rb_report).isShown(), 10));
         tab.findViewById(R.id.rb_report).performClick();
@@ -453,7 +455,7 @@ public class StockDetailJobsTest {
         View usTab = tabView(us, StockDetailBottomOfNewsFragment.class);
         assertTrue(app.waitFor(() -> usTab.findViewById(R.id.radio_notice).isShown(), 10));
         usTab.findViewById(R.id.radio_notice).performClick();
-        assertTrue("the US 公告 opens its page", app.waitFor(() -> AppDriver.inWindow(extraList(us)), 10));
+        assertTrue("the US 公告 lists " + source, app.waitFor(() -> AppDriver.inWindow(AppDriver.findText(extraList(us), source)), 10));
     }
 
     /** The news tab's third page (公告), once it is there. */
