@@ -343,8 +343,8 @@ public class RoomFragment extends RoomTabFragment implements ViewPager.OnPageCha
 
                 @Override
                 public boolean onChatMessage(String name, String message) {
-                    // Relays player chat to the first live tab whose room's chat id differs from
-                    // the given name. Returns false when no tab handles it.
+                    // Relays player chat to the live tab whose room's chat id is the given name
+                    // (the player's room). Returns false when no tab handles it.
                     if (tabAdapter == null) return false;
                     for (int i = 0; i < tabAdapter.getCount(); i++) {
                         RoomTabFragment fragment = (RoomTabFragment) tabAdapter.getFragment(i);
@@ -356,7 +356,7 @@ public class RoomFragment extends RoomTabFragment implements ViewPager.OnPageCha
                             if(serializable==null){
                                continue;
                             }
-                            if (TextUtils.equals(serializable.getChatRoomId(), name)) {
+                            if (!TextUtils.equals(serializable.getChatRoomId(), name)) {
                                 continue;
                             }
                             return ((LiveTabFragment) fragment).handleChatMessage(message);
