@@ -33,6 +33,8 @@ final class DiscoveryRoutes {
         List<Post> posts;
         List<Course> courses;
         List<Banner> banners;
+        /** 玩转港美股's icons (/discover/discoverpage.ashx). */
+        List<Map<String, String>> discoverIcons;
     }
 
     static final class Banner {
@@ -173,6 +175,9 @@ final class DiscoveryRoutes {
      */
     static final class Feed {
         int dataType;
+        /** The channel (/api/News/List4Channel, 1 精选) and the news category (834's firstCategoryId) its items belong to. */
+        int channelId;
+        int categoryId;
         int minutesAgo;
         List<FeedItem> items;
     }
@@ -202,6 +207,8 @@ final class DiscoveryRoutes {
     static final class Plate {
         String plateId;
         String name;
+        String kind;
+        String region;
         List<String> stocks;
     }
 
@@ -234,6 +241,12 @@ final class DiscoveryRoutes {
         server.route("GET", null, "/api/DiscoveryNews", this::discoveryNews);
         // the hot concept page (HKUSHotConceptActivity) that a push of type 15 opens: a concept's stocks (856)
         server.route("GET", null, "/api/BoardSecondaryPage/GetHotConceptStocks", this::hotConceptStocks);
+        // the same for a US concept (410)
+        server.route(null, null, "/usquote/quotedata/quotepage1121.ashx", this::hotConceptStocks);
+        // 机会's 精选 header (DailySelectionActivity, 841): a channel's news
+        server.route(null, null, "/api/News/List4Channel", call -> feedNews(call, f -> f.channelId, call.getInt("Channelid", 0)));
+        // 玩转港美股 (PlayHKAndUSStockActivity, 702)
+        server.route(null, null, "/discover/discoverpage.ashx", this::discoverPage);
         server.route(null, null, "/logger/push", call -> map("code", 0));
 
         // Columns and famous
@@ -253,6 +266,9 @@ final class DiscoveryRoutes {
         server.route(null, null, "/api/bbsgettopiclist.ashx", this::topicPosts);
         server.route(null, null, "/api/bbsgetforum.ashx", this::forum);
         server.route(null, null, "/api/bbsgetparentmixex.ashx", this::stockPosts);
+        // a post's page (TopicActivity, requests 39 and 120) and its view count (713, whose answer no code reads)
+        server.route(null, null, "/api/bbsgetdetailsort.ashx", this::postPage);
+        server.route(null, null, "/bbs/bbsstat.ashx", call -> map("code", 0));
 
         // Courses and their videos
         server.route(null, null, "/subscribe/course.ashx", this::course);
@@ -388,11 +404,15 @@ final class DiscoveryRoutes {
     private Object hotConceptStocks(Call call) {
         Plate plate = plates.stream().filter(p -> p.plateId.equals(call.get("plateid"))).findFirst().orElse(null);
         if (plate == null) return map("openstatus", "1", "packType", 0, "version", 0, "hotlists", new ArrayList<>());
+        return map("openstatus", "1", "packType", 0, "version", 0, "hotlists", java.util.Collections.singletonList(
+                plateRow(plate, call.getInt("dir", 0), Math.max(0, call.getInt("page", 0)), Math.max(1, call.getInt("pagesize", 20)))));
+    }
+
+    /** A plate with its stocks by change rate (dir 0 rising, else falling), a page of them, and its counts. */
+    private Map<String, Object> plateRow(Plate plate, int dir, int page, int size) {
         Comparator<Market.Stock> byRate = Comparator.comparingDouble(Market.Stock::changeRate);
         List<Market.Stock> stocks = plate.stocks.stream().map(this::stock)
-                .sorted(call.getInt("dir", 0) == 0 ? byRate : byRate.reversed()).collect(Collectors.toList());
-        int page = Math.max(0, call.getInt("page", 0));
-        int size = Math.max(1, call.getInt("pagesize", 20));
+                .sorted(dir == 0 ? byRate : byRate.reversed()).collect(Collectors.toList());
         List<Object> rows = new ArrayList<>();
         for (Market.Stock st : stocks.stream().skip((long) page * size).limit(size).collect(Collectors.toList())) {
             rows.add(map("hotcode", st.code, "hotcodename", st.name, "hotcodeprice", String.format(Locale.ROOT, "%.2f", st.last()),
@@ -402,11 +422,69 @@ final class DiscoveryRoutes {
         long up = stocks.stream().filter(st -> st.changeRate() > 0).count();
         long down = stocks.stream().filter(st -> st.changeRate() < 0).count();
         double rate = stocks.stream().mapToDouble(Market.Stock::changeRate).average().orElse(0);
-        return map("openstatus", "1", "packType", 0, "version", 0, "hotlists", java.util.Collections.singletonList(map(
-                "plateid", Integer.parseInt(plate.plateId), "platename", plate.name, "title", plate.name, "describe", "", "bgurl", "",
+        return map("plateid", Integer.parseInt(plate.plateId), "platename", plate.name, "title", plate.name, "describe", "", "bgurl", "",
                 "updatedownrate", Market.percent(rate), "upnum", String.valueOf(up), "downnum", String.valueOf(down),
                 "equalnum", String.valueOf(stocks.size() - up - down), "page", String.valueOf(page), "pagesize", String.valueOf(size),
-                "lists", rows)));
+                "lists", rows);
+    }
+
+    /**
+     * The news of the 机会 feed's entries whose channel or category (key) is the one asked for, newest first, older than
+     * endTimestamp when given (841, and 834 by firstCategoryId).
+     */
+    private Object feedNews(Call call, java.util.function.ToIntFunction<Feed> key, int value) {
+        long end = parseLong(call.get("endTimestamp"));
+        List<Object> list = new ArrayList<>();
+        List<Feed> feeds = data.discoveryNews.stream().filter(f -> key.applyAsInt(f) == value)
+                .filter(f -> end <= 0 || time(f.minutesAgo) < end)
+                .sorted(Comparator.comparingInt(f -> f.minutesAgo)).collect(Collectors.toList());
+        long first = 0, last = end;
+        for (Feed f : feeds) {
+            for (FeedItem i : f.items) {
+                if (list.size() >= Math.max(1, call.getInt("count", 20))) break;
+                Map<String, Object> row = feedItem(f, i);
+                for (Object stock : (List<?>) row.get("stockList")) ((Map<String, Object>) stock).put("productType", 1);
+                list.add(row);
+                first = first == 0 ? time(f.minutesAgo) : first;
+                last = time(f.minutesAgo);
+            }
+        }
+        return map("code", 0, "isOk", true, "message", "", "data", map("beginTimestamp", first, "endTimestamp", last,
+                "totalPageCount", 0, "totalRecordCount", list.size(), "newsList", list));
+    }
+
+    /**
+     * 玩转港美股's page (702): its icons (data), the Hong Kong and US stocks that rose most today with the newest news that
+     * names each, the important news as hot spots, and the Hong Kong and US concepts.
+     */
+    private Object discoverPage(Call call) {
+        List<Market.Stock> risers = new ArrayList<>(server.market.ranked("HK", Comparator.comparingDouble(Market.Stock::changeRate)));
+        risers.addAll(server.market.ranked("US", Comparator.comparingDouble(Market.Stock::changeRate)));
+        risers.sort(Comparator.comparingDouble(Market.Stock::changeRate).reversed());
+        List<Object> hot = new ArrayList<>();
+        for (Market.Stock st : risers.subList(0, Math.min(3, risers.size()))) {
+            String reason = data.news.stream().filter(n -> n.stocks.stream().anyMatch(c -> stock(c) == st))
+                    .min(Comparator.comparingInt(n -> n.minutesAgo)).map(n -> n.title).orElse("");
+            hot.add(map("stockname", st.name, "stockcode", st.code, "symbol", st.code, "market", Integer.parseInt(st.market),
+                    "innercode", st.innerCode, "nowv", String.format(Locale.ROOT, "%.2f", st.last()),
+                    "updown", String.format(Locale.ROOT, "%+.2f", st.change()), "updownrate", Market.percent(st.changeRate()),
+                    "rangtitle", "今日涨幅", "rangupdownrate", Market.percent(st.changeRate()), "shortrecreason", reason, "longrecreason", reason));
+        }
+        List<Object> spots = data.news.stream().filter(n -> n.important).sorted(Comparator.comparingInt(n -> n.minutesAgo))
+                .map(n -> (Object) map("content", n.title, "jumptype", "3", "isshow", "1", "url", n.h5Url))
+                .collect(Collectors.toList());
+        List<Object> concepts = new ArrayList<>();
+        for (Plate p : plates) {
+            if (!"concept".equals(p.kind) || "A".equals(p.region)) continue;
+            Map<String, Object> row = plateRow(p, 0, 0, 2);
+            // this page reads selid and seltype as numbers, which no plate holds
+            for (Object stock : (List<?>) row.get("lists")) ((Map<?, ?>) stock).keySet().removeAll(List.of("selid", "seltype"));
+            concepts.add(row);
+        }
+        return map("versionType", 1, "iconlilst", data.discoverIcons,
+                "hotstock", java.util.Collections.singletonList(map("update", format(System.currentTimeMillis(), "HH:mm"), "lists", hot)),
+                "hotspotlist", spots,
+                "hotconcept", java.util.Collections.singletonList(map("title", "热门概念", "dir", 0, "hotlists", concepts)));
     }
 
     // ---- columns and famous
@@ -493,21 +571,24 @@ final class DiscoveryRoutes {
         return row;
     }
 
-    /** The followed columns' news (837), newest first, older than endTimestamp when given. */
+    /** The followed columns' news (837, type 1), or every column's (type 2, 推荐), newest first, older than endTimestamp when given. */
     private Object followNews(Call call) {
         Set<Integer> followed = followed(call);
+        boolean recommended = call.getInt("type", 1) == 2;
         int count = Math.max(1, call.getInt("count", 20));
         long end = parseLong(call.get("endTimestamp"));
         List<ColumnNews> rows = data.columnNews.stream()
-                .filter(n -> followed.isEmpty() || followed.contains(n.specialColumnID))
+                .filter(n -> recommended || followed.isEmpty() || followed.contains(n.specialColumnID))
                 .filter(n -> end <= 0 || time(n.minutesAgo) < end)
                 .sorted(Comparator.comparingInt(n -> n.minutesAgo)).limit(count).collect(Collectors.toList());
         return newsPage(rows, followed, end);
     }
 
-    /** A column's news (834, sent with specialColumnID); calls that name a stock are the detail area's. */
+    /** A column's news (834, sent with specialColumnID), or a category's (firstCategoryId); calls that name a stock are the detail area's. */
     private Object columnNewsList(Call call) {
-        if (!call.get("stockCode").isEmpty() || !call.has("specialColumnID")) return null;
+        if (!call.get("stockCode").isEmpty()) return null;
+        if (call.has("firstCategoryId")) return feedNews(call, f -> f.categoryId, call.getInt("firstCategoryId", 0));
+        if (!call.has("specialColumnID")) return null;
         int columnId = call.getInt("specialColumnID", 0);
         int count = Math.max(1, call.getInt("count", 20));
         long end = parseLong(call.get("endTimestamp"));
@@ -587,20 +668,41 @@ final class DiscoveryRoutes {
         int index = Math.max(1, call.getInt("index", 1));
         int size = Math.max(1, call.getInt("size", 20));
         List<Object> rows = new ArrayList<>();
-        for (Post p : posts.stream().skip((long) (index - 1) * size).limit(size).collect(Collectors.toList())) {
-            Users.User author = server.users.all.stream().filter(u -> u.userId.equals(p.userId)).findFirst().orElse(null);
-            String time = format(time(p.minutesAgo), "yyyy-MM-dd HH:mm:ss");
-            rows.add(map("id", p.bbsId, "mainID", p.bbsId, "parentID", 0, "forumID", id, "title", p.title, "titleFormat", p.title,
-                    "content", p.title, "contentFormat", p.title, "addTime", time, "replyTime", time, "userID", p.userId,
-                    "userName", author == null ? "" : author.userName, "userLogoUrl", author == null ? "" : author.logoUrl,
-                    "userIcons", new ArrayList<>(), "likeList", new ArrayList<>(), "like", 0, "likeNum", p.likeNum, "likeSign", 0,
-                    "downNum", 0, "replyNum", p.replyNum, "mainReplyNum", p.replyNum, "levelSign", p.levelStatus, "sign", 0,
-                    "deleteSign", 0, "declaration", "", "headimage", "", "followersMessageType", 0));
-        }
+        for (Post p : posts.stream().skip((long) (index - 1) * size).limit(size).collect(Collectors.toList())) rows.add(postRow(p));
         Object info = topic == null ? null : map("id", topic.id, "forumName", topic.title, "forumLogo", topic.listBackground,
                 "introduction", topic.describe, "mainCount", posts.size(), "replyCount", posts.stream().mapToInt(p -> p.replyNum).sum(),
                 "forumStatus", 0, "hide", 0);
         return map("forumInfo", info, "data", rows);
+    }
+
+    /** A post as the forum lists it. */
+    private Map<String, Object> postRow(Post p) {
+        Users.User author = server.users.all.stream().filter(u -> u.userId.equals(p.userId)).findFirst().orElse(null);
+        String time = format(time(p.minutesAgo), "yyyy-MM-dd HH:mm:ss");
+        return map("id", p.bbsId, "mainID", p.bbsId, "parentID", 0, "forumID", p.topicId, "title", p.title, "titleFormat", p.title,
+                "content", p.title, "contentFormat", p.title, "addTime", time, "replyTime", time, "userID", p.userId,
+                "userName", author == null ? "" : author.userName, "userLogoUrl", author == null ? "" : author.logoUrl,
+                "userIcons", new ArrayList<>(), "likeList", new ArrayList<>(), "like", 0, "likeNum", p.likeNum, "likeSign", 0,
+                "downNum", 0, "replyNum", p.replyNum, "mainReplyNum", p.replyNum, "levelSign", p.levelStatus, "sign", 0,
+                "deleteSign", 0, "declaration", "", "headimage", "", "followersMessageType", 0);
+    }
+
+    /** A post's page (39, 120): the post named by mid on page (index) 1; the data holds no replies. */
+    private Object postPage(Call call) {
+        int id = call.getInt("mid", 0);
+        Post p = data.posts.stream().filter(x -> x.bbsId == id).findFirst().orElse(null);
+        int index = Math.max(1, call.getInt("index", 1));
+        List<Object> rows = new ArrayList<>();
+        if (p != null && index == 1) {
+            // the page reads the title and text as segments
+            Map<String, Object> row = postRow(p);
+            row.put("titleFormat", List.of(map("__type", "Text", "content", p.title)));
+            row.put("contentFormat", List.of(map("__type", "Text", "content", p.title)));
+            rows.add(row);
+        }
+        return map("data", rows, "dataTotalNum", p == null ? 0 : 1, "dataTotalPage", 1, "dataIndex", index, "mainID", id,
+                "mainUserID", p == null ? "" : p.userId, "title", p == null ? "" : p.title, "content", p == null ? "" : p.title,
+                "replyNum", p == null ? 0 : p.replyNum, "favSign", 0);
     }
 
     /** A stock's discussion (StockTopicFragment, request 121): the posts that name the stock (pid, its inner code), by index and size. */
