@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -31,7 +32,6 @@ import com.priroren.stock.activity.main.fragment.bulletin.adapter.BulletinListAd
 import com.priroren.stock.activity.main.fragment.discovery.bulletin.view.BulletinFragment;
 import com.priroren.stock.activity.main.fragment.discovery.bulletin.view.BulletinListFragment;
 import com.priroren.stock.activity.main.fragment.discovery.chance.view.ChanceFragment;
-import com.priroren.stock.activity.hottopic.HotTopicActivity;
 import com.priroren.stock.activity.pager.WebActivity;
 import com.priroren.stock.activity.stockdetail.stock.FinancialDalendarFragment2;
 import com.priroren.stock.chatroom.model.LiveManager;
@@ -40,6 +40,7 @@ import com.priroren.stock.chatroom.ui.text_live.LivePlayFragment;
 import com.priroren.stock.chatroom.ui.text_live.MessageFragment;
 import com.priroren.stock.chatroom.ui.text_live.RoomActivity;
 import com.priroren.stock.data.entity.UserData;
+import com.priroren.stock.data.manager.ForeignTradeManager;
 import com.priroren.stock.data.manager.UserSession;
 import com.priroren.stock.famous.teacher.activity.FamousTeacherViewpointActivity;
 import com.priroren.stock.famous.teacher.activity.TeacherIndividualActivity;
@@ -70,6 +71,7 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 
+import stockserver.Market;
 import stockserver.Users;
 
 /**
@@ -148,7 +150,9 @@ public class DiscoveryJobsTest {
         horizontal.scrollToPosition(horizontal.getAdapter().getItemCount() - 1);
         rowWith(horizontal, "查看全部").performClick();
         Activity focus = driver.follow(attention);
-        focus.findViewById(R.id.tv_button_all_columns).performClick();
+        // none followed yet: the hint and the 全部专栏 button
+        assertNotNull("the hint", AppDriver.findText(focus.getWindow().getDecorView(), "还没有关注的专栏"));
+        AppDriver.findText(focus.getWindow().getDecorView(), "全部专栏").performClick();
         Activity all = driver.follow(focus);
         RecyclerView columns = all.findViewById(R.id.column_rv);
         assertTrue(driver.waitFor(() -> rowWith(columns, "美股夜话") != null, 10));
@@ -190,6 +194,7 @@ public class DiscoveryJobsTest {
         FragmentActivity room = (FragmentActivity) driver.follow(main);
         View decor = room.getWindow().getDecorView();
         assertTrue("the room's teacher", driver.waitFor(() -> AppDriver.findText(decor, "王老师") != null, 15));
+        assertEquals("the loading text is gone", null, textWith(decor, "正在努力加载数据"));
         LiveTabFragment live = (LiveTabFragment) fragment(room.getSupportFragmentManager(), LiveTabFragment.class);
         assertNotNull("the room's live tab", live);
         assertTrue(driver.waitFor(() -> fragment(live.getChildFragmentManager(), MessageFragment.class) != null, 10));
@@ -249,6 +254,9 @@ public class DiscoveryJobsTest {
             View row = rowWith(list, "腾讯回购的信号");
             return row != null && rowWith(list, "茅台的护城河") == null && !row.findViewById(R.id.follow_btn).isShown();
         }, 10));
+        // 推荐 lists every column's news again
+        page.findViewById(R.id.rb_viewpoint_tab_recommend).performClick();
+        assertTrue("推荐 lists every column's news", driver.waitFor(() -> rowWith(list, "茅台的护城河") != null, 10));
         rowWith(list, "腾讯回购的信号").findViewById(R.id.news_feed_icon).performClick();
         Activity column = driver.follow(page);
         assertEquals(TeacherIndividualActivity.class, column.getClass());
@@ -295,6 +303,15 @@ public class DiscoveryJobsTest {
                 View input = room.findViewById(R.id.msgContent);
                 return input != null && input.isShown();
             }, 5));
+            // a message sent there reaches the room (497) and the player's chat lists it
+            EditText input = room.findViewById(R.id.msgContent);
+            input.setText("白酒板块今晚有直播吗");
+            room.findViewById(R.id.sendBtn).performClick();
+            assertTrue("the player's chat lists it", driver.waitFor(() -> {
+                layOutLists(room.findViewById(R.id.chatContent));
+                return textWith(room.findViewById(R.id.chatContent), "白酒板块今晚有直播吗") != null;
+            }, 10));
+            assertEquals("the input is cleared", "", input.getText().toString());
         } finally {
             controller.pause().stop().destroy();
         }
@@ -312,11 +329,25 @@ public class DiscoveryJobsTest {
     }
 
     @Test
-    public void topicPageOpensFromTheHotTopicsAndShowsTheTopicAndItsPosts() throws Exception {
+    public void playHKAndUSShowsItsPageAndItsHotTopicsOpenATopicAndAPost() throws Exception {
         MainActivity main = driver.startMain();
-        // the hot topics, as 玩转港美股's entry and the live page's web bridge open them
-        main.startActivity(new Intent(main, HotTopicActivity.class));
-        Activity topics = driver.follow(main);
+        // 玩转港美股, as the trade pages and the ads open it (702): its icons, the stocks that rose most, hot spots, concepts
+        ForeignTradeManager.startPlayHKUS(main);
+        Activity play = driver.follow(main);
+        View page = play.getWindow().getDecorView();
+        Market.Stock top = java.util.stream.Stream.concat(driver.server.market.ranked("HK", Comparator.comparingDouble(Market.Stock::changeRate)).stream(),
+                driver.server.market.ranked("US", Comparator.comparingDouble(Market.Stock::changeRate)).stream())
+                .max(Comparator.comparingDouble(Market.Stock::changeRate)).get();
+        assertTrue("the page's texts: " + AppDriver.texts(page), driver.waitFor(() -> {
+            layOutLists(page);
+            return AppDriver.findText(page, top.name) != null && AppDriver.findText(page, "投资学堂") != null
+                    && AppDriver.findText(page, "贵州茅台：前三季度营收同比增长") != null;
+        }, 10));
+        layOutLists(page);
+        assertNotNull("a concept: " + AppDriver.texts(page), AppDriver.findText(page, "平台经济"));
+        // its 热门话题 entry opens the hot topics
+        click(AppDriver.findText(page, "热门话题"));
+        Activity topics = driver.follow(play);
         RecyclerView list = topics.findViewById(R.id.hottopic_rv);
         assertTrue("the topics", driver.waitFor(() -> rowWith(list, "港美股打新攻略") != null, 10));
         rowWith(list, "港美股打新攻略").performClick();
@@ -332,6 +363,39 @@ public class DiscoveryJobsTest {
         posts.scrollBy(0, 1000);
         driver.idle();
         assertNotNull("the title bar shows the topic's title", AppDriver.findText(decor, "港美股打新攻略"));
+        // a post opens its page (39)
+        posts.scrollBy(0, -1000);
+        rowWith(posts, "美团上市首日怎么看").performClick();
+        Activity post = driver.follow(topic);
+        View postPage = post.getWindow().getDecorView();
+        assertTrue("the post: " + AppDriver.texts(postPage), driver.waitFor(() -> textWith(postPage, "美团上市首日怎么看") != null, 10));
+    }
+
+    @Test
+    public void chanceHeadersOpenTheDailySelectionTheHotConceptsAndTheSubjects() throws Exception {
+        MainActivity main = driver.startMain();
+        driver.tab(main, 2);
+        ChanceFragment chance = (ChanceFragment) fragment(main.getSupportFragmentManager(), ChanceFragment.class);
+        RecyclerView rv = chance.getView().findViewById(R.id.rv_chance);
+        assertTrue("the feed shows", driver.waitFor(() -> rowWith(rv, "本地生活") != null, 10));
+        // 精选's header (841): the 精选 channel's news
+        rowWith(rv, "港股早盘精选：科技龙头回暖").findViewById(R.id.rv_stock_list).performClick();
+        Activity daily = driver.follow(main);
+        RecyclerView news = daily.findViewById(R.id.recyclerview);
+        assertTrue("the daily selection", driver.waitFor(() -> rowWith(news, "港股早盘精选：科技龙头回暖") != null
+                && rowWith(news, "美股夜盘精选：电动车板块异动") != null, 10));
+        // the concepts' header (834, firstCategoryId 70): the concepts' news
+        rowWith(rv, "本地生活").findViewById(R.id.rv_stock_list).performClick();
+        Activity concepts = driver.follow(main);
+        RecyclerView conceptNews = concepts.findViewById(R.id.recycler_view);
+        assertTrue("the hot concepts", driver.waitFor(() -> rowWith(conceptNews, "本地生活") != null && rowWith(conceptNews, "白酒消费") != null, 10));
+        // the subjects' header, on the older page, opens the subjects' page of the h5 config
+        chance.onLoadMore(chance.getView().findViewById(R.id.refresh));
+        assertTrue("older entries", driver.waitFor(() -> itemTypes(rv).contains(41), 10));
+        rv.scrollToPosition(itemTypes(rv).indexOf(41));
+        rowWith(rv, main.getString(R.string.special_topic_title)).findViewById(R.id.rv_stock_list).performClick();
+        ActivityRequestContext subjects = (ActivityRequestContext) shadowOf(main).getNextStartedActivity().getSerializableExtra("initRequest");
+        assertEquals("https://articles.example/subject/", subjects.getUrl());
     }
 
     // ---- helpers
@@ -481,7 +545,10 @@ public class DiscoveryJobsTest {
         View picker = room.findViewById(R.id.rg_definition_select);
         assertEquals(View.VISIBLE, picker.getVisibility());
         assertTrue("the current definition is checked", ((android.widget.RadioButton) picker.findViewById(wasHigh ? R.id.rb_sec : R.id.rb_fr)).isChecked());
-        picker.findViewById(wasHigh ? R.id.rb_fr : R.id.rb_sec).performClick();
+        TextView other = picker.findViewById(wasHigh ? R.id.rb_fr : R.id.rb_sec);
+        assertEquals("the other button's word", wasHigh ? low : high, other.getText().toString());
+        other.performClick();
+        assertTrue("only the new one is checked", !((android.widget.RadioButton) picker.findViewById(wasHigh ? R.id.rb_sec : R.id.rb_fr)).isChecked());
         assertEquals(wasHigh ? low : high, label.getText().toString());
         assertEquals(View.GONE, picker.getVisibility());
     }

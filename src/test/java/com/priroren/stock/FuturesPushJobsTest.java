@@ -155,6 +155,17 @@ public class FuturesPushJobsTest {
         List<String> reported = new ArrayList<>();
         for (Map<String, String> click : driver.server.futures.pushClicks) reported.add(click.get("pushid"));
         assertTrue("every opened push is reported: " + reported, reported.containsAll(ids));
+        // type 15 for a US concept (platetype 1) opens its page from request 410: data/plates.json's 新能源车
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // screens started before this push
+        }
+        UMessage us = new UMessage();
+        us.custom = new JSONObject().put("type", "15").put("plateid", "872002").put("platetype", 1).toString();
+        new NotificationClickHandler().dealWithCustomAction(app, us);
+        driver.idle();
+        View usConcept = driver.open(HKUSHotConceptActivity.class, shadowOf(app).getNextStartedActivity()).getWindow().getDecorView();
+        assertTrue("the US concept's page: " + AppDriver.texts(usConcept),
+                driver.waitFor(() -> AppDriver.findText(usConcept, "新能源车") != null, 15));
     }
 
     /** Signs in through the app's session code with a token the server issued. */
