@@ -133,6 +133,12 @@ public class DiscoveryJobsTest {
         driver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof LargeImageShareDialog, 3);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue("the article dialog", dialog instanceof LargeImageShareDialog && dialog.isShowing());
+        // its time, title and text stand one below another
+        View card = dialog.findViewById(R.id.cl_container);
+        card.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        card.layout(0, 0, card.getMeasuredWidth(), card.getMeasuredHeight());
+        View time = dialog.findViewById(R.id.tv_news_time), title = dialog.findViewById(R.id.tv_news_title), text = dialog.findViewById(R.id.tv_news_content);
+        assertTrue("one below another", time.getHeight() > 0 && title.getTop() >= time.getBottom() && text.getTop() >= title.getBottom());
     }
 
     @Test
