@@ -210,6 +210,13 @@ public class QuotesJobsTest {
         assertTrue("金融科技 " + shown + ", listed: " + listRows(screen(list)),
                 app.waitFor(() -> listRows(screen(list)).stream().anyMatch(row -> row.contains("金融科技") && row.contains(shown)
                         && !row.contains("%%")), 20));
+        // The row lays the plate's name and its rate side by side across the window
+        boolean row = app.waitFor(() -> {
+            TextView name = AppDriver.findText(screen(list), "金融科技");
+            TextView cell = name == null ? null : AppDriver.findText((View) name.getParent().getParent(), shown);
+            return inWindow(name) && name.getWidth() >= 64 && inWindow(cell) && at(cell)[0] >= at(name)[0] + name.getWidth();
+        }, 10);
+        assertTrue("金融科技's row laid out: " + bounds(AppDriver.findText(screen(list), "金融科技")), row);
     }
 
     /** The market tab's A page (its data binding), a few seconds after it is chosen. */
@@ -404,6 +411,25 @@ public class QuotesJobsTest {
     /** A view that is shown and laid out with a height. */
     private static boolean laidOut(View view) {
         return view != null && view.isShown() && view.getHeight() > 0;
+    }
+
+    /** A view laid out with a size, wholly inside the 320x470 window. */
+    private static boolean inWindow(View view) {
+        if (!laidOut(view) || view.getWidth() <= 0) return false;
+        int[] xy = at(view);
+        return xy[0] >= 0 && xy[1] >= 0 && xy[0] + view.getWidth() <= 320 && xy[1] + view.getHeight() <= 470;
+    }
+
+    private static int[] at(View view) {
+        int[] xy = new int[2];
+        view.getLocationInWindow(xy);
+        return xy;
+    }
+
+    private static String bounds(View view) {
+        if (view == null) return "none";
+        int[] xy = at(view);
+        return view + " at " + xy[0] + "," + xy[1] + " " + view.getWidth() + "x" + view.getHeight() + " shown " + view.isShown();
     }
 
     /** The watchlist's group tabs, in order. */
