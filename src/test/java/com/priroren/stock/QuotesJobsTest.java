@@ -263,6 +263,14 @@ public class QuotesJobsTest {
         String date = "更新日期: " + market.date;
         assertTrue("the plate's fund flow, shown: " + AppDriver.texts(screen(page)),
                 app.waitFor(() -> AppDriver.findText(screen(page), date) != null && AppDriver.findText(screen(page), "HKD") != null, 20));
+        // the four inflow and four outflow amounts, laid out in the window
+        int[] amounts = {R.id.tv_inflow_value_1, R.id.tv_inflow_value_2, R.id.tv_inflow_value_3, R.id.tv_inflow_value_4,
+                R.id.tv_outflow_value_1, R.id.tv_outflow_value_2, R.id.tv_outflow_value_3, R.id.tv_outflow_value_4};
+        for (int id : amounts) {
+            TextView amount = page.findViewById(id);
+            boolean shown = app.waitFor(() -> drawn(page) && amount.length() > 0 && inWindow(amount), 10);
+            assertTrue("an amount laid out: " + bounds(amount), shown);
+        }
     }
 
     /** The HK page's concepts and the US page's industries, "more": the plates, from the app's page 1. */
@@ -418,6 +426,13 @@ public class QuotesJobsTest {
         if (!laidOut(view) || view.getWidth() <= 0) return false;
         int[] xy = at(view);
         return xy[0] >= 0 && xy[1] >= 0 && xy[0] + view.getWidth() <= 320 && xy[1] + view.getHeight() <= 470;
+    }
+
+    /** Draws a screen as its frames do: a pager's scroll to a tapped tab's page runs on them. */
+    private static boolean drawn(Activity activity) {
+        android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(320, 470, android.graphics.Bitmap.Config.ARGB_8888);
+        activity.getWindow().getDecorView().draw(new android.graphics.Canvas(frame));
+        return true;
     }
 
     private static int[] at(View view) {
