@@ -210,6 +210,13 @@ public class QuotesJobsTest {
         assertTrue("金融科技 " + shown + ", listed: " + listRows(screen(list)),
                 app.waitFor(() -> listRows(screen(list)).stream().anyMatch(row -> row.contains("金融科技") && row.contains(shown)
                         && !row.contains("%%")), 20));
+        // The row lays the plate's name and its rate side by side across the window
+        boolean row = app.waitFor(() -> {
+            TextView name = AppDriver.findText(screen(list), "金融科技");
+            TextView cell = name == null ? null : AppDriver.findText((View) name.getParent().getParent(), shown);
+            return AppDriver.inWindow(name) && name.getWidth() >= 64 && AppDriver.inWindow(cell) && at(cell)[0] >= at(name)[0] + name.getWidth();
+        }, 10);
+        assertTrue("金融科技's row laid out: " + bounds(AppDriver.findText(screen(list), "金融科技")), row);
     }
 
     /** The market tab's A page (its data binding), a few seconds after it is chosen. */
@@ -256,6 +263,14 @@ public class QuotesJobsTest {
         String date = "更新日期: " + market.date;
         assertTrue("the plate's fund flow, shown: " + AppDriver.texts(screen(page)),
                 app.waitFor(() -> AppDriver.findText(screen(page), date) != null && AppDriver.findText(screen(page), "HKD") != null, 20));
+        // the four inflow and four outflow amounts, laid out in the window
+        int[] amounts = {R.id.tv_inflow_value_1, R.id.tv_inflow_value_2, R.id.tv_inflow_value_3, R.id.tv_inflow_value_4,
+                R.id.tv_outflow_value_1, R.id.tv_outflow_value_2, R.id.tv_outflow_value_3, R.id.tv_outflow_value_4};
+        for (int id : amounts) {
+            TextView amount = page.findViewById(id);
+            boolean shown = app.waitFor(() -> drawn(page) && amount.length() > 0 && AppDriver.inWindow(amount), 10);
+            assertTrue("an amount laid out: " + bounds(amount), shown);
+        }
     }
 
     /** The HK page's concepts and the US page's industries, "more": the plates, from the app's page 1. */
@@ -427,6 +442,25 @@ public class QuotesJobsTest {
         int n = 0;
         for (int i = 0; i < list.getChildCount(); i++) if (AppDriver.inWindow(list.getChildAt(i))) n++;
         return n;
+    }
+
+    /** Draws a screen as its frames do: a pager's scroll to a tapped tab's page runs on them. */
+    private static boolean drawn(Activity activity) {
+        android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(320, 470, android.graphics.Bitmap.Config.ARGB_8888);
+        activity.getWindow().getDecorView().draw(new android.graphics.Canvas(frame));
+        return true;
+    }
+
+    private static int[] at(View view) {
+        int[] xy = new int[2];
+        view.getLocationInWindow(xy);
+        return xy;
+    }
+
+    private static String bounds(View view) {
+        if (view == null) return "none";
+        int[] xy = at(view);
+        return view + " at " + xy[0] + "," + xy[1] + " " + view.getWidth() + "x" + view.getHeight() + " shown " + view.isShown();
     }
 
     /** The watchlist's group tabs, in order. */
