@@ -264,6 +264,11 @@ public class AccountJobsTest {
         assertEquals(TalkRecordActivity.class, talk.getClass());
         ListView messages = talk.findViewById(R.id.msg_list_view);
         assertTrue("the conversation's messages", app.waitFor(() -> position(messages, "您好，有问题请在这里留言") >= 0, 5));
+        assertTrue("they show", app.waitFor(() -> laidOut(messages, "您好，有问题请在这里留言"), 5));
+        ((EditText) talk.findViewById(R.id.chat_edit)).setText("行情刷新慢");
+        assertTrue("the input and its button show", talk.findViewById(R.id.chat_edit).getHeight() > 0 && laidOut(talk.findViewById(R.id.chat_reply_btn), "确定"));
+        talk.findViewById(R.id.chat_reply_btn).performClick();
+        assertTrue("the sent message shows", app.waitFor(() -> laidOut(messages, "行情刷新慢"), 5));
         talk.finish();
         app.idle();
 
@@ -274,6 +279,7 @@ public class AccountJobsTest {
         ListView list = ((PullToRefreshListView) notices.findViewById(R.id.pull_listview)).getRefreshableView();
         assertTrue("the notice list", app.waitFor(() -> position(list, "港股通额度提示") >= 0, 5));
         assertTrue("its rows show", app.waitFor(() -> row(list, "港股通额度提示") != null, 5));
+        assertNull("and no empty text", AppDriver.findText(notices.getWindow().getDecorView(), "暂无公告"));
     }
 
     @Test
@@ -410,6 +416,12 @@ public class AccountJobsTest {
         assertTrue(text, position >= 0);
         list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getItemIdAtPosition(position));
         app.idle();
+    }
+
+    /** A text under a view that is shown, laid out with a height and inside the window. */
+    private static boolean laidOut(View root, String text) {
+        TextView shown = root == null ? null : AppDriver.findText(root, text);
+        return shown != null && shown.isShown() && shown.getHeight() > 0 && shown.getGlobalVisibleRect(new android.graphics.Rect());
     }
 
     private static boolean shows(Activity screen, String text) {
