@@ -102,10 +102,11 @@ public class AccountJobsTest {
         assertEquals("abc12345", app.server.users.byMobile(mobile).password);
         String name = app.server.users.byMobile(mobile).userName;
 
-        // the My tab shows the user's name
+        // the My tab shows the user's name and 签到
         app.tab(main, 0);
         app.tab(main, ME);
         assertTrue(app.waitFor(() -> AppDriver.findText(main.getWindow().getDecorView(), name) != null, 5));
+        assertTrue(app.waitFor(() -> AppDriver.findText(main.getWindow().getDecorView(), "签到") != null, 5));
 
         // sign out from the settings
         main.findViewById(R.id.iv_setting_icon).performClick();
@@ -116,6 +117,7 @@ public class AccountJobsTest {
         AppDriver.findText(confirm.getWindow().getDecorView(), "确定退出").performClick();
         assertTrue(app.waitFor(() -> main.findViewById(R.id.tv_not_login).isShown(), 5));
         assertNull("the name is gone", AppDriver.findText(main.getWindow().getDecorView(), name));
+        assertNull("签到 is gone", AppDriver.findText(main.getWindow().getDecorView(), "签到"));
 
         // and sign in again with the password
         app.tab(main, 0);
