@@ -17,6 +17,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.TimePicker;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
@@ -40,6 +41,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -285,7 +287,8 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void pushSettingsShowTheServersSwitchesAndSaveOne() throws Exception {
+    @Config(qualifiers = "zh-rCN") // the hours dialog reaches into the spinners as laid out in the app's locale
+    public void pushSettingsShowTheServersSwitchesAndSaveOneAndTheHours() throws Exception {
         MainActivity main = signedIn("13800138001", "pass8001");
         main.findViewById(R.id.iv_setting_icon).performClick();
         Activity settings = app.follow(main);
@@ -298,10 +301,19 @@ public class AccountJobsTest {
         while (row.findViewById(R.id.setting_switch) == null) row = (View) row.getParent();
         row.findViewById(R.id.setting_switch).performClick();
         assertTrue(app.waitFor(() -> "设置成功".equals(latestToast()), 5));
+
+        // the hours: the dialog's start spinner turned to 09:00 and 确定
+        clickable(AppDriver.findText(push.getWindow().getDecorView(), "08:00 - 22:00")).performClick();
+        Dialog hours = ShadowDialog.getLatestDialog();
+        ((TimePicker) hours.findViewById(R.id.startPicker)).setHour(9);
+        app.idle();
+        assertTrue("确定 shows", laidOut(hours.getWindow().getDecorView(), "确定"));
+        hours.findViewById(R.id.tv_confirm_time).performClick();
+        assertTrue(app.waitFor(() -> shows(push, "09:00 - 22:00"), 5));
         push.finish();
         settings.findViewById(R.id.alertSet).performClick();
         Activity again = app.follow(settings);
-        assertTrue(app.waitFor(() -> shows(again, "突发快讯"), 5));
+        assertTrue(app.waitFor(() -> shows(again, "突发快讯") && shows(again, "09:00 - 22:00"), 5));
         View saved = AppDriver.findText(again.getWindow().getDecorView(), "突发快讯");
         while (saved.findViewById(R.id.setting_switch) == null) saved = (View) saved.getParent();
         assertTrue("switched on", ((SlipButton) saved.findViewById(R.id.setting_switch)).isChecked());
