@@ -265,6 +265,15 @@ final class AccountRoutes {
             user.gender = call.get("gender");
             return result("1", "性别已修改为" + genderView(user.gender));
         });
+        // 修改登录密码 by the old one (request 28)
+        server.route("GET", U, "/api/modifyPassword.ashx", call -> {
+            Users.User user = users.byToken(call.token());
+            if (user == null) return result("0", "未登录");
+            if (user.password == null || !user.password.equals(call.get("oldpwd"))) return result("0", "原密码错误");
+            if (call.get("newpwd").isEmpty()) return result("0", "请输入新密码");
+            user.password = call.get("newpwd");
+            return result("1", "密码已修改");
+        });
         server.route("GET", T, "/user/updateusername.ashx", call -> {
             Users.User user = users.byToken(call.token());
             String name = call.get("username");

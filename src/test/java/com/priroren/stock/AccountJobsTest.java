@@ -320,6 +320,44 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void theOldPasswordChangesTheLoginPasswordAndTheNewOneSignsIn() throws Exception {
+        MainActivity main = signedIn("13800138001", "pass8001");
+        main.findViewById(R.id.iv_user_avator).performClick();
+        Activity profile = app.follow(main);
+        TextView row = profile.findViewById(R.id.tvLoginView);
+        assertTrue(app.waitFor(() -> "修改登录密码".contentEquals(row.getText()), 5));
+        row.performClick();
+        AppDriver.findText(profile.getWindow().getDecorView(), "通过原密码修改").performClick();
+        Activity change = app.follow(profile);
+        View screen = change.getWindow().getDecorView();
+        assertTrue("the screen shows its title and button", laidOut(screen, "修改登录密码") && laidOut(screen, "确定"));
+
+        // a wrong old password is refused, the right one changes it
+        ((EditText) change.findViewById(R.id.old_pwd)).setText("pass8009");
+        ((EditText) change.findViewById(R.id.new_pwd)).setText("new8001a");
+        ((EditText) change.findViewById(R.id.confirm_new_pwd)).setText("new8001a");
+        change.findViewById(R.id.submitButton).performClick();
+        assertTrue(app.waitFor(() -> "原密码错误".equals(latestToast()), 5));
+        ((EditText) change.findViewById(R.id.old_pwd)).setText("pass8001");
+        change.findViewById(R.id.submitButton).performClick();
+        assertTrue(app.waitFor(change::isFinishing, 5));
+        assertEquals("更新成功", latestToast());
+        profile.finish();
+        app.idle();
+
+        // signed out, the new password signs in
+        main.findViewById(R.id.iv_setting_icon).performClick();
+        Activity settings = app.follow(main);
+        settings.findViewById(2131300928).performClick();
+        app.idle();
+        AppDriver.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定退出").performClick();
+        assertTrue(app.waitFor(() -> main.findViewById(R.id.tv_not_login).isShown(), 5));
+        app.tab(main, 0);
+        app.tab(main, ME);
+        app.signIn(openLogin(main), "13800138001", "new8001a");
+    }
+
+    @Test
     public void aboutUsOpensTheServersExperiencePlan() throws Exception {
         MainActivity main = app.startMain();
         app.tab(main, ME);
