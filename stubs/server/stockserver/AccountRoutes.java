@@ -265,6 +265,12 @@ final class AccountRoutes {
             user.gender = call.get("gender");
             return result("1", "性别已修改为" + genderView(user.gender));
         });
+        server.route("GET", T, "/user/setslogan.ashx", call -> {
+            Users.User user = users.byToken(call.token());
+            if (user == null) return result("0", "未登录");
+            user.slogan = call.get("slogan");
+            return result("1", "简介已保存");
+        });
         // 修改登录密码 by the old one (request 28)
         server.route("GET", U, "/api/modifyPassword.ashx", call -> {
             Users.User user = users.byToken(call.token());

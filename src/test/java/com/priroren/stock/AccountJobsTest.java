@@ -48,6 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import stockserver.Market;
@@ -355,6 +356,48 @@ public class AccountJobsTest {
         app.tab(main, 0);
         app.tab(main, ME);
         app.signIn(openLogin(main), "13800138001", "new8001a");
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theProfileSavesTheIntroductionAndOpensTheMobileCheckAndTheCancelPage() throws Exception {
+        MainActivity main = signedIn("13800138001", "pass8001");
+        main.findViewById(R.id.iv_user_avator).performClick();
+        Activity profile = app.follow(main);
+        TextView slogan = profile.findViewById(R.id.tvSloganView);
+        assertTrue(app.waitFor(() -> "长期持有".contentEquals(slogan.getText()), 5));
+
+        // 个人简介: the editor opens on it, 完成 saves the new one on the server and the profile shows it
+        AppDriver.findText(profile.getWindow().getDecorView(), "个人简介").performClick();
+        Activity edit = app.follow(profile);
+        EditText content = edit.findViewById(R.id.content);
+        assertEquals("长期持有", content.getText().toString());
+        content.setText("价值投资");
+        assertTrue("the text and 完成 show", content.getHeight() > 0 && laidOut(edit.getWindow().getDecorView(), "完成"));
+        clickable(AppDriver.findText(edit.getWindow().getDecorView(), "完成")).performClick();
+        assertTrue(app.waitFor(edit::isFinishing, 5));
+        assertEquals("价值投资", app.server.users.byMobile("13800138001").slogan);
+        assertTrue(app.waitFor(() -> "价值投资".contentEquals(slogan.getText()), 5));
+
+        // the mobile row: the check of the current number, which the server sends a code
+        assertTrue(app.waitFor(() -> ((TextView) profile.findViewById(R.id.tvMobileView)).getText().length() > 0, 5));
+        AppDriver.findText(profile.getWindow().getDecorView(), "手机号").performClick();
+        Activity check = app.follow(profile);
+        View screen = check.getWindow().getDecorView();
+        assertTrue(laidOut(screen, "为了保证您的账户安全，请验证手机号(+86 138****8001)进行下一步操作"));
+        assertTrue(laidOut(screen, "为了保证您的账户安全，请验证手机号进行下一步操作"));
+        AppDriver.findText(screen, "获取验证码").performClick();
+        assertTrue(app.waitFor(() -> laidOut(screen, "已发送验证码至86 13800138001"), 5));
+        assertNotNull(app.server.users.codeOf("13800138001"));
+        check.finish();
+        app.idle();
+
+        // 注销账号 opens the server's page for it
+        AppDriver.findText(profile.getWindow().getDecorView(), "注销账号").performClick();
+        Intent web = shadowOf(profile).getNextStartedActivity();
+        assertNotNull(web);
+        Map<String, Object> h5 = (Map<String, Object>) app.server.read("accounts.json", Map.class).get("h5config");
+        assertEquals(h5.get("cancelAccountUrl"), ((ActivityRequestContext) web.getSerializableExtra("initRequest")).getUrl());
     }
 
     @Test
