@@ -9,6 +9,7 @@ import android.view.View;
 import skin.support.widget.SkinCompatFrameLayout;
 import skin.support.widget.SkinCompatImageView;
 import skin.support.widget.SkinCompatLinearLayout;
+import skin.support.widget.SkinCompatRelativeLayout;
 import skin.support.widget.SkinCompatTextView;
 
 public class b_2 implements SkinLayoutInflater {
@@ -19,6 +20,8 @@ public class b_2 implements SkinLayoutInflater {
                 return new SkinCompatFrameLayout(context, attrs);
             case "LinearLayout":
                 return new SkinCompatLinearLayout(context, attrs);
+            case "RelativeLayout":
+                return new SkinCompatRelativeLayout(context, attrs);
             case "TextView":
                 return new SkinCompatTextView(context, attrs);
             case "ImageView":

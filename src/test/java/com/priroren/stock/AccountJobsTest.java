@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -186,6 +187,7 @@ public class AccountJobsTest {
         int day = ContextCompat.getColor(main, R.color.C8);
         main.findViewById(R.id.iv_skin_icon).performClick();
         Activity skin = app.follow(main);
+        assertTrue("the choices show", laidOut(skin.getWindow().getDecorView(), "日间模式") && laidOut(skin.getWindow().getDecorView(), "夜间模式"));
 
         // the first start is in Night (no skin chosen yet): Day first
         skin.findViewById(R.id.cl_skin_light).performClick();
@@ -196,7 +198,25 @@ public class AccountJobsTest {
         app.waitFor(() -> false, 1);
         Set<Integer> night = tabColours(main);
         assertFalse("Night changes the colours", night.contains(day));
-        assertTrue("to the skin pack's", night.contains(0xFF000000 | (0xFFFFFF - (day & 0xFFFFFF))));
+        assertTrue("to the skin pack's", night.contains(inverted(day)));
+
+        // the My tab's item notes and the settings' title take the pack's colours too
+        skin.finish();
+        int note = ContextCompat.getColor(main, R.color.color_4D000000);
+        Set<Integer> myTab = new HashSet<>();
+        assertTrue("the My tab's notes", app.waitFor(() -> {
+            myTab.clear();
+            collectColours(main.findViewById(R.id.rl_root_my_tab), myTab);
+            return myTab.contains(inverted(note)) && !myTab.contains(note);
+        }, 5));
+        main.findViewById(R.id.iv_setting_icon).performClick();
+        Activity settings = app.follow(main);
+        int title = ((ColorDrawable) settings.findViewById(R.id.mainTitleLayout).getBackground()).getColor();
+        assertEquals(inverted(ContextCompat.getColor(main, R.color.white_bg)), title);
+        settings.finish();
+        app.idle();
+        main.findViewById(R.id.iv_skin_icon).performClick();
+        skin = app.follow(main);
 
         skin.findViewById(R.id.cl_skin_light).performClick();
         app.waitFor(() -> false, 1);
@@ -477,6 +497,11 @@ public class AccountJobsTest {
         collectColours(screen.findViewById(R.id.tab_segment), colours);
         screen.finish();
         return colours;
+    }
+
+    /** A colour of the night skin pack: the day value inverted. */
+    private static int inverted(int day) {
+        return 0xFF000000 | (0xFFFFFF - (day & 0xFFFFFF));
     }
 
     private static void collectColours(View view, Set<Integer> out) {
