@@ -91,6 +91,8 @@ public final class TradeRoutes {
         public int leverage;
         public String lossRate, earnRate, lossPrice, earnPrice;
         public boolean closed;
+        /** Request 233 with isExistConditionOrder "1": its attached take-profit/stop-loss, until the order fills. */
+        Call attached;
     }
 
     /** A condition order: a stock, a trigger price, the order it places (price, quantity). */
@@ -228,6 +230,10 @@ public final class TradeRoutes {
         server.route("POST", null, "/Trade/OrderList", call -> cancel(call, call.get("type")));
         server.route("POST", null, "/Trade/CancelOrder", call -> cancel(call, call.get("orderNo")));
         server.route("GET", null, "/Trade/HisOrderList", this::historyOrders);
+        // a stock's page: its position and today's orders
+        server.route("GET", null, "/Trade/StockPosition", this::stockPosition);
+        server.route("GET", null, "/Trade/StockOrder", this::todayOrders);
+        server.route("GET", null, "/Trade/StockPositionOrder", this::stockPositionOrder);
         // Condition orders
         server.route("POST", null, "/Condition/PlaceOrder", this::placeCondition);
         server.route("POST", null, "/Condition/UpdateOrder", this::updateCondition);
@@ -611,12 +617,44 @@ public final class TradeRoutes {
         Account a = account(call);
         if (a == null) return fail(-2, "登录时长失效,请重新登录");
         match();
+        return ok(positionList(a, "HK", call.get("symbol")));
+    }
+
+    /**
+     * A stock's position on its page (GET /Trade/StockPosition, the HK or US account): the
+     * account's holding of the symbol in the market sent.
+     */
+    private Object stockPosition(Call call) {
+        Account a = account(call);
+        if (a == null) return fail(-2, "登录时长失效,请重新登录");
+        match();
+        Market.Stock s = server.market.find(call.get("symbol"), call.get("market"));
+        return ok(s == null ? new ArrayList<>() : positionList(a, s.region(), s.code));
+    }
+
+    /**
+     * An A share's position and today's open orders on its page (GET /Trade/StockPositionOrder).
+     */
+    private Object stockPositionOrder(Call call) {
+        Account a = account(call);
+        if (a == null) return fail(-2, "登录时长失效,请重新登录");
+        match();
+        Market.Stock s = server.market.find(call.get("symbol"), call.get("market"));
+        String code = s == null ? call.get("symbol") : s.code;
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("position", s == null ? new ArrayList<>() : positionList(a, s.region(), code));
+        d.put("order", openOrders(a, code));
+        return ok(d);
+    }
+
+    /** The account's positions in a region, of one symbol where one is given (TjzPositionBean's rows). */
+    private List<Map<String, Object>> positionList(Account a, String region, String symbol) {
         List<Map<String, Object>> rows = new ArrayList<>();
         synchronized (a) {
             for (Holding h : a.holdings) {
                 Market.Stock s = stockOf(h);
-                if (s == null || !"HK".equals(s.region()) || h.quantity <= 0) continue;
-                if (!call.get("symbol").isEmpty() && !s.code.equalsIgnoreCase(call.get("symbol"))) continue;
+                if (s == null || !region.equals(s.region()) || h.quantity <= 0) continue;
+                if (!symbol.isEmpty() && !s.code.equalsIgnoreCase(symbol)) continue;
                 Figures f = figures(h, s);
                 Map<String, Object> r = new LinkedHashMap<>();
                 r.put("stockName", s.name);
@@ -637,7 +675,7 @@ public final class TradeRoutes {
                 rows.add(r);
             }
         }
-        return ok(rows);
+        return rows;
     }
 
     private Object riskRate(Call call) {
@@ -820,6 +858,7 @@ public final class TradeRoutes {
             o.filled = o.quantity;
             o.execPrice = last;
             o.status = "filled";
+            attachedConditions(o);
         }
     }
 
@@ -832,7 +871,48 @@ public final class TradeRoutes {
         Object[] r = place(a, s, call.get("bsType"), call.getDouble("price", 0), call.getInt("quantity", 0), call.get("orderType", "0"));
         if ((int) r[0] != 0) return proxyError((int) r[0], (String) r[1]);
         Order o = (Order) r[1];
+        attach(o, call);
         return proxyError(0, "filled".equals(o.status) ? "委托已成交，委托号" + o.orderNo : "委托已提交，委托号" + o.orderNo);
+    }
+
+    // ---- attached orders (request 233's 止盈/止损)
+
+    /** Keeps an order's attached take-profit/stop-loss; placed at once when the order has already filled. */
+    private synchronized void attach(Order o, Call call) {
+        if (!"1".equals(call.get("isExistConditionOrder"))) return;
+        o.attached = call;
+        attachedConditions(o);
+    }
+
+    /**
+     * A filled order's attached orders become the account's condition orders, on the side the app
+     * sent (conditionbstype): conditionType 1 a take-profit (附加止盈, 2) at stopEarnPrice, 2 a
+     * stop-loss (附加止损, 3) at stopLossPrice, 3 both; their order types earnOrdType/lossOrdType;
+     * lifeType 1 for the day, 2 until cancelled (the lists' 30 days).
+     */
+    private void attachedConditions(Order o) {
+        Call call = o.attached;
+        if (call == null || !"filled".equals(o.status)) return;
+        o.attached = null;
+        int type = call.getInt("conditionType", 0);
+        if (type == 1 || type == 3) attachedCondition(o, call, 2, call.get("stopEarnPrice"), call.get("stopEarnQty"), call.getInt("earnOrdType", 0));
+        if (type == 2 || type == 3) attachedCondition(o, call, 3, call.get("stopLossPrice"), call.get("stopLossQty"), call.getInt("lossOrdType", 0));
+    }
+
+    private void attachedCondition(Order o, Call call, int conditionType, String price, String quantity, int orderType) {
+        Condition c = new Condition();
+        c.conditionId = 500000 + orderNumbers.getAndIncrement();
+        c.account = o.account;
+        c.stock = o.stock;
+        c.bs = call.get("conditionbstype", "B".equals(o.bs) ? "S" : "B");
+        c.conditionType = conditionType;
+        c.triggerPrice = price;
+        c.orderPrice = price;
+        c.orderType = orderType;
+        c.quantity = quantity;
+        c.expireTimeType = call.getInt("lifeType", 1) == 2 ? 1 : 0;
+        c.time = LocalDateTime.now().format(TIME);
+        conditions.add(c);
     }
 
     private Object proxyCancel(Call call) {
@@ -894,18 +974,23 @@ public final class TradeRoutes {
         return "open".equals(o.status) ? "未成交" : "filled".equals(o.status) ? "已成交" : "已撤单";
     }
 
-    /** Today's open orders, the ones that can still be cancelled. */
+    /** Today's open orders, the ones that can still be cancelled (of one symbol where one is given). */
     private Object todayOrders(Call call) {
         Account a = account(call);
         if (a == null) return fail(-2, "登录时长失效,请重新登录");
         match();
+        return ok(openOrders(a, call.get("symbol")));
+    }
+
+    /** The account's open orders, newest first, of one symbol where one is given. */
+    private List<Map<String, Object>> openOrders(Account a, String symbol) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Order o : orders) {
             if (o.account != a || !"open".equals(o.status)) continue;
-            if (!call.get("symbol").isEmpty() && !o.stock.code.equalsIgnoreCase(call.get("symbol"))) continue;
+            if (!symbol.isEmpty() && !o.stock.code.equalsIgnoreCase(symbol)) continue;
             rows.add(0, orderRow(o));
         }
-        return ok(rows);
+        return rows;
     }
 
     private Object cancel(Call call, String orderNo) {
