@@ -11,12 +11,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.TimePicker;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
@@ -42,12 +44,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import stockserver.Market;
@@ -104,10 +108,11 @@ public class AccountJobsTest {
         assertEquals("abc12345", app.server.users.byMobile(mobile).password);
         String name = app.server.users.byMobile(mobile).userName;
 
-        // the My tab shows the user's name
+        // the My tab shows the user's name and 签到
         app.tab(main, 0);
         app.tab(main, ME);
         assertTrue(app.waitFor(() -> AppDriver.findText(main.getWindow().getDecorView(), name) != null, 5));
+        assertTrue(app.waitFor(() -> AppDriver.findText(main.getWindow().getDecorView(), "签到") != null, 5));
 
         // sign out from the settings
         main.findViewById(R.id.iv_setting_icon).performClick();
@@ -118,6 +123,7 @@ public class AccountJobsTest {
         AppDriver.findText(confirm.getWindow().getDecorView(), "确定退出").performClick();
         assertTrue(app.waitFor(() -> main.findViewById(R.id.tv_not_login).isShown(), 5));
         assertNull("the name is gone", AppDriver.findText(main.getWindow().getDecorView(), name));
+        assertNull("签到 is gone", AppDriver.findText(main.getWindow().getDecorView(), "签到"));
 
         // and sign in again with the password
         app.tab(main, 0);
@@ -183,6 +189,7 @@ public class AccountJobsTest {
         int day = ContextCompat.getColor(main, R.color.C8);
         main.findViewById(R.id.iv_skin_icon).performClick();
         Activity skin = app.follow(main);
+        assertTrue("the choices show", laidOut(skin.getWindow().getDecorView(), "日间模式") && laidOut(skin.getWindow().getDecorView(), "夜间模式"));
 
         // the first start is in Night (no skin chosen yet): Day first
         skin.findViewById(R.id.cl_skin_light).performClick();
@@ -193,7 +200,25 @@ public class AccountJobsTest {
         app.waitFor(() -> false, 1);
         Set<Integer> night = tabColours(main);
         assertFalse("Night changes the colours", night.contains(day));
-        assertTrue("to the skin pack's", night.contains(0xFF000000 | (0xFFFFFF - (day & 0xFFFFFF))));
+        assertTrue("to the skin pack's", night.contains(inverted(day)));
+
+        // the My tab's item notes and the settings' title take the pack's colours too
+        skin.finish();
+        int note = ContextCompat.getColor(main, R.color.color_4D000000);
+        Set<Integer> myTab = new HashSet<>();
+        assertTrue("the My tab's notes", app.waitFor(() -> {
+            myTab.clear();
+            collectColours(main.findViewById(R.id.rl_root_my_tab), myTab);
+            return myTab.contains(inverted(note)) && !myTab.contains(note);
+        }, 5));
+        main.findViewById(R.id.iv_setting_icon).performClick();
+        Activity settings = app.follow(main);
+        int title = ((ColorDrawable) settings.findViewById(R.id.mainTitleLayout).getBackground()).getColor();
+        assertEquals(inverted(ContextCompat.getColor(main, R.color.white_bg)), title);
+        settings.finish();
+        app.idle();
+        main.findViewById(R.id.iv_skin_icon).performClick();
+        skin = app.follow(main);
 
         skin.findViewById(R.id.cl_skin_light).performClick();
         app.waitFor(() -> false, 1);
@@ -262,6 +287,11 @@ public class AccountJobsTest {
         assertEquals(TalkRecordActivity.class, talk.getClass());
         ListView messages = talk.findViewById(R.id.msg_list_view);
         assertTrue("the conversation's messages", app.waitFor(() -> position(messages, "您好，有问题请在这里留言") >= 0, 5));
+        assertTrue("they show", app.waitFor(() -> laidOut(messages, "您好，有问题请在这里留言"), 5));
+        ((EditText) talk.findViewById(R.id.chat_edit)).setText("行情刷新慢");
+        assertTrue("the input and its button show", talk.findViewById(R.id.chat_edit).getHeight() > 0 && laidOut(talk.findViewById(R.id.chat_reply_btn), "确定"));
+        talk.findViewById(R.id.chat_reply_btn).performClick();
+        assertTrue("the sent message shows", app.waitFor(() -> laidOut(messages, "行情刷新慢"), 5));
         talk.finish();
         app.idle();
 
@@ -272,6 +302,7 @@ public class AccountJobsTest {
         ListView list = ((PullToRefreshListView) notices.findViewById(R.id.pull_listview)).getRefreshableView();
         assertTrue("the notice list", app.waitFor(() -> position(list, "港股通额度提示") >= 0, 5));
         assertTrue("its rows show", app.waitFor(() -> row(list, "港股通额度提示") != null, 5));
+        assertNull("and no empty text", AppDriver.findText(notices.getWindow().getDecorView(), "暂无公告"));
         assertNotNull("under its day", AppDriver.findText(row(list, "港股通额度提示"), "12-11"));
         notices.finish();
         app.idle();
@@ -376,7 +407,8 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void pushSettingsShowTheServersSwitchesAndSaveOne() throws Exception {
+    @Config(qualifiers = "zh-rCN") // the hours dialog reaches into the spinners as laid out in the app's locale
+    public void pushSettingsShowTheServersSwitchesAndSaveOneAndTheHours() throws Exception {
         MainActivity main = signedIn("13800138001", "pass8001");
         main.findViewById(R.id.iv_setting_icon).performClick();
         Activity settings = app.follow(main);
@@ -389,13 +421,102 @@ public class AccountJobsTest {
         while (row.findViewById(R.id.setting_switch) == null) row = (View) row.getParent();
         row.findViewById(R.id.setting_switch).performClick();
         assertTrue(app.waitFor(() -> "设置成功".equals(latestToast()), 5));
+
+        // the hours: the dialog's start spinner turned to 09:00 and 确定
+        clickable(AppDriver.findText(push.getWindow().getDecorView(), "08:00 - 22:00")).performClick();
+        Dialog hours = ShadowDialog.getLatestDialog();
+        ((TimePicker) hours.findViewById(R.id.startPicker)).setHour(9);
+        app.idle();
+        assertTrue("确定 shows", laidOut(hours.getWindow().getDecorView(), "确定"));
+        hours.findViewById(R.id.tv_confirm_time).performClick();
+        assertTrue(app.waitFor(() -> shows(push, "09:00 - 22:00"), 5));
         push.finish();
         settings.findViewById(R.id.alertSet).performClick();
         Activity again = app.follow(settings);
-        assertTrue(app.waitFor(() -> shows(again, "突发快讯"), 5));
+        assertTrue(app.waitFor(() -> shows(again, "突发快讯") && shows(again, "09:00 - 22:00"), 5));
         View saved = AppDriver.findText(again.getWindow().getDecorView(), "突发快讯");
         while (saved.findViewById(R.id.setting_switch) == null) saved = (View) saved.getParent();
         assertTrue("switched on", ((SlipButton) saved.findViewById(R.id.setting_switch)).isChecked());
+    }
+
+    @Test
+    public void theOldPasswordChangesTheLoginPasswordAndTheNewOneSignsIn() throws Exception {
+        MainActivity main = signedIn("13800138001", "pass8001");
+        main.findViewById(R.id.iv_user_avator).performClick();
+        Activity profile = app.follow(main);
+        TextView row = profile.findViewById(R.id.tvLoginView);
+        assertTrue(app.waitFor(() -> "修改登录密码".contentEquals(row.getText()), 5));
+        row.performClick();
+        AppDriver.findText(profile.getWindow().getDecorView(), "通过原密码修改").performClick();
+        Activity change = app.follow(profile);
+        View screen = change.getWindow().getDecorView();
+        assertTrue("the screen shows its title and button", laidOut(screen, "修改登录密码") && laidOut(screen, "确定"));
+
+        // a wrong old password is refused, the right one changes it
+        ((EditText) change.findViewById(R.id.old_pwd)).setText("pass8009");
+        ((EditText) change.findViewById(R.id.new_pwd)).setText("new8001a");
+        ((EditText) change.findViewById(R.id.confirm_new_pwd)).setText("new8001a");
+        change.findViewById(R.id.submitButton).performClick();
+        assertTrue(app.waitFor(() -> "原密码错误".equals(latestToast()), 5));
+        ((EditText) change.findViewById(R.id.old_pwd)).setText("pass8001");
+        change.findViewById(R.id.submitButton).performClick();
+        assertTrue(app.waitFor(change::isFinishing, 5));
+        assertEquals("更新成功", latestToast());
+        profile.finish();
+        app.idle();
+
+        // signed out, the new password signs in
+        main.findViewById(R.id.iv_setting_icon).performClick();
+        Activity settings = app.follow(main);
+        settings.findViewById(2131300928).performClick();
+        app.idle();
+        AppDriver.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定退出").performClick();
+        assertTrue(app.waitFor(() -> main.findViewById(R.id.tv_not_login).isShown(), 5));
+        app.tab(main, 0);
+        app.tab(main, ME);
+        app.signIn(openLogin(main), "13800138001", "new8001a");
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theProfileSavesTheIntroductionAndOpensTheMobileCheckAndTheCancelPage() throws Exception {
+        MainActivity main = signedIn("13800138001", "pass8001");
+        main.findViewById(R.id.iv_user_avator).performClick();
+        Activity profile = app.follow(main);
+        TextView slogan = profile.findViewById(R.id.tvSloganView);
+        assertTrue(app.waitFor(() -> "长期持有".contentEquals(slogan.getText()), 5));
+
+        // 个人简介: the editor opens on it, 完成 saves the new one on the server and the profile shows it
+        AppDriver.findText(profile.getWindow().getDecorView(), "个人简介").performClick();
+        Activity edit = app.follow(profile);
+        EditText content = edit.findViewById(R.id.content);
+        assertEquals("长期持有", content.getText().toString());
+        content.setText("价值投资");
+        assertTrue("the text and 完成 show", content.getHeight() > 0 && laidOut(edit.getWindow().getDecorView(), "完成"));
+        clickable(AppDriver.findText(edit.getWindow().getDecorView(), "完成")).performClick();
+        assertTrue(app.waitFor(edit::isFinishing, 5));
+        assertEquals("价值投资", app.server.users.byMobile("13800138001").slogan);
+        assertTrue(app.waitFor(() -> "价值投资".contentEquals(slogan.getText()), 5));
+
+        // the mobile row: the check of the current number, which the server sends a code
+        assertTrue(app.waitFor(() -> ((TextView) profile.findViewById(R.id.tvMobileView)).getText().length() > 0, 5));
+        AppDriver.findText(profile.getWindow().getDecorView(), "手机号").performClick();
+        Activity check = app.follow(profile);
+        View screen = check.getWindow().getDecorView();
+        assertTrue(laidOut(screen, "为了保证您的账户安全，请验证手机号(+86 138****8001)进行下一步操作"));
+        assertTrue(laidOut(screen, "为了保证您的账户安全，请验证手机号进行下一步操作"));
+        AppDriver.findText(screen, "获取验证码").performClick();
+        assertTrue(app.waitFor(() -> laidOut(screen, "已发送验证码至86 13800138001"), 5));
+        assertNotNull(app.server.users.codeOf("13800138001"));
+        check.finish();
+        app.idle();
+
+        // 注销账号 opens the server's page for it
+        AppDriver.findText(profile.getWindow().getDecorView(), "注销账号").performClick();
+        Intent web = shadowOf(profile).getNextStartedActivity();
+        assertNotNull(web);
+        Map<String, Object> h5 = (Map<String, Object>) app.server.read("accounts.json", Map.class).get("h5config");
+        assertEquals(h5.get("cancelAccountUrl"), ((ActivityRequestContext) web.getSerializableExtra("initRequest")).getUrl());
     }
 
     @Test
@@ -489,6 +610,11 @@ public class AccountJobsTest {
         return colours;
     }
 
+    /** A colour of the night skin pack: the day value inverted. */
+    private static int inverted(int day) {
+        return 0xFF000000 | (0xFFFFFF - (day & 0xFFFFFF));
+    }
+
     private static void collectColours(View view, Set<Integer> out) {
         if (view instanceof TextView) out.add(((TextView) view).getCurrentTextColor());
         if (view instanceof ViewGroup) {
@@ -527,6 +653,12 @@ public class AccountJobsTest {
         assertTrue(text, position >= 0);
         list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getItemIdAtPosition(position));
         app.idle();
+    }
+
+    /** A text under a view that is shown, laid out with a height and inside the window. */
+    private static boolean laidOut(View root, String text) {
+        TextView shown = root == null ? null : AppDriver.findText(root, text);
+        return shown != null && shown.isShown() && shown.getHeight() > 0 && shown.getGlobalVisibleRect(new android.graphics.Rect());
     }
 
     private static boolean shows(Activity screen, String text) {
