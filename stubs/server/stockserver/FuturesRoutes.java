@@ -107,7 +107,7 @@ public final class FuturesRoutes {
 
     /**
      * A futures order (POST /Trade/AddOrder): its account, contract, side, price and lots (those
-     * that open a position), "filled" (at execPrice) or "open".
+     * that open a position), "filled" (at execPrice), "open" or "cancelled" (POST /Trade/CancelOrder).
      */
     public static final class Order {
         public String orderNo, contractCode, bs, price, status, execPrice = "";
@@ -149,6 +149,7 @@ public final class FuturesRoutes {
         server.route(null, "futuretrade.brokerapp.example", "/Fund/GetHomePageTradeInfoV2", this::accountPositions);
         server.route(null, "futuretrade.brokerapp.example", "/Trade/TradePage", this::orderPage);
         server.route(null, "futuretrade.brokerapp.example", "/Trade/AddOrder", this::addOrder);
+        server.route("POST", "futuretrade.brokerapp.example", "/Trade/CancelOrder", this::cancelOrder);
         server.route("GET", "positions.example", "/Dlp/Qualification", this::qualification);
         server.route("GET", "positions.example", "/Fund/FundFlowList", this::fundFlows);
         server.route("GET", "positions.example", "/Fund/FundFlowDetail", this::fundFlows);
@@ -505,6 +506,19 @@ public final class FuturesRoutes {
         return answer(0, ("filled".equals(o.status) ? "委托已成交，委托号" : "委托已提交，委托号") + o.orderNo, null);
     }
 
+    /** Request 764: cancels an open order of the user's futures account (orderNo); a filled or cancelled one stays. */
+    private Object cancelOrder(Call call) {
+        Account a = account(call);
+        if (a == null) return answer(1, "not signed in or no futures account", null);
+        for (Order o : orders) {
+            if (o.account != a || !o.orderNo.equals(call.get("orderNo"))) continue;
+            if (!"open".equals(o.status)) return answer(-1, "filled".equals(o.status) ? "委托已成交，不能撤单" : "委托已撤销", null);
+            o.status = "cancelled";
+            return answer(0, "撤单成功", null);
+        }
+        return answer(-1, "没有委托 " + call.get("orderNo"), null);
+    }
+
     /** The user's positions in every contract (request 762), with the counts of the history lists. */
     private Object accountPositions(Call call) {
         Account a = account(call);
@@ -549,12 +563,12 @@ public final class FuturesRoutes {
             row.put("isShort", "S".equals(o.bs) && o.opening > 0 ? 1 : 0);
             row.put("price", o.price);
             row.put("quantity", o.quantity);
-            row.put("filledQty", open ? 0 : o.quantity);
+            row.put("filledQty", "filled".equals(o.status) ? o.quantity : 0);
             row.put("exePrice", o.execPrice);
             row.put("nowPrice", c.price(c.last()));
             row.put("sureMoney", String.format(java.util.Locale.ROOT, "%.2f", o.opening * Double.parseDouble(c.initialMargin)));
             row.put("orderStatus", o.status);
-            row.put("statusName", open ? "未成交" : "已成交");
+            row.put("statusName", open ? "未成交" : "filled".equals(o.status) ? "已成交" : "已撤单");
             row.put("canCancel", open ? 1 : 0);
             row.put("isCanceling", "0");
             row.put("isDlp", 0);

@@ -204,18 +204,22 @@ public class TradeJobsTest {
         }
 
         // The US header opens the accounts' page; its US and A-share tabs show each account's
-        // equity (its cash and the position at the last price) and the position bought
+        // equity (its cash and the position at the last price) and the position bought, its row
+        // inside the 320x470 window
         ((View) field(field(field(overview, "binding"), "includeUsAccount"), "clHeader")).performClick();
         Activity accounts = driver.follow(main);
         ViewPager tabs = accounts.findViewById(R.id.viewpager);
         for (String[] order : new String[][] {{"1", "AAPL", "USD", "10"}, {"2", "600036", "CNY", "100"}}) {
             Market.Stock stock = driver.server.market.find(order[1]);
-            tabs.setCurrentItem(Integer.parseInt(order[0]));
+            // The page opens on its US tab with a smooth scroll, which Robolectric (drawing nothing)
+            // never settles: the pager is moved to its tab at once
+            tabs.setCurrentItem(0, false);
+            tabs.setCurrentItem(Integer.parseInt(order[0]), false);
             driver.idle();
             View tab = ((Fragment) ((androidx.fragment.app.FragmentStatePagerAdapter) tabs.getAdapter()).getItem(Integer.parseInt(order[0]))).getView();
             String elv = String.format(java.util.Locale.ROOT, "%.2f", account.cash(order[2]) + Integer.parseInt(order[3]) * stock.last());
             assertTrue(stock.code + "'s account: " + elv + " and the position: " + AppDriver.texts(tab), driver.waitFor(() ->
-                    AppDriver.findText(laidOut(tab), elv) != null && findRow(tab, stock.name) != null, 10));
+                    AppDriver.findText(tab, elv) != null && AppDriver.inWindow(AppDriver.findText(tab, stock.name)), 10));
         }
     }
 
@@ -539,13 +543,23 @@ public class TradeJobsTest {
         assertTrue("the page's 当前委托 lists it: " + AppDriver.texts(page), driver.waitFor(() ->
                 AppDriver.findText(laidOut(page), "当前委托(1)") != null && findRow(page, above) != null, 10));
         FuturesAccountActivity.start(main);
-        View accountPage = driver.follow(main).getWindow().getDecorView();
+        Activity account = driver.follow(main);
+        View accountPage = account.getWindow().getDecorView();
         assertTrue("the account's 当日委托: " + AppDriver.texts(accountPage), driver.waitFor(() ->
                 AppDriver.findText(laidOut(accountPage), "当日委托(2)") != null, 10));
         clickText(accountPage, "当日委托(2)");
         driver.idle();
         assertTrue("it lists the open order: " + AppDriver.texts(accountPage), driver.waitFor(() ->
                 findRow(accountPage, "进行中的委托(1)") != null && findRow(accountPage, above) != null, 10));
+
+        // Back on the contract page, the open order's 撤单, confirmed, cancels it
+        account.finish();
+        returnTo(detail);
+        View row = findRow(page, above);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.findViewById(R.id.withdrawalBtn).performClick();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertTrue("cancelled", driver.waitFor(() -> "cancelled".equals(driver.server.futures.orders.get(1).status) && "撤单成功".equals(lastToast()), 10));
     }
 
     @Test

@@ -163,7 +163,7 @@ public class FuturesQuoteTradeEntrustFragment extends BaseLazyLoadFragment imple
                 // field.
                 selectorOrder = (FuturesQuoteTradePositionData.DataBean.OrderListBean) entrustAdapter.getItem(position);
                 switch (view.getId()) {
-                    case R.id.tv_cancel_order:
+                    case R.id.withdrawalBtn:
                         // 撤单
                         MarketKeyUtil.storeValue(getContext(), "hq.future.cancelOrder", selectorOrder.getContractCode());
                         TradeNavigator.showInfoDialogWithButtons("确认撤单吗?", null, new TradeNavigator.DialogClickCallback() {
@@ -173,11 +173,11 @@ public class FuturesQuoteTradeEntrustFragment extends BaseLazyLoadFragment imple
                             }
                         }, true);
                         break;
-                    case R.id.tv_delete:
+                    case R.id.deleteSBtn:
                         // 删单
                         deleteOrder(StockUtils.nonNullString(String.valueOf(selectorOrder.getOrderNo())));
                         break;
-                    case R.id.btn_refresh:
+                    case R.id.refresh_btn:
                         // The status view is looked up inside the clicked view. Data is requested
                         // immediately and again after 600 ms, when the indicator is hidden.
                         CustomStatusView statusView = (CustomStatusView) view.findViewById(R.id.view_refresh_status);
