@@ -241,8 +241,8 @@ final class DiscoveryRoutes {
         server.route("GET", null, "/api/DiscoveryNews", this::discoveryNews);
         // the hot concept page (HKUSHotConceptActivity) that a push of type 15 opens: a concept's stocks (856)
         server.route("GET", null, "/api/BoardSecondaryPage/GetHotConceptStocks", this::hotConceptStocks);
-        // the same for a US concept (410)
-        server.route(null, null, "/usquote/quotedata/quotepage1121.ashx", this::hotConceptStocks);
+        // the same for a US concept (410, which names the plate; the other pages that send 410 name none and get no answer)
+        server.route(null, null, "/usquote/quotedata/quotepage1121.ashx", call -> call.get("plateid").isEmpty() ? null : hotConceptStocks(call));
         // 机会's 精选 header (DailySelectionActivity, 841): a channel's news
         server.route(null, null, "/api/News/List4Channel", call -> feedNews(call, f -> f.channelId, call.getInt("Channelid", 0)));
         // 玩转港美股 (PlayHKAndUSStockActivity, 702)
