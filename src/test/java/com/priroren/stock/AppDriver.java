@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.priroren.stock.activity.main.MainActivity;
 import com.priroren.stock.activity.pager.Splash;
@@ -178,13 +181,14 @@ public final class AppDriver {
         return null;
     }
 
-    /** A view shown, laid out with a size, and (partly) inside its window: what the 320x470 screen shows. */
+    /**
+     * What the 320x470 screen shows of a view: it is shown, has a size, and some part of it lies
+     * inside every parent and the window (getGlobalVisibleRect clips it through each of them).
+     */
     public static boolean inWindow(View view) {
         if (view == null || !view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) return false;
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        View root = view.getRootView();
-        return at[0] < root.getWidth() && at[0] + view.getWidth() > 0 && at[1] < root.getHeight() && at[1] + view.getHeight() > 0;
+        Rect seen = new Rect();
+        return view.getGlobalVisibleRect(seen) && !seen.isEmpty();
     }
 
     /** Ends every screen opened here, newest first, and the server. */
@@ -234,15 +238,19 @@ public final class AppDriver {
             if (below != null && covered.remove(below)) below.restart().resume();
             controller.stop().destroy();
         }
-        // Retrofit answers on OkHttp's threads here (it finds no Dalvik VM), on the main thread on
-        // Android: a view that such an answer changes throws in ViewRootImpl.checkThread on its way
-        // up, and its parents up to the DecorView keep the layout request that the window never
-        // got; every later request stops at them, so the screen lays out nothing more. The top
-        // screen's window gets that request, as it would have from the main thread.
         ActivityController<?> top = top();
-        View decor = top == null ? null : top.get().getWindow().getDecorView();
-        if (decor != null && decor.isLayoutRequested() && decor.getParent() != null && !decor.getParent().isLayoutRequested()) {
-            decor.requestLayout();
+        if (top != null) settlePagers(top.get().getWindow().getDecorView());
+    }
+
+    /**
+     * A tab tap moves a ViewPager by a smooth scroll that drawing advances; nothing draws here, so
+     * each pager takes the scroll's next step as the clock moves on, until it settles on its page.
+     */
+    private static void settlePagers(View view) {
+        if (view instanceof ViewPager) view.computeScroll();
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) settlePagers(group.getChildAt(i));
         }
     }
 
