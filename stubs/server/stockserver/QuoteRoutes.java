@@ -822,11 +822,20 @@ final class QuoteRoutes {
         for (Plate p : sortedPlates(region, kind, false)) {
             Market.Stock top = lead(p);
             if (top == null) continue;
-            rows.add(map("detailMarket", Integer.parseInt(top.market), "innerCode", top.innerCode, "plateName", p.name,
+            rows.add(map("detailMarket", plateMarket(p), "innerCode", top.innerCode, "plateName", p.name,
                     "plateUpDownRate", plateRate(p), "stockName", top.name, "stockUpDown", top.change(),
                     "stockUpDownRate", top.changeRate(), "symbol", p.plateId));
         }
         return rows;
+    }
+
+    /**
+     * A plate's own market, which the app reads from a plate row's detailMarket to open the plate's
+     * page (StockTypeService.PlateType): US industry 36, concept 37, region 38; HK 46, 47, 48.
+     */
+    private static int plateMarket(Plate p) {
+        int base = "HK".equals(p.region) ? 46 : 36;
+        return base + ("industry".equals(p.kind) ? 0 : "concept".equals(p.kind) ? 1 : 2);
     }
 
     /** Requests 830 and 829: how many of the region's stocks rose, stayed and fell, by band. */

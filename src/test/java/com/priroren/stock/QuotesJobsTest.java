@@ -145,15 +145,21 @@ public class QuotesJobsTest {
         pages.put("港股", Arrays.asList(market.find("HSI"), market.find("00700")));
         pages.put("美股", Arrays.asList(market.find(".DJI"), market.find("AAPL")));
         pages.put("沪深", Arrays.asList(market.find("000001", "3"), topA));
+        String[] fragments = {"MarketOfHKFragment2", "MarketOfUSFragment2", "MarketOfAFragment2"};
+        int n = 0;
         for (Map.Entry<String, List<Market.Stock>> page : pages.entrySet()) {
             TextView title = AppDriver.findText(screen(main), page.getKey());
-            assertNotNull("the market tab's page " + page.getKey(), title);
+            assertTrue("the market tab's page title " + page.getKey() + " in the window: " + bounds(title), AppDriver.inWindow(title));
             click(title);
+            String fragment = fragments[n++];
             for (Market.Stock s : page.getValue()) {
                 String price = Market.price(s, s.last());
+                // the page shows the stock's name and price in the window (scrolled to, as a user scrolls)
                 assertTrue(s.name + " " + price + " on the page " + page.getKey() + ", shown: " + AppDriver.texts(screen(main)),
-                        app.waitFor(() -> AppDriver.texts(screen(main)).contains(s.name)
-                                && AppDriver.texts(screen(main)).contains(price), 20));
+                        app.waitFor(() -> {
+                            View shown = fragmentView(main.getSupportFragmentManager(), fragment);
+                            return seen(AppDriver.findText(shown, s.name)) && seen(AppDriver.findText(shown, price));
+                        }, 20));
             }
         }
     }
@@ -172,8 +178,8 @@ public class QuotesJobsTest {
         String[][] plates = {{"消费龙头", "ConceptStockListActivity"}, {"白酒", "StockRankingActivity"}};
         Activity page = null;
         for (String[] plate : plates) {
-            assertTrue("the A page shows the plate " + plate[0] + ", shown: " + AppDriver.texts(screen(main)),
-                    app.waitFor(() -> AppDriver.findText(screen(main), plate[0]) != null, 20));
+            assertTrue("the A page shows the plate " + plate[0] + " in the window, shown: " + AppDriver.texts(screen(main)),
+                    app.waitFor(() -> seen(AppDriver.findText(screen(main), plate[0])), 20));
             click(AppDriver.findText(screen(main), plate[0]));
             Activity shown = page = app.follow(main);
             assertEquals(plate[1], shown.getClass().getSimpleName());
@@ -191,18 +197,26 @@ public class QuotesJobsTest {
     @Test
     public void fiveMinuteSpeedRankingListsTheAShares() throws Exception {
         MainActivity main = app.startMain();
-        aPage(main).tvUpSpeedMore.performClick();
+        TextView more = aPage(main).tvUpSpeedMore;
+        assertTrue("五分钟涨速榜's more in the window: " + bounds(more), seen(more));
+        more.performClick();
         Activity list = app.follow(main);
         Market.Stock top = app.server.market.ranked("A", Comparator.comparingDouble(Market.Stock::fiveMinuteRate)).get(0);
-        assertTrue(top.name + " " + Market.price(top, top.last()) + ", shown: " + AppDriver.texts(screen(list)),
-                app.waitFor(() -> rowText(screen(list), top.name, Market.price(top, top.last())) != null, 20));
+        String price = Market.price(top, top.last());
+        assertTrue(top.name + " " + price + " in the window, shown: " + AppDriver.texts(screen(list)),
+                app.waitFor(() -> {
+                    TextView name = rowText(screen(list), top.name, price);
+                    return AppDriver.inWindow(name) && AppDriver.inWindow(AppDriver.findText(itemOf(name), price));
+                }, 20));
     }
 
     /** The A page's hot concepts, "more" (request 134): each concept with its change, one "%". */
     @Test
     public void aShareConceptRankingShowsTheRates() throws Exception {
         MainActivity main = app.startMain();
-        aPage(main).tvConceptMore.performClick();
+        TextView more = aPage(main).tvConceptMore;
+        assertTrue("热门概念's more in the window: " + bounds(more), seen(more));
+        more.performClick();
         Activity list = app.follow(main);
         Market market = app.server.market;
         double rate = Market.round((market.find("000001", "2").changeRate() + market.find("600036").changeRate()) / 2, 2);
@@ -231,6 +245,13 @@ public class QuotesJobsTest {
         return (com.priroren.stock.databinding.FragmentMarketOfA2Binding) binding.get(page);
     }
 
+    /** Scrolls the scroll views that hold a laid-out view until it shows, as a user scrolls; is it in the window? */
+    private static boolean seen(View view) {
+        if (view == null || view.getHeight() == 0) return false;
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        return AppDriver.inWindow(view);
+    }
+
     /**
      * The HK page's plate (互联网) opens its page: the plate's index computed from its stocks,
      * its stocks with their prices, and its stocks' news.
@@ -240,9 +261,9 @@ public class QuotesJobsTest {
         MainActivity main = app.startMain();
         app.tab(main, 1);
         click(AppDriver.findText(screen(main), "港股"));
-        assertTrue("the HK page shows its industries, shown: " + AppDriver.texts(screen(main)),
-                app.waitFor(() -> AppDriver.findText(screen(main), "互联网") != null, 20));
-        click(AppDriver.findText(screen(main), "互联网"));
+        assertTrue("the HK page shows its industries in the window, shown: " + AppDriver.texts(screen(main)),
+                app.waitFor(() -> seen(AppDriver.findText(fragmentView(main.getSupportFragmentManager(), "MarketOfHKFragment2"), "互联网")), 20));
+        click(AppDriver.findText(fragmentView(main.getSupportFragmentManager(), "MarketOfHKFragment2"), "互联网"));
         Activity page = app.follow(main);
         Market market = app.server.market;
         double now = 0, before = 0;
@@ -253,12 +274,18 @@ public class QuotesJobsTest {
         }
         String index = String.format("%.2f", 1000 * now / before);
         Market.Stock tencent = market.find("00700");
-        assertTrue("the plate's index " + index + " and its stock " + tencent.name + ", shown: " + AppDriver.texts(screen(page)),
-                app.waitFor(() -> AppDriver.texts(screen(page)).contains(index)
-                        && rowText(screen(page), tencent.name, Market.price(tencent, tencent.last())) != null, 20));
+        String tencentPrice = Market.price(tencent, tencent.last());
+        assertTrue("the plate's index " + index + " and its stock " + tencent.name + " in the window, shown: " + AppDriver.texts(screen(page)),
+                app.waitFor(() -> {
+                    TextView name = rowText(screen(page), tencent.name, tencentPrice);
+                    return seen(AppDriver.findText(screen(page), index)) && seen(name)
+                            && AppDriver.inWindow(AppDriver.findText(itemOf(name), tencentPrice));
+                }, 20));
+        assertTrue("the 资讯 tab in the window", AppDriver.inWindow(AppDriver.findText(screen(page), "资讯")));
         click(AppDriver.findText(screen(page), "资讯"));
-        assertTrue("the plate's news, shown: " + AppDriver.texts(screen(page)),
-                app.waitFor(() -> AppDriver.findText(screen(page), "腾讯控股公布第三季度业绩") != null, 20));
+        assertTrue("the plate's news in the window, shown: " + AppDriver.texts(screen(page)),
+                app.waitFor(() -> AppDriver.inWindow(AppDriver.findText(screen(page), "腾讯控股公布第三季度业绩")), 20));
+        assertTrue("the 资金 tab in the window", AppDriver.inWindow(AppDriver.findText(screen(page), "资金")));
         click(AppDriver.findText(screen(page), "资金"));
         String date = "更新日期: " + market.date;
         assertTrue("the plate's fund flow, shown: " + AppDriver.texts(screen(page)),
@@ -278,19 +305,33 @@ public class QuotesJobsTest {
     public void hotPlatePagesListThePlates() throws Exception {
         MainActivity main = app.startMain();
         app.tab(main, 1);
-        String[][] pages = {{"港股", "MarketOfHKFragment2", "tvConceptMore", "平台经济", "电商"},
-                {"美股", "MarketOfUSFragment2", "tvIndustryMore", "消费电子", "电商零售"}};
+        String[][] pages = {{"港股", "MarketOfHKFragment2", "tvConceptMore", "平台经济", "电商", "09988"},
+                {"美股", "MarketOfUSFragment2", "tvIndustryMore", "消费电子", "电商零售", "BABA"}};
         for (String[] p : pages) {
             click(AppDriver.findText(screen(main), p[0]));
             View page = fragmentView(main.getSupportFragmentManager(), p[1]);
             assertNotNull(p[1], page);
             int id = main.getResources().getIdentifier(p[2], "id", main.getPackageName());
-            app.waitFor(() -> false, 3);
-            page.findViewById(id).performClick();
+            View more = page.findViewById(id);
+            assertTrue(p[0] + " " + p[2] + " in the window: " + bounds(more), app.waitFor(() -> seen(more), 5));
+            more.performClick();
             Activity list = app.follow(main);
-            assertTrue(p[0] + " plates " + p[3] + ", " + p[4] + ", shown: " + AppDriver.texts(screen(list)),
-                    app.waitFor(() -> AppDriver.findText(screen(list), p[3]) != null
-                            && AppDriver.findText(screen(list), p[4]) != null, 20));
+            assertTrue(p[0] + " plates " + p[3] + ", " + p[4] + " in the window, shown: " + AppDriver.texts(screen(list)),
+                    app.waitFor(() -> AppDriver.inWindow(AppDriver.findText(screen(list), p[3]))
+                            && AppDriver.inWindow(AppDriver.findText(screen(list), p[4])), 20));
+            // the plate opens its own page (the row names the plate's market), with its stocks
+            click(AppDriver.findText(screen(list), p[4]));
+            Activity plate = app.follow(list);
+            assertEquals("PlateIndexActivity", plate.getClass().getSimpleName());
+            Market.Stock s = app.server.market.find(p[5]);
+            String price = Market.price(s, s.last());
+            assertTrue(p[4] + "'s page lists " + s.name + " " + price + " in the window, shown: " + AppDriver.texts(screen(plate)),
+                    app.waitFor(() -> {
+                        TextView name = rowText(screen(plate), s.name, price);
+                        return seen(name) && AppDriver.inWindow(AppDriver.findText(itemOf(name), price));
+                    }, 20));
+            plate.finish();
+            list.finish();
         }
     }
 
@@ -381,12 +422,13 @@ public class QuotesJobsTest {
         for (String[] p : pages) {
             click(AppDriver.findText(screen(main), p[0]));
             View page = fragmentView(main.getSupportFragmentManager(), p[1]);
-            app.waitFor(() -> false, 3);
-            page.findViewById(R.id.tvMainBoardMore).performClick();
+            View more = page.findViewById(R.id.tvMainBoardMore);
+            assertTrue(p[0] + "'s main board more in the window: " + bounds(more), app.waitFor(() -> seen(more), 5));
+            more.performClick();
             Activity list = app.follow(main);
             Market.Stock s = app.server.market.find(p[2]);
-            assertTrue(p[0] + ": " + s.name + " laid out, shown: " + AppDriver.texts(screen(list)),
-                    app.waitFor(() -> laidOut(AppDriver.findText(screen(list), s.name)), 20));
+            assertTrue(p[0] + ": " + s.name + " in the window, shown: " + AppDriver.texts(screen(list)),
+                    app.waitFor(() -> AppDriver.inWindow(AppDriver.findText(screen(list), s.name)), 20));
             if ("港股".equals(p[0])) {
                 // StockRankingHorizontalActivity: a stock's cells form one row (its price beside its
                 // name), so the next stocks' rows lie in the window too

@@ -397,7 +397,8 @@ class MarketOfHKFragment2 : BaseMarketFragment<MarketHKEntity>(), View.OnClickLi
         binding.newstock3.newstockLlayout.setBackgroundResource(if (MyApplicationLike.isDayMode()) R.drawable.shape_discount_info_green_day else R.drawable.shape_discount_info_green)
         binding.newstock4.newstockLlayout.setBackgroundResource(if (MyApplicationLike.isDayMode()) R.drawable.shape_discount_info_yellow_day else R.drawable.shape_discount_info_yellow)
 
-        marquee_view?.startFlipping()
+        // as onIpoMessages: the IPO messages flip only when there are several (none: nothing to flip)
+        if (marquee_view.childCount > 1) marquee_view.startFlipping()
     }
 
     override fun onDestroyView() {
