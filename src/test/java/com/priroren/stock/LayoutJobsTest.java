@@ -130,16 +130,24 @@ public class LayoutJobsTest {
         app.signIn(login, "13800138001", "pass8001");
         app.tab(main, 0);
 
+        assertTrue("the group manager's button", AppDriver.inWindow(main.findViewById(R.id.iv_edit)));
         main.findViewById(R.id.iv_edit).performClick();
         Activity manager = app.follow(main);
         RecyclerView groups = manager.findViewById(R.id.recycle);
         List<Map<String, Object>> listed = (List<Map<String, Object>>) app.server.read("watchlist.json", Map.class).get("groups");
         assertTrue("the manager lists each of the user's groups, shown: " + AppDriver.texts(screen(manager)),
-                app.waitFor(() -> listed.stream().allMatch(g -> named(groups, (String) g.get("groupName")) != null), 10));
-        manager.findViewById(R.id.layout_tips).performClick();
+                app.waitFor(() -> listed.stream().map(g -> named(groups, (String) g.get("groupName")))
+                        .allMatch(t -> t != null && AppDriver.inWindow(AppDriver.findText(groups, t))), 10));
+        View createEntry = manager.findViewById(R.id.layout_tips);
+        assertTrue("新建分组 lies in the window", AppDriver.inWindow(createEntry) && AppDriver.inWindow(AppDriver.findText(createEntry, "新建分组")));
+        createEntry.performClick();
+        app.idle();
         Dialog create = ShadowDialog.getLatestDialog();
-        ((EditText) create.findViewById(R.id.content)).setText("科技");
+        EditText name = create.findViewById(R.id.content);
+        assertTrue("the name box", AppDriver.inWindow(name));
+        name.setText("科技");
         View ok = AppDriver.findText(create.getWindow().getDecorView(), "确定");
+        assertTrue("确定 lies in the window", AppDriver.inWindow(ok));
         while (!ok.hasOnClickListeners() && ok.getParent() instanceof View) ok = (View) ok.getParent();
         ok.performClick();
         assertTrue("the new group comes back from the server into the app's groups",

@@ -63,16 +63,32 @@ public class QuotesJobsTest {
     @Test
     public void watchlistShowsGroupsRowsAndIndexHeader() {
         MainActivity main = app.startMain();
+        for (int id : AppDriver.TABS) {
+            View tab = main.findViewById(id);
+            if (tab.getVisibility() != View.VISIBLE) continue; // 交易 where trading is hidden
+            List<String> words = AppDriver.texts(tab);
+            assertTrue("a bottom tab lies in the window with its word, shown: " + words + " " + bounds(tab),
+                    AppDriver.inWindow(tab) && !words.isEmpty() && AppDriver.inWindow(AppDriver.findText(tab, words.get(0))));
+        }
+        assertTrue("the search bar", AppDriver.inWindow(main.findViewById(R.id.search_stock)));
         Market.Stock moutai = app.server.market.find("600519");
         String price = Market.price(moutai, moutai.last());
         assertTrue("the watchlist shows its row with the server's price, shown: " + AppDriver.texts(screen(main)),
-                app.waitFor(() -> rowText(screen(main), moutai.name, price) != null, 20));
-        assertTrue("the groups' tabs, shown: " + AppDriver.texts(screen(main)), AppDriver.texts(screen(main)).contains("全部"));
+                app.waitFor(() -> rowShown(screen(main), moutai.name, price), 20));
+        View header = main.findViewById(R.id.quote_optional_stock_header);
+        assertTrue("the rows lie below the index header: " + bounds(header) + ", " + bounds(itemOf(rowText(screen(main), moutai.name, price))),
+                at(itemOf(rowText(screen(main), moutai.name, price)))[1] >= at(header)[1] + header.getHeight());
+        assertTrue("the groups' tabs, shown: " + AppDriver.texts(screen(main)),
+                AppDriver.inWindow(AppDriver.findText(main.findViewById(R.id.head_indicator), "全部")));
+        for (int id : new int[] {R.id.iv_edit, R.id.layout_sort_price, R.id.layout_sort_change}) {
+            assertTrue("the group manager's button and the sort headers: " + bounds(main.findViewById(id)),
+                    AppDriver.inWindow(main.findViewById(id)));
+        }
         // the header turns through the server's indices, one at a time, each with its price
-        assertTrue("the index header shows an index with its price, shown: " + AppDriver.texts(screen(main)),
+        assertTrue("the index header shows an index with its price, shown: " + AppDriver.texts(header),
                 app.waitFor(() -> app.server.market.stocks.stream().anyMatch(s -> s.isIndex()
-                        && AppDriver.texts(screen(main)).contains(s.name)
-                        && AppDriver.texts(screen(main)).contains(Market.price(s, s.last()))), 10));
+                        && AppDriver.inWindow(AppDriver.findText(header, s.name))
+                        && AppDriver.inWindow(AppDriver.findText(header, Market.price(s, s.last())))), 10));
     }
 
     /**
@@ -83,32 +99,37 @@ public class QuotesJobsTest {
     @Test
     public void searchFindsAddsToGroupAndWatchlistRemoves() throws Exception {
         MainActivity main = app.startMain();
+        assertTrue("the search bar", AppDriver.inWindow(main.findViewById(R.id.search_stock)));
         main.findViewById(R.id.search_stock).performClick();
         Activity search = app.follow(main);
         EditText box = search.findViewById(R.id.et_seach);
         RecyclerView results = search.findViewById(R.id.rv_search_result);
         Market.Stock tencent = app.server.market.find("00700");
+        assertTrue("the search box", AppDriver.inWindow(box));
 
         box.setText("00700");
         assertTrue("searching the code finds the stock",
-                app.waitFor(() -> AppDriver.findText(results, tencent.name) != null, 10));
+                app.waitFor(() -> AppDriver.inWindow(AppDriver.findText(results, tencent.name)), 10));
         box.setText("");
         app.waitFor(() -> false, 2);
         assertEquals("an empty search leaves the results", 1, results.getAdapter().getItemCount());
         box.setText(tencent.name);
         assertTrue("searching the name finds the stock",
-                app.waitFor(() -> AppDriver.findText(results, tencent.name) != null, 10));
+                app.waitFor(() -> AppDriver.inWindow(AppDriver.findText(results, tencent.name)), 10));
 
         View row = itemOf(AppDriver.findText(results, tencent.name));
+        assertTrue("the add button", AppDriver.inWindow(row.findViewById(R.id.iv_option)));
         row.findViewById(R.id.iv_option).performClick();
         assertTrue("the add tile offers the groups",
-                app.waitFor(() -> screen(search).findViewById(R.id.tv_down) != null, 10));
+                app.waitFor(() -> AppDriver.inWindow(screen(search).findViewById(R.id.tv_down)), 10));
         screen(search).findViewById(R.id.tv_down).performClick();
         app.waitFor(() -> false, 2);
         Dialog chooser = ShadowDialog.getLatestDialog();
         View group = startingWith(chooser.getWindow().getDecorView(), "自选(");
-        assertNotNull("the chooser lists the user's group", group);
+        assertTrue("the chooser lists the user's group and 新建分组, shown: " + AppDriver.texts(chooser.getWindow().getDecorView()),
+                AppDriver.inWindow(group) && AppDriver.inWindow(AppDriver.findText(chooser.findViewById(R.id.add_group), "+ 新建分组")));
         itemOf(group).performClick();
+        assertTrue("确定", AppDriver.inWindow(chooser.findViewById(R.id.tv_button_right)));
         chooser.findViewById(R.id.tv_button_right).performClick();
         app.waitFor(() -> false, 2);
         search.finish();
@@ -117,7 +138,7 @@ public class QuotesJobsTest {
         app.tab(main, 1);
         app.tab(main, 0);
         assertTrue("the watchlist shows the added stock with the server's price, shown: " + AppDriver.texts(screen(main)),
-                app.waitFor(() -> rowText(screen(main), tencent.name, price) != null, 20));
+                app.waitFor(() -> rowShown(screen(main), tencent.name, price), 20));
 
         View added = itemOf(rowText(screen(main), tencent.name, price));
         RecyclerView list = (RecyclerView) added.getParent();
@@ -300,7 +321,8 @@ public class QuotesJobsTest {
         MainActivity main = app.startMain();
         // "自选" is the group's tab and the bottom tab's name
         assertTrue("the group 自选 has its tab, shown: " + AppDriver.texts(screen(main)),
-                app.waitFor(() -> java.util.Collections.frequency(AppDriver.texts(screen(main)), "自选") == 2, 20));
+                app.waitFor(() -> java.util.Collections.frequency(AppDriver.texts(screen(main)), "自选") == 2
+                        && AppDriver.inWindow(AppDriver.findText(main.findViewById(R.id.head_indicator), "自选")), 20));
         // what the group manager's save sends (GroupManagerActivity.saveGroups), for this device
         okhttp3.Request save = new okhttp3.Request.Builder()
                 .url(System.getProperty("stock.server.url", "http://127.0.0.1:8089") + "/api/UserOptionalGroup/AddOrUpdate")
@@ -316,7 +338,7 @@ public class QuotesJobsTest {
         app.tab(main, 0);
         assertTrue("the hidden group leaves the tabs, shown: " + AppDriver.texts(screen(main)),
                 app.waitFor(() -> java.util.Collections.frequency(AppDriver.texts(screen(main)), "自选") == 1, 20));
-        assertTrue("全部 stays", AppDriver.texts(screen(main)).contains("全部"));
+        assertTrue("全部 stays", AppDriver.inWindow(AppDriver.findText(main.findViewById(R.id.head_indicator), "全部")));
     }
 
     /**
@@ -329,17 +351,18 @@ public class QuotesJobsTest {
         signIn(main);
         assertTrue("the watchlist's tabs, shown: " + groupTabs(main),
                 app.waitFor(() -> groupTabs(main).equals(Arrays.asList("全部", "自选")), 20));
-        main.findViewById(R.id.iv_edit).performClick();
-        Activity manager = app.follow(main);
+        Activity manager = openGroupManager(main);
         RecyclerView groups = manager.findViewById(R.id.recycle);
         assertTrue("the manager's rows are laid out, shown: " + AppDriver.texts(groups),
-                app.waitFor(() -> laidOut(startingWith(groups, "全部(")) && laidOut(startingWith(groups, "自选(")), 10));
-        manager.findViewById(R.id.tv_edit).performClick();
+                app.waitFor(() -> AppDriver.inWindow(startingWith(groups, "全部(")) && AppDriver.inWindow(startingWith(groups, "自选(")), 10));
+        editMode(manager, "编辑");
+        View toTop = itemOf(startingWith(groups, "自选(")).findViewById(R.id.ivEdit);
+        assertTrue("the group's move to top: " + bounds(toTop), AppDriver.inWindow(toTop));
+        toTop.performClick();
         app.idle();
-        itemOf(startingWith(groups, "自选(")).findViewById(R.id.ivEdit).performClick();
-        app.idle();
-        manager.findViewById(R.id.tv_edit).performClick();
+        editMode(manager, "完成");
         app.waitFor(() -> false, 2);
+        assertTrue("back", AppDriver.inWindow(manager.findViewById(R.id.iv_back)));
         manager.findViewById(R.id.iv_back).performClick();
         assertTrue("the moved group's tab comes first, shown: " + groupTabs(main),
                 app.waitFor(() -> groupTabs(main).equals(Arrays.asList("自选", "全部")), 20));
@@ -350,20 +373,20 @@ public class QuotesJobsTest {
     public void groupManagerRenamesAGroup() throws Exception {
         MainActivity main = app.startMain();
         signIn(main);
-        main.findViewById(R.id.iv_edit).performClick();
-        Activity manager = app.follow(main);
+        Activity manager = openGroupManager(main);
         RecyclerView groups = manager.findViewById(R.id.recycle);
-        assertTrue(app.waitFor(() -> startingWith(groups, "自选(") != null, 10));
-        manager.findViewById(R.id.tv_edit).performClick();
-        app.idle();
+        assertTrue(app.waitFor(() -> AppDriver.inWindow(startingWith(groups, "自选(")), 10));
+        editMode(manager, "编辑");
+        assertTrue("the group's name, to rename it", AppDriver.inWindow(startingWith(groups, "自选(")));
         startingWith(groups, "自选(").performClick();
         Dialog rename = ShadowDialog.getLatestDialog();
         ((EditText) rename.findViewById(R.id.content)).setText("科技");
         click(AppDriver.findText(rename.getWindow().getDecorView(), "确定"));
         app.idle();
-        assertNotNull("the row shows the new name, shown: " + AppDriver.texts(groups), startingWith(groups, "科技("));
-        manager.findViewById(R.id.tv_edit).performClick();
+        assertTrue("the row shows the new name, shown: " + AppDriver.texts(groups), AppDriver.inWindow(startingWith(groups, "科技(")));
+        editMode(manager, "完成");
         app.waitFor(() -> false, 2);
+        assertTrue("back", AppDriver.inWindow(manager.findViewById(R.id.iv_back)));
         manager.findViewById(R.id.iv_back).performClick();
         assertTrue("the watchlist's tab takes the new name, shown: " + groupTabs(main),
                 app.waitFor(() -> groupTabs(main).equals(Arrays.asList("全部", "科技")), 20));
@@ -407,11 +430,11 @@ public class QuotesJobsTest {
         Activity search = app.follow(main);
         Market.Stock tencent = app.server.market.find("00700");
         assertTrue("the hot stocks, shown: " + AppDriver.texts(screen(search)),
-                app.waitFor(() -> laidOut(AppDriver.findText(search.findViewById(R.id.rv_hot_stock), tencent.name)), 20));
+                app.waitFor(() -> AppDriver.inWindow(AppDriver.findText(search.findViewById(R.id.rv_hot_stock), tencent.name)), 20));
         List<Map<String, Object>> news = (List<Map<String, Object>>) ((Map<String, Object>) app.server.read("watchlist.json", Map.class)
                 .get("notices")).get("hotNews");
         assertTrue("the hot news, shown: " + AppDriver.texts(screen(search)),
-                app.waitFor(() -> news.stream().allMatch(n -> laidOut(AppDriver.findText(search.findViewById(R.id.rv_hot_news),
+                app.waitFor(() -> news.stream().allMatch(n -> AppDriver.inWindow(AppDriver.findText(search.findViewById(R.id.rv_hot_news),
                         (String) n.get("newsTitle")))), 20));
     }
 
@@ -422,6 +445,27 @@ public class QuotesJobsTest {
         Activity login = app.follow(main);
         app.signIn(login, "13800138001", "pass8001");
         app.tab(main, 0);
+    }
+
+    /** Opens the group manager with the watchlist's button, as a user sees and taps it. */
+    private Activity openGroupManager(MainActivity main) throws Exception {
+        assertTrue("the group manager's button", AppDriver.inWindow(main.findViewById(R.id.iv_edit)));
+        main.findViewById(R.id.iv_edit).performClick();
+        return app.follow(main);
+    }
+
+    /** Taps the group manager's 编辑 (or 完成), seen with its word. */
+    private void editMode(Activity manager, String word) {
+        TextView edit = manager.findViewById(R.id.tv_edit);
+        assertTrue(word + " in the title bar: " + bounds(edit), word.contentEquals(edit.getText()) && AppDriver.inWindow(edit));
+        edit.performClick();
+        app.idle();
+    }
+
+    /** A watchlist row with a name and a price, both in the window. */
+    private static boolean rowShown(View root, String name, String price) {
+        TextView found = rowText(root, name, price);
+        return found != null && AppDriver.inWindow(found) && AppDriver.inWindow(AppDriver.findText(itemOf(found), price));
     }
 
     /** A view that is shown and laid out with a height. */

@@ -47,6 +47,8 @@ public class StartTest {
         for (int i = 0; i < AppDriver.TABS.length; i++) {
             View button = main.findViewById(AppDriver.TABS[i]);
             if (button.getVisibility() != View.VISIBLE) continue;
+            assertTrue("the bottom tab " + i + " lies in the window with its word",
+                    AppDriver.inWindow(button) && !AppDriver.texts(button).isEmpty());
             app.tab(main, i);
             Fragment shown = shownFragment(main);
             assertNotNull("a tab shows its fragment", shown);
@@ -57,6 +59,7 @@ public class StartTest {
 
         // A screen that a tab starts: the quote tab's search opens the stock search
         app.tab(main, 0);
+        assertTrue("the quote tab's search bar", AppDriver.inWindow(main.findViewById(R.id.search_stock)));
         main.findViewById(R.id.search_stock).performClick();
         Activity search = app.follow(main);
         print(search.getClass().getSimpleName(), search.getWindow().getDecorView());
