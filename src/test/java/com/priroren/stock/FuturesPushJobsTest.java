@@ -81,13 +81,37 @@ public class FuturesPushJobsTest {
 
         View screen = detail.getWindow().getDecorView();
         String last = contract.price(contract.last());
-        assertTrue("the server's last price " + last + " shows: " + AppDriver.texts(screen),
-                driver.waitFor(() -> AppDriver.findText(screen, last) != null, 10));
-        assertNotNull("its change shows", AppDriver.findText(screen, contract.signed(contract.change())));
-        // The signed-in user's position in it (data/futures.json: 2 lots long at 17180), valued at the last price
+        assertTrue("the server's last price " + last + " shows in the window: " + AppDriver.texts(screen),
+                driver.waitFor(() -> AppDriver.inWindow(AppDriver.findText(screen, last)), 10));
+        assertTrue("its change shows", AppDriver.inWindow(AppDriver.findText(screen, contract.signed(contract.change()))));
+        // The minutes chart has its height, and the bottom bar lies at the window's foot
+        View chart = detail.findViewById(R.id.time_image);
+        assertTrue("the minutes chart", driver.waitFor(() -> {
+            scrollTo(detail, chart);
+            return AppDriver.inWindow(chart) && chart.getHeight() > 100;
+        }, 5));
+        View bar = detail.findViewById(R.id.myStockBtn);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue("the bottom bar's 加自选", AppDriver.inWindow(AppDriver.findText(bar, "加自选")) && bar.getGlobalVisibleRect(seen)
+                && seen.bottom == screen.getHeight());
+        // The signed-in user's position in it (data/futures.json: 2 lots long at 17180), valued at the
+        // last price, in the trade block below the chart: the user scrolls to it
         String profit = String.format(java.util.Locale.ROOT, "%.2f", (contract.last() - 17180) * 2 * contract.multiplier);
         assertTrue("the position's profit " + profit + " shows: " + AppDriver.texts(screen),
                 driver.waitFor(() -> AppDriver.findText(screen, profit) != null, 5));
+        assertTrue("the profit in the window", driver.waitFor(() -> {
+            scrollTo(detail, AppDriver.findText(screen, profit));
+            return AppDriver.inWindow(AppDriver.findText(screen, profit));
+        }, 5));
+    }
+
+    /** Scrolls the futures page's scroll view as a user does, so that the view's top lies at the view port's top. */
+    private static void scrollTo(Activity page, View view) {
+        View scroll = page.findViewById(R.id.scrollView);
+        int[] at = new int[2], port = new int[2];
+        view.getLocationInWindow(at);
+        scroll.getLocationInWindow(port);
+        scroll.scrollBy(0, at[1] - port[1]);
     }
 
     @Test

@@ -222,6 +222,15 @@ public class LayoutJobsTest {
         for (int i = 1; i <= 5; i++) asks.add(contract.price(contract.last() + i * Market.num(contract.priceStep)));
         assertTrue("the level list shows the asks " + asks + ", shown: " + AppDriver.texts(screen(page)),
                 app.waitFor(() -> asks.stream().allMatch(p -> laidOut(page.findViewById(R.id.xw_five_deep), p)), 20));
+        // below the chart: the user scrolls the page's scroll view to the list, whose asks then lie in the window
+        View list = page.findViewById(R.id.xw_five_deep), scroll = page.findViewById(R.id.scrollView);
+        assertTrue("the asks in the window", app.waitFor(() -> {
+            int[] at = new int[2], port = new int[2];
+            list.getLocationInWindow(at);
+            scroll.getLocationInWindow(port);
+            scroll.scrollBy(0, at[1] - port[1]);
+            return asks.stream().allMatch(p -> AppDriver.inWindow(AppDriver.findText(list, p)));
+        }, 5));
     }
 
     /** The stock page's summary strip (最高, 最低, 今开...) shows the day's high and low, laid out. */

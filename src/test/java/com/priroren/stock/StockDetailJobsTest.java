@@ -526,6 +526,29 @@ public class StockDetailJobsTest {
      */
     @Test
     public void brokerUsersStockPageShowsItsPositions() throws Exception {
+        MainActivity main = brokerSignIn();
+        Market.Stock s = app.server.market.find("09988");
+        StockDataContext row = new StockDataContext();
+        row.setInnerCode(String.valueOf(s.innerCode));
+        row.setStockCode(s.code);
+        row.setStockName(s.name);
+        row.setStockMarket(s.market);
+        StockMarketUtil.openStockDetailFromContext(row);
+        FragmentActivity page = (FragmentActivity) app.follow(main);
+        Class<com.priroren.stock.activity.stockdetail.stock.stockdetail.tjz_quote.QuotePositionTJZFragment> positions =
+                com.priroren.stock.activity.stockdetail.stock.stockdetail.tjz_quote.QuotePositionTJZFragment.class;
+        assertTrue("the trade block's positions page: " + AppDriver.texts(page.getWindow().getDecorView()),
+                app.waitFor(() -> added(page.getSupportFragmentManager(), positions) != null, 20));
+        assertTrue("and the page's quote: " + AppDriver.texts(page.getWindow().getDecorView()),
+                app.waitFor(() -> AppDriver.findText(page.getWindow().getDecorView(), Market.price(s, s.last())) != null, 10));
+        View held = added(page.getSupportFragmentManager(), positions).getView();
+        assertTrue("the position, 200 at " + Market.price(s, 80.5) + ": " + AppDriver.texts(held),
+                app.waitFor(() -> AppDriver.findText(held, "200") != null && AppDriver.findText(held, Market.price(s, 80.5)) != null
+                        && AppDriver.findText(held, "暂无普通持仓") == null, 10));
+    }
+
+    /** 13800138001 signed in, then logged in to broker B on the trade tab (fund account 86001), with the new device's SMS step. */
+    private MainActivity brokerSignIn() throws Exception {
         MainActivity main = app.startMain();
         stockserver.Users.User user = app.server.users.byMobile("13800138001");
         com.priroren.stock.data.entity.UserData login = new com.priroren.stock.data.entity.UserData();
@@ -553,24 +576,7 @@ public class StockDetailJobsTest {
         assertTrue("the broker login ends", app.waitFor(() -> added(main.getSupportFragmentManager(),
                 com.priroren.stock.fragment.trade.tjzaccount.account.all_page.AllAccountPageTjzFragment.class) != null, 10));
 
-        Market.Stock s = app.server.market.find("09988");
-        StockDataContext row = new StockDataContext();
-        row.setInnerCode(String.valueOf(s.innerCode));
-        row.setStockCode(s.code);
-        row.setStockName(s.name);
-        row.setStockMarket(s.market);
-        StockMarketUtil.openStockDetailFromContext(row);
-        FragmentActivity page = (FragmentActivity) app.follow(main);
-        Class<com.priroren.stock.activity.stockdetail.stock.stockdetail.tjz_quote.QuotePositionTJZFragment> positions =
-                com.priroren.stock.activity.stockdetail.stock.stockdetail.tjz_quote.QuotePositionTJZFragment.class;
-        assertTrue("the trade block's positions page: " + AppDriver.texts(page.getWindow().getDecorView()),
-                app.waitFor(() -> added(page.getSupportFragmentManager(), positions) != null, 20));
-        assertTrue("and the page's quote: " + AppDriver.texts(page.getWindow().getDecorView()),
-                app.waitFor(() -> AppDriver.findText(page.getWindow().getDecorView(), Market.price(s, s.last())) != null, 10));
-        View held = added(page.getSupportFragmentManager(), positions).getView();
-        assertTrue("the position, 200 at " + Market.price(s, 80.5) + ": " + AppDriver.texts(held),
-                app.waitFor(() -> AppDriver.findText(held, "200") != null && AppDriver.findText(held, Market.price(s, 80.5)) != null
-                        && AppDriver.findText(held, "暂无普通持仓") == null, 10));
+        return main;
     }
 
     /** Signs a user of users.json in, as the sign-in page ends (UserSession.onLoginSuccess). */
@@ -676,18 +682,37 @@ public class StockDetailJobsTest {
      */
     @Test
     public void buyButtonConfirmedOpensTheOrderPanel() throws Exception {
-        signIn("13800138001");
         Market.Stock s = app.server.market.find("00700");
-        StockQuotaDetailV2Activitiy page = openFromWatchlist(s);
+        StockQuotaDetailV2Activitiy page = openFromWatchlist(brokerSignIn(), s);
         tapBar(page, R.id.buyBtn);
         assertTrue("the bar's 买入 lies in the window", AppDriver.inWindow(AppDriver.findText(page.findViewById(R.id.buyBtn), "买入")));
         android.widget.PopupWindow confirm = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue("the confirm sheet", confirm != null && confirm.isShowing());
-        confirm.getContentView().findViewById(R.id.confirm_buy_sell_des).performClick();
+        View buy = confirm.getContentView().findViewById(R.id.confirm_buy_sell_des);
+        assertTrue("its buy button, with its word", AppDriver.inWindow(buy) && AppDriver.inWindow(AppDriver.findText(buy, "买")));
+        buy.performClick();
         Class<com.priroren.stock.fragment.trade.quick_trade.TradeHKUSFragment> panel = com.priroren.stock.fragment.trade.quick_trade.TradeHKUSFragment.class;
         assertTrue("the order panel", app.waitFor(() -> added(page.getSupportFragmentManager(), panel) != null, 10));
         View order = added(page.getSupportFragmentManager(), panel).getView();
-        assertTrue("at the stock's price: " + AppDriver.texts(order), app.waitFor(() -> AppDriver.findText(order, Market.price(s, s.last())) != null, 10));
+        String price = Market.price(s, s.last());
+        assertTrue("at the stock's price: " + AppDriver.texts(order), app.waitFor(() -> AppDriver.inWindow(AppDriver.findText(order, price)), 10));
+        // a lot at that price, then 确定 (operate_custom_button) shows the order to confirm, whose 确定 places it
+        EditText quantity = order.findViewById(R.id.num_edit);
+        quantity.setText(String.valueOf(s.lot));
+        View next = order.findViewById(R.id.operate_custom_button);
+        assertTrue("price, quantity and 确定 in the window", AppDriver.inWindow(order.findViewById(R.id.price_edit)) && AppDriver.inWindow(quantity) && AppDriver.inWindow(next));
+        next.performClick();
+        app.idle();
+        View place = order.findViewById(R.id.affirm_buy_button);
+        android.widget.TextView confirmPrice = order.findViewById(R.id.stock_price_txt), confirmQuantity = order.findViewById(R.id.stock_amount_txt);
+        assertTrue("the order to confirm: " + AppDriver.texts(order), AppDriver.inWindow(place) && AppDriver.inWindow(confirmPrice)
+                && price.equals(confirmPrice.getText().toString()) && AppDriver.inWindow(confirmQuantity) && String.valueOf(s.lot).equals(confirmQuantity.getText().toString()));
+        place.performClick();
+        // the server's answer shows in the panel (CommonQuickTradeTJZFragment.placeOrder sends the side as bsType "", the
+        // code's hidden words, which the server takes for a sell of shares the account does not hold: "可卖数量不足")
+        android.widget.TextView answer = order.findViewById(R.id.stack_check_state_text);
+        assertTrue("the server's answer: " + AppDriver.texts(order), app.waitFor(() -> AppDriver.inWindow(answer)
+                && answer.getText().length() > 0 && AppDriver.inWindow(order.findViewById(R.id.sureBuyCustom_button)), 10));
     }
 
     /** A user with no broker account (13800138002): 开户 shows and opens the broker's account opening page. */

@@ -506,12 +506,16 @@ public class TradeJobsTest {
             }
             if (f.isAdded()) fragments.addAll(f.getChildFragmentManager().getFragments());
         }
+        // (the bar shows 开户 in 买入/卖出's place: updateOpenAccountButton reads userOpenAccountStatusValue, which
+        // ScreenRouter.loadOpenAccountInfo sets to the code's hidden words "", so 买入 is tapped unseen)
         assertNotNull("the page's 买入", buy);
         buy.performClick();
         driver.idle();
         View popup = windowView(R.id.confirm_buy_sell_des);
         assertNotNull("the long/short popup", popup);
-        popup.findViewById(R.id.tv_cancel).performClick();
+        View other = popup.findViewById(R.id.tv_cancel);
+        assertTrue("the popup's other side, with its word", AppDriver.inWindow(other) && AppDriver.inWindow(other.findViewById(R.id.tv_confirm_short)));
+        other.performClick();
         driver.idle();
         View panel = futuresOrderPanel(detail);
         EditText price = panel.findViewById(R.id.price_input);
