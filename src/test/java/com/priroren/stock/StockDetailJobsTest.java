@@ -545,6 +545,19 @@ public class StockDetailJobsTest {
         assertTrue("the position, 200 at " + Market.price(s, 80.5) + ": " + AppDriver.texts(held),
                 app.waitFor(() -> AppDriver.findText(held, "200") != null && AppDriver.findText(held, Market.price(s, 80.5)) != null
                         && AppDriver.findText(held, "暂无普通持仓") == null, 10));
+        // in the trade block below the quote: the user scrolls the page to the row
+        View position = AppDriver.findText(held, "200");
+        assertTrue("the position row in the window", app.waitFor(() -> {
+            for (View p = position; p.getParent() instanceof View; p = (View) p.getParent()) {
+                View up = (View) p.getParent();
+                if (!(up instanceof android.widget.ScrollView || up instanceof androidx.core.widget.NestedScrollView) || up.getParent() == null) continue;
+                int[] at = new int[2], port = new int[2];
+                position.getLocationInWindow(at);
+                up.getLocationInWindow(port);
+                up.scrollBy(0, at[1] - port[1] - up.getHeight() / 2);
+            }
+            return AppDriver.inWindow(position) && AppDriver.inWindow(AppDriver.findText(held, Market.price(s, 80.5)));
+        }, 5));
     }
 
     /** 13800138001 signed in, then logged in to broker B on the trade tab (fund account 86001), with the new device's SMS step. */
@@ -568,10 +581,13 @@ public class StockDetailJobsTest {
                 com.priroren.stock.fragment.trade.brokerlogin.view.BrokerLoginFragment.class;
         assertTrue(app.waitFor(() -> added(main.getSupportFragmentManager(), loginPage) != null, 10));
         View form = added(main.getSupportFragmentManager(), loginPage).getView();
+        assertTrue("the form's fund account, password and 登录", AppDriver.inWindow(form.findViewById(R.id.et_fundID))
+                && AppDriver.inWindow(form.findViewById(R.id.et_pwd)) && AppDriver.inWindow(form.findViewById(R.id.tv_commit)));
         ((EditText) form.findViewById(R.id.et_fundID)).setText("86001");
         ((EditText) form.findViewById(R.id.et_pwd)).setText("135790");
         form.findViewById(R.id.tv_commit).performClick();
         assertTrue(app.waitFor(() -> !app.server.trade.smsCode("86001").isEmpty(), 10));
+        assertTrue("the SMS code's field", app.waitFor(() -> AppDriver.inWindow(form.findViewById(R.id.et_verify_code)), 5));
         ((EditText) form.findViewById(R.id.et_verify_code)).setText(app.server.trade.smsCode("86001"));
         assertTrue("the broker login ends", app.waitFor(() -> added(main.getSupportFragmentManager(),
                 com.priroren.stock.fragment.trade.tjzaccount.account.all_page.AllAccountPageTjzFragment.class) != null, 10));
