@@ -42,11 +42,18 @@ public class ImageCacheManager {
         return String.format(Locale.CHINA, "%.2fM", mb);
     }
 
-    /** Empties the memory and disk caches of the image loader. */
+    /** Empties the memory cache of the image loader and the directory whose size getCacheSize counts. */
     public static void clear(Context context) {
         if (ImageLoader.getInstance().isInited()) {
             ImageLoader.getInstance().clearMemoryCache();
             ImageLoader.getInstance().clearDiskCache();
         }
+        delete(cacheDir(context), false);
+    }
+
+    private static void delete(File file, boolean self) {
+        File[] children = file == null ? null : file.listFiles();
+        for (int i = 0; children != null && i < children.length; i++) delete(children[i], true);
+        if (self) file.delete();
     }
 }
