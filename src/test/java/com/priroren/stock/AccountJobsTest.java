@@ -88,8 +88,10 @@ public class AccountJobsTest {
         // the SMS code: the server issues it and keeps it
         ((EditText) login.findViewById(R.id.phone_num_et)).setText(mobile);
         ((CheckBox) login.findViewById(R.id.image_agreement)).setChecked(true);
+        assertTrue("获取验证码 shows", shownAs(login.findViewById(R.id.tv_left_verify), "获取验证码"));
         login.findViewById(R.id.tv_left_verify).performClick();
-        assertTrue("the code boxes show", app.waitFor(() -> login.findViewById(R.id.et_verify).isShown(), 5));
+        assertTrue("the code boxes show", app.waitFor(() -> AppDriver.inWindow(login.findViewById(R.id.et_verify)), 5));
+        assertTrue("登录 shows", shownAs(login.findViewById(R.id.loginBtn), "登录"));
         String code = app.server.users.codeOf(mobile);
         assertNotNull("the server issued a code", code);
 
@@ -101,6 +103,8 @@ public class AccountJobsTest {
         // the issued code signs the new number in, and it sets a first password
         ((EditText) login.findViewById(R.id.et_verify)).setText(code);
         assertTrue("the set-password step shows", app.waitFor(() -> login.findViewById(R.id.setPwdView).isShown(), 5));
+        assertTrue("its fields and 确定 show", AppDriver.inWindow(login.findViewById(R.id.setPwdET))
+                && AppDriver.inWindow(login.findViewById(R.id.reSetPwdET)) && shownAs(login.findViewById(R.id.reSetBtn), "确定"));
         ((EditText) login.findViewById(R.id.setPwdET)).setText("abc12345");
         ((EditText) login.findViewById(R.id.reSetPwdET)).setText("abc12345");
         login.findViewById(R.id.reSetBtn).performClick();
@@ -111,12 +115,14 @@ public class AccountJobsTest {
         // the My tab shows the user's name and 签到
         app.tab(main, 0);
         app.tab(main, ME);
-        assertTrue(app.waitFor(() -> AppDriver.findText(main.getWindow().getDecorView(), name) != null, 5));
-        assertTrue(app.waitFor(() -> AppDriver.findText(main.getWindow().getDecorView(), "签到") != null, 5));
+        assertTrue(app.waitFor(() -> AppDriver.inWindow(AppDriver.findText(main.getWindow().getDecorView(), name)), 5));
+        assertTrue(app.waitFor(() -> AppDriver.inWindow(AppDriver.findText(main.getWindow().getDecorView(), "签到")), 5));
 
         // sign out from the settings
+        assertTrue(AppDriver.inWindow(main.findViewById(R.id.iv_setting_icon)));
         main.findViewById(R.id.iv_setting_icon).performClick();
         Activity settings = app.follow(main);
+        assertTrue("退出登录 shows", shownAs(settings.findViewById(2131300928), "退出登录"));
         settings.findViewById(2131300928).performClick();
         app.idle();
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -129,7 +135,17 @@ public class AccountJobsTest {
         app.tab(main, 0);
         app.tab(main, ME);
         Activity again = openLogin(main);
-        app.signIn(again, mobile, "abc12345");
+        assertTrue("账号密码登录 shows", shownAs(again.findViewById(R.id.account_login_txt), "账号密码登录"));
+        again.findViewById(R.id.account_login_txt).performClick();
+        app.idle();
+        assertTrue("the number, the password, 登录 and 忘记密码 show", AppDriver.inWindow(again.findViewById(R.id.account_phone_num_et))
+                && AppDriver.inWindow(again.findViewById(R.id.account_phone_code_et)) && shownAs(again.findViewById(R.id.account_login_btn), "登录")
+                && shownAs(again.findViewById(R.id.retrieve_password_txt), "忘记密码"));
+        ((CheckBox) again.findViewById(R.id.image_agreement)).setChecked(true);
+        ((EditText) again.findViewById(R.id.account_phone_num_et)).setText(mobile);
+        ((EditText) again.findViewById(R.id.account_phone_code_et)).setText("abc12345");
+        again.findViewById(R.id.account_login_btn).performClick();
+        assertTrue("signed in", app.waitFor(again::isFinishing, 5));
         app.tab(main, 0);
         app.tab(main, ME);
         assertTrue(app.waitFor(() -> AppDriver.findText(main.getWindow().getDecorView(), name) != null, 5));
@@ -139,8 +155,10 @@ public class AccountJobsTest {
     public void myTabShowsTheSignedInUserAndSignsInForTheDay() throws Exception {
         MainActivity main = signedIn("13800138001", "pass8001");
         View root = main.getWindow().getDecorView();
-        assertNotNull(AppDriver.findText(root, "股友8001"));
-        assertTrue(app.waitFor(() -> AppDriver.findText(root, "签到") != null, 5));
+        assertTrue("the name, the avatar and the icons show", AppDriver.inWindow(AppDriver.findText(root, "股友8001"))
+                && AppDriver.inWindow(main.findViewById(R.id.iv_user_avator)) && AppDriver.inWindow(main.findViewById(R.id.iv_setting_icon))
+                && AppDriver.inWindow(main.findViewById(R.id.iv_skin_icon)) && AppDriver.inWindow(chatIcon(main)));
+        assertTrue(app.waitFor(() -> AppDriver.inWindow(AppDriver.findText(root, "签到")), 5));
         AppDriver.findText(root, "签到").performClick();
         assertTrue("the server keeps today's sign-in", app.waitFor(() -> AppDriver.findText(root, "已签到") != null, 5));
     }
@@ -158,6 +176,9 @@ public class AccountJobsTest {
             Activity alert = app.follow(main);
             TextView price = alert.findViewById(R.id.priceView);
             assertTrue("the server's last price shows", app.waitFor(() -> price.getText().length() > 0, 5));
+            assertTrue("the stock, its price, the field, its switch and the submit show", AppDriver.inWindow(alert.findViewById(R.id.nameView))
+                    && AppDriver.inWindow(price) && AppDriver.inWindow(alert.findViewById(R.id.risePriceInput))
+                    && AppDriver.inWindow(alert.findViewById(R.id.risePriceSwitch)) && shownAs(alert.findViewById(R.id.submitBtn), "提交"));
             ((SlipButton) alert.findViewById(R.id.risePriceSwitch)).setCheck(true);
             ((EditText) alert.findViewById(R.id.risePriceInput)).setText(Market.price(stock, stock.last() * 1.1));
             alert.findViewById(R.id.submitBtn).performClick();
@@ -165,6 +186,7 @@ public class AccountJobsTest {
         }
 
         // the My tab's one alert list holds both markets' alerts
+        assertTrue("预警提醒 shows", AppDriver.inWindow(AppDriver.findText(main.getWindow().getDecorView(), "预警提醒")));
         View item = clickable(AppDriver.findText(main.getWindow().getDecorView(), "预警提醒"));
         item.performClick();
         Activity list = app.follow(main);
@@ -174,6 +196,7 @@ public class AccountJobsTest {
         assertTrue("the row opens on the price set", app.waitFor(() -> AppDriver.findText(list.getWindow().getDecorView(), above) != null, 3));
 
         // then deleted
+        assertTrue("删除 shows", app.waitFor(() -> shownAs(list.findViewById(R.id.tv_inner_action), "删除"), 3));
         list.findViewById(R.id.tv_inner_action).performClick();
         app.idle();
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -251,9 +274,14 @@ public class AccountJobsTest {
         TextView name = profile.findViewById(R.id.tvUsernameView);
         TextView gender = profile.findViewById(R.id.tvGenderView);
         assertTrue(app.waitFor(() -> "股友8001".contentEquals(name.getText()) && "男".contentEquals(gender.getText()), 5));
+        assertTrue("the avatar, name and gender rows show", AppDriver.inWindow(profile.findViewById(R.id.ivLogoView))
+                && shownAs(profile.findViewById(R.id.usernameItem), "昵称") && AppDriver.inWindow(name)
+                && shownAs(profile.findViewById(R.id.genderItem), "性别") && AppDriver.inWindow(gender));
 
         // 女
         profile.findViewById(R.id.genderItem).performClick();
+        app.idle();
+        assertTrue("女 shows", shownAs(profile.findViewById(R.id.tv_femme), "女"));
         profile.findViewById(R.id.tv_femme).performClick();
         assertTrue(app.waitFor(() -> "性别已修改为女".equals(latestToast()), 5));
 
@@ -262,6 +290,7 @@ public class AccountJobsTest {
         Dialog once = ShadowDialog.getLatestDialog();
         AppDriver.findText(once.getWindow().getDecorView(), "去修改").performClick();
         Activity rename = app.follow(profile);
+        assertTrue("the field and 完成 show", AppDriver.inWindow(rename.findViewById(R.id.et_username)) && shownAs(rename.findViewById(R.id.talk_text), "完成"));
         ((EditText) rename.findViewById(R.id.et_username)).setText("长线投资人");
         rename.findViewById(R.id.talk_btn).performClick();
         assertTrue(app.waitFor(rename::isFinishing, 5));
@@ -288,6 +317,7 @@ public class AccountJobsTest {
         ListView messages = talk.findViewById(R.id.msg_list_view);
         assertTrue("the conversation's messages", app.waitFor(() -> position(messages, "您好，有问题请在这里留言") >= 0, 5));
         assertTrue("they show", app.waitFor(() -> laidOut(messages, "您好，有问题请在这里留言"), 5));
+        assertTrue("a one-line message is one short row", row(messages, "您好，有问题请在这里留言").getHeight() < 100);
         ((EditText) talk.findViewById(R.id.chat_edit)).setText("行情刷新慢");
         assertTrue("the input and its button show", talk.findViewById(R.id.chat_edit).getHeight() > 0 && laidOut(talk.findViewById(R.id.chat_reply_btn), "确定"));
         talk.findViewById(R.id.chat_reply_btn).performClick();
@@ -320,6 +350,7 @@ public class AccountJobsTest {
         MainActivity main = signedIn("13800138002", "pass8002");
         main.findViewById(R.id.iv_setting_icon).performClick();
         Activity settings = app.follow(main);
+        assertTrue("意见反馈 shows", shownAs(settings.findViewById(2131298121), "意见反馈"));
         settings.findViewById(2131298121).performClick();
         Activity talk = app.follow(settings);
         ((EditText) talk.findViewById(R.id.chat_edit)).setText("行情刷新慢");
@@ -353,6 +384,7 @@ public class AccountJobsTest {
         View newest = row(replyRows, "交付量超预期，明天看开盘");
         assertNotNull(AppDriver.findText(newest, "港美通"));
         assertNotNull("the post replied to", AppDriver.findText(newest, "特斯拉交付量解读"));
+        assertTrue("its 回复 shows", shownAs(newest.findViewById(R.id.reply_btn), "回复"));
         assertTrue(position(replyRows, "统计得很细，中签率比我想的高") > position(replyRows, "交付量超预期，明天看开盘"));
         replies.finish();
         app.idle();
@@ -412,6 +444,7 @@ public class AccountJobsTest {
         MainActivity main = signedIn("13800138001", "pass8001");
         main.findViewById(R.id.iv_setting_icon).performClick();
         Activity settings = app.follow(main);
+        assertTrue("推送设置 shows", shownAs(settings.findViewById(R.id.alertSet), "推送设置"));
         settings.findViewById(R.id.alertSet).performClick();
         Activity push = app.follow(settings);
         assertTrue(app.waitFor(() -> shows(push, "突发快讯") && shows(push, "08:00 - 22:00"), 5));
@@ -445,7 +478,7 @@ public class AccountJobsTest {
         main.findViewById(R.id.iv_user_avator).performClick();
         Activity profile = app.follow(main);
         TextView row = profile.findViewById(R.id.tvLoginView);
-        assertTrue(app.waitFor(() -> "修改登录密码".contentEquals(row.getText()), 5));
+        assertTrue(app.waitFor(() -> shownAs(row, "修改登录密码"), 5));
         row.performClick();
         AppDriver.findText(profile.getWindow().getDecorView(), "通过原密码修改").performClick();
         Activity change = app.follow(profile);
@@ -500,6 +533,7 @@ public class AccountJobsTest {
 
         // the mobile row: the check of the current number, which the server sends a code
         assertTrue(app.waitFor(() -> ((TextView) profile.findViewById(R.id.tvMobileView)).getText().length() > 0, 5));
+        assertTrue("手机号 shows", AppDriver.inWindow(AppDriver.findText(profile.getWindow().getDecorView(), "手机号")));
         AppDriver.findText(profile.getWindow().getDecorView(), "手机号").performClick();
         Activity check = app.follow(profile);
         View screen = check.getWindow().getDecorView();
@@ -512,7 +546,11 @@ public class AccountJobsTest {
         app.idle();
 
         // 注销账号 opens the server's page for it
-        AppDriver.findText(profile.getWindow().getDecorView(), "注销账号").performClick();
+        TextView cancel = AppDriver.findText(profile.getWindow().getDecorView(), "注销账号");
+        cancel.requestRectangleOnScreen(new android.graphics.Rect(0, 0, cancel.getWidth(), cancel.getHeight()), true);
+        app.idle();
+        assertTrue("注销账号 shows", AppDriver.inWindow(cancel));
+        cancel.performClick();
         Intent web = shadowOf(profile).getNextStartedActivity();
         assertNotNull(web);
         Map<String, Object> h5 = (Map<String, Object>) app.server.read("accounts.json", Map.class).get("h5config");
@@ -525,9 +563,12 @@ public class AccountJobsTest {
         app.tab(main, ME);
         main.findViewById(R.id.iv_setting_icon).performClick();
         Activity settings = app.follow(main);
+        assertTrue("关于我们 shows", AppDriver.inWindow(settings.findViewById(R.id.about)) && laidOut(settings.findViewById(R.id.about), "关于我们"));
         settings.findViewById(R.id.about).performClick();
         Activity about = app.follow(settings);
         app.waitFor(() -> false, 2);
+        assertTrue("its rows show", shownAs(about.findViewById(R.id.experiencePlanLayout), "用户体验计划")
+                && shownAs(about.findViewById(R.id.privacyLayout), "隐私协议"));
         about.findViewById(R.id.experiencePlanLayout).performClick();
         Intent web = shadowOf(about).getNextStartedActivity();
         assertNotNull(web);
@@ -541,6 +582,7 @@ public class AccountJobsTest {
         app.tab(main, ME);
         main.findViewById(R.id.iv_setting_icon).performClick();
         Activity settings = app.follow(main);
+        assertTrue("刷新频率 shows", AppDriver.inWindow(settings.findViewById(R.id.quotePeriod)) && laidOut(settings.findViewById(R.id.quotePeriod), "刷新频率"));
         settings.findViewById(R.id.quotePeriod).performClick();
         Activity period = app.follow(settings);
         ListView rows = ((PullToRefreshListView) period.findViewById(R.id.pull_listview)).getRefreshableView();
@@ -565,15 +607,64 @@ public class AccountJobsTest {
         assertTrue("the list drops it", app.waitFor(() -> row(rows, "腾讯控股年报点评") == null && row(rows, "港股打新经验") != null, 5));
     }
 
+    @Test
+    public void aForgottenPasswordIsResetWithTheServersCodeOnTheResetPage() throws Exception {
+        MainActivity main = app.startMain();
+        app.tab(main, ME);
+        Activity login = openLogin(main);
+        login.findViewById(R.id.account_login_txt).performClick();
+        app.idle();
+        assertTrue("忘记密码 shows", shownAs(login.findViewById(R.id.retrieve_password_txt), "忘记密码"));
+        login.findViewById(R.id.retrieve_password_txt).performClick();
+        Activity reset = app.follow(login);
+        ((EditText) reset.findViewById(R.id.et_mobile)).setText("13800138002");
+        assertTrue("获取验证码 shows", shownAs(reset.findViewById(R.id.tv_count_down), "获取验证码"));
+        reset.findViewById(R.id.tv_count_down).performClick();
+        assertTrue("the code boxes show", app.waitFor(() -> AppDriver.inWindow(reset.findViewById(R.id.ace_verity)), 5));
+        ((EditText) reset.findViewById(R.id.ace_verity)).setText(app.server.users.codeOf("13800138002"));
+        assertTrue("the new password's fields show", app.waitFor(() -> AppDriver.inWindow(reset.findViewById(R.id.et_login_pwd)), 5));
+        ((EditText) reset.findViewById(R.id.et_login_pwd)).setText("new8002b");
+        ((EditText) reset.findViewById(R.id.et_secure_pwd)).setText("new8002b");
+        assertTrue("确定 shows", AppDriver.inWindow(reset.findViewById(R.id.et_secure_pwd)) && shownAs(reset.findViewById(R.id.btn_login), "确定"));
+        reset.findViewById(R.id.btn_login).performClick();
+        assertTrue(app.waitFor(reset::isFinishing, 5));
+        assertEquals("new8002b", app.server.users.byMobile("13800138002").password);
+    }
+
+    @Test
+    public void clearingTheCacheEmptiesWhatItsSizeCounts() throws Exception {
+        MainActivity main = app.startMain();
+        app.tab(main, ME);
+        main.findViewById(R.id.iv_setting_icon).performClick();
+        Activity settings = app.follow(main);
+        TextView size = settings.findViewById(2131297044);
+        assertTrue("清除缓存 and its size show", laidOut(settings.findViewById(R.id.clearData), "清除缓存") && AppDriver.inWindow(size));
+        double before = Double.parseDouble(size.getText().toString().replace("M", ""));
+        assertTrue("something is cached", before > 0);
+        settings.findViewById(R.id.clearData).performClick();
+        app.idle();
+        assertTrue("the size goes down", Double.parseDouble(size.getText().toString().replace("M", "")) < before);
+    }
+
     // ---- the program's own ways in
 
     /** A login-gated tap of the My tab opens the login screen. */
     /** The message centre, from the My tab's chat icon (the quote tabs have their own). */
     private Activity openMessageCentre(MainActivity main) throws Exception {
+        assertTrue("the chat icon shows", AppDriver.inWindow(chatIcon(main)));
+        chatIcon(main).performClick();
+        return app.follow(main);
+    }
+
+    private static View chatIcon(MainActivity main) {
         View myTab = main.findViewById(R.id.iv_setting_icon);
         while (myTab.findViewById(R.id.iv_chat_icon) == null) myTab = (View) myTab.getParent();
-        myTab.findViewById(R.id.iv_chat_icon).performClick();
-        return app.follow(main);
+        return myTab.findViewById(R.id.iv_chat_icon);
+    }
+
+    /** A view inside the window that reads the given word. */
+    private static boolean shownAs(View view, String word) {
+        return view instanceof TextView && word.contentEquals(((TextView) view).getText()) && AppDriver.inWindow(view);
     }
 
     private static ListView list(Activity screen) {
@@ -581,6 +672,7 @@ public class AccountJobsTest {
     }
 
     private Activity openLogin(MainActivity main) throws Exception {
+        assertTrue("登录/注册 shows", shownAs(main.findViewById(R.id.tv_not_login), "登录/注册"));
         main.findViewById(R.id.tv_not_login).performClick();
         Activity login = app.follow(main);
         assertEquals(LoginActivity.class, login.getClass());
