@@ -319,7 +319,7 @@ public class AccountJobsTest {
         assertTrue("they show", app.waitFor(() -> laidOut(messages, "您好，有问题请在这里留言"), 5));
         assertTrue("a one-line message is one short row", row(messages, "您好，有问题请在这里留言").getHeight() < 100);
         ((EditText) talk.findViewById(R.id.chat_edit)).setText("行情刷新慢");
-        assertTrue("the input and its button show", talk.findViewById(R.id.chat_edit).getHeight() > 0 && laidOut(talk.findViewById(R.id.chat_reply_btn), "确定"));
+        assertTrue("the input and its button show", talk.findViewById(R.id.chat_edit).getHeight() > 0 && laidOut(talk.findViewById(R.id.chat_reply_btn), "发送"));
         talk.findViewById(R.id.chat_reply_btn).performClick();
         assertTrue("the sent message shows", app.waitFor(() -> laidOut(messages, "行情刷新慢"), 5));
         talk.finish();
