@@ -76,7 +76,9 @@ public final class AppDriver {
 
     /** Selects a bottom tab of MainActivity (0 quote ... 4 me). */
     public void tab(MainActivity main, int index) {
-        main.findViewById(TABS[index]).performClick();
+        View button = main.findViewById(TABS[index]);
+        assertTrue("the bottom tab " + index + " lies in the window", inWindow(button));
+        button.performClick();
         waitFor(() -> false, 2);
     }
 
