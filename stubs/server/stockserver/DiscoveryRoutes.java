@@ -882,7 +882,7 @@ final class DiscoveryRoutes {
         }
         if (!known) return map("code", 1, "message", "聊天室不存在");
         Map<String, Object> msg = map("userId", user.userId, "userName", user.userName, "userLogoUrl", user.logoUrl,
-                "userIcons", new ArrayList<>(), "sendTime", String.valueOf(System.currentTimeMillis()),
+                "userIcons", new ArrayList<>(), "sendTime", String.valueOf(System.currentTimeMillis() / 1000),
                 "contentFormat", java.util.Collections.singletonList(map("msgType", 0, "text", call.get("content"))));
         chat.computeIfAbsent(roomId, id -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(msg);
         return map("code", 0, "message", "", "im_msg", msg);

@@ -104,7 +104,7 @@ public class DiscoveryJobsTest {
         assertTrue(driver.waitFor(() -> itemTypes(feed).size() == 7, 10));
         chance.onLoadMore(chance.getView().findViewById(R.id.refresh));
         assertTrue(driver.waitFor(() -> itemTypes(feed).size() > 7, 10));
-        rowWith(feed, "南向资金连续五日净买入腾讯").performClick();
+        click(rowWith(feed, "南向资金连续五日净买入腾讯"));
         driver.follow(main).onBackPressed();
         click(AppDriver.findText(main.getWindow().getDecorView(), "快讯"));
         View bulletin = fragment(main.getSupportFragmentManager(), BulletinFragment.class).getView();
@@ -129,7 +129,7 @@ public class DiscoveryJobsTest {
         // A row opens its article dialog
         RecyclerView rv = laidOut(all.getView().findViewById(R.id.rv_bulletin));
         View row = rv.getChildAt(0);
-        row.findViewById(R.id.ll_title_container).performClick();
+        click(row.findViewById(R.id.ll_title_container));
         driver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof LargeImageShareDialog, 3);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue("the article dialog", dialog instanceof LargeImageShareDialog && dialog.isShowing());
@@ -150,7 +150,7 @@ public class DiscoveryJobsTest {
         View calendar = fragment(main.getSupportFragmentManager(), FinancialDalendarFragment2.class).getView();
         assertTrue("today's event shows", driver.waitFor(() -> {
             layOutLists(calendar);
-            return textWith(calendar, summary) != null;
+            return shown(textWith(calendar, summary));
         }, 10));
         assertEquals("another day's event", null, textWith(calendar, "四季度财报发布"));
     }
@@ -164,20 +164,20 @@ public class DiscoveryJobsTest {
         assertTrue(driver.waitFor(() -> horizontal.getAdapter().getItemCount() > 1, 10));
         // the last tile, "查看全部", opens the followed columns
         horizontal.scrollToPosition(horizontal.getAdapter().getItemCount() - 1);
-        rowWith(horizontal, "查看全部").performClick();
+        click(rowWith(horizontal, "查看全部"));
         Activity focus = driver.follow(attention);
         // none followed yet: the hint and the 全部专栏 button
-        assertNotNull("the hint", AppDriver.findText(focus.getWindow().getDecorView(), "还没有关注的专栏"));
-        AppDriver.findText(focus.getWindow().getDecorView(), "全部专栏").performClick();
+        assertTrue("the hint", shown(AppDriver.findText(focus.getWindow().getDecorView(), "还没有关注的专栏")));
+        click(AppDriver.findText(focus.getWindow().getDecorView(), "全部专栏"));
         Activity all = driver.follow(focus);
         RecyclerView columns = all.findViewById(R.id.column_rv);
         assertTrue(driver.waitFor(() -> rowWith(columns, "美股夜话") != null, 10));
-        rowWith(columns, "美股夜话").findViewById(R.id.attentionButton).performClick();
+        click(rowWith(columns, "美股夜话").findViewById(R.id.attentionButton));
         assertTrue("the list shows it followed", driver.waitFor(() -> {
             View row = rowWith(columns, "美股夜话");
             return row != null && AppDriver.findText(row, "已关注") != null;
         }, 10));
-        all.findViewById(R.id.tv_my_focus).performClick();
+        click(all.findViewById(R.id.tv_my_focus));
         Activity followed = driver.follow(all);
         RecyclerView list = followed.findViewById(R.id.rv_list);
         assertTrue("followed columns list it", driver.waitFor(() -> rowWith(list, "美股夜话") != null, 10));
@@ -189,15 +189,16 @@ public class DiscoveryJobsTest {
         Activity attention = openAttention();
         RecyclerView news = attention.findViewById(R.id.attention_list_recycler_view);
         assertTrue(driver.waitFor(() -> rowWith(news, "今晚直播预告：港美股策略") != null, 10));
-        rowWith(news, "今晚直播预告：港美股策略").findViewById(R.id.circleImageView).performClick();
+        click(rowWith(news, "今晚直播预告：港美股策略").findViewById(R.id.circleImageView));
         Activity room = driver.follow(attention);
         View decor = room.getWindow().getDecorView();
-        assertTrue("the room's info", driver.waitFor(() -> AppDriver.findText(decor, "金牌投顾直播间") != null, 15));
+        assertTrue("the room's info", driver.waitFor(() -> shown(AppDriver.findText(decor, "金牌投顾直播间")), 15));
         ChatLayout chat = room.findViewById(R.id.chat_layout);
         assertTrue("the room's chat", driver.waitFor(() -> chat.getChatInfo() != null
                 && "@TGS#room3001".equals(chat.getChatInfo().getId()), 15));
+        assertTrue("the chat's input", shown(chat.getInputLayout().getInputText()));
         chat.getInputLayout().getInputText().setText("今天关注哪只港股？");
-        AppDriver.findText(chat.getInputLayout(), "发送").performClick();
+        click(AppDriver.findText(chat.getInputLayout(), "发送"));
         assertTrue("the message is in the room's list", driver.waitFor(
                 () -> rowWith(chat.getMessageLayout(), "今天关注哪只港股？") != null, 5));
     }
@@ -209,7 +210,7 @@ public class DiscoveryJobsTest {
         LiveManager.moveToTextLive(main, "3001");
         FragmentActivity room = (FragmentActivity) driver.follow(main);
         View decor = room.getWindow().getDecorView();
-        assertTrue("the room's teacher", driver.waitFor(() -> AppDriver.findText(decor, "王老师") != null, 15));
+        assertTrue("the room's teacher", driver.waitFor(() -> shown(AppDriver.findText(decor, "王老师")), 15));
         assertEquals("the loading text is gone", null, textWith(decor, "正在努力加载数据"));
         LiveTabFragment live = (LiveTabFragment) fragment(room.getSupportFragmentManager(), LiveTabFragment.class);
         assertNotNull("the room's live tab", live);
@@ -218,8 +219,14 @@ public class DiscoveryJobsTest {
         assertTrue(live.handleChatMessage("今天关注哪只港股？"));
         assertTrue("the message is in the room's list", driver.waitFor(() -> {
             layOutLists(decor);
-            return textWith(decor, "今天关注哪只港股？") != null;
+            return shown(textWith(decor, "今天关注哪只港股？"));
         }, 10));
+        // its time is the time it was sent, today's
+        View row = textWith(decor, "今天关注哪只港股？");
+        while (row.findViewById(R.id.message_item_time) == null) row = (View) row.getParent();
+        TextView time = row.findViewById(R.id.message_item_time);
+        assertTrue("the time: " + time.getText(), shown(time)
+                && time.getText().toString().matches("\\d\\d:\\d\\d"));
     }
 
     @Test
@@ -237,7 +244,7 @@ public class DiscoveryJobsTest {
         assertTrue("older entries", driver.waitFor(() -> itemTypes(rv).size() > 7, 10));
         assertEquals(Arrays.asList(24, 34, 36, 40, 36, 24, 36, 38, 36, 41, 36), itemTypes(rv));
 
-        rowWith(rv, "南向资金连续五日净买入腾讯").performClick();
+        click(rowWith(rv, "南向资金连续五日净买入腾讯"));
         Intent article = shadowOf(main).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), article.getComponent().getClassName());
         assertEquals("https://articles.example/chance/92001.html",
@@ -264,16 +271,16 @@ public class DiscoveryJobsTest {
         }, 10);
         assertTrue("the top columns (836)", top);
         assertTrue(driver.waitFor(() -> rowWith(list, "腾讯回购的信号") != null, 10));
-        rowWith(list, "腾讯回购的信号").findViewById(R.id.follow_btn).performClick();
+        click(rowWith(list, "腾讯回购的信号").findViewById(R.id.follow_btn));
         // the list reloads with the followed column's news, whose 「+ 关注」 is gone
         assertTrue("the row shows its column followed", driver.waitFor(() -> {
             View row = rowWith(list, "腾讯回购的信号");
             return row != null && rowWith(list, "茅台的护城河") == null && !row.findViewById(R.id.follow_btn).isShown();
         }, 10));
         // 推荐 lists every column's news again
-        page.findViewById(R.id.rb_viewpoint_tab_recommend).performClick();
+        click(list.findViewById(R.id.rb_viewpoint_tab_recommend_header));
         assertTrue("推荐 lists every column's news", driver.waitFor(() -> rowWith(list, "茅台的护城河") != null, 10));
-        rowWith(list, "腾讯回购的信号").findViewById(R.id.news_feed_icon).performClick();
+        click(rowWith(list, "腾讯回购的信号").findViewById(R.id.news_feed_icon));
         Activity column = driver.follow(page);
         assertEquals(TeacherIndividualActivity.class, column.getClass());
         assertEquals(802, column.getIntent().getIntExtra("columnId", 0));
@@ -294,10 +301,11 @@ public class DiscoveryJobsTest {
         driver.idle();
         Activity room = driver.open(LiveActivity.class, shadowOf(app).getNextStartedActivity());
         View decor = room.getWindow().getDecorView();
-        assertTrue("the room's info", driver.waitFor(() -> AppDriver.findText(decor, "金牌投顾直播间") != null, 15));
+        assertTrue("the room's info", driver.waitFor(() -> shown(AppDriver.findText(decor, "金牌投顾直播间")), 15));
         ChatLayout chat = room.findViewById(R.id.chat_layout);
         assertTrue("the room's chat", driver.waitFor(() -> chat.getChatInfo() != null
                 && "@TGS#room3001".equals(chat.getChatInfo().getId()), 15));
+        assertTrue("the chat's input", shown(chat.getInputLayout().getInputText()));
     }
 
     @Test
@@ -315,17 +323,18 @@ public class DiscoveryJobsTest {
             // the phone turns: the room keeps its screen and the player lays out its overlay chat
             RuntimeEnvironment.setQualifiers("+land");
             controller.configurationChange(new Configuration(RuntimeEnvironment.getApplication().getResources().getConfiguration()));
-            assertTrue("the chat input", driver.waitFor(() -> {
-                View input = room.findViewById(R.id.msgContent);
-                return input != null && input.isShown();
-            }, 5));
-            // a message sent there reaches the room (497) and the player's chat lists it
+            // 说点什么 opens the chat input over the player
+            assertTrue("说点什么", driver.waitFor(() -> shown(room.findViewById(R.id.sayBtn)), 5));
+            click(room.findViewById(R.id.sayBtn));
             EditText input = room.findViewById(R.id.msgContent);
+            assertTrue("the chat input", shown(input));
+            // a message sent there reaches the room (497) and the player's chat lists it
             input.setText("白酒板块今晚有直播吗");
-            room.findViewById(R.id.sendBtn).performClick();
+            click(room.findViewById(R.id.sendBtn));
+            View chat = room.findViewById(R.id.chatContent);
             assertTrue("the player's chat lists it", driver.waitFor(() -> {
-                layOutLists(room.findViewById(R.id.chatContent));
-                return textWith(room.findViewById(R.id.chatContent), "白酒板块今晚有直播吗") != null;
+                layOutLists(chat);
+                return shown(textWith(chat, "白酒板块今晚有直播吗"));
             }, 10));
             assertEquals("the input is cleared", "", input.getText().toString());
         } finally {
@@ -341,7 +350,7 @@ public class DiscoveryJobsTest {
         Activity courses = driver.follow(main);
         // data/discovery.json's one room: its row is the one with the recommended replays (item_live)
         assertTrue("the room's row shows its title", driver.waitFor(
-                () -> AppDriver.findText(courses.getWindow().getDecorView(), "港美股实战策略") != null, 10));
+                () -> shown(AppDriver.findText(courses.getWindow().getDecorView(), "港美股实战策略")), 10));
     }
 
     @Test
@@ -354,37 +363,43 @@ public class DiscoveryJobsTest {
         Market.Stock top = java.util.stream.Stream.concat(driver.server.market.ranked("HK", Comparator.comparingDouble(Market.Stock::changeRate)).stream(),
                 driver.server.market.ranked("US", Comparator.comparingDouble(Market.Stock::changeRate)).stream())
                 .max(Comparator.comparingDouble(Market.Stock::changeRate)).get();
-        assertTrue("the page's texts: " + AppDriver.texts(page), driver.waitFor(() -> {
-            layOutLists(page);
-            return AppDriver.findText(page, top.name) != null && AppDriver.findText(page, "投资学堂") != null
-                    && AppDriver.findText(page, "贵州茅台：前三季度营收同比增长") != null;
-        }, 10));
-        layOutLists(page);
-        assertNotNull("a concept: " + AppDriver.texts(page), AppDriver.findText(page, "平台经济"));
-        // its 热门话题 entry opens the hot topics
-        click(AppDriver.findText(page, "热门话题"));
+        assertTrue("the page's texts: " + AppDriver.texts(page), driver.waitFor(() -> shown(AppDriver.findText(page, top.name))
+                && shown(AppDriver.findText(page, "投资学堂")), 10));
+        RecyclerView feed = play.findViewById(R.id.pull_listview);
+        assertNotNull("a post", scrolledTo(feed, "贵州茅台：前三季度营收同比增长"));
+        feed.scrollToPosition(0);
+        // its concepts and its 热门话题 entry, scrolled to, open the hot topics
+        TextView entry = AppDriver.findText(page, "热门话题");
+        for (int i = 0; i < 10 && !(shown(AppDriver.findText(page, "平台经济")) && shown(entry)); i++) {
+            feed.scrollBy(0, 60);
+        }
+        assertTrue("a concept: " + AppDriver.texts(page), shown(AppDriver.findText(page, "平台经济")));
+        click(entry);
         Activity topics = driver.follow(play);
         RecyclerView list = topics.findViewById(R.id.hottopic_rv);
-        assertTrue("the topics", driver.waitFor(() -> rowWith(list, "港美股打新攻略") != null, 10));
-        rowWith(list, "港美股打新攻略").performClick();
+        assertTrue("the topics", driver.waitFor(() -> shown(rowWith(list, "港美股打新攻略")) && shown(rowWith(list, "科技股还能追吗")), 10));
+        click(rowWith(list, "港美股打新攻略"));
         Activity topic = driver.follow(topics);
         View decor = topic.getWindow().getDecorView();
         RecyclerView posts = topic.findViewById(R.id.hottopic_detail_rv);
-        assertTrue("the topic and its posts", driver.waitFor(() -> textWith(decor, "新股申购与上市首日") != null
-                && rowWith(posts, "美团上市首日怎么看") != null && rowWith(posts, "打新中签率统计") != null, 10));
+        assertTrue("the topic and its posts", driver.waitFor(() -> shown(textWith(decor, "新股申购与上市首日"))
+                && shown(AppDriver.findText(rowWith(posts, "美团上市首日怎么看"), "美团上市首日怎么看"))
+                && shown(AppDriver.findText(rowWith(posts, "打新中签率统计"), "打新中签率统计")), 10));
+        assertTrue("参与", shown(AppDriver.findText(decor, "参与")));
         // scrolled past its banner, the title bar turns opaque and shows the topic's title
-        posts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        posts.layout(0, 0, 1080, 200);
+        posts.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        posts.layout(0, 0, 320, 100);
         posts.scrollBy(0, 1000);
         driver.idle();
         assertNotNull("the title bar shows the topic's title", AppDriver.findText(decor, "港美股打新攻略"));
         // a post opens its page (39)
         posts.scrollBy(0, -1000);
-        rowWith(posts, "美团上市首日怎么看").performClick();
+        laidOut(posts);
+        click(rowWith(posts, "美团上市首日怎么看"));
         Activity post = driver.follow(topic);
         View postPage = post.getWindow().getDecorView();
-        assertTrue("the post: " + AppDriver.texts(postPage), driver.waitFor(() -> textWith(postPage, "美团上市首日怎么看") != null, 10));
+        assertTrue("the post: " + AppDriver.texts(postPage), driver.waitFor(() -> shown(textWith(postPage, "美团上市首日怎么看")), 10));
     }
 
     @Test
@@ -395,13 +410,13 @@ public class DiscoveryJobsTest {
         RecyclerView rv = chance.getView().findViewById(R.id.rv_chance);
         assertTrue("the feed shows", driver.waitFor(() -> rowWith(rv, "本地生活") != null, 10));
         // 精选's header (841): the 精选 channel's news
-        rowWith(rv, "港股早盘精选：科技龙头回暖").findViewById(R.id.rv_stock_list).performClick();
+        click(rowWith(rv, "港股早盘精选：科技龙头回暖").findViewById(R.id.rv_stock_list));
         Activity daily = driver.follow(main);
         RecyclerView news = daily.findViewById(R.id.recyclerview);
         assertTrue("the daily selection", driver.waitFor(() -> rowWith(news, "港股早盘精选：科技龙头回暖") != null
                 && rowWith(news, "美股夜盘精选：电动车板块异动") != null, 10));
         // the concepts' header (834, firstCategoryId 70): the concepts' news
-        rowWith(rv, "本地生活").findViewById(R.id.rv_stock_list).performClick();
+        click(rowWith(rv, "本地生活").findViewById(R.id.rv_stock_list));
         Activity concepts = driver.follow(main);
         RecyclerView conceptNews = concepts.findViewById(R.id.recycler_view);
         assertTrue("the hot concepts", driver.waitFor(() -> rowWith(conceptNews, "本地生活") != null && rowWith(conceptNews, "白酒消费") != null, 10));
@@ -409,7 +424,7 @@ public class DiscoveryJobsTest {
         chance.onLoadMore(chance.getView().findViewById(R.id.refresh));
         assertTrue("older entries", driver.waitFor(() -> itemTypes(rv).contains(41), 10));
         rv.scrollToPosition(itemTypes(rv).indexOf(41));
-        rowWith(rv, main.getString(R.string.special_topic_title)).findViewById(R.id.rv_stock_list).performClick();
+        click(rowWith(rv, main.getString(R.string.special_topic_title)).findViewById(R.id.rv_stock_list));
         ActivityRequestContext subjects = (ActivityRequestContext) shadowOf(main).getNextStartedActivity().getSerializableExtra("initRequest");
         assertEquals("https://articles.example/subject/", subjects.getUrl());
     }
@@ -429,7 +444,7 @@ public class DiscoveryJobsTest {
         signIn();
         MainActivity main = driver.startMain();
         driver.tab(main, 4);
-        main.findViewById(R.id.tv_focus_num).performClick();
+        click(main.findViewById(R.id.tv_focus_num));
         return driver.follow(main);
     }
 
@@ -444,9 +459,10 @@ public class DiscoveryJobsTest {
         UserSession.onLoginSuccess(data, org.robolectric.RuntimeEnvironment.getApplication());
     }
 
-    /** Clicks a view, or the nearest clickable view that holds it. */
+    /** Clicks a view that the window shows, or the nearest clickable view that holds it. */
     private void click(View view) {
         assertNotNull(view);
+        assertTrue("in the window: " + view, shown(view));
         View v = view;
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
@@ -507,20 +523,31 @@ public class DiscoveryJobsTest {
         }
     }
 
-    /** Lays a list out at a phone's size, so its rows exist as views. */
-    private static RecyclerView laidOut(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
+    /** A list as the 320x470 window lays it out: its rows on the screen exist as views. */
+    private RecyclerView laidOut(RecyclerView rv) {
+        layOutLists(rv);
         return rv;
     }
 
-    /** The lists under a view, laid out. */
-    private static void layOutLists(View root) {
-        if (root instanceof RecyclerView) laidOut((RecyclerView) root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) layOutLists(((ViewGroup) root).getChildAt(i));
+    /** Lets the window lay out a view whose content changed. */
+    private void layOutLists(View root) {
+        root.requestLayout();
+        driver.waitFor(() -> !root.isLayoutRequested(), 1);
+    }
+
+    /** The view lies in the window (AppDriver.inWindow), once the window has laid it out. */
+    private boolean shown(View view) {
+        return view != null && driver.waitFor(() -> AppDriver.inWindow(view), 2);
+    }
+
+    /** Scrolls a list, as a user does, until a row with the text lies in the window; that row, or null. */
+    private View scrolledTo(RecyclerView rv, String text) {
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            View row = rowWith(rv, text);
+            if (row != null && shown(AppDriver.findText(row, text))) return row;
+            rv.scrollToPosition(i);
         }
+        return rowWith(rv, text);
     }
 
     /** The first visible TextView under a view whose text holds the given part, or null. */
@@ -537,11 +564,12 @@ public class DiscoveryJobsTest {
     }
 
     /** The row of a list that shows the text, or null. */
-    private static View rowWith(RecyclerView rv, String text) {
+    private View rowWith(RecyclerView rv, String text) {
         laidOut(rv);
         for (int i = 0; i < rv.getChildCount(); i++) {
             View row = rv.getChildAt(i);
-            if (AppDriver.findText(row, text) != null) return row;
+            // a row on its way out (removed, or left over from a reload) has no position
+            if (rv.getChildAdapterPosition(row) != RecyclerView.NO_POSITION && AppDriver.findText(row, text) != null) return row;
         }
         return null;
     }
@@ -553,17 +581,17 @@ public class DiscoveryJobsTest {
         MainActivity main = driver.startMain();
         LiveActivity.startLiveRoom(main, 3001, 1, 0);
         Activity room = driver.follow(main);
-        assertTrue("the room's info", driver.waitFor(() -> AppDriver.findText(room.getWindow().getDecorView(), "金牌投顾直播间") != null, 15));
+        assertTrue("the room's info", driver.waitFor(() -> shown(AppDriver.findText(room.getWindow().getDecorView(), "金牌投顾直播间")), 15));
         TextView label = room.findViewById(R.id.tv_definition);
         String high = room.getString(R.string.liv_high_definition_video), low = room.getString(R.string.liv_low_definition_video);
         boolean wasHigh = high.contentEquals(label.getText());
-        label.performClick();
+        click(label);
         View picker = room.findViewById(R.id.rg_definition_select);
-        assertEquals(View.VISIBLE, picker.getVisibility());
+        assertTrue("the picker", shown(picker));
         assertTrue("the current definition is checked", ((android.widget.RadioButton) picker.findViewById(wasHigh ? R.id.rb_sec : R.id.rb_fr)).isChecked());
         TextView other = picker.findViewById(wasHigh ? R.id.rb_fr : R.id.rb_sec);
         assertEquals("the other button's word", wasHigh ? low : high, other.getText().toString());
-        other.performClick();
+        click(other);
         assertTrue("only the new one is checked", !((android.widget.RadioButton) picker.findViewById(wasHigh ? R.id.rb_sec : R.id.rb_fr)).isChecked());
         assertEquals(wasHigh ? low : high, label.getText().toString());
         assertEquals(View.GONE, picker.getVisibility());

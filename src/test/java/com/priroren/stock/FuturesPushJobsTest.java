@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -148,9 +150,11 @@ public class FuturesPushJobsTest {
                 .anyMatch(f -> f instanceof TradeTabFragment && f.isAdded() && !f.isHidden()));
         ActivityRequestContext concept = (ActivityRequestContext) started.get(14).getSerializableExtra("initRequest");
         assertEquals("852001 0", concept.getPlateid() + " " + concept.getHKOrUS());
-        View hot = driver.open(HKUSHotConceptActivity.class, started.get(14)).getWindow().getDecorView();
-        // its header from the server's answer (856): data/plates.json's 平台经济, 1 rising, 1 falling
-        assertTrue("the concept's page: " + AppDriver.texts(hot), driver.waitFor(() -> AppDriver.findText(hot, "平台经济") != null, 15));
+        HKUSHotConceptActivity hotPage = driver.open(HKUSHotConceptActivity.class, started.get(14));
+        View hot = hotPage.getWindow().getDecorView();
+        // its header from the server's answer (856): data/plates.json's 平台经济, 1 rising, 1 falling, and its stocks below
+        assertTrue("the concept's page: " + AppDriver.texts(hot), driver.waitFor(() -> AppDriver.inWindow(AppDriver.findText(hot, "平台经济"))
+                && stockRowShown(hotPage.findViewById(R.id.pull_listview)), 15));
         assertTrue(driver.waitFor(() -> driver.server.futures.pushClicks.size() == 16, 5));
         List<String> reported = new ArrayList<>();
         for (Map<String, String> click : driver.server.futures.pushClicks) reported.add(click.get("pushid"));
@@ -163,9 +167,20 @@ public class FuturesPushJobsTest {
         us.custom = new JSONObject().put("type", "15").put("plateid", "872002").put("platetype", 1).toString();
         new NotificationClickHandler().dealWithCustomAction(app, us);
         driver.idle();
-        View usConcept = driver.open(HKUSHotConceptActivity.class, shadowOf(app).getNextStartedActivity()).getWindow().getDecorView();
+        HKUSHotConceptActivity usPage = driver.open(HKUSHotConceptActivity.class, shadowOf(app).getNextStartedActivity());
+        View usConcept = usPage.getWindow().getDecorView();
         assertTrue("the US concept's page: " + AppDriver.texts(usConcept),
-                driver.waitFor(() -> AppDriver.findText(usConcept, "新能源车") != null, 15));
+                driver.waitFor(() -> AppDriver.inWindow(AppDriver.findText(usConcept, "新能源车"))
+                        && stockRowShown(usPage.findViewById(R.id.pull_listview)), 15));
+    }
+
+    /** A stock row of a concept's list (its name) lies in the window. */
+    private static boolean stockRowShown(ViewGroup list) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View name = list.getChildAt(i).findViewById(R.id.tv_name);
+            if (name instanceof TextView && ((TextView) name).length() > 0 && AppDriver.inWindow(name)) return true;
+        }
+        return false;
     }
 
     /** Signs in through the app's session code with a token the server issued. */
