@@ -104,7 +104,7 @@ public class DiscoveryJobsTest {
         assertTrue(driver.waitFor(() -> itemTypes(feed).size() == 7, 10));
         chance.onLoadMore(chance.getView().findViewById(R.id.refresh));
         assertTrue(driver.waitFor(() -> itemTypes(feed).size() > 7, 10));
-        click(rowWith(feed, "南向资金连续五日净买入腾讯"));
+        click(scrolledTo(feed, "南向资金连续五日净买入腾讯"));
         driver.follow(main).onBackPressed();
         click(AppDriver.findText(main.getWindow().getDecorView(), "快讯"));
         View bulletin = fragment(main.getSupportFragmentManager(), BulletinFragment.class).getView();
@@ -171,7 +171,7 @@ public class DiscoveryJobsTest {
         click(AppDriver.findText(focus.getWindow().getDecorView(), "全部专栏"));
         Activity all = driver.follow(focus);
         RecyclerView columns = all.findViewById(R.id.column_rv);
-        assertTrue(driver.waitFor(() -> rowWith(columns, "美股夜话") != null, 10));
+        assertTrue(driver.waitFor(() -> scrolledTo(columns, "美股夜话") != null, 10));
         click(rowWith(columns, "美股夜话").findViewById(R.id.attentionButton));
         assertTrue("the list shows it followed", driver.waitFor(() -> {
             View row = rowWith(columns, "美股夜话");
@@ -188,7 +188,7 @@ public class DiscoveryJobsTest {
     public void liveRoomShowsItsInfoAndChatMessagesReachItsList() throws Exception {
         Activity attention = openAttention();
         RecyclerView news = attention.findViewById(R.id.attention_list_recycler_view);
-        assertTrue(driver.waitFor(() -> rowWith(news, "今晚直播预告：港美股策略") != null, 10));
+        assertTrue(driver.waitFor(() -> scrolledTo(news, "今晚直播预告：港美股策略") != null, 10));
         click(rowWith(news, "今晚直播预告：港美股策略").findViewById(R.id.circleImageView));
         Activity room = driver.follow(attention);
         View decor = room.getWindow().getDecorView();
@@ -217,10 +217,11 @@ public class DiscoveryJobsTest {
         assertTrue(driver.waitFor(() -> fragment(live.getChildFragmentManager(), MessageFragment.class) != null, 10));
         // what the player's chat hands the live tab (RoomFragment's PlayerListener)
         assertTrue(live.handleChatMessage("今天关注哪只港股？"));
-        assertTrue("the message is in the room's list", driver.waitFor(() -> {
+        boolean listed = driver.waitFor(() -> {
             layOutLists(decor);
             return shown(textWith(decor, "今天关注哪只港股？"));
-        }, 10));
+        }, 10);
+        assertTrue("the message is in the room's list: " + textWith(decor, "今天关注哪只港股？") + " " + AppDriver.texts(decor), listed);
         // its time is the time it was sent, today's
         View row = textWith(decor, "今天关注哪只港股？");
         while (row.findViewById(R.id.message_item_time) == null) row = (View) row.getParent();
@@ -244,13 +245,12 @@ public class DiscoveryJobsTest {
         assertTrue("older entries", driver.waitFor(() -> itemTypes(rv).size() > 7, 10));
         assertEquals(Arrays.asList(24, 34, 36, 40, 36, 24, 36, 38, 36, 41, 36), itemTypes(rv));
 
-        click(rowWith(rv, "南向资金连续五日净买入腾讯"));
+        click(scrolledTo(rv, "南向资金连续五日净买入腾讯"));
         Intent article = shadowOf(main).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), article.getComponent().getClassName());
         assertEquals("https://articles.example/chance/92001.html",
                 ((ActivityRequestContext) article.getSerializableExtra("initRequest")).getUrl());
-        rv.scrollToPosition(7);
-        click(AppDriver.findText(rowWith(rv, "极兔速递"), "极兔速递"));
+        click(AppDriver.findText(scrolledTo(rv, "极兔速递"), "极兔速递"));
         ActivityRequestContext stock = (ActivityRequestContext) shadowOf(main).getNextStartedActivity().getSerializableExtra("initRequest");
         assertEquals("the new stock's page", "02590", stock.getStockCode());
     }
@@ -270,7 +270,7 @@ public class DiscoveryJobsTest {
             return header != null && header.getAdapter().getItemCount() == 4 && rowWith(header, "价值投资笔记") != null;
         }, 10);
         assertTrue("the top columns (836)", top);
-        assertTrue(driver.waitFor(() -> rowWith(list, "腾讯回购的信号") != null, 10));
+        assertTrue("the viewpoints: " + AppDriver.texts(list), driver.waitFor(() -> scrolledTo(list, "腾讯回购的信号") != null, 10));
         click(rowWith(list, "腾讯回购的信号").findViewById(R.id.follow_btn));
         // the list reloads with the followed column's news, whose 「+ 关注」 is gone
         assertTrue("the row shows its column followed", driver.waitFor(() -> {
@@ -279,7 +279,7 @@ public class DiscoveryJobsTest {
         }, 10));
         // 推荐 lists every column's news again
         click(list.findViewById(R.id.rb_viewpoint_tab_recommend_header));
-        assertTrue("推荐 lists every column's news", driver.waitFor(() -> rowWith(list, "茅台的护城河") != null, 10));
+        assertTrue("推荐 lists every column's news", driver.waitFor(() -> scrolledTo(list, "茅台的护城河") != null, 10));
         click(rowWith(list, "腾讯回购的信号").findViewById(R.id.news_feed_icon));
         Activity column = driver.follow(page);
         assertEquals(TeacherIndividualActivity.class, column.getClass());
@@ -391,7 +391,6 @@ public class DiscoveryJobsTest {
                 View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
         posts.layout(0, 0, 320, 100);
         posts.scrollBy(0, 1000);
-        driver.idle();
         assertNotNull("the title bar shows the topic's title", AppDriver.findText(decor, "港美股打新攻略"));
         // a post opens its page (39)
         posts.scrollBy(0, -1000);
@@ -408,15 +407,16 @@ public class DiscoveryJobsTest {
         driver.tab(main, 2);
         ChanceFragment chance = (ChanceFragment) fragment(main.getSupportFragmentManager(), ChanceFragment.class);
         RecyclerView rv = chance.getView().findViewById(R.id.rv_chance);
-        assertTrue("the feed shows", driver.waitFor(() -> rowWith(rv, "本地生活") != null, 10));
+        boolean feed = driver.waitFor(() -> scrolledTo(rv, "本地生活") != null, 10);
+        assertTrue("the feed shows: " + describe(rv), feed);
         // 精选's header (841): the 精选 channel's news
-        click(rowWith(rv, "港股早盘精选：科技龙头回暖").findViewById(R.id.rv_stock_list));
+        click(scrolledTo(rv, "港股早盘精选：科技龙头回暖").findViewById(R.id.rv_stock_list));
         Activity daily = driver.follow(main);
         RecyclerView news = daily.findViewById(R.id.recyclerview);
         assertTrue("the daily selection", driver.waitFor(() -> rowWith(news, "港股早盘精选：科技龙头回暖") != null
                 && rowWith(news, "美股夜盘精选：电动车板块异动") != null, 10));
         // the concepts' header (834, firstCategoryId 70): the concepts' news
-        click(rowWith(rv, "本地生活").findViewById(R.id.rv_stock_list));
+        click(scrolledTo(rv, "本地生活").findViewById(R.id.rv_stock_list));
         Activity concepts = driver.follow(main);
         RecyclerView conceptNews = concepts.findViewById(R.id.recycler_view);
         assertTrue("the hot concepts", driver.waitFor(() -> rowWith(conceptNews, "本地生活") != null && rowWith(conceptNews, "白酒消费") != null, 10));
@@ -424,7 +424,7 @@ public class DiscoveryJobsTest {
         chance.onLoadMore(chance.getView().findViewById(R.id.refresh));
         assertTrue("older entries", driver.waitFor(() -> itemTypes(rv).contains(41), 10));
         rv.scrollToPosition(itemTypes(rv).indexOf(41));
-        click(rowWith(rv, main.getString(R.string.special_topic_title)).findViewById(R.id.rv_stock_list));
+        click(scrolledTo(rv, main.getString(R.string.special_topic_title)).findViewById(R.id.rv_stock_list));
         ActivityRequestContext subjects = (ActivityRequestContext) shadowOf(main).getNextStartedActivity().getSerializableExtra("initRequest");
         assertEquals("https://articles.example/subject/", subjects.getUrl());
     }
@@ -462,9 +462,9 @@ public class DiscoveryJobsTest {
     /** Clicks a view that the window shows, or the nearest clickable view that holds it. */
     private void click(View view) {
         assertNotNull(view);
-        assertTrue("in the window: " + view, shown(view));
+        assertTrue("in the window: " + view + " " + (view.getParent() instanceof RecyclerView ? describe((RecyclerView) view.getParent()) : ""), shown(view));
         View v = view;
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        while (!v.hasOnClickListeners() && !(v.isClickable() && v instanceof android.widget.CompoundButton) && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
         driver.waitFor(() -> false, 1);
     }
@@ -535,6 +535,16 @@ public class DiscoveryJobsTest {
         driver.waitFor(() -> !root.isLayoutRequested(), 1);
     }
 
+    /** A list's rows as laid out, for a failure's message. */
+    private static String describe(RecyclerView rv) {
+        StringBuilder out = new StringBuilder(rv + " shown=" + rv.isShown());
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View c = rv.getChildAt(i);
+            out.append("\n  ").append(rv.getChildAdapterPosition(c)).append(' ').append(c).append(" in=").append(AppDriver.inWindow(c)).append(' ').append(AppDriver.texts(c));
+        }
+        return out.toString();
+    }
+
     /** The view lies in the window (AppDriver.inWindow), once the window has laid it out. */
     private boolean shown(View view) {
         return view != null && driver.waitFor(() -> AppDriver.inWindow(view), 2);
@@ -544,10 +554,17 @@ public class DiscoveryJobsTest {
     private View scrolledTo(RecyclerView rv, String text) {
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
             View row = rowWith(rv, text);
-            if (row != null && shown(AppDriver.findText(row, text))) return row;
+            if (row != null) {
+                // the whole row in the window, as far as it fits
+                rv.scrollToPosition(rv.getChildAdapterPosition(row));
+                row = rowWith(rv, text);
+                if (row != null && shown(AppDriver.findText(row, text))) return row;
+            }
             rv.scrollToPosition(i);
         }
-        return rowWith(rv, text);
+        View row = rowWith(rv, text);
+        if (row == null) System.out.println("scrolledTo " + text + ": " + describe(rv));
+        return row;
     }
 
     /** The first visible TextView under a view whose text holds the given part, or null. */
