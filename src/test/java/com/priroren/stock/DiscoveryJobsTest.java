@@ -60,6 +60,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.Reader;
@@ -80,6 +81,8 @@ import stockserver.Users;
  * live rooms' chat.
  */
 @RunWith(RobolectricTestRunner.class)
+// Text is measured as on a phone, so what the window check sees is what a user sees
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DiscoveryJobsTest {
 
     private AppDriver driver;
@@ -106,13 +109,13 @@ public class DiscoveryJobsTest {
         assertTrue(driver.waitFor(() -> itemTypes(feed).size() > 7, 10));
         click(scrolledTo(feed, "南向资金连续五日净买入腾讯"));
         driver.follow(main).onBackPressed();
-        click(AppDriver.findText(main.getWindow().getDecorView(), "快讯"));
+        tap(main.getWindow().getDecorView(), "快讯");
         View bulletin = fragment(main.getSupportFragmentManager(), BulletinFragment.class).getView();
         View pager = bulletin.findViewById(R.id.vp_bulletin);
         String[] tabs = {"全部", "要闻", "港股", "美股", "A股"};
         int[] categories = {0, 3, 1, 2, 7};
         for (int i = 0; i < tabs.length; i++) {
-            click(AppDriver.findText(bulletin, tabs[i]));
+            tap(bulletin, tabs[i]);
             BulletinListFragment list = bulletinList(main, i);
             List<String> expected = serverTitles(categories[i]);
             assertTrue(tabs[i] + " lists", driver.waitFor(() -> titles(list).size() > 0, 10));
@@ -121,7 +124,7 @@ public class DiscoveryJobsTest {
         assertTrue("the pager is laid out: " + pager, pager.getWidth() > 0 && pager.getHeight() > 0);
         // Load-more on 全部 brings the next older page
         BulletinListFragment all = bulletinList(main, 0);
-        click(AppDriver.findText(bulletin, "全部"));
+        tap(bulletin, "全部");
         all.W0((com.scwang.smartrefresh.layout.a.j) all.getView().findViewById(R.id.refresh_layout));
         assertTrue("older items", driver.waitFor(() -> titles(all).size() > 10, 10));
         assertEquals(serverTitles(0).subList(0, 20), titles(all));
@@ -145,7 +148,7 @@ public class DiscoveryJobsTest {
     public void calendarListsTheDaysEvents() throws Exception {
         MainActivity main = driver.startMain();
         driver.tab(main, 2);
-        click(AppDriver.findText(main.getWindow().getDecorView(), "日历"));
+        tap(main.getWindow().getDecorView(), "日历");
         String summary = "三季度财报发布";
         View calendar = fragment(main.getSupportFragmentManager(), FinancialDalendarFragment2.class).getView();
         assertTrue("today's event shows", driver.waitFor(() -> {
@@ -168,7 +171,7 @@ public class DiscoveryJobsTest {
         Activity focus = driver.follow(attention);
         // none followed yet: the hint and the 全部专栏 button
         assertTrue("the hint", shown(AppDriver.findText(focus.getWindow().getDecorView(), "还没有关注的专栏")));
-        click(AppDriver.findText(focus.getWindow().getDecorView(), "全部专栏"));
+        tap(focus.getWindow().getDecorView(), "全部专栏");
         Activity all = driver.follow(focus);
         RecyclerView columns = all.findViewById(R.id.column_rv);
         assertTrue(driver.waitFor(() -> scrolledTo(columns, "美股夜话") != null, 10));
@@ -198,7 +201,7 @@ public class DiscoveryJobsTest {
                 && "@TGS#room3001".equals(chat.getChatInfo().getId()), 15));
         assertTrue("the chat's input", shown(chat.getInputLayout().getInputText()));
         chat.getInputLayout().getInputText().setText("今天关注哪只港股？");
-        click(AppDriver.findText(chat.getInputLayout(), "发送"));
+        tap(chat.getInputLayout(), "发送");
         assertTrue("the message is in the room's list", driver.waitFor(
                 () -> rowWith(chat.getMessageLayout(), "今天关注哪只港股？") != null, 5));
     }
@@ -250,7 +253,7 @@ public class DiscoveryJobsTest {
         assertEquals(WebActivity.class.getName(), article.getComponent().getClassName());
         assertEquals("https://articles.example/chance/92001.html",
                 ((ActivityRequestContext) article.getSerializableExtra("initRequest")).getUrl());
-        click(AppDriver.findText(scrolledTo(rv, "极兔速递"), "极兔速递"));
+        tap(scrolledTo(rv, "极兔速递"), "极兔速递");
         ActivityRequestContext stock = (ActivityRequestContext) shadowOf(main).getNextStartedActivity().getSerializableExtra("initRequest");
         assertEquals("the new stock's page", "02590", stock.getStockCode());
     }
@@ -459,6 +462,12 @@ public class DiscoveryJobsTest {
         UserSession.onLoginSuccess(data, org.robolectric.RuntimeEnvironment.getApplication());
     }
 
+    /** Clicks the text as the window shows it, once it does (a tab bar may rebuild its titles). */
+    private void tap(View root, String text) {
+        driver.waitFor(() -> AppDriver.inWindow(AppDriver.findText(root, text)), 5);
+        click(AppDriver.findText(root, text));
+    }
+
     /** Clicks a view that the window shows, or the nearest clickable view that holds it. */
     private void click(View view) {
         assertNotNull(view);
@@ -526,6 +535,15 @@ public class DiscoveryJobsTest {
     /** A list as the 320x470 window lays it out: its rows on the screen exist as views. */
     private RecyclerView laidOut(RecyclerView rv) {
         layOutLists(rv);
+        driver.waitFor(() -> !rv.hasPendingAdapterUpdates() && !rv.isAnimating() && !rv.isLayoutRequested(), 2);
+        if (rv.isLayoutRequested() || rv.hasPendingAdapterUpdates() || (rv.getChildCount() > 0 && rv.getChildAdapterPosition(rv.getChildAt(0)) == RecyclerView.NO_POSITION)) {
+            // 机会's list after a load-more (ChanceFragment.onLoadMore, called here for the pull-up)
+            // keeps its changes pending until its own next layout: it lays out in the bounds the
+            // window gave it
+            rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
+            rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
+        }
         return rv;
     }
 
