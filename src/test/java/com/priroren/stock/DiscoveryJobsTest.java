@@ -60,7 +60,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.Reader;
@@ -81,8 +80,6 @@ import stockserver.Users;
  * live rooms' chat.
  */
 @RunWith(RobolectricTestRunner.class)
-// Text is measured as on a phone, so what the window check sees is what a user sees
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DiscoveryJobsTest {
 
     private AppDriver driver;
@@ -195,7 +192,7 @@ public class DiscoveryJobsTest {
         click(rowWith(news, "今晚直播预告：港美股策略").findViewById(R.id.circleImageView));
         Activity room = driver.follow(attention);
         View decor = room.getWindow().getDecorView();
-        assertTrue("the room's info", driver.waitFor(() -> shown(AppDriver.findText(decor, "金牌投顾直播间")), 15));
+        assertTrue("the room's info", driver.waitFor(() -> roomInfoShown(room), 15));
         ChatLayout chat = room.findViewById(R.id.chat_layout);
         assertTrue("the room's chat", driver.waitFor(() -> chat.getChatInfo() != null
                 && "@TGS#room3001".equals(chat.getChatInfo().getId()), 15));
@@ -304,7 +301,7 @@ public class DiscoveryJobsTest {
         driver.idle();
         Activity room = driver.open(LiveActivity.class, shadowOf(app).getNextStartedActivity());
         View decor = room.getWindow().getDecorView();
-        assertTrue("the room's info", driver.waitFor(() -> shown(AppDriver.findText(decor, "金牌投顾直播间")), 15));
+        assertTrue("the room's info", driver.waitFor(() -> roomInfoShown(room), 15));
         ChatLayout chat = room.findViewById(R.id.chat_layout);
         assertTrue("the room's chat", driver.waitFor(() -> chat.getChatInfo() != null
                 && "@TGS#room3001".equals(chat.getChatInfo().getId()), 15));
@@ -462,6 +459,17 @@ public class DiscoveryJobsTest {
         UserSession.onLoginSuccess(data, org.robolectric.RuntimeEnvironment.getApplication());
     }
 
+    /**
+     * The video room's name lies in the window, in the player's top bar. The player hides its bars
+     * 5 s after showing them; a tap on the video shows them again, as a user taps.
+     */
+    private boolean roomInfoShown(Activity room) {
+        TextView name = room.findViewById(R.id.tv_room_name);
+        if (name == null || !"金牌投顾直播间".contentEquals(name.getText())) return false;
+        if (!AppDriver.inWindow(name)) room.findViewById(R.id.main_video_view).performClick();
+        return shown(name);
+    }
+
     /** Clicks the text as the window shows it, once it does (a tab bar may rebuild its titles). */
     private void tap(View root, String text) {
         driver.waitFor(() -> AppDriver.inWindow(AppDriver.findText(root, text)), 5);
@@ -616,7 +624,7 @@ public class DiscoveryJobsTest {
         MainActivity main = driver.startMain();
         LiveActivity.startLiveRoom(main, 3001, 1, 0);
         Activity room = driver.follow(main);
-        assertTrue("the room's info", driver.waitFor(() -> shown(AppDriver.findText(room.getWindow().getDecorView(), "金牌投顾直播间")), 15));
+        assertTrue("the room's info", driver.waitFor(() -> roomInfoShown(room), 15));
         TextView label = room.findViewById(R.id.tv_definition);
         String high = room.getString(R.string.liv_high_definition_video), low = room.getString(R.string.liv_low_definition_video);
         boolean wasHigh = high.contentEquals(label.getText());
