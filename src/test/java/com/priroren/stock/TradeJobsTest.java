@@ -153,7 +153,7 @@ public class TradeJobsTest {
         type(root, R.id.numEdit, "100");
         // The 附加单 row of a limit buy; its choice 止损单 brings the stop-loss, priced under the order
         View choice = root.findViewById(R.id.addition_order_click_llayout);
-        assertTrue("the 附加单 row on screen", choice.isShown() && choice.getGlobalVisibleRect(new android.graphics.Rect()));
+        assertTrue("the 附加单 row on screen", AppDriver.inWindow(choice));
         choice.performClick();
         driver.idle();
         android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -161,12 +161,16 @@ public class TradeJobsTest {
         driver.idle();
         String stopLoss = String.valueOf(((EditText) root.findViewById(R.id.stopLossPriceEdit)).getText());
         assertTrue(stopLoss, !stopLoss.isEmpty() && Double.parseDouble(stopLoss) < tencent.last());
+        assertTrue("the stop-loss price, scrolled to", seen(root.findViewById(R.id.stopLossPriceEdit)));
+        assertTrue("the 买入 button, scrolled to", seen(root.findViewById(R.id.buy_button)));
         root.findViewById(R.id.buy_button).performClick();
         driver.idle();
         // The confirm dialog shows the stop-loss alone
         Dialog confirm = shownDialog(R.id.rl_order_confirm);
         List<String> shown = AppDriver.texts(confirm.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("止损价： " + stopLoss) && shown.stream().noneMatch(t -> t.startsWith("止盈")));
+        assertTrue("the stop-loss and 确定 in the window", AppDriver.inWindow(confirm.findViewById(R.id.tv_stop_loss_price))
+                && AppDriver.inWindow(confirm.findViewById(R.id.rl_order_confirm)));
         confirm.findViewById(R.id.rl_order_confirm).performClick();
         assertTrue("the order fills", driver.waitFor(() -> String.valueOf(lastToast()).startsWith("委托已成交"), 10));
         assertNotNull("ToastTool's own toast", ShadowToast.getLatestToast().getView().findViewById(R.id.toast_content));
@@ -234,9 +238,9 @@ public class TradeJobsTest {
         driver.server.market.setPrice(tencent, price);
         String pushed = Market.price(tencent, price);
         assertTrue("the pushed price " + pushed + " shows: " + AppDriver.texts(screen),
-                driver.waitFor(() -> AppDriver.findText(screen, pushed) != null, 10));
+                driver.waitFor(() -> AppDriver.inWindow(AppDriver.findText(screen, pushed)), 10));
         String change = (tencent.change() >= 0 ? "+" : "") + Market.price(tencent, tencent.change());
-        assertTrue("its change " + change + " shows", AppDriver.findText(screen, change) != null);
+        assertTrue("its change " + change + " shows", AppDriver.inWindow(AppDriver.findText(screen, change)));
     }
 
     @Test
@@ -248,7 +252,7 @@ public class TradeJobsTest {
         placeOrder(page, Market.price(tencent, tencent.last()), String.valueOf(lots * 100));
         assertTrue("the insufficient-funds dialog", driver.waitFor(() -> {
             Dialog dialog = ShadowDialog.getLatestDialog();
-            return dialog != null && dialog.isShowing() && AppDriver.findText(dialog.getWindow().getDecorView(), "资金不足") != null;
+            return dialog != null && dialog.isShowing() && AppDriver.inWindow(AppDriver.findText(dialog.getWindow().getDecorView(), "资金不足"));
         }, 10));
         assertTrue(driver.server.trade.orders.isEmpty());
     }
@@ -301,6 +305,9 @@ public class TradeJobsTest {
         Activity subscribe = driver.follow(web);
         boolean loaded = driver.waitFor(() -> ((TextView) subscribe.findViewById(R.id.hk_funds)).getText().length() > 0, 20);
         assertTrue("the subscription page's data", loaded);
+        for (int id : new int[] {R.id.tv_title, R.id.lots, R.id.finance, R.id.hk_funds, R.id.tv_support}) {
+            assertTrue("the subscription's " + subscribe.getResources().getResourceEntryName(id) + " in the window", AppDriver.inWindow(subscribe.findViewById(id)));
+        }
         // The financed part at ipos.json's first leverage (10倍 once the list is reversed): 9/10 of the amount
         double total = 0;
         for (Fragment f : ((androidx.fragment.app.FragmentActivity) subscribe).getSupportFragmentManager().getFragments()) {
@@ -317,9 +324,13 @@ public class TradeJobsTest {
         String required = String.format(java.util.Locale.ROOT, "%.2f", paid);
         assertTrue("the cash needed " + required, String.valueOf(((TextView) subscribe.findViewById(R.id.required_cash)).getText()).startsWith(required));
         assertTrue("the cash covers it", subscribe.findViewById(R.id.tv_support).isEnabled());
+        for (int id : new int[] {R.id.finance_amount, R.id.required_cash, R.id.tv_support}) {
+            assertTrue("the financed subscription's " + subscribe.getResources().getResourceEntryName(id) + ", scrolled to", seen(subscribe.findViewById(id)));
+        }
         subscribe.findViewById(R.id.tv_support).performClick();
         driver.idle();
         Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue("确认认购 in the window", AppDriver.inWindow(AppDriver.findText(confirm.getWindow().getDecorView(), "确认认购")));
         clickText(confirm.getWindow().getDecorView(), "确认认购");
         assertTrue("subscribed", driver.waitFor(() -> "认购成功".equals(lastToast()), 10));
         assertEquals("90", driver.server.trade.subscriptions.get(0).loanRatio);
@@ -374,6 +385,7 @@ public class TradeJobsTest {
         Market.Stock alibaba = driver.server.market.find("09988", "5");
         Activity screen = openConditionScreen(overview, alibaba);
         // A sell of the held shares
+        assertTrue("卖出 in the window", AppDriver.inWindow(conditionForm(screen).getView().findViewById(R.id.sellRbtn)));
         conditionForm(screen).getView().findViewById(R.id.sellRbtn).performClick();
         driver.waitFor(() -> false, 1);
         String trigger = Market.price(alibaba, alibaba.last() + 2);
@@ -389,7 +401,7 @@ public class TradeJobsTest {
         TextView stockName = (TextView) field(form, "stockNameTxt");
         EditText triggerEdit = form.getView().findViewById(R.id.etTriggerPrice);
         assertTrue("the stock and the order's trigger", driver.waitFor(() -> stockName.getText().toString().contains(alibaba.name)
-                && trigger.equals(String.valueOf(triggerEdit.getText())), 10));
+                && trigger.equals(String.valueOf(triggerEdit.getText())) && AppDriver.inWindow(stockName) && AppDriver.inWindow(triggerEdit), 10));
         assertTrue("the sell side", ((android.widget.RadioButton) form.getView().findViewById(R.id.sellRbtn)).isChecked());
         String moved = Market.price(alibaba, alibaba.last() + 3);
         type(form.getView(), R.id.etTriggerPrice, moved);
@@ -428,7 +440,7 @@ public class TradeJobsTest {
         conditionRow(conditionList(screen, tencent), tencent).findViewById(R.id.mtv_update).performClick();
         Fragment form = conditionForm(driver.follow(screen));
         EditText ratio = form.getView().findViewById(R.id.etAdditionalConditionTrackRatio);
-        assertTrue("the order's ratio", driver.waitFor(() -> "5%".equals(String.valueOf(ratio.getText())), 10));
+        assertTrue("the order's ratio", driver.waitFor(() -> "5%".equals(String.valueOf(ratio.getText())) && seen(ratio), 10));
         type(form.getView(), R.id.etAdditionalConditionTrackRatio, "8");
         confirmCondition(form);
         assertTrue("modified", driver.waitFor(() -> "条件单已修改".equals(lastToast()), 10));
@@ -446,7 +458,7 @@ public class TradeJobsTest {
         Activity page = openOrderPage(overview, "00700");
         // A day-trade stock: the order screen's switch opens its second page
         View toDay = page.findViewById(R.id.foreign_virtual_trade);
-        assertTrue("the day-trade switch", driver.waitFor(() -> page.findViewById(R.id.foreignSwitchTypeLayout).getVisibility() == View.VISIBLE, 10));
+        assertTrue("the day-trade switch", driver.waitFor(() -> AppDriver.inWindow(toDay), 10));
         toDay.performClick();
         Fragment day = null;
         for (Fragment f : ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager().getFragments()) {
@@ -454,15 +466,17 @@ public class TradeJobsTest {
         }
         View dayView = day.getView();
         TextView name = dayView.findViewById(R.id.stockNameTxt);
-        assertTrue("the day-trade page's data", driver.waitFor(() -> name.getText().toString().contains(tencent.name), 10));
+        assertTrue("the day-trade page's data", driver.waitFor(() -> name.getText().toString().contains(tencent.name) && AppDriver.inWindow(name), 10));
         // Its market order's price (PriceCalculator): the last price two steps up (accounts.json's marketOrder)
         assertEquals(tencent.last() + 2 * tencent.priceStep, Double.parseDouble((String) field(day, "price")), 0.0001);
-        laidOut(dayView);
+        assertTrue("the stop-loss field in the window", AppDriver.inWindow(dayView.findViewById(R.id.lossPriceET)));
         type(dayView, R.id.lossPriceET, "30");
+        assertTrue("the order button, scrolled to", seen(dayView.findViewById(R.id.tradeBtn)));
         dayView.findViewById(R.id.tradeBtn).performClick();
         driver.idle();
         Dialog confirm = shownDialog(R.id.submitBtn);
         assertNotNull("the day-trade order's confirm dialog", confirm);
+        assertTrue("its 确定 in the window", AppDriver.inWindow(confirm.findViewById(R.id.submitBtn)));
         confirm.findViewById(R.id.submitBtn).performClick();
         assertTrue("filled", driver.waitFor(() -> String.valueOf(lastToast()).startsWith("日内融委托已成交"), 10));
         TradeRoutes.Order order = driver.server.trade.orders.get(0);
@@ -516,10 +530,13 @@ public class TradeJobsTest {
         View panel = futuresOrderPanel(detail);
         EditText price = panel.findViewById(R.id.price_input);
         String last = contract.price(contract.last());
-        assertTrue("the order page's price " + last, driver.waitFor(() -> last.equals(String.valueOf(price.getText())), 10));
+        assertTrue("the order page's price " + last, driver.waitFor(() -> last.equals(String.valueOf(price.getText())) && AppDriver.inWindow(price), 10));
+        assertTrue("the quantity in the window", AppDriver.inWindow(panel.findViewById(R.id.quantity_input)));
         type(panel, R.id.quantity_input, "1");
+        assertTrue("the order button, scrolled to", seen(panel.findViewById(R.id.buy_sell_button)));
         panel.findViewById(R.id.buy_sell_button).performClick();
         driver.idle();
+        assertTrue("the confirm panel's button, scrolled to", seen(panel.findViewById(R.id.confirm_button)));
         panel.findViewById(R.id.confirm_button).performClick();
         assertTrue("the order is placed", driver.waitFor(() -> !driver.server.futures.orders.isEmpty(), 10));
         FuturesRoutes.Order order = driver.server.futures.orders.get(0);
@@ -537,7 +554,7 @@ public class TradeJobsTest {
         assertTrue("the second order is placed", driver.waitFor(() -> driver.server.futures.orders.size() == 2, 10));
         assertEquals("open", driver.server.futures.orders.get(1).status);
         // The result's button closes the panel; the page reloads its positions and orders
-        assertTrue("the result", driver.waitFor(() -> panel.findViewById(R.id.overlay_layout).getVisibility() == View.VISIBLE, 10));
+        assertTrue("the result", driver.waitFor(() -> panel.findViewById(R.id.overlay_layout).getVisibility() == View.VISIBLE && seen(panel.findViewById(R.id.fm_button)), 10));
         panel.findViewById(R.id.fm_button).performClick();
         View page = detail.getWindow().getDecorView();
         assertTrue("the page's 当前委托 lists it: " + AppDriver.texts(page), driver.waitFor(() ->
@@ -580,7 +597,7 @@ public class TradeJobsTest {
         // The sell closes the long lots: the page's data (its price) shows, and no short-selling note
         View page = order.getWindow().getDecorView();
         String last = contract.price(contract.last());
-        assertTrue("the order page's data: " + AppDriver.texts(page), driver.waitFor(() -> AppDriver.findText(page, last) != null, 10));
+        assertTrue("the order page's data: " + AppDriver.texts(page), driver.waitFor(() -> AppDriver.inWindow(AppDriver.findText(page, last)), 10));
         assertNull(AppDriver.findText(page, "(正在进行沽空操作)"));
     }
 
@@ -646,7 +663,7 @@ public class TradeJobsTest {
         laidOut(results);
         results.getChildAt(0).performClick();
         TextView stockName = (TextView) field(conditionForm(screen), "stockNameTxt");
-        assertTrue("the stock's quote", driver.waitFor(() -> stockName.getText().toString().contains(stock.name), 10));
+        assertTrue("the stock's quote", driver.waitFor(() -> stockName.getText().toString().contains(stock.name) && AppDriver.inWindow(stockName), 10));
         return screen;
     }
 
@@ -659,6 +676,9 @@ public class TradeJobsTest {
 
     /** A fixed-point condition order: trigger and order price, quantity, the button, the confirm dialog. */
     private void placeFixedCondition(Fragment form, String trigger, String quantity) throws Exception {
+        for (int id : new int[] {R.id.etTriggerPrice, R.id.etEntrustPrice, R.id.etQuantity}) {
+            assertTrue("the condition form's " + form.getResources().getResourceEntryName(id) + " in the window", AppDriver.inWindow(form.getView().findViewById(id)));
+        }
         type(form.getView(), R.id.etTriggerPrice, trigger);
         type(form.getView(), R.id.etEntrustPrice, trigger);
         type(form.getView(), R.id.etQuantity, quantity);
@@ -669,8 +689,15 @@ public class TradeJobsTest {
     /** A trailing stop by ratio: its type and mode, the ratio, a limit spread, quantity, the confirm dialog. */
     private void placeTrailingByRatio(Fragment form, String ratio) throws Exception {
         View formView = form.getView();
+        assertTrue("跟踪止损 in the window", AppDriver.inWindow(formView.findViewById(R.id.tail_after_rbtn)));
         formView.findViewById(R.id.tail_after_rbtn).performClick();
+        driver.idle();
+        assertTrue("跟踪比例 in the window", AppDriver.inWindow(formView.findViewById(R.id.tail_after_market_price_rbtn)));
         formView.findViewById(R.id.tail_after_market_price_rbtn).performClick();
+        driver.idle();
+        for (int id : new int[] {R.id.etAdditionalConditionTrackRatio, R.id.etAdditionalConditionPriceDiff, R.id.etQuantity}) {
+            assertTrue("the trailing stop's " + formView.getResources().getResourceEntryName(id) + ", scrolled to", seen(formView.findViewById(id)));
+        }
         type(formView, R.id.etAdditionalConditionTrackRatio, ratio);
         type(formView, R.id.etAdditionalConditionPriceDiff, "0.2");
         type(formView, R.id.etQuantity, "100");
@@ -679,10 +706,12 @@ public class TradeJobsTest {
     }
 
     private void confirmCondition(Fragment form) throws Exception {
+        assertTrue("the form's button, scrolled to", seen((View) field(form, "buySellButton")));
         ((View) field(form, "buySellButton")).performClick();
         driver.idle();
         Dialog confirm = shownDialog(R.id.tv_operate_dialog_confirm);
         assertNotNull("the condition order's confirm dialog (" + lastToast() + ")", confirm);
+        assertTrue("its 确认 in the window", AppDriver.inWindow(confirm.findViewById(R.id.tv_operate_dialog_confirm)));
         confirm.findViewById(R.id.tv_operate_dialog_confirm).performClick();
     }
 
@@ -746,6 +775,9 @@ public class TradeJobsTest {
     /** A limit order from the order page: price, quantity, the button, the confirm dialog. */
     private void placeOrder(Activity page, String price, String quantity) {
         View root = orderView(page);
+        for (int id : new int[] {R.id.stockNameTxt, R.id.buyOrSellGroup, R.id.priceEdit, R.id.numEdit, R.id.buy_button}) {
+            assertTrue("the order page's " + root.getResources().getResourceEntryName(id) + " in the window", AppDriver.inWindow(root.findViewById(id)));
+        }
         type(root, R.id.priceEdit, price);
         type(root, R.id.numEdit, quantity);
         root.findViewById(R.id.buy_button).performClick();
@@ -760,6 +792,7 @@ public class TradeJobsTest {
             confirm = shownDialog(R.id.rl_order_confirm);
         }
         assertNotNull("the order confirm dialog", confirm);
+        assertTrue("its 确定 in the window", AppDriver.inWindow(confirm.findViewById(R.id.rl_order_confirm)));
         confirm.findViewById(R.id.rl_order_confirm).performClick();
         driver.idle();
     }
@@ -833,6 +866,14 @@ public class TradeJobsTest {
             if (controller.get() == screen) controller.pause().resume();
         }
         driver.idle();
+    }
+
+    /** A view the user scrolls to (its scroll parents bring it into the window), then the window check. */
+    private boolean seen(View view) {
+        if (view == null) return false;
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        driver.idle();
+        return AppDriver.inWindow(view);
     }
 
     /** The newest dialog on screen that holds a view. */
@@ -945,6 +986,7 @@ public class TradeJobsTest {
         int held = account.holding("09988").quantity;
         Activity page = openOrderPage(overview, "09988");
         // The direction's sell button, in the group whose handler turns the page to selling
+        assertTrue("卖出 in the window", AppDriver.inWindow(orderView(page).findViewById(R.id.sellRbtn)));
         orderView(page).findViewById(R.id.sellRbtn).performClick();
         driver.idle();
         waitForOrderPage(page, alibaba);
