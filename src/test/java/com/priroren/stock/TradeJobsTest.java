@@ -748,11 +748,11 @@ public class TradeJobsTest {
     private Activity openOrderPage(AllAccountPageTjzFragment overview, String code) throws Exception {
         menu(overview, "交易");
         Activity search = driver.follow(main);
+        assertTrue("the search field in the window", AppDriver.inWindow(search.findViewById(2131301770)));
         ((EditText) search.findViewById(2131301770)).setText(code);
         ListView results = search.findViewById(2131301784);
-        assertTrue("search results", driver.waitFor(() -> results.getAdapter().getCount() > 0, 10));
-        View row = results.getAdapter().getView(0, null, results);
-        row.findViewById(2131301773).performClick();
+        assertTrue("search results", driver.waitFor(() -> results.getChildCount() > 0 && AppDriver.inWindow(results.getChildAt(0).findViewById(2131301773)), 10));
+        results.getChildAt(0).findViewById(2131301773).performClick();
         Activity page = driver.follow(search);
         waitForOrderPage(page, driver.server.market.find(code));
         return page;
