@@ -598,6 +598,8 @@ public class TradeJobsTest {
         View page = order.getWindow().getDecorView();
         String last = contract.price(contract.last());
         assertTrue("the order page's data: " + AppDriver.texts(page), driver.waitFor(() -> AppDriver.inWindow(AppDriver.findText(page, last)), 10));
+        // its quantity and the sell button (FuturesCommonTradeDetailFragment's numEdit and 2131297023) in the window
+        assertTrue("quantity and 卖出 in the window", AppDriver.inWindow(page.findViewById(R.id.numEdit)) && AppDriver.inWindow(page.findViewById(2131297023)));
         assertNull(AppDriver.findText(page, "(正在进行沽空操作)"));
     }
 
