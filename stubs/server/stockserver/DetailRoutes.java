@@ -449,6 +449,11 @@ final class DetailRoutes {
         out.put("AList", hotList(market.ranked("A", byRate), s));
         out.put("usUpList", hotList(market.ranked("US", byRate), s));
         out.put("usDownList", hotList(market.ranked("US", byRate.reversed()), s));
+        // the lists' section titles (StockUserHeaderEntity)
+        out.put("AStockTitle", "沪深热门股");
+        out.put("hkStockTitle", "港股热门股");
+        out.put("usUpTitle", "美股领涨股");
+        out.put("usDownTitle", "美股领跌股");
         out.put("canShort", 0);
         out.put("predict", prediction(call, s.region()));
         return out;
@@ -467,6 +472,11 @@ final class DetailRoutes {
             row.put("price", Market.price(h, h.last()));
             row.put("upDown", signed(h, h.change()));
             row.put("upDownRate", Market.percent(h.changeRate()));
+            // the HK/US cells (StockDetailAdapter type 3): the day's highest rise and the
+            // leverage it trades at (accounts.json's day-trade leverage, else 1: no leverage)
+            row.put("maxInDayStr", Market.percent(Market.round((h.high() - h.preClose()) * 100 / h.preClose(), 2)));
+            int leverage = server.trade.leverage(h);
+            row.put("leverage", String.valueOf(leverage > 0 ? leverage : 1));
             out.add(row);
         }
         return out;
