@@ -1,5 +1,6 @@
 package com.priroren.stock;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -79,7 +80,7 @@ public class LayoutJobsTest {
         MainActivity main = app.startMain();
         Market.Stock meituan = app.server.market.find("03690");
         StockQuotaDetailV2Activitiy page = openStock(main, meituan);
-        assertTrue("the page's bottom bar is there", app.waitFor(() -> page.findViewById(R.id.myStockBtn) != null, 10));
+        assertTrue("the page's bottom bar's 加自选 lies in the window", app.waitFor(() -> AppDriver.inWindow(page.findViewById(R.id.myStockBtn)), 10));
         page.findViewById(R.id.myStockBtn).performClick();
         app.waitFor(() -> false, 3);
         page.finish();
@@ -152,7 +153,12 @@ public class LayoutJobsTest {
         return shown != null && shown.isShown() && shown.getHeight() > 0;
     }
 
-    /** A stock's page shows its order book (五档): the asks' prices in the level list, laid out. */
+    /** A text under a view that lies in the window (AppDriver.inWindow). */
+    private static boolean seen(View root, String text) {
+        return root != null && AppDriver.inWindow(AppDriver.findText(root, text));
+    }
+
+    /** A stock's page shows its order book (五档): the asks' prices in the level list, in the window. */
     @Test
     public void stockPageShowsItsLevels() throws Exception {
         MainActivity main = app.startMain();
@@ -160,8 +166,11 @@ public class LayoutJobsTest {
         StockQuotaDetailV2Activitiy page = openStock(main, moutai);
         List<String> asks = new ArrayList<>();
         for (int i = 1; i <= 5; i++) asks.add(Market.price(moutai, moutai.last() + i * moutai.priceStep));
-        assertTrue("the level list shows the asks " + asks + ", shown: " + AppDriver.texts(screen(page)),
+        assertTrue("the level list holds the asks " + asks + ", shown: " + AppDriver.texts(screen(page)),
                 app.waitFor(() -> asks.stream().allMatch(p -> laidOut(page.findViewById(R.id.five_list), p)), 20));
+        // the levels stand beside the chart: the user swipes the quote tab down to them
+        StockDetailJobsTest.scrollTo(page, page.findViewById(R.id.five_list));
+        assertTrue("the asks lie in the window", app.waitFor(() -> asks.stream().allMatch(p -> seen(page.findViewById(R.id.five_list), p)), 5));
     }
 
     /**
@@ -177,7 +186,7 @@ public class LayoutJobsTest {
         Map<String, Object> offer = (Map<String, Object>) ((Map<String, Object>) app.server.read("watchlist.json", Map.class).get("notices")).get("levelTwo");
         View tip = page.findViewById(R.id.hkVipView);
         assertTrue("the page offers " + offer.get("title") + ", shown: " + AppDriver.texts(screen(page)),
-                app.waitFor(() -> laidOut(tip, (String) offer.get("title")) && laidOut(tip, (String) offer.get("buttonText")), 20));
+                app.waitFor(() -> seen(tip, (String) offer.get("title")) && seen(tip, (String) offer.get("buttonText")), 20));
         AppDriver.findText(tip, (String) offer.get("buttonText")).performClick();
         assertTrue(app.follow(page) instanceof WebActivity);
     }
@@ -195,7 +204,7 @@ public class LayoutJobsTest {
         Map<String, Object> offer = (Map<String, Object>) ((Map<String, Object>) app.server.read("watchlist.json", Map.class).get("notices")).get("levelOne");
         View tip = page.findViewById(R.id.usVipView);
         assertTrue("the page offers " + offer.get("title") + ", shown: " + AppDriver.texts(screen(page)),
-                app.waitFor(() -> laidOut(tip, (String) offer.get("title")) && laidOut(tip, (String) offer.get("buttonText")), 20));
+                app.waitFor(() -> seen(tip, (String) offer.get("title")) && seen(tip, (String) offer.get("buttonText")), 20));
         assertFalse("the HK offer is not shown", page.findViewById(R.id.hkVipView).isShown());
         AppDriver.findText(tip, (String) offer.get("buttonText")).performClick();
         assertTrue(app.follow(page) instanceof WebActivity);
@@ -232,7 +241,8 @@ public class LayoutJobsTest {
         StockQuotaDetailV2Activitiy page = openStock(main, tencent);
         String high = Market.price(tencent, tencent.high()), low = Market.price(tencent, tencent.low());
         assertTrue("the summary strip shows " + high + " and " + low + ", shown: " + AppDriver.texts(screen(page)),
-                app.waitFor(() -> laidOut(page.findViewById(R.id.topRv), high) && laidOut(page.findViewById(R.id.topRv), low), 20));
+                app.waitFor(() -> seen(page.findViewById(R.id.topRv), high) && seen(page.findViewById(R.id.topRv), low), 20));
+        assertEquals("the quote tab stays at its top", 0, ((View) page.findViewById(R.id.nestedScrollView)).getScrollY());
     }
 
     /** The shown text under a view that is the given name, with or without its count: "自选(2)". */

@@ -127,6 +127,14 @@ public class StockDetailJobsTest {
         throw new NoSuchFieldException(name);
     }
 
+    /** Swipes the quote tab down until a view of it stands at the tab's top, as a user does. */
+    static void scrollTo(FragmentActivity page, View view) {
+        androidx.core.widget.NestedScrollView quote = page.findViewById(R.id.nestedScrollView);
+        android.graphics.Rect r = new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight());
+        quote.offsetDescendantRectToMyCoords(view, r);
+        quote.scrollTo(0, r.top);
+    }
+
     private static long scaled(Market.Stock s, double v) {
         return Math.round(v * ("5".equals(s.market) ? 1000 : 100));
     }
@@ -157,6 +165,12 @@ public class StockDetailJobsTest {
         assertEquals(minutes.size(), data.size());
         assertEquals(scaled(s, Market.num(minutes.get(0).get(1))), data.elementAt(0).getClose());
         assertEquals(scaled(s, s.last()), data.elementAt(data.size() - 1).getClose());
+        androidx.core.widget.NestedScrollView quote = page.findViewById(R.id.nestedScrollView);
+        assertTrue("the quote tab opens at its top, the strip's 最高 in the window: scrollY " + quote.getScrollY(),
+                quote.getScrollY() == 0 && AppDriver.inWindow(AppDriver.findText(page.findViewById(R.id.topRv), "最高")));
+        View chartView = (View) field(chart, "timeImageView");
+        scrollTo(page, page.findViewById(R.id.periodLayout));
+        assertTrue("swiped down, the chart lies in the window with its height", app.waitFor(() -> AppDriver.inWindow(chartView), 5));
     }
 
     @Test
@@ -168,6 +182,12 @@ public class StockDetailJobsTest {
         assertNotNull("the quote page holds the chart", chart);
 
         List<Market.Bar> weeks = app.server.market.bars(s, "W");
+        app.waitFor(() -> page.findViewById(R.id.periodLayout) != null && page.findViewById(R.id.periodLayout).getHeight() > 0, 10);
+        scrollTo(page, page.findViewById(R.id.periodLayout));
+        for (String period : new String[] {"分时", "日K", "周K", "月K"}) {
+            assertTrue("the period row's " + period, app.waitFor(() -> AppDriver.inWindow(AppDriver.findText(page.findViewById(R.id.periodLayout), period)), 10));
+        }
+        assertTrue(AppDriver.inWindow(page.findViewById(R.id.weekKlBtn)));
         page.findViewById(R.id.weekKlBtn).performClick();
         app.waitFor(() -> {
             try {
@@ -183,6 +203,7 @@ public class StockDetailJobsTest {
         assertEquals(scaled(s, last.close), data.elementAt(data.size() - 1).getClose());
         assertEquals(scaled(s, last.high), data.elementAt(data.size() - 1).getHigh());
         assertEquals(scaled(s, weeks.get(0).open), data.elementAt(0).getOpen());
+        assertTrue("the week bars' chart lies in the window", AppDriver.inWindow((View) field(chart, "timeImageView")));
     }
 
     /** Swipes the page's pager to the tab that holds a fragment of the given type. */
@@ -232,6 +253,43 @@ public class StockDetailJobsTest {
             assertTrue("profile lists " + profile.get(field) + ": " + rows, rows.contains((String) profile.get(field)));
         }
         assertTrue("the lot comes from the market: " + rows, rows.contains(String.valueOf(s.lot)));
+        View list = ((Fragment) tab).getView();
+        assertTrue("the company's name lies in the window: " + AppDriver.texts(list),
+                app.waitFor(() -> AppDriver.inWindow(AppDriver.findText(list, (String) profile.get("companyName"))), 10));
+    }
+
+    /**
+     * The user tab (StockDetailBottomOfUserFragment) lists the markets' hot stocks under their
+     * titles; an HK stock's cell shows its leverage (accounts.json's day-trade leverage), in the window.
+     */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void userTabListsHotStocksWithTheirLeverage() throws Exception {
+        StockQuotaDetailV2Activitiy page = openFromWatchlist(app.server.market.find("00700"));
+        Market.Stock hot = app.server.market.find("09988");
+        Map<String, Object> dayTrade = (Map<String, Object>) app.server.read("accounts.json", Map.class).get("dayTrade");
+        String leverage = ((Number) ((Map<String, Object>) dayTrade.get("stocks")).get(hot.code)).intValue() + "X";
+        View tab = tabView(page, com.priroren.stock.activity.stockdetail.stock.StockDetailBottomOfUserFragment.class);
+        RecyclerView rows = tab.findViewById(R.id.recyclerView);
+        assertTrue("the user tab lists " + hot.name, app.waitFor(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().stream()
+                .anyMatch(r -> r instanceof com.priroren.stock.data.entity.StockHotUserStockEntity
+                        && hot.name.equals(((com.priroren.stock.data.entity.StockHotUserStockEntity) r).getStockName())), 20));
+        List<?> data = ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData();
+        for (int i = 0; i < data.size(); i++) {
+            Object r = data.get(i);
+            // the user scrolls the list down to the HK list's row
+            if (r instanceof com.priroren.stock.data.entity.StockHotUserStockEntity
+                    && hot.name.equals(((com.priroren.stock.data.entity.StockHotUserStockEntity) r).getStockName())) rows.scrollToPosition(i);
+        }
+        assertTrue("the user tab's HK list shows " + hot.name + " and its leverage " + leverage + ": " + AppDriver.texts(tab),
+                app.waitFor(() -> {
+                    View cell = AppDriver.findText(rows, hot.name);
+                    while (cell != null && cell.getParent() != rows) cell = (View) cell.getParent();
+                    android.widget.TextView fund = cell == null ? null : cell.findViewById(R.id.tv_fund);
+                    return AppDriver.inWindow(AppDriver.findText(rows, hot.name)) && fund != null
+                            && leverage.contentEquals(fund.getText()) && AppDriver.inWindow(fund);
+                }, 20));
+        assertTrue("under its title", app.waitFor(() -> AppDriver.findText(rows, "港股热门股") != null, 5));
     }
 
     /** The titles the news tab's list (its child StockDetailBottomNewsOfNewsFragment) holds. */
@@ -315,8 +373,9 @@ public class StockDetailJobsTest {
         assertTrue("the profile tab lists " + profit + ", " + sales + ", " + eps,
                 app.waitFor(() -> {
                     try {
-                        List<String> texts = AppDriver.texts((View) field(profile, "listTypeAll"));
-                        return texts.contains(profit) && texts.contains(sales) && texts.contains(eps);
+                        View figures = (View) field(profile, "listTypeAll");
+                        return AppDriver.inWindow(AppDriver.findText(figures, profit)) && AppDriver.inWindow(AppDriver.findText(figures, sales))
+                                && AppDriver.inWindow(AppDriver.findText(figures, eps));
                     } catch (Exception e) {
                         return false;
                     }
@@ -362,6 +421,8 @@ public class StockDetailJobsTest {
         View tab = tabView(page, com.priroren.stock.quotes.HKQuotesDetailsAnalyseFragment.class);
         assertTrue("open short " + openShort + ", " + targets + ", RSI(14): " + AppDriver.texts(tab),
                 app.waitFor(() -> shows(tab, openShort) && shows(tab, targets) && shows(tab, "RSI(14)"), 20));
+        assertTrue("the analysts' month of ratings lies in the window",
+                AppDriver.inWindow(tab.findViewById(R.id.include_analyst_forecast).findViewById(R.id.tvAnalystForecastTxt)));
         tab.findViewById(R.id.tab_days_5).performClick();
         List<Map<String, Object>> brokers = (List<Map<String, Object>>) a.get("brokers");
         assertTrue("the brokers' five-day changes: " + AppDriver.texts(tab),
@@ -377,6 +438,8 @@ public class StockDetailJobsTest {
         String targets = "有 " + ((Number) ((Map<String, Object>) analysisData(s.code).get("targets")).get("count")).intValue() + " 家";
         View tab = tabView(page, com.priroren.stock.quotes.UsQuotesDetailsAnalyseFragment2.class);
         assertTrue(targets + ", RSI(14): " + AppDriver.texts(tab), app.waitFor(() -> shows(tab, targets) && shows(tab, "RSI(14)"), 20));
+        assertTrue("the analysts' month of ratings lies in the window",
+                AppDriver.inWindow(tab.findViewById(R.id.include_analyst_forecast).findViewById(R.id.tv_analyst_forecast_txt)));
     }
 
     /**
@@ -492,17 +555,17 @@ public class StockDetailJobsTest {
             chartView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 20, 20, 0));
             assertEquals("the tap asks for landscape", android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE,
                     page.getRequestedOrientation());
-            android.content.res.Configuration land = new android.content.res.Configuration(page.getResources().getConfiguration());
-            land.orientation = android.content.res.Configuration.ORIENTATION_LANDSCAPE;
-            controller.configurationChange(land);
+            org.robolectric.RuntimeEnvironment.setQualifiers("+land");
+            controller.configurationChange();
             assertTrue("the page is kept", controller.get() == page && !page.isDestroyed());
             assertEquals(android.content.res.Configuration.ORIENTATION_LANDSCAPE, field(chart, "orientation"));
             View top = (View) field(chart, "horizontalTopView");
             assertTrue("the landscape top bar shows the stock: " + (top == null ? null : AppDriver.texts(top)),
                     app.waitFor(() -> top != null && AppDriver.findText(top, s.name) != null, 5));
-            android.content.res.Configuration port = new android.content.res.Configuration(page.getResources().getConfiguration());
-            port.orientation = android.content.res.Configuration.ORIENTATION_PORTRAIT;
-            controller.configurationChange(port);
+            assertTrue("in the 470x320 window, the top bar's name and the chart",
+                    app.waitFor(() -> AppDriver.inWindow(AppDriver.findText(top, s.name)) && AppDriver.inWindow(chartView), 5));
+            org.robolectric.RuntimeEnvironment.setQualifiers("+port");
+            controller.configurationChange();
             app.waitFor(() -> false, 1);
             assertEquals("and back to portrait", android.content.res.Configuration.ORIENTATION_PORTRAIT, field(chart, "orientation"));
         } finally {
