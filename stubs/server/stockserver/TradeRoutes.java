@@ -1023,9 +1023,10 @@ public final class TradeRoutes {
         Account a = account(call);
         if (a == null) return fail(-2, "登录时长失效,请重新登录");
         match();
-        // The US or A-share account's page lists that market's orders
+        // Each account's page (the HK, US or A-share fund id) lists that market's orders
         String id = call.get("fundAccountId");
-        String region = a.us != null && a.us.fullFundAccountId.equals(id) ? "US" : a.a != null && a.a.fullFundAccountId.equals(id) ? "A" : null;
+        String region = a.us != null && a.us.fullFundAccountId.equals(id) ? "US" : a.a != null && a.a.fullFundAccountId.equals(id) ? "A"
+                : a.fullFundAccountId.equals(id) || a.fundAccountId.equals(id) ? "HK" : null;
         List<Map<String, Object>> rows = openOrders(a, call.get("symbol"));
         if (region != null) rows.removeIf(r -> !region.equals(r.get("market")));
         return ok(rows);

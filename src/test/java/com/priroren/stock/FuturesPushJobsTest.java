@@ -101,8 +101,9 @@ public class FuturesPushJobsTest {
         // data/futures.json: 86000 HKD cash and 2 lots of HSI2612 long at 17180, valued at the last price
         FuturesRoutes.Contract contract = driver.server.futures.contract("HSI2612");
         String equity = String.format(java.util.Locale.ROOT, "%.2f", 86000 + (contract.last() - 17180) * 2 * contract.multiplier);
-        assertTrue("the equity " + equity + " shows: " + AppDriver.texts(screen),
-                driver.waitFor(() -> AppDriver.findText(screen, equity) != null, 10));
+        assertTrue("the equity " + equity + " and the position's row on screen: " + AppDriver.texts(screen),
+                driver.waitFor(() -> AppDriver.inWindow(AppDriver.findText(screen, equity))
+                        && AppDriver.inWindow(AppDriver.findText(screen, contract.contractName)), 10));
     }
 
     @Test

@@ -92,6 +92,9 @@ public class TradeJobsTest {
     @Test
     public void brokerLoginRefusesWrongPasswordThenLogsInWithSmsStep() {
         BrokerLoginFragment login = openBrokerLogin();
+        for (int id : new int[] {R.id.et_fundID, R.id.et_pwd, R.id.tv_commit}) {
+            assertTrue("the login form on screen", AppDriver.inWindow(login.getView().findViewById(id)));
+        }
         type(login.getView(), R.id.et_fundID, FUND_ACCOUNT);
         type(login.getView(), R.id.et_pwd, "000000");
         login.getView().findViewById(R.id.tv_commit).performClick();
@@ -102,6 +105,7 @@ public class TradeJobsTest {
         login.getView().findViewById(R.id.tv_commit).performClick();
         // A new device: the server sends a code to the account's phone
         assertTrue("the SMS step", driver.waitFor(() -> !driver.server.trade.smsCode(FUND_ACCOUNT).isEmpty(), 10));
+        assertTrue("the code's field on screen", driver.waitFor(() -> AppDriver.inWindow(login.getView().findViewById(R.id.et_verify_code)), 5));
         type(login.getView(), R.id.et_verify_code, driver.server.trade.smsCode(FUND_ACCOUNT));
         assertTrue("the account overview shows", driver.waitFor(() -> page(AllAccountPageTjzFragment.class) != null, 10));
         assertFalse(StockUtils.getTradeToken2().isEmpty());
@@ -140,7 +144,10 @@ public class TradeJobsTest {
         ((View) field(field(field(overview, "binding"), "includeHkAccount"), "clHeader")).performClick();
         Activity hk = driver.follow(main);
         TjzStockListFragment positions = stockList(hk, 0);
-        assertTrue("the position shows", driver.waitFor(() -> findRow(positions.getView(), tencent.name) != null, 20));
+        // Its row inside the 320x470 window: the name, the quantity and the row's 买入 and 卖出
+        assertTrue("the position row on screen: " + AppDriver.texts(positions.getView()), driver.waitFor(() ->
+                onScreen(positions.getView(), tencent.name) && onScreen(positions.getView(), "100")
+                        && onScreen(positions.getView(), "买入") && onScreen(positions.getView(), "卖出"), 20));
     }
 
     @Test
@@ -261,12 +268,25 @@ public class TradeJobsTest {
         ((View) field(field(field(overview, "binding"), "includeHkAccount"), "clHeader")).performClick();
         Activity hk = driver.follow(main);
         TjzStockListFragment positions = stockList(hk, 0);
-        assertTrue("the position row", driver.waitFor(() -> AppDriver.findText(laidOut(positions.getView()), alibaba.name) != null, 10));
+        assertTrue("the position row on screen: " + AppDriver.texts(positions.getView()), driver.waitFor(() ->
+                onScreen(positions.getView(), alibaba.name) && onScreen(positions.getView(), "卖出"), 10));
         AppDriver.findText(positions.getView(), "卖出").performClick();
         Activity page = driver.follow(hk);
         waitForOrderPage(page, alibaba);
         placeOrder(page, Market.price(alibaba, alibaba.last() + 1), "100");
         assertTrue("the order stays open", driver.waitFor(() -> String.valueOf(lastToast()).startsWith("委托已提交"), 10));
+        // An open US order of the same user (a buy under the last price), which the HK account's list leaves out
+        Market.Stock apple = driver.server.market.find("AAPL");
+        TradeRoutes.Order us = new TradeRoutes.Order();
+        us.orderNo = "990001";
+        us.account = account;
+        us.stock = apple;
+        us.bs = "B";
+        us.price = apple.last() - 10;
+        us.quantity = 2;
+        us.orderType = "0";
+        us.time = "2026-12-14 10:00:00";
+        driver.server.trade.orders.add(us);
 
         // Back on the account page, today's orders, refreshed, list it; cancelling removes it
         page.finish();
@@ -275,8 +295,14 @@ public class TradeJobsTest {
             if (f instanceof TjzAccountStockFragment) ((TjzAccountStockFragment) f).requestData();
         }
         TjzStockListFragment orders = stockList(hk, 1);
-        assertTrue("today's orders list it", driver.waitFor(() -> findRow(orders.getView(), alibaba.name) != null, 20));
-        orders.getView().findViewById(R.id.tv_state).performClick();
+        // Its row inside the window: the name, 未成交 and the 撤单 that cancels it; the US order is not listed
+        assertTrue("today's orders list it: " + AppDriver.texts(orders.getView()), driver.waitFor(() ->
+                onScreen(orders.getView(), alibaba.name) && onScreen(orders.getView(), "未成交")
+                        && AppDriver.inWindow(orders.getView().findViewById(R.id.tv_state)), 20));
+        TextView cancel = orders.getView().findViewById(R.id.tv_state);
+        assertEquals("撤单", cancel.getText().toString());
+        assertNull("the US order is not the HK account's", AppDriver.findText(orders.getView(), apple.name));
+        cancel.performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         clickText(confirm.getWindow().getDecorView(), "确定");
         assertTrue("cancelled", driver.waitFor(() -> "撤单成功".equals(lastToast()), 10));
@@ -326,11 +352,12 @@ public class TradeJobsTest {
         assertEquals(1000 - paid, account.cash("HKD"), 0.01);
 
         // The records list it
-        TextView recordsEntry = AppDriver.findText(laidOut(centre.getWindow().getDecorView()), "认购记录");
-        assertNotNull(recordsEntry);
-        ((View) recordsEntry.getParent()).findViewById(R.id.adapter_new_stock_center_item_ll).performClick();
+        View centreScreen = centre.getWindow().getDecorView();
+        assertTrue("the 认购记录 entry on screen", driver.waitFor(() -> onScreen(centreScreen, "认购记录"), 10));
+        ((View) AppDriver.findText(centreScreen, "认购记录").getParent()).findViewById(R.id.adapter_new_stock_center_item_ll).performClick();
         Activity records = driver.follow(centre);
-        assertTrue("the records list it", driver.waitFor(() -> AppDriver.findText(laidOut(records.getWindow().getDecorView()), open.stockName) != null, 10));
+        View recordsScreen = records.getWindow().getDecorView();
+        assertTrue("the records list it on screen: " + AppDriver.texts(recordsScreen), driver.waitFor(() -> onScreen(recordsScreen, open.stockName), 10));
     }
 
     @Test
@@ -342,8 +369,9 @@ public class TradeJobsTest {
         assertTrue("the order fills", driver.waitFor(() -> String.valueOf(lastToast()).startsWith("委托已成交"), 10));
         menu(overview, "历史委托");
         Activity history = driver.follow(main);
-        assertTrue("the history lists it", driver.waitFor(() -> AppDriver.findText(laidOut(history.getWindow().getDecorView()), tencent.name) != null, 10));
-        assertNotNull(AppDriver.findText(history.getWindow().getDecorView(), "已成交"));
+        View screen = history.getWindow().getDecorView();
+        assertTrue("the history lists it on screen: " + AppDriver.texts(screen), driver.waitFor(() ->
+                onScreen(screen, tencent.name) && onScreen(screen, "已成交"), 10));
     }
 
     @Test
@@ -361,6 +389,7 @@ public class TradeJobsTest {
         // Its list "生效中" shows it; cancelling it removes it
         View list = conditionList(screen, tencent);
         View row = conditionRow(list, tencent);
+        assertTrue("its 撤单 on screen", AppDriver.inWindow(row.findViewById(R.id.btn_cancel_order)));
         row.findViewById(R.id.btn_cancel_order).performClick();
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertTrue("cancelled", driver.waitFor(() -> "条件单已撤销".equals(lastToast()), 10));
@@ -479,13 +508,11 @@ public class TradeJobsTest {
         Activity home = driver.follow(main);
         View screen = home.getWindow().getDecorView();
         Market.Stock tencent = driver.server.market.find("00700", "5");
-        assertTrue("accounts.json's day-trade stocks", driver.waitFor(() -> findRow(screen, tencent.name) != null, 10));
         String margin = String.format(java.util.Locale.ROOT, "%.2f", account.cash("HKD"));
-        assertNotNull("the margin: the HKD cash " + margin, AppDriver.findText(screen, margin));
-        // The first-order card's 去交易 (its first stock, accounts.json's first) opens that stock's page
-        TextView toTrade = findRow(screen, "去交易");
-        assertNotNull("the first-order card's 去交易", toTrade);
-        toTrade.performClick();
+        // The margin (the HKD cash) and the first-order card with its stock (accounts.json's first) and 去交易, inside the window
+        assertTrue("the margin " + margin + " and the first-order card: " + AppDriver.texts(screen), driver.waitFor(() ->
+                onScreen(screen, margin) && onScreen(screen, tencent.name) && onScreen(screen, "去交易"), 10));
+        AppDriver.findText(screen, "去交易").performClick();
         Activity stock = driver.follow(home);
         assertEquals(tencent.code, ((ActivityRequestContext) stock.getIntent().getSerializableExtra("initRequest")).getStockCode());
     }
@@ -546,20 +573,39 @@ public class TradeJobsTest {
         Activity account = driver.follow(main);
         View accountPage = account.getWindow().getDecorView();
         assertTrue("the account's 当日委托: " + AppDriver.texts(accountPage), driver.waitFor(() ->
-                AppDriver.findText(laidOut(accountPage), "当日委托(2)") != null, 10));
+                onScreen(accountPage, "当日委托(2)"), 10));
         clickText(accountPage, "当日委托(2)");
         driver.idle();
+        // 进行中的委托: the open order's row inside the window, with its 撤单, which, confirmed, cancels it
         assertTrue("it lists the open order: " + AppDriver.texts(accountPage), driver.waitFor(() ->
-                findRow(accountPage, "进行中的委托(1)") != null && findRow(accountPage, above) != null, 10));
+                onScreen(accountPage, "进行中的委托(1)") && onScreen(accountPage, above) && onScreen(accountPage, "撤单"), 10));
+        AppDriver.findText(accountPage, "撤单").performClick();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertTrue("cancelled from the account", driver.waitFor(() -> "cancelled".equals(driver.server.futures.orders.get(1).status) && "撤单成功".equals(lastToast()), 10));
+        assertTrue("the account lists no open order", driver.waitFor(() -> AppDriver.findText(accountPage, above) == null, 10));
 
-        // Back on the contract page, the open order's 撤单, confirmed, cancels it
+        // Back on the contract page, another open sell's 撤单, confirmed, cancels it
         account.finish();
         returnTo(detail);
+        buy.performClick();
+        driver.idle();
+        windowView(R.id.confirm_buy_sell_des).findViewById(R.id.tv_cancel).performClick();
+        driver.idle();
+        type(panel, R.id.price_input, above);
+        type(panel, R.id.quantity_input, "1");
+        panel.findViewById(R.id.buy_sell_button).performClick();
+        driver.idle();
+        panel.findViewById(R.id.confirm_button).performClick();
+        assertTrue("the third order is placed", driver.waitFor(() -> driver.server.futures.orders.size() == 3, 10));
+        assertTrue("the result", driver.waitFor(() -> panel.findViewById(R.id.overlay_layout).getVisibility() == View.VISIBLE, 10));
+        panel.findViewById(R.id.fm_button).performClick();
+        assertTrue("the page lists it", driver.waitFor(() -> findRow(page, above) != null, 10));
+        ShadowToast.reset();
         View row = findRow(page, above);
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.findViewById(R.id.withdrawalBtn).performClick();
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        assertTrue("cancelled", driver.waitFor(() -> "cancelled".equals(driver.server.futures.orders.get(1).status) && "撤单成功".equals(lastToast()), 10));
+        assertTrue("cancelled", driver.waitFor(() -> "cancelled".equals(driver.server.futures.orders.get(2).status) && "撤单成功".equals(lastToast()), 10));
     }
 
     @Test
@@ -691,12 +737,12 @@ public class TradeJobsTest {
         ViewPager pages = screen.findViewById(R.id.vp_trade_records_tjz);
         pages.setCurrentItem(1);
         View list = screen.findViewById(R.id.orders_recycler_view);
-        assertTrue("listed", driver.waitFor(() -> findRow(list, stock.name) != null, 10));
+        assertTrue("listed on screen", driver.waitFor(() -> onScreen(list, stock.name), 10));
         return list;
     }
 
     private static View conditionRow(View list, Market.Stock stock) {
-        View row = findRow(list, stock.name);
+        View row = AppDriver.findText(list, stock.name);
         while (row.getParent() != list) row = (View) row.getParent();
         return row;
     }
@@ -791,6 +837,7 @@ public class TradeJobsTest {
         assertTrue("the broker select page shows", driver.waitFor(() -> page(BrokerSelectFragment.class) != null, 10));
         assertTrue("the account info arrives", driver.waitFor(StockUtils::hasTradeAccount, 10));
         BrokerSelectFragment select = page(BrokerSelectFragment.class);
+        assertTrue("broker B's button on screen", driver.waitFor(() -> AppDriver.inWindow(select.getView().findViewById(R.id.tvGo2)), 5));
         select.getView().findViewById(R.id.tvGo2).performClick();
         assertTrue("broker B's login page shows", driver.waitFor(() -> page(BrokerLoginFragment.class) != null, 10));
         BrokerLoginFragment login = page(BrokerLoginFragment.class);
@@ -875,6 +922,11 @@ public class TradeJobsTest {
             }
         }
         return null;
+    }
+
+    /** A text shown inside the 320x470 window, as the screen lays it out (no re-layout). */
+    private static boolean onScreen(View root, String text) {
+        return AppDriver.inWindow(AppDriver.findText(root, text));
     }
 
     private static void collectLists(View view, List<RecyclerView> out) {

@@ -871,12 +871,12 @@ public class AccountFuturesListFragment extends BaseLazyLoadFragment implements 
                 // 取消委托单
                 FuturesTradePositionLisData.DataBean.OrderListtBean orderListtBean = (FuturesTradePositionLisData.DataBean.OrderListtBean)data;
                 String orderNo = orderListtBean.getOrderNo();
-                if(R.id.cancel == viewId)
+                if(R.id.tv_delete_order_false == viewId)
                 {
                     TradeNavigator.showInfoDialogWithButtons("确认撤单吗?", null, () -> cancelOrder(orderNo), true);
                     MarketKeyUtil.clearStoredValue(baseActivity, "fuaccount.cancellorder");
                 }
-                else if(R.id.ll_cancelling == viewId)
+                else if(R.id.tv_delete_order_true == viewId)
                 {
                     CustomStatusView statusView = view.findViewById(R.id.statusView);
                     if(statusView != null)

@@ -370,7 +370,7 @@ public class TjzHSStockListFragment extends BaseLazyLoadFragment implements TjzH
      */
     private void onEntrustChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
-            case R.id.tv_revoke:
+            case R.id.tv_btn_detail:
                 // The position indexes entrustList directly; this relies on it matching the
                 // adapter's data.
                 TjzHSEntrustBean.DataBean entrustData = entrustList.get(position);

@@ -427,7 +427,7 @@ public class TjzUSStockListFragment extends BaseLazyLoadFragment implements UsTr
                     dismissStatusView(statusView);
                 }, 600);
                 break;
-            case R.id.txt_operator: // 获取委托项，并在确认弹窗中取消委托
+            case R.id.tv_item_tjz_entrust_cancel_order: // 获取委托项，并在确认弹窗中取消委托
 
                 // The position indexes entrustList directly. This matches because the entrust
                 // adapter is given that same list and has no header row.
