@@ -1,5 +1,6 @@
 package com.teldavan.library.network.factory;
 
+import com.google.gson.reflect.TypeToken;
 import com.teldavan.library.network.cache.CacheCall;
 import com.teldavan.library.network.call.ApiCall;
 
@@ -13,7 +14,8 @@ import retrofit2.Retrofit;
 
 /**
  * Adapts service methods that return ApiCall&lt;T&gt; or CacheCall&lt;T&gt;; other return types are
- * left to the next factory.
+ * left to the next factory. The call they hold answers an enqueue on Retrofit's callback executor
+ * (the main thread on Android), where its callers change their views.
  */
 public class ApiCallAdapterFactory extends CallAdapter.Factory {
 
@@ -27,6 +29,9 @@ public class ApiCallAdapterFactory extends CallAdapter.Factory {
             throw new IllegalArgumentException(rawType.getSimpleName() + " must be parameterized");
         }
         final Type responseType = getParameterUpperBound(0, (ParameterizedType) returnType);
+        @SuppressWarnings("unchecked")
+        final CallAdapter<Object, Call<Object>> delivered = (CallAdapter<Object, Call<Object>>) retrofit.nextCallAdapter(
+                this, TypeToken.getParameterized(Call.class, responseType).getType(), annotations);
         return new CallAdapter<Object, Object>() {
             @Override
             public Type responseType() {
@@ -35,7 +40,8 @@ public class ApiCallAdapterFactory extends CallAdapter.Factory {
 
             @Override
             public Object adapt(Call<Object> call) {
-                return rawType == ApiCall.class ? new ApiCall<>(call) : new CacheCall<>(call);
+                Call<Object> onCallbackThread = delivered.adapt(call);
+                return rawType == ApiCall.class ? new ApiCall<>(onCallbackThread) : new CacheCall<>(onCallbackThread);
             }
         };
     }
