@@ -91,9 +91,27 @@ public class FuturesPushJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void futuresAccountShowsEquityOfItsPositions() throws Exception {
         MainActivity main = driver.startMain();
         signIn(driver.server.users.byMobile("13800138001"));
+        // An open sell of a lot above the last price, left by the contract page (TradeJobsTest places one there)
+        FuturesRoutes.Contract open = driver.server.futures.contract("HSI2612");
+        FuturesRoutes.Order order = new FuturesRoutes.Order();
+        order.orderNo = "700001";
+        order.contractCode = open.contractCode;
+        order.bs = "S";
+        order.price = open.price(open.last() + 100 * Double.parseDouble(open.priceStep));
+        order.quantity = 1;
+        order.status = "open";
+        java.lang.reflect.Field owner = FuturesRoutes.Order.class.getDeclaredField("account");
+        owner.setAccessible(true);
+        java.lang.reflect.Field data = FuturesRoutes.class.getDeclaredField("data");
+        data.setAccessible(true);
+        java.lang.reflect.Field accounts = data.get(driver.server.futures).getClass().getDeclaredField("accounts");
+        accounts.setAccessible(true);
+        owner.set(order, ((List<?>) accounts.get(data.get(driver.server.futures))).get(0));
+        driver.server.futures.orders.add(order);
         // The trade page's futures account entry (YlTotalTradePageViewModel.openFutureAccount)
         FuturesAccountActivity.start(main);
         Activity account = driver.follow(main);
@@ -104,6 +122,23 @@ public class FuturesPushJobsTest {
         assertTrue("the equity " + equity + " and the position's row on screen: " + AppDriver.texts(screen),
                 driver.waitFor(() -> AppDriver.inWindow(AppDriver.findText(screen, equity))
                         && AppDriver.inWindow(AppDriver.findText(screen, contract.contractName)), 10));
+
+        // 当日委托 -> 进行中的委托: the open order's row and its 撤单 inside the window; 撤单, confirmed, cancels it
+        View tab = AppDriver.findText(screen, "当日委托(1)");
+        assertTrue("the 当日委托 tab", AppDriver.inWindow(tab));
+        while (!tab.hasOnClickListeners()) tab = (View) tab.getParent();
+        tab.performClick();
+        driver.idle();
+        assertTrue("the open order on screen: " + AppDriver.texts(screen), driver.waitFor(() ->
+                AppDriver.inWindow(AppDriver.findText(screen, "进行中的委托(1)")) && AppDriver.inWindow(AppDriver.findText(screen, order.price))
+                        && AppDriver.inWindow(AppDriver.findText(screen, "撤单")), 10));
+        AppDriver.findText(screen, "撤单").performClick();
+        View confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View ok = AppDriver.findText(confirm, "确定");
+        while (!ok.hasOnClickListeners()) ok = (View) ok.getParent();
+        ok.performClick();
+        assertTrue("cancelled", driver.waitFor(() -> "cancelled".equals(order.status), 10));
+        assertTrue("the list drops it", driver.waitFor(() -> AppDriver.findText(screen, "进行中的委托(1)") == null, 10));
     }
 
     @Test

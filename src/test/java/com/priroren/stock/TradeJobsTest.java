@@ -45,6 +45,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,6 +59,8 @@ import stockserver.Users;
 /**
  * The trading jobs from the trade tab (MainActivity tab 3), against the stand-in server: the
  * broker login, an order, today's orders and cancel, the history, a condition order, the IPO centre.
+ * The tests that check what lies inside the 320x470 window measure text as the screen does
+ * (GraphicsMode NATIVE): the legacy mode gives each character 1 px and each line 41 px.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TradeJobsTest {
@@ -90,6 +93,7 @@ public class TradeJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void brokerLoginRefusesWrongPasswordThenLogsInWithSmsStep() {
         BrokerLoginFragment login = openBrokerLogin();
         for (int id : new int[] {R.id.et_fundID, R.id.et_pwd, R.id.tv_commit}) {
@@ -113,6 +117,7 @@ public class TradeJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void signedOutTradeTabShowsTheBrokers() throws Exception {
         UserSession.logoutAndClearData(main);
         driver.tab(main, 3);
@@ -130,6 +135,7 @@ public class TradeJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void limitBuyAtLastPriceFillsShowsInPositionsAndLowersCash() throws Exception {
         AllAccountPageTjzFragment overview = loginBroker();
         Market.Stock tencent = driver.server.market.find("00700", "5");
@@ -191,6 +197,7 @@ public class TradeJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void usAndAShareAccountsShowAndTheirOrdersFill() throws Exception {
         AllAccountPageTjzFragment overview = loginBroker();
         // /api/OpenAccount/Info's US and A fields (accounts.json): the account page's headers
@@ -261,6 +268,7 @@ public class TradeJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void sellAboveLastStaysInTodaysOrdersAndCancelRemovesIt() throws Exception {
         AllAccountPageTjzFragment overview = loginBroker();
         Market.Stock alibaba = driver.server.market.find("09988", "5");
@@ -311,6 +319,7 @@ public class TradeJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void ipoCentreListsIposAndSubscriptionShowsInRecords() throws Exception {
         AllAccountPageTjzFragment overview = loginBroker();
         // An account whose cash pays the financed subscription's part, not the whole amount
@@ -361,6 +370,7 @@ public class TradeJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void historyListsTodaysOrders() throws Exception {
         AllAccountPageTjzFragment overview = loginBroker();
         Market.Stock tencent = driver.server.market.find("00700", "5");
@@ -375,6 +385,7 @@ public class TradeJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void conditionOrderPlacedFromHkAccountIsListedAndCancelled() throws Exception {
         AllAccountPageTjzFragment overview = loginBroker();
         Market.Stock tencent = driver.server.market.find("00700", "5");
@@ -502,6 +513,7 @@ public class TradeJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void dayTradeHomeListsItsStocksAndTheMargin() throws Exception {
         // The day-trade home (ForeignTradeManager.startDayTrade, as the My tab's task opens it)
         ForeignTradeManager.startDayTrade(main);
@@ -518,6 +530,7 @@ public class TradeJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void futuresSellFromContractPageClosesALotOfThePosition() throws Exception {
         FuturesRoutes.Contract contract = driver.server.futures.contract("HSI2612");
         Activity detail = openContract(contract);
@@ -576,36 +589,18 @@ public class TradeJobsTest {
                 onScreen(accountPage, "当日委托(2)"), 10));
         clickText(accountPage, "当日委托(2)");
         driver.idle();
-        // 进行中的委托: the open order's row inside the window, with its 撤单, which, confirmed, cancels it
+        // 进行中的委托: the open order's row inside the window, with its 撤单
         assertTrue("it lists the open order: " + AppDriver.texts(accountPage), driver.waitFor(() ->
                 onScreen(accountPage, "进行中的委托(1)") && onScreen(accountPage, above) && onScreen(accountPage, "撤单"), 10));
-        AppDriver.findText(accountPage, "撤单").performClick();
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        assertTrue("cancelled from the account", driver.waitFor(() -> "cancelled".equals(driver.server.futures.orders.get(1).status) && "撤单成功".equals(lastToast()), 10));
-        assertTrue("the account lists no open order", driver.waitFor(() -> AppDriver.findText(accountPage, above) == null, 10));
 
-        // Back on the contract page, another open sell's 撤单, confirmed, cancels it
+        // Back on the contract page, the open order's 撤单, confirmed, cancels it
         account.finish();
         returnTo(detail);
-        buy.performClick();
-        driver.idle();
-        windowView(R.id.confirm_buy_sell_des).findViewById(R.id.tv_cancel).performClick();
-        driver.idle();
-        type(panel, R.id.price_input, above);
-        type(panel, R.id.quantity_input, "1");
-        panel.findViewById(R.id.buy_sell_button).performClick();
-        driver.idle();
-        panel.findViewById(R.id.confirm_button).performClick();
-        assertTrue("the third order is placed", driver.waitFor(() -> driver.server.futures.orders.size() == 3, 10));
-        assertTrue("the result", driver.waitFor(() -> panel.findViewById(R.id.overlay_layout).getVisibility() == View.VISIBLE, 10));
-        panel.findViewById(R.id.fm_button).performClick();
-        assertTrue("the page lists it", driver.waitFor(() -> findRow(page, above) != null, 10));
-        ShadowToast.reset();
         View row = findRow(page, above);
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.findViewById(R.id.withdrawalBtn).performClick();
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        assertTrue("cancelled", driver.waitFor(() -> "cancelled".equals(driver.server.futures.orders.get(2).status) && "撤单成功".equals(lastToast()), 10));
+        assertTrue("cancelled", driver.waitFor(() -> "cancelled".equals(driver.server.futures.orders.get(1).status) && "撤单成功".equals(lastToast()), 10));
     }
 
     @Test
