@@ -45,6 +45,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,6 +59,8 @@ import stockserver.Users;
 /**
  * The trading jobs from the trade tab (MainActivity tab 3), against the stand-in server: the
  * broker login, an order, today's orders and cancel, the history, a condition order, the IPO centre.
+ * The tests that check what lies inside the 320x470 window measure text as the screen does
+ * (GraphicsMode NATIVE): the legacy mode gives each character 1 px and each line 41 px.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TradeJobsTest {
@@ -90,8 +93,12 @@ public class TradeJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void brokerLoginRefusesWrongPasswordThenLogsInWithSmsStep() {
         BrokerLoginFragment login = openBrokerLogin();
+        for (int id : new int[] {R.id.et_fundID, R.id.et_pwd, R.id.tv_commit}) {
+            assertTrue("the login form on screen", AppDriver.inWindow(login.getView().findViewById(id)));
+        }
         type(login.getView(), R.id.et_fundID, FUND_ACCOUNT);
         type(login.getView(), R.id.et_pwd, "000000");
         login.getView().findViewById(R.id.tv_commit).performClick();
@@ -102,6 +109,7 @@ public class TradeJobsTest {
         login.getView().findViewById(R.id.tv_commit).performClick();
         // A new device: the server sends a code to the account's phone
         assertTrue("the SMS step", driver.waitFor(() -> !driver.server.trade.smsCode(FUND_ACCOUNT).isEmpty(), 10));
+        assertTrue("the code's field on screen", driver.waitFor(() -> AppDriver.inWindow(login.getView().findViewById(R.id.et_verify_code)), 5));
         type(login.getView(), R.id.et_verify_code, driver.server.trade.smsCode(FUND_ACCOUNT));
         assertTrue("the account overview shows", driver.waitFor(() -> page(AllAccountPageTjzFragment.class) != null, 10));
         assertFalse(StockUtils.getTradeToken2().isEmpty());
@@ -109,6 +117,7 @@ public class TradeJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void signedOutTradeTabShowsTheBrokers() throws Exception {
         UserSession.logoutAndClearData(main);
         driver.tab(main, 3);
@@ -126,6 +135,7 @@ public class TradeJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void limitBuyAtLastPriceFillsShowsInPositionsAndLowersCash() throws Exception {
         AllAccountPageTjzFragment overview = loginBroker();
         Market.Stock tencent = driver.server.market.find("00700", "5");
@@ -140,7 +150,10 @@ public class TradeJobsTest {
         ((View) field(field(field(overview, "binding"), "includeHkAccount"), "clHeader")).performClick();
         Activity hk = driver.follow(main);
         TjzStockListFragment positions = stockList(hk, 0);
-        assertTrue("the position shows", driver.waitFor(() -> findRow(positions.getView(), tencent.name) != null, 20));
+        // Its row inside the 320x470 window: the name, the quantity and the row's 买入 and 卖出
+        assertTrue("the position row on screen: " + AppDriver.texts(positions.getView()), driver.waitFor(() ->
+                onScreen(positions.getView(), tencent.name) && onScreen(positions.getView(), "100")
+                        && onScreen(positions.getView(), "买入") && onScreen(positions.getView(), "卖出"), 20));
     }
 
     @Test
@@ -188,6 +201,7 @@ public class TradeJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void usAndAShareAccountsShowAndTheirOrdersFill() throws Exception {
         AllAccountPageTjzFragment overview = loginBroker();
         // /api/OpenAccount/Info's US and A fields (accounts.json): the account page's headers
@@ -258,6 +272,7 @@ public class TradeJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void sellAboveLastStaysInTodaysOrdersAndCancelRemovesIt() throws Exception {
         AllAccountPageTjzFragment overview = loginBroker();
         Market.Stock alibaba = driver.server.market.find("09988", "5");
@@ -265,12 +280,25 @@ public class TradeJobsTest {
         ((View) field(field(field(overview, "binding"), "includeHkAccount"), "clHeader")).performClick();
         Activity hk = driver.follow(main);
         TjzStockListFragment positions = stockList(hk, 0);
-        assertTrue("the position row", driver.waitFor(() -> AppDriver.findText(laidOut(positions.getView()), alibaba.name) != null, 10));
+        assertTrue("the position row on screen: " + AppDriver.texts(positions.getView()), driver.waitFor(() ->
+                onScreen(positions.getView(), alibaba.name) && onScreen(positions.getView(), "卖出"), 10));
         AppDriver.findText(positions.getView(), "卖出").performClick();
         Activity page = driver.follow(hk);
         waitForOrderPage(page, alibaba);
         placeOrder(page, Market.price(alibaba, alibaba.last() + 1), "100");
         assertTrue("the order stays open", driver.waitFor(() -> String.valueOf(lastToast()).startsWith("委托已提交"), 10));
+        // An open US order of the same user (a buy under the last price), which the HK account's list leaves out
+        Market.Stock apple = driver.server.market.find("AAPL");
+        TradeRoutes.Order us = new TradeRoutes.Order();
+        us.orderNo = "990001";
+        us.account = account;
+        us.stock = apple;
+        us.bs = "B";
+        us.price = apple.last() - 10;
+        us.quantity = 2;
+        us.orderType = "0";
+        us.time = "2026-12-14 10:00:00";
+        driver.server.trade.orders.add(us);
 
         // Back on the account page, today's orders, refreshed, list it; cancelling removes it
         page.finish();
@@ -279,8 +307,14 @@ public class TradeJobsTest {
             if (f instanceof TjzAccountStockFragment) ((TjzAccountStockFragment) f).requestData();
         }
         TjzStockListFragment orders = stockList(hk, 1);
-        assertTrue("today's orders list it", driver.waitFor(() -> findRow(orders.getView(), alibaba.name) != null, 20));
-        orders.getView().findViewById(R.id.tv_state).performClick();
+        // Its row inside the window: the name, 未成交 and the 撤单 that cancels it; the US order is not listed
+        assertTrue("today's orders list it: " + AppDriver.texts(orders.getView()), driver.waitFor(() ->
+                onScreen(orders.getView(), alibaba.name) && onScreen(orders.getView(), "未成交")
+                        && AppDriver.inWindow(orders.getView().findViewById(R.id.tv_state)), 20));
+        TextView cancel = orders.getView().findViewById(R.id.tv_state);
+        assertEquals("撤单", cancel.getText().toString());
+        assertNull("the US order is not the HK account's", AppDriver.findText(orders.getView(), apple.name));
+        cancel.performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         clickText(confirm.getWindow().getDecorView(), "确定");
         assertTrue("cancelled", driver.waitFor(() -> "撤单成功".equals(lastToast()), 10));
@@ -289,6 +323,7 @@ public class TradeJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void ipoCentreListsIposAndSubscriptionShowsInRecords() throws Exception {
         AllAccountPageTjzFragment overview = loginBroker();
         // An account whose cash pays the financed subscription's part, not the whole amount
@@ -337,14 +372,16 @@ public class TradeJobsTest {
         assertEquals(1000 - paid, account.cash("HKD"), 0.01);
 
         // The records list it
-        TextView recordsEntry = AppDriver.findText(laidOut(centre.getWindow().getDecorView()), "认购记录");
-        assertNotNull(recordsEntry);
-        ((View) recordsEntry.getParent()).findViewById(R.id.adapter_new_stock_center_item_ll).performClick();
+        View centreScreen = centre.getWindow().getDecorView();
+        assertTrue("the 认购记录 entry on screen", driver.waitFor(() -> onScreen(centreScreen, "认购记录"), 10));
+        ((View) AppDriver.findText(centreScreen, "认购记录").getParent()).findViewById(R.id.adapter_new_stock_center_item_ll).performClick();
         Activity records = driver.follow(centre);
-        assertTrue("the records list it", driver.waitFor(() -> AppDriver.findText(laidOut(records.getWindow().getDecorView()), open.stockName) != null, 10));
+        View recordsScreen = records.getWindow().getDecorView();
+        assertTrue("the records list it on screen: " + AppDriver.texts(recordsScreen), driver.waitFor(() -> onScreen(recordsScreen, open.stockName), 10));
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void historyListsTodaysOrders() throws Exception {
         AllAccountPageTjzFragment overview = loginBroker();
         Market.Stock tencent = driver.server.market.find("00700", "5");
@@ -353,11 +390,13 @@ public class TradeJobsTest {
         assertTrue("the order fills", driver.waitFor(() -> String.valueOf(lastToast()).startsWith("委托已成交"), 10));
         menu(overview, "历史委托");
         Activity history = driver.follow(main);
-        assertTrue("the history lists it", driver.waitFor(() -> AppDriver.findText(laidOut(history.getWindow().getDecorView()), tencent.name) != null, 10));
-        assertNotNull(AppDriver.findText(history.getWindow().getDecorView(), "已成交"));
+        View screen = history.getWindow().getDecorView();
+        assertTrue("the history lists it on screen: " + AppDriver.texts(screen), driver.waitFor(() ->
+                onScreen(screen, tencent.name) && onScreen(screen, "已成交"), 10));
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void conditionOrderPlacedFromHkAccountIsListedAndCancelled() throws Exception {
         AllAccountPageTjzFragment overview = loginBroker();
         Market.Stock tencent = driver.server.market.find("00700", "5");
@@ -372,6 +411,7 @@ public class TradeJobsTest {
         // Its list "生效中" shows it; cancelling it removes it
         View list = conditionList(screen, tencent);
         View row = conditionRow(list, tencent);
+        assertTrue("its 撤单 on screen", AppDriver.inWindow(row.findViewById(R.id.btn_cancel_order)));
         row.findViewById(R.id.btn_cancel_order).performClick();
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertTrue("cancelled", driver.waitFor(() -> "条件单已撤销".equals(lastToast()), 10));
@@ -487,24 +527,24 @@ public class TradeJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void dayTradeHomeListsItsStocksAndTheMargin() throws Exception {
         // The day-trade home (ForeignTradeManager.startDayTrade, as the My tab's task opens it)
         ForeignTradeManager.startDayTrade(main);
         Activity home = driver.follow(main);
         View screen = home.getWindow().getDecorView();
         Market.Stock tencent = driver.server.market.find("00700", "5");
-        assertTrue("accounts.json's day-trade stocks", driver.waitFor(() -> findRow(screen, tencent.name) != null, 10));
         String margin = String.format(java.util.Locale.ROOT, "%.2f", account.cash("HKD"));
-        assertNotNull("the margin: the HKD cash " + margin, AppDriver.findText(screen, margin));
-        // The first-order card's 去交易 (its first stock, accounts.json's first) opens that stock's page
-        TextView toTrade = findRow(screen, "去交易");
-        assertNotNull("the first-order card's 去交易", toTrade);
-        toTrade.performClick();
+        // The margin (the HKD cash) and the first-order card with its stock (accounts.json's first) and 去交易, inside the window
+        assertTrue("the margin " + margin + " and the first-order card: " + AppDriver.texts(screen), driver.waitFor(() ->
+                onScreen(screen, margin) && onScreen(screen, tencent.name) && onScreen(screen, "去交易"), 10));
+        AppDriver.findText(screen, "去交易").performClick();
         Activity stock = driver.follow(home);
         assertEquals(tencent.code, ((ActivityRequestContext) stock.getIntent().getSerializableExtra("initRequest")).getStockCode());
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void futuresSellFromContractPageClosesALotOfThePosition() throws Exception {
         FuturesRoutes.Contract contract = driver.server.futures.contract("HSI2612");
         Activity detail = openContract(contract);
@@ -567,11 +607,12 @@ public class TradeJobsTest {
         Activity account = driver.follow(main);
         View accountPage = account.getWindow().getDecorView();
         assertTrue("the account's 当日委托: " + AppDriver.texts(accountPage), driver.waitFor(() ->
-                AppDriver.findText(laidOut(accountPage), "当日委托(2)") != null, 10));
+                onScreen(accountPage, "当日委托(2)"), 10));
         clickText(accountPage, "当日委托(2)");
         driver.idle();
+        // 进行中的委托: the open order's row inside the window, with its 撤单
         assertTrue("it lists the open order: " + AppDriver.texts(accountPage), driver.waitFor(() ->
-                findRow(accountPage, "进行中的委托(1)") != null && findRow(accountPage, above) != null, 10));
+                onScreen(accountPage, "进行中的委托(1)") && onScreen(accountPage, above) && onScreen(accountPage, "撤单"), 10));
 
         // Back on the contract page, the open order's 撤单, confirmed, cancels it
         account.finish();
@@ -726,12 +767,12 @@ public class TradeJobsTest {
         ViewPager pages = screen.findViewById(R.id.vp_trade_records_tjz);
         pages.setCurrentItem(1);
         View list = screen.findViewById(R.id.orders_recycler_view);
-        assertTrue("listed", driver.waitFor(() -> findRow(list, stock.name) != null, 10));
+        assertTrue("listed on screen", driver.waitFor(() -> onScreen(list, stock.name), 10));
         return list;
     }
 
     private static View conditionRow(View list, Market.Stock stock) {
-        View row = findRow(list, stock.name);
+        View row = AppDriver.findText(list, stock.name);
         while (row.getParent() != list) row = (View) row.getParent();
         return row;
     }
@@ -830,6 +871,7 @@ public class TradeJobsTest {
         assertTrue("the broker select page shows", driver.waitFor(() -> page(BrokerSelectFragment.class) != null, 10));
         assertTrue("the account info arrives", driver.waitFor(StockUtils::hasTradeAccount, 10));
         BrokerSelectFragment select = page(BrokerSelectFragment.class);
+        assertTrue("broker B's button on screen", driver.waitFor(() -> AppDriver.inWindow(select.getView().findViewById(R.id.tvGo2)), 5));
         select.getView().findViewById(R.id.tvGo2).performClick();
         assertTrue("broker B's login page shows", driver.waitFor(() -> page(BrokerLoginFragment.class) != null, 10));
         BrokerLoginFragment login = page(BrokerLoginFragment.class);
@@ -922,6 +964,11 @@ public class TradeJobsTest {
             }
         }
         return null;
+    }
+
+    /** A text shown inside the 320x470 window, as the screen lays it out (no re-layout). */
+    private static boolean onScreen(View root, String text) {
+        return AppDriver.inWindow(AppDriver.findText(root, text));
     }
 
     private static void collectLists(View view, List<RecyclerView> out) {
