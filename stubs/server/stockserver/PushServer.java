@@ -32,6 +32,7 @@ final class PushServer implements StockServer.Startable {
     private final StockServer server;
     private final CopyOnWriteArrayList<Connection> connections = new CopyOnWriteArrayList<>();
     private ServerSocket socket;
+    private Thread accept;
 
     PushServer(StockServer server) {
         this.server = server;
@@ -44,7 +45,7 @@ final class PushServer implements StockServer.Startable {
         socket = new ServerSocket();
         socket.setReuseAddress(true);
         socket.bind(new java.net.InetSocketAddress(InetAddress.getByName(url.getHost()), PORT));
-        Thread accept = new Thread(this::acceptAll, "push-server");
+        accept = new Thread(this::acceptAll, "push-server");
         accept.setDaemon(true);
         accept.start();
     }
@@ -52,6 +53,14 @@ final class PushServer implements StockServer.Startable {
     @Override
     public void close() throws IOException {
         if (socket != null) socket.close();
+        // the port is let go once the accepting thread has left accept(): the next start binds it
+        if (accept != null) {
+            try {
+                accept.join(2000);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         for (Connection c : connections) c.close();
         connections.clear();
     }

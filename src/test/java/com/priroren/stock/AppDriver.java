@@ -64,7 +64,9 @@ public final class AppDriver {
         idle();
         Dialog clause = ShadowDialog.getLatestDialog();
         assertNotNull("the privacy clause shows", clause);
-        clause.findViewById(R.id.btn_positive).performClick();
+        View agree = clause.findViewById(R.id.btn_positive);
+        assertTrue("the clause's agree button lies in the window", inWindow(agree));
+        agree.performClick();
         // Splash passes on after its own timers and its start-time work off the main thread
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null, 30);
@@ -127,8 +129,13 @@ public final class AppDriver {
 
     /** Signs in on the sign-in page with a number and its password, as a user types them, and waits for the page to close. */
     public void signIn(Activity login, String mobile, String password) {
-        login.findViewById(R.id.account_login_txt).performClick();
+        View toPassword = login.findViewById(R.id.account_login_txt);
+        assertTrue("账号密码登录 lies in the window", inWindow(toPassword));
+        toPassword.performClick();
         idle(); // the bound clicks take one tap at a time (DebouncingOnClickListener)
+        for (int id : new int[] {R.id.image_agreement, R.id.account_phone_num_et, R.id.account_phone_code_et, R.id.account_login_btn}) {
+            assertTrue(login.getResources().getResourceEntryName(id) + " lies in the window", inWindow(login.findViewById(id)));
+        }
         ((CheckBox) login.findViewById(R.id.image_agreement)).setChecked(true);
         ((EditText) login.findViewById(R.id.account_phone_num_et)).setText(mobile);
         ((EditText) login.findViewById(R.id.account_phone_code_et)).setText(password);
