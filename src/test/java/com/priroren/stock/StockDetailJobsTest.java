@@ -135,6 +135,17 @@ public class StockDetailJobsTest {
         quote.scrollTo(0, r.top);
     }
 
+    /** Swipes each scroll view that holds a view, innermost first, until the view stands at its top. */
+    static void scrollTo(View view) {
+        for (View p = view; p.getParent() instanceof android.view.ViewGroup; ) {
+            p = (View) p.getParent();
+            if (!(p instanceof androidx.core.widget.NestedScrollView || p instanceof android.widget.ScrollView)) continue;
+            android.graphics.Rect r = new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight());
+            ((android.view.ViewGroup) p).offsetDescendantRectToMyCoords(view, r);
+            p.scrollTo(0, r.top);
+        }
+    }
+
     private static long scaled(Market.Stock s, double v) {
         return Math.round(v * ("5".equals(s.market) ? 1000 : 100));
     }
@@ -423,10 +434,18 @@ public class StockDetailJobsTest {
                 app.waitFor(() -> shows(tab, openShort) && shows(tab, targets) && shows(tab, "RSI(14)"), 20));
         assertTrue("the analysts' month of ratings lies in the window",
                 AppDriver.inWindow(tab.findViewById(R.id.include_analyst_forecast).findViewById(R.id.tvAnalystForecastTxt)));
-        tab.findViewById(R.id.tab_days_5).performClick();
+        // swiped down to the brokers' top ten: its 5日 tab, then the brokers' rows under it
+        View days5 = tab.findViewById(R.id.tab_days_5);
+        scrollTo(days5);
+        assertTrue("the top ten's 5日 tab lies in the window", AppDriver.inWindow(AppDriver.findText(days5, "5日")));
+        days5.performClick();
         List<Map<String, Object>> brokers = (List<Map<String, Object>>) a.get("brokers");
         assertTrue("the brokers' five-day changes: " + AppDriver.texts(tab),
-                app.waitFor(() -> brokers.stream().anyMatch(b -> AppDriver.findText(tab, (String) b.get("shortName")) != null), 20));
+                app.waitFor(() -> brokers.stream().anyMatch(b -> AppDriver.findText(tab.findViewById(R.id.scroll_view), (String) b.get("shortName")) != null), 20));
+        View broker = brokers.stream().map(b -> (View) AppDriver.findText(tab.findViewById(R.id.scroll_view), (String) b.get("shortName")))
+                .filter(v -> v != null).findFirst().get();
+        scrollTo(broker);
+        assertTrue("swiped down, its row lies in the window", AppDriver.inWindow(broker));
     }
 
     /** The US analysis tab: the analysts' targets of the server's data, the tech indicators from the day bars. */
@@ -737,10 +756,19 @@ public class StockDetailJobsTest {
         }
         assertTrue(!titles.isEmpty());
         View root = talk.getWindow().getDecorView();
-        assertTrue("the discussion lists " + titles + ": " + AppDriver.texts(root), app.waitFor(() -> {
-            layOutLists(root);
-            return titles.stream().allMatch(t -> AppDriver.findText(root, t) != null);
-        }, 10));
+        assertTrue("the discussion lists " + titles + ": " + AppDriver.texts(root),
+                app.waitFor(() -> titles.stream().allMatch(t -> AppDriver.inWindow(AppDriver.findText(root, t))), 10));
+        // the first post's row: its author, time and reply count; the reply bar and 发帖 at the foot
+        View row = AppDriver.findText(root, titles.get(0));
+        while (row.findViewById(R.id.user_name) == null) row = (View) row.getParent();
+        for (int id : new int[] {R.id.user_name, R.id.time_text, R.id.reply_count}) {
+            android.widget.TextView cell = row.findViewById(id);
+            assertTrue("the row's " + talk.getResources().getResourceEntryName(id) + ": " + AppDriver.texts(row),
+                    AppDriver.inWindow(cell) && cell.getText().length() > 0);
+        }
+        assertTrue("the reply bar: " + AppDriver.texts(root), AppDriver.inWindow(talk.findViewById(R.id.edit))
+                && AppDriver.inWindow(AppDriver.findText(talk.findViewById(R.id.send_btn), "发送"))
+                && AppDriver.inWindow(AppDriver.findText(talk.findViewById(R.id.right_btn_layout), "发帖")));
     }
 
     /** The lists under a view, laid out at a phone's size. */
@@ -837,5 +865,12 @@ public class StockDetailJobsTest {
         assertTrue("the article dialog", dialog instanceof com.priroren.stock.ui.component.dialog.share.LargeImageShareDialog && dialog.isShowing());
         assertEquals(news.getTitle(), ((android.widget.TextView) dialog.findViewById(R.id.tv_news_title)).getText().toString());
         assertEquals(news.getDescription(), ((android.widget.TextView) dialog.findViewById(R.id.tv_news_content)).getText().toString());
+        View article = dialog.findViewById(R.id.capture_view);
+        assertTrue("the article's time, title and text in the window, or their captured image: " + AppDriver.texts(dialog.getWindow().getDecorView()),
+                AppDriver.inWindow(article) ? AppDriver.inWindow(dialog.findViewById(R.id.tv_news_time)) && AppDriver.inWindow(AppDriver.findText(article, news.getTitle()))
+                        && AppDriver.inWindow(AppDriver.findText(article, news.getDescription())) : AppDriver.inWindow(dialog.findViewById(R.id.largeshareimage_new)));
+        RecyclerView channels = dialog.findViewById(R.id.large_share_rv_service);
+        assertTrue("its share channels and 取消", AppDriver.inWindow(AppDriver.findText(channels, "保存图片"))
+                && AppDriver.inWindow(AppDriver.findText(dialog.findViewById(R.id.large_share_tv_close), "取消")));
     }
 }
