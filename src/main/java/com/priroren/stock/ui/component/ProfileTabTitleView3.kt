@@ -41,6 +41,9 @@ class ProfileTabTitleView3 : RadioGroup, SkinCompatSupportable {
 
     constructor(context: Context) : super(context)
 
+    // the tabs stand side by side (a RadioGroup lays its buttons in a column unless told)
+    init { orientation = HORIZONTAL }
+
     private var tabWidth = 0
     private var tabHeight = 0
     private var textSize = 0
