@@ -501,6 +501,16 @@ public class StockDetailJobsTest {
         RecyclerView rows = tab.findViewById(R.id.recyclerView);
         assertTrue("the finance rows lie in the window below the page's header",
                 app.waitFor(() -> rows.getChildCount() > 0 && AppDriver.inWindow(rows.getChildAt(0)), 10));
+        // swiped to the profit section (FinanceDetailAdapter's type 2): its table's name and its chart
+        List<?> items = ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData();
+        for (int i = items.size() - 1; i >= 0; i--) {
+            if (((com.chad.library.adapter.base.entity.MultiItemEntity) items.get(i)).getItemType() == 2) rows.scrollToPosition(i);
+        }
+        assertTrue("the profit section's name and chart in the window: " + AppDriver.texts(tab), app.waitFor(() -> {
+            View chart = rows.findViewById(R.id.profitChart);
+            android.widget.TextView name = chart == null ? null : ((View) chart.getParent()).findViewById(R.id.title);
+            return AppDriver.inWindow(chart) && AppDriver.inWindow(name) && name.length() > 0;
+        }, 10));
         View flow = tabView(page, com.priroren.stock.quotes.fragment.money_flow.view.FundFlowFragment.class);
         android.widget.TextView inflow = flow.findViewById(R.id.tv_inflow_value_1);
         assertTrue("the fund-flow tab's today chart lies in the window, its flows laid out: " + AppDriver.texts(flow),
