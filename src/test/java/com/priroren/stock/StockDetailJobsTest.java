@@ -378,6 +378,10 @@ public class StockDetailJobsTest {
         assertEquals(years.size(), profits.list.size());
         assertEquals(Market.num(last.get("profit")), profits.list.get(years.size() - 1).value, 0.5);
         assertEquals(String.valueOf(last.get("date")), profits.list.get(years.size() - 1).date);
+        View financeView = ((Fragment) finance).getView();
+        assertTrue("its 图表 choice and the first chart in the window: " + AppDriver.texts(financeView),
+                AppDriver.inWindow(AppDriver.findText(financeView.findViewById(R.id.radio_group), "图表"))
+                        && app.waitFor(() -> AppDriver.inWindow(financeView.findViewById(R.id.combinedChart)), 10));
 
         showTab(page, ProfileHomeFragment.class);
         ProfileHomeFragment profile = (ProfileHomeFragment) ((PagerFragmentAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
