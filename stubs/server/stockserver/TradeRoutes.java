@@ -239,6 +239,8 @@ public final class TradeRoutes {
         server.route("GET", null, "/USTrade/OrderList", this::todayOrders);
         server.route("GET", null, "/Trade/OrderList", this::todayOrders);
         server.route("POST", null, "/Trade/OrderList", call -> cancel(call, call.get("type")));
+        // The US account's 撤单 (TjzUSStockListFragment.cancelEntrustOrder): the same body, the order number as type
+        server.route("POST", null, "/Trade/HisOrderList", call -> cancel(call, call.get("type")));
         server.route("POST", null, "/Trade/CancelOrder", call -> cancel(call, call.get("orderNo")));
         server.route("GET", null, "/Trade/HisOrderList", this::historyOrders);
         // a stock's page: its position and today's orders
@@ -1050,7 +1052,8 @@ public final class TradeRoutes {
         Order o = order(a, orderNo);
         if (o == null || !"open".equals(o.status)) return orderAnswer("1", o == null ? "委托不存在" : "委托已成交或已撤销");
         o.status = "cancelled";
-        return orderAnswer("0", "撤单成功");
+        // The US list toasts the message, the HK and A-share lists data.information
+        return ok("撤单成功", StockServer.map("status", "0", "information", "撤单成功"));
     }
 
     /** The orders between fromDate and toDate ("yyyy-MM-dd"), filtered as asked, newest first. */

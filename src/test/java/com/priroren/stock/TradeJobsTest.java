@@ -239,6 +239,47 @@ public class TradeJobsTest {
             assertTrue(stock.code + "'s account: " + elv + " and the position: " + AppDriver.texts(tab), driver.waitFor(() ->
                     AppDriver.findText(tab, elv) != null && AppDriver.inWindow(AppDriver.findText(tab, stock.name)), 10));
         }
+
+        // The US position row's 卖出, in the window, opens the order page on the sell side; a sell
+        // above the last price stays open
+        Market.Stock apple = driver.server.market.find("AAPL");
+        tabs.setCurrentItem(1, false);
+        driver.idle();
+        Fragment usTab = ((androidx.fragment.app.FragmentStatePagerAdapter) tabs.getAdapter()).getItem(1);
+        View sell = inRow(usTab.getView(), apple.name, R.id.tv_item_us_btn_sell);
+        assertTrue("the row's 卖出 in the window", seen(sell));
+        sell.performClick();
+        Activity page = driver.follow(accounts);
+        waitForOrderPage(page, apple);
+        assertTrue("the sell side", ((android.widget.CompoundButton) orderView(page).findViewById(R.id.sellRbtn)).isChecked());
+        placeOrder(page, Market.price(apple, apple.last() + 1), "5");
+        assertTrue("the order stays open", driver.waitFor(() -> String.valueOf(lastToast()).startsWith("委托已提交"), 10));
+        TradeRoutes.Order open = driver.server.trade.orders.get(driver.server.trade.orders.size() - 1);
+        assertEquals("S", open.bs);
+
+        // Back on the US tab, 当前委托 lists it; its 撤单, in the window and confirmed, cancels it
+        page.finish();
+        returnTo(accounts);
+        clickText(usTab.getView(), "当前委托");
+        View orders = ((Fragment) field(field(usTab, "pagerHelper"), "secondFragment")).getView();
+        assertTrue("当前委托 lists it: " + AppDriver.texts(orders), driver.waitFor(() ->
+                seen(inRow(orders, apple.name, R.id.tv_item_tjz_entrust_cancel_order)), 10));
+        TextView cancel = (TextView) inRow(orders, apple.name, R.id.tv_item_tjz_entrust_cancel_order);
+        assertEquals("撤单", cancel.getText().toString());
+        cancel.performClick();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertTrue("cancelled", driver.waitFor(() -> "撤单成功".equals(lastToast()), 10));
+        assertEquals("cancelled", open.status);
+        assertTrue("the list drops it", driver.waitFor(() -> AppDriver.findText(orders, apple.name) == null, 10));
+    }
+
+    /** The view of an id in the list row that shows a text. */
+    private static View inRow(View root, String text, int id) {
+        View view = AppDriver.findText(root, text);
+        while (view != null && view.findViewById(id) == null) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        return view == null ? null : view.findViewById(id);
     }
 
     @Test

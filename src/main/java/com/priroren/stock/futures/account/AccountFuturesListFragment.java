@@ -895,7 +895,7 @@ public class AccountFuturesListFragment extends BaseLazyLoadFragment implements 
             case 1003:
             {
                 FuturesTradePositionLisData.DataBean.OrderListtBean orderListtBean = (FuturesTradePositionLisData.DataBean.OrderListtBean)data;
-                if(2131297751 == viewId)
+                if(R.id.tv_commodity_full_name == viewId)
                 {
                     //删除委托单
                     requestDeleteOrder(orderListtBean.getOrderNo());

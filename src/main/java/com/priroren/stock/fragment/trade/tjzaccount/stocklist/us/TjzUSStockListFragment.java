@@ -580,7 +580,7 @@ public class TjzUSStockListFragment extends BaseLazyLoadFragment implements UsTr
                 case R.id.img_share: //分享弹窗
                     ShareDialogHelper.showShareDialog(baseActivity, getPositionBean);
                     break;
-                case R.id.sell_text_view: //卖出
+                case R.id.tv_item_us_btn_sell: //卖出
                     // Second argument 1 opens the sell form; the buy case below passes 0. The
                     // other arguments are identical in both calls.
                     ForeignTradeManager.startForeignBuy(baseActivity, 1, getPositionBean.getStockName(),
@@ -593,7 +593,7 @@ public class TjzUSStockListFragment extends BaseLazyLoadFragment implements UsTr
                             false,
                             "");
                     break;
-                case R.id.buy_text_view: //买入
+                case R.id.tv_item_us_buy: //买入
                     ForeignTradeManager.startForeignBuy(baseActivity, 0, getPositionBean.getStockName(),
                             getPositionBean.getSymbol(),
                             String.valueOf(getPositionBean.getInnerCode()),
