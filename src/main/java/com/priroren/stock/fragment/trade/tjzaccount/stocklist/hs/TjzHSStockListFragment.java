@@ -479,14 +479,14 @@ public class TjzHSStockListFragment extends BaseLazyLoadFragment implements TjzH
                 return;
             }
             switch (view.getId()) {
-                case R.id.tv_btn_sellBuy:
-                    // 卖
+                case R.id.tv_btnBuyExit:
+                    // 买
                     ForeignTradeManager.startForeignBuy(baseActivity, 1,
                             positionData.getStockName(), positionData.getSymbol(), String.valueOf(positionData.getInnerCode()), positionData.getMarket()
                             , false, "", "", false, "");
                     break;
-                case R.id.tv_btnBuyExit:
-                    // 买
+                case R.id.tv_btn_sellBuy:
+                    // 卖
                     ForeignTradeManager.startForeignBuy(baseActivity, 0,
                             positionData.getStockName(), positionData.getSymbol(), String.valueOf(positionData.getInnerCode()), positionData.getMarket()
                             , false, "", "", false, "");
