@@ -415,6 +415,12 @@ public class DiscoveryJobsTest {
         RecyclerView news = daily.findViewById(R.id.recyclerview);
         assertTrue("the daily selection", driver.waitFor(() -> rowWith(news, "港股早盘精选：科技龙头回暖") != null
                 && rowWith(news, "美股夜盘精选：电动车板块异动") != null, 10));
+        // the stock under a news opens its page
+        View stock = rowWith(news, "港股早盘精选：科技龙头回暖").findViewById(R.id.stockView1);
+        assertTrue("the news's stock: " + AppDriver.texts(stock), shown(AppDriver.findText(stock, "腾讯控股")));
+        click(stock);
+        ActivityRequestContext stockPage = (ActivityRequestContext) driver.follow(daily).getIntent().getSerializableExtra("initRequest");
+        assertEquals("the stock's page", "00700", stockPage.getStockCode());
         // the concepts' header (834, firstCategoryId 70): the concepts' news
         click(scrolledTo(rv, "本地生活").findViewById(R.id.rv_stock_list));
         Activity concepts = driver.follow(main);

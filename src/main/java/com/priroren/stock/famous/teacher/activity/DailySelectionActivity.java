@@ -86,7 +86,7 @@ public class DailySelectionActivity extends SystemBasicSubActivity implements On
             // missing second stock throws and is only logged.
             MultiItemEntity entity = adapter.getItem(position);
             int id = view1.getId();
-            if (R.id.tv_first_stock == id) {
+            if (R.id.stockView1 == id) {
                 DailySelectionData.DataBean.NewsListBean.StockListBean stockListBean =
                         null;
                 if (null != entity) {
@@ -107,7 +107,7 @@ public class DailySelectionActivity extends SystemBasicSubActivity implements On
                                 stockListBean.getContractName());
                     }
                 }
-            } else if (R.id.tv_second_stock == id) {
+            } else if (R.id.stockView2 == id) {
                 DailySelectionData.DataBean.NewsListBean.StockListBean stockListBean =
                         null;
                 if (null != entity) {
