@@ -1,5 +1,5 @@
 // Stand-in for skin-support: widget.SkinCompatTextView (a AppCompatTextView that re-applies its skinned
-// background when the skin changes).
+// background and text colour when the skin changes).
 package skin.support.widget;
 
 import android.content.Context;
@@ -11,6 +11,7 @@ import skin.support.widget.SkinCompatSupportable;
 
 public class SkinCompatTextView extends AppCompatTextView implements SkinCompatSupportable, SkinCompatManager.SkinObserver {
     private final SkinCompatBackgroundHelper mBackgroundTintHelper;
+    private int mTextColorResId = SkinCompatHelper.INVALID_ID;
 
     public SkinCompatTextView(Context context) {
         this(context, null);
@@ -20,12 +21,31 @@ public class SkinCompatTextView extends AppCompatTextView implements SkinCompatS
         super(context, attrs);
         mBackgroundTintHelper = new SkinCompatBackgroundHelper(this);
         mBackgroundTintHelper.loadFromAttributes(attrs, 0);
+        loadTextColor(attrs, 0);
     }
 
     public SkinCompatTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         mBackgroundTintHelper = new SkinCompatBackgroundHelper(this);
         mBackgroundTintHelper.loadFromAttributes(attrs, defStyleAttr);
+        loadTextColor(attrs, defStyleAttr);
+    }
+
+    /** The android:textColor resource, taken again from the current skin as skin-support does. */
+    private void loadTextColor(AttributeSet attrs, int defStyleAttr) {
+        android.content.res.TypedArray a = getContext().obtainStyledAttributes(attrs, new int[]{android.R.attr.textColor}, defStyleAttr, 0);
+        try {
+            mTextColorResId = SkinCompatHelper.checkResourceId(a.getResourceId(0, SkinCompatHelper.INVALID_ID));
+        } finally {
+            a.recycle();
+        }
+        applyTextColor();
+    }
+
+    private void applyTextColor() {
+        if (mTextColorResId != SkinCompatHelper.INVALID_ID) {
+            setTextColor(skin.support.content.res.SkinCompatResources.getColorStateList(getContext(), mTextColorResId));
+        }
     }
 
     @Override
@@ -62,5 +82,6 @@ public class SkinCompatTextView extends AppCompatTextView implements SkinCompatS
         if (mBackgroundTintHelper != null) {
             mBackgroundTintHelper.applySkin();
         }
+        applyTextColor();
     }
 }
