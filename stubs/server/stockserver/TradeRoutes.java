@@ -257,6 +257,8 @@ public final class TradeRoutes {
         server.route("POST", null, "/Trade/TradePageV2", this::tradePageV2);
         server.route("POST", null, "/USTrade/TradePageV2", this::tradePageV2);
         server.route("GET", null, "/api/StockQuote", this::stockQuote);
+        // The same quote as TradeApi.getStockQuoteInfo asks it (the attached order's edit screen)
+        server.route("GET", null, "/Trade/QuoteInfo", this::stockQuote);
         // Day trade
         server.route(null, null, "/nztradeproxy/dlp/dlppage.ashx", this::dayPage);
         server.route(null, null, "/nztradeproxy/dlp/dlporderV2.ashx", this::dayOrder);
