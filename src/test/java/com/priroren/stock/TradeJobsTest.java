@@ -198,6 +198,28 @@ public class TradeJobsTest {
         ((View) field(field(field(overview, "binding"), "includeHkAccount"), "clHeader")).performClick();
         TjzStockListFragment conditions = stockList(driver.follow(main), 2);
         assertTrue("listed with the condition orders", driver.waitFor(() -> findRow(conditions.getView(), "附加止损限价单") != null, 20));
+
+        // Its 修改 on the condition screen: the stop-loss leg alone, with the order's trigger price
+        Activity screen = openConditionScreen(overview, tencent);
+        View update = conditionRow(conditionList(screen, tencent), tencent).findViewById(R.id.mtv_update);
+        assertTrue("its 修改 on screen", AppDriver.inWindow(update));
+        update.performClick();
+        Activity edit = driver.follow(screen);
+        EditText trigger = edit.findViewById(R.id.etStopLossTrigPrice);
+        TextView quote = edit.findViewById(R.id.tvStockName);
+        assertTrue("the stock and the stop-loss's trigger on screen", driver.waitFor(() -> stopLoss.equals(String.valueOf(trigger.getText()))
+                && quote.getText().toString().contains(tencent.code) && AppDriver.inWindow(quote) && AppDriver.inWindow(trigger), 10));
+        assertTrue("its order price, scrolled to", seen(edit.findViewById(R.id.etStopLossPrice)));
+        assertFalse("no stop-profit leg", edit.findViewById(R.id.etStopProfitTrigPrice).isShown());
+        View send = edit.findViewById(R.id.btnComfirmOrder);
+        assertTrue("the 卖出 button on screen", "卖出".contentEquals(((TextView) send).getText()) && AppDriver.inWindow(send));
+        // A lower trigger and price, sent with 卖出: the same stop-loss, updated
+        String lower = Market.price(tencent, Double.parseDouble(stopLoss) - 1);
+        type(edit.getWindow().getDecorView(), R.id.etStopLossTrigPrice, lower);
+        type(edit.getWindow().getDecorView(), R.id.etStopLossPrice, lower);
+        send.performClick();
+        assertTrue("modified (" + lastToast() + ")", driver.waitFor(() -> lower.equals(placed.triggerPrice), 10));
+        assertEquals("the same order", 1, driver.server.trade.conditions.size());
     }
 
     @Test
