@@ -208,7 +208,7 @@ public class TradeJobsTest {
         EditText trigger = edit.findViewById(R.id.etStopLossTrigPrice);
         TextView quote = edit.findViewById(R.id.tvStockName);
         assertTrue("the stock and the stop-loss's trigger on screen", driver.waitFor(() -> stopLoss.equals(String.valueOf(trigger.getText()))
-                && quote.getText().toString().contains(tencent.code) && AppDriver.inWindow(quote) && AppDriver.inWindow(trigger), 10));
+                && quote.getText().toString().startsWith(tencent.name + " " + tencent.code) && AppDriver.inWindow(quote) && AppDriver.inWindow(trigger), 10));
         assertTrue("its order price, scrolled to", seen(edit.findViewById(R.id.etStopLossPrice)));
         assertFalse("no stop-profit leg", edit.findViewById(R.id.etStopProfitTrigPrice).isShown());
         View send = edit.findViewById(R.id.btnComfirmOrder);

@@ -93,6 +93,7 @@ class UpdateAdditionalOrderTjzViewModel(app: Application) : AndroidViewModel(app
     val quoteData = quoteState.filterOk()
         .filter { it.data != null }
         .map { it.data!! }
+        .stockNameSetting(this)
         .asLiveData()
 
     /**

@@ -293,7 +293,7 @@ public class TjzStockListFragment extends BaseLazyLoadFragment implements Entrus
 
     private void onConditionChildTap(BaseQuickAdapter a, View v, int p) {
         switch (v.getId()) {
-            case R.id.iv_condition_delete:
+            case R.id.btn_cancel_order:
                 if (conditionList.get(p) instanceof ConditionRecordTJZBean.DataBean.OrderBean) {
                     ConditionRecordTJZBean.DataBean.OrderBean orderBean = (ConditionRecordTJZBean.DataBean.OrderBean) conditionList.get(p);
                     if (null == orderBean) {
@@ -304,7 +304,7 @@ public class TjzStockListFragment extends BaseLazyLoadFragment implements Entrus
                     DialogTool.showInfoDialogWithButtons("确认撤单吗?", null, () -> cancelConditionOrder(orderBean), true);
                 }
                 break;
-            case R.id.iv_condition_edit:
+            case R.id.mtv_update:
                 MultiItemEntity entity = conditionAdapter.getItem(p);
                 if (entity == null) {
                     return;
@@ -325,7 +325,7 @@ public class TjzStockListFragment extends BaseLazyLoadFragment implements Entrus
 
                 }
                 break;
-            case R.id.iv_condition_detail:
+            case R.id.layout_item:
                 MultiItemEntity item = conditionAdapter.getItem(p);
                 if (item == null) {
                     return;
