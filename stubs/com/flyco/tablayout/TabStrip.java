@@ -22,9 +22,14 @@ public class TabStrip extends LinearLayout {
 
     int mCurrentTab;
     OnTabSelectListener mListener;
-    int mTextSelectColor = Color.parseColor("#ffffff");
-    int mTextUnselectColor = Color.parseColor("#AAffffff");
-    int mIndicatorColor = Color.parseColor("#ffffff");
+    // The library's defaults are white words and a white line, for a bar that the app's layout
+    // colours and whose words it sets with the tl_* attributes; this stand-in reads no tl_*
+    // attributes and the app's layouts give its tab bars no colour, so white words fell on the
+    // white page and were not seen. It draws them dark (the library's own indicator default,
+    // #222831); the app's calls to setTextSelectColor and the rest still set them.
+    int mTextSelectColor = Color.parseColor("#222831");
+    int mTextUnselectColor = Color.parseColor("#AA222831");
+    int mIndicatorColor = Color.parseColor("#222831");
     float mIndicatorHeight;
     boolean mTabSpaceEqual = true;
     private final Paint mIndicatorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
