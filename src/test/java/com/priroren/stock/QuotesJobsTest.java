@@ -207,8 +207,17 @@ public class QuotesJobsTest {
             assertTrue(plate[0] + " lists " + moutai.name + ", listed: " + listRows(screen(shown)),
                     app.waitFor(() -> listRows(screen(shown)).stream().anyMatch(row -> row.contains(moutai.name)
                             && row.contains(Market.price(moutai, moutai.last()))), 20));
-            assertTrue(plate[0] + " lays out the row of " + moutai.name + " in the window",
-                    app.waitFor(() -> AppDriver.inWindow(AppDriver.findText(listIn(screen(shown)), moutai.name)), 5));
+            String price = Market.price(moutai, moutai.last());
+            assertTrue(plate[0] + " lays out the row of " + moutai.name + " with its price in the window",
+                    app.waitFor(() -> {
+                        View row = rowOf(listIn(screen(shown)), moutai.name);
+                        return row != null && AppDriver.inWindow(AppDriver.findText(row, moutai.name))
+                                && AppDriver.inWindow(AppDriver.findText(row, price));
+                    }, 5));
+        }
+        // StockRankingActivity: the plate's name in the title bar, the list's header over the rows
+        for (String word : new String[] {"白酒", "名称代码", "最新价", "涨跌幅"}) {
+            assertTrue(word + " in the window", AppDriver.inWindow(AppDriver.findText(screen(page), word)));
         }
         assertTrue("白酒 lists its own stocks only: " + listRows(screen(page)),
                 listRows(screen(page)).stream().noneMatch(row -> row.contains(bank.name)));
