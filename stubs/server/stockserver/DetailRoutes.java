@@ -120,10 +120,10 @@ final class DetailRoutes {
         server.route("GET", null, "/subquote", call -> new MockResponse().withWebSocketUpgrade(new QuoteSocket()));
         server.route("GET", null, "/api/News/List", this::news);
         server.route("GET", null, "/api/News/List4Plate", this::plateNews);
-        for (String path : new String[] {"/api/NoticeNews/List4HK", "/api/NoticeNews/List4A",
-                "/api/NoticeNews/EvenList4A"}) {
+        for (String path : new String[] {"/api/NoticeNews/List4HK", "/api/NoticeNews/List4A"}) {
             server.route("GET", null, path, this::notices);
         }
+        server.route("GET", null, "/api/NoticeNews/EvenList4A", this::events);
         server.route("GET", null, "/api/NoticeNews/List4US", this::usNotices);
         server.route("GET", null, "/api/DefaultData", this::profile);
         server.route("POST", null, "/hq/individualpage2.ashx", this::userTab);
@@ -768,6 +768,20 @@ final class DetailRoutes {
         Market.Stock s = stockOf(call);
         if (s == null) return null;
         return page(call, data.notices.getOrDefault(s.code, new ArrayList<>()));
+    }
+
+    /**
+     * EvenList4A: an A share's 大事提醒 (request 592, BulletinHomeFragment) reads AnnouncementHSBean
+     * {code, data:[{date, title, summary}]}: the stock's notices, with no summary.
+     */
+    private Object events(Call call) {
+        Market.Stock s = stockOf(call);
+        if (s == null) return null;
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Item item : data.notices.getOrDefault(s.code, new ArrayList<>())) {
+            rows.add(StockServer.map("date", item.date, "title", item.title));
+        }
+        return StockServer.map("code", 0, "data", rows);
     }
 
     /**
