@@ -113,8 +113,8 @@ public class LayoutJobsTest {
         tab.findViewById(R.id.radio_notice).performClick();
         Map<String, Object> data = app.server.read("detail.json", Map.class);
         String notice = (String) ((List<Map<String, Object>>) ((Map<String, Object>) data.get("notices")).get(moutai.code)).get(0).get("title");
-        assertTrue("the notices tab lists " + notice + ", shown: " + AppDriver.texts(tab),
-                app.waitFor(() -> AppDriver.findText(tab, notice) != null, 10));
+        assertTrue("the notices tab lists " + notice + " in the window, shown: " + AppDriver.texts(tab),
+                app.waitFor(() -> AppDriver.inWindow(AppDriver.findText(tab, notice)), 10));
     }
 
     /**

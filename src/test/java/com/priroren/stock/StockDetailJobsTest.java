@@ -160,6 +160,9 @@ public class StockDetailJobsTest {
         assertTrue("header shows " + price + " " + rate + ": " + AppDriver.texts(root),
                 app.waitFor(() -> AppDriver.findText(root, price) != null && AppDriver.findText(root, rate) != null, 20));
 
+        assertTrue("the title bar names the stock, between back and search", AppDriver.inWindow(AppDriver.findText(page.findViewById(R.id.titleView), s.name))
+                && AppDriver.inWindow(page.findViewById(R.id.iv_back)) && AppDriver.inWindow(page.findViewById(R.id.iv_search)));
+
         StockDetailQuoteFragment chart = chartOf(page);
         assertNotNull("the quote page holds the chart", chart);
         List<List<Object>> minutes = s.minuteList();
