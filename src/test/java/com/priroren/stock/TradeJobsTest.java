@@ -206,8 +206,8 @@ public class TradeJobsTest {
         AllAccountPageTjzFragment overview = loginBroker();
         // /api/OpenAccount/Info's US and A fields (accounts.json): the account page's headers
         assertTrue("the US and A-share headers: " + AppDriver.texts(overview.getView()), driver.waitFor(() ->
-                AppDriver.findText(laidOut(overview.getView()), "美股账户(3001)") != null
-                        && AppDriver.findText(overview.getView(), "A股现金账户(6001)") != null, 10));
+                seen(AppDriver.findText(overview.getView(), "美股账户(3001)"))
+                        && seen(AppDriver.findText(overview.getView(), "A股现金账户(6001)")), 10));
         for (String[] order : new String[][] {{"AAPL", "USD", "10"}, {"600036", "CNY", "100"}}) {
             Market.Stock stock = driver.server.market.find(order[0]);
             double cash = account.cash(order[1]);
@@ -828,7 +828,7 @@ public class TradeJobsTest {
         type(login.getView(), R.id.et_verify_code, driver.server.trade.smsCode(FUND_ACCOUNT));
         assertTrue("the account overview shows", driver.waitFor(() -> page(AllAccountPageTjzFragment.class) != null, 10));
         AllAccountPageTjzFragment overview = page(AllAccountPageTjzFragment.class);
-        assertTrue("the menu", driver.waitFor(() -> AppDriver.findText(laidOut(overview.getView()), "交易") != null, 10));
+        assertTrue("the menu in the window", driver.waitFor(() -> AppDriver.inWindow(AppDriver.findText(overview.getView(), "交易")), 10));
         return overview;
     }
 
@@ -1020,10 +1020,10 @@ public class TradeJobsTest {
         }
     }
 
-    /** The account menu's item of a name (its layout's click view lies beside the name). */
+    /** The account menu's item of a name, in the window (the item's cell holds its name and is tapped). */
     private static void menu(AllAccountPageTjzFragment overview, String name) {
-        TextView item = AppDriver.findText(laidOut(overview.getView()), name);
-        assertNotNull("the menu shows " + name, item);
+        TextView item = AppDriver.findText(overview.getView(), name);
+        assertTrue("the menu shows " + name + " in the window", AppDriver.inWindow(item));
         ((View) item.getParent()).findViewById(R.id.item_all_tjz_parent).performClick();
     }
 
