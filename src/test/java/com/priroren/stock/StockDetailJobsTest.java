@@ -347,6 +347,26 @@ public class StockDetailJobsTest {
         for (Map<String, Object> n : news) {
             assertTrue("news tab lists " + n.get("title") + ": " + titles, titles.contains((String) n.get("title")));
         }
+        assertTrue("the first news' title lies in the window", app.waitFor(() -> AppDriver.inWindow(AppDriver.findText(tab.getView(), (String) news.get(0).get("title"))), 10));
+    }
+
+    /** A US stock's profile tab (StockQuotesDetailsInfoFragment): the company's rows, name beside value, down to its description. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void usProfileTabShowsTheCompanysRows() throws Exception {
+        Market.Stock s = app.server.market.find("AAPL");
+        StockQuotaDetailV2Activitiy page = openFromWatchlist(s);
+        Map<String, Object> profile = (Map<String, Object>) ((Map<String, Object>) app.server.read("detail.json", Map.class).get("profiles")).get(s.code);
+        View tab = tabView(page, com.priroren.stock.quotes.fragment.StockQuotesDetailsInfoFragment.class);
+        String name = (String) profile.get("companyName"), about = (String) profile.get("introduction");
+        assertTrue("the company's name beside 公司名称: " + AppDriver.texts(tab), app.waitFor(() -> AppDriver.inWindow(AppDriver.findText(tab, name))
+                && AppDriver.inWindow(AppDriver.findText(tab, "公司名称")), 10));
+        RecyclerView rows = tab.findViewById(R.id.details_recyclerView);
+        // the user swipes down the list until the description's row shows
+        assertTrue("swiped down, the description lies in the window: " + AppDriver.texts(tab), app.waitFor(() -> {
+            rows.scrollBy(0, 2000);
+            return AppDriver.inWindow(AppDriver.findText(tab, about));
+        }, 10));
     }
 
     /**
@@ -478,6 +498,10 @@ public class StockDetailJobsTest {
         String balance = String.format(java.util.Locale.ROOT, "%.2f亿", Market.num(margin.get(margin.size() - 1).get(1)) / 1e8);
         View tab = tabView(page, com.priroren.stock.quotes.HSQuotesDetailsAnalyseFragment2.class);
         assertTrue(balance + ", RSI(14): " + AppDriver.texts(tab), app.waitFor(() -> shows(tab, balance) && shows(tab, "RSI(14)"), 20));
+        // swiped down to the margin chart: its header's balance
+        View marginHeader = AppDriver.findText(tab, balance);
+        scrollTo(marginHeader);
+        assertTrue("swiped down, the margin header's " + balance + " lies in the window", app.waitFor(() -> AppDriver.inWindow(marginHeader), 5));
         View fund = tabView(page, com.priroren.stock.quotes.HSQuotesDetailsFundFragment2.class);
         assertTrue("the fund tab's main-force flow: " + AppDriver.texts(fund), app.waitFor(() -> shows(fund, "主力净流入"), 20));
     }
