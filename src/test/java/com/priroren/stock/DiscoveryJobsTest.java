@@ -148,11 +148,16 @@ public class DiscoveryJobsTest {
         tap(main.getWindow().getDecorView(), "日历");
         String summary = "三季度财报发布";
         View calendar = fragment(main.getSupportFragmentManager(), FinancialDalendarFragment2.class).getView();
+        // the list swiped up, as a user reads the day's events: the calendar scrolls away above the pinned tabs
+        ((com.google.android.material.appbar.AppBarLayout) calendar.findViewById(R.id.appbar_layout)).setExpanded(false, false);
         assertTrue("today's event shows", driver.waitFor(() -> {
             layOutLists(calendar);
             return shown(textWith(calendar, summary));
         }, 10));
         assertEquals("another day's event", null, textWith(calendar, "四季度财报发布"));
+        // the event tabs side by side, and the date row with the day's count and 筛选
+        for (String tab : new String[] {"财报", "除权派息", "新股"}) assertTrue(tab, shown(AppDriver.findText(calendar, tab)));
+        assertTrue("the count", shown(textWith(calendar, "条内容")) && shown(AppDriver.findText(calendar, "筛选")));
     }
 
     @Test
@@ -365,6 +370,7 @@ public class DiscoveryJobsTest {
                 .max(Comparator.comparingDouble(Market.Stock::changeRate)).get();
         assertTrue("the page's texts: " + AppDriver.texts(page), driver.waitFor(() -> shown(AppDriver.findText(page, top.name))
                 && shown(AppDriver.findText(page, "投资学堂")), 10));
+        assertTrue("the title bar", shown(AppDriver.findText(page, "玩转港美股")) && shown(play.findViewById(R.id.title_info_center_layout)));
         RecyclerView feed = play.findViewById(R.id.pull_listview);
         assertNotNull("a post", scrolledTo(feed, "贵州茅台：前三季度营收同比增长"));
         feed.scrollToPosition(0);
@@ -399,6 +405,8 @@ public class DiscoveryJobsTest {
         Activity post = driver.follow(topic);
         View postPage = post.getWindow().getDecorView();
         assertTrue("the post: " + AppDriver.texts(postPage), driver.waitFor(() -> shown(textWith(postPage, "美团上市首日怎么看")), 10));
+        // it has no reply yet (TopicListAdapter's empty row)
+        assertTrue("暂无回贴", shown(AppDriver.findText(postPage, "暂无回贴")));
     }
 
     @Test
