@@ -642,6 +642,8 @@ public class DiscoveryJobsTest {
         TextView label = room.findViewById(R.id.tv_definition);
         String high = room.getString(R.string.liv_high_definition_video), low = room.getString(R.string.liv_low_definition_video);
         boolean wasHigh = high.contentEquals(label.getText());
+        // the player hides its bars 5 s after showing them: a tap on the video shows them again
+        assertTrue("the definition label", driver.waitFor(() -> roomInfoShown(room) && AppDriver.inWindow(label), 10));
         click(label);
         View picker = room.findViewById(R.id.rg_definition_select);
         assertTrue("the picker", shown(picker));
