@@ -247,6 +247,7 @@ final class DiscoveryRoutes {
         server.route(null, null, "/api/News/List4Channel", call -> feedNews(call, f -> f.channelId, call.getInt("Channelid", 0)));
         // 玩转港美股 (PlayHKAndUSStockActivity, 702)
         server.route(null, null, "/discover/discoverpage.ashx", this::discoverPage);
+        server.route(null, null, "/api/investmentForeign.ashx", this::investmentForeign);
         server.route(null, null, "/logger/push", call -> map("code", 0));
 
         // Columns and famous
@@ -485,6 +486,22 @@ final class DiscoveryRoutes {
                 "hotstock", java.util.Collections.singletonList(map("update", format(System.currentTimeMillis(), "HH:mm"), "lists", hot)),
                 "hotspotlist", spots,
                 "hotconcept", java.util.Collections.singletonList(map("title", "热门概念", "dir", 0, "hotlists", concepts)));
+    }
+
+    /** 玩转港美股's topics and posts (request 399): the hot topics, and the posts newest first as its recommended list. */
+    private Object investmentForeign(Call call) {
+        List<Object> topics = data.topics.stream().map(t -> (Object) map("id", String.valueOf(t.id), "title", t.title,
+                "describe", t.describe, "thumbnail", t.listBackground, "levelStatus", t.levelStatus)).collect(Collectors.toList());
+        List<Object> posts = new ArrayList<>();
+        for (Post p : data.posts.stream().sorted(Comparator.comparingInt(p -> p.minutesAgo)).limit(20).collect(Collectors.toList())) {
+            Map<String, Object> row = postRow(p);
+            posts.add(map("id", String.valueOf(p.bbsId), "mainID", String.valueOf(p.bbsId), "parentID", "0", "sourceID", "0", "type", "0",
+                    "title", p.title, "contentFormat", List.of(map("content", p.title, "linkify", new ArrayList<>())),
+                    "addTime", row.get("addTime"), "userName", row.get("userName"), "userLogoUrl", row.get("userLogoUrl"), "sourceUserName", "",
+                    "userIcons", new ArrayList<>(), "imageFormat", new ArrayList<>(), "replyNum", String.valueOf(p.replyNum),
+                    "sign", "0", "like", "0", "likeNum", p.likeNum));
+        }
+        return map("hotTopic", topics, "bbsRecommend", map("data", posts));
     }
 
     // ---- columns and famous
