@@ -372,8 +372,11 @@ public class DiscoveryJobsTest {
                 && shown(AppDriver.findText(page, "投资学堂")), 10));
         assertTrue("the title bar", shown(AppDriver.findText(page, "玩转港美股")) && shown(play.findViewById(R.id.title_info_center_layout)));
         RecyclerView feed = play.findViewById(R.id.pull_listview);
-        assertNotNull("a post", scrolledTo(feed, "贵州茅台：前三季度营收同比增长"));
+        assertNotNull("a hot spot", scrolledTo(feed, "贵州茅台：前三季度营收同比增长"));
+        // the recommended posts (399) list below the header
+        assertNotNull("a recommended post", scrolledTo(feed, "苹果新芯片的影响"));
         feed.scrollToPosition(0);
+        laidOut(feed);
         // its concepts and its 热门话题 entry, scrolled to, open the hot topics
         TextView entry = AppDriver.findText(page, "热门话题");
         for (int i = 0; i < 10 && !(shown(AppDriver.findText(page, "平台经济")) && shown(entry)); i++) {
