@@ -196,15 +196,17 @@ public class TradeJobsTest {
         assertEquals("100", placed.quantity);
         page.finish();
         ((View) field(field(field(overview, "binding"), "includeHkAccount"), "clHeader")).performClick();
-        TjzStockListFragment conditions = stockList(driver.follow(main), 2);
-        assertTrue("listed with the condition orders", driver.waitFor(() -> findRow(conditions.getView(), "附加止损限价单") != null, 20));
+        Activity hk = driver.follow(main);
+        TjzStockListFragment conditions = stockList(hk, 2);
+        assertTrue("listed with the condition orders", driver.waitFor(() -> AppDriver.findText(conditions.getView(), "附加止损限价单") != null, 20));
 
-        // Its 修改 on the condition screen: the stop-loss leg alone, with the order's trigger price
-        Activity screen = openConditionScreen(overview, tencent);
-        View update = conditionRow(conditionList(screen, tencent), tencent).findViewById(R.id.mtv_update);
-        assertTrue("its 修改 on screen", AppDriver.inWindow(update));
+        // Its row's 修改, scrolled to in the account's list: the stop-loss leg alone, with the order's trigger price
+        View row = AppDriver.findText(conditions.getView(), "附加止损限价单");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        View update = row.findViewById(R.id.mtv_update);
+        assertTrue("its 修改, scrolled to", seen(update));
         update.performClick();
-        Activity edit = driver.follow(screen);
+        Activity edit = driver.follow(hk);
         EditText trigger = edit.findViewById(R.id.etStopLossTrigPrice);
         TextView quote = edit.findViewById(R.id.tvStockName);
         assertTrue("the stock and the stop-loss's trigger on screen", driver.waitFor(() -> stopLoss.equals(String.valueOf(trigger.getText()))
