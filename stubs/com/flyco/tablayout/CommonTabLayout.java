@@ -2,7 +2,6 @@
 package com.flyco.tablayout;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.util.AttributeSet;
 
 import com.flyco.tablayout.listener.CustomTabEntity;
@@ -13,13 +12,6 @@ import java.util.List;
 public class CommonTabLayout extends BaseTabLayout {
 
     private final ArrayList<CustomTabEntity> mTabEntitys = new ArrayList<>();
-
-    {
-        // The library's unselected words default to #AAffffff, for a dark bar; the app's layouts
-        // give theirs in tl_textUnselectColor, which this stand-in does not read, and its code
-        // sets only the selected colour: a grey that reads on the pages' light and dark skins
-        mTabsContainer.mTextUnselectColor = Color.parseColor("#999999");
-    }
 
     public CommonTabLayout(Context context) {
         super(context);

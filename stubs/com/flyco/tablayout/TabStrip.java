@@ -26,9 +26,10 @@ public class TabStrip extends LinearLayout {
     // colours and whose words it sets with the tl_* attributes; this stand-in reads no tl_*
     // attributes and the app's layouts give its tab bars no colour, so white words fell on the
     // white page and were not seen. It draws them dark (the library's own indicator default,
-    // #222831); the app's calls to setTextSelectColor and the rest still set them.
+    // #222831), the unselected ones grey, which reads on the light and the dark skins; the app's
+    // calls to setTextSelectColor and the rest still set them.
     int mTextSelectColor = Color.parseColor("#222831");
-    int mTextUnselectColor = Color.parseColor("#AA222831");
+    int mTextUnselectColor = Color.parseColor("#999999");
     int mIndicatorColor = Color.parseColor("#222831");
     float mIndicatorHeight;
     boolean mTabSpaceEqual = true;
