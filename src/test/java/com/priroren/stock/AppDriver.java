@@ -200,6 +200,22 @@ public final class AppDriver {
         return view.getGlobalVisibleRect(seen) && !seen.isEmpty();
     }
 
+    /** A view with the text under root lies in the window. */
+    public static boolean onScreen(View root, String text) {
+        return root != null && inWindow(findText(root, text));
+    }
+
+    /** Swipes each scroll view that holds a view, innermost first, until the view stands at its top. */
+    public static void scrollTo(View view) {
+        for (View p = view; p.getParent() instanceof android.view.ViewGroup; ) {
+            p = (View) p.getParent();
+            if (!(p instanceof androidx.core.widget.NestedScrollView || p instanceof android.widget.ScrollView)) continue;
+            Rect r = new Rect(0, 0, view.getWidth(), view.getHeight());
+            ((android.view.ViewGroup) p).offsetDescendantRectToMyCoords(view, r);
+            p.scrollTo(0, r.top);
+        }
+    }
+
     /** Ends every screen opened here, newest first, and the server. */
     public void close() {
         try {

@@ -89,7 +89,7 @@ public class FuturesPushJobsTest {
         // The minutes chart has its height, and the bottom bar lies at the window's foot
         View chart = detail.findViewById(R.id.time_image);
         assertTrue("the minutes chart", driver.waitFor(() -> {
-            scrollTo(detail, chart);
+            AppDriver.scrollTo(chart);
             return AppDriver.inWindow(chart) && chart.getHeight() > 100;
         }, 5));
         View bar = detail.findViewById(R.id.myStockBtn);
@@ -102,18 +102,9 @@ public class FuturesPushJobsTest {
         assertTrue("the position's profit " + profit + " shows: " + AppDriver.texts(screen),
                 driver.waitFor(() -> AppDriver.findText(screen, profit) != null, 5));
         assertTrue("the profit in the window", driver.waitFor(() -> {
-            scrollTo(detail, AppDriver.findText(screen, profit));
+            AppDriver.scrollTo(AppDriver.findText(screen, profit));
             return AppDriver.inWindow(AppDriver.findText(screen, profit));
         }, 5));
-    }
-
-    /** Scrolls the futures page's scroll view as a user does, so that the view's top lies at the view port's top. */
-    private static void scrollTo(Activity page, View view) {
-        View scroll = page.findViewById(R.id.scrollView);
-        int[] at = new int[2], port = new int[2];
-        view.getLocationInWindow(at);
-        scroll.getLocationInWindow(port);
-        scroll.scrollBy(0, at[1] - port[1]);
     }
 
     @Test

@@ -162,10 +162,6 @@ public class LayoutJobsTest {
     }
 
     /** A text under a view that lies in the window (AppDriver.inWindow). */
-    private static boolean seen(View root, String text) {
-        return root != null && AppDriver.inWindow(AppDriver.findText(root, text));
-    }
-
     /** A stock's page shows its order book (五档): the asks' prices in the level list, in the window. */
     @Test
     public void stockPageShowsItsLevels() throws Exception {
@@ -177,8 +173,8 @@ public class LayoutJobsTest {
         assertTrue("the level list holds the asks " + asks + ", shown: " + AppDriver.texts(screen(page)),
                 app.waitFor(() -> asks.stream().allMatch(p -> laidOut(page.findViewById(R.id.five_list), p)), 20));
         // the levels stand beside the chart: the user swipes the quote tab down to them
-        StockDetailJobsTest.scrollTo(page, page.findViewById(R.id.five_list));
-        assertTrue("the asks lie in the window", app.waitFor(() -> asks.stream().allMatch(p -> seen(page.findViewById(R.id.five_list), p)), 5));
+        AppDriver.scrollTo(page.findViewById(R.id.five_list));
+        assertTrue("the asks lie in the window", app.waitFor(() -> asks.stream().allMatch(p -> AppDriver.onScreen(page.findViewById(R.id.five_list), p)), 5));
     }
 
     /**
@@ -194,7 +190,7 @@ public class LayoutJobsTest {
         Map<String, Object> offer = (Map<String, Object>) ((Map<String, Object>) app.server.read("watchlist.json", Map.class).get("notices")).get("levelTwo");
         View tip = page.findViewById(R.id.hkVipView);
         assertTrue("the page offers " + offer.get("title") + ", shown: " + AppDriver.texts(screen(page)),
-                app.waitFor(() -> seen(tip, (String) offer.get("title")) && seen(tip, (String) offer.get("buttonText")), 20));
+                app.waitFor(() -> AppDriver.onScreen(tip, (String) offer.get("title")) && AppDriver.onScreen(tip, (String) offer.get("buttonText")), 20));
         AppDriver.findText(tip, (String) offer.get("buttonText")).performClick();
         assertTrue(app.follow(page) instanceof WebActivity);
     }
@@ -212,7 +208,7 @@ public class LayoutJobsTest {
         Map<String, Object> offer = (Map<String, Object>) ((Map<String, Object>) app.server.read("watchlist.json", Map.class).get("notices")).get("levelOne");
         View tip = page.findViewById(R.id.usVipView);
         assertTrue("the page offers " + offer.get("title") + ", shown: " + AppDriver.texts(screen(page)),
-                app.waitFor(() -> seen(tip, (String) offer.get("title")) && seen(tip, (String) offer.get("buttonText")), 20));
+                app.waitFor(() -> AppDriver.onScreen(tip, (String) offer.get("title")) && AppDriver.onScreen(tip, (String) offer.get("buttonText")), 20));
         assertFalse("the HK offer is not shown", page.findViewById(R.id.hkVipView).isShown());
         AppDriver.findText(tip, (String) offer.get("buttonText")).performClick();
         assertTrue(app.follow(page) instanceof WebActivity);
@@ -258,7 +254,7 @@ public class LayoutJobsTest {
         StockQuotaDetailV2Activitiy page = openStock(main, tencent);
         String high = Market.price(tencent, tencent.high()), low = Market.price(tencent, tencent.low());
         assertTrue("the summary strip shows " + high + " and " + low + ", shown: " + AppDriver.texts(screen(page)),
-                app.waitFor(() -> seen(page.findViewById(R.id.topRv), high) && seen(page.findViewById(R.id.topRv), low), 20));
+                app.waitFor(() -> AppDriver.onScreen(page.findViewById(R.id.topRv), high) && AppDriver.onScreen(page.findViewById(R.id.topRv), low), 20));
         assertEquals("the quote tab stays at its top", 0, ((View) page.findViewById(R.id.nestedScrollView)).getScrollY());
     }
 

@@ -127,25 +127,6 @@ public class StockDetailJobsTest {
         throw new NoSuchFieldException(name);
     }
 
-    /** Swipes the quote tab down until a view of it stands at the tab's top, as a user does. */
-    static void scrollTo(FragmentActivity page, View view) {
-        androidx.core.widget.NestedScrollView quote = page.findViewById(R.id.nestedScrollView);
-        android.graphics.Rect r = new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight());
-        quote.offsetDescendantRectToMyCoords(view, r);
-        quote.scrollTo(0, r.top);
-    }
-
-    /** Swipes each scroll view that holds a view, innermost first, until the view stands at its top. */
-    static void scrollTo(View view) {
-        for (View p = view; p.getParent() instanceof android.view.ViewGroup; ) {
-            p = (View) p.getParent();
-            if (!(p instanceof androidx.core.widget.NestedScrollView || p instanceof android.widget.ScrollView)) continue;
-            android.graphics.Rect r = new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight());
-            ((android.view.ViewGroup) p).offsetDescendantRectToMyCoords(view, r);
-            p.scrollTo(0, r.top);
-        }
-    }
-
     private static long scaled(Market.Stock s, double v) {
         return Math.round(v * ("5".equals(s.market) ? 1000 : 100));
     }
@@ -183,7 +164,7 @@ public class StockDetailJobsTest {
         assertTrue("the quote tab opens at its top, the strip's 最高 in the window: scrollY " + quote.getScrollY(),
                 quote.getScrollY() == 0 && AppDriver.inWindow(AppDriver.findText(page.findViewById(R.id.topRv), "最高")));
         View chartView = (View) field(chart, "timeImageView");
-        scrollTo(page, page.findViewById(R.id.periodLayout));
+        AppDriver.scrollTo(page.findViewById(R.id.periodLayout));
         assertTrue("swiped down, the chart lies in the window with its height", app.waitFor(() -> AppDriver.inWindow(chartView), 5));
     }
 
@@ -197,7 +178,7 @@ public class StockDetailJobsTest {
 
         List<Market.Bar> weeks = app.server.market.bars(s, "W");
         app.waitFor(() -> page.findViewById(R.id.periodLayout) != null && page.findViewById(R.id.periodLayout).getHeight() > 0, 10);
-        scrollTo(page, page.findViewById(R.id.periodLayout));
+        AppDriver.scrollTo(page.findViewById(R.id.periodLayout));
         for (String period : new String[] {"分时", "日K", "周K", "月K"}) {
             assertTrue("the period row's " + period, app.waitFor(() -> AppDriver.inWindow(AppDriver.findText(page.findViewById(R.id.periodLayout), period)), 10));
         }
@@ -463,7 +444,7 @@ public class StockDetailJobsTest {
                 AppDriver.inWindow(tab.findViewById(R.id.include_analyst_forecast).findViewById(R.id.tvAnalystForecastTxt)));
         // swiped down to the brokers' top ten: its 5日 tab, then the brokers' rows under it
         View days5 = tab.findViewById(R.id.tab_days_5);
-        scrollTo(days5);
+        AppDriver.scrollTo(days5);
         assertTrue("the top ten's 5日 tab lies in the window", AppDriver.inWindow(AppDriver.findText(days5, "5日")));
         days5.performClick();
         List<Map<String, Object>> brokers = (List<Map<String, Object>>) a.get("brokers");
@@ -471,7 +452,7 @@ public class StockDetailJobsTest {
                 app.waitFor(() -> brokers.stream().anyMatch(b -> AppDriver.findText(tab.findViewById(R.id.scroll_view), (String) b.get("shortName")) != null), 20));
         View broker = brokers.stream().map(b -> (View) AppDriver.findText(tab.findViewById(R.id.scroll_view), (String) b.get("shortName")))
                 .filter(v -> v != null).findFirst().get();
-        scrollTo(broker);
+        AppDriver.scrollTo(broker);
         assertTrue("swiped down, its row lies in the window", AppDriver.inWindow(broker));
     }
 
@@ -503,7 +484,7 @@ public class StockDetailJobsTest {
         assertTrue(balance + ", RSI(14): " + AppDriver.texts(tab), app.waitFor(() -> shows(tab, balance) && shows(tab, "RSI(14)"), 20));
         // swiped down to the margin chart: its header's balance
         View marginHeader = AppDriver.findText(tab, balance);
-        scrollTo(marginHeader);
+        AppDriver.scrollTo(marginHeader);
         assertTrue("swiped down, the margin header's " + balance + " lies in the window", app.waitFor(() -> AppDriver.inWindow(marginHeader), 5));
         View fund = tabView(page, com.priroren.stock.quotes.HSQuotesDetailsFundFragment2.class);
         assertTrue("the fund tab's main-force flow: " + AppDriver.texts(fund), app.waitFor(() -> shows(fund, "主力净流入"), 20));

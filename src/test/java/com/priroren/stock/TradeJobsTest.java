@@ -152,8 +152,8 @@ public class TradeJobsTest {
         TjzStockListFragment positions = stockList(hk, 0);
         // Its row inside the 320x470 window: the name, the quantity and the row's 买入 and 卖出
         assertTrue("the position row on screen: " + AppDriver.texts(positions.getView()), driver.waitFor(() ->
-                onScreen(positions.getView(), tencent.name) && onScreen(positions.getView(), "100")
-                        && onScreen(positions.getView(), "买入") && onScreen(positions.getView(), "卖出"), 20));
+                AppDriver.onScreen(positions.getView(), tencent.name) && AppDriver.onScreen(positions.getView(), "100")
+                        && AppDriver.onScreen(positions.getView(), "买入") && AppDriver.onScreen(positions.getView(), "卖出"), 20));
     }
 
     @Test
@@ -346,7 +346,7 @@ public class TradeJobsTest {
         Activity hk = driver.follow(main);
         TjzStockListFragment positions = stockList(hk, 0);
         assertTrue("the position row on screen: " + AppDriver.texts(positions.getView()), driver.waitFor(() ->
-                onScreen(positions.getView(), alibaba.name) && onScreen(positions.getView(), "卖出"), 10));
+                AppDriver.onScreen(positions.getView(), alibaba.name) && AppDriver.onScreen(positions.getView(), "卖出"), 10));
         AppDriver.findText(positions.getView(), "卖出").performClick();
         Activity page = driver.follow(hk);
         waitForOrderPage(page, alibaba);
@@ -374,7 +374,7 @@ public class TradeJobsTest {
         TjzStockListFragment orders = stockList(hk, 1);
         // Its row inside the window: the name, 未成交 and the 撤单 that cancels it; the US order is not listed
         assertTrue("today's orders list it: " + AppDriver.texts(orders.getView()), driver.waitFor(() ->
-                onScreen(orders.getView(), alibaba.name) && onScreen(orders.getView(), "未成交")
+                AppDriver.onScreen(orders.getView(), alibaba.name) && AppDriver.onScreen(orders.getView(), "未成交")
                         && AppDriver.inWindow(orders.getView().findViewById(R.id.tv_state)), 20));
         TextView cancel = orders.getView().findViewById(R.id.tv_state);
         assertEquals("撤单", cancel.getText().toString());
@@ -438,11 +438,11 @@ public class TradeJobsTest {
 
         // The records list it
         View centreScreen = centre.getWindow().getDecorView();
-        assertTrue("the 认购记录 entry on screen", driver.waitFor(() -> onScreen(centreScreen, "认购记录"), 10));
+        assertTrue("the 认购记录 entry on screen", driver.waitFor(() -> AppDriver.onScreen(centreScreen, "认购记录"), 10));
         ((View) AppDriver.findText(centreScreen, "认购记录").getParent()).findViewById(R.id.adapter_new_stock_center_item_ll).performClick();
         Activity records = driver.follow(centre);
         View recordsScreen = records.getWindow().getDecorView();
-        assertTrue("the records list it on screen: " + AppDriver.texts(recordsScreen), driver.waitFor(() -> onScreen(recordsScreen, open.stockName), 10));
+        assertTrue("the records list it on screen: " + AppDriver.texts(recordsScreen), driver.waitFor(() -> AppDriver.onScreen(recordsScreen, open.stockName), 10));
     }
 
     @Test
@@ -457,7 +457,7 @@ public class TradeJobsTest {
         Activity history = driver.follow(main);
         View screen = history.getWindow().getDecorView();
         assertTrue("the history lists it on screen: " + AppDriver.texts(screen), driver.waitFor(() ->
-                onScreen(screen, tencent.name) && onScreen(screen, "已成交"), 10));
+                AppDriver.onScreen(screen, tencent.name) && AppDriver.onScreen(screen, "已成交"), 10));
     }
 
     @Test
@@ -602,7 +602,7 @@ public class TradeJobsTest {
         String margin = String.format(java.util.Locale.ROOT, "%.2f", account.cash("HKD"));
         // The margin (the HKD cash) and the first-order card with its stock (accounts.json's first) and 去交易, inside the window
         assertTrue("the margin " + margin + " and the first-order card: " + AppDriver.texts(screen), driver.waitFor(() ->
-                onScreen(screen, margin) && onScreen(screen, tencent.name) && onScreen(screen, "去交易"), 10));
+                AppDriver.onScreen(screen, margin) && AppDriver.onScreen(screen, tencent.name) && AppDriver.onScreen(screen, "去交易"), 10));
         AppDriver.findText(screen, "去交易").performClick();
         Activity stock = driver.follow(home);
         assertEquals(tencent.code, ((ActivityRequestContext) stock.getIntent().getSerializableExtra("initRequest")).getStockCode());
@@ -672,12 +672,12 @@ public class TradeJobsTest {
         Activity account = driver.follow(main);
         View accountPage = account.getWindow().getDecorView();
         assertTrue("the account's 当日委托: " + AppDriver.texts(accountPage), driver.waitFor(() ->
-                onScreen(accountPage, "当日委托(2)"), 10));
+                AppDriver.onScreen(accountPage, "当日委托(2)"), 10));
         clickText(accountPage, "当日委托(2)");
         driver.idle();
         // 进行中的委托: the open order's row inside the window, with its 撤单
         assertTrue("it lists the open order: " + AppDriver.texts(accountPage), driver.waitFor(() ->
-                onScreen(accountPage, "进行中的委托(1)") && onScreen(accountPage, above) && onScreen(accountPage, "撤单"), 10));
+                AppDriver.onScreen(accountPage, "进行中的委托(1)") && AppDriver.onScreen(accountPage, above) && AppDriver.onScreen(accountPage, "撤单"), 10));
 
         // Back on the contract page, the open order's 撤单, confirmed, cancels it
         account.finish();
@@ -832,7 +832,7 @@ public class TradeJobsTest {
         ViewPager pages = screen.findViewById(R.id.vp_trade_records_tjz);
         pages.setCurrentItem(1);
         View list = screen.findViewById(R.id.orders_recycler_view);
-        assertTrue("listed on screen", driver.waitFor(() -> onScreen(list, stock.name), 10));
+        assertTrue("listed on screen", driver.waitFor(() -> AppDriver.onScreen(list, stock.name), 10));
         return list;
     }
 
@@ -1032,10 +1032,6 @@ public class TradeJobsTest {
     }
 
     /** A text shown inside the 320x470 window, as the screen lays it out (no re-layout). */
-    private static boolean onScreen(View root, String text) {
-        return AppDriver.inWindow(AppDriver.findText(root, text));
-    }
-
     private static void collectLists(View view, List<RecyclerView> out) {
         if (view instanceof RecyclerView) out.add((RecyclerView) view);
         if (view instanceof ViewGroup) {
