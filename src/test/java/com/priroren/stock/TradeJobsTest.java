@@ -690,7 +690,8 @@ public class TradeJobsTest {
     }
 
     @Test
-    public void futuresPositionRowSellOpensItsOrderPage() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void futuresPositionRowSellIsConfirmedAndListedInTodaysOrders() throws Exception {
         FuturesAccountActivity.start(main);
         Activity account = driver.follow(main);
         FuturesRoutes.Contract contract = driver.server.futures.contract("HSI2612");
@@ -711,6 +712,25 @@ public class TradeJobsTest {
         // its quantity and the sell button (FuturesCommonTradeDetailFragment's numEdit and 2131297023) in the window
         assertTrue("quantity and 卖出 in the window", AppDriver.inWindow(page.findViewById(R.id.numEdit)) && AppDriver.inWindow(page.findViewById(2131297023)));
         assertNull(AppDriver.findText(page, "(正在进行沽空操作)"));
+        // 1 lot, the sell button; its confirm (ConditionalOrderConfirmDialog) lists the order, 确定 in the window
+        type(page, R.id.numEdit, "1");
+        page.findViewById(2131297023).performClick();
+        driver.idle();
+        Dialog confirm = shownDialog(R.id.confirm);
+        assertNotNull("the order's confirm", confirm);
+        View dialog = confirm.getWindow().getDecorView();
+        assertTrue("the confirm lists the contract, price and lots: " + AppDriver.texts(dialog), AppDriver.onScreen(dialog, contract.contractName + "(" + contract.contractCode + ")")
+                && AppDriver.onScreen(dialog, last) && AppDriver.onScreen(dialog, "1"));
+        assertTrue("确定 in the window", AppDriver.inWindow(confirm.findViewById(R.id.confirm)) && AppDriver.onScreen(dialog, "确定"));
+        confirm.findViewById(R.id.confirm).performClick();
+        assertTrue("the order is placed", driver.waitFor(() -> !driver.server.futures.orders.isEmpty(), 10));
+        assertEquals("S", driver.server.futures.orders.get(0).bs);
+        assertEquals(1, driver.server.futures.orders.get(0).quantity);
+        // The order page closes; the account's 当日委托 lists the filled sell
+        assertTrue("back on the account: " + AppDriver.texts(screen), driver.waitFor(() -> order.isFinishing() && AppDriver.onScreen(screen, "当日委托(1)"), 10));
+        clickText(screen, "当日委托(1)");
+        assertTrue("the filled sell in the window: " + AppDriver.texts(screen), driver.waitFor(() ->
+                AppDriver.onScreen(screen, "已完成的委托(1)") && AppDriver.onScreen(screen, "已成交"), 10));
     }
 
     // ---- steps
