@@ -679,7 +679,7 @@ public final class FuturesRoutes {
         return answer(1, "", d);
     }
 
-    /** The detail page's share of the contract: its quote, its minutes (newest first), its underlying. */
+    /** The detail page's share of the contract: its quote, its minutes (newest first, each with its turnover), its underlying. */
     private Object contractShare(String code) {
         Contract c = contract(code);
         if (c == null) return answer(0, "no contract " + code, null);
@@ -709,15 +709,12 @@ public final class FuturesRoutes {
         d.put("localTime", day + String.valueOf(c.minutes.get(c.minutes.size() - 1).get(0)).replace(":", ""));
         d.put("isExpired", c.isExpired(server.market.date));
         List<Map<String, Object>> points = new ArrayList<>();
-        double amount = 0;
-        long volume = 0;
         for (List<Object> m : c.minutes) {
             double price = Market.num(m.get(1));
             long vol = (long) Market.num(m.get(2));
-            amount += price * vol;
-            volume += vol;
             Map<String, Object> point = new LinkedHashMap<>();
-            point.put("value", c.price(volume == 0 ? price : amount / volume));
+            // the minute's turnover, price times lots: the chart's average line is the day's turnover over its lots
+            point.put("value", c.price(price * vol));
             point.put("vol", String.valueOf(vol));
             point.put("price", price);
             point.put("time", day + String.valueOf(m.get(0)).replace(":", ""));

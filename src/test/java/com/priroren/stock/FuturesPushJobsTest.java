@@ -92,6 +92,14 @@ public class FuturesPushJobsTest {
             AppDriver.scrollTo(chart);
             return AppDriver.inWindow(chart) && chart.getHeight() > 100;
         }, 5));
+        // It holds the day's minutes on a scale of their own low to high (its average line, the
+        // minutes' turnover over their lots, lies between them), not one down to 0
+        java.lang.reflect.Field source = com.priroren.stock.image.basic.TimeImageView.class.getDeclaredField("dataSource");
+        source.setAccessible(true);
+        com.priroren.stock.data.entity.IEntityData points = (com.priroren.stock.data.entity.IEntityData) source.get(chart);
+        double scale = Math.pow(10, contract.priceDigits);
+        assertTrue("the chart's range " + points.minPrice() + "..." + points.maxPrice(), points.size() == contract.minutes.size()
+                && points.minPrice() == Math.round(contract.low() * scale) && points.maxPrice() == Math.round(contract.high() * scale));
         View bar = detail.findViewById(R.id.myStockBtn);
         android.graphics.Rect seen = new android.graphics.Rect();
         assertTrue("the bottom bar's 加自选", AppDriver.inWindow(AppDriver.findText(bar, "加自选")) && bar.getGlobalVisibleRect(seen)
