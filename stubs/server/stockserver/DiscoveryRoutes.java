@@ -83,6 +83,17 @@ final class DiscoveryRoutes {
         int levelStatus;
         String userId;
         List<String> stocks;
+        /** The text of a post written in the app (the data's posts show their title). */
+        String content;
+    }
+
+    /** A reply written in the app to a post (bbsId), by a user. */
+    static final class Reply {
+        int id;
+        int bbsId;
+        String userId;
+        String content;
+        long time;
     }
 
     static final class News {
@@ -228,10 +239,14 @@ final class DiscoveryRoutes {
     private final Map<Integer, Set<String>> audience = new ConcurrentHashMap<>();
     /** The messages sent to each chat room (by its chatRoomId), in order. */
     private final Map<String, List<Object>> chat = new ConcurrentHashMap<>();
+    /** The replies written to the posts, in order. */
+    private final List<Reply> replies = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     DiscoveryRoutes(StockServer server) {
         this.server = server;
         this.data = server.read("discovery.json", Data.class);
+        // the posts written in the app join them
+        data.posts = new java.util.concurrent.CopyOnWriteArrayList<>(data.posts);
         this.plates = server.read("plates.json", Plates.class).plates;
 
         // News: the 快讯 lists by category, paged by timestamp
@@ -269,6 +284,10 @@ final class DiscoveryRoutes {
         server.route(null, null, "/api/bbsgetparentmixex.ashx", this::stockPosts);
         // a post's page (TopicActivity, requests 39 and 120) and its view count (713, whose answer no code reads)
         server.route(null, null, "/api/bbsgetdetailsort.ashx", this::postPage);
+        // the boards a new post picks (StockTalkActivity, 116): the topics
+        server.route(null, null, "/api/bbsgetforumlist.ashx", this::boards);
+        // a post or a reply written in the app (StockTalkActivity, TopicActivity...: multipart)
+        server.route("POST", null, "/api/bbspost_app.ashx", this::writePost);
         server.route(null, null, "/bbs/bbsstat.ashx", call -> map("code", 0));
 
         // Courses and their videos
@@ -709,17 +728,108 @@ final class DiscoveryRoutes {
         int id = call.getInt("mid", 0);
         Post p = data.posts.stream().filter(x -> x.bbsId == id).findFirst().orElse(null);
         int index = Math.max(1, call.getInt("index", 1));
-        List<Object> rows = new ArrayList<>();
-        if (p != null && index == 1) {
+        int size = Math.max(1, call.getInt("size", 20));
+        List<Object> all = new ArrayList<>();
+        if (p != null) {
             // the page reads the title and text as segments
             Map<String, Object> row = postRow(p);
             row.put("titleFormat", List.of(map("__type", "Text", "content", p.title)));
-            row.put("contentFormat", List.of(map("__type", "Text", "content", p.title)));
-            rows.add(row);
+            row.put("contentFormat", List.of(map("__type", "Text", "content", p.content == null ? p.title : p.content)));
+            all.add(row);
+            for (Reply r : replies) {
+                // a reply's floor (sign) is its place under the post: 1 沙发, 2 2楼...
+                if (r.bbsId == id) all.add(replyRow(p, r, all.size()));
+            }
         }
-        return map("data", rows, "dataTotalNum", p == null ? 0 : 1, "dataTotalPage", 1, "dataIndex", index, "mainID", id,
+        List<Object> rows = all.stream().skip((long) (index - 1) * size).limit(size).collect(Collectors.toList());
+        return map("data", rows, "dataTotalNum", all.size(), "dataTotalPage", Math.max(1, (all.size() + size - 1) / size), "dataIndex", index, "mainID", id,
                 "mainUserID", p == null ? "" : p.userId, "title", p == null ? "" : p.title, "content", p == null ? "" : p.title,
                 "replyNum", p == null ? 0 : p.replyNum, "favSign", 0);
+    }
+
+    /** A reply as the post's page lists it, under its post. */
+    private Map<String, Object> replyRow(Post p, Reply r, int floor) {
+        Users.User author = server.users.all.stream().filter(u -> u.userId.equals(r.userId)).findFirst().orElse(null);
+        String time = format(r.time, "yyyy-MM-dd HH:mm:ss");
+        Map<String, Object> row = postRow(p);
+        row.putAll(map("id", r.id, "parentID", p.bbsId, "title", "", "titleFormat", new ArrayList<>(), "content", r.content,
+                "contentFormat", List.of(map("__type", "Text", "content", r.content)), "addTime", time, "replyTime", time,
+                "userID", r.userId, "userName", author == null ? "" : author.userName,
+                "userLogoUrl", author == null ? "" : author.logoUrl, "likeNum", 0, "replyNum", 0, "levelSign", 0, "sign", floor));
+        return row;
+    }
+
+    /** The boards a post may go to (116): each topic as a forum. */
+    private Object boards(Call call) {
+        List<Object> rows = new ArrayList<>();
+        for (Topic t : data.topics) {
+            List<Post> posts = data.posts.stream().filter(p -> p.topicId == t.id).collect(Collectors.toList());
+            rows.add(map("id", String.valueOf(t.id), "forumName", t.title, "forumLogo", t.listBackground, "hide", "0",
+                    "introduction", t.describe, "mainCount", String.valueOf(posts.size()),
+                    "replyCount", String.valueOf(posts.stream().mapToInt(p -> p.replyNum).sum()), "forumStatus", 0));
+        }
+        return map("data", rows);
+    }
+
+    /**
+     * A post or a reply written in the app (multipart: usertoken, innercode, type, mid, sid, title, content, fid, tid...):
+     * with a mid, a reply to that post, listed under it; else a new post in the topic tid (or the board fid), newest first
+     * in its topic. Answers status success, or fail with the reason as info.
+     */
+    private Object writePost(Call call) {
+        Map<String, String> form = multipart(call);
+        Users.User user = server.users.byToken(form.getOrDefault("usertoken", ""));
+        if (user == null) return map("status", "fail", "info", "请先登录");
+        String content = form.getOrDefault("content", "").trim();
+        if (content.isEmpty()) return map("status", "fail", "info", "内容不能为空");
+        String mid = form.getOrDefault("mid", "");
+        if (!mid.isEmpty()) {
+            Post p = data.posts.stream().filter(x -> String.valueOf(x.bbsId).equals(mid)).findFirst().orElse(null);
+            if (p == null) return map("status", "fail", "info", "帖子不存在");
+            Reply r = new Reply();
+            r.id = p.bbsId * 1000 + replies.size() + 1;
+            r.bbsId = p.bbsId;
+            r.userId = user.userId;
+            r.content = content;
+            r.time = System.currentTimeMillis();
+            replies.add(r);
+            p.replyNum++;
+            return map("status", "success", "info", "发表成功", "id", r.id);
+        }
+        String board = form.getOrDefault("tid", "").isEmpty() ? form.getOrDefault("fid", "") : form.get("tid");
+        Topic topic = data.topics.stream().filter(t -> String.valueOf(t.id).equals(board)).findFirst().orElse(null);
+        if (topic == null) return map("status", "fail", "info", "请选择板块");
+        String title = form.getOrDefault("title", "").trim();
+        if (title.isEmpty()) return map("status", "fail", "info", "请输入标题");
+        Post p = new Post();
+        p.bbsId = data.posts.stream().mapToInt(x -> x.bbsId).max().orElse(9000) + 1;
+        p.topicId = topic.id;
+        p.title = title;
+        p.content = content;
+        p.minutesAgo = (int) -((System.currentTimeMillis() - started) / 60_000);
+        p.thumbnail = "";
+        p.userId = user.userId;
+        Market.Stock s = form.getOrDefault("innercode", "").isEmpty() ? null : server.market.find(form.get("innercode"));
+        if (s != null) p.stocks = List.of(s.code);
+        data.posts.add(p);
+        return map("status", "success", "info", "发表成功", "id", p.bbsId);
+    }
+
+    /** The text parts of a multipart form body, by name. */
+    private static Map<String, String> multipart(Call call) {
+        Map<String, String> form = new java.util.TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+        String type = String.valueOf(call.request.getHeader("Content-Type"));
+        int at = type.indexOf("boundary=");
+        if (at < 0) return form;
+        String body = call.request.getBody().clone().readUtf8();
+        for (String part : body.split(java.util.regex.Pattern.quote("--" + type.substring(at + 9).replace("\"", "")))) {
+            int head = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (head < 0 || !name.find() || name.start() > head || part.substring(0, head).contains("filename=")) continue;
+            String value = part.substring(head + 4);
+            form.putIfAbsent(name.group(1), value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value);
+        }
+        return form;
     }
 
     /** A stock's discussion (StockTopicFragment, request 121): the posts that name the stock (pid, its inner code), by index and size. */

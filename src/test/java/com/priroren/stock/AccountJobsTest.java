@@ -398,6 +398,34 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void aReplyWrittenThroughReplyToMeIsSentAndListedUnderThePost() throws Exception {
+        Activity replies = repliesToMe();
+        Activity talk = reply(replies);
+        ((EditText) talk.findViewById(R.id.et_talk_comment)).setText("谢谢，交付数据我也在跟");
+        send(talk);
+        assertTrue("sent", app.waitFor(talk::isFinishing, 10));
+        assertEquals("发表成功", latestToast());
+        // the post replied to opens its page, which lists the reply under it
+        clickable(AppDriver.findText(row(list(replies), "交付量超预期，明天看开盘"), "特斯拉交付量解读")).performClick();
+        Activity post = app.follow(replies);
+        assertTrue("the reply: " + AppDriver.texts(post.getWindow().getDecorView()),
+                app.waitFor(() -> AppDriver.onScreen(post.getWindow().getDecorView(), "谢谢，交付数据我也在跟"), 10));
+    }
+
+    @Test
+    public void aReplyWithNoTextIsRefusedAndOnceWrittenGoes() throws Exception {
+        Activity talk = reply(repliesToMe());
+        // a title alone turns 发表 on; the empty text is refused with the page's own word
+        ((EditText) talk.findViewById(R.id.et_talk_title)).setText("补充");
+        send(talk);
+        assertEquals("请输入内容", latestToast());
+        assertFalse(talk.isFinishing());
+        ((EditText) talk.findViewById(R.id.et_talk_comment)).setText("补充一下交付数据");
+        send(talk);
+        assertTrue("the written reply goes", app.waitFor(talk::isFinishing, 10));
+    }
+
+    @Test
     public void aPriceAlertTheMarketReachesIsAStockNotice() throws Exception {
         MainActivity main = signedIn("13800138001", "pass8001");
         Market.Stock tencent = app.server.market.find("00700", "5");
@@ -660,6 +688,35 @@ public class AccountJobsTest {
         View myTab = main.findViewById(R.id.iv_setting_icon);
         while (myTab.findViewById(R.id.iv_chat_icon) == null) myTab = (View) myTab.getParent();
         return myTab.findViewById(R.id.iv_chat_icon);
+    }
+
+    /** 我的消息 → 回复我的, signed in as the author of the posts that 港美通 replied to. */
+    private Activity repliesToMe() throws Exception {
+        Activity centre = openMessageCentre(signedIn("13800138001", "pass8001"));
+        ListView rows = list(centre);
+        assertTrue(app.waitFor(() -> row(rows, "回复我的") != null, 5));
+        tapRow(rows, "回复我的");
+        Activity replies = app.follow(centre);
+        assertTrue(app.waitFor(() -> row(list(replies), "交付量超预期，明天看开盘") != null, 5));
+        return replies;
+    }
+
+    /** The newest reply's 回复: the page that writes a reply to its post. */
+    private Activity reply(Activity replies) throws Exception {
+        View button = row(list(replies), "交付量超预期，明天看开盘").findViewById(R.id.reply_btn);
+        assertTrue("its 回复 shows", shownAs(button, "回复"));
+        button.performClick();
+        Activity talk = app.follow(replies);
+        assertTrue("the text box", AppDriver.inWindow(talk.findViewById(R.id.et_talk_comment)));
+        return talk;
+    }
+
+    /** The title bar's 发表, shown and on. */
+    private void send(Activity talk) {
+        View button = talk.findViewById(R.id.talk_btn);
+        assertTrue("发表 shows", shownAs(talk.findViewById(R.id.talk_text), "发表") && AppDriver.inWindow(button) && button.isEnabled());
+        button.performClick();
+        app.idle();
     }
 
     /** A view inside the window that reads the given word. */

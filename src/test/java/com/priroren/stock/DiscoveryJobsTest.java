@@ -413,6 +413,75 @@ public class DiscoveryJobsTest {
     }
 
     @Test
+    public void aReplyToARecommendedPostIsSentAndListedUnderThePost() throws Exception {
+        signIn();
+        MainActivity main = driver.startMain();
+        ForeignTradeManager.startPlayHKUS(main);
+        Activity play = driver.follow(main);
+        RecyclerView feed = play.findViewById(R.id.pull_listview);
+        assertTrue("the recommended posts", driver.waitFor(() -> rowWith(feed, "投资学堂") != null, 10));
+        // the post's 回复 (its reply count) opens its page
+        click(scrolledTo(feed, "苹果新芯片的影响").findViewById(R.id.replyBtn));
+        Activity post = driver.follow(play);
+        View page = post.getWindow().getDecorView();
+        assertTrue("the post", driver.waitFor(() -> shown(textWith(page, "苹果新芯片的影响")), 10));
+        EditText box = post.findViewById(R.id.replyContentEditText);
+        click(box);
+        box.setText("新芯片利好供应链");
+        click(post.findViewById(R.id.btnSendReep));
+        assertTrue("the reply row: " + AppDriver.texts(page), driver.waitFor(() -> shown(textWith(page, "新芯片利好供应链")), 10));
+    }
+
+    @Test
+    public void aPostWrittenThroughATopicsTakePartIsListedInTheTopic() throws Exception {
+        signIn();
+        MainActivity main = driver.startMain();
+        ForeignTradeManager.startPlayHKUS(main);
+        Activity play = driver.follow(main);
+        View playPage = play.getWindow().getDecorView();
+        RecyclerView feed = play.findViewById(R.id.pull_listview);
+        assertTrue("热门话题", driver.waitFor(() -> AppDriver.findText(playPage, "热门话题") != null, 10));
+        for (int i = 0; i < 10 && !shown(AppDriver.findText(playPage, "热门话题")); i++) feed.scrollBy(0, 60);
+        click(AppDriver.findText(playPage, "热门话题"));
+        Activity topics = driver.follow(play);
+        RecyclerView list = topics.findViewById(R.id.hottopic_rv);
+        assertTrue("the topics", driver.waitFor(() -> shown(rowWith(list, "科技股还能追吗")), 10));
+        click(rowWith(list, "科技股还能追吗"));
+        Activity topic = driver.follow(topics);
+        View decor = topic.getWindow().getDecorView();
+        assertTrue("参与", driver.waitFor(() -> shown(textWith(decor, "苹果新芯片的影响")), 10) && shown(AppDriver.findText(decor, "参与")));
+        click(AppDriver.findText(decor, "参与"));
+        Activity talk = driver.follow(topic);
+        View talkPage = talk.getWindow().getDecorView();
+        EditText title = talk.findViewById(R.id.et_talk_title);
+        EditText text = talk.findViewById(R.id.et_talk_comment);
+        assertTrue("the title and text boxes", shown(title) && shown(text));
+        title.setText("英伟达财报前瞻");
+        text.setText("数据中心收入有望再创新高");
+        // 下一步: the boards, the topic's own among them
+        assertTrue("下一步", shown(AppDriver.findText(talkPage, "下一步")));
+        click(talk.findViewById(R.id.talkTitle_NavLayout));
+        android.widget.ListView boards = talk.findViewById(R.id.block_list);
+        assertTrue("the boards", driver.waitFor(() -> shown(AppDriver.findText(boards, "科技股还能追吗")), 10));
+        // a tap on its row picks it
+        for (int i = 0; i < boards.getChildCount(); i++) {
+            if (AppDriver.findText(boards.getChildAt(i), "科技股还能追吗") != null) {
+                boards.performItemClick(boards.getChildAt(i), i, boards.getItemIdAtPosition(i));
+            }
+        }
+        assertTrue("发表", shown(AppDriver.findText(talkPage, "发表")));
+        click(talk.findViewById(R.id.talkTitle_NavLayout));
+        assertTrue("sent", driver.waitFor(talk::isFinishing, 10));
+        // the topic, opened again, lists it first
+        topic.finish();
+        driver.idle();
+        click(rowWith(list, "科技股还能追吗"));
+        Activity again = driver.follow(topics);
+        RecyclerView posts = again.findViewById(R.id.hottopic_detail_rv);
+        assertTrue("the new post", driver.waitFor(() -> shown(AppDriver.findText(rowWith(posts, "英伟达财报前瞻"), "英伟达财报前瞻")), 10));
+    }
+
+    @Test
     public void chanceHeadersOpenTheDailySelectionTheHotConceptsAndTheSubjects() throws Exception {
         MainActivity main = driver.startMain();
         driver.tab(main, 2);

@@ -138,7 +138,7 @@ public abstract class SystemBasicTalkActivity extends SystemBasicSubActivity {
         @Override
         public void onClick(View v) {
             int id = v.getId();
-            if (id == R.id.iv_talk_btn_talk) {
+            if (id == R.id.talk_btn) {
                 onTalkClick();
             } else if (id == R.id.btn_gallery) {
                 // 照相

@@ -344,6 +344,7 @@ public class StockTalkActivity extends SystemBasicTalkActivity implements
             }
 
             if (!checkInput(title, text)) {
+                submitting = false;
                 return;
             }
 
