@@ -463,6 +463,11 @@ public class DiscoveryJobsTest {
         click(talk.findViewById(R.id.talkTitle_NavLayout));
         android.widget.ListView boards = talk.findViewById(R.id.block_list);
         assertTrue("the boards", driver.waitFor(() -> shown(AppDriver.findText(boards, "科技股还能追吗")), 10));
+        // back returns to the text, 下一步 to the boards again
+        click(talk.findViewById(R.id.title_back_btn));
+        assertTrue("the text again", shown(text) && shown(AppDriver.findText(talkPage, "下一步")) && !boards.isShown());
+        click(talk.findViewById(R.id.talkTitle_NavLayout));
+        assertTrue("the boards again", shown(AppDriver.findText(boards, "科技股还能追吗")));
         // a tap on its row picks it
         for (int i = 0; i < boards.getChildCount(); i++) {
             if (AppDriver.findText(boards.getChildAt(i), "科技股还能追吗") != null) {

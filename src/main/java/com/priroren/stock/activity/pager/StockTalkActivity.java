@@ -410,7 +410,7 @@ public class StockTalkActivity extends SystemBasicTalkActivity implements
                     onTalkClick();
                 }
                 break;
-            case R.id.titleBackBtn:
+            case R.id.title_back_btn:
                 // The back button is visible only on the second step, so it returns to compose
                 // only from there.
                 if (titleBackBtn.getVisibility() == View.VISIBLE)// 发表状态-->返回发表帖子界面
