@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -156,6 +157,7 @@ public class AccountJobsTest {
         MainActivity main = signedIn("13800138001", "pass8001");
         View root = main.getWindow().getDecorView();
         assertTrue("the name, the avatar and the icons show", AppDriver.inWindow(AppDriver.findText(root, "股友8001"))
+                && AppDriver.onScreen(root, "关注·0")
                 && AppDriver.inWindow(main.findViewById(R.id.iv_user_avator)) && AppDriver.inWindow(main.findViewById(R.id.iv_setting_icon))
                 && AppDriver.inWindow(main.findViewById(R.id.iv_skin_icon)) && AppDriver.inWindow(chatIcon(main)));
         assertTrue(app.waitFor(() -> AppDriver.inWindow(AppDriver.findText(root, "签到")), 5));
@@ -190,6 +192,8 @@ public class AccountJobsTest {
         View item = clickable(AppDriver.findText(main.getWindow().getDecorView(), "预警提醒"));
         item.performClick();
         Activity list = app.follow(main);
+        assertTrue("its title and back show", AppDriver.onScreen(list.getWindow().getDecorView(), "智能预警")
+                && AppDriver.inWindow(list.findViewById(R.id.title_back_btn)));
         assertTrue(app.waitFor(() -> shows(list, maotai.name + "\t\t" + maotai.code) && shows(list, apple.name + "\t\t" + apple.code), 5));
         String above = Market.price(maotai, maotai.last() * 1.1);
         list.findViewById(R.id.ll_header).performClick();
@@ -203,6 +207,8 @@ public class AccountJobsTest {
         clickable(AppDriver.findText(confirm.getWindow().getDecorView(), "确定")).performClick();
         assertTrue(app.waitFor(() -> !shows(list, maotai.name + "\t\t" + maotai.code), 5));
         assertTrue(shows(list, apple.name + "\t\t" + apple.code));
+        list.findViewById(R.id.title_back_btn).performClick();
+        assertTrue("back closes the list", list.isFinishing());
     }
 
     @Test
@@ -281,7 +287,7 @@ public class AccountJobsTest {
         // 女
         profile.findViewById(R.id.genderItem).performClick();
         app.idle();
-        assertTrue("女 shows", shownAs(profile.findViewById(R.id.tv_femme), "女"));
+        assertTrue("女 shows", shownAs(profile.findViewById(R.id.tv_femme), "女") && readable(profile.findViewById(R.id.tv_femme)));
         profile.findViewById(R.id.tv_femme).performClick();
         assertTrue(app.waitFor(() -> "性别已修改为女".equals(latestToast()), 5));
 
@@ -427,7 +433,9 @@ public class AccountJobsTest {
         assertTrue(app.waitFor(() -> AppDriver.findText(notices.findViewById(R.id.recyclerView), title) != null, 5));
         assertNotNull("under today", AppDriver.findText(notices.findViewById(R.id.recyclerView), today));
         assertTrue(AppDriver.findText(notices.findViewById(R.id.recyclerView), title).getHeight() > 0);
-        notices.finish();
+        assertTrue("its back shows", AppDriver.inWindow(notices.findViewById(R.id.title_back_btn)));
+        notices.findViewById(R.id.title_back_btn).performClick();
+        assertTrue("back closes it", notices.isFinishing());
         app.idle();
 
         // the stock's own row (messageType 13)
@@ -480,6 +488,7 @@ public class AccountJobsTest {
         TextView row = profile.findViewById(R.id.tvLoginView);
         assertTrue(app.waitFor(() -> shownAs(row, "修改登录密码"), 5));
         row.performClick();
+        assertTrue("the choices read on their ground", readable(AppDriver.findText(profile.getWindow().getDecorView(), "通过原密码修改")));
         AppDriver.findText(profile.getWindow().getDecorView(), "通过原密码修改").performClick();
         Activity change = app.follow(profile);
         View screen = change.getWindow().getDecorView();
@@ -624,6 +633,7 @@ public class AccountJobsTest {
         ((EditText) reset.findViewById(R.id.ace_verity)).setText(app.server.users.codeOf("13800138002"));
         assertTrue("the new password's fields show", app.waitFor(() -> AppDriver.inWindow(reset.findViewById(R.id.et_login_pwd)), 5));
         ((EditText) reset.findViewById(R.id.et_login_pwd)).setText("new8002b");
+        assertTrue("确定 reads on its grey", readable(reset.findViewById(R.id.btn_login)));
         ((EditText) reset.findViewById(R.id.et_secure_pwd)).setText("new8002b");
         assertTrue("确定 shows", AppDriver.inWindow(reset.findViewById(R.id.et_secure_pwd)) && shownAs(reset.findViewById(R.id.btn_login), "确定"));
         reset.findViewById(R.id.btn_login).performClick();
@@ -660,6 +670,23 @@ public class AccountJobsTest {
         View myTab = main.findViewById(R.id.iv_setting_icon);
         while (myTab.findViewById(R.id.iv_chat_icon) == null) myTab = (View) myTab.getParent();
         return myTab.findViewById(R.id.iv_chat_icon);
+    }
+
+    /**
+     * A text that reads on its ground: the nearest opaque colour behind it within the screen's own
+     * views (its background or a parent's; the window's ground under them does not count) and its
+     * colour differ in luminance by a contrast ratio of 3 or more.
+     */
+    private static boolean readable(View text) {
+        View ground = text;
+        while (ground != null && !(ground.getBackground() instanceof ColorDrawable
+                && Color.alpha(((ColorDrawable) ground.getBackground()).getColor()) == 255)) {
+            ground = ground.getParent() instanceof View && ground.getId() != android.R.id.content ? (View) ground.getParent() : null;
+        }
+        if (ground == null) return false;
+        float a = Color.luminance(((ColorDrawable) ground.getBackground()).getColor());
+        float b = Color.luminance(((TextView) text).getCurrentTextColor());
+        return (Math.max(a, b) + 0.05f) / (Math.min(a, b) + 0.05f) >= 3;
     }
 
     /** A view inside the window that reads the given word. */
