@@ -336,7 +336,7 @@ final class DiscoveryRoutes {
                 Market.Stock s = stock(code);
                 stocks.add(map("stockCode", s.code, "stockName", s.name, "contractCode", "", "contractName", "",
                         "innerCode", s.innerCode, "exchangeCode", "", "productType", 0, "upDownRate", Market.percent(s.changeRate()),
-                        "isDelay", 0, "status", 0, "market", Integer.parseInt(s.market), "marketCode", s.market));
+                        "isDelay", 0, "status", s.days.isEmpty() ? 0 : 1, "market", Integer.parseInt(s.market), "marketCode", s.market));
             }
             String publishTime = day(e.dayOffset) + " " + e.time;
             list.add(map("newsID", e.newsID, "publishTime", publishTime, "summary", e.summary, "eventTime", publishTime,
@@ -490,7 +490,7 @@ final class DiscoveryRoutes {
 
     /** 玩转港美股's topics and posts (request 399): the hot topics, and the posts newest first as its recommended list. */
     private Object investmentForeign(Call call) {
-        List<Object> topics = data.topics.stream().map(t -> (Object) map("id", String.valueOf(t.id), "title", t.title,
+        List<Object> topics = data.topics.stream().map(t -> (Object) map("id", t.id, "title", t.title,
                 "describe", t.describe, "thumbnail", t.listBackground, "levelStatus", t.levelStatus)).collect(Collectors.toList());
         List<Object> posts = new ArrayList<>();
         for (Post p : data.posts.stream().sorted(Comparator.comparingInt(p -> p.minutesAgo)).limit(20).collect(Collectors.toList())) {

@@ -5,7 +5,7 @@ package com.priroren.stock.data.entity;
  */
 public class HotTopicBean {
     private String describe;
-    private String id;
+    private int id;
     private int levelStatus;
     private String thumbnail;
     private String title;
@@ -14,7 +14,7 @@ public class HotTopicBean {
         return describe;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
