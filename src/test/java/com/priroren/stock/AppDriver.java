@@ -88,7 +88,15 @@ public final class AppDriver {
         settle();
         ActivityController<?> below = top();
         if (below != null) below.pause();
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        // Android starts a screen at its manifest's screenOrientation; Robolectric leaves it unset
+        try {
+            T screen = controller.get();
+            screen.setRequestedOrientation(screen.getPackageManager().getActivityInfo(screen.getComponentName(), 0).screenOrientation);
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        controller.setup();
         if (below != null) {
             below.stop();
             covered.add(below);
