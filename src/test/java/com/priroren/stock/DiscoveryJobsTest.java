@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -155,6 +156,9 @@ public class DiscoveryJobsTest {
             return shown(textWith(calendar, summary));
         }, 10));
         assertEquals("another day's event", null, textWith(calendar, "四季度财报发布"));
+        // the event's stock, listed, reads its change in the market
+        Market.Stock stock = driver.server.market.find("600519");
+        assertTrue("the stock's change", shown(AppDriver.findText(calendar, Market.percent(stock.changeRate()))));
         // the event tabs side by side, and the date row with the day's count and 筛选
         for (String tab : new String[] {"财报", "除权派息", "新股"}) assertTrue(tab, shown(AppDriver.findText(calendar, tab)));
         assertTrue("the count", shown(textWith(calendar, "条内容")) && shown(AppDriver.findText(calendar, "筛选")));
@@ -201,9 +205,14 @@ public class DiscoveryJobsTest {
         ChatLayout chat = room.findViewById(R.id.chat_layout);
         assertTrue("the room's chat", driver.waitFor(() -> chat.getChatInfo() != null
                 && "@TGS#room3001".equals(chat.getChatInfo().getId()), 15));
-        assertTrue("the chat's input", shown(chat.getInputLayout().getInputText()));
-        chat.getInputLayout().getInputText().setText("今天关注哪只港股？");
-        tap(chat.getInputLayout(), "发送");
+        EditText input = chat.getInputLayout().getInputText();
+        assertTrue("the chat's input", shown(input));
+        // a finger on the input takes the focus, and one on 发送 sends what it holds: touches through
+        // the window, which a view over them would take
+        touch(decor, input);
+        assertTrue("the input has the focus", input.isFocused());
+        input.setText("今天关注哪只港股？");
+        touch(decor, AppDriver.findText(chat.getInputLayout(), "发送"));
         assertTrue("the message is in the room's list", driver.waitFor(
                 () -> rowWith(chat.getMessageLayout(), "今天关注哪只港股？") != null, 5));
     }
@@ -233,6 +242,43 @@ public class DiscoveryJobsTest {
         TextView time = row.findViewById(R.id.message_item_time);
         assertTrue("the time: " + time.getText(), shown(time)
                 && time.getText().toString().matches("\\d\\d:\\d\\d"));
+    }
+
+    @Test
+    public void playHKAndUSHotTopicStripOpensATopicWithItsPosts() throws Exception {
+        MainActivity main = driver.startMain();
+        ForeignTradeManager.startPlayHKUS(main);
+        Activity play = driver.follow(main);
+        View page = play.getWindow().getDecorView();
+        RecyclerView feed = play.findViewById(R.id.pull_listview);
+        // the 热门话题 strip (399's hotTopic), scrolled to as a user scrolls
+        assertTrue("the strip's topic", driver.waitFor(() -> AppDriver.findText(page, "白酒板块复盘") != null, 10));
+        for (int i = 0; i < 20 && !AppDriver.inWindow(AppDriver.findText(page, "白酒板块复盘")); i++) {
+            feed.scrollBy(0, 60);
+            driver.idle();
+        }
+        click(AppDriver.findText(page, "白酒板块复盘"));
+        Activity topic = driver.follow(play);
+        View decor = topic.getWindow().getDecorView();
+        RecyclerView posts = topic.findViewById(R.id.hottopic_detail_rv);
+        assertTrue("the topic and its post: " + AppDriver.texts(decor), driver.waitFor(() -> shown(textWith(decor, "茅台与白酒行业"))
+                && shown(AppDriver.findText(rowWith(posts, "茅台批价走势"), "茅台批价走势")), 10));
+        // its one page is all it has: the list's end says so
+        assertTrue("the list's end: " + AppDriver.texts(posts), driver.waitFor(() -> shown(AppDriver.findText(posts, "没有更多了")), 5));
+    }
+
+    /** A finger's tap on what the window shows of a view, dispatched through the window's decor view. */
+    private void touch(View decor, View view) {
+        assertTrue("in the window: " + view, shown(view));
+        android.graphics.Rect seen = new android.graphics.Rect();
+        view.getGlobalVisibleRect(seen);
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, seen.exactCenterX(), seen.exactCenterY(), 0);
+            decor.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        driver.waitFor(() -> false, 1);
     }
 
     @Test
