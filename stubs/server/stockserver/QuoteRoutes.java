@@ -578,9 +578,11 @@ final class QuoteRoutes {
         return p.stocks.stream().map(c -> market.find(c, p.region)).filter(s -> s != null).collect(Collectors.toList());
     }
 
-    /** A plate's change: the mean of its stocks' changes. */
+    /** A plate's change: its index's (plateIndex), its stocks' market value against their value at the previous close. */
     private double plateRate(Plate p) {
-        return Market.round(members(p).stream().mapToDouble(Market.Stock::changeRate).average().orElse(0), 2);
+        List<Market.Stock> stocks = members(p);
+        double base = stocks.stream().mapToDouble(s -> s.shares * s.preClose()).sum();
+        return base == 0 ? 0 : Market.round(stocks.stream().mapToDouble(s -> s.shares * s.last()).sum() * 100 / base - 100, 2);
     }
 
     /** The plate's leading stock: its biggest riser. */

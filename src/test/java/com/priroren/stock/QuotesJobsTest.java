@@ -249,7 +249,10 @@ public class QuotesJobsTest {
         more.performClick();
         Activity list = app.follow(main);
         Market market = app.server.market;
-        double rate = Market.round((market.find("000001", "2").changeRate() + market.find("600036").changeRate()) / 2, 2);
+        // the plate's change: its stocks' market value against their value at the previous close
+        Market.Stock pingan = market.find("000001", "2"), zhaoshang = market.find("600036");
+        double rate = Market.round((pingan.shares * pingan.last() + zhaoshang.shares * zhaoshang.last()) * 100
+                / (pingan.shares * pingan.preClose() + zhaoshang.shares * zhaoshang.preClose()) - 100, 2);
         String shown = String.format("%+.2f%%", rate);
         assertTrue("金融科技 " + shown + ", listed: " + listRows(screen(list)),
                 app.waitFor(() -> listRows(screen(list)).stream().anyMatch(row -> row.contains("金融科技") && row.contains(shown)
@@ -330,13 +333,18 @@ public class QuotesJobsTest {
         }
     }
 
-    /** The HK page's concepts and the US page's industries, "more": the plates, from the app's page 1. */
+    /**
+     * The HK page's concepts and the US page's industries, "more": the plates, from the app's page 1.
+     * A plate opens its page: the title reads its name and symbol, the price head its index and the
+     * rate the list shows.
+     */
     @Test
     public void hotPlatePagesListThePlates() throws Exception {
         MainActivity main = app.startMain();
         app.tab(main, 1);
-        String[][] pages = {{"港股", "MarketOfHKFragment2", "tvConceptMore", "平台经济", "电商", "09988"},
+        String[][] pages = {{"港股", "MarketOfHKFragment2", "tvConceptMore", "电商", "平台经济", "00700"},
                 {"美股", "MarketOfUSFragment2", "tvIndustryMore", "消费电子", "电商零售", "BABA"}};
+        List<Map<String, Object>> plates = (List<Map<String, Object>>) app.server.read("plates.json", Map.class).get("plates");
         for (String[] p : pages) {
             click(AppDriver.findText(screen(main), p[0]));
             View page = fragmentView(main.getSupportFragmentManager(), p[1]);
@@ -349,10 +357,27 @@ public class QuotesJobsTest {
             assertTrue(p[0] + " plates " + p[3] + ", " + p[4] + " in the window, shown: " + AppDriver.texts(screen(list)),
                     app.waitFor(() -> AppDriver.inWindow(AppDriver.findText(screen(list), p[3]))
                             && AppDriver.inWindow(AppDriver.findText(screen(list), p[4])), 20));
+            String rate = AppDriver.texts(itemOf(AppDriver.findText(screen(list), p[4]))).stream()
+                    .filter(t -> t.endsWith("%")).findFirst().orElse("none");
             // the plate opens its own page (the row names the plate's market), with its stocks
             click(AppDriver.findText(screen(list), p[4]));
             Activity plate = app.follow(list);
             assertEquals("PlateIndexActivity", plate.getClass().getSimpleName());
+            Map<String, Object> plateData = plates.stream().filter(x -> p[4].equals(x.get("name"))).findFirst().get();
+            double now = 0, before = 0;
+            for (Object code : (List<?>) plateData.get("stocks")) {
+                Market.Stock member = app.server.market.find((String) code, "港股".equals(p[0]) ? "HK" : "US");
+                now += member.shares * member.last();
+                before += member.shares * member.preClose();
+            }
+            String index = String.format("%.2f", 1000 * now / before);
+            TextView title = plate.findViewById(R.id.tv_plate_name);
+            View head = plate.findViewById(R.id.now_price_view);
+            TextView indexText = head.findViewById(R.id.tv_price), markup = head.findViewById(R.id.tv_markup);
+            assertTrue(p[4] + "'s title and price head, shown: " + AppDriver.texts(screen(plate)) + " " + bounds(title) + " " + bounds(indexText),
+                    app.waitFor(() -> (p[4] + " " + plateData.get("plateId")).contentEquals(title.getText()) && AppDriver.inWindow(title)
+                            && index.contentEquals(indexText.getText()) && AppDriver.inWindow(indexText)
+                            && rate.contentEquals(markup.getText()) && AppDriver.inWindow(markup), 20));
             Market.Stock s = app.server.market.find(p[5]);
             String price = Market.price(s, s.last());
             assertTrue(p[4] + "'s page lists " + s.name + " " + price + " in the window, shown: " + AppDriver.texts(screen(plate)),
