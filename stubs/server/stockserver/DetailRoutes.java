@@ -939,8 +939,8 @@ final class DetailRoutes {
         return StockServer.map("code", 0, "message", "", "data", data);
     }
 
-    /** A figure as the analysis tabs show it: 亿 or 万 of the unit. */
-    private static String large(double v) {
+    /** A figure as the analysis tabs (and the plate page's quote) show it: 亿 or 万 of the unit. */
+    static String large(double v) {
         double a = Math.abs(v);
         return a >= 1e8 ? String.format(Locale.ROOT, "%.2f亿", v / 1e8)
                 : a >= 1e4 ? String.format(Locale.ROOT, "%.2f万", v / 1e4) : String.format(Locale.ROOT, "%.0f", v);

@@ -710,7 +710,10 @@ final class QuoteRoutes {
         return Long.parseLong((market.date + hm).replaceAll("[^0-9]", "") + "00");
     }
 
-    /** A plate's quote (JsonRespPlateIndexHkQuotation): its index today, from its stocks. */
+    /**
+     * A plate's quote (JsonRespPlateIndexHkQuotation): its index today, from its stocks. The page
+     * shows volume, turnover and values as sent (in 亿 or 万); a plate has no P/E (pelyr left out: "--").
+     */
     private Map<String, Object> plateQuote(Plate p) {
         if (p == null) return null;
         List<Object[]> index = plateIndex(p);
@@ -724,11 +727,11 @@ final class QuoteRoutes {
         boolean concept = "concept".equals(p.kind);
         return map("symbol", p.plateId, "plateName", p.name, "isDelay", 0, "delayUrl", "", "delayContent", "",
                 "last", last[1], "preClosing", 1000.0, "opening", index.get(0)[1],
-                "time", plateTime((String) last[0]), "volume", String.valueOf(volume), "turnover", String.valueOf(turnover),
+                "time", plateTime((String) last[0]), "volume", DetailRoutes.large(volume), "turnover", DetailRoutes.large(turnover),
                 "highest", index.stream().mapToDouble(x -> (Double) x[1]).max().getAsDouble(),
                 "lowest", index.stream().mapToDouble(x -> (Double) x[1]).min().getAsDouble(),
                 "turnoverRatio", String.format("%.2f%%", shares == 0 ? 0.0 : volume * 100.0 / shares),
-                "flowValue", String.format("%.0f", value), "marketValue", String.format("%.0f", value), "pelyr", "",
+                "flowValue", DetailRoutes.large(value), "marketValue", DetailRoutes.large(value),
                 "decimalPlace", 2, "upDownRateDecimalPlace", 2,
                 "detailMarket", "HK".equals(p.region) ? (concept ? 47 : 46) : (concept ? 37 : 36),
                 "timeContext", market.date + " " + last[0], "headIcon", new ArrayList<>());
