@@ -626,9 +626,11 @@ public class StockDetailJobsTest {
 
     /**
      * A signed-in user logged in to broker B (13800138001, fund account 86001): the stock page's
-     * trade block shows the account's position in the stock (accounts.json: 09988, 200 at 80.5).
+     * trade block shows the account's position in the stock (accounts.json: 09988, 200 at 80.5); the
+     * row's 卖出 opens the order panel on the sell side.
      */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void brokerUsersStockPageShowsItsPositions() throws Exception {
         MainActivity main = brokerSignIn();
         Market.Stock s = app.server.market.find("09988");
@@ -662,6 +664,17 @@ public class StockDetailJobsTest {
             }
             return AppDriver.inWindow(position) && AppDriver.inWindow(AppDriver.findText(held, Market.price(s, 80.5)));
         }, 5));
+        // the row's 卖出 opens the order panel on the sell side: the shares it can sell, 200
+        View holding = position;
+        while (holding.findViewById(R.id.tv_sell) == null) holding = (View) holding.getParent();
+        View sell = holding.findViewById(R.id.tv_sell);
+        assertTrue("the row's 卖出 in the window", AppDriver.inWindow(AppDriver.findText(sell, "卖出")));
+        sell.performClick();
+        Class<com.priroren.stock.fragment.trade.quick_trade.TradeHKUSFragment> panel = com.priroren.stock.fragment.trade.quick_trade.TradeHKUSFragment.class;
+        assertTrue("the order panel opens", app.waitFor(() -> added(page.getSupportFragmentManager(), panel) != null, 10));
+        View order = added(page.getSupportFragmentManager(), panel).getView();
+        assertTrue("on the sell side, its shares to sell (可卖数量 200) in the window: " + AppDriver.texts(order),
+                app.waitFor(() -> AppDriver.onScreen(order, "可卖数量") && AppDriver.onScreen(order, "200"), 10));
     }
 
     /** 13800138001 signed in, then logged in to broker B on the trade tab (fund account 86001), with the new device's SMS step. */

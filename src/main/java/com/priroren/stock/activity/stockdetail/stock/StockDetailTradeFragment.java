@@ -775,6 +775,8 @@ public class StockDetailTradeFragment extends BaseLazyLoadFragment{
 
         if(tradeCallback != null)
             tradeCallback.showTabIndex(indexPage, 0, false);
+        else if (getActivity() instanceof QuoteDetailView)
+            ((QuoteDetailView) getActivity()).showTabIndex(indexPage, 0, false);
     }
 
     public void reload() {
