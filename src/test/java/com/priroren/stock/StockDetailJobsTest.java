@@ -760,6 +760,22 @@ public class StockDetailJobsTest {
                 ((android.widget.TextView) page.findViewById(R.id.dlpleverage)).getText().toString());
     }
 
+    /** A watchlist stock's 删自选 (the bar's 已添加) asks first: the dialog's 确定 takes it off the watchlist (the bar says 加自选). */
+    @Test
+    public void watchlistButtonConfirmsTheRemoval() throws Exception {
+        StockQuotaDetailV2Activitiy page = openFromWatchlist(app.server.market.find("600519"));
+        assertTrue("the bar's 已添加", app.waitFor(() -> AppDriver.onScreen(page.findViewById(R.id.myStockBtn), "已添加"), 20));
+        page.findViewById(R.id.myStockBtn).performClick();
+        app.idle();
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("the confirm dialog", confirm != null && confirm.isShowing());
+        View dialog = confirm.getWindow().getDecorView();
+        assertTrue("its question, 取消 and 确定 in the window: " + AppDriver.texts(dialog), AppDriver.onScreen(dialog, "确定删除自选")
+                && AppDriver.onScreen(dialog, "取消") && AppDriver.onScreen(dialog, "确定"));
+        AppDriver.findText(dialog, "确定").performClick();
+        assertTrue("the bar says 加自选", app.waitFor(() -> AppDriver.onScreen(page.findViewById(R.id.myStockBtn), "加自选"), 10));
+    }
+
     /** 预警 opens the alert screen of the page's stock, with its last price. */
     @Test
     public void alertButtonOpensTheStocksAlertScreen() throws Exception {
