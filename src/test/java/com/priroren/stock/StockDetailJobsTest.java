@@ -560,6 +560,20 @@ public class StockDetailJobsTest {
         assertTrue(app.waitFor(() -> usTab.findViewById(R.id.radio_notice).isShown(), 10));
         usTab.findViewById(R.id.radio_notice).performClick();
         assertTrue("the US 公告 lists " + source, app.waitFor(() -> AppDriver.inWindow(AppDriver.findText(extraList(us), source)), 10));
+        // its 更多 opens the notices' page (USNewsHomeActivity): its filters, and the filing's row with no 重试 over it
+        RecyclerView filings = extraList(us).findViewById(R.id.recyclerview);
+        filings.scrollToPosition(filings.getAdapter().getItemCount() - 1);
+        View[] more = new View[1];
+        assertTrue("swiped to its foot, 公告's 更多 in the window", app.waitFor(() -> {
+            more[0] = extraList(us).findViewById(R.id.lratio_more);
+            if (more[0] != null) AppDriver.scrollTo(more[0]);
+            return AppDriver.onScreen(more[0], "更多");
+        }, 5));
+        more[0].performClick();
+        View noticePage = app.follow(us).getWindow().getDecorView();
+        assertTrue("the filters 全部公告 and 财务报告, and " + source + " in the window: " + AppDriver.texts(noticePage),
+                app.waitFor(() -> AppDriver.onScreen(noticePage, "全部公告") && AppDriver.onScreen(noticePage, "财务报告")
+                        && AppDriver.onScreen(noticePage, source) && AppDriver.findText(noticePage, "重试") == null, 10));
     }
 
     /** The news tab's third page (公告), once it is there. */
