@@ -583,10 +583,21 @@ public class StockDetailJobsTest {
         return extra == null ? null : extra.getView();
     }
 
-    /** A tap on the chart asks for landscape; the page takes the change itself and its chart turns landscape. */
+    /** The view lies wholly inside the window, through every parent. */
+    private static boolean wholly(View view) {
+        android.graphics.Rect seen = new android.graphics.Rect();
+        return AppDriver.inWindow(view) && view.getGlobalVisibleRect(seen) && seen.width() == view.getWidth() && seen.height() == view.getHeight();
+    }
+
+    /**
+     * A tap on the chart (swiped down to it) asks for landscape; the page takes the change itself and
+     * its chart turns landscape: the top bar at the window's top, the chart wholly under it (a US
+     * stock: its level-1 offer heads the portrait page only).
+     */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void chartTapTurnsThePageLandscapeInPlace() throws Exception {
-        Market.Stock s = app.server.market.find("00700");
+        Market.Stock s = app.server.market.find("TSLA");
         MainActivity main = app.startMain();
         StockDataContext row = new StockDataContext();
         row.setInnerCode(String.valueOf(s.innerCode));
@@ -605,6 +616,7 @@ public class StockDetailJobsTest {
             assertNotNull("the quote page holds the chart", chart);
             View chartView = (View) field(chart, "timeImageView");
             app.waitFor(() -> false, 2);
+            AppDriver.scrollTo(page.findViewById(R.id.periodLayout));
             long t = android.os.SystemClock.uptimeMillis();
             chartView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 20, 20, 0));
             chartView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 20, 20, 0));
@@ -617,8 +629,13 @@ public class StockDetailJobsTest {
             View top = (View) field(chart, "horizontalTopView");
             assertTrue("the landscape top bar shows the stock: " + (top == null ? null : AppDriver.texts(top)),
                     app.waitFor(() -> top != null && AppDriver.findText(top, s.name) != null, 5));
-            assertTrue("in the 470x320 window, the top bar's name and the chart",
-                    app.waitFor(() -> AppDriver.inWindow(AppDriver.findText(top, s.name)) && AppDriver.inWindow(chartView), 5));
+            assertTrue("in the 470x320 window, the top bar at its top with its name and portrait button, the chart wholly under it",
+                    app.waitFor(() -> {
+                        int[] at = new int[2];
+                        top.getLocationInWindow(at);
+                        return at[1] == 0 && AppDriver.inWindow(AppDriver.findText(top, s.name)) && AppDriver.inWindow(top.findViewById(R.id.stock_img))
+                                && wholly(chartView);
+                    }, 5));
             org.robolectric.RuntimeEnvironment.setQualifiers("+port");
             controller.configurationChange();
             app.waitFor(() -> false, 1);

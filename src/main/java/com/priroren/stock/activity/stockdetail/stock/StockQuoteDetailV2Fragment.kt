@@ -74,6 +74,8 @@ class StockQuoteDetailV2Fragment : BaseBindingFragment<FragmentQuotePriceBinding
             binding.flBuySellPlateHolder.setVisible(isVertical)
             binding.flTradeHolder.setVisible(isVertical)
             binding.accountTypeChangingTipFlayoutHolder.setVisible(isVertical)
+            // landscape shows the page from its top: the chart's top bar, then the chart
+            if (!isVertical) binding.nestedScrollView.scrollTo(0, 0)
         }
         // Each emission replaces the fragment in flIssue immediately; state loss is tolerated so a
         // post-save emission does not throw.

@@ -2611,6 +2611,9 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
             if (brokerInfoView != null) {
                 brokerInfoView.setVisibility(this.orientation == Configuration.ORIENTATION_LANDSCAPE ? View.GONE : View.VISIBLE);
             }
+            // the level-2 and level-1 offers head the portrait page; in landscape the top bar heads the chart
+            flHkVip.setVisibility(this.orientation == Configuration.ORIENTATION_PORTRAIT && StockMarketUtil.isHkMarket(market) ? View.VISIBLE : View.GONE);
+            flUsVip.setVisibility(this.orientation == Configuration.ORIENTATION_PORTRAIT && StockMarketUtil.isUsMarket(market) ? View.VISIBLE : View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
         }
