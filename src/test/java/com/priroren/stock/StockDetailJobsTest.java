@@ -560,6 +560,20 @@ public class StockDetailJobsTest {
         assertTrue(app.waitFor(() -> usTab.findViewById(R.id.radio_notice).isShown(), 10));
         usTab.findViewById(R.id.radio_notice).performClick();
         assertTrue("the US 公告 lists " + source, app.waitFor(() -> AppDriver.inWindow(AppDriver.findText(extraList(us), source)), 10));
+        // its 更多 opens the notices' page (USNewsHomeActivity): its filters, and the filing's row with no 重试 over it
+        RecyclerView filings = extraList(us).findViewById(R.id.recyclerview);
+        filings.scrollToPosition(filings.getAdapter().getItemCount() - 1);
+        View[] more = new View[1];
+        assertTrue("swiped to its foot, 公告's 更多 in the window", app.waitFor(() -> {
+            more[0] = extraList(us).findViewById(R.id.lratio_more);
+            if (more[0] != null) AppDriver.scrollTo(more[0]);
+            return AppDriver.onScreen(more[0], "更多");
+        }, 5));
+        more[0].performClick();
+        View noticePage = app.follow(us).getWindow().getDecorView();
+        assertTrue("the filters 全部公告 and 财务报告, and " + source + " in the window: " + AppDriver.texts(noticePage),
+                app.waitFor(() -> AppDriver.onScreen(noticePage, "全部公告") && AppDriver.onScreen(noticePage, "财务报告")
+                        && AppDriver.onScreen(noticePage, source) && AppDriver.findText(noticePage, "重试") == null, 10));
     }
 
     /** The news tab's third page (公告), once it is there. */
@@ -569,10 +583,21 @@ public class StockDetailJobsTest {
         return extra == null ? null : extra.getView();
     }
 
-    /** A tap on the chart asks for landscape; the page takes the change itself and its chart turns landscape. */
+    /** The view lies wholly inside the window, through every parent. */
+    private static boolean wholly(View view) {
+        android.graphics.Rect seen = new android.graphics.Rect();
+        return AppDriver.inWindow(view) && view.getGlobalVisibleRect(seen) && seen.width() == view.getWidth() && seen.height() == view.getHeight();
+    }
+
+    /**
+     * A tap on the chart (swiped down to it) asks for landscape; the page takes the change itself and
+     * its chart turns landscape: the top bar at the window's top, the chart wholly under it (a US
+     * stock: its level-1 offer heads the portrait page only).
+     */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void chartTapTurnsThePageLandscapeInPlace() throws Exception {
-        Market.Stock s = app.server.market.find("00700");
+        Market.Stock s = app.server.market.find("TSLA");
         MainActivity main = app.startMain();
         StockDataContext row = new StockDataContext();
         row.setInnerCode(String.valueOf(s.innerCode));
@@ -591,6 +616,7 @@ public class StockDetailJobsTest {
             assertNotNull("the quote page holds the chart", chart);
             View chartView = (View) field(chart, "timeImageView");
             app.waitFor(() -> false, 2);
+            AppDriver.scrollTo(page.findViewById(R.id.periodLayout));
             long t = android.os.SystemClock.uptimeMillis();
             chartView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 20, 20, 0));
             chartView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 20, 20, 0));
@@ -603,8 +629,13 @@ public class StockDetailJobsTest {
             View top = (View) field(chart, "horizontalTopView");
             assertTrue("the landscape top bar shows the stock: " + (top == null ? null : AppDriver.texts(top)),
                     app.waitFor(() -> top != null && AppDriver.findText(top, s.name) != null, 5));
-            assertTrue("in the 470x320 window, the top bar's name and the chart",
-                    app.waitFor(() -> AppDriver.inWindow(AppDriver.findText(top, s.name)) && AppDriver.inWindow(chartView), 5));
+            assertTrue("in the 470x320 window, the top bar at its top with its name and portrait button, the chart wholly under it",
+                    app.waitFor(() -> {
+                        int[] at = new int[2];
+                        top.getLocationInWindow(at);
+                        return at[1] == 0 && AppDriver.inWindow(AppDriver.findText(top, s.name)) && AppDriver.inWindow(top.findViewById(R.id.stock_img))
+                                && wholly(chartView);
+                    }, 5));
             org.robolectric.RuntimeEnvironment.setQualifiers("+port");
             controller.configurationChange();
             app.waitFor(() -> false, 1);
@@ -626,9 +657,11 @@ public class StockDetailJobsTest {
 
     /**
      * A signed-in user logged in to broker B (13800138001, fund account 86001): the stock page's
-     * trade block shows the account's position in the stock (accounts.json: 09988, 200 at 80.5).
+     * trade block shows the account's position in the stock (accounts.json: 09988, 200 at 80.5); the
+     * row's 卖出 opens the order panel on the sell side.
      */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void brokerUsersStockPageShowsItsPositions() throws Exception {
         MainActivity main = brokerSignIn();
         Market.Stock s = app.server.market.find("09988");
@@ -662,6 +695,17 @@ public class StockDetailJobsTest {
             }
             return AppDriver.inWindow(position) && AppDriver.inWindow(AppDriver.findText(held, Market.price(s, 80.5)));
         }, 5));
+        // the row's 卖出 opens the order panel on the sell side: the shares it can sell, 200
+        View holding = position;
+        while (holding.findViewById(R.id.tv_sell) == null) holding = (View) holding.getParent();
+        View sell = holding.findViewById(R.id.tv_sell);
+        assertTrue("the row's 卖出 in the window", AppDriver.inWindow(AppDriver.findText(sell, "卖出")));
+        sell.performClick();
+        Class<com.priroren.stock.fragment.trade.quick_trade.TradeHKUSFragment> panel = com.priroren.stock.fragment.trade.quick_trade.TradeHKUSFragment.class;
+        assertTrue("the order panel opens", app.waitFor(() -> added(page.getSupportFragmentManager(), panel) != null, 10));
+        View order = added(page.getSupportFragmentManager(), panel).getView();
+        assertTrue("on the sell side, its shares to sell (可卖数量 200) in the window: " + AppDriver.texts(order),
+                app.waitFor(() -> AppDriver.onScreen(order, "可卖数量") && AppDriver.onScreen(order, "200"), 10));
     }
 
     /** 13800138001 signed in, then logged in to broker B on the trade tab (fund account 86001), with the new device's SMS step. */
@@ -745,6 +789,22 @@ public class StockDetailJobsTest {
         Map<String, Object> dayTrade = (Map<String, Object>) app.server.read("accounts.json", Map.class).get("dayTrade");
         assertEquals(String.valueOf(((Number) ((Map<String, Object>) dayTrade.get("stocks")).get(s.code)).intValue()),
                 ((android.widget.TextView) page.findViewById(R.id.dlpleverage)).getText().toString());
+    }
+
+    /** A watchlist stock's 删自选 (the bar's 已添加) asks first: the dialog's 确定 takes it off the watchlist (the bar says 加自选). */
+    @Test
+    public void watchlistButtonConfirmsTheRemoval() throws Exception {
+        StockQuotaDetailV2Activitiy page = openFromWatchlist(app.server.market.find("600519"));
+        assertTrue("the bar's 已添加", app.waitFor(() -> AppDriver.onScreen(page.findViewById(R.id.myStockBtn), "已添加"), 20));
+        page.findViewById(R.id.myStockBtn).performClick();
+        app.idle();
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("the confirm dialog", confirm != null && confirm.isShowing());
+        View dialog = confirm.getWindow().getDecorView();
+        assertTrue("its question, 取消 and 确定 in the window: " + AppDriver.texts(dialog), AppDriver.onScreen(dialog, "确定删除自选")
+                && AppDriver.onScreen(dialog, "取消") && AppDriver.onScreen(dialog, "确定"));
+        AppDriver.findText(dialog, "确定").performClick();
+        assertTrue("the bar says 加自选", app.waitFor(() -> AppDriver.onScreen(page.findViewById(R.id.myStockBtn), "加自选"), 10));
     }
 
     /** 预警 opens the alert screen of the page's stock, with its last price. */
