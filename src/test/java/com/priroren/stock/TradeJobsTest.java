@@ -244,6 +244,14 @@ public class TradeJobsTest {
             assertEquals(cash - quantity * stock.last(), account.cash(order[1]), 0.001);
             page.finish();
         }
+        // The overview's A-share card, refreshed: 600036 bought at its last price has no position
+        // profit yet, and today's profit is the day's change; each under its word
+        overview.requestData();
+        View card = ((androidx.databinding.ViewDataBinding) field(field(overview, "binding"), "includeHsAccount")).getRoot();
+        assertTrue("the A card's profits under their words: " + AppDriver.texts(card), driver.waitFor(() ->
+                String.valueOf(underWord(card, "持仓盈亏").getText()).startsWith("+0.00(")
+                        && !String.valueOf(underWord(card, "今日盈亏").getText()).startsWith("+0.00("), 10));
+        assertTrue("持仓盈亏's value, scrolled to", seen(underWord(card, "持仓盈亏")));
 
         // The US header opens the accounts' page; its US and A-share tabs show each account's
         // equity (its cash and the position at the last price) and the position bought, its row
@@ -295,6 +303,13 @@ public class TradeJobsTest {
         assertTrue("cancelled", driver.waitFor(() -> "撤单成功".equals(lastToast()), 10));
         assertEquals("cancelled", open.status);
         assertTrue("the list drops it", driver.waitFor(() -> AppDriver.findText(orders, apple.name) == null, 10));
+    }
+
+    /** The value shown under a word (the next view beside it). */
+    private static TextView underWord(View root, String word) {
+        TextView label = AppDriver.findText(root, word);
+        ViewGroup group = (ViewGroup) label.getParent();
+        return (TextView) group.getChildAt(group.indexOfChild(label) + 1);
     }
 
     /** The view of an id in the list row that shows a text. */
@@ -408,6 +423,10 @@ public class TradeJobsTest {
         for (int id : new int[] {R.id.tv_title, R.id.lots, R.id.finance, R.id.hk_funds, R.id.tv_support}) {
             assertTrue("the subscription's " + subscribe.getResources().getResourceEntryName(id) + " in the window", AppDriver.inWindow(subscribe.findViewById(id)));
         }
+        // The amounts stand by their words
+        for (String word : new String[] {"认购金额", "融资金额", "利息", "所需资金", "可用资金"}) {
+            assertTrue(word + " in the window", AppDriver.onScreen(subscribe.getWindow().getDecorView(), word));
+        }
         // The financed part at ipos.json's first leverage (10倍 once the list is reversed): 9/10 of the amount
         double total = 0;
         for (Fragment f : ((androidx.fragment.app.FragmentActivity) subscribe).getSupportFragmentManager().getFragments()) {
@@ -477,11 +496,36 @@ public class TradeJobsTest {
         View list = conditionList(screen, tencent);
         View row = conditionRow(list, tencent);
         assertTrue("its 撤单 on screen", AppDriver.inWindow(row.findViewById(R.id.btn_cancel_order)));
+        assertTrue("its 撤单 uncovered (the date filter's wheel stays in its closed panel)", uncovered(row.findViewById(R.id.btn_cancel_order)));
         row.findViewById(R.id.btn_cancel_order).performClick();
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertTrue("cancelled", driver.waitFor(() -> "条件单已撤销".equals(lastToast()), 10));
         assertTrue("the list drops it", driver.waitFor(() -> findRow(list, tencent.name) == null, 10));
         assertEquals(4, placed.status);
+    }
+
+    /** No view drawn over the middle of a view: the topmost view there is it or one of its children. */
+    private static boolean uncovered(View view) {
+        android.graphics.Rect seen = new android.graphics.Rect();
+        if (!view.getGlobalVisibleRect(seen)) return false;
+        View top = view.getRootView();
+        for (boolean deeper = true; deeper && top instanceof ViewGroup; ) {
+            deeper = false;
+            ViewGroup group = (ViewGroup) top;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View child = group.getChildAt(i);
+                android.graphics.Rect r = new android.graphics.Rect();
+                if (child.getVisibility() == View.VISIBLE && child.getGlobalVisibleRect(r) && r.contains(seen.centerX(), seen.centerY())) {
+                    top = child;
+                    deeper = true;
+                    break;
+                }
+            }
+        }
+        for (View v = top; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v == view) return true;
+        }
+        return false;
     }
 
     @Test

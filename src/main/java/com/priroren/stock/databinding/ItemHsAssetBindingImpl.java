@@ -451,12 +451,12 @@ public class ItemHsAssetBindingImpl extends ItemHsAssetBinding  {
                         vmAccountCount = vm.getAccountCount();
                     }
             }
-            // The market value is observed only while assets are shown. While hidden, slot 0 is
+            // The position profit is observed only while assets are shown. While hidden, slot 0 is
             // left as it was because this block is skipped.
             if ((dirtyFlags & 0x20000L) != 0) {
                 LiveData<String> vmShMarketValue = null;
                         if (vm != null) {
-                            vmShMarketValue = vm.getShMarketValueLive();
+                            vmShMarketValue = vm.getShProfitLive();
                         }
                 updateLiveDataRegistration(0, vmShMarketValue);
 
@@ -468,7 +468,7 @@ public class ItemHsAssetBindingImpl extends ItemHsAssetBinding  {
             if ((dirtyFlags & 0x2000000L) != 0) {
                 LiveData<Integer> vmShProfitColor = null;
                         if (vm != null) {
-                            vmShProfitColor = vm.getShProfitColorLive();
+                            vmShProfitColor = vm.getShColorLive();
                         }
                 updateLiveDataRegistration(1, vmShProfitColor);
 
@@ -478,7 +478,7 @@ public class ItemHsAssetBindingImpl extends ItemHsAssetBinding  {
             if ((dirtyFlags & 0x80000L) != 0) {
                 LiveData<Integer> vmShColor = null;
                         if (vm != null) {
-                            vmShColor = vm.getShColorLive();
+                            vmShColor = vm.getShProfitColorLive();
                         }
                 updateLiveDataRegistration(3, vmShColor);
 
@@ -488,7 +488,7 @@ public class ItemHsAssetBindingImpl extends ItemHsAssetBinding  {
             if ((dirtyFlags & 0x2000L) != 0) {
                 LiveData<String> vmShProfit = null;
                         if (vm != null) {
-                            vmShProfit = vm.getShProfitLive();
+                            vmShProfit = vm.getShMarketValueLive();
                         }
                 updateLiveDataRegistration(4, vmShProfit);
 
