@@ -253,11 +253,7 @@ public class DiscoveryJobsTest {
         RecyclerView feed = play.findViewById(R.id.pull_listview);
         // the 热门话题 strip (399's hotTopic), scrolled to as a user scrolls
         assertTrue("the strip's topic", driver.waitFor(() -> AppDriver.findText(page, "白酒板块复盘") != null, 10));
-        for (int i = 0; i < 20 && !AppDriver.inWindow(AppDriver.findText(page, "白酒板块复盘")); i++) {
-            feed.scrollBy(0, 60);
-            driver.idle();
-        }
-        click(AppDriver.findText(page, "白酒板块复盘"));
+        click(scrolledDownTo(feed, page, "白酒板块复盘"));
         Activity topic = driver.follow(play);
         View decor = topic.getWindow().getDecorView();
         RecyclerView posts = topic.findViewById(R.id.hottopic_detail_rv);
@@ -487,8 +483,7 @@ public class DiscoveryJobsTest {
         View playPage = play.getWindow().getDecorView();
         RecyclerView feed = play.findViewById(R.id.pull_listview);
         assertTrue("热门话题", driver.waitFor(() -> AppDriver.findText(playPage, "热门话题") != null, 10));
-        for (int i = 0; i < 10 && !shown(AppDriver.findText(playPage, "热门话题")); i++) feed.scrollBy(0, 60);
-        click(AppDriver.findText(playPage, "热门话题"));
+        click(scrolledDownTo(feed, playPage, "热门话题"));
         Activity topics = driver.follow(play);
         RecyclerView list = topics.findViewById(R.id.hottopic_rv);
         assertTrue("the topics", driver.waitFor(() -> shown(rowWith(list, "科技股还能追吗")), 10));
@@ -711,6 +706,15 @@ public class DiscoveryJobsTest {
     /** The view lies in the window (AppDriver.inWindow), once the window has laid it out. */
     private boolean shown(View view) {
         return view != null && driver.waitFor(() -> AppDriver.inWindow(view), 2);
+    }
+
+    /** A text of the page, the list scrolled down a little at a time (as a finger does) until it shows. */
+    private TextView scrolledDownTo(RecyclerView list, View page, String text) {
+        for (int i = 0; i < 20 && !AppDriver.inWindow(AppDriver.findText(page, text)); i++) {
+            list.scrollBy(0, 60);
+            driver.idle();
+        }
+        return AppDriver.findText(page, text);
     }
 
     /** Scrolls a list, as a user does, until a row with the text lies in the window; that row, or null. */
