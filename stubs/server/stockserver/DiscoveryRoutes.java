@@ -441,7 +441,7 @@ final class DiscoveryRoutes {
         }
         long up = stocks.stream().filter(st -> st.changeRate() > 0).count();
         long down = stocks.stream().filter(st -> st.changeRate() < 0).count();
-        double rate = stocks.stream().mapToDouble(Market.Stock::changeRate).average().orElse(0);
+        double rate = Market.indexRate(stocks);
         return map("plateid", Integer.parseInt(plate.plateId), "platename", plate.name, "title", plate.name, "describe", "", "bgurl", "",
                 "updatedownrate", Market.percent(rate), "upnum", String.valueOf(up), "downnum", String.valueOf(down),
                 "equalnum", String.valueOf(stocks.size() - up - down), "page", String.valueOf(page), "pagesize", String.valueOf(size),

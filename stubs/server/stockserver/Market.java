@@ -251,6 +251,12 @@ public final class Market {
         return Math.round(v * f) / f;
     }
 
+    /** An index's change in percent: its stocks' market value now against their value at the previous close. */
+    public static double indexRate(List<Stock> stocks) {
+        double base = stocks.stream().mapToDouble(s -> s.shares * s.preClose()).sum();
+        return base == 0 ? 0 : round(stocks.stream().mapToDouble(s -> s.shares * s.last()).sum() * 100 / base - 100, 2);
+    }
+
     /** A price as the app shows it: 3 decimals for HK, else 2 (index points 2). */
     public static String price(Stock s, double v) {
         return String.format(Locale.ROOT, "HK".equals(s.region()) && !s.isIndex() ? "%.3f" : "%.2f", v);

@@ -580,9 +580,7 @@ final class QuoteRoutes {
 
     /** A plate's change: its index's (plateIndex), its stocks' market value against their value at the previous close. */
     private double plateRate(Plate p) {
-        List<Market.Stock> stocks = members(p);
-        double base = stocks.stream().mapToDouble(s -> s.shares * s.preClose()).sum();
-        return base == 0 ? 0 : Market.round(stocks.stream().mapToDouble(s -> s.shares * s.last()).sum() * 100 / base - 100, 2);
+        return Market.indexRate(members(p));
     }
 
     /** The plate's leading stock: its biggest riser. */
