@@ -250,9 +250,7 @@ public class QuotesJobsTest {
         Activity list = app.follow(main);
         Market market = app.server.market;
         // the plate's change: its stocks' market value against their value at the previous close
-        Market.Stock pingan = market.find("000001", "2"), zhaoshang = market.find("600036");
-        double rate = Market.round((pingan.shares * pingan.last() + zhaoshang.shares * zhaoshang.last()) * 100
-                / (pingan.shares * pingan.preClose() + zhaoshang.shares * zhaoshang.preClose()) - 100, 2);
+        double rate = Market.indexRate(List.of(market.find("000001", "2"), market.find("600036")));
         String shown = String.format("%+.2f%%", rate);
         assertTrue("金融科技 " + shown + ", listed: " + listRows(screen(list)),
                 app.waitFor(() -> listRows(screen(list)).stream().anyMatch(row -> row.contains("金融科技") && row.contains(shown)
