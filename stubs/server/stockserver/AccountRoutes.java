@@ -103,6 +103,20 @@ final class AccountRoutes {
         /** The message centre's rows of the replies to and likes of the user's posts, and of the price alerts reached. */
         Relation replyRelation, likeRelation, alertRelation;
         List<PostAction> replies, likes;
+        /** The cash in HKD that a simulated account (模拟交易) opens with. */
+        double virtualCashHKD;
+    }
+
+    /** accounts.json's exchange rates and pages, as the simulated account reads them. */
+    static final class Rates {
+        double usdToHkd, usdToCny;
+        Map<String, String> h5config;
+    }
+
+    /** A user's simulated account: its number and its cash in HKD; it trades nothing here. */
+    static final class VirtualAccount {
+        String accountID;
+        double cashHKD;
     }
 
     static final class Banners {
@@ -121,6 +135,9 @@ final class AccountRoutes {
     private final Map<String, Set<LocalDate>> signIns = new ConcurrentHashMap<>();
     /** Each user's push settings (the device's by its token), from account.json's push as they saved them. */
     private final Map<String, Push> pushes = new ConcurrentHashMap<>();
+    /** Each user's simulated account, opened by their first request 312. */
+    private final Map<String, VirtualAccount> virtualAccounts = new ConcurrentHashMap<>();
+    private final Rates rates;
     private int nextMessageId = 1;
 
     @SuppressWarnings("unchecked")
@@ -131,6 +148,7 @@ final class AccountRoutes {
         banners = server.read("banners.json", Banners.class);
         data = server.read("account.json", Data.class);
         posts = server.read("discovery.json", Posts.class).posts;
+        rates = server.read("accounts.json", Rates.class);
         server.market.onPrice(this::alertsReached);
 
         // sign-in: the SMS code, SMS login (a new number registers), first password, password login, sign-out
@@ -522,6 +540,55 @@ final class AccountRoutes {
             if (user == null || !favouritesOf(user).removeIf(f -> f.mainID == id)) return status("fail");
             return status("success");
         });
+
+        // 模拟交易: the user's simulated account (request 312) and its assets in a currency (243)
+        server.route(null, W, "/hk/open.ashx", call -> {
+            Users.User user = users.byToken(call.token());
+            if (user == null) return StockServer.map("error_no", -2, "error_info", "请先登录");
+            return StockServer.map("error_no", 0, "accountID", virtualAccountOf(user).accountID);
+        });
+        server.route(null, W, "/hk/account.ashx", this::virtualAccount);
+    }
+
+    // ---- the simulated account
+
+    private VirtualAccount virtualAccountOf(Users.User user) {
+        return virtualAccounts.computeIfAbsent(user.userId, k -> {
+            VirtualAccount a = new VirtualAccount();
+            a.accountID = String.valueOf(700001 + virtualAccounts.size());
+            a.cashHKD = data.virtualCashHKD;
+            return a;
+        });
+    }
+
+    /** Request 243 (ForeignAccountAllData): the account's assets in the currency asked, no positions or orders. */
+    private Object virtualAccount(Call call) {
+        Users.User user = users.byToken(call.get("niuguToken"));
+        VirtualAccount a = user == null ? null : virtualAccounts.get(user.userId);
+        if (a == null || !a.accountID.equals(call.get("fundAccount"))) {
+            return StockServer.map("error_no", -1, "error_info", "模拟账户不存在");
+        }
+        String currency = call.get("currency", "HKD");
+        double rate = "USD".equals(currency) ? 1 / rates.usdToHkd : "CNY".equals(currency) ? rates.usdToCny / rates.usdToHkd : 1;
+        String cash = String.format(java.util.Locale.ROOT, "%.2f", a.cashHKD * rate);
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("error_no", 0);
+        out.put("error_info", "");
+        out.put("update", "0");
+        out.put("fundAccount", a.accountID);
+        out.put("totalValue", cash);
+        out.put("marketValue", "0.00");
+        out.put("avaliableAsset", cash);
+        out.put("todayProfit", "0.00");
+        out.put("profit", "0.00");
+        out.put("profitPercent", "0.00%");
+        out.put("hisTradeCount", 0);
+        out.put("usdToHkd", rates.usdToHkd);
+        out.put("usdToCny", rates.usdToCny);
+        out.put("menu", StockServer.map("tipUrl", rates.h5config.get("openUrl"), "text", "闪电开户", "imgUrl", ""));
+        out.put("position", new ArrayList<>());
+        out.put("order", new ArrayList<>());
+        return out;
     }
 
     // ---- sign-in

@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.TimePicker;
 import android.widget.Toast;
@@ -45,6 +46,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -85,6 +87,7 @@ public class AccountJobsTest {
         MainActivity main = app.startMain();
         app.tab(main, ME);
         Activity login = openLogin(main);
+        assertTrue("the agreements", shows(login, "同意《隐私政策》和《用户注册协议》"));
 
         // the SMS code: the server issues it and keeps it
         ((EditText) login.findViewById(R.id.phone_num_et)).setText(mobile);
@@ -218,7 +221,9 @@ public class AccountJobsTest {
         int day = ContextCompat.getColor(main, R.color.C8);
         main.findViewById(R.id.iv_skin_icon).performClick();
         Activity skin = app.follow(main);
-        assertTrue("the choices show", laidOut(skin.getWindow().getDecorView(), "日间模式") && laidOut(skin.getWindow().getDecorView(), "夜间模式"));
+        assertTrue("back, the title and the choices show", AppDriver.inWindow(skin.findViewById(R.id.iv_back)) && laidOut(skin.getWindow().getDecorView(), "换肤")
+                && AppDriver.inWindow(skin.findViewById(R.id.cl_skin_light)) && laidOut(skin.getWindow().getDecorView(), "日间模式")
+                && AppDriver.inWindow(skin.findViewById(R.id.cl_skin_dark)) && laidOut(skin.getWindow().getDecorView(), "夜间模式"));
 
         // the first start is in Night (no skin chosen yet): Day first
         skin.findViewById(R.id.cl_skin_light).performClick();
@@ -252,6 +257,15 @@ public class AccountJobsTest {
         skin.findViewById(R.id.cl_skin_light).performClick();
         app.waitFor(() -> false, 1);
         assertTrue("Day brings them back", tabColours(main).contains(day));
+
+        // the smart skin, switched on, shows its night hours; back closes the page
+        View smart = skin.findViewById(R.id.checkbox_open_smart_skin);
+        assertTrue("智能换肤 and its switch", laidOut(skin.getWindow().getDecorView(), "智能换肤") && AppDriver.inWindow(smart));
+        smart.performClick();
+        Activity page = skin;
+        assertTrue("its hours", app.waitFor(() -> laidOut(page.getWindow().getDecorView(), "21:00~08:00"), 2));
+        skin.findViewById(R.id.iv_back).performClick();
+        assertTrue(skin.isFinishing());
     }
 
     @Test
@@ -545,6 +559,125 @@ public class AccountJobsTest {
         app.tab(main, 0);
         app.tab(main, ME);
         app.signIn(openLogin(main), "13800138001", "new8001a");
+    }
+
+    @Test
+    public void anSmsCodeChangesTheLoginPasswordThroughTheCodeStepAndThePasswordStep() throws Exception {
+        MainActivity main = signedIn("13800138001", "pass8001");
+        main.findViewById(R.id.iv_user_avator).performClick();
+        Activity profile = app.follow(main);
+        TextView row = profile.findViewById(R.id.tvLoginView);
+        assertTrue(app.waitFor(() -> shownAs(row, "修改登录密码"), 5));
+        row.performClick();
+        AppDriver.findText(profile.getWindow().getDecorView(), "通过手机验证码修改").performClick();
+        Activity change = app.follow(profile);
+        View screen = change.getWindow().getDecorView();
+        // the page sends the code at once
+        assertTrue("its title, back and tip", laidOut(screen, "修改登录密码") && AppDriver.inWindow(change.findViewById(R.id.title_back_btn))
+                && laidOut(screen, "为了保证您的账户安全，请验证手机号(+86 138****8001)进行下一步操作"));
+        String code = app.server.users.codeOf("13800138001");
+        assertNotNull("the server sent a code", code);
+        EditText codeBox = change.findViewById(R.id.et_sms_code);
+        View next = change.findViewById(R.id.btn_next_step);
+        assertTrue("the code box, its countdown and 下一步", AppDriver.inWindow(codeBox)
+                && AppDriver.inWindow(change.findViewById(R.id.btn_get_sms_verify_code)) && shownAs(next, "下一步"));
+        codeBox.setText(code.equals("0000") ? "1111" : "0000");
+        next.performClick();
+        assertTrue(app.waitFor(() -> "验证码错误".equals(latestToast()), 5));
+        codeBox.setText(code);
+        next.performClick();
+
+        // the password step
+        EditText password = change.findViewById(R.id.et_new_password);
+        EditText again = change.findViewById(R.id.et_confirm_password);
+        View submit = change.findViewById(R.id.btn_submit);
+        assertTrue("the password step", app.waitFor(() -> AppDriver.inWindow(password), 5));
+        assertTrue("its second box and 提交", AppDriver.inWindow(again) && shownAs(submit, "提交"));
+        password.setText("sms8001a");
+        again.setText("sms8001b");
+        submit.performClick();
+        assertEquals("密码不一致", latestToast());
+        again.setText("sms8001a");
+        submit.performClick();
+        assertTrue(app.waitFor(change::isFinishing, 5));
+        assertEquals("设置新密码成功", latestToast());
+        assertEquals("sms8001a", app.server.users.byMobile("13800138001").password);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void simulatedTradingOpensTheUsersSimulatedAccount() throws Exception {
+        MainActivity main = signedIn("13800138001", "pass8001");
+        TextView item = AppDriver.findText(main.getWindow().getDecorView(), "模拟交易");
+        AppDriver.scrollTo(item);
+        assertTrue("模拟交易 shows", AppDriver.inWindow(item));
+        clickable(item).performClick();
+        Activity account = app.follow(main);
+        View screen = account.getWindow().getDecorView();
+        assertTrue("its title and back", app.waitFor(() -> AppDriver.onScreen(screen, "港美股模拟账户"), 3)
+                && AppDriver.inWindow(account.findViewById(R.id.title_back_btn)));
+        // the account the server opens for the user, with its cash
+        double cash = ((Number) app.server.read("account.json", Map.class).get("virtualCashHKD")).doubleValue();
+        String hkd = String.format(java.util.Locale.ROOT, "%.2f", cash);
+        TextView total = account.findViewById(R.id.tv_foreign_total_assets);
+        assertTrue("总资产", app.waitFor(() -> hkd.contentEquals(total.getText()) && AppDriver.inWindow(total), 5));
+        assertTrue("可用资金 and 买入", shownAs(account.findViewById(R.id.tv_foreign_free_assets), hkd)
+                && AppDriver.onScreen(screen, "可用资金") && AppDriver.onScreen(screen, "买入"));
+        AppDriver.scrollTo(AppDriver.findText(screen, "当前持仓(0)"));
+        assertTrue("the positions", app.waitFor(() -> AppDriver.onScreen(screen, "当前持仓(0)"), 1));
+        account.findViewById(R.id.title_back_btn).performClick();
+        assertTrue("back closes it", account.isFinishing());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void contactServiceShowsThePhoneAndWeChatServiceClosesAndDials() throws Exception {
+        MainActivity main = app.startMain();
+        app.tab(main, ME);
+        TextView item = AppDriver.findText(main.getWindow().getDecorView(), "联系客服");
+        AppDriver.scrollTo(item);
+        assertTrue("联系客服 shows", AppDriver.inWindow(item));
+        clickable(item).performClick();
+        app.idle();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        for (String word : new String[] {"客服电话", "交易日09:00-24:00", "专属微信客服", "取消"}) {
+            assertTrue(word, AppDriver.onScreen(popup.getContentView(), word));
+        }
+        AppDriver.findText(popup.getContentView(), "取消").performClick();
+        assertFalse("取消 closes it", popup.isShowing());
+
+        // 客服电话 dials the number of the server's My tab
+        clickable(item).performClick();
+        app.idle();
+        PopupWindow again = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        AppDriver.findText(again.getContentView(), "客服电话").performClick();
+        Intent dial = shadowOf(main).getNextStartedActivity();
+        List<Map<String, Object>> services = (List<Map<String, Object>>) app.server.read("mytab.json", Map.class).get("serviceItems");
+        Map<String, Object> contact = services.stream().filter(s -> "联系客服".equals(s.get("itemName"))).findFirst().get();
+        Object phone = ((List<Map<String, Object>>) contact.get("tabIconList")).get(0).get("jumpUrl");
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:" + phone, dial.getDataString());
+        assertFalse(again.isShowing());
+    }
+
+    @Test
+    public void switchAccountListsTheSignedInNumberAndOpensItsEditBar() throws Exception {
+        MainActivity main = signedIn("13800138001", "pass8001");
+        main.findViewById(R.id.iv_setting_icon).performClick();
+        Activity settings = app.follow(main);
+        assertTrue("切换账号 shows", shownAs(settings.findViewById(2131304280), "切换账号"));
+        settings.findViewById(2131304280).performClick();
+        Activity accounts = app.follow(settings);
+        View screen = accounts.getWindow().getDecorView();
+        TextView manage = accounts.findViewById(R.id.tv_manage);
+        assertTrue("its title, back and 管理", AppDriver.onScreen(screen, "切换账号") && AppDriver.inWindow(accounts.findViewById(R.id.back))
+                && shownAs(manage, "管理"));
+        assertTrue("the signed-in number", AppDriver.onScreen(screen, "138****8001"));
+        manage.performClick();
+        assertTrue("完成, 全选 and 删除", app.waitFor(() -> shownAs(manage, "完成") && shownAs(accounts.findViewById(R.id.checkbox_all), "全选")
+                && shownAs(accounts.findViewById(R.id.tv_delete), "删除"), 1));
+        accounts.findViewById(R.id.back).performClick();
+        assertTrue("back closes it", accounts.isFinishing());
     }
 
     @Test
