@@ -6,6 +6,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -343,8 +344,13 @@ final class DiscoveryRoutes {
         int type = call.getInt("eventType", 0);
         int pageIndex = Math.max(1, call.getInt("pageIndex", 1));
         int pageSize = Math.max(1, call.getInt("pageSize", 10));
+        // the 筛选 panel's markets ("HK", "US", "SZ,SH") and 自选 (mySelf 1: the watchlist's stocks)
+        List<String> markets = call.get("market").isEmpty() ? null : Arrays.asList(call.get("market").split(","));
+        List<Market.Stock> watched = call.getInt("mySelf", 0) == 1 ? watched(call) : null;
         List<Event> rows = data.calendar.stream()
                 .filter(e -> type == 0 || e.eventType == type)
+                .filter(e -> markets == null || e.stocks.stream().anyMatch(c -> markets.contains(exchange(stock(c)))))
+                .filter(e -> watched == null || e.stocks.stream().anyMatch(c -> watched.contains(stock(c))))
                 .filter(e -> day(e.dayOffset).compareTo(begin) >= 0 && day(e.dayOffset).compareTo(end) <= 0)
                 .sorted(Comparator.comparing((Event e) -> day(e.dayOffset)).thenComparing(e -> e.time))
                 .collect(Collectors.toList());
@@ -363,6 +369,19 @@ final class DiscoveryRoutes {
                     "star", e.star, "eventType", e.eventType, "newsType", e.eventType, "stockList", stocks));
         }
         return map("code", 0, "isOk", true, "message", "", "data", map("totalRecordCount", rows.size(), "list", list));
+    }
+
+    /** The stocks of the watchlist of the user the token names, else the device's. */
+    private List<Market.Stock> watched(Call call) {
+        QuoteRoutes.Lists lists = server.quotes.lists(call);
+        synchronized (lists) {
+            return lists.stocks.stream().map(server.market::find).collect(Collectors.toList());
+        }
+    }
+
+    /** A stock's exchange as the calendar's market filter names it: SH, SZ, HK or US. */
+    private static String exchange(Market.Stock s) {
+        return "1".equals(s.market) || "3".equals(s.market) ? "SH" : "2".equals(s.market) || "4".equals(s.market) ? "SZ" : s.region();
     }
 
     /** The 机会 page's ads (type 97); other types are other areas'. */

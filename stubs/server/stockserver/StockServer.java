@@ -47,6 +47,8 @@ public final class StockServer {
     /** The trading area's state (accounts, orders, SMS codes), for tests to read. */
     public final TradeRoutes trade;
     public final FuturesRoutes futures;
+    /** The watchlists, which the calendar's 自选 filter reads. */
+    final QuoteRoutes quotes;
 
     private final Map<String, List<Route>> routes = new HashMap<>();
     private final List<AutoCloseable> closers = new ArrayList<>();
@@ -57,7 +59,7 @@ public final class StockServer {
         Logger.getLogger(MockWebServer.class.getName()).setLevel(Level.WARNING);
         market = new Market(read("market.json", Market.Data.class));
         users = new Users(this);
-        new QuoteRoutes(this);
+        quotes = new QuoteRoutes(this);
         new DetailRoutes(this);
         new AccountRoutes(this);
         trade = new TradeRoutes(this);

@@ -3,12 +3,14 @@
 // with the decompiled setter names its callers use: k the corner radius, o the stroke width,
 // l/m the gradient end/start colors,
 // n and b the solid color, d/e the gradient start/end colors (second naming), q and a apply
-// the shape.
+// the shape. Like the library's, it takes no theme button style (no padding, minimum size or
+// ground): it draws the shape its values give, its word centred on one line.
 package com.allen.library;
 
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
+import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatButton;
 
@@ -27,11 +29,16 @@ public class SuperButton extends AppCompatButton {
     }
 
     public SuperButton(Context context, AttributeSet attrs) {
-        this(context, attrs, androidx.appcompat.R.attr.buttonStyle);
+        this(context, attrs, 0);
     }
 
     public SuperButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        setClickable(true);
+        if (attrs == null || attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "gravity") == null) {
+            setGravity(Gravity.CENTER);
+        }
+        setSingleLine();
     }
 
     public SuperButton setShapeSolidColor(int color) {

@@ -165,6 +165,44 @@ public class DiscoveryJobsTest {
     }
 
     @Test
+    public void calendarFilterListsTheChosenMarketAndAClosureReadsApartFromItsDate() throws Exception {
+        MainActivity main = driver.startMain();
+        driver.tab(main, 2);
+        tap(main.getWindow().getDecorView(), "日历");
+        View calendar = fragment(main.getSupportFragmentManager(), FinancialDalendarFragment2.class).getView();
+        ((com.google.android.material.appbar.AppBarLayout) calendar.findViewById(R.id.appbar_layout)).setExpanded(false, false);
+        tap(calendar, "除权派息");
+        assertTrue("today's entitlements", driver.waitFor(() -> {
+            layOutLists(calendar);
+            return shown(textWith(calendar, "末期派息")) && shown(textWith(calendar, "分红派息"));
+        }, 10));
+        // 筛选's panel: the markets and 完成; 港股 picked lists the Hong Kong stock's only
+        tap(calendar, "筛选");
+        assertTrue("the panel", driver.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5));
+        View panel = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        for (String word : new String[] {"全部", "港股", "美股", "沪深", "完成"}) assertTrue(word, shown(AppDriver.findText(panel, word)));
+        tap(panel, "港股");
+        assertTrue("港股 chosen", AppDriver.findText(panel, "港股").isSelected() && !AppDriver.findText(panel, "全部").isSelected());
+        tap(panel, "完成");
+        assertTrue("the Hong Kong entitlement only", driver.waitFor(() -> {
+            layOutLists(calendar);
+            return shown(textWith(calendar, "末期派息")) && textWith(calendar, "分红派息") == null;
+        }, 10));
+        // 休市提醒: the closure's words, with the day's date above the list and none drawn over them
+        tap(scrolledTo(calendar.findViewById(R.id.rv_header), "休市提醒"), "休市提醒");
+        assertTrue("the closure", driver.waitFor(() -> {
+            layOutLists(calendar);
+            return shown(textWith(calendar, "港股休市一天"));
+        }, 10));
+        TextView closure = textWith(calendar, "港股休市一天");
+        View date = ((View) closure.getParent()).findViewById(R.id.tv_header_date);
+        android.graphics.Rect a = new android.graphics.Rect(), b = new android.graphics.Rect();
+        assertTrue("no date over it", !date.isShown() || !(closure.getGlobalVisibleRect(a) && date.getGlobalVisibleRect(b) && android.graphics.Rect.intersects(a, b)));
+        assertTrue("the day's date", shown(textWith(calendar, "(今天)")));
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void followingAColumnFromAllColumnsListsItAmongTheFollowed() throws Exception {
         Activity attention = openAttention();
         RecyclerView news = attention.findViewById(R.id.attention_list_recycler_view);
@@ -181,10 +219,11 @@ public class DiscoveryJobsTest {
         Activity all = driver.follow(focus);
         RecyclerView columns = all.findViewById(R.id.column_rv);
         assertTrue(driver.waitFor(() -> scrolledTo(columns, "美股夜话") != null, 10));
+        assertTrue("「+ 关注」 reads in its button", oneLine(rowWith(columns, "美股夜话").findViewById(R.id.attentionButton), "+ 关注"));
         click(rowWith(columns, "美股夜话").findViewById(R.id.attentionButton));
         assertTrue("the list shows it followed", driver.waitFor(() -> {
             View row = rowWith(columns, "美股夜话");
-            return row != null && AppDriver.findText(row, "已关注") != null;
+            return row != null && oneLine(row.findViewById(R.id.attentionButton), "已关注");
         }, 10));
         click(all.findViewById(R.id.tv_my_focus));
         Activity followed = driver.follow(all);
@@ -732,6 +771,14 @@ public class DiscoveryJobsTest {
         View row = rowWith(rv, text);
         if (row == null) System.out.println("scrolledTo " + text + ": " + describe(rv));
         return row;
+    }
+
+    /** A button that shows the word whole on one line inside it, in the window. */
+    private boolean oneLine(View button, String word) {
+        TextView b = (TextView) button;
+        return shown(b) && word.contentEquals(b.getText()) && b.getLineCount() == 1
+                && b.getLayout().getLineWidth(0) <= b.getWidth() - b.getTotalPaddingLeft() - b.getTotalPaddingRight()
+                && b.getLayout().getHeight() <= b.getHeight() - b.getTotalPaddingTop() - b.getTotalPaddingBottom();
     }
 
     /** The first visible TextView under a view whose text holds the given part, or null. */
