@@ -112,12 +112,12 @@ public class TradeRequestBodies {
     }
 
     /**
-     * 构建账户列表请求体
+     * 构建撤销条件单请求体
      */
-    public static RequestBody accountListBody(String userToken, String saveDay) {
+    public static RequestBody accountListBody(String userToken, String conditionId) {
         Map<String, Object> params = new HashMap<>();
         params.put("userToken", userToken);
-        params.put("saveDay", saveDay);
+        params.put("conditionId", conditionId);
 
         String json = new Gson().toJson(params);
         return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);

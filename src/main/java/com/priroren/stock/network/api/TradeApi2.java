@@ -329,9 +329,9 @@ public interface TradeApi2 {
     io.reactivex.Observable<AllAccountTradeTjzBean> requestAllAccountTrade(@Body okhttp3.RequestBody body);
 
     /**
-     * 账户列表
+     * 撤销条件单（账户页的当前条件单）
      */
-    @POST("/Trade/AccountList")
+    @POST("/Condition/CancelOrder")
     io.reactivex.Observable<String> getAccountList(@Body okhttp3.RequestBody body);
 
     /**
