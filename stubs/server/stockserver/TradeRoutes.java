@@ -70,6 +70,20 @@ public final class TradeRoutes {
         public int quantity;
         /** Average cost per share. */
         public double cost;
+        /** The day a buy opened it (null for a holding of accounts.json); the shares sold and their amount since. */
+        public String opened;
+        public int sold;
+        public double soldAmount;
+    }
+
+    /** A position sold down to nothing: 历史持仓 (request 236) lists it. */
+    public static final class Closed {
+        public String transID;
+        public Account account;
+        public Market.Stock stock;
+        public int quantity;
+        public double buyPrice, sellPrice;
+        public String openDate, cleanDate;
     }
 
     public static final class Order {
@@ -110,9 +124,15 @@ public final class TradeRoutes {
         /** A trailing stop (conditionType 1): by amount (trackType 0) or ratio (1), the limit's spread. */
         public int trackType;
         public String trackAmt, trackRate, tradePriceSpread;
-        /** 0 waiting to trigger, 4 cancelled (the lists' status filter). */
+        /**
+         * 0 waiting to trigger, 1 triggered (its order placed), 2 triggered but its order refused,
+         * 3 lapsed (past its last day), 4 cancelled (the lists' status filter).
+         */
         public int status;
         public String time;
+        /** The last price when it was placed or modified: the trigger is reached from that side. */
+        public double placedAt;
+        public String triggerTime = "";
     }
 
     public static final class Ipo {
@@ -192,6 +212,7 @@ public final class TradeRoutes {
     public final List<Order> orders = new CopyOnWriteArrayList<>();
     public final List<Condition> conditions = new CopyOnWriteArrayList<>();
     public final List<Subscription> subscriptions = new CopyOnWriteArrayList<>();
+    public final List<Closed> closedPositions = new CopyOnWriteArrayList<>();
     private final Map<String, Account> tradeTokens = new ConcurrentHashMap<>();
     private final AtomicInteger orderNumbers = new AtomicInteger(1);
     private final Random random = new Random();
@@ -213,6 +234,9 @@ public final class TradeRoutes {
         server.route("POST", null, "/api/Device/Verify", this::deviceVerify);
         server.route("POST", null, "/v2/api/Account/Login", this::login);
         server.route("POST", null, "/api/Account/Auth", this::auth);
+        // The trade password screen (ChangePwdActivity) and the broker logout
+        server.route("POST", null, "/api/Account/ChangePwd", this::changePassword);
+        server.route("POST", null, "/api/Account/Logout", this::logout);
         server.route(null, null, "/nztradeproxy/user/login.ashx", this::proxyLogin);
         // The account
         server.route("GET", null, "/trade/getallaccountmenu4tjz.ashx", call -> menu(data.menu));
@@ -220,7 +244,7 @@ public final class TradeRoutes {
         server.route("POST", null, "/Trade/AllAccountAsset", this::allAccountAsset);
         server.route("POST", null, "/Trade/AccountGroup", call -> asset(call, "HK"));
         server.route("GET", null, "/Trade/AccountGroup", call -> positions(call, "HK"));
-        server.route("GET", null, "/Client/RiskRateV2", this::riskRate);
+        server.route("GET", null, "/Client/RiskRateV2", call -> riskRate(call, null));
         server.route("GET", null, "/api/kh/GetRiskInfo", this::riskInfo);
         // The US and A-share accounts' pages: assets, positions, modules, the US risk rate
         server.route("POST", null, "/USTrade/Asset", call -> asset(call, "US"));
@@ -229,12 +253,13 @@ public final class TradeRoutes {
         server.route("POST", null, "/nztradeproxy/fund/tradedata.ashx", call -> positions(call, "A"));
         server.route("GET", null, "/trade/getfunclist4tjz_us.ashx", call -> menu(data.usModules));
         server.route("GET", null, "/trade/api/HomeList", call -> menu(data.aModules));
-        server.route("GET", null, "/Client/USRiskRateV2", this::usRiskRate);
+        server.route("GET", null, "/Client/USRiskRateV2", call -> riskRate(call, "US"));
         // Orders
         server.route("GET", null, "/api/search/trade", this::search);
         server.route(null, null, "/nztradeproxy/order/tradepage.ashx", this::orderPage);
         server.route(null, null, "/nztradeproxy/order/order.ashx", this::proxyOrder);
         server.route(null, null, "/nztradeproxy/order/cancel.ashx", this::proxyCancel);
+        server.route(null, null, "/nztradeproxy/order/queryhistradetrans.ashx", this::closedPositionList);
         server.route("POST", null, "/Trade/PlaceOrder", this::placeOrder);
         server.route("GET", null, "/USTrade/OrderList", this::todayOrders);
         server.route("GET", null, "/Trade/OrderList", this::todayOrders);
@@ -439,6 +464,25 @@ public final class TradeRoutes {
         String token = UUID.randomUUID().toString().replace("-", "");
         tradeTokens.put(token, a);
         return token;
+    }
+
+    /** The trade password changed by the old one (ChangePwdBean: code and message). */
+    private Object changePassword(Call call) {
+        Account a = account(call);
+        if (a == null) return fail(-2, "登录时长失效,请重新登录");
+        if (!a.tradePassword.equals(call.get("oldPwd"))) return fail(1, "原交易密码错误");
+        String next = call.get("newPwd");
+        if (next.isEmpty()) return fail(1, "新交易密码不能为空");
+        a.tradePassword = next;
+        return ok("交易密码修改成功", null);
+    }
+
+    /** The broker logout: the account's trade tokens end (TjzLogoutBean: code and message). */
+    private Object logout(Call call) {
+        Account a = account(call);
+        if (a == null) return fail(-2, "登录时长失效,请重新登录");
+        tradeTokens.values().removeIf(t -> t == a);
+        return ok("已退出", null);
     }
 
     /** The trade password check of the order page. */
@@ -699,37 +743,33 @@ public final class TradeRoutes {
         return rows;
     }
 
-    private Object riskRate(Call call) {
-        Account a = account(call);
-        if (a == null) return fail(-2, "登录时长失效,请重新登录");
-        Map<String, Object> d = new LinkedHashMap<>();
-        d.put("riskRate", money(0));
-        d.put("riskLevel", 0);
-        d.put("cash", money(a.cash("HKD")));
-        return ok(d);
-    }
-
     /**
-     * The US account's risk rate (RiskManageTJZBean): a cash account borrows nothing, so its loan
-     * is 0 and so is its rate, which hides the page's risk icon.
+     * A market's account's risk rate (RiskManageTJZBean: the risk page, the account pages' risk
+     * icon): the loan (cash below zero) over the market's holdings at the last price; a cash
+     * account borrows nothing, so its loan and rate are 0. /Client/RiskRateV2 names the Hong Kong
+     * or the A-share account by its fund account id, /Client/USRiskRateV2 the US one.
      */
-    private Object usRiskRate(Call call) {
+    private Object riskRate(Call call, String region) {
         Account a = account(call);
         if (a == null) return fail(-2, "登录时长失效,请重新登录");
-        double loan = Math.max(0, -a.cash("USD"));
+        if (region == null) {
+            region = a.a != null && a.a.fullFundAccountId.equals(call.get("fundAccountId")) ? "A" : "HK";
+        }
+        String currency = currencyOf(region);
+        double loan = Math.max(0, -a.cash(currency));
         double value = 0;
         synchronized (a) {
             for (Holding h : a.holdings) {
                 Market.Stock s = stockOf(h);
-                if (s != null && "US".equals(s.region())) value += h.quantity * s.last();
+                if (s != null && region.equals(s.region())) value += h.quantity * s.last();
             }
         }
         double rate = value == 0 ? 0 : loan / value;
         Map<String, Object> d = new LinkedHashMap<>();
-        d.put("currency", "USD");
+        d.put("currency", currency);
         d.put("loanAmt", money(loan));
         d.put("rate", String.format(Locale.ROOT, "%.4f", rate));
-        d.put("ratePercent", Market.percent(rate * 100));
+        d.put("ratePercent", String.format(Locale.ROOT, "%.2f%%", rate * 100));
         d.put("riskImg", "");
         d.put("riskImg_Black", "");
         d.put("riskTip", "");
@@ -893,6 +933,7 @@ public final class TradeRoutes {
                         h = new Holding();
                         h.symbol = o.stock.code;
                         h.market = o.stock.market;
+                        h.opened = LocalDate.now().toString();
                         a.holdings.add(h);
                     }
                     h.cost = (h.cost * h.quantity + amount) / (h.quantity + o.quantity);
@@ -900,7 +941,21 @@ public final class TradeRoutes {
                 } else {
                     a.cash.put(o.stock.currency, a.cash(o.stock.currency) + amount);
                     h.quantity -= o.quantity;
-                    if (h.quantity <= 0) a.holdings.remove(h);
+                    h.sold += o.quantity;
+                    h.soldAmount += amount;
+                    if (h.quantity <= 0) {
+                        a.holdings.remove(h);
+                        Closed c = new Closed();
+                        c.transID = String.valueOf(300000 + orderNumbers.getAndIncrement());
+                        c.account = a;
+                        c.stock = o.stock;
+                        c.quantity = h.sold;
+                        c.buyPrice = h.cost;
+                        c.sellPrice = h.soldAmount / h.sold;
+                        c.openDate = h.opened == null ? "" : h.opened;
+                        c.cleanDate = LocalDate.now().toString();
+                        closedPositions.add(c);
+                    }
                 }
             }
             o.filled = o.quantity;
@@ -960,6 +1015,7 @@ public final class TradeRoutes {
         c.quantity = quantity;
         c.expireTimeType = call.getInt("lifeType", 1) == 2 ? 1 : 0;
         c.time = LocalDateTime.now().format(TIME);
+        c.placedAt = o.stock.last();
         conditions.add(c);
     }
 
@@ -970,6 +1026,42 @@ public final class TradeRoutes {
         if (o == null || !"open".equals(o.status)) return proxyError(-1, "委托已成交或已撤销");
         o.status = "cancelled";
         return proxyError(0, "撤单成功");
+    }
+
+    /** Request 236 (历史持仓): the account's positions sold down to nothing, newest first, by page and pagesize. */
+    private Object closedPositionList(Call call) {
+        Account a = account(call);
+        if (a == null) return proxyError(1, "交易登录已失效，请输入交易密码");
+        match();
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Closed c : closedPositions) {
+            if (c.account != a) continue;
+            Market.Stock s = c.stock;
+            double profit = (c.sellPrice - c.buyPrice) * c.quantity;
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("transID", c.transID);
+            r.put("market", s.region());
+            r.put("detailedMarket", s.market);
+            r.put("innerCode", String.valueOf(s.innerCode));
+            r.put("symbol", s.code);
+            r.put("stockName", s.name);
+            r.put("openDate", c.openDate.isEmpty() ? "--" : c.openDate);
+            r.put("cleanDate", c.cleanDate);
+            r.put("posDay", c.openDate.isEmpty() ? "--"
+                    : String.valueOf(java.time.temporal.ChronoUnit.DAYS.between(LocalDate.parse(c.openDate), LocalDate.parse(c.cleanDate)) + 1));
+            r.put("avgBuyPrice", Market.price(s, c.buyPrice));
+            r.put("avgSellPrice", Market.price(s, c.sellPrice));
+            r.put("profit", signed(profit));
+            r.put("profitPercent", Market.percent(c.buyPrice == 0 ? 0 : (c.sellPrice - c.buyPrice) * 100 / c.buyPrice));
+            r.put("isshort", "0");
+            r.put("isdlp", "0");
+            rows.add(0, r);
+        }
+        int size = call.getInt("pagesize", 20) > 0 ? call.getInt("pagesize", 20) : 20;
+        int from = Math.min(rows.size(), (Math.max(1, call.getInt("page", 1)) - 1) * size);
+        Map<String, Object> m = proxyError(0, "");
+        m.put("data", rows.subList(from, Math.min(rows.size(), from + size)));
+        return m;
     }
 
     /** POST /Trade/PlaceOrder (the "新建挂单" screen). */
@@ -1123,6 +1215,7 @@ public final class TradeRoutes {
         c.triggerPrice = call.get("triggerPrice", c.triggerPrice);
         c.orderPrice = call.get("orderPrice", c.orderPrice == null ? c.triggerPrice : c.orderPrice);
         c.orderType = call.getInt("orderType", c.orderType);
+        c.placedAt = c.stock.last();
         c.quantity = call.get("quantity", c.quantity);
         c.expireTimeType = call.getInt("expireTimeType", c.expireTimeType);
         c.trackType = call.getInt("trackType", c.trackType);
@@ -1200,7 +1293,8 @@ public final class TradeRoutes {
         r.put("endTime", endDate(c));
         r.put("addTime", c.time);
         r.put("status", c.status);
-        r.put("statusName", c.status == 0 ? "等待触发" : "已撤销");
+        r.put("statusName", STATUS_NAMES[c.status]);
+        r.put("triggerTime", c.triggerTime);
         return r;
     }
 
@@ -1210,10 +1304,48 @@ public final class TradeRoutes {
         return wanted.isEmpty() || "-1".equals(wanted) || wanted.equalsIgnoreCase(value);
     }
 
-    /** The account's condition orders, current (waiting) or past, as the lists' filters ask, newest first. */
+    /** A number the app sent as text, 0 where it sent none. */
+    private static double number(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException | NullPointerException e) {
+            return 0;
+        }
+    }
+
+    private static final String[] STATUS_NAMES = {"等待触发", "已触发", "触发失败", "已失效", "已撤销"};
+
+    /**
+     * The waiting condition orders come due: one past its last day lapses; a fixed-price or attached
+     * one whose trigger price the last price reaches (from the side it stood on when placed) places
+     * its order, and is triggered, or failed where the order is refused. A trailing stop waits.
+     */
+    private synchronized void settleConditions() {
+        String today = LocalDate.now().toString();
+        for (Condition c : conditions) {
+            if (c.status != 0) continue;
+            if (endDate(c).compareTo(today) < 0) {
+                c.status = 3;
+                continue;
+            }
+            if (c.conditionType == 1) continue;
+            double trigger = number(c.triggerPrice), last = c.stock.last();
+            if (trigger <= 0 || (c.placedAt >= trigger ? last > trigger : last < trigger)) continue;
+            double price = c.orderType == 1 ? 0 : number(c.orderPrice);
+            Object[] r = place(c.account, c.stock, c.bs, price, (int) number(c.quantity), c.orderType == 1 ? "1" : "0");
+            c.status = (int) r[0] == 0 ? 1 : 2;
+            c.triggerTime = LocalDateTime.now().format(TIME);
+        }
+    }
+
+    /**
+     * The account's condition orders, current (waiting) or past, as the lists' filters ask, newest
+     * first: the current ones with the count of past ones, the past ones (the history) as a list.
+     */
     private Object conditionList(Call call, boolean current) {
         Account a = account(call);
         if (a == null) return fail(-2, "登录时长失效,请重新登录");
+        settleConditions();
         String from = call.get("fromDate");
         String to = call.get("toDate");
         List<Map<String, Object>> rows = new ArrayList<>();
@@ -1230,12 +1362,13 @@ public final class TradeRoutes {
                     || !passes(call, "status", String.valueOf(c.status))) continue;
             rows.add(0, conditionRow(c));
         }
-        return ok(StockServer.map("hisCount", history, "order", rows));
+        return current ? ok(StockServer.map("hisCount", history, "order", rows)) : ok(rows);
     }
 
     private Object conditionDetail(Call call) {
         Account a = account(call);
         if (a == null) return fail(-2, "登录时长失效,请重新登录");
+        settleConditions();
         Condition c = condition(a, call.get("conditionId"));
         return c == null ? fail(1, "条件单不存在") : ok(conditionRow(c));
     }

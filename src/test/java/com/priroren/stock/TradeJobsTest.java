@@ -821,6 +821,19 @@ public class TradeJobsTest {
 
     /** The Hong Kong account's module "条件单", its search picking the stock into the condition form. */
     private Activity openConditionScreen(AllAccountPageTjzFragment overview, Market.Stock stock) throws Exception {
+        Activity screen = openConditionModule(overview);
+        ((EditText) screen.findViewById(R.id.search_edittext)).setText(stock.code);
+        RecyclerView results = screen.findViewById(R.id.lv_optional_search);
+        assertTrue("search results", driver.waitFor(() -> results.getAdapter().getItemCount() > 0, 10));
+        laidOut(results);
+        results.getChildAt(0).performClick();
+        TextView stockName = (TextView) field(conditionForm(screen), "stockNameTxt");
+        assertTrue("the stock's quote", driver.waitFor(() -> stockName.getText().toString().contains(stock.name) && AppDriver.inWindow(stockName), 10));
+        return screen;
+    }
+
+    /** The Hong Kong account's page, its module "条件单": the condition orders' screen. */
+    private Activity openConditionModule(AllAccountPageTjzFragment overview) throws Exception {
         ((View) field(field(field(overview, "binding"), "includeHkAccount"), "clHeader")).performClick();
         Activity hk = driver.follow(main);
         RecyclerView modules = null;
@@ -832,15 +845,23 @@ public class TradeJobsTest {
                 && grid.getChildAt(0).getWidth() >= grid.getRootView().getWidth() / 5 - 1, 10));
         assertTrue("the modules", driver.waitFor(() -> AppDriver.findText(laidOut(grid), "条件单") != null, 10));
         clickText(grid, "条件单");
-        Activity screen = driver.follow(hk);
-        ((EditText) screen.findViewById(R.id.search_edittext)).setText(stock.code);
-        RecyclerView results = screen.findViewById(R.id.lv_optional_search);
-        assertTrue("search results", driver.waitFor(() -> results.getAdapter().getItemCount() > 0, 10));
-        laidOut(results);
-        results.getChildAt(0).performClick();
-        TextView stockName = (TextView) field(conditionForm(screen), "stockNameTxt");
-        assertTrue("the stock's quote", driver.waitFor(() -> stockName.getText().toString().contains(stock.name) && AppDriver.inWindow(stockName), 10));
-        return screen;
+        return driver.follow(hk);
+    }
+
+    /** A waiting condition order of the account, placed at a time, its trigger price also its order price. */
+    private TradeRoutes.Condition condition(Market.Stock stock, String bs, double trigger, java.time.LocalDateTime time) {
+        TradeRoutes.Condition c = new TradeRoutes.Condition();
+        c.conditionId = 700000 + driver.server.trade.conditions.size();
+        c.account = account;
+        c.stock = stock;
+        c.bs = bs;
+        c.triggerPrice = Market.price(stock, trigger);
+        c.orderPrice = c.triggerPrice;
+        c.quantity = "100";
+        c.placedAt = stock.last();
+        c.time = time.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        driver.server.trade.conditions.add(c);
+        return c;
     }
 
     private static Fragment conditionForm(Activity screen) {
@@ -1172,5 +1193,129 @@ public class TradeJobsTest {
         assertTrue("the order fills", driver.waitFor(() -> String.valueOf(lastToast()).startsWith("委托已成交"), 10));
         assertEquals("S", driver.server.trade.orders.get(0).bs);
         assertEquals(held - 100, account.holding("09988").quantity);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void conditionOrderCancelledFromTheHkAccountsList() throws Exception {
+        AllAccountPageTjzFragment overview = loginBroker();
+        Market.Stock alibaba = driver.server.market.find("09988", "5");
+        TradeRoutes.Condition placed = condition(alibaba, "S", alibaba.last() + 2, java.time.LocalDateTime.now());
+        // The Hong Kong account's 当前条件单 lists it; its 撤单, confirmed, cancels it on the server
+        ((View) field(field(field(overview, "binding"), "includeHkAccount"), "clHeader")).performClick();
+        Activity hk = driver.follow(main);
+        RecyclerView list = stockList(hk, 2).getView().findViewById(R.id.rvContent);
+        assertTrue("listed", driver.waitFor(() -> AppDriver.findText(list, alibaba.name) != null, 20));
+        View cancel = conditionRow(list, alibaba).findViewById(R.id.btn_cancel_order);
+        assertTrue("its 撤单, scrolled to", seen(cancel));
+        cancel.performClick();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertTrue("cancelled (" + lastToast() + ")", driver.waitFor(() -> "条件单已撤销".equals(lastToast()), 10));
+        assertEquals(4, placed.status);
+        assertTrue("the list drops it", driver.waitFor(() -> AppDriver.findText(list, alibaba.name) == null, 10));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void conditionHistoryListsLapsedCancelledAndTriggeredOrders() throws Exception {
+        AllAccountPageTjzFragment overview = loginBroker();
+        Market.Stock tencent = driver.server.market.find("00700", "5");
+        Market.Stock alibaba = driver.server.market.find("09988", "5");
+        java.time.LocalDateTime now = java.time.LocalDateTime.now();
+        // Good for 30 days, placed 40 days ago; a cancelled one; a buy whose trigger the market then reaches
+        condition(alibaba, "S", alibaba.last() + 2, now.minusDays(40)).expireTimeType = 1;
+        condition(alibaba, "S", alibaba.last() + 3, now).status = 4;
+        TradeRoutes.Condition triggered = condition(tencent, "B", tencent.last() - 1, now);
+        driver.server.market.setPrice(tencent, tencent.last() - 1);
+
+        Activity screen = openConditionModule(overview);
+        assertTrue("历史 in the window", AppDriver.inWindow(screen.findViewById(R.id.iv_fund)));
+        screen.findViewById(R.id.iv_fund).performClick();
+        Activity history = driver.follow(screen);
+        View page = history.getWindow().getDecorView();
+        assertTrue("the title bar", AppDriver.onScreen(page, "历史条件单") && AppDriver.inWindow(history.findViewById(R.id.back_button)));
+        assertTrue("its past orders on screen: " + AppDriver.texts(page), driver.waitFor(() -> AppDriver.onScreen(page, "已失效")
+                && AppDriver.onScreen(page, "已撤销") && AppDriver.onScreen(page, "已触发") && AppDriver.onScreen(page, tencent.name), 10));
+        assertEquals("the triggered buy placed its order", "B", driver.server.trade.orders.get(0).bs);
+        assertEquals(1, triggered.status);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void tradePasswordChangedFromTheOverviewsMenu() throws Exception {
+        AllAccountPageTjzFragment overview = loginBroker();
+        // A trade password the screen's rule takes (8 to 15 characters, a capital letter and a digit)
+        account.tradePassword = "Trade1357";
+        menu(overview, "交易密码");
+        Activity entrance = driver.follow(main);
+        TextView modify = entrance.findViewById(R.id.tv_tjz_account_item_pwd_fund);
+        assertTrue("修改交易密码 and back in the window", "修改交易密码".contentEquals(modify.getText()) && AppDriver.inWindow(modify)
+                && AppDriver.inWindow(entrance.findViewById(R.id.iv_back)));
+        modify.performClick();
+        Activity change = driver.follow(entrance);
+        View form = change.getWindow().getDecorView();
+        assertTrue("its title", "修改交易密码".contentEquals(((TextView) change.findViewById(R.id.title_text)).getText()));
+        for (int id : new int[] {R.id.back_button, R.id.title_text, R.id.original_pwd_edit, R.id.new_pwd_edit, R.id.confirm_pwd_edit, R.id.confirm_button}) {
+            assertTrue("the form's " + change.getResources().getResourceEntryName(id) + " in the window", AppDriver.inWindow(change.findViewById(id)));
+        }
+        type(form, R.id.original_pwd_edit, "Trade1357");
+        type(form, R.id.new_pwd_edit, "Trade2468");
+        type(form, R.id.confirm_pwd_edit, "Trade2468");
+        assertTrue("a field's show/hide toggle in the window", AppDriver.inWindow(change.findViewById(R.id.password_toggle_1)));
+        change.findViewById(R.id.confirm_button).performClick();
+        assertTrue("the server keeps the new password", driver.waitFor(() -> "Trade2468".equals(account.tradePassword), 10));
+        assertTrue("the success dialog", driver.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && AppDriver.onScreen(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "交易密码修改成功，请重新登录"), 10));
+        // Its 确定 ends the broker login; the new password logs in again
+        View ok = ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm);
+        assertTrue("确定 in the window", AppDriver.inWindow(ok));
+        ok.performClick();
+        assertTrue("the broker login page", driver.waitFor(() -> page(BrokerLoginFragment.class) != null, 10));
+        BrokerLoginFragment login = page(BrokerLoginFragment.class);
+        type(login.getView(), R.id.et_fundID, FUND_ACCOUNT);
+        type(login.getView(), R.id.et_pwd, "Trade2468");
+        login.getView().findViewById(R.id.tv_commit).performClick();
+        assertTrue("the new password logs in", driver.waitFor(() -> page(AllAccountPageTjzFragment.class) != null, 10));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void historyPositionsListASoldOutHolding() throws Exception {
+        AllAccountPageTjzFragment overview = loginBroker();
+        Market.Stock alibaba = driver.server.market.find("09988", "5");
+        int held = account.holding("09988").quantity;
+        Activity page = openOrderPage(overview, "09988");
+        orderView(page).findViewById(R.id.sellRbtn).performClick();
+        driver.idle();
+        waitForOrderPage(page, alibaba);
+        placeOrder(page, Market.price(alibaba, alibaba.last()), String.valueOf(held));
+        assertTrue("the sell fills", driver.waitFor(() -> String.valueOf(lastToast()).startsWith("委托已成交"), 10));
+        page.finish();
+        menu(overview, "历史持仓");
+        Activity history = driver.follow(main);
+        View screen = history.getWindow().getDecorView();
+        assertTrue("its title and back", AppDriver.onScreen(screen, "历史持仓") && AppDriver.inWindow(history.findViewById(R.id.title_back_btn)));
+        assertTrue("the sold-out holding on screen: " + AppDriver.texts(screen), driver.waitFor(() ->
+                AppDriver.onScreen(screen, alibaba.name) && AppDriver.onScreen(screen, "(" + alibaba.code + ")"), 10));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void hkAccountsRiskRowShowsItsLoanAndRate() throws Exception {
+        AllAccountPageTjzFragment overview = loginBroker();
+        // An account that owes 5000 HKD: its risk rate is the loan over its Hong Kong holdings
+        account.cash.put("HKD", -5000.0);
+        ((View) field(field(field(overview, "binding"), "includeHkAccount"), "clHeader")).performClick();
+        Activity hk = driver.follow(main);
+        View risk = hk.findViewById(R.id.rv_risk_manage);
+        assertTrue("the risk row in the window", driver.waitFor(() -> AppDriver.inWindow(risk), 10));
+        risk.performClick();
+        Activity page = driver.follow(hk);
+        TextView state = page.findViewById(R.id.tv_risk_user_state_value);
+        assertTrue("the rate and level: " + AppDriver.texts(page.getWindow().getDecorView()), driver.waitFor(() ->
+                String.valueOf(state.getText()).matches("\\d+\\.\\d\\d%\\(安全账户\\)") && AppDriver.inWindow(state), 10));
+        TextView loan = page.findViewById(R.id.financing_amount_value_tv);
+        assertEquals("5000.00(HKD)", String.valueOf(loan.getText()));
+        assertTrue("the loan and back in the window", AppDriver.inWindow(loan) && AppDriver.inWindow(page.findViewById(R.id.iv_risk_back)));
     }
 }
