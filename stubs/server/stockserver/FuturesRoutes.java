@@ -22,6 +22,8 @@ public final class FuturesRoutes {
         List<Map<String, Object>> safeLevels;
         /** The account pages' tool icons by page type (2: the futures account). */
         Map<String, List<Map<String, Object>>> toolbars;
+        /** The account's 更多 page by page type: its trade, fund, fee and security entries (name, iconUrl, type, url). */
+        Map<String, Map<String, Object>> more;
     }
 
     /** A futures contract: its terms, the previous days' bars and today's minutes. */
@@ -102,7 +104,16 @@ public final class FuturesRoutes {
     /** A held futures position: lots, long or short, at a cost price. */
     static final class Position {
         int transId, quantity, isShort;
-        String contractCode, cost;
+        String contractCode, cost, openTime;
+    }
+
+    /** Lots of a position closed by an order: their cost, the closing price and the profit booked to the cash. */
+    static final class Closed {
+        Account account;
+        Contract contract;
+        int transId, quantity, isShort;
+        String cost, closePrice, openTime, closeTime;
+        double profit;
     }
 
     /**
@@ -110,7 +121,7 @@ public final class FuturesRoutes {
      * that open a position), "filled" (at execPrice), "open" or "cancelled" (POST /Trade/CancelOrder).
      */
     public static final class Order {
-        public String orderNo, contractCode, bs, price, status, execPrice = "";
+        public String orderNo, contractCode, bs, price, status, execPrice = "", time = "";
         public int quantity, opening;
         Account account;
     }
@@ -118,6 +129,8 @@ public final class FuturesRoutes {
     public final List<Contract> contracts;
     /** The orders placed while the server runs. */
     public final List<Order> orders = new CopyOnWriteArrayList<>();
+    /** The positions' lots closed while the server runs, oldest first. */
+    private final List<Closed> closed = new CopyOnWriteArrayList<>();
     /** The opened pushes the app reported (GET /api/push/click): pushid, pushtype, pushtime. */
     public final List<Map<String, String>> pushClicks = new CopyOnWriteArrayList<>();
 
@@ -147,6 +160,10 @@ public final class FuturesRoutes {
             return answer(0, "", d);
         });
         server.route(null, "futuretrade.brokerapp.example", "/Fund/GetHomePageTradeInfoV2", this::accountPositions);
+        // the account's 更多 (807), 交易记录 (805) and 历史持仓 (799)
+        server.route(null, "ylcoreapi.brokerapp.example", "/Common/GetMore_V2", call -> answer(0, "", data.more.get(call.get("type"))));
+        server.route(null, "ylcoreapi.brokerapp.example", "/FutureHisOrder/GetHisOrder", this::hisOrders);
+        server.route(null, "ylcoreapi.brokerapp.example", "/FutureHisPosition/GetHisPosition", this::hisPositions);
         server.route(null, "futuretrade.brokerapp.example", "/Trade/TradePage", this::orderPage);
         server.route(null, "futuretrade.brokerapp.example", "/Trade/AddOrder", this::addOrder);
         server.route("POST", "futuretrade.brokerapp.example", "/Trade/CancelOrder", this::cancelOrder);
@@ -302,9 +319,26 @@ public final class FuturesRoutes {
 
     /**
      * The account's risk now: equity is the cash balance (totalElv) plus the positions' profit;
-     * the risk rate is the maintenance margin over the equity; what equity lacks of it is called.
+     * the risk rate is the equity over the maintenance margin (the risk screen ranks a higher one
+     * safer), with the warning of the safety level its inverse reaches; what equity lacks of the
+     * margin is called.
      */
     private Map<String, Object> risk(Account a) {
+        double[] m = margins(a);
+        double elv = m[0], initial = m[1], maintenance = m[2];
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("af", Market.round(Math.max(0, elv - initial), 2));
+        d.put("canWithdraw", Market.round(Math.max(0, elv - initial), 2));
+        d.put("elv", elv);
+        d.put("futureFundAccountID", a.futureFundAccountID);
+        d.put("marginCalls", Market.round(Math.max(0, maintenance - elv), 2));
+        d.put("riskRate", maintenance == 0 ? 0 : Market.round(elv / maintenance, 4));
+        d.put("riskTip", data.safeLevels.get(safeLevel(elv, maintenance)).get("warnText"));
+        return d;
+    }
+
+    /** The account's equity (the cash and the positions' profit), initial and maintenance margins. */
+    private double[] margins(Account a) {
         double profit = 0, initial = 0, maintenance = 0;
         for (Position p : a.positions) {
             Contract c = contract(p.contractCode);
@@ -313,15 +347,15 @@ public final class FuturesRoutes {
             initial += Double.parseDouble(c.initialMargin) * p.quantity;
             maintenance += Double.parseDouble(c.maintMargin) * p.quantity;
         }
-        double elv = Market.round(Double.parseDouble(a.totalElv) + profit, 2);
-        Map<String, Object> d = new LinkedHashMap<>();
-        d.put("af", Market.round(Math.max(0, elv - initial), 2));
-        d.put("canWithdraw", Market.round(Math.max(0, elv - initial), 2));
-        d.put("elv", elv);
-        d.put("futureFundAccountID", a.futureFundAccountID);
-        d.put("marginCalls", Market.round(Math.max(0, maintenance - elv), 2));
-        d.put("riskRate", elv <= 0 ? 1.0 : Market.round(maintenance / elv, 4));
-        return d;
+        return new double[] {Market.round(Double.parseDouble(a.totalElv) + profit, 2), initial, maintenance};
+    }
+
+    /** The safety level that the maintenance margin over the equity reaches (0: none). */
+    private int safeLevel(double elv, double maintenance) {
+        double rate = elv <= 0 ? 1.0 : maintenance / elv;
+        int level = 0;
+        while (level < data.safeLevels.size() - 1 && rate >= ((Number) data.safeLevels.get(level).get("riskRate")).doubleValue()) level++;
+        return level;
     }
 
     /**
@@ -360,7 +394,7 @@ public final class FuturesRoutes {
     private Object riskResult(Call call) {
         if (account(call) == null) return answer(1, "not signed in or no futures account", null);
         Map<String, Object> d = risks.get(call.get("sessionId"));
-        return d == null ? answer(1, "no risk submitted for session " + call.get("sessionId"), null) : answer(0, "", d);
+        return answer(0, "", d == null ? risk(account(call)) : d);
     }
 
     /** A position as the futures screens list it: valued at the contract's last price. */
@@ -479,11 +513,28 @@ public final class FuturesRoutes {
         o.opening = opening;
         o.account = a;
         o.status = "open";
+        o.time = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
         orders.add(o);
         if ("B".equals(bs) ? price >= c.last() : price <= c.last()) {
             synchronized (a) {
                 int closing = quantity - opening;
-                if (closing > 0) opposite.quantity -= closing;
+                if (closing > 0) {
+                    // the closed lots' profit or loss at the closing price goes to the cash
+                    Closed x = new Closed();
+                    x.account = a;
+                    x.contract = c;
+                    x.transId = opposite.transId;
+                    x.quantity = closing;
+                    x.isShort = opposite.isShort;
+                    x.cost = opposite.cost;
+                    x.closePrice = c.price(c.last());
+                    x.openTime = opposite.openTime == null ? "" : opposite.openTime;
+                    x.closeTime = o.time;
+                    x.profit = Market.round((c.last() - Double.parseDouble(opposite.cost)) * closing * c.multiplier * (opposite.isShort == 1 ? -1 : 1), 2);
+                    a.totalElv = String.format(java.util.Locale.ROOT, "%.2f", Double.parseDouble(a.totalElv) + x.profit);
+                    closed.add(x);
+                    opposite.quantity -= closing;
+                }
                 if (opposite != null && opposite.quantity == 0) a.positions.remove(opposite);
                 if (opening > 0) {
                     Position p = held(a, c, 1 - isShortSide);
@@ -493,6 +544,7 @@ public final class FuturesRoutes {
                         p.contractCode = c.contractCode;
                         p.isShort = 1 - isShortSide;
                         p.cost = c.price(c.last());
+                        p.openTime = o.time;
                         a.positions.add(p);
                     } else {
                         p.cost = c.price((Double.parseDouble(p.cost) * p.quantity + c.last() * opening) / (p.quantity + opening));
@@ -536,7 +588,7 @@ public final class FuturesRoutes {
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("hisConditionCount", 0);
         d.put("hisDlpCount", 0);
-        d.put("hisPositionCount", 0);
+        d.put("hisPositionCount", (int) closed.stream().filter(x -> x.account == a).count());
         d.put("update", 0);
         d.put("conditionList", new ArrayList<>());
         d.put("dlpList", new ArrayList<>());
@@ -545,6 +597,91 @@ public final class FuturesRoutes {
         d.put("orderList", orderRows(a, null, true));
         d.put("positionList", positions);
         return answer(0, "", d);
+    }
+
+    /**
+     * Request 805 (交易记录): the account's orders placed from beginDate to endDate (dates,
+     * inclusive), newest first, one page; isDeal 2 lists the filled ones only. A filled order
+     * (orderStatus "3") shows its price and amount, another one its order price and status.
+     */
+    private Object hisOrders(Call call) {
+        Account a = account(call);
+        if (a == null) return answer(1, "not signed in or no futures account", null);
+        String from = call.get("beginDate"), to = call.get("endDate");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Order o : orders) {
+            Contract c = contract(o.contractCode);
+            String day = o.time.length() >= 10 ? o.time.substring(0, 10) : "";
+            if (o.account != a || c == null || !from.isEmpty() && day.compareTo(from) < 0 || !to.isEmpty() && day.compareTo(to) > 0) continue;
+            boolean filled = "filled".equals(o.status);
+            if (call.getInt("isDeal", 1) == 2 && !filled) continue;
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("id", o.orderNo);
+            row.put("orderNo", o.orderNo);
+            row.put("contractCode", c.contractCode);
+            row.put("contractName", c.contractName);
+            row.put("exchangeCode", c.exchangeCode);
+            row.put("currency", c.currency);
+            row.put("bsType", o.bs);
+            row.put("isShort", "S".equals(o.bs) && o.opening > 0 ? 1 : 0);
+            row.put("isDlp", 0);
+            row.put("orderStatus", filled ? "3" : "open".equals(o.status) ? "1" : "6");
+            row.put("orderStatusFormat", filled ? "已成交" : "open".equals(o.status) ? "未成交" : "已撤单");
+            row.put("entrustPoint", o.price);
+            row.put("entrustQuantity", String.valueOf(o.quantity));
+            row.put("point", o.execPrice);
+            row.put("quantity", String.valueOf(filled ? o.quantity : 0));
+            row.put("dealAmount", filled ? String.format(java.util.Locale.ROOT, "%.2f", Double.parseDouble(o.execPrice) * o.quantity * c.multiplier) : "");
+            row.put("orderDate", day);
+            row.put("orderTime", o.time);
+            row.put("orderDateTime", o.time.length() > 11 ? o.time.substring(11) : o.time);
+            row.put("orderType", "0");
+            row.put("note", "");
+            rows.add(0, row);
+        }
+        return answer(0, "", page(rows, call));
+    }
+
+    /** Request 799 (历史持仓): the lots the account's orders closed, newest first, one page. */
+    private Object hisPositions(Call call) {
+        Account a = account(call);
+        if (a == null) return answer(1, "not signed in or no futures account", null);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Closed x : closed) {
+            if (x.account != a) continue;
+            Contract c = x.contract;
+            double cost = Double.parseDouble(x.cost);
+            double rate = x.profit * 100 / (cost * x.quantity * c.multiplier);
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("transId", String.valueOf(x.transId));
+            row.put("contractCode", c.contractCode);
+            row.put("contractName", c.contractName);
+            row.put("exchangeCode", c.exchangeCode);
+            row.put("currency", c.currency);
+            row.put("isDlp", "0");
+            row.put("isShort", x.isShort);
+            row.put("leverage", String.valueOf(c.leverage));
+            row.put("positionPoint", x.cost);
+            row.put("closePositionPoint", x.closePrice);
+            row.put("openPositonDate", x.openTime);
+            row.put("closePositionDate", x.closeTime);
+            long seconds = x.openTime.isEmpty() ? 0 : java.time.Duration.between(java.time.LocalDateTime.parse(x.openTime.replace(' ', 'T')),
+                    java.time.LocalDateTime.parse(x.closeTime.replace(' ', 'T'))).getSeconds();
+            row.put("holdPositionsSeconds", String.valueOf(seconds));
+            row.put("positionsSecondsFormat", seconds / 86400 + "天" + seconds % 86400 / 3600 + "小时");
+            row.put("profit", String.format(java.util.Locale.ROOT, "%.2f", x.profit));
+            row.put("profitFormat", String.format(java.util.Locale.ROOT, "%+.2f", x.profit));
+            row.put("profitRate", String.format(java.util.Locale.ROOT, "%.2f", rate));
+            row.put("profitRateFormat", Market.percent(rate));
+            rows.add(0, row);
+        }
+        return answer(0, "", page(rows, call));
+    }
+
+    /** One page (page from 1, pageSize) of a list. */
+    private static List<Map<String, Object>> page(List<Map<String, Object>> rows, Call call) {
+        int size = Math.max(1, call.getInt("pageSize", 20)), page = Math.max(1, call.getInt("page", 1));
+        return new ArrayList<>(rows.subList(Math.min(rows.size(), (page - 1) * size), Math.min(rows.size(), page * size)));
     }
 
     /** The account's orders (in one contract, or all where c is null), open or finished, newest first. */
@@ -599,9 +736,8 @@ public final class FuturesRoutes {
             profit += (c.last() - Double.parseDouble(p.cost)) * p.quantity * c.multiplier * (p.isShort == 1 ? -1 : 1);
             cost += Double.parseDouble(p.cost) * p.quantity * c.multiplier;
         }
-        double riskRate = ((Number) risk.get("riskRate")).doubleValue();
-        int level = 0;
-        while (level < data.safeLevels.size() - 1 && riskRate >= ((Number) data.safeLevels.get(level).get("riskRate")).doubleValue()) level++;
+        double[] m = margins(a);
+        int level = safeLevel(m[0], m[2]);
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("elv", String.format(java.util.Locale.ROOT, "%.2f", ((Number) risk.get("elv")).doubleValue() / hkdPerUnit));
         d.put("profit", String.format(java.util.Locale.ROOT, "%+.2f", profit / hkdPerUnit));
