@@ -87,10 +87,11 @@ public final class TradeRoutes {
         /** "open", "filled", "cancelled". */
         public String status = "open";
         public String time;
-        /** A day-trade order: its leverage (0 for a plain order), stop rates, stop prices, closed. */
+        /** A day-trade order: its leverage (0 for a plain order), stop rates, stop prices, closed (by the order closedBy). */
         public int leverage;
         public String lossRate, earnRate, lossPrice, earnPrice;
         public boolean closed;
+        public Order closedBy;
         /** Request 233 with isExistConditionOrder "1": its attached take-profit/stop-loss, until the order fills. */
         Call attached;
     }
@@ -128,6 +129,20 @@ public final class TradeRoutes {
         public String subscribeUrl;
         /** The financing leverages offered: multiple ("10倍") and loan ratio ("90%"). */
         public List<Map<String, Object>> financeLeverageList;
+        /** A listed IPO's close on its first trading day. */
+        public String firstDayClose;
+    }
+
+    /** A subscription of an account from before the server's day: the shares applied for and those allotted. */
+    static final class Allotment {
+        String fundAccountId, stockCode;
+        int quantity, won;
+    }
+
+    /** An IPO news item: its categories (the news page's first and its tab's second), the IPO, the title, its source. */
+    static final class IpoNews {
+        int newsID, firstCategoryId, secondCategoryId, minutesAgo;
+        String stockCode, title, source;
     }
 
     public static final class Subscription {
@@ -180,6 +195,10 @@ public final class TradeRoutes {
     static final class IpoData {
         List<Map<String, Object>> headIcons;
         List<Ipo> ipos;
+        List<Allotment> allotments;
+        /** 新股工具: the tools (toolName, toolExplanation, iconUrl, isNew, jumpUrl) and the list's bottom text. */
+        Map<String, Object> tools;
+        List<IpoNews> news;
     }
 
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -189,6 +208,7 @@ public final class TradeRoutes {
     public final List<Account> accounts;
     public final List<Ipo> ipos;
     private final List<Map<String, Object>> headIcons;
+    private final IpoData ipoData;
     public final List<Order> orders = new CopyOnWriteArrayList<>();
     public final List<Condition> conditions = new CopyOnWriteArrayList<>();
     public final List<Subscription> subscriptions = new CopyOnWriteArrayList<>();
@@ -200,7 +220,7 @@ public final class TradeRoutes {
         this.server = server;
         data = server.read("accounts.json", Data.class);
         accounts = data.accounts;
-        IpoData ipoData = server.read("ipos.json", IpoData.class);
+        ipoData = server.read("ipos.json", IpoData.class);
         ipos = ipoData.ipos;
         headIcons = ipoData.headIcons;
 
@@ -267,6 +287,7 @@ public final class TradeRoutes {
         server.route(null, null, "/dlp/dlphomepage.ashx", this::dayHome);
         server.route(null, null, "/dlp/dlpnewhomepage.ashx", this::dayNewHome);
         server.route(null, null, "/dlp/gettradeconfig.ashx", this::dayConfig);
+        server.route(null, null, "/nztradeproxy/DLP/dlphisdayorder.ashx", this::dayHistory);
         // The IPO centre
         server.route("GET", null, "/ipoapi/api/hk/NewStockNotice/ValidNotice", this::ipoNotice);
         server.route("GET", null, "/ipoapi/api/hk/SubscriptionCount", this::subscriptionCount);
@@ -279,6 +300,12 @@ public final class TradeRoutes {
         server.route("POST", null, "/Trade/HoldingQuery", this::ipoCancel);
         server.route("GET", null, "/api/FundData", this::wonLots);
         server.route("GET", null, "/ipoapi/api/hk/HKIPORecord", this::ipoRecords);
+        // 新股资讯 (IPONewsActivity: firstCategoryId 6, its tabs secondCategoryId 64-69), 新股工具, 历史回顾
+        server.route("GET", null, "/api/News/List", this::ipoNews);
+        server.route("GET", null, "/ipoapi/api/hk/NewStockTool", call -> ok(ipoData.tools));
+        server.route("GET", null, "/ipoapi/api/hk/HKReviewHistory/AuthList", this::reviewBrokers);
+        server.route("GET", null, "/ipoapi/api/hk/HKReviewHistory/TJZAllData", this::reviewSummary);
+        server.route("GET", null, "/ipoapi/api/hk/HKReviewHistory/tjzProfitDetails", this::reviewDetails);
     }
 
     // ---- whose account
@@ -1349,6 +1376,7 @@ public final class TradeRoutes {
             Object[] r = place(a, p.stock, "B".equals(p.bs) ? "S" : "B", p.stock.last(), p.quantity, "1");
             if ((int) r[0] != 0) return proxyError((int) r[0], (String) r[1]);
             p.closed = true;
+            p.closedBy = (Order) r[1];
             return proxyError(0, "平仓委托已提交，委托号" + ((Order) r[1]).orderNo);
         }
         Market.Stock s = server.market.find(call.get("symbol"), call.get("market"));
@@ -1442,7 +1470,7 @@ public final class TradeRoutes {
         int count = 0;
         for (Order o : orders) {
             if (o.account != a || o.leverage == 0) continue;
-            count++;
+            if (o.closedBy != null && "filled".equals(o.closedBy.status)) count++;
             if ("filled".equals(o.status) && !o.closed) held += toCurrency(o.execPrice * o.quantity / o.leverage, o.stock.currency, "HKD");
         }
         List<Map<String, Object>> rows = new ArrayList<>();
@@ -1461,6 +1489,46 @@ public final class TradeRoutes {
         return StockServer.map("error_no", "0", "error_info", "", "dlpDisplayMode", "1", "dlpDisplayMarket", "HK",
                 "dlpHisPosCount", String.valueOf(count), "sureMoney", sure, "tradeRecommend", rows,
                 "dlpTips", List.of(StockServer.map("title", data.dayTrade.closeRemind, "url", "", "jumpUrl", "")));
+    }
+
+    /**
+     * Request 726 (日内融-历史持仓): the account's day positions whose closing order filled, newest
+     * first: opened at the order's price, closed at the closing one's; the profit against the margin.
+     */
+    private Object dayHistory(Call call) {
+        Account a = account(call);
+        if (a == null) return proxyError(1, "交易登录已失效，请输入交易密码");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Order o : orders) {
+            Order c = o.closedBy;
+            if (o.account != a || o.leverage == 0 || c == null || !"filled".equals(c.status)) continue;
+            double margin = o.execPrice * o.quantity / o.leverage;
+            double profit = (c.execPrice - o.execPrice) * o.quantity * ("B".equals(o.bs) ? 1 : -1);
+            java.time.Duration kept = java.time.Duration.between(LocalDateTime.parse(o.time, TIME), LocalDateTime.parse(c.time, TIME));
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("DayOrderID", Integer.parseInt(o.orderNo));
+            r.put("OpenOrdNo", Integer.parseInt(o.orderNo));
+            r.put("CloseOrdNo", Integer.parseInt(c.orderNo));
+            r.put("OpenPrice", Market.price(o.stock, o.execPrice));
+            r.put("ClosePrice", Market.price(o.stock, c.execPrice));
+            r.put("Leverage", o.leverage + "倍");
+            r.put("SureMoney", money(margin));
+            r.put("TradeDate", o.time);
+            r.put("keeptime", kept.toHours() + "小时" + kept.toMinutesPart() + "分");
+            r.put("stockCode", o.stock.code);
+            r.put("stockName", o.stock.name);
+            r.put("market", o.stock.market);
+            r.put("detailedMarket", o.stock.market);
+            r.put("innerCode", o.stock.innerCode);
+            r.put("isshort", "B".equals(o.bs) ? 0 : 1);
+            r.put("updown", signed(profit));
+            r.put("updownrate", Market.percent(profit * 100 / margin));
+            rows.add(0, r);
+        }
+        Map<String, Object> m = proxyError(0, "");
+        m.put("fundAccount", Integer.parseInt(a.fundAccountId));
+        m.put("hisorderlist", rows);
+        return m;
     }
 
     /** Request 756: the user's day-trade settings (the data's defaults). */
@@ -1777,6 +1845,152 @@ public final class TradeRoutes {
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("recordList", new ArrayList<>(shown));
         return ok(d);
+    }
+
+    /**
+     * The IPO news of a category (firstCategoryId or secondCategoryId; null where no item has it:
+     * another page's), newest first, before endTimestamp; each names its IPO's stock.
+     */
+    private Object ipoNews(Call call) {
+        int category = call.getInt(call.has("firstCategoryId") ? "firstCategoryId" : "secondCategoryId", -1);
+        if (!call.get("stockCode").isEmpty() || ipoData.news.stream().noneMatch(n -> n.firstCategoryId == category || n.secondCategoryId == category)) return null;
+        long now = System.currentTimeMillis(), end = (long) call.getDouble("endTimestamp", now);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        long last = end;
+        for (IpoNews n : ipoData.news) {
+            long t = now - n.minutesAgo * 60_000L;
+            if (n.firstCategoryId != category && n.secondCategoryId != category || t >= end || rows.size() >= 20) continue;
+            Ipo i = ipo(n.stockCode);
+            Map<String, Object> stock = new LinkedHashMap<>();
+            stock.put("innerCode", String.valueOf(i.innerCode));
+            stock.put("stockCode", i.stockCode);
+            stock.put("stockName", i.stockName);
+            stock.put("market", i.market);
+            stock.put("upDownRate", stage(i) == 3 ? Market.percent((Double.parseDouble(i.firstDayClose) / Double.parseDouble(i.ipoPrice) - 1) * 100) : "--");
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("newsID", String.valueOf(n.newsID));
+            r.put("title", n.title);
+            r.put("newsFeedName", n.source);
+            r.put("publishTime", LocalDateTime.now().minusMinutes(n.minutesAgo).format(DateTimeFormatter.ofPattern("MM-dd HH:mm")));
+            r.put("h5Url", "https://articles.example/ipo/" + n.newsID + ".html");
+            r.put("coverImg", "");
+            r.put("stockList", List.of(stock));
+            rows.add(r);
+            last = t;
+        }
+        return ok(StockServer.map("endTimestamp", last, "newsList", rows));
+    }
+
+    /** 历史回顾's broker: the user's broker-B account, authorised. */
+    private Object reviewBrokers(Call call) {
+        Account a = accountOf(call.get("userToken", call.token()));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> b : data.brokers) {
+            if (a == null || ((Number) b.get("securitiesType")).intValue() != 2) continue;
+            rows.add(StockServer.map("brokerName", b.get("securitiesName"), "brokerType", 2, "isAuth", 1, "isBindFundAccount", 1,
+                    "brokerLogo", "", "brokerLogoBlack", "", "fundId", a.fullFundAccountId));
+        }
+        return ok(rows);
+    }
+
+    /** The account's allotments of listed IPOs that listed within timeFitter's period (0 all, 1/2/3: 3, 6, 12 months). */
+    private List<Object[]> reviewed(Call call) {
+        Account a = accountOf(call.get("userToken", call.token()));
+        int months = new int[] {0, 3, 6, 12}[Math.max(0, Math.min(3, call.getInt("timeFitter", 0)))];
+        String from = months == 0 ? "" : LocalDate.parse(today()).minusMonths(months).toString();
+        List<Object[]> rows = new ArrayList<>();
+        for (Allotment x : ipoData.allotments) {
+            Ipo i = ipo(x.stockCode);
+            if (a == null || !a.fundAccountId.equals(x.fundAccountId) || i == null || stage(i) != 3 || i.listingDate.compareTo(from) < 0) continue;
+            double profit = (Double.parseDouble(i.firstDayClose) - Double.parseDouble(i.ipoPrice)) * x.won;
+            rows.add(new Object[] {x, i, profit, profit * 100 / (Double.parseDouble(i.ipoPrice) * Math.max(1, x.won))});
+        }
+        return rows;
+    }
+
+    private static String rate(int part, int whole) {
+        return String.format(Locale.ROOT, "%.2f%%", whole == 0 ? 0 : part * 100.0 / whole);
+    }
+
+    /**
+     * 历史回顾's figures (TJZAllData): allotted or not, profit, loss or even on the first day's
+     * close, the total and average, how far the first days beat the Hang Seng Index's change those
+     * days, and the IPOs ranked by profit.
+     */
+    private Object reviewSummary(Call call) {
+        List<Object[]> rows = reviewed(call);
+        String broker = String.valueOf(data.brokers.stream().filter(b -> ((Number) b.get("securitiesType")).intValue() == 2)
+                .findFirst().map(b -> b.get("securitiesName")).orElse(""));
+        int won = 0, profits = 0, losses = 0;
+        double total = 0, rates = 0, beat = 0;
+        List<Object[]> ranked = new ArrayList<>();
+        Market.Stock hsi = server.market.find("HSI");
+        List<Market.Bar> bars = hsi == null ? new ArrayList<>() : server.market.dayBars(hsi);
+        for (Object[] r : rows) {
+            Allotment x = (Allotment) r[0];
+            if (x.won == 0) continue;
+            won++;
+            double profit = (double) r[2];
+            if (profit > 0) profits++;
+            if (profit < 0) losses++;
+            total += profit;
+            rates += (double) r[3];
+            double index = 0;
+            for (int k = 1; k < bars.size(); k++) {
+                if (bars.get(k).date.equals(((Ipo) r[1]).listingDate)) index = (bars.get(k).close / bars.get(k - 1).close - 1) * 100;
+            }
+            beat += (double) r[3] - index;
+            ranked.add(r);
+        }
+        ranked.sort((p, q) -> Double.compare((double) q[2], (double) p[2]));
+        List<Map<String, Object>> ranking = new ArrayList<>();
+        for (Object[] r : ranked) {
+            Ipo i = (Ipo) r[1];
+            ranking.add(StockServer.map("stockName", i.stockName, "stockCode", i.stockCode, "profitValue", signed((double) r[2]),
+                    "brokerProfits", List.of(StockServer.map("brokerName", broker, "winNumber", String.valueOf(((Allotment) r[0]).won),
+                            "profitStr", signed((double) r[2]), "brokerLogo", "", "brokerLogoBlack", ""))));
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("market", "HK");
+        d.put("detailedMarket", "5");
+        d.put("totalProfit", signed(total));
+        d.put("averageProfit", Market.percent(won == 0 ? 0 : rates / won));
+        d.put("winHis", Market.percent(won == 0 ? 0 : beat / won));
+        d.put("lotWinningData", StockServer.map("totalSubscriber", rows.size(), "winNumber", won, "lostNumber", rows.size() - won,
+                "winRate", rate(won, rows.size()), "lossRate", rate(rows.size() - won, rows.size())));
+        d.put("lotWinningProfitData", StockServer.map("totalNumber", won, "profitNumber", profits, "loseNumber", losses,
+                "banlaceNumber", won - profits - losses, "profitRate", rate(profits, won), "loseRate", rate(losses, won),
+                "banlaceRate", rate(won - profits - losses, won)));
+        d.put("rankingLists", ranking);
+        return ok(d);
+    }
+
+    /**
+     * 历史回顾's table (tjzProfitDetails): one row an allotment, sorted by sortField (1 profit, 2
+     * rate, 3 listing date, 4 shares allotted, 5 applied for; else the listing date) and sortType
+     * (1 ascending, else descending).
+     */
+    private Object reviewDetails(Call call) {
+        List<Object[]> rows = reviewed(call);
+        int field = call.getInt("sortField", 0);
+        java.util.Comparator<Object[]> by = java.util.Comparator.comparing(r -> ((Ipo) r[1]).listingDate);
+        if (field == 1) by = java.util.Comparator.comparingDouble(r -> (double) r[2]);
+        if (field == 2) by = java.util.Comparator.comparingDouble(r -> (double) r[3]);
+        if (field == 4) by = java.util.Comparator.comparingInt(r -> ((Allotment) r[0]).won);
+        if (field == 5) by = java.util.Comparator.comparingInt(r -> ((Allotment) r[0]).quantity);
+        rows.sort(call.getInt("sortType", 0) == 1 ? by : by.reversed());
+        String broker = String.valueOf(data.brokers.stream().filter(b -> ((Number) b.get("securitiesType")).intValue() == 2)
+                .findFirst().map(b -> b.get("securitiesName")).orElse(""));
+        List<Map<String, Object>> details = new ArrayList<>();
+        for (Object[] r : rows) {
+            Allotment x = (Allotment) r[0];
+            Ipo i = (Ipo) r[1];
+            details.add(StockServer.map("stockName", i.stockName, "stockCode", i.stockCode, "innerCode", i.innerCode,
+                    "ipoPrice", i.ipoPrice, "listedTime", i.listingDate, "subscriberNumber", String.valueOf(x.quantity),
+                    "winNumber", String.valueOf(x.won), "profitOrLossValue", signed((double) r[2]),
+                    "profitRate", Market.percent((double) r[3]), "brokerName", broker));
+        }
+        return ok(StockServer.map("market", "HK", "detailedMarket", 5, "details", details));
     }
 
     // ---- answers

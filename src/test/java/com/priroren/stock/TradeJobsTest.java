@@ -466,6 +466,31 @@ public class TradeJobsTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void ipoCentreEntriesShowTheirNewsToolsAndHistory() throws Exception {
+        AllAccountPageTjzFragment overview = loginBroker();
+        menu(overview, "新股中心");
+        Activity centre = driver.follow(main);
+        View centreScreen = centre.getWindow().getDecorView();
+        // ipos.json: each entry's first row; 历史回顾's total is the allotments' first-day profit
+        // (500 明澜医疗 at 8.80 closing 10.36, 1000 恒远物流 at 5.00 closing 4.62), its best the first ranked
+        String[][] entries = {{"新股资讯", "极兔速递启动招股，每手500股"}, {"新股工具", "新股日历"}, {"历史回顾", "+400.00"}, {"历史回顾", "+780.00"}};
+        for (String[] entry : entries) {
+            assertTrue("the " + entry[0] + " entry on screen", driver.waitFor(() -> AppDriver.onScreen(centreScreen, entry[0]), 10));
+            ((View) AppDriver.findText(centreScreen, entry[0]).getParent()).findViewById(R.id.adapter_new_stock_center_item_ll).performClick();
+            Activity screen = driver.follow(centre);
+            View shown = screen.getWindow().getDecorView();
+            assertTrue(entry[0] + " shows " + entry[1] + ": " + AppDriver.texts(shown), driver.waitFor(() -> seen(AppDriver.findText(shown, entry[1])), 10));
+            View back = shown.findViewById(screen instanceof com.priroren.stock.ipo.iponews.view.IPONewsActivity ? R.id.img_back
+                    : screen instanceof com.priroren.stock.ipo.newstock.activity.NewStockToolActivity ? R.id.image_back : R.id.iv_common_back);
+            assertTrue("its back on screen", AppDriver.inWindow(back));
+            back.performClick();
+            driver.idle();
+            assertTrue("back to the centre", screen.isFinishing());
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void historyListsTodaysOrders() throws Exception {
         AllAccountPageTjzFragment overview = loginBroker();
         Market.Stock tencent = driver.server.market.find("00700", "5");

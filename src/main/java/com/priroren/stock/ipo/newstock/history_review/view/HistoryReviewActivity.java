@@ -1176,6 +1176,7 @@ public class HistoryReviewActivity extends SystemBasicSubActivity
                 break;
         }
         bindReviewData(periodType, data);
+        totalProfitText.setText(data.getTotalProfit());
         ProfitTextStyler.applyProfitStyle(totalProfitText, StockUtils.parseSignedDouble(data.getTotalProfit()));
     }
 
