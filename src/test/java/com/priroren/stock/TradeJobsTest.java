@@ -679,6 +679,45 @@ public class TradeJobsTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void dayTradeHistoryListsAClosedDayPosition() throws Exception {
+        // A day position of 100 腾讯控股 at 5 times, bought 2 under the last price and closed at it
+        Market.Stock tencent = driver.server.market.find("00700", "5");
+        TradeRoutes.Order open = new TradeRoutes.Order(), close = new TradeRoutes.Order();
+        for (TradeRoutes.Order o : new TradeRoutes.Order[] {open, close}) {
+            o.account = account;
+            o.stock = tencent;
+            o.quantity = o.filled = 100;
+            o.status = "filled";
+            o.orderType = "0";
+            driver.server.trade.orders.add(o);
+        }
+        open.orderNo = "100001";
+        open.bs = "B";
+        open.price = open.execPrice = tencent.last() - 2;
+        open.time = "2026-12-14 09:45:00";
+        open.leverage = 5;
+        open.closed = true;
+        open.closedBy = close;
+        close.orderNo = "100002";
+        close.bs = "S";
+        close.price = close.execPrice = tencent.last();
+        close.time = "2026-12-14 14:10:00";
+        ForeignTradeManager.startDayTrade(main);
+        Activity home = driver.follow(main);
+        View homeScreen = home.getWindow().getDecorView();
+        assertTrue("查看历史日内融(1): " + AppDriver.texts(homeScreen), driver.waitFor(() -> seen(AppDriver.findText(homeScreen, "查看历史日内融(1)")), 10));
+        clickText(homeScreen, "查看历史日内融(1)");
+        Activity history = driver.follow(home);
+        View screen = history.getWindow().getDecorView();
+        // its row in the window: the stock, the profit (2 x 100) and the margin (100 at the buy over 5)
+        String margin = String.format(java.util.Locale.ROOT, "%.2f", open.execPrice * 100 / 5);
+        assertTrue("the closed position: " + AppDriver.texts(screen), driver.waitFor(() -> AppDriver.onScreen(screen, tencent.name)
+                && AppDriver.onScreen(screen, "200.00") && AppDriver.onScreen(screen, margin), 10));
+        assertTrue("the back", AppDriver.inWindow(history.findViewById(R.id.title_back_btn)));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void futuresSellFromContractPageClosesALotOfThePosition() throws Exception {
         FuturesRoutes.Contract contract = driver.server.futures.contract("HSI2612");
         Activity detail = openContract(contract);
@@ -802,6 +841,82 @@ public class TradeJobsTest {
                 AppDriver.onScreen(screen, "已完成的委托(1)") && AppDriver.onScreen(screen, "已成交"), 10));
     }
 
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void futuresAccountWarningAndMoreOpenTheRiskAndTheTradePassword() throws Exception {
+        FuturesAccountActivity.start(main);
+        Activity account = driver.follow(main);
+        View screen = account.getWindow().getDecorView();
+        // futures.json: the 2 lots' maintenance margin (98000 each) over the equity (86000 and their profit at the last price)
+        FuturesRoutes.Contract contract = driver.server.futures.contract("HSI2612");
+        double equity = 86000 + (contract.last() - 17180) * 2 * contract.multiplier;
+        String warning = "已达强平线，持仓将被强制平仓";
+        assertTrue("the warning: " + AppDriver.texts(screen), driver.waitFor(() -> AppDriver.onScreen(screen, warning), 10));
+        clickText(screen, warning);
+        Activity risk = driver.follow(account);
+        TextView state = risk.findViewById(R.id.tv_user_state_value);
+        String calls = (2 * 98000 - equity) + "(HKD)";
+        assertTrue("the rate's level and the margin call: " + AppDriver.texts(risk.getWindow().getDecorView()), driver.waitFor(() ->
+                state.getText().toString().endsWith("%(待平仓账户)") && AppDriver.inWindow(state)
+                        && seen(AppDriver.findText(risk.getWindow().getDecorView(), calls)), 10));
+        assertTrue("its back", AppDriver.inWindow(risk.findViewById(R.id.iv_back)));
+        risk.findViewById(R.id.iv_back).performClick();
+        driver.idle();
+
+        // 更多: the sections' entries; 交易密码修改 opens the password's entries
+        assertTrue("更多 in the window", AppDriver.onScreen(screen, "更多"));
+        clickText(screen, "更多");
+        Activity more = driver.follow(account);
+        View moreScreen = more.getWindow().getDecorView();
+        assertTrue("the sections, the last scrolled to: " + AppDriver.texts(moreScreen), driver.waitFor(() -> AppDriver.onScreen(moreScreen, "交易")
+                && seen(AppDriver.findText(moreScreen, "交易密码修改")) && AppDriver.inWindow(more.findViewById(R.id.title_back_btn)), 10));
+        clickText(moreScreen, "交易密码修改");
+        Activity password = driver.follow(more);
+        View passwordScreen = password.getWindow().getDecorView();
+        assertTrue("修改 and 忘记: " + AppDriver.texts(passwordScreen), driver.waitFor(() -> AppDriver.onScreen(passwordScreen, "修改交易密码")
+                && AppDriver.onScreen(passwordScreen, "忘记交易密码") && AppDriver.inWindow(password.findViewById(R.id.title_back_btn)), 10));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void futuresPositionClosedKeepsTheEquityAndShowsInHistoryAndRecords() throws Exception {
+        FuturesAccountActivity.start(main);
+        Activity account = driver.follow(main);
+        FuturesRoutes.Contract contract = driver.server.futures.contract("HSI2612");
+        View screen = account.getWindow().getDecorView();
+        // futures.json: 86000 HKD cash and 2 lots long at 17180, valued at the last price
+        double profit = (contract.last() - 17180) * 2 * contract.multiplier;
+        String equity = String.format(java.util.Locale.ROOT, "%.2f", 86000 + profit);
+        assertTrue("the equity " + equity, driver.waitFor(() -> AppDriver.onScreen(screen, equity) && findRow(screen, contract.contractName) != null, 10));
+        // The row's 卖出, both lots, confirmed: the close books the lots' profit to the cash
+        View row = findRow(screen, contract.contractName);
+        while (row.findViewById(R.id.ll_delete) == null) row = (View) row.getParent();
+        row.findViewById(R.id.ll_delete).performClick();
+        Activity order = driver.follow(account);
+        type(order.getWindow().getDecorView(), R.id.numEdit, "2");
+        order.findViewById(2131297023).performClick();
+        driver.idle();
+        shownDialog(R.id.confirm).findViewById(R.id.confirm).performClick();
+        assertTrue("closed", driver.waitFor(() -> order.isFinishing() && AppDriver.onScreen(screen, "当前持仓(0)"), 10));
+        assertTrue("the same equity after the close: " + AppDriver.texts(screen), driver.waitFor(() -> AppDriver.onScreen(screen, equity), 10));
+
+        // 历史持仓 lists the closed lots with their profit; 交易记录 the order with its amount
+        String[][] tools = {{"历史持仓", String.format(java.util.Locale.ROOT, "%.2f", profit)},
+                {"交易记录", String.format(java.util.Locale.ROOT, "%.2f", contract.last() * 2 * contract.multiplier)}};
+        for (String[] tool : tools) {
+            assertTrue(tool[0] + " in the window", AppDriver.onScreen(screen, tool[0]));
+            clickText(screen, tool[0]);
+            Activity list = driver.follow(account);
+            View shown = list.getWindow().getDecorView();
+            assertTrue(tool[0] + " lists " + tool[1] + ": " + AppDriver.texts(shown), driver.waitFor(() ->
+                    AppDriver.onScreen(shown, contract.contractName) && AppDriver.onScreen(shown, tool[1]), 10));
+            assertTrue("its back", AppDriver.inWindow(list.findViewById(R.id.title_back_btn)));
+            list.findViewById(R.id.title_back_btn).performClick();
+            driver.idle();
+            assertTrue("back to the account", list.isFinishing());
+        }
+    }
     // ---- steps
 
     /** The search's row of a futures contract opens its page (as FuturesPushJobsTest does). */
