@@ -40,6 +40,8 @@ final class DetailRoutes {
     private final Market market;
     private final Data data;
     private final List<QuoteRoutes.Plate> plates;
+    /** The indicators each user (by token; "" the signed-out device) turned off on the 自定义 page. */
+    private final Map<String, java.util.Set<String>> techOff = new java.util.concurrent.ConcurrentHashMap<>();
 
     /** data/detail.json: per stock code, its news, notices and company profile. */
     static final class Data {
@@ -133,6 +135,7 @@ final class DetailRoutes {
         server.route("GET", null, "/stock/astock/financehomenew.ashx", this::financeA);
         server.route("GET", null, "/stock/astock/F10homeNew.ashx", this::profileA);
         server.route("GET", null, "/f10us/basicdata/briefPage.ashx", this::profileUs);
+        server.route("GET", null, "/f10us/basicdata/comprofile.ashx", this::profileUsDetails);
         server.route("GET", null, "/f10/api/hk/FundFlow", this::fundFlow);
         server.route("GET", null, "/f10/api/us/FundFlow", this::fundFlow);
         server.route("GET", null, "/f10/api/hk/HKPlateFundFlow", this::plateFundFlow);
@@ -142,6 +145,8 @@ final class DetailRoutes {
         server.route("GET", null, "/api/HKBrokerShareHolding/topten", this::brokerTopTen);
         server.route("GET", null, "/f10/api/us/USAnalysisTab", this::usAnalysis);
         server.route("GET", null, "/api/tech", this::tech);
+        server.route("GET", null, "/api/tech/usertech", this::userTech);
+        server.route("POST", null, "/api/tech/usertech/edit", this::editUserTech);
     }
 
     /** A company's yearly figure per share, in its currency: the figure is in millions. */
@@ -238,6 +243,19 @@ final class DetailRoutes {
         Market.Stock s = market.find(call.get("code"));
         Map<String, Object> p = s == null ? null : data.profiles.get(s.code);
         if (p == null) return null;
+        return StockServer.map("symbol", s.code, "title", s.name,
+                "comBrief", StockServer.map("stockname", s.name, "tradingcode", s.code, "list", usProfileRows(s, p)));
+    }
+
+    /** CIDetailsData of a US stock's 公司简介 page (request 739, code = inner code): the profile's rows. */
+    private Object profileUsDetails(Call call) {
+        Market.Stock s = market.find(call.get("code"));
+        Map<String, Object> p = s == null ? null : data.profiles.get(s.code);
+        if (p == null) return null;
+        return StockServer.map("list", usProfileRows(s, p));
+    }
+
+    private static List<Map<String, Object>> usProfileRows(Market.Stock s, Map<String, Object> p) {
         List<Map<String, Object>> rows = new ArrayList<>();
         rows.add(StockServer.map("key", "公司名称", "val", p.get("companyName"), "type", 1));
         rows.add(StockServer.map("key", "上市日期", "val", p.get("ipoDate"), "type", 1));
@@ -247,8 +265,7 @@ final class DetailRoutes {
                 "industryId", String.valueOf(((Number) p.get("industryId")).longValue())));
         rows.add(StockServer.map("key", "总股本", "val", String.valueOf(s.shares), "type", 1));
         rows.add(StockServer.map("key", "公司简介", "val", p.get("introduction"), "type", 1));
-        return StockServer.map("symbol", s.code, "title", s.name,
-                "comBrief", StockServer.map("stockname", s.name, "tradingcode", s.code, "list", rows));
+        return rows;
     }
 
     /** The order sizes of the fund flow, largest first (FundFlowFragment's bar axis). */
@@ -1160,7 +1177,8 @@ final class DetailRoutes {
                         "upDownRate", Market.percent(dayRate(all, b))));
                 before = held;
             }
-            out.put("shareHolding", StockServer.map("title", "港股通持股", "introduction", "港股通（沪、深）每日持股",
+            out.put("shareHolding", StockServer.map("title", "港股通持股", "introduction",
+                    "港股通（沪、深）每日持股：南向资金经港股通持有该股的股数，持股占比为持股数占总股本的比例，净买卖为较上一交易日的持股变化。",
                     "updateTime", "更新至" + rows.get(rows.size() - 1).get("date"), "list", rows));
         }
         if (a != null && a.shortSold != null) {
@@ -1179,7 +1197,9 @@ final class DetailRoutes {
                     "openShortNum", String.valueOf(a.openShort.shares), "changeNum", String.valueOf(a.openShort.change),
                     "averageCost", Market.price(s, a.openShort.cost),
                     "flowStockRatio", String.format(Locale.ROOT, "%.2f%%", a.openShort.shares * 100.0 / s.shares));
-            out.put("shortSell", StockServer.map("introduction", "每日卖空", "list", rows, "openShort", open));
+            out.put("shortSell", StockServer.map("introduction",
+                    "每日卖空：该股每日的卖空股数，卖空比例为卖空股数占当日成交量的比例，卖空均价为卖空金额除以卖空股数；未平仓空头为最近申报的淡仓。",
+                    "list", rows, "openShort", open));
         }
         out.put("stockAnalysis", stockAnalysis(s, a));
         return ok(out);
@@ -1256,7 +1276,9 @@ final class DetailRoutes {
                         "closePrice", Market.price(s, b.close), "vol", String.valueOf(b.volume),
                         "upDownRate", Market.percent(dayRate(all, b))));
             }
-            shortSelling = StockServer.map("shortSellingIntroduction", "卖空数据", "openShort", StockServer.map("list", open),
+            shortSelling = StockServer.map("shortSellingIntroduction",
+                    "卖空数据：未平仓空头股数及其占总股本的比例，回补天数为未平仓空头股数除以此前20个交易日的平均成交量；每日卖空量占当日成交量的比例为卖空比例。",
+                    "openShort", StockServer.map("list", open),
                     "shortSellingRatio", StockServer.map("list", daily));
         }
         return ok(StockServer.map("disclaimers", "", "stockAnalysis", stockAnalysis(s, a), "shortSelling", shortSelling));
@@ -1287,12 +1309,39 @@ final class DetailRoutes {
         return StockServer.map("bull", bull, "bear", bear, "neutral", neutral, "total", total, "score", score);
     }
 
+    /** The moving averages' periods and the oscillators that /api/tech computes. */
+    private static final int[] AVERAGES = {5, 10, 20, 30, 60};
+    private static final String[] OSCILLATORS = {"RSI(14)", "MACD", "KDJ(9)"};
+
+    /**
+     * JsonResultTechIndexConfig of the 自定义 page: the indicators that /api/tech computes, each
+     * with status 1 (shown) unless the user turned it off.
+     */
+    private Object userTech(Call call) {
+        java.util.Set<String> off = techOff.getOrDefault(call.token(), java.util.Set.of());
+        List<Map<String, Object>> averages = new ArrayList<>(), oscillators = new ArrayList<>();
+        for (int period : AVERAGES) averages.add(StockServer.map("name", "MA" + period, "describe", "MA" + period, "status", off.contains("MA" + period) ? 0 : 1));
+        for (String name : OSCILLATORS) oscillators.add(StockServer.map("name", name, "describe", name, "status", off.contains(name) ? 0 : 1));
+        return ok(StockServer.map("averageTech", averages, "oscillatorTech", oscillators));
+    }
+
+    /** The 自定义 page's 完成: a JSON object of indicator name to status; those at 0 are off from then on. */
+    private Object editUserTech(Call call) {
+        if (call.json == null) return StockServer.map("code", 1, "message", "no settings");
+        java.util.Set<String> off = new java.util.HashSet<>();
+        for (Map.Entry<String, JsonElement> e : call.json.entrySet()) {
+            if (e.getValue().getAsInt() == 0) off.add(e.getKey());
+        }
+        techOff.put(call.token(), off);
+        return ok(call.json);
+    }
+
     /**
      * JsonResultTechIndexData of a stock (symbol, detailedmarket), from its day bars: the close against
      * its moving averages (MA5-MA60); RSI(14) (below 30 bullish, above 70 bearish), MACD (DIF
      * against DEA), KDJ's K(9) (below 20 bullish, above 80 bearish); their tallies with the
      * score's bands (rules: below 4 bearish, from 6 bullish); the classic pivot points of the
-     * last full day.
+     * last full day. The indicators the user turned off on the 自定义 page are left out.
      */
     private Object tech(Call call) {
         Market.Stock s = market.find(call.get("symbol"), call.get("detailedmarket"));
@@ -1302,7 +1351,7 @@ final class DetailRoutes {
         int n = close.length;
         double last = close[n - 1];
         List<Map<String, Object>> averages = new ArrayList<>();
-        for (int period : new int[] {5, 10, 20, 30, 60}) {
+        for (int period : AVERAGES) {
             if (n < period) continue;
             double ma = mean(close, n - period, n);
             averages.add(indicator("MA" + period, ma, last > ma ? 1 : last < ma ? -1 : 0));
@@ -1335,6 +1384,9 @@ final class DetailRoutes {
             k = k * 2 / 3 + rsv / 3;
         }
         oscillators.add(indicator("KDJ(9)", k, k < 20 ? 1 : k > 80 ? -1 : 0));
+        java.util.Set<String> off = techOff.getOrDefault(call.token(), java.util.Set.of());
+        averages.removeIf(r -> off.contains(r.get("name")));
+        oscillators.removeIf(r -> off.contains(r.get("name")));
         List<Map<String, Object>> both = new ArrayList<>(averages);
         both.addAll(oscillators);
         Market.Bar day = bars.get(n - 2);

@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -287,7 +286,7 @@ public class AccountJobsTest {
         // 女
         profile.findViewById(R.id.genderItem).performClick();
         app.idle();
-        assertTrue("女 shows", shownAs(profile.findViewById(R.id.tv_femme), "女") && readable(profile.findViewById(R.id.tv_femme)));
+        assertTrue("女 shows", shownAs(profile.findViewById(R.id.tv_femme), "女") && AppDriver.readable(profile.findViewById(R.id.tv_femme)));
         profile.findViewById(R.id.tv_femme).performClick();
         assertTrue(app.waitFor(() -> "性别已修改为女".equals(latestToast()), 5));
 
@@ -516,7 +515,7 @@ public class AccountJobsTest {
         TextView row = profile.findViewById(R.id.tvLoginView);
         assertTrue(app.waitFor(() -> shownAs(row, "修改登录密码"), 5));
         row.performClick();
-        assertTrue("the choices read on their ground", readable(AppDriver.findText(profile.getWindow().getDecorView(), "通过原密码修改")));
+        assertTrue("the choices read on their ground", AppDriver.readable(AppDriver.findText(profile.getWindow().getDecorView(), "通过原密码修改")));
         AppDriver.findText(profile.getWindow().getDecorView(), "通过原密码修改").performClick();
         Activity change = app.follow(profile);
         View screen = change.getWindow().getDecorView();
@@ -661,7 +660,7 @@ public class AccountJobsTest {
         ((EditText) reset.findViewById(R.id.ace_verity)).setText(app.server.users.codeOf("13800138002"));
         assertTrue("the new password's fields show", app.waitFor(() -> AppDriver.inWindow(reset.findViewById(R.id.et_login_pwd)), 5));
         ((EditText) reset.findViewById(R.id.et_login_pwd)).setText("new8002b");
-        assertTrue("确定 reads on its grey", readable(reset.findViewById(R.id.btn_login)));
+        assertTrue("确定 reads on its grey", AppDriver.readable(reset.findViewById(R.id.btn_login)));
         ((EditText) reset.findViewById(R.id.et_secure_pwd)).setText("new8002b");
         assertTrue("确定 shows", AppDriver.inWindow(reset.findViewById(R.id.et_secure_pwd)) && shownAs(reset.findViewById(R.id.btn_login), "确定"));
         reset.findViewById(R.id.btn_login).performClick();
@@ -727,23 +726,6 @@ public class AccountJobsTest {
         assertTrue("发表 shows", shownAs(talk.findViewById(R.id.talk_text), "发表") && AppDriver.inWindow(button) && button.isEnabled());
         button.performClick();
         app.idle();
-    }
-
-    /**
-     * A text that reads on its ground: the nearest opaque colour behind it within the screen's own
-     * views (its background or a parent's; the window's ground under them does not count) and its
-     * colour differ in luminance by a contrast ratio of 3 or more.
-     */
-    private static boolean readable(View text) {
-        View ground = text;
-        while (ground != null && !(ground.getBackground() instanceof ColorDrawable
-                && Color.alpha(((ColorDrawable) ground.getBackground()).getColor()) == 255)) {
-            ground = ground.getParent() instanceof View && ground.getId() != android.R.id.content ? (View) ground.getParent() : null;
-        }
-        if (ground == null) return false;
-        float a = Color.luminance(((ColorDrawable) ground.getBackground()).getColor());
-        float b = Color.luminance(((TextView) text).getCurrentTextColor());
-        return (Math.max(a, b) + 0.05f) / (Math.min(a, b) + 0.05f) >= 3;
     }
 
     /** A view inside the window that reads the given word. */

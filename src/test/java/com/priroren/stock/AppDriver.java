@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -206,6 +208,23 @@ public final class AppDriver {
         if (view == null || !view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) return false;
         Rect seen = new Rect();
         return view.getGlobalVisibleRect(seen) && !seen.isEmpty();
+    }
+
+    /**
+     * A text that reads on its ground: the nearest opaque colour behind it within the screen's own
+     * views (its background or a parent's; the window's ground under them does not count) and its
+     * colour differ in luminance by a contrast ratio of 3 or more.
+     */
+    public static boolean readable(View text) {
+        View ground = text;
+        while (ground != null && !(ground.getBackground() instanceof ColorDrawable
+                && Color.alpha(((ColorDrawable) ground.getBackground()).getColor()) == 255)) {
+            ground = ground.getParent() instanceof View && ground.getId() != android.R.id.content ? (View) ground.getParent() : null;
+        }
+        if (ground == null) return false;
+        float a = Color.luminance(((ColorDrawable) ground.getBackground()).getColor());
+        float b = Color.luminance(((TextView) text).getCurrentTextColor());
+        return (Math.max(a, b) + 0.05f) / (Math.min(a, b) + 0.05f) >= 3;
     }
 
     /** A view with the text under root lies in the window. */

@@ -354,6 +354,70 @@ public class StockDetailJobsTest {
     }
 
     /**
+     * A US stock's 简介 → 公司简介 (CompanyIntroductionDetailsActivity, request 739): the company's
+     * rows from the server, under the title "name-公司简介", which reads on its bar, and back.
+     */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void companyIntroductionListsTheCompanysDetails() throws Exception {
+        Market.Stock s = app.server.market.find("AAPL");
+        StockQuotaDetailV2Activitiy page = openFromWatchlist(s);
+        Map<String, Object> profile = (Map<String, Object>) ((Map<String, Object>) app.server.read("detail.json", Map.class).get("profiles")).get(s.code);
+        View tab = tabView(page, com.priroren.stock.quotes.fragment.StockQuotesDetailsInfoFragment.class);
+        assertTrue("the 公司简介 section: " + AppDriver.texts(tab), app.waitFor(() -> AppDriver.onScreen(tab, "公司简介"), 10));
+        RecyclerView rows = tab.findViewById(R.id.details_recyclerView);
+        View head = AppDriver.findText(tab, "公司简介");
+        while (head.getParent() != rows) head = (View) head.getParent();
+        head.performClick();
+        Activity intro = app.follow(page);
+        android.widget.TextView title = intro.findViewById(R.id.title_name);
+        View details = intro.findViewById(R.id.pull_listview);
+        assertTrue("the title, back and the company's rows: " + AppDriver.texts(intro.getWindow().getDecorView()), app.waitFor(() ->
+                AppDriver.inWindow(title) && (s.name + "-公司简介").contentEquals(title.getText()) && AppDriver.readable(title)
+                        && AppDriver.inWindow(intro.findViewById(R.id.title_back_btn)) && AppDriver.onScreen(details, (String) profile.get("companyName"))
+                        && AppDriver.onScreen(details, (String) profile.get("chairman")), 10));
+    }
+
+    /**
+     * The quote strip's figures (an HK stock's 最高, 最低, 今开, 昨收) and a plate page's (the HK
+     * page's 互联网) read on their ground: a contrast of 3 or more.
+     */
+    @Test
+    public void stripAndPlateFiguresReadOnTheirGround() throws Exception {
+        MainActivity main = app.startMain();
+        StockQuotaDetailV2Activitiy page = openFromWatchlist(main, app.server.market.find("03690"));
+        View strip = page.findViewById(R.id.topRv);
+        assertTrue("the strip", app.waitFor(() -> AppDriver.onScreen(strip, "昨收"), 20));
+        String[] names = {"最高", "最低", "今开", "昨收"};
+        for (String name : names) {
+            android.widget.TextView value = ((View) AppDriver.findText(strip, name).getParent()).findViewById(R.id.tv_tab_1);
+            assertTrue(name + " " + value.getText() + " reads", AppDriver.inWindow(value) && value.length() > 0 && AppDriver.readable(value)
+                    && AppDriver.readable(AppDriver.findText(strip, name)));
+        }
+        page.finish();
+        app.idle();
+        app.tab(main, 1);
+        for (String word : new String[] {"港股", "互联网"}) {
+            View[] v = new View[1];
+            // the user swipes the page until the word shows
+            assertTrue(word + " in the window", app.waitFor(() -> {
+                v[0] = AppDriver.findText(main.getWindow().getDecorView(), word);
+                if (v[0] != null) v[0].requestRectangleOnScreen(new android.graphics.Rect(0, 0, v[0].getWidth(), v[0].getHeight()), true);
+                return AppDriver.inWindow(v[0]);
+            }, 20));
+            while (!v[0].isClickable()) v[0] = (View) v[0].getParent();
+            v[0].performClick();
+        }
+        Activity plate = app.follow(main);
+        View figures = plate.findViewById(R.id.rv_quote_detail);
+        assertTrue("the plate's figures", app.waitFor(() -> AppDriver.onScreen(figures, "昨收"), 20));
+        for (String name : names) {
+            android.widget.TextView value = ((View) AppDriver.findText(figures, name).getParent()).findViewById(R.id.tv_tab_1);
+            assertTrue("the plate's " + name + " " + value.getText() + " reads", AppDriver.inWindow(value) && AppDriver.readable(value));
+        }
+    }
+
+    /**
      * An A share's page takes the A-share tabs (StockMarketUtil.createDetailFragments, markets
      * 1/2): its finance tab charts the server's yearly figures and its profile tab (A股简况) lists
      * the latest year's core figures and the industry ranking.
@@ -469,6 +533,70 @@ public class StockDetailJobsTest {
                 AppDriver.inWindow(tab.findViewById(R.id.include_analyst_forecast).findViewById(R.id.tv_analyst_forecast_txt)));
     }
 
+    /** How many indicators the analysis tab's tallies (看淡/a  中立/b  看好/c) count. */
+    private static int tallied(View tab) {
+        int n = 0;
+        for (String t : AppDriver.texts(tab)) {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("看淡/(\\d+)\\s+中立/(\\d+)\\s+看好/(\\d+)").matcher(t);
+            if (m.find()) n += Integer.parseInt(m.group(1)) + Integer.parseInt(m.group(2)) + Integer.parseInt(m.group(3));
+        }
+        return n;
+    }
+
+    /**
+     * The analysis tab's 自定义 (CustomTechIndexActivity) lists the indicators the server computes,
+     * each with its check; one turned off, 完成 closes the page and the tab's tallies leave it out.
+     */
+    @Test
+    public void customIndicatorsShapeTheAnalysisTab() throws Exception {
+        StockQuotaDetailV2Activitiy page = openFromWatchlist(app.server.market.find("00700"));
+        View tab = tabView(page, com.priroren.stock.quotes.HKQuotesDetailsAnalyseFragment.class);
+        assertTrue("the tallies: " + AppDriver.texts(tab), app.waitFor(() -> tallied(tab) > 0, 20));
+        int before = tallied(tab);
+        View custom = AppDriver.findText(tab, "自定义");
+        AppDriver.scrollTo(custom);
+        assertTrue("自定义 in the window", AppDriver.inWindow(custom));
+        custom.performClick();
+        Activity edit = app.follow(page);
+        View list = edit.getWindow().getDecorView();
+        assertTrue("the indicators, back and 完成: " + AppDriver.texts(list), app.waitFor(() -> AppDriver.onScreen(list, "RSI(14)")
+                && AppDriver.onScreen(list, "MA5") && AppDriver.inWindow(edit.findViewById(R.id.btn_tech_back))
+                && AppDriver.onScreen(edit.findViewById(R.id.left_title), "完成"), 10));
+        ((View) AppDriver.findText(list, "MA5").getParent()).performClick();
+        edit.findViewById(R.id.left_title).performClick();
+        assertTrue("完成 closes the page", app.waitFor(edit::isFinishing, 10));
+        assertTrue("the tallies count one indicator less: " + AppDriver.texts(tab), app.waitFor(() -> tallied(tab) == before - 1, 10));
+    }
+
+    /** The analysis tabs' (?) of the short sales (09988's 每日卖空, AAPL's 卖空数据) explain them in a dialog that 知道了 closes. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void analysisQuestionMarksExplainTheShortSales() throws Exception {
+        MainActivity main = app.startMain();
+        Class<?>[] tabs = {com.priroren.stock.quotes.HKQuotesDetailsAnalyseFragment.class, com.priroren.stock.quotes.UsQuotesDetailsAnalyseFragment2.class};
+        String[] codes = {"09988", "AAPL"};
+        for (int i = 0; i < codes.length; i++) {
+            StockQuotaDetailV2Activitiy page = openFromWatchlist(main, app.server.market.find(codes[i]));
+            View tab = tabView(page, tabs[i]);
+            String targets = "有 " + ((Number) ((Map<String, Object>) analysisData(codes[i]).get("targets")).get("count")).intValue() + " 家";
+            assertTrue("the tab's figures: " + AppDriver.texts(tab), app.waitFor(() -> shows(tab, targets), 20));
+            View question = tab.findViewById(R.id.iv_short_sell_question);
+            AppDriver.scrollTo(question);
+            assertTrue("the (?) in the window", AppDriver.inWindow(question));
+            question.performClick();
+            app.idle();
+            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            android.widget.TextView message = dialog.findViewById(R.id.tv_message), know = dialog.findViewById(R.id.tv_know);
+            assertTrue(codes[i] + "'s explanation and 知道了 read in the window: " + AppDriver.texts(dialog.getWindow().getDecorView()),
+                    dialog.isShowing() && AppDriver.inWindow(message) && message.length() > 0 && AppDriver.readable(message)
+                            && AppDriver.onScreen(know, "知道了") && AppDriver.readable(know));
+            know.performClick();
+            assertTrue("知道了 closes it", app.waitFor(() -> !dialog.isShowing(), 5));
+            page.finish();
+            app.idle();
+        }
+    }
+
     /**
      * The A-share analysis tab: the margin balance of the server's data, the tech indicators from
      * the day bars; the fund tab: today's flow from the minutes.
@@ -574,6 +702,44 @@ public class StockDetailJobsTest {
         assertTrue("the filters 全部公告 and 财务报告, and " + source + " in the window: " + AppDriver.texts(noticePage),
                 app.waitFor(() -> AppDriver.onScreen(noticePage, "全部公告") && AppDriver.onScreen(noticePage, "财务报告")
                         && AppDriver.onScreen(noticePage, source) && AppDriver.findText(noticePage, "重试") == null, 10));
+    }
+
+    /**
+     * An A share's 公告 (BulletinHomeFragment): 大事提醒's 更多 opens the key events
+     * (BulletinKeyListActivity, request 592) and 公司公告's 更多 the notices (NewsActivity, request
+     * 593); each lists the stock's notices under its title bar, and a notice opens its article.
+     */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void noticeMorePagesListTheStocksNotices() throws Exception {
+        Market.Stock s = app.server.market.find("600519");
+        StockQuotaDetailV2Activitiy page = openFromWatchlist(s);
+        Map<String, Object> notice = ((Map<String, List<Map<String, Object>>>) app.server.read("detail.json", Map.class).get("notices")).get(s.code).get(0);
+        String title = (String) notice.get("title");
+        View tab = tabView(page, StockDetailBottomOfNewsFragment.class);
+        assertTrue(app.waitFor(() -> tab.findViewById(R.id.radio_notice).isShown(), 10));
+        tab.findViewById(R.id.radio_notice).performClick();
+        assertTrue("大事提醒's 更多", app.waitFor(() -> AppDriver.onScreen(extraList(page), "更多"), 10));
+        AppDriver.findText(extraList(page), "更多").performClick();
+        Activity events = app.follow(page);
+        View eventList = events.getWindow().getDecorView();
+        assertTrue("大事提醒, back and the notice: " + AppDriver.texts(eventList), app.waitFor(() -> AppDriver.onScreen(eventList, "大事提醒")
+                && AppDriver.inWindow(events.findViewById(R.id.title_back_btn)) && AppDriver.onScreen(eventList, notice.get("date") + " " + title), 10));
+        events.findViewById(R.id.title_back_btn).performClick();
+        app.idle();
+        View more = AppDriver.findText(extraList(page), "公司公告　　更多 >");
+        assertTrue("公司公告's 更多 >", AppDriver.inWindow(more));
+        more.performClick();
+        Activity notices = app.follow(page);
+        android.widget.ListView rows = ((com.priroren.stock.ui.component.PullToRefreshListView) notices.findViewById(R.id.pull_listview)).getRefreshableView();
+        assertTrue("公司公告 and the notice: " + AppDriver.texts(notices.getWindow().getDecorView()), app.waitFor(() -> AppDriver.onScreen(rows, title)
+                && AppDriver.onScreen(notices.findViewById(R.id.mainTitleLayout), "公司公告") && AppDriver.inWindow(notices.findViewById(R.id.title_back_btn)), 10));
+        View row = AppDriver.findText(rows, title);
+        while (row.getParent() != rows) row = (View) row.getParent();
+        rows.performItemClick(row, rows.getPositionForView(row), 0);
+        android.content.Intent article = org.robolectric.Shadows.shadowOf(notices).getNextStartedActivity();
+        assertNotNull("the notice opens a page", article);
+        assertEquals(notice.get("url"), ((com.priroren.stock.activity.basic.ActivityRequestContext) article.getSerializableExtra("initRequest")).getUrl());
     }
 
     /** The news tab's third page (公告), once it is there. */
@@ -786,6 +952,8 @@ public class StockDetailJobsTest {
         }
         assertTrue("the bar's 讨论 lies in the window, at the foot of the tab pager's quote page",
                 AppDriver.inWindow(AppDriver.findText(page.findViewById(R.id.talkStockBtn), "讨论")));
+        assertTrue("日内融 and its leverage in the window", AppDriver.onScreen(page.findViewById(R.id.dayTradeBtn), "日内融")
+                && AppDriver.inWindow(page.findViewById(R.id.dlpleverage)));
         Map<String, Object> dayTrade = (Map<String, Object>) app.server.read("accounts.json", Map.class).get("dayTrade");
         assertEquals(String.valueOf(((Number) ((Map<String, Object>) dayTrade.get("stocks")).get(s.code)).intValue()),
                 ((android.widget.TextView) page.findViewById(R.id.dlpleverage)).getText().toString());

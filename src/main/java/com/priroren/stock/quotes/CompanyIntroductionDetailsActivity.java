@@ -190,6 +190,7 @@ public class CompanyIntroductionDetailsActivity extends SystemBasicRecyclerActiv
 
         detailSection.setHasFooter(false);
         detailSection.setHasFooter(false);
+        sectionAdapter.notifyDataSetChanged();
     }
 
     /**
