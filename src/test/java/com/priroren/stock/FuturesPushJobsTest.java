@@ -88,31 +88,52 @@ public class FuturesPushJobsTest {
         assertTrue("its change shows", AppDriver.inWindow(AppDriver.findText(screen, contract.signed(contract.change()))));
         // The minutes chart has its height, and the bottom bar lies at the window's foot
         View chart = detail.findViewById(R.id.time_image);
-        assertTrue("the minutes chart", driver.waitFor(() -> {
-            AppDriver.scrollTo(chart);
-            return AppDriver.inWindow(chart) && chart.getHeight() > 100;
-        }, 5));
-        // It holds the day's minutes on a scale of their own low to high (its average line, the
-        // minutes' turnover over their lots, lies between them), not one down to 0
+        // It holds the day's minutes, once their answer comes, on a scale of their own low to high
+        // (its average line, the minutes' turnover over their lots, lies between them), not one down to 0
         java.lang.reflect.Field source = com.priroren.stock.image.basic.TimeImageView.class.getDeclaredField("dataSource");
         source.setAccessible(true);
-        com.priroren.stock.data.entity.IEntityData points = (com.priroren.stock.data.entity.IEntityData) source.get(chart);
+        com.priroren.stock.data.entity.IEntityData[] points = new com.priroren.stock.data.entity.IEntityData[1];
+        assertTrue("the minutes chart", driver.waitFor(() -> {
+            AppDriver.scrollTo(chart);
+            try {
+                points[0] = (com.priroren.stock.data.entity.IEntityData) source.get(chart);
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+            return AppDriver.inWindow(chart) && chart.getHeight() > 100 && points[0] != null;
+        }, 20));
         double scale = Math.pow(10, contract.priceDigits);
-        assertTrue("the chart's range " + points.minPrice() + "..." + points.maxPrice(), points.size() == contract.minutes.size()
-                && points.minPrice() == Math.round(contract.low() * scale) && points.maxPrice() == Math.round(contract.high() * scale));
+        assertTrue("the chart's range " + points[0].minPrice() + "..." + points[0].maxPrice(), points[0].size() == contract.minutes.size()
+                && points[0].minPrice() == Math.round(contract.low() * scale) && points[0].maxPrice() == Math.round(contract.high() * scale));
         View bar = detail.findViewById(R.id.myStockBtn);
         android.graphics.Rect seen = new android.graphics.Rect();
         assertTrue("the bottom bar's 加自选", AppDriver.inWindow(AppDriver.findText(bar, "加自选")) && bar.getGlobalVisibleRect(seen)
                 && seen.bottom == screen.getHeight());
-        // The signed-in user's position in it (data/futures.json: 2 lots long at 17180), valued at the
-        // last price, in the trade block below the chart: the user scrolls to it
+        // The trade block below the chart titles its tabs with their counts once the user's positions
+        // answer (request 772, after the index's quote), and the app then opens 普通持仓 where the
+        // contract has a 日内持仓 tab. Without it (the contract's 日内融 not yet known) the panel under the
+        // tabs stays closed: the user taps 普通持仓 and scrolls to the position (data/futures.json: 2 lots
+        // long at 17180), valued at the last price
+        assertTrue("the trade block's answer: " + AppDriver.texts(screen),
+                driver.waitFor(() -> AppDriver.texts(screen).stream().anyMatch(t -> t.startsWith("当前委托(")), 20));
+        boolean tab = driver.waitFor(() -> {
+            TextView t = AppDriver.findText(screen, "普通持仓");
+            if (t != null) AppDriver.scrollTo(t);
+            return AppDriver.inWindow(t);
+        }, 5);
+        assertTrue("the 普通持仓 tab: " + AppDriver.texts(screen), tab);
+        TextView normal = AppDriver.findText(screen, "普通持仓");
+        ViewGroup strip = (ViewGroup) normal.getParent();
+        int chosen = ((com.priroren.stock.ui.component.tablefixheaders.TabSegment) strip.getParent()).getSelectedIndex();
+        com.priroren.stock.ui.component.ExpandableLayout panel = detail.findViewById(R.id.ll_tab_expand_panel);
+        if (chosen != strip.indexOfChild(normal) || !panel.isExpanded()) normal.performClick();
         String profit = String.format(java.util.Locale.ROOT, "%.2f", (contract.last() - 17180) * 2 * contract.multiplier);
-        assertTrue("the position's profit " + profit + " shows: " + AppDriver.texts(screen),
-                driver.waitFor(() -> AppDriver.findText(screen, profit) != null, 5));
-        assertTrue("the profit in the window", driver.waitFor(() -> {
-            AppDriver.scrollTo(AppDriver.findText(screen, profit));
-            return AppDriver.inWindow(AppDriver.findText(screen, profit));
-        }, 5));
+        boolean shown = driver.waitFor(() -> {
+            TextView cell = AppDriver.findText(screen, profit);
+            if (cell != null) AppDriver.scrollTo(cell);
+            return AppDriver.inWindow(cell);
+        }, 10);
+        assertTrue("the position's profit " + profit + " in the window: " + AppDriver.texts(screen), shown);
     }
 
     @Test
