@@ -6,11 +6,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Collectors;
@@ -60,10 +62,43 @@ final class QuoteRoutes {
         List<String> stocks;
     }
 
+    /** data/detail.json's yearly figures of a stock (finance): its published reports. */
+    static final class Finance {
+        String currency;
+        List<Year> years;
+    }
+
+    static final class Year {
+        String date;
+        double sales;
+        double profit;
+        /** The day the year's report came out; a year without one is listed by no calendar. */
+        String reportDate;
+    }
+
+    static final class Details {
+        Map<String, Finance> finance;
+    }
+
+    /** data/discovery.json's calendar: a report to come is an event of type 1 that names its stock. */
+    static final class Calendar {
+        List<Event> calendar;
+    }
+
+    static final class Event {
+        int dayOffset;
+        String time;
+        int eventType;
+        String summary;
+        List<String> stocks;
+    }
+
     private final StockServer server;
     private final Market market;
     private final Defaults defaults;
     private final List<Plate> plates;
+    private final Map<String, Finance> finance;
+    private final List<Event> events;
     private final Map<String, Lists> lists = new ConcurrentHashMap<>();
 
     QuoteRoutes(StockServer server) {
@@ -71,6 +106,8 @@ final class QuoteRoutes {
         this.market = server.market;
         this.defaults = server.read("watchlist.json", Defaults.class);
         this.plates = server.read("plates.json", Plates.class).plates;
+        this.finance = server.read("detail.json", Details.class).finance;
+        this.events = server.read("discovery.json", Calendar.class).calendar;
 
         // watchlist: groups and their stocks
         server.route("GET", null, "/api/UserOptionalGroup/UserOptional", this::groupDetail);
@@ -88,6 +125,7 @@ final class QuoteRoutes {
         server.route("GET", null, "/api/timeline", this::timeline);
         server.route("GET", null, "/api/IndexQuotation", call -> map("indexList", indexRows()));
         server.route("GET", null, "/hq/selfchoose.ashx", this::selfChoose);
+        server.route("GET", null, "/api/CalendarNews/List4Financial", this::reportCalendar);
 
         // search
         server.route("GET", null, "/api/hotstock", call -> map("status", "success", "hotstocks", hotStocks()));
@@ -134,6 +172,66 @@ final class QuoteRoutes {
         server.route("GET", null, "/us/api/ChineseCompanies", call -> secondary(call, "872001"));
         server.route("GET", null, "/us/api/GlamourStock", call -> secondary(call, "US"));
         server.route("GET", null, "/us/api/USHotStock", call -> secondary(call, "US"));
+    }
+
+    // ---------------------------------------------------------------- the watchlist's 财报
+
+    /**
+     * The financial calendar (FinancialCalendarActivity's pages): the reports of a market's (HK, US)
+     * stocks, type 1 those to come (the calendar's report events from today on, soonest first), type
+     * 0 those published (a year's figures against the year before, newest first); mySelf 1 keeps the
+     * caller's watchlist's stocks; by page (from 0) and size.
+     */
+    private Object reportCalendar(Call call) {
+        String region = call.get("market");
+        Lists mine = lists(call);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        if (call.getInt("type", 0) == 1) {
+            for (Event e : events) {
+                if (e.eventType != 1 || e.dayOffset < 0) continue;
+                for (String code : e.stocks) {
+                    Market.Stock s = market.find(code);
+                    if (s == null || !s.region().equalsIgnoreCase(region)) continue;
+                    rows.add(report(s, mine, LocalDate.now().plusDays(e.dayOffset).toString(), e.time.substring(0, 5), e.summary));
+                }
+            }
+            rows.sort(Comparator.comparing(r -> r.get("reportDate") + " " + r.get("remindTime")));
+        } else {
+            for (Map.Entry<String, Finance> f : finance.entrySet()) {
+                Market.Stock s = market.find(f.getKey());
+                List<Year> years = f.getValue().years;
+                for (int i = 0; s != null && s.region().equalsIgnoreCase(region) && i < years.size(); i++) {
+                    Year y = years.get(i), before = i > 0 ? years.get(i - 1) : null;
+                    if (y.reportDate == null) continue;
+                    // the figures are in millions of the report's currency, 亿 a hundred millions; with the
+                    // shares unchanged, the earnings per share grow as the profit does
+                    String profitGrowth = before == null ? null : Market.percent(100 * (y.profit / before.profit - 1));
+                    Map<String, Object> row = report(s, mine, y.reportDate, "", y.date + "年报");
+                    row.put("earningPerShare", String.format(Locale.ROOT, "%.2f", y.profit * 1e6 / s.shares));
+                    row.put("earningGrouwth", profitGrowth);
+                    row.put("netMargin", String.format(Locale.ROOT, "%.2f亿", y.profit / 100));
+                    row.put("netGrouwth", profitGrowth);
+                    row.put("sales", String.format(Locale.ROOT, "%.2f亿", y.sales / 100));
+                    row.put("salesGrouwth", before == null ? null : Market.percent(100 * (y.sales / before.sales - 1)));
+                    rows.add(row);
+                }
+            }
+            rows.sort(Comparator.comparing((Map<String, Object> r) -> (String) r.get("reportDate")).reversed());
+        }
+        if (call.getInt("mySelf", 0) == 1) rows.removeIf(r -> !(Boolean) r.get("isMySelf"));
+        int size = Math.max(1, call.getInt("size", 20));
+        List<Map<String, Object>> page = rows.stream().skip((long) Math.max(0, call.getInt("page", 0)) * size).limit(size)
+                .collect(Collectors.toList());
+        return map("code", 0, "isOk", true, "message", "", "data", page);
+    }
+
+    /** A report's row: its stock, whether the caller watches it, its day and time, and what it reports. */
+    private Map<String, Object> report(Market.Stock s, Lists mine, String date, String time, String desc) {
+        Finance f = finance.get(s.code);
+        return map("stockCode", s.code, "stockName", s.name, "innerCode", s.innerCode,
+                "market", Integer.parseInt(s.market), "currency", f == null ? "" : f.currency,
+                "isMySelf", mine.stocks.contains(String.valueOf(s.innerCode)), "reportDate", date, "remindTime", time,
+                "reportDesc", desc, "panqian", "", "title", s.name + " " + desc);
     }
 
     // ---------------------------------------------------------------- the user's lists

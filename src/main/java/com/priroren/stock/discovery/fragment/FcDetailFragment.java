@@ -143,12 +143,12 @@ public class FcDetailFragment extends BaseFragment {
     }
 
     /**
-     * Clicking the name opens the stock. Any other child view toggles a calendar reminder, and the
+     * Clicking the stock's block opens the stock. Any other child view toggles a calendar reminder, and the
      * view's selected state is taken as the reminder's current on/off state.
      */
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         FcDetailBean.DataBean dataBean = (FcDetailBean.DataBean) adapter.G().get(position);
-        if(view.getId() == R.id.item_name){
+        if(view.getId() == R.id.rl_stock_layout_fc){
             ScreenRouter.openStockIfValid(StockMarketUtil.getMarketType(String.valueOf(dataBean.getMarket())),
                     String.valueOf(dataBean.getInnerCode()), dataBean.getStockCode(),
                     dataBean.getStockName(), String.valueOf(dataBean.getMarket()));
