@@ -198,6 +198,8 @@ public class StockTopicActivity extends SystemBasicTopicActivity {
 		replyBarLayout = (LinearLayout) findViewById(R.id.talk_bar_layout);
 		talkLayout = (RelativeLayout) findViewById(R.id.layout_talk);
 		fastReplyView = (StockFastReplyView) findViewById(R.id.custom_fastreply);
+		// 回复框在点击回复时才显示(onExtraClick), 返回或发布后隐藏
+		fastReplyView.inputContainer.setVisibility(View.GONE);
 		emptyLayout = (LinearLayout) findViewById(R.id.layout_empty);
 		emptyText6 = (TextView) findViewById(R.id.txt6);
 		fastReplyView.switchIcon.setOnClickListener(clickListener);

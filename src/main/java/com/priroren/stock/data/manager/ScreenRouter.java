@@ -2429,15 +2429,14 @@ public class ScreenRouter {
         openMyTopicPage(requestID, index, userId, next);
     }
 
-    /** A topic list of the user, one page of size 20 at pageIndex. */
-    public static void requestListPaged(int requestID, String mid, int pageIndex, int type, int sortType) {
+    /** A stock's (or plate's) posts of a type (request 121), one page of the given size at pageIndex. */
+    public static void requestListPaged(int requestID, String innerCode, int pageIndex, int size, int type) {
         ActivityRequestContext request = new ActivityRequestContext();
         request.setRequestID(requestID);
-        request.setMid(mid);
+        request.setInnerCode(innerCode);
         request.setIndex(pageIndex);
-        request.setSize(20);
+        request.setSize(size);
         request.setType(type);
-        request.setSortType(sortType);
         currentActivity.addRequestToRequestCache(request);
     }
 
