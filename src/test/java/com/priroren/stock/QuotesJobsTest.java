@@ -512,6 +512,98 @@ public class QuotesJobsTest {
                         (String) n.get("newsTitle")))), 20));
     }
 
+    /**
+     * 自选 → 财报: the HK and US reports the server holds, those to come (data/discovery.json's report
+     * events) and those published (data/detail.json's figures); a report opens its stock; back closes.
+     */
+    @Test
+    public void financialCalendarListsTheReports() throws Exception {
+        MainActivity main = app.startMain();
+        View button = main.findViewById(R.id.tvFinancialReport);
+        assertTrue("财报 in the watchlist's header", app.waitFor(() -> AppDriver.inWindow(button), 10));
+        button.performClick();
+        Activity calendar = app.follow(main);
+        Market.Stock tencent = app.server.market.find("00700"), apple = app.server.market.find("AAPL");
+        assertTrue("港股 财报预告: " + AppDriver.texts(screen(calendar)),
+                app.waitFor(() -> rowShown(listInWindow(screen(calendar)), tencent.name, "季度业绩公布")
+                        && AppDriver.findText(listInWindow(screen(calendar)), apple.name) == null, 20));
+        // 已发布, the newest first (09988's): the year's earnings per share, its profit in millions over the shares
+        Market.Stock alibaba = app.server.market.find("09988");
+        List<Map<String, Object>> years = (List<Map<String, Object>>) ((Map<String, Map<String, Object>>) app.server
+                .read("detail.json", Map.class).get("finance")).get(alibaba.code).get("years");
+        String eps = String.format(java.util.Locale.ROOT, "%.2f", (Double) years.get(years.size() - 1).get("profit") * 1e6 / alibaba.shares);
+        click(AppDriver.findText(screen(calendar), "已发布"));
+        assertTrue("港股 已发布 " + eps + ": " + AppDriver.texts(screen(calendar)),
+                app.waitFor(() -> rowShown(listInWindow(screen(calendar)), alibaba.name, eps), 20));
+        click(AppDriver.findText(screen(calendar), "美股"));
+        assertTrue("美股 财报预告: " + AppDriver.texts(screen(calendar)),
+                app.waitFor(() -> rowShown(listInWindow(screen(calendar)), apple.name, "四季度财报发布"), 20));
+        click(AppDriver.findText(listInWindow(screen(calendar)), apple.name));
+        app.idle();
+        android.content.Intent stock = Shadows.shadowOf(calendar).getNextStartedActivity();
+        assertEquals("the report opens its stock", "StockQuotaDetailV2Activitiy " + apple.innerCode, stock.getComponent().getShortClassName()
+                .replaceAll(".*\\.", "") + " " + ((com.priroren.stock.activity.basic.ActivityRequestContext) stock.getSerializableExtra("initRequest")).getInnerCode());
+        assertTrue("back", AppDriver.inWindow(calendar.findViewById(R.id.ivBackFC)));
+        calendar.findViewById(R.id.ivBackFC).performClick();
+        assertTrue(calendar.isFinishing());
+    }
+
+    /** 自选 → 盯盘 (for a signed-in user): its back and search in the title bar; search opens the stock search. */
+    @Test
+    public void stareScreenSearchesAndGoesBack() throws Exception {
+        MainActivity main = app.startMain();
+        signIn(main);
+        View button = main.findViewById(R.id.tvStaringPlate);
+        assertTrue("盯盘 in the watchlist's header", app.waitFor(() -> AppDriver.inWindow(button), 10));
+        button.performClick();
+        Activity stare = app.follow(main);
+        for (int id : new int[] {R.id.iv_back, R.id.iv_search}) {
+            assertTrue("the title bar's buttons: " + bounds(stare.findViewById(id)), AppDriver.inWindow(stare.findViewById(id)));
+        }
+        assertTrue(AppDriver.onScreen(screen(stare), "智能盯盘"));
+        stare.findViewById(R.id.iv_search).performClick();
+        Activity search = app.follow(stare);
+        assertTrue("the stock search", AppDriver.inWindow(search.findViewById(R.id.et_seach)));
+        search.finish();
+        app.idle();
+        stare.findViewById(R.id.iv_back).performClick();
+        assertTrue(stare.isFinishing());
+    }
+
+    /** A concept's page (金融科技), the icon in its title: the concept's discussion, 发表观点 and back. */
+    @Test
+    public void conceptTopicShowsItsDiscussion() throws Exception {
+        MainActivity main = app.startMain();
+        app.tab(main, 1);
+        click(AppDriver.findText(screen(main), "沪深"));
+        assertTrue("金融科技 on the A page", app.waitFor(() -> seen(AppDriver.findText(screen(main), "金融科技")), 20));
+        click(AppDriver.findText(screen(main), "金融科技"));
+        Activity concept = app.follow(main);
+        View icon = concept.findViewById(R.id.topic_layout);
+        assertTrue("the discussion's icon: " + bounds(icon), app.waitFor(() -> AppDriver.inWindow(icon), 10));
+        icon.performClick();
+        Activity topic = app.follow(concept);
+        // No post names the concept (data/discovery.json): its empty note, under the title, over 发表观点
+        assertTrue("the discussion: " + AppDriver.texts(screen(topic)), app.waitFor(() -> AppDriver.onScreen(screen(topic), "金融科技")
+                && AppDriver.onScreen(screen(topic), "还没有人评论，快来说两句吧！") && AppDriver.inWindow(topic.findViewById(R.id.layout_talk))
+                && AppDriver.onScreen(topic.findViewById(R.id.layout_talk), "发表观点"), 20));
+        assertTrue("back", AppDriver.inWindow(topic.findViewById(R.id.title_back_btn)));
+        topic.findViewById(R.id.title_back_btn).performClick();
+        assertTrue(topic.isFinishing());
+    }
+
+    /** The list (RecyclerView) under root that lies in the window: a pager's page in front. */
+    private static RecyclerView listInWindow(View root) {
+        if (root instanceof RecyclerView && AppDriver.inWindow(root)) return (RecyclerView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                RecyclerView found = listInWindow(((ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** Signs in the test user from the My tab (the group manager asks for a user), back on the quote tab. */
     private void signIn(MainActivity main) throws Exception {
         app.tab(main, 4);
