@@ -7,6 +7,8 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
+import java.lang.reflect.Field;
+
 /**
  * Same as FixHeightViewPager, plus a switch that turns off swiping.
  */
@@ -66,14 +68,35 @@ public class FixHeightViewSlidePager extends ViewPager {
 
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-        // Measures only the child at the current item index, so off-screen pages do not affect the
-        // height.
-        View viewAtPosition = getChildAt(getCurrentItem());
+        // Measures only the current item's child, so off-screen pages do not affect the height.
+        View viewAtPosition = currentPage();
         if (viewAtPosition != null) {
             viewAtPosition.measure(widthMeasureSpec, heightMeasureSpec);
         }
         setMeasuredDimension(getMeasuredWidth(),
                 measureHeight(heightMeasureSpec, viewAtPosition));
+    }
+
+    /**
+     * The child that shows the current item. The pager adds its pages' views in the order it makes
+     * them, the current item's first: a pager first filled at item 1 holds page 1 as child 0. Each
+     * child's LayoutParams keep its page's position (a field of the pager's own, read as
+     * SegmentedTab reads TabLayout's).
+     */
+    private View currentPage() {
+        try {
+            Field position = LayoutParams.class.getDeclaredField("position");
+            position.setAccessible(true);
+            for (int i = 0; i < getChildCount(); i++) {
+                LayoutParams lp = (LayoutParams) getChildAt(i).getLayoutParams();
+                if (!lp.isDecor && position.getInt(lp) == getCurrentItem()) {
+                    return getChildAt(i);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return getChildAt(getCurrentItem());
     }
 
     /**
