@@ -251,7 +251,8 @@ public class TradeJobsTest {
         assertTrue("the A card's profits under their words: " + AppDriver.texts(card), driver.waitFor(() ->
                 String.valueOf(underWord(card, "持仓盈亏").getText()).startsWith("+0.00(")
                         && !String.valueOf(underWord(card, "今日盈亏").getText()).startsWith("+0.00("), 10));
-        assertTrue("持仓盈亏's value, scrolled to", seen(underWord(card, "持仓盈亏")));
+        assertTrue("持仓盈亏's flat value, scrolled to, reads on its ground",
+                seen(underWord(card, "持仓盈亏")) && AppDriver.readable(underWord(card, "持仓盈亏")));
 
         // The US header opens the accounts' page; its US and A-share tabs show each account's
         // equity (its cash and the position at the last price) and the position bought, its row
