@@ -261,6 +261,14 @@ public final class AppDriver {
             server.stop();
             // A process starts the application once; Robolectric starts it for every test.
             DefaultContextExtKt.stopKoin();
+            // ActivityHelper, set up once a process, would keep this application's database
+            try {
+                java.lang.reflect.Field helper = com.priroren.stock.db.helper.ActivityHelper.class.getDeclaredField("instance");
+                helper.setAccessible(true);
+                helper.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
         }
     }
 
