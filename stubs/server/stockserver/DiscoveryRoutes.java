@@ -115,6 +115,8 @@ final class DiscoveryRoutes {
         String time;
         int eventType;
         String country;
+        /** The 筛选 region the country lies in (经济数据, 财经事件): 1 中国, 2 北美洲, 3 欧洲, 4 亚太, 5 其他. */
+        int region;
         int star;
         String summary;
         String previous;
@@ -347,10 +349,15 @@ final class DiscoveryRoutes {
         // the 筛选 panel's markets ("HK", "US", "SZ,SH") and 自选 (mySelf 1: the watchlist's stocks)
         List<String> markets = call.get("market").isEmpty() ? null : Arrays.asList(call.get("market").split(","));
         List<Market.Stock> watched = call.getInt("mySelf", 0) == 1 ? watched(call) : null;
+        // 经济数据 and 财经事件's regions and stars, "0" for all of them
+        List<String> regions = "0".equals(call.get("country", "0")) ? null : Arrays.asList(call.get("country").split(","));
+        List<String> stars = "0".equals(call.get("star", "0")) ? null : Arrays.asList(call.get("star").split(","));
         List<Event> rows = data.calendar.stream()
                 .filter(e -> type == 0 || e.eventType == type)
                 .filter(e -> markets == null || e.stocks.stream().anyMatch(c -> markets.contains(exchange(stock(c)))))
                 .filter(e -> watched == null || e.stocks.stream().anyMatch(c -> watched.contains(stock(c))))
+                .filter(e -> regions == null || regions.contains(String.valueOf(e.region)))
+                .filter(e -> stars == null || stars.contains(String.valueOf(e.star)))
                 .filter(e -> day(e.dayOffset).compareTo(begin) >= 0 && day(e.dayOffset).compareTo(end) <= 0)
                 .sorted(Comparator.comparing((Event e) -> day(e.dayOffset)).thenComparing(e -> e.time))
                 .collect(Collectors.toList());
@@ -361,7 +368,7 @@ final class DiscoveryRoutes {
                 Market.Stock s = stock(code);
                 stocks.add(map("stockCode", s.code, "stockName", s.name, "contractCode", "", "contractName", "",
                         "innerCode", s.innerCode, "exchangeCode", "", "productType", 0, "upDownRate", Market.percent(s.changeRate()),
-                        "isDelay", 0, "status", s.days.isEmpty() ? 0 : 1, "market", Integer.parseInt(s.market), "marketCode", s.market));
+                        "isDelay", 0, "status", s.days.isEmpty() ? 0 : 1, "market", Integer.parseInt(s.market), "marketCode", exchange(s)));
             }
             String publishTime = day(e.dayOffset) + " " + e.time;
             list.add(map("newsID", e.newsID, "publishTime", publishTime, "summary", e.summary, "eventTime", publishTime,

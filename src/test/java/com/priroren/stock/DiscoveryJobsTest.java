@@ -144,13 +144,9 @@ public class DiscoveryJobsTest {
 
     @Test
     public void calendarListsTheDaysEvents() throws Exception {
-        MainActivity main = driver.startMain();
-        driver.tab(main, 2);
-        tap(main.getWindow().getDecorView(), "日历");
         String summary = "三季度财报发布";
-        View calendar = fragment(main.getSupportFragmentManager(), FinancialDalendarFragment2.class).getView();
         // the list swiped up, as a user reads the day's events: the calendar scrolls away above the pinned tabs
-        ((com.google.android.material.appbar.AppBarLayout) calendar.findViewById(R.id.appbar_layout)).setExpanded(false, false);
+        View calendar = openCalendar();
         assertTrue("today's event shows", driver.waitFor(() -> {
             layOutLists(calendar);
             return shown(textWith(calendar, summary));
@@ -166,21 +162,14 @@ public class DiscoveryJobsTest {
 
     @Test
     public void calendarFilterListsTheChosenMarketAndAClosureReadsApartFromItsDate() throws Exception {
-        MainActivity main = driver.startMain();
-        driver.tab(main, 2);
-        tap(main.getWindow().getDecorView(), "日历");
-        View calendar = fragment(main.getSupportFragmentManager(), FinancialDalendarFragment2.class).getView();
-        ((com.google.android.material.appbar.AppBarLayout) calendar.findViewById(R.id.appbar_layout)).setExpanded(false, false);
+        View calendar = openCalendar();
         tap(calendar, "除权派息");
         assertTrue("today's entitlements", driver.waitFor(() -> {
             layOutLists(calendar);
             return shown(textWith(calendar, "末期派息")) && shown(textWith(calendar, "分红派息"));
         }, 10));
         // 筛选's panel: the markets and 完成; 港股 picked lists the Hong Kong stock's only
-        tap(calendar, "筛选");
-        assertTrue("the panel", driver.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5));
-        View panel = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        for (String word : new String[] {"全部", "港股", "美股", "沪深", "完成"}) assertTrue(word, shown(AppDriver.findText(panel, word)));
+        View panel = filterPanel(calendar, "全部", "港股", "美股", "沪深", "完成");
         tap(panel, "港股");
         assertTrue("港股 chosen", AppDriver.findText(panel, "港股").isSelected() && !AppDriver.findText(panel, "全部").isSelected());
         tap(panel, "完成");
@@ -199,6 +188,61 @@ public class DiscoveryJobsTest {
         android.graphics.Rect a = new android.graphics.Rect(), b = new android.graphics.Rect();
         assertTrue("no date over it", !date.isShown() || !(closure.getGlobalVisibleRect(a) && date.getGlobalVisibleRect(b) && android.graphics.Rect.intersects(a, b)));
         assertTrue("the day's date", shown(textWith(calendar, "(今天)")));
+    }
+
+    @Test
+    public void calendarsFirstTabFilterListsTheChosenMarket() throws Exception {
+        View calendar = openCalendar();
+        // 财报, the tab the calendar opens on: today's A-share and Hong Kong reports
+        assertTrue("today's reports", driver.waitFor(() -> {
+            layOutLists(calendar);
+            return shown(textWith(calendar, "三季度财报发布")) && shown(textWith(calendar, "季度业绩公布"));
+        }, 10));
+        View panel = filterPanel(calendar, "全部", "港股", "美股", "沪深", "自选", "完成");
+        tap(panel, "沪深");
+        assertTrue("沪深 chosen", AppDriver.findText(panel, "沪深").isSelected() && !AppDriver.findText(panel, "全部").isSelected());
+        tap(panel, "完成");
+        assertTrue("the A-share report only", driver.waitFor(() -> {
+            layOutLists(calendar);
+            return shown(textWith(calendar, "三季度财报发布")) && textWith(calendar, "季度业绩公布") == null;
+        }, 10));
+    }
+
+    @Test
+    public void calendarsDataFilterListsTheChosenRegion() throws Exception {
+        View calendar = openCalendar();
+        tap(calendar, "经济数据");
+        assertTrue("today's figures", driver.waitFor(() -> {
+            layOutLists(calendar);
+            return shown(textWith(calendar, "中国CPI年率")) && shown(textWith(calendar, "美国非农就业人数"));
+        }, 10));
+        // 经济数据's panel chooses regions and stars (the request's country and star), not markets
+        View panel = filterPanel(calendar, "中国", "北美洲", "欧洲", "亚太", "其他", "三星", "完成");
+        tap(panel, "中国");
+        tap(panel, "完成");
+        assertTrue("China's figure only", driver.waitFor(() -> {
+            layOutLists(calendar);
+            return shown(textWith(calendar, "中国CPI年率")) && textWith(calendar, "美国非农就业人数") == null;
+        }, 10));
+    }
+
+    /** 发现 → 日历, its list swiped up under the pinned tabs. */
+    private View openCalendar() {
+        MainActivity main = driver.startMain();
+        driver.tab(main, 2);
+        tap(main.getWindow().getDecorView(), "日历");
+        View calendar = fragment(main.getSupportFragmentManager(), FinancialDalendarFragment2.class).getView();
+        ((com.google.android.material.appbar.AppBarLayout) calendar.findViewById(R.id.appbar_layout)).setExpanded(false, false);
+        return calendar;
+    }
+
+    /** 筛选's panel, open with its words in the window. */
+    private View filterPanel(View calendar, String... words) {
+        tap(calendar, "筛选");
+        assertTrue("the panel", driver.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5));
+        View panel = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        for (String word : words) assertTrue(word, shown(AppDriver.findText(panel, word)));
+        return panel;
     }
 
     @Test
