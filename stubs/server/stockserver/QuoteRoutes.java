@@ -78,6 +78,14 @@ final class QuoteRoutes {
 
     static final class Details {
         Map<String, Finance> finance;
+        /** A stock's notices: 盯盘's 大事. */
+        Map<String, List<Notice>> notices;
+    }
+
+    static final class Notice {
+        String title;
+        String date;
+        String time;
     }
 
     /** data/discovery.json's calendar: a report to come is an event of type 1 that names its stock. */
@@ -98,6 +106,7 @@ final class QuoteRoutes {
     private final Defaults defaults;
     private final List<Plate> plates;
     private final Map<String, Finance> finance;
+    private final Map<String, List<Notice>> notices;
     private final List<Event> events;
     private final Map<String, Lists> lists = new ConcurrentHashMap<>();
 
@@ -106,7 +115,9 @@ final class QuoteRoutes {
         this.market = server.market;
         this.defaults = server.read("watchlist.json", Defaults.class);
         this.plates = server.read("plates.json", Plates.class).plates;
-        this.finance = server.read("detail.json", Details.class).finance;
+        Details details = server.read("detail.json", Details.class);
+        this.finance = details.finance;
+        this.notices = details.notices;
         this.events = server.read("discovery.json", Calendar.class).calendar;
 
         // watchlist: groups and their stocks
@@ -126,6 +137,7 @@ final class QuoteRoutes {
         server.route("GET", null, "/api/IndexQuotation", call -> map("indexList", indexRows()));
         server.route("GET", null, "/hq/selfchoose.ashx", this::selfChoose);
         server.route("GET", null, "/api/CalendarNews/List4Financial", this::reportCalendar);
+        server.route("POST", null, "/strategy/intelligentstare.ashx", this::stare);
 
         // search
         server.route("GET", null, "/api/hotstock", call -> map("status", "success", "hotstocks", hotStocks()));
@@ -232,6 +244,52 @@ final class QuoteRoutes {
                 "market", Integer.parseInt(s.market), "currency", f == null ? "" : f.currency,
                 "isMySelf", mine.stocks.contains(String.valueOf(s.innerCode)), "reportDate", date, "remindTime", time,
                 "reportDesc", desc, "panqian", "", "title", s.name + " " + desc);
+    }
+
+    // ---------------------------------------------------------------- the watchlist's 盯盘
+
+    /**
+     * 智能盯盘 (IntelligentStareActivity's pages, market 3 HK, 4 US): the events of the caller's
+     * watchlist's stocks of that market, newest first: pushtype 11 (异动) each time today's price
+     * first reaches another half percent up or down from the previous close, 13 (大事) the stock's
+     * notices; pushtime yyyyMMddHHmm, timestatus 1 today, 2 the day before, 0 earlier. hasstock 0
+     * when the watchlist holds none of the market's stocks.
+     */
+    private Object stare(Call call) {
+        int kind = call.getInt("market", 0);
+        String region = kind == 3 ? "HK" : kind == 4 ? "US" : null;
+        if (region == null) return null;
+        LocalDate today = LocalDate.parse(market.date);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        int hasStock = 0;
+        for (String code : lists(call).stocks) {
+            Market.Stock s = market.find(code);
+            if (s == null || s.isIndex() || !region.equals(s.region())) continue;
+            hasStock = 1;
+            double pre = s.preClose();
+            java.util.Set<Integer> told = new java.util.HashSet<>();
+            for (List<Object> m : s.minuteList()) {
+                double price = Market.num(m.get(1));
+                int steps = (int) ((price / pre - 1) * 200);
+                for (int k = 1; k <= Math.abs(steps); k++) {
+                    if (!told.add(Integer.signum(steps) * k)) continue;
+                    String what = String.format(Locale.ROOT, "%s%.2f%%，现价%s", steps > 0 ? "涨幅达" : "跌幅达", k * 0.5, Market.price(s, price));
+                    rows.add(stareRow(s, 11, today, (String) m.get(0), what, today));
+                }
+            }
+            for (Notice n : notices.getOrDefault(s.code, new ArrayList<>())) {
+                rows.add(stareRow(s, 13, LocalDate.parse(n.date), n.time == null ? "00:00" : n.time, n.title, today));
+            }
+        }
+        rows.sort(Comparator.comparing((Map<String, Object> r) -> (Long) r.get("pushtime")).reversed());
+        return map("hasstock", hasStock, "data", rows);
+    }
+
+    private static Map<String, Object> stareRow(Market.Stock s, int type, LocalDate day, String hm, String what, LocalDate today) {
+        long time = Long.parseLong(day.toString().replace("-", "") + hm.replace(":", ""));
+        int status = day.equals(today) ? 1 : day.equals(today.minusDays(1)) ? 2 : 0;
+        return map("stockname", s.name, "stockcode", s.code, "innercode", String.valueOf(s.innerCode), "detailedMarket", s.market,
+                "pushtype", type, "pushtime", time, "pushcontent", what, "timestatus", status);
     }
 
     // ---------------------------------------------------------------- the user's lists

@@ -548,7 +548,11 @@ public class QuotesJobsTest {
         assertTrue(calendar.isFinishing());
     }
 
-    /** 自选 → 盯盘 (for a signed-in user): its back and search in the title bar; search opens the stock search. */
+    /**
+     * 自选 → 盯盘 (for a signed-in user): its back and search in the title bar; the HK page lists the
+     * events of the watchlist's HK stock (09988), and its filter 大事 keeps only the stock's notices;
+     * search opens the stock search.
+     */
     @Test
     public void stareScreenSearchesAndGoesBack() throws Exception {
         MainActivity main = app.startMain();
@@ -561,6 +565,11 @@ public class QuotesJobsTest {
             assertTrue("the title bar's buttons: " + bounds(stare.findViewById(id)), AppDriver.inWindow(stare.findViewById(id)));
         }
         assertTrue(AppDriver.onScreen(screen(stare), "智能盯盘"));
+        View hk = fragmentView(((androidx.fragment.app.FragmentActivity) stare).getSupportFragmentManager(), "StareFragment");
+        assertTrue("today's moves: " + AppDriver.texts(hk), app.waitFor(() -> AppDriver.onScreen(hk, "异动"), 10));
+        click(AppDriver.findText(hk, "大事"));
+        assertTrue("大事 lists the notices only: " + AppDriver.texts(hk), app.waitFor(() -> AppDriver.onScreen(hk, "阿里巴巴-W：翌日披露报表")
+                && !AppDriver.texts(hk).contains("异动"), 10));
         stare.findViewById(R.id.iv_search).performClick();
         Activity search = app.follow(stare);
         assertTrue("the stock search", AppDriver.inWindow(search.findViewById(R.id.et_seach)));
