@@ -98,6 +98,8 @@ final class DetailRoutes {
     static final class Year {
         String date;
         double sales, profit, assets, liabilities, cash;
+        /** The day the year's report came out (自选 → 财报); a year without one is listed by no calendar. */
+        String reportDate;
     }
 
     static final class Item {
@@ -108,6 +110,8 @@ final class DetailRoutes {
         /** A US filing's source and form (fromName, fromType) and its kind, the 公告 filter's type (1-3). */
         String fromName, fromType;
         int type;
+        /** A notice's time of day (盯盘's 大事), where it has one. */
+        String time;
     }
 
     DetailRoutes(StockServer server) {

@@ -126,6 +126,9 @@ public final class FuturesRoutes {
         Account account;
     }
 
+    /** An order's time, as 交易记录 and 历史持仓 show it. */
+    private static final java.time.format.DateTimeFormatter TIME = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
     public final List<Contract> contracts;
     /** The orders placed while the server runs. */
     public final List<Order> orders = new CopyOnWriteArrayList<>();
@@ -513,7 +516,7 @@ public final class FuturesRoutes {
         o.opening = opening;
         o.account = a;
         o.status = "open";
-        o.time = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        o.time = java.time.LocalDateTime.now().format(TIME);
         orders.add(o);
         if ("B".equals(bs) ? price >= c.last() : price <= c.last()) {
             synchronized (a) {
@@ -665,8 +668,8 @@ public final class FuturesRoutes {
             row.put("closePositionPoint", x.closePrice);
             row.put("openPositonDate", x.openTime);
             row.put("closePositionDate", x.closeTime);
-            long seconds = x.openTime.isEmpty() ? 0 : java.time.Duration.between(java.time.LocalDateTime.parse(x.openTime.replace(' ', 'T')),
-                    java.time.LocalDateTime.parse(x.closeTime.replace(' ', 'T'))).getSeconds();
+            long seconds = x.openTime.isEmpty() ? 0 : java.time.Duration.between(java.time.LocalDateTime.parse(x.openTime, TIME),
+                    java.time.LocalDateTime.parse(x.closeTime, TIME)).getSeconds();
             row.put("holdPositionsSeconds", String.valueOf(seconds));
             row.put("positionsSecondsFormat", seconds / 86400 + "天" + seconds % 86400 / 3600 + "小时");
             row.put("profit", String.format(java.util.Locale.ROOT, "%.2f", x.profit));

@@ -62,52 +62,13 @@ final class QuoteRoutes {
         List<String> stocks;
     }
 
-    /** data/detail.json's yearly figures of a stock (finance): its published reports. */
-    static final class Finance {
-        String currency;
-        List<Year> years;
-    }
-
-    static final class Year {
-        String date;
-        double sales;
-        double profit;
-        /** The day the year's report came out; a year without one is listed by no calendar. */
-        String reportDate;
-    }
-
-    static final class Details {
-        Map<String, Finance> finance;
-        /** A stock's notices: 盯盘's 大事. */
-        Map<String, List<Notice>> notices;
-    }
-
-    static final class Notice {
-        String title;
-        String date;
-        String time;
-    }
-
-    /** data/discovery.json's calendar: a report to come is an event of type 1 that names its stock. */
-    static final class Calendar {
-        List<Event> calendar;
-    }
-
-    static final class Event {
-        int dayOffset;
-        String time;
-        int eventType;
-        String summary;
-        List<String> stocks;
-    }
-
     private final StockServer server;
     private final Market market;
     private final Defaults defaults;
     private final List<Plate> plates;
-    private final Map<String, Finance> finance;
-    private final Map<String, List<Notice>> notices;
-    private final List<Event> events;
+    private final Map<String, DetailRoutes.Finance> finance;
+    private final Map<String, List<DetailRoutes.Item>> notices;
+    private final List<DiscoveryRoutes.Event> events;
     private final Map<String, Lists> lists = new ConcurrentHashMap<>();
 
     QuoteRoutes(StockServer server) {
@@ -115,10 +76,10 @@ final class QuoteRoutes {
         this.market = server.market;
         this.defaults = server.read("watchlist.json", Defaults.class);
         this.plates = server.read("plates.json", Plates.class).plates;
-        Details details = server.read("detail.json", Details.class);
+        DetailRoutes.Data details = server.read("detail.json", DetailRoutes.Data.class);
         this.finance = details.finance;
         this.notices = details.notices;
-        this.events = server.read("discovery.json", Calendar.class).calendar;
+        this.events = server.read("discovery.json", DiscoveryRoutes.Data.class).calendar;
 
         // watchlist: groups and their stocks
         server.route("GET", null, "/api/UserOptionalGroup/UserOptional", this::groupDetail);
@@ -199,7 +160,7 @@ final class QuoteRoutes {
         Lists mine = lists(call);
         List<Map<String, Object>> rows = new ArrayList<>();
         if (call.getInt("type", 0) == 1) {
-            for (Event e : events) {
+            for (DiscoveryRoutes.Event e : events) {
                 if (e.eventType != 1 || e.dayOffset < 0) continue;
                 for (String code : e.stocks) {
                     Market.Stock s = market.find(code);
@@ -209,11 +170,11 @@ final class QuoteRoutes {
             }
             rows.sort(Comparator.comparing(r -> r.get("reportDate") + " " + r.get("remindTime")));
         } else {
-            for (Map.Entry<String, Finance> f : finance.entrySet()) {
+            for (Map.Entry<String, DetailRoutes.Finance> f : finance.entrySet()) {
                 Market.Stock s = market.find(f.getKey());
-                List<Year> years = f.getValue().years;
+                List<DetailRoutes.Year> years = f.getValue().years;
                 for (int i = 0; s != null && s.region().equalsIgnoreCase(region) && i < years.size(); i++) {
-                    Year y = years.get(i), before = i > 0 ? years.get(i - 1) : null;
+                    DetailRoutes.Year y = years.get(i), before = i > 0 ? years.get(i - 1) : null;
                     if (y.reportDate == null) continue;
                     // the figures are in millions of the report's currency, 亿 a hundred millions; with the
                     // shares unchanged, the earnings per share grow as the profit does
@@ -239,7 +200,7 @@ final class QuoteRoutes {
 
     /** A report's row: its stock, whether the caller watches it, its day and time, and what it reports. */
     private Map<String, Object> report(Market.Stock s, Lists mine, String date, String time, String desc) {
-        Finance f = finance.get(s.code);
+        DetailRoutes.Finance f = finance.get(s.code);
         return map("stockCode", s.code, "stockName", s.name, "innerCode", s.innerCode,
                 "market", Integer.parseInt(s.market), "currency", f == null ? "" : f.currency,
                 "isMySelf", mine.stocks.contains(String.valueOf(s.innerCode)), "reportDate", date, "remindTime", time,
@@ -277,7 +238,7 @@ final class QuoteRoutes {
                     rows.add(stareRow(s, 11, today, (String) m.get(0), what, today));
                 }
             }
-            for (Notice n : notices.getOrDefault(s.code, new ArrayList<>())) {
+            for (DetailRoutes.Item n : notices.getOrDefault(s.code, new ArrayList<>())) {
                 rows.add(stareRow(s, 13, LocalDate.parse(n.date), n.time == null ? "00:00" : n.time, n.title, today));
             }
         }

@@ -2026,6 +2026,12 @@ public final class TradeRoutes {
         return ok(rows);
     }
 
+    /** The name of broker B (securitiesType 2), whose allotments 历史回顾 reviews. */
+    private String reviewBrokerName() {
+        return String.valueOf(data.brokers.stream().filter(b -> ((Number) b.get("securitiesType")).intValue() == 2)
+                .findFirst().map(b -> b.get("securitiesName")).orElse(""));
+    }
+
     /** The account's allotments of listed IPOs that listed within timeFitter's period (0 all, 1/2/3: 3, 6, 12 months). */
     private List<Object[]> reviewed(Call call) {
         Account a = accountOf(call.get("userToken", call.token()));
@@ -2052,8 +2058,7 @@ public final class TradeRoutes {
      */
     private Object reviewSummary(Call call) {
         List<Object[]> rows = reviewed(call);
-        String broker = String.valueOf(data.brokers.stream().filter(b -> ((Number) b.get("securitiesType")).intValue() == 2)
-                .findFirst().map(b -> b.get("securitiesName")).orElse(""));
+        String broker = reviewBrokerName();
         int won = 0, profits = 0, losses = 0;
         double total = 0, rates = 0, beat = 0;
         List<Object[]> ranked = new ArrayList<>();
@@ -2112,8 +2117,7 @@ public final class TradeRoutes {
         if (field == 4) by = java.util.Comparator.comparingInt(r -> ((Allotment) r[0]).won);
         if (field == 5) by = java.util.Comparator.comparingInt(r -> ((Allotment) r[0]).quantity);
         rows.sort(call.getInt("sortType", 0) == 1 ? by : by.reversed());
-        String broker = String.valueOf(data.brokers.stream().filter(b -> ((Number) b.get("securitiesType")).intValue() == 2)
-                .findFirst().map(b -> b.get("securitiesName")).orElse(""));
+        String broker = reviewBrokerName();
         List<Map<String, Object>> details = new ArrayList<>();
         for (Object[] r : rows) {
             Allotment x = (Allotment) r[0];

@@ -77,19 +77,25 @@ public class FixHeightViewSlidePager extends ViewPager {
                 measureHeight(heightMeasureSpec, viewAtPosition));
     }
 
+    /** ViewPager.LayoutParams' page position, read by currentPage. */
+    private static Field positionField;
+
     /**
      * The child that shows the current item. The pager adds its pages' views in the order it makes
      * them, the current item's first: a pager first filled at item 1 holds page 1 as child 0. Each
      * child's LayoutParams keep its page's position (a field of the pager's own, read as
-     * SegmentedTab reads TabLayout's).
+     * SegmentedTab reads TabLayout's), looked up once for all pagers.
      */
     private View currentPage() {
         try {
-            Field position = LayoutParams.class.getDeclaredField("position");
-            position.setAccessible(true);
+            if (positionField == null) {
+                Field field = LayoutParams.class.getDeclaredField("position");
+                field.setAccessible(true);
+                positionField = field;
+            }
             for (int i = 0; i < getChildCount(); i++) {
                 LayoutParams lp = (LayoutParams) getChildAt(i).getLayoutParams();
-                if (!lp.isDecor && position.getInt(lp) == getCurrentItem()) {
+                if (!lp.isDecor && positionField.getInt(lp) == getCurrentItem()) {
                     return getChildAt(i);
                 }
             }
