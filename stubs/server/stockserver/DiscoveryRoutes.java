@@ -36,6 +36,33 @@ final class DiscoveryRoutes {
         List<Banner> banners;
         /** 玩转港美股's icons (/discover/discoverpage.ashx). */
         List<Map<String, String>> discoverIcons;
+        /** 机会's module grid (/api/AppInfo/ModuleListChangeUI): title, jumpType 1-9, jumpValue, iconUrl. */
+        List<Map<String, Object>> modules;
+        List<Strategy> strategies;
+        List<Research> research;
+    }
+
+    /** A stock-picking strategy (选股策略) of a market (HK, US), of type "0" 技术面 or "1" 财务面, and the rule it picks by. */
+    static final class Strategy {
+        String strategyId;
+        String strategyName;
+        String strategyType;
+        String market;
+        /** ma, rise, growth or debt (see picked). */
+        String rule;
+        String memo;
+        String warnText;
+    }
+
+    /** 主线研究's news (834 by firstCategoryId, and secondCategoryId where sent). */
+    static final class Research {
+        int newsID;
+        int firstCategoryId;
+        int secondCategoryId;
+        String title;
+        String newsFeedName;
+        int minutesAgo;
+        List<String> stocks;
     }
 
     static final class Banner {
@@ -244,6 +271,11 @@ final class DiscoveryRoutes {
     private final Map<String, List<Object>> chat = new ConcurrentHashMap<>();
     /** The replies written to the posts, in order. */
     private final List<Reply> replies = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The strategies each user subscribed to (by user id). */
+    private final Map<String, Set<String>> subscribed = new ConcurrentHashMap<>();
+    /** data/detail.json's stocks' finance (the 财务面 strategies) and notices (公告掘金). */
+    private final Map<String, DetailRoutes.Finance> finance;
+    private final Map<String, List<DetailRoutes.Item>> notices;
 
     DiscoveryRoutes(StockServer server) {
         this.server = server;
@@ -251,6 +283,9 @@ final class DiscoveryRoutes {
         // the posts written in the app join them
         data.posts = new java.util.concurrent.CopyOnWriteArrayList<>(data.posts);
         this.plates = server.read("plates.json", Plates.class).plates;
+        DetailRoutes.Data details = server.read("detail.json", DetailRoutes.Data.class);
+        this.finance = details.finance;
+        this.notices = details.notices;
 
         // News: the 快讯 lists by category, paged by timestamp
         server.route("GET", null, "/api/News/CategoryList", this::categoryList);
@@ -262,11 +297,21 @@ final class DiscoveryRoutes {
         // the same for a US concept (410, which names the plate; the other pages that send 410 name none and get no answer)
         server.route(null, null, "/usquote/quotedata/quotepage1121.ashx", call -> call.get("plateid").isEmpty() ? null : hotConceptStocks(call));
         // 机会's 精选 header (DailySelectionActivity, 841): a channel's news
-        server.route(null, null, "/api/News/List4Channel", call -> feedNews(call, f -> f.channelId, call.getInt("Channelid", 0)));
+        // 异动追踪 (NoticeActivity type 6's list asks channel 2): the day's moves of the market's stocks
+        server.route(null, null, "/api/News/List4Channel", call -> call.getInt("Channelid", 0) == 2 ? bulletins(call, moves())
+                : feedNews(call, f -> f.channelId, call.getInt("Channelid", 0)));
         // 玩转港美股 (PlayHKAndUSStockActivity, 702)
         server.route(null, null, "/discover/discoverpage.ashx", this::discoverPage);
         server.route(null, null, "/api/investmentForeign.ashx", this::investmentForeign);
         server.route(null, null, "/logger/push", call -> map("code", 0));
+        // 机会's module grid (ChancePresenter.loadData)
+        server.route("GET", null, "/api/AppInfo/ModuleListChangeUI", call -> map("code", 0, "message", "", "data", map("moduleList", data.modules)));
+        // 选股策略 (StrategyChooseStockActivity): a type's strategies with their stocks, a user's subscribed ones, one
+        // strategy (StrategyDetailActivity) and its 订阅
+        server.route("GET", null, "/strategy/strategystock.ashx", this::strategies);
+        server.route("POST", null, "/strategy/userstrategy.ashx", this::userStrategies);
+        server.route("GET", null, "/strategy/strategydetail2.ashx", this::strategyDetail);
+        server.route("POST", null, "/strategy/strategysubscribe.ashx", this::subscribe);
 
         // Columns and famous
         server.route(null, null, "/api/SpecialColumn/List4Group", call -> columnGroups(call, false));
@@ -277,6 +322,8 @@ final class DiscoveryRoutes {
         server.route(null, null, "/api/SpecialColumn/Follow", call -> follow(call, true));
         server.route(null, null, "/api/SpecialColumn/UnFollow", call -> follow(call, false));
         server.route(null, null, "/api/News/List4Follow", this::followNews);
+        // 主线研究 (MajorLinesResearchFragment, 834): its news by category; other categories are the columns'
+        server.route(null, null, "/api/News/List", this::research);
         server.route(null, null, "/api/News/List", this::columnNewsList);
         server.route(null, null, "/api/DlpNews/List", this::dlpNews);
 
@@ -319,25 +366,73 @@ final class DiscoveryRoutes {
 
     private Object categoryList(Call call) {
         int category = call.getInt("categoryId", 0);
-        long end = parseLong(call.get("endTimestamp"));
-        List<News> rows = data.news.stream()
-                .filter(n -> category == 0 || n.categories.contains(category))
-                .filter(n -> end <= 0 || time(n.minutesAgo) < end)
-                .sorted(Comparator.comparingInt(n -> n.minutesAgo))
-                .limit(PAGE)
-                .collect(Collectors.toList());
-        List<Object> list = new ArrayList<>();
-        for (News n : rows) {
-            long t = time(n.minutesAgo);
-            list.add(map("newsID", n.newsID, "title", n.title, "description", n.description, "summary", n.description,
-                    "formatPublicTime", format(t, "HH:mm"), "publishTime", format(t, "yyyy-MM-dd HH:mm:ss"),
-                    "important", n.important, "pdfUrl", n.pdfUrl, "h5Url", n.h5Url, "newsFeedName", "",
-                    "stockList", stocks(n.stocks)));
+        // 公告掘金 (NoticeActivity type 5's list asks category 4): the stocks' notices
+        if (category == 4) return bulletins(call, noticeRows());
+        List<Timed> rows = new ArrayList<>();
+        for (News n : data.news) {
+            if (category != 0 && !n.categories.contains(category)) continue;
+            rows.add(bulletin(n.newsID, n.title, n.description, time(n.minutesAgo), n.important, n.pdfUrl, n.h5Url, n.stocks));
         }
+        return bulletins(call, rows);
+    }
+
+    /** A row of the 快讯-style lists (BulletinListBean's newsList) with its time, by which the lists page. */
+    private static final class Timed {
+        final long time;
+        final Map<String, Object> row;
+
+        Timed(long time, Map<String, Object> row) {
+            this.time = time;
+            this.row = row;
+        }
+    }
+
+    private Timed bulletin(int id, String title, String description, long t, boolean important, String pdfUrl, String h5Url, List<String> stocks) {
+        return new Timed(t, map("newsID", id, "title", title, "description", description, "summary", description,
+                "formatPublicTime", format(t, "HH:mm"), "publishTime", format(t, "yyyy-MM-dd HH:mm:ss"),
+                "important", important, "pdfUrl", pdfUrl, "h5Url", h5Url, "newsFeedName", "", "stockList", stocks(stocks)));
+    }
+
+    /** A page of 快讯-style rows, newest first, older than endTimestamp when sent. */
+    private static Object bulletins(Call call, List<Timed> rows) {
+        long end = parseLong(call.get("endTimestamp"));
+        List<Timed> page = rows.stream().filter(r -> end <= 0 || r.time < end)
+                .sorted(Comparator.comparingLong((Timed r) -> r.time).reversed()).limit(PAGE).collect(Collectors.toList());
+        List<Object> list = page.stream().map(r -> r.row).collect(Collectors.toList());
         return map("code", 0, "isOk", true, "message", "", "data", map(
-                "beginTimestamp", rows.isEmpty() ? 0 : time(rows.get(0).minutesAgo),
-                "endTimestamp", rows.isEmpty() ? end : time(rows.get(rows.size() - 1).minutesAgo),
+                "beginTimestamp", page.isEmpty() ? 0 : page.get(0).time,
+                "endTimestamp", page.isEmpty() ? end : page.get(page.size() - 1).time,
                 "totalPageCount", 0, "totalRecordCount", list.size(), "newsList", list));
+    }
+
+    /** The market's stocks' moves today (QuoteRoutes.moves), one row each, numbered in the market's order. */
+    private List<Timed> moves() {
+        List<Timed> rows = new ArrayList<>();
+        for (Market.Stock s : server.market.stocks) {
+            if (s.isIndex()) continue;
+            for (String[] m : QuoteRoutes.moves(s)) {
+                rows.add(bulletin(60_000 + rows.size(), s.name + " " + m[1], "现价" + m[2], at(server.market.date, m[0]), false, "", "",
+                        java.util.Collections.singletonList(s.code)));
+            }
+        }
+        return rows;
+    }
+
+    /** The stocks' notices (data/detail.json), each naming its stock. */
+    private List<Timed> noticeRows() {
+        List<Timed> rows = new ArrayList<>();
+        notices.forEach((code, items) -> {
+            for (DetailRoutes.Item n : items) {
+                rows.add(bulletin(Integer.parseInt(n.id), n.title, "", at(n.date, n.time == null ? "00:00" : n.time), false, "", n.url,
+                        java.util.Collections.singletonList(code)));
+            }
+        });
+        return rows;
+    }
+
+    /** A day and a minute (yyyy-MM-dd, HH:mm) as a time. */
+    private static long at(String day, String hm) {
+        return java.time.LocalDateTime.parse(day + "T" + hm).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
     private Object calendar(Call call) {
@@ -659,6 +754,34 @@ final class DiscoveryRoutes {
                 .filter(n -> end <= 0 || time(n.minutesAgo) < end)
                 .sorted(Comparator.comparingInt(n -> n.minutesAgo)).limit(count).collect(Collectors.toList());
         return newsPage(rows, followed(call), end);
+    }
+
+    /**
+     * 主线研究's news of a category (firstCategoryId, and secondCategoryId where sent), newest first, older than
+     * endTimestamp when sent, count at most; null for a category it has none of.
+     */
+    private Object research(Call call) {
+        int first = call.getInt("firstCategoryId", -1);
+        int second = call.getInt("secondCategoryId", 0);
+        long end = parseLong(call.get("endTimestamp"));
+        if (!call.get("stockCode").isEmpty() || data.research.stream().noneMatch(r -> r.firstCategoryId == first)) return null;
+        List<Research> rows = data.research.stream()
+                .filter(r -> r.firstCategoryId == first && (second == 0 || r.secondCategoryId == second))
+                .filter(r -> end <= 0 || time(r.minutesAgo) < end)
+                .sorted(Comparator.comparingInt(r -> r.minutesAgo)).limit(Math.max(1, call.getInt("count", 20))).collect(Collectors.toList());
+        List<Object> list = new ArrayList<>();
+        for (Research r : rows) {
+            long t = time(r.minutesAgo);
+            List<Object> stocks = stocks(r.stocks);
+            for (Object stock : stocks) ((Map<String, Object>) stock).put("productType", 1);
+            list.add(map("newsID", r.newsID, "title", r.title, "newsFeedName", r.newsFeedName, "coverImg", "",
+                    "formatPublicTime", format(t, "HH:mm"), "publishTime", format(t, "yyyy-MM-dd HH:mm:ss"),
+                    "h5Url", "https://articles.example/research/" + r.newsID + ".html", "userVisible", 1, "isVip", false, "stockList", stocks));
+        }
+        return map("code", 0, "isOk", true, "message", "", "data", map("bannerUrl", "",
+                "beginTimestamp", rows.isEmpty() ? 0 : time(rows.get(0).minutesAgo),
+                "endTimestamp", rows.isEmpty() ? end : time(rows.get(rows.size() - 1).minutesAgo),
+                "totalRecordCount", list.size(), "totalPageCount", 0, "newsList", list));
     }
 
     private Object newsPage(List<ColumnNews> rows, Set<Integer> followed, long end) {
@@ -1053,6 +1176,106 @@ final class DiscoveryRoutes {
         Users.User user = server.users.byToken(call.token());
         return map("res", user == null ? 0 : 1, "message", user == null ? "请先登录" : "", "data",
                 map("surplusTimes", user == null ? 0 : 3, "needwait", 0, "intervalTime", 0));
+    }
+
+    // ---- 选股策略
+
+    /** 智能选股's list of a type (0 技术面, 1 财务面), paged from page 0, each strategy with the stocks it picked today. */
+    private Object strategies(Call call) {
+        String type = String.valueOf(call.getInt("type", 0));
+        int size = Math.max(1, call.getInt("size", 20));
+        Set<String> mine = subscriptions(call);
+        List<Object> rows = data.strategies.stream().filter(st -> st.strategyType.equals(type))
+                .skip((long) Math.max(0, call.getInt("page", 0)) * size).limit(size)
+                .map(st -> strategyRow(st, true, mine)).collect(Collectors.toList());
+        return map("code", "1", "data", rows);
+    }
+
+    /** 我的选股: the strategies the caller subscribed to. */
+    private Object userStrategies(Call call) {
+        Set<String> mine = subscriptions(call);
+        return map("code", "1", "data", data.strategies.stream().filter(st -> mine.contains(st.strategyId))
+                .map(st -> strategyRow(st, false, mine)).collect(Collectors.toList()));
+    }
+
+    /** One strategy (sid) with its stocks; data null for none. */
+    private Object strategyDetail(Call call) {
+        Strategy st = strategy(call.get("sid"));
+        return map("code", "1", "data", st == null ? null : strategyRow(st, false, subscriptions(call)));
+    }
+
+    /** 订阅 (type 1) or its undoing (type 2) by a signed-in user: the strategy as it now stands for them. */
+    private Object subscribe(Call call) {
+        Strategy st = strategy(call.get("sid"));
+        Users.User user = server.users.byToken(QuoteRoutes.token(call));
+        if (st == null || user == null) return map("code", "0", "data", null);
+        Set<String> mine = subscribed.computeIfAbsent(user.userId, id -> ConcurrentHashMap.newKeySet());
+        if (call.getInt("type", 1) == 2) mine.remove(st.strategyId);
+        else mine.add(st.strategyId);
+        return map("code", "1", "data", strategyRow(st, false, mine));
+    }
+
+    private Set<String> subscriptions(Call call) {
+        Users.User user = server.users.byToken(QuoteRoutes.token(call));
+        return user == null ? new java.util.HashSet<>() : subscribed.getOrDefault(user.userId, new java.util.HashSet<>());
+    }
+
+    private Strategy strategy(String id) {
+        return data.strategies.stream().filter(st -> st.strategyId.equals(id)).findFirst().orElse(null);
+    }
+
+    /**
+     * A strategy (StrategyEntity) with the stocks it picked: bought at today's open, their return since then and the
+     * strategy's, their average. The 智能选股 list shows the type and market as sent (labels); the other pages read
+     * the codes.
+     */
+    private Map<String, Object> strategyRow(Strategy st, boolean labels, Set<String> mine) {
+        List<Object> stocks = new ArrayList<>();
+        double sum = 0;
+        for (Market.Stock s : server.market.stocks) {
+            if (s.isIndex() || !st.market.equals(s.region()) || !picked(st.rule, s)) continue;
+            double ret = Market.round((s.last() / s.open() - 1) * 100, 2);
+            sum += ret;
+            stocks.add(map("stockName", s.name, "stockCode", s.code, "innerCode", String.valueOf(s.innerCode), "market", s.market,
+                    "date", server.market.date, "pickPrice", Market.price(s, s.open()), "nowPrice", Market.price(s, s.last()),
+                    "totalUpDownRate", Market.percent(ret), "totalReturnRate", Market.percent(ret),
+                    "todayReturnRate", Market.percent(s.changeRate()), "upDownRate", Market.percent(s.changeRate()), "delay", 0));
+        }
+        return map("strategyId", st.strategyId, "strategyName", st.strategyName,
+                "strategyType", labels ? ("0".equals(st.strategyType) ? "技术面" : "财务面") : st.strategyType,
+                "market", labels ? ("US".equals(st.market) ? "美股" : "港股") : st.market, "memo", st.memo, "warnText", st.warnText,
+                "dayReturnRate", Market.percent(stocks.isEmpty() ? 0 : Market.round(sum / stocks.size(), 2)), "sourceType", 0,
+                "isSubscribed", mine.contains(st.strategyId) ? 1 : 0, "statsList", stocks, "stockList", stocks);
+    }
+
+    /**
+     * Whether a strategy's rule picks a stock, by the days before today and its last two finance years: ma, its close
+     * above its 5- and 10-day averages; rise, three closes up in a row; growth, profit above the year before's; debt,
+     * liabilities under 40% of assets.
+     */
+    private boolean picked(String rule, Market.Stock s) {
+        List<Double> closes = s.days.stream().map(d -> Market.num(d.get(4))).collect(Collectors.toList());
+        int n = closes.size();
+        DetailRoutes.Finance f = finance.get(s.code);
+        List<DetailRoutes.Year> years = f == null ? new ArrayList<>() : f.years;
+        DetailRoutes.Year last = years.isEmpty() ? null : years.get(years.size() - 1);
+        switch (rule) {
+            case "ma":
+                return n >= 10 && closes.get(n - 1) > average(closes, 5) && closes.get(n - 1) > average(closes, 10);
+            case "rise":
+                return n >= 3 && closes.get(n - 1) > closes.get(n - 2) && closes.get(n - 2) > closes.get(n - 3);
+            case "growth":
+                return years.size() >= 2 && last.profit > years.get(years.size() - 2).profit;
+            case "debt":
+                return last != null && last.liabilities < last.assets * 0.4;
+            default:
+                return false;
+        }
+    }
+
+    /** The average of the last n values. */
+    private static double average(List<Double> values, int n) {
+        return values.subList(values.size() - n, values.size()).stream().mapToDouble(Double::doubleValue).average().orElse(0);
     }
 
     // ---- helpers

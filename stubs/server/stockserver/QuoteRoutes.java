@@ -227,23 +227,33 @@ final class QuoteRoutes {
             Market.Stock s = market.find(code);
             if (s == null || s.isIndex() || !region.equals(s.region())) continue;
             hasStock = 1;
-            double pre = s.preClose();
-            java.util.Set<Integer> told = new java.util.HashSet<>();
-            for (List<Object> m : s.minuteList()) {
-                double price = Market.num(m.get(1));
-                int steps = (int) ((price / pre - 1) * 200);
-                for (int k = 1; k <= Math.abs(steps); k++) {
-                    if (!told.add(Integer.signum(steps) * k)) continue;
-                    String what = String.format(Locale.ROOT, "%s%.2f%%，现价%s", steps > 0 ? "涨幅达" : "跌幅达", k * 0.5, Market.price(s, price));
-                    rows.add(stareRow(s, 11, today, (String) m.get(0), what, today));
-                }
-            }
+            for (String[] m : moves(s)) rows.add(stareRow(s, 11, today, m[0], m[1] + "，现价" + m[2], today));
             for (DetailRoutes.Item n : notices.getOrDefault(s.code, new ArrayList<>())) {
                 rows.add(stareRow(s, 13, LocalDate.parse(n.date), n.time == null ? "00:00" : n.time, n.title, today));
             }
         }
         rows.sort(Comparator.comparing((Map<String, Object> r) -> (Long) r.get("pushtime")).reversed());
         return map("hasstock", hasStock, "data", rows);
+    }
+
+    /**
+     * A stock's moves today, [minute "HH:mm", "涨幅达0.50%", the price]: each time its price first
+     * reaches another half percent up or down from the previous close (盯盘's 异动, 异动追踪).
+     */
+    static List<String[]> moves(Market.Stock s) {
+        List<String[]> out = new ArrayList<>();
+        double pre = s.preClose();
+        java.util.Set<Integer> told = new java.util.HashSet<>();
+        for (List<Object> m : s.minuteList()) {
+            double price = Market.num(m.get(1));
+            int steps = (int) ((price / pre - 1) * 200);
+            for (int k = 1; k <= Math.abs(steps); k++) {
+                if (!told.add(Integer.signum(steps) * k)) continue;
+                out.add(new String[] {(String) m.get(0), String.format(Locale.ROOT, "%s%.2f%%", steps > 0 ? "涨幅达" : "跌幅达", k * 0.5),
+                        Market.price(s, price)});
+            }
+        }
+        return out;
     }
 
     private static Map<String, Object> stareRow(Market.Stock s, int type, LocalDate day, String hm, String what, LocalDate today) {

@@ -33,6 +33,8 @@ import com.priroren.stock.activity.main.fragment.bulletin.adapter.BulletinListAd
 import com.priroren.stock.activity.main.fragment.discovery.bulletin.view.BulletinFragment;
 import com.priroren.stock.activity.main.fragment.discovery.bulletin.view.BulletinListFragment;
 import com.priroren.stock.activity.main.fragment.discovery.chance.view.ChanceFragment;
+import com.priroren.stock.activity.main.fragment.discovery.notice.view.NoticeActivity;
+import com.priroren.stock.activity.pager.HotStockListActivity;
 import com.priroren.stock.activity.pager.WebActivity;
 import com.priroren.stock.activity.stockdetail.stock.FinancialDalendarFragment2;
 import com.priroren.stock.chatroom.model.LiveManager;
@@ -43,9 +45,14 @@ import com.priroren.stock.chatroom.ui.text_live.RoomActivity;
 import com.priroren.stock.data.entity.UserData;
 import com.priroren.stock.data.manager.ForeignTradeManager;
 import com.priroren.stock.data.manager.UserSession;
+import com.priroren.stock.discovery.activity.FinancialCalendarActivity;
+import com.priroren.stock.discovery.activity.StrategyChooseStockActivity;
 import com.priroren.stock.famous.teacher.activity.FamousTeacherViewpointActivity;
+import com.priroren.stock.famous.teacher.activity.MajorLinesResearchActivity;
 import com.priroren.stock.famous.teacher.activity.TeacherIndividualActivity;
+import com.priroren.stock.ipo.newstock.activity.NewStockCenterActivity;
 import com.priroren.stock.live.view.LiveActivity;
+import com.priroren.stock.mytab.activity.LoginActivity;
 import com.priroren.stock.push.NotificationClickHandler;
 import com.priroren.stock.ui.component.dialog.share.LargeImageShareDialog;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
@@ -76,9 +83,9 @@ import stockserver.Market;
 import stockserver.Users;
 
 /**
- * The Discovery jobs through the program's own screens, against the stand-in server: the 机会 feed,
- * the 快讯 lists and an article, the calendar, following a column, the famous viewpoints, and the
- * live rooms' chat.
+ * The Discovery jobs through the program's own screens, against the stand-in server: the 机会 feed
+ * and its module grid (选股策略, 主线研究, 异动追踪, 公告掘金), the 快讯 lists and an article, the
+ * calendar, following a column, the famous viewpoints, and the live rooms' chat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoveryJobsTest {
@@ -102,9 +109,9 @@ public class DiscoveryJobsTest {
         // 机会's older entries loaded and an article opened and closed: back on the main screen, 快讯 lays out and switches its tabs
         ChanceFragment chance = (ChanceFragment) fragment(main.getSupportFragmentManager(), ChanceFragment.class);
         RecyclerView feed = chance.getView().findViewById(R.id.rv_chance);
-        assertTrue(driver.waitFor(() -> itemTypes(feed).size() == 7, 10));
+        assertTrue(driver.waitFor(() -> itemTypes(feed).size() == 8, 10));
         chance.onLoadMore(chance.getView().findViewById(R.id.refresh));
-        assertTrue(driver.waitFor(() -> itemTypes(feed).size() > 7, 10));
+        assertTrue(driver.waitFor(() -> itemTypes(feed).size() > 8, 10));
         click(scrolledTo(feed, "南向资金连续五日净买入腾讯"));
         driver.follow(main).onBackPressed();
         tap(main.getWindow().getDecorView(), "快讯");
@@ -366,14 +373,14 @@ public class DiscoveryJobsTest {
         driver.tab(main, 2);
         ChanceFragment chance = (ChanceFragment) fragment(main.getSupportFragmentManager(), ChanceFragment.class);
         RecyclerView rv = chance.getView().findViewById(R.id.rv_chance);
-        // the ad banner (97), then data/discovery.json's newest page: 精选, news, concepts, news, an ad, news
-        assertTrue("the feed shows", driver.waitFor(() -> itemTypes(rv).size() == 7, 10));
-        assertEquals(Arrays.asList(24, 34, 36, 40, 36, 24, 36), itemTypes(rv));
-        assertNotNull("a 精选 card: " + AppDriver.texts(laidOut(rv)), rowWith(rv, "港股早盘精选：科技龙头回暖"));
+        // the ad banner (97), the module grid, then data/discovery.json's newest page: 精选, news, concepts, news, an ad, news
+        assertTrue("the feed shows", driver.waitFor(() -> itemTypes(rv).size() == 8, 10));
+        assertEquals(Arrays.asList(24, 32, 34, 36, 40, 36, 24, 36), itemTypes(rv));
+        assertNotNull("a 精选 card: " + AppDriver.texts(laidOut(rv)), scrolledTo(rv, "港股早盘精选：科技龙头回暖"));
         // load-more brings the entries before the page's end: the new stocks (ipos.json), news, subjects
         chance.onLoadMore(chance.getView().findViewById(R.id.refresh));
-        assertTrue("older entries", driver.waitFor(() -> itemTypes(rv).size() > 7, 10));
-        assertEquals(Arrays.asList(24, 34, 36, 40, 36, 24, 36, 38, 36, 41, 36), itemTypes(rv));
+        assertTrue("older entries", driver.waitFor(() -> itemTypes(rv).size() > 8, 10));
+        assertEquals(Arrays.asList(24, 32, 34, 36, 40, 36, 24, 36, 38, 36, 41, 36), itemTypes(rv));
 
         click(scrolledTo(rv, "南向资金连续五日净买入腾讯"));
         Intent article = shadowOf(main).getNextStartedActivity();
@@ -389,9 +396,7 @@ public class DiscoveryJobsTest {
     public void famousViewpointsListTopColumnsAndARowFollowsAndOpensItsColumn() throws Exception {
         signIn();
         MainActivity main = driver.startMain();
-        // opened by the 机会 page's module grid (ChanceCardHelper, jump type 3), which has no request
-        FamousTeacherViewpointActivity.startActivity(main);
-        Activity page = driver.follow(main);
+        Activity page = openModule(main, "名家观点");
         RecyclerView list = page.findViewById(R.id.rv_viewpoint);
         boolean top = driver.waitFor(() -> {
             laidOut(list);
@@ -644,7 +649,198 @@ public class DiscoveryJobsTest {
         assertEquals("https://articles.example/subject/", subjects.getUrl());
     }
 
+    @Test
+    public void chanceModuleGridShowsItsModulesFourToARowAndEachOpensItsScreen() throws Exception {
+        MainActivity main = driver.startMain();
+        RecyclerView rv = chanceList(main);
+        // data/discovery.json's modules, one for each jump type, in their order
+        String[] words = {"开户指引", "新股中心", "名家观点", "选股策略", "异动追踪", "财经日历", "主线研究", "公告掘金", "热股"};
+        Class<?>[] screens = {WebActivity.class, NewStockCenterActivity.class, FamousTeacherViewpointActivity.class,
+                StrategyChooseStockActivity.class, NoticeActivity.class, FinancialCalendarActivity.class,
+                MajorLinesResearchActivity.class, NoticeActivity.class, HotStockListActivity.class};
+        assertTrue("the grid shows", driver.waitFor(() -> itemTypes(rv).contains(32), 10));
+        View grid = scrolledTo(rv, words[0]);
+        View first = cellOf(AppDriver.findText(grid, words[0])), fourth = cellOf(AppDriver.findText(grid, words[3]));
+        View fifth = cellOf(AppDriver.findText(grid, words[4]));
+        assertTrue("four to a row", fourth.getTop() == first.getTop() && fourth.getLeft() > first.getLeft()
+                && fifth.getLeft() == first.getLeft() && fifth.getTop() >= first.getBottom());
+        for (int i = 0; i < words.length; i++) {
+            click(AppDriver.findText(scrolledTo(rv, words[i]), words[i]));
+            Intent next = shadowOf(main).getNextStartedActivity();
+            assertEquals(words[i], screens[i].getName(), next.getComponent().getClassName());
+            if (screens[i] == NoticeActivity.class) assertEquals(words[i], i == 4 ? 6 : 5, next.getIntExtra("notice_type", 0));
+        }
+    }
+
+    @Test
+    public void strategiesListTheirPicksAndOneSubscribedToIsListedAmongMine() throws Exception {
+        signIn();
+        MainActivity main = driver.startMain();
+        Activity page = openModule(main, "选股策略");
+        View decor = page.getWindow().getDecorView();
+        assertTrue("back", shown(page.findViewById(R.id.setting_btn)));
+        // it opens on 我的选股: none subscribed to yet, and 去选股 turns to 智能选股's 技术选股
+        assertTrue("去选股", driver.waitFor(() -> shown(AppDriver.findText(decor, "去选股")), 10));
+        tap(decor, "去选股");
+        // each strategy with the stocks its rule picked from the market, bought at today's open: 均线多头 the Hong Kong
+        // stocks above their 5- and 10-day averages, 三日连涨 the US stock with three closes up
+        assertTrue("技术选股", driver.waitFor(() -> {
+            RecyclerView list = shownList(decor, R.id.recyclerView);
+            return list != null && scrolledTo(list, "均线多头") != null && scrolledTo(list, "美团-W") != null && scrolledTo(list, "特斯拉") != null;
+        }, 10));
+        RecyclerView tech = shownList(decor, R.id.recyclerView);
+        Market.Stock meituan = driver.server.market.find("03690");
+        View row = scrolledTo(tech, "美团-W");
+        assertTrue("picked at the open", shown(AppDriver.findText(row, Market.price(meituan, meituan.open()))));
+        assertEquals(null, rowWith(tech, "招商银行"));
+        // a stock opens its page
+        click(AppDriver.findText(row, "美团-W"));
+        ActivityRequestContext stock = (ActivityRequestContext) shadowOf(page).getNextStartedActivity().getSerializableExtra("initRequest");
+        assertEquals("the stock's page", "03690", stock.getStockCode());
+        // 财务选股: by the finance years, 业绩增长 (profit up on the year) picks Apple
+        tapTab(decor, "财务选股");
+        assertTrue("财务选股", driver.waitFor(() -> {
+            RecyclerView finance = shownList(decor, R.id.recyclerView);
+            return finance != null && scrolledTo(finance, "业绩增长") != null && scrolledTo(finance, "苹果") != null;
+        }, 10));
+        tapTab(decor, "技术选股");
+        // a strategy opens its page: its stocks under its header, and 订阅
+        assertTrue(driver.waitFor(() -> shown(AppDriver.findText(scrolledTo(tech, "均线多头"), "均线多头")), 5));
+        click(AppDriver.findText(rowWith(tech, "均线多头"), "均线多头"));
+        Activity detail = driver.follow(page);
+        // the card is built once the strategy answers
+        assertTrue("the strategy's stocks", driver.waitFor(() -> detail.findViewById(R.id.rv_stocks) != null
+                && scrolledTo(detail.findViewById(R.id.rv_stocks), "共3只股票") != null
+                && scrolledTo(detail.findViewById(R.id.rv_stocks), "腾讯控股") != null, 10));
+        RecyclerView stocks = detail.findViewById(R.id.rv_stocks);
+        View header = rowWith(stocks, "均线多头");
+        assertTrue("its market and type", shown(AppDriver.findText(header, "港股")) && shown(AppDriver.findText(header, "技术面")));
+        TextView subscribe = detail.findViewById(R.id.tv_subscribe);
+        assertTrue(shown(subscribe) && "订阅".contentEquals(subscribe.getText()));
+        click(subscribe);
+        assertTrue("subscribed", driver.waitFor(() -> "已订阅".contentEquals(subscribe.getText()), 5));
+        click(detail.findViewById(R.id.setting_btn));
+        // 我的选股 lists it now
+        tapTab(decor, "我的选股");
+        assertTrue("我的选股 lists it", driver.waitFor(() -> {
+            RecyclerView mine = shownList(decor, R.id.recyclerView);
+            return mine != null && rowWith(mine, "均线多头") != null && rowWith(mine, "三日连涨") == null;
+        }, 10));
+    }
+
+    @Test
+    public void signedOutAStrategysSubscribeAsksForTheSignIn() throws Exception {
+        MainActivity main = driver.startMain();
+        Activity page = openModule(main, "选股策略");
+        View decor = page.getWindow().getDecorView();
+        tapTab(decor, "智能选股");
+        assertTrue(driver.waitFor(() -> shownList(decor, R.id.recyclerView) != null
+                && scrolledTo(shownList(decor, R.id.recyclerView), "均线多头") != null, 10));
+        RecyclerView tech = shownList(decor, R.id.recyclerView);
+        click(AppDriver.findText(rowWith(tech, "均线多头"), "均线多头"));
+        Activity detail = driver.follow(page);
+        TextView subscribe = detail.findViewById(R.id.tv_subscribe);
+        assertTrue("the strategy", driver.waitFor(() -> detail.findViewById(R.id.rv_stocks) != null, 10));
+        click(subscribe);
+        assertEquals("the sign-in page", LoginActivity.class, driver.follow(detail).getClass());
+        assertEquals("not subscribed", "订阅", subscribe.getText().toString());
+    }
+
+    @Test
+    public void majorLinesResearchListsEachPagesNewsAndAStockOpensItsPage() throws Exception {
+        MainActivity main = driver.startMain();
+        Activity page = openModule(main, "主线研究");
+        View decor = page.getWindow().getDecorView();
+        assertTrue("title and back", shown(AppDriver.findText(decor, "主线研究")) && shown(page.findViewById(R.id.ivHeaderBack)));
+        // the first page: category 4's research, newest first
+        assertTrue("the first page", driver.waitFor(() -> {
+            RecyclerView list = shownList(decor, R.id.rev_major_items2);
+            return list != null && rowWith(list, "平台经济主线：港股互联网估值修复") != null && rowWith(list, "高股息主线：银行分红率提升") == null;
+        }, 10));
+        RecyclerView list = shownList(decor, R.id.rev_major_items2);
+        View stock = rowWith(list, "平台经济主线：港股互联网估值修复").findViewById(R.id.stockView1);
+        assertTrue("its first stock", shown(AppDriver.findText(stock, "腾讯控股")));
+        click(stock);
+        ActivityRequestContext stockPage = (ActivityRequestContext) shadowOf(page).getNextStartedActivity().getSerializableExtra("initRequest");
+        assertEquals("the stock's page", "00700", stockPage.getStockCode());
+        // the second page (its tab's word is hidden in the code), swiped to: category 8, second 55
+        ((androidx.viewpager.widget.ViewPager) page.findViewById(R.id.vp)).setCurrentItem(1);
+        assertTrue("the second page", driver.waitFor(() -> {
+            RecyclerView second = shownList(decor, R.id.rev_major_items2);
+            return second != null && rowWith(second, "高股息主线：银行分红率提升") != null && rowWith(second, "平台经济主线：港股互联网估值修复") == null;
+        }, 10));
+    }
+
+    @Test
+    public void movesAndNoticesListTheDaysMovesAndTheStocksNotices() throws Exception {
+        MainActivity main = driver.startMain();
+        // 异动追踪: each time a stock's price first reached another half percent from its close, newest first
+        FragmentActivity moves = (FragmentActivity) openModule(main, "异动追踪");
+        assertTrue("title and back", shown(AppDriver.findText(moves.getWindow().getDecorView(), "异动追踪")) && shown(moves.findViewById(R.id.iv_back)));
+        BulletinListFragment list = find(moves.getSupportFragmentManager(), 6);
+        assertTrue("the moves", driver.waitFor(() -> titles(list).size() == 10, 10));
+        assertEquals("阿里巴巴 涨幅达2.00%", titles(list).get(0));
+        assertEquals("特斯拉 涨幅达1.50%", titles(list).get(9));
+        View first = laidOut(list.getView().findViewById(R.id.rv_bulletin)).getChildAt(0);
+        assertTrue("the first row", shown(AppDriver.findText(first, "阿里巴巴 涨幅达2.00%")) && shown(AppDriver.findText(first, "现价71.55")));
+        list.W0((com.scwang.smartrefresh.layout.a.j) list.getView().findViewById(R.id.refresh_layout));
+        assertTrue("older moves", driver.waitFor(() -> titles(list).size() == 20, 10));
+        assertEquals("特斯拉 涨幅达1.00%", titles(list).get(10));
+        click(moves.findViewById(R.id.iv_back));
+        assertTrue("back", moves.isFinishing());
+        // 公告掘金: the stocks' notices, newest first
+        FragmentActivity notices = (FragmentActivity) openModule(main, "公告掘金");
+        assertTrue("title", shown(AppDriver.findText(notices.getWindow().getDecorView(), "公告掘金")));
+        BulletinListFragment noticeList = find(notices.getSupportFragmentManager(), 5);
+        assertTrue("the notices", driver.waitFor(() -> titles(noticeList).size() == 8, 10));
+        assertEquals(Arrays.asList("腾讯控股：翌日披露报表", "阿里巴巴-W：翌日披露报表"), titles(noticeList).subList(0, 2));
+        assertTrue(shown(AppDriver.findText(laidOut(noticeList.getView().findViewById(R.id.rv_bulletin)).getChildAt(0), "腾讯控股：翌日披露报表")));
+    }
+
     // ---- helpers
+
+    /** 发现 → 机会's list. */
+    private RecyclerView chanceList(MainActivity main) {
+        driver.tab(main, 2);
+        ChanceFragment chance = (ChanceFragment) fragment(main.getSupportFragmentManager(), ChanceFragment.class);
+        return chance.getView().findViewById(R.id.rv_chance);
+    }
+
+    /** Taps a module of 机会's grid and opens the screen it starts. */
+    private Activity openModule(MainActivity main, String word) throws Exception {
+        RecyclerView rv = chanceList(main);
+        assertTrue("the grid's " + word, driver.waitFor(() -> itemTypes(rv).contains(32) && scrolledTo(rv, word) != null, 10));
+        click(AppDriver.findText(rowWith(rv, word), word));
+        return driver.follow(main);
+    }
+
+    /** Taps a tab of a TabLayout by its word: its tab view takes the tap (it selects itself, with no listener). */
+    private void tapTab(View root, String word) {
+        assertTrue(word, driver.waitFor(() -> AppDriver.inWindow(AppDriver.findText(root, word)), 5));
+        View v = AppDriver.findText(root, word);
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+        driver.waitFor(() -> false, 1);
+    }
+
+    /** The grid's cell that holds a view. */
+    private static View cellOf(View view) {
+        View v = view;
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    /** The list with the id that the window shows (a pager keeps its other pages' lists beside it), or null. */
+    private static RecyclerView shownList(View root, int id) {
+        if (root.getId() == id && root instanceof RecyclerView && AppDriver.inWindow(root)) return (RecyclerView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                RecyclerView found = shownList(((ViewGroup) root).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
 
     /** The item types of a multi-type list, in order. */
     private static List<Integer> itemTypes(RecyclerView rv) {

@@ -120,13 +120,13 @@ public class MajorLinesResearchFragment extends BaseLazyLoadFragment implements 
         MultiItemEntity multiItemEntity = newsAdapter.getItem(position);
         MajorLinesResearchData.DataBean.NewsListBean.StockListBean stockListBean = null;
         int i1 = view.getId();
-        // A tev_major_item click is expected on a row that is itself a stock entry; a
-        // tev_major_stock click on a news row opens its first listed stock.
+        // A tev_major_item click is expected on a row that is itself a stock entry; a click on a
+        // news row's stock (stockView1, which the adapter registers) opens its first listed stock.
         if (R.id.tev_major_item == i1) {
             if (multiItemEntity != null) {
                 stockListBean = (MajorLinesResearchData.DataBean.NewsListBean.StockListBean) multiItemEntity;
             }
-        } else if (R.id.tev_major_stock == i1) {
+        } else if (R.id.stockView1 == i1) {
             if (multiItemEntity != null) {
                 MajorLinesResearchData.DataBean.NewsListBean newsListBean = (MajorLinesResearchData.DataBean.NewsListBean) multiItemEntity;
                 // This throws if the news row's stock list is empty, because get(0) is read

@@ -2,8 +2,10 @@ package com.priroren.stock.activity.main.fragment.chance.presenter;
 
 import com.priroren.stock.activity.main.fragment.chance.contract.ChanceLoadListener;
 import com.priroren.stock.activity.main.fragment.chance.contract.ChanceView;
+import com.priroren.stock.activity.main.fragment.discovery.chance.bean.ChanceModuleBean;
 import com.priroren.stock.activity.main.fragment.discovery.chance.bean.ChanceMsgBean;
 import com.priroren.stock.activity.main.fragment.discovery.chance.constant.ADList;
+import com.priroren.stock.activity.main.fragment.discovery.chance.constant.ModuleList;
 import com.priroren.stock.data.entity.DiscoveryADSEntity;
 import com.priroren.stock.data.resolver.impl.CommonDataParser;
 import com.priroren.stock.network.ServiceFactory;
@@ -18,8 +20,8 @@ import java.util.Map;
 /**
  * Presenter of the chance page. The ad banner comes from the ad list whose id the page gives; the
  * message feed comes from the discovery news (/api/DiscoveryNews), a load-more asking for what
- * comes before the last answer's endTimestamp. The module grid has no request in this code base,
- * so its load ends in the page's error state.
+ * comes before the last answer's endTimestamp. The module grid comes from the module list
+ * (/api/AppInfo/ModuleListChangeUI).
  */
 public class ChancePresenter implements ChanceLoadListener {
     private final ChanceView view;
@@ -92,6 +94,24 @@ public class ChancePresenter implements ChanceLoadListener {
 
     @Override
     public void loadData(int page) {
-        view.showError2(page, 2);
+        ServiceFactory.getUserService().getModuleListChangeUi().getCall().enqueue(new ApiCallback<String>(false) {
+            @Override
+            public void onSuccess(String result) {
+                ChanceModuleBean entity = CommonDataParser.fromJson2(result, ChanceModuleBean.class);
+                if (entity != null && entity.getData() != null
+                        && !StockCommonUtils.isListEmpty(entity.getData().getModuleList())) {
+                    ModuleList<ChanceModuleBean.DataBean.ModuleBean> modules = new ModuleList<>();
+                    modules.addAll(entity.getData().getModuleList());
+                    view.showModules(modules);
+                } else {
+                    view.showError2(page, 2);
+                }
+            }
+
+            @Override
+            public void onFailure(ApiException e) {
+                view.showError2(page, 2);
+            }
+        });
     }
 }

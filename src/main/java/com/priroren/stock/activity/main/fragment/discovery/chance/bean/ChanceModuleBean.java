@@ -1,12 +1,25 @@
 package com.priroren.stock.activity.main.fragment.discovery.chance.bean;
 
+import java.util.List;
+
 /**
- * Server reply for the chance page's module grid; each ModuleBean is one cell: icon, title and
- * where a click leads (jumpType, with jumpValue as its argument, e.g. the URL for type 1).
+ * Server reply for the chance page's module grid (/api/AppInfo/ModuleListChangeUI): data's
+ * moduleList, each ModuleBean one cell: icon, title and where a click leads (jumpType, with
+ * jumpValue as its argument, e.g. the URL for type 1).
  */
 public class ChanceModuleBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
 
     public static class DataBean {
+        private List<ModuleBean> moduleList;
+
+        public List<ModuleBean> getModuleList() {
+            return moduleList;
+        }
 
         public static class ModuleBean {
             private String iconUrl;
