@@ -74,6 +74,8 @@ public final class TradeRoutes {
         public String opened;
         public int sold;
         public double soldAmount;
+        /** Its fills since the server started (历史持仓明细's transaction records). */
+        List<Map<String, Object>> records = new ArrayList<>();
     }
 
     /** A position sold down to nothing: 历史持仓 (request 236) lists it. */
@@ -84,6 +86,7 @@ public final class TradeRoutes {
         public int quantity;
         public double buyPrice, sellPrice;
         public String openDate, cleanDate;
+        List<Map<String, Object>> records;
     }
 
     public static final class Order {
@@ -101,6 +104,8 @@ public final class TradeRoutes {
         /** "open", "filled", "cancelled". */
         public String status = "open";
         public String time;
+        /** When it filled (the execution's time), null while open. */
+        public String filledTime;
         /** A day-trade order: its leverage (0 for a plain order), stop rates, stop prices, closed (by the order closedBy). */
         public int leverage;
         public String lossRate, earnRate, lossPrice, earnPrice;
@@ -134,6 +139,9 @@ public final class TradeRoutes {
         /** The last price when it was placed or modified: the trigger is reached from that side. */
         public double placedAt;
         public String triggerTime = "";
+        /** Once triggered: the order it placed, or why that order was refused. */
+        public Order placed;
+        public String note = "";
     }
 
     public static final class Ipo {
@@ -280,6 +288,8 @@ public final class TradeRoutes {
         server.route(null, null, "/nztradeproxy/order/order.ashx", this::proxyOrder);
         server.route(null, null, "/nztradeproxy/order/cancel.ashx", this::proxyCancel);
         server.route(null, null, "/nztradeproxy/order/queryhistradetrans.ashx", this::closedPositionList);
+        // 历史持仓明细 (StockHistoryPositionDetailsActivity): a 历史持仓 row
+        server.route("GET", null, "/TradeData/HisPositionDetail", this::closedPositionDetail);
         server.route("POST", null, "/Trade/PlaceOrder", this::placeOrder);
         server.route("GET", null, "/USTrade/OrderList", this::todayOrders);
         server.route("GET", null, "/Trade/OrderList", this::todayOrders);
@@ -288,6 +298,9 @@ public final class TradeRoutes {
         server.route("POST", null, "/Trade/HisOrderList", call -> cancel(call, call.get("type")));
         server.route("POST", null, "/Trade/CancelOrder", call -> cancel(call, call.get("orderNo")));
         server.route("GET", null, "/Trade/HisOrderList", this::historyOrders);
+        // 委托明细 (TjzEntrustDetailActivity): a history row's order
+        server.route("GET", null, "/Trade/OrderDetail", this::orderDetail);
+        server.route("GET", null, "/USTrade/OrderDetail", this::orderDetail);
         // a stock's page: its position and today's orders
         server.route("GET", null, "/Trade/StockPosition", this::stockPosition);
         server.route("GET", null, "/Trade/StockOrder", this::todayOrders);
@@ -954,6 +967,7 @@ public final class TradeRoutes {
             synchronized (a) {
                 double amount = last * o.quantity;
                 Holding h = a.holding(o.stock.code);
+                int from = h == null ? 0 : h.quantity;
                 if ("B".equals(o.bs)) {
                     a.cash.put(o.stock.currency, a.cash(o.stock.currency) - amount);
                     if (h == null) {
@@ -965,11 +979,13 @@ public final class TradeRoutes {
                     }
                     h.cost = (h.cost * h.quantity + amount) / (h.quantity + o.quantity);
                     h.quantity += o.quantity;
+                    h.records.add(fillRecord(o, last, from, h));
                 } else {
                     a.cash.put(o.stock.currency, a.cash(o.stock.currency) + amount);
                     h.quantity -= o.quantity;
                     h.sold += o.quantity;
                     h.soldAmount += amount;
+                    h.records.add(fillRecord(o, last, from, h));
                     if (h.quantity <= 0) {
                         a.holdings.remove(h);
                         Closed c = new Closed();
@@ -981,6 +997,7 @@ public final class TradeRoutes {
                         c.sellPrice = h.soldAmount / h.sold;
                         c.openDate = h.opened == null ? "" : h.opened;
                         c.cleanDate = LocalDate.now().toString();
+                        c.records = h.records;
                         closedPositions.add(c);
                     }
                 }
@@ -988,8 +1005,18 @@ public final class TradeRoutes {
             o.filled = o.quantity;
             o.execPrice = last;
             o.status = "filled";
+            o.filledTime = LocalDateTime.now().format(TIME);
             attachedConditions(o);
         }
+    }
+
+    /** A fill as 历史持仓明细 lists it (type 2, a trade): the quantity and cost before and after; no fees. */
+    private static Map<String, Object> fillRecord(Order o, double price, int from, Holding h) {
+        return StockServer.map("type", 2, "typeName", "B".equals(o.bs) ? "买入" : "卖出", "bsType", o.bs,
+                "recordTime", LocalDateTime.now().format(TIME), "exePrice", Market.price(o.stock, price),
+                "fromQty", from, "toQty", h.quantity, "toCost", Market.price(o.stock, h.cost),
+                "commissionFee", money(0), "totalFee", money(0), "orderNo", Integer.parseInt(o.orderNo),
+                "id", Integer.parseInt(o.orderNo), "feeList", new ArrayList<>());
     }
 
     /** Request 233: an order from the order page. */
@@ -1074,8 +1101,7 @@ public final class TradeRoutes {
             r.put("stockName", s.name);
             r.put("openDate", c.openDate.isEmpty() ? "--" : c.openDate);
             r.put("cleanDate", c.cleanDate);
-            r.put("posDay", c.openDate.isEmpty() ? "--"
-                    : String.valueOf(java.time.temporal.ChronoUnit.DAYS.between(LocalDate.parse(c.openDate), LocalDate.parse(c.cleanDate)) + 1));
+            r.put("posDay", holdDays(c));
             r.put("avgBuyPrice", Market.price(s, c.buyPrice));
             r.put("avgSellPrice", Market.price(s, c.sellPrice));
             r.put("profit", signed(profit));
@@ -1089,6 +1115,43 @@ public final class TradeRoutes {
         Map<String, Object> m = proxyError(0, "");
         m.put("data", rows.subList(from, Math.min(rows.size(), from + size)));
         return m;
+    }
+
+    /** The days a closed position was held, "--" for a holding of accounts.json (no open date). */
+    private static String holdDays(Closed c) {
+        return c.openDate.isEmpty() ? "--"
+                : String.valueOf(java.time.temporal.ChronoUnit.DAYS.between(LocalDate.parse(c.openDate), LocalDate.parse(c.cleanDate)) + 1);
+    }
+
+    /**
+     * GET /TradeData/HisPositionDetail?transId (StockHistoryPositionDetailsData): a closed position
+     * of the account, as its 历史持仓 row, with its fills.
+     */
+    private Object closedPositionDetail(Call call) {
+        Account a = account(call);
+        if (a == null) return fail(-2, "登录时长失效,请重新登录");
+        for (Closed c : closedPositions) {
+            if (c.account != a || !c.transID.equals(call.get("transId"))) continue;
+            Market.Stock s = c.stock;
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("transId", c.transID);
+            d.put("stockName", s.name);
+            d.put("symbol", s.code);
+            d.put("market", s.region());
+            d.put("detailedMarket", s.market);
+            d.put("innerCode", s.innerCode);
+            d.put("isShort", "0");
+            d.put("buyAvgPrice", Market.price(s, c.buyPrice));
+            d.put("sellAvgPrice", Market.price(s, c.sellPrice));
+            d.put("profit", signed((c.sellPrice - c.buyPrice) * c.quantity));
+            d.put("profitRate", Market.percent(c.buyPrice == 0 ? 0 : (c.sellPrice - c.buyPrice) * 100 / c.buyPrice));
+            d.put("openTime", c.openDate.isEmpty() ? "--" : c.openDate);
+            d.put("closeTime", c.cleanDate);
+            d.put("positionDays", holdDays(c));
+            d.put("transactionRecordList", c.records);
+            return ok(d);
+        }
+        return fail(1, "历史持仓不存在");
     }
 
     /** POST /Trade/PlaceOrder (the "新建挂单" screen). */
@@ -1196,6 +1259,27 @@ public final class TradeRoutes {
             rows.add(0, orderRow(o));
         }
         return ok(rows);
+    }
+
+    /**
+     * An order's detail (TjzEntrustDetailBean): its row, no charges (the stand-in takes no fees),
+     * and its execution once it filled.
+     */
+    private Object orderDetail(Call call) {
+        Account a = account(call);
+        if (a == null) return fail(-2, "登录时长失效,请重新登录");
+        match();
+        Order o = order(a, call.get("orderNo"));
+        if (o == null) return fail(1, "委托不存在");
+        Map<String, Object> order = orderRow(o);
+        order.put("orderBizType", 0);
+        order.put("charges", new ArrayList<>());
+        order.put("totalFee", money(0));
+        List<Map<String, Object>> execution = new ArrayList<>();
+        if (o.filled > 0) {
+            execution.add(StockServer.map("execTime", o.filledTime, "price", Market.price(o.stock, o.execPrice), "quantity", String.valueOf(o.filled)));
+        }
+        return ok(StockServer.map("order", order, "execution", execution));
     }
 
     // ---- condition orders
@@ -1322,6 +1406,11 @@ public final class TradeRoutes {
         r.put("status", c.status);
         r.put("statusName", STATUS_NAMES[c.status]);
         r.put("triggerTime", c.triggerTime);
+        // 委托明细: the order it placed (its number opens that order) and its fill, or the refusal
+        r.put("relatedOrderNo", c.placed == null ? null : c.placed.orderNo);
+        r.put("execQty", c.placed == null ? "0" : String.valueOf(c.placed.filled));
+        r.put("execPrice", c.placed == null || c.placed.filled == 0 ? "--" : Market.price(s, c.placed.execPrice));
+        r.put("note", c.note);
         return r;
     }
 
@@ -1362,6 +1451,8 @@ public final class TradeRoutes {
             Object[] r = place(c.account, c.stock, c.bs, price, (int) number(c.quantity), c.orderType == 1 ? "1" : "0");
             c.status = (int) r[0] == 0 ? 1 : 2;
             c.triggerTime = LocalDateTime.now().format(TIME);
+            if (c.status == 1) c.placed = (Order) r[1];
+            else c.note = (String) r[1];
         }
     }
 

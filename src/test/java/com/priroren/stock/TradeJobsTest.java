@@ -507,6 +507,31 @@ public class TradeJobsTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void historyRowOpensTheOrdersDetailWithItsExecution() throws Exception {
+        AllAccountPageTjzFragment overview = loginBroker();
+        Market.Stock tencent = driver.server.market.find("00700", "5");
+        Activity page = openOrderPage(overview, "00700");
+        placeOrder(page, Market.price(tencent, tencent.last()), "100");
+        assertTrue("the order fills", driver.waitFor(() -> String.valueOf(lastToast()).startsWith("委托已成交"), 10));
+        page.finish();
+        menu(overview, "历史委托");
+        Activity history = driver.follow(main);
+        View screen = history.getWindow().getDecorView();
+        assertTrue("the history lists it", driver.waitFor(() -> AppDriver.onScreen(screen, tencent.name), 10));
+        clickText(screen, tencent.name);
+        Activity detail = driver.follow(history);
+        View shown = detail.getWindow().getDecorView();
+        // 委托明细: the order's stock, status and quantity, and its execution (time and price) under 成交明细
+        TradeRoutes.Order order = driver.server.trade.orders.get(0);
+        View executions = detail.findViewById(R.id.execution_container);
+        assertTrue("the order and its execution: " + AppDriver.texts(shown), driver.waitFor(() -> AppDriver.onScreen(shown, tencent.name)
+                && AppDriver.onScreen(shown, "已成交") && AppDriver.onScreen(shown, "100")
+                && seen(AppDriver.findText(executions, order.filledTime)) && seen(AppDriver.findText(executions, Market.price(tencent, order.execPrice))), 10));
+        assertTrue("its title and back", AppDriver.onScreen(shown, "委托明细") && AppDriver.inWindow(detail.findViewById(R.id.title_back_btn)));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void conditionOrderPlacedFromHkAccountIsListedAndCancelled() throws Exception {
         AllAccountPageTjzFragment overview = loginBroker();
         Market.Stock tencent = driver.server.market.find("00700", "5");
@@ -1358,6 +1383,35 @@ public class TradeJobsTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void conditionRowOpensItsDetailWhoseCancelEndsIt() throws Exception {
+        AllAccountPageTjzFragment overview = loginBroker();
+        Market.Stock alibaba = driver.server.market.find("09988", "5");
+        TradeRoutes.Condition placed = condition(alibaba, "S", alibaba.last() + 2, java.time.LocalDateTime.now());
+        ((View) field(field(field(overview, "binding"), "includeHkAccount"), "clHeader")).performClick();
+        Activity hk = driver.follow(main);
+        RecyclerView list = stockList(hk, 2).getView().findViewById(R.id.rvContent);
+        assertTrue("listed", driver.waitFor(() -> AppDriver.findText(list, alibaba.name) != null, 20));
+        View item = conditionRow(list, alibaba).findViewById(R.id.layout_item);
+        assertTrue("the row, scrolled to", seen(item));
+        item.performClick();
+        Activity detail = driver.follow(hk);
+        View shown = detail.getWindow().getDecorView();
+        // 委托明细: the stock, 等待触发, its trigger and the order it will place (quantity, price)
+        String trigger = "市价达到" + placed.triggerPrice + "时触发，现价" + Market.price(alibaba, alibaba.last());
+        assertTrue("the condition order: " + AppDriver.texts(shown), driver.waitFor(() -> AppDriver.onScreen(shown, alibaba.name)
+                && AppDriver.onScreen(shown, "等待触发") && seen(AppDriver.findText(shown, trigger))
+                && seen(AppDriver.findText(shown, "100")) && seen(AppDriver.findText(shown, placed.orderPrice)), 10));
+        assertTrue("its title and back", AppDriver.onScreen(shown, "委托明细") && AppDriver.inWindow(detail.findViewById(R.id.title_back_btn)));
+        View cancel = detail.findViewById(R.id.btn_cancel);
+        assertTrue("撤单, scrolled to", seen(cancel));
+        cancel.performClick();
+        assertTrue("cancelled (" + lastToast() + ")", driver.waitFor(() -> "条件单已撤销".equals(lastToast()), 10));
+        assertEquals(4, placed.status);
+        assertTrue("the detail, reloaded, says so", driver.waitFor(() -> seen(AppDriver.findText(shown, "已撤销")), 10));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void conditionHistoryListsLapsedCancelledAndTriggeredOrders() throws Exception {
         AllAccountPageTjzFragment overview = loginBroker();
         Market.Stock tencent = driver.server.market.find("00700", "5");
@@ -1438,6 +1492,57 @@ public class TradeJobsTest {
         assertTrue("its title and back", AppDriver.onScreen(screen, "历史持仓") && AppDriver.inWindow(history.findViewById(R.id.title_back_btn)));
         assertTrue("the sold-out holding on screen: " + AppDriver.texts(screen), driver.waitFor(() ->
                 AppDriver.onScreen(screen, alibaba.name) && AppDriver.onScreen(screen, "(" + alibaba.code + ")"), 10));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void historyPositionRowOpensItsDetailWithItsTrades() throws Exception {
+        AllAccountPageTjzFragment overview = loginBroker();
+        Market.Stock tencent = driver.server.market.find("00700", "5");
+        // 100 bought, then sold at a price one step up
+        Activity page = openOrderPage(overview, "00700");
+        placeOrder(page, Market.price(tencent, tencent.last()), "100");
+        assertTrue("the buy fills", driver.waitFor(() -> String.valueOf(lastToast()).startsWith("委托已成交"), 10));
+        page.finish();
+        double bought = tencent.last();
+        driver.server.market.setPrice(tencent, Market.round(bought + tencent.priceStep, 3));
+        page = openOrderPage(overview, "00700");
+        orderView(page).findViewById(R.id.sellRbtn).performClick();
+        driver.idle();
+        waitForOrderPage(page, tencent);
+        ShadowToast.reset();
+        placeOrder(page, Market.price(tencent, tencent.last()), "100");
+        assertTrue("the sell fills", driver.waitFor(() -> String.valueOf(lastToast()).startsWith("委托已成交"), 10));
+        page.finish();
+        menu(overview, "历史持仓");
+        Activity history = driver.follow(main);
+        View screen = history.getWindow().getDecorView();
+        assertTrue("listed", driver.waitFor(() -> AppDriver.onScreen(screen, tencent.name), 10));
+        View row = inRow(screen, tencent.name, R.id.rl_row1_trade_foreign_history_position);
+        assertTrue("the row's figures, scrolled to", seen(row));
+        row.performClick();
+        Activity detail = driver.follow(history);
+        View shown = detail.getWindow().getDecorView();
+        // 历史持仓明细: the profit of the step on 100 shares, the buy price, then the two trades
+        String profit = String.format(java.util.Locale.ROOT, "%.2f", (tencent.last() - bought) * 100);
+        assertTrue("the position: " + AppDriver.texts(shown), driver.waitFor(() -> AppDriver.onScreen(shown, tencent.name)
+                && AppDriver.onScreen(shown, profit) && AppDriver.onScreen(shown, Market.price(tencent, bought)), 10));
+        assertTrue("its title and back", AppDriver.onScreen(shown, "历史持仓明细") && AppDriver.inWindow(detail.findViewById(R.id.title_back_btn)));
+        RecyclerView records = detail.findViewById(R.id.recyclerView);
+        for (String trade : new String[] {"买入", "卖出"}) {
+            assertTrue(trade + "'s record, scrolled to: " + AppDriver.texts(shown), scrolledTo(records, trade));
+        }
+        assertTrue("the sell's price in its record", AppDriver.onScreen(records, Market.price(tencent, tencent.last())));
+    }
+
+    /** A list scrolled, row by row, until a text of it lies in the window. */
+    private boolean scrolledTo(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            driver.idle();
+            if (AppDriver.onScreen(list, text)) return true;
+        }
+        return false;
     }
 
     @Test
