@@ -166,7 +166,9 @@ public final class FuturesRoutes {
         // the account's 更多 (807), 交易记录 (805) and 历史持仓 (799)
         server.route(null, "ylcoreapi.brokerapp.example", "/Common/GetMore_V2", call -> answer(0, "", data.more.get(call.get("type"))));
         server.route(null, "ylcoreapi.brokerapp.example", "/FutureHisOrder/GetHisOrder", this::hisOrders);
+        server.route(null, "ylcoreapi.brokerapp.example", "/FutureHisExecution/GetOrderExecutionDetailEx", this::orderExecution);
         server.route(null, "ylcoreapi.brokerapp.example", "/FutureHisPosition/GetHisPosition", this::hisPositions);
+        server.route(null, "ylcoreapi.brokerapp.example", "/FutureHisExecution/GetPositionExecutionDetailEX", this::closedDetail);
         server.route(null, "futuretrade.brokerapp.example", "/Trade/TradePage", this::orderPage);
         server.route(null, "futuretrade.brokerapp.example", "/Trade/AddOrder", this::addOrder);
         server.route("POST", "futuretrade.brokerapp.example", "/Trade/CancelOrder", this::cancelOrder);
@@ -616,33 +618,58 @@ public final class FuturesRoutes {
             Contract c = contract(o.contractCode);
             String day = o.time.length() >= 10 ? o.time.substring(0, 10) : "";
             if (o.account != a || c == null || !from.isEmpty() && day.compareTo(from) < 0 || !to.isEmpty() && day.compareTo(to) > 0) continue;
-            boolean filled = "filled".equals(o.status);
-            if (call.getInt("isDeal", 1) == 2 && !filled) continue;
-            Map<String, Object> row = new LinkedHashMap<>();
-            row.put("id", o.orderNo);
-            row.put("orderNo", o.orderNo);
-            row.put("contractCode", c.contractCode);
-            row.put("contractName", c.contractName);
-            row.put("exchangeCode", c.exchangeCode);
-            row.put("currency", c.currency);
-            row.put("bsType", o.bs);
-            row.put("isShort", "S".equals(o.bs) && o.opening > 0 ? 1 : 0);
-            row.put("isDlp", 0);
-            row.put("orderStatus", filled ? "3" : "open".equals(o.status) ? "1" : "6");
-            row.put("orderStatusFormat", filled ? "已成交" : "open".equals(o.status) ? "未成交" : "已撤单");
-            row.put("entrustPoint", o.price);
-            row.put("entrustQuantity", String.valueOf(o.quantity));
-            row.put("point", o.execPrice);
-            row.put("quantity", String.valueOf(filled ? o.quantity : 0));
-            row.put("dealAmount", filled ? String.format(java.util.Locale.ROOT, "%.2f", Double.parseDouble(o.execPrice) * o.quantity * c.multiplier) : "");
-            row.put("orderDate", day);
-            row.put("orderTime", o.time);
-            row.put("orderDateTime", o.time.length() > 11 ? o.time.substring(11) : o.time);
-            row.put("orderType", "0");
-            row.put("note", "");
-            rows.add(0, row);
+            if (call.getInt("isDeal", 1) == 2 && !"filled".equals(o.status)) continue;
+            rows.add(0, hisOrderRow(o, c));
         }
         return answer(0, "", page(rows, call));
+    }
+
+    /** An order as 交易记录 lists it and its detail shows it. */
+    private static Map<String, Object> hisOrderRow(Order o, Contract c) {
+        boolean filled = "filled".equals(o.status);
+        String day = o.time.length() >= 10 ? o.time.substring(0, 10) : "";
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("id", o.orderNo);
+        row.put("orderNo", o.orderNo);
+        row.put("contractCode", c.contractCode);
+        row.put("contractName", c.contractName);
+        row.put("exchangeCode", c.exchangeCode);
+        row.put("currency", c.currency);
+        row.put("bsType", o.bs);
+        row.put("isShort", "S".equals(o.bs) && o.opening > 0 ? 1 : 0);
+        row.put("isDlp", 0);
+        row.put("orderStatus", filled ? "3" : "open".equals(o.status) ? "1" : "6");
+        row.put("orderStatusFormat", filled ? "已成交" : "open".equals(o.status) ? "未成交" : "已撤单");
+        row.put("entrustPoint", o.price);
+        row.put("entrustQuantity", String.valueOf(o.quantity));
+        row.put("point", o.execPrice);
+        row.put("quantity", String.valueOf(filled ? o.quantity : 0));
+        row.put("dealAmount", filled ? String.format(java.util.Locale.ROOT, "%.2f", Double.parseDouble(o.execPrice) * o.quantity * c.multiplier) : "");
+        row.put("orderDate", day);
+        row.put("orderTime", o.time);
+        row.put("orderDateTime", o.time.length() > 11 ? o.time.substring(11) : o.time);
+        row.put("orderType", "0");
+        row.put("note", "");
+        return row;
+    }
+
+    /**
+     * Request 806 (交易记录's detail, TradeFuturesRecordDetailsActivity): an order of the account
+     * and its execution (a filled order fills at once, at its time), none while it is open.
+     */
+    private Object orderExecution(Call call) {
+        Account a = account(call);
+        if (a == null) return answer(1, "not signed in or no futures account", null);
+        for (Order o : orders) {
+            Contract c = contract(o.contractCode);
+            if (o.account != a || c == null || !o.orderNo.equals(call.get("orderNo"))) continue;
+            List<Map<String, Object>> executions = new ArrayList<>();
+            if ("filled".equals(o.status)) {
+                executions.add(Map.of("exeTime", o.time, "price", o.execPrice, "quantity", String.valueOf(o.quantity), "bsType", o.bs));
+            }
+            return answer(0, "", Map.of("hisOrderInfo", hisOrderRow(o, c), "exeRecord", executions));
+        }
+        return answer(1, "委托不存在", null);
     }
 
     /** Request 799 (历史持仓): the lots the account's orders closed, newest first, one page. */
@@ -651,34 +678,73 @@ public final class FuturesRoutes {
         if (a == null) return answer(1, "not signed in or no futures account", null);
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Closed x : closed) {
-            if (x.account != a) continue;
-            Contract c = x.contract;
-            double cost = Double.parseDouble(x.cost);
-            double rate = x.profit * 100 / (cost * x.quantity * c.multiplier);
-            Map<String, Object> row = new LinkedHashMap<>();
-            row.put("transId", String.valueOf(x.transId));
-            row.put("contractCode", c.contractCode);
-            row.put("contractName", c.contractName);
-            row.put("exchangeCode", c.exchangeCode);
-            row.put("currency", c.currency);
-            row.put("isDlp", "0");
-            row.put("isShort", x.isShort);
-            row.put("leverage", String.valueOf(c.leverage));
-            row.put("positionPoint", x.cost);
-            row.put("closePositionPoint", x.closePrice);
-            row.put("openPositonDate", x.openTime);
-            row.put("closePositionDate", x.closeTime);
-            long seconds = x.openTime.isEmpty() ? 0 : java.time.Duration.between(java.time.LocalDateTime.parse(x.openTime, TIME),
-                    java.time.LocalDateTime.parse(x.closeTime, TIME)).getSeconds();
-            row.put("holdPositionsSeconds", String.valueOf(seconds));
-            row.put("positionsSecondsFormat", seconds / 86400 + "天" + seconds % 86400 / 3600 + "小时");
-            row.put("profit", String.format(java.util.Locale.ROOT, "%.2f", x.profit));
-            row.put("profitFormat", String.format(java.util.Locale.ROOT, "%+.2f", x.profit));
-            row.put("profitRate", String.format(java.util.Locale.ROOT, "%.2f", rate));
-            row.put("profitRateFormat", Market.percent(rate));
-            rows.add(0, row);
+            if (x.account == a) rows.add(0, closedRow(x));
         }
         return answer(0, "", page(rows, call));
+    }
+
+    /** Closed lots as 历史持仓 lists them and their detail shows them. */
+    private static Map<String, Object> closedRow(Closed x) {
+        Contract c = x.contract;
+        double cost = Double.parseDouble(x.cost);
+        double rate = x.profit * 100 / (cost * x.quantity * c.multiplier);
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("transId", String.valueOf(x.transId));
+        row.put("contractCode", c.contractCode);
+        row.put("contractName", c.contractName);
+        row.put("exchangeCode", c.exchangeCode);
+        row.put("currency", c.currency);
+        row.put("isDlp", "0");
+        row.put("isShort", x.isShort);
+        row.put("leverage", String.valueOf(c.leverage));
+        row.put("positionPoint", x.cost);
+        row.put("closePositionPoint", x.closePrice);
+        row.put("openPositonDate", x.openTime);
+        row.put("closePositionDate", x.closeTime);
+        long seconds = x.openTime.isEmpty() ? 0 : java.time.Duration.between(java.time.LocalDateTime.parse(x.openTime, TIME),
+                java.time.LocalDateTime.parse(x.closeTime, TIME)).getSeconds();
+        row.put("holdPositionsSeconds", String.valueOf(seconds));
+        row.put("positionsSecondsFormat", seconds / 86400 + "天" + seconds % 86400 / 3600 + "小时");
+        row.put("profit", String.format(java.util.Locale.ROOT, "%.2f", x.profit));
+        row.put("profitFormat", String.format(java.util.Locale.ROOT, "%+.2f", x.profit));
+        row.put("profitRate", String.format(java.util.Locale.ROOT, "%.2f", rate));
+        row.put("profitRateFormat", Market.percent(rate));
+        return row;
+    }
+
+    /**
+     * Request 804 (历史持仓's detail, FuturesForeignHistoryPositionDetailsActivity): closed lots of
+     * the account by transId, with the two trades that opened and closed them.
+     */
+    private Object closedDetail(Call call) {
+        Account a = account(call);
+        if (a == null) return answer(1, "not signed in or no futures account", null);
+        for (Closed x : closed) {
+            if (x.account != a || !String.valueOf(x.transId).equals(call.get("transId"))) continue;
+            String open = x.isShort == 1 ? "S" : "B", close = x.isShort == 1 ? "B" : "S";
+            List<Map<String, Object>> trades = new ArrayList<>();
+            if (!x.openTime.isEmpty()) trades.add(trade(x, open, x.cost, x.openTime, 0, x.quantity));
+            trades.add(trade(x, close, x.closePrice, x.closeTime, x.quantity, 0));
+            return answer(0, "", Map.of("positionInfo", closedRow(x), "exeRecord", trades));
+        }
+        return answer(1, "历史持仓不存在", null);
+    }
+
+    /** A trade of closed lots: its side, price and time, the lots held before and after it. */
+    private static Map<String, Object> trade(Closed x, String bs, String price, String time, int from, int to) {
+        Map<String, Object> t = new LinkedHashMap<>();
+        t.put("bsType", bs);
+        t.put("exeTime", time);
+        t.put("price", price);
+        t.put("quantity", String.valueOf(x.quantity));
+        t.put("originQuantity", String.valueOf(from));
+        t.put("currentQuantity", String.valueOf(to));
+        t.put("dealAmount", String.format(java.util.Locale.ROOT, "%.2f", Double.parseDouble(price) * x.quantity * x.contract.multiplier));
+        t.put("quantityTitle", "成交数量");
+        t.put("positionChangeTitle", "持仓变化");
+        t.put("dealPriceTitle", "成交价格");
+        t.put("dealAmountTitle", "成交金额");
+        return t;
     }
 
     /** One page (page from 1, pageSize) of a list. */

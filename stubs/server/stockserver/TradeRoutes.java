@@ -36,6 +36,8 @@ public final class TradeRoutes {
         public String tradePassword;
         public String phoneNo;
         public int canNotTrade;
+        /** The broker login asks this account to set a new trade password (SetPwdActivity) until it changes it. */
+        public boolean forceChangePwd;
         public Map<String, Double> cash;
         public List<Holding> holdings;
         /** The US and A-share accounts, null where the user holds none. */
@@ -326,6 +328,8 @@ public final class TradeRoutes {
         server.route(null, null, "/dlp/dlpnewhomepage.ashx", this::dayNewHome);
         server.route(null, null, "/dlp/gettradeconfig.ashx", this::dayConfig);
         server.route(null, null, "/nztradeproxy/DLP/dlphisdayorder.ashx", this::dayHistory);
+        // 日内融-历史持仓明细 (TradeDayHistoryPositionDetailsActivity): a 726 row's detail
+        server.route(null, null, "/nztradeproxy/dlp/dlphisdayorderdetail.ashx", this::dayHistoryDetail);
         // The IPO centre
         server.route("GET", null, "/ipoapi/api/hk/NewStockNotice/ValidNotice", this::ipoNotice);
         server.route("GET", null, "/ipoapi/api/hk/SubscriptionCount", this::subscriptionCount);
@@ -491,7 +495,7 @@ public final class TradeRoutes {
         Map<String, Object> d = new LinkedHashMap<>();
         boolean known = a.devices.contains(device);
         d.put("isValidDevice", known);
-        d.put("forceChangePwd", false);
+        d.put("forceChangePwd", a.forceChangePwd);
         d.put("isValid", true);
         d.put("fundAccountId", a.fundAccountId);
         d.put("fundAccountType", a.fundAccountType);
@@ -514,6 +518,7 @@ public final class TradeRoutes {
         String next = call.get("newPwd");
         if (next.isEmpty()) return fail(1, "新交易密码不能为空");
         a.tradePassword = next;
+        a.forceChangePwd = false;
         return ok("交易密码修改成功", null);
     }
 
@@ -1753,6 +1758,31 @@ public final class TradeRoutes {
         m.put("fundAccount", Integer.parseInt(a.fundAccountId));
         m.put("hisorderlist", rows);
         return m;
+    }
+
+    /**
+     * Request 727: the day position DayOrderID as 726 lists it, with its two fills (the opening
+     * order's and the closing one's: side, time, lots, price x lots = amount).
+     */
+    @SuppressWarnings("unchecked")
+    private Object dayHistoryDetail(Call call) {
+        Map<String, Object> m = (Map<String, Object>) dayHistory(call);
+        List<Map<String, Object>> rows = (List<Map<String, Object>>) m.get("hisorderlist");
+        if (rows == null) return m;
+        rows.removeIf(r -> !String.valueOf(r.get("DayOrderID")).equals(call.get("DayOrderID")));
+        for (Map<String, Object> r : rows) {
+            Order o = order(account(call), String.valueOf(r.get("DayOrderID")));
+            r.put("bslist", List.of(dayFill(o), dayFill(o.closedBy)));
+        }
+        return m;
+    }
+
+    /** A fill of a day position as its detail lists it. */
+    private static Map<String, Object> dayFill(Order o) {
+        String price = Market.price(o.stock, o.execPrice);
+        return StockServer.map("bstype", "B".equals(o.bs) ? "买入" : "卖出", "bstime", o.filledTime, "titleExe", "成交",
+                "valueExe1", String.valueOf(o.filled), "valueExe2", price + "×" + o.filled, "valueExe3", money(o.execPrice * o.filled),
+                "Feelist", new ArrayList<>());
     }
 
     /** Request 756: the user's day-trade settings (the data's defaults). */

@@ -118,6 +118,31 @@ public class TradeJobsTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void brokerLoginAskingForANewPasswordSetsItThenShowsTheOverview() throws Exception {
+        // An account the broker asks to set a new trade password at its next login
+        account.forceChangePwd = true;
+        BrokerLoginFragment login = openBrokerLogin();
+        type(login.getView(), R.id.et_fundID, FUND_ACCOUNT);
+        type(login.getView(), R.id.et_pwd, TRADE_PASSWORD);
+        login.getView().findViewById(R.id.tv_commit).performClick();
+        assertTrue("the SMS step", driver.waitFor(() -> !driver.server.trade.smsCode(FUND_ACCOUNT).isEmpty(), 10));
+        type(login.getView(), R.id.et_verify_code, driver.server.trade.smsCode(FUND_ACCOUNT));
+        Activity set = driver.follow(main);
+        View form = set.getWindow().getDecorView();
+        assertTrue("its title", AppDriver.onScreen(form, "设置交易密码"));
+        for (int id : new int[] {2131299503, R.id.cet_first_input, R.id.cet_confirm_input, R.id.tv_confirm}) {
+            assertTrue("the form's " + set.getResources().getResourceEntryName(id) + " in the window", AppDriver.inWindow(set.findViewById(id)));
+        }
+        assertFalse("the login's password is the old one: no field for it", set.findViewById(R.id.ll_have_password).isShown());
+        type(form, R.id.cet_first_input, "Trade2468");
+        type(form, R.id.cet_confirm_input, "Trade2468");
+        set.findViewById(R.id.tv_confirm).performClick();
+        assertTrue("the server keeps the new password", driver.waitFor(() -> "Trade2468".equals(account.tradePassword) && !account.forceChangePwd, 10));
+        assertTrue("the account overview shows", driver.waitFor(() -> set.isFinishing() && page(AllAccountPageTjzFragment.class) != null, 10));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void signedOutTradeTabShowsTheBrokers() throws Exception {
         UserSession.logoutAndClearData(main);
         driver.tab(main, 3);
@@ -937,6 +962,24 @@ public class TradeJobsTest {
             View shown = list.getWindow().getDecorView();
             assertTrue(tool[0] + " lists " + tool[1] + ": " + AppDriver.texts(shown), driver.waitFor(() ->
                     AppDriver.onScreen(shown, contract.contractName) && AppDriver.onScreen(shown, tool[1]), 10));
+            // The row's detail (交易记录: the row; 历史持仓: its 详情): the close at the last price, its lots
+            if ("历史持仓".equals(tool[0])) {
+                View more = inRow(shown, contract.contractName, R.id.futures_position_btn);
+                assertTrue("详情 in the window", AppDriver.inWindow(more));
+                more.performClick();
+            } else {
+                View tapped = AppDriver.findText(shown, contract.contractName);
+                ListView rows = find(list.findViewById(R.id.pull_listview), ListView.class);
+                while (tapped.getParent() != rows) tapped = (View) tapped.getParent();
+                rows.performItemClick(tapped, rows.getPositionForView(tapped), 0);
+            }
+            Activity detail = driver.follow(list);
+            View detailScreen = detail.getWindow().getDecorView();
+            assertTrue(tool[0] + "'s detail: " + AppDriver.texts(detailScreen), driver.waitFor(() -> AppDriver.onScreen(detailScreen, contract.contractName)
+                    && seen(AppDriver.findText(detailScreen, contract.price(contract.last()))) && AppDriver.onScreen(detailScreen, "2"), 10));
+            assertTrue("its back", AppDriver.inWindow(detail.findViewById(R.id.title_back_btn)));
+            detail.findViewById(R.id.title_back_btn).performClick();
+            driver.idle();
             assertTrue("its back", AppDriver.inWindow(list.findViewById(R.id.title_back_btn)));
             list.findViewById(R.id.title_back_btn).performClick();
             driver.idle();
