@@ -292,6 +292,9 @@ public final class TradeRoutes {
         server.route(null, null, "/nztradeproxy/order/queryhistradetrans.ashx", this::closedPositionList);
         // 历史持仓明细 (StockHistoryPositionDetailsActivity): a 历史持仓 row
         server.route("GET", null, "/TradeData/HisPositionDetail", this::closedPositionDetail);
+        // and TradeHistoryPositionDetailsTJZActivity (the HK and A-share accounts', and the US one's)
+        server.route("GET", null, "/Trade/HisPositionDetail", this::closedPositionDetailTjz);
+        server.route("GET", null, "/HKTrade/HisPositionDetail", this::closedPositionDetailTjz);
         server.route("POST", null, "/Trade/PlaceOrder", this::placeOrder);
         server.route("GET", null, "/USTrade/OrderList", this::todayOrders);
         server.route("GET", null, "/Trade/OrderList", this::todayOrders);
@@ -1015,13 +1018,13 @@ public final class TradeRoutes {
         }
     }
 
-    /** A fill as 历史持仓明细 lists it (type 2, a trade): the quantity and cost before and after; no fees. */
+    /** A fill as both 历史持仓明细 list it (type 2, a trade): the quantity before and after, the cost after; no fees. */
     private static Map<String, Object> fillRecord(Order o, double price, int from, Holding h) {
         return StockServer.map("type", 2, "typeName", "B".equals(o.bs) ? "买入" : "卖出", "bsType", o.bs,
                 "recordTime", LocalDateTime.now().format(TIME), "exePrice", Market.price(o.stock, price),
                 "fromQty", from, "toQty", h.quantity, "toCost", Market.price(o.stock, h.cost),
-                "commissionFee", money(0), "totalFee", money(0), "orderNo", Integer.parseInt(o.orderNo),
-                "id", Integer.parseInt(o.orderNo), "feeList", new ArrayList<>());
+                "cost", Market.price(o.stock, h.cost), "commissionFee", money(0), "totalFee", money(0),
+                "orderNo", Integer.parseInt(o.orderNo), "id", Integer.parseInt(o.orderNo), "isAnPan", 0, "feeList", new ArrayList<>());
     }
 
     /** Request 233: an order from the order page. */
@@ -1157,6 +1160,20 @@ public final class TradeRoutes {
             return ok(d);
         }
         return fail(1, "历史持仓不存在");
+    }
+
+    /** GET /Trade/HisPositionDetail?transId (TradeHistoryPositionDetailsTjzBean): the same closed position and fills. */
+    @SuppressWarnings("unchecked")
+    private Object closedPositionDetailTjz(Call call) {
+        Map<String, Object> m = (Map<String, Object>) closedPositionDetail(call);
+        Map<String, Object> d = (Map<String, Object>) m.get("data");
+        if (d == null) return m;
+        Map<String, Object> info = StockServer.map("transId", Integer.parseInt((String) d.get("transId")), "stockName", d.get("stockName"),
+                "symbol", d.get("symbol"), "market", d.get("market"), "detailMarket", d.get("detailedMarket"),
+                "innerCode", String.valueOf(d.get("innerCode")), "isShort", 0, "buyPrice", d.get("buyAvgPrice"),
+                "sellPrice", d.get("sellAvgPrice"), "profit", d.get("profit"), "profitRate", d.get("profitRate"),
+                "holdTime", d.get("positionDays"), "openTime", d.get("openTime"), "closeTime", d.get("closeTime"));
+        return ok(StockServer.map("transactionInfo", info, "details", d.get("transactionRecordList")));
     }
 
     /** POST /Trade/PlaceOrder (the "新建挂单" screen). */
