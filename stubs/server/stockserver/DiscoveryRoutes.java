@@ -285,6 +285,8 @@ final class DiscoveryRoutes {
         server.route(null, null, "/api/bbsgettopiclist.ashx", this::topicPosts);
         server.route(null, null, "/api/bbsgetforum.ashx", this::forum);
         server.route(null, null, "/api/bbsgetparentmixex.ashx", this::stockPosts);
+        // the count of a discussion's posts (request 140: a concept's page)
+        server.route(null, null, "/api/bbsgetparentmixcount.ashx", this::discussionCount);
         // a post's page (TopicActivity, requests 39 and 120) and its view count (713, whose answer no code reads)
         server.route(null, null, "/api/bbsgetdetailsort.ashx", this::postPage);
         // the boards a new post picks (StockTalkActivity, 116): the topics
@@ -858,18 +860,34 @@ final class DiscoveryRoutes {
         return form;
     }
 
-    /** A stock's discussion (StockTopicFragment, request 121): the posts that name the stock (pid, its inner code), by index and size. */
-    private Object stockPosts(Call call) {
+    /**
+     * The posts of a discussion (pid, pt): a stock's (pid its inner code), those that name the stock; a plate's
+     * (pt 3, pid the plate, as a concept's page sends), those that name one of its stocks; newest first.
+     */
+    private List<Post> discussion(Call call) {
+        Plate plate = "3".equals(call.get("pt")) ? plates.stream().filter(p -> p.plateId.equals(call.get("pid"))).findFirst().orElse(null) : null;
         Market.Stock s = server.market.find(call.get("pid"));
-        List<Post> posts = data.posts.stream().filter(p -> s != null && p.stocks != null && p.stocks.contains(s.code))
+        List<String> codes = plate != null ? plate.stocks : s != null ? List.of(s.code) : List.of();
+        return data.posts.stream().filter(p -> p.stocks != null && p.stocks.stream().anyMatch(codes::contains))
                 .sorted(Comparator.comparingInt(p -> p.minutesAgo)).collect(Collectors.toList());
+    }
+
+    /** A discussion's count (request 140, TopicJsonParser.parseTopicNumStat): its posts, for pt and pid. */
+    private Object discussionCount(Call call) {
+        int count = discussion(call).size();
+        return map("parentType", call.get("pt"), "parentID", call.get("pid"), "dataTotalNum", count, "dataTotalNumView", String.valueOf(count));
+    }
+
+    /** A stock's or a concept's discussion (StockTopicFragment, StockTopicActivity, request 121): its posts, by index and size. */
+    private Object stockPosts(Call call) {
+        List<Post> posts = discussion(call);
         int index = Math.max(1, call.getInt("index", 1));
         int size = Math.max(1, call.getInt("size", 20));
         List<Object> rows = new ArrayList<>();
         for (Post p : posts.stream().skip((long) (index - 1) * size).limit(size).collect(Collectors.toList())) {
             Users.User author = server.users.all.stream().filter(u -> u.userId.equals(p.userId)).findFirst().orElse(null);
             String time = format(time(p.minutesAgo), "yyyy-MM-dd HH:mm");
-            rows.add(map("id", p.bbsId, "mainID", p.bbsId, "parentID", s.innerCode, "title", p.title, "content", p.title,
+            rows.add(map("id", p.bbsId, "mainID", p.bbsId, "parentID", call.get("pid"), "title", p.title, "content", p.title,
                     "contentFormat", List.of(map("__type", "Text", "content", p.title)), "addTime", time, "lastReplyTime", time,
                     "userID", p.userId, "userName", author == null ? "" : author.userName, "userLogoUrl", author == null ? "" : author.logoUrl,
                     "replyNum", p.replyNum, "likeNum", p.likeNum, "like", 0, "stockList", stocks(p.stocks)));

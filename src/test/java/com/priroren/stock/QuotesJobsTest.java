@@ -579,22 +579,28 @@ public class QuotesJobsTest {
         assertTrue(stare.isFinishing());
     }
 
-    /** A concept's page (金融科技), the icon in its title: the concept's discussion, 发表观点 and back. */
+    /**
+     * A concept's page (消费龙头): its discussion's entry, the icon and the count of the posts that name its
+     * stocks (request 140); the discussion lists them, over 发表观点; back.
+     */
     @Test
     public void conceptTopicShowsItsDiscussion() throws Exception {
         MainActivity main = app.startMain();
         app.tab(main, 1);
         click(AppDriver.findText(screen(main), "沪深"));
-        assertTrue("金融科技 on the A page", app.waitFor(() -> seen(AppDriver.findText(screen(main), "金融科技")), 20));
-        click(AppDriver.findText(screen(main), "金融科技"));
+        assertTrue("消费龙头 on the A page", app.waitFor(() -> seen(AppDriver.findText(screen(main), "消费龙头")), 20));
+        click(AppDriver.findText(screen(main), "消费龙头"));
         Activity concept = app.follow(main);
-        View icon = concept.findViewById(R.id.topic_layout);
-        assertTrue("the discussion's icon: " + bounds(icon), app.waitFor(() -> AppDriver.inWindow(icon), 10));
-        icon.performClick();
+        View entry = concept.findViewById(R.id.topic_layout);
+        TextView count = concept.findViewById(R.id.topic_num);
+        // data/discovery.json: 茅台批价走势 names 600519, one of the concept's stocks
+        assertTrue("the discussion's entry: " + bounds(entry), app.waitFor(() -> AppDriver.inWindow(entry)
+                && "1".contentEquals(count.getText()) && AppDriver.inWindow(count), 10));
+        assertNotNull("its icon", count.getCompoundDrawablesRelative()[0]);
+        entry.performClick();
         Activity topic = app.follow(concept);
-        // No post names the concept (data/discovery.json): its empty note, under the title, over 发表观点
-        assertTrue("the discussion: " + AppDriver.texts(screen(topic)), app.waitFor(() -> AppDriver.onScreen(screen(topic), "金融科技")
-                && AppDriver.onScreen(screen(topic), "还没有人评论，快来说两句吧！") && AppDriver.inWindow(topic.findViewById(R.id.layout_talk))
+        assertTrue("the discussion: " + AppDriver.texts(screen(topic)), app.waitFor(() -> AppDriver.onScreen(screen(topic), "消费龙头")
+                && AppDriver.onScreen(screen(topic), "茅台批价走势") && AppDriver.inWindow(topic.findViewById(R.id.layout_talk))
                 && AppDriver.onScreen(topic.findViewById(R.id.layout_talk), "发表观点"), 20));
         assertTrue("back", AppDriver.inWindow(topic.findViewById(R.id.title_back_btn)));
         topic.findViewById(R.id.title_back_btn).performClick();
