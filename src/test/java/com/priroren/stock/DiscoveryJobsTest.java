@@ -10,10 +10,13 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -414,6 +417,23 @@ public class DiscoveryJobsTest {
         Activity column = driver.follow(page);
         assertEquals(TeacherIndividualActivity.class, column.getClass());
         assertEquals(802, column.getIntent().getIntExtra("columnId", 0));
+        // the column's page, at its top: its white back on the header's ground, which closes it
+        ImageView back = column.findViewById(R.id.back_button);
+        assertTrue("the white back", driver.waitFor(() -> AppDriver.inWindow(back)
+                && shadowOf(back.getDrawable()).getCreatedFromResId() == R.drawable.ic_back_white, 5));
+        assertTrue("on a ground it shows on", whiteReadsOn(back));
+        back.performClick();
+        assertTrue(column.isFinishing());
+    }
+
+    /** White reads on the nearest opaque ground behind the view (a title bar faded out lets through what lies under it). */
+    private static boolean whiteReadsOn(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getBackground() instanceof ColorDrawable && v.getBackground().getAlpha() == 255) {
+                return 1.05f / (Color.luminance(((ColorDrawable) v.getBackground()).getColor()) + 0.05f) >= 3;
+            }
+        }
+        return false;
     }
 
     @Test
