@@ -580,6 +580,8 @@ public class AccountJobsTest {
         View next = change.findViewById(R.id.btn_next_step);
         assertTrue("the code box, its countdown and 下一步", AppDriver.inWindow(codeBox)
                 && AppDriver.inWindow(change.findViewById(R.id.btn_get_sms_verify_code)) && shownAs(next, "下一步"));
+        assertTrue("下一步 and the countdown read on the night ground", AppDriver.readable(next)
+                && AppDriver.readable(change.findViewById(R.id.btn_get_sms_verify_code)));
         codeBox.setText(code.equals("0000") ? "1111" : "0000");
         next.performClick();
         assertTrue(app.waitFor(() -> "验证码错误".equals(latestToast()), 5));
@@ -591,7 +593,7 @@ public class AccountJobsTest {
         EditText again = change.findViewById(R.id.et_confirm_password);
         View submit = change.findViewById(R.id.btn_submit);
         assertTrue("the password step", app.waitFor(() -> AppDriver.inWindow(password), 5));
-        assertTrue("its second box and 提交", AppDriver.inWindow(again) && shownAs(submit, "提交"));
+        assertTrue("its second box and 提交", AppDriver.inWindow(again) && shownAs(submit, "提交") && AppDriver.readable(submit));
         password.setText("sms8001a");
         again.setText("sms8001b");
         submit.performClick();
