@@ -213,7 +213,7 @@ final class DiscoveryRoutes {
         List<String> stocks;
     }
 
-    /** data/plates.json (the quote area's), for the hot concept page that a push of type 15 opens. */
+    /** data/plates.json (the quote area's), for the hot concept page that a push of type 15 opens and a concept's discussion. */
     static final class Plates {
         List<Plate> plates;
     }
