@@ -169,13 +169,9 @@ final class AccountRoutes {
             boolean ok = code != null && code.equals(call.get("code"));
             return result(ok ? "1" : "0", ok ? "验证成功" : "验证码错误");
         });
-        server.route(null, R, "/api/resetPassword.ashx", call -> {
-            Users.User user = users.byMobile(call.get("mobile"));
-            if (user == null) return result("0", "该手机号未注册");
-            if (!users.takeCode(call.get("mobile"), call.get("code"))) return result("0", "验证码错误");
-            user.password = call.get("newpwd");
-            return result("1", "密码已重置");
-        });
+        server.route(null, R, "/api/resetPassword.ashx", this::resetPassword);
+        // 设置登录密码 (SetLoginPwd, request 451) sends the same to the user host
+        server.route(null, U, "/api/resetPassword.ashx", this::resetPassword);
         server.route("GET", R, "/api/registerzonelist.ashx", call -> {
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("code", 0);
@@ -600,6 +596,15 @@ final class AccountRoutes {
         if ("23".equals(call.get("smsType")) && users.byMobile(mobile) == null) return codeResult(0, "该手机号未注册");
         users.issueCode(mobile);
         return codeResult(1, "验证码已发送至" + mobile);
+    }
+
+    /** A password set by the SMS code that the number was sent (mobile, code, newpwd). */
+    private Object resetPassword(Call call) {
+        Users.User user = users.byMobile(call.get("mobile"));
+        if (user == null) return result("0", "该手机号未注册");
+        if (!users.takeCode(call.get("mobile"), call.get("code"))) return result("0", "验证码错误");
+        user.password = call.get("newpwd");
+        return result("1", "密码已重置");
     }
 
     private Object mobileLogin(Call call) {

@@ -10,8 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -29,12 +32,15 @@ import com.priroren.stock.activity.basic.ActivityRequestFactory;
 import com.priroren.stock.activity.main.MainActivity;
 import com.priroren.stock.activity.pager.AlertStockActivity;
 import com.priroren.stock.activity.pager.HKStockDerivativesActivity;
+import com.priroren.stock.activity.pager.LocalSearchActivity2;
 import com.priroren.stock.activity.pager.MsgNoticeActivity;
+import com.priroren.stock.activity.pager.MyAlertActivity;
 import com.priroren.stock.activity.pager.StockNoticeActivity;
 import com.priroren.stock.activity.pager.StockNoticeActivity2;
 import com.priroren.stock.activity.pager.TalkRecordActivity;
 import com.priroren.stock.data.manager.ScreenRouter;
 import com.priroren.stock.data.manager.StockMarketUtil;
+import com.priroren.stock.data.manager.StockNavigator;
 import com.priroren.stock.data.manager.UserSession;
 import com.priroren.stock.mytab.activity.LoginActivity;
 import com.priroren.stock.ui.component.PullToRefreshListView;
@@ -818,6 +824,167 @@ public class AccountJobsTest {
         assertTrue("the size goes down", Double.parseDouble(size.getText().toString().replace("M", "")) < before);
     }
 
+    @Test
+    public void aNumberThatSkippedItsFirstPasswordSetsOneWithAnSmsCode() throws Exception {
+        String mobile = "13900139078";
+        MainActivity main = app.startMain();
+        app.tab(main, ME);
+        Activity login = openLogin(main);
+        signInWithTheServersCode(login, mobile);
+        // the first password's step, closed: signed in with none
+        assertTrue(app.waitFor(() -> AppDriver.inWindow(login.findViewById(R.id.image_close_re_set)), 5));
+        login.findViewById(R.id.image_close_re_set).performClick();
+        app.idle();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the main screen that the closed step starts again
+        }
+        assertNull(app.server.users.byMobile(mobile).password);
+
+        // 设置 → 账号与安全 → 设置登录密码
+        main.findViewById(R.id.iv_setting_icon).performClick();
+        Activity settings = app.follow(main);
+        assertTrue("账号与安全 shows", AppDriver.inWindow(settings.findViewById(R.id.pwUpdate)) && laidOut(settings.findViewById(R.id.pwUpdate), "账号与安全"));
+        settings.findViewById(R.id.pwUpdate).performClick();
+        Activity safe = app.follow(settings);
+        TextView row = safe.findViewById(R.id.tvLoginView);
+        assertTrue(app.waitFor(() -> shownAs(row, "设置登录密码"), 5));
+        row.performClick();
+        Activity set = app.follow(safe);
+        View screen = set.getWindow().getDecorView();
+        assertTrue("its title and back", laidOut(screen, "设置登录密码") && AppDriver.inWindow(set.findViewById(R.id.title_back_btn)));
+        assertTrue("the number, masked", shownAs(set.findViewById(R.id.phoneInput_codePg), "139****9078"));
+        assertTrue("获取验证码", shownAs(set.findViewById(R.id.getCodeButtin_codePg), "获取验证码"));
+        set.findViewById(R.id.getCodeButtin_codePg).performClick();
+        assertTrue(app.waitFor(() -> "验证码已下发".equals(latestToast()), 5));
+        EditText code = set.findViewById(R.id.codeInput_codePg);
+        EditText password = set.findViewById(R.id.passwordInput_codePg);
+        assertTrue("the code and password boxes and 确定", AppDriver.inWindow(code) && AppDriver.inWindow(password)
+                && AppDriver.inWindow(set.findViewById(R.id.loginButton_codePg)) && laidOut(set.findViewById(R.id.loginButton_codePg), "确定"));
+        // a wrong code is refused with the server's word, the one sent sets it
+        String sent = app.server.users.codeOf(mobile);
+        code.setText(sent.equals("0000") ? "1111" : "0000");
+        password.setText("first9078");
+        set.findViewById(R.id.loginButton_codePg).performClick();
+        assertTrue(app.waitFor(() -> "验证码错误".equals(latestToast()), 5));
+        assertNull(app.server.users.byMobile(mobile).password);
+        code.setText(sent);
+        set.findViewById(R.id.loginButton_codePg).performClick();
+        assertTrue(app.waitFor(set::isFinishing, 5));
+        assertEquals("设置新密码成功", latestToast());
+        assertEquals("first9078", app.server.users.byMobile(mobile).password);
+    }
+
+    @Test
+    public void anAreaCodeChosenOnTheSignInPageIsTheNewNumbersArea() throws Exception {
+        String mobile = "61234567";
+        MainActivity main = app.startMain();
+        app.tab(main, ME);
+        Activity login = openLogin(main);
+        TextView area = login.findViewById(R.id.area_code);
+        assertTrue("+86 shows", shownAs(area, "+86"));
+        area.performClick();
+        Activity codes = app.follow(login);
+        View screen = codes.getWindow().getDecorView();
+        assertTrue("its title and back", laidOut(screen, "选择区号") && AppDriver.inWindow(codes.findViewById(R.id.ib_back)));
+        View rows = codes.findViewById(R.id.rv_area_code);
+        assertTrue("the server's areas", app.waitFor(() -> laidOut(rows, "中国香港") && laidOut(rows, "+852"), 5));
+        clickable(AppDriver.findText(rows, "中国香港")).performClick();
+        assertTrue(codes.isFinishing());
+        app.idle();
+        // Android hands the page's result to the sign-in page that asked for it
+        shadowOf(login).receiveResult(codes.getIntent(), shadowOf(codes).getResultCode(), shadowOf(codes).getResultIntent());
+        assertTrue("the sign-in page takes it", shownAs(area, "+852"));
+
+        // the new number signs in under it
+        signInWithTheServersCode(login, mobile);
+        assertTrue(app.waitFor(() -> app.server.users.byMobile(mobile) != null, 5));
+        assertEquals("852", app.server.users.byMobile(mobile).zoneCode);
+    }
+
+    @Test
+    public void theSmartAlertListCancelsAStocksAlertWithALongPress() throws Exception {
+        MainActivity main = signedIn("13800138001", "pass8001");
+        Market.Stock maotai = app.server.market.find("600519", "1");
+        main.moveNextActivity(AlertStockActivity.class, ActivityRequestFactory.createStockRequest(-1,
+                String.valueOf(maotai.innerCode), maotai.code, maotai.name, maotai.market));
+        Activity alert = app.follow(main);
+        assertTrue(app.waitFor(() -> ((TextView) alert.findViewById(R.id.priceView)).getText().length() > 0, 5));
+        ((SlipButton) alert.findViewById(R.id.risePriceSwitch)).setCheck(true);
+        ((EditText) alert.findViewById(R.id.risePriceInput)).setText(Market.price(maotai, maotai.last() * 1.1));
+        alert.findViewById(R.id.submitBtn).performClick();
+        assertTrue(app.waitFor(alert::isFinishing, 5));
+
+        // as the price notices' settings button opens it (MsgNoticeActivity, relation 11)
+        Activity alerts = openSmartAlerts(main);
+        View screen = alerts.getWindow().getDecorView();
+        assertTrue("its title, back and 添加预警", laidOut(screen, "智能预警") && AppDriver.inWindow(alerts.findViewById(R.id.title_back_btn))
+                && AppDriver.inWindow(alerts.findViewById(R.id.alert_add_layout)) && laidOut(screen, "添加预警"));
+        ListView rows = list(alerts);
+        String name = maotai.name + "(" + maotai.code + ")";
+        assertTrue("the stock", app.waitFor(() -> laidOut(rows, name), 5));
+        View row = row(rows, name);
+        rows.getOnItemLongClickListener().onItemLongClick(rows, row, rows.getPositionForView(row), 0);
+        app.idle();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(laidOut(confirm.getWindow().getDecorView(), "是否取消" + maotai.name + "提醒?"));
+        clickable(AppDriver.findText(confirm.getWindow().getDecorView(), "确定")).performClick();
+        assertTrue("暂未设置", app.waitFor(() -> laidOut(screen, "暂未设置"), 5));
+        alerts.finish();
+        app.idle();
+        Activity again = openSmartAlerts(main);
+        assertTrue("the server dropped it", app.waitFor(() -> laidOut(again.getWindow().getDecorView(), "暂未设置"), 5));
+
+        // 添加预警 opens the stock search
+        again.findViewById(R.id.alert_add_layout).performClick();
+        assertEquals(LocalSearchActivity2.class, app.follow(again).getClass());
+    }
+
+    @Test
+    public void theOfflineBarOpensThePageThatLeadsToTheNetworkSettings() throws Exception {
+        MainActivity main = app.startMain();
+        app.tab(main, ME);
+        ConnectivityManager network = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        app.idle();
+        TextView bar = AppDriver.findText(main.getWindow().getDecorView(), "网络连接不可用，请检查网络设置");
+        assertTrue("the offline bar", AppDriver.inWindow(bar));
+        clickable(bar).performClick();
+        Activity page = app.follow(main);
+        View screen = page.getWindow().getDecorView();
+        assertTrue("its title, back and words", laidOut(screen, "网络无法连接") && AppDriver.inWindow(page.findViewById(R.id.title_back_btn))
+                && laidOut(screen, "网络连接不可用，请检查网络设置"));
+        TextView settings = page.findViewById(R.id.tv_retry);
+        assertTrue("网络设置 reads on its ground", shownAs(settings, "网络设置") && AppDriver.readable(settings));
+        settings.performClick();
+        assertEquals(Settings.ACTION_SETTINGS, shadowOf(page).getNextStartedActivity().getAction());
+        page.findViewById(R.id.title_back_btn).performClick();
+        assertTrue("back closes it", page.isFinishing());
+    }
+
+    @Test
+    public void theUserPageLabelsItsRowsAndChangesTheGender() throws Exception {
+        MainActivity main = signedIn("13800138001", "pass8001");
+        // as the My tab's 用户详情 row opens it
+        StockNavigator.moveToUserPage(67, UserSession.getUserId(), true);
+        Activity user = app.follow(main);
+        View screen = user.getWindow().getDecorView();
+        TextView gender = user.findViewById(R.id.gender_text);
+        assertTrue(app.waitFor(() -> "男".contentEquals(gender.getText()), 5));
+        assertTrue("its title and back", laidOut(screen, "个人资料") && AppDriver.inWindow(user.findViewById(R.id.title_back_btn)));
+        assertTrue("头像", laidOut(screen, "头像") && AppDriver.inWindow(user.findViewById(R.id.avatar_image)));
+        for (String[] labelled : new String[][] {{"昵称", "股友8001"}, {"性别", "男"}, {"个人简介", "长期持有"}}) {
+            assertTrue(labelled[0], laidOut(screen, labelled[0]) && laidOut(screen, labelled[1]));
+        }
+        user.findViewById(R.id.gender_layout).performClick();
+        app.idle();
+        TextView female = user.findViewById(R.id.female_text);
+        assertTrue("女 shows", shownAs(female, "女") && AppDriver.readable(female));
+        female.performClick();
+        assertTrue(app.waitFor(() -> "女".contentEquals(gender.getText()), 5));
+        assertEquals("1", app.server.users.byMobile("13800138001").gender);
+    }
+
     // ---- the program's own ways in
 
     /** A login-gated tap of the My tab opens the login screen. */
@@ -825,6 +992,21 @@ public class AccountJobsTest {
     private Activity openMessageCentre(MainActivity main) throws Exception {
         assertTrue("the chat icon shows", AppDriver.inWindow(chatIcon(main)));
         chatIcon(main).performClick();
+        return app.follow(main);
+    }
+
+    /** On the sign-in page: the number, the agreement, 获取验证码, and the code the server sent it. */
+    private void signInWithTheServersCode(Activity login, String mobile) {
+        ((EditText) login.findViewById(R.id.phone_num_et)).setText(mobile);
+        ((CheckBox) login.findViewById(R.id.image_agreement)).setChecked(true);
+        login.findViewById(R.id.tv_left_verify).performClick();
+        assertTrue(app.waitFor(() -> AppDriver.inWindow(login.findViewById(R.id.et_verify)), 5));
+        ((EditText) login.findViewById(R.id.et_verify)).setText(app.server.users.codeOf(mobile));
+    }
+
+    /** 智能预警, as the price notices' settings button opens it. */
+    private Activity openSmartAlerts(MainActivity main) throws Exception {
+        main.moveNextActivity(MyAlertActivity.class, null);
         return app.follow(main);
     }
 
