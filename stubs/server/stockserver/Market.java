@@ -32,7 +32,7 @@ public final class Market {
         public String name;
         public String pinyin;
         public String market;
-        /** "stock" or "index". */
+        /** "stock", "index" or "etf" (an exchange-traded fund, its category a plate of kind "etf"). */
         public String kind;
         public int lot;
         public String currency;

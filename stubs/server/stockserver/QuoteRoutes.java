@@ -144,7 +144,6 @@ final class QuoteRoutes {
         server.route("GET", null, "/api/USQuotePage/IconList", call -> map("code", 0, "message", "", "data", notice("usIcons")));
         server.route("GET", null, "/us/api/ChineseCompanies", call -> secondary(call, "872001"));
         server.route("GET", null, "/us/api/GlamourStock", call -> secondary(call, "US"));
-        server.route("GET", null, "/us/api/USHotStock", call -> secondary(call, "US"));
     }
 
     // ---------------------------------------------------------------- the watchlist's 财报
@@ -907,8 +906,18 @@ final class QuoteRoutes {
         Map<String, Object> down = rankList("US", rate, true, n);
         down.put("type", 2);
         Market.Stock top = market.ranked("US", rate).get(0);
+        // the ETF categories (plates of kind etf), each with its leading ETF, as the list of type 7
+        List<Map<String, Object>> etfs = new ArrayList<>();
+        for (Plate p : sortedPlates("US", "etf", false)) {
+            Map<String, Object> row = marketStock(lead(p));
+            row.put("platename", p.name);
+            row.put("updatedownrate", Market.percent(plateRate(p)));
+            row.put("subtype", Integer.parseInt(p.plateId));
+            etfs.add(row);
+        }
         return map("indexinfo", market.indices("US").stream().map(this::indexInfo).collect(Collectors.toList()),
-                "lists", Arrays.asList(up, down, chinese, glamour), "hotlists", new ArrayList<>(), "iconlist", new ArrayList<>(),
+                "lists", Arrays.asList(up, down, chinese, glamour), "hotlists", Arrays.asList(map("type", 7, "lists", etfs)),
+                "iconlist", new ArrayList<>(),
                 "updowndistribution", updownDistribution("US"),
                 "notice", "美股领涨：" + top.name + " " + Market.percent(top.changeRate()),
                 "noticeGoText", "", "noticeGoUrl", "", "hasLevel1", 0);

@@ -65,6 +65,7 @@ public final class StockServer {
         trade = new TradeRoutes(this);
         new DiscoveryRoutes(this);
         futures = new FuturesRoutes(this);
+        new UsMarketRoutes(this);
     }
 
     /** Starts the server on the port of stock.server.url (default 8089). */
