@@ -7,16 +7,20 @@ import com.priroren.stock.activity.basic.SystemBasicSubActivity;
 import com.priroren.stock.fragment.all.UsNewStockListFragment;
 
 /**
- * The US new-listing calendar opened from the US market page: a screen that holds
- * {@link UsNewStockListFragment}, which loads and shows the upcoming listings itself.
+ * The US new-listing calendar opened from the US market page (美股新股): a screen that holds
+ * {@link UsNewStockListFragment}, shown to the user, which loads and shows the listings itself.
  */
 public class USStockCalendarListActivity extends SystemBasicSubActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        titleNameView.setText("美股新股");
+        UsNewStockListFragment list = UsNewStockListFragment.newInstance();
+        // a LazyLoadFragment asks for its list once it is shown to the user, as a pager's page is
+        list.setUserVisibleHint(true);
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.fragmentConainer, UsNewStockListFragment.newInstance())
+                .replace(R.id.fragmentConainer, list)
                 .commitAllowingStateLoss();
     }
 
