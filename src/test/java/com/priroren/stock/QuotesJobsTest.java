@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.priroren.stock.activity.main.MainActivity;
+import com.priroren.stock.activity.pager.StockQuotaDetailV2Activitiy;
 import com.priroren.stock.tool.StockInfoManager;
 
 import org.junit.After;
@@ -599,6 +600,131 @@ public class QuotesJobsTest {
         assertTrue("back", AppDriver.inWindow(topic.findViewById(R.id.title_back_btn)));
         topic.findViewById(R.id.title_back_btn).performClick();
         assertTrue(topic.isFinishing());
+    }
+
+    /**
+     * The US page shows the shortcuts the server lists (data/watchlist.json's usIcons) and its ETF
+     * entry; each opens its screen under its title bar with back, with the rows the server computes
+     * from the market: 热门股票 the most traded first, 异动 the risers first (a section opens its whole
+     * list), IPO the newest listing first, 盘前盘后 the pre-market's biggest rise (its price the day's
+     * open) first, ETF the risers (a tile opens its category). A row opens its stock.
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @SuppressWarnings("unchecked")
+    public void usShortcutsOpenTheirStockLists() throws Exception {
+        MainActivity main = app.startMain();
+        app.tab(main, 1);
+        click(AppDriver.findText(screen(main), "美股"));
+        List<Map<String, Object>> icons = (List<Map<String, Object>>) ((Map<String, Object>) app.server.read("watchlist.json", Map.class)
+                .get("notices")).get("usIcons");
+        for (Map<String, Object> icon : icons) {
+            assertTrue(icon.get("text") + " on the US page, shown: " + AppDriver.texts(screen(main)),
+                    app.waitFor(() -> seen(AppDriver.findText(screen(main), (String) icon.get("text"))), 20));
+        }
+        Market market = app.server.market;
+        Comparator<Market.Stock> rate = Comparator.comparingDouble(Market.Stock::changeRate);
+        Market.Stock hot = market.ranked("US", Comparator.comparingDouble(Market.Stock::amount)).get(0);
+        Market.Stock riser = market.ranked("US", rate).get(0);
+        Market.Stock early = market.ranked("US", Comparator.comparingDouble(s -> (s.open() - s.preClose()) / s.preClose())).get(0);
+        Map<String, Map<String, Object>> profiles = (Map<String, Map<String, Object>>) app.server.read("detail.json", Map.class).get("profiles");
+        Market.Stock listed = market.ranked("US", Comparator.comparing(s -> profiles.containsKey(s.code) ? (String) profiles.get(s.code).get("ipoDate") : "")).get(0);
+        Market.Stock etf = market.stocks.stream().filter(s -> "etf".equals(s.kind)).max(rate).get();
+        Object[][] shortcuts = {
+                {"热门股票", "HotStockListActivity", R.id.title_back_btn, hot, Market.price(hot, hot.last())},
+                {"异动", "HKUSTransactionActivity", R.id.title_back_btn, riser, Market.percent(riser.changeRate())},
+                {"IPO", "USStockCalendarListActivity", R.id.title_back_btn, listed, profiles.get(listed.code).get("listingPrice")},
+                {"盘前盘后", "PanRisingActivity", R.id.title_back_image_layout, early, Market.price(early, early.open())},
+                {"ETF　　更多 >", "HotUSETFActivity", R.id.btn_back, etf, Market.percent(etf.changeRate())}};
+        for (Object[] shortcut : shortcuts) {
+            click(AppDriver.findText(screen(main), (String) shortcut[0]));
+            Activity page = app.follow(main);
+            assertEquals(shortcut[1], page.getClass().getSimpleName());
+            assertTrue(shortcut[0] + "'s back in the window", AppDriver.inWindow(page.findViewById((int) shortcut[2])));
+            Market.Stock first = (Market.Stock) shortcut[3];
+            TextView row = shownRow(page, first.name, (String) shortcut[4]);
+            if ("异动".equals(shortcut[0])) {
+                // the risers' section opens the whole list, StockRankingNewActivity (request 467)
+                click(AppDriver.findText(screen(page), "涨幅榜"));
+                Activity list = app.follow(page);
+                assertEquals("StockRankingNewActivity", list.getClass().getSimpleName());
+                assertTrue("涨幅榜's title", app.waitFor(() -> AppDriver.onScreen(screen(list), "涨幅榜"), 10));
+                shownRow(list, first.name, (String) shortcut[4]);
+                list.finish();
+            } else if (shortcut[0].toString().startsWith("ETF")) {
+                // a hot ETF's tile opens its category (a plate of kind etf), with its ETFs
+                RecyclerView grid = page.findViewById(R.id.rv_us_etf);
+                assertTrue("the hot ETFs' tiles", app.waitFor(() -> grid.getChildCount() > 0 && AppDriver.inWindow(grid.getChildAt(0)), 10));
+                grid.getChildAt(0).performClick();
+                Activity category = app.follow(page);
+                assertEquals("USHotETFDetailActivity", category.getClass().getSimpleName());
+                Market.Stock hottest = market.stocks.stream().filter(s -> "etf".equals(s.kind))
+                        .max(Comparator.comparingDouble(Market.Stock::amount)).get();
+                shownRow(category, hottest.name, Market.percent(hottest.changeRate()));
+                category.finish();
+            }
+            click(row);
+            Activity stock = app.follow(page);
+            assertTrue(first.name + "'s page from " + shortcut[0] + ": " + AppDriver.texts(screen(stock)),
+                    stock instanceof StockQuotaDetailV2Activitiy && app.waitFor(() -> AppDriver.onScreen(screen(stock), first.name), 10));
+            stock.finish();
+            page.finish();
+            app.waitFor(() -> false, 1);
+        }
+    }
+
+    /**
+     * The US lists sort by their column: 异动's 涨幅榜 (StockRankingNewActivity), its column tapped,
+     * turns to 跌幅榜 with the biggest faller above the biggest riser (dir 1); 盘前盘后's change
+     * column, tapped, puts the pre-market's biggest fall above its biggest rise (sorttype 1).
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void usListsSortByTheirColumn() throws Exception {
+        MainActivity main = app.startMain();
+        app.tab(main, 1);
+        click(AppDriver.findText(screen(main), "美股"));
+        Market market = app.server.market;
+        List<Market.Stock> byRate = market.ranked("US", Comparator.comparingDouble(Market.Stock::changeRate));
+        List<Market.Stock> byEarly = market.ranked("US", Comparator.comparingDouble(s -> (s.open() - s.preClose()) / s.preClose()));
+        assertTrue("异动 on the US page", app.waitFor(() -> seen(AppDriver.findText(screen(main), "异动")), 20));
+        click(AppDriver.findText(screen(main), "异动"));
+        Activity movers = app.follow(main);
+        assertTrue("涨幅榜", app.waitFor(() -> AppDriver.onScreen(screen(movers), "涨幅榜"), 20));
+        click(AppDriver.findText(screen(movers), "涨幅榜"));
+        Activity list = app.follow(movers);
+        Market.Stock riser = byRate.get(0), faller = byRate.get(byRate.size() - 1);
+        shownRow(list, riser.name, Market.percent(riser.changeRate()));
+        list.findViewById(R.id.tv_sort_data).performClick();
+        assertTrue("跌幅榜's title", app.waitFor(() -> AppDriver.onScreen(screen(list), "跌幅榜"), 10));
+        assertAbove(shownRow(list, faller.name, Market.percent(faller.changeRate())), shownRow(list, riser.name, Market.percent(riser.changeRate())));
+        list.finish();
+        movers.finish();
+        app.waitFor(() -> false, 1);
+
+        click(AppDriver.findText(screen(main), "盘前盘后"));
+        Activity early = app.follow(main);
+        Market.Stock up = byEarly.get(0), down = byEarly.get(byEarly.size() - 1);
+        assertAbove(shownRow(early, up.name, Market.price(up, up.open())), shownRow(early, down.name, Market.price(down, down.open())));
+        early.findViewById(R.id.ll_changes_rate).performClick();
+        assertTrue(down.name + " first", app.waitFor(() -> {
+            TextView d = rowText(screen(early), down.name, Market.price(down, down.open()));
+            TextView u = rowText(screen(early), up.name, Market.price(up, up.open()));
+            return d != null && u != null && at(d)[1] < at(u)[1];
+        }, 10));
+    }
+
+    private static void assertAbove(View upper, View lower) {
+        assertTrue(bounds(upper) + " above " + bounds(lower), at(upper)[1] < at(lower)[1]);
+    }
+
+    /** A list's row that shows a name and, beside it, a figure, both in the window (waits for the answer). */
+    private TextView shownRow(Activity page, String name, String figure) {
+        TextView[] row = new TextView[1];
+        assertTrue(name + " " + figure + " in a row of " + page.getClass().getSimpleName() + ", shown: " + AppDriver.texts(screen(page)),
+                app.waitFor(() -> (row[0] = rowText(screen(page), name, figure)) != null && AppDriver.inWindow(row[0])
+                        && AppDriver.inWindow(AppDriver.findText(itemOf(row[0]), figure)), 20));
+        return row[0];
     }
 
     /** The list (RecyclerView) under root that lies in the window: a pager's page in front. */
