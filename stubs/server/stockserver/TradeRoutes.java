@@ -104,6 +104,8 @@ public final class TradeRoutes {
         /** A day-trade order: its leverage (0 for a plain order), stop rates, stop prices, closed (by the order closedBy). */
         public int leverage;
         public String lossRate, earnRate, lossPrice, earnPrice;
+        /** A day-trade order: its plan's minutes (request 720's dlpMinutes) and its stops' order types (0 limit, 1 market). */
+        public int minutes, earnCloseOrdType, lossCloseOrdType;
         public boolean closed;
         public Order closedBy;
         /** Request 233 with isExistConditionOrder "1": its attached take-profit/stop-loss, until the order fills. */
@@ -1537,6 +1539,9 @@ public final class TradeRoutes {
         o.leverage = leverage(s);
         o.lossRate = call.get("lossrate");
         o.earnRate = call.get("earnrate");
+        o.minutes = call.getInt("dlpMinutes", data.dayTrade.config.dlpMinutes);
+        o.earnCloseOrdType = call.getInt("earnCloseOrdType", data.dayTrade.config.earnCloseOrdType);
+        o.lossCloseOrdType = call.getInt("lossCloseOrdType", data.dayTrade.config.lossCloseOrdType);
         synchronized (a) {
             a.cash.put(s.currency, a.cash(s.currency) - fee);
         }
@@ -1555,6 +1560,8 @@ public final class TradeRoutes {
         if (call.getDouble("earnPrice", 0) > 0 && call.getDouble("earnPrice", 0) <= p.execPrice) return proxyError(-1, "止盈价须高于成交价" + Market.price(p.stock, p.execPrice));
         p.lossPrice = call.get("lossPrice");
         p.earnPrice = call.get("earnPrice");
+        p.earnCloseOrdType = call.getInt("earnCloseOrdType", p.earnCloseOrdType);
+        p.lossCloseOrdType = call.getInt("lossCloseOrdType", p.lossCloseOrdType);
         return proxyError(0, "止盈止损已修改");
     }
 
@@ -1592,19 +1599,27 @@ public final class TradeRoutes {
     }
 
     /**
-     * Request 747: the day-trade home (display mode 1): the user's margin (HKD cash free, and held
-     * by open day positions), the day-trade stocks with one lot's margin and today's move at their
-     * leverage, the close reminder, the count of the user's day-trade orders.
+     * Request 747: the day-trade home: the user's margin (HKD cash free, and held by open day
+     * positions), the day-trade stocks with one lot's margin and today's move at their leverage,
+     * the close reminder, the count of the user's closed day positions. While the account holds
+     * open day orders or positions, display mode 3 lists them (orderList, positionList), else
+     * mode 1.
      */
     private Object dayNewHome(Call call) {
         Account a = account(call);
+        match();
         double free = a == null ? 0 : a.cash("HKD") - frozenCash(a, "HKD");
         double held = 0;
         int count = 0;
+        List<Map<String, Object>> dayOrders = new ArrayList<>(), dayPositions = new ArrayList<>();
         for (Order o : orders) {
             if (o.account != a || o.leverage == 0) continue;
             if (o.closedBy != null && "filled".equals(o.closedBy.status)) count++;
-            if ("filled".equals(o.status) && !o.closed) held += toCurrency(o.execPrice * o.quantity / o.leverage, o.stock.currency, "HKD");
+            if ("open".equals(o.status)) dayOrders.add(0, dayOrderRow(o));
+            if ("filled".equals(o.status) && !o.closed) {
+                held += toCurrency(o.execPrice * o.quantity / o.leverage, o.stock.currency, "HKD");
+                dayPositions.add(0, dayPositionRow(o));
+            }
         }
         List<Map<String, Object>> rows = new ArrayList<>();
         for (String code : data.dayTrade.stocks.keySet()) {
@@ -1619,9 +1634,99 @@ public final class TradeRoutes {
         Map<String, Object> sure = StockServer.map("sureMoney", money(free), "dlpTotalSureMoney", money(held + free),
                 "tips", data.dayTrade.desc, "depositUrl", data.h5config.get("depositUrl"), "minSureMoney", "",
                 "hktous", 1 / data.usdToHkd, "hktocn", data.usdToCny / data.usdToHkd, "market", 0);
-        return StockServer.map("error_no", "0", "error_info", "", "dlpDisplayMode", "1", "dlpDisplayMarket", "HK",
+        boolean holds = !dayOrders.isEmpty() || !dayPositions.isEmpty();
+        return StockServer.map("error_no", "0", "error_info", "", "dlpDisplayMode", holds ? "3" : "1", "dlpDisplayMarket", "HK",
                 "dlpHisPosCount", String.valueOf(count), "sureMoney", sure, "tradeRecommend", rows,
+                "orderList", dayOrders, "positionList", dayPositions,
                 "dlpTips", List.of(StockServer.map("title", data.dayTrade.closeRemind, "url", "", "jumpUrl", "")));
+    }
+
+    /** An open day-trade order as the day home lists it (OrderListBean): cancellable. */
+    private Map<String, Object> dayOrderRow(Order o) {
+        Market.Stock s = o.stock;
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("orderNo", o.orderNo);
+        r.put("stockName", s.name);
+        r.put("symbol", s.code);
+        r.put("market", s.region());
+        r.put("detailedMarket", s.market);
+        r.put("innerCode", s.innerCode);
+        r.put("lastPrice", Market.price(s, s.last()));
+        r.put("price", Market.price(s, o.price));
+        r.put("quantity", String.valueOf(o.quantity));
+        r.put("filled", String.valueOf(o.filled));
+        r.put("execPrice", "--");
+        r.put("bsType", o.bs);
+        r.put("isshort", "0");
+        r.put("isdlp", "1");
+        r.put("dlpbsName", "做多");
+        r.put("statusName", statusName(o));
+        r.put("orderStatus", o.status);
+        r.put("canCancel", "1");
+        r.put("orderType", o.orderType);
+        r.put("orderTime", o.time);
+        r.put("note", "");
+        return r;
+    }
+
+    /**
+     * An open day position as the day home lists it (TradeDlpDataBean): its margin, profit at the
+     * last price, stops (set by request 596, else from the order's rates of the margin), the price
+     * at which the loss takes the whole margin (清仓价, the lowest stop-loss), and its plan's end.
+     */
+    private Map<String, Object> dayPositionRow(Order o) {
+        Market.Stock s = o.stock;
+        double last = s.last(), margin = o.execPrice * o.quantity / o.leverage, profit = (last - o.execPrice) * o.quantity;
+        double dead = o.execPrice * (1 - 1.0 / o.leverage);
+        LocalDateTime end = LocalDateTime.parse(o.time, TIME).plusMinutes(o.minutes);
+        long seconds = Math.max(0, java.time.Duration.between(LocalDateTime.now(), end).getSeconds());
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("dayOrderID", o.orderNo);
+        r.put("openOrdNo", Integer.parseInt(o.orderNo));
+        r.put("stockName", s.name);
+        r.put("stockCode", s.code);
+        r.put("symbol", s.code);
+        r.put("market", s.region());
+        r.put("detailedMarket", s.market);
+        r.put("innerCode", String.valueOf(s.innerCode));
+        r.put("isshort", "0");
+        r.put("bsType", o.bs);
+        r.put("leverage", String.valueOf(o.leverage));
+        r.put("quantity", String.valueOf(o.quantity));
+        r.put("cost", Market.price(s, o.execPrice));
+        r.put("openPrice", Market.price(s, o.execPrice));
+        r.put("lastPrice", Market.price(s, last));
+        r.put("sureMoney", money(margin));
+        r.put("marketValue", money(last * o.quantity));
+        r.put("updown", signed(profit));
+        r.put("updownrate", Market.percent(profit * 100 / margin));
+        r.put("earnrate", o.earnRate == null ? "" : o.earnRate);
+        r.put("lossrate", o.lossRate == null ? "" : o.lossRate);
+        r.put("earnprice", o.earnPrice != null ? o.earnPrice : stopPrice(o, o.earnRate, 1));
+        r.put("lossprice", o.lossPrice != null ? o.lossPrice : stopPrice(o, o.lossRate, -1));
+        r.put("earnCloseOrdType", String.valueOf(o.earnCloseOrdType));
+        r.put("lossCloseOrdType", String.valueOf(o.lossCloseOrdType));
+        r.put("deadPrice", Market.price(s, dead));
+        r.put("deadPriceTxt", "亏损达到保证金时，于清仓价" + Market.price(s, dead) + "强制平仓");
+        r.put("minLossPrice", Market.price(s, Math.ceil(dead / s.priceStep) * s.priceStep));
+        r.put("maxLossPrice", Market.price(s, o.execPrice - s.priceStep));
+        r.put("priceStep", String.valueOf(s.priceStep));
+        r.put("nearestCloseSeconds", (int) seconds);
+        r.put("nearestCloseTxt", end.format(DateTimeFormatter.ofPattern("HH:mm")) + "自动平仓");
+        r.put("countdown", String.valueOf(seconds));
+        return r;
+    }
+
+    /** A stop's price from its rate of the margin (percent; direction 1 take-profit, -1 stop-loss), on a price step; "" without one. */
+    private static String stopPrice(Order o, String rate, int direction) {
+        double r;
+        try {
+            r = Double.parseDouble(rate);
+        } catch (NumberFormatException | NullPointerException e) {
+            return "";
+        }
+        double step = o.stock.priceStep;
+        return r <= 0 ? "" : Market.price(o.stock, Math.round(o.execPrice * (1 + direction * r / 100 / o.leverage) / step) * step);
     }
 
     /**

@@ -68,7 +68,7 @@ public class TradeConfirmDialog extends Dialog {
         bindListeners();
     }
 
-    public TradeConfirmDialog(Context context, String direction, String quantity, String stockName, String warningMessage) {
+    public TradeConfirmDialog(Context context, String direction, String stockName, String quantity, String warningMessage) {
         super(context, 2131755611);
         this.context = context;
         this.direction = direction;

@@ -784,7 +784,7 @@ public class HKUSDayTradeFragment
             case 106:{
 
                 final HKUSDayTradeData.OrderListBean orderListBean =(HKUSDayTradeData.OrderListBean) item;
-                if(R.id.tv_day_cancel_order==view.getId()){
+                if(R.id.revokeLayout==view.getId()){
 
                     // Orders with status "6" are cancelled at once through the 240 request, with
                     // no confirmation. Other orders are cancelled only when canCancel is "1",
@@ -825,7 +825,7 @@ public class HKUSDayTradeFragment
                 switch (view.getId()) {
 
                     //平仓
-                    case R.id.ds_position_stop: {
+                    case R.id.quickBtnFlayout: {
 
                         TradeConfirmDialog tradeConfirmDialog
                             = new TradeConfirmDialog(baseActivity,
@@ -847,7 +847,7 @@ public class HKUSDayTradeFragment
                     break;
 
                     //分享
-                    case R.id.ds_position_profit_loss_ratio: {
+                    case R.id.entrust_coinfly_lottie: {
 
                         AbsShareDayTradeEntity info = (AbsShareDayTradeEntity) item;
                         ShareDialogs.showShareDialog(baseActivity,info);
@@ -856,7 +856,7 @@ public class HKUSDayTradeFragment
                     }
 
                     //调整止盈和止损
-                    case R.id.ds_position_edit: {
+                    case R.id.stopRationLayout: {
 
                         showModifyLossEarnDialog(tradeDlpDataBean.getDayOrderID());
                         break;
