@@ -289,7 +289,8 @@ public final class TradeRoutes {
         // The US account's 撤单 (TjzUSStockListFragment.cancelEntrustOrder): the same body, the order number as type
         server.route("POST", null, "/Trade/HisOrderList", call -> cancel(call, call.get("type")));
         server.route("POST", null, "/Trade/CancelOrder", call -> cancel(call, call.get("orderNo")));
-        server.route("GET", null, "/Trade/HisOrderList", this::historyOrders);
+        server.route("GET", null, "/Trade/HisOrderList", call -> historyOrders(call, null));
+        server.route("GET", null, "/USTrade/HisOrderList", call -> historyOrders(call, "US"));
         // a stock's page: its position and today's orders
         server.route("GET", null, "/Trade/StockPosition", this::stockPosition);
         server.route("GET", null, "/Trade/StockOrder", this::todayOrders);
@@ -1179,21 +1180,33 @@ public final class TradeRoutes {
         return ok("撤单成功", StockServer.map("status", "0", "information", "撤单成功"));
     }
 
-    /** The orders between fromDate and toDate ("yyyy-MM-dd"), filtered as asked, newest first. */
-    private Object historyOrders(Call call) {
+    /**
+     * The orders of the market whose account fundAccountId names (GET /Trade/HisOrderList: HK or
+     * A-share, /USTrade/HisOrderList: US) between fromDate and toDate ("yyyy-MM-dd"), newest first,
+     * filtered as the history's 筛选 sends: bsFlag 1 买入, 2 卖出 (3 沽空 and 4 平仓 match no order:
+     * the stand-in's orders go long), orderType 0/L/I/E/S a limit order and 1/A a market one,
+     * orderStatus 5 全部成交, 4 已撤单, 6 已拒绝 (a refused order is never kept); "-1" or none is all.
+     */
+    private Object historyOrders(Call call, String market) {
         Account a = account(call);
         if (a == null) return fail(-2, "登录时长失效,请重新登录");
         match();
+        String id = call.get("fundAccountId");
+        String region = "US".equals(market) ? "US" : a.a != null && a.a.fullFundAccountId.equals(id) ? "A" : "HK";
         String from = call.get("fromDate");
         String to = call.get("toDate");
+        String bs = Map.of("1", "B", "2", "S", "3", "", "4", "").getOrDefault(call.get("bsFlag"), null);
+        String type = call.get("orderType");
+        String status = Map.of("5", "filled", "4", "cancelled", "6", "").getOrDefault(call.get("orderStatus"), null);
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Order o : orders) {
-            if (o.account != a) continue;
+            if (o.account != a || !region.equals(o.stock.region())) continue;
             String day = o.time.substring(0, 10);
             if (!from.isEmpty() && day.compareTo(from) < 0 || !to.isEmpty() && day.compareTo(to) > 0) continue;
             if ("1".equals(call.get("onlyFilled")) && o.filled == 0) continue;
             if (!call.get("symbol").isEmpty() && !o.stock.code.equalsIgnoreCase(call.get("symbol"))) continue;
-            if (!call.get("bsFlag").isEmpty() && !call.get("bsFlag").equalsIgnoreCase(o.bs)) continue;
+            if (bs != null && !bs.equals(o.bs) || status != null && !status.equals(o.status)) continue;
+            if (!type.isEmpty() && !"-1".equals(type) && !o.orderType.equals("1".equals(type) || "A".equals(type) ? "1" : "0")) continue;
             if (!call.get("orderNo").isEmpty() && !call.get("orderNo").equals(o.orderNo)) continue;
             rows.add(0, orderRow(o));
         }
