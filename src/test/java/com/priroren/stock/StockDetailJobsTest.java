@@ -898,7 +898,7 @@ public class StockDetailJobsTest {
         assertTrue("the form's fund account, password and 登录", AppDriver.inWindow(form.findViewById(R.id.et_fundID))
                 && AppDriver.inWindow(form.findViewById(R.id.et_pwd)) && AppDriver.inWindow(form.findViewById(R.id.tv_commit)));
         ((EditText) form.findViewById(R.id.et_fundID)).setText("86001");
-        ((EditText) form.findViewById(R.id.et_pwd)).setText("135790");
+        ((EditText) form.findViewById(R.id.et_pwd)).setText("Trade1357");
         form.findViewById(R.id.tv_commit).performClick();
         assertTrue(app.waitFor(() -> !app.server.trade.smsCode("86001").isEmpty(), 10));
         assertTrue("the SMS code's field", app.waitFor(() -> AppDriver.inWindow(form.findViewById(R.id.et_verify_code)), 5));

@@ -66,7 +66,8 @@ import stockserver.Users;
 public class TradeJobsTest {
 
     private static final String FUND_ACCOUNT = "86001";
-    private static final String TRADE_PASSWORD = "135790";
+    /** accounts.json's trade password: ChangePwdActivity's rule (8 to 15 characters, a capital letter and a digit). */
+    private static final String TRADE_PASSWORD = "Trade1357";
 
     private AppDriver driver;
     private MainActivity main;
@@ -507,6 +508,53 @@ public class TradeJobsTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void usHistoryListsTheUsAccountsOrdersAndFiltersThem() throws Exception {
+        AllAccountPageTjzFragment overview = loginBroker();
+        // The US account's page (its header), its tab's 历史委托: none yet
+        ((View) field(field(field(overview, "binding"), "includeUsAccount"), "clHeader")).performClick();
+        Activity accounts = driver.follow(main);
+        Activity history = usHistory(accounts);
+        View empty = (View) field(history, "emptyTipView");
+        assertTrue("暂无委托记录", driver.waitFor(() -> "暂无委托记录".contentEquals(((TextView) empty).getText()) && AppDriver.inWindow(empty), 10));
+        history.finish();
+
+        // A buy of AAPL at its last price fills; 历史委托 lists it (GET /USTrade/HisOrderList)
+        Market.Stock apple = driver.server.market.find("AAPL");
+        Activity page = openOrderPage(overview, apple.code);
+        placeOrder(page, Market.price(apple, apple.last()), "10");
+        assertTrue("the order fills", driver.waitFor(() -> String.valueOf(lastToast()).startsWith("委托已成交"), 10));
+        page.finish();
+        returnTo(accounts);
+        Activity listed = usHistory(accounts);
+        View screen = listed.getWindow().getDecorView();
+        assertTrue("the order on screen: " + AppDriver.texts(screen), driver.waitFor(() ->
+                AppDriver.onScreen(screen, apple.name) && AppDriver.onScreen(screen, "已成交"), 10));
+        // 筛选 by status 已撤单 (orderStatus 4): no such order (the screen's own views: its rows hold copies of their ids)
+        clickText(screen, "全部订单");
+        View statuses = (View) field(listed, "statusRecyclerView");
+        assertTrue("已撤单 in the window", driver.waitFor(() -> AppDriver.inWindow(AppDriver.findText(statuses, "已撤单")), 5));
+        clickText(statuses, "已撤单");
+        View commit = (View) field(listed, "confirmButton");
+        assertTrue("确定 in the window", AppDriver.inWindow(commit));
+        commit.performClick();
+        View none = (View) field(listed, "emptyTipView");
+        assertTrue("暂无筛选记录", driver.waitFor(() -> "暂无筛选记录".contentEquals(((TextView) none).getText())
+                && AppDriver.inWindow(none) && AppDriver.findText(screen, apple.name) == null, 10));
+    }
+
+    /** The accounts page's US tab, its menu's 历史委托: the history page. */
+    private Activity usHistory(Activity accounts) throws Exception {
+        ViewPager tabs = accounts.findViewById(R.id.viewpager);
+        tabs.setCurrentItem(1, false);
+        driver.idle();
+        View usTab = ((Fragment) ((androidx.fragment.app.FragmentStatePagerAdapter) tabs.getAdapter()).getItem(1)).getView();
+        assertTrue("历史委托 in the window", driver.waitFor(() -> seen(AppDriver.findText(usTab, "历史委托")), 10));
+        clickText(usTab, "历史委托");
+        return driver.follow(accounts);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void conditionOrderPlacedFromHkAccountIsListedAndCancelled() throws Exception {
         AllAccountPageTjzFragment overview = loginBroker();
         Market.Stock tencent = driver.server.market.find("00700", "5");
@@ -630,7 +678,17 @@ public class TradeJobsTest {
         AllAccountPageTjzFragment overview = loginBroker();
         Market.Stock tencent = driver.server.market.find("00700", "5");
         double cash = account.cash("HKD");
-        Activity page = openOrderPage(overview, "00700");
+        buyDayTrade(overview, tencent);
+        TradeRoutes.Order order = driver.server.trade.orders.get(0);
+        assertEquals(5, order.leverage);
+        assertEquals(100, account.holding("00700").quantity);
+        double fee = order.execPrice * 100 * 0.0015 * 0.5;
+        assertEquals(cash - 100 * order.execPrice - fee, account.cash("HKD"), 0.01);
+    }
+
+    /** A day-trade buy of a lot from the stock's order page, its stop-loss rate 30: it fills. */
+    private Activity buyDayTrade(AllAccountPageTjzFragment overview, Market.Stock stock) throws Exception {
+        Activity page = openOrderPage(overview, stock.code);
         // A day-trade stock: the order screen's switch opens its second page
         View toDay = page.findViewById(R.id.foreign_virtual_trade);
         assertTrue("the day-trade switch", driver.waitFor(() -> AppDriver.inWindow(toDay), 10));
@@ -641,9 +699,9 @@ public class TradeJobsTest {
         }
         View dayView = day.getView();
         TextView name = dayView.findViewById(R.id.stockNameTxt);
-        assertTrue("the day-trade page's data", driver.waitFor(() -> name.getText().toString().contains(tencent.name) && AppDriver.inWindow(name), 10));
+        assertTrue("the day-trade page's data", driver.waitFor(() -> name.getText().toString().contains(stock.name) && AppDriver.inWindow(name), 10));
         // Its market order's price (PriceCalculator): the last price two steps up (accounts.json's marketOrder)
-        assertEquals(tencent.last() + 2 * tencent.priceStep, Double.parseDouble((String) field(day, "price")), 0.0001);
+        assertEquals(stock.last() + 2 * stock.priceStep, Double.parseDouble((String) field(day, "price")), 0.0001);
         assertTrue("the stop-loss field in the window", AppDriver.inWindow(dayView.findViewById(R.id.lossPriceET)));
         type(dayView, R.id.lossPriceET, "30");
         assertTrue("the order button, scrolled to", seen(dayView.findViewById(R.id.tradeBtn)));
@@ -654,11 +712,7 @@ public class TradeJobsTest {
         assertTrue("its 确定 in the window", AppDriver.inWindow(confirm.findViewById(R.id.submitBtn)));
         confirm.findViewById(R.id.submitBtn).performClick();
         assertTrue("filled", driver.waitFor(() -> String.valueOf(lastToast()).startsWith("日内融委托已成交"), 10));
-        TradeRoutes.Order order = driver.server.trade.orders.get(0);
-        assertEquals(5, order.leverage);
-        assertEquals(100, account.holding("00700").quantity);
-        double fee = order.execPrice * 100 * 0.0015 * 0.5;
-        assertEquals(cash - 100 * order.execPrice - fee, account.cash("HKD"), 0.01);
+        return page;
     }
 
     @Test
@@ -681,40 +735,105 @@ public class TradeJobsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void dayTradeHistoryListsAClosedDayPosition() throws Exception {
-        // A day position of 100 腾讯控股 at 5 times, bought 2 under the last price and closed at it
+        AllAccountPageTjzFragment overview = loginBroker();
         Market.Stock tencent = driver.server.market.find("00700", "5");
-        TradeRoutes.Order open = new TradeRoutes.Order(), close = new TradeRoutes.Order();
-        for (TradeRoutes.Order o : new TradeRoutes.Order[] {open, close}) {
-            o.account = account;
-            o.stock = tencent;
-            o.quantity = o.filled = 100;
-            o.status = "filled";
-            o.orderType = "0";
-            driver.server.trade.orders.add(o);
-        }
-        open.orderNo = "100001";
-        open.bs = "B";
-        open.price = open.execPrice = tencent.last() - 2;
-        open.time = "2026-12-14 09:45:00";
-        open.leverage = 5;
-        open.closed = true;
-        open.closedBy = close;
-        close.orderNo = "100002";
-        close.bs = "S";
-        close.price = close.execPrice = tencent.last();
-        close.time = "2026-12-14 14:10:00";
+        buyDayTrade(overview, tencent).finish();
+        TradeRoutes.Order open = driver.server.trade.orders.get(0);
+        // The price rises 2: the day home lists the position (当前持仓), its margin (100 at the buy
+        // over 5) and profit (2 x 100), 修改止盈止损 and 快速平仓, inside the window
+        driver.server.market.setPrice(tencent, open.execPrice + 2);
         ForeignTradeManager.startDayTrade(main);
         Activity home = driver.follow(main);
         View homeScreen = home.getWindow().getDecorView();
-        assertTrue("查看历史日内融(1): " + AppDriver.texts(homeScreen), driver.waitFor(() -> seen(AppDriver.findText(homeScreen, "查看历史日内融(1)")), 10));
-        clickText(homeScreen, "查看历史日内融(1)");
-        Activity history = driver.follow(home);
-        View screen = history.getWindow().getDecorView();
-        // its row in the window: the stock, the profit (2 x 100) and the margin (100 at the buy over 5)
         String margin = String.format(java.util.Locale.ROOT, "%.2f", open.execPrice * 100 / 5);
+        assertTrue("the position: " + AppDriver.texts(homeScreen), driver.waitFor(() -> AppDriver.onScreen(homeScreen, "当前持仓(1)")
+                && AppDriver.onScreen(homeScreen, margin) && AppDriver.onScreen(homeScreen, "200.00")
+                && seen(AppDriver.findText(homeScreen, "快速平仓")) && AppDriver.inWindow(AppDriver.findText(homeScreen, "修改止盈止损")), 10));
+
+        // 修改止盈止损: the dialog's stop-loss, 4 under the buy, and 确定 (request 596)
+        clickText(homeScreen, "修改止盈止损");
+        driver.idle();
+        View form = null;
+        for (Fragment f : ((androidx.fragment.app.FragmentActivity) home).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.priroren.stock.fragment.daytrade.fragment.HKUSDayUpdateLossEarnFragment) form = f.getView();
+        }
+        assertNotNull("the 止盈止损 dialog", form);
+        View dialog = form;
+        assertTrue("its position card: " + AppDriver.texts(dialog), driver.waitFor(() -> AppDriver.onScreen(dialog, tencent.name), 10));
+        String stop = Market.price(tencent, open.execPrice - 4);
+        type(dialog, R.id.edit_loss_input, stop);
+        assertTrue("the stop-loss field in the window", AppDriver.inWindow(dialog.findViewById(R.id.edit_loss_input)));
+        assertTrue("确定, scrolled to", seen(dialog.findViewById(R.id.btn_commit)));
+        dialog.findViewById(R.id.btn_commit).performClick();
+        assertTrue("changed (" + lastToast() + ")", driver.waitFor(() -> "止盈止损已修改".equals(lastToast()), 10));
+        assertEquals(stop, open.lossPrice);
+        assertTrue("the row's stop-loss", driver.waitFor(() -> AppDriver.findText(homeScreen, stop) != null, 10));
+
+        // 快速平仓: the confirm dialog at the market price, its summary, 确认平仓 (request 720, isdlpclose)
+        TextView close = AppDriver.findText(homeScreen, "快速平仓");
+        assertTrue("快速平仓, scrolled to", seen(close));
+        clickText(homeScreen, "快速平仓");
+        driver.idle();
+        Dialog confirm = shownDialog(R.id.sure);
+        assertNotNull("the close dialog", confirm);
+        assertTrue("市价 and 确定 in the window", AppDriver.inWindow(AppDriver.findText(confirm.getWindow().getDecorView(), "市价"))
+                && AppDriver.inWindow(confirm.findViewById(R.id.sure)));
+        confirm.findViewById(R.id.sure).performClick();
+        driver.idle();
+        View summary = confirm.findViewById(R.id.ensureInfo);
+        assertTrue("its summary: " + ((TextView) summary).getText(), AppDriver.inWindow(summary)
+                && String.valueOf(((TextView) summary).getText()).contains("平仓100") && String.valueOf(((TextView) summary).getText()).contains(tencent.name));
+        assertTrue("确认平仓 in the window", AppDriver.inWindow(confirm.findViewById(R.id.ensureBtn)));
+        confirm.findViewById(R.id.ensureBtn).performClick();
+        assertTrue("closed (" + lastToast() + ")", driver.waitFor(() -> String.valueOf(lastToast()).startsWith("平仓委托已提交"), 10));
+        assertTrue(open.closed);
+
+        // The close ends the home (no biometric guide to offer); opened again, it lists no position,
+        // and 查看历史日内融(1) opens the history with its row
+        assertTrue("the home closes", driver.waitFor(home::isFinishing, 10));
+        ForeignTradeManager.startDayTrade(main);
+        Activity again = driver.follow(main);
+        View againScreen = again.getWindow().getDecorView();
+        assertTrue("查看历史日内融(1): " + AppDriver.texts(againScreen), driver.waitFor(() ->
+                AppDriver.findText(againScreen, "当前持仓(1)") == null && seen(AppDriver.findText(againScreen, "查看历史日内融(1)")), 10));
+        clickText(againScreen, "查看历史日内融(1)");
+        Activity history = driver.follow(again);
+        View screen = history.getWindow().getDecorView();
         assertTrue("the closed position: " + AppDriver.texts(screen), driver.waitFor(() -> AppDriver.onScreen(screen, tencent.name)
                 && AppDriver.onScreen(screen, "200.00") && AppDriver.onScreen(screen, margin), 10));
         assertTrue("the back", AppDriver.inWindow(history.findViewById(R.id.title_back_btn)));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void dayHomeListsAnOpenDayOrderAndCancelsIt() throws Exception {
+        AllAccountPageTjzFragment overview = loginBroker();
+        // A day order that has not filled (the day page sends market orders, which fill at once)
+        Market.Stock alibaba = driver.server.market.find("09988", "5");
+        TradeRoutes.Order order = new TradeRoutes.Order();
+        order.orderNo = "190001";
+        order.account = account;
+        order.stock = alibaba;
+        order.bs = "B";
+        order.price = alibaba.last() - 2;
+        order.quantity = 100;
+        order.orderType = "0";
+        order.time = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        order.leverage = 5;
+        driver.server.trade.orders.add(order);
+        ForeignTradeManager.startDayTrade(main);
+        Activity home = driver.follow(main);
+        View screen = home.getWindow().getDecorView();
+        // 当前委托: its row (the stock, the price, 未成交) and 撤单 in the window; confirmed, it cancels (request 231)
+        assertTrue("the open order: " + AppDriver.texts(screen), driver.waitFor(() -> AppDriver.onScreen(screen, "当前委托(1)")
+                && AppDriver.onScreen(screen, alibaba.name) && AppDriver.onScreen(screen, Market.price(alibaba, order.price))
+                && AppDriver.onScreen(screen, "未成交") && seen(AppDriver.findText(screen, "撤单")), 10));
+        clickText(screen, "撤单");
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertTrue("cancelled (" + lastToast() + ")", driver.waitFor(() -> "撤单成功".equals(lastToast()), 10));
+        assertEquals("cancelled", order.status);
+        assertTrue("the home lists it no more", driver.waitFor(() -> AppDriver.findText(screen, "当前委托(1)") == null
+                && seen(AppDriver.findText(screen, "去交易")), 10));
     }
 
     @Test
@@ -1385,8 +1504,6 @@ public class TradeJobsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void tradePasswordChangedFromTheOverviewsMenu() throws Exception {
         AllAccountPageTjzFragment overview = loginBroker();
-        // A trade password the screen's rule takes (8 to 15 characters, a capital letter and a digit)
-        account.tradePassword = "Trade1357";
         menu(overview, "交易密码");
         Activity entrance = driver.follow(main);
         TextView modify = entrance.findViewById(R.id.tv_tjz_account_item_pwd_fund);
@@ -1399,7 +1516,7 @@ public class TradeJobsTest {
         for (int id : new int[] {R.id.back_button, R.id.title_text, R.id.original_pwd_edit, R.id.new_pwd_edit, R.id.confirm_pwd_edit, R.id.confirm_button}) {
             assertTrue("the form's " + change.getResources().getResourceEntryName(id) + " in the window", AppDriver.inWindow(change.findViewById(id)));
         }
-        type(form, R.id.original_pwd_edit, "Trade1357");
+        type(form, R.id.original_pwd_edit, TRADE_PASSWORD);
         type(form, R.id.new_pwd_edit, "Trade2468");
         type(form, R.id.confirm_pwd_edit, "Trade2468");
         assertTrue("a field's show/hide toggle in the window", AppDriver.inWindow(change.findViewById(R.id.password_toggle_1)));
