@@ -113,10 +113,33 @@ final class AccountRoutes {
         Map<String, String> h5config;
     }
 
-    /** A user's simulated account: its number and its cash in HKD; it trades nothing here. */
+    /** A user's simulated account: its number, its cash in HKD, its holdings and its orders (oldest first). */
     static final class VirtualAccount {
         String accountID;
         double cashHKD;
+        final List<VirtualHolding> holdings = new java.util.concurrent.CopyOnWriteArrayList<>();
+        final List<VirtualOrder> orders = new java.util.concurrent.CopyOnWriteArrayList<>();
+    }
+
+    /** Shares of a stock held on a simulated account, at their average cost (in the stock's currency). */
+    static final class VirtualHolding {
+        Market.Stock stock;
+        int quantity;
+        double cost;
+    }
+
+    /** An order on a simulated account: "open" until its price meets the last price ("filled") or it is cancelled. */
+    static final class VirtualOrder {
+        String orderNo;
+        Market.Stock stock;
+        String bs;
+        double price;
+        int quantity;
+        String time;
+        String status = "open";
+        double execPrice;
+        /** A filled sell's profit over the holding's cost, in the stock's currency. */
+        double profit;
     }
 
     static final class Banners {
@@ -138,6 +161,8 @@ final class AccountRoutes {
     /** Each user's simulated account, opened by their first request 312. */
     private final Map<String, VirtualAccount> virtualAccounts = new ConcurrentHashMap<>();
     private final Rates rates;
+    /** The trade password resets that passed 忘记交易密码's check: their key (pid) and user. */
+    private final Map<String, String> tradePasswordResets = new ConcurrentHashMap<>();
     private int nextMessageId = 1;
 
     @SuppressWarnings("unchecked")
@@ -280,15 +305,7 @@ final class AccountRoutes {
             out.put("userInfo", info);
             return out;
         });
-        server.route("POST", C, "/user/api/tradepwd", call -> {
-            Users.User user = users.byToken(call.token());
-            Map<String, Object> out = new LinkedHashMap<>();
-            out.put("action", call.get("action"));
-            out.put("code", user == null ? 1 : 0);
-            out.put("message", user == null ? "未登录" : "");
-            out.put("result", user == null ? 0 : 1);
-            return out;
-        });
+        server.route("POST", C, "/user/api/tradepwd", this::tradePassword);
         server.route("GET", A, "/tabs/accountsecurity.ashx", call -> {
             Users.User user = users.byToken(call.token());
             Map<String, Object> out = new LinkedHashMap<>();
@@ -548,6 +565,68 @@ final class AccountRoutes {
             return StockServer.map("error_no", 0, "accountID", virtualAccountOf(user).accountID);
         });
         server.route(null, W, "/hk/account.ashx", this::virtualAccount);
+        // its order page (252 buy, 253 sell), orders (255), cancels (247), orders' list (245) and analysis (261)
+        server.route(null, W, "/hk/buy.ashx", call -> virtualOrderPage(call, "B"));
+        server.route(null, W, "/hk/sell.ashx", call -> virtualOrderPage(call, "S"));
+        server.route(null, W, "/hk/delegateadd.ashx", this::virtualOrder);
+        server.route(null, W, "/hk/delegatecancel.ashx", this::virtualCancel);
+        server.route(null, W, "/hk/delegatelist.ashx", this::virtualOrders);
+        server.route(null, W, "/hk/analyze.ashx", this::virtualAnalysis);
+        // the order page's (?) note on its cash (330): the account counts in HKD, other currencies at accounts.json's rates
+        server.route(null, W, "/hk/rate.ashx", call -> StockServer.map("title", "可用资金",
+                "datas", List.of(StockServer.map("text", "模拟账户以港币计价，买卖美股按汇率折算港币")), "rateText", "参考汇率",
+                "rate", List.of(StockServer.map("key", "1美元", "value", fixed(hkdPer("USD")) + "港币"),
+                        StockServer.map("key", "1人民币", "value", fixed(hkdPer("CNY")) + "港币"))));
+    }
+
+    // ---- the trade password (request 251, by action)
+
+    private Object tradePassword(Call call) {
+        Users.User user = users.byToken(call.token());
+        String action = call.get("action");
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("action", action);
+        if (user == null) return tradePasswordResult(out, 1, "未登录");
+        out.put("result", user.tradePassword == null ? 0 : 1);
+        switch (action) {
+            case "tradepwdset":
+                if (user.tradePassword != null) return tradePasswordResult(out, 1, "交易密码已设置");
+                user.tradePassword = call.get("tradepwd");
+                return tradePasswordResult(out, 0, "交易密码设置成功");
+            case "checktradelogin":
+                boolean right = call.get("tradepwd").equals(user.tradePassword);
+                return tradePasswordResult(out, right ? 0 : 1, right ? "" : "交易密码错误");
+            case "updatepwdset":
+                if (!call.get("oldpwd").equals(user.tradePassword)) return tradePasswordResult(out, 1, "原交易密码错误");
+                user.tradePassword = call.get("newpwd");
+                return tradePasswordResult(out, 0, "交易密码修改成功");
+            case "getphone":
+                out.put("zoneCode", user.zoneCode);
+                return tradePasswordResult(out, 0, user.mobile);
+            case "sendsmsmessage":
+                if (!user.mobile.equals(call.get("phone"))) return tradePasswordResult(out, 1, "手机号不正确");
+                users.issueCode(user.mobile);
+                return tradePasswordResult(out, 0, "验证码已发送");
+            case "smsmessagecheck":
+                // the ID card and the SMS code: the answer's message is the key of the reset (updatepwd's pid)
+                if (user.idCard == null || !user.idCard.equalsIgnoreCase(call.get("idcode"))) return tradePasswordResult(out, 1, "身份证号不正确");
+                if (!users.takeCode(user.mobile, call.get("code"))) return tradePasswordResult(out, 1, "验证码错误");
+                String pid = java.util.UUID.randomUUID().toString().replace("-", "");
+                tradePasswordResets.put(pid, user.userId);
+                return tradePasswordResult(out, 0, pid);
+            case "updatepwd":
+                if (!user.userId.equals(tradePasswordResets.remove(call.get("pid")))) return tradePasswordResult(out, 1, "请重新验证身份");
+                user.tradePassword = call.get("newtrade");
+                return tradePasswordResult(out, 0, "交易密码重置成功");
+            default:
+                return tradePasswordResult(out, 0, "");
+        }
+    }
+
+    private static Map<String, Object> tradePasswordResult(Map<String, Object> out, int code, String message) {
+        out.put("code", code);
+        out.put("message", message);
+        return out;
     }
 
     // ---- the simulated account
@@ -561,34 +640,270 @@ final class AccountRoutes {
         });
     }
 
-    /** Request 243 (ForeignAccountAllData): the account's assets in the currency asked, no positions or orders. */
-    private Object virtualAccount(Call call) {
+    /** The signed-in user's simulated account (by niuguToken), or null where the user has none or names another. */
+    private VirtualAccount virtualOf(Call call, String account) {
         Users.User user = users.byToken(call.get("niuguToken"));
         VirtualAccount a = user == null ? null : virtualAccounts.get(user.userId);
-        if (a == null || !a.accountID.equals(call.get("fundAccount"))) {
-            return StockServer.map("error_no", -1, "error_info", "模拟账户不存在");
+        return a != null && (account == null || a.accountID.equals(account)) ? a : null;
+    }
+
+    /** HKD per unit of a currency (accounts.json's rates). */
+    private double hkdPer(String currency) {
+        return "USD".equals(currency) ? rates.usdToHkd : "CNY".equals(currency) ? rates.usdToHkd / rates.usdToCny : 1;
+    }
+
+    private static String fixed(double v) {
+        return String.format(java.util.Locale.ROOT, "%.2f", v);
+    }
+
+    private static VirtualHolding holdingOf(VirtualAccount a, Market.Stock s) {
+        for (VirtualHolding h : a.holdings) {
+            if (h.stock == s) return h;
         }
+        return null;
+    }
+
+    /** The cash the account's open buys hold, in HKD. */
+    private double virtualFrozen(VirtualAccount a) {
+        return a.orders.stream().filter(o -> "open".equals(o.status) && "B".equals(o.bs))
+                .mapToDouble(o -> o.price * o.quantity * hkdPer(o.stock.currency)).sum();
+    }
+
+    /** The shares of a stock that the account can sell: held, less those its open sells hold. */
+    private static int virtualSellable(VirtualAccount a, Market.Stock s) {
+        VirtualHolding h = holdingOf(a, s);
+        int selling = a.orders.stream().filter(o -> "open".equals(o.status) && "S".equals(o.bs) && o.stock == s).mapToInt(o -> o.quantity).sum();
+        return h == null ? 0 : h.quantity - selling;
+    }
+
+    /** Fills the account's open orders whose price meets their stock's last price, at that price: cash and holdings follow. */
+    private synchronized void virtualMatch(VirtualAccount a) {
+        for (VirtualOrder o : a.orders) {
+            double last = o.stock.last();
+            if (!"open".equals(o.status) || ("B".equals(o.bs) ? o.price < last : o.price > last)) continue;
+            double amount = last * o.quantity;
+            VirtualHolding h = holdingOf(a, o.stock);
+            if ("B".equals(o.bs)) {
+                if (h == null) {
+                    h = new VirtualHolding();
+                    h.stock = o.stock;
+                    a.holdings.add(h);
+                }
+                h.cost = (h.cost * h.quantity + amount) / (h.quantity + o.quantity);
+                h.quantity += o.quantity;
+                a.cashHKD -= amount * hkdPer(o.stock.currency);
+            } else {
+                o.profit = (last - h.cost) * o.quantity;
+                h.quantity -= o.quantity;
+                if (h.quantity == 0) a.holdings.remove(h);
+                a.cashHKD += amount * hkdPer(o.stock.currency);
+            }
+            o.execPrice = last;
+            o.status = "filled";
+        }
+    }
+
+    /** Request 243 (ForeignAccountAllData): the account's assets in the currency asked, its holdings and open orders. */
+    private Object virtualAccount(Call call) {
+        VirtualAccount a = virtualOf(call, call.get("fundAccount"));
+        if (a == null) return StockServer.map("error_no", -1, "error_info", "模拟账户不存在");
+        virtualMatch(a);
         String currency = call.get("currency", "HKD");
-        double rate = "USD".equals(currency) ? 1 / rates.usdToHkd : "CNY".equals(currency) ? rates.usdToCny / rates.usdToHkd : 1;
-        String cash = String.format(java.util.Locale.ROOT, "%.2f", a.cashHKD * rate);
+        double rate = 1 / hkdPer(currency);
+        List<Object> positions = new ArrayList<>();
+        for (VirtualHolding h : a.holdings) {
+            Market.Stock s = h.stock;
+            double value = s.last() * h.quantity;
+            positions.add(StockServer.map("stockName", s.name, "symbol", s.code, "innerCode", String.valueOf(s.innerCode),
+                    "detailedMarket", s.market, "market", s.region(), "lastPrice", Market.price(s, s.last()), "cost", Market.price(s, h.cost),
+                    "marketValue", fixed(value), "profit", String.format(java.util.Locale.ROOT, "%+.2f", value - h.cost * h.quantity),
+                    "profitPercent", Market.percent((s.last() / h.cost - 1) * 100), "quantity", String.valueOf(h.quantity),
+                    "available", String.valueOf(virtualSellable(a, s)), "tradeAccount", a.accountID));
+        }
+        List<Object> open = new ArrayList<>();
+        for (VirtualOrder o : a.orders) {
+            if ("open".equals(o.status)) open.add(virtualOrderRow(o));
+        }
+        double total = virtualTotal(a);
+        double marketValue = total - a.cashHKD;
+        double profit = total - data.virtualCashHKD;
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("error_no", 0);
         out.put("error_info", "");
         out.put("update", "0");
         out.put("fundAccount", a.accountID);
-        out.put("totalValue", cash);
-        out.put("marketValue", "0.00");
-        out.put("avaliableAsset", cash);
-        out.put("todayProfit", "0.00");
-        out.put("profit", "0.00");
-        out.put("profitPercent", "0.00%");
+        out.put("totalValue", fixed(total * rate));
+        out.put("marketValue", fixed(marketValue * rate));
+        out.put("avaliableAsset", fixed((a.cashHKD - virtualFrozen(a)) * rate));
+        // the account lives in memory since it opened today: all its profit is the day's
+        out.put("todayProfit", fixed(profit * rate));
+        out.put("profit", fixed(profit * rate));
+        out.put("profitPercent", Market.percent(profit * 100 / data.virtualCashHKD));
         out.put("hisTradeCount", 0);
         out.put("usdToHkd", rates.usdToHkd);
         out.put("usdToCny", rates.usdToCny);
         out.put("menu", StockServer.map("tipUrl", rates.h5config.get("openUrl"), "text", "闪电开户", "imgUrl", ""));
-        out.put("position", new ArrayList<>());
-        out.put("order", new ArrayList<>());
+        out.put("position", positions);
+        out.put("order", open);
         return out;
+    }
+
+    /** Requests 252 and 253: the order page of a HK or US stock, the most the account can buy (its cash at the last price) or sell. */
+    private Object virtualOrderPage(Call call, String bs) {
+        VirtualAccount a = virtualOf(call, call.get("fundAccount"));
+        if (a == null) return StockServer.map("error_no", -1, "error_info", "模拟账户不存在");
+        Market.Stock s = server.market.find(call.get("symbol"), call.get("market"));
+        if (s == null || s.isIndex() || "A".equals(s.region())) return StockServer.map("error_no", -1, "error_info", "该股票暂不支持模拟交易");
+        virtualMatch(a);
+        double last = s.last();
+        double cash = (a.cashHKD - virtualFrozen(a)) / hkdPer(s.currency);
+        int lot = Math.max(1, s.lot);
+        int most = "B".equals(bs) ? (int) (cash / (last * lot)) * lot : virtualSellable(a, s);
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("error_no", 0);
+        out.put("error_info", "");
+        out.put("update", "0");
+        out.put("stockName", s.name);
+        out.put("market", s.region());
+        out.put("currency", s.currency);
+        out.put("lastPrice", Market.price(s, last));
+        out.put("updownRate", Market.percent(s.changeRate()));
+        out.put("updownPirce", String.format(java.util.Locale.ROOT, "%+.3f", s.change()));
+        out.put("priceStep", String.valueOf(s.priceStep));
+        out.put("lots", String.valueOf(lot));
+        out.put("maxQuantity", String.valueOf(Math.max(0, most)));
+        out.put("af", fixed(cash));
+        out.put("suspend", "0");
+        return out;
+    }
+
+    /** Request 255: a simulated order; a buy needs the cash, a sell the shares; it fills at once where its price meets the last price. */
+    private Object virtualOrder(Call call) {
+        VirtualAccount a = virtualOf(call, call.get("fundAccount"));
+        if (a == null) return StockServer.map("error_no", -1, "error_info", "模拟账户不存在");
+        Market.Stock s = server.market.find(call.get("symbol"), call.get("market"));
+        if (s == null || s.isIndex() || "A".equals(s.region())) return StockServer.map("error_no", -1, "error_info", "该股票暂不支持模拟交易");
+        String bs = call.get("bsType");
+        int quantity = call.getInt("quantity", 0);
+        double price = "1".equals(call.get("orderType")) ? s.last() : call.getDouble("price", 0);
+        virtualMatch(a);
+        int sellable = virtualSellable(a, s);
+        if (quantity <= 0 || price <= 0) return StockServer.map("error_no", -1, "error_info", "委托价格或数量不正确");
+        if (quantity % Math.max(1, s.lot) != 0 && !("S".equals(bs) && quantity == sellable)) {
+            return StockServer.map("error_no", -1, "error_info", "委托数量须为每手股数的整数倍");
+        }
+        if ("B".equals(bs) && price * quantity * hkdPer(s.currency) > a.cashHKD - virtualFrozen(a)) {
+            return StockServer.map("error_no", -4, "error_info", "可用资金不足");
+        }
+        if ("S".equals(bs) && quantity > sellable) return StockServer.map("error_no", -4, "error_info", "可卖数量不足，可卖" + sellable + "股");
+        VirtualOrder o = new VirtualOrder();
+        o.orderNo = a.accountID + "-" + (a.orders.size() + 1);
+        o.stock = s;
+        o.bs = "S".equals(bs) ? "S" : "B";
+        o.price = price;
+        o.quantity = quantity;
+        o.time = LocalDateTime.now().format(TIME);
+        a.orders.add(o);
+        virtualMatch(a);
+        return StockServer.map("error_no", 0, "error_info", "filled".equals(o.status) ? "委托已成交" : "委托已提交");
+    }
+
+    /** Request 247: cancels an open order of the user's simulated account. */
+    private Object virtualCancel(Call call) {
+        VirtualAccount a = virtualOf(call, null);
+        VirtualOrder found = a == null ? null : a.orders.stream().filter(o -> o.orderNo.equals(call.get("orderNo"))).findFirst().orElse(null);
+        if (found == null || !"open".equals(found.status)) return StockServer.map("error_no", -1, "error_info", "该委托不能撤单");
+        found.status = "cancelled";
+        return StockServer.map("error_no", 0, "error_info", "撤单成功");
+    }
+
+    private Map<String, Object> virtualOrderRow(VirtualOrder o) {
+        Market.Stock s = o.stock;
+        boolean filled = "filled".equals(o.status);
+        String status = filled ? "3" : "open".equals(o.status) ? "2" : "4";
+        return StockServer.map("orderNo", o.orderNo, "id", o.orderNo, "stockName", s.name, "symbol", s.code, "innerCode", String.valueOf(s.innerCode),
+                "market", s.region(), "detailedMarket", s.market, "bsType", o.bs, "bsName", "B".equals(o.bs) ? "买入" : "卖出",
+                "price", Market.price(s, o.price), "quantity", String.valueOf(o.quantity), "filled", String.valueOf(filled ? o.quantity : 0),
+                "execPrice", filled ? Market.price(s, o.execPrice) : "", "filledamount", filled ? fixed(o.execPrice * o.quantity) : "",
+                "orderStatus", status, "statusName", filled ? "已成交" : "open".equals(o.status) ? "已报" : "已撤单",
+                "orderTime", o.time.substring(11), "orderDate", o.time, "orderDateTime", o.time.substring(11, 16), "tradeDate", o.time.substring(0, 10),
+                "lastPrice", Market.price(s, s.last()));
+    }
+
+    /** Request 245 (模拟-交易记录): the account's orders between two days (yyyyMMdd), newest first, 20 a page; onlyexe other than 1: the filled ones. */
+    private Object virtualOrders(Call call) {
+        VirtualAccount a = virtualOf(call, call.get("fundAccount"));
+        if (a == null) return StockServer.map("error_no", -1, "error_info", "模拟账户不存在");
+        virtualMatch(a);
+        String from = call.get("startDate"), to = call.get("endDate");
+        boolean filledOnly = call.getInt("onlyexe", 1) != 1;
+        List<Object> rows = new ArrayList<>();
+        for (VirtualOrder o : a.orders) {
+            String day = o.time.substring(0, 10).replace("-", "");
+            if (day.compareTo(from) < 0 || day.compareTo(to) > 0 || (filledOnly && !"filled".equals(o.status))) continue;
+            rows.add(0, virtualOrderRow(o));
+        }
+        int page = Math.max(1, call.getInt("page", 1)), size = Math.max(1, call.getInt("pagesize", 20));
+        return StockServer.map("error_no", 0, "error_info", "", "currPage", String.valueOf(page),
+                "data", new ArrayList<>(rows.subList(Math.min(rows.size(), (page - 1) * size), Math.min(rows.size(), page * size))));
+    }
+
+    /**
+     * Request 261 (数据分析): the account's yield, the share of its filled sells that made a profit, its worst loss (a sell's or
+     * a holding's), this month's filled orders, its rank among the simulated accounts, and its holdings' shares of its assets.
+     */
+    private Object virtualAnalysis(Call call) {
+        VirtualAccount a = virtualOf(call, call.get("aid"));
+        if (a == null) return StockServer.map("code", 1, "message", "模拟账户不存在");
+        virtualMatch(a);
+        double total = virtualTotal(a);
+        List<VirtualOrder> sells = new ArrayList<>();
+        int thisMonth = 0;
+        double worst = 0;
+        String month = LocalDate.now().toString().substring(0, 7);
+        for (VirtualOrder o : a.orders) {
+            if (!"filled".equals(o.status)) continue;
+            if (o.time.startsWith(month)) thisMonth++;
+            if ("S".equals(o.bs)) {
+                sells.add(o);
+                worst = Math.min(worst, o.profit * 100 / ((o.execPrice * o.quantity) - o.profit));
+            }
+        }
+        // the assets' shares (percent) by kind, as the chart names them: 港股, 美股 and the cash
+        Map<String, Double> kinds = new LinkedHashMap<>();
+        for (VirtualHolding h : a.holdings) {
+            kinds.merge("HK".equals(h.stock.region()) ? "港股" : "美股", h.stock.last() * h.quantity * hkdPer(h.stock.currency), Double::sum);
+            worst = Math.min(worst, (h.stock.last() / h.cost - 1) * 100);
+        }
+        double held = total - a.cashHKD;
+        kinds.put("现金", a.cashHKD);
+        List<Object> shares = new ArrayList<>();
+        kinds.forEach((kind, value) -> shares.add(StockServer.map("typeName", kind, "ratio", fixed(value * 100 / total))));
+        double yield = (total / data.virtualCashHKD - 1) * 100;
+        long wins = sells.stream().filter(o -> o.profit > 0).count();
+        long below = virtualAccounts.values().stream().filter(o -> o != a && virtualTotal(o) < total).count();
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("code", 0);
+        out.put("message", "");
+        // the account opened this month (the server keeps it in memory): the month's yield is all of it
+        out.put("totalYield", Market.percent(yield));
+        out.put("monthAvgYield", Market.percent(yield));
+        out.put("winRatio", fixed(sells.isEmpty() ? 0 : wins * 100.0 / sells.size()) + "%");
+        // the server keeps no account's history before it started: at yesterday's close the account held nothing, and
+        // what it sold it bought today
+        out.put("yesterdayGains", "0.00%");
+        out.put("maxLoss", Market.percent(worst));
+        out.put("avgHoldDay", "0天");
+        out.put("monthTradeNumber", thisMonth + "次");
+        out.put("rankRatio", fixed(virtualAccounts.size() < 2 ? 0 : below * 100.0 / (virtualAccounts.size() - 1)) + "%");
+        out.put("totalRatio", fixed(held * 100 / total) + "%");
+        out.put("assetsRatios", shares);
+        return out;
+    }
+
+    /** The account's cash and holdings at their last prices, in HKD. */
+    private double virtualTotal(VirtualAccount a) {
+        return a.cashHKD + a.holdings.stream().mapToDouble(h -> h.stock.last() * h.quantity * hkdPer(h.stock.currency)).sum();
     }
 
     // ---- sign-in

@@ -265,6 +265,12 @@ final class DiscoveryRoutes {
         server.route(null, null, "/api/News/List4Channel", call -> feedNews(call, f -> f.channelId, call.getInt("Channelid", 0)));
         // 玩转港美股 (PlayHKAndUSStockActivity, 702)
         server.route(null, null, "/discover/discoverpage.ashx", this::discoverPage);
+        // the HK and US hot stocks (request 400: 港美股模拟交易's search), by dir (1: risers first), page (from 0) and pagesize
+        server.route(null, null, "/hkquote/quotedata/hotstocklist.ashx", call -> {
+            int size = Math.max(1, call.getInt("pagesize", 5));
+            return map("update", format(System.currentTimeMillis(), "HH:mm"),
+                    "lists", hotForeignStocks(call.getInt("dir", 1) == 1, Math.max(0, call.getInt("page", 0)) * size, size));
+        });
         server.route(null, null, "/api/investmentForeign.ashx", this::investmentForeign);
         server.route(null, null, "/logger/push", call -> map("code", 0));
 
@@ -504,18 +510,7 @@ final class DiscoveryRoutes {
      * names each, the important news as hot spots, and the Hong Kong and US concepts.
      */
     private Object discoverPage(Call call) {
-        List<Market.Stock> risers = new ArrayList<>(server.market.ranked("HK", Comparator.comparingDouble(Market.Stock::changeRate)));
-        risers.addAll(server.market.ranked("US", Comparator.comparingDouble(Market.Stock::changeRate)));
-        risers.sort(Comparator.comparingDouble(Market.Stock::changeRate).reversed());
-        List<Object> hot = new ArrayList<>();
-        for (Market.Stock st : risers.subList(0, Math.min(3, risers.size()))) {
-            String reason = data.news.stream().filter(n -> n.stocks.stream().anyMatch(c -> stock(c) == st))
-                    .min(Comparator.comparingInt(n -> n.minutesAgo)).map(n -> n.title).orElse("");
-            hot.add(map("stockname", st.name, "stockcode", st.code, "symbol", st.code, "market", Integer.parseInt(st.market),
-                    "innercode", st.innerCode, "nowv", String.format(Locale.ROOT, "%.2f", st.last()),
-                    "updown", String.format(Locale.ROOT, "%+.2f", st.change()), "updownrate", Market.percent(st.changeRate()),
-                    "rangtitle", "今日涨幅", "rangupdownrate", Market.percent(st.changeRate()), "shortrecreason", reason, "longrecreason", reason));
-        }
+        List<Object> hot = hotForeignStocks(true, 0, 3);
         List<Object> spots = data.news.stream().filter(n -> n.important).sorted(Comparator.comparingInt(n -> n.minutesAgo))
                 .map(n -> (Object) map("content", n.title, "jumptype", "3", "isshow", "1", "url", n.h5Url))
                 .collect(Collectors.toList());
@@ -531,6 +526,26 @@ final class DiscoveryRoutes {
                 "hotstock", java.util.Collections.singletonList(map("update", format(System.currentTimeMillis(), "HH:mm"), "lists", hot)),
                 "hotspotlist", spots,
                 "hotconcept", java.util.Collections.singletonList(map("title", "热门概念", "dir", 0, "hotlists", concepts)));
+    }
+
+    /**
+     * The Hong Kong and US stocks by today's change (risers first, or fallers), a page of them, each with the newest news that
+     * names it as its reason.
+     */
+    private List<Object> hotForeignStocks(boolean risersFirst, int from, int count) {
+        List<Market.Stock> ranked = new ArrayList<>(server.market.ranked("HK", Comparator.comparingDouble(Market.Stock::changeRate)));
+        ranked.addAll(server.market.ranked("US", Comparator.comparingDouble(Market.Stock::changeRate)));
+        ranked.sort(risersFirst ? Comparator.comparingDouble(Market.Stock::changeRate).reversed() : Comparator.comparingDouble(Market.Stock::changeRate));
+        List<Object> hot = new ArrayList<>();
+        for (Market.Stock st : ranked.subList(Math.min(from, ranked.size()), Math.min(from + count, ranked.size()))) {
+            String reason = data.news.stream().filter(n -> n.stocks.stream().anyMatch(c -> stock(c) == st))
+                    .min(Comparator.comparingInt(n -> n.minutesAgo)).map(n -> n.title).orElse("");
+            hot.add(map("stockname", st.name, "stockcode", st.code, "symbol", st.code, "market", Integer.parseInt(st.market),
+                    "innercode", st.innerCode, "nowv", String.format(Locale.ROOT, "%.2f", st.last()),
+                    "updown", String.format(Locale.ROOT, "%+.2f", st.change()), "updownrate", Market.percent(st.changeRate()),
+                    "rangtitle", "今日涨幅", "rangupdownrate", Market.percent(st.changeRate()), "shortrecreason", reason, "longrecreason", reason));
+        }
+        return hot;
     }
 
     /** 玩转港美股's topics and posts (request 399): the hot topics, and the posts newest first as its recommended list. */

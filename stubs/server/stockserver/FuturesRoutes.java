@@ -176,6 +176,8 @@ public final class FuturesRoutes {
         server.route("POST", "positions.example", "/Risk/Submit", this::submitRisk);
         server.route("GET", "positions.example", "/Risk/Result", this::riskResult);
         server.route("POST", "positions.example", "/Dlp/UnLock", this::unlock);
+        // 日结单: the account's statements of a year
+        server.route("GET", "pdf.brokerage.example", "/getpdflist.ashx", this::statements);
         server.route(null, "futurehq.brokerapp.example", "/api/v1/Quote/ContractShare", call -> contractShare(call.get("code")));
         server.route(null, "futurehq.brokerapp.example", "/api/v1/Quote/Transaction",
                 call -> transactions(call.get("code"), call.getInt("count", 25)));
@@ -384,6 +386,38 @@ public final class FuturesRoutes {
         d.put("total", found.size());
         d.put("fundFlowList", new ArrayList<>(found.subList(Math.min(found.size(), (page - 1) * size), Math.min(found.size(), page * size))));
         return answer(0, "", d);
+    }
+
+    /**
+     * 日结单 (DailyStatementActivity): the days of the year asked on which the signed-in user's
+     * futures account had business (its fund flows, positions opened, orders, lots closed), a
+     * row a month (newest first) holding its days; a month that has ended has its own statement.
+     */
+    private Object statements(Call call) {
+        Users.User user = server.users.byToken(call.get("niuguToken"));
+        Account a = user == null ? null : data.accounts.stream().filter(x -> x.userId.equals(user.userId)).findFirst().orElse(null);
+        if (a == null) return StockServer.map("code", 1, "message", "not signed in or no futures account", "data", null, "yearArray", null);
+        java.util.TreeSet<String> days = new java.util.TreeSet<>(java.util.Comparator.reverseOrder());
+        for (Map<String, Object> flow : a.fundFlows) days.add(String.valueOf(flow.get("addTime")).substring(0, 10));
+        for (Position p : a.positions) days.add(p.openTime.substring(0, 10));
+        for (Order o : orders) if (o.account == a) days.add(o.time.substring(0, 10));
+        for (Closed c : closed) if (c.account == a) days.add(c.closeTime.substring(0, 10));
+        String year = call.get("year");
+        java.util.TreeSet<Integer> years = new java.util.TreeSet<>(java.util.Comparator.reverseOrder());
+        Map<String, Map<String, Object>> months = new LinkedHashMap<>();
+        String thisMonth = java.time.LocalDate.now().toString().substring(0, 7);
+        for (String day : days) {
+            years.add(Integer.parseInt(day.substring(0, 4)));
+            if (!day.startsWith(year + "-")) continue;
+            String month = day.substring(0, 7);
+            Map<String, Object> m = months.computeIfAbsent(month, k -> StockServer.map(
+                    "id", k.equals(thisMonth) ? "" : a.futureFundAccountID + "-" + k.replace("-", ""),
+                    "pdfName", k.substring(0, 4) + "年" + k.substring(5) + "月", "pdfType", 2, "dayPdfModels", new ArrayList<>()));
+            @SuppressWarnings("unchecked")
+            List<Object> inMonth = (List<Object>) m.get("dayPdfModels");
+            inMonth.add(StockServer.map("id", a.futureFundAccountID + "-" + day.replace("-", ""), "pdfName", day, "pdfType", 1));
+        }
+        return StockServer.map("code", 0, "message", "", "data", new ArrayList<>(months.values()), "yearArray", new ArrayList<>(years));
     }
 
     private Object submitRisk(Call call) {

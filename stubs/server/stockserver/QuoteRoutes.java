@@ -107,6 +107,14 @@ final class QuoteRoutes {
                 "data", map("newsList", notice("hotNews"), "moreNewsUrl", notice("moreNewsUrl"))));
         server.route("GET", null, "/ads/getads.ashx", this::ads);
         server.route("GET", null, "/aquote/quotedata/astocksyn.ashx", this::stockTable);
+        // 港美股模拟交易's search: the watchlist's (276) and the recently seen stocks' (277, by inner codes) HK and US quotes
+        server.route(null, null, "/aquote/userdata/getuserstocks.ashx", call -> {
+            Lists l = lists(call);
+            synchronized (l) {
+                return foreignRows(l.stocks);
+            }
+        });
+        server.route(null, null, "/aquote/quotedata/getcodesdata.ashx", call -> foreignRows(Arrays.asList(call.get("codes").split(","))));
 
         // market tab: A shares
         server.route("GET", null, "/aquote/gpn/quotehomenew.ashx", this::aHome);
@@ -510,6 +518,18 @@ final class QuoteRoutes {
             }
         }
         return map("res", 1, "list", rows);
+    }
+
+    /** The HK and US stocks among codes, as the simulated trade's search lists them. */
+    private Map<String, Object> foreignRows(List<String> codes) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (String code : codes) {
+            Market.Stock s = market.find(code);
+            if (s == null || s.isIndex() || "A".equals(s.region())) continue;
+            rows.add(map("innercode", String.valueOf(s.innerCode), "stockcode", s.code, "stockname", s.name, "market", s.market,
+                    "nowprice", Market.price(s, s.last()), "updownrate", Market.percent(s.changeRate()), "updownrateshow", Market.percent(s.changeRate())));
+        }
+        return map("update", "0", "list", rows);
     }
 
     private Object optionalNotices(Call call) {

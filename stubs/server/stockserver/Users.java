@@ -22,6 +22,9 @@ public final class Users {
         public String slogan;
         /** "-1" until the user renames themself (the name can be changed once), then "0". */
         public String state;
+        /** The trade password (request 251: 交易密码; null until set) and the ID card number that finds it again. */
+        public String tradePassword;
+        public String idCard;
     }
 
     static final class Data {

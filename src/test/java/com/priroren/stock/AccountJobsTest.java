@@ -47,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -626,6 +627,141 @@ public class AccountJobsTest {
         assertTrue("the positions", app.waitFor(() -> AppDriver.onScreen(screen, "当前持仓(0)"), 1));
         account.findViewById(R.id.title_back_btn).performClick();
         assertTrue("back closes it", account.isFinishing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void simulatedBuyFillsFromTheCashAndIsListedInPositionsAndRecords() throws Exception {
+        Activity account = simulatedAccount();
+        View screen = account.getWindow().getDecorView();
+        Market.Stock tencent = app.server.market.find("00700", "5");
+        String price = Market.price(tencent, tencent.last());
+        buyOnSimulatedAccount(account, tencent, 100);
+        // back on the account: its cash less the buy at the last price, the stock under 当前持仓
+        String cash = String.format(java.util.Locale.ROOT, "%.2f", virtualCash() - 100 * tencent.last());
+        TextView free = account.findViewById(R.id.tv_foreign_free_assets);
+        assertTrue("可用资金 " + cash, app.waitFor(() -> cash.contentEquals(free.getText()) && AppDriver.inWindow(free), 5));
+        TextView held = AppDriver.findText(screen, tencent.name);
+        AppDriver.scrollTo(held);
+        assertTrue("当前持仓(1) lists it: " + AppDriver.texts(screen), AppDriver.inWindow(held) && AppDriver.onScreen(screen, "当前持仓(1)")
+                && AppDriver.onScreen(screen, "100") && AppDriver.onScreen(screen, "卖出"));
+        // 交易记录 lists the filled buy
+        clickable(AppDriver.findText(screen, "交易记录")).performClick();
+        Activity records = app.follow(account);
+        View list = records.getWindow().getDecorView();
+        assertTrue("the filled buy: " + AppDriver.texts(list), app.waitFor(() -> AppDriver.onScreen(list, "模拟-交易记录")
+                && AppDriver.onScreen(list, tencent.name) && AppDriver.onScreen(list, "买入") && AppDriver.onScreen(list, "成交价格")
+                && AppDriver.onScreen(list, price), 5));
+        assertTrue("its back", AppDriver.inWindow(records.findViewById(R.id.title_back_btn)));
+        records.findViewById(R.id.title_back_btn).performClick();
+        assertTrue(records.isFinishing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void simulatedSellBeyondTheHoldingIsRefusedThenFillsAtTheNewPriceAndDataAnalysisCountsIt() throws Exception {
+        Activity account = simulatedAccount();
+        View screen = account.getWindow().getDecorView();
+        Market.Stock tencent = app.server.market.find("00700", "5");
+        buyOnSimulatedAccount(account, tencent, 100);
+        app.server.market.setPrice(tencent, tencent.last() + 20 * tencent.priceStep);
+        // the position's 卖出 opens the order page selling it; 200 shares are more than it holds
+        AppDriver.scrollTo(AppDriver.findText(screen, "卖出"));
+        clickable(AppDriver.findText(screen, "卖出")).performClick();
+        Activity order = app.follow(account);
+        View page = order.getWindow().getDecorView();
+        String price = Market.price(tencent, tencent.last());
+        EditText quantity = order.findViewById(R.id.numEdit);
+        assertTrue("the sell page at the new price: " + AppDriver.texts(page), app.waitFor(() -> AppDriver.onScreen(page, price)
+                && "最大可卖100股".contentEquals(quantity.getHint()) && AppDriver.onScreen(page, "卖出"), 5));
+        // its stock field opens the simulated trade's search, with the stock's code in the box
+        order.findViewById(R.id.stockCodeEdit).performClick();
+        Activity search = app.follow(order);
+        assertTrue("the search with the code", app.waitFor(() -> AppDriver.onScreen(search.getWindow().getDecorView(), "港美股模拟交易")
+                && AppDriver.onScreen(search.getWindow().getDecorView(), tencent.name)
+                && tencent.code.contentEquals(((EditText) search.findViewById(R.id.et_search)).getText()), 5));
+        search.findViewById(R.id.tv_cancel).performClick();
+        assertTrue("取消 closes it", search.isFinishing());
+        submitSimulatedOrder(order, "200");
+        assertTrue("refused: " + latestToast(), app.waitFor(() -> "可卖数量不足，可卖100股".equals(latestToast()) && order.isFinishing(), 5));
+        // all 100 at the new price: the holding's gone, its profit in the cash
+        AppDriver.scrollTo(AppDriver.findText(screen, "卖出"));
+        clickable(AppDriver.findText(screen, "卖出")).performClick();
+        Activity again = app.follow(account);
+        assertTrue(app.waitFor(() -> AppDriver.onScreen(again.getWindow().getDecorView(), price), 5));
+        submitSimulatedOrder(again, "100");
+        again.findViewById(R.id.titleBackBtn).performClick();
+        double profit = 100 * 20 * tencent.priceStep;
+        String cash = String.format(java.util.Locale.ROOT, "%.2f", virtualCash() + profit);
+        TextView free = account.findViewById(R.id.tv_foreign_free_assets);
+        assertTrue("the cash with the profit: " + free.getText(), app.waitFor(() -> cash.contentEquals(free.getText()), 5));
+        // 数据分析: the yield, the one sell a win, no holding
+        AppDriver.scrollTo(AppDriver.findText(screen, "数据分析"));
+        clickable(AppDriver.findText(screen, "数据分析")).performClick();
+        Activity analysis = app.follow(account);
+        View figures = analysis.getWindow().getDecorView();
+        String yield = String.format(java.util.Locale.ROOT, "%.2f%%", profit * 100 / virtualCash());
+        assertTrue("the figures: " + AppDriver.texts(figures), app.waitFor(() -> AppDriver.onScreen(figures, "数据分析")
+                && AppDriver.onScreen(figures, "累计收益率") && AppDriver.onScreen(figures, yield)
+                && AppDriver.onScreen(figures, "100.00%") && AppDriver.onScreen(figures, "（仓位0.00%）"), 5));
+        assertTrue("its back", AppDriver.inWindow(analysis.findViewById(2131298337)));
+        analysis.findViewById(2131298337).performClick();
+        assertTrue(analysis.isFinishing());
+    }
+
+    /** The signed-in user's simulated account, from the My tab's 模拟交易. */
+    private Activity simulatedAccount() throws Exception {
+        MainActivity main = signedIn("13800138001", "pass8001");
+        TextView item = AppDriver.findText(main.getWindow().getDecorView(), "模拟交易");
+        AppDriver.scrollTo(item);
+        clickable(item).performClick();
+        Activity account = app.follow(main);
+        assertTrue("its cash", app.waitFor(() -> AppDriver.onScreen(account.getWindow().getDecorView(), "买入")
+                && !"--".contentEquals(((TextView) account.findViewById(R.id.tv_foreign_free_assets)).getText()), 5));
+        return account;
+    }
+
+    /**
+     * 买入 → the search (title, back, box, 取消) → the stock found → the order page: a limit buy at the last price, then back
+     * to the account, whose 可用资金 changes once the buy has filled.
+     */
+    private void buyOnSimulatedAccount(Activity account, Market.Stock stock, int quantity) throws Exception {
+        TextView free = account.findViewById(R.id.tv_foreign_free_assets);
+        String before = free.getText().toString();
+        clickable(AppDriver.findText(account.getWindow().getDecorView(), "买入")).performClick();
+        Activity search = app.follow(account);
+        View found = search.getWindow().getDecorView();
+        assertTrue("the search's title, back, box and 取消", AppDriver.onScreen(found, "港美股模拟交易") && AppDriver.inWindow(search.findViewById(R.id.title_back_btn))
+                && AppDriver.inWindow(search.findViewById(R.id.et_search)) && shownAs(search.findViewById(R.id.tv_cancel), "取消"));
+        ((EditText) search.findViewById(R.id.et_search)).setText(stock.code);
+        assertTrue("the stock found", app.waitFor(() -> AppDriver.onScreen(found, stock.name), 5));
+        clickable(AppDriver.findText(found, stock.name)).performClick();
+        Activity order = app.follow(search);
+        String price = Market.price(stock, stock.last());
+        assertTrue("the order page: its back, the stock at its price, 买入", app.waitFor(() -> AppDriver.onScreen(order.getWindow().getDecorView(), stock.name)
+                && price.contentEquals(((EditText) order.findViewById(R.id.priceEdit)).getText()) && AppDriver.inWindow(order.findViewById(R.id.titleBackBtn)), 5));
+        submitSimulatedOrder(order, String.valueOf(quantity));
+        order.findViewById(R.id.titleBackBtn).performClick();
+        assertTrue(order.isFinishing());
+        assertTrue("the buy filled", app.waitFor(() -> !before.contentEquals(free.getText()), 5));
+    }
+
+    /** The quantity, the order button (买入 or 卖出) and its confirm's 确定. */
+    private void submitSimulatedOrder(Activity order, String quantity) {
+        ((EditText) order.findViewById(R.id.numEdit)).setText(quantity);
+        View button = order.findViewById(R.id.operateCustomButton);
+        assertTrue("the order button", AppDriver.inWindow(button) && AppDriver.inWindow(order.findViewById(R.id.numEdit)));
+        button.performClick();
+        app.idle();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue("its 确定", confirm.isShowing() && AppDriver.inWindow(confirm.findViewById(R.id.rl_order_confirm)));
+        confirm.findViewById(R.id.rl_order_confirm).performClick();
+        app.idle();
+    }
+
+    @SuppressWarnings("unchecked")
+    private double virtualCash() {
+        return ((Number) app.server.read("account.json", Map.class).get("virtualCashHKD")).doubleValue();
     }
 
     @Test

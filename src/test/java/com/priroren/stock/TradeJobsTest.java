@@ -50,6 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.Map;
 
 import stockserver.FuturesRoutes;
 import stockserver.Market;
@@ -877,6 +878,110 @@ public class TradeJobsTest {
         View passwordScreen = password.getWindow().getDecorView();
         assertTrue("修改 and 忘记: " + AppDriver.texts(passwordScreen), driver.waitFor(() -> AppDriver.onScreen(passwordScreen, "修改交易密码")
                 && AppDriver.onScreen(passwordScreen, "忘记交易密码") && AppDriver.inWindow(password.findViewById(R.id.title_back_btn)), 10));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void futuresTradePasswordIsChangedOnlyWithTheOldOne() throws Exception {
+        Activity password = futuresTradePassword();
+        clickText(password.getWindow().getDecorView(), "修改交易密码");
+        Activity change = driver.follow(password);
+        TextView remind = change.findViewById(R.id.resRemindInfo);
+        EditText digits = change.findViewById(R.id.password_edittext);
+        assertTrue("title, back, 输入旧密码 and the box", "修改交易密码".contentEquals(((TextView) change.findViewById(R.id.title_name)).getText())
+                && AppDriver.inWindow(change.findViewById(R.id.title_back_btn)) && "输入旧密码".contentEquals(remind.getText())
+                && AppDriver.inWindow(remind) && AppDriver.inWindow(change.findViewById(R.id.dot1)) && AppDriver.inWindow(digits));
+        Users.User user = driver.server.users.byMobile("13800138001");
+        String old = user.tradePassword;
+        digits.setText("000000");
+        assertTrue("a wrong old one is refused", driver.waitFor(() -> "交易密码错误".equals(lastToast()), 5));
+        digits.setText(old);
+        assertTrue("the old one passes", driver.waitFor(() -> "输入新密码".contentEquals(remind.getText()), 5));
+        digits.setText("135246");
+        assertTrue(driver.waitFor(() -> "再输一遍".contentEquals(remind.getText()), 5));
+        digits.setText("135246");
+        assertTrue("changed", driver.waitFor(() -> "交易密码修改成功".equals(lastToast()) && change.isFinishing(), 5));
+        assertEquals("135246", user.tradePassword);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void forgottenTradePasswordIsResetWithTheIdCardAndTheSmsCode() throws Exception {
+        Activity password = futuresTradePassword();
+        clickText(password.getWindow().getDecorView(), "忘记交易密码");
+        Activity forget = driver.follow(password);
+        View form = forget.getWindow().getDecorView();
+        assertTrue("its title, back, the bound phone: " + AppDriver.texts(form), driver.waitFor(() -> AppDriver.onScreen(form, "找回交易密码")
+                && AppDriver.inWindow(forget.findViewById(R.id.title_back_btn)) && AppDriver.onScreen(form, "您绑定的手机号  +86 138****8001"), 5));
+        for (int id : new int[] {2131298855, 2131304905, 2131298359, R.id.submitBtn}) assertTrue("the form's fields", AppDriver.inWindow(forget.findViewById(id)));
+        forget.findViewById(2131298359).performClick();
+        assertTrue("the code is sent", driver.waitFor(() -> "已发送".equals(lastToast()), 5));
+        Users.User user = driver.server.users.byMobile("13800138001");
+        type(form, 2131298855, user.idCard);
+        type(form, 2131304905, driver.server.users.codeOf(user.mobile));
+        forget.findViewById(R.id.submitBtn).performClick();
+        Activity reset = driver.follow(forget);
+        assertTrue("the reset step", driver.waitFor(() -> AppDriver.onScreen(reset.getWindow().getDecorView(), "重置交易密码")
+                && AppDriver.onScreen(reset.getWindow().getDecorView(), "输入新密码"), 5));
+        EditText digits = reset.findViewById(R.id.password_edittext);
+        digits.setText("975310");
+        assertTrue(driver.waitFor(() -> AppDriver.onScreen(reset.getWindow().getDecorView(), "再输入一次"), 5));
+        digits.setText("975310");
+        assertTrue("reset", driver.waitFor(() -> "交易密码重置成功".equals(lastToast()), 5));
+        assertEquals("975310", user.tradePassword);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @SuppressWarnings("unchecked")
+    public void futuresDailyStatementsListTheYearsMonthsOpeningOntoTheirDays() throws Exception {
+        Activity more = futuresMore();
+        assertTrue("日结单 in the window", seen(AppDriver.findText(more.getWindow().getDecorView(), "日结单")));
+        clickText(more.getWindow().getDecorView(), "日结单");
+        Activity daily = driver.follow(more);
+        View screen = daily.getWindow().getDecorView();
+        // futures.json: the account's days of business this year (its fund flows, its position opened), by month
+        String year = String.valueOf(java.time.LocalDate.now().getYear());
+        java.util.TreeSet<String> days = new java.util.TreeSet<>();
+        Map<String, Object> futures = driver.server.read("futures.json", Map.class);
+        Map<String, Object> mine = ((List<Map<String, Object>>) futures.get("accounts")).get(0);
+        for (Map<String, Object> flow : (List<Map<String, Object>>) mine.get("fundFlows")) days.add(((String) flow.get("addTime")).substring(0, 10));
+        for (Map<String, Object> held : (List<Map<String, Object>>) mine.get("positions")) days.add(((String) held.get("openTime")).substring(0, 10));
+        days.removeIf(day -> !day.startsWith(year));
+        assertFalse("the data has days this year", days.isEmpty());
+        String newest = days.last();
+        String month = newest.substring(0, 4) + "年" + newest.substring(5, 7) + "月";
+        assertTrue("日结单, its back and the newest month: " + AppDriver.texts(screen), driver.waitFor(() -> AppDriver.onScreen(screen, "日结单")
+                && AppDriver.inWindow(daily.findViewById(R.id.backView)) && AppDriver.onScreen(screen, month), 10));
+        clickText(screen, month);
+        driver.idle();
+        for (String day : days) {
+            if (day.startsWith(newest.substring(0, 7))) assertTrue("its day " + day + ": " + AppDriver.texts(screen), AppDriver.onScreen(screen, day));
+        }
+        daily.findViewById(R.id.backView).performClick();
+        assertTrue(daily.isFinishing());
+    }
+
+    /** The futures account's 更多. */
+    private Activity futuresMore() throws Exception {
+        FuturesAccountActivity.start(main);
+        Activity account = driver.follow(main);
+        View screen = account.getWindow().getDecorView();
+        assertTrue(driver.waitFor(() -> AppDriver.onScreen(screen, "更多"), 10));
+        clickText(screen, "更多");
+        Activity more = driver.follow(account);
+        assertTrue(driver.waitFor(() -> AppDriver.findText(more.getWindow().getDecorView(), "交易密码修改") != null, 10));
+        return more;
+    }
+
+    /** 更多 → 交易密码修改, with its 修改交易密码 and 忘记交易密码. */
+    private Activity futuresTradePassword() throws Exception {
+        Activity more = futuresMore();
+        assertTrue("交易密码修改 in the window", seen(AppDriver.findText(more.getWindow().getDecorView(), "交易密码修改")));
+        clickText(more.getWindow().getDecorView(), "交易密码修改");
+        Activity password = driver.follow(more);
+        assertTrue(driver.waitFor(() -> AppDriver.onScreen(password.getWindow().getDecorView(), "忘记交易密码"), 10));
+        return password;
     }
 
     @Test
