@@ -590,7 +590,6 @@ final class AccountRoutes {
         out.put("result", user.tradePassword == null ? 0 : 1);
         switch (action) {
             case "tradepwdset":
-                if (user.tradePassword != null) return tradePasswordResult(out, 1, "交易密码已设置");
                 user.tradePassword = call.get("tradepwd");
                 return tradePasswordResult(out, 0, "交易密码设置成功");
             case "checktradelogin":
@@ -656,6 +655,11 @@ final class AccountRoutes {
         return String.format(java.util.Locale.ROOT, "%.2f", v);
     }
 
+    /** The last price with the sign of the day's change, which the app colours the price by (and strips). */
+    private static String signedPrice(Market.Stock s) {
+        return (s.change() > 0 ? "+" : s.change() < 0 ? "-" : "") + Market.price(s, s.last());
+    }
+
     private static VirtualHolding holdingOf(VirtualAccount a, Market.Stock s) {
         for (VirtualHolding h : a.holdings) {
             if (h.stock == s) return h;
@@ -715,7 +719,7 @@ final class AccountRoutes {
             Market.Stock s = h.stock;
             double value = s.last() * h.quantity;
             positions.add(StockServer.map("stockName", s.name, "symbol", s.code, "innerCode", String.valueOf(s.innerCode),
-                    "detailedMarket", s.market, "market", s.region(), "lastPrice", Market.price(s, s.last()), "cost", Market.price(s, h.cost),
+                    "detailedMarket", s.market, "market", s.region(), "lastPrice", signedPrice(s), "cost", Market.price(s, h.cost),
                     "marketValue", fixed(value), "profit", String.format(java.util.Locale.ROOT, "%+.2f", value - h.cost * h.quantity),
                     "profitPercent", Market.percent((s.last() / h.cost - 1) * 100), "quantity", String.valueOf(h.quantity),
                     "available", String.valueOf(virtualSellable(a, s)), "tradeAccount", a.accountID));
@@ -766,7 +770,7 @@ final class AccountRoutes {
         out.put("stockName", s.name);
         out.put("market", s.region());
         out.put("currency", s.currency);
-        out.put("lastPrice", Market.price(s, last));
+        out.put("lastPrice", signedPrice(s));
         out.put("updownRate", Market.percent(s.changeRate()));
         out.put("updownPirce", String.format(java.util.Locale.ROOT, "%+.3f", s.change()));
         out.put("priceStep", String.valueOf(s.priceStep));
@@ -827,7 +831,7 @@ final class AccountRoutes {
                 "execPrice", filled ? Market.price(s, o.execPrice) : "", "filledamount", filled ? fixed(o.execPrice * o.quantity) : "",
                 "orderStatus", status, "statusName", filled ? "已成交" : "open".equals(o.status) ? "已报" : "已撤单",
                 "orderTime", o.time.substring(11), "orderDate", o.time, "orderDateTime", o.time.substring(11, 16), "tradeDate", o.time.substring(0, 10),
-                "lastPrice", Market.price(s, s.last()));
+                "lastPrice", signedPrice(s));
     }
 
     /** Request 245 (模拟-交易记录): the account's orders between two days (yyyyMMdd), newest first, 20 a page; onlyexe other than 1: the filled ones. */

@@ -888,9 +888,9 @@ public class TradeJobsTest {
         Activity change = driver.follow(password);
         TextView remind = change.findViewById(R.id.resRemindInfo);
         EditText digits = change.findViewById(R.id.password_edittext);
-        assertTrue("title, back, 输入旧密码 and the box", "修改交易密码".contentEquals(((TextView) change.findViewById(R.id.title_name)).getText())
+        assertTrue("title, back, 输入旧密码 and the box", driver.waitFor(() -> "修改交易密码".contentEquals(((TextView) change.findViewById(R.id.title_name)).getText())
                 && AppDriver.inWindow(change.findViewById(R.id.title_back_btn)) && "输入旧密码".contentEquals(remind.getText())
-                && AppDriver.inWindow(remind) && AppDriver.inWindow(change.findViewById(R.id.dot1)) && AppDriver.inWindow(digits));
+                && AppDriver.inWindow(remind) && AppDriver.inWindow(change.findViewById(R.id.touch_view)) && AppDriver.inWindow(digits), 5));
         Users.User user = driver.server.users.byMobile("13800138001");
         String old = user.tradePassword;
         digits.setText("000000");
