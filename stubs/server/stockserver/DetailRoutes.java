@@ -42,6 +42,8 @@ final class DetailRoutes {
     private final List<QuoteRoutes.Plate> plates;
     /** The indicators each user (by token; "" the signed-out device) turned off on the 自定义 page. */
     private final Map<String, java.util.Set<String>> techOff = new java.util.concurrent.ConcurrentHashMap<>();
+    /** The profile tab's sections and the pages they open. */
+    private final ProfileRoutes f10;
 
     /** data/detail.json: per stock code, its news, notices and company profile. */
     static final class Data {
@@ -119,6 +121,7 @@ final class DetailRoutes {
         this.market = server.market;
         this.data = server.read("detail.json", Data.class);
         this.plates = server.read("plates.json", QuoteRoutes.Plates.class).plates;
+        this.f10 = new ProfileRoutes(server);
         for (String path : SNAPSHOTS) server.route("GET", null, path, this::snapshot);
         for (String path : KLINES) server.route("GET", null, path, this::kline);
         for (String path : FIVE_LEVELS) server.route("GET", null, path, this::fiveLevels);
@@ -138,6 +141,7 @@ final class DetailRoutes {
         server.route("POST", null, "/hq/individualpredict.ashx", this::predict);
         server.route("GET", null, "/stock/astock/financehomenew.ashx", this::financeA);
         server.route("GET", null, "/stock/astock/F10homeNew.ashx", this::profileA);
+        server.route("GET", null, "/stock/astock/rankmore.ashx", this::rankMore);
         server.route("GET", null, "/f10us/basicdata/briefPage.ashx", this::profileUs);
         server.route("GET", null, "/f10us/basicdata/comprofile.ashx", this::profileUsDetails);
         server.route("GET", null, "/f10/api/hk/FundFlow", this::fundFlow);
@@ -181,22 +185,32 @@ final class DetailRoutes {
                 "mgxjlList", StockServer.map("type", 3, "title", "每股现金流", "currency", f.currency, "list", cash));
     }
 
-    /** The four industry comparisons of the A-share profile (types 81-84, ProfileHomeFragment's tabs). */
-    private static final String[] RANKED = {"净利润", "营业收入", "每股收益", "每股净资产"};
+    /**
+     * The industry comparisons of the A-share profile: its core figures and ranking tabs
+     * (ProfileHomeFragment, types 81-84) the first four, the 行业排名 page (types 81-86) all six.
+     */
+    private static final String[] RANKED = {"净利润", "营业收入", "每股收益", "每股净资产", "每股现金流", "资产负债率"};
+    private static final int CORE = 4;
 
-    private double ranked(int i, Market.Stock s, Year y) {
+    private static double ranked(int i, Market.Stock s, Year y) {
         switch (i) {
             case 0: return y.profit;
             case 1: return y.sales;
             case 2: return perShare(s, y.profit);
-            default: return perShare(s, y.assets - y.liabilities);
+            case 3: return perShare(s, y.assets - y.liabilities);
+            case 4: return perShare(s, y.cash);
+            default: return y.assets == 0 ? 0 : y.liabilities * 100 / y.assets;
         }
+    }
+
+    private static String rankedText(int i, double v) {
+        return String.format(Locale.ROOT, i < 2 ? "%.0f" : "%.2f", v);
     }
 
     /**
      * ProfileHomeResponse of an A share (request 586, code = inner code): its core figures of
-     * the latest year (type 1) and, per figure, the ranking of the A shares of its industry
-     * (types 81-84: rows of name, value, rank).
+     * the latest year (type 1), the sections of its profile pages (ProfileRoutes) and, per
+     * figure, the ranking of the A shares of its industry (types 81-84: rows of name, value, rank).
      */
     private Object profileA(Call call) {
         Market.Stock s = market.find(call.get("code"));
@@ -205,12 +219,24 @@ final class DetailRoutes {
         if (f == null || profile == null) return null;
         Year last = f.years.get(f.years.size() - 1);
         List<Map<String, Object>> core = new ArrayList<>();
-        for (int i = 0; i < RANKED.length; i++) {
-            double v = ranked(i, s, last);
-            core.add(StockServer.map("name", RANKED[i], "val", String.format(Locale.ROOT, i < 2 ? "%.0f" : "%.2f", v)));
+        for (int i = 0; i < CORE; i++) {
+            core.add(StockServer.map("name", RANKED[i], "val", rankedText(i, ranked(i, s, last))));
         }
         List<Object> sections = new ArrayList<>();
-        sections.add(StockServer.map("type", "1", "name", "核心数据", "smallname", last.date, "more", "0", "list", core));
+        sections.add(StockServer.map("type", "1", "name", "核心数据", "smallname", last.date, "more", "1", "list", core));
+        f10.addASections(s, sections);
+        for (int i = 0; i < CORE; i++) {
+            sections.add(StockServer.map("type", String.valueOf(81 + i), "name", RANKED[i], "Date", last.date,
+                    "industryname", profile.get("industry"), "list", ranking(i, s, profile)));
+        }
+        return StockServer.map("status", "success", "list", sections);
+    }
+
+    /**
+     * The A shares of a stock's industry ranked by a figure of their latest year, highest first,
+     * under a title row: [name ("1_" the stock itself, "0_" the others), value, rank/count].
+     */
+    private List<String[]> ranking(int i, Market.Stock s, Map<String, Object> profile) {
         List<Market.Stock> peers = new ArrayList<>();
         for (Market.Stock p : market.stocks) {
             Map<String, Object> pp = data.profiles.get(p.code);
@@ -219,22 +245,38 @@ final class DetailRoutes {
                 peers.add(p);
             }
         }
+        java.util.function.ToDoubleFunction<Market.Stock> value = p -> {
+            List<Year> ys = data.finance.get(p.code).years;
+            return ranked(i, p, ys.get(ys.size() - 1));
+        };
+        peers.sort(java.util.Comparator.comparingDouble(value).reversed());
+        List<String[]> rows = new ArrayList<>();
+        rows.add(new String[] {"名称", RANKED[i], "排名"});
+        for (int r = 0; r < peers.size(); r++) {
+            Market.Stock p = peers.get(r);
+            rows.add(new String[] {(p == s ? "1_" : "0_") + p.name, rankedText(i, value.applyAsDouble(p)), (r + 1) + "/" + peers.size()});
+        }
+        return rows;
+    }
+
+    /**
+     * ProfileUniteResponse of the 行业排名 page (request 591: code = inner code, page from 1,
+     * size): per figure (types 81-86, smallname the tab's word), the industry's ranking by page,
+     * its title row on the first.
+     */
+    private Object rankMore(Call call) {
+        Market.Stock s = market.find(call.get("code"));
+        Finance f = s == null ? null : data.finance.get(s.code);
+        Map<String, Object> profile = s == null ? null : data.profiles.get(s.code);
+        if (f == null || profile == null) return null;
+        int page = Math.max(1, call.getInt("page", 1)), size = Math.max(1, call.getInt("size", 15));
+        List<Object> sections = new ArrayList<>();
         for (int i = 0; i < RANKED.length; i++) {
-            final int k = i;
-            java.util.function.ToDoubleFunction<Market.Stock> value = p -> {
-                List<Year> ys = data.finance.get(p.code).years;
-                return ranked(k, p, ys.get(ys.size() - 1));
-            };
-            peers.sort(java.util.Comparator.comparingDouble(value).reversed());
-            List<String[]> rows = new ArrayList<>();
-            rows.add(new String[] {"名称", RANKED[i], "排名"});
-            for (int r = 0; r < peers.size(); r++) {
-                Market.Stock p = peers.get(r);
-                rows.add(new String[] {(p == s ? "1_" : "0_") + p.name,
-                        String.format(Locale.ROOT, i < 2 ? "%.0f" : "%.2f", value.applyAsDouble(p)), (r + 1) + "/" + peers.size()});
-            }
-            sections.add(StockServer.map("type", String.valueOf(81 + i), "name", RANKED[i], "Date", last.date,
-                    "industryname", profile.get("industry"), "list", rows));
+            List<String[]> rows = ranking(i, s, profile);
+            // the title row stands before the first page's rows
+            int from = page == 1 ? 0 : 1 + (page - 1) * size, to = Math.min(rows.size(), 1 + page * size);
+            sections.add(StockServer.map("type", String.valueOf(81 + i), "name", profile.get("industry"), "smallname", RANKED[i],
+                    "date", f.years.get(f.years.size() - 1).date, "ranklist", from < to ? rows.subList(from, to) : List.of()));
         }
         return StockServer.map("status", "success", "list", sections);
     }
@@ -248,7 +290,8 @@ final class DetailRoutes {
         Map<String, Object> p = s == null ? null : data.profiles.get(s.code);
         if (p == null) return null;
         return StockServer.map("symbol", s.code, "title", s.name,
-                "comBrief", StockServer.map("stockname", s.name, "tradingcode", s.code, "list", usProfileRows(s, p)));
+                "comBrief", StockServer.map("stockname", s.name, "tradingcode", s.code, "list", usProfileRows(s, p)),
+                "bonusList", f10.usBonus(s));
     }
 
     /** CIDetailsData of a US stock's 公司简介 page (request 739, code = inner code): the profile's rows. */
@@ -854,7 +897,7 @@ final class DetailRoutes {
         overview.put("lots", s.lot);
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("companyOverview", overview);
-        body.put("hasIPOInformation", 0);
+        f10.addHkSections(s, body);
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("code", 0);
         out.put("message", "");

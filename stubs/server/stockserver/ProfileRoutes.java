@@ -1,0 +1,485 @@
+package stockserver;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * The stock page's profile pages (简况 and the pages its sections open), from data/f10.json,
+ * detail.json's profiles and finance, plates.json and the market: an HK stock's sections of
+ * /api/DefaultData and its /f10/api/hk/... pages, an A share's sections of request 586 and its
+ * /stock/astock/... pages, a US stock's dividends.
+ */
+final class ProfileRoutes {
+
+    /** data/f10.json. */
+    static final class Data {
+        String disclaimers;
+        Map<String, Hk> hk;
+        Map<String, A> a;
+        /** A US stock's dividends: [announced, scheme, paid]. */
+        Map<String, Map<String, List<List<String>>>> us;
+    }
+
+    /** An A share's profile pages: its company's details and management, revenue by part, dividends, quarters. */
+    static final class A {
+        /** [name, value] rows after the profile's own. */
+        List<List<String>> company;
+        /** Revenue by product or region per view, in 亿, [name, revenue]. */
+        List<Operation> operation;
+        /** [name, post, gender, born]. */
+        List<List<String>> management;
+        /** Why the stock stands in each of its concepts (plates.json), by the concept's name. */
+        Map<String, String> concepts;
+        /** [report, scheme, ex-dividend date], newest first. */
+        List<List<String>> bonus;
+        /** The latest quarters, oldest first, in millions. */
+        List<DetailRoutes.Year> quarters;
+    }
+
+    static final class Operation {
+        String title;
+        List<List<Object>> rows;
+    }
+
+    /** An HK company's figures that are no market figures; shares in shares, money in its currency. */
+    static final class Hk {
+        Map<String, String> company;
+        /** 业绩回顾与展望, HTML. */
+        String retrospect;
+        /** The shares after each change, oldest first; the last is the market's. */
+        List<ShareChange> shareChanges;
+        /** Revenue by business per report, newest first, in 亿 of the report's currency. */
+        List<Business> business;
+        /** The main holders per report, newest first: [name, shares]. */
+        List<Holders> holders;
+        List<HoldChange> holdChanges;
+        Executives executives;
+        List<Map<String, String>> bonus;
+        List<Map<String, String>> splits;
+        /** The company's buybacks, newest first: shares bought and the money paid. */
+        List<BuyBack> buybacks;
+    }
+
+    static final class ShareChange {
+        String date, reason;
+        long shares;
+    }
+
+    static final class Business {
+        String date, currency;
+        List<List<Object>> items;
+    }
+
+    static final class Holders {
+        String date;
+        List<List<Object>> holders;
+    }
+
+    static final class HoldChange {
+        String name, holderType, date, positionType;
+        long change, after;
+    }
+
+    static final class Executives {
+        String currency;
+        List<Map<String, String>> list;
+    }
+
+    static final class BuyBack {
+        String date;
+        long quantity;
+        double amount;
+    }
+
+    /** The rows the 简况 tab shows of a section's list. */
+    private static final int BRIEF_ROWS = 3;
+    /** Buyback records a page lists (the page asks for more from the last date it holds). */
+    private static final int BUYBACK_PAGE = 10;
+
+    private final Market market;
+    private final Data data;
+    private final DetailRoutes.Data details;
+    private final List<QuoteRoutes.Plate> plates;
+
+    ProfileRoutes(StockServer server) {
+        this.market = server.market;
+        this.data = server.read("f10.json", Data.class);
+        this.details = server.read("detail.json", DetailRoutes.Data.class);
+        this.plates = server.read("plates.json", QuoteRoutes.Plates.class).plates;
+        server.route("GET", null, "/stock/astock/ComDetailNew.ashx", call -> aPage(call, this::aCompany));
+        server.route("GET", null, "/stock/astock/ConceptDetail.ashx", call -> aPage(call, this::conceptPage));
+        server.route("GET", null, "/stock/astock/bonusMore.ashx", call -> aPage(call, (s, a) -> list(List.of(bonus(a)))));
+        server.route("GET", null, "/stock/astock/F10KPI.ashx", call -> aPage(call, (s, a) -> keyIndicator(s, a, call.getInt("kpitype", 1), call.getInt("rtype", 3))));
+        server.route("GET", null, "/usquote/basicdata/statics1207.ashx", this::usDividends);
+        server.route("GET", null, "/f10/api/hk/HKCompanyIntroduction", call -> hkPage(call, this::companyIntroduction));
+        server.route("GET", null, "/f10/api/hk/HKCompanyRetrospect", call -> hkPage(call,
+                (s, f) -> f.retrospect == null ? null : StockServer.map("retrospectAndProspect", f.retrospect)));
+        server.route("GET", null, "/f10/api/hk/HKStockNumChange", call -> hkPage(call, this::stockChanges));
+        server.route("GET", null, "/f10/api/hk/HKMainBusiness", call -> hkPage(call, this::mainBusiness));
+        server.route("GET", null, "/f10/api/hk/HKMainHolder", call -> hkPage(call, this::mainHolders));
+        server.route("GET", null, "/f10/api/hk/HKShareHoldsChange", call -> hkPage(call, this::holdChanges));
+        server.route("GET", null, "/f10/api/hk/HKSeniorExecutive", call -> hkPage(call,
+                (s, f) -> f.executives == null ? null : StockServer.map("currency", f.executives.currency, "seniorExecutives", f.executives.list)));
+        server.route("GET", null, "/f10/api/hk/HKBonus", call -> hkPage(call, (s, f) -> f.bonus == null ? null : StockServer.map("list", f.bonus)));
+        server.route("GET", null, "/f10/api/hk/HKSplitCombination", call -> hkPage(call, (s, f) -> f.splits == null ? null : StockServer.map("list", f.splits)));
+        server.route("GET", null, "/f10/api/hk/HKBuyBack", call -> hkPage(call, (s, f) -> buyBacks(s, f, call.get("lastdate"))));
+    }
+
+    /** A page of an HK stock (stockCode, or code): {code, message, data}, or null where the stock has no such data. */
+    private Object hkPage(Call call, java.util.function.BiFunction<Market.Stock, Hk, Object> page) {
+        Market.Stock s = market.find(call.get("stockCode", call.get("code")), "HK");
+        Hk f = s == null || data.hk == null ? null : data.hk.get(s.code);
+        Object body = f == null ? null : page.apply(s, f);
+        return body == null ? null : StockServer.map("code", 0, "message", "", "data", body);
+    }
+
+    /**
+     * The sections of an HK stock's 简况 tab (BriefIntroPresenter) beside its companyOverview: the
+     * latest of each page's figures and a section's first rows; no IPO information (the data holds
+     * none, so no 发行记录).
+     */
+    void addHkSections(Market.Stock s, Map<String, Object> body) {
+        Hk f = data.hk == null ? null : data.hk.get(s.code);
+        body.put("hasIPOInformation", 0);
+        body.put("disclaimers", data.disclaimers);
+        if (f == null) return;
+        if (f.shareChanges != null) {
+            ShareChange last = f.shareChanges.get(f.shareChanges.size() - 1);
+            body.put("stockNumChange", StockServer.map("totalStockNum", shares(last.shares), "hkStockNum", shares(last.shares),
+                    "date", last.date, "reason", last.reason));
+        }
+        if (f.business != null) {
+            Map<String, Object> report = business(f.business.get(0));
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Object r : (List<?>) report.get("list")) {
+                Map<?, ?> row = (Map<?, ?>) r;
+                rows.add(StockServer.map("productName", row.get("productName"), "revenue", row.get("revenue"), "ratio", row.get("ratio")));
+            }
+            body.put("mainBusiness", StockServer.map("date", report.get("date"), "totalRevenue", report.get("totalRevenue"), "list", rows));
+        }
+        if (f.holders != null) {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (List<Object> h : f.holders.get(0).holders) rows.add(StockServer.map("name", h.get(0), "ratio", ratio(Market.num(h.get(1)), s.shares)));
+            body.put("mainHolder", StockServer.map("totalShare", shares(s.shares), "list", rows));
+        }
+        if (f.holdChanges != null) {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (HoldChange c : first(f.holdChanges)) rows.add(StockServer.map("name", c.name, "sharesAccount", signedShares(c.change), "date", c.date));
+            body.put("shareHoldsChange", StockServer.map("list", rows));
+        }
+        if (f.executives != null) {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, String> e : first(f.executives.list)) rows.add(StockServer.map("name", e.get("name"), "post", e.get("post"), "salary", e.get("salary")));
+            body.put("seniorExecutiveList", StockServer.map("currency", f.executives.currency, "seniorExecutives", rows));
+        }
+        if (f.bonus != null) body.put("bonusList", StockServer.map("list", first(f.bonus)));
+        if (f.splits != null) body.put("splitCombinationList", StockServer.map("list", first(f.splits)));
+        if (f.buybacks != null) {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (BuyBack b : first(f.buybacks)) {
+                rows.add(StockServer.map("date", b.date, "quantity", shares(b.quantity), "averagePrice", Market.price(s, b.amount / b.quantity),
+                        "amount", DetailRoutes.large(b.amount)));
+            }
+            body.put("buyBackDetailList", StockServer.map("recordList", rows));
+        }
+    }
+
+    /** CompanyIntroBean's data: the profile of detail.json, the company's own details and the lot from the market. */
+    private Object companyIntroduction(Market.Stock s, Hk f) {
+        Map<String, Object> out = new LinkedHashMap<>(details.profiles.get(s.code));
+        out.put("stockCode", s.code);
+        out.put("stockName", s.name);
+        if (f.company != null) out.putAll(f.company);
+        out.put("employeeNumbers", f.company == null ? null : f.company.get("employees"));
+        out.remove("employees");
+        out.put("lots", String.valueOf(s.lot));
+        out.put("hasRetrospectAndProspect", f.retrospect == null ? 0 : 1);
+        return out;
+    }
+
+    /** StockChangeBean's data: each change, newest first, with the shares it added or took off. */
+    private Object stockChanges(Market.Stock s, Hk f) {
+        if (f.shareChanges == null) return null;
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (int i = f.shareChanges.size() - 1; i >= 0; i--) {
+            ShareChange c = f.shareChanges.get(i);
+            String change = i == 0 ? "" : signedShares(c.shares - f.shareChanges.get(i - 1).shares);
+            rows.add(StockServer.map("date", c.date, "changeNum", change, "stockNum", shares(c.shares), "reason", c.reason));
+        }
+        return StockServer.map("list", rows);
+    }
+
+    /** A report's revenues: each business's share of the total. */
+    private static Map<String, Object> business(Business b) {
+        double total = 0;
+        for (List<Object> item : b.items) total += Market.num(item.get(1));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (List<Object> item : b.items) {
+            double revenue = Market.num(item.get(1));
+            rows.add(StockServer.map("productName", item.get(0), "revenue", hundredMillions(revenue), "ratio", ratio(revenue, total),
+                    "currency", b.currency));
+        }
+        return StockServer.map("date", b.date, "total", "合计", "totalRevenue", hundredMillions(total), "totalRatio", "100.00%", "list", rows);
+    }
+
+    /** MainBusinessData's data: one tab per report. */
+    private Object mainBusiness(Market.Stock s, Hk f) {
+        if (f.business == null) return null;
+        List<Object> reports = new ArrayList<>();
+        for (Business b : f.business) reports.add(business(b));
+        return StockServer.map("dataList", reports);
+    }
+
+    /** MainHolderBean's data: one tab per report, each holder's share of the stock's shares and its change since the report before. */
+    private Object mainHolders(Market.Stock s, Hk f) {
+        if (f.holders == null) return null;
+        List<Object> reports = new ArrayList<>();
+        for (int i = 0; i < f.holders.size(); i++) {
+            Holders before = i + 1 < f.holders.size() ? f.holders.get(i + 1) : null;
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (List<Object> h : f.holders.get(i).holders) {
+                double held = Market.num(h.get(1));
+                Double earlier = null;
+                for (List<Object> b : before == null ? List.<List<Object>>of() : before.holders) {
+                    if (b.get(0).equals(h.get(0))) earlier = Market.num(b.get(1));
+                }
+                String change = earlier == null ? "" : held == earlier ? "0" : signedShares((long) (held - earlier));
+                rows.add(StockServer.map("name", h.get(0), "quantity", shares((long) held), "ratio", ratio(held, s.shares), "changeQuantity", change));
+            }
+            reports.add(StockServer.map("date", f.holders.get(i).date, "list", rows));
+        }
+        return StockServer.map("dataList", reports);
+    }
+
+    /** ChangeHoldBean's data: each filing, the holding after it and its share of the stock's shares. */
+    private Object holdChanges(Market.Stock s, Hk f) {
+        if (f.holdChanges == null) return null;
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (HoldChange c : f.holdChanges) {
+            rows.add(StockServer.map("name", c.name, "holderType", c.holderType, "date", c.date, "sharesAccount", signedShares(c.change),
+                    "positionType", c.positionType, "holdNumber", shares(c.after), "shareHoldingRate", ratio(c.after, s.shares)));
+        }
+        return StockServer.map("list", rows);
+    }
+
+    /**
+     * BuyBackBean's data: the buybacks before lastdate (all for ""), newest first, a page at a
+     * time; each with the day's close and change (the day bars), its share of the day's volume,
+     * and the shares bought back since the first of its year and their share of the stock's.
+     */
+    private Object buyBacks(Market.Stock s, Hk f, String lastDate) {
+        if (f.buybacks == null) return null;
+        List<Market.Bar> days = market.dayBars(s);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (int i = 0; i < f.buybacks.size() && rows.size() < BUYBACK_PAGE; i++) {
+            BuyBack b = f.buybacks.get(i);
+            if (!lastDate.isEmpty() && b.date.compareTo(lastDate) >= 0) continue;
+            long sinceYear = 0;
+            for (BuyBack e : f.buybacks.subList(i, f.buybacks.size())) {
+                if (e.date.substring(0, 4).equals(b.date.substring(0, 4))) sinceYear += e.quantity;
+            }
+            Map<String, Object> row = StockServer.map("date", b.date, "quantity", shares(b.quantity),
+                    "averagePrice", Market.price(s, b.amount / b.quantity), "amount", DetailRoutes.large(b.amount),
+                    "totalQuantity", shares(sinceYear), "totalStockNumRatio", ratio(sinceYear, s.shares));
+            for (int d = 1; d < days.size(); d++) {
+                if (!days.get(d).date.equals(b.date)) continue;
+                double close = days.get(d).close, before = days.get(d - 1).close;
+                row.put("closePrice", Market.price(s, close));
+                row.put("updownRate", Market.percent(Market.round((close - before) * 100 / before, 2)));
+                row.put("turnoverRatio", ratio(b.quantity, days.get(d).volume));
+            }
+            rows.add(row);
+        }
+        return StockServer.map("recordList", rows);
+    }
+
+    /** An A share's page (code = inner code): {status, list}, or null where the stock has no such data. */
+    private Object aPage(Call call, java.util.function.BiFunction<Market.Stock, A, Object> page) {
+        Market.Stock s = market.find(call.get("code"));
+        A a = s == null || data.a == null ? null : data.a.get(s.code);
+        return a == null ? null : page.apply(s, a);
+    }
+
+    private static Map<String, Object> list(List<Object> sections) {
+        return StockServer.map("status", "success", "list", sections);
+    }
+
+    /**
+     * The A-share 简况 tab's sections of an A share (ProfileHomeFragment): its concepts (type 2),
+     * company (type 4) and dividends (type 7), each opening its page.
+     */
+    void addASections(Market.Stock s, List<Object> sections) {
+        A a = data.a == null ? null : data.a.get(s.code);
+        if (a == null) return;
+        sections.add(concepts(s, a));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (List<Object> row : companyRows(s, a).subList(0, 4)) rows.add(StockServer.map("name", row.get(0), "val", row.get(1)));
+        sections.add(StockServer.map("type", "4", "name", "公司资料", "more", "1", "list", rows));
+        Map<String, Object> bonus = bonus(a);
+        List<?> all = (List<?>) bonus.get("list");
+        bonus.put("list", all.subList(0, Math.min(1 + BRIEF_ROWS, all.size())));
+        sections.add(bonus);
+    }
+
+    /** The company's basic rows: the profile's (detail.json) and then its own. */
+    private List<List<Object>> companyRows(Market.Stock s, A a) {
+        Map<String, Object> p = details.profiles.get(s.code);
+        List<List<Object>> rows = new ArrayList<>();
+        rows.add(List.of("公司名称", p.get("companyName")));
+        rows.add(List.of("上市日期", p.get("ipoDate")));
+        rows.add(List.of("发行价格", p.get("listingPrice")));
+        rows.add(List.of("所属行业", p.get("industry")));
+        rows.add(List.of("总股本", shares(s.shares)));
+        for (List<String> row : a.company) rows.add(List.of(row.get(0), row.get(1)));
+        rows.add(List.of("公司简介", p.get("introduction")));
+        return rows;
+    }
+
+    /**
+     * ProfileUniteResponse of 公司资料 (request 589): the basic rows (type 1), revenue by each
+     * view with its shares (type 3) and the management (type 2, its title row first).
+     */
+    private Object aCompany(Market.Stock s, A a) {
+        List<Map<String, Object>> basic = new ArrayList<>();
+        for (List<Object> row : companyRows(s, a)) basic.add(StockServer.map("name", row.get(0), "val", row.get(1)));
+        List<Map<String, Object>> views = new ArrayList<>();
+        for (Operation o : a.operation) {
+            double total = 0;
+            for (List<Object> row : o.rows) total += Market.num(row.get(1));
+            List<String[]> table = new ArrayList<>(), chart = new ArrayList<>();
+            for (List<Object> row : o.rows) {
+                double revenue = Market.num(row.get(1));
+                table.add(new String[] {(String) row.get(0), hundredMillions(revenue), ratio(revenue, total)});
+                chart.add(new String[] {(String) row.get(0), ratio(revenue, total)});
+            }
+            views.add(StockServer.map("title", o.title, "tabletitle", new String[] {"项目", "营业收入", "占比"}, "tablelist", table, "chartlist", chart));
+        }
+        List<Map<String, Object>> people = new ArrayList<>();
+        people.add(StockServer.map("row", List.of("姓名", "职务", "性别", "出生年份")));
+        for (List<String> row : a.management) people.add(StockServer.map("row", row));
+        return list(List.of(StockServer.map("type", "1", "name", "基本资料", "list", basic),
+                StockServer.map("type", "3", "name", "主营构成", "infolist", views),
+                StockServer.map("type", "2", "name", "管理层", "list", people)));
+    }
+
+    /**
+     * The concepts of plates.json that hold an A share (type 2), each with its change today (its
+     * stocks' market value against the close): red up, green down.
+     */
+    private Map<String, Object> concepts(Market.Stock s, A a) {
+        List<Map<String, Object>> grid = new ArrayList<>();
+        for (QuoteRoutes.Plate p : conceptsOf(s)) {
+            List<Market.Stock> members = new ArrayList<>();
+            for (String code : p.stocks) members.add(market.find(code, p.region));
+            double rate = Market.indexRate(members);
+            grid.add(StockServer.map("conceptname", p.name, "val", Market.percent(rate), "color", rate >= 0 ? "1" : "0"));
+        }
+        return StockServer.map("type", "2", "name", "所属概念", "more", "1", "list", grid);
+    }
+
+    private List<QuoteRoutes.Plate> conceptsOf(Market.Stock s) {
+        List<QuoteRoutes.Plate> out = new ArrayList<>();
+        for (QuoteRoutes.Plate p : plates) {
+            if ("concept".equals(p.kind) && p.stocks.contains(s.code)) out.add(p);
+        }
+        return out;
+    }
+
+    /** ProfileUniteResponse of 所属概念 (request 588): the concepts and why the stock is in each (type 3). */
+    private Object conceptPage(Market.Stock s, A a) {
+        List<Map<String, Object>> notes = new ArrayList<>();
+        for (QuoteRoutes.Plate p : conceptsOf(s)) {
+            String why = a.concepts == null ? null : a.concepts.get(p.name);
+            if (why != null) notes.add(StockServer.map("content", p.name + "：" + why));
+        }
+        Map<String, Object> out = list(List.of(concepts(s, a), StockServer.map("type", "3", "name", "概念解析", "list", notes)));
+        out.put("title", s.name + "-所属概念");
+        return out;
+    }
+
+    /** The dividends (type 7): [report, scheme, ex-dividend date] under their title row, newest first. */
+    private static Map<String, Object> bonus(A a) {
+        List<List<String>> rows = new ArrayList<>();
+        rows.add(List.of("报告期", "分红方案", "除权除息日"));
+        rows.addAll(a.bonus);
+        return StockServer.map("type", "7", "name", "分红送配", "more", "1", "list", rows);
+    }
+
+    /** The key figures of 关键指标 (kpitype 1 每股收益, 2 营业收入, 3 净利润). */
+    private static final String[] KPI = {"每股收益", "营业收入", "净利润"};
+
+    /**
+     * ProfileUniteResponse of 关键指标 (request 587): a figure (kpitype) by quarter (rtype 3) or
+     * year (rtype 4, detail.json's years), oldest first in the chart, newest first in the table
+     * with its change from the period before.
+     */
+    private Object keyIndicator(Market.Stock s, A a, int kpi, int rtype) {
+        DetailRoutes.Finance f = details.finance.get(s.code);
+        List<DetailRoutes.Year> periods = rtype == 4 ? f.years : a.quarters;
+        int k = Math.max(1, Math.min(KPI.length, kpi)) - 1;
+        List<Map<String, Object>> points = new ArrayList<>(), rows = new ArrayList<>();
+        Double before = null;
+        for (DetailRoutes.Year y : periods) {
+            double v = k == 0 ? (s.shares == 0 ? 0 : y.profit * 1e6 / s.shares) : k == 1 ? y.sales / 100 : y.profit / 100;
+            String text = String.format(Locale.ROOT, "%.2f", v);
+            points.add(StockServer.map("date", y.date, "value", text));
+            rows.add(0, StockServer.map("date", y.date, "value", text,
+                    "rise", before == null || before == 0 ? "--" : Market.percent(Market.round((v - before) * 100 / Math.abs(before), 2))));
+            before = v;
+        }
+        String unit = k == 0 ? f.currency + "/股" : "亿" + f.currency;
+        Map<String, Object> out = StockServer.map("status", "success",
+                "tablelist", List.of(StockServer.map("titlelist", List.of(StockServer.map("date", "报告期", "value", KPI[k], "rise", "较上期")), "list", rows)),
+                "chartlist", List.of(StockServer.map("currency", "单位：" + unit, "list", points)));
+        return out;
+    }
+
+    /**
+     * F10DetailData of a US stock's 分红派息 page (request 514, type 4, code = inner code): its
+     * dividends under their title row; other types are no US page here.
+     */
+    private Object usDividends(Call call) {
+        Market.Stock s = market.find(call.get("code"));
+        List<List<String>> rows = s == null || !"4".equals(call.get("type")) ? null : usDividendRows(s, Integer.MAX_VALUE);
+        return rows == null ? null : StockServer.map("list", StockServer.map("list", rows));
+    }
+
+    /** A US stock's dividends for its 简介 tab's 分红派息 section (StockFinanceInfoEntity.bonusList); null where it has none. */
+    Object usBonus(Market.Stock s) {
+        List<List<String>> rows = usDividendRows(s, BRIEF_ROWS);
+        return rows == null ? null : StockServer.map("list", rows);
+    }
+
+    /** A US stock's first dividends, [announced, scheme, paid], under their title row; null where it has none. */
+    private List<List<String>> usDividendRows(Market.Stock s, int count) {
+        Map<String, List<List<String>>> us = data.us == null ? null : data.us.get(s.code);
+        if (us == null || us.get("bonus") == null) return null;
+        List<List<String>> rows = new ArrayList<>();
+        rows.add(List.of("公告日", "派息方案", "派息日"));
+        rows.addAll(us.get("bonus").subList(0, Math.min(count, us.get("bonus").size())));
+        return rows;
+    }
+
+    private static <T> List<T> first(List<T> rows) {
+        return rows.subList(0, Math.min(BRIEF_ROWS, rows.size()));
+    }
+
+    private static String shares(long n) {
+        return DetailRoutes.large(n) + "股";
+    }
+
+    private static String signedShares(long n) {
+        return (n > 0 ? "+" : "") + DetailRoutes.large(n);
+    }
+
+    private static String hundredMillions(double v) {
+        return String.format(Locale.ROOT, "%.2f亿", v);
+    }
+
+    private static String ratio(double part, double whole) {
+        return whole == 0 ? "--" : String.format(Locale.ROOT, "%.2f%%", part * 100 / whole);
+    }
+}
