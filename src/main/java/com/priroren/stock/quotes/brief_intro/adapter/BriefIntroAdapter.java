@@ -123,9 +123,9 @@ public class BriefIntroAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                 tvValue.setText(value);
                 break;
             case 2:
-                helper.addOnClickListener(2131303695);
-                helper.addOnClickListener(2131303697);
-                helper.addOnClickListener(2131303696);
+                helper.addOnClickListener(R.id.tv_finance);
+                helper.addOnClickListener(R.id.tv_issued);
+                helper.addOnClickListener(R.id.tv_ipo_place);
                 break;
             case 3:
                 KeyValueItemData dataShpTableItem  = (KeyValueItemData) StockUtils.castTo(item);

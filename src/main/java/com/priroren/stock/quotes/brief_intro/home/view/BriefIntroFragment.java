@@ -83,7 +83,7 @@ public class BriefIntroFragment extends BaseLazyLoadFragment implements BriefInt
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 try {
                     switch (view.getId()) {
-                        case R.id.tv_more:
+                        case R.id.brief_comp_context:
                             // Only header rows carry a section type; a "more" click on any other
                             // row does nothing.
                             if (dataList.get(position) instanceof MultiHeaderEntity) {
