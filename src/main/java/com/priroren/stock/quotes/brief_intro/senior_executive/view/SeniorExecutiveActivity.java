@@ -181,7 +181,7 @@ public class SeniorExecutiveActivity extends SystemBasicSubActivity implements S
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()){
-            case R.id.tv_executive_name:
+            case R.id.tvNameVal:
                 // The dialog is built once with the list held at that time; a later showData
                 // replaces executives but not the dialog's copy.
                 if(positionDialog==null){
