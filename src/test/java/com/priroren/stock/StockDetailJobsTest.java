@@ -378,6 +378,99 @@ public class StockDetailJobsTest {
                         && AppDriver.onScreen(details, (String) profile.get("chairman")), 10));
     }
 
+    /** The section titles an HK stock's 简况 tab lists for the f10.json sections it has. */
+    private static final String[] HK_SECTIONS = {"股本变动", "主营构成", "主要股东", "持股变动", "公司高管", "分红派息", "拆股合股", "回购记录"};
+
+    /**
+     * An HK stock's 简况 (BriefIntroFragment, /api/DefaultData): its sections below 公司简介; 主要股东's
+     * title opens the holders' page (MainHolderActivity, /f10/api/hk/HKMainHolder) under its title
+     * and back, each holder with its share of the market's shares.
+     */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void hkProfileTabListsItsSectionsAndOpensTheHolders() throws Exception {
+        Market.Stock s = app.server.market.find("00700");
+        StockQuotaDetailV2Activitiy page = openFromWatchlist(s);
+        View tab = tabView(page, BriefIntroFragment.class);
+        for (String section : HK_SECTIONS) {
+            assertTrue("the tab lists " + section + ": " + AppDriver.texts(tab), app.waitFor(() -> AppDriver.findText(tab, section) != null, 10));
+        }
+        View holders = AppDriver.findText(tab, "主要股东");
+        AppDriver.scrollTo(holders);
+        assertTrue("主要股东 lies in the window", AppDriver.inWindow(holders));
+        while (holders.getId() != R.id.brief_comp_context) holders = (View) holders.getParent();
+        holders.performClick();
+        Activity holderPage = app.follow(page);
+        assertTrue(holderPage instanceof com.priroren.stock.quotes.brief_intro.main_holder.view.MainHolderActivity);
+        Map<String, Object> f10 = (Map<String, Object>) ((Map<String, Object>) app.server.read("f10.json", Map.class).get("hk")).get(s.code);
+        List<Object> first = ((List<List<Object>>) ((List<Map<String, Object>>) f10.get("holders")).get(0).get("holders")).get(0);
+        String name = (String) first.get(0), ratio = String.format(java.util.Locale.ROOT, "%.2f%%", Market.num(first.get(1)) * 100 / s.shares);
+        View root = holderPage.getWindow().getDecorView();
+        assertTrue("the title, back, and " + name + " with " + ratio + ": " + AppDriver.texts(root), app.waitFor(() ->
+                AppDriver.onScreen(root, s.name + "-主要股东") && AppDriver.inWindow(holderPage.findViewById(R.id.iv_main_holder_back))
+                        && AppDriver.onScreen(root, name) && AppDriver.onScreen(root, ratio), 10));
+        assertTrue("the title reads on its bar", AppDriver.readable(AppDriver.findText(root, s.name + "-主要股东")));
+    }
+
+    /**
+     * An A share's 简况 (ProfileHomeFragment, request 586) lists 所属概念, 公司资料 and 分红送配; 公司资料
+     * opens the company's page (ProfileCompanyActivity, request 589) with its details.
+     */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aShareProfileTabListsItsSectionsAndOpensTheCompany() throws Exception {
+        Market.Stock s = app.server.market.find("600519");
+        StockQuotaDetailV2Activitiy page = openFromWatchlist(s);
+        View tab = tabView(page, ProfileHomeFragment.class);
+        for (String section : new String[] {"所属概念", "公司资料", "分红送配"}) {
+            assertTrue("the tab lists " + section + ": " + AppDriver.texts(tab), app.waitFor(() -> AppDriver.findText(tab, section) != null, 10));
+        }
+        // the user swipes the tab's list up to the section
+        RecyclerView list = tab.findViewById(R.id.recycler_view);
+        assertTrue("公司资料 lies in the window", app.waitFor(() -> {
+            if (AppDriver.inWindow(AppDriver.findText(tab, "公司资料"))) return true;
+            list.scrollBy(0, 100);
+            return false;
+        }, 10));
+        View company = AppDriver.findText(tab, "公司资料");
+        while (!company.hasOnClickListeners()) company = (View) company.getParent();
+        company.performClick();
+        Activity companyPage = app.follow(page);
+        assertTrue(companyPage instanceof com.priroren.stock.activity.pager.ProfileCompanyActivity);
+        List<String> address = ((List<List<String>>) ((Map<String, Object>) ((Map<String, Object>) app.server.read("f10.json", Map.class)
+                .get("a")).get(s.code)).get("company")).get(0);
+        View root = companyPage.getWindow().getDecorView();
+        assertTrue("the title, back, and " + address + ": " + AppDriver.texts(root), app.waitFor(() ->
+                AppDriver.onScreen(root, s.name + "-公司资料") && AppDriver.inWindow(companyPage.findViewById(R.id.title_back_btn))
+                        && AppDriver.onScreen(root, address.get(0)) && AppDriver.onScreen(root, address.get(1)), 10));
+    }
+
+    /** A US stock's 简介 lists its dividends; 分红派息 opens their page (QuotesInfoDetailActivity, request 514). */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @SuppressWarnings("unchecked")
+    public void usDividendsOpenTheirPage() throws Exception {
+        Market.Stock s = app.server.market.find("AAPL");
+        StockQuotaDetailV2Activitiy page = openFromWatchlist(s);
+        View tab = tabView(page, com.priroren.stock.quotes.fragment.StockQuotesDetailsInfoFragment.class);
+        RecyclerView rows = tab.findViewById(R.id.details_recyclerView);
+        View[] head = new View[1];
+        assertTrue("the 分红派息 section: " + AppDriver.texts(tab), app.waitFor(() -> {
+            rows.scrollBy(0, 300);
+            head[0] = AppDriver.findText(tab, "分红派息");
+            return AppDriver.inWindow(head[0]);
+        }, 10));
+        while (head[0].getParent() != rows) head[0] = (View) head[0].getParent();
+        head[0].performClick();
+        Activity dividends = app.follow(page);
+        List<String> last = ((List<List<String>>) ((Map<String, Object>) ((Map<String, Object>) app.server.read("f10.json", Map.class)
+                .get("us")).get(s.code)).get("bonus")).get(0);
+        View root = dividends.getWindow().getDecorView();
+        assertTrue("the title, back, and " + last + ": " + AppDriver.texts(root), app.waitFor(() ->
+                AppDriver.onScreen(root, s.name + "-分红派息") && AppDriver.inWindow(dividends.findViewById(R.id.title_back_btn))
+                        && AppDriver.onScreen(root, last.get(0)) && AppDriver.onScreen(root, last.get(1)), 10));
+    }
+
     /**
      * The quote strip's figures (an HK stock's 最高, 最低, 今开, 昨收) and a plate page's (the HK
      * page's 互联网) read on their ground: a contrast of 3 or more.
