@@ -153,12 +153,7 @@ final class ProfileRoutes {
         }
         if (f.business != null) {
             Map<String, Object> report = business(f.business.get(0));
-            List<Map<String, Object>> rows = new ArrayList<>();
-            for (Object r : (List<?>) report.get("list")) {
-                Map<?, ?> row = (Map<?, ?>) r;
-                rows.add(StockServer.map("productName", row.get("productName"), "revenue", row.get("revenue"), "ratio", row.get("ratio")));
-            }
-            body.put("mainBusiness", StockServer.map("date", report.get("date"), "totalRevenue", report.get("totalRevenue"), "list", rows));
+            body.put("mainBusiness", StockServer.map("date", report.get("date"), "totalRevenue", report.get("totalRevenue"), "list", report.get("list")));
         }
         if (f.holders != null) {
             List<Map<String, Object>> rows = new ArrayList<>();
@@ -193,8 +188,6 @@ final class ProfileRoutes {
         out.put("stockCode", s.code);
         out.put("stockName", s.name);
         if (f.company != null) out.putAll(f.company);
-        out.put("employeeNumbers", f.company == null ? null : f.company.get("employees"));
-        out.remove("employees");
         out.put("lots", String.valueOf(s.lot));
         out.put("hasRetrospectAndProspect", f.retrospect == null ? 0 : 1);
         return out;
