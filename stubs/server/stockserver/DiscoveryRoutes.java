@@ -40,6 +40,25 @@ final class DiscoveryRoutes {
         List<Map<String, Object>> modules;
         List<Strategy> strategies;
         List<Research> research;
+        /** 玩转港美股's 投资学堂 (requests 423, 424, 425). */
+        School school;
+    }
+
+    /** 投资学堂: its banner, its sections (必学: text, iocn, section, banner), must-reads (text, iocn, url) and videos. */
+    static final class School {
+        String banner;
+        List<Map<String, String>> sections;
+        List<Map<String, String>> compulsory;
+        List<SchoolVideo> videos;
+    }
+
+    static final class SchoolVideo {
+        String videoId;
+        String section;
+        String title;
+        String timeSpan;
+        String imgUrl;
+        String replayUrl;
     }
 
     /** A stock-picking strategy (选股策略) of a market (HK, US), of type "0" 技术面 or "1" 财务面, and the rule it picks by. */
@@ -113,6 +132,25 @@ final class DiscoveryRoutes {
         List<String> stocks;
         /** The text of a post written in the app (the data's posts show their title). */
         String content;
+        /** The pictures under its text. */
+        List<Picture> pictures;
+    }
+
+    static final class Picture {
+        String src;
+        int width;
+        int height;
+    }
+
+    /** account.json's likes of the posts (赞我的 lists them), newest last: who liked which post. */
+    static final class Likes {
+        List<Like> likes;
+    }
+
+    static final class Like {
+        int bbsId;
+        String userId;
+        String time;
     }
 
     /** A reply written in the app to a post (bbsId), by a user. */
@@ -250,6 +288,7 @@ final class DiscoveryRoutes {
         String name;
         String kind;
         String region;
+        String describe;
         List<String> stocks;
     }
 
@@ -262,6 +301,7 @@ final class DiscoveryRoutes {
     private final StockServer server;
     private final Data data;
     private final List<Plate> plates;
+    private final List<Like> likes;
     private final long started = System.currentTimeMillis();
     /** The columns each user follows (by user id). */
     private final Map<String, Set<Integer>> follows = new ConcurrentHashMap<>();
@@ -283,6 +323,7 @@ final class DiscoveryRoutes {
         // the posts written in the app join them
         data.posts = new java.util.concurrent.CopyOnWriteArrayList<>(data.posts);
         this.plates = server.read("plates.json", Plates.class).plates;
+        this.likes = server.read("account.json", Likes.class).likes;
         DetailRoutes.Data details = server.read("detail.json", DetailRoutes.Data.class);
         this.finance = details.finance;
         this.notices = details.notices;
@@ -303,6 +344,14 @@ final class DiscoveryRoutes {
         // 玩转港美股 (PlayHKAndUSStockActivity, 702)
         server.route(null, null, "/discover/discoverpage.ashx", this::discoverPage);
         server.route(null, null, "/api/investmentForeign.ashx", this::investmentForeign);
+        // its 热门概念 (HotConceptHKUSActivity, 703 for plate 0), and a concept's page (HKUSHotConceptActivity, 703 naming it)
+        server.route(null, null, "/hkquote/quotedata/quotepageconcept.ashx",
+                call -> "0".equals(call.get("plateid")) ? map("title", "热门概念", "dir", 0, "hotlists", concepts()) : hotConceptStocks(call));
+        // its 投资学堂 (GeniusSchoolActivity, 423), a section of it (GeniusSchoolIntroductionActivity, 424) and a video's page
+        // (GeniusSchoolVideoActivity, 425)
+        server.route(null, null, "/video/Foreign/ExpertSchool", this::school);
+        server.route(null, null, "/video/Foreign/Plate", this::schoolSection);
+        server.route(null, null, "/video/Foreign/PlayVideo", this::schoolVideo);
         server.route(null, null, "/logger/push", call -> map("code", 0));
         // 机会's module grid (ChancePresenter.loadData)
         server.route("GET", null, "/api/AppInfo/ModuleListChangeUI", call -> map("code", 0, "message", "", "data", map("moduleList", data.modules)));
@@ -334,6 +383,8 @@ final class DiscoveryRoutes {
         server.route(null, null, "/api/bbsgetparentmixex.ashx", this::stockPosts);
         // a post's page (TopicActivity, requests 39 and 120) and its view count (713, whose answer no code reads)
         server.route(null, null, "/api/bbsgetdetailsort.ashx", this::postPage);
+        // who liked a post (TopicLikeListActivity, 350), by page (index)
+        server.route(null, null, "/api/bbslikelist.ashx", this::postLikes);
         // the boards a new post picks (StockTalkActivity, 116): the topics
         server.route(null, null, "/api/bbsgetforumlist.ashx", this::boards);
         // a post or a reply written in the app (StockTalkActivity, TopicActivity...: multipart)
@@ -563,7 +614,8 @@ final class DiscoveryRoutes {
         long up = stocks.stream().filter(st -> st.changeRate() > 0).count();
         long down = stocks.stream().filter(st -> st.changeRate() < 0).count();
         double rate = Market.indexRate(stocks);
-        return map("plateid", Integer.parseInt(plate.plateId), "platename", plate.name, "title", plate.name, "describe", "", "bgurl", "",
+        return map("plateid", Integer.parseInt(plate.plateId), "platename", plate.name, "title", plate.name,
+                "describe", plate.describe == null ? "" : plate.describe, "bgurl", "",
                 "updatedownrate", Market.percent(rate), "upnum", String.valueOf(up), "downnum", String.valueOf(down),
                 "equalnum", String.valueOf(stocks.size() - up - down), "page", String.valueOf(page), "pagesize", String.valueOf(size),
                 "lists", rows);
@@ -614,18 +666,23 @@ final class DiscoveryRoutes {
         List<Object> spots = data.news.stream().filter(n -> n.important).sorted(Comparator.comparingInt(n -> n.minutesAgo))
                 .map(n -> (Object) map("content", n.title, "jumptype", "3", "isshow", "1", "url", n.h5Url))
                 .collect(Collectors.toList());
+        return map("versionType", 1, "iconlilst", data.discoverIcons,
+                "hotstock", java.util.Collections.singletonList(map("update", format(System.currentTimeMillis(), "HH:mm"), "lists", hot)),
+                "hotspotlist", spots,
+                "hotconcept", java.util.Collections.singletonList(map("title", "热门概念", "dir", 0, "hotlists", concepts())));
+    }
+
+    /** The Hong Kong and US concepts, each with two of its stocks, by rising change (玩转港美股's page and its 热门概念, 703). */
+    private List<Object> concepts() {
         List<Object> concepts = new ArrayList<>();
         for (Plate p : plates) {
             if (!"concept".equals(p.kind) || "A".equals(p.region)) continue;
             Map<String, Object> row = plateRow(p, 0, 0, 2);
-            // this page reads selid and seltype as numbers, which no plate holds
+            // these pages read selid and seltype as numbers, which no plate holds
             for (Object stock : (List<?>) row.get("lists")) ((Map<?, ?>) stock).keySet().removeAll(List.of("selid", "seltype"));
             concepts.add(row);
         }
-        return map("versionType", 1, "iconlilst", data.discoverIcons,
-                "hotstock", java.util.Collections.singletonList(map("update", format(System.currentTimeMillis(), "HH:mm"), "lists", hot)),
-                "hotspotlist", spots,
-                "hotconcept", java.util.Collections.singletonList(map("title", "热门概念", "dir", 0, "hotlists", concepts)));
+        return concepts;
     }
 
     /** 玩转港美股's topics and posts (request 399): the hot topics, and the posts newest first as its recommended list. */
@@ -642,6 +699,35 @@ final class DiscoveryRoutes {
                     "sign", "0", "like", "0", "likeNum", p.likeNum));
         }
         return map("hotTopic", topics, "bbsRecommend", map("data", posts));
+    }
+
+    /** 投资学堂: its banner, sections, must-reads and a page of all its videos (index from 1, size). */
+    private Object school(Call call) {
+        return map("code", 0, "data", map("banner", data.school.banner, "mustLearn", data.school.sections,
+                "compulsory", data.school.compulsory, "video", schoolVideos("", call)));
+    }
+
+    /** A section of 投资学堂: its name and banner, and its videos. */
+    private Object schoolSection(Call call) {
+        Map<String, String> section = data.school.sections.stream().filter(x -> x.get("section").equals(call.get("section")))
+                .findFirst().orElse(null);
+        if (section == null) return map("code", 1, "data", null);
+        return map("code", 0, "data", map("banner", map("text", section.get("text"), "banner", section.get("banner")),
+                "video", schoolVideos(section.get("section"), call)));
+    }
+
+    /** A video of 投资学堂 to play (videoid), with a page of the videos of the section sent, or of all. */
+    private Object schoolVideo(Call call) {
+        SchoolVideo video = data.school.videos.stream().filter(v -> v.videoId.equals(call.get("videoid"))).findFirst().orElse(null);
+        return map("code", 0, "data", map("replayUrl", video == null ? null : video.replayUrl, "title", video == null ? "" : video.title,
+                "videoList", schoolVideos(call.get("section"), call)));
+    }
+
+    /** The videos of a section ("" all), a page of them by index (from 1) and size. */
+    private List<SchoolVideo> schoolVideos(String section, Call call) {
+        int index = Math.max(1, call.getInt("index", 1)), size = Math.max(1, call.getInt("size", 20));
+        return data.school.videos.stream().filter(v -> section.isEmpty() || v.section.equals(section))
+                .skip((long) (index - 1) * size).limit(size).collect(Collectors.toList());
     }
 
     // ---- columns and famous
@@ -867,7 +953,8 @@ final class DiscoveryRoutes {
         return map("id", p.bbsId, "mainID", p.bbsId, "parentID", 0, "forumID", p.topicId, "title", p.title, "titleFormat", p.title,
                 "content", p.title, "contentFormat", p.title, "addTime", time, "replyTime", time, "userID", p.userId,
                 "userName", author == null ? "" : author.userName, "userLogoUrl", author == null ? "" : author.logoUrl,
-                "userIcons", new ArrayList<>(), "likeList", new ArrayList<>(), "like", 0, "likeNum", p.likeNum, "likeSign", 0,
+                "userIcons", new ArrayList<>(), "likeList", likers(p.bbsId).stream().map(u -> map("userID", u.userId, "userLogoUrl", u.logoUrl))
+                        .collect(Collectors.toList()), "like", 0, "likeNum", p.likeNum, "likeSign", 0,
                 "downNum", 0, "replyNum", p.replyNum, "mainReplyNum", p.replyNum, "levelSign", p.levelStatus, "sign", 0,
                 "deleteSign", 0, "declaration", "", "headimage", "", "followersMessageType", 0);
     }
@@ -883,7 +970,11 @@ final class DiscoveryRoutes {
             // the page reads the title and text as segments
             Map<String, Object> row = postRow(p);
             row.put("titleFormat", List.of(map("__type", "Text", "content", p.title)));
-            row.put("contentFormat", List.of(map("__type", "Text", "content", p.content == null ? p.title : p.content)));
+            List<Object> content = new ArrayList<>(List.of(map("__type", "Text", "content", p.content == null ? p.title : p.content)));
+            if (p.pictures != null) {
+                for (Picture pic : p.pictures) content.add(map("__type", "Image", "src", pic.src, "width", pic.width, "height", pic.height));
+            }
+            row.put("contentFormat", content);
             all.add(row);
             for (Reply r : replies) {
                 // a reply's floor (sign) is its place under the post: 1 沙发, 2 2楼...
@@ -896,6 +987,25 @@ final class DiscoveryRoutes {
                 "replyNum", p == null ? 0 : p.replyNum, "favSign", 0);
     }
 
+    /** The users who liked a post, newest first. */
+    private List<Users.User> likers(int bbsId) {
+        List<Users.User> out = new ArrayList<>();
+        for (Like l : likes) {
+            if (l.bbsId != bbsId) continue;
+            server.users.all.stream().filter(u -> u.userId.equals(l.userId)).findFirst().ifPresent(u -> out.add(0, u));
+        }
+        return out;
+    }
+
+    /** A page (index from 1, 20 a page) of the users who liked the post id; dataPageSize is the count of pages. */
+    private Object postLikes(Call call) {
+        List<Users.User> all = likers(call.getInt("id", 0));
+        int index = Math.max(1, call.getInt("index", 1));
+        List<Object> rows = all.stream().skip((index - 1) * 20L).limit(20)
+                .map(u -> (Object) map("userLogoUrl", u.logoUrl, "userName", u.userName)).collect(Collectors.toList());
+        return map("data", map("dataIndex", index, "dataPageSize", (all.size() + 19) / 20, "dataList", rows));
+    }
+
     /** A reply as the post's page lists it, under its post. */
     private Map<String, Object> replyRow(Post p, Reply r, int floor) {
         Users.User author = server.users.all.stream().filter(u -> u.userId.equals(r.userId)).findFirst().orElse(null);
@@ -904,7 +1014,8 @@ final class DiscoveryRoutes {
         row.putAll(map("id", r.id, "parentID", p.bbsId, "title", "", "titleFormat", new ArrayList<>(), "content", r.content,
                 "contentFormat", List.of(map("__type", "Text", "content", r.content)), "addTime", time, "replyTime", time,
                 "userID", r.userId, "userName", author == null ? "" : author.userName,
-                "userLogoUrl", author == null ? "" : author.logoUrl, "likeNum", 0, "replyNum", 0, "levelSign", 0, "sign", floor));
+                "userLogoUrl", author == null ? "" : author.logoUrl, "likeList", new ArrayList<>(), "likeNum", 0, "replyNum", 0,
+                "levelSign", 0, "sign", floor));
         return row;
     }
 
