@@ -85,7 +85,8 @@ import stockserver.Users;
 /**
  * The Discovery jobs through the program's own screens, against the stand-in server: the 机会 feed
  * and its module grid (选股策略, 主线研究, 异动追踪, 公告掘金), the 快讯 lists and an article, the
- * calendar, following a column, the famous viewpoints, and the live rooms' chat.
+ * calendar, following a column, the famous viewpoints, the live rooms' chat, and 玩转港美股's school, hot concepts and a
+ * post's likes and picture.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoveryJobsTest {
@@ -797,7 +798,125 @@ public class DiscoveryJobsTest {
         assertTrue(shown(AppDriver.findText(laidOut(noticeList.getView().findViewById(R.id.rv_bulletin)).getChildAt(0), "腾讯控股：翌日披露报表")));
     }
 
+    @Test
+    public void playHKAndUSSchoolListsItsSectionsAndVideosAndASectionListsItsOwn() throws Exception {
+        MainActivity main = driver.startMain();
+        Activity play = openPlayHKUS(main);
+        View page = play.getWindow().getDecorView();
+        // 投资学堂, the first icon (no address: the school's own page)
+        assertTrue("投资学堂", driver.waitFor(() -> shown(AppDriver.findText(page, "投资学堂")), 10));
+        click(AppDriver.findText(page, "投资学堂"));
+        Activity school = driver.follow(play);
+        View decor = school.getWindow().getDecorView();
+        // data/discovery.json's school: its sections, must-reads and videos, two to a row
+        assertTrue("the school: " + AppDriver.texts(decor), driver.waitFor(() -> shown(AppDriver.findText(decor, "美股入门"))
+                && shown(AppDriver.findText(decor, "开户须知")) && shown(AppDriver.findText(decor, "港股交易时间与规则")), 10));
+        assertTrue("title and back", shown(AppDriver.findText(decor, "新手学堂")) && shown(school.findViewById(R.id.title_back_btn)));
+        View first = cellOf(AppDriver.findText(decor, "港股交易时间与规则")), second = cellOf(AppDriver.findText(decor, "认识恒生指数"));
+        assertTrue("two to a row", first.getTop() == second.getTop() && second.getLeft() > first.getLeft());
+        // a section opens its own videos
+        click(AppDriver.findText(decor, "美股入门"));
+        Activity section = driver.follow(school);
+        View sectionPage = section.getWindow().getDecorView();
+        assertTrue("the section's videos", driver.waitFor(() -> shown(AppDriver.findText(sectionPage, "读懂美股财报")), 10));
+        assertTrue("its name and back", shown(AppDriver.findText(sectionPage, "美股入门")) && shown(section.findViewById(R.id.title_back_btn)));
+        assertEquals("another section's video", null, AppDriver.findText(sectionPage, "港股交易时间与规则"));
+        click(section.findViewById(R.id.title_back_btn));
+        assertTrue("back", section.isFinishing());
+    }
+
+    @Test
+    public void playHKAndUSHotConceptsListTheConceptsWithTheirStocksAndOneOpensItsPage() throws Exception {
+        MainActivity main = driver.startMain();
+        Activity play = openPlayHKUS(main);
+        View page = play.getWindow().getDecorView();
+        RecyclerView feed = play.findViewById(R.id.pull_listview);
+        assertTrue("热门概念", driver.waitFor(() -> AppDriver.findText(page, "热门概念") != null, 10));
+        click(scrolledDownTo(feed, page, "热门概念"));
+        Activity concepts = driver.follow(play);
+        View decor = concepts.getWindow().getDecorView();
+        // plates.json's Hong Kong and US concepts, each with its description and two of its stocks with their changes
+        assertTrue("the concepts: " + AppDriver.texts(decor), driver.waitFor(() -> shown(AppDriver.findText(decor, "平台经济"))
+                && shown(AppDriver.findText(decor, "互联网平台的广告、游戏与本地服务")) && shown(AppDriver.findText(decor, "中概股")), 10));
+        assertTrue("title and back", shown(AppDriver.findText(decor, "热门概念")) && shown(concepts.findViewById(R.id.title_back_btn)));
+        assertEquals("an A-share concept", null, AppDriver.findText(decor, "消费龙头"));
+        View row = cellOf(AppDriver.findText(decor, "平台经济"));
+        Market.Stock tencent = driver.server.market.find("00700");
+        assertTrue("its stock and change", shown(AppDriver.findText(row, "腾讯控股")) && shown(AppDriver.findText(row, Market.percent(tencent.changeRate()))));
+        // a concept opens its page with its stocks
+        click(row);
+        Activity concept = driver.follow(concepts);
+        View conceptPage = concept.getWindow().getDecorView();
+        assertTrue("the concept's stocks: " + AppDriver.texts(conceptPage), driver.waitFor(() -> shown(AppDriver.findText(conceptPage, "腾讯控股"))
+                && shown(AppDriver.findText(conceptPage, "美团-W")), 10));
+    }
+
+    @Test
+    public void aPostsLikesButtonListsThoseWhoLikedIt() throws Exception {
+        MainActivity main = driver.startMain();
+        Activity post = openPost(main, "港美股打新攻略", "打新中签率统计");
+        // account.json's like of it: the liker's avatar, then the 点赞 list's button, as it has more likes than it shows
+        View likes = post.findViewById(R.id.likeIcon);
+        assertTrue("the 点赞 list's button", shown(likes));
+        click(likes);
+        Activity list = driver.follow(post);
+        View decor = list.getWindow().getDecorView();
+        assertTrue("the liker: " + AppDriver.texts(decor), driver.waitFor(() -> shown(AppDriver.findText(decor, "港美通")), 10));
+        assertTrue("title and back", shown(AppDriver.findText(decor, "点赞列表")) && shown(list.findViewById(R.id.title_back_btn)));
+        click(list.findViewById(R.id.title_back_btn));
+        assertTrue("back", list.isFinishing());
+    }
+
+    @Test
+    public void aPostsPictureOpensInThePicturesPager() throws Exception {
+        MainActivity main = driver.startMain();
+        Activity post = openPost(main, "港美股打新攻略", "打新中签率统计");
+        // the picture under its text (discovery.json's pictures)
+        ViewGroup content = post.findViewById(R.id.contentLayout);
+        assertTrue("the picture", driver.waitFor(() -> shown(picture(content)), 10));
+        click(picture(content));
+        Activity pager = driver.follow(post);
+        assertTrue("the pictures' pager and its count", shown(pager.findViewById(R.id.pager))
+                && shown(AppDriver.findText(pager.getWindow().getDecorView(), "1/1")));
+        pager.onBackPressed();
+        assertTrue("back", pager.isFinishing());
+    }
+
     // ---- helpers
+
+    /** 玩转港美股 (PlayHKAndUSStockActivity), as the trade pages open it. */
+    private Activity openPlayHKUS(MainActivity main) throws ClassNotFoundException {
+        ForeignTradeManager.startPlayHKUS(main);
+        return driver.follow(main);
+    }
+
+    /** 玩转港美股 → 热门话题 → a topic → a post of it: the post's page. */
+    private Activity openPost(MainActivity main, String topicTitle, String postTitle) throws Exception {
+        Activity play = openPlayHKUS(main);
+        View playPage = play.getWindow().getDecorView();
+        assertTrue("热门话题", driver.waitFor(() -> AppDriver.findText(playPage, "热门话题") != null, 10));
+        click(scrolledDownTo(play.findViewById(R.id.pull_listview), playPage, "热门话题"));
+        Activity topics = driver.follow(play);
+        RecyclerView list = topics.findViewById(R.id.hottopic_rv);
+        assertTrue("the topics", driver.waitFor(() -> shown(rowWith(list, topicTitle)), 10));
+        click(rowWith(list, topicTitle));
+        Activity topic = driver.follow(topics);
+        RecyclerView posts = topic.findViewById(R.id.hottopic_detail_rv);
+        assertTrue("the topic's post", driver.waitFor(() -> shown(AppDriver.findText(rowWith(posts, postTitle), postTitle)), 10));
+        click(rowWith(posts, postTitle));
+        Activity post = driver.follow(topic);
+        assertTrue("the post", driver.waitFor(() -> shown(textWith(post.getWindow().getDecorView(), postTitle)), 10));
+        return post;
+    }
+
+    /** The first picture of a post's text, or null. */
+    private static View picture(ViewGroup content) {
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (content.getChildAt(i) instanceof android.widget.ImageView) return content.getChildAt(i);
+        }
+        return null;
+    }
+
 
     /** 发现 → 机会's list. */
     private RecyclerView chanceList(MainActivity main) {
