@@ -800,17 +800,9 @@ public class DiscoveryJobsTest {
 
     @Test
     public void playHKAndUSSchoolListsItsSectionsAndVideosAndASectionListsItsOwn() throws Exception {
-        MainActivity main = driver.startMain();
-        Activity play = openPlayHKUS(main);
-        View page = play.getWindow().getDecorView();
-        // 投资学堂, the first icon (no address: the school's own page)
-        assertTrue("投资学堂", driver.waitFor(() -> shown(AppDriver.findText(page, "投资学堂")), 10));
-        click(AppDriver.findText(page, "投资学堂"));
-        Activity school = driver.follow(play);
+        Activity school = openSchool(driver.startMain());
         View decor = school.getWindow().getDecorView();
-        // data/discovery.json's school: its sections, must-reads and videos, two to a row
-        assertTrue("the school: " + AppDriver.texts(decor), driver.waitFor(() -> shown(AppDriver.findText(decor, "美股入门"))
-                && shown(AppDriver.findText(decor, "开户须知")) && shown(AppDriver.findText(decor, "港股交易时间与规则")), 10));
+        assertTrue("its must-reads", shown(AppDriver.findText(decor, "开户须知")));
         assertTrue("title and back", shown(AppDriver.findText(decor, "新手学堂")) && shown(school.findViewById(R.id.title_back_btn)));
         View first = cellOf(AppDriver.findText(decor, "港股交易时间与规则")), second = cellOf(AppDriver.findText(decor, "认识恒生指数"));
         assertTrue("two to a row", first.getTop() == second.getTop() && second.getLeft() > first.getLeft());
@@ -823,6 +815,22 @@ public class DiscoveryJobsTest {
         assertEquals("another section's video", null, AppDriver.findText(sectionPage, "港股交易时间与规则"));
         click(section.findViewById(R.id.title_back_btn));
         assertTrue("back", section.isFinishing());
+    }
+
+    @Test
+    public void aSchoolVideoShowsItsTitleOverTheSchoolsVideosAndItsCloseGoesBack() throws Exception {
+        Activity school = openSchool(driver.startMain());
+        click(AppDriver.findText(school.getWindow().getDecorView(), "认识恒生指数"));
+        Activity video = driver.follow(school);
+        View page = video.getWindow().getDecorView();
+        // its title in the player's bar, the school's videos under the player (425)
+        assertTrue("the video's page: " + AppDriver.texts(page), driver.waitFor(() -> shown(AppDriver.findText(page, "认识恒生指数"))
+                && shown(AppDriver.findText(page, "港股交易时间与规则")), 10));
+        // on a mobile network the player asks first; 播放 starts the video
+        click(AppDriver.findText(page, "播放"));
+        assertTrue("the prompt closes", !AppDriver.inWindow(video.findViewById(R.id.layout_replay_tips)));
+        click(video.findViewById(R.id.quotes_id_7f0901e4));
+        assertTrue("closed", video.isFinishing());
     }
 
     @Test
@@ -888,6 +896,20 @@ public class DiscoveryJobsTest {
     private Activity openPlayHKUS(MainActivity main) throws ClassNotFoundException {
         ForeignTradeManager.startPlayHKUS(main);
         return driver.follow(main);
+    }
+
+    /** 玩转港美股 → 投资学堂, its first icon (no address: the school's own page), once its sections and videos show. */
+    private Activity openSchool(MainActivity main) throws Exception {
+        Activity play = openPlayHKUS(main);
+        View page = play.getWindow().getDecorView();
+        assertTrue("投资学堂", driver.waitFor(() -> shown(AppDriver.findText(page, "投资学堂")), 10));
+        click(AppDriver.findText(page, "投资学堂"));
+        Activity school = driver.follow(play);
+        View decor = school.getWindow().getDecorView();
+        // data/discovery.json's school
+        assertTrue("the school: " + AppDriver.texts(decor), driver.waitFor(() -> shown(AppDriver.findText(decor, "美股入门"))
+                && shown(AppDriver.findText(decor, "港股交易时间与规则")), 10));
+        return school;
     }
 
     /** 玩转港美股 → 热门话题 → a topic → a post of it: the post's page. */
