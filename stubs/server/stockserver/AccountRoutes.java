@@ -59,8 +59,12 @@ final class AccountRoutes {
         String IMUrl = "";
     }
 
-    /** A reply to a post, or a like of it (no content), by a user: account.json's replies and likes. */
+    /** A reply to a post, or a like of it or of a reply to it (no content), by a user: account.json's replies and likes. */
     static final class PostAction {
+        /** A reply's own id. */
+        int id;
+        /** The reply (id) that a like is of; 0 for a like of the post. */
+        int replyId;
         int bbsId;
         String userId;
         String content;
@@ -449,7 +453,7 @@ final class AccountRoutes {
             if (user != null) {
                 List<Relation> all = new ArrayList<>(relationsOf(user));
                 addPostRelation(all, data.replyRelation, onPostsOf(user, data.replies));
-                addPostRelation(all, data.likeRelation, onPostsOf(user, data.likes));
+                addPostRelation(all, data.likeRelation, likesOf(user));
                 all.sort((a, b) -> last(b).time.compareTo(last(a).time));
                 int index = Math.max(1, call.getInt("index", 1));
                 int size = call.getInt("size", 20);
@@ -511,16 +515,42 @@ final class AccountRoutes {
             int index = Math.max(1, call.getInt("index", 1));
             int size = call.getInt("size", 20);
             if (user != null) {
-                List<PostAction> likes = onPostsOf(user, data.likes);
+                List<PostAction> likes = likesOf(user);
                 for (int i = (index - 1) * size; i < Math.min(likes.size(), index * size); i++) {
                     PostAction a = likes.get(i);
                     Users.User by = userById(a.userId);
-                    list.add(StockServer.map("addTime", a.time, "bbsID", String.valueOf(a.bbsId), "bbsType", 1,
-                            "contentFormat", List.of(StockServer.map("text", post(a.bbsId).title)),
-                            "title", by.userName + "赞了你的帖子", "userLogoUrl", by.logoUrl));
+                    // a like of a reply (bbsType 2) opens the reply's page (TopicReplyActivity)
+                    PostAction reply = replyById(a.replyId);
+                    list.add(StockServer.map("addTime", a.time, "bbsID", String.valueOf(reply == null ? a.bbsId : reply.id),
+                            "bbsType", reply == null ? 1 : 2,
+                            "contentFormat", List.of(StockServer.map("text", reply == null ? post(a.bbsId).title : reply.content)),
+                            "title", by.userName + (reply == null ? "赞了你的帖子" : "赞了你的回复"), "userLogoUrl", by.logoUrl));
                 }
             }
             return StockServer.map("code", 0, "result", 1, "message", "", "dataIndex", index, "dataPageSize", size, "data", list);
+        });
+
+        // a reply's page (TopicReplyActivity, 314, the page a like of the reply opens): the reply, under its post, with
+        // its likers; no reply to a reply is kept
+        server.route(null, null, "/api/bbsgetmiddle.ashx", call -> {
+            PostAction r = replyById(call.getInt("id", 0));
+            List<Map<String, Object>> list = new ArrayList<>();
+            if (r != null) {
+                Post p = post(r.bbsId);
+                Users.User by = userById(r.userId);
+                List<Map<String, Object>> likers = new ArrayList<>();
+                for (PostAction a : data.likes) {
+                    if (a.replyId == r.id) likers.add(0, StockServer.map("userID", a.userId, "userLogoUrl", userById(a.userId).logoUrl));
+                }
+                list.add(StockServer.map("id", String.valueOf(r.id), "mainID", String.valueOf(p.bbsId), "parentID", String.valueOf(p.bbsId),
+                        "sourceID", String.valueOf(p.bbsId), "sourceTitle", p.title, "sourceUserName", userById(p.userId).userName,
+                        "sourceContentFormat", List.of(StockServer.map("__type", "Text", "content", p.title)),
+                        "userID", r.userId, "userName", by.userName, "userLogoUrl", by.logoUrl, "addTime", r.time,
+                        "contentFormat", List.of(StockServer.map("__type", "Text", "content", r.content)),
+                        "likeList", likers, "likeNum", likers.size(), "replyNum", "0"));
+            }
+            return StockServer.map("data", list, "dataTotalPage", 1, "dataIndex", Math.max(1, call.getInt("index", 1)),
+                    "mainID", r == null ? "" : String.valueOf(r.bbsId), "title", r == null ? "" : post(r.bbsId).title);
         });
 
         // favourites
@@ -912,6 +942,28 @@ final class AccountRoutes {
         }
         out.sort((a, b) -> b.time.compareTo(a.time));
         return out;
+    }
+
+    /** The likes of the user's posts and of the user's replies by other users, newest first. */
+    private List<PostAction> likesOf(Users.User user) {
+        List<PostAction> out = new ArrayList<>();
+        for (PostAction a : onPostsOf(user, data.likes)) {
+            if (a.replyId == 0) out.add(a);
+        }
+        for (PostAction a : data.likes) {
+            PostAction reply = replyById(a.replyId);
+            if (reply != null && user.userId.equals(reply.userId) && !user.userId.equals(a.userId)) out.add(a);
+        }
+        out.sort((a, b) -> b.time.compareTo(a.time));
+        return out;
+    }
+
+    /** account.json's reply with the id, or null (0 names none). */
+    private PostAction replyById(int id) {
+        for (PostAction r : data.replies) {
+            if (id != 0 && r.id == id) return r;
+        }
+        return null;
     }
 
     /** The message centre's row of the replies or likes (relation 1, 2): its newest one. */

@@ -149,6 +149,8 @@ final class DiscoveryRoutes {
 
     static final class Like {
         int bbsId;
+        /** A like of a reply to the post (not of the post). */
+        int replyId;
         String userId;
         String time;
     }
@@ -991,7 +993,7 @@ final class DiscoveryRoutes {
     private List<Users.User> likers(int bbsId) {
         List<Users.User> out = new ArrayList<>();
         for (Like l : likes) {
-            if (l.bbsId != bbsId) continue;
+            if (l.bbsId != bbsId || l.replyId != 0) continue;
             server.users.all.stream().filter(u -> u.userId.equals(l.userId)).findFirst().ifPresent(u -> out.add(0, u));
         }
         return out;

@@ -890,6 +890,35 @@ public class DiscoveryJobsTest {
         assertTrue("back", pager.isFinishing());
     }
 
+    @Test
+    public void aLikeOfTheUsersReplyOpensTheReplyUnderItsPost() throws Exception {
+        signIn();
+        MainActivity main = driver.startMain();
+        driver.tab(main, 4);
+        // 我的 → 消息 (the chat icon) → 赞我的
+        View me = main.findViewById(R.id.iv_setting_icon);
+        while (me.findViewById(R.id.iv_chat_icon) == null) me = (View) me.getParent();
+        click(me.findViewById(R.id.iv_chat_icon));
+        Activity centre = driver.follow(main);
+        android.widget.ListView rows = ((com.priroren.stock.ui.component.PullToRefreshListView) centre.findViewById(R.id.pull_listview)).getRefreshableView();
+        assertTrue("赞我的", driver.waitFor(() -> shown(AppDriver.findText(rows, "赞我的")), 10));
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (AppDriver.findText(rows.getChildAt(i), "赞我的") != null) rows.performItemClick(rows.getChildAt(i), i, rows.getItemIdAtPosition(i));
+        }
+        Activity likes = driver.follow(centre);
+        View likesPage = likes.getWindow().getDecorView();
+        // account.json: 港美通 liked the user's reply to 美团上市首日怎么看
+        assertTrue("the like of the reply", driver.waitFor(() -> shown(AppDriver.findText(likesPage, "港美通赞了你的回复")), 10));
+        click(AppDriver.findText(likesPage, "港美通赞了你的回复"));
+        Activity reply = driver.follow(likes);
+        View page = reply.getWindow().getDecorView();
+        assertTrue("the reply under its post: " + AppDriver.texts(page), driver.waitFor(() -> shown(AppDriver.findText(page, "首日先看暗盘表现"))
+                && shown(AppDriver.findText(page, "美团上市首日怎么看")), 10));
+        assertTrue("the reply's text has a size", AppDriver.findText(page, "首日先看暗盘表现").getTextSize() > 0);
+        assertTrue("title, back and the reply box", shown(AppDriver.findText(page, "回复内容"))
+                && shown(reply.findViewById(R.id.title_back_btn)) && shown(reply.findViewById(R.id.edit_content)));
+    }
+
     // ---- helpers
 
     /** 玩转港美股 (PlayHKAndUSStockActivity), as the trade pages open it. */

@@ -543,6 +543,8 @@ public class TopicReplyActivity extends SystemBasicListActivity implements View.
     private void initData() {
         titleNameView.setText("回复内容");
         titleRefreshBtn.setVisibility(View.GONE);
+        // the rows' text takes the stored topic text size, as on a post's page (0 until loaded: no text shows)
+        TopicTextHelper.loadTopicTextSize(this);
         TopicTextHelper.topicClicked = false;
         TopicTextHelper.shareLoaded = false;
         if (initRequest != null) {
