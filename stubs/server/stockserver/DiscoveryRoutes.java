@@ -142,7 +142,7 @@ final class DiscoveryRoutes {
         int height;
     }
 
-    /** account.json's likes of the posts (赞我的 lists them), newest last: who liked which post. */
+    /** account.json's likes (赞我的 lists them), oldest first: who liked which post, or which reply to it. */
     static final class Likes {
         List<Like> likes;
     }
