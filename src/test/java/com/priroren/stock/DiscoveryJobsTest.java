@@ -88,7 +88,8 @@ import stockserver.Users;
 /**
  * The Discovery jobs through the program's own screens, against the stand-in server: the 机会 feed
  * and its module grid (选股策略, 主线研究, 异动追踪, 公告掘金), the 快讯 lists and an article, the
- * calendar, following a column, the famous viewpoints, and the live rooms' chat.
+ * calendar, following a column, the famous viewpoints, the live rooms' chat, and 玩转港美股's school, hot concepts and a
+ * post's likes and picture.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoveryJobsTest {
@@ -817,7 +818,176 @@ public class DiscoveryJobsTest {
         assertTrue(shown(AppDriver.findText(laidOut(noticeList.getView().findViewById(R.id.rv_bulletin)).getChildAt(0), "腾讯控股：翌日披露报表")));
     }
 
+    @Test
+    public void playHKAndUSSchoolListsItsSectionsAndVideosAndASectionListsItsOwn() throws Exception {
+        Activity school = openSchool(driver.startMain());
+        View decor = school.getWindow().getDecorView();
+        assertTrue("its must-reads", shown(AppDriver.findText(decor, "开户须知")));
+        assertTrue("title and back", shown(AppDriver.findText(decor, "新手学堂")) && shown(school.findViewById(R.id.title_back_btn)));
+        View first = cellOf(AppDriver.findText(decor, "港股交易时间与规则")), second = cellOf(AppDriver.findText(decor, "认识恒生指数"));
+        assertTrue("two to a row", first.getTop() == second.getTop() && second.getLeft() > first.getLeft());
+        // a section opens its own videos
+        click(AppDriver.findText(decor, "美股入门"));
+        Activity section = driver.follow(school);
+        View sectionPage = section.getWindow().getDecorView();
+        assertTrue("the section's videos", driver.waitFor(() -> shown(AppDriver.findText(sectionPage, "读懂美股财报")), 10));
+        assertTrue("its name and back", shown(AppDriver.findText(sectionPage, "美股入门")) && shown(section.findViewById(R.id.title_back_btn)));
+        assertEquals("another section's video", null, AppDriver.findText(sectionPage, "港股交易时间与规则"));
+        click(section.findViewById(R.id.title_back_btn));
+        assertTrue("back", section.isFinishing());
+    }
+
+    @Test
+    public void aSchoolVideoShowsItsTitleOverTheSchoolsVideosAndItsCloseGoesBack() throws Exception {
+        Activity school = openSchool(driver.startMain());
+        click(AppDriver.findText(school.getWindow().getDecorView(), "认识恒生指数"));
+        Activity video = driver.follow(school);
+        View page = video.getWindow().getDecorView();
+        // its title in the player's bar, the school's videos under the player (425)
+        assertTrue("the video's page: " + AppDriver.texts(page), driver.waitFor(() -> shown(AppDriver.findText(page, "认识恒生指数"))
+                && shown(AppDriver.findText(page, "港股交易时间与规则")), 10));
+        // on a mobile network the player asks first; 播放 starts the video
+        click(AppDriver.findText(page, "播放"));
+        assertTrue("the prompt closes", !AppDriver.inWindow(video.findViewById(R.id.layout_replay_tips)));
+        click(video.findViewById(R.id.quotes_id_7f0901e4));
+        assertTrue("closed", video.isFinishing());
+    }
+
+    @Test
+    public void playHKAndUSHotConceptsListTheConceptsWithTheirStocksAndOneOpensItsPage() throws Exception {
+        MainActivity main = driver.startMain();
+        Activity play = openPlayHKUS(main);
+        View page = play.getWindow().getDecorView();
+        RecyclerView feed = play.findViewById(R.id.pull_listview);
+        assertTrue("热门概念", driver.waitFor(() -> AppDriver.findText(page, "热门概念") != null, 10));
+        click(scrolledDownTo(feed, page, "热门概念"));
+        Activity concepts = driver.follow(play);
+        View decor = concepts.getWindow().getDecorView();
+        // plates.json's Hong Kong and US concepts, each with its description and two of its stocks with their changes
+        assertTrue("the concepts: " + AppDriver.texts(decor), driver.waitFor(() -> shown(AppDriver.findText(decor, "平台经济"))
+                && shown(AppDriver.findText(decor, "互联网平台的广告、游戏与本地服务")) && shown(AppDriver.findText(decor, "中概股")), 10));
+        assertTrue("title and back", shown(AppDriver.findText(decor, "热门概念")) && shown(concepts.findViewById(R.id.title_back_btn)));
+        assertEquals("an A-share concept", null, AppDriver.findText(decor, "消费龙头"));
+        View row = cellOf(AppDriver.findText(decor, "平台经济"));
+        Market.Stock tencent = driver.server.market.find("00700");
+        assertTrue("its stock and change", shown(AppDriver.findText(row, "腾讯控股")) && shown(AppDriver.findText(row, Market.percent(tencent.changeRate()))));
+        // a concept opens its page with its stocks
+        click(row);
+        Activity concept = driver.follow(concepts);
+        View conceptPage = concept.getWindow().getDecorView();
+        assertTrue("the concept's stocks: " + AppDriver.texts(conceptPage), driver.waitFor(() -> shown(AppDriver.findText(conceptPage, "腾讯控股"))
+                && shown(AppDriver.findText(conceptPage, "美团-W")), 10));
+    }
+
+    @Test
+    public void aPostsLikesButtonListsThoseWhoLikedIt() throws Exception {
+        MainActivity main = driver.startMain();
+        Activity post = openPost(main, "港美股打新攻略", "打新中签率统计");
+        // account.json's like of it: the liker's avatar, then the 点赞 list's button, as it has more likes than it shows
+        View likes = post.findViewById(R.id.likeIcon);
+        assertTrue("the 点赞 list's button", shown(likes));
+        click(likes);
+        Activity list = driver.follow(post);
+        View decor = list.getWindow().getDecorView();
+        assertTrue("the liker: " + AppDriver.texts(decor), driver.waitFor(() -> shown(AppDriver.findText(decor, "港美通")), 10));
+        assertTrue("title and back", shown(AppDriver.findText(decor, "点赞列表")) && shown(list.findViewById(R.id.title_back_btn)));
+        click(list.findViewById(R.id.title_back_btn));
+        assertTrue("back", list.isFinishing());
+    }
+
+    @Test
+    public void aPostsPictureOpensInThePicturesPager() throws Exception {
+        MainActivity main = driver.startMain();
+        Activity post = openPost(main, "港美股打新攻略", "打新中签率统计");
+        // the picture under its text (discovery.json's pictures)
+        ViewGroup content = post.findViewById(R.id.contentLayout);
+        assertTrue("the picture", driver.waitFor(() -> shown(picture(content)), 10));
+        click(picture(content));
+        Activity pager = driver.follow(post);
+        assertTrue("the pictures' pager and its count", shown(pager.findViewById(R.id.pager))
+                && shown(AppDriver.findText(pager.getWindow().getDecorView(), "1/1")));
+        pager.onBackPressed();
+        assertTrue("back", pager.isFinishing());
+    }
+
+    @Test
+    public void aLikeOfTheUsersReplyOpensTheReplyUnderItsPost() throws Exception {
+        signIn();
+        MainActivity main = driver.startMain();
+        driver.tab(main, 4);
+        // 我的 → 消息 (the chat icon) → 赞我的
+        View me = main.findViewById(R.id.iv_setting_icon);
+        while (me.findViewById(R.id.iv_chat_icon) == null) me = (View) me.getParent();
+        click(me.findViewById(R.id.iv_chat_icon));
+        Activity centre = driver.follow(main);
+        android.widget.ListView rows = ((com.priroren.stock.ui.component.PullToRefreshListView) centre.findViewById(R.id.pull_listview)).getRefreshableView();
+        assertTrue("赞我的", driver.waitFor(() -> shown(AppDriver.findText(rows, "赞我的")), 10));
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (AppDriver.findText(rows.getChildAt(i), "赞我的") != null) rows.performItemClick(rows.getChildAt(i), i, rows.getItemIdAtPosition(i));
+        }
+        Activity likes = driver.follow(centre);
+        View likesPage = likes.getWindow().getDecorView();
+        // account.json: 港美通 liked the user's reply to 美团上市首日怎么看
+        assertTrue("the like of the reply", driver.waitFor(() -> shown(AppDriver.findText(likesPage, "港美通赞了你的回复")), 10));
+        click(AppDriver.findText(likesPage, "港美通赞了你的回复"));
+        Activity reply = driver.follow(likes);
+        View page = reply.getWindow().getDecorView();
+        assertTrue("the reply under its post: " + AppDriver.texts(page), driver.waitFor(() -> shown(AppDriver.findText(page, "首日先看暗盘表现"))
+                && shown(AppDriver.findText(page, "美团上市首日怎么看")), 10));
+        assertTrue("the reply's text has a size", AppDriver.findText(page, "首日先看暗盘表现").getTextSize() > 0);
+        assertTrue("title, back and the reply box", shown(AppDriver.findText(page, "回复内容"))
+                && shown(reply.findViewById(R.id.title_back_btn)) && shown(reply.findViewById(R.id.edit_content)));
+    }
+
     // ---- helpers
+
+    /** 玩转港美股 (PlayHKAndUSStockActivity), as the trade pages open it. */
+    private Activity openPlayHKUS(MainActivity main) throws ClassNotFoundException {
+        ForeignTradeManager.startPlayHKUS(main);
+        return driver.follow(main);
+    }
+
+    /** 玩转港美股 → 投资学堂, its first icon (no address: the school's own page), once its sections and videos show. */
+    private Activity openSchool(MainActivity main) throws Exception {
+        Activity play = openPlayHKUS(main);
+        View page = play.getWindow().getDecorView();
+        assertTrue("投资学堂", driver.waitFor(() -> shown(AppDriver.findText(page, "投资学堂")), 10));
+        click(AppDriver.findText(page, "投资学堂"));
+        Activity school = driver.follow(play);
+        View decor = school.getWindow().getDecorView();
+        // data/discovery.json's school
+        assertTrue("the school: " + AppDriver.texts(decor), driver.waitFor(() -> shown(AppDriver.findText(decor, "美股入门"))
+                && shown(AppDriver.findText(decor, "港股交易时间与规则")), 10));
+        return school;
+    }
+
+    /** 玩转港美股 → 热门话题 → a topic → a post of it: the post's page. */
+    private Activity openPost(MainActivity main, String topicTitle, String postTitle) throws Exception {
+        Activity play = openPlayHKUS(main);
+        View playPage = play.getWindow().getDecorView();
+        assertTrue("热门话题", driver.waitFor(() -> AppDriver.findText(playPage, "热门话题") != null, 10));
+        click(scrolledDownTo(play.findViewById(R.id.pull_listview), playPage, "热门话题"));
+        Activity topics = driver.follow(play);
+        RecyclerView list = topics.findViewById(R.id.hottopic_rv);
+        assertTrue("the topics", driver.waitFor(() -> shown(rowWith(list, topicTitle)), 10));
+        click(rowWith(list, topicTitle));
+        Activity topic = driver.follow(topics);
+        RecyclerView posts = topic.findViewById(R.id.hottopic_detail_rv);
+        assertTrue("the topic's post", driver.waitFor(() -> shown(AppDriver.findText(rowWith(posts, postTitle), postTitle)), 10));
+        click(rowWith(posts, postTitle));
+        Activity post = driver.follow(topic);
+        assertTrue("the post", driver.waitFor(() -> shown(textWith(post.getWindow().getDecorView(), postTitle)), 10));
+        return post;
+    }
+
+    /** The first picture of a post's text, or null. */
+    private static View picture(ViewGroup content) {
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (content.getChildAt(i) instanceof android.widget.ImageView) return content.getChildAt(i);
+        }
+        return null;
+    }
+
 
     /** 发现 → 机会's list. */
     private RecyclerView chanceList(MainActivity main) {
