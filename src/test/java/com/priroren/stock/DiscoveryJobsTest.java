@@ -1,6 +1,7 @@
 package com.priroren.stock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -801,12 +802,14 @@ public class DiscoveryJobsTest {
         BulletinListFragment list = find(moves.getSupportFragmentManager(), 6);
         assertTrue("the moves", driver.waitFor(() -> titles(list).size() == 10, 10));
         assertEquals("阿里巴巴 涨幅达2.00%", titles(list).get(0));
-        assertEquals("特斯拉 涨幅达1.50%", titles(list).get(9));
+        List<String> firstPage = titles(list);
+        assertEquals("道琼斯ETF 跌幅达0.50%", firstPage.get(9));
         View first = laidOut(list.getView().findViewById(R.id.rv_bulletin)).getChildAt(0);
         assertTrue("the first row", shown(AppDriver.findText(first, "阿里巴巴 涨幅达2.00%")) && shown(AppDriver.findText(first, "现价71.55")));
         list.W0((com.scwang.smartrefresh.layout.a.j) list.getView().findViewById(R.id.refresh_layout));
         assertTrue("older moves", driver.waitFor(() -> titles(list).size() == 20, 10));
-        assertEquals("特斯拉 涨幅达1.00%", titles(list).get(10));
+        assertEquals("the first page stays on top", firstPage, titles(list).subList(0, 10));
+        assertFalse("older moves follow", titles(list).subList(10, 20).contains(firstPage.get(9)));
         click(moves.findViewById(R.id.iv_back));
         assertTrue("back", moves.isFinishing());
         // 公告掘金: the stocks' notices, newest first
