@@ -53,6 +53,25 @@ final class DetailRoutes {
         Map<String, Finance> finance;
         Map<String, Map<String, Object>> profiles;
         Map<String, Analysis> analysis;
+        /** The warrants and CBBCs on a stock (its code), which the user tab's 衍生品 and request 153 list. */
+        Map<String, List<Warrant>> warrants;
+    }
+
+    /**
+     * A warrant or CBBC on a stock: kind 1 认购, 2 认沽, 3 牛证, 4 熊证; its strike (a CBBC's call
+     * price), the shares of the stock one unit stands for, its premium over that worth (HKD), the
+     * day it expires and today's units traded.
+     */
+    static final class Warrant {
+        String code, name, expiry;
+        int innerCode, kind;
+        double strike, entitlement, premium;
+        long volume;
+
+        /** Its price at a price of the stock: the worth it stands for (for kinds 1 and 3 above the strike, else under it), plus the premium. */
+        double price(double stock) {
+            return Market.round(Math.max(0, kind % 2 == 1 ? stock - strike : strike - stock) * entitlement + premium, 3);
+        }
     }
 
     /**
@@ -95,6 +114,8 @@ final class DetailRoutes {
     static final class Finance {
         String currency;
         List<Year> years;
+        /** The day its financial year ends (MM-dd), which a US statement names. */
+        String fiscalDate;
     }
 
     static final class Year {
@@ -136,6 +157,7 @@ final class DetailRoutes {
         server.route("GET", null, "/api/NoticeNews/List4US", this::usNotices);
         server.route("GET", null, "/api/DefaultData", this::profile);
         server.route("POST", null, "/hq/individualpage2.ashx", this::userTab);
+        server.route("GET", null, "/api/hkderivatives", this::warrants);
         server.route("GET", null, "/hkquote/basicdata/F10homeNew.ashx", this::finance);
         server.route("GET", null, "/usquote/basicdata/F10homeNew.ashx", this::finance);
         server.route("POST", null, "/hq/individualpredict.ashx", this::predict);
@@ -441,6 +463,7 @@ final class DetailRoutes {
         Market.Stock s = stockOf(call);
         Finance f = s == null ? null : data.finance.get(s.code);
         if (f == null) return null;
+        if (call.getInt("more", 0) == 1) return statement(call.getInt("type", 0), call.getInt("subtype", 0), s, f);
         List<Map<String, Object>> profits = new ArrayList<>(), debts = new ArrayList<>(), cash = new ArrayList<>();
         for (Year y : f.years) {
             Map<String, Object> p = new LinkedHashMap<>();
@@ -469,6 +492,70 @@ final class DetailRoutes {
         out.put("cashList", table("现金流量表", f.currency, cash));
         out.put("lastCash", figures("经营现金流", last.cash, null, 0));
         return out;
+    }
+
+    /**
+     * FinanceReportDetail: a statement of an HK or US stock (FinanceStockDetailsActivity, requests
+     * 499/500 with more 1; type 0 利润表, 1 资产负债表, 2 现金流量表), a period a year, the latest first,
+     * computed from the finance years (in millions of the currency; dt the change on the year before).
+     * The data holds the annual reports only (tablist: subtype 0); another subtype lists no period.
+     */
+    private Object statement(int type, int subtype, Market.Stock s, Finance f) {
+        boolean us = "US".equals(s.region());
+        Line[] lines = STATEMENTS[Math.max(0, Math.min(type, 2))];
+        List<Map<String, Object>> periods = new ArrayList<>();
+        for (int i = f.years.size() - 1; i >= 0 && subtype == 0; i--) {
+            Year y = f.years.get(i), before = i > 0 ? f.years.get(i - 1) : null;
+            List<Map<String, Object>> rows = new ArrayList<>();
+            // the summary, the first three rows: the US page shows two figures, then a line; the HK page the line first
+            for (int r : us ? new int[] {0, 1, 2} : new int[] {2, 0, 1}) rows.add(reportRow(lines[r], s, y, before));
+            for (int r = 3; r < lines.length; r++) rows.add(reportRow(lines[r], s, y, before));
+            // the last row, which the HK page keeps off its table
+            rows.add(StockServer.map("type", 0, "name", "公告日期", "val", y.reportDate == null ? "--" : y.reportDate, "dt", ""));
+            periods.add(StockServer.map("title", y.date + "年报", "list", rows));
+        }
+        return StockServer.map("stockname", s.name, "accStandard", us ? "美国公认会计准则" : "香港财务报告准则",
+                "remarks", "单位：百万" + f.currency, "fiscalDate", f.fiscalDate, "tablist", List.of(0), "list", periods);
+    }
+
+    /** A row of a statement: its type (0 a row, 1 an important one, 3 a title, which has no figure), name and figure of a year. */
+    private static final class Line {
+        final int type;
+        final String name;
+        final java.util.function.ToDoubleBiFunction<Market.Stock, Year> of;
+        final boolean percent;
+
+        Line(int type, String name, java.util.function.ToDoubleBiFunction<Market.Stock, Year> of, boolean percent) {
+            this.type = type;
+            this.name = name;
+            this.of = of;
+            this.percent = percent;
+        }
+    }
+
+    /** The statements' rows: the summary's two figures and its line, then the table's rows. */
+    private static final Line[][] STATEMENTS = {
+            {new Line(1, "营业收入", (s, y) -> y.sales, false), new Line(1, "净利润", (s, y) -> y.profit, false),
+                    new Line(0, "净利率", (s, y) -> y.profit * 100 / y.sales, true), new Line(3, "利润", null, false),
+                    new Line(1, "营业收入", (s, y) -> y.sales, false), new Line(1, "净利润", (s, y) -> y.profit, false),
+                    new Line(0, "每股收益", (s, y) -> perShare(s, y.profit), false), new Line(0, "净利率", (s, y) -> y.profit * 100 / y.sales, true)},
+            {new Line(1, "总资产", (s, y) -> y.assets, false), new Line(1, "总负债", (s, y) -> y.liabilities, false),
+                    new Line(0, "资产负债率", (s, y) -> y.liabilities * 100 / y.assets, true), new Line(3, "资产负债", null, false),
+                    new Line(1, "总资产", (s, y) -> y.assets, false), new Line(1, "总负债", (s, y) -> y.liabilities, false),
+                    new Line(0, "股东权益", (s, y) -> y.assets - y.liabilities, false),
+                    new Line(0, "每股净资产", (s, y) -> perShare(s, y.assets - y.liabilities), false),
+                    new Line(0, "资产负债率", (s, y) -> y.liabilities * 100 / y.assets, true)},
+            {new Line(1, "经营现金流", (s, y) -> y.cash, false), new Line(1, "净利润", (s, y) -> y.profit, false),
+                    new Line(0, "每股现金流", (s, y) -> perShare(s, y.cash), false), new Line(3, "现金流量", null, false),
+                    new Line(1, "经营现金流", (s, y) -> y.cash, false), new Line(0, "每股现金流", (s, y) -> perShare(s, y.cash), false),
+                    new Line(0, "净利润", (s, y) -> y.profit, false), new Line(0, "经营现金流/净利润", (s, y) -> y.cash * 100 / y.profit, true)}};
+
+    /** A statement's row (ReportDateDetail) of a year: its figure and the change on the year before. */
+    private static Map<String, Object> reportRow(Line line, Market.Stock s, Year y, Year before) {
+        if (line.of == null) return StockServer.map("type", line.type, "name", line.name, "val", "", "dt", "");
+        double now = line.of.applyAsDouble(s, y), then = before == null ? 0 : line.of.applyAsDouble(s, before);
+        return StockServer.map("type", line.type, "name", line.name, "val", String.format(Locale.ROOT, line.percent ? "%.2f%%" : "%.2f", now),
+                "dt", then == 0 ? "--" : String.format(Locale.ROOT, "%+.2f%%", (now - then) * 100 / Math.abs(then)));
     }
 
     private static Map<String, Object> table(String name, String currency, List<Map<String, Object>> rows) {
@@ -520,7 +607,64 @@ final class DetailRoutes {
         out.put("usDownTitle", "美股领跌股");
         out.put("canShort", 0);
         out.put("predict", prediction(call, s.region()));
+        // its most traded warrants (StockDetailAdapter type 2), under a title that opens them all (HotspotDerivativesActivity)
+        List<Warrant> warrants = data.warrants.getOrDefault(s.code, new ArrayList<>());
+        if (!warrants.isEmpty()) {
+            List<Map<String, Object>> rank = new ArrayList<>();
+            for (Warrant w : byTurnover(s, warrants).subList(0, Math.min(3, warrants.size()))) {
+                rank.add(StockServer.map("stockCode", w.code, "stockName", w.name, "innerCode", String.valueOf(w.innerCode), "market", "17",
+                        "nowPx", String.format(Locale.ROOT, "%.3f", w.price(s.last())), "upDownRate", Market.percent(warrantRate(s, w)),
+                        "text", WARRANT_KINDS[w.kind], "direction", w.kind % 2 == 1 ? "1" : "0", "isETF", "0", "isFuture", 0));
+            }
+            out.put("derivativeRankTitle", "热点衍生品");
+            out.put("derivativeRank", rank);
+        }
         return out;
+    }
+
+    private static final String[] WARRANT_KINDS = {"", "认购", "认沽", "牛证", "熊证"};
+
+    /** A warrant's change today, in percent: its price at the stock's last price against that at the previous close. */
+    private static double warrantRate(Market.Stock s, Warrant w) {
+        double before = w.price(s.preClose());
+        return before == 0 ? 0 : Market.round((w.price(s.last()) - before) * 100 / before, 2);
+    }
+
+    private static List<Warrant> byTurnover(Market.Stock s, List<Warrant> warrants) {
+        List<Warrant> out = new ArrayList<>(warrants);
+        out.sort(java.util.Comparator.comparingDouble((Warrant w) -> w.volume * w.price(s.last())).reversed());
+        return out;
+    }
+
+    /**
+     * Request 153 (/api/hkderivatives): the warrants on a stock (symbol), of a kind (dertype 1-4, 0
+     * all), expiring within three months of the market's day (date 1) or after (date 2); by change
+     * (sort 15: risefall 1 the highest first, else the lowest), else the most traded first; 20 a page.
+     */
+    private Object warrants(Call call) {
+        Market.Stock s = market.find(call.get("symbol"), "5");
+        List<Warrant> list = s == null ? null : data.warrants.get(s.code);
+        if (list == null) return StockServer.map("canviewLevel2", "0", "data", new ArrayList<>());
+        int kind = call.getInt("dertype", 0), date = call.getInt("date", 0);
+        String soon = java.time.LocalDate.parse(market.date).plusMonths(3).toString();
+        List<Warrant> found = new ArrayList<>();
+        for (Warrant w : byTurnover(s, list)) {
+            if ((kind == 0 || w.kind == kind) && (date == 0 || (w.expiry.compareTo(soon) <= 0) == (date == 1))) found.add(w);
+        }
+        if (call.getInt("sort", 0) == 15) {
+            found.sort(java.util.Comparator.comparingDouble(w -> warrantRate(s, w)));
+            if (call.getInt("risefall", 0) == 1) java.util.Collections.reverse(found);
+        }
+        int page = Math.max(1, call.getInt("page", 1));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Warrant w : found.subList(Math.min(found.size(), (page - 1) * 20), Math.min(found.size(), page * 20))) {
+            double price = w.price(s.last());
+            rows.add(StockServer.map("stockcode", w.code, "stockname", w.name, "nowpx", String.format(Locale.ROOT, "%.3f", price),
+                    "updownrate", Market.percent(warrantRate(s, w)), "litotalvolumetrade", String.valueOf(w.volume),
+                    "litotalvaluetrade", String.format(Locale.ROOT, "%.2f万", w.volume * price / 1e4), "date", w.expiry,
+                    "market", "17", "innercode", String.valueOf(w.innerCode), "delay", "0"));
+        }
+        return StockServer.map("canviewLevel2", "0", "data", rows);
     }
 
     private List<Map<String, Object>> hotList(List<Market.Stock> ranked, Market.Stock self) {

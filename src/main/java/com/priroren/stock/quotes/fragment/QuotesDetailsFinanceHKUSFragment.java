@@ -60,15 +60,15 @@ public class QuotesDetailsFinanceHKUSFragment extends BaseFragment implements e_
     private BaseQuickAdapter.OnItemChildClickListener itemChildClickListener = (adapter, view, position) -> {
         MultiItemEntity beans = QuotesDetailsFinanceHKUSFragment.this.adapter.getItem(position);
 
-        // Type 0 is the default for any child not listed in the switch; 1 is the profit statement
-        // and 2 the cash flow statement.
+        // The sections' buttons that FinanceDetailAdapter registers: 0 the profit statement (any
+        // child not listed), 1 the balance sheet and 2 the cash flow statement.
         int type = 0;
         switch (view.getId()) {
-            case R.id.llFinanceFlow:  //金融流量表
+            case R.id.load_issue:  //现金流量表
                 type=2;
                 break;
 
-            case R.id.llFinanceProfitList://利润表
+            case R.id.notes://资产负债表
                 type=1;
                 break;
 

@@ -100,7 +100,7 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
                             }
                             HotspotDerivativesActivity.start(getContext(), stockCode, innerCode, market, stockName);
                         } else if (((StockUserHeaderEntity) item).getItem_type() == 9) {
-                            int marketId = StockMarketUtil.getMarketId(market);
+                            int marketId = StockMarketUtil.getMarketType(market);
                             int type = 0;
                             // Type 0 is always passed, and the title is the stock name followed by
                             // the constituent-stocks suffix.
@@ -266,7 +266,7 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
                                 // The hotETF event is logged for every market except market 1,
                                 // before the permission check, so it is recorded even when trading
                                 // is refused.
-                                if (StockMarketUtil.getMarketId(shortStockEntity.getMarket()) != 1) {
+                                if (StockMarketUtil.getMarketType(shortStockEntity.getMarket()) != 1) {
                                     MarketKeyUtil.onEventWithParams(getContext(), "hq.market.fenshi.us.hotETF", "lable", new ObjectParams("tradingcode", shortStockEntity.getStockCode()).getParams());
                                 }
 
@@ -469,7 +469,7 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
         }
 
         List<MultiItemEntity> data = new ArrayList<>();
-        int marketId = StockMarketUtil.getMarketId(market);
+        int marketId = StockMarketUtil.getMarketType(market);
         if (marketId == 1) {
             //香港市场可融
             if ("6".equals(market)) {
@@ -569,7 +569,7 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
             // which always opens a stock. The header carries the same type, so clicking it opens
             // the derivatives page only for types 2 and 5.
             int emStockDetailDerivativeType = 2;
-            if (StockMarketUtil.getMarketId(market) != 1) {
+            if (StockMarketUtil.getMarketType(market) != 1) {
                 emStockDetailDerivativeType = 5;
             }
             data.add(new StockUserHeaderEntity(userEntity.getDerivativeRankTitle(), true, emStockDetailDerivativeType, false));
