@@ -30,11 +30,15 @@ final class UsMarketRoutes {
     private final Market market;
     private final List<QuoteRoutes.Plate> plates;
     private final Map<String, Map<String, Object>> profiles;
+    /** The broker's margin terms per stock (accounts.json's margin): imRatio, mmRatio, and shortRate, shortPool where it lends. */
+    private final Map<String, Map<String, Object>> margin;
 
+    @SuppressWarnings("unchecked")
     UsMarketRoutes(StockServer server) {
         this.market = server.market;
         this.plates = server.read("plates.json", QuoteRoutes.Plates.class).plates;
         this.profiles = server.read("detail.json", DetailRoutes.Data.class).profiles;
+        this.margin = (Map<String, Map<String, Object>>) server.read("accounts.json", Map.class).get("margin");
 
         server.route("GET", null, "/us/api/ETF", this::etfs);
         server.route(null, null, "/usquote/quotedata/quotepage1121.ashx", call -> call.getInt("type", 0) == 8 ? movers(call) : null);
@@ -43,6 +47,9 @@ final class UsMarketRoutes {
         server.route(null, null, "/us/api/IPOList", this::listings);
         server.route(null, null, "/us/api/USHotStock", call -> hotStocks(call, "US"));
         server.route(null, null, "/api/HotStockList", call -> hotStocks(call, call.getInt("type", 2) == 3 ? "A" : "HK"));
+        // 可融资股票 (FinancingNewActivity): the list its "market" names by its address, and request 750 on that address
+        server.route("GET", null, "/usquote/quotedata/marginstocklist.ashx", call -> marginList(call.get("market"), call.getInt("sort", 0), call.getInt("dir", 0)));
+        server.route(null, null, "/us/api/MarginSellList", call -> marginList(call.path, 0, 0));
     }
 
     /**
@@ -185,6 +192,47 @@ final class UsMarketRoutes {
                     "nowv", Market.price(s, s.last()), "upDownRate", Market.percent(s.changeRate()), "isDelay", 0));
         }
         return map("stockInfo", rows);
+    }
+
+    /**
+     * The margin lists (FinancingFragment's stockList): the stocks of the list's market (an address
+     * with /us/ the US, else Hong Kong) that the broker finances, or for a short-sell list lends;
+     * sorted by a column of the list's header, counted from 1 (dir 0 the highest first, 1 the
+     * lowest), sort 0 the most traded first.
+     */
+    private Object marginList(String list, int sort, int dir) {
+        boolean lends = list.toLowerCase(Locale.ROOT).contains("shortsell");
+        List<Market.Stock> stocks = market.ranked(list.contains("/us/") ? "US" : "HK", Comparator.comparingDouble(Market.Stock::amount));
+        stocks.removeIf(s -> !margin.containsKey(s.code) || lends && !margin.get(s.code).containsKey("shortRate"));
+        if (sort > 0 && sort <= (lends ? 9 : 7)) {
+            stocks.sort(Comparator.comparingDouble((Market.Stock s) -> marginColumns(s, lends)[sort - 1]).reversed());
+            if (dir == 1) Collections.reverse(stocks);
+        }
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Market.Stock s : stocks) {
+            Map<String, Object> m = margin.get(s.code);
+            boolean lent = m.containsKey("shortRate");
+            rows.add(map("innerCode", s.innerCode, "stockCode", s.code, "stockName", s.name, "market", Integer.parseInt(s.market),
+                    "nowPrice", Market.price(s, s.last()), "upDownRate", Market.percent(s.changeRate()),
+                    "canMargin", 1, "canShort", lent ? 1 : 0, "available", lent ? (int) Market.num(m.get("shortPool")) : 0,
+                    "feeRate", lent ? ratio(m.get("shortRate")) : "", "imRatio", ratio(m.get("imRatio")), "mmRatio", ratio(m.get("mmRatio")),
+                    "totalTradeVol", shares(s.volume()), "totalTradeValue", shares(s.amount()),
+                    "turnoverRate", String.format(Locale.ROOT, "%.2f%%", s.turnoverRate()), "isDelay", 0));
+        }
+        return map("stockList", rows);
+    }
+
+    /** A stock's figures in the order of a margin list's header (FinancingFragment's sortLabels). */
+    private double[] marginColumns(Market.Stock s, boolean lends) {
+        Map<String, Object> m = margin.get(s.code);
+        double im = Market.num(m.get("imRatio")), mm = Market.num(m.get("mmRatio"));
+        return lends ? new double[] {s.last(), s.changeRate(), im, mm, Market.num(m.get("shortRate")), Market.num(m.get("shortPool")),
+                s.volume(), s.amount(), s.turnoverRate()}
+                : new double[] {s.last(), s.changeRate(), im, mm, s.volume(), s.amount(), s.turnoverRate()};
+    }
+
+    private static String ratio(Object percent) {
+        return String.format(Locale.ROOT, "%.2f%%", Market.num(percent));
     }
 
     /** A number of shares as the lists show it: in 亿 from 100 million, else in 万. */

@@ -129,8 +129,8 @@ public class FinancingFragment extends BaseRecyclerLazyFragment {
                                 JSONObject json = array.optJSONObject(i);
                                 StockItemInfo item = new StockItemInfo();
                                 item.setStatus(json.optInt("innerCode"));
-                                item.setName(json.optString("stockCode"));
-                                item.setCode(json.optString("stockName"));
+                                item.setName(json.optString("stockName"));
+                                item.setCode(json.optString("stockCode"));
                                 item.setType(json.optInt("market"));
 
                                 item.setTitle(json.optString("nowPrice"));
@@ -227,8 +227,8 @@ public class FinancingFragment extends BaseRecyclerLazyFragment {
         }
         StockItemInfo stock = stockList.get(position - 1);
         ScreenRouter.openStockIfValid(StockMarketUtil.getMarketCodeId(String.valueOf(stock.getType()))
-                , String.valueOf(stock.getStatus()), stock.getName()
-                , stock.getCode(), String.valueOf(stock.getType()));
+                , String.valueOf(stock.getStatus()), stock.getCode()
+                , stock.getName(), String.valueOf(stock.getType()));
     }
 
     private void onSortHeaderClick(int clickedHeaderPosition, ImageView ascImage, ImageView descImage) {
