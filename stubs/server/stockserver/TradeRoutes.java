@@ -336,6 +336,8 @@ public final class TradeRoutes {
         server.route(null, null, "/nztradeproxy/DLP/dlphisdayorder.ashx", this::dayHistory);
         // 日内融-历史持仓明细 (TradeDayHistoryPositionDetailsActivity): a 726 row's detail
         server.route(null, null, "/nztradeproxy/dlp/dlphisdayorderdetail.ashx", this::dayHistoryDetail);
+        // A day position's share card (the day home's 分享: DayTradeShareCard)
+        server.route("GET", null, "/weixin/sharedlpposition.ashx", this::dayShare);
         // The IPO centre
         server.route("GET", null, "/ipoapi/api/hk/NewStockNotice/ValidNotice", this::ipoNotice);
         server.route("GET", null, "/ipoapi/api/hk/SubscriptionCount", this::subscriptionCount);
@@ -1826,6 +1828,9 @@ public final class TradeRoutes {
         r.put("marketValue", money(last * o.quantity));
         r.put("updown", signed(profit));
         r.put("updownrate", Market.percent(profit * 100 / margin));
+        // the same profit as the share card reads it (TradeDlpDataBean as an AbsShareDayTradeEntity)
+        r.put("profit", signed(profit));
+        r.put("profitPercent", Market.percent(profit * 100 / margin));
         r.put("earnrate", o.earnRate == null ? "" : o.earnRate);
         r.put("lossrate", o.lossRate == null ? "" : o.lossRate);
         r.put("earnprice", o.earnPrice != null ? o.earnPrice : stopPrice(o, o.earnRate, 1));
@@ -1918,6 +1923,20 @@ public final class TradeRoutes {
         return StockServer.map("bstype", "B".equals(o.bs) ? "买入" : "卖出", "bstime", o.filledTime, "titleExe", "成交",
                 "valueExe1", String.valueOf(o.filled), "valueExe2", price + "×" + o.filled, "valueExe3", money(o.execPrice * o.filled),
                 "Feelist", new ArrayList<>());
+    }
+
+    /**
+     * The share card of a day position (ShareDayTradeEntity): its titles, the day trade's highest
+     * leverage in them, and the user who shares (name, masked mobile, avatar); signed out, code 1.
+     */
+    private Object dayShare(Call call) {
+        Users.User user = server.users.byToken(call.token());
+        if (user == null) return StockServer.map("code", 1, "message", "请先登录");
+        int most = data.dayTrade.stocks.values().stream().mapToInt(Number::intValue).max().orElse(0);
+        String mobile = user.mobile.length() > 7 ? user.mobile.substring(0, 3) + "****" + user.mobile.substring(user.mobile.length() - 4) : user.mobile;
+        return StockServer.map("code", 0, "message", "", "dlpTitle", "最高" + most + "倍融资比例，放大收益就在日内融",
+                "usualTitle", "扫码下载，纵享最高" + most + "倍收益", "dlpLogo", "",
+                "userInfo", StockServer.map("userName", user.userName, "mobileNo", mobile, "userLogoUrl", user.logoUrl));
     }
 
     /** Request 756: the user's day-trade settings (the data's defaults). */
