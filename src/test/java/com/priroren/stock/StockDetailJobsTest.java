@@ -1216,4 +1216,159 @@ public class StockDetailJobsTest {
         assertTrue("its share channels and 取消", AppDriver.inWindow(AppDriver.findText(channels, "保存图片"))
                 && AppDriver.inWindow(AppDriver.findText(dialog.findViewById(R.id.large_share_tv_close), "取消")));
     }
+
+    /**
+     * 日内融 → a day position's 分享 (HKUSDayTradeFragment's entrust_coinfly_lottie): the share
+     * dialog previews the position's card, drawn once /weixin/sharedlpposition.ashx names the user,
+     * over its channels and 取消.
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void dayPositionShareShowsItsCard() throws Exception {
+        MainActivity main = brokerSignIn();
+        Market.Stock s = app.server.market.find("00700");
+        stockserver.TradeRoutes.Order day = new stockserver.TradeRoutes.Order();
+        day.orderNo = "190002";
+        day.account = app.server.trade.accountOf(com.priroren.stock.data.manager.UserSession.getUserToken());
+        day.stock = s;
+        day.bs = "B";
+        day.price = day.execPrice = s.last();
+        day.quantity = day.filled = 100;
+        day.orderType = "1";
+        day.status = "filled";
+        day.time = day.filledTime = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        day.leverage = 5;
+        day.minutes = 390;
+        app.server.trade.orders.add(day);
+        com.priroren.stock.data.manager.ForeignTradeManager.startDayTrade(main);
+        Activity home = app.follow(main);
+        View screen = home.getWindow().getDecorView();
+        assertTrue("the position: " + AppDriver.texts(screen), app.waitFor(() -> AppDriver.onScreen(screen, "当前持仓(1)"), 10));
+        View share = screen.findViewById(R.id.entrust_coinfly_lottie);
+        AppDriver.scrollTo(share);
+        assertTrue("its 分享 in the window", app.waitFor(() -> AppDriver.inWindow(share), 5));
+        share.performClick();
+        app.idle();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("the share dialog", dialog instanceof com.priroren.stock.ui.component.dialog.share.ShareDialog && dialog.isShowing());
+        android.widget.ImageView preview = dialog.findViewById(R.id.largeshareimage);
+        assertTrue("the card's picture in the window", app.waitFor(() -> preview.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                && ((android.graphics.drawable.BitmapDrawable) preview.getDrawable()).getBitmap().getHeight() > 0 && AppDriver.inWindow(preview), 10));
+        assertTrue("微信 and 取消", AppDriver.onScreen(dialog.getWindow().getDecorView(), "微信")
+                && AppDriver.onScreen(dialog.getWindow().getDecorView(), "取消"));
+    }
+
+    /**
+     * An HK stock's 用户 tab lists its most traded warrants under 热点衍生品 (request 153's data); the
+     * title opens HotspotDerivativesActivity: title and back, the filters and columns, the warrants,
+     * the most traded first (detail.json's warrants, priced from the stock).
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @SuppressWarnings("unchecked")
+    public void userTabDerivativesOpenTheStocksWarrants() throws Exception {
+        Market.Stock s = app.server.market.find("00700");
+        StockQuotaDetailV2Activitiy page = openFromWatchlist(s);
+        List<Map<String, Object>> warrants = (List<Map<String, Object>>) ((Map<String, Object>) app.server.read("detail.json", Map.class)
+                .get("warrants")).get(s.code);
+        // the most traded: its units at its price (the worth over the strike it stands for, and its premium)
+        Map<String, Object> top = warrants.stream().max(java.util.Comparator.comparingDouble(w -> Market.num(w.get("volume"))
+                * (Math.max(0, (Market.num(w.get("kind")) % 2 == 1 ? 1 : -1) * (s.last() - Market.num(w.get("strike"))))
+                * Market.num(w.get("entitlement")) + Market.num(w.get("premium"))))).get();
+        View tab = tabView(page, com.priroren.stock.activity.stockdetail.stock.StockDetailBottomOfUserFragment.class);
+        RecyclerView rows = tab.findViewById(R.id.recyclerView);
+        View[] title = new View[1];
+        assertTrue("热点衍生品 and " + top.get("name") + " in the window: " + AppDriver.texts(tab), app.waitFor(() -> {
+            title[0] = AppDriver.findText(rows, "热点衍生品");
+            if (title[0] == null) rows.scrollBy(0, 200);
+            return AppDriver.inWindow(title[0]) && AppDriver.inWindow(AppDriver.findText(rows, (String) top.get("name")));
+        }, 20));
+        View header = title[0];
+        while (header.getParent() != rows) header = (View) header.getParent();
+        header.performClick();
+        Activity derivatives = app.follow(page);
+        assertTrue(derivatives instanceof com.priroren.stock.activity.stockdetail.stock.HotspotDerivativesActivity);
+        View root = derivatives.getWindow().getDecorView();
+        assertTrue("the title, back, filters, columns and " + top.get("name") + " (" + top.get("code") + "): " + AppDriver.texts(root), app.waitFor(() ->
+                AppDriver.onScreen(root, "热点衍生品") && AppDriver.inWindow(derivatives.findViewById(R.id.iv_favourate_back))
+                        && AppDriver.inWindow(root.findViewById(R.id.status_text)) && AppDriver.onScreen(root, "涨跌幅")
+                        && AppDriver.onScreen(root, (String) top.get("name")) && AppDriver.onScreen(root, (String) top.get("code")), 10));
+    }
+
+    /**
+     * 行情 → 美股 → 可融资股票 (the page's margin shortcut: FinancingNewActivity, its list from
+     * marginstocklist.ashx): title and back, the stocks the broker finances (accounts.json's margin),
+     * the dearest first, each with its price.
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @SuppressWarnings("unchecked")
+    public void usMarginShortcutListsTheFinancedStocks() throws Exception {
+        MainActivity main = app.startMain();
+        app.tab(main, 1);
+        View us = AppDriver.findText(main.getWindow().getDecorView(), "美股");
+        while (!us.isClickable()) us = (View) us.getParent();
+        us.performClick();
+        View[] shortcut = new View[1];
+        assertTrue("可融资股票 on the US page", app.waitFor(() -> {
+            shortcut[0] = AppDriver.findText(main.getWindow().getDecorView(), "可融资股票");
+            if (shortcut[0] != null) AppDriver.scrollTo(shortcut[0]);
+            return AppDriver.inWindow(shortcut[0]);
+        }, 20));
+        while (!shortcut[0].hasOnClickListeners()) shortcut[0] = (View) shortcut[0].getParent();
+        shortcut[0].performClick();
+        Activity list = app.follow(main);
+        assertTrue(list instanceof com.priroren.stock.activity.pager.FinancingNewActivity);
+        Map<String, Object> margin = (Map<String, Object>) app.server.read("accounts.json", Map.class).get("margin");
+        Market.Stock dearest = app.server.market.stocks.stream().filter(x -> margin.containsKey(x.code))
+                .max(java.util.Comparator.comparingDouble(Market.Stock::last)).get();
+        View root = list.getWindow().getDecorView();
+        assertTrue("the title, back, 最新价 and " + dearest.name + " at " + Market.price(dearest, dearest.last()) + ": " + AppDriver.texts(root),
+                app.waitFor(() -> AppDriver.onScreen(root, "可融资股票") && AppDriver.inWindow(list.findViewById(R.id.title_back_btn))
+                        && AppDriver.onScreen(root, "最新价") && AppDriver.onScreen(root, dearest.name)
+                        && AppDriver.onScreen(root, Market.price(dearest, dearest.last())), 10));
+        View first = AppDriver.findText(root, dearest.name);
+        int[] at = new int[2], other = new int[2];
+        first.getLocationInWindow(at);
+        for (Market.Stock x : app.server.market.stocks) {
+            View row = margin.containsKey(x.code) && x != dearest ? AppDriver.findText(root, x.name) : null;
+            if (row == null) continue;
+            row.getLocationInWindow(other);
+            assertTrue(dearest.name + " above " + x.name, at[1] < other[1]);
+        }
+    }
+
+    /**
+     * A US stock's 财务 → the balance sheet's button (FinanceStockDetailsActivity, request 500 with
+     * more 1): 资产负债表 and back, the report kinds' tab, the stock, the latest year's summary and
+     * its table, each item beside its value (detail.json's finance).
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @SuppressWarnings("unchecked")
+    public void usFinanceOpensTheBalanceSheet() throws Exception {
+        Market.Stock s = app.server.market.find("AAPL");
+        StockQuotaDetailV2Activitiy page = openFromWatchlist(s);
+        List<Map<String, Object>> years = (List<Map<String, Object>>) ((Map<String, Object>) ((Map<String, Object>) app.server
+                .read("detail.json", Map.class).get("finance")).get(s.code)).get("years");
+        Map<String, Object> last = years.get(years.size() - 1);
+        String equity = String.format(java.util.Locale.ROOT, "%.2f", Market.num(last.get("assets")) - Market.num(last.get("liabilities")));
+        View tab = tabView(page, com.priroren.stock.quotes.fragment.QuotesDetailsFinanceHKUSFragment.class);
+        RecyclerView sections = tab.findViewById(R.id.recyclerView);
+        assertTrue("the balance sheet's section and its button: " + AppDriver.texts(tab), app.waitFor(() -> {
+            View notes = sections.findViewById(R.id.notes);
+            if (notes == null) sections.scrollBy(0, 200);
+            else AppDriver.scrollTo(notes);
+            return AppDriver.inWindow(notes);
+        }, 20));
+        sections.findViewById(R.id.notes).performClick();
+        Activity sheet = app.follow(page);
+        assertTrue(sheet instanceof com.priroren.stock.quotes.FinanceStockDetailsActivity);
+        View root = sheet.getWindow().getDecorView();
+        assertTrue("资产负债表, back, 年报, " + s.name + ", " + last.get("date") + "年报 and 股东权益 " + equity + ": " + AppDriver.texts(root), app.waitFor(() ->
+                AppDriver.onScreen(root, "资产负债表") && AppDriver.inWindow(sheet.findViewById(R.id.title_back_btn))
+                        && AppDriver.onScreen(root, "年报") && AppDriver.onScreen(root, s.name) && AppDriver.onScreen(root, last.get("date") + "年报")
+                        && AppDriver.onScreen(root, "股东权益") && AppDriver.onScreen(root, equity), 10));
+        assertTrue("the title reads on its bar", AppDriver.readable(AppDriver.findText(root, "资产负债表")));
+    }
 }
