@@ -660,6 +660,7 @@ final class AccountRoutes {
 
     // ---- the My tab
 
+    @SuppressWarnings("unchecked")
     private Object myTabData(Call call) {
         Users.User user = users.byToken(call.get("userToken"));
         Map<String, Object> d = new LinkedHashMap<>(myTab);
@@ -684,6 +685,18 @@ final class AccountRoutes {
             info.put("isDeviceUser", 1);
         }
         d.put("userInfo", info);
+        // The broker-B card (brokerType 2): opened, and funded while it holds cash, where the user holds its account
+        TradeRoutes.Account account = user == null ? null : server.trade.accountOf(call.get("userToken"));
+        List<Map<String, Object>> brokers = new ArrayList<>();
+        for (Map<String, Object> broker : (List<Map<String, Object>>) myTab.get("brokerInfos")) {
+            Map<String, Object> b = new LinkedHashMap<>(broker);
+            if (((Number) b.get("brokerType")).intValue() == 2 && account != null) {
+                b.put("isOpenAccount", 1);
+                b.put("isDeposit", account.cash.values().stream().anyMatch(v -> v > 0) ? 1 : 0);
+            }
+            brokers.add(b);
+        }
+        d.put("brokerInfos", brokers);
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("res", 1);
         out.put("message", "");

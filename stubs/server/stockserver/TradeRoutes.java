@@ -9,7 +9,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
-import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -40,8 +39,10 @@ public final class TradeRoutes {
         public List<Holding> holdings;
         /** The US and A-share accounts, null where the user holds none. */
         public SubAccount us, a;
-        /** Devices that passed the SMS step. */
-        final Set<String> devices = ConcurrentHashMap.newKeySet();
+        /** Devices that passed the SMS step, by device id (常用设备 lists them). */
+        final Map<String, Device> devices = new ConcurrentHashMap<>();
+        /** 日内设置's choice (request 755); null until made, when accounts.json's dayTrade config stands. */
+        DayConfig dayConfig;
         /** The SMS code last sent, "" when none is pending. */
         volatile String smsCode = "";
 
@@ -55,6 +56,11 @@ public final class TradeRoutes {
             }
             return null;
         }
+    }
+
+    /** A device that passed an account's SMS step: its name, when it did, when it last logged in. */
+    static final class Device {
+        String deviceId, deviceName, addTime, lastLoginTime;
     }
 
     /** A market's account of the user (fund account, type, full id). */
@@ -188,6 +194,8 @@ public final class TradeRoutes {
         List<Map<String, Object>> hkModules;
         /** The US and A-share accounts' pages' modules (getfunclist4tjz_us.ashx, /trade/api/HomeList). */
         List<Map<String, Object>> usModules, aModules;
+        /** 更多's sections (TjzMoreBean: tradeList, fundList, feeList, securityList). */
+        Map<String, Object> more;
         /** The brokers' web pages (AccountH5ConfigData). */
         Map<String, Object> h5config;
         DayTrade dayTrade;
@@ -274,6 +282,17 @@ public final class TradeRoutes {
         server.route("GET", null, "/trade/getfunclist4tjz_us.ashx", call -> menu(data.usModules));
         server.route("GET", null, "/trade/api/HomeList", call -> menu(data.aModules));
         server.route("GET", null, "/Client/USRiskRateV2", call -> riskRate(call, "US"));
+        // 更多 (TjzAccountMoreActivity by market: 0 HK, 1 US, 2 A) and 我的 → 证券账户 (TjzAccountMoreActivityV2)
+        server.route("GET", null, "/trade/getmoreconfig4tjz.ashx", call -> more(call, "HK"));
+        server.route("GET", null, "/trade/getfunclist4tjz.ashx", call -> more(call, "HK"));
+        server.route("GET", null, "/trade/api/MoreItems", call -> more(call, "US"));
+        server.route("GET", null, "/trade/api/MoreConfig", call -> more(call, "A"));
+        server.route("GET", null, "/trade/getfunclist4tjz_a.ashx", call -> more(call, "A"));
+        server.route("GET", null, "/api/Device/List", this::deviceList);
+        server.route("POST", null, "/api/Device/Delete", this::deviceDelete);
+        server.route("GET", null, "/gettjzpdflist.ashx", this::statements);
+        server.route("GET", null, "/HKTrade/HisPositions", call -> closedPositions(call, true));
+        server.route("GET", null, "/Trade/HisPositions", call -> closedPositions(call, false));
         // Orders
         server.route("GET", null, "/api/search/trade", this::search);
         server.route(null, null, "/nztradeproxy/order/tradepage.ashx", this::orderPage);
@@ -312,6 +331,7 @@ public final class TradeRoutes {
         server.route(null, null, "/dlp/dlphomepage.ashx", this::dayHome);
         server.route(null, null, "/dlp/dlpnewhomepage.ashx", this::dayNewHome);
         server.route(null, null, "/dlp/gettradeconfig.ashx", this::dayConfig);
+        server.route(null, null, "/dlp/dlptradeconfig.ashx", this::saveDayConfig);
         server.route(null, null, "/nztradeproxy/DLP/dlphisdayorder.ashx", this::dayHistory);
         // The IPO centre
         server.route("GET", null, "/ipoapi/api/hk/NewStockNotice/ValidNotice", this::ipoNotice);
@@ -449,7 +469,7 @@ public final class TradeRoutes {
             StockServer.log("SMS code for fund account " + a.fundAccountId + ": " + a.smsCode);
             d.put("phoneNo", a.phoneNo);
         } else {
-            d.put("isValidDevice", a.devices.contains(call.get("deviceId")));
+            d.put("isValidDevice", a.devices.containsKey(call.get("deviceId")));
         }
         return ok(d);
     }
@@ -473,10 +493,15 @@ public final class TradeRoutes {
         if (!byCode && !a.tradePassword.equals(secret)) return fail(1, "交易密码错误");
         if (byCode) {
             a.smsCode = "";
-            a.devices.add(device);
+            Device added = new Device();
+            added.deviceId = device;
+            added.deviceName = call.get("deviceName");
+            added.addTime = LocalDateTime.now().format(TIME);
+            a.devices.put(device, added);
         }
         Map<String, Object> d = new LinkedHashMap<>();
-        boolean known = a.devices.contains(device);
+        boolean known = a.devices.containsKey(device);
+        if (known) a.devices.get(device).lastLoginTime = LocalDateTime.now().format(TIME);
         d.put("isValidDevice", known);
         d.put("forceChangePwd", false);
         d.put("isValid", true);
@@ -1091,6 +1116,114 @@ public final class TradeRoutes {
         return m;
     }
 
+    /**
+     * 历史持仓 (TradeHistoryPositionTjzActivity): the closed positions of the account the request names
+     * (server: its fund account), the Hong Kong ones on /HKTrade, the US and A-share ones on /Trade,
+     * newest first (TradeHistoryPositionTjzBean).
+     */
+    private Object closedPositions(Call call, boolean hk) {
+        Account a = accountOf(call.get("userToken", call.token()));
+        if (a == null || byFundAccount(call.get("server")) != a) {
+            return fail(-2, "登录时长失效,请重新登录");
+        }
+        match();
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Closed c : closedPositions) {
+            if (c.account != a || "HK".equals(c.stock.region()) != hk) continue;
+            Market.Stock s = c.stock;
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("transId", Integer.parseInt(c.transID));
+            r.put("symbol", s.code);
+            r.put("stockName", s.name);
+            r.put("innerCode", String.valueOf(s.innerCode));
+            r.put("market", s.market);
+            r.put("detailMarket", s.market);
+            r.put("openTime", c.openDate.isEmpty() ? "--" : c.openDate);
+            r.put("closeTime", c.cleanDate);
+            r.put("holdTime", c.openDate.isEmpty() ? "--"
+                    : (java.time.temporal.ChronoUnit.DAYS.between(LocalDate.parse(c.openDate), LocalDate.parse(c.cleanDate)) + 1) + "天");
+            r.put("buyPrice", Market.price(s, c.buyPrice));
+            r.put("sellPrice", Market.price(s, c.sellPrice));
+            r.put("isShort", 0);
+            r.put("profit", signed((c.sellPrice - c.buyPrice) * c.quantity));
+            r.put("profitRate", Market.percent(c.buyPrice == 0 ? 0 : (c.sellPrice - c.buyPrice) * 100 / c.buyPrice));
+            r.put("beforetradingstatus", "");
+            rows.add(0, r);
+        }
+        return ok(rows);
+    }
+
+    /**
+     * 更多's sections (accounts.json's more) for a user who holds the market's account; code 1,
+     * the success TjzAccountMoreActivityV2 reads (TjzAccountMoreActivity reads no code).
+     */
+    private Object more(Call call, String market) {
+        Account a = accountOf(call.token());
+        if (a == null) return fail(-1, "未开通交易账户");
+        if ("US".equals(market) && a.us == null || "A".equals(market) && a.a == null) return fail(-1, "未开通该市场账户");
+        Map<String, Object> m = new LinkedHashMap<>(data.more);
+        m.put("code", 1);
+        m.put("message", "");
+        return m;
+    }
+
+    /** 常用设备: the devices that passed the account's SMS step, the last logged in first (TjzDeviceListBean). */
+    private Object deviceList(Call call) {
+        Account a = accountOf(call.get("userToken", call.token()));
+        if (a == null || byFundAccount(call.get("fundAccountId")) != a) return fail(1, "资金账号不存在");
+        List<Device> devices = new ArrayList<>(a.devices.values());
+        devices.sort((x, y) -> String.valueOf(y.lastLoginTime).compareTo(String.valueOf(x.lastLoginTime)));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Device d : devices) {
+            rows.add(StockServer.map("deviceId", d.deviceId, "deviceName", d.deviceName, "addTime", d.addTime,
+                    "lastLoginTime", d.lastLoginTime == null ? "" : d.lastLoginTime, "id", rows.size() + 1,
+                    "fundAccountId", a.fundAccountId, "fundAccountType", a.fundAccountType));
+        }
+        return ok(StockServer.map("tip", "已验证" + rows.size() + "台设备，删除后该设备登录需再次短信验证", "list", rows));
+    }
+
+    /** 常用设备's 删除: the device must pass the SMS step again (TjzDeviceDeleteBean). */
+    private Object deviceDelete(Call call) {
+        Account a = accountOf(call.get("userToken", call.token()));
+        if (a == null || byFundAccount(call.get("fundAccountId")) != a) return fail(1, "资金账号不存在");
+        if (a.devices.remove(call.get("deviceId")) == null) return fail(1, "设备不存在");
+        return StockServer.map("code", 0, "message", "删除成功", "isOk", true);
+    }
+
+    /**
+     * 日结单 (DailyStatementTJZBean): for the market asked (HK, US, SH the A shares) and the year, a
+     * statement for each day the account's orders filled there, grouped by month, the newest first;
+     * a month's own statement (its id) once the month is over. yearArray: the years with statements,
+     * the newest first, this year at least.
+     */
+    private Object statements(Call call) {
+        Account a = byFundAccount(call.get("fundAccountId"));
+        if (a == null) return fail(1, "资金账号不存在");
+        String region = "SH".equals(call.get("market")) ? "A" : call.get("market");
+        java.util.TreeSet<LocalDate> days = new java.util.TreeSet<>(java.util.Comparator.reverseOrder());
+        for (Order o : orders) {
+            if (o.account == a && "filled".equals(o.status) && o.stock.region().equals(region)) {
+                days.add(LocalDateTime.parse(o.time, TIME).toLocalDate());
+            }
+        }
+        java.util.TreeSet<Integer> years = new java.util.TreeSet<>(java.util.Comparator.reverseOrder());
+        years.add(LocalDate.now().getYear());
+        Map<java.time.YearMonth, List<Map<String, Object>>> months = new LinkedHashMap<>();
+        for (LocalDate day : days) {
+            years.add(day.getYear());
+            if (day.getYear() != call.getInt("year", 0)) continue;
+            months.computeIfAbsent(java.time.YearMonth.from(day), m -> new ArrayList<>()).add(StockServer.map(
+                    "id", call.get("market") + "-" + day, "pdfName", day.getMonthValue() + "月" + day.getDayOfMonth(), "pdfType", 1));
+        }
+        List<Map<String, Object>> data = new ArrayList<>();
+        months.forEach((month, dayRows) -> data.add(StockServer.map(
+                "id", month.isBefore(java.time.YearMonth.now()) ? call.get("market") + "-" + month : "",
+                "pdfName", month.getMonthValue() + "月", "pdfType", 2, "dayPdfModels", dayRows)));
+        Map<String, Object> m = ok(data);
+        m.put("yearArray", new ArrayList<>(years));
+        return m;
+    }
+
     /** POST /Trade/PlaceOrder (the "新建挂单" screen). */
     private Object placeOrder(Call call) {
         Account a = traded(call);
@@ -1664,14 +1797,30 @@ public final class TradeRoutes {
         return m;
     }
 
-    /** Request 756: the user's day-trade settings (the data's defaults). */
+    /** Request 756: the user's day-trade settings (日内设置's choice, else the data's defaults). */
     private Object dayConfig(Call call) {
-        DayConfig c = data.dayTrade.config;
-        return StockServer.map("error_no", accountOf(call.token()) == null ? "-1" : "0", "error_info", "",
+        Account a = accountOf(call.token());
+        DayConfig c = a != null && a.dayConfig != null ? a.dayConfig : data.dayTrade.config;
+        return StockServer.map("error_no", a == null ? "-1" : "0", "error_info", "",
                 "earnRate", c.earnRate, "lossRate", c.lossRate, "earnCloseOrdType", c.earnCloseOrdType,
                 "lossCloseOrdType", c.lossCloseOrdType, "defaultLossRate", c.defaultLossRate, "isSetRate", c.isSetRate,
                 "isSetTime", c.isSetTime, "dlpMinutes", c.dlpMinutes, "canMarketOrder", c.canMarketOrder,
                 "marketWarning", c.marketWarning);
+    }
+
+    /** 日内设置's 确定 (request 755): the account's default take-profit and stop-loss, which 756 then answers. */
+    private Object saveDayConfig(Call call) {
+        Account a = accountOf(call.token());
+        if (a == null) return StockServer.map("error_no", -1, "error_info", "请先开通交易账户");
+        DayConfig c = server.gson.fromJson(server.gson.toJson(data.dayTrade.config), DayConfig.class);
+        c.earnRate = call.getInt("earnRate", c.earnRate);
+        c.lossRate = call.getInt("lossRate", c.lossRate);
+        c.earnCloseOrdType = call.getInt("earnCloseOrdType", c.earnCloseOrdType);
+        c.lossCloseOrdType = call.getInt("lossCloseOrdType", c.lossCloseOrdType);
+        c.isSetRate = call.getInt("isSetRate", c.isSetRate);
+        c.isSetTime = call.getInt("isSetTime", c.isSetTime);
+        a.dayConfig = c;
+        return StockServer.map("error_no", 0, "error_info", "");
     }
 
     // ---- IPO
