@@ -175,11 +175,11 @@ public class DailyStatementTJZFragment extends BaseLazyLoadFragment {
     }
 
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        // The casts below rely on the clicked child id matching the row type: tv_label_lr only on
-        // day rows, tv_label_lc only on month rows.
+        // The casts below rely on the clicked child id matching the row type: the daily view only on
+        // day rows, the month view only on month rows.
         List<MultiItemEntity> items = this.adapter.G();
         switch (view.getId()) {
-            case R.id.tv_label_lr:
+            case R.id.item_daily_statement_daily_view:
                 DailyStatementTJZBean.DataBean.DayPdfModelsBean dayPdfBean = (DailyStatementTJZBean.DataBean.DayPdfModelsBean) items.get(position);
                 String dayPdfId = dayPdfBean.getId();
                 String dayPdfMonth = dayPdfBean.getPdfName();
@@ -208,7 +208,7 @@ public class DailyStatementTJZFragment extends BaseLazyLoadFragment {
 
                 });
                 break;
-            case R.id.tv_label_lc:
+            case R.id.item_daily_statement_month_view:
                 MonthStateTJZBean monthState = (MonthStateTJZBean) items.get(position);
                 String monthPdfId = monthState.getId();
                 String monthPdfMonth = monthState.getPdfName();

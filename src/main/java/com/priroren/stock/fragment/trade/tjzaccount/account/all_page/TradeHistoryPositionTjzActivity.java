@@ -50,7 +50,7 @@ public class TradeHistoryPositionTjzActivity extends SystemBasicListActivity {
     private HistoryAdapter adapter;
     private NetworkOutageView networkOutageView;
     private DisposableObserver disposable;
-    private int marketType = 0; //0: a股 2: 美股 1: 港股
+    private int marketType = 0; //0: 港股 1: 美股 2: A股
     private TextView tipsView;
 
     /**
@@ -108,7 +108,7 @@ public class TradeHistoryPositionTjzActivity extends SystemBasicListActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // A missing extras bundle falls back to 0, the A-share market.
+        // A missing extras bundle falls back to 0, the Hong Kong market.
         this.marketType = getIntent().getExtras() == null ? 0 : getIntent().getExtras().getInt("MARKET_TYPE_KEY");
         initView();
         initData();
@@ -133,14 +133,15 @@ public class TradeHistoryPositionTjzActivity extends SystemBasicListActivity {
     @Override
     protected void refreshData() {
         Observable historyObservable = null;
-        // marketType picks the endpoint. 2 and 0 share getHistoryPositions but use the US and
-        // A-share fund accounts, and 1 uses the separate HK call with the HK one. Any other value sends no
-        // request, so the loading indicator shown in onCreate is never hidden.
-        if (2 == marketType) {
+        // marketType picks the endpoint, as its callers number the markets (0 HK, 1 US, 2 A). 1 and
+        // 2 share getHistoryPositions but use the US and A-share fund accounts, and 0 uses the
+        // separate HK call with the HK one. Any other value sends no request, so the loading
+        // indicator shown in onCreate is never hidden.
+        if (1 == marketType) {
             historyObservable = ServiceFactory.getSettingService().getHistoryPositions(UserSession.getUserToken(), StockUtils.getUsFundAccountId());
-        } else if (marketType == 0) {
+        } else if (marketType == 2) {
             historyObservable = ServiceFactory.getSettingService().getHistoryPositions(UserSession.getUserToken(), StockUtils.getFundAccountId4A());
-        } else if (1 == marketType) {
+        } else if (0 == marketType) {
             historyObservable = ServiceFactory.getSettingService().getHkHistoryPositions(UserSession.getUserToken(), StockUtils.getFundAccountId2());
         }
         if (historyObservable != null) {

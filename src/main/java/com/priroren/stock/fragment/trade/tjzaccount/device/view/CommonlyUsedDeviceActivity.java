@@ -113,7 +113,7 @@ public class CommonlyUsedDeviceActivity extends SystemBasicSubActivity implement
      * before the cast.
      */
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        if (view.getId() == R.id.item_device_delete_tv) {
+        if (view.getId() == R.id.iv_device_delete) {
             if (adapter instanceof DeviceListAdapter) {
                 DeviceListAdapter listAdapter = ((DeviceListAdapter) adapter);
                 if (listAdapter.getData().get(position) instanceof TjzDeviceListBean.DataBean.ListBean) {
