@@ -1266,9 +1266,10 @@ public class TradeJobsTest {
         }
     }
 
-    /** The account menu's item of a name, in the window (the item's cell holds its name and is tapped). */
+    /** The account menu's item of a name, scrolled to, in the window (the item's cell holds its name and is tapped). */
     private static void menu(AllAccountPageTjzFragment overview, String name) {
         TextView item = AppDriver.findText(overview.getView(), name);
+        if (item != null) AppDriver.scrollTo(item);
         assertTrue("the menu shows " + name + " in the window", AppDriver.inWindow(item));
         ((View) item.getParent()).findViewById(R.id.item_all_tjz_parent).performClick();
     }
@@ -1458,5 +1459,173 @@ public class TradeJobsTest {
         TextView loan = page.findViewById(R.id.financing_amount_value_tv);
         assertEquals("5000.00(HKD)", String.valueOf(loan.getText()));
         assertTrue("the loan and back in the window", AppDriver.inWindow(loan) && AppDriver.inWindow(page.findViewById(R.id.iv_risk_back)));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void moreMenuListsTheAccountsFunctionsAndEachOpensItsScreen() throws Exception {
+        AllAccountPageTjzFragment overview = loginBroker();
+        Activity more = openMore(overview);
+        View list = more.getWindow().getDecorView();
+        // accounts.json's more: the 交易 and 安全 sections, each function in the window
+        for (String name : new String[] {"交易", "下单", "条件单", "历史委托", "历史持仓", "日结单", "新股中心", "日内设置",
+                "安全", "交易密码", "设备验证", "常用设备", "退出登录"}) {
+            assertTrue(name + " in the window: " + AppDriver.texts(list), AppDriver.onScreen(list, name));
+        }
+        // Each opens its screen, under its title and back
+        Activity history = moreEntry(more, "历史持仓");
+        assertTrue("历史持仓", AppDriver.onScreen(history.getWindow().getDecorView(), "历史持仓") && AppDriver.inWindow(history.findViewById(R.id.title_back_btn)));
+        history.finish();
+        Activity statements = moreEntry(more, "日结单");
+        assertTrue("日结单's markets", AppDriver.onScreen(statements.getWindow().getDecorView(), "港股") && AppDriver.inWindow(statements.findViewById(R.id.backView)));
+        statements.finish();
+        Activity setting = moreEntry(more, "日内设置");
+        assertTrue("日内交易设置's switch", AppDriver.onScreen(setting.getWindow().getDecorView(), "日内交易设置")
+                && AppDriver.inWindow(setting.findViewById(R.id.earnLossSettingTxt)) && AppDriver.inWindow(setting.findViewById(R.id.confirmBtn)));
+        setting.finish();
+        // 常用设备: this device, and the one the SMS step verified with its last login
+        Activity devices = moreEntry(more, "常用设备");
+        View rows = devices.findViewById(R.id.common_device_recycler_view);
+        assertTrue("the devices: " + AppDriver.texts(rows), driver.waitFor(() -> AppDriver.onScreen(rows, "当前设备") && AppDriver.onScreen(rows, "常用设备")
+                && AppDriver.texts(rows).stream().anyMatch(t -> t.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d") && AppDriver.onScreen(rows, t)), 10));
+        assertTrue("back and 编辑", AppDriver.inWindow(devices.findViewById(R.id.common_device_back_iv)) && AppDriver.onScreen(devices.getWindow().getDecorView(), "编辑"));
+        devices.finish();
+        // 设备验证: a choice is kept as the trade login's time and closes the screen
+        Activity verify = moreEntry(more, "设备验证");
+        View sixty = verify.findViewById(R.id.tv_minutes_60);
+        assertTrue("60分钟 and the close in the window", AppDriver.inWindow(sixty) && AppDriver.inWindow(verify.findViewById(R.id.iv_close)));
+        sixty.performClick();
+        assertTrue(verify.isFinishing());
+        assertEquals(60, com.priroren.stock.util.settings.TjzCache.getEffectTime());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void moreMenusHistoryPositionsListTheSoldOutHongKongHolding() throws Exception {
+        AllAccountPageTjzFragment overview = loginBroker();
+        Market.Stock alibaba = driver.server.market.find("09988", "5");
+        Activity page = openOrderPage(overview, "09988");
+        orderView(page).findViewById(R.id.sellRbtn).performClick();
+        driver.idle();
+        waitForOrderPage(page, alibaba);
+        placeOrder(page, Market.price(alibaba, alibaba.last()), String.valueOf(account.holding("09988").quantity));
+        assertTrue("the sell fills", driver.waitFor(() -> String.valueOf(lastToast()).startsWith("委托已成交"), 10));
+        page.finish();
+        // 更多 of the Hong Kong account (market 0): its 历史持仓 asks the Hong Kong history
+        Activity history = moreEntry(openMore(overview), "历史持仓");
+        View screen = history.getWindow().getDecorView();
+        assertTrue("the sold-out holding on screen: " + AppDriver.texts(screen), driver.waitFor(() ->
+                AppDriver.onScreen(screen, alibaba.name) && AppDriver.onScreen(screen, "(" + alibaba.code + ")"), 10));
+        assertTrue("its dates, tapped for the details", AppDriver.inWindow(screen.findViewById(R.id.more_detail_layout))
+                && AppDriver.inWindow(screen.findViewById(R.id.close_time_tv)));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void dailyStatementListsTheDayAnOrderFilledAndOpensIt() throws Exception {
+        AllAccountPageTjzFragment overview = loginBroker();
+        Market.Stock tencent = driver.server.market.find("00700", "5");
+        Activity page = openOrderPage(overview, "00700");
+        placeOrder(page, Market.price(tencent, tencent.last()), "100");
+        assertTrue("the order fills", driver.waitFor(() -> String.valueOf(lastToast()).startsWith("委托已成交"), 10));
+        page.finish();
+        Activity statements = moreEntry(openMore(overview), "日结单");
+        View screen = statements.getWindow().getDecorView();
+        java.time.LocalDate today = java.time.LocalDate.now();
+        String day = today.getMonthValue() + "月" + today.getDayOfMonth();
+        // The Hong Kong page: this month open on today's statement
+        assertTrue("today's statement: " + AppDriver.texts(screen), driver.waitFor(() -> AppDriver.onScreen(screen, today.getYear() + "年")
+                && AppDriver.onScreen(screen, today.getMonthValue() + "月") && AppDriver.onScreen(screen, day), 10));
+        // Its 查看, the storage allowed, opens the statement under its title and back
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        View open = AppDriver.findText(screen, "查看");
+        assertTrue("查看 in the window", AppDriver.inWindow(open));
+        open.performClick();
+        Activity pdf = driver.follow(statements);
+        TextView title = pdf.findViewById(R.id.title_name);
+        assertEquals(today.getYear() + "年" + day + "日结单", String.valueOf(title.getText()));
+        assertTrue("the title and back in the window", AppDriver.inWindow(title) && AppDriver.inWindow(pdf.findViewById(R.id.title_back_img)));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void daySettingTurnsOnTheDefaultTakeProfitAndStopLoss() throws Exception {
+        AllAccountPageTjzFragment overview = loginBroker();
+        Activity setting = moreEntry(openMore(overview), "日内设置");
+        assertTrue("now off", AppDriver.onScreen(setting.getWindow().getDecorView(), "当前未开启默认止盈止损"));
+        setting.findViewById(R.id.earnLossSettingTxt).performClick();
+        driver.idle();
+        assertTrue("the stop-loss's rate, scrolled to", seen(setting.findViewById(R.id.lossRateValue)));
+        View confirm = setting.findViewById(R.id.confirmBtn);
+        assertTrue("确定 in the window", AppDriver.inWindow(confirm));
+        confirm.performClick();
+        assertTrue("saved (" + lastToast() + ")", driver.waitFor(() -> "设置成功".equals(lastToast()), 10));
+        // The settings read again from the server: the default take-profit and stop-loss on
+        assertTrue(driver.waitFor(() -> com.priroren.stock.activity.pager.MyApplicationLike.getInstance().dayTradeConfigData != null
+                && com.priroren.stock.activity.pager.MyApplicationLike.getInstance().dayTradeConfigData.getIsSetRate() == 1, 10));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void newOrderOfTheSearchWithNoMatchPlacesTheOrder() throws Exception {
+        AllAccountPageTjzFragment overview = loginBroker();
+        Market.Stock tencent = driver.server.market.find("00700", "5");
+        menu(overview, "交易");
+        Activity search = driver.follow(main);
+        ((EditText) search.findViewById(2131301770)).setText("ZZZZ");
+        // 无匹配内容: its 新建挂单 opens the order form
+        View create = search.findViewById(2131297947);
+        assertTrue("新建挂单 in the window", driver.waitFor(() -> AppDriver.inWindow(create), 10));
+        create.performClick();
+        Activity form = driver.follow(search);
+        View root = form.getWindow().getDecorView();
+        for (int id : new int[] {R.id.stock_code_edit, R.id.buy_rbtn, R.id.price_edit, R.id.num_edit, R.id.buy_sell_button}) {
+            assertTrue("the form's " + form.getResources().getResourceEntryName(id) + " in the window", AppDriver.inWindow(form.findViewById(id)));
+        }
+        type(root, R.id.stock_code_edit, tencent.code);
+        type(root, R.id.price_edit, Market.price(tencent, tencent.last()));
+        type(root, R.id.num_edit, "100");
+        assertEquals(String.format(java.util.Locale.ROOT, "%.2f", tencent.last() * 100), String.valueOf(((TextView) form.findViewById(R.id.order_money)).getText()));
+        form.findViewById(R.id.buy_sell_button).performClick();
+        assertTrue("placed (" + lastToast() + ")", driver.waitFor(() -> "下单成功".equals(lastToast()), 10));
+        assertEquals(100, account.holding("00700").quantity);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void securitiesAccountOfTheMyTabListsTheAccountsFunctions() throws Exception {
+        loginBroker();
+        driver.tab(main, 0);
+        driver.tab(main, 4);
+        // The broker-B card, opened and funded: its services, the third 更多 (mytab.json's serviceItems)
+        View more = main.findViewById(main.getResources().getIdentifier("include_security_2", "id", main.getPackageName()));
+        assertTrue("the card's 更多: " + AppDriver.texts(main.getWindow().getDecorView()), driver.waitFor(() ->
+                AppDriver.texts(more).contains("更多") && seen(more), 10));
+        more.performClick();
+        Activity account = driver.follow(main);
+        View screen = account.getWindow().getDecorView();
+        assertTrue("the Hong Kong account's functions: " + AppDriver.texts(screen), driver.waitFor(() -> AppDriver.onScreen(screen, "港股保证金账户")
+                && AppDriver.onScreen(screen, "交易") && AppDriver.onScreen(screen, "历史委托") && AppDriver.onScreen(screen, "常用设备"), 10));
+        assertTrue("back in the window", AppDriver.inWindow(account.findViewById(R.id.iv_back)));
+        clickText(screen, "历史委托");
+        assertEquals(com.priroren.stock.fragment.trade.tjzaccount.account.all_page.TradeEntrustRecordListTjzActivity.class, driver.follow(account).getClass());
+    }
+
+    /** The overview's 更多 (TjzAccountMoreActivity of the Hong Kong account), its sections answered. */
+    private Activity openMore(AllAccountPageTjzFragment overview) throws Exception {
+        menu(overview, "更多");
+        Activity more = driver.follow(main);
+        assertTrue("更多's sections", driver.waitFor(() -> AppDriver.onScreen(more.getWindow().getDecorView(), "安全"), 10));
+        assertTrue("its back", AppDriver.inWindow(more.findViewById(R.id.btn_left)));
+        return more;
+    }
+
+    /** An entry of 更多, tapped in the window: the screen it opens. */
+    private Activity moreEntry(Activity more, String name) throws Exception {
+        View entry = AppDriver.findText(more.getWindow().getDecorView(), name);
+        assertTrue(name + " in the window", AppDriver.inWindow(entry));
+        clickText(more.getWindow().getDecorView(), name);
+        return driver.follow(more);
     }
 }
