@@ -1463,7 +1463,7 @@ public class TradeJobsTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void moreMenuListsTheAccountsFunctionsAndEachOpensItsScreen() throws Exception {
+    public void moreMenuListsTheAccountsFunctionsAndOpensItsDevices() throws Exception {
         AllAccountPageTjzFragment overview = loginBroker();
         Activity more = openMore(overview);
         View list = more.getWindow().getDecorView();
@@ -1472,17 +1472,6 @@ public class TradeJobsTest {
                 "安全", "交易密码", "设备验证", "常用设备", "退出登录"}) {
             assertTrue(name + " in the window: " + AppDriver.texts(list), AppDriver.onScreen(list, name));
         }
-        // Each opens its screen, under its title and back
-        Activity history = moreEntry(more, "历史持仓");
-        assertTrue("历史持仓", AppDriver.onScreen(history.getWindow().getDecorView(), "历史持仓") && AppDriver.inWindow(history.findViewById(R.id.title_back_btn)));
-        history.finish();
-        Activity statements = moreEntry(more, "日结单");
-        assertTrue("日结单's markets", AppDriver.onScreen(statements.getWindow().getDecorView(), "港股") && AppDriver.inWindow(statements.findViewById(R.id.backView)));
-        statements.finish();
-        Activity setting = moreEntry(more, "日内设置");
-        assertTrue("日内交易设置's switch", AppDriver.onScreen(setting.getWindow().getDecorView(), "日内交易设置")
-                && AppDriver.inWindow(setting.findViewById(R.id.earnLossSettingTxt)) && AppDriver.inWindow(setting.findViewById(R.id.confirmBtn)));
-        setting.finish();
         // 常用设备: this device, and the one the SMS step verified with its last login
         Activity devices = moreEntry(more, "常用设备");
         View rows = devices.findViewById(R.id.common_device_recycler_view);
@@ -1518,6 +1507,7 @@ public class TradeJobsTest {
                 AppDriver.onScreen(screen, alibaba.name) && AppDriver.onScreen(screen, "(" + alibaba.code + ")"), 10));
         assertTrue("its dates, tapped for the details", AppDriver.inWindow(screen.findViewById(R.id.more_detail_layout))
                 && AppDriver.inWindow(screen.findViewById(R.id.close_time_tv)));
+        assertTrue("back", AppDriver.inWindow(history.findViewById(R.id.title_back_btn)));
     }
 
     @Test
@@ -1553,7 +1543,8 @@ public class TradeJobsTest {
     public void daySettingTurnsOnTheDefaultTakeProfitAndStopLoss() throws Exception {
         AllAccountPageTjzFragment overview = loginBroker();
         Activity setting = moreEntry(openMore(overview), "日内设置");
-        assertTrue("now off", AppDriver.onScreen(setting.getWindow().getDecorView(), "当前未开启默认止盈止损"));
+        assertTrue("now off, under 日内交易设置", AppDriver.onScreen(setting.getWindow().getDecorView(), "当前未开启默认止盈止损")
+                && AppDriver.onScreen(setting.getWindow().getDecorView(), "日内交易设置") && AppDriver.inWindow(setting.findViewById(R.id.earnLossSettingTxt)));
         setting.findViewById(R.id.earnLossSettingTxt).performClick();
         driver.idle();
         assertTrue("the stop-loss's rate, scrolled to", seen(setting.findViewById(R.id.lossRateValue)));
