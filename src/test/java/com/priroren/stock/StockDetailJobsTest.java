@@ -1081,6 +1081,12 @@ public class StockDetailJobsTest {
         assertTrue("the alert screen shows " + s.name + " at " + Market.price(s, s.last()) + ": " + AppDriver.texts(alert.getWindow().getDecorView()),
                 app.waitFor(() -> Market.price(s, s.last()).contentEquals(price.getText())
                         && AppDriver.findText(alert.getWindow().getDecorView(), s.name) != null, 10));
+        // its (?) opens 帮助: the alert rules under their title
+        assertTrue("its (?)", AppDriver.inWindow(alert.findViewById(R.id.helpIcon)));
+        alert.findViewById(R.id.helpIcon).performClick();
+        Activity help = app.follow(alert);
+        assertTrue("the rules: " + AppDriver.texts(help.getWindow().getDecorView()), AppDriver.onScreen(help.getWindow().getDecorView(), "智能量化预警")
+                && AppDriver.inWindow(help.findViewById(R.id.us_rules)));
     }
 
     /** 讨论 opens the stock's discussion: the posts of discovery.json that name the stock (request 121). */
