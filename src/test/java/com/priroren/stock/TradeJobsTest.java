@@ -1940,6 +1940,9 @@ public class TradeJobsTest {
         Market.Stock tencent = driver.server.market.find("00700", "5");
         menu(overview, "交易");
         Activity search = driver.follow(main);
+        // the watchlist (request 32) shown first, as a user sees it before typing: its answer hides the empty page
+        android.widget.ListView watchlist = search.findViewById(2131299784);
+        assertTrue("the watchlist", driver.waitFor(() -> watchlist.getAdapter().getCount() > 0, 10));
         ((EditText) search.findViewById(2131301770)).setText("ZZZZ");
         // 无匹配内容: its 新建挂单 opens the order form
         View create = search.findViewById(2131297947);
