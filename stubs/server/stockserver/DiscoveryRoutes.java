@@ -144,15 +144,7 @@ final class DiscoveryRoutes {
 
     /** account.json's likes (赞我的 lists them), oldest first: who liked which post, or which reply to it. */
     static final class Likes {
-        List<Like> likes;
-    }
-
-    static final class Like {
-        int bbsId;
-        /** A like of a reply to the post (not of the post). */
-        int replyId;
-        String userId;
-        String time;
+        List<AccountRoutes.PostAction> likes;
     }
 
     /** A reply written in the app to a post (bbsId), by a user. */
@@ -303,7 +295,7 @@ final class DiscoveryRoutes {
     private final StockServer server;
     private final Data data;
     private final List<Plate> plates;
-    private final List<Like> likes;
+    private final List<AccountRoutes.PostAction> likes;
     private final long started = System.currentTimeMillis();
     /** The columns each user follows (by user id). */
     private final Map<String, Set<Integer>> follows = new ConcurrentHashMap<>();
@@ -1009,7 +1001,7 @@ final class DiscoveryRoutes {
     /** The users who liked a post, newest first. */
     private List<Users.User> likers(int bbsId) {
         List<Users.User> out = new ArrayList<>();
-        for (Like l : likes) {
+        for (AccountRoutes.PostAction l : likes) {
             if (l.bbsId != bbsId || l.replyId != 0) continue;
             server.users.all.stream().filter(u -> u.userId.equals(l.userId)).findFirst().ifPresent(u -> out.add(0, u));
         }

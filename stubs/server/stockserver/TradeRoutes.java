@@ -95,6 +95,16 @@ public final class TradeRoutes {
         public double buyPrice, sellPrice;
         public String openDate, cleanDate;
         List<Map<String, Object>> records;
+
+        /** The profit of the sale over the buy, signed with two decimals. */
+        String profit() {
+            return signed((sellPrice - buyPrice) * quantity);
+        }
+
+        /** The sale's rate over the buy price, as a percent. */
+        String rate() {
+            return Market.percent(buyPrice == 0 ? 0 : (sellPrice - buyPrice) * 100 / buyPrice);
+        }
     }
 
     public static final class Order {
@@ -1129,7 +1139,6 @@ public final class TradeRoutes {
         for (Closed c : closedPositions) {
             if (c.account != a) continue;
             Market.Stock s = c.stock;
-            double profit = (c.sellPrice - c.buyPrice) * c.quantity;
             Map<String, Object> r = new LinkedHashMap<>();
             r.put("transID", c.transID);
             r.put("market", s.region());
@@ -1142,8 +1151,8 @@ public final class TradeRoutes {
             r.put("posDay", holdDays(c));
             r.put("avgBuyPrice", Market.price(s, c.buyPrice));
             r.put("avgSellPrice", Market.price(s, c.sellPrice));
-            r.put("profit", signed(profit));
-            r.put("profitPercent", Market.percent(c.buyPrice == 0 ? 0 : (c.sellPrice - c.buyPrice) * 100 / c.buyPrice));
+            r.put("profit", c.profit());
+            r.put("profitPercent", c.rate());
             r.put("isshort", "0");
             r.put("isdlp", "0");
             rows.add(0, r);
@@ -1181,8 +1190,8 @@ public final class TradeRoutes {
             d.put("isShort", "0");
             d.put("buyAvgPrice", Market.price(s, c.buyPrice));
             d.put("sellAvgPrice", Market.price(s, c.sellPrice));
-            d.put("profit", signed((c.sellPrice - c.buyPrice) * c.quantity));
-            d.put("profitRate", Market.percent(c.buyPrice == 0 ? 0 : (c.sellPrice - c.buyPrice) * 100 / c.buyPrice));
+            d.put("profit", c.profit());
+            d.put("profitRate", c.rate());
             d.put("openTime", c.openDate.isEmpty() ? "--" : c.openDate);
             d.put("closeTime", c.cleanDate);
             d.put("positionDays", holdDays(c));
@@ -1234,8 +1243,8 @@ public final class TradeRoutes {
             r.put("buyPrice", Market.price(s, c.buyPrice));
             r.put("sellPrice", Market.price(s, c.sellPrice));
             r.put("isShort", 0);
-            r.put("profit", signed((c.sellPrice - c.buyPrice) * c.quantity));
-            r.put("profitRate", Market.percent(c.buyPrice == 0 ? 0 : (c.sellPrice - c.buyPrice) * 100 / c.buyPrice));
+            r.put("profit", c.profit());
+            r.put("profitRate", c.rate());
             r.put("beforetradingstatus", "");
             rows.add(0, r);
         }
