@@ -982,8 +982,11 @@ public class StockDetailJobsTest {
         assertTrue(app.waitFor(() -> added(main.getSupportFragmentManager(),
                 com.priroren.stock.fragment.trade.brokerselect.view.BrokerSelectFragment.class) != null
                 && com.priroren.stock.util.StockUtils.hasTradeAccount(), 10));
-        added(main.getSupportFragmentManager(), com.priroren.stock.fragment.trade.brokerselect.view.BrokerSelectFragment.class)
-                .getView().findViewById(R.id.tvGo2).performClick();
+        // the button does nothing until the account's state arrives and names it 登录交易
+        android.widget.TextView go = added(main.getSupportFragmentManager(), com.priroren.stock.fragment.trade.brokerselect.view.BrokerSelectFragment.class)
+                .getView().findViewById(R.id.tvGo2);
+        assertTrue(app.waitFor(() -> "登录交易".contentEquals(go.getText()), 10));
+        go.performClick();
         Class<com.priroren.stock.fragment.trade.brokerlogin.view.BrokerLoginFragment> loginPage =
                 com.priroren.stock.fragment.trade.brokerlogin.view.BrokerLoginFragment.class;
         assertTrue(app.waitFor(() -> added(main.getSupportFragmentManager(), loginPage) != null, 10));

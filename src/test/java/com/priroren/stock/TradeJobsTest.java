@@ -1454,7 +1454,9 @@ public class TradeJobsTest {
         assertTrue("the broker select page shows", driver.waitFor(() -> page(BrokerSelectFragment.class) != null, 10));
         assertTrue("the account info arrives", driver.waitFor(StockUtils::hasTradeAccount, 10));
         BrokerSelectFragment select = page(BrokerSelectFragment.class);
-        assertTrue("broker B's button on screen", driver.waitFor(() -> AppDriver.inWindow(select.getView().findViewById(R.id.tvGo2)), 5));
+        // The button does nothing until the account's state arrives and names it 登录交易
+        TextView go = select.getView().findViewById(R.id.tvGo2);
+        assertTrue("broker B's 登录交易 on screen", driver.waitFor(() -> AppDriver.inWindow(go) && "登录交易".contentEquals(go.getText()), 10));
         select.getView().findViewById(R.id.tvGo2).performClick();
         assertTrue("broker B's login page shows", driver.waitFor(() -> page(BrokerLoginFragment.class) != null, 10));
         BrokerLoginFragment login = page(BrokerLoginFragment.class);
