@@ -1457,7 +1457,7 @@ public class TradeJobsTest {
         // The button does nothing until the account's state arrives and names it 登录交易
         TextView go = select.getView().findViewById(R.id.tvGo2);
         assertTrue("broker B's 登录交易 on screen", driver.waitFor(() -> AppDriver.inWindow(go) && "登录交易".contentEquals(go.getText()), 10));
-        select.getView().findViewById(R.id.tvGo2).performClick();
+        go.performClick();
         assertTrue("broker B's login page shows", driver.waitFor(() -> page(BrokerLoginFragment.class) != null, 10));
         BrokerLoginFragment login = page(BrokerLoginFragment.class);
         driver.waitFor(() -> false, 1);
@@ -1943,7 +1943,7 @@ public class TradeJobsTest {
         menu(overview, "交易");
         Activity search = driver.follow(main);
         // the watchlist (request 32) shown first, as a user sees it before typing: its answer hides the empty page
-        android.widget.ListView watchlist = search.findViewById(2131299784);
+        ListView watchlist = search.findViewById(2131299784);
         assertTrue("the watchlist", driver.waitFor(() -> watchlist.getAdapter().getCount() > 0, 10));
         ((EditText) search.findViewById(2131301770)).setText("ZZZZ");
         // 无匹配内容: its 新建挂单 opens the order form
