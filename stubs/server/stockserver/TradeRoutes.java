@@ -573,11 +573,12 @@ public final class TradeRoutes {
         return ok("已退出", null);
     }
 
-    /** The trade password check of the order page. */
+    /** The trade password dialog's check (TradeDialogs.showPasswordDialog): a wrong password is refused with its message. */
     private Object auth(Call call) {
         Account a = account(call);
+        if (a == null || !a.tradePassword.equals(call.get("fundAccountPwd", call.get("tradePwd")))) return fail(1, "交易密码错误");
         Map<String, Object> d = new LinkedHashMap<>();
-        d.put("isAuthenticated", a != null && a.tradePassword.equals(call.get("fundAccountPwd", call.get("tradePwd"))));
+        d.put("isAuthenticated", true);
         return ok(d);
     }
 

@@ -1984,6 +1984,50 @@ public class TradeJobsTest {
         assertEquals(com.priroren.stock.fragment.trade.tjzaccount.account.all_page.TradeEntrustRecordListTjzActivity.class, driver.follow(account).getClass());
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void lapsedBrokerSessionAsksTheMyTabsMoreForTheTradePassword() throws Exception {
+        loginBroker();
+        // Three hours on: the login time the app keeps (config's <user token>tjz_login_time) lies past the effect time, 180 minutes
+        android.content.SharedPreferences config = main.getSharedPreferences("config", android.content.Context.MODE_PRIVATE);
+        for (Map.Entry<String, ?> e : config.getAll().entrySet()) {
+            if (e.getKey().endsWith("tjz_login_time")) config.edit().putLong(e.getKey(), (Long) e.getValue() - 181 * 60_000L).commit();
+        }
+        driver.tab(main, 0);
+        driver.tab(main, 4);
+        View more = main.findViewById(main.getResources().getIdentifier("include_security_2", "id", main.getPackageName()));
+        assertTrue("the card's 更多", driver.waitFor(() -> AppDriver.texts(more).contains("更多") && seen(more), 10));
+        // The password dialog: its icon, close button, field and 确定 in the window; the X closes it
+        Dialog dialog = passwordDialog(more);
+        for (int id : new int[] {R.id.iv_top_icon, R.id.iv_close, R.id.et_password, R.id.tv_auth_sure}) {
+            assertTrue(main.getResources().getResourceEntryName(id) + " in the window", AppDriver.inWindow(dialog.findViewById(id)));
+        }
+        assertTrue("确定 reads", AppDriver.readable(dialog.findViewById(R.id.tv_auth_sure)));
+        dialog.findViewById(R.id.iv_close).performClick();
+        driver.idle();
+        assertFalse("the X closes the dialog", dialog.isShowing());
+        // A wrong password: the server's message
+        Dialog wrong = passwordDialog(more);
+        type(wrong.getWindow().getDecorView(), R.id.et_password, "Trade0000");
+        wrong.findViewById(R.id.tv_auth_sure).performClick();
+        assertTrue("refused (" + lastToast() + ")", driver.waitFor(() -> "交易密码错误".equals(lastToast()), 10));
+        // The right one: the securities account's page
+        Dialog right = passwordDialog(more);
+        type(right.getWindow().getDecorView(), R.id.et_password, TRADE_PASSWORD);
+        right.findViewById(R.id.tv_auth_sure).performClick();
+        Activity account = driver.follow(main);
+        assertEquals(com.priroren.stock.activity.pager.TjzAccountMoreActivityV2.class, account.getClass());
+        assertFalse("the dialog closed", right.isShowing());
+        assertTrue("the Hong Kong account's functions", driver.waitFor(() -> AppDriver.onScreen(account.getWindow().getDecorView(), "港股保证金账户"), 10));
+    }
+
+    /** The My tab card's 更多 tapped with the broker session lapsed: the trade password dialog. */
+    private Dialog passwordDialog(View more) {
+        more.performClick();
+        assertTrue("the trade password dialog", driver.waitFor(() -> shownDialog(R.id.et_password) != null, 10));
+        return shownDialog(R.id.et_password);
+    }
+
     /** The overview's 更多 (TjzAccountMoreActivity of the Hong Kong account), its sections answered. */
     private Activity openMore(AllAccountPageTjzFragment overview) throws Exception {
         menu(overview, "更多");
