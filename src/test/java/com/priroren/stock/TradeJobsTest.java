@@ -2002,7 +2002,7 @@ public class TradeJobsTest {
         for (int id : new int[] {R.id.iv_top_icon, R.id.iv_close, R.id.et_password, R.id.tv_auth_sure}) {
             assertTrue(main.getResources().getResourceEntryName(id) + " in the window", AppDriver.inWindow(dialog.findViewById(id)));
         }
-        assertTrue("确定 reads", AppDriver.readable(dialog.findViewById(R.id.tv_auth_sure)));
+        assertTrue("确定 and the password read on their ground", AppDriver.readable(dialog.findViewById(R.id.tv_auth_sure)) && AppDriver.readable(dialog.findViewById(R.id.et_password)));
         dialog.findViewById(R.id.iv_close).performClick();
         driver.idle();
         assertFalse("the X closes the dialog", dialog.isShowing());
