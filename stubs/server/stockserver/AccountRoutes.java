@@ -109,6 +109,8 @@ final class AccountRoutes {
         List<PostAction> replies, likes;
         /** The cash in HKD that a simulated account (模拟交易) opens with. */
         double virtualCashHKD;
+        /** The simulated account's items (243's itemlist: itemname, itemurl), in the order its page taps them by. */
+        List<Map<String, Object>> virtualItems;
     }
 
     /** accounts.json's exchange rates and pages, as the simulated account reads them. */
@@ -598,6 +600,9 @@ final class AccountRoutes {
         server.route(null, W, "/hk/delegatecancel.ashx", this::virtualCancel);
         server.route(null, W, "/hk/delegatelist.ashx", this::virtualOrders);
         server.route(null, W, "/hk/analyze.ashx", this::virtualAnalysis);
+        // a holding's trades (248, 当前持仓 → 详情) and an order's execution (246, 交易记录 → a row)
+        server.route(null, W, "/hk/stocklistitem_current001.ashx", this::virtualHoldingTrades);
+        server.route(null, W, "/hk/delegateitem.ashx", this::virtualOrderDetail);
         // the order page's (?) note on its cash (330): the account counts in HKD, other currencies at accounts.json's rates
         server.route(null, W, "/hk/rate.ashx", call -> StockServer.map("title", "可用资金",
                 "datas", List.of(StockServer.map("text", "模拟账户以港币计价，买卖美股按汇率折算港币")), "rateText", "参考汇率",
@@ -748,7 +753,7 @@ final class AccountRoutes {
                     "detailedMarket", s.market, "market", s.region(), "lastPrice", signedPrice(s), "cost", Market.price(s, h.cost),
                     "marketValue", fixed(value), "profit", String.format(java.util.Locale.ROOT, "%+.2f", value - h.cost * h.quantity),
                     "profitPercent", Market.percent((s.last() / h.cost - 1) * 100), "quantity", String.valueOf(h.quantity),
-                    "available", String.valueOf(virtualSellable(a, s)), "tradeAccount", a.accountID));
+                    "available", String.valueOf(virtualSellable(a, s)), "tradeAccount", a.accountID, "transID", String.valueOf(s.innerCode)));
         }
         List<Object> open = new ArrayList<>();
         for (VirtualOrder o : a.orders) {
@@ -773,6 +778,7 @@ final class AccountRoutes {
         out.put("usdToHkd", rates.usdToHkd);
         out.put("usdToCny", rates.usdToCny);
         out.put("menu", StockServer.map("tipUrl", rates.h5config.get("openUrl"), "text", "闪电开户", "imgUrl", ""));
+        out.put("itemlist", data.virtualItems);
         out.put("position", positions);
         out.put("order", open);
         return out;
@@ -858,6 +864,70 @@ final class AccountRoutes {
                 "orderStatus", status, "statusName", filled ? "已成交" : "open".equals(o.status) ? "已报" : "已撤单",
                 "orderTime", o.time.substring(11), "orderDate", o.time, "orderDateTime", o.time.substring(11, 16), "tradeDate", o.time.substring(0, 10),
                 "lastPrice", signedPrice(s));
+    }
+
+    /**
+     * Request 248 (港美股模拟-当前持仓明细, transID: the holding's stock's inner code): the holding, its share of the assets, and
+     * the filled orders since it was last empty, each with the shares and average cost before and after it.
+     */
+    private Object virtualHoldingTrades(Call call) {
+        VirtualAccount a = virtualOf(call, null);
+        if (a == null) return StockServer.map("error_no", -1, "error_info", "模拟账户不存在");
+        virtualMatch(a);
+        VirtualHolding h = a.holdings.stream().filter(x -> String.valueOf(x.stock.innerCode).equals(call.get("transID"))).findFirst().orElse(null);
+        if (h == null) return StockServer.map("error_no", -1, "error_info", "该持仓不存在");
+        Market.Stock s = h.stock;
+        List<Object> trades = new ArrayList<>();
+        int position = 0;
+        double cost = 0;
+        for (VirtualOrder o : a.orders) {
+            if (o.stock != s || !"filled".equals(o.status)) continue;
+            int before = position;
+            double costBefore = cost;
+            boolean buy = "B".equals(o.bs);
+            position += buy ? o.quantity : -o.quantity;
+            cost = position == 0 ? 0 : buy ? (cost * before + o.execPrice * o.quantity) / position : cost;
+            if (before == 0) trades.clear();
+            trades.add(0, StockServer.map("execTime", o.time, "bsName", buy ? "买入" : "卖出", "color", buy ? "0" : "1",
+                    "price", Market.price(s, o.execPrice), "quantity", String.valueOf(o.quantity), "prePosition", before, "currPosition", position,
+                    "preCost", Double.parseDouble(Market.price(s, costBefore)), "currCost", Double.parseDouble(Market.price(s, cost)), "orderNo", o.orderNo));
+        }
+        int page = Math.max(1, call.getInt("page", 1)), size = Math.max(1, call.getInt("size", 20));
+        double value = s.last() * h.quantity;
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("error_no", 0);
+        out.put("error_info", "");
+        out.put("transID", String.valueOf(s.innerCode));
+        out.put("stockName", s.name);
+        out.put("symbol", s.code);
+        out.put("market", s.region());
+        out.put("detailedMarket", s.market);
+        out.put("innerCode", String.valueOf(s.innerCode));
+        out.put("lastPrice", signedPrice(s));
+        out.put("cost", Market.price(s, h.cost));
+        out.put("quantity", String.valueOf(h.quantity));
+        out.put("available", String.valueOf(virtualSellable(a, s)));
+        out.put("marketValue", fixed(value));
+        out.put("profit", String.format(java.util.Locale.ROOT, "%+.2f", value - h.cost * h.quantity));
+        out.put("profitPercent", Market.percent((s.last() / h.cost - 1) * 100));
+        out.put("position", fixed(value * hkdPer(s.currency) * 100 / virtualTotal(a)) + "%");
+        out.put("execution", new ArrayList<>(trades.subList(Math.min(trades.size(), (page - 1) * size), Math.min(trades.size(), page * size))));
+        return out;
+    }
+
+    /** Request 246 (模拟-成交明细): an order of the user's simulated account, with its execution once filled. */
+    private Object virtualOrderDetail(Call call) {
+        VirtualAccount a = virtualOf(call, null);
+        VirtualOrder o = a == null ? null : a.orders.stream().filter(x -> x.orderNo.equals(call.get("orderNo"))).findFirst().orElse(null);
+        if (o == null) return StockServer.map("error_no", -1, "error_info", "该委托不存在");
+        virtualMatch(a);
+        Map<String, Object> out = new LinkedHashMap<>(virtualOrderRow(o));
+        out.put("error_no", 0);
+        out.put("error_info", "");
+        out.put("execution", !"filled".equals(o.status) ? List.of() : List.of(StockServer.map("execNo", o.orderNo + "-1", "orderNo", o.orderNo,
+                "execTime", o.time, "tradeDate", o.time.substring(0, 10), "bsType", o.bs, "price", Market.price(o.stock, o.execPrice),
+                "quantity", String.valueOf(o.quantity), "symbol", o.stock.code, "tradeAccount", a.accountID)));
+        return out;
     }
 
     /** Request 245 (模拟-交易记录): the account's orders between two days (yyyyMMdd), newest first, 20 a page; onlyexe other than 1: the filled ones. */

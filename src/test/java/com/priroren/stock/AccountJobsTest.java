@@ -639,7 +639,7 @@ public class AccountJobsTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void simulatedBuyFillsFromTheCashAndIsListedInPositionsAndRecords() throws Exception {
+    public void simulatedBuyFillsFromTheCashAndIsListedInPositionsAndRecordsWithItsDetails() throws Exception {
         Activity account = simulatedAccount();
         View screen = account.getWindow().getDecorView();
         Market.Stock tencent = app.server.market.find("00700", "5");
@@ -653,6 +653,17 @@ public class AccountJobsTest {
         AppDriver.scrollTo(held);
         assertTrue("当前持仓(1) lists it: " + AppDriver.texts(screen), AppDriver.inWindow(held) && AppDriver.onScreen(screen, "当前持仓(1)")
                 && AppDriver.onScreen(screen, "100") && AppDriver.onScreen(screen, "卖出"));
+        // its 详情 (248): the holding at the last price, and its one trade, the buy, from 0 shares to 100
+        AppDriver.scrollTo(AppDriver.findText(screen, "详情"));
+        clickable(AppDriver.findText(screen, "详情")).performClick();
+        Activity detail = app.follow(account);
+        View holding = detail.getWindow().getDecorView();
+        assertTrue("the holding and its buy: " + AppDriver.texts(holding), app.waitFor(() -> AppDriver.onScreen(holding, "港美股模拟-当前持仓明细")
+                && AppDriver.onScreen(holding, tencent.name) && AppDriver.onScreen(holding, "现价") && shownAs(detail.findViewById(R.id.text_price), price)
+                && shownAs(detail.findViewById(R.id.action_title), "买入") && shownAs(detail.findViewById(R.id.value), price)
+                && shownAs(detail.findViewById(R.id.predata2), "0") && shownAs(detail.findViewById(R.id.value2), "100"), 5));
+        detail.findViewById(R.id.title_back_btn).performClick();
+        assertTrue(detail.isFinishing());
         // 交易记录 lists the filled buy
         clickable(AppDriver.findText(screen, "交易记录")).performClick();
         Activity records = app.follow(account);
@@ -661,6 +672,15 @@ public class AccountJobsTest {
                 && AppDriver.onScreen(list, tencent.name) && AppDriver.onScreen(list, "买入") && AppDriver.onScreen(list, "成交价格")
                 && AppDriver.onScreen(list, price), 5));
         assertTrue("its back", AppDriver.inWindow(records.findViewById(R.id.title_back_btn)));
+        // its row opens the order (246): filled, with its execution at the price
+        tapRow(list(records), tencent.name);
+        Activity order = app.follow(records);
+        View fills = order.getWindow().getDecorView();
+        assertTrue("the order and its execution: " + AppDriver.texts(fills), app.waitFor(() -> AppDriver.onScreen(fills, "模拟-成交明细")
+                && AppDriver.onScreen(fills, tencent.name) && AppDriver.onScreen(fills, "已成交") && AppDriver.onScreen(fills, "成交明细")
+                && shownAs(order.findViewById(R.id.item_dealPrice), price) && shownAs(order.findViewById(R.id.item_dealQuantity), "100"), 5));
+        order.findViewById(R.id.title_back_btn).performClick();
+        assertTrue(order.isFinishing());
         records.findViewById(R.id.title_back_btn).performClick();
         assertTrue(records.isFinishing());
     }

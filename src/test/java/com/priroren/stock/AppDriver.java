@@ -243,6 +243,40 @@ public final class AppDriver {
         }
     }
 
+    /**
+     * 我的 → 模拟交易 → 模拟教学, the fifth item of the signed-in user's simulated account (243's
+     * itemlist): 玩转港美股 (PlayHKAndUSStockActivity), as a user reaches it.
+     */
+    public Activity playHKAndUS(MainActivity main) throws ClassNotFoundException {
+        tab(main, 4);
+        TextView item = findText(main.getWindow().getDecorView(), "模拟交易");
+        assertNotNull("模拟交易 on 我的", item);
+        scrollTo(item);
+        tapText(main.getWindow().getDecorView(), "模拟交易");
+        Activity account = follow(main);
+        View screen = account.getWindow().getDecorView();
+        assertTrue("模拟教学 on the account: " + texts(screen), waitFor(() -> onScreen(screen, "模拟教学"), 10));
+        tapText(screen, "模拟教学");
+        return follow(account);
+    }
+
+    /** 玩转港美股's 日内融 icon: the day-trade home (MarketDayTradeActivity). */
+    public Activity dayTradeHome(Activity play) throws ClassNotFoundException {
+        View page = play.getWindow().getDecorView();
+        assertTrue("日内融 on 玩转港美股", waitFor(() -> onScreen(page, "日内融"), 10));
+        tapText(page, "日内融");
+        return follow(play);
+    }
+
+    /** Taps the view that shows the text, or the row around it that takes the tap. */
+    private static void tapText(View root, String text) {
+        View view = findText(root, text);
+        assertTrue(text + " lies in the window", inWindow(view));
+        while (view != null && !view.hasOnClickListeners()) view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        assertNotNull(text + " takes a tap", view);
+        view.performClick();
+    }
+
     /** Ends every screen opened here, newest first, and the server. */
     public void close() {
         try {

@@ -47,7 +47,6 @@ import com.priroren.stock.chatroom.ui.text_live.LivePlayFragment;
 import com.priroren.stock.chatroom.ui.text_live.MessageFragment;
 import com.priroren.stock.chatroom.ui.text_live.RoomActivity;
 import com.priroren.stock.data.entity.UserData;
-import com.priroren.stock.data.manager.ForeignTradeManager;
 import com.priroren.stock.data.manager.UserSession;
 import com.priroren.stock.discovery.activity.FinancialCalendarActivity;
 import com.priroren.stock.discovery.activity.StrategyChooseStockActivity;
@@ -341,9 +340,8 @@ public class DiscoveryJobsTest {
 
     @Test
     public void playHKAndUSHotTopicStripOpensATopicWithItsPosts() throws Exception {
-        MainActivity main = driver.startMain();
-        ForeignTradeManager.startPlayHKUS(main);
-        Activity play = driver.follow(main);
+        signIn();
+        Activity play = openPlayHKUS(driver.startMain());
         View page = play.getWindow().getDecorView();
         RecyclerView feed = play.findViewById(R.id.pull_listview);
         // the 热门话题 strip (399's hotTopic), scrolled to as a user scrolls
@@ -512,10 +510,9 @@ public class DiscoveryJobsTest {
 
     @Test
     public void playHKAndUSShowsItsPageAndItsHotTopicsOpenATopicAndAPost() throws Exception {
-        MainActivity main = driver.startMain();
-        // 玩转港美股, as the trade pages and the ads open it (702): its icons, the stocks that rose most, hot spots, concepts
-        ForeignTradeManager.startPlayHKUS(main);
-        Activity play = driver.follow(main);
+        signIn();
+        // 玩转港美股 (702): its icons, the stocks that rose most, hot spots, concepts
+        Activity play = openPlayHKUS(driver.startMain());
         View page = play.getWindow().getDecorView();
         Market.Stock top = java.util.stream.Stream.concat(driver.server.market.ranked("HK", Comparator.comparingDouble(Market.Stock::changeRate)).stream(),
                 driver.server.market.ranked("US", Comparator.comparingDouble(Market.Stock::changeRate)).stream())
@@ -567,9 +564,7 @@ public class DiscoveryJobsTest {
     @Test
     public void aReplyToARecommendedPostIsSentAndListedUnderThePost() throws Exception {
         signIn();
-        MainActivity main = driver.startMain();
-        ForeignTradeManager.startPlayHKUS(main);
-        Activity play = driver.follow(main);
+        Activity play = openPlayHKUS(driver.startMain());
         RecyclerView feed = play.findViewById(R.id.pull_listview);
         assertTrue("the recommended posts", driver.waitFor(() -> rowWith(feed, "投资学堂") != null, 10));
         // the post's 回复 (its reply count) opens its page
@@ -587,9 +582,7 @@ public class DiscoveryJobsTest {
     @Test
     public void aPostWrittenThroughATopicsTakePartIsListedInTheTopic() throws Exception {
         signIn();
-        MainActivity main = driver.startMain();
-        ForeignTradeManager.startPlayHKUS(main);
-        Activity play = driver.follow(main);
+        Activity play = openPlayHKUS(driver.startMain());
         View playPage = play.getWindow().getDecorView();
         RecyclerView feed = play.findViewById(R.id.pull_listview);
         assertTrue("热门话题", driver.waitFor(() -> AppDriver.findText(playPage, "热门话题") != null, 10));
@@ -823,6 +816,7 @@ public class DiscoveryJobsTest {
 
     @Test
     public void playHKAndUSSchoolListsItsSectionsAndVideosAndASectionListsItsOwn() throws Exception {
+        signIn();
         Activity school = openSchool(driver.startMain());
         View decor = school.getWindow().getDecorView();
         assertTrue("its must-reads", shown(AppDriver.findText(decor, "开户须知")));
@@ -842,6 +836,7 @@ public class DiscoveryJobsTest {
 
     @Test
     public void aSchoolVideoShowsItsTitleOverTheSchoolsVideosAndItsCloseGoesBack() throws Exception {
+        signIn();
         Activity school = openSchool(driver.startMain());
         click(AppDriver.findText(school.getWindow().getDecorView(), "认识恒生指数"));
         Activity video = driver.follow(school);
@@ -858,6 +853,7 @@ public class DiscoveryJobsTest {
 
     @Test
     public void playHKAndUSHotConceptsListTheConceptsWithTheirStocksAndOneOpensItsPage() throws Exception {
+        signIn();
         MainActivity main = driver.startMain();
         Activity play = openPlayHKUS(main);
         View page = play.getWindow().getDecorView();
@@ -884,6 +880,7 @@ public class DiscoveryJobsTest {
 
     @Test
     public void aPostsLikesButtonListsThoseWhoLikedIt() throws Exception {
+        signIn();
         MainActivity main = driver.startMain();
         Activity post = openPost(main, "港美股打新攻略", "打新中签率统计");
         // account.json's like of it: the liker's avatar, then the 点赞 list's button, as it has more likes than it shows
@@ -900,6 +897,7 @@ public class DiscoveryJobsTest {
 
     @Test
     public void aPostsPictureOpensInThePicturesPager() throws Exception {
+        signIn();
         MainActivity main = driver.startMain();
         Activity post = openPost(main, "港美股打新攻略", "打新中签率统计");
         // the picture under its text (discovery.json's pictures)
@@ -944,10 +942,9 @@ public class DiscoveryJobsTest {
 
     // ---- helpers
 
-    /** 玩转港美股 (PlayHKAndUSStockActivity), as the trade pages open it. */
+    /** 玩转港美股 (PlayHKAndUSStockActivity), signed in: 我的 → 模拟交易 → 模拟教学. */
     private Activity openPlayHKUS(MainActivity main) throws ClassNotFoundException {
-        ForeignTradeManager.startPlayHKUS(main);
-        return driver.follow(main);
+        return driver.playHKAndUS(main);
     }
 
     /** 玩转港美股 → 投资学堂, its first icon (no address: the school's own page), once its sections and videos show. */

@@ -1249,8 +1249,7 @@ public class StockDetailJobsTest {
         day.leverage = 5;
         day.minutes = 390;
         app.server.trade.orders.add(day);
-        com.priroren.stock.data.manager.ForeignTradeManager.startDayTrade(main);
-        Activity home = app.follow(main);
+        Activity home = app.dayTradeHome(app.playHKAndUS(main));
         View screen = home.getWindow().getDecorView();
         assertTrue("the position: " + AppDriver.texts(screen), app.waitFor(() -> AppDriver.onScreen(screen, "当前持仓(1)"), 10));
         View share = screen.findViewById(R.id.entrust_coinfly_lottie);

@@ -769,9 +769,8 @@ public class TradeJobsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void dayTradeHomeListsItsStocksAndTheMargin() throws Exception {
-        // The day-trade home (ForeignTradeManager.startDayTrade, as the My tab's task opens it)
-        ForeignTradeManager.startDayTrade(main);
-        Activity home = driver.follow(main);
+        // The day-trade home: 我的 → 模拟交易 → 模拟教学 → 日内融
+        Activity home = driver.dayTradeHome(driver.playHKAndUS(main));
         View screen = home.getWindow().getDecorView();
         Market.Stock tencent = driver.server.market.find("00700", "5");
         String margin = String.format(java.util.Locale.ROOT, "%.2f", account.cash("HKD"));
@@ -793,8 +792,8 @@ public class TradeJobsTest {
         // The price rises 2: the day home lists the position (当前持仓), its margin (100 at the buy
         // over 5) and profit (2 x 100), 修改止盈止损 and 快速平仓, inside the window
         driver.server.market.setPrice(tencent, open.execPrice + 2);
-        ForeignTradeManager.startDayTrade(main);
-        Activity home = driver.follow(main);
+        Activity play = driver.playHKAndUS(main);
+        Activity home = driver.dayTradeHome(play);
         View homeScreen = home.getWindow().getDecorView();
         String margin = String.format(java.util.Locale.ROOT, "%.2f", open.execPrice * 100 / 5);
         assertTrue("the position: " + AppDriver.texts(homeScreen), driver.waitFor(() -> AppDriver.onScreen(homeScreen, "当前持仓(1)")
@@ -842,8 +841,7 @@ public class TradeJobsTest {
         // The close ends the home (no biometric guide to offer); opened again, it lists no position,
         // and 查看历史日内融(1) opens the history with its row
         assertTrue("the home closes", driver.waitFor(home::isFinishing, 10));
-        ForeignTradeManager.startDayTrade(main);
-        Activity again = driver.follow(main);
+        Activity again = driver.dayTradeHome(play);
         View againScreen = again.getWindow().getDecorView();
         assertTrue("查看历史日内融(1): " + AppDriver.texts(againScreen), driver.waitFor(() ->
                 AppDriver.findText(againScreen, "当前持仓(1)") == null && seen(AppDriver.findText(againScreen, "查看历史日内融(1)")), 10));
@@ -872,8 +870,7 @@ public class TradeJobsTest {
         order.time = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
         order.leverage = 5;
         driver.server.trade.orders.add(order);
-        ForeignTradeManager.startDayTrade(main);
-        Activity home = driver.follow(main);
+        Activity home = driver.dayTradeHome(driver.playHKAndUS(main));
         View screen = home.getWindow().getDecorView();
         // 当前委托: its row (the stock, the price, 未成交) and 撤单 in the window; confirmed, it cancels (request 231)
         assertTrue("the open order: " + AppDriver.texts(screen), driver.waitFor(() -> AppDriver.onScreen(screen, "当前委托(1)")
