@@ -456,8 +456,7 @@ public class QuotesJobsTest {
         Dialog rename = ShadowDialog.getLatestDialog();
         ((EditText) rename.findViewById(R.id.content)).setText("科技");
         click(AppDriver.findText(rename.getWindow().getDecorView(), "确定"));
-        app.idle();
-        assertTrue("the row shows the new name, shown: " + AppDriver.texts(groups), AppDriver.inWindow(startingWith(groups, "科技(")));
+        assertTrue("the row shows the new name, shown: " + AppDriver.texts(groups), app.waitFor(() -> AppDriver.inWindow(startingWith(groups, "科技(")), 10));
         editMode(manager, "完成");
         app.waitFor(() -> false, 2);
         assertTrue("back", AppDriver.inWindow(manager.findViewById(R.id.iv_back)));
@@ -758,7 +757,12 @@ public class QuotesJobsTest {
     private Activity openGroupManager(MainActivity main) throws Exception {
         assertTrue("the group manager's button", AppDriver.inWindow(main.findViewById(R.id.iv_edit)));
         main.findViewById(R.id.iv_edit).performClick();
-        return app.follow(main);
+        Activity manager = app.follow(main);
+        // it shows the phone's groups at once and the server's list when that answers (加载中... till then); that list replaces
+        // the rows, and an edit made before it is lost
+        assertTrue("the server's groups load", app.waitFor(() -> ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> d instanceof com.priroren.stock.ui.component.loading.LoadingDialog && d.isShowing()), 20));
+        return manager;
     }
 
     /** Taps the group manager's 编辑 (or 完成), seen with its word. */
