@@ -1127,6 +1127,19 @@ public class TradeJobsTest {
         for (String day : days) {
             if (day.startsWith(newest.substring(0, 7))) assertTrue("its day " + day + ": " + AppDriver.texts(screen), AppDriver.onScreen(screen, day));
         }
+        // the newest day's 查看, the storage allowed, opens its statement under its title and back
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        View open = ((View) AppDriver.findText(screen, newest).getParent()).findViewById(R.id.tv_state_day);
+        assertTrue("its 查看 in the window", AppDriver.inWindow(open) && "查看".contentEquals(((TextView) open).getText()));
+        open.performClick();
+        Activity pdf = driver.follow(daily);
+        TextView title = pdf.findViewById(R.id.title_name);
+        assertEquals(newest + "日结单", String.valueOf(title.getText()));
+        assertTrue("the title and back in the window", AppDriver.inWindow(title) && AppDriver.inWindow(pdf.findViewById(R.id.title_back_img)));
+        pdf.findViewById(R.id.title_back_img).performClick();
+        assertTrue(pdf.isFinishing());
+        driver.idle();
         daily.findViewById(R.id.backView).performClick();
         assertTrue(daily.isFinishing());
     }

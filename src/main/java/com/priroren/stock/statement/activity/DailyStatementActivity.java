@@ -13,11 +13,13 @@ import com.priroren.stock.R;
 import com.priroren.stock.activity.basic.SystemBasicActivity;
 import com.priroren.stock.activity.pager.MyApplicationLike;
 import com.priroren.stock.data.manager.UserSession;
+import com.priroren.stock.fragment.trade.tjzaccount.daily_statement.PdfPreviewTJZActivity;
 import com.priroren.stock.network.ServiceFactory;
 import com.priroren.stock.statement.adapter.DailyStatementAdapter;
 import com.priroren.stock.statement.bean.DailyStatementBean;
 import com.priroren.stock.statement.bean.MonthStateBean;
 import com.priroren.stock.tool.ToastTool;
+import com.priroren.stock.util.PermissionManager;
 import com.teldavan.library.rx.RxSchedulers;
 
 import java.util.ArrayList;
@@ -54,6 +56,7 @@ public class DailyStatementActivity extends SystemBasicActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new DailyStatementAdapter(items);
         recyclerView.setAdapter(adapter);
+        adapter.setOnItemChildClickListener((a, view, position) -> openStatement(view.getId(), position));
         loadStatements(Calendar.getInstance().get(Calendar.YEAR));
     }
 
@@ -76,6 +79,34 @@ public class DailyStatementActivity extends SystemBasicActivity {
         ServiceFactory.getAuthService().getDailyStatement(statementUrl, UserSession.getUserToken(), year)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(request);
+    }
+
+    /** 查看 on a month or a day: its statement, the storage allowed, as DailyStatementTJZFragment opens it. */
+    private void openStatement(int viewId, int position) {
+        MultiItemEntity item = adapter.getData().get(position);
+        String id;
+        String title;
+        if (viewId == R.id.tv_state_month) {
+            id = ((MonthStateBean) item).getId();
+            title = ((MonthStateBean) item).getPdfName();
+        } else if (viewId == R.id.tv_state_day) {
+            id = ((DailyStatementBean.DataBean.DayPdfModelsBean) item).getId();
+            title = ((DailyStatementBean.DataBean.DayPdfModelsBean) item).getPdfName() + "日结单";
+        } else {
+            return;
+        }
+        PermissionManager.getInstance().requestStoragePermissions(this, new PermissionManager.PermissionCallback() {
+            @Override
+            public void onDenied() {
+                ToastTool.showToast("请在设置中打开相关权限");
+            }
+
+            @Override
+            public void onGranted() {
+                // the list is asked for by the user's token: no fund account goes with the statement's id
+                PdfPreviewTJZActivity.launch(DailyStatementActivity.this, id, title, "");
+            }
+        });
     }
 
     private void showStatements(DailyStatementBean bean) {

@@ -44,12 +44,12 @@ public class DailyStatementAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                         });
                 // The month state label shows only when the month has a non-empty id.
                 holder.a(R.id.tv_state_month, !TextUtils.isEmpty(monthItem.getId()));
-                holder.a(R.id.tv_state_month);
+                holder.addOnClickListener(R.id.tv_state_month);
                 break;
             case 1002:
                 DailyStatementBean.DataBean.DayPdfModelsBean dayItem = (DailyStatementBean.DataBean.DayPdfModelsBean) interItem;
                 holder.setText(R.id.tv_daily_day, dayItem.getPdfName());
-                holder.a(R.id.tv_state_day);
+                holder.addOnClickListener(R.id.tv_state_day);
                 break;
             default:
         }
