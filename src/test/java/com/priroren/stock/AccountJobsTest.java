@@ -1050,7 +1050,7 @@ public class AccountJobsTest {
         alert.findViewById(R.id.submitBtn).performClick();
         assertTrue(app.waitFor(alert::isFinishing, 5));
 
-        // as the price notices' settings button opens it (MsgNoticeActivity, relation 11)
+        // as the price notices' settings button would open it (MsgNoticeActivity, relation 11, which no user reaches)
         Activity alerts = openSmartAlerts(main);
         View screen = alerts.getWindow().getDecorView();
         assertTrue("its title, back and 添加预警", laidOut(screen, "智能预警") && AppDriver.inWindow(alerts.findViewById(R.id.title_back_btn))
@@ -1101,7 +1101,7 @@ public class AccountJobsTest {
     @Test
     public void theUserPageLabelsItsRowsAndChangesTheGender() throws Exception {
         MainActivity main = signedIn("13800138001", "pass8001");
-        // as the My tab's 用户详情 row opens it
+        // as activity/main/fragment/MyTabFragment's 用户详情 row would open it (the program never creates that fragment)
         StockNavigator.moveToUserPage(67, UserSession.getUserId(), true);
         Activity user = app.follow(main);
         View screen = user.getWindow().getDecorView();
@@ -1140,7 +1140,7 @@ public class AccountJobsTest {
         ((EditText) login.findViewById(R.id.et_verify)).setText(app.server.users.codeOf(mobile));
     }
 
-    /** 智能预警, as the price notices' settings button opens it. */
+    /** 智能预警, as the price notices' settings button would open it (no user reaches that button). */
     private Activity openSmartAlerts(MainActivity main) throws Exception {
         main.moveNextActivity(MyAlertActivity.class, null);
         return app.follow(main);

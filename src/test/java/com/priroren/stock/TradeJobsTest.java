@@ -769,7 +769,7 @@ public class TradeJobsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void dayTradeHomeListsItsStocksAndTheMargin() throws Exception {
-        // The day-trade home (ForeignTradeManager.startDayTrade, as the My tab's task opens it)
+        // The day-trade home (ForeignTradeManager.startDayTrade; the My tab's task that calls it is in mytab/view/MyTabFragment, which no screen hosts)
         ForeignTradeManager.startDayTrade(main);
         Activity home = driver.follow(main);
         View screen = home.getWindow().getDecorView();
