@@ -1041,12 +1041,18 @@ final class AccountRoutes {
         d.put("userInfo", info);
         // The broker-B card (brokerType 2): opened, and funded while it holds cash, where the user holds its account
         TradeRoutes.Account account = user == null ? null : server.trade.accountOf(call.get("userToken"));
+        // and the 盈陆证券 card (brokerType 1) where the user holds a 盈录 account
+        TradeRoutes.YlAccount yl = user == null ? null : server.trade.ylAccountOf(call.get("userToken"));
         List<Map<String, Object>> brokers = new ArrayList<>();
         for (Map<String, Object> broker : (List<Map<String, Object>>) myTab.get("brokerInfos")) {
             Map<String, Object> b = new LinkedHashMap<>(broker);
             if (((Number) b.get("brokerType")).intValue() == 2 && account != null) {
                 b.put("isOpenAccount", 1);
                 b.put("isDeposit", account.cash.values().stream().anyMatch(v -> v > 0) ? 1 : 0);
+            }
+            if (((Number) b.get("brokerType")).intValue() == 1 && yl != null) {
+                b.put("isOpenAccount", 1);
+                b.put("isDeposit", yl.funded() ? 1 : 0);
             }
             brokers.add(b);
         }

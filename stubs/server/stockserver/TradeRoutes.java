@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class TradeRoutes {
 
     /** One brokerage account, as in accounts.json, and its state while the server runs. */
-    public static final class Account {
+    public static class Account {
         public String userId;
         public String fundAccountId;
         public String fullFundAccountId;
@@ -58,6 +58,32 @@ public final class TradeRoutes {
             }
             return null;
         }
+    }
+
+    /**
+     * A 盈录 (broker A) account, as in accounts.json's ylAccounts: fund account, cash per currency,
+     * holdings, and the orders and condition orders it held when the server started (ylOrders and
+     * ylConditions hold them, and the ones placed since). Its trade password is its user's
+     * (users.json's tradePassword, which request 251 sets and changes).
+     */
+    public static final class YlAccount extends Account {
+        public transient Users.User user;
+        List<Seed> orders, conditions;
+
+        /** Funded while it holds cash. */
+        public synchronized boolean funded() {
+            return cash.values().stream().anyMatch(v -> v > 0);
+        }
+    }
+
+    /**
+     * An order or a condition order of a 盈录 account as accounts.json holds it: its day (0 today,
+     * -1 the day before, ...) and times of day, the stock, side, prices and quantities.
+     */
+    static final class Seed {
+        String orderNo, symbol, market, bs, orderType, status, time, filledTime, triggerPrice, orderPrice;
+        int conditionId, day, quantity, filled, conditionType, expireTimeType;
+        double price, execPrice;
     }
 
     /** A device that passed an account's SMS step: its name, when it did, when it last logged in. */
@@ -211,6 +237,7 @@ public final class TradeRoutes {
         /** A market order's estimated price: HK last price +/- HKMarketStepCount price steps, US +/- USMarketPercent %. */
         Map<String, String> marketOrder;
         List<Account> accounts;
+        List<YlAccount> ylAccounts;
         List<Map<String, Object>> brokers;
         List<Map<String, Object>> menu;
         List<Map<String, Object>> hkModules;
@@ -263,6 +290,10 @@ public final class TradeRoutes {
     public final List<Condition> conditions = new CopyOnWriteArrayList<>();
     public final List<Subscription> subscriptions = new CopyOnWriteArrayList<>();
     public final List<Closed> closedPositions = new CopyOnWriteArrayList<>();
+    /** The 盈录 accounts, their orders and condition orders (apart from broker B's orders and conditions). */
+    public final List<YlAccount> ylAccounts;
+    public final List<Order> ylOrders = new CopyOnWriteArrayList<>();
+    public final List<Condition> ylConditions = new CopyOnWriteArrayList<>();
     private final Map<String, Account> tradeTokens = new ConcurrentHashMap<>();
     private final AtomicInteger orderNumbers = new AtomicInteger(1);
     private final Random random = new Random();
@@ -271,6 +302,8 @@ public final class TradeRoutes {
         this.server = server;
         data = server.read("accounts.json", Data.class);
         accounts = data.accounts;
+        ylAccounts = data.ylAccounts;
+        for (YlAccount a : ylAccounts) seed(a);
         ipoData = server.read("ipos.json", IpoData.class);
         ipos = ipoData.ipos;
         headIcons = ipoData.headIcons;
@@ -400,7 +433,64 @@ public final class TradeRoutes {
         return null;
     }
 
+    /** The 盈录 account of the signed-in user a token names, or null. */
+    public YlAccount ylAccountOf(String userToken) {
+        Users.User user = server.users.byToken(userToken);
+        if (user == null) return null;
+        for (YlAccount a : ylAccounts) {
+            if (a.userId.equals(user.userId)) return a;
+        }
+        return null;
+    }
+
+    /** A 盈录 account's user, its orders and condition orders as the server starts. */
+    private void seed(YlAccount a) {
+        for (Users.User u : server.users.all) {
+            if (u.userId.equals(a.userId)) a.user = u;
+        }
+        for (Seed d : a.orders) {
+            Order o = new Order();
+            o.orderNo = d.orderNo;
+            o.account = a;
+            o.stock = server.market.find(d.symbol, d.market);
+            o.bs = d.bs;
+            o.price = d.price;
+            o.quantity = d.quantity;
+            o.filled = d.filled;
+            o.execPrice = d.execPrice;
+            o.orderType = d.orderType;
+            o.status = d.status;
+            o.time = LocalDate.now().plusDays(d.day) + " " + d.time;
+            o.filledTime = d.filledTime == null ? null : LocalDate.now().plusDays(d.day) + " " + d.filledTime;
+            ylOrders.add(o);
+        }
+        for (Seed d : a.conditions) {
+            Condition c = new Condition();
+            c.conditionId = d.conditionId;
+            c.account = a;
+            c.stock = server.market.find(d.symbol, d.market);
+            c.bs = d.bs;
+            c.conditionType = d.conditionType;
+            c.triggerPrice = d.triggerPrice;
+            c.orderPrice = d.orderPrice;
+            c.orderType = Integer.parseInt(d.orderType == null ? "0" : d.orderType);
+            c.quantity = String.valueOf(d.quantity);
+            c.expireTimeType = d.expireTimeType;
+            c.time = LocalDate.now().plusDays(d.day) + " " + d.time;
+            c.placedAt = c.stock.last();
+            ylConditions.add(c);
+        }
+    }
+
+    /** The list an account's orders live in: broker B's orders, or a 盈录 account's ylOrders. */
+    private List<Order> ordersOf(Account a) {
+        return a instanceof YlAccount ? ylOrders : orders;
+    }
+
     private Account byFundAccount(String id) {
+        for (YlAccount a : ylAccounts) {
+            if (!id.isEmpty() && a.fundAccountId.equals(id)) return a;
+        }
         for (Account a : accounts) {
             if (!id.isEmpty() && (a.fundAccountId.equals(id) || a.fullFundAccountId.equals(id))) return a;
             if (!id.isEmpty() && (a.us != null && a.us.fullFundAccountId.equals(id) || a.a != null && a.a.fullFundAccountId.equals(id))) return a;
@@ -451,11 +541,11 @@ public final class TradeRoutes {
         d.put("userId", Integer.parseInt(user.userId));
         d.put("userName", user.userName);
         d.put("mobile", user.mobile);
+        YlAccount yl = ylAccountOf(call.get("userToken", call.token()));
         if (a == null) {
             // no broker account: audit statuses 0 (not opened) and netStatus 0, which opens an account
             d.put("netStatus", 0);
-            d.put("khAuditStatus", 0);
-            d.put("fundAccountID", "");
+            brokerA(d, yl);
             d.put("buttonText", "立即开户");
             d.put("taojinKhAuditStatus", 0);
             d.put("taojinButtonText", "立即开户");
@@ -464,8 +554,7 @@ public final class TradeRoutes {
             return m;
         }
         d.put("netStatus", 1);
-        d.put("khAuditStatus", 0);
-        d.put("fundAccountID", "");
+        brokerA(d, yl);
         d.put("buttonText", "立即开户");
         d.put("taojinKhAuditStatus", 9);
         d.put("taojinFundAccountId", a.fundAccountId);
@@ -482,6 +571,18 @@ public final class TradeRoutes {
     }
 
     /** The US (suffix 4US) or A-share (4A) account's fields, where the user holds one. */
+    /**
+     * Broker A's (盈录) account: opened (khAuditStatus 5) with its fund account, its trade password
+     * set where its user has one, funded (depositStatus 1) while it holds cash; else not opened (0).
+     */
+    private static void brokerA(Map<String, Object> d, YlAccount yl) {
+        d.put("khAuditStatus", yl == null ? 0 : 5);
+        d.put("fundAccountID", yl == null ? "" : yl.fundAccountId);
+        if (yl == null) return;
+        d.put("isSetTradePwd", yl.user.tradePassword != null ? 1 : 0);
+        d.put("depositStatus", yl.funded() ? 1 : 0);
+    }
+
     private static void subAccount(Map<String, Object> d, String suffix, SubAccount sub) {
         d.put("taojinKhAuditStatus" + suffix, sub == null ? 0 : 9);
         if (sub == null) return;
@@ -586,7 +687,8 @@ public final class TradeRoutes {
         Account a = byFundAccount(call.get("fundAccount"));
         if (a == null) a = accountOf(call.get("niuguToken"));
         Map<String, Object> m = new LinkedHashMap<>();
-        if (a == null || !a.tradePassword.equals(call.get("tradepwd"))) {
+        String password = a instanceof YlAccount ? ((YlAccount) a).user.tradePassword : a == null ? null : a.tradePassword;
+        if (a == null || !call.get("tradepwd").equals(password)) {
             m.put("error_no", -1);
             m.put("error_info", "交易密码错误");
         } else {
@@ -910,7 +1012,7 @@ public final class TradeRoutes {
     /** Cash held by the account's open buys, in a currency. */
     private double frozenCash(Account a, String currency) {
         double frozen = 0;
-        for (Order o : orders) {
+        for (Order o : ordersOf(a)) {
             if (o.account == a && "open".equals(o.status) && "B".equals(o.bs) && currency.equals(o.stock.currency)) {
                 frozen += o.price * o.quantity;
             }
@@ -920,7 +1022,7 @@ public final class TradeRoutes {
 
     private int openSellQuantity(Account a, Market.Stock s) {
         int q = 0;
-        for (Order o : orders) {
+        for (Order o : ordersOf(a)) {
             if (o.account == a && "open".equals(o.status) && "S".equals(o.bs) && o.stock == s) q += o.quantity;
         }
         return q;
@@ -999,14 +1101,16 @@ public final class TradeRoutes {
         o.quantity = quantity;
         o.orderType = orderType;
         o.time = LocalDateTime.now().format(TIME);
-        orders.add(o);
+        ordersOf(a).add(o);
         match();
         return new Object[] {0, o};
     }
 
     /** Fills the open orders whose price meets their stock's last price; cash and holdings follow. */
     public synchronized void match() {
-        for (Order o : orders) {
+        List<Order> all = new ArrayList<>(orders);
+        all.addAll(ylOrders);
+        for (Order o : all) {
             if (!"open".equals(o.status)) continue;
             double last = o.stock.last();
             boolean meets = "B".equals(o.bs) ? o.price >= last : o.price <= last;
@@ -1333,7 +1437,7 @@ public final class TradeRoutes {
     }
 
     private Order order(Account a, String orderNo) {
-        for (Order o : orders) {
+        for (Order o : ordersOf(a)) {
             if (o.account == a && o.orderNo.equals(orderNo)) return o;
         }
         return null;
