@@ -354,6 +354,9 @@ public final class TradeRoutes {
         server.route(null, null, "/nztradeproxy/order/order.ashx", this::proxyOrder);
         server.route(null, null, "/nztradeproxy/order/cancel.ashx", this::proxyCancel);
         server.route(null, null, "/nztradeproxy/order/queryhistradetrans.ashx", this::closedPositionList);
+        // The live room's 港美股 panel (AccountStockTradeFragment, request 533) and its position's 当前持仓明细 (StockNowPositionDetailsActivity)
+        server.route(null, null, "/nztradeproxy/client/homepage.ashx", this::homePage);
+        server.route("GET", null, "/Trade/PositionDetail", this::positionDetail);
         // 历史持仓明细 (StockHistoryPositionDetailsActivity): a 历史持仓 row
         server.route("GET", null, "/TradeData/HisPositionDetail", this::closedPositionDetail);
         // and TradeHistoryPositionDetailsTJZActivity (the HK and A-share accounts', and the US one's)
@@ -487,6 +490,136 @@ public final class TradeRoutes {
         return a instanceof YlAccount ? ylOrders : orders;
     }
 
+    /**
+     * Request 533 (the live room's 港美股 panel): the account's assets in the currency asked, its
+     * holdings (transID: the stock's inner code, which 当前持仓明细 asks by; the last price signed by
+     * the day's change, which the row colours) and its open orders.
+     */
+    private Object homePage(Call call) {
+        Account a = account(call);
+        if (a == null) return proxyError(1, "交易登录已失效，请输入交易密码");
+        match();
+        String currency = call.get("currency", "HKD");
+        List<Map<String, Object>> positions = new ArrayList<>();
+        double value = 0, profit = 0, cost = 0, day = 0;
+        synchronized (a) {
+            for (Holding h : a.holdings) {
+                Market.Stock s = stockOf(h);
+                if (s == null || h.quantity <= 0) continue;
+                Figures f = figures(h, s);
+                value += toCurrency(f.value, s.currency, currency);
+                profit += toCurrency(f.profit, s.currency, currency);
+                cost += toCurrency(f.cost, s.currency, currency);
+                day += toCurrency(f.day, s.currency, currency);
+                positions.add(StockServer.map("stockName", s.name, "symbol", s.code, "innerCode", String.valueOf(s.innerCode),
+                        "detailedMarket", s.market, "market", s.region(),
+                        "lastPrice", (s.change() > 0 ? "+" : s.change() < 0 ? "-" : "") + Market.price(s, s.last()),
+                        "cost", Market.price(s, h.cost), "marketValue", money(f.value), "profit", signed(f.profit),
+                        "profitPercent", Market.percent(f.cost == 0 ? 0 : f.profit * 100 / f.cost), "quantity", String.valueOf(h.quantity),
+                        "available", String.valueOf(h.quantity - openSellQuantity(a, s)), "tradeAccount", a.fundAccountId,
+                        "transID", String.valueOf(s.innerCode), "isshort", "0", "canShort", "0"));
+            }
+        }
+        double cash = 0;
+        for (Map.Entry<String, Double> c : a.cash.entrySet()) cash += toCurrency(c.getValue() - frozenCash(a, c.getKey()), c.getKey(), currency);
+        List<Map<String, Object>> open = new ArrayList<>();
+        for (Order o : ordersOf(a)) {
+            if (o.account != a || !"open".equals(o.status)) continue;
+            Map<String, Object> r = orderRow(o);
+            r.put("detailedMarket", o.stock.market);
+            r.put("innerCode", String.valueOf(o.stock.innerCode));
+            r.put("tradeAccount", a.fundAccountId);
+            open.add(r);
+        }
+        Map<String, Object> m = proxyError(0, "");
+        m.put("update", "0");
+        m.put("fundAccount", a.fundAccountId);
+        m.put("totalValue", money(value + cash));
+        m.put("marketValue", money(value));
+        m.put("avaliableAsset", money(cash));
+        m.put("todayProfit", signed(day));
+        m.put("profit", signed(profit));
+        m.put("profitPercent", Market.percent(cost == 0 ? 0 : profit * 100 / cost));
+        m.put("usdToHkd", data.usdToHkd);
+        m.put("usdToCny", data.usdToCny);
+        m.put("position", positions);
+        m.put("order", open);
+        return m;
+    }
+
+    /**
+     * 当前持仓明细 (GET /Trade/PositionDetail): the user's holding whose stock's inner code is transId,
+     * and its trades since it was last empty (the account's filled orders of that stock, oldest
+     * first, type 2), each with the shares and cost before and after; no fees.
+     */
+    private Object positionDetail(Call call) {
+        Account a = account(call);
+        if (a == null) return StockServer.map("code", 1, "message", "请先登录交易账户");
+        match();
+        Holding held = null;
+        Market.Stock s = null;
+        synchronized (a) {
+            for (Holding h : a.holdings) {
+                Market.Stock hs = stockOf(h);
+                if (hs != null && h.quantity > 0 && String.valueOf(hs.innerCode).equals(call.get("transId"))) {
+                    held = h;
+                    s = hs;
+                }
+            }
+        }
+        if (held == null) return StockServer.map("code", 1, "message", "持仓不存在");
+        List<Order> fills = new ArrayList<>();
+        for (Order o : ordersOf(a)) {
+            if (o.account == a && o.stock == s && o.filled > 0) fills.add(o);
+        }
+        fills.sort((x, y) -> (x.filledTime == null ? x.time : x.filledTime).compareTo(y.filledTime == null ? y.time : y.filledTime));
+        List<Map<String, Object>> records = new ArrayList<>();
+        int qty = 0;
+        double cost = 0;
+        for (Order o : fills) {
+            int from = qty;
+            double fromCost = cost;
+            qty += "B".equals(o.bs) ? o.filled : -o.filled;
+            if ("B".equals(o.bs)) cost = (fromCost * from + o.execPrice * o.filled) / qty;
+            if (qty <= 0) {
+                records.clear();
+                qty = 0;
+                cost = 0;
+                continue;
+            }
+            records.add(StockServer.map("type", 2, "typeName", "B".equals(o.bs) ? "买入" : "卖出", "bsType", o.bs,
+                    "recordTime", o.filledTime == null ? o.time : o.filledTime, "exePrice", Market.price(s, o.execPrice),
+                    "fromQty", from, "toQty", qty, "fromCost", from == 0 ? "" : Market.price(s, fromCost), "toCost", Market.price(s, cost),
+                    "commissionFee", money(0), "totalFee", money(0), "orderNo", Integer.parseInt(o.orderNo), "id", Integer.parseInt(o.orderNo),
+                    "fromSymbol", s.code, "toSymbol", s.code, "toTransId", s.innerCode, "feeList", new ArrayList<>()));
+        }
+        Figures f = figures(held, s);
+        double total = 0;
+        synchronized (a) {
+            for (Holding h : a.holdings) {
+                Market.Stock hs = stockOf(h);
+                if (hs != null && h.quantity > 0) total += toCurrency(figures(h, hs).value, hs.currency, "HKD");
+            }
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("transId", String.valueOf(s.innerCode));
+        d.put("stockName", s.name);
+        d.put("symbol", s.code);
+        d.put("market", s.region());
+        d.put("detailedMarket", s.market);
+        d.put("innerCode", s.innerCode);
+        d.put("isShort", "0");
+        d.put("profit", signed(f.profit));
+        d.put("profitRate", Market.percent(f.cost == 0 ? 0 : f.profit * 100 / f.cost));
+        d.put("positionRate", String.format(Locale.ROOT, "%.2f%%", total == 0 ? 0 : toCurrency(f.value, s.currency, "HKD") * 100 / total));
+        d.put("cost", Market.price(s, held.cost));
+        d.put("nowPrice", Market.price(s, s.last()));
+        d.put("qty", String.valueOf(held.quantity));
+        d.put("available", String.valueOf(held.quantity - openSellQuantity(a, s)));
+        d.put("transactionRecordList", records);
+        return StockServer.map("code", 0, "message", "", "update", 0, "data", d);
+    }
+
     private Account byFundAccount(String id) {
         for (YlAccount a : ylAccounts) {
             if (!id.isEmpty() && a.fundAccountId.equals(id)) return a;
@@ -503,6 +636,7 @@ public final class TradeRoutes {
         Account a = tradeTokens.get(call.get("tradeToken"));
         if (a == null) a = accountOf(call.get("userToken", call.get("niuguToken", call.token())));
         if (a == null) a = byFundAccount(call.get("fundAccountId", call.get("fundAccount")));
+        if (a == null) a = ylAccountOf(call.get("userToken", call.get("niuguToken", call.token())));
         return a;
     }
 
@@ -542,6 +676,8 @@ public final class TradeRoutes {
         d.put("userName", user.userName);
         d.put("mobile", user.mobile);
         YlAccount yl = ylAccountOf(call.get("userToken", call.token()));
+        // its futures funded (futureDepositStatus 1) where its user's futures account holds money: the live room's trade panel
+        if (yl != null) d.put("futureDepositStatus", server.futures.funded(user.userId) ? 1 : 0);
         if (a == null) {
             // no broker account: audit statuses 0 (not opened) and netStatus 0, which opens an account
             d.put("netStatus", 0);

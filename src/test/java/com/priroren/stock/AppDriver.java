@@ -269,7 +269,7 @@ public final class AppDriver {
     }
 
     /** Taps the view that shows the text, or the row around it that takes the tap. */
-    private static void tapText(View root, String text) {
+    public static void tapText(View root, String text) {
         View view = findText(root, text);
         assertTrue(text + " lies in the window", inWindow(view));
         while (view != null && !view.hasOnClickListeners()) view = view.getParent() instanceof View ? (View) view.getParent() : null;

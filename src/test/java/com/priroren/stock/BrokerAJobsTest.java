@@ -1,10 +1,17 @@
 package com.priroren.stock;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import android.view.View;
 
 import com.priroren.stock.activity.main.MainActivity;
+import com.priroren.stock.activity.pager.StockNowPositionDetailsActivity;
+import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,6 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.ArrayList;
 import java.util.List;
 
+import stockserver.Market;
 import stockserver.TradeRoutes;
 
 /**
@@ -72,5 +80,58 @@ public class BrokerAJobsTest {
             return true;
         }, 10));
         return services;
+    }
+
+    /**
+     * The live room (opened from its push) for the 盈录 holder, whose futures account is funded too
+     * (khAuditStatus 5, futureDepositStatus 1): 交易持仓 opens the room's trade panel; its 港美股
+     * tab's 当前持仓 lists the account's holdings (request 533), and a position's 详情 opens
+     * 实盘-当前持仓明细 (GET /Trade/PositionDetail): its shares and the buy that opened it.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void liveRoomsTradePanelOpensTheYlPositionsDetail() throws Exception {
+        Activity room = DiscoveryJobsTest.enterLiveRoom(app);
+        View decor = room.getWindow().getDecorView();
+        ChatLayout chat = room.findViewById(R.id.chat_layout);
+        assertTrue("the room's chat", app.waitFor(() -> chat.getChatInfo() != null, 15));
+        ImageView trade = image(chat.getInputLayout());
+        assertTrue("交易持仓 in the window", AppDriver.inWindow(trade));
+        trade.performClick();
+        assertTrue("the trade panel's tabs", app.waitFor(() -> AppDriver.onScreen(decor, "港美股")
+                && AppDriver.onScreen(decor, "期货") && AppDriver.onScreen(decor, "当前持仓"), 10));
+        AppDriver.tapText(decor, "当前持仓");
+        TradeRoutes.Holding held = account.holdings.get(0);
+        Market.Stock stock = app.server.market.find(held.symbol, held.market);
+        String shares = String.valueOf(held.quantity);
+        assertTrue("the holding in 当前持仓: " + AppDriver.texts(decor), app.waitFor(() -> AppDriver.onScreen(decor, stock.name)
+                && AppDriver.onScreen(row(AppDriver.findText(decor, stock.name)), shares), 10));
+        AppDriver.tapText(row(AppDriver.findText(decor, stock.name)), "详情");
+        Activity detail = app.follow(room);
+        assertEquals(StockNowPositionDetailsActivity.class, detail.getClass());
+        View page = detail.getWindow().getDecorView();
+        assertTrue("the position and the buy that opened it: " + AppDriver.texts(page), app.waitFor(() ->
+                AppDriver.onScreen(page, "实盘-当前持仓明细") && AppDriver.onScreen(page, stock.name)
+                        && AppDriver.onScreen(page, shares) && AppDriver.onScreen(page, "买入"), 10));
+    }
+
+    /** The first image under a view (the chat input's 交易持仓 button). */
+    private static ImageView image(View root) {
+        if (root instanceof ImageView) return (ImageView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                ImageView found = image(((ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The list row a view lies in. */
+    private static View row(View view) {
+        while (view != null && !(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        return view;
     }
 }

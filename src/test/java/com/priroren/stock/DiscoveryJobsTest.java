@@ -445,16 +445,7 @@ public class DiscoveryJobsTest {
     public void liveRoomEnteredWithItsCurrentStatusShowsItsInfoAndJoinsItsChat() throws Exception {
         signIn();
         driver.startMain();
-        Application app = RuntimeEnvironment.getApplication();
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // screens started before the push
-        }
-        // push type 5 with room 3001's current status (data/discovery.json: live, a video room)
-        UMessage message = new UMessage();
-        message.custom = new JSONObject().put("type", "5").put("id", "3001").put("roomstatus", 1).put("roomtype", 0).toString();
-        new NotificationClickHandler().dealWithCustomAction(app, message);
-        driver.idle();
-        Activity room = driver.open(LiveActivity.class, shadowOf(app).getNextStartedActivity());
+        Activity room = enterLiveRoom(driver);
         View decor = room.getWindow().getDecorView();
         assertTrue("the room's info", driver.waitFor(() -> roomInfoShown(room), 15));
         ChatLayout chat = room.findViewById(R.id.chat_layout);
@@ -1047,6 +1038,22 @@ public class DiscoveryJobsTest {
         driver.tab(main, 4);
         click(main.findViewById(R.id.tv_focus_num));
         return driver.follow(main);
+    }
+
+    /**
+     * The user opens the push of room 3001 (type 5 with the room's current status, data/discovery.json:
+     * live, a video room): the room's screen opens.
+     */
+    static Activity enterLiveRoom(AppDriver driver) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // screens started before the push
+        }
+        UMessage message = new UMessage();
+        message.custom = new JSONObject().put("type", "5").put("id", "3001").put("roomstatus", 1).put("roomtype", 0).toString();
+        new NotificationClickHandler().dealWithCustomAction(app, message);
+        driver.idle();
+        return driver.open(LiveActivity.class, shadowOf(app).getNextStartedActivity());
     }
 
     private void signIn() {

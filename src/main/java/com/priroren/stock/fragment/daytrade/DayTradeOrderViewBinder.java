@@ -199,6 +199,9 @@ public class DayTradeOrderViewBinder {
         holder.c(R.id.stopRation_tv);
         holder.c(R.id.revokeLayout);
         holder.c(R.id.entrust_coinfly_lottie);
+        // 详情: the position's 当前持仓明细 (AccountListTradeFragment opens it by the row's transID)
+        holder.i(R.id.btn_trade_history_position_right_info, true);
+        holder.c(R.id.btn_trade_history_position_right_info);
 
         LottieAnimationView lottieView = holder.getView(R.id.entrust_coinfly_lottie);
         if (coinFlySize > 0) {

@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.priroren.stock.R;
 import com.priroren.stock.activity.basic.ActivityRequestContext;
 import com.priroren.stock.activity.pager.MyApplicationLike;
+import com.priroren.stock.data.entity.EntrustStock;
 import com.priroren.stock.data.entity.ForeignAccountAllData;
 import com.priroren.stock.data.entity.ForeignHistoryPositionDetailsData;
 import com.priroren.stock.data.entity.MultiHeaderEntity;
@@ -251,6 +252,10 @@ public class AccountStockTradeFragment extends BaseLazyLoadFragment implements D
             entrustListData.add(entrustHeader);
             data.getEntrustList().get(0).isFirstPosition = true;
             data.getEntrustList().get(data.getEntrustList().size() - 1).isLastPosition = true;
+            // the list's order row (DayTradeAdapter's 11111111, 我的委托单)
+            for (EntrustStock entrust : data.getEntrustList()) {
+                entrust.setItemType(11111111);
+            }
             entrustListData.addAll(data.getEntrustList());
         }
         if (entrustFragment != null) {
@@ -322,6 +327,10 @@ public class AccountStockTradeFragment extends BaseLazyLoadFragment implements D
             positionListData.add(positionHeader);
             positionList.get(0).isFirstPosition = true;
             positionList.get(positionList.size() - 1).isLastPosition = true;
+            // the list's position row (DayTradeAdapter's 1001, 当前持仓item)
+            for (PositionStock stock : positionList) {
+                stock.setItemType(1001);
+            }
             positionListData.addAll(positionList);
         }
         if (currentHoldingFragment != null) {
