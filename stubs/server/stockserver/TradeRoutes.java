@@ -357,6 +357,8 @@ public final class TradeRoutes {
         // The live room's 港美股 panel (AccountStockTradeFragment, request 533) and its position's 当前持仓明细 (StockNowPositionDetailsActivity)
         server.route(null, null, "/nztradeproxy/client/homepage.ashx", this::homePage);
         server.route("GET", null, "/Trade/PositionDetail", this::positionDetail);
+        // 委托明细 (YLEntrustDetailActivity): 当前持仓明细's trade
+        server.route(null, null, "/nztradeproxy/order/queryorderdetail.ashx", this::ylOrderDetail);
         // 历史持仓明细 (StockHistoryPositionDetailsActivity): a 历史持仓 row
         server.route("GET", null, "/TradeData/HisPositionDetail", this::closedPositionDetail);
         // and TradeHistoryPositionDetailsTJZActivity (the HK and A-share accounts', and the US one's)
@@ -618,6 +620,56 @@ public final class TradeRoutes {
         d.put("available", String.valueOf(held.quantity - openSellQuantity(a, s)));
         d.put("transactionRecordList", records);
         return StockServer.map("code", 0, "message", "", "update", 0, "data", d);
+    }
+
+    /**
+     * 委托明细 (YLEntrustDetailActivity): an order of the user's 盈录 account by its number, with its
+     * execution once filled; no fees. The app sends its fields as JSON encrypted into the form's
+     * param (EncryptUtils: DESede/CBC with DesConfig's key and iv, Base64), signed in check.
+     */
+    private Object ylOrderDetail(Call call) {
+        Map<?, ?> param;
+        try {
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("DESede/CBC/PKCS5Padding");
+            cipher.init(javax.crypto.Cipher.DECRYPT_MODE,
+                    javax.crypto.SecretKeyFactory.getInstance("DESede").generateSecret(new javax.crypto.spec.DESedeKeySpec(
+                            "REPLACE_WITH_24BYTE_KEY!".getBytes(java.nio.charset.StandardCharsets.UTF_8))),
+                    new javax.crypto.spec.IvParameterSpec("12312300".getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+            param = server.gson.fromJson(new String(cipher.doFinal(java.util.Base64.getMimeDecoder().decode(call.get("param"))),
+                    java.nio.charset.StandardCharsets.UTF_8), Map.class);
+        } catch (Exception e) {
+            return proxyError(-1, "参数错误");
+        }
+        YlAccount a = ylAccountOf(String.valueOf(param.get("niuguToken")));
+        match();
+        Order o = a == null ? null : order(a, String.valueOf(param.get("orderNo")));
+        if (o == null) return proxyError(-1, "委托不存在");
+        Market.Stock s = o.stock;
+        Map<String, Object> m = proxyError(0, "");
+        m.put("stockName", s.name);
+        m.put("symbol", s.code);
+        m.put("market", s.region());
+        m.put("detailedMarket", s.market);
+        m.put("innerCode", String.valueOf(s.innerCode));
+        m.put("bsType", o.bs);
+        m.put("bsName", "B".equals(o.bs) ? "买入" : "卖出");
+        m.put("orderType", o.orderType);
+        m.put("orderTypeName", "1".equals(o.orderType) ? "市价单" : "限价单");
+        m.put("orderStatus", o.status);
+        m.put("statusName", statusName(o));
+        m.put("orderTime", o.time);
+        m.put("price", Market.price(s, o.price));
+        m.put("quantity", String.valueOf(o.quantity));
+        m.put("exeQty", String.valueOf(o.filled));
+        m.put("exePrice", o.filled > 0 ? Market.price(s, o.execPrice) : "");
+        m.put("totalFee", money(0));
+        m.put("isdlp", "0");
+        m.put("isshort", "0");
+        m.put("note", "");
+        m.put("execution", o.filled == 0 ? List.of() : List.of(StockServer.map("execTime", o.filledTime,
+                "price", Market.price(s, o.execPrice), "quantity", String.valueOf(o.filled))));
+        m.put("charges", List.of());
+        return m;
     }
 
     private Account byFundAccount(String id) {

@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.priroren.stock.activity.main.MainActivity;
 import com.priroren.stock.activity.pager.StockNowPositionDetailsActivity;
+import com.priroren.stock.activity.pager.yl.YLEntrustDetailActivity;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 
 import org.junit.After;
@@ -86,7 +87,8 @@ public class BrokerAJobsTest {
      * The live room (opened from its push) for the 盈录 holder, whose futures account is funded too
      * (khAuditStatus 5, futureDepositStatus 1): 交易持仓 opens the room's trade panel; its 港美股
      * tab's 当前持仓 lists the account's holdings (request 533), and a position's 详情 opens
-     * 实盘-当前持仓明细 (GET /Trade/PositionDetail): its shares and the buy that opened it.
+     * 实盘-当前持仓明细 (GET /Trade/PositionDetail): its shares and the buy that opened it, whose
+     * 详情 opens 委托明细 (YLEntrustDetailActivity).
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -113,6 +115,14 @@ public class BrokerAJobsTest {
         assertTrue("the position and the buy that opened it: " + AppDriver.texts(page), app.waitFor(() ->
                 AppDriver.onScreen(page, "实盘-当前持仓明细") && AppDriver.onScreen(page, stock.name)
                         && AppDriver.onScreen(page, shares) && AppDriver.onScreen(page, "买入"), 10));
+        // the buy's 详情: 委托明细 (/nztradeproxy/order/queryorderdetail.ashx), the order filled in full
+        AppDriver.tapText(page, "详情");
+        Activity order = app.follow(detail);
+        assertEquals(YLEntrustDetailActivity.class, order.getClass());
+        View screen = order.getWindow().getDecorView();
+        assertTrue("the order and its fill: " + AppDriver.texts(screen), app.waitFor(() -> AppDriver.onScreen(screen, "委托明细")
+                && AppDriver.onScreen(screen, stock.name) && AppDriver.onScreen(screen, "已成交")
+                && AppDriver.onScreen(screen, "成交明细") && AppDriver.onScreen(screen, shares), 10));
     }
 
     /** The first image under a view (the chat input's 交易持仓 button). */
