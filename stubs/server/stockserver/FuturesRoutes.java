@@ -290,14 +290,6 @@ public final class FuturesRoutes {
         return null;
     }
 
-    /** Whether the user holds a futures account with money in it (its equity, totalElv, above 0). */
-    boolean funded(String userId) {
-        for (Account a : data.accounts) {
-            if (a.userId.equals(userId)) return Double.parseDouble(a.totalElv) > 0;
-        }
-        return false;
-    }
-
     /** The signed-in user's futures fund account (0: none opened). */
     private Object openTime(Call call) {
         if (contract(call.get("code")) == null) return answer(0, "no contract " + call.get("code"), null);

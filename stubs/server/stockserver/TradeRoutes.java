@@ -69,6 +69,8 @@ public final class TradeRoutes {
     public static final class YlAccount extends Account {
         public transient Users.User user;
         List<Seed> orders, conditions;
+        /** The cash of its futures side per currency, none where absent (futureDepositStatus). */
+        Map<String, Double> futuresCash;
 
         /** Funded while it holds cash. */
         public synchronized boolean funded() {
@@ -728,8 +730,8 @@ public final class TradeRoutes {
         d.put("userName", user.userName);
         d.put("mobile", user.mobile);
         YlAccount yl = ylAccountOf(call.get("userToken", call.token()));
-        // its futures funded (futureDepositStatus 1) where its user's futures account holds money: the live room's trade panel
-        if (yl != null) d.put("futureDepositStatus", server.futures.funded(user.userId) ? 1 : 0);
+        // its futures funded (futureDepositStatus 1) while its futures side holds cash: the live room's trade panel
+        if (yl != null) d.put("futureDepositStatus", yl.futuresCash != null && yl.futuresCash.values().stream().anyMatch(v -> v > 0) ? 1 : 0);
         if (a == null) {
             // no broker account: audit statuses 0 (not opened) and netStatus 0, which opens an account
             d.put("netStatus", 0);
