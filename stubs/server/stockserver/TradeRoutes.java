@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class TradeRoutes {
 
     /** One brokerage account, as in accounts.json, and its state while the server runs. */
-    public static final class Account {
+    public static class Account {
         public String userId;
         public String fundAccountId;
         public String fullFundAccountId;
@@ -58,6 +58,34 @@ public final class TradeRoutes {
             }
             return null;
         }
+    }
+
+    /**
+     * A 盈录 (broker A) account, as in accounts.json's ylAccounts: fund account, cash per currency,
+     * holdings, and the orders and condition orders it held when the server started (ylOrders and
+     * ylConditions hold them, and the ones placed since). Its trade password is its user's
+     * (users.json's tradePassword, which request 251 sets and changes).
+     */
+    public static final class YlAccount extends Account {
+        public transient Users.User user;
+        List<Seed> orders, conditions;
+        /** The cash of its futures side per currency, none where absent (futureDepositStatus). */
+        Map<String, Double> futuresCash;
+
+        /** Funded while it holds cash. */
+        public synchronized boolean funded() {
+            return cash.values().stream().anyMatch(v -> v > 0);
+        }
+    }
+
+    /**
+     * An order or a condition order of a 盈录 account as accounts.json holds it: its day (0 today,
+     * -1 the day before, ...) and times of day, the stock, side, prices and quantities.
+     */
+    static final class Seed {
+        String orderNo, symbol, market, bs, orderType, status, time, filledTime, triggerPrice, orderPrice;
+        int conditionId, day, quantity, filled, conditionType, expireTimeType;
+        double price, execPrice;
     }
 
     /** A device that passed an account's SMS step: its name, when it did, when it last logged in. */
@@ -211,6 +239,7 @@ public final class TradeRoutes {
         /** A market order's estimated price: HK last price +/- HKMarketStepCount price steps, US +/- USMarketPercent %. */
         Map<String, String> marketOrder;
         List<Account> accounts;
+        List<YlAccount> ylAccounts;
         List<Map<String, Object>> brokers;
         List<Map<String, Object>> menu;
         List<Map<String, Object>> hkModules;
@@ -263,6 +292,10 @@ public final class TradeRoutes {
     public final List<Condition> conditions = new CopyOnWriteArrayList<>();
     public final List<Subscription> subscriptions = new CopyOnWriteArrayList<>();
     public final List<Closed> closedPositions = new CopyOnWriteArrayList<>();
+    /** The 盈录 accounts, their orders and condition orders (apart from broker B's orders and conditions). */
+    public final List<YlAccount> ylAccounts;
+    public final List<Order> ylOrders = new CopyOnWriteArrayList<>();
+    public final List<Condition> ylConditions = new CopyOnWriteArrayList<>();
     private final Map<String, Account> tradeTokens = new ConcurrentHashMap<>();
     private final AtomicInteger orderNumbers = new AtomicInteger(1);
     private final Random random = new Random();
@@ -271,6 +304,8 @@ public final class TradeRoutes {
         this.server = server;
         data = server.read("accounts.json", Data.class);
         accounts = data.accounts;
+        ylAccounts = data.ylAccounts;
+        for (YlAccount a : ylAccounts) seed(a);
         ipoData = server.read("ipos.json", IpoData.class);
         ipos = ipoData.ipos;
         headIcons = ipoData.headIcons;
@@ -321,6 +356,11 @@ public final class TradeRoutes {
         server.route(null, null, "/nztradeproxy/order/order.ashx", this::proxyOrder);
         server.route(null, null, "/nztradeproxy/order/cancel.ashx", this::proxyCancel);
         server.route(null, null, "/nztradeproxy/order/queryhistradetrans.ashx", this::closedPositionList);
+        // The live room's 港美股 panel (AccountStockTradeFragment, request 533) and its position's 当前持仓明细 (StockNowPositionDetailsActivity)
+        server.route(null, null, "/nztradeproxy/client/homepage.ashx", this::homePage);
+        server.route("GET", null, "/Trade/PositionDetail", this::positionDetail);
+        // 委托明细 (YLEntrustDetailActivity): 当前持仓明细's trade
+        server.route(null, null, "/nztradeproxy/order/queryorderdetail.ashx", this::ylOrderDetail);
         // 历史持仓明细 (StockHistoryPositionDetailsActivity): a 历史持仓 row
         server.route("GET", null, "/TradeData/HisPositionDetail", this::closedPositionDetail);
         // and TradeHistoryPositionDetailsTJZActivity (the HK and A-share accounts', and the US one's)
@@ -400,7 +440,244 @@ public final class TradeRoutes {
         return null;
     }
 
+    /** The 盈录 account of the signed-in user a token names, or null. */
+    public YlAccount ylAccountOf(String userToken) {
+        Users.User user = server.users.byToken(userToken);
+        if (user == null) return null;
+        for (YlAccount a : ylAccounts) {
+            if (a.userId.equals(user.userId)) return a;
+        }
+        return null;
+    }
+
+    /** A 盈录 account's user, its orders and condition orders as the server starts. */
+    private void seed(YlAccount a) {
+        for (Users.User u : server.users.all) {
+            if (u.userId.equals(a.userId)) a.user = u;
+        }
+        for (Seed d : a.orders) {
+            Order o = new Order();
+            o.orderNo = d.orderNo;
+            o.account = a;
+            o.stock = server.market.find(d.symbol, d.market);
+            o.bs = d.bs;
+            o.price = d.price;
+            o.quantity = d.quantity;
+            o.filled = d.filled;
+            o.execPrice = d.execPrice;
+            o.orderType = d.orderType;
+            o.status = d.status;
+            o.time = LocalDate.now().plusDays(d.day) + " " + d.time;
+            o.filledTime = d.filledTime == null ? null : LocalDate.now().plusDays(d.day) + " " + d.filledTime;
+            ylOrders.add(o);
+        }
+        for (Seed d : a.conditions) {
+            Condition c = new Condition();
+            c.conditionId = d.conditionId;
+            c.account = a;
+            c.stock = server.market.find(d.symbol, d.market);
+            c.bs = d.bs;
+            c.conditionType = d.conditionType;
+            c.triggerPrice = d.triggerPrice;
+            c.orderPrice = d.orderPrice;
+            c.orderType = Integer.parseInt(d.orderType == null ? "0" : d.orderType);
+            c.quantity = String.valueOf(d.quantity);
+            c.expireTimeType = d.expireTimeType;
+            c.time = LocalDate.now().plusDays(d.day) + " " + d.time;
+            c.placedAt = c.stock.last();
+            ylConditions.add(c);
+        }
+    }
+
+    /** The list an account's orders live in: broker B's orders, or a 盈录 account's ylOrders. */
+    private List<Order> ordersOf(Account a) {
+        return a instanceof YlAccount ? ylOrders : orders;
+    }
+
+    /**
+     * Request 533 (the live room's 港美股 panel): the account's assets in the currency asked, its
+     * holdings (transID: the stock's inner code, which 当前持仓明细 asks by; the last price signed by
+     * the day's change, which the row colours) and its open orders.
+     */
+    private Object homePage(Call call) {
+        Account a = account(call);
+        if (a == null) return proxyError(1, "交易登录已失效，请输入交易密码");
+        match();
+        String currency = call.get("currency", "HKD");
+        List<Map<String, Object>> positions = new ArrayList<>();
+        double value = 0, profit = 0, cost = 0, day = 0;
+        synchronized (a) {
+            for (Holding h : a.holdings) {
+                Market.Stock s = stockOf(h);
+                if (s == null || h.quantity <= 0) continue;
+                Figures f = figures(h, s);
+                value += toCurrency(f.value, s.currency, currency);
+                profit += toCurrency(f.profit, s.currency, currency);
+                cost += toCurrency(f.cost, s.currency, currency);
+                day += toCurrency(f.day, s.currency, currency);
+                positions.add(StockServer.map("stockName", s.name, "symbol", s.code, "innerCode", String.valueOf(s.innerCode),
+                        "detailedMarket", s.market, "market", s.region(),
+                        "lastPrice", (s.change() > 0 ? "+" : s.change() < 0 ? "-" : "") + Market.price(s, s.last()),
+                        "cost", Market.price(s, h.cost), "marketValue", money(f.value), "profit", signed(f.profit),
+                        "profitPercent", Market.percent(f.cost == 0 ? 0 : f.profit * 100 / f.cost), "quantity", String.valueOf(h.quantity),
+                        "available", String.valueOf(h.quantity - openSellQuantity(a, s)), "tradeAccount", a.fundAccountId,
+                        "transID", String.valueOf(s.innerCode), "isshort", "0", "canShort", "0"));
+            }
+        }
+        double cash = 0;
+        for (Map.Entry<String, Double> c : a.cash.entrySet()) cash += toCurrency(c.getValue() - frozenCash(a, c.getKey()), c.getKey(), currency);
+        List<Map<String, Object>> open = new ArrayList<>();
+        for (Order o : ordersOf(a)) {
+            if (o.account != a || !"open".equals(o.status)) continue;
+            Map<String, Object> r = orderRow(o);
+            r.put("detailedMarket", o.stock.market);
+            r.put("innerCode", String.valueOf(o.stock.innerCode));
+            r.put("tradeAccount", a.fundAccountId);
+            open.add(r);
+        }
+        Map<String, Object> m = proxyError(0, "");
+        m.put("update", "0");
+        m.put("fundAccount", a.fundAccountId);
+        m.put("totalValue", money(value + cash));
+        m.put("marketValue", money(value));
+        m.put("avaliableAsset", money(cash));
+        m.put("todayProfit", signed(day));
+        m.put("profit", signed(profit));
+        m.put("profitPercent", Market.percent(cost == 0 ? 0 : profit * 100 / cost));
+        m.put("usdToHkd", data.usdToHkd);
+        m.put("usdToCny", data.usdToCny);
+        m.put("position", positions);
+        m.put("order", open);
+        return m;
+    }
+
+    /**
+     * 当前持仓明细 (GET /Trade/PositionDetail): the user's holding whose stock's inner code is transId,
+     * and its trades since it was last empty (the account's filled orders of that stock, oldest
+     * first, type 2), each with the shares and cost before and after; no fees.
+     */
+    private Object positionDetail(Call call) {
+        Account a = account(call);
+        if (a == null) return StockServer.map("code", 1, "message", "请先登录交易账户");
+        match();
+        Holding held = null;
+        Market.Stock s = null;
+        synchronized (a) {
+            for (Holding h : a.holdings) {
+                Market.Stock hs = stockOf(h);
+                if (hs != null && h.quantity > 0 && String.valueOf(hs.innerCode).equals(call.get("transId"))) {
+                    held = h;
+                    s = hs;
+                }
+            }
+        }
+        if (held == null) return StockServer.map("code", 1, "message", "持仓不存在");
+        List<Order> fills = new ArrayList<>();
+        for (Order o : ordersOf(a)) {
+            if (o.account == a && o.stock == s && o.filled > 0) fills.add(o);
+        }
+        fills.sort((x, y) -> (x.filledTime == null ? x.time : x.filledTime).compareTo(y.filledTime == null ? y.time : y.filledTime));
+        List<Map<String, Object>> records = new ArrayList<>();
+        int qty = 0;
+        double cost = 0;
+        for (Order o : fills) {
+            int from = qty;
+            double fromCost = cost;
+            qty += "B".equals(o.bs) ? o.filled : -o.filled;
+            if ("B".equals(o.bs)) cost = (fromCost * from + o.execPrice * o.filled) / qty;
+            if (qty <= 0) {
+                records.clear();
+                qty = 0;
+                cost = 0;
+                continue;
+            }
+            records.add(StockServer.map("type", 2, "typeName", "B".equals(o.bs) ? "买入" : "卖出", "bsType", o.bs,
+                    "recordTime", o.filledTime == null ? o.time : o.filledTime, "exePrice", Market.price(s, o.execPrice),
+                    "fromQty", from, "toQty", qty, "fromCost", from == 0 ? "" : Market.price(s, fromCost), "toCost", Market.price(s, cost),
+                    "commissionFee", money(0), "totalFee", money(0), "orderNo", Integer.parseInt(o.orderNo), "id", Integer.parseInt(o.orderNo),
+                    "fromSymbol", s.code, "toSymbol", s.code, "toTransId", s.innerCode, "feeList", new ArrayList<>()));
+        }
+        Figures f = figures(held, s);
+        double total = 0;
+        synchronized (a) {
+            for (Holding h : a.holdings) {
+                Market.Stock hs = stockOf(h);
+                if (hs != null && h.quantity > 0) total += toCurrency(figures(h, hs).value, hs.currency, "HKD");
+            }
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("transId", String.valueOf(s.innerCode));
+        d.put("stockName", s.name);
+        d.put("symbol", s.code);
+        d.put("market", s.region());
+        d.put("detailedMarket", s.market);
+        d.put("innerCode", s.innerCode);
+        d.put("isShort", "0");
+        d.put("profit", signed(f.profit));
+        d.put("profitRate", Market.percent(f.cost == 0 ? 0 : f.profit * 100 / f.cost));
+        d.put("positionRate", String.format(Locale.ROOT, "%.2f%%", total == 0 ? 0 : toCurrency(f.value, s.currency, "HKD") * 100 / total));
+        d.put("cost", Market.price(s, held.cost));
+        d.put("nowPrice", Market.price(s, s.last()));
+        d.put("qty", String.valueOf(held.quantity));
+        d.put("available", String.valueOf(held.quantity - openSellQuantity(a, s)));
+        d.put("transactionRecordList", records);
+        return StockServer.map("code", 0, "message", "", "update", 0, "data", d);
+    }
+
+    /**
+     * 委托明细 (YLEntrustDetailActivity): an order of the user's 盈录 account by its number, with its
+     * execution once filled; no fees. The app sends its fields as JSON encrypted into the form's
+     * param (EncryptUtils: DESede/CBC with DesConfig's key and iv, Base64), signed in check.
+     */
+    private Object ylOrderDetail(Call call) {
+        Map<?, ?> param;
+        try {
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("DESede/CBC/PKCS5Padding");
+            cipher.init(javax.crypto.Cipher.DECRYPT_MODE,
+                    javax.crypto.SecretKeyFactory.getInstance("DESede").generateSecret(new javax.crypto.spec.DESedeKeySpec(
+                            "REPLACE_WITH_24BYTE_KEY!".getBytes(java.nio.charset.StandardCharsets.UTF_8))),
+                    new javax.crypto.spec.IvParameterSpec("12312300".getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+            param = server.gson.fromJson(new String(cipher.doFinal(java.util.Base64.getMimeDecoder().decode(call.get("param"))),
+                    java.nio.charset.StandardCharsets.UTF_8), Map.class);
+        } catch (Exception e) {
+            return proxyError(-1, "参数错误");
+        }
+        YlAccount a = ylAccountOf(String.valueOf(param.get("niuguToken")));
+        match();
+        Order o = a == null ? null : order(a, String.valueOf(param.get("orderNo")));
+        if (o == null) return proxyError(-1, "委托不存在");
+        Market.Stock s = o.stock;
+        Map<String, Object> m = proxyError(0, "");
+        m.put("stockName", s.name);
+        m.put("symbol", s.code);
+        m.put("market", s.region());
+        m.put("detailedMarket", s.market);
+        m.put("innerCode", String.valueOf(s.innerCode));
+        m.put("bsType", o.bs);
+        m.put("bsName", "B".equals(o.bs) ? "买入" : "卖出");
+        m.put("orderType", o.orderType);
+        m.put("orderTypeName", "1".equals(o.orderType) ? "市价单" : "限价单");
+        m.put("orderStatus", o.status);
+        m.put("statusName", statusName(o));
+        m.put("orderTime", o.time);
+        m.put("price", Market.price(s, o.price));
+        m.put("quantity", String.valueOf(o.quantity));
+        m.put("exeQty", String.valueOf(o.filled));
+        m.put("exePrice", o.filled > 0 ? Market.price(s, o.execPrice) : "");
+        m.put("totalFee", money(0));
+        m.put("isdlp", "0");
+        m.put("isshort", "0");
+        m.put("note", "");
+        m.put("execution", o.filled == 0 ? List.of() : List.of(StockServer.map("execTime", o.filledTime,
+                "price", Market.price(s, o.execPrice), "quantity", String.valueOf(o.filled))));
+        m.put("charges", List.of());
+        return m;
+    }
+
     private Account byFundAccount(String id) {
+        for (YlAccount a : ylAccounts) {
+            if (!id.isEmpty() && a.fundAccountId.equals(id)) return a;
+        }
         for (Account a : accounts) {
             if (!id.isEmpty() && (a.fundAccountId.equals(id) || a.fullFundAccountId.equals(id))) return a;
             if (!id.isEmpty() && (a.us != null && a.us.fullFundAccountId.equals(id) || a.a != null && a.a.fullFundAccountId.equals(id))) return a;
@@ -413,6 +690,7 @@ public final class TradeRoutes {
         Account a = tradeTokens.get(call.get("tradeToken"));
         if (a == null) a = accountOf(call.get("userToken", call.get("niuguToken", call.token())));
         if (a == null) a = byFundAccount(call.get("fundAccountId", call.get("fundAccount")));
+        if (a == null) a = ylAccountOf(call.get("userToken", call.get("niuguToken", call.token())));
         return a;
     }
 
@@ -451,11 +729,13 @@ public final class TradeRoutes {
         d.put("userId", Integer.parseInt(user.userId));
         d.put("userName", user.userName);
         d.put("mobile", user.mobile);
+        YlAccount yl = ylAccountOf(call.get("userToken", call.token()));
+        // its futures funded (futureDepositStatus 1) while its futures side holds cash: the live room's trade panel
+        if (yl != null) d.put("futureDepositStatus", yl.futuresCash != null && yl.futuresCash.values().stream().anyMatch(v -> v > 0) ? 1 : 0);
         if (a == null) {
             // no broker account: audit statuses 0 (not opened) and netStatus 0, which opens an account
             d.put("netStatus", 0);
-            d.put("khAuditStatus", 0);
-            d.put("fundAccountID", "");
+            brokerA(d, yl);
             d.put("buttonText", "立即开户");
             d.put("taojinKhAuditStatus", 0);
             d.put("taojinButtonText", "立即开户");
@@ -464,8 +744,7 @@ public final class TradeRoutes {
             return m;
         }
         d.put("netStatus", 1);
-        d.put("khAuditStatus", 0);
-        d.put("fundAccountID", "");
+        brokerA(d, yl);
         d.put("buttonText", "立即开户");
         d.put("taojinKhAuditStatus", 9);
         d.put("taojinFundAccountId", a.fundAccountId);
@@ -482,6 +761,18 @@ public final class TradeRoutes {
     }
 
     /** The US (suffix 4US) or A-share (4A) account's fields, where the user holds one. */
+    /**
+     * Broker A's (盈录) account: opened (khAuditStatus 5) with its fund account, its trade password
+     * set where its user has one, funded (depositStatus 1) while it holds cash; else not opened (0).
+     */
+    private static void brokerA(Map<String, Object> d, YlAccount yl) {
+        d.put("khAuditStatus", yl == null ? 0 : 5);
+        d.put("fundAccountID", yl == null ? "" : yl.fundAccountId);
+        if (yl == null) return;
+        d.put("isSetTradePwd", yl.user.tradePassword != null ? 1 : 0);
+        d.put("depositStatus", yl.funded() ? 1 : 0);
+    }
+
     private static void subAccount(Map<String, Object> d, String suffix, SubAccount sub) {
         d.put("taojinKhAuditStatus" + suffix, sub == null ? 0 : 9);
         if (sub == null) return;
@@ -587,7 +878,8 @@ public final class TradeRoutes {
         Account a = byFundAccount(call.get("fundAccount"));
         if (a == null) a = accountOf(call.get("niuguToken"));
         Map<String, Object> m = new LinkedHashMap<>();
-        if (a == null || !a.tradePassword.equals(call.get("tradepwd"))) {
+        String password = a instanceof YlAccount ? ((YlAccount) a).user.tradePassword : a == null ? null : a.tradePassword;
+        if (a == null || !call.get("tradepwd").equals(password)) {
             m.put("error_no", -1);
             m.put("error_info", "交易密码错误");
         } else {
@@ -911,7 +1203,7 @@ public final class TradeRoutes {
     /** Cash held by the account's open buys, in a currency. */
     private double frozenCash(Account a, String currency) {
         double frozen = 0;
-        for (Order o : orders) {
+        for (Order o : ordersOf(a)) {
             if (o.account == a && "open".equals(o.status) && "B".equals(o.bs) && currency.equals(o.stock.currency)) {
                 frozen += o.price * o.quantity;
             }
@@ -921,7 +1213,7 @@ public final class TradeRoutes {
 
     private int openSellQuantity(Account a, Market.Stock s) {
         int q = 0;
-        for (Order o : orders) {
+        for (Order o : ordersOf(a)) {
             if (o.account == a && "open".equals(o.status) && "S".equals(o.bs) && o.stock == s) q += o.quantity;
         }
         return q;
@@ -1000,14 +1292,16 @@ public final class TradeRoutes {
         o.quantity = quantity;
         o.orderType = orderType;
         o.time = LocalDateTime.now().format(TIME);
-        orders.add(o);
+        ordersOf(a).add(o);
         match();
         return new Object[] {0, o};
     }
 
     /** Fills the open orders whose price meets their stock's last price; cash and holdings follow. */
     public synchronized void match() {
-        for (Order o : orders) {
+        List<Order> all = new ArrayList<>(orders);
+        all.addAll(ylOrders);
+        for (Order o : all) {
             if (!"open".equals(o.status)) continue;
             double last = o.stock.last();
             boolean meets = "B".equals(o.bs) ? o.price >= last : o.price <= last;
@@ -1334,7 +1628,7 @@ public final class TradeRoutes {
     }
 
     private Order order(Account a, String orderNo) {
-        for (Order o : orders) {
+        for (Order o : ordersOf(a)) {
             if (o.account == a && o.orderNo.equals(orderNo)) return o;
         }
         return null;
