@@ -61,6 +61,20 @@ final class ProfileRoutes {
         List<Map<String, String>> splits;
         /** The company's buybacks, newest first: shares bought and the money paid. */
         List<BuyBack> buybacks;
+        /** Its listing by an offer, where it listed so (price and listing date: detail.json's profile). */
+        Ipo ipo;
+    }
+
+    /** An HK offer: shares in shares, the public part (hkShares) before and after its clawback (in %). */
+    static final class Ipo {
+        String offerStart, offerEnd, priceLow, publishDate, anpanDate;
+        int lot;
+        long globalShares, hkShares;
+        double clawback;
+        boolean greenShoe;
+        List<String> sponsors, underwriters;
+        /** The public offer's applications by the lots applied for: [lots, applicants, those allotted, lots each was allotted]. */
+        List<List<Long>> groups;
     }
 
     static final class ShareChange {
@@ -126,11 +140,18 @@ final class ProfileRoutes {
         server.route("GET", null, "/f10/api/hk/HKBonus", call -> hkPage(call, (s, f) -> f.bonus == null ? null : StockServer.map("list", f.bonus)));
         server.route("GET", null, "/f10/api/hk/HKSplitCombination", call -> hkPage(call, (s, f) -> f.splits == null ? null : StockServer.map("list", f.splits)));
         server.route("GET", null, "/f10/api/hk/HKBuyBack", call -> hkPage(call, (s, f) -> buyBacks(s, f, call.get("lastdate"))));
+        // 发行信息 and 配售结果 of an HK stock that listed by an offer (the 简况's 发行记录)
+        server.route("GET", null, "/ipoapi/api/hk/HKIPOInformation", call -> hkPage(call.get("symbol"), this::ipoInformation));
+        server.route("GET", null, "/Trade/PlacementResult", call -> hkPage(call.get("symbol"), this::placement));
     }
 
     /** A page of an HK stock (stockCode, or code): {code, message, data}, or null where the stock has no such data. */
     private Object hkPage(Call call, java.util.function.BiFunction<Market.Stock, Hk, Object> page) {
-        Market.Stock s = market.find(call.get("stockCode", call.get("code")), "HK");
+        return hkPage(call.get("stockCode", call.get("code")), page);
+    }
+
+    private Object hkPage(String code, java.util.function.BiFunction<Market.Stock, Hk, Object> page) {
+        Market.Stock s = market.find(code, "HK");
         Hk f = s == null || data.hk == null ? null : data.hk.get(s.code);
         Object body = f == null ? null : page.apply(s, f);
         return body == null ? null : StockServer.map("code", 0, "message", "", "data", body);
@@ -138,12 +159,11 @@ final class ProfileRoutes {
 
     /**
      * The sections of an HK stock's 简况 tab (BriefIntroPresenter) beside its companyOverview: the
-     * latest of each page's figures and a section's first rows; no IPO information (the data holds
-     * none, so no 发行记录).
+     * latest of each page's figures and a section's first rows; 发行记录 where it listed by an offer.
      */
     void addHkSections(Market.Stock s, Map<String, Object> body) {
         Hk f = data.hk == null ? null : data.hk.get(s.code);
-        body.put("hasIPOInformation", 0);
+        body.put("hasIPOInformation", f == null || f.ipo == null ? 0 : 1);
         body.put("disclaimers", data.disclaimers);
         if (f == null) return;
         if (f.shareChanges != null) {
@@ -191,6 +211,93 @@ final class ProfileRoutes {
         out.put("lots", String.valueOf(s.lot));
         out.put("hasRetrospectAndProspect", f.retrospect == null ? 0 : 1);
         return out;
+    }
+
+    /**
+     * IPOInformationBean's data: the offer (its price and listing date the profile's), its figures
+     * computed from its applications, sponsors and underwriters; no cornerstone investors.
+     */
+    private Object ipoInformation(Market.Stock s, Hk f) {
+        Ipo o = f.ipo;
+        if (o == null) return null;
+        Map<String, Object> p = details.profiles.get(s.code);
+        double price = Market.num(p.get("listingPrice"));
+        long hk = Math.round(o.globalShares * o.clawback / 100);
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("ipoDate", o.offerStart + "至" + o.offerEnd);
+        info.put("ipoPrice", o.priceLow + "-" + Market.price(s, price));
+        info.put("lots", o.lot);
+        info.put("admission", String.format(Locale.ROOT, "%.2f港币", price * o.lot * 1.010077));
+        info.put("subMultiplier", String.format(Locale.ROOT, "%.2f倍", (double) applied(o) / o.hkShares));
+        info.put("publishDate", o.publishDate);
+        info.put("listingDate", p.get("ipoDate"));
+        info.put("oneHandRate", oneHandRate(o));
+        info.put("listingPrice", Market.price(s, price));
+        info.put("globalShares", shares(o.globalShares));
+        info.put("hkShares", shares(hk));
+        info.put("internationalShares", shares(o.globalShares - hk));
+        info.put("industry", p.get("industry"));
+        info.put("greenShoeOption", o.greenShoe ? "有" : "无");
+        info.put("sponsors", firms(o.sponsors, "sponsorUrl"));
+        info.put("underwriters", firms(o.underwriters, "underwriterUrl"));
+        return StockServer.map("information", info, "investors", List.of(), "managers", List.of());
+    }
+
+    /**
+     * PlacementResulData's data: the public offer's applicants, its subscription, the rate of one
+     * lot, the fewest lots sure of an allotment (稳中一手), group A's top application (顶头槌), the
+     * clawback; a row per application size (groupType 1 group A, 2 group B: above HK$5m).
+     */
+    private Object placement(Market.Stock s, Hk f) {
+        Ipo o = f.ipo;
+        if (o == null) return null;
+        double price = Market.num(details.profiles.get(s.code).get("listingPrice"));
+        long applicants = 0, topA = 0, sure = 0;
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (List<Long> g : o.groups) {
+            long shares = g.get(0) * o.lot;
+            boolean groupA = shares * price <= 5_000_000;
+            applicants += g.get(1);
+            if (groupA) topA = Math.max(topA, shares);
+            if (sure == 0 && g.get(2).equals(g.get(1))) sure = shares;
+            rows.add(StockServer.map("groupType", groupA ? 1 : 2, "remark", shares == sure ? "稳中一手" : "",
+                    "subscriptionNumber", shares + "股", "subscriberNumber", String.valueOf(g.get(1)),
+                    "winNumber", g.get(3) * o.lot + "股", "winRate", ratio(g.get(2), g.get(1))));
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("stockCode", s.code);
+        d.put("stockName", s.name);
+        d.put("market", s.market);
+        d.put("anpanDate", o.anpanDate);
+        d.put("listingDate", details.profiles.get(s.code).get("ipoDate"));
+        d.put("subscriberNumber", String.valueOf(applicants));
+        d.put("overPurchase", String.format(Locale.ROOT, "%.2f倍", (double) applied(o) / o.hkShares));
+        d.put("oneHandRate", oneHandRate(o));
+        d.put("mustBallotNumber", sure == 0 ? "--" : sure + "股");
+        d.put("mallet", topA + "股");
+        d.put("callBackRatio", String.format(Locale.ROOT, "%.2f%%", o.clawback));
+        d.put("isGroup", 0);
+        d.put("detailsList", rows);
+        return d;
+    }
+
+    /** The shares the public offer's applications asked for. */
+    private static long applied(Ipo o) {
+        long n = 0;
+        for (List<Long> g : o.groups) n += g.get(0) * o.lot * g.get(1);
+        return n;
+    }
+
+    /** The share of the one-lot applications allotted. */
+    private static String oneHandRate(Ipo o) {
+        for (List<Long> g : o.groups) if (g.get(0) == 1) return ratio(g.get(2), g.get(1));
+        return "--";
+    }
+
+    private static List<Map<String, Object>> firms(List<String> names, String url) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (int i = 0; i < names.size(); i++) rows.add(StockServer.map("id", i + 1, "name", names.get(i), url, ""));
+        return rows;
     }
 
     /** StockChangeBean's data: each change, newest first, with the shares it added or took off. */

@@ -410,6 +410,42 @@ public class StockDetailJobsTest {
                 AppDriver.onScreen(root, s.name + "-主要股东") && AppDriver.inWindow(holderPage.findViewById(R.id.iv_main_holder_back))
                         && AppDriver.onScreen(root, name) && AppDriver.onScreen(root, ratio), 10));
         assertTrue("the title reads on its bar", AppDriver.readable(AppDriver.findText(root, s.name + "-主要股东")));
+        holderPage.finish();
+        app.idle();
+
+        // 发行记录: 发行信息 (IssueMsgActivity, HKIPOInformation) lists the offer of f10.json's ipo
+        Map<String, Object> ipo = (Map<String, Object>) f10.get("ipo");
+        View issued = tab.findViewById(R.id.tv_issued);
+        AppDriver.scrollTo(issued);
+        assertTrue("发行信息 lies in the window", AppDriver.inWindow(issued) && AppDriver.onScreen(tab, "发行信息"));
+        issued.performClick();
+        Activity issuePage = app.follow(page);
+        View issueRoot = issuePage.getWindow().getDecorView();
+        String offer = ipo.get("offerStart") + "至" + ipo.get("offerEnd");
+        assertTrue("the title, back and the offer " + offer + ": " + AppDriver.texts(issueRoot), app.waitFor(() ->
+                AppDriver.onScreen(issueRoot, s.name + "-发行信息") && AppDriver.inWindow(issuePage.findViewById(R.id.iv_btn_back))
+                        && AppDriver.onScreen(issueRoot, "招股日期") && AppDriver.onScreen(issueRoot, offer), 10));
+        assertTrue("the offer's date reads", AppDriver.readable(AppDriver.findText(issueRoot, offer))
+                && AppDriver.readable(AppDriver.findText(issueRoot, "招股日期")));
+        issuePage.finish();
+        app.idle();
+
+        // 配售结果 asks a signed-out user to sign in; then it shows the allotment (/Trade/PlacementResult):
+        // one lot's rate, the applications of one lot allotted of those made
+        List<Object> oneLot = ((List<List<Object>>) ipo.get("groups")).get(0);
+        String rate = String.format(java.util.Locale.ROOT, "%.2f%%", Market.num(oneLot.get(2)) * 100 / Market.num(oneLot.get(1)));
+        View place = tab.findViewById(R.id.tv_ipo_place);
+        assertTrue("配售结果 lies in the window", AppDriver.inWindow(place));
+        place.performClick();
+        app.signIn(app.follow(page), "13800138001", "pass8001");
+        app.idle();
+        place.performClick();
+        Activity placement = app.follow(page);
+        View placeRoot = placement.getWindow().getDecorView();
+        assertTrue("the title, back and one lot's rate " + rate + ": " + AppDriver.texts(placeRoot), app.waitFor(() ->
+                AppDriver.onScreen(placeRoot, s.name + "-配售结果") && AppDriver.inWindow(placement.findViewById(R.id.iv_header_back))
+                        && AppDriver.onScreen(placeRoot, "一手中签率") && AppDriver.onScreen(placeRoot, rate), 10));
+        assertTrue("the title reads on its bar", AppDriver.readable(AppDriver.findText(placeRoot, s.name + "-配售结果")));
     }
 
     /**
@@ -443,6 +479,25 @@ public class StockDetailJobsTest {
         assertTrue("the title, back, and " + address + ": " + AppDriver.texts(root), app.waitFor(() ->
                 AppDriver.onScreen(root, s.name + "-公司资料") && AppDriver.inWindow(companyPage.findViewById(R.id.title_back_btn))
                         && AppDriver.onScreen(root, address.get(0)) && AppDriver.onScreen(root, address.get(1)), 10));
+        companyPage.finish();
+        app.idle();
+
+        // 所属概念 opens its page (ProfileConceptActivity, request 588): the title and the first concept's note read on their ground
+        Map.Entry<String, String> concept = ((Map<String, String>) ((Map<String, Object>) ((Map<String, Object>) app.server.read("f10.json", Map.class)
+                .get("a")).get(s.code)).get("concepts")).entrySet().iterator().next();
+        String note = concept.getKey() + "：" + concept.getValue();
+        View concepts = AppDriver.findText(tab, "所属概念");
+        AppDriver.scrollTo(concepts);
+        assertTrue("所属概念 lies in the window", AppDriver.inWindow(concepts));
+        while (!concepts.hasOnClickListeners()) concepts = (View) concepts.getParent();
+        concepts.performClick();
+        Activity conceptPage = app.follow(page);
+        View conceptRoot = conceptPage.getWindow().getDecorView();
+        assertTrue("the title, back and " + note + ": " + AppDriver.texts(conceptRoot), app.waitFor(() ->
+                AppDriver.onScreen(conceptRoot, s.name + "-所属概念") && AppDriver.inWindow(conceptPage.findViewById(R.id.title_back_btn))
+                        && AppDriver.onScreen(conceptRoot, note), 10));
+        assertTrue("the title reads on its bar", AppDriver.readable(AppDriver.findText(conceptRoot, s.name + "-所属概念")));
+        assertTrue("the note reads on its ground", AppDriver.readable(AppDriver.findText(conceptRoot, note)));
     }
 
     /** A US stock's 简介 lists its dividends; 分红派息 opens their page (QuotesInfoDetailActivity, request 514). */

@@ -515,6 +515,13 @@ public class TradeJobsTest {
             driver.idle();
             assertTrue("back to the centre", screen.isFinishing());
         }
+        // 已上市 lists the IPOs that listed (/api/IPO/ListedWithDelayQuota)
+        centre.findViewById(R.id.tab_listed).performClick();
+        for (TradeRoutes.Ipo listed : driver.server.trade.ipos) {
+            if (listed.firstDayClose == null) continue;
+            assertTrue("已上市 lists " + listed.stockName + ": " + AppDriver.texts(centreScreen), driver.waitFor(() ->
+                    seen(AppDriver.findText(centreScreen, listed.stockName)), 10));
+        }
     }
 
     @Test

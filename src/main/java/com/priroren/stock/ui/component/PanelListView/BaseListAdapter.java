@@ -12,28 +12,29 @@ import java.util.List;
 /**
  * Adapter of the stock tables: each row is inflated from the layout once, and
  * {@link #convert} fills it for the item. The list is the caller's, so changes to it show after
- * notifyDataSetChanged.
+ * notifyDataSetChanged. Its field is named apart from the callers' own lists (a subclass inside a
+ * screen that reads its screen's dataList, replaced on each answer, reads that one).
  */
 public abstract class BaseListAdapter<T> extends BaseAdapter {
 
     protected final Context context;
-    protected final List<T> dataList;
+    protected final List<T> items;
     private final int layoutId;
 
     public BaseListAdapter(Context context, List<T> dataList, int layoutId) {
         this.context = context;
-        this.dataList = dataList != null ? dataList : new ArrayList<T>();
+        this.items = dataList != null ? dataList : new ArrayList<T>();
         this.layoutId = layoutId;
     }
 
     @Override
     public int getCount() {
-        return dataList.size();
+        return items.size();
     }
 
     @Override
     public T getItem(int position) {
-        return position >= 0 && position < dataList.size() ? dataList.get(position) : null;
+        return position >= 0 && position < items.size() ? items.get(position) : null;
     }
 
     @Override
