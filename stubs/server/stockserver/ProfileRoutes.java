@@ -37,6 +37,24 @@ final class ProfileRoutes {
         List<List<String>> bonus;
         /** The latest quarters, oldest first, in millions. */
         List<DetailRoutes.Year> quarters;
+        /** Its holders, where the data holds them. */
+        AHolders holders;
+    }
+
+    /**
+     * An A share's holders: its share capital after each change (oldest first; the last total the
+     * market's), the holders' count per report date (oldest first), the ten largest holders per
+     * report (newest first: [name, shares, kind]).
+     */
+    static final class AHolders {
+        List<Capital> shareChanges;
+        List<List<Object>> counts;
+        List<Holders> reports;
+    }
+
+    static final class Capital {
+        String date, reason;
+        long total, floating;
     }
 
     static final class Operation {
@@ -126,6 +144,7 @@ final class ProfileRoutes {
         server.route("GET", null, "/stock/astock/ComDetailNew.ashx", call -> aPage(call, this::aCompany));
         server.route("GET", null, "/stock/astock/ConceptDetail.ashx", call -> aPage(call, this::conceptPage));
         server.route("GET", null, "/stock/astock/bonusMore.ashx", call -> aPage(call, (s, a) -> list(List.of(bonus(a)))));
+        server.route("GET", null, "/stock/astock/HolderDetailNew.ashx", call -> aPage(call, this::aHolders));
         server.route("GET", null, "/stock/astock/F10KPI.ashx", call -> aPage(call, (s, a) -> keyIndicator(s, a, call.getInt("kpitype", 1), call.getInt("rtype", 3))));
         server.route("GET", null, "/usquote/basicdata/statics1207.ashx", this::usDividends);
         server.route("GET", null, "/f10/api/hk/HKCompanyIntroduction", call -> hkPage(call, this::companyIntroduction));
@@ -409,7 +428,8 @@ final class ProfileRoutes {
 
     /**
      * The A-share 简况 tab's sections of an A share (ProfileHomeFragment): its concepts (type 2),
-     * company (type 4) and dividends (type 7), each opening its page.
+     * company (type 4), holders (type 6: the latest report's largest, with their share of the
+     * shares) and dividends (type 7), each opening its page.
      */
     void addASections(Market.Stock s, List<Object> sections) {
         A a = data.a == null ? null : data.a.get(s.code);
@@ -418,10 +438,79 @@ final class ProfileRoutes {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (List<Object> row : companyRows(s, a).subList(0, 4)) rows.add(StockServer.map("name", row.get(0), "val", row.get(1)));
         sections.add(StockServer.map("type", "4", "name", "公司资料", "more", "1", "list", rows));
+        if (a.holders != null) {
+            Holders last = a.holders.reports.get(0);
+            List<Map<String, Object>> holders = new ArrayList<>();
+            for (List<Object> h : first(last.holders)) holders.add(StockServer.map("name", h.get(0), "val", ratio(Market.num(h.get(1)), s.shares)));
+            sections.add(StockServer.map("type", "6", "name", "股东", "more", "1", "date", last.date, "list", holders));
+        }
         Map<String, Object> bonus = bonus(a);
         List<?> all = (List<?>) bonus.get("list");
         bonus.put("list", all.subList(0, Math.min(1 + BRIEF_ROWS, all.size())));
         sections.add(bonus);
+    }
+
+    /**
+     * ProfileUniteResponse of 股本股东 (request 590): the share capital's changes, newest first under
+     * their title row; the holders' count per report (table newest first, with the change on the
+     * report before; chart oldest first); per report, the ten largest holders (type 3: shares,
+     * share of the shares, change on the report before), the largest holders of the floating
+     * shares (type 4) and the holders by kind (type 5: holders, shares, their share of the shares
+     * and of the ten's).
+     */
+    private Object aHolders(Market.Stock s, A a) {
+        AHolders h = a.holders;
+        if (h == null) return null;
+        List<Map<String, Object>> changes = new ArrayList<>();
+        changes.add(StockServer.map("row", List.of("变动日期", "总股本", "流通A股", "变动原因")));
+        for (int i = h.shareChanges.size() - 1; i >= 0; i--) {
+            Capital c = h.shareChanges.get(i);
+            changes.add(StockServer.map("row", List.of(c.date, shares(c.total), shares(c.floating), c.reason)));
+        }
+        List<String[]> table = new ArrayList<>(), chart = new ArrayList<>();
+        for (int i = h.counts.size() - 1; i >= 0; i--) {
+            double n = Market.num(h.counts.get(i).get(1));
+            String change = i == 0 ? "--" : String.format(Locale.ROOT, "%+.2f%%", (n / Market.num(h.counts.get(i - 1).get(1)) - 1) * 100);
+            table.add(new String[] {(String) h.counts.get(i).get(0), String.format(Locale.ROOT, "%.0f", n), change});
+        }
+        for (List<Object> c : h.counts) chart.add(new String[] {(String) c.get(0), String.format(Locale.ROOT, "%.0f", Market.num(c.get(1)))});
+        long floating = h.shareChanges.get(h.shareChanges.size() - 1).floating;
+        List<Map<String, Object>> top = new ArrayList<>(), topFloating = new ArrayList<>(), kinds = new ArrayList<>();
+        for (int r = 0; r < h.reports.size(); r++) {
+            Holders report = h.reports.get(r), before = r + 1 < h.reports.size() ? h.reports.get(r + 1) : null;
+            List<Map<String, Object>> rows = new ArrayList<>(), floatingRows = new ArrayList<>(), kindRows = new ArrayList<>();
+            Map<String, long[]> byKind = new LinkedHashMap<>();
+            long topTen = 0;
+            for (List<Object> holder : report.holders) {
+                long held = (long) Market.num(holder.get(1));
+                String change = "--";
+                if (before != null) {
+                    change = "新进";
+                    for (List<Object> b : before.holders) {
+                        if (b.get(0).equals(holder.get(0))) change = held == (long) Market.num(b.get(1)) ? "不变" : signedShares(held - (long) Market.num(b.get(1)));
+                    }
+                }
+                rows.add(StockServer.map("row", List.of(holder.get(0), DetailRoutes.large(held), ratio(held, s.shares), change)));
+                floatingRows.add(StockServer.map("row", List.of(holder.get(0), DetailRoutes.large(held), ratio(held, floating), change)));
+                long[] kind = byKind.computeIfAbsent((String) holder.get(2), k -> new long[2]);
+                kind[0]++;
+                kind[1] += held;
+                topTen += held;
+            }
+            for (Map.Entry<String, long[]> k : byKind.entrySet()) {
+                kindRows.add(StockServer.map("row", List.of(k.getKey(), String.valueOf(k.getValue()[0]), DetailRoutes.large(k.getValue()[1]),
+                        ratio(k.getValue()[1], s.shares), ratio(k.getValue()[1], topTen))));
+            }
+            top.add(StockServer.map("tab", report.date, "list", rows));
+            topFloating.add(StockServer.map("tab", report.date, "list", floatingRows));
+            kinds.add(StockServer.map("tab", report.date, "list", kindRows));
+        }
+        return list(List.of(StockServer.map("name", "股本变动", "list", changes),
+                StockServer.map("name", "股东人数", "tabletitle", new String[] {"截止日期", "股东户数", "较上期"}, "tablelist", table,
+                        "chartlist", chart, "chartunit", "单位：万户"),
+                StockServer.map("type", "3", "name", "十大股东", "titles", List.of("股东名称", "持股数", "占总股本", "增减"), "list", top),
+                StockServer.map("type", "4", "name", "十大流通股东", "titles", List.of("股东名称", "持股数", "占流通股", "增减"), "list", topFloating),
+                StockServer.map("type", "5", "name", "股东类型", "titles", List.of("股东类型", "家数", "持股数", "占总股本", "占十大股东"), "list", kinds)));
     }
 
     /** The company's basic rows: the profile's (detail.json) and then its own. */

@@ -498,6 +498,34 @@ public class StockDetailJobsTest {
                         && AppDriver.onScreen(conceptRoot, note), 10));
         assertTrue("the title reads on its bar", AppDriver.readable(AppDriver.findText(conceptRoot, s.name + "-所属概念")));
         assertTrue("the note reads on its ground", AppDriver.readable(AppDriver.findText(conceptRoot, note)));
+        conceptPage.finish();
+        app.idle();
+
+        // 股东 lists the latest report's largest holder with its share of the shares, and opens 股本股东
+        // (ProfileShareholderActivity, request 590), whose 十大股东 lists it with its shares
+        List<Object> holder = ((List<List<Object>>) ((List<Map<String, Object>>) ((Map<String, Object>) ((Map<String, Object>) ((Map<String, Object>)
+                app.server.read("f10.json", Map.class).get("a")).get(s.code)).get("holders")).get("reports")).get(0).get("holders")).get(0);
+        String name = (String) holder.get(0), ratio = String.format(java.util.Locale.ROOT, "%.2f%%", Market.num(holder.get(1)) * 100 / s.shares);
+        assertTrue("the tab lists 股东 with " + name + ": " + AppDriver.texts(tab), app.waitFor(() -> {
+            if (AppDriver.inWindow(AppDriver.findText(tab, "股东")) && AppDriver.inWindow(AppDriver.findText(tab, name))) return true;
+            list.scrollBy(0, 100);
+            return false;
+        }, 10));
+        assertTrue(ratio + " beside it", AppDriver.inWindow(AppDriver.findText((View) AppDriver.findText(tab, name).getParent(), ratio)));
+        View holders = AppDriver.findText(tab, "股东");
+        while (!holders.hasOnClickListeners()) holders = (View) holders.getParent();
+        holders.performClick();
+        Activity holderPage = app.follow(page);
+        assertTrue(holderPage instanceof com.priroren.stock.activity.pager.ProfileShareholderActivity);
+        View holderRoot = holderPage.getWindow().getDecorView();
+        assertTrue("the title, back and 十大股东: " + AppDriver.texts(holderRoot), app.waitFor(() ->
+                AppDriver.onScreen(holderRoot, s.name + "-股本股东") && AppDriver.inWindow(holderPage.findViewById(R.id.title_back_btn))
+                        && AppDriver.findText(holderRoot, "十大股东") != null, 10));
+        View top = AppDriver.findText(holderPage.findViewById(R.id.fragment1), name);
+        assertTrue(name + " in 十大股东", top != null);
+        AppDriver.scrollTo(top);
+        assertTrue(name + " with " + ratio + " in the window", AppDriver.inWindow(top)
+                && AppDriver.inWindow(AppDriver.findText((View) top.getParent(), ratio)));
     }
 
     /** A US stock's 简介 lists its dividends; 分红派息 opens their page (QuotesInfoDetailActivity, request 514). */
