@@ -257,9 +257,9 @@ final class ProfileRoutes {
         info.put("internationalShares", shares(o.globalShares - hk));
         info.put("industry", p.get("industry"));
         info.put("greenShoeOption", o.greenShoe ? "有" : "无");
-        info.put("sponsors", firms(o.sponsors, "sponsorUrl"));
-        info.put("underwriters", firms(o.underwriters, "underwriterUrl"));
-        return StockServer.map("information", info, "investors", List.of(), "managers", List.of());
+        info.put("sponsors", firms(o.sponsors));
+        info.put("underwriters", firms(o.underwriters));
+        return StockServer.map("information", info);
     }
 
     /**
@@ -295,7 +295,6 @@ final class ProfileRoutes {
         d.put("mustBallotNumber", sure == 0 ? "--" : sure + "股");
         d.put("mallet", topA + "股");
         d.put("callBackRatio", String.format(Locale.ROOT, "%.2f%%", o.clawback));
-        d.put("isGroup", 0);
         d.put("detailsList", rows);
         return d;
     }
@@ -313,9 +312,9 @@ final class ProfileRoutes {
         return "--";
     }
 
-    private static List<Map<String, Object>> firms(List<String> names, String url) {
+    private static List<Map<String, Object>> firms(List<String> names) {
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (int i = 0; i < names.size(); i++) rows.add(StockServer.map("id", i + 1, "name", names.get(i), url, ""));
+        for (int i = 0; i < names.size(); i++) rows.add(StockServer.map("id", i + 1, "name", names.get(i)));
         return rows;
     }
 
