@@ -37,6 +37,24 @@ final class ProfileRoutes {
         List<List<String>> bonus;
         /** The latest quarters, oldest first, in millions. */
         List<DetailRoutes.Year> quarters;
+        /** Its holders, where the data holds them. */
+        AHolders holders;
+    }
+
+    /**
+     * An A share's holders: its share capital after each change (oldest first; the last total the
+     * market's), the holders' count per report date (oldest first), the ten largest holders per
+     * report (newest first: [name, shares, kind]).
+     */
+    static final class AHolders {
+        List<Capital> shareChanges;
+        List<List<Object>> counts;
+        List<Holders> reports;
+    }
+
+    static final class Capital {
+        String date, reason;
+        long total, floating;
     }
 
     static final class Operation {
@@ -61,6 +79,20 @@ final class ProfileRoutes {
         List<Map<String, String>> splits;
         /** The company's buybacks, newest first: shares bought and the money paid. */
         List<BuyBack> buybacks;
+        /** Its listing by an offer, where it listed so (price and listing date: detail.json's profile). */
+        Ipo ipo;
+    }
+
+    /** An HK offer: shares in shares, the public part (hkShares) before and after its clawback (in %). */
+    static final class Ipo {
+        String offerStart, offerEnd, priceLow, publishDate, anpanDate;
+        int lot;
+        long globalShares, hkShares;
+        double clawback;
+        boolean greenShoe;
+        List<String> sponsors, underwriters;
+        /** The public offer's applications by the lots applied for: [lots, applicants, those allotted, lots each was allotted]. */
+        List<List<Long>> groups;
     }
 
     static final class ShareChange {
@@ -112,6 +144,7 @@ final class ProfileRoutes {
         server.route("GET", null, "/stock/astock/ComDetailNew.ashx", call -> aPage(call, this::aCompany));
         server.route("GET", null, "/stock/astock/ConceptDetail.ashx", call -> aPage(call, this::conceptPage));
         server.route("GET", null, "/stock/astock/bonusMore.ashx", call -> aPage(call, (s, a) -> list(List.of(bonus(a)))));
+        server.route("GET", null, "/stock/astock/HolderDetailNew.ashx", call -> aPage(call, this::aHolders));
         server.route("GET", null, "/stock/astock/F10KPI.ashx", call -> aPage(call, (s, a) -> keyIndicator(s, a, call.getInt("kpitype", 1), call.getInt("rtype", 3))));
         server.route("GET", null, "/usquote/basicdata/statics1207.ashx", this::usDividends);
         server.route("GET", null, "/f10/api/hk/HKCompanyIntroduction", call -> hkPage(call, this::companyIntroduction));
@@ -126,11 +159,18 @@ final class ProfileRoutes {
         server.route("GET", null, "/f10/api/hk/HKBonus", call -> hkPage(call, (s, f) -> f.bonus == null ? null : StockServer.map("list", f.bonus)));
         server.route("GET", null, "/f10/api/hk/HKSplitCombination", call -> hkPage(call, (s, f) -> f.splits == null ? null : StockServer.map("list", f.splits)));
         server.route("GET", null, "/f10/api/hk/HKBuyBack", call -> hkPage(call, (s, f) -> buyBacks(s, f, call.get("lastdate"))));
+        // 发行信息 and 配售结果 of an HK stock that listed by an offer (the 简况's 发行记录)
+        server.route("GET", null, "/ipoapi/api/hk/HKIPOInformation", call -> hkPage(call.get("symbol"), this::ipoInformation));
+        server.route("GET", null, "/Trade/PlacementResult", call -> hkPage(call.get("symbol"), this::placement));
     }
 
     /** A page of an HK stock (stockCode, or code): {code, message, data}, or null where the stock has no such data. */
     private Object hkPage(Call call, java.util.function.BiFunction<Market.Stock, Hk, Object> page) {
-        Market.Stock s = market.find(call.get("stockCode", call.get("code")), "HK");
+        return hkPage(call.get("stockCode", call.get("code")), page);
+    }
+
+    private Object hkPage(String code, java.util.function.BiFunction<Market.Stock, Hk, Object> page) {
+        Market.Stock s = market.find(code, "HK");
         Hk f = s == null || data.hk == null ? null : data.hk.get(s.code);
         Object body = f == null ? null : page.apply(s, f);
         return body == null ? null : StockServer.map("code", 0, "message", "", "data", body);
@@ -138,12 +178,11 @@ final class ProfileRoutes {
 
     /**
      * The sections of an HK stock's 简况 tab (BriefIntroPresenter) beside its companyOverview: the
-     * latest of each page's figures and a section's first rows; no IPO information (the data holds
-     * none, so no 发行记录).
+     * latest of each page's figures and a section's first rows; 发行记录 where it listed by an offer.
      */
     void addHkSections(Market.Stock s, Map<String, Object> body) {
         Hk f = data.hk == null ? null : data.hk.get(s.code);
-        body.put("hasIPOInformation", 0);
+        body.put("hasIPOInformation", f == null || f.ipo == null ? 0 : 1);
         body.put("disclaimers", data.disclaimers);
         if (f == null) return;
         if (f.shareChanges != null) {
@@ -191,6 +230,92 @@ final class ProfileRoutes {
         out.put("lots", String.valueOf(s.lot));
         out.put("hasRetrospectAndProspect", f.retrospect == null ? 0 : 1);
         return out;
+    }
+
+    /**
+     * IPOInformationBean's data: the offer (its price and listing date the profile's), its figures
+     * computed from its applications, sponsors and underwriters; no cornerstone investors.
+     */
+    private Object ipoInformation(Market.Stock s, Hk f) {
+        Ipo o = f.ipo;
+        if (o == null) return null;
+        Map<String, Object> p = details.profiles.get(s.code);
+        double price = Market.num(p.get("listingPrice"));
+        long hk = Math.round(o.globalShares * o.clawback / 100);
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("ipoDate", o.offerStart + "至" + o.offerEnd);
+        info.put("ipoPrice", o.priceLow + "-" + Market.price(s, price));
+        info.put("lots", o.lot);
+        info.put("admission", String.format(Locale.ROOT, "%.2f港币", price * o.lot * 1.010077));
+        info.put("subMultiplier", String.format(Locale.ROOT, "%.2f倍", (double) applied(o) / o.hkShares));
+        info.put("publishDate", o.publishDate);
+        info.put("listingDate", p.get("ipoDate"));
+        info.put("oneHandRate", oneHandRate(o));
+        info.put("listingPrice", Market.price(s, price));
+        info.put("globalShares", shares(o.globalShares));
+        info.put("hkShares", shares(hk));
+        info.put("internationalShares", shares(o.globalShares - hk));
+        info.put("industry", p.get("industry"));
+        info.put("greenShoeOption", o.greenShoe ? "有" : "无");
+        info.put("sponsors", firms(o.sponsors));
+        info.put("underwriters", firms(o.underwriters));
+        return StockServer.map("information", info);
+    }
+
+    /**
+     * PlacementResulData's data: the public offer's applicants, its subscription, the rate of one
+     * lot, the fewest lots sure of an allotment (稳中一手), group A's top application (顶头槌), the
+     * clawback; a row per application size (groupType 1 group A, 2 group B: above HK$5m).
+     */
+    private Object placement(Market.Stock s, Hk f) {
+        Ipo o = f.ipo;
+        if (o == null) return null;
+        double price = Market.num(details.profiles.get(s.code).get("listingPrice"));
+        long applicants = 0, topA = 0, sure = 0;
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (List<Long> g : o.groups) {
+            long shares = g.get(0) * o.lot;
+            boolean groupA = shares * price <= 5_000_000;
+            applicants += g.get(1);
+            if (groupA) topA = Math.max(topA, shares);
+            if (sure == 0 && g.get(2).equals(g.get(1))) sure = shares;
+            rows.add(StockServer.map("groupType", groupA ? 1 : 2, "remark", shares == sure ? "稳中一手" : "",
+                    "subscriptionNumber", shares + "股", "subscriberNumber", String.valueOf(g.get(1)),
+                    "winNumber", g.get(3) * o.lot + "股", "winRate", ratio(g.get(2), g.get(1))));
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("stockCode", s.code);
+        d.put("stockName", s.name);
+        d.put("market", s.market);
+        d.put("anpanDate", o.anpanDate);
+        d.put("listingDate", details.profiles.get(s.code).get("ipoDate"));
+        d.put("subscriberNumber", String.valueOf(applicants));
+        d.put("overPurchase", String.format(Locale.ROOT, "%.2f倍", (double) applied(o) / o.hkShares));
+        d.put("oneHandRate", oneHandRate(o));
+        d.put("mustBallotNumber", sure == 0 ? "--" : sure + "股");
+        d.put("mallet", topA + "股");
+        d.put("callBackRatio", String.format(Locale.ROOT, "%.2f%%", o.clawback));
+        d.put("detailsList", rows);
+        return d;
+    }
+
+    /** The shares the public offer's applications asked for. */
+    private static long applied(Ipo o) {
+        long n = 0;
+        for (List<Long> g : o.groups) n += g.get(0) * o.lot * g.get(1);
+        return n;
+    }
+
+    /** The share of the one-lot applications allotted. */
+    private static String oneHandRate(Ipo o) {
+        for (List<Long> g : o.groups) if (g.get(0) == 1) return ratio(g.get(2), g.get(1));
+        return "--";
+    }
+
+    private static List<Map<String, Object>> firms(List<String> names) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (int i = 0; i < names.size(); i++) rows.add(StockServer.map("id", i + 1, "name", names.get(i)));
+        return rows;
     }
 
     /** StockChangeBean's data: each change, newest first, with the shares it added or took off. */
@@ -302,7 +427,8 @@ final class ProfileRoutes {
 
     /**
      * The A-share 简况 tab's sections of an A share (ProfileHomeFragment): its concepts (type 2),
-     * company (type 4) and dividends (type 7), each opening its page.
+     * company (type 4), holders (type 6: the latest report's largest, with their share of the
+     * shares) and dividends (type 7), each opening its page.
      */
     void addASections(Market.Stock s, List<Object> sections) {
         A a = data.a == null ? null : data.a.get(s.code);
@@ -311,10 +437,79 @@ final class ProfileRoutes {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (List<Object> row : companyRows(s, a).subList(0, 4)) rows.add(StockServer.map("name", row.get(0), "val", row.get(1)));
         sections.add(StockServer.map("type", "4", "name", "公司资料", "more", "1", "list", rows));
+        if (a.holders != null) {
+            Holders last = a.holders.reports.get(0);
+            List<Map<String, Object>> holders = new ArrayList<>();
+            for (List<Object> h : first(last.holders)) holders.add(StockServer.map("name", h.get(0), "val", ratio(Market.num(h.get(1)), s.shares)));
+            sections.add(StockServer.map("type", "6", "name", "股东", "more", "1", "date", last.date, "list", holders));
+        }
         Map<String, Object> bonus = bonus(a);
         List<?> all = (List<?>) bonus.get("list");
         bonus.put("list", all.subList(0, Math.min(1 + BRIEF_ROWS, all.size())));
         sections.add(bonus);
+    }
+
+    /**
+     * ProfileUniteResponse of 股本股东 (request 590): the share capital's changes, newest first under
+     * their title row; the holders' count per report (table newest first, with the change on the
+     * report before; chart oldest first); per report, the ten largest holders (type 3: shares,
+     * share of the shares, change on the report before), the largest holders of the floating
+     * shares (type 4) and the holders by kind (type 5: holders, shares, their share of the shares
+     * and of the ten's).
+     */
+    private Object aHolders(Market.Stock s, A a) {
+        AHolders h = a.holders;
+        if (h == null) return null;
+        List<Map<String, Object>> changes = new ArrayList<>();
+        changes.add(StockServer.map("row", List.of("变动日期", "总股本", "流通A股", "变动原因")));
+        for (int i = h.shareChanges.size() - 1; i >= 0; i--) {
+            Capital c = h.shareChanges.get(i);
+            changes.add(StockServer.map("row", List.of(c.date, shares(c.total), shares(c.floating), c.reason)));
+        }
+        List<String[]> table = new ArrayList<>(), chart = new ArrayList<>();
+        for (int i = h.counts.size() - 1; i >= 0; i--) {
+            double n = Market.num(h.counts.get(i).get(1));
+            String change = i == 0 ? "--" : String.format(Locale.ROOT, "%+.2f%%", (n / Market.num(h.counts.get(i - 1).get(1)) - 1) * 100);
+            table.add(new String[] {(String) h.counts.get(i).get(0), String.format(Locale.ROOT, "%.0f", n), change});
+        }
+        for (List<Object> c : h.counts) chart.add(new String[] {(String) c.get(0), String.format(Locale.ROOT, "%.0f", Market.num(c.get(1)))});
+        long floating = h.shareChanges.get(h.shareChanges.size() - 1).floating;
+        List<Map<String, Object>> top = new ArrayList<>(), topFloating = new ArrayList<>(), kinds = new ArrayList<>();
+        for (int r = 0; r < h.reports.size(); r++) {
+            Holders report = h.reports.get(r), before = r + 1 < h.reports.size() ? h.reports.get(r + 1) : null;
+            List<Map<String, Object>> rows = new ArrayList<>(), floatingRows = new ArrayList<>(), kindRows = new ArrayList<>();
+            Map<String, long[]> byKind = new LinkedHashMap<>();
+            long topTen = 0;
+            for (List<Object> holder : report.holders) {
+                long held = (long) Market.num(holder.get(1));
+                String change = "--";
+                if (before != null) {
+                    change = "新进";
+                    for (List<Object> b : before.holders) {
+                        if (b.get(0).equals(holder.get(0))) change = held == (long) Market.num(b.get(1)) ? "不变" : signedShares(held - (long) Market.num(b.get(1)));
+                    }
+                }
+                rows.add(StockServer.map("row", List.of(holder.get(0), DetailRoutes.large(held), ratio(held, s.shares), change)));
+                floatingRows.add(StockServer.map("row", List.of(holder.get(0), DetailRoutes.large(held), ratio(held, floating), change)));
+                long[] kind = byKind.computeIfAbsent((String) holder.get(2), k -> new long[2]);
+                kind[0]++;
+                kind[1] += held;
+                topTen += held;
+            }
+            for (Map.Entry<String, long[]> k : byKind.entrySet()) {
+                kindRows.add(StockServer.map("row", List.of(k.getKey(), String.valueOf(k.getValue()[0]), DetailRoutes.large(k.getValue()[1]),
+                        ratio(k.getValue()[1], s.shares), ratio(k.getValue()[1], topTen))));
+            }
+            top.add(StockServer.map("tab", report.date, "list", rows));
+            topFloating.add(StockServer.map("tab", report.date, "list", floatingRows));
+            kinds.add(StockServer.map("tab", report.date, "list", kindRows));
+        }
+        return list(List.of(StockServer.map("name", "股本变动", "list", changes),
+                StockServer.map("name", "股东人数", "tabletitle", new String[] {"截止日期", "股东户数", "较上期"}, "tablelist", table,
+                        "chartlist", chart, "chartunit", "单位：万户"),
+                StockServer.map("type", "3", "name", "十大股东", "titles", List.of("股东名称", "持股数", "占总股本", "增减"), "list", top),
+                StockServer.map("type", "4", "name", "十大流通股东", "titles", List.of("股东名称", "持股数", "占流通股", "增减"), "list", topFloating),
+                StockServer.map("type", "5", "name", "股东类型", "titles", List.of("股东类型", "家数", "持股数", "占总股本", "占十大股东"), "list", kinds)));
     }
 
     /** The company's basic rows: the profile's (detail.json) and then its own. */
