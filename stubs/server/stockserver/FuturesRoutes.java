@@ -398,6 +398,8 @@ public final class FuturesRoutes {
     private Object statements(Call call) {
         Users.User user = server.users.byToken(call.get("niuguToken"));
         Account a = user == null ? null : data.accounts.stream().filter(x -> x.userId.equals(user.userId)).findFirst().orElse(null);
+        // a 盈录 account's (its 更多's 每日对账单)
+        if (a == null && server.trade.ylStatements(call) != null) return server.trade.ylStatements(call);
         if (a == null) return StockServer.map("code", 1, "message", "not signed in or no futures account", "data", null, "yearArray", null);
         java.util.TreeSet<String> days = new java.util.TreeSet<>(java.util.Comparator.reverseOrder());
         for (Map<String, Object> flow : a.fundFlows) days.add(String.valueOf(flow.get("addTime")).substring(0, 10));

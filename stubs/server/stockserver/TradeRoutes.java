@@ -69,6 +69,8 @@ public final class TradeRoutes {
     public static final class YlAccount extends Account {
         public transient Users.User user;
         List<Seed> orders, conditions;
+        /** 更多's functions (request 738): AccountFunctionMoreData's tradeList, fundList, feeList and securityList. */
+        Map<String, Object> functions;
 
         /** Funded while it holds cash. */
         public synchronized boolean funded() {
@@ -304,6 +306,7 @@ public final class TradeRoutes {
         accounts = data.accounts;
         ylAccounts = data.ylAccounts;
         for (YlAccount a : ylAccounts) seed(a);
+        for (YlAccount a : ylAccounts) seedHistory(a);
         ipoData = server.read("ipos.json", IpoData.class);
         ipos = ipoData.ipos;
         headIcons = ipoData.headIcons;
@@ -419,6 +422,11 @@ public final class TradeRoutes {
         server.route("GET", null, "/ipoapi/api/hk/HKReviewHistory/AuthList", this::reviewBrokers);
         server.route("GET", null, "/ipoapi/api/hk/HKReviewHistory/TJZAllData", this::reviewSummary);
         server.route("GET", null, "/ipoapi/api/hk/HKReviewHistory/tjzProfitDetails", this::reviewDetails);
+        // 盈录's 更多 (request 738) and the screens it opens: 交易记录 (228) and its 成交明细 (230), 已触发条件单 (536)
+        server.route(null, null, "/trade/getfunclist.ashx", this::ylFunctions);
+        server.route(null, null, "/nztradeproxy/order/querytraderecord.ashx", this::ylRecords);
+        server.route(null, null, "/nztradeproxy/order/queryexecdetail.ashx", this::ylRecordDetail);
+        server.route(null, null, "/nztradeproxy/conditions/getconditionorderlist.ashx", this::ylTriggered);
     }
 
     // ---- whose account
@@ -1281,6 +1289,8 @@ public final class TradeRoutes {
      */
     private Object closedPositionDetail(Call call) {
         Account a = account(call);
+        // a 盈录 account's (its user's token)
+        if (a == null) a = ylAccountOf(call.get("userToken"));
         if (a == null) return fail(-2, "登录时长失效,请重新登录");
         for (Closed c : closedPositions) {
             if (c.account != a || !c.transID.equals(call.get("transId"))) continue;
@@ -2665,6 +2675,187 @@ public final class TradeRoutes {
                     "profitRate", Market.percent((double) r[3]), "brokerName", broker));
         }
         return ok(StockServer.map("market", "HK", "detailedMarket", 5, "details", details));
+    }
+
+    // ---- 盈录's 更多 (AccountFunctionMoreActivity) and the screens it opens
+
+    /**
+     * A 盈录 account's history as accounts.json holds it: each stock whose seeded fills bring its
+     * shares back to none is a closed position (历史持仓, request 236) with those fills; a seeded
+     * condition order naming an order (orderNo) triggered it, at that order's time.
+     */
+    private void seedHistory(YlAccount a) {
+        Map<Market.Stock, Holding> held = new LinkedHashMap<>();
+        List<Order> seeded = new ArrayList<>(ylOrders);
+        seeded.sort((x, y) -> x.time.compareTo(y.time));
+        for (Order o : seeded) {
+            if (o.account != a || !"filled".equals(o.status)) continue;
+            Holding h = held.computeIfAbsent(o.stock, s -> new Holding());
+            if (h.quantity == 0) h.opened = o.time.substring(0, 10);
+            int from = h.quantity;
+            if ("B".equals(o.bs)) {
+                h.cost = (h.cost * h.quantity + o.execPrice * o.filled) / (h.quantity + o.filled);
+                h.quantity += o.filled;
+            } else {
+                h.quantity -= o.filled;
+                h.sold += o.filled;
+                h.soldAmount += o.execPrice * o.filled;
+            }
+            Map<String, Object> r = fillRecord(o, o.execPrice, from, h);
+            r.put("recordTime", o.filledTime);
+            h.records.add(r);
+            if (h.quantity == 0) {
+                Closed c = new Closed();
+                c.transID = String.valueOf(300000 + orderNumbers.getAndIncrement());
+                c.account = a;
+                c.stock = o.stock;
+                c.quantity = h.sold;
+                c.buyPrice = h.cost;
+                c.sellPrice = h.soldAmount / h.sold;
+                c.openDate = h.opened;
+                c.cleanDate = o.time.substring(0, 10);
+                c.records = h.records;
+                closedPositions.add(c);
+                held.remove(o.stock);
+            }
+        }
+        for (Seed d : a.conditions) {
+            if (d.orderNo == null) continue;
+            for (Condition c : ylConditions) {
+                if (c.conditionId != d.conditionId) continue;
+                c.placed = order(a, d.orderNo);
+                c.status = 1;
+                c.triggerTime = c.placed.time;
+            }
+        }
+    }
+
+    /**
+     * 日结单 (DailyStatementActivity, getpdflist.ashx) of a user whose 盈录 account it is: a statement
+     * for each day its orders filled, in the year asked, a row a month (newest first) holding its
+     * days; a month that has ended has its own statement. Null for a user without one.
+     */
+    public Map<String, Object> ylStatements(Call call) {
+        YlAccount a = ylAccountOf(call.get("niuguToken"));
+        if (a == null) return null;
+        java.util.TreeSet<String> days = new java.util.TreeSet<>(java.util.Comparator.reverseOrder());
+        for (Order o : ylOrders) {
+            if (o.account == a && o.filled > 0) days.add(o.filledTime.substring(0, 10));
+        }
+        java.util.TreeSet<Integer> years = new java.util.TreeSet<>(java.util.Comparator.reverseOrder());
+        years.add(LocalDate.now().getYear());
+        Map<String, Map<String, Object>> months = new LinkedHashMap<>();
+        String thisMonth = LocalDate.now().toString().substring(0, 7);
+        for (String day : days) {
+            years.add(Integer.parseInt(day.substring(0, 4)));
+            if (!day.startsWith(call.get("year") + "-")) continue;
+            String month = day.substring(0, 7);
+            Map<String, Object> m = months.computeIfAbsent(month, k -> StockServer.map(
+                    "id", k.equals(thisMonth) ? "" : a.fundAccountId + "-" + k.replace("-", ""),
+                    "pdfName", k.substring(0, 4) + "年" + k.substring(5) + "月", "pdfType", 2, "dayPdfModels", new ArrayList<>()));
+            @SuppressWarnings("unchecked")
+            List<Object> inMonth = (List<Object>) m.get("dayPdfModels");
+            inMonth.add(StockServer.map("id", a.fundAccountId + "-" + day.replace("-", ""), "pdfName", day, "pdfType", 1));
+        }
+        return StockServer.map("code", 0, "message", "", "data", new ArrayList<>(months.values()), "yearArray", new ArrayList<>(years));
+    }
+
+    /** Request 738 (账户功能): the 盈录 account's functions by section; none for a user without one. */
+    private Object ylFunctions(Call call) {
+        YlAccount a = ylAccountOf(call.get("usertoken", call.token()));
+        return a == null ? new LinkedHashMap<>() : a.functions;
+    }
+
+    /** The 盈录 account a request names by its fund account, where it is the signed-in user's (niuguToken). */
+    private YlAccount ylAccount(Call call) {
+        YlAccount a = ylAccountOf(call.get("niuguToken", call.token()));
+        return a != null && a.fundAccountId.equals(call.get("fundAccount")) ? a : null;
+    }
+
+    /** An order of a 盈录 account as 交易记录 lists it (ForeignTradeHistoryData): status 3 filled, 2 open, 4 cancelled. */
+    private static Map<String, Object> ylRecordRow(Order o) {
+        Market.Stock s = o.stock;
+        boolean filled = "filled".equals(o.status);
+        return StockServer.map("orderNo", o.orderNo, "id", "0", "stockName", s.name, "symbol", s.code, "innerCode", String.valueOf(s.innerCode),
+                "market", s.region(), "detailedMarket", s.market, "bsType", o.bs, "bsName", "B".equals(o.bs) ? "买入" : "卖出",
+                "orderType", o.orderType, "price", Market.price(s, o.price), "quantity", String.valueOf(o.quantity),
+                "filled", String.valueOf(o.filled), "execPrice", o.filled > 0 ? Market.price(s, o.execPrice) : "",
+                "filledamount", o.filled > 0 ? money(o.execPrice * o.filled) : "",
+                "orderStatus", filled ? "3" : "open".equals(o.status) ? "2" : "4", "statusName", statusName(o),
+                "orderTime", o.time, "orderDate", o.time, "orderDateTime", o.time.substring(11, 16), "tradeDate", o.time.substring(0, 10),
+                "isshort", "0", "isdlp", "0");
+    }
+
+    /** Request 228 (委托记录): the account's orders between two days (yyyyMMdd), newest first, 20 a page; onlyexe other than 1: the filled ones. */
+    private Object ylRecords(Call call) {
+        YlAccount a = ylAccount(call);
+        if (a == null) return proxyError(-1, "资金账号不存在");
+        match();
+        String from = call.get("startDate"), to = call.get("endDate");
+        boolean filledOnly = call.getInt("onlyexe", 1) != 1;
+        List<Order> found = new ArrayList<>();
+        for (Order o : ylOrders) {
+            String day = o.time.substring(0, 10).replace("-", "");
+            if (o.account != a || day.compareTo(from) < 0 || day.compareTo(to) > 0 || filledOnly && o.filled == 0) continue;
+            found.add(o);
+        }
+        found.sort((x, y) -> y.time.compareTo(x.time));
+        List<Object> rows = new ArrayList<>();
+        for (Order o : found) rows.add(ylRecordRow(o));
+        int page = Math.max(1, call.getInt("page", 1)), size = Math.max(1, call.getInt("pagesize", 20));
+        Map<String, Object> m = proxyError(0, "");
+        m.put("currPage", String.valueOf(page));
+        m.put("data", new ArrayList<>(rows.subList(Math.min(rows.size(), (page - 1) * size), Math.min(rows.size(), page * size))));
+        return m;
+    }
+
+    /** Request 230 (成交明细): an order of the user's 盈录 account (orderNo), with its execution once filled. */
+    private Object ylRecordDetail(Call call) {
+        YlAccount a = ylAccountOf(call.get("niuguToken", call.token()));
+        match();
+        Order o = a == null ? null : order(a, call.get("orderNo"));
+        if (o == null) return proxyError(-1, "委托不存在");
+        Map<String, Object> m = new LinkedHashMap<>(ylRecordRow(o));
+        m.put("error_no", 0);
+        m.put("error_info", "");
+        m.put("note", "");
+        m.put("execution", o.filled == 0 ? List.of() : List.of(StockServer.map("execNo", o.orderNo + "-1", "orderNo", o.orderNo,
+                "execTime", o.filledTime, "tradeDate", o.filledTime.substring(0, 10), "bsType", o.bs, "price", Market.price(o.stock, o.execPrice),
+                "quantity", String.valueOf(o.filled), "symbol", o.stock.code, "tradeAccount", a.fundAccountId, "fee", money(0))));
+        return m;
+    }
+
+    /**
+     * Request 536 (已触发条件单): the account's condition orders that triggered between two days
+     * (yyyyMMdd), newest first, 20 a page; conditionStatus 1 the ones whose order was placed, 2 the
+     * refused ones, else both.
+     */
+    private Object ylTriggered(Call call) {
+        YlAccount a = ylAccount(call);
+        if (a == null) return proxyError(-1, "资金账号不存在");
+        String from = call.get("startDate"), to = call.get("endDate"), wanted = call.get("conditionStatus");
+        List<Condition> found = new ArrayList<>();
+        for (Condition c : ylConditions) {
+            if (c.account != a || c.status != 1 && c.status != 2) continue;
+            String day = c.triggerTime.substring(0, 10).replace("-", "");
+            if (day.compareTo(from) < 0 || day.compareTo(to) > 0 || ("1".equals(wanted) || "2".equals(wanted)) && !wanted.equals(String.valueOf(c.status))) continue;
+            found.add(c);
+        }
+        found.sort((x, y) -> y.triggerTime.compareTo(x.triggerTime));
+        List<Object> rows = new ArrayList<>();
+        for (Condition c : found) {
+            Market.Stock s = c.stock;
+            rows.add(StockServer.map("conditionId", String.valueOf(c.conditionId), "stockName", s.name, "symbol", s.code,
+                    "innerCode", String.valueOf(s.innerCode), "market", s.market, "bsType", c.bs, "bsName", "B".equals(c.bs) ? "买入" : "卖出",
+                    "conditionType", String.valueOf(c.conditionType), "typeName", "到价触发", "conditionStatus", String.valueOf(c.status),
+                    "contitionStatusName", c.status == 1 ? "触发成功" : "触发失败", "status", c.status,
+                    "changeprice", c.orderType == 1 ? "市价" : c.orderPrice, "changeqty", c.quantity, "changeDate", c.triggerTime.substring(0, 16), "note", c.note));
+        }
+        int page = Math.max(1, call.getInt("page", 1)), size = Math.max(1, call.getInt("pagesize", 20));
+        Map<String, Object> m = proxyError(0, "");
+        m.put("Count", rows.size());
+        m.put("ordlist", new ArrayList<>(rows.subList(Math.min(rows.size(), (page - 1) * size), Math.min(rows.size(), page * size))));
+        return m;
     }
 
     // ---- answers

@@ -1,8 +1,17 @@
 package com.priroren.stock;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.priroren.stock.data.entity.AccountFunctionMoreData;
+import com.priroren.stock.ui.component.PullToRefreshListView;
 
 import com.priroren.stock.activity.main.MainActivity;
 
@@ -13,9 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TreeSet;
 
+import stockserver.Market;
 import stockserver.TradeRoutes;
 
 /**
@@ -72,5 +84,175 @@ public class BrokerAJobsTest {
             return true;
         }, 10));
         return services;
+    }
+
+    /**
+     * 我的 → 盈陆证券 → 更多: 账户功能 lists request 738's functions (the account's functions in
+     * accounts.json) under their sections; 交易记录 lists the 盈录 account's orders (228), and a filled
+     * one's row opens it with its execution (230).
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void ylMoreListsItsFunctionsAndItsTradeRecordOpensAnOrder() throws Exception {
+        Activity more = ylMore();
+        View screen = more.getWindow().getDecorView();
+        for (String name : new String[] {"交易", "交易记录", "历史持仓", "条件单", "资金", "每日对账单", "资金存入", "资金提取", "收费", "收费标准", "安全", "交易密码"}) {
+            assertTrue(name + " in the window: " + AppDriver.texts(screen), function(more, name));
+        }
+        Activity records = open(more, "交易记录");
+        View list = records.getWindow().getDecorView();
+        Market.Stock apple = app.server.market.find("AAPL", "7");
+        Market.Stock alibaba = app.server.market.find("09988", "5");
+        Market.Stock meituan = app.server.market.find("03690", "5");
+        assertTrue("the account's orders: " + AppDriver.texts(list), app.waitFor(() -> AppDriver.onScreen(list, "委托记录")
+                && AppDriver.onScreen(list, apple.name) && AppDriver.onScreen(list, meituan.name) && AppDriver.onScreen(list, "成交价格")
+                && AppDriver.onScreen(list, "委托价格") && AppDriver.onScreen(list, "买入"), 10));
+        assertTrue("the older ones further down", position(listOf(records), alibaba.name) > position(listOf(records), apple.name));
+        tapRow(listOf(records), apple.name);
+        Activity order = app.follow(records);
+        View fills = order.getWindow().getDecorView();
+        assertTrue("the order and its execution: " + AppDriver.texts(fills), app.waitFor(() -> AppDriver.onScreen(fills, "实盘-成交明细")
+                && AppDriver.onScreen(fills, apple.name) && AppDriver.onScreen(fills, "已成交") && AppDriver.onScreen(fills, "限价单")
+                && AppDriver.onScreen(fills, "205.50") && AppDriver.onScreen(fills, "50"), 10));
+        order.findViewById(R.id.title_back_btn).performClick();
+        assertTrue(order.isFinishing());
+    }
+
+    /**
+     * 更多 → 历史持仓: the 盈录 account's position that its fills brought back to none (236), its profit;
+     * its row opens 历史持仓明细 (/TradeData/HisPositionDetail) with its buy and its sell.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void ylMoreHistoryPositionOpensTheClosedPositionsDetails() throws Exception {
+        Activity more = ylMore();
+        assertTrue(function(more, "历史持仓"));
+        Activity positions = open(more, "历史持仓");
+        View list = positions.getWindow().getDecorView();
+        TradeRoutes.Closed closed = app.server.trade.closedPositions.stream().filter(c -> c.account == account).findFirst().orElse(null);
+        assertNotNull("the data closes a position", closed);
+        String profit = String.format(java.util.Locale.ROOT, "%.2f", (closed.sellPrice - closed.buyPrice) * closed.quantity);
+        assertTrue("the closed position and its profit " + profit + ": " + AppDriver.texts(list), app.waitFor(() -> AppDriver.onScreen(list, "历史持仓")
+                && AppDriver.onScreen(list, closed.stock.name) && shows(list, profit) && AppDriver.onScreen(list, closed.openDate), 10));
+        // the row's 明细 part (its name opens the stock's page)
+        View row = positions.findViewById(R.id.rl_row1_trade_foreign_history_position);
+        assertTrue("the row in the window", AppDriver.inWindow(row));
+        row.performClick();
+        Activity detail = app.follow(positions);
+        View shown = detail.getWindow().getDecorView();
+        assertTrue("its buy and its sell: " + AppDriver.texts(shown), app.waitFor(() -> AppDriver.onScreen(shown, "历史持仓明细")
+                && AppDriver.onScreen(shown, closed.stock.name) && shows(shown, profit)
+                && shows(shown, "买入") && shows(shown, "卖出"), 10));
+        detail.findViewById(R.id.title_back_btn).performClick();
+        assertTrue(detail.isFinishing());
+    }
+
+    /**
+     * 更多 → 条件单: 已触发条件单 lists the 盈录 account's condition order that triggered (536); 每日对账单
+     * the months of this year on which its orders filled; 交易密码 offers to change or reset the trade
+     * password that the account's user has set (251).
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void ylMoreListsTriggeredConditionsStatementsAndTheTradePassword() throws Exception {
+        Activity more = ylMore();
+        assertTrue(function(more, "条件单"));
+        Activity triggered = open(more, "条件单");
+        View list = triggered.getWindow().getDecorView();
+        TradeRoutes.Condition fired = app.server.trade.ylConditions.stream().filter(c -> c.account == account && c.status == 1).findFirst().orElse(null);
+        assertNotNull("the data holds a triggered condition order", fired);
+        assertTrue("the triggered condition order: " + AppDriver.texts(list), app.waitFor(() -> AppDriver.onScreen(list, "已触发条件单")
+                && AppDriver.onScreen(list, fired.stock.name) && AppDriver.onScreen(list, "触发成功") && AppDriver.onScreen(list, fired.orderPrice)
+                && AppDriver.onScreen(list, "委托价格") && AppDriver.onScreen(list, fired.triggerTime.substring(0, 10)), 10));
+        triggered.findViewById(R.id.title_back_btn).performClick();
+        assertTrue(triggered.isFinishing());
+
+        assertTrue(function(more, "每日对账单"));
+        Activity daily = open(more, "每日对账单");
+        View statements = daily.getWindow().getDecorView();
+        TreeSet<String> months = new TreeSet<>();
+        for (TradeRoutes.Order o : app.server.trade.ylOrders) {
+            if (o.account == account && o.filled > 0 && o.filledTime.startsWith(LocalDate.now().getYear() + "-")) {
+                months.add(o.filledTime.substring(0, 4) + "年" + o.filledTime.substring(5, 7) + "月");
+            }
+        }
+        assertTrue("日结单 and this year's months " + months + ": " + AppDriver.texts(statements), app.waitFor(() -> AppDriver.onScreen(statements, "日结单")
+                && (months.isEmpty() || AppDriver.onScreen(statements, months.last())), 10));
+        for (String month : months) assertTrue(month, AppDriver.findText(statements, month) != null);
+        daily.findViewById(R.id.backView).performClick();
+        assertTrue(daily.isFinishing());
+
+        assertTrue(function(more, "交易密码"));
+        Activity password = open(more, "交易密码");
+        View options = password.getWindow().getDecorView();
+        assertTrue("修改交易密码 and 忘记交易密码: " + AppDriver.texts(options), app.waitFor(() -> AppDriver.onScreen(options, "交易密码")
+                && AppDriver.onScreen(options, "修改交易密码") && AppDriver.onScreen(options, "忘记交易密码"), 10));
+    }
+
+    /** 我的 → 盈陆证券 → 更多: 账户功能, once request 738's functions show. */
+    private Activity ylMore() throws Exception {
+        openYlCard().get(2).performClick();
+        Activity more = app.follow(main);
+        assertTrue("账户功能 and its functions", app.waitFor(() -> AppDriver.onScreen(more.getWindow().getDecorView(), "账户功能")
+                && functions(more).getAdapter().getItemCount() > 0, 10));
+        return more;
+    }
+
+    private static RecyclerView functions(Activity more) {
+        return more.findViewById(R.id.recycler_view);
+    }
+
+    /** Scrolls 账户功能 to the function or section of that name; answers whether it is in the window then. */
+    private boolean function(Activity more, String name) {
+        RecyclerView grid = functions(more);
+        List<?> items = ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData();
+        for (int i = 0; i < items.size(); i++) {
+            Object item = items.get(i);
+            String shown = item instanceof AccountFunctionMoreData.TradeListBean ? ((AccountFunctionMoreData.TradeListBean) item).getName()
+                    : item instanceof AccountFunctionMoreData.FundListBean ? ((AccountFunctionMoreData.FundListBean) item).getName()
+                    : item instanceof AccountFunctionMoreData.FeeListBean ? ((AccountFunctionMoreData.FeeListBean) item).getName()
+                    : item instanceof AccountFunctionMoreData.SecurityListBean ? ((AccountFunctionMoreData.SecurityListBean) item).getName()
+                    : ((com.priroren.stock.data.entity.MultiHeaderEntity) item).getTitle();
+            if (name.equals(shown)) grid.scrollToPosition(i);
+        }
+        return app.waitFor(() -> AppDriver.onScreen(grid, name), 2);
+    }
+
+    /** Taps a function of 账户功能 and answers the screen it opens. */
+    private Activity open(Activity more, String name) throws Exception {
+        clickable(AppDriver.findText(functions(more), name)).performClick();
+        return app.follow(more);
+    }
+
+    private static ListView listOf(Activity screen) {
+        return ((PullToRefreshListView) screen.findViewById(R.id.pull_listview)).getRefreshableView();
+    }
+
+    /** The position of the list's row that shows the given text, or -1: each row as its adapter makes it. */
+    private static int position(ListView list, String text) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            if (AppDriver.texts(list.getAdapter().getView(i, null, list)).contains(text)) return i;
+        }
+        return -1;
+    }
+
+    /** Taps the row of a list that shows the given text. */
+    private void tapRow(ListView list, String text) {
+        int position = position(list, text);
+        assertTrue(text, position >= 0);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getItemIdAtPosition(position));
+        app.idle();
+    }
+
+    /** Some text under a view holds the given words. */
+    private static boolean shows(View root, String words) {
+        return AppDriver.texts(root).stream().anyMatch(t -> t.contains(words));
+    }
+
+    private static View clickable(View view) {
+        View v = view;
+        while (v != null && !v.hasOnClickListeners()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        assertNotNull("a tappable view", v);
+        return v;
     }
 }
