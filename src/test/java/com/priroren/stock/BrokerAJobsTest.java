@@ -1,15 +1,20 @@
 package com.priroren.stock;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.priroren.stock.activity.basic.ActivityRequestContext;
+import com.priroren.stock.activity.pager.WebActivity;
 import com.priroren.stock.data.entity.AccountFunctionMoreData;
 import com.priroren.stock.ui.component.PullToRefreshListView;
 
@@ -148,7 +153,7 @@ public class BrokerAJobsTest {
     }
 
     /**
-     * 更多 → 条件单: 已触发条件单 lists the 盈录 account's condition order that triggered (536); 每日对账单
+     * 更多: a link (资金存入) opens its web page; 条件单: 已触发条件单 lists the 盈录 account's condition order that triggered (536); 每日对账单
      * the months of this year on which its orders filled; 交易密码 offers to change or reset the trade
      * password that the account's user has set (251).
      */
@@ -156,6 +161,19 @@ public class BrokerAJobsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void ylMoreListsTriggeredConditionsStatementsAndTheTradePassword() throws Exception {
         Activity more = ylMore();
+        // a link of the list (type 0): its web page, which loads nothing here
+        assertTrue(function(more, "资金存入"));
+        String deposit = null;
+        for (Object item : ((BaseQuickAdapter<?, ?>) functions(more).getAdapter()).getData()) {
+            if (item instanceof AccountFunctionMoreData.FundListBean && "资金存入".equals(((AccountFunctionMoreData.FundListBean) item).getName())) {
+                deposit = ((AccountFunctionMoreData.FundListBean) item).getUrl();
+            }
+        }
+        clickable(AppDriver.findText(functions(more), "资金存入")).performClick();
+        Intent web = shadowOf(more).getNextStartedActivity();
+        assertNotNull("资金存入 opens its page", web);
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(deposit, ((ActivityRequestContext) web.getSerializableExtra("initRequest")).getUrl());
         assertTrue(function(more, "条件单"));
         Activity triggered = open(more, "条件单");
         View list = triggered.getWindow().getDecorView();
