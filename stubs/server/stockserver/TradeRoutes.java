@@ -69,13 +69,14 @@ public final class TradeRoutes {
     public static final class YlAccount extends Account {
         public transient Users.User user;
         List<Seed> orders, conditions;
-        /** 更多's functions (request 738): AccountFunctionMoreData's tradeList, fundList, feeList and securityList. */
-        Map<String, Object> functions;
 
         /** Funded while it holds cash. */
         public synchronized boolean funded() {
             return cash.values().stream().anyMatch(v -> v > 0);
         }
+
+        /** 更多's functions (request 738): AccountFunctionMoreData's tradeList, fundList, feeList and securityList. */
+        Map<String, Object> functions;
     }
 
     /**
