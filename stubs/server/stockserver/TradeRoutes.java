@@ -68,6 +68,8 @@ public final class TradeRoutes {
      */
     public static final class YlAccount extends Account {
         public transient Users.User user;
+        /** The user token of the sign-in whose trade password (/api/Account/Auth) unlocked its orders, null until then. */
+        transient volatile String unlockedBy;
         List<Seed> orders, conditions;
 
         /** Funded while it holds cash. */
@@ -506,9 +508,21 @@ public final class TradeRoutes {
         return a;
     }
 
-    /** The account of a logged-in trade token, or null when the token is unknown. */
+    /**
+     * The account of a logged-in trade token, or the 盈录 account that the request names (its user
+     * and fund account) once its trade password unlocked it for that sign-in; else null.
+     */
     private Account traded(Call call) {
-        return tradeTokens.get(call.get("tradeToken"));
+        Account a = tradeTokens.get(call.get("tradeToken"));
+        YlAccount yl = ylNamed(call);
+        if (a == null && yl != null && call.get("niuguToken", call.token()).equals(yl.unlockedBy)) a = yl;
+        return a;
+    }
+
+    /** The 盈录 account of the request's user (niuguToken) where the request names its fund account, or null. */
+    private YlAccount ylNamed(Call call) {
+        YlAccount yl = ylAccountOf(call.get("niuguToken", call.token()));
+        return yl != null && yl.fundAccountId.equals(call.get("fundAccount")) ? yl : null;
     }
 
     // ---- tab, broker select, login
@@ -678,6 +692,14 @@ public final class TradeRoutes {
     private Object auth(Call call) {
         Account a = account(call);
         Map<String, Object> d = new LinkedHashMap<>();
+        // a user with no broker-B account: the trade password of the 盈录 account, which it unlocks for this sign-in
+        YlAccount yl = a == null ? ylAccountOf(call.get("userToken")) : null;
+        if (yl != null) {
+            boolean right = call.get("fundAccountPwd", call.get("tradePwd")).equals(yl.user.tradePassword);
+            if (right) yl.unlockedBy = call.get("userToken");
+            d.put("isAuthenticated", right);
+            return ok(d);
+        }
         d.put("isAuthenticated", a != null && a.tradePassword.equals(call.get("fundAccountPwd", call.get("tradePwd"))));
         return ok(d);
     }
@@ -1031,6 +1053,8 @@ public final class TradeRoutes {
     /** Request 226: the order page of a stock, from the market and the account. */
     private Object orderPage(Call call) {
         Account a = traded(call);
+        // a 盈录 account's page shows before its trade password is asked (the order asks it: error_no 1)
+        if (a == null) a = ylNamed(call);
         if (a == null) return proxyError(2, "请输入交易密码");
         Market.Stock s = server.market.find(call.get("symbol"), call.get("market"));
         if (s == null || s.isIndex()) return proxyError(-1, "该股票暂不支持交易");

@@ -74,9 +74,13 @@ public class OrderManager extends ForeignTradeManager {
 
 
 
-    /** The trade screen closes when no trade token is kept (the trade login was left). */
+    /**
+     * The trade screen closes when it has no account to trade on: no fund account is known (the
+     * trade tab's for broker B, the open-account info's for a 盈录 account). A missing trade login is
+     * asked for by the orders themselves (error_no 1: the trade password).
+     */
     public static boolean shouldFinishTrade(Context context) {
-        return tradeToken == null || tradeToken.length() == 0;
+        return fundAccountId == null || fundAccountId.length() == 0;
     }
 
     // ---- results of trade requests (true when the error was handled)
