@@ -63,7 +63,7 @@ public class BrokerAJobsTest {
     /**
      * 我的 → 盈陆证券 → 交易: the stock search, the order page of the 盈录 account. A quantity that is no
      * whole number of lots is refused by the page; a buy asks the trade password first (error_no 1),
-     * then fills; from 交易 again, a sell of part of the holding fills.
+     * then fills; from 交易 again, a sell of half the holding (1/2) fills.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -103,11 +103,18 @@ public class BrokerAJobsTest {
         sell.findViewById(R.id.sellRbtn).performClick();
         app.idle();
         waitForOrderPage(again, tencent);
+        // 1/2: half the shares the holding has to sell, in whole lots
+        View half = sell.findViewById(R.id.halfBtn);
+        AppDriver.scrollTo(half);
+        assertTrue("1/2 in the window", AppDriver.inWindow(half));
+        half.performClick();
+        String quantity = String.valueOf((held + 100) / 2 / 100 * 100);
+        assertEquals(quantity, ((EditText) sell.findViewById(R.id.numEdit)).getText().toString());
         String bought = lastToast();
-        order(sell, last, "200");
+        order(sell, last, null);
         assertTrue("the sell fills (" + lastToast() + ")", app.waitFor(() -> !bought.equals(lastToast()) && String.valueOf(lastToast()).startsWith("委托已成交"), 10));
-        assertEquals(held - 100, account.holding("00700").quantity);
-        assertEquals(cash + 100 * tencent.last(), account.cash("HKD"), 0.01);
+        assertEquals(held + 100 - Integer.parseInt(quantity), account.holding("00700").quantity);
+        assertEquals(cash + (Integer.parseInt(quantity) - 100) * tencent.last(), account.cash("HKD"), 0.01);
     }
 
     /** 我的 → 盈陆证券 → 交易, the stock searched by its code and picked: its order page. */
@@ -142,14 +149,14 @@ public class BrokerAJobsTest {
         return page.getWindow().getDecorView();
     }
 
-    /** A limit order on the order page: price, quantity, its button, and the confirm dialog where it shows. */
+    /** A limit order on the order page: price, quantity (null: the one filled in), its button, and the confirm dialog where it shows. */
     private void order(View root, String price, String quantity) {
         for (int id : new int[] {R.id.priceEdit, R.id.numEdit, R.id.buy_button}) {
             AppDriver.scrollTo(root.findViewById(id));
             assertTrue("the order page's " + root.getResources().getResourceEntryName(id) + " in the window", AppDriver.inWindow(root.findViewById(id)));
         }
         ((EditText) root.findViewById(R.id.priceEdit)).setText(price);
-        ((EditText) root.findViewById(R.id.numEdit)).setText(quantity);
+        if (quantity != null) ((EditText) root.findViewById(R.id.numEdit)).setText(quantity);
         app.idle();
         root.findViewById(R.id.buy_button).performClick();
         app.idle();
