@@ -68,6 +68,8 @@ public final class TradeRoutes {
      */
     public static final class YlAccount extends Account {
         public transient Users.User user;
+        /** The user token of the sign-in whose trade password (/api/Account/Auth) unlocked its orders, null until then. */
+        transient volatile String unlockedBy;
         List<Seed> orders, conditions;
         /** The cash of its futures side per currency, none where absent (futureDepositStatus). */
         Map<String, Double> futuresCash;
@@ -703,9 +705,21 @@ public final class TradeRoutes {
         return a;
     }
 
-    /** The account of a logged-in trade token, or null when the token is unknown. */
+    /**
+     * The account of a logged-in trade token, or the 盈录 account that the request names (its user
+     * and fund account) once its trade password unlocked it for that sign-in; else null.
+     */
     private Account traded(Call call) {
-        return tradeTokens.get(call.get("tradeToken"));
+        Account a = tradeTokens.get(call.get("tradeToken"));
+        YlAccount yl = ylNamed(call);
+        if (a == null && yl != null && call.get("niuguToken", call.token()).equals(yl.unlockedBy)) a = yl;
+        return a;
+    }
+
+    /** The 盈录 account of the request's user (niuguToken) where the request names its fund account, or null. */
+    private YlAccount ylNamed(Call call) {
+        YlAccount yl = ylAccountOf(call.get("niuguToken", call.token()));
+        return yl != null && yl.fundAccountId.equals(call.get("fundAccount")) ? yl : null;
     }
 
     // ---- tab, broker select, login
@@ -876,7 +890,11 @@ public final class TradeRoutes {
     /** The trade password dialog's check (TradeDialogs.showPasswordDialog): a wrong password is refused with its message. */
     private Object auth(Call call) {
         Account a = account(call);
-        if (a == null || !a.tradePassword.equals(call.get("fundAccountPwd", call.get("tradePwd")))) return fail(1, "交易密码错误");
+        // a 盈录 account's trade password is its user's, and it unlocks the account for this sign-in
+        YlAccount yl = a instanceof YlAccount ? (YlAccount) a : null;
+        String password = call.get("fundAccountPwd", call.get("tradePwd"));
+        if (a == null || !password.equals(yl != null ? yl.user.tradePassword : a.tradePassword)) return fail(1, "交易密码错误");
+        if (yl != null) yl.unlockedBy = call.get("userToken");
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("isAuthenticated", true);
         return ok(d);
@@ -1231,6 +1249,8 @@ public final class TradeRoutes {
     /** Request 226: the order page of a stock, from the market and the account. */
     private Object orderPage(Call call) {
         Account a = traded(call);
+        // a 盈录 account's page shows before its trade password is asked (the order asks it: error_no 1)
+        if (a == null) a = ylNamed(call);
         if (a == null) return proxyError(2, "请输入交易密码");
         Market.Stock s = server.market.find(call.get("symbol"), call.get("market"));
         if (s == null || s.isIndex()) return proxyError(-1, "该股票暂不支持交易");
