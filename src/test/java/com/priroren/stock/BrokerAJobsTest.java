@@ -287,6 +287,7 @@ public class BrokerAJobsTest {
         return view;
     }
 
+    /**
      * 我的 → 盈陆证券 → 更多: 账户功能 lists request 738's functions (the account's functions in
      * accounts.json) under their sections; 交易记录 lists the 盈录 account's orders (228), and a filled
      * one's row opens it with its execution (230).
