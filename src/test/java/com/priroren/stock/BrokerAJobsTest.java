@@ -235,15 +235,8 @@ public class BrokerAJobsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void liveRoomsTradePanelOpensTheYlPositionsDetail() throws Exception {
-        Activity room = DiscoveryJobsTest.enterLiveRoom(app);
+        Activity room = tradePanel();
         View decor = room.getWindow().getDecorView();
-        ChatLayout chat = room.findViewById(R.id.chat_layout);
-        assertTrue("the room's chat", app.waitFor(() -> chat.getChatInfo() != null, 15));
-        ImageView trade = image(chat.getInputLayout());
-        assertTrue("交易持仓 in the window", AppDriver.inWindow(trade));
-        trade.performClick();
-        assertTrue("the trade panel's tabs", app.waitFor(() -> AppDriver.onScreen(decor, "港美股")
-                && AppDriver.onScreen(decor, "期货") && AppDriver.onScreen(decor, "当前持仓"), 10));
         AppDriver.tapText(decor, "当前持仓");
         TradeRoutes.Holding held = account.holdings.get(0);
         Market.Stock stock = app.server.market.find(held.symbol, held.market);
@@ -265,6 +258,60 @@ public class BrokerAJobsTest {
         assertTrue("the order and its fill: " + AppDriver.texts(screen), app.waitFor(() -> AppDriver.onScreen(screen, "委托明细")
                 && AppDriver.onScreen(screen, stock.name) && AppDriver.onScreen(screen, "已成交")
                 && AppDriver.onScreen(screen, "成交明细") && AppDriver.onScreen(screen, shares), 10));
+    }
+
+    /**
+     * The live room's trade panel, its 当前委托: the 盈录 account's open order (ylOrders' 90003, 美团)
+     * is listed; its 撤单, confirmed (确认撤单吗?), first asks the trade password, then cancels it on
+     * the server (request 231, /nztradeproxy/order/cancel.ashx) and its row leaves the list.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void liveRoomsTradePanelCancelsTheYlOrder() throws Exception {
+        TradeRoutes.Order open = app.server.trade.ylOrders.stream().filter(o -> "90003".equals(o.orderNo)).findFirst().get();
+        assertEquals("open", open.status);
+        String name = open.stock.name;
+        Activity room = tradePanel();
+        View decor = room.getWindow().getDecorView();
+        AppDriver.tapText(decor, "当前委托");
+        assertTrue("the open order in 当前委托: " + AppDriver.texts(decor), app.waitFor(() -> AppDriver.onScreen(decor, "撤单")
+                && AppDriver.onScreen(row(AppDriver.findText(decor, "撤单")), name), 10));
+        // the first 撤单 asks the trade password (error_no 1), which unlocks the account; 撤单 again cancels it
+        cancel(decor);
+        assertTrue("the trade password asked (" + lastToast() + ")", app.waitFor(() -> shownDialog(R.id.et_password) != null, 10));
+        Dialog password = shownDialog(R.id.et_password);
+        assertTrue("its field in the window", AppDriver.inWindow(password.findViewById(R.id.et_password)));
+        ((EditText) password.findViewById(R.id.et_password)).setText("135790");
+        assertTrue("its 确定 in the window", AppDriver.inWindow(password.findViewById(R.id.tv_auth_sure)));
+        password.findViewById(R.id.tv_auth_sure).performClick();
+        assertTrue("the password accepted", app.waitFor(() -> !password.isShowing(), 10));
+        assertEquals("open", open.status);
+        cancel(decor);
+        assertTrue("the order cancelled (" + lastToast() + ")", app.waitFor(() -> "cancelled".equals(open.status), 10));
+        assertTrue("its row leaves the list: " + AppDriver.texts(decor), app.waitFor(() -> AppDriver.findText(decor, "撤单") == null, 10));
+    }
+
+    /** The listed order's 撤单, and 确定 on its 确认撤单吗?. */
+    private void cancel(View decor) {
+        AppDriver.tapText(row(AppDriver.findText(decor, "撤单")), "撤单");
+        app.idle();
+        View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue("确认撤单吗? " + AppDriver.texts(confirm), AppDriver.onScreen(confirm, "确认撤单吗?"));
+        AppDriver.tapText(confirm, "确定");
+    }
+
+    /** The live room (opened from its push), its chat's 交易持仓 tapped: the room with its trade panel's tabs. */
+    private Activity tradePanel() throws Exception {
+        Activity room = DiscoveryJobsTest.enterLiveRoom(app);
+        View decor = room.getWindow().getDecorView();
+        ChatLayout chat = room.findViewById(R.id.chat_layout);
+        assertTrue("the room's chat", app.waitFor(() -> chat.getChatInfo() != null, 15));
+        ImageView trade = image(chat.getInputLayout());
+        assertTrue("交易持仓 in the window", AppDriver.inWindow(trade));
+        trade.performClick();
+        assertTrue("the trade panel's tabs", app.waitFor(() -> AppDriver.onScreen(decor, "港美股")
+                && AppDriver.onScreen(decor, "期货") && AppDriver.onScreen(decor, "当前持仓"), 10));
+        return room;
     }
 
     /** The first image under a view (the chat input's 交易持仓 button). */

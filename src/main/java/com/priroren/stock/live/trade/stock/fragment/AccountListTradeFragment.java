@@ -608,7 +608,7 @@ public class AccountListTradeFragment extends BaseLazyLoadFragment implements Ba
         } else if (type == 11111111 /*我的委托单*/) {
             EntrustStock entrustStock = (EntrustStock) bean;
             int viewId = view.getId();
-            if (viewId == R.id.tv_sell) {
+            if (viewId == R.id.revokeLayout) {
                 // Orders in state "6" are cancelled at once through request 240. Any other state
                 // asks for confirmation first and then cancels through request 231.
                 if ("6".equals(entrustStock.getState())) {
