@@ -14,7 +14,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -38,7 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -97,19 +95,19 @@ public class BrokerAJobsTest {
         List<String> shown = AppDriver.texts(root);
         assertTrue("现金可买 " + canBuy + ": " + shown, shown.indexOf("现金可买：") >= 0 && canBuy.equals(shown.get(shown.indexOf("现金可买：") + 1)));
         order(root, last, "150");
-        assertTrue("refused: " + lastToast(), app.waitFor(() -> "委托数量必须是100的整数倍".equals(lastToast()), 5));
+        assertTrue("refused: " + TradeJobsTest.lastToast(), app.waitFor(() -> "委托数量必须是100的整数倍".equals(TradeJobsTest.lastToast()), 5));
         assertEquals(held, account.holding("00700").quantity);
 
         order(root, last, "100");
-        assertTrue("the trade password asked (" + lastToast() + ")", app.waitFor(() -> shownDialog(R.id.et_password) != null, 10));
-        Dialog password = shownDialog(R.id.et_password);
+        assertTrue("the trade password asked (" + TradeJobsTest.lastToast() + ")", app.waitFor(() -> TradeJobsTest.shownDialog(R.id.et_password) != null, 10));
+        Dialog password = TradeJobsTest.shownDialog(R.id.et_password);
         assertTrue("its field in the window", AppDriver.inWindow(password.findViewById(R.id.et_password)));
         ((EditText) password.findViewById(R.id.et_password)).setText("135790");
         assertTrue("its 确定 in the window", AppDriver.inWindow(password.findViewById(R.id.tv_auth_sure)));
         password.findViewById(R.id.tv_auth_sure).performClick();
         assertTrue("the password accepted", app.waitFor(() -> !password.isShowing(), 10));
         order(root, last, "100");
-        assertTrue("the buy fills (" + lastToast() + ")", app.waitFor(() -> String.valueOf(lastToast()).startsWith("委托已成交"), 10));
+        assertTrue("the buy fills (" + TradeJobsTest.lastToast() + ")", app.waitFor(() -> String.valueOf(TradeJobsTest.lastToast()).startsWith("委托已成交"), 10));
         assertTrue("the page closes", app.waitFor(page::isFinishing, 5));
         assertEquals(held + 100, account.holding("00700").quantity);
 
@@ -126,9 +124,9 @@ public class BrokerAJobsTest {
         half.performClick();
         String quantity = String.valueOf((held + 100) / 2 / 100 * 100);
         assertEquals(quantity, ((EditText) sell.findViewById(R.id.numEdit)).getText().toString());
-        String bought = lastToast();
+        String bought = TradeJobsTest.lastToast();
         order(sell, last, null);
-        assertTrue("the sell fills (" + lastToast() + ")", app.waitFor(() -> !bought.equals(lastToast()) && String.valueOf(lastToast()).startsWith("委托已成交"), 10));
+        assertTrue("the sell fills (" + TradeJobsTest.lastToast() + ")", app.waitFor(() -> !bought.equals(TradeJobsTest.lastToast()) && String.valueOf(TradeJobsTest.lastToast()).startsWith("委托已成交"), 10));
         assertEquals(held + 100 - Integer.parseInt(quantity), account.holding("00700").quantity);
         assertEquals(cash + (Integer.parseInt(quantity) - 100) * tencent.last(), account.cash("HKD"), 0.01);
     }
@@ -176,30 +174,11 @@ public class BrokerAJobsTest {
         app.idle();
         root.findViewById(R.id.buy_button).performClick();
         app.idle();
-        Dialog confirm = shownDialog(R.id.rl_order_confirm);
+        Dialog confirm = TradeJobsTest.shownDialog(R.id.rl_order_confirm);
         if (confirm == null) return;
         assertTrue("its 确定 in the window", AppDriver.inWindow(confirm.findViewById(R.id.rl_order_confirm)));
         confirm.findViewById(R.id.rl_order_confirm).performClick();
         app.idle();
-    }
-
-    /** The newest dialog on screen that holds a view. */
-    private static Dialog shownDialog(int id) {
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i).isShowing() && dialogs.get(i).findViewById(id) != null) return dialogs.get(i);
-        }
-        return null;
-    }
-
-    private static String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) return null;
-        if (toast.getView() != null) {
-            List<String> texts = AppDriver.texts(toast.getView());
-            return texts.isEmpty() ? null : texts.get(0);
-        }
-        return ShadowToast.getTextOfLatestToast();
     }
 
     /** The My tab, its 盈陆证券 tab tapped: the card opened and funded, its four services (mytab.json's serviceItems). */
@@ -278,8 +257,8 @@ public class BrokerAJobsTest {
                 && AppDriver.onScreen(row(AppDriver.findText(decor, "撤单")), name), 10));
         // the first 撤单 asks the trade password (error_no 1), which unlocks the account; 撤单 again cancels it
         cancel(decor);
-        assertTrue("the trade password asked (" + lastToast() + ")", app.waitFor(() -> shownDialog(R.id.et_password) != null, 10));
-        Dialog password = shownDialog(R.id.et_password);
+        assertTrue("the trade password asked (" + TradeJobsTest.lastToast() + ")", app.waitFor(() -> TradeJobsTest.shownDialog(R.id.et_password) != null, 10));
+        Dialog password = TradeJobsTest.shownDialog(R.id.et_password);
         assertTrue("its field in the window", AppDriver.inWindow(password.findViewById(R.id.et_password)));
         ((EditText) password.findViewById(R.id.et_password)).setText("135790");
         assertTrue("its 确定 in the window", AppDriver.inWindow(password.findViewById(R.id.tv_auth_sure)));
@@ -287,7 +266,7 @@ public class BrokerAJobsTest {
         assertTrue("the password accepted", app.waitFor(() -> !password.isShowing(), 10));
         assertEquals("open", open.status);
         cancel(decor);
-        assertTrue("the order cancelled (" + lastToast() + ")", app.waitFor(() -> "cancelled".equals(open.status), 10));
+        assertTrue("the order cancelled (" + TradeJobsTest.lastToast() + ")", app.waitFor(() -> "cancelled".equals(open.status), 10));
         assertTrue("its row leaves the list: " + AppDriver.texts(decor), app.waitFor(() -> AppDriver.findText(decor, "撤单") == null, 10));
     }
 

@@ -1499,7 +1499,7 @@ public class TradeJobsTest {
         driver.idle();
     }
 
-    private static String lastToast() {
+    static String lastToast() {
         Toast toast = ShadowToast.getLatestToast();
         if (toast == null) return null;
         if (toast.getView() != null) {
@@ -1527,7 +1527,7 @@ public class TradeJobsTest {
     }
 
     /** The newest dialog on screen that holds a view. */
-    private static Dialog shownDialog(int id) {
+    static Dialog shownDialog(int id) {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
             if (dialogs.get(i).isShowing() && dialogs.get(i).findViewById(id) != null) return dialogs.get(i);
