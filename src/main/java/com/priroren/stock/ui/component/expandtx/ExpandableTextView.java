@@ -1,24 +1,21 @@
 package com.priroren.stock.ui.component.expandtx;
 
 import android.content.Context;
-import android.graphics.Color;
+import android.text.Layout;
 import android.text.TextUtils;
 import android.util.AttributeSet;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Text cut to a few lines with a toggle under it that shows the rest ("展开") and hides it again
- * ("收起"). The toggle only appears when the text is longer than the collapsed lines.
+ * Text cut to a few lines (the layout's maxLines, else 3): a tap on cut text shows the rest, and
+ * another tap cuts it again. Its callers also use it as the TextView it is.
  */
-public class ExpandableTextView extends LinearLayout {
+public class ExpandableTextView extends TextView {
 
     private static final int COLLAPSED_LINES = 3;
 
-    /** Told when the text is expanded or collapsed by the toggle. */
+    /** Told when the text is expanded or collapsed by a tap. */
     public interface OnExpandStateChangeListener {
         void onExpand(ExpandableTextView view);
 
@@ -29,8 +26,7 @@ public class ExpandableTextView extends LinearLayout {
     public interface ExpandListener extends OnExpandStateChangeListener {
     }
 
-    private final TextView contentView;
-    private final TextView toggleView;
+    private final int collapsedLines;
     private boolean expanded = false;
     private OnExpandStateChangeListener listener;
 
@@ -40,22 +36,15 @@ public class ExpandableTextView extends LinearLayout {
 
     public ExpandableTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(VERTICAL);
-        contentView = new TextView(context);
-        contentView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        contentView.setMaxLines(COLLAPSED_LINES);
-        contentView.setEllipsize(TextUtils.TruncateAt.END);
-        addView(contentView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        toggleView = new TextView(context);
-        toggleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
-        toggleView.setTextColor(Color.parseColor("#4289F7"));
-        toggleView.setGravity(Gravity.END);
-        toggleView.setText("展开");
-        toggleView.setVisibility(GONE);
-        addView(toggleView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        toggleView.setOnClickListener(new OnClickListener() {
+        collapsedLines = getMaxLines() > 0 && getMaxLines() < Integer.MAX_VALUE ? getMaxLines() : COLLAPSED_LINES;
+        setEllipsize(TextUtils.TruncateAt.END);
+        setExpanded(false);
+        setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
+                Layout layout = getLayout();
+                boolean cut = layout != null && layout.getLineCount() > 0 && layout.getEllipsisCount(layout.getLineCount() - 1) > 0;
+                if (!expanded && !cut) return;
                 setExpanded(!expanded);
                 if (listener != null) {
                     if (expanded) {
@@ -68,27 +57,11 @@ public class ExpandableTextView extends LinearLayout {
         });
     }
 
-    public void setText(CharSequence text) {
-        contentView.setText(text);
-        setExpanded(false);
-        contentView.post(new Runnable() {
-            @Override
-            public void run() {
-                updateToggle();
-            }
-        });
-    }
-
-    public CharSequence getText() {
-        return contentView.getText();
-    }
-
-    public void setTextColor(int color) {
-        contentView.setTextColor(color);
-    }
-
-    public void setTextSize(int unit, float size) {
-        contentView.setTextSize(unit, size);
+    /** New text starts cut again (TextView's constructor sets its text before this class is ready). */
+    @Override
+    public void setText(CharSequence text, BufferType type) {
+        super.setText(text, type);
+        if (collapsedLines > 0) setExpanded(false);
     }
 
     public boolean isExpanded() {
@@ -101,14 +74,6 @@ public class ExpandableTextView extends LinearLayout {
 
     private void setExpanded(boolean expanded) {
         this.expanded = expanded;
-        contentView.setMaxLines(expanded ? Integer.MAX_VALUE : COLLAPSED_LINES);
-        toggleView.setText(expanded ? "收起" : "展开");
-    }
-
-    private void updateToggle() {
-        boolean longer = contentView.getLineCount() > COLLAPSED_LINES
-                || (contentView.getLayout() != null && contentView.getLayout().getEllipsisCount(
-                Math.max(0, contentView.getLineCount() - 1)) > 0);
-        toggleView.setVisibility(longer || expanded ? VISIBLE : GONE);
+        setMaxLines(expanded ? Integer.MAX_VALUE : collapsedLines);
     }
 }
