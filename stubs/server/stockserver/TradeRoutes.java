@@ -2578,16 +2578,26 @@ public final class TradeRoutes {
         return ok(d);
     }
 
-    /** Request 814: listed IPOs. */
+    /** Request 814: listed IPOs, each at its price (the first-day close: the market holds no later quote of it) and its change from the offer price. */
     private Object ipoListed(Call call) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Ipo i : ipos) {
-            if (stage(i) == 3) rows.add(ipoRow(i, null, false));
+            if (stage(i) != 3) continue;
+            Map<String, Object> r = ipoRow(i, null, false);
+            r.put("lastPrice", i.firstDayClose);
+            r.put("totalUpDownRate", listedRate(i));
+            r.put("listingPrice", i.ipoPrice);
+            rows.add(r);
         }
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("code", 0);
         m.put("data", rows);
         return m;
+    }
+
+    /** A listed IPO's change: its first-day close against its offer price. */
+    private static String listedRate(Ipo i) {
+        return Market.percent((Double.parseDouble(i.firstDayClose) / Double.parseDouble(i.ipoPrice) - 1) * 100);
     }
 
     private Object ipoInfo(Call call) {
@@ -2757,7 +2767,7 @@ public final class TradeRoutes {
             stock.put("stockCode", i.stockCode);
             stock.put("stockName", i.stockName);
             stock.put("market", i.market);
-            stock.put("upDownRate", stage(i) == 3 ? Market.percent((Double.parseDouble(i.firstDayClose) / Double.parseDouble(i.ipoPrice) - 1) * 100) : "--");
+            stock.put("upDownRate", stage(i) == 3 ? listedRate(i) : "--");
             Map<String, Object> r = new LinkedHashMap<>();
             r.put("newsID", String.valueOf(n.newsID));
             r.put("title", n.title);
