@@ -276,9 +276,21 @@ public final class TradeRoutes {
         String defaultLossRate, marketWarning;
     }
 
+    /**
+     * A listing application filed and not yet offered (已递表): its board (1 主板, 2 创业板), the day it
+     * was filed and, once heard, its hearing's; its industry, summary, sponsors (name, sponsorUrl) and
+     * filed prospectus.
+     */
+    static final class Submitted {
+        String company, industryName, industryUrl, summary, documentsUrl, filedDate, hearingDate;
+        int board, isHot;
+        List<Map<String, Object>> sponsors;
+    }
+
     static final class IpoData {
         List<Map<String, Object>> headIcons;
         List<Ipo> ipos;
+        List<Submitted> submitted;
         List<Allotment> allotments;
         /** 新股工具: the tools (toolName, toolExplanation, iconUrl, isNew, jumpUrl) and the list's bottom text. */
         Map<String, Object> tools;
@@ -2566,16 +2578,25 @@ public final class TradeRoutes {
         return ok(d);
     }
 
-    /** The IPOs the user subscribed to. */
+    /**
+     * 已递表: the applications of the board asked (0 all), status 1 those heard by today (dated by
+     * the hearing, 聆讯日期) or 0 those still in process (dated by the filing, 申请日期), by date
+     * (isDesc 1: newest first), a page of pageSize.
+     */
     private Object ipoSubmitted(Call call) {
-        Account a = accountOf(call.get("userToken", call.token()));
+        int board = call.getInt("board", 0);
+        boolean heard = call.getInt("status", 1) == 1;
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Subscription s : subscriptions) {
-            if (s.account == a) rows.add(ipoRow(s.ipo, a, stage(s.ipo) == 1));
+        for (Submitted s : ipoData.submitted) {
+            boolean h = s.hearingDate != null && s.hearingDate.compareTo(today()) <= 0;
+            if (board != 0 && s.board != board || h != heard) continue;
+            rows.add(StockServer.map("company", s.company, "postingDate", h ? s.hearingDate : s.filedDate, "industryName", s.industryName,
+                    "industryUrl", s.industryUrl, "summary", s.summary, "documentsUrl", s.documentsUrl, "isHot", s.isHot, "sponsors", s.sponsors));
         }
-        Map<String, Object> d = new LinkedHashMap<>();
-        d.put("list", rows);
-        return ok(d);
+        int desc = call.getInt("isDesc", 0) == 1 ? -1 : 1;
+        rows.sort((x, y) -> desc * ((String) x.get("postingDate")).compareTo((String) y.get("postingDate")));
+        int page = Math.max(1, call.getInt("page", 1)), size = call.getInt("pageSize", 20);
+        return ok(new ArrayList<>(rows.subList(Math.min(rows.size(), (page - 1) * size), Math.min(rows.size(), page * size))));
     }
 
     /** Request 814: listed IPOs, each at its price (the first-day close: the market holds no later quote of it) and its change from the offer price. */

@@ -103,7 +103,7 @@ public class NewStockCenterActivity extends SystemBasicSubActivity implements d_
      * These indices address tabFragments and are also the values of the "tabIndex" extra, so
      * changing them alters what callers of launchWithTab open.
      */
-    private final int TAB_TENDERED = 0;      // 已申购
+    private final int TAB_TENDERED = 0;      // 已递表
     private final int TAB_SUBSCRIPTION = 1;  // 认购中
     private final int TAB_WAIT_LISTED = 2;   // 待上市
     private final int TAB_ALREADY_LISTED = 3;// 已上市
