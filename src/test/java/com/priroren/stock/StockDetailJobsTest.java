@@ -552,6 +552,8 @@ public class StockDetailJobsTest {
         assertTrue("the title, back, and " + last + ": " + AppDriver.texts(root), app.waitFor(() ->
                 AppDriver.onScreen(root, s.name + "-分红派息") && AppDriver.inWindow(dividends.findViewById(R.id.title_back_btn))
                         && AppDriver.onScreen(root, last.get(0)) && AppDriver.onScreen(root, last.get(1)), 10));
+        // the title on its bar and a row on the page read on their ground (the night skin paints both dark)
+        assertTrue("the title and rows read", AppDriver.readable(AppDriver.findText(root, s.name + "-分红派息")) && AppDriver.readable(AppDriver.findText(root, last.get(1))));
     }
 
     /**
