@@ -494,6 +494,7 @@ public class TradeJobsTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @SuppressWarnings("unchecked")
     public void ipoCentreEntriesShowTheirNewsToolsAndHistory() throws Exception {
         AllAccountPageTjzFragment overview = loginBroker();
         menu(overview, "新股中心");
@@ -515,6 +516,23 @@ public class TradeJobsTest {
             driver.idle();
             assertTrue("back to the centre", screen.isFinishing());
         }
+        // 已递表 (/ipoapi/api/hk/HKSubmitted) lists ipos.json's applications heard by today (通过聆讯) by hearing
+        // date, the first opened on its summary; a tap on another opens that one instead
+        TextView tendered = AppDriver.findText(centreScreen, "已递表");
+        assertTrue("the 已递表 tab in the window", AppDriver.inWindow(tendered));
+        tendered.performClick();
+        driver.idle();
+        List<Map<String, Object>> filed = (List<Map<String, Object>>) driver.server.read("ipos.json", Map.class).get("submitted");
+        Map<String, Object> first = filed.get(0), second = filed.get(1);
+        RecyclerView applications = centre.findViewById(R.id.tendered_list);
+        assertTrue("已递表 opens " + first.get("company") + ": " + AppDriver.texts(centreScreen), driver.waitFor(() ->
+                seen(AppDriver.findText(applications, (String) first.get("summary"))), 10));
+        assertTrue("then " + second.get("company") + ", and not " + filed.get(2).get("company") + " (in process)",
+                !scrolledTo(applications, (String) filed.get(2).get("company")) && scrolledTo(applications, (String) second.get("company")));
+        AppDriver.tapText(applications, (String) second.get("company"));
+        assertTrue("the tapped one opens", driver.waitFor(() -> scrolledTo(applications, (String) second.get("summary"))
+                && AppDriver.findText(applications, (String) first.get("summary")) == null, 10));
+
         // 已上市 lists the IPOs that listed (/api/IPO/ListedWithDelayQuota)
         centre.findViewById(R.id.tab_listed).performClick();
         for (TradeRoutes.Ipo listed : driver.server.trade.ipos) {
@@ -522,6 +540,18 @@ public class TradeJobsTest {
             assertTrue("已上市 lists " + listed.stockName + ": " + AppDriver.texts(centreScreen), driver.waitFor(() ->
                     seen(AppDriver.findText(centreScreen, listed.stockName)), 10));
         }
+        // A row binds all its columns: its price (the first-day close) and change from the offer price, the offer
+        // price, 绿鞋 and 基石 (ipos.json has none); a tap on it opens the stock
+        TradeRoutes.Ipo ipo = driver.server.trade.ipos.stream().filter(i -> i.firstDayClose != null).findFirst().get();
+        View row = AppDriver.findText(centreScreen, ipo.stockName);
+        while (row.getId() != R.id.curList) row = (View) row.getParent();
+        String rate = Market.percent((Double.parseDouble(ipo.firstDayClose) / Double.parseDouble(ipo.ipoPrice) - 1) * 100);
+        assertTrue(ipo.firstDayClose + " " + rate + ": " + AppDriver.texts(row), seen(AppDriver.findText(row, ipo.firstDayClose)) && seen(AppDriver.findText(row, rate)));
+        assertEquals(ipo.ipoPrice + " 无 无", ((TextView) row.findViewById(R.id.text10)).getText() + " " + ((TextView) row.findViewById(R.id.text13)).getText()
+                + " " + ((TextView) row.findViewById(R.id.text14)).getText());
+        AppDriver.tapText(centreScreen, ipo.stockName);
+        Activity stock = driver.follow(centre);
+        assertEquals(ipo.stockCode, ((ActivityRequestContext) stock.getIntent().getSerializableExtra("initRequest")).getStockCode());
     }
 
     @Test
