@@ -103,7 +103,7 @@ public class DailyStatementActivity extends SystemBasicActivity {
 
             @Override
             public void onGranted() {
-                // the list is asked for by the user's token: no fund account goes with the statement's id
+                // the list is asked for by the user's token: the server finds the statement by its id and that token, no fund account goes with it
                 PdfPreviewTJZActivity.launch(DailyStatementActivity.this, id, title, "");
             }
         });

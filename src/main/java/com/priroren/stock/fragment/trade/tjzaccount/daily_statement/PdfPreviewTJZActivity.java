@@ -27,6 +27,8 @@ import butterknife.OnClick;
 import com.priroren.stock.R;
 import com.priroren.stock.activity.basic.SystemBasicShareActivity;
 import com.priroren.stock.activity.pager.MyApplicationLike;
+import com.priroren.stock.data.manager.UserSession;
+import com.priroren.stock.network.ServerAddress;
 import com.priroren.stock.tool.ToastTool;
 import com.priroren.stock.util.AppLogger;
 import com.priroren.stock.util.LogUtil;
@@ -38,7 +40,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
-import java.net.URL;
+
+import okhttp3.HttpUrl;
 
 /** 日结单 对账明细
  */
@@ -183,7 +186,7 @@ public class PdfPreviewTJZActivity extends SystemBasicShareActivity implements T
                 if (Build.VERSION.SDK_INT >= 24) {
                     intent.setFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     Uri uri = FileProvider.getUriForFile(this,
-                            getApplicationContext().getPackageName() + ".fileProvider", file);
+                            getApplicationContext().getPackageName() + ".fileprovider", file);
                     intent.setDataAndType(uri, "application/pdf");
                 } else {
                     intent.setDataAndType(Uri.fromFile(file), "application/pdf");
@@ -243,8 +246,10 @@ public class PdfPreviewTJZActivity extends SystemBasicShareActivity implements T
         InputStream inputStream = null;
         FileOutputStream fos = null;
         try {
-            URL url = new URL(path);
-            conn = (HttpURLConnection) url.openConnection();
+            HttpUrl url = HttpUrl.get(path);
+            conn = (HttpURLConnection) ServerAddress.route(url).url().openConnection();
+            conn.setRequestProperty("X-Forwarded-Host", url.host());
+            conn.setRequestProperty("userToken", UserSession.getUserTokenOrDeviceToken());
             conn.setRequestProperty("User-Agent", "PacificHttpClient");
             conn.setConnectTimeout(10 * 1000);
             conn.setReadTimeout(20 * 1000);
