@@ -180,6 +180,7 @@ public final class FuturesRoutes {
         server.route("POST", "positions.example", "/Dlp/UnLock", this::unlock);
         // 日结单: the account's statements of a year
         server.route("GET", "pdf.brokerage.example", "/getpdflist.ashx", this::statements);
+        server.route("GET", "pdf.broker.example", "/opentjzfile.ashx", this::statementFile);
         server.route(null, "futurehq.brokerapp.example", "/api/v1/Quote/ContractShare", call -> contractShare(call.get("code")));
         server.route(null, "futurehq.brokerapp.example", "/api/v1/Quote/Transaction",
                 call -> transactions(call.get("code"), call.getInt("count", 25)));
@@ -422,6 +423,47 @@ public final class FuturesRoutes {
             inMonth.add(StockServer.map("id", a.futureFundAccountID + "-" + day.replace("-", ""), "pdfName", day, "pdfType", 1));
         }
         return StockServer.map("code", 0, "message", "", "data", new ArrayList<>(months.values()), "yearArray", new ArrayList<>(years));
+    }
+
+    /**
+     * A statement's file (PdfPreviewTJZActivity) by the id that 日结单 lists ("880001-20261210", a
+     * month "880001-202612"), for the signed-in user whose futures account it is (userToken): a PDF
+     * of that day's or month's business as the list finds it (fund flows, positions opened, orders,
+     * lots closed) and the cash. Null for another id (broker B's or a 盈录 account's, TradeRoutes).
+     */
+    private Object statementFile(Call call) {
+        Account a = account(call);
+        String id = call.get("id");
+        if (a == null || !id.matches(a.futureFundAccountID + "-(\\d{6}|\\d{8})")) return null;
+        String period = Pdf.period(id.substring(id.indexOf('-') + 1));
+        List<String> lines = new ArrayList<>();
+        lines.add((period.length() > 7 ? "日结单 " : "月结单 ") + period);
+        lines.add("资金账号 " + a.futureFundAccountID);
+        lines.add("资金流水");
+        for (Map<String, Object> f : a.fundFlows) {
+            if (String.valueOf(f.get("addTime")).startsWith(period)) {
+                lines.add(f.get("addTime") + "  " + f.get("name") + " " + f.get("amount") + " " + f.get("currency") + "  " + f.get("comment"));
+            }
+        }
+        lines.add("开仓");
+        for (Position p : a.positions) {
+            if (p.openTime.startsWith(period)) lines.add(p.openTime + "  " + p.contractCode + " " + (p.isShort == 1 ? "空" : "多") + " " + p.quantity + "手 @ " + p.cost);
+        }
+        lines.add("委托");
+        for (Order o : orders) {
+            if (o.account == a && o.time.startsWith(period)) {
+                lines.add(o.time + "  " + o.contractCode + " " + ("B".equals(o.bs) ? "买入" : "卖出") + " " + o.quantity + "手 @ " + o.price + "  "
+                        + ("filled".equals(o.status) ? "成交 " + o.execPrice : "open".equals(o.status) ? "未成交" : "已撤单"));
+            }
+        }
+        lines.add("平仓");
+        for (Closed c : closed) {
+            if (c.account == a && c.closeTime.startsWith(period)) {
+                lines.add(c.closeTime + "  " + c.contract.contractCode + " " + c.quantity + "手 成本 " + c.cost + " 平仓价 " + c.closePrice + "  盈亏 " + c.profit);
+            }
+        }
+        lines.add("现金 " + a.totalElv);
+        return Pdf.response(lines);
     }
 
     private Object submitRisk(Call call) {

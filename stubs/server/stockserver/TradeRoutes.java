@@ -354,6 +354,7 @@ public final class TradeRoutes {
         server.route("GET", null, "/api/Device/List", this::deviceList);
         server.route("POST", null, "/api/Device/Delete", this::deviceDelete);
         server.route("GET", null, "/gettjzpdflist.ashx", this::statements);
+        server.route("GET", "pdf.broker.example", "/opentjzfile.ashx", this::statementFile);
         server.route("GET", null, "/HKTrade/HisPositions", call -> closedPositions(call, true));
         server.route("GET", null, "/Trade/HisPositions", call -> closedPositions(call, false));
         // Orders
@@ -1646,6 +1647,43 @@ public final class TradeRoutes {
         Map<String, Object> m = ok(data);
         m.put("yearArray", new ArrayList<>(years));
         return m;
+    }
+
+    /**
+     * A statement's file (PdfPreviewTJZActivity) by the id that 日结单 lists, for the signed-in user
+     * who asks (userToken): broker B's by its fund account and the market's day or month ("HK-2026-12-16",
+     * "HK-2026-12"), a 盈录 account's by the account's own ("66003-20261213", "66003-202612"); a PDF
+     * of the fills of that day or month, as the list finds them, and the account's cash. Null for
+     * another id (the futures account's, FuturesRoutes).
+     */
+    private Object statementFile(Call call) {
+        String id = call.get("id");
+        int dash = id.indexOf('-');
+        if (dash < 0) return null;
+        String owner = id.substring(0, dash), period = id.substring(dash + 1), region = null;
+        Account a;
+        if (call.get("fundAccountId").isEmpty()) {
+            a = ylAccountOf(call.token());
+            if (a == null || !a.fundAccountId.equals(owner) || !period.matches("\\d{6}|\\d{8}")) return null;
+            period = Pdf.period(period);
+        } else {
+            a = byFundAccount(call.get("fundAccountId"));
+            if (a == null || a != accountOf(call.token())) return null;
+            region = "SH".equals(owner) ? "A" : owner;
+        }
+        List<String> lines = new ArrayList<>();
+        lines.add((period.length() > 7 ? "日结单 " : "月结单 ") + period);
+        lines.add("资金账号 " + call.get("fundAccountId", a.fundAccountId));
+        lines.add("成交");
+        for (Order o : a instanceof YlAccount ? ylOrders : orders) {
+            String when = a instanceof YlAccount ? o.filledTime : o.time;
+            if (o.account != a || o.filled == 0 || !when.startsWith(period) || region != null && !o.stock.region().equals(region)) continue;
+            lines.add(when + "  " + o.stock.code + " " + o.stock.name + "  " + ("B".equals(o.bs) ? "买入" : "卖出") + " " + o.filled
+                    + " @ " + Market.price(o.stock, o.execPrice) + "  " + money(o.filled * o.execPrice) + " " + currencyOf(o.stock));
+        }
+        lines.add("现金");
+        a.cash.forEach((currency, value) -> lines.add(currency + " " + money(value)));
+        return Pdf.response(lines);
     }
 
     /** POST /Trade/PlaceOrder (the "新建挂单" screen). */
