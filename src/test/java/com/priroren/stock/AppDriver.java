@@ -300,6 +300,10 @@ public final class AppDriver {
                 java.lang.reflect.Field helper = com.priroren.stock.db.helper.ActivityHelper.class.getDeclaredField("instance");
                 helper.setAccessible(true);
                 helper.set(null, null);
+                // FileProvider keeps an authority's roots once a process; Robolectric gives each test new storage directories
+                java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+                roots.setAccessible(true);
+                ((java.util.Map<?, ?>) roots.get(null)).clear();
             } catch (ReflectiveOperationException e) {
                 throw new AssertionError(e);
             }

@@ -1,13 +1,18 @@
 package com.priroren.stock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.Cursor;
+import android.os.Environment;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -35,9 +40,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -427,6 +436,62 @@ public class BrokerAJobsTest {
         View options = password.getWindow().getDecorView();
         assertTrue("修改交易密码 and 忘记交易密码: " + AppDriver.texts(options), app.waitFor(() -> AppDriver.onScreen(options, "交易密码")
                 && AppDriver.onScreen(options, "修改交易密码") && AppDriver.onScreen(options, "忘记交易密码"), 10));
+    }
+
+    /**
+     * 更多 → 每日对账单: a day's 查看 (the storage allowed) fetches that day's statement from the server,
+     * a PDF of the 盈录 account's fills of the day, and 打开方式 offers the file to a PDF viewer.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void ylDailyStatementDownloadsTheDaysFillsAndOffersTheFile() throws Exception {
+        List<TradeRoutes.Order> fills = new ArrayList<>();
+        for (TradeRoutes.Order o : app.server.trade.ylOrders) {
+            if (o.account == account && o.filled > 0 && o.filledTime.startsWith(LocalDate.now().getYear() + "-")) fills.add(o);
+        }
+        assertFalse("the account has fills this year", fills.isEmpty());
+        String day = fills.stream().map(o -> o.filledTime.substring(0, 10)).max(String::compareTo).get();
+        String month = day.substring(0, 4) + "年" + day.substring(5, 7) + "月";
+        Activity more = ylMore();
+        assertTrue(function(more, "每日对账单"));
+        Activity daily = open(more, "每日对账单");
+        View screen = daily.getWindow().getDecorView();
+        assertTrue("the newest month " + month + ": " + AppDriver.texts(screen), app.waitFor(() -> AppDriver.onScreen(screen, month), 10));
+        clickable(AppDriver.findText(screen, month)).performClick();
+        app.idle();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        View open = ((View) AppDriver.findText(screen, day).getParent()).findViewById(R.id.tv_state_day);
+        assertTrue("the day's 查看 in the window", AppDriver.inWindow(open));
+        open.performClick();
+        Activity pdf = app.follow(daily);
+        assertEquals(day + "日结单", String.valueOf(((TextView) pdf.findViewById(R.id.title_name)).getText()));
+        View openWay = pdf.findViewById(R.id.open_way_btn);
+        assertTrue("打开方式 in the window", AppDriver.inWindow(openWay));
+        // once the file is down, 打开方式 hands it to a PDF viewer through the app's FileProvider (file_paths.xml: external-path ".")
+        Intent[] view = new Intent[1];
+        assertTrue("打开方式 offers the statement: " + TradeJobsTest.lastToast(), app.waitFor(() -> {
+            openWay.performClick();
+            view[0] = shadowOf(pdf).getNextStartedActivity();
+            return offeredSize(pdf, view[0]) > 0;
+        }, 10));
+        app.idle(); // the tap's DebouncingOnClickListener enables taps again
+        assertEquals(Intent.ACTION_VIEW, view[0].getAction());
+        assertEquals("application/pdf", view[0].getType());
+        assertEquals("com.priroren.stock.fileprovider", view[0].getData().getAuthority());
+        String file = new String(Files.readAllBytes(new File(Environment.getExternalStorageDirectory(),
+                view[0].getData().getPath().substring("/external/".length())).toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue("a PDF of the account: " + file, file.startsWith("%PDF-") && file.contains(account.fundAccountId) && file.contains(day));
+        for (TradeRoutes.Order o : fills) {
+            assertEquals("the fill " + o.orderNo + " of " + o.filledTime, o.filledTime.startsWith(day), file.contains(o.filledTime + "  " + o.stock.code));
+        }
+    }
+
+    /** The size of the file that an intent offers, as its provider tells a viewer (0 where none is offered). */
+    private static long offeredSize(Activity screen, Intent view) {
+        if (view == null) return 0;
+        try (Cursor c = screen.getContentResolver().query(view.getData(), null, null, null, null)) {
+            return c != null && c.moveToFirst() ? c.getLong(c.getColumnIndexOrThrow(OpenableColumns.SIZE)) : 0;
+        }
     }
 
     /** 我的 → 盈陆证券 → 更多: 账户功能, once request 738's functions show. */
