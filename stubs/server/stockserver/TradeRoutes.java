@@ -437,6 +437,8 @@ public final class TradeRoutes {
         server.route(null, null, "/nztradeproxy/order/querytraderecord.ashx", this::ylRecords);
         server.route(null, null, "/nztradeproxy/order/queryexecdetail.ashx", this::ylRecordDetail);
         server.route(null, null, "/nztradeproxy/conditions/getconditionorderlist.ashx", this::ylTriggered);
+        // the order page's 条件单 (request 527)
+        server.route(null, null, "/nztradeproxy/conditions/conditionorderadd.ashx", this::conditionAdd);
     }
 
     // ---- whose account
@@ -1293,25 +1295,18 @@ public final class TradeRoutes {
         return m;
     }
 
-    /**
-     * Places an order: a buy needs the cash for price x quantity, a sell the shares not held by
-     * other open sells. Answers null when accepted, else the refusal (code, text).
-     */
     private Object[] place(Account a, Market.Stock s, String bs, double price, int quantity, String orderType) {
-        if (quantity <= 0) return new Object[] {-1, "委托数量不正确"};
-        if (s.lot > 1 && quantity % s.lot != 0) return new Object[] {-1, "委托数量须为每手股数的整数倍"};
-        double last = s.last();
-        if ("1".equals(orderType) || price <= 0) price = last;
-        if ("B".equals(bs)) {
-            double af = a.cash(s.currency) - frozenCash(a, s.currency);
-            if (price * quantity > af) {
-                return new Object[] {-4, String.format(Locale.ROOT, "可用资金不足，本单需%s %s，可用%s %s", money(price * quantity), s.currency, money(af), s.currency)};
-            }
-        } else {
-            Holding h = a.holding(s.code);
-            int free = h == null ? 0 : h.quantity - openSellQuantity(a, s);
-            if (quantity > free) return new Object[] {-4, "可卖数量不足，可卖" + Math.max(0, free) + "股"};
-        }
+        return place(a, s, bs, price, quantity, orderType, false);
+    }
+
+    /**
+     * Places an order (odd: an odd lot, 碎股, which needs no whole number of lots). Answers
+     * {0, the order} when accepted, else the refusal (code, text).
+     */
+    private Object[] place(Account a, Market.Stock s, String bs, double price, int quantity, String orderType, boolean odd) {
+        if ("1".equals(orderType) || price <= 0) price = s.last();
+        Object[] refused = refusal(a, s, bs, price, quantity, odd);
+        if (refused != null) return refused;
         Order o = new Order();
         o.orderNo = String.valueOf(100000 + orderNumbers.getAndIncrement());
         o.account = a;
@@ -1324,6 +1319,27 @@ public final class TradeRoutes {
         ordersOf(a).add(o);
         match();
         return new Object[] {0, o};
+    }
+
+    /**
+     * Why the account can't take an order: a quantity that is no whole number of lots (unless odd),
+     * a buy past the cash for price x quantity, a sell past the shares not held by other open
+     * sells; null when it can.
+     */
+    private Object[] refusal(Account a, Market.Stock s, String bs, double price, int quantity, boolean odd) {
+        if (quantity <= 0) return new Object[] {-1, "委托数量不正确"};
+        if (s.lot > 1 && quantity % s.lot != 0 && !odd) return new Object[] {-1, "委托数量须为每手股数的整数倍"};
+        if ("B".equals(bs)) {
+            double af = a.cash(s.currency) - frozenCash(a, s.currency);
+            if (price * quantity > af) {
+                return new Object[] {-4, String.format(Locale.ROOT, "可用资金不足，本单需%s %s，可用%s %s", money(price * quantity), s.currency, money(af), s.currency)};
+            }
+        } else {
+            Holding h = a.holding(s.code);
+            int free = h == null ? 0 : h.quantity - openSellQuantity(a, s);
+            if (quantity > free) return new Object[] {-4, "可卖数量不足，可卖" + Math.max(0, free) + "股"};
+        }
+        return null;
     }
 
     /** Fills the open orders whose price meets their stock's last price; cash and holdings follow. */
@@ -1397,7 +1413,8 @@ public final class TradeRoutes {
         if (a == null) return proxyError(1, "交易登录已失效，请输入交易密码");
         Market.Stock s = server.market.find(call.get("symbol"), call.get("market"));
         if (s == null || s.isIndex()) return proxyError(-1, "该股票暂不支持交易");
-        Object[] r = place(a, s, call.get("bsType"), call.getDouble("price", 0), call.getInt("quantity", 0), call.get("orderType", "0"));
+        Object[] r = place(a, s, call.get("bsType"), call.getDouble("price", 0), call.getInt("quantity", 0), call.get("orderType", "0"),
+                "1".equals(call.get("isodd")));
         if ((int) r[0] != 0) return proxyError((int) r[0], (String) r[1]);
         Order o = (Order) r[1];
         attach(o, call);
@@ -1442,7 +1459,44 @@ public final class TradeRoutes {
         c.expireTimeType = call.getInt("lifeType", 1) == 2 ? 1 : 0;
         c.time = LocalDateTime.now().format(TIME);
         c.placedAt = o.stock.last();
-        conditions.add(c);
+        conditionsOf(o.account).add(c);
+    }
+
+    /** The list an account's condition orders live in: broker B's conditions, or a 盈录 account's ylConditions. */
+    private List<Condition> conditionsOf(Account a) {
+        return a instanceof YlAccount ? ylConditions : conditions;
+    }
+
+    /**
+     * Request 527 (the order page's 条件单): a condition order of the account, waiting with its other
+     * condition orders: at the trigger price (stopEarnPrice) it places stopEarnQty shares, a limit
+     * at that price or a market order (priceType 1), for the day (lifeType 1) or 30 days (2).
+     * Refused, with its text, where the account can't take that order now.
+     */
+    private Object conditionAdd(Call call) {
+        Account a = traded(call);
+        if (a == null) return proxyError(1, "交易登录已失效，请输入交易密码");
+        Market.Stock s = server.market.find(call.get("symbol"), call.get("market"));
+        if (s == null || s.isIndex()) return proxyError(-1, "该股票暂不支持条件单");
+        double trigger = number(call.get("stopEarnPrice"));
+        if (trigger <= 0) return proxyError(-1, "触发价格不正确");
+        int orderType = call.getInt("priceType", 0);
+        Object[] refused = refusal(a, s, call.get("bsType"), orderType == 1 ? s.last() : trigger, call.getInt("stopEarnQty", 0), false);
+        if (refused != null) return proxyError((int) refused[0], (String) refused[1]);
+        Condition c = new Condition();
+        c.conditionId = 500000 + orderNumbers.getAndIncrement();
+        c.account = a;
+        c.stock = s;
+        c.bs = call.get("bsType");
+        c.triggerPrice = call.get("stopEarnPrice");
+        c.orderPrice = c.triggerPrice;
+        c.orderType = orderType;
+        c.quantity = call.get("stopEarnQty");
+        c.expireTimeType = call.getInt("lifeType", 1) == 2 ? 1 : 0;
+        c.time = LocalDateTime.now().format(TIME);
+        c.placedAt = s.last();
+        conditionsOf(a).add(c);
+        return proxyError(0, "条件单已提交，条件单号" + c.conditionId);
     }
 
     private Object proxyCancel(Call call) {
