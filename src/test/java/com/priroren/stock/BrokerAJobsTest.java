@@ -99,13 +99,7 @@ public class BrokerAJobsTest {
         assertEquals(held, account.holding("00700").quantity);
 
         order(root, last, "100");
-        assertTrue("the trade password asked (" + TradeJobsTest.lastToast() + ")", app.waitFor(() -> TradeJobsTest.shownDialog(R.id.et_password) != null, 10));
-        Dialog password = TradeJobsTest.shownDialog(R.id.et_password);
-        assertTrue("its field in the window", AppDriver.inWindow(password.findViewById(R.id.et_password)));
-        ((EditText) password.findViewById(R.id.et_password)).setText("135790");
-        assertTrue("its 确定 in the window", AppDriver.inWindow(password.findViewById(R.id.tv_auth_sure)));
-        password.findViewById(R.id.tv_auth_sure).performClick();
-        assertTrue("the password accepted", app.waitFor(() -> !password.isShowing(), 10));
+        unlock();
         order(root, last, "100");
         assertTrue("the buy fills (" + TradeJobsTest.lastToast() + ")", app.waitFor(() -> String.valueOf(TradeJobsTest.lastToast()).startsWith("委托已成交"), 10));
         assertTrue("the page closes", app.waitFor(page::isFinishing, 5));
@@ -163,13 +157,13 @@ public class BrokerAJobsTest {
         return page.getWindow().getDecorView();
     }
 
-    /** A limit order on the order page: price, quantity (null: the one filled in), its button, and the confirm dialog where it shows. */
+    /** An order on the order page: price (null: none, as a market or odd-lot order has), quantity (null: the one filled in), its button, and the confirm dialog where it shows. */
     private void order(View root, String price, String quantity) {
-        for (int id : new int[] {R.id.priceEdit, R.id.numEdit, R.id.buy_button}) {
+        for (int id : price == null ? new int[] {R.id.numEdit, R.id.buy_button} : new int[] {R.id.priceEdit, R.id.numEdit, R.id.buy_button}) {
             AppDriver.scrollTo(root.findViewById(id));
             assertTrue("the order page's " + root.getResources().getResourceEntryName(id) + " in the window", AppDriver.inWindow(root.findViewById(id)));
         }
-        ((EditText) root.findViewById(R.id.priceEdit)).setText(price);
+        if (price != null) ((EditText) root.findViewById(R.id.priceEdit)).setText(price);
         if (quantity != null) ((EditText) root.findViewById(R.id.numEdit)).setText(quantity);
         app.idle();
         root.findViewById(R.id.buy_button).performClick();
@@ -178,6 +172,62 @@ public class BrokerAJobsTest {
         if (confirm == null) return;
         assertTrue("its 确定 in the window", AppDriver.inWindow(confirm.findViewById(R.id.rl_order_confirm)));
         confirm.findViewById(R.id.rl_order_confirm).performClick();
+        app.idle();
+    }
+
+    /** The trade password asked (error_no 1): 135790 and its 确定, which unlock the account for the sign-in. */
+    private void unlock() {
+        assertTrue("the trade password asked (" + TradeJobsTest.lastToast() + ")", app.waitFor(() -> TradeJobsTest.shownDialog(R.id.et_password) != null, 10));
+        Dialog password = TradeJobsTest.shownDialog(R.id.et_password);
+        assertTrue("its field in the window", AppDriver.inWindow(password.findViewById(R.id.et_password)));
+        ((EditText) password.findViewById(R.id.et_password)).setText("135790");
+        assertTrue("its 确定 in the window", AppDriver.inWindow(password.findViewById(R.id.tv_auth_sure)));
+        password.findViewById(R.id.tv_auth_sure).performClick();
+        assertTrue("the password accepted", app.waitFor(() -> !password.isShowing(), 10));
+    }
+
+    /**
+     * 我的 → 盈陆证券 → 交易 → 阿里巴巴's order page: a 条件单 (request 527) asks the trade password; one
+     * whose quantity is no whole number of lots is refused with the server's text; 200 shares at a
+     * trigger below the last price wait with the 盈录 account's condition orders (条件单提交成功).
+     * Then a 碎股单 (isodd 1) of 40 shares, less than a lot, fills at the market.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void ylOrderPagePlacesAConditionOrderAndAnOddLot() throws Exception {
+        Market.Stock ali = app.server.market.find("09988", "5");
+        String trigger = Market.price(ali, ali.last() - 2);
+        int conditions = app.server.trade.ylConditions.size();
+        Activity page = orderPage("09988");
+        View root = orderView(page);
+        tap(root.findViewById(R.id.condition__rdobtn));
+        order(root, trigger, "200");
+        unlock();
+        order(root, trigger, "150");
+        assertTrue("refused: " + TradeJobsTest.lastToast(), app.waitFor(() -> "委托数量须为每手股数的整数倍".equals(TradeJobsTest.lastToast()), 10));
+        order(root, trigger, "200");
+        assertTrue("条件单提交成功 (" + TradeJobsTest.lastToast() + ")", app.waitFor(() -> "条件单提交成功".equals(TradeJobsTest.lastToast()), 10));
+        assertTrue("the page closes", app.waitFor(page::isFinishing, 5));
+        assertEquals(conditions + 1, app.server.trade.ylConditions.size());
+        TradeRoutes.Condition placed = app.server.trade.ylConditions.get(conditions);
+        assertTrue("the 盈录 account's buy of " + ali.name, placed.account == account && placed.stock == ali && "B".equals(placed.bs));
+        assertEquals(Double.parseDouble(trigger), Double.parseDouble(placed.triggerPrice), 0);
+        assertEquals("200", placed.quantity);
+        assertEquals("waiting", 0, placed.status);
+
+        Activity odd = orderPage("09988");
+        View lot = orderView(odd);
+        tap(lot.findViewById(R.id.fragmentaryStockRdobtn));
+        order(lot, null, "40");
+        assertTrue("the odd lot fills (" + TradeJobsTest.lastToast() + ")", app.waitFor(() -> String.valueOf(TradeJobsTest.lastToast()).startsWith("委托已成交"), 10));
+        assertEquals(40, account.holding("09988").quantity);
+    }
+
+    /** A view brought into the window and tapped. */
+    private void tap(View view) {
+        AppDriver.scrollTo(view);
+        assertTrue(view.getResources().getResourceEntryName(view.getId()) + " in the window", AppDriver.inWindow(view));
+        view.performClick();
         app.idle();
     }
 
@@ -257,13 +307,7 @@ public class BrokerAJobsTest {
                 && AppDriver.onScreen(row(AppDriver.findText(decor, "撤单")), name), 10));
         // the first 撤单 asks the trade password (error_no 1), which unlocks the account; 撤单 again cancels it
         cancel(decor);
-        assertTrue("the trade password asked (" + TradeJobsTest.lastToast() + ")", app.waitFor(() -> TradeJobsTest.shownDialog(R.id.et_password) != null, 10));
-        Dialog password = TradeJobsTest.shownDialog(R.id.et_password);
-        assertTrue("its field in the window", AppDriver.inWindow(password.findViewById(R.id.et_password)));
-        ((EditText) password.findViewById(R.id.et_password)).setText("135790");
-        assertTrue("its 确定 in the window", AppDriver.inWindow(password.findViewById(R.id.tv_auth_sure)));
-        password.findViewById(R.id.tv_auth_sure).performClick();
-        assertTrue("the password accepted", app.waitFor(() -> !password.isShowing(), 10));
+        unlock();
         assertEquals("open", open.status);
         cancel(decor);
         assertTrue("the order cancelled (" + TradeJobsTest.lastToast() + ")", app.waitFor(() -> "cancelled".equals(open.status), 10));
