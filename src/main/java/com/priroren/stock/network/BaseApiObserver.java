@@ -12,9 +12,6 @@ public abstract class BaseApiObserver<T> extends io.reactivex.observers.Disposab
 
     public Object tag;
 
-    /** The broker (0 or 1) the request was sent for, set by the caller that routes trade requests. */
-    public Integer brokerType;
-
     @Override
     public void onComplete() {
     }

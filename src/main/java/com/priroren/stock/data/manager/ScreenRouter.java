@@ -1546,9 +1546,9 @@ public class ScreenRouter {
 
     public static void submitTradeRequest(Map<String, Object> params, BaseApiObserver<String> callback) {
         Integer brokerType = UserSession.getBrokerType();
-        callback.brokerType = brokerType;
+        callback.tag = brokerType;
         if (brokerType.intValue() == 0) {
-            ServiceFactory.getTradeService().submit(params).compose(RxSchedulers.applySchedulers()).subscribe(callback);
+            ServiceFactory.getBondService().getBuySellPoint(params).compose(RxSchedulers.applySchedulers()).subscribe(callback);
         } else if (brokerType.intValue() == 1) {
             // This broker needs the fund account that belongs to the order's market
             Object market = params.get("market");
@@ -1569,7 +1569,7 @@ public class ScreenRouter {
                     fundAccountId = StockUtils.getAFundAccountId();
                 }
                 params.put("fundAccountId", fundAccountId);
-                ServiceFactory.getSettingService().submit(params).compose(RxSchedulers.applySchedulers()).subscribe(callback);
+                ServiceFactory.getForumService().getBuySellPoint(params).compose(RxSchedulers.applySchedulers()).subscribe(callback);
             } else {
                 Log.d("meee",
                         "(" + Thread.currentThread().getStackTrace()[2].getFileName() + ":"

@@ -1,8 +1,5 @@
 package com.priroren.stock.network.api;
 
-import retrofit2.http.FormUrlEncoded;
-import retrofit2.http.FieldMap;
-import java.util.Map;
 import com.priroren.stock.activity.pager.MyApplicationLike;
 import com.priroren.stock.data.entity.AllAccountTradeTjzBean;
 
@@ -440,11 +437,4 @@ public interface TradeApi2 {
                                        @Query("fundAccountId") String fundAccountId,
                                        @Query("market") String market,
                                        @Query("symbol") String symbol);
-
-    /**
-     * 下单（表单参数）
-     */
-    @FormUrlEncoded
-    @POST("/Trade/PlaceOrder")
-    io.reactivex.Observable<String> submit(@FieldMap Map<String, Object> params);
 }

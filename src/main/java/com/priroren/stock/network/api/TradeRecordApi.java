@@ -2,10 +2,8 @@ package com.priroren.stock.network.api;
 
 import retrofit2.http.Query;
 import retrofit2.http.GET;
-import retrofit2.http.FieldMap;
 import retrofit2.http.Body;
 import okhttp3.RequestBody;
-import java.util.Map;
 import com.priroren.stock.activity.pager.MyApplicationLike;
 
 import retrofit2.http.Field;
@@ -43,11 +41,6 @@ public interface TradeRecordApi {
     //期货下单
     @POST("/nztradeproxy/order/submit.ashx")
     io.reactivex.Observable<String> submit(@Body RequestBody body);
-
-    //下单（表单参数）
-    @FormUrlEncoded
-    @POST("/nztradeproxy/order/placeorder.ashx")
-    io.reactivex.Observable<String> submit(@FieldMap Map<String, Object> params);
 
     //提交交易数据
     @POST("/nztradeproxy/fund/tradedata.ashx")
