@@ -28,7 +28,8 @@ public abstract class Utils {
     /**
      * Draws the drawable centred on (x, y) in the given size; a size of 0 or less takes the
      * drawable's own (callers pass a height of 0 and stack icons by their own height, so with
-     * height 0 the drawable hangs down from y).
+     * height 0 the drawable hangs down from y). The canvas is moved there, as the library does:
+     * a drawable that paints from its own origin (BsMarkDrawable) lands in place too.
      */
     public static void drawImage(Canvas canvas, Drawable drawable, int x, int y, int width, int height) {
         if (drawable == null) {
@@ -38,7 +39,10 @@ public abstract class Utils {
         int h = height > 0 ? height : Math.max(drawable.getIntrinsicHeight(), 0);
         int left = x - width / 2;
         int top = y - height / 2;
-        drawable.setBounds(left, top, left + w, top + h);
+        drawable.setBounds(0, 0, w, h);
+        int save = canvas.save();
+        canvas.translate(left, top);
         drawable.draw(canvas);
+        canvas.restoreToCount(save);
     }
 }
