@@ -785,7 +785,7 @@ final class DetailRoutes {
             double price = Market.num(m.get(1));
             long vol = (long) Market.num(m.get(2));
             Map<String, Object> point = new LinkedHashMap<>();
-            point.put("times", String.valueOf(m.get(0)));
+            point.put("times", stamp(market.date + m.get(0)));
             point.put("curp", String.valueOf(scaled(s, price)));
             point.put("curvol", String.valueOf(vol));
             point.put("curvalue", String.valueOf(Math.round(price * vol)));
@@ -819,7 +819,7 @@ final class DetailRoutes {
         String start = call.get("start");
         int end = bars.size();
         if (!start.isEmpty() && !"null".equals(start)) {
-            while (end > 0 && bars.get(end - 1).date.compareTo(start) >= 0) end--;
+            while (end > 0 && stamp(bars.get(end - 1).date).compareTo(stamp(start)) >= 0) end--;
         }
         int count = Math.max(1, call.getInt("count", 240));
         Map<String, Object> out = head(s);
@@ -827,7 +827,7 @@ final class DetailRoutes {
         for (int i = end - 1; i >= Math.max(0, end - count); i--) {
             Market.Bar b = bars.get(i);
             Map<String, Object> bar = new LinkedHashMap<>();
-            bar.put("date", b.date);
+            bar.put("date", stamp(b.date));
             bar.put("openp", String.valueOf(scaled(s, b.open)));
             bar.put("highp", String.valueOf(scaled(s, b.high)));
             bar.put("lowp", String.valueOf(scaled(s, b.low)));
@@ -838,6 +838,12 @@ final class DetailRoutes {
         }
         out.put("timedata", timedata);
         return out;
+    }
+
+    /** A day or minute as the charts read their elements' times: yyyyMMddHHmmss ("2026-06-15" is 20260615000000). */
+    private static String stamp(String date) {
+        String digits = date.replaceAll("[^0-9]", "");
+        return digits + "00000000000000".substring(Math.min(14, digits.length()));
     }
 
     /** Today's minutes in bars of the given length, dated "yyyy-MM-dd HH:mm" by their last minute. */
