@@ -388,6 +388,9 @@ public final class TradeRoutes {
         server.route("GET", null, "/Trade/StockPosition", this::stockPosition);
         server.route("GET", null, "/Trade/StockOrder", this::todayOrders);
         server.route("GET", null, "/Trade/StockPositionOrder", this::stockPositionOrder);
+        // its K-line's B/S marks (ScreenRouter.submitTradeRequest: broker type 0, and 1 with the market's fund account)
+        server.route("GET", null, "/TradeData/BuySellPoint", this::bsPoints);
+        server.route("GET", null, "/TradeData/TradeData/BuySellPoint", this::bsPoints);
         // Condition orders
         server.route("POST", null, "/Condition/PlaceOrder", this::placeCondition);
         server.route("POST", null, "/Condition/UpdateOrder", this::updateCondition);
@@ -1120,6 +1123,32 @@ public final class TradeRoutes {
         return ok(d);
     }
 
+    /**
+     * The K-line's B/S marks (BSPointBean): the fills of the stock asked by the user's own orders,
+     * broker B's and its 盈录 account's, oldest first, within from..to (yyyyMMddHHmmss, each may be
+     * absent). The chart's days are the market's: a mark stands as many days from its fill as
+     * market.json's date stands from today, so a fill of today marks the chart's today.
+     */
+    private Object bsPoints(Call call) {
+        Users.User user = server.users.byToken(call.token());
+        if (user == null) return fail(-2, "登录时长失效,请重新登录");
+        match();
+        Market.Stock s = server.market.find(call.get("symbol"), call.get("market"));
+        long shift = java.time.temporal.ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(server.market.date));
+        String from = call.get("from"), to = call.get("to");
+        List<Order> fills = new ArrayList<>(orders);
+        fills.addAll(ylOrders);
+        fills.sort((x, y) -> String.valueOf(x.filledTime).compareTo(String.valueOf(y.filledTime)));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Order o : fills) {
+            if (o.stock != s || o.filled == 0 || !o.account.userId.equals(user.userId)) continue;
+            String t = LocalDateTime.parse(o.filledTime, TIME).plusDays(shift).format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss"));
+            if (t.compareTo(from) < 0 || !to.isEmpty() && t.substring(0, Math.min(t.length(), to.length())).compareTo(to) > 0) continue;
+            rows.add(StockServer.map("bsType", o.bs, "orderTime", t, "price", Market.price(s, o.execPrice), "qty", o.filled, "orderNo", o.orderNo));
+        }
+        return StockServer.map("code", 0, "data", rows);
+    }
+
     /** The account's positions in a region, of one symbol where one is given (TjzPositionBean's rows). */
     private List<Map<String, Object>> positionList(Account a, String region, String symbol) {
         List<Map<String, Object>> rows = new ArrayList<>();
@@ -1753,7 +1782,7 @@ public final class TradeRoutes {
         String type = call.get("orderType");
         String status = Map.of("5", "filled", "4", "cancelled", "6", "").getOrDefault(call.get("orderStatus"), null);
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Order o : orders) {
+        for (Order o : ordersOf(a)) {
             if (o.account != a || !region.equals(o.stock.region())) continue;
             String day = o.time.substring(0, 10);
             if (!from.isEmpty() && day.compareTo(from) < 0 || !to.isEmpty() && day.compareTo(to) > 0) continue;
@@ -1761,7 +1790,7 @@ public final class TradeRoutes {
             if (!call.get("symbol").isEmpty() && !o.stock.code.equalsIgnoreCase(call.get("symbol"))) continue;
             if (bs != null && !bs.equals(o.bs) || status != null && !status.equals(o.status)) continue;
             if (!type.isEmpty() && !"-1".equals(type) && !o.orderType.equals("1".equals(type) || "A".equals(type) ? "1" : "0")) continue;
-            if (!call.get("orderNo").isEmpty() && !call.get("orderNo").equals(o.orderNo)) continue;
+            if (!call.get("orderNo").isEmpty() && !List.of(call.get("orderNo").split(",")).contains(o.orderNo)) continue;
             rows.add(0, orderRow(o));
         }
         return ok(rows);
