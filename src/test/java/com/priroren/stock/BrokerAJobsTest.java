@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,8 +28,13 @@ import com.priroren.stock.activity.main.MainActivity;
 import com.priroren.stock.activity.pager.StockNowPositionDetailsActivity;
 import com.priroren.stock.activity.pager.WebActivity;
 import com.priroren.stock.activity.pager.yl.YLEntrustDetailActivity;
+import com.priroren.stock.activity.stockdetail.stock.stockdetail.bean.BSPointBean;
+import com.priroren.stock.activity.stockdetail.stock.stockdetail.view.StockDetailQuoteFragment;
 import com.priroren.stock.data.entity.AccountFunctionMoreData;
+import com.priroren.stock.data.entity.IEntityData;
+import com.priroren.stock.data.entity.StockImageElement;
 import com.priroren.stock.fragment.trade.TradeForeignRealBuyFragment;
+import com.priroren.stock.fragment.trade.tjzaccount.account.all_page.TradeEntrustRecordListTjzActivity;
 import com.priroren.stock.ui.component.PullToRefreshListView;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 
@@ -38,7 +46,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Method;
 import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
@@ -427,6 +437,66 @@ public class BrokerAJobsTest {
         View options = password.getWindow().getDecorView();
         assertTrue("修改交易密码 and 忘记交易密码: " + AppDriver.texts(options), app.waitFor(() -> AppDriver.onScreen(options, "交易密码")
                 && AppDriver.onScreen(options, "修改交易密码") && AppDriver.onScreen(options, "忘记交易密码"), 10));
+    }
+
+    /**
+     * 更多 → 历史持仓 → the closed position's row opens its stock's page, whose 日K marks the 盈录
+     * account's fills of that stock (a signed-in 盈录 holder asks the K-line's B/S marks as broker
+     * type 1): the buy on its day's bar, market.json's date as many days back as the fill is from
+     * today. A long press on that bar shows the buy's price and shares over the period row; the
+     * strip's count, tapped, opens 委托记录 (TradeEntrustRecordListTjzActivity) with that order.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void dayKMarksTheYlBuyAndItsMarkOpensTheOrder() throws Exception {
+        Activity positions = open(ylMore(), "历史持仓");
+        TradeRoutes.Closed closed = app.server.trade.closedPositions.stream().filter(c -> c.account == account).findFirst().get();
+        TradeRoutes.Order buy = app.server.trade.ylOrders.stream().filter(o -> o.stock == closed.stock && "B".equals(o.bs)).findFirst().get();
+        View list = positions.getWindow().getDecorView();
+        assertTrue("the closed position: " + AppDriver.texts(list), app.waitFor(() -> AppDriver.onScreen(list, closed.stock.name), 10));
+        AppDriver.tapText(list, closed.stock.name);
+        FragmentActivity page = (FragmentActivity) app.follow(positions);
+        assertTrue("the stock's chart", app.waitFor(() -> StockDetailJobsTest.chartOf(page) != null, 10));
+        StockDetailQuoteFragment chart = StockDetailJobsTest.chartOf(page);
+        View periods = page.findViewById(R.id.periodLayout);
+        AppDriver.scrollTo(periods);
+        AppDriver.tapText(periods, "日K");
+        String day = LocalDate.parse(app.server.market.date).minusDays(ChronoUnit.DAYS.between(
+                LocalDate.parse(buy.filledTime.substring(0, 10)), LocalDate.now())).toString().replace("-", "");
+        int[] bar = {-1};
+        assertTrue("the buy marks the bar of " + day, app.waitFor(() -> {
+            try {
+                IEntityData drawn = StockDetailJobsTest.drawn(chart);
+                for (int i = 0; drawn != null && i < drawn.size(); i++) {
+                    List<BSPointBean.DataBean> marks = ((StockImageElement) drawn.elementAt(i)).getBsPointList();
+                    if (marks != null && marks.stream().anyMatch(m -> buy.orderNo.equals(m.getOrderNo()))) bar[0] = i;
+                }
+                return bar[0] >= 0 && drawn.elementAt(bar[0]).getTimestamp().startsWith(day);
+            } catch (Exception e) {
+                return false;
+            }
+        }, 10));
+        // a long press on the bar: the cross line, and the strip of its marks
+        View chartView = (View) StockDetailJobsTest.field(chart, "timeImageView");
+        Method toX = chartView.getClass().getDeclaredMethod("indexToX", int.class);
+        toX.setAccessible(true);
+        Rect plot = (Rect) StockDetailJobsTest.field(chartView, "chartRect");
+        int x = (int) toX.invoke(chartView, bar[0]), y = plot.centerY();
+        assertTrue("the bar in the chart at " + x, plot.contains(x, y) && AppDriver.inWindow(chartView));
+        long t = SystemClock.uptimeMillis();
+        chartView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        String shown = "价格 " + Market.price(buy.stock, buy.execPrice) + "  数量 " + buy.filled;
+        assertTrue(shown + " in the window", app.waitFor(() -> AppDriver.onScreen(page.getWindow().getDecorView(), shown), 5));
+        chartView.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        View count = page.findViewById(R.id.tv_show);
+        assertTrue("its count in the window", AppDriver.inWindow(count));
+        count.performClick();
+        Activity records = app.follow(page);
+        assertEquals(TradeEntrustRecordListTjzActivity.class, records.getClass());
+        View screen = records.getWindow().getDecorView();
+        assertTrue("the order: " + AppDriver.texts(screen), app.waitFor(() -> AppDriver.onScreen(screen, "委托记录")
+                && AppDriver.onScreen(screen, buy.stock.name) && AppDriver.onScreen(screen, "买入")
+                && AppDriver.onScreen(screen, Market.price(buy.stock, buy.execPrice)) && AppDriver.onScreen(screen, "已成交"), 10));
     }
 
     /** 我的 → 盈陆证券 → 更多: 账户功能, once request 738's functions show. */

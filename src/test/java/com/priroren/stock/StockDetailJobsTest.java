@@ -99,7 +99,7 @@ public class StockDetailJobsTest {
     }
 
     /** The chart fragment the quote page holds, once it is there. */
-    private StockDetailQuoteFragment chartOf(FragmentActivity page) {
+    static StockDetailQuoteFragment chartOf(FragmentActivity page) {
         for (Fragment f : page.getSupportFragmentManager().getFragments()) {
             for (Fragment child : f.isAdded() ? f.getChildFragmentManager().getFragments() : List.<Fragment>of()) {
                 if (child instanceof StockDetailQuoteFragment) return (StockDetailQuoteFragment) child;
@@ -109,12 +109,12 @@ public class StockDetailJobsTest {
     }
 
     /** The data the chart view draws. */
-    private static IEntityData drawn(StockDetailQuoteFragment chart) throws Exception {
+    static IEntityData drawn(StockDetailQuoteFragment chart) throws Exception {
         Object view = field(chart, "timeImageView");
         return view == null ? null : (IEntityData) field(view, "dataSource");
     }
 
-    private static Object field(Object owner, String name) throws Exception {
+    static Object field(Object owner, String name) throws Exception {
         for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
             try {
                 Field f = c.getDeclaredField(name);
