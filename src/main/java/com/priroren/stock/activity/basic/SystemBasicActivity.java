@@ -477,7 +477,7 @@ public abstract class SystemBasicActivity extends AppCompatActivity implements T
             for (int i = 0; i < requestCache.size(); i++) {
                 ActivityRequestContext requestContext = requestCache.get(i);
                 if (requestContext != null) {
-                    refreshRequestManager.request(intentAction, requestContext);
+                    refreshRequestManager.request(intentAction, requestContext, this);
                 }
             }
             requestCache.clear();

@@ -58,8 +58,9 @@ public class RefreshCache
     private SystemBasicActivity activity;
     
     /**
-     * Sends one request off the calling thread and routes the outcome to the current activity;
-     * refresh marks a timer-driven resend rather than the first send.
+     * Sends one request off the calling thread and routes the outcome to the activity that sent it
+     * (a timer-driven resend: the current one); refresh marks a timer-driven resend rather than the
+     * first send.
      */
     class RequestThread extends Thread
     {
@@ -69,12 +70,15 @@ public class RefreshCache
         
         boolean refresh = false;
         
-        public RequestThread(String key, BaseRequest2 request, boolean refresh)
+        SystemBasicActivity activity;
+        
+        public RequestThread(String key, BaseRequest2 request, boolean refresh, SystemBasicActivity activity)
         {
             super();
             this.key = key;
             this.request = request;
             this.refresh = refresh;
+            this.activity = activity;
         }
         
         @Override
@@ -215,7 +219,7 @@ public class RefreshCache
                         {
                             for (int i = 0; i < list.size(); i++)
                             {
-                                new RequestThread(this.key, list.get(i), true).start();
+                                new RequestThread(this.key, list.get(i), true, activity).start();
                             }
                         }
                     }
@@ -484,14 +488,14 @@ public class RefreshCache
      * Sends the request now, then, if context asks for polling, caches a copy to be resent by the
      * timer.
      */
-    public void request(String key, ActivityRequestContext context)
+    public void request(String key, ActivityRequestContext context, SystemBasicActivity from)
     {
         BaseRequest2 request = getRequestFactory().build(context);
         if (request != null)
         {
             request.setFragmentRequest(context.isFragmentRequest());
             request.setTag(context.getTag());
-            new RequestThread(key, request, false).start();
+            new RequestThread(key, request, false, from).start();
             // Runs before the cache copy is added, so a grouped entry from an earlier screen state
             // gives way to this one.
             removeConflictingRequests(key, request.getRequestID());
