@@ -137,6 +137,14 @@ public final class AppDriver {
         return next[0];
     }
 
+    /** 我的 → 登录/注册, then the sign-in page with the number and its password. */
+    public void signIn(MainActivity main, String mobile, String password) throws ClassNotFoundException {
+        tab(main, 4);
+        assertTrue("登录/注册 in the window", inWindow(main.findViewById(R.id.tv_not_login)));
+        main.findViewById(R.id.tv_not_login).performClick();
+        signIn(follow(main), mobile, password);
+    }
+
     /** Signs in on the sign-in page with a number and its password, as a user types them, and waits for the page to close. */
     public void signIn(Activity login, String mobile, String password) {
         View toPassword = login.findViewById(R.id.account_login_txt);

@@ -62,10 +62,7 @@ public class BrokerAJobsTest {
     public void signIn() throws Exception {
         app = new AppDriver();
         main = app.startMain();
-        app.tab(main, 4);
-        assertTrue("登录/注册 in the window", AppDriver.inWindow(main.findViewById(R.id.tv_not_login)));
-        main.findViewById(R.id.tv_not_login).performClick();
-        app.signIn(app.follow(main), "13800138003", "pass8003");
+        app.signIn(main, "13800138003", "pass8003");
         account = app.server.trade.ylAccounts.get(0);
     }
 

@@ -1050,16 +1050,10 @@ public class StockDetailJobsTest {
                 app.waitFor(() -> AppDriver.onScreen(order, "可卖数量") && AppDriver.onScreen(order, "200"), 10));
     }
 
-    /** 13800138001 signed in, then logged in to broker B on the trade tab (fund account 86001), with the new device's SMS step. */
+    /** 13800138001 signed in on the sign-in page, then logged in to broker B on the trade tab (fund account 86001), with the new device's SMS step. */
     private MainActivity brokerSignIn() throws Exception {
         MainActivity main = app.startMain();
-        stockserver.Users.User user = app.server.users.byMobile("13800138001");
-        com.priroren.stock.data.entity.UserData login = new com.priroren.stock.data.entity.UserData();
-        login.setUserToken(app.server.users.signIn(user));
-        login.setUserId(user.userId);
-        login.setUserName(user.userName);
-        login.setMobile(user.mobile);
-        com.priroren.stock.data.manager.UserSession.onLoginSuccess(login, main);
+        app.signIn(main, "13800138001", "pass8001");
         // broker B's login on the trade tab, with the new device's SMS step
         app.tab(main, 3);
         assertTrue(app.waitFor(() -> added(main.getSupportFragmentManager(),

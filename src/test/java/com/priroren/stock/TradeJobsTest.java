@@ -26,7 +26,6 @@ import com.priroren.stock.activity.basic.SystemBasicVasWebActivity;
 import com.priroren.stock.activity.main.MainActivity;
 import com.priroren.stock.activity.main.fragment.TradeTabFragment;
 import com.priroren.stock.activity.basic.ActivityRequestContext;
-import com.priroren.stock.data.entity.UserData;
 import com.priroren.stock.data.manager.ForeignTradeManager;
 import com.priroren.stock.data.manager.UserSession;
 import com.priroren.stock.futures.account.FuturesAccountActivity;
@@ -78,15 +77,8 @@ public class TradeJobsTest {
     public void signIn() throws Exception {
         driver = new AppDriver();
         main = driver.startMain();
-        Users.User user = driver.server.users.byMobile("13800138001");
-        String token = driver.server.users.signIn(user);
-        UserData data = new UserData();
-        data.setUserToken(token);
-        data.setUserId(user.userId);
-        data.setUserName(user.userName);
-        data.setMobile(user.mobile);
-        UserSession.onLoginSuccess(data, main);
-        account = driver.server.trade.accountOf(token);
+        driver.signIn(main, "13800138001", "pass8001");
+        account = driver.server.trade.accountOf(UserSession.getUserToken());
     }
 
     @After
