@@ -510,7 +510,8 @@ public class DiscoveryJobsTest {
                 .max(Comparator.comparingDouble(Market.Stock::changeRate)).get();
         assertTrue("the page's texts: " + AppDriver.texts(page), driver.waitFor(() -> shown(AppDriver.findText(page, top.name))
                 && shown(AppDriver.findText(page, "投资学堂")), 10));
-        assertTrue("the title bar", shown(AppDriver.findText(page, "玩转港美股")) && shown(play.findViewById(R.id.title_info_center_layout)));
+        assertTrue("the title bar", shown(play.findViewById(R.id.title_back_btn)) && shown(AppDriver.findText(page, "玩转港美股"))
+                && shown(play.findViewById(R.id.title_info_center_layout)));
         RecyclerView feed = play.findViewById(R.id.pull_listview);
         assertNotNull("a hot spot", scrolledTo(feed, "贵州茅台：前三季度营收同比增长"));
         // the recommended posts (399) list below the header
