@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.Layout;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ public class ExpandableTextView extends TextView {
 
     private final int collapsedLines;
     private boolean expanded = false;
+    private boolean toggles;
     private OnExpandStateChangeListener listener;
 
     public ExpandableTextView(Context context) {
@@ -39,22 +41,39 @@ public class ExpandableTextView extends TextView {
         collapsedLines = getMaxLines() > 0 && getMaxLines() < Integer.MAX_VALUE ? getMaxLines() : COLLAPSED_LINES;
         setEllipsize(TextUtils.TruncateAt.END);
         setExpanded(false);
-        setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Layout layout = getLayout();
-                boolean cut = layout != null && layout.getLineCount() > 0 && layout.getEllipsisCount(layout.getLineCount() - 1) > 0;
-                if (!expanded && !cut) return;
-                setExpanded(!expanded);
-                if (listener != null) {
-                    if (expanded) {
-                        listener.onExpand(ExpandableTextView.this);
-                    } else {
-                        listener.onCollapse(ExpandableTextView.this);
-                    }
+        setOnClickListener(toggle);
+    }
+
+    private final OnClickListener toggle = new OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            if (!expanded && !cut()) return;
+            setExpanded(!expanded);
+            if (listener != null) {
+                if (expanded) {
+                    listener.onExpand(ExpandableTextView.this);
+                } else {
+                    listener.onCollapse(ExpandableTextView.this);
                 }
             }
-        });
+        }
+    };
+
+    private boolean cut() {
+        Layout layout = getLayout();
+        return layout != null && layout.getLineCount() > 0 && layout.getEllipsisCount(layout.getLineCount() - 1) > 0;
+    }
+
+    /** While its tap is the toggle, text with nothing cut leaves the tap to the row it stands in. */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return (expanded || !toggles || cut()) && super.onTouchEvent(event);
+    }
+
+    @Override
+    public void setOnClickListener(OnClickListener l) {
+        super.setOnClickListener(l);
+        toggles = l == toggle;
     }
 
     /** New text starts cut again (TextView's constructor sets its text before this class is ready). */
