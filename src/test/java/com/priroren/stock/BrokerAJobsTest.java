@@ -490,12 +490,19 @@ public class BrokerAJobsTest {
     }
 
     /**
-     * 更多 → 每日对账单: a day's 查看 (the storage allowed) fetches that day's statement from the server,
-     * a PDF of the 盈录 account's fills of the day, and 打开方式 offers the file to a PDF viewer.
+     * A buy, then 更多 → 每日对账单: the newest day's 查看 (the storage allowed) fetches that day's statement
+     * from the server, a PDF of the 盈录 account's fills of the day, and 打开方式 offers the file to a PDF viewer.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void ylDailyStatementDownloadsTheDaysFillsAndOffersTheFile() throws Exception {
+        // a buy that fills today: this year's list has a day whatever the date (the seeded fills are days back)
+        Activity page = orderPage("00700");
+        Market.Stock tencent = app.server.market.find("00700", "5");
+        order(orderView(page), Market.price(tencent, tencent.last()), "100");
+        unlock();
+        order(orderView(page), Market.price(tencent, tencent.last()), "100");
+        assertTrue("the buy fills", app.waitFor(page::isFinishing, 10));
         List<TradeRoutes.Order> fills = new ArrayList<>();
         for (TradeRoutes.Order o : app.server.trade.ylOrders) {
             if (o.account == account && o.filled > 0 && o.filledTime.startsWith(LocalDate.now().getYear() + "-")) fills.add(o);
