@@ -774,7 +774,7 @@ public class AccountJobsTest {
         assertTrue("the buy filled", app.waitFor(() -> !before.contentEquals(free.getText()), 5));
     }
 
-    /** The quantity, the order button (买入 or 卖出) and its confirm's 确定, then a second on the page. */
+    /** The quantity, the order button (买入 or 卖出) and its confirm's 确定. */
     private void submitSimulatedOrder(Activity order, String quantity) {
         ((EditText) order.findViewById(R.id.numEdit)).setText(quantity);
         View button = order.findViewById(R.id.operateCustomButton);
@@ -784,8 +784,7 @@ public class AccountJobsTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue("its 确定", confirm.isShowing() && AppDriver.inWindow(confirm.findViewById(R.id.rl_order_confirm)));
         confirm.findViewById(R.id.rl_order_confirm).performClick();
-        // a moment on the page, as a user takes, so the order reaches the server before the account's refresh on return
-        app.waitFor(() -> false, 1);
+        app.idle();
     }
 
     @SuppressWarnings("unchecked")

@@ -715,7 +715,8 @@ public class TradeForeignVirtualBuyFragment extends Fragment implements View.OnC
 	private void bindPageData(ForeignBuyPageData pageData) {
 		if (pageData != null) {
 			showScrollView();//显示委托页面
-			if (!StringUtils.isEmpty(stockCode)) {
+			// Rewriting the same code would fire stockCodeWatcher, which asks for the quote again
+			if (!StringUtils.isEmpty(stockCode) && !stockCode.contentEquals(stockCodeEdit.getText())) {
 				stockCodeEdit.setText(stockCode);
 			}
 			if (bsType == 0) {
