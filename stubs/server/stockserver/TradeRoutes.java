@@ -2071,13 +2071,16 @@ public final class TradeRoutes {
     private static final String[] STATUS_NAMES = {"等待触发", "已触发", "触发失败", "已失效", "已撤销"};
 
     /**
-     * The waiting condition orders come due: one past its last day lapses; a fixed-price or attached
-     * one whose trigger price the last price reaches (from the side it stood on when placed) places
-     * its order, and is triggered, or failed where the order is refused. A trailing stop waits.
+     * The waiting condition orders, broker B's and 盈录's, come due: one past its last day lapses; a
+     * fixed-price or attached one whose trigger price the last price reaches (from the side it stood
+     * on when placed) places its order on its account, and is triggered, or failed where the order
+     * is refused. A trailing stop waits.
      */
     private synchronized void settleConditions() {
         String today = LocalDate.now().toString();
-        for (Condition c : conditions) {
+        List<Condition> all = new ArrayList<>(conditions);
+        all.addAll(ylConditions);
+        for (Condition c : all) {
             if (c.status != 0) continue;
             if (endDate(c).compareTo(today) < 0) {
                 c.status = 3;
@@ -3196,6 +3199,7 @@ public final class TradeRoutes {
     private Object ylTriggered(Call call) {
         YlAccount a = ylAccount(call);
         if (a == null) return proxyError(-1, "资金账号不存在");
+        settleConditions();
         String from = call.get("startDate"), to = call.get("endDate"), wanted = call.get("conditionStatus");
         List<Condition> found = new ArrayList<>();
         for (Condition c : ylConditions) {
@@ -3210,8 +3214,8 @@ public final class TradeRoutes {
             Market.Stock s = c.stock;
             rows.add(StockServer.map("conditionId", String.valueOf(c.conditionId), "stockName", s.name, "symbol", s.code,
                     "innerCode", String.valueOf(s.innerCode), "market", s.market, "bsType", c.bs, "bsName", "B".equals(c.bs) ? "买入" : "卖出",
-                    "conditionType", String.valueOf(c.conditionType), "typeName", "到价触发", "conditionStatus", String.valueOf(c.status),
-                    "contitionStatusName", c.status == 1 ? "触发成功" : "触发失败", "status", c.status,
+                    "conditionType", String.valueOf(c.conditionType), "typeName", c.conditionType == 2 ? "止盈单" : c.conditionType == 3 ? "止损单" : "到价触发",
+                    "conditionStatus", String.valueOf(c.status), "contitionStatusName", c.status == 1 ? "触发成功" : "触发失败", "status", c.status,
                     "changeprice", c.orderType == 1 ? "市价" : c.orderPrice, "changeqty", c.quantity, "changeDate", c.triggerTime.substring(0, 16), "note", c.note));
         }
         int page = Math.max(1, call.getInt("page", 1)), size = Math.max(1, call.getInt("pagesize", 20));

@@ -206,7 +206,9 @@ public class BrokerAJobsTest {
      * 我的 → 盈陆证券 → 交易 → 阿里巴巴's order page: a 条件单 (request 527) asks the trade password; one
      * whose quantity is no whole number of lots is refused with the server's text; 200 shares at a
      * trigger below the last price wait with the 盈录 account's condition orders (条件单提交成功).
-     * Then a 碎股单 (isodd 1) of 40 shares, less than a lot, fills at the market.
+     * Then a 碎股单 (isodd 1) of 40 shares, less than a lot, fills at the market. The price falls to the
+     * trigger: 更多 → 条件单 (已触发条件单, 536) lists the condition order 触发成功 with the buy it placed,
+     * which filled on the 盈录 account.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -237,6 +239,15 @@ public class BrokerAJobsTest {
         order(lot, null, "40");
         assertTrue("the odd lot fills (" + TradeJobsTest.lastToast() + ")", app.waitFor(() -> String.valueOf(TradeJobsTest.lastToast()).startsWith("委托已成交"), 10));
         assertEquals(40, account.holding("09988").quantity);
+
+        app.server.market.setPrice(ali, Double.parseDouble(trigger));
+        Activity more = ylMore();
+        assertTrue(function(more, "条件单"));
+        Activity triggered = open(more, "条件单");
+        View list = triggered.getWindow().getDecorView();
+        assertTrue("the triggered order and its buy: " + AppDriver.texts(list), app.waitFor(() -> AppDriver.onScreen(list, ali.name)
+                && AppDriver.onScreen(list, "触发成功") && AppDriver.onScreen(list, placed.orderPrice) && AppDriver.onScreen(list, "200"), 10));
+        assertEquals(240, account.holding("09988").quantity);
     }
 
     /** A view brought into the window and tapped. */
