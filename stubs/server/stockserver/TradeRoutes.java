@@ -2720,7 +2720,14 @@ public final class TradeRoutes {
         return ok(new ArrayList<>(rows.subList(Math.min(rows.size(), (page - 1) * size), Math.min(rows.size(), page * size))));
     }
 
-    /** Request 814: listed IPOs, each at its price (the first-day close: the market holds no later quote of it) and its change from the offer price. */
+    /** The fields 814's sort codes 1-9 sort by (0: none). */
+    private static final String[] LISTED_SORT = {null, "lastPrice", "totalUpDownRate", "listingDate", "anPanUpDownRate",
+            "firstUpDownRate", "subMultiplier", "listingPrice", "marketValue", "oneHandRate"};
+
+    /**
+     * Request 814: listed IPOs, each at its price (the first-day close: the market holds no later quote of it) and its change from the offer price,
+     * sorted by the field of its sort code (default 3, the listing date), order 1 ascending, 0 descending; rows without the field last.
+     */
     private Object ipoListed(Call call) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Ipo i : ipos) {
@@ -2731,10 +2738,32 @@ public final class TradeRoutes {
             r.put("listingPrice", i.ipoPrice);
             rows.add(r);
         }
+        int sort = call.getInt("sort", 3);
+        String field = sort > 0 && sort < LISTED_SORT.length ? LISTED_SORT[sort] : null;
+        boolean ascending = call.getInt("order", 0) == 1;
+        if (field != null) {
+            rows.sort((x, y) -> {
+                Comparable a = sortKey(x.get(field)), b = sortKey(y.get(field));
+                if (a == null || b == null) return a == null ? (b == null ? 0 : 1) : -1;
+                return ascending ? a.compareTo(b) : b.compareTo(a);
+            });
+        }
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("code", 0);
         m.put("data", rows);
         return m;
+    }
+
+    /** A value to sort by: a number (a price, a rate with its sign and %) as such, a date as its text, none when empty. */
+    @SuppressWarnings("rawtypes")
+    private static Comparable sortKey(Object value) {
+        String s = value == null ? "" : String.valueOf(value).replace("%", "").replace("+", "");
+        if (s.isEmpty()) return null;
+        try {
+            return Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return s;
+        }
     }
 
     /** A listed IPO's change: its first-day close against its offer price. */

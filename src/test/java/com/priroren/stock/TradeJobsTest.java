@@ -541,9 +541,53 @@ public class TradeJobsTest {
         assertTrue(ipo.firstDayClose + " " + rate + ": " + AppDriver.texts(row), seen(AppDriver.findText(row, ipo.firstDayClose)) && seen(AppDriver.findText(row, rate)));
         assertEquals(ipo.ipoPrice + " 无 无", ((TextView) row.findViewById(R.id.text10)).getText() + " " + ((TextView) row.findViewById(R.id.text13)).getText()
                 + " " + ((TextView) row.findViewById(R.id.text14)).getText());
+        // Each column's title stands over it: a tap on 现价's sorts the rows through the server, the lowest price first
+        View table = row;
+        while (!(table instanceof com.priroren.stock.ui.component.PanelListView.NewStockTwoListView)) table = (View) table.getParent();
+        View shownTable = table;
+        TextView priceTitle = AppDriver.findText(table, "现价");
+        assertTrue("现价's title over the prices: " + AppDriver.texts(table), over(priceTitle, row.findViewById(R.id.text2))
+                && AppDriver.readable(priceTitle) && AppDriver.readable(row.findViewById(R.id.text2)) && AppDriver.readable(row.findViewById(R.id.text1)));
+        List<String> byPrice = driver.server.trade.ipos.stream().filter(i -> AppDriver.findText(shownTable, i.stockName) != null)
+                .sorted(java.util.Comparator.comparingDouble(i -> Double.parseDouble(i.firstDayClose))).map(i -> i.stockName).collect(java.util.stream.Collectors.toList());
+        AppDriver.tapText(table, "现价");
+        assertTrue("sorted by price: " + byPrice, driver.waitFor(() -> top(shownTable, byPrice.get(0)) < top(shownTable, byPrice.get(1)), 10));
+        // A sideways swipe on a row brings the far columns into the window with their titles, the names staying
+        TextView far = row.findViewById(R.id.text14), farTitle = AppDriver.findText(table, "基石投资者");
+        for (int i = 0; i < 5 && !AppDriver.inWindow(far); i++) {
+            int[] at = new int[2];
+            row.getLocationInWindow(at);
+            at[1] += row.getHeight() / 2;
+            long t = android.os.SystemClock.uptimeMillis();
+            View window = centre.getWindow().getDecorView();
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 300, at[1], 0));
+            for (int x = 280; x >= 100; x -= 20) {
+                window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t += 20, android.view.MotionEvent.ACTION_MOVE, x, at[1], 0));
+            }
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_UP, 100, at[1], 0));
+            driver.idle();
+        }
+        assertTrue("基石投资者 and its 无 in the window: " + AppDriver.texts(table), "无".contentEquals(far.getText()) && over(farTitle, far)
+                && AppDriver.readable(far) && AppDriver.readable(farTitle) && AppDriver.inWindow(row.findViewById(R.id.text1)));
         AppDriver.tapText(centreScreen, ipo.stockName);
         Activity stock = driver.follow(centre);
         assertEquals(ipo.stockCode, ((ActivityRequestContext) stock.getIntent().getSerializableExtra("initRequest")).getStockCode());
+    }
+
+    /** Where the view with the text stands on screen, from the top. */
+    private static int top(View root, String text) {
+        int[] at = new int[2];
+        AppDriver.findText(root, text).getLocationOnScreen(at);
+        return at[1];
+    }
+
+    /** A title in the window over a cell in the window: its middle within the cell's width. */
+    private static boolean over(View title, View cell) {
+        int[] t = new int[2], c = new int[2];
+        title.getLocationOnScreen(t);
+        cell.getLocationOnScreen(c);
+        int middle = t[0] + title.getWidth() / 2;
+        return AppDriver.inWindow(title) && AppDriver.inWindow(cell) && middle >= c[0] && middle <= c[0] + cell.getWidth();
     }
 
     @Test

@@ -9,12 +9,12 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 
 /**
- * New stock table with its header from a layout: the views with the sortable ids sort by their
- * index, and a check box in the header reports its state.
+ * New stock table with a header layout above its header row, whose columns report clicks by
+ * their index from 0; a check box in the header layout reports its state.
  */
 public class NewStockTwoListView extends PanelTable {
 
-    /** Told of a header click: the sortable column index and its up and down arrows. */
+    /** Told of a header click: the column index (from 0) and its arrow, as up and down image. */
     public interface OnHeaderImageChangeClickListener {
         void onHeaderImageChange(int column, ImageView upImage, ImageView downImage);
     }
@@ -79,21 +79,16 @@ public class NewStockTwoListView extends PanelTable {
         return null;
     }
 
-    /** Makes the ids sortable and marks the column as sorted, ascending or descending. */
-    public void initSortHeader(int column, boolean ascending, int[] sortableIds) {
-        useSortableIds(sortableIds);
-        ImageView up = headerImage(column, 0);
-        ImageView down = headerImage(column, 1);
-        if (up != null) {
-            up.setSelected(ascending);
-        }
-        if (down != null) {
-            down.setSelected(!ascending);
+    /** Marks the column (from 0) as sorted, ascending or descending; the screen ignores taps on the unsortable ones. */
+    public void initSortHeader(int column, boolean ascending, int[] unsortableColumns) {
+        ImageView sort = sortImage(column + 1);
+        if (sort != null) {
+            sort.setSelected(ascending);
         }
     }
 
-    public void setDefaultSortColumn(int column, boolean ascending, int[] sortableIds) {
-        initSortHeader(column, ascending, sortableIds);
+    public void setDefaultSortColumn(int column, boolean ascending, int[] unsortableColumns) {
+        initSortHeader(column, ascending, unsortableColumns);
     }
 
     public void setLoadingRefreshEnable(boolean enable) {
@@ -103,7 +98,7 @@ public class NewStockTwoListView extends PanelTable {
     @Override
     protected void onHeaderClicked(int column) {
         if (headerListener != null) {
-            headerListener.onHeaderImageChange(column, headerImage(column, 0), headerImage(column, 1));
+            headerListener.onHeaderImageChange(column - 1, sortImage(column), sortImage(column));
         }
     }
 }

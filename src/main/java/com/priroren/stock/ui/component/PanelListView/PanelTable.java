@@ -8,12 +8,14 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.priroren.stock.ipo.newstock.history_review.adapter.TouchHorizontalScrollView;
 import com.priroren.stock.ui.component.PullToRefreshBase;
 import com.priroren.stock.ui.component.PullToRefreshListView;
 
@@ -23,7 +25,9 @@ import java.util.List;
 /**
  * Base of the stock tables: a header row (the name column's title, then one cell per column with
  * a sort arrow) as position 0 of a pull-to-refresh list whose rows come from the adapter. Header
- * cells report clicks with their column index (1 for the first data column) and sort arrow.
+ * cells report clicks with their column index (1 for the first data column) and sort arrow. The
+ * header's cells scroll sideways together with the cells of a row that holds them in a
+ * TouchHorizontalScrollView; the header cells then take the widths of the row's cells.
  */
 abstract class PanelTable extends LinearLayout {
 
@@ -35,8 +39,11 @@ abstract class PanelTable extends LinearLayout {
     protected final PullToRefreshListView refreshListView;
     protected final ListView listView;
     private final LinearLayout headerRow;
+    private final LinearLayout cellsRow;
+    private final List<HorizontalScrollView> scrolls = new ArrayList<>();
+    private int scrollX;
+    private boolean syncing;
     private View customHeader;
-    private int[] sortableIds;
     private final TextView nameTitleView;
     protected final List<ImageView> sortImages = new ArrayList<>();
     protected final List<TextView> headerCells = new ArrayList<>();
@@ -56,13 +63,31 @@ abstract class PanelTable extends LinearLayout {
         headerRow.setOrientation(HORIZONTAL);
         headerRow.setGravity(Gravity.CENTER_VERTICAL);
         int pad = dp(8);
-        headerRow.setPadding(pad, pad, pad, pad);
+        headerRow.setPadding(pad, pad, 0, pad);
         nameTitleView = new TextView(context);
         nameTitleView.setTextColor(normalColor);
         nameTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         nameColumnWidth = dp(110);
         headerRow.addView(nameTitleView, new LayoutParams(nameColumnWidth, LayoutParams.WRAP_CONTENT));
+        TouchHorizontalScrollView headerScroll = new TouchHorizontalScrollView(context);
+        headerScroll.setHorizontalScrollBarEnabled(false);
+        headerScroll.setFillViewport(true);
+        cellsRow = new LinearLayout(context);
+        cellsRow.setGravity(Gravity.CENTER_VERTICAL);
+        headerScroll.addView(cellsRow);
+        headerRow.addView(headerScroll, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+        linkScroll(headerScroll);
         listView.addHeaderView(headerRow, null, false);
+        listView.setOnHierarchyChangeListener(new OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                linkRow(child);
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
         refreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
@@ -97,16 +122,14 @@ abstract class PanelTable extends LinearLayout {
     }
 
     public void setNameColumnWidth(int width) {
-        nameColumnWidth = width;
-        nameTitleView.getLayoutParams().width = width;
+        nameColumnWidth = dp(width);
+        nameTitleView.getLayoutParams().width = nameColumnWidth;
         nameTitleView.requestLayout();
     }
 
     /** One header cell per title, after the name column. */
     public void setHeaderListData(String[] titles) {
-        while (headerRow.getChildCount() > 1) {
-            headerRow.removeViewAt(1);
-        }
+        cellsRow.removeAllViews();
         sortImages.clear();
         headerCells.clear();
         if (titles == null) {
@@ -131,8 +154,74 @@ abstract class PanelTable extends LinearLayout {
             });
             headerCells.add(text);
             sortImages.add(sort);
-            headerRow.addView(cell, new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+            cellsRow.addView(cell, new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         }
+    }
+
+    /** A row that scrolls its cells sideways: they follow the header, a tap on them is a tap on the row. */
+    private void linkRow(final View row) {
+        TouchHorizontalScrollView scroll = findScroll(row);
+        if (scroll == null || scrolls.contains(scroll) || scroll.getChildCount() == 0) {
+            return;
+        }
+        ViewGroup cells = (ViewGroup) scroll.getChildAt(0);
+        for (int i = 0; i < cells.getChildCount() && i < cellsRow.getChildCount(); i++) {
+            LayoutParams params = (LayoutParams) cellsRow.getChildAt(i).getLayoutParams();
+            params.width = cells.getChildAt(i).getLayoutParams().width;
+            params.weight = 0;
+        }
+        cellsRow.requestLayout();
+        cells.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int position = listView.getPositionForView(row);
+                listView.performItemClick(row, position, listView.getItemIdAtPosition(position));
+            }
+        });
+        linkScroll(scroll);
+        scroll.post(new Runnable() {
+            @Override
+            public void run() {
+                scroll.scrollTo(scrollX, 0);
+            }
+        });
+    }
+
+    private static TouchHorizontalScrollView findScroll(View view) {
+        if (view instanceof TouchHorizontalScrollView) {
+            return (TouchHorizontalScrollView) view;
+        }
+        if (view instanceof ViewGroup && !(view instanceof android.widget.AbsListView)) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TouchHorizontalScrollView found = findScroll(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Scrolls every other linked scroll view (the header's, the rows') to where this one went. */
+    private void linkScroll(final TouchHorizontalScrollView scroll) {
+        scrolls.add(scroll);
+        scroll.setScrollListener(new TouchHorizontalScrollView.HorizontalScrollListener() {
+            @Override
+            public void onScrolled(int dx, int dy) {
+                if (syncing) {
+                    return;
+                }
+                syncing = true;
+                scrollX = scroll.getScrollX();
+                for (HorizontalScrollView other : scrolls) {
+                    if (other != scroll) {
+                        other.scrollTo(scrollX, 0);
+                    }
+                }
+                syncing = false;
+            }
+        });
     }
 
     protected ImageView sortImage(int column) {
@@ -155,61 +244,17 @@ abstract class PanelTable extends LinearLayout {
         }
     }
 
-    /** Replaces the default header row by the given layout (position 0 of the list). */
+    /** Puts the given layout at position 0 of the list, the header row at its end. */
     protected View useHeaderLayout(int layoutId) {
         if (customHeader != null) {
             listView.removeHeaderView(customHeader);
+            ((ViewGroup) customHeader).removeView(headerRow);
         } else {
             listView.removeHeaderView(headerRow);
         }
         customHeader = android.view.LayoutInflater.from(getContext()).inflate(layoutId, listView, false);
+        ((ViewGroup) customHeader).addView(headerRow);
         listView.addHeaderView(customHeader, null, false);
-        return customHeader;
-    }
-
-    /** Makes the views with the given ids of the header layout sortable columns (index in ids). */
-    protected void useSortableIds(int[] ids) {
-        sortableIds = ids;
-        if (customHeader == null || ids == null) {
-            return;
-        }
-        for (int i = 0; i < ids.length; i++) {
-            final int column = i;
-            View cell = customHeader.findViewById(ids[i]);
-            if (cell != null) {
-                cell.setOnClickListener(new OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        onHeaderClicked(column);
-                    }
-                });
-            }
-        }
-    }
-
-    /** The n-th ImageView inside the header cell of the column, for custom header layouts. */
-    protected ImageView headerImage(int column, int n) {
-        if (customHeader == null || sortableIds == null || column < 0 || column >= sortableIds.length) {
-            return sortImage(column);
-        }
-        View cell = customHeader.findViewById(sortableIds[column]);
-        List<ImageView> images = new ArrayList<>();
-        collectImages(cell, images);
-        return n < images.size() ? images.get(n) : null;
-    }
-
-    private static void collectImages(View view, List<ImageView> out) {
-        if (view instanceof ImageView) {
-            out.add((ImageView) view);
-        } else if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collectImages(group.getChildAt(i), out);
-            }
-        }
-    }
-
-    protected View getCustomHeader() {
         return customHeader;
     }
 
