@@ -569,7 +569,10 @@ public class TradeJobsTest {
         }
         assertTrue("基石投资者 and its 无 in the window: " + AppDriver.texts(table), "无".contentEquals(far.getText()) && over(farTitle, far)
                 && AppDriver.readable(far) && AppDriver.readable(farTitle) && AppDriver.inWindow(row.findViewById(R.id.text1)));
-        AppDriver.tapText(centreScreen, ipo.stockName);
+        // a tap on the row's far cell opens its stock
+        View tapped = AppDriver.findText(centreScreen, ipo.stockName);
+        while (tapped.getId() != R.id.curList) tapped = (View) tapped.getParent();
+        AppDriver.tapText(tapped.findViewById(R.id.text14), "无");
         Activity stock = driver.follow(centre);
         assertEquals(ipo.stockCode, ((ActivityRequestContext) stock.getIntent().getSerializableExtra("initRequest")).getStockCode());
     }
@@ -583,11 +586,12 @@ public class TradeJobsTest {
 
     /** A title in the window over a cell in the window: its middle within the cell's width. */
     private static boolean over(View title, View cell) {
+        if (!AppDriver.inWindow(title) || !AppDriver.inWindow(cell)) return false;
         int[] t = new int[2], c = new int[2];
         title.getLocationOnScreen(t);
         cell.getLocationOnScreen(c);
         int middle = t[0] + title.getWidth() / 2;
-        return AppDriver.inWindow(title) && AppDriver.inWindow(cell) && middle >= c[0] && middle <= c[0] + cell.getWidth();
+        return middle >= c[0] && middle <= c[0] + cell.getWidth();
     }
 
     @Test
