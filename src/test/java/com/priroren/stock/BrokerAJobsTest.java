@@ -556,7 +556,8 @@ public class BrokerAJobsTest {
      * 更多 → 历史持仓 → the closed position's row opens its stock's page, whose 日K marks the 盈录
      * account's fills of that stock (a signed-in 盈录 holder asks the K-line's B/S marks as broker
      * type 1): the buy on its day's bar, market.json's date as many days back as the fill is from
-     * today. A long press on that bar shows the buy's price and shares over the period row; the
+     * today. A long press on 分时's minute of 10:16 puts the cross line on it; on that bar it shows
+     * the buy's price and shares over the period row; each is followed by a move of the finger. The
      * strip's count, tapped, opens 委托记录 (TradeEntrustRecordListTjzActivity) with that order.
      */
     @Test
@@ -573,6 +574,20 @@ public class BrokerAJobsTest {
         StockDetailQuoteFragment chart = StockDetailJobsTest.chartOf(page);
         View periods = page.findViewById(R.id.periodLayout);
         AppDriver.scrollTo(periods);
+        // 分时: a long press on the minute of 10:16, then a move along the chart
+        int[] minute = {-1};
+        assertTrue("the time-share's 10:16", app.waitFor(() -> {
+            try {
+                IEntityData drawn = StockDetailJobsTest.drawn(chart);
+                for (int i = 0; drawn != null && i < drawn.size(); i++) {
+                    if (drawn.elementAt(i).getTimestamp().endsWith("101600")) minute[0] = i;
+                }
+                return minute[0] >= 0;
+            } catch (Exception e) {
+                return false;
+            }
+        }, 10));
+        longPressAndMove(page, chart, minute[0], null);
         AppDriver.tapText(periods, "日K");
         String day = LocalDate.parse(app.server.market.date).minusDays(ChronoUnit.DAYS.between(
                 LocalDate.parse(buy.filledTime.substring(0, 10)), LocalDate.now())).toString().replace("-", "");
@@ -589,18 +604,7 @@ public class BrokerAJobsTest {
                 return false;
             }
         }, 10));
-        // a long press on the bar: the cross line, and the strip of its marks
-        View chartView = (View) StockDetailJobsTest.field(chart, "timeImageView");
-        Method toX = chartView.getClass().getDeclaredMethod("indexToX", int.class);
-        toX.setAccessible(true);
-        Rect plot = (Rect) StockDetailJobsTest.field(chartView, "chartRect");
-        int x = (int) toX.invoke(chartView, bar[0]), y = plot.centerY();
-        assertTrue("the bar in the chart at " + x, plot.contains(x, y) && AppDriver.inWindow(chartView));
-        long t = SystemClock.uptimeMillis();
-        chartView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        String shown = "价格 " + Market.price(buy.stock, buy.execPrice) + "  数量 " + buy.filled;
-        assertTrue(shown + " in the window", app.waitFor(() -> AppDriver.onScreen(page.getWindow().getDecorView(), shown), 5));
-        chartView.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        longPressAndMove(page, chart, bar[0], "价格 " + Market.price(buy.stock, buy.execPrice) + "  数量 " + buy.filled);
         View count = page.findViewById(R.id.tv_show);
         assertTrue("its count in the window", AppDriver.inWindow(count));
         count.performClick();
@@ -610,6 +614,97 @@ public class BrokerAJobsTest {
         assertTrue("the order: " + AppDriver.texts(screen), app.waitFor(() -> AppDriver.onScreen(screen, "委托记录")
                 && AppDriver.onScreen(screen, buy.stock.name) && AppDriver.onScreen(screen, "买入")
                 && AppDriver.onScreen(screen, Market.price(buy.stock, buy.execPrice)) && AppDriver.onScreen(screen, "已成交"), 10));
+    }
+
+    /**
+     * 交易: a buy of 00700, then a sell of the whole holding, both filled today; 更多 → 历史持仓 → the
+     * closed position opens the stock's page, whose 日K bar of today holds both marks. A long press
+     * on it, the finger moved along: the strip shows the buy and the sell, and its count, in the
+     * window, opens 委托记录 with both orders.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void dayKBarWithABuyAndASellOpensBothOrders() throws Exception {
+        Market.Stock tencent = app.server.market.find("00700", "5");
+        String last = Market.price(tencent, tencent.last());
+        Activity page = orderPage("00700");
+        order(orderView(page), last, "100");
+        unlock();
+        order(orderView(page), last, "100");
+        assertTrue("the buy fills", app.waitFor(page::isFinishing, 10));
+        Activity again = orderPage("00700");
+        View sell = orderView(again);
+        sell.findViewById(R.id.sellRbtn).performClick();
+        app.idle();
+        waitForOrderPage(again, tencent);
+        order(sell, last, String.valueOf(account.holding("00700").quantity));
+        assertTrue("the sell fills", app.waitFor(() -> account.holding("00700") == null, 10));
+        List<TradeRoutes.Order> both = new ArrayList<>();
+        for (TradeRoutes.Order o : app.server.trade.ylOrders) {
+            if (o.stock == tencent && o.filled > 0 && o.filledTime.startsWith(LocalDate.now().toString())) both.add(o);
+        }
+        assertEquals("a buy and a sell today", 2, both.size());
+        Activity positions = open(ylMore(), "历史持仓");
+        View list = positions.getWindow().getDecorView();
+        assertTrue("the closed position: " + AppDriver.texts(list), app.waitFor(() -> AppDriver.onScreen(list, tencent.name), 10));
+        AppDriver.tapText(list, tencent.name);
+        FragmentActivity stock = (FragmentActivity) app.follow(positions);
+        assertTrue("the stock's chart", app.waitFor(() -> StockDetailJobsTest.chartOf(stock) != null, 10));
+        StockDetailQuoteFragment chart = StockDetailJobsTest.chartOf(stock);
+        View periods = stock.findViewById(R.id.periodLayout);
+        AppDriver.scrollTo(periods);
+        AppDriver.tapText(periods, "日K");
+        int[] bar = {-1};
+        assertTrue("today's bar holds both", app.waitFor(() -> {
+            try {
+                IEntityData drawn = StockDetailJobsTest.drawn(chart);
+                List<BSPointBean.DataBean> marks = drawn == null || drawn.size() == 0 ? null
+                        : ((StockImageElement) drawn.elementAt(drawn.size() - 1)).getBsPointList();
+                bar[0] = drawn == null ? -1 : drawn.size() - 1;
+                return marks != null && marks.size() == 2;
+            } catch (Exception e) {
+                return false;
+            }
+        }, 10));
+        longPressAndMove(stock, chart, bar[0], "价格 " + Market.price(tencent, both.get(0).execPrice) + "  数量 " + both.get(0).filled);
+        View count = stock.findViewById(R.id.tv_show);
+        assertTrue("its count in the window", AppDriver.inWindow(count) && "2".contentEquals(((TextView) count).getText()));
+        count.performClick();
+        Activity records = app.follow(stock);
+        assertEquals(TradeEntrustRecordListTjzActivity.class, records.getClass());
+        View screen = records.getWindow().getDecorView();
+        assertTrue("both orders: " + AppDriver.texts(screen), app.waitFor(() -> AppDriver.onScreen(screen, "委托记录")
+                && AppDriver.onScreen(screen, "买入") && AppDriver.onScreen(screen, "卖出"), 10));
+    }
+
+    /**
+     * A long press on a bar or minute of the chart, then the finger moved 2 px along it and lifted
+     * (DOWN, MOVE, UP): the cross line stands on it, then follows the finger; the strip over the
+     * period row shows the text (null: none asked).
+     */
+    private void longPressAndMove(FragmentActivity page, StockDetailQuoteFragment chart, int bar, String shown) throws Exception {
+        View chartView = (View) StockDetailJobsTest.field(chart, "timeImageView");
+        Method toX = chartView.getClass().getDeclaredMethod("indexToX", int.class);
+        toX.setAccessible(true);
+        Method at = chartView.getClass().getDeclaredMethod("indexAtPoint", int.class, int.class);
+        Rect plot = (Rect) StockDetailJobsTest.field(chartView, "chartRect");
+        int x = (int) toX.invoke(chartView, bar), y = plot.centerY();
+        assertTrue("the bar in the chart at " + x, plot.contains(x, y) && AppDriver.inWindow(chartView));
+        long t = SystemClock.uptimeMillis();
+        chartView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        assertTrue("the cross line on " + bar, app.waitFor(() -> {
+            try {
+                return Integer.valueOf(bar).equals(StockDetailJobsTest.field(chartView, "indexPosition"))
+                        && (shown == null || AppDriver.onScreen(page.getWindow().getDecorView(), shown));
+            } catch (Exception e) {
+                return false;
+            }
+        }, 5));
+        chartView.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + 2, y, 0));
+        app.idle();
+        assertEquals("the cross line at the finger", at.invoke(chartView, x + 2, y), StockDetailJobsTest.field(chartView, "indexPosition"));
+        assertTrue(shown + " still in the window", shown == null || AppDriver.onScreen(page.getWindow().getDecorView(), shown));
+        chartView.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + 2, y, 0));
     }
 
     /** 我的 → 盈陆证券 → 更多: 账户功能, once request 738's functions show. */

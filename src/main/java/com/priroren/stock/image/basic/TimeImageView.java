@@ -2531,8 +2531,10 @@ public class TimeImageView extends View {
 			case 22:
 			case 23:
 				// Intraday types map x linearly onto the full trading-day capability, not onto the
-				// loaded size, so a half-filled day leaves the right side empty.
-				return (x - chartRect.left) * dataSource.capability() / chartRect.width();
+				// loaded size, so a half-filled day leaves the right side empty. As in candle mode,
+				// the hit is the last point whose indexToX lies at or left of x, so a press on a
+				// point's mark selects that point.
+				return ((x - chartRect.left + 1) * dataSource.capability() - 1) / chartRect.width();
 			case 1:
 				// Candle mode: subtracting half a bar before dividing puts the hit on the bar
 				// whose centre indexToX returns, then offsets by the first visible index.
