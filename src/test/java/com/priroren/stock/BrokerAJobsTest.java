@@ -598,7 +598,7 @@ public class BrokerAJobsTest {
                 return false;
             }
         }, 10));
-        longPressAndMove(page, chart, minute[0], null);
+        longPressAndMove(page, chart, minute[0], null, null);
         AppDriver.tapText(periods, "日K");
         String day = LocalDate.parse(app.server.market.date).minusDays(ChronoUnit.DAYS.between(
                 LocalDate.parse(buy.filledTime.substring(0, 10)), LocalDate.now())).toString().replace("-", "");
@@ -615,7 +615,7 @@ public class BrokerAJobsTest {
                 return false;
             }
         }, 10));
-        longPressAndMove(page, chart, bar[0], "价格 " + Market.price(buy.stock, buy.execPrice) + "  数量 " + buy.filled);
+        longPressAndMove(page, chart, bar[0], "价格 " + Market.price(buy.stock, buy.execPrice) + "  数量 " + buy.filled, null);
         View count = page.findViewById(R.id.tv_show);
         assertTrue("its count in the window", AppDriver.inWindow(count));
         count.performClick();
@@ -629,7 +629,8 @@ public class BrokerAJobsTest {
 
     /**
      * 交易: a buy of 00700, then a sell of the whole holding, both filled today; 更多 → 历史持仓 → the
-     * closed position opens the stock's page, whose 日K bar of today holds both marks. A long press
+     * closed position opens the stock's page. The buy's fill moved to 10:16, a long press on 分时's
+     * 10:16 shows the buy in the strip, counted 1. 日K's bar of today holds both marks; a long press
      * on it, the finger moved along: the strip shows the buy and the sell, and its count, in the
      * window, opens 委托记录 with both orders.
      */
@@ -655,6 +656,7 @@ public class BrokerAJobsTest {
             if (o.stock == tencent && o.filled > 0 && o.filledTime.startsWith(LocalDate.now().toString())) both.add(o);
         }
         assertEquals("a buy and a sell today", 2, both.size());
+        both.get(0).filledTime = both.get(0).filledTime.substring(0, 11) + "10:16:00"; // a minute the time-share has
         Activity positions = open(ylMore(), "历史持仓");
         View list = positions.getWindow().getDecorView();
         assertTrue("the closed position: " + AppDriver.texts(list), app.waitFor(() -> AppDriver.onScreen(list, tencent.name), 10));
@@ -664,6 +666,19 @@ public class BrokerAJobsTest {
         StockDetailQuoteFragment chart = StockDetailJobsTest.chartOf(stock);
         View periods = stock.findViewById(R.id.periodLayout);
         AppDriver.scrollTo(periods);
+        int[] minute = {-1};
+        assertTrue("the buy marks 10:16", app.waitFor(() -> {
+            try {
+                IEntityData drawn = StockDetailJobsTest.drawn(chart);
+                for (int i = 0; drawn != null && i < drawn.size(); i++) {
+                    if (drawn.elementAt(i).getTimestamp().endsWith("101600")) minute[0] = i;
+                }
+                return minute[0] >= 0 && ((StockImageElement) drawn.elementAt(minute[0])).getBsPointList().size() == 1;
+            } catch (Exception e) {
+                return false;
+            }
+        }, 10));
+        longPressAndMove(stock, chart, minute[0], "价格 " + Market.price(tencent, both.get(0).execPrice) + "  数量 100", "1");
         AppDriver.tapText(periods, "日K");
         int[] bar = {-1};
         assertTrue("today's bar holds both", app.waitFor(() -> {
@@ -677,7 +692,7 @@ public class BrokerAJobsTest {
                 return false;
             }
         }, 10));
-        longPressAndMove(stock, chart, bar[0], "价格 " + Market.price(tencent, both.get(0).execPrice) + "  数量 " + both.get(0).filled);
+        longPressAndMove(stock, chart, bar[0], "价格 " + Market.price(tencent, both.get(0).execPrice) + "  数量 " + both.get(0).filled, null);
         View count = stock.findViewById(R.id.tv_show);
         assertTrue("its count in the window", AppDriver.inWindow(count) && "2".contentEquals(((TextView) count).getText()));
         count.performClick();
@@ -691,9 +706,9 @@ public class BrokerAJobsTest {
     /**
      * A long press on a bar or minute of the chart, then the finger moved 2 px along it and lifted
      * (DOWN, MOVE, UP): the cross line stands on it, then follows the finger; the strip over the
-     * period row shows the text (null: none asked).
+     * period row shows the text and its count (null: none asked) while the line is on it.
      */
-    private void longPressAndMove(FragmentActivity page, StockDetailQuoteFragment chart, int bar, String shown) throws Exception {
+    private void longPressAndMove(FragmentActivity page, StockDetailQuoteFragment chart, int bar, String shown, String count) throws Exception {
         View chartView = (View) StockDetailJobsTest.field(chart, "timeImageView");
         Method toX = chartView.getClass().getDeclaredMethod("indexToX", int.class);
         toX.setAccessible(true);
@@ -706,15 +721,17 @@ public class BrokerAJobsTest {
         assertTrue("the cross line on " + bar, app.waitFor(() -> {
             try {
                 return Integer.valueOf(bar).equals(StockDetailJobsTest.field(chartView, "indexPosition"))
-                        && (shown == null || AppDriver.onScreen(page.getWindow().getDecorView(), shown));
+                        && (shown == null || AppDriver.onScreen(page.getWindow().getDecorView(), shown))
+                        && (count == null || count.contentEquals(((TextView) page.findViewById(R.id.tv_show)).getText()));
             } catch (Exception e) {
                 return false;
             }
         }, 5));
         chartView.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + 2, y, 0));
         app.idle();
-        assertEquals("the cross line at the finger", at.invoke(chartView, x + 2, y), StockDetailJobsTest.field(chartView, "indexPosition"));
-        assertTrue(shown + " still in the window", shown == null || AppDriver.onScreen(page.getWindow().getDecorView(), shown));
+        Object moved = at.invoke(chartView, x + 2, y);
+        assertEquals("the cross line at the finger", moved, StockDetailJobsTest.field(chartView, "indexPosition"));
+        assertTrue(shown + " still in the window", shown == null || !moved.equals(bar) || AppDriver.onScreen(page.getWindow().getDecorView(), shown));
         chartView.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + 2, y, 0));
     }
 
