@@ -657,6 +657,7 @@ public class BrokerAJobsTest {
         }
         assertEquals("a buy and a sell today", 2, both.size());
         both.get(0).filledTime = both.get(0).filledTime.substring(0, 11) + "10:16:00"; // a minute the time-share has
+        both.get(1).filledTime = both.get(1).filledTime.substring(0, 11) + "10:30:00"; // the sell on another minute, whatever the clock
         Activity positions = open(ylMore(), "历史持仓");
         View list = positions.getWindow().getDecorView();
         assertTrue("the closed position: " + AppDriver.texts(list), app.waitFor(() -> AppDriver.onScreen(list, tencent.name), 10));
