@@ -779,6 +779,8 @@ final class DetailRoutes {
         int leverage = server.trade.leverage(s);
         out.put("isdlp", leverage > 0 ? 1 : 0);
         if (leverage > 0) out.put("dlpleverage", String.valueOf(leverage));
+        // type 1 is 五日 (StockDetailQuoteFragment's rt5DayBtn): the last five days' minutes and the close before them
+        if (call.getInt("type", 0) == 1) return fiveDays(s, out);
         List<Map<String, Object>> timedata = new ArrayList<>();
         for (int i = minutes.size() - 1; i >= 0; i--) {
             List<Object> m = minutes.get(i);
@@ -792,6 +794,78 @@ final class DetailRoutes {
             timedata.add(point);
         }
         out.put("timedata", timedata);
+        return out;
+    }
+
+    /**
+     * 五日 (buildQuoteEntity with timeType 23): the last four days and today, each day on its
+     * sessions' minute grid (StockMarketUtil.getSessionLength's points a day: A 240, HK 330, US
+     * 390), newest first, and preclose5 the close before them. Today's grid minute takes its last
+     * minute's price and the volume of its minutes up to it; a day before today, its bar's path
+     * (open, the low and the high in the order the day went, close) and its volume spread evenly.
+     */
+    private Object fiveDays(Market.Stock s, Map<String, Object> out) {
+        List<Market.Bar> days = market.dayBars(s);
+        List<String> grid = sessionMinutes(s);
+        List<Map<String, Object>> timedata = new ArrayList<>();
+        for (int d = days.size() - 1; d >= Math.max(0, days.size() - 5); d--) {
+            Market.Bar b = days.get(d);
+            List<double[]> points = d == days.size() - 1 ? todayOnGrid(s, grid) : barOnGrid(b, grid.size());
+            for (int i = grid.size() - 1; i >= 0; i--) {
+                double price = Market.round(points.get(i)[0], "HK".equals(s.region()) && !s.isIndex() ? 3 : 2);
+                long vol = (long) points.get(i)[1];
+                Map<String, Object> point = new LinkedHashMap<>();
+                point.put("times", stamp(b.date + grid.get(i)));
+                point.put("curp", String.valueOf(scaled(s, price)));
+                point.put("curvol", String.valueOf(vol));
+                point.put("curvalue", String.valueOf(Math.round(price * vol)));
+                timedata.add(point);
+            }
+        }
+        out.put("preclose5", Market.price(s, days.get(Math.max(0, days.size() - 6)).close));
+        out.put("timedata", timedata);
+        return out;
+    }
+
+    /** The minutes ("HH:mm") a day of the stock's market trades, each the end of its minute. */
+    private static List<String> sessionMinutes(Market.Stock s) {
+        String region = s.region();
+        int[][] sessions = "HK".equals(region) ? new int[][] {{570, 720}, {780, 960}}
+                : "US".equals(region) ? new int[][] {{"8".equals(s.market) ? 569 : 570, 960}} : new int[][] {{570, 690}, {780, 900}};
+        List<String> out = new ArrayList<>();
+        for (int[] session : sessions) {
+            for (int m = session[0] + 1; m <= session[1]; m++) out.add(String.format(Locale.ROOT, "%02d:%02d", m / 60, m % 60));
+        }
+        return out;
+    }
+
+    /** Today's minutes on the grid: [price, volume] of each grid minute. */
+    private static List<double[]> todayOnGrid(Market.Stock s, List<String> grid) {
+        List<List<Object>> minutes = s.minuteList();
+        List<double[]> out = new ArrayList<>();
+        double price = s.open();
+        int j = 0;
+        for (int i = 0; i < grid.size(); i++) {
+            long vol = 0;
+            for (; j < minutes.size() && (i == grid.size() - 1 || String.valueOf(minutes.get(j).get(0)).compareTo(grid.get(i)) <= 0); j++) {
+                price = Market.num(minutes.get(j).get(1));
+                vol += (long) Market.num(minutes.get(j).get(2));
+            }
+            out.add(new double[] {price, vol});
+        }
+        return out;
+    }
+
+    /** A day bar on n grid minutes: open, then the low and the high (the high first on a day that fell), then close. */
+    private static List<double[]> barOnGrid(Market.Bar b, int n) {
+        double[] path = b.close >= b.open ? new double[] {b.open, b.low, b.high, b.close} : new double[] {b.open, b.high, b.low, b.close};
+        List<double[]> out = new ArrayList<>();
+        for (int i = 0; i < n; i++) {
+            double at = i * 3.0 / (n - 1);
+            int leg = Math.min(2, (int) at);
+            double price = path[leg] + (path[leg + 1] - path[leg]) * (at - leg);
+            out.add(new double[] {price, b.volume / n + (i == n - 1 ? b.volume % n : 0)});
+        }
         return out;
     }
 
@@ -834,6 +908,8 @@ final class DetailRoutes {
             bar.put("curp", String.valueOf(scaled(s, b.close)));
             bar.put("curvol", String.valueOf(b.volume));
             bar.put("curvalue", String.valueOf(Math.round(b.close * b.volume)));
+            // the close before the bar (StockImageDetailPanel's 涨跌幅): the bar before, or for today's first minute bar the day before's
+            if (i > 0 || b.date.length() > 10) bar.put("preclose", String.valueOf(scaled(s, i > 0 ? bars.get(i - 1).close : s.preClose())));
             timedata.add(bar);
         }
         out.put("timedata", timedata);

@@ -37,6 +37,7 @@ import com.priroren.stock.activity.stockdetail.stock.stockdetail.bean.BSPointBea
 import com.priroren.stock.activity.stockdetail.stock.stockdetail.view.StockDetailQuoteFragment;
 import com.priroren.stock.data.entity.AccountFunctionMoreData;
 import com.priroren.stock.data.entity.IEntityData;
+import com.priroren.stock.data.entity.KeyValueItemData;
 import com.priroren.stock.data.entity.StockImageElement;
 import com.priroren.stock.fragment.trade.TradeForeignRealBuyFragment;
 import com.priroren.stock.fragment.trade.tjzaccount.account.all_page.TradeEntrustRecordListTjzActivity;
@@ -702,6 +703,77 @@ public class BrokerAJobsTest {
         View screen = records.getWindow().getDecorView();
         assertTrue("both orders: " + AppDriver.texts(screen), app.waitFor(() -> AppDriver.onScreen(screen, "委托记录")
                 && AppDriver.onScreen(screen, "买入") && AppDriver.onScreen(screen, "卖出"), 10));
+    }
+
+    /**
+     * AAPL from the stock search; a long press on its chart, the finger moved along: on 分时 the
+     * panel's 均价 lies near the minute's price (as the chart's line); on 日K its 涨跌幅 is the bar's
+     * change on the bar before; 五日 draws five days of 390 minutes, its 涨跌幅 against the close
+     * before the first of them.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void chartPanelReadsUsAverageDayChangeAndFiveDays() throws Exception {
+        Market.Stock apple = app.server.market.find("AAPL", "7");
+        app.tab(main, 0);
+        main.findViewById(R.id.search_stock).performClick();
+        Activity search = app.follow(main);
+        RecyclerView results = search.findViewById(R.id.rv_search_result);
+        ((EditText) search.findViewById(R.id.et_seach)).setText(apple.code);
+        assertTrue("the search lists " + apple.name, app.waitFor(() -> AppDriver.findText(results, apple.name) != null, 10));
+        View row = AppDriver.findText(results, apple.name);
+        while (row.getParent() != results) row = (View) row.getParent();
+        row.performClick();
+        FragmentActivity page = (FragmentActivity) app.follow(search);
+        assertTrue("the stock's chart", app.waitFor(() -> StockDetailJobsTest.chartOf(page) != null, 10));
+        StockDetailQuoteFragment chart = StockDetailJobsTest.chartOf(page);
+        View periods = page.findViewById(R.id.periodLayout);
+        AppDriver.scrollTo(periods);
+        IEntityData minutes = pressed(page, chart, apple.minuteList().size(), 0.3);
+        double price = minutes.elementAt(panelIndex(chart)).getClose() / 100.0;
+        assertEquals("均价 near " + price, price, panel(chart, "均价"), price * 0.05);
+        AppDriver.tapText(periods, "日K");
+        IEntityData days = pressed(page, chart, app.server.market.dayBars(apple).size(), 0.5);
+        int i = panelIndex(chart);
+        double before = days.elementAt(i - 1).getClose(), change = (days.elementAt(i).getClose() - before) * 100 / before;
+        assertEquals("日K's 涨跌幅 of bar " + i, change, panel(chart, "涨跌幅"), 0.011);
+        AppDriver.tapText(periods, "五日");
+        IEntityData five = pressed(page, chart, 5 * 390, 0.1);
+        List<Market.Bar> bars = app.server.market.dayBars(apple);
+        before = bars.get(bars.size() - 6).close * 100;
+        change = (five.elementAt(panelIndex(chart)).getClose() - before) * 100 / before;
+        assertEquals("五日's 涨跌幅 against " + before, change, panel(chart, "涨跌幅"), 0.011);
+    }
+
+    /** Once the chart draws count points, a long press on the point at that share of its width, moved along (longPressAndMove). */
+    private IEntityData pressed(FragmentActivity page, StockDetailQuoteFragment chart, int count, double share) throws Exception {
+        IEntityData[] drawn = {null};
+        assertTrue(count + " points drawn", app.waitFor(() -> {
+            try {
+                drawn[0] = StockDetailJobsTest.drawn(chart);
+                return drawn[0] != null && drawn[0].size() == count;
+            } catch (Exception e) {
+                return false;
+            }
+        }, 10));
+        View chartView = (View) StockDetailJobsTest.field(chart, "timeImageView");
+        Rect plot = (Rect) StockDetailJobsTest.field(chartView, "chartRect");
+        Method at = chartView.getClass().getDeclaredMethod("indexAtPoint", int.class, int.class);
+        longPressAndMove(page, chart, (int) at.invoke(chartView, plot.left + (int) (plot.width() * share), plot.centerY()), null, null);
+        return drawn[0];
+    }
+
+    private static int panelIndex(StockDetailQuoteFragment chart) throws Exception {
+        return (Integer) StockDetailJobsTest.field(StockDetailJobsTest.field(chart, "timeImageView"), "indexPosition");
+    }
+
+    /** The number a row of the long press's panel shows. */
+    @SuppressWarnings("unchecked")
+    private static double panel(StockDetailQuoteFragment chart, String name) throws Exception {
+        for (KeyValueItemData row : (List<KeyValueItemData>) StockDetailJobsTest.field(StockDetailJobsTest.field(chart, "klController"), "dataList")) {
+            if (name.equals(row.getName())) return Double.parseDouble(row.getValue().replaceAll("[^0-9.-]", ""));
+        }
+        throw new AssertionError("no " + name);
     }
 
     /**

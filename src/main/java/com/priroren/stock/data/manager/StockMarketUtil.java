@@ -1643,12 +1643,8 @@ public class StockMarketUtil {
         return isStandardQuoteType(stockMarket);
     }
 
-    /** Mainland volumes come in lots of 100 and averages scaled by 10; other markets keep them raw. */
+    /** Mainland volumes come in lots of 100; other markets keep them raw. */
     public static boolean keepsRawVolume(String stockMarket) {
-        return !isMainlandType(stockMarket);
-    }
-
-    public static boolean keepsRawAverage(String stockMarket) {
         return !isMainlandType(stockMarket);
     }
 
