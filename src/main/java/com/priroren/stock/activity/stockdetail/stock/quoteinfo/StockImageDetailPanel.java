@@ -346,9 +346,9 @@ public class StockImageDetailPanel {
                 // A negative average leaves the average text empty.
                 if (dayAverage >= 0) {
 
-                    if (!StockMarketUtil.isIndexOrWarrantType(typeCode)) {
-                        // Unless an index or warrant, the average is divided by 10 with a carry
-                        // taken from the undivided value, as the chart's line (StockImageEntity).
+                    if (!StockMarketUtil.isIndexOrWarrantType(typeCode) && !"FU".equals(typeCode)) {
+                        // Unless an index, a warrant or "FU", the average is divided by 10 with a
+                        // carry taken from the undivided value, as the chart's line (StockImageEntity).
                         dayAverage = dayAverage / 10 + StockQuoteFormatter.roundingCarry(dayAverage);
                     }
 
