@@ -92,6 +92,7 @@ final class QuoteRoutes {
         server.route("POST", null, "/api/UserOptional/Add", this::update);
         server.route("POST", null, "/api/GroupDetail/Add", this::addToGroups);
         server.route("POST", null, "/api/GroupDetail/Update", this::orderGroup);
+        server.route("POST", null, "/api/GroupDetail/Delete", this::removeFromGroup);
         server.route(null, null, "/api/UserOptional", this::tradeWatchlist);
         server.route("GET", null, "/api/OptionalStocks", this::optionalNotices);
         server.route("GET", null, "/api/timeline", this::timeline);
@@ -493,6 +494,28 @@ final class QuoteRoutes {
                     if (!g.stocks.contains(code)) g.stocks.add(0, code);
                     if (!l.stocks.contains(code)) l.stocks.add(0, code);
                 }
+            }
+        }
+        return map("code", 0, "message", "");
+    }
+
+    /**
+     * {"groupId","isSaveUserOptional","list":[{"productCode"}]}: the stocks leave the group; without
+     * saving (0), or from a system group, they leave the watchlist and every group.
+     */
+    private Object removeFromGroup(Call call) {
+        Lists l = lists(call);
+        synchronized (l) {
+            Group g = group(l, call.getInt("GroupId", -1));
+            if (g == null) return map("code", 1, "message", "no group " + call.get("GroupId"));
+            List<String> codes = new ArrayList<>();
+            if (call.json != null && call.json.has("list")) {
+                for (JsonElement p : call.json.getAsJsonArray("list")) codes.add(innerOf(p.getAsJsonObject().get("productCode").getAsString()));
+            }
+            codesIn(l, g).removeAll(codes);
+            if (g.isSystem == 1 || call.getInt("IsSaveUserOptional", 1) == 0) {
+                l.stocks.removeAll(codes);
+                for (Group other : l.groups) other.stocks.removeAll(codes);
             }
         }
         return map("code", 0, "message", "");

@@ -442,6 +442,77 @@ public class QuotesJobsTest {
                 app.waitFor(() -> groupTabs(main).equals(Arrays.asList("自选", "全部")), 20));
     }
 
+    /**
+     * The group manager's 全部 opens its page with the server's stocks: one checked and 删除 leaves
+     * the server's list; a drag by its handle, saved with 保存, puts the new order there and on the watchlist.
+     */
+    @Test
+    public void groupPageDeletesAndReordersItsStocks() throws Exception {
+        MainActivity main = app.startMain();
+        signIn(main);
+        Activity manager = openGroupManager(main);
+        RecyclerView groups = manager.findViewById(R.id.recycle);
+        assertTrue(app.waitFor(() -> AppDriver.inWindow(startingWith(groups, "全部(")), 10));
+        itemOf(startingWith(groups, "全部(")).performClick();
+        Activity page = app.follow(manager);
+        RecyclerView rows = page.findViewById(R.id.recyclerview_activity_optional_group);
+        List<String> names = Arrays.asList(app.server.market.find("10001").name, app.server.market.find("10008").name,
+                app.server.market.find("10013").name);
+        assertTrue("the group's stocks, shown: " + AppDriver.texts(screen(page)),
+                app.waitFor(() -> names.stream().allMatch(n -> AppDriver.onScreen(rows, n)), 10));
+        View box = itemOf(AppDriver.findText(rows, names.get(1))).findViewById(R.id.cb_select);
+        assertTrue("the row's check box: " + bounds(box), AppDriver.inWindow(box));
+        box.performClick();
+        View delete = page.findViewById(R.id.btn_remove_activity_optional_group);
+        assertTrue("删除: " + bounds(delete), AppDriver.inWindow(delete));
+        delete.performClick();
+        click(AppDriver.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        List<String> left = Arrays.asList(names.get(0), names.get(2));
+        assertTrue("the server's group loses the stock", app.waitFor(() -> serverGroup(1).equals(left), 10));
+        assertTrue("the page drops it, shown: " + AppDriver.texts(rows), app.waitFor(() -> AppDriver.findText(rows, names.get(1)) == null, 10));
+        View handle = itemOf(AppDriver.findText(rows, names.get(2))).findViewById(R.id.iv_drag_root_optional_select_edit);
+        assertTrue("the drag handle: " + bounds(handle), AppDriver.inWindow(handle));
+        int[] from = at(handle);
+        int[] list = at(rows);
+        float x = from[0] - list[0] + handle.getWidth() / 2f, y = from[1] - list[1] + handle.getHeight() / 2f;
+        float row = itemOf(handle).getHeight();
+        long t = android.os.SystemClock.uptimeMillis();
+        // pressed, held on the handle, moved up a row and let go; no idling between: the helper scrolls on while the row lies past the list's top
+        rows.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        handle.performLongClick();
+        for (float up : new float[] {0.6f, 1.2f, 1.2f}) {
+            rows.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_MOVE, x, y - up * row, 0));
+        }
+        rows.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_UP, x, y - 1.2f * row, 0));
+        app.waitFor(() -> false, 1);
+        View save = page.findViewById(R.id.btn_save_activity_optional_group);
+        assertTrue("保存: " + bounds(save), AppDriver.inWindow(save));
+        save.performClick();
+        List<String> order = Arrays.asList(names.get(2), names.get(0));
+        assertTrue("the server keeps the new order", app.waitFor(() -> serverGroup(1).equals(order), 10));
+        manager.findViewById(R.id.iv_back).performClick();
+        assertTrue("the watchlist shows the new order, shown: " + AppDriver.texts(screen(main)), app.waitFor(() -> {
+            TextView first = AppDriver.findText(screen(main), names.get(2)), second = AppDriver.findText(screen(main), names.get(0));
+            return AppDriver.inWindow(first) && AppDriver.inWindow(second) && at(first)[1] < at(second)[1];
+        }, 20));
+    }
+
+    /** The names of a group's stocks, in order, as the server holds them for the signed-in user. */
+    private static List<String> serverGroup(int groupId) {
+        okhttp3.Request get = new okhttp3.Request.Builder().url(System.getProperty("stock.server.url", "http://127.0.0.1:8089")
+                + "/api/UserOptionalGroup/UserOptional?groupId=" + groupId + "&userToken=" + com.teldavan.library.AppInfo.getSessionId()).build();
+        try (okhttp3.Response answer = new okhttp3.OkHttpClient().newCall(get).execute()) {
+            List<String> names = new java.util.ArrayList<>();
+            for (com.google.gson.JsonElement row : com.google.gson.JsonParser.parseString(answer.body().string()).getAsJsonObject()
+                    .getAsJsonObject("data").getAsJsonObject("userOptional").getAsJsonArray("list")) {
+                names.add(row.getAsJsonObject().get("stockname").getAsString());
+            }
+            return names;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The group manager renames a group in edit mode; saved with 完成, its tab takes the name. */
     @Test
     public void groupManagerRenamesAGroup() throws Exception {
