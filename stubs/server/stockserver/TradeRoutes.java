@@ -3222,7 +3222,7 @@ public final class TradeRoutes {
 
     /**
      * Request 536 (已触发条件单): the account's condition orders that triggered between two days
-     * (yyyyMMdd), newest first, 20 a page; conditionStatus 1 the ones whose order was placed, 2 the
+     * (yyyyMMdd; empty when the filter leaves a day unchosen), newest first, 20 a page; conditionStatus 1 the ones whose order was placed, 2 the
      * refused ones, else both.
      */
     private Object ylTriggered(Call call) {
@@ -3234,7 +3234,7 @@ public final class TradeRoutes {
         for (Condition c : ylConditions) {
             if (c.account != a || c.status != 1 && c.status != 2) continue;
             String day = c.triggerTime.substring(0, 10).replace("-", "");
-            if (day.compareTo(from) < 0 || day.compareTo(to) > 0 || ("1".equals(wanted) || "2".equals(wanted)) && !wanted.equals(String.valueOf(c.status))) continue;
+            if (!from.isEmpty() && day.compareTo(from) < 0 || !to.isEmpty() && day.compareTo(to) > 0 || ("1".equals(wanted) || "2".equals(wanted)) && !wanted.equals(String.valueOf(c.status))) continue;
             found.add(c);
         }
         found.sort((x, y) -> y.triggerTime.compareTo(x.triggerTime));

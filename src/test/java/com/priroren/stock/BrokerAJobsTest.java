@@ -414,6 +414,24 @@ public class BrokerAJobsTest {
                 && AppDriver.onScreen(fills, "205.50") && AppDriver.onScreen(fills, "50"), 10));
         order.findViewById(R.id.title_back_btn).performClick();
         assertTrue(order.isFinishing());
+        // 筛选 from 5 days ago to today: the server's orders of those days alone
+        Dialog range = filter(records);
+        tap(range.findViewById(R.id.startLayout));
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        LocalDate from = LocalDate.now().minusDays(5);
+        picker.updateDate(from.getYear(), from.getMonthValue() - 1, from.getDayOfMonth());
+        tap(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        tap(range.findViewById(R.id.confirm_btn));
+        assertTrue("the range's orders: " + AppDriver.texts(list), app.waitFor(() -> position(listOf(records), alibaba.name) < 0
+                && AppDriver.onScreen(list, apple.name) && AppDriver.onScreen(list, meituan.name), 10));
+    }
+
+    /** The title bar's 筛选, tapped: the dialog it opens. */
+    private Dialog filter(Activity screen) {
+        tap(screen.findViewById(R.id.talk_btn));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("筛选 opens its dialog", dialog != null && dialog.isShowing());
+        return dialog;
     }
 
     /**
@@ -475,6 +493,12 @@ public class BrokerAJobsTest {
         assertTrue("the triggered condition order: " + AppDriver.texts(list), app.waitFor(() -> AppDriver.onScreen(list, "已触发条件单")
                 && AppDriver.onScreen(list, fired.stock.name) && AppDriver.onScreen(list, "触发成功") && AppDriver.onScreen(list, fired.orderPrice)
                 && AppDriver.onScreen(list, "委托价格") && AppDriver.onScreen(list, fired.triggerTime.substring(0, 10)), 10));
+        // 筛选 触发失败: the server has none refused; the empty list's words read on its ground
+        View choices = filter(triggered).getWindow().getDecorView();
+        AppDriver.tapText(choices, "触发失败");
+        AppDriver.tapText(choices, "确定");
+        assertTrue("暂无触发记录: " + AppDriver.texts(list), app.waitFor(() -> position(listOf(triggered), fired.stock.name) < 0
+                && AppDriver.onScreen(list, "暂无触发记录") && AppDriver.readable(AppDriver.findText(list, "暂无触发记录")), 10));
         triggered.findViewById(R.id.title_back_btn).performClick();
         assertTrue(triggered.isFinishing());
 

@@ -549,9 +549,9 @@ public class StockDetailJobsTest {
         List<String> last = ((List<List<String>>) ((Map<String, Object>) ((Map<String, Object>) app.server.read("f10.json", Map.class)
                 .get("us")).get(s.code)).get("bonus")).get(0);
         View root = dividends.getWindow().getDecorView();
-        assertTrue("the title, back, and " + last + ": " + AppDriver.texts(root), app.waitFor(() ->
+        assertTrue("the title, back, and " + last + ", no 加载中...: " + AppDriver.texts(root), app.waitFor(() ->
                 AppDriver.onScreen(root, s.name + "-分红派息") && AppDriver.inWindow(dividends.findViewById(R.id.title_back_btn))
-                        && AppDriver.onScreen(root, last.get(0)) && AppDriver.onScreen(root, last.get(1)), 10));
+                        && AppDriver.onScreen(root, last.get(0)) && AppDriver.onScreen(root, last.get(1)) && !AppDriver.onScreen(root, "加载中..."), 10));
         // the title on its bar and a row on the page read on their ground (the night skin paints both dark)
         assertTrue("the title and rows read", AppDriver.readable(AppDriver.findText(root, s.name + "-分红派息")) && AppDriver.readable(AppDriver.findText(root, last.get(1))));
     }

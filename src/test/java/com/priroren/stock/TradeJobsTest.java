@@ -552,29 +552,34 @@ public class TradeJobsTest {
                 .sorted(java.util.Comparator.comparingDouble(i -> Double.parseDouble(i.firstDayClose))).map(i -> i.stockName).collect(java.util.stream.Collectors.toList());
         AppDriver.tapText(table, "现价");
         assertTrue("sorted by price: " + byPrice, driver.waitFor(() -> top(shownTable, byPrice.get(0)) < top(shownTable, byPrice.get(1)), 10));
-        // A sideways swipe on a row brings the far columns into the window with their titles, the names staying
+        // Sideways swipes within a row's cells bring the far columns into the window with their titles, the names staying; they open no page
         TextView far = row.findViewById(R.id.text14), farTitle = AppDriver.findText(table, "基石投资者");
-        for (int i = 0; i < 5 && !AppDriver.inWindow(far); i++) {
-            int[] at = new int[2];
-            row.getLocationInWindow(at);
-            at[1] += row.getHeight() / 2;
-            long t = android.os.SystemClock.uptimeMillis();
-            View window = centre.getWindow().getDecorView();
-            window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 300, at[1], 0));
-            for (int x = 280; x >= 100; x -= 20) {
-                window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t += 20, android.view.MotionEvent.ACTION_MOVE, x, at[1], 0));
-            }
-            window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_UP, 100, at[1], 0));
-            driver.idle();
+        while (org.robolectric.Shadows.shadowOf(centre).getNextStartedActivity() != null) ;
+        for (int i = 0; i < 8 && !AppDriver.inWindow(far); i++) {
+            touch(centre, row, 300, 260, 220, 180, 140, 140);
         }
         assertTrue("基石投资者 and its 无 in the window: " + AppDriver.texts(table), "无".contentEquals(far.getText()) && over(farTitle, far)
                 && AppDriver.readable(far) && AppDriver.readable(farTitle) && AppDriver.inWindow(row.findViewById(R.id.text1)));
-        // a tap on the row's far cell opens its stock
+        assertNull("the swipes open no page", org.robolectric.Shadows.shadowOf(centre).getNextStartedActivity());
+        // a tap on the row's scrolled cells, once they stand still, opens its stock
+        driver.waitFor(() -> false, 1);
         View tapped = AppDriver.findText(centreScreen, ipo.stockName);
         while (tapped.getId() != R.id.curList) tapped = (View) tapped.getParent();
-        AppDriver.tapText(tapped.findViewById(R.id.text14), "无");
+        touch(centre, tapped, 300, 300);
         Activity stock = driver.follow(centre);
         assertEquals(ipo.stockCode, ((ActivityRequestContext) stock.getIntent().getSerializableExtra("initRequest")).getStockCode());
+    }
+
+    /** A finger at the row's middle height: put down at the first x, moved through the next, lifted at the last. */
+    private void touch(Activity screen, View row, int... xs) {
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i < xs.length; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == xs.length - 1 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            screen.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20 * i, action, xs[i], at[1] + row.getHeight() / 2, 0));
+        }
+        driver.idle();
     }
 
     /** Where the view with the text stands on screen, from the top. */

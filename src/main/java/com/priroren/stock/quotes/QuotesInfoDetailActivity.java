@@ -328,9 +328,10 @@ public class QuotesInfoDetailActivity extends SystemBasicRecyclerActivity {
             if (emptyView != null) {
                 emptyView.setVisibility(View.GONE);
             }
+            progressView.setVisibility(View.GONE);
             List<List<String>> s = entity.getList().getList();
             // At least two rows are needed: row 0 is the header and the rest are data. With one
-            // row or none, nothing is drawn, and the progress view is not hidden on this path.
+            // row or none, nothing is drawn.
             if (!StringUtil.isListEmpty(s) && s.size() > 1) {
                 setHeaderValues(s.get(0));
                 // subList is a view over s, and setItems copies it into the adapter's own list.

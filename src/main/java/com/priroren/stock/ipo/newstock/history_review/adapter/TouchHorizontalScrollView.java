@@ -29,13 +29,13 @@ public class TouchHorizontalScrollView extends HorizontalScrollView {
 
         int action = ev.getActionMasked();
 
-        // DOWN only records the start point, so the first check below still sees the deltas from
-        // the previous gesture.
+        // DOWN records the start point and always goes to the superclass, which must see it to
+        // take over a sideways drag from the cells.
         switch (action) {
             case MotionEvent.ACTION_DOWN:
                 downX = (int) ev.getRawX();
                 downY = (int) ev.getRawY();
-                break;
+                return super.onInterceptTouchEvent(ev);
             case MotionEvent.ACTION_MOVE:
                 float moveY = ev.getRawY();
                 float moveX = ev.getRawX();
