@@ -705,6 +705,43 @@ public class BrokerAJobsTest {
     }
 
     /**
+     * The stock search's 600519: portrait 分时, its 五档 column beside the chart, draws the day in the
+     * chart view; a long press on the last minute of its plot puts the cross line on it.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void timeShareLastMinuteTakesALongPress() throws Exception {
+        Market.Stock s = app.server.market.find("600519");
+        main.findViewById(R.id.search_stock).performClick();
+        Activity search = app.follow(main);
+        RecyclerView results = search.findViewById(R.id.rv_search_result);
+        ((EditText) search.findViewById(R.id.et_seach)).setText(s.code);
+        assertTrue("the search lists " + s.name, app.waitFor(() -> AppDriver.findText(results, s.name) != null, 10));
+        View row = AppDriver.findText(results, s.name);
+        while (row.getParent() != results) row = (View) row.getParent();
+        row.performClick();
+        FragmentActivity page = (FragmentActivity) app.follow(search);
+        assertTrue("the stock's chart", app.waitFor(() -> StockDetailJobsTest.chartOf(page) != null, 10));
+        StockDetailQuoteFragment chart = StockDetailJobsTest.chartOf(page);
+        AppDriver.scrollTo(page.findViewById(R.id.periodLayout));
+        int minutes = s.minuteList().size();
+        assertTrue("the day's minutes", app.waitFor(() -> {
+            try {
+                IEntityData drawn = StockDetailJobsTest.drawn(chart);
+                return drawn != null && drawn.size() == minutes;
+            } catch (Exception e) {
+                return false;
+            }
+        }, 10));
+        View chartView = (View) StockDetailJobsTest.field(chart, "timeImageView");
+        Method toX = chartView.getClass().getDeclaredMethod("indexToX", int.class);
+        toX.setAccessible(true);
+        int last = minutes - 1; // the last minute the plot holds (the server's day runs past its 240)
+        while ((int) toX.invoke(chartView, last) >= ((Rect) StockDetailJobsTest.field(chartView, "chartRect")).right) last--;
+        longPressAndMove(page, chart, last, null, null);
+    }
+
+    /**
      * A long press on a bar or minute of the chart, then the finger moved 2 px along it and lifted
      * (DOWN, MOVE, UP): the cross line stands on it, then follows the finger; the strip over the
      * period row shows the text and its count (null: none asked) while the line is on it.
@@ -716,7 +753,7 @@ public class BrokerAJobsTest {
         Method at = chartView.getClass().getDeclaredMethod("indexAtPoint", int.class, int.class);
         Rect plot = (Rect) StockDetailJobsTest.field(chartView, "chartRect");
         int x = (int) toX.invoke(chartView, bar), y = plot.centerY();
-        assertTrue("the bar in the chart at " + x, plot.contains(x, y) && AppDriver.inWindow(chartView));
+        assertTrue("the bar in the chart at " + x, plot.contains(x, y) && x < chartView.getWidth() && AppDriver.inWindow(chartView));
         long t = SystemClock.uptimeMillis();
         chartView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         assertTrue("the cross line on " + bar, app.waitFor(() -> {
@@ -728,12 +765,13 @@ public class BrokerAJobsTest {
                 return false;
             }
         }, 5));
-        chartView.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + 2, y, 0));
+        int to = x + 2 < plot.right ? x + 2 : x - 2; // along the chart, inside it
+        chartView.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, to, y, 0));
         app.idle();
-        Object moved = at.invoke(chartView, x + 2, y);
+        Object moved = at.invoke(chartView, to, y);
         assertEquals("the cross line at the finger", moved, StockDetailJobsTest.field(chartView, "indexPosition"));
         assertTrue(shown + " still in the window", shown == null || !moved.equals(bar) || AppDriver.onScreen(page.getWindow().getDecorView(), shown));
-        chartView.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + 2, y, 0));
+        chartView.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, to, y, 0));
     }
 
     /** 我的 → 盈陆证券 → 更多: 账户功能, once request 738's functions show. */

@@ -989,6 +989,59 @@ public class StockDetailJobsTest {
         }
     }
 
+    /**
+     * Signed in, AAPL's chart tapped turns landscape: in the 470x320 window its 分时 and 日K plots
+     * span the window's width (日K's last candle past 7/10 of it, its 80dp target column aside) and
+     * the chart view ends inside the window.
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void landscapeChartSpansTheWindow() throws Exception {
+        MainActivity main = app.startMain();
+        app.signIn(main, "13800138003", "pass8003");
+        Market.Stock s = app.server.market.find("AAPL");
+        StockDataContext row = new StockDataContext();
+        row.setInnerCode(String.valueOf(s.innerCode));
+        row.setStockCode(s.code);
+        row.setStockName(s.name);
+        row.setStockMarket(s.market);
+        StockMarketUtil.openStockDetailFromContext(row);
+        app.idle();
+        org.robolectric.android.controller.ActivityController<StockQuotaDetailV2Activitiy> controller = org.robolectric.Robolectric.buildActivity(
+                StockQuotaDetailV2Activitiy.class, org.robolectric.Shadows.shadowOf(main).getNextStartedActivity()).setup();
+        try {
+            StockQuotaDetailV2Activitiy page = controller.get();
+            assertTrue(app.waitFor(() -> chartOf(page) != null, 10));
+            View chartView = (View) field(chartOf(page), "timeImageView");
+            app.waitFor(() -> false, 2);
+            AppDriver.scrollTo(page.findViewById(R.id.periodLayout));
+            long t = android.os.SystemClock.uptimeMillis();
+            chartView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 20, 20, 0));
+            chartView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 20, 20, 0));
+            org.robolectric.RuntimeEnvironment.setQualifiers("+land");
+            controller.configurationChange();
+            java.lang.reflect.Method toX = chartView.getClass().getDeclaredMethod("indexToX", int.class);
+            toX.setAccessible(true);
+            for (String period : new String[] {"分时", "日K"}) {
+                AppDriver.tapText(page.findViewById(R.id.periodLayout), period);
+                int width = page.getWindow().getDecorView().getWidth();
+                assertTrue(period + ": the plot reaches the window's right, the chart view inside the window", app.waitFor(() -> {
+                    try {
+                        IEntityData d = drawn(chartOf(page));
+                        int last = d == null || d.size() == 0 ? 0 : (int) toX.invoke(chartView, d.size() - 1);
+                        return ((android.graphics.Rect) field(chartView, "chartRect")).right > width * 7 / 10
+                                && ("分时".equals(period) || last > width * 7 / 10) && wholly(chartView);
+                    } catch (Exception e) {
+                        return false;
+                    }
+                }, 10));
+            }
+        } finally {
+            org.robolectric.RuntimeEnvironment.setQualifiers("+port");
+            controller.pause().stop().destroy();
+        }
+    }
+
     /** A fragment of a type, added, under a fragment manager (its children searched too), or null. */
     private static <T extends Fragment> T added(androidx.fragment.app.FragmentManager manager, Class<T> type) {
         for (Fragment f : manager.getFragments()) {

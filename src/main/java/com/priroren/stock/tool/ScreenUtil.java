@@ -8,10 +8,10 @@ import android.graphics.Rect;
  */
 public class ScreenUtil extends DensityUtils {
 
-    /** The height the activity's window can use, below the status bar. */
-    public static int getUsableHeight(Activity activity) {
+    /** The frame the activity's window can use, below the status bar, in its current orientation. */
+    public static Rect getUsableFrame(Activity activity) {
         Rect rect = new Rect();
         activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
-        return rect.height() > 0 ? rect.height() : getScreenHeight(activity);
+        return rect.height() > 0 ? rect : new Rect(0, 0, getScreenWidth(activity), getScreenHeight(activity));
     }
 }

@@ -179,12 +179,13 @@ public class DetailChartPresenter {
             int width = DeviceInfo.screenWidth;
 
             if (screenType == 2) {
-                int sHeight = MyApplicationLike.getInstance().getContext().getResources().getDisplayMetrics().heightPixels;
+                Rect usable = ScreenUtil.getUsableFrame(activity);
+                int sHeight = usable.height();
                 int navBarDx = DisplayUtils.getNavBarHeightCompat(activity);
-                // In landscape the usable height minus the navigation bar becomes the chart width
-                // (measureW). In immersive mode the status bar height and a further 2dp are also
-                // removed.
-                int actionDx = ScreenUtil.getUsableHeight((activity)) - navBarDx;
+                // In landscape the window's usable width minus the navigation bar becomes the chart
+                // width (measureW). In immersive mode the status bar height and a further 2dp are
+                // also removed.
+                int actionDx = usable.width() - navBarDx;
                 if (ImmersiveUtil.isImmersive(MyApplicationLike.getInstance().getContext())) {
                     actionDx = actionDx - StatusBarUtil.getBarHeight(MyApplicationLike.getInstance().getContext()) - PxConverter.dpToPx(MyApplicationLike.getInstance().getContext(), 2.0F);
                 }

@@ -1707,7 +1707,6 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
                 detailFiveLayout.setMarketAndType(stockMarket, timeType);
                 detailFiveLayout.setFiveData(data, tradeFragment, null);
                 detailFiveLayout.updateDetailList(data, stockMarket);
-                detailFiveLayout.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -2544,7 +2543,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
     @Override
     public void onClear() {
         try {
-            ChartConfig.indicatorSwitched = false;
+            ChartConfig.guideShown = false;
             marketSwitchBtn.setImageResource(2131232132);
             imageViewControl.resetMeasure();
             imageViewControl.rebuildOnScreenChange(initRequest.getTimeType());
