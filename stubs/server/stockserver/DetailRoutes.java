@@ -755,7 +755,7 @@ final class DetailRoutes {
         return out;
     }
 
-    /** The quote of today (StockImageBuilder.buildQuoteEntity) with today's minutes, newest first. */
+    /** The quote of today (StockImageBuilder.buildQuoteEntity) with today's grid minutes, newest first. */
     private Object snapshot(Call call) {
         Market.Stock s = stockOf(call);
         if (s == null) return null;
@@ -781,13 +781,15 @@ final class DetailRoutes {
         if (leverage > 0) out.put("dlpleverage", String.valueOf(leverage));
         // type 1 is 五日 (StockDetailQuoteFragment's rt5DayBtn): the last five days' minutes and the close before them
         if (call.getInt("type", 0) == 1) return fiveDays(s, out);
+        // today's minutes on the market's minute grid, the points a day that the chart lays out
+        List<String> grid = sessionMinutes(s);
+        List<double[]> points = todayOnGrid(s, grid);
         List<Map<String, Object>> timedata = new ArrayList<>();
-        for (int i = minutes.size() - 1; i >= 0; i--) {
-            List<Object> m = minutes.get(i);
-            double price = Market.num(m.get(1));
-            long vol = (long) Market.num(m.get(2));
+        for (int i = grid.size() - 1; i >= 0; i--) {
+            double price = points.get(i)[0];
+            long vol = (long) points.get(i)[1];
             Map<String, Object> point = new LinkedHashMap<>();
-            point.put("times", stamp(market.date + m.get(0)));
+            point.put("times", stamp(market.date + grid.get(i)));
             point.put("curp", String.valueOf(scaled(s, price)));
             point.put("curvol", String.valueOf(vol));
             point.put("curvalue", String.valueOf(Math.round(price * vol)));
