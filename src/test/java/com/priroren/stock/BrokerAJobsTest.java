@@ -855,7 +855,7 @@ public class BrokerAJobsTest {
                 return false;
             }
         }, 5));
-        int to = x + 2 < plot.right ? x + 2 : x - 2; // along the chart, inside it
+        int to = x + 2 < plot.right ? x + 2 : x; // along the chart; the plot's last point has nothing on its right
         chartView.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, to, y, 0));
         app.idle();
         Object moved = at.invoke(chartView, to, y);
