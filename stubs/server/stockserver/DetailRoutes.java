@@ -781,15 +781,29 @@ final class DetailRoutes {
         if (leverage > 0) out.put("dlpleverage", String.valueOf(leverage));
         // type 1 is 五日 (StockDetailQuoteFragment's rt5DayBtn): the last five days' minutes and the close before them
         if (call.getInt("type", 0) == 1) return fiveDays(s, out);
-        // today's minutes on the market's minute grid, the points a day that the chart lays out
-        List<String> grid = sessionMinutes(s);
-        List<double[]> points = todayOnGrid(s, grid);
+        // today's minutes, each on the grid minute of the market that ends it (a session's first
+        // stamp, 09:30 or 13:00, joins the minute after it), the minutes a day that the chart lays out
+        List<String> grid = sessionMinutes(s), times = new ArrayList<>();
+        List<double[]> points = new ArrayList<>();
+        for (List<Object> m : minutes) {
+            String time = grid.get(grid.size() - 1);
+            for (String g : grid) {
+                if (g.compareTo(String.valueOf(m.get(0))) >= 0) {
+                    time = g;
+                    break;
+                }
+            }
+            double vol = Market.num(m.get(2));
+            if (!times.isEmpty() && times.get(times.size() - 1).equals(time)) vol += points.remove(points.size() - 1)[1];
+            else times.add(time);
+            points.add(new double[] {Market.num(m.get(1)), vol});
+        }
         List<Map<String, Object>> timedata = new ArrayList<>();
-        for (int i = grid.size() - 1; i >= 0; i--) {
+        for (int i = times.size() - 1; i >= 0; i--) {
             double price = points.get(i)[0];
             long vol = (long) points.get(i)[1];
             Map<String, Object> point = new LinkedHashMap<>();
-            point.put("times", stamp(market.date + grid.get(i)));
+            point.put("times", stamp(market.date + times.get(i)));
             point.put("curp", String.valueOf(scaled(s, price)));
             point.put("curvol", String.valueOf(vol));
             point.put("curvalue", String.valueOf(Math.round(price * vol)));

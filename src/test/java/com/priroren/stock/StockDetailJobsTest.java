@@ -150,14 +150,14 @@ public class StockDetailJobsTest {
         app.waitFor(() -> {
             try {
                 IEntityData d = drawn(chart);
-                return d != null && d.size() == 330; // HK: the grid's minutes, 9:31 to 16:00
+                return d != null && d.size() == minutes.size();
             } catch (Exception e) {
                 return false;
             }
         }, 10);
         IEntityData data = drawn(chart);
         assertNotNull("the time-share chart has data", data);
-        assertEquals(330, data.size());
+        assertEquals(minutes.size(), data.size());
         assertEquals(scaled(s, Market.num(minutes.get(0).get(1))), data.elementAt(0).getClose());
         assertEquals(scaled(s, s.last()), data.elementAt(data.size() - 1).getClose());
         androidx.core.widget.NestedScrollView quote = page.findViewById(R.id.nestedScrollView);
