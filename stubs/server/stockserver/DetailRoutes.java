@@ -781,33 +781,12 @@ final class DetailRoutes {
         if (leverage > 0) out.put("dlpleverage", String.valueOf(leverage));
         // type 1 is 五日 (StockDetailQuoteFragment's rt5DayBtn): the last five days' minutes and the close before them
         if (call.getInt("type", 0) == 1) return fiveDays(s, out);
-        // today's minutes, each on the grid minute of the market that ends it (a session's first
-        // stamp, 09:30 or 13:00, joins the minute after it), the minutes a day that the chart lays out
-        List<String> grid = sessionMinutes(s), times = new ArrayList<>();
-        List<double[]> points = new ArrayList<>();
-        for (List<Object> m : minutes) {
-            String time = grid.get(grid.size() - 1);
-            for (String g : grid) {
-                if (g.compareTo(String.valueOf(m.get(0))) >= 0) {
-                    time = g;
-                    break;
-                }
-            }
-            double vol = Market.num(m.get(2));
-            if (!times.isEmpty() && times.get(times.size() - 1).equals(time)) vol += points.remove(points.size() - 1)[1];
-            else times.add(time);
-            points.add(new double[] {Market.num(m.get(1)), vol});
-        }
+        Map<String, double[]> folded = todayFolded(s, sessionMinutes(s));
+        List<String> times = new ArrayList<>(folded.keySet());
         List<Map<String, Object>> timedata = new ArrayList<>();
         for (int i = times.size() - 1; i >= 0; i--) {
-            double price = points.get(i)[0];
-            long vol = (long) points.get(i)[1];
-            Map<String, Object> point = new LinkedHashMap<>();
-            point.put("times", stamp(market.date + times.get(i)));
-            point.put("curp", String.valueOf(scaled(s, price)));
-            point.put("curvol", String.valueOf(vol));
-            point.put("curvalue", String.valueOf(Math.round(price * vol)));
-            timedata.add(point);
+            double[] p = folded.get(times.get(i));
+            timedata.add(point(s, market.date + times.get(i), p[0], (long) p[1]));
         }
         out.put("timedata", timedata);
         return out;
@@ -829,13 +808,7 @@ final class DetailRoutes {
             List<double[]> points = d == days.size() - 1 ? todayOnGrid(s, grid) : barOnGrid(b, grid.size());
             for (int i = grid.size() - 1; i >= 0; i--) {
                 double price = Market.round(points.get(i)[0], "HK".equals(s.region()) && !s.isIndex() ? 3 : 2);
-                long vol = (long) points.get(i)[1];
-                Map<String, Object> point = new LinkedHashMap<>();
-                point.put("times", stamp(b.date + grid.get(i)));
-                point.put("curp", String.valueOf(scaled(s, price)));
-                point.put("curvol", String.valueOf(vol));
-                point.put("curvalue", String.valueOf(Math.round(price * vol)));
-                timedata.add(point);
+                timedata.add(point(s, b.date + grid.get(i), price, (long) points.get(i)[1]));
             }
         }
         out.put("preclose5", Market.price(s, days.get(Math.max(0, days.size() - 6)).close));
@@ -855,19 +828,41 @@ final class DetailRoutes {
         return out;
     }
 
-    /** Today's minutes on the grid: [price, volume] of each grid minute. */
+    /** A time-share point: its minute (date and "HH:mm"), price, volume and turnover. */
+    private static Map<String, Object> point(Market.Stock s, String minute, double price, long vol) {
+        Map<String, Object> point = new LinkedHashMap<>();
+        point.put("times", stamp(minute));
+        point.put("curp", String.valueOf(scaled(s, price)));
+        point.put("curvol", String.valueOf(vol));
+        point.put("curvalue", String.valueOf(Math.round(price * vol)));
+        return point;
+    }
+
+    /**
+     * Today's stored minutes, each on the grid minute that ends it (a session's first stamp, 09:30
+     * or 13:00, joins the minute after it; one past the close, the last): the grid minute's last
+     * price and the volume of its minutes, in time order.
+     */
+    private static Map<String, double[]> todayFolded(Market.Stock s, List<String> grid) {
+        Map<String, double[]> out = new LinkedHashMap<>();
+        int i = 0;
+        for (List<Object> m : s.minuteList()) {
+            while (i < grid.size() - 1 && grid.get(i).compareTo(String.valueOf(m.get(0))) < 0) i++;
+            double[] before = out.get(grid.get(i));
+            out.put(grid.get(i), new double[] {Market.num(m.get(1)), (long) Market.num(m.get(2)) + (before == null ? 0 : before[1])});
+        }
+        return out;
+    }
+
+    /** Today's minutes on every grid minute: [price, volume]; a minute with none stored keeps the price before. */
     private static List<double[]> todayOnGrid(Market.Stock s, List<String> grid) {
-        List<List<Object>> minutes = s.minuteList();
+        Map<String, double[]> folded = todayFolded(s, grid);
         List<double[]> out = new ArrayList<>();
         double price = s.open();
-        int j = 0;
-        for (int i = 0; i < grid.size(); i++) {
-            long vol = 0;
-            for (; j < minutes.size() && (i == grid.size() - 1 || String.valueOf(minutes.get(j).get(0)).compareTo(grid.get(i)) <= 0); j++) {
-                price = Market.num(minutes.get(j).get(1));
-                vol += (long) Market.num(minutes.get(j).get(2));
-            }
-            out.add(new double[] {price, vol});
+        for (String g : grid) {
+            double[] p = folded.get(g);
+            if (p != null) price = p[0];
+            out.add(new double[] {price, p == null ? 0 : p[1]});
         }
         return out;
     }
