@@ -781,12 +781,11 @@ final class DetailRoutes {
         if (leverage > 0) out.put("dlpleverage", String.valueOf(leverage));
         // type 1 is 五日 (StockDetailQuoteFragment's rt5DayBtn): the last five days' minutes and the close before them
         if (call.getInt("type", 0) == 1) return fiveDays(s, out);
-        Map<String, double[]> folded = todayFolded(s, sessionMinutes(s));
-        List<String> times = new ArrayList<>(folded.keySet());
+        List<String> grid = sessionMinutes(s);
+        List<double[]> points = todayOnGrid(s, grid);
         List<Map<String, Object>> timedata = new ArrayList<>();
-        for (int i = times.size() - 1; i >= 0; i--) {
-            double[] p = folded.get(times.get(i));
-            timedata.add(point(s, market.date + times.get(i), p[0], (long) p[1]));
+        for (int i = points.size() - 1; i >= 0; i--) {
+            timedata.add(point(s, market.date + grid.get(i), points.get(i)[0], (long) points.get(i)[1]));
         }
         out.put("timedata", timedata);
         return out;
@@ -795,8 +794,8 @@ final class DetailRoutes {
     /**
      * 五日 (buildQuoteEntity with timeType 23): the last four days and today, each day on its
      * sessions' minute grid (StockMarketUtil.getSessionLength's points a day: A 240, HK 330, US
-     * 390), newest first, and preclose5 the close before them. Today's grid minute takes its last
-     * minute's price and the volume of its minutes up to it; a day before today, its bar's path
+     * 390), newest first, and preclose5 the close before them. Today's grid minutes (up to its last
+     * stored minute) take todayOnGrid's price and volume; a day before today, its bar's path
      * (open, the low and the high in the order the day went, close) and its volume spread evenly.
      */
     private Object fiveDays(Market.Stock s, Map<String, Object> out) {
@@ -806,7 +805,7 @@ final class DetailRoutes {
         for (int d = days.size() - 1; d >= Math.max(0, days.size() - 5); d--) {
             Market.Bar b = days.get(d);
             List<double[]> points = d == days.size() - 1 ? todayOnGrid(s, grid) : barOnGrid(b, grid.size());
-            for (int i = grid.size() - 1; i >= 0; i--) {
+            for (int i = points.size() - 1; i >= 0; i--) {
                 double price = Market.round(points.get(i)[0], "HK".equals(s.region()) && !s.isIndex() ? 3 : 2);
                 timedata.add(point(s, b.date + grid.get(i), price, (long) points.get(i)[1]));
             }
@@ -854,14 +853,22 @@ final class DetailRoutes {
         return out;
     }
 
-    /** Today's minutes on every grid minute: [price, volume]; a minute with none stored keeps the price before. */
+    /**
+     * Today's minutes on every grid minute up to the last stored one: [price, volume]; a minute
+     * with none stored (HK and US store one in two) keeps the price before, with no volume.
+     */
     private static List<double[]> todayOnGrid(Market.Stock s, List<String> grid) {
         Map<String, double[]> folded = todayFolded(s, grid);
         List<double[]> out = new ArrayList<>();
         double price = s.open();
+        int seen = 0;
         for (String g : grid) {
+            if (seen == folded.size()) break;
             double[] p = folded.get(g);
-            if (p != null) price = p[0];
+            if (p != null) {
+                price = p[0];
+                seen++;
+            }
             out.add(new double[] {price, p == null ? 0 : p[1]});
         }
         return out;

@@ -753,7 +753,7 @@ public class BrokerAJobsTest {
         StockDetailQuoteFragment chart = StockDetailJobsTest.chartOf(page);
         View periods = page.findViewById(R.id.periodLayout);
         AppDriver.scrollTo(periods);
-        IEntityData minutes = pressed(page, chart, apple.minuteList().size(), 0.3);
+        IEntityData minutes = pressed(page, chart, 390, 0.3);
         double price = minutes.elementAt(panelIndex(chart)).getClose() / 100.0;
         assertEquals("均价 near " + price, price, panel(chart, "均价"), price * 0.05);
         AppDriver.tapText(periods, "日K");

@@ -150,14 +150,14 @@ public class StockDetailJobsTest {
         app.waitFor(() -> {
             try {
                 IEntityData d = drawn(chart);
-                return d != null && d.size() == minutes.size();
+                return d != null && d.size() == 330; // HK: the grid's minutes, 9:31 to 16:00
             } catch (Exception e) {
                 return false;
             }
         }, 10);
         IEntityData data = drawn(chart);
         assertNotNull("the time-share chart has data", data);
-        assertEquals(minutes.size(), data.size());
+        assertEquals(330, data.size());
         assertEquals(scaled(s, Market.num(minutes.get(0).get(1))), data.elementAt(0).getClose());
         assertEquals(scaled(s, s.last()), data.elementAt(data.size() - 1).getClose());
         androidx.core.widget.NestedScrollView quote = page.findViewById(R.id.nestedScrollView);
@@ -166,6 +166,10 @@ public class StockDetailJobsTest {
         View chartView = (View) field(chart, "timeImageView");
         AppDriver.scrollTo(page.findViewById(R.id.periodLayout));
         assertTrue("swiped down, the chart lies in the window with its height", app.waitFor(() -> AppDriver.inWindow(chartView), 5));
+        java.lang.reflect.Method toX = chartView.getClass().getDeclaredMethod("indexToX", int.class);
+        toX.setAccessible(true);
+        int last = (int) toX.invoke(chartView, 329), right = ((android.graphics.Rect) field(chartView, "chartRect")).right;
+        assertTrue("16:00 at x " + last + ", the plot's right " + right, last <= right && last > right - 3);
     }
 
     @Test
@@ -1030,7 +1034,7 @@ public class StockDetailJobsTest {
                         IEntityData d = drawn(chartOf(page));
                         int last = d == null || d.size() == 0 ? 0 : (int) toX.invoke(chartView, d.size() - 1);
                         return ((android.graphics.Rect) field(chartView, "chartRect")).right > width * 7 / 10
-                                && ("分时".equals(period) || last > width * 7 / 10) && wholly(chartView);
+                                && last > width * 7 / 10 && wholly(chartView);
                     } catch (Exception e) {
                         return false;
                     }

@@ -298,7 +298,9 @@ public class ActivityRequestFactory {
      * @return 配置好的请求上下文
      */
     public static ActivityRequestContext createStockRequest(int requestId, String innerCode, String stockCode, String stockName, String stockMark) {
-        ActivityRequestContext context = new ActivityRequestContext(requestId);
+        // The quote page draws its first time-share with this context's timeType and capability,
+        // set by requestId (the market's id, StockMarketUtil.getMarketCodeId) as for its 分时 tab.
+        ActivityRequestContext context = createMarketRequest(requestId, innerCode, stockCode, stockName, stockMark);
         context.setInnerCode(innerCode);
         context.setStockCode(stockCode);
         context.setStockName(stockName);
