@@ -806,7 +806,7 @@ final class DetailRoutes {
             Market.Bar b = days.get(d);
             List<double[]> points = d == days.size() - 1 ? todayOnGrid(s, grid) : barOnGrid(b, grid.size());
             for (int i = points.size() - 1; i >= 0; i--) {
-                double price = Market.round(points.get(i)[0], "HK".equals(s.region()) && !s.isIndex() ? 3 : 2);
+                double price = Market.num(Market.price(s, points.get(i)[0]));
                 timedata.add(point(s, b.date + grid.get(i), price, (long) points.get(i)[1]));
             }
         }
@@ -838,38 +838,22 @@ final class DetailRoutes {
     }
 
     /**
-     * Today's stored minutes, each on the grid minute that ends it (a session's first stamp, 09:30
-     * or 13:00, joins the minute after it; one past the close, the last): the grid minute's last
-     * price and the volume of its minutes, in time order.
+     * Today on the grid, up to the grid minute of its last stored minute: [price, volume]. Each
+     * stored minute joins the grid minute that ends it (a session's first stamp, 09:30 or 13:00,
+     * joins the minute after it; one past the close, the last), which takes its last price and the
+     * volume of its minutes; a grid minute with none stored (HK and US store one in two) keeps the
+     * price before, with no volume.
      */
-    private static Map<String, double[]> todayFolded(Market.Stock s, List<String> grid) {
-        Map<String, double[]> out = new LinkedHashMap<>();
+    private static List<double[]> todayOnGrid(Market.Stock s, List<String> grid) {
+        List<double[]> out = new ArrayList<>();
+        double price = s.open();
         int i = 0;
         for (List<Object> m : s.minuteList()) {
             while (i < grid.size() - 1 && grid.get(i).compareTo(String.valueOf(m.get(0))) < 0) i++;
-            double[] before = out.get(grid.get(i));
-            out.put(grid.get(i), new double[] {Market.num(m.get(1)), (long) Market.num(m.get(2)) + (before == null ? 0 : before[1])});
-        }
-        return out;
-    }
-
-    /**
-     * Today's minutes on every grid minute up to the last stored one: [price, volume]; a minute
-     * with none stored (HK and US store one in two) keeps the price before, with no volume.
-     */
-    private static List<double[]> todayOnGrid(Market.Stock s, List<String> grid) {
-        Map<String, double[]> folded = todayFolded(s, grid);
-        List<double[]> out = new ArrayList<>();
-        double price = s.open();
-        int seen = 0;
-        for (String g : grid) {
-            if (seen == folded.size()) break;
-            double[] p = folded.get(g);
-            if (p != null) {
-                price = p[0];
-                seen++;
-            }
-            out.add(new double[] {price, p == null ? 0 : p[1]});
+            while (out.size() <= i) out.add(new double[] {price, 0});
+            price = Market.num(m.get(1));
+            out.get(i)[0] = price;
+            out.get(i)[1] += (long) Market.num(m.get(2));
         }
         return out;
     }

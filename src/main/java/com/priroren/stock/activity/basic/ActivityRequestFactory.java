@@ -300,12 +300,7 @@ public class ActivityRequestFactory {
     public static ActivityRequestContext createStockRequest(int requestId, String innerCode, String stockCode, String stockName, String stockMark) {
         // The quote page draws its first time-share with this context's timeType and capability,
         // set by requestId (the market's id, StockMarketUtil.getMarketCodeId) as for its 分时 tab.
-        ActivityRequestContext context = createMarketRequest(requestId, innerCode, stockCode, stockName, stockMark);
-        context.setInnerCode(innerCode);
-        context.setStockCode(stockCode);
-        context.setStockName(stockName);
-        context.setStockMark(stockMark);
-        return context;
+        return createMarketRequest(requestId, innerCode, stockCode, stockName, stockMark);
     }
 
     /**
