@@ -224,6 +224,36 @@ public class QuotesJobsTest {
                 listRows(screen(page)).stream().noneMatch(row -> row.contains(bank.name)));
     }
 
+    /** 市场 → 沪深 → 银行 → 招商银行: its quote page shows the price, the change, the strip and the 分时 chart. */
+    @Test
+    public void aSharePlateStockShowsItsQuoteAndChart() throws Exception {
+        MainActivity main = app.startMain();
+        app.signIn(main, "13800138001", "pass8001");
+        app.tab(main, 1);
+        click(AppDriver.findText(screen(main), "沪深"));
+        assertTrue("银行 in the window", app.waitFor(() -> seen(AppDriver.findText(screen(main), "银行")), 20));
+        click(AppDriver.findText(screen(main), "银行"));
+        Activity plate = app.follow(main);
+        Market.Stock s = app.server.market.find("600036");
+        android.widget.ListView list = listIn(screen(plate));
+        assertTrue(s.name + " in the window", app.waitFor(() -> AppDriver.inWindow(rowOf(list, s.name)), 20));
+        View row = rowOf(list, s.name);
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        StockQuotaDetailV2Activitiy page = (StockQuotaDetailV2Activitiy) app.follow(plate);
+        String price = Market.price(s, s.last()), rate = Market.percent(s.changeRate());
+        assertTrue(price + " " + rate + ": " + AppDriver.texts(screen(page)), app.waitFor(() ->
+                AppDriver.inWindow(AppDriver.findText(screen(page), price)) && AppDriver.inWindow(AppDriver.findText(screen(page), rate))
+                && AppDriver.inWindow(AppDriver.findText(page.findViewById(R.id.topRv), "最高")), 20));
+        assertTrue("the 分时 chart's 240 minutes, its last at " + price, app.waitFor(() -> {
+            try {
+                com.priroren.stock.data.entity.IEntityData d = StockDetailJobsTest.drawn(StockDetailJobsTest.chartOf(page));
+                return d != null && d.size() == 240 && d.elementAt(239).getClose() == Math.round(s.last() * 100);
+            } catch (Exception e) {
+                return false;
+            }
+        }, 10));
+    }
+
     /** The A page's five-minute speed list, "more": the A shares ranked by the server. */
     @Test
     public void fiveMinuteSpeedRankingListsTheAShares() throws Exception {

@@ -68,7 +68,7 @@ public class BondSameHomeFragment extends BaseFragment {
         if (view.getId() == 2) {
             StockDataContext sdc = (StockDataContext) view.getTag();
             if (sdc == null) return;
-            StockNavigator.openStockDetail(MarketTypeResolver.getMarketType(sdc.getStockMarket()),
+            StockNavigator.openStockDetail(MarketTypeResolver.getMarketCodeId(sdc.getStockMarket()),
                     sdc.getInnerCode(), sdc.getStockCode(), sdc.getStockName(), sdc.getStockMarket());
         }
     };

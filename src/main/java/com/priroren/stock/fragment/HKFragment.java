@@ -276,7 +276,7 @@ public class HKFragment extends BaseLazyLoadRecyclerListFragment implements Push
                 holder.itemRoot.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        StockNavigator.moveToStockWithSelection(MarketTypeResolver.getMarketType(item.getMarket()), item.getInnercode() + "", item.getStockcode(), item.getStockname(), item.getMarket() + "", item.getSeltype(), item.getSelid());
+                        StockNavigator.moveToStockWithSelection(MarketTypeResolver.getMarketCodeId(item.getMarket()), item.getInnercode() + "", item.getStockcode(), item.getStockname(), item.getMarket() + "", item.getSeltype(), item.getSelid());
                         String codePoint = "";
                         HKFragmentData.ListsBeanXX listsBeanXX = hkData.getLists().get(sectionIndex);
                         switch (listsBeanXX.getType()) {
@@ -693,7 +693,7 @@ public class HKFragment extends BaseLazyLoadRecyclerListFragment implements Push
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            StockNavigator.moveToStock(MarketTypeResolver.getMarketType(indexlistBean.getMarket()),
+                            StockNavigator.moveToStock(MarketTypeResolver.getMarketCodeId(indexlistBean.getMarket()),
                                     indexlistBean.getInnercode() + "",
                                     indexlistBean.getStockcode(),
                                     indexlistBean.getIndexname(),
@@ -885,7 +885,7 @@ public class HKFragment extends BaseLazyLoadRecyclerListFragment implements Push
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        StockNavigator.moveToStockWithSelection(MarketTypeResolver.getMarketType(listsBean.getMarket()), listsBean.getInnercode(), listsBean
+                        StockNavigator.moveToStockWithSelection(MarketTypeResolver.getMarketCodeId(listsBean.getMarket()), listsBean.getInnercode(), listsBean
                                 .getStockcode(), listsBean.getStockname(), listsBean.getMarket(), listsBean.getSeltype(), listsBean.getSelid());
                         StatisticsManager.onEvent(subActivity, "hq.market.hk.hotshare." + (finalI + 1));
                     }

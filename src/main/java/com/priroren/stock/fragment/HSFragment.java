@@ -359,7 +359,7 @@ public class HSFragment extends BaseLazyLoadListViewFragment {
                         return;
                     }
 
-                    StockNavigator.openStockDetailWithSelection(MarketTypeResolver.getMarketType(rankingItemData.getStockMarket()), rankingItemData
+                    StockNavigator.openStockDetailWithSelection(MarketTypeResolver.getMarketCodeId(rankingItemData.getStockMarket()), rankingItemData
                             .getInnerCode(), rankingItemData.getStockCode(), rankingItemData.getStockName(),
                             rankingItemData.getStockMarket(), rankingItemData.getSeltype(), rankingItemData
                                     .getSelid());
@@ -590,7 +590,7 @@ public class HSFragment extends BaseLazyLoadListViewFragment {
                 @Override
                 public void onClick(View v) {
                     // 跳入股票详情页面
-                    StockNavigator.openStockDetail(MarketTypeResolver.getMarketType(stockData.getStockMarket()), stockData
+                    StockNavigator.openStockDetail(MarketTypeResolver.getMarketCodeId(stockData.getStockMarket()), stockData
                             .getInnerCode(), stockData.getStockCode(), stockData.getStockName(),
                             stockData.getStockMarket());
                 }

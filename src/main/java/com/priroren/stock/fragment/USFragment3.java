@@ -41,7 +41,7 @@ public class USFragment3 extends BaseLazyFragment {
             int intValue = ((Integer) view.getTag()).intValue();
             if (USFragment3.this.listStocks != null && USFragment3.this.listStocks.size() > 0) {
                 StockDataContext stockDataContext = (StockDataContext) USFragment3.this.listStocks.get(intValue);
-                StockNavigator.openStockDetail(MarketTypeResolver.getMarketType(stockDataContext.getStockMarket()), stockDataContext.getInnerCode(), stockDataContext.getStockCode(), stockDataContext.getStockName(), stockDataContext.getStockMarket());
+                StockNavigator.openStockDetail(MarketTypeResolver.getMarketCodeId(stockDataContext.getStockMarket()), stockDataContext.getInnerCode(), stockDataContext.getStockCode(), stockDataContext.getStockName(), stockDataContext.getStockMarket());
             }
         }
     };
@@ -86,7 +86,7 @@ public class USFragment3 extends BaseLazyFragment {
             return;
         }
         StockDataContext stockDataContext = this.adapterStocks.get(position - 1);
-        StockNavigator.openStockDetail(MarketTypeResolver.getMarketType(stockDataContext.getStockMarket()), stockDataContext.getInnerCode(), stockDataContext.getStockCode(), stockDataContext.getStockName(), stockDataContext.getStockMarket());
+        StockNavigator.openStockDetail(MarketTypeResolver.getMarketCodeId(stockDataContext.getStockMarket()), stockDataContext.getInnerCode(), stockDataContext.getStockCode(), stockDataContext.getStockName(), stockDataContext.getStockMarket());
     }
 
     @Override

@@ -86,7 +86,7 @@ public class USIPOStockListFragment extends LazyLoadFragment {
             if (StringUtils.isEmpty(innerCode)) {
                 return;
             }
-            StockNavigator.openStockDetail(MarketTypeResolver.getMarketType(market), innerCode, code, stockName, market);
+            StockNavigator.openStockDetail(MarketTypeResolver.getMarketCodeId(market), innerCode, code, stockName, market);
         } catch (Exception ext) {
             ThrowableExtension.printStackTrace(ext);
         }

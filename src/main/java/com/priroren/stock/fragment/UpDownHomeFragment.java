@@ -212,7 +212,7 @@ public class UpDownHomeFragment extends BaseFragment {
 						return;
 					}
 
-					StockNavigator.moveToStockDetail(MarketTypeResolver.getMarketType(data.getStockMarket()),
+					StockNavigator.moveToStockDetail(MarketTypeResolver.getMarketCodeId(data.getStockMarket()),
 							data.getInnerCode(), data.getStockCode(), data.getStockName(), data.getStockMarket());
 				}
 			} catch (Exception e) {

@@ -210,7 +210,7 @@ public class UsNewStockListFragment extends LazyLoadFragment implements OnRefres
             if (StringUtils.isEmpty(innerCode)) {
                 return;
             }
-            StockNavigator.moveToStockDetail(MarketTypeResolver.getMarketType(marketCode),
+            StockNavigator.moveToStockDetail(MarketTypeResolver.getMarketCodeId(marketCode),
                     innerCode, stockCode, stockName, marketCode);
         } catch (Exception e) {
             com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);

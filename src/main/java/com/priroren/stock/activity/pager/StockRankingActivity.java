@@ -348,7 +348,7 @@ public class StockRankingActivity extends SystemBasicListActivity {
             StockDataContext dataContext;
             if (listMode == 0) {
                 dataContext = stockList.get(position);
-                ScreenRouter.openStockDetail(StockMarketUtil.getMarketType(dataContext.getStockMarket()), dataContext.getInnerCode(), dataContext.getStockCode(), dataContext.getStockName(), dataContext.getStockMarket(), dataContext.getSelType(), dataContext.getSelid());
+                ScreenRouter.openStockDetail(StockMarketUtil.getMarketCodeId(dataContext.getStockMarket()), dataContext.getInnerCode(), dataContext.getStockCode(), dataContext.getStockName(), dataContext.getStockMarket(), dataContext.getSelType(), dataContext.getSelid());
 
             } else if (listMode == 1) {
                 dataContext = industryList.get(position);

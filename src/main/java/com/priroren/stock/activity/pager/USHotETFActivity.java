@@ -223,7 +223,7 @@ public class USHotETFActivity extends SystemBasicRecyclerActivity {
     }
 
     private void openStock(USHotETFData.HotlistsBean.ListsBeanXX.ListsBeanX stock) {
-        StockNavigator.moveToStockDetail(MarketTypeResolver.getMarketType(""+stock.getMarket()),
+        StockNavigator.moveToStockDetail(MarketTypeResolver.getMarketCodeId(""+stock.getMarket()),
                 "" + stock.getInnercode(), stock.getStockcode(), stock.getStockname(),
                 "" + stock.getMarket(), stock.getSeltype(), stock.getSelid());
     }

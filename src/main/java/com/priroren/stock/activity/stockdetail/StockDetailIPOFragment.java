@@ -268,7 +268,7 @@ public class StockDetailIPOFragment extends BaseLazyLoadFragment {
             // bound on a finishing activity.
             if (4 == data.getTimestatus()) {
                 PhoneUtil.saveIpoListed(innerCode, true);
-                StockNavigator.openStockDetail(MarketTypeResolver.getMarketType(stockMark) , innerCode , stockCode,stockName,stockMark);
+                StockNavigator.openStockDetail(MarketTypeResolver.getMarketCodeId(stockMark) , innerCode , stockCode,stockName,stockMark);
                 baseActivity.finish();
                 return;
             } else if ("1".equals(data.getIsanpan())) {

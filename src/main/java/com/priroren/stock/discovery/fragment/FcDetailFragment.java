@@ -149,7 +149,7 @@ public class FcDetailFragment extends BaseFragment {
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         FcDetailBean.DataBean dataBean = (FcDetailBean.DataBean) adapter.G().get(position);
         if(view.getId() == R.id.rl_stock_layout_fc){
-            ScreenRouter.openStockIfValid(StockMarketUtil.getMarketType(String.valueOf(dataBean.getMarket())),
+            ScreenRouter.openStockIfValid(StockMarketUtil.getMarketCodeId(String.valueOf(dataBean.getMarket())),
                     String.valueOf(dataBean.getInnerCode()), dataBean.getStockCode(),
                     dataBean.getStockName(), String.valueOf(dataBean.getMarket()));
         } else {

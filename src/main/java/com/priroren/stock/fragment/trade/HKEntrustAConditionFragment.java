@@ -407,7 +407,7 @@ public class HKEntrustAConditionFragment extends BaseLazyLoadFragment implements
             }
             // Without an inner code, nothing is opened.
             if (!StringUtils.isEmpty(market)) {
-                StockNavigator.openStockQuiet(MarketTypeResolver.getMarketType(marketName),
+                StockNavigator.openStockQuiet(MarketTypeResolver.getMarketCodeId(marketName),
                         market, stockCode, stockName, marketName, state);
             }
         } catch (Exception e) {

@@ -567,7 +567,7 @@ public class MarketOfHKFragment extends BaseMarketFragment<MarketHKEntity> imple
         MarketIndexInfo indexInfo = indexList.get(position);
         // The inner code is turned into a string by concatenation, and the market value is passed
         // both raw and resolved through MarketTypeResolver.
-        StockNavigator.openStock(MarketTypeResolver.getMarketType(indexInfo.getMarket()), indexInfo.getInnercode() + "", indexInfo.getStockcode(), indexInfo.getIndexname(), indexInfo.getMarket());
+        StockNavigator.openStock(MarketTypeResolver.getMarketCodeId(indexInfo.getMarket()), indexInfo.getInnercode() + "", indexInfo.getStockcode(), indexInfo.getIndexname(), indexInfo.getMarket());
         // The statistic is keyed by stock code, so each index logs its own event name.
         StatisticsManager.onEvent(getContext(), "hq.market.hk."+indexInfo.getStockcode());
     }

@@ -83,9 +83,9 @@ public class MsgRcyViewHolderBuy extends ChatMsgRcyWrapViewHolderBase320 {
 
         mButton1.setOnClickListener(v -> {
         });
-        mLayout1.setOnClickListener(v -> StockNavigator.openStock(MarketTypeResolver.getMarketType(entity.getStockInfo().getMarket()),
+        mLayout1.setOnClickListener(v -> StockNavigator.openStock(MarketTypeResolver.getMarketCodeId(entity.getStockInfo().getMarket()),
                 entity.getStockInfo().getInnerCode(), entity.getStockInfo().getStockCode(), entity.getStockInfo().getStockName(), entity.getStockInfo().getMarket()));
-        mLayout2.setOnClickListener(v -> StockNavigator.openStock(MarketTypeResolver.getMarketType(entity.getStockInfo().getMarket()),
+        mLayout2.setOnClickListener(v -> StockNavigator.openStock(MarketTypeResolver.getMarketCodeId(entity.getStockInfo().getMarket()),
                 entity.getStockInfo().getInnerCode(), entity.getStockInfo().getStockCode(), entity.getStockInfo().getStockName(), entity.getStockInfo().getMarket()));
     }
 

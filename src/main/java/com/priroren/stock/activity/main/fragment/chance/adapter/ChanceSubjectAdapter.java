@@ -85,7 +85,7 @@ public class ChanceSubjectAdapter extends BaseQuickAdapter<ChanceSubjectBean, Ba
                     // pos indexes the full stock list. Only index 0 is ever rendered, so clicks
                     // map to the first stock.
                     ChanceSubjectBean.StockListBean stockListBean = stockList.get(pos);
-                    ScreenRouter.openStockDetail(StockMarketUtil.getMarketType(String.valueOf(stockListBean.getMarket())), String.valueOf(stockListBean.getInnerCode()), stockListBean.getStockCode(), stockListBean.getStockName(), String.valueOf(stockListBean.getMarket()));
+                    ScreenRouter.openStockDetail(StockMarketUtil.getMarketCodeId(String.valueOf(stockListBean.getMarket())), String.valueOf(stockListBean.getInnerCode()), stockListBean.getStockCode(), stockListBean.getStockName(), String.valueOf(stockListBean.getMarket()));
                 }
             });
         }

@@ -309,7 +309,7 @@ public class ConditionTradeRecordHistoryYLFragment extends BaseLazyLoadFragment 
             }
             if (multiItemEntity.getItemType() == 1) {
                 ConditionRecordHistoryYLBean.DataBean data = (ConditionRecordHistoryYLBean.DataBean) multiItemEntity;
-                ScreenRouter.openStockDetail(StockMarketUtil.getMarketType(data.getDetailMarket()), data.getInnerCode(), data.getSymbol(), data.getStockName(), data.getDetailMarket(), "");
+                ScreenRouter.openStockDetail(StockMarketUtil.getMarketCodeId(data.getDetailMarket()), data.getInnerCode(), data.getSymbol(), data.getStockName(), data.getDetailMarket(), "");
 
             }
         } catch (Exception e) {

@@ -98,7 +98,7 @@ public class TjzUSPositionDetailActivity extends SystemBasicSubActivity implemen
                 int viewType = itemList.get(i).getItemType();
                 if (viewType == 0){
                     if (dataBean != null){
-                        ScreenRouter.openStockIfValid(StockMarketUtil.getMarketType(String.valueOf(dataBean.getDetailMarket())), String.valueOf(dataBean.getInnerCode()), dataBean.getSymbol(), dataBean.getStockName(), String.valueOf(dataBean.getDetailMarket()));
+                        ScreenRouter.openStockIfValid(StockMarketUtil.getMarketCodeId(String.valueOf(dataBean.getDetailMarket())), String.valueOf(dataBean.getInnerCode()), dataBean.getSymbol(), dataBean.getStockName(), String.valueOf(dataBean.getDetailMarket()));
                     }
                 }
             }
