@@ -497,6 +497,42 @@ public class QuotesJobsTest {
         }, 20));
     }
 
+    /**
+     * A row's long press: 添加到分组 puts its stock into the group chosen in the chooser, on the
+     * server; 编辑自选 opens this group's page with its stocks.
+     */
+    @Test
+    public void rowPopupAddsToAGroupAndOpensTheGroupPage() throws Exception {
+        MainActivity main = app.startMain();
+        signIn(main);
+        Market.Stock stock = app.server.market.find("10008");
+        String price = Market.price(stock, stock.last());
+        assertTrue("the row, shown: " + AppDriver.texts(screen(main)), app.waitFor(() -> rowShown(screen(main), stock.name, price), 20));
+        itemOf(rowText(screen(main), stock.name, price)).performLongClick();
+        app.idle();
+        TextView add = AppDriver.findText(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "添加到分组");
+        assertTrue("添加到分组 in the window", AppDriver.inWindow(add));
+        click(add);
+        app.waitFor(() -> false, 2);
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        View group = startingWith(chooser.getWindow().getDecorView(), "自选(");
+        assertTrue("the chooser lists the group, shown: " + AppDriver.texts(chooser.getWindow().getDecorView()), AppDriver.inWindow(group));
+        itemOf(group).performClick();
+        chooser.findViewById(R.id.tv_button_right).performClick();
+        assertTrue("the server's group takes the stock", app.waitFor(() -> serverGroup(2).contains(stock.name), 10));
+
+        itemOf(rowText(screen(main), stock.name, price)).performLongClick();
+        app.idle();
+        TextView edit = AppDriver.findText(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "编辑自选");
+        assertTrue("编辑自选 in the window", AppDriver.inWindow(edit));
+        click(edit);
+        Activity page = app.follow(main);
+        RecyclerView rows = page.findViewById(R.id.recyclerview_activity_optional_group);
+        List<String> names = Arrays.asList(app.server.market.find("10001").name, stock.name, app.server.market.find("10013").name);
+        assertTrue("the group's page lists its stocks, shown: " + AppDriver.texts(screen(page)),
+                app.waitFor(() -> names.stream().allMatch(n -> AppDriver.onScreen(rows, n)), 10));
+    }
+
     /** The names of a group's stocks, in order, as the server holds them for the signed-in user. */
     private static List<String> serverGroup(int groupId) {
         okhttp3.Request get = new okhttp3.Request.Builder().url(System.getProperty("stock.server.url", "http://127.0.0.1:8089")

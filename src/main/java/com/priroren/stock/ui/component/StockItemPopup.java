@@ -6,8 +6,9 @@ import android.os.Message;
 import android.view.View;
 
 /**
- * Actions on one stock of the watch list: delete (message 0) and move to top (message 1), each
- * sent to the handler with the stock's position as arg1. groupName is the group the stock is in.
+ * Actions on one stock of the watch list: delete (message 0), move to top (message 1), add to a
+ * group (message 2) and edit this group's stocks (message 3), each sent to the handler with the
+ * stock's position as arg1. groupName is the group the stock is in.
  */
 public class StockItemPopup extends OptionListPopup {
 
@@ -23,9 +24,9 @@ public class StockItemPopup extends OptionListPopup {
         this.offset = offset;
         this.groupName = groupName;
         addOption(0, "删除", false);
-        if (true) {
-            addOption(1, "置顶", false);
-        }
+        addOption(1, "置顶", false);
+        addOption(2, "添加到分组", false);
+        addOption(3, "编辑自选", false);
     }
 
     @Override

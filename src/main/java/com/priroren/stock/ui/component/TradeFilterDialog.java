@@ -57,7 +57,7 @@ public class TradeFilterDialog extends Dialog {
         root.addView(titleView);
 
         RadioGroup group = new RadioGroup(context);
-        group.setOrientation(RadioGroup.HORIZONTAL);
+        group.setOrientation(RadioGroup.VERTICAL);
         for (int i = 0; i < STATUS.length; i++) {
             final int index = i;
             RadioButton rb = new RadioButton(context);
