@@ -831,7 +831,7 @@ public class OptionalFragment extends BaseLazyLoadFragment implements OptionalVi
 
     private void showTagIntroDialog() {
         View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_pick_stock_tag_intro, null);
-        dialogView.setBackground(KotlinBridgeKt.rectangleDrawable(KotlinBridgeKt.skinColor(R.color.background_white), KotlinBridgeKt.dp(4)));
+        dialogView.setBackground(KotlinBridgeKt.rectangleDrawable(KotlinBridgeKt.skinColor(R.color.gray3), KotlinBridgeKt.dp(4)));
         DialogPickStockTagIntroBinding dialogBinding = DialogPickStockTagIntroBinding.bind(dialogView);
         stockTypeService.setIndicatorIcon(dialogBinding.ivBigEvent);
         stockTypeService.styleMarginTag(dialogBinding.tvIconFinancing);
