@@ -614,6 +614,84 @@ public class TradeJobsTest {
                 AppDriver.onScreen(screen, tencent.name) && AppDriver.onScreen(screen, "已成交"), 10));
     }
 
+    /**
+     * 历史委托's 全部日期: the wheels set a start and an end date (the fields show them); the panel's
+     * 确定, in the window, lists the orders of that range only (00700's, dated 20 days back, not
+     * today's 09988); a range with none shows 暂无筛选记录.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void historyDateRangeListsOnlyTheOrdersInIt() throws Exception {
+        AllAccountPageTjzFragment overview = loginBroker();
+        Market.Stock tencent = driver.server.market.find("00700", "5");
+        Market.Stock alibaba = driver.server.market.find("09988", "5");
+        for (Market.Stock stock : new Market.Stock[] {tencent, alibaba}) {
+            Activity page = openOrderPage(overview, stock.code);
+            placeOrder(page, Market.price(stock, stock.last()), "100");
+            assertTrue("the order placed", driver.waitFor(() -> driver.server.trade.orders.stream().anyMatch(o -> o.stock == stock), 10));
+            page.finish();
+        }
+        java.time.LocalDate today = java.time.LocalDate.now();
+        TradeRoutes.Order old = driver.server.trade.orders.get(0);
+        old.time = today.minusDays(20) + old.time.substring(10);
+        menu(overview, "历史委托");
+        Activity history = driver.follow(main);
+        View screen = history.getWindow().getDecorView();
+        assertTrue("both orders", driver.waitFor(() -> AppDriver.onScreen(screen, tencent.name) && AppDriver.onScreen(screen, alibaba.name), 10));
+        history.findViewById(R.id.cl_top_filter_toggle).performClick();
+        driver.idle();
+        // The panel over the list (the rows' layout holds views of the same ids)
+        ViewGroup over = (ViewGroup) history.findViewById(R.id.srl_order_refresh).getParent();
+        View panel = null;
+        for (int i = 0; i < over.getChildCount(); i++) {
+            if (over.getChildAt(i).getId() == R.id.top_entrust_filter_panel) panel = over.getChildAt(i);
+        }
+        TextView start = panel.findViewById(R.id.tv_filter_start_date_btn), end = panel.findViewById(R.id.tv_filter_end_date_btn);
+        pickOnWheels(history, start, today, today.minusDays(25));
+        pickOnWheels(history, end, today.minusDays(25), today.minusDays(15));
+        View commit = panel.findViewById(R.id.btn_filter_date_commit);
+        assertTrue("确定 in the window", AppDriver.inWindow(commit));
+        commit.performClick();
+        assertTrue("00700's order only: " + AppDriver.texts(screen), driver.waitFor(() -> AppDriver.onScreen(screen, tencent.name) && AppDriver.findText(screen, alibaba.name) == null, 10));
+        history.findViewById(R.id.cl_top_filter_toggle).performClick();
+        driver.idle();
+        pickOnWheels(history, end, today.minusDays(15), today.minusDays(22));
+        commit.performClick();
+        assertTrue("none: " + AppDriver.texts(screen), driver.waitFor(() -> AppDriver.onScreen(screen, "暂无筛选记录") && AppDriver.findText(screen, tencent.name) == null, 10));
+    }
+
+    /** Taps a date field of 历史委托's panel, then drags the picker's wheels (year, month, day; they stand at from) an item at a time to the date. */
+    private void pickOnWheels(Activity screen, TextView field, java.time.LocalDate from, java.time.LocalDate date) {
+        field.performClick();
+        driver.idle();
+        List<View> wheels = new java.util.ArrayList<>();
+        collectWheels(screen.getWindow().getDecorView(), wheels);
+        for (int i = 0; i < 80 && !date.toString().contentEquals(field.getText()); i++) {
+            java.time.LocalDate now = field.getText().toString().matches("\\d{4}-\\d{2}-\\d{2}") ? java.time.LocalDate.parse(field.getText()) : from;
+            int w = now.getYear() != date.getYear() ? 0 : now.getMonthValue() != date.getMonthValue() ? 1 : 2;
+            int later = w == 0 ? date.getYear() - now.getYear() : w == 1 ? date.getMonthValue() - now.getMonthValue() : date.getDayOfMonth() - now.getDayOfMonth();
+            View wheel = wheels.get(w);
+            assertTrue("the wheel in the window", AppDriver.inWindow(wheel));
+            int[] at = new int[2];
+            wheel.getLocationInWindow(at);
+            float x = at[0] + wheel.getWidth() / 2f, y = at[1] + wheel.getHeight() / 2f, dy = -Integer.signum(later) * wheel.getHeight() / 3f;
+            long t = android.os.SystemClock.uptimeMillis();
+            int[] actions = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP};
+            for (int k = 0; k < actions.length; k++) {
+                screen.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 150 * k, actions[k], x, y + dy * Math.min(k, 2) / 2, 0));
+            }
+            driver.idle();
+        }
+        assertEquals(date.toString(), field.getText().toString());
+    }
+
+    private static void collectWheels(View view, List<View> out) {
+        if (view instanceof com.contrarywind.view.WheelView) out.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectWheels(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void historyRowOpensTheOrdersDetailWithItsExecution() throws Exception {
@@ -1302,6 +1380,81 @@ public class TradeJobsTest {
             assertTrue("back to the account", list.isFinishing());
         }
     }
+    /**
+     * 交易记录, after two orders of the futures account's own (each sells one of the two lots held; the
+     * first dated 20 days back): 筛选's dialog opens a picker from each date row and refuses an end
+     * before the start; its 确定 lists the range's order only; 取消 closes it.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void futuresRecordsDateRangeListsOnlyTheOrdersInIt() throws Exception {
+        FuturesAccountActivity.start(main);
+        Activity account = driver.follow(main);
+        FuturesRoutes.Contract contract = driver.server.futures.contract("HSI2612");
+        View screen = account.getWindow().getDecorView();
+        for (int i = 1; i <= 2; i++) {
+            assertTrue("the position", driver.waitFor(() -> findRow(screen, contract.contractName) != null, 10));
+            View row = findRow(screen, contract.contractName);
+            while (row.findViewById(R.id.ll_delete) == null) row = (View) row.getParent();
+            row.findViewById(R.id.ll_delete).performClick();
+            Activity order = driver.follow(account);
+            type(order.getWindow().getDecorView(), R.id.numEdit, "1");
+            order.findViewById(2131297023).performClick();
+            driver.idle();
+            shownDialog(R.id.confirm).findViewById(R.id.confirm).performClick();
+            int placed = i;
+            assertTrue("sold", driver.waitFor(() -> order.isFinishing() && driver.server.futures.orders.size() == placed, 10));
+        }
+        java.time.LocalDate today = java.time.LocalDate.now();
+        String oldDay = today.minusDays(20).toString();
+        FuturesRoutes.Order old = driver.server.futures.orders.get(0);
+        old.time = oldDay + old.time.substring(10);
+        assertTrue(driver.waitFor(() -> AppDriver.onScreen(screen, "更多"), 10));
+        clickText(screen, "更多");
+        Activity more = driver.follow(account);
+        assertTrue("交易记录 in the window", driver.waitFor(() -> seen(AppDriver.findText(more.getWindow().getDecorView(), "交易记录")), 10));
+        clickText(more.getWindow().getDecorView(), "交易记录");
+        Activity records = driver.follow(more);
+        View list = records.getWindow().getDecorView();
+        assertTrue("both days: " + AppDriver.texts(list), driver.waitFor(() -> AppDriver.onScreen(list, today.toString()) && AppDriver.onScreen(list, oldDay), 10));
+        View filter = records.findViewById(R.id.talk_btn);
+        assertTrue("筛选 in the window", AppDriver.inWindow(filter));
+        filter.performClick();
+        driver.idle();
+        Dialog dialog = shownDialog(R.id.th_start_date_layout);
+        for (int id : new int[] {R.id.th_start_date_layout, R.id.th_end_date_layout, R.id.th_day_delivery_only_exe_check, R.id.layout_add_photo_btn_cancel, R.id.th_day_delivery_next_btn}) {
+            assertTrue(records.getResources().getResourceEntryName(id) + " in the window", AppDriver.inWindow(dialog.findViewById(id)));
+        }
+        TextView start = dialog.findViewById(R.id.th_day_delivery_start_date_text), end = dialog.findViewById(R.id.th_day_delivery_end_date_text);
+        pickInDialog(dialog, R.id.th_start_date_layout, today.minusDays(25));
+        pickInDialog(dialog, R.id.th_end_date_layout, today.minusDays(30));
+        assertEquals("开始日期不能大于结束日期", lastToast());
+        assertEquals(today.toString(), end.getText().toString());
+        pickInDialog(dialog, R.id.th_end_date_layout, today.minusDays(15));
+        assertEquals(today.minusDays(25) + " " + today.minusDays(15), start.getText() + " " + end.getText());
+        dialog.findViewById(R.id.th_day_delivery_next_btn).performClick();
+        assertTrue("the old order only: " + AppDriver.texts(list), driver.waitFor(() -> !dialog.isShowing()
+                && AppDriver.onScreen(list, oldDay) && AppDriver.findText(list, today.toString()) == null, 10));
+        filter.performClick();
+        driver.idle();
+        Dialog again = shownDialog(R.id.th_start_date_layout);
+        again.findViewById(R.id.layout_add_photo_btn_cancel).performClick();
+        driver.idle();
+        assertFalse("取消 closes it", again.isShowing());
+    }
+
+    /** A date row of the date range dialog, tapped: its picker set to the date and confirmed. */
+    private void pickInDialog(Dialog dialog, int row, java.time.LocalDate date) {
+        dialog.findViewById(row).performClick();
+        driver.idle();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.getDatePicker().updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+        View ok = picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE);
+        assertTrue("the picker's OK in the window", AppDriver.inWindow(ok));
+        ok.performClick();
+        driver.idle();
+    }
+
     // ---- steps
 
     /** The search's row of a futures contract opens its page (as FuturesPushJobsTest does). */

@@ -168,7 +168,7 @@ public class FuturesTriggerConditionsOrderActivity extends SystemBasicListActivi
         public void onClick(View v) {
             try {
                 int id = v.getId();
-                if (id == R.id.actionbar_talk_btn) {
+                if (id == R.id.talk_btn) {
                     new DateRangeDialog(FuturesTriggerConditionsOrderActivity.this, filterHandler, "",
                             triggerType,
                             startDateView.getText().toString(), endDateView.getText().toString()).show();
