@@ -665,7 +665,7 @@ public class TradeJobsTest {
         field.performClick();
         driver.idle();
         List<View> wheels = new java.util.ArrayList<>();
-        collectWheels(screen.getWindow().getDecorView(), wheels);
+        collectAll(screen.getWindow().getDecorView(), com.contrarywind.view.WheelView.class, wheels);
         for (int i = 0; i < 80 && !date.toString().contentEquals(field.getText()); i++) {
             java.time.LocalDate now = field.getText().toString().matches("\\d{4}-\\d{2}-\\d{2}") ? java.time.LocalDate.parse(field.getText()) : from;
             int w = now.getYear() != date.getYear() ? 0 : now.getMonthValue() != date.getMonthValue() ? 1 : 2;
@@ -683,13 +683,6 @@ public class TradeJobsTest {
             driver.idle();
         }
         assertEquals(date.toString(), field.getText().toString());
-    }
-
-    private static void collectWheels(View view, List<View> out) {
-        if (view instanceof com.contrarywind.view.WheelView) out.add(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectWheels(((ViewGroup) view).getChildAt(i), out);
-        }
     }
 
     @Test
@@ -1783,7 +1776,7 @@ public class TradeJobsTest {
         TextView found = AppDriver.findText(laidOut(root), text);
         if (found != null) return found;
         List<RecyclerView> lists = new java.util.ArrayList<>();
-        collectLists(root, lists);
+        collectAll(root, RecyclerView.class, lists);
         for (RecyclerView list : lists) {
             if (!(list.getLayoutManager() instanceof LinearLayoutManager) || list.getAdapter() == null) continue;
             for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
@@ -1797,11 +1790,11 @@ public class TradeJobsTest {
     }
 
     /** A text shown inside the 320x470 window, as the screen lays it out (no re-layout). */
-    private static void collectLists(View view, List<RecyclerView> out) {
-        if (view instanceof RecyclerView) out.add((RecyclerView) view);
+    private static <T extends View> void collectAll(View view, Class<T> type, List<? super T> out) {
+        if (type.isInstance(view)) out.add(type.cast(view));
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) collectLists(group.getChildAt(i), out);
+            for (int i = 0; i < group.getChildCount(); i++) collectAll(group.getChildAt(i), type, out);
         }
     }
 
