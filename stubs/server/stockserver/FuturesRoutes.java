@@ -24,6 +24,15 @@ public final class FuturesRoutes {
         Map<String, List<Map<String, Object>>> toolbars;
         /** The account's 更多 page by page type: its trade, fund, fee and security entries (name, iconUrl, type, url). */
         Map<String, Map<String, Object>> more;
+        /** The accounts' condition orders that triggered (status 1) or failed to (status 2), day days from today. */
+        List<ConditionOrder> conditionOrders;
+    }
+
+    /** A futures condition order of an account, as 条件单查询 (request 801) lists it. */
+    static final class ConditionOrder {
+        long account;
+        String conditionId, contractCode, bs, orderType, triggerPrice, time, note;
+        int isShort, status, quantity, day;
     }
 
     /** A futures contract: its terms, the previous days' bars and today's minutes. */
@@ -169,6 +178,7 @@ public final class FuturesRoutes {
         server.route(null, "ylcoreapi.brokerapp.example", "/FutureHisExecution/GetOrderExecutionDetailEx", this::orderExecution);
         server.route(null, "ylcoreapi.brokerapp.example", "/FutureHisPosition/GetHisPosition", this::hisPositions);
         server.route(null, "ylcoreapi.brokerapp.example", "/FutureHisExecution/GetPositionExecutionDetailEX", this::closedDetail);
+        server.route(null, "ylcoreapi.brokerapp.example", "/FutureConditionOrder/GetHisConditionOrder", this::hisConditionOrders);
         server.route(null, "futuretrade.brokerapp.example", "/Trade/TradePage", this::orderPage);
         server.route(null, "futuretrade.brokerapp.example", "/Trade/AddOrder", this::addOrder);
         server.route("POST", "futuretrade.brokerapp.example", "/Trade/CancelOrder", this::cancelOrder);
@@ -757,6 +767,52 @@ public final class FuturesRoutes {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Closed x : closed) {
             if (x.account == a) rows.add(0, closedRow(x));
+        }
+        return answer(0, "", page(rows, call));
+    }
+
+    /**
+     * Request 801 (条件单查询): the account's condition orders from beginTime to endTime (days,
+     * inclusive, yyyy-M-d), newest first, one page; triggerType 1 the triggered ones, 2 the failed
+     * ones, else both.
+     */
+    private Object hisConditionOrders(Call call) {
+        Account a = account(call);
+        if (a == null) return answer(1, "not signed in or no futures account", null);
+        java.time.format.DateTimeFormatter dayFormat = java.time.format.DateTimeFormatter.ofPattern("yyyy-M-d");
+        String begin = call.get("beginTime"), end = call.get("endTime");
+        java.time.LocalDate from = begin.isEmpty() ? null : java.time.LocalDate.parse(begin.trim(), dayFormat);
+        java.time.LocalDate to = end.isEmpty() ? null : java.time.LocalDate.parse(end.trim(), dayFormat);
+        int type = call.getInt("triggerType", 0);
+        List<ConditionOrder> found = new ArrayList<>();
+        for (ConditionOrder x : data.conditionOrders) {
+            java.time.LocalDate day = java.time.LocalDate.now().plusDays(x.day);
+            if (x.account != a.futureFundAccountID || contract(x.contractCode) == null || from != null && day.isBefore(from)
+                    || to != null && day.isAfter(to) || (type == 1 || type == 2) && x.status != type) continue;
+            found.add(x);
+        }
+        found.sort((x, y) -> x.day != y.day ? y.day - x.day : y.time.compareTo(x.time));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (ConditionOrder x : found) {
+            Contract c = contract(x.contractCode);
+            String day = java.time.LocalDate.now().plusDays(x.day).toString();
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("conditionId", x.conditionId);
+            row.put("contractCode", c.contractCode);
+            row.put("contractName", c.contractName);
+            row.put("exchangeCode", c.exchangeCode);
+            row.put("currency", c.currency);
+            row.put("bsType", x.bs);
+            row.put("isShort", x.isShort);
+            row.put("conditionStatus", String.valueOf(x.status));
+            row.put("orderType", x.orderType);
+            row.put("triggerPrice", x.triggerPrice);
+            row.put("triggerQty", x.quantity);
+            row.put("addDate", day);
+            row.put("addTime", x.time);
+            row.put("lastModifyTime", day + " " + x.time);
+            row.put("note", x.note);
+            rows.add(row);
         }
         return answer(0, "", page(rows, call));
     }

@@ -1448,6 +1448,45 @@ public class TradeJobsTest {
         driver.idle();
     }
 
+    /**
+     * 条件单查询 of the futures account: the stand-in's condition orders (days 2, 12 and 20 back), its
+     * rows readable; 筛选 with 25..5 days back and 触发失败 lists the failed one of that range only.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void futuresConditionOrdersListByRangeAndTab() throws Exception {
+        FuturesAccountActivity.start(main);
+        Activity account = driver.follow(main);
+        View screen = account.getWindow().getDecorView();
+        assertTrue(driver.waitFor(() -> AppDriver.onScreen(screen, "更多"), 10));
+        clickText(screen, "更多");
+        Activity more = driver.follow(account);
+        assertTrue("条件单查询 in the window", driver.waitFor(() -> seen(AppDriver.findText(more.getWindow().getDecorView(), "条件单查询")), 10));
+        clickText(more.getWindow().getDecorView(), "条件单查询");
+        Activity conditions = driver.follow(more);
+        View list = conditions.getWindow().getDecorView();
+        java.time.LocalDate today = java.time.LocalDate.now();
+        String name = driver.server.futures.contract("MHI2612").contractName;
+        assertTrue("the newest day's orders: " + AppDriver.texts(list), driver.waitFor(() -> AppDriver.onScreen(list, today.minusDays(2).toString())
+                && AppDriver.onScreen(list, name) && AppDriver.onScreen(list, "保证金不足"), 10));
+        for (String text : new String[] {today.minusDays(2).toString(), name, "保证金不足", "17600", "市价单"}) {
+            assertTrue(text + " reads", AppDriver.readable(AppDriver.findText(list, text)));
+        }
+        View filter = conditions.findViewById(R.id.talk_btn);
+        assertTrue("筛选 in the window", AppDriver.inWindow(filter));
+        filter.performClick();
+        driver.idle();
+        Dialog dialog = shownDialog(R.id.start_date_layout);
+        pickInDialog(dialog, R.id.start_date_layout, today.minusDays(25));
+        pickInDialog(dialog, R.id.end_date_layout, today.minusDays(5));
+        dialog.findViewById(R.id.filter_isdOnly_2).performClick();
+        dialog.findViewById(R.id.confirm_button).performClick();
+        assertTrue("the range's failed one only: " + AppDriver.texts(list), driver.waitFor(() -> AppDriver.onScreen(list, today.minusDays(20).toString())
+                && AppDriver.onScreen(list, "不在交易时段") && AppDriver.findText(list, today.minusDays(12).toString()) == null
+                && AppDriver.findText(list, today.minusDays(2).toString()) == null, 10));
+        assertTrue("its reason reads", AppDriver.readable(AppDriver.findText(list, "不在交易时段")));
+    }
+
     // ---- steps
 
     /** The search's row of a futures contract opens its page (as FuturesPushJobsTest does). */
