@@ -684,7 +684,7 @@ public final class FuturesRoutes {
 
     /**
      * Request 805 (交易记录): the account's orders placed from beginDate to endDate (dates,
-     * inclusive), newest first, one page; isDeal 2 lists the filled ones only. A filled order
+     * inclusive), newest first, one page; isDeal other than 1: the filled ones. A filled order
      * (orderStatus "3") shows its price and amount, another one its order price and status.
      */
     private Object hisOrders(Call call) {
@@ -696,7 +696,7 @@ public final class FuturesRoutes {
             Contract c = contract(o.contractCode);
             String day = o.time.length() >= 10 ? o.time.substring(0, 10) : "";
             if (o.account != a || c == null || !from.isEmpty() && day.compareTo(from) < 0 || !to.isEmpty() && day.compareTo(to) > 0) continue;
-            if (call.getInt("isDeal", 1) == 2 && !"filled".equals(o.status)) continue;
+            if (call.getInt("isDeal", 1) != 1 && !"filled".equals(o.status)) continue;
             rows.add(0, hisOrderRow(o, c));
         }
         return answer(0, "", page(rows, call));

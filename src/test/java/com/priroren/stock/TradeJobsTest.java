@@ -1375,8 +1375,9 @@ public class TradeJobsTest {
     }
     /**
      * 交易记录, after two orders of the futures account's own (each sells one of the two lots held; the
-     * first dated 20 days back): 筛选's dialog opens a picker from each date row and refuses an end
-     * before the start; its 确定 lists the range's order only; 取消 closes it.
+     * first dated 20 days back, and cancelled): 筛选's dialog opens a picker from each date row and
+     * refuses an end before the start; its 确定 lists the range's order only; 取消 closes it; with
+     * 显示全部委托 unchecked (只看成交) it lists the filled one only, and the rows read on their ground.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -1402,6 +1403,7 @@ public class TradeJobsTest {
         String oldDay = today.minusDays(20).toString();
         FuturesRoutes.Order old = driver.server.futures.orders.get(0);
         old.time = oldDay + old.time.substring(10);
+        old.status = "cancelled";
         assertTrue(driver.waitFor(() -> AppDriver.onScreen(screen, "更多"), 10));
         clickText(screen, "更多");
         Activity more = driver.follow(account);
@@ -1434,6 +1436,16 @@ public class TradeJobsTest {
         again.findViewById(R.id.layout_add_photo_btn_cancel).performClick();
         driver.idle();
         assertFalse("取消 closes it", again.isShowing());
+        filter.performClick();
+        driver.idle();
+        Dialog filled = shownDialog(R.id.th_start_date_layout);
+        pickInDialog(filled, R.id.th_end_date_layout, today);
+        filled.findViewById(R.id.th_day_delivery_only_exe_check).performClick();
+        filled.findViewById(R.id.th_day_delivery_next_btn).performClick();
+        View tip = records.findViewById(R.id.only_exe_tip), rows = records.findViewById(R.id.pull_listview);
+        assertTrue("只看成交: the filled order only: " + AppDriver.texts(list), driver.waitFor(() -> !filled.isShowing()
+                && AppDriver.onScreen(rows, today.toString()) && AppDriver.findText(list, oldDay) == null && AppDriver.inWindow(tip), 10));
+        assertTrue("the row reads", AppDriver.readable(AppDriver.findText(rows, today.toString())) && AppDriver.readable(AppDriver.findText(rows, contract.contractName)));
     }
 
     /** A date row of the date range dialog, tapped: its picker set to the date and confirmed. */
