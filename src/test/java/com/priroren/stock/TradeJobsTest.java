@@ -173,6 +173,8 @@ public class TradeJobsTest {
         assertTrue("the position row on screen: " + AppDriver.texts(positions.getView()), driver.waitFor(() ->
                 AppDriver.onScreen(positions.getView(), tencent.name) && AppDriver.onScreen(positions.getView(), "100")
                         && AppDriver.onScreen(positions.getView(), "买入") && AppDriver.onScreen(positions.getView(), "卖出"), 20));
+        assertTrue("the selected tab 港股账户 and a row's 现价 read on their grounds", AppDriver.readable(AppDriver.findText(hk.getWindow().getDecorView(), "港股账户"))
+                && AppDriver.readable(positions.getView().findViewById(R.id.tv_position_now_price)));
     }
 
     @Test
@@ -617,7 +619,7 @@ public class TradeJobsTest {
     /**
      * 历史委托's 全部日期: the wheels set a start and an end date (the fields show them); the panel's
      * 确定, in the window, lists the orders of that range only (00700's, dated 20 days back, not
-     * today's 09988); a range with none shows 暂无筛选记录.
+     * today's 09988); a range with none shows 暂无筛选记录; the quick range 近一月 lists both.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -658,6 +660,22 @@ public class TradeJobsTest {
         pickOnWheels(history, end, today.minusDays(15), today.minusDays(22));
         commit.performClick();
         assertTrue("none: " + AppDriver.texts(screen), driver.waitFor(() -> AppDriver.onScreen(screen, "暂无筛选记录") && AppDriver.findText(screen, tencent.name) == null, 10));
+        history.findViewById(R.id.cl_top_filter_toggle).performClick();
+        driver.idle();
+        quickRangeSetsItsRange(panel.findViewById(R.id.rcv_filter_top_Range_select), start, end);
+        commit.performClick();
+        assertTrue("近一月 lists both: " + AppDriver.texts(screen), driver.waitFor(() -> AppDriver.onScreen(screen, tencent.name) && AppDriver.onScreen(screen, alibaba.name), 10));
+    }
+
+    /** A date panel's five quick ranges lie in the window and read on their ground; a tap on 近一月 sets its range in the start and end fields. */
+    private void quickRangeSetsItsRange(View ranges, TextView start, TextView end) {
+        for (String name : new String[] {"今日", "近一月", "近三月", "近半年", "全部"}) {
+            assertTrue(name + " in the window and read", AppDriver.inWindow(AppDriver.findText(ranges, name)) && AppDriver.readable(AppDriver.findText(ranges, name)));
+        }
+        AppDriver.tapText(ranges, "近一月");
+        driver.idle();
+        java.time.LocalDate today = java.time.LocalDate.now();
+        assertEquals(today.minusMonths(1) + " " + today, start.getText() + " " + end.getText());
     }
 
     /** Taps a date field of 历史委托's panel, then drags the picker's wheels (year, month, day; they stand at from) an item at a time to the date. */
@@ -773,6 +791,7 @@ public class TradeJobsTest {
         // Its list "生效中" shows it; cancelling it removes it
         View list = conditionList(screen, tencent);
         View row = conditionRow(list, tencent);
+        assertTrue("the list's heads read", AppDriver.readable(AppDriver.findText(list, "名称/方向")) && AppDriver.readable(AppDriver.findText(list, "类型/有效时间")));
         assertTrue("its 撤单 on screen", AppDriver.inWindow(row.findViewById(R.id.btn_cancel_order)));
         assertTrue("its 撤单 uncovered (the date filter's wheel stays in its closed panel)", uncovered(row.findViewById(R.id.btn_cancel_order)));
         row.findViewById(R.id.btn_cancel_order).performClick();
@@ -780,6 +799,10 @@ public class TradeJobsTest {
         assertTrue("cancelled", driver.waitFor(() -> "条件单已撤销".equals(lastToast()), 10));
         assertTrue("the list drops it", driver.waitFor(() -> findRow(list, tencent.name) == null, 10));
         assertEquals(4, placed.status);
+        // 全部日期's quick ranges
+        screen.findViewById(R.id.filter_toggle_view).performClick();
+        driver.idle();
+        quickRangeSetsItsRange(screen.findViewById(R.id.date_recycler_view), screen.findViewById(R.id.start_date_text), screen.findViewById(R.id.end_date_text));
     }
 
     /** No view drawn over the middle of a view: the topmost view there is it or one of its children. */
@@ -1858,6 +1881,7 @@ public class TradeJobsTest {
         Market.Stock alibaba = driver.server.market.find("09988", "5");
         int held = account.holding("09988").quantity;
         Activity page = openOrderPage(overview, "09988");
+        assertTrue("the selected 普通交易 reads on its ground", AppDriver.inWindow(page.findViewById(R.id.foreign_real_trade)) && AppDriver.readable(page.findViewById(R.id.foreign_real_trade)));
         // The direction's sell button, in the group whose handler turns the page to selling
         assertTrue("卖出 in the window", AppDriver.inWindow(orderView(page).findViewById(R.id.sellRbtn)));
         orderView(page).findViewById(R.id.sellRbtn).performClick();
