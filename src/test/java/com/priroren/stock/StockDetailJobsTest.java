@@ -188,6 +188,8 @@ public class StockDetailJobsTest {
         }
         assertTrue(AppDriver.inWindow(page.findViewById(R.id.weekKlBtn)));
         page.findViewById(R.id.weekKlBtn).performClick();
+        assertTrue("the chosen 周K and 日K read on the period row", AppDriver.readable(AppDriver.findText(page.findViewById(R.id.periodLayout), "周K"))
+                && AppDriver.readable(AppDriver.findText(page.findViewById(R.id.periodLayout), "日K")));
         app.waitFor(() -> {
             try {
                 IEntityData d = drawn(chart);
@@ -255,6 +257,7 @@ public class StockDetailJobsTest {
         View list = ((Fragment) tab).getView();
         assertTrue("the company's name lies in the window: " + AppDriver.texts(list),
                 app.waitFor(() -> AppDriver.inWindow(AppDriver.findText(list, (String) profile.get("companyName"))), 10));
+        assertTrue("it reads on its ground", AppDriver.readable(AppDriver.findText(list, (String) profile.get("companyName"))));
     }
 
     /**
@@ -472,6 +475,7 @@ public class StockDetailJobsTest {
             list.scrollBy(0, 100);
             return false;
         }, 10));
+        assertTrue("公司资料's rows read", AppDriver.readable(AppDriver.findText(tab, "公司名称")));
         View company = AppDriver.findText(tab, "公司资料");
         while (!company.hasOnClickListeners()) company = (View) company.getParent();
         company.performClick();
