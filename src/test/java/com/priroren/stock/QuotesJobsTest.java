@@ -254,7 +254,7 @@ public class QuotesJobsTest {
         }, 10));
     }
 
-    /** The A page's five-minute speed list, "more": the A shares ranked by the server. */
+    /** The A page's five-minute speed list, "more": the A shares ranked by the server; 名称代码 explains the marks. */
     @Test
     public void fiveMinuteSpeedRankingListsTheAShares() throws Exception {
         MainActivity main = app.startMain();
@@ -269,6 +269,14 @@ public class QuotesJobsTest {
                     TextView name = rowText(screen(list), top.name, price);
                     return AppDriver.inWindow(name) && AppDriver.inWindow(AppDriver.findText(itemOf(name), price));
                 }, 20));
+        // the header's 名称代码 opens the dialog that explains the marks
+        click(AppDriver.findText(screen(list), "名称代码"));
+        app.idle();
+        View marks = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        for (String word : new String[] {"延时行情", "可融资", "可沽空"}) {
+            TextView line = AppDriver.findText(marks, word);
+            assertTrue(word + " in the dialog, readable", AppDriver.inWindow(line) && AppDriver.readable(line));
+        }
     }
 
     /** The A page's hot concepts, "more" (request 134): each concept with its change, one "%". */
@@ -540,7 +548,12 @@ public class QuotesJobsTest {
         assertTrue("the row, shown: " + AppDriver.texts(screen(main)), app.waitFor(() -> rowShown(screen(main), stock.name, price), 20));
         itemOf(rowText(screen(main), stock.name, price)).performLongClick();
         app.idle();
-        TextView add = AppDriver.findText(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "添加到分组");
+        View menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        int[] xy = new int[2];
+        menu.getLocationOnScreen(xy);
+        assertTrue("the whole menu in the window: x " + xy[0] + ".." + (xy[0] + menu.getWidth()) + ", y " + xy[1] + ".." + (xy[1] + menu.getHeight()),
+                xy[0] >= 0 && xy[1] >= 0 && xy[0] + menu.getWidth() <= screen(main).getWidth() && xy[1] + menu.getHeight() <= screen(main).getHeight());
+        TextView add = AppDriver.findText(menu, "添加到分组");
         assertTrue("添加到分组 in the window", AppDriver.inWindow(add));
         click(add);
         app.waitFor(() -> false, 2);

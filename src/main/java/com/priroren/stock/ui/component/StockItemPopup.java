@@ -41,6 +41,8 @@ public class StockItemPopup extends OptionListPopup {
     @Override
     public void show() {
         if (anchor != null && anchor.getWindowToken() != null) {
+            // shifted a third into the row, the menu takes the rest of the row, not its full width
+            setWidth(anchor.getWidth() - anchor.getWidth() / 3);
             showAsDropDown(anchor, anchor.getWidth() / 3, -offset);
         }
     }
