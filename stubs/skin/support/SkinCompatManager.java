@@ -218,10 +218,8 @@ public class SkinCompatManager {
                 observer.updateSkin();
             }
         };
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            notify.run();
-        } else {
-            mHandler.post(notify);
-        }
+        // skin-support loads in an AsyncTask and tells the observers in its onPostExecute, after what the
+        // main thread queued meanwhile (SkinSwitcher posts the day/night mode that views read then)
+        mHandler.post(() -> mHandler.post(notify));
     }
 }

@@ -251,6 +251,7 @@ public class AccountJobsTest {
             collectColours(main.findViewById(R.id.rl_root_my_tab), myTab);
             return myTab.contains(inverted(note)) && !myTab.contains(note);
         }, 5));
+        assertTrue("they read on the tab's night ground", AppDriver.readable(AppDriver.findText(main.findViewById(R.id.rl_root_my_tab), "积分好礼兑不停")));
         main.findViewById(R.id.iv_setting_icon).performClick();
         Activity settings = app.follow(main);
         int title = ((ColorDrawable) settings.findViewById(R.id.mainTitleLayout).getBackground()).getColor();
@@ -272,6 +273,8 @@ public class AccountJobsTest {
         assertTrue("its hours", app.waitFor(() -> laidOut(page.getWindow().getDecorView(), "21:00~08:00"), 2));
         skin.findViewById(R.id.iv_back).performClick();
         assertTrue(skin.isFinishing());
+        assertTrue("back on 我的, the broker card's names read by day", app.waitFor(() -> AppDriver.readable(main.findViewById(R.id.tv_account_tjz_title))
+                && AppDriver.readable(main.findViewById(R.id.tv_account_yl_title)), 5));
     }
 
     @Test
@@ -335,6 +338,7 @@ public class AccountJobsTest {
         ListView rows = list(centre);
         assertTrue(app.waitFor(() -> position(rows, "意见反馈") >= 0 && position(rows, "系统通知") >= 0, 5));
         assertTrue("its rows show", shown(rows, "意见反馈") && shown(rows, "系统通知") && shown(rows, "活动消息"));
+        assertTrue("they read on the night list", AppDriver.readable(AppDriver.findText(rows, "意见反馈")) && AppDriver.readable(AppDriver.findText(rows, "您好，有问题请在这里留言")));
 
         // 意见反馈: the conversation that the settings' feedback row opens
         tapRow(rows, "意见反馈");
@@ -1241,9 +1245,9 @@ public class AccountJobsTest {
         return colours;
     }
 
-    /** A colour of the night skin pack: the day value inverted. */
+    /** A colour of the night skin pack: the day value inverted, its alpha kept. */
     private static int inverted(int day) {
-        return 0xFF000000 | (0xFFFFFF - (day & 0xFFFFFF));
+        return (day & 0xFF000000) | (0xFFFFFF - (day & 0xFFFFFF));
     }
 
     private static void collectColours(View view, Set<Integer> out) {

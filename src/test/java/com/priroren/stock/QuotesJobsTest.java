@@ -459,6 +459,7 @@ public class QuotesJobsTest {
         RecyclerView groups = manager.findViewById(R.id.recycle);
         assertTrue("the manager's rows are laid out, shown: " + AppDriver.texts(groups),
                 app.waitFor(() -> AppDriver.inWindow(startingWith(groups, "全部(")) && AppDriver.inWindow(startingWith(groups, "自选(")), 10));
+        assertTrue("the groups' limit reads on the night page", AppDriver.readable(AppDriver.findText(groups, "最多支持创建20个自定义分组")));
         editMode(manager, "编辑");
         View toTop = itemOf(startingWith(groups, "自选(")).findViewById(R.id.ivEdit);
         assertTrue("the group's move to top: " + bounds(toTop), AppDriver.inWindow(toTop));
