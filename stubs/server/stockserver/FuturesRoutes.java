@@ -784,18 +784,14 @@ public final class FuturesRoutes {
         java.time.LocalDate from = begin.isEmpty() ? null : java.time.LocalDate.parse(begin.trim(), dayFormat);
         java.time.LocalDate to = end.isEmpty() ? null : java.time.LocalDate.parse(end.trim(), dayFormat);
         int type = call.getInt("triggerType", 0);
-        List<ConditionOrder> found = new ArrayList<>();
-        for (ConditionOrder x : data.conditionOrders) {
-            java.time.LocalDate day = java.time.LocalDate.now().plusDays(x.day);
-            if (x.account != a.futureFundAccountID || contract(x.contractCode) == null || from != null && day.isBefore(from)
-                    || to != null && day.isAfter(to) || (type == 1 || type == 2) && x.status != type) continue;
-            found.add(x);
-        }
-        found.sort((x, y) -> x.day != y.day ? y.day - x.day : y.time.compareTo(x.time));
+        List<ConditionOrder> newestFirst = new ArrayList<>(data.conditionOrders);
+        newestFirst.sort((x, y) -> x.day != y.day ? y.day - x.day : y.time.compareTo(x.time));
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (ConditionOrder x : found) {
+        for (ConditionOrder x : newestFirst) {
             Contract c = contract(x.contractCode);
-            String day = java.time.LocalDate.now().plusDays(x.day).toString();
+            java.time.LocalDate day = java.time.LocalDate.now().plusDays(x.day);
+            if (x.account != a.futureFundAccountID || c == null || from != null && day.isBefore(from)
+                    || to != null && day.isAfter(to) || (type == 1 || type == 2) && x.status != type) continue;
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("conditionId", x.conditionId);
             row.put("contractCode", c.contractCode);
@@ -808,7 +804,7 @@ public final class FuturesRoutes {
             row.put("orderType", x.orderType);
             row.put("triggerPrice", x.triggerPrice);
             row.put("triggerQty", x.quantity);
-            row.put("addDate", day);
+            row.put("addDate", day.toString());
             row.put("addTime", x.time);
             row.put("lastModifyTime", day + " " + x.time);
             row.put("note", x.note);

@@ -1490,12 +1490,7 @@ public class TradeJobsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void futuresConditionOrdersListByRangeAndTab() throws Exception {
-        FuturesAccountActivity.start(main);
-        Activity account = driver.follow(main);
-        View screen = account.getWindow().getDecorView();
-        assertTrue(driver.waitFor(() -> AppDriver.onScreen(screen, "更多"), 10));
-        clickText(screen, "更多");
-        Activity more = driver.follow(account);
+        Activity more = futuresMore();
         assertTrue("条件单查询 in the window", driver.waitFor(() -> seen(AppDriver.findText(more.getWindow().getDecorView(), "条件单查询")), 10));
         clickText(more.getWindow().getDecorView(), "条件单查询");
         Activity conditions = driver.follow(more);
