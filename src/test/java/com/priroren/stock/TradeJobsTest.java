@@ -95,6 +95,8 @@ public class TradeJobsTest {
         }
         type(login.getView(), R.id.et_fundID, FUND_ACCOUNT);
         type(login.getView(), R.id.et_pwd, "000000");
+        assertTrue("the typed fund account and password read on the form's night ground", AppDriver.readable(login.getView().findViewById(R.id.et_fundID))
+                && AppDriver.readable(login.getView().findViewById(R.id.et_pwd)));
         login.getView().findViewById(R.id.tv_commit).performClick();
         assertTrue("a wrong password is refused", driver.waitFor(() -> "交易密码错误".equals(lastToast()), 10));
         assertTrue(TextUtils.isEmpty(StockUtils.getTradeToken2()));
@@ -927,6 +929,7 @@ public class TradeJobsTest {
         View dayView = day.getView();
         TextView name = dayView.findViewById(R.id.stockNameTxt);
         assertTrue("the day-trade page's data", driver.waitFor(() -> name.getText().toString().contains(stock.name) && AppDriver.inWindow(name), 10));
+        assertTrue("the day-trade page's last price reads on its ground", AppDriver.readable(dayView.findViewById(R.id.newPrice)));
         // Its market order's price (PriceCalculator): the last price two steps up (accounts.json's marketOrder)
         assertEquals(stock.last() + 2 * stock.priceStep, Double.parseDouble((String) field(day, "price")), 0.0001);
         assertTrue("the stop-loss field in the window", AppDriver.inWindow(dayView.findViewById(R.id.lossPriceET)));
@@ -1928,6 +1931,8 @@ public class TradeJobsTest {
         int held = account.holding("09988").quantity;
         Activity page = openOrderPage(overview, "09988");
         assertTrue("the selected 普通交易 reads on its ground", AppDriver.inWindow(page.findViewById(R.id.foreign_real_trade)) && AppDriver.readable(page.findViewById(R.id.foreign_real_trade)));
+        assertTrue("the last price and its change read on their ground", AppDriver.readable(orderView(page).findViewById(R.id.newPrice))
+                && AppDriver.readable(orderView(page).findViewById(R.id.updownRatePrice)) && AppDriver.readable(orderView(page).findViewById(R.id.updownRate)));
         // The direction's sell button, in the group whose handler turns the page to selling
         assertTrue("卖出 in the window", AppDriver.inWindow(orderView(page).findViewById(R.id.sellRbtn)));
         orderView(page).findViewById(R.id.sellRbtn).performClick();
