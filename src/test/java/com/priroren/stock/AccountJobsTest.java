@@ -275,6 +275,12 @@ public class AccountJobsTest {
         assertTrue(skin.isFinishing());
         assertTrue("back on 我的, the broker card's names read by day", app.waitFor(() -> AppDriver.readable(main.findViewById(R.id.tv_account_tjz_title))
                 && AppDriver.readable(main.findViewById(R.id.tv_account_yl_title)), 5));
+        // the highlighted broker's 开户 line in the code's colour: 淘金者's #E4AC79, then, 盈陆证券 tapped, its #4C8BFF, each on its ground
+        TextView line = main.findViewById(R.id.tv_security_not_open_account_bottom);
+        AppDriver.scrollTo(line);
+        assertTrue("淘金者's line reads by day", app.waitFor(() -> AppDriver.inWindow(line) && line.getCurrentTextColor() == 0xFFE4AC79 && AppDriver.readable(line), 5));
+        main.findViewById(R.id.cl_account_yl).performClick();
+        assertTrue("盈陆证券's line reads by day", app.waitFor(() -> AppDriver.inWindow(line) && line.getCurrentTextColor() == 0xFF4C8BFF && AppDriver.readable(line), 5));
     }
 
     @Test

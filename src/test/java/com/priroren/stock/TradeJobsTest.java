@@ -1144,13 +1144,26 @@ public class TradeJobsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void futuresPositionRowSellIsConfirmedAndListedInTodaysOrders() throws Exception {
+        // by day (我的 → 换肤 → 日间模式)
+        driver.tab(main, 4);
+        main.findViewById(R.id.iv_skin_icon).performClick();
+        Activity skin = driver.follow(main);
+        skin.findViewById(R.id.cl_skin_light).performClick();
+        driver.waitFor(() -> false, 1);
+        skin.finish();
+        driver.idle();
         FuturesAccountActivity.start(main);
         Activity account = driver.follow(main);
         FuturesRoutes.Contract contract = driver.server.futures.contract("HSI2612");
         View screen = account.getWindow().getDecorView();
         assertTrue("the position row", driver.waitFor(() -> findRow(screen, contract.contractName) != null, 10));
+        // the unselected tabs and the row read on their day ground
+        for (String tab : new String[] {"日内持仓(0)", "当日委托(0)", "条件单(0)"}) {
+            assertTrue(tab + " reads by day: " + AppDriver.texts(screen), driver.waitFor(() -> AppDriver.findText(screen, tab) != null && AppDriver.readable(AppDriver.findText(screen, tab)), 10));
+        }
         View row = findRow(screen, contract.contractName);
         while (row.findViewById(R.id.ll_delete) == null) row = (View) row.getParent();
+        assertTrue("the name and price read by day", AppDriver.readable(row.findViewById(R.id.tv_name)) && AppDriver.readable(row.findViewById(R.id.tv_qty_name)));
         row.findViewById(R.id.ll_delete).performClick();
         Activity order = driver.follow(account);
         assertEquals(FuturesTradeDetailActivity.class, order.getClass());
@@ -1197,6 +1210,16 @@ public class TradeJobsTest {
         double equity = 86000 + (contract.last() - 17180) * 2 * contract.multiplier;
         String warning = "已达强平线，持仓将被强制平仓";
         assertTrue("the warning: " + AppDriver.texts(screen), driver.waitFor(() -> AppDriver.onScreen(screen, warning), 10));
+        // at night (the skin the app starts in): the tabs and 当前持仓's row, its price in the code's night colour, read on their ground
+        assertTrue("the tabs: " + AppDriver.texts(screen), driver.waitFor(() -> AppDriver.findText(screen, "日内持仓(0)") != null && findRow(screen, contract.contractName) != null, 10));
+        for (String tab : new String[] {"日内持仓(0)", "当前持仓(1)"}) assertTrue(tab + " reads", AppDriver.readable(AppDriver.findText(screen, tab)));
+        View held = findRow(screen, contract.contractName);
+        while (held.findViewById(R.id.ll_delete) == null) held = (View) held.getParent();
+        for (int id : new int[] {R.id.tv_name, R.id.tv_qty_name, R.id.tv_trigger_price, R.id.tv_order_type, R.id.futures_hold_total_lossprice_tv,
+                R.id.tv_optional_tigger_condition, R.id.tv_delete}) {
+            TextView text = held.findViewById(id);
+            assertTrue(text.getText() + " reads", AppDriver.readable(text));
+        }
         clickText(screen, warning);
         Activity risk = driver.follow(account);
         TextView state = risk.findViewById(R.id.tv_user_state_value);
