@@ -461,6 +461,7 @@ public class StockDetailJobsTest {
      */
     @Test
     @SuppressWarnings("unchecked")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void aShareProfileTabListsItsSectionsAndOpensTheCompany() throws Exception {
         Market.Stock s = app.server.market.find("600519");
         StockQuotaDetailV2Activitiy page = openFromWatchlist(s);
@@ -487,6 +488,12 @@ public class StockDetailJobsTest {
         assertTrue("the title, back, and " + address + ": " + AppDriver.texts(root), app.waitFor(() ->
                 AppDriver.onScreen(root, s.name + "-公司资料") && AppDriver.inWindow(companyPage.findViewById(R.id.title_back_btn))
                         && AppDriver.onScreen(root, address.get(0)) && AppDriver.onScreen(root, address.get(1)), 10));
+        // 主营构成's and 管理层's title rows read on their rows' ground, and the chosen view's tab on its own ground
+        for (String head : new String[] {"项目", "营业收入", "姓名", "职务"}) {
+            assertTrue(head + " reads on its row", AppDriver.readable(AppDriver.findText(root, head)));
+        }
+        android.widget.TextView chosen = AppDriver.findText(companyPage.findViewById(R.id.ppt_tab_view), "按产品");
+        assertTrue("按产品, the chosen tab, reads on its ground: " + onDrawnGround(chosen), onDrawnGround(chosen) >= 3);
         companyPage.finish();
         app.idle();
 
@@ -534,6 +541,42 @@ public class StockDetailJobsTest {
         AppDriver.scrollTo(top);
         assertTrue(name + " with " + ratio + " in the window", AppDriver.inWindow(top)
                 && AppDriver.inWindow(AppDriver.findText((View) top.getParent(), ratio)));
+        holderPage.finish();
+        app.idle();
+
+        // 分红送配's title row and its rows read on their ground
+        String report = ((List<List<String>>) ((Map<String, Object>) ((Map<String, Object>) app.server.read("f10.json", Map.class)
+                .get("a")).get(s.code)).get("bonus")).get(0).get(0);
+        View bonus = AppDriver.findText(tab, "分红送配");
+        while (bonus.findViewById(R.id.layout_content) == null) bonus = (View) bonus.getParent();
+        View rows = bonus.findViewById(R.id.layout_content);
+        list.scrollBy(0, -100000);
+        assertTrue("分红送配's rows lie in the window: " + AppDriver.texts(rows), app.waitFor(() -> {
+            if (AppDriver.inWindow(AppDriver.findText(rows, "报告期")) && AppDriver.inWindow(AppDriver.findText(rows, report))) return true;
+            list.scrollBy(0, 100);
+            return false;
+        }, 10));
+        assertTrue("报告期 and " + report + " read", AppDriver.readable(AppDriver.findText(rows, "报告期")) && AppDriver.readable(AppDriver.findText(rows, report)));
+    }
+
+    /**
+     * A text's contrast against its own background drawn over the nearest opaque colour behind it
+     * (a tab's drawable, which readable passes over): the middle of the drawn ground.
+     */
+    private static double onDrawnGround(android.widget.TextView text) {
+        View g = (View) text.getParent();
+        while (!(g.getBackground() instanceof android.graphics.drawable.ColorDrawable
+                && android.graphics.Color.alpha(((android.graphics.drawable.ColorDrawable) g.getBackground()).getColor()) == 255)) g = (View) g.getParent();
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(text.getWidth(), text.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(drawn);
+        canvas.drawColor(((android.graphics.drawable.ColorDrawable) g.getBackground()).getColor());
+        if (text.getBackground() != null) {
+            text.getBackground().setBounds(0, 0, text.getWidth(), text.getHeight());
+            text.getBackground().draw(canvas);
+        }
+        float a = android.graphics.Color.luminance(drawn.getPixel(text.getWidth() / 2, text.getHeight() / 2));
+        float b = android.graphics.Color.luminance(text.getCurrentTextColor());
+        return (Math.max(a, b) + 0.05) / (Math.min(a, b) + 0.05);
     }
 
     /** A US stock's 简介 lists its dividends; 分红派息 opens their page (QuotesInfoDetailActivity, request 514). */
@@ -651,6 +694,8 @@ public class StockDetailJobsTest {
                 }, 10));
         assertEquals("the ranking names the stock's industry", ((Map<String, Object>) ((Map<String, Object>) data.get("profiles")).get(s.code)).get("industry"),
                 profile.getTvTimeType().getText().toString());
+        assertTrue("the ranking's title row reads", AppDriver.readable(profile.getTvTitleType()) && AppDriver.readable(profile.getTvTimeType())
+                && AppDriver.readable(profile.getTvMoreType()));
     }
 
     /** Opens the page's tab of a type and answers its view once it is there. */
