@@ -5,8 +5,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Consumer;
 
-/** The stand-in server's answers for futures quotes and trade data, and the price push socket. */
+/** The stand-in server's answers for futures quotes and trade data, the price push socket and the futures quote socket. */
 public final class FuturesRoutes {
 
     /** data/futures.json: the contracts with their bars, and the users' futures accounts. */
@@ -145,6 +146,8 @@ public final class FuturesRoutes {
     private final List<Closed> closed = new CopyOnWriteArrayList<>();
     /** The opened pushes the app reported (GET /api/push/click): pushid, pushtype, pushtime. */
     public final List<Map<String, String>> pushClicks = new CopyOnWriteArrayList<>();
+    /** Told of each contract whose price changes (the quote socket). */
+    private final List<Consumer<Contract>> priceListeners = new CopyOnWriteArrayList<>();
 
     private final StockServer server;
     private final Data data;
@@ -156,6 +159,7 @@ public final class FuturesRoutes {
         data = server.read("futures.json", Data.class);
         contracts = data.contracts;
         server.runBeside(new PushServer(server));
+        server.runBeside(new QuoteSocketServer(this));
 
         server.route("GET", "api.broker-app.example", "/api/ContractInfo", call -> contractInfo(call.get("businessCode")));
         server.route("GET", null, "/api/v1/Quote/Basic", call -> quote(call.get("code")));
@@ -201,6 +205,25 @@ public final class FuturesRoutes {
             if (c.contractCode.equalsIgnoreCase(code.trim())) return c;
         }
         return null;
+    }
+
+    /**
+     * Sets a contract's new last price, as Market.setPrice does a stock's: a new last minute (the
+     * last one's time, no lots), and the listeners are told. The minutes are replaced, not added
+     * to, so an answer that is reading them keeps its list.
+     */
+    public void setPrice(Contract c, double price) {
+        List<List<Object>> minutes = new ArrayList<>(c.minutes);
+        List<Object> minute = new ArrayList<>(minutes.get(minutes.size() - 1));
+        minute.set(1, price);
+        minute.set(2, 0.0);
+        minutes.add(minute);
+        c.minutes = minutes;
+        for (Consumer<Contract> l : priceListeners) l.accept(c);
+    }
+
+    void onPrice(Consumer<Contract> listener) {
+        priceListeners.add(listener);
     }
 
     /** Contracts whose code or name contains the text (for the search). */
@@ -1072,7 +1095,7 @@ public final class FuturesRoutes {
      * levels (bidAskList): bids from the last price down and asks one price step above it, each
      * level's size the lots of one of the last ten minutes.
      */
-    private Object transactions(String code, int count) {
+    Object transactions(String code, int count) {
         Contract c = contract(code);
         if (c == null) return answer(0, "no contract " + code, null);
         List<Map<String, Object>> trades = new ArrayList<>();

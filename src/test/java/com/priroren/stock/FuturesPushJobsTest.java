@@ -134,6 +134,23 @@ public class FuturesPushJobsTest {
             return AppDriver.inWindow(cell);
         }, 10);
         assertTrue("the position's profit " + profit + " in the window: " + AppDriver.texts(screen), shown);
+
+        // The contract's price changes on the stand-in: its quote socket (8992) pushes it, the page's
+        // header shows the new price and change within seconds, and the page's price (its positions'
+        // now price, FuturesActivity.showToast) reads it: the position is valued at the new price
+        double moved = contract.last() + 25 * Double.parseDouble(contract.priceStep);
+        driver.server.futures.setPrice(contract, moved);
+        String movedProfit = String.format(java.util.Locale.ROOT, "%.2f", (moved - 17180) * 2 * contract.multiplier);
+        View header = detail.findViewById(R.id.n2131301755);
+        AppDriver.scrollTo(header);
+        assertTrue("the header's new price " + contract.price(moved) + ": " + AppDriver.texts(header), driver.waitFor(() ->
+                AppDriver.inWindow(AppDriver.findText(header, contract.price(moved)))
+                        && AppDriver.inWindow(AppDriver.findText(header, contract.signed(contract.change()))), 5));
+        assertTrue("the position valued at " + contract.price(moved) + ": " + AppDriver.texts(screen), driver.waitFor(() -> {
+            TextView cell = AppDriver.findText(screen, movedProfit);
+            if (cell != null) AppDriver.scrollTo(cell);
+            return AppDriver.inWindow(cell);
+        }, 5));
     }
 
     @Test

@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.priroren.stock.network.ServerAddress;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -14,7 +16,9 @@ import java.nio.charset.StandardCharsets;
 /**
  * A socket to the quote push server. Once connected it sends its login packet (see
  * {@link QuotePacketCodec}); packets sent and received are text, and every one received goes to the
- * listener on the main thread.
+ * listener on the main thread. The host given to init names the quote service; like every HTTP call
+ * of the app (and push.PushClient), the connection goes to the app's server (ServerAddress), on the
+ * given port. An empty host names none: it fails "no quote host".
  */
 public class QuoteSocketClient {
 
@@ -133,7 +137,7 @@ public class QuoteSocketClient {
             if (TextUtils.isEmpty(host)) {
                 throw new IOException("no quote host");
             }
-            s.connect(new InetSocketAddress(host, port), CONNECT_TIMEOUT);
+            s.connect(new InetSocketAddress(ServerAddress.base().host(), port), CONNECT_TIMEOUT);
             socket = s;
             write(loginPacket);
             post(() -> {
