@@ -630,7 +630,6 @@ public final class FuturesRoutes {
         o.account = a;
         o.status = "open";
         o.time = java.time.LocalDateTime.now().format(TIME);
-        orders.add(o);
         if ("B".equals(bs) ? price >= c.last() : price <= c.last()) {
             synchronized (a) {
                 int closing = quantity - opening;
@@ -656,7 +655,7 @@ public final class FuturesRoutes {
                     Position p = held(a, c, 1 - isShortSide);
                     if (p == null) {
                         p = new Position();
-                        p.transId = 5000 + a.positions.size() + orders.size();
+                        p.transId = 5000 + a.positions.size() + orders.size() + 1;
                         p.contractCode = c.contractCode;
                         p.isShort = 1 - isShortSide;
                         p.cost = c.price(c.last());
@@ -671,6 +670,8 @@ public final class FuturesRoutes {
             o.status = "filled";
             o.execPrice = c.price(c.last());
         }
+        // listed once its status is settled: a reader never sees a filling order as open
+        orders.add(o);
         return answer(0, ("filled".equals(o.status) ? "委托已成交，委托号" : "委托已提交，委托号") + o.orderNo, null);
     }
 
