@@ -318,13 +318,17 @@ final class ProfileRoutes {
         return rows;
     }
 
-    /** StockChangeBean's data: each change, newest first, with the shares it added or took off. */
+    /**
+     * StockChangeBean's data: each change, newest first, with the shares it added or took off (a plain
+     * signed number, as StockChangeAdapter colours it by its sign) and the shares after.
+     */
     private Object stockChanges(Market.Stock s, Hk f) {
         if (f.shareChanges == null) return null;
         List<Map<String, Object>> rows = new ArrayList<>();
         for (int i = f.shareChanges.size() - 1; i >= 0; i--) {
             ShareChange c = f.shareChanges.get(i);
-            String change = i == 0 ? "" : signedShares(c.shares - f.shareChanges.get(i - 1).shares);
+            long d = i == 0 ? 0 : c.shares - f.shareChanges.get(i - 1).shares;
+            String change = i == 0 ? "" : (d > 0 ? "+" : "") + d;
             rows.add(StockServer.map("date", c.date, "changeNum", change, "stockNum", shares(c.shares), "reason", c.reason));
         }
         return StockServer.map("list", rows);

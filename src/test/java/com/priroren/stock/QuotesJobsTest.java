@@ -252,6 +252,13 @@ public class QuotesJobsTest {
                 return false;
             }
         }, 10));
+        // beside the chart, 明细's empty list: its 暂无数据 reads on the quote tab's lower ground
+        View lower = page.findViewById(R.id.refreshLayout);
+        View details = lower.findViewById(R.id.detail_ten_level_btn);
+        assertTrue("明细 beside the chart", AppDriver.onScreen(details, "明细"));
+        details.performClick();
+        assertTrue("明细's 暂无数据: " + AppDriver.texts(lower), app.waitFor(() -> AppDriver.findText(lower, "暂无数据") != null, 10));
+        assertTrue("暂无数据 reads", AppDriver.readable(AppDriver.findText(lower, "暂无数据")));
     }
 
     /** The A page's five-minute speed list, "more": the A shares ranked by the server; 名称代码 explains the marks. */

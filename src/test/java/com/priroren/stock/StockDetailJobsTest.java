@@ -417,7 +417,23 @@ public class StockDetailJobsTest {
                 AppDriver.onScreen(root, s.name + "-主要股东") && AppDriver.inWindow(holderPage.findViewById(R.id.iv_main_holder_back))
                         && AppDriver.onScreen(root, name) && AppDriver.onScreen(root, ratio), 10));
         assertTrue("the title reads on its bar", AppDriver.readable(AppDriver.findText(root, s.name + "-主要股东")));
+        String chosen = (String) ((List<Map<String, Object>>) f10.get("holders")).get(0).get("date");
+        assertTrue("the chosen date " + chosen + " reads", AppDriver.readable(AppDriver.findText(holderPage.findViewById(R.id.rv_holder_date), chosen)));
         holderPage.finish();
+        app.idle();
+
+        // 股本变动 (StockChangeActivity): the newest change, coloured by its sign, reads on the page
+        View changes = AppDriver.findText(tab, "股本变动");
+        AppDriver.scrollTo(changes);
+        while (changes.getId() != R.id.brief_comp_context) changes = (View) changes.getParent();
+        changes.performClick();
+        Activity changePage = app.follow(page);
+        assertTrue("the newest change: " + AppDriver.texts(changePage.getWindow().getDecorView()), app.waitFor(() -> {
+            android.widget.TextView c = changePage.findViewById(R.id.tvChange);
+            return AppDriver.inWindow(c) && c.length() > 0;
+        }, 10));
+        assertTrue("the newest change reads", AppDriver.readable(changePage.findViewById(R.id.tvChange)));
+        changePage.finish();
         app.idle();
 
         // 发行记录: 发行信息 (IssueMsgActivity, HKIPOInformation) lists the offer of f10.json's ipo
@@ -551,6 +567,8 @@ public class StockDetailJobsTest {
             head[0] = AppDriver.findText(tab, "分红派息");
             return AppDriver.inWindow(head[0]);
         }, 10));
+        // on the tab's ground (the skin's white_bg: black at night) its head and the rows' heads read
+        assertTrue("the tab's 分红派息 and 公告日 read", AppDriver.readable(head[0]) && AppDriver.readable(AppDriver.findText(tab, "公告日")));
         while (head[0].getParent() != rows) head[0] = (View) head[0].getParent();
         head[0].performClick();
         Activity dividends = app.follow(page);
@@ -715,6 +733,12 @@ public class StockDetailJobsTest {
         String targets = "有 " + ((Number) ((Map<String, Object>) analysisData(s.code).get("targets")).get("count")).intValue() + " 家";
         View tab = tabView(page, com.priroren.stock.quotes.UsQuotesDetailsAnalyseFragment2.class);
         assertTrue(targets + ", RSI(14): " + AppDriver.texts(tab), app.waitFor(() -> shows(tab, targets) && shows(tab, "RSI(14)"), 20));
+        // the indicators' words, those the code colours by the skin among them, read on their ground
+        android.widget.TextView rsi = AppDriver.findText(tab, "RSI(14)");
+        for (android.widget.TextView word : new android.widget.TextView[] {AppDriver.findText(tab, "技术指标"), AppDriver.findText(tab, "震荡指标"),
+                AppDriver.findText(tab, "移动平均线"), rsi, ((View) rsi.getParent()).findViewById(R.id.tvIndicator)}) {
+            assertTrue(word.getText() + " reads", AppDriver.readable(word));
+        }
         assertTrue("the analysts' month of ratings lies in the window",
                 AppDriver.inWindow(tab.findViewById(R.id.include_analyst_forecast).findViewById(R.id.tv_analyst_forecast_txt)));
     }
@@ -1100,9 +1124,13 @@ public class StockDetailJobsTest {
             }
             return AppDriver.inWindow(position) && AppDriver.inWindow(AppDriver.findText(held, Market.price(s, 80.5)));
         }, 5));
-        // the row's 卖出 opens the order panel on the sell side: the shares it can sell, 200
         View holding = position;
         while (holding.findViewById(R.id.tv_sell) == null) holding = (View) holding.getParent();
+        // on the quote tab's lower ground: the card's price, its 做多 and its loss in their fixed red and green read
+        View lower = page.findViewById(R.id.refreshLayout);
+        assertTrue("the card's price, 做多 and the loss read", AppDriver.readable(lower.findViewById(R.id.tv_price))
+                && AppDriver.readable(holding.findViewById(R.id.tv_typeText)) && AppDriver.readable(holding.findViewById(R.id.tv_profitRate)));
+        // the row's 卖出 opens the order panel on the sell side: the shares it can sell, 200
         View sell = holding.findViewById(R.id.tv_sell);
         assertTrue("the row's 卖出 in the window", AppDriver.inWindow(AppDriver.findText(sell, "卖出")));
         sell.performClick();
