@@ -91,20 +91,25 @@ final class QuoteSocketServer implements StockServer.Startable {
      * Packet 110 of a contract: code, name, last price, the day's lots (the detail panes keep it as
      * the total volume), the previous settlement and close, the open, the turnover, the change, the
      * change rate; the trade that moved the price (day's lots, time, price, lots, B/S; none in the
-     * first packet, the page has listed the trades), the best bid and ask (price, lots), and the buy
+     * first packet, the page has listed the trades), each level's bid and ask (price, lots), and the buy
      * and sell ratios, as /api/v1/Quote/Transaction lists them.
      */
     private String quotePacket(FuturesRoutes.Contract c, boolean withTrade) {
         Map<?, ?> d = (Map<?, ?>) ((Map<?, ?>) futures.transactions(c.contractCode, 25)).get("data");
         List<?> trades = (List<?>) d.get("transactionList");
         Map<?, ?> t = (Map<?, ?>) trades.get(0);
-        Map<?, ?> level = (Map<?, ?>) ((List<?>) d.get("bidAskList")).get(0);
+        List<?> levels = (List<?>) d.get("bidAskList");
         String trade = t.get("dayVol") + "," + t.get("time") + "," + t.get("price") + "," + t.get("vol") + "," + t.get("bs");
-        String depth = "bid0," + level.get("bidPrice") + "," + level.get("bidSize") + ";ask0," + level.get("askPrice") + "," + level.get("askSize");
+        StringBuilder depth = new StringBuilder();
+        for (int i = 0; i < levels.size(); i++) {
+            Map<?, ?> level = (Map<?, ?>) levels.get(i);
+            depth.append(";bid").append(i + 1).append(',').append(level.get("bidPrice")).append(',').append(level.get("bidSize"))
+                    .append(";ask").append(i + 1).append(',').append(level.get("askPrice")).append(',').append(level.get("askSize"));
+        }
         return String.join("\0", FUTURES_QUOTE, c.contractCode, c.contractName, c.price(c.last()),
                 String.valueOf(c.volume()), c.price(c.preClose()), c.price(c.preClose()), c.price(c.open()),
                 String.format(Locale.ROOT, "%.0f", c.value()), c.signed(c.change()), Market.percent(c.changeRate()),
-                withTrade ? trade : "", depth, d.get("buyRatio") + "," + d.get("sellRatio"));
+                withTrade ? trade : "", depth.substring(1), d.get("buyRatio") + "," + d.get("sellRatio"));
     }
 
     private final class Connection {

@@ -420,13 +420,16 @@ public class QuotePacketCodec {
                         String[] data1 = null;
                         int size = data_depth.length;
                         ArrayList<TradePositionData> depth_vos_us = new ArrayList<TradePositionData>();
-                        // All levels go into one entry, so each later bid or ask overwrites the
-                        // earlier one and only the last of each survives.
-                        TradePositionData depth_vo_us = new TradePositionData();
+                        // One entry a level: the n-th bid and the n-th ask go into the n-th entry.
+                        int bids = 0, asks = 0;
                         for (int i = 0; i < size; i++) {
                             data1 = data_depth[i].split(",");
                             if (data1.length == 3) {
                                 String bidOrask = data1[0].substring(0, data1[0].length() - 1);
+                                int level = "bid".equals(bidOrask) ? bids++ : "ask".equals(bidOrask) ? asks++ : -1;
+                                if (level < 0) continue;
+                                if (depth_vos_us.size() <= level) depth_vos_us.add(new TradePositionData());
+                                TradePositionData depth_vo_us = depth_vos_us.get(level);
                                 if ("bid".equals(bidOrask)) {
                                     depth_vo_us.setBidp(data1[1]);
                                     depth_vo_us.setBidv(data1[2]);
@@ -436,9 +439,9 @@ public class QuotePacketCodec {
                                 }
                             }
                         }
-                        // Always adds the entry, even when no row parsed, so the depth list here
+                        // Always adds an entry, even when no row parsed, so the depth list here
                         // is never empty.
-                        depth_vos_us.add(depth_vo_us);
+                        if (depth_vos_us.isEmpty()) depth_vos_us.add(new TradePositionData());
                         if (depth_vos_us.size() > 0) {
                             data.setDepth(depth_vos_us);
                         }
