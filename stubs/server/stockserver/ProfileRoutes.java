@@ -327,8 +327,11 @@ final class ProfileRoutes {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (int i = f.shareChanges.size() - 1; i >= 0; i--) {
             ShareChange c = f.shareChanges.get(i);
-            long d = i == 0 ? 0 : c.shares - f.shareChanges.get(i - 1).shares;
-            String change = i == 0 ? "" : (d > 0 ? "+" : "") + d;
+            String change = "";
+            if (i > 0) {
+                long d = c.shares - f.shareChanges.get(i - 1).shares;
+                change = (d > 0 ? "+" : "") + d;
+            }
             rows.add(StockServer.map("date", c.date, "changeNum", change, "stockNum", shares(c.shares), "reason", c.reason));
         }
         return StockServer.map("list", rows);

@@ -4,20 +4,16 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.io.Reader;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.net.Socket;
-import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The futures quote socket (buysell.QuoteSocketClient, with buysell.QuotePacketCodec's packets): a
@@ -28,63 +24,26 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * changes (FuturesRoutes.setPrice), until it is unsubscribed: the fields NUL-separated in the order
  * QuotePacketCodec.parsePacket reads them.
  */
-final class QuoteSocketServer implements StockServer.Startable {
+final class QuoteSocketServer extends SocketServer {
 
     static final int PORT = 8992;
     static final String FUTURES_QUOTE = "110";
 
     private final FuturesRoutes futures;
-    private final CopyOnWriteArrayList<Connection> connections = new CopyOnWriteArrayList<>();
-    private ServerSocket socket;
-    private Thread accept;
 
     QuoteSocketServer(FuturesRoutes futures) {
+        super(PORT, "quote-socket");
         this.futures = futures;
         futures.onPrice(this::priceChanged);
     }
 
     @Override
-    public void start() throws IOException {
-        URI url = URI.create(System.getProperty(StockServer.URL_PROPERTY, "http://127.0.0.1:8089"));
-        socket = new ServerSocket();
-        socket.setReuseAddress(true);
-        socket.bind(new java.net.InetSocketAddress(InetAddress.getByName(url.getHost()), PORT));
-        accept = new Thread(this::acceptAll, "quote-socket-server");
-        accept.setDaemon(true);
-        accept.start();
-    }
-
-    @Override
-    public void close() throws IOException {
-        if (socket != null) socket.close();
-        // the port is let go once the accepting thread has left accept(): the next start binds it
-        if (accept != null) {
-            try {
-                accept.join(2000);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        for (Connection c : connections) c.close();
-        connections.clear();
-    }
-
-    private void acceptAll() {
-        try {
-            while (!socket.isClosed()) {
-                Connection c = new Connection(socket.accept());
-                connections.add(c);
-                Thread reader = new Thread(c::read, "quote-socket-connection");
-                reader.setDaemon(true);
-                reader.start();
-            }
-        } catch (IOException closed) {
-            // the server stopped
-        }
+    Connection connect(Socket socket) {
+        return new Connection(socket);
     }
 
     private void priceChanged(FuturesRoutes.Contract c) {
-        for (Connection connection : connections) connection.priceChanged(c);
+        for (SocketServer.Connection connection : connections) ((Connection) connection).priceChanged(c);
     }
 
     /**
@@ -112,30 +71,24 @@ final class QuoteSocketServer implements StockServer.Startable {
                 withTrade ? trade : "", depth.substring(1), d.get("buyRatio") + "," + d.get("sellRatio"));
     }
 
-    private final class Connection {
-        private final Socket socket;
+    private final class Connection extends SocketServer.Connection {
         /** The subscribed contracts. */
         private final Set<FuturesRoutes.Contract> subscribed = new LinkedHashSet<>();
 
         Connection(Socket socket) {
-            this.socket = socket;
+            super(socket);
         }
 
-        void read() {
-            try (Reader in = new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8)) {
-                String head;
-                while ((head = chars(in, 12)) != null) {
-                    // the length counts the JSON's chars (QuotePacketCodec.wrapPacket)
-                    if (!head.startsWith("HQSR")) throw new IOException("not a quote packet: " + head);
-                    String json = chars(in, Integer.parseInt(head.substring(4)));
-                    if (json == null) break;
-                    handle(JsonParser.parseString(json).getAsJsonObject());
-                }
-            } catch (IOException | RuntimeException e) {
-                // the app closed the connection or sent what is no packet
-            } finally {
-                close();
-                connections.remove(this);
+        @Override
+        void readAll(InputStream stream) throws IOException {
+            Reader in = new InputStreamReader(stream, StandardCharsets.UTF_8);
+            String head;
+            while ((head = chars(in, 12)) != null) {
+                // the length counts the JSON's chars (QuotePacketCodec.wrapPacket)
+                if (!head.startsWith("HQSR")) throw new IOException("not a quote packet: " + head);
+                String json = chars(in, Integer.parseInt(head.substring(4)));
+                if (json == null) break;
+                handle(JsonParser.parseString(json).getAsJsonObject());
             }
         }
 
@@ -179,24 +132,6 @@ final class QuoteSocketServer implements StockServer.Startable {
                 has = subscribed.contains(c);
             }
             if (has) send(quotePacket(c, true));
-        }
-
-        synchronized void send(String packet) {
-            try {
-                OutputStream out = socket.getOutputStream();
-                out.write(packet.getBytes(StandardCharsets.UTF_8));
-                out.flush();
-            } catch (IOException e) {
-                close();
-            }
-        }
-
-        void close() {
-            try {
-                socket.close();
-            } catch (IOException ignored) {
-                // closed already
-            }
         }
     }
 }

@@ -224,15 +224,25 @@ public final class AppDriver {
      * colour differ in luminance by a contrast ratio of 3 or more.
      */
     public static boolean readable(View text) {
-        View ground = text;
+        View ground = ground(text);
+        return ground != null && contrast(((ColorDrawable) ground.getBackground()).getColor(), ((TextView) text).getCurrentTextColor()) >= 3;
+    }
+
+    /** The view, or the nearest parent within the screen's own views, whose background is an opaque colour; null where none is. */
+    public static View ground(View view) {
+        View ground = view;
         while (ground != null && !(ground.getBackground() instanceof ColorDrawable
                 && Color.alpha(((ColorDrawable) ground.getBackground()).getColor()) == 255)) {
             ground = ground.getParent() instanceof View && ground.getId() != android.R.id.content ? (View) ground.getParent() : null;
         }
-        if (ground == null) return false;
-        float a = Color.luminance(((ColorDrawable) ground.getBackground()).getColor());
-        float b = Color.luminance(((TextView) text).getCurrentTextColor());
-        return (Math.max(a, b) + 0.05f) / (Math.min(a, b) + 0.05f) >= 3;
+        return ground;
+    }
+
+    /** The contrast ratio of two colours: their luminances, each plus 0.05, the lighter over the darker. */
+    public static float contrast(int one, int other) {
+        float a = Color.luminance(one);
+        float b = Color.luminance(other);
+        return (Math.max(a, b) + 0.05f) / (Math.min(a, b) + 0.05f);
     }
 
     /** A view with the text under root lies in the window. */

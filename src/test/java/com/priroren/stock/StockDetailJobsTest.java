@@ -580,9 +580,7 @@ public class StockDetailJobsTest {
      * (a tab's drawable, which readable passes over): the middle of the drawn ground.
      */
     private static double onDrawnGround(android.widget.TextView text) {
-        View g = (View) text.getParent();
-        while (!(g.getBackground() instanceof android.graphics.drawable.ColorDrawable
-                && android.graphics.Color.alpha(((android.graphics.drawable.ColorDrawable) g.getBackground()).getColor()) == 255)) g = (View) g.getParent();
+        View g = AppDriver.ground(text);
         android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(text.getWidth(), text.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
         android.graphics.Canvas canvas = new android.graphics.Canvas(drawn);
         canvas.drawColor(((android.graphics.drawable.ColorDrawable) g.getBackground()).getColor());
@@ -590,9 +588,7 @@ public class StockDetailJobsTest {
             text.getBackground().setBounds(0, 0, text.getWidth(), text.getHeight());
             text.getBackground().draw(canvas);
         }
-        float a = android.graphics.Color.luminance(drawn.getPixel(text.getWidth() / 2, text.getHeight() / 2));
-        float b = android.graphics.Color.luminance(text.getCurrentTextColor());
-        return (Math.max(a, b) + 0.05) / (Math.min(a, b) + 0.05);
+        return AppDriver.contrast(drawn.getPixel(text.getWidth() / 2, text.getHeight() / 2), text.getCurrentTextColor());
     }
 
     /** A US stock's 简介 lists its dividends; 分红派息 opens their page (QuotesInfoDetailActivity, request 514). */

@@ -426,14 +426,15 @@ public class QuotePacketCodec {
                             data1 = data_depth[i].split(",");
                             if (data1.length == 3) {
                                 String bidOrask = data1[0].substring(0, data1[0].length() - 1);
-                                int level = "bid".equals(bidOrask) ? bids++ : "ask".equals(bidOrask) ? asks++ : -1;
-                                if (level < 0) continue;
+                                boolean bid = "bid".equals(bidOrask);
+                                if (!bid && !"ask".equals(bidOrask)) continue;
+                                int level = bid ? bids++ : asks++;
                                 if (depth_vos_us.size() <= level) depth_vos_us.add(new TradePositionData());
                                 TradePositionData depth_vo_us = depth_vos_us.get(level);
-                                if ("bid".equals(bidOrask)) {
+                                if (bid) {
                                     depth_vo_us.setBidp(data1[1]);
                                     depth_vo_us.setBidv(data1[2]);
-                                } else if ("ask".equals(bidOrask)) {
+                                } else {
                                     depth_vo_us.setAskp(data1[1]);
                                     depth_vo_us.setAskv(data1[2]);
                                 }
