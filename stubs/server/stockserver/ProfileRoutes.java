@@ -458,8 +458,9 @@ final class ProfileRoutes {
 
     /**
      * ProfileUniteResponse of 股本股东 (request 590): the share capital's changes, newest first under
-     * their title row; the holders' count per report (table newest first, with the change on the
-     * report before; chart oldest first); per report, the ten largest holders (type 3: shares,
+     * their title row; the holders' count per report (table newest first, in 万户 as the chart's
+     * unit says, with the change on the report before; chart oldest first, whole counts, which the
+     * chart itself shows in 万); per report, the ten largest holders (type 3: shares,
      * share of the shares, change on the report before), the largest holders of the floating
      * shares (type 4) and the holders by kind (type 5: holders, shares, their share of the shares
      * and of the ten's).
@@ -477,7 +478,7 @@ final class ProfileRoutes {
         for (int i = h.counts.size() - 1; i >= 0; i--) {
             double n = Market.num(h.counts.get(i).get(1));
             String change = i == 0 ? "--" : String.format(Locale.ROOT, "%+.2f%%", (n / Market.num(h.counts.get(i - 1).get(1)) - 1) * 100);
-            table.add(new String[] {(String) h.counts.get(i).get(0), String.format(Locale.ROOT, "%.0f", n), change});
+            table.add(new String[] {(String) h.counts.get(i).get(0), String.format(Locale.ROOT, "%.2f", n / 1e4), change});
         }
         for (List<Object> c : h.counts) chart.add(new String[] {(String) c.get(0), String.format(Locale.ROOT, "%.0f", Market.num(c.get(1)))});
         long floating = h.shareChanges.get(h.shareChanges.size() - 1).floating;

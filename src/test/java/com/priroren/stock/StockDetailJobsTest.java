@@ -391,9 +391,11 @@ public class StockDetailJobsTest {
     /**
      * An HK stock's 简况 (BriefIntroFragment, /api/DefaultData): its sections below 公司简介; 主要股东's
      * title opens the holders' page (MainHolderActivity, /f10/api/hk/HKMainHolder) under its title
-     * and back, each holder with its share of the market's shares.
+     * and back, each holder with its share of the market's shares, its figures whole on one line
+     * (text measured as drawn).
      */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     @SuppressWarnings("unchecked")
     public void hkProfileTabListsItsSectionsAndOpensTheHolders() throws Exception {
         Market.Stock s = app.server.market.find("00700");
@@ -419,6 +421,19 @@ public class StockDetailJobsTest {
         assertTrue("the title reads on its bar", AppDriver.readable(AppDriver.findText(root, s.name + "-主要股东")));
         String chosen = (String) ((List<Map<String, Object>>) f10.get("holders")).get(0).get("date");
         assertTrue("the chosen date " + chosen + " reads", AppDriver.readable(AppDriver.findText(holderPage.findViewById(R.id.rv_holder_date), chosen)));
+        // each holder's shares, share and change (beside its arrow) stand whole on one line, in the window
+        androidx.recyclerview.widget.RecyclerView rows = holderPage.findViewById(R.id.rv_detail);
+        int arrows = 0;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (row.findViewById(R.id.tv_compareliteSendTime) == null) continue;
+            for (int id : new int[] {R.id.tv_hold_num, R.id.tv_ratio, R.id.tv_compareliteSendTime}) {
+                android.widget.TextView figure = row.findViewById(id);
+                assertTrue(figure.getText() + " on one line in its cell", wholeOnOneLine(figure));
+            }
+            if (((android.widget.TextView) row.findViewById(R.id.tv_compareliteSendTime)).getCompoundDrawablesRelative()[0] != null) arrows++;
+        }
+        assertTrue("changes with their arrows: " + AppDriver.texts(rows), arrows > 0);
         holderPage.finish();
         app.idle();
 
@@ -557,6 +572,15 @@ public class StockDetailJobsTest {
         AppDriver.scrollTo(top);
         assertTrue(name + " with " + ratio + " in the window", AppDriver.inWindow(top)
                 && AppDriver.inWindow(AppDriver.findText((View) top.getParent(), ratio)));
+        // 股东人数's table gives the newest report's holders in the unit the page names under its chart
+        List<List<Object>> counts = (List<List<Object>>) ((Map<String, Object>) ((Map<String, Object>) ((Map<String, Object>) app.server.read("f10.json", Map.class)
+                .get("a")).get(s.code)).get("holders")).get("counts");
+        String households = String.format(java.util.Locale.ROOT, "%.2f", Market.num(counts.get(counts.size() - 1).get(1)) / 1e4);
+        assertEquals("单位：万户", ((android.widget.TextView) holderPage.findViewById(R.id.tv_chart_tips)).getText().toString());
+        View newest = AppDriver.findText(holderPage.findViewById(R.id.risdownlist_id), households);
+        assertTrue(households + " (万户) in 股东人数: " + AppDriver.texts(holderPage.findViewById(R.id.risdownlist_id)), newest != null);
+        AppDriver.scrollTo(newest);
+        assertTrue(households + " in the window", AppDriver.inWindow(newest));
         holderPage.finish();
         app.idle();
 
@@ -573,6 +597,12 @@ public class StockDetailJobsTest {
             return false;
         }, 10));
         assertTrue("报告期 and " + report + " read", AppDriver.readable(AppDriver.findText(rows, "报告期")) && AppDriver.readable(AppDriver.findText(rows, report)));
+    }
+
+    /** A text shown whole on one line inside its view (beside its drawables), in the window. */
+    private static boolean wholeOnOneLine(android.widget.TextView t) {
+        return AppDriver.inWindow(t) && t.getLineCount() == 1
+                && t.getPaint().measureText(t.getText().toString()) <= t.getWidth() - t.getTotalPaddingLeft() - t.getTotalPaddingRight();
     }
 
     /**
