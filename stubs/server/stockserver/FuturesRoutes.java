@@ -107,6 +107,8 @@ public final class FuturesRoutes {
         long futureFundAccountID;
         String totalElv;
         int nearlyTradeCount, isDoneQuestionnaire, questionnaireFailedCount, dlpUnlocked;
+        /** 1 once the user has accepted the 日内融 risk agreement (POST /DlpTrade/DlpRiskConfirm). */
+        int dlpRiskConfirmed;
         List<Position> positions;
         List<Map<String, Object>> fundFlows;
     }
@@ -132,8 +134,21 @@ public final class FuturesRoutes {
      */
     public static final class Order {
         public String orderNo, contractCode, bs, price, status, execPrice = "", time = "";
-        public int quantity, opening;
+        public int quantity, opening, isDlp;
         Account account;
+    }
+
+    /**
+     * A 日内融 (day-trade) position opened by POST /DlpTrade/AddOrder: lots long or short at the
+     * last price, on a margin of the contract's initial margin over the leverage, with its
+     * stop rates (per price move: the margin's rate over the leverage).
+     */
+    public static final class DayPosition {
+        public String dayOrderId, cost, time;
+        public int quantity, isShort, earnOrdType, lossOrdType;
+        public double earnRate, lossRate;
+        Account account;
+        Contract contract;
     }
 
     /** An order's time, as 交易记录 and 历史持仓 show it. */
@@ -144,6 +159,8 @@ public final class FuturesRoutes {
     public final List<Order> orders = new CopyOnWriteArrayList<>();
     /** The positions' lots closed while the server runs, oldest first. */
     private final List<Closed> closed = new CopyOnWriteArrayList<>();
+    /** The day positions open while the server runs. */
+    public final List<DayPosition> dayPositions = new CopyOnWriteArrayList<>();
     /** The opened pushes the app reported (GET /api/push/click): pushid, pushtype, pushtime. */
     public final List<Map<String, String>> pushClicks = new CopyOnWriteArrayList<>();
     /** Told of each contract whose price changes (the quote socket). */
@@ -186,6 +203,16 @@ public final class FuturesRoutes {
         server.route(null, "futuretrade.brokerapp.example", "/Trade/TradePage", this::orderPage);
         server.route(null, "futuretrade.brokerapp.example", "/Trade/AddOrder", this::addOrder);
         server.route("POST", "futuretrade.brokerapp.example", "/Trade/CancelOrder", this::cancelOrder);
+        // 日内融: its order page (767), order (768), stop rates (771), risk agreement (775)
+        server.route(null, "futuretrade.brokerapp.example", "/DlpTrade/TradePage", this::dlpPage);
+        server.route(null, "futuretrade.brokerapp.example", "/DlpTrade/AddOrder", this::dlpOrder);
+        server.route(null, "futuretrade.brokerapp.example", "/DlpTrade/UpdateRate", this::dlpRate);
+        server.route(null, "futuretrade.brokerapp.example", "/DlpTrade/DlpRiskConfirm", call -> {
+            Account a = account(call);
+            if (a == null) return answer(1, "not signed in or no futures account", null);
+            a.dlpRiskConfirmed = 1;
+            return answer(0, "", null);
+        });
         server.route("GET", "positions.example", "/Dlp/Qualification", this::qualification);
         server.route("GET", "positions.example", "/Fund/FundFlowList", this::fundFlows);
         server.route("GET", "positions.example", "/Fund/FundFlowDetail", this::fundFlows);
@@ -353,7 +380,7 @@ public final class FuturesRoutes {
         d.put("positionList", positions);
         d.put("orderList", orderRows(a, c, true));
         d.put("finishOrderList", orderRows(a, c, false));
-        d.put("dlpList", new ArrayList<>());
+        d.put("dlpList", dayRows(a, c));
         d.put("dlpOrderList", new ArrayList<>());
         return answer(0, "", d);
     }
@@ -387,6 +414,13 @@ public final class FuturesRoutes {
             profit += (c.last() - Double.parseDouble(p.cost)) * p.quantity * c.multiplier * (p.isShort == 1 ? -1 : 1);
             initial += Double.parseDouble(c.initialMargin) * p.quantity;
             maintenance += Double.parseDouble(c.maintMargin) * p.quantity;
+        }
+        for (DayPosition p : dayPositions) {
+            if (p.account != a) continue;
+            Contract c = p.contract;
+            profit += (c.last() - Double.parseDouble(p.cost)) * p.quantity * c.multiplier * (p.isShort == 1 ? -1 : 1);
+            initial += dayMargin(c, p.quantity);
+            maintenance += Double.parseDouble(c.maintMargin) * p.quantity / c.leverage;
         }
         return new double[] {Market.round(Double.parseDouble(a.totalElv) + profit, 2), initial, maintenance};
     }
@@ -675,6 +709,174 @@ public final class FuturesRoutes {
         return answer(0, ("filled".equals(o.status) ? "委托已成交，委托号" : "委托已提交，委托号") + o.orderNo, null);
     }
 
+    /** A day position's margin: the contract's initial margin over its leverage, a lot. */
+    private static double dayMargin(Contract c, int lots) {
+        return Double.parseDouble(c.initialMargin) * lots / c.leverage;
+    }
+
+    /**
+     * Request 767: a contract's 日内融 order page for the user's futures account: the last price,
+     * the margins (im, mm: a lot's, the leverage divides them), the available funds, the day lots
+     * held, and the terms of futures.json's dlp block: the quantities, the stop rates (per price
+     * move), the fee a lot; needConfirm until the risk agreement is accepted (775).
+     */
+    private Object dlpPage(Call call) {
+        Account a = account(call);
+        Contract c = contract(call.get("contractCode"));
+        if (a == null || c == null) return answer(1, a == null ? "not signed in or no futures account" : "no contract " + call.get("contractCode"), null);
+        if (c.isDlp != 1) return answer(1, c.contractName + "不支持日内融", null);
+        Map<String, Object> dlp = data.dlp, d = new LinkedHashMap<>();
+        for (String k : new String[] {"qtyList", "dlpTypeList", "dlpFee", "minScale", "maxScale", "defaultLossScale", "closeTime",
+                "autoCloseRemind", "tips", "checkMsg", "deadPriceTxt", "networkTip"}) d.put(k, dlp.get(k));
+        d.put("contractCode", c.contractCode);
+        d.put("contractName", c.contractName);
+        d.put("exchangeCode", c.exchangeCode);
+        d.put("varietyCode", c.varietyCode);
+        d.put("contractDate", c.deliveryMonth);
+        d.put("currency", c.currency);
+        d.put("nowPrice", c.price(c.last()));
+        d.put("updownPrice", c.signed(c.change()));
+        d.put("updownRate", Market.percent(c.changeRate()));
+        d.put("priceStep", c.priceStep);
+        d.put("multiplier", String.valueOf(c.multiplier));
+        d.put("leverage", String.valueOf(c.leverage));
+        d.put("im", c.initialMargin);
+        d.put("mm", c.maintMargin);
+        d.put("af", String.format(java.util.Locale.ROOT, "%.2f", ((Number) risk(a).get("af")).doubleValue()));
+        d.put("canShort", c.canShort);
+        d.put("hasPosQty", dayPositions.stream().filter(p -> p.account == a && p.contract == c).mapToInt(p -> p.quantity).sum());
+        d.put("needConfirm", a.dlpRiskConfirmed == 1 ? 0 : 1);
+        d.put("isLockTrade", 0);
+        d.put("fundAccount", 1);
+        d.put("transactionCostsRate", "每手" + dlp.get("dlpFee") + c.currency);
+        d.put("clossEarnRateList", dlp.get("earnRates"));
+        d.put("clossLossRateList", dlp.get("lossRates"));
+        d.put("fundInUrl", dlp.get("depositUrl"));
+        d.put("depositMoneyUrl", dlp.get("depositUrl"));
+        d.put("intruductionUrl", dlp.get("introductionUrl"));
+        d.put("notOpen", "0");
+        d.put("canUpdate", "0");
+        return answer(0, "", d);
+    }
+
+    /**
+     * Request 768: a 日内融 order of one of the page's quantities, long (isShort "0") or short, after
+     * the risk agreement; its margin and fee (dlpFee a lot, paid from the cash) need the available
+     * funds. It fills at the last price into a day position. With isDlpClose "1" it closes the day
+     * position dayOrderId at the last price instead, its profit to the cash.
+     */
+    private Object dlpOrder(Call call) {
+        Account a = account(call);
+        if (a == null) return answer(1, "not signed in or no futures account", null);
+        if ("1".equals(call.get("isDlpClose"))) {
+            for (DayPosition p : dayPositions) {
+                if (p.account != a || !p.dayOrderId.equals(call.get("dayOrderId"))) continue;
+                Contract c = p.contract;
+                synchronized (a) {
+                    double profit = Market.round((c.last() - Double.parseDouble(p.cost)) * p.quantity * c.multiplier * (p.isShort == 1 ? -1 : 1), 2);
+                    a.totalElv = String.format(java.util.Locale.ROOT, "%.2f", Double.parseDouble(a.totalElv) + profit);
+                    dayPositions.remove(p);
+                }
+                return answer(0, "日内融持仓已平仓", null);
+            }
+            return answer(1, "日内融持仓不存在", null);
+        }
+        Contract c = contract(call.get("contractCode"));
+        if (c == null || c.isDlp != 1) return answer(1, "该合约不支持日内融", null);
+        if (a.dlpUnlocked != 1) return answer(-1, "请先开启日内融交易", null);
+        if (a.dlpRiskConfirmed != 1) return answer(-1, String.valueOf(data.dlp.get("checkMsg")), null);
+        int isShort = "S".equals(call.get("bsType")) || "1".equals(call.get("isShort")) ? 1 : 0;
+        int quantity = call.getInt("quantity", 0);
+        if (!((List<?>) data.dlp.get("qtyList")).contains(String.valueOf(quantity))) return answer(-1, "委托数量不正确", null);
+        if (isShort == 1 && c.canShort != 1) return answer(-1, "该合约不支持做空", null);
+        double need = dayMargin(c, quantity), fee = Double.parseDouble(String.valueOf(data.dlp.get("dlpFee"))) * quantity;
+        double af = ((Number) risk(a).get("af")).doubleValue();
+        if (need + fee > af) return answer(-4, String.format(java.util.Locale.ROOT, "可用资金不足，需保证金%.2f及手续费%.2f，可用%.2f", need, fee, af), null);
+        Order o = new Order();
+        o.orderNo = String.valueOf(700000 + orders.size() + 1);
+        o.contractCode = c.contractCode;
+        o.bs = isShort == 1 ? "S" : "B";
+        o.price = o.execPrice = c.price(c.last());
+        o.quantity = o.opening = quantity;
+        o.isDlp = 1;
+        o.account = a;
+        o.status = "filled";
+        o.time = java.time.LocalDateTime.now().format(TIME);
+        DayPosition p = new DayPosition();
+        p.dayOrderId = o.orderNo;
+        p.account = a;
+        p.contract = c;
+        p.cost = o.price;
+        p.time = o.time;
+        p.quantity = quantity;
+        p.isShort = isShort;
+        p.earnRate = call.getDouble("earnRate", 0);
+        p.lossRate = call.getDouble("lossRate", 0);
+        p.earnOrdType = call.getInt("earnOrdType", 1);
+        p.lossOrdType = call.getInt("lossOrdType", 1);
+        synchronized (a) {
+            a.totalElv = String.format(java.util.Locale.ROOT, "%.2f", Double.parseDouble(a.totalElv) - fee);
+            dayPositions.add(p);
+        }
+        orders.add(o);
+        return answer(0, "日内融委托已成交，委托号" + o.orderNo, null);
+    }
+
+    /** Request 771: a day position's stop rates (of its margin, as the dialog gives them) and their order types. */
+    private Object dlpRate(Call call) {
+        Account a = account(call);
+        if (a == null) return answer(1, "not signed in or no futures account", null);
+        for (DayPosition p : dayPositions) {
+            if (p.account != a || !p.dayOrderId.equals(call.get("dayOrderID"))) continue;
+            p.earnRate = call.getDouble("earnRate", 0) / p.contract.leverage;
+            p.lossRate = call.getDouble("lossRate", 0) / p.contract.leverage;
+            p.earnOrdType = call.getInt("earnCloseOrdType", 1);
+            p.lossOrdType = call.getInt("lossCloseOrdType", 1);
+            return answer(0, "止盈止损已修改", null);
+        }
+        return answer(1, "日内融持仓不存在", null);
+    }
+
+    /**
+     * The account's day positions (in one contract, or all where c is null), newest first, valued
+     * at the last price: the margin (sureMoney), the stop prices its rates reach (a rate of the
+     * price per lot), the profit and its rate on the margin.
+     */
+    private List<Map<String, Object>> dayRows(Account a, Contract of) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (DayPosition p : dayPositions) {
+            Contract c = p.contract;
+            if (p.account != a || of != null && c != of) continue;
+            double cost = Double.parseDouble(p.cost), sign = p.isShort == 1 ? -1 : 1, margin = dayMargin(c, p.quantity);
+            double profit = (c.last() - cost) * p.quantity * c.multiplier * sign;
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("dayOrderId", p.dayOrderId);
+            row.put("contractCode", c.contractCode);
+            row.put("contractName", c.contractName);
+            row.put("exchangeCode", c.exchangeCode);
+            row.put("isShort", p.isShort);
+            row.put("quantity", String.valueOf(p.quantity));
+            row.put("cost", c.price(cost));
+            row.put("nowPrice", c.price(c.last()));
+            row.put("multiplier", String.valueOf(c.multiplier));
+            row.put("priceStep", c.priceStep);
+            row.put("im", c.initialMargin);
+            row.put("leverage", c.leverage);
+            row.put("sureMoney", String.format(java.util.Locale.ROOT, "%.2f", margin));
+            row.put("profit", String.format(java.util.Locale.ROOT, "%+.2f", profit));
+            row.put("profitPercent", Market.percent(profit * 100 / margin));
+            row.put("earnRate", String.valueOf(p.earnRate * c.leverage));
+            row.put("lossRate", String.valueOf(p.lossRate * c.leverage));
+            row.put("earnPrice", p.earnRate == 0 ? "" : c.price(cost * (1 + sign * p.earnRate / 100)));
+            row.put("lossPrice", c.price(cost * (1 - sign * p.lossRate / 100)));
+            row.put("earnCloseOrdType", p.earnOrdType);
+            row.put("lossCloseOrdType", p.lossOrdType);
+            row.put("nearestCloseTxt", data.dlp.get("closeTime"));
+            rows.add(0, row);
+        }
+        return rows;
+    }
+
     /** Request 764: cancels an open order of the user's futures account (orderNo); a filled or cancelled one stays. */
     private Object cancelOrder(Call call) {
         Account a = account(call);
@@ -708,7 +910,7 @@ public final class FuturesRoutes {
         d.put("hisPositionCount", (int) closed.stream().filter(x -> x.account == a).count());
         d.put("update", 0);
         d.put("conditionList", new ArrayList<>());
-        d.put("dlpList", new ArrayList<>());
+        d.put("dlpList", dayRows(a, null));
         d.put("dlpOrderList", new ArrayList<>());
         d.put("finishOrderList", orderRows(a, null, false));
         d.put("orderList", orderRows(a, null, true));
@@ -749,7 +951,7 @@ public final class FuturesRoutes {
         row.put("currency", c.currency);
         row.put("bsType", o.bs);
         row.put("isShort", "S".equals(o.bs) && o.opening > 0 ? 1 : 0);
-        row.put("isDlp", 0);
+        row.put("isDlp", o.isDlp);
         row.put("orderStatus", filled ? "3" : "open".equals(o.status) ? "1" : "6");
         row.put("orderStatusFormat", filled ? "已成交" : "open".equals(o.status) ? "未成交" : "已撤单");
         row.put("entrustPoint", o.price);
@@ -926,13 +1128,13 @@ public final class FuturesRoutes {
             row.put("filledQty", "filled".equals(o.status) ? o.quantity : 0);
             row.put("exePrice", o.execPrice);
             row.put("nowPrice", c.price(c.last()));
-            row.put("sureMoney", String.format(java.util.Locale.ROOT, "%.2f", o.opening * Double.parseDouble(c.initialMargin)));
+            row.put("sureMoney", String.format(java.util.Locale.ROOT, "%.2f", o.isDlp == 1 ? dayMargin(c, o.opening) : o.opening * Double.parseDouble(c.initialMargin)));
             row.put("orderStatus", o.status);
             row.put("statusName", open ? "未成交" : "filled".equals(o.status) ? "已成交" : "已撤单");
             row.put("canCancel", open ? 1 : 0);
             row.put("isCanceling", "0");
-            row.put("isDlp", 0);
-            row.put("leverage", 0);
+            row.put("isDlp", o.isDlp);
+            row.put("leverage", o.isDlp == 1 ? c.leverage : 0);
             row.put("note", "");
             rows.add(0, row);
         }

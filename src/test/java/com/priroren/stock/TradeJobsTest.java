@@ -1146,6 +1146,118 @@ public class TradeJobsTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void futuresDayTradeFromPositionRowBuyPlacesADayPosition() throws Exception {
+        FuturesRoutes.Contract contract = driver.server.futures.contract("HSI2612");
+        // The index has risen to 19100: the 2 lots' profit frees funds (futures.json's account has its
+        // margin take all of them at the data's last price) for a day trade's margin
+        driver.server.futures.setPrice(contract, 19100);
+        Activity detail = openContract(contract);
+        View page = detail.getWindow().getDecorView();
+        // The trade block's 普通持仓 tab, its position row's 买入: the order panel, its tab 日内融
+        assertTrue("the trade block's answer: " + AppDriver.texts(page), driver.waitFor(() -> AppDriver.texts(page).stream().anyMatch(t -> t.startsWith("当前委托(")), 20));
+        TextView normal = AppDriver.findText(page, "普通持仓");
+        assertNotNull("普通持仓: " + AppDriver.texts(page), normal);
+        AppDriver.scrollTo(normal);
+        ViewGroup strip = (ViewGroup) normal.getParent();
+        if (((com.priroren.stock.ui.component.tablefixheaders.TabSegment) strip.getParent()).getSelectedIndex() != strip.indexOfChild(normal)
+                || !((com.priroren.stock.ui.component.ExpandableLayout) detail.findViewById(R.id.ll_tab_expand_panel)).isExpanded()) normal.performClick();
+        String profit = String.format(java.util.Locale.ROOT, "%.2f", (contract.last() - 17180) * 2 * contract.multiplier);
+        View[] buy = new View[1];
+        assertTrue("the position row's 买入: " + AppDriver.texts(page), driver.waitFor(() -> {
+            View row = AppDriver.findText(page, profit);
+            while (row != null && row.findViewById(R.id.buyBtn) == null) row = (View) row.getParent();
+            buy[0] = row == null ? null : row.findViewById(R.id.buyBtn);
+            if (buy[0] != null) AppDriver.scrollTo(buy[0]);
+            return AppDriver.inWindow(buy[0]) && "买入".contentEquals(((TextView) buy[0]).getText());
+        }, 10));
+        buy[0].performClick();
+        driver.idle();
+        View tab = page.findViewById(R.id.layout_tab_dlp);
+        assertTrue("the panel's 日内融", driver.waitFor(() -> AppDriver.inWindow(tab) && AppDriver.onScreen(tab, "日内融"), 10));
+        tab.performClick();
+        driver.idle();
+        View panel = futuresDayPanel(detail);
+        // 767 asks the risk agreement first (needConfirm): its text and 确认 (775)
+        View agree = panel.findViewById(R.id.btn_risk_confirm);
+        assertTrue("the risk agreement: " + AppDriver.texts(panel), driver.waitFor(() -> AppDriver.inWindow(agree)
+                && AppDriver.onScreen(panel, "日内融为杠杆交易，亏损可能超过保证金，持仓须于当日平仓。确认已了解风险后方可交易。"), 10));
+        agree.performClick();
+        driver.idle();
+        // The account meets 日内融's conditions (/Dlp/Qualification): 开启日内融交易 unlocks it
+        assertTrue("开启日内融交易: " + AppDriver.texts(panel), driver.waitFor(() -> AppDriver.onScreen(panel, "开启日内融交易"), 10));
+        AppDriver.tapText(panel, "开启日内融交易");
+        assertTrue("unlocked", driver.waitFor(() -> panel.findViewById(R.id.dayTradeUnlockView).getVisibility() == View.GONE, 10));
+        // The page's figures from 767: the quantities (their margin: the initial margin over the leverage 10),
+        // the first one's order value and margin, a 1% move at the last price, the available funds
+        RecyclerView chips = panel.findViewById(R.id.list_quantity);
+        TextView margin = panel.findViewById(R.id.text_selected_value);
+        assertTrue("the quantities and the figures: " + AppDriver.texts(panel), driver.waitFor(() -> AppDriver.onScreen(chips, "1手")
+                && AppDriver.onScreen(chips, "2手") && AppDriver.onScreen(chips, "12250.0") && AppDriver.onScreen(chips, "24500.0")
+                && AppDriver.onScreen(panel, "122500.00") && "12250.00".contentEquals(margin.getText()) && AppDriver.inWindow(margin)
+                && AppDriver.onScreen(panel, "9550.0港币"), 10));
+        assertTrue("日内融 10X", AppDriver.onScreen(tab, "10X"));
+        // 2 lots, 买入: the confirm page with its fee (30 a lot), 确认做多 places the order
+        AppDriver.tapText(chips, "2手");
+        assertTrue("2 lots' margin", "24500.00".contentEquals(margin.getText()));
+        assertTrue("the chosen and the other chips' words read on their grounds", AppDriver.readable(AppDriver.findText(chips, "2手"))
+                && AppDriver.readable(AppDriver.findText(chips, "1手")));
+        View buyButton = panel.findViewById(R.id.btn_buy);
+        assertTrue("买入 in the window", AppDriver.inWindow(buyButton) && AppDriver.onScreen(panel, "买入"));
+        buyButton.performClick();
+        driver.idle();
+        View confirm = panel.findViewById(R.id.btn_confirm);
+        assertTrue("the confirm page: " + AppDriver.texts(panel), AppDriver.inWindow(confirm) && AppDriver.onScreen(panel, "确认做多")
+                && AppDriver.onScreen(panel, "2") && AppDriver.onScreen(panel, "60.00") && AppDriver.onScreen(panel, "50%(市价)"));
+        // (a user reads the page a moment: 确认 takes no tap within the order button's debounce of the last)
+        driver.waitFor(() -> false, 1);
+        confirm.performClick();
+        assertTrue("the day position on the server: " + lastToast() + AppDriver.texts(panel), driver.waitFor(() -> driver.server.futures.dayPositions.size() == 1, 10));
+        FuturesRoutes.Order order = driver.server.futures.orders.get(0);
+        assertTrue("a 日内融 buy of 2 lots at 19100", order.isDlp == 1 && "B".equals(order.bs) && order.quantity == 2 && "19100".equals(order.execPrice));
+        assertTrue("the result: " + AppDriver.texts(panel), driver.waitFor(() -> AppDriver.inWindow(panel.findViewById(R.id.check_state_view)), 10));
+        // The account lists it under 日内持仓: its lots at their cost
+        FuturesAccountActivity.start(main);
+        Activity account = driver.follow(main);
+        View accountPage = account.getWindow().getDecorView();
+        assertTrue("日内持仓(1): " + AppDriver.texts(accountPage), driver.waitFor(() -> AppDriver.onScreen(accountPage, "日内持仓(1)"), 10));
+        clickText(accountPage, "日内持仓(1)");
+        assertTrue("the day position's row: " + AppDriver.texts(accountPage), driver.waitFor(() -> AppDriver.onScreen(accountPage, "19100"), 10));
+        account.finish();
+        returnTo(detail);
+
+        // The panel again, its 日内融's full page (the header's img_back): FuturesTradeDetailActivity's 日内融 page
+        View row = AppDriver.findText(page, profit);
+        while (row.findViewById(R.id.buyBtn) == null) row = (View) row.getParent();
+        row.findViewById(R.id.buyBtn).performClick();
+        driver.idle();
+        page.findViewById(R.id.layout_tab_dlp).performClick();
+        driver.idle();
+        View again = futuresDayPanel(detail);
+        assertTrue("the figures again", driver.waitFor(() -> AppDriver.onScreen(again, "12250.00"), 10));
+        again.findViewById(R.id.img_back).performClick();
+        Activity full = driver.follow(detail);
+        assertEquals(FuturesTradeDetailActivity.class, full.getClass());
+        View form = full.getWindow().getDecorView();
+        TextView price = full.findViewById(R.id.newPrice);
+        assertTrue("the full page's figures: " + AppDriver.texts(form), driver.waitFor(() -> "19100".contentEquals(price.getText()) && AppDriver.inWindow(price)
+                && AppDriver.onScreen(form, "10X") && AppDriver.onScreen(form, "2手") && AppDriver.onScreen(form, "12250.0") && AppDriver.onScreen(form, "12250.00"), 10));
+        // A stop loss outside 10%~80% is refused with the page's message
+        EditText loss = full.findViewById(R.id.n2131300004);
+        assertTrue("the stop loss in the window", seen(loss));
+        loss.setText("5");
+        driver.idle();
+        View submit = full.findViewById(R.id.n2131302552);
+        assertTrue("做多 in the window", seen(submit) && AppDriver.onScreen(form, "做多"));
+        submit.performClick();
+        assertEquals("请输入10%~80%的止损比例", lastToast());
+        assertEquals("no second order", 1, driver.server.futures.orders.size());
+        // The price moved on the stand-in: its quote socket (8992) brings it to the page
+        driver.server.futures.setPrice(contract, 19150);
+        assertTrue("the pushed price", driver.waitFor(() -> "19150".contentEquals(price.getText()) && seen(price), 10));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void futuresPositionRowSellIsConfirmedAndListedInTodaysOrders() throws Exception {
         // by day (我的 → 换肤 → 日间模式)
         driver.tab(main, 4);
@@ -1583,6 +1695,17 @@ public class TradeJobsTest {
             }
         }
         throw new AssertionError("no futures order panel");
+    }
+
+    /** The order panel's 日内融 page (FuturesDayQuickTradeFragment in TradeFuturesFragment). */
+    private View futuresDayPanel(Activity detail) {
+        for (Fragment f : ((androidx.fragment.app.FragmentActivity) detail).getSupportFragmentManager().getFragments()) {
+            if (!(f instanceof com.priroren.stock.futures.trade.quick.TradeFuturesFragment)) continue;
+            for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                if (c instanceof com.priroren.stock.futures.trade.quick.FuturesDayQuickTradeFragment && c.getView() != null) return c.getView();
+            }
+        }
+        throw new AssertionError("no 日内融 panel");
     }
 
     /** The Hong Kong account's module "条件单", its search picking the stock into the condition form. */
