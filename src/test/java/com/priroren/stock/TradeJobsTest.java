@@ -37,6 +37,7 @@ import com.priroren.stock.fragment.trade.detail_trade.TradeDetailCommonTJZFragme
 import com.priroren.stock.fragment.trade.tjzaccount.account.all_page.AllAccountPageTjzFragment;
 import com.priroren.stock.fragment.trade.tjzaccount.account.hk_page.view.TjzAccountStockFragment;
 import com.priroren.stock.fragment.trade.tjzaccount.stocklist.hk.view.TjzStockListFragment;
+import com.priroren.stock.image.basic.StockQuoteFormatter;
 import com.priroren.stock.util.StockUtils;
 
 import org.junit.After;
@@ -1254,6 +1255,10 @@ public class TradeJobsTest {
         // The price moved on the stand-in: its quote socket (8992) brings it to the page
         driver.server.futures.setPrice(contract, 19150);
         assertTrue("the pushed price", driver.waitFor(() -> "19150".contentEquals(price.getText()) && seen(price), 10));
+        String change = contract.signed(contract.change());
+        assertEquals("the pushed change in its field", change, ((TextView) full.findViewById(R.id.updownRatePrice)).getText().toString());
+        assertEquals("the pushed rate in its field", StockQuoteFormatter.formatChange(Market.percent(contract.changeRate())),
+                ((TextView) full.findViewById(R.id.updownRate)).getText().toString());
     }
 
     @Test

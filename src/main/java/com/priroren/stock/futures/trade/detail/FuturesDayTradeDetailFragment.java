@@ -1105,8 +1105,8 @@ public class FuturesDayTradeDetailFragment extends LazyLoadScrollFragment implem
             upDownPriceText.setTextColor(StockQuoteFormatter.getQuoteColor(quoteData.getUpdownPrice()));
             upDownRateText.setTextColor(StockQuoteFormatter.getQuoteColor(quoteData.getUpdownRate()));
             TextAnimator.animatePrice(priceText, StockQuoteFormatter.formatPrice(quoteData.getNowPrice()));
-            TextAnimator.animateChange(upDownPriceText, StockQuoteFormatter.formatChange(quoteData.getUpdownRate()));
-            TextAnimator.animateRate(upDownRateText, StockQuoteFormatter.formatChange(quoteData.getUpdownPrice()));
+            TextAnimator.animateChange(upDownPriceText, quoteData.getUpdownPrice());
+            TextAnimator.animateRate(upDownRateText, StockQuoteFormatter.formatChange(quoteData.getUpdownRate()));
             FuturesQuoteDetailsBuySellInfoView buySellInfoView = this.buySellInfoView;
             if (buySellInfoView != null) {
                 buySellInfoView.bindQuote(quoteData);
