@@ -995,6 +995,13 @@ public class AccountJobsTest {
         String mobile = "13900139078";
         MainActivity main = app.startMain();
         app.tab(main, ME);
+        // by day (换肤 → 日间模式)
+        main.findViewById(R.id.iv_skin_icon).performClick();
+        Activity skin = app.follow(main);
+        skin.findViewById(R.id.cl_skin_light).performClick();
+        app.waitFor(() -> false, 1);
+        skin.finish();
+        app.idle();
         Activity login = openLogin(main);
         signInWithTheServersCode(login, mobile);
         // the first password's step, closed: signed in with none
@@ -1167,6 +1174,8 @@ public class AccountJobsTest {
         ((CheckBox) login.findViewById(R.id.image_agreement)).setChecked(true);
         login.findViewById(R.id.tv_left_verify).performClick();
         assertTrue(app.waitFor(() -> AppDriver.inWindow(login.findViewById(R.id.et_verify)), 5));
+        assertTrue("the code's four boxes lie in the field", AppDriver.boxesInside(login.findViewById(R.id.et_verify)));
+        assertTrue("its digits read on the boxes", AppDriver.digitsRead(login.findViewById(R.id.et_verify)));
         ((EditText) login.findViewById(R.id.et_verify)).setText(app.server.users.codeOf(mobile));
     }
 

@@ -245,6 +245,34 @@ public final class AppDriver {
         return (Math.max(a, b) + 0.05f) / (Math.min(a, b) + 0.05f);
     }
 
+    /** A SmartEditText's code boxes (the ones its onDraw paints) each lie inside the field, and the field wholly inside the window. */
+    public static boolean boxesInside(View code) {
+        Rect seen = new Rect();
+        if (!code.getGlobalVisibleRect(seen) || seen.width() != code.getWidth() || seen.height() != code.getHeight()) return false;
+        java.util.List<?> boxes = (java.util.List<?>) field(code, "rectangles");
+        for (int i = 0; i < (int) field(code, "maxLength"); i++) {
+            android.graphics.RectF box = (android.graphics.RectF) boxes.get(i);
+            if (box.left < 0 || box.top < 0 || box.right > code.getWidth() || box.bottom > code.getHeight()) return false;
+        }
+        return true;
+    }
+
+    /** A SmartEditText's digits read 3:1 on the boxes it paints them in (onDraw paints both: no ColorDrawable lies under a digit). */
+    public static boolean digitsRead(View code) {
+        int box = ((android.graphics.Paint) field(code, "rectPaint")).getColor();
+        return contrast(((android.graphics.Paint) field(code, "textPaint")).getColor(), box) >= 3;
+    }
+
+    private static Object field(View code, String name) {
+        try {
+            java.lang.reflect.Field field = code.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(code);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** A view with the text under root lies in the window. */
     public static boolean onScreen(View root, String text) {
         return root != null && inWindow(findText(root, text));

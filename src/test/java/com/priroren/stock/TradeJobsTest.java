@@ -106,6 +106,8 @@ public class TradeJobsTest {
         // A new device: the server sends a code to the account's phone
         assertTrue("the SMS step", driver.waitFor(() -> !driver.server.trade.smsCode(FUND_ACCOUNT).isEmpty(), 10));
         assertTrue("the code's field on screen", driver.waitFor(() -> AppDriver.inWindow(login.getView().findViewById(R.id.et_verify_code)), 5));
+        assertTrue("its four boxes lie in the field", AppDriver.boxesInside(login.getView().findViewById(R.id.et_verify_code)));
+        assertTrue("the digits read on the night boxes", AppDriver.digitsRead(login.getView().findViewById(R.id.et_verify_code)));
         type(login.getView(), R.id.et_verify_code, driver.server.trade.smsCode(FUND_ACCOUNT));
         assertTrue("the account overview shows", driver.waitFor(() -> page(AllAccountPageTjzFragment.class) != null, 10));
         assertFalse(StockUtils.getTradeToken2().isEmpty());
