@@ -86,6 +86,14 @@ public class FuturesPushJobsTest {
         assertTrue("the server's last price " + last + " shows in the window: " + AppDriver.texts(screen),
                 driver.waitFor(() -> AppDriver.inWindow(AppDriver.findText(screen, last)), 10));
         assertTrue("its change shows", AppDriver.inWindow(AppDriver.findText(screen, contract.signed(contract.change()))));
+        // at night (the skin the app starts in) the header's figures (最高, 开盘, 成交量...) and their names read on their ground
+        RecyclerView figures = detail.findViewById(R.id.rv_top_info_des);
+        assertTrue("the header's figures: " + AppDriver.texts(figures), driver.waitFor(() -> AppDriver.inWindow(AppDriver.findText(figures, "最高")), 10));
+        for (int i = 0; i < figures.getChildCount(); i++) {
+            for (int id : new int[] {R.id.item_tv, R.id.number_value}) {
+                assertTrue(AppDriver.texts(figures.getChildAt(i)) + " reads", AppDriver.readable(figures.getChildAt(i).findViewById(id)));
+            }
+        }
         // The minutes chart has its height, and the bottom bar lies at the window's foot
         View chart = detail.findViewById(R.id.time_image);
         // It holds the day's minutes, once their answer comes, on a scale of their own low to high

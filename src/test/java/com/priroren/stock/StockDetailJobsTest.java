@@ -510,6 +510,23 @@ public class StockDetailJobsTest {
         }
         android.widget.TextView chosen = AppDriver.findText(companyPage.findViewById(R.id.ppt_tab_view), "按产品");
         assertTrue("按产品, the chosen tab, reads on its ground: " + onDrawnGround(chosen), onDrawnGround(chosen) >= 3);
+        // 主营构成's views (按产品, 按地区) side by side, each with its whole word in the window; tapped, each lists the server's rows
+        List<Map<String, Object>> operation = (List<Map<String, Object>>) ((Map<String, Object>) ((Map<String, Object>) app.server.read("f10.json", Map.class)
+                .get("a")).get(s.code)).get("operation");
+        android.widget.TextView[] views = new android.widget.TextView[operation.size()];
+        AppDriver.scrollTo(companyPage.findViewById(R.id.ppt_tab_view));
+        for (int i = 0; i < views.length; i++) {
+            android.widget.TextView view = views[i] = AppDriver.findText(companyPage.findViewById(R.id.ppt_tab_view), (String) operation.get(i).get("title"));
+            android.graphics.Rect seen = new android.graphics.Rect();
+            assertTrue(operation.get(i).get("title") + " whole in the window", view != null && view.getGlobalVisibleRect(seen) && seen.width() == view.getWidth()
+                    && seen.height() == view.getHeight() && view.getLineCount() == 1 && view.getLayout().getLineWidth(0) <= view.getWidth() - view.getTotalPaddingLeft() - view.getTotalPaddingRight());
+            assertTrue("beside the one before", i == 0 || view.getTop() == views[i - 1].getTop() && view.getLeft() >= views[i - 1].getRight());
+        }
+        for (int i = views.length - 1; i >= 0; i--) {
+            views[i].performClick();
+            String item = (String) ((List<List<Object>>) operation.get(i).get("rows")).get(0).get(0);
+            assertTrue(views[i].getText() + " lists " + item, app.waitFor(() -> AppDriver.onScreen(companyPage.findViewById(R.id.list_container2), item), 5));
+        }
         companyPage.finish();
         app.idle();
 
@@ -552,6 +569,20 @@ public class StockDetailJobsTest {
         assertTrue("the title, back and 十大股东: " + AppDriver.texts(holderRoot), app.waitFor(() ->
                 AppDriver.onScreen(holderRoot, s.name + "-股本股东") && AppDriver.inWindow(holderPage.findViewById(R.id.title_back_btn))
                         && AppDriver.findText(holderRoot, "十大股东") != null, 10));
+        // 股东户数: its head and its rows read on their grounds (each row's viewChoose, the head's a veil over the page)
+        android.widget.LinearLayout counts = holderPage.findViewById(R.id.risdownlist_id);
+        AppDriver.scrollTo(counts);
+        assertTrue("股东户数's rows: " + AppDriver.texts(counts), app.waitFor(() -> counts.getChildCount() > 1 && AppDriver.inWindow(counts.getChildAt(1)), 10));
+        for (int i = 0; i < counts.getChildCount(); i++) {
+            View row = counts.getChildAt(i);
+            int drawn = androidx.core.graphics.ColorUtils.compositeColors(((android.graphics.drawable.ColorDrawable) row.findViewById(R.id.viewChoose).getBackground()).getColor(),
+                    ((android.graphics.drawable.ColorDrawable) AppDriver.ground(row).getBackground()).getColor());
+            for (int id : new int[] {R.id.txtGPDM, R.id.txtGPJC, R.id.txtLX}) {
+                android.widget.TextView text = row.findViewById(id);
+                float read = AppDriver.contrast(drawn, text.getCurrentTextColor());
+                assertTrue(text.getText() + " reads on its row: " + read, read >= 3);
+            }
+        }
         View top = AppDriver.findText(holderPage.findViewById(R.id.fragment1), name);
         assertTrue(name + " in 十大股东", top != null);
         AppDriver.scrollTo(top);
@@ -1225,6 +1256,13 @@ public class StockDetailJobsTest {
         com.priroren.stock.data.manager.UserSession.onLoginSuccess(login, org.robolectric.RuntimeEnvironment.getApplication());
     }
 
+    /** The shown views under root with the id. */
+    private static void withId(View root, int id, List<View> out) {
+        if (!root.isShown()) return;
+        if (root.getId() == id) out.add(root);
+        if (root instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) withId(((android.view.ViewGroup) root).getChildAt(i), id, out);
+    }
+
     /** Taps a button of the page's bottom bar once it shows. */
     private void tapBar(FragmentActivity page, int id) {
         assertTrue("the bar's " + page.getResources().getResourceEntryName(id) + " shows",
@@ -1282,10 +1320,25 @@ public class StockDetailJobsTest {
 
     /** 预警 opens the alert screen of the page's stock, with its last price. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void alertButtonOpensTheStocksAlertScreen() throws Exception {
         signIn("13800138001");
         Market.Stock s = app.server.market.find("00700");
         StockQuotaDetailV2Activitiy page = openFromWatchlist(s);
+        // 报价's broker rows name the broker (accounts.json's taojinSecuritiesName) beside its logo
+        List<View> names = new java.util.ArrayList<>();
+        assertTrue("the broker rows' names", app.waitFor(() -> {
+            names.clear();
+            withId(page.getWindow().getDecorView(), R.id.tv_broker_name, names);
+            return !names.isEmpty() && names.stream().allMatch(n -> ((android.widget.TextView) n).length() > 0);
+        }, 10));
+        for (View n : names) {
+            android.widget.TextView name = (android.widget.TextView) n;
+            AppDriver.scrollTo(name);
+            assertTrue(name.getText() + " beside its logo, whole, in the window: width " + name.getWidth(), AppDriver.inWindow(name)
+                    && name.getLeft() >= ((View) name.getParent()).findViewById(R.id.iv_circle_bg).getRight()
+                    && name.getLayout().getLineWidth(0) <= name.getWidth() - name.getTotalPaddingLeft() - name.getTotalPaddingRight());
+        }
         tapBar(page, R.id.alertStockBtn);
         Activity alert = app.follow(page);
         assertTrue(alert instanceof com.priroren.stock.activity.pager.AlertStockActivity);

@@ -1095,6 +1095,13 @@ public class TradeJobsTest {
         EditText price = panel.findViewById(R.id.price_input);
         String last = contract.price(contract.last());
         assertTrue("the order page's price " + last, driver.waitFor(() -> last.equals(String.valueOf(price.getText())) && AppDriver.inWindow(price), 10));
+        // at night the panel's tabs (普通交易, 日内融 and its leverage) read on their ground
+        View sheet = panel;
+        while (sheet.findViewById(R.id.tv_normal_text) == null) sheet = (View) sheet.getParent();
+        for (int id : new int[] {R.id.tv_normal_text, R.id.tv_dlp_text, R.id.tv_leverage}) {
+            TextView tab = sheet.findViewById(id);
+            assertTrue(tab.getText() + " reads on the panel", !tab.isShown() || AppDriver.inWindow(tab) && AppDriver.readable(tab));
+        }
         assertTrue("the quantity in the window", AppDriver.inWindow(panel.findViewById(R.id.quantity_input)));
         type(panel, R.id.quantity_input, "1");
         assertTrue("the order button, scrolled to", seen(panel.findViewById(R.id.buy_sell_button)));
@@ -1177,6 +1184,7 @@ public class TradeJobsTest {
         View page = order.getWindow().getDecorView();
         String last = contract.price(contract.last());
         assertTrue("the order page's data: " + AppDriver.texts(page), driver.waitFor(() -> AppDriver.inWindow(AppDriver.findText(page, last)), 10));
+        assertTrue("by day the price row reads on its ground", priceRowReads(page, last));
         // its quantity and the sell button (FuturesCommonTradeDetailFragment's numEdit and 2131297023) in the window
         assertTrue("quantity and 卖出 in the window", AppDriver.inWindow(page.findViewById(R.id.numEdit)) && AppDriver.inWindow(page.findViewById(2131297023)));
         assertNull(AppDriver.findText(page, "(正在进行沽空操作)"));
@@ -1381,6 +1389,10 @@ public class TradeJobsTest {
         while (row.findViewById(R.id.ll_delete) == null) row = (View) row.getParent();
         row.findViewById(R.id.ll_delete).performClick();
         Activity order = driver.follow(account);
+        // at night the order page's price row (the last price and its change) reads on its ground
+        String last = contract.price(contract.last());
+        assertTrue("the order page's price", driver.waitFor(() -> AppDriver.inWindow(AppDriver.findText(order.getWindow().getDecorView(), last)), 10));
+        assertTrue("at night the price row reads on its ground", priceRowReads(order.getWindow().getDecorView(), last));
         type(order.getWindow().getDecorView(), R.id.numEdit, "2");
         order.findViewById(2131297023).performClick();
         driver.idle();
@@ -1559,6 +1571,12 @@ public class TradeJobsTest {
         String last = contract.price(contract.last());
         assertTrue("the contract's quote", driver.waitFor(() -> AppDriver.findText(detail.getWindow().getDecorView(), last) != null, 10));
         return detail;
+    }
+
+    /** The futures order page's last price, its change and its rate read on their ground. */
+    private static boolean priceRowReads(View page, String last) {
+        View price = AppDriver.findText(page, last), row = (View) price.getParent();
+        return AppDriver.readable(price) && AppDriver.readable(row.findViewById(R.id.updownRatePrice)) && AppDriver.readable(row.findViewById(R.id.updownRate));
     }
 
     /** The window on screen (a popup's too) that holds a view. */
