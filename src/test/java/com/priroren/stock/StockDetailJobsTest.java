@@ -604,12 +604,12 @@ public class StockDetailJobsTest {
         assertTrue(name + " with " + ratio + " in the window", AppDriver.inWindow(top)
                 && AppDriver.inWindow(AppDriver.findText((View) top.getParent(), ratio)));
         // 股东人数's table gives the newest report's holders in the unit the page names under its chart
-        List<List<Object>> counts = (List<List<Object>>) ((Map<String, Object>) ((Map<String, Object>) ((Map<String, Object>) app.server.read("f10.json", Map.class)
+        List<List<Object>> reports = (List<List<Object>>) ((Map<String, Object>) ((Map<String, Object>) ((Map<String, Object>) app.server.read("f10.json", Map.class)
                 .get("a")).get(s.code)).get("holders")).get("counts");
-        String households = String.format(java.util.Locale.ROOT, "%.2f", Market.num(counts.get(counts.size() - 1).get(1)) / 1e4);
+        String households = String.format(java.util.Locale.ROOT, "%.2f", Market.num(reports.get(reports.size() - 1).get(1)) / 1e4);
         assertEquals("单位：万户", ((android.widget.TextView) holderPage.findViewById(R.id.tv_chart_tips)).getText().toString());
-        View newest = AppDriver.findText(holderPage.findViewById(R.id.risdownlist_id), households);
-        assertTrue(households + " (万户) in 股东人数: " + AppDriver.texts(holderPage.findViewById(R.id.risdownlist_id)), newest != null);
+        View newest = AppDriver.findText(counts, households);
+        assertTrue(households + " (万户) in 股东人数: " + AppDriver.texts(counts), newest != null);
         AppDriver.scrollTo(newest);
         assertTrue(households + " in the window", AppDriver.inWindow(newest));
         holderPage.finish();
