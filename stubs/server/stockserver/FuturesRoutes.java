@@ -95,6 +95,11 @@ public final class FuturesRoutes {
             return (v >= 0 ? "+" : "") + price(v);
         }
 
+        /** The profit of lots held long (isShort 0) or short (1) from a cost price, at the last price. */
+        public double profit(double cost, int lots, int isShort) {
+            return (last() - cost) * lots * multiplier * (isShort == 1 ? -1 : 1);
+        }
+
         /** Expired once its last trading day is before the market's date. */
         public int isExpired(String today) {
             return lastTradeDate.compareTo(today) < 0 ? 1 : 0;
@@ -111,6 +116,11 @@ public final class FuturesRoutes {
         int dlpRiskConfirmed;
         List<Position> positions;
         List<Map<String, Object>> fundFlows;
+
+        /** Books an amount (a profit, a loss, a fee) to the cash. */
+        void addCash(double amount) {
+            totalElv = String.format(java.util.Locale.ROOT, "%.2f", Double.parseDouble(totalElv) + amount);
+        }
     }
 
     /** A held futures position: lots, long or short, at a cost price. */
@@ -411,14 +421,14 @@ public final class FuturesRoutes {
         for (Position p : a.positions) {
             Contract c = contract(p.contractCode);
             if (c == null) continue;
-            profit += (c.last() - Double.parseDouble(p.cost)) * p.quantity * c.multiplier * (p.isShort == 1 ? -1 : 1);
+            profit += c.profit(Double.parseDouble(p.cost), p.quantity, p.isShort);
             initial += Double.parseDouble(c.initialMargin) * p.quantity;
             maintenance += Double.parseDouble(c.maintMargin) * p.quantity;
         }
         for (DayPosition p : dayPositions) {
             if (p.account != a) continue;
             Contract c = p.contract;
-            profit += (c.last() - Double.parseDouble(p.cost)) * p.quantity * c.multiplier * (p.isShort == 1 ? -1 : 1);
+            profit += c.profit(Double.parseDouble(p.cost), p.quantity, p.isShort);
             initial += dayMargin(c, p.quantity);
             maintenance += Double.parseDouble(c.maintMargin) * p.quantity / c.leverage;
         }
@@ -550,7 +560,7 @@ public final class FuturesRoutes {
     /** A position as the futures screens list it: valued at the contract's last price. */
     private Map<String, Object> positionRow(Contract c, Position p) {
         double cost = Double.parseDouble(p.cost);
-        double profit = (c.last() - cost) * p.quantity * c.multiplier * (p.isShort == 1 ? -1 : 1);
+        double profit = c.profit(cost, p.quantity, p.isShort);
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("mm", String.valueOf(Long.parseLong(c.maintMargin) * p.quantity));
         row.put("im", String.valueOf(Long.parseLong(c.initialMargin) * p.quantity));
@@ -654,16 +664,7 @@ public final class FuturesRoutes {
         double need = opening * Double.parseDouble(c.initialMargin);
         double af = ((Number) risk(a).get("af")).doubleValue();
         if (need > af) return answer(-4, String.format(java.util.Locale.ROOT, "可用资金不足，需保证金%.2f，可用%.2f", need, af), null);
-        Order o = new Order();
-        o.orderNo = String.valueOf(700000 + orders.size() + 1);
-        o.contractCode = c.contractCode;
-        o.bs = bs;
-        o.price = c.price(price);
-        o.quantity = quantity;
-        o.opening = opening;
-        o.account = a;
-        o.status = "open";
-        o.time = java.time.LocalDateTime.now().format(TIME);
+        Order o = order(a, c, bs, c.price(price), quantity, opening, "open");
         if ("B".equals(bs) ? price >= c.last() : price <= c.last()) {
             synchronized (a) {
                 int closing = quantity - opening;
@@ -679,8 +680,8 @@ public final class FuturesRoutes {
                     x.closePrice = c.price(c.last());
                     x.openTime = opposite.openTime == null ? "" : opposite.openTime;
                     x.closeTime = o.time;
-                    x.profit = Market.round((c.last() - Double.parseDouble(opposite.cost)) * closing * c.multiplier * (opposite.isShort == 1 ? -1 : 1), 2);
-                    a.totalElv = String.format(java.util.Locale.ROOT, "%.2f", Double.parseDouble(a.totalElv) + x.profit);
+                    x.profit = Market.round(c.profit(Double.parseDouble(opposite.cost), closing, opposite.isShort), 2);
+                    a.addCash(x.profit);
                     closed.add(x);
                     opposite.quantity -= closing;
                 }
@@ -707,6 +708,21 @@ public final class FuturesRoutes {
         // listed once its status is settled: a reader never sees a filling order as open
         orders.add(o);
         return answer(0, ("filled".equals(o.status) ? "委托已成交，委托号" : "委托已提交，委托号") + o.orderNo, null);
+    }
+
+    /** A new order of the account's, numbered after those placed, at this time; not yet listed. */
+    private Order order(Account a, Contract c, String bs, String price, int quantity, int opening, String status) {
+        Order o = new Order();
+        o.orderNo = String.valueOf(700000 + orders.size() + 1);
+        o.contractCode = c.contractCode;
+        o.bs = bs;
+        o.price = price;
+        o.quantity = quantity;
+        o.opening = opening;
+        o.account = a;
+        o.status = status;
+        o.time = java.time.LocalDateTime.now().format(TIME);
+        return o;
     }
 
     /** A day position's margin: the contract's initial margin over its leverage, a lot. */
@@ -773,8 +789,7 @@ public final class FuturesRoutes {
                 if (p.account != a || !p.dayOrderId.equals(call.get("dayOrderId"))) continue;
                 Contract c = p.contract;
                 synchronized (a) {
-                    double profit = Market.round((c.last() - Double.parseDouble(p.cost)) * p.quantity * c.multiplier * (p.isShort == 1 ? -1 : 1), 2);
-                    a.totalElv = String.format(java.util.Locale.ROOT, "%.2f", Double.parseDouble(a.totalElv) + profit);
+                    a.addCash(Market.round(c.profit(Double.parseDouble(p.cost), p.quantity, p.isShort), 2));
                     dayPositions.remove(p);
                 }
                 return answer(0, "日内融持仓已平仓", null);
@@ -792,16 +807,9 @@ public final class FuturesRoutes {
         double need = dayMargin(c, quantity), fee = Double.parseDouble(String.valueOf(data.dlp.get("dlpFee"))) * quantity;
         double af = ((Number) risk(a).get("af")).doubleValue();
         if (need + fee > af) return answer(-4, String.format(java.util.Locale.ROOT, "可用资金不足，需保证金%.2f及手续费%.2f，可用%.2f", need, fee, af), null);
-        Order o = new Order();
-        o.orderNo = String.valueOf(700000 + orders.size() + 1);
-        o.contractCode = c.contractCode;
-        o.bs = isShort == 1 ? "S" : "B";
-        o.price = o.execPrice = c.price(c.last());
-        o.quantity = o.opening = quantity;
+        Order o = order(a, c, isShort == 1 ? "S" : "B", c.price(c.last()), quantity, quantity, "filled");
+        o.execPrice = o.price;
         o.isDlp = 1;
-        o.account = a;
-        o.status = "filled";
-        o.time = java.time.LocalDateTime.now().format(TIME);
         DayPosition p = new DayPosition();
         p.dayOrderId = o.orderNo;
         p.account = a;
@@ -815,7 +823,7 @@ public final class FuturesRoutes {
         p.earnOrdType = call.getInt("earnOrdType", 1);
         p.lossOrdType = call.getInt("lossOrdType", 1);
         synchronized (a) {
-            a.totalElv = String.format(java.util.Locale.ROOT, "%.2f", Double.parseDouble(a.totalElv) - fee);
+            a.addCash(-fee);
             dayPositions.add(p);
         }
         orders.add(o);
@@ -848,7 +856,7 @@ public final class FuturesRoutes {
             Contract c = p.contract;
             if (p.account != a || of != null && c != of) continue;
             double cost = Double.parseDouble(p.cost), sign = p.isShort == 1 ? -1 : 1, margin = dayMargin(c, p.quantity);
-            double profit = (c.last() - cost) * p.quantity * c.multiplier * sign;
+            double profit = c.profit(cost, p.quantity, p.isShort);
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("dayOrderId", p.dayOrderId);
             row.put("contractCode", c.contractCode);
@@ -1158,7 +1166,7 @@ public final class FuturesRoutes {
         for (Position p : a.positions) {
             Contract c = contract(p.contractCode);
             if (c == null) continue;
-            profit += (c.last() - Double.parseDouble(p.cost)) * p.quantity * c.multiplier * (p.isShort == 1 ? -1 : 1);
+            profit += c.profit(Double.parseDouble(p.cost), p.quantity, p.isShort);
             cost += Double.parseDouble(p.cost) * p.quantity * c.multiplier;
         }
         double[] m = margins(a);

@@ -996,12 +996,7 @@ public class AccountJobsTest {
         MainActivity main = app.startMain();
         app.tab(main, ME);
         // by day (换肤 → 日间模式)
-        main.findViewById(R.id.iv_skin_icon).performClick();
-        Activity skin = app.follow(main);
-        skin.findViewById(R.id.cl_skin_light).performClick();
-        app.waitFor(() -> false, 1);
-        skin.finish();
-        app.idle();
+        app.daySkin(main);
         Activity login = openLogin(main);
         signInWithTheServersCode(login, mobile);
         // the first password's step, closed: signed in with none

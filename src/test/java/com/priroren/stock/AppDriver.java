@@ -245,6 +245,16 @@ public final class AppDriver {
         return (Math.max(a, b) + 0.05f) / (Math.min(a, b) + 0.05f);
     }
 
+    /** 我的's 换肤 → 日间模式 (main on 我的), its page closed again: the app in the day skin. */
+    public void daySkin(MainActivity main) throws ClassNotFoundException {
+        main.findViewById(R.id.iv_skin_icon).performClick();
+        Activity skin = follow(main);
+        skin.findViewById(R.id.cl_skin_light).performClick();
+        waitFor(() -> false, 1);
+        skin.finish();
+        idle();
+    }
+
     /** A SmartEditText's code boxes (the ones its onDraw paints) each lie inside the field, and the field wholly inside the window. */
     public static boolean boxesInside(View code) {
         Rect seen = new Rect();

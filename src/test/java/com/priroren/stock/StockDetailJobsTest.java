@@ -534,7 +534,7 @@ public class StockDetailJobsTest {
             android.widget.TextView view = views[i] = AppDriver.findText(companyPage.findViewById(R.id.ppt_tab_view), (String) operation.get(i).get("title"));
             android.graphics.Rect seen = new android.graphics.Rect();
             assertTrue(operation.get(i).get("title") + " whole in the window", view != null && view.getGlobalVisibleRect(seen) && seen.width() == view.getWidth()
-                    && seen.height() == view.getHeight() && view.getLineCount() == 1 && view.getLayout().getLineWidth(0) <= view.getWidth() - view.getTotalPaddingLeft() - view.getTotalPaddingRight());
+                    && seen.height() == view.getHeight() && wholeOnOneLine(view));
             assertTrue("beside the one before", i == 0 || view.getTop() == views[i - 1].getTop() && view.getLeft() >= views[i - 1].getRight());
         }
         for (int i = views.length - 1; i >= 0; i--) {
@@ -1365,9 +1365,8 @@ public class StockDetailJobsTest {
         for (View n : names) {
             android.widget.TextView name = (android.widget.TextView) n;
             AppDriver.scrollTo(name);
-            assertTrue(name.getText() + " beside its logo, whole, in the window: width " + name.getWidth(), AppDriver.inWindow(name)
-                    && name.getLeft() >= ((View) name.getParent()).findViewById(R.id.iv_circle_bg).getRight()
-                    && name.getLayout().getLineWidth(0) <= name.getWidth() - name.getTotalPaddingLeft() - name.getTotalPaddingRight());
+            assertTrue(name.getText() + " beside its logo, whole, in the window: width " + name.getWidth(), wholeOnOneLine(name)
+                    && name.getLeft() >= ((View) name.getParent()).findViewById(R.id.iv_circle_bg).getRight());
         }
         tapBar(page, R.id.alertStockBtn);
         Activity alert = app.follow(page);

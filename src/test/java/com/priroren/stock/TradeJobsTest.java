@@ -1275,12 +1275,7 @@ public class TradeJobsTest {
     public void futuresPositionRowSellIsConfirmedAndListedInTodaysOrders() throws Exception {
         // by day (我的 → 换肤 → 日间模式)
         driver.tab(main, 4);
-        main.findViewById(R.id.iv_skin_icon).performClick();
-        Activity skin = driver.follow(main);
-        skin.findViewById(R.id.cl_skin_light).performClick();
-        driver.waitFor(() -> false, 1);
-        skin.finish();
-        driver.idle();
+        driver.daySkin(main);
         FuturesAccountActivity.start(main);
         Activity account = driver.follow(main);
         FuturesRoutes.Contract contract = driver.server.futures.contract("HSI2612");
@@ -1713,24 +1708,23 @@ public class TradeJobsTest {
 
     /** The contract page's order panel (FuturesCommonQuickFragment in TradeFuturesFragment). */
     private View futuresOrderPanel(Activity detail) {
-        for (Fragment f : ((androidx.fragment.app.FragmentActivity) detail).getSupportFragmentManager().getFragments()) {
-            if (!(f instanceof com.priroren.stock.futures.trade.quick.TradeFuturesFragment)) continue;
-            for (Fragment c : f.getChildFragmentManager().getFragments()) {
-                if (c instanceof com.priroren.stock.futures.trade.quick.FuturesCommonQuickFragment && c.getView() != null) return c.getView();
-            }
-        }
-        throw new AssertionError("no futures order panel");
+        return futuresPanelPage(detail, com.priroren.stock.futures.trade.quick.FuturesCommonQuickFragment.class);
     }
 
     /** The order panel's 日内融 page (FuturesDayQuickTradeFragment in TradeFuturesFragment). */
     private View futuresDayPanel(Activity detail) {
+        return futuresPanelPage(detail, com.priroren.stock.futures.trade.quick.FuturesDayQuickTradeFragment.class);
+    }
+
+    /** The order panel's page of the kind (a fragment in TradeFuturesFragment) that shows. */
+    private View futuresPanelPage(Activity detail, Class<? extends Fragment> kind) {
         for (Fragment f : ((androidx.fragment.app.FragmentActivity) detail).getSupportFragmentManager().getFragments()) {
             if (!(f instanceof com.priroren.stock.futures.trade.quick.TradeFuturesFragment)) continue;
             for (Fragment c : f.getChildFragmentManager().getFragments()) {
-                if (c instanceof com.priroren.stock.futures.trade.quick.FuturesDayQuickTradeFragment && c.getView() != null) return c.getView();
+                if (kind.isInstance(c) && c.getView() != null) return c.getView();
             }
         }
-        throw new AssertionError("no 日内融 panel");
+        throw new AssertionError("no " + kind.getSimpleName() + " in the order panel");
     }
 
     /** The Hong Kong account's module "条件单", its search picking the stock into the condition form. */
