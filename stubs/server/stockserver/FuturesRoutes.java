@@ -1203,7 +1203,7 @@ public final class FuturesRoutes {
         if (a == null) return answer(0, "not signed in or no futures account", null);
         Map<String, Object> d = new LinkedHashMap<>(data.dlp);
         d.put("canTrade", a.dlpUnlocked);
-        d.put("totalElv", a.totalElv);
+        d.put("totalElv", String.format(java.util.Locale.ROOT, "%.2f", margins(a)[0]));
         d.put("nearlyTradeCount", a.nearlyTradeCount);
         d.put("isDoneQuestionnaire", a.isDoneQuestionnaire);
         d.put("questionnaireFailedCount", a.questionnaireFailedCount);
@@ -1223,7 +1223,7 @@ public final class FuturesRoutes {
     }
 
     private boolean elvPassed(Account a) {
-        return Double.parseDouble(a.totalElv) >= Double.parseDouble(String.valueOf(data.dlp.get("elvConditionValue")));
+        return margins(a)[0] >= Double.parseDouble(String.valueOf(data.dlp.get("elvConditionValue")));
     }
 
     private boolean tradeCountPassed(Account a) {

@@ -1195,6 +1195,10 @@ public class TradeJobsTest {
         driver.idle();
         // The account meets 日内融's conditions (/Dlp/Qualification): 开启日内融交易 unlocks it
         assertTrue("开启日内融交易: " + AppDriver.texts(panel), driver.waitFor(() -> AppDriver.onScreen(panel, "开启日内融交易"), 10));
+        // its 账户净值 is the account's equity (the cash and the 2 lots' profit), the account page's 净值
+        String equity = String.format(java.util.Locale.ROOT, "%.2f", 86000 + (contract.last() - 17180) * 2 * contract.multiplier);
+        CharSequence elv = ((TextView) panel.findViewById(R.id.tv_count_ELV)).getText();
+        assertTrue("账户净值 " + elv, elv.toString().startsWith(equity + "/"));
         AppDriver.tapText(panel, "开启日内融交易");
         assertTrue("unlocked", driver.waitFor(() -> panel.findViewById(R.id.dayTradeUnlockView).getVisibility() == View.GONE, 10));
         // The page's figures from 767: the quantities (their margin: the initial margin over the leverage 10),
@@ -1248,6 +1252,8 @@ public class TradeJobsTest {
         Activity full = driver.follow(detail);
         assertEquals(FuturesTradeDetailActivity.class, full.getClass());
         View form = full.getWindow().getDecorView();
+        TextView normalTab = full.findViewById(R.id.n2131298283);
+        assertTrue("the title's 普通交易 reads: " + drawnContrast(normalTab), AppDriver.inWindow(normalTab) && "普通交易".contentEquals(normalTab.getText()) && drawnContrast(normalTab) >= 3);
         TextView price = full.findViewById(R.id.newPrice);
         assertTrue("the full page's figures: " + AppDriver.texts(form), driver.waitFor(() -> "19100".contentEquals(price.getText()) && AppDriver.inWindow(price)
                 && AppDriver.onScreen(form, "10X") && AppDriver.onScreen(form, "2手") && AppDriver.onScreen(form, "12250.0") && AppDriver.onScreen(form, "12250.00"), 10));
@@ -1268,6 +1274,41 @@ public class TradeJobsTest {
         assertEquals("the pushed change in its field", change, ((TextView) full.findViewById(R.id.updownRatePrice)).getText().toString());
         assertEquals("the pushed rate in its field", StockQuoteFormatter.formatChange(Market.percent(contract.changeRate())),
                 ((TextView) full.findViewById(R.id.updownRate)).getText().toString());
+        // 止损 50%, 做多 (1 lot, which the profit since frees funds for): its 订单确认 with 取消 and 确定; 确定 places it
+        loss.setText("50");
+        driver.idle();
+        assertTrue("做多, under both stop hints, scrolled whole into the window", wholeSeen(submit));
+        submit.performClick();
+        driver.idle();
+        Dialog orderConfirm = shownDialog(R.id.confirm);
+        assertNotNull("the 订单确认", orderConfirm);
+        View dialog = orderConfirm.getWindow().getDecorView();
+        assertTrue("the confirm's order and its 取消 and 确定: " + AppDriver.texts(dialog), AppDriver.onScreen(dialog, "日内融做多订单确认")
+                && AppDriver.onScreen(dialog, contract.contractName + "(" + contract.contractCode + ")") && AppDriver.onScreen(dialog, "50%(市价)")
+                && AppDriver.inWindow(orderConfirm.findViewById(R.id.cancel)) && AppDriver.onScreen(dialog, "取消")
+                && AppDriver.inWindow(orderConfirm.findViewById(R.id.confirm)) && AppDriver.onScreen(dialog, "确定"));
+        orderConfirm.findViewById(R.id.confirm).performClick();
+        assertTrue("the second day position on the server: " + lastToast(), driver.waitFor(() -> driver.server.futures.dayPositions.size() == 2, 10));
+        FuturesRoutes.Order second = driver.server.futures.orders.get(1);
+        assertTrue("a 日内融 buy of 1 lot at 19150", second.isDlp == 1 && "B".equals(second.bs) && second.quantity == 1 && "19150".equals(second.execPrice));
+    }
+
+    /** A view scrolled into the window whole (its whole height shows). */
+    private boolean wholeSeen(View view) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        return seen(view) && view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight();
+    }
+
+    /** A text's contrast against its view as drawn (a button's own ground): the drawn view's most common colour. */
+    private static float drawnContrast(TextView text) {
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(text.getWidth(), text.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        View ground = AppDriver.ground(text);
+        if (ground != null) drawn.eraseColor(((android.graphics.drawable.ColorDrawable) ground.getBackground()).getColor());
+        text.draw(new android.graphics.Canvas(drawn));
+        Map<Integer, Integer> counts = new java.util.HashMap<>();
+        for (int x = 0; x < drawn.getWidth(); x++) for (int y = 0; y < drawn.getHeight(); y++) counts.merge(drawn.getPixel(x, y), 1, Integer::sum);
+        int most = java.util.Collections.max(counts.entrySet(), Map.Entry.comparingByValue()).getKey();
+        return AppDriver.contrast(most, text.getCurrentTextColor());
     }
 
     @Test
