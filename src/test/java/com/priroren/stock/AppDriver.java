@@ -238,6 +238,30 @@ public final class AppDriver {
         return ground;
     }
 
+    /**
+     * The ground actually drawn under a view, as ../shared/contrast measures it: its window drawn (the
+     * test runs in GraphicsMode NATIVE) and the commonest colour inside the view's part of the window.
+     */
+    public static int drawnGround(View view) {
+        View root = view.getRootView();
+        android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(frame));
+        Rect seen = new Rect();
+        view.getGlobalVisibleRect(seen);
+        seen.intersect(0, 0, root.getWidth(), root.getHeight());
+        java.util.Map<Integer, Integer> counts = new java.util.HashMap<>();
+        for (int y = seen.top; y < seen.bottom; y++) {
+            for (int x = seen.left; x < seen.right; x++) counts.merge(frame.getPixel(x, y), 1, Integer::sum);
+        }
+        return java.util.Collections.max(counts.entrySet(), java.util.Map.Entry.comparingByValue()).getKey();
+    }
+
+    /** A text's contrast against the ground drawn under it, its colour laid over that ground (a translucent word blends in). */
+    public static float drawnContrast(TextView text) {
+        int ground = drawnGround(text);
+        return contrast(ground, androidx.core.graphics.ColorUtils.compositeColors(text.getCurrentTextColor(), ground));
+    }
+
     /** The contrast ratio of two colours: their luminances, each plus 0.05, the lighter over the darker. */
     public static float contrast(int one, int other) {
         float a = Color.luminance(one);

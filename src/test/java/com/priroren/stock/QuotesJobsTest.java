@@ -158,6 +158,7 @@ public class QuotesJobsTest {
 
     /** The market tab: the HK, US and A pages with index cards and rankings from the server. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void marketTabShowsPagesFromServer() {
         MainActivity main = app.startMain();
         app.tab(main, 1);
@@ -168,6 +169,7 @@ public class QuotesJobsTest {
         pages.put("美股", Arrays.asList(market.find(".DJI"), market.find("AAPL")));
         pages.put("沪深", Arrays.asList(market.find("000001", "3"), topA));
         String[] fragments = {"MarketOfHKFragment2", "MarketOfUSFragment2", "MarketOfAFragment2"};
+        String[] tags = {"HK", "US", "SZ"};
         int n = 0;
         for (Map.Entry<String, List<Market.Stock>> page : pages.entrySet()) {
             TextView title = AppDriver.findText(screen(main), page.getKey());
@@ -183,6 +185,10 @@ public class QuotesJobsTest {
                             return seen(AppDriver.findText(shown, s.name)) && seen(AppDriver.findText(shown, price));
                         }, 20));
             }
+            // a listed stock's market tag (StockQuoteFormatter.setMarketTag's ground under the theme's word) reads
+            TextView tag = AppDriver.findText(fragmentView(main.getSupportFragmentManager(), fragment), tags[n - 1]);
+            float reads = seen(tag) ? AppDriver.drawnContrast(tag) : 0;
+            assertTrue(tags[n - 1] + " tag in the window reads: " + reads, reads >= 3);
         }
     }
 
@@ -288,6 +294,7 @@ public class QuotesJobsTest {
 
     /** The A page's hot concepts, "more" (request 134): each concept with its change, one "%". */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void aShareConceptRankingShowsTheRates() throws Exception {
         MainActivity main = app.startMain();
         TextView more = aPage(main).tvConceptMore;
@@ -308,6 +315,11 @@ public class QuotesJobsTest {
             return AppDriver.inWindow(name) && name.getWidth() >= 64 && AppDriver.inWindow(cell) && at(cell)[0] >= at(name)[0] + name.getWidth();
         }, 10);
         assertTrue("金融科技's row laid out: " + bounds(AppDriver.findText(screen(list), "金融科技")), row);
+        // at night (the skin the app starts in) the row's name and its 领涨股 read on the row's drawn ground
+        TextView name = AppDriver.findText(screen(list), "金融科技");
+        TextView leader = ((View) name.getParent().getParent()).findViewById(R.id.n2131297176);
+        float[] reads = {AppDriver.drawnContrast(name), AppDriver.drawnContrast(leader)};
+        assertTrue("金融科技 reads " + reads[0] + ", " + leader.getText() + " " + reads[1], reads[0] >= 3 && reads[1] >= 3);
     }
 
     /** The market tab's A page (its data binding), a few seconds after it is chosen. */

@@ -173,6 +173,7 @@ public class StockDetailJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void weekPeriodDrawsBarsBuiltFromDays() throws Exception {
         Market.Stock s = app.server.market.find("00700");
         StockQuotaDetailV2Activitiy page = openFromWatchlist(s);
@@ -205,6 +206,13 @@ public class StockDetailJobsTest {
         assertEquals(scaled(s, last.high), data.elementAt(data.size() - 1).getHigh());
         assertEquals(scaled(s, weeks.get(0).open), data.elementAt(0).getOpen());
         assertTrue("the week bars' chart lies in the window", AppDriver.inWindow((View) field(chart, "timeImageView")));
+        // the K line's MA legend (IndexView's M5, M10, M20) in its lines' colours, each reading on the chart's drawn ground
+        View legend = (View) field(chart, "indexView");
+        for (String ma : new String[] {"ma5Color", "ma10Color", "ma30Color"}) {
+            int colour = (int) field(legend, ma);
+            assertTrue(ma + " is its line's colour and reads", colour == (int) field(field(chart, "timeImageView"), ma)
+                    && AppDriver.contrast(colour, AppDriver.drawnGround(legend)) >= 3);
+        }
     }
 
     /** Swipes the page's pager to the tab that holds a fragment of the given type. */
