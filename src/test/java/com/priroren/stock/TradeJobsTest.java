@@ -1253,7 +1253,7 @@ public class TradeJobsTest {
         assertEquals(FuturesTradeDetailActivity.class, full.getClass());
         View form = full.getWindow().getDecorView();
         TextView normalTab = full.findViewById(R.id.n2131298283);
-        assertTrue("the title's 普通交易 reads: " + drawnContrast(normalTab), AppDriver.inWindow(normalTab) && "普通交易".contentEquals(normalTab.getText()) && drawnContrast(normalTab) >= 3);
+        assertTrue("the title's 普通交易 reads: " + AppDriver.drawnContrast(normalTab), AppDriver.inWindow(normalTab) && "普通交易".contentEquals(normalTab.getText()) && AppDriver.drawnContrast(normalTab) >= 3);
         TextView price = full.findViewById(R.id.newPrice);
         assertTrue("the full page's figures: " + AppDriver.texts(form), driver.waitFor(() -> "19100".contentEquals(price.getText()) && AppDriver.inWindow(price)
                 && AppDriver.onScreen(form, "10X") && AppDriver.onScreen(form, "2手") && AppDriver.onScreen(form, "12250.0") && AppDriver.onScreen(form, "12250.00"), 10));
@@ -1297,18 +1297,6 @@ public class TradeJobsTest {
     private boolean wholeSeen(View view) {
         android.graphics.Rect shown = new android.graphics.Rect();
         return seen(view) && view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight();
-    }
-
-    /** A text's contrast against its view as drawn (a button's own ground): the drawn view's most common colour. */
-    private static float drawnContrast(TextView text) {
-        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(text.getWidth(), text.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        View ground = AppDriver.ground(text);
-        if (ground != null) drawn.eraseColor(((android.graphics.drawable.ColorDrawable) ground.getBackground()).getColor());
-        text.draw(new android.graphics.Canvas(drawn));
-        Map<Integer, Integer> counts = new java.util.HashMap<>();
-        for (int x = 0; x < drawn.getWidth(); x++) for (int y = 0; y < drawn.getHeight(); y++) counts.merge(drawn.getPixel(x, y), 1, Integer::sum);
-        int most = java.util.Collections.max(counts.entrySet(), Map.Entry.comparingByValue()).getKey();
-        return AppDriver.contrast(most, text.getCurrentTextColor());
     }
 
     @Test
