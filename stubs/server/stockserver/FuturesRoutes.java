@@ -830,14 +830,14 @@ public final class FuturesRoutes {
         return answer(0, "日内融委托已成交，委托号" + o.orderNo, null);
     }
 
-    /** Request 771: a day position's stop rates (of its margin, as the dialog gives them) and their order types. */
+    /** Request 771: a day position's stop rates (per price move, as the dialog gives them) and their order types. */
     private Object dlpRate(Call call) {
         Account a = account(call);
         if (a == null) return answer(1, "not signed in or no futures account", null);
         for (DayPosition p : dayPositions) {
             if (p.account != a || !p.dayOrderId.equals(call.get("dayOrderID"))) continue;
-            p.earnRate = call.getDouble("earnRate", 0) / p.contract.leverage;
-            p.lossRate = call.getDouble("lossRate", 0) / p.contract.leverage;
+            p.earnRate = call.getDouble("earnRate", 0);
+            p.lossRate = call.getDouble("lossRate", 0);
             p.earnOrdType = call.getInt("earnCloseOrdType", 1);
             p.lossOrdType = call.getInt("lossCloseOrdType", 1);
             return answer(0, "止盈止损已修改", null);
@@ -847,15 +847,15 @@ public final class FuturesRoutes {
 
     /**
      * The account's day positions (in one contract, or all where c is null), newest first, valued
-     * at the last price: the margin (sureMoney), the stop prices its rates reach (a rate of the
-     * price per lot), the profit and its rate on the margin.
+     * at the last price: the margin (sureMoney), the stop rates and the prices they reach (stopPrice),
+     * the stop dialog's range, the profit and its rate on the margin.
      */
     private List<Map<String, Object>> dayRows(Account a, Contract of) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (DayPosition p : dayPositions) {
             Contract c = p.contract;
             if (p.account != a || of != null && c != of) continue;
-            double cost = Double.parseDouble(p.cost), sign = p.isShort == 1 ? -1 : 1, margin = dayMargin(c, p.quantity);
+            double cost = Double.parseDouble(p.cost), margin = dayMargin(c, p.quantity);
             double profit = c.profit(cost, p.quantity, p.isShort);
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("dayOrderId", p.dayOrderId);
@@ -873,16 +873,34 @@ public final class FuturesRoutes {
             row.put("sureMoney", String.format(java.util.Locale.ROOT, "%.2f", margin));
             row.put("profit", String.format(java.util.Locale.ROOT, "%+.2f", profit));
             row.put("profitPercent", Market.percent(profit * 100 / margin));
-            row.put("earnRate", String.valueOf(p.earnRate * c.leverage));
-            row.put("lossRate", String.valueOf(p.lossRate * c.leverage));
-            row.put("earnPrice", p.earnRate == 0 ? "" : c.price(cost * (1 + sign * p.earnRate / 100)));
-            row.put("lossPrice", c.price(cost * (1 - sign * p.lossRate / 100)));
+            row.put("earnRate", String.valueOf(p.earnRate));
+            row.put("lossRate", String.valueOf(p.lossRate));
+            row.put("earnPrice", p.earnRate == 0 ? "" : stopPrice(p, p.earnRate, true));
+            row.put("lossPrice", stopPrice(p, p.lossRate, false));
+            // the stop dialog's range: the prices that the page's bounds of the stop-loss (minScale, maxScale, of the margin) reach
+            double leverage = c.leverage, scale1 = ((Number) data.dlp.get("minScale")).doubleValue() / leverage,
+                    scale2 = ((Number) data.dlp.get("maxScale")).doubleValue() / leverage;
+            row.put("minLossPrice", stopPrice(p, p.isShort == 1 ? scale1 : scale2, false));
+            row.put("maxLossPrice", stopPrice(p, p.isShort == 1 ? scale2 : scale1, false));
             row.put("earnCloseOrdType", p.earnOrdType);
             row.put("lossCloseOrdType", p.lossOrdType);
             row.put("nearestCloseTxt", data.dlp.get("closeTime"));
             rows.add(0, row);
         }
         return rows;
+    }
+
+    /**
+     * The price a day position's stop rate reaches, as the pages compute it (StopOrderUtils.calcStopPrice):
+     * the rate (per price move) times the leverage is a share of the day margin; that share of the
+     * margin, over the multiplier and the lots, from the cost: up for a long's take-profit and a
+     * short's stop-loss, else down. E.g. a long lot at 19400 stopped at 30% of its 12250: 19326.5.
+     */
+    private static String stopPrice(DayPosition p, double rate, boolean earn) {
+        Contract c = p.contract;
+        double share = Market.round(rate * c.leverage, 6), margin = Market.round(dayMargin(c, p.quantity), 2);
+        double move = margin * share * 0.01 / c.multiplier / p.quantity;
+        return c.price(Double.parseDouble(p.cost) + ((p.isShort == 1) != earn ? move : -move));
     }
 
     /** Request 764: cancels an open order of the user's futures account (orderNo); a filled or cancelled one stays. */

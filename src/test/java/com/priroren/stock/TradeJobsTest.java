@@ -1163,68 +1163,8 @@ public class TradeJobsTest {
         driver.server.futures.setPrice(contract, 19100);
         Activity detail = openContract(contract);
         View page = detail.getWindow().getDecorView();
-        // The trade block's 普通持仓 tab, its position row's 买入: the order panel, its tab 日内融
-        assertTrue("the trade block's answer: " + AppDriver.texts(page), driver.waitFor(() -> AppDriver.texts(page).stream().anyMatch(t -> t.startsWith("当前委托(")), 20));
-        TextView normal = AppDriver.findText(page, "普通持仓");
-        assertNotNull("普通持仓: " + AppDriver.texts(page), normal);
-        AppDriver.scrollTo(normal);
-        ViewGroup strip = (ViewGroup) normal.getParent();
-        if (((com.priroren.stock.ui.component.tablefixheaders.TabSegment) strip.getParent()).getSelectedIndex() != strip.indexOfChild(normal)
-                || !((com.priroren.stock.ui.component.ExpandableLayout) detail.findViewById(R.id.ll_tab_expand_panel)).isExpanded()) normal.performClick();
         String profit = String.format(java.util.Locale.ROOT, "%.2f", (contract.last() - 17180) * 2 * contract.multiplier);
-        View[] buy = new View[1];
-        assertTrue("the position row's 买入: " + AppDriver.texts(page), driver.waitFor(() -> {
-            View row = AppDriver.findText(page, profit);
-            while (row != null && row.findViewById(R.id.buyBtn) == null) row = (View) row.getParent();
-            buy[0] = row == null ? null : row.findViewById(R.id.buyBtn);
-            if (buy[0] != null) AppDriver.scrollTo(buy[0]);
-            return AppDriver.inWindow(buy[0]) && "买入".contentEquals(((TextView) buy[0]).getText());
-        }, 10));
-        buy[0].performClick();
-        driver.idle();
-        View tab = page.findViewById(R.id.layout_tab_dlp);
-        assertTrue("the panel's 日内融", driver.waitFor(() -> AppDriver.inWindow(tab) && AppDriver.onScreen(tab, "日内融"), 10));
-        tab.performClick();
-        driver.idle();
-        View panel = futuresDayPanel(detail);
-        // 767 asks the risk agreement first (needConfirm): its text and 确认 (775)
-        View agree = panel.findViewById(R.id.btn_risk_confirm);
-        assertTrue("the risk agreement: " + AppDriver.texts(panel), driver.waitFor(() -> AppDriver.inWindow(agree)
-                && AppDriver.onScreen(panel, "日内融为杠杆交易，亏损可能超过保证金，持仓须于当日平仓。确认已了解风险后方可交易。"), 10));
-        agree.performClick();
-        driver.idle();
-        // The account meets 日内融's conditions (/Dlp/Qualification): 开启日内融交易 unlocks it
-        assertTrue("开启日内融交易: " + AppDriver.texts(panel), driver.waitFor(() -> AppDriver.onScreen(panel, "开启日内融交易"), 10));
-        AppDriver.tapText(panel, "开启日内融交易");
-        assertTrue("unlocked", driver.waitFor(() -> panel.findViewById(R.id.dayTradeUnlockView).getVisibility() == View.GONE, 10));
-        // The page's figures from 767: the quantities (their margin: the initial margin over the leverage 10),
-        // the first one's order value and margin, a 1% move at the last price, the available funds
-        RecyclerView chips = panel.findViewById(R.id.list_quantity);
-        TextView margin = panel.findViewById(R.id.text_selected_value);
-        assertTrue("the quantities and the figures: " + AppDriver.texts(panel), driver.waitFor(() -> AppDriver.onScreen(chips, "1手")
-                && AppDriver.onScreen(chips, "2手") && AppDriver.onScreen(chips, "12250.0") && AppDriver.onScreen(chips, "24500.0")
-                && AppDriver.onScreen(panel, "122500.00") && "12250.00".contentEquals(margin.getText()) && AppDriver.inWindow(margin)
-                && AppDriver.onScreen(panel, "9550.0港币"), 10));
-        assertTrue("日内融 10X", AppDriver.onScreen(tab, "10X"));
-        // 2 lots, 买入: the confirm page with its fee (30 a lot), 确认做多 places the order
-        AppDriver.tapText(chips, "2手");
-        assertTrue("2 lots' margin", "24500.00".contentEquals(margin.getText()));
-        assertTrue("the chosen and the other chips' words read on their grounds", AppDriver.readable(AppDriver.findText(chips, "2手"))
-                && AppDriver.readable(AppDriver.findText(chips, "1手")));
-        View buyButton = panel.findViewById(R.id.btn_buy);
-        assertTrue("买入 in the window", AppDriver.inWindow(buyButton) && AppDriver.onScreen(panel, "买入"));
-        buyButton.performClick();
-        driver.idle();
-        View confirm = panel.findViewById(R.id.btn_confirm);
-        assertTrue("the confirm page: " + AppDriver.texts(panel), AppDriver.inWindow(confirm) && AppDriver.onScreen(panel, "确认做多")
-                && AppDriver.onScreen(panel, "2") && AppDriver.onScreen(panel, "60.00") && AppDriver.onScreen(panel, "50%(市价)"));
-        // (a user reads the page a moment: 确认 takes no tap within the order button's debounce of the last)
-        driver.waitFor(() -> false, 1);
-        confirm.performClick();
-        assertTrue("the day position on the server: " + lastToast() + AppDriver.texts(panel), driver.waitFor(() -> driver.server.futures.dayPositions.size() == 1, 10));
-        FuturesRoutes.Order order = driver.server.futures.orders.get(0);
-        assertTrue("a 日内融 buy of 2 lots at 19100", order.isDlp == 1 && "B".equals(order.bs) && order.quantity == 2 && "19100".equals(order.execPrice));
-        assertTrue("the result: " + AppDriver.texts(panel), driver.waitFor(() -> AppDriver.inWindow(panel.findViewById(R.id.check_state_view)), 10));
+        dayPositionFromPositionRow(detail, profit);
         // The account lists it under 日内持仓: its lots at their cost
         FuturesAccountActivity.start(main);
         Activity account = driver.follow(main);
@@ -1268,6 +1208,72 @@ public class TradeJobsTest {
         assertEquals("the pushed change in its field", change, ((TextView) full.findViewById(R.id.updownRatePrice)).getText().toString());
         assertEquals("the pushed rate in its field", StockQuoteFormatter.formatChange(Market.percent(contract.changeRate())),
                 ((TextView) full.findViewById(R.id.updownRate)).getText().toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void futuresDayPositionOnTheContractPageChangesItsStopsAndCloses() throws Exception {
+        FuturesRoutes.Contract contract = driver.server.futures.contract("HSI2612");
+        driver.server.futures.setPrice(contract, 19100);
+        Activity detail = openContract(contract);
+        View page = detail.getWindow().getDecorView();
+        View panel = dayPositionFromPositionRow(detail, String.format(java.util.Locale.ROOT, "%.2f", (contract.last() - 17180) * 2 * contract.multiplier));
+        FuturesRoutes.DayPosition held = driver.server.futures.dayPositions.get(0);
+        // The panel's 50%(市价) of the 2 lots' margin 24500, at the price the pages compute from it (18978)
+        String stop = com.priroren.stock.futures.token.StopOrderUtils.calcStopPrice("50", "24500.00", "0", "10", false, "19100", "50", 0, "2");
+        clickText(panel, "查看委托");
+        // The trade block's 日内持仓(1): its row, at night, with the server's stop, the profit and its actions readable
+        assertTrue("日内持仓(1): " + AppDriver.texts(page), driver.waitFor(() -> AppDriver.findText(page, "日内持仓(1)") != null, 10));
+        TextView dayTab = AppDriver.findText(page, "日内持仓(1)");
+        AppDriver.scrollTo(dayTab);
+        ViewGroup strip = (ViewGroup) dayTab.getParent();
+        if (((com.priroren.stock.ui.component.tablefixheaders.TabSegment) strip.getParent()).getSelectedIndex() != strip.indexOfChild(dayTab)
+                || !((com.priroren.stock.ui.component.ExpandableLayout) detail.findViewById(R.id.ll_tab_expand_panel)).isExpanded()) dayTab.performClick();
+        View[] row = new View[1];
+        assertTrue("the row's stop " + stop + ": " + AppDriver.texts(page), driver.waitFor(() -> {
+            row[0] = AppDriver.findText(page, stop);
+            while (row[0] != null && row[0].findViewById(R.id.n2131304531) == null) row[0] = (View) row[0].getParent();
+            if (row[0] != null) AppDriver.scrollTo(row[0].findViewById(R.id.n2131304531));
+            return row[0] != null && seen(row[0].findViewById(R.id.n2131304531));
+        }, 10));
+        for (int id : new int[] {R.id.costValueTxt, R.id.n2131300749, R.id.n2131300743, R.id.quickBtnFlayout, R.id.n2131304531}) {
+            TextView text = row[0].findViewById(id);
+            assertTrue(text.getText() + " in the window, readable", seen(text) && AppDriver.readable(text));
+        }
+        assertEquals("修改止盈止损", ((TextView) row[0].findViewById(R.id.n2131304531)).getText().toString());
+        // 修改止盈止损: the dialog's stop-loss bar at 30% of the margin shows its price; 确定 (771) keeps it
+        driver.waitFor(() -> false, 1);  // (the row's actions take no tap within the debounce of the panel's 确认)
+        row[0].findViewById(R.id.n2131304531).performClick();
+        driver.idle();
+        Dialog edit = shownDialog(R.id.lossCloseSeekBar);
+        assertNotNull("the stop dialog", edit);
+        assertTrue("the stop-loss bar, scrolled to", seen(edit.findViewById(R.id.lossCloseSeekBar)));
+        ((android.widget.SeekBar) edit.findViewById(R.id.lossCloseSeekBar)).setProgress(20);
+        driver.idle();
+        TextView loss = edit.findViewById(R.id.lossCloseStopPriceInput);
+        String changed = loss.getText().toString();
+        assertEquals("30% of the margin", com.priroren.stock.futures.token.StopOrderUtils.calcStopPrice("30", "24500.00", "0", "10", false, "19100", "50", 0, "2"), changed);
+        assertTrue("the stop-loss price, scrolled to", seen(loss));
+        assertTrue("it reads, and 确定 in the window", AppDriver.readable(loss) && AppDriver.inWindow(edit.findViewById(R.id.confirmButton)));
+        edit.findViewById(R.id.confirmButton).performClick();
+        assertTrue("changed (" + lastToast() + ")", driver.waitFor(() -> "止盈止损已修改".equals(lastToast()), 10));
+        assertTrue("the row lists the server's new stop " + changed + ": " + AppDriver.texts(page), driver.waitFor(() -> AppDriver.findText(page, changed) != null, 10));
+
+        // The price rises 50: 快速平仓 at the market closes it, its profit (50 × 2 lots × 50) to the cash
+        driver.server.futures.setPrice(contract, 19150);
+        double cash = Double.parseDouble((String) field(field(held, "account"), "totalElv"));
+        View close = AppDriver.findText(page, changed);
+        while (close.findViewById(R.id.quickBtnFlayout) == null) close = (View) close.getParent();
+        assertTrue("快速平仓 in the window", seen(close.findViewById(R.id.quickBtnFlayout)));
+        driver.waitFor(() -> false, 1);
+        close.findViewById(R.id.quickBtnFlayout).performClick();
+        driver.idle();
+        Dialog confirm = shownDialog(R.id.close_confirm_ok);
+        assertTrue("the close's confirm", confirm != null && AppDriver.inWindow(confirm.findViewById(R.id.close_confirm_ok)));
+        confirm.findViewById(R.id.close_confirm_ok).performClick();
+        assertTrue("closed (" + lastToast() + ")", driver.waitFor(() -> driver.server.futures.dayPositions.isEmpty(), 10));
+        assertEquals("the profit booked to the cash", cash + 5000, Double.parseDouble((String) field(field(held, "account"), "totalElv")), 0.001);
+        assertTrue("the row is gone: " + AppDriver.texts(page), driver.waitFor(() -> AppDriver.findText(page, changed) == null, 10));
     }
 
     @Test
@@ -1704,6 +1710,77 @@ public class TradeJobsTest {
             if (roots.get(i).findViewById(id) != null) return roots.get(i);
         }
         return null;
+    }
+
+    /**
+     * From the contract page's trade block, 普通持仓's row's 买入 (its profit shown): the order panel's
+     * 日内融, the risk agreement and the unlock, 2 lots at the last price 19100 (the panel's stops: 50%
+     * of the margin, 市价) placed through the confirm page; the panel shows the result.
+     */
+    private View dayPositionFromPositionRow(Activity detail, String profit) {
+        View page = detail.getWindow().getDecorView();
+        // The trade block's 普通持仓 tab, its position row's 买入: the order panel, its tab 日内融
+        assertTrue("the trade block's answer: " + AppDriver.texts(page), driver.waitFor(() -> AppDriver.texts(page).stream().anyMatch(t -> t.startsWith("当前委托(")), 20));
+        TextView normal = AppDriver.findText(page, "普通持仓");
+        assertNotNull("普通持仓: " + AppDriver.texts(page), normal);
+        AppDriver.scrollTo(normal);
+        ViewGroup strip = (ViewGroup) normal.getParent();
+        if (((com.priroren.stock.ui.component.tablefixheaders.TabSegment) strip.getParent()).getSelectedIndex() != strip.indexOfChild(normal)
+                || !((com.priroren.stock.ui.component.ExpandableLayout) detail.findViewById(R.id.ll_tab_expand_panel)).isExpanded()) normal.performClick();
+        View[] buy = new View[1];
+        assertTrue("the position row's 买入: " + AppDriver.texts(page), driver.waitFor(() -> {
+            View row = AppDriver.findText(page, profit);
+            while (row != null && row.findViewById(R.id.buyBtn) == null) row = (View) row.getParent();
+            buy[0] = row == null ? null : row.findViewById(R.id.buyBtn);
+            if (buy[0] != null) AppDriver.scrollTo(buy[0]);
+            return AppDriver.inWindow(buy[0]) && "买入".contentEquals(((TextView) buy[0]).getText());
+        }, 10));
+        buy[0].performClick();
+        driver.idle();
+        View tab = page.findViewById(R.id.layout_tab_dlp);
+        assertTrue("the panel's 日内融", driver.waitFor(() -> AppDriver.inWindow(tab) && AppDriver.onScreen(tab, "日内融"), 10));
+        tab.performClick();
+        driver.idle();
+        View panel = futuresDayPanel(detail);
+        // 767 asks the risk agreement first (needConfirm): its text and 确认 (775)
+        View agree = panel.findViewById(R.id.btn_risk_confirm);
+        assertTrue("the risk agreement: " + AppDriver.texts(panel), driver.waitFor(() -> AppDriver.inWindow(agree)
+                && AppDriver.onScreen(panel, "日内融为杠杆交易，亏损可能超过保证金，持仓须于当日平仓。确认已了解风险后方可交易。"), 10));
+        agree.performClick();
+        driver.idle();
+        // The account meets 日内融's conditions (/Dlp/Qualification): 开启日内融交易 unlocks it
+        assertTrue("开启日内融交易: " + AppDriver.texts(panel), driver.waitFor(() -> AppDriver.onScreen(panel, "开启日内融交易"), 10));
+        AppDriver.tapText(panel, "开启日内融交易");
+        assertTrue("unlocked", driver.waitFor(() -> panel.findViewById(R.id.dayTradeUnlockView).getVisibility() == View.GONE, 10));
+        // The page's figures from 767: the quantities (their margin: the initial margin over the leverage 10),
+        // the first one's order value and margin, a 1% move at the last price, the available funds
+        RecyclerView chips = panel.findViewById(R.id.list_quantity);
+        TextView margin = panel.findViewById(R.id.text_selected_value);
+        assertTrue("the quantities and the figures: " + AppDriver.texts(panel), driver.waitFor(() -> AppDriver.onScreen(chips, "1手")
+                && AppDriver.onScreen(chips, "2手") && AppDriver.onScreen(chips, "12250.0") && AppDriver.onScreen(chips, "24500.0")
+                && AppDriver.onScreen(panel, "122500.00") && "12250.00".contentEquals(margin.getText()) && AppDriver.inWindow(margin)
+                && AppDriver.onScreen(panel, "9550.0港币"), 10));
+        assertTrue("日内融 10X", AppDriver.onScreen(tab, "10X"));
+        // 2 lots, 买入: the confirm page with its fee (30 a lot), 确认做多 places the order
+        AppDriver.tapText(chips, "2手");
+        assertTrue("2 lots' margin", "24500.00".contentEquals(margin.getText()));
+        assertTrue("the chosen and the other chips' words read on their grounds", AppDriver.readable(AppDriver.findText(chips, "2手"))
+                && AppDriver.readable(AppDriver.findText(chips, "1手")));
+        View buyButton = panel.findViewById(R.id.btn_buy);
+        assertTrue("买入 in the window", AppDriver.inWindow(buyButton) && AppDriver.onScreen(panel, "买入"));
+        buyButton.performClick();
+        driver.idle();
+        View confirm = panel.findViewById(R.id.btn_confirm);
+        assertTrue("the confirm page: " + AppDriver.texts(panel), AppDriver.inWindow(confirm) && AppDriver.onScreen(panel, "确认做多")
+                && AppDriver.onScreen(panel, "2") && AppDriver.onScreen(panel, "60.00") && AppDriver.onScreen(panel, "50%(市价)"));
+        // (a user reads the page a moment: 确认 takes no tap within the order button's debounce of the last)
+        driver.waitFor(() -> false, 1);
+        confirm.performClick();
+        assertTrue("the day position on the server: " + lastToast() + AppDriver.texts(panel), driver.waitFor(() -> driver.server.futures.dayPositions.size() == 1, 10));
+        FuturesRoutes.Order order = driver.server.futures.orders.get(0);
+        assertTrue("a 日内融 buy of 2 lots at 19100", order.isDlp == 1 && "B".equals(order.bs) && order.quantity == 2 && "19100".equals(order.execPrice));
+        assertTrue("the result: " + AppDriver.texts(panel), driver.waitFor(() -> AppDriver.inWindow(panel.findViewById(R.id.check_state_view)), 10));
+        return panel;
     }
 
     /** The contract page's order panel (FuturesCommonQuickFragment in TradeFuturesFragment). */
