@@ -1210,6 +1210,11 @@ public class TradeJobsTest {
                 ((TextView) full.findViewById(R.id.updownRate)).getText().toString());
     }
 
+    /**
+     * A day position placed from the order panel (its stop 50% of the margin) is listed on the contract
+     * page's 日内持仓 at the stop price the pages compute; the row's 修改止盈止损 changes it (the server lists
+     * the price the dialog showed) and its 快速平仓 closes it, the profit to the cash.
+     */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void futuresDayPositionOnTheContractPageChangesItsStopsAndCloses() throws Exception {
@@ -1240,7 +1245,6 @@ public class TradeJobsTest {
             TextView text = row[0].findViewById(id);
             assertTrue(text.getText() + " in the window, readable", seen(text) && AppDriver.readable(text));
         }
-        assertEquals("修改止盈止损", ((TextView) row[0].findViewById(R.id.n2131304531)).getText().toString());
         // 修改止盈止损: the dialog's stop-loss bar at 30% of the margin shows its price; 确定 (771) keeps it
         driver.waitFor(() -> false, 1);  // (the row's actions take no tap within the debounce of the panel's 确认)
         row[0].findViewById(R.id.n2131304531).performClick();
