@@ -29,6 +29,7 @@ import androidx.core.content.ContextCompat;
 
 import com.priroren.stock.activity.basic.ActivityRequestContext;
 import com.priroren.stock.activity.basic.ActivityRequestFactory;
+import com.priroren.stock.activity.basic.SystemBasicActivity;
 import com.priroren.stock.activity.main.MainActivity;
 import com.priroren.stock.activity.pager.AlertStockActivity;
 import com.priroren.stock.activity.pager.HKStockDerivativesActivity;
@@ -728,7 +729,7 @@ public class AccountJobsTest {
         Activity again = app.follow(account);
         assertTrue(app.waitFor(() -> AppDriver.onScreen(again.getWindow().getDecorView(), price), 5));
         submitSimulatedOrder(again, "100");
-        again.findViewById(R.id.titleBackBtn).performClick();
+        backToAccount(again);
         double profit = 100 * 20 * tencent.priceStep;
         String cash = String.format(java.util.Locale.ROOT, "%.2f", virtualCash() + profit);
         TextView free = account.findViewById(R.id.tv_foreign_free_assets);
@@ -779,13 +780,25 @@ public class AccountJobsTest {
         assertTrue("the order page: its back, the stock at its price, 买入", app.waitFor(() -> AppDriver.onScreen(order.getWindow().getDecorView(), stock.name)
                 && price.contentEquals(((EditText) order.findViewById(R.id.priceEdit)).getText()) && AppDriver.inWindow(order.findViewById(R.id.titleBackBtn)), 5));
         submitSimulatedOrder(order, String.valueOf(quantity));
-        order.findViewById(R.id.titleBackBtn).performClick();
+        backToAccount(order);
         assertTrue(order.isFinishing());
         assertTrue("the buy filled", app.waitFor(() -> !before.contentEquals(free.getText()), 5));
     }
 
-    /** The quantity, the order button (买入 or 卖出) and its confirm's 确定. */
+    /** The quantity, the order button (买入 or 卖出) and its confirm's 确定; returns once the order (request 255) is answered. */
     private void submitSimulatedOrder(Activity order, String quantity) {
+        boolean[] answered = {false};
+        ((SystemBasicActivity) order).addNestedFragmentResponseListener(new SystemBasicActivity.NestedFragmentResponseListener() {
+            @Override
+            public void nestedFragmentResponseCallBack(int requestID, String resultData, String tag) {
+                answered[0] |= requestID == 255;
+            }
+
+            @Override
+            public void responseErrorCallBack(int requestId, Exception exception) {
+                answered[0] |= requestId == 255;
+            }
+        });
         ((EditText) order.findViewById(R.id.numEdit)).setText(quantity);
         View button = order.findViewById(R.id.operateCustomButton);
         assertTrue("the order button", AppDriver.inWindow(button) && AppDriver.inWindow(order.findViewById(R.id.numEdit)));
@@ -794,7 +807,17 @@ public class AccountJobsTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue("its 确定", confirm.isShowing() && AppDriver.inWindow(confirm.findViewById(R.id.rl_order_confirm)));
         confirm.findViewById(R.id.rl_order_confirm).performClick();
+        assertTrue("the order answered", app.waitFor(() -> answered[0], 5));
+    }
+
+    /**
+     * The order page's back: the account comes back and refreshes 1000 ms after it resumes (HKSimulateTradeFragment.onFragmentResume,
+     * the only refresh it makes), so the main looper's clock moves on by that much, however slowly the machine runs its steps.
+     */
+    private void backToAccount(Activity order) {
+        order.findViewById(R.id.titleBackBtn).performClick();
         app.idle();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
     }
 
     @SuppressWarnings("unchecked")
@@ -954,6 +977,7 @@ public class AccountJobsTest {
     public void aForgottenPasswordIsResetWithTheServersCodeOnTheResetPage() throws Exception {
         MainActivity main = app.startMain();
         app.tab(main, ME);
+        app.daySkin(main);
         Activity login = openLogin(main);
         login.findViewById(R.id.account_login_txt).performClick();
         app.idle();
@@ -964,6 +988,11 @@ public class AccountJobsTest {
         assertTrue("获取验证码 shows", shownAs(reset.findViewById(R.id.tv_count_down), "获取验证码"));
         reset.findViewById(R.id.tv_count_down).performClick();
         assertTrue("the code boxes show", app.waitFor(() -> AppDriver.inWindow(reset.findViewById(R.id.ace_verity)), 5));
+        // by day the code's digits read on its boxes, and the number after 已发送验证码至 on the page's white
+        android.text.Spanned tip = (android.text.Spanned) ((TextView) reset.findViewById(R.id.tv_tip)).getText();
+        int number = tip.getSpans(0, tip.length(), android.text.style.ForegroundColorSpan.class)[0].getForegroundColor();
+        assertTrue("the code and the number read by day", AppDriver.digitsRead(reset.findViewById(R.id.ace_verity))
+                && AppDriver.contrast(number, android.graphics.Color.WHITE) >= 3);
         ((EditText) reset.findViewById(R.id.ace_verity)).setText(app.server.users.codeOf("13800138002"));
         assertTrue("the new password's fields show", app.waitFor(() -> AppDriver.inWindow(reset.findViewById(R.id.et_login_pwd)), 5));
         ((EditText) reset.findViewById(R.id.et_login_pwd)).setText("new8002b");

@@ -135,6 +135,10 @@ public class FuturesPushJobsTest {
         int chosen = ((com.priroren.stock.ui.component.tablefixheaders.TabSegment) strip.getParent()).getSelectedIndex();
         com.priroren.stock.ui.component.ExpandableLayout panel = detail.findViewById(R.id.ll_tab_expand_panel);
         if (chosen != strip.indexOfChild(normal) || !panel.isExpanded()) normal.performClick();
+        // at night the tabs, 普通持仓 in the code's chosen colour, read on the tab bar's ground
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            assertTrue(AppDriver.texts(strip.getChildAt(i)) + " reads", AppDriver.readable(strip.getChildAt(i)));
+        }
         String profit = String.format(java.util.Locale.ROOT, "%.2f", (contract.last() - 17180) * 2 * contract.multiplier);
         boolean shown = driver.waitFor(() -> {
             TextView cell = AppDriver.findText(screen, profit);

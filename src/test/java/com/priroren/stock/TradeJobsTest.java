@@ -1335,6 +1335,15 @@ public class TradeJobsTest {
         double equity = 86000 + (contract.last() - 17180) * 2 * contract.multiplier;
         String warning = "已达强平线，持仓将被强制平仓";
         assertTrue("the warning: " + AppDriver.texts(screen), driver.waitFor(() -> AppDriver.onScreen(screen, warning), 10));
+        // the first three tabs lie wholly in the window, each with its whole word (before findRow lays the screen out 720 wide)
+        assertTrue("the tabs' counts: " + AppDriver.texts(screen), driver.waitFor(() -> AppDriver.findText(screen, "当前持仓(1)") != null
+                && !AppDriver.findText(screen, "当前持仓(1)").isLayoutRequested(), 10));
+        for (String tab : new String[] {"日内持仓(0)", "当前持仓(1)", "当日委托(0)"}) {
+            TextView text = AppDriver.findText(screen, tab);
+            android.graphics.Rect seen = new android.graphics.Rect();
+            assertTrue(tab + " whole: width " + text.getWidth(), text.getGlobalVisibleRect(seen) && seen.width() == text.getWidth()
+                    && text.getPaint().measureText(tab) <= text.getWidth() - text.getTotalPaddingLeft() - text.getTotalPaddingRight());
+        }
         // at night (the skin the app starts in): the tabs and 当前持仓's row, its price in the code's night colour, read on their ground
         assertTrue("the tabs: " + AppDriver.texts(screen), driver.waitFor(() -> AppDriver.findText(screen, "日内持仓(0)") != null && findRow(screen, contract.contractName) != null, 10));
         for (String tab : new String[] {"日内持仓(0)", "当前持仓(1)"}) assertTrue(tab + " reads", AppDriver.readable(AppDriver.findText(screen, tab)));

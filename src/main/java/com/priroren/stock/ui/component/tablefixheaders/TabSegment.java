@@ -20,8 +20,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A row of text tabs with an indicator line under the selected one. In {@link #MODE_FIXED} the
- * tabs share the width evenly; in {@link #MODE_SCROLLABLE} they keep their own width and scroll.
+ * A row of text tabs with an indicator line under the selected one. In {@link #MODE_FIXED} each
+ * tab takes its word's width and an even share of the width left (where their words are wider
+ * than the row, each keeps its word's width and the row scrolls: an even share would cut the
+ * longer words); in {@link #MODE_SCROLLABLE} they keep their own width and scroll.
  * It can follow a ViewPager: the pager's titles become the tabs, and either side moves the other.
  */
 public class TabSegment extends HorizontalScrollView {
@@ -221,7 +223,7 @@ public class TabSegment extends HorizontalScrollView {
                 }
             });
             LinearLayout.LayoutParams lp = mMode == MODE_FIXED
-                    ? new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f)
+                    ? new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, 1f)
                     : new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
             if (i > 0) {
                 lp.leftMargin = mTabSpacing;
