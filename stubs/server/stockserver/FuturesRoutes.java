@@ -171,6 +171,8 @@ public final class FuturesRoutes {
     private final List<Closed> closed = new CopyOnWriteArrayList<>();
     /** The day positions open while the server runs. */
     public final List<DayPosition> dayPositions = new CopyOnWriteArrayList<>();
+    /** The day positions closed while the server runs (768 with isDlpClose), oldest first. */
+    private final List<Closed> dayClosed = new CopyOnWriteArrayList<>();
     /** The opened pushes the app reported (GET /api/push/click): pushid, pushtype, pushtime. */
     public final List<Map<String, String>> pushClicks = new CopyOnWriteArrayList<>();
     /** Told of each contract whose price changes (the quote socket). */
@@ -208,6 +210,7 @@ public final class FuturesRoutes {
         server.route(null, "ylcoreapi.brokerapp.example", "/FutureHisOrder/GetHisOrder", this::hisOrders);
         server.route(null, "ylcoreapi.brokerapp.example", "/FutureHisExecution/GetOrderExecutionDetailEx", this::orderExecution);
         server.route(null, "ylcoreapi.brokerapp.example", "/FutureHisPosition/GetHisPosition", this::hisPositions);
+        server.route(null, "ylcoreapi.brokerapp.example", "/FutureDlpHisDayOrder/GetDlpHisDayOrder", this::hisDayPositions);
         server.route(null, "ylcoreapi.brokerapp.example", "/FutureHisExecution/GetPositionExecutionDetailEX", this::closedDetail);
         server.route(null, "ylcoreapi.brokerapp.example", "/FutureConditionOrder/GetHisConditionOrder", this::hisConditionOrders);
         server.route(null, "futuretrade.brokerapp.example", "/Trade/TradePage", this::orderPage);
@@ -788,9 +791,21 @@ public final class FuturesRoutes {
             for (DayPosition p : dayPositions) {
                 if (p.account != a || !p.dayOrderId.equals(call.get("dayOrderId"))) continue;
                 Contract c = p.contract;
+                Closed x = new Closed();
+                x.account = a;
+                x.contract = c;
+                x.transId = Integer.parseInt(p.dayOrderId);
+                x.quantity = p.quantity;
+                x.isShort = p.isShort;
+                x.cost = p.cost;
+                x.closePrice = c.price(c.last());
+                x.openTime = p.time;
+                x.closeTime = java.time.LocalDateTime.now().format(TIME);
+                x.profit = Market.round(c.profit(Double.parseDouble(p.cost), p.quantity, p.isShort), 2);
                 synchronized (a) {
-                    a.addCash(Market.round(c.profit(Double.parseDouble(p.cost), p.quantity, p.isShort), 2));
+                    a.addCash(x.profit);
                     dayPositions.remove(p);
+                    dayClosed.add(x);
                 }
                 return answer(0, "日内融持仓已平仓", null);
             }
@@ -880,9 +895,34 @@ public final class FuturesRoutes {
             row.put("earnCloseOrdType", p.earnOrdType);
             row.put("lossCloseOrdType", p.lossOrdType);
             row.put("nearestCloseTxt", data.dlp.get("closeTime"));
+            row.put("nearestCloseSeconds", String.valueOf(secondsToDayClose(c)));
+            // the stop-loss prices the dialog takes: minScale% to maxScale% of a lot's day margin, in points
+            double near = dayMargin(c, 1) * ((Number) data.dlp.get("minScale")).doubleValue() / 100 / c.multiplier;
+            double far = dayMargin(c, 1) * ((Number) data.dlp.get("maxScale")).doubleValue() / 100 / c.multiplier;
+            row.put("minLossPrice", c.price(p.isShort == 1 ? cost + near : cost - far));
+            row.put("maxLossPrice", c.price(p.isShort == 1 ? cost + far : cost - near));
             rows.add(0, row);
         }
         return rows;
+    }
+
+    /**
+     * Seconds from now to a day position's close: the nearest end of the contract's trading
+     * sessions (tradingTime, in its timeZone) less the day trade's minutes (dlpMinutes) that is
+     * still ahead.
+     */
+    private long secondsToDayClose(Contract c) {
+        java.time.ZonedDateTime now = java.time.ZonedDateTime.now(java.time.ZoneId.of(c.timeZone));
+        long minutes = Long.parseLong(String.valueOf(((Map<?, ?>) ((List<?>) data.dlp.get("dlpTypeList")).get(0)).get("dlpMinutes")));
+        long best = Long.MAX_VALUE;
+        for (String session : c.tradingTime.split(",")) {
+            java.time.LocalTime end = java.time.LocalTime.parse(session.split("-")[1]).minusMinutes(minutes);
+            for (int day = 0; day <= 1; day++) {
+                long s = java.time.Duration.between(now, now.toLocalDate().plusDays(day).atTime(end).atZone(now.getZone())).getSeconds();
+                if (s >= 0) best = Math.min(best, s);
+            }
+        }
+        return best;
     }
 
     /** Request 764: cancels an open order of the user's futures account (orderNo); a filled or cancelled one stays. */
@@ -914,7 +954,7 @@ public final class FuturesRoutes {
         }
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("hisConditionCount", 0);
-        d.put("hisDlpCount", 0);
+        d.put("hisDlpCount", (int) dayClosed.stream().filter(x -> x.account == a).count());
         d.put("hisPositionCount", (int) closed.stream().filter(x -> x.account == a).count());
         d.put("update", 0);
         d.put("conditionList", new ArrayList<>());
@@ -1001,6 +1041,27 @@ public final class FuturesRoutes {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Closed x : closed) {
             if (x.account == a) rows.add(0, closedRow(x));
+        }
+        return answer(0, "", page(rows, call));
+    }
+
+    /**
+     * Request 803 (日内融-历史持仓): the account's closed day positions (in contractCode, where it is
+     * given), newest first, one page: their margin, and their profit's rate on it.
+     */
+    private Object hisDayPositions(Call call) {
+        Account a = account(call);
+        if (a == null) return answer(1, "not signed in or no futures account", null);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Closed x : dayClosed) {
+            if (x.account != a || !call.get("contractCode").isEmpty() && !x.contract.contractCode.equalsIgnoreCase(call.get("contractCode"))) continue;
+            double margin = dayMargin(x.contract, x.quantity), rate = x.profit * 100 / margin;
+            Map<String, Object> row = closedRow(x);
+            row.put("isDlp", "1");
+            row.put("guaranteeMoney", String.format(java.util.Locale.ROOT, "%.2f", margin));
+            row.put("profitRate", String.format(java.util.Locale.ROOT, "%.2f", rate));
+            row.put("profitRateFormat", Market.percent(rate));
+            rows.add(0, row);
         }
         return answer(0, "", page(rows, call));
     }

@@ -1272,6 +1272,109 @@ public class TradeJobsTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void futuresAccountDayPositionChangesItsStopsThenClosesIntoItsHistory() throws Exception {
+        FuturesRoutes.Contract contract = driver.server.futures.contract("HSI2612");
+        driver.server.futures.setPrice(contract, 19100);
+        placeDayBuy(contract, "1手");
+        FuturesRoutes.DayPosition held = driver.server.futures.dayPositions.get(0);
+        // The futures account's 日内持仓: the row's words each open their dialog
+        FuturesAccountActivity.start(main);
+        Activity account = driver.follow(main);
+        View page = account.getWindow().getDecorView();
+        assertTrue("日内持仓(1): " + AppDriver.texts(page), driver.waitFor(() -> AppDriver.onScreen(page, "日内持仓(1)"), 10));
+        clickText(page, "日内持仓(1)");
+        assertTrue("the row's 修改止盈止损: " + AppDriver.texts(page), driver.waitFor(() -> AppDriver.onScreen(page, "修改止盈止损"), 10));
+        View row = AppDriver.findText(page, "修改止盈止损");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        View name = row.findViewById(R.id.tv_name), price = row.findViewById(R.id.tv_qty_name);
+        int[] at = new int[2], priceAt = new int[2];
+        name.getLocationOnScreen(at);
+        price.getLocationOnScreen(priceAt);
+        assertTrue("the name and the price side by side", at[1] == priceAt[1] && at[0] + name.getWidth() <= priceAt[0]);
+        assertTrue("the price reads on the row's night ground", AppDriver.readable(price));
+        AppDriver.tapText(page, "修改止盈止损");
+        driver.idle();
+        Dialog stops = shownDialog(R.id.confirmButton);
+        assertNotNull("the stop dialog", stops);
+        EditText loss = stops.findViewById(R.id.lossCloseStopPriceInput);
+        View confirm = stops.findViewById(R.id.confirmButton);
+        // A stop loss left empty is refused with the dialog's message
+        loss.setText("");
+        assertTrue("确定 in the window", seen(confirm));
+        confirm.performClick();
+        assertEquals("止损价不能为空", lastToast());
+        double lossRate = held.lossRate;
+        ((android.widget.SeekBar) stops.findViewById(R.id.lossCloseSeekBar)).setProgress(20);
+        driver.idle();
+        assertTrue("a stop price again: " + loss.getText(), loss.getText().length() > 0);
+        confirm.performClick();
+        assertTrue("the server holds the new stop: " + lastToast(), driver.waitFor(() -> held.lossRate != lossRate, 10));
+        // 快速平仓 at 19200: the close confirm, its 平仓 (768 isDlpClose)
+        driver.server.futures.setPrice(contract, 19200);
+        Object owner = field(held, "account");
+        double cash = Double.parseDouble((String) field(owner, "totalElv"));
+        assertTrue("the row's 快速平仓", driver.waitFor(() -> AppDriver.onScreen(page, "快速平仓"), 10));
+        AppDriver.tapText(page, "快速平仓");
+        driver.idle();
+        Dialog close = shownDialog(R.id.close_confirm_ok);
+        assertNotNull("the close confirm", close);
+        assertTrue("平仓 in the window", AppDriver.inWindow(close.findViewById(R.id.close_confirm_ok)));
+        close.findViewById(R.id.close_confirm_ok).performClick();
+        assertTrue("gone from the server", driver.waitFor(() -> driver.server.futures.dayPositions.isEmpty(), 10));
+        assertEquals("its profit in the cash", cash + 100 * contract.multiplier, Double.parseDouble((String) field(owner, "totalElv")), 0.001);
+        // 日内持仓 again, its 查看历史日内融(1): 日内融-历史持仓 lists it, at its cost and close price
+        assertTrue("日内持仓(0)", driver.waitFor(() -> AppDriver.onScreen(page, "日内持仓(0)"), 10));
+        clickText(page, "日内持仓(0)");
+        assertTrue("查看历史日内融(1): " + AppDriver.texts(page), driver.waitFor(() -> seen(AppDriver.findText(page, "查看历史日内融(1)")), 10));
+        AppDriver.tapText(page, "查看历史日内融(1)");
+        Activity history = driver.follow(account);
+        View list = history.getWindow().getDecorView();
+        String profit = String.format(java.util.Locale.ROOT, "%.2f", 100.0 * contract.multiplier);
+        assertTrue("the closed day position: " + AppDriver.texts(list), driver.waitFor(() -> AppDriver.onScreen(list, profit)
+                && AppDriver.onScreen(list, "19100") && AppDriver.onScreen(list, "19200") && AppDriver.onScreen(list, "日内融-历史持仓"), 10));
+    }
+
+    /** From the contract page: the position row's 买入, the panel's 日内融 (its agreement and unlock), lots, 买入 and 确认做多. */
+    private void placeDayBuy(FuturesRoutes.Contract contract, String lots) throws Exception {
+        Activity detail = openContract(contract);
+        View page = detail.getWindow().getDecorView();
+        assertTrue("the trade block's answer", driver.waitFor(() -> AppDriver.texts(page).stream().anyMatch(t -> t.startsWith("当前委托(")), 20));
+        TextView normal = AppDriver.findText(page, "普通持仓");
+        AppDriver.scrollTo(normal);
+        ViewGroup strip = (ViewGroup) normal.getParent();
+        if (((com.priroren.stock.ui.component.tablefixheaders.TabSegment) strip.getParent()).getSelectedIndex() != strip.indexOfChild(normal)
+                || !((com.priroren.stock.ui.component.ExpandableLayout) detail.findViewById(R.id.ll_tab_expand_panel)).isExpanded()) normal.performClick();
+        String profit = String.format(java.util.Locale.ROOT, "%.2f", (contract.last() - 17180) * 2 * contract.multiplier);
+        View[] buy = new View[1];
+        assertTrue("the position row's 买入", driver.waitFor(() -> {
+            View row = AppDriver.findText(page, profit);
+            while (row != null && row.findViewById(R.id.buyBtn) == null) row = (View) row.getParent();
+            buy[0] = row == null ? null : row.findViewById(R.id.buyBtn);
+            if (buy[0] != null) AppDriver.scrollTo(buy[0]);
+            return AppDriver.inWindow(buy[0]);
+        }, 10));
+        buy[0].performClick();
+        driver.idle();
+        page.findViewById(R.id.layout_tab_dlp).performClick();
+        driver.idle();
+        View panel = futuresDayPanel(detail);
+        assertTrue("the risk agreement", driver.waitFor(() -> AppDriver.inWindow(panel.findViewById(R.id.btn_risk_confirm)), 10));
+        panel.findViewById(R.id.btn_risk_confirm).performClick();
+        assertTrue("开启日内融交易", driver.waitFor(() -> AppDriver.onScreen(panel, "开启日内融交易"), 10));
+        AppDriver.tapText(panel, "开启日内融交易");
+        assertTrue("the quantities", driver.waitFor(() -> AppDriver.onScreen(panel, lots), 10));
+        AppDriver.tapText(panel, lots);
+        panel.findViewById(R.id.btn_buy).performClick();
+        driver.idle();
+        driver.waitFor(() -> false, 1);
+        panel.findViewById(R.id.btn_confirm).performClick();
+        assertTrue("the day position on the server: " + lastToast(), driver.waitFor(() -> driver.server.futures.dayPositions.size() == 1, 10));
+        detail.finish();
+        driver.idle();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void futuresPositionRowSellIsConfirmedAndListedInTodaysOrders() throws Exception {
         // by day (我的 → 换肤 → 日间模式)
         driver.tab(main, 4);

@@ -299,8 +299,8 @@ public class PositionRowBinder {
                     String.valueOf(b.getNearestCloseSeconds())
                             .replace("-", "")));
 
-            h.c(R.id.futures_hold_top_layout);
-            h.c(R.id.ll_position_detail);
+            h.c(R.id.tv_commit_justify_margin);
+            h.c(R.id.ll_mortgage);
             h.c(R.id.tv_number);
             // The same view id that receives the call above is cast to LottieAnimationView. The
             // layout must therefore provide that type under tv_number.
