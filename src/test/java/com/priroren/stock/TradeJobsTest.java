@@ -1318,7 +1318,7 @@ public class TradeJobsTest {
         driver.idle();
         Dialog close = shownDialog(R.id.close_confirm_ok);
         assertNotNull("the close confirm", close);
-        assertTrue("平仓 in the window", AppDriver.inWindow(close.findViewById(R.id.close_confirm_ok)));
+        assertTrue("平仓 in the window", AppDriver.inWindow(close.findViewById(R.id.close_confirm_ok)) && AppDriver.onScreen(close.getWindow().getDecorView(), "平仓"));
         close.findViewById(R.id.close_confirm_ok).performClick();
         assertTrue("gone from the server", driver.waitFor(() -> driver.server.futures.dayPositions.isEmpty(), 10));
         assertEquals("its profit in the cash", cash + 100 * contract.multiplier, Double.parseDouble((String) field(owner, "totalElv")), 0.001);
