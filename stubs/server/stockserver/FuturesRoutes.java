@@ -1055,15 +1055,20 @@ public final class FuturesRoutes {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Closed x : dayClosed) {
             if (x.account != a || !call.get("contractCode").isEmpty() && !x.contract.contractCode.equalsIgnoreCase(call.get("contractCode"))) continue;
-            double margin = dayMargin(x.contract, x.quantity), rate = x.profit * 100 / margin;
-            Map<String, Object> row = closedRow(x);
-            row.put("isDlp", "1");
-            row.put("guaranteeMoney", String.format(java.util.Locale.ROOT, "%.2f", margin));
-            row.put("profitRate", String.format(java.util.Locale.ROOT, "%.2f", rate));
-            row.put("profitRateFormat", Market.percent(rate));
-            rows.add(0, row);
+            rows.add(0, dayClosedRow(x));
         }
         return answer(0, "", page(rows, call));
+    }
+
+    /** A closed day position as 803 lists it and 804 (isDlp 1) shows it: its margin, and the profit's rate on it. */
+    private static Map<String, Object> dayClosedRow(Closed x) {
+        double margin = dayMargin(x.contract, x.quantity), rate = x.profit * 100 / margin;
+        Map<String, Object> row = closedRow(x);
+        row.put("isDlp", "1");
+        row.put("guaranteeMoney", String.format(java.util.Locale.ROOT, "%.2f", margin));
+        row.put("profitRate", String.format(java.util.Locale.ROOT, "%.2f", rate));
+        row.put("profitRateFormat", Market.percent(rate));
+        return row;
     }
 
     /**
@@ -1139,18 +1144,20 @@ public final class FuturesRoutes {
 
     /**
      * Request 804 (历史持仓's detail, FuturesForeignHistoryPositionDetailsActivity): closed lots of
-     * the account by transId, with the two trades that opened and closed them.
+     * the account by transId, with the two trades that opened and closed them; with isDlp 1
+     * (FuturesDayHistoryPositionDetailsActivity) a closed day position.
      */
     private Object closedDetail(Call call) {
         Account a = account(call);
         if (a == null) return answer(1, "not signed in or no futures account", null);
-        for (Closed x : closed) {
+        boolean day = "1".equals(call.get("isDlp"));
+        for (Closed x : day ? dayClosed : closed) {
             if (x.account != a || !String.valueOf(x.transId).equals(call.get("transId"))) continue;
             String open = x.isShort == 1 ? "S" : "B", close = x.isShort == 1 ? "B" : "S";
             List<Map<String, Object>> trades = new ArrayList<>();
             if (!x.openTime.isEmpty()) trades.add(trade(x, open, x.cost, x.openTime, 0, x.quantity));
             trades.add(trade(x, close, x.closePrice, x.closeTime, x.quantity, 0));
-            return answer(0, "", Map.of("positionInfo", closedRow(x), "exeRecord", trades));
+            return answer(0, "", Map.of("positionInfo", day ? dayClosedRow(x) : closedRow(x), "exeRecord", trades));
         }
         return answer(1, "历史持仓不存在", null);
     }
