@@ -171,6 +171,8 @@ public final class FuturesRoutes {
     private final List<Closed> closed = new CopyOnWriteArrayList<>();
     /** The day positions open while the server runs. */
     public final List<DayPosition> dayPositions = new CopyOnWriteArrayList<>();
+    /** The day positions closed while the server runs (768 with isDlpClose), oldest first. */
+    private final List<Closed> dayClosed = new CopyOnWriteArrayList<>();
     /** The opened pushes the app reported (GET /api/push/click): pushid, pushtype, pushtime. */
     public final List<Map<String, String>> pushClicks = new CopyOnWriteArrayList<>();
     /** Told of each contract whose price changes (the quote socket). */
@@ -208,6 +210,7 @@ public final class FuturesRoutes {
         server.route(null, "ylcoreapi.brokerapp.example", "/FutureHisOrder/GetHisOrder", this::hisOrders);
         server.route(null, "ylcoreapi.brokerapp.example", "/FutureHisExecution/GetOrderExecutionDetailEx", this::orderExecution);
         server.route(null, "ylcoreapi.brokerapp.example", "/FutureHisPosition/GetHisPosition", this::hisPositions);
+        server.route(null, "ylcoreapi.brokerapp.example", "/FutureDlpHisDayOrder/GetDlpHisDayOrder", this::hisDayPositions);
         server.route(null, "ylcoreapi.brokerapp.example", "/FutureHisExecution/GetPositionExecutionDetailEX", this::closedDetail);
         server.route(null, "ylcoreapi.brokerapp.example", "/FutureConditionOrder/GetHisConditionOrder", this::hisConditionOrders);
         server.route(null, "futuretrade.brokerapp.example", "/Trade/TradePage", this::orderPage);
@@ -788,9 +791,21 @@ public final class FuturesRoutes {
             for (DayPosition p : dayPositions) {
                 if (p.account != a || !p.dayOrderId.equals(call.get("dayOrderId"))) continue;
                 Contract c = p.contract;
+                Closed x = new Closed();
+                x.account = a;
+                x.contract = c;
+                x.transId = Integer.parseInt(p.dayOrderId);
+                x.quantity = p.quantity;
+                x.isShort = p.isShort;
+                x.cost = p.cost;
+                x.closePrice = c.price(c.last());
+                x.openTime = p.time;
+                x.closeTime = java.time.LocalDateTime.now().format(TIME);
+                x.profit = Market.round(c.profit(Double.parseDouble(p.cost), p.quantity, p.isShort), 2);
                 synchronized (a) {
-                    a.addCash(Market.round(c.profit(Double.parseDouble(p.cost), p.quantity, p.isShort), 2));
+                    a.addCash(x.profit);
                     dayPositions.remove(p);
+                    dayClosed.add(x);
                 }
                 return answer(0, "日内融持仓已平仓", null);
             }
@@ -885,6 +900,7 @@ public final class FuturesRoutes {
             row.put("earnCloseOrdType", p.earnOrdType);
             row.put("lossCloseOrdType", p.lossOrdType);
             row.put("nearestCloseTxt", data.dlp.get("closeTime"));
+            row.put("nearestCloseSeconds", String.valueOf(secondsToDayClose(c)));
             rows.add(0, row);
         }
         return rows;
@@ -901,6 +917,25 @@ public final class FuturesRoutes {
         double share = Market.round(rate * c.leverage, 6), margin = Market.round(dayMargin(c, p.quantity), 2);
         double move = margin * share * 0.01 / c.multiplier / p.quantity;
         return c.price(Double.parseDouble(p.cost) + ((p.isShort == 1) != earn ? move : -move));
+    }
+
+    /**
+     * Seconds from now to a day position's close: the nearest end of the contract's trading
+     * sessions (tradingTime, in its timeZone) less the day trade's minutes (dlpMinutes) that is
+     * still ahead.
+     */
+    private long secondsToDayClose(Contract c) {
+        java.time.ZonedDateTime now = java.time.ZonedDateTime.now(java.time.ZoneId.of(c.timeZone));
+        long minutes = Long.parseLong(String.valueOf(((Map<?, ?>) ((List<?>) data.dlp.get("dlpTypeList")).get(0)).get("dlpMinutes")));
+        long best = Long.MAX_VALUE;
+        for (String session : c.tradingTime.split(",")) {
+            java.time.LocalTime end = java.time.LocalTime.parse(session.split("-")[1]).minusMinutes(minutes);
+            for (int day = 0; day <= 1; day++) {
+                long s = java.time.Duration.between(now, now.toLocalDate().plusDays(day).atTime(end).atZone(now.getZone())).getSeconds();
+                if (s >= 0) best = Math.min(best, s);
+            }
+        }
+        return best;
     }
 
     /** Request 764: cancels an open order of the user's futures account (orderNo); a filled or cancelled one stays. */
@@ -932,7 +967,7 @@ public final class FuturesRoutes {
         }
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("hisConditionCount", 0);
-        d.put("hisDlpCount", 0);
+        d.put("hisDlpCount", (int) dayClosed.stream().filter(x -> x.account == a).count());
         d.put("hisPositionCount", (int) closed.stream().filter(x -> x.account == a).count());
         d.put("update", 0);
         d.put("conditionList", new ArrayList<>());
@@ -1024,6 +1059,32 @@ public final class FuturesRoutes {
     }
 
     /**
+     * Request 803 (日内融-历史持仓): the account's closed day positions (in contractCode, where it is
+     * given), newest first, one page: their margin, and their profit's rate on it.
+     */
+    private Object hisDayPositions(Call call) {
+        Account a = account(call);
+        if (a == null) return answer(1, "not signed in or no futures account", null);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Closed x : dayClosed) {
+            if (x.account != a || !call.get("contractCode").isEmpty() && !x.contract.contractCode.equalsIgnoreCase(call.get("contractCode"))) continue;
+            rows.add(0, dayClosedRow(x));
+        }
+        return answer(0, "", page(rows, call));
+    }
+
+    /** A closed day position as 803 lists it and 804 (isDlp 1) shows it: its margin, and the profit's rate on it. */
+    private static Map<String, Object> dayClosedRow(Closed x) {
+        double margin = dayMargin(x.contract, x.quantity), rate = x.profit * 100 / margin;
+        Map<String, Object> row = closedRow(x);
+        row.put("isDlp", "1");
+        row.put("guaranteeMoney", String.format(java.util.Locale.ROOT, "%.2f", margin));
+        row.put("profitRate", String.format(java.util.Locale.ROOT, "%.2f", rate));
+        row.put("profitRateFormat", Market.percent(rate));
+        return row;
+    }
+
+    /**
      * Request 801 (条件单查询): the account's condition orders from beginTime to endTime (days,
      * inclusive, yyyy-M-d), newest first, one page; triggerType 1 the triggered ones, 2 the failed
      * ones, else both.
@@ -1096,18 +1157,20 @@ public final class FuturesRoutes {
 
     /**
      * Request 804 (历史持仓's detail, FuturesForeignHistoryPositionDetailsActivity): closed lots of
-     * the account by transId, with the two trades that opened and closed them.
+     * the account by transId, with the two trades that opened and closed them; with isDlp 1
+     * (FuturesDayHistoryPositionDetailsActivity) a closed day position.
      */
     private Object closedDetail(Call call) {
         Account a = account(call);
         if (a == null) return answer(1, "not signed in or no futures account", null);
-        for (Closed x : closed) {
+        boolean day = "1".equals(call.get("isDlp"));
+        for (Closed x : day ? dayClosed : closed) {
             if (x.account != a || !String.valueOf(x.transId).equals(call.get("transId"))) continue;
             String open = x.isShort == 1 ? "S" : "B", close = x.isShort == 1 ? "B" : "S";
             List<Map<String, Object>> trades = new ArrayList<>();
             if (!x.openTime.isEmpty()) trades.add(trade(x, open, x.cost, x.openTime, 0, x.quantity));
             trades.add(trade(x, close, x.closePrice, x.closeTime, x.quantity, 0));
-            return answer(0, "", Map.of("positionInfo", closedRow(x), "exeRecord", trades));
+            return answer(0, "", Map.of("positionInfo", day ? dayClosedRow(x) : closedRow(x), "exeRecord", trades));
         }
         return answer(1, "历史持仓不存在", null);
     }
