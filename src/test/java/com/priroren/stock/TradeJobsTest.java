@@ -1310,7 +1310,10 @@ public class TradeJobsTest {
     public void futuresAccountDayPositionChangesItsStopsThenClosesIntoItsHistory() throws Exception {
         FuturesRoutes.Contract contract = driver.server.futures.contract("HSI2612");
         driver.server.futures.setPrice(contract, 19100);
-        placeDayBuy(contract, "1手");
+        Activity detail = openContract(contract);
+        dayPositionFromPositionRow(detail, String.format(java.util.Locale.ROOT, "%.2f", (contract.last() - 17180) * 2 * contract.multiplier));
+        detail.finish();
+        driver.idle();
         FuturesRoutes.DayPosition held = driver.server.futures.dayPositions.get(0);
         // The futures account's 日内持仓: the row's words each open their dialog
         FuturesAccountActivity.start(main);
@@ -1356,7 +1359,7 @@ public class TradeJobsTest {
         assertTrue("平仓 in the window", AppDriver.inWindow(close.findViewById(R.id.close_confirm_ok)) && AppDriver.onScreen(close.getWindow().getDecorView(), "平仓"));
         close.findViewById(R.id.close_confirm_ok).performClick();
         assertTrue("gone from the server", driver.waitFor(() -> driver.server.futures.dayPositions.isEmpty(), 10));
-        assertEquals("its profit in the cash", cash + 100 * contract.multiplier, Double.parseDouble((String) field(owner, "totalElv")), 0.001);
+        assertEquals("its profit in the cash", cash + 100 * contract.multiplier * held.quantity, Double.parseDouble((String) field(owner, "totalElv")), 0.001);
         // 日内持仓 again, its 查看历史日内融(1): 日内融-历史持仓 lists it, at its cost and close price
         assertTrue("日内持仓(0)", driver.waitFor(() -> AppDriver.onScreen(page, "日内持仓(0)"), 10));
         clickText(page, "日内持仓(0)");
@@ -1364,49 +1367,11 @@ public class TradeJobsTest {
         AppDriver.tapText(page, "查看历史日内融(1)");
         Activity history = driver.follow(account);
         View list = history.getWindow().getDecorView();
-        String profit = String.format(java.util.Locale.ROOT, "%.2f", 100.0 * contract.multiplier);
+        String profit = String.format(java.util.Locale.ROOT, "%.2f", 100.0 * contract.multiplier * held.quantity);
         assertTrue("the closed day position: " + AppDriver.texts(list), driver.waitFor(() -> AppDriver.onScreen(list, profit)
                 && AppDriver.onScreen(list, "19100") && AppDriver.onScreen(list, "19200") && AppDriver.onScreen(list, "日内融-历史持仓"), 10));
     }
 
-    /** From the contract page: the position row's 买入, the panel's 日内融 (its agreement and unlock), lots, 买入 and 确认做多. */
-    private void placeDayBuy(FuturesRoutes.Contract contract, String lots) throws Exception {
-        Activity detail = openContract(contract);
-        View page = detail.getWindow().getDecorView();
-        assertTrue("the trade block's answer", driver.waitFor(() -> AppDriver.texts(page).stream().anyMatch(t -> t.startsWith("当前委托(")), 20));
-        TextView normal = AppDriver.findText(page, "普通持仓");
-        AppDriver.scrollTo(normal);
-        ViewGroup strip = (ViewGroup) normal.getParent();
-        if (((com.priroren.stock.ui.component.tablefixheaders.TabSegment) strip.getParent()).getSelectedIndex() != strip.indexOfChild(normal)
-                || !((com.priroren.stock.ui.component.ExpandableLayout) detail.findViewById(R.id.ll_tab_expand_panel)).isExpanded()) normal.performClick();
-        String profit = String.format(java.util.Locale.ROOT, "%.2f", (contract.last() - 17180) * 2 * contract.multiplier);
-        View[] buy = new View[1];
-        assertTrue("the position row's 买入", driver.waitFor(() -> {
-            View row = AppDriver.findText(page, profit);
-            while (row != null && row.findViewById(R.id.buyBtn) == null) row = (View) row.getParent();
-            buy[0] = row == null ? null : row.findViewById(R.id.buyBtn);
-            if (buy[0] != null) AppDriver.scrollTo(buy[0]);
-            return AppDriver.inWindow(buy[0]);
-        }, 10));
-        buy[0].performClick();
-        driver.idle();
-        page.findViewById(R.id.layout_tab_dlp).performClick();
-        driver.idle();
-        View panel = futuresDayPanel(detail);
-        assertTrue("the risk agreement", driver.waitFor(() -> AppDriver.inWindow(panel.findViewById(R.id.btn_risk_confirm)), 10));
-        panel.findViewById(R.id.btn_risk_confirm).performClick();
-        assertTrue("开启日内融交易", driver.waitFor(() -> AppDriver.onScreen(panel, "开启日内融交易"), 10));
-        AppDriver.tapText(panel, "开启日内融交易");
-        assertTrue("the quantities", driver.waitFor(() -> AppDriver.onScreen(panel, lots), 10));
-        AppDriver.tapText(panel, lots);
-        panel.findViewById(R.id.btn_buy).performClick();
-        driver.idle();
-        driver.waitFor(() -> false, 1);
-        panel.findViewById(R.id.btn_confirm).performClick();
-        assertTrue("the day position on the server: " + lastToast(), driver.waitFor(() -> driver.server.futures.dayPositions.size() == 1, 10));
-        detail.finish();
-        driver.idle();
-    }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
