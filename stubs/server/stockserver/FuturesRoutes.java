@@ -136,6 +136,20 @@ public final class FuturesRoutes {
         int transId, quantity, isShort;
         String cost, closePrice, openTime, closeTime;
         double profit;
+
+        /** The lots closed at the contract's last price, their profit on the cost. */
+        Closed(Account account, Contract contract, int transId, int quantity, int isShort, String cost, String openTime, String closeTime) {
+            this.account = account;
+            this.contract = contract;
+            this.transId = transId;
+            this.quantity = quantity;
+            this.isShort = isShort;
+            this.cost = cost;
+            this.closePrice = contract.price(contract.last());
+            this.openTime = openTime;
+            this.closeTime = closeTime;
+            this.profit = Market.round(contract.profit(Double.parseDouble(cost), quantity, isShort), 2);
+        }
     }
 
     /**
@@ -673,17 +687,8 @@ public final class FuturesRoutes {
                 int closing = quantity - opening;
                 if (closing > 0) {
                     // the closed lots' profit or loss at the closing price goes to the cash
-                    Closed x = new Closed();
-                    x.account = a;
-                    x.contract = c;
-                    x.transId = opposite.transId;
-                    x.quantity = closing;
-                    x.isShort = opposite.isShort;
-                    x.cost = opposite.cost;
-                    x.closePrice = c.price(c.last());
-                    x.openTime = opposite.openTime == null ? "" : opposite.openTime;
-                    x.closeTime = o.time;
-                    x.profit = Market.round(c.profit(Double.parseDouble(opposite.cost), closing, opposite.isShort), 2);
+                    Closed x = new Closed(a, c, opposite.transId, closing, opposite.isShort, opposite.cost,
+                            opposite.openTime == null ? "" : opposite.openTime, o.time);
                     a.addCash(x.profit);
                     closed.add(x);
                     opposite.quantity -= closing;
@@ -790,18 +795,8 @@ public final class FuturesRoutes {
         if ("1".equals(call.get("isDlpClose"))) {
             for (DayPosition p : dayPositions) {
                 if (p.account != a || !p.dayOrderId.equals(call.get("dayOrderId"))) continue;
-                Contract c = p.contract;
-                Closed x = new Closed();
-                x.account = a;
-                x.contract = c;
-                x.transId = Integer.parseInt(p.dayOrderId);
-                x.quantity = p.quantity;
-                x.isShort = p.isShort;
-                x.cost = p.cost;
-                x.closePrice = c.price(c.last());
-                x.openTime = p.time;
-                x.closeTime = java.time.LocalDateTime.now().format(TIME);
-                x.profit = Market.round(c.profit(Double.parseDouble(p.cost), p.quantity, p.isShort), 2);
+                Closed x = new Closed(a, p.contract, Integer.parseInt(p.dayOrderId), p.quantity, p.isShort, p.cost, p.time,
+                        java.time.LocalDateTime.now().format(TIME));
                 synchronized (a) {
                     a.addCash(x.profit);
                     dayPositions.remove(p);

@@ -1255,10 +1255,7 @@ public class TradeJobsTest {
         // The trade block's 日内持仓(1): its row, at night, with the server's stop, the profit and its actions readable
         assertTrue("日内持仓(1): " + AppDriver.texts(page), driver.waitFor(() -> AppDriver.findText(page, "日内持仓(1)") != null, 10));
         TextView dayTab = AppDriver.findText(page, "日内持仓(1)");
-        AppDriver.scrollTo(dayTab);
-        ViewGroup strip = (ViewGroup) dayTab.getParent();
-        if (((com.priroren.stock.ui.component.tablefixheaders.TabSegment) strip.getParent()).getSelectedIndex() != strip.indexOfChild(dayTab)
-                || !((com.priroren.stock.ui.component.ExpandableLayout) detail.findViewById(R.id.ll_tab_expand_panel)).isExpanded()) dayTab.performClick();
+        tradeBlockTab(detail, dayTab);
         View[] row = new View[1];
         assertTrue("the row's stop " + stop + ": " + AppDriver.texts(page), driver.waitFor(() -> {
             row[0] = AppDriver.findText(page, stop);
@@ -1818,6 +1815,14 @@ public class TradeJobsTest {
         return null;
     }
 
+    /** The contract page's trade block on one of its tabs: scrolled to, and tapped unless it is already chosen with the block open. */
+    private static void tradeBlockTab(Activity detail, TextView tab) {
+        AppDriver.scrollTo(tab);
+        ViewGroup strip = (ViewGroup) tab.getParent();
+        if (((com.priroren.stock.ui.component.tablefixheaders.TabSegment) strip.getParent()).getSelectedIndex() != strip.indexOfChild(tab)
+                || !((com.priroren.stock.ui.component.ExpandableLayout) detail.findViewById(R.id.ll_tab_expand_panel)).isExpanded()) tab.performClick();
+    }
+
     /**
      * From the contract page's trade block, 普通持仓's row's 买入 (its profit shown): the order panel's
      * 日内融, the risk agreement and the unlock, 2 lots at the last price 19100 (the panel's stops: 50%
@@ -1829,10 +1834,7 @@ public class TradeJobsTest {
         assertTrue("the trade block's answer: " + AppDriver.texts(page), driver.waitFor(() -> AppDriver.texts(page).stream().anyMatch(t -> t.startsWith("当前委托(")), 20));
         TextView normal = AppDriver.findText(page, "普通持仓");
         assertNotNull("普通持仓: " + AppDriver.texts(page), normal);
-        AppDriver.scrollTo(normal);
-        ViewGroup strip = (ViewGroup) normal.getParent();
-        if (((com.priroren.stock.ui.component.tablefixheaders.TabSegment) strip.getParent()).getSelectedIndex() != strip.indexOfChild(normal)
-                || !((com.priroren.stock.ui.component.ExpandableLayout) detail.findViewById(R.id.ll_tab_expand_panel)).isExpanded()) normal.performClick();
+        tradeBlockTab(detail, normal);
         View[] buy = new View[1];
         assertTrue("the position row's 买入: " + AppDriver.texts(page), driver.waitFor(() -> {
             View row = AppDriver.findText(page, profit);
