@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.priroren.stock.activity.main.MainActivity;
+import com.priroren.stock.activity.pager.ConceptStockListActivity;
 import com.priroren.stock.activity.pager.StockQuotaDetailV2Activitiy;
 import com.priroren.stock.tool.StockInfoManager;
 
@@ -197,6 +198,7 @@ public class QuotesJobsTest {
      * plate's stocks with the server's prices.
      */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void aSharePlatesOpenTheirStocks() throws Exception {
         MainActivity main = app.startMain();
         app.tab(main, 1);
@@ -221,6 +223,14 @@ public class QuotesJobsTest {
                         return row != null && AppDriver.inWindow(AppDriver.findText(row, moutai.name))
                                 && AppDriver.inWindow(AppDriver.findText(row, price));
                     }, 5));
+            if (shown instanceof ConceptStockListActivity) {
+                // at night (the skin the app starts in) the row's name and code and the column head 名称代码 read on the list's drawn ground
+                View row = rowOf(listIn(screen(shown)), moutai.name);
+                TextView[] words = {AppDriver.findText(row, moutai.name), row.findViewById(R.id.stock_code), AppDriver.findText(screen(shown), "名称代码")};
+                List<String> reads = new java.util.ArrayList<>();
+                for (TextView word : words) reads.add(word.getText() + " " + AppDriver.drawnContrast(word));
+                assertTrue("the concept's list reads: " + reads, Arrays.stream(words).allMatch(w -> AppDriver.drawnContrast(w) >= 3));
+            }
         }
         // StockRankingActivity: the plate's name in the title bar, the list's header over the rows
         for (String word : new String[] {"白酒", "名称代码", "最新价", "涨跌幅"}) {
@@ -298,6 +308,11 @@ public class QuotesJobsTest {
     public void aShareConceptRankingShowsTheRates() throws Exception {
         MainActivity main = app.startMain();
         TextView more = aPage(main).tvConceptMore;
+        // at night the rates on 热门概念's cards read on the cards' drawn grounds
+        TextView card = AppDriver.findText(screen(main), "消费龙头");
+        assertTrue("消费龙头's card in the window", seen(card));
+        Map<String, Float> rates = ratesRead((ViewGroup) itemOf(card).getParent());
+        assertTrue("热门概念's rates read: " + rates, !rates.isEmpty() && rates.values().stream().allMatch(r -> r >= 3));
         assertTrue("热门概念's more in the window: " + bounds(more), seen(more));
         more.performClick();
         Activity list = app.follow(main);
@@ -395,8 +410,12 @@ public class QuotesJobsTest {
      * rate the list shows.
      */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void hotPlatePagesListThePlates() throws Exception {
         MainActivity main = app.startMain();
+        // by day (我的 → 换肤 → 日间模式)
+        app.tab(main, 4);
+        app.daySkin(main);
         app.tab(main, 1);
         String[][] pages = {{"港股", "MarketOfHKFragment2", "tvConceptMore", "电商", "平台经济", "00700"},
                 {"美股", "MarketOfUSFragment2", "tvIndustryMore", "消费电子", "电商零售", "BABA"}};
@@ -407,12 +426,20 @@ public class QuotesJobsTest {
             assertNotNull(p[1], page);
             int id = main.getResources().getIdentifier(p[2], "id", main.getPackageName());
             View more = page.findViewById(id);
+            // the rates on the page's plate cards read on the cards' drawn grounds
+            ViewGroup cards = page.findViewById(main.getResources().getIdentifier(p[2].replace("tv", "rv").replace("More", ""), "id", main.getPackageName()));
+            assertTrue(p[0] + "'s cards in the window", app.waitFor(() -> cards.getChildCount() > 0 && seen(cards.getChildAt(0)), 10));
+            Map<String, Float> cardRates = ratesRead(cards);
+            assertTrue(p[0] + "'s card rates read: " + cardRates, !cardRates.isEmpty() && cardRates.values().stream().allMatch(r -> r >= 3));
             assertTrue(p[0] + " " + p[2] + " in the window: " + bounds(more), app.waitFor(() -> seen(more), 5));
             more.performClick();
             Activity list = app.follow(main);
             assertTrue(p[0] + " plates " + p[3] + ", " + p[4] + " in the window, shown: " + AppDriver.texts(screen(list)),
                     app.waitFor(() -> AppDriver.inWindow(AppDriver.findText(screen(list), p[3]))
                             && AppDriver.inWindow(AppDriver.findText(screen(list), p[4])), 20));
+            // the rows' rates, the leading stock's on its up or down ground, read
+            Map<String, Float> rowRates = ratesRead((ViewGroup) itemOf(AppDriver.findText(screen(list), p[4])).getParent());
+            assertTrue(p[0] + " plates' rates read: " + rowRates, !rowRates.isEmpty() && rowRates.values().stream().allMatch(r -> r >= 3));
             String rate = AppDriver.texts(itemOf(AppDriver.findText(screen(list), p[4]))).stream()
                     .filter(t -> t.endsWith("%")).findFirst().orElse("none");
             // the plate opens its own page (the row names the plate's market), with its stocks
@@ -1075,6 +1102,18 @@ public class QuotesJobsTest {
             }
         }
         return null;
+    }
+
+    /** The rates (the plate's, the leading stock's) on a list's cards or rows that lie in the window, each with how it reads on the ground drawn under it. */
+    private static Map<String, Float> ratesRead(ViewGroup cards) {
+        Map<String, Float> reads = new LinkedHashMap<>();
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            for (int id : new int[] {R.id.tv_plate_up_down_rate, R.id.tv_stock_up_down_range, R.id.tv_stock_up_down_rate}) {
+                TextView rate = cards.getChildAt(i).findViewById(id);
+                if (AppDriver.inWindow(rate) && rate.length() > 0) reads.put(i + " " + rate.getText(), AppDriver.drawnContrast(rate));
+            }
+        }
+        return reads;
     }
 
     /** The list item (the child of a RecyclerView) that holds a view. */
