@@ -1153,7 +1153,8 @@ public final class FuturesRoutes {
     /**
      * Request 804 (历史持仓's detail, FuturesForeignHistoryPositionDetailsActivity): closed lots of
      * the account by transId, with the two trades that opened and closed them; with isDlp 1
-     * (FuturesDayHistoryPositionDetailsActivity) a closed day position.
+     * (FuturesDayHistoryPositionDetailsActivity) a closed day position, each trade with its fee
+     * (the open's dlpFee a lot, as 768 took it from the cash; none on the close).
      */
     private Object closedDetail(Call call) {
         Account a = account(call);
@@ -1165,6 +1166,11 @@ public final class FuturesRoutes {
             List<Map<String, Object>> trades = new ArrayList<>();
             if (!x.openTime.isEmpty()) trades.add(trade(x, open, x.cost, x.openTime, 0, x.quantity));
             trades.add(trade(x, close, x.closePrice, x.closeTime, x.quantity, 0));
+            if (day) for (Map<String, Object> t : trades) {
+                t.put("commissionTitle", "手续费");
+                t.put("commission", String.format(java.util.Locale.ROOT, "%.2f", open.equals(t.get("bsType"))
+                        ? Double.parseDouble(String.valueOf(data.dlp.get("dlpFee"))) * x.quantity : 0));
+            }
             return answer(0, "", Map.of("positionInfo", day ? dayClosedRow(x) : closedRow(x), "exeRecord", trades));
         }
         return answer(1, "历史持仓不存在", null);

@@ -1190,6 +1190,19 @@ public class TradeJobsTest {
         View form = full.getWindow().getDecorView();
         TextView normalTab = full.findViewById(R.id.n2131298283);
         assertTrue("the title's 普通交易 reads: " + AppDriver.drawnContrast(normalTab), AppDriver.inWindow(normalTab) && "普通交易".contentEquals(normalTab.getText()) && AppDriver.drawnContrast(normalTab) >= 3);
+        // 做空, then 做多 again, each rebuilds the form and asks 767 again: a price pushed before its answer
+        // comes (waiting in the app's queue as the side is tapped) leaves the page whole
+        TextView first = full.findViewById(R.id.newPrice);
+        driver.server.futures.setPrice(contract, 19110);
+        assertTrue("the page takes pushes", driver.waitFor(() -> "19110".contentEquals(first.getText()), 10));
+        for (int side : new int[] {R.id.n2131301549, R.id.n2131297012}) {
+            assertTrue("the side in the window", seen(full.findViewById(side)));
+            driver.server.futures.setPrice(contract, 19100);
+            Thread.sleep(500);
+            full.findViewById(side).performClick();
+            driver.idle();
+            assertTrue("the side chosen", ((android.widget.RadioButton) full.findViewById(side)).isChecked());
+        }
         TextView price = full.findViewById(R.id.newPrice);
         assertTrue("the full page's figures: " + AppDriver.texts(form), driver.waitFor(() -> "19100".contentEquals(price.getText()) && AppDriver.inWindow(price)
                 && AppDriver.onScreen(form, "10X") && AppDriver.onScreen(form, "2手") && AppDriver.onScreen(form, "12250.0") && AppDriver.onScreen(form, "12250.00"), 10));
@@ -1367,6 +1380,15 @@ public class TradeJobsTest {
         String profit = String.format(java.util.Locale.ROOT, "%.2f", 100.0 * contract.multiplier * held.quantity);
         assertTrue("the closed day position: " + AppDriver.texts(list), driver.waitFor(() -> AppDriver.onScreen(list, profit)
                 && AppDriver.onScreen(list, "19100") && AppDriver.onScreen(list, "19200") && AppDriver.onScreen(list, "日内融-历史持仓"), 10));
+        // Its 详情: 日内融-历史持仓明细, the server's (804) open and close trades of its lots, each with its amount, readable
+        AppDriver.tapText(list, "详情");
+        Activity details = driver.follow(history);
+        View shown = details.getWindow().getDecorView();
+        String bought = String.format(java.util.Locale.ROOT, "%.2f", 19100.0 * held.quantity * contract.multiplier);
+        String sold = String.format(java.util.Locale.ROOT, "%.2f", 19200.0 * held.quantity * contract.multiplier);
+        assertTrue("the trades: " + AppDriver.texts(shown), driver.waitFor(() -> AppDriver.onScreen(shown, "日内融-历史持仓明细")
+                && AppDriver.onScreen(shown, "买入") && AppDriver.onScreen(shown, bought) && AppDriver.onScreen(shown, "卖出")
+                && AppDriver.onScreen(shown, sold) && AppDriver.readable(AppDriver.findText(shown, sold)), 10));
     }
 
 
