@@ -892,6 +892,10 @@ public final class FuturesRoutes {
                     scale2 = ((Number) data.dlp.get("maxScale")).doubleValue() / leverage;
             row.put("minLossPrice", stopPrice(p, p.isShort == 1 ? scale1 : scale2, false));
             row.put("maxLossPrice", stopPrice(p, p.isShort == 1 ? scale2 : scale1, false));
+            // 强平: the stop at the largest stop-loss (the range's far end), in 767's note (its ■■■ the price, as the full page fills it)
+            String dead = stopPrice(p, scale2, false);
+            row.put("deadPrice", dead);
+            row.put("deadPriceTxt", String.valueOf(data.dlp.get("deadPriceTxt")).replace("■■■", dead));
             row.put("earnCloseOrdType", p.earnOrdType);
             row.put("lossCloseOrdType", p.lossOrdType);
             row.put("nearestCloseTxt", data.dlp.get("closeTime"));

@@ -1193,6 +1193,9 @@ public class TradeJobsTest {
         TextView price = full.findViewById(R.id.newPrice);
         assertTrue("the full page's figures: " + AppDriver.texts(form), driver.waitFor(() -> "19100".contentEquals(price.getText()) && AppDriver.inWindow(price)
                 && AppDriver.onScreen(form, "10X") && AppDriver.onScreen(form, "2手") && AppDriver.onScreen(form, "12250.0") && AppDriver.onScreen(form, "12250.00"), 10));
+        TextView firstHint = full.findViewById(R.id.n2131300005);
+        assertTrue("the stop hint whole as the page opens: " + firstHint.getText() + " " + (firstHint.getLayout() == null ? 0 : firstHint.getLayout().getHeight()) + "/" + firstHint.getHeight(),
+                seen(firstHint) && firstHint.getLayout().getHeight() + firstHint.getCompoundPaddingTop() + firstHint.getCompoundPaddingBottom() <= firstHint.getHeight());
         // A stop loss outside 10%~80% is refused with the page's message
         EditText loss = full.findViewById(R.id.n2131300004);
         assertTrue("the stop loss in the window", seen(loss));
@@ -1213,6 +1216,20 @@ public class TradeJobsTest {
         // 止损 50%, 做多 (1 lot, which the profit since frees funds for): its 订单确认 with 取消 and 确定; 确定 places it
         loss.setText("50");
         driver.idle();
+        // Its hint (n2131300005) shows whole, its rate, 市价 and price read on the page's ground; at night the 五档's level numbers and sizes read on their rows
+        TextView lossHint = full.findViewById(R.id.n2131300005);
+        assertTrue("the stop hint whole: " + lossHint.getText(), wholeSeen(lossHint) && lossHint.getText().toString().contains("价格约为")
+                && lossHint.getLayout().getHeight() + lossHint.getCompoundPaddingTop() + lossHint.getCompoundPaddingBottom() <= lossHint.getHeight());
+        int hintGround = AppDriver.drawnGround(lossHint);
+        for (android.text.style.ForegroundColorSpan span : ((android.text.Spanned) lossHint.getText()).getSpans(0, lossHint.length(), android.text.style.ForegroundColorSpan.class)) {
+            float reads = AppDriver.contrast(hintGround, androidx.core.graphics.ColorUtils.compositeColors(span.getForegroundColor(), hintGround));
+            assertTrue("the stop hint's " + Integer.toHexString(span.getForegroundColor()) + " reads: " + reads, reads >= 3);
+        }
+        for (int id : new int[] {R.id.bidIndexText, R.id.bidSizeText, R.id.askIndexText, R.id.askSizeText}) {
+            TextView level = full.findViewById(id);
+            assertTrue("the 五档's " + (level == null ? null : level.getText()) + " reads: " + (seen(level) ? AppDriver.drawnContrast(level) : 0),
+                    seen(level) && level.length() > 0 && AppDriver.drawnContrast(level) >= 3);
+        }
         assertTrue("做多, under both stop hints, scrolled whole into the window", wholeSeen(submit));
         submit.performClick();
         driver.idle();
@@ -1267,6 +1284,17 @@ public class TradeJobsTest {
             TextView text = row[0].findViewById(id);
             assertTrue(text.getText() + " in the window, readable", seen(text) && AppDriver.readable(text));
         }
+        View countdown = row[0].findViewById(R.id.count_down_view);
+        float countdownReads = AppDriver.contrast(((android.graphics.Paint) field(countdown, "textPaint")).getColor(), AppDriver.drawnGround(countdown));
+        assertTrue("the countdown reads at night: " + countdownReads, seen(countdown) && countdownReads >= 3);
+        // 止损极限价's help: the server's forced-close price, the stop at the page's largest stop-loss (80% of the margin)
+        String dead = com.priroren.stock.futures.token.StopOrderUtils.calcStopPrice("80", "24500.00", "0", "10", false, "19100", "50", 0, "2");
+        assertTrue("the help icon", seen(row[0].findViewById(R.id.constraintOrderImg)));
+        row[0].findViewById(R.id.constraintOrderImg).performClick();
+        driver.idle();
+        Dialog note = ShadowDialog.getLatestDialog();
+        assertTrue("the note of 止损极限价" + dead, note != null && note.isShowing() && AppDriver.onScreen(note.getWindow().getDecorView(), "止损极限价" + dead));
+        note.dismiss();
         // 修改止盈止损: the dialog's stop-loss bar at 30% of the margin shows its price; 确定 (771) keeps it
         driver.waitFor(() -> false, 1);  // (the row's actions take no tap within the debounce of the panel's 确认)
         row[0].findViewById(R.id.n2131304531).performClick();
@@ -1327,10 +1355,24 @@ public class TradeJobsTest {
         price.getLocationOnScreen(priceAt);
         assertTrue("the name and the price side by side", at[1] == priceAt[1] && at[0] + name.getWidth() <= priceAt[0]);
         assertTrue("the price reads on the row's night ground", AppDriver.readable(price));
+        TextView code = row.findViewById(R.id.futures_code_tv);
+        android.graphics.Rect codeShown = new android.graphics.Rect();
+        assertTrue("the code whole on one line: " + code.getLineCount(), seen(code) && contract.contractCode.contentEquals(code.getText()) && code.getLineCount() == 1
+                && code.getGlobalVisibleRect(codeShown) && codeShown.width() == code.getWidth());
+        // 强平's help: the note of the server's forced-close price (the stop at the largest stop-loss, 80% of the margin); the stop dialog shows it too
+        String dead = com.priroren.stock.futures.token.StopOrderUtils.calcStopPrice("80", "24500.00", "0", "10", false, "19100", "50", 0, "2");
+        View help = row.findViewById(R.id.futures_loss_forceprice_qusetion_iv);
+        assertTrue("the help icon", seen(help));
+        help.performClick();
+        driver.idle();
+        Dialog note = ShadowDialog.getLatestDialog();
+        assertTrue("the note of 止损极限价" + dead, note != null && note.isShowing() && AppDriver.onScreen(note.getWindow().getDecorView(), "止损极限价" + dead));
+        note.dismiss();
         AppDriver.tapText(page, "修改止盈止损");
         driver.idle();
         Dialog stops = shownDialog(R.id.confirmButton);
         assertNotNull("the stop dialog", stops);
+        assertEquals("止损极限价" + dead, ((TextView) stops.findViewById(R.id.deadPriceText)).getText().toString());
         EditText loss = stops.findViewById(R.id.lossCloseStopPriceInput);
         View confirm = stops.findViewById(R.id.confirmButton);
         // A stop loss left empty is refused with the dialog's message

@@ -10,6 +10,8 @@ import android.view.View;
 
 import java.util.Locale;
 
+import skin.support.content.res.SkinCompatResources;
+
 /**
  * Shows the time left as HH:MM:SS and counts it down each second to 00:00:00.
  */
@@ -25,7 +27,9 @@ public class CountdownView extends View {
 
     public CountdownView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        textPaint.setColor(Color.parseColor("#333333"));
+        // the layout's android:textColor (a colour resource, as the skin gives it), else #333333
+        int color = attrs == null ? 0 : attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "textColor", 0);
+        textPaint.setColor(color != 0 ? SkinCompatResources.getColor(context, color) : Color.parseColor("#333333"));
         textPaint.setTextSize(13 * getResources().getDisplayMetrics().scaledDensity);
         textPaint.setTextAlign(Paint.Align.CENTER);
     }
