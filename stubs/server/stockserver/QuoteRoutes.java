@@ -348,8 +348,8 @@ final class QuoteRoutes {
             List<Map<String, Object>> rows = new ArrayList<>();
             if (g != null) {
                 for (String code : codesIn(l, g)) {
-                    Market.Stock s = market.find(code);
-                    if (s != null) rows.add(watchRow(s));
+                    Map<String, Object> row = watchRow(code);
+                    if (row != null) rows.add(row);
                 }
             }
             Map<String, Object> optional = map("list", rows, "recommends", new ArrayList<>(),
@@ -360,6 +360,26 @@ final class QuoteRoutes {
                     "userOptional", optional);
             return map("code", 0, "message", "", "data", data);
         }
+    }
+
+    /** A held code's row: a stock's, else a futures contract's; null for neither. */
+    private Map<String, Object> watchRow(String code) {
+        Market.Stock s = market.find(code);
+        if (s != null) return watchRow(s);
+        FuturesRoutes.Contract c = server.futures.contract(code);
+        return c == null ? null : contractRow(c);
+    }
+
+    /**
+     * A contract's row (isFutures 1): its code and name as contractcode and contractname, and as the
+     * stock code the watchlist subscribes it by (OptionalFragment.setHeaderStocks); its price and
+     * rates under the names its pushes update (updateFuturesQuote: newPrice, changeRate, changeRateShow).
+     */
+    private Map<String, Object> contractRow(FuturesRoutes.Contract c) {
+        return map("contractcode", c.contractCode, "contractname", c.contractName, "stockcode", c.contractCode,
+                "stockname", c.contractName, "market", "FU", "innercode", c.contractCode,
+                "newPrice", c.price(c.last()), "updown", c.signed(c.change()), "changeRate", Market.percent(c.changeRate()),
+                "changeRateShow", Market.percent(c.changeRate()), "delay", "0", "isFutures", 1, "update", "1");
     }
 
     private Map<String, Object> watchRow(Market.Stock s) {
@@ -375,9 +395,11 @@ final class QuoteRoutes {
         synchronized (l) {
             for (String code : l.stocks) {
                 Market.Stock s = market.find(code);
-                if (s == null) continue;
+                FuturesRoutes.Contract c = s == null ? server.futures.contract(code) : null;
+                if (s == null && c == null) continue;
                 // stocktype 1 marks a new listing, 2 a recent one: the market holds neither
-                rows.add(map("innercode", String.valueOf(s.innerCode), "contractCode", "", "sign", 0,
+                rows.add(map("innercode", s == null ? c.contractCode : String.valueOf(s.innerCode),
+                        "contractCode", s == null ? c.contractCode : "", "sign", 0,
                         "stocktype", 0, "ismargin", 0, "isshortsell", 0, "eventid", "", "haspricewarn", 0));
             }
         }
@@ -539,14 +561,14 @@ final class QuoteRoutes {
         return map("code", 0, "message", "");
     }
 
-    /** Request 32, the trade search page's own watchlist: the same stocks. */
+    /** Request 32, the trade search page's own watchlist: the same rows, the contracts' left out with filterFuture 1. */
     private Object tradeWatchlist(Call call) {
         Lists l = lists(call);
         List<Map<String, Object>> rows = new ArrayList<>();
         synchronized (l) {
             for (String code : l.stocks) {
-                Market.Stock s = market.find(code);
-                if (s != null) rows.add(watchRow(s));
+                Map<String, Object> row = call.getInt("filterFuture", 0) == 1 && market.find(code) == null ? null : watchRow(code);
+                if (row != null) rows.add(row);
             }
         }
         return map("res", 1, "list", rows);

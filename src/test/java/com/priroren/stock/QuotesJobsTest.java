@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.priroren.stock.activity.main.MainActivity;
 import com.priroren.stock.activity.pager.StockQuotaDetailV2Activitiy;
+import com.priroren.stock.activity.stockdetail.futures.view.activity.FuturesActivity;
 import com.priroren.stock.tool.StockInfoManager;
 
 import org.junit.After;
@@ -34,6 +35,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import stockserver.FuturesRoutes;
 import stockserver.Market;
 
 /**
@@ -154,6 +156,76 @@ public class QuotesJobsTest {
         app.tab(main, 0);
         app.waitFor(() -> false, 3);
         assertNull("and stays out when the list comes again", AppDriver.findText(list, tencent.name));
+    }
+
+    /**
+     * Futures contracts added from the search (HSI2701, MHI2612) each show as a watchlist row with
+     * the FU tag, name, code, the server's price and change rate; a price move on the stand-in
+     * reaches the row through the futures quote socket; the row opens the contract's page; a long
+     * press's 删除 drops it from the list and the server.
+     */
+    @Test
+    public void futuresContractsFromSearchShowAsWatchlistRows() throws Exception {
+        MainActivity main = app.startMain();
+        signIn(main);
+        List<FuturesRoutes.Contract> contracts = Arrays.asList(app.server.futures.contract("HSI2701"), app.server.futures.contract("MHI2612"));
+        for (FuturesRoutes.Contract c : contracts) {
+            main.findViewById(R.id.search_stock).performClick();
+            Activity search = app.follow(main);
+            RecyclerView results = search.findViewById(R.id.rv_search_result);
+            ((EditText) search.findViewById(R.id.et_seach)).setText(c.contractCode);
+            assertTrue("the search lists " + c.contractCode,
+                    app.waitFor(() -> AppDriver.inWindow(AppDriver.findText(results, c.contractName)), 10));
+            itemOf(AppDriver.findText(results, c.contractName)).findViewById(R.id.iv_option).performClick();
+            assertTrue("the add tile offers the groups",
+                    app.waitFor(() -> AppDriver.inWindow(screen(search).findViewById(R.id.tv_down)), 10));
+            screen(search).findViewById(R.id.tv_down).performClick();
+            app.waitFor(() -> false, 2);
+            Dialog chooser = ShadowDialog.getLatestDialog();
+            itemOf(startingWith(chooser.getWindow().getDecorView(), "自选(")).performClick();
+            chooser.findViewById(R.id.tv_button_right).performClick();
+            app.waitFor(() -> false, 2);
+            search.finish();
+        }
+        app.tab(main, 1);
+        app.tab(main, 0);
+        for (FuturesRoutes.Contract c : contracts) {
+            String price = c.price(c.last());
+            assertTrue(c.contractCode + "'s row with the server's price " + price + ", shown: " + AppDriver.texts(screen(main)),
+                    app.waitFor(() -> rowShown(screen(main), c.contractName, price), 20));
+            View row = itemOf(rowText(screen(main), c.contractName, price));
+            for (String text : new String[] {"FU", c.contractCode, Market.percent(c.changeRate())}) {
+                assertTrue(text + " in the row: " + AppDriver.texts(row), AppDriver.inWindow(AppDriver.findText(row, text)));
+            }
+        }
+
+        // the price moves on the stand-in: its quote socket (8992) pushes it to the row
+        FuturesRoutes.Contract hsi = contracts.get(0);
+        double moved = hsi.last() + 25 * Double.parseDouble(hsi.priceStep);
+        app.server.futures.setPrice(hsi, moved);
+        String movedPrice = hsi.price(moved), movedRate = Market.percent(hsi.changeRate());
+        assertTrue("the row's new price " + movedPrice + " and rate " + movedRate + ", shown: " + AppDriver.texts(screen(main)),
+                app.waitFor(() -> rowShown(screen(main), hsi.contractName, movedPrice)
+                        && AppDriver.inWindow(AppDriver.findText(itemOf(rowText(screen(main), hsi.contractName, movedPrice)), movedRate)), 5));
+
+        itemOf(rowText(screen(main), hsi.contractName, movedPrice)).performClick();
+        Activity page = app.follow(main);
+        assertEquals(FuturesActivity.class, page.getClass());
+        assertTrue("the contract's page shows its price, shown: " + AppDriver.texts(screen(page)),
+                app.waitFor(() -> AppDriver.inWindow(AppDriver.findText(screen(page), movedPrice)), 10));
+        page.finish();
+        app.idle();
+
+        FuturesRoutes.Contract mhi = contracts.get(1);
+        assertTrue("back on the watchlist, shown: " + AppDriver.texts(screen(main)),
+                app.waitFor(() -> rowShown(screen(main), mhi.contractName, mhi.price(mhi.last())), 10));
+        View removed = itemOf(rowText(screen(main), mhi.contractName, mhi.price(mhi.last())));
+        RecyclerView list = (RecyclerView) removed.getParent();
+        removed.performLongClick();
+        app.idle();
+        AppDriver.findText(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "删除").performClick();
+        assertTrue("the removed contract leaves the watchlist", app.waitFor(() -> AppDriver.findText(list, mhi.contractName) == null, 10));
+        assertTrue("and the server's", app.waitFor(() -> !serverGroup(1).contains(mhi.contractName) && serverGroup(1).contains(hsi.contractName), 10));
     }
 
     /** The market tab: the HK, US and A pages with index cards and rankings from the server. */

@@ -1227,6 +1227,10 @@ public class OptionalFragment extends BaseLazyLoadFragment implements OptionalVi
                     pendingQuotes.add(item);
                 }
             }
+            // a socket that connected before the list came has passed onConnected: send it now
+            if (quoteClientB != null && quoteClientB.isConnected()) {
+                sendPendingQuotes();
+            }
         }
         subscribeSockets();
     }
@@ -1249,7 +1253,7 @@ public class OptionalFragment extends BaseLazyLoadFragment implements OptionalVi
             }
             if (needSubscribeB) {
                 quoteClientB = new QuoteSocketClient();
-                quoteClientB.init("", 8992, QuotePacketCodec.newCodec());
+                quoteClientB.init("quote-push.example", 8992, QuotePacketCodec.newCodec());
                 quoteClientB.setListener(this);
                 quoteClientB.connect();
             }
