@@ -22,15 +22,12 @@ import java.util.Set;
  * unsubscribe (2) of "symbols", CODE.MARKET joined by commas. For each subscribed futures contract
  * (market FUT) the server sends a 110 packet at once and again whenever the contract's price
  * changes (FuturesRoutes.setPrice), until it is unsubscribed: the fields NUL-separated in the order
- * QuotePacketCodec.parsePacket reads them. A contract subscribed with an empty market ("CODE.")
- * is served the same way; one subscribed for page 109 (the watchlist's, OptionalFragment.sendPendingQuotes)
- * gets a 109 packet at each change of its price instead.
+ * QuotePacketCodec.parsePacket reads them.
  */
 final class QuoteSocketServer extends SocketServer {
 
     static final int PORT = 8992;
     static final String FUTURES_QUOTE = "110";
-    static final String WATCHLIST_QUOTE = "109";
 
     private final FuturesRoutes futures;
 
@@ -74,19 +71,9 @@ final class QuoteSocketServer extends SocketServer {
                 withTrade ? trade : "", depth.substring(1), d.get("buyRatio") + "," + d.get("sellRatio"));
     }
 
-    /**
-     * Packet 109 of a contract, the watchlist's: code, last price, change rate and its display
-     * (OptionalFragment.updateFuturesQuote reads them as QuoteData's new price and change rates).
-     */
-    private String watchlistPacket(FuturesRoutes.Contract c) {
-        return String.join("\0", WATCHLIST_QUOTE, c.contractCode, c.price(c.last()),
-                Market.percent(c.changeRate()), Market.percent(c.changeRate()));
-    }
-
     private final class Connection extends SocketServer.Connection {
-        /** The subscribed contracts: by their page (110 packets), by the watchlist (109). */
+        /** The subscribed contracts. */
         private final Set<FuturesRoutes.Contract> subscribed = new LinkedHashSet<>();
-        private final Set<FuturesRoutes.Contract> watched = new LinkedHashSet<>();
 
         Connection(Socket socket) {
             super(socket);
@@ -121,36 +108,30 @@ final class QuoteSocketServer extends SocketServer {
             String type = packet.has("msgType") ? packet.get("msgType").getAsString() : "";
             if (!"1".equals(type) && !"2".equals(type)) return;
             String symbols = packet.has("symbols") ? packet.get("symbols").getAsString() : "";
-            boolean watchlist = packet.has("pageID") && WATCHLIST_QUOTE.equals(packet.get("pageID").getAsString());
             for (String symbol : symbols.split(",")) {
                 int dot = symbol.lastIndexOf('.');
-                if (dot < 0 || !"FUT".equals(symbol.substring(dot + 1)) && dot < symbol.length() - 1) continue;
+                if (dot < 0 || !"FUT".equals(symbol.substring(dot + 1))) continue;
                 FuturesRoutes.Contract c = futures.contract(symbol.substring(0, dot));
                 if (c == null) continue;
-                Set<FuturesRoutes.Contract> set = watchlist ? watched : subscribed;
                 if ("1".equals(type)) {
                     synchronized (subscribed) {
-                        set.add(c);
+                        subscribed.add(c);
                     }
-                    // the watchlist's rows come with the price: its packets wait for a change (one
-                    // read is one packet to the app, and packets sent together would reach it as one)
-                    if (!watchlist) send(quotePacket(c, false));
+                    send(quotePacket(c, false));
                 } else {
                     synchronized (subscribed) {
-                        set.remove(c);
+                        subscribed.remove(c);
                     }
                 }
             }
         }
 
         void priceChanged(FuturesRoutes.Contract c) {
-            boolean has, watches;
+            boolean has;
             synchronized (subscribed) {
                 has = subscribed.contains(c);
-                watches = watched.contains(c);
             }
             if (has) send(quotePacket(c, true));
-            if (watches) send(watchlistPacket(c));
         }
     }
 }

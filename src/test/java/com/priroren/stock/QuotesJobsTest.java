@@ -161,8 +161,7 @@ public class QuotesJobsTest {
 
     /**
      * Futures contracts added from the search (HSI2701, MHI2612) each show as a watchlist row with
-     * the FU tag, name, code, the server's price and change rate; a price move on the stand-in
-     * reaches the row through the futures quote socket; the row opens the contract's page; a long
+     * the FU tag, name, code, the server's price and change rate; the row opens the contract's page; a long
      * press's 删除 drops it from the list and the server.
      */
     @Test
@@ -200,20 +199,13 @@ public class QuotesJobsTest {
             }
         }
 
-        // the price moves on the stand-in: its quote socket (8992) pushes it to the row
         FuturesRoutes.Contract hsi = contracts.get(0);
-        double moved = hsi.last() + 25 * Double.parseDouble(hsi.priceStep);
-        app.server.futures.setPrice(hsi, moved);
-        String movedPrice = hsi.price(moved), movedRate = Market.percent(hsi.changeRate());
-        assertTrue("the row's new price " + movedPrice + " and rate " + movedRate + ", shown: " + AppDriver.texts(screen(main)),
-                app.waitFor(() -> rowShown(screen(main), hsi.contractName, movedPrice)
-                        && AppDriver.inWindow(AppDriver.findText(itemOf(rowText(screen(main), hsi.contractName, movedPrice)), movedRate)), 5));
-
-        itemOf(rowText(screen(main), hsi.contractName, movedPrice)).performClick();
+        String hsiPrice = hsi.price(hsi.last());
+        itemOf(rowText(screen(main), hsi.contractName, hsiPrice)).performClick();
         Activity page = app.follow(main);
         assertEquals(FuturesActivity.class, page.getClass());
         assertTrue("the contract's page shows its price, shown: " + AppDriver.texts(screen(page)),
-                app.waitFor(() -> AppDriver.inWindow(AppDriver.findText(screen(page), movedPrice)), 10));
+                app.waitFor(() -> AppDriver.inWindow(AppDriver.findText(screen(page), hsiPrice)), 10));
         page.finish();
         app.idle();
 

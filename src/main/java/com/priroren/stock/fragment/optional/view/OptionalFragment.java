@@ -1227,10 +1227,6 @@ public class OptionalFragment extends BaseLazyLoadFragment implements OptionalVi
                     pendingQuotes.add(item);
                 }
             }
-            // a socket that connected before the list came has passed onConnected: send it now
-            if (quoteClientB != null && quoteClientB.isConnected()) {
-                sendPendingQuotes();
-            }
         }
         subscribeSockets();
     }
@@ -1253,7 +1249,7 @@ public class OptionalFragment extends BaseLazyLoadFragment implements OptionalVi
             }
             if (needSubscribeB) {
                 quoteClientB = new QuoteSocketClient();
-                quoteClientB.init("quote-push.example", 8992, QuotePacketCodec.newCodec());
+                quoteClientB.init("", 8992, QuotePacketCodec.newCodec());
                 quoteClientB.setListener(this);
                 quoteClientB.connect();
             }
