@@ -890,10 +890,11 @@ public final class FuturesRoutes {
             // the stop dialog's range: the prices that the page's bounds of the stop-loss (minScale, maxScale, of the margin) reach
             double leverage = c.leverage, scale1 = ((Number) data.dlp.get("minScale")).doubleValue() / leverage,
                     scale2 = ((Number) data.dlp.get("maxScale")).doubleValue() / leverage;
-            row.put("minLossPrice", stopPrice(p, p.isShort == 1 ? scale1 : scale2, false));
-            row.put("maxLossPrice", stopPrice(p, p.isShort == 1 ? scale2 : scale1, false));
-            // 强平: the stop at the largest stop-loss (the range's far end), in 767's note (its ■■■ the price, as the full page fills it)
-            String dead = stopPrice(p, scale2, false);
+            // 强平 (dead): the stop at the largest stop-loss, the range's far end
+            String near = stopPrice(p, scale1, false), dead = stopPrice(p, scale2, false);
+            row.put("minLossPrice", p.isShort == 1 ? near : dead);
+            row.put("maxLossPrice", p.isShort == 1 ? dead : near);
+            // 强平's note: 767's, its ■■■ the price, as the full page fills it
             row.put("deadPrice", dead);
             row.put("deadPriceTxt", String.valueOf(data.dlp.get("deadPriceTxt")).replace("■■■", dead));
             row.put("earnCloseOrdType", p.earnOrdType);

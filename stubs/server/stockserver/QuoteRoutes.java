@@ -565,9 +565,10 @@ final class QuoteRoutes {
     private Object tradeWatchlist(Call call) {
         Lists l = lists(call);
         List<Map<String, Object>> rows = new ArrayList<>();
+        boolean stocksOnly = call.getInt("filterFuture", 0) == 1;
         synchronized (l) {
             for (String code : l.stocks) {
-                Map<String, Object> row = call.getInt("filterFuture", 0) == 1 && market.find(code) == null ? null : watchRow(code);
+                Map<String, Object> row = stocksOnly && market.find(code) == null ? null : watchRow(code);
                 if (row != null) rows.add(row);
             }
         }

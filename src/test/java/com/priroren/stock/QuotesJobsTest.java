@@ -121,21 +121,7 @@ public class QuotesJobsTest {
         assertTrue("searching the name finds the stock",
                 app.waitFor(() -> AppDriver.inWindow(AppDriver.findText(results, tencent.name)), 10));
 
-        View row = itemOf(AppDriver.findText(results, tencent.name));
-        assertTrue("the add button", AppDriver.inWindow(row.findViewById(R.id.iv_option)));
-        row.findViewById(R.id.iv_option).performClick();
-        assertTrue("the add tile offers the groups",
-                app.waitFor(() -> AppDriver.inWindow(screen(search).findViewById(R.id.tv_down)), 10));
-        screen(search).findViewById(R.id.tv_down).performClick();
-        app.waitFor(() -> false, 2);
-        Dialog chooser = ShadowDialog.getLatestDialog();
-        View group = startingWith(chooser.getWindow().getDecorView(), "自选(");
-        assertTrue("the chooser lists the user's group and 新建分组, shown: " + AppDriver.texts(chooser.getWindow().getDecorView()),
-                AppDriver.inWindow(group) && AppDriver.inWindow(AppDriver.findText(chooser.findViewById(R.id.add_group), "+ 新建分组")));
-        itemOf(group).performClick();
-        assertTrue("确定", AppDriver.inWindow(chooser.findViewById(R.id.tv_button_right)));
-        chooser.findViewById(R.id.tv_button_right).performClick();
-        app.waitFor(() -> false, 2);
+        addToWatchGroup(search, itemOf(AppDriver.findText(results, tencent.name)));
         search.finish();
 
         String price = Market.price(tencent, tencent.last());
@@ -176,15 +162,7 @@ public class QuotesJobsTest {
             ((EditText) search.findViewById(R.id.et_seach)).setText(c.contractCode);
             assertTrue("the search lists " + c.contractCode,
                     app.waitFor(() -> AppDriver.inWindow(AppDriver.findText(results, c.contractName)), 10));
-            itemOf(AppDriver.findText(results, c.contractName)).findViewById(R.id.iv_option).performClick();
-            assertTrue("the add tile offers the groups",
-                    app.waitFor(() -> AppDriver.inWindow(screen(search).findViewById(R.id.tv_down)), 10));
-            screen(search).findViewById(R.id.tv_down).performClick();
-            app.waitFor(() -> false, 2);
-            Dialog chooser = ShadowDialog.getLatestDialog();
-            itemOf(startingWith(chooser.getWindow().getDecorView(), "自选(")).performClick();
-            chooser.findViewById(R.id.tv_button_right).performClick();
-            app.waitFor(() -> false, 2);
+            addToWatchGroup(search, itemOf(AppDriver.findText(results, c.contractName)));
             search.finish();
         }
         app.tab(main, 1);
@@ -291,9 +269,9 @@ public class QuotesJobsTest {
                 // at night (the skin the app starts in) the row's name and code and the column head 名称代码 read on the list's drawn ground
                 View row = rowOf(listIn(screen(shown)), moutai.name);
                 TextView[] words = {AppDriver.findText(row, moutai.name), row.findViewById(R.id.stock_code), AppDriver.findText(screen(shown), "名称代码")};
-                List<String> reads = new java.util.ArrayList<>();
-                for (TextView word : words) reads.add(word.getText() + " " + AppDriver.drawnContrast(word));
-                assertTrue("the concept's list reads: " + reads, Arrays.stream(words).allMatch(w -> AppDriver.drawnContrast(w) >= 3));
+                Map<String, Float> reads = new LinkedHashMap<>();
+                for (TextView word : words) reads.put(word.getText().toString(), AppDriver.drawnContrast(word));
+                assertTrue("the concept's list reads: " + reads, reads.values().stream().allMatch(r -> r >= 3));
             }
         }
         // StockRankingActivity: the plate's name in the title bar, the list's header over the rows
@@ -1166,6 +1144,24 @@ public class QuotesJobsTest {
             }
         }
         return null;
+    }
+
+    /** A search result row's add icon → 添加到分组 → the chooser's 自选 group (listed with + 新建分组) → 确定. */
+    private void addToWatchGroup(Activity search, View row) {
+        assertTrue("the add button", AppDriver.inWindow(row.findViewById(R.id.iv_option)));
+        row.findViewById(R.id.iv_option).performClick();
+        assertTrue("the add tile offers the groups",
+                app.waitFor(() -> AppDriver.inWindow(screen(search).findViewById(R.id.tv_down)), 10));
+        screen(search).findViewById(R.id.tv_down).performClick();
+        app.waitFor(() -> false, 2);
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        View group = startingWith(chooser.getWindow().getDecorView(), "自选(");
+        assertTrue("the chooser lists the user's group and 新建分组, shown: " + AppDriver.texts(chooser.getWindow().getDecorView()),
+                AppDriver.inWindow(group) && AppDriver.inWindow(AppDriver.findText(chooser.findViewById(R.id.add_group), "+ 新建分组")));
+        itemOf(group).performClick();
+        assertTrue("确定", AppDriver.inWindow(chooser.findViewById(R.id.tv_button_right)));
+        chooser.findViewById(R.id.tv_button_right).performClick();
+        app.waitFor(() -> false, 2);
     }
 
     /** The rates (the plate's, the leading stock's) on a list's cards or rows that lie in the window, each with how it reads on the ground drawn under it. */

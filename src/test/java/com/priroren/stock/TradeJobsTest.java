@@ -1203,12 +1203,12 @@ public class TradeJobsTest {
             driver.idle();
             assertTrue("the side chosen", ((android.widget.RadioButton) full.findViewById(side)).isChecked());
         }
-        TextView price = full.findViewById(R.id.newPrice);
+        TextView price = full.findViewById(R.id.newPrice);  // the rebuilt form's
         assertTrue("the full page's figures: " + AppDriver.texts(form), driver.waitFor(() -> "19100".contentEquals(price.getText()) && AppDriver.inWindow(price)
                 && AppDriver.onScreen(form, "10X") && AppDriver.onScreen(form, "2手") && AppDriver.onScreen(form, "12250.0") && AppDriver.onScreen(form, "12250.00"), 10));
-        TextView firstHint = full.findViewById(R.id.n2131300005);
-        assertTrue("the stop hint whole as the page opens: " + firstHint.getText() + " " + (firstHint.getLayout() == null ? 0 : firstHint.getLayout().getHeight()) + "/" + firstHint.getHeight(),
-                seen(firstHint) && firstHint.getLayout().getHeight() + firstHint.getCompoundPaddingTop() + firstHint.getCompoundPaddingBottom() <= firstHint.getHeight());
+        TextView lossHint = full.findViewById(R.id.n2131300005);
+        assertTrue("the stop hint whole as the page opens: " + lossHint.getText() + " " + (lossHint.getLayout() == null ? 0 : lossHint.getLayout().getHeight()) + "/" + lossHint.getHeight(),
+                seen(lossHint) && linesFit(lossHint));
         // A stop loss outside 10%~80% is refused with the page's message
         EditText loss = full.findViewById(R.id.n2131300004);
         assertTrue("the stop loss in the window", seen(loss));
@@ -1230,9 +1230,7 @@ public class TradeJobsTest {
         loss.setText("50");
         driver.idle();
         // Its hint (n2131300005) shows whole, its rate, 市价 and price read on the page's ground; at night the 五档's level numbers and sizes read on their rows
-        TextView lossHint = full.findViewById(R.id.n2131300005);
-        assertTrue("the stop hint whole: " + lossHint.getText(), wholeSeen(lossHint) && lossHint.getText().toString().contains("价格约为")
-                && lossHint.getLayout().getHeight() + lossHint.getCompoundPaddingTop() + lossHint.getCompoundPaddingBottom() <= lossHint.getHeight());
+        assertTrue("the stop hint whole: " + lossHint.getText(), wholeSeen(lossHint) && lossHint.getText().toString().contains("价格约为") && linesFit(lossHint));
         int hintGround = AppDriver.drawnGround(lossHint);
         for (android.text.style.ForegroundColorSpan span : ((android.text.Spanned) lossHint.getText()).getSpans(0, lossHint.length(), android.text.style.ForegroundColorSpan.class)) {
             float reads = AppDriver.contrast(hintGround, androidx.core.graphics.ColorUtils.compositeColors(span.getForegroundColor(), hintGround));
@@ -1263,6 +1261,11 @@ public class TradeJobsTest {
     private boolean wholeSeen(View view) {
         android.graphics.Rect shown = new android.graphics.Rect();
         return seen(view) && view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight();
+    }
+
+    /** All of a text's laid-out lines fit inside the view's height. */
+    private static boolean linesFit(TextView text) {
+        return text.getLayout().getHeight() + text.getCompoundPaddingTop() + text.getCompoundPaddingBottom() <= text.getHeight();
     }
 
     /**
