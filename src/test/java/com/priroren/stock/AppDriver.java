@@ -22,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.priroren.stock.activity.main.MainActivity;
 import com.priroren.stock.activity.pager.Splash;
 import com.priroren.stock.data.manager.UserSession;
+import com.priroren.stock.login.onekey.OneKeyLoginManager;
 
 import org.koin.core.context.DefaultContextExtKt;
 import org.robolectric.Robolectric;
@@ -362,6 +363,7 @@ public final class AppDriver {
         try {
             // The answers that arrived reach their screens before these close; later ones go with the test
             idle();
+            endSplashWaits();
             for (int i = opened.size() - 1; i >= 0; i--) {
                 ActivityController<?> controller = opened.get(i);
                 if (controller.get().isDestroyed()) continue;
@@ -388,6 +390,31 @@ public final class AppDriver {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * MainActivity, started signed out, waits on a thread of its own (waitSplashTask) until the
+     * one-key login reports in OneKeyLoginManager's flags; the stand-in's one-key login is never
+     * started, and the process's end would end that thread. The flags report here, and the test
+     * waits for those threads to finish, so that none spins on through the next tests.
+     */
+    private void endSplashWaits() {
+        OneKeyLoginManager.hasAuthorized = true;
+        OneKeyLoginManager.authPageOpened = true;
+        Set<String> tasks = new HashSet<>();
+        for (ActivityController<?> controller : opened) {
+            if (!(controller.get() instanceof MainActivity)) continue;
+            try {
+                java.lang.reflect.Field task = MainActivity.class.getDeclaredField("waitSplashTask");
+                task.setAccessible(true);
+                tasks.add(task.get(controller.get()).getClass().getName());
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+        if (tasks.isEmpty()) return;
+        assertTrue("MainActivity's splash waits end", waitFor(() -> Thread.getAllStackTraces().values().stream()
+                .flatMap(java.util.Arrays::stream).noneMatch(frame -> tasks.contains(frame.getClassName())), 10));
     }
 
     /** The newest screen opened here that is neither finishing nor ended, or null. */

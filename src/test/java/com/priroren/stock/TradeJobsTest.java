@@ -1208,7 +1208,7 @@ public class TradeJobsTest {
                 && AppDriver.onScreen(form, "10X") && AppDriver.onScreen(form, "2手") && AppDriver.onScreen(form, "12250.0") && AppDriver.onScreen(form, "12250.00"), 10));
         TextView lossHint = full.findViewById(R.id.n2131300005);
         assertTrue("the stop hint whole as the page opens: " + lossHint.getText() + " " + (lossHint.getLayout() == null ? 0 : lossHint.getLayout().getHeight()) + "/" + lossHint.getHeight(),
-                seen(lossHint) && linesFit(lossHint));
+                driver.waitFor(() -> seen(lossHint) && linesFit(lossHint), 5));
         // A stop loss outside 10%~80% is refused with the page's message
         EditText loss = full.findViewById(R.id.n2131300004);
         assertTrue("the stop loss in the window", seen(loss));
@@ -1263,9 +1263,9 @@ public class TradeJobsTest {
         return seen(view) && view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight();
     }
 
-    /** All of a text's laid-out lines fit inside the view's height. */
+    /** All of a text's laid-out lines fit inside the view's height (false while it has no layout). */
     private static boolean linesFit(TextView text) {
-        return text.getLayout().getHeight() + text.getCompoundPaddingTop() + text.getCompoundPaddingBottom() <= text.getHeight();
+        return text.getLayout() != null && text.getLayout().getHeight() + text.getCompoundPaddingTop() + text.getCompoundPaddingBottom() <= text.getHeight();
     }
 
     /**

@@ -35,10 +35,10 @@ public class OneKeyLoginManager {
     private int loginType = 3;
     /**
      * Static flags read by other classes. hasAuthorized is set on almost every outcome, not only
-     * on success.
+     * on success. Volatile: MainActivity's splash wait spins on them from its own thread.
      */
-    public static boolean hasAuthorized = false;
-    public static boolean authPageOpened = false;
+    public static volatile boolean hasAuthorized = false;
+    public static volatile boolean authPageOpened = false;
     private static volatile OneKeyLoginManager instance = null;
     private boolean loading = false;
     private SystemBasicActivity activity;
