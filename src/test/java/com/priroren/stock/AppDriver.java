@@ -55,6 +55,8 @@ public final class AppDriver {
     private final List<ActivityController<?>> opened = new ArrayList<>();
     /** The screens that another one covers: paused and stopped. */
     private final Set<ActivityController<?>> covered = new HashSet<>();
+    /** The MainActivity screens started signed out, whose splash wait runs (see endSplashWait). */
+    private final List<ActivityController<?>> splashWaits = new ArrayList<>();
 
     public AppDriver() throws Exception {
         server = StockServer.start();
@@ -99,6 +101,7 @@ public final class AppDriver {
         } catch (android.content.pm.PackageManager.NameNotFoundException e) {
             throw new AssertionError(e);
         }
+        if (type == MainActivity.class && !UserSession.isLogin()) splashWaits.add(controller);
         controller.setup();
         if (below != null) {
             below.stop();
@@ -363,7 +366,9 @@ public final class AppDriver {
         try {
             // The answers that arrived reach their screens before these close; later ones go with the test
             idle();
-            endSplashWaits();
+            for (ActivityController<?> controller : splashWaits) {
+                assertTrue("MainActivity's splash wait ends", endSplashWait((MainActivity) controller.get()));
+            }
             for (int i = opened.size() - 1; i >= 0; i--) {
                 ActivityController<?> controller = opened.get(i);
                 if (controller.get().isDestroyed()) continue;
@@ -394,27 +399,27 @@ public final class AppDriver {
 
     /**
      * MainActivity, started signed out, waits on a thread of its own (waitSplashTask) until the
-     * one-key login reports in OneKeyLoginManager's flags; the stand-in's one-key login is never
-     * started, and the process's end would end that thread. The flags report here, and the test
-     * waits for those threads to finish, so that none spins on through the next tests.
+     * one-key login reports in OneKeyLoginManager's flags, then hides its splash and shuts that
+     * thread's executor down; the stand-in's one-key login is never started here, and a process's
+     * end would end the thread. The flags report, and the main thread runs until the executor is
+     * shut down, so that no such wait spins on through the next tests. Answers whether it was.
      */
-    private void endSplashWaits() {
+    public static boolean endSplashWait(MainActivity main) {
         OneKeyLoginManager.hasAuthorized = true;
         OneKeyLoginManager.authPageOpened = true;
-        Set<String> tasks = new HashSet<>();
-        for (ActivityController<?> controller : opened) {
-            if (!(controller.get() instanceof MainActivity)) continue;
-            try {
-                java.lang.reflect.Field task = MainActivity.class.getDeclaredField("waitSplashTask");
-                task.setAccessible(true);
-                tasks.add(task.get(controller.get()).getClass().getName());
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
+        java.util.concurrent.ExecutorService executor;
+        try {
+            java.lang.reflect.Field field = MainActivity.class.getDeclaredField("singleExecutor");
+            field.setAccessible(true);
+            executor = (java.util.concurrent.ExecutorService) field.get(main);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
-        if (tasks.isEmpty()) return;
-        assertTrue("MainActivity's splash waits end", waitFor(() -> Thread.getAllStackTraces().values().stream()
-                .flatMap(java.util.Arrays::stream).noneMatch(frame -> tasks.contains(frame.getClassName())), 10));
+        long end = System.currentTimeMillis() + 10_000;
+        while (!executor.isShutdown() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return executor.isShutdown();
     }
 
     /** The newest screen opened here that is neither finishing nor ended, or null. */

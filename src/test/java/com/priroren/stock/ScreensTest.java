@@ -21,6 +21,7 @@ import org.koin.core.context.DefaultContextExtKt;
 
 import com.priroren.stock.activity.basic.ActivityRequestContext;
 import com.priroren.stock.activity.basic.ActivityRequestFactory;
+import com.priroren.stock.activity.main.MainActivity;
 import com.priroren.stock.activity.main.fragment.optional_group.view.OptionalGroupActivity;
 import com.priroren.stock.activity.pager.HotPlateActivity;
 import com.priroren.stock.activity.pager.StockNoticeActivity2;
@@ -213,6 +214,7 @@ public class ScreensTest {
             // have arrived reach it while it is open; what comes later is dropped with the case.
             if (controller != null && !controller.get().isDestroyed()) {
                 shadowOf(Looper.getMainLooper()).idle();
+                if (controller.get() instanceof MainActivity) AppDriver.endSplashWait((MainActivity) controller.get());
                 controller.pause().stop().destroy();
             }
         } finally {
