@@ -1207,8 +1207,9 @@ public class TradeJobsTest {
         assertTrue("the full page's figures: " + AppDriver.texts(form), driver.waitFor(() -> "19100".contentEquals(price.getText()) && AppDriver.inWindow(price)
                 && AppDriver.onScreen(form, "10X") && AppDriver.onScreen(form, "2手") && AppDriver.onScreen(form, "12250.0") && AppDriver.onScreen(form, "12250.00"), 10));
         TextView lossHint = full.findViewById(R.id.n2131300005);
-        assertTrue("the stop hint whole as the page opens: " + lossHint.getText() + " " + (lossHint.getLayout() == null ? 0 : lossHint.getLayout().getHeight()) + "/" + lossHint.getHeight(),
-                driver.waitFor(() -> seen(lossHint) && linesFit(lossHint), 5));
+        boolean whole = driver.waitFor(() -> seen(lossHint) && linesFit(lossHint), 5);
+        assertTrue("the stop hint whole as the page opens: " + lossHint.getText() + " " + drawnHeight(lossHint) + "/" + lossHint.getHeight()
+                + " in the window " + AppDriver.inWindow(lossHint), whole);
         // A stop loss outside 10%~80% is refused with the page's message
         EditText loss = full.findViewById(R.id.n2131300004);
         assertTrue("the stop loss in the window", seen(loss));
@@ -1263,9 +1264,22 @@ public class TradeJobsTest {
         return seen(view) && view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight();
     }
 
-    /** All of a text's laid-out lines fit inside the view's height (false while it has no layout). */
+    /** All of a text's lines, laid out at its width, fit inside the view's height. */
     private static boolean linesFit(TextView text) {
-        return text.getLayout() != null && text.getLayout().getHeight() + text.getCompoundPaddingTop() + text.getCompoundPaddingBottom() <= text.getHeight();
+        return drawnHeight(text) > 0 && drawnHeight(text) + text.getCompoundPaddingTop() + text.getCompoundPaddingBottom() <= text.getHeight();
+    }
+
+    /**
+     * The height of the text's lines at the view's width, as its drawing lays them out (a text set while
+     * its page is laid out may keep no layout of its own until it is drawn); 0 for a view with no width.
+     */
+    private static int drawnHeight(TextView text) {
+        int width = text.getWidth() - text.getCompoundPaddingLeft() - text.getCompoundPaddingRight();
+        if (width <= 0) return 0;
+        return android.text.StaticLayout.Builder.obtain(text.getText(), 0, text.getText().length(), text.getPaint(), width)
+                .setBreakStrategy(text.getBreakStrategy()).setHyphenationFrequency(text.getHyphenationFrequency())
+                .setLineSpacing(text.getLineSpacingExtra(), text.getLineSpacingMultiplier()).setIncludePad(text.getIncludeFontPadding()).setUseLineSpacingFromFallbacks(text.isFallbackLineSpacing())
+                .build().getHeight();
     }
 
     /**
