@@ -1256,7 +1256,8 @@ public class DiscoveryJobsTest {
         boolean wasHigh = high.contentEquals(label.getText());
         // the player hides its bars 5 s after showing them: a tap on the video shows them again
         assertTrue("the definition label", driver.waitFor(() -> roomInfoShown(room) && AppDriver.inWindow(label), 10));
-        click(label);
+        label.performClick();  // at once, as the bars show it (a wait could run into their hiding)
+        driver.idle();
         View picker = room.findViewById(R.id.rg_definition_select);
         assertTrue("the picker", shown(picker));
         assertTrue("the current definition is checked", ((android.widget.RadioButton) picker.findViewById(wasHigh ? R.id.rb_sec : R.id.rb_fr)).isChecked());
