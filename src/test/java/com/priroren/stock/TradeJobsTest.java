@@ -1266,7 +1266,8 @@ public class TradeJobsTest {
 
     /** All of a text's lines, laid out at its width, fit inside the view's height. */
     private static boolean linesFit(TextView text) {
-        return drawnHeight(text) > 0 && drawnHeight(text) + text.getCompoundPaddingTop() + text.getCompoundPaddingBottom() <= text.getHeight();
+        int height = drawnHeight(text);
+        return height > 0 && height + text.getCompoundPaddingTop() + text.getCompoundPaddingBottom() <= text.getHeight();
     }
 
     /**
