@@ -1945,8 +1945,10 @@ public class TradeJobsTest {
         String equity = String.format(java.util.Locale.ROOT, "%.2f", 86000 + (contract.last() - 17180) * 2 * contract.multiplier);
         CharSequence elv = ((TextView) panel.findViewById(R.id.tv_count_ELV)).getText();
         assertTrue("账户净值 " + elv, elv.toString().startsWith(equity + "/"));
+        // (a user reads the conditions a moment: the page's two qualification answers, asked as it opened, are in)
+        driver.waitFor(() -> false, 2);
         AppDriver.tapText(panel, "开启日内融交易");
-        assertTrue("unlocked", driver.waitFor(() -> panel.findViewById(R.id.dayTradeUnlockView).getVisibility() == View.GONE, 10));
+        assertTrue("unlocked: " + lastToast(), driver.waitFor(() -> panel.findViewById(R.id.dayTradeUnlockView).getVisibility() == View.GONE, 10));
         // The page's figures from 767: the quantities (their margin: the initial margin over the leverage 10),
         // the first one's order value and margin, a 1% move at the last price, the available funds
         RecyclerView chips = panel.findViewById(R.id.list_quantity);
