@@ -59,6 +59,8 @@ public final class AppDriver {
     private final List<ActivityController<?>> splashWaits = new ArrayList<>();
 
     public AppDriver() throws Exception {
+        // A test starts as a process does: trading for real (a 模拟 screen sets ForeignTradeManager.tradeStatus to 1 for the process)
+        com.priroren.stock.data.manager.ForeignTradeManager.tradeStatus = 0;
         server = StockServer.start();
     }
 
