@@ -24,6 +24,7 @@ import com.priroren.stock.data.entity.AccountFunctionMoreData;
 import com.priroren.stock.data.entity.DayStockListData;
 import com.priroren.stock.data.entity.KeyValueData;
 import com.priroren.stock.data.entity.MultiHeaderEntity;
+import com.priroren.stock.data.manager.ForeignTradeManager;
 import com.priroren.stock.data.manager.OrderManager;
 import com.priroren.stock.data.manager.UserManager;
 import com.priroren.stock.data.manager.StockNavigator;
@@ -250,6 +251,7 @@ public class AccountFunctionMoreActivity extends SystemBasicSubActivity implemen
                     break;
                 case 2://历史持仓
                     OrderManager.historyPositionTab = 0;
+                    ForeignTradeManager.tradeStatus = 0;
                     startActivity(new Intent(this, TradeForeignHistoryPositionActivity.class));
                     break;
                 case 3://条件单
