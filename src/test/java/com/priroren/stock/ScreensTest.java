@@ -228,7 +228,8 @@ public class ScreensTest {
     public void opens() throws Exception {
         Class<? extends Activity> type = Class.forName(name).asSubclass(Activity.class);
         controller = Robolectric.buildActivity(type, intentFor(name)).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        // its first second: work it posts for later runs too (HKTradeActivity builds its views at 100 ms)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
         assertFalse(controller.get().isDestroyed());
     }
 }
