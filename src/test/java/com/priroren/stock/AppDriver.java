@@ -334,16 +334,21 @@ public final class AppDriver {
      * itemlist): 玩转港美股 (PlayHKAndUSStockActivity), as a user reaches it.
      */
     public Activity playHKAndUS(MainActivity main) throws ClassNotFoundException {
+        Activity account = simulatedAccount(main);
+        View screen = account.getWindow().getDecorView();
+        assertTrue("模拟教学 on the account: " + texts(screen), waitFor(() -> onScreen(screen, "模拟教学"), 10));
+        tapText(screen, "模拟教学");
+        return follow(account);
+    }
+
+    /** 我的 → 模拟交易: the signed-in user's simulated account. */
+    public Activity simulatedAccount(MainActivity main) throws ClassNotFoundException {
         tab(main, 4);
         TextView item = findText(main.getWindow().getDecorView(), "模拟交易");
         assertNotNull("模拟交易 on 我的", item);
         scrollTo(item);
         tapText(main.getWindow().getDecorView(), "模拟交易");
-        Activity account = follow(main);
-        View screen = account.getWindow().getDecorView();
-        assertTrue("模拟教学 on the account: " + texts(screen), waitFor(() -> onScreen(screen, "模拟教学"), 10));
-        tapText(screen, "模拟教学");
-        return follow(account);
+        return follow(main);
     }
 
     /** 玩转港美股's 日内融 icon: the day-trade home (MarketDayTradeActivity). */

@@ -443,11 +443,7 @@ public class BrokerAJobsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void ylMoreHistoryPositionOpensTheClosedPositionsDetails() throws Exception {
         // a look at 我的 → 模拟交易 first (it sets the process's trade to 模拟) leaves 盈录's 历史持仓 its own
-        app.tab(main, 4);
-        View me = main.getWindow().getDecorView();
-        AppDriver.scrollTo(AppDriver.findText(me, "模拟交易"));
-        AppDriver.tapText(me, "模拟交易");
-        app.follow(main).onBackPressed();
+        app.simulatedAccount(main).onBackPressed();
         app.idle();
         Activity more = ylMore();
         assertTrue(function(more, "历史持仓"));
