@@ -1390,8 +1390,8 @@ public final class FuturesRoutes {
 
     /**
      * The last trades: the latest minutes, newest first, bought when the price rose; and the five
-     * levels (bidAskList): bids from the last price down and asks one price step above it, each
-     * level's size the lots of one of the last ten minutes.
+     * levels (bidAskList, indexed from 0 as the page shows index + 1): bids from the last price down and
+     * asks one price step above it, each level's size the lots of one of the last ten minutes.
      */
     Object transactions(String code, int count) {
         Contract c = contract(code);
@@ -1425,7 +1425,7 @@ public final class FuturesRoutes {
         double step = Market.num(c.priceStep);
         for (int i = 1; i <= 5; i++) {
             Map<String, Object> level = new LinkedHashMap<>();
-            level.put("index", i);
+            level.put("index", i - 1);
             level.put("bidPrice", c.price(c.last() - (i - 1) * step));
             level.put("bidSize", String.valueOf((long) Market.num(c.minutes.get(Math.max(0, c.minutes.size() - 5 - i)).get(2))));
             level.put("askPrice", c.price(c.last() + i * step));

@@ -1237,10 +1237,14 @@ public class TradeJobsTest {
             float reads = AppDriver.contrast(hintGround, androidx.core.graphics.ColorUtils.compositeColors(span.getForegroundColor(), hintGround));
             assertTrue("the stop hint's " + Integer.toHexString(span.getForegroundColor()) + " reads: " + reads, reads >= 3);
         }
+        // each answer or push rebinds the rows into new views (the adapter keeps none), so each check finds its level anew
         for (int id : new int[] {R.id.bidIndexText, R.id.bidSizeText, R.id.askIndexText, R.id.askSizeText}) {
-            TextView level = full.findViewById(id);
-            assertTrue("the 五档's " + (level == null ? null : level.getText()) + " reads: " + (seen(level) ? AppDriver.drawnContrast(level) : 0),
-                    seen(level) && level.length() > 0 && AppDriver.drawnContrast(level) >= 3);
+            TextView[] level = new TextView[1];
+            boolean reads = driver.waitFor(() -> {
+                level[0] = full.findViewById(id);
+                return seen(level[0]) && level[0].length() > 0 && AppDriver.drawnContrast(level[0]) >= 3;
+            }, 5);
+            assertTrue("the 五档's " + (level[0] == null ? null : level[0].getText()) + " reads: " + (seen(level[0]) ? AppDriver.drawnContrast(level[0]) : 0), reads);
         }
         assertTrue("做多, under both stop hints, scrolled whole into the window", wholeSeen(submit));
         submit.performClick();
