@@ -1245,7 +1245,7 @@ public class TradeJobsTest {
                 return seen(level[0]) && level[0].length() > 0 && AppDriver.drawnContrast(level[0]) >= 3;
             }, 5);
             assertTrue("the 五档's " + (level[0] == null ? null : level[0].getText() + " (attached " + level[0].isAttachedToWindow() + ", shown " + level[0].isShown()
-                    + ", page open " + !full.isDestroyed() + ")") + " reads: " + (seen(level[0]) ? AppDriver.drawnContrast(level[0]) : 0), reads);
+                    + ", page open " + !full.isDestroyed() + ")") + " reads: " + (AppDriver.inWindow(level[0]) ? AppDriver.drawnContrast(level[0]) : 0), reads);
         }
         assertTrue("做多, under both stop hints, scrolled whole into the window", wholeSeen(submit));
         submit.performClick();
