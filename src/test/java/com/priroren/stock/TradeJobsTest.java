@@ -992,6 +992,11 @@ public class TradeJobsTest {
         assertNotNull("the 止盈止损 dialog", form);
         View dialog = form;
         assertTrue("its position card: " + AppDriver.texts(dialog), driver.waitFor(() -> AppDriver.onScreen(dialog, tencent.name), 10));
+        // The stop-loss bar's far end: a loss of 80% of the margin (leverage 5), 16% under the buy, on a price step
+        android.widget.SeekBar lossBar = dialog.findViewById(R.id.rsb_loss_bar);
+        lossBar.setProgress(lossBar.getMax());
+        driver.idle();
+        assertEquals("the far end, 80%", open.execPrice * 0.84, Double.parseDouble(((TextView) dialog.findViewById(R.id.edit_loss_input)).getText().toString()), tencent.priceStep);
         String stop = Market.price(tencent, open.execPrice - 4);
         type(dialog, R.id.edit_loss_input, stop);
         assertTrue("the stop-loss field in the window", AppDriver.inWindow(dialog.findViewById(R.id.edit_loss_input)));
@@ -1338,9 +1343,17 @@ public class TradeJobsTest {
         Dialog edit = shownDialog(R.id.lossCloseSeekBar);
         assertNotNull("the stop dialog", edit);
         assertTrue("the stop-loss bar, scrolled to", seen(edit.findViewById(R.id.lossCloseSeekBar)));
-        ((android.widget.SeekBar) edit.findViewById(R.id.lossCloseSeekBar)).setProgress(20);
-        driver.idle();
+        android.widget.SeekBar lossBar = edit.findViewById(R.id.lossCloseSeekBar);
         TextView loss = edit.findViewById(R.id.lossCloseStopPriceInput);
+        // The bar's ends: 10% of the margin, and 80%, the 强平 price of the note
+        lossBar.setProgress(0);
+        driver.idle();
+        assertEquals("the near end, 10%", com.priroren.stock.futures.token.StopOrderUtils.calcStopPrice("10", "24500.00", "0", "10", false, "19100", "50", 0, "2"), loss.getText().toString());
+        lossBar.setProgress(lossBar.getMax());
+        driver.idle();
+        assertEquals("the far end, 强平", dead, loss.getText().toString());
+        lossBar.setProgress(20);
+        driver.idle();
         String changed = loss.getText().toString();
         assertEquals("30% of the margin", com.priroren.stock.futures.token.StopOrderUtils.calcStopPrice("30", "24500.00", "0", "10", false, "19100", "50", 0, "2"), changed);
         assertTrue("the stop-loss price, scrolled to", seen(loss));
@@ -1417,7 +1430,11 @@ public class TradeJobsTest {
         confirm.performClick();
         assertEquals("止损价不能为空", lastToast());
         double lossRate = held.lossRate;
-        ((android.widget.SeekBar) stops.findViewById(R.id.lossCloseSeekBar)).setProgress(20);
+        android.widget.SeekBar lossBar = stops.findViewById(R.id.lossCloseSeekBar);
+        lossBar.setProgress(lossBar.getMax());
+        driver.idle();
+        assertEquals("the stop-loss bar's far end, 强平", dead, loss.getText().toString());
+        lossBar.setProgress(20);
         driver.idle();
         assertTrue("a stop price again: " + loss.getText(), loss.getText().length() > 0);
         confirm.performClick();
@@ -2683,13 +2700,19 @@ public class TradeJobsTest {
         setting.findViewById(R.id.earnLossSettingTxt).performClick();
         driver.idle();
         assertTrue("the stop-loss's rate, scrolled to", seen(setting.findViewById(R.id.lossRateValue)));
+        // The stop-loss bar's far end: 80%
+        android.widget.SeekBar lossBar = setting.findViewById(R.id.lossPriceProgressBar);
+        lossBar.setProgress(lossBar.getMax());
+        driver.idle();
+        assertEquals("80%", ((TextView) setting.findViewById(R.id.lossRateValue)).getText().toString());
         View confirm = setting.findViewById(R.id.confirmBtn);
         assertTrue("确定 in the window", AppDriver.inWindow(confirm));
         confirm.performClick();
         assertTrue("saved (" + lastToast() + ")", driver.waitFor(() -> "设置成功".equals(lastToast()), 10));
         // The settings read again from the server: the default take-profit and stop-loss on
         assertTrue(driver.waitFor(() -> com.priroren.stock.activity.pager.MyApplicationLike.getInstance().dayTradeConfigData != null
-                && com.priroren.stock.activity.pager.MyApplicationLike.getInstance().dayTradeConfigData.getIsSetRate() == 1, 10));
+                && com.priroren.stock.activity.pager.MyApplicationLike.getInstance().dayTradeConfigData.getIsSetRate() == 1
+                && com.priroren.stock.activity.pager.MyApplicationLike.getInstance().dayTradeConfigData.getLossRate() == 80, 10));
     }
 
     @Test
