@@ -1308,7 +1308,7 @@ public class TradeJobsTest {
         View panel = dayPositionFromPositionRow(detail, String.format(java.util.Locale.ROOT, "%.2f", (contract.last() - 17180) * 2 * contract.multiplier));
         FuturesRoutes.DayPosition held = driver.server.futures.dayPositions.get(0);
         // The panel's 50%(市价) of the 2 lots' margin 24500, at the price the pages compute from it (18978)
-        String stop = com.priroren.stock.futures.token.StopOrderUtils.calcStopPrice("50", "24500.00", "0", "10", false, "19100", "50", 0, "2");
+        String stop = dayStop("50");
         clickText(panel, "查看委托");
         // The trade block's 日内持仓(1): its row, at night, with the server's stop, the profit and its actions readable
         assertTrue("日内持仓(1): " + AppDriver.texts(page), driver.waitFor(() -> AppDriver.findText(page, "日内持仓(1)") != null, 10));
@@ -1329,7 +1329,7 @@ public class TradeJobsTest {
         float countdownReads = AppDriver.contrast(((android.graphics.Paint) field(countdown, "textPaint")).getColor(), AppDriver.drawnGround(countdown));
         assertTrue("the countdown reads at night: " + countdownReads, seen(countdown) && countdownReads >= 3);
         // 止损极限价's help: the server's forced-close price, the stop at the page's largest stop-loss (80% of the margin)
-        String dead = com.priroren.stock.futures.token.StopOrderUtils.calcStopPrice("80", "24500.00", "0", "10", false, "19100", "50", 0, "2");
+        String dead = dayStop("80");
         assertTrue("the help icon", seen(row[0].findViewById(R.id.constraintOrderImg)));
         row[0].findViewById(R.id.constraintOrderImg).performClick();
         driver.idle();
@@ -1348,14 +1348,14 @@ public class TradeJobsTest {
         // The bar's ends: 10% of the margin, and 80%, the 强平 price of the note
         lossBar.setProgress(0);
         driver.idle();
-        assertEquals("the near end, 10%", com.priroren.stock.futures.token.StopOrderUtils.calcStopPrice("10", "24500.00", "0", "10", false, "19100", "50", 0, "2"), loss.getText().toString());
+        assertEquals("the near end, 10%", dayStop("10"), loss.getText().toString());
         lossBar.setProgress(lossBar.getMax());
         driver.idle();
         assertEquals("the far end, 强平", dead, loss.getText().toString());
         lossBar.setProgress(20);
         driver.idle();
         String changed = loss.getText().toString();
-        assertEquals("30% of the margin", com.priroren.stock.futures.token.StopOrderUtils.calcStopPrice("30", "24500.00", "0", "10", false, "19100", "50", 0, "2"), changed);
+        assertEquals("30% of the margin", dayStop("30"), changed);
         assertTrue("the stop-loss price, scrolled to", seen(loss));
         assertTrue("it reads, and 确定 in the window", AppDriver.readable(loss) && AppDriver.inWindow(edit.findViewById(R.id.confirmButton)));
         edit.findViewById(R.id.confirmButton).performClick();
@@ -1409,7 +1409,7 @@ public class TradeJobsTest {
         assertTrue("the code whole on one line: " + code.getLineCount(), seen(code) && contract.contractCode.contentEquals(code.getText()) && code.getLineCount() == 1
                 && code.getGlobalVisibleRect(codeShown) && codeShown.width() == code.getWidth());
         // 强平's help: the note of the server's forced-close price (the stop at the largest stop-loss, 80% of the margin); the stop dialog shows it too
-        String dead = com.priroren.stock.futures.token.StopOrderUtils.calcStopPrice("80", "24500.00", "0", "10", false, "19100", "50", 0, "2");
+        String dead = dayStop("80");
         View help = row.findViewById(R.id.futures_loss_forceprice_qusetion_iv);
         assertTrue("the help icon", seen(help));
         help.performClick();
@@ -1925,6 +1925,14 @@ public class TradeJobsTest {
         ViewGroup strip = (ViewGroup) tab.getParent();
         if (((com.priroren.stock.ui.component.tablefixheaders.TabSegment) strip.getParent()).getSelectedIndex() != strip.indexOfChild(tab)
                 || !((com.priroren.stock.ui.component.ExpandableLayout) detail.findViewById(R.id.ll_tab_expand_panel)).isExpanded()) tab.performClick();
+    }
+
+    /**
+     * The stop that the pages compute (StopOrderUtils) for dayPositionFromPositionRow's position, 2 lots
+     * long at 19100 on a margin of 24500, at a loss of {@code rate}% of that margin.
+     */
+    private static String dayStop(String rate) {
+        return com.priroren.stock.futures.token.StopOrderUtils.calcStopPrice(rate, "24500.00", "0", "10", false, "19100", "50", 0, "2");
     }
 
     /**
@@ -2710,9 +2718,10 @@ public class TradeJobsTest {
         confirm.performClick();
         assertTrue("saved (" + lastToast() + ")", driver.waitFor(() -> "设置成功".equals(lastToast()), 10));
         // The settings read again from the server: the default take-profit and stop-loss on
-        assertTrue(driver.waitFor(() -> com.priroren.stock.activity.pager.MyApplicationLike.getInstance().dayTradeConfigData != null
-                && com.priroren.stock.activity.pager.MyApplicationLike.getInstance().dayTradeConfigData.getIsSetRate() == 1
-                && com.priroren.stock.activity.pager.MyApplicationLike.getInstance().dayTradeConfigData.getLossRate() == 80, 10));
+        assertTrue(driver.waitFor(() -> {
+            com.priroren.stock.data.entity.DayTradeConfigData read = com.priroren.stock.activity.pager.MyApplicationLike.getInstance().dayTradeConfigData;
+            return read != null && read.getIsSetRate() == 1 && read.getLossRate() == 80;
+        }, 10));
     }
 
     @Test
