@@ -2402,7 +2402,7 @@ public final class TradeRoutes {
 
     /**
      * An open day position as the day home lists it (TradeDlpDataBean): its margin, profit at the
-     * last price, stops (set by request 596, else from the order's rates of the margin), the price
+     * last price, stops (set by request 596, else from the order's rates, sent over the leverage), the price
      * at which the loss takes the whole margin (清仓价, the lowest stop-loss), and its plan's end.
      */
     private Map<String, Object> dayPositionRow(Order o) {
@@ -2451,7 +2451,11 @@ public final class TradeRoutes {
         return r;
     }
 
-    /** A stop's price from its rate of the margin (percent; direction 1 take-profit, -1 stop-loss), on a price step; "" without one. */
+    /**
+     * A stop's price from the rate the order page sent (percent; its rate of the margin already over
+     * the leverage, so the price's move; direction 1 take-profit, -1 stop-loss), on a price step; ""
+     * without one.
+     */
     private static String stopPrice(Order o, String rate, int direction) {
         double r;
         try {
@@ -2460,7 +2464,7 @@ public final class TradeRoutes {
             return "";
         }
         double step = o.stock.priceStep;
-        return r <= 0 ? "" : Market.price(o.stock, Math.round(o.execPrice * (1 + direction * r / 100 / o.leverage) / step) * step);
+        return r <= 0 ? "" : Market.price(o.stock, Math.round(o.execPrice * (1 + direction * r / 100) / step) * step);
     }
 
     /**

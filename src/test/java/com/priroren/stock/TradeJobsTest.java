@@ -981,6 +981,13 @@ public class TradeJobsTest {
         assertTrue("the position: " + AppDriver.texts(homeScreen), driver.waitFor(() -> AppDriver.onScreen(homeScreen, "当前持仓(1)")
                 && AppDriver.onScreen(homeScreen, margin) && AppDriver.onScreen(homeScreen, "200.00")
                 && seen(AppDriver.findText(homeScreen, "快速平仓")) && AppDriver.inWindow(AppDriver.findText(homeScreen, "修改止盈止损")), 10));
+        // Its stop-loss from the typed 30% of the margin, sent over the leverage: 6% under the buy;
+        // at night its 现价, sent unsigned and so coloured as a flat price, reads on the row
+        String typedStop = Market.price(tencent, Math.round(open.execPrice * (1 - 0.30 / 5) / tencent.priceStep) * tencent.priceStep);
+        TextView rowStop = homeScreen.findViewById(R.id.actionPrice_tv);
+        assertEquals("the row's stop for 30%", typedStop, rowStop.getText().toString());
+        TextView rowPrice = homeScreen.findViewById(R.id.daySellEarning);
+        assertTrue("the row's 现价 at night: " + AppDriver.drawnContrast(rowPrice), AppDriver.drawnContrast(rowPrice) >= 3);
 
         // 修改止盈止损: the dialog's stop-loss, 4 under the buy, and 确定 (request 596)
         clickText(homeScreen, "修改止盈止损");
@@ -992,11 +999,18 @@ public class TradeJobsTest {
         assertNotNull("the 止盈止损 dialog", form);
         View dialog = form;
         assertTrue("its position card: " + AppDriver.texts(dialog), driver.waitFor(() -> AppDriver.onScreen(dialog, tencent.name), 10));
-        // The stop-loss bar's far end: a loss of 80% of the margin (leverage 5), 16% under the buy, on a price step
+        // Its card's 现价 reads at night too; the stop-loss bar opens at the typed 30% (its progress counts from 10)
+        TextView cardPrice = dialog.findViewById(R.id.n2131301839);
+        assertTrue("the card's 现价 at night: " + AppDriver.drawnContrast(cardPrice), AppDriver.drawnContrast(cardPrice) >= 3);
         android.widget.SeekBar lossBar = dialog.findViewById(R.id.rsb_loss_bar);
+        TextView lossResult = dialog.findViewById(R.id.text_loss_result);
+        assertEquals("the bar at 30%", 20, lossBar.getProgress());
+        // The stop-loss bar's far end: a loss of 80% of the margin (leverage 5), 16% under the buy, on a price step,
+        // which the result line under the bar reads, in the window
         lossBar.setProgress(lossBar.getMax());
         driver.idle();
         assertEquals("the far end, 80%", open.execPrice * 0.84, Double.parseDouble(((TextView) dialog.findViewById(R.id.edit_loss_input)).getText().toString()), tencent.priceStep);
+        assertTrue("the result line, 80%, in the window: " + lossResult.getText(), seen(lossResult) && lossResult.getText().toString().contains("80%"));
         String stop = Market.price(tencent, open.execPrice - 4);
         type(dialog, R.id.edit_loss_input, stop);
         assertTrue("the stop-loss field in the window", AppDriver.inWindow(dialog.findViewById(R.id.edit_loss_input)));
