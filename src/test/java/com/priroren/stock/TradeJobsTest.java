@@ -987,7 +987,8 @@ public class TradeJobsTest {
         TextView rowStop = homeScreen.findViewById(R.id.actionPrice_tv);
         assertEquals("the row's stop for 30%", typedStop, rowStop.getText().toString());
         TextView rowPrice = homeScreen.findViewById(R.id.daySellEarning);
-        assertTrue("the row's 现价 at night: " + AppDriver.drawnContrast(rowPrice), AppDriver.drawnContrast(rowPrice) >= 3);
+        float rowPriceReads = AppDriver.drawnContrast(rowPrice);
+        assertTrue("the row's 现价 at night: " + rowPriceReads, rowPriceReads >= 3);
 
         // 修改止盈止损: the dialog's stop-loss, 4 under the buy, and 确定 (request 596)
         clickText(homeScreen, "修改止盈止损");
@@ -1001,7 +1002,8 @@ public class TradeJobsTest {
         assertTrue("its position card: " + AppDriver.texts(dialog), driver.waitFor(() -> AppDriver.onScreen(dialog, tencent.name), 10));
         // Its card's 现价 reads at night too; the stop-loss bar opens at the typed 30% (its progress counts from 10)
         TextView cardPrice = dialog.findViewById(R.id.n2131301839);
-        assertTrue("the card's 现价 at night: " + AppDriver.drawnContrast(cardPrice), AppDriver.drawnContrast(cardPrice) >= 3);
+        float cardPriceReads = AppDriver.drawnContrast(cardPrice);
+        assertTrue("the card's 现价 at night: " + cardPriceReads, cardPriceReads >= 3);
         android.widget.SeekBar lossBar = dialog.findViewById(R.id.rsb_loss_bar);
         TextView lossResult = dialog.findViewById(R.id.text_loss_result);
         assertEquals("the bar at 30%", 20, lossBar.getProgress());
@@ -1208,7 +1210,8 @@ public class TradeJobsTest {
         assertEquals(FuturesTradeDetailActivity.class, full.getClass());
         View form = full.getWindow().getDecorView();
         TextView normalTab = full.findViewById(R.id.n2131298283);
-        assertTrue("the title's 普通交易 reads: " + AppDriver.drawnContrast(normalTab), AppDriver.inWindow(normalTab) && "普通交易".contentEquals(normalTab.getText()) && AppDriver.drawnContrast(normalTab) >= 3);
+        float normalTabReads = AppDriver.drawnContrast(normalTab);
+        assertTrue("the title's 普通交易 reads: " + normalTabReads, AppDriver.inWindow(normalTab) && "普通交易".contentEquals(normalTab.getText()) && normalTabReads >= 3);
         // 做空, then 做多 again, each rebuilds the form and asks 767 again: a price pushed before its answer
         // comes (waiting in the app's queue as the side is tapped) leaves the page whole
         TextView first = full.findViewById(R.id.newPrice);
