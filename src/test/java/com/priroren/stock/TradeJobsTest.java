@@ -1013,8 +1013,16 @@ public class TradeJobsTest {
         driver.idle();
         assertEquals("the far end, 80%", open.execPrice * 0.84, Double.parseDouble(((TextView) dialog.findViewById(R.id.edit_loss_input)).getText().toString()), tencent.priceStep);
         assertTrue("the result line, 80%, in the window: " + lossResult.getText(), seen(lossResult) && lossResult.getText().toString().contains("80%"));
-        String stop = Market.price(tencent, open.execPrice - 4);
-        type(dialog, R.id.edit_loss_input, stop);
+        // A step over it, one tap on the "−" left of the stop-loss field, beside its step, takes it down to it
+        type(dialog, R.id.edit_loss_input, Market.price(tencent, open.execPrice - 4 + tencent.priceStep));
+        ViewGroup minus = (ViewGroup) ((ViewGroup) dialog.findViewById(R.id.edit_loss_input).getParent()).getChildAt(0);
+        assertEquals("-", ((TextView) minus.getChildAt(0)).getText().toString());
+        TextView minusStep = (TextView) minus.getChildAt(1);
+        assertTrue("the step beside −: " + minusStep.getText(), seen(minusStep) && Double.parseDouble(minusStep.getText().toString()) == tencent.priceStep);
+        minus.performClick();
+        driver.idle();
+        String stop = ((TextView) dialog.findViewById(R.id.edit_loss_input)).getText().toString();
+        assertEquals("− lowers the stop-loss", open.execPrice - 4, Double.parseDouble(stop), 1e-6);
         assertTrue("the stop-loss field in the window", AppDriver.inWindow(dialog.findViewById(R.id.edit_loss_input)));
         assertTrue("确定, scrolled to", seen(dialog.findViewById(R.id.btn_commit)));
         dialog.findViewById(R.id.btn_commit).performClick();
