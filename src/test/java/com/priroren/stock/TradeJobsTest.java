@@ -1006,24 +1006,25 @@ public class TradeJobsTest {
         assertTrue("the card's 现价 at night: " + cardPriceReads, cardPriceReads >= 3);
         android.widget.SeekBar lossBar = dialog.findViewById(R.id.rsb_loss_bar);
         TextView lossResult = dialog.findViewById(R.id.text_loss_result);
+        TextView lossInput = dialog.findViewById(R.id.edit_loss_input);
         assertEquals("the bar at 30%", 20, lossBar.getProgress());
         // The stop-loss bar's far end: a loss of 80% of the margin (leverage 5), 16% under the buy, on a price step,
         // which the result line under the bar reads, in the window
         lossBar.setProgress(lossBar.getMax());
         driver.idle();
-        assertEquals("the far end, 80%", open.execPrice * 0.84, Double.parseDouble(((TextView) dialog.findViewById(R.id.edit_loss_input)).getText().toString()), tencent.priceStep);
+        assertEquals("the far end, 80%", open.execPrice * 0.84, Double.parseDouble(lossInput.getText().toString()), tencent.priceStep);
         assertTrue("the result line, 80%, in the window: " + lossResult.getText(), seen(lossResult) && lossResult.getText().toString().contains("80%"));
         // A step over it, one tap on the "−" left of the stop-loss field, beside its step, takes it down to it
         type(dialog, R.id.edit_loss_input, Market.price(tencent, open.execPrice - 4 + tencent.priceStep));
-        ViewGroup minus = (ViewGroup) ((ViewGroup) dialog.findViewById(R.id.edit_loss_input).getParent()).getChildAt(0);
+        ViewGroup minus = (ViewGroup) ((ViewGroup) lossInput.getParent()).getChildAt(0);
         assertEquals("-", ((TextView) minus.getChildAt(0)).getText().toString());
         TextView minusStep = (TextView) minus.getChildAt(1);
         assertTrue("the step beside −: " + minusStep.getText(), seen(minusStep) && Double.parseDouble(minusStep.getText().toString()) == tencent.priceStep);
         minus.performClick();
         driver.idle();
-        String stop = ((TextView) dialog.findViewById(R.id.edit_loss_input)).getText().toString();
+        String stop = lossInput.getText().toString();
         assertEquals("− lowers the stop-loss", open.execPrice - 4, Double.parseDouble(stop), 1e-6);
-        assertTrue("the stop-loss field in the window", AppDriver.inWindow(dialog.findViewById(R.id.edit_loss_input)));
+        assertTrue("the stop-loss field in the window", AppDriver.inWindow(lossInput));
         assertTrue("确定, scrolled to", seen(dialog.findViewById(R.id.btn_commit)));
         dialog.findViewById(R.id.btn_commit).performClick();
         assertTrue("changed (" + lastToast() + ")", driver.waitFor(() -> "止盈止损已修改".equals(lastToast()), 10));
