@@ -55,7 +55,10 @@ public class RxLifecyclePresenter<View> extends LifecyclePresenter<View> {
             lifecycleSubject.onComplete();
             disposables.dispose();
             for (int i = 0; i < requestedIds.size(); i++) {
-                activeDisposables.get(requestedIds.get(i)).dispose();
+                Disposable disposable = activeDisposables.get(requestedIds.get(i));
+                if (disposable != null) {
+                    disposable.dispose();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
