@@ -54,7 +54,13 @@ public class RxBus {
                     .filter(pair -> (Integer) pair[0] == subscribe.code() && eventType.isInstance(pair[1]))
                     .map(pair -> pair[1])
                     .observeOn(scheduler(subscribe.threadMode()))
-                    .subscribe(event -> method.invoke(subscriber, event), Throwable::printStackTrace));
+                    .subscribe(event -> {
+                        try {
+                            method.invoke(subscriber, event);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }, Throwable::printStackTrace));
         }
         subscriptions.put(subscriber, disposables);
     }
