@@ -20,8 +20,7 @@ import java.security.MessageDigest;
 public class CircleBorderTransformation extends BitmapTransformation {
 
   /**
-   * Identity used for equality, hash and disk cache key; border width and color are not part of
-   * it.
+   * Identity used for equality, hash and disk cache key, together with border width and color.
    */
   private final String id = CircleBorderTransformation.class.getName();
 
@@ -82,21 +81,21 @@ public class CircleBorderTransformation extends BitmapTransformation {
 
   @Override
   public boolean equals(Object o) {
-    // Any two instances count as equal whatever their border settings, so caches can reuse a
-    // result drawn with another border.
+    // Two instances are equal only when their border width and color match.
     if (o instanceof CircleBorderTransformation) {
-      return true;
+      CircleBorderTransformation other = (CircleBorderTransformation) o;
+      return Float.compare(other.borderWidth, borderWidth) == 0 && other.borderColor == borderColor;
     }
     return false;
   }
 
   @Override
   public int hashCode() {
-    return id.hashCode();
+    return 31 * (31 * id.hashCode() + Float.floatToIntBits(borderWidth)) + borderColor;
   }
 
   @Override
   public void updateDiskCacheKey(MessageDigest messageDigest) {
-    messageDigest.update(id.getBytes(Key.CHARSET));
+    messageDigest.update((id + "(" + borderWidth + "," + borderColor + ")").getBytes(Key.CHARSET));
   }
 }
