@@ -7,12 +7,14 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.module.AppGlideModule;
 
 /**
  * Application-wide Glide module. Both overrides only call super, so Glide's default builder
  * options and registry stay unchanged.
  */
+@GlideModule
 public class GlideClientModule extends AppGlideModule {
 
   /**
