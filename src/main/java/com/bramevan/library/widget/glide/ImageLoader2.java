@@ -240,9 +240,10 @@ public class ImageLoader2 {
     if (builder.shapeType != null) {
       switch (builder.shapeType) {
         case CircleBorder:
-          // Color.parseColor throws IllegalArgumentException on a null or unparsable borderColor.
-          // The builder has no setter for borderColor, so only a non-null value avoids it.
-          imageRequestBuilder.transform(new CircleBorderTransformation(builder.borderWidth,Color.parseColor(builder.borderColor)));
+          // Color.parseColor throws IllegalArgumentException on an unparsable borderColor.
+          // The builder has no setter for borderColor, so a null or empty value gives a transparent border.
+          imageRequestBuilder.transform(new CircleBorderTransformation(builder.borderWidth,
+              TextUtils.isEmpty(builder.borderColor) ? Color.TRANSPARENT : Color.parseColor(builder.borderColor)));
           break;
         case Round:
           imageRequestBuilder.transform(new RoundTransformation(builder.context,builder.radius));
