@@ -176,9 +176,9 @@ public class StockImageEntity implements IEntityData {
     public void clear() {
         if (imageEntity != null) {
             imageEntity.clear();
-            // After this, the list is null, so size, addElement and most other members throw until
-            // a new instance is built.
-            imageEntity = null;
+            // After this, the list is empty, so size, addElement and other members work on no
+            // elements.
+            imageEntity = new ArrayList<>();
         }
         lastImageElement = null;
     }
