@@ -152,9 +152,9 @@ public class BadgeDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        // TRANSPARENT is reported regardless of the drawn content; alpha and color filter calls
+        // TRANSLUCENT is reported regardless of the drawn content; alpha and color filter calls
         // have no effect.
-        return PixelFormat.TRANSPARENT;
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override
@@ -186,9 +186,11 @@ public class BadgeDrawable extends Drawable {
             drawSingleText(canvas, "B");
         } else if (style == 2) {
             drawSingleText(canvas, "S");
+        } else if (style == 4) {
+            drawSingleText(canvas, "T");
         } else if (style == 1) {
-            // Styles 3, 4 and any other value end here and show "S" with the second letter. Style
-            // 4 is primary, so its badge is the narrow single-letter width.
+            // Style 3 and any other value end here and show "S" with the second letter. Style
+            // 4 is primary, so it shows one letter in the narrow single-letter width.
             drawDoubleText(canvas, "B", "\u6cbd");
         } else {
             drawDoubleText(canvas, "S", "\u6cbd");
@@ -359,12 +361,12 @@ public class BadgeDrawable extends Drawable {
             path.close();
         } else {
             baselineY = height / 2 - margin;
-            path.moveTo(centerX, height);
+            path.moveTo(centerX, height - strokeWidth);
             path.lineTo(strokeWidth, height - margin);
-            path.lineTo(strokeWidth, 0);
-            path.lineTo(width - strokeWidth, 0);
+            path.lineTo(strokeWidth, strokeWidth);
+            path.lineTo(width - strokeWidth, strokeWidth);
             path.lineTo(width - strokeWidth, height - margin);
-            path.lineTo(centerX, height);
+            path.lineTo(centerX, height - strokeWidth);
             path.close();
         }
     }
