@@ -84,7 +84,7 @@ public class TestActivity extends SystemBasicSubActivity {
             public void onFailure(Call<String> call, Throwable t) {
                 // Callbacks can arrive after the activity has closed, so toasts are shown only
                 // while it is alive.
-                if (!isFinishing() && !isDestroyed()) {
+                if (!call.isCanceled() && !isFinishing() && !isDestroyed()) {
                     ToastTool.showToast("上传文件失败");
                 }
             }
