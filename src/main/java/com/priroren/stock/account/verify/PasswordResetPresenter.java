@@ -279,7 +279,7 @@ public class PasswordResetPresenter {
      */
     public void release() {
         if (disposables != null) {
-            disposables.dispose();
+            disposables.clear();
         }
         dismissLoading();
         loadingDialog = null;
