@@ -50,7 +50,7 @@ public class CustomWebChromeClient extends WebChromeClient{
 
 
     /**
-     * Built this way, fileChooserHandler stays null and onShowFileChooser throws.
+     * Built this way, fileChooserHandler stays null and onShowFileChooser returns false.
      */
     public CustomWebChromeClient(HostCallback hostCallback, ProgressBar progressBar, Handler handler) {
         this.hostCallback = hostCallback;
@@ -84,14 +84,15 @@ public class CustomWebChromeClient extends WebChromeClient{
     public void onHideCustomView() {
         super.onHideCustomView();
         // customViewCallback is set together with customView, so it is non-null here.
+        View hiddenView = this.customView;
         if (this.customView != null) {
             this.customView.setVisibility(View.GONE);
             this.customViewCallback.onCustomViewHidden();
             this.customView = null;
         }
         if (customViewListener != null) {
-            // customView was already set to null above, so the listener always gets null.
-            customViewListener.onCustomViewHidden(this.customView);
+            // The listener gets the view that was just hidden, or null if none was shown.
+            customViewListener.onCustomViewHidden(hiddenView);
         }
     }
 
@@ -144,6 +145,9 @@ public class CustomWebChromeClient extends WebChromeClient{
     @Override
     public boolean onShowFileChooser(WebView webView, ValueCallback<android.net.Uri[]> uploadMsg, FileChooserParams fileChooserParams) {
 
+        if (fileChooserHandler == null) {
+            return false;
+        }
         // The return value tells WebView whether the callback will be answered.
         boolean isShowed = fileChooserHandler.onFileChooser(webView, uploadMsg, fileChooserParams);
         return isShowed;
