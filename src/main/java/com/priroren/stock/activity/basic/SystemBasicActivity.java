@@ -79,6 +79,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -276,7 +277,6 @@ public abstract class SystemBasicActivity extends AppCompatActivity implements T
         try {
             if (loadingDialog != null && (loadingDialog).isShowing()) {
                 hideLoading();
-                return;
             }
             loadingDialog = new LoadingDialog.Builder(this).setIconType(type).setMessage(message).create();
             loadingDialog.show();
@@ -407,6 +407,9 @@ public abstract class SystemBasicActivity extends AppCompatActivity implements T
     private final Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (isDestroyed()) {
+                return;
+            }
             switch (msg.what) {
                 case SERVICE_OK:
                     sendRequest();
@@ -586,10 +589,12 @@ public abstract class SystemBasicActivity extends AppCompatActivity implements T
             // dismissals are cancelled first, so the timer restarts.
             private void shareScreenshot(String path) {
                 screenShareDialog = ShareDialogs.createHandlerDialog(SystemBasicActivity.this, screenHandler);
-                try {
-                    // The stream is not closed here. A missing file is printed and no dialog
-                    // appears.
-                    Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(path));
+                try (FileInputStream in = new FileInputStream(path)) {
+                    // A missing or undecodable file is skipped and no dialog appears.
+                    Bitmap bitmap = BitmapFactory.decodeStream(in);
+                    if (bitmap == null) {
+                        return;
+                    }
                     shareScreenBitmap = BitmapUtil.scaleBitmap(bitmap, ScreenUtils.getScreenWidth(), bitmap.getHeight());
                     if (screenShareDialog != null && !isFinishing() && !isDestroyed()) {
                         screenShareDialog.setBitmap(shareScreenBitmap);
@@ -597,7 +602,7 @@ public abstract class SystemBasicActivity extends AppCompatActivity implements T
                     }
                     screenHandler.removeMessages(ScreenHandler.DISMISS_DIALOG);
                     screenHandler.sendEmptyMessageDelayed(ScreenHandler.DISMISS_DIALOG, 5000);
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
@@ -784,6 +789,7 @@ public abstract class SystemBasicActivity extends AppCompatActivity implements T
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         ToastTool.uninit(this);
         NetworkMonitor.getInstance().deleteObserver(this);
         // listenerList is nulled after clearing. Any later add will throw, while remove and
@@ -1223,8 +1229,8 @@ public abstract class SystemBasicActivity extends AppCompatActivity implements T
         Log.d("PermissionUtil", "permissionResult: grantResults = " + Arrays.toString(grantResults));
 
         // Allowed only if every result is granted. An empty result array, such as an interrupted
-        // request, counts as allowed.
-        boolean isAllowed = true;
+        // request, counts as not allowed.
+        boolean isAllowed = grantResults.length > 0;
         for (int grantResult : grantResults) {
             if (grantResult != PackageManager.PERMISSION_GRANTED) {
                 isAllowed = false;
