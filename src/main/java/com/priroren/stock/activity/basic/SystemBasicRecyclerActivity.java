@@ -47,7 +47,7 @@ public abstract class SystemBasicRecyclerActivity extends SystemBasicShareActivi
         mRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Marks the cycle as a refresh so setList leaves the footer state alone.
+                // Marks the cycle as a refresh; setList still resets a footer left in Loading.
                 isLoadMore = false;
                 pullDownRefresh();
             }
@@ -127,7 +127,7 @@ public abstract class SystemBasicRecyclerActivity extends SystemBasicShareActivi
      * 设置完成
      */
     public void setList() {
-        if (isLoadMore) {
+        if (isLoadMore || RecyclerViewStateUtils.getFooterViewState(mRecyclerView) == LoadingFooter.State.Loading) {
             RecyclerViewStateUtils.setFooterViewState(mRecyclerView, LoadingFooter.State.Normal);
             isLoadMore = false;
         }
