@@ -14,7 +14,6 @@ import com.priroren.stock.mvs.service.PrivacyAgreementService;
 import com.priroren.stock.tool.StockCommonUtils;
 import com.priroren.stock.tool.ToastTool;
 import com.priroren.stock.ui.component.SharePopup;
-import com.priroren.stock.util.SessionManager;
 
 import com.priroren.stock.di.ServiceLocator;
 
@@ -36,8 +35,6 @@ public abstract class SystemBasicShareActivity extends SystemBasicSubActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Every share-capable screen clears the session token when created.
-        SessionManager.getInstance().setToken("");
     }
 
     @Override
@@ -131,10 +128,10 @@ public abstract class SystemBasicShareActivity extends SystemBasicSubActivity {
     public void openShare(String shareTitle, String shareContent, String shareUrl, int shareType, String shareId) {
         PrivacyAgreementService.Companion.getInstance().onAgreedPrivacyAgreement(() -> {
             try {
-                // An empty URL only shows a toast; the popup still opens here, unlike the
-                // six-argument overload, which returns.
+                // An empty URL shows a toast and returns, like the six-argument overload.
                 if (StockCommonUtils.isEmpty(shareUrl)) {
                     ToastTool.showToast("网络错误，或不支持分享");
+                    return;
                 }
                 shareContentType = 0;
 
