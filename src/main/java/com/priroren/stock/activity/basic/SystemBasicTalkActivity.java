@@ -102,10 +102,10 @@ public abstract class SystemBasicTalkActivity extends SystemBasicSubActivity {
             if (!dirFile.exists()) {
                 dirFile.mkdirs();
             }
-            photoPath = imgSaveDir + "/demo_temp.jpg";
+            photoPath = imgSaveDir + "/demo_temp_" + System.currentTimeMillis() + ".jpg";
             photoFile = new File(photoPath);
-            // Delete and recreate the file so every capture starts from an empty file at the same
-            // fixed path.
+            // Delete and recreate the file so every capture starts from an empty file at its own
+            // path.
             photoFile.delete();
             if (!photoFile.exists()) {
                 photoFile.createNewFile();
@@ -299,15 +299,16 @@ public abstract class SystemBasicTalkActivity extends SystemBasicSubActivity {
             int selection = commentEdit.getSelectionStart();
             String text = commentEdit.getText().toString();
             if (selection > 0) {
-                // substring runs to the end of the text, so the text equals "]" only when the
-                // cursor sits right after a final "]". Only in that case is the whole bracketed
-                // token removed, from the last "[" up to the cursor.
-                String text2 = text.substring(selection - 1);
+                // When the character before the cursor is "]" and a "[" precedes it, the whole
+                // bracketed token is removed, from that "[" up to the cursor.
+                String text2 = text.substring(selection - 1, selection);
                 if ("]".equals(text2)) {
-                    int start = text.lastIndexOf("[");
+                    int start = text.lastIndexOf("[", selection - 1);
                     int end = selection;
-                    commentEdit.getText().delete(start, end);
-                    return;
+                    if (start >= 0) {
+                        commentEdit.getText().delete(start, end);
+                        return;
+                    }
                 }
                 // Otherwise one character before the cursor is removed. At position 0 nothing
                 // happens.
@@ -495,14 +496,14 @@ public abstract class SystemBasicTalkActivity extends SystemBasicSubActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case 0:
-                // The old thumbnail is dropped and imagePath is cleared even when the capture is
-                // cancelled.
+                // A cancelled capture keeps the current attachment. Otherwise the old thumbnail is
+                // dropped and imagePath is cleared.
+                if (resultCode != RESULT_OK) {
+                    return;
+                }
                 imagePath = "";
                 if (thumbnailBitmap != null && !thumbnailBitmap.isRecycled()) {
                     thumbnailBitmap.recycle();
-                }
-                if (resultCode != RESULT_OK) {
-                    return;
                 }
                 if (photoPath == null || "".equals(photoPath)) {
                     return;
@@ -542,11 +543,12 @@ public abstract class SystemBasicTalkActivity extends SystemBasicSubActivity {
                                 String id = wholeID.split(":")[1];
                                 proj = new String[]{MediaStore.Images.Media.DATA};
                                 String sel = MediaStore.Images.Media._ID + "=?";
-                                cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, proj, sel, new String[]{id}, null);
-                                int columnIndex = cursor.getColumnIndex(proj[0]);
-                                if (cursor.moveToFirst()) {
-                                    imagePath = cursor.getString(columnIndex);
+                                Cursor docCursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, proj, sel, new String[]{id}, null);
+                                int columnIndex = docCursor.getColumnIndex(proj[0]);
+                                if (docCursor.moveToFirst()) {
+                                    imagePath = docCursor.getString(columnIndex);
                                 }
+                                docCursor.close();
                             }
                         }
                     } else {
@@ -562,7 +564,7 @@ public abstract class SystemBasicTalkActivity extends SystemBasicSubActivity {
                     attachMoreLayout.setTag(2);
                 } catch (Exception e) {
                     e.printStackTrace();
-
+                    Toast.makeText(SystemBasicTalkActivity.this, "选择图片文件出错", Toast.LENGTH_LONG).show();
                 }
                 break;
             case 2:
@@ -581,6 +583,10 @@ public abstract class SystemBasicTalkActivity extends SystemBasicSubActivity {
                     thumbnailBitmap.recycle();
                 }
                 if (draftData.getImageUri() == null || "".equals(draftData.getImageUri())) {
+                    imagePath = "";
+                    attachImage.setImageDrawable(null);
+                    attachImage.setVisibility(View.GONE);
+                    attachMoreLayout.setTag(0);
                     // When the draft has no image, this returns before super.onActivityResult is
                     // called.
                     return;
