@@ -398,9 +398,9 @@ public abstract class SystemBasicTopicActivity extends SystemBasicListActivity {
                         }
                         previewLayout.setVisibility(View.VISIBLE);
                         previewImage.setImageDrawable(drawable);
-                        // Non-bitmap drawables throw ClassCastException here after the preview is
-                        // already visible, leaving previewBitmap as it was.
-                        previewBitmap = ((BitmapDrawable) drawable).getBitmap();
+                        // Non-bitmap drawables leave previewBitmap null, so save does nothing.
+                        previewBitmap = drawable instanceof BitmapDrawable
+                                ? ((BitmapDrawable) drawable).getBitmap() : null;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -448,6 +448,7 @@ public abstract class SystemBasicTopicActivity extends SystemBasicListActivity {
                         ToastTool.showToast("已保存到手机相册");
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastTool.showToast("保存失败");
                     }
                 } else {
                     onExtraClick(v);   // 其他点击交由子类处理
