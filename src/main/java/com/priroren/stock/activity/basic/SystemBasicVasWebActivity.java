@@ -144,7 +144,7 @@ public abstract class SystemBasicVasWebActivity extends SystemBasicShareActivity
     private ValueCallback<Uri> mUploadMessage;
     protected String url = "";
 
-    private static Dialog findTradePwdDialog;
+    private Dialog findTradePwdDialog;
     private String paramStr;
     //图片
     private List<String> localImgPathList;
@@ -587,6 +587,10 @@ public abstract class SystemBasicVasWebActivity extends SystemBasicShareActivity
             if (isGlobalWebView) {
                 //如果使用搜索预先创建的全局WebView，需要将WebView从父容器移除
                 webLayout.removeView(webView);
+                webView.removeJavascriptInterface("android");
+                webView.setWebViewClient(new WebViewClient());
+                webView.setWebChromeClient(null);
+                ((MutableContextWrapper) webView.getContext()).setBaseContext(getApplicationContext());
             } else {
                 webView.removeAllViews();
                 webView.destroy();
@@ -728,8 +732,10 @@ public abstract class SystemBasicVasWebActivity extends SystemBasicShareActivity
                 // Otherwise do something to launch the customer app
                 // 否则进行启动应用的一些程序
                 try {
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(intent);
+                    if (!url.startsWith("weixin://wap/pay?")) {
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                        startActivity(intent);
+                    }
                 } catch (Exception e) {
                 }
 
@@ -1141,7 +1147,7 @@ public abstract class SystemBasicVasWebActivity extends SystemBasicShareActivity
 
     @JavascriptInterface
     public void hideNavigationBar() {
-        getWindow().getDecorView().setSystemUiVisibility(2050);
+        runOnUiThread(() -> getWindow().getDecorView().setSystemUiVisibility(2050));
     }
 
     @JavascriptInterface
@@ -1609,6 +1615,10 @@ public abstract class SystemBasicVasWebActivity extends SystemBasicShareActivity
             byte[] bitmapArray;
             bitmapArray = Base64.decode(fileBase64, Base64.DEFAULT);
             Bitmap b = BitmapFactory.decodeByteArray(bitmapArray, 0, bitmapArray.length);
+            if (b == null) {
+                ToastTool.showToast("保存失败，请重试");
+                return;
+            }
             File appDir = new File(Environment.getExternalStorageDirectory().getPath());
             if (!appDir.exists()) {
                 appDir.mkdirs();
@@ -1647,13 +1657,22 @@ public abstract class SystemBasicVasWebActivity extends SystemBasicShareActivity
             byte[] bitmapArray;
             bitmapArray = Base64.decode(url, Base64.DEFAULT);
             Bitmap bitmap = BitmapFactory.decodeByteArray(bitmapArray, 0, bitmapArray.length);
-            SaveImageBaseDialog mSaveImageDialog = new SaveImageBaseDialog(this);
-            mSaveImageDialog.setSaveListener(new ShareImageSaver(this, bitmap));
-            if (bitmap != null) {
-                mSaveImageDialog.setPreviewBitmap(bitmap);
-            }
-            mSaveImageDialog.show();
+            runOnUiThread(() -> {
+                try {
+                    SaveImageBaseDialog mSaveImageDialog = new SaveImageBaseDialog(this);
+                    mSaveImageDialog.setSaveListener(new ShareImageSaver(this, bitmap));
+                    if (bitmap != null) {
+                        mSaveImageDialog.setPreviewBitmap(bitmap);
+                    }
+                    mSaveImageDialog.show();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    ToastTool.showToast("分享失败，请重试");
+                }
+            });
         } catch (Exception e) {
+            e.printStackTrace();
+            ToastTool.showToast("分享失败，请重试");
         }
         AppLogger.error("urlData: " + url);
     }
