@@ -62,15 +62,20 @@ public class ContainerActivity extends SystemBasicSubActivity implements TitleVi
         containerType = getIntent().getIntExtra("type", -1);
         switch (containerType) {
             case 1:
-                // Each onCreate adds a new fragment, so after a recreate a second copy can be
-                // added over the restored one.
-                stockFragment = HSHKStockHSHKFragment.newInstance(4);
-                getSupportFragmentManager().beginTransaction().add(R.id.container_view, stockFragment).commit();
+                // After a recreate the restored fragment is reused instead of adding a second copy.
+                stockFragment = (HSHKStockHSHKFragment) getSupportFragmentManager().findFragmentById(R.id.container_view);
+                if (stockFragment == null) {
+                    stockFragment = HSHKStockHSHKFragment.newInstance(4);
+                    getSupportFragmentManager().beginTransaction().add(R.id.container_view, stockFragment).commit();
+                }
                 titleNameView.setText("A股通");
                 break;
             case 2:
-                calendarFragment = new FinacialCalendarFragment();
-                getSupportFragmentManager().beginTransaction().add(R.id.container_view, calendarFragment).commit();
+                calendarFragment = (FinacialCalendarFragment) getSupportFragmentManager().findFragmentById(R.id.container_view);
+                if (calendarFragment == null) {
+                    calendarFragment = new FinacialCalendarFragment();
+                    getSupportFragmentManager().beginTransaction().add(R.id.container_view, calendarFragment).commit();
+                }
                 titleNameView.setText("财经日历");
                 break;
         }
