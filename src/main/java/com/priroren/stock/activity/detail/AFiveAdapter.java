@@ -50,6 +50,7 @@ public class AFiveAdapter extends RecyclerView.Adapter {
 	}
 
 	public BaseViewHolder createHolder(ViewGroup parent, int viewType) {
+		if (inflater == null) inflater = LayoutInflater.from(parent.getContext());
 		View view = inflater.inflate(R.layout.a_detailfiveitem, parent, false);
 		return new BaseViewHolder(view);
 	}
