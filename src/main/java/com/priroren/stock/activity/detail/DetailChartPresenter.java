@@ -116,9 +116,9 @@ public class DetailChartPresenter {
             return 2;
         }
         Paint paint = new Paint();
-        // textSize is used here as raw pixels (10 by default). The views receive the sp-converted
-        // size instead, so the widths measured here can be smaller than the drawn text.
-        paint.setTextSize(textSize);
+        // textSize is converted from sp to pixels here, the same size the views receive, so the
+        // widths measured here match the drawn text.
+        paint.setTextSize(PxConverter.spToPx(activity, textSize));
         return (int) paint.measureText(text) + 2;
     }
 
