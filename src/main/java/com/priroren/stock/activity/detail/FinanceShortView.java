@@ -73,12 +73,14 @@ public class FinanceShortView extends LinearLayout  implements View.OnClickListe
             float rotateVal = 180.0F;
             expandableLayout.setOnExpansionUpdateListener(expansionFraction -> {
                 arrowView.setRotation(rotateVal * expansionFraction);
-                // Runs on every animation frame and reads entityData, so entityData must be set
-                // before the panel moves.
-                MarketKeyUtil.clearStoredValue(context, "hq.market.fenshi." + StockMarketUtil.getMarketSlug(entityData.stockMarkt()) + ".pankou");
-                // Any fraction under 1, including fully collapsed, marks the scroll view as
-                // sliding; only full expansion clears it.
-                if (expansionFraction < 1.0f)//1.0展开， 收起0.0
+                // Runs on every animation frame and reads entityData; skipped while entityData is
+                // unset.
+                if (entityData != null)
+                    MarketKeyUtil.clearStoredValue(context, "hq.market.fenshi." + StockMarketUtil.getMarketSlug(entityData.stockMarkt()) + ".pankou");
+                if (detailData == null) return;
+                // Any fraction strictly between 0 and 1 marks the scroll view as sliding; full
+                // expansion or full collapse clears it.
+                if (expansionFraction > 0.0f && expansionFraction < 1.0f)//1.0展开， 收起0.0
                     detailData.isScrollViewSlideing = true;
                 else
                     detailData.isScrollViewSlideing = false;
