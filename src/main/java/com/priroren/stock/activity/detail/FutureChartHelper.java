@@ -567,7 +567,7 @@ public class FutureChartHelper {
         this.timeImage.setIsShowAverageLine(true);
         updateDrawType(context.getTimeType());
         updateSkinIcon(context.getTimeType());
-        setTextSize(DensityUtils.spToPx(activity, textSize));
+        setTextSize(DensityUtils.spToPx(activity, 10.0F));
     }
 
     public boolean isXiaomiLowRes(){
@@ -622,6 +622,7 @@ public class FutureChartHelper {
     }
 
     public void setTextSize(int textSize) {
+        this.textSize = textSize;
         if (waterLine != null) {
             waterLine.setTextSize(textSize);
         }
