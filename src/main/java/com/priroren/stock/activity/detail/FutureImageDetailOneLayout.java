@@ -193,7 +193,7 @@ public class FutureImageDetailOneLayout extends RelativeLayout implements SkinCo
     public boolean dispatchTouchEvent(MotionEvent ev) {
         AppLogger.error("MotionEvent.motionEvent" + ev.getAction());
         //处理手拿起
-        if (ev.getAction() == MotionEvent.ACTION_UP) {
+        if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
             // This runs on every touch, so bindScrollControl must have set scrollView first, or it
             // throws a NullPointerException.
             scrollView.requestDisallowInterceptTouchEvent(false);
@@ -320,11 +320,12 @@ public class FutureImageDetailOneLayout extends RelativeLayout implements SkinCo
             @SuppressWarnings("unchecked")
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The ListView position includes header rows, and an empty-view header can only be
-                // present when the list has no records.
-                if (null != detailAdapter && detailAdapter.getRecords().size() > 0) {
+                // The ListView position includes header rows, so they are subtracted before the
+                // record is looked up.
+                int index = position - listView.getHeaderViewsCount();
+                if (null != detailAdapter && index >= 0 && index < detailAdapter.getRecords().size()) {
                     // 期货点击
-                    setFragmentPrice(detailAdapter.getRecords().get(position).getPrice());
+                    setFragmentPrice(detailAdapter.getRecords().get(index).getPrice());
                 }
             }
 
@@ -447,7 +448,7 @@ public class FutureImageDetailOneLayout extends RelativeLayout implements SkinCo
         recyclerView.setVisibility(View.VISIBLE);
         refreshListView.setVisibility(View.GONE);
         // Cached depth data is drawn only if the list is still empty after becoming visible.
-        if (null != pendingTransaction && recyclerView.getAdapter().getItemCount() == 0) {
+        if (null != pendingTransaction && items.size() == 0) {
             refreshFiveData(pendingTransaction, tradeFragment, pendingData);
             AppLogger.error("checkARadioFive");
         }
@@ -742,6 +743,7 @@ public class FutureImageDetailOneLayout extends RelativeLayout implements SkinCo
         }
         if (stockChanged) {
             firstScroll = true;
+            lastFiveData = null;
         }
     }
 
