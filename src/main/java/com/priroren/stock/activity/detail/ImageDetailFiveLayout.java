@@ -476,10 +476,11 @@ public class ImageDetailFiveLayout extends RelativeLayout implements g {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Position includes header views, so the index is only valid while the empty
-                // header is absent. That header is removed whenever data is present.
-                if (null != tradeDetailAdapter && tradeDetailAdapter.getRecords().size() > 0) {
-                    setFragmentPrice(tradeDetailAdapter.getRecords().get(position).getPrice());
+                // Position includes header views, so they are subtracted before the record is
+                // looked up.
+                int index = position - listView.getHeaderViewsCount();
+                if (null != tradeDetailAdapter && index >= 0 && index < tradeDetailAdapter.getRecords().size()) {
+                    setFragmentPrice(tradeDetailAdapter.getRecords().get(index).getPrice());
                 }
             }
         });
@@ -805,9 +806,9 @@ public class ImageDetailFiveLayout extends RelativeLayout implements g {
         AppLogger.error("MotionEvent.motionEvent" + motionEvent.getAction());
 
         // Any gesture inside this view stops the outer scroll view from intercepting and blocks
-        // the outer pull refresh until ACTION_UP. scrollView is set in setup, so touches before
-        // setup would fail.
-        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+        // the outer pull refresh until ACTION_UP or ACTION_CANCEL. scrollView is set in setup, so
+        // touches before setup would fail.
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
             scrollView.requestDisallowInterceptTouchEvent(false);
             touchEnabled = true;
         } else {
@@ -1013,6 +1014,13 @@ public class ImageDetailFiveLayout extends RelativeLayout implements g {
         }
         if (changeStock) {
             scrollToTop = true;
+            lastDetailData = null;
+            previousDetailData = null;
+            lastFiveData = null;
+            pendingDetailsList.clear();
+            pendingFiveDetails.clear();
+            pendingFiveData = null;
+            pendingQuote = null;
         }
     }
 
