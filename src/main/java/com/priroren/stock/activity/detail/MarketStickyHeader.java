@@ -83,9 +83,6 @@ public class MarketStickyHeader extends ConstraintLayout implements SkinCompatSu
 
     private void initViews(Context context) {
         this.context = context;
-        // Registers with the monitor singleton at construction. Nothing in this class removes it,
-        // so the monitor keeps a reference to this view.
-        NetworkMonitor.getInstance().addObserver(this);
         LayoutInflater.from(context).inflate(2131494806, this, true);
         priceView = findViewById(R.id.tv_new_price);
         changeView = findViewById(R.id.tv_up_down_text);
@@ -94,6 +91,19 @@ public class MarketStickyHeader extends ConstraintLayout implements SkinCompatSu
         moreLayout = findViewById(R.id.linear_more);
         tipView = findViewById(R.id.tv_tip);
         titleView = findViewById(R.id.tv_title);
+    }
+
+    // Registers with the monitor singleton while attached and removes itself when detached.
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        NetworkMonitor.getInstance().addObserver(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        NetworkMonitor.getInstance().deleteObserver(this);
+        super.onDetachedFromWindow();
     }
 
     private void onDlpClick(View v) {
