@@ -123,11 +123,22 @@ public class MarketStickyHeaderV2 extends ConstraintLayout implements SkinCompat
     public void onStatusChanged(boolean compact) {
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // The view registers itself with a global monitor while attached and removes itself on
+        // detach, so the monitor does not keep it after its screen is gone.
+        NetworkMonitor.getInstance().addObserver(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        NetworkMonitor.getInstance().deleteObserver(this);
+        super.onDetachedFromWindow();
+    }
+
     private void initView(Context context) {
         this.context = context;
-        // The view registers itself with a global monitor here and nothing in this class removes
-        // it, so the monitor keeps a reference to the view for as long as it lives.
-        NetworkMonitor.getInstance().addObserver(this);
         LayoutInflater.from(context).inflate(R.layout.v7_market_t_sticky_top_price, this, true);
         priceView = (TextView) findViewById(R.id.tv_price);
         changeView = (TextView) findViewById(R.id.tv_change);
