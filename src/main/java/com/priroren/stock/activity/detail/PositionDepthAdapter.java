@@ -118,11 +118,9 @@ public class PositionDepthAdapter extends b_2<MultiItemEntity, e_2> {
             helper.m(R.id.buy_ratio, buyRatioStr);
             helper.m(R.id.position_pb_tv_sell_ratio, sellRatioStr);
             ProgressBar pb = (ProgressBar) helper.getView(R.id.position_pb_progress);
-            // An empty ratio leaves the previous progress value on a recycled bar.
-            if(!StringUtil.isEmpty(buyRatioStr))
-                pb.setProgress(parsePercent(buyRatioStr));
-            if(!StringUtil.isEmpty(sellRatioStr))
-                pb.setSecondaryProgress(parsePercent(sellRatioStr));
+            // An empty ratio resets the progress value to 0 on a recycled bar.
+            pb.setProgress(!StringUtil.isEmpty(buyRatioStr) ? parsePercent(buyRatioStr) : 0);
+            pb.setSecondaryProgress(!StringUtil.isEmpty(sellRatioStr) ? parsePercent(sellRatioStr) : 0);
         }
     }
 
