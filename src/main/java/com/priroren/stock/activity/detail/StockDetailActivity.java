@@ -330,10 +330,10 @@ public class StockDetailActivity extends SystemBasicShareActivity implements Det
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
-                // Returning to the quote tab shows share only in portrait. It does not check
-                // whether the market supports sharing.
+                // Returning to the quote tab shows share only in portrait and only for markets
+                // that support sharing.
                 if (position == 0) {
-                    if (!ScreenUtil.isLandscape()) {
+                    if (MarketTypeResolver.isShareSupported(stockMark) && !ScreenUtil.isLandscape()) {
                         shareBottomImg.setVisibility(View.VISIBLE);
                     }
                 } else if (position == 1) {
