@@ -347,11 +347,9 @@ public class SubscribeStockDetailActivity extends SystemBasicShareActivity imple
                 super.onPageSelected(position);
 
                 // Returning to quotes shows the share button only when the global hide flag is
-                // off. It does not recheck the market the way updateShareVisibility does.
+                // off. It rechecks the market through updateShareVisibility.
                 if (position == 0) { // 报价页面
-                    if(!ScreenUtil.isShareHidden()){
-                        shareBottomImg.setVisibility(View.VISIBLE);
-                    }
+                    updateShareVisibility();
                 } else if (position == 1) { // 新闻页面
                     shareBottomImg.setVisibility(View.GONE);
                     StatisticsManager.onEvent(SubscribeStockDetailActivity.this, "hq.market." + StatisticsManager.getTradingStatusKey(beforeTradingStatus)
