@@ -1642,6 +1642,9 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
                 StatisticsManager.track(baseActivity, "hq.market." + StatisticsManager.getStatusPrefix(beforeTradingStatus)
                         + "." + MarketTypeResolver.getMarketTag(stockMarket) + ".code.trade.buy");
                 break;
+            case R.id.sellBtn:
+                tryBuy(1);
+                break;
             case R.id.marketSwitchBtn:
                 imageController.clickFullScreen(timeType, marketSwitchBtn);
                 break;
@@ -1729,13 +1732,14 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
                     com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                 }
             }
-        });
+        }, (io.reactivex.functions.Consumer<Throwable>) throwable ->
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(throwable));
         mDisposables.add(disposable);
     }
 
     private Bitmap captureShareBitmap() {
         // The scroll view is scrolled to the top first so the capture starts at the header.
-        scrollView.smoothScrollTo(0, 0);
+        scrollView.scrollTo(0, 0);
         Bitmap srcBitmap = ViewToggleTool.captureView(refreshLayout);
 
         if (srcBitmap == null) {
@@ -1799,8 +1803,6 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
         }
         if (canTrade() || "1".equals(beforeTradingStatus)) {
             showBuyPopup(type);
-            StatisticsManager.track(baseActivity, "hq.market." + StatisticsManager.getStatusPrefix(beforeTradingStatus)
-                    + "." + MarketTypeResolver.getMarketTag(stockMarket) + ".code.trade.buy");
         }
     }
 
