@@ -113,9 +113,11 @@ public class TradePositionAdapter extends BaseAdapter {
                     // The sign is removed from the displayed price, but the colour below is still
                     // taken from the signed string, so direction shows only through colour.
                     if (!StringUtil.isEmpty(item.getPrice())) {
-                        // When the price is empty the text is not set, so a recycled row keeps the
-                        // previous row's price.
+                        // When the price is empty the text is cleared, so a recycled row does not
+                        // keep the previous row's price.
                         holder.priceView.setText(item.getPrice().replace("+", "").replace("-", ""));
+                    } else {
+                        holder.priceView.setText("");
                     }
                     holder.priceView.setTextColor(ChartDrawUtil.getColorForText(item.getPrice()));
                     holder.volumeView.setText(item.getVol());
