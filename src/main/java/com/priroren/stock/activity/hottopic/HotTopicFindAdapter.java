@@ -46,7 +46,7 @@ public class HotTopicFindAdapter extends BaseQuickAdapter<HotTopicBean, BaseView
 
     @Override
     public int getItemCount() {
-        // Always reports two rows, whatever the size of the data list.
-        return 2;
+        // Reports the rows of the data list plus any header, footer and load-more rows.
+        return super.getItemCount();
     }
 }
