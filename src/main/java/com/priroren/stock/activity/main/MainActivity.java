@@ -616,8 +616,12 @@ public class MainActivity extends SystemBasicShareActivity {
             // auth page and the splash view exists; only after all three hold does it hop to the
             // UI thread. This task runs only when the user is not logged in, on the single-thread
             // executor.
-            while (!OneKeyLoginManager.hasAuthorized || splashImage == null || !OneKeyLoginManager.authPageOpened) {
+            while ((!OneKeyLoginManager.hasAuthorized || splashImage == null || !OneKeyLoginManager.authPageOpened)
+                    && !Thread.currentThread().isInterrupted()) {
                 // 等待一键登录授权状态就绪
+            }
+            if (Thread.currentThread().isInterrupted()) {
+                return;
             }
             runOnUiThread(new Runnable() {
                 @Override
@@ -724,6 +728,7 @@ public class MainActivity extends SystemBasicShareActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        singleExecutor.shutdownNow();
         if (FloatWindow.get() != null && FloatWindow.get().isShowing()) {
             FloatWindow.get().hide();
         }
@@ -840,10 +845,9 @@ public class MainActivity extends SystemBasicShareActivity {
         if (!MyApplicationLike.getInstance().getIsShowTradeView() && TAB_TRADE == i) {
             i = TAB_QUOTE;
         }
-        // Accepts 0..5, but only five fragments exist (0..4), so 5 would reach fragments.get(5)
-        // and throw. Anything outside 0..5, including NO_TAB_INDEX (-1), falls back to the quote
-        // tab.
-        if (i >= 0 && i <= 5) {
+        // Accepts only indexes of existing fragments (0..4). Anything else, including
+        // NO_TAB_INDEX (-1), falls back to the quote tab.
+        if (i >= 0 && i < fragments.size()) {
             selectTab(i);
             updateTabStyles(i);
         } else {
