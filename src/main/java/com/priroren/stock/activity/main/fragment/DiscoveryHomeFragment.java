@@ -191,11 +191,15 @@ public class DiscoveryHomeFragment extends BaseDiscoveryFragment implements OnRe
     }
 
     private void setupTabs() {
-        // All three tab fragments are created up front. handleHomeData and the refresh callbacks
-        // reach them through this array.
-        tabFragments[tabRecommend] = DiscoveryRecommendFragment.newInstance();
-        tabFragments[tabPickFirst] = DiscoveryPickStockFragment.newInstance(1);
-        tabFragments[tabPickSecond] = DiscoveryPickStockFragment.newInstance(2);
+        // All three tab fragments are set up front, reusing any restored by tag. handleHomeData
+        // and the refresh callbacks reach them through this array.
+        FragmentManager fm = getChildFragmentManager();
+        Fragment restored = fm.findFragmentByTag("Discovery" + tabRecommend);
+        tabFragments[tabRecommend] = restored != null ? restored : DiscoveryRecommendFragment.newInstance();
+        restored = fm.findFragmentByTag("Discovery" + tabPickFirst);
+        tabFragments[tabPickFirst] = restored != null ? restored : DiscoveryPickStockFragment.newInstance(1);
+        restored = fm.findFragmentByTag("Discovery" + tabPickSecond);
+        tabFragments[tabPickSecond] = restored != null ? restored : DiscoveryPickStockFragment.newInstance(2);
         tabLayout.addOnTabSelectedListener(new TabLayoutIndicatorWidthCustom.OnTabChangeListener() {
             @Override
             public void onTabSelected(TabLayoutIndicatorWidthCustom.Tab tab) {
@@ -385,6 +389,8 @@ public class DiscoveryHomeFragment extends BaseDiscoveryFragment implements OnRe
         loadRedDot();
         ServiceFactory.getAuthService()
                 .getDiscoverHome(2)
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(d -> mDisposables.add(d))
                 .subscribe(new LoadingObserver<DiscoveryHomeEntity>(firstLoad) {
                     @Override
                     public void onSuccess(DiscoveryHomeEntity bean) {
