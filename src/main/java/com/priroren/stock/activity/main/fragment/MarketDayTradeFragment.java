@@ -925,11 +925,14 @@ public class MarketDayTradeFragment extends BaseLazyLoadFragment implements d_2,
                         }
                         topAdapter.R0(mergedItems);
                         // Tells the adapter how many leading rows are hot news. An empty list
-                        // resets this to 0, but the old hot items stay in hotNewsItems and are
-                        // merged again by the next showEntity.
+                        // resets this to 0 and drops the old hot items from the list.
                         topAdapter.setItemCount(localentity.getData().getHotNewsList().size());
                         moreArticelBtn.setVisibility(View.VISIBLE);
                     } else {
+                        hotNewsItems.clear();
+                        mergedItems.clear();
+                        mergedItems.addAll(columnItems);
+                        topAdapter.R0(mergedItems);
                         moreArticelBtn.setVisibility(View.GONE);
                         topAdapter.setItemCount(0);
                     }
@@ -1071,7 +1074,7 @@ public class MarketDayTradeFragment extends BaseLazyLoadFragment implements d_2,
                 // Adding a recommended stock refreshes every recommend row, which start just after
                 // the header. Without a header, only the tapped row is refreshed.
                 if (userZoneHeader != null && currentEntity != null && !CommonUtils.isListEmpty(currentEntity.getRecomendList())) {
-                    topAdapter.notifyItemRangeChanged(userZoneHeader.getCurrentPosition() + 1,currentEntity.getRecomendList().size());
+                    topAdapter.notifyItemRangeChanged(hotNewsItems.size() + userZoneHeader.getCurrentPosition() + 1,currentEntity.getRecomendList().size());
                 } else {
                     topAdapter.notifyItemChanged(position);
                 }
@@ -1261,6 +1264,7 @@ public class MarketDayTradeFragment extends BaseLazyLoadFragment implements d_2,
                     return;
                 }
                 marketType = 7;
+                etfMode = 0;
                 tabHk.setSelected(false);
                 tabHkIndicator.setSelected(false);
 
