@@ -781,7 +781,7 @@ public class MyTabFragment extends BaseLazyLoadFragment implements View.OnClickL
                 }
             }, 0);
 
-            StatisticsManager.trackEventWithLabel(getContext(), "me.skin", "white");
+            StatisticsManager.trackEventWithLabel(getContext(), "me.skin", "black");
         } else {
             ivSkinChange.setSelected(false);
             //设置为白色；
