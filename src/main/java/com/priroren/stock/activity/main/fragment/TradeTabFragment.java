@@ -367,6 +367,8 @@ public class TradeTabFragment extends BaseLazyLoadFragment implements StatusChec
             @Override
             public void onNoAccountData() {
                 hideLoading();
+                needAccountCheck = false;
+                skipNextTabSwitch = false;
             }
 
             @Override
@@ -387,6 +389,9 @@ public class TradeTabFragment extends BaseLazyLoadFragment implements StatusChec
                             TextUtils.equals("2", MyApplicationLike.getInstance().userOpenAccountStatusValue)) {//有账户
                         UserSession.setUnreadState(0, true);
                     }
+                } else {
+                    needAccountCheck = false;
+                    skipNextTabSwitch = false;
                 }
 
             }
@@ -394,6 +399,8 @@ public class TradeTabFragment extends BaseLazyLoadFragment implements StatusChec
             @Override
             public void onRequestFailed() {
                 hideLoading();
+                needAccountCheck = false;
+                skipNextTabSwitch = false;
             }
 
             @Override
