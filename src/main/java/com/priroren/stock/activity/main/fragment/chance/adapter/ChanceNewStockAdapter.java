@@ -145,10 +145,12 @@ public class ChanceNewStockAdapter extends BaseQuickAdapter<ChanceNewStockBean, 
         // The end margin is set on every bind so a recycled view does not keep another position's
         // margins.
         contentParams.setMarginEnd(DensityUtil.b(16));
-        // The start margin is only ever set, never cleared, so a recycled first-position view
-        // keeps its 16 start margin at other positions.
+        // The start margin is set for the first position and cleared for the others, so a recycled
+        // first-position view does not keep its 16 start margin at other positions.
         if (helper.getAdapterPosition() == 0) {
             contentParams.setMarginStart(DensityUtil.b(16));
+        } else {
+            contentParams.setMarginStart(0);
         }
         if (helper.getAdapterPosition() == itemCount - 1) {
             contentParams.setMarginEnd(DensityUtil.b(16));
