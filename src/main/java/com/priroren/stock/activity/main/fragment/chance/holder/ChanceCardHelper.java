@@ -291,25 +291,25 @@ public class ChanceCardHelper {
             }
 
             // Same once-per-page exposure logic as bindBannerAd, but with the "fx_banner" prefix.
-            // Both banners share the same pageViewed map, so a page index reported by one banner
-            // is not reported again by the other.
+            // This banner records its pages in its own pageSeen map, separate from the large
+            // banner's pageViewed map.
             public void onPageSelected(int page) {
                 // 每个页面只上报一次
                 boolean beViewed;
                 try {
-                    beViewed = pageViewed.get(page);
+                    beViewed = pageSeen.get(page);
                 } catch (Exception e) {
                     // 页面未记录时拆箱抛出异常，直接上报并记录
                     beViewed = true;
                     String key = String.format("fx_banner%s", page + 1);
                     MarketKeyUtil.sendRequest(1, key);
-                    pageViewed.put(page, true);
+                    pageSeen.put(page, true);
                 }
 
                 if (!beViewed) {
                     String key = String.format("fx_banner%s", page + 1);
                     MarketKeyUtil.sendRequest(1, key);
-                    pageViewed.put(page, true);
+                    pageSeen.put(page, true);
                 }
             }
         });
@@ -324,9 +324,9 @@ public class ChanceCardHelper {
         MultiList<ChanceChoiceBean> item = (MultiList<ChanceChoiceBean>) data;
         if (item != null && item.size() > 0) {
             // The RecyclerView, adapter and layout manager are created once and cached on this
-            // helper. Later binds only hand the new list to the cached adapter, so the first
-            // holder's view is the one that keeps being updated.
-            if (recyclerView == null) {
+            // helper. Later binds to the same view only hand the new list to the cached adapter;
+            // a bind to a different view sets them up again for that view.
+            if (recyclerView == null || recyclerView != holder.getView(R.id.rvContacts)) {
                 recyclerView = holder.getView(R.id.rvContacts);
                 choiceAdapter = new ChanceChoiceAdapter(item);
                 layoutManager = new LinearLayoutManager(activity);
@@ -548,6 +548,7 @@ public class ChanceCardHelper {
         // just hidden.
         if (len > 0) {
             tagLayout.removeAllViews();
+            final List<ChanceNewsBean.StockListBean> shownStocks = new ArrayList<>();
             for (int i = 0; i < len; i++) {
 
                 final  ChanceNewsBean.StockListBean stock = item.getStockList().get(i);
@@ -567,15 +568,16 @@ public class ChanceCardHelper {
                 stockService.bindPercentView(view, upDownRate, strStockName, -2);
 
                 tagLayout.addTagView(view);
+                shownStocks.add(stock);
                 bShow = true;
             }
 
             tagLayout.setOnTagChildClickListener(new TagLayout.OnTagChildClickListener() {
                 @Override
                 public void onTagChildClick(int position) {
-                    // The tag position is used as an index into the full stock list of this news
-                    // item.
-                    ChanceNewsBean.StockListBean  stockBean = item.getStockList().get(position);
+                    // The tag position is used as an index into the stocks that were shown as
+                    // tags.
+                    ChanceNewsBean.StockListBean  stockBean = shownStocks.get(position);
                     ScreenRouter.openStockIfValid(StockMarketUtil
                                     .getMarketCodeId(String.valueOf(stockBean.getMarket())),
                             String.valueOf(stockBean.getInnerCode()),
