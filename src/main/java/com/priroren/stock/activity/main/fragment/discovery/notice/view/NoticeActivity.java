@@ -82,12 +82,16 @@ public class NoticeActivity extends SystemBasicActivity implements View.OnClickL
         initView();
         bindListeners();
         initData();
-        bulletinFragment = BulletinListFragment.newInstance(noticeType);
-        transaction = getSupportFragmentManager().beginTransaction();
-        // The fragment is added on each onCreate, so a recreated activity may add it again next to
-        // a restored one.
-        transaction.add(R.id.fl_container, bulletinFragment);
-        transaction.commit();
+        if (savedInstanceState == null) {
+            bulletinFragment = BulletinListFragment.newInstance(noticeType);
+            transaction = getSupportFragmentManager().beginTransaction();
+            // The fragment is added only on a fresh start; a recreated activity keeps the
+            // restored one.
+            transaction.add(R.id.fl_container, bulletinFragment);
+            transaction.commit();
+        } else {
+            bulletinFragment = (BulletinListFragment) getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        }
     }
 
     @Override
