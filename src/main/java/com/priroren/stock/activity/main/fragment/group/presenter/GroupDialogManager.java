@@ -204,12 +204,13 @@ public class GroupDialogManager {
                                 ToastTool.showToast("该名称已存在");
                                 return false;
                             }
-                            // A name that is too long shows a toast, but the dialog still closes
-                            // and the input is cleared, unlike the create dialog.
+                            // A name that is too long shows a toast and keeps the dialog open
+                            // with the input, like the create dialog.
                             if (isNameLengthValid(newName)) {
                                 renameListener.onRenameGroup(newName);
                             } else {
                                 ToastTool.showToast("输入的文字不能超过5个汉字/10个字符");
+                                return false;
                             }
                             renameInput.setText("");
                             return true;
