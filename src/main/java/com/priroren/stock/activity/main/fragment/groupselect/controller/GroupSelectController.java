@@ -137,9 +137,9 @@ public class GroupSelectController implements BaseQuickAdapter.OnItemClickListen
                             activity.addDispose(presenter.addGroup(0, groupName, count, 0, 1));
                         } else {
                             ToastTool.showToast("输入的文字不能超过5个汉字/10个字符");
+                            return false;
                         }
-                        // The field is cleared after every confirm, including when the length
-                        // check fails and no group is added.
+                        // The field is cleared after every confirm that passes the length check.
                         groupNameEdit.setText("");
                     }
                     return true;
@@ -431,14 +431,13 @@ public class GroupSelectController implements BaseQuickAdapter.OnItemClickListen
                                 return true;
                             }
                             relationDataList.clear();
-                            // Every checked group shares the same productDataList instance, which
-                            // is cleared per group, so after the loop all RelationData entries
-                            // point to the last group's products.
+                            // Every checked group gets its own productDataList instance, so each
+                            // RelationData entry keeps its own group's products.
                             for(GroupingBean groupingBean : groupingBeans) {
                                 if (groupingBean.isCheck()) {
                                     tempOptionals.clear();
                                     selectedOptionals.clear();
-                                    productDataList.clear();
+                                    productDataList = new ArrayList<>();
 
                                     try {
                                         GroupItemBean groupItemBean = StockUtils.queryGroupItem(groupingBean.getId());
