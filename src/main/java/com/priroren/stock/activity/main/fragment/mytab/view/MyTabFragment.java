@@ -586,7 +586,7 @@ public class MyTabFragment extends BaseLazyLoadFragment
                     }
                 }
             }, 0);
-            MarketKeyUtil.storeValue(getContext(), "me.skin", "white");
+            MarketKeyUtil.storeValue(getContext(), "me.skin", "black");
         } else {
             ivSkinChange.setSelected(false);
             MyApplicationLike.SKIN_MODE = 0;
@@ -984,14 +984,15 @@ public class MyTabFragment extends BaseLazyLoadFragment
             return;
         }
         if (!StringUtil.isListEmpty(notices)) {//公告
-            this.notices = notices;
-            // Replaces index 1 when this list is already present, otherwise inserts it there;
-            // neither path notifies the adapter.
-            if (mDataList.contains(notices)) {
+            // Replaces index 1 when the previous notices row is present, otherwise inserts it
+            // there; both paths notify the adapter.
+            if (mDataList.contains(this.notices)) {
                 mDataList.set(1, notices);
             } else {
                 mDataList.add(1, notices);
             }
+            this.notices = notices;
+            mAdapter.notifyDataSetChanged();
         } else {
                 // An empty result removes the old notices row, then clears that list so later
                 // checks see it as empty.
