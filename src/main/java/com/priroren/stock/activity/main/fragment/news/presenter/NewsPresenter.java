@@ -99,6 +99,6 @@ public class NewsPresenter implements NewsLoadCallback{
 
     @Override
     public void onRefreshFailed(Throwable e) {
-        view.showErrorView(3);
+        view.showErrorView(loadingMore ? 2 : 3);
     }
 }
