@@ -60,7 +60,7 @@ public class GroupManagerActivity extends SystemBasicSubActivity implements Grou
     private View headerView;
     /**
      * This is static, so it is shared by every instance. It is cleared only when edit mode is
-     * entered, and set by a drag start or a put-to-top.
+     * entered, and set by a drag start, a put-to-top or a rename.
      */
     public static boolean isDragging;
     private CommonDialog saveDialog;
@@ -101,9 +101,9 @@ public class GroupManagerActivity extends SystemBasicSubActivity implements Grou
      * 功    能 : 进入编辑模式
      */
     private void enterEditMode() {
-        updateHint();
         if (adapter != null) {
             editMode = true;
+            updateHint();
             adapter.setEditMode(true);
             if (headerView == null)
                 headerView = LayoutInflater.from(this).inflate(R.layout.group_manager_adapter_header, null);
@@ -137,12 +137,12 @@ public class GroupManagerActivity extends SystemBasicSubActivity implements Grou
      * 功    能 : 退出编辑模式
      */
     private void exitEditMode() {
-        updateHint();
         // The list is re-sorted by position before the header is dropped. After a cancelled or
         // saved edit, the display follows the position field.
         sortGroups();
         if (adapter != null) {
             editMode = false;
+            updateHint();
             adapter.setEditMode(false);
             // Header and footer views are removed only if present. The header was added on
             // entering edit mode, and the footer is the hint view.
@@ -190,6 +190,7 @@ public class GroupManagerActivity extends SystemBasicSubActivity implements Grou
             // The order sent to the server is the current list index, not the stored position
             // field. This means a drag or put-to-top changes the saved order directly.
             entity.setOrder(i);
+            itemBean.setPosition(i);
             // The group named "全部" is always forced visible, both on the bean and in what is sent,
             // so it can never be saved as hidden.
             if (TextUtils.equals("全部", itemBean.getName()))
@@ -375,12 +376,12 @@ public class GroupManagerActivity extends SystemBasicSubActivity implements Grou
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // While in edit mode the key is consumed, and returning false keeps the activity open.
-        // After a reorder the user is asked to save. Otherwise edit mode is simply left without
-        // saving.
-        if (editMode && isDragging) {
+        // After a reorder or rename the user is asked to save. Otherwise edit mode is simply left
+        // without saving.
+        if (keyCode == KeyEvent.KEYCODE_BACK && editMode && isDragging) {
             showSaveDialog();
             return false;
-        } else if (editMode) {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK && editMode) {
             exitEditMode();
             return false;
         }
@@ -431,6 +432,12 @@ public class GroupManagerActivity extends SystemBasicSubActivity implements Grou
                         break;
                     }
                 }
+                for (int i = 0; i < backupGroups.size(); i++) {
+                    if (backupGroups.get(i).getGroupId() == selectedGroupId) {
+                        backupGroups.remove(i);
+                        break;
+                    }
+                }
                 if (adapter != null)
                     adapter.R0(groupItems);
                 break;
@@ -449,8 +456,8 @@ public class GroupManagerActivity extends SystemBasicSubActivity implements Grou
                 ToastTool.showToast("新建分组失败");
                 break;
             case 6:
-                // Callback point 6 shows the same message as point 5.
-                ToastTool.showToast("新建分组失败");
+                // Callback point 6 reports a failed deletion.
+                ToastTool.showToast("删除分组失败");
                 break;
             case 3:
                 if (getTipsHelper() != null)
@@ -554,6 +561,7 @@ public class GroupManagerActivity extends SystemBasicSubActivity implements Grou
                             // edit is saved.
                             if (adapter.G().get(position) instanceof GroupItemBean) {
                                 ((GroupItemBean) adapter.G().get(position)).setName(groupName);
+                                isDragging = true;
                                 adapter.notifyDataSetChanged();
                             }
                         }
