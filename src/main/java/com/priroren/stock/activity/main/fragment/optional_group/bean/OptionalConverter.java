@@ -24,6 +24,8 @@ public class OptionalConverter implements PropertyConverter<List<OptionalBean>, 
 	public String convertToDatabaseValue(List<OptionalBean> list) {
 		if (null == list)
 			return null;
+		if (list.isEmpty())
+			return "";
 		StringBuilder strBuilder = new StringBuilder();
 		for (OptionalBean optionalBean : list) {
 			strBuilder.append(JSON.toJSONString(optionalBean));
@@ -38,6 +40,8 @@ public class OptionalConverter implements PropertyConverter<List<OptionalBean>, 
 	public List<OptionalBean> convertToEntityProperty(String dbJson) {
 		if (null == dbJson)
 			return null;
+		if (dbJson.isEmpty())
+			return new ArrayList<>();
 		// Each piece is parsed back into one OptionalBean, in the original order.
 		List<String> data = Arrays.asList(dbJson.split(SPLIT));
 		List<OptionalBean> fmtData = new ArrayList<>();
