@@ -441,9 +441,9 @@ public class OptionalGroupActivity extends SystemBasicSubActivity implements Opt
                                 allList.add(0, deletebean);
                                 allList.remove(deleteIndex + 1);
                             }
-                            // This posts under groupId, the current system group, although the
-                            // code string is built from the "全部" order.
-                            ScreenRouter.requestGroupInfoPost(groupId, codeStr, new BaseApiObserver<String>() {
+                            // This posts under the "全部" group's id, since the code string is
+                            // built from the "全部" order.
+                            ScreenRouter.requestGroupInfoPost(allGroupBean.getGroupId(), codeStr, new BaseApiObserver<String>() {
                                 @Override
                                 public void handleError(Throwable e) {
                                     finish();
@@ -549,9 +549,8 @@ public class OptionalGroupActivity extends SystemBasicSubActivity implements Opt
             removeButton.setClickable(false);
             selectAllCheckBox.setChecked(false);
         }
-        // groupItem is used without a null check. This relies on the group having been found in
-        // initData.
-        if (TextUtils.equals(groupItem.getName(), "持仓")) {
+        // groupItem is null when the group was not found in initData.
+        if (groupItem != null && TextUtils.equals(groupItem.getName(), "持仓")) {
             removeButton.setTextColor(StockUtils.getColorById(2131099703));
             removeButton.setClickable(false);
         }
@@ -990,11 +989,11 @@ public class OptionalGroupActivity extends SystemBasicSubActivity implements Opt
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (isDragging) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && isDragging) {
             showSaveDialog();
             return false;
         }
-        else if (searchResultRecyclerView != null && searchResultRecyclerView.getVisibility() == View.VISIBLE) {
+        else if (keyCode == KeyEvent.KEYCODE_BACK && searchResultRecyclerView != null && searchResultRecyclerView.getVisibility() == View.VISIBLE) {
             showTitleView();
             return false;
         }
@@ -1187,7 +1186,7 @@ public class OptionalGroupActivity extends SystemBasicSubActivity implements Opt
             productList.add(productData);
             relationData.setList(productList);
             relationList.add(relationData);
-            presenter.addRelation(relationList);
+            addDispose(presenter.addRelation(relationList));
         }
         else {
             List mdata = adapter.G();
