@@ -59,10 +59,12 @@ public class RelationPresenter implements RelationCallback {
     public void onSuccess(int type, String data) {
         switch (type) {
             case 7:{ // add relation
-                // The code is recorded on any add reply that arrives, before the server code is
-                // checked, and then cleared so a later reply cannot record it twice.
+                // The code is recorded only when the add reply carries server code 0, and is
+                // cleared on any add reply so a later reply cannot record it twice.
                 if (!TextUtils.isEmpty(currentProductCode)) {
-                    OptionalStockManager.optionalCodeMap.put(currentProductCode, "");
+                    if (GroupJsonUtils.getCode(data) == 0) {
+                        OptionalStockManager.optionalCodeMap.put(currentProductCode, "");
+                    }
                     currentProductCode = "";
                 }
                 handleResult(type, data);
