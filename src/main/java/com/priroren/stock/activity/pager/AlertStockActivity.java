@@ -68,6 +68,8 @@ public class AlertStockActivity extends SystemBasicSubActivity implements View.O
     private LinearLayout priceSettingLayout;
     private TextWatcher priceDecimalWatcher = new DecimalLimitWatcher(3);
     private TextWatcher rateDecimalWatcher = new DecimalLimitWatcher(2);
+    private TextWatcher riseRateWatcher = new DecimalInputWatcher(2, 3);
+    private TextWatcher fallRateWatcher = new DecimalInputWatcher(2, 4);
     private int[] inputIds = new int[] { R.id.risePriceInput, R.id.fallPriceInput, R.id.riseRateInput, R.id.fallRateInput };
     private SlipButton[] switchArray = new SlipButton[4];
     private EditText[] inputArray = new EditText[4];
@@ -134,14 +136,19 @@ public class AlertStockActivity extends SystemBasicSubActivity implements View.O
     }
 
     /**
-     * Reloads everything for the new stock. Listeners and watchers are added again on the reused
-     * views, so each field can end up with more than one watcher.
+     * Reloads everything for the new stock. The old inputs and saved baseline are cleared, and
+     * watchers are replaced on the reused views rather than added twice.
      */
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         this.getInitBundle(intent);
         this.initData();
+        lastAlertDatas = null;
+        for (EditText input : inputArray) {
+            input.setText("");
+        }
+        extraInput.setText("");
         this.initView();
         this.requestAlertList();
     }
@@ -253,11 +260,16 @@ public class AlertStockActivity extends SystemBasicSubActivity implements View.O
         riseRateInput.setOnFocusChangeListener(focusListener);
         fallRateInput.setOnFocusChangeListener(focusListener);
         extraInput.setOnFocusChangeListener(focusListener);
+        risePriceInput.removeTextChangedListener(priceDecimalWatcher);
+        fallPriceInput.removeTextChangedListener(priceDecimalWatcher);
+        riseRateInput.removeTextChangedListener(riseRateWatcher);
+        fallRateInput.removeTextChangedListener(fallRateWatcher);
+        extraInput.removeTextChangedListener(priceDecimalWatcher);
         risePriceInput.addTextChangedListener(priceDecimalWatcher);
         fallPriceInput.addTextChangedListener(priceDecimalWatcher);
         // The second argument is the item index that picks the tip: 3 for rise, 4 for fall.
-        riseRateInput.addTextChangedListener(new DecimalInputWatcher(2, 3));
-        fallRateInput.addTextChangedListener(new DecimalInputWatcher(2, 4));
+        riseRateInput.addTextChangedListener(riseRateWatcher);
+        fallRateInput.addTextChangedListener(fallRateWatcher);
         extraInput.addTextChangedListener(priceDecimalWatcher);
         risePriceSwitch.SetOnChangedListener(new PriceAlertSwitchListener(risePriceInput));
         fallPriceSwitch.SetOnChangedListener(new PriceAlertSwitchListener(fallPriceInput));
