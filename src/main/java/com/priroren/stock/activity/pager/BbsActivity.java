@@ -265,7 +265,7 @@ public class BbsActivity extends SystemBasicListActivity {
       holder.replyLayout.setVisibility(View.VISIBLE);
       holder.essenceLayout.setVisibility(View.GONE);
       holder.imageContainer.setVisibility(View.GONE);
-      holder.divider.setVisibility(View.VISIBLE);
+      holder.divider.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
       holder.bottomBar.setVisibility(View.VISIBLE);
       LinearLayout.LayoutParams lpP = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, 20);
       holder.divider.setLayoutParams(lpP);
@@ -440,6 +440,7 @@ public class BbsActivity extends SystemBasicListActivity {
          // An empty or missing page marks the end of the list.
          if (list == null || list.size() == 0) {
             this.setEnd();
+            list = new ArrayList<TopicData>();
          }
          if (list != null && list.size() > 0) {
             // Image size suffixes come from the first topic of each response. getView appends them
@@ -709,6 +710,7 @@ public class BbsActivity extends SystemBasicListActivity {
             }
 
             List<TopicContentData> contentList = data.getContentList();
+            holder.contentView.setText("");
             if (contentList != null && contentList.size() > 0) {
                TopicContentData contentData = (TopicContentData)contentList.get(0);
                // Only the first content entry is shown in the list row.
@@ -805,7 +807,7 @@ public class BbsActivity extends SystemBasicListActivity {
                // aspect ratio. For example, 1080/3-10 = 350 wide, and a 200x400 bitmap gives 700
                // high.
                int imageLayoutWidth = AppEnvironment.screenWidth / 3 - 10;
-               int imageLayoutHeight = imageHeight * imageLayoutWidth / imageWidth;
+               int imageLayoutHeight = imageWidth > 0 ? imageHeight * imageLayoutWidth / imageWidth : imageLayoutWidth;
                // A height of twice the width or more is clamped to 1.5 times the width, so the 700
                // above becomes 525.
                if (imageLayoutHeight >= imageLayoutWidth * 2) {
