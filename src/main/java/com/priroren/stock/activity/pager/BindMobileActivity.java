@@ -97,11 +97,14 @@ public class BindMobileActivity extends SystemBasicSubActivity {
         @Override
         public void afterTextChanged(Editable s) {
             String str = s.toString();
-            // Only the last character is deleted. This assumes the space was just typed at the
-            // end. A space pasted or typed in the middle would delete a different character, and
-            // the watcher runs again after the delete because the deletion edits the text.
+            // Only the first space is deleted. The watcher runs again after the delete because
+            // the deletion edits the text, so any further spaces are removed in turn.
             if (StringUtils.containsSpace(str)) {
-                s.delete(str.length() - 1, str.length());
+                int spaceIndex = str.indexOf(' ');
+                if (spaceIndex < 0) {
+                    spaceIndex = str.length() - 1;
+                }
+                s.delete(spaceIndex, spaceIndex + 1);
                 ToastTool.showToast("不可输入空格");
             }
         }
@@ -368,6 +371,7 @@ public class BindMobileActivity extends SystemBasicSubActivity {
 
     @Override
     protected void onDestroy() {
+        stopCountdown();
         super.onDestroy();
     }
 
