@@ -8,6 +8,7 @@ import android.os.Message;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
+import android.util.Patterns;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -88,6 +89,15 @@ public class BindMobileActivity1 extends SystemBasicSubActivity implements View.
         countdownTimer = null;
         countdownTask = null;
         countdownSeconds = 60;
+    }
+
+    private static int whitespaceIndex(String text) {
+        for (int i = 0; i < text.length(); i++) {
+            if (Character.isWhitespace(text.charAt(i))) {
+                return i;
+            }
+        }
+        return text.length() - 1;
     }
 
     /**
@@ -267,9 +277,10 @@ public class BindMobileActivity1 extends SystemBasicSubActivity implements View.
             // skips the button updates for this pass, and the nested call performs them.
             phoneText = s.toString();
             if (StringUtil.containsWhitespace(phoneText)) {
-                // Only the last character is removed, which covers a space typed at the end of the
-                // text.
-                s.delete(phoneText.length() - 1, phoneText.length());
+                // Only the first whitespace character is removed. The nested call removes any
+                // others.
+                int index = whitespaceIndex(phoneText);
+                s.delete(index, index + 1);
                 ToastTool.showToast("不可输入空格");
                 return;
             }
@@ -347,7 +358,8 @@ public class BindMobileActivity1 extends SystemBasicSubActivity implements View.
         public void afterTextChanged(Editable s) {
             passwordText = s.toString();
             if (StringUtil.containsWhitespace(passwordText)) {
-                s.delete(passwordText.length() - 1, passwordText.length());
+                int index = whitespaceIndex(passwordText);
+                s.delete(index, index + 1);
                 ToastTool.showToast("不可输入空格");
                 return;
             }
@@ -383,7 +395,8 @@ public class BindMobileActivity1 extends SystemBasicSubActivity implements View.
         public void afterTextChanged(Editable s) {
             confirmPasswordText = s.toString();
             if (StringUtil.containsWhitespace(confirmPasswordText)) {
-                s.delete(confirmPasswordText.length() - 1, confirmPasswordText.length());
+                int index = whitespaceIndex(confirmPasswordText);
+                s.delete(index, index + 1);
                 ToastTool.showToast("不可输入空格");
                 return;
             }
@@ -419,7 +432,7 @@ public class BindMobileActivity1 extends SystemBasicSubActivity implements View.
                 ToastTool.showToast("请输入手机号");
                 return;
             }
-            if (!StringUtil.isNotEmpty(phoneText)) {
+            if (!Patterns.PHONE.matcher(phoneText).matches() || phoneText.length() < 11) {
                 ToastTool.showToast("手机号码格式错误");
                 return;
             }
@@ -440,7 +453,7 @@ public class BindMobileActivity1 extends SystemBasicSubActivity implements View.
                 ToastTool.showToast("请输入手机号");
                 return;
             }
-            if (!StringUtil.isNotEmpty(phoneText)) {
+            if (!Patterns.PHONE.matcher(phoneText).matches() || phoneText.length() < 11) {
                 ToastTool.showToast("手机号码格式错误");
                 return;
             }
@@ -546,6 +559,8 @@ public class BindMobileActivity1 extends SystemBasicSubActivity implements View.
     };
 
     protected void onDestroy() {
+        stopCountdown();
+        countdownHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
