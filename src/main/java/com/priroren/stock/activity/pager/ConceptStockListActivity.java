@@ -1,6 +1,7 @@
 package com.priroren.stock.activity.pager;
 
 import android.annotation.SuppressLint;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -172,6 +173,7 @@ public class ConceptStockListActivity extends SystemBasicListActivity {
 								.findViewById(R.id.stock_row_layout);
 						holder.headerTitleView = (TextView) convertView
 								.findViewById(R.id.item_name);
+						holder.nameTextColors = holder.headerTitleView.getTextColors();
 						holder.extraView = (TextView) convertView
 								.findViewById(R.id.item_extra);
 						holder.codeView = (TextView) convertView
@@ -310,6 +312,7 @@ public class ConceptStockListActivity extends SystemBasicListActivity {
 						holder.headerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
 						holder.codeView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
 						holder.headerTitleView.setText(stockData.getStockName());
+						holder.headerTitleView.setTextColor(holder.nameTextColors);
 						holder.codeView.setText(stockData.getStockCode());
 						ChartDrawUtil.setMarketTag(stockData.getStockMarket(), holder.marketTagView);
 						
@@ -337,7 +340,10 @@ public class ConceptStockListActivity extends SystemBasicListActivity {
 						
 						// Stores the adapter position; the listener subtracts 1 itself and checks
 						// the bounds again.
-						holder.rowLayout.setOnClickListener(new StockRowClickListener(position));
+						StockRowClickListener rowClickListener = new StockRowClickListener(position);
+						holder.headerTitleView.setOnClickListener(rowClickListener);
+						holder.clickLayout.setOnClickListener(rowClickListener);
+						holder.rowLayout.setOnClickListener(rowClickListener);
 					}
 				}
 			} catch (Exception e) {
@@ -366,6 +372,7 @@ public class ConceptStockListActivity extends SystemBasicListActivity {
                     // settings. refreshData sends the same block, sort and canTrade values.
                     ActivityRequestContext requestContext = ActivityRequestFactory.createRankingRequest(initRequest.getRequestID(), initRequest.getBlock(), 0, 45, sortType, 15);
                     requestContext.setCanTrade(canTrade ? 1 : 0);
+                    requestContext.setMainTitleName(initRequest.getMainTitleName());
                     initRequest = requestContext;
                     addRequestToRequestCache(requestContext);
 				}
@@ -588,6 +595,7 @@ public class ConceptStockListActivity extends SystemBasicListActivity {
 		LinearLayout rowLayout;
 		RelativeLayout headerLayout;
 		TextView headerTitleView;
+		ColorStateList nameTextColors;
 		TextView extraView;
 		TextView codeView;
 		TextView priceView;
