@@ -78,20 +78,23 @@ public class CourseDescActivity extends SystemBasicScrollActivity{
 						int windowHeight = (int) (percentage * bitmap.getHeight());
 						
 						// These are the LinearLayout params set in the loop below, so this relies
-						// on the view having been added before the load completes. The same params
-						// object is shared by every view for this URL.
+						// on the view having been added before the load completes. Every view for
+						// this URL has its own params object updated the same way.
 						LinearLayout.LayoutParams params = (android.widget.LinearLayout.LayoutParams) imageView.getLayoutParams();
 						params.width = windowWidth;
 						params.height = windowHeight;
 						
 						//将现在加载好的图片设置到相应的控件上
-						List<ImageView> imageViews = imageViewsByUrl.get(imageUrl);
+						List<ImageView> imageViews = imageViewsByUrl == null ? null : imageViewsByUrl.get(imageUrl);
 						// The map is null after onDestroy and emptied before each new response, so
 						// a late callback may find no views.
 						if (imageViews != null) {
 							for (ImageView iv : imageViews) {
+								LinearLayout.LayoutParams ivParams = (LinearLayout.LayoutParams) iv.getLayoutParams();
+								ivParams.width = windowWidth;
+								ivParams.height = windowHeight;
 								iv.setScaleType(ImageView.ScaleType.FIT_XY);
-								iv.setLayoutParams(params);
+								iv.setLayoutParams(ivParams);
 								iv.setImageBitmap(bitmap);
 							}
 						}
