@@ -175,8 +175,8 @@ public class CourseDetailActivity extends SystemBasicScrollActivity {
 						// 1050px, bitmap 700x1400 gives height (1050/700)*1400 = 2100.
 						int windowHeight = (int)((float)windowWidth / loadedImage.getWidth() * loadedImage.getHeight());
 						// This callback mutates the layout params object already attached to the
-						// view that was set up below; the same object is then reused for every
-						// view sharing this URL.
+						// view that was set up below; every view sharing this URL has its own
+						// params object updated the same way.
 						LinearLayout.LayoutParams params =(LinearLayout.LayoutParams)imageView.getLayoutParams();
 						params.width = windowWidth;
 						params.height = windowHeight;
@@ -188,8 +188,11 @@ public class CourseDetailActivity extends SystemBasicScrollActivity {
 							{
 								if(v!=null)
 								{
+									LinearLayout.LayoutParams vParams =(LinearLayout.LayoutParams)v.getLayoutParams();
+									vParams.width = windowWidth;
+									vParams.height = windowHeight;
 									v.setScaleType(ImageView.ScaleType.FIT_XY);
-									v.setLayoutParams(params);
+									v.setLayoutParams(vParams);
 									v.setImageBitmap(loadedImage);
 								}
 							}
@@ -812,7 +815,7 @@ public class CourseDetailActivity extends SystemBasicScrollActivity {
 					CourseCombination courseCombination=courseDetail.getVirturalData().get(0).getTradeData();
 					tradeTitleText.setText(courseCombination.getName());
 					StockCommonUtils.loadImage(courseCombination.getYieldUrl(), tradeIcon, R.drawable.img_interval);
-					if (!(courseCombination.getDatas() == null || courseCombination.getDatas().get(0) == null)) {
+					if (!(courseCombination.getDatas() == null || courseCombination.getDatas().size() == 0 || courseCombination.getDatas().get(0) == null)) {
 						tradeValueText.setTextColor(StockQuoteFormatter.getThemeChangeColor(courseCombination.getDatas().get(0).getValue()));
 						tradeValueText.setText(StockQuoteFormatter.stripPlusSignOrDefault(courseCombination.getDatas().get(0).getValue(),""));
 					}
