@@ -104,7 +104,7 @@ class CustomTechIndexViewModel(app: Application) : AndroidViewModel(app) {
         result.data.data?.averageTech?.all { it.status == 1 }?.let { averageAllChecked ->
             result.data.data?.averageTech?.forEach { it.status = if (averageAllChecked) 0 else 1 }
             // 手动更新list
-            averageTrigger.value = randomInt(until = 10000)
+            averageTrigger.value = averageTrigger.value + 1
             // Setting the same list again makes LiveData dispatch it once more, so the bound
             // handler redraws the rows with the statuses that were changed in place.
             averageDatas.value?.let { averageDatas.value = it }
@@ -118,7 +118,7 @@ class CustomTechIndexViewModel(app: Application) : AndroidViewModel(app) {
         result.data.data?.oscillatorTech?.all { it.status == 1 }?.let { oscillatorAllChecked ->
             result.data.data?.oscillatorTech?.forEach { it.status = if (oscillatorAllChecked) 0 else 1 }
             // 手动更新list
-            oscillatorTrigger.value = randomInt(until = 10000)
+            oscillatorTrigger.value = oscillatorTrigger.value + 1
             oscillatorDatas.value?.let { oscillatorDatas.value = it }
         }
     }
@@ -146,7 +146,7 @@ class CustomTechIndexViewModel(app: Application) : AndroidViewModel(app) {
             setCheckIcon(dataBinding.ivCheck, item.status == 1)
             // The item is the same object held in configFlow. Toggling it here changes what
             // saveTechIndex sends, and the trigger refreshes the select-all state.
-            averageTrigger.value = randomInt(until = 10000)
+            averageTrigger.value = averageTrigger.value + 1
         }
     }
 
@@ -200,7 +200,7 @@ class CustomTechIndexViewModel(app: Application) : AndroidViewModel(app) {
             setCheckIcon(dataBinding.ivCheck, item.status == 1)
             // Same as the average handler: the change lands in the configFlow data and the trigger
             // recomputes oscillatorAllChecked.
-            oscillatorTrigger.value = randomInt(until = 10000)
+            oscillatorTrigger.value = oscillatorTrigger.value + 1
         }
     }
 
