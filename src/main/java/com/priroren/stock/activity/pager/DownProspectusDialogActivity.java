@@ -142,11 +142,11 @@ public class DownProspectusDialogActivity extends SystemBasicSubActivity{
 		pdfTitle = initRequest.getTitle();
 		pdfUrl = initRequest.getUrl();
 		
-		// When the title or URL is empty, finish() is called. Execution still continues into
-		// startDownload.
+		// When the title or URL is empty, finish() is called and startDownload is skipped.
 		if (StringUtil.isEmpty(pdfTitle) ||StringUtil.isEmpty(pdfUrl)){
 			ToastTool.showToast("数据错误，请稍后重试");
 			finish();
+			return;
 		}
 		
 		startDownload();
@@ -217,8 +217,8 @@ public class DownProspectusDialogActivity extends SystemBasicSubActivity{
 	            downloadSize += len;
 	            // At most one progress message is sent per percent step. For example, with a
 	            // 2000-byte file, 1024 bytes read gives 51, but percent only rises by one per
-	            // step. A content length of -1 (unknown) or 0 gives odd values or divides by zero.
-	            int temp = (int) (downloadSize * 100L / fileLength);
+	            // step. A content length of -1 (unknown) or 0 leaves the bar at its first step.
+	            int temp = fileLength > 0 ? (int) (downloadSize * 100L / fileLength) : 0;
 	            if ((percent != 0) && (--temp <= percent)) {
 	               continue;
 	            }
