@@ -125,6 +125,9 @@ public class ETFOperationActivity extends SystemBasicRecyclerActivity implements
      * 打开入金页面
      */
     private void openDeposit() {
+        if (operationData == null) {
+            return;
+        }
         ActivityRequestContext context = new ActivityRequestContext();
         context.setUrl(operationData.getDepositeurl());
         context.setTitle("立即入金");
@@ -133,6 +136,9 @@ public class ETFOperationActivity extends SystemBasicRecyclerActivity implements
 
 
     private void openService() {
+        if (operationData == null) {
+            return;
+        }
         ActivityRequestContext context = new ActivityRequestContext();
         context.setUrl(operationData.getServiceurl());
         context.setTitle("ETF优选服务");
@@ -471,7 +477,7 @@ public class ETFOperationActivity extends SystemBasicRecyclerActivity implements
 
             // The protocol dialog is offered only while the check has not succeeded. After it is
             // confirmed, the button switches to deposit mode locally.
-            if (accountStatus == -2) {
+            if (accountStatus == -2 && operationData != null) {
                 accountGuard.showProtocolDialog(this,
                         operationData.getRisktips(),
                         operationData.getRiskurl(),
@@ -542,8 +548,13 @@ public class ETFOperationActivity extends SystemBasicRecyclerActivity implements
                 viewHolder.codeText.setText(info.getStockcode());
                 // The rate string is parsed with its percent sign removed, and its sign picks the
                 // color: green below 0, red above 0, neutral at 0. A value that is not a number
-                // throws here.
-                Float rate = Float.valueOf(info.getUpdownrate().replace("%", ""));
+                // is treated as 0.
+                Float rate = 0f;
+                try {
+                    rate = Float.valueOf(info.getUpdownrate().replace("%", ""));
+                } catch (Exception e) {
+                    rate = 0f;
+                }
 
                 if (rate < 0) {
                     viewHolder.priceText.setTextColor(ContextCompat.getColor(ETFOperationActivity.this, R.color.stock_green));
