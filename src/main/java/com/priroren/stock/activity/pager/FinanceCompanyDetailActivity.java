@@ -3,6 +3,7 @@ package com.priroren.stock.activity.pager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -80,6 +81,8 @@ public class FinanceCompanyDetailActivity extends SystemBasicScrollActivity impl
                 return;
             }
 
+            bottomContainer.setVisibility(View.VISIBLE);
+            bottomTitle.setVisibility(View.VISIBLE);
             bottomContainer.removeAllViews();
             for (int i = 0; i < data.getBottomData().getList().size(); i++) {
 
@@ -110,10 +113,10 @@ public class FinanceCompanyDetailActivity extends SystemBasicScrollActivity impl
                     colTextView2.setTextColor(getResColor(R.color.new_text_color_one));
                     colTextView3.setTextColor(getResColor(R.color.new_text_color_one));
                     colTextView4.setTextColor(getResColor(R.color.new_text_color_one));
-                    colTextView1.setTextSize(DensityUtils.spToPx(colTextView1.getContext(),30));
-                    colTextView2.setTextSize(DensityUtils.spToPx(colTextView1.getContext(),30));
-                    colTextView3.setTextSize(DensityUtils.spToPx(colTextView1.getContext(),30));
-                    colTextView4.setTextSize(DensityUtils.spToPx(colTextView1.getContext(),30));
+                    colTextView1.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.spToPx(colTextView1.getContext(),30));
+                    colTextView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.spToPx(colTextView1.getContext(),30));
+                    colTextView3.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.spToPx(colTextView1.getContext(),30));
+                    colTextView4.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.spToPx(colTextView1.getContext(),30));
                 }
 
                 // Rows with fewer than four cells are added with their columns left unset.
@@ -149,7 +152,7 @@ public class FinanceCompanyDetailActivity extends SystemBasicScrollActivity impl
             List<FundTableData> pieData = data.getPieData().getList();
             pieContainer.setVisibility(View.VISIBLE);
 
-            // Only four colours exist, so more than four entries overflow this array.
+            // Only four colours exist, so they repeat when there are more than four entries.
             int[] colors = new int[]{
                     Color.parseColor("#3f92d6"),
                     Color.parseColor("#f9c854"),
@@ -165,14 +168,14 @@ public class FinanceCompanyDetailActivity extends SystemBasicScrollActivity impl
                 float percentage = Float.parseFloat(rows.get(1).replace("%", ""));
                 pieList.add(new PieEntry(percentage));
 
-                stColors.add(colors[i]);
+                stColors.add(colors[i % colors.length]);
 
                 View  aCellView = inflater
                         .inflate(R.layout.finance_company_detail_pie_cell, null);
                 CircleImageView imageView = (CircleImageView) aCellView.findViewById(R.id.pie_type_icon);
                 TextView textView1 = (TextView) aCellView.findViewById(R.id.pie_type_name);
                 TextView textView2 = (TextView) aCellView.findViewById(R.id.pie_type_item1);
-                imageView.setImageDrawable(new ColorDrawable(colors[i]));
+                imageView.setImageDrawable(new ColorDrawable(colors[i % colors.length]));
                 textView1.setText(rows.get(0));
                 textView2.setText(rows.get(1));
 
@@ -205,8 +208,9 @@ public class FinanceCompanyDetailActivity extends SystemBasicScrollActivity impl
                 return;
             topTitle.setText(data.getTopData().getName());
 
-            // An empty list leaves the earlier rows in place, since the clear below is skipped.
+            // An empty list clears the earlier rows and stops here.
             if (StringUtil.isListEmpty(data.getTopData().getList())) {
+                topContainer.removeAllViews();
                 return;
             }
 
