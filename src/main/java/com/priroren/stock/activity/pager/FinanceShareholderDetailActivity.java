@@ -2,6 +2,7 @@ package com.priroren.stock.activity.pager;
 
 import android.graphics.Color;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -84,17 +85,20 @@ public class FinanceShareholderDetailActivity extends SystemBasicScrollActivity 
 
             // index comes from the selected tab and is not range-checked. It must be below the
             // number of tabs, which holds for ids set in bindSecondTypeTabs. If the selected tab
-            // has no rows, the whole second section is hidden. It is not shown again when another
-            // tab is picked later.
+            // has no rows, its table and footer are hidden and shown again when a tab with rows
+            // is picked.
             if(StockCommonUtils.isListEmpty(secondTypeData.getList().get(index).getList())){
                 secondTypeContainer.setVisibility(View.GONE);
-                secondTypeTabs.setVisibility(View.GONE);
+                secondTypeTabs.setVisibility(View.VISIBLE);
 
-                secondTypeTitle.setVisibility(View.GONE);
+                secondTypeTitle.setVisibility(View.VISIBLE);
                 secondTypeFooter.setVisibility(View.GONE);
                 return;
             }
 
+            secondTypeContainer.setVisibility(View.VISIBLE);
+            secondTypeTitle.setVisibility(View.VISIBLE);
+            secondTypeFooter.setVisibility(View.VISIBLE);
             secondTypeContainer.removeAllViews();
             // The loop starts at -1 so that the first row inflated is the header row built from
             // getTitles(). Data rows follow from index 0. A tab with 3 entries therefore adds 4
@@ -126,10 +130,10 @@ public class FinanceShareholderDetailActivity extends SystemBasicScrollActivity 
                     colThreeView.setText(secondTypeData.getTitles().get(2));
                     colFourView.setText(secondTypeData.getTitles().get(3));
 
-                    colOneView.setTextSize(DensityUtils.toPixel(colOneView.getContext(), 30.0F));
-                    colTwoView.setTextSize(DensityUtils.toPixel(colOneView.getContext(), 30.0F));
-                    colThreeView.setTextSize(DensityUtils.toPixel(colOneView.getContext(), 30.0F));
-                    colFourView.setTextSize(DensityUtils.toPixel(colOneView.getContext(), 30.0F));
+                    colOneView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.toPixel(colOneView.getContext(), 30.0F));
+                    colTwoView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.toPixel(colOneView.getContext(), 30.0F));
+                    colThreeView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.toPixel(colOneView.getContext(), 30.0F));
+                    colFourView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.toPixel(colOneView.getContext(), 30.0F));
 
                 }else{
                     // Rows with fewer than four cells are still added, but their columns keep the
@@ -166,6 +170,9 @@ public class FinanceShareholderDetailActivity extends SystemBasicScrollActivity 
                 // RadioButton id and as the list index passed back to fillSecondTypeTable.
                 secondTypeData.getList().get(i).setIndex(i);
             }
+            if(secondTypeSelectedIndex >= secondTypeData.getList().size()){
+                secondTypeSelectedIndex = 0;
+            }
             for (int y = 0; y < secondTypeData.getList().size(); y++) {
                 FundTableData fundTableData1 = secondTypeData.getList().get(y);
                 RadioButton radioButton = new RadioButton(this);
@@ -176,8 +183,8 @@ public class FinanceShareholderDetailActivity extends SystemBasicScrollActivity 
                 radioButton.setGravity(17);
 
                 // Tabs are rebuilt on every response. The previously selected index keeps its tab
-                // checked across a pull-down refresh. If the new list is shorter, that index can
-                // point past its end.
+                // checked across a pull-down refresh. If the new list is shorter, the selection
+                // falls back to the first tab.
                 if(fundTableData1.getIndex() == secondTypeSelectedIndex){
                     radioButton.setTextColor(getResColor(R.color.black));
                     radioButton.setChecked(true);
@@ -227,12 +234,15 @@ public class FinanceShareholderDetailActivity extends SystemBasicScrollActivity 
 
             if(StockCommonUtils.isListEmpty(firstTypeData.getList().get(index).getList())){
                 firstTypeContainer.setVisibility(View.GONE);
-                firstTypeTabs.setVisibility(View.GONE);
-                firstTypeTitle.setVisibility(View.GONE);
+                firstTypeTabs.setVisibility(View.VISIBLE);
+                firstTypeTitle.setVisibility(View.VISIBLE);
                 firstTypeFooter.setVisibility(View.GONE);
                 return;
             }
 
+            firstTypeContainer.setVisibility(View.VISIBLE);
+            firstTypeTitle.setVisibility(View.VISIBLE);
+            firstTypeFooter.setVisibility(View.VISIBLE);
             firstTypeContainer.removeAllViews();
             for (int i = -1; i < firstTypeData.getList().get(index).getList().size(); i++) {
 
@@ -261,10 +271,10 @@ public class FinanceShareholderDetailActivity extends SystemBasicScrollActivity 
                     colThreeView.setText(firstTypeData.getTitles().get(2));
                     colFourView.setText(firstTypeData.getTitles().get(3));
 
-                    colOneView.setTextSize(DensityUtils.toPixel(colOneView.getContext(), 30.0F));
-                    colTwoView.setTextSize(DensityUtils.toPixel(colOneView.getContext(), 30.0F));
-                    colThreeView.setTextSize(DensityUtils.toPixel(colOneView.getContext(), 30.0F));
-                    colFourView.setTextSize(DensityUtils.toPixel(colOneView.getContext(), 30.0F));
+                    colOneView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.toPixel(colOneView.getContext(), 30.0F));
+                    colTwoView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.toPixel(colOneView.getContext(), 30.0F));
+                    colThreeView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.toPixel(colOneView.getContext(), 30.0F));
+                    colFourView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.toPixel(colOneView.getContext(), 30.0F));
 
                 }else{
                     FundTableData item2 = (FundTableData) firstTypeData.getList().get(index).getList().get(i);
@@ -302,6 +312,9 @@ public class FinanceShareholderDetailActivity extends SystemBasicScrollActivity 
             firstTypeTabs.removeAllViews();
             for (int i = 0; i < firstTypeData.getList().size(); i++) {
                 firstTypeData.getList().get(i).setIndex(i);
+            }
+            if(firstTypeSelectedIndex >= firstTypeData.getList().size()){
+                firstTypeSelectedIndex = 0;
             }
             for (int y = 0; y < firstTypeData.getList().size(); y++) {
                 FundTableData fundTableData1 = firstTypeData.getList().get(y);
