@@ -86,15 +86,19 @@ public class FindPasswordActivity extends SystemBasicSubActivity
 			
 		}
 		
-		// Whenever the text holds any whitespace, only the last character is removed. This assumes
-		// the space was just typed at the end. The delete fires this watcher again, which checks
-		// the shortened text once more.
+		// Whenever the text holds any whitespace, the first whitespace character found is removed
+		// (the last character if none is found before it). The delete fires this watcher again,
+		// which checks the shortened text once more.
 		@Override
 		public void afterTextChanged(Editable s)
 		{
 			String newtext = s.toString();
 			if(StringUtil.containsWhitespace(newtext)){
-				s.delete(newtext.length() - 1, newtext.length());
+				int i = 0;
+				while(i < newtext.length() - 1 && !Character.isWhitespace(newtext.charAt(i))){
+					i++;
+				}
+				s.delete(i, i + 1);
 				ToastTool.showToast("不可输入空格");
 				return;
 			}
@@ -114,7 +118,7 @@ public class FindPasswordActivity extends SystemBasicSubActivity
 				if(StringUtil.isEmpty(phone)){
 					ToastTool.showToast("请输入手机号");return;
 				}
-				if(!StringUtil.isNotEmpty(phone)){
+				if(!StringUtil.isPhoneNumber(phone)){
 					ToastTool.showToast("手机号码格式错误");return;
 				}
 				ActivityRequestContext contextcode = new ActivityRequestContext();
@@ -140,7 +144,7 @@ public class FindPasswordActivity extends SystemBasicSubActivity
 				if(StringUtil.isEmpty(phone)){
 					ToastTool.showToast("请输入手机号");return;
 				}
-				if(!StringUtil.isNotEmpty(phone)){
+				if(!StringUtil.isPhoneNumber(phone)){
 					ToastTool.showToast("手机号码格式错误");return;
 				}
 				String code = codeEdit.getText().toString();
@@ -159,12 +163,12 @@ public class FindPasswordActivity extends SystemBasicSubActivity
 					eyeImage.setImageResource(R.drawable.icon_eye_close);
 					passwordVisible = false;
 					// TYPE_CLASS_TEXT plus the password variation masks the input again. The
-					// visible branch sets only the visible-password variation.
+					// visible branch sets the same class with the visible-password variation.
 					passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_PASSWORD);
 				}else {
 					eyeImage.setImageResource(R.drawable.icon_eye_open);
 					passwordVisible = true;
-					passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+					passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 				}
 				break;
 			case R.id.btn_findpw_next:
@@ -301,6 +305,8 @@ public class FindPasswordActivity extends SystemBasicSubActivity
 	protected void onDestroy()
 	{
 		super.onDestroy();
+		stopCountDown();
+		handler.removeCallbacksAndMessages(null);
 		
 	}
 	
