@@ -113,10 +113,14 @@ public class FindPwdNewActivity extends SystemBasicSubActivity implements View.O
         @Override
         public void afterTextChanged(Editable editable) {
             String text = editable.toString();
-            // Only the last character is removed, so this relies on the space being the character
-            // just typed. One keystroke of whitespace is undone per change.
+            // The first whitespace character is removed, wherever it was typed or pasted. The
+            // delete fires this watcher again for any others.
             if (StringUtil.containsWhitespace(text)) {
-                editable.delete(text.length() - 1, text.length());
+                int index = 0;
+                while (index < text.length() - 1 && !Character.isWhitespace(text.charAt(index))) {
+                    index++;
+                }
+                editable.delete(index, index + 1);
                 ToastTool.showToast("不可输入空格");
             }
             // The old-code field gates btnNext directly. The phone field gates tvSendCode and also
@@ -360,7 +364,7 @@ public class FindPwdNewActivity extends SystemBasicSubActivity implements View.O
 			tvHint.setText(groupSent.getVisibility() == View.VISIBLE ? TextSpanBuilder
 					.newBuilder("已发送验证码至")
 					.setForegroundColor(getResColor(MyApplicationLike.isDayMode() ? 2131099721 : 2131099728))
-					.append(zoneCode + " " + phone)
+					.append((zoneCode == null ? "" : zoneCode + " ") + phone)
 					.setForegroundColor(getResColor(MyApplicationLike.isDayMode() ? 2131099716 : 2131099718))
 					.build() : "为了保证您的账户安全，请验证手机号进行下一步操作");
 		}
@@ -724,9 +728,9 @@ public class FindPwdNewActivity extends SystemBasicSubActivity implements View.O
 			etOldCode.setText("");
 		} else if (id == R.id.tv_call_service) {
 			if (!StringUtil.isEmpty(customMobile)) {
-				// The dial only happens once request 450 has returned a service number, but the
-				// number dialled comes from StringUtil.getServiceHotline.
-				startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + StringUtil.getServiceHotline())));
+				// The dial only happens once request 450 has returned a service number, and that
+				// number is the one dialled.
+				startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + customMobile)));
 			}
 		} else if (id == R.id.btn_send_code) {
 			// Clears any earlier code and passwords so a resend starts clean.
