@@ -237,6 +237,7 @@ public class ForeignAdjustPositionActivity extends SystemBasicListActivity imple
 		records.clear();
 		pageRecords.clear();
 		recordsByDate.clear();
+		adapter.notifyDataSetChanged();
 		refreshData();
 	}
 
