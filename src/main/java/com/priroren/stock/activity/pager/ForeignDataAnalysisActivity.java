@@ -209,8 +209,9 @@ public class ForeignDataAnalysisActivity extends SystemBasicSimpleImageActivity 
                     (int) (160 * density + density * 30 * count2));
             chartContainer2.setLayoutParams(linearParams);
             ForeignAnalysisArcChart foreignArcChart = new ForeignAnalysisArcChart(this, assetsRatios, true);
-            // A new chart is added on every successful 261 reply and earlier charts are never
-            // removed, so a refresh adds another chart to the container.
+            // A new chart is added on every successful 261 reply and earlier charts are
+            // removed first, so a refresh replaces the chart in the container.
+            chartContainer2.removeAllViews();
             chartContainer2.addView(foreignArcChart);
         } else {
             assetsLayout.setVisibility(View.GONE);
