@@ -223,8 +223,9 @@ public class ForeignPortfolioActivity extends SystemBasicSimpleImageRecyclerActi
             // Height grows with the number of chart entries beyond four: 160dp base plus 30dp per
             // extra entry, so six entries give 160 + 2 * 30 = 220dp, scaled by screen density.
             this.footerChartLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, (int) (160.0f * density + density * 30.0f * extraCount)));
-            // A new chart view is added on every bind, so each successful position response
-            // appends another chart to the footer.
+            // The previous chart view is removed on every bind, so the footer holds one chart for
+            // the latest position response.
+            this.footerChartLayout.removeAllViews();
             this.footerChartLayout.addView(new ForeignAnalysisArcChart(this, this.chartDataList, true));
         }
         // The footer chart shows only on the current-trade tab and only when there is at least one
