@@ -212,7 +212,8 @@ public class FriendActivity extends SystemBasicListActivity {
             List<FriendData> relationList = UserResponseResolver.parseUserIconList(result);
             // These totals set which rows getItemViewType draws as courses. For example, 3 courses
             // and 5 relations on page 1 give rows 0 to 2 as courses and rows 3 to 7 as relations.
-            courseCount += subscribeList.size();
+            if (page == 1)
+                courseCount += subscribeList.size();
             relationCount += relationList.size();
 
             // Subtitles go on the first row of each section only, and only on page 1, where the
