@@ -262,6 +262,7 @@ public class GeniusSchoolActivity extends SystemBasicRecyclerActivity implements
     @Override
     protected void onResume() {
         super.onResume();
+        pageIndex = 1;
         refreshData();
     }
 
@@ -288,7 +289,7 @@ public class GeniusSchoolActivity extends SystemBasicRecyclerActivity implements
 
     /**
      * This sends request 423 for page pageIndex with pageSize items (20). It also runs on every
-     * onResume, which reloads the current pageIndex.
+     * onResume, which reloads from the first page.
      */
     @Override
     protected void refreshData() {
