@@ -3,6 +3,7 @@ package com.priroren.stock.activity.pager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -102,16 +103,19 @@ public class GuideSelectStockActivity extends SystemBasicSubActivity {
             return;
         }
 
-        // Exactly three pages are built. A list with fewer than three entries throws
-        // IndexOutOfBounds here, and any entries past three are not shown.
+        // Up to three pages are built, one per entry, and any entries past three are not shown.
         firstFragment = StockGuidePagerFragment.newInstance(stockList.get(0));
         pagerFragments.add(firstFragment);
 
-        secondFragment = StockGuidePagerFragment.newInstance(stockList.get(1));
-        pagerFragments.add(secondFragment);
+        if (stockList.size() > 1) {
+            secondFragment = StockGuidePagerFragment.newInstance(stockList.get(1));
+            pagerFragments.add(secondFragment);
+        }
 
-        thirdFragment = StockGuidePagerFragment.newInstance(stockList.get(2));
-        pagerFragments.add(thirdFragment);
+        if (stockList.size() > 2) {
+            thirdFragment = StockGuidePagerFragment.newInstance(stockList.get(2));
+            pagerFragments.add(thirdFragment);
+        }
     }
 
     private void initView() {
@@ -186,6 +190,21 @@ public class GuideSelectStockActivity extends SystemBasicSubActivity {
         @Override
         public Fragment getItem(int position) {
             return fragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof StockGuidePagerFragment) {
+                if (position == 0) {
+                    firstFragment = (StockGuidePagerFragment) item;
+                } else if (position == 1) {
+                    secondFragment = (StockGuidePagerFragment) item;
+                } else if (position == 2) {
+                    thirdFragment = (StockGuidePagerFragment) item;
+                }
+            }
+            return item;
         }
     }
 
