@@ -207,8 +207,9 @@ public class HKUSHotConceptActivity extends SystemBasicRecyclerActivity {
             @Override
             public void onClick(View v) {
                 // The sort order is flipped before the request is sent, so the new dir value goes
-                // out with this request. pageIndex is not reset here.
+                // out with this request. pageIndex is reset so the first page is fetched again.
                 toggleSortOrder();
+                pageIndex = 0;
                 requestData();
             }
         });
