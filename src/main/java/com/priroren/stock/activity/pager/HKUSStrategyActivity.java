@@ -450,13 +450,17 @@ public class HKUSStrategyActivity extends SystemBasicScrollActivity implements V
 			// 更新订阅状态
 			updateSubscribeState(strategyData.getData());
 
-			// Empty views are hidden when rows exist but never shown again if a later response has
-			// no rows, and the adapter then keeps its old items.
+			// Empty views are hidden when rows exist and shown again, with the list cleared, when a
+			// later response has no rows.
 			if (strategyData.getData().getCurrPosList() != null && strategyData.getData().getCurrPosList().size() > 0) {
 				// 当前持仓
 				currPosEmptyView.setVisibility(View.GONE);
 
 				currPosAdapter.setItems(strategyData.getData().getCurrPosList());
+				currPosAdapter.notifyDataSetChanged();
+			} else {
+				currPosEmptyView.setVisibility(View.VISIBLE);
+				currPosAdapter.setItems(new ArrayList<HKUSStrategyData.DataBean.PosListBean>());
 				currPosAdapter.notifyDataSetChanged();
 			}
 
@@ -468,6 +472,10 @@ public class HKUSStrategyActivity extends SystemBasicScrollActivity implements V
 				historyPosAdapter.notifyDataSetChanged();
 
 				setSortTextColor(historySortText, historySortMode);
+			} else {
+				historyPosEmptyView.setVisibility(View.VISIBLE);
+				historyPosAdapter.setItems(new ArrayList<HKUSStrategyData.DataBean.PosListBean>());
+				historyPosAdapter.notifyDataSetChanged();
 			}
 		}
 		else if(reqCode==564){
@@ -546,6 +554,7 @@ public class HKUSStrategyActivity extends SystemBasicScrollActivity implements V
 				break;
 
 			case R.id.layout_expand_toggle:
+			case R.id.expand_header_layout:
 				summaryExpandLayout.toggle();
 				break;
 
@@ -975,9 +984,8 @@ public class HKUSStrategyActivity extends SystemBasicScrollActivity implements V
 
 	// 历史持仓持仓列表排序方式切换
 	private void toggleHistorySort() {
-		// The list is never null-checked against getData(), so this guard relies on a loaded
-		// strategy carrying data.
-		if (historyPosAdapter == null || strategyData == null
+		// Returns early unless a loaded strategy carries data with a non-empty history list.
+		if (historyPosAdapter == null || strategyData == null || strategyData.getData() == null
 				|| strategyData.getData().getHistoryPosList() == null
 				|| strategyData.getData().getHistoryPosList().size() <= 0) {
 			return;
@@ -1035,6 +1043,7 @@ public class HKUSStrategyActivity extends SystemBasicScrollActivity implements V
 		Bitmap bmp = context.getWindow().getDecorView().getDrawingCache();
 
 		titleBackBtn.setVisibility(View.VISIBLE);
+		titleShareBtn.setVisibility(View.VISIBLE);
 
 		return bmp;
 	}
