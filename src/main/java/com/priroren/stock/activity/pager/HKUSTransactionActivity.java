@@ -168,10 +168,11 @@ public class HKUSTransactionActivity extends SystemBasicRecyclerActivity {
 		// setList runs for every reply, even when the id is not 408 or 410.
 		setList();
 		if (requestid == 408 || requestid == 410) {
-			changelistData = JsonDataResolver.fromJson2(checkCodeValValue, HKUSTransactionData.class);
+			HKUSTransactionData data = JsonDataResolver.fromJson2(checkCodeValValue, HKUSTransactionData.class);
 			// An empty or unparsable reply leaves the sections from the previous fill on screen,
-			// but changelistData has already been replaced, which openRanking reads.
-			if (changelistData != null && changelistData.getChangelist() != null && changelistData.getChangelist().size() > 0) {
+			// together with the changelistData that openRanking reads.
+			if (data != null && data.getChangelist() != null && data.getChangelist().size() > 0) {
+				changelistData = data;
 				fillSections();
 			}
 		}
