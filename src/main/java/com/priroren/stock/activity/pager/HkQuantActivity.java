@@ -28,8 +28,8 @@ import java.util.List;
 public class HkQuantActivity extends SystemBasicRecyclerActivity {
 	private QuantStrategyAdapter adapter;
 	/**
-	 * Icon per row position. Only the first four rows get one, and a recycled holder at position 4
-	 * or later keeps whatever icon it showed before.
+	 * Icon per row position. Only the first four rows get one, and a holder at position 4 or later
+	 * has its icon cleared.
 	 */
 	public final int[] iconIds = new int[] { 2131230892, 2131230894, 2131230893, 2131230895 };
 
@@ -130,6 +130,8 @@ public class HkQuantActivity extends SystemBasicRecyclerActivity {
 					holder.setImageResource(2131299086, iconIds[2]);
 				} else if (position == 3) {
 					holder.setImageResource(2131299086, iconIds[3]);
+				} else {
+					holder.setImageResource(2131299086, 0);
 				}
 
 				holder.setText(2131304352, data.getStrategyName());
