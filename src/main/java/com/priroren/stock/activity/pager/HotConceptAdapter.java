@@ -59,8 +59,7 @@ public class HotConceptAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 }
             });
 
-            // Each card shows at most two stocks; a card with fewer leaves the unused slots as
-            // they were last bound.
+            // Each card shows at most two stocks; a card with fewer clears the unused slots.
             if (hotList.getLists() != null && hotList.getLists().size() > 0) {
                 final DiscoverData.HotconceptBean.HotlistsBean.ListsBeanX item =
                         (DiscoverData.HotconceptBean.HotlistsBean.ListsBeanX) hotList.getLists().get(0);
@@ -80,6 +79,10 @@ public class HotConceptAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                         );
                     }
                 });
+            } else {
+                holder.setText(2131301786, "");
+                holder.setText(2131304526, "");
+                holder.setOnClickListener(2131296896, (View.OnClickListener) null);
             }
             if (hotList.getLists() != null && hotList.getLists().size() > 1) {
                 final DiscoverData.HotconceptBean.HotlistsBean.ListsBeanX item =
@@ -103,6 +106,10 @@ public class HotConceptAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                         MarketKeyUtil.clearStoredValue(context, "discovery_popconcept_" + (position + 2));
                     }
                 });
+            } else {
+                holder.setText(2131301787, "");
+                holder.setText(2131304527, "");
+                holder.setOnClickListener(2131296900, (View.OnClickListener) null);
             }
         }
     }
