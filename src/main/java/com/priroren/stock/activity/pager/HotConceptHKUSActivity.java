@@ -188,13 +188,16 @@ public class HotConceptHKUSActivity extends SystemBasicRecyclerActivity {
 
 				viewHolder.descView.setText(bean.getDescribe());
 
-				// The code and rate views are filled only when the data has entries, so a recycled
-				// holder can show the previous row's text in the first or second slot.
+				// The code and rate views are filled when the data has entries and cleared
+				// otherwise.
 				if (bean.getLists() != null && bean.getLists().size() > 0) {
 					HotConceptData.HotlistsBean.ListsBean item = bean.getLists().get(0);
 					viewHolder.code1View.setText(item.getHotcodename());
 					viewHolder.rate1View.setText(item.getHotcodeupdownrate());
 					viewHolder.rate1View.setTextColor(DisplayUtil.getThemeChangeColor(item.getHotcodeupdownrate()));
+				} else {
+					viewHolder.code1View.setText("");
+					viewHolder.rate1View.setText("");
 				}
 
 				if (bean.getLists() != null && bean.getLists().size() > 1) {
@@ -202,6 +205,9 @@ public class HotConceptHKUSActivity extends SystemBasicRecyclerActivity {
 					viewHolder.code2View.setText(item.getHotcodename());
 					viewHolder.rate2View.setText(item.getHotcodeupdownrate());
 					viewHolder.rate2View.setTextColor(DisplayUtil.getThemeChangeColor(item.getHotcodeupdownrate()));
+				} else {
+					viewHolder.code2View.setText("");
+					viewHolder.rate2View.setText("");
 				}
 
 			} catch (Exception e) {
