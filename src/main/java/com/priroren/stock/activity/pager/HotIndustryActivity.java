@@ -121,8 +121,9 @@ public class HotIndustryActivity extends SystemBasicRecyclerActivity{
 			@Override
 			public void onClick(View v) {
 				// Toggling comes before the request so the new "dir" value is the one sent; page
-				// is not reset, so the request fetches the current page in the new order.
+				// is reset to 0, so the list reloads from the first page in the new order.
 				toggleSortDirection();
+				page = 0;
 				refreshData();
 			}
 		});
