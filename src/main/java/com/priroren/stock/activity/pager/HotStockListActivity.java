@@ -131,8 +131,8 @@ public class HotStockListActivity extends SystemBasicSubActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		if (getIntent() != null) {
-			// -1 marks that no tab was asked for, which updateViewData checks before applying the
-			// server's default.
+			// -1 marks that no tab was asked for; initData applies only a valid index, and otherwise
+			// updateViewData applies the server's default.
 			initialPosition = getIntent().getIntExtra("hot_stock_position", -1);
 		}
 		initView();
@@ -157,9 +157,9 @@ public class HotStockListActivity extends SystemBasicSubActivity {
 		//默认打开哪个tab页
 		if (651 == requestId) {
 			MyStockNotificationData data = CommonDataParser.fromJson2(result, MyStockNotificationData.class);
-			// The server default is used only when the caller named no tab and none has been
+			// The server default is used only when the caller named no valid tab and none has been
 			// applied yet.
-			if (data != null && initialPosition == -1 && !positionApplied) {
+			if (data != null && !positionApplied) {
 				// "1" opens the US tab; any other value opens the HK tab, and the third tab is
 				// never the default.
 				if ("1".equals(data.defaultTab)) {
