@@ -177,6 +177,7 @@ public class LocalSearchActivity extends SystemBasicSubActivity {
         recentBtn.setOnClickListener(buttonClickListener);
         // 取消搜索按钮
         searchCloseBtn = (RelativeLayout) findViewById(R.id.searchCloseBtn);
+        searchCloseBtn.setOnClickListener(buttonClickListener);
 
         // add for hot stock list
         hotStockGrid = (MultiGridView) findViewById(R.id.hotstock_grid);
@@ -297,6 +298,11 @@ public class LocalSearchActivity extends SystemBasicSubActivity {
                         requestMyStocks();
                 } else if (id == R.id.tradeBtn) {
                     TabManager.a(0, R.color.color_main_red);
+                    myStockListLayout.setVisibility(View.GONE);
+                    tradeListLayout.setVisibility(View.VISIBLE);
+                    recentListLayout.setVisibility(View.GONE);
+                } else if (id == R.id.stockEdit) {
+                    // 模拟交易输入框点击，无需处理
                 } else if (id == R.id.recentBtn) {
                     TabManager.a(2, R.color.color_main_red);
                     myStockListLayout.setVisibility(View.GONE);
@@ -326,17 +332,16 @@ public class LocalSearchActivity extends SystemBasicSubActivity {
         public void afterTextChanged(Editable s) {
             // Text is trimmed, so a box holding only spaces counts as empty.
             final String text = s.toString().trim();
+            keyword = text;
             //开启新线程对搜索关键字进行搜索
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    keyword = text;
                     // Only non-empty text is sent as a query. Empty text posts message 1 so the UI
                     // falls back to history or the trading tabs.
                     if (!"".equals(text)) {//只有text的值不为空时才进行网络查询
                         requestSearch(text);
                     } else {//text为空时，handle不关联，不进行网络交互
-                        keyword = text;
                         Message msg = new Message();
                         msg.what = 1;
                         handler.sendMessage(msg);
@@ -758,11 +763,12 @@ public class LocalSearchActivity extends SystemBasicSubActivity {
                     holder.marketText.setVisibility(View.GONE);
                     holder.clearText.setVisibility(View.VISIBLE);
                     holder.clearText.setText("清除历史搜索记录");
-                    // The divider line is hidden on the placeholder row. It is not made visible
-                    // again in the other branch.
+                    // The divider line is hidden on the placeholder row. The other branch makes
+                    // it visible again.
                     holder.lineView.setVisibility(View.GONE);
                 } else {
                     holder.stockNameText.setVisibility(View.VISIBLE);
+                    holder.lineView.setVisibility(View.VISIBLE);
                     holder.clearText.setVisibility(View.GONE);
                     String sname = sData.getStockname();
                     holder.stockNameText.setText(sname);
