@@ -292,6 +292,8 @@ public class MessageReplyMeActivity extends SystemBasicListActivity {
             holder.contentText.setText(buildClickableContent(contentData, 0));
             holder.contentText.setHighlightColor(-3748132);
             holder.contentText.setOnTouchListener(textTouchListener);
+        } else {
+            holder.contentText.setText("");
         }
         holder.actionLayout.setTag(topicData);
         holder.actionLayout.setOnClickListener(itemClickListener2);
@@ -344,6 +346,8 @@ public class MessageReplyMeActivity extends SystemBasicListActivity {
             holder.secondContentText.setText(buildClickableContent(topicContentData, 1));
             holder.secondContentText.setHighlightColor(-3748132);
             holder.secondContentText.setOnTouchListener(textTouchListener);
+        } else {
+            holder.secondContentText.setText("");
         }
         holder.userLogo.setTag(topicData);
         holder.userLogo.setOnClickListener(itemClickListener2);
@@ -356,6 +360,7 @@ public class MessageReplyMeActivity extends SystemBasicListActivity {
 
         // This runs after the type branch, so a delete sign of "1" overrides the visibility set
         // there for the source name, title and tag.
+        holder.sourceUserName.setVisibility(View.VISIBLE);
         if (!StockCommonUtils.isEmpty(topicData.getSourceDeleteSign())) {
             if (topicData.getSourceDeleteSign().equals("1")) {
                 holder.sourceUserName.setVisibility(View.GONE);
