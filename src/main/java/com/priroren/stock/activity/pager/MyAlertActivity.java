@@ -33,6 +33,7 @@ public class MyAlertActivity extends SystemBasicListActivity implements DialogTo
 	private RelativeLayout addLayout;
 	private ImageView addIcon;
 	private int selectedPosition = -1;
+	private String deletingCode;
 	
 	@Override
 	protected void setLayout() {
@@ -117,6 +118,7 @@ public class MyAlertActivity extends SystemBasicListActivity implements DialogTo
 			return;
 		}
 		AlertData data = alertList.get(this.selectedPosition);
+		deletingCode = String.valueOf(data.getInnerCode());
 		ScreenRouter.openAlertPage(77, data.getInnerCode(), false);
 	}
 	private class AlertAdapter extends BaseAdapter {
@@ -227,7 +229,16 @@ public class MyAlertActivity extends SystemBasicListActivity implements DialogTo
 			// A status of 0 means the delete worked; anything else keeps the row and shows a
 			// toast.
 			if(status == 0){
-				this.removeAlert(this.selectedPosition);
+				int pos = -1;
+				for(int i = 0; i < alertList.size(); i++){
+					if(String.valueOf(alertList.get(i).getInnerCode()).equals(deletingCode)){
+						pos = i;
+						break;
+					}
+				}
+				if(pos >= 0){
+					this.removeAlert(pos);
+				}
 			}else{
 				ToastTool.showToast("删除失败");
 			}
