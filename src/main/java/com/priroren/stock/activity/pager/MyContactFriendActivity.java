@@ -222,8 +222,8 @@ public class MyContactFriendActivity extends SystemBasicListActivity {
 				if ("1".equals(v.getTag())) {
 					messageInput.setText("我是" + UserSession.getUserName());
 					messageInput.setSelection(messageInput.getText().length());
-					// A fresh unattached View is passed only as the anchor for its window token.
-					popupWindow.showAtLocation(new View(MyContactFriendActivity.this), Gravity.CENTER, 0, 0);
+					// The tapped button is passed only as the anchor for its window token.
+					popupWindow.showAtLocation(v, Gravity.CENTER, 0, 0);
 				} else if ("3".equals(v.getTag())) {
 					return;
 				}
@@ -270,14 +270,14 @@ public class MyContactFriendActivity extends SystemBasicListActivity {
 
 	/**
 	 * Must run after initView, because listView has to exist. The four sample rows cover states
-	 * null, "1", "2" and "3" until the first response replaces them.
+	 * null, "1", "2" and "3" but are not added to the list.
 	 */
 	private void initData() {
 		friendList = new ArrayList<FriendMineData>();
 		adapter = new ContactFriendAdapter(this);
 		listView.setAdapter(adapter);
 
-		// sample entries shown until the first response arrives
+		// sample entries, not shown as contacts
 		FriendMineData user1 = new FriendMineData();
 		user1.setUserId("25087");
 		user1.setUserName("示例用户");
@@ -305,11 +305,6 @@ public class MyContactFriendActivity extends SystemBasicListActivity {
 		user4.setRemarkName("我的备注名字3");
 		user4.setRelationPhotoUrl("http://img.stock-app.example/SavePhoto/2016/0202/19246/P_A14FE13CFA262645E39EED1E7D335F71.jpg");
 		user4.setState("3");
-
-		friendList.add(user1);
-		friendList.add(user2);
-		friendList.add(user3);
-		friendList.add(user4);
 
 		listView.setVisibility(View.VISIBLE);
 		adapter.notifyDataSetChanged();
@@ -382,6 +377,9 @@ public class MyContactFriendActivity extends SystemBasicListActivity {
 			FriendContactResponse response = FriendResolver
 					.parseFriendContact(jsonData);
 			if (response == null) {
+				if (currentPage > 1) {
+					currentPage--;
+				}
 				setList();
 				return;
 			}
