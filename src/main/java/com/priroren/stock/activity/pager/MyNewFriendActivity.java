@@ -167,8 +167,8 @@ public class MyNewFriendActivity extends SystemBasicScrollActivity {
         
         //示例数据，状态（1，可以添加，2已经添加，3，被添加）
         this.currentUserId = UserSession.isLoggedIn() ? UserSession.getUserId() : "";
-        // Sample rows cover each state. The first has no state, so its action view is hidden; the
-        // next three use states 1, 2 and 3.
+        // Sample rows cover each state but are not added to the list. The first has no state, so
+        // its action view would be hidden; the next three use states 1, 2 and 3.
         FriendMineData mineData = new FriendMineData();
         mineData.setUserId("25087");
         mineData.setUserName("示例用户");
@@ -196,11 +196,6 @@ public class MyNewFriendActivity extends SystemBasicScrollActivity {
         mineData3.setRemarkName("我的备注名字3");
         mineData3.setRelationPhotoUrl("http://i0.stockapp.example/SavePhoto/2016/0202/19246/P_A14FE13CFA262645E39EED1E7D335F71.jpg");
         mineData3.setState("3");
-        
-        friendList.add(mineData);
-        friendList.add(mineData1);
-        friendList.add(mineData2);
-        friendList.add(mineData3);
     }
     
     private void initData() {
@@ -246,7 +241,7 @@ public class MyNewFriendActivity extends SystemBasicScrollActivity {
                 	if ("1".equals(view.getTag())) {
                 		messageEdit.setText("我是" + UserSession.getUserName());
                         messageEdit.setSelection(messageEdit.getText().length());
-                        popupWindow.showAtLocation(new View(MyNewFriendActivity.this), Gravity.CENTER, 0, 0);
+                        popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
 					}
                 	else {
                 		"3".equals(view.getTag());
@@ -429,6 +424,8 @@ public class MyNewFriendActivity extends SystemBasicScrollActivity {
             	holder.actionView.setBackgroundResource(R.color.white);
             	holder.actionView.setText("已添加");
             	holder.actionView.setTextColor(getResColor(R.color.gray));
+            	holder.actionView.setOnClickListener(null);
+            	holder.actionView.setTag(null);
             	// Converts 5dp to pixels; for example, at density 2.0 this gives 10 px.
             	holder.actionView.setPadding((int) (5 *AppEnvironment.displayMetrics.density), 0,
             			(int) (5 *AppEnvironment.displayMetrics.density), 0);
