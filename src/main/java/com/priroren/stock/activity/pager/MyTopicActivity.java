@@ -96,6 +96,7 @@ public class MyTopicActivity extends SystemBasicListActivity {
 					viewHolder.replyCountView.setText(topicData.getMainReplyNum());
 					viewHolder.badgeView.setVisibility(View.VISIBLE);
 				}else{
+					viewHolder.replyCountView.setText("");
 					viewHolder.badgeView.setVisibility(View.GONE);
 				}
 			}else{
