@@ -220,10 +220,14 @@ public class NewStockCalendarListActivity extends SystemBasicListActivity {
 				// 发行市盈率
 				if (!StringUtil.isEmpty(stock.getIssuingpe())) {
 					holder.peView.setText(stock.getIssuingpe());
+				} else {
+					holder.peView.setText("");
 				}
 				// 发行价格
 				if (!StringUtil.isEmpty(stock.getIssuingpx())) {
 					holder.priceView.setText(stock.getIssuingpx());
+				} else {
+					holder.priceView.setText("");
 				}
 				// 参数区
 				holder.actionLayout.setTag("0");
