@@ -386,16 +386,17 @@ public class NewbieGuideActivity extends SystemBasicSubActivity {
         @Override
         public void onPageSelected(int arg0) {
             try {
-                // Re-marks the selected dot on every pass and fires one tracking event per page
-                // index, so each selection sends an event for every page, not only the selected
-                // one.
+                // Re-marks the selected dot on every pass and fires one tracking event for the
+                // selected page only.
                 for (int i = 0; i < dots.length; i++) {
                     dots[arg0].setImageResource(R.drawable.dot_guide_selected);
 
                     if (arg0 != i) {
                         dots[i].setImageResource(R.drawable.dot_guide_not_selected);
                     }
-                    StatisticsManager.trackEvent(NewbieGuideActivity.this, "initial_page_" + (i + 1));
+                    if (arg0 == i) {
+                        StatisticsManager.trackEvent(NewbieGuideActivity.this, "initial_page_" + (i + 1));
+                    }
                 }
             } catch (Exception e) {
                 com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
@@ -422,8 +423,8 @@ public class NewbieGuideActivity extends SystemBasicSubActivity {
             }
             return true;
         }
-        // Non-Back keys are passed to onKeyUp, not onKeyDown.
-        return super.onKeyUp(keyCode, event);
+        // Non-Back keys get the default key-down handling.
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
