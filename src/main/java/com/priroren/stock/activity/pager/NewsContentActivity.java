@@ -47,6 +47,7 @@ public class NewsContentActivity extends SystemBasicVasWebActivity {
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.btnshare:
+                case R.id.sharebuttonlayout:
                 case R.id.sharelayout:
                     shareUrl(shareTitle, shareContent, shareUrl);
                     break;
