@@ -257,9 +257,10 @@ public class PlayHKAndUSStockActivity extends SystemBasicRecyclerActivity implem
         hotConceptAdapter = new HotConceptAdapter(this, hotConceptItems);
         hotConceptList.setFocusableInTouchMode(false);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1, GridLayoutManager.HORIZONTAL, false);
-        // A new spacing decoration is added on every refresh without removing the old one, so
-        // spacing grows after repeated loads.
-        hotConceptList.addItemDecoration(new GridSpacingItemDecoration(1, AppEnvironment.dpToPx(2.0f, this), 0));
+        // The spacing decoration is added only once, so repeated loads keep the same spacing.
+        if (hotConceptList.getItemDecorationCount() == 0) {
+            hotConceptList.addItemDecoration(new GridSpacingItemDecoration(1, AppEnvironment.dpToPx(2.0f, this), 0));
+        }
         hotConceptList.setLayoutManager(gridLayoutManager);
         hotConceptList.setAdapter(hotConceptAdapter);
     }
@@ -270,8 +271,10 @@ public class PlayHKAndUSStockActivity extends SystemBasicRecyclerActivity implem
         hotTopicAdapter = new HotTopicAdapter(this, hotTopics);
         hotTopicList.setFocusableInTouchMode(false);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1, GridLayoutManager.HORIZONTAL, false);
-        // As with hot concept, each call stacks one more item decoration on the same RecyclerView.
-        hotTopicList.addItemDecoration(new GridSpacingItemDecoration(1, AppEnvironment.dpToPx(2.0f, this), 0));
+        // As with hot concept, the item decoration is added to the RecyclerView only once.
+        if (hotTopicList.getItemDecorationCount() == 0) {
+            hotTopicList.addItemDecoration(new GridSpacingItemDecoration(1, AppEnvironment.dpToPx(2.0f, this), 0));
+        }
         hotTopicList.setLayoutManager(gridLayoutManager);
         hotTopicList.setAdapter(hotTopicAdapter);
     }
@@ -367,8 +370,9 @@ public class PlayHKAndUSStockActivity extends SystemBasicRecyclerActivity implem
             return;
         }
         try {
-            // Views are appended to the flipper on every refresh without clearing it, so entries
-            // repeat after reloads. Null or empty-content spots are skipped.
+            // The flipper is cleared before views are added on every refresh. Null or
+            // empty-content spots are skipped.
+            hotSpotFlipper.removeAllViews();
             for (int i = 0; i < discoverData.getHotspotlist().size(); i++) {
                 final DiscoverData.HotspotlistBean spot = discoverData.getHotspotlist().get(i);
                 if (spot == null || StringUtil.isEmpty(spot.getContent())) continue;
@@ -1281,10 +1285,9 @@ public class PlayHKAndUSStockActivity extends SystemBasicRecyclerActivity implem
                     hotTopicContainer.setVisibility(View.GONE);
                 }
                 playInfo = info;
-                if (playInfo.getStockTrade() != null) {
-                    // This reads indices 0 and 1 without a size check, so a stockTrade list with
-                    // fewer than two entries throws. That sends the catch below and skips the rest
-                    // of this response's binding.
+                if (playInfo.getStockTrade() != null && playInfo.getStockTrade().size() > 1) {
+                    // Indices 0 and 1 are read only when the stockTrade list has at least two
+                    // entries, so the rest of this response's binding still runs.
                     PlayHKAndUSStockInfo.StockTradeBean st1 = playInfo.getStockTrade().get(0);
                     PlayHKAndUSStockInfo.StockTradeBean st2 = playInfo.getStockTrade().get(1);
                 }
