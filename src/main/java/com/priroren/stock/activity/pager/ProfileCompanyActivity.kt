@@ -242,6 +242,7 @@ class ProfileCompanyActivity : SystemBasicScrollActivity() {
             binding.secondContainer.visibility = View.GONE
             return
         }
+        binding.secondContainer.visibility = View.VISIBLE
 
         val tableRows = ArrayList<Array<String>>()
         // timeType is the tab index and is not range-checked; it must stay below infolist.size or
