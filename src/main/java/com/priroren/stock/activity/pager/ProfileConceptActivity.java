@@ -170,7 +170,7 @@ public class ProfileConceptActivity extends SystemBasicRecyclerActivity {
 			viewHolder.description.setEllipsizeListener(new EllipsizeTextView.EllipsizeListener() {
 				@Override
 				public void onEllipsizeChanged(boolean ellipsized) {
-					viewHolder.expandIcon.setVisibility(View.VISIBLE);
+					viewHolder.expandIcon.setVisibility(ellipsized || data.isShowAll() ? View.VISIBLE : View.GONE);
 				}
 			});
 
