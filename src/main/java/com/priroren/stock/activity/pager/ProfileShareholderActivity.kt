@@ -207,15 +207,12 @@ class ProfileShareholderActivity : SystemBasicScrollActivity() {
         // let this run even after state is saved.
         supportFragmentManager.beginTransaction()
             .replace(R.id.fragment1, fragment1)
-            .addToBackStack(null)
             .commitAllowingStateLoss()
         supportFragmentManager.beginTransaction()
             .replace(R.id.fragment2, fragment2)
-            .addToBackStack(null)
             .commitAllowingStateLoss()
         supportFragmentManager.beginTransaction()
             .replace(R.id.fragment3, fragment3)
-            .addToBackStack(null)
             .commitAllowingStateLoss()
 
     }
