@@ -113,7 +113,7 @@ public class PushSettingActivity extends SystemBasicSubActivity {
 	// 向服务器提交推送设置
 	private void applyAlertSetting(int number, boolean checked) {
 
-		if (!AppEnvironment.isNetworkUnavailable(this)) {
+		if (AppEnvironment.isNetworkUnavailable(this)) {
 			ToastTool.showToast("当前网络不稳定,请稍后再试");
 			// Puts the switch the user just flipped back to its previous state, because nothing
 			// was sent.
