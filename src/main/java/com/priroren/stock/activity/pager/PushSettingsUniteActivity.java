@@ -335,7 +335,6 @@ public class PushSettingsUniteActivity extends SystemBasicRecyclerActivity {
 		context.setRequestID(701);
 		context.setKeyValueDatas(list);
 		addRequestToRequestCache(context);
-		addRequestToRequestCache(context);
 	}
 
 	/**
