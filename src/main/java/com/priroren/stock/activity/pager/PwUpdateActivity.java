@@ -113,7 +113,7 @@ public class PwUpdateActivity extends SystemBasicSubActivity {
 
 		dayDecorView.setVisibility(MyApplicationLike.isDayMode() ? View.VISIBLE : View.GONE);
 		dayLineView.setVisibility(MyApplicationLike.isDayMode() ? View.VISIBLE : View.GONE);
-		nightDecorView.setVisibility(MyApplicationLike.isDayMode() ? View.VISIBLE : View.GONE);
+		nightDecorView.setVisibility(MyApplicationLike.isDayMode() ? View.GONE : View.VISIBLE);
 	}
 
 	@Override
