@@ -204,6 +204,8 @@ public class RiskCaculatorActivity extends SystemBasicListActivity implements On
 				}
 			}catch(Exception e){
 				e.printStackTrace();
+				adapter.notifyDataSetChanged();
+				gauge.invalidate();
 			}
 			break;
 		}
