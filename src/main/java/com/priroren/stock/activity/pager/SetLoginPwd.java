@@ -262,9 +262,9 @@ public class SetLoginPwd extends SystemBasicSubActivity implements View.OnClickL
                     return;
                 }
                 // A number passed in or loaded from the profile takes priority over the field,
-                // which then shows only a masked copy. The typed text is used only when no number
-                // is known yet.
-                if (StringUtil.isEmpty(phoneNumber)) {
+                // which then shows only a masked copy. The typed text is used whenever the field
+                // is still editable.
+                if (StringUtil.isEmpty(phoneNumber) || phoneInput.getKeyListener() != null) {
                     phoneNumber = phoneInput.getText().toString();
                 }
 
@@ -361,7 +361,7 @@ public class SetLoginPwd extends SystemBasicSubActivity implements View.OnClickL
     }
 
     private void requestUserPhone() {
-        if (StringUtil.isEmpty(initRequest.getUserPhone())) {
+        if (initRequest == null || StringUtil.isEmpty(initRequest.getUserPhone())) {
             ScreenRouter.requestContent(67, -1, ""); //请求用户信息
         }
     }
@@ -406,7 +406,7 @@ public class SetLoginPwd extends SystemBasicSubActivity implements View.OnClickL
         } else {
             passwordToggleView.setImageResource(R.drawable.passwordvisible);
             passwordVisible = true;
-            passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
         }
         // Changing the input type moves the cursor, so it is put back at the end of the existing
         // text.
@@ -461,5 +461,11 @@ public class SetLoginPwd extends SystemBasicSubActivity implements View.OnClickL
         bindEvent();
         requestUserPhone();
         showSecurityTip();
+    }
+
+    @Override
+    protected void onDestroy() {
+        cancelCountdown();
+        super.onDestroy();
     }
 }
