@@ -328,7 +328,8 @@ public class Splash extends SystemBasicSubActivity {
      * ticks stop once the activity is finishing or destroyed.
      */
     private void startCountdownTimer() {
-        timer = new Timer();
+        final Timer current = new Timer();
+        timer = current;
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
@@ -338,7 +339,7 @@ public class Splash extends SystemBasicSubActivity {
                         if (elapsedMillis >= displayDuration) {
                             // The timer is cancelled before navigating, so goToNextScreen and
                             // finish run only once from this path.
-                            timer.cancel();
+                            current.cancel();
                             if (!skipPending) {
                                 goToNextScreen();
                             } else {
@@ -349,7 +350,7 @@ public class Splash extends SystemBasicSubActivity {
                 }
             }
         };
-        timer.schedule(task, 0L, 100L);
+        current.schedule(task, 0L, 100L);
     }
 
     private void startCountdown() {
@@ -620,6 +621,7 @@ public class Splash extends SystemBasicSubActivity {
                     } else {
                         openMainActivity(null);
                     }
+                    finish();
                 }
             });
         }
@@ -696,7 +698,7 @@ public class Splash extends SystemBasicSubActivity {
                 openMainActivity(null);
             } else {
                 List<String> segList = uri.getPathSegments();
-                // A URI with no path segments opens nothing, but the splash still finishes.
+                // A URI with no path segments opens the main screen without link data.
                 if (segList.size() > 0) {
                     String id = segList.get(0);
                     List<String> params = new ArrayList<>();
@@ -704,6 +706,8 @@ public class Splash extends SystemBasicSubActivity {
                         params.add(segList.get(i));
                     }
                     openMainWithUri(urlType, id, params);
+                } else {
+                    openMainActivity(null);
                 }
             }
         } else {
