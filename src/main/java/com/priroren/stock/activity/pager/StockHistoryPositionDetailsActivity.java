@@ -312,14 +312,15 @@ public class StockHistoryPositionDetailsActivity extends SystemBasicSubActivity 
                     //代码变更
                     holder.i(R.id.tv_symbolChangeTip, !StockCommonUtils.isEmpty(model.getSymbolChangeDetail()));
                     holder.i(R.id.tv_symbolSnapTip, !StockCommonUtils.isEmpty(model.getSymbolChangeDetail()));
-                    // A tip shown without a related symbol keeps the layout's default text, or on
-                    // a recycled view the text set for an earlier item.
+                    // A tip shown without a related symbol shows the change detail alone.
                     if (!StockCommonUtils.isEmpty(model.getSymbolChangeDetail()) && !StockCommonUtils.isEmpty(model.getRelatedSymbol())) {
                         // The change detail is followed by the related symbol in part_txt_color.
                         holder.m(R.id.tv_symbolSnapTip, SpanTextUtils.newBuilder(model.getSymbolChangeDetail())
                                 .append(String.valueOf(model.getRelatedSymbol()))
                                 .setForegroundColor(x.getResources().getColor(R.color.part_txt_color))
                                 .create());
+                    } else if (!StockCommonUtils.isEmpty(model.getSymbolChangeDetail())) {
+                        holder.m(R.id.tv_symbolSnapTip, model.getSymbolChangeDetail());
                     }
                     //清退
                     holder.i(R.id.tv_delistTip, !StockCommonUtils.isEmpty(model.getDelistingDetail()));
@@ -412,6 +413,7 @@ public class StockHistoryPositionDetailsActivity extends SystemBasicSubActivity 
                             holder.i(R.id.valueTextView, true);
                             holder.i(R.id.toQtyTextView, true);
                             holder.m(R.id.valueTextView, "供股数量");
+                            holder.m(R.id.toQtyTextView, String.valueOf(model2.getToQty()));
                             break;
                         case 6:
                             holder.h(R.id.typeNameTextView, R.drawable.tag_list_out);
@@ -456,6 +458,8 @@ public class StockHistoryPositionDetailsActivity extends SystemBasicSubActivity 
                                 .append("图片占位符")
                                 .setImage(model2.getFromQty() < model2.getToQty() ? R.drawable.ic_list_ratio_split : R.drawable.ic_list_ratio_merge)
                                 .append(" " + model2.getToCost()).create());
+                    } else {
+                        holder.m(R.id.fromCostTextView, "");
                     }
 
                     //更多
@@ -468,10 +472,10 @@ public class StockHistoryPositionDetailsActivity extends SystemBasicSubActivity 
 
                     //收费列表
                     LinearLayout stock_history_msg_fee_list_layout = (LinearLayout) holder.getView(R.id.stock_history_msg_fee_list_layout);
+                    // Emptied on every bind, so a recycled row never keeps the fee rows of the
+                    // record it showed before.
+                    stock_history_msg_fee_list_layout.removeAllViews();
                     if (!StockCommonUtils.isListEmpty(model2.getFeeList())) {
-                        // Only emptied when the new record has fees. A recycled row whose record
-                        // has no fee list keeps the fee rows of the record it showed before.
-                        stock_history_msg_fee_list_layout.removeAllViews();
                         for (StockHistoryPositionDetailsData.DataBean.FeeList feeList : model2.getFeeList()) {
                             // Inflated without a parent, so the layout params from the root of the
                             // fee item are ignored. A new view is built for each fee on every
