@@ -97,10 +97,11 @@ class StockNoticeActivity : SystemBasicSubActivity() {
         } else {
             // On later pages the running date starts from the last shown entry, so a page that
             // continues the same day adds no duplicate header.
-            lastTime = if (noticeList.last().isHeader) {
-                noticeList.last().header
+            val last = noticeList.last { it.isHeader || !StringUtil.isEmpty(it.t.getGetTime()) }
+            lastTime = if (last.isHeader) {
+                last.header
             } else {
-                noticeList.last().t.getGetTime().run {
+                last.t.getGetTime().run {
                     this.replace(Regex("\\s+\\d+:\\d+"), "")
                 }
             }
@@ -113,7 +114,7 @@ class StockNoticeActivity : SystemBasicSubActivity() {
                 // from a plain string may not carry one.
                 lastTime = list[index].t.getGetTime().replace(Regex("\\s+\\d+:\\d+"), "")
             } else {
-                // Entries with an empty time are dropped entirely, not grouped.
+                // Entries with an empty time stay under the current date.
                 if (!StringUtil.isEmpty(noticeSection.t.getGetTime())) {
                     val newTime = noticeSection.t.getGetTime().replace(Regex("\\s+\\d+:\\d+"), "")
                     // A header is inserted only when the date differs from the previous entry's
@@ -126,6 +127,8 @@ class StockNoticeActivity : SystemBasicSubActivity() {
                         sectionNoticeList.add(noticeHead)
                         sectionNoticeList.add(noticeSection)
                     }
+                } else {
+                    sectionNoticeList.add(noticeSection)
                 }
             }
         }
@@ -233,8 +236,8 @@ class StockNoticeActivity : SystemBasicSubActivity() {
                 noticeSectionList.add(StockNoticeSection(stockNotice))
             }
 
-            // Page decides replace versus append; a failed load-more leaves currentPage already
-            // incremented.
+            // Page decides replace versus append; a failed load-more steps currentPage back in
+            // onRequestErrorCallBack.
             if (currentPage > 1) {
                 appendNoticeList(noticeSectionList)
             } else {
@@ -262,6 +265,14 @@ class StockNoticeActivity : SystemBasicSubActivity() {
 
     override fun onRequestErrorCallBack(t: Int, e: Exception?) {
         super.onRequestErrorCallBack(t, e)
+        if (t == 273) {
+            if (currentPage > 1) {
+                currentPage -= 1
+                stockNoticeAdapter.q0()
+            } else {
+                refreshLayout.B(true)
+            }
+        }
         // The error tip is shown only when nothing is displayed, so earlier data stays visible on
         // failure.
         if (stockNoticeAdapter.itemCount < 1) {
