@@ -158,9 +158,11 @@ class StockNoticeActivity2 : BaseBindingActivity<ActivityStockNotice2Binding>() 
                     val page = result.data
                     if (page.size > 0) {
                         // Appends in place to the LiveData's list without setting a new value.
-                        // Observers are not re-notified; the q0 call is what signals the adapter.
+                        // Observers are not re-notified, so the adapter is told of the inserted rows directly.
                         listViewModel.noticeList.value?.apply {
+                            val start = size
                             addAll(page)
+                            noticeAdapter.notifyItemRangeInserted(start, page.size)
                         }
                         // 本页加载完成
                         noticeAdapter.q0()
