@@ -77,12 +77,13 @@ class StockNoticeSectionLoader : BaseStockActivity() {
                 date
             }
         } else {
-            // Pages after the first rely on a non-null, non-empty cache; the last cached row
-            // supplies the date to continue from.
-            if (cacheSelections!!.last().isHeader) {
-                cacheSelections.last().header
+            // Pages after the first rely on a non-null, non-empty cache; the last cached row with
+            // a date supplies the date to continue from.
+            val last = cacheSelections!!.last { it.isHeader || StringUtil.isEmpty(it.t.getTime).not() }
+            if (last.isHeader) {
+                last.header
             } else {
-                (cacheSelections.last().t as MessageData).getTime.replace(Regex("\\s+\\d+:\\d+"), "")
+                (last.t as MessageData).getTime.replace(Regex("\\s+\\d+:\\d+"), "")
             }
         }
         var d = date
@@ -98,6 +99,8 @@ class StockNoticeSectionLoader : BaseStockActivity() {
                     sectionList.add(StockNoticeSection(true, d))
                     sectionList.add(t)
                 }
+            } else {
+                sectionList.add(t)
             }
         }
         return sectionList
