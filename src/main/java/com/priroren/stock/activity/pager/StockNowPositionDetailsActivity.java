@@ -321,12 +321,14 @@ public class StockNowPositionDetailsActivity extends SystemBasicSubActivity
                 // symbolChangeDetail is non-empty.
                 helper.i(R.id.line3, !StringUtil.isEmpty(bean.getSymbolChangeDetail()));
                 helper.i(2131302264, !StringUtil.isEmpty(bean.getSymbolChangeDetail()));
-                // The span is set only when both parts exist; it is the change text followed by
-                // the related symbol in a separate colour.
+                // With both parts the span is the change text followed by the related symbol in a
+                // separate colour; without a related symbol the change text shows alone.
                 if (!StringUtil.isEmpty(bean.getSymbolChangeDetail()) && !StringUtil.isEmpty(bean.getRelatedSymbol())) {
                     helper.m(2131302264,
                             TextSpanBuilder.from(bean.getSymbolChangeDetail()).append(String.valueOf(bean.getRelatedSymbol()))
                                     .setForegroundColor(x.getResources().getColor(2131099699)).build());
+                } else if (!StringUtil.isEmpty(bean.getSymbolChangeDetail())) {
+                    helper.m(2131302264, bean.getSymbolChangeDetail());
                 }
             } else if (itemType == ITEM_RECORD) {
                 StockNowPositionDetailsData.DataBean.TransactionRecordListBean bean = (StockNowPositionDetailsData.DataBean.TransactionRecordListBean) item;
@@ -407,6 +409,7 @@ public class StockNowPositionDetailsActivity extends SystemBasicSubActivity
                         helper.i(2131302273, true);
                         helper.i(2131302274, true);
                         helper.m(2131302273, "供股数量");
+                        helper.m(2131302274, String.valueOf(bean.getToQty()));
                         break;
                     default:
                         break;
@@ -433,6 +436,8 @@ public class StockNowPositionDetailsActivity extends SystemBasicSubActivity
                             TextSpanBuilder.from(bean.getFromCost() + " ").append("图片占位符")
                                     .setImage(bean.getFromQty() < bean.getToQty() ? 2131232673 : 2131232641)
                                     .append(" " + bean.getToCost()).build());
+                } else {
+                    helper.m(2131297604, "");
                 }
                 // Click listeners are bound again on every bind, because each lambda captures this
                 // row's bean and views.
@@ -440,8 +445,8 @@ public class StockNowPositionDetailsActivity extends SystemBasicSubActivity
                 LinearLayout feeContainer = (LinearLayout) helper.getView(2131297459);
                 // Fee rows are rebuilt from the list on each bind. Every fee inflates one row,
                 // with colours chosen from the current day or night mode.
+                feeContainer.removeAllViews();
                 if (!StringUtil.isListEmpty(bean.getFeeList())) {
-                    feeContainer.removeAllViews();
                     for (StockNowPositionDetailsData.DataBean.TransactionRecordListBean.FeeList fee : bean.getFeeList()) {
                         View feeView = StockNowPositionDetailsActivity.this.inflater.inflate(2131493715, null);
                         TextView titleView = (TextView) feeView.findViewById(2131302066);
