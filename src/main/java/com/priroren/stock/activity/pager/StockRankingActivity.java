@@ -234,6 +234,7 @@ public class StockRankingActivity extends SystemBasicListActivity {
                         stockSortType = toggleSortType(stockSortType);
                         ((ImageView) view.getTag()).setImageResource(getSortIconRes(stockSortType));
                         context = ActivityRequestFactory.createRankingRequest(initRequest.getRequestID(), blockId, 0, 45, stockSortType, 15);
+                        context.setCanTrade(initRequest.getCanTrade());
                         initRequest = context;
                         addRequestToRequestCache(context);
                     } else if (rankingIndex == 2 || rankingIndex == 3 || rankingIndex == 4 || rankingIndex == 5 || rankingIndex == 6 || rankingIndex == 7 || rankingIndex == 8 || rankingIndex == 9) {
