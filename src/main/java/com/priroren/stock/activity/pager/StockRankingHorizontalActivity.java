@@ -196,6 +196,7 @@ public class StockRankingHorizontalActivity extends SystemBasicSubActivity {
     }
 
     private void onRefreshRequested() {
+        pageIndex = 0;
         refreshData();
     }
 
@@ -299,12 +300,9 @@ public class StockRankingHorizontalActivity extends SystemBasicSubActivity {
     @Override
     protected void onRequestErrorCallBack(int requestId, Exception ex) {
         super.onRequestErrorCallBack(requestId, ex);
-        // The toast and the stop of the loading state happen only when rows are already on screen.
-        // A failed first load shows nothing here.
-        if (hkRankingList.size() > 0 || usRankingList.size() > 0) {
-            rankingListView.stopLoading();
-            ToastTool.showToast("网络请求错误");
-        }
+        // The loading state is stopped and the toast is shown for every failed request.
+        rankingListView.stopLoading();
+        ToastTool.showToast("网络请求错误");
     }
 
     @Override
@@ -315,9 +313,10 @@ public class StockRankingHorizontalActivity extends SystemBasicSubActivity {
     @Override
     protected void updateViewData(int requestId, String text) {
         super.updateViewData(requestId, text);
-        // Only these four request IDs carry ranking pages. They are the IDs set by requestPage and
+        // Only these five request IDs carry ranking pages. They are the IDs set by requestPage and
         // requestRanking. Other responses are left to the superclass.
         if (requestId == 852 || requestId == 851
+                || requestId == 467
                 || requestId == 857
                 || requestId == 858) {
             try {
@@ -431,7 +430,7 @@ public class StockRankingHorizontalActivity extends SystemBasicSubActivity {
                         listItemHolder.setText(2131302177, bean1.getUpdown());
                         listItemHolder.setText(2131302178, bean1.getLitotalvolumetrade());
                     }
-                    listItemHolder.setText(2131302179, bean1.getLitotalvaluetrade());
+                    listItemHolder.setText(2131302179, (8 == rankType || 11 == rankType) ? bean1.getLitotalvolumetrade() : bean1.getLitotalvaluetrade());
                     listItemHolder.setText(2131302180, bean1.getTurnoverrate());
                     listItemHolder.setText(2131302181, bean1.getPettm());
                     listItemHolder.setText(2131302182, bean1.getTotalstockvalue());
@@ -452,14 +451,10 @@ public class StockRankingHorizontalActivity extends SystemBasicSubActivity {
                 listItemHolder.setTextColor(R.id.text2, StockQuoteFormatter.getThemeChangeColor(bean1.getNowv()));
                 listItemHolder.setTextColor(2131302177, StockQuoteFormatter.getThemeChangeColor(bean1.getNowv()));
 
-                // For types 8 and 11 the second United States cell shows turnover instead of the
-                // change rate, and it keeps the default colour.
-                if (8 == rankType || 11 == rankType) {
-                    listItemHolder.setText(2131302176, bean1.getLitotalvaluetrade());
-                } else {
-                    listItemHolder.setText(2131302176, bean1.getUpdownrate());
-                    listItemHolder.setTextColor(2131302176, StockQuoteFormatter.getThemeChangeColor(bean1.getUpdownrate()));
-                }
+                // Every United States type uses the standard header, so the second cell is the
+                // change rate.
+                listItemHolder.setText(2131302176, bean1.getUpdownrate());
+                listItemHolder.setTextColor(2131302176, StockQuoteFormatter.getThemeChangeColor(bean1.getUpdownrate()));
 
                 listItemHolder.setText(2131302177, bean1.getUpdown());
                 listItemHolder.setText(2131302178, bean1.getLitotalvolumetrade());
