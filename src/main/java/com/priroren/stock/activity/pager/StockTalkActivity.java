@@ -383,6 +383,9 @@ public class StockTalkActivity extends SystemBasicTalkActivity implements
                 if (talkText.getText().toString().equals("下一步")) {// 发表帖子界面点击-->跳转到版块列表
                     String title = titleEdit.getText().toString().trim();
                     String content = commentEdit.getText().toString().trim();
+                    if (StockCommonUtils.isEmpty(title)) {
+                        title = defaultTitle;
+                    }
                     if (checkInput(title, content)) {
                         switchToBlockStep();
                     }
@@ -391,6 +394,10 @@ public class StockTalkActivity extends SystemBasicTalkActivity implements
                     // course from the fragment. courseFragment is only created once the course
                     // list reply succeeds.
                     if (isInCharge == 1) {
+                        if (courseFragment == null) {
+                            ToastTool.showToast("至少选择一个课程");
+                            return;
+                        }
                         courseId = courseFragment.courseId;
                         promoWords = courseFragment.keyword;
                         if (StockCommonUtils.isEmpty(promoWords)) {
@@ -452,9 +459,9 @@ public class StockTalkActivity extends SystemBasicTalkActivity implements
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent msg) {
-        // On the second step any key, not only back, returns to the compose step and is consumed.
-        // On the compose step the key goes to the base class.
-        if (titleBackBtn.getVisibility() == View.VISIBLE) {
+        // On the second step the back key returns to the compose step and is consumed.
+        // Other keys, and all keys on the compose step, go to the base class.
+        if (keyCode == KeyEvent.KEYCODE_BACK && titleBackBtn.getVisibility() == View.VISIBLE) {
             switchToPublishStep();
         } else {
             return super.onKeyDown(keyCode, msg);
@@ -525,8 +532,7 @@ public class StockTalkActivity extends SystemBasicTalkActivity implements
                 StockCommonUtils.loadImage(bbsBlockData.getForumLogo(), holder.logoView,
                         R.drawable.talk_face);
                 // A selectedIndex of -1 shows no check mark. It starts at 0, so the first block
-                // appears selected before any tap, although fid is only set once the user taps a
-                // row.
+                // appears selected before any tap, and fid is set to it when the list loads.
                 if (selectedIndex != -1 && selectedIndex == position) {
                     holder.checkView.setVisibility(View.VISIBLE);
                 } else {
@@ -542,15 +548,18 @@ public class StockTalkActivity extends SystemBasicTalkActivity implements
     protected void onResume() {
         super.onResume();
         // Text placed in StockMarketUtil.placeholderText elsewhere is appended to whichever edit
-        // box has focus. onStop clears it, so it is inserted only once.
+        // box has focus. It is cleared once appended, so it is inserted only once.
         getFocusedEdit().append(StockMarketUtil.placeholderText);
+        StockMarketUtil.placeholderText = "";
 
         String pendingToken = UserSession.pendingToken;
-        // The pending @ user is added to the text and to the list on every resume until onStop
-        // clears the pending fields.
+        // The pending @ user is added to the text and to the list once, and the pending fields
+        // are then cleared.
         if (pendingToken != null && !"".equals(pendingToken)) {
             this.commentEdit.append("@" + UserSession.pendingToken);
             addAtUser();
+            UserSession.pendingToken = "";
+            UserSession.pendingUserId = "";
         }
     }
 
@@ -640,6 +649,9 @@ public class StockTalkActivity extends SystemBasicTalkActivity implements
                 }
             }
             blockList.removeAll(list);
+            if (selectedIndex >= 0 && selectedIndex < blockList.size()) {
+                fid = blockList.get(selectedIndex).getId();
+            }
             blockListView.setAdapter(blockAdapter);
         } else if (pageRequestID == 465) {
             PostSelectCourseResponse response = CommonDataParser.fromJson2(jsonString,
