@@ -778,7 +778,7 @@ public class StockTopicActivity extends SystemBasicTopicActivity {
             fastReplyView.editText.requestFocus();
             StockCommonUtils.showKeyboard(this, fastReplyView.editText);
             fastReplyView.editText.setHint("回复 "+selectedReply.getUserName());
-            listView.setSelectionFromTop(selectedPosition, -v.getBottom());
+            listView.setSelectionFromTop(listView.getHeaderViewsCount() + selectedPosition, -v.getBottom());
             mainId = selectedReply.getMainId();
             topId = selectedReply.getId();
 			break;
