@@ -315,14 +315,16 @@ public class TalkRecordActivity extends SystemBasicSubActivity {
             int selectionCursor = inputEdit.getSelectionStart();
             String body = inputEdit.getText().toString();
             if (selectionCursor > 0) {
-                // substring(cursor - 1) runs to the end of the text, so it equals "]" only when
-                // the cursor is at the end. In that case everything from the last "[" is deleted
-                // as one face token, for example "ab[smile]" becomes "ab".
-                String tempStr2 = body.substring(selectionCursor - 1);
+                // When the character before the cursor is "]", everything from the last "["
+                // before it is deleted as one face token, for example "ab[smile]" becomes "ab".
+                String tempStr2 = body.substring(selectionCursor - 1, selectionCursor);
                 if ("]".equals(tempStr2)) {
-                    // If the text has no "[" before a trailing "]", lastIndexOf returns -1 and
-                    // delete receives a negative start.
-                    int start = body.lastIndexOf("[");
+                    // If the text has no "[" before that "]", only the "]" itself is
+                    // deleted.
+                    int start = body.lastIndexOf("[", selectionCursor - 1);
+                    if (start < 0) {
+                        start = selectionCursor - 1;
+                    }
                     int end = selectionCursor;
                     inputEdit.getText().delete(start, end);
                 } else {
@@ -819,7 +821,7 @@ public class TalkRecordActivity extends SystemBasicSubActivity {
                 .showImageOnFail(R.drawable.home_portrait)
                 .showImageForEmptyUri(R.drawable.home_portrait)
                 .cacheInMemory(true).cacheOnDisc(true)
-                .bitmapConfig(Bitmap.Config.ALPHA_8)
+                .bitmapConfig(Bitmap.Config.ARGB_8888)
                 .build();
 
         try {
@@ -979,6 +981,7 @@ public class TalkRecordActivity extends SystemBasicSubActivity {
                     }
                 });
             }
+            singleThreadExecutor.shutdown();
         }
 
 
@@ -1053,7 +1056,7 @@ public class TalkRecordActivity extends SystemBasicSubActivity {
     public void appendMessage(MessageData message) {
         messageList.add(message);
         adapter.notifyDataSetChanged();
-        listView.setSelection(listView.getBottom());
+        listView.setSelection(adapter.getCount() - 1);
     }
 
     private void uploadMessage(final String filePath, final String uploadId) {
@@ -1080,7 +1083,7 @@ public class TalkRecordActivity extends SystemBasicSubActivity {
     public void setMessageList(List<MessageData> messageList) {
         this.messageList = messageList;
         adapter.notifyDataSetChanged();
-        listView.setSelection(listView.getBottom());
+        listView.setSelection(adapter.getCount() - 1);
     }
 
     @Override
