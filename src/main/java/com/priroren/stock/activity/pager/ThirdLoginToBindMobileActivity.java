@@ -330,9 +330,13 @@ public class ThirdLoginToBindMobileActivity extends SystemBasicSubActivity imple
     public void afterTextChanged(Editable arg0) {
         String content = arg0.toString();
         if (StringUtil.hasSpace(content)) {
-            // Only the last character is removed, so a space typed at the end is undone. A space
-            // pasted earlier in the text leaves other characters deleted and the space kept.
-            arg0.delete(content.length() - 1, content.length());
+            // The first space is removed; the delete triggers this method again for any further
+            // spaces.
+            int spaceIndex = content.indexOf(' ');
+            if (spaceIndex < 0) {
+                spaceIndex = content.length() - 1;
+            }
+            arg0.delete(spaceIndex, spaceIndex + 1);
             ToastTool.showToast("不可输入空格");
         }
         if (mobileInput.hasFocus()) {
