@@ -85,10 +85,9 @@ class TjzAccountMoreActivityV2 : BaseBindingActivity<ActivityTjzAccountMoreV2Bin
                     )
                 }
 
-                // The dialog needs a current account to mark as selected; if accountData has no
-                // value yet, opening the dialog throws instead of showing an empty selection.
+                // The dialog marks the current account as selected; if accountData has no
+                // value yet, it shows an empty selection.
                 val type = viewModel.accountData.value?.first
-                    ?: throw RuntimeException("${this@TjzAccountMoreActivityV2.javaClass} error type")
                 ivHkAccountSelect.setVisible(type == TjzAccountMoreService.AccountType.Hk)
                 ivUsAccountSelect.setVisible(type == TjzAccountMoreService.AccountType.Us)
                 ivHsAccountSelect.setVisible(type == TjzAccountMoreService.AccountType.Hs)
@@ -150,8 +149,11 @@ class TjzAccountMoreActivityV2 : BaseBindingActivity<ActivityTjzAccountMoreV2Bin
         binding.refreshLayout.k {
             coroutine {
                 // Refreshing reloads whichever account is currently shown; with no data loaded yet
-                // there is nothing to reload, and the refresh indicator is not reset.
-                val (type, _) = viewModel.accountData.value ?: return@coroutine
+                // there is nothing to reload, and the refresh indicator is just reset.
+                val (type, _) = viewModel.accountData.value ?: run {
+                    binding.refreshLayout.b()
+                    return@coroutine
+                }
                 viewModel.requestData(type)
                 // The indicator is reset only after requestData returns, so the spinner stays up
                 // for the whole reload.
