@@ -760,6 +760,7 @@ public class TopicActivity extends SystemBasicListActivity implements View.OnTou
                     imageThumbIcon.setVisibility(View.GONE);
                     imageRemoveIcon.setVisibility(View.GONE);
                     clearImage();
+                    atUsers.clear();
                     hideInputBar(true);
                     isSending = false;
                     int count = topicList.size();
@@ -792,14 +793,17 @@ public class TopicActivity extends SystemBasicListActivity implements View.OnTou
      * only through uiHandler messages 0 and 1.
      */
     public void sendTopicAsync() {
+        // The attached image is the path held by the draft: the camera file or the picked file.
+        final String uploadPath = draftData != null && !StockCommonUtils.isEmpty(draftData.getImageUri())
+                ? draftData.getImageUri() : "";
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    // The decoded bitmap is stored in previewBitmap, which the UI thread may
-                    // recycle in clearImage or onDestroy while the upload is still using it.
-                    previewBitmap = BitmapUtils.decodeLimitWidth(imagePath);
-                    UploadHelper.uploadArticle(BitmapUtils.toJpegBytes(previewBitmap), apiUrl,
+                    // The decoded bitmap is kept local to this thread, so the UI thread cannot
+                    // recycle it while the upload is still using it.
+                    Bitmap uploadBitmap = BitmapUtils.decodeLimitWidth(uploadPath);
+                    UploadHelper.uploadArticle(BitmapUtils.toJpegBytes(uploadBitmap), apiUrl,
                             UserSession.getUserTokenOrDeviceToken(), "", 0, postMid, "", postTitle, postContent, "",
                             "", buildAtUsersJson(), uiHandler);
                 } catch (Exception e) {
@@ -1170,8 +1174,8 @@ public class TopicActivity extends SystemBasicListActivity implements View.OnTou
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 0:
-                // A camera result clears imagePath. An empty imagePath is how the preview and
-                // sending paths tell that a camera image is in use.
+                // A camera result clears imagePath. An empty imagePath is how the preview path
+                // tells that a camera image is in use.
                 this.imagePath = "";
                 if (this.draftBitmap != null && !this.draftBitmap.isRecycled()) {
                     this.draftBitmap.recycle();
@@ -1225,11 +1229,12 @@ public class TopicActivity extends SystemBasicListActivity implements View.OnTou
                                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                                         projection, "_id=?", new String[]{documentId}, (String) null);
                                 // The second cursor replaces queryCursor without closing the first
-                                // one, and only the last cursor is closed in onDestroy.
+                                // one, which is managed; the second is closed once it is read.
                                 int dataIndex = this.queryCursor.getColumnIndex(projection[0]);
                                 if (this.queryCursor.moveToFirst()) {
                                     this.imagePath = this.queryCursor.getString(dataIndex);
                                 }
+                                this.queryCursor.close();
                             }
                         }
                     } else {
@@ -1352,15 +1357,13 @@ public class TopicActivity extends SystemBasicListActivity implements View.OnTou
             // The caret must be past at least one character before anything is deleted. At
             // position 0 the delete key does nothing.
             if (selectionStart > 0) {
-                // substring(selectionStart - 1) runs to the end of the text, not just one
-                // character. So the check only matches "]" when the caret is at the very end of
-                // the text.
-                String tail = text.substring(selectionStart - 1);
-                if ("]".equals(tail)) {
-                    // lastIndexOf searches the whole text, so the deleted range starts at the last
-                    // "[" anywhere. For "a[x]" with the caret at 4 it deletes "[x]" and leaves
-                    // "a". If there is no "[", faceStart is -1 and the delete call throws.
-                    int faceStart = text.lastIndexOf("[");
+                // The check reads the one character before the caret.
+                String tail = text.substring(selectionStart - 1, selectionStart);
+                if ("]".equals(tail) && text.lastIndexOf("[", selectionStart - 1) >= 0) {
+                    // The deleted range starts at the last "[" before the caret. For "a[x]" with
+                    // the caret at 4 it deletes "[x]" and leaves "a". If there is no "[", only the
+                    // one character is removed.
+                    int faceStart = text.lastIndexOf("[", selectionStart - 1);
                     TopicActivity.this.contentEdit.getText().delete(faceStart, selectionStart);
                 } else {
                     // Otherwise exactly one char before the caret is removed. A surrogate pair
@@ -1476,6 +1479,7 @@ public class TopicActivity extends SystemBasicListActivity implements View.OnTou
 
     private void clearImage() {
         this.draftData.setImageUri((String) null);
+        this.imagePath = "";
         this.draftImageView.setImageDrawable((Drawable) null);
         this.clearImageIcon.setVisibility(View.GONE);
         this.draftImageView.setVisibility(View.GONE);
@@ -1683,18 +1687,21 @@ public class TopicActivity extends SystemBasicListActivity implements View.OnTou
         }
 
         // Text left in shared statics by other screens, such as a stock placeholder or an @ name,
-        // is appended once and then cleared in onStop.
+        // is appended once and then cleared.
         if (!StockCommonUtils.isEmpty(StockMarketUtil.placeholderText)) {
             if (!StockCommonUtils.isEmpty(this.contentEdit.getText().toString())) {
                 this.contentEdit.append(" " + StockMarketUtil.placeholderText);
             } else {
                 this.contentEdit.append(StockMarketUtil.placeholderText);
             }
+            StockMarketUtil.placeholderText = "";
         }
 
         if (UserSession.pendingToken != null && !"".equals(UserSession.pendingToken)) {
             this.contentEdit.append(" @" + UserSession.pendingToken);
             this.addAtUser();
+            UserSession.pendingToken = "";
+            UserSession.pendingUserId = "";
         }
 
     }
