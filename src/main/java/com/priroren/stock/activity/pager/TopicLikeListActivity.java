@@ -124,10 +124,12 @@ public class TopicLikeListActivity extends SystemBasicListActivity {
             }
 
             UserResponse.Data.User user = users.get(position);
-            // Null entries keep the recycled row's old content; a row with an empty name also
-            // keeps the previous name.
-            if (user !=
-                    null) {
+            // Null entries show the default avatar and no name; a row with an empty name shows
+            // no name.
+            if (user == null) {
+                holder.avatarView.setImageResource(2131233671);
+                holder.nameView.setText("");
+            } else {
 
                 StringUtil.loadImage(user
                                 .getUserLogoUrl(),
@@ -135,6 +137,8 @@ public class TopicLikeListActivity extends SystemBasicListActivity {
                         2131233671, true);
                 if (!StringUtil.isEmpty(user.getUserName())) {
                     holder.nameView.setText(user.getUserName());
+                } else {
+                    holder.nameView.setText("");
                 }
 
             }
@@ -157,8 +161,12 @@ public class TopicLikeListActivity extends SystemBasicListActivity {
 
     @Override
     protected void pullUpRefresh() {
+        if (userResponse == null) {
+            refreshData();
+            return;
+        }
         pageIndex++;
-        // userResponse must already hold a loaded page here, or this throws. The page count is
+        // Without a loaded page the current page is requested again. The page count is
         // checked after the increment, so with 3 pages, moving to index 4 ends paging without a
         // request.
         if (pageIndex > userResponse.getData().getDataPageSize()) {
