@@ -320,12 +320,11 @@ public class TopicReplyActivity extends SystemBasicListActivity implements View.
             int currentIndex = contentEdit.getSelectionStart();
             String target = contentEdit.getText().toString();
             if (currentIndex > 0) {
-                // substring(currentIndex - 1) runs to the end of the text, so this only matches
-                // when the cursor sits right after a closing bracket that is also the last
-                // character. In that case the whole face token from the last "[" up to the cursor
+                // When the character before the cursor is a closing bracket with an opening
+                // bracket before it, the whole face token from that "[" up to the cursor
                 // is removed as one unit.
-                if ("]".equals(target.substring(currentIndex - 1))) {
-                    int lastIndex = target.lastIndexOf("[");
+                if ("]".equals(target.substring(currentIndex - 1, currentIndex)) && target.lastIndexOf("[", currentIndex - 1) >= 0) {
+                    int lastIndex = target.lastIndexOf("[", currentIndex - 1);
                     contentEdit.getText().delete(lastIndex, currentIndex);
                 } else {
                     // Otherwise a single character before the cursor is deleted; at position 0
@@ -500,13 +499,16 @@ public class TopicReplyActivity extends SystemBasicListActivity implements View.
             contentEdit.setOnClickListener(clickListener);
         }
         // With no text and no draft image there is nothing to save, so only the topic is restored
-        // and the bar is hidden. The branch below needs draftData to be non-null whenever text
-        // exists; clearImage and saveDraft can leave it null.
+        // and the bar is hidden. clearImage and saveDraft can leave draftData null, so the
+        // branch below creates one when needed.
         if (StockCommonUtils.isEmpty(contentEdit.getText().toString()) && (draftData == null || StockCommonUtils.isEmpty(draftData.getImageUri()))) {
             topicId = defaultTopicId;
             hideKeyboard();
             inputBar.setVisibility(View.GONE);
             return;
+        }
+        if (draftData == null) {
+            draftData = new DraftLocalData();
         }
         draftData.setContent(contentEdit.getText().toString());
         draftData.setTopicId(topicId);
@@ -625,6 +627,7 @@ public class TopicReplyActivity extends SystemBasicListActivity implements View.
         if (draftData != null) {
             draftData.setImageUri(null);
         }
+        selectedImagePath = "";
         imagePreview.setImageDrawable(null);
         clearImageButton.setVisibility(View.GONE);
         imagePreview.setVisibility(View.GONE);
@@ -927,10 +930,11 @@ public class TopicReplyActivity extends SystemBasicListActivity implements View.
                 try {
                     // selectedImagePath is rewritten here from the worker thread. When nothing was
                     // picked it falls back to the topic's stored draft image.
-                    selectedImagePath = resolveUploadImagePath();
-                    if (!StockCommonUtils.isEmpty(selectedImagePath)) {
-                        previewBitmap = BitmapUtils.decodeLimitWidth(selectedImagePath);
-                        imageData = BitmapUtils.toJpegBytes(previewBitmap);
+                    String uploadPath = resolveUploadImagePath();
+                    selectedImagePath = uploadPath;
+                    if (!StockCommonUtils.isEmpty(uploadPath)) {
+                        Bitmap uploadBitmap = BitmapUtils.decodeLimitWidth(uploadPath);
+                        imageData = BitmapUtils.toJpegBytes(uploadBitmap);
                     }
                     UploadHelper.uploadArticle(imageData, postUrl, UserSession
                             .getUserTokenOrDeviceToken(), "", 0, pendingMainId, pendingContextId, "回复", pendingContent, "", "",
@@ -1042,6 +1046,7 @@ public class TopicReplyActivity extends SystemBasicListActivity implements View.
                             if (imageCursor.moveToFirst()) {
                                 selectedImagePath = imageCursor.getString(columnIndex);
                             }
+                            imageCursor.close();
                         }
                     }
                 } else {
@@ -1127,6 +1132,9 @@ public class TopicReplyActivity extends SystemBasicListActivity implements View.
         savedLikeFlag = TopicTextHelper.shareLoaded;
         // 如果文本框里面有内容或有草稿图片,保存草稿
         if (!StockCommonUtils.isEmpty(contentEdit.getText().toString()) || (draftData != null && !StockCommonUtils.isEmpty(draftData.getImageUri()))) {
+            if (draftData == null) {
+                draftData = new DraftLocalData();
+            }
             draftData.setTopicId(topicId);
             draftData.setContent(contentEdit.getText().toString());
             DraftManager.saveDraftByTopic(topicId, draftData);
@@ -1142,17 +1150,20 @@ public class TopicReplyActivity extends SystemBasicListActivity implements View.
         if (!StockCommonUtils.isEmpty(StockMarketUtil.placeholderText)) {
             if (!StockCommonUtils.isEmpty(contentEdit.getText().toString())) {
                 // Text passed back from another screen is appended with a separating space when
-                // the field is not empty, and then cleared in onStop so it is added only once.
+                // the field is not empty, and then cleared so it is added only once.
                 contentEdit.append(" " + StockMarketUtil.placeholderText);
             } else {
                 contentEdit.append(StockMarketUtil.placeholderText);
             }
+            StockMarketUtil.placeholderText = "";
         }
         if (UserSession.pendingToken != null && !"".equals(UserSession.pendingToken)) {
-            // The pending mention is added to the text and to mentionedUsers. onStop clears the
-            // pending fields, but a resume without a stop would append it again.
+            // The pending mention is added to the text and to mentionedUsers once, and the pending
+            // fields are then cleared.
             contentEdit.append(" @" + UserSession.pendingToken);
             addMentionedUser();
+            UserSession.pendingToken = "";
+            UserSession.pendingUserId = "";
         }
     }
 
