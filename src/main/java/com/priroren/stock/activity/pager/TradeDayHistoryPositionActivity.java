@@ -284,6 +284,8 @@ public class TradeDayHistoryPositionActivity extends SystemBasicListActivity {
                 String amountString = historyDetails.getSureMoney();
                 if (!StockCommonUtils.isEmptyText(amountString)) {
                     viewHolder.sureMoneyView.setText(amountString);
+                } else {
+                    viewHolder.sureMoneyView.setText("");
                 }
 
                 // 盈亏率
@@ -292,28 +294,38 @@ public class TradeDayHistoryPositionActivity extends SystemBasicListActivity {
                             historyDetails.getUpdownrate().replace("+", ""));
                     viewHolder.updownRateView.setTextColor(
                             StockQuoteFormatter.getRateColor(historyDetails.getUpdownrate()));
+                } else {
+                    viewHolder.updownRateView.setText("");
                 }
 
                 // 开仓价格
                 if (!StockCommonUtils.isEmptyText(historyDetails.getOpenPrice())) {
                     viewHolder.openPriceView.setText(historyDetails.getOpenPrice());
+                } else {
+                    viewHolder.openPriceView.setText("");
                 }
 
                 //平仓价格
                 String dqjString = historyDetails.getClosePrice();
                 if (!StockCommonUtils.isEmptyText(dqjString)) {
                     viewHolder.closePriceView.setText(dqjString);
+                } else {
+                    viewHolder.closePriceView.setText("");
                 }
 
                 // 开仓时间
                 String ccsjString = historyDetails.getTradeDate();
                 if (!StockCommonUtils.isEmptyText(ccsjString)) {
                     viewHolder.tradeDateView.setText(ccsjString);
+                } else {
+                    viewHolder.tradeDateView.setText("");
                 }
                 //持仓时长
                 String cczString = historyDetails.getKeeptime();
                 if (!StockCommonUtils.isEmptyText(cczString)) {
                     viewHolder.keepTimeView.setText(cczString);
+                } else {
+                    viewHolder.keepTimeView.setText("");
                 }
 
                 viewHolder.detailLayout.setVisibility(View.VISIBLE);
