@@ -408,18 +408,18 @@ public class TradeForeignBuyActivity extends SystemBasicSubActivity implements V
     {
         super.showError(offlineWaring);
 
-        // Error 233 is passed to whichever fragment matches the current trade type; other codes
+        // Error 233 is passed to whichever fragment is on the current page; other codes
         // are handled only by the base class.
         if (offlineWaring == 233)
         {
-            if (userTradeType == 0 || 2 == userTradeType)
+            if (viewPager.getCurrentItem() == 0)
             {
                 if (buyFragment != null)
                 {
                     buyFragment.showNetworkTip(offlineWaring);
                 }
             }
-            else if (3 == userTradeType)
+            else if (1 == viewPager.getCurrentItem())
             {
                 if (dayFragment != null)
                 {
