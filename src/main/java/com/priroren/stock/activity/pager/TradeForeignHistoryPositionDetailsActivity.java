@@ -206,9 +206,10 @@ public class TradeForeignHistoryPositionDetailsActivity extends SystemBasicListA
                     {
                         recordList = new ArrayList<ForeignRecordDetailsData>();
                     }
-                    // Appending changes the adapter's data without calling notifyDataSetChanged
-                    // here, so new rows show only when the list next redraws.
+                    // Appending changes the adapter's data, so the adapter is notified right
+                    // away to show the new rows.
                     recordList.addAll(detailData.getDetailsList());
+                    adapter.notifyDataSetChanged();
                 }
                 else
                 {
