@@ -178,7 +178,7 @@ public class TradeForeignPositionActivity extends SystemBasicListActivity implem
 
         savedTradeMode = OrderManager.tradeType;
         // The first-trade broadcast only matters in simulated mode, so the receiver is only
-        // registered then. onDestroy unregisters it under the same tradeType check.
+        // registered then. onDestroy unregisters it whenever it was registered.
         if (OrderManager.tradeType == 1) {
             localReceiver = new LocalBroadcastReceiver();
             LocalBroadcastManager localBroadcastManager = LocalBroadcastManager
@@ -1415,7 +1415,7 @@ public class TradeForeignPositionActivity extends SystemBasicListActivity implem
     protected void onDestroy() {
         super.onDestroy();
         // Mirrors the registration in onCreate, which only happened in simulated mode.
-        if (OrderManager.tradeType == 1) {
+        if (localReceiver != null) {
             LocalBroadcastManager.getInstance(this)
                     .unregisterReceiver(localReceiver);
         }
@@ -1602,6 +1602,6 @@ public class TradeForeignPositionActivity extends SystemBasicListActivity implem
             entrustState = 1;
         }
         this.entrustList = entrustList;
-        replaceEntrustItems(entrustList);
+        replaceEntrustItems(entrustList == null ? new ArrayList<EntrustStock>() : entrustList);
     }
 }
