@@ -185,17 +185,17 @@ public class TradeForeignRecordActivity extends SystemBasicListActivity {
         if (datas.size() < 1)
             return datas;
 
-        // Group key is the order date with the first " hh:mm" run removed, so rows whose times
-        // differ but whose dates match compare equal; rows with an empty order date keep whatever
-        // showDate they already had.
-        String lastDate = StockCommonUtils.isEmpty(datas.get(0).getOrderDate()) ? "" : datas.get(0).getOrderDate().replaceAll("\\s+\\d+:\\d+", "");
+        // Group key is the order date with the first " hh:mm" or " hh:mm:ss" run removed, so rows
+        // whose times differ but whose dates match compare equal; rows with an empty order date
+        // keep whatever showDate they already had.
+        String lastDate = StockCommonUtils.isEmpty(datas.get(0).getOrderDate()) ? "" : datas.get(0).getOrderDate().replaceAll("\\s+\\d+:\\d+(:\\d+)?", "");
         for (int i = 0; i < datas.size(); i++) {
             if (!StockCommonUtils.isEmpty(datas.get(i).getOrderDate())) {
-                String ldtae = datas.get(i).getOrderDate().replaceAll("\\s+\\d+:\\d+", "");
+                String ldtae = datas.get(i).getOrderDate().replaceAll("\\s+\\d+:\\d+(:\\d+)?", "");
                 if (lastDate.equals(ldtae)) {
                     datas.get(i).setShowDate(false);
                 } else {
-                    lastDate = datas.get(i).getOrderDate().replaceAll("\\s+\\d+:\\d+", "");
+                    lastDate = datas.get(i).getOrderDate().replaceAll("\\s+\\d+:\\d+(:\\d+)?", "");
                     datas.get(i).setShowDate(true);
                 }
             }
@@ -234,6 +234,7 @@ public class TradeForeignRecordActivity extends SystemBasicListActivity {
         // Reconnecting reloads with the current filters, but only after initData has created the
         // adapter, so a change reported before setup does not query too early.
         if (connected && adapter != null) {
+            curPage = 1;
             refreshData();
         }
     }
@@ -360,8 +361,8 @@ public class TradeForeignRecordActivity extends SystemBasicListActivity {
 
     @Override
     protected void itemClick(int index) {
-        // Guards against an empty or null list, because a page-1 reply with no rows can leave
-        // dataList null.
+        // Guards against an empty or null list, because a page-1 reply with no rows leaves
+        // dataList empty.
         if (dataList == null || dataList.size() <= 0)
             return;
 
@@ -386,9 +387,9 @@ public class TradeForeignRecordActivity extends SystemBasicListActivity {
             // is left unchanged and the error view is still hidden below.
             if(!ForeignTradeManager.handleTradeError(ForeignJsonParser.parseTradeBasic(value), this,null, resultCallback )){
                 List<ForeignTradeHistoryData> list = ForeignJsonParser.parseTradeHistoryList(value);
+                if (list == null) list = new ArrayList<ForeignTradeHistoryData>();
                 // An empty or missing page ends paging; on page 1 it also shows the empty layout
-                // and replaces dataList with that result, which may be null, hence the null checks
-                // in getCount and itemClick.
+                // and replaces dataList with that result, which is then an empty list.
                 if (list == null || list.size() == 0) {
                     setEnd();
                 }
@@ -546,8 +547,7 @@ public class TradeForeignRecordActivity extends SystemBasicListActivity {
                 hodler.dateLayout.setVisibility(View.VISIBLE);
                 hodler.dateText.setVisibility(View.VISIBLE);
                 if (!StockCommonUtils.isEmpty(item.getOrderDate())) {
-                    // This header removes a full " hh:mm:ss" time, unlike the hh:mm pattern used
-                    // for grouping.
+                    // This header removes a full " hh:mm:ss" time.
                     hodler.dateText.setText(item.getOrderDate().replaceAll("\\s+\\d+:\\d+:\\d+", ""));
                 }
             }
