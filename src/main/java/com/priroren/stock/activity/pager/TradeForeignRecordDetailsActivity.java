@@ -267,8 +267,9 @@ public class TradeForeignRecordDetailsActivity extends SystemBasicListActivity {
                 return;
             }
 
-            recordData = ForeignJsonParser.parseTradeHistory(result);
-            if (recordData != null) {
+            ForeignTradeHistoryData parsedData = ForeignJsonParser.parseTradeHistory(result);
+            if (parsedData != null) {
+                recordData = parsedData;
                 bindRecordDetails();
             }
             // The list is refreshed even when parsing returns null, so the adapter reflects
