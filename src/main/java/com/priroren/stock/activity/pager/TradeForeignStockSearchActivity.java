@@ -211,7 +211,7 @@ public class TradeForeignStockSearchActivity extends SystemBasicSubActivity impl
             // Responses can arrive out of order. A result whose search key no longer matches the
             // current input is dropped, so typing "AA" then "AAP" cannot show the results for "AA"
             // last.
-            if (!searchInput.getText().toString().equals(response.getSearchKey())) {
+            if (!searchInput.getText().toString().trim().equals(response.getSearchKey())) {
                 return;
             }
             // searchResults is replaced before message 0 is posted, so the handler and the adapter
@@ -288,7 +288,7 @@ public class TradeForeignStockSearchActivity extends SystemBasicSubActivity impl
                 // only while there is search text.
                 if (msg.what == 0 || msg.what == 1) {
                     if (!StockCommonUtils.isEmpty(searchText)) {
-                        if (searchResults.size() < 1) {
+                        if (searchResults == null || searchResults.size() < 1) {
                             emptyLayout.setVisibility(View.VISIBLE);
                             emptyText.setText("无匹配内容");
                             searchResultListView.setVisibility(View.GONE);
