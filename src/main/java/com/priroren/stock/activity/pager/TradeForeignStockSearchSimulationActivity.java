@@ -216,7 +216,7 @@ public class TradeForeignStockSearchSimulationActivity extends SystemBasicSubAct
             }
             // Drop responses whose key no longer matches the box. An older, slower reply must not
             // overwrite results for what the user typed since.
-            if (!searchEditText.getText().toString().equals(searchResponse.getSearchKey())) {
+            if (!searchEditText.getText().toString().trim().equals(searchResponse.getSearchKey())) {
                 return;
             }
             searchResults.clear();
