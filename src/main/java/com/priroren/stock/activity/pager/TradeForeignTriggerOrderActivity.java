@@ -278,13 +278,16 @@ public class TradeForeignTriggerOrderActivity extends SystemBasicListActivity {
 	}
 
 	/**
-	 * A reversed date range shows a toast and sends no request; pageIndex has still been changed
-	 * by the caller.
+	 * A reversed date range shows a toast and sends no request; a load-more page index is stepped
+	 * back.
 	 */
 	@Override
 	protected void refreshData() {
 		if (!StringUtil.compareDates(startDate, endDate)) {
 			ToastTool.showToast("开始日期不能大于结束日期");
+			if (pageIndex > 1) {
+				pageIndex--;
+			}
 			return;
 		}
 		ActivityRequestContext requestContext = new ActivityRequestContext();
@@ -350,6 +353,8 @@ public class TradeForeignTriggerOrderActivity extends SystemBasicListActivity {
 					this.orderList = orderList;
 				}
 				updateList();
+			} else if (pageIndex > 1) {
+				pageIndex--;
 			}
 
 			break;
