@@ -103,6 +103,16 @@ public class TradeHistoryActivity extends SystemBasicListActivity {
 		}
 
 		@Override
+		public int getViewTypeCount() {
+			return 2;
+		}
+
+		@Override
+		public int getItemViewType(int position) {
+			return position == 0 ? 0 : 1;
+		}
+
+		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 			HistoryViewHolder holder = null;
 			if (convertView == null) {
@@ -169,8 +179,8 @@ public class TradeHistoryActivity extends SystemBasicListActivity {
 
 			} else {
 
-				// Data rows do not set text colours, so they keep whatever colour the recycled
-				// view already had.
+				// Data rows do not set text colours; the header has its own view type, so they
+				// keep the layout's colours.
 				holder.rowLayout.setBackgroundResource(2131231550);
 				holder.rowLayout.getLayoutParams().height = getDpi(2131165520);
 
