@@ -461,6 +461,17 @@ public class TradePwdSetResetActivity extends SystemBasicSubActivity implements 
 						secondPwd = null;
 						thirdPwd = null;
 					}
+					else
+					{
+						// 设置或重置交易密码失败，清空文本，重新输入
+						if (pageType == 3)
+						{
+							remindText.setText("输入新密码");
+						}
+						clearInput();
+						firstPwd = null;
+						secondPwd = null;
+					}
 				}
 			}
 			// The open-account info is reloaded after every response with ID 251, whether it
