@@ -1,5 +1,6 @@
 package com.priroren.stock.activity.pager;
 
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -55,6 +56,9 @@ public class TradePzAccountInfoActivity extends SystemBasicScrollActivity {
 	private boolean accountUsed;
 
 	private boolean canEarlyClose;// 是否能申请提前结算
+
+	private CharSequence finishButtonText;
+	private Drawable finishButtonBackground;
 
 	@Override
 	protected void setLayout() {
@@ -137,6 +141,8 @@ public class TradePzAccountInfoActivity extends SystemBasicScrollActivity {
 		earnText = (TextView) findViewById(R.id.earnText);
 		nextButton = (Button) findViewById(R.id.nextBtn);
 		finishButton = (Button) findViewById(R.id.finishBtn);
+		finishButtonText = finishButton.getText();
+		finishButtonBackground = finishButton.getBackground();
 		nextButton.setOnClickListener(clickListener);
 		finishButton.setOnClickListener(clickListener);
 		// For a used account the next button is hidden, so the user cannot reach the settlement
@@ -201,6 +207,10 @@ public class TradePzAccountInfoActivity extends SystemBasicScrollActivity {
 					finishButton
 							.setBackgroundResource(R.drawable.shape_button_gray_n);
 					finishButton.setEnabled(false);
+				} else {
+					finishButton.setText(finishButtonText);
+					finishButton.setBackgroundDrawable(finishButtonBackground);
+					finishButton.setEnabled(true);
 				}
 				// The profit figures are coloured by ColorUtil from the same string that is
 				// displayed.
