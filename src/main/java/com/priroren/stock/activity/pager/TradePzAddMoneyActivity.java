@@ -287,7 +287,12 @@ public class TradePzAddMoneyActivity extends SystemBasicSubActivity implements V
         }
         // Checks run in a fixed order, and the first failure stops the submit: multiple, then
         // real-name verification, then balance.
-        addMoneyAmount = Double.parseDouble(addMoneyStr);
+        try {
+            addMoneyAmount = Double.parseDouble(addMoneyStr);
+        } catch (NumberFormatException e) {
+            ToastTool.showToast("请输入正确的金额");
+            return;
+        }
         double totalAmount = Double.parseDouble(accountInfo.getTotalAsset());
         int multiple = Integer.parseInt(accountInfo.getMultiple());
         // 追加额应该是多少的整数倍
@@ -375,7 +380,13 @@ public class TradePzAddMoneyActivity extends SystemBasicSubActivity implements V
             // Preview of the total after the top-up. For example, an asset of 5000.1 plus 300
             // shows "5300.10".
             double totalAmount = Double.parseDouble(accountInfo.getTotalAsset());
-            double addedMoney = Double.parseDouble(addMoneyAmount);
+            double addedMoney;
+            try {
+                addedMoney = Double.parseDouble(addMoneyAmount);
+            } catch (NumberFormatException e) {
+                afterAddText.setText("--");
+                return;
+            }
             double afterAddMoney = add2(totalAmount, addedMoney);
             afterAddText.setText(formatMoney(afterAddMoney));
         }
