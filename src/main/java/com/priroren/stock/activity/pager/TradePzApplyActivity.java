@@ -259,9 +259,8 @@ public class TradePzApplyActivity extends SystemBasicSubActivity
      * @return
      */
     private String formatAmount(String amountStr) {
-        // The check is on divisibility by 10, not by 10000, so 15000 gives "1万" from the integer
-        // division. Other values keep 2 decimals, for example 12345 gives "1.23万" after rounding
-        // half up.
+        // Whole multiples of the unit are shown without decimals, such as 20000 as "2万". Other
+        // values keep 2 decimals, for example 12345 gives "1.23万" after rounding half up.
         double money = Double.parseDouble(amountStr);
         String output = "";
         if (money <= 9999) {
@@ -269,14 +268,14 @@ public class TradePzApplyActivity extends SystemBasicSubActivity
         }
         if (money >= 10000 && money < 100000000) {
             output = "万";
-            if ((money % 10) == 0) {
+            if ((money % 10000) == 0) {
                 return "" + (int) money / 10000 + "万";
             } else {
                 money = divideScaled(money, 10000, 2);
             }
         } else if (money >= 100000000) {
             output = "亿";
-            if ((money % 10) == 0) {
+            if ((money % 100000000) == 0) {
                 return "" + (int) money / 100000000 + "亿";
             } else {
                 money = divideScaled(money, 100000000, 2);
@@ -370,9 +369,6 @@ public class TradePzApplyActivity extends SystemBasicSubActivity
                 return;
             }
             String amount = amountInput.getText().toString();
-            if (amount == null || "".equals(amount)) {
-                return;
-            }
             if (applyMode == 0) {
                 if (accountData != null) {
                     // In day mode the month count is fixed at 1 and the spinner position indexes
@@ -394,6 +390,9 @@ public class TradePzApplyActivity extends SystemBasicSubActivity
                         + "元/每交易日）");
                 monthFeeView.setText("（" + calcMonthlyFee(selectedTerm)
                         + "元/每月）");
+            }
+            if (amount == null || "".equals(amount)) {
+                return;
             }
             refreshAmountViews();
         }
@@ -1092,8 +1091,7 @@ public class TradePzApplyActivity extends SystemBasicSubActivity
         // threshold, and a ratio of 1 or more means i has reached that tier. Example: m = 20000,
         // multiple 5, so i = 100000; with tiers "5=1.5", "20=1.2", "50=1.0" the thresholds are
         // 50000, 200000 and 500000, the ratios are 2.0, 0.5 and 0.2, so the second tier applies
-        // and the rate is 0.012. If none of the three conditions holds, for example when i reaches
-        // the second threshold but not the third, output stays 0.00 and the fee shown is 0.
+        // and the rate is 0.012. Once i reaches the second threshold, the third tier's rate applies.
         int m = Integer.parseInt(amountStr);
         int cnt = selectedOption;
         double i = m * cnt;
@@ -1115,7 +1113,7 @@ public class TradePzApplyActivity extends SystemBasicSubActivity
                     output = levelOne1[1];
                 } else if (1 <= threshold && threshold2 < 1) {
                     output = levelOne2[1];
-                } else if ((1 <= threshold2) && threshold3 >= 1) {
+                } else if (1 <= threshold2) {
                     output = levelOne3[1];
                 }
                 break;
@@ -1133,7 +1131,7 @@ public class TradePzApplyActivity extends SystemBasicSubActivity
                     output = levelTwo1[1];
                 } else if (1 <= threshold && threshold2 < 1) {
                     output = levelTwo2[1];
-                } else if ((1 <= threshold2) && threshold3 >= 1) {
+                } else if (1 <= threshold2) {
                     output = levelTwo3[1];
                 }
                 break;
@@ -1150,7 +1148,7 @@ public class TradePzApplyActivity extends SystemBasicSubActivity
                     output = levelThree1[1];
                 } else if (1 <= threshold && threshold2 < 1) {
                     output = levelThree2[1];
-                } else if ((1 <= threshold2) && threshold3 >= 1) {
+                } else if (1 <= threshold2) {
                     output = levelThree3[1];
                 }
                 break;
@@ -1168,7 +1166,7 @@ public class TradePzApplyActivity extends SystemBasicSubActivity
                     output = levelFour1[1];
                 } else if (1 <= threshold && threshold2 < 1) {
                     output = levelFour2[1];
-                } else if ((1 <= threshold2) && threshold3 >= 1) {
+                } else if (1 <= threshold2) {
                     output = levelFour3[1];
                 }
                 break;
@@ -1185,7 +1183,7 @@ public class TradePzApplyActivity extends SystemBasicSubActivity
                     output = levelFive1[1];
                 } else if (1 <= threshold && threshold2 < 1) {
                     output = levelFive2[1];
-                } else if ((1 <= threshold2) && threshold3 >= 1) {
+                } else if (1 <= threshold2) {
                     output = levelFive3[1];
                 }
                 break;
