@@ -1,5 +1,6 @@
 package com.priroren.stock.activity.pager;
 
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -35,6 +36,8 @@ public class TradePzApplyMoreActivity extends SystemBasicSubActivity implements 
 	ActivityRequestContext requestContext;//最近一次提交的续期请求
 
 	private Button applyBtn;//申请按钮
+	private CharSequence applyBtnText;
+	private Drawable applyBtnBackground;
 	
 	//按天
 	private LinearLayout applyByDayBtn;
@@ -78,6 +81,8 @@ public class TradePzApplyMoreActivity extends SystemBasicSubActivity implements 
 
 
 		applyBtn = (Button) findViewById(R.id.applyBtn);
+		applyBtnText = applyBtn.getText();
+		applyBtnBackground = applyBtn.getBackground();
 		//按天
 		applyByDayBtn = (LinearLayout) findViewById(R.id.applyByDayBtn);
 		applyByMonthBtn = (LinearLayout) findViewById(R.id.applyByMonthBtn);
@@ -165,10 +170,15 @@ public class TradePzApplyMoreActivity extends SystemBasicSubActivity implements 
 			//额度：
 			grantMoney = Double.parseDouble(openAccountData.getGrantMoney());
 			//设置按月
+			if(payMode == 0){
+				setupSpinner(openAccountData.getGrantDays(),"个交易日");
+				newDeadline.setText(openAccountData.getGrantDayEnds()[0]);
+				return;
+			}
 			String[] selectAmounts1 = openAccountData.getGrantMonths();
 			setupSpinner(selectAmounts1,"个月");
-			// Shows the end date for the first month option, which matches spinner position 0
-			// after the adapter is reset.
+			// Shows the end date for the first option of the current mode, which matches spinner
+			// position 0 after the adapter is reset.
 			newDeadline.setText(openAccountData.getGrantMonthEnds()[0]);
 		}
 	}	
@@ -282,12 +292,16 @@ public class TradePzApplyMoreActivity extends SystemBasicSubActivity implements 
 			if(openAccountData.getBizcode().equals("renewalaccountpage")){
 				//查询融资账户续期情况
 				boolean isCanRenewal = openAccountData.isCanRenewal();
-				// The button is only made unclickable and grey here, never re-enabled. A later
-				// refresh that allows renewal leaves it disabled.
+				// The button is made unclickable and grey when renewal is not allowed, and
+				// restored when a later refresh allows it.
 				if(!isCanRenewal){
 					applyBtn.setText(openAccountData.getCanRenewalStatus());
 					applyBtn.setClickable(false);
 					applyBtn.setBackgroundResource(R.drawable.shape_button_gray_n);				
+				}else{
+					applyBtn.setText(applyBtnText);
+					applyBtn.setClickable(true);
+					applyBtn.setBackgroundDrawable(applyBtnBackground);
 				}		
 				// The parsed data is stored before showGrantInfo runs, because that method reads
 				// the field.
