@@ -145,8 +145,8 @@ public class TradePzBankCardActivity extends SystemBasicSubActivity implements V
     private void setupViews() {
         titleRefreshBtn.setVisibility(View.GONE);
         
-        // initRequest decides the mode: a bound card shows its details and loads the bind page
-        // info, an unbound one goes straight to the entry form.
+        // initRequest decides the mode: a bound card shows its details, an unbound one goes
+        // straight to the entry form. Both load the bind page info.
         bindCard = initRequest.isBindCard();
         if (bindCard) {
             titleNameView.setText("银行卡");
@@ -159,6 +159,7 @@ public class TradePzBankCardActivity extends SystemBasicSubActivity implements V
             bankLayout.setVisibility(View.GONE);
             bindCardLayout.setVisibility(View.GONE);//没有绑定隐藏“更换绑定银行卡”
             showBindForm();
+            requestBindCardPage();
         }
         // Sent in both modes. Its reply with bizcode "sina_querybankcardlist" fills the bound card
         // row.
@@ -225,11 +226,13 @@ public class TradePzBankCardActivity extends SystemBasicSubActivity implements V
             boolean isFinish = ResponseErrorHandler.handleError(basicData, TradePzBankCardActivity.this, null);
             if (isFinish) {return; }
             
-            // Only the first card in the list is shown. An empty or null list would throw here.
+            // Only the first card in the list is shown. An empty or null list shows nothing.
             if(basicData.getBizcode().equals("sina_querybankcardlist")){//获取银行卡信息列表
                 List<TradePzBankData> bankDatas  = basicData.getBankList();
-                TradePzBankData bankData = bankDatas.get(0);
-                showBankInfo(bankData);
+                if (bankDatas != null && !bankDatas.isEmpty()) {
+                    TradePzBankData bankData = bankDatas.get(0);
+                    showBankInfo(bankData);
+                }
             }
             // requestContext is set only by submitBindCard. A bind reply without a local submit
             // therefore never opens the verification screen.
@@ -248,7 +251,11 @@ public class TradePzBankCardActivity extends SystemBasicSubActivity implements V
             }
             if(basicData.getBizcode().equals("sina_unbindbankcard")){//解绑
                 ToastTool.showToast("解绑成功");
-                // After unbinding, the form is shown but cardId keeps the old card's ID.
+                // After unbinding, the card state is cleared and the form is shown.
+                bindCard = false;
+                cardId = null;
+                bankLayout.setVisibility(View.GONE);
+                bindCardLayout.setVisibility(View.GONE);
                 showBindForm();
             }
             if(basicData.getBizcode().equals("sina_bindcardpage")){//绑定银行卡页面获得的信息
