@@ -85,7 +85,7 @@ public class TradePzBlackStockActivity extends SystemBasicListActivity{
 		if(caseKey == 133){
 			TradePzBasicData basicData = ResponseParser.parse(caseValue);
 			boolean isFinish = ResponseErrorHandler.handleError(basicData, TradePzBlackStockActivity.this, null);
-			if (isFinish) {return; }
+			if (isFinish) {setList(); return; }
 			
 			List<TradePzBlackStockData> stocks = basicData.getBlockStockList();
 			updateStockList(stocks);
