@@ -51,7 +51,7 @@ public abstract class SystemBasicSimpleImageRecyclerActivity extends SystemBasic
 			topRect.right = 5;
 			rightRect.left = drawRect.right - 5;
 			bottomRect.top = 5;
-			topRect.right = measurePriceLabelWidth();
+			topRect.right = drawRect.left + measurePriceLabelWidth();
 			// Right column is 15dp wide, e.g. 45px at density 3.0.
 			rightRect.left = drawRect.right - (int) Math.ceil(15.0f * AppEnvironment.displayMetrics.density);
 			rightRectBottom.left = topRect.right;
