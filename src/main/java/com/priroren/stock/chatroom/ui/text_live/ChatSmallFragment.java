@@ -259,14 +259,12 @@ public class ChatSmallFragment extends TFragment implements BaseView<CoursePrese
 			String text = msgContent.getText().toString();
 			// When the cursor is at 0 there is nothing to delete.
 			if (selection > 0) {
-				// The substring runs from the cursor to the end of the text. It equals "]" only
-				// when the cursor sits right after a final "]". In that case the whole "[...]"
-				// face token is removed, not just one character.
-				String text2 = text.substring(selection - 1);
+				// When the character before the cursor is "]", the whole "[...]" face token is
+				// removed, not just one character.
+				String text2 = text.substring(selection - 1, selection);
 				if ("]".equals(text2)) {
-					// This searches the whole text, so the token starts at the last "[" anywhere
-					// before the end.
-					int start = text.lastIndexOf("[");
+					// The token starts at the last "[" before the cursor.
+					int start = text.lastIndexOf("[", selection - 1);
 					// a lone "]" without an opening "[" falls back to deleting one character
 					if (start >= 0) {
 						msgContent.getText().delete(start, selection);
