@@ -245,11 +245,11 @@ public class QuoteDetailStockActivity extends BaseRefreshActivity<QuoteDetailSto
 
 	/**
 	 * While a finger is on the detail list, the outer pull-to-refresh is disabled so list
-	 * scrolling isn't taken as a page refresh. It is enabled again on ACTION_UP. Returning false
-	 * leaves the event to the list.
+	 * scrolling isn't taken as a page refresh. It is enabled again on ACTION_UP or ACTION_CANCEL.
+	 * Returning false leaves the event to the list.
 	 */
 	private boolean onFiveTouch(View v, MotionEvent event) {
-		if (event.getAction() == MotionEvent.ACTION_UP) {
+		if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 			fiveDetailsLayout.requestDisallowInterceptTouchEvent(true);
 			refreshLayout.setEnabled(true);
 		} else {
