@@ -945,7 +945,7 @@ public class StockDetailFragment extends BaseLazyLoadFragment
     public void shareStockImage() {
         try {
             if (entityData == null) return;
-            scrollView.smoothScrollTo(0, 0);
+            scrollView.scrollTo(0, 0);
 
             int height = periodAndKlineLayout.getBottom();
             if (height > refreshLayout.getHeight()) {
