@@ -777,7 +777,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
         }
 
         // 滚动到顶部
-        scrollView.smoothScrollTo(0, 0);
+        scrollView.scrollTo(0, 0);
         
         int fullHeight = layout_period_and_kline_contaniner.getBottom();
         if (fullHeight > refreshLayout.getHeight()) {
