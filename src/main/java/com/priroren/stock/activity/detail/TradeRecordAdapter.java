@@ -119,6 +119,8 @@ public class TradeRecordAdapter extends BaseAdapter {
                         // Both "+" and "-" are stripped from the text, while the colour below is
                         // still read from the signed value.
                         holder.priceView.setText(item.getPrice().replace("+", "").replace("-", ""));
+                    } else {
+                        holder.priceView.setText("");
                     }
                     holder.priceView.setTextColor(ChartDrawUtil.getColorForText(item.getPrice()));
                     holder.volumeView.setText(item.getVol());
