@@ -163,6 +163,15 @@ public class StockDetailJobsTest {
         androidx.core.widget.NestedScrollView quote = page.findViewById(R.id.nestedScrollView);
         assertTrue("the quote tab opens at its top, the strip's 最高 in the window: scrollY " + quote.getScrollY(),
                 quote.getScrollY() == 0 && AppDriver.inWindow(AppDriver.findText(page.findViewById(R.id.topRv), "最高")));
+        // a touch on the 五档 column that ends cancelled, as one that ends lifted, gives the page its pull-down refresh back
+        View five = (View) field(chart, "detailFiveLayout");
+        assertNotNull("the 五档 column", five);
+        long t = android.os.SystemClock.uptimeMillis();
+        five.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        five.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_CANCEL, 5, 5, 0));
+        Object refresh = field(chart, "refreshLayout");
+        assertTrue("a pull down refreshes the page", ((com.scwang.smartrefresh.layout.api.ScrollBoundaryDecider) field(refresh, "mScrollBoundaryDecider"))
+                .canRefresh((View) field(chart, "scrollView")));
         View chartView = (View) field(chart, "timeImageView");
         AppDriver.scrollTo(page.findViewById(R.id.periodLayout));
         assertTrue("swiped down, the chart lies in the window with its height", app.waitFor(() -> AppDriver.inWindow(chartView), 5));
