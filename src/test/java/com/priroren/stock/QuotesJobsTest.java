@@ -562,6 +562,9 @@ public class QuotesJobsTest {
         toTop.performClick();
         app.idle();
         editMode(manager, "完成");
+        List<?> saved = ((com.chad.library.a.a.c_2<?, ?>) groups.getAdapter()).G();
+        assertEquals("the manager's rows keep the saved order", "自选",
+                ((com.priroren.stock.greendao.entity.GroupItemBean) saved.get(0)).getName());
         app.waitFor(() -> false, 2);
         assertTrue("back", AppDriver.inWindow(manager.findViewById(R.id.iv_back)));
         manager.findViewById(R.id.iv_back).performClick();
