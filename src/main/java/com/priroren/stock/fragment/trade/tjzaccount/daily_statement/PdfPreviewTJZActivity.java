@@ -267,7 +267,7 @@ public class PdfPreviewTJZActivity extends SystemBasicShareActivity implements T
             while ((len = inputStream.read(buffer)) != -1) {
                 fos.write(buffer, 0, len);
                 sum += len;
-                int mNewRadio = (int) (sum * 100 / filesize);
+                int mNewRadio = filesize > 0 ? (int) (sum * 100 / filesize) : 0;
                 -- mNewRadio;
                 if (radio == 0 || mNewRadio > radio) {
                     ++radio;
