@@ -205,7 +205,7 @@ public class UpdateService extends Service {
             while ((count = is.read(byteBuffer)) != -1) {
                 fos.write(byteBuffer, 0, count);
                 download += count;
-                int percent = (int) ((download * 100) / total);
+                int percent = total > 0 ? (int) ((download * 100) / total) : 0;
                 if (process_percent == 0 || percent - 10 > process_percent) {
                     process_percent += 10;
                     // 发送下载信息
