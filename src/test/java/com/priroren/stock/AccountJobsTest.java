@@ -908,6 +908,12 @@ public class AccountJobsTest {
         AppDriver.findText(screen, "获取验证码").performClick();
         assertTrue(app.waitFor(() -> laidOut(screen, "已发送验证码至86 13800138001"), 5));
         assertNotNull(app.server.users.codeOf("13800138001"));
+        // 联系客服 dials the service number that the server sent (450)
+        Object service = ((Map<String, Object>) app.server.read("account.json", Map.class).get("staticInfo")).get("customMobile");
+        check.findViewById(R.id.tv_call_service).performClick();
+        Intent dial = shadowOf(check).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:" + service, dial.getDataString());
         check.finish();
         app.idle();
 
