@@ -142,6 +142,18 @@ public class BrokerAJobsTest {
         assertEquals(cash + (Integer.parseInt(quantity) - 100) * tencent.last(), account.cash("HKD"), 0.01);
     }
 
+    /** 我的 → 盈陆证券 → 交易: a code typed with a space after it finds the stock, as the code alone does. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void ylTradeSearchFindsACodeTypedWithASpaceAfterIt() throws Exception {
+        openYlCard().get(0).performClick();
+        Activity search = app.follow(main);
+        ((EditText) search.findViewById(R.id.search_input)).setText("00700 ");
+        ListView results = search.findViewById(R.id.search_result_list);
+        assertTrue("the search's rows", app.waitFor(() -> results.getChildCount() > 0
+                && AppDriver.texts(results.getChildAt(0)).contains("00700"), 10));
+    }
+
     /** 我的 → 盈陆证券 → 交易, the stock searched by its code and picked: its order page. */
     private Activity orderPage(String code) throws Exception {
         View trade = openYlCard().get(0);
