@@ -696,6 +696,19 @@ public class AccountJobsTest {
         assertTrue(records.isFinishing());
     }
 
+    /** 模拟交易 → 买入: a code typed with a space after it finds the stock among the search's results. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void simulatedSearchFindsACodeTypedWithASpaceAfterIt() throws Exception {
+        Activity account = simulatedAccount();
+        Market.Stock tencent = app.server.market.find("00700", "5");
+        clickable(AppDriver.findText(account.getWindow().getDecorView(), "买入")).performClick();
+        Activity search = app.follow(account);
+        ((EditText) search.findViewById(R.id.et_search)).setText(tencent.code + " ");
+        assertTrue("the stock among the results: " + AppDriver.texts(search.getWindow().getDecorView()),
+                app.waitFor(() -> AppDriver.onScreen(search.findViewById(R.id.recycler_view_search), tencent.name), 5));
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void simulatedSellBeyondTheHoldingIsRefusedThenFillsAtTheNewPriceAndDataAnalysisCountsIt() throws Exception {
