@@ -28,8 +28,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows the friend list and a strip of new-friend avatars, using request 288. Sample data is bound
- * first, and each response replaces it completely.
+ * Shows the friend list and a strip of new-friend avatars, using request 288. The lists stay
+ * empty until a response fills them, and each response replaces them completely.
  */
 public class MyFriendActivity extends SystemBasicScrollActivity {
 
@@ -152,7 +152,7 @@ public class MyFriendActivity extends SystemBasicScrollActivity {
 	public void initData() {
 		adapter = new FriendListAdapter();
 		listView.setAdapter(adapter);
-		// sample entries shown until the first response arrives
+		// sample entries, not shown as contacts
 		FriendMineData user1 = new FriendMineData();
 		user1.setUserId("5588257");
 		user1.setUserName("sampleuser");
@@ -165,9 +165,6 @@ public class MyFriendActivity extends SystemBasicScrollActivity {
 		user2.setUserName("示例用户");
 		user2.setRemarkName("我的备注名字2");
 		user2.setRelationPhotoUrl("http://img.stock-app.example/SavePhoto/2016/0202/19246/P_A14FE13CFA262645E39EED1E7D335F71.jpg");
-
-		friends.add(user1);
-		friends.add(user2);
 
 		response = new FriendMineResponse();
 		// The same list object is passed into response, and bindData reads it back into friends.
