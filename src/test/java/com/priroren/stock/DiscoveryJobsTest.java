@@ -514,6 +514,12 @@ public class DiscoveryJobsTest {
                 && shown(play.findViewById(R.id.title_info_center_layout)));
         RecyclerView feed = play.findViewById(R.id.pull_listview);
         assertNotNull("a hot spot", scrolledTo(feed, "贵州茅台：前三季度营收同比增长"));
+        // pulled down, the page loads again and still lists each hot spot once
+        ViewGroup spots = (ViewGroup) AppDriver.findText(page, "贵州茅台：前三季度营收同比增长").getParent();
+        int spotCount = spots.getChildCount();
+        ((com.priroren.stock.ui.component.lrecyclerview.recyclerview.LRecyclerView) feed).forceToRefresh();
+        driver.waitFor(() -> false, 3);
+        assertEquals("the hot spots after the reload", spotCount, spots.getChildCount());
         // the recommended posts (399) list below the header
         assertNotNull("a recommended post", scrolledTo(feed, "苹果新芯片的影响"));
         feed.scrollToPosition(0);
