@@ -578,6 +578,10 @@ public class StockDetailJobsTest {
                         && AppDriver.onScreen(conceptRoot, note), 10));
         assertTrue("the title reads on its bar", AppDriver.readable(AppDriver.findText(conceptRoot, s.name + "-所属概念")));
         assertTrue("the note reads on its ground", AppDriver.readable(AppDriver.findText(conceptRoot, note)));
+        // the note, whole within its four lines, offers no unfolding
+        app.idle();
+        View noteRow = (View) AppDriver.findText(conceptRoot, note).getParent();
+        assertTrue("no fold toggle beside the whole note", noteRow.findViewById(R.id.expand_iv).getVisibility() != View.VISIBLE);
         conceptPage.finish();
         app.idle();
 
