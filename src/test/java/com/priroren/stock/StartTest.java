@@ -1,9 +1,13 @@
 package com.priroren.stock;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,12 +17,14 @@ import androidx.fragment.app.Fragment;
 
 import com.priroren.stock.activity.main.MainActivity;
 import com.priroren.stock.activity.pager.MyApplicationLike;
+import com.priroren.stock.activity.pager.Splash;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The program's start, as the launcher runs it (AppDriver): the stand-in server, the manifest's
@@ -63,6 +69,22 @@ public class StartTest {
         main.findViewById(R.id.search_stock).performClick();
         Activity search = app.follow(main);
         print(search.getClass().getSimpleName(), search.getWindow().getDecorView());
+    }
+
+    @Test
+    public void browsingOnlyOpensMainScreenAndClosesTheSplash() throws Exception {
+        Splash splash = app.open(Splash.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        app.idle();
+        Dialog clause = ShadowDialog.getLatestDialog();
+        assertNotNull("the privacy clause shows", clause);
+        // 不同意, then 仅浏览
+        clause.findViewById(R.id.btn_negative).performClick();
+        clause.findViewById(R.id.btn_negative).performClick();
+        app.idle();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertNotNull("the main screen opens", next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue("the splash closes behind it", splash.isFinishing());
     }
 
     private static Fragment shownFragment(MainActivity activity) {
