@@ -175,10 +175,9 @@ public class StockImageEntity implements IEntityData {
     @Override
     public void clear() {
         if (imageEntity != null) {
-            imageEntity.clear();
             // After this, the list is empty, so size, addElement and other members work on no
             // elements.
-            imageEntity = new ArrayList<>();
+            imageEntity.clear();
         }
         lastImageElement = null;
     }

@@ -43,10 +43,4 @@ public class HotTopicFindAdapter extends BaseQuickAdapter<HotTopicBean, BaseView
             hotIcon.setVisibility(View.GONE);
         }
     }
-
-    @Override
-    public int getItemCount() {
-        // Reports the rows of the data list plus any header, footer and load-more rows.
-        return super.getItemCount();
-    }
 }

@@ -128,8 +128,7 @@ public class MyContactFriendActivity extends SystemBasicListActivity {
 				// no effect here.
 				holder.actionButton.setTag("3");
 			} else {
-				// Any state other than "1", "2" or "3" hides the button, including a null state
-				// such as the first sample entry.
+				// Any state other than "1", "2" or "3" hides the button, including a null state.
 				holder.actionButton.setVisibility(View.GONE);
 			}
 			return view;
@@ -269,42 +268,12 @@ public class MyContactFriendActivity extends SystemBasicListActivity {
 	}
 
 	/**
-	 * Must run after initView, because listView has to exist. The four sample rows cover states
-	 * null, "1", "2" and "3" but are not added to the list.
+	 * Must run after initView, because listView has to exist.
 	 */
 	private void initData() {
 		friendList = new ArrayList<FriendMineData>();
 		adapter = new ContactFriendAdapter(this);
 		listView.setAdapter(adapter);
-
-		// sample entries, not shown as contacts
-		FriendMineData user1 = new FriendMineData();
-		user1.setUserId("25087");
-		user1.setUserName("示例用户");
-		user1.setRemarkName("我的备注名字");
-		user1.setRelationPhotoUrl("http://img.stock-app.example/SavePhoto/2014/0429/3/P_B4A528955B84F584974E92D025A75D1F.jpg/100");
-		user1.setSubTitle("W");
-
-		FriendMineData user2 = new FriendMineData();
-		user2.setUserId("25087");
-		user2.setUserName("示例用户");
-		user2.setRemarkName("我的备注名字1");
-		user2.setRelationPhotoUrl("http://img.stock-app.example/SavePhoto/2014/0429/3/P_B4A528955B84F584974E92D025A75D1F.jpg/100");
-		user2.setState("1");
-
-		FriendMineData user3 = new FriendMineData();
-		user3.setUserId("25087");
-		user3.setUserName("示例用户");
-		user3.setRemarkName("我的备注名字2");
-		user3.setRelationPhotoUrl("http://img.stock-app.example/SavePhoto/2016/0202/19246/P_A14FE13CFA262645E39EED1E7D335F71.jpg");
-		user3.setState("2");
-
-		FriendMineData user4 = new FriendMineData();
-		user4.setUserId("25087");
-		user4.setUserName("示例用户");
-		user4.setRemarkName("我的备注名字3");
-		user4.setRelationPhotoUrl("http://img.stock-app.example/SavePhoto/2016/0202/19246/P_A14FE13CFA262645E39EED1E7D335F71.jpg");
-		user4.setState("3");
 
 		listView.setVisibility(View.VISIBLE);
 		adapter.notifyDataSetChanged();

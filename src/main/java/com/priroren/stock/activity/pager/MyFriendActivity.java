@@ -152,20 +152,6 @@ public class MyFriendActivity extends SystemBasicScrollActivity {
 	public void initData() {
 		adapter = new FriendListAdapter();
 		listView.setAdapter(adapter);
-		// sample entries, not shown as contacts
-		FriendMineData user1 = new FriendMineData();
-		user1.setUserId("5588257");
-		user1.setUserName("sampleuser");
-		user1.setRemarkName("我的备注名字1");
-		user1.setRelationPhotoUrl("http://img.stock-app.example/SavePhoto/2014/0429/3/P_B4A528955B84F584974E92D025A75D1F.jpg/100");
-		user1.setSubTitle("W");
-
-		FriendMineData user2 = new FriendMineData();
-		user2.setUserId("25087");
-		user2.setUserName("示例用户");
-		user2.setRemarkName("我的备注名字2");
-		user2.setRelationPhotoUrl("http://img.stock-app.example/SavePhoto/2016/0202/19246/P_A14FE13CFA262645E39EED1E7D335F71.jpg");
-
 		response = new FriendMineResponse();
 		// The same list object is passed into response, and bindData reads it back into friends.
 		response.setMyFriendList(friends);

@@ -165,37 +165,7 @@ public class MyNewFriendActivity extends SystemBasicScrollActivity {
         shareUrl = homeUrl;
         selectedPosition = -1;
         
-        //示例数据，状态（1，可以添加，2已经添加，3，被添加）
         this.currentUserId = UserSession.isLoggedIn() ? UserSession.getUserId() : "";
-        // Sample rows cover each state but are not added to the list. The first has no state, so
-        // its action view would be hidden; the next three use states 1, 2 and 3.
-        FriendMineData mineData = new FriendMineData();
-        mineData.setUserId("25087");
-        mineData.setUserName("示例用户");
-        mineData.setRemarkName("我的备注名字");
-        mineData.setRelationPhotoUrl("http://i0.stockapp.example/SavePhoto/2014/0429/3/P_B4A528955B84F584974E92D025A75D1F.jpg/100");
-        mineData.setSubTitle("W");
-        
-        FriendMineData mineData1 = new FriendMineData();
-        mineData1.setUserId("25087");
-        mineData1.setUserName("示例用户");
-        mineData1.setRemarkName("我的备注名字1");
-        mineData1.setRelationPhotoUrl("http://i0.stockapp.example/SavePhoto/2014/0429/3/P_B4A528955B84F584974E92D025A75D1F.jpg/100");
-        mineData1.setState("1");
-        
-        FriendMineData mineData2 = new FriendMineData();
-        mineData2.setUserId("25087");
-        mineData2.setUserName("示例用户");
-        mineData2.setRemarkName("我的备注名字2");
-        mineData2.setRelationPhotoUrl("http://i0.stockapp.example/SavePhoto/2016/0202/19246/P_A14FE13CFA262645E39EED1E7D335F71.jpg");
-        mineData2.setState("2");
-        
-        FriendMineData mineData3 = new FriendMineData();
-        mineData3.setUserId("25087");
-        mineData3.setUserName("示例用户");
-        mineData3.setRemarkName("我的备注名字3");
-        mineData3.setRelationPhotoUrl("http://i0.stockapp.example/SavePhoto/2016/0202/19246/P_A14FE13CFA262645E39EED1E7D335F71.jpg");
-        mineData3.setState("3");
     }
     
     private void initData() {

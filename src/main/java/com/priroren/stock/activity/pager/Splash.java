@@ -68,7 +68,6 @@ import java.util.concurrent.Executors;
 public class Splash extends SystemBasicSubActivity {
 
 
-    private Timer timer;
     /**
      * 启动图显示时长，毫秒
      */
@@ -329,7 +328,6 @@ public class Splash extends SystemBasicSubActivity {
      */
     private void startCountdownTimer() {
         final Timer current = new Timer();
-        timer = current;
         TimerTask task = new TimerTask() {
             @Override
             public void run() {

@@ -1102,12 +1102,8 @@ public class TradePzApplyActivity extends SystemBasicSubActivity
                 double[] levelOne1 = parseFeeTier(accountData.getMonthOneFee()[0]);
                 double[] levelOne2 = parseFeeTier(accountData.getMonthOneFee()[1]);
                 double[] levelOne3 = parseFeeTier(accountData.getMonthOneFee()[2]);
-                // The third ratio keeps 5 decimals while the first two keep 3, so the boundary
-                // between tiers is rounded differently; changing the scale can move an amount that
-                // sits right at a threshold into another tier.
                 threshold = divideScaled(i, levelOne1[0], 3);
                 double threshold2 = divideScaled(i, levelOne2[0], 3);
-                double threshold3 = divideScaled(i, levelOne3[0], 5);
 
                 if (threshold < 1) {
                     output = levelOne1[1];
@@ -1125,7 +1121,6 @@ public class TradePzApplyActivity extends SystemBasicSubActivity
 
                 threshold = divideScaled(i, levelTwo1[0], 3);
                 threshold2 = divideScaled(i, levelTwo2[0], 3);
-                threshold3 = divideScaled(i, levelTwo3[0], 5);
 
                 if (threshold < 1) {
                     output = levelTwo1[1];
@@ -1142,7 +1137,6 @@ public class TradePzApplyActivity extends SystemBasicSubActivity
 
                 threshold = divideScaled(i, levelThree1[0], 3);
                 threshold2 = divideScaled(i, levelThree2[0], 3);
-                threshold3 = divideScaled(i, levelThree3[0], 5);
 
                 if (threshold < 1) {
                     output = levelThree1[1];
@@ -1160,7 +1154,6 @@ public class TradePzApplyActivity extends SystemBasicSubActivity
                 threshold = divideScaled(i, levelFour1[0], 3);
                 threshold2 = divideScaled(i, levelFour2[0], 3);
 
-                threshold3 = divideScaled(i, levelFour3[0], 5);
 
                 if (threshold < 1) {
                     output = levelFour1[1];
@@ -1177,7 +1170,6 @@ public class TradePzApplyActivity extends SystemBasicSubActivity
 
                 threshold = divideScaled(i, levelFive1[0], 3);
                 threshold2 = divideScaled(i, levelFive2[0], 3);
-                threshold3 = divideScaled(i, levelFive3[0], 5);
 
                 if (threshold < 1) {
                     output = levelFive1[1];

@@ -326,7 +326,7 @@ public class ChanceCardHelper {
             // The RecyclerView, adapter and layout manager are created once and cached on this
             // helper. Later binds to the same view only hand the new list to the cached adapter;
             // a bind to a different view sets them up again for that view.
-            if (recyclerView == null || recyclerView != holder.getView(R.id.rvContacts)) {
+            if (recyclerView != holder.getView(R.id.rvContacts)) {
                 recyclerView = holder.getView(R.id.rvContacts);
                 choiceAdapter = new ChanceChoiceAdapter(item);
                 layoutManager = new LinearLayoutManager(activity);

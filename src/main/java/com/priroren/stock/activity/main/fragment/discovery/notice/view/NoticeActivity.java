@@ -89,8 +89,6 @@ public class NoticeActivity extends SystemBasicActivity implements View.OnClickL
             // restored one.
             transaction.add(R.id.fl_container, bulletinFragment);
             transaction.commit();
-        } else {
-            bulletinFragment = (BulletinListFragment) getSupportFragmentManager().findFragmentById(R.id.fl_container);
         }
     }
 
