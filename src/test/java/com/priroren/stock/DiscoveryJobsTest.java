@@ -602,9 +602,7 @@ public class DiscoveryJobsTest {
         // an emoticon ahead of the words: the face pad's delete, the cursor right after it, takes the whole token
         text.setText("[微笑]数据中心收入有望再创新高");
         text.setSelection(4);
-        java.lang.reflect.Field face = com.priroren.stock.activity.basic.SystemBasicTalkActivity.class.getDeclaredField("faceListener");
-        face.setAccessible(true);
-        ((com.priroren.stock.face.FaceEmoticonPanel.FaceListener) face.get(talk)).onDelete();
+        ((com.priroren.stock.face.FaceEmoticonPanel.FaceListener) StockDetailJobsTest.field(talk, "faceListener")).onDelete();
         assertEquals("the face pad's delete after an emoticon", "数据中心收入有望再创新高", text.getText().toString());
         // 下一步: the boards, the topic's own among them
         assertTrue("下一步", shown(AppDriver.findText(talkPage, "下一步")));

@@ -898,6 +898,18 @@ public class StringUtil {
     }
 
     /**
+     * Index of the first whitespace character, or of the last character when there is none.
+     */
+    public static int firstWhitespaceIndex(String str) {
+        for (int i = 0; i < str.length(); i++) {
+            if (Character.isWhitespace(str.charAt(i))) {
+                return i;
+            }
+        }
+        return str.length() - 1;
+    }
+
+    /**
      * 打开拨号界面
      */
     public static void dialPhone(Context context, String phone) {

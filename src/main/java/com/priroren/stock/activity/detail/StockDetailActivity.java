@@ -333,9 +333,7 @@ public class StockDetailActivity extends SystemBasicShareActivity implements Det
                 // Returning to the quote tab shows share only in portrait and only for markets
                 // that support sharing.
                 if (position == 0) {
-                    if (MarketTypeResolver.isShareSupported(stockMark) && !ScreenUtil.isLandscape()) {
-                        shareBottomImg.setVisibility(View.VISIBLE);
-                    }
+                    updateShareVisibility();
                 } else if (position == 1) {
                     shareBottomImg.setVisibility(View.GONE);
                     StatisticsManager.onEvent(StockDetailActivity.this, "hq.market.fenshi." + MarketTypeResolver.getMarketKey(stockMark) + ".news");

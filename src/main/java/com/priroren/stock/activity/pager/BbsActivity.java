@@ -265,7 +265,6 @@ public class BbsActivity extends SystemBasicListActivity {
       holder.replyLayout.setVisibility(View.VISIBLE);
       holder.essenceLayout.setVisibility(View.GONE);
       holder.imageContainer.setVisibility(View.GONE);
-      holder.divider.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
       holder.bottomBar.setVisibility(View.VISIBLE);
       LinearLayout.LayoutParams lpP = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, 20);
       holder.divider.setLayoutParams(lpP);

@@ -91,15 +91,6 @@ public class BindMobileActivity1 extends SystemBasicSubActivity implements View.
         countdownSeconds = 60;
     }
 
-    private static int whitespaceIndex(String text) {
-        for (int i = 0; i < text.length(); i++) {
-            if (Character.isWhitespace(text.charAt(i))) {
-                return i;
-            }
-        }
-        return text.length() - 1;
-    }
-
     /**
      * Runs on the Timer thread, so it never touches views. It posts what=0 with the seconds left,
      * or what=1 when done, to countdownHandler on the main thread.
@@ -279,7 +270,7 @@ public class BindMobileActivity1 extends SystemBasicSubActivity implements View.
             if (StringUtil.containsWhitespace(phoneText)) {
                 // Only the first whitespace character is removed. The nested call removes any
                 // others.
-                int index = whitespaceIndex(phoneText);
+                int index = StringUtil.firstWhitespaceIndex(phoneText);
                 s.delete(index, index + 1);
                 ToastTool.showToast("不可输入空格");
                 return;
@@ -358,7 +349,7 @@ public class BindMobileActivity1 extends SystemBasicSubActivity implements View.
         public void afterTextChanged(Editable s) {
             passwordText = s.toString();
             if (StringUtil.containsWhitespace(passwordText)) {
-                int index = whitespaceIndex(passwordText);
+                int index = StringUtil.firstWhitespaceIndex(passwordText);
                 s.delete(index, index + 1);
                 ToastTool.showToast("不可输入空格");
                 return;
@@ -395,7 +386,7 @@ public class BindMobileActivity1 extends SystemBasicSubActivity implements View.
         public void afterTextChanged(Editable s) {
             confirmPasswordText = s.toString();
             if (StringUtil.containsWhitespace(confirmPasswordText)) {
-                int index = whitespaceIndex(confirmPasswordText);
+                int index = StringUtil.firstWhitespaceIndex(confirmPasswordText);
                 s.delete(index, index + 1);
                 ToastTool.showToast("不可输入空格");
                 return;

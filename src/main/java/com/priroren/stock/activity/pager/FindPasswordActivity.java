@@ -94,10 +94,7 @@ public class FindPasswordActivity extends SystemBasicSubActivity
 		{
 			String newtext = s.toString();
 			if(StringUtil.containsWhitespace(newtext)){
-				int i = 0;
-				while(i < newtext.length() - 1 && !Character.isWhitespace(newtext.charAt(i))){
-					i++;
-				}
+				int i = StringUtil.firstWhitespaceIndex(newtext);
 				s.delete(i, i + 1);
 				ToastTool.showToast("不可输入空格");
 				return;

@@ -116,10 +116,7 @@ public class FindPwdNewActivity extends SystemBasicSubActivity implements View.O
             // The first whitespace character is removed, wherever it was typed or pasted. The
             // delete fires this watcher again for any others.
             if (StringUtil.containsWhitespace(text)) {
-                int index = 0;
-                while (index < text.length() - 1 && !Character.isWhitespace(text.charAt(index))) {
-                    index++;
-                }
+                int index = StringUtil.firstWhitespaceIndex(text);
                 editable.delete(index, index + 1);
                 ToastTool.showToast("不可输入空格");
             }

@@ -262,8 +262,7 @@ public class GeniusSchoolActivity extends SystemBasicRecyclerActivity implements
     @Override
     protected void onResume() {
         super.onResume();
-        pageIndex = 1;
-        refreshData();
+        pullDownRefresh();
     }
 
     @Override

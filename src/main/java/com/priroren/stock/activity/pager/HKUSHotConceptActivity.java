@@ -209,8 +209,7 @@ public class HKUSHotConceptActivity extends SystemBasicRecyclerActivity {
                 // The sort order is flipped before the request is sent, so the new dir value goes
                 // out with this request. pageIndex is reset so the first page is fetched again.
                 toggleSortOrder();
-                pageIndex = 0;
-                requestData();
+                pullDownRefresh();
             }
         });
         mRecyclerView.setFocusableInTouchMode(false);

@@ -123,8 +123,7 @@ public class HotIndustryActivity extends SystemBasicRecyclerActivity{
 				// Toggling comes before the request so the new "dir" value is the one sent; page
 				// is reset to 0, so the list reloads from the first page in the new order.
 				toggleSortDirection();
-				page = 0;
-				refreshData();
+				pullDownRefresh();
 			}
 		});
 		mRecyclerView.setFocusableInTouchMode(false);

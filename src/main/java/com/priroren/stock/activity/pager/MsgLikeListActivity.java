@@ -130,9 +130,8 @@ public class MsgLikeListActivity extends SystemBasicListActivity implements View
             StockCommonUtils.loadImage(item.getUserLogoUrl(), holder.avatar, R.drawable.default_logo);
             holder.titleText.setText(item.getTitle());
             // Only the first content entry's plain text is shown, with no clickable spans.
-            TopicContentData contentData = (item.getContentFormat() == null || item.getContentFormat().isEmpty())
-                    ? null : item.getContentFormat().get(0);
-            holder.contentText.setText(contentData == null ? "" : contentData.getText());
+            List<TopicContentData> contentFormat = item.getContentFormat();
+            holder.contentText.setText(StockCommonUtils.isListEmpty(contentFormat) ? "" : contentFormat.get(0).getText());
             holder.timeText.setText(item.getAddTime());
 
             holder.avatar.setOnClickListener(new View.OnClickListener() {
