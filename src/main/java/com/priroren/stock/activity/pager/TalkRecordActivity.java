@@ -262,7 +262,7 @@ public class TalkRecordActivity extends SystemBasicSubActivity {
 
                         @Override
                         public void run() {
-                            listView.setSelection(listView.getBottom());
+                            listView.setSelection(adapter.getCount() - 1);
                         }
                     }, 100);
                     break;
@@ -443,8 +443,7 @@ public class TalkRecordActivity extends SystemBasicSubActivity {
 
                                 @Override
                                 public void run() {
-                                    listView.setSelection(listView
-                                            .getBottom());
+                                    listView.setSelection(adapter.getCount() - 1);
                                 }
                             }, 100);
                         }
@@ -471,8 +470,7 @@ public class TalkRecordActivity extends SystemBasicSubActivity {
 
                                     @Override
                                     public void run() {
-                                        listView.setSelection(listView
-                                                .getBottom());
+                                        listView.setSelection(adapter.getCount() - 1);
                                     }
                                 }, 100);
                             }
