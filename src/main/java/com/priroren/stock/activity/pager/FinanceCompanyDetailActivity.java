@@ -208,13 +208,12 @@ public class FinanceCompanyDetailActivity extends SystemBasicScrollActivity impl
                 return;
             topTitle.setText(data.getTopData().getName());
 
-            // An empty list clears the earlier rows and stops here.
+            // The earlier rows are cleared; an empty list stops here.
+            topContainer.removeAllViews();
             if (StringUtil.isListEmpty(data.getTopData().getList())) {
-                topContainer.removeAllViews();
                 return;
             }
 
-            topContainer.removeAllViews();
             for (int i = 0; i < data.getTopData().getList().size(); i++) {
 
                 FundTableData itemData = data.getTopData().getList().get(i);

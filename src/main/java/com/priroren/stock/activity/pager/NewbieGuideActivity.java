@@ -393,8 +393,7 @@ public class NewbieGuideActivity extends SystemBasicSubActivity {
 
                     if (arg0 != i) {
                         dots[i].setImageResource(R.drawable.dot_guide_not_selected);
-                    }
-                    if (arg0 == i) {
+                    } else {
                         StatisticsManager.trackEvent(NewbieGuideActivity.this, "initial_page_" + (i + 1));
                     }
                 }

@@ -257,10 +257,6 @@ public class PlayHKAndUSStockActivity extends SystemBasicRecyclerActivity implem
         hotConceptAdapter = new HotConceptAdapter(this, hotConceptItems);
         hotConceptList.setFocusableInTouchMode(false);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1, GridLayoutManager.HORIZONTAL, false);
-        // The spacing decoration is added only once, so repeated loads keep the same spacing.
-        if (hotConceptList.getItemDecorationCount() == 0) {
-            hotConceptList.addItemDecoration(new GridSpacingItemDecoration(1, AppEnvironment.dpToPx(2.0f, this), 0));
-        }
         hotConceptList.setLayoutManager(gridLayoutManager);
         hotConceptList.setAdapter(hotConceptAdapter);
     }
@@ -271,10 +267,6 @@ public class PlayHKAndUSStockActivity extends SystemBasicRecyclerActivity implem
         hotTopicAdapter = new HotTopicAdapter(this, hotTopics);
         hotTopicList.setFocusableInTouchMode(false);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1, GridLayoutManager.HORIZONTAL, false);
-        // As with hot concept, the item decoration is added to the RecyclerView only once.
-        if (hotTopicList.getItemDecorationCount() == 0) {
-            hotTopicList.addItemDecoration(new GridSpacingItemDecoration(1, AppEnvironment.dpToPx(2.0f, this), 0));
-        }
         hotTopicList.setLayoutManager(gridLayoutManager);
         hotTopicList.setAdapter(hotTopicAdapter);
     }
@@ -657,8 +649,11 @@ public class PlayHKAndUSStockActivity extends SystemBasicRecyclerActivity implem
         hotConceptContainer = (RelativeLayout) headerView.findViewById(2131298742);
         hotConceptMore = (TextView) headerView.findViewById(2131298743);
         hotConceptList = (RecyclerView) headerView.findViewById(2131298704);
+        // The spacing decorations are added once here, so repeated loads keep the same spacing.
+        hotConceptList.addItemDecoration(new GridSpacingItemDecoration(1, AppEnvironment.dpToPx(2.0f, this), 0));
 
         hotTopicList = (RecyclerView) headerView.findViewById(2131298714);
+        hotTopicList.addItemDecoration(new GridSpacingItemDecoration(1, AppEnvironment.dpToPx(2.0f, this), 0));
         liveViewStub = (ViewStub) headerView.findViewById(2131299808);
         hotSpotFlipper = (ViewFlipper) headerView.findViewById(2131300084);
 
@@ -1285,12 +1280,6 @@ public class PlayHKAndUSStockActivity extends SystemBasicRecyclerActivity implem
                     hotTopicContainer.setVisibility(View.GONE);
                 }
                 playInfo = info;
-                if (playInfo.getStockTrade() != null && playInfo.getStockTrade().size() > 1) {
-                    // Indices 0 and 1 are read only when the stockTrade list has at least two
-                    // entries, so the rest of this response's binding still runs.
-                    PlayHKAndUSStockInfo.StockTradeBean st1 = playInfo.getStockTrade().get(0);
-                    PlayHKAndUSStockInfo.StockTradeBean st2 = playInfo.getStockTrade().get(1);
-                }
                 //直播推荐
                 if (playInfo.getLiveRecommend() != null && playInfo.getLiveRecommend().size() > 0) {
                     // Inflating the ViewStub works only once. On later refreshes inflate() throws,

@@ -421,6 +421,7 @@ public class StockRankingHorizontalActivity extends SystemBasicSubActivity {
                         listItemHolder.setText(2131302177, bean1.getUpdownrate());
                         listItemHolder.setTextColor(2131302177, StockQuoteFormatter.getThemeChangeColor(bean1.getUpdownrate()));
                         listItemHolder.setText(2131302178, bean1.getUpdown());
+                        listItemHolder.setText(2131302179, bean1.getLitotalvolumetrade());
                     } else {
                         listItemHolder.setText(R.id.text2, StockQuoteFormatter.stripSignOrDash(bean1.getNowv()));
                         listItemHolder.setTextColor(R.id.text2, StockQuoteFormatter.getThemeChangeColor(bean1.getNowv()));
@@ -429,8 +430,8 @@ public class StockRankingHorizontalActivity extends SystemBasicSubActivity {
                         listItemHolder.setTextColor(2131302176, StockQuoteFormatter.getThemeChangeColor(bean1.getUpdownrate()));
                         listItemHolder.setText(2131302177, bean1.getUpdown());
                         listItemHolder.setText(2131302178, bean1.getLitotalvolumetrade());
+                        listItemHolder.setText(2131302179, bean1.getLitotalvaluetrade());
                     }
-                    listItemHolder.setText(2131302179, (8 == rankType || 11 == rankType) ? bean1.getLitotalvolumetrade() : bean1.getLitotalvaluetrade());
                     listItemHolder.setText(2131302180, bean1.getTurnoverrate());
                     listItemHolder.setText(2131302181, bean1.getPettm());
                     listItemHolder.setText(2131302182, bean1.getTotalstockvalue());

@@ -150,11 +150,10 @@ class TjzAccountMoreActivityV2 : BaseBindingActivity<ActivityTjzAccountMoreV2Bin
             coroutine {
                 // Refreshing reloads whichever account is currently shown; with no data loaded yet
                 // there is nothing to reload, and the refresh indicator is just reset.
-                val (type, _) = viewModel.accountData.value ?: run {
-                    binding.refreshLayout.b()
-                    return@coroutine
+                val type = viewModel.accountData.value?.first
+                if (type != null) {
+                    viewModel.requestData(type)
                 }
-                viewModel.requestData(type)
                 // The indicator is reset only after requestData returns, so the spinner stays up
                 // for the whole reload.
                 binding.refreshLayout.b()

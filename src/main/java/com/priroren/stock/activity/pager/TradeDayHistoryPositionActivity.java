@@ -281,12 +281,8 @@ public class TradeDayHistoryPositionActivity extends SystemBasicListActivity {
                 }
 
                 // 金额
-                String amountString = historyDetails.getSureMoney();
-                if (!StockCommonUtils.isEmptyText(amountString)) {
-                    viewHolder.sureMoneyView.setText(amountString);
-                } else {
-                    viewHolder.sureMoneyView.setText("");
-                }
+                // A null value shows as empty text, so a reused row drops the previous record's.
+                viewHolder.sureMoneyView.setText(historyDetails.getSureMoney());
 
                 // 盈亏率
                 if (!StockCommonUtils.isEmptyText(historyDetails.getUpdownrate())) {
@@ -299,34 +295,15 @@ public class TradeDayHistoryPositionActivity extends SystemBasicListActivity {
                 }
 
                 // 开仓价格
-                if (!StockCommonUtils.isEmptyText(historyDetails.getOpenPrice())) {
-                    viewHolder.openPriceView.setText(historyDetails.getOpenPrice());
-                } else {
-                    viewHolder.openPriceView.setText("");
-                }
+                viewHolder.openPriceView.setText(historyDetails.getOpenPrice());
 
                 //平仓价格
-                String dqjString = historyDetails.getClosePrice();
-                if (!StockCommonUtils.isEmptyText(dqjString)) {
-                    viewHolder.closePriceView.setText(dqjString);
-                } else {
-                    viewHolder.closePriceView.setText("");
-                }
+                viewHolder.closePriceView.setText(historyDetails.getClosePrice());
 
                 // 开仓时间
-                String ccsjString = historyDetails.getTradeDate();
-                if (!StockCommonUtils.isEmptyText(ccsjString)) {
-                    viewHolder.tradeDateView.setText(ccsjString);
-                } else {
-                    viewHolder.tradeDateView.setText("");
-                }
+                viewHolder.tradeDateView.setText(historyDetails.getTradeDate());
                 //持仓时长
-                String cczString = historyDetails.getKeeptime();
-                if (!StockCommonUtils.isEmptyText(cczString)) {
-                    viewHolder.keepTimeView.setText(cczString);
-                } else {
-                    viewHolder.keepTimeView.setText("");
-                }
+                viewHolder.keepTimeView.setText(historyDetails.getKeeptime());
 
                 viewHolder.detailLayout.setVisibility(View.VISIBLE);
                 viewHolder.detailLayout.setOnClickListener(v -> {

@@ -206,10 +206,7 @@ public class TradeForeignHistoryPositionDetailsActivity extends SystemBasicListA
                     {
                         recordList = new ArrayList<ForeignRecordDetailsData>();
                     }
-                    // Appending changes the adapter's data, so the adapter is notified right
-                    // away to show the new rows.
                     recordList.addAll(detailData.getDetailsList());
-                    adapter.notifyDataSetChanged();
                 }
                 else
                 {
@@ -217,8 +214,9 @@ public class TradeForeignHistoryPositionDetailsActivity extends SystemBasicListA
                     // the parsed list as the whole record list.
                     setStart();
                     recordList = detailData.getDetailsList();
-                    adapter.notifyDataSetChanged();
                 }
+                // Either way the adapter's data changed, so it is notified to show the rows.
+                adapter.notifyDataSetChanged();
             }
         }
     }

@@ -195,7 +195,7 @@ public class TradeForeignRecordActivity extends SystemBasicListActivity {
                 if (lastDate.equals(ldtae)) {
                     datas.get(i).setShowDate(false);
                 } else {
-                    lastDate = datas.get(i).getOrderDate().replaceAll("\\s+\\d+:\\d+(:\\d+)?", "");
+                    lastDate = ldtae;
                     datas.get(i).setShowDate(true);
                 }
             }
@@ -390,7 +390,7 @@ public class TradeForeignRecordActivity extends SystemBasicListActivity {
                 if (list == null) list = new ArrayList<ForeignTradeHistoryData>();
                 // An empty or missing page ends paging; on page 1 it also shows the empty layout
                 // and replaces dataList with that result, which is then an empty list.
-                if (list == null || list.size() == 0) {
+                if (list.size() == 0) {
                     setEnd();
                 }
                 // Later pages append to the current list; page 1 replaces it and resets paging
@@ -398,7 +398,7 @@ public class TradeForeignRecordActivity extends SystemBasicListActivity {
                 if (curPage > 1) {
                     dataList.addAll(list);
                 } else {
-                    if (list == null || list.size() == 0) {
+                    if (list.size() == 0) {
                         emptyLayout.setVisibility(View.VISIBLE);
                     }
                     setStart();

@@ -153,14 +153,13 @@ public class TradePzBankCardActivity extends SystemBasicSubActivity implements V
             bankTip.setText("更换绑定银行卡");
             
             bankLayout.setVisibility(View.VISIBLE);
-            requestBindCardPage(); 
         } else {
             titleNameView.setText("绑定银行卡");
             bankLayout.setVisibility(View.GONE);
             bindCardLayout.setVisibility(View.GONE);//没有绑定隐藏“更换绑定银行卡”
             showBindForm();
-            requestBindCardPage();
         }
+        requestBindCardPage();
         // Sent in both modes. Its reply with bizcode "sina_querybankcardlist" fills the bound card
         // row.
         requestBankCardInfo();

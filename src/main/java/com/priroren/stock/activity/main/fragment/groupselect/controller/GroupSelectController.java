@@ -431,13 +431,13 @@ public class GroupSelectController implements BaseQuickAdapter.OnItemClickListen
                                 return true;
                             }
                             relationDataList.clear();
-                            // Every checked group gets its own productDataList instance, so each
+                            // Every checked group gets its own products list, so each
                             // RelationData entry keeps its own group's products.
                             for(GroupingBean groupingBean : groupingBeans) {
                                 if (groupingBean.isCheck()) {
                                     tempOptionals.clear();
                                     selectedOptionals.clear();
-                                    productDataList = new ArrayList<>();
+                                    List<ProductData> products = new ArrayList<>();
 
                                     try {
                                         GroupItemBean groupItemBean = StockUtils.queryGroupItem(groupingBean.getId());
@@ -476,10 +476,10 @@ public class GroupSelectController implements BaseQuickAdapter.OnItemClickListen
                                                 productType = 2; // 期货
                                             }
                                             productData.setProductType(productType);
-                                            productDataList.add(productData);
+                                            products.add(productData);
                                         }
 
-                                        relationData.setList(productDataList);
+                                        relationData.setList(products);
                                         relationDataList.add(relationData);
 
                                     } catch (Exception e) {
