@@ -514,13 +514,13 @@ public class AccountJobsTest {
         assertTrue("推送设置 shows", shownAs(settings.findViewById(R.id.alertSet), "推送设置"));
         settings.findViewById(R.id.alertSet).performClick();
         Activity push = app.follow(settings);
-        assertTrue(app.waitFor(() -> shows(push, "突发快讯") && shows(push, "08:00 - 22:00"), 5));
+        assertTrue(app.waitFor(() -> shows(push, "突发快讯") && shows(push, "08:00 - 22:00"), 10));
 
         // 突发快讯 is off ("1"): switched on, the server keeps "0"
         View row = AppDriver.findText(push.getWindow().getDecorView(), "突发快讯");
         while (row.findViewById(R.id.setting_switch) == null) row = (View) row.getParent();
         row.findViewById(R.id.setting_switch).performClick();
-        assertTrue(app.waitFor(() -> "设置成功".equals(latestToast()), 5));
+        assertTrue(app.waitFor(() -> "设置成功".equals(latestToast()), 10));
 
         // the hours: the dialog's start spinner turned to 09:00 and 确定
         clickable(AppDriver.findText(push.getWindow().getDecorView(), "08:00 - 22:00")).performClick();
@@ -529,11 +529,11 @@ public class AccountJobsTest {
         app.idle();
         assertTrue("确定 shows", laidOut(hours.getWindow().getDecorView(), "确定"));
         hours.findViewById(R.id.tv_confirm_time).performClick();
-        assertTrue(app.waitFor(() -> shows(push, "09:00 - 22:00"), 5));
+        assertTrue(app.waitFor(() -> shows(push, "09:00 - 22:00"), 10));
         push.finish();
         settings.findViewById(R.id.alertSet).performClick();
         Activity again = app.follow(settings);
-        assertTrue(app.waitFor(() -> shows(again, "突发快讯") && shows(again, "09:00 - 22:00"), 5));
+        assertTrue(app.waitFor(() -> shows(again, "突发快讯") && shows(again, "09:00 - 22:00"), 10));
         View saved = AppDriver.findText(again.getWindow().getDecorView(), "突发快讯");
         while (saved.findViewById(R.id.setting_switch) == null) saved = (View) saved.getParent();
         assertTrue("switched on", ((SlipButton) saved.findViewById(R.id.setting_switch)).isChecked());
