@@ -165,14 +165,19 @@ public class TradePzDespositAndWithdrawActivity extends SystemBasicSubActivity {
 					return;
 				ActivityRequestContext requestData = new ActivityRequestContext();
 				requestData.setRequestID(133);
-				// When the amount field is empty, no type-specific check runs and the request is
-				// still sent without a money value.
+				// When the amount field is empty, no deposit or withdraw request is sent.
 				if (tradeType == 0) { //充值
 					requestData.setType(20);
 					requestData.setUserPhone(bankData.getMobileNo());
 					String num = rechargeInput.getText().toString();
 					if (num != null && !"".equals(num)) {
-						double numD = Double.parseDouble(num);
+						double numD;
+						try {
+							numD = Double.parseDouble(num);
+						} catch (NumberFormatException e) {
+							ToastTool.showToast("请输入正确的金额");
+							return;
+						}
 
 						// minDeposit and maxDeposit stay 0 until the card-list reply arrives, so
 						// before then any positive amount fails the max check.
@@ -186,12 +191,20 @@ public class TradePzDespositAndWithdrawActivity extends SystemBasicSubActivity {
 						}
 						showDialog(0);
 						requestData.setMoneyValue(num);
+					} else {
+						return;
 					}
 				} else if (tradeType == 1) {
 					requestData.setType(21);
 					String num = withdrawInput.getText().toString();
 					if (num != null && !"".equals(num)) {
-						double numD = Double.parseDouble(num);
+						double numD;
+						try {
+							numD = Double.parseDouble(num);
+						} catch (NumberFormatException e) {
+							ToastTool.showToast("请输入正确的金额");
+							return;
+						}
 						if (numD <= 0) {
 							ToastTool.showToast("提现金额需大于0");
 							return;
@@ -204,6 +217,8 @@ public class TradePzDespositAndWithdrawActivity extends SystemBasicSubActivity {
 						}
 						showDialog(0);
 						requestData.setMoneyValue(num);
+					} else {
+						return;
 					}
 				}
 				requestData.setCardID(cardId);
