@@ -34,6 +34,8 @@ public class TradePzVerifyMobileActivity extends SystemBasicSubActivity implemen
 	 */
 	private int pzTradeType=-1;
 
+	private CountDownTimer countDownTimer;
+
 	@Override protected void setLayout()
 	{
 		setContentView(R.layout.pz_verification_code);
@@ -54,6 +56,13 @@ public class TradePzVerifyMobileActivity extends SystemBasicSubActivity implemen
 	{
 		super.onResume();
 		refreshData();
+	}
+
+	@Override protected void onDestroy()
+	{
+		if(countDownTimer!=null)
+			countDownTimer.cancel();
+		super.onDestroy();
 	}
 
 	private void bindViews()
@@ -176,7 +185,7 @@ public class TradePzVerifyMobileActivity extends SystemBasicSubActivity implemen
 	private void startCountDown()
 	{
 		// 60 seconds, ticking each second; the label shows whole seconds left, rounded down.
-		CountDownTimer countDownTimer=new CountDownTimer(60*1000, 1000)
+		countDownTimer=new CountDownTimer(60*1000, 1000)
 		{
 			@Override public void onTick(long millisUntilFinished)
 			{
