@@ -250,6 +250,18 @@ public class TradeJobsTest {
         assertEquals("the same order", 1, driver.server.trade.conditions.size());
     }
 
+    /** The trade search (TradeStockSearchTJZActivity) lists a code typed with a trailing space: the key goes out trimmed. */
+    @Test
+    public void tradeSearchListsACodeTypedWithATrailingSpace() throws Exception {
+        AllAccountPageTjzFragment overview = loginBroker();
+        menu(overview, "交易");
+        Activity search = driver.follow(main);
+        ((EditText) search.findViewById(2131301770)).setText("00700 ");
+        ListView results = search.findViewById(2131301784);
+        String name = driver.server.market.find("00700", "5").name;
+        assertTrue("its row", driver.waitFor(() -> AppDriver.findText(results, name) != null, 10));
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void usAndAShareAccountsShowAndTheirOrdersFill() throws Exception {

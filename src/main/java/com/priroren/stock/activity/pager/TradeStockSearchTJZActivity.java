@@ -251,8 +251,8 @@ public class TradeStockSearchTJZActivity extends SystemBasicSubActivity implemen
 		@Override
 		public void afterTextChanged(Editable s) {
 			String text = s.toString().trim();
-			// lastKeyword is kept trimmed, while the stale-reply check in updateViewData compares
-			// against the untrimmed input text.
+			// lastKeyword is kept trimmed, and the stale-reply check in updateViewData compares
+			// against the trimmed input text.
 			lastKeyword = text;
 			if (!StringUtil.isEmpty(text)) {
 				requestSearch(text);
@@ -316,7 +316,7 @@ public class TradeStockSearchTJZActivity extends SystemBasicSubActivity implemen
 				return;
 			}
 			// Ignore results for a keyword that no longer matches the input
-			String firstKey = searchInput.getText().toString();
+			String firstKey = searchInput.getText().toString().trim();
 			if (!firstKey.equals(response.getSearchKey())) {
 				return;
 			}
@@ -347,10 +347,10 @@ public class TradeStockSearchTJZActivity extends SystemBasicSubActivity implemen
 			}
 			
 			@Override
-			public void showLoading() {DayTradeViewDispatcher.dispatchHideLoading(this);}
+			public void showLoading() {DayTradeViewDispatcher.dispatchShowLoading(this);}
 			
 			@Override
-			public void hideLoading() {DayTradeViewDispatcher.dispatchShowLoading(this);}
+			public void hideLoading() {DayTradeViewDispatcher.dispatchHideLoading(this);}
 			
 			@Override
 			public void showConfirmDialog(String data, String title, boolean flag) {DayTradeViewDispatcher.dispatchShowConfirmDialog(this, data, title, flag);}
@@ -471,7 +471,7 @@ public class TradeStockSearchTJZActivity extends SystemBasicSubActivity implemen
 				holder.nameView.setText(data.getStockname());
 				// Names over 20 characters are drawn at size 10 instead of 15. Both sizes are set
 				// on every bind, because views are recycled.
-				if(data.getStockname().length() > 20) {
+				if(data.getStockname() != null && data.getStockname().length() > 20) {
 					holder.nameView.setTextSize(10);
 				} else {
 					holder.nameView.setTextSize(15);
