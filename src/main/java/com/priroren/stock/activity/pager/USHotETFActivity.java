@@ -106,17 +106,21 @@ public class USHotETFActivity extends SystemBasicRecyclerActivity {
         super.updateViewData(requestId, result);
         super.refreshComplete();
         if (requestId == 410) {
-            etfData = JsonResolver.parseObject(result,USHotETFData.class);
-            if (etfData==null){
+            USHotETFData data = JsonResolver.parseObject(result,USHotETFData.class);
+            if (data==null){
                 return;
             }
+            USHotETFData previous = etfData;
+            etfData = data;
             if (etfData.getTypelists() != null) {
                 bindTypeLists();
             }
-            // get(0) throws if hotlists is an empty list; only a null list or a null first element
-            // is guarded here.
-            if (etfData.getHotlists() != null&&etfData.getHotlists().get(0)!=null) {
+            // A null or empty hot list, or a null first element, keeps the previous data for the
+            // listeners that read etfData at tap time.
+            if (etfData.getHotlists() != null&&!etfData.getHotlists().isEmpty()&&etfData.getHotlists().get(0)!=null) {
                 bindHotLists();
+            } else {
+                etfData = previous;
             }
         }
     }
@@ -178,7 +182,7 @@ public class USHotETFActivity extends SystemBasicRecyclerActivity {
      * etfList, so a refresh never blanks the grid.
      */
     private void bindTypeLists(){
-        if (etfData.getTypelists().get(0) != null) {
+        if (!etfData.getTypelists().isEmpty() && etfData.getTypelists().get(0) != null) {
             if (etfData.getTypelists().get(0).getLists() != null
                     && etfData.getTypelists().get(0).getLists().size() > 0) {
                 // The grid adapter reads the field etfList directly, so it is reassigned before
