@@ -117,6 +117,9 @@ public class USHotETFDetailActivity extends SystemBasicSubActivity implements On
             @Override
             public void onError(ApiException e) {
                 errorView.setVisibility(View.VISIBLE);
+                if (pageIndex > 0) {
+                    pageIndex--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }
