@@ -33,11 +33,13 @@ public class UmengChannelActivity extends UmengNotifyClickActivity {
         Log.e("UmessBody", "" + body);
         JSONObject jsonobj;
         try {
-            jsonobj = new JSONObject(body);
+            jsonobj = new JSONObject(body == null ? "" : body);
             JSONObject jsoncustom = jsonobj.optJSONObject("body");
             // Expects body.custom to be a JSON string, so it is parsed a second time; a missing
-            // body object throws a NullPointerException, which the JSONException catch does not
-            // handle.
+            // body object is reported as a JSONException, so the splash screen still opens.
+            if (jsoncustom == null) {
+                throw new JSONException("body object missing");
+            }
             String customString = jsoncustom.optString("custom");
             JSONObject object = new JSONObject(customString);
             String type = object.optString("type");
