@@ -103,8 +103,8 @@ class UpdateAdditionalOrderYlActivity : BaseBindingActivity<ActivityUpdateAdditi
         ) = activity.run {
             viewModel.expireTimeLive.value =
                 when (id) {
-                    R.id.rb_today -> UpdateAdditionalOrderYlViewModel.ExpireTime.Today
-                    R.id.rb_30_day -> UpdateAdditionalOrderYlViewModel.ExpireTime.Day30
+                    R.id.rbToday -> UpdateAdditionalOrderYlViewModel.ExpireTime.Today
+                    R.id.rb30Day -> UpdateAdditionalOrderYlViewModel.ExpireTime.Day30
                     else -> error("error id")
                 }
         }
@@ -116,8 +116,8 @@ class UpdateAdditionalOrderYlActivity : BaseBindingActivity<ActivityUpdateAdditi
         ) = activity.run {
             viewModel.expireTimeLive.value =
                 when (id) {
-                    R.id.rb_today -> UpdateAdditionalOrderYlViewModel.ExpireTime.Today
-                    R.id.rb_30_day -> UpdateAdditionalOrderYlViewModel.ExpireTime.Day30
+                    R.id.rbToday -> UpdateAdditionalOrderYlViewModel.ExpireTime.Today
+                    R.id.rb30Day -> UpdateAdditionalOrderYlViewModel.ExpireTime.Day30
                     else -> error("error id")
                 }
         }
