@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.priroren.stock.R;
 import com.priroren.stock.activity.basic.SystemBasicSubActivity;
@@ -57,6 +58,18 @@ public class VirtualGuideActivity extends SystemBasicSubActivity {
 		});
 	}
 
+	private void restoreOpenButton(final boolean showError) {
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				openAccountButton.setEnabled(true);
+				if (showError) {
+					Toast.makeText(VirtualGuideActivity.this, "开户失败，请重试", Toast.LENGTH_SHORT).show();
+				}
+			}
+		});
+	}
+
 	/**
 	 * 登录模拟交易
 	 */
@@ -65,6 +78,7 @@ public class VirtualGuideActivity extends SystemBasicSubActivity {
 		if (!UserSession.isLoggedIn()) {
 			return;
 		}
+		openAccountButton.setEnabled(false);
 
 		// The request runs on a plain background thread, so UI work after it must go back through
 		// navigateToTrade.
@@ -73,11 +87,13 @@ public class VirtualGuideActivity extends SystemBasicSubActivity {
 			@Override
 			public void run() {
 				UserAccountRequest request = new UserAccountRequest(312);
+				boolean opened = false;
+				boolean failed = false;
 				try {
 					ApiUrlRouter.sendRequest(request);
 					String str = (String) request.getData();
 					// An empty body, a body without accountID, or any parse error leaves the user
-					// on this screen; errors are only printed.
+					// on this screen; errors also show a message.
 					if (!StockCommonUtils.isEmpty(str)) {
 						str = ResponseDecoder.decode(str);
 						JSONObject jsonData = new JSONObject(str);
@@ -85,11 +101,16 @@ public class VirtualGuideActivity extends SystemBasicSubActivity {
 							// The account id is stored before navigating so the trade screen can
 							// read it.
 							ForeignTradeManager.openedAccountId = jsonData.getString("accountID");
+							opened = true;
 							navigateToTrade();
 						}
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					failed = true;
+				}
+				if (!opened) {
+					restoreOpenButton(failed);
 				}
 			}
 		}).start();
