@@ -352,6 +352,9 @@ public class WarrantsListActivity extends SystemBasicListActivity {
                 adapter.notifyDataSetChanged();
             } catch (JSONException e) {
                 e.printStackTrace();
+                if (curPage > 1) {
+                    curPage--;
+                }
             }
 
         }
