@@ -239,6 +239,7 @@ public class LocalSearchActivity extends SystemBasicSubActivity implements Optio
                     }
                 }
             } catch (Exception e) {
+                e.printStackTrace();
             }
             // The try only covers the switch and the refresh above. This call runs even when they
             // throw.
@@ -729,6 +730,9 @@ public class LocalSearchActivity extends SystemBasicSubActivity implements Optio
                         break;
                     case R.id.index:                    //大盘
                         TabHighlighter.highlightTab(0, R.color.navbar_color_bg_1);
+                        firstTabContainer.setVisibility(View.GONE);
+                        secondTabContainer.setVisibility(View.VISIBLE);
+                        thirdTabContainer.setVisibility(View.GONE);
                         break;
                     case R.id.xingu:                    //新股
                         TabHighlighter.highlightTab(2, R.color.navbar_color_bg_1);
@@ -776,16 +780,15 @@ public class LocalSearchActivity extends SystemBasicSubActivity implements Optio
             // Each edit starts its own thread. Replies can therefore arrive out of order, and
             // handleSearchResponse drops those whose key no longer matches the box.
             final String keyword = edit.toString().trim();
+            currentKeyword = keyword;
             new Thread(new Runnable() {
 
                 @Override
                 public void run() {
-                    // currentKeyword is set here, inside the condition, for every keyword. The
-                    // else branch sets it again.
-                    if (!"".equals(currentKeyword = keyword)) {
+                    // currentKeyword is set on the UI thread before this thread starts.
+                    if (!"".equals(keyword)) {
                         requestSearch(keyword);
                     } else {
-                        currentKeyword = keyword;
                         Message msg = new Message();
                         msg.what = 1;
                         uiHandler.sendMessage(msg);
@@ -1042,9 +1045,9 @@ public class LocalSearchActivity extends SystemBasicSubActivity implements Optio
         if (!key.equals(response.getSearchKey())) {
             return;
         }
-        // The list is replaced, not copied, so the adapter reads the parsed list from now on. It
-        // may be null, which the checks below allow for.
-        searchResults = response.getSearchList();
+        // The list is replaced, not copied, so the adapter reads the parsed list from now on. A
+        // missing list becomes empty.
+        searchResults = response.getSearchList() == null ? new ArrayList<SearchResponse.SearchData>() : response.getSearchList();
         clearHistoryLayout.setVisibility(View.GONE);
         historyPanel.setVisibility(View.GONE);
         progressLayout.setVisibility(View.GONE);
