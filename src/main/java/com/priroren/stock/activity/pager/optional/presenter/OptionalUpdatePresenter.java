@@ -60,18 +60,18 @@ public class OptionalUpdatePresenter implements OptionalPresenter {
 
     @Override
     public void submitUpdate(String stockCode, String contractCode, String plateCode, int op) {
-        // The mode is chosen from the codes stored by the previous call.
-        if (!TextUtils.isEmpty(this.stockCodes)) {
+        // The mode is chosen from the codes passed to this call.
+        if (!TextUtils.isEmpty(stockCode)) {
             // Stock codes take priority over contract codes, and plate mode is the fallback when
             // both are empty.
             this.mode = 4;
-        } else if (!TextUtils.isEmpty(this.contractCodes)) {
+        } else if (!TextUtils.isEmpty(contractCode)) {
             this.mode = 3;
         } else {
             this.mode = 6;
         }
-        // The fields are overwritten only after the mode is chosen, so the mode reflects the
-        // previous call's codes.
+        // The fields are overwritten after the mode is chosen, so the mode and the stored codes
+        // both reflect this call.
         this.contractCodes = contractCode;
         this.op = op;
         this.stockCodes = stockCode;
