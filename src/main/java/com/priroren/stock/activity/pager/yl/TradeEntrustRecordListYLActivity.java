@@ -389,6 +389,9 @@ public class TradeEntrustRecordListYLActivity extends SystemBasicSubActivity imp
             @Override
             public void handleError(Throwable e) {
                 ToastTool.showToast("网络发生错误，请重试，或者联系客服");
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 hideLoadingState();
             }
 
@@ -694,6 +697,7 @@ public class TradeEntrustRecordListYLActivity extends SystemBasicSubActivity imp
         // The adapter exists only after initData. Network callbacks that arrive earlier only
         // update the outage view and do not start a request.
         if (adapter != null) {
+            this.pageNo = 1;
             refreshData();
         }
     }
@@ -772,7 +776,8 @@ public class TradeEntrustRecordListYLActivity extends SystemBasicSubActivity imp
                 }
                 // The "-1" all-dates marker is turned into an empty start before the date
                 // comparison, so that it is not compared as a date.
-                String err2 = allValue.equals(pickedStartDate) ? "" : pickedStartDate;
+                String shownStart = StringUtil.isEmpty(this.pendingDateRange) && this.startDateText != null ? this.startDateText.getText().toString() : this.pendingDateRange;
+                String err2 = allValue.equals(shownStart) || placeholder.equals(shownStart) ? "" : shownStart;
                 if (!StringUtil.compareDates(err2, pickedEndDate)) {
                     ToastTool.showToast("开始日期不能大于结束日期");
                     return;
