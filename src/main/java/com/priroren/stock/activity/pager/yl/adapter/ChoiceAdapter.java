@@ -56,8 +56,8 @@ public class ChoiceAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             holder.setBackgroundRes(R.id.tv_content, R.drawable.shape_item_solid_normal);
             holder.setTextColor(R.id.tv_content, context.getResources().getColor(MyApplicationLike.isDayMode() ? R.color.yl_pos_text_grey : R.color.yl_pos_text_night_grey));
 
-            // Called on selectedKey, so setSelectedKey(null) makes every bind throw, which the
-            // catch below swallows, leaving rows unstyled.
+            // Called on selectedKey; setSelectedKey(null) stores an empty key, so no row is
+            // highlighted.
             if (selectedKey.equals(key)) {
                 holder.setBackgroundRes(R.id.tv_content, R.drawable.shape_item_selected);
                 holder.setTextColor(R.id.tv_content, context.getResources().getColor(R.color.white_100));
@@ -109,7 +109,7 @@ public class ChoiceAdapter extends RecyclerView.Adapter<BaseViewHolder> {
      * @param key 选中的key
      */
     public void setSelectedKey(String key) {
-        this.selectedKey = key;
+        this.selectedKey = key == null ? "" : key;
         notifyDataSetChanged();
     }
 
