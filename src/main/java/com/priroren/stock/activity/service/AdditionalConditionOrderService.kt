@@ -108,7 +108,7 @@ class AdditionalConditionOrderService : BaseStockActivity() {
             // not take part in the result.
             while (i < 10) {
                 val realTxFee = calculateFee(quantity.toString(), price, market)
-                if (quantity.multiply(curPrice) + realTxFee <= currentFund) return quantity.toInt()
+                if (quantity.multiply(curPrice) + realTxFee <= currentFund) return max(quantity.toInt(), 0)
                 quantity -= 1
                 i++
             }
