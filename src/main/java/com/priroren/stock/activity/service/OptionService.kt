@@ -480,7 +480,7 @@ class OptionService: BaseStockActivity() {
 
             // Results are cached under the bare code, without the market prefix, matching the key
             // used by getTimeData.
-            val pairs = b.map {
+            val pairs = marketCodes.map {
                 val fullCode = marketOfCode(it.first) + it.second
                 val data = resp?.data?.firstOrNull { it1 -> it1?.symbol == fullCode }
                 Pair(it.second, data)
