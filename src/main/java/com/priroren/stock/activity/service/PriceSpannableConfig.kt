@@ -19,8 +19,8 @@ internal class PriceSpannableConfig(
 ) : Function1<SpannableConfig, Unit> {
 
     override fun invoke(spannable: SpannableConfig) {
-        // A null label prints as "null "; the trailing space separates the label from the price.
-        spannable.stageText("$label ", BoldLabelStage(context))
+        // A null label is omitted; the trailing space separates the label from the price.
+        label?.let { spannable.stageText("$it ", BoldLabelStage(context)) }
         // The dot is always inserted, so "12" and "50" give "12.50", and an empty fractionPart
         // still leaves "12.".
         spannable.stageText("$integerPart.$fractionPart", PriceValueStage(context))
