@@ -236,14 +236,13 @@ class ProfileHomeRenderer : BaseStockActivity() {
             val value: Float = itemData[1].replace("%", "").toFloat()
             val pieEntry = PieEntry(value)
             entries.add(pieEntry)
-            // Colors are taken by row index from four entries, so at most four rows are supported.
-            // A fifth row throws, and the outer catch ends rendering.
-            colorArrayList.add(arrayColors[i])
+            // Colors are taken by row index from four entries and repeat from the fifth row on.
+            colorArrayList.add(arrayColors[i % arrayColors.size])
             val layoutHoldingPie = inflater.inflate(R.layout.list_item_holds_color, null)
             val ivColor = layoutHoldingPie.findViewById<View>(R.id.iv_color) as CircleImageView
             val tvTitle = layoutHoldingPie.findViewById<View>(R.id.tv_project) as TextView
             val tvPercent = layoutHoldingPie.findViewById<View>(R.id.tv_proportion) as TextView
-            ivColor.setImageDrawable(ColorDrawable(arrayColors[i]))
+            ivColor.setImageDrawable(ColorDrawable(arrayColors[i % arrayColors.size]))
             tvTitle.text = itemData[0]
             tvPercent.text = itemData[1]
             layoutPie.addView(layoutHoldingPie)
@@ -386,10 +385,10 @@ class ProfileHomeRenderer : BaseStockActivity() {
 
             var textColor: Int
             try {
-                // Row 0 is the column header and is drawn in white. Every later row uses the
-                // mode-dependent body color.
+                // Row 0 is the column header; it is drawn in white in night mode and in the body
+                // color in day mode. Every later row uses the mode-dependent body color.
                 if (i == 0) {
-                    textColor = R.color.ffffff
+                    textColor = if (isDayMode()) R.color.text_color_7 else R.color.ffffff
                     binding.tvTab0.setTextColor(activity.getResColor(textColor))
                     binding.tvTab1.setTextColor(activity.getResColor(textColor))
                     binding.tvTab2.setTextColor(activity.getResColor(textColor))
