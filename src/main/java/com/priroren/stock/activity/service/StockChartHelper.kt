@@ -99,13 +99,13 @@ class StockChartHelper : BaseStockActivity() {
         val ints: MutableList<Int?> = ArrayList<Int?>()
         // 输入比例
         val pieEntries: MutableList<PieEntry?> = ArrayList<PieEntry?>()
-        // Same limit as above: more than four rows overrun the color table.
+        // More than four rows reuse the color table from the start.
         val length = data.size
         for (i in 0..<length) {
             val array = data.get(i)
             val v = array[1].replace("%", "").toFloat()
             pieEntries.add(PieEntry(v))
-            ints.add(colors[i])
+            ints.add(colors[i % colors.size])
         }
 
         val pieDataSet = PieDataSet(pieEntries, "")
