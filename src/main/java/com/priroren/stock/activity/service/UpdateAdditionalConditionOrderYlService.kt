@@ -274,10 +274,10 @@ class UpdateAdditionalConditionOrderYlService : BaseStockActivity() {
         // 3. 请求接口修改条件单
         val param = LinkedHashMap<String, String>().apply {
             put("userToken", userToken)
-            // A missing token or fund account throws here, outside the try below, so the exception
-            // reaches the caller instead of becoming a failed RequestResult.
-            put("tradeToken", ForeignTradeManager.tradeToken ?: throw RuntimeException("系统错误,交易token获取失败"))
-            put("fundAccountId", MyApplicationLike.getInstance().userOpenAccountInfo?.fundAccountID ?: throw RuntimeException("系统错误,样例券商资金id获取失败"))
+            // A missing token or fund account returns a failed RequestResult here, before the
+            // request is sent.
+            put("tradeToken", ForeignTradeManager.tradeToken ?: return RequestResult.fail("系统错误,交易token获取失败"))
+            put("fundAccountId", MyApplicationLike.getInstance().userOpenAccountInfo?.fundAccountID ?: return RequestResult.fail("系统错误,样例券商资金id获取失败"))
             put("conditionId", data.conditionId.toString())
             put("market", data.market)
             put("symbol", data.symbol)
@@ -488,11 +488,12 @@ class UpdateAdditionalConditionOrderYlService : BaseStockActivity() {
 
     companion object {
         private fun notifyLogSuccess(logSuccess: ((cookies: String) -> Unit), cookies: String) {
-            // The lambda is only stored in notify and never invoked, so logSuccess is never
-            // called.
+            // The lambda is stored in notify and then invoked, so logSuccess is called with the
+            // cookies.
             val notify = {
                 logSuccess.invoke(cookies)
             }
+            notify()
         }
     }
 }
