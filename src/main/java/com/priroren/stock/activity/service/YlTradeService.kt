@@ -422,12 +422,12 @@ class YlTradeService : BaseStockActivity() {
     }
 
     /**
-     * Returns 0 whenever the lot is at least as large as the quantity, including when they are
-     * equal. For example, 100 with a lot of 100 gives 0, while 250 with a lot of 100 gives 200. A
-     * minPxUnit of 0 only reaches the modulo when tradeQuantity is negative.
+     * Returns 0 whenever the lot is larger than the quantity, or the quantity is 0. For example,
+     * 100 with a lot of 100 gives 100, while 250 with a lot of 100 gives 200. A minPxUnit of 0
+     * only reaches the modulo when tradeQuantity is not 0 and not below 0.
      */
     fun calcRoundedQuantity(tradeQuantity: Int, minPxUnit: Int): Int {
-        if (minPxUnit >= tradeQuantity) {
+        if (minPxUnit > tradeQuantity || tradeQuantity == 0) {
             return 0
         }
         return tradeQuantity - (tradeQuantity % minPxUnit)
