@@ -76,8 +76,8 @@ public class QuoteCurrentCommissionFragment extends BaseLazyLoadFragment impleme
             LinearLayoutManager layoutManager = (LinearLayoutManager)
                     recyclerView.getLayoutManager();
             layoutManager.scrollToPositionWithOffset(0, 0);
-            // Jumps to the top, then scrolls 400 pixels down to settle the list.
-            recyclerView.smoothScrollBy(0, 400);
+            // Jumps to the top and leaves the list resting there.
+            recyclerView.smoothScrollBy(0, 0);
         }
     }
 
