@@ -65,7 +65,7 @@ public class QuoteDayPositionFragment extends BaseLazyLoadFragment
             LinearLayoutManager layoutManager = (LinearLayoutManager)
                     recyclerView.getLayoutManager();
             layoutManager.scrollToPositionWithOffset(0, 0);
-            recyclerView.smoothScrollBy(0, 400);
+            recyclerView.smoothScrollToPosition(0);
         }
     }
 
@@ -143,10 +143,11 @@ public class QuoteDayPositionFragment extends BaseLazyLoadFragment
             if (dayAdapter != null) dayAdapter.updatePositions(positions);
             if (emptyView != null) emptyView.setVisibility(View.GONE);
         } else {
-            // Clears only when rows were shown; positions itself keeps the old list.
+            // Clears only when rows were shown; positions is then reset to an empty list.
             if (dayAdapter != null && !StringUtils.isEmpty(positions)) {
                 dayAdapter.clearPositions();
             }
+            positions = new ArrayList<>();
             if (emptyView != null) emptyView.setVisibility(View.VISIBLE);
         }
     }
