@@ -74,7 +74,7 @@ public class QuotePositionFragment extends BaseLazyLoadFragment implements Quote
     public void scrollToTop() {
         if (recyclerView != null) {
             ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(0, 0);
-            recyclerView.smoothScrollBy(0, 400);
+            recyclerView.smoothScrollBy(0, 0);
         }
     }
 
@@ -116,10 +116,10 @@ public class QuotePositionFragment extends BaseLazyLoadFragment implements Quote
                 emptyView.setVisibility(View.GONE);
             }
         } else {
-            // tradeAdapter is not null-checked here, so a non-empty list reaching this point
-            // before initViews would throw.
+            // Before initViews there is no adapter yet, so the held list is simply replaced.
             if(!StringUtils.isEmpty(positions)){
-                tradeAdapter.clearPositions();
+                if (tradeAdapter != null) tradeAdapter.clearPositions();
+                else positions = new ArrayList<>();
             }
             if(emptyView != null){
                 emptyView.setVisibility(View.VISIBLE);
