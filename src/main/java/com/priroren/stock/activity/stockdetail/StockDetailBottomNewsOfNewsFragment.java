@@ -174,8 +174,8 @@ public class StockDetailBottomNewsOfNewsFragment extends BaseLazyLoadFragment {
         // groups (1, 2 or 3).
         int requestId = 33;
         int itype = -1;
-        // A null stockMarket throws NullPointerException in the string switch.
-        switch (stockMarket) {
+        // A null stockMarket falls through to the default request id.
+        switch (stockMarket == null ? "" : stockMarket) {
             case "14":
                 requestId = 141;
                 break;
@@ -272,6 +272,11 @@ public class StockDetailBottomNewsOfNewsFragment extends BaseLazyLoadFragment {
                 });
             } catch (Exception e) {
                 ThrowableExtension.printStackTrace(e);
+                if (newsAdapter != null && newsAdapter.getData().isEmpty()) {
+                    getTipsHelper().showEmpty();
+                } else {
+                    getTipsHelper().hideLoading();
+                }
             }
         }
     }
