@@ -84,7 +84,7 @@ public class StockDetailBottomOfNewsFragment extends BaseFragment implements Rad
         SystemBasicRecyclerFragment mFragment = null;
         // Markets 1 and 2 get bulletins; 7 gets US news unless it is an ETF (etfFlag 1); any other
         // unlisted market gets no second tab.
-        switch (stockMarket) {
+        switch (stockMarket == null ? "" : stockMarket) {
             case "1":
             case "2":
                 mFragment = BulletinHomeFragment.newInstance(innerCode, stockCode);
@@ -123,10 +123,16 @@ public class StockDetailBottomOfNewsFragment extends BaseFragment implements Rad
             fragments = new Fragment[1];
         }
 
-        fragments[0] = StockDetailBottomNewsOfNewsFragment.newInstance(stockCode, innerCode, stockMarket, stockName);
+        // Child fragments restored by the fragment manager are reused instead of adding new ones.
+        Fragment restoredNews = getChildFragmentManager().findFragmentByTag("SBNF0");
+        fragments[0] = restoredNews != null ? restoredNews : StockDetailBottomNewsOfNewsFragment.newInstance(stockCode, innerCode, stockMarket, stockName);
 
         if (mFragment != null) {
-            fragments[1] = mFragment;
+            Fragment restoredOther = getChildFragmentManager().findFragmentByTag("SBNF1");
+            fragments[1] = restoredOther != null ? restoredOther : mFragment;
+            if (restoredOther != null && !restoredOther.isHidden()) {
+                currentFragment = restoredOther;
+            }
             // Checking the radio fires onCheckedChanged, which shows tab 0; without the second tab
             // there is no listener, so tab 0 is shown directly.
             radioGroup.check(R.id.radio_news);
