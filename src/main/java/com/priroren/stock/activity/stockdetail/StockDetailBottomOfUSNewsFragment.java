@@ -370,10 +370,13 @@ public class StockDetailBottomOfUSNewsFragment extends BaseLazyLoadListFragment 
                         needShow = true;
                     } else if (pos > 0) {
                         USNewsData.DataBean lastModel = (USNewsData.DataBean) mDataList.get(pos - 1);
-                        // A non-numeric year on this row or the previous one throws
-                        // NumberFormatException. The catch below then skips the rest of the
-                        // binding, so a recycled holder keeps its old texts and click handler.
-                        needShow = Integer.parseInt(model.getYear()) != Integer.parseInt(lastModel.getYear());
+                        // A non-numeric year on this row or the previous one falls back to a
+                        // plain text comparison.
+                        try {
+                            needShow = Integer.parseInt(model.getYear()) != Integer.parseInt(lastModel.getYear());
+                        } catch (NumberFormatException nfe) {
+                            needShow = !model.getYear().equals(lastModel.getYear());
+                        }
                     }
 
                     if (needShow) {
@@ -382,6 +385,8 @@ public class StockDetailBottomOfUSNewsFragment extends BaseLazyLoadListFragment 
                     } else {
                         viewHolder.dateLayout.setVisibility(View.GONE);
                     }
+                } else {
+                    viewHolder.dateLayout.setVisibility(View.GONE);
                 }
                 viewHolder.timeText.setText(model.getUpdateTime());
                 viewHolder.tagText.setText(model.getFromName() + "【" + model.getFromType() + "】");
