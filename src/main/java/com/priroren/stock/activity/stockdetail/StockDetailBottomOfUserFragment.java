@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -104,6 +105,8 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
     private StockTopicFragment.KeyboardVisibilityListener topicScrollListener;
     private int listOffset = 0;
     private View replyAnchorView;
+    private View keyboardDecorView;
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardLayoutListener;
     private ConstraintLayout bbsTitleLayout;
     private TextView predictActiveInfoView;
     private View.OnClickListener clickListener = new View.OnClickListener() {
@@ -421,8 +424,8 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
                 }
             }
         };
-        // This adds a global layout listener to the decor view on each call to initViews. Nothing
-        // removes it here.
+        // This adds a global layout listener to the decor view on each call to initViews. It is
+        // removed in onDestroyView.
         this.addKeyboardListener(baseActivity, topicScrollListener);
         this.topicAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -733,6 +736,7 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
             this.topicList.addAll(topicData);
             this.topicAdapter.setImageSize(topicData.get(0).getSizeData());
             this.topicAdapter.notifyDataSetChanged();
+            bbsTitleLayout.setVisibility(View.VISIBLE);
         } else {
             emptyCount += 1;
             bbsTitleLayout.setVisibility(View.GONE);
@@ -774,6 +778,16 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
         // Cancelling in onPause pairs with the reload in onResume, so a late response cannot bind
         // after the fragment has gone to the background.
         disposeUserRequest();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (keyboardDecorView != null && keyboardLayoutListener != null) {
+            keyboardDecorView.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardLayoutListener);
+        }
+        keyboardDecorView = null;
+        keyboardLayoutListener = null;
+        super.onDestroyView();
     }
 
 
@@ -921,7 +935,8 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
         // The listener fires on every global layout pass, so the callback is gated on a change of
         // state; keyboardVisible is the last seen state, shared with the field of the same name,
         // and starts false so the first shown keyboard is reported once.
-        decorView.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+        keyboardDecorView = decorView;
+        keyboardLayoutListener = () -> {
             Rect rect = new Rect();
             decorView.getWindowVisibleDisplayFrame(rect);
             int visibleHeight = rect.bottom - rect.top;
@@ -935,7 +950,8 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
                 listener.onKeyboardVisibilityChanged(isVisible, heightDiff);
             }
             keyboardVisible = isVisible;
-        });
+        };
+        decorView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener);
     }
 
     protected void onReplySuccess() {
@@ -1000,8 +1016,8 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
         fastReplyView.editText.setHint(hitMsg);
         fastReplyView.loadTopic(newsId);
         fastReplyView.editText.requestFocus();
-        toggleSoftKeyboard(baseActivity);
-        // The input background is changed 1.5 seconds after the keyboard is toggled, through the
+        StringUtils.showSoftInput(baseActivity, fastReplyView.editText);
+        // The input background is changed 1.5 seconds after the keyboard is shown, through the
         // input container's message queue.
         fastReplyView.inputContainer.postDelayed(new Runnable() {
 
