@@ -700,7 +700,10 @@ public class StockDetailIPOFragment extends BaseLazyLoadFragment {
                     break;
                 case R.id.buyBtn:          //买入
                     tryBuy(0);
-                    StatisticsManager.onEvent(baseActivity, "hq." + "market." + StatisticsManager.getMarketName(marketType) + "." + MarketTypeResolver.getStatisticsMarket(stockMark) + ".code.trade.buy");
+                    break;
+
+                case R.id.sellBtn:         //卖出
+                    tryBuy(1);
                     break;
 
                 case R.id.talkStockBtn:      //讨论
@@ -796,9 +799,9 @@ public class StockDetailIPOFragment extends BaseLazyLoadFragment {
             sharePopuPupWindow.setOnDownloadListener(new DownloadPdfDialog.OnDownloadListener() {
                 @Override
                 public void onDownloadFinished() {
-                    // Only the label changes here. pdfDownloaded stays false, so another tap shows
-                    // the download dialog again.
+                    // The label switches to view mode and the next tap opens the local file.
                     DownBtn.setText("查看");
+                    pdfDownloaded = true;
                 }
             });
             sharePopuPupWindow.show();
