@@ -77,6 +77,7 @@ public class StockDetailTabsFragment extends BaseLazyLoadFragment {
         this.marketTypeFlag = marketTypeFlag;
         this.marketSubFlag = marketSubFlag;
         this.stockType = stockType;
+        this.extraFlag = extraFlag != 0;
         this.isFlagS = "1".equals(isFlagS);
         this.isFlagS1 = "1".equals(isFlagS1);
         refreshTabs();
@@ -187,7 +188,7 @@ public class StockDetailTabsFragment extends BaseLazyLoadFragment {
             FragmentTransaction fragmentTransaction = this.getActivity().getSupportFragmentManager().beginTransaction();
             BaseFragment fragment = (BaseFragment)this.getActivity().getSupportFragmentManager().findFragmentByTag(String.valueOf(index));
             // Choosing the tab already on screen does nothing.
-            if (fragment != null && fragment == this.currentFragment) {
+            if (fragment != null && fragment == this.currentFragment && this.tabFragments.contains(fragment)) {
                 return;
             }
 
@@ -238,10 +239,11 @@ public class StockDetailTabsFragment extends BaseLazyLoadFragment {
             isChanged = !Arrays.equals(extraUpdate, this.tabNames);
             if (isChanged) {
                 ret = extraUpdate.length > 1;
-                // With one tab or none the segment is hidden. Nothing here makes it visible again
-                // if a later stock has more tabs.
+                // With one tab or none the segment is hidden; with more tabs it is shown again.
                 if (!ret) {
                     this.mTabSegment.setVisibility(View.GONE);
+                } else {
+                    this.mTabSegment.setVisibility(View.VISIBLE);
                 }
 
                 this.loadTabFragments(this.stockMarket);
