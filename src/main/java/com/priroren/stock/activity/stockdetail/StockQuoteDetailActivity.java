@@ -224,10 +224,9 @@ public class StockQuoteDetailActivity extends SystemBasicShareActivity implement
     private void replaceIpoTopFragment() {
         FragmentManager manager = getSupportFragmentManager();
         Fragment fragment = manager.findFragmentById(R.id.fragmentTop);
-        // This checks for "detail_top" while the fragment below is added as "detail_top_ipo", so
-        // an IPO top already in place does not pass the check and is replaced by a new instance
+        // Leaves a top fragment tagged "detail_top_ipo" in place, so the IPO top is not rebuilt
         // each time this runs.
-        if (fragment == null || !fragment.getTag().equals("detail_top")) {
+        if (fragment == null || !fragment.getTag().equals("detail_top_ipo")) {
             FragmentTransaction transaction = manager.beginTransaction();
             transaction.replace(R.id.fragmentTop, StockDetailIPOFragment.newInstance(), "detail_top_ipo");
             transaction.commitAllowingStateLoss();
