@@ -42,8 +42,8 @@ public class CurrentCommissionAdapter extends BaseQuickAdapter<CurrentCommission
             helper.setVisible(R.id.commissionResult_tv, false);
             helper.setVisible(R.id.state_tv, false);
             helper.setVisible(R.id.divider, true);
-            String note = item.getNote();
-            String status = item.getStatusName();
+            String note = item.getNote() == null ? "" : item.getNote();
+            String status = item.getStatusName() == null ? "" : item.getStatusName();
             // The full-width colon is added only when both status and note are non-empty; a
             // missing status with a note shows just the note, e.g. "已撤单" + "超时" gives "已撤单：超时".
             commissionStateTv.setText(String.format("%s%s%s", status, StringUtil.isEmpty(note) || StringUtil.isEmpty(status) ? "" : "：",note));
