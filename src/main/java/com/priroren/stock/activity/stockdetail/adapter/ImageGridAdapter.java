@@ -75,7 +75,7 @@ public class ImageGridAdapter extends BaseAdapter {
                 int pw = images.get(position).getBitmapWidth();
                 int ph = images.get(position).getBitmapHeight();
                 int size = (AppEnvironment.screenWidth / 3) - 10;
-                int h = (ph * size) / pw;
+                int h = pw > 0 ? (ph * size) / pw : size;
                 if (h >= size * 2) {
                     h = size * 3 / 2;
                 }
