@@ -146,10 +146,10 @@ public class PieLegendAdapter extends BaseQuickAdapter<BaseProfilePieChartItem, 
         TextView textTitle = helper.getView(R.id.tv_title);
         TextView textValue = helper.getView(R.id.tv_value);
         TextView textPercent = helper.getView(R.id.tv_percent);
-        // A "Total" row has no color swatch and is drawn bold. It also keeps whatever background
-        // its recycled view last had, because only the other branch resets it.
+        // A "Total" row has no color swatch, is drawn bold and is never highlighted.
         if ("Total".equals(item.getPieChartName())) {
             sbtnColor.setVisibility(View.INVISIBLE);
+            clRoot.setBackgroundResource(R.color.transparent);
             textTitle.getPaint().setFakeBoldText(true);
             textValue.getPaint().setFakeBoldText(true);
             textPercent.getPaint().setFakeBoldText(true);
