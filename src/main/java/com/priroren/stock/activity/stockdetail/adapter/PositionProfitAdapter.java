@@ -56,12 +56,12 @@ public class PositionProfitAdapter extends RecyclerView.Adapter<BaseViewHolder> 
             //计算盈亏,保留小数点两位
 
             double totalCost;
-            // For a short, totalCost is negative and profit = totalCost - last * qty; e.g. cost
-            // 10, last 8, qty 100 gives -1000 - 800 = -1800.
+            // For a short, totalCost is negative and profit = -totalCost - last * qty; e.g. cost
+            // 10, last 8, qty 100 gives 1000 - 800 = 200.
             if ("1".equals(pojo.getIsshort())) {
                 //做空
                 totalCost = cost * (-1) * quantity;
-                profit = totalCost - maxBid * quantity;
+                profit = -totalCost - maxBid * quantity;
             } else {
                 //做多
                 totalCost = cost * quantity;
