@@ -94,7 +94,7 @@ public class QuoteTradeDayAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         holder.setTextColor(R.id.directionTxt, Color.parseColor( "1".equals(bean.getIsshort()) ? "#4C8BFF" : "#FF4D4D"));
         holder.setText(R.id.quantityTxt, bean.getQuantity());
         holder.setText(R.id.stopEarnValue, StopProfitLossHelper.emptyToNoStop(bean.getEarnprice()));
-        holder.setText(R.id.stopLose, ColorUtil.formatPercent(bean.getLossprice()));
+        holder.setText(R.id.stopLose, ColorUtil.formatValue(bean.getLossprice()));
         // The take-profit order-type label is set only when a take-profit price exists. The
         // stop-loss label below is always set: "1" means market order, anything else limit order.
         if(!StringUtils.isEmpty(bean.getEarnprice())){
@@ -108,7 +108,10 @@ public class QuoteTradeDayAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         // "-300" and "300" give the same value. A non-numeric value throws here, because this
         // parse is outside the try block.
         if (!StringUtils.isEmpty(bean.getCountdown())){
+            count_down_view.setVisibility(View.VISIBLE);
             count_down_view.setCountdown(Long.parseLong(bean.getCountdown().replace("-", "")));
+        } else {
+            count_down_view.setVisibility(View.GONE);
         }
 
         //卖出
