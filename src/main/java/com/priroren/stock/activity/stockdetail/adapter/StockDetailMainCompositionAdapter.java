@@ -153,6 +153,7 @@ public class StockDetailMainCompositionAdapter extends BaseQuickAdapter<BaseProf
         // texts.
         if ("Total".equals(item.getPieChartName())) {
             round_view.setVisibility(View.INVISIBLE);
+            changeBgLayout.setBackgroundResource(R.color.transparent);
             round_name.getPaint().setFakeBoldText(true);
             center_name.getPaint().setFakeBoldText(true);
             right_name.getPaint().setFakeBoldText(true);
