@@ -63,11 +63,13 @@ public class StockTopicAdapter extends BaseQuickAdapter<TopicData, BaseViewHolde
 	protected void convert(BaseViewHolder helper, TopicData item) {
 		final int position = helper.getAdapterPosition();
 
-		// Throws NumberFormatException if the reply count is not a number. A count of 0 leaves the
-		// old text in the recycled view.
+		// Throws NumberFormatException if the reply count is not a number. A count of 0 shows no
+		// number.
 		int replyNum = Integer.parseInt(item.getReplyNum());
 		if (replyNum > 0) {
 			helper.setText(R.id.topicReplyNum, item.getReplyNum());
+		} else {
+			helper.setText(R.id.topicReplyNum, "");
 		}
 
 		// 初始化 用户图像
@@ -390,6 +392,7 @@ public class StockTopicAdapter extends BaseQuickAdapter<TopicData, BaseViewHolde
 			final TopicData topicData, List<TopicReplyData> replayList,
 			final int position, int replyNum) {
 		if (replayList == null) {
+			layout.setVisibility(View.GONE);
 			return;
 		}
 		int size = replayList.size();
@@ -437,9 +440,9 @@ public class StockTopicAdapter extends BaseQuickAdapter<TopicData, BaseViewHolde
 			// Throws on a non-numeric reply count. The catch then skips only the "see all" footer;
 			// the replies already added stay.
 			int totalReplys = Integer.valueOf(topicData.getReplyNum());
-			// A footer linking to all comments is added only when the total exceeds the count
-			// passed in.
-			if (totalReplys > replyNum) { // 查看更多评论
+			// A footer linking to all comments is added only when the total exceeds the number
+			// of replies shown.
+			if (totalReplys > size) { // 查看更多评论
 				TextView replyText = new TextView(activity);
 				if(1==MyApplication.SKIN_MODE){
 					replyText.setTextColor(activity.getResColor(R.color.C3_skin_night));
