@@ -125,6 +125,8 @@ public class TradeDlpAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         //已设置止盈 价格类型
         if (!StringUtil.isEmpty(bean.getEarnprice())) {
             holder.setText(R.id.priceType, "(" + ("1".equals(bean.getEarnCloseOrdType())?"市价" : "限价") + ")");
+        } else {
+            holder.setText(R.id.priceType, "");
         }
         //已设置止损
         holder.setText(R.id.lossPriceType, "(" + ("1".equals(bean.getLossCloseOrdType())?"市价" : "限价") + ")");
