@@ -1,5 +1,6 @@
 package com.priroren.stock.activity.stockdetail.futures.bean;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -68,9 +69,9 @@ public class KLineBean {
         }
 
         public long getOpenL() {
-            // For example, open 12.345 with rideLevel 100 gives 1234, since the cast drops the
-            // fraction. Floating error can lose one unit, so 0.29 * 100 gives 28.
-            return (long) (open * rideLevel);
+            // For example, open 12.345 with rideLevel 100 gives 1234, since the fraction is
+            // dropped. The product is taken in decimal, so 0.29 * 100 gives 29.
+            return scaleTruncated(open, rideLevel);
         }
 
         public double getClose() {
@@ -78,7 +79,7 @@ public class KLineBean {
         }
 
         public long getCloseL() {
-            return (long) (close * rideLevel);
+            return scaleTruncated(close, rideLevel);
         }
 
         public double getHigh() {
@@ -86,7 +87,7 @@ public class KLineBean {
         }
 
         public long getHighL() {
-            return (long) (high * rideLevel);
+            return scaleTruncated(high, rideLevel);
         }
 
         public double getLow() {
@@ -94,7 +95,11 @@ public class KLineBean {
         }
 
         public long getLowL() {
-            return (long) (low * rideLevel);
+            return scaleTruncated(low, rideLevel);
+        }
+
+        private static long scaleTruncated(double value, double level) {
+            return BigDecimal.valueOf(value).multiply(BigDecimal.valueOf(level)).longValue();
         }
 
         public String getValue() {
