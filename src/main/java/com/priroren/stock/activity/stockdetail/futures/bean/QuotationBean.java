@@ -36,8 +36,8 @@ public class QuotationBean implements IQuotationData {
 
     @Override
     public long preClose() {
-       // Unlike the other accessors, this has no null guard, so it throws when data is null.
-       return data.getPreCloseL();
+       // Like the other accessors, this returns an empty value (0) when data is null.
+       return data!=null?data.getPreCloseL():0;
     }
 
     @Override
