@@ -24,14 +24,13 @@ public class TransactionBean extends DetailFiveData {
      */
     @Override
     public String getBuyratio() {
-        // Throws when data is null; generateFiveList guards against that, but this getter does
-        // not.
-        return data.getBuyRatio();
+        // Yields an empty ratio when data is null, as generateFiveList also guards against that.
+        return data == null ? "" : data.getBuyRatio();
     }
 
     @Override
     public String getSellratio() {
-        return data.getSellRatio();
+        return data == null ? "" : data.getSellRatio();
     }
 
     /**
