@@ -161,8 +161,8 @@ public class ContractRelatedFragment extends BaseLazyLoadFragment implements Rel
             // whose text is replaced below.
             helper.n(R.id.tvLastPrice, StockQuoteFormatter.getTintColor(item.getUpDownRate()));
             helper.n(R.id.tvRate, StockQuoteFormatter.getTintColor(item.getUpDownRate()));
-            // Flagged rows get a small badge inserted into ll_rightShow. Unflagged rows leave that
-            // container unchanged, so views recycled from a flagged row keep its badge.
+            // Flagged rows get a small badge inserted into ll_rightShow. Unflagged rows have that
+            // container cleared.
             if (item.getIsDlp() == 1) {
                 //修改日内融状态
                 TextView textView = new TextView(mContext);
@@ -180,6 +180,8 @@ public class ContractRelatedFragment extends BaseLazyLoadFragment implements Rel
                 LinearLayout linearLayout = (LinearLayout) helper.getView(R.id.ll_rightShow);
                 linearLayout.removeAllViews();
                 linearLayout.addView(textView);
+            } else {
+                ((LinearLayout) helper.getView(R.id.ll_rightShow)).removeAllViews();
             }
 
             //判断是否已经过期，是则显示已过期，反之则显示最新价和涨跌幅
