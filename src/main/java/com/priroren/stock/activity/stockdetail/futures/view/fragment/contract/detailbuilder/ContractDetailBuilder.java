@@ -59,10 +59,10 @@ public class ContractDetailBuilder {
     public static List<ContractDetailData> buildDetails(ContractInfoBean infoBean) {
         List<ContractDetailData> details = new ArrayList<>();
         // Only a reply with code 1 produces rows; anything else gives an empty list.
-        if (infoBean != null && infoBean.getCode() == 1) {
+        if (infoBean != null && infoBean.getCode() == 1 && infoBean.getData() != null) {
             for (int i = 0; i < detailLabels.length; i++) {
                 // Empty values drop their row, so rows can be fewer than labels. The values are
-                // rebuilt on every call, and empty data makes get(0) throw.
+                // rebuilt on every call.
                 if (!TextUtils.isEmpty(collectValues(infoBean).get(i))) {
                     details.add(new ContractDetailData(detailLabels[i],
                             collectValues(infoBean).get(i),
