@@ -26,12 +26,12 @@ public class RelatedPresenterImpl implements RelatedContractPresenter {
 
     @Override
     public void onLoadSuccess(String result) {
-        // Assumes the parse returns a bean; a null bean would throw at the data check.
+        // The parse may return null for an empty body; that is handled at the data check.
         RelatedContractBean bean = GsonHelper.getInstance().fromJson(result, RelatedContractBean.class);
 
         // A reply that parses but carries no data is shown as error -1, apart from request
         // failures.
-        if (bean.getData() != null) {
+        if (bean != null && bean.getData() != null) {
             view.showRelatedContracts(bean);
         } else {
             view.showErrorView(-1);
