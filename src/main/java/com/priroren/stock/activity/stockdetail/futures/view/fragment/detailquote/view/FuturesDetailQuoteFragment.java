@@ -582,6 +582,9 @@ public class FuturesDetailQuoteFragment extends BaseLazyLoadFragment implements 
         // This avoids stacking clients on repeated time-data loads. Subscription happens later, in
         // onConnected.
         if (!(quoteSocket != null && quoteSocket.isConnected()) && isFuture) {
+            if (quoteSocket != null) {
+                quoteSocket.disconnect();
+            }
             quoteSocket = new QuoteSocketClient();
             quoteSocket.configure("quote-push.example", 8992, QuotePacketCodec.newCodec());
             quoteSocket.setListener(this);
@@ -807,7 +810,7 @@ public class FuturesDetailQuoteFragment extends BaseLazyLoadFragment implements 
         }
         // The unsubscribe is sent before disconnecting so the server stops pushing for this code.
         if ("FU".equals(marketCode)) {
-            quoteSocket.send(QuotePacketCodec.buildUnsubscribe(110, stockCode, "FUT"));
+            quoteSocket.send(QuotePacketCodec.buildUnsubscribe(110, contractCode, "FUT"));
         }
         if (quoteSocket.isConnected()) {
             quoteSocket.disconnect();
@@ -1056,10 +1059,10 @@ public class FuturesDetailQuoteFragment extends BaseLazyLoadFragment implements 
                         imageDetailLayout.handleDetailPush(transactionBean, data, marketCode);
                         imageDetailLayout.refreshFiveData(transactionBean, tradeFragment, data);
                     }
-                } else if (data.getCommand() == -1) {
-                    if (quoteSocket != null) {
-                        quoteSocket.disconnect();
-                    }
+                }
+            } else if (data.getCommand() == -1) {
+                if (quoteSocket != null) {
+                    quoteSocket.disconnect();
                 }
             }
         } catch (Exception e) {
