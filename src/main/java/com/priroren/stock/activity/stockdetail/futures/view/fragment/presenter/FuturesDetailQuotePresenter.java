@@ -62,6 +62,7 @@ public class FuturesDetailQuotePresenter implements QuoteView, QuoteDetailPresen
 
     @Override
     public void onSubmitError(Throwable e) {
+        ToastTool.showToast(actionType == 0 ? "添加自选失败" : "删除自选失败");
     }
 
     /**
@@ -83,13 +84,13 @@ public class FuturesDetailQuotePresenter implements QuoteView, QuoteDetailPresen
     }
 
     /**
-     * Only code 1 shows the target price; the result of fromJson is not null-checked here, unlike
-     * the other parsers.
+     * Only code 1 shows the target price; a null result of fromJson shows error -1, like the
+     * other parsers.
      */
     @Override
     public void onKlineLoaded(String response) {
         TargetPriceBean targetPriceBean = GsonHelper.getInstance().fromJson(response, TargetPriceBean.class);
-        if (targetPriceBean.getCode() == 1) {
+        if (targetPriceBean != null && targetPriceBean.getCode() == 1) {
             view.showTargetPrice(targetPriceBean);
         } else {
             view.showErrorView(-1);
@@ -155,12 +156,12 @@ public class FuturesDetailQuotePresenter implements QuoteView, QuoteDetailPresen
     }
 
     /**
-     * Only getData is checked for null here; the code field is not used.
+     * Only the parsed bean and getData are checked for null here; the code field is not used.
      */
     @Override
     public void onFutureOpenLoaded(String responseInfo) {
         FutureOpenBean extension = GsonHelper.getInstance().fromJson(responseInfo, FutureOpenBean.class);
-        if (extension.getData() != null) {
+        if (extension != null && extension.getData() != null) {
             // An account ID of 0 is not cached, so an earlier non-zero ID stays in place.
             if (extension.getData().getFutureFundAccountID() != 0) {
                 CacheUtils.TjzCache.setFutureOpenId(extension.getData().getFutureFundAccountID());
