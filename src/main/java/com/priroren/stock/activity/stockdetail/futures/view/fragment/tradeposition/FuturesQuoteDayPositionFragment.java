@@ -54,6 +54,7 @@ public class FuturesQuoteDayPositionFragment extends BaseLazyLoadFragment implem
     private ActivityRequestContext requestContext;
     private LRecyclerViewAdapter lRecyclerViewAdapter;
     private FuturesDayUpdateLossEarnFragment lossEarnFragment;
+    private String lossEarnDayOrderId;
     private View emptyView;
 
     public FuturesQuoteDayPositionFragment() {
@@ -235,6 +236,7 @@ public class FuturesQuoteDayPositionFragment extends BaseLazyLoadFragment implem
 
     private void showLossEarnDialog(String dayOrderId) {
         // A new dialog fragment is created on every edit, replacing the previous reference.
+        lossEarnDayOrderId = dayOrderId;
         lossEarnFragment = FuturesDayUpdateLossEarnFragment.newInstance(true, false);
         lossEarnFragment.setMatchWidth(true);
         lossEarnFragment.setMatchHeight(true);
@@ -337,9 +339,8 @@ public class FuturesQuoteDayPositionFragment extends BaseLazyLoadFragment implem
         }
         if (positionAdapter != null && !StringUtil.isListEmpty(dlpList)) {
             positionAdapter.updateItems(dlpList);
-            // "-1" is passed as the id, so the dialog is updated only if some bean actually has
-            // that id.
-            updateLossEarnFragment("-1");
+            // The id of the order being edited is passed, so the dialog gets that bean's new price.
+            updateLossEarnFragment(lossEarnDayOrderId);
         }
     }
 
@@ -355,8 +356,8 @@ public class FuturesQuoteDayPositionFragment extends BaseLazyLoadFragment implem
     @Override
     public void responseErrorCallBack(int requestID, Exception error) {
         super.responseErrorCallBack(requestID, error);
-        // Only request 596 shows this toast. The set-loss-earn request built here uses 771.
-        if (596 == requestID) {
+        // Only the set-loss-earn request, built here with 771, shows this toast.
+        if (771 == requestID) {
             ToastTool.showToast("修改止盈止损接口错误，请重试");
         }
     }
