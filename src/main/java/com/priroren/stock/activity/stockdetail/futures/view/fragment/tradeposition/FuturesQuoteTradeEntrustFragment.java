@@ -80,8 +80,7 @@ public class FuturesQuoteTradeEntrustFragment extends BaseLazyLoadFragment imple
         list.add(new KeyValueData("tradeToken", FuturesTradeHelper.tradeToken));
         context.setKeyValueDatas(list);
         context.setTag(TAG);
-        // Only cancel saves initRequest, so the 232 token branch resends the last cancel and never
-        // a delete.
+        // Saved in initRequest so the 232 token branch can resend this cancel.
         this.initRequest = context;
         addRequestToRequestCache(context);
     }
@@ -100,8 +99,8 @@ public class FuturesQuoteTradeEntrustFragment extends BaseLazyLoadFragment imple
         list.add(new KeyValueData("tradeToken", FuturesTradeHelper.tradeToken));
         context.setKeyValueDatas(list);
         context.setTag(TAG);
-        // Delete is not saved in initRequest, so a token check triggered by a delete resends
-        // whatever request was stored before.
+        // Saved in initRequest so a token check triggered by a delete resends this delete.
+        this.initRequest = context;
         addRequestToRequestCache(context);
     }
 
@@ -225,9 +224,9 @@ public class FuturesQuoteTradeEntrustFragment extends BaseLazyLoadFragment imple
             TradeFuturesBasicData basicData = FuturesBasicParser.parseBasicData(content);
             ActivityRequestContext context = new ActivityRequestContext();
             context.setTag(tag);
-            // Unlike delete, the cancel branch always shows a toast and refreshes, whatever the
-            // helper returns.
-            FuturesTradeHelper.handleTradeResult(basicData, baseActivity, context, refreshCallback);
+            // When the helper handles the result itself, no toast is shown and no refresh is
+            // requested.
+            if (FuturesTradeHelper.handleTradeResult(basicData, baseActivity, context, refreshCallback)) return;
             ToastTool.showToast(basicData.getMessage());
             requestData();
         } else if (requestID == 232) {
