@@ -162,10 +162,12 @@ public class DlpAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         // dash.
         holder.setText(2131301874, PriceStepCalculator.emptyToNoStop(dataBean.getEarnPrice()));
         holder.setText(2131300743, FormatUtil.dashIfEmpty(dataBean.getlossPrice()));
-        // The take-profit order type label is only written when a take-profit price exists. The
+        // The take-profit order type label is cleared when no take-profit price exists. The
         // stop-loss label below is always written, and any value other than 1 means limit.
         if(!CommonUtils.isEmpty(dataBean.getEarnPrice())){
             holder.setText(2131297887, "(" + (1 == dataBean.getEarnCloseOrdType() ? "市价" : "限价") + ")");
+        } else {
+            holder.setText(2131297887, "");
         }
         holder.setText(2131300010, "(" + (1 != dataBean.getLossCloseOrdType() ? "限价" : "市价") + ")");
 
