@@ -98,14 +98,14 @@ public class PositionAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             }
             //【盈亏/保证金】*100%【百分比】
             double profitPercentDoubleValue = profitDoubleValue / marginSum * 100;
-            // When the margin is 0 the division is not an exception: it gives Infinity or NaN,
-            // which is formatted and stored.
+            // When the margin is 0 the division gives Infinity or NaN, so an empty percentage is
+            // stored instead and the view shows a dash.
             String profit = String.format("%.2f",profitDoubleValue);
-            String profitPercent = String.format("%.2f",profitPercentDoubleValue) + "%";
+            String profitPercent = marginSum == 0 ? "" : String.format("%.2f",profitPercentDoubleValue) + "%";
 
             // Only a strictly positive profit gets a "+". A negative value already carries "-",
             // and zero gets no sign.
-            if (profitDoubleValue > 0) {
+            if (profitDoubleValue > 0 && marginSum != 0) {
                 profitPercent = "+" + profitPercent;
             } else {
                 profitPercent = profitPercent + "";
