@@ -17,19 +17,28 @@ internal class BrokerParticipantViewModel(app:Application) :AndroidViewModel(app
     val tripleLiveData : MutableLiveData<Triple<String ,String,String>> = MutableLiveData()
     val countLiveData : MutableLiveData<Int> = MutableLiveData()
 
+    private var latestParticipant: RequestResult<JsonRespBrokerParticipant>? = null
+
+    private fun postParticipant(data: RequestResult<JsonRespBrokerParticipant>){
+        latestParticipant = data
+        brokerParticipantLiveData.postValue(data)
+    }
+
     /**
      * Only OK results are applied, so a later failure never replaces shown data.
      */
+    @Synchronized
     fun onParticipantUpdate(data: RequestResult<JsonRespBrokerParticipant>){
         //非法
         if(data !is RequestResult.OK) return
+        val current = latestParticipant ?: brokerParticipantLiveData.value
         //直接激活
-        if(brokerParticipantLiveData.value == null || brokerParticipantLiveData.value is RequestResult.Fail || brokerParticipantLiveData.value is RequestResult.Empty){
-            brokerParticipantLiveData.postValue(data)
-        }else if(brokerParticipantLiveData.value is RequestResult.OK){
+        if(current == null || current is RequestResult.Fail || current is RequestResult.Empty){
+            postParticipant(data)
+        }else if(current is RequestResult.OK){
             //判断时间大小
-            val oldBean = (brokerParticipantLiveData.value as RequestResult.OK<JsonRespBrokerParticipant>).data.data ?: let {
-                brokerParticipantLiveData.postValue(data)
+            val oldBean = (current as RequestResult.OK<JsonRespBrokerParticipant>).data.data ?: let {
+                postParticipant(data)
                 return
             }
             // A new OK result without data is dropped and the current value is kept.
@@ -37,7 +46,7 @@ internal class BrokerParticipantViewModel(app:Application) :AndroidViewModel(app
             try {
                 // Equal timestamps still replace the value. Older data is ignored.
                 if(oldBean.time.toDate("yyyy-MM-dd HH:mm:ss")!!.time <= newBean.time.toDate("yyyy-MM-dd HH:mm:ss")!!.time){
-                    brokerParticipantLiveData.postValue(data)
+                    postParticipant(data)
                 }
             } catch (e: Exception) {
                 log("error ${e.message}")
