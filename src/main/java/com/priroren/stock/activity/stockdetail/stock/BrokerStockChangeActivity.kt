@@ -378,7 +378,7 @@ class BrokerStockChangeActivity : SystemBasicShareActivity() {
                         val change = jsonData?.data?.detailList ?: return@onSuccess
                         if (detailListAdapter.isEmpty())
                             return@onSuccess
-                        detailListAdapter.setData(change)
+                        detailListAdapter.appendData(change)
                     }
                 }
         }
@@ -414,9 +414,9 @@ class BrokerStockChangeActivity : SystemBasicShareActivity() {
                     brokerStockChangeView.setData(this)
                     tvChangeUpdateTime.text = updateDate
                 }
-                // The detail rows are appended, not replaced, so the adapter is not cleared here
+                // The detail rows are replaced, so rows of the previous participant do not remain
                 // when the participant changes.
-                detailListAdapter.appendData(data?.data?.detailList)
+                detailListAdapter.setData(data?.data?.detailList)
                 // The scroll back to the top is delayed by 1000 ms, so it runs after the new
                 // content has been laid out rather than before.
                 nestedScrollView.postDelayed({
