@@ -225,10 +225,6 @@ class BrokerStockRateActivity : SystemBasicShareActivity() {
                                     position - 1
                             )
                         }
-                        // When the top rate parsed as zero (for example "<0.01%" or a value
-                        // without "%"), the row keeps whatever the recycled view showed, because
-                        // dividing by zero would give an unusable bar length.
-                        if (currentRate == 0.0) return
                         (holder.getView<ProgressImageView>(R.id.iv_status)).setProgress(
                                 1.0,
                                 "-23.53  "
@@ -242,7 +238,10 @@ class BrokerStockRateActivity : SystemBasicShareActivity() {
                         holder.setVisible(R.id.tv_cimb, item.isStabilizer != 0)
                         holder.setVisible(R.id.tv_mother, item.isSponsor != 0)
                         val rate = parseRate(item.rate)
-                        val progress = rate / currentRate
+                        // When the top rate parsed as zero (for example "<0.01%" or a value
+                        // without "%"), the bar length is 0, because dividing by zero would give
+                        // an unusable bar length.
+                        val progress = if (currentRate == 0.0) 0.0 else rate / currentRate
                         (holder.getView<ProgressImageView>(R.id.iv_status)).setProgress(
                                 progress,
                                 "     " + currentRate
