@@ -884,7 +884,7 @@ class MyFragmentV2 : BaseBindingFragment<MyFragmentV2Binding>() {
         // 1.绑定状态栏，沉浸式
         systemUiService.applyStatusBarHeight(binding.ivStatusBarPlaceHolder)
         // 2.响应 UI 皮肤切换
-        themeManager.skinViewModel.getSkinLiveData().observe(this) { skin ->
+        themeManager.skinViewModel.getSkinLiveData().observe(viewLifecycleOwner) { skin ->
             updateCardElevation(binding, skin)
         }
         val refreshLayout = binding.refreshLayout
