@@ -49,9 +49,8 @@ class NewStockAdapter(private val fragment: FinancialDalendarFragment2, context:
         binding.clHeader.setVisible(time != null && time != lastTime && position != 0)
 
         val summary = data.summary ?: ""
-        // Only the first stock of the list is shown; first() throws if stockList is present but
-        // empty.
-        val stockItem = data.stockList?.first()
+        // Only the first stock of the list is shown; an empty stockList is treated as no stock.
+        val stockItem = data.stockList?.firstOrNull()
         // INVISIBLE rather than GONE keeps the row's space when there is no stock.
         binding.llUpDown.visibility = if (stockItem != null) View.VISIBLE else View.INVISIBLE
         binding.tvContent.text = spannable(SpannableStockConfigurator(fragment, data, stockItem, summary, binding))
