@@ -191,11 +191,12 @@ class PlateIndexTabFundFlowFragment : BaseFragment() {
         val date = if (TextUtils.isEmpty(distribution.date)) "--" else distribution.date
         tvUpdateDate?.text = if (date.contains("更新日期")) date else String.format("更新日期: %s", date)
         tvUnit?.text = distribution.unit
-        val orders = distribution.distribution?.orderNetInflow ?: return
         val inflowValues = arrayOf(tvInflowValue1, tvInflowValue2, tvInflowValue3, tvInflowValue4)
         val inflowRates = arrayOf(tvInflowRate1, tvInflowRate2, tvInflowRate3, tvInflowRate4)
         val outflowValues = arrayOf(tvOutflowValue1, tvOutflowValue2, tvOutflowValue3, tvOutflowValue4)
         val outflowRates = arrayOf(tvOutflowRate1, tvOutflowRate2, tvOutflowRate3, tvOutflowRate4)
+        for (tv in inflowValues + inflowRates + outflowValues + outflowRates) tv?.text = ""
+        val orders = distribution.distribution?.orderNetInflow ?: return
         // isOutFlow 1 is an outflow; each side fills its four slots in list order.
         var inIndex = 0
         var outIndex = 0
