@@ -55,9 +55,15 @@ class PlateIndexTabNewsFragment : BaseBindingFragment<FragmentPlateIndexNewsBind
     private fun onLoadMore(binding: FragmentPlateIndexNewsBinding) {
         viewLifecycleOwner.coroutine {
             // Paging stops while endTimestamp is null, and also while no market and symbol have
-            // been published, so load-more before the first data arrives does nothing.
-            val timestamp = viewModel.endTimestamp ?: return@coroutine
-            val (_, symbol) = viewModel.marketAndSymbol.value ?: return@coroutine
+            // been published, so load-more before the first data arrives only ends the load-more state.
+            val timestamp = viewModel.endTimestamp ?: run {
+                binding.refreshLayout.w(false)
+                return@coroutine
+            }
+            val (_, symbol) = viewModel.marketAndSymbol.value ?: run {
+                binding.refreshLayout.w(false)
+                return@coroutine
+            }
             val result = service.requestNewsData(symbol, timestamp)
 
             if (result is RequestResult.OK) {
