@@ -319,7 +319,9 @@ public class QuoteCurrentCommissionFragment extends BaseLazyLoadFragment impleme
             TradeForeignBasicData tradeData = ForeignJsonParser.parseTradeBasic(responseResult);
             ActivityRequestContext context = new ActivityRequestContext();
             context.setTag(TAG);
-            ForeignTradeManager.handleTradeError(tradeData, baseActivity, context, resultCallback);
+            if (ForeignTradeManager.handleTradeError(tradeData, baseActivity, context, resultCallback)) {
+                return;
+            }
             // A cancel status of 1 means success and -1 means failure; 0, or no parsed data, falls
             // back to the error text.
             if (tdata != null && tdata.getCancelStatus() != 0) {
