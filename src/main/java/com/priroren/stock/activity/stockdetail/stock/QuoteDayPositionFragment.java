@@ -271,7 +271,7 @@ public class QuoteDayPositionFragment extends BaseLazyLoadFragment implements Tr
     @Override
     public void showTradeData(QuoteTradeData data, String tag) {
         if (data == null || StringUtil.isListEmpty(data.getDlpList())) {
-            if (!StringUtil.isListEmpty(positionList)) {
+            if (positionAdapter != null && !StringUtil.isListEmpty(positionList)) {
                 // The adapter is cleared only when old rows exist; positionList itself is left as
                 // it was.
                 positionAdapter.clear();
