@@ -305,12 +305,14 @@ public class QuotePositionFragment extends BaseLazyLoadFragment implements Posit
             ToastTool.showToast(basicInfo.getErrorInfo());
             requestData();
         } else if (requestID == 232) {
-            // lastRequest must have been set by submitModifyOrder before a 232 arrives. If it is
-            // null, this line throws.
-            lastRequest.setTag(String.valueOf(requestTag));
+            // lastRequest is set by submitModifyOrder. If it is null, the token is still saved,
+            // nothing is resent and the data is only refreshed.
+            if (lastRequest != null) {
+                lastRequest.setTag(String.valueOf(requestTag));
+            }
             boolean isTrade = ForeignTradeManager.handleTradeResponse(result, lastRequest, QuotePositionFragment.this.baseActivity);
 
-            if (isTrade) {
+            if (isTrade && lastRequest != null) {
                 showLoading("处理中", true);
             }
             requestData();
