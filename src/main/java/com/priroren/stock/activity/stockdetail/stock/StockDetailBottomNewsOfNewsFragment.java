@@ -136,13 +136,13 @@ public class StockDetailBottomNewsOfNewsFragment extends BaseLazyLoadFragment {
     }
 
     /**
-     * Picks the endpoint from the market code. Unknown markets use 33. A null stockMarket makes
-     * the switch throw.
+     * Picks the endpoint from the market code. Unknown markets use 33. A null stockMarket is
+     * treated as unknown.
      */
     private void requestNews(int page) {
         int requestId = 33;
         int type = -1;
-        switch (stockMarket) {
+        switch (stockMarket == null ? "" : stockMarket) {
             case "3":
             case "4":
             case "22":
