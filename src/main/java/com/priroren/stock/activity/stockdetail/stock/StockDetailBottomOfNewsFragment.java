@@ -128,8 +128,8 @@ public class StockDetailBottomOfNewsFragment extends BaseFragment implements Rad
     @Override
     protected void initView(View view) {
         SystemBasicRecyclerFragment extraFragment = null;
-        // stockMarket comes from the arguments. If it is null, this switch throws.
-        switch (stockMarket) {
+        // stockMarket comes from the arguments. If it is null, no extra fragment is added.
+        switch (stockMarket == null ? "" : stockMarket) {
             case "1":
             case "2":
                 extraFragment = BulletinHomeFragment.newInstance(innerCode, stockCode);
