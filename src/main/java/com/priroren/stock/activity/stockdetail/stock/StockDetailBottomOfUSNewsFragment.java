@@ -152,8 +152,8 @@ public class StockDetailBottomOfUSNewsFragment extends BaseLazyLoadListFragment 
 	}
 
 	/**
-	 * Page is always sent as 1 and size as 10, whatever pageIndex and pageSize hold; only
-	 * stockCode and filterType vary between requests.
+	 * Page is sent as pageIndex + 1 and size as 10, whatever pageSize holds; stockCode, page
+	 * and filterType vary between requests.
 	 */
 	private void requestNews() {
 		// 711 is the command id that updateViewData matches when the response arrives.
@@ -161,7 +161,7 @@ public class StockDetailBottomOfUSNewsFragment extends BaseLazyLoadListFragment 
 		List<KeyValueData> list = new ArrayList<>();
 		// String.valueOf turns a null innerCode into the text "null" rather than throwing.
 		list.add(new KeyValueData("stockCode", String.valueOf(innerCode)));
-		list.add(new KeyValueData("page",1));
+		list.add(new KeyValueData("page",pageIndex + 1));
 		list.add(new KeyValueData("size",10));
 		list.add(new KeyValueData("type",filterType));
 		activityRequestContext.setKeyValueDatas(list);
@@ -197,13 +197,12 @@ public class StockDetailBottomOfUSNewsFragment extends BaseLazyLoadListFragment 
 				} else {
 					myViewHolder.divider.setVisibility(View.VISIBLE);
 				}
-				// When the year is empty the year layout keeps whatever visibility the recycled
-				// holder had.
+				// When the year is empty the year layout is hidden.
 				if (!StringUtil.isEmpty(item.getYear())) {
 					boolean isSameYear = true;
 					if (position == 0) {
 						isSameYear = false;
-					} else if (position > 0 && Integer.parseInt(item.getYear()) != Integer.parseInt(((USNewsData.DataBean) mDataList.get(position-1)).getYear())) {
+					} else if (position > 0 && !item.getYear().equals(((USNewsData.DataBean) mDataList.get(position-1)).getYear())) {
 						isSameYear = false;
 					}
 					if (!isSameYear) {
@@ -212,6 +211,8 @@ public class StockDetailBottomOfUSNewsFragment extends BaseLazyLoadListFragment 
 					} else {
 						myViewHolder.yearLayout.setVisibility(View.GONE);
 					}
+				} else {
+					myViewHolder.yearLayout.setVisibility(View.GONE);
 				}
 
 				myViewHolder.timeText.setText(item.getFormatTime());
