@@ -634,11 +634,13 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
         }
 
 
-        // The view is hidden but never shown again here, so a later non-empty response leaves it
-        // GONE.
+        // The view is hidden when all three are empty and shown again when a later response has
+        // content.
         if (emptyCount == 3 && getTipsHelper() != null) {
             getTipsHelper().showEmpty();
             hideView();
+        } else if (emptyCount < 3 && getView() != null) {
+            getView().setVisibility(View.VISIBLE);
         }
 
     }
