@@ -78,7 +78,7 @@ public class StockDetailTabsFragment extends BaseLazyLoadFragment implements Sto
     }
 
     /**
-     * fundFlag is taken but never stored; the fundFlag field stays false. extraFlagOne and
+     * A nonzero fundFlag sets the fundFlag field to true. extraFlagOne and
      * extraFlagTwo count as true only for the exact string "1"; null or anything else is false.
      */
     public void updateStockInfo(String market, String innerCode, String stockName, String stockCode, String marketFlag, String stockFlag, int tabType, int fundFlag, String extraFlagOne, String extraFlagTwo) {
@@ -89,6 +89,7 @@ public class StockDetailTabsFragment extends BaseLazyLoadFragment implements Sto
         this.marketFlag = marketFlag;
         this.stockFlag = stockFlag;
         this.tabType = tabType;
+        this.fundFlag = fundFlag != 0;
 
         this.extraFlagOne = "1".equals(extraFlagOne);
         this.extraFlagTwo = "1".equals(extraFlagTwo);
@@ -143,17 +144,23 @@ public class StockDetailTabsFragment extends BaseLazyLoadFragment implements Sto
             // Arrays.equals treats two nulls as equal, so a null title array on the first call
             // skips the rebuild.
             if (!Arrays.equals(titleAry, lastTabTitles)) {
-                // A single tab or none hides the bar, but nothing here shows it again when a later
-                // rebuild has more tabs.
+                // A single tab or none hides the bar; more tabs show it again.
                 if (titleAry.length <= 1) {
                     mTabSegment.setVisibility(View.GONE);
+                } else {
+                    mTabSegment.setVisibility(View.VISIBLE);
                 }
                 loadFragments(stockMarket);
                 fillTabSegment(mTabSegment, titleAry);
                 setupTabSegment();
                 // Selecting tab 0 triggers switchToTab through the listener set up in
-                // setupTabSegment, provided the listener is already attached.
+                // setupTabSegment; when the segment already counts tab 0 as selected it only
+                // reports a reselect, so the first tab is shown here instead.
                 mTabSegment.selectTab(0);
+                if (currentFragment == null) {
+                    selectedTab = 0;
+                    switchToTab(0);
+                }
                 // Saved only after the rebuild completes, so a failure partway leaves the next
                 // call to try again.
                 lastTabTitles = titleAry;
@@ -168,10 +175,21 @@ public class StockDetailTabsFragment extends BaseLazyLoadFragment implements Sto
     private void loadFragments(String market) {
         combinedFlag = "1".equals(marketFlag) || "1".equals(stockFlag);
         List<BaseFragment> fs = StockMarketUtil.createDetailFragments(market, innerCode, stockName, stockCode, tabType, combinedFlag, fundFlag, extraFlagTwo, extraFlagOne);
+        if (getActivity() != null) {
+            FragmentTransaction removal = getActivity().getSupportFragmentManager().beginTransaction();
+            for (BaseFragment old : fragments) {
+                if (old != null && old.isAdded()) {
+                    removal.remove(old);
+                }
+            }
+            removal.commitAllowingStateLoss();
+        }
+        currentFragment = null;
         fragments.clear();
         fragments.addAll(fs);
 
         int fSize = fragments.size();
+        financeFragment = null;
         // The loop stops at the first StockFinanceFragment, so a FundFlowFragment placed after it
         // never gets the fund-flow code.
         for (int i = 0; i < fSize; i++) {
