@@ -173,6 +173,7 @@ public class StockDetailTitleDisposeView extends RelativeLayout implements SkinC
             this.isRealtime = realtime;
             if (realtime) {
                 if (quotationBean != null && quotationBean.getData() != null) {
+                    priceView.setVisibility(VISIBLE);
                     SpannableStringBuilder statusStr = buildQuoteText(quotationBean.getData().getLast(), quotationBean.getData().getUpDown(), quotationBean.getData().getUpDownRate());
                     setStatusSpan(statusStr, StockQuoteFormatter.getNightAwareColor(quotationBean.getData().getUpDownRate()));
                 }
@@ -205,11 +206,12 @@ public class StockDetailTitleDisposeView extends RelativeLayout implements SkinC
 
         this.isRealtime = realtime;
         if (realtime) {
+            priceView.setVisibility(VISIBLE);
             SpannableStringBuilder statusStr = buildQuoteText(stockData.newPrice(), stockData.rise(), stockData.markUp());
             setStatusSpan(statusStr,
                     StockQuoteFormatter.getColorForText(stockData.rise()));
         } else {
-            if (StockCommonUtils.isEmpty(stockData.openStateText())) {
+            if (StockCommonUtils.isEmpty(stockData.openStateText()) && StockCommonUtils.isEmpty(stockData.suspend())) {
                 priceView.setVisibility(GONE);
             } else {
                 priceView.setVisibility(VISIBLE);
