@@ -142,7 +142,7 @@ public class StockDetailTitleDisposeViewV2 extends RelativeLayout implements Ski
             setStatusSpan(statusStr,
                     StockQuoteFormatter.getColorForText(stockData.rise()));
         } else {
-            if (StockCommonUtils.isEmpty(stockData.openStateText())) {
+            if (StockCommonUtils.isEmpty(stockData.openStateText()) && StockCommonUtils.isEmpty(stockData.suspend())) {
                 priceView.setVisibility(GONE);
             } else {
                 priceView.setVisibility(VISIBLE);
