@@ -258,8 +258,11 @@ public class StockQuoteDetailActivity extends SystemBasicShareActivity implement
      * instances.
      */
     private void initData() {
-        this.quoteFragment = StockDetailQuoteFragment.newInstance();
-        this.tabsFragment = StockDetailTabsFragment.newInstance();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        Fragment restoredQuote = fragmentManager.findFragmentByTag("detail_top");
+        this.quoteFragment = restoredQuote instanceof StockDetailQuoteFragment ? (StockDetailQuoteFragment) restoredQuote : StockDetailQuoteFragment.newInstance();
+        Fragment restoredTabs = fragmentManager.findFragmentByTag("detail_tabs");
+        this.tabsFragment = restoredTabs instanceof StockDetailTabsFragment ? (StockDetailTabsFragment) restoredTabs : StockDetailTabsFragment.newInstance();
         this.tabsFragment.setBitmapCallback(new StockDetailTabsFragment.BitmapCallback() {
             private void showShareDialog(Bitmap disclaimerBitmap) {
                 ShareDialog2 shareDialog = new ShareDialog2(StockQuoteDetailActivity.this);
@@ -274,8 +277,10 @@ public class StockQuoteDetailActivity extends SystemBasicShareActivity implement
                 PrivacyAgreementService.Companion.getInstance().onAgreedPrivacyAgreement(() -> showShareDialog(bitmap));
             }
         });
-        this.tradeFragment = StockDetailTradeFragment.newInstance();
-        this.newStockDetailFragment = NewStockDetailFragment.newInstance();
+        Fragment restoredTrade = fragmentManager.findFragmentByTag("detail_trade");
+        this.tradeFragment = restoredTrade instanceof StockDetailTradeFragment ? (StockDetailTradeFragment) restoredTrade : StockDetailTradeFragment.newInstance();
+        Fragment restoredIpo = fragmentManager.findFragmentByTag("detail_top_ipo");
+        this.newStockDetailFragment = restoredIpo instanceof NewStockDetailFragment ? (NewStockDetailFragment) restoredIpo : NewStockDetailFragment.newInstance();
     }
 
     private void showTradeFragment() {
@@ -477,12 +482,12 @@ public class StockQuoteDetailActivity extends SystemBasicShareActivity implement
                                         if (data.getData().getIsLv2() == 1) {
                                             z = true;
                                         }
-                                        if (!z) {
+                                        if (!z || StockQuoteDetailActivity.this.isDestroyed()) {
                                             return;
                                         }
                                         StockQuoteDetailActivity.this.getSupportFragmentManager().beginTransaction()
                                                 .replace(2131298238, StockQuoteDetailActivity.this.buyAndSellPlateFragment)
-                                                .commitNow();
+                                                .commitNowAllowingStateLoss();
                                     }
                                 }
 
