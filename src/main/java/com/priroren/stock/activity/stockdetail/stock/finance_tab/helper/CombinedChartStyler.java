@@ -118,7 +118,7 @@ public class CombinedChartStyler {
                 } catch (Exception e) {
 
                 }
-                return text;
+                return text == null ? "" : text;
             }
         });
         xAxis.setTextSize(11f);
