@@ -61,11 +61,12 @@ public class PopMarkerView extends MarkerView {
         int drawAtX = (int) posX, saved = canvas.save();
 
         // Centres the tooltip inside the band under the touch. With thirdWidth 360 and width 200,
-        // the offset is |360−200|/2 = 80, giving x = 80, 440 or 800.
+        // the offset is (360−200)/2 = 80, giving x = 80, 440 or 800; a wider tooltip gets a
+        // negative offset, centring it on the band.
         if (posX < thirdWidth) {
-            drawAtX = Math.abs(thirdWidth - width) >> 1;
+            drawAtX = (thirdWidth - width) >> 1;
         } else if (posX < twoThirdsWidth) {
-            drawAtX = Math.abs(thirdWidth - width) >> 1;
+            drawAtX = (thirdWidth - width) >> 1;
             drawAtX += thirdWidth;
         } else if (posX < screenWidth) {
             // In the last band the tooltip is pushed left when it would pass the right screen
@@ -82,7 +83,7 @@ public class PopMarkerView extends MarkerView {
 
         // Clamps the result so the tooltip never starts left of 0.
         drawAtX = drawAtX < 0 ? 0 : drawAtX;
-        drawAtX = drawAtX > screenWidth ? screenWidth - width : drawAtX;
+        drawAtX = drawAtX + width > screenWidth ? screenWidth - width : drawAtX;
 
 
         // Only the y offset from getOffsetForDrawingAtPoint is used; its x value is replaced by
