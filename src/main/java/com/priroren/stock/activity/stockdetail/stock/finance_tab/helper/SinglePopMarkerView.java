@@ -59,12 +59,13 @@ public class SinglePopMarkerView extends MarkerView {
                     containerWidth = container.getWidth();
 
             // Near the right edge the tooltip is aligned to that edge and y stays unchanged;
-            // otherwise it is centred on the point in both directions. E.g. x=500, width 200 gives
-            // x=400.
+            // otherwise it is centred on the point in both directions, but never past the left
+            // edge. E.g. x=500, width 200 gives x=400.
             if ((containerWidth + x) > screenWidth) {
                 x = screenWidth - containerWidth;
             } else {
                 x = x - (container.getWidth() >> 1);
+                x = x < 0f ? 0f : x;
 
                 y -= (container.getHeight() >> 1);
             }
