@@ -299,7 +299,7 @@ public class FinanceTabFragment extends BaseLazyLoadFragment implements FinanceL
                 dSlot = itemCount % allSlots == 0 ? itemCount / allSlots : (int) Math.floor(itemCount / allSlots);// 算得新的格数
             }
         }
-        int halfBar = barSize / 2;
+        float halfBar = barSize / 2f;
         // The -0.5 shifts from the right edge of the middle slot to the centre of the group.
         // Example: startOffset 1, 4 stocks, dSlot 3, index 1 gives 1 + 4 + 3 + 2 - 0.5 = 9.5.
         xOffset = (index == 0 ? (float) (startOffset + halfBar) :
@@ -1054,6 +1054,9 @@ public class FinanceTabFragment extends BaseLazyLoadFragment implements FinanceL
     public void onNoData() {
         vLoading.setVisibility(View.GONE);
         vEmpty.setVisibility(View.VISIBLE);
+        if (getTipsHelper() != null) {
+            getTipsHelper().hideLoading();
+        }
     }
 
     @Override
