@@ -60,7 +60,9 @@ public class FinanceListPresenterImpl implements RequestResultListener {
 
     @Override
     public void onError(Throwable throwable, int tag) {
-
+        if (tag == 0) {
+            view.onNoData();
+        }
     }
 
     @Override
