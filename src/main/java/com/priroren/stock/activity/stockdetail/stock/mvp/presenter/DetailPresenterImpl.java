@@ -63,9 +63,8 @@ public class DetailPresenterImpl implements DetailPresenter {
                 List<OrderDataBean.DataBean.ItemListBean> askDataList = bean.getData().getAskList();
                 List<OrderDataBean.DataBean.ItemListBean> bidDataList = bean.getData().getBidList();
                 orderBookList.clear();
-                // Rows follow the ask list length; a bid list shorter than the ask list throws and
-                // becomes error 2.
-                int size = askDataList.size();
+                // Rows follow the shorter of the ask and bid lists.
+                int size = Math.min(askDataList.size(), bidDataList.size());
                 for (int i = 0; i < size; i++) {
                     OrderDataBean.DataBean.ItemListBean askDataBeans = askDataList.get(i);
                     OrderDataBean.DataBean.ItemListBean bidDataBeans = bidDataList.get(i);
@@ -140,7 +139,7 @@ public class DetailPresenterImpl implements DetailPresenter {
 
     /**
      * Each item's content JSON object is split into name/value pairs in key order. Parse errors
-     * are only printed, so the view gets no error callback.
+     * are reported to the view as error 2.
      */
     private void parseQuotationMarks(int requestCode, String responseMessage) {
         try {
@@ -173,6 +172,7 @@ public class DetailPresenterImpl implements DetailPresenter {
             view.showQuotationMarks(bean.getData().getList());
         } catch (Exception e) {
             e.printStackTrace();
+            view.showError3(requestCode, 2);
         }
     }
 
