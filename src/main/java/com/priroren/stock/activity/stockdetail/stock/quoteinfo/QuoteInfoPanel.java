@@ -89,10 +89,11 @@ public class QuoteInfoPanel {
             }
         }
         // Items are cleared before the null check, so a null data still empties the list; the
-        // adapter is not told in that case.
+        // adapter is told of the change in that case.
         items.clear();
 
         if (null == data) {
+            if (null != adapter) adapter.notifyDataSetChanged();
             return;
         }
 
