@@ -108,6 +108,7 @@ public class StockImageDetailPanel {
         if (entityData instanceof StockImageElement) {
             StockImageElement elementData = (StockImageElement) entityData;
             bsMarkLayout.setData(elementData.getBsPointList(), elementData.getQuotationMarkList());
+            bsMarkLayout.setVisibility(View.VISIBLE);
             // 标志点击监听
             bsMarkLayout.setBsMarkListener(new BsMarkLayout.BsMarkClickListener() {
                 @Override
@@ -251,10 +252,14 @@ public class StockImageDetailPanel {
         }
 
         // The old rows are cleared before the null check. A null elementData therefore returns
-        // with dataList empty, and the adapter is not handed the new list on that path.
+        // with dataList empty, and the adapter is told the list changed on that path.
         dataList.clear();
 
-        if (elementData == null) return;
+        if (elementData == null) {
+            if (adapter != null)
+                adapter.notifyDataSetChanged();
+            return;
+        }
 
         try {
             int decimalNum = entityData.getPoint();
@@ -480,8 +485,10 @@ public class StockImageDetailPanel {
                 adapter.R0(dataList);
         } catch (Exception e) {
             // Any failure while building rows is only printed. dataList may hold a partial set of
-            // rows, and the adapter is not refreshed.
+            // rows, and the adapter is told the list changed.
             e.printStackTrace();
+            if (adapter != null)
+                adapter.notifyDataSetChanged();
         }
     }
 
