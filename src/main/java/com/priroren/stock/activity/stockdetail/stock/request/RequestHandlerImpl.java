@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Sends GET requests through the auth service and hands results to one listener; every observer is
- * kept so cancelRequest can dispose of all of them.
+ * Sends GET requests through the auth service and hands results to one listener; every pending observer
+ * is kept so cancelRequest can dispose of all of them.
  */
 public class RequestHandlerImpl implements RequestHandler {
 
@@ -32,11 +32,13 @@ public class RequestHandlerImpl implements RequestHandler {
         return new BaseApiObserver<String>() {
             @Override
             public void handleError(Throwable e) {
+                observers.remove(this);
                 callback.onError(e, 0);
             }
 
             @Override
             public void onSuccess(String response) {
+                observers.remove(this);
                 callback.onSuccess(response, 0);
             }
 
@@ -74,7 +76,7 @@ public class RequestHandlerImpl implements RequestHandler {
 
     @Override
     public void cancelRequest() {
-        // Disposes of every observer, including ones whose requests already finished, so no
+        // Disposes of every observer still pending, so no
         // pending result reaches the listener afterwards.
         for (int i = 0; i < observers.size(); i++) {
             if (observers.get(i) != null) {
