@@ -268,7 +268,7 @@ public class QuotePositionTJZFragment<T> extends BaseLazyLoadFragment implements
         this.dataList = data;
         // 更新数据
         if (adapter != null) {
-            adapter.updateData(data, nowPrice, tjzAccount);
+            adapter.updateData(data, this.nowPrice, this.accountId);
         }
         // 隐藏空布局
         if (emptyView != null) {
