@@ -148,11 +148,12 @@ public class ThirdLoginActivity extends SystemBasicSubActivity {
      * 使用token进行登录
      */
     public void loginWithToken(String token) {
-        // A failed request is ignored here: no message is shown and the auth page stays open.
+        // A failed request shows a generic toast and the auth page stays open.
         OptionalApiClient.fetchAccessToken(token, new ApiCallback<ResponseBody>() {
 
             @Override
             public void onFailure(ApiException e) {
+                ToastTool.showToast("一键登录出错");
             }
 
             @Override
