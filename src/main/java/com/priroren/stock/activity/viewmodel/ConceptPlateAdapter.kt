@@ -49,12 +49,12 @@ class ConceptPlateAdapter(
                 withLeadingSign = true,
                 withTailSign = true,
             )
-            // Both rate texts take the plate's colour, so the stock rate is coloured by the plate
-            // trend rather than by its own sign.
+            // Each rate text takes the colour of its own trend, so the stock rate is coloured by
+            // its own sign rather than by the plate trend.
             model.stockUtilService.getTrendColorFromText(data.updatedownrate).also {
                 binding.tvPlateUpDownRate.setTextColor(it)
-                binding.tvStockUpDownRate.setTextColor(it)
             }
+            binding.tvStockUpDownRate.setTextColor(model.stockUtilService.getTrendColorFromText(data.stockupdownrate))
             binding.root.setBackgroundResource(
                 model.marketService.getPriceChangeArrow(data.updatedownrate.percentToFloat().toString())
             )
