@@ -11,9 +11,9 @@ internal class FirstThreeIndexesCollector(
     private val owner: FirstThreeIndexesFlow
 ) : FlowCollector<List<MarketIndexInfo>> {
     /**
-     * subList throws IndexOutOfBoundsException when a list has fewer than three entries, and it
-     * returns a view of the list rather than a copy.
+     * take forwards lists with fewer than three entries whole, and it returns a copy of the list
+     * rather than a view.
      */
     override suspend fun emit(value: List<MarketIndexInfo>) =
-        downstream.emit(value.subList(0, 3))
+        downstream.emit(value.take(3))
 }
