@@ -16,6 +16,9 @@ import com.priroren.stock.kotlin.ktx.RequestResult
 import com.priroren.stock.kotlin.ktx.coroutine
 import com.priroren.stock.kotlin.ktx.mapLiveData
 import com.priroren.stock.di.ServiceLocator as a
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -25,6 +28,8 @@ class HotPlateViewModel(app: Application) : AndroidViewModel(app) {
 
     val plateService: HotPlateService by a.e(HotPlateService::class.java, null, null)
 
+    private var queryJob: Job? = null
+
     val queryLiveData = MutableLiveData<MutableQuarter<Market, Plate, RequestOrder, Int>>().apply {
         // Every new query value, including a repeat of the same one, starts a fresh request. The
         // observer is never removed, so it lives as long as this object.
@@ -33,6 +38,8 @@ class HotPlateViewModel(app: Application) : AndroidViewModel(app) {
 
     private fun onQueryChanged(it: MutableQuarter<Market, Plate, RequestOrder, Int>?) {
         viewModelScope.coroutine {
+            queryJob?.cancel()
+            queryJob = currentCoroutineContext()[Job]
             requestData()
         }
     }
@@ -70,6 +77,7 @@ class HotPlateViewModel(app: Application) : AndroidViewModel(app) {
         val query = queryLiveData.value ?: return false
         val (market, plate, order, amount) = query
         val result = plateService.requestHotPlateData(market, plate, amount, order)
+        currentCoroutineContext().ensureActive()
         return requestFlow.tryEmit(result)
     }
 }
