@@ -25,6 +25,6 @@ class LastPriceValueCollector(
     override suspend fun emit(value: StockQuoteInfoData.DataBean?) {
         // Null quote or missing last price passes through as null rather than zero, so absence
         // stays distinguishable.
-        downstream.emit(value?.lastPrice?.toDouble())
+        downstream.emit(value?.lastPrice?.toDoubleOrNull())
     }
 }
