@@ -175,7 +175,7 @@ class PlateIndexViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     val openDateHintLiveData: LiveData<Boolean> =
-        merge(loadingLiveData, marketTrigger) { (visibility, trigger) ->
+        merge(mutableVisibility, marketTrigger) { (visibility, trigger) ->
             visibility == true && trigger?.third is PlateIndexService.KLineType
         }
 
