@@ -49,9 +49,11 @@ class RankingPlateAdapter(
                 withLeadingSign = true,
                 withTailSign = true,
             )
-            // Both rate texts take the colour of the plate rate, not of the stock rate.
+            // Each rate text takes the colour of its own rate.
             model.stockUtilService.getTrendColorFromText(data.updatedownrate).also {
                 binding.tvPlateUpDownRate.setTextColor(it)
+            }
+            model.stockUtilService.getTrendColorFromText(data.stockupdownrate).also {
                 binding.tvStockUpDownRate.setTextColor(it)
             }
             binding.root.setBackgroundResource(
