@@ -232,7 +232,13 @@ class TjzTradeViewModel(private val app: Application) : AndroidViewModel(app) {
     //委托有效期
     val expireTimeFlow = MutableStateFlow(ExpireTime.Today)
     val expireTimeLive = expireTimeFlow.asLiveData()
-    val stopLossTextLive = expireTimeFlow.map { it.getValue() }
+    val stopLossTextLive = combine(
+        stockQuoteFlow,
+        triggerFlow,
+        transform = { stockQuote, _ -> stockQuote })
+        .map { stockQuote -> stockQuote?.lastPrice?.toBigDecimalOrNull() }
+        .filterNotNull()
+        .map { price -> "止损价" + DecimalFormat("#,##0.00").format(price) }
         .asLiveData()
 
     val cashFlow = MutableStateFlow("0")
