@@ -33,6 +33,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 
 class YlTotalTradePageViewModel(private val application: Application) : AndroidViewModel(application) {
@@ -68,15 +69,17 @@ class YlTotalTradePageViewModel(private val application: Application) : AndroidV
     val accountTitle = accountTabDataFlow
         .map { it?.data }
         .distinctUntilChanged()
+        .filterNotNull()
         .map { data ->
-            val id = data!!.totalAccount.fundAccountId
+            val id = data.totalAccount.fundAccountId
             "示例金融 (${StringUtil.dashIfEmpty(id)})"
         }.asLiveData()
 
     val totalElvViewEntity = accountTabDataFlow
         .map { it?.data?.totalAccount }
         .distinctUntilChanged()
-        .map { it!!.toltalElv }
+        .filterNotNull()
+        .map { it.toltalElv }
         .combine(hideAmountFlow) { elv, isHide ->
             if (isHide) "****" else elv
         }
@@ -90,8 +93,9 @@ class YlTotalTradePageViewModel(private val application: Application) : AndroidV
     // 资产总盈亏
     val totalProfitPair = accountTabDataFlow.map { it?.data?.totalAccount }
         .distinctUntilChanged()
+        .filterNotNull()
         .map { data ->
-            val value = data!!.totalProfit
+            val value = data.totalProfit
             val percent = data.totalProfitPercent
             // 无法解析时按负数处理，不加 "+"
             val number = try {
@@ -108,7 +112,7 @@ class YlTotalTradePageViewModel(private val application: Application) : AndroidV
         .asLiveData()
     val futureAccountLevel = accountTabDataFlow.map { it?.data?.futureAccount }
         .distinctUntilChanged()
-        .map { it!!.safeAccountLevel }
+        .map { it?.safeAccountLevel }
         .asLiveData()
 
     // 期货合约适配器
@@ -122,7 +126,7 @@ class YlTotalTradePageViewModel(private val application: Application) : AndroidV
             .combine(
                 accountTabDataFlow.map { it?.data?.futureAccount }
                     .distinctUntilChanged()
-                    .map { it!!.contractInfos ?: emptyList() }
+                    .map { it?.contractInfos ?: emptyList() }
             ) { hide, contracts ->
                 contracts.onEach { it.setHide(hide) }
             }

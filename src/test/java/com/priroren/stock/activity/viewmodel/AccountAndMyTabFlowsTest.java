@@ -83,4 +83,15 @@ public class AccountAndMyTabFlowsTest {
         assertEquals(1, ads.size());
         assertEquals(1, ads.get(0).getHasAds());
     }
+
+    /** The trade tab's account card, watched before the account reply: its title follows the reply. */
+    @Test
+    public void accountTitleFollowsTheReplyWatchedBeforeIt() {
+        YlTotalTradePageViewModel model = new YlTotalTradePageViewModel(org.robolectric.RuntimeEnvironment.getApplication());
+        model.getAccountTitle().observeForever(title -> { });
+        model.setAccountTabData(GSON.fromJson("{\"data\":{\"totalAccount\":{\"fundAccountId\":\"86001\"}}}",
+                com.priroren.stock.data.entity.AccountTradeTabData.class));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals("示例金融 (86001)", model.getAccountTitle().getValue());
+    }
 }
