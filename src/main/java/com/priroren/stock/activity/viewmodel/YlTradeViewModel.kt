@@ -185,6 +185,8 @@ class YlTradeViewModel(private val app: Application) : AndroidViewModel(app) {
         it.toDoubleOrNull() ?: 0.0
     }.combine(loanAmountState.map { it.toDoubleOrNull() ?: 0.0 }) { cash, loan ->
         cash + loan
+    }.combine(sideState) { total, _ ->
+        total
     }.map { total ->
         when (sideState.value) {
             0 -> total
@@ -355,11 +357,11 @@ class YlTradeViewModel(private val app: Application) : AndroidViewModel(app) {
      */
     fun calcMaxLotsOf(maxCount: Int, lotSize: Int): Int {
         // Rounds maxCount down to a whole multiple of lotSize, e.g. maxCount 1250, lotSize 100
-        // gives 1200. When lotSize is equal to or above maxCount the result is 0, so a maxCount
-        // exactly one lot (100, 100) also yields 0. A lotSize of 0 with a positive maxCount would
+        // gives 1200. When lotSize is above maxCount the result is 0; a positive maxCount of
+        // exactly one lot (100, 100) yields that lot. A lotSize of 0 with a positive maxCount would
         // divide by zero here.
         return when (lotSize >= maxCount) {
-            true -> 0
+            true -> if (lotSize == maxCount && maxCount > 0) maxCount else 0
             false -> {
                 val min = maxCount - maxCount % lotSize
                 min

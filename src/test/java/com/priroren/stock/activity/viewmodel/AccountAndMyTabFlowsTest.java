@@ -84,6 +84,14 @@ public class AccountAndMyTabFlowsTest {
         assertEquals(1, ads.get(0).getHasAds());
     }
 
+    /** The order panel's count, rounded down to whole lots: a count of exactly one lot is that lot. */
+    @Test
+    public void oneLotIsOneWholeLot() {
+        YlTradeViewModel model = new YlTradeViewModel(org.robolectric.RuntimeEnvironment.getApplication());
+        assertEquals(100, model.calcMaxLotsOf(100, 100));
+        assertEquals(1200, model.calcMaxLotsOf(1250, 100));
+    }
+
     /** The trade tab's account card, watched before the account reply: its title follows the reply. */
     @Test
     public void accountTitleFollowsTheReplyWatchedBeforeIt() {
