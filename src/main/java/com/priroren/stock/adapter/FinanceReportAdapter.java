@@ -123,7 +123,7 @@ public class FinanceReportAdapter extends BaseQuickAdapter<FcDetailBean.DataBean
             applySmallTextSize(model, (TextView) helper.getView(2131304003));
         }
         if (item.getEarningGrouwth() == null) {
-            helper.m(2131303266, "--");
+            bindGrowthText(helper, 2131303266, 2131304333, "--");
         } else {
             bindGrowthText(helper, 2131303266, 2131304333, item.getEarningGrouwth());
             applySmallTextSize(model, (TextView) helper.getView(2131303266));
@@ -135,7 +135,7 @@ public class FinanceReportAdapter extends BaseQuickAdapter<FcDetailBean.DataBean
             applySmallTextSize(model, (TextView) helper.getView(2131303919));
         }
         if (item.getNetGrouwth() == null) {
-            helper.m(2131303918, "--");
+            bindGrowthText(helper, 2131303918, 2131304334, "--");
         } else {
             bindGrowthText(helper, 2131303918, 2131304334, item.getNetGrouwth());
             applySmallTextSize(model, (TextView) helper.getView(2131303918));
@@ -147,7 +147,7 @@ public class FinanceReportAdapter extends BaseQuickAdapter<FcDetailBean.DataBean
             applySmallTextSize(model, (TextView) helper.getView(2131304120));
         }
         if (item.getSalesGrouwth() == null) {
-            helper.m(2131304121, "--");
+            bindGrowthText(helper, 2131304121, 2131304335, "--");
         } else {
             bindGrowthText(helper, 2131304121, 2131304335, item.getSalesGrouwth());
             applySmallTextSize(model, (TextView) helper.getView(2131304121));
@@ -164,7 +164,7 @@ public class FinanceReportAdapter extends BaseQuickAdapter<FcDetailBean.DataBean
             bindGrowthText(helper, 2131303034, 2131304332, item.getAvgGrouwth());
             applySmallTextSize(model, (TextView) helper.getView(2131303034));
         } else {
-            helper.m(2131303034, "--");
+            bindGrowthText(helper, 2131303034, 2131304332, "--");
         }
         helper.c(2131301277);
     }
