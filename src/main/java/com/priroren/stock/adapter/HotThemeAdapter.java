@@ -56,10 +56,11 @@ public class HotThemeAdapter extends BaseQuickAdapter<HotThemeBean.DataBean, Bas
     }
 
     /**
-     * Unlike bindArticle, this does not hide ll_stock2, so a one-stock row can keep a second stock
+     * Like bindArticle, this hides ll_stock2, so a one-stock row never keeps a second stock
      * visible from a recycled holder.
      */
     private void bindStock(BaseViewHolder holder, List<HotThemeBean.DataBean.StockListBean> stockListBeans) {
+        holder.i(R.id.ll_stock2, false);
         HotThemeBean.DataBean.StockListBean model1 = stockListBeans.get(0);
         if (model1 != null) {
             holder.o(R.id.ll_stock1, true);
@@ -78,7 +79,7 @@ public class HotThemeAdapter extends BaseQuickAdapter<HotThemeBean.DataBean, Bas
     }
 
     /**
-     * Expects exactly two items; get(1) throws on a shorter list.
+     * Expects at least two items and binds the first two; get(1) throws on a shorter list.
      */
     private void bindArticles(BaseViewHolder holder, List<HotThemeBean.DataBean.ArticleListBean> dataBeans) {
         HotThemeBean.DataBean.ArticleListBean model1 = dataBeans.get(0);
@@ -106,9 +107,8 @@ public class HotThemeAdapter extends BaseQuickAdapter<HotThemeBean.DataBean, Bas
                         .build());
             }
         } else {
-            // When the second item is null this hides ll_article1, not ll_article2, which stays
-            // hidden from bindArticle.
-            holder.i(R.id.ll_article1, false);
+            // When the second item is null this hides ll_article2 and leaves the first article shown.
+            holder.i(R.id.ll_article2, false);
         }
     }
 
@@ -173,7 +173,7 @@ public class HotThemeAdapter extends BaseQuickAdapter<HotThemeBean.DataBean, Bas
             holder.o(R.id.ll_article, true);
             if (articleLists.size() == 1) {
                 bindArticle(holder, articleLists);
-            } else if (articleLists.size() == 2) {
+            } else if (articleLists.size() >= 2) {
                 bindArticles(holder, articleLists);
             }
         } else {
@@ -184,7 +184,7 @@ public class HotThemeAdapter extends BaseQuickAdapter<HotThemeBean.DataBean, Bas
             holder.o(R.id.ll_stock, true);
             if (stockList.size() == 1) {
                 bindStock(holder, stockList);
-            } else if (stockList.size() == 2) {
+            } else if (stockList.size() >= 2) {
                 bindStocks(holder, stockList);
             }
         } else {
