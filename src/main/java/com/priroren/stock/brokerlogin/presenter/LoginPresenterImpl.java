@@ -68,7 +68,7 @@ public class LoginPresenterImpl implements LoginPresenter {
 
     @Override
     public void onDeviceVerifySuccess(String jsonStr) {
-        // Parse failures are only printed, so the view gets no error callback in that case.
+        // Parse failures are printed and reported to the view as an error callback.
         try {
             TjzDeviceVerifyBean bean = JSON.parseObject(jsonStr, TjzDeviceVerifyBean.class);
             if (bean != null) {
@@ -85,6 +85,7 @@ public class LoginPresenterImpl implements LoginPresenter {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            view.showError5(6);
         }
     }
 
@@ -109,6 +110,7 @@ public class LoginPresenterImpl implements LoginPresenter {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            view.showError5(6);
         }
     }
 
@@ -137,7 +139,7 @@ public class LoginPresenterImpl implements LoginPresenter {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            // Only this handler reports a parse exception to the view, so the screen can leave its
+            // Reports a parse exception to the view, so the screen can leave its
             // waiting state.
             view.showError5(6);
         }
@@ -166,6 +168,7 @@ public class LoginPresenterImpl implements LoginPresenter {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            view.showError5(6);
         }
     }
 
