@@ -228,6 +228,7 @@ public class QuotePacketCodec {
                         //bid2,19.209,106;bid1,19.208,430;bid0,19.206,100;ask0,19.205,25185;ask1,19.201,8158;ask2,19.200,104;
                         if ("US".equals(array[2]) || "HK".equals(array[2])) {
                             ArrayList<TradePositionData> depth_vos_us = new ArrayList<TradePositionData>();
+                            int bids = 0, asks = 0;
                             for (int i = 0; i < size; i++) {
                                 data1 = data_depth[i].split(",");
                                 TradePositionData depth_vo_us = new TradePositionData();
@@ -237,24 +238,21 @@ public class QuotePacketCodec {
                                     String index = data1[0].substring(data1[0].length() - 1, data1[0].length());
                                     String bidOrask = data1[0].substring(0, data1[0].length() - 1);
                                     if ("bid".equals(bidOrask)) {
+                                        if (depth_vos_us.size() <= bids) depth_vos_us.add(depth_vo_us);
+                                        depth_vo_us = depth_vos_us.get(bids++);
                                         depth_vo_us.setIndex(Integer.parseInt(index));
                                         depth_vo_us.setBidp(data1[1]);
                                         depth_vo_us.setBidv(data1[2]);
                                     } else if ("ask".equals(bidOrask)) {
-                                        // Assumes equal bid and ask counts in bid-then-ask order.
-                                        // Otherwise get can go out of range and throw, and the
-                                        // catch abandons the rest of the parse.
-                                        depth_vo_us = depth_vos_us.get(i - (size / 2));
+                                        // The n-th ask goes into the n-th entry, which is created
+                                        // here when there are fewer bids than asks.
+                                        if (depth_vos_us.size() <= asks) depth_vos_us.add(depth_vo_us);
+                                        depth_vo_us = depth_vos_us.get(asks++);
                                         if (null != depth_vo_us) {
                                             depth_vo_us.setAskp(data1[1]);
                                             depth_vo_us.setAskv(data1[2]);
                                         }
                                     }
-                                }
-                                // Only the first half of the rows add entries. A row in that half
-                                // that is malformed or not a bid still adds an empty entry.
-                                if (i < (size / 2)) {
-                                    depth_vos_us.add(depth_vo_us);
                                 }
                             }
                             if (depth_vos_us.size() > 0) {
@@ -315,6 +313,7 @@ public class QuotePacketCodec {
                         int size = data_depth.length;
                         //bid2,19.209,106;bid1,19.208,430;bid0,19.206,100;ask0,19.205,25185;ask1,19.201,8158;ask2,19.200,104;
                         ArrayList<TradePositionData> depth_vos_us = new ArrayList<TradePositionData>();
+                        int bids = 0, asks = 0;
                         for (int i = 0; i < size; i++) {
                             data1 = data_depth[i].split(",");
                             TradePositionData depth_vo_us = new TradePositionData();
@@ -322,19 +321,19 @@ public class QuotePacketCodec {
                                 String index = data1[0].substring(data1[0].length() - 1, data1[0].length());
                                 String bidOrask = data1[0].substring(0, data1[0].length() - 1);
                                 if ("bid".equals(bidOrask)) {
+                                    if (depth_vos_us.size() <= bids) depth_vos_us.add(depth_vo_us);
+                                    depth_vo_us = depth_vos_us.get(bids++);
                                     depth_vo_us.setIndex(Integer.parseInt(index));
                                     depth_vo_us.setBidp(data1[1]);
                                     depth_vo_us.setBidv(data1[2]);
                                 } else if ("ask".equals(bidOrask)) {
-                                    depth_vo_us = depth_vos_us.get(i - (size / 2));
+                                    if (depth_vos_us.size() <= asks) depth_vos_us.add(depth_vo_us);
+                                    depth_vo_us = depth_vos_us.get(asks++);
                                     if (null != depth_vo_us) {
                                         depth_vo_us.setAskp(data1[1]);
                                         depth_vo_us.setAskv(data1[2]);
                                     }
                                 }
-                            }
-                            if (i < (size / 2)) {
-                                depth_vos_us.add(depth_vo_us);
                             }
                         }
                         if (depth_vos_us.size() > 0) {
