@@ -8,7 +8,9 @@ import com.priroren.stock.network.ServerAddress;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.Reader;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
@@ -144,10 +146,11 @@ public class QuoteSocketClient {
                 if (listener != null) listener.onConnected();
             });
             InputStream in = s.getInputStream();
-            byte[] buffer = new byte[8192];
+            Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8);
+            char[] buffer = new char[8192];
             int read;
-            while (!closed && (read = in.read(buffer)) != -1) {
-                final String message = new String(buffer, 0, read, StandardCharsets.UTF_8);
+            while (!closed && (read = reader.read(buffer)) != -1) {
+                final String message = new String(buffer, 0, read);
                 post(() -> {
                     if (listener != null) listener.onMessage(message);
                 });
