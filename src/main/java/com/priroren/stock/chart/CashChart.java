@@ -65,13 +65,13 @@ public class CashChart extends ChartColors {
 
         BarData barData = new BarData(dataSets);
         barData.setValueTextSize(12f);
-        // Only one data set is ever added here, so the grouping call in detailed mode shifts that
-        // single bar from the x position of its entry.
+        // Only one data set is ever added here, so the grouping call in detailed mode keeps that
+        // single bar at the x position of its entry.
         barData.setBarWidth(0.3f);
         if (detailed) {
             barData.setBarWidth(0.35f);
-            // Group width is 0.1 + 1 × (0.35 + 0.05) = 0.5 per x slot, starting at -0.3.
-            barData.groupBars(-0.3f, 0.1f, 0.05f);
+            // Group width is 0.6 + 1 × (0.35 + 0.05) = 1 per x slot, starting at -0.5.
+            barData.groupBars(-0.5f, 0.6f, 0.05f);
         }
         return barData;
     }
