@@ -235,7 +235,7 @@ public class FundFlowChartHelper extends ChartColors {
             int green = Color.parseColor("#22bb72");
             List<BarEntry> entries = new ArrayList<>();
             float min = 0;
-            // There are always five slots. Missing days get a -Float.MAX_VALUE entry so the bar
+            // There are always five slots. Missing days get a NaN entry so the bar
             // positions stay fixed.
             for (int i = 0; i < 5; i++) {
                 if (isVol) {
@@ -248,7 +248,7 @@ public class FundFlowChartHelper extends ChartColors {
                         if (bean.getVal() < min)
                             min = bean.getVal();
                     } else {
-                        entries.add(new BarEntry(i, -Float.MAX_VALUE));
+                        entries.add(new BarEntry(i, Float.NaN));
                         colors.add(red);
                     }
                 } else {
@@ -259,7 +259,7 @@ public class FundFlowChartHelper extends ChartColors {
                         if (bean.outvalue < min)
                             min = bean.outvalue;
                     } else {
-                        entries.add(new BarEntry(i, -Float.MAX_VALUE));
+                        entries.add(new BarEntry(i, Float.NaN));
                         colors.add(red);
                     }
                 }
@@ -270,6 +270,8 @@ public class FundFlowChartHelper extends ChartColors {
             if (min >= 0) {
                 YAxis leftYAxis = barChart.getAxisLeft();
                 leftYAxis.setAxisMinimum(0);
+            } else {
+                barChart.getAxisLeft().resetAxisMinimum();
             }
 
             if (isVol) {
@@ -343,7 +345,7 @@ public class FundFlowChartHelper extends ChartColors {
     }
 
     /**
-     * Zero prints as "0.00". Values whose text is 6 or more characters are rounded to a whole
+     * Zero prints as "0.00" and a missing day (NaN) as "". Values whose text is 6 or more characters are rounded to a whole
      * number, for example 1234.5 gives "1235", while 12.34 stays "12.34".
      */
     private static class BarValueFormatter implements IValueFormatter {
@@ -351,10 +353,10 @@ public class FundFlowChartHelper extends ChartColors {
         public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
             if (value == 0f)
                 return new DecimalFormat("0.00").format(value);
+            if (Float.isNaN(value))
+                return "";
             if (String.valueOf(value).length() >= 6)
                 return String.valueOf(Math.round(value));
-            if (value == -Float.MAX_VALUE)
-                return "";
             return String.valueOf(value);
         }
     }
