@@ -98,9 +98,9 @@ public class ProfitChart extends ChartColors {
         barData.setBarWidth(0.2f);
         if (detailed) {
             barData.setBarWidth(0.2f);
-            // Per x slot the group is 0.44 + 2 × (0.2 + 0.058) = 0.956 wide, starting at -0.40 for
+            // Per x slot the group is 0.44 + 2 × (0.2 + 0.08) = 1.0 wide, starting at -0.40 for
             // two sets.
-            barData.groupBars(-0.40f, 0.44f, 0.058f);
+            barData.groupBars(-0.40f, 0.44f, 0.08f);
         }
         return barData;
     }
