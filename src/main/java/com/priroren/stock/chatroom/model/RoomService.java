@@ -106,14 +106,16 @@ public class RoomService implements IService {
                     if (aResult.getCallback() == null) {
                         return;
                     } else {
-                        // Only codes 0, -1 and -2 reach the callback; any other code is cached but
-                        // no callback method is called.
+                        // Codes 0, -1 and -2 have their own callbacks; any other code is cached and
+                        // reported through onException.
                         if (mResponse.getCode() == 0) {
                             aResult.getCallback().onSuccess(mResponse);
                         } else if (mResponse.getCode() == -1) {
                             aResult.getCallback().onFailed(ChatRoomErrorCode.AccessDenied);
                         } else if (mResponse.getCode() == -2) {
                             aResult.getCallback().onFailed(ChatRoomErrorCode.NoVideo);
+                        } else {
+                            aResult.getCallback().onException(new ApplicationException("异常"));
                         }
                     }
                 }
