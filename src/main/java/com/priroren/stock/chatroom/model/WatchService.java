@@ -123,8 +123,10 @@ public class WatchService implements IService {
 					if (obj == null) {
 						return;
 					}
-					// Uses the user id captured before the request, so a relation set meanwhile is
-					// overwritten.
+					// A relation set meanwhile for another user is kept and this reply is dropped.
+					if (mRelation == null || !TextUtils.equals(mRelation.userId, userId)) {
+						return;
+					}
 					mRelation = new Relation(userId, WatchlistUtils.isWatchlisted(obj.getRelation()));
 					sendRelationState(mRelation);
 				}
