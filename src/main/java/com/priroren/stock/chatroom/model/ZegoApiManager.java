@@ -68,7 +68,7 @@ public class ZegoApiManager {
                 }
 
                 if (mZegoAVKit == null) {
-                    return;
+                    mZegoAVKit = new ZegoAVKit();
                 }
                 //设置SDK的appid和appKey
                 ZegoApiManager.this.init(appContext.getApplicationContext(), (ZegoInfo) msg.obj);
