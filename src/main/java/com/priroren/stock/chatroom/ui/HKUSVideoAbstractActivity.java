@@ -295,9 +295,9 @@ public abstract class HKUSVideoAbstractActivity extends  SystemBasicSubActivity{
 			if(playVideoResponse == null || playVideoResponse.getData() == null){
 				return ;
 			}
-			// The stored bean is replaced only when the new data carries a replay URL. Otherwise
-			// the previous bean is kept, but updateUi still runs.
-			if (playVideoResponse.getData().getReplayUrl() != null) {
+			// The stored bean is replaced when the new data carries a replay URL or is a first page.
+			// Otherwise the previous bean is kept, but updateUi still runs.
+			if (playVideoResponse.getData().getReplayUrl() != null || pageIndex == 1) {
 				videoDataBean = playVideoResponse.getData();
 			}
 			// The player is created only until a subclass marks data as loaded. Later responses
