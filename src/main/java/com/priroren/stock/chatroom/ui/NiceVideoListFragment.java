@@ -91,6 +91,10 @@ public class NiceVideoListFragment extends SystemBasicListFragment{
         if (function == 384) {
             List<VideoEntity> dataList = LiveParseUtil.parseLiveRmdData(data);
             if (dataList == null || dataList.size() == 0) {
+                if (pageIndex == 1) {
+                    videoList.clear();
+                    adapter.notifyDataSetChanged();
+                }
                 endRefreshWithoutLoadMore();
                 return;
             }
