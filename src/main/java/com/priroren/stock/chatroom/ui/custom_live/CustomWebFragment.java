@@ -355,7 +355,12 @@ public class CustomWebFragment extends TFragment {
      */
     @JavascriptInterface
     public void refresh() {
-        webView.reload();
+        webView.post(new Runnable() {
+            @Override
+            public void run() {
+                webView.reload();
+            }
+        });
     }
 
     /**
