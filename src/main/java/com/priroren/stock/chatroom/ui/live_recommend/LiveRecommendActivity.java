@@ -122,6 +122,9 @@ public class LiveRecommendActivity extends SystemBasicListActivity {
 
             if (videos.isEmpty()){
                 showEmptyState();
+            } else {
+                emptyImage.setVisibility(View.INVISIBLE);
+                emptyText.setVisibility(View.INVISIBLE);
             }
             adapter.notifyDataSetChanged();
         }
