@@ -582,6 +582,7 @@ public class MyCoursesFragment extends SystemBasicListFragment {
                     videoTitle.setText("更多精彩视频");
                     videoTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.live_gotoicon, 0);
 
+                    videoIcon.setImageDrawable(null);
                     videoIcon.setBackgroundResource(R.drawable.seemore);
 
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
