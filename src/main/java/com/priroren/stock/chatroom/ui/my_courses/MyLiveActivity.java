@@ -1,6 +1,7 @@
 package com.priroren.stock.chatroom.ui.my_courses;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -114,6 +115,19 @@ public class MyLiveActivity extends SystemBasicSubActivity {
 			// Returns the cached instance, so the fields the activity routes responses to are the
 			// same objects the pager shows.
 			return getFragment(position);
+		}
+
+		@Override
+		public Object instantiateItem(ViewGroup container, int position) {
+			// The pager may hand back a fragment restored by the FragmentManager, so keep the
+			// fields pointing at the instance actually shown.
+			Object item = super.instantiateItem(container, position);
+			if (item instanceof MyWatchFragment) {
+				watchFragment = (MyWatchFragment) item;
+			} else if (item instanceof MyTextCoursesFragment) {
+				textCoursesFragment = (MyTextCoursesFragment) item;
+			}
+			return item;
 		}
 	}
 
