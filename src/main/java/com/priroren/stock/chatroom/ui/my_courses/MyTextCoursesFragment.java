@@ -134,16 +134,20 @@ public class MyTextCoursesFragment extends SystemBasicListFragment {
 	 */
 	@Override
 	protected void onPullLoadMore() {
-		// The page is advanced before the reply arrives, so a failed request still leaves it
-		// incremented.
+		// The page is advanced before the reply arrives; an empty reply steps it back in
+		// handleResponse.
 		page++;
 		LiveManager.requestAllTextCourses(activity, page);
 	}
 
 	public void handleResponse(int what, String data) {
 		finishRefresh();
-		// An empty reply ends the refresh spinner but leaves the lists and page untouched.
+		// An empty reply ends the refresh spinner, leaves the lists untouched and undoes a
+		// load-more page advance.
 		if (TextUtils.isEmpty(data)) {
+			if (what == 394 && page > 1) {
+				page--;
+			}
 			return;
 		}
 		switch (what) {
