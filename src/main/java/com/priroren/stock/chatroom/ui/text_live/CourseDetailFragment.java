@@ -100,6 +100,7 @@ public class CourseDetailFragment extends RoomTabFragment implements BaseView<Co
                 if (TextUtils.isEmpty(courseDetail.getNextshowtime())) {
                     holder.getTextView(R.id.nextTv).setVisibility(View.GONE);
                 } else {
+                    holder.getTextView(R.id.nextTv).setVisibility(View.VISIBLE);
                     holder.getTextView(R.id.nextTv).setText(courseDetail.getNextshowtime());
                 }
 
@@ -393,6 +394,7 @@ public class CourseDetailFragment extends RoomTabFragment implements BaseView<Co
             @Override
             public void onRefresh() {
                 if (loading) {
+                    ((SwipeRefreshLayout) viewFinder.findView(R.id.refreshLayout)).setRefreshing(false);
                     return;
                 }
                 if (presenter != null) {
@@ -430,7 +432,7 @@ public class CourseDetailFragment extends RoomTabFragment implements BaseView<Co
                     // Loads the next page once the last visible row is within two of the end, e.g.
                     // 10 rows and index 8 or 9. Lists of two rows or fewer never page, which also
                     // keeps a header-only list from triggering a load.
-                    if (itemCount > 2 && index >= itemCount - 2 && presenter != null) {
+                    if (itemCount > 2 && index >= itemCount - 2 && presenter != null && !loading) {
                         // The page number is bumped before the request, so the page passed on
                         // matches the one onDataLoaded later receives.
                         pageIndex++;
