@@ -20,6 +20,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.priroren.stock.R;
 import com.priroren.stock.activity.basic.ActivityRequestContext;
@@ -158,6 +159,13 @@ public class CourseNoBuyFragment extends RoomTabFragment implements BaseView<Cou
                 }
 
                 public void handleError(String msg) {
+                    if (!isAdded()) {
+                        return;
+                    }
+                    refreshLayout.setRefreshing(false);
+                    if (!TextUtils.isEmpty(msg)) {
+                        Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
+                    }
                 }
             });
         }
@@ -726,6 +734,9 @@ public class CourseNoBuyFragment extends RoomTabFragment implements BaseView<Cou
 
     // 缩小字号直到文字能在一行内显示
     private void fitText(TextView textView, String text) {
+        if (TextUtils.isEmpty(text)) {
+            return;
+        }
         float px = textView.getTextSize();
         int maxWidth = (int) (getResources().getDisplayMetrics().widthPixels
                 - textView.getPaddingLeft() - textView.getPaddingRight()
