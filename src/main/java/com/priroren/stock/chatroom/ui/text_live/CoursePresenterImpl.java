@@ -17,6 +17,7 @@ import com.priroren.stock.chatroom.model.entity.VideoEntity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -29,7 +30,8 @@ public class CoursePresenterImpl implements CoursePresenter {
     private final String userId;
     private final String liveId;
     private final int source;
-    private final RoomService roomService = new RoomService(new TaskExecutor(Executors.newSingleThreadExecutor()));
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private final RoomService roomService = new RoomService(new TaskExecutor(executor));
     private LiveRoomEntity2 roomInfo;
     private LiveRoomEntity2.Room room;
 
@@ -59,6 +61,9 @@ public class CoursePresenterImpl implements CoursePresenter {
                 addTab(tabs, RoomTab.CHAT_ROOM_MESSAGE, roomInfo.getLivePulic());
                 addTab(tabs, RoomTab.CHAT_ROOM_VIP_MESSAGE, roomInfo.getLiveVip());
                 view.initTabs(roomInfo, tabs, 0);
+                if (room == null) {
+                    room = roomInfo.getLivePulic() != null ? roomInfo.getLivePulic() : roomInfo.getLiveVip();
+                }
                 view.showLiveRoom(room);
             }
 
@@ -74,6 +79,7 @@ public class CoursePresenterImpl implements CoursePresenter {
 
             @Override
             public void onError(Throwable error) {
+                view.hideLoading();
                 view.showNetError();
             }
         });
@@ -101,6 +107,7 @@ public class CoursePresenterImpl implements CoursePresenter {
 
     @Override
     public void destroy() {
+        executor.shutdown();
     }
 
     @Override

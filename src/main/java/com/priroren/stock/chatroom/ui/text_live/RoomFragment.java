@@ -150,6 +150,9 @@ public class RoomFragment extends RoomTabFragment implements ViewPager.OnPageCha
     public void onDestroy() {
         super.onDestroy();
         Log.d(TAG, "RoomFragment # onDestroy()");
+        if (presenter != null) {
+            presenter.destroy();
+        }
     }
 
     @Override
