@@ -115,7 +115,10 @@ public class HKCourseNoBuyFragment extends RoomTabFragment implements BaseView<C
             presenter.loadCourseDetail(new CourseService.RequestCallBack() {
                 @Override
                 public void onError(Object obj) {
-                    // 出错时不做处理
+                    // 出错时停止刷新
+                    if (isAdded()) {
+                        refreshLayout.setRefreshing(false);
+                    }
                 }
 
                 @Override
@@ -371,10 +374,9 @@ public class HKCourseNoBuyFragment extends RoomTabFragment implements BaseView<C
                     for (int i = 0; i < size; i++) {
                         PreBuyCourseDetail.ServiceTimeEntity.StItemEntity item = stItemEntities.get(i);
                         int type = item.getType();
-                        // Type -1 and any type above 4 are skipped, so they never index past the
-                        // four slots. Type 0 would become -1 after the decrement and is not
-                        // filtered out here.
-                        if (type == -1 || type > 4) {
+                        // Any type below 1 or above 4 is skipped, so it never indexes outside the
+                        // four slots.
+                        if (type < 1 || type > 4) {
                             continue;
                         }
                         type--;
@@ -400,9 +402,10 @@ public class HKCourseNoBuyFragment extends RoomTabFragment implements BaseView<C
                         }
                         continue;
                     }
-                    // Unlike the hide branch above, this line is not guarded by a length check, so
-                    // it assumes a shown item has an index below timeViews.length.
-                    timeViews[i].setVisibility(View.VISIBLE);
+                    // Like the hide branch above, this line is guarded by a length check.
+                    if (i < timeViews.length) {
+                        timeViews[i].setVisibility(View.VISIBLE);
+                    }
                     if (i < timeTexts.length) {
                         timeTexts[i].setText(item.getTimePlan());
                     }
