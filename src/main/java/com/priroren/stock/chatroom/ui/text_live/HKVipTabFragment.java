@@ -449,7 +449,7 @@ public class HKVipTabFragment extends RoomTabFragment implements BaseView<Course
                     packageMoreText.setVisibility(View.GONE);
                 } else {
                     packageAdapter.addData(packageData.subList(packageAdapter.getCount(),
-                            packageAdapter.getCount() + 4));
+                            packageAdapter.getCount() + 3));
                     packageAdapter.notifyDataSetChanged();
                     packageMoreText.setVisibility(View.VISIBLE);
                 }
