@@ -98,15 +98,15 @@ public class LivePlayFragment extends TFragment implements BaseView<CoursePresen
 
     /**
      * Calls must come in pairs: one enable in onCreate and one disable in onDestroy, both on the
-     * same LocalBroadcastManager instance.
+     * fragment's context.
      */
     private void setNetworkReceiverEnabled(boolean enabled) {
         if (enabled) {
             IntentFilter filter = new IntentFilter();
             filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
-            LocalBroadcastManager.getInstance(getContext()).registerReceiver(networkReceiver, filter);
+            getContext().registerReceiver(networkReceiver, filter);
         } else {
-            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(networkReceiver);
+            getContext().unregisterReceiver(networkReceiver);
         }
     }
 
@@ -307,6 +307,10 @@ public class LivePlayFragment extends TFragment implements BaseView<CoursePresen
      * later call picks it up.
      */
     public void updateRoom(LiveRoomEntity2.Room room) {
+        if (isResumed()) {
+            leaveChannel();
+            playSucceeded = false;
+        }
         this.room = room;
         if (isResumed()) {
             refreshPlayState();
