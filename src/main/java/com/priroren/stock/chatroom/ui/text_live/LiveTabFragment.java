@@ -13,6 +13,7 @@ import com.priroren.stock.chatroom.model.entity.MessageWrap;
 import com.priroren.stock.data.manager.UserSession;
 import com.priroren.stock.tool.ToastTool;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -41,7 +42,8 @@ public class LiveTabFragment extends RoomTabFragment {
     private LiveTabCallback liveTabCallback;
     private Room room;
     private MessageFragment messageFragment;
-    private final RoomService roomService = new RoomService(new TaskExecutor(Executors.newSingleThreadExecutor()));
+    private final ExecutorService roomExecutor = Executors.newSingleThreadExecutor();
+    private final RoomService roomService = new RoomService(new TaskExecutor(roomExecutor));
 
     public void setLiveTabCallback(LiveTabCallback liveTabCallback) {
         this.liveTabCallback = liveTabCallback;
@@ -53,6 +55,12 @@ public class LiveTabFragment extends RoomTabFragment {
         if (getArguments() != null) {
             room = (Room) getArguments().getSerializable("roomEntity");
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        roomExecutor.shutdown();
+        super.onDestroy();
     }
 
     @Override
