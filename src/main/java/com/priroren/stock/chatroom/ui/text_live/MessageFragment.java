@@ -213,9 +213,9 @@ public class MessageFragment extends TFragment implements BaseView<CoursePresent
                                 }
                             }
                         } else {
-                            // A parsed message without user icons returns from the whole handler,
-                            // so this batch, including messages already kept, is never delivered.
-                            return;
+                            // A parsed message without user icons is skipped; the rest of the
+                            // batch is still delivered.
+                            continue;
                         }
                     }
                 }
