@@ -483,10 +483,13 @@ public class RoomFragment extends RoomTabFragment implements ViewPager.OnPageCha
         syncTabSelection(position);
         // A button that is already checked is unchecked first, so setChecked(true) fires the
         // listeners again and restyles and scrolls the tab even when it does not change.
-        if (((RadioButton) tabGroup.getChildAt(position)).isChecked()) {
-            ((RadioButton) tabGroup.getChildAt(position)).setChecked(false);
+        RadioButton tabButton = (RadioButton) tabGroup.getChildAt(position);
+        if (tabButton != null) {
+            if (tabButton.isChecked()) {
+                tabButton.setChecked(false);
+            }
+            tabButton.setChecked(true);
         }
-        ((RadioButton) tabGroup.getChildAt(position)).setChecked(true);
 
         Bundle bundle = tabAdapter.getTab(position).getBundle();
         // Tabs without a "roomEntity" argument leave the presenter room and liveId as they were.
