@@ -35,7 +35,10 @@ import com.priroren.stock.tool.ToastTool;
 import com.priroren.stock.ui.component.lrecyclerview.RecyclerListBaseAdapter;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -47,6 +50,9 @@ public class StocksFragment extends RoomTabFragment implements BaseView<CoursePr
 	private SwipeRefreshLayout refreshLayout;
 	
 	ChatQuantizationResponse.QuantizationTitle title;
+
+	// Codes the user removed here; a server checked flag is not mirrored back for them.
+	final Set<String> removedCodes = Collections.synchronizedSet(new HashSet<String>());
 	
 	public StocksFragment() {
 		super();
@@ -107,6 +113,11 @@ public class StocksFragment extends RoomTabFragment implements BaseView<CoursePr
 		}
 		@Override
 		public void onFailure(Throwable t) {
+			refreshLayout.setRefreshing(false);
+		}
+		@Override
+		public void onError(Throwable error) {
+			refreshLayout.setRefreshing(false);
 		}
 	} ;
 	
@@ -129,8 +140,8 @@ public class StocksFragment extends RoomTabFragment implements BaseView<CoursePr
 			if(quantizationData.getStockList() != null) {
 				adapter.clearStocks();
 				adapter.addStocks(quantizationData.getStockList());
-				adapter.notifyDataSetChanged();
 			}
+			adapter.notifyDataSetChanged();
 		} catch (Exception e) {
 			return ;
 		}
@@ -244,8 +255,9 @@ public class StocksFragment extends RoomTabFragment implements BaseView<CoursePr
 					}
 				}
 
-				// A server-side checked flag is mirrored into the local watchlist on every bind.
-				if("1".equals(stock.getIsCheck())) {
+				// A server-side checked flag is mirrored into the local watchlist on every bind,
+				// unless the user removed the stock here.
+				if("1".equals(stock.getIsCheck()) && !removedCodes.contains(stock.getInnerCode())) {
 					OptionalStockManager.addLocal(stock.getInnerCode() ,0) ;
 					holder.addButton.setText("已添加");
 					holder.addButton.setTextAppearance(StocksFragment.this.getContext(), R.style.base_gray_button_short);
@@ -357,6 +369,7 @@ public class StocksFragment extends RoomTabFragment implements BaseView<CoursePr
 					// otherwise it is added through a request.
 					if(OptionalStockManager.isOptional(innerCode)){
 						OptionalStockManager.removeLocal(innerCode, 0) ;
+						removedCodes.add(innerCode);
 						if(button != null) {
 							button.post(new Runnable() {
 								@Override
@@ -394,6 +407,7 @@ public class StocksFragment extends RoomTabFragment implements BaseView<CoursePr
 						// otherwise the server's message is shown.
 						if (message.isSuccessBoo()) {
 							OptionalStockManager.addLocal(innerCode, 0) ;
+							removedCodes.remove(innerCode);
 							if(button != null) {
 								button.post(new Runnable() {
 									@Override
@@ -413,5 +427,6 @@ public class StocksFragment extends RoomTabFragment implements BaseView<CoursePr
 				}
 			}
 		});
+		executorService.shutdown();
 	}
 }
