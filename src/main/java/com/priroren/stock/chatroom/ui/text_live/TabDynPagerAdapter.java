@@ -51,14 +51,15 @@ public class TabDynPagerAdapter extends SlidingTabPagerAdapter {
 				// fields are not restored with the fragment.
 				fragment.setPagerAdapter(this);
 				fragment.setLayoutId(tab.layoutId);
-				// i only advances on success, so a failed newInstance leaves a null slot at the
-				// end of the array.
-				this.fragments[i++] = fragment ;
+				// i advances for every tab, so a failed newInstance leaves a null slot at that
+				// tab's own position.
+				this.fragments[i] = fragment ;
 			} catch (java.lang.InstantiationException e) {
 				ThrowableExtension.printStackTrace(e);
 			} catch (IllegalAccessException e) {
 				ThrowableExtension.printStackTrace(e);
 			}
+			i++ ;
 		}
 	}
 
