@@ -97,8 +97,8 @@ public class VideoFragment extends RoomTabFragment implements BaseView<CoursePre
         // Nothing is requested until setPresenter has been called; before that, a refresh or
         // scroll only changes the paging fields.
         if (presenter != null) {
-            // Requests the page in pageIndex at call time. Failure and error are ignored, so the
-            // spinner and the refreshing flag stay as they are until a later success.
+            // Requests the page in pageIndex at call time. Failure and error stop the spinner,
+            // clear the loading flags and step back a page that was advanced for this request.
             presenter.loadVideos(pageIndex, new DataCallback<List<VideoEntity>, String>() {
                 @Override
                 public void onSuccess(List<VideoEntity> videoEntities) {
@@ -107,14 +107,28 @@ public class VideoFragment extends RoomTabFragment implements BaseView<CoursePre
 
                 @Override
                 public void onFailure(String msg) {
-
+                    onLoadFailed();
                 }
 
                 @Override
                 public void onError(Throwable error) {
-
+                    onLoadFailed();
                 }
             });
+        }
+    }
+
+    private void onLoadFailed() {
+        if (refreshing) {
+            refreshing = false;
+            refreshLayout.setRefreshing(false);
+        }
+
+        if (loadingMore) {
+            loadingMore = false;
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
         }
     }
 
@@ -183,8 +197,6 @@ public class VideoFragment extends RoomTabFragment implements BaseView<CoursePre
                     return;
                 }
 
-                loadingMore = false;
-
                 RecyclerView.Adapter adapter = recyclerView.getAdapter();
                 // A missing adapter counts as zero items, so no page is requested.
                 int n = adapter != null ? adapter.getItemCount() : 0;
@@ -200,8 +212,9 @@ public class VideoFragment extends RoomTabFragment implements BaseView<CoursePre
                 // Loads the next page when one of the last two items is visible. With n = 10, it
                 // loads once index 8 or 9 is visible. Lists of two items or fewer never page.
                 if (n > 2 && lastVisibleIndex >= n - 2) {
-                    // The page number goes up before the request and is not rolled back if the
+                    // The page number goes up before the request and is rolled back if the
                     // request fails.
+                    loadingMore = true;
                     pageIndex++;
 
                     inflateLayout();
