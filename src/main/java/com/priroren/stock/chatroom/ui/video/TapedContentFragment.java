@@ -353,6 +353,7 @@ public class TapedContentFragment extends Fragment {
                 // 10 to 20.
                 if (page == 1) {
                     videos.clear();
+                    videoAdapter.notifyDataSetChanged();
                 }
                 if (videoEntities != null && !videoEntities.isEmpty()) {
                     videos.addAll(videoEntities);
