@@ -209,9 +209,9 @@ public class VideoPlayFragment extends Fragment {
 
         registerNetworkReceiver(false);
         if (videoBox != null) {
-            // Saves playing state and position so onResume can continue; if it wasn't playing,
-            // onResume leaves it paused.
-            wasPlaying = videoBox.getVideoView().isPlaying();
+            // Saves playing state and position so onResume can continue; if it wasn't playing
+            // (and wasn't paused by a ringing call), onResume leaves it paused.
+            wasPlaying = videoBox.getVideoView().isPlaying() || (interruptedByCall && wasPlaying);
             //保存播放器的当前的进度
             savedPosition = videoBox.getVideoView().getCurrentPosition();
             videoBox.getVideoView().pause();
