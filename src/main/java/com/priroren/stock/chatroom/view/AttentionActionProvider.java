@@ -1,5 +1,6 @@
 package com.priroren.stock.chatroom.view;
 
+import android.content.Context;
 import androidx.core.view.ActionProvider;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,6 +19,10 @@ public class AttentionActionProvider extends ActionProvider {
 
     protected AttentionActionProvider() {
         super(null);
+    }
+
+    public AttentionActionProvider(Context context) {
+        super(context);
     }
 
     @Override
