@@ -429,10 +429,10 @@ public class NGWVideoBox extends FrameLayout {
 
     public NGWVideoBox(Context context) {
         super(context);
-        // Inflating into this runs onFinishInflate only for XML-inflated instances; with this
-        // constructor initViews may not run, so later calls depend on views that were never looked
-        // up.
+        // Inflating into this runs onFinishInflate only for XML-inflated instances, so this
+        // constructor calls initViews itself once the layout is inflated.
         inflate(getContext(), 2131494975, this);
+        initViews();
     }
 
     public NGWVideoBox(Context context, AttributeSet attrs) {
