@@ -112,10 +112,12 @@ public abstract class ChatMsgRcyWrapViewHolderBase320 extends TRcyViewHolder {
 
         customMessage = messageWrap.getCustomMessage();
 
-        // Without a custom message, views keep whatever a reused holder showed before.
+        // Without a custom message, the item is hidden so a reused holder shows nothing stale.
         if (customMessage == null) {
+            itemView.setVisibility(View.GONE);
             return;
         }
+        itemView.setVisibility(View.VISIBLE);
 
 
         updateAvatar();
@@ -141,7 +143,8 @@ public abstract class ChatMsgRcyWrapViewHolderBase320 extends TRcyViewHolder {
     private void updateTime() {
         if (customMessage == null || TextUtils.isEmpty(customMessage.getSendTime())) {
             // The IM time is already in milliseconds.
-            timeView.setText(""+mSimpleDateFormatHoureMinute.format(new Date(message.getTime())));
+            Date imDate = new Date(message.getTime());
+            timeView.setText((isToday(imDate) ? mSimpleDateFormatHoureMinute : mSimpleDateFormatMonthDay).format(imDate));
             return;
         }
 
