@@ -116,6 +116,7 @@ public class MsgRcyViewHolderBuy extends ChatMsgRcyWrapViewHolderBase320 {
 
         // Starts at 17 dp in pixels and shrinks 1 px per step until the text fits.
         float textSize = 17 * dm.density;
+        textPaintClone.setTextSize(textSize);
 
         do {
             if (textPaintClone.measureText(originText) <= availableWidth) {
