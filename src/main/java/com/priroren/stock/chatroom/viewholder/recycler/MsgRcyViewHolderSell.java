@@ -111,10 +111,10 @@ public class MsgRcyViewHolderSell extends ChatMsgRcyWrapViewHolderBase320 {
         mText7.setText(entity.getDirection() == 1 ? "买入：" : "沽空：");
 
         // The profit and loss string may not be numeric. Then the parse throws, and the three
-        // texts keep whatever color they had before.
+        // texts use the C4 color.
         try {
             // A null value also lands in the catch, because Float.valueOf(null) throws
-            // NumberFormatException.
+            // NullPointerException.
             final Float num = Float.valueOf(entity.getProfitAndLoss());
             // Zero keeps the C4 color; positive values use C12 and negative values use C14.
             int color = itemView.getResources()
@@ -129,8 +129,13 @@ public class MsgRcyViewHolderSell extends ChatMsgRcyWrapViewHolderBase320 {
             mText4.setTextColor(color);
             mText5.setTextColor(color);
             mText6.setTextColor(color);
-        } catch (final NumberFormatException e) {
+        } catch (final NumberFormatException | NullPointerException e) {
             e.printStackTrace();
+            final int color = itemView.getResources()
+                    .getColor(R.color.C4);
+            mText4.setTextColor(color);
+            mText5.setTextColor(color);
+            mText6.setTextColor(color);
         }
 
         // Both header areas open the same stock detail page, built from the market, inner code,
@@ -174,9 +179,10 @@ public class MsgRcyViewHolderSell extends ChatMsgRcyWrapViewHolderBase320 {
         // are tried.
         TextPaint textPaint = new TextPaint(tv.getPaint());
 
-        // The first measure in the loop uses the copied paint's current size, not this 17dp value.
+        // The first measure in the loop uses this 17dp value.
         // Each later pass measures at the size just set.
         float trySize = 17 * displayMetrics.density;
+        textPaint.setTextSize(trySize);
         while (textPaint.measureText(text) > availableWidth) {
             trySize -= 1;
             textPaint.setTextSize(trySize);
