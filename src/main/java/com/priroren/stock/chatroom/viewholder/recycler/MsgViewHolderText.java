@@ -58,6 +58,9 @@ public class MsgViewHolderText extends MsgViewHolderBase {
         String declaration = "";
         String notice = "";
         try {
+            if (message.getContent() == null) {
+                throw new JSONException("content is null");
+            }
             JSONObject jsonObject = new JSONObject(message.getContent());
             if (jsonObject.has("declaration")) {
                 declaration = jsonObject.getString("declaration");
