@@ -48,6 +48,13 @@ public class LiveWindowService extends Service {
     }
 
     @Override
+    public void onDestroy() {
+        TelephonyManager tel = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+        tel.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+        super.onDestroy();
+    }
+
+    @Override
     public IBinder onBind(Intent intent) {
         throw new UnsupportedOperationException("Not yet implemented");
     }
@@ -179,13 +186,13 @@ public class LiveWindowService extends Service {
                 super.onCallStateChanged(state, incomingNumber);
                 switch (state) {
                     case TelephonyManager.CALL_STATE_IDLE:
-                        // Relogin here uses streamId as the channel and the nickname, unlike the
-                        // start request, which uses channel and user name.
+                        // Relogin here uses the nickname, unlike the start request, which uses the
+                        // user name.
                         if (interrupted) {
                             interrupted = false;
                             if (zegoAVKit != null) {
                                 ZegoUser user = new ZegoUser(UserManager.getUserId(true), UserManager.getNickName());
-                                zegoAVKit.loginChannel(user, streamId);
+                                zegoAVKit.loginChannel(user, channel);
                             }
                         }
                         break;
