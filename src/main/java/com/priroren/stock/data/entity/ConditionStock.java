@@ -171,7 +171,7 @@ public class ConditionStock extends TradeStock implements MultiItemEntity {
      * True only when isShort is exactly "1"; any other value, such as "0", gives false.
      */
     public boolean isShort() {
-        return isShort.equals("1");
+        return "1".equals(isShort);
     }
 
     public void setBeforetradingstatus(String beforetradingstatus) {
