@@ -332,8 +332,7 @@ public class DayStockListData {
             }
 
             /**
-             * Header for the selection section. See getItemType for the number it actually
-             * reports.
+             * Header for the selection section; getItemType reports ITEM_TYPE (8).
              */
             public static class SelectionBean implements MultiItemEntity {
                 public static final int ITEM_TYPE = 8;
@@ -359,10 +358,9 @@ public class DayStockListData {
 
                 @Override
                 public int getItemType() {
-                    // This returns the literal 0, not ITEM_TYPE (8), so the constant declared
-                    // above does not reach a multi-type adapter through this method. Anything that
-                    // matches on 8 must compare against the constant directly.
-                    return 0;
+                    // This returns ITEM_TYPE (8), so the constant declared above reaches a
+                    // multi-type adapter through this method.
+                    return ITEM_TYPE;
                 }
 
                 /**
