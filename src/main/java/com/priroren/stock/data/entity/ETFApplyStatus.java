@@ -62,11 +62,11 @@ public class ETFApplyStatus
     }
     
     /**
-     * Compares against STATUS_APPLYING_1 (1), not STATUS_SUCCESSED (2).
+     * Compares against STATUS_SUCCESSED (2).
      */
     public boolean isApplySuccessed()
     {
-        return no == STATUS_APPLYING_1;
+        return no == STATUS_SUCCESSED;
     }
     
     public boolean isApplying()
