@@ -36,7 +36,7 @@ public class FundFlowData {
      */
     public void dispose(DayFundFlowData dfd) {
         dayMax = Math.max(dayMax, Math.abs(dfd.getValueFloat()));
-        dayMin = Math.max(dayMin, Math.abs(dfd.getValueFloat()));
+        dayMin = Math.min(dayMin, dfd.getValueFloat());
     }
 
     public List<DayFundFlowData> getDayList() {
