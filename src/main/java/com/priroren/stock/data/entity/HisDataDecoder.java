@@ -70,6 +70,9 @@ public class HisDataDecoder {
                 // Converts the HHMM session start to minutes since midnight, e.g. 1300 becomes
                 // 780.
                 index = len + getMinNum(dateTime) - (current[0] / 100 * 60 + current[0] % 100);
+                if (time < current[0]) {
+                    index += 24 * 60;
+                }
                 break;
             } else {
                 len += getTimeSpanLenght(current);
@@ -94,10 +97,13 @@ public class HisDataDecoder {
     }
 
     private static boolean inTimeSpan(final int time, final int[] timeSpan) {
-        // A session crossing midnight, or one whose start equals its end, never matches here. Such
-        // a session is only counted toward the length of earlier sessions.
+        // A session crossing midnight matches times from its start or before its end. One whose
+        // start equals its end never matches here and is only counted toward the length of
+        // earlier sessions.
         if (timeSpan[1] > timeSpan[0]) {
             return time >= timeSpan[0] && time < timeSpan[1];
+        } else if (timeSpan[1] < timeSpan[0]) {
+            return time >= timeSpan[0] || time < timeSpan[1];
         } else {
             return false;
         }
