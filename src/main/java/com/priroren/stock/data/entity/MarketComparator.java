@@ -41,6 +41,6 @@ public class MarketComparator implements Comparator<String> {
     }
 
     private int compareTo(float item1, float item2) {
-        return item1 > item2 ? 1 : -1;
+        return Float.compare(item1, item2);
     }
 }
