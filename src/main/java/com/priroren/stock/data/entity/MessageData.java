@@ -86,7 +86,7 @@ public class MessageData
     /**
      * Two messages are equal only when both uploadIds are non-null and equal. If either is null
      * the result is false, even against itself, so a message with no uploadId is never found by
-     * List.contains or remove. hashCode is not overridden, so hash-based collections do not follow
+     * List.contains or remove. hashCode is derived from uploadId, so hash-based collections follow
      * this equality.
      */
     @Override
@@ -97,6 +97,11 @@ public class MessageData
             MessageData msgData = (MessageData)o;
             return msgData.getUploadId() != null && this.getUploadId()!= null ? msgData.getUploadId().equals(this.getUploadId()) : false;
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return uploadId != null ? uploadId.hashCode() : 0;
     }
 
     /**
