@@ -62,11 +62,11 @@ class PlateIndexKLineEntity(dataBean: JsonRespPlateIndexKLine.DataBean) : IEntit
         if (data == null || data.isEmpty()) return
 
         // New bars are merged with existing ones, ordered by numeric timestamp, and duplicates are
-        // dropped keeping the first copy, so an older bar with the same time wins over an incoming
+        // dropped keeping the first copy, so an incoming bar with the same time wins over an older
         // one.
-        _elements = (_elements + data.map {
+        _elements = (data.map {
             PlateIndexKLineElement(it)
-        }).sortedBy { it.timestamp.toLong() }.distinctBy { it.timestamp }
+        } + _elements).sortedBy { it.timestamp.toLong() }.distinctBy { it.timestamp }
 
         // Size and price bounds are recomputed after the merge so they stay consistent with
         // _elements.
