@@ -31,23 +31,26 @@ class PlateIndexTimeViewEntity(
         // 最大成交量
         volumeMaxTimeLine = timeDatas?.maxByOrNull { it.volume }
 
-        // One shared average is handed to every element, so each point reports the whole-series
-        // mean, not a running one.
+        // Whole-series mean; each element carries its own running average, computed below.
         averData = aver
 
     }
 
 
     /**
-     * Built after init because it reads averData; a null timeDatas leaves elements null and
-     * elementAt/isOneDayFirst then throw.
+     * Each element carries the running average of prices up to its point; a null timeDatas
+     * leaves elements null and elementAt/isOneDayFirst then throw.
      */
-    private val elements = timeDatas?.map {
-        PlateIndexTimeViewEntityElement(
-            it.price,
-            averData, it.volume, it.turnover, it.time,
-            quotation.preClosing
-        )
+    private val elements = timeDatas?.let { list ->
+        var sum = 0.0
+        list.mapIndexed { i, d ->
+            sum += d.price
+            PlateIndexTimeViewEntityElement(
+                d.price,
+                sum / (i + 1), d.volume, d.turnover, d.time,
+                quotation.preClosing
+            )
+        }
     }
 
 
