@@ -137,7 +137,7 @@ public class QuotesDetailsFundData implements Serializable{
 
     public List<Netinlist> netinlist;
 
-    public class Netinlist{
+    public class Netinlist implements Serializable{
        private String title;
         private float value;
 
@@ -158,7 +158,7 @@ public class QuotesDetailsFundData implements Serializable{
         }
     }
 
-    public static class ListBean {
+    public static class ListBean implements Serializable {
 
         private String date;
         private float val;
@@ -181,7 +181,7 @@ public class QuotesDetailsFundData implements Serializable{
     }
 
     //历史资金详情
-    public static class HislistBean {
+    public static class HislistBean implements Serializable {
         @SerializedName("time")
         public String time;
         @SerializedName("outvalue")
@@ -192,7 +192,7 @@ public class QuotesDetailsFundData implements Serializable{
         }
     }
 
-    public static class DesclistBean {
+    public static class DesclistBean implements Serializable {
         @SerializedName("key")
         public String key;
         @SerializedName("key1")
