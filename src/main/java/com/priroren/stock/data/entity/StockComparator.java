@@ -20,15 +20,15 @@ public class StockComparator implements Comparator<StockDataContext> {
     /**
      * Used for the change-rate order. A "1" status wins over the value: the front item is checked
      * first when sort is 0, and the after item is checked first otherwise. If both are "1", the
-     * result depends on which check comes first, not on the values.
+     * values decide the order.
      */
     private int compareTo(float front, float after, String frontStatus, String afterStatus) {
 
         if (sort == 0) {
-            if ("1".equals(frontStatus)) {
+            if ("1".equals(frontStatus) && !"1".equals(afterStatus)) {
                 return 1;
             }
-            if ("1".equals(afterStatus)) {
+            if ("1".equals(afterStatus) && !"1".equals(frontStatus)) {
                 return -1;
             }
             // sort 0 gives ascending order; any other value flips the result to descending.
@@ -40,10 +40,10 @@ public class StockComparator implements Comparator<StockDataContext> {
                 return -1;
             }
         } else {
-            if ("1".equals(afterStatus)) {
+            if ("1".equals(afterStatus) && !"1".equals(frontStatus)) {
                 return -1;
             }
-            if ("1".equals(frontStatus)) {
+            if ("1".equals(frontStatus) && !"1".equals(afterStatus)) {
                 return 1;
             }
             if (front < after) {
