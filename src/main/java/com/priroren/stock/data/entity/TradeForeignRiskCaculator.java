@@ -172,10 +172,10 @@ public class TradeForeignRiskCaculator extends TradeForeignBasicData {
 
     /**
      * A non-static inner class, so each instance holds a reference to its outer object. Gson can
-     * still fill it during deserialization. It is not Serializable, so a populated poslist breaks
+     * still fill it during deserialization. It is Serializable, so a populated poslist survives
      * Java serialization of the outer object.
      */
-    public class Pos {
+    public class Pos implements java.io.Serializable {
 
         /**
          * costprice, cost and stockvalue are doubles. A missing key gives 0.0, and a non-numeric
