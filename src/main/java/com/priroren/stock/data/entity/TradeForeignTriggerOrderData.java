@@ -33,7 +33,7 @@ public class TradeForeignTriggerOrderData extends TradeForeignBasicData  {
     /**
      * One conditional-order row.
      */
-    public static class OrdlistBean {
+    public static class OrdlistBean implements java.io.Serializable {
         private String bsName;
         private String bsType;
         private String changeDate;
