@@ -86,13 +86,16 @@ public class FinanceChartHelper implements ChartMarker {
                 FinanceF10TableData data = sortTable.get(i);
                 // This marker text stands for a non-numeric cell. It is scored as 0, so it sorts
                 // below every positive value.
-                if (data.getVal().equals("非数字")) {
+                if ("非数字".equals(data.getVal())) {
                     data.setValue(0);
                 } else {
                     // A trailing percent sign is removed before parsing, so "12.5%" sorts as 12.5.
-                    // A null value or unparseable text throws here. The catch below then returns
-                    // only the rows added so far, and they are left unsorted.
-                    data.setValue(Float.parseFloat(data.getVal().replace("%", "")));
+                    // A null value or unparseable text is scored as 0, like the marker text.
+                    try {
+                        data.setValue(Float.parseFloat(data.getVal().replace("%", "")));
+                    } catch (Exception e) {
+                        data.setValue(0);
+                    }
                 }
                 newList.add(data);
             }
@@ -845,9 +848,6 @@ public class FinanceChartHelper implements ChartMarker {
 
         for (int i = 0; i < list.size(); i++) {
             OuterProfileIndicator.KeyIndicatorBean.KeyIndicatorListBean.ListBean item = list.get(i);
-            if (!TextUtils.isEmpty(list.get(i).value)) {
-                entries.add(new Entry(i, parseFloatOrZero(list.get(i).value)));
-            }
             if (!TextUtils.isEmpty(list.get(i).value)) {
                 entries.add(new Entry(i, parseFloatOrZero(list.get(i).value)));
 
