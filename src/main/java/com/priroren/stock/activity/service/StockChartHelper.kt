@@ -58,8 +58,8 @@ class StockChartHelper : BaseStockActivity() {
         val ints: MutableList<Int?> = ArrayList<Int?>()
         // 输入比例
         var pieEntries: MutableList<PieEntry?> = ArrayList<PieEntry?>()
-        // A null list is treated as empty. colors has four entries, so a fifth item makes
-        // colors[i] throw.
+        // A null list is treated as empty. More than four items reuse the color table from the
+        // start, as the legend rows do.
         val length = if (data.list == null) 0 else data.list!!.size
         for (i in 0..<length) {
             val item = data.list!![i]
@@ -67,7 +67,7 @@ class StockChartHelper : BaseStockActivity() {
             // and anything else that is not numeric throws.
             val v = item[1].replace("%", "").toFloat()
             pieEntries.add(PieEntry(v))
-            ints.add(colors[i])
+            ints.add(colors[i % colors.size])
         }
 
         val pieDataSet = PieDataSet(pieEntries, "")
