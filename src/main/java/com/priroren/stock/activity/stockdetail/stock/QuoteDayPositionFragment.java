@@ -272,10 +272,11 @@ public class QuoteDayPositionFragment extends BaseLazyLoadFragment implements Tr
     public void showTradeData(QuoteTradeData data, String tag) {
         if (data == null || StringUtil.isListEmpty(data.getDlpList())) {
             if (positionAdapter != null && !StringUtil.isListEmpty(positionList)) {
-                // The adapter is cleared only when old rows exist; positionList itself is left as
-                // it was.
+                // The adapter is cleared only when old rows exist; positionList is then reset to
+                // an empty list.
                 positionAdapter.clear();
             }
+            positionList = new ArrayList<>();
             if (emptyView != null) {
                 //显示空
                 emptyView.setVisibility(View.VISIBLE);
