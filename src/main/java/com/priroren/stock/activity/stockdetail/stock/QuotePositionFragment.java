@@ -209,10 +209,11 @@ public class QuotePositionFragment extends BaseLazyLoadFragment implements Posit
             return;
         }
 
-        // Null or empty data clears the adapter only when rows were shown before. This call
-        // assumes the adapter already exists.
+        // Null or empty data clears the adapter only when rows were shown before. Before initViews
+        // there is no adapter yet, so the held list is simply replaced.
         if (!StringUtil.isListEmpty(positions)) {
-            positionAdapter.clear();
+            if (positionAdapter != null) positionAdapter.clear();
+            else positions = new ArrayList<>();
 
         }
 
