@@ -176,6 +176,16 @@ public class StockDetailBottomOfNewsFragment extends BaseFragment implements Rad
         if (extraFragment != null) {
             pages[1] = NewsHomeFragment.newInstance(66, innerCode, stockMarket, stockCode);
             pages[2] = extraFragment;
+        }
+        // Child fragments restored by the fragment manager are reused instead of adding new ones.
+        for (int i = 0; i < pages.length; i++) {
+            Fragment restored = getChildFragmentManager().findFragmentByTag("SBNF" + i);
+            if (restored != null) {
+                pages[i] = restored;
+                if (!restored.isHidden()) currentPage = restored;
+            }
+        }
+        if (extraFragment != null) {
             // check() fires onCheckedChanged, which calls switchTab(0). Calling switchTab directly
             // here would be redundant.
             radioGroup.check(R.id.radio_news);
