@@ -45,7 +45,7 @@ public class OrderListAdapter extends c_2<FuturesQuoteTradePositionData.DataBean
             helper.i(2131301089, false);
             helper.i(2131297750, true);
             String reason = item.getNote() == null ? "" : item.getNote();
-            String statusName = item.getStatusName();
+            String statusName = item.getStatusName() == null ? "" : item.getStatusName();
             // The full-width colon only appears when both the note and status name are non-empty.
             // For example, status "已撤单" with note "超时" gives "已撤单：超时".
             String content = String.format("%s%s%s", statusName, CommonUtils.isEmpty(reason) || CommonUtils.isEmpty(statusName) ? "" : "：", reason);
