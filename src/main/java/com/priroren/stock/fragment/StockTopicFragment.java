@@ -460,8 +460,8 @@ public class StockTopicFragment extends BaseLazyLoadFragment implements DetailCh
                     // A single image is scaled to a third of the screen width and keeps its aspect
                     // ratio. Once the height reaches twice the width, it is set to 1.5 times the
                     // width. For example, on a 1080 px screen the width is 350, and an image of
-                    // 400x800 gives 700, which becomes 525. A bitmap width of 0 would throw here.
-                    int height = (imgH * screenW) / imgW;
+                    // 400x800 gives 700, which becomes 525. A bitmap width of 0 gives a square cell.
+                    int height = imgW > 0 ? (imgH * screenW) / imgW : screenW;
                     if (height >= screenW * 2) {
                         height = (3 * screenW) / 2;
                     }

@@ -974,7 +974,7 @@ public class StockTopicActivity extends SystemBasicTopicActivity {
 					int itemWidth = images.get(position).getBitmapWidth();
 					int itemHeight = images.get(position).getBitmapHeight();
 					int gridWidth = AppEnvironment.screenWidth / 3 - 10;
-	    			int itemGridHeight = itemHeight * gridWidth / itemWidth;
+	    			int itemGridHeight = itemWidth > 0 ? itemHeight * gridWidth / itemWidth : gridWidth;
 					itemGridHeight = (itemGridHeight >= gridWidth * 2) ? gridWidth * 3 / 2 : itemGridHeight;
 					layoutParams = new AbsListView.LayoutParams(gridWidth, itemGridHeight);
 				}else{

@@ -1581,9 +1581,9 @@ public class StockTopicFragment extends BaseLazyLoadFragment implements e_2 {
                     int size = (AppEnvironment.screenWidth / 3) - 10;
                     // Height keeps the bitmap's aspect ratio at a fixed width. For example, a
                     // 300x600 bitmap with size 350 gives h = 600*350/300 = 700. That reaches
-                    // size*2, so h is capped to size*3/2 = 525. A bitmap width of zero would
-                    // divide by zero here.
-                    h = (ph * size) / pw;
+                    // size*2, so h is capped to size*3/2 = 525. A bitmap width of zero gives a
+                    // square cell.
+                    h = pw > 0 ? (ph * size) / pw : size;
 
                     if (h >= size * 2) {
                         h = size * 3 / 2;

@@ -1342,7 +1342,7 @@ public class TopicListAdapter extends BaseAdapter {
                     int maxWidth = AppEnvironment.screenWidth / 3 - 10;
                     // Preview width for a single image is a third of the screen minus 10px, with
                     // the height taken from the aspect ratio.
-                    int newHeight = (maxWidth * height) / width; // 新的预览高度
+                    int newHeight = width > 0 ? (maxWidth * height) / width : maxWidth; // 新的预览高度
 
                     // Very tall previews are shortened. For maxWidth 350, a height of 700 or more
                     // is set to 525, which is 1.5 times the width.
