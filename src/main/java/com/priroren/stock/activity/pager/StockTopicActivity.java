@@ -335,6 +335,7 @@ public class StockTopicActivity extends SystemBasicTopicActivity {
 	 */
 	protected void addReplyViews(LinearLayout p, TopicData t, List<TopicReplyData> list, int index) {
 		if (list == null) {
+			p.setVisibility(View.GONE);
 			return;
 		}
 		int size = list.size();
