@@ -103,6 +103,7 @@ public class TradeDlpAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
 
                     //只有在存在止盈的时候才显示止盈单的类型 --限价单 市价单
                     if (StockCommonUtils.isEmpty(dlpContentItem.getEarnprice())) {
+                        helper.m(R.id.earn_type_tv, "");
                     } else {
                         //止盈单的类型 --限价单 市价单
                         helper.m(R.id.earn_type_tv, hideAmounts ? "" : "(" + ("1".equals(dlpContentItem.getEarnCloseOrdType()) ? "市价" : "限价") + ")");

@@ -95,10 +95,12 @@ public class QuoteTradeDayAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         holder.setText(R.id.quantityTxt, bean.getQuantity());
         holder.setText(R.id.stopEarnValue, StopProfitLossHelper.emptyToNoStop(bean.getEarnprice()));
         holder.setText(R.id.stopLose, ColorUtil.formatValue(bean.getLossprice()));
-        // The take-profit order-type label is set only when a take-profit price exists. The
+        // The take-profit order-type label is cleared when no take-profit price exists. The
         // stop-loss label below is always set: "1" means market order, anything else limit order.
         if(!StringUtils.isEmpty(bean.getEarnprice())){
             holder.setText(R.id.stopEarnRightTxt,"(" + ("1".equals(bean.getEarnCloseOrdType()) ? "市价" : "限价") + ")");
+        } else {
+            holder.setText(R.id.stopEarnRightTxt, "");
         }
             holder.setText(R.id.stopLoseRightTxt,"(" + ("1".equals(bean.getLossCloseOrdType()) ? "市价" : "限价") + ")");
 

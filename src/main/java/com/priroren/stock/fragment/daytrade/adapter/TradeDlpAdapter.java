@@ -99,10 +99,12 @@ public class TradeDlpAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         baseViewHolder.setText(2131301840, tradeDlpDataBean.getCost());
         baseViewHolder.setText(2131301874, StopProfitLossHelper.emptyToNoStop(tradeDlpDataBean.getEarnprice()));
         baseViewHolder.setText(2131300743, StockQuoteFormatter.dashIfEmpty(tradeDlpDataBean.getLossprice()));
-        // The take-profit order type is written only when a take-profit price exists, so a
-        // recycled row can keep a stale label; the stop-loss label is always written.
+        // The take-profit order type is cleared when no take-profit price exists; the stop-loss
+        // label is always written.
         if (!StockCommonUtils.isEmpty(tradeDlpDataBean.getEarnprice())) {
             baseViewHolder.setText(2131297887, "(" + ("1".equals(tradeDlpDataBean.getEarnCloseOrdType()) ? "市价" : "限价") + ")");
+        } else {
+            baseViewHolder.setText(2131297887, "");
         }
         baseViewHolder.setText(2131300010, "(" + ("1".equals(tradeDlpDataBean.getLossCloseOrdType()) ? "市价" : "限价") + ")");
         baseViewHolder.setTextColor(2131300749, StockQuoteFormatter.getColorForText(tradeDlpDataBean.getUpdown()));
