@@ -134,8 +134,11 @@ public class TradeDlpAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         CountdownView cv = (CountdownView) holder.getView(R.id.countdownView);
         if (!StringUtil.isEmpty(bean.getCountdown())) {
             // The dash is removed before parsing, so a negative countdown runs as its absolute
-            // value; an empty countdown leaves the view as it was.
+            // value; an empty countdown hides the view.
+            cv.setVisibility(View.VISIBLE);
             cv.start(Long.parseLong(bean.getCountdown().replace("-", "")));
+        } else {
+            cv.setVisibility(View.GONE);
         }
 
         holder.setOnClickListener(R.id.setEarnPrice, view -> {

@@ -171,9 +171,10 @@ public class DlpAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         }
         holder.setText(2131300010, "(" + (1 != dataBean.getLossCloseOrdType() ? "限价" : "市价") + ")");
 
-        // The countdown view sits in a recycled row, so when the seconds value is empty no new
-        // start happens on this bind.
+        // The countdown view sits in a recycled row, so when the seconds value is empty it is
+        // hidden on this bind.
         CountdownView closeTv = (CountdownView) holder.getView(2131297616);
+        closeTv.setVisibility(CommonUtils.isEmpty(dataBean.getNearestCloseSeconds()) ? View.GONE : View.VISIBLE);
 
         try {
             if (!CommonUtils.isEmpty(dataBean.getNearestCloseSeconds())) {
