@@ -1,5 +1,7 @@
 package com.priroren.stock.activity.stockdetail.futures.bean;
 
+import java.math.BigDecimal;
+
 import java.util.List;
 
 /**
@@ -362,7 +364,7 @@ public class ContractShareBean implements IQuotationData {
              * preClose 3.14159 with rideLevel 1000 gives 3141. A zero rideLevel gives 0.
              */
             public long getPreCloseL() {
-                return (long) (preClose * rideLevel);
+                return BigDecimal.valueOf(preClose).multiply(BigDecimal.valueOf(rideLevel)).longValue();
             }
 
             public String getVolume() {
@@ -490,7 +492,7 @@ public class ContractShareBean implements IQuotationData {
              * Truncates toward zero; for example, price 101.257 with rideLevel 100 gives 10125.
              */
             public long getPriceL() {
-                return (long) (price * rideLevel);
+                return BigDecimal.valueOf(price).multiply(BigDecimal.valueOf(rideLevel)).longValue();
             }
 
             public double getRideLevel() {

@@ -1,5 +1,7 @@
 package com.priroren.stock.activity.stockdetail.futures.bean;
 
+import java.math.BigDecimal;
+
 /**
  * Adapts the quote payload to IQuotationData. The string accessors return an empty string when
  * data is null.
@@ -180,7 +182,7 @@ public class QuotationBean implements IQuotationData {
          * Truncates toward zero after scaling; for example, 3.456 with rideLevel 100 gives 345.
          */
         public long getPreCloseL() {
-            return (long) (preClose * rideLevel);
+            return BigDecimal.valueOf(preClose).multiply(BigDecimal.valueOf(rideLevel)).longValue();
         }
 
         public void setUpDown(String upDown) {
