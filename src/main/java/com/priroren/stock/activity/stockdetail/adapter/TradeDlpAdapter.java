@@ -76,17 +76,16 @@ public class TradeDlpAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             }
             profit = rawProfit;
             // Percent is taken against the margin (sureMoney), not the cost; e.g. profit 200 on
-            // margin 1000 gives 20.00%. A zero margin gives Infinity or NaN, which is formatted as
-            // is.
+            // margin 1000 gives 20.00%. A zero margin stores an empty percentage, shown as a dash.
             percent = (profit.doubleValue() / sureMoney) * 100;
             String profitPrice = String.format("%.2f", profit.doubleValue());
-            String profitPercent = String.format("%.2f", percent) + "%";
+            String profitPercent = sureMoney == 0 ? "" : String.format("%.2f", percent) + "%";
 
             //盈亏
             profitPrice = profit.doubleValue() > 0 ? "+" + profitPrice : profitPrice + "";
 
             //盈亏率
-            profitPercent = profit.doubleValue() > 0 ? "+" + profitPercent : profitPercent + "";
+            profitPercent = profit.doubleValue() > 0 && sureMoney != 0 ? "+" + profitPercent : profitPercent + "";
 
             bean.setProfit(profitPrice);
             bean.setProfitPercent(profitPercent);

@@ -128,11 +128,12 @@ public class DlpAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             //【盈亏/保证金】*100%【百分比】
             double profitPercentDoubleValue = profitDoubleValue / sureMoney * 100;
             String profit = String.format("%.2f",profitDoubleValue);
-            String profitPercent = String.format("%.2f",profitPercentDoubleValue) + "%";
+            // A zero margin stores an empty percentage, which the view shows as a dash.
+            String profitPercent = sureMoney == 0 ? "" : String.format("%.2f",profitPercentDoubleValue) + "%";
 
             // Only a strictly positive profit gets "+"; zero and negative values are left
             // unprefixed.
-            if (profitDoubleValue > 0) {
+            if (profitDoubleValue > 0 && sureMoney != 0) {
                 profitPercent = "+" + profitPercent;
             } else {
                 profitPercent = profitPercent + "";
