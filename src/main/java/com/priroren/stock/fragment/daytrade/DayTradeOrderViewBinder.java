@@ -354,11 +354,13 @@ public class DayTradeOrderViewBinder {
             holder.m(R.id.dayDealNum, PriceStepCalculator.emptyToNoStop(item.getEarnprice()));
             holder.m(R.id.actionPrice_tv, ChartDrawUtil.dashIfEmpty(item.getLossprice()));
 
-            // The earn-price order-type label is written only when an earn price exists, so a
-            // recycled row can keep the previous item's label; the loss label is always written.
+            // The earn-price order-type label is cleared when no earn price exists; the loss
+            // label is always written.
             if (!StringUtil.isEmpty(item.getEarnprice())) {
                 String earnLabel = "1".equals(item.getEarnCloseOrdType()) ? "市价" : "限价";
                 holder.m(2131297887, "(" + earnLabel + ")");
+            } else {
+                holder.m(2131297887, "");
             }
             String lossLabel = "1".equals(item.getLossCloseOrdType()) ? "市价" : "限价";
             holder.m(2131300010, "(" + lossLabel + ")");

@@ -128,10 +128,12 @@ public class HKUSUpdateTradeDayAdapter extends RecyclerView.Adapter {
         holder.setText(R.id.stock_position_count, StopProfitLossHelper.emptyToNoStop(data.getEarnprice()));
         holder.setText(R.id.position_can_sell_count, ColorUtil.formatValue(data.getLossprice()));
 
-        // The take-profit order-type label is set only when a take-profit price exists. The
+        // The take-profit order-type label is cleared when no take-profit price exists. The
         // stop-loss label below is always set.
         if (!StringUtils.isEmpty(data.getEarnprice())){
             holder.setText(R.id.earnPriceTypeTxt, "(" + ("1".equals(data.getEarnCloseOrdType()) ? "市价" : "限价") + ")");
+        } else {
+            holder.setText(R.id.earnPriceTypeTxt, "");
         }
         holder.setText(R.id.lossPriceTypeTxt, "(" + ("1".equals(data.getLossCloseOrdType()) ? "市价" : "限价") + ")");
 

@@ -72,9 +72,11 @@ public class PositionAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         // countdown, animation and end line, and without a try/catch.
         holder.setText( R.id.futures_hold_total_lossprice_tv ,ChartDrawUtil.dashIfEmpty(bean.getlossPrice())); //止损价
 
-        // When there is no earn price, tv_everyone keeps whatever a recycled holder last showed.
+        // When there is no earn price, tv_everyone is cleared.
         if(!StringUtil.isEmpty(bean.getEarnPrice())){
             holder.setText(R.id.tv_everyone, String.format("(%s)", 1 == bean.getEarnCloseOrdType() ? "市价" : "限价"));
+        } else {
+            holder.setText(R.id.tv_everyone, "");
         }
         // Type 1 shows the same label here and in the earn label, although the conditions are
         // written in opposite forms.

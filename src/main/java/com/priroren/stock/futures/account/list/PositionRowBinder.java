@@ -260,12 +260,14 @@ public class PositionRowBinder {
             h.m(R.id.futures_hold_total_lossprice_tv,
                     ChartDrawUtil.dashIfEmpty(b.getlossPrice()));
             // The earn order-type label is written only when an earn price exists. Otherwise
-            // tv_everyone is left as it was.
+            // tv_everyone is cleared.
             if (!StringUtil.isEmpty(b.getEarnPrice())) {
                 h.m(R.id.tv_everyone,
                         "("
                                 + (1 == b.getEarnCloseOrdType() ? "\u5e02\u4ef7" : "\u9650\u4ef7")
                                 + ")");
+            } else {
+                h.m(R.id.tv_everyone, "");
             }
             // The test is written as 1 != here but as 1 == for the earn label. Type 1 maps to the
             // same label in both places.
