@@ -19,9 +19,9 @@ public class ContractShareBean implements IQuotationData {
      */
     @Override
     public long preClose() {
-        // Unlike the getters below, this has no quotation null check, so a missing quotation block
-        // throws here. The value is scaled and truncated by QuotationBean.getPreCloseL.
-        return data.getQuotation().getPreCloseL();
+        // Like the getters below, a missing quotation block gives an empty value (0). The value is
+        // scaled and truncated by QuotationBean.getPreCloseL.
+        return data.getQuotation()!=null?data.getQuotation().getPreCloseL():0;
     }
 
     public int getCode() {
