@@ -62,8 +62,8 @@ public class StockDetailBottomOfUSNewsFragment extends BaseLazyLoadListFragment 
      */
     private int newsTypeFilter = 0; // 新闻类型：		0：全部新闻；1：财报；2：股东声明；3：新闻资讯；
     /**
-     * Zero-based page sent as "page"; 0 means the first page, which replaces the list instead of
-     * appending to it.
+     * Zero-based page, sent as "page" plus one (the server counts from 1); 0 means the first
+     * page, which replaces the list instead of appending to it.
      */
     private int pageIndex = 0;
     private int pageSize = 20;
@@ -285,7 +285,7 @@ public class StockDetailBottomOfUSNewsFragment extends BaseLazyLoadListFragment 
         // String.valueOf turns a null innerCode into the text "null" rather than throwing.
         keyValueDataList.add(new KeyValueData("code", String.valueOf(innerCode)));
         keyValueDataList.add(new KeyValueData("type", newsTypeFilter));
-        keyValueDataList.add(new KeyValueData("page", pageIndex));
+        keyValueDataList.add(new KeyValueData("page", pageIndex + 1));
         keyValueDataList.add(new KeyValueData("size", pageSize));
 
         requestContext.setKeyValueDatas(keyValueDataList);
