@@ -1037,6 +1037,26 @@ public class StockDetailJobsTest {
                         && AppDriver.onScreen(noticePage, source) && AppDriver.findText(noticePage, "重试") == null, 10));
     }
 
+    /** The US notices' page (USNewsHomeActivity): a pull for more asks for the next page, so BABA's filings stay listed once. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void usNoticesLoadMoreRepeatsNoFiling() throws Exception {
+        Map<String, Object> filing = ((Map<String, List<Map<String, Object>>>) app.server.read("detail.json", Map.class).get("notices")).get("BABA").get(0);
+        String source = filing.get("fromName") + "【" + filing.get("fromType") + "】";
+        com.priroren.stock.activity.basic.ActivityRequestContext request = new com.priroren.stock.activity.basic.ActivityRequestContext(-1);
+        request.setInnerCode("BABA");
+        FragmentActivity page = app.open(com.priroren.stock.activity.pager.USNewsHomeActivity.class, new android.content.Intent().putExtra("initRequest", request));
+        View root = page.getWindow().getDecorView();
+        java.util.function.Supplier<Long> shown = () -> AppDriver.texts(root).stream().filter(source::equals).count();
+        assertTrue(source + " listed: " + AppDriver.texts(root), app.waitFor(() -> shown.get() == 1, 10));
+        Fragment list = page.getSupportFragmentManager().findFragmentById(R.id.fragmentConainer);
+        java.lang.reflect.Method more = com.priroren.stock.fragment.basic.SystemBasicRecyclerFragment.class.getDeclaredMethod("onLoadMoreData");
+        more.setAccessible(true);
+        more.invoke(list);
+        app.waitFor(() -> shown.get() > 1, 3);
+        assertEquals("the next page adds no copy of " + source + ": " + AppDriver.texts(root), 1L, (long) shown.get());
+    }
+
     /**
      * An A share's 公告 (BulletinHomeFragment): 大事提醒's 更多 opens the key events
      * (BulletinKeyListActivity, request 592) and 公司公告's 更多 the notices (NewsActivity, request

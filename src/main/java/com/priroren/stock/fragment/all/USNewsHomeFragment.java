@@ -83,7 +83,7 @@ public class USNewsHomeFragment extends BaseLazyLoadListFragment {
         // String.valueOf turns a null innerCode into the text "null" rather than failing.
         postValues.add(new KeyValueData("code", String.valueOf(innerCode)));
         postValues.add(new KeyValueData("type", typeIndex));
-        postValues.add(new KeyValueData("page", pageIndex));
+        postValues.add(new KeyValueData("page", pageIndex + 1));
         postValues.add(new KeyValueData("size", pageSize));
         activityRequestContext.setKeyValueDatas(postValues);
         addRequestToRequestCache(activityRequestContext);
@@ -318,18 +318,19 @@ public class USNewsHomeFragment extends BaseLazyLoadListFragment {
                 } else {
                     holder.divider.setVisibility(View.VISIBLE);
                 }
-                // Items with an empty year keep whatever header state the recycled holder had.
+                // Items with an empty year hide the header.
                 if (!StringUtil.isEmpty(dataBean.getYear())) {
                     // a year header is shown on the first item of each year
                     boolean isFirstOfYear = position == 0 || position > 0
-                            && Integer.parseInt(dataBean.getYear()) !=
-                            Integer.parseInt(((USNewsData.DataBean) mDataList.get(position - 1)).getYear());
+                            && !dataBean.getYear().equals(((USNewsData.DataBean) mDataList.get(position - 1)).getYear());
                     if (isFirstOfYear) {
                         holder.yearLayout.setVisibility(View.VISIBLE);
                         holder.yearText.setText(dataBean.getYear());
                     } else {
                         holder.yearLayout.setVisibility(View.GONE);
                     }
+                } else {
+                    holder.yearLayout.setVisibility(View.GONE);
                 }
                 holder.timeText.setText(dataBean.getFormatTime());
                 holder.fromText.setText(String.format("%s【%s】", dataBean.getFromName(), dataBean.getFromType()));
