@@ -39,11 +39,12 @@ internal class ConceptPlateAdapter(
             .formatSignedValue(item.stockUpDown, 2,
                 withTailSign = true, withLeadingSign = false)
 
-        // All three numbers take their color from the plate rate, including the stock's own rate.
+        // The plate rate takes the plate's color; the stock's rate and range take the stock's.
         val color: Int = fragment.userService.getTrendColor(item.plateUpDownRate)
         binding.tvPlateUpDownRate.setTextColor(color)
-        binding.tvStockUpDownRate.setTextColor(color)
-        binding.tvStockUpDownRange.setTextColor(color)
+        val stockColor: Int = fragment.userService.getTrendColor(item.stockUpDownRate)
+        binding.tvStockUpDownRate.setTextColor(stockColor)
+        binding.tvStockUpDownRange.setTextColor(stockColor)
 
         // The row background is also chosen from the plate rate, passed as its string form.
         binding.root.setBackgroundResource(fragment.marketService.getPriceChangeArrow

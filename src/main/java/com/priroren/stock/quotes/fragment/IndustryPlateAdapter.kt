@@ -42,11 +42,12 @@ internal class IndustryPlateAdapter(
             .formatSignedValue(item.stockUpDown, 2,
                 withTailSign = true, withLeadingSign = false)
 
-        // One color from the plate rate is used for all three values, even the stock's own rate.
+        // The plate rate takes the plate's color; the stock's rate and range take the stock's.
         val color: Int = fragment.userService.getTrendColor(item.plateUpDownRate)
         binding.tvPlateUpDownRate.setTextColor(color)
-        binding.tvStockUpDownRate.setTextColor(color)
-        binding.tvStockUpDownRange.setTextColor(color)
+        val stockColor: Int = fragment.userService.getTrendColor(item.stockUpDownRate)
+        binding.tvStockUpDownRate.setTextColor(stockColor)
+        binding.tvStockUpDownRange.setTextColor(stockColor)
 
         // The background comes from the plate rate converted to a string.
         binding.root.setBackgroundResource(fragment.marketService.getPriceChangeArrow

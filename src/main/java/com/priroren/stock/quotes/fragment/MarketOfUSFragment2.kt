@@ -393,8 +393,9 @@ class MarketOfUSFragment2 : BaseMarketFragment<MarketUSEntity>(), View.OnClickLi
                     quoteFormatService.formatSignedValue(data.stockUpDown, 2, withLeadingSign = true, withTailSign = false)
                 val textColor = quoteFormatService.getTrendColor(data.plateUpDownRate)
                 itemBinding.tvPlateUpDownRate.setTextColor(textColor)
-                itemBinding.tvStockUpDownRate.setTextColor(textColor)
-                itemBinding.tvStockUpDownRange.setTextColor(textColor)
+                val stockColor = quoteFormatService.getTrendColor(data.stockUpDownRate)
+                itemBinding.tvStockUpDownRate.setTextColor(stockColor)
+                itemBinding.tvStockUpDownRange.setTextColor(stockColor)
                 // The background is picked from the plate change rate, passed as a string.
                 itemBinding.root.setBackgroundResource(marketService4.getPriceChangeBackground(data.plateUpDownRate.toString()))
                 itemBinding.root.setOnClickListener {
@@ -426,8 +427,9 @@ class MarketOfUSFragment2 : BaseMarketFragment<MarketUSEntity>(), View.OnClickLi
                     quoteFormatService.formatSignedValue(data.stockUpDown, 2, withLeadingSign = true, withTailSign = false)
                 val textColor = quoteFormatService.getTrendColor(data.plateUpDownRate)
                 itemBinding.tvPlateUpDownRate.setTextColor(textColor)
-                itemBinding.tvStockUpDownRate.setTextColor(textColor)
-                itemBinding.tvStockUpDownRange.setTextColor(textColor)
+                val stockColor = quoteFormatService.getTrendColor(data.stockUpDownRate)
+                itemBinding.tvStockUpDownRate.setTextColor(stockColor)
+                itemBinding.tvStockUpDownRange.setTextColor(stockColor)
                 itemBinding.root.setBackgroundResource(marketService4.getPriceChangeBackground(data.plateUpDownRate.toString()))
                 itemBinding.root.setOnClickListener {
                     PlateIndexActivity.start(PlateIndexService.PlateIndexMarket.US, data.symbol)
