@@ -16,8 +16,8 @@ import com.bramevan.library.widget.glide.GlideTransformation;
 import java.util.List;
 
 /**
- * Each theme row shows at most two articles and two stocks; lists with more items bind nothing
- * extra, and their slots keep whatever a recycled holder last showed.
+ * Each theme row shows at most two articles and two stocks; lists with more items show the
+ * first two.
  */
 public class HotThemeAdapter extends BaseQuickAdapter<HotThemeBean.DataBean,BaseViewHolder>{
     public HotThemeAdapter(){
@@ -49,7 +49,7 @@ public class HotThemeAdapter extends BaseQuickAdapter<HotThemeBean.DataBean,Base
             helper.b(R.id.rl_information_about,true);
             if(list.size() == 1){
                 bindArticle1(helper,list);
-            }else if (list.size() == 2){
+            }else if (list.size() >= 2){
                 bindArticle2(helper,list);
             }
 
@@ -62,7 +62,7 @@ public class HotThemeAdapter extends BaseQuickAdapter<HotThemeBean.DataBean,Base
             helper.b(R.id.ll_hot_stock,true);
             if(list1.size()==1){
                 bindStock1(helper,list1);
-            }else if (list1.size() ==2){
+            }else if (list1.size() >= 2){
                 bindStock2(helper,list1);
             }
 
@@ -80,9 +80,11 @@ public class HotThemeAdapter extends BaseQuickAdapter<HotThemeBean.DataBean,Base
     }
 
     /**
-     * Null name or rate fields keep their old text; a null bean hides the slot.
+     * Null name or rate fields keep their old text; a null bean hides the slot. The second slot
+     * is hidden first, so a one-stock row never keeps a recycled second stock.
      */
     private void bindStock1(BaseViewHolder helper, List<HotThemeBean.DataBean.StockListBean> list){
+        helper.a(R.id.ll_hot_stock_2,false);
         HotThemeBean.DataBean.StockListBean bean1 = list.get(0);
         if (bean1 != null){
             helper.b(R.id.ll_hot_stock_1,true);
@@ -184,8 +186,8 @@ public class HotThemeAdapter extends BaseQuickAdapter<HotThemeBean.DataBean,Base
                         .into((ImageView) helper.a(R.id.iv_about_2));
             }
         }else {
-            // A null second bean hides the first slot, which bindArticle1 has just shown.
-            helper.a(R.id.rl_information_1,false);
+            // A null second bean leaves slot 2 hidden and the first article shown.
+            helper.a(R.id.rl_information_2,false);
         }
     }
 
