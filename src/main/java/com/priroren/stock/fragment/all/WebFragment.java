@@ -292,7 +292,12 @@ public class WebFragment  extends BaseFragment {
     }
     @JavascriptInterface
     public void refresh() {
-        webView.reload();
+        webView.post(new Runnable() {
+            @Override
+            public void run() {
+                webView.reload();
+            }
+        });
     }
     @JavascriptInterface
     public String getUserToken() {
