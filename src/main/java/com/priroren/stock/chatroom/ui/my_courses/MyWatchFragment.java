@@ -130,7 +130,11 @@ public class MyWatchFragment extends SystemBasicListFragment {
     public void updateViewData(int requestCode, String message){
         finishRefresh();
 
-        if (TextUtils.isEmpty(message)) return;
+        if (TextUtils.isEmpty(message)) {
+            // Undo the load-more page advance, so the next load-more asks for the same page.
+            if (requestCode == 393 && page > 1) page--;
+            return;
+        }
 
         if (requestCode == 393){
 
