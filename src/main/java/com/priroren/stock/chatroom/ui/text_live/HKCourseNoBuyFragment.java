@@ -650,6 +650,9 @@ public class HKCourseNoBuyFragment extends RoomTabFragment implements BaseView<C
     }
 
     private void fitTextToWidth(TextView v, String txt) {
+        if (TextUtils.isEmpty(txt)) {
+            return;
+        }
         float defaultSize = v.getTextSize();
         // Available width is the screen width minus the view's horizontal padding and a further
         // 20dp. For example, on a 1080px screen at density 3 with 30px padding on each side, that
