@@ -509,9 +509,9 @@ public class CourseNoBuyFragment extends RoomTabFragment implements BaseView<Cou
                 for (int i = 0; i < size; i++) {
                     PreBuyCourseDetail.ServiceTimeEntity.StItemEntity item = stItem.get(i);
                     int type = item.getType();
-                    // Only types 1 to 4 have a slot. A type of -1 or above 4 is skipped so the
+                    // Only types 1 to 4 have a slot. A type below 1 or above 4 is skipped so the
                     // index into the four-entry default list stays in range.
-                    if (type == -1 || type > 4) {
+                    if (type < 1 || type > 4) {
                         continue;
                     }
                     // Types are 1-based and slots are 0-based, so type 1 maps to index 0 and type
