@@ -58,14 +58,13 @@ public class VideoPlayFragment extends Fragment {
     private void registerNetworkReceiver(boolean registered) {
         if (registered) {
             IntentFilter intentFilter = new IntentFilter();
-            // Registered with LocalBroadcastManager, so only in-app broadcasts of this action are
-            // received, not system ones.
+            // Registered on the context, so the system's connectivity broadcasts are received.
             intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
-            LocalBroadcastManager.getInstance(getContext()).registerReceiver(networkReceiver, intentFilter);
+            getContext().registerReceiver(networkReceiver, intentFilter);
 
         } else {
             // Register and unregister are paired with onResume and onPause.
-            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(networkReceiver);
+            getContext().unregisterReceiver(networkReceiver);
         }
 
     }
