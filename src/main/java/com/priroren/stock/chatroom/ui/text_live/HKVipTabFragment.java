@@ -25,6 +25,7 @@ import com.priroren.stock.ui.component.BaseListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class HKVipTabFragment extends RoomTabFragment implements BaseView<CoursePresenter> {
@@ -59,7 +60,14 @@ public class HKVipTabFragment extends RoomTabFragment implements BaseView<Course
      * One single-thread executor per fragment, so repeated refreshes run their loads one after
      * another.
      */
-    private DataLoader dataLoader = new DataLoader(new ChatExecutor(Executors.newSingleThreadExecutor()));
+    private final ExecutorService loadExecutor = Executors.newSingleThreadExecutor();
+    private DataLoader dataLoader = new DataLoader(new ChatExecutor(loadExecutor));
+
+    @Override
+    public void onDestroy() {
+        loadExecutor.shutdown();
+        super.onDestroy();
+    }
 
     @Override
     protected void loadData() {
