@@ -460,7 +460,7 @@ public class LocalSearchActivity extends SystemBasicSubActivity {
                 return;
             }
             // 当返回的数据与输入框的数据不一致，则不进行录入显示
-            String input = simulateMode ? stockEdit.getText().toString() : searchEdit.getText().toString();
+            String input = (simulateMode ? stockEdit.getText().toString() : searchEdit.getText().toString()).trim();
             if (!input.equals(response.getSearchKey())) {
                 return;
             }

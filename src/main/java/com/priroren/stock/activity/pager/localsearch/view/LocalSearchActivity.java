@@ -926,7 +926,7 @@ public class LocalSearchActivity extends SystemBasicSubActivity implements Optio
         iRequest.setRequestID(214);
         List<KeyValueData> keyValuesList = new ArrayList<KeyValueData>();
         // "&" is escaped to %26 so it does not split the query parameters. The key checked in
-        // handleSearchResponse is the raw edit text.
+        // handleSearchResponse is the trimmed edit text.
         if (keyWord.contains("&")) {
             keyWord = keyWord.replace("&", "%26");
         }
@@ -1041,7 +1041,7 @@ public class LocalSearchActivity extends SystemBasicSubActivity implements Optio
 
         // Responses for a keyword other than the current box text are ignored. This stops a late
         // reply from overwriting newer results.
-        String key = simulateMode ? simulateSearchEdit.getText().toString() : searchEdit.getText().toString();
+        String key = (simulateMode ? simulateSearchEdit.getText().toString() : searchEdit.getText().toString()).trim();
         if (!key.equals(response.getSearchKey())) {
             return;
         }

@@ -417,7 +417,7 @@ public class ConditionTradeTJZActivity extends SystemBasicSubActivity {
             // A reply is dropped unless its key matches the text now in the box. This keeps a slow
             // reply to an older keystroke from replacing newer results.
             String currentKey = searchEditText != null && searchEditText.getText() != null ? searchEditText.getText()
-                    .toString() : "";
+                    .toString().trim() : "";
             if (!currentKey.equals(response.getSearchKey())) {
                 return;
             }

@@ -271,8 +271,7 @@ public class ConditionTradeYLActivity extends SystemBasicSubActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 String content = s.toString().trim();
-                // The keyword is trimmed here, but updateViewData compares the raw box text. With
-                // surrounding spaces, replies can fail to match and get dropped.
+                // The keyword is trimmed here, and updateViewData compares the trimmed box text.
                 searchKeyword = content;
                 if (!StockCommonUtils.isEmpty(content)) {
                     requestSearch(searchKeyword);
@@ -344,7 +343,7 @@ public class ConditionTradeYLActivity extends SystemBasicSubActivity {
                 return;
             // ignore results for a keyword that is no longer in the search box
             String keyword = searchEditText != null && searchEditText.getText() != null
-                    ? searchEditText.getText().toString()
+                    ? searchEditText.getText().toString().trim()
                     : "";
             if (!keyword.equals(tempResponse.getSearchKey()))
                 return;
