@@ -394,7 +394,7 @@ public class TradeForeignStockSearchActivity extends SystemBasicSubActivity impl
                 // Names longer than 20 characters get the smaller text size. The size is set on
                 // both branches because rows are recycled and would otherwise keep the previous
                 // row's size.
-                if (searchData.getStockname().length() > 20) {
+                if (searchData.getStockname() != null && searchData.getStockname().length() > 20) {
                     holder.nameText.setTextSize(10);
                 } else {
                     holder.nameText.setTextSize(15);

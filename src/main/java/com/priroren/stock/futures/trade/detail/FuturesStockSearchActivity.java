@@ -216,15 +216,15 @@ public class FuturesStockSearchActivity extends SystemBasicSubActivity implement
                 view = convertView;
                 holder = (ResultViewHolder) convertView.getTag();
             }
-            // The catch keeps a bad row, such as a null stock name, from breaking the list; the
-            // row then keeps whatever a recycled view last showed.
+            // The catch keeps a bad row from breaking the list; a null stock name is bound as a
+            // short name.
             try {
                 SearchFuturesTradeData.ListBean item = (SearchFuturesTradeData.ListBean) searchItems.get(position);
                 holder.codeText.setText(item.getStockcode());
                 holder.nameText.setText(item.getStockname());
                 // Names over 20 characters drop to 10sp so long contract names fit; the size is
                 // reset to 15sp otherwise because views are recycled.
-                if (item.getStockname().length() > 20) {
+                if (item.getStockname() != null && item.getStockname().length() > 20) {
                     holder.nameText.setTextSize(10.0f);
                 } else {
                     holder.nameText.setTextSize(15.0f);
