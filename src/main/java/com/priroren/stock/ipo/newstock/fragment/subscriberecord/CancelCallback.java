@@ -49,17 +49,14 @@ class CancelCallback implements DayTradeView {
         ToastTool.showToast(resultData != null ? resultData.getMessage() : "撤销失败请重试或联系客服");
     }
 
-    /**
-     * showLoading hands off to dispatchHideLoading, and hideLoading to dispatchShowLoading.
-     */
     @Override
     public void showLoading() {
-        DayTradeViewDispatcher.dispatchHideLoading(this);
+        DayTradeViewDispatcher.dispatchShowLoading(this);
     }
 
     @Override
     public void hideLoading() {
-        DayTradeViewDispatcher.dispatchShowLoading(this);
+        DayTradeViewDispatcher.dispatchHideLoading(this);
     }
 
     @Override
