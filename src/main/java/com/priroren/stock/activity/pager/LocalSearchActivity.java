@@ -467,7 +467,7 @@ public class LocalSearchActivity extends SystemBasicSubActivity {
 
             // Replaces the list object, so the placeholder "clear history" row added by
             // showSearchResults is not part of these results.
-            searchList = response.getSearchList();
+            searchList = response.getSearchList() == null ? new ArrayList<SearchData>() : response.getSearchList();
             historyLayout.setVisibility(View.GONE);
             hotStockHeader.setVisibility(View.GONE);
             tradeLayout.setVisibility(View.GONE);

@@ -320,7 +320,7 @@ public class TradeStockSearchTJZActivity extends SystemBasicSubActivity implemen
 			if (!firstKey.equals(response.getSearchKey())) {
 				return;
 			}
-			searchResults = response.getSearchList();
+			searchResults = response.getSearchList() == null ? new ArrayList<SearchResponse.SearchData>() : response.getSearchList();
 			Message message = new Message();
 			message.what = 0;
 			uiHandler.sendMessage(message);
