@@ -232,6 +232,9 @@ public class HotUSETFActivity extends SystemBasicSubActivity implements View.OnC
             @Override
             public void onError(ApiException e) {
                 setErrorVisible(true);
+                if (pageIndex > 0) {
+                    pageIndex--;
+                }
                 finishRefreshing();
             }
         };
