@@ -272,6 +272,9 @@ public class OptionalStockManager extends BaseDataManager {
                     return addPushListListener;
                 }
             }
+            ServiceFactory.getLiveService().getOptionalList(AppInfo.getSessionId())
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(addPushListListener);
         } else {
             ServiceFactory.getLiveService().getOptionalList(AppInfo.getSessionId())
                     .compose(RxSchedulers.applySchedulers())
