@@ -142,9 +142,12 @@ public class TopicLinkHandler {
                         || nativeType == LinkClickTypeEnum.STRATEGY_SELECT_STOCK.getValue()) {
                     // 基金、红包、视频、量化选股、策略选股
                 } else {
-                    // Any type not listed above falls through to the foreign-trade position page.
-                    ForeignTradeManager.tradeStatus = 0;
-                    context.moveNextActivity(TradeForeignHistoryPositionActivity.class, null);
+                    // Any type not listed above falls through to the foreign-trade position page,
+                    // which opens only when openAccountIfNeeded returns false.
+                    if (!ForeignTradeManager.openAccountIfNeeded(context)) {
+                        ForeignTradeManager.tradeStatus = 0;
+                        context.moveNextActivity(TradeForeignHistoryPositionActivity.class, null);
+                    }
                 }
             }
         } catch (Exception ex) {
