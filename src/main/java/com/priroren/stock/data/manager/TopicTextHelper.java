@@ -453,7 +453,7 @@ public class TopicTextHelper {
 					String sign = bean.getSign();
 					int likeNum = bean.getLikeNum();
 					// 切换视图
-					if (like.equals("1")) {
+					if ("1".equals(like)) {
 						bean.setLike("0");
 						// The count changes locally first, while the request goes out with 0 to
 						// cancel or 1 to like; the adapter is refreshed right away.
@@ -534,7 +534,7 @@ public class TopicTextHelper {
 					String sign = bean.getSign();
 					int topNum = bean.getTopNum();
 					// 切换视图
-					if (topDownValue.equals("1")) {
+					if ("1".equals(topDownValue)) {
 						bean.setTopDownValue("0");
 						topNum -= 1;
 						// 取消
