@@ -268,18 +268,19 @@ public class DynamicDataParser {
 			// Image size settings are read once from the top level and shared by every topic item
 			// in "data".
 			ImageSizeData sizeData = parseImageSize(jsonObject);
+			String responseShowEmpty = null;
 			if (!jsonObject.isNull("showEmpty")) {
-				showEmpty = jsonObject.getString("showEmpty");
+				responseShowEmpty = jsonObject.getString("showEmpty");
+				showEmpty = responseShowEmpty;
 			}
 			if (!jsonObject.isNull("data")) {
 				List<Object> objectList = parseDynamicArray(jsonObject.getJSONArray("data"), sizeData);
 				list = objectList;
 			}
 			if (!jsonObject.isNull("niurens")) {
-				// When showEmpty is "1", items already parsed from "data" are removed so that only
-				// the genius recommendations remain. A stale "1" from an earlier response has the
-				// same effect.
-				if("1".equals(showEmpty)){
+				// When this response's showEmpty is "1", items already parsed from "data" are removed
+				// so that only the genius recommendations remain.
+				if("1".equals(responseShowEmpty)){
 					list.clear();
 				}
 				JSONArray array = jsonObject.getJSONArray("niurens");
@@ -329,17 +330,19 @@ public class DynamicDataParser {
 				} else if (type.equals("13")) {
 					//牛人
 					List<DynamicGenius> geniusList = parseGeniusList(jsonObject);
-					// addAll throws a NullPointerException when the sub-parser returns null
-					// because its key is absent, which ends the loop through the outer catch.
-					list.addAll(geniusList);
+					// The sub-parser returns null when its key is absent, and then nothing is added.
+					if (geniusList != null)
+						list.addAll(geniusList);
 				} else if (type.equals("14")) {
 					//笔记
 					List<NoteDetailResponse> noteList = parseNoteList(jsonObject);
-					list.addAll(noteList);
+					if (noteList != null)
+						list.addAll(noteList);
 				} else if (type.equals("15")) {
 					//基金
 					List<DynamicFundGroup> fundGroups = parseFundGroups(jsonObject);
-					list.addAll(fundGroups);
+					if (fundGroups != null)
+						list.addAll(fundGroups);
 				}
 			}
 
