@@ -331,6 +331,12 @@ public class StockDataContext implements Serializable, MultiItemEntity {
 
     }
 
+    @Override
+    public int hashCode() {
+        int result = stockCode != null ? stockCode.hashCode() : 0;
+        return 31 * result + (stockName != null ? stockName.hashCode() : 0);
+    }
+
     public String getNowprice() {
         return nowprice;
     }
