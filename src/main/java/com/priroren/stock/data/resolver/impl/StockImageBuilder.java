@@ -123,9 +123,8 @@ public class StockImageBuilder {
             if (!json.isNull("curvalue")) {
                 String bd = json.getString("curvalue");
                 BigDecimal decimal = new BigDecimal(bd);
-                // Long.parseLong throws on a fractional curvalue such as 12.5. The catch then
-                // stops parsing, so every field after this one is left unset.
-                element.setTurnover(Long.parseLong(decimal.toPlainString()));
+                // A fractional curvalue such as 12.5 is accepted, and the fraction is truncated.
+                element.setTurnover(decimal.longValue());
             }
             if (!json.isNull("updownrate")) {
                 element.setUpDownRate(json.getString("updownrate"));
@@ -288,17 +287,18 @@ public class StockImageBuilder {
     /**
      * Running mean of close from the start of the day, for category 6. The result is totalClose *
      * 10 / (position + 1). Example: closes 100, 110 and 120 at positions 0 to 2 give 3300 / 3 =
-     * 1100. Position is reset to 0 at each day's first point, so the count restarts with the day.
+     * 1100. The count restarts at each day's first point.
      */
     private static void accumulateCloseAverage(int position, StockImageEntity entity, StockImageElement element) {
-        if (entity.isOneDayFirst(position, entity.imageType())) {
-            position = 0;
+        int dayStart = position;
+        while (dayStart > 0 && !entity.isOneDayFirst(dayStart, entity.imageType())) {
+            dayStart--;
         }
 
         long totalClose = -1;
         long avg = -1;
 
-        if (position == 0) {
+        if (position == dayStart) {
             totalClose = element.getClose();
         } else {
             StockImageElement prev = entity.elementAt(position - 1);
@@ -308,9 +308,9 @@ public class StockImageBuilder {
         }
 
         if (totalClose > 0) {
-            // The divisor uses position. That matches the number of points only if every element
-            // since the day's start was added in order.
-            avg = totalClose * 10 / (position + 1);
+            // The divisor counts positions since the day's start. That matches the number of
+            // points only if every element since the day's start was added in order.
+            avg = totalClose * 10 / (position - dayStart + 1);
         }
 
         element.setTotalClose(totalClose);
@@ -424,21 +424,22 @@ public class StockImageBuilder {
     /**
      * Builds one five-day point and chains its average onto the entity's current last element. The
      * caller must add the result to the entity before building the next point. A parse failure is
-     * swallowed and returns a partly filled element.
+     * logged and returns a partly filled element.
      */
     public static StockImageElement fromFiveDayBean(StockImageEntity entity, FiveDayBean.DataBean.TimeDataBean data, long previousClose) {
         StockImageElement element = new StockImageElement();
         if (data == null) return element;
         try {
             element.setClose(data.getPrice());
-            element.setVol(Long.parseLong(data.getVol()));
-            // Long.parseLong rejects a fractional value, which would skip setting times and
-            // pre-close as well.
-            element.setTurnover(Long.parseLong(new BigDecimal(data.getValue()).toPlainString()));
             element.setTimes(data.getTime());
             element.setPreClose(previousClose);
+            // Parsed through double and BigDecimal so that fractional values are accepted. The
+            // fraction is truncated.
+            element.setVol((long) Double.parseDouble(data.getVol()));
+            element.setTurnover(new BigDecimal(data.getValue()).longValue());
             accumulateTurnoverAverage(entity.size(), entity, element);
         } catch (Exception e) {
+            e.printStackTrace();
         }
         return element;
     }
