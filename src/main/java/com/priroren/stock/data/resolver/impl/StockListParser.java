@@ -510,9 +510,11 @@ public class StockListParser {
 	 */
 	public static List<StockDataContext> parseSimpleStockList(int modeId,
 			String jsonValue) {
-		// There is no empty check: null or empty input fails in the JSONObject constructor and
-		// yields an empty list.
+		// Null or empty input yields an empty list.
 		List<StockDataContext> tempList = new ArrayList<StockDataContext>();
+		if (StringUtil.isEmpty(jsonValue)) {
+			return tempList;
+		}
 		try {
 			JSONObject jsonObject = new JSONObject(jsonValue);
 			JSONArray jsonArray = jsonObject.getJSONArray("list");
