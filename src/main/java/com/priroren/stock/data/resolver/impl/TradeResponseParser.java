@@ -58,9 +58,9 @@ public class TradeResponseParser {
         // The object is created before parsing starts, so it can be returned even when the JSON
         // turns out to be malformed.
         ForeignAccountAllData data = new ForeignAccountAllData();
-        // The decoded text is logged at debug level before parsing.
+        // A debug line marks that the response was decoded, without its text.
         String decryptStr = ResponseDecoder.decrypt(resultData);
-        AppLogger.debugWithTag("TAG", "decryptStr = " + decryptStr);
+        AppLogger.debugWithTag("TAG", "response decoded");
         try {
             JSONObject mainObject = new JSONObject(decryptStr);
             // parseBaseFields catches its own exceptions, so a bad error_no or update value does
@@ -1150,8 +1150,8 @@ public class TradeResponseParser {
         }
 
         String decryptStr = ResponseDecoder.decrypt(resultData);
-        // The decoded text is logged verbosely before parsing.
-        Log.v("decryptStr", "decryptStr = " + decryptStr);
+        // A verbose line marks that the response was decoded, without its text.
+        Log.v("decryptStr", "response decoded");
         ForeignBuyPageData data = new ForeignBuyPageData();
         try {
             JSONObject mainObject = new JSONObject(decryptStr);
@@ -1215,10 +1215,9 @@ public class TradeResponseParser {
                 data.setWaipanOpenUrl(mainObject.getString("waipanOpenUrl"));
             }
 
-            // loanTip is written into the note field after note itself was read, so when both keys
-            // are present the note field ends up holding loanTip, not note. The same value is also
-            // stored separately by setLoanTip further down.
-            if (!mainObject.isNull("loanTip")) {
+            // loanTip is written into the note field only when note itself is absent or empty, so a
+            // real note is kept. The same value is also stored separately by setLoanTip further down.
+            if (StringUtil.isEmpty(data.getNote()) && !mainObject.isNull("loanTip")) {
                 data.setNote(mainObject.getString("loanTip"));
             }
 
@@ -1659,7 +1658,7 @@ public class TradeResponseParser {
             return null;
         }
         String decryptStr = ResponseDecoder.decrypt(resultData);
-        Log.v("", "decryptStr = " + decryptStr);
+        Log.v("", "response decoded");
         // 风险试算解析
         try {
             // Gson maps fields by name onto TradeForeignRiskCaculator. Keys with no matching field
@@ -1686,7 +1685,7 @@ public class TradeResponseParser {
         }
         List<ForeignTradeHistoryData> dataList = new ArrayList<>();
         String decryptStr = ResponseDecoder.decrypt(resultData);
-        Log.v("", "decryptStr = " + decryptStr);
+        Log.v("", "response decoded");
         try {
             JSONObject jsonObject = new JSONObject(decryptStr);
             // A missing or null data key gives an empty list, not null.
@@ -1796,7 +1795,7 @@ public class TradeResponseParser {
             return null;
         }
         String decryptStr = ResponseDecoder.decrypt(resultData);
-        Log.v("", "decryptStr = " + decryptStr);
+        Log.v("", "response decoded");
         ForeignTradeHistoryData data = new ForeignTradeHistoryData();
         try {
             JSONObject mainObject = new JSONObject(decryptStr);
@@ -1930,7 +1929,7 @@ public class TradeResponseParser {
             return null;
         }
         String decryptStr = ResponseDecoder.decrypt(resultData);
-        Log.v("", "decryptStr = " + decryptStr);
+        Log.v("", "response decoded");
         ForeignHistoryPositionDetailsData data = new ForeignHistoryPositionDetailsData();
         try {
             JSONObject mainObject = new JSONObject(decryptStr);
@@ -2094,7 +2093,7 @@ public class TradeResponseParser {
             return null;
         }
         String decryptStr = ResponseDecoder.decrypt(resultData);
-        Log.v("", "decryptStr = " + decryptStr);
+        Log.v("", "response decoded");
         List<ForeignHistoryPositionDetailsData> dataList = new ArrayList<>();
         try {
             JSONObject jsonObject = new JSONObject(decryptStr);
