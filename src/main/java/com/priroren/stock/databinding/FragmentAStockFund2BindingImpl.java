@@ -326,31 +326,31 @@ public class FragmentAStockFund2BindingImpl extends FragmentAStockFund2Binding  
                     }
 
 
-                    if (retailInvestorOutList != null) {
+                    if (retailInvestorOutList != null && retailInvestorOutList.size() > 1) {
                         // read vm.todayFundFlowEntity.getValue().Retailinvestorout[1]
                         retailInvestorOutString = retailInvestorOutList.get(1);
                     }
 
 
-                    if (retailInvestorInList != null) {
+                    if (retailInvestorInList != null && retailInvestorInList.size() > 1) {
                         // read vm.todayFundFlowEntity.getValue().Retailinvestorin[1]
                         retailInvestorInString = retailInvestorInList.get(1);
                     }
 
 
-                    if (todaySummaryList != null) {
+                    if (todaySummaryList != null && !todaySummaryList.isEmpty()) {
                         // read vm.todayFundFlowEntity.getValue().todaysummarys[0]
                         firstTodaySummary = todaySummaryList.get(0);
                     }
 
 
-                    if (mainForceInList != null) {
+                    if (mainForceInList != null && mainForceInList.size() > 1) {
                         // read vm.todayFundFlowEntity.getValue().Mainforcein[1]
                         mainForceInString = mainForceInList.get(1);
                     }
 
 
-                    if (mainForceOutList != null) {
+                    if (mainForceOutList != null && mainForceOutList.size() > 1) {
                         // read vm.todayFundFlowEntity.getValue().Mainforceout[1]
                         mainForceOutString = mainForceOutList.get(1);
                     }
