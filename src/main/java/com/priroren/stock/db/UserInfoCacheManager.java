@@ -33,11 +33,6 @@ public class UserInfoCacheManager extends BaseCacheManager<UserInfoCache> {
             if(TextUtils.isEmpty(phone))
                 phone = "";
             String phoneNumber = PhoneNumberCrypto.encrypt(phone);
-            // The lookup passes userId as a String, but the row is stored with the parsed int. A
-            // non-numeric id is stored as -1 and will not match this query again, so every save
-            // with it inserts a new row.
-            List<UserInfoCache> userInfos = daoSession.getUserInfoCacheDao().queryBuilder().where(UserInfoCacheDao.Properties.UserId.eq(userId)).orderAsc(UserInfoCacheDao.Properties.UserId).list();
-
             // Stays -1 when userId is null or not an integer, for example "abc" gives -1 and "42"
             // gives 42.
             int userIdInt = -1;
@@ -45,6 +40,9 @@ public class UserInfoCacheManager extends BaseCacheManager<UserInfoCache> {
                 userIdInt = Integer.parseInt(userId);
             } catch (Exception e) {
             }
+
+            // The lookup uses the same parsed int that the row is stored with.
+            List<UserInfoCache> userInfos = daoSession.getUserInfoCacheDao().queryBuilder().where(UserInfoCacheDao.Properties.UserId.eq(userIdInt)).orderAsc(UserInfoCacheDao.Properties.UserId).list();
 
             if (userInfos != null && userInfos.size() > 0) {
 
