@@ -13,7 +13,9 @@ import com.priroren.stock.db.TradeTabOpenActivityCacheManager;
 import com.priroren.stock.db.base.BaseCacheManager;
 import com.priroren.stock.greendao.entity.MyStockEventCache;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -25,7 +27,7 @@ import java.util.List;
 public class ActivityHelper extends BaseCacheManager<Object> {
 
     private static ActivityHelper instance;
-    private static final List<Activity> activities = new ArrayList<>();
+    private static final List<WeakReference<Activity>> activities = new ArrayList<>();
 
     private final GroupItemManager groupItemManager;
     private final MyStockEventCacheManager eventCacheManager;
@@ -62,7 +64,12 @@ public class ActivityHelper extends BaseCacheManager<Object> {
     /** Keeps the screen among the open ones of the login flow. */
     public static void addActivity(Activity activity) {
         init(activity);
-        activities.add(activity);
+        for (Iterator<WeakReference<Activity>> it = activities.iterator(); it.hasNext(); ) {
+            if (it.next().get() == null) {
+                it.remove();
+            }
+        }
+        activities.add(new WeakReference<>(activity));
     }
 
     public static ActivityHelper getInstance() {
