@@ -82,11 +82,11 @@ public class StockGuideDialogFragment extends DialogFragment {
             stockList = data.reslist;
         }
 
-        firstPage = StockGuidePagerFragment.newInstance(stockList.get(0));
+        firstPage = findOrCreatePage(0);
         fragments.add(firstPage);
-        secondPage = StockGuidePagerFragment.newInstance(stockList.get(1));
+        secondPage = findOrCreatePage(1);
         fragments.add(secondPage);
-        thirdPage = StockGuidePagerFragment.newInstance(stockList.get(2));
+        thirdPage = findOrCreatePage(2);
         fragments.add(thirdPage);
         // setup viewPager
         setupViewPager();
@@ -109,6 +109,15 @@ public class StockGuideDialogFragment extends DialogFragment {
         View view = inflater.inflate(R.layout.shock_gudie_dialog, container, false);
         unbinder = ButterKnife.bind(this, view);
         return view;
+    }
+
+    private StockGuidePagerFragment findOrCreatePage(int position) {
+        Fragment restored = getChildFragmentManager().findFragmentByTag(
+                "android:switcher:" + vpStockGuide.getId() + ":" + position);
+        if (restored instanceof StockGuidePagerFragment) {
+            return (StockGuidePagerFragment) restored;
+        }
+        return StockGuidePagerFragment.newInstance(stockList.get(position));
     }
 
     private void setupViewPager() {
