@@ -153,6 +153,7 @@ public class StrategyDetailActivity extends SystemBasicSubActivity implements Vi
     }
 
     private void loadHistory() {
+        final int requestPage = page;
         ApiObserver<BaseRequest<List<StrategyHistoryEntity>>> observer =
                 new ApiObserver<BaseRequest<List<StrategyHistoryEntity>>>() {
                     @Override
@@ -169,17 +170,22 @@ public class StrategyDetailActivity extends SystemBasicSubActivity implements Vi
                         if (presenter == null || !presenter.isAdvanced()) {
                             return;
                         }
-                        ((StrategyDetailView) presenter).setHistoryData(page, listBaseRequest.getData());
+                        if (requestPage != page) {
+                            return;
+                        }
+                        ((StrategyDetailView) presenter).setHistoryData(requestPage, listBaseRequest.getData());
                     }
 
                     @Override
                     public void onError(ApiException exception) {
                         refreshLayout.g();
+                        if (requestPage > 1 && requestPage == page) {
+                            page--;
+                        }
                     }
                 };
-        // Requests 20 entries for the current page; the page number is read again in onSuccess,
-        // not captured here.
-        ServiceFactory.getAuthService().getHoldStockRecord(strategyId, 1, page, 20)
+        // Requests 20 entries for the current page; the page number is captured here.
+        ServiceFactory.getAuthService().getHoldStockRecord(strategyId, 1, requestPage, 20)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(observer);
         addDispose(observer);
@@ -226,8 +232,7 @@ public class StrategyDetailActivity extends SystemBasicSubActivity implements Vi
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The page is raised before the request, so a failed load-more skips that page on the next
-        // try.
+        // The page is raised before the request and rolled back if that load-more fails.
         page++;
         loadHistory();
     }
@@ -303,10 +308,8 @@ public class StrategyDetailActivity extends SystemBasicSubActivity implements Vi
                 if (UserSession.tryOpenAccountPage(this)) return;
                 if (subscribedState == -1) return;
                 showLoadingDialog();
-                ServiceFactory.getAuthService()
-                        .subscribeStrategy(UserSession.getUserTokenOrDeviceToken(), strategyId,subscribedState == 1 ? 2 : 1)
-                        .compose(RxSchedulers.applySchedulers())
-                        .subscribe(new ApiObserver<BaseRequest<StrategyEntity>>() {
+                ApiObserver<BaseRequest<StrategyEntity>> subscribeObserver =
+                        new ApiObserver<BaseRequest<StrategyEntity>>() {
                             @Override
                             public void onSuccess(BaseRequest<StrategyEntity> strategyEntityBaseRequest) {
                                 StrategyDetailActivity.this.dismiss();
@@ -325,7 +328,12 @@ public class StrategyDetailActivity extends SystemBasicSubActivity implements Vi
                                 StrategyDetailActivity.this.dismiss();
                                 ToastTool.showToast(exception.getMessage());
                             }
-                        });
+                        };
+                ServiceFactory.getAuthService()
+                        .subscribeStrategy(UserSession.getUserTokenOrDeviceToken(), strategyId,subscribedState == 1 ? 2 : 1)
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribe(subscribeObserver);
+                addDispose(subscribeObserver);
                 break;
             case R.id.ll_no_net_bar:
                 moveNextActivity(NetworkUnAvailableActivity.class, new ActivityRequestContext());
