@@ -245,15 +245,18 @@ public class ThemeDetailActivity extends SystemBasicSubActivity {
                             tabType = 2;
                         }
                     }
-                    // Fragments are appended to the shared list on every successful response, and
-                    // initData runs again on retry and on every reconnect, so a second success
-                    // adds another pair after the first two.
+                    // The shared list is emptied on every successful response before the pair is
+                    // added, because initData runs again on retry and on every reconnect.
+                    tabFragments.clear();
                     tabFragments.add(HotStockFragment.newInstance(themeId, tabCount, tabType, themeLevel));
                     tabFragments.add(HotInformationFragment.newInstance(themeId));
 
+                    int currentItem = viewPager.getAdapter() == null
+                            ? ThemeDetailActivity.this.tabType : viewPager.getCurrentItem();
                     TitledFragmentPagerAdapter adapter = new TitledFragmentPagerAdapter(
                             getSupportFragmentManager(), tabTitles, tabFragments);
                     viewPager.setAdapter(adapter);
+                    viewPager.setCurrentItem(currentItem);
                 }
             }
 
@@ -277,8 +280,8 @@ public class ThemeDetailActivity extends SystemBasicSubActivity {
     private void initView() {
         tvTitle.setText("热门题材");
 
-        // The list is created only once, so later initData calls append to the same list instead
-        // of replacing it.
+        // The list is created only once, so later initData calls empty and refill the same list
+        // instead of replacing it.
         if (tabFragments == null) {
             tabFragments = new ArrayList<>();
         }
@@ -287,7 +290,7 @@ public class ThemeDetailActivity extends SystemBasicSubActivity {
         viewPager.setNoScroll(true);
         // This must run after readIntentExtras so the intent's tab type highlights the tab. The
         // default 0 selects the stock tab, and any value other than 0 or 1 leaves both tabs
-        // unhighlighted. The pager's own page is not moved to match it.
+        // unhighlighted. The pager's own page is moved to match it once initData sets the adapter.
         updateTabSelection(tabType);
         initData();
     }
