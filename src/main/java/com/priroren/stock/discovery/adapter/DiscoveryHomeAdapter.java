@@ -165,16 +165,17 @@ public class DiscoveryHomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         DiscoveryHomeEntity.DiscoveryTodayStock bean = (DiscoveryHomeEntity.DiscoveryTodayStock) itemHotStockAdapter.getItem(position);
                         openStockDetail(bean.getMarket(), bean.getInnercode(), bean.getStockcode(), bean.getStockname());
-                        StatisticsManager.trackEvent(mContext, "xuangu.hotstock_" + (position - 4));
+                        StatisticsManager.trackEvent(mContext, "xuangu.hotstock_" + position);
                     }
                 });
                 break;
             case 1030:
                 final DiscoveryHomeEntity.IpoStockWrapper ipoStockWrapper = (DiscoveryHomeEntity.IpoStockWrapper) item;
                 RecyclerView rvIpo = helper.getView(R.id.rv_discovery_ipo_stock);
-                // With a null list, the method returns before any adapter or layout manager is set
-                // on this RecyclerView.
+                // With a null list, the adapter is cleared and the method returns before any new
+                // adapter or layout manager is set on this RecyclerView.
                 if (ipoStockWrapper.getLists() == null) {
+                    rvIpo.setAdapter(null);
                     return;
                 }
                 // The layout choice depends on the list size. One stock gets span 12 and a
@@ -218,7 +219,7 @@ public class DiscoveryHomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                         context.setUrl(descUrl);
                         context.setType(0);
                         QuoteDetailsTopInfoView.openActivity(WebActivity.class, context);
-                        StatisticsManager.trackEvent(mContext, "xuangu.hkipo_" + (position - 8));
+                        StatisticsManager.trackEvent(mContext, "xuangu.hkipo_" + position);
                     }
                 });
                 // The buy button's click is registered on the inner stock card layout (see case
