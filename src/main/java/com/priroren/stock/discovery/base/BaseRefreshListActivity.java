@@ -33,6 +33,8 @@ import com.scwang.smartrefresh.layout.b.OnRefreshLoadMoreListener;
 
 import io.reactivex.Observable;
 
+import java.util.ArrayList;
+
 /**
  * 带下拉刷新和上拉加载的列表页通用基类。
  * 子类只需填充 createAdapter、requestPage、getTitleText，以及按需覆写的配置钩子。
@@ -99,8 +101,8 @@ public abstract class BaseRefreshListActivity<T extends BaseQuickAdapter, M exte
      */
     @Override
     public void W0(@NonNull RefreshLayout refreshLayout) {
-        // Page index grows before the request; a failed load-more leaves it advanced, so the next
-        // load-more skips that page.
+        // Page index grows before the request; a failed load-more steps it back, so the next
+        // load-more asks for that page again.
         pageIndex++;
         loadPage(pageIndex);
     }
@@ -117,14 +119,12 @@ public abstract class BaseRefreshListActivity<T extends BaseQuickAdapter, M exte
                 if (entity != null) {
                     onDataLoaded(entity);
 
-                    if (!StringUtil.isListEmpty(entity.getList())) {
-                        // Compares with 0, not getStartPage(); with another start page, a refresh
-                        // appends instead of replacing the list.
-                        if (pageIndex == 0) {
-                            adapter.R0(entity.getList());
-                        } else {
-                            adapter.i(entity.getList());
-                        }
+                    // The requested page decides: a start page replaces the list, even with an
+                    // empty result; any other page appends.
+                    if (page == getStartPage()) {
+                        adapter.R0(entity.getList() != null ? entity.getList() : new ArrayList<>());
+                    } else if (!StringUtil.isListEmpty(entity.getList())) {
+                        adapter.i(entity.getList());
                     }
                 }
 
@@ -146,8 +146,13 @@ public abstract class BaseRefreshListActivity<T extends BaseQuickAdapter, M exte
 
             @Override
             public void onError(ApiException e) {
-                showEmptyState(true);
+                if (page == getStartPage()) {
+                    showEmptyState(true);
+                }
                 finishLoading();
+                if (page != getStartPage() && pageIndex == page) {
+                    pageIndex--;
+                }
             }
         };
 
