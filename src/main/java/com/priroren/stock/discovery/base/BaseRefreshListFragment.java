@@ -165,9 +165,8 @@ public abstract class BaseRefreshListFragment<T extends BaseQuickAdapter, M>
     protected void handleData(M data) {
         if (data instanceof ListResponse) {
             ListResponse response = (ListResponse) data;
-            // Compares against literal 0, not getStartPage(); a subclass starting at 1 would
-            // append its first page instead of replacing the list.
-            if (pageIndex == 0) {
+            // The start page replaces the list; any later page is appended.
+            if (pageIndex == getStartPage()) {
                 adapter.R0(response.getList());
             } else {
                 adapter.i(response.getList());
@@ -179,7 +178,7 @@ public abstract class BaseRefreshListFragment<T extends BaseQuickAdapter, M>
             // untouched.
             if (request.getData() instanceof List) {
                 List<?> list = (List<?>) request.getData();
-                if (pageIndex == 0) {
+                if (pageIndex == getStartPage()) {
                     adapter.R0((List) list);
                 } else {
                     adapter.i((List) list);
@@ -193,6 +192,9 @@ public abstract class BaseRefreshListFragment<T extends BaseQuickAdapter, M>
         ApiObserver<M> observer = new ApiObserver<M>() {
             @Override
             public void onSuccess(M response) {
+                if (pageIndex != BaseRefreshListFragment.this.pageIndex) {
+                    return;
+                }
                 // The empty view is hidden before the data is bound, so a retry that succeeds
                 // brings the list back even when it returns no rows.
                 showEmptyState(false);
@@ -203,10 +205,18 @@ public abstract class BaseRefreshListFragment<T extends BaseQuickAdapter, M>
 
             @Override
             public void onError(ApiException exception) {
-                // On error pageIndex keeps its incremented value, so the next load-more asks for
-                // the page after the one that failed.
-                showEmptyState(true);
+                if (pageIndex != BaseRefreshListFragment.this.pageIndex) {
+                    return;
+                }
+                // On a load-more error pageIndex steps back, so the next load-more asks for the
+                // page that failed again.
+                if (pageIndex == getStartPage()) {
+                    showEmptyState(true);
+                }
                 finishLoading();
+                if (pageIndex != getStartPage()) {
+                    BaseRefreshListFragment.this.pageIndex--;
+                }
             }
         };
         fetchPage(pageIndex)
