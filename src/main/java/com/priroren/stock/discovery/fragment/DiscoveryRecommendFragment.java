@@ -149,13 +149,14 @@ public class DiscoveryRecommendFragment extends BaseFragment implements
                 break;
         }
 
-        // Read ids are kept as one comma-separated string. The contains check is a substring
-        // match, so id 12 counts as read once "112," is stored.
+        // Read ids are kept as one comma-separated string. The contains check matches whole ids
+        // between commas, so id 12 does not count as read when only "112," is stored.
         String storeValue = PreferenceStore.getStringValueOrEmpty(getContext(), "DYNAMIC_RECOMMEND_READ");
-        if (!storeValue.contains("" + itemsBean.getId())) {
+        if (!("," + storeValue).contains("," + itemsBean.getId() + ",")) {
             storeValue += itemsBean.getId() + ",";
             PreferenceStore.saveStringValue(getContext(), "DYNAMIC_RECOMMEND_READ", storeValue);
-            // Position is offset by one here, unlike the get above.
+            // The click position skips the header added in initView, while notifyItemChanged
+            // counts it, so one is added here.
             adapter.notifyItemChanged(position + 1);
         }
 
