@@ -227,6 +227,7 @@ public class FcDetailFragment extends BaseFragment {
                             adapter.J0(createEmptyView());
                         }
                         adapter.R0(dataList);
+                        refreshLayout.e(dataList.size() < pageSize);
 
                         if (createEmptyView() != null) {
                             adapter.J0(createEmptyView());
@@ -274,6 +275,9 @@ public class FcDetailFragment extends BaseFragment {
                 // keeps the rows already shown.
                 if (adapter.G().size() == 0 && page == 0 &&createErrorView() != null) {
                     adapter.J0(createErrorView());
+                }
+                if (!isFirstPage && page > 0) {
+                    page -= 1;
                 }
             }
         };
