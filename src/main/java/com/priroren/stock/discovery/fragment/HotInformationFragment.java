@@ -134,7 +134,7 @@ public class HotInformationFragment extends BaseFragment {
         String str = PreferenceStore.getString(getContext(), "HOT_INFORMATION_READ");
         // Read ids are kept as one comma-separated string in preferences. For example, after ids
         // 12 and 7 are clicked it holds "12,7,".
-        if(!str.contains(articleListBean.getArticleId()+"")) {
+        if(!("," + str).contains("," + articleListBean.getArticleId() + ",")) {
             str += articleListBean.getArticleId()+",";
             PreferenceStore.putString(getContext(), "HOT_INFORMATION_READ",str);
             // Only the clicked row is redrawn, and only when its id was newly added.
@@ -145,6 +145,7 @@ public class HotInformationFragment extends BaseFragment {
     private void onLoadMore(RefreshLayout refreshLayout) {
         isFirstPage = false;
         page += 1;
+        loadData();
     }
 
     private void onRefresh(RefreshLayout refreshLayout) {
