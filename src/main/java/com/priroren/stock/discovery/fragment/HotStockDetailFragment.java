@@ -166,8 +166,8 @@ public class HotStockDetailFragment extends BaseFragment implements BaseQuickAda
                             if (createLoadingView() != null)
                                 adapter.setEmptyView(createLoadingView());
 
-                            // setNewData is given stockList itself, which is why onClick can
-                            // reverse stockList in place and then just notify the adapter.
+                            // setNewData is given stockList itself, which becomes the adapter's
+                            // list that onClick reverses in place before notifying the adapter.
                             adapter.setNewData(stockList);
                         } else
                             adapter.addData(stockList);
@@ -232,9 +232,8 @@ public class HotStockDetailFragment extends BaseFragment implements BaseQuickAda
 
 
     /**
-     * Both branches reverse stockList in place and toggle the arrow icons. This relies on
-     * stockList being the adapter's backing list, and stockList is only set after the first
-     * successful load.
+     * Both branches reverse the adapter's data list in place and toggle the arrow icons, so
+     * every loaded page is included.
      */
     @Override
     public void onClick(View view) {
@@ -242,13 +241,13 @@ public class HotStockDetailFragment extends BaseFragment implements BaseQuickAda
             case R.id.rl_click_sort:
                 if (isAscending) {
                     isAscending = false;
-                    Collections.reverse(stockList);
+                    Collections.reverse(adapter.getData());
                     adapter.notifyDataSetChanged();
                     sortAscIcon.setVisibility(View.GONE);
                     sortDescIcon.setVisibility(View.VISIBLE);
                 } else {
                     isAscending = true;
-                    Collections.reverse(stockList);
+                    Collections.reverse(adapter.getData());
                     adapter.notifyDataSetChanged();
                     sortAscIcon.setVisibility(View.VISIBLE);
                     sortDescIcon.setVisibility(View.GONE);
