@@ -89,26 +89,32 @@ public class HotStockFragment extends BaseFragment {
         if (fragments == null) {
             fragments = new ArrayList<>();
         }
+        // Pages built for an earlier view are kept, since the child fragment manager still holds
+        // them and the pager reattaches them by tag instead of calling getItem.
+        boolean buildPages = fragments.isEmpty();
         // Two pages are built in a fixed order, HK (market 1) at index 0 and US (market 2) at
         // index 1, which matches the radio-button mapping below.
         if (tabType == 2) {
             radioGroup.setVisibility(View.VISIBLE);
 
-            fragments.add(HotStockDetailFragment.newInstance(themeId, 1, level));
-            fragments.add(HotStockDetailFragment.newInstance(themeId, 2, level));
+            if (buildPages) {
+                fragments.add(HotStockDetailFragment.newInstance(themeId, 1, level));
+                fragments.add(HotStockDetailFragment.newInstance(themeId, 2, level));
+            }
         } else {
 
             radioGroup.setVisibility(View.GONE);
-            fragments.add(HotStockDetailFragment.newInstance(themeId, market, level));
+            if (buildPages) {
+                fragments.add(HotStockDetailFragment.newInstance(themeId, market, level));
+            }
         }
 
         pagerAdapter = new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public int getCount() {
-                // The page count comes from tabType, not fragments.size(). This only agrees when
-                // tabType is 2 (two pages) or 1 (one page); any other value gives a count that
-                // does not match the list.
-                return tabType;
+                // The page count comes from fragments.size(), so it always matches the pages
+                // built above.
+                return fragments.size();
             }
 
             @Override
