@@ -171,6 +171,10 @@ public class StareFragment extends BaseFragment {
                             adapter.J0(createEmptyView());
                         return;
                     } else {
+                        // Emptied here, next to the refill, so a list the adapter may still hold is
+                        // never emptied on the early return above without a redraw.
+                        warningList.clear();
+                        newsList.clear();
 
                         for (int i = 0; i < allList.size(); i++) {
                             StareBean.DataBean bean = allList.get(i);
@@ -182,8 +186,9 @@ public class StareFragment extends BaseFragment {
                                 newsList.add(bean);
                         }
 
-                        // selectTab ignores an index equal to the current tab, so this shows the
-                        // list only if tab 0 is not already current.
+                        // selectTab ignores an index equal to the current tab, so the current tab
+                        // is reset first to make sure the new list is shown.
+                        currentTab = -1;
                         selectTab(0);
                     }
                 }
@@ -358,9 +363,11 @@ public class StareFragment extends BaseFragment {
                 String preDay = "" + dataBeanPre.getPushtime();
 
                 if (nowDay.substring(4, 8).equals(preDay.substring(4, 8))) {
-                    // Only ever cleared here, never set back to true, so an item keeps its flag if
-                    // it is reshown under another tab.
+                    // Set again for each list shown, since an item may be reshown under another
+                    // tab.
                     dataBean.setShowDayTime(false);
+                } else {
+                    dataBean.setShowDayTime(true);
                 }
 
             } else {
