@@ -35,6 +35,7 @@ public class StrategyHistoryFragment extends
     private String strategyId;
     private int historyType;
     private List<StrategyStock> historyList = new ArrayList<>();
+    private int loadingPage;
 
     /**
      * The server numbers pages from 1.
@@ -48,6 +49,7 @@ public class StrategyHistoryFragment extends
     protected Observable<BaseRequest<List<StrategyHistoryEntity>>>
     fetchPage(int page) {
         // strategyId can be null when the fragment was created without arguments.
+        loadingPage = page;
         return ServiceFactory.getAuthService().getHoldStockRecord(strategyId, historyType, page, getPageSize());
     }
 
@@ -81,7 +83,9 @@ public class StrategyHistoryFragment extends
 
     @Override
     protected StrategyRecordAdapter createAdapter() {
-        return new StrategyRecordAdapter();
+        StrategyRecordAdapter recordAdapter = new StrategyRecordAdapter();
+        recordAdapter.setNewData(historyList);
+        return recordAdapter;
     }
 
     /**
@@ -92,8 +96,10 @@ public class StrategyHistoryFragment extends
     @Override
     protected void handleData(BaseRequest<List<StrategyHistoryEntity>> baseResult) {
         if (baseResult != null && !StringUtil.isListEmpty(baseResult.getData())) {
-            // The list is rebuilt from this result only; earlier pages are dropped.
-            historyList.clear();
+            // The list is rebuilt when the first page loads; later pages are appended.
+            if (loadingPage == getStartPage()) {
+                historyList.clear();
+            }
             List<StrategyHistoryEntity> strategies = baseResult.getData();
             for (StrategyHistoryEntity entity : strategies) {
                 List<StrategyStock> strategyStocks = entity.getStockList();
