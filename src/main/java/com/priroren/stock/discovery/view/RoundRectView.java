@@ -1,5 +1,6 @@
 package com.priroren.stock.discovery.view;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -8,13 +9,14 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import android.graphics.drawable.BitmapDrawable;
 
 public class RoundRectView extends AppCompatImageView {
 
-    private Paint paint;
+    private Paint paint = new Paint();
     private int corner;
 
     @Override
@@ -65,5 +67,13 @@ public class RoundRectView extends AppCompatImageView {
 
     protected RoundRectView() {
         super(null);
+    }
+
+    public RoundRectView(Context context) {
+        super(context);
+    }
+
+    public RoundRectView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
