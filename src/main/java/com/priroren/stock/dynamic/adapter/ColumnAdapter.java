@@ -51,6 +51,8 @@ public class ColumnAdapter extends BaseMultiItemQuickAdapter<ColumnBean.DataList
                     helper.a(R.id.tv_source_dot_no, false);
                 } else if (item.getTime() == null || item.getTime().equals("")) {
                     helper.a(R.id.tv_source_dot_no, false);
+                } else {
+                    helper.a(R.id.tv_source_dot_no, true);
                 }
                 //股票信息
                 List<ColumnBean.DataListBean.StockBean> stockList = item.getStockList();
@@ -99,12 +101,16 @@ public class ColumnAdapter extends BaseMultiItemQuickAdapter<ColumnBean.DataList
                     helper.a(R.id.tv_source_dot_one, false);
                 } else if (item.getTime() == null || item.getTime().equals("")) {
                     helper.a(R.id.tv_source_dot_one, false);
+                } else {
+                    helper.a(R.id.tv_source_dot_one, true);
                 }
                 ImageView iv_image_news = helper.a(R.id.iv_image_news);
                 //设置图片
                 if (item.getCoverImg() != null && item.getCoverImg().size() >= 1) {
                     // 加载 图片
                     Glide.with(mContext).load(item.getCoverImg().get(0)).placeholder(R.drawable.img_default_news).into(iv_image_news);
+                } else {
+                    Glide.with(mContext).load(R.drawable.img_default_news).into(iv_image_news);
                 }
                 //股票信息
                 List<ColumnBean.DataListBean.StockBean> StockList = item.getStockList();
@@ -152,24 +158,32 @@ public class ColumnAdapter extends BaseMultiItemQuickAdapter<ColumnBean.DataList
                     helper.a(R.id.tv_source_dot_three, false);
                 } else if (item.getTime() == null || item.getTime().equals("")) {
                     helper.a(R.id.tv_source_dot_three, false);
+                } else {
+                    helper.a(R.id.tv_source_dot_three, true);
                 }
                 //设置图片
                 ImageView image_one = helper.a(R.id.iv_image1_three_news);
                 if (item.getCoverImg() != null && item.getCoverImg().size() >= 1) {
                     // 加载 图片
                     Glide.with(mContext).load(item.getCoverImg().get(0)).placeholder(R.drawable.img_default_news).into(image_one);
+                } else {
+                    Glide.with(mContext).load(R.drawable.img_default_news).into(image_one);
                 }
                 ImageView image_two = helper.a(R.id.iv_image2_three_news);
                 // Each of the three slots loads only if the list is long enough; shorter lists
-                // leave the later slots with older images.
+                // show the default image in the later slots.
                 if (item.getCoverImg() != null && item.getCoverImg().size() >= 2) {
                     // 加载 图片
                     Glide.with(mContext).load(item.getCoverImg().get(1)).placeholder(R.drawable.img_default_news).into(image_two);
+                } else {
+                    Glide.with(mContext).load(R.drawable.img_default_news).into(image_two);
                 }
                 ImageView image_three = helper.a(R.id.iv_image3_three_news);
                 if (item.getCoverImg() != null && item.getCoverImg().size() >= 3) {
                     // 加载 图片
                     Glide.with(mContext).load(item.getCoverImg().get(2)).placeholder(R.drawable.img_default_news).into(image_three);
+                } else {
+                    Glide.with(mContext).load(R.drawable.img_default_news).into(image_three);
                 }
                 //股票信息
                 List<ColumnBean.DataListBean.StockBean> stockList2 = item.getStockList();
@@ -217,12 +231,16 @@ public class ColumnAdapter extends BaseMultiItemQuickAdapter<ColumnBean.DataList
                     helper.a(R.id.tv_source_dot_one_no_stock, false);
                 } else if (item.getTime() == null || item.getTime().equals("")) {
                     helper.a(R.id.tv_source_dot_one_no_stock, false);
+                } else {
+                    helper.a(R.id.tv_source_dot_one_no_stock, true);
                 }
                 ImageView imageView = helper.a(R.id.iv_image_news_no_stock);
                 //设置图片
                 if (item.getCoverImg() != null && item.getCoverImg().size() >= 1) {
                     // 加载 图片
                     Glide.with(mContext).load(item.getCoverImg().get(0)).placeholder(R.drawable.img_default_news).into(imageView);
+                } else {
+                    Glide.with(mContext).load(R.drawable.img_default_news).into(imageView);
                 }
                 //标签是否置顶
                 bindTags(item, helper, R.id.tv_is_top_one_image_news_no_stock, R.id.tv_tag1_one_image_news_no_stock, R.id.tv_tag2_one_image_news_no_stock, R.id.tv_tag3_one_image_news_no_stock, R.id.tv_tag4_one_image_news_no_stock);
