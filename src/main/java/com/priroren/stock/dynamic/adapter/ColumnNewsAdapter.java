@@ -101,14 +101,16 @@ public class ColumnNewsAdapter extends BaseMultiItemQuickAdapter<ColumnBean.Data
                 //如果作者、发布时间任意一个未获取到弹框隐藏下划线
                 if (item.getNewsFeedName() == null || item.getNewsFeedName().equals("") || item.getFormatPublicTime() == null || item.getFormatPublicTime().equals("")) {
                     // This id is passed false only when the author or the time is null or empty.
-                    // Nothing in this method passes true for it.
+                    // Otherwise it is passed true.
                     holder.i(R.id.dynamicItemSlideLine, false);
+                } else {
+                    holder.i(R.id.dynamicItemSlideLine, true);
                 }
 
                 //图片加载
                 ImageView coverImage = holder.getView(R.id.dynamicItemImg);
                 // The load is skipped when the cover URL is empty according to
-                // StockCommonUtils.isEmpty. In that case the view keeps whatever it showed before.
+                // StockCommonUtils.isEmpty. In that case the view shows the placeholder drawable.
                 if (!StockCommonUtils.isEmpty(item.getCoverImg())) {
                     ImageLoader2.load(new ImageLoader2.ImageLoaderBuilder().context(mContext)
                             .url(item.getCoverImg())
@@ -117,6 +119,8 @@ public class ColumnNewsAdapter extends BaseMultiItemQuickAdapter<ColumnBean.Data
                             .placeholderResId(R.drawable.icon_nodata_zixuan_nozixuan)
                             .build());
 
+                } else {
+                    coverImage.setImageResource(R.drawable.icon_nodata_zixuan_nozixuan);
                 }
 
                 // Only the first two stocks are shown. Any further entries are ignored.
