@@ -98,11 +98,13 @@ public class PushAdapter extends BaseMultiItemQuickAdapter<PushBean.DatalistBean
                     helper.a(R.id.tv_source_dot_one, true);
                 }
                 ImageView iv = (ImageView) helper.a(R.id.iv_image_news);
-                // The cover is loaded only when a URL exists; with none, the view keeps whatever
-                // image it last held, which on a recycled holder may belong to another item.
+                // The cover is loaded only when a URL exists; with none, the view shows the default
+                // news drawable instead of an image a recycled holder last held.
                 if (item.getCoverimg() != null && item.getCoverimg().size() >= 1) {
                     // The default news drawable fills the view until the load ends.
                     Glide.with(mContext).load((String) item.getCoverimg().get(0)).placeholder(R.drawable.img_default_news).into(iv);
+                } else {
+                    Glide.with(mContext).load((String) null).placeholder(R.drawable.img_default_news).into(iv);
                 }
                 List<PushBean.DatalistBean.StockListBean> stockList3 = item.getStockList();
 
@@ -146,18 +148,24 @@ public class PushAdapter extends BaseMultiItemQuickAdapter<PushBean.DatalistBean
                     helper.a(R.id.tv_source_dot_three, true);
                 }
                 // Each of the three covers loads only if the list holds at least that many URLs;
-                // with two URLs the third view is left unchanged.
+                // with two URLs the third view shows the default news drawable.
                 ImageView iv1 = (ImageView) helper.a(R.id.iv_image1_three_news);
                 if (item.getCoverimg() != null && item.getCoverimg().size() >= 1) {
                     Glide.with(mContext).load((String) item.getCoverimg().get(0)).placeholder(R.drawable.img_default_news).into(iv1);
+                } else {
+                    Glide.with(mContext).load((String) null).placeholder(R.drawable.img_default_news).into(iv1);
                 }
                 ImageView iv2 = (ImageView) helper.a(R.id.iv_image2_three_news);
                 if (item.getCoverimg() != null && item.getCoverimg().size() >= 2) {
                     Glide.with(mContext).load((String) item.getCoverimg().get(1)).placeholder(R.drawable.img_default_news).into(iv2);
+                } else {
+                    Glide.with(mContext).load((String) null).placeholder(R.drawable.img_default_news).into(iv2);
                 }
                 ImageView iv3 = (ImageView) helper.a(R.id.iv_image3_three_news);
                 if (item.getCoverimg() != null && item.getCoverimg().size() >= 3) {
                     Glide.with(mContext).load((String) item.getCoverimg().get(2)).placeholder(R.drawable.img_default_news).into(iv3);
+                } else {
+                    Glide.with(mContext).load((String) null).placeholder(R.drawable.img_default_news).into(iv3);
                 }
 
                 List<PushBean.DatalistBean.StockListBean> stockList2 = item.getStockList();
@@ -204,6 +212,8 @@ public class PushAdapter extends BaseMultiItemQuickAdapter<PushBean.DatalistBean
                 ImageView iv11 = (ImageView) helper.a(R.id.iv_image_news_no_stock);
                 if (item.getCoverimg() != null && item.getCoverimg().size() >= 1) {
                     Glide.with(mContext).load((String) item.getCoverimg().get(0)).placeholder(R.drawable.img_default_news).into(iv11);
+                } else {
+                    Glide.with(mContext).load((String) null).placeholder(R.drawable.img_default_news).into(iv11);
                 }
 
                 // This layout never shows stocks, so both rows stay hidden even if the item has a
