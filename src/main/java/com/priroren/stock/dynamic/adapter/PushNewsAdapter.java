@@ -95,10 +95,12 @@ public class PushNewsAdapter extends BaseMultiItemQuickAdapter<PushBean.Datalist
                 // not use R.id constants.
                 helper.m(2131304188, item.getSource());
                 helper.m(2131304341, item.getTime());
-                // This id is passed false only when the source or the time is null or empty. This
-                // branch never passes true for it.
+                // This id is passed false when the source or the time is null or empty, and true
+                // otherwise.
                 if (item.getSource() == null || item.getSource().equals("") || item.getTime() == null || item.getTime().equals("")) {
                     helper.i(2131304184, false);
+                } else {
+                    helper.i(2131304184, true);
                 }
                 List<PushBean.DatalistBean.StockListBean> stockList1 = item.getStockList();
 
@@ -146,12 +148,14 @@ public class PushNewsAdapter extends BaseMultiItemQuickAdapter<PushBean.Datalist
                 helper.m(R.id.dynamicItemTime, item.getTime());
                 if (item.getSource() == null || item.getSource().equals("") || item.getTime() == null || item.getTime().equals("")) {
                     helper.i(R.id.dynamicItemSlideLine, false);
+                } else {
+                    helper.i(R.id.dynamicItemSlideLine, true);
                 }
 
                 //图片加载
                 ImageView coverImage = helper.getView(R.id.dynamicItemImg);
                 // Only the first cover URL is used for this layout. A null or empty list skips the
-                // load entirely.
+                // load and shows the placeholder.
                 if (item.getCoverimg() != null && item.getCoverimg().size() >= 1) {
 
                     ImageLoader2.load(new ImageLoader2.ImageLoaderBuilder().context(mContext)
@@ -160,6 +164,8 @@ public class PushNewsAdapter extends BaseMultiItemQuickAdapter<PushBean.Datalist
                             .placeholder(ImagePlaceholder.PLACEHOLDER)
                             .placeholderResId(R.drawable.icon_nodata_zixuan_nozixuan)
                             .build());
+                } else {
+                    coverImage.setImageResource(R.drawable.icon_nodata_zixuan_nozixuan);
                 }
 
                 // The stock rows follow the same rules as type 501, but use the R.id names from
@@ -204,6 +210,8 @@ public class PushNewsAdapter extends BaseMultiItemQuickAdapter<PushBean.Datalist
                 helper.m(R.id.dynamicItem3Time, item.getTime());
                 if (item.getSource() == null || item.getSource().equals("") || item.getTime() == null || item.getTime().equals("")) {
                     helper.i(R.id.dynamicItem3SlideLine, false);
+                } else {
+                    helper.i(R.id.dynamicItem3SlideLine, true);
                 }
 
                 //图片加载
@@ -281,6 +289,8 @@ public class PushNewsAdapter extends BaseMultiItemQuickAdapter<PushBean.Datalist
                 helper.m(2131304343, item.getTime());
                 if (item.getSource() == null || item.getSource().equals("") || item.getTime() == null || item.getTime().equals("")) {
                     helper.i(2131304186, false);
+                } else {
+                    helper.i(2131304186, true);
                 }
 
                 //图片加载
@@ -294,6 +304,8 @@ public class PushNewsAdapter extends BaseMultiItemQuickAdapter<PushBean.Datalist
                             .placeholderResId(R.drawable.icon_nodata_zixuan_nozixuan)
                             .build());
 
+                } else {
+                    imageView.setImageResource(R.drawable.icon_nodata_zixuan_nozixuan);
                 }
 
                 // this layout shows no stocks
