@@ -128,9 +128,11 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<RecommendBean.It
                 helper.i(R.id.view_big_2, false);
 
                 // The source/time row is passed false when either value is null or empty. It takes
-                // both a non-empty source and a non-empty time to leave the row alone.
+                // both a non-empty source and a non-empty time to pass true.
                 if (item.getSource() == null || item.getSource().equals("") || item.getTime() == null || item.getTime().equals("")) {
                     helper.i(R.id.recommend_item_big_source_time, false);
+                } else {
+                    helper.i(R.id.recommend_item_big_source_time, true);
                 }
                 List<RecommendBean.ItemsBean.StockBean> stockList = item.getStockList();
                 // Only the first two stocks are shown. A third stock or later in the list is
@@ -180,11 +182,13 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<RecommendBean.It
                 helper.m(R.id.recommend_item_small_time_label, item.getTime());
                 if (item.getSource() == null || item.getSource().equals("") || item.getTime() == null || item.getTime().equals("")) {
                     helper.i(R.id.recommend_item_small_source_time, false);
+                } else {
+                    helper.i(R.id.recommend_item_small_source_time, true);
                 }
 
                 ImageView ivCover = helper.getView(R.id.recommend_item_small_cover_image);
-                // The cover is loaded only when at least one URL is present. With none, no load
-                // call is made for this view.
+                // The cover is loaded only when at least one URL is present. With none, the view
+                // is cleared.
                 if (item.getCoverImg() != null && item.getCoverImg().size() >= 1) {
                     ImageLoader2.load(
                             new ImageLoader2.ImageLoaderBuilder()
@@ -194,6 +198,8 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<RecommendBean.It
                                     .placeholder(ImagePlaceholder.PLACEHOLDER)
                                     .placeholderResId(2131231801)
                                     .build());
+                } else {
+                    ivCover.setImageDrawable(null);
                 }
                 helper.i(R.id.view_small_1, false);
                 helper.i(R.id.view_small_2, false);
@@ -245,10 +251,12 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<RecommendBean.It
                 helper.m(R.id.recommend_item_three_time_label, item.getTime());
                 if (item.getSource() == null || item.getSource().equals("") || item.getTime() == null || item.getTime().equals("")) {
                     helper.i(R.id.recommend_item_three_source_time, false);
+                } else {
+                    helper.i(R.id.recommend_item_three_source_time, true);
                 }
 
                 // Each of the three covers is loaded only when the list is long enough for it. For
-                // example, 2 URLs load covers 1 and 2, and cover 3 gets no load call.
+                // example, 2 URLs load covers 1 and 2, and cover 3 is cleared.
                 ImageView ivCover1 = helper.getView(R.id.recommend_item_three_cover_image_1);
                 if (item.getCoverImg() != null && item.getCoverImg().size() >= 1) {
                     ImageLoader2.load(
@@ -259,6 +267,8 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<RecommendBean.It
                                     .placeholder(ImagePlaceholder.PLACEHOLDER)
                                     .placeholderResId(2131231801)
                                     .build());
+                } else {
+                    ivCover1.setImageDrawable(null);
                 }
 
                 ImageView ivCover2 = helper.getView(R.id.recommend_item_three_cover_image_2);
@@ -271,6 +281,8 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<RecommendBean.It
                                     .placeholder(ImagePlaceholder.PLACEHOLDER)
                                     .placeholderResId(2131231801)
                                     .build());
+                } else {
+                    ivCover2.setImageDrawable(null);
                 }
 
                 ImageView ivCover3 = helper.getView(R.id.recommend_item_three_cover_image_3);
@@ -283,6 +295,8 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<RecommendBean.It
                                     .placeholder(ImagePlaceholder.PLACEHOLDER)
                                     .placeholderResId(2131231801)
                                     .build());
+                } else {
+                    ivCover3.setImageDrawable(null);
                 }
                 helper.i(R.id.view_three_1, false);
                 helper.i(R.id.view_three_2, false);
@@ -382,6 +396,8 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<RecommendBean.It
                     // is passed false when either the name or the time is null or empty.
                     if (bbsInfo.getUserName() == null || bbsInfo.getUserName().equals("") || bbsInfo.getTime() == null || bbsInfo.getTime().equals("")) {
                         helper.i(R.id.recommend_item_big_source_time, false);
+                    } else {
+                        helper.i(R.id.recommend_item_big_source_time, true);
                     }
                 }
 
@@ -433,6 +449,8 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<RecommendBean.It
                     helper.m(R.id.recommend_item_small_time_label, bbsInfo2.getTime());
                     if (bbsInfo2.getUserName() == null || bbsInfo2.getUserName().equals("") || bbsInfo2.getTime() == null || bbsInfo2.getTime().equals("")) {
                         helper.i(R.id.recommend_item_small_source_time, false);
+                    } else {
+                        helper.i(R.id.recommend_item_small_source_time, true);
                     }
 
                     ImageView ivCover21 = helper.getView(R.id.recommend_item_small_cover_image);
@@ -447,6 +465,8 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<RecommendBean.It
                                         .placeholder(ImagePlaceholder.PLACEHOLDER)
                                         .placeholderResId(2131231801)
                                         .build());
+                    } else {
+                        ivCover21.setImageDrawable(null);
                     }
                 }
 
@@ -499,6 +519,8 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<RecommendBean.It
                     helper.m(R.id.recommend_item_three_time_label, bbsInfo1.getTime());
                     if (bbsInfo1.getUserName() == null || bbsInfo1.getUserName().equals("") || bbsInfo1.getTime() == null || bbsInfo1.getTime().equals("")) {
                         helper.i(R.id.recommend_item_three_source_time, false);
+                    } else {
+                        helper.i(R.id.recommend_item_three_source_time, true);
                     }
 
                     ImageView ivCover1k = helper.getView(R.id.recommend_item_three_cover_image_1);
@@ -513,6 +535,8 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<RecommendBean.It
                                         .placeholder(ImagePlaceholder.PLACEHOLDER)
                                         .placeholderResId(2131231801)
                                         .build());
+                    } else {
+                        ivCover1k.setImageDrawable(null);
                     }
 
                     ImageView ivCover2k = helper.getView(R.id.recommend_item_three_cover_image_2);
@@ -525,6 +549,8 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<RecommendBean.It
                                         .placeholder(ImagePlaceholder.PLACEHOLDER)
                                         .placeholderResId(2131231801)
                                         .build());
+                    } else {
+                        ivCover2k.setImageDrawable(null);
                     }
 
                     ImageView ivCover3k = helper.getView(R.id.recommend_item_three_cover_image_3);
@@ -537,6 +563,8 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<RecommendBean.It
                                         .placeholder(ImagePlaceholder.PLACEHOLDER)
                                         .placeholderResId(2131231801)
                                         .build());
+                    } else {
+                        ivCover3k.setImageDrawable(null);
                     }
                 }
 
@@ -585,6 +613,8 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<RecommendBean.It
 
                 if (item.getSource() == null || item.getSource().equals("") || item.getTime() == null || item.getTime().equals("")) {
                     helper.i(R.id.recommend_item_nopic_source_time, false);
+                } else {
+                    helper.i(R.id.recommend_item_nopic_source_time, true);
                 }
 
                 ImageView ivCover0 = helper.getView(R.id.recommend_item_nopic_cover_image);
@@ -597,6 +627,8 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<RecommendBean.It
                                     .placeholder(ImagePlaceholder.PLACEHOLDER)
                                     .placeholderResId(2131231801)
                                     .build());
+                } else {
+                    ivCover0.setImageDrawable(null);
                 }
 
                 // The no-picture layouts never read the stock list. Both stock views are passed
@@ -624,6 +656,8 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<RecommendBean.It
 
                     if (bb3.getUserName() == null || bb3.getUserName().equals("") || bb3.getTime() == null || bb3.getTime().equals("")) {
                         helper.i(R.id.recommend_item_nopic_source_time, false);
+                    } else {
+                        helper.i(R.id.recommend_item_nopic_source_time, true);
                     }
 
                     ImageView ivCover0j = helper.getView(R.id.recommend_item_nopic_cover_image);
@@ -636,6 +670,8 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<RecommendBean.It
                                         .placeholder(ImagePlaceholder.PLACEHOLDER)
                                         .placeholderResId(2131231801)
                                         .build());
+                    } else {
+                        ivCover0j.setImageDrawable(null);
                     }
                 }
                 helper.i(R.id.view_nopic_1, false);
