@@ -30,11 +30,9 @@ public class RecommendColumnAdapter extends BaseMultiItemQuickAdapter<RecommendB
         switch (type) {
             case 401:
                 ImageView iv1 = (ImageView) helper.a(R.id.iv_column);
-                // Only a null cover skips the load; with no load, a recycled view keeps its old
-                // image.
-                if (item.getCoverImg() != null) {
-                    Glide.with(mContext).load(item.getCoverImg()).placeholder(R.drawable.img_default_news).into(iv1);
-                }
+                // A null cover is passed to Glide too, which cancels the recycled view's old
+                // request and shows the placeholder.
+                Glide.with(mContext).load(item.getCoverImg()).placeholder(R.drawable.img_default_news).into(iv1);
                 // Type 401 shows the author as the source.
                 helper.a(R.id.tv_source_column, item.getAuthor());
                 helper.a(R.id.tv_time_column, item.getTime());
@@ -52,9 +50,7 @@ public class RecommendColumnAdapter extends BaseMultiItemQuickAdapter<RecommendB
 
             case 402:
                 ImageView iv = (ImageView) helper.a(R.id.iv_column);
-                if (item.getCoverImg() != null) {
-                    Glide.with(mContext).load(item.getCoverImg()).placeholder(R.drawable.img_default_news).into(iv);
-                }
+                Glide.with(mContext).load(item.getCoverImg()).placeholder(R.drawable.img_default_news).into(iv);
                 // Type 402 shows the user name instead of the author, and the dot follows the user
                 // name and time.
                 helper.a(R.id.tv_source_column, item.getUserName());
