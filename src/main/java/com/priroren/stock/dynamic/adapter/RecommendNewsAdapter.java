@@ -43,6 +43,8 @@ public class RecommendNewsAdapter extends BaseMultiItemQuickAdapter<RecommendBea
                             .placeholder(ImagePlaceholder.PLACEHOLDER)
                             .placeholderResId(R.drawable.icon_nodata_zixuan_nozixuan)
                             .build());
+                } else {
+                    imageView.setImageResource(R.drawable.icon_nodata_zixuan_nozixuan);
                 }
 
                 //设置作者名
@@ -72,6 +74,8 @@ public class RecommendNewsAdapter extends BaseMultiItemQuickAdapter<RecommendBea
                             .placeholder(ImagePlaceholder.PLACEHOLDER)
                             .placeholderResId(R.drawable.icon_nodata_zixuan_nozixuan)
                             .build());
+                } else {
+                    userImageView.setImageResource(R.drawable.icon_nodata_zixuan_nozixuan);
                 }
                 //设置作者名
                 helper.m(R.id.dynamicItemRecommendAuthor, item.getUserName());
