@@ -130,10 +130,12 @@ public class Dynamic24HourFragment
 
         if (item.getLink() != null) {
             // The link text is read from the item while the check above tests getLink; the text
-            // view is not reset when the text is empty.
+            // view is hidden when the text is empty.
             if (!StockCommonUtils.isEmpty(item.getLinktext())) {
                 holder.linkTextView.setVisibility(View.VISIBLE);
                 holder.linkTextView.setText(item.getLinktext());
+            } else {
+                holder.linkTextView.setVisibility(View.GONE);
             }
 
             holder.linkLayout.setOnClickListener(new View.OnClickListener() {
@@ -163,6 +165,7 @@ public class Dynamic24HourFragment
             });
         } else {
             holder.linkTextView.setVisibility(View.GONE);
+            holder.linkLayout.setOnClickListener(null);
         }
     }
 
