@@ -175,6 +175,9 @@ public class DynamicPushFragment extends BaseFragment {
 
             @Override
             public void onError(ApiException e) {
+                if (!isRefresh && pageIndex > 0) {
+                    pageIndex -= 1;
+                }
                 if (refreshLayout != null) {
                     refreshLayout.b();
                     refreshLayout.g();
@@ -207,8 +210,8 @@ public class DynamicPushFragment extends BaseFragment {
 
     private void onLoadMore(RefreshLayout refreshLayout) {
         isRefresh = false;
-        // The index is bumped before the request and is not rolled back on error, so a failed
-        // load-more skips that page next time.
+        // The index is bumped before the request and rolled back on error, so a failed
+        // load-more retries that page next time.
         pageIndex += 1;
         loadPushList();
     }
