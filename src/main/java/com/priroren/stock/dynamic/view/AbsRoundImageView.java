@@ -105,18 +105,22 @@ public abstract class AbsRoundImageView extends ImageView {
         try {
             Bitmap bitmap;
             if (drawable instanceof ColorDrawable) {
-                // A ColorDrawable usually reports an intrinsic size of -1. A fixed 2x2 bitmap
-                // gives it a valid size to render into.
-                bitmap = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
+                // A ColorDrawable usually reports an intrinsic size of -1, so it is rendered into
+                // a bitmap the size of the view.
+                bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
             } else {
-                // A zero or negative intrinsic size makes createBitmap throw. That is caught
-                // below, and the frame is left blank.
-                bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+                // The bitmap matches the view, and the drawable is placed in it by the image
+                // matrix, whatever its intrinsic size.
+                bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
             }
 
             Canvas drawableCanvas = new Canvas(bitmap);
-            drawable.setBounds(0, 0, drawableCanvas.getWidth(), drawableCanvas.getHeight());
+            // The bounds set by ImageView are kept; padding and the image matrix apply the scale type.
+            int saveCount = drawableCanvas.save();
+            drawableCanvas.translate(getPaddingLeft(), getPaddingTop());
+            drawableCanvas.concat(getImageMatrix());
             drawable.draw(drawableCanvas);
+            drawableCanvas.restoreToCount(saveCount);
 
             Bitmap maskBitmap = getRoundBitmap();
             // reset() clears the xfermode and flags left over from the previous draw.
