@@ -133,6 +133,20 @@ public class RecommendBanner extends FrameLayout implements ViewPager.OnPageChan
         handler.removeCallbacks(autoScrollRunnable);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (adapter != null) {
+            startAutoScroll();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        stopAutoScroll();
+        super.onDetachedFromWindow();
+    }
+
     // 自动轮播的任务
     private final Runnable autoScrollRunnable = new Runnable() {
         @Override
@@ -257,6 +271,7 @@ public class RecommendBanner extends FrameLayout implements ViewPager.OnPageChan
             viewPager.setScrollable(false);
         }
         initIndicators();
+        viewPager.setCurrentItem(1, false);
         startAutoScroll();//开始轮播
     }
 
@@ -264,6 +279,11 @@ public class RecommendBanner extends FrameLayout implements ViewPager.OnPageChan
         @Override
         public int getCount() {
             return pagerData.size();
+        }
+
+        @Override
+        public int getItemPosition(@NonNull Object object) {
+            return POSITION_NONE;
         }
 
         @Override
