@@ -44,15 +44,16 @@ public class AllColumnsAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                         .applyDefaultRequestOptions(RequestOptions.placeholderOf(2131231265).error(2131231265))
                         .load(StockUtils.nonNullString(listBean.getImgUrl()))
                         .into(circleImageView);
-                // Both badges are hidden first because the holder is recycled; the checks below
+                // All badges are hidden first because the holder is recycled; the checks below
                 // only turn them on.
                 helper.i(R.id.liveTextView, false);
                 helper.i(R.id.liveView, false);
+                helper.i(R.id.crossRoadView, false);
                 if (listBean.isIsHot()) {
                     helper.i(R.id.liveTextView, true);
                 }
-                // crossRoadView is only ever shown here and never reset in this adapter, so a
-                // recycled live row can leave it visible on a row that is not live.
+                // crossRoadView is only ever shown here and is reset above with the other
+                // badges, so a recycled live row does not leave it visible on a row that is not live.
                 if (1 == listBean.getRoomStatus()) {
                     //正在直播
                     helper.i(R.id.crossRoadView, true);
