@@ -1,5 +1,6 @@
 package com.priroren.stock.famous.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
@@ -31,6 +32,11 @@ public class DailySelectionNewsAdapter extends BaseMultiItemQuickAdapter<MultiIt
      */
     private StockTypeService stockTypeService = (StockTypeService) ServiceLocator.get(StockTypeService.class);
 
+    /**
+     * Layout colours of the publisher name, taken from the first holder bound before any tint.
+     */
+    private ColorStateList defaultPublishNameColors;
+
     public DailySelectionNewsAdapter(List<MultiItemEntity> data) {
         super(data);
         addItemType(1000, R.layout.item_market_column_stock_news_layout);
@@ -45,12 +51,18 @@ public class DailySelectionNewsAdapter extends BaseMultiItemQuickAdapter<MultiIt
                     .load(newsListBean.getIconUrl())
                     .into(publishIconView);
             helper.m(R.id.publishNameView, newsListBean.getNewsFeedName());
-            // Market type 1 and 2 tint the publisher name; any other type keeps whatever colour
-            // the recycled holder last had.
+            final TextView publishNameView = helper.getView(R.id.publishNameView);
+            if (defaultPublishNameColors == null) {
+                defaultPublishNameColors = publishNameView.getTextColors();
+            }
+            // Market type 1 and 2 tint the publisher name; any other type gets the layout's
+            // default colour back.
             if (1 == StockMarketUtil.getMarketType(newsListBean.getMarketCode())) {
                 helper.n(R.id.publishNameView, Color.parseColor("#9B7FE3"));
             } else if (2 == StockMarketUtil.getMarketType(newsListBean.getMarketCode())) {
                 helper.n(R.id.publishNameView, Color.parseColor("#4C8BFF"));
+            } else {
+                publishNameView.setTextColor(defaultPublishNameColors);
             }
             helper.m(2131302237, newsListBean.getFormatPublicTime());
             helper.m(R.id.titleView, newsListBean.getTitle());
