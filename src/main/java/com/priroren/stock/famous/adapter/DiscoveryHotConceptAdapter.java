@@ -53,13 +53,13 @@ public class DiscoveryHotConceptAdapter extends BaseMultiItemQuickAdapter<MultiI
                 helper.m(2131304210, stockName);
                 helper.m(2131304214, percent);
                 // The colour comes from the sign characters in the text: "+" is red, "-" is green,
-                // and anything else, such as "0.00%", is grey. A null rate would throw here.
-                if (percent.contains("+")) {
+                // and anything else, such as "0.00%", is grey. A null rate is shown in grey.
+                if (percent != null && percent.contains("+")) {
                     //红色
                     helper.g(R.id.stockView1, Color.parseColor("#14FF4D4D"));
                     helper.n(2131304210, Color.parseColor("#FF4D4D"));
                     helper.n(2131304214, Color.parseColor("#FF4D4D"));
-                } else if (percent.contains("-")) {
+                } else if (percent != null && percent.contains("-")) {
                     //绿色
                     helper.g(R.id.stockView1, Color.parseColor("#1432BE7F"));
                     helper.n(2131304210, Color.parseColor("#32BE7F"));
