@@ -46,11 +46,12 @@ public class MyFocusColumnsAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                 // only turn them on.
                 helper.i(R.id.liveTextView, false);
                 helper.i(R.id.liveView, false);
+                helper.i(R.id.crossRoadView, false);
                 if (listBean.isIsHot()) {
                     helper.i(R.id.liveTextView, true);
                 }
-                // crossRoadView is only shown here and never hidden in this adapter, so a recycled
-                // live row can carry it over to a row that is not live.
+                // crossRoadView is hidden above with the other badges and shown here only for
+                // live rooms.
                 if (1 == listBean.getRoomStatus()) {
                     //正在直播
                     helper.i(R.id.crossRoadView, true);
