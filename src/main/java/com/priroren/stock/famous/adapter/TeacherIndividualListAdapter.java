@@ -53,7 +53,7 @@ public class TeacherIndividualListAdapter extends BaseMultiItemQuickAdapter<Mult
      */
     private void blurViewInto(TextView targetView, ImageView contentView) {
         // The capture spans the full screen width at the view's current height and is blurred with
-        // radius 20 into contentView. Errors are only printed.
+        // radius 20 into contentView. On error the trace is printed and contentView is cleared.
         try {
             a.b(mContext)
                     .b(20)
@@ -61,6 +61,7 @@ public class TeacherIndividualListAdapter extends BaseMultiItemQuickAdapter<Mult
                     .b(contentView);
         } catch (Exception e) {
             e.printStackTrace();
+            contentView.setImageDrawable(null);
         }
     }
 
