@@ -202,10 +202,11 @@ public class AllColumnsActivity extends SystemBasicSubActivity implements OnRefr
                         // own category, not the previous one.
                         boolean inRange = firstCompletelyVisibleItemPosition >= headerItemPosition & firstCompletelyVisibleItemPosition < nextHeaderItemPosition;
                         if (inRange) {
-                            // Clears the previous selection by index, so selectedCategoryIndex
-                            // must already point inside categoryNames; an out-of-range index
-                            // throws and is swallowed by the catch below.
-                            categoryNames.get(selectedCategoryIndex).isSelected =false;
+                            // Clears the previous selection by index, only when
+                            // selectedCategoryIndex still points inside categoryNames.
+                            if (selectedCategoryIndex >= 0 && selectedCategoryIndex < categoryNames.size()) {
+                                categoryNames.get(selectedCategoryIndex).isSelected =false;
+                            }
                             categoryNames.get(i).isSelected =true;
                             selectedCategoryIndex=i;
 
