@@ -216,8 +216,11 @@ public class DailySelectionActivity extends SystemBasicSubActivity implements On
         //网络恢复时执行的操作
         if (isNetConnect) {
             if (null != adapter) {
-                // Reissues the last request after reconnecting, once the adapter exists; with
-                // load-more pending this fetches the next page.
+                // Reloads after reconnecting, once the adapter exists; with load-more pending this
+                // fetches the next page, otherwise the newest page.
+                if (isRefreshing) {
+                    endTimestamp = 0;
+                }
                 requestNews();
             }
         }
