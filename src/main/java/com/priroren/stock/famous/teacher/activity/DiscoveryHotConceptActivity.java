@@ -94,6 +94,8 @@ public class DiscoveryHotConceptActivity extends SystemBasicSubActivity implemen
         if (status_) {
             // A non-null adapter means initView has run, so the list views exist before a reload.
             if (adapter != null) {
+                isRefresh = true;
+                endTimestamp = 0;
                 requestNewsList();// 请求新闻列表
             }
         }
