@@ -63,7 +63,7 @@ public class MyAttentionActivity extends SystemBasicSubActivity implements com.s
     private int pageSize = 20;
     private boolean hasFollowed;
     private boolean refreshing = true;
-    private List<FamousTeacherDynamicData.DataBean.NewsListBean> newsList;
+    private List<FamousTeacherDynamicData.DataBean.NewsListBean> newsList = new ArrayList<>();
     private List<MyAttentionHorizontalData.DataBean> attentionBeans;
     private TextView emptyHintText;
 
@@ -436,6 +436,7 @@ public class MyAttentionActivity extends SystemBasicSubActivity implements com.s
                 showSuccessDialog(messageResult.getMessage(),this);
                 // Resetting the cursor makes the reload fetch the first page instead of the next
                 // one.
+                refreshing = true;
                 endTimestamp = 0;
                 requestNewsList();
             }
@@ -462,6 +463,8 @@ public class MyAttentionActivity extends SystemBasicSubActivity implements com.s
         // A non-null dynamicAdapter means initView has run, so the views used by the responses
         // exist before a reload is sent.
         if (isNetUse && dynamicAdapter != null) {
+            refreshing = true;
+            endTimestamp = 0;
             requestNewsList();
         }
     }
@@ -493,6 +496,7 @@ public class MyAttentionActivity extends SystemBasicSubActivity implements com.s
 
         // 关注数据已加载过时，从其他页面返回后从头刷新数据
         if (attentionData != null) {
+            refreshing = true;
             endTimestamp = 0;
             requestNewsList();
         }
