@@ -448,6 +448,9 @@ public class MyFocusColumnsActivity extends SystemBasicSubActivity implements d_
                 listAdapter.notifyDataSetChanged();
 
                 List<MyFocusColumnsData.DataBean> list_left = data.getData();
+                if (selectedCategoryIndex >= list_left.size()) {
+                    selectedCategoryIndex = -1;
+                }
                 for (int i = 0; i < list_left.size(); i++) {
                     MyFocusColumnsData.DataBean group = list_left.get(i);
                     MyFocusColumnsNameData leftData = new MyFocusColumnsNameData();
