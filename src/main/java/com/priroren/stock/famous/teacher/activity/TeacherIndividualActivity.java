@@ -336,13 +336,14 @@ public class TeacherIndividualActivity extends SystemBasicSubActivity implements
             // fully transparent regardless of the accumulated offset.
             boolean ret = recyclerView.canScrollVertically(-1);
             if(!ret){
+                scrollOffset = 0;
                 updateTitleAlpha(0);
                 return;
             }
 
             AppLogger.debug("onScrolled: dy = " + dy);
             // scrollOffset accumulates dy, so it tracks the distance scrolled from the top as long
-            // as every scroll event is seen; at the top it is not reset, only the alpha is forced
+            // as every scroll event is seen; at the top it is reset to 0 and the alpha is forced
             // to 0.
             scrollOffset += dy;
             // The factor divides by 255 and multiplies by 255, so the alpha equals the scrolled
@@ -414,6 +415,8 @@ public class TeacherIndividualActivity extends SystemBasicSubActivity implements
         // After the network comes back, both requests are sent again, but only once initView has
         // created the adapter.
         if (netIsOk && adapter != null) {
+            isRefreshing = true;
+            endTimestamp = 0;
             requestTeacherInfo();
         }
     }
