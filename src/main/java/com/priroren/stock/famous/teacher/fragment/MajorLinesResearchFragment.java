@@ -233,6 +233,7 @@ public class MajorLinesResearchFragment extends BaseLazyLoadFragment implements 
         // newsAdapter is null until initView has run, which keeps a resume before the view exists
         // from sending a request.
         if (newsAdapter != null) {
+            isRefresh = true;
             beginTimestamp = 0;
             endTimestamp = 0;
             requestData();
@@ -263,7 +264,9 @@ public class MajorLinesResearchFragment extends BaseLazyLoadFragment implements 
             // The refresh header is finished on failure too, otherwise the spinner would keep
             // running.
             refreshLayout.b();
+            refreshLayout.g();
         }
+        isRefresh = true;
     }
 
     /**
