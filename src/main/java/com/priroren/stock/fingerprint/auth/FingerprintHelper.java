@@ -250,7 +250,7 @@ public class FingerprintHelper {
                     SoterApiConfig.logWarn(logTag,"Soter: prepare authkey failed. check log to find more information");
                 }
             }
-        }, uid, "");
+        }, "", uid);
     }
 
     /**
