@@ -173,6 +173,7 @@ public class ATradeFragment extends Fragment {
                     if ((Float.valueOf(priceInputEditable) - priceStep) < 0) {
                         return;
                     }
+                    priceInput.setText(String.format("%." + decimals + "f", Float.valueOf(priceInputEditable) - priceStep));
                     priceInput.setSelection(priceInput.length());//光标移至字符串末尾
                 } catch (Exception e) {
                     ThrowableExtension.printStackTrace(e);
