@@ -90,21 +90,24 @@ public class ActivityFragment extends SystemBasicListFragment {
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
-            // Recycled rows keep old image and text when a field is null, because those fields are
-            // only set when present.
+            // Fields that are absent are reset, so recycled rows do not keep old image and text.
             if (activities != null && activities.size() > 0) {
                 ADLinkData activityLink = activities.get(position);
                 String img = activityLink.getDisplayContent();
                 if (img != null && !img.equals(""))
                     holder.image.setImageUrl(img, R.drawable.bbs_img_default);
+                else
+                    holder.image.setImageResource(R.drawable.bbs_img_default);
                 if (activityLink.getDescription() != null)
                     holder.description.setText(activityLink.getDescription());
+                else
+                    holder.description.setText("");
                 String actState = activityLink.getActivityState();
 
                 // A state row is shown by default; "-1" hides it and "2" adds an ended label.
+                holder.stateLayout.setVisibility(View.VISIBLE);
+                holder.state.setVisibility(View.GONE);
                 if (actState != null) {
-                    holder.stateLayout.setVisibility(View.VISIBLE);
-                    holder.state.setVisibility(View.GONE);
                     if (actState.equals("-1"))//未生效
                     {
                         holder.stateLayout.setVisibility(View.GONE);
@@ -117,6 +120,8 @@ public class ActivityFragment extends SystemBasicListFragment {
                 }
                 if (activityLink.getEndTime() != null)
                     holder.endTime.setText(activityLink.getEndTime());
+                else
+                    holder.endTime.setText("");
             }
             return convertView;
         }
@@ -141,8 +146,9 @@ public class ActivityFragment extends SystemBasicListFragment {
 
     @Override
     protected void onPullLoadMore() {
-        // Only bumps the page number; no request is made here.
+        // Bumps the page number and requests the next page.
         pageIndex++;
+        requestData();
     }
 
     @Override
