@@ -123,6 +123,12 @@ public class BondBriefHomeFragment extends BaseFragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("EXTRA_INNER_CODE", innerCode);
+    }
+
+    @Override
     protected void onVisibilityChanged(boolean visible) {
         super.onVisibilityChanged(visible);
     }
