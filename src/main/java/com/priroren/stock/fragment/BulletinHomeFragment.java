@@ -57,6 +57,8 @@ public class BulletinHomeFragment extends BaseRecyclerLazyFragment {
 
 	private String openStatus;
 
+	private boolean headerRemoved;
+
 
 	// Shows the header and list once both the bulletin (592) and profile (593) responses have arrived
 	@SuppressLint("HandlerLeak")
@@ -84,13 +86,17 @@ public class BulletinHomeFragment extends BaseRecyclerLazyFragment {
 					openStatus=bulletinResponse.getOpenstatus();
 					columnTitle.setText("大事提醒");
 					if("1".equals(openStatus)&&!StringUtils.isEmpty(bulletinResponse.getList())){
+						if(headerRemoved){
+							recyclerViewAdapter.addHeaderView(headerView);
+							headerRemoved=false;
+						}
 						fillKeyList(bulletinResponse.getList(),riseDownContainer);
 					}else{
 						// With no key events to show, the whole header is removed from the
-						// adapter, not just hidden. It is added again only in onActivityCreated,
-						// so a later refresh that does have events cannot bring it back in this
-						// view.
+						// adapter, not just hidden. A later refresh that does have events adds
+						// it back.
 						recyclerViewAdapter.removeHeaderView();
+						headerRemoved=true;
 					}
 				}
 
@@ -128,11 +134,11 @@ public class BulletinHomeFragment extends BaseRecyclerLazyFragment {
 	public void onRestoreState(Bundle savedInstanceState,
 							   boolean triggerUserVisibleHintChanged) {
 		super.onRestoreState(savedInstanceState, triggerUserVisibleHintChanged);
-		// On restore the code comes from the saved state rather than the arguments. Data is
+		// On restore the code comes from the saved state, falling back to the arguments. Data is
 		// requested again only when the restore also changes the visible hint.
 		if (savedInstanceState != null) {
 			innerCode = savedInstanceState
-					.getString("EXTRA_INNER_CODE");
+					.getString("EXTRA_INNER_CODE", getArguments().getString("EXTRA_INNER_CODE"));
 			if (triggerUserVisibleHintChanged) {
 				refreshAll();
 			}
@@ -201,6 +207,7 @@ public class BulletinHomeFragment extends BaseRecyclerLazyFragment {
 
 		headerView.setVisibility(View.GONE);
 		recyclerViewAdapter.addHeaderView(headerView);
+		headerRemoved=false;
 	}
 
 	@Override
