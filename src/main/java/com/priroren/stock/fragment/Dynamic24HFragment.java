@@ -284,11 +284,12 @@ public class Dynamic24HFragment extends BaseRecyclerLazyFragment {
         holder.timeView.setText(item.getT1());
         holder.contentView.setText(item.getTitle());
         if (item.getLink() != null) {
-            // The link row is made visible here but never hidden in this branch, so a recycled
-            // holder can keep an earlier row's link view.
+            // The link row is shown only when there is link text, and hidden otherwise.
             if (!StringUtils.isEmptyText(item.getLinktext())) {
                 holder.linkView.setVisibility(View.VISIBLE);
                 holder.linkView.setText(item.getLinktext());
+            } else {
+                holder.linkView.setVisibility(View.GONE);
             }
             holder.descriptionLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -318,6 +319,7 @@ public class Dynamic24HFragment extends BaseRecyclerLazyFragment {
             });
         } else {
             holder.linkView.setVisibility(View.GONE);
+            holder.descriptionLayout.setOnClickListener(null);
         }
 
     }
