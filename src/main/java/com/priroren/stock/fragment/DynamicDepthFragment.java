@@ -170,10 +170,10 @@ public class DynamicDepthFragment extends BaseRecyclerLazyFragment implements Ca
      * 设置Banner数据
      */
     private void bindData(DynamicDepthData data) {
-        // With no banners in the response the method returns here, so the header and carousel keep
-        // their previous state; the removal branch below cannot run after this check.
+        // With no banners in a load-more response the method returns here, so the header and
+        // carousel keep their previous state; a refresh without banners reaches the removal branch.
         if (data == null || data.getData() == null
-                || data.getData().getBanner() == null || data.getData().getBanner().size() == 0) {
+                || ((data.getData().getBanner() == null || data.getData().getBanner().size() == 0) && lastTid != 0)) {
             return;
         }
         banners = data.getData().getBanner();
@@ -182,9 +182,15 @@ public class DynamicDepthFragment extends BaseRecyclerLazyFragment implements Ca
                 adapter.removeHeaderView();
             }
         } else {
-            // Banners without an image are dropped from adLinks, so adLinks can be shorter than
-            // banners and positions may not line up between the two lists.
+            // Banners without an image are dropped from adLinks and from banners, so positions
+            // line up between the two lists.
             adLinks = buildAdLinks(data.getData().getBanner());
+            banners = new ArrayList<>();
+            for (DynamicDepthData.Banner b : data.getData().getBanner()) {
+                if (!StringUtils.isEmptyText(b.getImg())) {
+                    banners.add(b);
+                }
+            }
             if (!StringUtils.isEmptyList(adLinks)) {
                 addDots(adLinks.size());
             }
@@ -288,8 +294,8 @@ public class DynamicDepthFragment extends BaseRecyclerLazyFragment implements Ca
 
     @Override
     public void onPageSelected(int position) {
-        // Positions come from the carousel, which is built from adLinks, while indexing here uses
-        // banners; the bounds check only prevents reading past the end.
+        // Positions come from the carousel, which is built from adLinks; banners holds the same
+        // filtered entries, and the bounds check only prevents reading past the end.
         if (StringUtils.isEmptyList(banners) || banners.size() <= position) {
             return;
         }
