@@ -332,7 +332,10 @@ public class DynamicNewsFragment extends BaseRecyclerLazyFragment implements Car
         if (bannerNewsList.size() <= position) {
             return;
         }
-        DynamicNewsData.NewsData newsData = bannerNewsList.get(position);
+        DynamicNewsData.NewsData newsData = bannerNewsAt(position);
+        if (newsData == null) {
+            return;
+        }
         if (!StringUtils.isEmpty(newsData.getTags())) {
             tagView.setVisibility(View.VISIBLE);
             tagView.setText(newsData.getTags());
@@ -341,6 +344,15 @@ public class DynamicNewsFragment extends BaseRecyclerLazyFragment implements Car
         }
         titleView.setText(newsData.getTitle());
         highlightDot(position);
+    }
+
+    private DynamicNewsData.NewsData bannerNewsAt(int position) {
+        for (DynamicNewsData.NewsData item : bannerNewsList) {
+            if (!StringUtils.isEmpty(item.getImg()) && position-- == 0) {
+                return item;
+            }
+        }
+        return null;
     }
 
     private void bindNewsItem(NewsViewHolder holder, int position) {
