@@ -83,6 +83,7 @@ public class FinacialCalendarFragment extends DynamicBaseFragment implements Vie
     private boolean resetCalendar = false;
     private String lastDate = "";
     private boolean isLoadMore = false;
+    private RecyclerView.OnScrollListener floatScrollListener;
 
     @Override
     public void initialize() {
@@ -206,7 +207,7 @@ public class FinacialCalendarFragment extends DynamicBaseFragment implements Vie
         recyclerViewAdapter = new LRecyclerViewAdapter(listAdapter);
         recyclerView.setAdapter(recyclerViewAdapter);
         layoutManager = new LinearLayoutManager(baseActivity);
-        recyclerView.setLayoutManager(new LinearLayoutManager(baseActivity));
+        recyclerView.setLayoutManager(layoutManager);
         initRecyclerView(recyclerView);
         getRefreshControl().setRefreshMode(true, false);
     }
@@ -300,7 +301,9 @@ public class FinacialCalendarFragment extends DynamicBaseFragment implements Vie
             if (getRefreshControl() != null) {
                 getRefreshControl().stopRefresh();
             }
-            emptyView.setVisibility(View.VISIBLE);
+            if (StringUtils.isEmpty(items)) {
+                emptyView.setVisibility(View.VISIBLE);
+            }
         }
     }
 
@@ -320,7 +323,9 @@ public class FinacialCalendarFragment extends DynamicBaseFragment implements Vie
         isLoadMore = false;
         // A fresh load forgets the months already headed, so the first month of the new list gets
         // its heading again.
-        monthsSeen.clear();
+        synchronized (monthsSeen) {
+            monthsSeen.clear();
+        }
         if (baseActivity != null) {
             baseActivity.addRequestToRequestCache(requestContext);
         } else {
@@ -560,6 +565,7 @@ public class FinacialCalendarFragment extends DynamicBaseFragment implements Vie
                                             // A new year clears the months seen so far. This way
                                             // the same month number in a different year still gets
                                             // a heading.
+                                            synchronized (monthsSeen) {
                                             if (!yearsSeen.contains(dateYear)) {
                                                 yearsSeen.clear();
                                                 yearsSeen.add(dateYear);
@@ -581,6 +587,7 @@ public class FinacialCalendarFragment extends DynamicBaseFragment implements Vie
                                                     monthChanged = true;
                                                     result.monthTitle = dateParsed.getYearAndMonth();
                                                 }
+                                            }
                                             }
                                         }
                                         results.add(item);
@@ -616,10 +623,16 @@ public class FinacialCalendarFragment extends DynamicBaseFragment implements Vie
                         return;
                     }
                     // 第一次显示头部时间,之后切换头部只有在年份和月份切换才会变化
-                    if (StringUtils.isEmpty(floatDateText.getText().toString()) || yearChanged || monthChanged) {
+                    boolean headerChanged;
+                    synchronized (monthsSeen) {
+                        headerChanged = yearChanged || monthChanged;
                         yearChanged = false;
                         monthChanged = false;
-                        floatDateText.setText(result.monthTitle);
+                    }
+                    if (StringUtils.isEmpty(floatDateText.getText().toString()) || headerChanged) {
+                        if (!StringUtils.isEmpty(result.monthTitle)) {
+                            floatDateText.setText(result.monthTitle);
+                        }
                     }
                     if (result.hasItems) {
                         floatDateLayout.setVisibility(View.VISIBLE);
@@ -652,7 +665,10 @@ public class FinacialCalendarFragment extends DynamicBaseFragment implements Vie
             emptyView.setVisibility(View.GONE);
         }
         // 成功后再添加滑动事件，切换浮动条头
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (floatScrollListener != null) {
+            recyclerView.removeOnScrollListener(floatScrollListener);
+        }
+        floatScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -690,7 +706,8 @@ public class FinacialCalendarFragment extends DynamicBaseFragment implements Vie
                     updateFloatMonth();
                 }
             }
-        });
+        };
+        recyclerView.addOnScrollListener(floatScrollListener);
     }
 
     /**
@@ -850,7 +867,7 @@ public class FinacialCalendarFragment extends DynamicBaseFragment implements Vie
             topicContentData.setText(newsData.getSummary());
             topicContentData.setStockList(topicContentData.getStockList());
             TopicSpanBuilder.build(baseActivity, contentText, topicContentData);
-        } else if (!StringUtils.isEmpty(newsData.getSummary())) {
+        } else {
             contentText.setText(newsData.getSummary());
         }
     }
