@@ -46,9 +46,9 @@ public class GeniusSchoolVideoPlayFragment extends Fragment {
         if (isRegister){
             IntentFilter filter = new IntentFilter();
             filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-            LocalBroadcastManager.getInstance(getContext()).registerReceiver(networkReceiver,filter);
+            getContext().registerReceiver(networkReceiver,filter);
         } else {
-            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(networkReceiver);
+            getContext().unregisterReceiver(networkReceiver);
         }
     }
     /** 网络监听 */
