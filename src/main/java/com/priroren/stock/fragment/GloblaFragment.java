@@ -165,6 +165,7 @@ public class GloblaFragment extends BaseLazyLoadRecyclerListFragment {
                     timer330.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            timer330.cancel();
                             // If the activity is gone when the timer fires, the result is
                             // discarded.
                             if (subActivity != null) {
@@ -263,6 +264,8 @@ public class GloblaFragment extends BaseLazyLoadRecyclerListFragment {
             }
             if(!StringUtils.isEmpty(data.getUrl())) {
                 StringUtils.displayImage(data.getUrl(),holder.stockImage,R.drawable.shape_rect_air_gray);
+            } else {
+                holder.stockImage.setImageDrawable(null);
             }
             holder.stockImage.setVisibility(View.VISIBLE);
             //设置名称
