@@ -72,12 +72,12 @@ public class HGTFrament extends BaseLazyFragment {
         // rows, then AH rows. Index 0 of the flat list is the first Shanghai row, or the first
         // Hong Kong row when there are no Shanghai rows. The block boundaries come from getShCount
         // and getHkCount, so this order must match getItemViewType, getCount and the bind methods.
-        if (adapter.getItemViewType(position) == 0) {
+        if (adapter.getItemViewType(position - 1) == 0) {
             StockDataContext context = shStocks.get(position - 1);
             // Shanghai rows always open the detail page with market type 5. Hong Kong rows instead
             // resolve the type from the stock's market.
             StockNavigator.openStockDetail(5, context.getInnerCode(), context.getStockCode(), context.getStockName(), context.getStockMarket());
-        } else if (adapter.getItemViewType(position) == 1) {
+        } else if (adapter.getItemViewType(position - 1) == 1) {
             // Skips the header row and the whole Shanghai block to reach the Hong Kong index.
             StockDataContext context = hkStocks.get(position - getShCount() - 1);
             int marketType = MarketTypeResolver.getMarketType(context.getStockMarket());
