@@ -243,14 +243,12 @@ public class HSFragment extends BaseLazyLoadListViewFragment {
         }
         // The sections are added only while the container is empty, so later refreshes keep the
         // order chosen on the first successful result. If neither flag equals "1", nothing is
-        // added. If both equal "1", both sections are added twice, in two orders.
+        // added. If both equal "1", the industry section comes first.
         if ((blockContainer.getChildCount() == 0)) {
             if (type1.equals("1")) {
                 blockContainer.addView(blockView, 0);
                 blockContainer.addView(conceptBlockView, 1);
-            }
-
-            if (type2.equals("1")) {
+            } else if ("1".equals(type2)) {
                 blockContainer.addView(conceptBlockView, 0);
                 blockContainer.addView(blockView, 1);
             }
@@ -269,7 +267,7 @@ public class HSFragment extends BaseLazyLoadListViewFragment {
         if (dataList == null || dataList.size() == 0) {
             return;
         }
-        for (int i = 0, size = layouts.length; i < size; i++) {
+        for (int i = 0, size = Math.min(layouts.length, dataList.size()); i < size; i++) {
             StockDataContext data = dataList.get(i);
             if (type == 0) {
                 TextView stockName = (TextView) layouts[i].findViewById(R.id.stockName);
@@ -291,6 +289,7 @@ public class HSFragment extends BaseLazyLoadListViewFragment {
                     arrowImage = getResources().getDrawable(R.drawable.market_arrow_down_white);
                 } else {
                     layouts[i].setBackgroundResource(R.color.C4);
+                    stockName.setCompoundDrawables(null, null, null, null);
                 }
                 if (arrowImage != null) {
                     // A drawable passed to setCompoundDrawables needs explicit bounds or it draws
@@ -343,7 +342,7 @@ public class HSFragment extends BaseLazyLoadListViewFragment {
         if (rankingData != null && rankingData.size() > 0 && rankingData.size() >= position) {
             // Rows of view type 1 (AH rows) handle their own clicks through their item layout, so
             // the list click does nothing for them.
-            int itemViewType = adapter.getItemViewType(position);
+            int itemViewType = position > 0 ? adapter.getItemViewType(position - 1) : 0;
             if (itemViewType == 1) {
                 return;
             }
