@@ -219,12 +219,15 @@ public class HSHKStockAHFragment extends BaseRecyclerLazyFragment {
 
     @Override
     protected void resetOnPause() {
-        // The description panel is collapsed on pause, but showMoreImg is not reset. The arrow can
-        // then show the close icon while the panel is hidden.
+        // The description panel is collapsed on pause, and showMoreImg is reset to the open arrow
+        // to match.
         super.resetOnPause();
         // 隐藏说明内容
         if (showMoreLayout != null) {
             showMoreLayout.setVisibility(View.GONE);
+        }
+        if (showMoreImg != null) {
+            showMoreImg.setImageResource(R.drawable.market_arrow_open);
         }
     }
 
@@ -369,22 +372,23 @@ public class HSHKStockAHFragment extends BaseRecyclerLazyFragment {
     }
     private void showDescList(List<HSHKStockAHData.ListsBeanX.DesclistBean> list) {
         StringBuffer showTxt = new StringBuffer();
-        // The three slots hold the spans for the first three description entries: a list with more
-        // than three entries throws ArrayIndexOutOfBoundsException at index 3. A list with fewer
-        // leaves the unused slots at 0, so their spans below cover the empty range 0..0.
-        int[] spanStartIndex = new int[3];
-        int[] spanLenth= new int[3];
+        // The slots hold the spans for the description entries, at least three of them; only the
+        // first three entries are highlighted. A list with fewer leaves the unused slots at 0, so
+        // their spans below cover the empty range 0..0.
+        int[] spanStartIndex = new int[Math.max(3, list.size())];
+        int[] spanLenth= new int[Math.max(3, list.size())];
         for (int i=0; i < list.size(); i++) {
+            int entryStart = showTxt.length();
             if (i == list.size() - 1) {
                 showTxt.append(list.get(i).getKey() + ":  " + list.get(i).getValue());
             }
             else  {
                 showTxt.append(list.get(i).getKey() + ":  " + list.get(i).getValue() + "\n\n");
             }
-            // indexOf returns the first match in the whole buffer, so a key that repeats an
-            // earlier key, or appears inside an earlier value, gets its span placed at that
-            // earlier spot. Example: for keys "A" and "B", "A:  1\n\nB:  2" gives starts 0 and 7.
-            spanStartIndex[i] = showTxt.indexOf(list.get(i).getKey() + ":  ");
+            // Each span starts where this entry was appended, so repeated keys or keys inside
+            // earlier values do not matter. Example: for keys "A" and "B", "A:  1\n\nB:  2" gives
+            // starts 0 and 7.
+            spanStartIndex[i] = entryStart;
             // The length covers the key and its colon but not the two spaces after it. A key "AB"
             // gives length 3, so only "AB:" is coloured.
             spanLenth[i] = (list.get(i).getKey() + ":").length();
