@@ -351,13 +351,13 @@ public class HSHKStockHSHKFragment extends BaseRecyclerLazyFragment {
 
     /**
      * Joins key/value pairs into text with a blank line between them and colours each "key:"
-     * prefix. The index arrays have room for only three entries, so a list longer than three
-     * overflows them.
+     * prefix. The index arrays have room for every entry and at least three; only the first three
+     * keys are coloured.
      */
     private void bindDescList(List<HSHKAHStockData.ListsBeanX.DesclistBean> desclistBeans) {
         StringBuffer stringBuffer = new StringBuffer();
-        int[] indexBackupS = new int[3];
-        int[] indexBackupE = new int[3];
+        int[] indexBackupS = new int[Math.max(3, desclistBeans.size())];
+        int[] indexBackupE = new int[Math.max(3, desclistBeans.size())];
         for (int i = 0; i < desclistBeans.size(); i++) {
             if (i == desclistBeans.size() - 1) {
                 stringBuffer.append(desclistBeans.get(i).getKey() + ":  " + desclistBeans.get(i).getValue());
