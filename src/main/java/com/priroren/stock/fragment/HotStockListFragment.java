@@ -95,7 +95,7 @@ public class HotStockListFragment extends BaseLazyLoadRecyclerListFragment imple
     @Override
     public void onUserVisible() {
         super.onUserVisible();
-        requestData();
+        resetAndRequest();
     }
 
 
@@ -140,6 +140,7 @@ public class HotStockListFragment extends BaseLazyLoadRecyclerListFragment imple
                     // An empty first page shows the empty view; an empty later page marks the end
                     // of the list instead.
                     if(page == 0){
+                        adapter.setDataList(new ArrayList<TradeForeignData.ListBean>());
                         emptyView.setVisibility(View.VISIBLE);
                     }else {
                         showNoMoreData();
@@ -228,6 +229,9 @@ public class HotStockListFragment extends BaseLazyLoadRecyclerListFragment imple
     @Override
     public void onRequestError(int requestId, Exception error) {
         super.onRequestError(requestId, error);
+        if (requestId == 630 && page > 0) {
+            page = page - 1;
+        }
         refreshComplete();
     }
 
