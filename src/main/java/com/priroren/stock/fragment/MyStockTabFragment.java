@@ -346,7 +346,7 @@ public class MyStockTabFragment extends BaseLazyLoadFragment {
                 //加自选
                 StatisticsManager.onEvent(getContext(), "hq.zixuan.hot.add");
                 // addEnabled blocks repeated taps while an add is in flight; each branch
-                // re-enables it 500 ms later, except the type-1 branch.
+                // re-enables it 500 ms later.
                 if (!addEnabled) return;
                 addEnabled = false;
                 HotRecommendStock stock = (HotRecommendStock) hotStockAdapter.getItem(position);
@@ -361,7 +361,8 @@ public class MyStockTabFragment extends BaseLazyLoadFragment {
                         // is recorded as shown instead of the row being removed.
                         HotRecommendStock newStock = (HotRecommendStock) hotStockAdapter.getItem(3);
                         if (newStock != null && stock.getItemType() == 1) {
-                            addHotStockCode(newStock.getInnercode());
+                            addHotStockCode(stock.getInnercode());
+                            recyclerView.postDelayed(() -> addEnabled = true, 500);
                         } else {
                             hotStockAdapter.b(position);
                             // At four rows or fewer, more are requested while the current rows are
