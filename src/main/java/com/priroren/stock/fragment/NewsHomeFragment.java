@@ -203,11 +203,12 @@ public class NewsHomeFragment extends BaseLazyLoadListFragment {
                     dismissLoading();
                     List<NewsData> datas = NewsListParser.parse(result);
 
-                    // A null parse result triggers the same request again with no limit, so a
-                    // response that always fails to parse keeps re-requesting.
+                    // A null parse result shows the empty state instead of sending the request again.
                     if (datas == null) {
-                        // 解析失败时重新请求新闻
-                        StockNavigator.requestNewsList(requestID, innerCode, 1, "", false);
+                        // 解析失败时显示空视图
+                        if (getStatusView() != null) {
+                            getStatusView().showEmpty();
+                        }
                         return;
                     }
 
