@@ -38,7 +38,7 @@ public class OuterNewsFragment extends BaseLazyLoadFragment implements DetailChi
 
     /**
      * Starts empty instead of null because requestPage switches on this string and a null switch
-     * would throw; values from a request context may still be null.
+     * would throw; values from the arguments may still be null.
      */
     private String stockMarket = "";
     private String innerCode;
@@ -140,8 +140,8 @@ public class OuterNewsFragment extends BaseLazyLoadFragment implements DetailChi
         });
         adapter.c(true);
         adapter.a(new NewsLoadMoreView());
-        // Each load-more step increases pageIndex before the request; a failed request does not
-        // roll it back, so the next attempt asks for the page after it.
+        // Each load-more step increases pageIndex before the request; a failed request rolls it
+        // back, so the next attempt asks for the same page again.
         adapter.a(() -> {//LoadMore回调
             pageIndex++;
             requestPage(pageIndex);
@@ -229,6 +229,9 @@ public class OuterNewsFragment extends BaseLazyLoadFragment implements DetailChi
             }
             if (refreshLayout != null) {
                 refreshLayout.g(false);
+            }
+            if (pageIndex > 1) {
+                pageIndex--;
             }
             if (adapter != null) {
                 adapter.i();
@@ -344,6 +347,7 @@ public class OuterNewsFragment extends BaseLazyLoadFragment implements DetailChi
                 });
             } catch (Exception e) {
                 e.printStackTrace();
+                onRequestError(requestId, e);
             }
         }
     }
@@ -374,7 +378,7 @@ public class OuterNewsFragment extends BaseLazyLoadFragment implements DetailChi
         if (requestContext != null) {
             // Replaces the market and code taken from the arguments; the new values apply only to
             // later requests, so the list reloads now only if the page is visible.
-            this.stockMarket = requestContext.getStockMark();
+            this.stockMarket = requestContext.getStockMark() != null ? requestContext.getStockMark() : "";
             this.innerCode = requestContext.getInnerCode();
             if (isPageVisible()) {
                 //刷新页面--加载新闻
