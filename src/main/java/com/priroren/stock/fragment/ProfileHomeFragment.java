@@ -501,11 +501,15 @@ public class ProfileHomeFragment extends BaseLazyLoadRecyclerListFragment {
                         String[] itemData = ((ProfileHomeResponse.ProfileHomeItemArray) typeData).getList().get(j);
 
                         // The value is parsed after stripping "%", so "35.2%" becomes 35.2f. A
-                        // non-numeric value throws NumberFormatException. The legend keeps the raw
+                        // non-numeric value gets no slice. The legend keeps the raw
                         // text, including the percent sign.
-                        float chartTab1Value = Float.parseFloat(itemData[1].replace("%", ""));
-                        pieEntries.add(new PieEntry(chartTab1Value));
-                        pieColors.add(colors[j]);
+                        try {
+                            float chartTab1Value = Float.parseFloat(itemData[1].replace("%", ""));
+                            pieEntries.add(new PieEntry(chartTab1Value));
+                            pieColors.add(colors[j]);
+                        } catch (NumberFormatException e) {
+                            // no slice for this row; its legend row is still shown below
+                        }
 
                         View pieLegendItem = inflater.inflate(R.layout.profile_home_pie_item_skin, null);
                         CircleImageView ivLegendIcon = (CircleImageView) pieLegendItem.findViewById(R.id.iv_legend_icon);
