@@ -117,8 +117,11 @@ public class ProfileShareholderFragment extends BaseRecyclerLazyFragment {
             tabTexts.add(p.getTab());
         }
 
-        // Rebuilds the tabs and keeps the current selectedTab, so a repeated call keeps the tab
-        // the user chose.
+        if (selectedTab >= tabTexts.size()) {
+            selectedTab = 0;
+        }
+        // Rebuilds the tabs and keeps the current selectedTab while it is still in range, so a
+        // repeated call keeps the tab the user chose.
         tabTitleView.setTabs(tabTexts, selectedTab, new ProfileTabTitleView.Pro2TabSelectListener() {
             @Override
             public void onSelect(int index) {
