@@ -29,7 +29,7 @@ import com.priroren.stock.image.basic.ColorUtil;
 public class SimTradeFragment extends Fragment {
     /**
      * Records whether the activity's back icon is in back mode. It is set on every updateBackImage
-     * call and never read in this class.
+     * call and read when the confirmation overlay is hidden.
      */
     private boolean backImageMode;
     private ImageView brokerImg;
@@ -354,6 +354,7 @@ public class SimTradeFragment extends Fragment {
      */
     public void hideConfirmOverlay() {
         this.overlayMode = 0;
+        updateBackImage(backImageMode);
 
         if (overlayView != null) {
             overlayView.setVisibility(View.INVISIBLE);
@@ -404,8 +405,8 @@ public class SimTradeFragment extends Fragment {
         } else {
             try {
                 // A non-integer or out-of-range count throws NumberFormatException. The catch
-                // below then returns before the final setEnabled calls, leaving both buttons as
-                // they were.
+                // below then disables the limit button and returns before the final setEnabled
+                // calls, leaving the market button as it was.
                 long countValue = Long.valueOf(count);
                 if (countValue <= 0) {
                     primaryButton.setEnabled(false);
@@ -425,6 +426,7 @@ public class SimTradeFragment extends Fragment {
                 consumeView.setText(String.format("%." + decimalPlaces + "f", countValue * priceValue));
             } catch (NumberFormatException e) {
                 com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                primaryButton.setEnabled(false);
                 consumeView.setText(String.format("%." + decimalPlaces + "f", 0.00));
                 return;
             }
