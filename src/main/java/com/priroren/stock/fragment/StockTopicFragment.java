@@ -23,6 +23,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
@@ -133,6 +134,8 @@ public class StockTopicFragment extends BaseLazyLoadFragment implements DetailCh
     private int headerHeight = 0;
     private View replyItemView;
     private boolean headerMarginSet = false;
+    private View keyboardRoot;
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardLayoutListener;
 
     public static StockTopicFragment newInstance(String innerCode, String stockCode, String market, String stockName, int type, boolean isShowTopView) {
         Bundle args = new Bundle();
@@ -249,6 +252,7 @@ public class StockTopicFragment extends BaseLazyLoadFragment implements DetailCh
             novTips.updateVisibility(visible);
         }
         if (visible) {
+            pageIndex = 1;
             loadData();
         }
     }
@@ -256,6 +260,7 @@ public class StockTopicFragment extends BaseLazyLoadFragment implements DetailCh
     @Override
     public void onResumeLazy() {
         super.onResumeLazy();
+        pageIndex = 1;
         loadData();
     }
 
@@ -322,6 +327,9 @@ public class StockTopicFragment extends BaseLazyLoadFragment implements DetailCh
         if (refreshLayout != null) {
             refreshLayout.g(false);
             refreshLayout.h(false);
+        }
+        if (requestId == ACTION_TOPIC_LIST && pageIndex > 1) {
+            pageIndex--;
         }
     }
 
@@ -566,10 +574,12 @@ public class StockTopicFragment extends BaseLazyLoadFragment implements DetailCh
 
         private void bindItem(TopicViewHolder holder, int position) {
             TopicData topicData = topicList.get(position);
-            // parseInt throws on a null or non-numeric reply count. A count of 0 or less leaves
-            // whatever text the recycled holder had.
+            // parseInt throws on a null or non-numeric reply count. A count of 0 or less clears
+            // the text.
             if (Integer.parseInt(topicData.getReplyNum()) > 0) {
                 holder.replyNumText.setText(topicData.getReplyNum());
+            } else {
+                holder.replyNumText.setText("");
             }
             TopicSpanBuilder.setUserIcons(topicData.getUserIcons(), holder.img1, holder.img2, holder.img3, holder.img4);
             holder.dividerLine.setVisibility(View.VISIBLE);
@@ -711,9 +721,9 @@ public class StockTopicFragment extends BaseLazyLoadFragment implements DetailCh
             topicPosition = replyPosition;
             replyMainId = topicData.getMainID();
             replyTopId = topicData.getTopId();
-            btnLayout.setVisibility(View.GONE);
             if (UserManager.needLogin(activity, 1))
                 return;
+            btnLayout.setVisibility(View.GONE);
             stockFastReplyView.inputEdit.setHint("评论 " + topicData.getUserName());
             showReplyBox(innerCode + "&" + topicData.getMainID());
             replyItemView = view;
@@ -738,10 +748,11 @@ public class StockTopicFragment extends BaseLazyLoadFragment implements DetailCh
                     }
                 }).start();
                 isSending = true;
-                if (topicList != null && topicList.size() > topicPosition) {
-                    // Sets the count to "1" only so that bindItem shows a reply count straight
-                    // away. It does not add to the existing count.
-                    topicList.get(topicPosition).setReplyNum("1");
+                if (topicList != null && replyPosition >= 0 && topicList.size() > replyPosition) {
+                    // Adds one to the existing count so that bindItem shows the new reply count
+                    // straight away.
+                    TopicData sentTopic = topicList.get(replyPosition);
+                    sentTopic.setReplyNum(String.valueOf(Integer.parseInt(sentTopic.getReplyNum()) + 1));
                     topicAdapter.notifyDataSetChanged();
                 }
             }
@@ -810,10 +821,10 @@ public class StockTopicFragment extends BaseLazyLoadFragment implements DetailCh
             String topId = topicData.getTopId();
             int topNum = topicData.getTopNum();
             int newTopNum = 0;
-            // A topDownValue of "1" means already liked, and a null value throws here into the
-            // catch. Liking adds one and unliking subtracts one, never going below 0. The local
+            // A topDownValue of "1" means already liked, and a null value counts as not liked.
+            // Liking adds one and unliking subtracts one, never going below 0. The local
             // count changes whether or not the request succeeds.
-            if (!topDownValue.equals("1")) {
+            if (!"1".equals(topDownValue)) {
                 topicData.setTopDownValue("1");
                 StockNavigator.sendTopAction(89, mainId, topId, 1);
                 newTopNum = topNum + 1;
@@ -1017,10 +1028,13 @@ public class StockTopicFragment extends BaseLazyLoadFragment implements DetailCh
     }
 
     protected void bindReplies(LinearLayout replyLayout, TopicData topicData, List<TopicReplyData> replyList, int position) {
-        if (replyList == null) return;
+        if (replyList == null) {
+            replyLayout.setVisibility(android.view.View.GONE);
+            return;
+        }
         int size = replyList.size();
         replyLayout.setVisibility(android.view.View.VISIBLE);
-        // An empty list hides the block. A null list leaves the block as it was.
+        // An empty or null list hides the block.
         if (size <= 0) {
             replyLayout.setVisibility(android.view.View.GONE);
             return;
@@ -1140,6 +1154,7 @@ public class StockTopicFragment extends BaseLazyLoadFragment implements DetailCh
         // Uses the position and type captured when the reply box was opened, so they must not
         // change while a send is in flight.
         appendLocalReply(replyTarget, replyPosition, replyType);
+        topicAdapter.notifyDataSetChanged();
         stockFastReplyView.reset();
     }
 
@@ -1218,10 +1233,11 @@ public class StockTopicFragment extends BaseLazyLoadFragment implements DetailCh
 
     public void registerKeyboardListener(Activity activity, KeyboardVisibilityListener keyboardVisibilityListener) {
         final View activityRoot = activity.getWindow().getDecorView();
+        keyboardRoot = activityRoot;
         // Fires on every layout pass of the decor view, but only calls the listener when the
         // shown/hidden state flips, so repeated layouts while the keyboard stays open do not
         // scroll the list again.
-        activityRoot.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+        keyboardLayoutListener = () -> {
             Rect r = new Rect();
             activityRoot.getWindowVisibleDisplayFrame(r);
             int visibleHeight = r.bottom - r.top;
@@ -1238,7 +1254,8 @@ public class StockTopicFragment extends BaseLazyLoadFragment implements DetailCh
             }
             // Updated after the comparison so that the next layout pass compares against this one.
             keyboardShown = keyboardVisible;
-        });
+        };
+        activityRoot.getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener);
     }
 
     @Override
@@ -1247,6 +1264,9 @@ public class StockTopicFragment extends BaseLazyLoadFragment implements DetailCh
         if (sendHandler != null) {
             // Drops any pending send results once the fragment is gone.
             sendHandler.removeCallbacksAndMessages(null);
+        }
+        if (keyboardRoot != null && keyboardLayoutListener != null) {
+            keyboardRoot.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardLayoutListener);
         }
     }
 
