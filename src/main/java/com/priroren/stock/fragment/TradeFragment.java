@@ -74,6 +74,17 @@ public class TradeFragment extends Fragment {
         public Fragment getItem(int position) {
             return TradeFragment.this.createFragment(position);
         }
+
+        @Override // android.support.v4.app.FragmentPagerAdapter
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (position == 0) {
+                TradeFragment.this.aTradeFragment = (ATradeFragment) item;
+            } else if (position == 1) {
+                TradeFragment.this.simTradeFragment = (SimTradeFragment) item;
+            }
+            return item;
+        }
     }
 
     @Override
@@ -209,19 +220,20 @@ public class TradeFragment extends Fragment {
     }
 
     /**
-     * Both children share the one arguments bundle, so isOpenSelect is rewritten on it for each;
+     * Each child gets its own copy of the arguments bundle with isOpenSelect set on it;
      * it is true only for the page that matches currentTab when that child is created.
      */
     private Fragment createFragment(int position) {
         if (position == 0) {
             if (this.aTradeFragment == null) {
                 this.aTradeFragment = new ATradeFragment();
+                Bundle childArguments = new Bundle(this.arguments);
                 if (this.currentTab == 0) {
-                    this.arguments.putBoolean("isOpenSelect", true);
+                    childArguments.putBoolean("isOpenSelect", true);
                 } else {
-                    this.arguments.putBoolean("isOpenSelect", false);
+                    childArguments.putBoolean("isOpenSelect", false);
                 }
-                this.aTradeFragment.setArguments(this.arguments);
+                this.aTradeFragment.setArguments(childArguments);
             }
             return this.aTradeFragment;
         }
@@ -232,12 +244,13 @@ public class TradeFragment extends Fragment {
         if (this.simTradeFragment == null) {
             SimTradeFragment simTradeFragment = new SimTradeFragment();
             this.simTradeFragment = simTradeFragment;
+            Bundle childArguments = new Bundle(this.arguments);
             if (this.currentTab == 1) {
-                this.arguments.putBoolean("isOpenSelect", true);
+                childArguments.putBoolean("isOpenSelect", true);
             } else {
-                this.arguments.putBoolean("isOpenSelect", false);
+                childArguments.putBoolean("isOpenSelect", false);
             }
-            this.simTradeFragment.setArguments(this.arguments);
+            this.simTradeFragment.setArguments(childArguments);
         }
         return this.simTradeFragment;
     }
