@@ -72,7 +72,7 @@ public class USIPOStockListFragment extends LazyLoadFragment {
             updateSortHeader(column, targetView);
             requestByColumn(column);
         });
-        this.listView.setOnRefreshListener(() -> requestStockList(sortKeyAt(sortColumn)));
+        this.listView.setOnRefreshListener(() -> requestByColumn(sortColumn));
         this.listView.setBackgroundColor(SkinColors.getColor(MyApplication.isDaySkin() ? R.color.C911 : R.color.C911_night));
     }
 
