@@ -236,6 +236,7 @@ public class USNewsHomeFragment extends BaseLazyLoadListFragment {
     @Override
     public void reloadData() {
         super.reloadData();
+        pageIndex = 0;
         loadNewsList();
     }
 
@@ -246,6 +247,9 @@ public class USNewsHomeFragment extends BaseLazyLoadListFragment {
     @Override
     public void onRequestError(int requestID, Exception e) {
         super.onRequestError(requestID, e);
+        if (requestID == 711 && pageIndex > 0) {
+            pageIndex--;
+        }
         // Only positive request ids hide the loading view and show the failure state; other ids
         // are passed to the base class only.
         if (requestID > 0) {
@@ -281,8 +285,8 @@ public class USNewsHomeFragment extends BaseLazyLoadListFragment {
 
     @Override
     protected void onLoadMore() {
-        // Increments before the request; if the request fails, the index stays advanced and the
-        // next load-more skips a page.
+        // Increments before the request; if the request fails, the index is stepped back in
+        // onRequestError.
         pageIndex++;
         loadNewsList();
     }
@@ -340,16 +344,18 @@ public class USNewsHomeFragment extends BaseLazyLoadListFragment {
                     itemHolder.viewView.setVisibility(View.VISIBLE);
                 }
 
-                // With no year the header visibility is not set, so a recycled holder keeps the
-                // state of its previous row.
+                // With no year the header is hidden.
                 if (!StringUtils.isEmpty(item.getYear())) {
                     // 首项或与上一项年份不同时显示年份标题
                     boolean isShow = position == 0;
                     if (position > 0) {
-                        // A non-numeric year in this row or the one before throws
-                        // NumberFormatException. The catch below then stops binding, so the text
-                        // fields and click listener keep the values of a recycled holder.
-                        isShow = !(Integer.parseInt(item.getYear()) == Integer.parseInt(((USNewsData.DataBean) mDataList.get(position - 1)).getYear()));
+                        // A non-numeric year in this row or the one before is compared as text.
+                        String prevYear = ((USNewsData.DataBean) mDataList.get(position - 1)).getYear();
+                        try {
+                            isShow = !(Integer.parseInt(item.getYear()) == Integer.parseInt(prevYear));
+                        } catch (NumberFormatException e) {
+                            isShow = !item.getYear().equals(prevYear);
+                        }
                     }
                     if (isShow) {
                         itemHolder.titleDateLayout.setVisibility(View.VISIBLE);
@@ -357,6 +363,8 @@ public class USNewsHomeFragment extends BaseLazyLoadListFragment {
                     } else {
                         itemHolder.titleDateLayout.setVisibility(View.GONE);
                     }
+                } else {
+                    itemHolder.titleDateLayout.setVisibility(View.GONE);
                 }
                 itemHolder.timeText.setText(item.getUpdateTime());
                 itemHolder.tagText.setText(item.getFromName() + "【" + item.getFromType() + "】");
