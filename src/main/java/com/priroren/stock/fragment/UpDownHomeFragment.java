@@ -72,7 +72,11 @@ public class UpDownHomeFragment extends BaseFragment {
 			// Emptiness is judged on the up list alone, even when this page shows the down or
 			// ratio list.
 			if (upList != null && upList.size() > 0) {
-				renderList(zsIndex);
+				if (noDataView != null && container != null) {
+					noDataView.setVisibility(View.GONE);
+					container.setVisibility(View.VISIBLE);
+				}
+				renderList(zsIndex == 4 ? 3 : zsIndex);
 			} else {
 				if (noDataView != null && container != null) {
 					container.setVisibility(View.GONE);
@@ -109,6 +113,9 @@ public class UpDownHomeFragment extends BaseFragment {
 			stockCode = bundle.getString("EXTRA_STOCK_CODE");
 			stockName = bundle.getString("EXTRA_STOCK_NAME");
 			stockMarket = bundle.getString("EXTRA_STOCK_MARKET");
+			upList = null;
+			downList = null;
+			ratioList = null;
 			if (isResumedAddData) {
 				requestData();
 			}
