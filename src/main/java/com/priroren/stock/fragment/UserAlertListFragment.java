@@ -94,6 +94,7 @@ public class UserAlertListFragment extends BaseLazyLoadRecyclerListFragment impl
         super.onUserVisible();
 
         // Data is reloaded every time the page becomes visible, not only on first display.
+        pageIndex = 0;
         loadData();
     }
 
@@ -164,8 +165,8 @@ public class UserAlertListFragment extends BaseLazyLoadRecyclerListFragment impl
                 }
             }
         } else if(requestId == 77) {
-            // loadData reuses the current pageIndex, so after paging, the reload fetches that
-            // later page and appends it rather than rebuilding from page 0.
+            // The reload starts again from page 0, so the list is rebuilt rather than appended.
+            pageIndex = 0;
             loadData();
             int result = ResponseCodeParser.parseResultCode(response);
             if(result != 0) {
