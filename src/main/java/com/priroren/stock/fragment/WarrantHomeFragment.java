@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +29,7 @@ import com.priroren.stock.ui.component.DropdownPopup;
 import com.priroren.stock.ui.component.lrecyclerview.RecyclerListBaseAdapter;
 import com.priroren.stock.ui.component.lrecyclerview.recyclerview.LRecyclerViewAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -123,8 +125,8 @@ public class WarrantHomeFragment extends BaseLazyLoadRecyclerListFragment {
         if ("18".equals(stockMarket) || stockMarket.equals("17"))
             type = 2;
         initRecyclerView(recyclerView);
-        // The loader is started before the request. Both the error path and a non-empty result
-        // stop it again.
+        // The loader is started before the request. Both the error path and any result of the
+        // warrant request stop it again.
         loader().start(true, true);
         refreshData();
     }
@@ -134,6 +136,9 @@ public class WarrantHomeFragment extends BaseLazyLoadRecyclerListFragment {
         super.onRequestError(requestId, e);
         // Only failures of the warrant request (153) stop the loader. Errors from other request
         // ids leave it running.
+        if (requestId == 153 && curPage > 1) {
+            curPage -= 1;
+        }
         if (requestId == 153 && loader() != null) {
             loader().stop();
         }
@@ -144,10 +149,12 @@ public class WarrantHomeFragment extends BaseLazyLoadRecyclerListFragment {
         super.onUserVisibleChanged(isVisible);
         if (networkOutageView != null)
             networkOutageView.setUserVisible(isVisible);
-        // Every time the fragment becomes visible it fetches again with the current filters and
-        // page.
-        if (isVisible)
+        // Every time the fragment becomes visible it fetches again with the current filters,
+        // starting from page 1.
+        if (isVisible) {
+            curPage = 1;
             reloadData();
+        }
     }
 
     @Override
@@ -216,6 +223,7 @@ public class WarrantHomeFragment extends BaseLazyLoadRecyclerListFragment {
                 view.setTag(null);
             }
             itemTitle4Layout.setTag(null);
+            curPage = 1;
             if (view.getTag() == null) {
                 title3RiseImg.setVisibility(View.VISIBLE);
                 title3RiseImg.setImageResource(R.drawable.rise_img);
@@ -306,12 +314,16 @@ public class WarrantHomeFragment extends BaseLazyLoadRecyclerListFragment {
         if (requestId == 153) {
             hideLoading();
             List<StockDataContext> dataList = StockDataResolver.resolve(requestId, result);
-            // An empty or unparsable result leaves the list, the header and the loader exactly as
-            // they were.
-            if (dataList != null && dataList.size() > 0) {
-                if (loader() != null) {
-                    loader().stop();
+            // Any result stops the loader. An empty or unparsable page 1 clears the list; an empty
+            // later page leaves it and the header as they were.
+            if (loader() != null) {
+                loader().stop();
+            }
+            if (dataList == null || dataList.size() == 0) {
+                if (curPage == 1) {
+                    adapter.setDataList(new ArrayList<StockDataContext>());
                 }
+            } else {
                 headerView.setVisibility(View.VISIBLE);
                 // Page 1 replaces the adapter's data. Any later page is appended to it.
                 if (curPage == 1) {
@@ -346,6 +358,7 @@ public class WarrantHomeFragment extends BaseLazyLoadRecyclerListFragment {
             TextView h;
             TextView i;
             ImageView j;
+            float eSize;
 
             public WarrantViewHolder(View itemView) {
                 super(itemView);
@@ -360,6 +373,7 @@ public class WarrantHomeFragment extends BaseLazyLoadRecyclerListFragment {
                 h = itemView.findViewById(R.id.warrantsUpdown);
                 i = itemView.findViewById(R.id.warrantsVolume);
                 j = itemView.findViewById(R.id.delayImg);
+                eSize = e.getTextSize();
             }
         }
 
@@ -388,10 +402,12 @@ public class WarrantHomeFragment extends BaseLazyLoadRecyclerListFragment {
             holder1.h.setTextColor(ColorUtil.getColor(dc.getChangeRate()));
             holder1.j.setVisibility("1".equals(dc.getDelay()) ? View.VISIBLE : View.GONE);
 
-            // Names longer than 5 characters get a smaller font. A recycled holder is never reset
-            // to the normal size, though, so the smaller size can carry over to short names.
+            // Names longer than 5 characters get a smaller font. Other names get the holder's
+            // original size back.
             if (dc.getStockName() != null && dc.getStockName().length() > 5) {
                 holder1.e.setTextSize(13);
+            } else {
+                holder1.e.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder1.eSize);
             }
 
             holder1.a.setOnClickListener(new View.OnClickListener() {
@@ -425,8 +441,9 @@ public class WarrantHomeFragment extends BaseLazyLoadRecyclerListFragment {
         @Override
         public void onItemSelect(int id) {
             // Ids 4 to 8 set the warrant type index from 0 to 4. Ids 9 to 11 set the days range
-            // from 0 to 2. Any other id is ignored. Each choice triggers a new request without
-            // resetting curPage.
+            // from 0 to 2. Any other id is ignored. Each choice resets curPage to 1 and triggers a
+            // new request.
+            if (id >= 4 && id <= 11) curPage = 1;
             switch(id){
                 case 4:{
                     warrantsTypeBtn.setText("全部");
