@@ -73,8 +73,8 @@ public class XSBFragment extends BaseLazyFragment {
 
     /**
      * When headerList is non-empty, position 0 is treated as the header and skipped, and later
-     * positions are shifted down by one. When headerList is empty, the position is used directly,
-     * even though the list view always has a header added.
+     * positions are shifted down by one. When headerList is empty, the same applies, since the
+     * list view always has a header added.
      */
     @Override
     protected void onListItemClick(int position) {
@@ -90,7 +90,7 @@ public class XSBFragment extends BaseLazyFragment {
                 dc = null;// 首行头首
             }
         } else {
-            dc = dataList.get(position);
+            dc = position > 0 ? dataList.get(position - 1) : null;
         }
 
         if (dc == null) {
