@@ -260,6 +260,7 @@ public class ATradeFragment extends Fragment {
                     if (result < 0) {
                         return;
                     }
+                    priceInput.setText(String.format("%." + decimalDigits + "f", result));
                     priceInput.setSelection(priceInput.length());
                 } catch (Exception e) {
                     e.printStackTrace();
