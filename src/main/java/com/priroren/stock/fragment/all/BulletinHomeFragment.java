@@ -87,13 +87,14 @@ public class BulletinHomeFragment extends BaseRecyclerLazyFragment {
                     break;
             }
 
-            // The flags are never reset, so after the first pair each later single response
-            // re-renders both parts, using the other part's last stored result.
+            // The flags are reset after each render, so every render needs a fresh pair.
             if (announcementLoaded && profileLoaded) {
                 headerView.setVisibility(View.VISIBLE);
                 if (announcementResponse.getCode() == 0 && !StringUtil.isListEmpty(announcementResponse.getData())) {
                     remindType = "1";
                     titleView.setText("大事提醒");
+                    adapter.removeHeaderView();
+                    adapter.addHeaderView(headerView);
                     // remindType is set to "1" just above, so only the first branch runs here; the
                     // adapter reads remindType to choose which divider to show.
                     if ("1".equals(remindType) && !StringUtil.isListEmpty(announcementResponse.getData())) {
@@ -115,6 +116,8 @@ public class BulletinHomeFragment extends BaseRecyclerLazyFragment {
                 } else {
                     profileAdapter.setDataList(new ArrayList<>());
                 }
+                announcementLoaded = false;
+                profileLoaded = false;
             }
         }
     };
@@ -247,6 +250,8 @@ public class BulletinHomeFragment extends BaseRecyclerLazyFragment {
      * once both flags are set.
      */
     private void requestAll() {
+        announcementLoaded = false;
+        profileLoaded = false;
         requestAnnouncement();
         // 公司公告
         requestProfile();
