@@ -97,6 +97,7 @@ public class FinacialCalendarFragment extends DynamicBaseFragment implements Vie
     private RelativeLayout layout;//弹窗背景layout
 
     private TypeGridViewAdapter typeAdapter;
+    private RecyclerView.OnScrollListener stickyScrollListener;
 
     private String getTodayStr() {
         // Builds today's date string and also stores it as the selected date.
@@ -342,7 +343,9 @@ public class FinacialCalendarFragment extends DynamicBaseFragment implements Vie
             emptyView.setVisibility(View.GONE);
         }
         // 滚动时更新顶部悬停的月份
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (stickyScrollListener != null)
+            recyclerView.removeOnScrollListener(stickyScrollListener);
+        stickyScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -384,7 +387,8 @@ public class FinacialCalendarFragment extends DynamicBaseFragment implements Vie
                     updateStickyMonth();
                 }
             }
-        });
+        };
+        recyclerView.addOnScrollListener(stickyScrollListener);
     }
 
     private void bindEvent() {
@@ -400,8 +404,7 @@ public class FinacialCalendarFragment extends DynamicBaseFragment implements Vie
     private void bindMessageTxt(FinacialCalendarData news, TextView messageTxt) {
         if (!StringUtil.isListEmpty(news.getLinkList())) {
             // When links are present, only the first link entry is rendered, with the summary as
-            // its text. Without links, an empty summary leaves whatever text the recycled view
-            // held before.
+            // its text. Without links, an empty summary clears the text.
             TopicContentData linkData = (TopicContentData) news.getLinkList().get(0);
             linkData.setText(news.getSummary());
             linkData.setStockList(linkData.getStockList());
@@ -409,6 +412,8 @@ public class FinacialCalendarFragment extends DynamicBaseFragment implements Vie
         } else {
             if (!StringUtil.isEmpty(news.getSummary()))
                 messageTxt.setText(news.getSummary());
+            else
+                messageTxt.setText("");
         }
     }
 
@@ -741,19 +746,26 @@ public class FinacialCalendarFragment extends DynamicBaseFragment implements Vie
                         if (getTipsHelper() != null) getTipsHelper().hideLoading();
                         //此时fragment没有添加到Activity,不做任何处理
                         if (!isAdded()) return;
+                        if (result == null) {
+                            isLoadMore = false;
+                            completeRefresh();
+                            if (emptyView != null && StringUtil.isListEmpty(newsList))
+                                emptyView.setVisibility(View.VISIBLE);
+                            return;
+                        }
                         List<FinacialCalendarData> newsList1 = result.newsList;
                         // These views exist only after onFirstVisible has run. A response that
                         // arrives earlier is ignored.
                         if (stickyMonthTxt == null || stickyLayout == null || newsAdapter == null)
                             return;
                         // The sticky month text is replaced only when it is empty or when parsing
-                        // flagged a new year or month. On a load-more page that continues the same
-                        // month, the current header is kept.
-                        if (StringUtil.isEmpty(stickyMonthTxt.getText().toString()) || yearChanged || monthChanged) {
-                            yearChanged = false;
-                            monthChanged = false;
+                        // flagged a new year or month on a first-page load. On a load-more page,
+                        // the current header is kept.
+                        if (StringUtil.isEmpty(stickyMonthTxt.getText().toString()) || (!isLoadMore && (yearChanged || monthChanged))) {
                             stickyMonthTxt.setText(result.monthTitle);
                         }
+                        yearChanged = false;
+                        monthChanged = false;
 
 
                         if (result.hasItems) {
