@@ -217,6 +217,8 @@ public class GeniusSchoolVideoContentFragment extends BaseRecyclerLazyFragment {
                     // answer that comes after playVideo cleared the flag is dropped.
                     if (activity2.isDataLoaded()) {
                         adapter3.addAll(videoData.getData().getVideoList());
+                    } else {
+                        page = page - 1;
                     }
                 } else {//首次加载
                     // A first page replaces the whole list and switches load-more back on.
