@@ -135,9 +135,9 @@ public class GeniusSchoolVideoPlayFragment extends Fragment {
         if (isRegister) {
             IntentFilter filter = new IntentFilter();
             filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-            LocalBroadcastManager.getInstance(getContext()).registerReceiver(networkReceiver, filter);
+            getContext().registerReceiver(networkReceiver, filter);
         } else {
-            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(networkReceiver);
+            getContext().unregisterReceiver(networkReceiver);
         }
     }
 
@@ -222,8 +222,10 @@ public class GeniusSchoolVideoPlayFragment extends Fragment {
         if (videoBox != null) {
             // Position is saved before pausing so onResume can seek back, and wasPlaying keeps a
             // video the user had paused from starting again.
-            wasPlaying = videoBox.getVideoView().isPlaying();
-            savedPosition = videoBox.getVideoView().getCurrentPosition();
+            if (!wasInterrupted) {
+                wasPlaying = videoBox.getVideoView().isPlaying();
+                savedPosition = videoBox.getVideoView().getCurrentPosition();
+            }
 
             videoBox.getVideoView().pause();
             videoBox.showLoading(true);
