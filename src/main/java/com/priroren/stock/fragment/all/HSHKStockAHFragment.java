@@ -334,8 +334,9 @@ public class HSHKStockAHFragment extends BaseRecyclerLazyFragment {
                 if (hSHKStockAHData.getLists().get(0).getDesclist() != null && hSHKStockAHData.getLists().get(0).getDesclist().size() > 0) {
                     setDescText(hSHKStockAHData.getLists().get(0).getDesclist());
                 }
-                // If the first group has no rows, nothing changes and loading is not stopped.
+                // If the first group has no rows, the shown rows stay and further loading stops.
                 if (hSHKStockAHData.getLists().get(0).getLists() == null || hSHKStockAHData.getLists().get(0).getLists().size() <= 0) {
+                    endRefreshWithoutLoadMore();
                     return;
                 }
                 // A later page is appended to the rows already shown; page 0 replaces them and
