@@ -444,18 +444,20 @@ public class HSHKStockHSHKFragment extends BaseRecyclerLazyFragment{
                         bindFlowRows(hshkahStockBaseData.getLists().get(0).getFlowlist());
                     }
                     if (hshkahStockBaseData.getLists().get(0).getLists()!=null && hshkahStockBaseData.getLists().get(0).getLists().size()>0){
-                        // Pages after the first append; page 0 replaces the data and scrolls back
-                        // to the top.
+                        // Pages after the first append; page 0 replaces the data, scrolls back
+                        // to the top and switches load-more back on.
                         if (pageIndex > 0) {
                             listAdapter.addAll(hshkahStockBaseData.getLists().get(0).getLists());
                         } else {
                             if (3 == statusFlag || 4 == statusFlag){
                                 finishLoading();
                             }
-                            finishLoading();
+                            endRefreshWithLoadMore();
                             listAdapter.setDataList(hshkahStockBaseData.getLists().get(0).getLists());
                             recyclerView.smoothScrollToPosition(0);
                         }
+                    } else {
+                        endRefreshWithoutLoadMore();
                     }
 
                     // With statusFlag 3 and a delayed response, loading more is turned off after
