@@ -246,11 +246,12 @@ public class HotStockListFragment extends BaseLazyLoadRecyclerListFragment imple
     }
 
     /**
-     * Requests again on every resume at the current page.
+     * Requests again on every resume from the first page.
      */
     @Override
     public void onFragmentResume() {
         super.onFragmentResume();
+        page = 0;
         requestData();
     }
 
@@ -280,6 +281,9 @@ public class HotStockListFragment extends BaseLazyLoadRecyclerListFragment imple
     @Override
     public void responseErrorCallBack(int requestID, Exception error) {
         super.responseErrorCallBack(requestID, error);
+        if (page > 0) {
+            page--;
+        }
         completeRefresh();
     }
 
@@ -306,6 +310,7 @@ public class HotStockListFragment extends BaseLazyLoadRecyclerListFragment imple
                     // An empty first page shows the empty view; an empty later page turns off
                     // loading more.
                     if (page==0){
+                        adapter4.setDataList(new ArrayList<TradeForeignData.ListBean>());
                         emptyView.setVisibility(View.VISIBLE);
                     }else {
                         completeRefreshWithoutLoadMore();
