@@ -35,6 +35,7 @@ public class NewsHomeFragment extends BaseLazyLoadListFragment implements IpoNew
     private int newsType;  //16：新闻，17：公告
     private String innerCode, stockMarket, stockCode;
     int dataCount;
+    private boolean newsRetried;
 
     private View emptyView;
 
@@ -323,12 +324,14 @@ public class NewsHomeFragment extends BaseLazyLoadListFragment implements IpoNew
                     || cate == 193)) {
                 endRefresh();
                 List<NewsData> newsList = NewsParser.parseNewsList(jsonString);
-                // A null parse result retries the same request. This keeps requesting again for as
-                // long as parsing returns null, with no limit.
-                if (newsList == null) {
+                // A null parse result retries the same request once. A second null result in a row
+                // falls through to the empty state.
+                if (newsList == null && !newsRetried) {
+                    newsRetried = true;
                     ScreenRouter.openNewsListRequest(cate, innerCode, stockCode, 1, "", false);
                     return;
                 }
+                newsRetried = false;
 
                 if (newsList != null && newsList.size() > 0) {
                     emptyView.setVisibility(View.GONE);
