@@ -325,6 +325,8 @@ public class OuterNewsFragment extends BaseLazyLoadFragment {
                     refreshLayout.finishRefresh(false);
                 if (newsAdapter != null)
                     newsAdapter.loadMoreComplete();
+                if (page > 1)
+                    page--;
                 break;
             default:
                 break;
