@@ -445,6 +445,7 @@ public class SimTradeFragment extends Fragment {
      */
     public void hideConfirmPanel() {
         panelState = 0;
+        updateToggleIcon(toggleEnabled);
         if (confirmView != null) {
             confirmView.setVisibility(View.INVISIBLE);
         }
@@ -458,7 +459,7 @@ public class SimTradeFragment extends Fragment {
      */
     public void updateToggleIcon(boolean enable) {
         toggleEnabled = enable;
-        if (enable) {
+        if (enable && toggleIcon != null) {
             if (toggleEnabled) {
                 if (panelState == 0) {
                     toggleIcon.setImageResource(2131231994);
