@@ -168,6 +168,8 @@ public class StockTopicFragment extends BaseLazyLoadFragment implements e_2 {
     MarketStickyHeader stickyMarketHeader;
 
     private KeyboardVisibilityListener keyboardListener;
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardLayoutListener;
+    private View keyboardDecorView;
 
     /**
      * All arguments go into the Bundle so they survive fragment recreation. onCreate reads them
@@ -356,14 +358,18 @@ public class StockTopicFragment extends BaseLazyLoadFragment implements e_2 {
      */
     public void addKeyboardListener(final Activity activity, final KeyboardVisibilityListener keyboardListener) {
         final View decorView = activity.getWindow().getDecorView();
+        // A recreated view runs initView again, so the listener of the old view goes first.
+        if (keyboardDecorView != null && keyboardLayoutListener != null) {
+            keyboardDecorView.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardLayoutListener);
+        }
 
-        ViewTreeObserver.OnGlobalLayoutListener keyboardLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
+        keyboardLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             public void onGlobalLayout() {
                 checkKeyboardState(decorView, keyboardListener);
             }
         };
-        // This listener is added to the activity's decor view and is never removed in the code
-        // shown here.
+        // This listener is added to the activity's decor view and is removed in onDestroy.
+        keyboardDecorView = decorView;
         decorView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener);
     }
 
@@ -508,12 +514,11 @@ public class StockTopicFragment extends BaseLazyLoadFragment implements e_2 {
             selectedPosition = replyPosition;
             mainId = topicData.getMainID();
             topId = topicData.getTopId();
-            // The input bar is hidden before the login check. If the check diverts, the bar stays
-            // hidden.
-            btnLayout.setVisibility(View.GONE);
+            // The input bar is hidden only after the login check passes.
             if (UserSession.tryOpenTradePage(baseActivity, 1)) {
                 return;
             }
+            btnLayout.setVisibility(View.GONE);
             stockFastReplyView.editText.setHint("评论 " + topicData.getUserName());
             showReplyInput(innerCode + "&" + topicData.getMainID());
             // 滚动效果
@@ -543,10 +548,11 @@ public class StockTopicFragment extends BaseLazyLoadFragment implements e_2 {
                     }
                 }).start();
                 isSubmitting = true;
-                // The reply count is set to "1" right away so that bindItem shows the count text
+                // The reply count is raised by one right away so that bindItem shows the count text
                 // before the server confirms.
                 if (topicList != null && topicList.size() > selectedPosition) {
-                    topicList.get(selectedPosition).setReplyNum("1");
+                    TopicData repliedTopic = topicList.get(selectedPosition);
+                    repliedTopic.setReplyNum(String.valueOf(Integer.parseInt(repliedTopic.getReplyNum()) + 1));
                     adapter.notifyDataSetChanged();
                 }
 
@@ -577,6 +583,7 @@ public class StockTopicFragment extends BaseLazyLoadFragment implements e_2 {
             replyTarget = (TopicReplyData) v.getTag(2131302087);
             replyPosition = (Integer) v.getTag(R.id.tag);
             replyMode = 1;
+            selectedPosition = replyPosition;
             btnLayout.setVisibility(View.GONE);
 
             // Drafts are keyed by innerCode plus the target reply id. Topic replies use innerCode
@@ -693,9 +700,9 @@ public class StockTopicFragment extends BaseLazyLoadFragment implements e_2 {
      * @param replyList 回复数据
      */
     protected void bindReplyList(LinearLayout parent, TopicData topic, List<TopicReplyData> replyList, int position) {
-        // A null reply list returns before visibility is touched, so a recycled row keeps its
-        // previous visibility.
+        // A null reply list hides the container and returns.
         if (replyList == null) {
+            parent.setVisibility(View.GONE);
             return;
         }
 
@@ -865,7 +872,7 @@ public class StockTopicFragment extends BaseLazyLoadFragment implements e_2 {
 
             // topDownValue "1" means the user has already liked the topic. Tapping then sends an
             // undo request (last argument 0) and decrements the count.
-            boolean hasTop = topDownValue.equals("1");// 已经点过顶
+            boolean hasTop = "1".equals(topDownValue);// 已经点过顶
             int topTimes = 0;
 
             if (!hasTop) {
@@ -1169,6 +1176,9 @@ public class StockTopicFragment extends BaseLazyLoadFragment implements e_2 {
     @Override
     public void responseErrorCallBack(int requestID, Exception e) {
         super.responseErrorCallBack(requestID, e);
+        if (requestID == 121 && pageIndex > 1) {
+            pageIndex -= 1;
+        }
 
         try {
             if (getTipsHelper() != null) {
@@ -1262,6 +1272,9 @@ public class StockTopicFragment extends BaseLazyLoadFragment implements e_2 {
             // destroy.
             submitHandler.removeCallbacksAndMessages(null);
         }
+        if (keyboardDecorView != null && keyboardLayoutListener != null) {
+            keyboardDecorView.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardLayoutListener);
+        }
     }
 
     @Override
@@ -1315,10 +1328,12 @@ public class StockTopicFragment extends BaseLazyLoadFragment implements e_2 {
          */
         private void bindItem(TopicViewHolder viewHolder, int position) {
             final TopicData topic = topicList.get(position);
-            // replyNum must be a numeric string. A non-number throws here. A zero count leaves the
-            // previous text on a recycled row.
+            // replyNum must be a numeric string. A non-number throws here. A zero count shows the
+            // layout's "评论" label again.
             if (Integer.parseInt(topic.getReplyNum()) > 0) {
                 viewHolder.replyCountText.setText(topic.getReplyNum());
+            } else {
+                viewHolder.replyCountText.setText("评论");
             }
             TopicTextHelper.bindTopicIcons(topic.getUserIcons(), viewHolder.userIcon1, viewHolder.userIcon2,
                     viewHolder.userIcon3, viewHolder.userIcon4);
