@@ -66,7 +66,7 @@ public class TradeFragment extends Fragment {
                     } else {
                         arguments.putBoolean("isOpenSelect", false);
                     }
-                    aTradeFragment.setArguments(arguments);
+                    aTradeFragment.setArguments(new Bundle(arguments));
                 }
                 return aTradeFragment;
             case 1:
@@ -77,7 +77,7 @@ public class TradeFragment extends Fragment {
                     } else {
                         arguments.putBoolean("isOpenSelect", false);
                     }
-                    simTradeFragment.setArguments(arguments);
+                    simTradeFragment.setArguments(new Bundle(arguments));
                 }
                 return simTradeFragment;
         }
@@ -102,6 +102,17 @@ public class TradeFragment extends Fragment {
         @Override
         public Fragment getItem(int i) {
             return getPageFragment(i);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (position == 0 && fragment instanceof ATradeFragment) {
+                aTradeFragment = (ATradeFragment) fragment;
+            } else if (position == 1 && fragment instanceof SimTradeFragment) {
+                simTradeFragment = (SimTradeFragment) fragment;
+            }
+            return fragment;
         }
 
         @Override
