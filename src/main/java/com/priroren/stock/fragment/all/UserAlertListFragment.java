@@ -71,8 +71,8 @@ public class UserAlertListFragment extends BaseLazyLoadRecyclerListFragment impl
 
     @Override
     protected void onLoadMoreData() {
-        // pageIndex is advanced before the request is made and is not rolled back if the request
-        // fails, so a failed load-more skips that page on the next attempt.
+        // pageIndex is advanced before the request is made and is rolled back in
+        // responseErrorCallBack if the request fails.
         pageIndex++;
         requestData();
     }
@@ -132,7 +132,8 @@ public class UserAlertListFragment extends BaseLazyLoadRecyclerListFragment impl
     public void onFragmentResume() {
         super.onFragmentResume();
         // Data is requested every time the fragment becomes visible again, not only the first
-        // time.
+        // time, starting again from the first page.
+        pageIndex = 0;
         requestData();
     }
 
@@ -203,7 +204,7 @@ public class UserAlertListFragment extends BaseLazyLoadRecyclerListFragment impl
             UserAlertListData userAlertListData = CommonDataParser.fromJson2(content, UserAlertListData.class);
             // An empty result counts as an empty list only on the first page. On a later page, an
             // empty or null list falls through to the page-append branch below. There a null data
-            // or list object would throw, and an empty list adds nothing.
+            // or list object, like an empty list, adds nothing.
             if (pageIndex == 0 && (userAlertListData == null || userAlertListData.getData() == null || userAlertListData.getData().getList() == null || userAlertListData.getData().getList().size() <= 0)) {
                 // Load-more is turned off so an empty list does not keep asking for page 1, page 2
                 // and so on.
@@ -224,7 +225,7 @@ public class UserAlertListFragment extends BaseLazyLoadRecyclerListFragment impl
             if (pageIndex > 0) {
                 completeRefresh();
 
-                if (userAlertListData.getData().getList().size() > 0) {
+                if (userAlertListData != null && userAlertListData.getData() != null && userAlertListData.getData().getList() != null && userAlertListData.getData().getList().size() > 0) {
                     adapter5.addAll(userAlertListData.getData().getList());
                 }
             } else {
@@ -233,8 +234,9 @@ public class UserAlertListFragment extends BaseLazyLoadRecyclerListFragment impl
             }
         }else if(requestId==77){//删除预警
             // After a delete, the list is requested again whether or not the delete succeeded. The
-            // next response then replaces the rows with the server's current state. Note that
-            // pageIndex is not reset, so the reload asks for whichever page was last loaded.
+            // next response then replaces the rows with the server's current state. pageIndex is
+            // reset, so the reload starts again from the first page.
+            pageIndex = 0;
             requestData();
             int resultCode = StockPushParser.parseStatusCode(content);
             if (resultCode != 0) {
@@ -246,6 +248,9 @@ public class UserAlertListFragment extends BaseLazyLoadRecyclerListFragment impl
     @Override
     public void responseErrorCallBack(int requestId, Exception e) {
         super.responseErrorCallBack(requestId, e);
+        if (requestId == 709 && pageIndex > 0) {
+            pageIndex--;
+        }
     }
 
     @Override
