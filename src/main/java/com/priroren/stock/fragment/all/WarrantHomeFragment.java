@@ -3,6 +3,7 @@ package com.priroren.stock.fragment.all;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -164,6 +165,7 @@ public class WarrantHomeFragment extends BaseLazyLoadRecyclerListFragment {
             networkOutageView.onNetworkChanged(isNetActive);
         }
         if (isNetActive) {
+            curPage = 1;
             loadFirstPage();
         }
     }
@@ -172,6 +174,9 @@ public class WarrantHomeFragment extends BaseLazyLoadRecyclerListFragment {
     public void responseErrorCallBack(int action, Exception exception) {
         super.responseErrorCallBack(action, exception);
         if (action == 153) {
+            if (curPage > 1) {
+                curPage -= 1;
+            }
             if (getTipsHelper() != null) {
                 getTipsHelper().hideLoading();
             }
@@ -186,6 +191,8 @@ public class WarrantHomeFragment extends BaseLazyLoadRecyclerListFragment {
             innerCode = data.getString("EXTRA_INNER_CODE");
             stockName = data.getString("EXTRA_STOCK_NAME");
             stockMarket = data.getString("EXTRA_STOCK_MARKET");
+            curPage = 1;
+            type = ("18".equals(stockMarket) || "17".equals(stockMarket)) ? 2 : 1;
             if (isRefresh) {
                 requestData();
             }
@@ -289,6 +296,7 @@ public class WarrantHomeFragment extends BaseLazyLoadRecyclerListFragment {
                 view.setTag(null);
             }
             toggleButton.setTag(null);
+            curPage = 1;
             if (view.getTag() == null) {
                 arrowImage.setImageResource(R.mipmap.direct_bottom2);
                 sort = 15;
@@ -384,6 +392,8 @@ public class WarrantHomeFragment extends BaseLazyLoadRecyclerListFragment {
 
             if (entity.getStockName() != null && entity.getStockName().length() > 5) {
                 warrantViewHolder.stockNameText.setTextSize(13);
+            } else {
+                warrantViewHolder.stockNameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, warrantViewHolder.nameTextSize);
             }
 
             warrantViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -421,6 +431,7 @@ public class WarrantHomeFragment extends BaseLazyLoadRecyclerListFragment {
             TextView changeRateText;
             TextView turnoverText;
             TextView delayTag;
+            float nameTextSize;
 
             public WarrantItemViewHolder(View view) {
                 super(view);
@@ -429,6 +440,7 @@ public class WarrantHomeFragment extends BaseLazyLoadRecyclerListFragment {
                 loadMoreView = view.findViewById(R.id.load_more);
                 dividerView = view.findViewById(R.id.divider_line);
                 stockNameText = view.findViewById(R.id.tv_stock_name);
+                nameTextSize = stockNameText.getTextSize();
                 stockCodeText = view.findViewById(R.id.tv_stock_code);
                 priceText = view.findViewById(R.id.tv_latest_price);
                 changeRateText = view.findViewById(R.id.tv_change_rate);
