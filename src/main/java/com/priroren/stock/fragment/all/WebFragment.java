@@ -179,9 +179,7 @@ public class WebFragment  extends BaseFragment {
                 touchDownY = (int) event.getY();
                 boolean xInSlider = touchDownX >= sliderLeft && touchDownX <= sliderLeft + sliderWidth;
                 boolean yInSlider = touchDownY >= sliderTop && touchDownY <= sliderTop + sliderHeight;
-                if (xInSlider && yInSlider) {
-                    touchInSlider = true;
-                }
+                touchInSlider = xInSlider && yInSlider;
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (Math.abs(event.getY() - touchDownY) <= Math.abs(event.getX() - touchDownX) && touchInSlider) {
@@ -246,7 +244,9 @@ public class WebFragment  extends BaseFragment {
                     try {
                         Intent intent = new Intent(Intent.ACTION_VIEW,
                                 Uri.parse(url));
-                        startActivity(intent);
+                        if (!url.startsWith("weixin://wap/pay?")) {
+                            startActivity(intent);
+                        }
                     } catch (Exception e) {
                     }
                     if (url.indexOf("tel:") >= 0) {
