@@ -45,10 +45,10 @@ abstract class BaseBindingFragment<T : ViewBinding> : BaseLazyLoadFragment() {
         savedInstanceState: Bundle?
     ): View? {
         this.container = container
-        // Only a ViewDataBinding gets this fragment as lifecycle owner so LiveData bound in the
+        // Only a ViewDataBinding gets the fragment's view lifecycle owner so LiveData bound in the
         // layout updates.
         if (_binding is ViewDataBinding) {
-            (_binding as ViewDataBinding).lifecycleOwner = this
+            (_binding as ViewDataBinding).lifecycleOwner = viewLifecycleOwner
         }
         // _binding must be set by the subclass before this call, otherwise binding throws on the
         // null value.
