@@ -476,9 +476,11 @@ public abstract class BaseFragment extends Fragment implements SystemBasicActivi
     private void showLoadingDialogView(String msg, boolean canDismiss, int type, DismissCallback callback) {
         try {
 
-            // If a dialog is already showing, this call dismisses it instead of showing the new
-            // message. A second call therefore toggles the dialog off.
-            if (loadingDialog == null || !loadingDialog.isShowing()) {
+            // If a dialog is already showing, a loading call dismisses it instead of showing the
+            // new message, so a second loading call toggles the dialog off. A success call
+            // replaces the showing dialog.
+            if (type == 2 || loadingDialog == null || !loadingDialog.isShowing()) {
+                hideLoading();
                 loadingDialog = new LoadingDialog.Builder(getContext())
                         .setIconType(type)
                         .setMessage(msg)
@@ -514,9 +516,15 @@ public abstract class BaseFragment extends Fragment implements SystemBasicActivi
         // Wraps the value so resultCallback runs after a hop through the scheduler chain. The
         // subscription goes into mParseDataDisposables, so a detach before delivery cancels the
         // callback.
-        io.reactivex.Observable.<T>create(emitter -> emitter.onNext(t)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.Observer<T>() {
+        io.reactivex.Observable.<T>create(emitter -> {
+            emitter.onNext(t);
+            emitter.onComplete();
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.Observer<T>() {
+            private Disposable disposable;
+
             @Override
             public void onSubscribe(Disposable d) {
+                disposable = d;
                 mParseDataDisposables.add(d);
             }
 
@@ -532,12 +540,14 @@ public abstract class BaseFragment extends Fragment implements SystemBasicActivi
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                mParseDataDisposables.remove(disposable);
             }
 
             @Override
             public void onComplete() {
                 // Logs at error level even though completion is normal.
                 AppLogger.error("onComplete");
+                mParseDataDisposables.remove(disposable);
             }
         });
 
