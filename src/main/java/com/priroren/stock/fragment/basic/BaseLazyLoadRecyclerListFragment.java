@@ -77,9 +77,10 @@ public abstract class BaseLazyLoadRecyclerListFragment extends BaseLazyLoadFragm
      * 完成刷新动作
      */
     public void completeRefresh() {
-        // The footer is reset to Normal only when a load-more was in progress. A pull refresh
-        // clears loadingMore first.
-        if (loadingMore) {
+        // The footer is reset to Normal when a load-more was in progress. A pull refresh clears
+        // loadingMore first, so a footer still showing Loading is reset as well.
+        if (loadingMore || (recyclerView != null
+                && RecyclerViewStateUtils.getFooterViewState(recyclerView) == LoadingFooter.State.Loading)) {
             if (recyclerView != null) {
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
                 loadingMore = false;
