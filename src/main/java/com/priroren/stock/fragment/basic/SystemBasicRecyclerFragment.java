@@ -117,8 +117,11 @@ public abstract class SystemBasicRecyclerFragment extends BaseFragment {
         recyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // A pull refresh cancels load-more state so finishLoading will not reset the
-                // footer for it.
+                // A pull refresh cancels load-more state and resets the footer here, so a later
+                // load-more is not blocked.
+                if (loadingMore) {
+                    RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
+                }
                 loadingMore = false;
                 onRefreshData();
             }
