@@ -286,11 +286,12 @@ public class DayTradeRecommendAdapter extends b_2<MultiItemEntity, e_2> {
                             HKUSDayTradeData.RollListInner inner = (HKUSDayTradeData.RollListInner) item;
                             //防止同一个数据多次刷新
                             if (inner.size() > 0) {
-                                // lastRollTitle lives on the adapter, not on the row. If two rows
-                                // use type 103, the second row with the same first title is
-                                // skipped.
-                                if (!lastRollTitle.equals(inner.get(0))) {
+                                // The items last shown are kept on the marquee view itself, so
+                                // each row refreshes only when its own items change.
+                                String rollKey = buildRollKey(inner);
+                                if (!rollKey.equals(marqueeView.getTag())) {
                                     lastRollTitle = inner.get(0);
+                                    marqueeView.setTag(rollKey);
                                     marqueeView.setDatas(inner);
                                     marqueeView.setAnimDuration(6);
                                 }
@@ -309,12 +310,16 @@ public class DayTradeRecommendAdapter extends b_2<MultiItemEntity, e_2> {
                         TextView view = helper.getView(2131303179);
                         view.setText(dlpTipsBean.getTitle());
                         // The image is loaded as a Bitmap and set as the title view's background
-                        // when it is ready. The load is not tied to the view's recycling, so a
-                        // late result can land on a row that has since been rebound.
+                        // when it is ready. The view is tagged with the url it was bound to, and a
+                        // late result for a different url is not applied.
+                        view.setTag(bgUrl);
                         com.bumptech.glide.RequestBuilder<Bitmap> requestBuilder = com.bumptech.glide.Glide.with(view.getContext()).asBitmap().load(bgUrl);
                         requestBuilder.into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
+                                if (bgUrl == null || !bgUrl.equals(view.getTag())) {
+                                    return;
+                                }
                                 BitmapDrawable background = new BitmapDrawable(resource);
                                 view.setBackground(background);
                             }
@@ -754,6 +759,14 @@ public class DayTradeRecommendAdapter extends b_2<MultiItemEntity, e_2> {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    private static String buildRollKey(HKUSDayTradeData.RollListInner inner) {
+        StringBuilder key = new StringBuilder();
+        for (int i = 0; i < inner.size(); i++) {
+            key.append(inner.get(i)).append('\n');
+        }
+        return key.toString();
     }
 
 }
