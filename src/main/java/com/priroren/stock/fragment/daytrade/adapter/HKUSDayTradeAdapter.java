@@ -308,10 +308,10 @@ public class HKUSDayTradeAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                             case 6:
                                 reportShareView.setVisibility(View.GONE);
                                 reportTitleView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.daytrade_loss, 0, 0);
-                                // Both branches apply the same night colour, so the loss title
-                                // looks the same in either skin.
+                                // The day skin uses the day colour and the night skin uses the
+                                // night colour for the loss title.
                                 if (MyApplication.isDaySkin()) {
-                                    reportTitleView.setTextColor(SkinColors.getColor(R.color.C907_night));
+                                    reportTitleView.setTextColor(SkinColors.getColor(R.color.C907));
                                 } else {
                                     reportTitleView.setTextColor(SkinColors.getColor(R.color.C907_night));
                                 }
