@@ -342,9 +342,9 @@ public class DayTradeFragment extends BaseFragment implements View.OnClickListen
 		}else{
 			this.bsType = "B";
 		}
-		// This check reads market before market is assigned a few lines below, so on a first call
-		// it sees the field's earlier value, normally null.
-		if(1==MarketTypeResolver.getMarketType(market)){
+		// This check reads the market from the arguments, because the market field is only
+		// assigned a few lines below.
+		if(1==MarketTypeResolver.getMarketType(content.getStockMark())){
 			this.bsType = "B";
 		}
 		stockName = content.getStockName();
@@ -454,8 +454,8 @@ public class DayTradeFragment extends BaseFragment implements View.OnClickListen
 		if (1==pageData.getNeedConfirm()) {
 			confirmRiskLalayout.setVisibility(View.VISIBLE);
 			confirmText.setText(pageData.getConfirmmsg());
-			// The listener only reacts to later changes. The button starts enabled from initView
-			// until the checkbox is first toggled.
+			// The listener only reacts to later changes, so the button first follows the
+			// checkbox's current state.
 			checkBtnImage.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 				@Override
 				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -466,6 +466,7 @@ public class DayTradeFragment extends BaseFragment implements View.OnClickListen
 					}
 				}
 			});
+			confirmRiskBtn.setEnabled(checkBtnImage.isChecked());
 			viewState = VIEW_RISK_STATE;
 			refreshViewState();
 		}else {
@@ -582,7 +583,7 @@ public class DayTradeFragment extends BaseFragment implements View.OnClickListen
 			}
 			// currencyUnit stays unchanged for a currency other than HKD, USD or CNY, and it is
 			// null until one of these has been seen.
-			availablemoneyTxt.setText(model.getAf() + currencyUnit);
+			availablemoneyTxt.setText(model.getAf() + (currencyUnit == null ? "" : currencyUnit));
 			// A rate string that is not a number makes parseDouble throw before dlpFeeRate is set.
 			// The outer catch then drops the rest of the method, and dlpFeeRate stays empty, which
 			// blocks prepareOrder.
@@ -660,7 +661,6 @@ public class DayTradeFragment extends BaseFragment implements View.OnClickListen
             // Blocks repeated taps so that a double tap cannot send the order twice.
             if (DialogTool.isNotFastClick()) {
 				submitOrder();
-				StatisticsManager.onEvent(baseActivity, "quicktrade.margin.orderconfirm");
 			}else{
 				ToastTool.showToast("点击太频繁，稍后再试");
 			}
@@ -805,7 +805,7 @@ public class DayTradeFragment extends BaseFragment implements View.OnClickListen
 				quantity = dayNumAdapter.getSelectedValue();
 			}
 			//止损比例和止盈比例取列表第一个值
-			if (pageData.getClossLossRateList()!=null&&pageData.getClossLossRateList().size()>0&&pageData.getClossEarnRateList().size()>0) {
+			if (pageData.getClossLossRateList()!=null&&pageData.getClossLossRateList().size()>0&&pageData.getClossEarnRateList()!=null&&pageData.getClossEarnRateList().size()>0) {
 				lossRate = (String) pageData.getClossLossRateList().get(0);
 				earnRate = (String) pageData.getClossEarnRateList().get(0);
 				// lossDisplay and earnDisplay keep their values from an earlier call when a rate
