@@ -743,6 +743,7 @@ public class HKUSDayTradeFragment
                     if(R.id.report_share_entery==view.getId()){
 
                         AbsShareDayTradeEntity info = (AbsShareDayTradeEntity) item;
+                        ShareDialogs.showShareDialog(baseActivity,info);
 
                         String event = tradeData.getDlpDisplayMarket()
                             .equalsIgnoreCase("us") ? "marginaccount.us.reportshare" : "marginaccount.hk.reportshare";
@@ -1479,21 +1480,23 @@ public class HKUSDayTradeFragment
         //早间报告
         if(earlyReportHeader==null){
 
-            // The title is set only when the header is first created. Later data from another
-            // market does not change it, and the title stays unset if the first list was empty.
+            // The title is refreshed on every load that has reports, so it follows the market
+            // of the current data.
             earlyReportHeader = new MultiHeaderEntity("",0,119);
-            if(tradeData.getEarlyReport()!=null&&tradeData.getEarlyReport().size()>0){
-                // The title pair is chosen from the first report's market, comparing it with "hk"
-                // and ignoring case.
-                earlyReportHeader.setTitle((tradeData.getEarlyReport().get(0).getMarket().equalsIgnoreCase("hk")?StockUtils.getStringById(2131689823)+"/"+StockUtils.getStringById(2131689822) :StockUtils.getStringById(2131689827) +"/"+StockUtils.getStringById(2131689826)));
-            }
+        }
+        if(tradeData.getEarlyReport()!=null&&tradeData.getEarlyReport().size()>0){
+            // The title pair is chosen from the first report's market, comparing it with "hk"
+            // and ignoring case.
+            earlyReportHeader.setTitle((tradeData.getEarlyReport().get(0).getMarket().equalsIgnoreCase("hk")?StockUtils.getStringById(2131689823)+"/"+StockUtils.getStringById(2131689822) :StockUtils.getStringById(2131689827) +"/"+StockUtils.getStringById(2131689826)));
         }
 
-        // getEarlyReport must not be null here, because addAll needs a collection.
+        // getEarlyReport may be null here, so its entries are added only when present.
         tradeItems.add(earlyReportHeader);
 
         List<HKUSDayTradeData.EarlyReportBean> reportsBeans =tradeData.getEarlyReport();
-        tradeItems.addAll(reportsBeans);
+        if(reportsBeans!=null){
+            tradeItems.addAll(reportsBeans);
+        }
 
         //分割线
         if(dividerEntity==null){
@@ -1552,15 +1555,17 @@ public class HKUSDayTradeFragment
         if(earlyReportHeader==null){
 
             earlyReportHeader = new MultiHeaderEntity("",0,119);
-            if(tradeData.getEarlyReport()!=null&&tradeData.getEarlyReport().size()>0){
-                earlyReportHeader.setTitle((tradeData.getEarlyReport().get(0).getMarket().equalsIgnoreCase("hk")?StockUtils.getStringById(2131689823)+"/"+StockUtils.getStringById(2131689822) :StockUtils.getStringById(2131689827) +"/"+StockUtils.getStringById(2131689826)));
-            }
+        }
+        if(tradeData.getEarlyReport()!=null&&tradeData.getEarlyReport().size()>0){
+            earlyReportHeader.setTitle((tradeData.getEarlyReport().get(0).getMarket().equalsIgnoreCase("hk")?StockUtils.getStringById(2131689823)+"/"+StockUtils.getStringById(2131689822) :StockUtils.getStringById(2131689827) +"/"+StockUtils.getStringById(2131689826)));
         }
 
         tradeItems.add(earlyReportHeader);
 
         List<HKUSDayTradeData.EarlyReportBean> data =tradeData.getEarlyReport();
-        tradeItems.addAll(data);
+        if(data!=null){
+            tradeItems.addAll(data);
+        }
 
         //分割线
         if(dividerEntity==null){
