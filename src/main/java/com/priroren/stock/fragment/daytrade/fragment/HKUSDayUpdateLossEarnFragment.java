@@ -597,7 +597,7 @@ public class HKUSDayUpdateLossEarnFragment extends BaseDialogFragment implements
     /** set the input price from the seekbar progress, at the flag:earn = true,loss = false. */
     private void applySeekValue(EditText input, int progress, String baseValue, String direction, String multiplier, boolean isEarn, int decimalPlaces) {
         String rawPrice = StopProfitLossHelper.calcRatioText(String.valueOf(progress), baseValue, direction, multiplier, isEarn, decimalPlaces);
-        String displayPrice = StopProfitLossHelper.alignPriceToStep(rawPrice, isEarn, direction, market, earnPriceStep, spread);
+        String displayPrice = StopProfitLossHelper.alignPriceToStep(rawPrice, isEarn, direction, market, isEarn ? earnPriceStep : lossPriceStep, spread);
         input.setText(displayPrice);
     }
 
@@ -955,7 +955,7 @@ public class HKUSDayUpdateLossEarnFragment extends BaseDialogFragment implements
                                     true,
                                     lossSeekBar,
                                     market,
-                                    earnPriceStep,
+                                    lossPriceStep,
                                     spread
                             );
                             if (!StockCommonUtils.isEmpty(formattedContent) && formattedContent.length() >= 1) {
@@ -969,8 +969,8 @@ public class HKUSDayUpdateLossEarnFragment extends BaseDialogFragment implements
                             if (!StockCommonUtils.isEmpty(priceInc)) {
                                 lossPriceStep = priceInc;
                                 lossSpreadStep = priceDec;
-                                lossStepText.setText(lossPriceStep);
-                                lossSpreadStepText.setText(lossSpreadStep);
+                                lossStepText.setText(lossSpreadStep);
+                                lossSpreadStepText.setText(lossPriceStep);
                                 decimalPlaces = StopProfitLossHelper.getDecimalPlaces(lossPriceStep);
                             }
                             lossTextSyncing = false;
