@@ -960,6 +960,31 @@ public class TradeJobsTest {
         return page;
     }
 
+    /** A day-trade stop-loss typed with as many decimals as the price step gets its "%" once. */
+    @Test
+    public void dayTradeStopLossWithFullDecimalsGetsItsPercent() throws Exception {
+        AllAccountPageTjzFragment overview = loginBroker();
+        Market.Stock tencent = driver.server.market.find("00700", "5");
+        Activity page = openOrderPage(overview, tencent.code);
+        View toDay = page.findViewById(R.id.foreign_virtual_trade);
+        assertTrue("the day-trade switch", driver.waitFor(() -> AppDriver.inWindow(toDay), 10));
+        toDay.performClick();
+        Fragment day = null;
+        for (Fragment f : ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.priroren.stock.fragment.daytrade.fragment.TradeForeignRealDayFragment) day = f;
+        }
+        View dayView = day.getView();
+        TextView name = dayView.findViewById(R.id.stockNameTxt);
+        assertTrue("the day-trade page's data", driver.waitFor(() -> name.getText().toString().contains(tencent.name), 10));
+        int digits = (Integer) field(day, "priceDigits");
+        assertTrue("a price step with decimals", digits > 0);
+        String typed = "30." + "0000000000".substring(0, digits);
+        EditText loss = dayView.findViewById(R.id.lossPriceET);
+        loss.requestFocus();
+        type(dayView, R.id.lossPriceET, typed);
+        assertEquals(typed + "%", loss.getText().toString());
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void dayTradeHomeListsItsStocksAndTheMargin() throws Exception {

@@ -230,7 +230,7 @@ public class TradeForeignRealDayFragment extends LazyLoadScrollFragment implemen
         feeRate = 0.0005;
         closeRemind = "";//收盘提醒
         needConfirm = false;
-        detailFiveData = new DetailFiveData();
+        detailFiveData = null;
         price = "";
         dlpType = "";
         dlpTypeName = "";
@@ -556,6 +556,9 @@ public class TradeForeignRealDayFragment extends LazyLoadScrollFragment implemen
                     string = string.substring(0, string.length() - 2);
                     b = true;
                 }
+                if (string.equals(input)) {
+                    b = false;
+                }
                 // Nothing is rewritten until the page data, the price and the leverage are known;
                 // the tip calculations need all three.
                 if (pageData == null || StringUtils.isEmpty(price) || StringUtils.isEmpty(pageData.getLeverage())) {
@@ -870,11 +873,8 @@ public class TradeForeignRealDayFragment extends LazyLoadScrollFragment implemen
                 hideLoading();
                 TradeForeignBasicData mTradeBasicData = TradeDataParser.parse(resultStr);
                 // handleErrorResult returns false on success after it has already shown a toast
-                // and finished the activity, so this branch repeats those calls.
-                if (!handleErrorResult(mTradeBasicData, activity, null)) {
-                    ToastTool.showToast(mTradeBasicData.getErrorInfo());
-                    baseActivity.finish();
-                }
+                // and finished the activity, so nothing more is needed here.
+                handleErrorResult(mTradeBasicData, activity, null);
             } else if (requestID == 232) {
                 OrderManager.handleResult(resultStr, requestContext, baseActivity);
                 // After 232 is handled, a non-positive request id left in requestContext means
@@ -970,8 +970,8 @@ public class TradeForeignRealDayFragment extends LazyLoadScrollFragment implemen
     }
 
     private void openFiveDetailPage() {
-        // Five-level data is only requested while detailFiveData is null; initAttr always sets a
-        // new instance, so after a rebuild this request is skipped.
+        // Five-level data is only requested while detailFiveData is null; initAttr clears it, so
+        // each rebuild requests it again.
         if (detailFiveData == null) {
             StockNavigator.requestFiveData(innerCode,
                     toMarketCode(stockMarket),
@@ -1450,6 +1450,9 @@ public class TradeForeignRealDayFragment extends LazyLoadScrollFragment implemen
      */
     public void onVisibleToUser() {
         visible = true;
+        if (null != pushClient) {
+            pushClient.reconnect();
+        }
         requestData();
         StatisticsManager.onEvent(baseActivity,
                 "margintrade");
