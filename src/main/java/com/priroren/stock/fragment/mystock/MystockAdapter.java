@@ -104,10 +104,12 @@ public class MystockAdapter extends BaseQuickAdapter<StockDataContext, BaseViewH
                         changeBgLayout.setBackgroundResource(R.color.transparent);
                     }
 
-                    // Stores the new change rate so the next bind with the same rate does not
-                    // flash again. Because previous is mutated in place, the set() below writes
-                    // back the same object.
+                    // Stores the new quote so the next bind with the same values does not
+                    // flash again. previous is updated in place, so it stays a separate copy of
+                    // the item, and the set() below writes back the same object.
                     previous.setChangeRate(item.getChangeRate());
+                    previous.setChangeRateShow(item.getChangeRateShow());
+                    previous.setNewPrice(item.getNewPrice());
                     //添加 背景渐显动画
                     ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(changeBgLayout, "alpha", 0f, 1f);
                     alphaAnimator.setDuration(900);
