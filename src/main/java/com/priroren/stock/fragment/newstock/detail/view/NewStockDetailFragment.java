@@ -375,7 +375,7 @@ public class NewStockDetailFragment extends BaseLazyLoadFragment implements IPOV
 
                 @Override
                 public void onSubscribeDetails(String quantity, String lots, String financeScale) {
-                    showCancelDialog(StockCommonUtils.parseDigitsToInt(quantity), StockCommonUtils.parseDigitsToInt(quantity), financeScale);
+                    showCancelDialog(StockCommonUtils.parseDigitsToInt(quantity), StockCommonUtils.parseDigitsToInt(lots), financeScale);
                 }
 
                 @Override
