@@ -346,18 +346,18 @@ public class DiscoveryHomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         DiscoveryHomeEntity.DiscoveryTodayStock todayStock = (DiscoveryHomeEntity.DiscoveryTodayStock) hotStockAdapter.getItem(position);
                         openStockDetail(todayStock.getMarket(), todayStock.getInnercode(), todayStock.getStockcode(), todayStock.getStockname());
-                        // The key suffix is the position minus 4. For example, position 4 logs
-                        // suffix 0 and position 6 logs suffix 2.
-                        MarketKeyUtil.storeKey(mContext, "xuangu.hotstock_" + (position - 4));
+                        // The key suffix is the position in the inner list, which starts at 0.
+                        MarketKeyUtil.storeKey(mContext, "xuangu.hotstock_" + position);
                     }
                 });
                 break;
             case 1030:
                 DiscoveryHomeEntity.IpoStockWrapper ipoStockWrapper = (DiscoveryHomeEntity.IpoStockWrapper) item;
                 RecyclerView ipoRecyclerView = helper.getView(2131301358);
-                // A null list leaves the recycler unchanged. Its adapter and layout manager from
-                // an earlier bind stay in place.
-                if (ipoStockWrapper.getLists() != null) {
+                // A null list clears the adapter, so no IPO list from an earlier bind stays shown.
+                if (ipoStockWrapper.getLists() == null) {
+                    ipoRecyclerView.setAdapter(null);
+                } else {
                     // 多于一只新股时横向滑动展示
                     boolean horizontal;
                     // A single IPO gets span size 12 and a one-column grid. Two or more get span
@@ -393,9 +393,9 @@ public class DiscoveryHomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                                 ScreenRouter.openStockDetail(StockMarketUtil.getMarketCodeId(String.format("%s", ipoStock.getMarket())),
                                         String.format("%s", ipoStock.getInnerCode()), ipoStock.getStockCode(),
                                         ipoStock.getStockName(), String.format("%s", ipoStock.getMarket()), "0");
-                                // The key suffix is the position minus 8. For example, position 8
-                                // logs suffix 0.
-                                MarketKeyUtil.storeKey(mContext, "xuangu.hkipo_" + (position - 8));
+                                // The key suffix is the position in the inner list, which starts
+                                // at 0.
+                                MarketKeyUtil.storeKey(mContext, "xuangu.hkipo_" + position);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
