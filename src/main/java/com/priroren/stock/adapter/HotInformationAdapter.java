@@ -28,10 +28,10 @@ public class HotInformationAdapter extends BaseQuickAdapter<HotDetailBean.DataBe
         }
         int noReadColor = mContext.getResources().getColor(R.color.hexin_lobby_text_color_99);
         int alreadyReadColor = mContext.getResources().getColor(R.color.hexin_lobby_text_color_66);
-        // Read state is a substring match on one stored string, so an id that appears inside a
-        // longer stored id also counts as read.
+        // Read state matches whole ids between the commas of one stored string, so an id that
+        // appears inside a longer stored id does not count as read.
         String hotInformationRead = PreferenceStore.getStringValueOrEmpty(mContext, "HOT_INFORMATION_READ");
-        if (hotInformationRead.contains(articleListBean.getArticleId() + "") ) {
+        if (("," + hotInformationRead).contains("," + articleListBean.getArticleId() + ",") ) {
             //已读
             holder.n(R.id.tv_title, alreadyReadColor);
 

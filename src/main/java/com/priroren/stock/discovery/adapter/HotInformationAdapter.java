@@ -29,11 +29,11 @@ public class HotInformationAdapter extends BaseQuickAdapter<HotDetailBean.DataBe
         }
         int normal = mContext.getResources().getColor(R.color.hot_information_normal);//未读
         int read = mContext.getResources().getColor(R.color.hot_information_have_read);
-        // Read state is a substring test on one stored string, so an id that is contained in a
-        // longer stored id also counts as read.
+        // Read state matches whole ids between the commas of one stored string, so an id that
+        // is contained in a longer stored id does not count as read.
         String informationIds = PreferenceHelper.getString(mContext,"HOT_INFORMATION_READ");
         String articleid = item.getArticleId() + "";
-        if (informationIds.contains(articleid)){
+        if (("," + informationIds).contains("," + articleid + ",")){
             helper.d(R.id.tv_information_title_hot, read);
 
         }else {
