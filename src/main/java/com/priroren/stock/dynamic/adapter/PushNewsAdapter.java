@@ -217,8 +217,8 @@ public class PushNewsAdapter extends BaseMultiItemQuickAdapter<PushBean.Datalist
                 //图片加载
                 ImageView image1 = helper.getView(R.id.dynamicItemImg1);
                 // Each of the three images loads only when the list is long enough for its index.
-                // For example, with 2 URLs, image 1 and image 2 load and image 3 is left
-                // untouched.
+                // For example, with 2 URLs, image 1 and image 2 load and image 3 shows the
+                // placeholder.
                 if (item.getCoverimg() != null && item.getCoverimg().size() >= 1) {
                     ImageLoader2.load(new ImageLoader2.ImageLoaderBuilder().context(mContext)
                             .url(item.getCoverimg().get(0))
@@ -227,6 +227,8 @@ public class PushNewsAdapter extends BaseMultiItemQuickAdapter<PushBean.Datalist
                             .placeholderResId(R.drawable.icon_nodata_zixuan_nozixuan)
                             .build());
 
+                } else {
+                    image1.setImageResource(R.drawable.icon_nodata_zixuan_nozixuan);
                 }
                 // The image views are fetched even when no URL exists for them.
                 ImageView image2 = helper.getView(R.id.dynamicItemImg2);
@@ -237,6 +239,8 @@ public class PushNewsAdapter extends BaseMultiItemQuickAdapter<PushBean.Datalist
                             .placeholder(ImagePlaceholder.PLACEHOLDER)
                             .placeholderResId(R.drawable.icon_nodata_zixuan_nozixuan)
                             .build());
+                } else {
+                    image2.setImageResource(R.drawable.icon_nodata_zixuan_nozixuan);
                 }
                 ImageView image3 = helper.getView(R.id.dynamicItemImg3);
                 if (item.getCoverimg() != null && item.getCoverimg().size() >= 3) {
@@ -247,6 +251,8 @@ public class PushNewsAdapter extends BaseMultiItemQuickAdapter<PushBean.Datalist
                             .placeholderResId(R.drawable.icon_nodata_zixuan_nozixuan)
                             .build());
 
+                } else {
+                    image3.setImageResource(R.drawable.icon_nodata_zixuan_nozixuan);
                 }
                 // Rows for type 503 use the dynamicItem3 ids from the three-image layout.
                 List<PushBean.DatalistBean.StockListBean> stockList3 = item.getStockList();
