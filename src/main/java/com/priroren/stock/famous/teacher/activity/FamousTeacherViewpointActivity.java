@@ -116,6 +116,9 @@ public class FamousTeacherViewpointActivity extends SystemBasicSubActivity
             networkOutageView.onNetworkChanged(netState);
         }
         if (netState && viewpointAdapter != null) {
+            isRefreshing = true;
+            followEndTimestamp = 0;
+            recommendEndTimestamp = 0;
             requestViewpointData();
         }
     }
@@ -617,6 +620,7 @@ public class FamousTeacherViewpointActivity extends SystemBasicSubActivity
             FollowTeacherData followResult = CommonDataParser.parse(result, FollowTeacherData.class);
 
             if (null != followResult && followResult.isIsOk() && 0 == followResult.getCode()) {
+                isRefreshing = true;
                 if (1 == listType) {
                     followEndTimestamp = 0;
                 } else if (2 == listType) {
