@@ -91,7 +91,7 @@ public class FamousTeacherViewpointActivity extends SystemBasicSubActivity
     private FamousTeacherViewpointData viewpointData; //观点数据
     private List<FamousTeacherViewpointData.DataBean> viewpointList;
     private List<FamousTeacherListData.DataBean.NewsListBean> followedNewsList;
-    private List<FamousTeacherListData.DataBean.NewsListBean> recommendedNewsList;
+    private List<FamousTeacherListData.DataBean.NewsListBean> recommendedNewsList = new ArrayList<>();
 
     private long recommendBeginTimestamp; //推荐列表开始时间戳
     private long recommendEndTimestamp; //推荐列表结束时间戳
