@@ -138,10 +138,12 @@ public class GeniusSchoolVideoContentFragment extends BaseRecyclerLazyFragment {
                 topView.setVisibility(View.VISIBLE);
                 // Later pages are appended only while the activity reports a list load in
                 // progress. openVideo clears that flag, so a late page reply after a video is
-                // opened is dropped.
+                // opened is dropped, and page steps back so the next load-more asks for it again.
                 if (page > 1) {
                     if (activity.isLoadingList()) {
                         adapter.addAll(playVideoData.getData().getVideoList());
+                    } else {
+                        page--;
                     }
                 } else {
                     // Page 1 replaces the whole list and drops any earlier pages.
