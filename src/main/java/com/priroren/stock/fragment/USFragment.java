@@ -755,6 +755,7 @@ public class USFragment extends BaseLazyLoadRecyclerListFragment implements Push
                     R.drawable.market_arrow_down_white);
         } else {
             topLayout.setBackgroundResource(R.color.C4);
+            changeView.setCompoundDrawables(null, null, null, null);
         }
         if (drawable != null) {
             drawable.setBounds(0, 0, drawable.getMinimumWidth(),
