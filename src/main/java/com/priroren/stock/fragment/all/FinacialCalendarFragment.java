@@ -627,11 +627,11 @@ public class FinacialCalendarFragment extends DynamicBaseFragment implements Vie
     @Override
     public void responseErrorCallBack(int requestid, Exception exception) {
         super.responseErrorCallBack(requestid, exception);
-        // Only calendar requests (582) hide the loading state and show the empty view here.
-        // Existing rows are kept.
+        // Only calendar requests (582) hide the loading state here; the empty view shows only
+        // when no rows are listed.
         if (requestid == 582) {
             if (getTipsHelper() != null) getTipsHelper().hideLoading();
-            if (emptyView != null)
+            if (emptyView != null && StringUtil.isListEmpty(newsList))
                 emptyView.setVisibility(View.VISIBLE);
         }
     }
