@@ -112,9 +112,9 @@ public class ForeignTradeParser {
             if (!jsonObj.isNull("waipanOpenUrl"))
                 buepage.setWaipanOpenUrl(jsonObj.getString("waipanOpenUrl"));
 
-            // When loanTip is present it replaces the value set from "note" above, because it is
-            // read later and writes the same field.
-            if (!jsonObj.isNull("loanTip"))
+            // loanTip fills the note field only when "note" above left it empty, so a real note is
+            // kept.
+            if (!jsonObj.isNull("loanTip") && CommonUtils.isEmpty(buepage.getNote()))
                 buepage.setNote(jsonObj.getString("loanTip"));
 
             if (!jsonObj.isNull("maxQuantityWithLoan"))
