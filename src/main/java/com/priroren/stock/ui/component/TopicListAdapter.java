@@ -746,7 +746,7 @@ public class TopicListAdapter extends BaseAdapter {
                     // The vote toggles locally right away: the count goes up or down by one, and a
                     // request is sent with 1 to vote or 0 to remove the vote. The list is then
                     // redrawn from the new values.
-                    if (tdv.equals("1")) { // 取消赞
+                    if ("1".equals(tdv)) { // 取消赞
                         topic.setTopDownValue("0");
                         topNum = topNum - 1;
                         ScreenRouter.requestTopDown(89, mid, tid,
