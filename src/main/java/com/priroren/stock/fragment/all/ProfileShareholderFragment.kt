@@ -125,6 +125,9 @@ class ProfileShareholderFragment : BaseRecyclerLazyFragment() {
         }
         dataCompound = b
         binding.tvColumnTitle.text = b.name
+        if (selectedTab >= b.list.size) {
+            selectedTab = 0
+        }
 
         // The selection callback captures this b. It writes selectedTab before rebuilding, because
         // rebuildList reads the field to pick the tab.
@@ -138,8 +141,8 @@ class ProfileShareholderFragment : BaseRecyclerLazyFragment() {
             }
         })
         // The tab view does not report the initial selection here, so the list is built once
-        // directly. The stored selectedTab is reused, so a rebind keeps the last chosen tab. That
-        // tab index must still be valid in the new data.
+        // directly. The stored selectedTab is reused while it is still in range, so a rebind keeps
+        // the last chosen tab.
         rebuildList()
 
         binding.root.setVisible(true)
