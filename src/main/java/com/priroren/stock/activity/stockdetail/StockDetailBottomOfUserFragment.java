@@ -811,7 +811,7 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
             int topCount = topicData.getTopNum();
             // Anything other than "1" counts as not yet praised. The server is told first, then
             // the local count is updated without waiting for a reply.
-            if (!topDownValue.equals("1")) {//目前没有点过最新改为点过
+            if (!"1".equals(topDownValue)) {//目前没有点过最新改为点过
                 topDownValue = "1";
                 topicData.setTopDownValue(topDownValue);
                 StockNavigator.requestTopicPraise(89, mainId, topId, 1);
@@ -884,11 +884,11 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
                     }
                 }).start();
                 replySending = true;
-                // The reply count is set to "1" right after the send starts, before the server
+                // The reply count is raised by one right after the send starts, before the server
                 // answers, so the replies area shows at once.
                 if (topicList != null && topicList.size() > replyIndex) {
                     TopicData data = topicList.get(replyIndex);
-                    data.setReplyNum("1");
+                    data.setReplyNum(String.valueOf(Integer.parseInt(data.getReplyNum()) + 1));
                     topicAdapter.notifyDataSetChanged();
                 }
             }
@@ -914,6 +914,7 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
             // replyType 1 makes appendReply record the source user.
             replyTarget = (TopicReplyData) view.getTag(R.id.tag_second);
             replyPosition = (int) view.getTag(R.id.tag_third);
+            replyIndex = replyPosition;
             replyType = 1;
             fastReplyView.loadTopic(innerCode + "&" + replyTarget.getId());
             fastReplyView.editText.requestFocus();
