@@ -540,9 +540,8 @@ public abstract class SystemBasicTopicActivity extends SystemBasicListActivity {
             String OidType = topicData.getSign();
             int topNum = topicData.getTopNum();
 
-            // Any value other than "1", including "0", counts as not topped; a null value throws
-            // and the catch skips the update.
-            if (topDown.equals("1")) {
+            // Any value other than "1", including "0" and null, counts as not topped.
+            if ("1".equals(topDown)) {
                 // 当前已置顶 → 取消置顶
                 topNum = topNum - 1;
                 topDown = "0";
