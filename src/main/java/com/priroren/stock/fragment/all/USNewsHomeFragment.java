@@ -247,12 +247,16 @@ public class USNewsHomeFragment extends BaseLazyLoadListFragment {
     @Override
     public void requestData() {
         super.requestData();
+        pageIndex = 0;
         loadNews();
     }
 
     @Override
     public void responseErrorCallBack(int requestId, Exception e) {
         super.responseErrorCallBack(requestId, e);
+        if (requestId == 711 && pageIndex > 0) {
+            pageIndex--;
+        }
         // Only positive request ids clear the loading state; ids of 0 or less leave it showing.
         if (requestId > 0) {
             if (getTipsHelper() != null) {
