@@ -260,7 +260,9 @@ public class CustomWebFragment extends TFragment {
                 try {
                     Intent intent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse(url));
-                    startActivity(intent);
+                    if (!url.startsWith("weixin://wap/pay?")) {
+                        startActivity(intent);
+                    }
                 } catch (final Exception e) {
 
                 }
