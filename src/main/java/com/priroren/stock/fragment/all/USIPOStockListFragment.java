@@ -122,7 +122,7 @@ public class USIPOStockListFragment extends LazyLoadFragment {
     }
 
     private void refreshData() {
-        requestStockList(getSortKey(sortIndex));
+        requestSortedData(sortIndex);
     }
 
     private void requestSortedData(int index) {
