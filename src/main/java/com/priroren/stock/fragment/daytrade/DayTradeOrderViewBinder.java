@@ -465,6 +465,8 @@ public class DayTradeOrderViewBinder {
                     }
                 }
                 tradeTypeTv.setTextColor(ChartDrawUtil.getColorForText(profit));
+            } else {
+                holder.m(R.id.tradeType, "");
             }
 
             String profitLabel;
