@@ -135,11 +135,13 @@ public class TradeDlpAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     }
 
     /**
-     * An empty list does not clear the adapter: the old data stays and is only redrawn.
+     * An empty or null list clears the adapter and leaves it with its own empty list.
      */
     public void replaceData(List<TradeDlpDataBean> list) {
         if (!StockCommonUtils.isListEmpty(list)) {
             this.dataList = list;
+        } else {
+            this.dataList = new ArrayList<>();
         }
         notifyDataSetChanged();
     }
