@@ -1547,6 +1547,8 @@ public class MyStockFragment1 extends BaseLazyLoadRecyclerListFragment implement
 
                             }
                             stockCurrent.setChangeRate(it.getChangeRate());
+                            stockCurrent.setChangeRateShow(it.getChangeRateShow());
+                            stockCurrent.setNewPrice(it.getNewPrice());
                             ObjectAnimator anim = ObjectAnimator.ofFloat(
                                     viewHolder.changeBgLayout, "alpha",
                                     new float[] { 0.0F, 1.0F });
