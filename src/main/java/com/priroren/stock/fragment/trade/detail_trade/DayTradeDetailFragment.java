@@ -826,6 +826,9 @@ public class DayTradeDetailFragment extends LazyLoadScrollFragment implements
                     temp = substring;
                     posDot = 1;
                 }
+                if(temp.equals(source)){
+                    posDot = 0;
+                }
                 // Hints and rewriting are skipped until page data, an order price and a leverage
                 // are present, because the price hint needs all three.
                 if(pageData!=null && !StockCommonUtils.isEmpty(orderPrice) && !StockCommonUtils.isEmpty(pageData.getLeverage())){
@@ -904,6 +907,9 @@ public class DayTradeDetailFragment extends LazyLoadScrollFragment implements
                     String substring = temp.substring(0,temp.length()-2);
                     temp = substring;
                     posDot = 1;
+                }
+                if(temp.equals(source)){
+                    posDot = 0;
                 }
                 if(pageData!=null && !StockCommonUtils.isEmpty(orderPrice) && !StockCommonUtils.isEmpty(pageData.getLeverage())) {
                     // An empty ratio result, or an input of exactly "0%", is shown as "no
