@@ -1430,10 +1430,7 @@ public class DayTradeDetailFragment extends LazyLoadScrollFragment implements
         }else if(720 == headerView){ // 下单返回
             hideLoading();
             TradeForeignBasicData orderBasicData = ForeignJsonParser.parseTradeBasic(data);
-            if (!handleTradeError(orderBasicData, tradeActivity, null)) {
-                ToastTool.showToast(orderBasicData.getErrorInfo());
-                baseActivity.finish();
-            }
+            handleTradeError(orderBasicData, tradeActivity, null);
         }else if(headerView == 232){
             ForeignTradeManager.handleTradeResponse(data, activityRequestContext,baseActivity);
             // When the token-handling step leaves no request to retry (ID 0 or lower), the page
