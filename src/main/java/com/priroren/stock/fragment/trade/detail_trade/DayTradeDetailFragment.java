@@ -364,7 +364,7 @@ public class DayTradeDetailFragment extends LazyLoadScrollFragment implements
         transactionCostRate = 0.0005;
         closeRemind = "";
         needConfirm = false;
-        detailFiveData = new DetailFiveData();
+        detailFiveData = null;
         orderPrice = "";
         dlpType = "";
         dlpTypeName = "";
