@@ -957,6 +957,9 @@ public class DayTradeDetailFragment extends LazyLoadScrollFragment implements
     }
     public void onBecomeVisible() {
         isVisibleToUser = true;
+        if (quoteSocket != null) {
+            quoteSocket.resume();
+        }
         requestData();
         MarketKeyUtil.clearStoredValue(baseActivity, "margintrade");
         setBrokerYingLu();
@@ -1393,8 +1396,8 @@ public class DayTradeDetailFragment extends LazyLoadScrollFragment implements
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Visibility turning on loads the data and clears the stored "margintrade" keys. Turning
-        // it off closes the quote socket.
+        // Visibility turning on resumes the quote socket, loads the data and clears the stored
+        // "margintrade" keys. Turning it off closes the quote socket.
         if(getUserVisibleHint()){
             onBecomeVisible();
         }else{
