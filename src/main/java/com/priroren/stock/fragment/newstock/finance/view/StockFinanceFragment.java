@@ -367,6 +367,7 @@ public class StockFinanceFragment extends BaseFragment implements FinanceView, B
         IPOFinanceBean.DataBean data = bean.getData();
         try {
             subscribedExplain = data.getSubscribedExplain();
+            dialog = null;
             // An empty subscribed value falls back to the "not fully subscribed" label.
             tvSubPrinciple.setText(TextUtils.isEmpty(data.getSubscribed()) ? "未足额" : data.getSubscribed());
             tvTotalFund.setText(String.valueOf(data.getTotalMargin()));
@@ -423,6 +424,7 @@ public class StockFinanceFragment extends BaseFragment implements FinanceView, B
         marginHistory = bean.getData().getMarginInfoHistory().getMarginInfo();
         if (marginHistory != null && marginHistory.size() > 0) {
             groupDynamic.setVisibility(View.VISIBLE);
+            lineDataSet.clear();
             for (int i = 0; i < marginHistory.size(); i++) {
                 double rate = marginHistory.get(i).getRate();
                 // Only negative rates count toward the limit line. maxRate ends up as the largest
@@ -449,6 +451,7 @@ public class StockFinanceFragment extends BaseFragment implements FinanceView, B
             lineDataSet.enableDashedHighlightLine(com.scwang.smartrefresh.layout.c.b_2.b(4f),
                     com.scwang.smartrefresh.layout.c.b_2.b(4f), 0f);
             lineDataSet.setHighLightColor(StockUtils.getColorById(2131099699));
+            lineData.removeDataSet(lineDataSet);
             lineData.addDataSet(lineDataSet);
             lineChart.setData(lineData);
             lineChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
@@ -475,9 +478,8 @@ public class StockFinanceFragment extends BaseFragment implements FinanceView, B
         } else {
             groupDynamic.setVisibility(View.GONE);
         }
-        // negativeCount is reset so that the next load seeds maxRate again. hasNegative and the
-        // entries already added to lineDataSet are not reset, so a second load appends to the same
-        // line.
+        // negativeCount is reset so that the next load seeds maxRate again. hasNegative is not
+        // reset; the entries of lineDataSet are cleared at the start of each load.
         negativeCount = 0;
     }
 
@@ -487,7 +489,9 @@ public class StockFinanceFragment extends BaseFragment implements FinanceView, B
         List<IPOFinanceBean.DataBean.MarginInfoBeanX> marginInfo = bean.getData().getMarginInfo();
         if (marginInfo != null && marginInfo.size() > 0) {
             groupBroker.setVisibility(View.VISIBLE);
+            pieColors.set(selectedIndex, colorPalette2[selectedIndex % colorPalette2.length]);
             selectedIndex = 0;
+            pieColors.set(selectedIndex, colorPalette1[selectedIndex]);
             // marginInfos is replaced by the list from the response, and the adapter gets that
             // same list, so selection flags set here show up in the rows.
             marginInfos = bean.getData().getMarginInfo();
@@ -495,11 +499,11 @@ public class StockFinanceFragment extends BaseFragment implements FinanceView, B
                 marginInfos.get(selectedIndex).setSelected(true);
                 brokerAdapter.R0(marginInfos);
                 int marginSize = marginInfos.size();
+                totalMargin = 0;
                 for (int i = 0; i < marginSize; i++) {
                     IPOFinanceBean.DataBean.MarginInfoBeanX info = bean.getData().getMarginInfo().get(i);
-                    // totalMargin is never reset before this loop, so when the data is loaded
-                    // again the new sums are added on top of the old ones and the centre
-                    // percentages come out too small.
+                    // totalMargin is reset before this loop, so each load sums only its own
+                    // margins for the centre percentages.
                     totalMargin = totalMargin + info.getLatedMargin();
                     try {
                         double latedMargin = info.getLatedMargin();
@@ -666,8 +670,8 @@ public class StockFinanceFragment extends BaseFragment implements FinanceView, B
                 break;
             }
             case R.id.tv_help: {
-                // The dialog is built once, so the text it gets is whatever subscribedExplain
-                // holds on the first click. Later updates to that text are not shown.
+                // The dialog is built on the first click after each load, so it shows the
+                // subscribedExplain text of the latest data.
                 if (dialog == null) {
                     dialog = new CommonDialog.Builder(baseActivity).withDefaultStyle()
                             .setMessage(TextUtils.isEmpty(subscribedExplain) ?
@@ -676,7 +680,7 @@ public class StockFinanceFragment extends BaseFragment implements FinanceView, B
                             .setPositiveButton("我知道了", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    StockFinanceFragment.this.dialog.dismiss();
+                                    dialog.dismiss();
                                 }
                             })
                             .create();
@@ -705,6 +709,12 @@ public class StockFinanceFragment extends BaseFragment implements FinanceView, B
 
     public void setBitmapListener(OnBitmapReadyListener bitmapListener) {
         this.bitmapListener = bitmapListener;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        executor.shutdown();
     }
 
     private void showNoData() {
