@@ -180,6 +180,7 @@ public class StockIssuedFragment extends BaseFragment implements IssuedView, Bas
                 // copy. Only the copy is trimmed.
                 this.allBasicInfos = basicInfos;
                 this.basicInfos = new ArrayList<>(this.allBasicInfos);
+                emptyInfoCount = 0;
                 // The first two rows with an empty info label are kept and every later one is
                 // dropped from the collapsed list. Removing shifts the following rows left, so the
                 // index steps back to avoid skipping one. For example, with empty labels at 1, 4,
@@ -189,8 +190,8 @@ public class StockIssuedFragment extends BaseFragment implements IssuedView, Bas
                     if ("".equals(temp)) {
                         //删除多余空数据
                         emptyInfoCount++;
-                        // emptyInfoCount is never reset, so a second call to this method carries
-                        // over the count from the first.
+                        // emptyInfoCount is reset before the loop, so each call to this method
+                        // counts afresh.
                         if (emptyInfoCount > 2) {
                             this.basicInfos.remove(i);
                             --i;
@@ -455,8 +456,9 @@ public class StockIssuedFragment extends BaseFragment implements IssuedView, Bas
                 public void onGranted() {
                     PdfDownloadDialog pdfDownloadDialog = new PdfDownloadDialog(baseActivity, prospectusUrl, "");
                     pdfDownloadDialog.setOnFinishListener(() -> {
-                        // After the download dialog finishes, only the button text changes.
-                        // prospectusDownloaded stays false, so the next click downloads again.
+                        // After the download dialog finishes, the button text changes and
+                        // prospectusDownloaded is set, so the next click opens the file.
+                        prospectusDownloaded = true;
                         resetProspectusText();
                     });
                     pdfDownloadDialog.show();
