@@ -569,11 +569,11 @@ public class OptionalTabFragment extends BaseLazyLoadFragment implements Optiona
     /**
      * 自选图标点击
      */
-    @OnClick(R.id.iv_edit)
+    @OnClick({R.id.iv_edit, R.id.ll_addall_mystock_btn, R.id.ll_change_recommendation})
     public void onViewClick(View view) {
         int id1 = view.getId();
-        // Only iv_edit is bound through @OnClick, so the other two branches run only if that id is
-        // routed here from elsewhere.
+        // iv_edit, the add-all button and the change-recommendation button are all bound through
+        // @OnClick and routed here.
         if (id1 == R.id.ll_addall_mystock_btn) {
             normalStockList.clear();
             futureStockList.clear();
@@ -796,8 +796,8 @@ public class OptionalTabFragment extends BaseLazyLoadFragment implements Optiona
         }
 
         recommendList.clear();
-        // Futures recommendations are added only when the stock recommendations are non-empty.
-        if (dataBean.getUserOptional() != null && !StringUtil.isListEmpty(dataBean.getUserOptional().getRecommends())) {
+        // Stock and futures recommendations are each added when non-empty.
+        if (dataBean.getUserOptional() != null) {
             if (!StringUtil.isListEmpty(dataBean.getUserOptional().getRecommends())) {
                 recommendList.addAll(dataBean.getUserOptional().getRecommends());
             }
@@ -875,12 +875,13 @@ public class OptionalTabFragment extends BaseLazyLoadFragment implements Optiona
                                     // 下面处理新的自选代码
                                 } else {
                                     // The fourth item is where the next stock is taken from after
-                                    // an IPO-type item is added. That path never re-enables
-                                    // clicks.
+                                    // an IPO-type item is added. That path also re-enables
+                                    // clicks after a delay.
                                     HotRecommendStock asstat = hotStockAdapter.getItem(3);
 
                                     if (asstat != null && stock.getItemType() == 1) {
                                         saveHotStockCode(asstat.getInnercode());
+                                        recyclerView.postDelayed(() -> resetClickEnabled(), 500);
                                     } else {
                                         // 裁剪列表
                                         hotStockAdapter.remove(position);
