@@ -125,8 +125,11 @@ public class AccountFunctionMoreActivity extends SystemBasicSubActivity implemen
     @Override
     public void onRequestErrorCallBack(int requestID, Exception e) {
         super.onRequestErrorCallBack(requestID, e);
-        // 738 is the request ID this screen sends in requestData; both checks must keep the same
+        // 738 is the request ID this screen sends in requestData; the checks must keep the same
         // value.
+        if (738 == requestID) {
+            refreshLayout.i();
+        }
         if (738 == requestID
                 && getTipsHelper() != null) {
             getTipsHelper().hideLoading();
@@ -155,14 +158,12 @@ public class AccountFunctionMoreActivity extends SystemBasicSubActivity implemen
             getTipsHelper().hideLoading();
         }
         if (738 == tag) {
+            refreshLayout.i();
             data = JsonResolver.parse(valueStr, AccountFunctionMoreData.class);
             // Data is shown if at least one of the four lists is non-null; an empty but non-null
             // list still passes, and buildItems then skips that section.
             if (data != null && (data.getTradeList() != null || data.getFundList() != null
                     || data.getFeeList() != null || data.getSecurityList() != null)) {
-                // Called only on success; on the empty path the refresh layout is not touched
-                // here.
-                refreshLayout.i();
                 showData();
             } else {
                 ToastTool.showToast("暂无数据");
