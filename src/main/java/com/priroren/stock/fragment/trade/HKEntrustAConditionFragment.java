@@ -99,8 +99,8 @@ public class HKEntrustAConditionFragment extends BaseLazyLoadFragment implements
         // This cast holds only because initRecyclerView installs a LinearLayoutManager.
         LinearLayoutManager manager = (LinearLayoutManager) listView.getLayoutManager();
         manager.scrollToPositionWithOffset(0, 0);
-        // After the jump to the top, the list scrolls a further 400 px.
-        listView.smoothScrollBy(0, 400);
+        // After the jump to the top, any scroll still in progress is stopped so the list stays there.
+        listView.stopScroll();
     }
 
     private void initRecyclerView(View v) {
