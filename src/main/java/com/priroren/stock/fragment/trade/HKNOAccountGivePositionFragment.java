@@ -387,9 +387,8 @@ public class HKNOAccountGivePositionFragment extends BaseLazyLoadFragment {
                             showSuccessView(accountData);
                             break;
                         case 9:
-                            // This throws if the button title is null, and the outer catch
-                            // swallows the error.
-                            if (accountData.getButtonTitle().equalsIgnoreCase("开户关闭")) {
+                            // A null button title shows the progress panel.
+                            if ("开户关闭".equalsIgnoreCase(accountData.getButtonTitle())) {
                                 showBlacklistView(accountData);
                             } else {
                                 showOpenAccountProgress(accountData);
@@ -526,7 +525,7 @@ public class HKNOAccountGivePositionFragment extends BaseLazyLoadFragment {
                 // first view gets "a" and the second gets "b". Text after a second comma is
                 // dropped. A comma at index 0 is not split.
                 if (message.indexOf("，") > 0) {
-                    String[] message1 = message.split("，");
+                    String[] message1 = message.split("，", -1);
                     String time1 = message1[0];
                     String time2 = message1[1];
                     progressTimeText.setText(time1);
@@ -559,18 +558,16 @@ public class HKNOAccountGivePositionFragment extends BaseLazyLoadFragment {
      * 审核中
      */
     public void showInvestigateView(final HKUSNoAccountData data) {
-        // The content text is set only the first time. Later responses in this state do not update
-        // it.
+        // The content text is refreshed on every call that carries non-empty content.
         if (investigateView == null) {
             // view init
             investigateView = rootView.findViewById(R.id.investigate_view);
             investigateMsgText = rootView.findViewById(R.id.tv_openAccountProgress_msg);
             investigateMsgText.setMovementMethod(ScrollingMovementMethod.getInstance());
-            // This reads data from the first call only, because it is inside the lazy-init block.
-            if (!StringUtils.isEmpty(data.getContent())) {
-                investigateMsgText.setText(data.getContent());
-            }
             StatisticsManager.onEvent(baseActivity, "checkaccount");
+        }
+        if (!StringUtils.isEmpty(data.getContent())) {
+            investigateMsgText.setText(data.getContent());
         }
         auditingQuestionTxt.setOnClickListener(v -> {
             if (!StringUtils.isEmpty(data.getHelpurl())) {
