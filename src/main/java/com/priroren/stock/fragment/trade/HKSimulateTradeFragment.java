@@ -353,6 +353,7 @@ public class HKSimulateTradeFragment extends BaseLazyLoadFragment implements HKT
                         requestAccountData(currencyCodes[currencyIndex], OrderManager.accountId); //得到交易accountid之后再继续去请求
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        responseErrorCallBack(requestId, e);
                     }
 
 
@@ -646,7 +647,7 @@ public class HKSimulateTradeFragment extends BaseLazyLoadFragment implements HKT
                             openDeposit(accessData.getItemurl());
                             StatisticsManager.onEvent(baseActivity, "sumilateaccountdetails_recharge");
                         } else {
-                            if (!StringUtils.isEmpty(accountData.getTipUrl())) {
+                            if (accountData != null && !StringUtils.isEmpty(accountData.getTipUrl())) {
                                 StockNavigator.openUrl(accountData.getTipUrl());
                             }
                             StatisticsManager.onEvent(baseActivity, "sumilateaccountdetails_openaccount");
