@@ -94,7 +94,7 @@ public class HKTradeActivity extends SystemBasicSubActivity {
             }
 
             // With accountMode neither 0 nor 1, tradeType stays -1. The code below then titles it
-            // as simulated but opens the real-account fragment.
+            // as real and opens the real-account fragment.
             if (tradeType == -1) {
                 if (OrderManager.accountMode == 0) {
                     tradeType = 0;
@@ -107,7 +107,7 @@ public class HKTradeActivity extends SystemBasicSubActivity {
             if (tradeType == 2) {
                 titleNameView.setText("港美股日内融账户");
             } else {
-                titleNameView.setText(tradeType == 0 ? "港美股实盘账户" : "港美股模拟账户");
+                titleNameView.setText(tradeType == 1 ? "港美股模拟账户" : "港美股实盘账户");
             }
             titleNameView.setTextColor(ContextCompat.getColor(this, R.color.white));
 
