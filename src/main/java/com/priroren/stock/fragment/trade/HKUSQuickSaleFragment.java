@@ -498,6 +498,7 @@ public class HKUSQuickSaleFragment extends BaseFragment  implements View.OnClick
 		}
 		switch (viewState) {
 		case 1:
+			financingConfirmed = false;
 			quickBuyinLayout.setVisibility(View.VISIBLE);
 			quickBuyinButtonsLayout.setVisibility(View.VISIBLE);
 			detailQuickStackLayout.setVisibility(View.GONE);
@@ -1240,8 +1241,8 @@ public class HKUSQuickSaleFragment extends BaseFragment  implements View.OnClick
 			
 			// Truncates toward zero. For example, 10000 / 10.3 gives 970 shares. Negative results
 			// are then clamped to 0.
-			int cashQty = (int) (cash / price);
-			int financingQty = (int) (buyingpower / price);
+			int cashQty = price > 0 ? (int) (cash / price) : 0;
+			int financingQty = price > 0 ? (int) (buyingpower / price) : 0;
 
 			if (cashQty <= 0) {
 				cashQty = 0;
@@ -1677,9 +1678,9 @@ public class HKUSQuickSaleFragment extends BaseFragment  implements View.OnClick
 			//如果是现金交易， 不需要确认
 			return false;
 		}
-		// Opt-outs are stored as one string of user ids, each followed by a comma. The match is a
-		// plain substring check.
-		if (PreferenceHelper.getString(getContext(), "ACCOUNT_financing").contains(UserManager.getUserId())) {
+		// Opt-outs are stored as one string of user ids, each followed by a comma. The match is on
+		// a whole id between commas.
+		if (("," + PreferenceHelper.getString(getContext(), "ACCOUNT_financing")).contains("," + UserManager.getUserId() + ",")) {
 			//当前登录用户已选择不再提示
 			return false;
 		}
@@ -1700,8 +1701,8 @@ public class HKUSQuickSaleFragment extends BaseFragment  implements View.OnClick
 			PreferenceHelper.putString(getContext(), "ACCOUNT_financing", checked);
 			StatisticsManager.onEvent(baseActivity,"quicktrade.nonotice");
 		}
-		// Lets the next showConfirm get past needFinancingConfirm. showConfirm clears the flag
-		// once it passes, so each new order asks again.
+		// Lets the next showConfirm get past needFinancingConfirm. The flag is cleared when the
+		// preview or the form is shown, so each new order asks again.
 		financingConfirmed = true;
 		showConfirm();
 		
@@ -1725,7 +1726,6 @@ public class HKUSQuickSaleFragment extends BaseFragment  implements View.OnClick
 				showFinancingTip();
 				return;
 			}
-			financingConfirmed = false;
 			StatisticsManager.onEvent(hostActivity,getTrackPrefix()+"_trading");
 			if (StringUtils.isEmpty(stockCode)) {
 				ToastTool.showToast("请输入股票代码");
@@ -1786,6 +1786,7 @@ public class HKUSQuickSaleFragment extends BaseFragment  implements View.OnClick
 				showRiskWarning();
 			} else {
 				setViewState(2);
+				financingConfirmed = false;
 				stockNameText.setText("股票：" + stockName + "(" + stockCode + ")");
 				stockPriceText.setText(priceStr);
 				stockAmountText.setText(quantityEditText.getText().toString());
@@ -1823,6 +1824,8 @@ public class HKUSQuickSaleFragment extends BaseFragment  implements View.OnClick
 					affirmBuyButton.setBackgroundResource(R.drawable.sell_btn_gradient);
 				}
 
+				noteText.setVisibility(View.GONE);
+				noteText.setText("");
 				if (0 == buySellType) { //买入
 					if (!"1".equals(pageData.getIsShortB())) {
 						if (!StringUtils.isEmpty(pageData.getLoanwarning()) && 1 == loanForBuy) {//买入股票 + 融资交易
@@ -2194,7 +2197,7 @@ public class HKUSQuickSaleFragment extends BaseFragment  implements View.OnClick
 						hostActivity.moveNextActivity(TradePwdSetResetActivity.class, requestContext);
 						returnToParent();
 					}else{
-						ToastTool.showToast(basicInfo.getErrorInfo());
+						ToastTool.showToast(basicInfo != null ? basicInfo.getErrorInfo() : "网络错误请重试");
 					}
 					resetForm();
 				}
