@@ -391,6 +391,16 @@ public class TradeJobsTest {
     }
 
     @Test
+    public void zeroPriceWithDecimalsShowsNothingToBuy() throws Exception {
+        AllAccountPageTjzFragment overview = loginBroker();
+        View root = orderView(openOrderPage(overview, "00700"));
+        type(root, R.id.priceEdit, "0.00");
+        // 现金可买 and 融资可买 at a zero price
+        assertEquals("0", String.valueOf(((TextView) root.findViewById(R.id.availableNum)).getText()));
+        assertEquals("融资可买：0", String.valueOf(((TextView) root.findViewById(R.id.financingTip)).getText()));
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void sellAboveLastStaysInTodaysOrdersAndCancelRemovesIt() throws Exception {
         AllAccountPageTjzFragment overview = loginBroker();

@@ -308,7 +308,7 @@ public class TradeForeignRealBuyFragment extends LazyLoadScrollFragment implemen
 	private TextWatcher numWatcher = new TextWatcher() {
 		@Override
 		public void afterTextChanged(Editable s) {
-			onEditTextChanged(priceEdit, true, true);
+			onEditTextChanged(numEdit, true, true);
 		}
 
 		@Override
@@ -656,8 +656,8 @@ public class TradeForeignRealBuyFragment extends LazyLoadScrollFragment implemen
 					// errorNo 2 opens the trading-password screen with the last request context
 					// and closes this one.
 					if (basicData != null && basicData.getErrorNo() == 2) {
-						new ActivityRequestContext(-1);
-						ActivityRequestContext pwdContext = requestContext;
+						ActivityRequestContext pwdContext = requestContext != null ? requestContext
+								: new ActivityRequestContext(-1);
 						pwdContext.setIndex(1);
 						pwdContext.setBoo(true);
 						tradeActivity.moveNextActivity(TradePwdSetResetActivity.class, pwdContext);
@@ -867,6 +867,9 @@ public class TradeForeignRealBuyFragment extends LazyLoadScrollFragment implemen
 		// A quote socket is created only when none is connected and the page is visible.
 		// onConnected then subscribes to command 102 for this stock.
 		if ((quoteSocket == null || !quoteSocket.isConnected()) && visibleToUser) {
+			if (quoteSocket != null) {
+				quoteSocket.close();
+			}
 			quoteSocket = new PushClient();
 			quoteSocket.init("subquote.example", 8991, PushCodec.createHeartbeat());
 			quoteSocket.setListener(this);
@@ -1408,10 +1411,9 @@ public class TradeForeignRealBuyFragment extends LazyLoadScrollFragment implemen
 				// becomes 0. Example: maxBuy 537 with lots 100 gives 500, and maxBuy 80 gives 0.
 				int wholeBuy = maxBuy >= lots ? maxBuy - maxBuy % lots : 0;
 				int wholeLoanBuy = maxLoanBuy >= lots ? maxLoanBuy - maxLoanBuy % lots : 0;
-				// A price of exactly "0" would make the division above produce Infinity, which
+				// A zero price would make the division above produce Infinity, which
 				// casts to Integer.MAX_VALUE. Forcing "0" here keeps that value off the screen.
-				// Text such as "0.0" is not caught by this test.
-				if ("0".equals(priceEdit.getText().toString())) {
+				if (lastPrice == 0.0) {
 					maxQtyStr = "0";
 					maxLoanQtyStr = "0";
 				} else {
@@ -2450,8 +2452,8 @@ public class TradeForeignRealBuyFragment extends LazyLoadScrollFragment implemen
 		// condition order, and only while this user id is not yet in the stored list.
 		if (1 != bsType && (bsType != 0 || !"1".equals(bsTypeText)) && loanForBuy != 0
 				&& 2 != priceMode && 3 != priceMode) {
-			return !PreferenceHelper.getString(getContext(), "ACCOUNT_financing")
-					.contains(UserManager.getUserId()) && !financingConfirmed;
+			return !("," + PreferenceHelper.getString(getContext(), "ACCOUNT_financing"))
+					.contains("," + UserManager.getUserId() + ",") && !financingConfirmed;
 		}
 		return false;
 	}
@@ -2459,7 +2461,7 @@ public class TradeForeignRealBuyFragment extends LazyLoadScrollFragment implemen
 	private void onLoanConfirmed(boolean isConfirm) {
 		if (isConfirm) {
 			// Accepted user ids are added to a comma-separated preference string. needLoanConfirm
-			// matches them with contains, so an id that is a substring of another id also matches.
+			// matches only whole entries between commas.
 			String saveAccount = PreferenceHelper
 					.getString(getContext(), "ACCOUNT_financing")
 					+ UserManager.getUserId() + ",";
@@ -2801,15 +2803,13 @@ public class TradeForeignRealBuyFragment extends LazyLoadScrollFragment implemen
 					checkSurplusPriceEdit.setLastPriceAndStep(
 							ColorUtil.formatValue(orderPageData.getLastPrice(), ""),
 							ColorUtil.formatValue(orderPageData.getPriceStep(), ""));
-					// bsTypeText must be numeric at this point. An empty value throws
-					// NumberFormatException, and the catch below then skips the rest of this
-					// refresh, including the visibility switch.
-					checkSurplusPriceEdit.setPriceMode(Integer.parseInt(bsTypeText));
+					// An empty bsTypeText is passed as 0, the same as a non-short order.
+					checkSurplusPriceEdit.setPriceMode(StringUtils.isEmpty(bsTypeText) ? 0 : Integer.parseInt(bsTypeText));
 					checkSurplusPriceEdit.setPrices(bidPrice, askPrice);
 					stopLossPriceEdit.setLastPriceAndStep(
 							ColorUtil.formatValue(orderPageData.getLastPrice(), ""),
 							ColorUtil.formatValue(orderPageData.getPriceStep(), ""));
-					stopLossPriceEdit.setPriceMode(Integer.parseInt(bsTypeText));
+					stopLossPriceEdit.setPriceMode(StringUtils.isEmpty(bsTypeText) ? 0 : Integer.parseInt(bsTypeText));
 					stopLossPriceEdit.setPrices(bidPrice, askPrice);
 				}
 
