@@ -603,10 +603,10 @@ public class TradeForeignVirtualBuyFragment extends Fragment implements View.OnC
 				} else {
 					resetQuote();
 				}
-				// Runs on both success and failure. If parsing returns null, data.getAutoRefresh()
-				// throws, and the catch below swallows it.
+				// Runs on both success and failure. If parsing returns null, auto-refresh is
+				// stopped.
 				StockNavigator.requestDetailFive(stockId, mapMarketCode(stockMarket), buySellInfoView.getStep(), 0, 0);
-				activity.stopRefresh(data.getAutoRefresh());
+				activity.stopRefresh(data != null ? data.getAutoRefresh() : "0");
 			} catch (final Exception e) {
 				ThrowableExtension.printStackTrace(e);
 			}
@@ -618,8 +618,10 @@ public class TradeForeignVirtualBuyFragment extends Fragment implements View.OnC
 			// A failed order shows the error and closes the page. In simulated mode it first
 			// broadcasts any H5 URL the server returned.
 			if (!isOrderSuccess) {// 不成功
-				ToastTool.showToast(data.getErrorInfo());
-				if (tradeMode == 1 && !StringUtils.isEmpty(data.getH5Url())) {
+				if (data != null) {
+					ToastTool.showToast(data.getErrorInfo());
+				}
+				if (tradeMode == 1 && data != null && !StringUtils.isEmpty(data.getH5Url())) {
 					Intent intent = new Intent("com.talrevel.stock.activity");
 					intent.putExtra("h5url", data.getH5Url());
 					LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
@@ -961,6 +963,7 @@ public class TradeForeignVirtualBuyFragment extends Fragment implements View.OnC
 				break;
 			case R.id.buyBtn:
 				selectBuyMode();
+				requestStockQuote();
 				break;
 			case R.id.sellBtn:
 				selectSellMode();
@@ -1334,11 +1337,11 @@ public class TradeForeignVirtualBuyFragment extends Fragment implements View.OnC
 		if (StringUtils.isEmpty(pageData.getLots())) {
 			return false;
 		}
-		// Integer.parseInt throws on empty or non-numeric lots or max quantity, and on a quantity
+		// Integer.parseInt throws on non-numeric lots or max quantity, and on a quantity
 		// too large for int. The caller does not catch this.
 		int num = Integer.parseInt(quantity);
 		int step = Integer.parseInt(pageData.getLots());
-		int maxNum = Integer.parseInt(pageData.getMaxQuantity());
+		int maxNum = StringUtils.isEmpty(pageData.getMaxQuantity()) ? -1 : Integer.parseInt(pageData.getMaxQuantity());
 		// Markets other than HK and US, and HK/US simulated sells, accept a sell quantity that is
 		// not a whole number of lots only when it equals the full maximum quantity. This lets an
 		// odd-lot position be closed in one order. Every other case must be a multiple of the lot
@@ -1477,6 +1480,9 @@ public class TradeForeignVirtualBuyFragment extends Fragment implements View.OnC
 			return 0;
 		}
 		double per = Math.abs(p);// 单价
+		if (per == 0) {
+			return 0;
+		}
 		int step = Integer.parseInt(pageData.getLots());// 委托步长
 		// 向下取整
 		int num = (int) (Math.floor(availFunds / per / ratio / step) * step);
