@@ -171,12 +171,13 @@ public class TradeFrostMoneyActivity extends SystemBasicShareActivity implements
                 getTipsHelper().hideLoading();
             }
 
-            // A null parse keeps the previous lists and total on screen, but frostMoneyData is now
-            // null, so item taps and the explanation dialogs stop working until a load succeeds.
-            frostMoneyData = JsonResolver.parseJson(result, TradeFrostMoneyData.class);
-            if (frostMoneyData == null) {
+            // A null parse keeps the previous lists, total and data, so item taps and the
+            // explanation dialogs keep working.
+            TradeFrostMoneyData parsed = JsonResolver.parseJson(result, TradeFrostMoneyData.class);
+            if (parsed == null) {
                 return;
             }
+            frostMoneyData = parsed;
             this.frozenTotalText.setText(frostMoneyData.getFrozenTotal());
             showFrostMoney(frostMoneyData);
         }
