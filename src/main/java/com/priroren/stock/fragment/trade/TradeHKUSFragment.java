@@ -117,7 +117,7 @@ public class TradeHKUSFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // The instance is retained across configuration changes, so mFragments and shownFragment
-        // outlive the view. onViewCreated runs again on the same object and appends to mFragments
+        // outlive the view. onViewCreated runs again on the same object and rebuilds mFragments
         // each time.
         setRetainInstance(true);
         super.onCreate(savedInstanceState);
@@ -198,6 +198,7 @@ public class TradeHKUSFragment extends Fragment {
     private void setupFragments() {
         // Index 0 is always the quick-order fragment. Index 1 exists only when the DLP tab is
         // visible, and switchTab relies on this order.
+        mFragments.clear();
         mFragments.add(quickSaleFragment);
         if (isDlpTabVisible()) {
             mFragments.add(DayTradeFragment.newInstance(mArgs));
