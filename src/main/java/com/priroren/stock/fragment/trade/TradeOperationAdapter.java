@@ -111,9 +111,15 @@ public class TradeOperationAdapter extends RecyclerView.Adapter {
 
             // The DLP "hot" badge is applied after the red dot and replaces it on the same view.
             if ("1".equals(accessData.getIsdlp())) {
+                notificationImg.setWillNotDraw(false);
                 notificationImg.setImageResource(R.drawable.lead_stocks_real_assets_icon_c_hot);
                 notificationImg.setVisibility(View.VISIBLE);
             }
+
+            double itemWidth = displayMode == 1 && getItemCount() >= 6
+                    ? (DeviceUtils.getScreenWidth(holder.itemView.getContext()) - 20) / (getItemCount() - 0.5)
+                    : DeviceUtils.getScreenWidth(holder.itemView.getContext()) / getItemCount();
+            holder.itemView.getLayoutParams().width = (int) itemWidth;
 
             final View itemView = holder.getView(R.id.item_view);
             // Integer division of the screen width by the item count. If the items change after
