@@ -61,7 +61,7 @@ public class DayNumAdapter extends RecyclerView.Adapter{
     public void bindItem(final BaseViewHolder holder, final int position) {
        try {
            // Any failure while binding is caught and printed, which leaves the row partly bound.
-           // Causes include a bad number, a null lotSize or a null context.
+           // Causes include a null context.
            final String discount = discountValues.get(position);
            holder.setText(R.id.discountNumTxt, discount + "股");
 
@@ -131,27 +131,31 @@ public class DayNumAdapter extends RecyclerView.Adapter{
     private double calculateDeposit(boolean needNotify, String discountNum, int position) {
         // If price or quantity is empty, the result is 0 and the listener is not called.
         if (!StringUtils.isEmpty(price) && !StringUtils.isEmpty(discountNum)) {
-            double priceDouble = Double.parseDouble(price);
-            double discountNumDouble = Double.parseDouble(discountNum);
-            double discountPrice = StringUtils.multiply(priceDouble,discountNumDouble);
-            // The deposit is price times quantity divided by lotSize, kept to decimalDigits
-            // places. For example, price 10, quantity 200 and lotSize 100 give 2000 / 100 = 20. A
-            // null or non-numeric lotSize throws here.
-            double deposit = StringUtils.divide(discountPrice,Integer.parseInt(lotSize),decimalDigits);
-            // The spread is one percent of price times quantity; for 2000 that is 20.
-            double valueSpread = StringUtils.multiply(discountPrice,0.01);
-            if (needNotify) {
-                if (listener != null) {
-                    String valueSpreadStr = StringUtils.formatDecimal(String.valueOf(valueSpread),decimalDigits);
-                    // The price and the deposit are always shown with two decimals. The spread
-                    // instead uses decimalDigits.
-                    String discountPriceStr = String.valueOf(priceFormat.format(discountPrice));
-                    String depositStr = String.valueOf(priceFormat.format(deposit));
-                    listener.onCalculated(valueSpreadStr,
-                            discountPriceStr, depositStr, position);
+            try {
+                double priceDouble = Double.parseDouble(price);
+                double discountNumDouble = Double.parseDouble(discountNum);
+                double discountPrice = StringUtils.multiply(priceDouble,discountNumDouble);
+                // The deposit is price times quantity divided by lotSize, kept to decimalDigits
+                // places. For example, price 10, quantity 200 and lotSize 100 give 2000 / 100 = 20. A
+                // null or non-numeric lotSize gives 0 without calling the listener.
+                double deposit = StringUtils.divide(discountPrice,Integer.parseInt(lotSize),decimalDigits);
+                // The spread is one percent of price times quantity; for 2000 that is 20.
+                double valueSpread = StringUtils.multiply(discountPrice,0.01);
+                if (needNotify) {
+                    if (listener != null) {
+                        String valueSpreadStr = StringUtils.formatDecimal(String.valueOf(valueSpread),decimalDigits);
+                        // The price and the deposit are always shown with two decimals. The spread
+                        // instead uses decimalDigits.
+                        String discountPriceStr = String.valueOf(priceFormat.format(discountPrice));
+                        String depositStr = String.valueOf(priceFormat.format(deposit));
+                        listener.onCalculated(valueSpreadStr,
+                                discountPriceStr, depositStr, position);
+                    }
                 }
+                return deposit;
+            } catch (NumberFormatException e) {
+                ThrowableExtension.printStackTrace(e);
             }
-            return deposit;
 
         }
         return 0;
