@@ -143,6 +143,15 @@ public class HKTradeFragmentListAdapter extends RecyclerView.Adapter {
                     }
                 }
             });
+
+            holder.setOnClickListener(R.id.tv_position_sysmbol, new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (null != listener && ClickThrottle.canClick()) {
+                        listener.onItemClick2(entrustStock);
+                    }
+                }
+            });
         }else if (items.get(position).getItemType() == 2){
             final TextView name = (TextView) holder.getView(R.id.tv_position_sysmbol);
             name.setMaxEms(8);
@@ -161,11 +170,14 @@ public class HKTradeFragmentListAdapter extends RecyclerView.Adapter {
 
             //沽空标签
             holder.setVisible(R.id.marketNull, conditionStock.isShort());
+            holder.setVisible(R.id.DTType, false);
 
             //价格类型
             holder.setText(R.id.stock_position_count, conditionStock.getPriceType());
+            holder.setText(R.id.position_can_sell_count, "");
 
             //委托数量
+            holder.setTextColor(R.id.stock_current_price, Color.WHITE);
             holder.setText(R.id.stock_current_price, conditionStock.getConditionQty());
 
             //委托价格
@@ -180,6 +192,7 @@ public class HKTradeFragmentListAdapter extends RecyclerView.Adapter {
 
             //买卖按钮
             holder.setVisible(R.id.position_detail,false);
+            holder.setVisible(R.id.btn_position_buy_llayout, true);
             holder.setText(R.id.btn_position_buy, "修改");
             holder.setOnClickListener(R.id.btn_position_buy_llayout, new View.OnClickListener() {
                 @Override
@@ -207,6 +220,15 @@ public class HKTradeFragmentListAdapter extends RecyclerView.Adapter {
                     }
                 }
             });
+
+            holder.setOnClickListener(R.id.tv_position_sysmbol, new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (null != listener && ClickThrottle.canClick()) {
+                        listener.onItemClick2(conditionStock);
+                    }
+                }
+            });
         }else if (items.get(position).getItemType() == 1){
             final TextView sysmbol = (TextView) holder.getView(R.id.tv_position_sysmbol);
             sysmbol.setMaxEms(6);
@@ -220,6 +242,7 @@ public class HKTradeFragmentListAdapter extends RecyclerView.Adapter {
 
             //沽空标签
             holder.setVisible(R.id.marketNull, positionStock.isShort());
+            holder.setVisible(R.id.DTType, false);
 
             //股票名称
             holder.setTextSize(R.id.tv_position_sysmbol, ColorUtil.fitNameTextSize(positionStock.getStockName(), 16));
@@ -248,9 +271,18 @@ public class HKTradeFragmentListAdapter extends RecyclerView.Adapter {
             holder.setTextColor(R.id.position_profit_percent, ColorUtil.getRiseFallColor(positionStock.getFloatYield()));
             holder.setText(R.id.position_profit_percent, ColorUtil.formatSignedValue(positionStock.getFloatYield()));
 
+            holder.setVisible(R.id.btn_position_buy_llayout, true);
             holder.setText(R.id.btn_position_buy, positionStock.isShort() ? "平仓" : "买入");
             holder.setText(R.id.btn_position_sell,positionStock.isShort() ? "沽空" : "卖出");
 
+            holder.setOnClickListener(R.id.position_item, new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (null != listener && ClickThrottle.canClick()) {
+                        listener.onItemClick2(positionStock);
+                    }
+                }
+            });
             holder.setOnClickListener(R.id.position_total_money, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
