@@ -69,14 +69,21 @@ public class NoAccountGivePositionAdapter extends RecyclerView.Adapter  {
                 holder.setText(R.id.stockNum,bean.getQuantity());  //股数
                 holder.setText(R.id.innerCode,bean.getSymbol());
 
-                // This only sets the decimalPlaces field; the animation below always formats with
-                // two decimals.
+                // This sets the decimalPlaces field; the animation below formats with that many
+                // decimals.
                 parseDecimalPlaces(bean.getMarketValue());
+                final int places = decimalPlaces;
 
                 // The start value is parsed from the text already shown, so on a first bind the
                 // layout's default text must be a number, or the parse throws and the animation is
-                // skipped.
-                float s = Float.parseFloat( marketValue.getText().toString());
+                // skipped, leaving the new value shown as it is.
+                ValueAnimator running = (ValueAnimator) marketValue.getTag(R.id.marketValue);
+                if (running != null) {
+                    running.end();
+                }
+                String shown = marketValue.getText().toString();
+                marketValue.setText(bean.getMarketValue());
+                float s = Float.parseFloat( shown);
                 float e = Float.parseFloat(  bean.getMarketValue());
 
                 ColorUtil.setMarketLabel(bean.getDetailedMarket(),marketType);
@@ -94,15 +101,16 @@ public class NoAccountGivePositionAdapter extends RecyclerView.Adapter  {
                 });
 
                 // The animation runs over 1000 ms. Example: a view showing 100.00 with a new value
-                // of 150.5 shows values from 100.00 up to 150.50. A recycled view may still be
-                // running an earlier animation, and both then write to the same view.
+                // of 150.5 shows values from 100.0 up to 150.5. An earlier animation still running
+                // on a recycled view is ended before the start value is read.
                 ValueAnimator animator = ValueAnimator.ofFloat(s,e);
+                marketValue.setTag(R.id.marketValue, animator);
                 animator.setDuration(1000);
                 animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override
                     @SuppressLint("DefaultLocale")
                     public void onAnimationUpdate(ValueAnimator valueAnimator) {
-                        String s = String.format("%.2f",Double.parseDouble(valueAnimator.getAnimatedValue().toString()));
+                        String s = String.format("%." + places + "f",Double.parseDouble(valueAnimator.getAnimatedValue().toString()));
                         marketValue.setText(s);
                     }
                 });
