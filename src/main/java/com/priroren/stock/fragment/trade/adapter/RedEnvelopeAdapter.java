@@ -54,15 +54,9 @@ public class RedEnvelopeAdapter extends RecyclerView.Adapter  {
 
     @Override
     public int getItemCount() {
-        // With three or more entries, two extra rows are counted past the end of the list. Their
-        // bind reads past the list, the resulting exception is caught, and those rows keep the
-        // layout's default or recycled content.
+        // One row is counted for each entry in the list.
         if(dataList==null){return 0;}
-        if(dataList.size()>=3) {
-            return dataList.size() + 2;
-        }else {
-            return dataList.size();
-        }
+        return dataList.size();
     }
 
     public BaseViewHolder createHolder(ViewGroup parent, int viewType){
