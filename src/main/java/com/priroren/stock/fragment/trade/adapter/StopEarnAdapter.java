@@ -32,6 +32,7 @@ public class StopEarnAdapter extends RecyclerView.Adapter {
 
     private String basePrice;
 
+    private boolean defaultSelectionReported;
 
     @NonNull
     @Override
@@ -73,9 +74,9 @@ public class StopEarnAdapter extends RecyclerView.Adapter {
                 selectedPercent = percent;
             }
 
-            // Matching is by string value, so two equal values both show as selected. Each rebind
-            // of the selected row fires selectItem again, which calls the listener and logs the
-            // event once more.
+            // Matching is by string value, so two equal values both show as selected. Only the
+            // first bind of the selected row fires selectItem; later rebinds do not call the
+            // listener or log the event again.
             if (selectedValue.equals(value)) {
                 holder.setBackgroundRes(R.id.lossValueTxt, R.drawable.shape_button_day_item_quick_bg_n);
                 holder.setTextColor(R.id.lossValueTxt, this.context.getResources().getColor(R.color.C901));
@@ -83,7 +84,10 @@ public class StopEarnAdapter extends RecyclerView.Adapter {
 
                 selectedValue = value;
                 selectedPercent = percent;
-                selectItem(position);
+                if (!defaultSelectionReported) {
+                    defaultSelectionReported = true;
+                    selectItem(position);
+                }
             } else {
                 holder.setBackgroundRes(R.id.lossValueTxt, R.drawable.shape_button_day_item_quick_bg_s);
                 holder.setTextColor(R.id.lossValueTxt, this.context.getResources().getColor(R.color.C906));
