@@ -30,6 +30,7 @@ public class StopLossAdapter extends RecyclerView.Adapter {
     OnStopLossSelectedListener listener;
     private String selectedValue;
     private String selectedText;
+    private boolean initialSelectionNotified;
 
     public interface OnStopLossSelectedListener {
         /**
@@ -84,9 +85,12 @@ public class StopLossAdapter extends RecyclerView.Adapter {
                 selectedView = holder.getView(R.id.lossValueTxt);
                 selectedValue = value;
                 selectedText = text;
-                // Fires the listener and a statistics event on every bind of the selected row,
-                // including rebinds from scrolling, not only on user clicks.
-                onItemSelected(position);
+                // Fires the listener and a statistics event only for the first bind of the
+                // selected row; later rebinds from scrolling or refreshes do not fire again.
+                if (!initialSelectionNotified) {
+                    initialSelectionNotified = true;
+                    onItemSelected(position);
+                }
             } else {
                 holder.setBackgroundRes(R.id.lossValueTxt, R.drawable.shape_button_day_item_quick_bg_s);
                 holder.setTextColor(R.id.lossValueTxt, context.getResources().getColor(R.color.C906));
