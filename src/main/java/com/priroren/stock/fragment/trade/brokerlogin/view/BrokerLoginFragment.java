@@ -764,10 +764,10 @@ public class BrokerLoginFragment extends BaseLazyLoadFragment implements LoginVi
                 }
                 TjzLoginBean.DataBean data = bean.getData();
 
-                // An invalid fingerprint only shows a message. It does not return: login proceeds
-                // if the account fields are present.
+                // An invalid fingerprint shows a message and ends the login here.
                 if (!data.isValid()) {
                     fingerprintHelper.showFailure(1, "因密码变更等原因，指纹已失效");
+                    return;
                 }
                 if (StringUtil.isEmpty(data.getFundAccountId()) || StringUtil.isEmpty(data.getFundAccountType())) {
                     return;
