@@ -366,6 +366,7 @@ public class BrokerSelectFragment extends BaseLazyLoadFragment implements Broker
 
 
         // 第二券商资金ID显示
+        taojinKhAuditStatus = data.getTaojinKhAuditStatus();
         String taojinFundAccountId = data.getTaojinFundAccountId();
         int taojinBankCardStatus = data.getTaojinBankCardStatus();
 
