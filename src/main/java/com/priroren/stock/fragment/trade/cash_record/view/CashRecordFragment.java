@@ -406,6 +406,7 @@ public class CashRecordFragment extends BaseLazyLoadFragment implements FundFlow
                 String startDate = data.getString("startDateText");
                 String endDate = data.getString("endDateText");
                 CashRecordFragment fragment = fragmentRef.get();
+                if (fragment == null) return;
                 fragment.startDate = startDate;
                 fragment.endDate = endDate;
                 fragment.hasDateFilter = true;
