@@ -483,11 +483,12 @@ import java.math.BigDecimal;
             @Override
             public void handleMessage(Message message) {
                 super.handleMessage(message);
-                // Only what == 0 marks the page as loaded and submits. The loaded flag is set
-                // before submitOrder, so submitOrder already sees the page as loaded. Any other
-                // what is ignored.
+                // Only what == 0 marks the page as loaded and submits. The loaded and submitting
+                // flags are set before submitOrder, so submitOrder passes the risk notice. Any
+                // other what is ignored.
                 if (message.what == 0) {
                     TradeDetailCommonFragment.this.pageLoaded = true;
+                    TradeDetailCommonFragment.this.isSubmitting = true;
                     TradeDetailCommonFragment.this.submitOrder();
                 }
             }
@@ -849,12 +850,12 @@ import java.math.BigDecimal;
                                     });
                                     dialog.show();
                                     break;
-                                // After finish() this falls into default, so a success message is
-                                // shown twice.
+                                // After finish() the case ends, so the success message is shown
+                                // once.
                                 case 0:
                                     tradeService.showMessage(data.getError_info());
                                     hostActivity.finish();
-                                    // falls through
+                                    break;
                                 default:
                                     tradeService.showMessage(data.getError_info());
                                     break;
@@ -2631,7 +2632,7 @@ import java.math.BigDecimal;
             // go.
             if (StockMarketUtil.getMarketType(marketCode) == 0) {
                 // 可以买剩余的碎股
-                if (quantityInt == Integer.parseInt(maxQtyText.replace("股", ""))) {
+                if (maxQtyText != null && quantityInt == Integer.parseInt(maxQtyText.replace("股", ""))) {
                     return true;
                 }
             }
@@ -2769,8 +2770,8 @@ import java.math.BigDecimal;
                 }
             }
 
-            // The confirm dialog opens at most once per fragment. dialogShown is set after the
-            // first attempt and never cleared in this method.
+            // The confirm dialog opens on each attempt. dialogShown is cleared once the dialog
+            // has been shown, so a cancelled dialog can be opened again.
             if (!dialogShown) {
                 int mLifeType = lifeTypeValue;
                 new TradeOrderConfirmDialog(hostActivity, handler, buySellName,
@@ -2802,7 +2803,7 @@ import java.math.BigDecimal;
                         pageData.getShortwarning(),
                         isFromDayTrade).show();
             }
-            dialogShown = true;
+            dialogShown = false;
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -3058,8 +3059,8 @@ import java.math.BigDecimal;
                 && (bsType != 0 || !"1".equals(shortFlag))
                 && borrowFlag != 0
                 && !"2".equals(businessType) && !isFromDayTrade && !isMarginMode
-                && !PreferenceStore.getStringValueOrEmpty(getContext(), "ACCOUNT_financing")
-                .contains(UserSession.getUserId()) && !hasLoaded;
+                && !("," + PreferenceStore.getStringValueOrEmpty(getContext(), "ACCOUNT_financing"))
+                .contains("," + UserSession.getUserId() + ",") && !hasLoaded;
     }
 
     private void queryFundInfo(View view) {
@@ -3221,9 +3222,9 @@ import java.math.BigDecimal;
                 return true;
             }
             this.orderNo = this.addPriceInput.getText().toString();
-            this.accountNo = this.amountInput.getText().toString();
+            this.accountNo = this.quantityKeyboardEditText.getText().toString();
             this.addPriceText = this.addQuantityInput.getText().toString();
-            this.addQuantityText = this.amountInput.getText().toString();
+            this.addQuantityText = this.stopKeyboardEditText.getText().toString();
             // Modes 1, 2 and 3 pick which attached legs are checked. Mode 1 checks the leg flagged
             // true, mode 2 the leg flagged false, and mode 3 needs both to pass. An empty field in
             // any leg the mode needs blocks with a toast before anything is parsed.
@@ -3936,6 +3937,9 @@ import java.math.BigDecimal;
         // A new client is created only while the fragment is visible and there is no connected
         // client. The listener is set before open() so early callbacks reach this fragment.
         if ((socketClient == null || !socketClient.isConnected()) && visibleToUser) {
+            if (socketClient != null) {
+                socketClient.closeSocket();
+            }
             socketClient = new QuoteSocketClient();
             socketClient.init("quote-socket.example", 8991, QuotePacketCodec.buildLoginPacket());
             socketClient.setListener(this);
@@ -5299,16 +5303,17 @@ import java.math.BigDecimal;
                     addPriceInput.setLastPriceAndStep(
                             ChartDrawUtil.stripSignOrDefault(pageData.getLastPrice(), ""),
                             ChartDrawUtil.stripSignOrDefault(buyPriceStep, ""));
-                    // shortFlag must hold an integer at this point, or parseInt throws. The outer
+                    // An empty shortFlag counts as 0; any other value must hold an integer, or
+                    // parseInt throws. The outer
                     // catch would then skip the lot prefill, the condition text, and the
                     // addOrderMode visibility switch below.
-                    addPriceInput.setPriceMode(Integer.parseInt(shortFlag));
+                    addPriceInput.setPriceMode(StockCommonUtils.isEmpty(shortFlag) ? 0 : Integer.parseInt(shortFlag));
                     addPriceInput.setPrices(bidPrice, askPrice);
 
                     addQuantityInput.setLastPriceAndStep(
                             ChartDrawUtil.stripSignOrDefault(pageData.getLastPrice(), ""),
                             ChartDrawUtil.stripSignOrDefault(sellPriceStep, ""));
-                    addQuantityInput.setPriceMode(Integer.parseInt(shortFlag));
+                    addQuantityInput.setPriceMode(StockCommonUtils.isEmpty(shortFlag) ? 0 : Integer.parseInt(shortFlag));
                     addQuantityInput.setPrices(bidPrice, askPrice);
                 }
 
@@ -5379,10 +5384,10 @@ import java.math.BigDecimal;
     @Override
     protected void onHide() {
         visibleToUser = false;
-        // Request 102 is sent while the socket is still connected, and only then is the socket
-        // closed. After disconnect, subscribeQuote would send nothing.
+        // The unsubscribe for 102 is sent while the socket is still connected, and only then is
+        // the socket closed. After disconnect, unsubscribeQuote would send nothing.
         if (socketClient != null) {
-            subscribeQuote();
+            unsubscribeQuote();
             socketClient.disconnect();
         }
         // stopRefresh is skipped once the activity is finishing or destroyed.
@@ -6259,7 +6264,7 @@ import java.math.BigDecimal;
                             // finishes the host; any other error with a message only shows it as a
                             // toast. Both paths then reset the inputs.
                             if (foreignBasicData != null && foreignBasicData.getErrorNo() == 2) {
-                                new ActivityRequestContext(-1);
+                                requestContext = new ActivityRequestContext(-1);
                                 requestContext.setIndex(1);
                                 requestContext.setBoo(true);
 
