@@ -928,6 +928,22 @@ public class TradeJobsTest {
     }
 
     @Test
+    public void fixedConditionAtMarketPriceIsPlacedAsAMarketOrder() throws Exception {
+        AllAccountPageTjzFragment overview = loginBroker();
+        Market.Stock tencent = driver.server.market.find("00700", "5");
+        Fragment form = conditionForm(openConditionScreen(overview, tencent));
+        View market = form.getView().findViewById(R.id.trigger_market_price_rbtn);
+        assertTrue("市价单 in the window", AppDriver.inWindow(market));
+        market.performClick();
+        driver.idle();
+        type(form.getView(), R.id.etTriggerPrice, Market.price(tencent, tencent.last() - 10));
+        type(form.getView(), R.id.etQuantity, "100");
+        confirmCondition(form);
+        assertTrue("placed", driver.waitFor(() -> "条件单已提交".equals(lastToast()), 10));
+        assertEquals("a market order", 1, driver.server.trade.conditions.get(0).orderType);
+    }
+
+    @Test
     public void dayTradeBuyFromOrderPageFillsAndTakesItsMarginFee() throws Exception {
         AllAccountPageTjzFragment overview = loginBroker();
         Market.Stock tencent = driver.server.market.find("00700", "5");

@@ -56,6 +56,7 @@ import com.scwang.smartrefresh.layout.b.d_2;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import io.reactivex.Observable;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import com.priroren.stock.di.ServiceLocator;
 import android.app.Dialog;
@@ -2125,13 +2126,14 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
 
     /**
      * Financing is offered only when the direction is not 1, decimalPlaces is non-zero, the
-     * current user id is not in the stored financing preference string, and the user has not yet
-     * confirmed it. The check is a substring match on that stored string.
+     * quote carries a margin tip, the current user id is not an entry of the stored
+     * comma-separated financing preference string, and the user has not yet confirmed it.
      */
     private boolean canUseFinancing() {
         return 1 != tradeDirection
                 && DEFAULT_DECIMAL_PLACES != decimalPlaces
-                && !PreferenceStore.getStringValueOrEmpty(getContext(), FINANCING_ACCOUNT_KEY).contains(UserSession.getUserId())
+                && quoteData != null && !StockCommonUtils.isNullOrEmpty(quoteData.getMarginTip())
+                && !Arrays.asList(PreferenceStore.getStringValueOrEmpty(getContext(), FINANCING_ACCOUNT_KEY).split(",")).contains(UserSession.getUserId())
                 && !financingConfirmed;
     }
 
@@ -3053,13 +3055,12 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
                             hideLoading();
                             TJZTradePageData tjzTradePageData = CommonDataParser.fromJson2(data, TJZTradePageData.class);
 
-                            viewModel.getTradeInfoFlow().setValue(tradePageData);
-
                             // Only a response with code 0 and non-null data replaces
                             // tradePageData. Any other response shows the server message, or a
                             // generic one if parsing failed.
                             if (tjzTradePageData != null && tjzTradePageData.getCode() == 0 && tjzTradePageData.getData() != null) {
                                 tradePageData = tjzTradePageData.getData();
+                                viewModel.getTradeInfoFlow().setValue(tradePageData);
 
                                 updateTradePageData(tjzTradePageData.getData());
                                 accountSubType = tjzTradePageData.getData().getIsAnPan();
@@ -3192,14 +3193,14 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
             int availableMaxInt = 0;
             // This branch covers buying without Hong Kong shares, or selling with US shares. Hong
             // Kong and mainland stocks use the margin quantity for additional orders and the
-            // available quantity otherwise. US stocks use availableAmount.
+            // available quantity otherwise. US stocks use financingBuyQuantity.
             if ((this.tradeDirection == 0 && !this.hasHkShares) || (1 == this.tradeDirection && this.hasUsShares)) {
 
                 String availableMax2 = "";
                 if (StockMarketUtil.isHongKongMarket(stockCode) || StockMarketUtil.isMainlandMarket(stockCode)) {
                     availableMax2 = isAdditionalOrder ? marginQuantity : availableQuantity;
                 } else if (StockMarketUtil.isUsMarket(stockCode)) {
-                    availableMax2 = availableAmount;
+                    availableMax2 = financingBuyQuantity;
                 }
                 // An empty or "0" maximum leaves availableMaxInt at 0, so the box is set to "0".
                 if (!StringUtil.isEmpty(availableMax2) && !"0".equals(availableMax2)) {
@@ -3296,8 +3297,8 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
 
     private String cashBuyQuantity;
     private String financingBuyQuantity;
-    private Double reservedCash;
-    private Double reservedBuyingPower;
+    private Double reservedCash = 0.0;
+    private Double reservedBuyingPower = 0.0;
     private TextWatcher numWatcher;
     private TextWatcher numWatcher2;
 
@@ -3607,11 +3608,11 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
         //切换股票
         stockNameTxt.setOnClickListener(this);
         //+-按钮
-        this.normalStepper = new StepRepeater(stockCode, priceEdit, numEdit, false);
-        this.priceWatcher = new StepRepeater(stockCode, priceEdit, numEdit, true);
-        this.buyRepeater = new StepRepeater(stockCode, priceEdit, numEdit, false);
+        this.normalStepper = this.sellPriceRepeater = new StepRepeater(stockCode, priceEdit, numEdit, false);
+        this.priceWatcher = this.buyPriceRepeater = new StepRepeater(stockCode, priceEdit, numEdit, true);
+        this.buyRepeater = this.sellQuantityRepeater = new StepRepeater(stockCode, priceEdit, numEdit, false);
         buyRepeater.bindLabels(minusNumPer, addNumPer);
-        this.amountWatcher = new StepRepeater(stockCode, priceEdit, numEdit, true);
+        this.amountWatcher = this.buyQuantityRepeater = new StepRepeater(stockCode, priceEdit, numEdit, true);
         amountWatcher.bindLabels(minusNumPer, addNumPer);
         priceEdit.addTextChangedListener(priceTextWatcher);
         numEdit.addTextChangedListener(numTextWatcher);
@@ -4024,7 +4025,7 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
         // with its step, and any other type sends both empty.
         if (conditionType == 0) {
             customPrice = entrustPrice;
-            customAddPer = String.valueOf(entrustPriceStep);
+            customAddPer = String.valueOf(displayMode);
         } else if (1 == conditionType) {
             customPrice = alternateEntrustPrice;
             customAddPer = String.valueOf(alternatePriceStep);
