@@ -55,6 +55,7 @@ public class ConditionOrderConfirmDialog extends Dialog {
     private String triggerCondition;
     private String validity;
     private int dialogWidth;
+    private boolean closedByButton;
 
     public ConditionOrderConfirmDialog(Context context, boolean isModify, String market, String direction,
                                        String stockName, String price, String quantity, String amount, String noteText,
@@ -131,9 +132,10 @@ public class ConditionOrderConfirmDialog extends Dialog {
     }
 
     /**
-     * dismiss() also fires onDismissed, so cancel() reaches the callback twice on this path.
+     * The flag stops onDismissed from reporting, so cancel() reaches the callback once on this path.
      */
     private void onCancelClick(View view) {
+        closedByButton = true;
         dismiss();
         if (callback != null) {
             callback.cancel();
@@ -141,10 +143,11 @@ public class ConditionOrderConfirmDialog extends Dialog {
     }
 
     /**
-     * dismiss() runs first and triggers onDismissed, so callback.cancel() is invoked before
-     * onConfirm. Callers must tolerate receiving both calls.
+     * dismiss() runs first, and the flag stops onDismissed from reporting, so only onConfirm is
+     * invoked.
      */
     private void onConfirmClick(View view) {
+        closedByButton = true;
         dismiss();
         if (callback != null) {
             callback.onConfirm();
@@ -152,9 +155,14 @@ public class ConditionOrderConfirmDialog extends Dialog {
     }
 
     /**
-     * This covers every close, including back press and outside touch, so each one reports cancel.
+     * This covers every other close, including back press and outside touch, so each one reports
+     * cancel.
      */
     private void onDismissed(DialogInterface dialog) {
+        if (closedByButton) {
+            closedByButton = false;
+            return;
+        }
         if (callback != null) {
             callback.cancel();
         }
