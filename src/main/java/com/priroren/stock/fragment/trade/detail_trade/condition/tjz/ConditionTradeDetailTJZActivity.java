@@ -185,7 +185,7 @@ public class ConditionTradeDetailTJZActivity extends SystemBasicSubActivity {
 
         if (observable != null) {
             observable.compose(RxSchedulers.applySchedulers()).subscribe(observer);
-            // Registered for disposal with the activity, unlike the cancel request.
+            // Registered for disposal with the activity, like the cancel request.
             addDispose(observer);
         }
     }
@@ -298,7 +298,9 @@ public class ConditionTradeDetailTJZActivity extends SystemBasicSubActivity {
     }
 
     private void onCancelClick(View view) {
-        cancelCondition();
+        if (null != detailBean) {
+            cancelCondition();
+        }
     }
 
     /**
@@ -466,10 +468,10 @@ public class ConditionTradeDetailTJZActivity extends SystemBasicSubActivity {
         Observable<String> observable = ServiceFactory.getSettingService().cancelConditionOrder(
                 TradeRequestBodies.buildConditionIdBody(StockUtils.getFullFundAccountId2(), conditionId));
 
-        // Unlike loadDetail, this subscription is not added to the dispose list, so it can still
-        // deliver after the activity is gone.
+        // Like loadDetail, this subscription is added to the dispose list.
         if (null != observable) {
             observable.compose(RxSchedulers.applySchedulers()).subscribe(observer);
+            addDispose(observer);
         }
     }
 }
