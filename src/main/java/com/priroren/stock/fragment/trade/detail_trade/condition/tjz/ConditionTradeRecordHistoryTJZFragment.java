@@ -309,9 +309,10 @@ public class ConditionTradeRecordHistoryTJZFragment extends BaseLazyLoadFragment
             this.selectedOrderType = this.pendingOrderType;
             this.selectedStatus = this.pendingStatus;
             this.selectedMarket = this.pendingMarket;
-            // The label shows "全部订单" when market, direction, order type and status are all empty.
+            // The label shows "全部订单" when market, direction, order type, status and condition type are all empty.
             if (StringUtil.isEmpty(this.selectedMarket) && StringUtil.isEmpty(this.selectedDirection)
-                    &&StringUtil.isEmpty(this.selectedOrderType)&&StringUtil.isEmpty(this.selectedStatus)) {
+                    &&StringUtil.isEmpty(this.selectedOrderType)&&StringUtil.isEmpty(this.selectedStatus)
+                    &&StringUtil.isEmpty(this.selectedConditionType)) {
                 this.filterResultText.setText("全部订单");
                 this.filterActive = false;
             } else {
@@ -439,7 +440,7 @@ public class ConditionTradeRecordHistoryTJZFragment extends BaseLazyLoadFragment
     }
 
     private void onDirectionSelected(String key, int adapter) {
-        this.pendingDirection = key;
+        this.pendingDirection = allKey.equals(key) ? "" : key;
     }
 
     private void onOrderTypeSelected(String key, int adapter) {
@@ -474,6 +475,9 @@ public class ConditionTradeRecordHistoryTJZFragment extends BaseLazyLoadFragment
         }
         if (this.marketAdapter != null) {
             this.marketAdapter.setSelectedKey(this.selectedMarket);
+        }
+        if (this.conditionTypeAdapter != null) {
+            this.conditionTypeAdapter.setSelectedKey(this.selectedConditionType);
         }
     }
 
@@ -608,6 +612,9 @@ public class ConditionTradeRecordHistoryTJZFragment extends BaseLazyLoadFragment
         }
         if (this.marketAdapter != null) {
             this.marketAdapter.clearSelection();
+        }
+        if (this.conditionTypeAdapter != null) {
+            this.conditionTypeAdapter.clearSelection();
         }
     }
 
