@@ -328,9 +328,8 @@ public class ConditionTradeRecordTJZFragment extends BaseLazyLoadFragment implem
     }
 
     private void setDirectionFilter(String option, int position) {
-        // Unlike the other setters, the direction keeps the "-1" key as is, so a "全部" direction is
-        // sent to the server as "-1".
-        selectedDirection = option;
+        // Like the other setters, the direction stores "" for "全部".
+        selectedDirection = allKey.equals(option)?"":option;
     }
 
     /**
@@ -390,9 +389,9 @@ public class ConditionTradeRecordTJZFragment extends BaseLazyLoadFragment implem
     }
 
     /**
-     * Trigger keys "0" and "1" are sent as-is once confirmed. The trigger is never restored or
-     * cleared in the adapter by restoreFilterSelections or clearFilterSelections, only in the
-     * field.
+     * Trigger keys "0" and "1" are sent as-is once confirmed. The trigger is restored and
+     * cleared in the adapter by restoreFilterSelections and clearFilterSelections, as well as in
+     * the field.
      */
     private void initTriggerFilter() {
         List<KeyValueString> statusOptions = new ArrayList<>();
@@ -509,6 +508,9 @@ public class ConditionTradeRecordTJZFragment extends BaseLazyLoadFragment implem
         }
         if (marketAdapter != null) {
             marketAdapter.setSelectedKey(appliedMarket);
+        }
+        if (triggerAdapter != null) {
+            triggerAdapter.setSelectedKey(appliedTrigger);
         }
     }
 
@@ -679,6 +681,9 @@ public class ConditionTradeRecordTJZFragment extends BaseLazyLoadFragment implem
         }
         if (marketAdapter != null) {
             marketAdapter.clearSelection();
+        }
+        if (triggerAdapter != null) {
+            triggerAdapter.clearSelection();
         }
     }
 
@@ -955,6 +960,7 @@ public class ConditionTradeRecordTJZFragment extends BaseLazyLoadFragment implem
                     && StringUtil.isEmpty(appliedDirection)
                     && StringUtil.isEmpty(appliedOrderType)
                     && StringUtil.isEmpty(appliedStatus)
+                    && StringUtil.isEmpty(appliedTrigger)
             ) {
                 filterSummaryText.setText("全部订单");
                 filterApplied = false;
@@ -1020,7 +1026,8 @@ public class ConditionTradeRecordTJZFragment extends BaseLazyLoadFragment implem
                 }
             }
             // 判断判断日期的前后
-            String startDateStr = allKey.equals(startDate)?"":startDate;
+            String startBoxText = startDateText != null ? startDateText.getText().toString() : "";
+            String startDateStr = placeholderText.equals(startBoxText)?"":startBoxText;
             if(!StringUtil.compareDates(startDateStr, endDate)) {
                 ToastTool.showToast("开始日期不能大于结束日期");
                 return;
