@@ -53,6 +53,7 @@ public class ConditionOrderConfirmDialog extends Dialog {
     private TextView remarkText;
     ConfirmCallback callback;
     private int dialogWidth;
+    private boolean clickHandled;
 
     public ConditionOrderConfirmDialog(Context context, boolean isModify, String market, String direction,
                                        String stockCode, String price, String quantity, String amount,
@@ -133,9 +134,10 @@ public class ConditionOrderConfirmDialog extends Dialog {
     }
 
     /**
-     * Dismissing also fires onDismissed, so cancel() is called twice on this path.
+     * The click is marked as handled, so onDismissed does not report cancel() a second time.
      */
     private void onCancelClick(View view) {
+        clickHandled = true;
         dismiss();
         if (callback != null) {
             callback.cancel();
@@ -143,10 +145,10 @@ public class ConditionOrderConfirmDialog extends Dialog {
     }
 
     /**
-     * dismiss() runs before onConfirm(), so the dismiss listener calls cancel() first. A callback
-     * must tolerate cancel() arriving just before onConfirm().
+     * The click is marked as handled, so the dismiss listener does not call cancel() on this path.
      */
     private void onConfirmClick(View view) {
+        clickHandled = true;
         dismiss();
         if (callback != null) {
             callback.onConfirm();
@@ -157,9 +159,10 @@ public class ConditionOrderConfirmDialog extends Dialog {
      * Back-press and outside-touch dismissals also report as cancel.
      */
     private void onDismissed(DialogInterface dialog) {
-        if (callback != null) {
+        if (!clickHandled && callback != null) {
             callback.cancel();
         }
+        clickHandled = false;
     }
 
     private void setListeners() {
