@@ -184,7 +184,7 @@ public class ConditionTradeDetailYLActivity extends SystemBasicSubActivity {
 
         if (observable != null) {
             observable.compose(RxSchedulers.applySchedulers()).subscribe(observer);
-            // Registered for disposal with the activity, unlike the cancel request.
+            // Registered for disposal with the activity.
             addDispose(observer);
         }
     }
@@ -474,10 +474,11 @@ public class ConditionTradeDetailYLActivity extends SystemBasicSubActivity {
                 ServiceFactory.getWarrantService().cancelConditionOrder(
                         TradeRequestBodies.buildConditionDeleteBody(tradeAccount, conditionId));
 
-        // Unlike loadDetail, this subscription is not added to the dispose list, so it can still
-        // deliver after the activity is gone.
+        // Like loadDetail, this subscription is added to the dispose list so it stops with the
+        // activity.
         if (null != observable) {
             observable.compose(RxSchedulers.applySchedulers()).subscribe(observer);
+            addDispose(observer);
         }
     }
 }
