@@ -114,8 +114,7 @@ public class ConditionTradeRecordHistoryYLFragment extends BaseLazyLoadFragment 
 
     private final String defaultText = "请选择";
     /**
-     * "-1" is the key of every "全部" option; the filter handlers map it to "" (no filter), except
-     * direction, which keeps it as is.
+     * "-1" is the key of every "全部" option; the filter handlers map it to "" (no filter).
      */
     private final String allValue = "-1";
     private View dateToggle;
@@ -384,10 +383,10 @@ public class ConditionTradeRecordHistoryYLFragment extends BaseLazyLoadFragment 
     }
 
     /**
-     * Unlike the other filters, "-1" for "全部" is stored here unchanged, not replaced with "".
+     * As with the other filters, "-1" for "全部" is replaced with "".
      */
     private void onDirectionSelected(String key, int position) {
-        tempDirection = key;
+        tempDirection = allValue.equals(key) ? "" : key;
     }
 
 
@@ -522,8 +521,7 @@ public class ConditionTradeRecordHistoryYLFragment extends BaseLazyLoadFragment 
     }
 
     /**
-     * Selects the committed choices in the filter lists. The trigger-type list is not part of this
-     * restore.
+     * Selects the committed choices in the filter lists, including the trigger-type list.
      */
     private void restoreFilterSelection() {
         if (directionAdapter != null) {
@@ -537,6 +535,9 @@ public class ConditionTradeRecordHistoryYLFragment extends BaseLazyLoadFragment 
         }
         if (marketAdapter != null) {
             marketAdapter.setSelectedKey(selectedMarket);
+        }
+        if (triggerTypeAdapter != null) {
+            triggerTypeAdapter.setSelectedKey(confirmedAmount);
         }
     }
 
@@ -745,6 +746,9 @@ public class ConditionTradeRecordHistoryYLFragment extends BaseLazyLoadFragment 
         if (marketAdapter != null) {
             marketAdapter.clearSelection();
         }
+        if (triggerTypeAdapter != null) {
+            triggerTypeAdapter.clearSelection();
+        }
     }
 
     private void revertDateSelection() {
@@ -837,6 +841,9 @@ public class ConditionTradeRecordHistoryYLFragment extends BaseLazyLoadFragment 
                 if (recordAdapter != null) {
                     recordAdapter.R0(itemList);
                     recordAdapter.notifyDataSetChanged();
+                    if (historyData.getData() != null) {
+                        updateSelectionState(true);
+                    }
                 }
             }
         };
