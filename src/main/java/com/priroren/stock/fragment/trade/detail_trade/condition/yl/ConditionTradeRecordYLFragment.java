@@ -187,7 +187,7 @@ public class ConditionTradeRecordYLFragment extends BaseLazyLoadFragment impleme
                 this.orderTypeFilter = this.pendingOrderType;
                 this.statusFilter = this.pendingStatus;
                 this.triggerTypeFilter = this.pendingTriggerType;
-                if(StringUtil.isEmpty(this.marketFilter) &&StringUtil.isEmpty(this.bsTypeFilter)&&StringUtil.isEmpty(this.orderTypeFilter)&&StringUtil.isEmpty(this.statusFilter)){
+                if(StringUtil.isEmpty(this.marketFilter) &&StringUtil.isEmpty(this.bsTypeFilter)&&StringUtil.isEmpty(this.orderTypeFilter)&&StringUtil.isEmpty(this.statusFilter)&&StringUtil.isEmpty(this.triggerTypeFilter)){
                     filterResultText.setText("全部订单");
                     this.filterActive = false;
                 }else{
@@ -425,8 +425,8 @@ public class ConditionTradeRecordYLFragment extends BaseLazyLoadFragment impleme
     }
 
     private void setBsTypeFilter(String bsTypeCode, int position) {
-        // The buy/sell code is stored exactly as received, including "-1".
-        this.pendingBsType = bsTypeCode;
+        // "-1" (全部) is stored as an empty string, which means no buy/sell filter.
+        this.pendingBsType = "-1".equals(bsTypeCode) ? "" : bsTypeCode;
     }
 
 
@@ -577,6 +577,10 @@ public class ConditionTradeRecordYLFragment extends BaseLazyLoadFragment impleme
 
         if (this.marketAdapter != null) {
             this.marketAdapter.setSelectedKey(this.marketFilter);
+        }
+
+        if (this.triggerTypeAdapter != null) {
+            this.triggerTypeAdapter.setSelectedKey(this.triggerTypeFilter);
         }
 
     }
@@ -741,10 +745,15 @@ public class ConditionTradeRecordYLFragment extends BaseLazyLoadFragment impleme
         if (this.marketAdapter != null) {
             this.marketAdapter.clearSelection();
         }
+
+        if (this.triggerTypeAdapter != null) {
+            this.triggerTypeAdapter.clearSelection();
+        }
     }
 
     private void backupPendingDate() {
         this.selectedQuickValue = this.quickOptionId;
+        this.startDate = this.queryStartDate;
         this.endDate = this.queryEndDate;
     }
 
