@@ -65,6 +65,7 @@ public class AccessDataAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             }
             // The "1" check comes after the update check, so its image replaces the update dot.
             if ("1".equals(accessData.getIsdlp())) {
+                showRedPoint.setWillNotDraw(false);
                 showRedPoint.setImageResource(R.drawable.dot_loc_new_hongdian);
                 showRedPoint.setVisibility(0);
             }
