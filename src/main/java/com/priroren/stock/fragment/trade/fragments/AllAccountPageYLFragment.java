@@ -142,6 +142,7 @@ public class AllAccountPageYLFragment extends BaseLazyLoadFragment implements Vi
         if (!isVisible()) return;
         ActivityRequestContext requestContext = new ActivityRequestContext();
         requestContext.setRequestID(735);
+        requestContext.setTag(tag);
         addRequestToRequestCache(requestContext);
     }
     
