@@ -396,10 +396,10 @@ public class HKDayPositionTreasureFragment extends BaseLazyLoadFragment implemen
             }
         }
 
-        // For an empty result, notifyDataSetChanged runs only if dataList still holds rows.
-        // Because dataList is always cleared above, that branch never fires here.
+        // For an empty result, notifyDataSetChanged runs so the adapter drops the rows cleared
+        // from dataList above.
         if (StringUtil.isListEmpty(list)) {
-            if (!StringUtil.isListEmpty(dataList) && dayPositionPagerAdapter != null) {
+            if (dayPositionPagerAdapter != null) {
                 dayPositionPagerAdapter.notifyDataSetChanged();
             }
         } else {
