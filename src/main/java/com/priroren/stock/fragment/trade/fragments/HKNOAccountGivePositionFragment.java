@@ -457,6 +457,7 @@ public class HKNOAccountGivePositionFragment extends BaseLazyLoadFragment {
 				} else {
 					//accountData为空则再次请求
 					requestData();
+					return;
 				}
 				// Only statuses -1, 0 and 3 store the jump URL for the red-envelope dialog and ask
 				// for it, so showRedEnvelope gets the URL that was set here.
@@ -518,8 +519,10 @@ public class HKNOAccountGivePositionFragment extends BaseLazyLoadFragment {
 	}
 
 	private void showRedEnvelope(RedEnvelopeData redEnvelopeData) {
-		// A new dialog is built for every 716 response, replacing the reference to the previous
-		// one.
+		// A new dialog is built for a 716 response only when no previous one is still showing.
+		if (redEnvelopeDialog != null && redEnvelopeDialog.isShowing()) {
+			return;
+		}
 		redEnvelopeDialog = new RedEnvelopeDialog(baseActivity, redEnvelopeData, jumpUrl);
 		if (!redEnvelopeDialog.isShowing() && isVisibleToUser) {
 			redEnvelopeDialog.show();
@@ -830,7 +833,7 @@ public class HKNOAccountGivePositionFragment extends BaseLazyLoadFragment {
 				if (message.indexOf("，") > 0) {
 					String[] ss = message.split("，");
 					String titleStr = ss[0];
-					String msgStr = ss[1];
+					String msgStr = ss.length > 1 ? ss[1] : "";
 					interruptTitleTxt.setText(titleStr);
 					interruptMsgTxt.setText(msgStr);
 				} else {
