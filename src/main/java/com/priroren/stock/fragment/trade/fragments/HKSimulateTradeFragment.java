@@ -105,6 +105,8 @@ public class HKSimulateTradeFragment extends BaseLazyLoadFragment implements Tra
 
     // 撤单
     private ActivityRequestContext orderContext;
+    private ActivityRequestContext statusContext;
+    private ActivityRequestContext accountContext;
 
     private ForeignAccountAllData accountData;
 
@@ -272,7 +274,7 @@ public class HKSimulateTradeFragment extends BaseLazyLoadFragment implements Tra
             } else if (requestCode == 240) {
                 // 查询委托状态
                 final TradeForeignBasicData trade = ForeignJsonParser.parseTradeBasic(result);
-                if (ForeignTradeManager.handleTradeError(trade, baseActivity, null, tradeCallback))
+                if (ForeignTradeManager.handleTradeError(trade, baseActivity, null, tokenCallbackFor(statusContext)))
                     return;
 
 
@@ -297,7 +299,7 @@ public class HKSimulateTradeFragment extends BaseLazyLoadFragment implements Tra
         // The pull-to-refresh indicator is finished before the error check, so it stops even when
         // handleTradeError returns early.
         refreshLayout.b();
-        if (ForeignTradeManager.handleTradeError(accountData, baseActivity, null, tradeCallback))
+        if (ForeignTradeManager.handleTradeError(accountData, baseActivity, null, tokenCallbackFor(accountContext)))
             return;
 
         if (accountData != null) {
@@ -317,6 +319,14 @@ public class HKSimulateTradeFragment extends BaseLazyLoadFragment implements Tra
     // 下单交易
     TokenCallback tradeCallback = token -> onTradeResult(token);
 
+    private TokenCallback tokenCallbackFor(final ActivityRequestContext context) {
+        return token -> {
+            if (ForeignTradeManager.handleTradeResponse(TokenJsonBuilder.encodeToken(token), context, baseActivity)) {
+                showLoading("处理中", true);
+            }
+        };
+    }
+
     private void onTradeResult(final String token) {
         // Re-enters updateViewData with request code 232 and this TAG, so the token is handled
         // like a network response.
@@ -333,6 +343,7 @@ public class HKSimulateTradeFragment extends BaseLazyLoadFragment implements Tra
             requestAccountDetail(currencyCodes[currencyIndex], accountID);
         } catch (JSONException e) {
             e.printStackTrace();
+            responseErrorCallBack(312, e);
         }
     }
 
@@ -468,6 +479,7 @@ public class HKSimulateTradeFragment extends BaseLazyLoadFragment implements Tra
     private void requestOrderStatus(String delegateId) {
         ActivityRequestContext context = new ActivityRequestContext();
         context.setRequestID(240);
+        this.statusContext = context;
         context.setTag(TAG);
         context.setOrderNO(delegateId);
         addRequestToRequestCache(context);
@@ -506,6 +518,7 @@ public class HKSimulateTradeFragment extends BaseLazyLoadFragment implements Tra
         requestContext.setId(accountID);
         requestContext.setTag(TAG);
         requestContext.setFragmentRequest(true);
+        this.accountContext = requestContext;
         addRequestToRequestCache(requestContext);
     }
 
