@@ -52,8 +52,8 @@ public class HKTradeActivity extends SystemBasicSubActivity {
                 }
             }
 
-            // If tradeStatus is neither 0 nor 1, tradeType stays -1, the title below reads as
-            // simulated, yet the real-account fragment is shown.
+            // If tradeStatus is neither 0 nor 1, tradeType stays -1 and the real-account title
+            // and fragment are shown.
             if (tradeType == -1) {
 
                 if (ForeignTradeManager.tradeStatus == 0) {
@@ -69,7 +69,7 @@ public class HKTradeActivity extends SystemBasicSubActivity {
             if (tradeType == 2) {
                 titleNameView.setText("港美股日内融账户");
             } else {
-                titleNameView.setText(tradeType == 0 ? "港美股实盘账户" : "港美股模拟账户");
+                titleNameView.setText(tradeType == 1 ? "港美股模拟账户" : "港美股实盘账户");
             }
             titleNameView.setTextColor(ContextCompat.getColor(this, R.color.white));
             ImageView back = findViewById(2131302296);
