@@ -7,6 +7,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -444,6 +445,25 @@ public class HKTradeFragment extends BaseLazyLoadFragment implements DayTradeSha
         @Override
         public Fragment getItem(int position) {
             return pagerFragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // A restored page instance replaces the one created in initViewPager.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            pagerFragments.set(position, fragment);
+            if (position == 0) {
+                dayPositionFragment = (HKDayPositionTreasureFragment) fragment;
+                dayPositionFragment.setShareListener(HKTradeFragment.this);
+            } else if (position == 1) {
+                positionFragment = (HKPositionTreasureFragment) fragment;
+                positionFragment.setListener(HKTradeFragment.this);
+            } else if (position == 2) {
+                entrustFragment = (AccounHKUSEntrustFragment) fragment;
+            } else if (position == 3) {
+                conditionFragment = (AccounHKUSConditionFragment) fragment;
+            }
+            return fragment;
         }
 
         @Override
