@@ -66,6 +66,7 @@ public class StockAccessAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             // The hot marker is applied after the update check, so it replaces the update dot's
             // image when both apply.
             if (1 == stockAccessData.getHasHot()) {
+                showRedPoint.setWillNotDraw(false);
                 showRedPoint.setImageResource(R.drawable.dot_loc_new_hongdian);
                 showRedPoint.setVisibility(0);
             }
