@@ -39,11 +39,13 @@ public class StockAccountActivity extends SystemBasicActivity {
         setContentView(R.layout.activity_frost_money);
         StatusBarUtil.setupStatusBar(this);
 
-        FragmentTransaction hkUSTradeFragmentStartBuy = getSupportFragmentManager().beginTransaction();
-        // Passes index 0 and the two flags opposite to HKTradeActivity's real-account call (true,
-        // false).
-        hkUSTradeFragmentStartBuy.add(R.id.fragment_container, HKTradeFragment.newInstance(0,false,true));
-        hkUSTradeFragmentStartBuy.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction hkUSTradeFragmentStartBuy = getSupportFragmentManager().beginTransaction();
+            // Passes index 0 and the two flags opposite to HKTradeActivity's real-account call (true,
+            // false).
+            hkUSTradeFragmentStartBuy.add(R.id.fragment_container, HKTradeFragment.newInstance(0,false,true));
+            hkUSTradeFragmentStartBuy.commit();
+        }
     }
 
     @Override
