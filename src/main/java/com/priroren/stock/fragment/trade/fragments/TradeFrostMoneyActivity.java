@@ -14,6 +14,8 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -99,11 +101,12 @@ public class TradeFrostMoneyActivity extends SystemBasicShareActivity implements
     }
 
     private void bindFrozenLists(TradeFrostMoneyData frostData) {
-        // An empty or missing list hides its header but leaves the adapter's old items in place.
+        // An empty or missing list hides its header and clears the adapter's old items.
         if (!StringUtil.isListEmpty(frostData.getEntrustFrozenList())) {
             entrustAdapter.R0(frostData.getEntrustFrozenList());
             entrustHeader.setVisibility(View.VISIBLE);
         } else {
+            entrustAdapter.R0(new ArrayList<>());
             entrustHeader.setVisibility(View.GONE);
         }
 
@@ -111,6 +114,7 @@ public class TradeFrostMoneyActivity extends SystemBasicShareActivity implements
             ipoAdapter.R0(frostData.getIpoFrozenList());
             ipoHeader.setVisibility(View.VISIBLE);
         } else {
+            ipoAdapter.R0(new ArrayList<>());
             ipoHeader.setVisibility(View.GONE);
         }
     }
