@@ -55,7 +55,7 @@ public class TradePwdActivity extends SystemBasicSubActivity {
     final String tag = getClass().getSimpleName();
     private boolean showSoterView;
 
-    private static Dialog errorDialog;
+    private Dialog errorDialog;
     private RelativeLayout accountPwdView;
     private RelativeLayout forgetPwdView;
     private TextView fingerprintTipView;
@@ -547,6 +547,9 @@ public class TradePwdActivity extends SystemBasicSubActivity {
         cancelAuthentication();
         SoterWrapperApi.tryStopAllSoterTask();
         dismissDialogs();
+        if (null != errorDialog && errorDialog.isShowing()) {
+            errorDialog.dismiss();
+        }
         dismissLoading();
     }
 
@@ -638,7 +641,7 @@ public class TradePwdActivity extends SystemBasicSubActivity {
             if (errorNo == 0) {//定死必须为指纹
                 authenticateAndEnable(1);//打开指纹
             } else {
-                // Stored in a static field, so the reference outlives this activity instance.
+                // Stored in a field so it can be closed when this activity is destroyed.
                 errorDialog = TradeNavigator.showOptionDialog(this, new TradeNavigator.DialogActionCallback() {
 
                     @Override
