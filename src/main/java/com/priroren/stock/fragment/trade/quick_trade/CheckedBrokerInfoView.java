@@ -62,14 +62,15 @@ public class CheckedBrokerInfoView extends ConstraintLayout {
     public CheckedBrokerInfoView(Context context) {
         super(context);
         initView(context);
+        findViews();
     }
 
     private void initView(Context context){
         this.context = context;
         if(context instanceof SystemBasicActivity)
             this.activity = (SystemBasicActivity)context;
-        // Child views are looked up later in onFinishInflate, so the XML constructor path is
-        // required; otherwise container stays null and loadAccountInfo fails.
+        // Child views are looked up later: in onFinishInflate for the XML constructor path, or by
+        // the code-only constructor right after this call.
         LayoutInflater.from(context)
                 .inflate(R.layout.view_checkable_broker_info_view,this,true);
     }
