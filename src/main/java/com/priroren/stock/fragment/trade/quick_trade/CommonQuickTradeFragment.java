@@ -779,9 +779,10 @@ public class CommonQuickTradeFragment extends BaseFragment implements View.OnCli
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The stub views belong to the destroyed view. Clearing this makes showOrderConfirmView
-        // inflate again for the new view.
+        // The stub views belong to the destroyed view. Clearing these makes showOrderConfirmView
+        // and showLoanConfirmView inflate again for the new view.
         resultView = null;
+        loanConfirmView = null;
     }
 
     @Override
@@ -1305,6 +1306,8 @@ public class CommonQuickTradeFragment extends BaseFragment implements View.OnCli
                 this.confirmButton.setBackgroundResource(R.drawable.btn_button_green);
             }
 
+            warningText.setVisibility(View.GONE);
+            warningText.setText("");
             if (buySellType == 0) {
                 if (!"1".equals(pageData.getIsShortB())) {
                     if (!StringUtil.isEmpty(pageData.getLoanwarning()) && 1 == loanForBuy) {
@@ -2567,7 +2570,7 @@ public class CommonQuickTradeFragment extends BaseFragment implements View.OnCli
         return 1 != buySellType
                 && (buySellType != 0 || !"1".equals(pageData.getIsShortB()))
                 && loanForBuy != 0
-                && !PreferenceStore.getStringValueOrEmpty(getContext(), "ACCOUNT_financing").contains(UserSession.getUserId())
+                && !("," + PreferenceStore.getStringValueOrEmpty(getContext(), "ACCOUNT_financing")).contains("," + UserSession.getUserId() + ",")
                 && !skipFinanceCheck;
     }
 
@@ -2578,7 +2581,7 @@ public class CommonQuickTradeFragment extends BaseFragment implements View.OnCli
         if (noNoticeCheckBox.isChecked()) {
             String key = "ACCOUNT_financing";
             String current = PreferenceStore.getStringValueOrEmpty(getContext(), key);
-            // The list is comma-separated, but the check above uses a plain contains test on it.
+            // The list is comma-separated, and the check above matches whole entries in it.
             current = current + UserSession.getUserId() + ",";
             PreferenceStore.saveStringValue(getContext(), key, current);
             MarketKeyUtil.clearStoredValue(baseActivity, "quicktrade.nonotice");
