@@ -91,6 +91,7 @@ public class TradeHKUSFragment extends Fragment {
      * first, because the cash and TJZ fragments and the tab views are created there.
      */
     private void initFragments() {
+        this.fragments.clear();
         this.fragments.add(this.cashTradeFragment);
         if (isDayTradeAvailable()) {
             this.fragments.add(DayQuickTradeFragment.newInstance(this.extras));
