@@ -50,6 +50,7 @@ public class TjzAccountStockActivity extends SystemBasicActivity {
     private ImageView riskManageView;
 
     private void loadRiskRate() {
+        final int requestTab = currentTab;
         BaseApiObserver<String> callback = new BaseApiObserver<String>() {
             @Override
             public void onSuccess(String result) {
@@ -60,10 +61,13 @@ public class TjzAccountStockActivity extends SystemBasicActivity {
                     if (riskManageTJZBean.getCode() == 0) {
                         if (riskManageTJZBean.getData() != null) {
 
-                            // currentTab may have changed while the request was in flight, so the
-                            // branch reads its value at the time the response arrives. Tab 2 uses
+                            // currentTab may have changed while the request was in flight, so a
+                            // response for a tab other than the current one is dropped. Tab 2 uses
                             // setAccountLevelIcon while tabs 0 and 1 use setAccountRiskLevel. Tab
                             // 1 draws nothing unless a US fund account exists.
+                            if (requestTab != currentTab) {
+                                return;
+                            }
                             if (currentTab == 0) {
                                 StockQuoteFormatter.setAccountRiskLevel(riskManageTJZBean.getData().getRate(), riskManageView, null);
                             } else if (1 == currentTab && StockUtils.hasUsFundAccountId()) {
