@@ -694,6 +694,42 @@ public class TradeJobsTest {
         assertTrue("近一月 lists both: " + AppDriver.texts(screen), driver.waitFor(() -> AppDriver.onScreen(screen, tencent.name) && AppDriver.onScreen(screen, alibaba.name), 10));
     }
 
+    /** 历史委托's date panel closed without 确定 drops the start picked in it: reopened on the committed range, a new end after that start is taken. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void historyDatePanelClosedWithoutCommitKeepsTheCommittedStart() throws Exception {
+        AllAccountPageTjzFragment overview = loginBroker();
+        menu(overview, "历史委托");
+        Activity history = driver.follow(main);
+        View toggle = history.findViewById(R.id.cl_top_filter_toggle);
+        toggle.performClick();
+        driver.idle();
+        ViewGroup over = (ViewGroup) history.findViewById(R.id.srl_order_refresh).getParent();
+        View panel = null;
+        for (int i = 0; i < over.getChildCount(); i++) {
+            if (over.getChildAt(i).getId() == R.id.top_entrust_filter_panel) panel = over.getChildAt(i);
+        }
+        TextView start = panel.findViewById(R.id.tv_filter_start_date_btn), end = panel.findViewById(R.id.tv_filter_end_date_btn);
+        java.time.LocalDate today = java.time.LocalDate.now();
+        pickOnWheels(history, start, today, today.minusDays(25));
+        pickOnWheels(history, end, today.minusDays(25), today.minusDays(15));
+        View commit = panel.findViewById(R.id.btn_filter_date_commit);
+        commit.performClick();
+        driver.idle();
+        toggle.performClick();
+        driver.idle();
+        pickOnWheels(history, start, today.minusDays(15), today.minusDays(10));
+        toggle.performClick();
+        driver.idle();
+        toggle.performClick();
+        driver.idle();
+        pickOnWheels(history, end, today.minusDays(10), today.minusDays(18));
+        commit.performClick();
+        driver.idle();
+        String range = (today.minusDays(25).toString().substring(2) + "至" + today.minusDays(18).toString().substring(2)).replace("-", "/");
+        assertEquals(range, String.valueOf(((TextView) toggle.findViewById(R.id.tv_top_filter_date_label)).getText()));
+    }
+
     /** A date panel's five quick ranges lie in the window and read on their ground; a tap on 近一月 sets its range in the start and end fields. */
     private void quickRangeSetsItsRange(View ranges, TextView start, TextView end) {
         for (String name : new String[] {"今日", "近一月", "近三月", "近半年", "全部"}) {

@@ -214,11 +214,11 @@ public class TradeEntrustRecordListTjzActivity
     }
 
     /**
-     * Only the quick range and end date are restored here; pendingStartDate keeps whatever the
-     * picker last set.
+     * The quick range, start date and end date are restored here from the committed values.
      */
     private void restoreDateSelection() {
         pendingQuickRange = committedQuickRange;
+        pendingStartDate = startDate;
         pendingEndDate = endDate;
     }
 
