@@ -407,6 +407,7 @@ public class TradeHistoryPositionDetailsTJZActivity extends SystemBasicSubActivi
                             helper.i(R.id.tv_item_1, true);
                             helper.i(R.id.tv_item_2, true);
                             helper.m(R.id.tv_item_1, "供股数量");
+                            helper.m(R.id.tv_item_2, String.valueOf(detailsBean.getToQty()));
                             break;
                         case 6:
                             helper.h(R.id.tv_title,  R.drawable.icon_tag_sell);
@@ -436,10 +437,10 @@ public class TradeHistoryPositionDetailsTJZActivity extends SystemBasicSubActivi
                     helper.m(R.id.item_value_7, detailsBean.getTotalFee());// 总计费用
                     helper.c(R.id.llEntrustOrderDetail);
                     LinearLayout feeListLayout = helper.getView(R.id.ll_fee_list);
-                    // Old fee rows are cleared and rebuilt only when the new fee list is
+                    // Old fee rows are always cleared, and rebuilt only when the new fee list is
                     // non-empty.
+                    feeListLayout.removeAllViews();
                     if (!StringUtil.isListEmpty(detailsBean.getFeeList())) {
-                        feeListLayout.removeAllViews();
                         for (TradeHistoryPositionDetailsTjzBean.DataBean.DetailsBean.FeeListBean feeItem : detailsBean.getFeeList()) {
                             // Fee rows are inflated without a parent and then added, one per fee
                             // entry, coloured for day or night mode.
