@@ -152,9 +152,8 @@ public class TradeHistoryPositionTjzActivity extends SystemBasicListActivity {
                             if (getTipsHelper() != null) getTipsHelper().hideLoading();
                             tipsView.setVisibility(View.GONE);
                             historyBean = CommonDataParser.parse(data, TradeHistoryPositionTjzBean.class);
-                            // A null bean or an empty data list only shows the "暂无记录" tip.
-                            // positionList is left as it was, so rows from an earlier load stay on
-                            // screen.
+                            // A null bean or an empty data list empties the shown rows and shows
+                            // the "暂无记录" tip.
                             if (historyBean != null && !StockCommonUtils.isEmptyList(historyBean.getData())) {
                                 tipsView.setVisibility(View.GONE);
                                 List<TradeHistoryPositionTjzBean.DataBean> historyList = historyBean.getData();
@@ -179,6 +178,8 @@ public class TradeHistoryPositionTjzActivity extends SystemBasicListActivity {
                                 setEnd();
                                 refreshList();
                             } else {
+                                positionList = null;
+                                refreshList();
                                 tipsView.setVisibility(View.VISIBLE);
                                 tipsView.setText("暂无记录");
                             }
@@ -321,6 +322,8 @@ public class TradeHistoryPositionTjzActivity extends SystemBasicListActivity {
                     }
                     holder.profitAmount.setTextColor(StockQuoteFormatter.getQuoteColor(leiji));
 
+                } else {
+                    holder.profitAmount.setText("");
                 }
                 if (!StockCommonUtils.isEmptyText(syl)) {
                     //收益率颜色设置
@@ -334,11 +337,15 @@ public class TradeHistoryPositionTjzActivity extends SystemBasicListActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                } else {
+                    holder.profitRate.setText("");
                 }
-                // Empty time and hold-time values are skipped rather than cleared. A recycled row
-                // keeps whatever text it showed before.
+                // Empty time and hold-time values clear the text, so a recycled row does not
+                // keep what it showed before.
                 if (!StockCommonUtils.isEmptyText(item.getHoldTime())){
                     holder.holdTimeView.setText(item.getHoldTime());
+                } else {
+                    holder.holdTimeView.setText("");
                 }
                 // A short position opens with a sell and closes with a buy. So its entry price is
                 // the sell price and its exit price is the buy price, the reverse of a long
@@ -347,8 +354,12 @@ public class TradeHistoryPositionTjzActivity extends SystemBasicListActivity {
                 holder.exitPrice.setText(StockCommonUtils.formatPrice(1 == item.getIsShort() ? item.getBuyPrice() : item.getSellPrice()));
                 if (!StockCommonUtils.isEmptyText(item.getOpenTime()))
                     holder.openTimeView.setText(item.getOpenTime());
+                else
+                    holder.openTimeView.setText("");
                 if (!StockCommonUtils.isEmptyText(item.getCloseTime())) {
                     holder.closeTimeView.setText(item.getCloseTime());
+                } else {
+                    holder.closeTimeView.setText("");
                 }
                 // The listeners are set again on every bind. Each one captures the current item,
                 // so a recycled view never opens the previous row's position.
