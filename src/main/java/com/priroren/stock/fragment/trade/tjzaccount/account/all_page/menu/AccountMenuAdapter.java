@@ -52,10 +52,9 @@ public class AccountMenuAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             if (!StockCommonUtils.isEmpty(item.getLastUpdateTime())) {
                 View iconView = holder.getView(R.id.iv_menu_icon);
                 Context context = iconView.getContext();
-                // This reads the key "new_stock_update_time", but the click handler writes
-                // "new_stock_update_time_tjz". Clicking does not change what this check compares
-                // against.
-                String isBadgeShow = PreferenceStore.getStringValue(context, "new_stock_update_time");
+                // This reads the key "new_stock_update_time_tjz", the same key the click handler
+                // writes, so a click hides the badge until the update time changes.
+                String isBadgeShow = PreferenceStore.getStringValue(context, "new_stock_update_time_tjz");
                 if (!item.getLastUpdateTime().equals(isBadgeShow)) {
                     //展示图标角标
                     badgeView.setWillNotDraw(false);
@@ -66,6 +65,7 @@ public class AccountMenuAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             // This runs after the "new" check, so when both apply the hot icon replaces the new
             // icon.
             if (1 == item.getHasHot()) {
+                badgeView.setWillNotDraw(false);
                 badgeView.setImageResource(R.drawable.icon_hot_new);
                 badgeView.setVisibility(View.VISIBLE);
             }
