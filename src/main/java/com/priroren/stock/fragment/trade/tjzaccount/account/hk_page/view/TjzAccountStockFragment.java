@@ -279,8 +279,8 @@ public class TjzAccountStockFragment extends BaseLazyLoadFragment implements Tjz
         if (5 == tabIndex || 6 == tabIndex) {
             presenter.selectFirstPageMode1();
         } else if (7 == tabIndex) {
-            // positionList is only cleared on logout and never filled here, so this check is true
-            // unless another path adds to it.
+            // positionList is filled by showPositionList and cleared on logout, so this check is
+            // true only when no positions are held.
             if (positionList.size() <= 0) {
                 presenter.selectFirstPageMode0();
             }
@@ -295,6 +295,7 @@ public class TjzAccountStockFragment extends BaseLazyLoadFragment implements Tjz
     @Override
     public void showPositionList(List<TjzPositionBean.DataBean> dataBeans) {
         finishRefresh();
+        positionList = null == dataBeans ? new ArrayList<>() : new ArrayList<>(dataBeans);
         // presenter is dereferenced before the null check below, so this call needs onFirstVisible
         // to have run.
         presenter.setPositionData(dataBeans);
