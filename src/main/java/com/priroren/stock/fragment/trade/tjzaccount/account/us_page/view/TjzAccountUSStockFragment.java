@@ -316,6 +316,7 @@ public class TjzAccountUSStockFragment extends BaseLazyLoadFragment implements
         stopRefresh3();
         // pagerHelper is dereferenced here before the null check below, so this requires
         // onFirstVisible to have run.
+        positionList = list != null ? list : new ArrayList<>();
         pagerHelper.setPositionList(list);
         if (pagerHelper != null) {
             pagerHelper.setPositionTotal(totalElv);
