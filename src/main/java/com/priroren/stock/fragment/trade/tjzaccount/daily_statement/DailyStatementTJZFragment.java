@@ -114,7 +114,7 @@ public class DailyStatementTJZFragment extends BaseLazyLoadFragment {
      * 加载日结单列表
      *
      * @param year                  年份
-     * @param getCurrentDateDisplay 是否用返回的第一个年份更新年份显示
+     * @param getCurrentDateDisplay 是否为首次加载
      */
     private void loadStatements(int year, boolean getCurrentDateDisplay) {
         // Stays null for an unknown marketType, so no request is made.
@@ -140,14 +140,12 @@ public class DailyStatementTJZFragment extends BaseLazyLoadFragment {
                         try{
                             List<DailyStatementTJZBean.DataBean> monthDataList = bean.getData();
                             years = bean.getYearArray();
-                            // Only the initial load takes the label from the first returned year;
-                            // after a popup pick the label is already set.
-                            if (getCurrentDateDisplay && !CommonUtils.isListEmpty(years)) {
-                                tvYearDaily.setText(String.format("%s年", years.get(0)));
-                            }
                             items = buildMonthItems(monthDataList);
                             adapter.J0(createEmptyView());
                             adapter.R0(items);
+                            // The label and PDF titles follow the year whose statements are listed.
+                            DailyStatementTJZFragment.this.year = year;
+                            tvYearDaily.setText(String.format("%s年", year));
                             if (Calendar.getInstance().get(Calendar.YEAR) == year) {
                                 adapter.D(0, false, false);
                             }
@@ -160,7 +158,7 @@ public class DailyStatementTJZFragment extends BaseLazyLoadFragment {
 
                     @Override
                     public void onError(ApiException e) {
-
+                        ToastTool.showToast("加载失败");
                     }
                 });
             }
@@ -260,11 +258,8 @@ public class DailyStatementTJZFragment extends BaseLazyLoadFragment {
 
         // pos is read against the years list from the latest successful load.
         int year = years.get(pos);
-        this.year = year;
-        tvYearDaily.setText(String.format("%s年", year));
-        // false keeps the label just set instead of replacing it with the first year of the
-        // response.
-        loadStatements(this.year, false);
+        // The label and year are updated once the statements of the picked year have loaded.
+        loadStatements(year, false);
         yearAdapter.selectPosition(pos);
 
         if(yearPopup.isShowing()){
