@@ -72,6 +72,7 @@ public class PdfPreviewTJZActivity extends SystemBasicShareActivity implements T
     private final int MSG_DOWNLOAD_DONE = 1;
     private final int MSG_DOWNLOAD_PROGRESS = 2;
     private final int MSG_DOWNLOAD_FAILED = 3;
+    private boolean destroyed;
     /**
      * 打开本地的PDF文档
      *
@@ -154,8 +155,12 @@ public class PdfPreviewTJZActivity extends SystemBasicShareActivity implements T
 
                     message.what = MSG_DOWNLOAD_DONE;
                     handler.sendMessage(message);
+                } else {
+                    message.what = MSG_DOWNLOAD_FAILED;
+                    handler.sendMessage(message);
                 }
             } catch (Exception e) {
+                pdfFile.delete();
                 message.what = MSG_DOWNLOAD_FAILED;
                 handler.sendMessage(message);
             }
@@ -194,6 +199,7 @@ public class PdfPreviewTJZActivity extends SystemBasicShareActivity implements T
                 startActivity(intent);
             }
         } catch (Exception e) {
+            ToastTool.showToast("无法打开文件");
         }
     }
 
@@ -310,6 +316,8 @@ public class PdfPreviewTJZActivity extends SystemBasicShareActivity implements T
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        destroyed = true;
+        handler.removeCallbacksAndMessages(null);
         if (pdfReaderView != null) {
             pdfReaderView.onStop();
             pdfReaderView = null;
@@ -336,6 +344,9 @@ public class PdfPreviewTJZActivity extends SystemBasicShareActivity implements T
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (destroyed) {
+                return;
+            }
             switch (msg.what) {
                 case MSG_DOWNLOAD_DONE:
                     if (getTipsHelper() != null) {
