@@ -9,6 +9,9 @@ import com.priroren.stock.data.entity.MultiHeaderEntity;
 import com.priroren.stock.fragment.trade.tjzaccount.device.bean.TjzDeviceListBean;
 import com.priroren.stock.tool.StringUtil;
 
+import android.content.res.ColorStateList;
+import android.widget.TextView;
+
 import java.util.List;
 
 /**
@@ -42,6 +45,10 @@ public class DeviceListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
             case 1:
                 TjzDeviceListBean.DataBean.ListBean normalListBean = (TjzDeviceListBean.DataBean.ListBean) item;
                 helper.setText(R.id.tv_device_name, normalListBean.getDeviceName());
+                TextView nameView = helper.getView(R.id.tv_device_name);
+                if (nameView.getTag(R.id.tv_device_name) == null) {
+                    nameView.setTag(R.id.tv_device_name, nameView.getTextColors());
+                }
                 helper.setText(R.id.tv_login_time, normalListBean.getLastLoginTime());
                 // The login time view is shown only when the time is non-empty.
                 helper.i(R.id.tv_login_time, !StringUtil.isEmpty(normalListBean.getLastLoginTime()));
@@ -58,6 +65,7 @@ public class DeviceListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                 } else {
                     helper.i(R.id.iv_device_delete, editMode);
                     helper.i(R.id.iv_device_status, false);
+                    nameView.setTextColor((ColorStateList) nameView.getTag(R.id.tv_device_name));
                 }
                 // Registers the delete icon for child click events so the host can handle
                 // deletions.
