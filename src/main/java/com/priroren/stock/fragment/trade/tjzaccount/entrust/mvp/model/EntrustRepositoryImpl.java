@@ -58,11 +58,13 @@ public class EntrustRepositoryImpl implements EntrustRepository {
         BaseApiObserver<String> observer = new BaseApiObserver<String>() {
             @Override
             public void handleError(Throwable e) {
+                observers.remove(this);
                 callback.onConditionRecordError(e);
             }
 
             @Override
             public void onSuccess(String text) {
+                observers.remove(this);
                 callback.onConditionRecordLoaded(text);
             }
         };
@@ -75,9 +77,9 @@ public class EntrustRepositoryImpl implements EntrustRepository {
         // When the service gives back null, no request is made and neither callback fires, so the
         // view hears nothing for this call.
         if (observable != null) {
-            observable.compose(RxSchedulers.applySchedulers()).subscribe(observer);
-            // Only observers that were actually subscribed are recorded here.
+            // Only observers that are actually subscribed are recorded here.
             observers.add(observer);
+            observable.compose(RxSchedulers.applySchedulers()).subscribe(observer);
         }
     }
 }
