@@ -15,13 +15,13 @@ import java.util.List;
 import okhttp3.RequestBody;
 
 /**
- * Issues account requests and keeps every asset and position observer so that cancelRequest can
+ * Issues account requests and keeps every in-flight request observer so that cancelRequest can
  * dispose of them.
  */
 public class AccountRepositoryImpl implements AccountRepository {
     private AccountCallback callback;
     /**
-     * Grows by one per asset or position request and is emptied only by cancelRequest.
+     * Grows by one per request; finished observers remove themselves and cancelRequest empties it.
      */
     private List<DisposableObserver<String>> observers = new ArrayList<>();
 
@@ -31,18 +31,22 @@ public class AccountRepositoryImpl implements AccountRepository {
 
     @Override
     public void loadHomeList() {
-        // This observer is not stored, so cancelRequest does not stop the home list request.
-        ServiceFactory.getAccountService().getBbsService().compose(RxSchedulers.applySchedulers()).subscribe(new BaseApiObserver<String>() {
+        // This observer is stored, so cancelRequest also stops the home list request.
+        BaseApiObserver<String> homeObserver = new BaseApiObserver<String>() {
             @Override
             public void onSuccess(String result) {
+                observers.remove(this);
                 callback.onHomeListSuccess(result);
             }
 
             @Override
             public void handleError(Throwable t) {
+                observers.remove(this);
                 callback.onHomeListFailed(t);
             }
-        });
+        };
+        observers.add(homeObserver);
+        ServiceFactory.getAccountService().getBbsService().compose(RxSchedulers.applySchedulers()).subscribe(homeObserver);
     }
 
     @Override
@@ -51,11 +55,13 @@ public class AccountRepositoryImpl implements AccountRepository {
         BaseApiObserver<String> med = new BaseApiObserver<String>() {
             @Override
             public void onSuccess(String result) {
+                observers.remove(this);
                 callback.onAssetSuccess(result);
             }
 
             @Override
             public void handleError(Throwable t) {
+                observers.remove(this);
                 callback.onAssetFailed(t);
             }
         };
@@ -96,11 +102,13 @@ public class AccountRepositoryImpl implements AccountRepository {
         BaseApiObserver<String> med = new BaseApiObserver<String>() {
             @Override
             public void onSuccess(String result) {
+               observers.remove(this);
                callback.onPositionSuccess(result);
             }
 
             @Override
             public void handleError(Throwable t) {
+                observers.remove(this);
                 callback.onPositionFailed(t);
             }
         };
