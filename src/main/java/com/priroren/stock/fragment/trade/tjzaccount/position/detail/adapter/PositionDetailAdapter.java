@@ -153,8 +153,8 @@ public class PositionDetailAdapter extends b_2<MultiItemEntity, e_2> {
                 helper.m(2131302244, detailBean.getOrderTime());
                 helper.i(2131297603, false);
                 helper.i(2131297604, false);
-                helper.i(2131302273, false);
-                helper.i(2131302274, false);
+                helper.i(2131302273, 1 == detailBean.getType());
+                helper.i(2131302274, 1 == detailBean.getType());
                 //佣金费
                 helper.m(2131297475, detailBean.getCommissionFee());
                 helper.m(2131297461, detailBean.getTotalFee());
@@ -189,6 +189,11 @@ public class PositionDetailAdapter extends b_2<MultiItemEntity, e_2> {
                     }
                 } else {
                     helper.i(2131297458, false);
+                    more_layout.removeAllViews();
+                    ExpandableLayout expand_layout = helper.getView(2131298077);
+                    if (expand_layout != null && expand_layout.getExpansion() > 0) {
+                        updateArrow(expand_layout, helper.getView(2131297458));
+                    }
                 }
                 // Listeners are reattached on every bind. Each one captures this row's layout and
                 // arrow, so a recycled view never toggles another item's section.
