@@ -250,9 +250,8 @@ public class TjzPositionEntrustBean {
 
             @Override
             public String incomeASDT() {
-                // The income label comes from the shared default rather than from profitLoss, so
-                // changing profitLoss alone does not change what this returns.
-                return ShareTradeDefaultsKt.getDefaultLabel(this);
+                // The income label is the floating profit/loss as sent by the server.
+                return getProfitLoss();
             }
 
             @Override
