@@ -451,6 +451,30 @@ public class TradeJobsTest {
         assertEquals("cancelled", driver.server.trade.orders.get(0).status);
     }
 
+    /** The Hong Kong account's only holding, sold out from its row, leaves the refreshed positions list. */
+    @Test
+    public void soldOutHoldingLeavesTheHkPositions() throws Exception {
+        AllAccountPageTjzFragment overview = loginBroker();
+        Market.Stock alibaba = driver.server.market.find("09988", "5");
+        ((View) field(field(field(overview, "binding"), "includeHkAccount"), "clHeader")).performClick();
+        Activity hk = driver.follow(main);
+        TjzStockListFragment positions = stockList(hk, 0);
+        assertTrue("the position row: " + AppDriver.texts(positions.getView()), driver.waitFor(() ->
+                AppDriver.findText(positions.getView(), alibaba.name) != null, 10));
+        AppDriver.findText(positions.getView(), "卖出").performClick();
+        Activity page = driver.follow(hk);
+        waitForOrderPage(page, alibaba);
+        placeOrder(page, Market.price(alibaba, alibaba.last()), String.valueOf(account.holding("09988").quantity));
+        assertTrue("the sell fills", driver.waitFor(() -> String.valueOf(lastToast()).startsWith("委托已成交"), 10));
+        page.finish();
+        returnTo(hk);
+        for (Fragment f : ((androidx.fragment.app.FragmentActivity) hk).getSupportFragmentManager().getFragments()) {
+            if (f instanceof TjzAccountStockFragment) ((TjzAccountStockFragment) f).requestData();
+        }
+        assertTrue("the list drops it: " + AppDriver.texts(positions.getView()), driver.waitFor(() ->
+                findRow(positions.getView(), alibaba.name) == null, 20));
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void ipoCentreListsIposAndSubscriptionShowsInRecords() throws Exception {

@@ -562,6 +562,7 @@ public class TjzStockListFragment extends BaseLazyLoadFragment implements Entrus
                 }
             } else {
                 positionAdapter.removeAllFooterView();
+                positionAdapter.setNewData(this.positions);
                 positionAdapter.setEmptyView(createPositionEmptyView());
                 if (positionAdapter.getEmptyView() != null) {
                     positionAdapter.getEmptyView().getLayoutParams().height = -2;
@@ -616,7 +617,7 @@ public class TjzStockListFragment extends BaseLazyLoadFragment implements Entrus
         }
         // The total is stored before any footer or empty view is built, because those builders
         // read conditionCount to set their link text.
-        this.conditionCount = totalCount;
+        updateConditionCount(totalCount);
         // conditionList stays the same list instance that the adapter was constructed with; it is
         // cleared and refilled in place. A header item is placed at index 0 only when there are
         // orders, so an empty result leaves the list empty and the empty view appears.
