@@ -646,9 +646,9 @@ public class TjzHSStockListFragment extends BaseLazyLoadFragment implements TjzH
         if (getTipsHelper() != null) {
             getTipsHelper().hideLoading();
         }
-        // The count is stored before any views exist so that createConditionFooter and
-        // createEmptyConditionView, built later, can read it through updateConditionCount.
-        this.conditionCount = conditionCount;
+        // The count is stored and shown on any existing history views, so that createConditionFooter
+        // and createEmptyConditionView, built later, can also read it through updateConditionCount.
+        updateConditionCount(conditionCount);
         // 更新条件单列表
         this.conditionItems.clear();
         if (!StringUtil.isListEmpty(conditionList)) {
