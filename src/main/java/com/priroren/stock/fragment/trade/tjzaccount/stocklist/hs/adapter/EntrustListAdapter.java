@@ -22,14 +22,10 @@ public class EntrustListAdapter extends BaseQuickAdapter<TjzHSEntrustBean.DataBe
     }
 
     /**
-     * Leaves the view untouched when the text is null or empty, so a recycled row can keep the
-     * previous row's value for that field. The "--" branch below is never reached because of this
-     * early return.
+     * Shows "--" when the text is null or empty, so a recycled row never keeps the previous
+     * row's value for that field.
      */
     private void setTextIfPresent(BaseViewHolder helper, int viewId, String text) {
-        if (TextUtils.isEmpty(text)) {
-            return;
-        }
         if (TextUtils.isEmpty(text)) {
             text = "--";
         }
