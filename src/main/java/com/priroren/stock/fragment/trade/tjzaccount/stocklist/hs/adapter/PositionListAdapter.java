@@ -56,18 +56,19 @@ public class PositionListAdapter extends BaseQuickAdapter<TjzHSPositionBean.Data
         helper.m(R.id.tv_btn_sellBuy, sellLabel);
         helper.m(R.id.tv_position_nowPrice, this.hideAmounts ? "****" : StockQuoteFormatter.stripSignOrDash(dataBean.getNowPrice()));
         helper.n(R.id.tv_position_nowPrice, this.hideAmounts ? neutralColor : StockQuoteFormatter.getColorForText(dataBean.getNowPrice()));
-        // Market value, profit and percent are set only when present, so an empty value leaves a
-        // recycled row's previous text in place.
-        if (!TextUtils.isEmpty(dataBean.getMarketValue())) {
+        // Market value, profit and percent are masked whenever amounts are hidden; otherwise they
+        // are set only when present, so an empty value leaves a recycled row's previous text in
+        // place.
+        if (this.hideAmounts || !TextUtils.isEmpty(dataBean.getMarketValue())) {
             helper.m(R.id.tv_nowWorth, this.hideAmounts ? "****" : dataBean.getMarketValue());
         }
-        if (!TextUtils.isEmpty(dataBean.getProfit())) {
+        if (this.hideAmounts || !TextUtils.isEmpty(dataBean.getProfit())) {
             helper.m(R.id.tv_profitAmount, this.hideAmounts ? "****" : dataBean.getProfit());
             // The sign and "%" are stripped before parsing, e.g. "+12.5%" becomes 12.5, and the
             // parsed value's sign picks the color.
             helper.n(R.id.tv_profitAmount, this.hideAmounts ? neutralColor : StockQuoteFormatter.getValueColor(StockCommonUtils.parseDoubleSafe(dataBean.getProfit().replace("+", "").replace("%", ""))));
         }
-        if (!TextUtils.isEmpty(dataBean.getProfitPercent())) {
+        if (this.hideAmounts || !TextUtils.isEmpty(dataBean.getProfitPercent())) {
             // Short positions show "--" for the percent, but the color is still derived from the
             // percent value.
             helper.m(R.id.tv_profitPercent, this.hideAmounts ? "****" : 1 == dataBean.getIsShort() ? "--" : dataBean.getProfitPercent());
