@@ -119,9 +119,9 @@ public class TjzHSPositionBean {
 
         @Override // com.priroren.stock.quotes.model.AbsShareDayTradeEntity
         public String incomeASDT() {
-            // Income comes from the shared default label rather than the profit field;
+            // Income comes from the profit field;
             // profitPercent backs incomeRateASDT instead.
-            return ShareTradeDefaultsKt.getDefaultLabel(this);
+            return this.profit;
         }
 
         @Override // com.priroren.stock.quotes.model.AbsShareDayTradeEntity
