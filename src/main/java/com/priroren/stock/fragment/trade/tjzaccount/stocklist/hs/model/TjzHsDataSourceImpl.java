@@ -70,8 +70,12 @@ public class TjzHsDataSourceImpl implements TjzHsDataSource {
         // When no request is returned, nothing is subscribed and the callback is never invoked for
         // this call.
         if (apiData != null) {
+            for (DisposableObserver<String> observer : observers) {
+                observer.dispose();
+            }
+            observers.clear();
             apiData.compose(RxSchedulers.applySchedulers()).subscribe(baseApiObserver);
-            // The observer is recorded only after subscribing; this list only ever grows here.
+            // The observer is recorded only after subscribing; earlier observers are disposed first.
             observers.add(baseApiObserver);
         }
     }
