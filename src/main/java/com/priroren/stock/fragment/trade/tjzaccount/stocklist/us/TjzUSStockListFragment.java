@@ -418,7 +418,7 @@ public class TjzUSStockListFragment extends BaseLazyLoadFragment implements UsTr
     private void handleEntrustChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.img_status_tip: //显示委托状态提示
-                CustomStatusView statusView = (CustomStatusView) view.findViewById(R.id.status_view);
+                CustomStatusView statusView = (CustomStatusView) adapter.getViewByPosition(rvContent, position, R.id.status_view);
                 statusView.setVisibility(View.VISIBLE);
                 statusView.start();
                 // The Handler is created on the click (main) thread, so the delayed dismissal also
@@ -688,6 +688,7 @@ public class TjzUSStockListFragment extends BaseLazyLoadFragment implements UsTr
                     // WRAP_CONTENT keeps the empty view from stretching to fill the RecyclerView.
                     positionAdapter.getEmptyView().getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 }
+                positionAdapter.setNewData(positionList);
             }
         }
 
@@ -748,7 +749,7 @@ public class TjzUSStockListFragment extends BaseLazyLoadFragment implements UsTr
 
         // The count is stored before the footer or empty view may be built below, so those views
         // start with the new total.
-        this.conditionCount = totalCount;
+        updateConditionCount(totalCount);
         // Clears and notifies before rebuilding, so the adapter never holds stale rows while the
         // list is changed in place.
         conditionList.clear();
