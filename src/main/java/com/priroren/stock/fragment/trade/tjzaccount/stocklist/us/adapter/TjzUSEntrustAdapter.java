@@ -1,5 +1,6 @@
 package com.priroren.stock.fragment.trade.tjzaccount.stocklist.us.adapter;
 
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.widget.TextView;
@@ -19,23 +20,25 @@ import java.util.List;
  */
 public class TjzUSEntrustAdapter extends c_2<TjzUSEntrustBean.DataBean, e_2> {
 
+    private ColorStateList defaultTradeTypeColors;
+
     public TjzUSEntrustAdapter(@Nullable  List<TjzUSEntrustBean.DataBean> data) {
         super(2131494208, data);
     }
 
     /**
-     * Writes nothing for a null or empty value, so the layout's default text stays. Because of the
-     * outer guard, the "--" fallback is never reached.
+     * Writes "--" for a null or empty value, so no text from a previously bound row stays.
      */
     private void setTextIfNotEmpty(@NonNull e_2 helper, int viewId, @Nullable String text) {
-        if (!TextUtils.isEmpty(text)) {
-            helper.m(viewId, TextUtils.isEmpty(text) ? "--" : text);
-        }
+        helper.m(viewId, TextUtils.isEmpty(text) ? "--" : text);
     }
 
     @Override
     protected void w(e_2 helper, TjzUSEntrustBean.DataBean item) {
         TextView tvTradeType = helper.getView(2131303802);
+        if (defaultTradeTypeColors == null) {
+            defaultTradeTypeColors = tvTradeType.getTextColors();
+        }
         // Clicks on the cancel button and the second view are passed to the adapter's child-click
         // handling.
         helper.c(2131303795);
@@ -66,6 +69,8 @@ public class TjzUSEntrustAdapter extends c_2<TjzUSEntrustBean.DataBean, e_2> {
                     tvName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
                 }
                 tvName.setText(item.getStockName());
+            } else {
+                tvName.setText("");
             }
             try {
                 Double.parseDouble(item.getNowPrice());
@@ -81,12 +86,14 @@ public class TjzUSEntrustAdapter extends c_2<TjzUSEntrustBean.DataBean, e_2> {
 
             helper.n(2131303800, StockQuoteFormatter.getColorForText(item.getNowPrice())); // 当前股价颜色（涨跌颜色）
 
-            // Only "B" and "S" recolour the trade type; any other value keeps the colour the view
-            // already has.
+            // "B" and "S" recolour the trade type; any other value restores the layout's default
+            // colour.
             if ("B".equals(item.getBsType())) {
                 tvTradeType.setTextColor(x.getResources().getColor(2131099702));
             } else if ("S".equals(item.getBsType())) {
                 tvTradeType.setTextColor(x.getResources().getColor(2131099704));
+            } else if (defaultTradeTypeColors != null) {
+                tvTradeType.setTextColor(defaultTradeTypeColors);
             }
         } catch (Exception e) {
             e.printStackTrace();
