@@ -68,6 +68,8 @@ public class TjzUSPositionAdapter extends c_2<TjzUSPositionBean.DataBean, e_2> {
         helper.n(2131303810,  privacyMode ? colorMapOrRed : StockQuoteFormatter.getColorForText(item.getNowPrice()));
         if(!TextUtils.isEmpty(item.getMarketValue())) {
             helper.m(2131303812,privacyMode ? "****" :item.getMarketValue());
+        } else {
+            helper.m(2131303812,privacyMode ? "****" : "--");
         }
         if(!TextUtils.isEmpty(item.getProfit())) {
             helper.m(2131303813,privacyMode ? "****" :item.getProfit());
@@ -75,12 +77,18 @@ public class TjzUSPositionAdapter extends c_2<TjzUSPositionBean.DataBean, e_2> {
             // of their sign. A parse that fails is handled by parseDoubleSafe.
             helper.n(2131303813,privacyMode ? colorMapOrRed :  StockQuoteFormatter.getValueColor(StringUtil.parseDoubleSafe(item.getProfit().replace("+", "").replace("%", ""))));
 
+        } else {
+            helper.m(2131303813,privacyMode ? "****" : "--");
+            helper.n(2131303813,colorMapOrRed);
         }
         if(!TextUtils.isEmpty(item.getProfitPercent())) {
             // For short positions the profit percentage is shown as "--", but it is still coloured
             // from the raw value.
             helper.m(2131303814,privacyMode ? "****" :  (1 == item.getIsShort() ? "--" : item.getProfitPercent()));
             helper.n(2131303814,privacyMode ? colorMapOrRed :  StockQuoteFormatter.getValueColor(StringUtil.parseDoubleSafe(item.getProfitPercent().replace("+", "").replace("%", ""))));
+        } else {
+            helper.m(2131303814,privacyMode ? "****" : "--");
+            helper.n(2131303814,colorMapOrRed);
         }
         TextView  tvName = helper.getView(2131303809);
         if (!TextUtils.isEmpty(item.getStockName())){
