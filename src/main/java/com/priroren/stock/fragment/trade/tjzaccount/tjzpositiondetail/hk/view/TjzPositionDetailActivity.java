@@ -223,10 +223,9 @@ public class TjzPositionDetailActivity extends SystemBasicSubActivity implements
 
     @Override
     public void p1(@NonNull j refreshLayout) {
-        // Pull-to-refresh reloads with the raw detailMarket, not the converted market name used by
-        // initData.
+        // Pull-to-refresh reloads with the same converted market name used by initData.
         presenter.loadDetail(
-                detailMarket,
+                StringUtil.getMarketName(detailMarket),
                 symbol, StockUtils.getFullFundAccountId2());
     }
 }
