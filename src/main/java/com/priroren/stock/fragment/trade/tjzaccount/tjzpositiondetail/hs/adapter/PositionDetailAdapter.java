@@ -196,9 +196,9 @@ public class PositionDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                             chargesContainer.addView(priceView);
                         }
                     } else {
-                        // With no charges the arrow is hidden, but the container keeps any views
-                        // it held before.
+                        // With no charges the arrow is hidden and the container is emptied.
                         helper.i(2131297458, false);
+                        chargesContainer.removeAllViews();
                     }
 
                     final ImageView arrowIcon = helper.getView(2131297458);
