@@ -53,6 +53,7 @@ public class PositionDetailPresenterImpl implements PositionDetailPresenter {
             }
         } catch (Exception e) {
             ToastTool.showToast("数据解析出错");
+            view.showFailure(0);
         }
     }
 
