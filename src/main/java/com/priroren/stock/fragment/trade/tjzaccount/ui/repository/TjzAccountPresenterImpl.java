@@ -24,11 +24,11 @@ public class TjzAccountPresenterImpl implements TjzAccountPresenter {
 
     @Override
     public void fetchAccountInfo() {
-        // This observer is not added to requestCalls, so cancelRequest does not dispose it.
-        ServiceFactory.getAccountService()
+        // This observer is added to requestCalls, so cancelRequest disposes it.
+        requestCalls.add(ServiceFactory.getAccountService()
                 .getAccountInfo()
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new BaseApiObserver<String>() {
+                .subscribeWith(new BaseApiObserver<String>() {
                     @Override
                     public void handleError(Throwable e) {
                         view.onRequestFailed(e);
@@ -38,7 +38,7 @@ public class TjzAccountPresenterImpl implements TjzAccountPresenter {
                     public void onSuccess(String o) {
                         view.onAccountLoaded(o);
                     }
-                });
+                }));
     }
 
     @Override
