@@ -15,14 +15,13 @@ import java.util.List;
 import okhttp3.RequestBody;
 
 /**
- * Tracks the position and asset subscriptions so that cancelRequest can dispose them. The module
- * request is not tracked and cannot be cancelled here.
+ * Tracks the module, position and asset subscriptions so that cancelRequest can dispose them.
  */
 public class UsAccountModelImpl implements UsAccountModel {
     private UsAccountPresenter presenter;
     /**
-     * This list only grows until cancelRequest clears it, so each position or asset call adds one
-     * entry.
+     * This list only grows until cancelRequest clears it, so each module, position or asset call
+     * adds one entry.
      */
     private List<DisposableObserver<String>> pendingRequests = new ArrayList<>();//请求列表
 
@@ -32,9 +31,9 @@ public class UsAccountModelImpl implements UsAccountModel {
 
     @Override
     public void requestAccountModule() {
-        ServiceFactory.getAccountService().getAccountModuleList()
+        pendingRequests.add(ServiceFactory.getAccountService().getAccountModuleList()
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new BaseApiObserver<String>() {
+                .subscribeWith(new BaseApiObserver<String>() {
                     @Override
                     public void handleError(Throwable e) {
                         presenter.onAccountModuleFailure(e);
@@ -44,7 +43,7 @@ public class UsAccountModelImpl implements UsAccountModel {
                     public void onSuccess(String responseBody) {
                         presenter.onAccountModuleSuccess(responseBody);
                     }
-                });
+                }));
     }
 
     /**
