@@ -80,13 +80,13 @@ public class UsDetailAdapter extends b_2<MultiItemEntity, e_2> {
                 TjzUSPositionDetailBean.DataBean.DetailsBean bean_desc = (TjzUSPositionDetailBean.DataBean.DetailsBean) entity;
                 // The title row's flag is true for every detail type except 1.
                 helper.i(R.id.ll_title, 1 != bean_desc.getType());
-                // Detail type 2 is coloured by its side: "S" gets the buy colour, anything else
-                // gets the sell colour. Type 1 uses a neutral colour and shows the target
+                // Detail type 2 is coloured by its side: "S" gets the sell colour, anything else
+                // gets the buy colour. Type 1 uses a neutral colour and shows the target
                 // quantity. Other types skip both.
                 switch (bean_desc.getType()) {
                     case 2:
                         helper.g(R.id.tv_title, x.getResources().getColor("S".equals(bean_desc.getBsType()) ?
-                                R.color.new_buy_color : R.color.new_sale_color));
+                                R.color.new_sale_color : R.color.new_buy_color));
                         helper.i(R.id.tv_num, true);
                         helper.i(R.id.tv_rate, true);
                         helper.i(R.id.tv_currentPrice, true);
@@ -129,10 +129,9 @@ public class UsDetailAdapter extends b_2<MultiItemEntity, e_2> {
                 helper.i(R.id.tv_costTitle, false);
                 helper.i(R.id.tv_cost, false);
 
-                // These labels are set at the end, so this setting replaces whatever the type
-                // switch above chose for them.
-                helper.i(R.id.tv_detail, false);
-                helper.i(R.id.tv_statusRemark, false);
+                // These labels are set at the end and are shown only for detail type 1.
+                helper.i(R.id.tv_detail, 1 == bean_desc.getType());
+                helper.i(R.id.tv_statusRemark, 1 == bean_desc.getType());
 
                 //***************************1.更新交易费用***********************
                 helper.m(R.id.tv_commissionFee, bean_desc.getCommissionFee());
@@ -140,7 +139,7 @@ public class UsDetailAdapter extends b_2<MultiItemEntity, e_2> {
 
 
                 // Rows are recycled, so the old charge views are cleared before re-inflating. With
-                // no charges the container is left as it was and only the arrow is set to false.
+                // no charges the container is cleared and the arrow is set to false.
                 LinearLayout ll_charges = helper.getView(R.id.ll_charges);
                 if(!StringUtil.isListEmpty(bean_desc.getCharges())){
                     helper.i(R.id.iv_arrowDetail, true);
@@ -166,6 +165,7 @@ public class UsDetailAdapter extends b_2<MultiItemEntity, e_2> {
                     }
                 } else {
                     helper.i(R.id.iv_arrowDetail, false);
+                    ll_charges.removeAllViews();
                 }
 
 
