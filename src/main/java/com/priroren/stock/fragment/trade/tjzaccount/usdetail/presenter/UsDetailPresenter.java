@@ -9,8 +9,8 @@ import com.priroren.stock.fragment.trade.tjzaccount.tjzpositiondetail.us.bean.Tj
 import com.priroren.stock.tool.ToastTool;
 
 /**
- * Turns the raw US detail JSON into a view call. Error codes: 0 means the body parsed to null, 1
- * means the request failed, and 2 means the server returned no data.
+ * Turns the raw US detail JSON into a view call. Error codes: 0 means the body parsed to null or
+ * could not be parsed, 1 means the request failed, and 2 means the server returned no data.
  */
 public class UsDetailPresenter implements UsDetailCallback {
     /**
@@ -37,7 +37,7 @@ public class UsDetailPresenter implements UsDetailCallback {
 
     @Override
     public void onDataLoaded(String o) {
-        // A malformed body shows a toast only, and the view gets no error code for it.
+        // A malformed body shows a toast, and the view is told about code 0.
         try {
             TjzUSPositionDetailBean bean= JSON.parseObject(o, TjzUSPositionDetailBean.class);
             if(bean!=null){
@@ -55,6 +55,7 @@ public class UsDetailPresenter implements UsDetailCallback {
 
         }catch (Exception e){
             ToastTool.showToast("数据解析出错");
+            view.showErrorCode(0);
         }
     }
 }
