@@ -253,7 +253,7 @@ public class AccountFuturesListFragment extends BaseLazyLoadFragment implements 
         activityRequestContext.setKeyValueDatas(p);
         activityRequestContext.setTag(logTag);
         // Remembered so that, if the server asks for trade-token verification, the tag 232 branch
-        // can resend this same close request. requestDeleteOrder does not update this field.
+        // can resend this same close request. The other trade requests update this field too.
         this.requestContext = activityRequestContext;
         baseActivity.addRequestToRequestCache(activityRequestContext);
     }
@@ -299,6 +299,7 @@ public class AccountFuturesListFragment extends BaseLazyLoadFragment implements 
         p.add(new KeyValueData("tradeToken", ForeignTradeManager.tradeToken));
         activityRequestContext.setKeyValueDatas(p);
         activityRequestContext.setTag(logTag);
+        this.requestContext = activityRequestContext;
         addRequestToRequestCache(activityRequestContext);
     }
 
@@ -599,8 +600,8 @@ public class AccountFuturesListFragment extends BaseLazyLoadFragment implements 
         else
         {
             // Reached only when storeList is empty and foot is null. items was just cleared, so
-            // this condition is false here.
-            if(!StringUtil.isListEmpty(items) && listAdapter != null)
+            // the adapter is told to drop the rows it still shows.
+            if(listAdapter != null)
             {
                 listAdapter.notifyDataSetChanged();
             }
@@ -730,7 +731,7 @@ public class AccountFuturesListFragment extends BaseLazyLoadFragment implements 
         else if(tag == 232)     // 交易令牌回调结果
         {
             // requestContext holds the last trade request sent from this fragment (close, cancel,
-            // condition cancel or loss/earn change). After the token check it is handed back so
+            // delete, condition cancel or loss/earn change). After the token check it is handed back so
             // that request can be retried.
             requestContext.setTag(logTag);
             if(FuturesTradeHelper.verifyTradeToken(result, requestContext, baseActivity))
