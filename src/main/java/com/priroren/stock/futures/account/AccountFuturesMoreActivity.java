@@ -113,6 +113,9 @@ public class AccountFuturesMoreActivity extends SystemBasicSubActivity implement
         if (807 == requestID && getTipsHelper() != null) {
             getTipsHelper().hideLoading();
         }
+        if (807 == requestID) {
+            refreshLayout.i();
+        }
     }
 
     @Override
@@ -129,6 +132,9 @@ public class AccountFuturesMoreActivity extends SystemBasicSubActivity implement
                 refreshLayout.i();
                 buildItems(data);
             } else {
+                refreshLayout.i();
+                items.clear();
+                adapter.notifyDataSetChanged();
                 ToastTool.showToast("暂无数据");
             }
         }
