@@ -37,8 +37,10 @@ public class FuturesAccountActivity extends SystemBasicActivity {
         setContentView(R.layout.futures_account_activity);
         StatusBarUtil.setupStatusBar(this);
 
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.fragment_container, FuturesAccountFragment.newInstance());
-        transaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.fragment_container, FuturesAccountFragment.newInstance());
+            transaction.commit();
+        }
     }
 }
