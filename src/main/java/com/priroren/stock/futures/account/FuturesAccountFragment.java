@@ -351,6 +351,11 @@ public class FuturesAccountFragment extends BaseLazyLoadFragment implements View
                 autoSwitchPending = false;
             }
         }
+        initialState = false;
+        if (pendingEntrustTab) {
+            pendingEntrustTab = false;
+            setPagerItem(1);
+        }
     }
 
     /**
@@ -884,8 +889,8 @@ public class FuturesAccountFragment extends BaseLazyLoadFragment implements View
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void ToToTradeTabEntrustEvent(TradePlaceholder tradeRefreshPlaceholder) {
         if (pager != null) {
-            // initialState is never cleared in this class, so this branch only records
-            // pendingEntrustTab and setCurrentItem is not reached.
+            // Before the first position data is shown, the request is recorded in
+            // pendingEntrustTab and applied once the lists are loaded.
             if (initialState) {
                 pendingEntrustTab = true;
             } else {
