@@ -585,8 +585,8 @@ public class FuturesDayUpdateLossEarnFragment extends BaseDialogFragment impleme
                     priceStep = String.valueOf((int) Math.floor(Double.parseDouble(data.getPriceStep())));
                 } else {
                     //如果是小数
-                    lossEditText.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
-                    earnEditText.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                    lossEditText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                    earnEditText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                     priceStep = data.getPriceStep();
                 }
             }
