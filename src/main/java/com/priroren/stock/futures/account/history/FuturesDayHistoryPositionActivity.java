@@ -192,6 +192,7 @@ public class FuturesDayHistoryPositionActivity extends com.priroren.stock.activi
             // The adapter is created in initData, so this skips a reload that would come before
             // the view setup in onCreate.
             if (adapter != null) {
+                currentPage = 1;
                 refreshData();
             }
         }
@@ -343,31 +344,43 @@ public class FuturesDayHistoryPositionActivity extends com.priroren.stock.activi
                     }
 
                     String marginAmount = item.getGuaranteeMoney();
-                    // Empty fields leave the view text unchanged, so a recycled row can keep the
+                    // Empty fields clear the view text, so a recycled row does not keep the
                     // previous item's value.
                     if (!StringUtil.isEmpty(marginAmount)) {
                         holder.guaranteeMoneyView.setText(marginAmount);
+                    } else {
+                        holder.guaranteeMoneyView.setText("");
                     }
                     //盈亏百分比
                     if (!StringUtil.isEmpty(item.getProfitRateFormat())) {
                         holder.profitRateView.setText(item.getProfitRateFormat().replace("+", ""));
                         holder.profitRateView.setTextColor(StockQuoteFormatter.getThemeChangeColor(item.getProfitRateFormat()));
+                    } else {
+                        holder.profitRateView.setText("");
                     }
                     //开仓点位
                     if (!StringUtil.isEmpty(item.getPositionPoint())) {
                         holder.positionPriceView.setText(item.getPositionPoint());
+                    } else {
+                        holder.positionPriceView.setText("");
                     }
                     //平仓点位
                     if (!StringUtil.isEmpty(item.getClosePositionPoint())) {
                         holder.closePriceView.setText(item.getClosePositionPoint());
+                    } else {
+                        holder.closePriceView.setText("");
                     }
                     //平仓时间
                     if (!StringUtil.isEmpty(item.getClosePositionDate())) {
                         holder.closeDateView.setText(item.getClosePositionDate());
+                    } else {
+                        holder.closeDateView.setText("");
                     }
                     //持仓时间
                     if (!StringUtil.isEmpty(item.getPositionsSecondsFormat())) {
                         holder.durationView.setText(item.getPositionsSecondsFormat());
+                    } else {
+                        holder.durationView.setText("");
                     }
 
 
