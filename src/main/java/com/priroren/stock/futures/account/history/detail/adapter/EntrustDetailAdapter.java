@@ -47,7 +47,7 @@ public class EntrustDetailAdapter extends b_2<EntrustDetailBean.OrderBean, e_2> 
             // String.valueOf never returns null, so for these numeric fields nonNullString cannot
             // change anything.
             helper.m(2131303665, StockUtils.nonNullString(String.valueOf(item.getPoint())));
-            helper.m(2131303661, StockUtils.nonNullString(String.valueOf(item.getDealAmount())));
+            helper.m(2131303661, StockUtils.nonNullString(item.getDealAmount()));
             helper.m(2131303663, StockUtils.nonNullString(String.valueOf(item.getQuantity())));
             helper.m(2131303657, StockUtils.nonNullString(String.valueOf(item.getEntrustQuantity())));
         }
