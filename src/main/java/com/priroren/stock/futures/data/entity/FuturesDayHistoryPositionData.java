@@ -201,11 +201,11 @@ public class FuturesDayHistoryPositionData {
         }
 
         /**
-         * Returns true for every record, independent of the isDlp field.
+         * Returns true only when the isDlp field is 1.
          */
         @Override
         public boolean isDlpASDT() {
-            return true;
+            return getIsDlp();
         }
 
         /**
