@@ -99,7 +99,7 @@ public class FuturesNowHistoryPositionDetailsData {
 
 
             /**
-             * Title, order, hidden flag, index, subtitle and label all come from the
+             * Title, order, hidden flag, index and subtitle all come from the
              * ShareTradeDefaultsKt defaults, so none of these fields affects them.
              */
             @Override
@@ -129,7 +129,7 @@ public class FuturesNowHistoryPositionDetailsData {
 
             @Override
             public String incomeASDT () {
-                return ShareTradeDefaultsKt.getDefaultLabel(this);
+                return profitFormat;
             }
 
             /**
