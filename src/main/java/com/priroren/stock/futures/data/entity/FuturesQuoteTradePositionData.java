@@ -449,16 +449,15 @@ public class FuturesQuoteTradePositionData {
             }
 
             /**
-             * Income comes from the shared default label, not from profit; the DLP bean returns
-             * profit directly, so the two types can show different income for similar data.
+             * Income is the received profit string as it is, the same as the DLP bean returns.
              */
             @Override
             public String incomeASDT() {
-                return ShareTradeDefaultsKt.getDefaultLabel(this);
+                return profit;
             }
 
             /**
-             * The rate, by contrast, is the received profitPercent string as it is.
+             * The rate, likewise, is the received profitPercent string as it is.
              */
             @Override
             public String incomeRateASDT() {
