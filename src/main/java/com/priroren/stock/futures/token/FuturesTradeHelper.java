@@ -183,7 +183,7 @@ public class FuturesTradeHelper {
 
                         // Only requests with a positive id are replayed; the token is injected
                         // first so the cached copy carries it.
-                        if (context.getRequestID() > 0) {
+                        if (context != null && context.getRequestID() > 0) {
                             injectTradeToken(context);
                             activity.addRequestToRequestCache(context);
                         }
