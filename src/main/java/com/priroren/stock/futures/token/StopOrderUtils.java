@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import com.priroren.stock.R;
 import com.priroren.stock.tool.StringUtil;
 import com.priroren.stock.ui.component.MarkSeekBar;
@@ -45,14 +47,14 @@ public class StopOrderUtils {
         double priceDouble2 = priceDouble * pow;
         double rangeDouble2 = rangeDouble * pow;
 
-        // Both values are truncated to int before the modulo, so with a tick of 0.05 a price of
+        // Both values are rounded to int before the modulo, so with a tick of 0.05 a price of
         // 12.34 becomes 1234 % 5 = 4, an offset of 0.04. A tick with more than four decimals gets
-        // a factor of 1, and a tick below 1 then truncates to 0, making the modulo throw
+        // a factor of 1, and a tick below 0.5 then rounds to 0, making the modulo throw
         // ArithmeticException, which is not caught here.
-        int point = (int) priceDouble2 % (int) rangeDouble2;
+        int point = (int) Math.round(priceDouble2) % (int) Math.round(rangeDouble2);
         if (point != 0) {
             String format = "%." + digit + "f";
-            f0 = Double.parseDouble(String.format(format, point / (double) pow));
+            f0 = Double.parseDouble(String.format(Locale.US, format, point / (double) pow));
         }
         if (0 != f0) {
             // Rounds up to the next tick rather than down: 12.34 - 0.04 + 0.05 = 12.35. A price
@@ -60,7 +62,7 @@ public class StopOrderUtils {
             priceDouble = priceDouble - f0 + rangeDouble;
         }
         String format = "%." + digit + "f";
-        return String.format(format, priceDouble);
+        return String.format(Locale.US, format, priceDouble);
     }
 
     /**
@@ -221,11 +223,11 @@ public class StopOrderUtils {
             if ((!isBuy && isFliedOff) || (isBuy && !isFliedOff)) {
                 pleasantlyProfitRatio = (multipleDouble - qtyDouble) * contractSizeDouble * rateDouble / currencyUnitDouble * 100.0;
                 String fmt = "%." + precision + "f";
-                return String.format(fmt, pleasantlyProfitRatio) + "%";
+                return String.format(Locale.US, fmt, pleasantlyProfitRatio) + "%";
             } else {
                 pleasantlyProfitRatio = (qtyDouble - multipleDouble) * contractSizeDouble * rateDouble / currencyUnitDouble * 100.0;
                 String fmt = "%." + precision + "f";
-                return String.format(fmt, pleasantlyProfitRatio) + "%";
+                return String.format(Locale.US, fmt, pleasantlyProfitRatio) + "%";
             }
         } catch (Exception e0) {
             e0.printStackTrace();
@@ -267,9 +269,9 @@ public class StopOrderUtils {
                 // Computes price ± base * ratio% / contractSize / rate. For example, 100 + 1000 *
                 // 10 * 0.01 / 10 / 1 = 110. A zero contract size or rate produces Infinity or NaN,
                 // not an exception.
-                return String.format("%." + precision + "f", sideDouble + ((qtyDouble * ratioDouble) * 0.01) / contractSizeDouble / exchangeRateDouble);
+                return String.format(Locale.US, "%." + precision + "f", sideDouble + ((qtyDouble * ratioDouble) * 0.01) / contractSizeDouble / exchangeRateDouble);
             } else {
-                return String.format("%." + precision + "f", sideDouble - ((qtyDouble * ratioDouble) * 0.01) / contractSizeDouble / exchangeRateDouble);
+                return String.format(Locale.US, "%." + precision + "f", sideDouble - ((qtyDouble * ratioDouble) * 0.01) / contractSizeDouble / exchangeRateDouble);
             }
 
         } catch (Exception e0) {
@@ -369,7 +371,7 @@ public class StopOrderUtils {
                     if (isMin) {
                         hintTextView.setText(SpanTextUtils.newBuilder("当前为不止盈").setForegroundColor(ctx.getResources().getColor(R.color.f_c4)).create());
                     }
-                    seekBar.setProgress(Integer.parseInt(slideStr.replace("%", "")));
+                    seekBar.setProgress((int) Math.round(Double.parseDouble(slideStr.replace("%", ""))));
                     return 0;
                 }
                 // The upper bound for a take-profit is the price at a 300% ratio, computed with
@@ -381,7 +383,7 @@ public class StopOrderUtils {
                     if (isMin) {
                         hintTextView.setText(SpanTextUtils.newBuilder(checkResult).setForegroundColor(ctx.getResources().getColor(R.color.f_c6)).create());
                     }
-                    int ratio = Integer.parseInt(slideStr.replace("%", ""));
+                    int ratio = (int) Math.round(Double.parseDouble(slideStr.replace("%", "")));
                     seekBar.setProgress(ratio);
                     return ratio;
                 }
@@ -399,7 +401,7 @@ public class StopOrderUtils {
                         hintTextView.setText(SpanTextUtils.newBuilder(String.format("请输入%1$s%2$s~%3$s%4$s的止损比例",
                             qxMin, "%", qxLarge, "%")).setForegroundColor(ctx.getResources().getColor(R.color.f_c6)).create());
                     }
-                    seekBar.setProgress(Integer.parseInt(slideStr.replace("%", "")));
+                    seekBar.setProgress((int) Math.round(Double.parseDouble(slideStr.replace("%", ""))));
                     return 0;
                 }
                 String result = checkPriceRange(slide, false, isBuy, qxMin, qxLarge, checkPrice, true);
@@ -412,11 +414,11 @@ public class StopOrderUtils {
             }
             String percent;
             if (isFliedOff) {
-                seekBar.setProgress(Integer.parseInt(slideStr.replace("%", "")));
+                seekBar.setProgress((int) Math.round(Double.parseDouble(slideStr.replace("%", ""))));
                 percent = String.valueOf(seekBar.getProgress());
             } else {
                 // 进度条与实际比例相差 10
-                seekBar.setProgress(Integer.parseInt(slideStr.replace("%", "")) - 10);
+                seekBar.setProgress((int) Math.round(Double.parseDouble(slideStr.replace("%", ""))) - 10);
                 percent = String.valueOf(seekBar.getProgress() + 10);
             }
             String tips = isFliedOff ? "盈利" : "亏损";
