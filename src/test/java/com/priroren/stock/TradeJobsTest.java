@@ -1381,7 +1381,7 @@ public class TradeJobsTest {
         assertEquals("the pushed change in its field", change, ((TextView) full.findViewById(R.id.updownRatePrice)).getText().toString());
         assertEquals("the pushed rate in its field", StockQuoteFormatter.formatChange(Market.percent(contract.changeRate())),
                 ((TextView) full.findViewById(R.id.updownRate)).getText().toString());
-        // 止损 50%, 做多 (1 lot, which the profit since frees funds for): its 订单确认 with 取消 and 确定; 确定 places it
+        // 止损 50%, 做多 (1 lot, which the profit since frees funds for): its 订单确认, its close type 日终平仓 kept through the side switches, with 取消 and 确定; 确定 places it
         loss.setText("50");
         driver.idle();
         // Its hint (n2131300005) shows whole, its rate, 市价 and price read on the page's ground; at night the 五档's level numbers and sizes read on their rows
@@ -1409,7 +1409,7 @@ public class TradeJobsTest {
         View dialog = orderConfirm.getWindow().getDecorView();
         assertTrue("the confirm's order and its 取消 and 确定: " + AppDriver.texts(dialog), AppDriver.onScreen(dialog, "日内融做多订单确认")
                 && AppDriver.onScreen(dialog, contract.contractName + "(" + contract.contractCode + ")") && AppDriver.onScreen(dialog, "50%(市价)")
-                && AppDriver.inWindow(orderConfirm.findViewById(R.id.cancel)) && AppDriver.onScreen(dialog, "取消")
+                && AppDriver.onScreen(dialog, "日终平仓") && AppDriver.inWindow(orderConfirm.findViewById(R.id.cancel)) && AppDriver.onScreen(dialog, "取消")
                 && AppDriver.inWindow(orderConfirm.findViewById(R.id.confirm)) && AppDriver.onScreen(dialog, "确定"));
         orderConfirm.findViewById(R.id.confirm).performClick();
         assertTrue("the second day position on the server: " + lastToast(), driver.waitFor(() -> driver.server.futures.dayPositions.size() == 2, 10));

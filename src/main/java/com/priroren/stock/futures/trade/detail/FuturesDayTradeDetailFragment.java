@@ -320,7 +320,7 @@ public class FuturesDayTradeDetailFragment extends LazyLoadScrollFragment implem
                 // fixed text instead of a price.
                 if (!StringUtil.isEmpty(StopOrderUtils.calcStopPrice(value, FuturesDayTradeDetailFragment.this.imValue,
                         FuturesDayTradeDetailFragment.this.shortFlag,
-                        FuturesDayTradeDetailFragment.this.dayTradeDataBean.getMultiplier(), true,
+                        FuturesDayTradeDetailFragment.this.dayTradeDataBean.getLeverage(), true,
                         FuturesDayTradeDetailFragment.this.dayTradeDataBean.getNowPrice(),
                         FuturesDayTradeDetailFragment.this.dayTradeDataBean.getMultiplier(),
                         FuturesDayTradeDetailFragment.this.priceStep,
@@ -516,9 +516,9 @@ public class FuturesDayTradeDetailFragment extends LazyLoadScrollFragment implem
     }
 
     /**
-     * All order state goes back to empty and both stop types to market (1). dlpFeeRate and
-     * closeTypeText are cleared here, unlike their initial values, and dlpFeeRate is set again
-     * only from contract data.
+     * All order state goes back to empty and both stop types to market (1). dlpFeeRate is
+     * cleared here, unlike its initial value, and is set again only from contract data.
+     * closeTypeText goes back to its initial value.
      */
     private void resetState() {
         priceStep = 0;
@@ -537,7 +537,7 @@ public class FuturesDayTradeDetailFragment extends LazyLoadScrollFragment implem
         needConfirm = false;
         transactionBean = new TransactionBean();
         tradeRemark = "";
-        closeTypeText = "";
+        closeTypeText = "\u65e5\u7ec8\u5e73\u4ed3";
         tradeNote = "";
         rateNote = "";
         transactionCostsRate = "";
@@ -1054,7 +1054,9 @@ public class FuturesDayTradeDetailFragment extends LazyLoadScrollFragment implem
             notOpenBackButton = (Button) $(2131302401);
             updateDlpViews();
             if (!StringUtil.isEmpty(dataBean.getTransactionCostsRate())) {
-                dlpFeeRate = Double.parseDouble(dataBean.getDlpFee());
+                if (!StringUtil.isEmpty(dataBean.getDlpFee())) {
+                    dlpFeeRate = Double.parseDouble(dataBean.getDlpFee());
+                }
                 transactionCostsRate = dataBean.getTransactionCostsRate();
             }
             // Defaults are filled in only when the field is empty, so a user's input survives a
@@ -1363,9 +1365,7 @@ public class FuturesDayTradeDetailFragment extends LazyLoadScrollFragment implem
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Success shows the server message and closes the activity.
-        ToastTool.showToast(data.getMessage());
-        baseActivity.finish();
+        // Success returns false and leaves the message and closing the activity to the caller.
         return false;
     }
 
