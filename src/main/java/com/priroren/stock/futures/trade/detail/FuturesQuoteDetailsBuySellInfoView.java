@@ -209,9 +209,9 @@ public class FuturesQuoteDetailsBuySellInfoView extends LinearLayout {
             if (adapter == null || quoteData.getDepth() == null || quoteData.getDepth().size() <= 0) {
                 return false;
             }
-            // The ratio texts and bar are refreshed only when the indicator key is present.
+            // The ratio texts and bar are refreshed only when the indicator key and value are present.
             // Otherwise the previous ratio stays.
-            if (!StringUtil.isEmpty(quoteData.getIndicatorKey()) && !StringUtil.isEmpty(quoteData.getIndicatorKey())) {
+            if (!StringUtil.isEmpty(quoteData.getIndicatorKey()) && !StringUtil.isEmpty(quoteData.getIndicatorValue())) {
                 String buyRatio = quoteData.getIndicatorKey();
                 buyRatioText.setText(buyRatio);
                 String sellRatio = quoteData.getIndicatorValue();
