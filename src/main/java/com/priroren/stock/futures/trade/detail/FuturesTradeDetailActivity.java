@@ -347,6 +347,15 @@ public class FuturesTradeDetailActivity extends SystemBasicSubActivity
                 return;
             }
             currentPage = pager.getCurrentItem();
+            if (fragments.size() > 1) {
+                if (currentPage == 1) {
+                    tradeType = 2;
+                    FuturesTradeHelper.saveDayTradeFlag(FuturesTradeDetailActivity.this, FuturesTradeHelper.defaultMode);
+                } else {
+                    tradeType = 0;
+                    FuturesTradeHelper.saveDayTradeFlag(FuturesTradeDetailActivity.this, FuturesTradeHelper.requestCount);
+                }
+            }
             updateTabStyle(currentPage);
             notifyFragmentPage(currentPage);
         }
