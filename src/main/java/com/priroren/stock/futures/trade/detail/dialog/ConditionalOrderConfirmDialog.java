@@ -295,10 +295,12 @@ public class ConditionalOrderConfirmDialog extends Dialog {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back also triggers onCancel in the default Dialog, so the handler may receive -1 twice.
+        // Back is consumed here and the dialog dismissed, so onCancel does not send -1 again.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             if (handler != null) {
                 handler.sendEmptyMessage(-1);
+                dismiss();
+                return true;
             }
         }
         return super.onKeyDown(keyCode, event);
