@@ -219,11 +219,13 @@ public class OrderConfirmDialog extends Dialog {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back also triggers onCancel in the default Dialog, so the handler may receive -1 twice.
+        // Back is consumed here and dismisses without cancelling, so the handler receives -1 once.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             if (handler != null) {
                 handler.sendEmptyMessage(-1);
             }
+            dismiss();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
