@@ -493,8 +493,8 @@ public class FuturesDayQuickTradeFragment extends BaseFragment implements View.O
                             (tradeBean.getMultiplier()) * Double.parseDouble(qty);
                     String amount = StringUtil.formatDecimal(String.valueOf(amountValue), decimalPlaces);
                     formattedAmount = amount;
-                    // currencyName stays null until showTradeBean sees HKD, USD or CNY. Other
-                    // currencies leave it null, and the string concatenation then prints "null".
+                    // currencyName stays null until showTradeBean sees a non-empty currency. Other
+                    // currencies than HKD, USD or CNY set it to an empty string.
                     amountText.setText(formattedAmount + currencyName);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -761,14 +761,18 @@ public class FuturesDayQuickTradeFragment extends BaseFragment implements View.O
                 } else if ("CNY".equals(currency)) {
                     orderLabelText.setText("人民币订单：");
                     currencyName = "人民币";
+                } else {
+                    currencyName = "";
                 }
             }
             amountFeeText.setText(tradeBean.getAf() + currencyName);
             // The presence check is on transactionCostsRate, but dlpFee is the value parsed. A
-            // non-empty cost rate with a missing or unparsable dlpFee throws inside the try, and
-            // transactionCostsRate is then left unset.
+            // missing dlpFee keeps the current fee rate; an unparsable one throws inside the try,
+            // and transactionCostsRate is then left unset.
             if (!StringUtil.isEmpty(tradeBean.getTransactionCostsRate())) {
-                dlpFeeRate = Double.parseDouble(tradeBean.getDlpFee());
+                if (!StringUtil.isEmpty(tradeBean.getDlpFee())) {
+                    dlpFeeRate = Double.parseDouble(tradeBean.getDlpFee());
+                }
                 transactionCostsRate = tradeBean.getTransactionCostsRate();
             }
         } catch (NumberFormatException e) {
