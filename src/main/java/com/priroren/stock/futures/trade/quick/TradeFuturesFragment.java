@@ -83,6 +83,7 @@ public class TradeFuturesFragment extends Fragment {
 
     @SuppressLint("SetTextI18n")
     private void setupPages() {
+        fragments.clear();
         // 添加普通模式Fragment
         fragments.add(commonQuickFragment);
 
