@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
+import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
@@ -159,6 +160,8 @@ public class BrokerAuthDialog extends Dialog implements BaseQuickAdapter.OnItemC
         } catch (Exception e) {
             // A listener exception inside onSuccess is also caught here and reported as failure
             // type 2.
+            Log.e("BrokerAuthDialog", "handleResponse failed", e);
+            ToastTool.showToast("操作失败,请重试!!!");
             l.onFailure(2);
         }
     }
