@@ -426,11 +426,12 @@ public class FutureIndexView extends View implements ChartView {
             if (mApsrpValues.get("bias12") != null) {
                 mBiasValues2 = ((int[]) mApsrpValues.get("bias12"))[mIndex]; //返回索引所在位置的记录
             }
+            cursorX += textPaint.measureText(biasValue1Str) + gap;
             biasLength = Integer.valueOf(ChartConfig.defaultParams.get(8)[1]);
             biasValue1Str = mIndex >= biasLength - 1 ? "b" + biasLength + ":"
                     + StockQuoteFormatter.formatFixedDecimals(mBiasValues2, 2)
                     : "b" + biasLength + ":--";
-            StockQuoteFormatter.drawTextIfPresent(biasValue1Str, cursorX += textPaint.measureText(biasValue1Str) + gap, lowerTitleTextY, textPaint, canvas);
+            StockQuoteFormatter.drawTextIfPresent(biasValue1Str, cursorX, lowerTitleTextY, textPaint, canvas);
 
             //bias24
             textPaint.setColor(indicatorColor3);
@@ -438,11 +439,12 @@ public class FutureIndexView extends View implements ChartView {
             if (mApsrpValues.get("bias24") != null) {
                 mBiasValues3 = ((int[]) mApsrpValues.get("bias24"))[mIndex]; //返回索引所在位置的记录
             }
+            cursorX += textPaint.measureText(biasValue1Str) + gap;
             biasLength = Integer.valueOf(ChartConfig.defaultParams.get(8)[2]);
             biasValue1Str = mIndex >= biasLength - 1 ? "b" + biasLength + ":"
                     + StockQuoteFormatter.formatFixedDecimals(mBiasValues3, 2)
                     : "b" + biasLength + ":--";
-            StockQuoteFormatter.drawTextIfPresent(biasValue1Str, cursorX += textPaint.measureText(biasValue1Str) + gap, lowerTitleTextY, textPaint, canvas);
+            StockQuoteFormatter.drawTextIfPresent(biasValue1Str, cursorX, lowerTitleTextY, textPaint, canvas);
         } else if (ChartConfig.entranceType == 9) {
 
             if (indicatorValues == null) {
