@@ -363,8 +363,8 @@ public class FutureWaterLineView
         paramCanvas.drawLine(plotRect.left, plotRect.bottom, plotRect.right,
                 plotRect.bottom, paint);
 
-        // row spacing is derived from the frame's top edge
-        int tmpI = frameRect.top;
+        // row spacing is derived from the height between the plot top and the frame's top edge
+        int tmpI = frameRect.top - plotRect.top;
 
         int highlightColor = this.highlightColor;
 
