@@ -414,6 +414,8 @@ public class IndexView extends View implements ChartView {
 					}
 					StockQuoteFormatter.drawTextIfPresent(valueText,
 							cursorX, indicatorLabelY, textPaint, canvas);
+					cursorX += textPaint.measureText(valueText);
+					cursorX += itemSpacing;
 				}
 				textPaint.setColor(indicatorColor2);
 				{
@@ -425,10 +427,10 @@ public class IndexView extends View implements ChartView {
 					} else {
 						valueText = "b" + b + ":--";
 					}
-					cursorX += textPaint.measureText(valueText);
-					cursorX += itemSpacing;
 					StockQuoteFormatter.drawTextIfPresent(valueText,
 							cursorX, indicatorLabelY, textPaint, canvas);
+					cursorX += textPaint.measureText(valueText);
+					cursorX += itemSpacing;
 				}
 				textPaint.setColor(indicatorColor3);
 				{
@@ -440,10 +442,10 @@ public class IndexView extends View implements ChartView {
 					} else {
 						valueText = "b" + c + ":--";
 					}
-					cursorX += textPaint.measureText(valueText);
-					cursorX += itemSpacing;
 					StockQuoteFormatter.drawTextIfPresent(valueText,
 							cursorX, indicatorLabelY, textPaint, canvas);
+					cursorX += textPaint.measureText(valueText);
+					cursorX += itemSpacing;
 				}
 			}
 
