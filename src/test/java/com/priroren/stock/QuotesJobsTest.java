@@ -510,6 +510,9 @@ public class QuotesJobsTest {
                         TextView name = rowText(screen(plate), s.name, price);
                         return seen(name) && AppDriver.inWindow(AppDriver.findText(itemOf(name), price));
                     }, 20));
+            // its time-share draws the index's running average (PlateIndexTimeView's averageColor) along the index
+            View chart = plate.findViewById(R.id.time_view);
+            assertTrue(p[4] + "'s time-share draws its average line: " + bounds(chart), app.waitFor(() -> drawsColour(chart, 0xFFFDBF42), 20));
             plate.finish();
             list.finish();
         }
@@ -1046,6 +1049,17 @@ public class QuotesJobsTest {
         android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(320, 470, android.graphics.Bitmap.Config.ARGB_8888);
         activity.getWindow().getDecorView().draw(new android.graphics.Canvas(frame));
         return true;
+    }
+
+    /** A pixel of the colour in the view drawn alone. */
+    private static boolean drawsColour(View view, int colour) {
+        if (view.getWidth() == 0 || view.getHeight() == 0) return false;
+        android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(frame));
+        for (int y = 0; y < frame.getHeight(); y++) {
+            for (int x = 0; x < frame.getWidth(); x++) if (frame.getPixel(x, y) == colour) return true;
+        }
+        return false;
     }
 
     private static int[] at(View view) {

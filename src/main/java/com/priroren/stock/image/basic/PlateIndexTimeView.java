@@ -185,6 +185,7 @@ public class PlateIndexTimeView extends View {
         super(context);
         activity = (SystemBasicActivity) context;
         initPaints();
+        gestureDetector = new GestureDetector(context, new GestureListener());
         loadDimens(context);
     }
 
@@ -284,8 +285,8 @@ public class PlateIndexTimeView extends View {
                     averageOffset = 0L;
                 }
                 int height = this.priceHeight;
-                // The average line's y is height - offset * height / range. It is computed and
-                // remembered here, but only preAverageY is kept.
+                // The average line's y is height - offset * height / range. It is joined to the
+                // previous point's average y, which is then kept in preAverageY.
                 long averageHeight = height - averageOffset * height / range;
                 int top = contentRect.top;
                 int averageY = (int) averageHeight + top;
@@ -294,6 +295,7 @@ public class PlateIndexTimeView extends View {
                         averageY = top;
                     }
                     paint.setColor(averageColor);
+                    canvas.drawLine(x, averageY, preX, preAverageY, paint);
                 }
                 preAverageY = averageY;
             }
@@ -860,9 +862,9 @@ public class PlateIndexTimeView extends View {
      */
     private int priceToY(int n) {
         int textHeight = StockQuoteFormatter.getTextLineHeight(paint);
-        long upperValue = getUpperBound();
-        long lowerValue = getLowerBound();
-        long deltaValue = upperValue - lowerValue;
+        long upperValue = drawType == 1 ? getMaxPrice() : getUpperBound();
+        long lowerValue = drawType == 1 ? getMinPrice() : getLowerBound();
+        long deltaValue = drawType == 1 ? getMaxSubMin() : upperValue - lowerValue;
         int fullHeight = contentRect.height();
         // Non-fund charts use the top 6/8 of the height minus one text line, less topPadding on
         // both sides.
@@ -1487,6 +1489,7 @@ public class PlateIndexTimeView extends View {
                         averageY = top;
                     }
                     paint.setColor(averageColor);
+                    canvas.drawLine(x, averageY, preX, preAverageY, paint);
                 }
             } else {
                 averageY = preAverageY;
