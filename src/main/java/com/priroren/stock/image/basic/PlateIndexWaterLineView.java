@@ -301,11 +301,11 @@ public class PlateIndexWaterLineView extends View {
 		paint.setColor(lineColor);
 		paint.setTextSize(textSizePx);
 		paint.setAntiAlias(false);
-		// This is the absolute y of the strip top. The dividers below are spaced by it from
+		// This is the height from plotRect.top to the strip top. The dividers below are spaced by it from
 		// plotRect.top.
-		int size = chartRect.top;
+		int size = chartRect.top - plotRect.top;
 		canvas.drawLine(plotRect.left, plotRect.top, plotRect.right, plotRect.top, paint);
-		canvas.drawLine(plotRect.left, size, plotRect.right, size, paint);
+		canvas.drawLine(plotRect.left, plotRect.top + size, plotRect.right, plotRect.top + size, paint);
 		canvas.drawLine(plotRect.left, chartRect.bottom, plotRect.right, chartRect.bottom, paint);
 		canvas.drawLine(plotRect.left, plotRect.bottom, plotRect.right, plotRect.bottom, paint);
 		int color = lineColor;
