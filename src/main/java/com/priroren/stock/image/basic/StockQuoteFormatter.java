@@ -201,6 +201,7 @@ public class StockQuoteFormatter {
                 } catch (Exception e) {
                     ToastTool.showToast("生成图片失败");
                     e.printStackTrace();
+                    emitter.onError(e);
                 }
             }
         }).subscribeOn(Schedulers.io()).doOnSubscribe(new Consumer<Disposable>() {
@@ -1162,7 +1163,7 @@ public class StockQuoteFormatter {
         } else if (result >= 1.0E8d) {
             unit = "亿";
             if (result % 10.0d == 0.0d) {
-                return ((int) result / 100000000) + "亿";
+                return (value / 100000000L) + "亿";
             }
             result = divideScaled(result, 1.0E8d, 2);
         }
@@ -1202,7 +1203,7 @@ public class StockQuoteFormatter {
         } else if (result >= 1.0E8d) {
             unit = "亿";
             if (value % 100000000L == 0L) {
-                return ((int) result / 100000000) + "亿";
+                return (value / 100000000L) + "亿";
             }
             result = divideScaled(result, 1.0E8d, 2);
         }
@@ -1347,7 +1348,7 @@ public class StockQuoteFormatter {
             result = divideScaled(result, 10000.0d, 2);
         } else if (result >= 1.0E8d) {
             if (value % 100000000L == 0L) {
-                return "" + (((int) result) / 100000000);
+                return "" + (value / 100000000L);
             }
             result = divideScaled(result, 1.0E8d, 2);
         }
