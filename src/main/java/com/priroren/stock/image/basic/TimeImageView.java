@@ -192,6 +192,7 @@ public class TimeImageView extends View {
 		super(context);
 		activity = (SystemBasicActivity) context;
 		initPaints();
+		gestureDetector = new GestureDetector(context, new TimeGestureListener());
 		loadResources(context);
 	}
 
@@ -247,6 +248,9 @@ public class TimeImageView extends View {
 		}
 
 		int headIdx = getFirstIndex();
+		if (headIdx < 0) {
+			headIdx = 0;
+		}
 		int lastIdx = getLastIndex();
 		for (int k = headIdx; k <= lastIdx; k++) {
 			int xpos = indexToX(k);
