@@ -280,9 +280,9 @@ public class WaterLineView extends View {
         canvas.drawLine(chartRect.left, axis.top, chartRect.right, axis.top, paint);
         canvas.drawLine(chartRect.left, axis.bottom, chartRect.right, axis.bottom, paint);
         canvas.drawLine(chartRect.left, chartRect.bottom, chartRect.right, chartRect.bottom, paint);
-        // margin is an absolute y-coordinate, not a height. The rows only fill the top area
-        // exactly when chartRect.top is 0.
-        int margin = axis.top;
+        // margin is the height from the chart top to the axis band, so the rows fill the top
+        // area wherever the chart sits.
+        int margin = axis.top - chartRect.top;
         int division = gridRowCount;
         int tint = lineColor;
         int tint2 = lineColor;
