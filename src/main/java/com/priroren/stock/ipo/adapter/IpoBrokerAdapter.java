@@ -101,6 +101,8 @@ public class IpoBrokerAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                 }
                 tv_financing.setText(brokerInfo.getFinancingText());
 
+            } else {
+                tv_financing.setText("");
             }
             //是否免佣
             helper.i(R.id.tv_no_charge, brokerInfo.getIsMianYong() == 1);
