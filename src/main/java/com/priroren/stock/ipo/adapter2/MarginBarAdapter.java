@@ -93,7 +93,7 @@ public class MarginBarAdapter extends BaseQuickAdapter<IPOFinanceBean.DataBean.M
 
             // bar width is proportional to the largest margin, but never collapses to zero
             barLayoutParams = (ConstraintLayout.LayoutParams) vBar.getLayoutParams();
-            // With a zero maximum, the width stays whatever the recycled params already held.
+            // With a zero maximum, every bar gets the minimal width of 1.
             if (maxLatedMargin != 0) {
                 // Example: margins 30 and 120 give 30/120*BAR_MAX_WIDTH, a quarter of the full
                 // width. Small nonzero ratios truncate to 0 and are raised to 1 below.
@@ -101,6 +101,8 @@ public class MarginBarAdapter extends BaseQuickAdapter<IPOFinanceBean.DataBean.M
                 if (barLayoutParams.width == 0) {
                     barLayoutParams.width = 1;
                 }
+            } else {
+                barLayoutParams.width = 1;
             }
             vBar.setLayoutParams(barLayoutParams);
             TextView changeMargin = helper.getView(R.id.tv_change_margin_num);
