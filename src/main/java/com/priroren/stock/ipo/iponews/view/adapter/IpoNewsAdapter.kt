@@ -1,5 +1,6 @@
 package com.priroren.stock.ipo.iponews.view.adapter
 
+import android.util.Log
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.chad.library.a.a.c_2
@@ -52,7 +53,7 @@ class IpoNewsAdapter(list: List<IPONewsBean.DataBean.NewsListBean>) :
         } catch (e: Exception) {
             // Any binding failure is logged with the row position and leaves that row partly
             // bound.
-            AppLogger.error("errorPosition: ${helper.adapterPosition}")
+            AppLogger.error("errorPosition: ${helper.adapterPosition}\n${Log.getStackTraceString(e)}")
         }
     }
 
