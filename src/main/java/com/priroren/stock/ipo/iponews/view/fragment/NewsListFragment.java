@@ -49,6 +49,8 @@ public class NewsListFragment extends LazyLoadFragment implements IpoNewsView,
      * timestamp.
      */
     private long lastTimestamp = 0;
+    private boolean loadingMore = false;
+    private boolean refreshPending = false;
 
     @BindView(R.id.refresh_layout)
     SmartRefreshLayout refreshLayout;
@@ -118,6 +120,11 @@ public class NewsListFragment extends LazyLoadFragment implements IpoNewsView,
     @Override
     public void showErrorView(int action) {
         hideLoading();
+        loadingMore = false;
+        if (refreshPending) {
+            refreshPending = false;
+            loadData();
+        }
     }
 
     protected void showLoading() {
@@ -147,6 +154,13 @@ public class NewsListFragment extends LazyLoadFragment implements IpoNewsView,
 
     @Override
     public void showNews(IPONewsBean.DataBean data) {
+        if (refreshPending) {
+            refreshPending = false;
+            loadingMore = false;
+            loadData();
+            return;
+        }
+        loadingMore = false;
         // Stores the end timestamp so the next page request continues from it.
         lastTimestamp = data.getEndTimestamp();
         if (pageNum == 1) {
@@ -165,6 +179,11 @@ public class NewsListFragment extends LazyLoadFragment implements IpoNewsView,
     public void W0(@NonNull j refreshLayout) {
         // The page number rises before the request, and the load-more state ends right away
         // without waiting for the response.
+        if (loadingMore) {
+            refreshLayout.g();
+            return;
+        }
+        loadingMore = true;
         pageNum++;
         loadData();
         refreshLayout.g();
@@ -180,7 +199,11 @@ public class NewsListFragment extends LazyLoadFragment implements IpoNewsView,
     public void p1(@NonNull j refreshLayout) {
         // Resetting to page 1 makes the next response replace the list, not append to it.
         pageNum = 1;
-        loadData();
+        if (loadingMore) {
+            refreshPending = true;
+        } else {
+            loadData();
+        }
         refreshLayout.b();
     }
 }
