@@ -496,8 +496,8 @@ public class NewStockCenterActivity extends SystemBasicSubActivity implements d_
                         }
                         // If the count request fails, the subscribing tab is used as a fallback.
                         // This happens only when centre data has not loaded and no tab was
-                        // auto-selected yet. It runs even if the caller asked for a specific tab.
-                        if (null == centerResponse && false == hasAutoSelectedTab) {
+                        // auto-selected yet. It is skipped if the caller asked for a specific tab.
+                        if (null == centerResponse && false == hasAutoSelectedTab && -1 == initialTab) {
                             subscribingRadio.setChecked(true);
                         }
                     }
@@ -540,7 +540,7 @@ public class NewStockCenterActivity extends SystemBasicSubActivity implements d_
     private void loadNewStockCenter() {
         ServiceFactory.getUserService().getNewStockCenter()
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new BaseApiObserver<String>() {
+                .subscribe(requestDisposable = new BaseApiObserver<String>() {
                     @Override
                     public void handleError(Throwable e) {
                         if (refreshLayout != null) refreshLayout.b();
@@ -562,6 +562,7 @@ public class NewStockCenterActivity extends SystemBasicSubActivity implements d_
                         }
                     }
                 });
+        addDispose(requestDisposable);
     }
 
     /**
@@ -628,17 +629,16 @@ public class NewStockCenterActivity extends SystemBasicSubActivity implements d_
                 return;
             }
 
-            // The stub can be inflated only once. After the first notice, later notices leave the
-            // existing summary and click target as they are, and a layout hidden by an empty
-            // notice is not shown again here.
+            // The stub can be inflated only once. Later notices reuse the inflated layout and
+            // update its summary, click target and visibility.
             if (noticeLayout == null) {
                 ViewStub viewStub = findViewById(R.id.vs_notice);
                 noticeLayout = (ConstraintLayout) viewStub.inflate();
-                TextView summaryTextView = noticeLayout.findViewById(R.id.content);
-                summaryTextView.setText(noticeBean.getSummary());
-                noticeLayout.setOnClickListener(view -> onNoticeClick(noticeBean, view));
-                noticeLayout.setVisibility(View.VISIBLE);
             }
+            TextView summaryTextView = noticeLayout.findViewById(R.id.content);
+            summaryTextView.setText(noticeBean.getSummary());
+            noticeLayout.setOnClickListener(view -> onNoticeClick(noticeBean, view));
+            noticeLayout.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
         }
