@@ -458,19 +458,22 @@ public class SponsorsUnderwritersHistoryListActivity extends SystemBasicSubActiv
         //该界面的requestID是824或者825
         if(requestID ==824 || requestID ==825) {
             SponsorsUnderwritersHistoryListData data = CommonDataParser.fromJson2(content, SponsorsUnderwritersHistoryListData.class);
-            // An empty history list shows the empty view and skips the subscribing list too, even
-            // if it has items.
+            //保荐承销新股中stock
+            if (data != null && data.getData() != null) {
+                subscribingItems.clear();
+                if (!StringUtil.isListEmpty(data.getData().getSubscribingItems())) {
+                    subscribingItems.addAll(data.getData().getSubscribingItems());
+                }
+                listAdapter.notifyDataSetChanged();
+            }
+            // An empty history list clears the old rows and shows the empty view.
             if (data == null || data.getData() == null || StringUtil.isListEmpty(data.getData().getHistoryItems())) {
+                this.historyItems.clear();
+                historyAdapter.notifyDataSetChanged();
                 emptyView.setVisibility(View.VISIBLE);
                 return;
             }
             emptyView.setVisibility(View.GONE);
-            //保荐承销新股中stock
-            if (!StringUtil.isListEmpty(data.getData().getSubscribingItems())) {
-                subscribingItems.clear();
-                subscribingItems.addAll(data.getData().getSubscribingItems());
-                listAdapter.notifyDataSetChanged();
-            }
             //historyList 历史项目stock
             historyList.clear();
             // The field is replaced by the response list, while historyItems keeps its own
