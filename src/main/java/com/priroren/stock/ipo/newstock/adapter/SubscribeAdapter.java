@@ -122,7 +122,9 @@ public class SubscribeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                 helper.m(R.id.tv_stock_code, StockQuoteFormatter.dashIfEmpty(itemEntity.getStockCode()));
                 // The lot size is shown in brackets after the admission text, e.g. admission
                 // "1000" with lots 500 gives "1000(500股)".
-                helper.m(R.id.tv_boring, StockQuoteFormatter.dashIfEmpty(itemEntity.getAdmission() + String.format("(%d股)", itemEntity.getLots())));
+                helper.m(R.id.tv_boring, StringUtil.isEmpty(itemEntity.getAdmission())
+                        ? StockQuoteFormatter.dashIfEmpty(itemEntity.getAdmission())
+                        : itemEntity.getAdmission() + String.format("(%d股)", itemEntity.getLots()));
                 helper.m(R.id.tv_ipo_price, StockQuoteFormatter.dashIfEmpty(itemEntity.getIpoPrice()));
 
                 // With no brokers, the list, its container and the end-time tip are all hidden.
