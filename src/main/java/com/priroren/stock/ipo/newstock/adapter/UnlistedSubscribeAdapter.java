@@ -185,9 +185,9 @@ public class UnlistedSubscribeAdapter extends BaseMultiItemQuickAdapter<MultiIte
                             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, 1);
                             params.setMargins(com.bramevan.library.utils.ScreenUtils.dip2px(mContext, 16.0F),0,0,0);
                             viewLine.setLayoutParams(params);
-                            // The divider is added only when i > 0, but i counts all brokers, so
-                            // skipped ones can still put a divider above the first row shown.
-                            if (i > 0){
+                            // The divider is added only when a row is already shown, so the
+                            // first row shown has no divider above it.
+                            if (layout.getChildCount() > 0){
                                 layout.addView(viewLine);
                             }
                             layout.addView(view);
