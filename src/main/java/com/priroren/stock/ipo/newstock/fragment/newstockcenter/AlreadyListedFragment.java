@@ -356,9 +356,9 @@ private static final int[] columnIds = { 6, 7, 11,  12}; // 不支持排序的�
      * 更新头部列图片状态
      */
     private void updateHeaderIcon(int columnId, ImageView freshState) {
-        // The current order, not the column state, is passed in, so every call toggles order
-        // before requestData reads it.
-        freshState.setImageResource(getArrowIcon(order));
+        // The clicked column's state is passed in, so order follows that column before
+        // requestData reads it.
+        freshState.setImageResource(getArrowIcon(getColumnState(columnId)));
     }
 
     private void openStockDetail(List<AlreadyListedData.DataBean> dataList, int position) {
