@@ -366,7 +366,7 @@ public class SubscriptionFragment extends BaseLazyLoadFragment implements BaseQu
 	@Override
 	public void updateViewData(int requestID, String result, String servicId) {
 		// Only the 706 cancel reply is handled. On success the list is reloaded after the dialog;
-		// a null parse hides the loading and shows nothing else.
+		// a null parse hides the loading and shows the failure toast.
 		switch (requestID) {
 			case 706:
 				hideLoading();
@@ -377,6 +377,8 @@ public class SubscriptionFragment extends BaseLazyLoadFragment implements BaseQu
 					} else {
 						ToastTool.showToast("撤销失败，请重试");
 					}
+				} else {
+					ToastTool.showToast("撤销失败，请重试");
 				}
 
 				break;
@@ -456,6 +458,7 @@ public class SubscriptionFragment extends BaseLazyLoadFragment implements BaseQu
 			ResultData data = CommonDataParser.fromJson2(message, ResultData.class);
 			if (data != null) {
 				if (data.getRes() == 0) {
+					fragment.retryCount = 0;
 					fragment.showSuccessDialog(data.getMessage(), this::requestRefresh);
 					return;
 				}
