@@ -102,8 +102,7 @@ class TenderedFragment : BaseLazyLoadFragment(), BaseQuickAdapter.h, NewStockCen
         setTipView(binding.loadFlayout)
         viewModel.loading.observe(viewLifecycleOwner) {
             tipsHelper.run {
-                showLoading(true)
-                hideLoading()
+                if (it == true) showLoading(true) else hideLoading()
             }
 
         }
