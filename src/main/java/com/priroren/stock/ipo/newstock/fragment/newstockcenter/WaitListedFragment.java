@@ -223,8 +223,9 @@ public class WaitListedFragment extends BaseLazyLoadFragment implements BaseQuic
 							items.addAll(subscriptionData.getData().getUnlistedList());
 							adapter.notifyDataSetChanged();
 						} else {
-							// An empty or unparsable reply shows the empty view without clearing
-							// items, so earlier rows are kept.
+							// An empty or unparsable reply clears items and shows the empty view.
+							items.clear();
+							adapter.notifyDataSetChanged();
 							updateEmptyState(true);
 						}
 					}
