@@ -200,9 +200,8 @@ public class SubscribeRecordTJZFragment extends BaseLazyLoadFragment implements 
                 .subscribe(this.requestDisposable = new BaseApiObserver<String>() {
                     @Override
                     public void onSuccess(String str) {
-                        // Replies that arrive while the fragment is hidden are dropped, and the
-                        // refresh spinner is left running.
-                        if (!SubscribeRecordTJZFragment.this.ismIsVisible()) {
+                        // Replies that arrive after the fragment is detached are dropped.
+                        if (!SubscribeRecordTJZFragment.this.isAdded()) {
                             return;
                         }
                         SubscribeRecordTJZFragment.this.hideRefresh();
