@@ -178,15 +178,20 @@ public class ToBuyIPOFragment extends BaseLazyLoadFragment implements BaseQuickA
                 // The first entry of the server's comma list is the default. It is replaced only
                 // when an entry equals the server's preset buyLots.
                 String lot = datas[0];
+                boolean lotMatched = false;
                 for(int i=0;i<lotsList.size();i++){
                     ToBuyIPODLotsData item = lotsList.get(i);
                     // buyLots from the server is compared to share counts, not lot counts.
                     if(dataBean.getBuyLots()==item.lots){
                         lotsList.get(i).isSelected = true;
+                        lotMatched = true;
                         lot =  String.valueOf(dataBean.getBuyLots());
                     }else{
                         lotsList.get(i).isSelected = false ;
                     }
+                }
+                if(!lotMatched){
+                    lotsList.get(0).isSelected = true;
                 }
                 lotsItems.addAll(lotsList);
                 lotsAdapter.notifyDataSetChanged();
