@@ -537,6 +537,27 @@ public class TradeJobsTest {
         assertTrue("the records list it on screen: " + AppDriver.texts(recordsScreen), driver.waitFor(() -> AppDriver.onScreen(recordsScreen, open.stockName), 10));
     }
 
+    /** ipos.json's IPO info presets no buy count (buyLots 0): the lots list marks its first count, the one the order takes. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void ipoSubscriptionMarksTheFirstLotCountWhenNoneIsPreset() throws Exception {
+        AllAccountPageTjzFragment overview = loginBroker();
+        menu(overview, "新股中心");
+        Activity centre = driver.follow(main);
+        TradeRoutes.Ipo open = driver.server.trade.ipos.get(0);
+        assertTrue("the subscribing IPOs", driver.waitFor(() -> AppDriver.findText(laidOut(centre.getWindow().getDecorView()), open.stockName) != null, 10));
+        AppDriver.findText(laidOut(centre.getWindow().getDecorView()), "立即认购").performClick();
+        Activity web = driver.follow(centre);
+        ((SystemBasicVasWebActivity) web).toBuyNewStock(open.market, open.stockCode, open.stockName);
+        Activity subscribe = driver.follow(web);
+        assertTrue("the subscription page's data", driver.waitFor(() -> ((TextView) subscribe.findViewById(R.id.hk_funds)).getText().length() > 0, 20));
+        subscribe.findViewById(R.id.lots).performClick();
+        RecyclerView lots = subscribe.findViewById(R.id.lots_rv);
+        assertTrue("the lots list", driver.waitFor(() -> lots.getChildCount() > 0, 10));
+        View first = lots.getLayoutManager().findViewByPosition(0);
+        assertEquals(String.valueOf(((TextView) first.findViewById(R.id.title)).getText()), View.VISIBLE, first.findViewById(R.id.rl_parent).getVisibility());
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @SuppressWarnings("unchecked")

@@ -164,7 +164,7 @@ public class ToBuyIPOTJZFragment extends BaseLazyLoadFragment implements BaseQui
     private void submitPurchase() {
         // The leverage value is sent with "%" stripped, and only for financed orders. Cash orders
         // send an empty string. leverageLabel is null when no leverage was chosen.
-        RequestBody body = TradeRequestBodies.buildLoanOrderBody(StockUtils.getFullFundAccountId2(), StockUtils.getTradeToken2(), StockMarketUtil.toMarketPrefix(marketCode), symbol, String.valueOf(selectedLots), isFinance ? leverageLabel.replace("%", "") : "");
+        RequestBody body = TradeRequestBodies.buildLoanOrderBody(StockUtils.getFullFundAccountId2(), StockUtils.getTradeToken2(), StockMarketUtil.toMarketPrefix(marketCode), symbol, String.valueOf(selectedLots), isFinance && leverageLabel != null ? leverageLabel.replace("%", "") : "");
         ServiceFactory.getSettingService()
                 .buyIpo(body)
                 .compose(RxSchedulers.applySchedulers())
@@ -237,8 +237,12 @@ public class ToBuyIPOTJZFragment extends BaseLazyLoadFragment implements BaseQui
                         lotsList.get(i).isSelected = false;
                     }
                 }
-                // lotsItems is only appended to, never cleared, so a second bind (after refresh)
-                // duplicates the entries. leverageItems, by contrast, is cleared first.
+                if (firstLots.equals(array[0])) {
+                    lotsList.get(0).isSelected = true;
+                }
+                // lotsItems is cleared before appending, like leverageItems, so a second bind
+                // (after refresh) replaces the entries.
+                lotsItems.clear();
                 lotsItems.addAll(lotsList);
                 lotsAdapter.notifyDataSetChanged();
                 selectedLots = Integer.parseInt(firstLots);
