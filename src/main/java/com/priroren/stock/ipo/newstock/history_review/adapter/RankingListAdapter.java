@@ -83,15 +83,16 @@ public class RankingListAdapter extends BaseQuickAdapter<HistoryReviewBean.DataB
         }
 
         // 券商信息
+        RecyclerView rv_broker = helper.getView(R.id.rv_broker);
         if (!StringUtil.isListEmpty(item.getBrokerProfits())) {
-            // If the broker list is empty, the nested list is not reset, so a recycled view may
-            // keep the previous item's adapter.
-            RecyclerView rv_broker = helper.getView(R.id.rv_broker);
-
             // A new adapter and layout manager are created on every bind.
             BrokerProfitAdapter adapter = new BrokerProfitAdapter(item.getBrokerProfits());
             rv_broker.setLayoutManager(new LinearLayoutManager(mContext));
             rv_broker.setAdapter(adapter);
+        } else {
+            // An empty broker list resets the nested list, so a recycled view does not keep the
+            // previous item's adapter.
+            rv_broker.setAdapter(null);
         }
     }
 
