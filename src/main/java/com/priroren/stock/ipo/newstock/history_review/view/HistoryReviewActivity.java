@@ -748,17 +748,17 @@ public class HistoryReviewActivity extends SystemBasicSubActivity
         }
         // 1024 means the win chart and 1026 the profit chart, as set in onClick. The pie data
         // holds exactly one data set, and it must follow the selected tab. If the chosen set was
-        // never built, a null set is passed.
+        // never built, the pie data is left as it was.
         if(chartType == 1024) {
-            pieDatas.setDataSet(pieDataSet);
+            if (pieDataSet != null) pieDatas.setDataSet(pieDataSet);
             pieChart.setCenterText(String.format("共认购\n%s笔", totalNumber));
             showWinChart();
         } else {
-            pieDatas.setDataSet(pieDataSet1);
+            if (pieDataSet1 != null) pieDatas.setDataSet(pieDataSet1);
             pieChart.setCenterText(String.format("共中签\n%s笔", number));
             showProfitChart();
         }
-        pieChart.setData(pieDatas);
+        if (pieDatas.dataSetSize() > 0) pieChart.setData(pieDatas);
         pieChart.invalidate();
         winRateText.setText(winRate);
         profitRateText.setText(profitRate);
@@ -864,8 +864,8 @@ public class HistoryReviewActivity extends SystemBasicSubActivity
                 showWinChart();
                 // Swaps the data set in the shared PieData, dropping the profit set and adding the
                 // win set, so the chart never holds both. This is skipped while no data set has
-                // been added yet.
-                if (pieDatas.dataSetSize() > 0) {
+                // been added yet or the win set was never built.
+                if (pieDatas.dataSetSize() > 0 && pieDataSet != null) {
                     if (pieDatas.getDataSet() != null) {
                         pieDatas.removeDataSet(pieDataSet1);
                         pieDatas.setDataSet(pieDataSet);
@@ -889,7 +889,7 @@ public class HistoryReviewActivity extends SystemBasicSubActivity
                 showProfitChart();
                 // Mirror of the win tab swap: the win set is removed and the profit set put in its
                 // place.
-                if (pieDatas.dataSetSize() > 0) {
+                if (pieDatas.dataSetSize() > 0 && pieDataSet1 != null) {
                     if (pieDatas.getDataSet() != null) {
                         pieDatas.removeDataSet(pieDataSet);
                         pieDatas.setDataSet(pieDataSet1);
@@ -1083,10 +1083,11 @@ public class HistoryReviewActivity extends SystemBasicSubActivity
             brokerFilterDialog.setConfirmListener(new BrokerFilterDialog.FilterConfirmListener() {
                 @Override
                 public void onConfirm(List<Integer> types, List<AuthListBean.DataBean> brokers) {
-                    selectedBrokerCodes = brokers;
-                    brokerTypes = types;
-                    // An empty selection is ignored and keeps the previous filter.
-                    if (!StockCommonUtils.isListEmpty(selectedBrokerCodes)) {
+                    // An empty selection is ignored and keeps the previous filter. The dialog
+                    // clears and refills its lists on every confirm, so copies are kept.
+                    if (!StockCommonUtils.isListEmpty(brokers)) {
+                        selectedBrokerCodes = new ArrayList<>(brokers);
+                        brokerTypes = new ArrayList<>(types);
                         int size = selectedBrokerCodes.size();
                         updateBrokerLabel(size);
                         presenter.refresh();
@@ -1129,11 +1130,11 @@ public class HistoryReviewActivity extends SystemBasicSubActivity
                 }
             }
         }
-        // This overwrites the label set by updateBrokerLabel: more than one selection shows
-        // "全部券商", a single one shows its name.
+        // More than one selection is labelled by updateBrokerLabel; a single one shows its name.
         if (!StockCommonUtils.isListEmpty(selectedBrokerCodes)) {
             if (selectedBrokerCodes.size() > 1) {
-                brokerName = "全部券商";
+                updateBrokerLabel(selectedBrokerCodes.size());
+                brokerName = brokerSelectButton.getText().toString();
             } else {
                 brokerName = selectedBrokerCodes.get(0).getBrokerName();
             }
