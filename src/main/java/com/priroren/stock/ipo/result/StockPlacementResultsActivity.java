@@ -149,7 +149,7 @@ public class StockPlacementResultsActivity extends SystemBasicSubActivity {
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setVerticalFadingEdgeEnabled(false);
         // The drawable is chosen by isDayMode as written.
-        recyclerView.setBackgroundResource(MyApplicationLike.isDayMode() ? R.drawable.ipo_default_night_bg : R.drawable.ipo_default_bg);
+        recyclerView.setBackgroundResource(MyApplicationLike.isDayMode() ? R.drawable.ipo_default_bg : R.drawable.ipo_default_night_bg);
         recyclerView.setAdapter(adapter);
 
 
@@ -319,7 +319,7 @@ public class StockPlacementResultsActivity extends SystemBasicSubActivity {
         }
         subscribeContainer.setVisibility(View.VISIBLE);
         noSubscription = false;
-        hasSubscriptionData = true;
+        hasSubscriptionData = subscribeCheckBox.isChecked();
         // Old rows are removed first, because this runs again on every refresh.
         subscribeListContainer.removeAllViews();
         for (int i = 0; i < items.size(); i++) {
