@@ -66,9 +66,9 @@ public class PublishListAdapter extends BaseQuickAdapter<SubResultBean.DataBean.
             // 名称过长时截断并追加省略号
             if (stockNameWidth > 20) {
                 if (23 < stockNameWidth) {
-                    sb.replace(23, stockName.length(), "...");
+                    sb.replace(cutIndex(stockName, 23), stockName.length(), "...");
                 } else {
-                    sb.replace(20, stockName.length(), "...");
+                    sb.replace(cutIndex(stockName, 20), stockName.length(), "...");
                 }
             }
         } catch (Exception e) {
@@ -77,6 +77,19 @@ public class PublishListAdapter extends BaseQuickAdapter<SubResultBean.DataBean.
         sb.append(String.format(" — %s.%s", symbol, StockMarketUtil.getMarketName(detailMarket)));
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
         titleView.setText(sb.toString());
+    }
+
+    /**
+     * Returns the limit when the text is at least that long, otherwise the longest prefix length
+     * whose display width stays within the limit.
+     */
+    private static int cutIndex(String text, int limit) {
+        if (limit <= text.length()) return limit;
+        int end = 0;
+        while (end < text.length() && StockQuoteFormatter.countTextWidth(text.substring(0, end + 1)) <= limit) {
+            end++;
+        }
+        return end;
     }
 
 }
