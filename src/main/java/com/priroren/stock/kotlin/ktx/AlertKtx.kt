@@ -218,10 +218,10 @@ suspend inline fun <reified T : ViewBinding, R> dialog(
         throw RuntimeException("error viewBinding class")
     }
     return suspendCancellableCoroutine<R?> { cont ->
-        cont.invokeOnCancellation {
-            cont.resume(null)
-        }
         val dialog = Dialog(context, com.priroren.stock.R.style.Dialog)
+        cont.invokeOnCancellation {
+            dialog.dismiss()
+        }
         try {
             // The block runs before the content view is set and the dialog is shown. The caller
             // wires up views here and keeps the result object to resume with its own value.
@@ -269,10 +269,10 @@ suspend inline fun <reified T : ViewBinding, R> dialogFullScreen(
         throw RuntimeException("error viewBinding class")
     }
     return suspendCancellableCoroutine<R?> { cont ->
-        cont.invokeOnCancellation {
-            cont.resume(null)
-        }
         val dialog = Dialog(context, com.priroren.stock.R.style.Dialog_NOT_FULLSCREEN)
+        cont.invokeOnCancellation {
+            dialog.dismiss()
+        }
         try {
             block.invoke(binding, SuspendDialogResult<R>(dialog, cont))
             dialog.setContentView(binding.root)
@@ -319,10 +319,10 @@ suspend inline fun <reified T : ViewBinding, R> dialogFullScreenWithInStatusbar(
         throw RuntimeException("error viewBinding class")
     }
     return suspendCancellableCoroutine<R?> { cont ->
-        cont.invokeOnCancellation {
-            cont.resume(null)
-        }
         val dialog = Dialog(context, com.priroren.stock.R.style.Dialog_NOT_FULLSCREEN)
+        cont.invokeOnCancellation {
+            dialog.dismiss()
+        }
         try {
             // Resolved lazily. The service is only touched below once a window exists.
             val statLoc: Lazy<SystemUiService> = ServiceLocator.inject(SystemUiService::class.java, null, null)
@@ -391,12 +391,12 @@ suspend inline fun <reified T : ViewBinding, R> dialogFullScreenWithoutStatusbar
         throw RuntimeException("error viewBinding class")
     }
     return suspendCancellableCoroutine<R?> { cont ->
-        cont.invokeOnCancellation {
-            cont.resume(null)
-        }
         // A translucent fullscreen platform theme hides the status bar. The window background
         // comes from backgroundColor instead.
         val dialog = Dialog(context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen)
+        cont.invokeOnCancellation {
+            dialog.dismiss()
+        }
         try {
             block.invoke(binding, SuspendDialogResult<R>(dialog, cont))
             dialog.setContentView(binding.root)
@@ -442,10 +442,10 @@ suspend inline fun <reified T : ViewBinding, R> popupWindow(
         throw RuntimeException("error viewBinding class")
     }
     return suspendCancellableCoroutine<R?> { cont ->
-        cont.invokeOnCancellation {
-            cont.resume(null)
-        }
         val popupWindow = PopupWindow(binding.root, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        cont.invokeOnCancellation {
+            popupWindow.dismiss()
+        }
         // Focusable and outside-touchable, together with a background drawable, let a tap outside
         // or back press dismiss the popup.
         popupWindow.isFocusable = true
