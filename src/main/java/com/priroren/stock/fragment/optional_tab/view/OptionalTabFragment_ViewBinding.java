@@ -23,8 +23,8 @@ import com.priroren.stock.ui.component.HotStockRecommonView;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
- * Binds the views of an OptionalTabFragment layout and the click handler for the edit icon; unbind
- * undoes both.
+ * Binds the views of an OptionalTabFragment layout and the click handler for the edit icon, the
+ * add-all and the change-recommendation buttons; unbind undoes both.
  */
 public class OptionalTabFragment_ViewBinding implements Unbinder {
     /**
@@ -85,12 +85,15 @@ public class OptionalTabFragment_ViewBinding implements Unbinder {
         this.ivEditView = findRequiredView;
         // The debouncing listener drops repeated taps that come in quick succession, so
         // onViewClick is not run several times for one burst of taps.
-        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
+        DebouncingOnClickListener clickListener = new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View clickedView) {
                 optionalTabFragment.onViewClick(clickedView);
             }
-        });
+        };
+        findRequiredView.setOnClickListener(clickListener);
+        optionalTabFragment.ll_change_recommendation.setOnClickListener(clickListener);
+        optionalTabFragment.ll_addall_mystock_btn.setOnClickListener(clickListener);
     }
 
     @Override // butterknife.Unbinder
@@ -141,7 +144,9 @@ public class OptionalTabFragment_ViewBinding implements Unbinder {
         optionalTabFragment.marketImg6 = null;
         optionalTabFragment.trStockBottom = null;
         optionalTabFragment.tvHotRecommend = null;
+        optionalTabFragment.ll_change_recommendation.setOnClickListener(null);
         optionalTabFragment.ll_change_recommendation = null;
+        optionalTabFragment.ll_addall_mystock_btn.setOnClickListener(null);
         optionalTabFragment.ll_addall_mystock_btn = null;
         // Clearing the field alone would leave the listener, and through it the fragment, attached
         // to the view, so the listener is removed as well.
