@@ -98,7 +98,7 @@ public class HKPositionDayTreasureFragment extends BaseLazyLoadFragment
     public void scrollToTop() {
         if (dataListView != null) {
             ((LinearLayoutManager) dataListView.getLayoutManager()).scrollToPositionWithOffset(0, 0);
-            dataListView.smoothScrollBy(0, 400);
+            dataListView.stopScroll();
         }
     }
 
