@@ -402,11 +402,10 @@ public class HKNOAccountGivePositionFragment extends BaseLazyLoadFragment {
 					// A null parse sends the requests again right away. If the parse keeps
 					// failing, this keeps repeating.
 					requestData();
+					return;
                 }
-                // This runs after the null branch without its own null check. If the 704 parse
-                // returns null, this line throws, and the outer catch swallows it. Only audit
-                // states -1, 0 and 3 store jumpUrl and try the red envelope request. The dialog's
-                // button reads jumpUrl, so it must be set before requestRedEnvelope.
+                // Only audit states -1, 0 and 3 store jumpUrl and try the red envelope request.
+                // The dialog's button reads jumpUrl, so it must be set before requestRedEnvelope.
                 if (-1 == accountData.getAuditStatus() || 0 == accountData.getAuditStatus() || 3 == accountData.getAuditStatus()) {
                     jumpUrl = accountData.getJumpurl();
                     requestRedEnvelope();
