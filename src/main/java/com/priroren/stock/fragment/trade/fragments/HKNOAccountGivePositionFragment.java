@@ -445,7 +445,7 @@ public class HKNOAccountGivePositionFragment extends BaseLazyLoadFragment {
 							// For status 9, the button title text decides between the closed and
 							// paused views; any title other than this exact string, ignoring case,
 							// shows the paused view.
-							if (accountData.getButtonTitle().equalsIgnoreCase("开户关闭")) {
+							if ("开户关闭".equalsIgnoreCase(accountData.getButtonTitle())) {
 								showClosedView(accountData);
 							} else {
 								showInterruptView(accountData);
@@ -770,16 +770,15 @@ public class HKNOAccountGivePositionFragment extends BaseLazyLoadFragment {
 	 * @param accountData
 	 */
 	public void showAuditingView(HKUSNoAccountData accountData) {
-		// The auditing content is set only when the layout is first built, so later responses do
-		// not change that text.
+		// The auditing content is refreshed on every call that carries non-empty content.
 		if (null == auditingLayout) {
 			auditingLayout = rootView.findViewById(R.id.auditing_layout);
 			auditingContentTxt = rootView.findViewById(R.id.auditing_content_txt);
 			auditingContentTxt.setMovementMethod(ScrollingMovementMethod.getInstance());
-			if (!StringUtil.isEmpty(accountData.getContent())) {
-				auditingContentTxt.setText(accountData.getContent());
-			}
 			MarketKeyUtil.clearStoredValue(baseActivity, "checkaccount");
+		}
+		if (!StringUtil.isEmpty(accountData.getContent())) {
+			auditingContentTxt.setText(accountData.getContent());
 		}
 		//常见问题
 		auditingQuestionTxt.setOnClickListener(v -> {
