@@ -82,11 +82,12 @@ public class TradeFrostMoneyActivity extends SystemBasicShareActivity implements
             if (getTipsHelper() != null) {
                 getTipsHelper().hideLoading();
             }
-            frostData = CommonDataParser.fromDecodedJson(result, TradeFrostMoneyData.class);
-            // On an unparsable response the previous total and lists stay on screen.
-            if(frostData == null){
+            TradeFrostMoneyData parsed = CommonDataParser.fromDecodedJson(result, TradeFrostMoneyData.class);
+            // On an unparsable response the previous total, lists and data stay.
+            if(parsed == null){
                 return;
             }
+            frostData = parsed;
             frozenTotalView.setText(frostData.getFrozenTotal());
             bindFrozenLists(frostData);
         }
