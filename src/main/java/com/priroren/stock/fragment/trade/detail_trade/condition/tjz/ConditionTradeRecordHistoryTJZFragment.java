@@ -681,10 +681,12 @@ public class ConditionTradeRecordHistoryTJZFragment extends BaseLazyLoadFragment
     }
 
     /**
-     * Unconfirmed quick-range and end-date edits are dropped by copying back the committed values.
+     * Unconfirmed quick-range, start-date and end-date edits are dropped by copying back the
+     * committed values.
      */
     private void resetPendingRange() {
         this.pendingRangeKey = this.committedRangeKey;
+        this.pendingStartDate = this.committedStartDate;
         this.pendingEndDate = this.committedEndDate;
     }
 
