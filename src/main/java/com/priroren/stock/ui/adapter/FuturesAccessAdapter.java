@@ -68,6 +68,7 @@ public class FuturesAccessAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             }
             // The hot badge overrides the new badge when both apply.
             if (menuData.getHasHot() == 1) {
+                news.setWillNotDraw(false);
                 news.setImageResource(2131231916);
                 news.setVisibility(View.VISIBLE);
             }
