@@ -353,6 +353,7 @@ public class TjzAccountHSStockFragment extends BaseLazyLoadFragment implements H
     @Override
     public void showPositions(List<TjzHSPositionBean.DataBean> data) {
         hideRefreshing();
+        positionList = data != null ? data : new ArrayList<>();
 
         // positionPresenter is dereferenced before the null check below, so this method assumes
         // onFirstVisible has already run.
