@@ -21,7 +21,7 @@ import java.util.List;
 public class UsTradeRepository implements UsTradeDataSource {
     private UsTradeListener view;
     /**
-     * Holds the condition-query observers that were subscribed; entrust observers are never added
+     * Holds the condition-query observers still in flight; entrust observers are never added
      * here.
      */
     private List<DisposableObserver<String>> observers = new ArrayList<>();
@@ -60,11 +60,13 @@ public class UsTradeRepository implements UsTradeDataSource {
         BaseApiObserver<String> observer = new BaseApiObserver<String>() {
             @Override
             public void handleError(Throwable e) {
+                observers.remove(this);
                 view.onConditionError(e);
             }
 
             @Override
             public void onSuccess(String response) {
+                observers.remove(this);
                 view.onConditionSuccess(response);
             }
         };
@@ -81,8 +83,8 @@ public class UsTradeRepository implements UsTradeDataSource {
         // A null request means nothing is subscribed and no callback fires, so the view receives
         // neither success nor error.
         if (request != null) {
-            request.compose(RxSchedulers.applySchedulers()).subscribe(observer);
             observers.add(observer);
+            request.compose(RxSchedulers.applySchedulers()).subscribe(observer);
         }
     }
 }
