@@ -590,6 +590,7 @@ public class TjzHSStockListFragment extends BaseLazyLoadFragment implements TjzH
                 }
             } else {
                 positionAdapter.D0();
+                positionAdapter.R0(this.positionList);
                 positionAdapter.J0(createEmptyPositionView());
                 if (positionAdapter.I() != null) {
                     positionAdapter.I().getLayoutParams().height = -2;
