@@ -156,12 +156,12 @@ public class PositionDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                     helper.m(2131297611, detailsBean.getCostFee());
                     helper.m(2131302244, detailsBean.getOrderTime());
 
-                    // These hides run after the type switch, so they override the visibility type
-                    // 1 set on the quantity label and value.
+                    // The cost is hidden for every detail row; the quantity label and value show
+                    // only for type 1.
                     helper.i(2131297603, false);
                     helper.i(2131297604, false);
-                    helper.i(2131302273, false);
-                    helper.i(2131302274, false);
+                    helper.i(2131302273, 1 == detailsBean.getType());
+                    helper.i(2131302274, 1 == detailsBean.getType());
 
                     helper.m(2131297475, detailsBean.getCommissionFee());
                     helper.m(2131297461, detailsBean.getTotalFee());
