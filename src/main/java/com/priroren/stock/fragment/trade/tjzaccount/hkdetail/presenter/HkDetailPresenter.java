@@ -9,8 +9,8 @@ import com.priroren.stock.fragment.trade.tjzaccount.tjzpositiondetail.hk.bean.Tj
 import com.priroren.stock.tool.ToastTool;
 
 /**
- * Turns the raw detail JSON into a view call. Error codes: 0 means the body parsed to null, 1
- * means the request failed, and 2 means the server returned no data.
+ * Turns the raw detail JSON into a view call. Error codes: 0 means the body parsed to null or
+ * could not be parsed, 1 means the request failed, and 2 means the server returned no data.
  */
 public class HkDetailPresenter implements HkDetailCallback {
     /**
@@ -38,7 +38,7 @@ public class HkDetailPresenter implements HkDetailCallback {
 
     @Override
     public void onDataLoaded(String o) {
-        // A malformed body shows a toast only, and the view gets no error code for it.
+        // A malformed body shows a toast, and the view is told about code 0.
         try {
             TjzPositionDetailBean bean = JSON.parseObject(o, TjzPositionDetailBean.class);
             if(bean!=null){
@@ -56,6 +56,7 @@ public class HkDetailPresenter implements HkDetailCallback {
 
         }catch (Exception e){
             ToastTool.showToast("数据解析出错");
+            view.showErrorCode(0);
         }
     }
 }
