@@ -21,13 +21,10 @@ public class EntrustListAdapter  extends BaseQuickAdapter<TjzEntrustBean.DataBea
 
 
     /**
-     * Empty or null values leave the view unchanged, so a recycled row can keep the text from an
-     * earlier item.
+     * Empty or null values show "--", so a recycled row never keeps the text from an earlier item.
      */
     private void setTextOrDash(BaseViewHolder helper, int viewId, String value) {
-        if (!TextUtils.isEmpty(value)) {
-            helper.setText(viewId, TextUtils.isEmpty(value) ? "--" : value);
-        }
+        helper.setText(viewId, TextUtils.isEmpty(value) ? "--" : value);
     }
     @Override
     protected void convert(BaseViewHolder helper, TjzEntrustBean.DataBean item) {
