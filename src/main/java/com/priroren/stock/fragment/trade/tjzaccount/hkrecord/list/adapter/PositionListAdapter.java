@@ -60,20 +60,20 @@ public class PositionListAdapter  extends BaseQuickAdapter<TjzPositionBean.DataB
 
         helper.setText(R.id.tv_position_now_price, hideAmounts ? "****" : StockQuoteFormatter.stripSignOrDash(item.getNowPrice()));
         helper.n(R.id.tv_position_now_price,hideAmounts ? neutralColor : StockQuoteFormatter.getColorForText(item.getNowPrice()));
-        // Market value, profit and percent are written only when they are non-empty, so a recycled
-        // row can keep the old values otherwise.
-        if (!TextUtils.isEmpty(item.getMarketValue())) {
+        // Market value, profit and percent are masked whenever amounts are hidden; otherwise they
+        // are written only when non-empty, so a recycled row can keep the old values.
+        if (hideAmounts || !TextUtils.isEmpty(item.getMarketValue())) {
             helper.setText(R.id.tv_stock_count, hideAmounts ? "****" : item.getMarketValue());
         }
 
-        if (!TextUtils.isEmpty(item.getProfit())) {
+        if (hideAmounts || !TextUtils.isEmpty(item.getProfit())) {
             helper.setText(R.id.tv_price, hideAmounts ? "****" : item.getProfit());
             int profitColor = hideAmounts ? neutralColor :
                     StockQuoteFormatter.getValueColor(StringUtil.parseDoubleSafe(item.getProfit().replace("+", "").replace("%", "")));
             helper.n(R.id.tv_price, profitColor);
         }
 
-        if (!TextUtils.isEmpty(item.getProfitPercent())) {
+        if (hideAmounts || !TextUtils.isEmpty(item.getProfitPercent())) {
             // 港股空头显示"--"；多头正常显示
             String percentText = hideAmounts ? "****"
                     : (1 == item.getIsShort() ? "--" : item.getProfitPercent());
