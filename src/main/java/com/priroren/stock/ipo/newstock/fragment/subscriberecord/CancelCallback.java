@@ -38,6 +38,7 @@ class CancelCallback implements DayTradeView {
             // res 0 means success and refreshes the list after the dialog. -2 starts trade login
             // and retries through CancelRetryListener.
             if (resultData.getRes() == 0) {
+                this.fragment.retryCount = 0;
                 this.fragment.showSuccessDialog(resultData.getMessage(), () -> refreshData());
                 return;
             } else if (-2 == resultData.getRes()) {
