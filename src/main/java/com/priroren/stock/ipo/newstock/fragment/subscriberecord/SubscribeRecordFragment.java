@@ -322,12 +322,14 @@ public class SubscribeRecordFragment extends BaseLazyLoadFragment implements com
             TradeForeignBasicData parseTradeBasic = ForeignJsonParser.parseTradeBasic(str);
             if (parseTradeBasic != null) {
                 // errorNo 0 means success; closing the success dialog reloads the list so the
-                // cancelled record shows its new state. A null parse result fails silently.
+                // cancelled record shows its new state.
                 if (parseTradeBasic.getErrorNo() == 0) {
                     showSuccessDialog(parseTradeBasic.getErrorInfo(), this::requestData);
                 } else {
                     ToastTool.showToast("撤销失败，请重试");
                 }
+            } else {
+                ToastTool.showToast("撤销失败，请重试");
             }
         }
     }
