@@ -1327,6 +1327,8 @@ public class NewStockDetailFragment extends BaseLazyLoadFragment implements IPOV
                 } else {//撤销失败
                     ToastTool.showToast("撤销失败，请重试");
                 }
+            } else {
+                ToastTool.showToast("撤销失败，请重试");
             }
 
         }
