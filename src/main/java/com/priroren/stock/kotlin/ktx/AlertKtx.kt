@@ -494,10 +494,10 @@ suspend inline fun <reified T : ViewBinding, R> popupWindow(
 }
 
 /**
- * The cancellation handler of a full-screen dialog: the waiting coroutine gets no result.
+ * The cancellation handler of a full-screen dialog: it closes the dialog.
  */
-fun <R> dialogFullScreenHandler(cont: kotlinx.coroutines.CancellableContinuation<R?>): (Throwable?) -> Unit = {
-    cont.resume(null)
+fun dialogFullScreenHandler(dialog: Dialog): (Throwable?) -> Unit = {
+    dialog.dismiss()
 }
 
 /**

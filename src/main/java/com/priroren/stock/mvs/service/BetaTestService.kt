@@ -82,11 +82,10 @@ class BetaTestService : BaseStockActivity() {
         // cancellation of the caller runs the handler registered below.
         suspendCancellableCoroutine<Unit?> { con ->
 
-            con.invokeOnCancellation(
-                dialogFullScreenHandler(con)
-            )
-
             val dialog = Dialog(context, R.style.dialog)
+            con.invokeOnCancellation(
+                dialogFullScreenHandler(dialog)
+            )
 
             try {
                 val result = SuspendDialogResult(dialog, con)
@@ -286,10 +285,10 @@ class BetaTestService : BaseStockActivity() {
         // A null result from a missing window, an exception or a cancel falls back to REJECT, so
         // callers always get a non-null choice.
         return suspendCancellableCoroutine<BetaTestDialogResult?> { con ->
-            con.invokeOnCancellation(
-                dialogFullScreenHandler(con)
-            )
             val dialog = Dialog(context, R.style.dialog)
+            con.invokeOnCancellation(
+                dialogFullScreenHandler(dialog)
+            )
             try {
                 val result = SuspendDialogResult(dialog, con)
                 binding.run {
