@@ -378,12 +378,12 @@ class UpdateAdditionalConditionOrderYlService : BaseStockActivity() {
     ): Boolean {
         val activity = getBasicActivity()
         val binding = PopUpdateAdditionalConditionOrderBinding.inflate(LayoutInflater.from(activity))
-        // The coroutine resumes with null on cancellation, on a missing window, on the dialog
-        // being cancelled, or on an exception, and the elvis at the end turns all of these into
-        // false.
+        // The coroutine resumes with null on a missing window, on the dialog being cancelled, or
+        // on an exception, and the elvis at the end turns all of these into false. Cancelling
+        // the coroutine closes the dialog.
         return suspendCancellableCoroutine<Boolean?> { cont ->
-            cont.invokeOnCancellation { cont.resume(null) }
             val dialog = Dialog(activity, 2131755615)
+            cont.invokeOnCancellation { dialog.dismiss() }
             try {
                 val systemUiService by a.e(SystemUiService::class.java, null, null)
                 val result = SuspendDialogResult<Boolean?>(dialog, cont)
