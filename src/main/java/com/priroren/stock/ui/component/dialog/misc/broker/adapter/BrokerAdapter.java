@@ -109,6 +109,8 @@ public class BrokerAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
                     conditionView.setTextColor(StockUtils.getColorById(MyApplicationLike.isDayMode() ? 2131099716 : 2131099718));
                 }
                 conditionView.setText(entity.getFinancingText());
+            } else {
+                conditionView.setText("");
             }
 
             TextView btnOpen = helper.getView(R.id.btn_subscribe);
