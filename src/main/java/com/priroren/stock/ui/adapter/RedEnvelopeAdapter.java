@@ -41,8 +41,6 @@ public class RedEnvelopeAdapter extends RecyclerView.Adapter<BaseViewHolder>{
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
         try {
-            // The two padding positions past the list end make get throw, which is caught, so
-            // those rows bind nothing.
             if (items.get(position)!=null){
                 RedEnvelopeData.DataBean bean = items.get(position);
               holder.setText(2131301798,bean.getStockName());
@@ -60,13 +58,7 @@ public class RedEnvelopeAdapter extends RecyclerView.Adapter<BaseViewHolder>{
         if(items == null){
             return 0;
         }else {
-            // Three or more items add two extra rows. Example: 3 items give 5 rows and 2 items
-            // give 2 rows.
-            if (items.size()>=3){
-                return items.size()+2;
-            }else{
-                return items.size();
-            }
+            return items.size();
         }
     }
 
