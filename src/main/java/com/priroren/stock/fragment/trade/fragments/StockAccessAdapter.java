@@ -71,6 +71,12 @@ public class StockAccessAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 showRedPoint.setVisibility(0);
             }
             final View itemView = holder.getView(R.id.root_view);
+            // A reused holder gets the width for the current count, as a new one does.
+            double width = DensityUtils.getScreenWidth(itemView.getContext()) / getItemCount();
+            if (this.displayMode == 1 && getItemCount() >= 6) {
+                width = (DensityUtils.getScreenWidth(itemView.getContext()) - 20) / (getItemCount() - 0.5d);
+            }
+            holder.itemView.getLayoutParams().width = (int) width;
             // The minimum width is an even share of the screen width. Binding only runs for a
             // valid position, so the item count is at least 1 here.
             itemView.setMinimumWidth((int) (DensityUtils.getScreenWidth(itemView.getContext()) / getItemCount()));
@@ -99,8 +105,8 @@ public class StockAccessAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     @NonNull
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_item_poster_portal_new, parent, false);
-        // Width is computed at inflation from the current count, so holders created before
-        // replaceItems keep their old width.
+        // Width is computed at inflation from the current count; onBindViewHolder updates it
+        // after replaceItems changes the count.
         double width = DensityUtils.getScreenWidth(parent.getContext()) / getItemCount();
         // With 6 or more items in mode 1, about half a cell is left past the screen edge. For
         // example, a 1080 px screen and 6 items give (1080-20)/5.5, about 192 px per cell, instead
