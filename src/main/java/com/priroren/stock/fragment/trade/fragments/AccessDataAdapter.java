@@ -70,6 +70,12 @@ public class AccessDataAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 showRedPoint.setVisibility(0);
             }
             final View itemView = holder.getView(R.id.root_view);
+            // A reused holder gets the width for the current count, as a new one does.
+            double width = DensityUtils.getScreenWidth(itemView.getContext()) / getItemCount();
+            if (this.displayMode == 1 && getItemCount() >= 6) {
+                width = (DensityUtils.getScreenWidth(itemView.getContext()) - 20) / (getItemCount() - 0.5d);
+            }
+            holder.itemView.getLayoutParams().width = (int) width;
             // The item count is at least 1 during binding, so this division is defined.
             itemView.setMinimumWidth((int) (DensityUtils.getScreenWidth(itemView.getContext()) / getItemCount()));
             itemView.setOnClickListener(new View.OnClickListener() {
