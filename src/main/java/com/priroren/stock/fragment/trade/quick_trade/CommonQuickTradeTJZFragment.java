@@ -562,9 +562,9 @@ public class CommonQuickTradeTJZFragment extends BaseLazyLoadFragment implements
 	 * @return
 	 */
 	private boolean shouldShowFinancingTip() {
-		return !(1 == buySellType || financingFlag == 0 || PreferenceStore.getStringValueOrEmpty(
-				getContext(), "ACCOUNT_tjz_financing").contains(
-				UserSession.getUserId()) || financingConfirmed);
+		return !(1 == buySellType || financingFlag == 0 || ("," + PreferenceStore.getStringValueOrEmpty(
+				getContext(), "ACCOUNT_tjz_financing")).contains(
+				"," + UserSession.getUserId() + ",") || financingConfirmed);
 	}
 	/**
 	 * 打开完整下单页
