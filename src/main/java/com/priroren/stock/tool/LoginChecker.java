@@ -95,10 +95,10 @@ public class LoginChecker {
                             showErrorDialog(activity, "请求错误请重试", inputListener, false);
                             return;
                         }
-                        // An invalid fingerprint only updates the prompt text; the checks below
-                        // still run on the same response.
+                        // An invalid fingerprint shows a message and ends the login here.
                         if (!dataBean.isValid()) { // 指纹失效
                             fingerprintHelper.showFailure(1, "因密码变更等原因，指纹已失效");
+                            return;
                         }
                         if (!dataBean.isValidDevice()) { // 弹出验证码 校验成功后保存 token
                             // The SMS dialog gets an empty password and the cached account id and
