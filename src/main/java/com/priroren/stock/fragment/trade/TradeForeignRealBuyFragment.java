@@ -670,9 +670,8 @@ public class TradeForeignRealBuyFragment extends LazyLoadScrollFragment implemen
 				if (fiveData == null) {
 					StockNavigator.requestFiveData(innerCode, toMarketCode(market), buySellInfoView.getStep(), 0, 0);
 				}
-				// basicData can be null here if the parse failed. The outer catch then absorbs the
-				// exception.
-				activity.stopRefresh(basicData.getAutoRefresh());
+				// A response that fails to parse stops the auto-refresh.
+				activity.stopRefresh(basicData != null ? basicData.getAutoRefresh() : "0");
 			} else if (requestId == 233 || requestId == 255) {
 				hideLoading();
 				TradeForeignBasicData data = TradeDataParser.parseBasicData(json);
