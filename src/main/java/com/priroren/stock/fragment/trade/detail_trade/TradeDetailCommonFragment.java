@@ -6282,10 +6282,8 @@ import java.math.BigDecimal;
                             ScreenRouter.requestKLine(innerCode, mapMarketCode(marketCode), buySellInfoView.getStep(), 0, 0);
                             dataLoaded = true;
                         }
-                        // foreignBasicData is read here without a null check, so a response that
-                        // fails to parse throws; the outer catch swallows it and the auto-refresh
-                        // flag is not applied.
-                        hostActivity.stopRefresh(foreignBasicData.getAutoRefresh());
+                        // A response that fails to parse stops the auto-refresh.
+                        hostActivity.stopRefresh(foreignBasicData != null ? foreignBasicData.getAutoRefresh() : "0");
                     }
                     break;
                     case 232:
