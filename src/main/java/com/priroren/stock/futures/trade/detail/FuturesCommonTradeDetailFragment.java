@@ -1053,8 +1053,8 @@ public class FuturesCommonTradeDetailFragment extends LazyLoadScrollFragment imp
 			updateQuoteData(contractData);
 		} else {
 			if (result != null && result.getCode() == 2) {
-				new ActivityRequestContext(-1);
-				ActivityRequestContext allRequestContext = requestContext;
+				ActivityRequestContext allRequestContext = requestContext != null ? requestContext
+						: new ActivityRequestContext(-1);
 				allRequestContext.setIndex(1);
 				allRequestContext.setBoo(true);
 				tradeDetailActivity.moveNextActivity(TradePwdSetResetActivity.class, allRequestContext);
