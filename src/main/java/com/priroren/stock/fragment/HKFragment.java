@@ -1071,6 +1071,9 @@ public class HKFragment extends BaseLazyLoadRecyclerListFragment implements Push
 
     public void startPushClient() {
         if (pushClient == null || !pushClient.isConnected()) {
+            if (pushClient != null) {
+                pushClient.close();
+            }
 
             pushClient = new PushClient();
 
