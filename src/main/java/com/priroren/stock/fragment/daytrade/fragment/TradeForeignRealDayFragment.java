@@ -1290,6 +1290,9 @@ public class TradeForeignRealDayFragment extends LazyLoadScrollFragment implemen
         // The non-short-circuit "&" still ends up requiring visibility; a new client is created
         // only when none is connected.
         if (!(null != pushClient && pushClient.isConnected()) & visible) {
+            if (pushClient != null) {
+                pushClient.close();
+            }
             pushClient = new PushClient();
             pushClient.init("push.stockquote.example", 8991, PushCodec.createHeartbeat());
             pushClient.setListener(this);
