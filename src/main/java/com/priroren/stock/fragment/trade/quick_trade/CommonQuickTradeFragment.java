@@ -2289,7 +2289,7 @@ public class CommonQuickTradeFragment extends BaseFragment implements View.OnCli
                     if (marginQty >= lots) {
                         marginLots = marginQty - (marginQty % lots);
                     }
-                    if ("0".equals(priceEditText.getText().toString())) {
+                    if (price == 0.0) {
                         maxBuyQty = "0";
                         maxMarginQty = "0";
                     } else {
