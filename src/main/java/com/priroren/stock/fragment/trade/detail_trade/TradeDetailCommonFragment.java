@@ -4890,8 +4890,8 @@ import java.math.BigDecimal;
                     Double usableBuyingPower = frozenCash.doubleValue() > 0.0
                             ? Double.valueOf(buyingPower.doubleValue() - frozenBuyingPower.doubleValue()) : buyingPower;
                     // The cast truncates toward zero. A price of 0 gives Infinity or NaN, and
-                    // casting those yields Integer.MAX_VALUE or 0. The "0" text check further down
-                    // forces the shown result to "0" for that case.
+                    // casting those yields Integer.MAX_VALUE or 0. The zero price check further
+                    // down forces the shown result to "0" for that case.
                     int cashQuantity = (int) (usableCash / price);
                     int buyingPowerQuantity = (int) (usableBuyingPower / price);
                     if (cashQuantity <= 0) {
@@ -4907,7 +4907,7 @@ import java.math.BigDecimal;
                     int cashLots = cashQuantity >= lotSize ? cashQuantity - cashQuantity % lotSize : 0;
                     int buyingPowerLots = buyingPowerQuantity >= lotSize
                             ? buyingPowerQuantity - buyingPowerQuantity % lotSize : 0;
-                    if ("0".equals(limitPriceInput.getText().toString())) {
+                    if (price == 0.0) {
                         availableQuantity = "0";
                         availableLots = "0";
                     } else {
