@@ -3425,8 +3425,8 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
             double usablePower = reservedCash.doubleValue() > 0.0 ? power - reservedBuyingPower.doubleValue() : power;
             // The cast truncates toward zero; a negative usable amount gives a negative count,
             // which the checks below clamp to 0.
-            int maxOrderQuantity = (int) (usableCash / price);
-            int maxCash = (int) (usablePower / price);
+            int maxOrderQuantity = price > 0 ? (int) (usableCash / price) : 0;
+            int maxCash = price > 0 ? (int) (usablePower / price) : 0;
             if (maxOrderQuantity <= 0) {
                 maxOrderQuantity = 0;
             }
@@ -3524,8 +3524,8 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
             //根据预留资金进行扣除
             double usableCash = reservedCash.doubleValue() > 0.0 ? minCash - reservedCash.doubleValue() : minCash;
             double usablePower = reservedCash.doubleValue() > 0.0 ? power - reservedBuyingPower.doubleValue() : power;
-            int maxOrderQuantity = (int) (usableCash / price);
-            int maxCash = (int) (usablePower / price);
+            int maxOrderQuantity = price > 0 ? (int) (usableCash / price) : 0;
+            int maxCash = price > 0 ? (int) (usablePower / price) : 0;
             if (maxOrderQuantity <= 0) {
                 maxOrderQuantity = 0;
             }
