@@ -232,6 +232,7 @@ public class ShareDialog2 extends Dialog implements View.OnClickListener, BaseQu
             super.handleMessage(msg);
             // The dialog may already be collected, leaving this reference null.
             ShareDialog2 dialog = ownerRef.get();
+            if (dialog == null) return;
             switch (msg.what) {
                 case 1080:
                     Bitmap bitmap = (Bitmap) msg.obj;
