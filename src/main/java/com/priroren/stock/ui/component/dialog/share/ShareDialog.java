@@ -283,6 +283,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener, BaseQui
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             ShareDialog dialog = dialogRef.get();
+            if (dialog == null) return;
             switch (msg.what) {
                 case 1080:
                     Bitmap bmp = (Bitmap) msg.obj;
