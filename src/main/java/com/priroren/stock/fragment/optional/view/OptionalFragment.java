@@ -1799,6 +1799,7 @@ public class OptionalFragment extends BaseLazyLoadFragment implements OptionalVi
         @Override
         public void handleMessage(Message msg) {
             final OptionalFragment fragment = reference.get();
+            if (fragment == null) return;
             int what = msg.what;
             int arg1 = msg.arg1;
             switch (what) {
