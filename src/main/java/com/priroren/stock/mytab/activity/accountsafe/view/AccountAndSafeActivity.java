@@ -121,7 +121,7 @@ public class AccountAndSafeActivity extends SystemBasicSubActivity implements Ac
 
         @Override
         public void handleMessage(@NonNull Message msg) {
-            if (msg.what == 1) {
+            if (msg.what == 1 && activityRef.get() != null) {
                 activityRef.get().moveNextActivity(UpdateUserNameActivity.class, null);
             }
             super.handleMessage(msg);
