@@ -32,12 +32,14 @@ public class NewMyTabActivity extends SystemBasicShareActivity {
         super.onCreate(bundle);
         ButterKnife.bind(this);
         setRequestedOrientation(1);
-        // The field is always null at creation, so a new fragment is added on each create,
-        // including after recreation.
+        // A recreated activity keeps the restored fragment; a new one is added only on a fresh
+        // start.
         if (this.myTabFragment == null) {
             this.myTabFragment = new MyTabFragment();
         }
-        getSupportFragmentManager().beginTransaction().add(2131298242, this.myTabFragment).commit();
+        if (bundle == null) {
+            getSupportFragmentManager().beginTransaction().add(2131298242, this.myTabFragment).commit();
+        }
     }
 
     @Override
