@@ -48,9 +48,11 @@ public class FinanceSituationActivity extends SystemBasicSubActivity implements 
             stockMarket = getIntent().getStringExtra("stock_market");
         }
         tvTitle.setText(String.format("%s-财务情况", stockName));
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_fragment_container, QuotesDetailsFinanceHKUSFragment.newInstance(null, stockMarket, stockCode))
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_fragment_container, QuotesDetailsFinanceHKUSFragment.newInstance(null, stockMarket, stockCode))
+                    .commit();
+        }
     }
 
     @Override
