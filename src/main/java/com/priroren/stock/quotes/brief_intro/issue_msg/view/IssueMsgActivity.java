@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
 
 import com.priroren.stock.R;
 import com.priroren.stock.activity.basic.SystemBasicSubActivity;
@@ -44,6 +45,12 @@ public class IssueMsgActivity extends SystemBasicSubActivity implements View.OnC
     }
 
     private void showIssueFragment() {
+        // A recreated activity keeps the restored fragment, which needs the hidden section again.
+        Fragment restored = getSupportFragmentManager().findFragmentById(R.id.fl_fragment_container);
+        if (restored instanceof StockIssuedFragment) {
+            ((StockIssuedFragment) restored).setManagersHidden(true);
+            return;
+        }
 
         StockIssuedFragment fragment = StockIssuedFragment.newInstance(stockCode,stockMarket,stockName);
         // The fragment's manager section is hidden on this screen.
