@@ -156,8 +156,10 @@ public class MashupActivity extends BaseToolbarActivity<MashupPresenter> impleme
         readIntentExtras();
         initToolbar();
         initBanner();
-        getSupportFragmentManager().beginTransaction().add(R.id.dayTreasure_fl,
-                TradeRankFragment.newInstance(type, mainId, subjectOrSelection)).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.dayTreasure_fl) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.dayTreasure_fl,
+                    TradeRankFragment.newInstance(type, mainId, subjectOrSelection)).commit();
+        }
     }
 
     @Override
