@@ -2342,9 +2342,6 @@ public class TradeForeignRealBuyFragment extends LazyLoadScrollFragment implemen
 				return;
 			}
 
-			// Both confirmation flags are reset once they have been used. The next order then asks
-			// again.
-			financingConfirmed = false;
 			boolean isMarket = priceMode != 0 && (1 == priceMode || 4 == priceMode);
 
 			if (!StringUtils.isEmpty(orderPageData.getWarningconfirm()) && !warningConfirmed
@@ -2354,6 +2351,9 @@ public class TradeForeignRealBuyFragment extends LazyLoadScrollFragment implemen
 						1).show();
 				return;
 			}
+			// Both confirmation flags are reset once they have been used. The next order then asks
+			// again.
+			financingConfirmed = false;
 			warningConfirmed = false;
 
 			// 股票代码不能为空
