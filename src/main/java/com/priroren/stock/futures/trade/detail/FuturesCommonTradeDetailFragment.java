@@ -351,7 +351,7 @@ public class FuturesCommonTradeDetailFragment extends LazyLoadScrollFragment imp
 
 		@Override
 		public void afterTextChanged(Editable s) {
-			formatPriceInput(priceEdit, true, true);
+			formatPriceInput(quantityEdit, true, true);
 			EventTracker.onEvent(baseActivity, "futrade.amount");
 		}
 	};
