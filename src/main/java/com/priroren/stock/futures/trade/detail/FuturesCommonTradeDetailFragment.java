@@ -1792,11 +1792,11 @@ public class FuturesCommonTradeDetailFragment extends LazyLoadScrollFragment imp
 					}
 					earnPriceEdit.setLastPriceAndStep(StockQuoteFormatter.stripSignOrDefault(contractData.getNowPrice(), ""),
 							StockQuoteFormatter.stripSignOrDefault(priceStep, ""));
-					earnPriceEdit.setPriceMode(Integer.parseInt(isShort));
+					earnPriceEdit.setPriceMode(StringUtil.isEmpty(isShort) ? 0 : Integer.parseInt(isShort));
 					earnPriceEdit.setPrices(priceText, amountText);
 					lossPriceEdit.setLastPriceAndStep(StockQuoteFormatter.stripSignOrDefault(contractData.getNowPrice(), ""),
 							StockQuoteFormatter.stripSignOrDefault(priceStep, ""));
-					lossPriceEdit.setPriceMode(Integer.parseInt(isShort));
+					lossPriceEdit.setPriceMode(StringUtil.isEmpty(isShort) ? 0 : Integer.parseInt(isShort));
 					lossPriceEdit.setPrices(priceText, amountText);
 				}
 
