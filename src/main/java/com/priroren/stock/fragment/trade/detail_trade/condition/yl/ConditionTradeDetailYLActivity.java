@@ -297,7 +297,9 @@ public class ConditionTradeDetailYLActivity extends SystemBasicSubActivity {
     }
 
     private void onCancelClick(View view) {
-        cancelCondition();
+        if (null != detailBean) {
+            cancelCondition();
+        }
     }
 
     /**
