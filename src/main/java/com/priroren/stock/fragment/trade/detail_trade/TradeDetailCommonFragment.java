@@ -3053,11 +3053,12 @@ import java.math.BigDecimal;
 
     private boolean needsFinancingConfirm() {
         // Confirmation is needed only for a borrowing buy that is not a short cover, outside type
-        // "2", day trade and margin mode. It is also skipped once the current user id is stored
-        // under "ACCOUNT_financing" or hasLoaded is set.
+        // "2", day trade and margin mode, when the page data carries the loan notice. It is also
+        // skipped once the current user id is stored under "ACCOUNT_financing" or hasLoaded is set.
         return 1 != bsType
                 && (bsType != 0 || !"1".equals(shortFlag))
                 && borrowFlag != 0
+                && !StockCommonUtils.isEmpty(pageData.getLoanconfirm())
                 && !"2".equals(businessType) && !isFromDayTrade && !isMarginMode
                 && !("," + PreferenceStore.getStringValueOrEmpty(getContext(), "ACCOUNT_financing"))
                 .contains("," + UserSession.getUserId() + ",") && !hasLoaded;
