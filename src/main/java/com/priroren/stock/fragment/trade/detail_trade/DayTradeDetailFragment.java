@@ -395,6 +395,9 @@ public class DayTradeDetailFragment extends LazyLoadScrollFragment implements
     private void connectQuoteSocket() {
         // The socket is recreated only while the page is visible and there is no connected socket.
         if ((quoteSocket == null || !quoteSocket.isConnected()) & isVisibleToUser) {
+            if (quoteSocket != null) {
+                quoteSocket.close();
+            }
             quoteSocket = new QuoteSocketClient();
             quoteSocket.init("subquote.quote-service.example", 8991, QuotePacketCodec.buildLoginPacket());
             quoteSocket.setListener(this);
