@@ -1467,7 +1467,7 @@ public class FuturesCommonTradeDetailFragment extends LazyLoadScrollFragment imp
 						priceEdit.setInputType(2);
 						priceStep = String.valueOf((int) Math.floor(Double.parseDouble(data.getPriceStep())));
 					} else {
-						priceEdit.setInputType(8192);
+						priceEdit.setInputType(8194);
 						priceStep = data.getPriceStep();
 					}
 				}
