@@ -212,12 +212,13 @@ public class OrderConfirmDialog extends Dialog {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back sends -1 here, and super may then cancel the dialog, which sends -1 again from
-		// onCancel. Receivers should tolerate a repeated -1.
+		// Back sends -1 here and dismisses without cancelling, so onCancel does not send -1 again.
 		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
 			if (null != handler) {
 				handler.sendEmptyMessage(-1);
 			}
+			dismiss();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}

@@ -400,12 +400,14 @@ public class OrderConfirmDialog extends Dialog {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back reports -1 here, before the default handling cancels the dialog, which may fire the
-        // cancel listener as well.
+        // Back reports -1 here and dismisses without cancelling, so the cancel listener does not
+        // report it again.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             if (mHandler != null) {
                 mHandler.sendEmptyMessage(-1);
             }
+            dismiss();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

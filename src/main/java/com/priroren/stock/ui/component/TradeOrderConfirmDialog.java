@@ -360,11 +360,13 @@ public class TradeOrderConfirmDialog extends Dialog {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back sends -1 here, and the dialog's cancel listener can send -1 again, so the handler
-		// can receive it twice.
+		// Back sends -1 here and dismisses without cancelling, so the cancel listener does not
+		// send it again.
 		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
 			if(handler != null)
 				handler.sendEmptyMessage(-1);
+			dismiss();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
