@@ -1165,11 +1165,13 @@ public class DayTradeDetailFragment extends LazyLoadScrollFragment implements
                 } else if ("CNY".equals(currency)) {
                     orderCurrencyView.setText("人民币订单:");
                     currencyName = "人民币";
+                } else {
+                    currencyName = "";
                 }
             }
 
-            // currencyName keeps its previous value (possibly null) when the currency is missing
-            // or not one of HKD, USD or CNY.
+            // currencyName keeps its previous value (possibly null) when the currency is missing;
+            // a currency other than HKD, USD or CNY clears it.
             balanceView.setText(pageData.getAf()+currencyName);
 
             if (!StockCommonUtils.isEmpty(pageData.getCloseTime())) {

@@ -1042,6 +1042,8 @@ public class FuturesDayTradeDetailFragment extends LazyLoadScrollFragment implem
                 } else if ("CNY".equals(currency)) {
                     orderCurrencyText.setText("\u4eba\u6c11\u5e01\u8ba2\u5355:");
                     currencyName = "\u4eba\u6c11\u5e01";
+                } else {
+                    currencyName = "";
                 }
             }
             availableFundText.setText(dataBean.getAf() + currencyName);
