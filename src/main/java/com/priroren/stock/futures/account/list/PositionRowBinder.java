@@ -170,8 +170,7 @@ public class PositionRowBinder {
                 .setTextSize(ChartDrawUtil.getTextSizeByLength(b.getContractName(), 16));
         h.m(R.id.tv_name, b.getContractName());
         h.m(R.id.futures_code_tv, b.getContractCode());
-        // getProfit may be empty. In that case the profit view keeps its previous text, size and
-        // colour.
+        // getProfit may be empty. In that case the profit text is cleared.
         String sortPriceStr = b.getProfit();
         String growthRateStr = b.getProfitRate();
         if (!StringUtil.isEmpty(sortPriceStr)) {
@@ -195,6 +194,8 @@ public class PositionRowBinder {
             }
             // The colour is chosen from the unstripped string, so the sign still decides it.
             tv.setTextColor(ChartDrawUtil.getColorForText(sortPriceStr));
+        } else {
+            h.m(R.id.tv_optional_tigger_condition, "");
         }
         h.m(R.id.tv_currency, "\u76c8\u4e8f");
         h.m(R.id.futures_hold_time_tv, b.getPositionsSecondsFormat());
