@@ -346,9 +346,6 @@ public class FuturesStockSearchActivity extends SystemBasicSubActivity implement
         } else if (id == 2131300246) {
             TabHighlighter.highlightTab(0, 2131100010);
             requestFuturesList();
-            // This points futuresResults at searchResults before the reply arrives; updateViewData
-            // then clears futuresResults, which at that moment is the same list object.
-            futuresResults = searchResults;
             priceListView.setSelection(0);
         }
     }
@@ -483,7 +480,7 @@ public class FuturesStockSearchActivity extends SystemBasicSubActivity implement
             }
             // Replies for an older query are dropped, so a slow response cannot replace results
             // for text typed since.
-            if (!searchInput.getText().toString().equals(data.getQ())) {
+            if (!searchInput.getText().toString().trim().equals(data.getQ())) {
                 return;
             }
             searchItems = data.getList();
