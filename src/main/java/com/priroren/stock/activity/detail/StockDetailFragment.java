@@ -1874,6 +1874,9 @@ public class StockDetailFragment extends BaseLazyLoadFragment
         boolean shouldReconnect = (socketSubscriber == null || !socketSubscriber.isConnected());
 
         if (shouldReconnect && needSubscribe) {
+            if (socketSubscriber != null) {
+                socketSubscriber.close();
+            }
             socketSubscriber = new QuoteSocketClient();
             socketSubscriber.init("", 8991, QuotePacketCodec.buildHandshake());
             socketSubscriber.setListener(this);
