@@ -1511,6 +1511,9 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
         boolean needConnect = socketSubscriber == null || !socketSubscriber.isConnected();
 
         if (needConnect && rightMarket) {
+            if (socketSubscriber != null) {
+                socketSubscriber.close();
+            }
             socketSubscriber = new QuoteSocketClient();
             socketSubscriber.init("", 8991, QuotePacketCodec.buildHandshake());
 
