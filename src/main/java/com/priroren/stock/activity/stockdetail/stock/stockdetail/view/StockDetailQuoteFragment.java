@@ -2188,6 +2188,9 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
         boolean supported = 2 == StockMarketUtil.getMarketType(market) || 1 == StockMarketUtil.getMarketType(market)
                 || StockMarketUtil.getMarketType(market) == 0;
         if ((quoteTimer == null || !quoteTimer.isConnected()) && supported) {
+            if (quoteTimer != null) {
+                quoteTimer.close();
+            }
             quoteTimer = new QuoteSocketClient();
             quoteTimer.init("", 8991, QuotePacketCodec.buildHandshake());
             quoteTimer.setListener(this);
