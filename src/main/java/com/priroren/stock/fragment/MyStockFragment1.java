@@ -1845,6 +1845,9 @@ public class MyStockFragment1 extends BaseLazyLoadRecyclerListFragment implement
     private void sendSubscribe() {
         boolean isConnected = this.pushClient == null || !this.pushClient.isConnected() ? false : true;
         if (!isConnected && -1 != this.currentTab && visibleToUser) {
+            if (this.pushClient != null) {
+                this.pushClient.close();
+            }
             this.pushClient = new QuoteSocketClient();
             this.pushClient.init("", 8991, QuotePacketCodec.newCodec());
             this.pushClient.setListener(this);
