@@ -1242,12 +1242,18 @@ public class OptionalFragment extends BaseLazyLoadFragment implements OptionalVi
         }
         if (visible) {
             if (needSubscribeA) {
+                if (quoteClientA != null) {
+                    quoteClientA.close();
+                }
                 quoteClientA = new QuoteSocketClient();
                 quoteClientA.init("", 8991, QuotePacketCodec.newCodec());
                 quoteClientA.setListener(this);
                 quoteClientA.connect();
             }
             if (needSubscribeB) {
+                if (quoteClientB != null) {
+                    quoteClientB.close();
+                }
                 quoteClientB = new QuoteSocketClient();
                 quoteClientB.init("", 8992, QuotePacketCodec.newCodec());
                 quoteClientB.setListener(this);
