@@ -1553,6 +1553,9 @@ public class FuturesCommonTradeDetailFragment extends LazyLoadScrollFragment imp
 		}
 
 		if ((quoteSocket == null || !quoteSocket.isConnected()) && isVisibleToUser) {
+			if (quoteSocket != null) {
+				quoteSocket.close();
+			}
 			quoteSocket = new QuoteSocketClient();
 			quoteSocket.init("", 8992, QuotePacketCodec.buildLoginPacket());
 			quoteSocket.setListener(this);
