@@ -571,6 +571,9 @@ public class FuturesDayTradeDetailFragment extends LazyLoadScrollFragment implem
         // The non-short-circuit & always evaluates both sides. A new client is built only while
         // the page is visible and there is no connected client.
         if ((socketClient == null || !socketClient.isConnected()) & isVisibleToUser) {
+            if (socketClient != null) {
+                socketClient.close();
+            }
             (this.socketClient = new QuoteSocketClient()).init("subquote.example", 8992,
                     QuotePacketCodec.getSocketHeader());
             this.socketClient.setListener(this);
