@@ -57,7 +57,6 @@ public class BulletinHomeFragment extends BaseRecyclerLazyFragment {
 
 	private String openStatus;
 
-	private boolean headerRemoved;
 
 
 	// Shows the header and list once both the bulletin (592) and profile (593) responses have arrived
@@ -86,17 +85,13 @@ public class BulletinHomeFragment extends BaseRecyclerLazyFragment {
 					openStatus=bulletinResponse.getOpenstatus();
 					columnTitle.setText("大事提醒");
 					if("1".equals(openStatus)&&!StringUtils.isEmpty(bulletinResponse.getList())){
-						if(headerRemoved){
-							recyclerViewAdapter.addHeaderView(headerView);
-							headerRemoved=false;
-						}
+						recyclerViewAdapter.addHeaderView(headerView);
 						fillKeyList(bulletinResponse.getList(),riseDownContainer);
 					}else{
 						// With no key events to show, the whole header is removed from the
 						// adapter, not just hidden. A later refresh that does have events adds
 						// it back.
 						recyclerViewAdapter.removeHeaderView();
-						headerRemoved=true;
 					}
 				}
 
@@ -207,7 +202,6 @@ public class BulletinHomeFragment extends BaseRecyclerLazyFragment {
 
 		headerView.setVisibility(View.GONE);
 		recyclerViewAdapter.addHeaderView(headerView);
-		headerRemoved=false;
 	}
 
 	@Override

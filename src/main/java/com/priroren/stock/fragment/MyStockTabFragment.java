@@ -362,7 +362,6 @@ public class MyStockTabFragment extends BaseLazyLoadFragment {
                         HotRecommendStock newStock = (HotRecommendStock) hotStockAdapter.getItem(3);
                         if (newStock != null && stock.getItemType() == 1) {
                             addHotStockCode(stock.getInnercode());
-                            recyclerView.postDelayed(() -> addEnabled = true, 500);
                         } else {
                             hotStockAdapter.b(position);
                             // At four rows or fewer, more are requested while the current rows are
@@ -370,8 +369,8 @@ public class MyStockTabFragment extends BaseLazyLoadFragment {
                             if (hotStockAdapter.getItemCount() <= 4) {
                                 loadHotStocks(false);
                             }
-                            recyclerView.postDelayed(() -> addEnabled = true, 500);
                         }
+                        recyclerView.postDelayed(() -> addEnabled = true, 500);
                         // The collapsed header shows item 0, so it is refreshed when the first row
                         // changes.
                         if (position == 0) {

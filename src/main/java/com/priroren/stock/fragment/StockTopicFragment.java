@@ -125,7 +125,6 @@ public class StockTopicFragment extends BaseLazyLoadFragment implements DetailCh
     protected int pageSize = 30;
     private TopicReplyData replyTarget;
     private int replyType;
-    private int topicPosition = 0;
     private boolean isSending = false;
     private String replyMainId;
     private String replyTopId;
@@ -718,7 +717,6 @@ public class StockTopicFragment extends BaseLazyLoadFragment implements DetailCh
             replyPosition = (int) view.getTag();
             TopicData topicData = topicList.get(replyPosition);
             replyType = 0;
-            topicPosition = replyPosition;
             replyMainId = topicData.getMainID();
             replyTopId = topicData.getTopId();
             if (UserManager.needLogin(activity, 1))

@@ -72,26 +72,15 @@ public class XSBFragment extends BaseLazyFragment {
     }
 
     /**
-     * When headerList is non-empty, position 0 is treated as the header and skipped, and later
-     * positions are shifted down by one. When headerList is empty, the same applies, since the
-     * list view always has a header added.
+     * Position 0 is the header, which the list view always has, and is skipped; later positions
+     * are shifted down by one.
      */
     @Override
     protected void onListItemClick(int position) {
         if (dataList == null || dataList.size() == 0) {
             return;
         }
-        final StockDataContext dc;
-        if (headerList != null && headerList.size() > 0) {
-            if (position > 0) {
-                position -= 1;
-                dc = dataList.get(position);
-            } else {
-                dc = null;// 首行头首
-            }
-        } else {
-            dc = position > 0 ? dataList.get(position - 1) : null;
-        }
+        final StockDataContext dc = position > 0 ? dataList.get(position - 1) : null;// 首行头首
 
         if (dc == null) {
             return;

@@ -101,7 +101,6 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
     private int replyPosition;
     private TopicReplyData replyTarget;
     private int replyType;
-    private int replyIndex;
     private StockTopicFragment.KeyboardVisibilityListener topicScrollListener;
     private int listOffset = 0;
     private View replyAnchorView;
@@ -843,12 +842,11 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
     protected void onTopicClick(View view) {
         int id = view.getId();
         if (id == R.id.topicReplyBtn) {//回复某人，弹出软键盘
-            // The view tag holds the topic's index in topicList. replyIndex stays on the top-level
-            // topic so that a send marks that topic as having replies.
+            // The view tag holds the topic's index in topicList. replyPosition is the top-level
+            // topic, so that a send marks that topic as having replies.
             replyPosition = (int) view.getTag();
             TopicData data = topicList.get(replyPosition);
             replyType = 0;
-            replyIndex = replyPosition;
             replyMainId = data.getMainID();
             replyTopId = data.getTopId();
             // The reply target is recorded before the login check, so a user who is sent to log in
@@ -886,8 +884,8 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
                 replySending = true;
                 // The reply count is raised by one right after the send starts, before the server
                 // answers, so the replies area shows at once.
-                if (topicList != null && topicList.size() > replyIndex) {
-                    TopicData data = topicList.get(replyIndex);
+                if (topicList != null && topicList.size() > replyPosition) {
+                    TopicData data = topicList.get(replyPosition);
                     data.setReplyNum(String.valueOf(Integer.parseInt(data.getReplyNum()) + 1));
                     topicAdapter.notifyDataSetChanged();
                 }
@@ -914,7 +912,6 @@ public class StockDetailBottomOfUserFragment extends BaseFragment {
             // replyType 1 makes appendReply record the source user.
             replyTarget = (TopicReplyData) view.getTag(R.id.tag_second);
             replyPosition = (int) view.getTag(R.id.tag_third);
-            replyIndex = replyPosition;
             replyType = 1;
             fastReplyView.loadTopic(innerCode + "&" + replyTarget.getId());
             fastReplyView.editText.requestFocus();

@@ -51,7 +51,6 @@ public class HotStockDetailFragment extends BaseFragment implements BaseQuickAda
     private ImageView sortDescIcon;
     private boolean isAscending = true;
 
-    private List<ListBaseBean> stockList;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(R.id.refreshLayout)
@@ -150,6 +149,7 @@ public class HotStockDetailFragment extends BaseFragment implements BaseQuickAda
                         }
                         // The market picks which list is shown: 1 reads the HK list and any other
                         // value reads the US list.
+                        List<ListBaseBean> stockList;
                         if (market == 1) {
                             stockList = entity.getHkList();
                         } else {

@@ -292,9 +292,8 @@ public class DynamicRecommendFragment extends BaseFragment implements BaseQuickA
         // 每条已读要闻的id以字符串的方式存储在 SP 中，以 "," 分隔。
         if (!("," + sharedUrlHead).contains("," + itemsBean.getId() + ",")) {
             PreferenceStore.saveStringValue(getContext(), "DYNAMIC_RECOMMEND_READ", sharedUrlHead + itemsBean.getId() + ",");
-            // Shifted by one when the banner header takes adapter position 0; with the banner
-            // off there is no header and no shift.
-            this.adapter.notifyItemChanged(position + (showBanner ? 1 : 0));
+            // Shifted by the banner header, which takes adapter position 0 when it is shown.
+            this.adapter.notifyItemChanged(position + this.adapter.getHeaderLayoutCount());
         }
         MarketKeyUtil.storeValue(getContext(), "news.list", position + "");
     }

@@ -8,7 +8,6 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
-import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
@@ -103,16 +102,9 @@ public abstract class AbsRoundImageView extends ImageView {
             return;
         }
         try {
-            Bitmap bitmap;
-            if (drawable instanceof ColorDrawable) {
-                // A ColorDrawable usually reports an intrinsic size of -1, so it is rendered into
-                // a bitmap the size of the view.
-                bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
-            } else {
-                // The bitmap matches the view, and the drawable is placed in it by the image
-                // matrix, whatever its intrinsic size.
-                bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
-            }
+            // The bitmap matches the view, and the drawable is placed in it by the image matrix,
+            // whatever its intrinsic size (a ColorDrawable usually reports -1).
+            Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
 
             Canvas drawableCanvas = new Canvas(bitmap);
             // The bounds set by ImageView are kept; padding and the image matrix apply the scale type.

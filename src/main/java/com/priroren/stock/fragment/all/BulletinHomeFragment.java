@@ -93,7 +93,6 @@ public class BulletinHomeFragment extends BaseRecyclerLazyFragment {
                 if (announcementResponse.getCode() == 0 && !StringUtil.isListEmpty(announcementResponse.getData())) {
                     remindType = "1";
                     titleView.setText("大事提醒");
-                    adapter.removeHeaderView();
                     adapter.addHeaderView(headerView);
                     // remindType is set to "1" just above, so only the first branch runs here; the
                     // adapter reads remindType to choose which divider to show.

@@ -16,7 +16,6 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.priroren.stock.R;
 import com.priroren.stock.activity.pager.GeniusSchoolVideoActivity;

@@ -110,10 +110,10 @@ public class AccountFuturesMoreActivity extends SystemBasicSubActivity implement
     @Override
     public void onRequestErrorCallBack(int requestID, Exception e) {
         super.onRequestErrorCallBack(requestID, e);
-        if (807 == requestID && getTipsHelper() != null) {
-            getTipsHelper().hideLoading();
-        }
         if (807 == requestID) {
+            if (getTipsHelper() != null) {
+                getTipsHelper().hideLoading();
+            }
             refreshLayout.i();
         }
     }
@@ -127,12 +127,11 @@ public class AccountFuturesMoreActivity extends SystemBasicSubActivity implement
         if (807 == tag) {
             AccountFuturesMoreData moreData = JsonResolver.parse(valueStr, AccountFuturesMoreData.class);
             AccountFuturesMoreData.DataBean data = moreData != null ? moreData.getData() : null;
+            refreshLayout.i();
             if (data != null && (data.getTradeList() != null || data.getFundList() != null
                     || data.getFeeList() != null || data.getSecurityList() != null)) {
-                refreshLayout.i();
                 buildItems(data);
             } else {
-                refreshLayout.i();
                 items.clear();
                 adapter.notifyDataSetChanged();
                 ToastTool.showToast("暂无数据");

@@ -34,10 +34,8 @@ public class NewMyTabActivity extends SystemBasicShareActivity {
         setRequestedOrientation(1);
         // A recreated activity keeps the restored fragment; a new one is added only on a fresh
         // start.
-        if (this.myTabFragment == null) {
-            this.myTabFragment = new MyTabFragment();
-        }
         if (bundle == null) {
+            this.myTabFragment = new MyTabFragment();
             getSupportFragmentManager().beginTransaction().add(2131298242, this.myTabFragment).commit();
         }
     }

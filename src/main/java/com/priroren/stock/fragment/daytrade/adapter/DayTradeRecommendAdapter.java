@@ -47,7 +47,6 @@ import java.util.List;
  * registration gets no layout, and a type with no case is left unbound.
  */
 public class DayTradeRecommendAdapter extends b_2<MultiItemEntity, e_2> {
-    private String lastRollTitle="";
     /**
      * Every item type used in w() must be registered here with its layout. Any exception during
      * registration is only printed, so the adapter may be left with fewer layouts registered than
@@ -290,7 +289,6 @@ public class DayTradeRecommendAdapter extends b_2<MultiItemEntity, e_2> {
                                 // each row refreshes only when its own items change.
                                 String rollKey = buildRollKey(inner);
                                 if (!rollKey.equals(marqueeView.getTag())) {
-                                    lastRollTitle = inner.get(0);
                                     marqueeView.setTag(rollKey);
                                     marqueeView.setDatas(inner);
                                     marqueeView.setAnimDuration(6);

@@ -145,7 +145,6 @@ import java.math.BigDecimal;
     private OrderPanelHelper profitQuantityAddStepper;
     private TextView quantityHintText;
     private TextView sellPriceText;
-    private boolean pageLoaded;
     String conditionQuantity;
     private TextView conditionTitleText;
     private OrderPanelHelper profitQuantityMinusStepper;
@@ -487,7 +486,6 @@ import java.math.BigDecimal;
                 // flags are set before submitOrder, so submitOrder passes the risk notice. Any
                 // other what is ignored.
                 if (message.what == 0) {
-                    TradeDetailCommonFragment.this.pageLoaded = true;
                     TradeDetailCommonFragment.this.isSubmitting = true;
                     TradeDetailCommonFragment.this.submitOrder();
                 }

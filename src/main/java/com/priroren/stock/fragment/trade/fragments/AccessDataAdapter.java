@@ -1,5 +1,6 @@
 package com.priroren.stock.fragment.trade.fragments;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,11 +72,7 @@ public class AccessDataAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             }
             final View itemView = holder.getView(R.id.root_view);
             // A reused holder gets the width for the current count, as a new one does.
-            double width = DensityUtils.getScreenWidth(itemView.getContext()) / getItemCount();
-            if (this.displayMode == 1 && getItemCount() >= 6) {
-                width = (DensityUtils.getScreenWidth(itemView.getContext()) - 20) / (getItemCount() - 0.5d);
-            }
-            holder.itemView.getLayoutParams().width = (int) width;
+            holder.itemView.getLayoutParams().width = cellWidth(itemView.getContext());
             // The item count is at least 1 during binding, so this division is defined.
             itemView.setMinimumWidth((int) (DensityUtils.getScreenWidth(itemView.getContext()) / getItemCount()));
             itemView.setOnClickListener(new View.OnClickListener() {
@@ -103,14 +100,18 @@ public class AccessDataAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_item_poster_portal_new, parent, false);
         // The first cell's width comes from the count at inflation; if the list is empty then, the
         // double division gives infinity before the cast.
-        double width = DensityUtils.getScreenWidth(parent.getContext()) / getItemCount();
+        view.setLayoutParams(new ViewGroup.LayoutParams(cellWidth(parent.getContext()), DensityUtils.dp2px(parent.getContext(), 75.0f)));
+        return new BaseViewHolder(view);
+    }
+
+    private int cellWidth(Context context) {
+        double width = DensityUtils.getScreenWidth(context) / getItemCount();
         // From 6 items up in mode 1, cells shrink so that a half cell peeks past the edge to hint
         // at scrolling.
         if (this.displayMode == 1 && getItemCount() >= 6) {
-            width = (DensityUtils.getScreenWidth(parent.getContext()) - 20) / (getItemCount() - 0.5d);
+            width = (DensityUtils.getScreenWidth(context) - 20) / (getItemCount() - 0.5d);
         }
-        view.setLayoutParams(new ViewGroup.LayoutParams((int) width, DensityUtils.dp2px(parent.getContext(), 75.0f)));
-        return new BaseViewHolder(view);
+        return (int) width;
     }
 
     /**

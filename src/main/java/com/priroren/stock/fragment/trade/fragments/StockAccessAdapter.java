@@ -1,5 +1,6 @@
 package com.priroren.stock.fragment.trade.fragments;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,11 +73,7 @@ public class StockAccessAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             }
             final View itemView = holder.getView(R.id.root_view);
             // A reused holder gets the width for the current count, as a new one does.
-            double width = DensityUtils.getScreenWidth(itemView.getContext()) / getItemCount();
-            if (this.displayMode == 1 && getItemCount() >= 6) {
-                width = (DensityUtils.getScreenWidth(itemView.getContext()) - 20) / (getItemCount() - 0.5d);
-            }
-            holder.itemView.getLayoutParams().width = (int) width;
+            holder.itemView.getLayoutParams().width = cellWidth(itemView.getContext());
             // The minimum width is an even share of the screen width. Binding only runs for a
             // valid position, so the item count is at least 1 here.
             itemView.setMinimumWidth((int) (DensityUtils.getScreenWidth(itemView.getContext()) / getItemCount()));
@@ -107,15 +104,19 @@ public class StockAccessAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_item_poster_portal_new, parent, false);
         // Width is computed at inflation from the current count; onBindViewHolder updates it
         // after replaceItems changes the count.
-        double width = DensityUtils.getScreenWidth(parent.getContext()) / getItemCount();
+        view.setLayoutParams(new ViewGroup.LayoutParams(cellWidth(parent.getContext()), DensityUtils.dp2px(parent.getContext(), 75.0f)));
+        return new BaseViewHolder(view);
+    }
+
+    private int cellWidth(Context context) {
+        double width = DensityUtils.getScreenWidth(context) / getItemCount();
         // With 6 or more items in mode 1, about half a cell is left past the screen edge. For
         // example, a 1080 px screen and 6 items give (1080-20)/5.5, about 192 px per cell, instead
         // of 180.
         if (this.displayMode == 1 && getItemCount() >= 6) {
-            width = (DensityUtils.getScreenWidth(parent.getContext()) - 20) / (getItemCount() - 0.5d);
+            width = (DensityUtils.getScreenWidth(context) - 20) / (getItemCount() - 0.5d);
         }
-        view.setLayoutParams(new ViewGroup.LayoutParams((int) width, DensityUtils.dp2px(parent.getContext(), 75.0f)));
-        return new BaseViewHolder(view);
+        return (int) width;
     }
 
     /**

@@ -346,11 +346,7 @@ public class FuturesDayHistoryPositionActivity extends com.priroren.stock.activi
                     String marginAmount = item.getGuaranteeMoney();
                     // Empty fields clear the view text, so a recycled row does not keep the
                     // previous item's value.
-                    if (!StringUtil.isEmpty(marginAmount)) {
-                        holder.guaranteeMoneyView.setText(marginAmount);
-                    } else {
-                        holder.guaranteeMoneyView.setText("");
-                    }
+                    holder.guaranteeMoneyView.setText(marginAmount);
                     //盈亏百分比
                     if (!StringUtil.isEmpty(item.getProfitRateFormat())) {
                         holder.profitRateView.setText(item.getProfitRateFormat().replace("+", ""));
@@ -359,29 +355,13 @@ public class FuturesDayHistoryPositionActivity extends com.priroren.stock.activi
                         holder.profitRateView.setText("");
                     }
                     //开仓点位
-                    if (!StringUtil.isEmpty(item.getPositionPoint())) {
-                        holder.positionPriceView.setText(item.getPositionPoint());
-                    } else {
-                        holder.positionPriceView.setText("");
-                    }
+                    holder.positionPriceView.setText(item.getPositionPoint());
                     //平仓点位
-                    if (!StringUtil.isEmpty(item.getClosePositionPoint())) {
-                        holder.closePriceView.setText(item.getClosePositionPoint());
-                    } else {
-                        holder.closePriceView.setText("");
-                    }
+                    holder.closePriceView.setText(item.getClosePositionPoint());
                     //平仓时间
-                    if (!StringUtil.isEmpty(item.getClosePositionDate())) {
-                        holder.closeDateView.setText(item.getClosePositionDate());
-                    } else {
-                        holder.closeDateView.setText("");
-                    }
+                    holder.closeDateView.setText(item.getClosePositionDate());
                     //持仓时间
-                    if (!StringUtil.isEmpty(item.getPositionsSecondsFormat())) {
-                        holder.durationView.setText(item.getPositionsSecondsFormat());
-                    } else {
-                        holder.durationView.setText("");
-                    }
+                    holder.durationView.setText(item.getPositionsSecondsFormat());
 
 
                     holder.detailLayout.setVisibility(View.VISIBLE);

@@ -114,9 +114,8 @@ public class DailyStatementTJZFragment extends BaseLazyLoadFragment {
      * 加载日结单列表
      *
      * @param year                  年份
-     * @param getCurrentDateDisplay 是否为首次加载
      */
-    private void loadStatements(int year, boolean getCurrentDateDisplay) {
+    private void loadStatements(int year) {
         // Stays null for an unknown marketType, so no request is made.
         io.reactivex.Observable<DailyStatementTJZBean> dailyStatementApiObservable = null;
         try {
@@ -259,7 +258,7 @@ public class DailyStatementTJZFragment extends BaseLazyLoadFragment {
         // pos is read against the years list from the latest successful load.
         int year = years.get(pos);
         // The label and year are updated once the statements of the picked year have loaded.
-        loadStatements(year, false);
+        loadStatements(year);
         yearAdapter.selectPosition(pos);
 
         if(yearPopup.isShowing()){
@@ -325,7 +324,7 @@ public class DailyStatementTJZFragment extends BaseLazyLoadFragment {
         // Must be set before initView, which shows year on the label.
         year = Calendar.getInstance().get(Calendar.YEAR);
         initView();
-        loadStatements(year, true);
+        loadStatements(year);
         bindItemListeners();
     }
 

@@ -72,7 +72,6 @@ public class PdfPreviewTJZActivity extends SystemBasicShareActivity implements T
     private final int MSG_DOWNLOAD_DONE = 1;
     private final int MSG_DOWNLOAD_PROGRESS = 2;
     private final int MSG_DOWNLOAD_FAILED = 3;
-    private boolean destroyed;
     /**
      * 打开本地的PDF文档
      *
@@ -316,7 +315,6 @@ public class PdfPreviewTJZActivity extends SystemBasicShareActivity implements T
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        destroyed = true;
         handler.removeCallbacksAndMessages(null);
         if (pdfReaderView != null) {
             pdfReaderView.onStop();
@@ -344,7 +342,7 @@ public class PdfPreviewTJZActivity extends SystemBasicShareActivity implements T
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (destroyed) {
+            if (isDestroyed()) {
                 return;
             }
             switch (msg.what) {

@@ -112,7 +112,6 @@ public class HistoryReviewActivity extends SystemBasicSubActivity
     private RecyclerView historyDetailPagerRv;
     private PieChart pieChart;
     private View dataLayoutLl;
-    private String brokerName = "";
     private RecyclerView historyDetailRv;//新股详细历史记录
     private RecyclerView resultRv;//新股详细结果
     private ConstraintLayout mrootView;
@@ -1134,16 +1133,14 @@ public class HistoryReviewActivity extends SystemBasicSubActivity
         if (!StockCommonUtils.isListEmpty(selectedBrokerCodes)) {
             if (selectedBrokerCodes.size() > 1) {
                 updateBrokerLabel(selectedBrokerCodes.size());
-                brokerName = brokerSelectButton.getText().toString();
             } else {
-                brokerName = selectedBrokerCodes.get(0).getBrokerName();
+                setBrokerLabel(selectedBrokerCodes.get(0).getBrokerName());
             }
         } else {
             //没有数据默认全部
-            brokerName = "全部券商";
+            setBrokerLabel("全部券商");
         }
 
-        setBrokerLabel(brokerName);
         if (isAuth) {
             updateAuthState(isAuth2);
         }

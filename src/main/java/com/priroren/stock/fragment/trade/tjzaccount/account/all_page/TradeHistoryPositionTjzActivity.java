@@ -342,25 +342,14 @@ public class TradeHistoryPositionTjzActivity extends SystemBasicListActivity {
                 }
                 // Empty time and hold-time values clear the text, so a recycled row does not
                 // keep what it showed before.
-                if (!StockCommonUtils.isEmptyText(item.getHoldTime())){
-                    holder.holdTimeView.setText(item.getHoldTime());
-                } else {
-                    holder.holdTimeView.setText("");
-                }
+                holder.holdTimeView.setText(item.getHoldTime());
                 // A short position opens with a sell and closes with a buy. So its entry price is
                 // the sell price and its exit price is the buy price, the reverse of a long
                 // position.
                 holder.entryPrice.setText(StockCommonUtils.formatPrice(1 == item.getIsShort() ? item.getSellPrice() : item.getBuyPrice()));
                 holder.exitPrice.setText(StockCommonUtils.formatPrice(1 == item.getIsShort() ? item.getBuyPrice() : item.getSellPrice()));
-                if (!StockCommonUtils.isEmptyText(item.getOpenTime()))
-                    holder.openTimeView.setText(item.getOpenTime());
-                else
-                    holder.openTimeView.setText("");
-                if (!StockCommonUtils.isEmptyText(item.getCloseTime())) {
-                    holder.closeTimeView.setText(item.getCloseTime());
-                } else {
-                    holder.closeTimeView.setText("");
-                }
+                holder.openTimeView.setText(item.getOpenTime());
+                holder.closeTimeView.setText(item.getCloseTime());
                 // The listeners are set again on every bind. Each one captures the current item,
                 // so a recycled view never opens the previous row's position.
                 holder.detailsContainer.setOnClickListener(new View.OnClickListener() {

@@ -66,11 +66,7 @@ public class TjzUSPositionAdapter extends c_2<TjzUSPositionBean.DataBean, e_2> {
         //现价
         helper.m(2131303810, privacyMode ? "****" : StockQuoteFormatter.stripSignOrDash(item.getNowPrice()));
         helper.n(2131303810,  privacyMode ? colorMapOrRed : StockQuoteFormatter.getColorForText(item.getNowPrice()));
-        if(!TextUtils.isEmpty(item.getMarketValue())) {
-            helper.m(2131303812,privacyMode ? "****" :item.getMarketValue());
-        } else {
-            helper.m(2131303812,privacyMode ? "****" : "--");
-        }
+        helper.m(2131303812, privacyMode ? "****" : StockQuoteFormatter.dashIfEmpty(item.getMarketValue()));
         if(!TextUtils.isEmpty(item.getProfit())) {
             helper.m(2131303813,privacyMode ? "****" :item.getProfit());
             // Any "+" and "%" are removed before parsing, so values like "+1.2%" take the colour
