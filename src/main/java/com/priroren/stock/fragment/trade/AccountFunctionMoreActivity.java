@@ -129,10 +129,9 @@ public class AccountFunctionMoreActivity extends SystemBasicSubActivity implemen
         // value.
         if (738 == requestID) {
             refreshLayout.i();
-        }
-        if (738 == requestID
-                && getTipsHelper() != null) {
-            getTipsHelper().hideLoading();
+            if (getTipsHelper() != null) {
+                getTipsHelper().hideLoading();
+            }
         }
     }
 

@@ -1,6 +1,7 @@
 package com.priroren.stock.fragment.trade;
 
 import androidx.recyclerview.widget.RecyclerView;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,16 +58,19 @@ public class TradeOperationAdapter extends RecyclerView.Adapter {
     public BaseViewHolder createBaseViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View rootView = layoutInflater.inflate(R.layout.layout_trade_operation_item, parent, false);
+        rootView.setLayoutParams(new ViewGroup.LayoutParams(cellWidth(parent.getContext()), DeviceUtils.dp2px(parent.getContext(), 75)));
+        return new BaseViewHolder(rootView);
+    }
+
+    private int cellWidth(Context context) {
         // In mode 1 with six or more items, each cell is about (screen - 20) / (n - 0.5) wide, so
         // half a cell peeks past the edge to hint at scrolling. For a 1080px screen with 6 items
         // that is 1060 / 5.5 ≈ 192. Otherwise cells share the screen evenly, using integer
         // division.
         double itemWidth = displayMode == 1 && getItemCount() >= 6
-                ? (DeviceUtils.getScreenWidth(parent.getContext()) - 20) / (getItemCount() - 0.5)
-                : DeviceUtils.getScreenWidth(parent.getContext()) / getItemCount();
-
-        rootView.setLayoutParams(new ViewGroup.LayoutParams((int) itemWidth, DeviceUtils.dp2px(parent.getContext(), 75)));
-        return new BaseViewHolder(rootView);
+                ? (DeviceUtils.getScreenWidth(context) - 20) / (getItemCount() - 0.5)
+                : DeviceUtils.getScreenWidth(context) / getItemCount();
+        return (int) itemWidth;
     }
 
 
@@ -116,10 +120,7 @@ public class TradeOperationAdapter extends RecyclerView.Adapter {
                 notificationImg.setVisibility(View.VISIBLE);
             }
 
-            double itemWidth = displayMode == 1 && getItemCount() >= 6
-                    ? (DeviceUtils.getScreenWidth(holder.itemView.getContext()) - 20) / (getItemCount() - 0.5)
-                    : DeviceUtils.getScreenWidth(holder.itemView.getContext()) / getItemCount();
-            holder.itemView.getLayoutParams().width = (int) itemWidth;
+            holder.itemView.getLayoutParams().width = cellWidth(holder.itemView.getContext());
 
             final View itemView = holder.getView(R.id.item_view);
             // Integer division of the screen width by the item count. If the items change after

@@ -881,7 +881,6 @@ public class OptionalTabFragment extends BaseLazyLoadFragment implements Optiona
 
                                     if (asstat != null && stock.getItemType() == 1) {
                                         saveHotStockCode(asstat.getInnercode());
-                                        recyclerView.postDelayed(() -> resetClickEnabled(), 500);
                                     } else {
                                         // 裁剪列表
                                         hotStockAdapter.remove(position);
@@ -891,18 +890,13 @@ public class OptionalTabFragment extends BaseLazyLoadFragment implements Optiona
                                         if (hotStockAdapter.getItemCount() <= 4) {
                                             saveHotStockCodes(false);
                                         }
-
-                                        recyclerView.postDelayed(() -> resetClickEnabledDelayed(), 500);
                                     }
+                                    recyclerView.postDelayed(() -> resetClickEnabled(), 500);
 
                                     if (position == 0) {
                                         refreshHotStockText();
                                     }
                                 }
-                            }
-
-                            private void resetClickEnabledDelayed() {
-                                clickEnabled = true;
                             }
 
                             private void resetClickEnabled() {

@@ -1036,17 +1036,13 @@ public class FuturesDayTradeDetailFragment extends LazyLoadScrollFragment implem
             }
             if (!StringUtil.isEmpty(dataBean.getCurrency())) {
                 String currency = dataBean.getCurrency();
+                currencyName = StopOrderUtils.currencyName(currency);
                 if ("HKD".equals(currency)) {
                     orderCurrencyText.setText("\u6e2f\u5e01\u8ba2\u5355:");
-                    currencyName = "\u6e2f\u5e01";
                 } else if ("USD".equals(currency)) {
                     orderCurrencyText.setText("\u7f8e\u5143\u8ba2\u5355:");
-                    currencyName = "\u7f8e\u5143";
                 } else if ("CNY".equals(currency)) {
                     orderCurrencyText.setText("\u4eba\u6c11\u5e01\u8ba2\u5355:");
-                    currencyName = "\u4eba\u6c11\u5e01";
-                } else {
-                    currencyName = "";
                 }
             }
             availableFundText.setText(dataBean.getAf() + currencyName);

@@ -45,6 +45,7 @@ import com.priroren.stock.tool.TradeNavigator;
 import com.priroren.stock.trade.margin.adapter.MarginPriceAdapter;
 import com.priroren.stock.futures.token.FuturesBasicParser;
 import com.priroren.stock.futures.token.FuturesTradeHelper;
+import com.priroren.stock.futures.token.StopOrderUtils;
 import com.priroren.stock.ui.component.DayTradeUnlockView;
 import com.priroren.stock.ui.component.FuturesDayCheckStateView;
 import com.priroren.stock.util.CacheUtils;
@@ -752,17 +753,13 @@ public class FuturesDayQuickTradeFragment extends BaseFragment implements View.O
             }
             if (!StringUtil.isEmpty(tradeBean.getCurrency())) {
                 String currency = tradeBean.getCurrency();
+                currencyName = StopOrderUtils.currencyName(currency);
                 if ("HKD".equals(currency)) {
                     orderLabelText.setText("港币订单：");
-                    currencyName = "港币";
                 } else if ("USD".equals(currency)) {
                     orderLabelText.setText("美元订单：");
-                    currencyName = "美元";
                 } else if ("CNY".equals(currency)) {
                     orderLabelText.setText("人民币订单：");
-                    currencyName = "人民币";
-                } else {
-                    currencyName = "";
                 }
             }
             amountFeeText.setText(tradeBean.getAf() + currencyName);

@@ -1315,19 +1315,13 @@ public class NewStockDetailFragment extends BaseLazyLoadFragment implements IPOV
         if (requestID == 706) {//撤销认购
             hideLoading();
             TradeForeignBasicData tradeForeignBasicData = ForeignJsonParser.parseTradeBasic(showData);
-            if (tradeForeignBasicData != null) {
-                // An errorNo of 0 means success: the broker dialog is closed and the page reloads
-                // after the success dialog. Any other errorNo only shows a toast.
-                if (tradeForeignBasicData.getErrorNo() == 0) {//撤销成功
-                    dismissBrokerDialog();
-                    // The page reloads only after the success dialog finishes.
-                    showSuccessDialog(tradeForeignBasicData.getErrorInfo(), this::refreshData);
-
-
-                } else {//撤销失败
-                    ToastTool.showToast("撤销失败，请重试");
-                }
-            } else {
+            // An errorNo of 0 means success: the broker dialog is closed and the page reloads
+            // after the success dialog. Any other errorNo only shows a toast.
+            if (tradeForeignBasicData != null && tradeForeignBasicData.getErrorNo() == 0) {//撤销成功
+                dismissBrokerDialog();
+                // The page reloads only after the success dialog finishes.
+                showSuccessDialog(tradeForeignBasicData.getErrorInfo(), this::refreshData);
+            } else {//撤销失败
                 ToastTool.showToast("撤销失败，请重试");
             }
 

@@ -111,7 +111,6 @@ public class StockIssuedFragment extends BaseFragment implements IssuedView, Bas
     private String investorContent;
 
     private boolean expanded;
-    private int emptyInfoCount;
 
     private boolean prospectusDownloaded;
 
@@ -180,7 +179,7 @@ public class StockIssuedFragment extends BaseFragment implements IssuedView, Bas
                 // copy. Only the copy is trimmed.
                 this.allBasicInfos = basicInfos;
                 this.basicInfos = new ArrayList<>(this.allBasicInfos);
-                emptyInfoCount = 0;
+                int emptyInfoCount = 0;
                 // The first two rows with an empty info label are kept and every later one is
                 // dropped from the collapsed list. Removing shifts the following rows left, so the
                 // index steps back to avoid skipping one. For example, with empty labels at 1, 4,
@@ -190,8 +189,6 @@ public class StockIssuedFragment extends BaseFragment implements IssuedView, Bas
                     if ("".equals(temp)) {
                         //删除多余空数据
                         emptyInfoCount++;
-                        // emptyInfoCount is reset before the loop, so each call to this method
-                        // counts afresh.
                         if (emptyInfoCount > 2) {
                             this.basicInfos.remove(i);
                             --i;

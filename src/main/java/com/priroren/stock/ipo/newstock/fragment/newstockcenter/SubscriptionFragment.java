@@ -371,12 +371,8 @@ public class SubscriptionFragment extends BaseLazyLoadFragment implements BaseQu
 			case 706:
 				hideLoading();
 				TradeForeignBasicData tradeBasicInfo = ForeignJsonParser.parseTradeBasic(result);
-				if (tradeBasicInfo != null) {
-					if (tradeBasicInfo.getErrorNo() == 0) {
-						showSuccessDialog(tradeBasicInfo.getErrorInfo(), this::requestData);
-					} else {
-						ToastTool.showToast("撤销失败，请重试");
-					}
+				if (tradeBasicInfo != null && tradeBasicInfo.getErrorNo() == 0) {
+					showSuccessDialog(tradeBasicInfo.getErrorInfo(), this::requestData);
 				} else {
 					ToastTool.showToast("撤销失败，请重试");
 				}

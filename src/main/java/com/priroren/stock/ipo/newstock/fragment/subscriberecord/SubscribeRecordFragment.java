@@ -320,14 +320,10 @@ public class SubscribeRecordFragment extends BaseLazyLoadFragment implements com
         if (i == 706) {
             hideLoading();
             TradeForeignBasicData parseTradeBasic = ForeignJsonParser.parseTradeBasic(str);
-            if (parseTradeBasic != null) {
-                // errorNo 0 means success; closing the success dialog reloads the list so the
-                // cancelled record shows its new state.
-                if (parseTradeBasic.getErrorNo() == 0) {
-                    showSuccessDialog(parseTradeBasic.getErrorInfo(), this::requestData);
-                } else {
-                    ToastTool.showToast("撤销失败，请重试");
-                }
+            // errorNo 0 means success; closing the success dialog reloads the list so the
+            // cancelled record shows its new state.
+            if (parseTradeBasic != null && parseTradeBasic.getErrorNo() == 0) {
+                showSuccessDialog(parseTradeBasic.getErrorInfo(), this::requestData);
             } else {
                 ToastTool.showToast("撤销失败，请重试");
             }

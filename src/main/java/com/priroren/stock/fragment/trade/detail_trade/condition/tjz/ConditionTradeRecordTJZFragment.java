@@ -152,7 +152,6 @@ public class ConditionTradeRecordTJZFragment extends BaseLazyLoadFragment implem
 
     private int pickerDay;
 
-    private String startDate;
     private String startLabel = "";
 
     private String endDate;
@@ -878,7 +877,6 @@ public class ConditionTradeRecordTJZFragment extends BaseLazyLoadFragment implem
 
                 if (selectedTab == 0) {
                     startDateText.setText(formattedDate);
-                    startDate = formattedDate;
                 } else if (1 == selectedTab) {
                     endDateText.setText(formattedDate);
                     endDate = formattedDate;
@@ -1003,7 +1001,6 @@ public class ConditionTradeRecordTJZFragment extends BaseLazyLoadFragment implem
             // Resets the panel to "全部" without searching. The confirmed range stays until search
             // is tapped.
             selectedDateKey = allKey;
-            startDate=  "";
             endDate = "";
             if (dateFilterAdapter != null) {
                 dateFilterAdapter.setSelectedKey(allKey);
@@ -1038,7 +1035,7 @@ public class ConditionTradeRecordTJZFragment extends BaseLazyLoadFragment implem
                 // 通过时间选择
                 restoreDateKey = "";
                 // 显示
-                startLabel = startDateText != null ? startDateText.getText().toString() : "";
+                startLabel = startBoxText;
             }else {
                 restoreDateKey = selectedDateKey;
                 startLabel = restoreDateKey;

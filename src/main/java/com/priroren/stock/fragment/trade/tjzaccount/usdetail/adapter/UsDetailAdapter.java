@@ -141,9 +141,9 @@ public class UsDetailAdapter extends b_2<MultiItemEntity, e_2> {
                 // Rows are recycled, so the old charge views are cleared before re-inflating. With
                 // no charges the container is cleared and the arrow is set to false.
                 LinearLayout ll_charges = helper.getView(R.id.ll_charges);
+                ll_charges.removeAllViews();
                 if(!StringUtil.isListEmpty(bean_desc.getCharges())){
                     helper.i(R.id.iv_arrowDetail, true);
-                    ll_charges.removeAllViews();
                     for (TjzUSPositionDetailBean.DataBean.DetailsBean.ChargesBean charge : bean_desc.getCharges()) {
                         // The inflater is created lazily on first use and then reused for every
                         // later row.
@@ -165,7 +165,6 @@ public class UsDetailAdapter extends b_2<MultiItemEntity, e_2> {
                     }
                 } else {
                     helper.i(R.id.iv_arrowDetail, false);
-                    ll_charges.removeAllViews();
                 }
 
 

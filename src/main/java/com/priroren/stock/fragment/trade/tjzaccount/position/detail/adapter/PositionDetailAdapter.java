@@ -159,10 +159,10 @@ public class PositionDetailAdapter extends b_2<MultiItemEntity, e_2> {
                 helper.m(2131297475, detailBean.getCommissionFee());
                 helper.m(2131297461, detailBean.getTotalFee());
                 LinearLayout more_layout = helper.getView(2131297459);
+                more_layout.removeAllViews();
                 //首先判断是否有其他的项目
                 if (!StringUtil.isListEmpty(detailBean.getCharges())) {
                     helper.i(2131297458, true);
-                    more_layout.removeAllViews();
                     for (TjzPositionDetailBean.DataBean.DetailsBean.ChargesBean chargesBean : detailBean.getCharges()) {
                         View view = null;
                         // The inflater is created once from x and reused for all later rows.
@@ -189,7 +189,6 @@ public class PositionDetailAdapter extends b_2<MultiItemEntity, e_2> {
                     }
                 } else {
                     helper.i(2131297458, false);
-                    more_layout.removeAllViews();
                     ExpandableLayout expand_layout = helper.getView(2131298077);
                     if (expand_layout != null && expand_layout.getExpansion() > 0) {
                         updateArrow(expand_layout, helper.getView(2131297458));

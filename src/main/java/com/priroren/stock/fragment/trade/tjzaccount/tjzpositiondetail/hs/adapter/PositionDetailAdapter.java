@@ -167,12 +167,12 @@ public class PositionDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                     helper.m(2131297461, detailsBean.getTotalFee());
 
                     LinearLayout chargesContainer = (LinearLayout) helper.getView(2131297459);
+                    // Old fee views are cleared first because holders are recycled; otherwise
+                    // fees from earlier rows would pile up.
+                    chargesContainer.removeAllViews();
                     //按钮显示隐藏
                     if (!StringUtil.isListEmpty(detailsBean.getCharges())) {
                         helper.i(2131297458, true);
-                        // Old fee views are cleared first because holders are recycled; otherwise
-                        // fees from earlier rows would pile up.
-                        chargesContainer.removeAllViews();
                         for (TjzHSPositionDetailBean.DataBean.DetailsBean.ChargesBean charges : detailsBean.getCharges()) {
                             // One inflater is created lazily and kept for all rows of this
                             // adapter.
@@ -196,9 +196,8 @@ public class PositionDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                             chargesContainer.addView(priceView);
                         }
                     } else {
-                        // With no charges the arrow is hidden and the container is emptied.
+                        // With no charges the arrow is hidden.
                         helper.i(2131297458, false);
-                        chargesContainer.removeAllViews();
                     }
 
                     final ImageView arrowIcon = helper.getView(2131297458);
