@@ -9,6 +9,7 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -45,10 +46,12 @@ suspend fun <T> asyncSafely(
     context: CoroutineContext = Dispatchers.IO + gCoroutineExceptionHandler,
     block: suspend CoroutineScope.() -> T
 ): Pair<T?, java.lang.Exception?> {
-    // Catching Exception here also swallows CancellationException, so a cancelled caller gets
-    // Pair(null, e) instead of stopping.
+    // CancellationException is rethrown so that a cancelled caller stops; other exceptions are
+    // returned as Pair(null, e).
     return try {
         Pair(withContext(context, block), null)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Pair(null, e)
     }
@@ -155,11 +158,13 @@ fun CoroutineScope.coroutine(
     // it happen twice and any side effect in it repeats.
     return launch(context = Dispatchers.Main) {
         impl.config()
-        // Only Exception is caught, so a CancellationException from cancelling the scope also
-        // reaches errorCallback; finishCallback runs on success, error and cancellation alike.
+        // A CancellationException from cancelling the scope is rethrown rather than passed to
+        // errorCallback; finishCallback runs on success, error and cancellation alike.
         try {
             impl.startCallback.invoke()
             block()
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Exception) {
             impl.errorCallback.invoke(error)
         } finally {
