@@ -17,9 +17,9 @@ class DrawableBackgroundSpan(
 ) : ReplacementSpan() {
   override fun getSize(paint: Paint, text: CharSequence?, start: Int, end: Int, fm: Paint.FontMetricsInt?): Int {
     val textWidth: Int = Math.round(paint.measureText(text, start, end))
-    // paddingRight is added twice and paddingLeft is not used, so a width of 40 with right padding
-    // 4 gives 48.
-    val totalWidth = textWidth + paddingRight + paddingRight
+    // Width is the text width plus left and right padding, so a width of 40 with right padding
+    // 4 gives 44.
+    val totalWidth = textWidth + paddingLeft + paddingRight
     return totalWidth
   }
 
@@ -35,7 +35,7 @@ class DrawableBackgroundSpan(
     // paddingBottom, lifted by the font descent; its width matches getSize.
     val frame = RectF(
       x, (bottom - text.toString().measureTextHeight(paint).toFloat() - descent.toFloat() - paddingTop
-        ), x + measureText(paint, text, start, end) + paddingRight.toFloat()+paddingRight.toFloat(), bottom - descent + paddingBottom.toFloat()
+        ), x + measureText(paint, text, start, end) + paddingLeft.toFloat()+paddingRight.toFloat(), bottom - descent + paddingBottom.toFloat()
     )
     // Bounds are cut to whole pixels, which can drop up to one pixel from each edge.
     drawable.bounds = Rect(frame.left.toInt(), frame.top.toInt(), frame.right.toInt(), frame.bottom.toInt())
