@@ -23,9 +23,8 @@ class DrawableSpan (val drawable: Drawable, val width: Int, val height: Int, val
             }
 
             SpannableDrawableStageConfig.Align.VERTICAL_CENTER -> {
-                // Division goes before the addition, so this equals top plus half of bottom, not
-                // the midpoint; top 10 and bottom 30 give 25.
-                val centerY = (top + bottom.toFloat() / 2).toInt()
+                // The centre is the midpoint of top and bottom; top 10 and bottom 30 give 20.
+                val centerY = ((top + bottom).toFloat() / 2).toInt()
                 // An odd height loses one pixel, as height / 2 is integer division.
                 Rect(x.toInt(), centerY - height / 2, x.toInt() + width, centerY + height / 2)
             }
