@@ -80,7 +80,7 @@ object KotlinBridgeKt {
         val states = arrayOf(intArrayOf(android.R.attr.state_pressed), intArrayOf(android.R.attr.state_selected), intArrayOf())
         val colors = intArrayOf(Color.BLACK, Color.BLUE, Color.GRAY)
         val colorStateList = ColorStateList(states, colors)
-        TextView(null).apply {
+        TextView(getApp()).apply {
             setTextColor(colorStateList)
         }
 
