@@ -352,23 +352,27 @@ fun Bitmap.getSize(): Int {
 
 
 fun Float.format(pattern: String = "0.##"): String {
-    // The shared formatter is changed and used without locking, so calls from several threads can
+    // The shared formatter is changed and used under its lock, so calls from several threads do not
     // pick up one another's pattern.
-    return decimalFormatter.run {
-        applyPattern(pattern)
-        // FLOOR truncates toward negative infinity: 1.239 with 0.## gives 1.23, and -1.231 gives
-        // -1.24.
-        roundingMode = RoundingMode.FLOOR
-        this.format(this@format)
+    return synchronized(decimalFormatter) {
+        decimalFormatter.run {
+            applyPattern(pattern)
+            // FLOOR truncates toward negative infinity: 1.239 with 0.## gives 1.23, and -1.231 gives
+            // -1.24.
+            roundingMode = RoundingMode.FLOOR
+            this.format(this@format)
+        }
     }
 }
 
 
 fun Int.format(pattern: String = "00"): String {
-    return decimalFormatter.run {
-        applyPattern(pattern)
-        roundingMode = RoundingMode.FLOOR
-        this.format(this@format)
+    return synchronized(decimalFormatter) {
+        decimalFormatter.run {
+            applyPattern(pattern)
+            roundingMode = RoundingMode.FLOOR
+            this.format(this@format)
+        }
     }
 }
 
@@ -560,13 +564,15 @@ fun Long?.taojinTimeStampString(
     // The timestamp is parsed as text with the parse pattern and printed with the target pattern;
     // a null receiver or any parse failure gives null. Example: 20240315093000 gives 03-15.
     return try {
-        // The shared date formatter has its pattern swapped twice per call and is not locked, so
-        // calls from several threads can interfere.
-        dateFormatter.run {
-            applyPattern(parsePattern)
-            val date = parse("${this@taojinTimeStampString}")
-            applyPattern(toPattern)
-            format(date)
+        // The shared date formatter has its pattern swapped twice per call under its lock, so
+        // calls from several threads do not interfere.
+        synchronized(dateFormatter) {
+            dateFormatter.run {
+                applyPattern(parsePattern)
+                val date = parse("${this@taojinTimeStampString}")
+                applyPattern(toPattern)
+                format(date)
+            }
         }
     } catch (e: Exception) {
         null
@@ -1245,13 +1251,13 @@ suspend fun animate(
     animator.addUpdateListener {
         block(it.animatedValue as Float, it.animatedFraction)
     }
-    // doOnEnd also runs after a cancel, so with both listeners a cancelled animation reaches two
-    // resume calls; the first one decides the result, true on normal end and false on cancel.
+    // doOnEnd also runs after a cancel, so each listener resumes only while the continuation is
+    // still active; the first one decides the result, true on normal end and false on cancel.
     animator.doOnEnd {
-        continuation.resume(true)
+        if (continuation.isActive) continuation.resume(true)
     }
     animator.doOnCancel {
-        continuation.resume(false)
+        if (continuation.isActive) continuation.resume(false)
     }
     // Listeners are attached before start so that a zero duration animation, which can end during
     // start, still resumes the continuation.
