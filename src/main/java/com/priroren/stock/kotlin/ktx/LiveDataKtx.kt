@@ -36,12 +36,12 @@ fun <T> LiveData<T>.asMutableLiveData(): MutableLiveData<T> {
 fun <T> LiveData<T>.asStateLiveData(): LiveData<T> {
     val liveData = StateLiveData<T>()
 
-    // Keeps the StateLiveData fed for as long as the source lives.
-    observeForever { liveData.value= it }
+    // Keeps the StateLiveData fed while the returned live data is observed.
 
     // Equal values (by equals) are not re-emitted, so observers see only real changes.
     return MediatorLiveData<T>().also {
         it.addSource(this) { new ->
+            liveData.value = new
             if (it.value != new) {
                 it.value = new
             }
