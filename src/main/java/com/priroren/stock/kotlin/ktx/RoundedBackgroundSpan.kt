@@ -35,7 +35,7 @@ class RoundedBackgroundSpan(
             RectF(x, bottom - text.toString().measureTextHeight(paint) - descent - paddingTop,
                 measureText(
                     paint, text, start, end
-                ) + x + paddingRight + paddingRight, bottom - descent + paddingBottom);
+                ) + x + paddingLeft + paddingRight, bottom - descent + paddingBottom);
         paint.color = backgroundColor
         canvas.drawRoundRect(alertRect, radius, radius, paint)
         // The paint colour is changed and left as textColor after drawing.
@@ -46,9 +46,9 @@ class RoundedBackgroundSpan(
     override fun getSize(
         paint: Paint, text: CharSequence?, start: Int, end: Int, fm: Paint.FontMetricsInt?
     ): Int {
-        // The reported width must match the drawn box: text width + 2 × paddingRight, e.g. 40 +
-        // 2×4 = 48.
-        return Math.round(paint.measureText(text, start, end)) + paddingRight + paddingRight
+        // The reported width must match the drawn box: text width + paddingLeft + paddingRight,
+        // e.g. 40 + 4 + 4 = 48.
+        return Math.round(paint.measureText(text, start, end)) + paddingLeft + paddingRight
     }
 
 }
