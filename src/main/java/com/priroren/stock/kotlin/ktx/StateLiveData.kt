@@ -15,11 +15,13 @@ class StateLiveData<T> : MutableLiveData<T>() {
     // Only forwards values that differ from the last delivered one
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         // Wrapping means removeObserver with the original observer will not find this wrapper.
+        var last: T? = null
         super.observe(owner, Observer {
             // A value equal to the previous one is dropped, so repeated identical setValue calls
             // notify once.
-            if (it != temp) {
+            if (it != last) {
                 observer.onChanged(it)
+                last = it
                 temp = it
             }
         })
