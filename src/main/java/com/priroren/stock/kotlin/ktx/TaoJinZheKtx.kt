@@ -16,8 +16,8 @@ import java.util.Date
 import java.util.concurrent.ConcurrentHashMap
 
 /**
- * SimpleDateFormat is not thread-safe, and toDate re-applies its pattern on this one shared
- * instance, so concurrent calls can corrupt each other's results.
+ * SimpleDateFormat is not thread-safe, so toDate locks this one shared instance while it
+ * re-applies its pattern and parses.
  */
 private val dateFormat = SimpleDateFormat()
 fun warn(message: String) {
@@ -117,8 +117,10 @@ fun Context.getSkinColor(resId: Int): Int {
 
 fun String.toDate(pattern: String = "yyyyMMddHHmmss"): Date? {
     return try {
-        dateFormat.applyPattern(pattern)
-        dateFormat.parse(this)
+        synchronized(dateFormat) {
+            dateFormat.applyPattern(pattern)
+            dateFormat.parse(this)
+        }
     } catch (e: Exception) {
         null
     }
@@ -201,7 +203,7 @@ object TaoJinZheKtx {
         return try {
             var result = date
             date.toDate("yyyy-MM-dd HH:mm:ss")?.let { x ->
-                result = x.format("MM-dd mm:ss") ?: date
+                result = x.format("MM-dd HH:mm") ?: date
             }
             result
         } catch (e: Exception) {
