@@ -958,6 +958,7 @@ suspend fun Animator.waitAnimatorComplete() = suspendCancellableCoroutine<kotlin
             override fun onAnimationEnd(animator: Animator) {
                 // The coroutine resumes only from onAnimationEnd. The other callbacks are left
                 // empty on purpose.
+                animator.removeListener(this)
                 con.resume(Unit)
             }
 
