@@ -7,14 +7,14 @@ import java.util.concurrent.ConcurrentHashMap
 internal object dateFormaters {
     val map = ConcurrentHashMap<String, SimpleDateFormat>()
     /**
-     * One formatter per pattern string; the same pattern always returns the cached instance.
+     * One cached formatter per pattern string; each call returns a copy of the cached instance.
      */
     operator fun get(format: String): SimpleDateFormat {
         if (map.get(format) == null) {
             map.put(format, SimpleDateFormat(format))
         }
         // Entries are never removed here, so the key is present after the put.
-        return map.get(format)!!
+        return map.get(format)!!.clone() as SimpleDateFormat
     }
 }
 
