@@ -77,5 +77,8 @@ public class ChatLecturerFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (url != null) {
+            loadUrl(url);
+        }
     }
 }
