@@ -26,7 +26,7 @@ public class AdPresenter implements AdLoadListener {
 
     @Override
     public void onError(Throwable e) {
-
+        view.showErrorView(0);
     }
 
     @Override
