@@ -85,8 +85,8 @@ public class ChatFragment extends BaseFragment implements TimerManager.TimerList
     private ConstraintLayout.LayoutParams countdownLayoutParams;
 
     /**
-     * Static, so the shown-tab flag is shared by every ChatFragment instance and kept across
-     * recreation.
+     * Static, so the shown-tab flag is shared by every ChatFragment instance; initView resets it
+     * to the group tab.
      */
     public static boolean isC2CShown = false;
 
@@ -162,6 +162,7 @@ public class ChatFragment extends BaseFragment implements TimerManager.TimerList
         checkinAnimationView = rootView.findViewById(R.id.countDownView);
         countdownText = rootView.findViewById(R.id.countdownText);
         c2cChatLayout = rootView.findViewById(R.id.chat_layout_c2c);
+        isC2CShown = false;
         adGroup = rootView.findViewById(R.id.adGroup);
         adCloseIcon = rootView.findViewById(R.id.adCloseIcon);
         adImage = rootView.findViewById(R.id.adImage);
@@ -403,6 +404,7 @@ public class ChatFragment extends BaseFragment implements TimerManager.TimerList
 
     @Override
     public void onFinish() {
+        countdownTime = Math.min(countdownTime, 0);
         if (dragHelpLayout != null) {
             dragHelpLayout.setClickable(true);
             countdownText.setTextColor(StockUtils.getColorById(R.color.white));
@@ -516,6 +518,7 @@ public class ChatFragment extends BaseFragment implements TimerManager.TimerList
     @Override
     public void onDestroy() {
         super.onDestroy();
+        countdownManager.setListener(null);
         // The group is quit before admin rights are dropped, so the admin check above still sees
         // the current role.
         exitGroup();
@@ -565,11 +568,13 @@ public class ChatFragment extends BaseFragment implements TimerManager.TimerList
     public void onResume() {
         super.onResume();
         // The trade status is recalculated only once the view exists. The ad is requested on every
-        // resume.
+        // resume once the view exists.
         if (inputLayout != null) {
             refreshTradeStatus();
         }
-        presenter.onLoading(liveId);
+        if (adGroup != null) {
+            presenter.onLoading(liveId);
+        }
     }
 
     public void sendImageMessage(Object uri) {
