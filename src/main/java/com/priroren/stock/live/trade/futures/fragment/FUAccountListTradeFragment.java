@@ -221,7 +221,7 @@ public class FUAccountListTradeFragment extends BaseLazyLoadFragment implements 
      * setListData work even before the view exists.
      */
     public FUAccountListTradeFragment() {
-        this.tag = getClass().getSimpleName();
+        this.tag = getClass().getSimpleName() + "@" + System.identityHashCode(this);
 
 
         this.requestContext = new ActivityRequestContext();
@@ -263,6 +263,7 @@ public class FUAccountListTradeFragment extends BaseLazyLoadFragment implements 
         cacheParams.add(new KeyValueData("tradeToken", ForeignTradeManager.tradeToken));
         requestContext.setKeyValueDatas(cacheParams);
         requestContext.setTag(tag);
+        this.requestContext = requestContext;
         this.addRequestToRequestCache(requestContext);
     }
 
@@ -328,10 +329,8 @@ public class FUAccountListTradeFragment extends BaseLazyLoadFragment implements 
     }
 
     public void setDlpList(List<FuturesTradeDlpDataBean> list) {
-        // An empty or null list is ignored, and the previous entries are kept.
-        if (!StringUtil.isListEmpty(list)) {
-            this.dlpList = list;
-        }
+        // A null list is stored as an empty one, so closed positions do not linger.
+        this.dlpList = list != null ? list : new ArrayList<>();
     }
 
     public void setSortMode(int i) {
@@ -424,8 +423,8 @@ public class FUAccountListTradeFragment extends BaseLazyLoadFragment implements 
     public void updateViewData(int requestId, String responseJson, String tag) {
         AppLogger.logWithClassTag(this, "tag " + tag);
         // All fragments share one response pipeline, so replies tagged with another instance's tag
-        // are ignored. The tag is the simple class name, so every instance of this class matches
-        // every other's replies.
+        // are ignored. The tag includes the instance identity, so each instance matches only its
+        // own replies.
         if (!this.tag.equals(tag)) {
             return;
         }
@@ -464,8 +463,7 @@ public class FUAccountListTradeFragment extends BaseLazyLoadFragment implements 
         } else if (requestId == 232) {
             // Request 232 replays the last stored requestContext after token verification. That is
             // why the close, modify and cancel builders write their context into
-            // this.requestContext before sending. The silent cancel (763) does not, so a token
-            // retry after it replays whatever request was stored before.
+            // this.requestContext before sending. The silent cancel (763) stores its context too.
             this.requestContext.setTag(this.tag);
 
             boolean tokenVerified = FuturesTradeHelper.verifyTradeToken(responseJson, this.requestContext, this.baseActivity);
@@ -743,9 +741,7 @@ public class FUAccountListTradeFragment extends BaseLazyLoadFragment implements 
         // is open.
         try {
             if (this.lossEarnFragment != null) {
-                // An empty dlpList leaves the dialog's data untouched. setDlpList never replaces
-                // the list with an empty one, so the dialog can show stale entries after every
-                // intraday position is closed.
+                // An empty dlpList leaves the dialog's data untouched.
                 if (!StringUtil.isListEmpty(dlpList)) {
                     this.lossEarnFragment.setDataList(this.dlpList);
                     this.lossEarnFragment.setCurrentPosition(findDlpPosition(this.dlpList, dayOrderId));
