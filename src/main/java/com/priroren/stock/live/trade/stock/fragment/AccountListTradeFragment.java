@@ -263,7 +263,8 @@ public class AccountListTradeFragment extends BaseLazyLoadFragment implements Ba
         context.setRequestID(240);
         context.setOrderNO(orderNo);
         context.setTag(tag);
-        addRequestToRequestCache(context);
+        pendingContext = context;
+        addRequestToRequestCache(pendingContext);
     }
 
 
