@@ -390,16 +390,15 @@ public class AccountStockTradeFragment extends BaseLazyLoadFragment implements D
     @Override
     public void onFragmentPause() {
         super.onFragmentPause();
-        // Stops the activity's 747 auto-refresh when the page is hidden.
+        // Stops the activity's 747 and 533 auto-refresh when the page is hidden.
         if (baseActivity != null) {
             baseActivity.stopRefresh(747);
+            baseActivity.stopRefresh(533);
         }
         // Before onFirstVisible has built the fragments, pause and resume do nothing else.
         if (fragments == null || fragments.size() == 0) {
             return;
         }
-
-        refreshData();
     }
 
     @Override
