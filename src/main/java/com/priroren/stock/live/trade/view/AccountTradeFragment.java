@@ -119,6 +119,13 @@ public class AccountTradeFragment extends BaseLazyLoadFragment implements DayTra
         Fragment tmpFragment = getChildFragmentManager().findFragmentByTag(fragment.getClass().getSimpleName());
         try {
             if (tmpFragment != null) {
+                if (tmpFragment instanceof AccountStockTradeFragment) {
+                    ((AccountStockTradeFragment) tmpFragment).setListener(this);
+                    ((AccountStockTradeFragment) tmpFragment).setMode(tabIndex);
+                } else if (tmpFragment instanceof FUAccountTradeFragment) {
+                    ((FUAccountTradeFragment) tmpFragment).setShareDayTradeCallback(this);
+                    ((FUAccountTradeFragment) tmpFragment).setTabIndex(tabIndex);
+                }
                 ft.show(tmpFragment);
                 if (currentFragment != null) {
                     ft.hide(currentFragment);
