@@ -653,8 +653,10 @@ public class LiveActivity extends SystemBasicActivity implements LiveView, LiveV
                     // The raw JSON is first checked for the room id as text. When it is absent,
                     // the dialog is shown straight away without scanning the list.
                     if (liveSubscribe.contains(String.valueOf(roomId))) {
+                        boolean found = false;
                         for (LiveSubscribeListBean.LiveSubscribeBean liveSubscribeBean : liveSubscribes) {
                             if (liveSubscribeBean.getRoomId() == roomId) {
+                                found = true;
                                 // The dialog is shown at most once per calendar day per room: an
                                 // entry dated today suppresses it. showSubscribeAndSave then
                                 // rewrites that entry with today's date.
@@ -663,6 +665,9 @@ public class LiveActivity extends SystemBasicActivity implements LiveView, LiveV
                                     break;
                                 }
                             }
+                        }
+                        if (!found) {
+                            showSubscribeAndSave();
                         }
                     } else {
                         showSubscribeAndSave();
@@ -1358,10 +1363,11 @@ public class LiveActivity extends SystemBasicActivity implements LiveView, LiveV
             exitFullScreen();
             return true;
         } else if (KeyEvent.KEYCODE_BACK == keyCode) {// 点击返回键
-            // For a live video room, the floating window permission flow starts, and the event
-            // still reaches super, which normally finishes the activity.
+            // For a live video room, the floating window permission flow starts and the key is
+            // consumed, so the flow decides when the activity finishes.
             if (roomType == 0 && roomStatus == 1) {
                 checkFloatPermission();
+                return true;
             }
         }
         return super.onKeyDown(keyCode, event);
@@ -1528,8 +1534,8 @@ public class LiveActivity extends SystemBasicActivity implements LiveView, LiveV
         FragmentManager fragmentManager = getSupportFragmentManager();
         Fragment tempFragment = fragmentManager.findFragmentById(R.id.frameLayout);
         // Replace only when the container does not already hold a fragment with the trade tag, so
-        // the same panel is not stacked twice. A fresh tradeFragment is still built and assigned
-        // above, even when nothing is committed.
+        // the same panel is not stacked twice. When the panel is already shown, the field points
+        // to that panel instead.
         if (tempFragment == null ||
                 tempFragment.getTag() == null ||
                 !tempFragment.getTag().equals(tradeFragmentTag)
@@ -1539,6 +1545,9 @@ public class LiveActivity extends SystemBasicActivity implements LiveView, LiveV
             // commitAllowingStateLoss lets the swap go through even after the activity state is
             // saved. If that happens, the trade panel may not come back after a restore.
             transaction.commitAllowingStateLoss();
+        } else {
+            tradeFragment = (AccountTradeFragment) tempFragment;
+            tradeFragment.setSurplusTimes(surplusTimes);
         }
 
     }
