@@ -128,6 +128,7 @@ class SkinSwitcher : BaseStockActivity() {
             if (start < end) Skin.Day
             else Skin.Night
         }
+        else if (now >= end && start < end) Skin.Day
         else Skin.Night
 
         // This runs through switchSkin, so it is also subject to the 500 ms throttle.
