@@ -409,8 +409,8 @@ public class AccountAndSafeActivity extends SystemBasicSubActivity {
     public void onThridLogin(ThirdLoginEvent event) {
         if (event == null)return;
         // Drops repeat login events while a bind is running or has succeeded. The flag is cleared
-        // only on bind failure, error or successful unbind, so after a successful bind later
-        // events are ignored until the account is unbound.
+        // on a failed login event, bind failure, error or successful unbind, so after a successful
+        // bind later events are ignored until the account is unbound.
         if (wxLoginInProgress)return;
         wxLoginInProgress = true;
         if (event.isSuccess()) {
@@ -457,6 +457,9 @@ public class AccountAndSafeActivity extends SystemBasicSubActivity {
                             ToastTool.showToast("绑定失败");
                         }
                     });
+        } else {
+            wxLoginInProgress = false;
+            requestAccountInfo();
         }
     }
 
