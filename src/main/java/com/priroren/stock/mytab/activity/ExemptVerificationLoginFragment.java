@@ -309,9 +309,14 @@ public class ExemptVerificationLoginFragment extends BaseLazyLoadFragment {
                             public void onGranted(boolean isGranted) {
                                 // This runs in the permission callback. When the permission is
                                 // granted asynchronously, initResult is still null when
-                                // checkSimAuthAvailable and the SIM number prefill run below.
-                                // Neither of them reacts to the later result.
+                                // checkSimAuthAvailable and the SIM number prefill run below,
+                                // so both are repeated here with the later result.
                                 initResult = authHelper.init();
+                                checkSimAuthAvailable();
+                                if (initResult != null && !TextUtils.isEmpty(initResult.getSimPhoneNumber())) {
+                                    phoneNumber = initResult.getSimPhoneNumber();
+                                    phoneNumEt.setText(StringUtils.maskPhoneNumber(initResult.getSimPhoneNumber()));
+                                }
                             }
 
                             @Override
@@ -505,6 +510,30 @@ public class ExemptVerificationLoginFragment extends BaseLazyLoadFragment {
                     callback.onDenied(false);
                 }
             }
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (permissionCallbacks == null) {
+            return;
+        }
+        PermissionResultCallback callback = permissionCallbacks.get(requestCode);
+        if (callback == null) {
+            return;
+        }
+        permissionCallbacks.remove(requestCode);
+        boolean granted = grantResults.length > 0;
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                granted = false;
+            }
+        }
+        if (granted) {
+            callback.onGranted(true);
+        } else {
+            callback.onDenied(true);
         }
     }
 
