@@ -137,6 +137,8 @@ public class FindPwdActivity extends SystemBasicSubActivity
 
     private Uri videoUri;
 
+    private final Handler audioCodeHandler = new Handler();
+
     /**
      * Both fields must pass the password check and match before the request is sent; nothing is
      * sent while presenter is null, e.g. after onDestroy.
@@ -512,14 +514,15 @@ public class FindPwdActivity extends SystemBasicSubActivity
     }
 
     /**
-     * Runs for all three fields. When a space is found, only the last character is deleted, which
-     * removes a space typed at the end.
+     * Runs for all three fields. When a space is found, that space is deleted and the rest of the
+     * text is kept.
      */
     @Override
     public void afterTextChanged(Editable s) {
         String strs = s.toString();
         if (StringUtil.containsSpace(strs)) {
-            s.delete(strs.length() - 1, strs.length());
+            int spaceIndex = StringUtil.firstWhitespaceIndex(strs);
+            s.delete(spaceIndex, spaceIndex + 1);
             ToastTool.showToast("不可输入空格");
         }
 
@@ -615,7 +618,7 @@ public class FindPwdActivity extends SystemBasicSubActivity
             else acvPreSubmit.setTipTxtColor(StockUtils.getColorById(R.color.myinfo_verify_disable));
 
             // 延迟展示语音验证码入口
-            new Handler().postDelayed(() -> {
+            audioCodeHandler.postDelayed(() -> {
                 // The voice-code entry appears 10 seconds later, and only if the verify step is
                 // still showing.
                 showAudioCodeView();
@@ -632,6 +635,7 @@ public class FindPwdActivity extends SystemBasicSubActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        audioCodeHandler.removeCallbacksAndMessages(null);
         if (presenter != null) {
             presenter.release();
         }
