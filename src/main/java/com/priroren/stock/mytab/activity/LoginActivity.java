@@ -94,12 +94,12 @@ public class LoginActivity extends SystemBasicShareActivity implements IntSelect
 
     /**
      * The fragment is replaced only when the one found is absent or not tagged "login_code", so
-     * repeated calls do not stack copies. Lookup uses 2131298300 while replace uses container
+     * repeated calls do not stack copies. Lookup and replace both use container
      * 2131298298.
      */
     private void showCodeLoginFragment() {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        Fragment findFragmentById = supportFragmentManager.findFragmentById(2131298300);
+        Fragment findFragmentById = supportFragmentManager.findFragmentById(2131298298);
         if (findFragmentById == null || !TextUtils.equals(findFragmentById.getTag(), "login_code")) {
             FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
             beginTransaction.replace(2131298298, this.codeLoginFragment, "login_code");
