@@ -298,8 +298,7 @@ public class NewSettingsActivity extends SystemBasicSubActivity {
         translatedStatusBar();
         setStatusBarPaddingAndHeight(mainTitleLayout);
         titleNameView.setText("设置中心");
-        // userId is read only here, so it stays null when the screen was opened logged out, even
-        // if the user logs in before onResume sends request 88.
+        // userId is read here and read again on every logged-in resume, before request 88 is sent.
         if (UserSession.isLoggedIn()) {
             userId = UserSession.getUserId();
         }
@@ -330,6 +329,7 @@ public class NewSettingsActivity extends SystemBasicSubActivity {
             signOutView.setVisibility(View.VISIBLE);
             switchAccountView.setVisibility(View.VISIBLE);
             this.findViewById(2131300936).setVisibility(View.GONE);
+            userId = UserSession.getUserId();
 
             try {
                 // Request 88 fetches the user record whose mobile number the account row passes
