@@ -42,8 +42,8 @@ import com.priroren.stock.ui.component.MessageDialog;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * 用户个人信息
@@ -257,7 +257,7 @@ public class NewUserSettingActivity extends SystemBasicSubActivity {
             }
 
             // 认证
-            else if (id == R.id.auth_detail_layout) {
+            else if (id == R.id.auth_layout) {
                 if (personData == null) {
                     return;
                 }
@@ -454,6 +454,7 @@ public class NewUserSettingActivity extends SystemBasicSubActivity {
             startActivityForResult(intent, 2);
         } catch (IOException e) {
             e.printStackTrace();
+            ToastTool.showToast("图片裁剪失败");
         }
     }
 
@@ -591,11 +592,11 @@ public class NewUserSettingActivity extends SystemBasicSubActivity {
                 cropCameraImage();
                 break;
             case 2:
-                try {
+                try (InputStream in = getContentResolver().openInputStream(cropUri)) {
                     // The decoded bitmap is used only to check that the crop produced a readable
                     // image. The upload itself sends cropFile, not this bitmap.
                     Bitmap bm = BitmapFactory
-                            .decodeStream(getContentResolver().openInputStream(cropUri));
+                            .decodeStream(in);
                     // A null bitmap means the crop output could not be decoded, so the user is
                     // told and nothing is sent.
                     if (bm == null) {
@@ -604,7 +605,7 @@ public class NewUserSettingActivity extends SystemBasicSubActivity {
                     }
                     uploadAvatar();
 
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
                 break;
