@@ -61,9 +61,11 @@ public class AccountPresenterImpl implements AccountPresenter {
 
     @Override
     public void onBindWxError(String message) {
-        // Error path shows the failure toast but calls neither onBindFailed nor onBindFinished.
+        // Error path shows the failure toast and reports failure like the non-1 code branch.
         ToastTool.showToast("解绑失败");
         view.hideLoading();
+        view.onBindFailed();
+        view.onBindFinished();
     }
 
     @Override
