@@ -61,8 +61,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 
 import org.greenrobot.eventbus.EventBus;
@@ -415,6 +415,7 @@ public class AccountAndSafeActivity extends SystemBasicSubActivity implements Ac
             startActivityForResult(intent, 2);
         } catch (IOException e) {
             e.printStackTrace();
+            ToastTool.showToast("裁剪失败");
         }
     }
 
@@ -858,11 +859,11 @@ public class AccountAndSafeActivity extends SystemBasicSubActivity implements Ac
                 startCropFromCamera();
                 break;
             case 2: // 裁剪完成
-                try {
+                try (InputStream in = getContentResolver().openInputStream(cropUri)) {
                     // The crop output is decoded only to check that the crop app actually wrote an
                     // image into cropUri. The bitmap is not used further, because the upload sends
                     // the file itself.
-                    Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(cropUri));
+                    Bitmap bitmap = BitmapFactory.decodeStream(in);
                     if (bitmap == null) {
                         ToastTool.showToast("上传失败");
                     } else {
@@ -870,7 +871,7 @@ public class AccountAndSafeActivity extends SystemBasicSubActivity implements Ac
                         // result shows a toast instead of being uploaded.
                         uploadAvatar();
                     }
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
                 break;
