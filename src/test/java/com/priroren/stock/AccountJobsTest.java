@@ -36,6 +36,7 @@ import com.priroren.stock.activity.pager.HKStockDerivativesActivity;
 import com.priroren.stock.activity.pager.LocalSearchActivity2;
 import com.priroren.stock.activity.pager.MsgNoticeActivity;
 import com.priroren.stock.activity.pager.MyAlertActivity;
+import com.priroren.stock.activity.pager.QuotePeriodActivity;
 import com.priroren.stock.activity.pager.StockNoticeActivity;
 import com.priroren.stock.activity.pager.StockNoticeActivity2;
 import com.priroren.stock.activity.pager.TalkRecordActivity;
@@ -43,6 +44,8 @@ import com.priroren.stock.data.manager.ScreenRouter;
 import com.priroren.stock.data.manager.StockMarketUtil;
 import com.priroren.stock.data.manager.StockNavigator;
 import com.priroren.stock.data.manager.UserSession;
+import com.priroren.stock.db.helper.ActivityHelper;
+import com.priroren.stock.greendao.entity.UserInfoCache;
 import com.priroren.stock.mytab.activity.LoginActivity;
 import com.priroren.stock.ui.component.PullToRefreshListView;
 import com.priroren.stock.ui.component.SlipButton;
@@ -887,6 +890,25 @@ public class AccountJobsTest {
                 && shownAs(accounts.findViewById(R.id.tv_delete), "删除"), 1));
         accounts.findViewById(R.id.back).performClick();
         assertTrue("back closes it", accounts.isFinishing());
+    }
+
+    @Test
+    public void anAccountMarkedForDeletionBeforeLeavingIsNotDeletedAfterComingBack() throws Exception {
+        MainActivity main = signedIn("13800138001", "pass8001");
+        main.findViewById(R.id.iv_setting_icon).performClick();
+        Activity settings = app.follow(main);
+        settings.findViewById(2131304280).performClick();
+        Activity accounts = app.follow(settings);
+        accounts.findViewById(R.id.tv_manage).performClick();
+        app.waitFor(() -> false, 1);
+        clickable(AppDriver.findText(accounts.getWindow().getDecorView(), "138****8001")).performClick();
+        assertTrue("marked", shownAs(accounts.findViewById(R.id.tv_delete), "删除(1)"));
+        // the user leaves the screen and comes back: no row is marked any more
+        app.open(QuotePeriodActivity.class, new Intent(accounts, QuotePeriodActivity.class)).finish();
+        app.idle();
+        accounts.findViewById(R.id.tv_delete).performClick();
+        app.idle();
+        assertEquals("the stored account stays", 1, ActivityHelper.getInstance().queryAll(UserInfoCache.class).size());
     }
 
     @Test

@@ -166,6 +166,9 @@ public class SwitchAccountActivity extends SystemBasicSubActivity implements Use
         } catch (Exception e) {
             e.printStackTrace();
         }
+        selectCount = 0;
+        selectList.clear();
+        updateDeleteButton();
         if (userList != null && userList.size() > 0) {
             for (UserInfoCache info : userList) {
                 // Clears transient flags left from an earlier visit, so old selections and login
@@ -318,7 +321,6 @@ public class SwitchAccountActivity extends SystemBasicSubActivity implements Use
      */
     @Override
     public void showUserInfo(UserNewInfoBean.DataBean userInfo) {
-        loginCallBack = true;
         switching = true;
         // Holds the previously logged-in row before logout, since loginIndex is not updated until
         // the next resume.
@@ -357,6 +359,7 @@ public class SwitchAccountActivity extends SystemBasicSubActivity implements Use
 
                 // A LogoutEvent may arrive before or after this callback. Both flags must be set
                 // before the session is restored, whichever comes last.
+                loginCallBack = true;
                 completeLoginInit();
                 //修改标记
                 int size = userList.size();
@@ -493,6 +496,13 @@ public class SwitchAccountActivity extends SystemBasicSubActivity implements Use
         for (UserInfoCache cache : selectList) {
             ActivityHelper.getInstance().delete(cache);
             userList.remove(cache);
+        }
+        for (int index = 0; index < userList.size(); index++) {
+            if (isLoginAccount(userList.get(index).getUserToken())) {
+                selectableIndex = index;
+                loginIndex = index;
+                break;
+            }
         }
         userAdapter.R0(userList);
         if (userList.size() > 0) {
