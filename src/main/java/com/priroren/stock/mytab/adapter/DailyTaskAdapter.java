@@ -25,12 +25,14 @@ public class DailyTaskAdapter extends BaseQuickAdapter<MyTabBean.TodayTaskBean, 
         helper.a(R.id.tv_name_task, item.getTaskName());
         helper.a(R.id.tv_task_state, item.getDoneDesc());
         helper.a(R.id.tv_inter_task, String.valueOf(item.getTaskIntegral()));
-        // With no picture the image view keeps whatever a recycled holder last loaded.
+        // With no picture, whatever a recycled holder last loaded is cleared from the image view.
         if (item.getPic() != null) {
             Glide.with(mContext)
                     .load(item.getPic())
                     .placeholder(R.drawable.myhome_card_placeholder)
                     .into((ImageView) helper.a(R.id.iv_daily_task_bg));
+        } else {
+            Glide.with(mContext).clear((ImageView) helper.a(R.id.iv_daily_task_bg));
         }
         final String isDone = item.getDoneDesc();
         String color = item.getColor();
