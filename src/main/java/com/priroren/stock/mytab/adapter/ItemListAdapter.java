@@ -39,10 +39,9 @@ public class ItemListAdapter extends BaseQuickAdapter<MyTabBean.ItemlistBean, Ba
         // Any exception is swallowed, leaving the row partly bound.
         try {
             helper.m(R.id.tab_my_item_tx_title, item.getTitle());
-            // Type 10 rows are hidden when the trade view is off, but not shown again on recycle.
-            if ((!MyApplicationLike.getInstance().getIsShowTradeView()) && ("10".equals(item.getType()))) {
-                helper.o(com.tencent.qcloud.tim.uikit.R.id.allRlayout, false);
-            }
+            // Type 10 rows are hidden when the trade view is off; other rows are shown again on recycle.
+            helper.o(com.tencent.qcloud.tim.uikit.R.id.allRlayout,
+                    !((!MyApplicationLike.getInstance().getIsShowTradeView()) && ("10".equals(item.getType()))));
 
             ImageView imageView = helper.getView(R.id.img_my);
 
@@ -111,7 +110,7 @@ public class ItemListAdapter extends BaseQuickAdapter<MyTabBean.ItemlistBean, Ba
                     helper.n(R.id.tval, Color.parseColor("#FF8523"));
                     break;
                 case "3":
-                    helper.i(R.id.tval, false);
+                    helper.i(R.id.tval, true);
                     helper.n(R.id.tval, MyApplicationLike.isDayMode() ?
                             StockUtils.getColorById(R.color.C6) : StockUtils.getColorById(R.color.C6_night));
                     break;
