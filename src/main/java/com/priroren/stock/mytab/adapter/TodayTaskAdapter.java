@@ -31,7 +31,7 @@ public class TodayTaskAdapter extends BaseQuickAdapter<MyTabBean.TodayTaskBean, 
         // The trailing space keeps the points text off the view that follows.
         helper.m(R.id.task_integer, String.valueOf(bean.getTaskIntegral()) + " ");
         ImageView imageView = helper.getView(R.id.image_icon);
-        // With no icon URL, a recycled row can keep the last row's image.
+        // With no icon URL, the image left from the row's last binding is cleared.
         if (bean.getPic() != null) {
             //加载图片
             ImageLoader2.load(new ImageLoader2.ImageLoaderBuilder()
@@ -43,6 +43,8 @@ public class TodayTaskAdapter extends BaseQuickAdapter<MyTabBean.TodayTaskBean, 
                     .placeholderResId(MyApplicationLike.isDayMode() ?
                             2131231255 : 2131231254)
                     .build());
+        } else {
+            imageView.setImageDrawable(null);
         }
 
         String doneDesc = bean.getDoneDesc();
