@@ -292,7 +292,7 @@ public class SubscribeListActivity extends SystemBasicActivity implements Subscr
     @Override
     public void W0(@NonNull j refreshLayout) {
         // Incremented before the request is sent, so the response is treated as an append. If the
-        // cast below fails, nothing is requested and the footer keeps loading.
+        // cast below fails, nothing is requested and the footer is finished right away.
         pageIndex ++;
         if (dataList != null && dataList.size() > 0){
             try {
@@ -301,6 +301,7 @@ public class SubscribeListActivity extends SystemBasicActivity implements Subscr
                 requestList(dynamicBean.getAddTime());
             } catch (Exception e) {
                 e.printStackTrace();
+                this.refreshLayout.b();
             }
 
         }
