@@ -38,6 +38,7 @@ public class ActivityBanner extends FrameLayout {
     private int selectedIndicatorRes = R.drawable.img_circular_dot;
     private int unselectedIndicatorRes = R.drawable.img_circular_dot_visited;
     private int currentPosition;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     public ActivityBanner(@NonNull Context context) {
         this(context, null);
@@ -60,9 +61,6 @@ public class ActivityBanner extends FrameLayout {
      * without a notify call.
      */
     public void setData(List<ADLinkData> dataList) {
-        // Clears the list now held, which is the caller's list from the previous call, before
-        // swapping in the new one.
-        this.dataList.clear();
         this.indicatorViews.clear();
 
         this.dataList = dataList;
@@ -74,9 +72,11 @@ public class ActivityBanner extends FrameLayout {
         pager.setAdapter(adapter);
         updateIndicators();
 
-        // Each call adds one more listener and none is removed, so after n calls a page change
-        // runs n listeners; the old ones hold the same fields and act on the same dots.
-        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        // The listener from the previous call is removed, so a page change runs one listener.
+        if (pageChangeListener != null) {
+            pager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -98,7 +98,8 @@ public class ActivityBanner extends FrameLayout {
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        pager.addOnPageChangeListener(pageChangeListener);
     }
 
     /**
@@ -107,10 +108,11 @@ public class ActivityBanner extends FrameLayout {
      */
     private void updateIndicators() {
         indicatorContainer.removeAllViews();
-        // Hides the strip for a single item; it is never made visible again here, so a later list
-        // with more items keeps it hidden.
+        // Hides the strip for a single item and shows it otherwise.
         if (dataList.size() == 1) {
             indicatorContainer.setVisibility(GONE);
+        } else {
+            indicatorContainer.setVisibility(VISIBLE);
         }
         for (int i = 0; i < dataList.size(); i++) {
             ImageView imageView = new ImageView(context);
