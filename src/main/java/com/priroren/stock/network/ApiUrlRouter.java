@@ -181,13 +181,13 @@ public class ApiUrlRouter{
                 } else if (null != marketType && "14".equals(marketType)) {//科创板
                     buffer.append(quoteHost);
                     buffer.append("/squote/quotedata/kline.ashx");
-                } else if (marketType.equals("5") || marketType.equals("21") || marketType.equals("6")) {
+                } else if ("5".equals(marketType) || "21".equals(marketType) || "6".equals(marketType)) {
                     buffer.append(quoteApiHost);
                     buffer.append("/api/KLine");
-                } else if (marketType.equals("18") || marketType.equals("17")) {
+                } else if ("18".equals(marketType) || "17".equals(marketType)) {
                     buffer.append(quoteApiHost);
                     buffer.append("/api/WarrantKLine");
-                } else if (marketType.equals("7") || marketType.equals("8")) {
+                } else if ("7".equals(marketType) || "8".equals(marketType)) {
                     buffer.append(quoteApiHost);//美股
                     buffer.append("/us/api/KLine");
                 } else {
@@ -1183,18 +1183,18 @@ public class ApiUrlRouter{
                     buffer.append( "/squote/quotedata/kline.ashx" );
                     break;
                 }
-                if(!StringUtil.isEmpty(marketType)&&"5".equals(marketType)||marketType.equals("21")){
+                if(!StringUtil.isEmpty(marketType)&&"5".equals(marketType)||"21".equals(marketType)){
                     buffer.append( quoteApiHost );
                     buffer.append( "/api/KLine" );
                     break;
                 }
-                if(marketType.equals("18")||marketType.equals("17")){
+                if("18".equals(marketType)||"17".equals(marketType)){
                     //权证
                     buffer.append( quoteApiHost );
                     buffer.append( "/api/WarrantKLine" );
                     break;
                 }
-                if(marketType.equals("7")){
+                if("7".equals(marketType)){
                     buffer.append( quoteApiHost );
                     buffer.append( "/us/api/KLine" );
                     break;
@@ -1483,18 +1483,18 @@ public class ApiUrlRouter{
                     buffer.append("/squote/quotedata/stockshare.ashx");
                     break;
                 }
-                if(!StringUtil.isEmpty(marketType)&&"5".equals(marketType)||marketType.equals("21")){
+                if(!StringUtil.isEmpty(marketType)&&"5".equals(marketType)||"21".equals(marketType)){
                     buffer.append( quoteApiHost );
                     buffer.append( "/api/StockShare" );
                     break;
                 }
-                if(marketType.equals("18")||marketType.equals("17")){
+                if("18".equals(marketType)||"17".equals(marketType)){
                     //权证
                     buffer.append( quoteApiHost );
                     buffer.append( "/api/WarrantQuote" );
                     break;
                 }
-                if(marketType.equals("7")){
+                if("7".equals(marketType)){
                     //美股
                     buffer.append( quoteApiHost );
                     buffer.append( "/us/api/StockShare" );
