@@ -51,6 +51,7 @@ public class HttpUtil {
 
         // Failure is reported only by exception, so callers need no null check for this case.
         if (!response.isSuccessful()) {
+            response.close();
             throw new IOException("Unexpected code " + response);
         }else{
             // The body is read fully into memory and the response is consumed here.
@@ -87,6 +88,7 @@ public class HttpUtil {
         Response response = execute2(request);
 
         if (!response.isSuccessful()) {
+            response.close();
             throw new IOException("Unexpected code " + response);
         }else{
             byte[] body = response.body().bytes();
