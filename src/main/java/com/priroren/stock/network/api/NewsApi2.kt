@@ -34,9 +34,9 @@ interface NewsApi2 {
 
     companion object {
         /**
-         * This host uses plain http, unlike the https hosts in the other APIs.
+         * This host uses https, like the hosts in the other APIs.
          */
-        private val baseUrl: String = "http://${MyApplicationLike.isTestHTTP()}news.example"
+        private val baseUrl: String = "https://${MyApplicationLike.isTestHTTP()}news.example"
         fun getBaseUrl() = baseUrl
     }
 }
