@@ -33,14 +33,9 @@ class ResponseCache(private val context: Context) {
             return null
 
         val keyWithMD5 = key.getMd5()
-        // The read goes through an editor, and committing that editor releases the entry; any
-        // failure while committing is ignored.
-        val snapshot = cache.edit(keyWithMD5)
+        // The read goes through a snapshot of the entry; a missing entry yields null.
+        val snapshot = cache.get(keyWithMD5) ?: return null
         val value = snapshot.getString(0)
-        try {
-            snapshot.commit()
-        } catch (e: Exception) {
-        }
         return value
     }
 
