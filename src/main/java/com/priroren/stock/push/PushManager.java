@@ -38,8 +38,8 @@ public class PushManager {
      */
     public static void pushOnHome(Intent intent, Activity activity) {
         String type = intent.getStringExtra("pushType");
-        if (type == null || "4".equals(type) || "7".equals(type) || "9".equals(type) || "10".equals(type)
-                || "11".equals(type) || "12".equals(type)) {
+        if (!("2".equals(type) || "3".equals(type) || "5".equals(type) || "6".equals(type) || "8".equals(type)
+                || "13".equals(type) || "14".equals(type) || "15".equals(type) || "16".equals(type))) {
             return;
         }
         JSONObject push = new JSONObject();
