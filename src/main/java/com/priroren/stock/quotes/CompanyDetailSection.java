@@ -119,8 +119,7 @@ public class CompanyDetailSection extends Section {
             if (item != null) {
                 ((ItemViewHolder)holder).keyView.setText(item.getKey());
                 // Rows with a description get a trailing icon and a click that reports key and
-                // description; rows without one lose the icon but keep any listener left from an
-                // earlier bind.
+                // description; rows without one lose both the icon and the click listener.
                 if(!TextUtils.isEmpty(item.getDesc())){
                     ((ItemViewHolder)holder).keyView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context, 2131231734), null);
                     ((ItemViewHolder)holder).keyView.setOnClickListener(new View.OnClickListener() {
@@ -133,6 +132,7 @@ public class CompanyDetailSection extends Section {
                     });
                 } else {
                     ((ItemViewHolder)holder).keyView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
+                    ((ItemViewHolder)holder).keyView.setOnClickListener(null);
                 }
 
                 ((ItemViewHolder)holder).valueView.setText(item.getVal());
