@@ -150,6 +150,7 @@ public class CompanyIntroductionDetailsActivity extends SystemBasicRecyclerActiv
                 emptyView.setVisibility(View.VISIBLE);
                 return;
             }
+            emptyView.setVisibility(View.GONE);
             showDetailSection(requestId, ciDetailsData.getList());
             break;
             default:
