@@ -1711,4 +1711,27 @@ public class StockDetailJobsTest {
                         && AppDriver.onScreen(root, "股东权益") && AppDriver.onScreen(root, equity), 10));
         assertTrue("the title reads on its bar", AppDriver.readable(AppDriver.findText(root, "资产负债表")));
     }
+
+    /**
+     * The balance sheet (FinanceStockDetailsActivity) moved to the year before, then refreshed as
+     * the network comes back: the latest year shows again, with no arrow back from it.
+     */
+    @Test
+    public void balanceSheetRefreshShowsTheLatestYearAgain() throws Exception {
+        Market.Stock s = app.server.market.find("AAPL");
+        com.priroren.stock.activity.basic.ActivityRequestContext request = new com.priroren.stock.activity.basic.ActivityRequestContext();
+        request.setInnerCode(String.valueOf(s.innerCode));
+        request.setStockMark(s.market);
+        request.setType(1);
+        request.setStockCode(s.code);
+        com.priroren.stock.quotes.FinanceStockDetailsActivity sheet = app.open(com.priroren.stock.quotes.FinanceStockDetailsActivity.class,
+                new android.content.Intent().putExtra("initRequest", request));
+        android.widget.TextView year = sheet.findViewById(R.id.tv_date_title_header);
+        assertTrue("2025: " + year.getText(), app.waitFor(() -> year.getText().toString().startsWith("2025"), 10));
+        sheet.findViewById(R.id.ib_stock_next).performClick();
+        assertTrue("2024: " + year.getText(), app.waitFor(() -> year.getText().toString().startsWith("2024"), 10));
+        sheet.onNetworkChanged(true);
+        assertTrue("2025 again, no arrow back", app.waitFor(() -> year.getText().toString().startsWith("2025")
+                && sheet.findViewById(R.id.ib_stock_last).getVisibility() != View.VISIBLE, 10));
+    }
 }

@@ -239,9 +239,9 @@ public class FinanceStockDetailsActivity extends SystemBasicSubActivity implemen
                     emptyView.setVisibility(View.GONE);
                 }
 
-                // Each response resets the period list; reportIndex is not reset here, only when a
-                // tab is selected.
+                // Each response resets the period list and returns to the first period.
                 reportDates = financeReportDetail.getList();
+                reportIndex = 0;
 
                 updateArrowVisibility();
 
@@ -322,9 +322,9 @@ public class FinanceStockDetailsActivity extends SystemBasicSubActivity implemen
 
         View secondaryHeaderView = LayoutInflater.from(this).inflate(R.layout.header_finance_stock_details,
                 rightRecyclerView, false);
-        // Raw colour int with no alpha byte, so the header background is fully transparent.
+        // Opaque dark header background in night mode.
         if(!MyApplicationLike.isDayMode()){
-            secondaryHeaderView.findViewById(R.id.finance_title_layout).setBackgroundColor(0XD1520);
+            secondaryHeaderView.findViewById(R.id.finance_title_layout).setBackgroundColor(0XFF0D1520);
         }
         accStandardView = secondaryHeaderView.findViewById(R.id.tv_finance_left_value);
         LinearLayout titleLayout = secondaryHeaderView.findViewById(R.id.llt_finance_title);
@@ -396,7 +396,8 @@ public class FinanceStockDetailsActivity extends SystemBasicSubActivity implemen
 
         tabLayout = findViewById(R.id.tl_finance_tabs);
 
-        // The tab strip is cleared first, but listeners from an earlier call stay attached.
+        // Listeners from an earlier call are removed and the tab strip is cleared first.
+        tabLayout.clearOnTabSelectedListeners();
         if (tabLayout.getTabCount() > 0) {
             tabLayout.removeAllTabs();  // 避免重复添加
         }
