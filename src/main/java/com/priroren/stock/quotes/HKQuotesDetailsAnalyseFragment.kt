@@ -62,6 +62,9 @@ class HKQuotesDetailsAnalyseFragment : QuotesDetailsAnalyseFragment(), View.OnCl
 
     private var pollJob: Job? = null
 
+    // Set when a load-more page has been requested and not yet shown.
+    private var gangGuTongPageRequested = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let { bundle ->
@@ -167,9 +170,13 @@ class HKQuotesDetailsAnalyseFragment : QuotesDetailsAnalyseFragment(), View.OnCl
                     // Lists are reversed in place before being published, so every observer sees
                     // them in the same order.
                     viewModel.shareHoldingLiveData.value =
-                        result.data.data?.shareHolding?.also { it.list.reverse() }
+                        result.data.data?.shareHolding?.also {
+                            if (it !== viewModel.shareHoldingLiveData.value) it.list.reverse()
+                        }
                     viewModel.shortSellLiveData.value =
-                        result.data.data?.shortSell?.also { it.list.reverse() }
+                        result.data.data?.shortSell?.also {
+                            if (it !== viewModel.shortSellLiveData.value) it.list.reverse()
+                        }
                     viewModel.stockPriceForecastLiveData.value =
                         result.data.data?.stockAnalysis?.stockPriceForecast
                     viewModel.analystForecastLiveData.value =
@@ -196,6 +203,10 @@ class HKQuotesDetailsAnalyseFragment : QuotesDetailsAnalyseFragment(), View.OnCl
         }
 
         viewModel.gangGuTongLiveData.observe(viewLifecycleOwner) { result ->
+            if (!gangGuTongPageRequested) {
+                return@observe
+            }
+            gangGuTongPageRequested = false
             when (result) {
                 is RequestResult.Loading -> {}
                 is RequestResult.OK -> {
@@ -391,6 +402,7 @@ class HKQuotesDetailsAnalyseFragment : QuotesDetailsAnalyseFragment(), View.OnCl
                     showLoading()
                     val result = repository.requestLoadMoreGangGuTongData(symbol, endDate)
                     hideLoading()
+                    gangGuTongPageRequested = true
                     viewModel.gangGuTongLiveData.value = result
                 }
             }
