@@ -264,7 +264,7 @@ public class HSQuotesDetailsAnalyseFragment extends QuotesDetailsAnalyseFragment
 
                                 @Override
                                 public void handleError(Throwable throwable) {
-
+                                    topTenView.showErrorState();
                                 }
                             });
                 }
@@ -300,6 +300,8 @@ public class HSQuotesDetailsAnalyseFragment extends QuotesDetailsAnalyseFragment
     }
 
     int maxScore = 100;
+
+    private float scalTextSize;
 
     /**
      * Shifts view right so its center sits at score/maxScore of root's width. For score 50, root
@@ -728,9 +730,14 @@ public class HSQuotesDetailsAnalyseFragment extends QuotesDetailsAnalyseFragment
             rootView.postDelayed(() -> positionScoreIndicator(analystForecast), 1);
 
             scalText.setText(String.valueOf(analystForecast.getScore()));
+            if (scalTextSize == 0) {
+                scalTextSize = scalText.getTextSize();
+            }
             // Three-digit scores get a smaller text size to fit the badge.
             if (analystForecast.getScore() > 99) {
                 scalText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 6f);
+            } else if (scalTextSize > 0) {
+                scalText.setTextSize(TypedValue.COMPLEX_UNIT_PX, scalTextSize);
             }
 
             // optionlist must hold at least five entries, one per scale label.
@@ -979,6 +986,17 @@ public class HSQuotesDetailsAnalyseFragment extends QuotesDetailsAnalyseFragment
 
             // Only a clearReload refetches. Otherwise the new codes are used on the next request.
             if (clearReload) {
+                hasChartData = false;
+                if (rlHoldingTitle != null) {
+                    boolean isUs = StockMarketUtil.isUsStockType(marketType);
+                    boolean isStandard = !isUs && StockMarketUtil.isStandardQuoteType(marketType);
+                    rlHoldingTitle.setVisibility(isUs ? View.GONE : View.VISIBLE);
+                    flHoldingContent.setVisibility(isUs ? View.GONE : View.VISIBLE);
+                    rlSellingTitle.setVisibility(isStandard ? View.GONE : View.VISIBLE);
+                    flSellingContent.setVisibility(isStandard ? View.GONE : View.VISIBLE);
+                    line.setVisibility(View.VISIBLE);
+                    nodataRlayout.setVisibility(View.GONE);
+                }
                 requestData();
             }
         }
