@@ -35,8 +35,10 @@ class HSQuotesDetailsAnalyseFragment2 : BaseBindingFragment<FragmentAStockAnalys
         viewModel.tripleState.value = Triple(stockCode,innerCode,stockMarket)
 
         log("????")
-        // The observers use the fragment as lifecycle owner, not the view lifecycle owner, so they
-        // stay until the fragment is destroyed.
+        // The observers use the fragment as lifecycle owner, not the view lifecycle owner, so any
+        // left from an earlier view are removed before they are registered again.
+        viewModel.bxzjFlag.removeObservers(this)
+        viewModel.rzrqFlag.removeObservers(this)
         viewModel.bxzjFlag.observe(this, ::logBeixiang)
         viewModel.rzrqFlag.observe(this, ::logRzrq)
     }
