@@ -118,7 +118,7 @@ public class MainShareholderSection extends Section {
     private void bindChangeIndicator(ItemViewHolder holder, List<String> row, int position) {
         // Column 3 holds the change value; anything other than "不变" on a data row must parse as a
         // float, or parseFloat throws NumberFormatException.
-        String changeStr = row.get(3);
+        String changeStr = row.size() > 3 ? row.get(3) : "不变";
         // Row 0 is the heading row, so it never gets an arrow.
         if (!changeStr.equals("不变") && position >= 1) {
             float value = Float.parseFloat(changeStr);
@@ -169,11 +169,11 @@ public class MainShareholderSection extends Section {
         if (holder instanceof HeaderViewHolder) {
             HeaderViewHolder headerHolder = (HeaderViewHolder) holder;
             // US stocks show only the first date next to the title; HK index or warrant types get
-            // a date tab bar instead. Both paths read dates, and dates.get(0) throws when dates is
-            // empty.
+            // a date tab bar instead. Both paths read dates; an empty dates shows no date for US
+            // stocks.
             if (StockMarketUtil.isUsStockType(stockType)) {
                 headerHolder.tabTitleView.setVisibility(View.GONE);
-                String firstDate = dates.get(0);
+                String firstDate = dates.isEmpty() ? null : dates.get(0);
 
                 // 日期以括号包裹显示
                 if (!TextUtils.isEmpty(firstDate)) {
@@ -200,10 +200,10 @@ public class MainShareholderSection extends Section {
                         if (oldCount == main.list.size()) {
                             adapter.notifyItemRangeChanged(1, oldCount, null);
                         } else if (oldCount > main.list.size()) {
-                            adapter.notifyItemRangeRemoved(main.list.size(), oldCount - main.list.size());
+                            adapter.notifyItemRangeRemoved(1 + main.list.size(), oldCount - main.list.size());
                             adapter.notifyItemRangeChanged(1, main.list.size());
                         } else if (oldCount < main.list.size()) {
-                            adapter.notifyItemRangeInserted(oldCount, main.list.size() - oldCount);
+                            adapter.notifyItemRangeInserted(1 + oldCount, main.list.size() - oldCount);
                             adapter.notifyItemRangeChanged(1, main.list.size());
                         }
 
@@ -237,8 +237,8 @@ public class MainShareholderSection extends Section {
         // Despite its name, firstValue is column 1; applyRowStyle uses it to size the heading row.
         String firstValue = row.get(1);      // 第二列的值
 
-        // Rows shorter than four cells keep whatever text the recycled views held, but
-        // bindChangeIndicator still reads index 3.
+        // Rows shorter than four cells keep whatever text the recycled views held, and
+        // bindChangeIndicator shows no arrow for them.
         if (row.size() >= 4) {
             itemHolder.firstText.setText(row.get(0));
             itemHolder.secondText.setText(firstValue);
