@@ -51,8 +51,8 @@ public class OuterKeyIndicatorActivity extends SystemBasicRecyclerActivity {
     private TextView yoyView;
     private View headerView;
     /**
-     * Cleared once setupTabs has run, so later refreshes reuse the tabs and the selected tab
-     * rather than rebuilding them.
+     * Cleared once setupTabs has run with indicator data, so later refreshes reuse the tabs and
+     * the selected tab rather than rebuilding them.
      */
     private boolean needInit = true;//是否首次初始化,切换不需要初始化
     private View loadingView;
@@ -62,6 +62,7 @@ public class OuterKeyIndicatorActivity extends SystemBasicRecyclerActivity {
      * and chart show.
      */
     private int selectedTab = 0;
+    private OuterProfileIndicator.KeyIndicatorBean latestKeyIndicator;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -182,8 +183,11 @@ public class OuterKeyIndicatorActivity extends SystemBasicRecyclerActivity {
             // screen.
             if (outerIndicator == null) {
                 emptyView.setVisibility(View.VISIBLE);
+                loadingView.setVisibility(View.GONE);
                 return;
             }
+            emptyView.setVisibility(View.GONE);
+            latestKeyIndicator = outerIndicator.keyindicator;
             // The tabs are built before the chart loads. On the first response selectedTab is
             // still 0, so the first indicator is shown.
             setupTabs(outerIndicator);
@@ -286,14 +290,13 @@ public class OuterKeyIndicatorActivity extends SystemBasicRecyclerActivity {
                         updateChartTitle(keyIndicator.sales.currency, keyIndicator.sales.title);
                     }
                 }
-                // Reloads the list and chart from the data captured when the tabs were built, not
-                // from the latest refresh response.
-                loadChartData(keyIndicator);
+                // Reloads the list and chart from the latest refresh response.
+                loadChartData(latestKeyIndicator);
             }
         });
-        // Cleared even when keyIndicator was null, so a later response with data will not build
+        // Cleared only when keyIndicator was present, so a later response with data still builds
         // tabs.
-        needInit = false;
+        needInit = keyIndicator == null;
     }
 
     /**
