@@ -83,6 +83,15 @@ public class QuotesDetailsFinanceForcesSection extends Section {
         }
     }
 
+    private int groupIndexForTab(int tabIndex) {
+        for (int i = 0; i < groups.size(); i++) {
+            if (groups.get(i).list != null && tabIndex-- == 0) {
+                return i;
+            }
+        }
+        return selectedIndex;
+    }
+
     /**
      * Requires the header to have been bound, since headerHolder is dereferenced; an empty tips
      * value keeps the previous subtitle.
@@ -157,7 +166,7 @@ public class QuotesDetailsFinanceForcesSection extends Section {
 
                 @Override
                 public void onSelect(int index) {
-                    selectedIndex = index;
+                    selectedIndex = groupIndexForTab(index);
                     updateGroupTips(selectedIndex);
                 }
 
