@@ -1734,4 +1734,37 @@ public class StockDetailJobsTest {
         assertTrue("2025 again, no arrow back", app.waitFor(() -> year.getText().toString().startsWith("2025")
                 && sheet.findViewById(R.id.ib_stock_last).getVisibility() != View.VISIBLE, 10));
     }
+
+    /**
+     * An A-share finance report (QuotesDetailsFinanceReportActivity, as QuotesDetailsFinanceSection
+     * opens it) turned on its third tab before the others were opened: it comes back on that tab,
+     * and a tab tapped then shows.
+     */
+    @Test
+    public void financeReportTurnedKeepsItsTab() throws Exception {
+        Market.Stock s = app.server.market.find("600519");
+        com.priroren.stock.activity.basic.ActivityRequestContext request = new com.priroren.stock.activity.basic.ActivityRequestContext();
+        request.setTitle("利润表");
+        request.setInnerCode(String.valueOf(s.innerCode));
+        request.setStockMark(s.market);
+        request.setType(1);
+        request.setStockCode(s.code);
+        org.robolectric.android.controller.ActivityController<com.priroren.stock.quotes.QuotesDetailsFinanceReportActivity> report = org.robolectric.Robolectric
+                .buildActivity(com.priroren.stock.quotes.QuotesDetailsFinanceReportActivity.class, new android.content.Intent().putExtra("initRequest", request)).setup();
+        try {
+            android.view.ViewGroup tabs = report.get().findViewById(R.id.tabContainer);
+            tabs.getChildAt(2).performClick();
+            app.idle();
+            report.recreate();
+            app.idle();
+            androidx.fragment.app.FragmentManager fragments = report.get().getSupportFragmentManager();
+            assertTrue("the third tab shows", !fragments.findFragmentByTag("2").isHidden() && fragments.findFragmentByTag("0").isHidden());
+            ((android.view.ViewGroup) report.get().findViewById(R.id.tabContainer)).getChildAt(1).performClick();
+            app.idle();
+            assertTrue("the second tab shows", fragments.findFragmentByTag("1") != null && !fragments.findFragmentByTag("1").isHidden()
+                    && fragments.findFragmentByTag("2").isHidden());
+        } finally {
+            report.pause().stop().destroy();
+        }
+    }
 }

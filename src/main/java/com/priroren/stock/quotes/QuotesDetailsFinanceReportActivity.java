@@ -58,7 +58,7 @@ public class QuotesDetailsFinanceReportActivity extends SystemBasicSubActivity {
     }
 
     /**
-     * Builds one equal-width tab per title and highlights tab 0.
+     * Builds one equal-width tab per title and highlights the tab at currentIndex.
      */
     private void buildTabs() {
         if (tabTitles == null) {
@@ -98,8 +98,8 @@ public class QuotesDetailsFinanceReportActivity extends SystemBasicSubActivity {
 
             tabContainer.addView(view);
         }
-        // The initial highlight is always tab 0, whatever currentIndex is.
-        TabHighlighter.updateTabStyle(this, 0, containerIds, lineIds);
+        // The initial highlight follows currentIndex.
+        TabHighlighter.updateTabStyle(this, currentIndex, containerIds, lineIds);
     }
 
     /**
@@ -126,6 +126,7 @@ public class QuotesDetailsFinanceReportActivity extends SystemBasicSubActivity {
         super.onCreate(savedInstanceState);
         titleNameView.setText(initRequest.getTitle());
         tabContainer = findViewById(R.id.tabContainer);
+        currentIndex = savedInstanceState != null ? savedInstanceState.getInt("STATE_FRAGMENT_SHOW", 0) : 0;
         // The tabs are built before fragmentManager is assigned. Their handlers only read it when
         // tapped.
         buildTabs();
@@ -141,6 +142,12 @@ public class QuotesDetailsFinanceReportActivity extends SystemBasicSubActivity {
             fragments.add(fragmentManager.findFragmentByTag(String.valueOf(2)));
             fragments.add(fragmentManager.findFragmentByTag(String.valueOf(3)));
             fragments.add(fragmentManager.findFragmentByTag(String.valueOf(4)));
+            for (int i = 0; i < fragments.size(); ++i) {
+                if (fragments.get(i) == null) {
+                    fragments.set(i, QuotesDetailsFinanceReportFragment.newInstance(initRequest.getInnerCode(), initRequest.getStockMark()
+                            , initRequest.getType(), i));
+                }
+            }
 
         syncFragmentVisibility();
         } else {
@@ -180,7 +187,7 @@ public class QuotesDetailsFinanceReportActivity extends SystemBasicSubActivity {
         for (int i = 0; i < fragments.size(); ++i) {
             if (i == currentIndex) {
                 tx.show(fragments.get(i));
-            } else {
+            } else if (fragments.get(i).isAdded()) {
                 tx.hide(fragments.get(i));
             }
         }
