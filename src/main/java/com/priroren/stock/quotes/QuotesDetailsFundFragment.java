@@ -131,9 +131,11 @@ public class QuotesDetailsFundFragment extends BaseFragment {
                 tvFiveUnits.setText(String.format("单位(%s)", "万元"));
             }
 
-            // Unlike the branch above, this call does not check whether pieChart is null.
-            fundService.showFundPieChart(pieChart, this.fundData, true, MyApplicationLike.isDaySkin());
-            updateFlowDate();
+            // As in the branch above, this call checks whether pieChart is null.
+            if (pieChart != null) {
+                fundService.showFundPieChart(pieChart, this.fundData, true, MyApplicationLike.isDaySkin());
+                updateFlowDate();
+            }
             FundFlowChartHelper.setDayBarData(barChartFiveBay, null, this.fundData.list,true);
         }
 
