@@ -69,6 +69,9 @@ public class QuotesDetailsFundTotalFragment extends BaseFragment {
                 }
             }
         });
+        // Children restored by the child manager are picked up here so they are reused, not duplicated.
+        flowFragment = (BaseFragment) getChildFragmentManager().findFragmentByTag("fund");
+        analyseFragment = (BaseFragment) getChildFragmentManager().findFragmentByTag("analyse");
         // Checking the flow tab fires the listener, which adds and shows the first child fragment.
         radioGroup.check(R.id.radio_flow);
 
