@@ -101,8 +101,7 @@ public class QuotesDetailsInfoFragment extends BaseFragment {
                 stockName = bundle.getString("EXTRA_STOCK_NAME");
                 stockCode = bundle.getString("EXTRA_STOCK_CODE");
             }
-            // The ETF flag is read here only. updateViewContent does not change it, so it stays as
-            // first passed even after a stock switch.
+            // The ETF flag is read here and re-read by updateViewContent on a stock switch.
             etfFlag = bundle.getInt("EXTRA_IS_ETF");
         }
     }
@@ -127,8 +126,7 @@ public class QuotesDetailsInfoFragment extends BaseFragment {
         } else if (StockMarketUtil.isUsStockType(stockMarket)) {
             requestContext.setRequestID(514);
         } else if (StockMarketUtil.isStandardQuoteType(stockMarket)) {
-            // Request 515 is sent, but updateViewData never handles it, so its response draws
-            // nothing and the loading tip stays.
+            // Request 515 is sent, and updateViewData handles its response like the others.
             requestContext.setRequestID(515);
         }
         requestContext.setFragmentRequest(true);
@@ -145,6 +143,7 @@ public class QuotesDetailsInfoFragment extends BaseFragment {
             stockMarket = bundle.getString("EXTRA_STOCK_MARKET");
             stockName = bundle.getString("EXTRA_STOCK_NAME");
             stockCode = bundle.getString("EXTRA_STOCK_CODE");
+            etfFlag = bundle.getInt("EXTRA_IS_ETF");
 
             // The fields are updated even when no reload is asked for. A later requestData() then
             // uses the new stock.
@@ -158,7 +157,7 @@ public class QuotesDetailsInfoFragment extends BaseFragment {
     public void updateViewData(int request, String result, String cache) {
         // Only these IDs fill this view. All other responses are ignored, and loading is not
         // hidden for them.
-        if (request == 513 || request == 514 || request == 626 || request == 627) {
+        if (request == 513 || request == 514 || request == 515 || request == 626 || request == 627) {
             getTipsHelper().hideLoading();
 
             FinanceInfoData data = CompanyBriefResolver.parseFinanceInfo(result);
@@ -308,6 +307,9 @@ public class QuotesDetailsInfoFragment extends BaseFragment {
         if (sectionAdapter.getSection("mainHolderSection") != null) {
             sectionAdapter.removeSection("mainHolderSection");
         }
+        if (sectionAdapter.getSection("mainHolderChart") != null) {
+            sectionAdapter.removeSection("mainHolderChart");
+        }
 
         FinanceInfoDetailData mainholder = data.getMainholder();
         if (mainholder != null) {
@@ -339,8 +341,7 @@ public class QuotesDetailsInfoFragment extends BaseFragment {
                 }
                 sectionAdapter.addSection("mainHolderSection", quotesDetailsInfoSection1);
             }
-            // The chart is added under "mainHolderChart", which is never removed first. Repeated
-            // changed responses can keep adding it again.
+            // The chart is added under "mainHolderChart", which is removed first above.
             if (null != mainholder.getMainHolderList() && mainholder.getMainHolderList().size() > 0) {
                 FinanceInfoDetailData mainholder2 = data.getMainholder();
                 if (mainholder2 != null) {
