@@ -331,12 +331,17 @@ public class QuotesInfoDetailActivity extends SystemBasicRecyclerActivity {
             progressView.setVisibility(View.GONE);
             List<List<String>> s = entity.getList().getList();
             // At least two rows are needed: row 0 is the header and the rest are data. With one
-            // row or none, nothing is drawn.
+            // row or none, the list is cleared and the empty view is shown.
             if (!StringUtil.isListEmpty(s) && s.size() > 1) {
                 setHeaderValues(s.get(0));
                 // subList is a view over s, and setItems copies it into the adapter's own list.
                 List<List<String>> list = s.subList(1, s.size());
                 adapter.setItems(list);
+            } else {
+                adapter.setItems(new ArrayList<List<String>>());
+                if (emptyView != null) {
+                    emptyView.setVisibility(View.VISIBLE);
+                }
             }
         } catch (Exception e) {
             if (emptyView != null) {
@@ -411,9 +416,13 @@ public class QuotesInfoDetailActivity extends SystemBasicRecyclerActivity {
 
         private void bindChangeIcon(BaseViewHolder holder, List<String> values) {
             // Reads the sign from the raw value before the sign is removed, so "-3.2%" becomes
-            // -3.2. Text that is not a number throws NumberFormatException, and it is not caught
-            // here.
-            float change = Float.parseFloat(values.get(1).replace("%",""));
+            // -3.2. Text that is not a number is treated as zero, so no icon is shown.
+            float change;
+            try {
+                change = Float.parseFloat(values.get(1).replace("%",""));
+            } catch (NumberFormatException e) {
+                change = 0f;
+            }
             TextView col1 = (TextView) holder.getView(R.id.second_value_view);
             TextView col2 = (TextView) holder.getView(R.id.third_value_view);
             Drawable up = ContextCompat.getDrawable(getApplicationContext(), R.drawable.icon_column_up);
