@@ -161,6 +161,7 @@ public class QuotesTableSection extends Section {
                 setChangeIndicator(((ThreeColumnViewHolder) holder).column2, row.get(1));
                 ((ThreeColumnViewHolder) holder).column2.setTypeface(Typeface.DEFAULT_BOLD);
             } else {
+                ((ThreeColumnViewHolder) holder).column2.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 ((ThreeColumnViewHolder) holder).column2.setTypeface(Typeface.DEFAULT);
             }
             // Column 3 is not reset on the heading row when plainColumn is off, so it relies on
@@ -186,6 +187,8 @@ public class QuotesTableSection extends Section {
             // The four-column layout puts the change value in column 3 rather than column 2.
             if (boldValues && position > 0) {
                 setChangeIndicator(((FourColumnViewHolder) holder).column3, row.get(2));
+            } else {
+                ((FourColumnViewHolder) holder).column3.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             }
 
             updateDividerVisibility(((FourColumnViewHolder) holder).dividerView, position); // 刷新分类线显示与否
@@ -299,8 +302,8 @@ public class QuotesTableSection extends Section {
 
 
     private void applyStripeBackground(RecyclerView.ViewHolder holder, int position) {
-        // Only odd rows are painted, and even rows are never reset, so a recycled holder that was
-        // odd keeps its stripe colour; the colour follows SKIN_MODE, 0 giving the light one.
+        // Odd rows are painted and even rows are reset to transparent; the colour follows
+        // SKIN_MODE, 0 giving the light one.
         if (position % 2 == 1) {
             if (holder instanceof ThreeColumnViewHolder) {
                 if (MyApplicationLike.SKIN_MODE == 0) {
@@ -315,6 +318,10 @@ public class QuotesTableSection extends Section {
                     ((FourColumnViewHolder) holder).rowLayout.setBackgroundColor(Color.parseColor("#1f222d"));
                 }
             }
+        } else if (holder instanceof ThreeColumnViewHolder) {
+            ((ThreeColumnViewHolder) holder).rowLayout.setBackgroundColor(Color.TRANSPARENT);
+        } else if (holder instanceof FourColumnViewHolder) {
+            ((FourColumnViewHolder) holder).rowLayout.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 
@@ -400,10 +407,20 @@ public class QuotesTableSection extends Section {
 
     /**
      * The value must parse as a float once "%" is removed, for example "+1.25%" parses to 1.25;
-     * anything else throws NumberFormatException and a null value throws NullPointerException.
+     * anything else, or a null value, keeps its text as set and gets no arrow.
      */
     private void setChangeIndicator(TextView textView, String update) {
-        float updateFloat = Float.parseFloat(update.replace("%", ""));
+        if (update == null) {
+            textView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+            return;
+        }
+        float updateFloat;
+        try {
+            updateFloat = Float.parseFloat(update.replace("%", ""));
+        } catch (NumberFormatException e) {
+            textView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+            return;
+        }
 
         Drawable upDrawable = ContextCompat.getDrawable(textView.getContext(), 2131233263);
         Drawable downDrawable = ContextCompat.getDrawable(textView.getContext(), 2131233262);
