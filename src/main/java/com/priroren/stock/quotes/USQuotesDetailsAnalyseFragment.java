@@ -256,11 +256,14 @@ public class USQuotesDetailsAnalyseFragment extends QuotesDetailsAnalyseFragment
                             .subscribe(new BaseApiObserver<JsonRespHKBrokerShareHoldingTopTen>() {
                                 @Override
                                 public void handleError(Throwable e) {
-
+                                    if (type.equals(topTenView.getType())) {
+                                        topTenView.showErrorState();
+                                    }
                                 }
 
                                 @Override
                                 public void onSuccess(JsonRespHKBrokerShareHoldingTopTen spBrokerUnity) {
+                                    if (!type.equals(topTenView.getType())) return;
                                     onTopTenLoaded(spBrokerUnity);
                                 }
                             });
@@ -418,6 +421,7 @@ public class USQuotesDetailsAnalyseFragment extends QuotesDetailsAnalyseFragment
             } else {
                 drawTrendChart(chartSelling, sellingList, 2);
             }
+            updateNoDataView();
         }
     }
 
@@ -525,23 +529,7 @@ public class USQuotesDetailsAnalyseFragment extends QuotesDetailsAnalyseFragment
         if ("5".equals(stockMarket)) {
             // This polls the default tab every 3 seconds while the fragment is resumed. The
             // subscription is kept in disposable so onFragmentPause can stop it.
-            ServiceFactory.getConfigService().getBrokerShareHoldingTopTen(UserSession.getUserTokenOrDeviceToken(), stockCode, "0")
-                    .compose(RxSchedulers.repeatEvery(3L))
-                    .compose(RxSchedulers.applySchedulers())
-                    .subscribe(disposable = new BaseApiObserver<JsonRespHKBrokerShareHoldingTopTen>() {
-                        @Override
-                        public void handleError(Throwable e) {
-
-                        }
-
-                        @Override
-                        public void onSuccess(JsonRespHKBrokerShareHoldingTopTen spBrokerUnity) {
-                            // Polling results are dropped when the user has switched to another
-                            // tab, so they do not overwrite that tab's data.
-                            if(!topTenView.getType().equals("0")) return;
-                            onTopTenLoaded(spBrokerUnity);
-                        }
-                    });
+            startTopTenPolling();
 
             // A tab other than the default is fetched once on resume, because polling covers only
             // type "0".
@@ -591,6 +579,26 @@ public class USQuotesDetailsAnalyseFragment extends QuotesDetailsAnalyseFragment
                         });
             }
         }
+    }
+
+    private void startTopTenPolling() {
+        ServiceFactory.getConfigService().getBrokerShareHoldingTopTen(UserSession.getUserTokenOrDeviceToken(), stockCode, "0")
+                .compose(RxSchedulers.repeatEvery(3L))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(disposable = new BaseApiObserver<JsonRespHKBrokerShareHoldingTopTen>() {
+                    @Override
+                    public void handleError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onSuccess(JsonRespHKBrokerShareHoldingTopTen spBrokerUnity) {
+                        // Polling results are dropped when the user has switched to another
+                        // tab, so they do not overwrite that tab's data.
+                        if(!topTenView.getType().equals("0")) return;
+                        onTopTenLoaded(spBrokerUnity);
+                    }
+                });
     }
 
     @Override
@@ -659,7 +667,28 @@ public class USQuotesDetailsAnalyseFragment extends QuotesDetailsAnalyseFragment
             stockMarket = params.getString("EXTRA_STOCK_MARKET");
             //获取新数据
             if (isChangeStock) {  //若改变股票代码
+                hasChartData = false;
+                if (null != rlHoldingTitle) {
+                    nodataRlayout.setVisibility(View.GONE);
+                    int holdingVisibility = StockMarketUtil.isUsStockType(stockMarket) ? View.GONE : View.VISIBLE;
+                    int sellingVisibility = !StockMarketUtil.isUsStockType(stockMarket) && StockMarketUtil.isStandardQuoteType(stockMarket) ? View.GONE : View.VISIBLE;
+                    rlHoldingTitle.setVisibility(holdingVisibility);
+                    flHoldingContent.setVisibility(holdingVisibility);
+                    rlSellingTitle.setVisibility(sellingVisibility);
+                    flSellingContent.setVisibility(sellingVisibility);
+                    line.setVisibility(View.VISIBLE);
+                    if ("5".equals(stockMarket)) {
+                        iv_topTenDivider.setVisibility(View.VISIBLE);
+                    }
+                }
                 requestData();
+                if (null != disposable && !disposable.isDisposed()) {
+                    disposable.dispose();
+                    disposable = null;
+                    if ("5".equals(stockMarket)) {
+                        startTopTenPolling();
+                    }
+                }
             }
         }
     }
