@@ -370,7 +370,7 @@ class UsQuotesDetailsAnalyseFragment2 : QuotesDetailsAnalyseFragment(), View.OnC
             i = 0
         } else if (score <= 40) {
             drawable = getResource().getDrawable(R.mipmap.analyst_recommend_score_pic2)
-            color = getResource().getColor(R.color.score_41_60)
+            color = getResource().getColor(R.color.score_21_40)
             i = 1
         } else if (score <= 60) {
             drawable = getResource().getDrawable(R.mipmap.analyst_recommend_score_pic3)
