@@ -242,6 +242,7 @@ public class DayTradeStockRankActivity extends SystemBasicSubActivity
             @Override
             public void onError(ApiException e) {
                 refreshLayout.b();
+                dismiss(); // 关闭加载对话框
                 if (getTipsHelper() != null) {
                     getTipsHelper().hideLoading();
                 }
