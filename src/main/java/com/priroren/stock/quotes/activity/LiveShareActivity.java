@@ -107,9 +107,9 @@ public class LiveShareActivity extends SystemBasicShareActivity implements View.
     // Picks the background, top and text images by share type and income rate
     private ShareTradeImageEntity buildShareEntity(boolean isDlpPosition, String incomeRateText) {
         // Empty or non-numeric rates fall back to the same images as the "0 to 5" bracket, before
-        // any view visibility is touched. Note that a rate with a thousands comma fails this
-        // check, because only "%" is stripped before the numeric test.
-        if (TextUtils.isEmpty(incomeRateText) || !StringUtil.isNumeric(incomeRateText.replace("%", ""))) {
+        // any view visibility is touched. Both "%" and thousands commas are stripped before the
+        // numeric test.
+        if (TextUtils.isEmpty(incomeRateText) || !StringUtil.isNumeric(incomeRateText.replace("%", "").replace(",", ""))) {
             return new ShareTradeImageEntity(
                     2131233251,
                     2131233252,
@@ -352,10 +352,9 @@ public class LiveShareActivity extends SystemBasicShareActivity implements View.
         updateSloganText(entity.getDlpLogo(), entity.getDlpTitle(), entity.getUsualTitle());
         ShareDayTradeEntity.UserInfo userInfo = entity.getUserInfo();
         if (userInfo != null) {
-            // Set even when the name is empty, which can blank out the locally loaded name; only a
-            // non-empty name is cached per user id.
-            tvUserName.setText(userInfo.getUserName());
+            // Only a non-empty name is shown and cached per user id.
             if (!TextUtils.isEmpty(userInfo.getUserName())) {
+                tvUserName.setText(userInfo.getUserName());
                 ConfigUtils.putString(this,
                         "share_name" + UserSession.getUserId(),
                         userInfo.getUserName());
@@ -375,19 +374,17 @@ public class LiveShareActivity extends SystemBasicShareActivity implements View.
             }
         }
         if (shareType < 2) {
-            // For types 0 and 1, loading of the new share picture is gated on the word-picture URL
-            // rather than on its own URL.
-            if (!TextUtils.isEmpty(entity.getNewShareWordPic())) {
+            // For types 0 and 1, the new share picture is loaded when its URL is present.
+            if (!TextUtils.isEmpty(entity.getNewSharePic())) {
                 Glide.with(this)
                         .load(entity.getNewSharePic())
                         .into(ivSharePic);
             }
         } else {
-            // For types 2 and above, loading is gated on the dlp picture URL but loads the new
-            // share picture.
+            // For types 2 and above, the dlp share picture is loaded when its URL is present.
             if (!TextUtils.isEmpty(entity.getDlpSharePic())) {
                 Glide.with(this)
-                        .load(entity.getNewSharePic())
+                        .load(entity.getDlpSharePic())
                         .into(ivSharePic);
             }
         }
@@ -590,13 +587,13 @@ public class LiveShareActivity extends SystemBasicShareActivity implements View.
     }
 
     public Uri insertBitmapAsUri(Bitmap bitmap) {
-        // insertImage returns null when the insert fails, and Uri.parse would then receive null.
+        // insertImage returns null when the insert fails, and a null Uri is then returned.
         String uriString = MediaStore.Images.Media.insertImage(
                 getContentResolver(),
                 bitmap,
                 null,
                 null);
-        return Uri.parse(uriString);
+        return uriString == null ? null : Uri.parse(uriString);
     }
 
     public void returnShareResult(Uri result) {
