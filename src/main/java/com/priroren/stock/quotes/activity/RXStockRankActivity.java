@@ -253,7 +253,7 @@ public class RXStockRankActivity extends BaseRefreshListActivity<MarketStockAdap
                 title = params == null ? "" : params.get("stock_rank_title");
                 break;
             default:
-                title = params.get("stock_rank_title");
+                title = params == null ? title : params.get("stock_rank_title");
                 break;
         }
         // The adapter and searchButton are available only after the base class has initialised its
