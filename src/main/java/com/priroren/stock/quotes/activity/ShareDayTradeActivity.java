@@ -418,12 +418,12 @@ public class ShareDayTradeActivity extends SystemBasicShareActivity implements V
             }
         }
         if (dlpValue < 2) {
-            if (!TextUtils.isEmpty(data.getNewShareWordPic())) {
+            if (!TextUtils.isEmpty(data.getNewSharePic())) {
                 Glide.with(this).load(data.getNewSharePic()).into(imgSharePic);
             }
         } else {
             if (!TextUtils.isEmpty(data.getDlpSharePic())) {
-                Glide.with(this).load(data.getNewSharePic()).into(imgSharePic);
+                Glide.with(this).load(data.getDlpSharePic()).into(imgSharePic);
             }
         }
     }
