@@ -21,8 +21,10 @@ public class ColumnNewsAdapter extends BaseQuickAdapter<MarketDayTradeTopData.Da
         ImageView image = helper.getView(R.id.image);
         if (item.getCoverImg() != null) {
             // The placeholder is the same drawable in day and night mode. With a null cover, no
-            // load is started, so a recycled view may keep the previous image.
+            // load is started and the view is reset to the default image.
             ImageLoader2.load(new ImageLoader2.ImageLoaderBuilder().context(mContext).url(item.getCoverImg()).imageView(image).placeholder(ImagePlaceholder.ERRORHOLER).placeholderResId(MyApplicationLike.isDayMode() ? R.drawable.skin_default_image : R.drawable.skin_default_image).build());
+        } else {
+            image.setImageResource(R.drawable.skin_default_image);
         }
         helper.setText(R.id.desc, item.getTitle());
     }
