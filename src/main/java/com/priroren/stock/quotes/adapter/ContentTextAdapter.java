@@ -1,5 +1,6 @@
 package com.priroren.stock.quotes.adapter;
 
+import android.content.res.ColorStateList;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -28,12 +29,17 @@ public class ContentTextAdapter extends BaseQuickAdapter<StockContentTextEntity,
     @Override
     protected void convert(BaseViewHolder helper, StockContentTextEntity item) {
         helper.m(R.id.content, item.getContent());
-        // A colour of 0 means none is set, so the layout's default colour is left. Note that a
-        // recycled view then keeps any colour set for an earlier item.
+        // A colour of 0 means none is set, so the layout's default colour is restored; the
+        // default is kept on the view the first time it is bound.
+        TextView tvContent = helper.getView(R.id.content);
+        if (tvContent.getTag(R.id.content) == null) {
+            tvContent.setTag(R.id.content, tvContent.getTextColors());
+        }
         if(item.getTextColor()!=0){
             helper.n(R.id.content, item.getTextColor());
+        } else {
+            tvContent.setTextColor((ColorStateList) tvContent.getTag(R.id.content));
         }
-        TextView tvContent = helper.getView(R.id.content);
         tvContent.setLayoutParams(new FrameLayout.LayoutParams(itemWidth, itemHeight));
     }
 
