@@ -82,7 +82,7 @@ public class DayTradeTopAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
     }
     /**
      * One full turn every 500 ms, repeating until cancelAnimation() is called. The animator is
-     * tied to the first refreshIcon view bound, so a later rebind on a new view will not spin it.
+     * tied to the current refreshIcon view and is rebuilt when the row is bound to a new view.
      */
     private void initRotateAnimator() {
         rotateAnimator = ObjectAnimator.ofFloat(refreshIcon, "rotation", 0, 360);
@@ -220,14 +220,21 @@ public class DayTradeTopAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                 case 4:
                     final MarketHeaderUserZone headerUserZone = (MarketHeaderUserZone) item;
                     helper.setText(R.id.title, headerUserZone.getTitle());
-                    // The icon and the more-button listener are bound only on the first bind of
-                    // this row type; later binds on a recycled view keep the earlier references.
-                    if (refreshIcon == null) {
-                        refreshIcon = helper.getView(R.id.refreshIcon);
+                    // The icon and the more-button listener are rebound whenever this row type
+                    // is bound to a different view; a running spin carries over to the new icon.
+                    ImageView boundIcon = helper.getView(R.id.refreshIcon);
+                    if (refreshIcon != boundIcon) {
+                        boolean spinning = rotateAnimator != null && rotateAnimator.isRunning();
+                        cancelAnimation();
+                        refreshIcon = boundIcon;
                         initRotateAnimator();
+                        if (spinning) {
+                            startAnimation();
+                        }
                     }
-                    if (moreLayout == null){
-                        moreLayout = helper.getView(R.id.more);
+                    LinearLayout boundMore = helper.getView(R.id.more);
+                    if (moreLayout != boundMore){
+                        moreLayout = boundMore;
                         moreLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -380,11 +387,11 @@ public class DayTradeTopAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
         }
         // 逐项比较，有差异则更新
         int size = newList.size();
-        // An old entry with empty display content is never counted as different, so a change at
-        // that index alone does not trigger a rebuild.
+        // Any difference in display content at an index, including from or to empty, triggers a
+        // rebuild.
         for (int i = 0; i < size; i++) {
             String oldUrl = adLinkList.get(i).getDisplayContent();
-            if (!TextUtils.isEmpty(oldUrl) && !oldUrl.equals(newList.get(i).getDisplayContent())) {
+            if (!TextUtils.equals(oldUrl, newList.get(i).getDisplayContent())) {
                 return true;
             }
         }
