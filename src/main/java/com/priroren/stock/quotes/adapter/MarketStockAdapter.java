@@ -70,9 +70,8 @@ public class MarketStockAdapter extends DualListAdapter<MarketStock, BaseViewHol
         boolean canMargin = isHS && "1".equals(item.getCanMargin());
         helper.i(R.id.tvTradableTag, canTrade);
         helper.i(R.id.tvMarginTag, canMargin);
-        // The delay tag shows if either delay field is set. showDelay is stored, but this method
-        // does not read it.
-        helper.i(R.id.tvDelayTag, "1".equals(item.getDelay()) || 1 == item.getIsDelay());
+        // The delay tag shows if showDelay is set and either delay field is set.
+        helper.i(R.id.tvDelayTag, showDelay && ("1".equals(item.getDelay()) || 1 == item.getIsDelay()));
 
         // 5. 标准转换完成后通知回调
         StockItemCallback cb = this.itemCallback;
