@@ -125,8 +125,8 @@ public class ProfileMultiTypeAdapter extends BaseMultiItemQuickAdapter<MultiItem
                 helper.i(R.id.top_white_divider, data.isShowTopWhiteDivider());
                 // Applied after the entity's own arrow flags and overrides them whenever
                 // displayMode is 1.
-                helper.i(R.id.more, (displayMode != 1));
-                helper.i(R.id.arrowImg1, (displayMode != 1));
+                helper.i(R.id.more, data.isShowArrow() && (displayMode != 1));
+                helper.i(R.id.arrowImg1, data.isShowArrow() && (displayMode != 1));
                 break;
             case 1:
                 FinanceF10TableData tableData = (FinanceF10TableData) item;
