@@ -216,15 +216,15 @@ public class StockProfileAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                 holder.m(R.id.tv_item_header_info_about, data.getSubTitle());
 
                 boolean vaisilbe_arrow = data.isShowArrow();
-                // The arrow and guide visibility set from the data are overwritten just below by
-                // headerMode, so headerMode wins.
+                // The arrow and guide are shown only when the data allows it and headerMode is
+                // not 1.
                 holder.i(R.id.iv_f10_column_detail_arrow, vaisilbe_arrow);
                 holder.i(R.id.ll_guide_bottom, vaisilbe_arrow);
                 holder.i(R.id.divider, data.isShowTopDivider());
                 holder.i(R.id.ll_about_info, data.isShowBottomLine());
                 holder.i(R.id.ll_bottom, data.isShowTopWhiteDivider());
-                holder.i(R.id.ll_guide_bottom, headerMode != 1);
-                holder.i(R.id.iv_f10_column_detail_arrow, headerMode != 1);
+                holder.i(R.id.ll_guide_bottom, vaisilbe_arrow && headerMode != 1);
+                holder.i(R.id.iv_f10_column_detail_arrow, vaisilbe_arrow && headerMode != 1);
                 break;
             }
             case 1: {
@@ -383,16 +383,22 @@ public class StockProfileAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
             case 5:
             case 6: {
                 ComBusinessEntity.BonusListInner bonusListInner = (ComBusinessEntity.BonusListInner) multiItem;
-                // Up to three bonus fields are filled. Missing slots keep the previous text from a
-                // recycled holder.
+                // Up to three bonus fields are filled. Missing slots are cleared so a recycled
+                // holder shows no previous text.
                 if (bonusListInner.size() > 0) {
                     holder.m(R.id.tv_bonus_one, bonusListInner.get(0));
+                } else {
+                    holder.m(R.id.tv_bonus_one, "");
                 }
                 if (bonusListInner.size() > 1) {
                     holder.m(R.id.tv_bonus_two, bonusListInner.get(1));
+                } else {
+                    holder.m(R.id.tv_bonus_two, "");
                 }
                 if (bonusListInner.size() > 2) {
                     holder.m(R.id.tv_bonus_three, bonusListInner.get(2));
+                } else {
+                    holder.m(R.id.tv_bonus_three, "");
                 }
                 break;
             }
