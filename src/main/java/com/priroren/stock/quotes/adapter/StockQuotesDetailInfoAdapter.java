@@ -224,15 +224,21 @@ public class StockQuotesDetailInfoAdapter extends BaseMultiItemQuickAdapter<Mult
                 ComBusinessEntity.BonusListInner dataEntity = (ComBusinessEntity.BonusListInner) item;
 
                 // Each size check guards against dividend rows that carry fewer than three cells;
-                // missing cells keep whatever text the view already has.
+                // missing cells are cleared so a recycled view shows no earlier text.
                 if (dataEntity.size() > 0) {
                     helper.a(R.id.left_text, dataEntity.get(0));
+                } else {
+                    helper.a(R.id.left_text, "");
                 }
                 if (dataEntity.size() > 1) {
                     helper.a(R.id.center_text, dataEntity.get(1));
+                } else {
+                    helper.a(R.id.center_text, "");
                 }
                 if (dataEntity.size() > 2) {
                     helper.a(R.id.right_text, dataEntity.get(2));
+                } else {
+                    helper.a(R.id.right_text, "");
                 }
                 break;
             }
