@@ -90,18 +90,22 @@ public class StockQuotesFinanceHKUSAdapter extends BaseMultiItemQuickAdapter<Mul
                 QuotesDetailsFinanceHKUSData.ReportAnalysisBean entity = (QuotesDetailsFinanceHKUSData.ReportAnalysisBean) item;
                 helper.setText(R.id.tv_header_finance_subtitle, entity.getReportType());
                 helper.setText(R.id.content, entity.getTitle());
-                // Each content field is set only when non-empty. A recycled holder keeps the
-                // previous item's text and visibility in any slot skipped here.
+                // Each content field is set only when non-empty. An empty second or third slot is
+                // hidden so a recycled holder does not show the previous item's text.
                 if (!TextUtils.isEmpty(entity.getContent1())) {
                     helper.setText(R.id.content1, entity.getContent1());
                 }
                 if (!TextUtils.isEmpty(entity.getContent2())) {
                     helper.setText(R.id.content2, entity.getContent2());
                     helper.b(R.id.content2, true);
+                } else {
+                    helper.b(R.id.content2, false);
                 }
                 if (!TextUtils.isEmpty(entity.getContent3())) {
                     helper.setText(R.id.content3, entity.getContent3());
                     helper.b(R.id.content3, true);
+                } else {
+                    helper.b(R.id.content3, false);
                 }
                 break;
             }
