@@ -171,6 +171,7 @@ public class StockQuotesItemHelper {
 
         // 光效层视图
         View lightView = holder.getView(R.id.ll_item_new_interaction_light);
+        holder.getView(R.id.ll_item_quotes_flash).setBackgroundResource(R.color.transparent_bg);
         // 根据索引决定是否执行动画
         if (item.getPosition() == 0) {
             String change = item.getUpdown();
@@ -209,6 +210,8 @@ public class StockQuotesItemHelper {
             holder.j(R.id.tv_item_new_interaction_xf, R.drawable.icon_wecard50x);
         } else if ("25X".equals(xf)) {
             holder.j(R.id.tv_item_new_interaction_xf, R.drawable.icon_wecard25x);
+        } else {
+            holder.j(R.id.tv_item_new_interaction_xf, 0);
         }
 
         // 设置股票名称与买卖描述
