@@ -315,15 +315,28 @@ public class BuyBackActivity extends SystemBasicSubActivity implements View.OnCl
 
     @Override
     public void onProgress(int code, int requestId) {
-        // Any error switches from the loading view to the empty view.
+        // Any error hides the loading view; the empty view shows only when no records are shown.
         loadingView.setVisibility(View.GONE);
-        emptyView.setVisibility(View.VISIBLE);
+        if (loadingMore) {
+            finishLoadMore();
+        } else {
+            finishRefresh();
+        }
+        if (CommonUtils.isListEmpty(recordItems)) {
+            emptyView.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
     public void showEmpty() {
         // An empty response on the first page shows the empty view. After data already exists, it
         // only means there are no further pages.
+        loadingView.setVisibility(View.GONE);
+        if (loadingMore) {
+            finishLoadMore();
+        } else {
+            finishRefresh();
+        }
         if (CommonUtils.isListEmpty(recordItems)) {
             emptyView.setVisibility(View.VISIBLE);
         } else {
@@ -342,6 +355,7 @@ public class BuyBackActivity extends SystemBasicSubActivity implements View.OnCl
     @Override
     public void showRecords(List<BuyBackBean.DataBean.RecordListBean> records) {
         loadingView.setVisibility(View.GONE);
+        emptyView.setVisibility(View.GONE);
         // 清空所有数据源
         avgPriceEntries.clear();
         closePriceEntries.clear();
