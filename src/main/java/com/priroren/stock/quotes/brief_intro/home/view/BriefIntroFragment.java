@@ -175,8 +175,9 @@ public class BriefIntroFragment extends BaseLazyLoadFragment implements BriefInt
     @Override
     public void showIntro(List<MultiItemEntity> list, BriefIntroBean.DataBean dataBean) {
         vLoading.setVisibility(View.GONE);
+        vEmpty.setVisibility(StockCommonUtils.isListEmpty(list) ? View.VISIBLE : View.GONE);
         dataList = list;
-        if (!StockCommonUtils.isListEmpty(dataList) && adapter != null) {
+        if (adapter != null) {
             adapter.R0(dataList);
             adapter.setDataBean(dataBean);
         }
