@@ -58,9 +58,9 @@ public class MainBusinessAdapter extends BaseQuickAdapter<MainBusinessData.DataB
         try {
             if (selectedPosition == helper.getAdapterPosition()) {
                 // Uses selectedPosition - 1 as the colour index, so position 1 takes the first
-                // gradient colour. An index out of range falls into the catch and leaves the old
-                // background.
-                constraintLayout.setBackground(createGradient(gradientColors[selectedPosition - 1]));
+                // gradient colour. The index is clamped at 0 and wraps around the colour count.
+                int colorIndex = Math.max(selectedPosition - 1, 0) % gradientColors.length;
+                constraintLayout.setBackground(createGradient(gradientColors[colorIndex]));
             } else {
                 constraintLayout.setBackgroundResource(R.drawable.shape_white_radius_bg);
             }
