@@ -152,8 +152,8 @@ public class MainBusinessActivity extends SystemBasicSubActivity implements View
             if (dataListBean == null) {
                 return;
             }
-            // The list is shown even when empty, but the totals and chart below only change when
-            // it has rows, so they can show the previous tab's values.
+            // The list, date and totals are shown even when empty; the chart is cleared when the
+            // tab has no rows.
             resultList = dataListBean.getList();
             if (mainBusinessAdapter != null) {
                 mainBusinessAdapter.R0(resultList);
@@ -163,20 +163,21 @@ public class MainBusinessActivity extends SystemBasicSubActivity implements View
 
             lastSelectIndex = currentSelectIndex;
 
+            if (tvCurrentDate != null) {
+                tvCurrentDate.setText(dataListBean.getDate());
+            }
+            if (tvTotal != null) {
+                tvTotal.setText(dataListBean.getTotal());
+            }
+            if (tvTotalRevenue != null) {
+                tvTotalRevenue.setText(dataListBean.getTotalRevenue());
+            }
+            if (tvTotalRatio != null) {
+                tvTotalRatio.setText(dataListBean.getTotalRatio());
+            }
+
             if (!StockCommonUtils.isListEmpty(dataListBean.getList())) {
                 resultList = dataListBean.getList();
-                if (tvCurrentDate != null) {
-                    tvCurrentDate.setText(dataListBean.getDate());
-                }
-                if (tvTotal != null) {
-                    tvTotal.setText(dataListBean.getTotal());
-                }
-                if (tvTotalRevenue != null) {
-                    tvTotalRevenue.setText(dataListBean.getTotalRevenue());
-                }
-                if (tvTotalRatio != null) {
-                    tvTotalRatio.setText(dataListBean.getTotalRatio());
-                }
 
                 try {
                     if (tvAmount != null) {
@@ -220,6 +221,11 @@ public class MainBusinessActivity extends SystemBasicSubActivity implements View
 
                 pieChart.setData(pieData);
                 pieChart.invalidate();
+            } else {
+                if (tvAmount != null) {
+                    tvAmount.setText("金额");
+                }
+                pieChart.clear();
             }
         } catch (Exception e) {
             e.printStackTrace();
