@@ -503,6 +503,35 @@ public class StockDetailJobsTest {
         assertTrue("the title reads on its bar", AppDriver.readable(AppDriver.findText(placeRoot, s.name + "-配售结果")));
     }
 
+    /** 主要股东's older report (MainHolderActivity), no report before it: each change reads --- with no arrow left from the newer report's rows. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void holdersOlderReportShowsNoArrows() throws Exception {
+        Market.Stock s = app.server.market.find("00700");
+        Map<String, Object> f10 = (Map<String, Object>) ((Map<String, Object>) app.server.read("f10.json", Map.class).get("hk")).get(s.code);
+        String older = (String) ((List<Map<String, Object>>) f10.get("holders")).get(1).get("date");
+        Activity page = app.open(com.priroren.stock.quotes.brief_intro.main_holder.view.MainHolderActivity.class,
+                new android.content.Intent().putExtra("stock_name", s.name).putExtra("stock_code", s.code));
+        RecyclerView dates = page.findViewById(R.id.rv_holder_date), rows = page.findViewById(R.id.rv_detail);
+        assertTrue("the dates list " + older, app.waitFor(() -> AppDriver.findText(dates, older) != null, 10));
+        View date = AppDriver.findText(dates, older);
+        while (date.getParent() != dates) date = (View) date.getParent();
+        date.performClick();
+        java.util.function.Supplier<List<android.widget.TextView>> changes = () -> {
+            List<android.widget.TextView> found = new java.util.ArrayList<>();
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                android.widget.TextView change = rows.getChildAt(i).findViewById(R.id.tv_compareliteSendTime);
+                if (change != null) found.add(change);
+            }
+            return found;
+        };
+        assertTrue("the older report's changes read ---: " + AppDriver.texts(rows), app.waitFor(() ->
+                !changes.get().isEmpty() && changes.get().stream().allMatch(c -> "---".contentEquals(c.getText())), 10));
+        for (android.widget.TextView change : changes.get()) {
+            assertTrue("no arrow beside ---", change.getCompoundDrawablesRelative()[0] == null);
+        }
+    }
+
     /**
      * An A share's 简况 (ProfileHomeFragment, request 586) lists 所属概念, 公司资料 and 分红送配; 公司资料
      * opens the company's page (ProfileCompanyActivity, request 589) with its details.

@@ -61,6 +61,7 @@ public class MainHolderAdapter extends BaseQuickAdapter<MainHolderBean.DataBean.
             tvCompareliteSendtime.setCompoundDrawablesRelativeWithIntrinsicBounds(drawableId, 0, 0, 0);
             tvCompareliteSendtime.setText(compareliteSendTime);
         } else {
+            tvCompareliteSendtime.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
             tvCompareliteSendtime.setText("---");
         }
     }
