@@ -128,9 +128,10 @@ public class MainHolderActivity extends SystemBasicSubActivity implements View.O
         // holderList.get(0) assumes a non-empty list; an empty one throws before anything is
         // shown.
         if(!StockCommonUtils.isListEmpty(holderList.get(0).getList())){
-            // If the first date has no holders, the details list from the previous load stays on
-            // screen.
+            // If the first date has no holders, the details list is emptied.
             this.detailBeans = holderList.get(0).getList();
+        } else {
+            this.detailBeans = new ArrayList<>();
         }
         lastSelected = 0;
         selectedPosition = 0;
