@@ -37,21 +37,21 @@ public class ChangeHoldAdapter extends BaseQuickAdapter<ChangeHoldBean.DataBean.
         TextView tvAccountNumber = helper.getView(2131303585);
         TextView tvChangeRate = helper.getView(2131303589);
 
-        String name = item.getName();
+        String name = valueOrDash(item.getName());
         // The text size is scaled to the name's length before the text is set. An empty name
-        // leaves the previous name and size in place.
+        // is shown as a dash placeholder.
         if (!TextUtils.isEmpty(name)) {
             tvName.setTextSize(TypedValue.COMPLEX_UNIT_SP, TextWidthUtils.getNormalTextSize(name));
             tvName.setText(name);
         }
         tvAccountType.setText(valueOrDash(item.getHolderType()));
         tvDate.setText(valueOrDash(item.getDate()));
-        String holdNumberChange = item.getSharesAccount();
-        // The change amount is coloured by its sign. When it is empty, both its text and its
-        // colour are left unchanged.
+        String holdNumberChange = valueOrDash(item.getSharesAccount());
+        // The change amount is coloured by its sign. When it is empty, a dash placeholder is
+        // shown instead.
         if (!TextUtils.isEmpty(holdNumberChange)) {
             tvHoldNumberChange.setText(holdNumberChange);
-            tvHoldNumberChange.setTextColor(StockQuoteFormatter.getSkinTextColor(holdNumberChange));
+            tvHoldNumberChange.setTextColor(StockQuoteFormatter.getSkinTextColor(item.getSharesAccount()));
         }
         tvPositionType.setText(valueOrDash(item.getPositionType()));
         tvAccountNumber.setText(valueOrDash(item.getHoldNumber()));
