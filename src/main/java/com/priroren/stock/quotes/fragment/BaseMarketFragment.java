@@ -313,11 +313,12 @@ public abstract class BaseMarketFragment<bsType> extends BaseLazyLoadFragment im
 
     protected void renderChart(BarChart chart, List<MarketUpDownNewEntity.DataBean.ListBean> dataList) {
 
-        // Stored before the empty check so axis labels always follow the latest list, even when
-        // the bars are left as before.
+        // Stored before the empty check so axis labels always follow the latest list; an empty
+        // list clears the bars.
         this.dataList = dataList;
 
         if (dataList == null || dataList.size() == 0) {
+            chart.clear();
             return;
         }
 
