@@ -134,23 +134,26 @@ public class HKUSQuotesDetailsFundFragment extends BaseFragment {
     private QuotesDetailsFundData fundData;
 
     /**
-     * One observer instance is held for the fragment's lifetime. Both success and failure clear
+     * Holds the observer of the latest request. Both success and failure clear
      * the loading tip, so a failed request leaves the views at their earlier values instead of
      * showing a spinner forever.
      */
-    private DisposableObserver<QuotesDetailsFundData> fundDataObserver = new
-            ApiObserver<QuotesDetailsFundData>() {
-                @Override
-                public void onSuccess(QuotesDetailsFundData fundData) {
-                    hideLoadingTips();
-                    showFundData(fundData);
-                }
+    private DisposableObserver<QuotesDetailsFundData> fundDataObserver;
 
-                @Override
-                public void onError(ApiException e) {
-                    hideLoadingTips();
-                }
-            };
+    private DisposableObserver<QuotesDetailsFundData> createFundDataObserver() {
+        return new ApiObserver<QuotesDetailsFundData>() {
+            @Override
+            public void onSuccess(QuotesDetailsFundData fundData) {
+                hideLoadingTips();
+                showFundData(fundData);
+            }
+
+            @Override
+            public void onError(ApiException e) {
+                hideLoadingTips();
+            }
+        };
+    }
 
     /**
      * Shared by the text fields and the bar value labels; two fixed decimals, e.g. 1234.5 becomes
@@ -512,12 +515,13 @@ public class HKUSQuotesDetailsFundFragment extends BaseFragment {
                 ? ServiceFactory.getStockService().getQuotesFundData(innerCode)
                 : ServiceFactory.getFundService().getQuotesFundData(innerCode);
 
+        fundDataObserver = createFundDataObserver();
         observable
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(fundDataObserver);
         // Registered with the fragment's disposables so the request can be cancelled along with
-        // the fragment. Because the same observer is subscribed on every call, a disposed observer
-        // will not receive later results.
+        // the fragment. A new observer is made on every call, since a disposable observer accepts
+        // only one subscription.
         mDisposables.add(fundDataObserver);
     }
 }
