@@ -139,8 +139,8 @@ public class HkEtfFragment extends BaseFragment implements View.OnClickListener 
                 tvReservedTitle.setText(data.getReservedtitle());
                 List<HKETFBean.ListsBean> lists = data.getLists();
                 List<HKETFBean.TitlelistBean> titlelist = data.getTitlelist();
-                // A refresh replaces the rows and load-more appends them; isRefresh is never reset
-                // in the filter path, so a filter change after a load-more appends too.
+                // A refresh replaces the rows and load-more appends them; a filter change resets
+                // isRefresh, so it replaces the rows too.
                 if (isRefresh) {
                     hkEtfAdapter.R0(lists);
                 } else {
@@ -176,6 +176,9 @@ public class HkEtfFragment extends BaseFragment implements View.OnClickListener 
 
             @Override
             public void onError(ApiException e) {
+                if (!isRefresh) {
+                    pageIndex -= 1;
+                }
                 if (refreshLayout != null) {
                     refreshLayout.b();
                     refreshLayout.g();
@@ -233,7 +236,7 @@ public class HkEtfFragment extends BaseFragment implements View.OnClickListener 
     // 加载更多
     private void onLoadMore(RefreshLayout refreshLayout) {
         isRefresh = false;
-        // pageIndex goes up before the request and is not rolled back if the request fails.
+        // pageIndex goes up before the request and is rolled back if the request fails.
         pageIndex += 1;
         requestHkEtfData();
     }
@@ -269,8 +272,9 @@ public class HkEtfFragment extends BaseFragment implements View.OnClickListener 
                     filterMode = 0;
                     ivFilterToggle.setSelected(false);
                 }
-                // A filter change reuses the current pageIndex and isRefresh instead of going back
-                // to page 0.
+                // A filter change goes back to page 0 and replaces the rows.
+                isRefresh = true;
+                pageIndex = 0;
                 requestHkEtfData();
                 break;
         }
