@@ -313,6 +313,8 @@ public class InstitutionalShareholdingDetailsFragment extends BaseFragment imple
                                     requestData();
                                 }
                             });
+                        } else {
+                            pageIndex--;
                         }
                         if (mSmartRefreshLayout.L()) {
                             mSmartRefreshLayout.b();//关闭刷新
