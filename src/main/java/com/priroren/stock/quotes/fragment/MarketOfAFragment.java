@@ -165,13 +165,13 @@ public class MarketOfAFragment extends BaseMarketFragment<MarketAEntity> impleme
     }
 
     /**
-     * index is 0, 1 or 2 from the three index cards. The list can be shorter than three, and get()
-     * then throws, because only emptiness is checked.
+     * index is 0, 1 or 2 from the three index cards. The list can be shorter than three, and a
+     * tap on a card with no entry then does nothing.
      */
     private void openIndexDetail(int index) {
         // The list is empty until renderEntity has received data, so a tap before the first load
         // does nothing.
-        if (StringUtil.isListEmpty(indexInfoList)) {
+        if (StringUtil.isListEmpty(indexInfoList) || index >= indexInfoList.size()) {
             return;
         }
         MarketIndexInfo indexInfo = indexInfoList.get(index);
