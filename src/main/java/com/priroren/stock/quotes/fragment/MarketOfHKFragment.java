@@ -439,7 +439,7 @@ public class MarketOfHKFragment extends BaseMarketFragment<MarketHKEntity> imple
                     ActivityRequestContext requestContext = new ActivityRequestContext();
                     requestContext.setType(0);
                     requestContext.setHKOrUS(0);
-                    moveNextActivity(HotIndustryActivity.class, (ActivityRequestContext) null);
+                    moveNextActivity(HotIndustryActivity.class, requestContext);
                     StatisticsManager.onEvent(baseActivity, "hq.market.hk.hangye_more");
                 } else {
                     ActivityRequestContext requestContext = new ActivityRequestContext();
