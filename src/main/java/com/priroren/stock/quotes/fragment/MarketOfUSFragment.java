@@ -369,10 +369,9 @@ public class MarketOfUSFragment extends BaseMarketFragment<MarketUSEntity> imple
             // Stops after three matching hotlists: concept (9), industry (5) and ETF (7). Other
             // types do not count toward that limit.
             for (MarketHotlists item : hotlists) {
-                // getLists is called before the null check, so a null item throws here before the
-                // continue is reached.
-                List<MarketStock> stocks = item.getLists();
+                // Null items are skipped before their lists are read.
                 if (item == null) continue;
+                List<MarketStock> stocks = item.getLists();
                 switch (item.getType()) {
                     case 9:
                         index++;
@@ -461,9 +460,8 @@ public class MarketOfUSFragment extends BaseMarketFragment<MarketUSEntity> imple
             ActivityRequestContext context = new ActivityRequestContext();
             context.setType(stock.getSubtype());
             moveNextActivity(USHotETFDetailActivity.class, context);
+            StatisticsManager.track(getContext(), "hq.market.us.etf");
         });
-        // This runs on every bind, not on click, so each refresh logs one event per card.
-        StatisticsManager.track(getContext(), "hq.market.us.etf");
     }
 
     // =====================  交互  =======================//
@@ -522,9 +520,6 @@ public class MarketOfUSFragment extends BaseMarketFragment<MarketUSEntity> imple
                     moveNextActivity(HotIndustryActivity.class, context);
                     StatisticsManager.track(baseActivity, "hq.market.us.hangye");
                 }
-                // This tracks the same page id a second time after the branch above, so each tap
-                // logs twice.
-                StatisticsManager.track(getContext(), conceptViewPager.getCurrentItem() == 0 ? "hq.market.us.gainian" : "hq.market.us.hangye");
                 break;
             case R.id.more_item_pan:
                 // 中概股和明星股
@@ -541,12 +536,13 @@ public class MarketOfUSFragment extends BaseMarketFragment<MarketUSEntity> imple
     }
 
     /**
-     * The index must be within the current indexinfo list. Views 2 and 3 stay clickable even when
-     * fewer indexes arrived, so get() can throw.
+     * Views 2 and 3 stay clickable even when fewer indexes arrived; an index outside the current
+     * indexinfo list does nothing.
      */
     private void openIndexDetail(int index) {
         if (marketEntity == null) return;
         if (StringUtil.isListEmpty(marketEntity.getIndexinfo())) return;
+        if (index >= marketEntity.getIndexinfo().size()) return;
         MarketIndexInfo info = marketEntity.getIndexinfo().get(index);
         StockNavigator.openStockDetail(MarketTypeResolver.toMarketType(info.getMarket()), info.getInnercode() + "", info.getStockcode(), info.getIndexname(), info.getMarket());
         StatisticsManager.track(getContext(), "hq.market.us." + info.getStockcode());
