@@ -100,6 +100,7 @@ class MarketOfUSFragment2 : BaseMarketFragment<MarketUSEntity>(), View.OnClickLi
 
         // The footer text comes from a shared pending message. Each footer is shown only when its
         // text is not blank.
+        footerText1.text = ForeignTradeManager.pendingMessage
         footerText2.text = ForeignTradeManager.pendingMessage
         footerText1.updateVisibility()
         footerText2.updateVisibility()
@@ -518,12 +519,12 @@ class MarketOfUSFragment2 : BaseMarketFragment<MarketUSEntity>(), View.OnClickLi
         MarketKeyUtil.clearStoredValue(baseActivity,markKey)
     }
     private fun onIndexClick(index:Int){
-        // Nothing happens until a market entity has arrived. Clicks on an index view fail when its
-        // position is beyond the list size, because index is not range-checked.
+        // Nothing happens until a market entity has arrived. Clicks on an index view do nothing
+        // when its position is beyond the list size.
         val marketEntity = this.marketEntity ?: return
         if (CommonUtils.isListEmpty(marketEntity.indexinfo)) return
         // The run block opens the stock and then returns the key to clear for that stock code.
-        val marketKey=marketEntity.indexinfo[index].run {
+        val marketKey=marketEntity.indexinfo.getOrNull(index)?.run {
             ScreenRouter.openStockIfValid(
                 StockMarketUtil.getMarketCodeId(market),
                 innercode.toString() + "",
@@ -532,7 +533,7 @@ class MarketOfUSFragment2 : BaseMarketFragment<MarketUSEntity>(), View.OnClickLi
                 market
             )
             "hq.market.us.$stockcode"
-        }
+        } ?: return
         MarketKeyUtil.clearStoredValue(context,marketKey)
     }
     private fun handleShortcut(shortcut:String?) {
