@@ -311,6 +311,12 @@ public class QuotesDetailsFinanceHKUSFragment extends BaseFragment implements e_
     @Override
     public void requestData() {
         // 1: HK market, 2: US market
+        int marketType = StockMarketUtil.getMarketType(stockMarket);
+        if (marketType != 1 && marketType != 2) {
+            getTipsHelper().hideLoading();
+            updateNoDataView();
+            return;
+        }
         io.reactivex.Observable observable = (1 == StockMarketUtil.getMarketType(stockMarket)
                 ? ServiceFactory.getFundService().getHKFinanceData(innerCode, 0, 0)
                 : 2 == StockMarketUtil.getMarketType(stockMarket)
