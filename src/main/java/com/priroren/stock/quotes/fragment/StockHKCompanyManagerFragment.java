@@ -84,8 +84,8 @@ public class StockHKCompanyManagerFragment extends BaseFragment implements OnRef
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // pageIndex is increased before the request and is not reduced on failure, so retrying
-        // load more after an error asks for the following page.
+        // pageIndex is increased before the request and is reduced again on failure, so retrying
+        // load more after an error asks for the same page.
         this.pageIndex++;
         requestData();
     }
@@ -161,6 +161,8 @@ public class StockHKCompanyManagerFragment extends BaseFragment implements OnRef
                             StockHKCompanyManagerFragment.this.requestData();
                         }
                     });
+                } else {
+                    StockHKCompanyManagerFragment.this.pageIndex--;
                 }
                 if (StockHKCompanyManagerFragment.this.mSmartRefreshLayout.L()) {
                     StockHKCompanyManagerFragment.this.mSmartRefreshLayout.b();
