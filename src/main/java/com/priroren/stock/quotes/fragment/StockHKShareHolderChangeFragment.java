@@ -91,8 +91,7 @@ public class StockHKShareHolderChangeFragment extends BaseFragment implements e_
      */
     @Override
     public void W0(@NonNull j refreshlayout) {
-        // The page is never rolled back on failure, so a failed load-more followed by another
-        // load-more skips that page.
+        // The page is stepped back on failure, so another load-more requests the same page again.
         page = page + 1;
         requestData();
     }
@@ -179,7 +178,7 @@ public class StockHKShareHolderChangeFragment extends BaseFragment implements e_
             @Override
             public void onError(ApiException e) {
                 // Only the first page replaces the content with a retry view; a failed later page
-                // just stops the indicator.
+                // steps the page back and stops the indicator.
                 if (isFirstPage()) {
                     getTipsHelper().showLoadFailed(true, e.getMessage(), new View.OnClickListener() {
                         @Override
@@ -187,6 +186,8 @@ public class StockHKShareHolderChangeFragment extends BaseFragment implements e_
                             requestData();
                         }
                     });
+                } else {
+                    page = page - 1;
                 }
                 if (mSmartRefreshLayout.L()) {
                     mSmartRefreshLayout.b();
