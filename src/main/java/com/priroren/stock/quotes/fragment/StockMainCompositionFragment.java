@@ -139,14 +139,15 @@ public class StockMainCompositionFragment extends BaseFragment {
         List<PieEntry> businessPieChartData = new ArrayList<>();
         // 颜色
         List<Integer> businessColors = new ArrayList<>();
-        // Slice indices skip a leading "Total" row so that slices and colours count from 0. For
+        // Slice indices skip any "Total" row so that slices and colours count from 0. For
         // example, [Total, A, B] gives A index 0 and B index 1.
-        int skipCount = "Total".equals(data.get(0).getPieChartName()) ? 1 : 0;
+        int skipCount = 0;
 
         for (int i = 0; i < data.size(); i++) {
             BaseProfilePieChartItem item = data.get(i);
             if ("Total".equals(item.getPieChartName())) {
                 total = item;
+                skipCount++;
             } else {
                 businessList.add(item);
                 // Negative rates are left off the chart but still listed in the legend, so slice
