@@ -363,7 +363,8 @@ public class StockQuotesDetailsInfoFragment extends BaseLazyLoadFragment {
             // Child fragments are tagged "SBNF" plus their position. If the tagged fragment is
             // already current, nothing is committed.
             Fragment fragment = getChildFragmentManager().findFragmentByTag("SBNF" + String.valueOf(position));
-            if (fragment != null && fragment == currentFragment) {
+            if (fragment != null && fragment == currentFragment
+                    && fragments != null && fragments.size() > position && fragments.get(position) == fragment) {
                 return;
             }
             if (currentFragment != null) {
@@ -623,9 +624,9 @@ public class StockQuotesDetailsInfoFragment extends BaseLazyLoadFragment {
 
     @Override
     public void updateViewData(final int taskID, final String result, final String errorMsg) {
-        // Only these IDs are handled. Responses for ID 515, although requested in requestData, are
-        // not parsed here.
+        // Only these IDs are handled.
         if (taskID == 741
+                || taskID == 515
                 || taskID == 740
                 || taskID == 743
                 || taskID == 627
