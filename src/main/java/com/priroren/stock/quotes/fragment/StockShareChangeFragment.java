@@ -59,6 +59,11 @@ public class StockShareChangeFragment extends BaseFragment implements e_2 {
      */
     private int pageIndex = 1;
 
+    /**
+     * Set when the load-more for pageIndex failed, so the next load-more asks for that page again.
+     */
+    private boolean loadMoreFailed;
+
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_share_change_layout;
@@ -139,9 +144,11 @@ public class StockShareChangeFragment extends BaseFragment implements e_2 {
 
     @Override
     public void W0(@NonNull j refreshLayout) {
-        // Incremented before the request and never rolled back on failure, so a failed load-more
-        // skips that page on the next attempt.
-        pageIndex++;
+        // Incremented before the request unless the last load-more failed, in which case that page
+        // is asked for again.
+        if (!loadMoreFailed)
+            pageIndex++;
+        loadMoreFailed = false;
         requestData();
     }
 
@@ -199,10 +206,10 @@ public class StockShareChangeFragment extends BaseFragment implements e_2 {
     @Override
     public void netChanged(boolean isNetAvailable) {
         super.netChanged(isNetAvailable);
-        // Reloads the current page once the network returns, but only after initView has built the
-        // adapter.
+        // Reloads the first page once the network returns, while no later page is loaded, and only
+        // after initView has built the adapter.
         if (isNetAvailable) {
-            if (adapter != null)
+            if (adapter != null && isFirstPage())
                 requestData();
         }
     }
@@ -212,6 +219,7 @@ public class StockShareChangeFragment extends BaseFragment implements e_2 {
         // Reset before the request so onSuccess sees the first page and replaces rather than
         // appends.
         pageIndex = 1;
+        loadMoreFailed = false;
         requestData();
     }
 
@@ -228,11 +236,15 @@ public class StockShareChangeFragment extends BaseFragment implements e_2 {
                     .compose(RxSchedulers.applySchedulers());
         }
 
+        final int requestPage = pageIndex;
         ApiObserver observer=new ApiObserver<StockIntroListEntity<ComBusinessEntity.EquityChange>>() {
                 @Override
                 public void onSuccess(StockIntroListEntity<ComBusinessEntity.EquityChange> changeIntroListEntity) {
-                    // The page is read when the response lands, so a refresh or load-more started
-                    // in between changes whether this result replaces or appends.
+                    // A response for a page other than the current one is stale and dropped.
+                    if (requestPage != pageIndex) {
+                        return;
+                    }
+                    loadMoreFailed = false;
                     if (isFirstPage()) {
                         getTipsHelper().hideLoading();
                     }
@@ -257,6 +269,9 @@ public class StockShareChangeFragment extends BaseFragment implements e_2 {
 
                 @Override
                 public void onError(ApiException e) {
+                    if (requestPage > 1 && requestPage == pageIndex) {
+                        loadMoreFailed = true;
+                    }
                     // Loading is hidden on any failed page, not just the first, and no error tip
                     // is shown here.
                     if (getTipsHelper() != null) {
