@@ -1131,7 +1131,8 @@ public class FundFlowFragment extends BaseLazyLoadFragment implements FundFlowVi
         List<KeyValueBean> orderNetInflow = fundDistributionBean.getOrderNetInflow();
         if (!ListUtils.isEmpty(orderNetInflow)) {
             //总净流入为0
-            boolean isAllZero = StockUtils.parseLeadingDouble(distributionBean.getContent().getValue()) == 0;
+            boolean isAllZero = distributionBean != null && distributionBean.getContent() != null
+                    && StockUtils.parseLeadingDouble(distributionBean.getContent().getValue()) == 0;
             if (isAllZero) {
                 resetDistributionPie();
                 resetDistributionBars();
@@ -1427,6 +1428,8 @@ public class FundFlowFragment extends BaseLazyLoadFragment implements FundFlowVi
                 multiDayBarSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
                 //取消高亮显示
                 multiDayBarSet.setHighlightEnabled(false);
+            } else {
+                multiDayBarSet.setValues(multiDayBarEntries);
             }
             multiDayBarSet.setColors(multiDayBarColors);
             if (multiDayLineSet == null) {
@@ -1445,6 +1448,8 @@ public class FundFlowFragment extends BaseLazyLoadFragment implements FundFlowVi
 
                 multiDayLineSet.setDrawValues(false);
                 multiDayLineSet.setAxisDependency(YAxis.AxisDependency.LEFT);
+            } else {
+                multiDayLineSet.setValues(multiDayLineEntries);
             }
             BarData barDataCalculate = new BarData(multiDayBarSet);
             LineData lineDataCalculate = new LineData(multiDayLineSet);
@@ -1512,8 +1517,8 @@ public class FundFlowFragment extends BaseLazyLoadFragment implements FundFlowVi
             FundFlowBean.DataBean.FundFlowForDaysBean.FundFlowsBean lastItem = fundFlows.get(firstIndex);
             // Dates are expected to have at least five characters; the first five are dropped
             // before display, and a shorter non-null date would throw here.
-            tvMultiDayTime1.setText(StockUtils.emptyIfNull(lastItem.getDate()).substring(5));
-            tvMultiDayTime2.setText(StockUtils.emptyIfNull(firstItem.getDate()).substring(5));
+            tvMultiDayTime1.setText(TextUtils.isEmpty(lastItem.getDate()) ? "" : lastItem.getDate().substring(5));
+            tvMultiDayTime2.setText(TextUtils.isEmpty(firstItem.getDate()) ? "" : firstItem.getDate().substring(5));
         } else {
             resetMultiDayChart();
         }
