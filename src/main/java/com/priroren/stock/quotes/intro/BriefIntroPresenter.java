@@ -183,9 +183,11 @@ public class BriefIntroPresenter extends ObjectHandler<BriefIntroBean.DataBean> 
             if (mainBusinessHeader == null) {
                 mainBusinessHeader = new MultiHeaderEntity("主营构成", 4, 0);
             }
-            // An empty date keeps whatever date the reused header already had.
+            // An empty date clears the reused header's date so a previous stock's date does not stick.
             if(!TextUtils.isEmpty(data.getMainBusiness().getDate())) {
                 mainBusinessHeader.setParams_1(data.getMainBusiness().getDate());
+            } else {
+                mainBusinessHeader.setParams_1("");
             }
             displayItems.add(mainBusinessHeader);
 
