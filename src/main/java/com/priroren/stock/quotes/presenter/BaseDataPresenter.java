@@ -6,6 +6,7 @@ import com.priroren.stock.quotes.callback2.ResultCallback;
 import com.teldavan.library.rx.RxSchedulers;
 
 import io.reactivex.Observable;
+import io.reactivex.functions.Action;
 import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
@@ -18,7 +19,7 @@ import java.util.Map;
 public abstract class BaseDataPresenter implements ResultCallback {
     private ResponseListener listener;
     /**
-     * Every observer is kept here and never removed, so the list grows by one per request.
+     * Observers of running requests are kept here; each is removed once its request ends.
      */
     private List<DisposableObserver<String>> pendingRequests = new ArrayList<>();
 
@@ -30,10 +31,16 @@ public abstract class BaseDataPresenter implements ResultCallback {
      * A fresh observer is made per call so overlapping requests each report on their own.
      */
     private void requestData(Map<String, Object> params) {
-        BaseApiObserver<String> callback = createCallback();
+        final BaseApiObserver<String> callback = createCallback();
         pendingRequests.add(callback);
         createObservable(params)
                 .compose(RxSchedulers.applySchedulers())
+                .doAfterTerminate(new Action() {
+                    @Override
+                    public void run() {
+                        pendingRequests.remove(callback);
+                    }
+                })
                 .subscribe(callback);
     }
 
