@@ -38,6 +38,7 @@ public class PanChartInfoView extends LinearLayout implements PanIndexView.PanCa
 
     public PanChartInfoView(Context context) {
         super(context);
+        initView(context);
     }
 
     /**
@@ -137,8 +138,8 @@ public class PanChartInfoView extends LinearLayout implements PanIndexView.PanCa
     }
 
     /**
-     * Only this constructor inflates the layout; the single-argument one leaves every view null,
-     * so showPanInfo would crash.
+     * This constructor inflates the layout when the view is created from XML, like the
+     * single-argument one does for views created in code.
      */
     public PanChartInfoView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
