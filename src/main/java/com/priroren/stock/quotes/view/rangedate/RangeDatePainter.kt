@@ -83,16 +83,17 @@ object RangeDatePainter {
                         canvas.drawAlignedText(desc(), centerX1, baseDataLineY, textPaint, Paint.Align.CENTER, secondTextColor)
                         noMoveX = centerX1 + halfWidth
                     } else if (centerX1 - halfWidth < noMoveX) {
-                        // noMoveX becomes this label's center, not its right edge. So a later
-                        // clamp of datas[2] at noMoveX + halfWidth uses datas[1]'s center as its
-                        // start.
+                        // noMoveX becomes this label's right edge. So a later clamp of datas[2]
+                        // at noMoveX + halfWidth starts after datas[1].
                         noMoveX += halfWidth
                         canvas.drawAlignedText(desc(), noMoveX, baseDataLineY, textPaint, Paint.Align.CENTER, secondTextColor)
+                        noMoveX += halfWidth
                     } else if (centerX1 + halfWidth > endX) {
-                        // endX becomes this label's center, while datas[2] is then bounded by that
-                        // center.
+                        // endX becomes this label's left edge, so datas[2] is then bounded by that
+                        // edge.
                         endX -= halfWidth
                         canvas.drawAlignedText(desc(), endX, baseDataLineY, textPaint, Paint.Align.CENTER, secondTextColor)
+                        endX -= halfWidth
                     }
                 }
                 datas[2].run {
@@ -100,9 +101,9 @@ object RangeDatePainter {
                     if (centerX2 - halfWidth >= noMoveX && centerX2 + halfWidth <= endX) {
                         canvas.drawAlignedText(desc(), centerX2, baseDataLineY, textPaint, Paint.Align.CENTER, secondTextColor)
                     } else if (centerX2 - halfWidth < noMoveX) {
-                        // Unlike the other clamps, this uses LEFT align, so the text starts at
-                        // noMoveX + halfWidth rather than being centered there.
-                        canvas.drawAlignedText(desc(), noMoveX + halfWidth, baseDataLineY, textPaint, Paint.Align.LEFT, secondTextColor)
+                        // Like the other clamps, the text is centered at noMoveX + halfWidth, so
+                        // it starts at noMoveX.
+                        canvas.drawAlignedText(desc(), noMoveX + halfWidth, baseDataLineY, textPaint, Paint.Align.CENTER, secondTextColor)
                     } else if (centerX2 + halfWidth > endX) {
                         canvas.drawAlignedText(desc(), endX - halfWidth, baseDataLineY, textPaint, Paint.Align.CENTER, secondTextColor)
                     }
@@ -135,16 +136,18 @@ object RangeDatePainter {
                     } else {
                         val halfWidth = desc().measureTextWidth(textPaint) / 2
                         // Left and right bounds come from the two end labels. When datas[1] is
-                        // clamped, noMoveX or endX moves to its center and narrows the space for
+                        // clamped, noMoveX or endX moves to its far edge and narrows the space for
                         // datas[2].
                         if (centerX1 - halfWidth >= noMoveX && centerX1 + halfWidth <= endX) {
                             canvas.drawAlignedText(desc(), centerX1, baseDataLineY, textPaint, Paint.Align.CENTER, secondTextColor)
                         } else if (centerX1 - halfWidth < noMoveX) {
                             noMoveX += halfWidth
                             canvas.drawAlignedText(desc(), noMoveX, baseDataLineY, textPaint, Paint.Align.CENTER, secondTextColor)
+                            noMoveX += halfWidth
                         } else if (centerX1 + halfWidth > endX) {
                             endX -= halfWidth
                             canvas.drawAlignedText(desc(), endX, baseDataLineY, textPaint, Paint.Align.CENTER, secondTextColor)
+                            endX -= halfWidth
                         }
                     }
                 }
