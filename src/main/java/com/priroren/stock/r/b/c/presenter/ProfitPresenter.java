@@ -154,11 +154,10 @@ public class ProfitPresenter implements HistoryCallback {
 
 
     /**
-     * Network failures from the data source are dropped here, so the view gets no callback for
-     * them.
+     * Network failures from the data source are reported to the view with code 2016.
      */
     @Override
     public void onError(Throwable throwable, int type) {
-
+        view.onError(type, 2016);
     }
 }
