@@ -164,9 +164,9 @@ public class ForumRequest extends BaseRequest2 {
 		String userId = UserSession.getUserTokenOrDeviceToken();
 		StringBuffer sb = new StringBuffer();
 
-		// Builds an unescaped key=value&key=value string in a fixed order per ID, so a value
-		// holding "&" or "=" splits into extra pairs; an unset String field is appended as "null"
-		// and an unset int as "0".
+		// Builds a key=value&key=value string in a fixed order per ID; only values passed through
+		// getString (the token, ID 37's title and content) are escaped. An unset String field is
+		// appended as "null" (or "" through getString) and an unset int as "0".
 		switch (requestID) {
 		case 38:
 			sb.append("innerCode");
@@ -214,11 +214,11 @@ public class ForumRequest extends BaseRequest2 {
 			sb.append("&");
 			sb.append("title");
 			sb.append("=");
-			sb.append(title);
+			sb.append(getString(title));
 			sb.append("&");
 			sb.append("content");
 			sb.append("=");
-			sb.append(content);
+			sb.append(getString(content));
 			sb.append("&");
 			sb.append("mid");
 			sb.append("=");
