@@ -468,6 +468,7 @@ public class TradeOrderRequest extends BaseRequest2{
                 obj.put("stopLossPrice",stopLossPrice);
                 obj.put("stopLossQty",stopLossQty);
                 obj.put("conditionType",conditionType);
+                obj.put("exeType",exeType);
                 obj.put("priceType",priceType);
             }else if (requestID  == 727){
                 obj.put("fundAccount", fundAccount);
