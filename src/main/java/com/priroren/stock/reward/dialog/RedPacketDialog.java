@@ -81,7 +81,7 @@ public class RedPacketDialog extends Dialog {
     private void playAndDelay() {
         Animation scaleAnimation = AnimationUtils.loadAnimation(context, R.anim.red_packet_alpha);
 
-        new Handler().postDelayed(() -> startAmountAnimation(scaleAnimation), (int) (3000 * 0.2));
+        handler.postDelayed(() -> startAmountAnimation(scaleAnimation), (int) (3000 * 0.2));
     }
 
     private void startAmountAnimation(Animation animation) {
@@ -106,10 +106,13 @@ public class RedPacketDialog extends Dialog {
         animationView.setRepeatCount(0);
         animationView.playAnimation();
         animationView.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            private boolean finished;
+
             @Override
             public void onAnimationUpdate(ValueAnimator animator) {
                 // 动画接近结束时隐藏文字并关闭弹窗
-                if ((int) (100f * animator.getAnimatedFraction()) >= 98) {
+                if (!finished && (int) (100f * animator.getAnimatedFraction()) >= 98) {
+                    finished = true;
                     titleView.setVisibility(View.GONE);
                     hintView.setVisibility(View.GONE);
                     amountView.setVisibility(View.GONE);
@@ -126,6 +129,7 @@ public class RedPacketDialog extends Dialog {
 
     @Override
     public void dismiss() {
+        handler.removeCallbacksAndMessages(null);
         super.dismiss();
     }
 
