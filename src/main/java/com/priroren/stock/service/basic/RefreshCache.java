@@ -604,20 +604,23 @@ public class RefreshCache
         {
             return;
         }
-        for (int requestId : reqIds)
+        synchronized (lock)
         {
-            if (! cache.containsKey(key))
+            for (int requestId : reqIds)
             {
-                return;
-            }
-            ListIterator<BaseRequest2> it = cache.get(key).listIterator();
-            
-            while (it.hasNext())
-            {
-                BaseRequest2 request = it.next();
-                if (request.getRequestID() == requestId)
+                if (! cache.containsKey(key))
                 {
-                    it.remove();
+                    return;
+                }
+                ListIterator<BaseRequest2> it = cache.get(key).listIterator();
+                
+                while (it.hasNext())
+                {
+                    BaseRequest2 request = it.next();
+                    if (request.getRequestID() == requestId)
+                    {
+                        it.remove();
+                    }
                 }
             }
         }
