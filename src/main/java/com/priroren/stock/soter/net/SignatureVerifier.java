@@ -62,9 +62,8 @@ public class SignatureVerifier extends ApiClient implements IWrapUploadSignature
                 data.optBoolean("isOK");
                 data.optString("code");
                 String message = data.optString("message");
-                // getJSONObject throws if "data" is missing, which skips both callbacks entirely
-                // and only prints the stack trace.
-                JSONObject innerData = data.getJSONObject("data");
+                // A missing or non-object "data" is treated as not authenticated.
+                JSONObject innerData = data.optJSONObject("data");
                 if(innerData!=null&&innerData.optBoolean("isAuthenticated",false)){
                     isOK=true;
                 }
