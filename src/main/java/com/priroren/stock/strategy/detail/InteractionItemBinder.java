@@ -100,8 +100,8 @@ public class InteractionItemBinder {
         viewHolder.c(R.id.operate);
         SuperButton mBtLeft = viewHolder.getView(R.id.receive_earth_top);
         boolean isLeft = false;
-        // For DLP rows with bsType "K" the red icon set here is overwritten at line 191, which
-        // decides the icon from isShort alone.
+        // For DLP rows with bsType "K" the red icon set here is kept, since the icon below is
+        // decided from isLeft.
         if (listEntity.getIsDlp() == 1 && "K".equals(listEntity.getBsType())) {
             viewHolder.h(R.id.content_layout, R.mipmap.strategy_icon_red);
             isLeft = true;
@@ -110,7 +110,7 @@ public class InteractionItemBinder {
                 isLeft = true;
             }
         }
-        viewHolder.h(R.id.content_layout, (listEntity.getIsShort() == 1 ? R.mipmap.strategy_icon_red : R.mipmap.strategy_icon_blue));
+        viewHolder.h(R.id.content_layout, (isLeft ? R.mipmap.strategy_icon_red : R.mipmap.strategy_icon_blue));
         SuperButton mBtRight = viewHolder.getView(R.id.operate);
         mBtRight.n(listEntity.getIsShort() == 1 ? ContextCompat.getColor(context, R.color.color_ff5252) : ContextCompat.getColor(context, R.color.color_45c991)).q();
         if (listEntity.getIsDlp() == 1) {
