@@ -27,8 +27,12 @@ public class SubscribePresenter implements com.priroren.stock.module.subscribe.c
 
     @Override
     public void onSuccess(String s) {
-        // Throws if the string cannot be parsed. A null entity also throws on the next line.
+        // An empty or unparsable body gives null here and shows the error view.
         ListSubscribeEntity entity = GsonHelper.getInstance().fromJson(s, ListSubscribeEntity.class);
+        if (entity == null) {
+            view.showError();
+            return;
+        }
         // Both lists and the data block must be present, even if empty. Otherwise the error view
         // shows, with a server message toast when res is not 1.
         if (entity.getData() == null || entity.getData().getDynamicList() == null || entity.getData().getSubList() == null) {
