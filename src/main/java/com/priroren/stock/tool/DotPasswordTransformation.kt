@@ -26,9 +26,8 @@ class DotPasswordTransformation : PasswordTransformationMethod() {
             get() = source.length
 
         override fun subSequence(startIndex: Int, endIndex: Int): CharSequence {
-            // Subsequences come from the unswapped source, so they contain the original bullet
-            // rather than the mask.
-            return source.subSequence(startIndex, endIndex)
+            // Subsequences wrap the matching slice of the source, so they show the mask as get() does.
+            return DotMaskedSequence(source.subSequence(startIndex, endIndex))
         }
     }
 }
