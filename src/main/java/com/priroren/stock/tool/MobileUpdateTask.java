@@ -27,7 +27,8 @@ class MobileUpdateTask implements Runnable {
         params.add(new KeyValueData("courseid", watcher.courseDetail.getCourseid()));
         // The field is read here on the worker thread, so it holds whatever text is present when
         // the task runs, not when it was queued.
-        params.add(new KeyValueData("clmobile", watcher.phoneEdit.getText().toString()));
+        String mobile = watcher.phoneEdit.getText().toString();
+        params.add(new KeyValueData("clmobile", mobile));
         KeyValueRequest request = new KeyValueRequest(445, params);
         try {
             ApiUrlRouter.sendRequest(request);
@@ -35,7 +36,7 @@ class MobileUpdateTask implements Runnable {
             JSONObject object = new JSONObject(result);
             // A missing result field counts as -1, so it is treated as failure.
             if (object.optInt("result", -1) == 1) {
-                watcher.courseDetail.setClmobile(watcher.phoneEdit.getText().toString());
+                watcher.courseDetail.setClmobile(mobile);
             }
         } catch (Exception e) {
             e.printStackTrace();
