@@ -337,7 +337,7 @@ public class StringUtil {
             // "abcdefghijkl" becomes "abcdefghij".
             if (str.length() > width) {
                 regx = "";
-                if (str.matches(".*[a-zA-z].*")) {
+                if (str.matches(".*[a-zA-Z].*")) {
                     // If any CJK character is present, the cut stays at width characters.
                     if (p.matcher(str).find()) {
                         regx = str.substring(0, width);
@@ -423,7 +423,7 @@ public class StringUtil {
      */
     public static String expandAbbreviatedNumber(String num) {
         try {
-            // "K" is checked before "M". The int cast truncates: "1.5K" gives 1500 and "2.5M"
+            // "K" is checked before "M". The cast truncates: "1.5K" gives 1500 and "2.5M"
             // gives 2500000. A value without either letter is returned unchanged.
             if ( num.contains("K") ) {
                 num = num.replace("K", "");
@@ -433,8 +433,8 @@ public class StringUtil {
             } else if ( num.contains("M") ) {
                 num = num.replace("M", "");
                 double number = Double.parseDouble(num);
-                int expandedNumberTemp = (int) (number * 1000000);
-                num = Integer.toString(expandedNumberTemp);
+                long expandedNumberTemp = (long) (number * 1000000);
+                num = Long.toString(expandedNumberTemp);
             }
         } catch (NumberFormatException e) {
             e.printStackTrace();
@@ -703,7 +703,7 @@ public class StringUtil {
     }
 
     public static boolean isNumeric(String str) {
-        return str.matches("[\\+\\-]*?[0-9]+.*[0-9]*");
+        return str.matches("[\\+\\-]*?[0-9]+\\.?[0-9]*");
     }
 
 
@@ -835,10 +835,10 @@ public class StringUtil {
      */
     public static boolean checkSmsCode(String smsCode, boolean tip) {
         if (TextUtils.isEmpty(smsCode)) {
-            ToastTool.showToast("输入手机验证码为空");
+            if (tip) ToastTool.showToast("输入手机验证码为空");
             return false;
         } else if (smsCode.length() < 4) {
-            ToastTool.showToast("输入手机验证码不合法");
+            if (tip) ToastTool.showToast("输入手机验证码不合法");
             return false;
         }
         return true;
@@ -1268,7 +1268,7 @@ public class StringUtil {
      */
     public static void setViewTopLeftMargin(View v, int leftPadding, int topPadding) {
         ViewGroup.MarginLayoutParams margin = new ViewGroup.MarginLayoutParams(v.getLayoutParams());
-        margin.setMargins(leftPadding, topPadding, margin.rightMargin, topPadding + margin.height);
+        margin.setMargins(leftPadding, topPadding, margin.rightMargin, margin.bottomMargin);
         ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(margin);
         v.setLayoutParams(layoutParams);
     }
@@ -1297,7 +1297,7 @@ public class StringUtil {
      */
     public static void setViewTopMargin(View v, int topPadding) {
         ViewGroup.MarginLayoutParams margin = new ViewGroup.MarginLayoutParams(v.getLayoutParams());
-        margin.setMargins(margin.leftMargin, topPadding, margin.rightMargin, margin.height);
+        margin.setMargins(margin.leftMargin, topPadding, margin.rightMargin, margin.bottomMargin);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(margin);
         v.setLayoutParams(layoutParams);
     }

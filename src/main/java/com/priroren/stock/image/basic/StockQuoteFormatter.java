@@ -493,14 +493,14 @@ public class StockQuoteFormatter {
     }
 
     /**
-     * Returns 0 when either input is empty, fails to parse as an int, or the two values are equal.
+     * Returns 0 when either input is empty, fails to parse as a long, or the two values are equal.
      * Otherwise, the result depends on whether real is greater or smaller than z.
      */
     public static int getIntCompareColor(String z, String real) {
         try {
             if (!StockCommonUtils.isEmpty(z) && !StockCommonUtils.isEmpty(real)) {
-                int z2 = Integer.parseInt(StockCommonUtils.expandAbbreviatedNumber(z));
-                int r = Integer.parseInt(StockCommonUtils.expandAbbreviatedNumber(real));
+                long z2 = Long.parseLong(StockCommonUtils.expandAbbreviatedNumber(z));
+                long r = Long.parseLong(StockCommonUtils.expandAbbreviatedNumber(real));
                 if (r > z2) {
                     return 872366666;
                 }
