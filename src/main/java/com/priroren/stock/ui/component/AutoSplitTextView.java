@@ -15,6 +15,10 @@ public class AutoSplitTextView extends AppCompatTextView {
 
     private boolean splitting = false;
 
+    private String rawText;
+
+    private String splitText;
+
     public AutoSplitTextView(Context context) {
         super(context);
     }
@@ -27,7 +31,11 @@ public class AutoSplitTextView extends AppCompatTextView {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = MeasureSpec.getSize(widthMeasureSpec);
         if (!splitting && MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.UNSPECIFIED && width > 0) {
-            String split = split(getText().toString(), width - getPaddingLeft() - getPaddingRight());
+            String current = getText().toString();
+            String source = current.equals(splitText) ? rawText : current;
+            String split = split(source, width - getPaddingLeft() - getPaddingRight());
+            rawText = source;
+            splitText = split;
             if (!TextUtils.equals(split, getText())) {
                 splitting = true;
                 setText(split);
