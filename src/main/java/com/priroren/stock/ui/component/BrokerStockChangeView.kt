@@ -163,6 +163,7 @@ class BrokerStockChangeView(
         when (ev.action) {
             MotionEvent.ACTION_DOWN -> {
                 downPoint = ev.point()
+                movingPoint = downPoint
                 oldIndex = showingIndex
                 if (drawCrossLine) {
                     drawCrossLine = false
@@ -494,11 +495,11 @@ class BrokerStockChangeView(
                     val fixDownX = downX - 16f.dp
                     var index = 0
                     // A touch left of half a column picks index 0. Otherwise the loop counts
-                    // columns until it passes the touch, which effectively rounds up: for example,
-                    // fixDownX = 1.2 × aveWidth gives index 2.
+                    // columns until half a column past them passes the touch, which rounds to the
+                    // nearest: for example, fixDownX = 1.2 × aveWidth gives index 1.
                     if (fixDownX >= aveWidth * 2f / 4f) {
                         var left = 0f
-                        while (left < fixDownX) {
+                        while (left + aveWidth / 2f < fixDownX) {
                             left += aveWidth
                             index++
                         }
