@@ -175,6 +175,8 @@ public class BsMarkLayout extends ConstraintLayout implements View.OnClickListen
         if (hasBsData && hasQuotationData) {
 
             setVisibility(VISIBLE);
+            setOnClickListener(null);
+            setClickable(false);
             int bsPointSize = bsPointList.size();
             int eventSize = quotationEventList.size();
             closeView.setVisibility(VISIBLE);
@@ -472,6 +474,7 @@ public class BsMarkLayout extends ConstraintLayout implements View.OnClickListen
                 singleBsText.setVisibility(GONE);
                 bsGroup.setVisibility(GONE);
                 secondaryBsText.setVisibility(VISIBLE);
+                bsIconContainer.setVisibility(GONE);
                 bottomDivider.setVisibility(VISIBLE);
                 quotationEventText.setVisibility(VISIBLE);
                 if (bsIconContainer.getChildAt(0).getTag() instanceof BSPointBean.DataBean){
