@@ -65,9 +65,9 @@ class CalendarNewsDecoration(
         parent.run {
             for (i in 0..childCount - 1) {
                 val view = getChildAt(i)
-                // A position with no data stops the whole pass, so later children get no marker in
+                // A position with no data is skipped, and later children still get their marker in
                 // this frame.
-                val news = adapter.getData(getChildAdapterPosition(view)) ?: return
+                val news = adapter.getData(getChildAdapterPosition(view)) ?: continue
                 val isSelect = news in selectDatas
                 // Rows without an R.id.content layout are skipped and get no marker.
                 val layout = view.findViewById<ConstraintLayout>(R.id.content) ?: continue
