@@ -110,9 +110,9 @@ class CustomSizeView(context: Context, attributeSet: AttributeSet) :
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        // The height comes from getMeasureSpecSize applied to the literal 10, not from
-        // heightMeasureSpec, so the measured height ignores the parent's constraint.
-        setMeasuredDimension(getMeasureSpecSize(widthMeasureSpec), getMeasureSpecSize(10))
+        // The height comes from getMeasureSpecSize applied to heightMeasureSpec, so the measured
+        // height follows the parent's constraint.
+        setMeasuredDimension(getMeasureSpecSize(widthMeasureSpec), getMeasureSpecSize(heightMeasureSpec))
     }
 
     /**
