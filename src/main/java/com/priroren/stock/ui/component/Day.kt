@@ -49,7 +49,7 @@ data class Day(
                 if (this == other) return true
                 // Days in different months are never the same week, even when they share a
                 // calendar week.
-                if (this.month != other.month) return false
+                if (this.year != other.year || this.month != other.month) return false
                 return this.toCalendar().getWeekOfMonth() == other.toCalendar().getWeekOfMonth()
         }
 
