@@ -83,6 +83,7 @@ public class DayCheckStateView extends LinearLayout {
     public DayCheckStateView(Context context) {
         super(context);
         initView(context);
+        onFinishInflate();
     }
 
     public DayCheckStateView(Context context, @Nullable AttributeSet attrs) {
