@@ -139,6 +139,8 @@ public class DayTradeUnlockView extends ConstraintLayout implements View.OnClick
     public DayTradeUnlockView(Context context) {
         super(context);
         initView(context);
+        bindViews();
+        bindClickListeners();
     }
 
     public DayTradeUnlockView(Context context, @Nullable AttributeSet attrs) {
@@ -157,8 +159,8 @@ public class DayTradeUnlockView extends ConstraintLayout implements View.OnClick
 
     private void initView(Context context) {
         this.context = context;
-        // Inflating also triggers onFinishInflate, which binds views and starts the first
-        // qualification request.
+        // When this view is inflated from XML, onFinishInflate then binds views and starts the
+        // first qualification request.
         LayoutInflater.from(context).inflate(R.layout.view_day_trade_unlock, this, true);
 
         getIsUnlock();
@@ -354,9 +356,8 @@ public class DayTradeUnlockView extends ConstraintLayout implements View.OnClick
             tradeCountPassed = true;
         }
         tradeCountPassedIcon.setVisibility(tradeCountPassed && !isOnlyDeposit ? VISIBLE : GONE);
-        // This sets the trading button's final visibility, even in deposit-only mode where it was
-        // hidden above.
-        goMainButton.setVisibility(tradeCountPassed ? GONE : VISIBLE);
+        // This sets the trading button's final visibility; it stays hidden in deposit-only mode.
+        goMainButton.setVisibility(tradeCountPassed || isOnlyDeposit ? GONE : VISIBLE);
 
         // Example: 3 trades against a condition of 10 gives 30; a condition of 0 makes the
         // division produce Infinity or NaN.
@@ -388,7 +389,7 @@ public class DayTradeUnlockView extends ConstraintLayout implements View.OnClick
         // controls, overriding the earlier settings.
         remainingCountText.setVisibility(data.getData().getQuestionnaireFailedCount() == 3 ? VISIBLE : GONE);
         questionnairePassedIcon.setVisibility(data.getData().getQuestionnaireFailedCount() == 3 ? GONE : (questionnairePassed && !isOnlyDeposit ? VISIBLE : GONE));
-        questionnaireButton.setVisibility(data.getData().getQuestionnaireFailedCount() == 3 ? GONE : (questionnairePassed ? GONE : VISIBLE));
+        questionnaireButton.setVisibility(data.getData().getQuestionnaireFailedCount() == 3 ? GONE : (questionnairePassed || isOnlyDeposit ? GONE : VISIBLE));
 
         titleText.setText("日内融交易待解锁");
         introText.setText(data.getData().getIntroduce());
