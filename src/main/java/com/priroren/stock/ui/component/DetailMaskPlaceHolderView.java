@@ -63,7 +63,7 @@ public class DetailMaskPlaceHolderView extends LinearLayout implements View.OnCl
         @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         void onDestroy(LifecycleOwner owner) {
             // Inside the anonymous observer, "this" refers to the observer, not to this view.
-            EventBus.getDefault().unregister(this);
+            EventBus.getDefault().unregister(DetailMaskPlaceHolderView.this);
             if (fragment != null) {
                 fragment.getLifecycle().removeObserver(this);
                 fragment = null;
@@ -97,6 +97,7 @@ public class DetailMaskPlaceHolderView extends LinearLayout implements View.OnCl
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DetailMaskPlaceHolderView);
         if (typedArray != null) {
             enabled = typedArray.getBoolean(0, true);
+            typedArray.recycle();
         }
 
         LayoutInflater.from(context).inflate(R.layout.view_detail_placeholder, this, true);
@@ -171,6 +172,20 @@ public class DetailMaskPlaceHolderView extends LinearLayout implements View.OnCl
         } else {
             setVisibility(GONE);
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        EventBus.getDefault().unregister(this);
+        super.onDetachedFromWindow();
     }
 
     /**
