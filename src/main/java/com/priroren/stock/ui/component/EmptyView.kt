@@ -42,22 +42,21 @@ class EmptyView : ConstraintLayout {
             bottomToBottom = LayoutParams.PARENT_ID
         }
         addView(view, params)
+        emptyContent = view
         set?.let { a ->
             context.obtainStyledAttributes(a, R.styleable.EmptyView).run {
                 // Index 0 is the first attribute of the EmptyView styleable.
                 val text = getString(0)
                 text?.let {
-                    // recycle runs only when the text attribute is set.
-                    recycle()
                     view.findViewById<TextView>(R.id.tvNoData).text = text
                 }
+                recycle()
             }
         }
      }
 
     fun setText(message: String) {
-        // emptyContent is lateinit and is never assigned in this class, so it must be set before
-        // this call.
+        // emptyContent is assigned to the inflated content in initView.
         emptyContent.findViewById<TextView>(R.id.tvNoData).text = message
     }
 }
