@@ -236,19 +236,24 @@ public class ExpandableTextView extends LinearLayout
 		// Measured again because the line cap and toggle visibility changed.
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-		if (expanded)
+		// Real heights exist only after layout, so they are read once layout has run.
+		contentView.post(new Runnable()
 		{
-			// Real heights exist only after layout, so they are read once layout has run.
-			contentView.post(new Runnable()
+			@Override
+			public void run()
 			{
-				@Override
-				public void run()
+				heightOffset = getHeight() - contentView.getHeight();
+				if (expanded)
 				{
-					heightOffset = getHeight() - contentView.getHeight();
 					expandedHeight = getMeasuredHeight();
 				}
-			});
-		}
+				else
+				{
+					expandedHeight = heightOffset + contentView.getLayout().getLineTop(collapsedLines)
+							+ contentView.getCompoundPaddingTop() + contentView.getCompoundPaddingBottom();
+				}
+			}
+		});
 	}
 
 	public void setListener(ExpandStateListener listener)
