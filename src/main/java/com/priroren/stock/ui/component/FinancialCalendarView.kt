@@ -598,7 +598,7 @@ class FinancialCalendarView constructor(
                     var save = canvas.save()
                     try {
                         canvas.translate(-width.toFloat(), 0f)
-                        drawPage(canvas, type, data.getPreviousMonth(), false)
+                        drawPage(canvas, type, if (type == Type.MONTH) data.toDate().toYear().getPreviousYear().months.first() else data.getPreviousMonth(), false)
                     } finally {
                         canvas.restoreToCount(save)
                     }
@@ -610,7 +610,7 @@ class FinancialCalendarView constructor(
                     var save = canvas.save()
                     try {
                         canvas.translate(width.toFloat(), 0f)
-                        drawPage(canvas, type, data.getNextMonth(), false)
+                        drawPage(canvas, type, if (type == Type.MONTH) data.toDate().toYear().getNextYear().months.first() else data.getNextMonth(), false)
                     } finally {
                         canvas.restoreToCount(save)
                     }
