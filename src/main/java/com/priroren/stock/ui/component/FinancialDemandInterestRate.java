@@ -118,11 +118,12 @@ public class FinancialDemandInterestRate extends View {
             canvas.drawText(""+this.yAxisValues.get(i),this.originPoint.x-this.density*25.0f,this.originPoint.y-yDistance*i,this.labelPaint);
         }
         float xDistance = this.density*48.0f;
-        // Always draws 7 columns and reads viewData.get(i), so fewer than 7 entries throws
-        // IndexOutOfBoundsException.
+        // Always draws 7 columns; a date label is drawn only for columns that have an entry.
         for (int i=0;i<xAxisCount;i++){
             canvas.drawLine(originPoint.x+xDistance*i, this.originPoint.y, yEndPoint.x+xDistance*i, yEndPoint.y,this.gridPaint);
-            canvas.drawText(this.viewData.get(i).getDate(), this.originPoint.x+xDistance*i, this.originPoint.y+this.density*15.0f,this.labelPaint);
+            if (i<this.viewData.size()){
+                canvas.drawText(this.viewData.get(i).getDate(), this.originPoint.x+xDistance*i, this.originPoint.y+this.density*15.0f,this.labelPaint);
+            }
         }
         for (int i=0;i<this.dataCount;i++){
             // Points are looked up by date. If two entries share a date, the map keeps the last
@@ -159,9 +160,9 @@ public class FinancialDemandInterestRate extends View {
         float yMax = this.findMaxProfit(earningDataList);
         float yRawLength = this.originPoint.y-this.yEndPoint.y;
 
-        // If the maximum profit is 0 (empty, all zero, or all negative), this divides by zero and
-        // yScale becomes infinite.
-        this.yScale = yRawLength/(yMax-lowBound);
+        // If the maximum profit is 0 (empty, all zero, or all negative), yScale is 0 and every
+        // point sits on the baseline.
+        this.yScale = yMax>lowBound ? yRawLength/(yMax-lowBound) : 0.0f;
 
         for (int i=0;i<yAxisCount;i++){
             // Tick values spread evenly from 0 to the maximum. For max = 8 they are 0, 2, 4, 6, 8.
