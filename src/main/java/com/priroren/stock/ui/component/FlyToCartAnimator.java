@@ -67,9 +67,9 @@ public class FlyToCartAnimator {
 
         // 起点
         PointF startPointF = new PointF();
-        startPointF.x = sourceLocation[0];
-        // The start x uses window coordinates with no parent offset, but y is made relative to
-        // container by subtracting its window top.
+        startPointF.x = sourceLocation[0]-parentLocation[0];
+        // The start x and y are made relative to container by subtracting its window left and
+        // top.
         startPointF.y = sourceLocation[1]-parentLocation[1];
 
         // 终点
