@@ -182,6 +182,7 @@ public class ForeignAnalysisArcChart extends View {
                 this.arcPaint.setStyle(Paint.Style.FILL);
             } else {
                 this.arcPaint.setStyle(Paint.Style.STROKE);
+                this.arcPaint.setStrokeWidth(this.strokeWidths[i]);
             }
 
             this.arcPaint.setAntiAlias(true);
@@ -193,12 +194,12 @@ public class ForeignAnalysisArcChart extends View {
             arcRect.bottom = this.bounds.bottom + tempPieAngle[i];
             canvas.drawArc(arcRect, startAngle[i], sweepAngle[i], this.filled, this.arcPaint);
             Paint circlePaint = new Paint();
-            circlePaint.setColor(-1);
+            circlePaint.setColor(this.backgroundPaint.getColor());
             circlePaint.setStyle(Paint.Style.FILL);
             circlePaint.setAntiAlias(true);
             float circleCenterX = arcRect.centerX();
             float circleCenterY = arcRect.centerY();
-            // The white disc drawn after each arc covers the centre, turning the pie into a ring.
+            // The background-coloured disc drawn after each arc covers the centre, turning the pie into a ring.
             canvas.drawCircle(circleCenterX, circleCenterY, (int) (100 * halfScreenWidth / 640), circlePaint);
             this.dotPaint.setColor(getResources().getColor(this.colors[i]));
             this.dotPaint.setStrokeWidth(10 * density);
