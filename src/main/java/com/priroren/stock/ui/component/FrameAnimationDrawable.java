@@ -31,12 +31,12 @@ public class FrameAnimationDrawable extends AnimationDrawable {
 	/** 计算最大持续时间 */
 	private int computeMaxDuration() {
 		for (int i = 0; i < getNumberOfFrames(); i++) {
-			// maxDuration is cached after the first non-zero result. The cap is applied only to
-			// the returned value, so a frame longer than 1000 ms is stored uncapped and later
-			// polls use the uncapped value.
+			// maxDuration is cached after the first non-zero result. The cap is applied before
+			// the value is stored, so later polls use the capped value as well.
 			maxDuration = maxDuration < getDuration(i) ? getDuration(i) : maxDuration;
 		}
-		return maxDuration > 1000 ? 1000 : maxDuration;
+		maxDuration = maxDuration > 1000 ? 1000 : maxDuration;
+		return maxDuration;
 	}
 
 	/** 调度下一帧 */
@@ -74,6 +74,7 @@ public class FrameAnimationDrawable extends AnimationDrawable {
 	@Override
 	public void stop() {
 		super.stop();
+		handler.removeCallbacks(frameTicker);
 	}
 
 	/** 动画监听器 */
