@@ -8,6 +8,9 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * Plays an animated GIF from a raw resource, looping.
  */
@@ -26,7 +29,11 @@ public class GifView extends AppCompatImageView {
 
     @SuppressWarnings("deprecation")
     public void setMovieResource(int resId) {
-        movie = Movie.decodeStream(getResources().openRawResource(resId));
+        try (InputStream in = getResources().openRawResource(resId)) {
+            movie = Movie.decodeStream(in);
+        } catch (IOException ignored) {
+            // Only close() can throw here; the decoded movie remains usable.
+        }
         movieStart = 0;
         setLayerType(LAYER_TYPE_SOFTWARE, null);
         requestLayout();
