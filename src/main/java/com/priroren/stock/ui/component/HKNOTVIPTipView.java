@@ -32,6 +32,7 @@ public class HKNOTVIPTipView extends ConstraintLayout {
     public HKNOTVIPTipView(Context context) {
         super(context);
         initView(context);
+        bindViews();
     }
 
     public HKNOTVIPTipView(Context context, AttributeSet attrs) {
@@ -75,8 +76,8 @@ public class HKNOTVIPTipView extends ConstraintLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        // Views are bound here, not in the constructor, so the inflated children exist before the
-        // listeners are set.
+        // When created from a layout file, views are bound here rather than in the constructor, so
+        // the inflated children exist before the listeners are set.
         bindViews();
     }
 
