@@ -46,6 +46,8 @@ public class HKVIPTipView extends ConstraintLayout implements SkinCompatSupporta
 
     private String jumpUrl;
 
+    private boolean closedByUser;
+
     /**
      * 皮肤
      */
@@ -72,10 +74,11 @@ public class HKVIPTipView extends ConstraintLayout implements SkinCompatSupporta
     }
 
     /**
-     * lv2 equal to 1 means the tip is not needed, so it is hidden; any other value shows it.
+     * lv2 equal to 1 means the tip is not needed, so it is hidden; any other value shows it,
+     * unless the user has closed it.
      */
     private void updateVisibilityByLv2(int lv2) {
-        if (1 == lv2) {
+        if (1 == lv2 || closedByUser) {
             setVisibility(GONE);
         } else {
             setVisibility(VISIBLE);
@@ -123,12 +126,16 @@ public class HKVIPTipView extends ConstraintLayout implements SkinCompatSupporta
     }
 
     private void onCloseClick(View view) {
+        closedByUser = true;
         setVisibility(GONE);
     }
 
     private void requestData() {
-        // The observer is kept in disposable so detaching can cancel it; a new request overwrites
-        // the reference to the previous one.
+        // The observer is kept in disposable so detaching can cancel it; a new request cancels
+        // the previous one first.
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
         ServiceFactory.getMarketService()
                 .getLevelTwoAdvertising(viewType)
                 .compose(RxSchedulers.applySchedulers())
@@ -175,7 +182,7 @@ public class HKVIPTipView extends ConstraintLayout implements SkinCompatSupporta
     }
 
     /**
-     * Cancels only the most recent request; earlier ones left running may still update the views.
+     * Cancels the running request, the only one that can still update the views.
      */
     @Override
     protected void onDetachedFromWindow() {
@@ -188,7 +195,7 @@ public class HKVIPTipView extends ConstraintLayout implements SkinCompatSupporta
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        // Each focus change, gained or lost, posts a fresh request, so several may run at once.
+        // Each focus change, gained or lost, posts a fresh request that replaces any running one.
         if (anchorView != null) {
             anchorView.post(() -> {
                 requestData();
