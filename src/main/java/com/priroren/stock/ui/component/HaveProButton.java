@@ -32,10 +32,14 @@ public class HaveProButton extends LinearLayout implements View.OnClickListener 
 
 
     /**
-     * Attaches the layout to this view; children are looked up once inflation finishes.
+     * Attaches the layout to this view and looks up its children.
      */
     private void initView(Context context) {
         LayoutInflater.from(context).inflate(R.layout.ned_have_pro_button, this, true);
+        contentLayout = findViewById(R.id.content_layout);
+        icon = findViewById(R.id.icon);
+        titleText = findViewById(R.id.title_text);
+        contentLayout.setOnClickListener(this);
     }
 
     @Override
