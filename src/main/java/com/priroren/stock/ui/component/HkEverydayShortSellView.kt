@@ -755,6 +755,9 @@ class HkEverydayShortSellView(c: Context, attrs: AttributeSet) : FrameLayout(c, 
 
     override fun onDraw(canvas: Canvas) {
         try {
+            if (shortSellData != null && shortSellData?.list == null) {
+                return drawEmptyHint(this, canvas)
+            }
             drawContent(canvas)
         } catch (e: Exception) {
             log(e.toString())
@@ -794,6 +797,7 @@ class HkEverydayShortSellView(c: Context, attrs: AttributeSet) : FrameLayout(c, 
             MotionEvent.ACTION_DOWN -> {
                 val mPoint = ev.point()
                 downPoint = mPoint
+                movingPoint = mPoint
                 // Remembers the window at touch-down so drag offsets are measured from it, not
                 // accumulated.
                 oldIndex = showingIndex
@@ -849,8 +853,8 @@ class HkEverydayShortSellView(c: Context, attrs: AttributeSet) : FrameLayout(c, 
 
     fun setData(data: JsonRespHkAnalysisTotal.DataBean.ShortSellBean?) {
         shortSellData = data
-        // The window starts at the newest entries; -1 marks missing data, and drawContent then
-        // fails on subList, which onDraw catches and logs.
+        // The window starts at the newest entries; -1 marks missing data, and onDraw then shows
+        // the empty hint.
         showingIndex = data?.list?.size ?: -1
         headerHintView.visibility =
             if (data == null || data.list == null || data.list.size <= 0) {
