@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -82,6 +83,10 @@ public class HollowTextView extends AppCompatTextView {
 	 */
 	@Override
 	protected void onDraw(Canvas canvas) {
+		if (shapeBitmap == null || eraseBitmap == null) {
+			return;
+		}
+		eraseCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 		super.onDraw(eraseCanvas);
 		drawBackground(shapeCanvas);
 
@@ -108,6 +113,11 @@ public class HollowTextView extends AppCompatTextView {
 	@Override
 	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
 		super.onSizeChanged(w, h, oldw, oldh);
+		if (w <= 0 || h <= 0) {
+			shapeBitmap = null;
+			eraseBitmap = null;
+			return;
+		}
 
 		shapeBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_4444);
 		shapeCanvas = new Canvas(shapeBitmap);
