@@ -980,6 +980,15 @@ public class StockDetailJobsTest {
         assertTrue("the fund tab's main-force flow: " + AppDriver.texts(fund), app.waitFor(() -> shows(fund, "主力净流入"), 20));
     }
 
+    /** The A-share fund tab's main-force chart shows the date its flows were updated (timetext). */
+    @Test
+    public void aShareFundTabShowsTheFlowsUpdateDate() throws Exception {
+        StockQuotaDetailV2Activitiy page = openFromWatchlist(app.server.market.find("10001"));
+        View fund = tabView(page, com.priroren.stock.quotes.HSQuotesDetailsFundFragment2.class);
+        String date = "更新日期: " + app.server.market.date.substring(5);
+        assertTrue(date + ", shown: " + AppDriver.texts(fund), app.waitFor(() -> AppDriver.findText(fund.findViewById(R.id.desc_text), date) != null, 20));
+    }
+
     /**
      * Every listed HK stock's finance tab charts its figures (09988's from detail.json), its rows in
      * the window below the page's header; the fund-flow tab's chart and flows are laid out too.

@@ -241,14 +241,20 @@ class MainNetInputView(c: Context, attrs: AttributeSet) : SkinCompatFrameLayout(
                 typeface = Typeface.DEFAULT
             }
             val key = bean.line?.todaysummarys?.getOrNull(0)?.key ?: ""
-            key.measureTextWidth(tempPaint)
-            4f.getDp()
+            val keyWidth = key.measureTextWidth(tempPaint).toFloat()
+            val space = 4f.getDp()
             val percent = bean.line?.todaysummarys?.getOrNull(0)?.value?.toString()
             // The colour comes from the sign or value of the summary's value through
             // PercentColorHelper.
             tempPaint.color = priceColorService.getChangeColor(percent)
             val value = bean.line?.todaysummarys?.getOrNull(0)?.text ?: ""
-            value.measureTextWidth(tempPaint)
+            val valueWidth = value.measureTextWidth(tempPaint).toFloat()
+            val summaryY = -24f.getDp() - (tempPaint.ascent() + tempPaint.descent()) / 2
+            val summaryRight = measuredWidth - 32f.getDp()
+            drawText(value, summaryRight - valueWidth, summaryY, tempPaint)
+            tempPaint.textWithColor(this, Paint.Align.LEFT, SkinCompatResources.getColor(context, R.color.textGray)) { _ ->
+                drawText(key, summaryRight - valueWidth - space - keyWidth, summaryY, tempPaint)
+            }
 
             tempPaint.color = context.getSkinColor(R.color.textGray).withAlpha(.2f)
             tempPaint.strokeWidth = 0.5f.getDp()
@@ -463,7 +469,7 @@ class MainNetInputView(c: Context, attrs: AttributeSet) : SkinCompatFrameLayout(
 
             headerHintView?.findViewById<TextView>(R.id.desc_text)?.let {
                 it.text = if (desc1 != null) "更新日期: $desc1" else ""
-                it.setVisible(false)
+                it.setVisible(desc1 != null)
             }
         }
     }
