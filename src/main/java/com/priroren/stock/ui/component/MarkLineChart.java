@@ -180,9 +180,9 @@ public class MarkLineChart extends View {
      * 最大值
      */
     public float findMax(List<? extends com.zhxh.xchartlib.a.a> lst) {
-        // Starting at 0 means that when every value is negative the maximum returned is 0, not the
-        // largest sample.
-        float max = 0;
+        // Starting at the first sample keeps the maximum correct when every value is negative. An
+        // empty list returns 0.
+        float max = lst.isEmpty() ? 0 : lst.get(0).yValue();
         for (com.zhxh.xchartlib.a.a v : lst) {
             if (v.yValue() >= max) {
                 max = v.yValue();
@@ -210,12 +210,13 @@ public class MarkLineChart extends View {
      */
     public MarkLineChart setData(List<? extends com.zhxh.xchartlib.a.a> lst) {
         // Both null and empty input mark the chart as empty so that onDraw skips drawing. A later
-        // non-empty call does not clear isEmpty, so the chart stays blank after that.
+        // non-empty call clears isEmpty again.
         if (lst == null || lst.size() == 0) {
             isEmpty = true;
             dataCount = 0;
             return this;
         }
+        isEmpty = false;
         dataList = lst;
         dataCount = dataList.size();
         if (dataCount == 0) return this;
@@ -225,18 +226,17 @@ public class MarkLineChart extends View {
 
         minValue = findMin(lst);
         maxValue = findMax(lst);
-        // Pixels per value unit. If every sample has the same yValue, max - min is zero, yScale
-        // becomes infinite, and valueToY yields NaN. Example: axis 80 px tall, values 10 to 30, so
+        // Pixels per value unit. If every sample has the same yValue, max - min is zero and yScale
+        // is 0, so the line lies on the x axis. Example: axis 80 px tall, values 10 to 30, so
         // the scale is 4 px per unit.
-        yScale = (originPoint.y - yAxisEnd.y) / (maxValue - minValue);
+        yScale = maxValue > minValue ? (originPoint.y - yAxisEnd.y) / (maxValue - minValue) : 0;
         for (int i = 0; i < yLabelCount; i++) {
-            // Labels are evenly spaced from min to max. With yLabelCount of 1 the divisor is zero.
-            // Example: min 10, max 30, 3 labels gives 10, 20, 30.
-            yAxisValues.add(minValue + i * (maxValue - minValue) / (yLabelCount - 1));
+            // Labels are evenly spaced from min to max. With yLabelCount of 1 the single label is
+            // the minimum. Example: min 10, max 30, 3 labels gives 10, 20, 30.
+            yAxisValues.add(minValue + i * (maxValue - minValue) / Math.max(yLabelCount - 1, 1));
         }
-        if (xLabelCount == 2) {
-            xLabels.add(lst.get(0).xValue());
-            xLabels.add(lst.get(dataCount - 1).xValue());
+        for (int i = 0; i < xLabelCount; i++) {
+            xLabels.add(lst.get(i * (dataCount - 1) / Math.max(xLabelCount - 1, 1)).xValue());
         }
         return this;
     }
@@ -406,7 +406,7 @@ public class MarkLineChart extends View {
         @Override
         public void run() {
             // Each tick reveals one more point and redraws until all points are shown.
-            if (animatedCount == dataCount) return;
+            if (animatedCount >= dataCount) return;
             animatedCount++;
             invalidate();
         }
@@ -423,9 +423,9 @@ public class MarkLineChart extends View {
         // without passing it as a parameter.
         this.canvas = canvas;
 
-        // Grid row spacing. A yLabelCount of 1 divides by zero here as well. A count of 0 draws no
-        // grid rows.
-        float eachHeight = (originPoint.y - yAxisEnd.y) / (yLabelCount - 1);
+        // Grid row spacing. A yLabelCount of 1 draws a single row on the x axis. A count of 0 draws
+        // no grid rows.
+        float eachHeight = (originPoint.y - yAxisEnd.y) / Math.max(yLabelCount - 1, 1);
         for (int i = 0; i < yLabelCount; i++) {
             canvas.drawLine(originPoint.x, originPoint.y - i * eachHeight, xAxisEnd.x,
                     xAxisEnd.y - i * eachHeight, gridPaint);
@@ -437,9 +437,8 @@ public class MarkLineChart extends View {
             }
         }
 
-        // Only a count of 2 fills xLabels in setData, so any other positive xLabelCount reads past
-        // the end of xLabels in this loop.
-        float eachWidth = (xAxisEnd.x - originPoint.x) / (xLabelCount - 1);
+        // setData fills one label per count, taken from samples spread evenly across the data.
+        float eachWidth = (xAxisEnd.x - originPoint.x) / Math.max(xLabelCount - 1, 1);
         for (int i = 0; i < xLabelCount; i++) {
             String label = xLabels.get(i);
             if (i == 0) {
@@ -456,9 +455,8 @@ public class MarkLineChart extends View {
         }
 
         // Horizontal spacing between consecutive samples, spread across the whole x axis. With one
-        // sample, dataCount - 1 is zero. Float division then gives an infinite or NaN step instead
-        // of throwing.
-        xStep = (xAxisEnd.x - originPoint.x) / (dataCount - 1);
+        // sample, the step spans the whole axis and the point sits at the origin.
+        xStep = (xAxisEnd.x - originPoint.x) / Math.max(dataCount - 1, 1);
 
         if (animate) {
             // The time per point spreads the full animation across all samples. Example: 1500 ms
