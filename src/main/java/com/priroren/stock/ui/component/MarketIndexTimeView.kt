@@ -135,6 +135,20 @@ class MarketIndexTimeView(context: Context, attrs: AttributeSet?) :
     }
 
 
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        initPaints(false)
+        shadowPaint.shader = LinearGradient(
+            0F,
+            0F,
+            0F,
+            h.toFloat(),
+            linePaint.color.withAlpha(0.15f),
+            linePaint.color.withAlpha(0f),
+            Shader.TileMode.MIRROR
+        )
+    }
+
     override fun onDraw(canvas: Canvas) {
         try {
             if (null == data) {
