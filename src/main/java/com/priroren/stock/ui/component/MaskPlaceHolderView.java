@@ -83,9 +83,8 @@ public class MaskPlaceHolderView extends ConstraintLayout implements View.OnClic
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MaskPlaceHolderView);
         if (typedArray != null) {
             // Attribute indices match the declared order of the MaskPlaceHolderView styleable.
-            // Here the top value is read as a resource id and then used directly as a pixel
-            // margin.
-            int top = typedArray.getResourceId(1, defaultValue);
+            // The top value is read as a pixel dimension and used as the top margin.
+            int top = typedArray.getDimensionPixelSize(1, defaultValue);
             ConstraintLayout.LayoutParams layoutParams = (LayoutParams) actionButton.getLayoutParams();
             if (top != defaultValue) {
                 layoutParams.topMargin = top;
@@ -199,6 +198,20 @@ public class MaskPlaceHolderView extends ConstraintLayout implements View.OnClic
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        EventBus.getDefault().unregister(this);
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
         // Toggling enabled re-runs the visibility rules at once.
@@ -236,9 +249,8 @@ public class MaskPlaceHolderView extends ConstraintLayout implements View.OnClic
     private LifecycleObserver lifecycleObserver = new LifecycleObserver() {
         @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         void onDestroy(LifecycleOwner owner) {
-            // Passes the observer, not the view, to unregister, so the view itself stays
-            // registered.
-            EventBus.getDefault().unregister(this);
+            // Unregisters the view itself from the event bus.
+            EventBus.getDefault().unregister(MaskPlaceHolderView.this);
             if (hostFragment != null) {
                 hostFragment.getLifecycle().removeObserver(this);
                 hostFragment = null;
