@@ -73,6 +73,7 @@ public class MaterialGuideViewRectangle extends RelativeLayout {
      */
     private int radius;
     private OnDismissListener dismissListener;
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
     /**
      * 目标视图
@@ -135,21 +136,23 @@ public class MaterialGuideViewRectangle extends RelativeLayout {
         // drawing a rectangle with this paint clears a transparent hole in the mask.
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
 
-        // This runs after every layout pass until the target's center is known. Each pass re-posts
+        // This runs after every layout pass until the target's center is known, no target is set,
+        // or the guide is dismissed. Each pass re-posts
         // the mask and arrow, which detach and re-add themselves, so repeated calls do not stack
         // copies.
-        getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 addMaskView();
                 addArrowView();
                 // centerX and centerY are only set in onDraw, so the listener stays registered
                 // until a draw has placed the target at a positive position.
-                if (centerY > 0 && centerX > 0) {
+                if (target == null || (centerY > 0 && centerX > 0)) {
                     removeLayoutListener(MaterialGuideViewRectangle.this, this);
                 }
             }
-        });
+        };
+        getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
     }
 
     /**
@@ -318,6 +321,7 @@ public class MaterialGuideViewRectangle extends RelativeLayout {
             @Override
             public void onEnd() {
                 MaterialGuideViewRectangle.this.setVisibility(View.GONE);
+                removeLayoutListener(MaterialGuideViewRectangle.this, layoutListener);
                 MaterialGuideViewRectangle.this.removeFromParent();
                 if (dismissListener != null) {
                     dismissListener.onDismiss();
@@ -395,10 +399,10 @@ public class MaterialGuideViewRectangle extends RelativeLayout {
                 return true;
             }
 
-            // Raw screen coordinates are compared with centerY, which has the status bar already
-            // subtracted, so the hit circle sits one status bar height off.
-            int x = (int) event.getRawX();
-            int y = (int) event.getRawY();
+            // View coordinates are compared with centerX and centerY, the same coordinates the
+            // mask is drawn in.
+            int x = (int) event.getX();
+            int y = (int) event.getY();
             //判断是否在按钮圆圈内
             if ((int) Math.sqrt(Math.pow(Math.abs(centerX - x), 2) + Math.pow(Math.abs(centerY - y), 2))
                     < radius) {
