@@ -173,8 +173,10 @@ public class MyNiceSeekBar extends SeekBar implements SeekBar.OnSeekBarChangeLis
         //监听SeekBar滑动
         if (seekBarCallback != null) {
             int value = getRoundedProgress(seekBar);
-            seekBarCallback.formatValue(this, getProgress(), value);
-            popupText.setText(String.valueOf(risk));
+            String text = seekBarCallback.formatValue(this, getProgress(), value);
+            if (popupText != null) {
+                popupText.setText(text);
+            }
         }
 
         // popupWindow is never assigned in this class, so the popup path only runs if it is set
@@ -213,7 +215,7 @@ public class MyNiceSeekBar extends SeekBar implements SeekBar.OnSeekBarChangeLis
     }
 
     public void setRisk(int risk) {
-        riskLevel = risk;
+        this.risk = risk;
     }
 
     public void setSeekBarCallBack(SeekBarCallback seekBarCallback) {
