@@ -161,20 +161,28 @@ public class NetworkOutageView extends ConstraintLayout implements SkinCompatSup
                 Animation animation = AnimationUtils.loadAnimation(context, R.anim.fade_in);
                 retryLayout.startAnimation(animation);
                 retryLayout.setVisibility(VISIBLE);
+                showingOutage = false;
 
                 retryLayout.postDelayed(new Runnable() {
 
                     @Override
                     public void run() {
-                        // This hides the view but never resets showingOutage, so every later
-                        // connected event replays the retry animation.
-                        setVisibility(GONE);
+                        // Hides the view unless an outage was shown again in the meantime.
+                        if (!showingOutage) {
+                            setVisibility(GONE);
+                        }
                     }
                 }, 1000);
 
 
             }
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        NetworkMonitor.getInstance().addObserver(this);
     }
 
     @Override
