@@ -31,8 +31,7 @@ public class KotlinBridge {
         };
         ColorStateList colorList = new ColorStateList(states, colors);
 
-        // The TextView is built with a null Context.
-        TextView textView = new TextView(null);
+        TextView textView = new TextView(TaoJinZheKtxKt.getApp());
         textView.setTextColor(colorList);
     }
 
