@@ -53,7 +53,7 @@ import java.util.List;
 
 public class AccountListTradeFragment extends BaseLazyLoadFragment implements BaseQuickAdapter.h, BaseQuickAdapter.j {
     private View rootView;
-    protected final String tag = getClass().getSimpleName();
+    protected final String tag = getClass().getSimpleName() + "@" + System.identityHashCode(this);
     private View emptyView;
     private RecyclerView recyclerView;
     private ActivityRequestContext pendingContext = new ActivityRequestContext();
@@ -461,7 +461,7 @@ public class AccountListTradeFragment extends BaseLazyLoadFragment implements Ba
     public void updateViewData(int typeRequest, String dataResult, String tag) {
         AppLogger.logWithClassTag(this, "tag " + tag);
         // Responses are routed by tag, and every request built here carries this fragment's
-        // class-name tag, so results meant for other screens sharing the same activity are dropped
+        // instance tag, so results meant for other screens sharing the same activity are dropped
         // before any loading state or toast is touched.
         if (!this.tag.equals(tag)) {
             return;
