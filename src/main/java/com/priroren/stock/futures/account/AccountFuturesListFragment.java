@@ -50,7 +50,7 @@ import java.util.List;
 public class AccountFuturesListFragment extends BaseLazyLoadFragment implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener
 
 {
-    protected final String logTag = this.getClass().getSimpleName();
+    protected final String logTag = this.getClass().getSimpleName() + "@" + System.identityHashCode(this);
     private View rootView;
     private RecyclerView recyclerView;
     private View emptyView;
