@@ -319,7 +319,8 @@ public class BindMobileActivity1 extends SystemBasicSubActivity implements View.
             // Unlike the other watchers, this one does not return after deleting. It goes on to
             // update the submit button in the same pass.
             if (StringUtil.containsWhitespace(codeText)) {
-                s.delete(codeText.length() - 1, codeText.length());
+                int index = StringUtil.firstWhitespaceIndex(codeText);
+                s.delete(index, index + 1);
                 ToastTool.showToast("不可输入空格");
             }
 
