@@ -41,6 +41,8 @@ public class MenuListAdapter extends BaseQuickAdapter<MyTabBean.ItemlistBean, Ba
             Glide.with(mContext)
                     .load(iconurl)
                     .into(imageView);
+        } else {
+            Glide.with(mContext).clear(imageView);
         }
         View allRlayout = helper.a(R.id.allRlayout);
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) allRlayout.getLayoutParams();
