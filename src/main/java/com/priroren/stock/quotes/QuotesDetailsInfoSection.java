@@ -238,9 +238,8 @@ public class QuotesDetailsInfoSection extends Section {
             final FinanceF10TableData item = items.get(position);
             if (item != null) {
                 ((ExpandableItemViewHolder) holder).keyText.setText(item.getKey());
-                // Every branch below is reset when a recycled holder is rebound. The drawable is
-                // cleared when there is no desc, but the click listener from a previous bind stays
-                // on keyText.
+                // Every branch below is reset when a recycled holder is rebound: without a desc both
+                // the drawable and the click listener are cleared.
                 final Context context = holder.itemView.getContext();
                 ExpandableTextView expand = ((ExpandableItemViewHolder) holder).valueText;
                 expand.setText(item.getVal());
@@ -257,6 +256,7 @@ public class QuotesDetailsInfoSection extends Section {
                     });
                 } else {
                     ((ExpandableItemViewHolder) holder).keyText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
+                    ((ExpandableItemViewHolder) holder).keyText.setOnClickListener(null);
                 }
                 ((ExpandableItemViewHolder) holder).valueText.setExpandListener(new ExpandableTextView.ExpandListener() {
                     @Override
