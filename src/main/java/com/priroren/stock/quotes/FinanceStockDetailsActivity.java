@@ -344,7 +344,7 @@ public class FinanceStockDetailsActivity extends SystemBasicSubActivity implemen
         remarksView = primaryHeaderView.findViewById(R.id.tv_finance_left_value);
         remarksView.setTextColor(getResColor(R.color.color_4BA1FF));
         if(!MyApplicationLike.isDayMode()){
-            primaryHeaderView.findViewById(R.id.finance_title_layout).setBackgroundColor(0XD1520);
+            primaryHeaderView.findViewById(R.id.finance_title_layout).setBackgroundColor(0XFF0D1520);
         }
         primaryAdapter.addHeaderView(primaryHeaderView);
 
