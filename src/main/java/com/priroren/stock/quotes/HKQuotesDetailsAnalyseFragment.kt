@@ -64,6 +64,7 @@ class HKQuotesDetailsAnalyseFragment : QuotesDetailsAnalyseFragment(), View.OnCl
 
     // Set when a load-more page has been requested and not yet shown.
     private var gangGuTongPageRequested = false
+    private var everyDayShortSellPageRequested = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -237,6 +238,10 @@ class HKQuotesDetailsAnalyseFragment : QuotesDetailsAnalyseFragment(), View.OnCl
         }
 
         viewModel.everyDayShortSellLiveData.observe(viewLifecycleOwner) { result ->
+            if (!everyDayShortSellPageRequested) {
+                return@observe
+            }
+            everyDayShortSellPageRequested = false
             when (result) {
                 is RequestResult.Loading -> {}
                 is RequestResult.OK -> {
@@ -425,6 +430,7 @@ class HKQuotesDetailsAnalyseFragment : QuotesDetailsAnalyseFragment(), View.OnCl
                     showLoading()
                     val result = repository.requestLoadMoreEveryDayShortSellData(symbol, endDate)
                     hideLoading()
+                    everyDayShortSellPageRequested = true
                     viewModel.everyDayShortSellLiveData.value = result
                 }
             }
