@@ -580,6 +580,10 @@ class HKQuotesDetailsAnalyseFragment : QuotesDetailsAnalyseFragment(), View.OnCl
                 hideLoading()
             }
             viewModel.topTenLiveData.value = result
+            // A failed request for the new tab does not leave the previous tab's rows shown.
+            if (result.first is RequestResult.Fail && tab == binding.topTenView.type) {
+                binding.topTenView.showErrorState()
+            }
         }
     }
 
