@@ -57,6 +57,8 @@ public class MapUtil {
                     fos.write(buffer, 0, len);
                 }
                 result = true;
+            } else {
+                response.close();
             }
         } catch (Exception e) {
             e.printStackTrace();

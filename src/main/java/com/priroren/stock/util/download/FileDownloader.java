@@ -80,6 +80,7 @@ public class FileDownloader {
                 response.close();
                 return contentLength != 0 ? contentLength : -1;
             }else{
+                if (response != null) response.close();
                 return -1;
             }
         } catch (IOException e) {
