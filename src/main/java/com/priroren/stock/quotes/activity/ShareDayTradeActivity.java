@@ -257,10 +257,10 @@ public class ShareDayTradeActivity extends SystemBasicShareActivity implements V
     // Picks the share images and text from the dlp type and the income rate, and adjusts the header views
     private ShareTradeImageEntity buildShareEntity(boolean isDlp, String incomeRate) {
         if (TextUtils.isEmpty(incomeRate)
-                || !StockCommonUtils.isNumeric(incomeRate.replace("%", ""))) {
+                || !StockCommonUtils.isNumeric(incomeRate.replace("%", "").replace(",", ""))) {
             // An empty or non-numeric rate returns the default image set and skips the switch.
-            // Visibility and margin are then left as the layout defines them. The "%" is removed
-            // before the numeric check, but commas are not.
+            // Visibility and margin are then left as the layout defines them. The "%" and commas
+            // are removed before the numeric check.
             return new ShareTradeImageEntity(2131233251, 2131233252, 2131233186);
         }
         String formatValue = incomeRate;
