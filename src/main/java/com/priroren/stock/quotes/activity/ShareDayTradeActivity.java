@@ -398,10 +398,10 @@ public class ShareDayTradeActivity extends SystemBasicShareActivity implements V
         setShareTitle(data.getDlpLogo(), data.getDlpTitle(), data.getUsualTitle());
         ShareDayTradeEntity.UserInfo user = data.getUserInfo();
         if (user != null) {
-            // The name is shown even when empty, but it is cached per user id only when non-empty.
-            // initData reads that cache when the session has no name.
-            tvUserName.setText(user.getUserName());
+            // Only a non-empty name is shown and cached per user id. initData reads that cache
+            // when the session has no name.
             if (!TextUtils.isEmpty(user.getUserName())) {
+                tvUserName.setText(user.getUserName());
                 ConfigUtils.putString(this, "share_name" + UserSession.getUserId(), user.getUserName());
             }
         }
