@@ -119,9 +119,8 @@ public class DayTradeShareCard implements ShareDayTradeCallback {
      */
     private ShareTradeImageEntity resolveBackground(String incomeRate) {
         ShareTradeImageEntity imageEntity = null;
-        // Commas are not stripped before this numeric check, so "1,234%" takes the abnormal branch
-        // unless isNumeric accepts commas.
-        if (TextUtils.isEmpty(incomeRate) || (!StringUtil.isNumeric(incomeRate.replace("%", "")) && !incomeRate.equals("--"))) {
+        // "%" and commas are stripped before this numeric check, so "1,234%" passes it.
+        if (TextUtils.isEmpty(incomeRate) || (!StringUtil.isNumeric(incomeRate.replace("%", "").replace(",", "")) && !incomeRate.equals("--"))) {
             imageEntity = new ShareTradeImageEntity(
                     R.drawable.share_request_abnormal,
                     R.drawable.share_bg_request_abnormal,
