@@ -282,16 +282,22 @@ public class ProfileMultiTypeAdapter extends BaseMultiItemQuickAdapter<MultiItem
             case 5:
             case 6:
                 ComBusinessEntity.BonusListInner bonusListInner = (ComBusinessEntity.BonusListInner) item;
-                // The size checks allow short rows. A missing field keeps its previous text when
-                // the view is recycled.
+                // The size checks allow short rows. A missing field is cleared so a recycled view
+                // shows no earlier text.
                 if (bonusListInner.size() > 0) {
                     helper.m(R.id.bonusDate, (CharSequence) bonusListInner.get(0));
+                } else {
+                    helper.m(R.id.bonusDate, "");
                 }
                 if (bonusListInner.size() > 1) {
                     helper.m(R.id.bonusContent, (CharSequence) bonusListInner.get(1));
+                } else {
+                    helper.m(R.id.bonusContent, "");
                 }
                 if (bonusListInner.size() > 2) {
                     helper.m(R.id.bonusState, (CharSequence) bonusListInner.get(2));
+                } else {
+                    helper.m(R.id.bonusState, "");
                 }
                 break;
             case 7:
