@@ -64,18 +64,22 @@ public class FinanceDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                 QuotesDetailsFinanceHKUSData.ReportAnalysisBean reportAnalysisBean = (QuotesDetailsFinanceHKUSData.ReportAnalysisBean) multiItemEntity;
                 helper.setText(2131303416, reportAnalysisBean.getReportType());
                 helper.setText(R.id.content, reportAnalysisBean.getTitle());
-                // An empty sentence keeps whatever text the recycled view last held. Sentences two
-                // and three are only made visible here, never hidden.
+                // An empty first sentence keeps whatever text the recycled view last held. An
+                // empty second or third sentence is hidden.
                 if (!CommonUtils.isEmpty(reportAnalysisBean.getContent1())) {
                     helper.setText(R.id.sentence_one, reportAnalysisBean.getContent1());
                 }
                 if (!CommonUtils.isEmpty(reportAnalysisBean.getContent2())) {
                     helper.setText(R.id.sentence_two, reportAnalysisBean.getContent2());
                     helper.o(R.id.sentence_two, true);
+                } else {
+                    helper.o(R.id.sentence_two, false);
                 }
                 if (!CommonUtils.isEmpty(reportAnalysisBean.getContent3())) {
                     helper.setText(R.id.sentence_three, reportAnalysisBean.getContent3());
                     helper.o(R.id.sentence_three, true);
+                } else {
+                    helper.o(R.id.sentence_three, false);
                 }
 
 
