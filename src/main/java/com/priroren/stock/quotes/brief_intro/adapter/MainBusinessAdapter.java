@@ -51,10 +51,10 @@ public class MainBusinessAdapter extends BaseQuickAdapter<BriefIntroBean.DataBea
 
         try {
             // selectedPosition is stored including the header offset, so gradient index
-            // selectedPosition-1 is the row index. The catch covers an index past the gradient
-            // array.
+            // selectedPosition-1 is the row index; it wraps around the gradient colours like the
+            // dots.
             if (selectedPosition == helper.getAdapterPosition()) {
-                businessContainer.setBackground(createGradient(gradientColors[selectedPosition-1]));
+                businessContainer.setBackground(createGradient(gradientColors[(selectedPosition-1) % gradientColors.length]));
             } else {
                 businessContainer.setBackgroundResource(2131100349);
             }

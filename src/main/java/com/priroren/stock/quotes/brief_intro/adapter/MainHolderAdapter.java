@@ -48,10 +48,10 @@ public class MainHolderAdapter extends BaseQuickAdapter<BriefIntroBean.DataBean.
             circleView.setCircleColor(circleColors[index % circleColors.length]);
         }
         try {
-            // The highlight colour comes from the row index, selectedPosition minus the header; an
-            // out-of-range index is caught.
+            // The highlight colour comes from the row index, selectedPosition minus the header; it
+            // wraps around the colours like the dots.
             if (selectedPosition == helper.getAdapterPosition()) {
-                businessContainer.setBackground(createGradient(gradientColors[selectedPosition-1]));
+                businessContainer.setBackground(createGradient(gradientColors[(selectedPosition-1) % gradientColors.length]));
             } else {
                 businessContainer.setBackgroundResource(2131100349);
             }
