@@ -161,7 +161,7 @@ class MarketOfUSFragment2 : BaseMarketFragment<MarketUSEntity>(), View.OnClickLi
                     if (!iterator.hasNext()) {
                         break
                     }
-                    val marketHotlists = iterator.next()!!
+                    val marketHotlists = iterator.next() ?: continue
                     val list = marketHotlists.lists
                     val type = marketHotlists.type
                     when (type) {
