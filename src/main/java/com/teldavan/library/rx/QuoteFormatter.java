@@ -70,7 +70,7 @@ public class QuoteFormatter {
 
 		// Text with Latin letters and no CJK may be up to 12 chars before 13 is returned; other
 		// text only up to 6.
-		if (text.matches(".*[a-zA-z].*") && !matcher.find()) {
+		if (text.matches(".*[a-zA-Z].*") && !matcher.find()) {
 			return text.length() > 12 ? 13 : defaultValue;
 		}
 		return text.length() > 6 ? 13 : defaultValue;

@@ -301,7 +301,7 @@ public class StockQuoteFormatter {
      */
     public static int countTextWidth(String value) {
         Matcher m = Pattern.compile("[一-龥]").matcher(value);
-        if (value.matches(".*[a-zA-z].*") && !m.find()) {
+        if (value.matches(".*[a-zA-Z].*") && !m.find()) {
             return value.length();
         }
         return value.length() * 2;
@@ -316,7 +316,7 @@ public class StockQuoteFormatter {
             return 0;
         }
         Matcher m = Pattern.compile("[一-龥]").matcher(text);
-        if (!text.matches(".*[a-zA-z].*") || m.find()) {
+        if (!text.matches(".*[a-zA-Z].*") || m.find()) {
             if (text.length() > 6) {
                 return 13;
             }
@@ -333,7 +333,7 @@ public class StockQuoteFormatter {
             return 0;
         }
         Matcher m = Pattern.compile("[一-龥]").matcher(text);
-        if (!text.matches(".*[a-zA-z].*") || m.find()) {
+        if (!text.matches(".*[a-zA-Z].*") || m.find()) {
             if (text.length() > 6) {
                 return 13;
             }
@@ -354,7 +354,7 @@ public class StockQuoteFormatter {
             return 0;
         }
         Matcher m = Pattern.compile("[一-龥]").matcher(value);
-        if (!value.matches(".*[a-zA-z].*") || m.find()) {
+        if (!value.matches(".*[a-zA-Z].*") || m.find()) {
             if (value.length() > limitMin) {
                 return limitBig;
             }
@@ -378,7 +378,7 @@ public class StockQuoteFormatter {
         }
         int count = 0;
         Matcher m = Pattern.compile("[一-龥]").matcher(str);
-        if (!str.matches(".*[a-zA-z].*") || m.find()) {
+        if (!str.matches(".*[a-zA-Z].*") || m.find()) {
             count = str.length() * 2;
         } else {
             count = str.length();
