@@ -80,10 +80,11 @@ public class LoginChecker {
 
                 @Override
                 public void onSuccess(String response) {
-                    // A null parse result ends the flow silently: no error dialog, no fallback,
-                    // and the listener is not told.
+                    // A failed parse or an error response shows an error dialog whose retry
+                    // button opens the password dialog.
                     TjzLoginBean tjzSendVerifyCodeBean = CommonDataParser.fromJson2(response, TjzLoginBean.class);
-                    if (tjzSendVerifyCodeBean == null) {
+                    if (tjzSendVerifyCodeBean == null || tjzSendVerifyCodeBean.getCode() != 0 || tjzSendVerifyCodeBean.getData() == null) {
+                        showErrorDialog(activity, tjzSendVerifyCodeBean == null ? "请求错误请重试" : tjzSendVerifyCodeBean.getMessage(), inputListener, false);
                         return;
                     }
                     if (tjzSendVerifyCodeBean.getCode() == 0 && tjzSendVerifyCodeBean.getData() != null) {
@@ -136,14 +137,17 @@ public class LoginChecker {
 
                 @Override
                 public void onDismiss() {
-                    // Dismiss and cancel are passed through the notifier with this anonymous
-                    // listener, not with the caller's inputListener.
-                    ListenerNotifier.notifyDismiss(this);
+                    // Dismiss and cancel are passed on to the caller's inputListener.
+                    if (inputListener != null) {
+                        inputListener.onDismiss();
+                    }
                 }
 
                 @Override
                 public void onCancel() {
-                    ListenerNotifier.notifyCancel(this);
+                    if (inputListener != null) {
+                        inputListener.onCancel();
+                    }
                 }
 
                 @Override
@@ -255,6 +259,14 @@ public class LoginChecker {
                                 }
                                 // This dialog is closed after every response, including when the
                                 // SMS or error dialog was just opened.
+                                if (!activity.isFinishing() && !activity.isDestroyed()) {
+                                    activity.hideLoading();
+                                    dialog.dismiss();
+                                }
+                            }
+
+                            @Override
+                            public void showError(Throwable throwable) {
                                 if (!activity.isFinishing() && !activity.isDestroyed()) {
                                     activity.hideLoading();
                                     dialog.dismiss();
