@@ -152,7 +152,7 @@ public class CommonUtils {
 				number = Integer.toString((int)(Double.parseDouble(number) * 1000));
 			} else if (number.contains("M")) {
 				number = number.replace("M", "");
-				number = Integer.toString((int)(Double.parseDouble(number) * 1000000));
+				number = Long.toString((long)(Double.parseDouble(number) * 1000000));
 			}
 		} catch (NumberFormatException e) {
 			e.printStackTrace();

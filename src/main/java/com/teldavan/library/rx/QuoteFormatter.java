@@ -140,8 +140,8 @@ public class QuoteFormatter {
 			if (!CommonUtils.isEmpty(price1) && !CommonUtils.isEmpty(price2)) {
 				// Both prices pass through the K/M expansion first. A rise from price1 to price2
 				// gives a red tint and a fall gives green. On a parse failure the result stays 0.
-				int priceINT1 = Integer.parseInt(CommonUtils.parseAbbreviatedNumber(price1));
-				int priceINT2 = Integer.parseInt(CommonUtils.parseAbbreviatedNumber(price2));
+				long priceINT1 = Long.parseLong(CommonUtils.parseAbbreviatedNumber(price1));
+				long priceINT2 = Long.parseLong(CommonUtils.parseAbbreviatedNumber(price2));
 				if (priceINT2 > priceINT1) {
 					// 红色
 					color = 0x33FF4C51;
