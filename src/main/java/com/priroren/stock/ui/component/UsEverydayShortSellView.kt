@@ -799,6 +799,7 @@ class UsEverydayShortSellView(c: Context, attrs: AttributeSet) :
             }
             MotionEvent.ACTION_DOWN -> {
                 downPoint = event.point()
+                movingPoint = downPoint
                 oldIndex = showingIndex
                 // A new touch first hides the cross line, so a drag after it scrolls the window
                 // rather than moving the line.

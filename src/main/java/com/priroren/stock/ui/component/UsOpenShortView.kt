@@ -185,6 +185,7 @@ class UsOpenShortView(context: Context, attrs: AttributeSet) :
         when (ev.action) {
             MotionEvent.ACTION_DOWN -> {
                 downPoint = ev.point()
+                movingPoint = downPoint
                 oldIndex = showingIndex
                 if (drawCrossLine) {
                     drawCrossLine = false
