@@ -407,7 +407,7 @@ class UsEverydayShortSellView(c: Context, attrs: AttributeSet) :
 
     fun drawContent(canvas: Canvas) {
         val shortSellingRatio = shortSellingRatio
-        if (shortSellingRatio == null) {
+        if (shortSellingRatio?.list == null) {
             drawEmptyHint(this, canvas)
             return
         }

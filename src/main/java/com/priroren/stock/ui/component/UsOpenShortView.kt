@@ -43,7 +43,7 @@ class UsOpenShortView(context: Context, attrs: AttributeSet) :
     fun setData(data: OpenShortBean?) {
         openShortData = data
         // Showing index starts at the list end so the newest 30 entries are drawn first; with no
-        // list it is -1, which makes drawContent's subList throw and the error is only logged.
+        // list it is -1, and drawContent then shows the empty state.
         showingIndex = data?.list?.size ?: -1
         headerHintView.visibility = if (!data?.list.isNullOrEmpty()) View.VISIBLE else View.INVISIBLE
         postInvalidateOnAnimation()
@@ -423,7 +423,7 @@ class UsOpenShortView(context: Context, attrs: AttributeSet) :
         }
 
         val openShortData = openShortData
-        if (openShortData == null) {
+        if (openShortData?.list == null) {
             drawEmptyState(canvas)
             return
         }
