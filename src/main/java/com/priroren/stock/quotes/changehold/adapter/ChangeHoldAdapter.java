@@ -27,8 +27,7 @@ public class ChangeHoldAdapter extends BaseQuickAdapter<ChangeHoldBean.DataBean.
     @Override
     protected void convert(BaseViewHolder helper, ChangeHoldBean.DataBean.ListBean item) {
 
-        // All views are looked up for each bind. Fields skipped below keep text left over from a
-        // recycled row.
+        // All views are looked up for each bind.
         TextView tvName = helper.getView(2131303587);
         TextView tvAccountType = helper.getView(2131303590);
         TextView tvDate = helper.getView(2131303586);
@@ -40,19 +39,15 @@ public class ChangeHoldAdapter extends BaseQuickAdapter<ChangeHoldBean.DataBean.
         String name = valueOrDash(item.getName());
         // The text size is scaled to the name's length before the text is set. An empty name
         // is shown as a dash placeholder.
-        if (!TextUtils.isEmpty(name)) {
-            tvName.setTextSize(TypedValue.COMPLEX_UNIT_SP, TextWidthUtils.getNormalTextSize(name));
-            tvName.setText(name);
-        }
+        tvName.setTextSize(TypedValue.COMPLEX_UNIT_SP, TextWidthUtils.getNormalTextSize(name));
+        tvName.setText(name);
         tvAccountType.setText(valueOrDash(item.getHolderType()));
         tvDate.setText(valueOrDash(item.getDate()));
         String holdNumberChange = valueOrDash(item.getSharesAccount());
         // The change amount is coloured by its sign. When it is empty, a dash placeholder is
         // shown instead.
-        if (!TextUtils.isEmpty(holdNumberChange)) {
-            tvHoldNumberChange.setText(holdNumberChange);
-            tvHoldNumberChange.setTextColor(StockQuoteFormatter.getSkinTextColor(item.getSharesAccount()));
-        }
+        tvHoldNumberChange.setText(holdNumberChange);
+        tvHoldNumberChange.setTextColor(StockQuoteFormatter.getSkinTextColor(item.getSharesAccount()));
         tvPositionType.setText(valueOrDash(item.getPositionType()));
         tvAccountNumber.setText(valueOrDash(item.getHoldNumber()));
         tvChangeRate.setText(valueOrDash(item.getShareHoldingRate()));
