@@ -135,7 +135,6 @@ public class QuotesDetailsFinanceReportActivity extends SystemBasicSubActivity {
         // After recreation the FragmentManager already holds the fragments, so they are looked up
         // by tag instead of being created again.
         if (savedInstanceState != null) {
-            currentIndex = savedInstanceState.getInt("STATE_FRAGMENT_SHOW", 0);
             fragments.clear();
             fragments.add(fragmentManager.findFragmentByTag(String.valueOf(0)));
             fragments.add(fragmentManager.findFragmentByTag(String.valueOf(1)));
