@@ -279,7 +279,7 @@ public class PanBsMarkLayout extends ConstraintLayout implements View.OnClickLis
                             buyPointBean = data;
                         }
                     } else {
-                        if (hasTrendMarkSellPoint || hasShortMarkSellPoint) {
+                        if (sellPointBean == null && (hasTrendMarkSellPoint || hasShortMarkSellPoint)) {
                             sellPointBean = data;
                         }
                     }
