@@ -258,6 +258,10 @@ public class CustomRefreshListView extends ListView implements AbsListView.OnScr
                     super.onTouchEvent(ev);
 
                     return true;
+                } else if (state == statePulling) {  //移回后恢复下拉刷新
+                    state = stateNormal;
+                    updateHeaderState();
+                    headerView.setPadding(0,-headerHeight,0,0);
                 }
                 break;
             case MotionEvent.ACTION_UP:
@@ -280,6 +284,15 @@ public class CustomRefreshListView extends ListView implements AbsListView.OnScr
                         onRefreshListener.onRefresh();
                     }
 
+                }
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                if (state == statePulling) {
+                    state = stateNormal;
+                    updateHeaderState();
+                }
+                if (state == stateNormal) {
+                    headerView.setPadding(0,-headerHeight,0,0);
                 }
                 break;
             default:
