@@ -86,6 +86,7 @@ abstract class PanelTable extends LinearLayout {
 
             @Override
             public void onChildViewRemoved(View parent, View child) {
+                unlinkRow(child);
             }
         });
         refreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
@@ -185,6 +186,14 @@ abstract class PanelTable extends LinearLayout {
                 scroll.scrollTo(scrollX, 0);
             }
         });
+    }
+
+    /** A row that left the list: its cells no longer follow the header. */
+    private void unlinkRow(View row) {
+        TouchHorizontalScrollView scroll = findScroll(row);
+        if (scroll != null && scroll.getChildAt(0) != cellsRow) {
+            scrolls.remove(scroll);
+        }
     }
 
     private static TouchHorizontalScrollView findScroll(View view) {
