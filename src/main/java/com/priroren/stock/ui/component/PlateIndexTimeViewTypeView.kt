@@ -154,6 +154,8 @@ class PlateIndexTimeViewTypeView: SkinCompatFrameLayout, SkinCompatSupportable {
     }
 
     override fun applySkin() {
+        super.applySkin()
+        updateTabs(currentType)
         postInvalidateOnAnimation()
     }
 
