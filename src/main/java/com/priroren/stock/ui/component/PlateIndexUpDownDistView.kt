@@ -190,8 +190,8 @@ class PlateIndexUpDownDistView @JvmOverloads constructor(
         val heightSpecSize = MeasureSpec.getSize(heightMeasureSpec)
 
         //处理wrap_content的情况
-        var mWidth = width
-        var mHeight = height
+        var mWidth = (measuredWidth - paddingLeft - paddingRight).coerceAtLeast(0)
+        var mHeight = (measuredHeight - paddingTop - paddingBottom).coerceAtLeast(0)
         if (widthSpecMode == MeasureSpec.EXACTLY) {
             mWidth = widthSpecSize
         } else {

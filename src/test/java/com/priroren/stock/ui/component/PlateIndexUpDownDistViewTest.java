@@ -71,8 +71,8 @@ public class PlateIndexUpDownDistViewTest {
         view.setPadding(3, 4, 5, 6);
         view.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.AT_MOST),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        // before the first layout the view's own size is 0, so only the padding remains
-        assertEquals(8, view.getMeasuredWidth());
+        // wrap_content takes the room the parent offers; where it offers none, only the padding remains
+        assertEquals(300, view.getMeasuredWidth());
         assertEquals(10, view.getMeasuredHeight());
     }
 }
