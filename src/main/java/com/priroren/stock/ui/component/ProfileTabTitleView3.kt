@@ -39,7 +39,11 @@ class ProfileTabTitleView3 : RadioGroup, SkinCompatSupportable {
         }
     }
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        tabWidth = dpToPx(80f)
+        tabHeight = dpToPx(30f)
+        textSize = 13
+    }
 
     // the tabs stand side by side (a RadioGroup lays its buttons in a column unless told)
     init { orientation = HORIZONTAL }
