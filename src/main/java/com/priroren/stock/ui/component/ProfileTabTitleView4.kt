@@ -30,7 +30,12 @@ class ProfileTabTitleView4 : RadioGroup, SkinCompatSupportable {
         normalTextColor = context.getSkinColor( R.color.g_r_1)
     }
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        selectedTextColor = 0xFF458CF5.toInt()
+        tabWidth = 80f.getDp().toInt()
+        tabHeight = 30f.getDp().toInt()
+        normalTextColor = context.getSkinColor( R.color.g_r_1)
+    }
 
     private var selectedTextColor = 0
     private var tabWidth = 0
