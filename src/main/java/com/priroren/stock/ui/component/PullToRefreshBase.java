@@ -277,6 +277,9 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
                     scrollTo(0, 0);
                     if (mPullLoadEnabled && mFooterLayout.getState() == ILoadingLayout.State.RELEASE_TO_REFRESH) {
                         startLoading();
+                    } else if (!isPullLoading()) {
+                        mFooterLayout.setState(ILoadingLayout.State.RESET);
+                        mFooterLayout.setVisibility(View.GONE);
                     }
                     return true;
                 }
