@@ -124,9 +124,8 @@ public class QuantLineChart extends View {
         if ("2".equals(lineData.get(index).getSign())) {
             canvas.drawBitmap(downMarker, originPoint.x + index * xStep - downMarker.getWidth() / 2, valueToY(map.get(lineData.get(index).getDay())) - downMarker.getHeight() / 2, paint);
         } else if ("1".equals(lineData.get(index).getSign())) {
-            // The vertical offset uses the down marker's height, so both bitmaps are centred as if
-            // they share its height.
-            canvas.drawBitmap(upMarker, originPoint.x + index * xStep - upMarker.getWidth() / 2, valueToY(map.get(lineData.get(index).getDay())) - downMarker.getHeight() / 2, paint);
+            // The vertical offset uses the up marker's own height, so it is centred on the point.
+            canvas.drawBitmap(upMarker, originPoint.x + index * xStep - upMarker.getWidth() / 2, valueToY(map.get(lineData.get(index).getDay())) - upMarker.getHeight() / 2, paint);
         }
     }
 
