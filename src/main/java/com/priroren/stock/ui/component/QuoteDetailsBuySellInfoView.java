@@ -91,8 +91,8 @@ public class QuoteDetailsBuySellInfoView extends LinearLayout {
     }
 
     private boolean hasFiveLevels(DetailFiveData FiveData) {
-        // Only a non-null list with at least one level counts as data; a null list throws here.
-        return FiveData != null && !FiveData.getFiveList().isEmpty() && FiveData.getFiveList().size() > 0;
+        // Only a non-null list with at least one level counts as data; a null list counts as none.
+        return FiveData != null && FiveData.getFiveList() != null && !FiveData.getFiveList().isEmpty() && FiveData.getFiveList().size() > 0;
     }
 
     private boolean canShowLevel2(DetailFiveData FiveData) {
@@ -189,9 +189,9 @@ public class QuoteDetailsBuySellInfoView extends LinearLayout {
                     if (!detailData.isScrollViewSlideing) {
                         while (pendingDetails.size() != 0) {
                             QuoteData value = pendingDetails.get(0);
-                            // The same key is tested twice, so the value string is never checked
-                            // for emptiness before it is shown.
-                            if (!(StockCommonUtils.isEmpty(value.getIndicatorKey()) || StockCommonUtils.isEmpty(value.getIndicatorKey()))) {
+                            // Both the key and the value strings are checked for emptiness
+                            // before they are shown.
+                            if (!(StockCommonUtils.isEmpty(value.getIndicatorKey()) || StockCommonUtils.isEmpty(value.getIndicatorValue()))) {
                                 String b = value.getIndicatorKey();
                                 buyRatioText.setText(b);
                                 String s = value.getIndicatorValue();
@@ -465,6 +465,7 @@ public class QuoteDetailsBuySellInfoView extends LinearLayout {
                     stepPopup.dismiss();
                     tradePositions = new ArrayList<>();
                     adapter.reset();
+                    adapter.notifyDataSetChanged();
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();
