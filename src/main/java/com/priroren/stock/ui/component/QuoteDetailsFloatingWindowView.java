@@ -361,7 +361,7 @@ public class QuoteDetailsFloatingWindowView extends LinearLayout {
 
                 // Same 100000 scale as the intraday rate, but measured against the element's
                 // previous close.
-                String rateString = StockQuoteFormatter.formatSignedValue(
+                String rateString = preClose == 0 ? "" : StockQuoteFormatter.formatSignedValue(
                         ((close - preClose) * 100 * 100 * 10 / preClose), true);
                 //成交量
                 if (!StockMarketUtil.isOverseasType(marketType)) {
