@@ -97,6 +97,7 @@ public class QuoteDetailsTopInfoView extends LinearLayout implements SkinCompatS
     private TextView ahPremiumText;
 
     private StockBigNewView bigNewView;
+    private String bigNewTips;
     private RelativeLayout callAuctionLayout;
     private RelativeLayout noticeLayout;
     private AutoScrollCrosswiseTextView noticeScrollText;
@@ -135,6 +136,7 @@ public class QuoteDetailsTopInfoView extends LinearLayout implements SkinCompatS
         // code.
         super(context);
         initView(context);
+        onFinishInflate();
         // The context is stored after initView, so initView must use its parameter and not this
         // field.
         this.context = context;
@@ -318,9 +320,12 @@ public class QuoteDetailsTopInfoView extends LinearLayout implements SkinCompatS
     }
 
     private void updateBigNewInfo(IEntityData data) {
-        // Binding happens only on the transition to visible, so repeated refreshes with the same
-        // tips do not re-run the background animation or save the event cache again.
-        if (!TextUtils.isEmpty(data.catips()) && bigNewView.getVisibility() != View.VISIBLE) {
+        // Binding happens on the transition to visible or when the tips change, so repeated
+        // refreshes with the same tips do not re-run the background animation or save the event
+        // cache again.
+        if (!TextUtils.isEmpty(data.catips()) && (bigNewView.getVisibility() != View.VISIBLE
+                || !data.catips().equals(bigNewTips))) {
+            bigNewTips = data.catips();
             bigNewView.setVisibility(VISIBLE);
             bigNewView.setNoteKey(data.innerCode(), stockName);
             bigNewView.setNotesContents(data.catips());
@@ -716,7 +721,7 @@ public class QuoteDetailsTopInfoView extends LinearLayout implements SkinCompatS
 
         // 一句话新闻
         updateBigNewInfo(data);
-        // This runs after updateBigNewInfo, which only shows the view on its first non-empty tips.
+        // This runs after updateBigNewInfo, which shows the view when the tips appear or change.
         // This line keeps the visibility in step with the current data on every refresh, including
         // hiding it when the tips become empty.
         if (!StockCommonUtils.isEmpty(data.catips())) {
