@@ -18,8 +18,8 @@ import com.priroren.stock.data.entity.ScrollbarZSDataInfo;
  */
 public class QuoteZSInfoView extends LinearLayout {
     /**
-     * Only assigned in onFinishInflate, so it stays null when this view is built in code rather
-     * than inflated from XML; setIndexData then throws on it.
+     * Assigned in initView once the layout is inflated, and again in onFinishInflate when this
+     * view is inflated from XML.
      */
     private MarqueeVerticalTextView marqueeView;
     ScrollbarZSDataInfo indexData;
@@ -50,6 +50,7 @@ public class QuoteZSInfoView extends LinearLayout {
      */
     private void initView(Context context) {
         LayoutInflater.from(context).inflate(R.layout.layout_quote_index, this, true);
+        marqueeView = (MarqueeVerticalTextView) findViewById(R.id.marqueeView);
 
     }
 
