@@ -3,6 +3,8 @@ package com.priroren.stock.ui.component;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -99,7 +101,9 @@ public class RedEnvelopeDialog extends Dialog {
         for (int i = 0; i <= 35; i++) {
             try {
                 int num = context.getResources().getIdentifier("a1_000" + i, "drawable", KotlinBridgeKt.getPackageName());
-                Drawable drawable = context.getResources().getDrawable(num);
+                // Each dialog decodes its own bitmaps, so recycling them never touches the shared resource cache.
+                Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), num);
+                Drawable drawable = bitmap != null ? new BitmapDrawable(context.getResources(), bitmap) : context.getResources().getDrawable(num);
                 // Indices above 13 go to the opening sequence; with all 36 resources present that
                 // is 22 frames against 14 intro frames.
                 if (i > 13) {
@@ -285,8 +289,8 @@ public class RedEnvelopeDialog extends Dialog {
     // 控制自动领取逻辑
     Handler handler = new Handler();
     /**
-     * The task is posted on the handler and is not removed on dismiss, so it can still run after
-     * the dialog closes.
+     * The task is posted on the handler and is removed on a dismiss before the envelope is
+     * opened; an envelope the user opened is still claimed by it.
      */
     Runnable claimTask = new Runnable() {
         @Override
@@ -353,6 +357,9 @@ public class RedEnvelopeDialog extends Dialog {
     public void dismiss() {
         // The frames are recycled only after the window is gone, so no recycled bitmap is drawn.
         super.dismiss();
+        if (!animationStarted) {
+            handler.removeCallbacks(claimTask);
+        }
         recycleFrames(introAnimation);
         recycleFrames(loopAnimation);
     }
