@@ -423,9 +423,10 @@ class RongZiRongQuanView(
                 val rightMaxValue = maxFinanceValue.toFloat()
                 val rightMinValue = minFinanceValue.toFloat()
                 val rangeRight = rightMaxValue - rightMinValue
-                // A flat series gets a 0.01 pad so the start−end divisor in drawFinanceLine is
-                // never zero. Otherwise the pad is 10% of the range, as on the close axis.
-                val rightYRange = if (rangeRight == 0f) 0.01f else rangeRight * 0.1f
+                // A flat series gets a pad of 0.01, or one float step at large magnitudes, so the
+                // start−end divisor in drawFinanceLine is never zero. Otherwise the pad is 10% of
+                // the range, as on the close axis.
+                val rightYRange = if (rangeRight == 0f) maxOf(0.01f, Math.ulp(rightMaxValue)) else rangeRight * 0.1f
                 val rightYMax = rightMaxValue + rightYRange
                 val rightYMin = rightMinValue - rightYRange
                 drawRightAxisLabels(
