@@ -83,8 +83,8 @@ public class RotateTextView extends AppCompatTextView {
         bounds.right = getMeasuredWidth();
         bounds.bottom = getMeasuredHeight();
 
-        // The path is never reset, so each size change appends another outline on top of the old
-        // one.
+        // The path is rebuilt from scratch on each size change.
+        path.reset();
         path.moveTo(arcBounds.right, arcBounds.bottom / 2);
         path.arcTo(arcBounds, 0, -90);
         path.lineTo(0, 0);
@@ -101,6 +101,7 @@ public class RotateTextView extends AppCompatTextView {
 
     public void setBgColor(int bgColor) {
         this.bgColor = bgColor;
+        paint.setColor(bgColor);
         invalidate();
     }
 
