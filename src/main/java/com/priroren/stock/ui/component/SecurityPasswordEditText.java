@@ -88,9 +88,9 @@ public class SecurityPasswordEditText extends LinearLayout {
                 return;
             }
             if (password.length() < 6) {
-                // Each typed chunk is appended whole, so a paste can push the length past 6;
-                // updateDots then shows no dot and fires no callback.
-                password.append(s.toString());
+                // Each typed chunk is appended only up to the sixth digit; any excess is dropped.
+                String input = s.toString();
+                password.append(input, 0, Math.min(input.length(), 6 - password.length()));
                 updateDots();
             }
             // The field is emptied after every input, so the real password lives only in the
@@ -158,7 +158,9 @@ public class SecurityPasswordEditText extends LinearLayout {
         }
 
         if (size <= 6) {
-            dots[size - 1].setVisibility(View.VISIBLE);
+            for (int i = 0; i < size; i++) {
+                dots[i].setVisibility(View.VISIBLE);
+            }
         }
 
         // Completion fires once the sixth digit arrives; onPasswordChanged is not called for that
@@ -172,10 +174,9 @@ public class SecurityPasswordEditText extends LinearLayout {
 
     public void clear() {
         if (this.password != null) {
-            // The password is emptied only when full; a partial entry stays in the builder while
-            // every dot is hidden.
-            if (this.password.length() == 6) {
-                this.password.delete(0, 6);
+            // The password is emptied whatever its length, matching the hidden dots.
+            if (this.password.length() > 0) {
+                this.password.delete(0, this.password.length());
             }
         }
         for (ImageView iv : dots) {
