@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
@@ -17,12 +18,13 @@ public class SegmentedProgressDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        // Not one of the PixelFormat constants; any alpha above 1 yields a negative value.
-        return 1 - fillPaint.getAlpha();
+        // Rounded ends and caller-set alpha leave partially transparent pixels.
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override
     public void setAlpha(int alpha) {
+        this.alpha = alpha;
         fillPaint.setAlpha(alpha);
     }
 
@@ -38,6 +40,7 @@ public class SegmentedProgressDrawable extends Drawable {
     int progressPercent;
     RectF rect;
     private Paint fillPaint;
+    private int alpha = 255;
     private Paint shaderPaint;
     LinearGradient shader;
     int[] gradientColors = new int[3];
@@ -101,7 +104,7 @@ public class SegmentedProgressDrawable extends Drawable {
 
         fillPaint.setStrokeCap(Paint.Cap.ROUND);
 
-        fillPaint.setColor(trackColor);
+        applyColor(trackColor);
 
         fillPaint.setAntiAlias(true);
 
@@ -113,12 +116,12 @@ public class SegmentedProgressDrawable extends Drawable {
         // Corner radius equals full height, making the ends fully round.
         canvas.drawRoundRect(rect, r, r, fillPaint);
 
-        fillPaint.setColor(progressColor);
+        applyColor(progressColor);
         fillPaint.setStyle(Paint.Style.STROKE);
         fillPaint.setStrokeWidth(1f);
         canvas.drawRoundRect(rect, r, r, fillPaint);
 
-        fillPaint.setColor(progressColor);
+        applyColor(progressColor);
         fillPaint.setStrokeCap(Paint.Cap.BUTT);
         fillPaint.setStyle(Paint.Style.FILL);
 
@@ -133,7 +136,7 @@ public class SegmentedProgressDrawable extends Drawable {
         rect.set(0, 0, rectBounds.width(), r);
         for (int i = 1; i < segmentCount; i++) {
             fillPaint.setShader(null);
-            fillPaint.setColor(Color.WHITE);
+            applyColor(Color.WHITE);
             fillPaint.setStrokeWidth(2);
             fillPaint.setStyle(Paint.Style.FILL);
             float x = step * i;
@@ -142,6 +145,11 @@ public class SegmentedProgressDrawable extends Drawable {
                 canvas.drawLine(x, 1, x, r - 1, fillPaint);
             }
         }
+    }
+
+    private void applyColor(int color) {
+        fillPaint.setColor(color);
+        fillPaint.setAlpha(Color.alpha(color) * alpha / 255);
     }
 
 }
