@@ -125,13 +125,15 @@ public class SharePopup {
 
     public void show() {
 
-        // Only a SystemBasicShareActivity offers a real decor view as anchor; other contexts fall
-        // back to a detached View that only supplies a window token lookup.
+        // An Activity offers a real decor view as anchor; other contexts fall back to a detached
+        // View that only supplies a window token lookup.
         if (context instanceof SystemBasicShareActivity) {
             Activity mContext = (SystemBasicShareActivity) context;
 
             setLayoutInScreen(true, popupWindow);
             popupWindow.showAtLocation(mContext.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+        } else if (context instanceof Activity) {
+            popupWindow.showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         } else {
             View emptyView = new View(context);
             popupWindow.showAtLocation(emptyView, Gravity.BOTTOM, 0, 0);
