@@ -19,8 +19,8 @@ public class SkinImageView extends ImageView {
     private String lightImgUrl = "", darkImgUrl = "";
 
     /**
-     * The request is built while both URLs are still empty, so it always holds an empty URL; the
-     * setters do not change it.
+     * The request is first built while both URLs are still empty; it is rebuilt with the current
+     * URL before each load.
      */
     private ImageLoader2 loadRequest = new ImageLoader2.ImageLoaderBuilder()
             .context(getContext())
@@ -67,6 +67,11 @@ public class SkinImageView extends ImageView {
         }
         // The load runs only when both URLs are non-empty, and it repeats on every draw.
         if (!TextUtils.isEmpty(darkImgUrl) && !TextUtils.isEmpty(lightImgUrl)) {
+            loadRequest = new ImageLoader2.ImageLoaderBuilder()
+                    .context(getContext())
+                    .url(MyApplicationLike.isDayMode() ? lightImgUrl : darkImgUrl)
+                    .imageView(this)
+                    .build();
             ImageLoader2.load(loadRequest);
         }
     }
