@@ -1,6 +1,7 @@
 package com.priroren.stock.ui.component;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -88,11 +89,11 @@ public class StockBigNewView extends RelativeLayout implements SkinCompatSupport
     }
 
     /**
-     * Does nothing for a null row or a row with fewer than five entries.
+     * Does nothing for a null row or a row with fewer than six entries.
      */
     final void openNotice(SystemBasicActivity activity, List<String> item) {
         //公告内容
-        if (item != null && item.size() > 4) {
+        if (item != null && item.size() > 5) {
             ScreenRouter.openNewsContentById(item.get(5), "公告", 17, item.get(4));
         }
     }
@@ -208,8 +209,7 @@ public class StockBigNewView extends RelativeLayout implements SkinCompatSupport
     }
 
     /**
-     * Target of the "color" property animated in startBgAnimate. ObjectAnimator looks it up by
-     * name, so renaming setColor breaks the animation.
+     * Called on each frame of the colour animation started in startBgAnimate.
      */
     private void setColor(int color) {
         this.color = color;
@@ -254,18 +254,19 @@ public class StockBigNewView extends RelativeLayout implements SkinCompatSupport
 
     @SuppressLint("RestrictedApi")
     public void startBgAnimate() {
-        ObjectAnimator anim;
+        ValueAnimator anim;
         // Per the comment, SKIN_MODE 1 is night mode. Each variant goes from the base colour to a
         // warm tint and back.
         if (MyApplicationLike.SKIN_MODE == 1) {// 1、夜间模式
-            anim = ObjectAnimator.ofInt(this, "color",
+            anim = ValueAnimator.ofInt(
                     0xFF1F222D, 0xFF46433A, 0XFF1F222D);
         } else {
-            anim = ObjectAnimator.ofInt(this, "color", 0xFFFFFFFF, 0XFFFFF9E4, 0xFFFFFFFF);
+            anim = ValueAnimator.ofInt(0xFFFFFFFF, 0XFFFFF9E4, 0xFFFFFFFF);
         }
         // ArgbEvaluator blends each colour channel separately. Plain int interpolation would pass
         // through unrelated colours.
         anim.setEvaluator(new ArgbEvaluator());
+        anim.addUpdateListener(animation -> setColor((Integer) animation.getAnimatedValue()));
         // A repeat count of 2 means three runs in total, 4.5 s at 1500 ms each.
         anim.setRepeatCount(2);
         anim.setDuration(1500);
