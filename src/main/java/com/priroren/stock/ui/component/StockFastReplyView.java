@@ -146,9 +146,9 @@ public class StockFastReplyView extends RelativeLayout {
      */
     public void showKeyboard(Context context) {
         InputMethodManager imm = ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE));
-        // Toggles only when the input method is not already active.
-        if (imm != null && !imm.isActive()) {
-            imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_NOT_ALWAYS);
+        // Requests the soft keyboard for the edit text.
+        if (imm != null) {
+            imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
         }
     }
 
@@ -184,8 +184,11 @@ public class StockFastReplyView extends RelativeLayout {
      */
     public void getDraftText() {
         // Only the first stored draft is used.
-        if (DraftManager.loadDrafts(topicId) == null || DraftManager.loadDrafts(topicId).size() <= 0)
+        if (DraftManager.loadDrafts(topicId) == null || DraftManager.loadDrafts(topicId).size() <= 0) {
+            editText.setText("");
+            draft = null;
             return;
+        }
         DraftLocalData draftLocalData = (DraftLocalData) DraftManager.loadDrafts(topicId).get(0);
         if (draftLocalData != null) {
             if (!StockCommonUtils.isEmpty(draftLocalData.getContent())) {
@@ -201,10 +204,8 @@ public class StockFastReplyView extends RelativeLayout {
                 draft = draftLocalData;
             } else {
                 draft.setContent(draftLocalData.getContent());
-                // A loaded image is taken only when the current draft has none.
-                if (StockCommonUtils.isEmpty(draft.getImageUri()) && !StockCommonUtils.isEmpty(draftLocalData.getImageUri())) {
-                    draft.setImageUri(draftLocalData.getImageUri());
-                }
+                // The loaded image replaces the current draft's image.
+                draft.setImageUri(draftLocalData.getImageUri());
             }
         }
     }
