@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.annotation.ColorInt
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.priroren.stock.activity.service.TechIndexService
 import com.priroren.stock.databinding.TechIndexViewBinding
@@ -79,12 +80,14 @@ class TechIndexView(context: Context, attrs: AttributeSet?): FrameLayout(context
     private var stockCode: String? = null
     private var market: String? = null
     private var marketId: Int? = null
+    private var observedOwner: LifecycleOwner? = null
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         loadData()
         // Each marker event reloads data while the owner is at least CREATED; with no lifecycle
         // owner no observer is added.
-        findViewTreeLifecycleOwner()?.let {
+        findViewTreeLifecycleOwner()?.takeIf { it !== observedOwner }?.let {
+            observedOwner = it
             LiveEventBus.observe(it, MarkerEvent::class.java, Lifecycle.State.CREATED) {
                 loadData()
             }
