@@ -178,7 +178,7 @@ public class TitleView extends FrameLayout implements g {
     }
 
     /**
-     * Only layouts that exist at the time of this call get a listener. A side created by text
+     * Only layouts that exist at the time of this call get a listener. A left side created by text
      * after an icon replaces the first layout, so that first layout never receives a click.
      */
     public void setMyListener(final TitleClickListener listener) {
@@ -204,10 +204,12 @@ public class TitleView extends FrameLayout implements g {
     }
 
     /**
-     * rightTv is null when no right text attribute was set, so this throws in that case.
+     * rightTv is null when no right text attribute was set, so this does nothing in that case.
      */
     public void setRightVisible(int visibility) {
-        rightTv.setVisibility(visibility);
+        if (rightTv != null) {
+            rightTv.setVisibility(visibility);
+        }
     }
 
     public void setTitle(String title) {
@@ -230,6 +232,10 @@ public class TitleView extends FrameLayout implements g {
 
     public TitleView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        backgroundSkin = new skin.support.widget.a(this);
+        backgroundSkin.c(attrs, 0);
+        titleSkin = new skin.support.widget.a(this);
+        titleSkin.c(attrs, 0);
         TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attrs, R.styleable.TitleView);
         try {
             // The indexes are positions in R.styleable.TitleView, so reordering the attrs
@@ -302,10 +308,11 @@ public class TitleView extends FrameLayout implements g {
             addView(leftLayout);
         }
 
-        // When both a right icon and right text are set, createRightLayout runs twice and the text
-        // ends up in a second layout added over the first.
+        // When both a right icon and right text are set, the text is added to the icon's layout.
         if (!TextUtils.isEmpty(rightText)) {
-            createRightLayout();
+            if (rightLayout == null) {
+                createRightLayout();
+            }
             rightTv = new TextView(getContext());
             rightTv.setPadding(rightPadding * 2, 0, rightPadding, 0);
             FrameLayout.LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -314,7 +321,9 @@ public class TitleView extends FrameLayout implements g {
             rightTv.setText(rightText);
             rightTv.setTextColor(rightTextColor);
             rightLayout.addView(rightTv);
-            addView(rightLayout);
+            if (rightLayout.getParent() == null) {
+                addView(rightLayout);
+            }
         }
         if (!TextUtils.isEmpty(leftText)) {
             createLeftLayout();
