@@ -242,10 +242,14 @@ public class TopTenView extends FrameLayout {
             Resources resources = getResources();
             List<JsonRespHKBrokerShareHoldingTopTen.DataBean.AskBrokersBean> askBrokers = data.getAskBrokers();
             List<JsonRespHKBrokerShareHoldingTopTen.DataBean.BidBrokersBean> bidBrokers = data.getBidBrokers();
-            // An empty bid or ask list throws here. The catch below then switches to the error
-            // state.
-            double max = StockCommonUtils.parseDoubleSafe(bidBrokers.get(0).getNum());
-            double max2 = StockCommonUtils.parseDoubleSafe(askBrokers.get(0).getNum());
+            // When both the bid and ask lists are empty, the no-data layout is shown. An empty
+            // side counts as 0 here.
+            if (bidBrokers.isEmpty() && askBrokers.isEmpty()) {
+                showErrorState();
+                return;
+            }
+            double max = bidBrokers.isEmpty() ? 0 : StockCommonUtils.parseDoubleSafe(bidBrokers.get(0).getNum());
+            double max2 = askBrokers.isEmpty() ? 0 : StockCommonUtils.parseDoubleSafe(askBrokers.get(0).getNum());
             // maxA is the larger absolute value of the first bid num and the first ask num. Both
             // sides scale against it, so their bars are comparable. For example, a first bid of
             // 800 and a first ask of -1200 give maxA = 1200.
