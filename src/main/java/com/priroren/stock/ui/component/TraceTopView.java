@@ -146,8 +146,8 @@ public class TraceTopView extends LinearLayout implements View.OnClickListener{
     protected void onFinishInflate() {
         super.onFinishInflate();
 
-        // The child views are looked up only here, and this runs only when the view is inflated
-        // from XML. A view built in code keeps them null, so clicks and state changes would fail.
+        // The child views are looked up only here. This runs when the view is inflated from XML,
+        // and the single-argument constructor calls it for a view built in code.
         ivIcon= (ImageView) findViewById(R.id.iv_icon);
         tvTitle= (TextView) findViewById(R.id.tv_title);
         layoutYes= (LinearLayout) findViewById(R.id.layout_yes);
@@ -190,6 +190,7 @@ public class TraceTopView extends LinearLayout implements View.OnClickListener{
     public TraceTopView(Context context) {
         super(context);
         init(context);
+        onFinishInflate();
     }
 
     public TraceTopView(Context context, AttributeSet attrs) {
