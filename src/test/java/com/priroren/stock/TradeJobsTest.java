@@ -3003,4 +3003,49 @@ public class TradeJobsTest {
         clickText(more.getWindow().getDecorView(), name);
         return driver.follow(more);
     }
+
+    /**
+     * 快速平仓 on a day position, at a limit: a price pasted with a space in it loses only the space,
+     * and 市价 then 限价 again brings that price back, into the field and the summary.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void dayCloseAtALimitKeepsTheTypedPrice() throws Exception {
+        loginBroker();
+        Market.Stock tencent = driver.server.market.find("00700", "5");
+        TradeRoutes.Order day = new TradeRoutes.Order();
+        day.orderNo = "190003";
+        day.account = account;
+        day.stock = tencent;
+        day.bs = "B";
+        day.price = day.execPrice = tencent.last();
+        day.quantity = day.filled = 100;
+        day.orderType = "1";
+        day.status = "filled";
+        day.time = day.filledTime = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        day.leverage = 5;
+        day.minutes = 390;
+        driver.server.trade.orders.add(day);
+        View screen = driver.dayTradeHome(driver.playHKAndUS(main)).getWindow().getDecorView();
+        assertTrue("the position: " + AppDriver.texts(screen), driver.waitFor(() -> AppDriver.onScreen(screen, "当前持仓(1)")
+                && seen(AppDriver.findText(screen, "快速平仓")), 10));
+        clickText(screen, "快速平仓");
+        driver.idle();
+        Dialog confirm = shownDialog(R.id.sure);
+        assertNotNull("the close dialog", confirm);
+        confirm.findViewById(R.id.n2131300552).performClick();
+        EditText price = confirm.findViewById(R.id.n2131300547);
+        String typed = Market.price(tencent, tencent.last() + 1);
+        price.setText(typed.charAt(0) + " " + typed.substring(1));
+        driver.idle();
+        assertEquals("the space alone taken out", typed, price.getText().toString());
+        confirm.findViewById(R.id.n2131300537).performClick();
+        confirm.findViewById(R.id.n2131300552).performClick();
+        driver.idle();
+        assertEquals("限价 again: the typed price", typed, price.getText().toString());
+        confirm.findViewById(R.id.sure).performClick();
+        driver.idle();
+        TextView summary = confirm.findViewById(R.id.ensureInfo);
+        assertTrue("the summary: " + summary.getText(), AppDriver.inWindow(summary) && summary.getText().toString().contains("限价" + typed));
+    }
 }

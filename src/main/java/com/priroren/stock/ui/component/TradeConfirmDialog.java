@@ -127,9 +127,10 @@ public class TradeConfirmDialog extends Dialog {
                 limitPrice = priceInput.getText().toString();
             priceType = 1;
             priceInput.setEnabled(false);
-            // Clearing the field triggers the watcher, which sets limitPrice to empty; the save
-            // above happens first, yet the watcher still overwrites it.
+            // The watcher is detached while clearing so the saved limitPrice is not overwritten.
+            priceInput.removeTextChangedListener(priceWatcher);
             priceInput.setText("");
+            priceInput.addTextChangedListener(priceWatcher);
             priceInput.setHint("市价");
         } else if (2131300552 == checkedId) {
             if (!StockCommonUtils.isEmpty(limitPrice))
@@ -238,10 +239,11 @@ public class TradeConfirmDialog extends Dialog {
                 String s = editable.toString();
                 //空格处理
                 if (StockCommonUtils.containsWhitespace(s)) {
-                    // Removes only the last character, assuming the whitespace was just typed at
-                    // the end.
-                    editable.delete(s.length() - 1, s.length());
+                    // Removes the first whitespace character; the nested pass handles the rest.
+                    int ws = StockCommonUtils.firstWhitespaceIndex(s);
+                    editable.delete(ws, ws + 1);
                     ToastTool.showToast("不可输入空格");
+                    return;
                 }
                 //首位是小数点时前面补0
                 if (s.indexOf(".") == 0) {
