@@ -384,11 +384,7 @@ public class TradeKeyboardEditText extends SkinMaterialTextInputEditText impleme
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         this.dismissKeyboard();
-        // After detach the popup and number keyboard are null and are not rebuilt on a later
-        // attach, so the keyboard stays unavailable.
-        this.keyboardPopup = null;
-        this.keyboardView = null;
-        this.randomNumberKeyboard = null;
+        // The popup and number keyboard are kept, so a later attach can show the keyboard again.
         this.decorView = null;
         this.contentView = null;
         this.window = null;
@@ -410,7 +406,8 @@ public class TradeKeyboardEditText extends SkinMaterialTextInputEditText impleme
             }
         } else if (keyCode == -1) {
             // Shift always lands on the letter keyboard, even when the symbol keyboard was
-            // showing, but symbolMode is not reset.
+            // showing, so symbolMode is reset.
+            this.symbolMode = false;
             this.toggleKeyboardCase();
             this.keyboardView.setKeyboard(this.letterKeyboard);
         } else if (keyCode == -4) {
@@ -777,11 +774,12 @@ public class TradeKeyboardEditText extends SkinMaterialTextInputEditText impleme
 
     private void updatePriceInfo() {
         // 对价格信息进行更新
+        int displayType = this.priceDisplayType;
         if (1 == this.priceMode) {
-            if (this.priceDisplayType == 2) {
-                this.priceDisplayType = 1;
-            } else if (this.priceDisplayType == 1) {
-                this.priceDisplayType = 2;
+            if (displayType == 2) {
+                displayType = 1;
+            } else if (displayType == 1) {
+                displayType = 2;
             }
         }
         // The price row is shown only when both prices are non-empty. The percentage view always
@@ -794,7 +792,7 @@ public class TradeKeyboardEditText extends SkinMaterialTextInputEditText impleme
         } else {
             this.priceInfoLayout.setVisibility(View.GONE);
         }
-        this.percentageKeyboardView.setParams(this.buyPrice, this.sellPrice, this.lastPrice, this.priceStep, this.priceDisplayType);
+        this.percentageKeyboardView.setParams(this.buyPrice, this.sellPrice, this.lastPrice, this.priceStep, displayType);
     }
 
     private void setPriceKeyboardView(boolean priceKeyboard) {
