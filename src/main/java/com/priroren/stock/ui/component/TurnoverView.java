@@ -281,27 +281,27 @@ public class TurnoverView extends View {
             //主力流入
             paint.setColor(mainForceInColor);
             if (mainForceInAngle > 0) {
-                // arcGap is trimmed from each sweep to leave a thin gap between neighbouring
-                // segments.
-                canvas.drawArc(arcBounds, startAngle, mainForceInAngle - arcGap, true, paint);
+                // arcGap is trimmed from each sweep larger than it to leave a thin gap between
+                // neighbouring segments.
+                canvas.drawArc(arcBounds, startAngle, mainForceInAngle > arcGap ? mainForceInAngle - arcGap : mainForceInAngle, true, paint);
             }
             //散户流入
             startAngle += mainForceInAngle;
             paint.setColor(privateInColor);
             if (privateInAngle > 0) {
-                canvas.drawArc(arcBounds, startAngle, privateInAngle - arcGap, true, paint);
+                canvas.drawArc(arcBounds, startAngle, privateInAngle > arcGap ? privateInAngle - arcGap : privateInAngle, true, paint);
             }
             //散户流出
             startAngle += privateInAngle;
             paint.setColor(privateOutColor);
             if (privateOutAngle > 0) {
-                canvas.drawArc(arcBounds, startAngle, privateOutAngle - arcGap, true, paint);
+                canvas.drawArc(arcBounds, startAngle, privateOutAngle > arcGap ? privateOutAngle - arcGap : privateOutAngle, true, paint);
             }
             //主力流出
             startAngle += privateOutAngle;
             paint.setColor(mainForceOutColor);
             if (mainForceOutAngle > 0) {
-                canvas.drawArc(arcBounds, startAngle, mainForceOutAngle - arcGap, true, paint);
+                canvas.drawArc(arcBounds, startAngle, mainForceOutAngle > arcGap ? mainForceOutAngle - arcGap : mainForceOutAngle, true, paint);
             }
 
         } else {
