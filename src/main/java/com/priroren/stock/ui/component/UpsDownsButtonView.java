@@ -70,14 +70,16 @@ public class UpsDownsButtonView extends View {
         int width = widthSize;
         int height = heightSize;
 
-        // Without an exact size, the current size plus padding is used, so the first measure
-        // before layout gets only the padding.
+        // With an upper bound the available size is used; with no bound at all, the current size
+        // plus padding is used.
         if (widthMode != MeasureSpec.EXACTLY) {
-            width = getPaddingLeft() + getWidth() + getPaddingRight();
+            width = widthMode == MeasureSpec.AT_MOST ? widthSize
+                    : getPaddingLeft() + getWidth() + getPaddingRight();
         }
 
         if (heightMode != MeasureSpec.EXACTLY) {
-            height = getPaddingTop() + getHeight() + getPaddingBottom();
+            height = heightMode == MeasureSpec.AT_MOST ? heightSize
+                    : getPaddingTop() + getHeight() + getPaddingBottom();
         }
 
         setMeasuredDimension(width, height);
