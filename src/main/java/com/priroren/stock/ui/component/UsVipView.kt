@@ -60,6 +60,9 @@ class UsVipView @JvmOverloads constructor(
      */
     private lateinit var H5Url: String
 
+    // Cancels the tip request that is still in flight, if any.
+    private var cancelRequest: (() -> Unit)? = null
+
     init {
         // Skin attributes are read before the layout is inflated, in the same order as the
         // superclass constructor receives them.
@@ -134,9 +137,17 @@ class UsVipView @JvmOverloads constructor(
         requestData()
     }
 
+    override fun onDetachedFromWindow() {
+        cancelRequest?.invoke()
+        cancelRequest = null
+        super.onDetachedFromWindow()
+    }
+
     fun requestData() {
+        cancelRequest?.invoke()
         ServiceFactory.getMarketService().getLevelOneAdvertising(vipType)
             .compose(RxSchedulers.applySchedulers())
+            .doOnSubscribe { d -> cancelRequest = { d.dispose() } }
             .subscribe(object : ApiObserver<HKVIPTipVIewData>() {
                 override fun onSuccess(response: HKVIPTipVIewData?) {
                     // A null response or null data leaves visibility unchanged, which on first
