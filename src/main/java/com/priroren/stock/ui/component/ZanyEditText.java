@@ -46,12 +46,8 @@ public class ZanyEditText extends EditText {
 
         @Override
         public boolean sendKeyEvent(KeyEvent event) {
-            // Consumed and reported as handled, so the delete reaches neither the text nor any key
-            // listener.
-            if (event.getAction() == KeyEvent.ACTION_DOWN
-                    && event.getKeyCode() == KeyEvent.KEYCODE_DEL) {
-                return true;
-            }
+            // A delete key-down is passed on to the target like any other key, so the delete
+            // reaches both the text and any key listener.
             return super.sendKeyEvent(event);
         }
 
