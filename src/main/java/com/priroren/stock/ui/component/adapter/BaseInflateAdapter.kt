@@ -32,9 +32,8 @@ abstract class BaseInflateAdapter<T>(private val context: Context, list: List<T>
     }
 
     final override fun convert(helper: BaseViewHolder, item: T) {
-        // indexOf finds the first equal item, so with duplicate items every copy is bound with the
-        // first copy's position.
-        bindItem(helper = helper, item = item, position = (data.indexOf(item)), viewType = helper.itemViewType)
+        // The position comes from the holder, less any header views, so each copy keeps its own position.
+        bindItem(helper = helper, item = item, position = (helper.layoutPosition - headerLayoutCount), viewType = helper.itemViewType)
     }
 
     fun appendData(datas: List<T>) {
