@@ -184,6 +184,8 @@ public class CalendarDateUtil {
 			cal.setTime(date);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			dateTimeFormat.applyLocalizedPattern("yyyy-MM-dd HH:mm:ss");
+			return week;
 		}
 		int week_index = cal.get(Calendar.DAY_OF_WEEK);
 		switch (week_index) {
@@ -622,13 +624,18 @@ public class CalendarDateUtil {
 		if (d1 != null && d2 != null) {
 
 			// The week runs Sunday to Saturday around time1: for a Tuesday (referWeek 3) week1 is
-			// 2 days earlier and week7 is 4 days later, both keeping time1's time of day. So a
-			// time2 on Sunday before that hour, or on Saturday after it, is outside the range.
+			// the start of the day 2 days earlier and week7 is the end of the day 4 days later.
 			int referWeek = getDayOfWeekIndex(time1);
-			// The day count times 86400000 is computed in int; at most 6 days gives 518400000,
-			// which still fits.
-			long week1 = d1.getTime() - (referWeek - 1) * 24 * 60 * 60 * 1000;
-			long week7 = d1.getTime() + (7 - referWeek) * 24 * 60 * 60 * 1000;
+			Calendar weekCal = Calendar.getInstance();
+			weekCal.setTime(d1);
+			weekCal.set(Calendar.HOUR_OF_DAY, 0);
+			weekCal.set(Calendar.MINUTE, 0);
+			weekCal.set(Calendar.SECOND, 0);
+			weekCal.set(Calendar.MILLISECOND, 0);
+			weekCal.add(Calendar.DAY_OF_MONTH, 1 - referWeek);
+			long week1 = weekCal.getTimeInMillis();
+			weekCal.add(Calendar.DAY_OF_MONTH, 7);
+			long week7 = weekCal.getTimeInMillis() - 1;
 			long t = d2.getTime();
 			if (t >= week1 && t <= week7) {
 				result = true;
@@ -707,10 +714,11 @@ public class CalendarDateUtil {
 		} catch (ParseException e) {
 			return false;
 		}
+		curCal.add(Calendar.DAY_OF_YEAR, -1);
 		if (dateCal.get(Calendar.YEAR) == curCal.get(Calendar.YEAR)) {
-			// A difference of -1 within the same year only; 31 December is not counted as
-			// yesterday on 1 January.
-			if (dateCal.get(Calendar.DAY_OF_YEAR) - curCal.get(Calendar.DAY_OF_YEAR) == -1) {
+			// Compared with the day before today, so 31 December counts as yesterday on
+			// 1 January.
+			if (dateCal.get(Calendar.DAY_OF_YEAR) - curCal.get(Calendar.DAY_OF_YEAR) == 0) {
 				return true;
 			}
 		}
@@ -1363,9 +1371,8 @@ public class CalendarDateUtil {
 					e.printStackTrace();
 				}
 
-				// If the sum passes the end of the month, the result is the 1st of the next month,
-				// not the true overflow day: the 29th of a 30-day month plus 4 gives the 1st, not
-				// the 3rd.
+				// If the sum passes the end of the month, the day is carried into the next month:
+				// the 29th of a 30-day month plus 4 gives the 3rd.
 				temp = day + interval;
 
 				boolean isLeapYear = ((year % 400) == 0) || ((year % 4) == 0 && (year % 100) != 0);
@@ -1421,6 +1428,11 @@ public class CalendarDateUtil {
 					}
 				}
 
+				// A day past the month end becomes the real day in the next month.
+				if (day != temp) {
+					day = temp - getDaysInMonth(year, month - 1);
+				}
+
 				// 月份为13则增加到下一年的1月
 				if (month > 12) {
 					month = 1;
@@ -1454,9 +1466,9 @@ public class CalendarDateUtil {
 					e.printStackTrace();
 				}
 
-				// In this branch no days are added; only the 1st of a month is moved back to the
-				// last day of the previous month, and the 1st of January goes to 31 December of
-				// the previous year.
+				// In this branch the day moves back one to the Friday; the 1st of a month is moved
+				// back to the last day of the previous month, and the 1st of January goes to
+				// 31 December of the previous year.
 				if (day == 1) {
 					if (month != 1) {
 						month--;
@@ -1487,6 +1499,8 @@ public class CalendarDateUtil {
 						month = 12;
 						year--;
 					}
+				} else {
+					day--;
 				}
 
 				target = String.valueOf(year)

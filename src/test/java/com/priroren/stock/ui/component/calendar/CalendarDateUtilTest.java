@@ -50,4 +50,19 @@ public class CalendarDateUtilTest {
         // the last four digits are hours and minutes
         assertEquals(630, CalendarDateUtil.toMinutesOfDay("202405141030"));
     }
+
+    @Test
+    public void weekTakesWholeDaysWhateverTheClockTime() {
+        // 2024-05-14 is a Tuesday at 10:00: its Sunday before 10:00 and its Saturday after it
+        String tuesday = "20240514100000";
+        assertTrue(CalendarDateUtil.isSameWeek(tuesday, "20240512090000"));
+        assertTrue(CalendarDateUtil.isSameWeek(tuesday, "20240518230000"));
+    }
+
+    @Test
+    public void weekEndIsItsFridayEvenInTheNextMonth() {
+        // Monday 2024-04-29: its Friday is 3 May; Saturday 2024-05-18: the Friday before it
+        assertEquals("20240503235959", CalendarDateUtil.getWeekEnd("20240429100000"));
+        assertEquals("20240517235959", CalendarDateUtil.getWeekEnd("20240518100000"));
+    }
 }
