@@ -70,6 +70,7 @@ public class DoubleListMenu extends BaseItemView<List<List<String>>> {
                 // Confirming a right item makes the browsed left row the displayed one, so the
                 // tick stays on when getView later runs.
                 displayedLeftIndex = leftSelected;
+                displayedRightIndex = position;
                 ImageView myCheck = (ImageView) view.findViewById(2131299746);
                 // Hides the previous tick directly instead of rebinding the whole list.
                 if(selectedRightCheck != null)selectedRightCheck.setVisibility(View.INVISIBLE);
@@ -160,6 +161,7 @@ public class DoubleListMenu extends BaseItemView<List<List<String>>> {
 
             if (leftSelected == position) {
                 leftHolder.indicator.setBackgroundResource(2131099747);
+                view.setBackgroundResource(R.color.white);
                 // Only the first call with row 0 selected records selectedLeftView, so the first
                 // left click can reset its background. No reference is recorded when the start row
                 // is not 0.
@@ -169,6 +171,7 @@ public class DoubleListMenu extends BaseItemView<List<List<String>>> {
                 }
             } else {
                 leftHolder.indicator.setBackgroundResource(2131099671);
+                view.setBackgroundResource(2131099807);
             }
 
             return view;
@@ -229,7 +232,7 @@ public class DoubleListMenu extends BaseItemView<List<List<String>>> {
 
             // A tick shows only when the left row being browsed is the one whose choice was last
             // confirmed. Browsing another left row hides the tick even at the same right index.
-            if (rightSelected == position && leftSelected == displayedLeftIndex) {
+            if (displayedRightIndex == position && leftSelected == displayedLeftIndex) {
                 rightHolder.check.setVisibility(View.VISIBLE);
                 selectedRightCheck = rightHolder.check;
             } else {
@@ -256,13 +259,15 @@ public class DoubleListMenu extends BaseItemView<List<List<String>>> {
     }
 
     /**
-     * Only the displayed indices change here; the browsed leftSelected and rightSelected stay as
-     * they are. Before setData there are no adapters, so nothing is redrawn.
+     * The displayed indices change here, and the browsed rows follow them. Before setData there
+     * are no adapters, so nothing is redrawn.
      */
     public void updateSelection(int leftIndex,int rightIndex){
         displayedLeftIndex = leftIndex;
         displayedRightIndex = rightIndex;
         if(leftAdapter != null && rightAdapter != null){
+            leftSelected = leftIndex;
+            rightAdapter.updateItems(data.get(leftIndex+1),rightIndex);
             leftAdapter.notifyDataSetChanged();
             rightAdapter.notifyDataSetChanged();
         }
