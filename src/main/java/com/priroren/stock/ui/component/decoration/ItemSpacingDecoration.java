@@ -79,6 +79,7 @@ public class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
         int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View childView = parent.getChildAt(i);
+            if (parent.getLayoutManager().getTopDecorationHeight(childView) == 0) continue;
             // The adapter position can be NO_POSITION (-1) during layout changes, and then the
             // catch only logs.
             int position = parent.getChildViewHolder(childView).getAdapterPosition();
