@@ -171,14 +171,14 @@ public class NewsDateDecoration extends RecyclerView.ItemDecoration {
      */
     private void drawTimelineDot(Canvas c, View firstVisibleItemView) {
         float cx = leftPadding + dotRadius + dotRadius - dotInset + firstVisibleItemView.getPaddingLeft();
-        // This uses the header's own height, not the parent's top padding, so with top padding the
-        // dot is off centre from the band drawn at paddingTop.
-        float cy = headerHeight/2;
+        // The dot is centred in the band, which starts at the parent's top padding.
+        int bandTop = ((View) firstVisibleItemView.getParent()).getPaddingTop();
+        float cy = bandTop + headerHeight/2;
 
         // A drawn radius of r plus half the stroke width matches the outer edge of the stroked
         // rings in NewsImportantDecoration.
         c.drawCircle(cx,cy,dotRadius+(dotRadius - dotInset)/2,circlePaint);
-        c.drawLine(cx,cy +dotRadius+(dotRadius - dotInset)/2, cx,headerHeight,linePaint);
+        c.drawLine(cx,cy +dotRadius+(dotRadius - dotInset)/2, cx,bandTop + headerHeight,linePaint);
     }
 
     /**
