@@ -1,6 +1,7 @@
 package com.priroren.stock.ui.component.decoration2;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
@@ -27,6 +28,9 @@ public class ListDividerDecoration extends RecyclerView.ItemDecoration {
 
     public ListDividerDecoration(Context context) {
         this.context = context;
+        TypedArray a = context.obtainStyledAttributes(ATTRS);
+        divider = a.getDrawable(0);
+        a.recycle();
     }
 
     private void drawHorizontal(Canvas c, RecyclerView parent) {
@@ -40,8 +44,8 @@ public class ListDividerDecoration extends RecyclerView.ItemDecoration {
             View child = parent.getChildAt(i);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             int top = child.getBottom() + params.bottomMargin;
-            // divider starts null and is never assigned here, so nothing is drawn until it is set.
-            // Only the offsets from getItemOffsets take effect.
+            // divider comes from the theme's listDivider and may be null, in which case nothing is
+            // drawn and only the offsets from getItemOffsets take effect.
             if (divider != null) {
                 divider.setBounds(
                         left + leftOffset,
