@@ -17,8 +17,8 @@ public class ConfirmDialogFragment extends BaseDialogFragment {
     private String content;
 
     /**
-     * Overwritten in onCreate by the "confirm" argument, which is null unless created through
-     * newInstance with a value.
+     * Overwritten in onCreate by the "confirm" argument when newInstance was given a non-null
+     * value.
      */
     private String confirmText = "确定";
 
@@ -68,7 +68,7 @@ public class ConfirmDialogFragment extends BaseDialogFragment {
         Bundle arguments = getArguments();
         // Runs before onCreateView, so initView sees these values.
         this.content = arguments.getString("content");
-        this.confirmText = arguments.getString("confirm");
+        this.confirmText = arguments.getString("confirm", this.confirmText);
     }
 
     @Override
