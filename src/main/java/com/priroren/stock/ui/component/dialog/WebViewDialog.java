@@ -57,9 +57,10 @@ public class WebViewDialog extends Dialog {
     }
 
     private void loadPage(String loadUrl) {
-        // Query parameters are appended with "?", so a URL that already has a query string gets a
-        // second "?". Style is 0 for day mode, 1 for night.
-        loadUrl += "?s=" + AppEnvironment.channelCode + "&version=" + AppEnvironment.versionName
+        // Query parameters are appended with "?", or with "&" when the URL already has a query
+        // string. Style is 0 for day mode, 1 for night.
+        loadUrl += (loadUrl != null && loadUrl.contains("?") ? "&" : "?")
+                + "s=" + AppEnvironment.channelCode + "&version=" + AppEnvironment.versionName
                 + "&deviceid=" + AppEnvironment.imei + "&packtype=" + AppEnvironment.marketCode
                 + AppEnvironment.getSourceParam() + "&style=" + (MyApplicationLike.isDayMode() ? 0 : 1)
                 + "&usertoken=" + UserSession.getUserTokenOrDeviceToken();
@@ -138,7 +139,8 @@ public class WebViewDialog extends Dialog {
         @JavascriptInterface
         public void toVerifyTradePassword(final int mode) {
             // 设置背景颜色
-            webView.setBackgroundColor(StockUtils.getColorById(mode == 0 ? R.color.color_ffffff : R.color.bgColorBlack));
+            webView.post(() -> webView.setBackgroundColor(
+                    StockUtils.getColorById(mode == 0 ? R.color.color_ffffff : R.color.bgColorBlack)));
         }
     }
 
