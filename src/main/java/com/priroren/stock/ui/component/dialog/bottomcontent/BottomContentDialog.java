@@ -87,6 +87,8 @@ public class BottomContentDialog extends Dialog implements BaseQuickAdapter.OnIt
     private void syncSelection() {
         if (items != null && items.size() > 0) {
             int size = items.size();
+            selectedIndex = defaultIndex;
+            selectedTag = items.get(defaultIndex).getTag();
             for (int i = 0; i < size; i++) {
                 items.get(i).setSelected(i == defaultIndex);
             }
@@ -152,8 +154,8 @@ public class BottomContentDialog extends Dialog implements BaseQuickAdapter.OnIt
     public void onClick(View view) {
         int viewId = view.getId();
         if (viewId == R.id.tvConfirm) {
-            // selectedTag is not reset on cancel, so a later confirm with no new tap sends the
-            // last tapped tag with defaultIndex.
+            // selectedIndex and selectedTag fall back to the confirmed choice on every close, so
+            // a later confirm with no new tap sends that choice again.
             defaultIndex = selectedIndex;
             if (listener != null) {
                 listener.onConfirm(defaultIndex, selectedTag);
