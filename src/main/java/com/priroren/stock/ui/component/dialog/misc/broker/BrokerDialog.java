@@ -98,7 +98,7 @@ public class BrokerDialog extends Dialog implements View.OnClickListener, BaseQu
      */
     public void updateData(List<MultiItemEntity> items,String remark) {
         this.items = items;
-        adapter.notifyDataSetChanged();
+        adapter.setNewData(items);
         this.remark = remark;
         updateRemark();
     }
