@@ -57,7 +57,9 @@ import com.priroren.stock.ipo.newstock.activity.NewStockCenterActivity;
 import com.priroren.stock.live.view.LiveActivity;
 import com.priroren.stock.mytab.activity.LoginActivity;
 import com.priroren.stock.push.NotificationClickHandler;
+import com.priroren.stock.ui.component.dialog.live.LiveShareDialog;
 import com.priroren.stock.ui.component.dialog.share.LargeImageShareDialog;
+import com.priroren.stock.util.PermissionManager;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 import com.umeng.message.entity.UMessage;
 
@@ -1277,5 +1279,22 @@ public class DiscoveryJobsTest {
         assertTrue("only the new one is checked", !((android.widget.RadioButton) picker.findViewById(wasHigh ? R.id.rb_sec : R.id.rb_fr)).isChecked());
         assertEquals(wasHigh ? low : high, label.getText().toString());
         assertEquals(View.GONE, picker.getVisibility());
+    }
+
+    /** The live room's share sheet (晒单分享) puts 直播间 before the channels: a tap on it shares into the room. */
+    @Test
+    public void theLiveRoomsShareSheetsRoomEntrySharesIntoTheRoom() throws Exception {
+        signIn();
+        driver.startMain();
+        Activity room = enterLiveRoom(driver);
+        assertTrue("the room's info", driver.waitFor(() -> roomInfoShown(room), 15));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionManager.storagePermissions);
+        boolean[] intoTheRoom = {false};
+        LiveShareDialog sheet = new LiveShareDialog(room);
+        sheet.setUriListener(uri -> intoTheRoom[0] = true);
+        sheet.show();
+        driver.idle();
+        click(rowWith(laidOut(sheet.findViewById(R.id.rv_service)), "直播间"));
+        assertTrue("直播间 shares into the room", intoTheRoom[0]);
     }
 }

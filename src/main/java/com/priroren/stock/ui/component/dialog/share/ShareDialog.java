@@ -260,10 +260,11 @@ public class ShareDialog extends Dialog implements View.OnClickListener, BaseQui
     }
 
     /**
-     * Only the adapter's list changes here; onItemClick still looks positions up in shareItems.
+     * The adapter's list and shareItems are both replaced here, so onItemClick positions match.
      */
     public void updateItems(List<LabelCount> resultsBeans) {
         if (adapter != null) {
+            shareItems = resultsBeans == null ? new ArrayList<>() : new ArrayList<>(resultsBeans);
             adapter.R0(resultsBeans);
         }
     }
