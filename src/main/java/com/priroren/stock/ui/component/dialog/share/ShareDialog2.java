@@ -50,6 +50,7 @@ public class ShareDialog2 extends Dialog implements View.OnClickListener, BaseQu
     private ShareHandler handler;
     private LargeImageView imageView;
     private boolean imageShown;
+    private List<LabelCount> replacedShareItems;
 
     public ShareDialog2(@NonNull Context context) {
         // Resource ids are used as raw integers throughout, so a changed layout or style needs
@@ -79,7 +80,7 @@ public class ShareDialog2 extends Dialog implements View.OnClickListener, BaseQu
      */
     private Uri saveBitmapToUri(Bitmap share_bitmap) {
         String u = MediaStore.Images.Media.insertImage(context.getContentResolver(), share_bitmap, null, null);
-        return Uri.parse(u);
+        return u == null ? null : Uri.parse(u);
     }
 
     private void initRecyclerView() {
@@ -124,9 +125,9 @@ public class ShareDialog2 extends Dialog implements View.OnClickListener, BaseQu
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Uri saveUri = null;
-        // Reads the shared static list, not the adapter's data, so the position only matches while
-        // both hold the same items in the same order.
-        List<LabelCount> shareItems = StockUtils.channelItems;
+        // Reads the list last handed to setShareItems, else the shared static list the adapter
+        // was built from, so the position matches the adapter's items.
+        List<LabelCount> shareItems = replacedShareItems != null ? replacedShareItems : StockUtils.channelItems;
         if ("微信".equals(shareItems.get(position).label)
                 || "朋友圈".equals(shareItems.get(position).label)
                 || "手机QQ".equals(shareItems.get(position).label)
@@ -186,14 +187,14 @@ public class ShareDialog2 extends Dialog implements View.OnClickListener, BaseQu
     }
 
     /**
-     * Hiding only takes effect on the view; the window dim was already fixed at construction and
-     * is not recomputed.
+     * Hiding takes effect on the view; the window dim is recomputed from the given visibility.
      */
     public void setImageWithVisibility(Bitmap bitmap, boolean visibility) {
         if (imageView != null) {
             shareBitmap = bitmap;
             this.imageView.setImage(bitmap);
             imageShown = visibility;
+            setupWindow();
             if (!visibility){
                 this.imageView.setVisibility(View.GONE);
             }
@@ -203,6 +204,7 @@ public class ShareDialog2 extends Dialog implements View.OnClickListener, BaseQu
     public void setShareItems(List<LabelCount> newItems) {
         if (shareAdapter != null) {
             shareAdapter.R0(newItems);
+            replacedShareItems = newItems;
         }
     }
 
