@@ -129,6 +129,8 @@ public class DragRecyclerView extends RecyclerView {
             case MotionEvent.ACTION_DOWN:
                 downX = e.getRawX();
                 downY = e.getRawY();
+                deltaX = 0;
+                dragDistance = 0;
                 break;
             case MotionEvent.ACTION_MOVE:
                 deltaX = e.getRawX() - downX;
