@@ -196,6 +196,7 @@ public class SmartEditText extends AppCompatEditText {
         int totalWidth = spaceX * (maxLength - 1) + itemWidth * maxLength;
         int startPosition = (getMeasuredWidth() - totalWidth) / 2;
         int index = 0;
+        rectangles.clear();
 
         while (index < maxLength) {
             RectF rectF = new RectF();
@@ -222,8 +223,7 @@ public class SmartEditText extends AppCompatEditText {
             }
 
             rectF.bottom = h / 2 + itemWidth / 2;
-            // Rectangles are appended on each size change without clearing, so later draws still
-            // use the first set.
+            // Rectangles are rebuilt on each size change, so later draws use the current set.
             rectangles.add(rectF);
             ++index;
         }
