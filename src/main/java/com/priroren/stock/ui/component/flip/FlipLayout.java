@@ -247,7 +247,7 @@ public class FlipLayout extends FrameLayout implements Animation.AnimationListen
      */
     public boolean isFrontShown()
     {
-        return frontShown;
+        return !frontShown;
     }
 
     /**
@@ -301,24 +301,23 @@ public class FlipLayout extends FrameLayout implements Animation.AnimationListen
             flipListener.onFlipEnd(this);
         }
 
-        // These checks run in sequence, so UP becomes DOWN and then back to UP, and LEFT becomes
-        // RIGHT and then back to LEFT; only DOWN ends as UP and RIGHT as LEFT.
+        // Only one of these checks applies, so UP and DOWN swap, and LEFT and RIGHT swap.
         if (direction == FlipLayout.Direction.UP)
         {
             direction = FlipLayout.Direction.DOWN;
         }
 
-        if (direction == FlipLayout.Direction.DOWN)
+        else if (direction == FlipLayout.Direction.DOWN)
         {
             direction = FlipLayout.Direction.UP;
         }
 
-        if (direction == FlipLayout.Direction.LEFT)
+        else if (direction == FlipLayout.Direction.LEFT)
         {
             direction = FlipLayout.Direction.RIGHT;
         }
 
-        if (direction == FlipLayout.Direction.RIGHT)
+        else if (direction == FlipLayout.Direction.RIGHT)
         {
             direction = FlipLayout.Direction.LEFT;
         }
