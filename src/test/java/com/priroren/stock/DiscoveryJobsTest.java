@@ -56,6 +56,7 @@ import com.priroren.stock.famous.teacher.activity.TeacherIndividualActivity;
 import com.priroren.stock.ipo.newstock.activity.NewStockCenterActivity;
 import com.priroren.stock.live.view.LiveActivity;
 import com.priroren.stock.mytab.activity.LoginActivity;
+import com.priroren.stock.network.NetworkMonitor;
 import com.priroren.stock.push.NotificationClickHandler;
 import com.priroren.stock.ui.component.dialog.live.LiveShareDialog;
 import com.priroren.stock.ui.component.dialog.share.LargeImageShareDialog;
@@ -1296,5 +1297,23 @@ public class DiscoveryJobsTest {
         driver.idle();
         click(rowWith(laidOut(sheet.findViewById(R.id.rv_service)), "直播间"));
         assertTrue("直播间 shares into the room", intoTheRoom[0]);
+    }
+
+    /** A closed video room leaves nothing of it listening to the network: its player stops as its outage view does. */
+    @Test
+    public void aClosedLiveRoomLeavesNoListenerOfTheNetwork() throws Exception {
+        signIn();
+        MainActivity main = driver.startMain();
+        int listening = NetworkMonitor.getInstance().countObservers();
+        LiveActivity.startLiveRoom(main, 3001, 1, 0);
+        driver.idle();
+        ActivityController<LiveActivity> controller = Robolectric.buildActivity(LiveActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        try {
+            assertTrue("the room's info", driver.waitFor(() -> roomInfoShown(controller.get()), 15));
+        } finally {
+            controller.pause().stop().destroy();
+        }
+        assertEquals("the network's listeners", listening, NetworkMonitor.getInstance().countObservers());
     }
 }

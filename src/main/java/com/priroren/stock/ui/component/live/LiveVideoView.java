@@ -87,6 +87,7 @@ public class LiveVideoView extends ConstraintLayout implements View.OnClickListe
     private AVLoadingIndicatorView loadingView;
     private NetworkOutageView networkOutageView;
     private int lastVisibility;
+    private boolean observingNetwork = false;
     private String targetUrl = "";
     private ShareDialog shareDialog;
     /***
@@ -551,7 +552,9 @@ public class LiveVideoView extends ConstraintLayout implements View.OnClickListe
             showControlsForMode();
             if (this.playMode == 0) {
                 handleNetworkType();
-                handler.sendEmptyMessageDelayed(36, 5000L);
+                if (errLayout.getVisibility() != VISIBLE) {
+                    handler.sendEmptyMessageDelayed(36, 5000L);
+                }
             } else {
                 handler.removeMessages(36);
                 networkOutageView.setVisible(true);
@@ -594,12 +597,12 @@ public class LiveVideoView extends ConstraintLayout implements View.OnClickListe
     }
 
     /**
-     * Sets blur FPS to 60 but leaves the layout GONE, so it is not shown.
+     * Sets blur FPS to 60 and shows the layout.
      */
     public void setBlurHighFps() {
         if (blurLayout != null) {
             blurLayout.setFPS(60);
-            blurLayout.setVisibility(GONE);
+            blurLayout.setVisibility(VISIBLE);
         }
     }
 
@@ -778,6 +781,9 @@ public class LiveVideoView extends ConstraintLayout implements View.OnClickListe
         } else {
             definitionView.setText(StockUtils.getResString(R.string.liv_low_definition_video));
         }
+        if (observingNetwork) {
+            NetworkMonitor.getInstance().addObserver(this);
+        }
         syncPlayState();
     }
 
@@ -880,11 +886,12 @@ public class LiveVideoView extends ConstraintLayout implements View.OnClickListe
 
     /**
      * Playback and the render view are released on detach. The NetworkMonitor observer added in
-     * onFinishInflate is not removed here.
+     * onFinishInflate is removed here and added again on attach.
      */
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        NetworkMonitor.getInstance().deleteObserver(this);
         livePlayer.stopPlay(true);
         videoView.onDestroy();
     }
@@ -895,6 +902,7 @@ public class LiveVideoView extends ConstraintLayout implements View.OnClickListe
         // starts from the inflated visibility.
         super.onFinishInflate();
         lastVisibility = getVisibility();
+        observingNetwork = true;
         NetworkMonitor.getInstance().addObserver(this);
     }
 
