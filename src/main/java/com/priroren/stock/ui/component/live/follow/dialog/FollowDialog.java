@@ -226,6 +226,7 @@ public class FollowDialog extends Dialog implements View.OnClickListener, Follow
         if (presenter != null) {
             // The request starts before show(), so a fast reply could reach showResult before the
             // dialog is visible.
+            dismissHandler.removeMessages(38);
             presenter.subscribe(teacherId);
             show();
             showResult("订阅中...");
@@ -234,6 +235,7 @@ public class FollowDialog extends Dialog implements View.OnClickListener, Follow
 
     public void unsubscribe(int teacherId) {
         if (presenter != null) {
+            dismissHandler.removeMessages(38);
             presenter.unsubscribe(teacherId);
             show();
             showResult("取消中...");
