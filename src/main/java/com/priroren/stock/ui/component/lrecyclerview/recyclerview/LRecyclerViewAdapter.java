@@ -239,15 +239,12 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
         RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
         if (manager instanceof GridLayoutManager) {
             final GridLayoutManager gridManager = (GridLayoutManager) manager;
-            final GridLayoutManager.SpanSizeLookup old = gridManager.getSpanSizeLookup();
+            GridLayoutManager.SpanSizeLookup old = gridManager.getSpanSizeLookup();
+            if (old instanceof HeaderFooterSpanSizeLookup) {
+                old = ((HeaderFooterSpanSizeLookup) old).mOld;
+            }
             if (!(old instanceof HeaderSpanSizeLookup)) {
-                gridManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
-                    @Override
-                    public int getSpanSize(int position) {
-                        return (isHeader(position) || isFooter(position)) ? gridManager.getSpanCount()
-                                : old.getSpanSize(position - mHeaderViews.size());
-                    }
-                });
+                gridManager.setSpanSizeLookup(new HeaderFooterSpanSizeLookup(gridManager, old));
             }
         }
         if (mInnerAdapter != null) {
@@ -273,6 +270,23 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder holder) {
         if (!(holder instanceof ViewHolder) && mInnerAdapter != null) {
             mInnerAdapter.onViewDetachedFromWindow(holder);
+        }
+    }
+
+    /** Gives header and footer views the full span width and defers item spans to the wrapped lookup. */
+    private class HeaderFooterSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
+        private final GridLayoutManager mGridManager;
+        private final GridLayoutManager.SpanSizeLookup mOld;
+
+        HeaderFooterSpanSizeLookup(GridLayoutManager gridManager, GridLayoutManager.SpanSizeLookup old) {
+            mGridManager = gridManager;
+            mOld = old;
+        }
+
+        @Override
+        public int getSpanSize(int position) {
+            return (isHeader(position) || isFooter(position)) ? mGridManager.getSpanCount()
+                    : mOld.getSpanSize(position - mHeaderViews.size());
         }
     }
 
