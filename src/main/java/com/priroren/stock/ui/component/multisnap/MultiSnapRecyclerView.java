@@ -41,7 +41,7 @@ public class MultiSnapRecyclerView extends RecyclerView {
                 float distanceX = Math.abs(downX - moveX);
                 float distanceY = Math.abs(downY - moveY);
                 //横向滑动占优时允许父view拦截，否则禁止拦截
-                if (distanceY > 5 && distanceX > 5  && distanceX > distanceY) {
+                if (distanceX > 5 && distanceX > distanceY) {
                     getParent().requestDisallowInterceptTouchEvent(false);
                 } else {
                     getParent().requestDisallowInterceptTouchEvent(true);
