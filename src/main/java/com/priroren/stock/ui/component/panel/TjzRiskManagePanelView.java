@@ -138,16 +138,16 @@ public class TjzRiskManagePanelView extends View {
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
 
-        // Default size is twice the pointer reach so the full swing fits; only AT_MOST keeps this
-        // default, even if it exceeds the parent's limit.
+        // Default size is twice the pointer reach so the full swing fits; only AT_MOST, or
+        // UNSPECIFIED with a zero size, keeps this default, even if it exceeds the parent's limit.
         width = drawable.computeSize() * 2;
         height = drawable.computeSize() * 2;
 
-        if(widthMode == MeasureSpec.EXACTLY || widthMode == MeasureSpec.UNSPECIFIED){
+        if(widthMode == MeasureSpec.EXACTLY || (widthMode == MeasureSpec.UNSPECIFIED && widthSize > 0)){
             width = widthSize;
         }
 
-        if(heightMode == MeasureSpec.EXACTLY || heightMode == MeasureSpec.UNSPECIFIED){
+        if(heightMode == MeasureSpec.EXACTLY || (heightMode == MeasureSpec.UNSPECIFIED && heightSize > 0)){
             height = heightSize;
         }
 
@@ -171,7 +171,8 @@ public class TjzRiskManagePanelView extends View {
         innerRect.bottom = h - linePaint.getStrokeWidth() / 2 - drawable.getDotRadius();
         innerRect.right = w - linePaint.getStrokeWidth() / 2 - drawable.getDotRadius();
 
-        // linePath is never reset, so each size change appends another outline to the old one.
+        // linePath is reset first, so each size change replaces the old outline.
+        linePath.reset();
         linePath.moveTo(innerRect.left + pathPadding, innerRect.centerY());
         linePath.lineTo(innerRect.left, innerRect.centerY());
         linePath.arcTo(innerRect, -180, 180);
