@@ -33,12 +33,18 @@ public class QuickStackSaleItemView extends LinearLayout implements View.OnClick
 
     private void initView(Context context){
         LayoutInflater.from(context).inflate(R.layout.view_quick_stack_sale_item,this,true);
-
+        valueText = findViewById(R.id.tv_value);
+        priceText = findViewById(R.id.tv_price);
+        countText = findViewById(R.id.tv_count);
+        nameText = findViewById(R.id.tv_name);
+        contentLayout = findViewById(R.id.ll_content);
+        clickableLayout = findViewById(R.id.ll_clickable);
+        clickableLayout.setOnClickListener(this);
     }
 
     /**
-     * The child fields are set only here. The framework calls this only after the view is inflated
-     * from XML, so when built in code they stay null.
+     * The child fields are also set in initView. The framework calls this only after the view is
+     * inflated from XML.
      */
     @Override
     protected void onFinishInflate() {
