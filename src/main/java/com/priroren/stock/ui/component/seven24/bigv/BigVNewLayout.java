@@ -179,14 +179,16 @@ public class BigVNewLayout extends ConstraintLayout implements View.OnClickListe
             indicatorLayoutParams.endToEnd = LayoutParams.PARENT_ID;
             indicatorLayoutParams.rightMargin = b_2.b(16f);
             // In live-only mode the dots sit near the bottom edge of the content; otherwise they
-            // sit near its top. Both anchors are written into one shared params object, so
-            // constraints from an earlier mode stay set.
+            // sit near its top. Both anchors are written into one shared params object, so the
+            // anchor of the other mode is cleared first.
             if (showLiveOnly)
             {
+                indicatorLayoutParams.topToTop = LayoutParams.UNSET;
                 indicatorLayoutParams.bottomMargin = b_2.b(18f);
                 indicatorLayoutParams.bottomToBottom = R.id.bigv_content;
             } else
             {
+                indicatorLayoutParams.bottomToBottom = LayoutParams.UNSET;
                 indicatorLayoutParams.topToTop = R.id.bigv_content;
                 indicatorLayoutParams.topMargin = b_2.b(12f);
             }
@@ -300,7 +302,7 @@ public class BigVNewLayout extends ConstraintLayout implements View.OnClickListe
         indicatorLayout = findViewById(R.id.indicator_container);
         snapHelper.attachToRecyclerView(recyclerView);
         // The follow and WeChat dialogs need an Activity context. With any other context they stay
-        // null, and the paths that use them are guarded by the same check.
+        // null, and the paths that use them check for that.
         if (context instanceof Activity)
         {
             presenter = new FollowDialog(context);
@@ -405,10 +407,9 @@ public class BigVNewLayout extends ConstraintLayout implements View.OnClickListe
         {
             if (entity.getData() != null)
             {
-                // The teacher is looked up in the entity's full data list by clickedPosition. In
-                // live-only mode the adapter shows a filtered list, so the same index may name a
-                // different item. A bad index is caught here.
-                presenter.unsubscribe(entity.getData().get(clickedPosition).getTeacherID());
+                // The teacher is looked up in the adapter's shown list by clickedPosition, which is
+                // an adapter index. A bad index is caught here.
+                presenter.unsubscribe(adapter.getItem(clickedPosition).getTeacherID());
             }
         } catch (Exception e)
         {
@@ -525,7 +526,7 @@ public class BigVNewLayout extends ConstraintLayout implements View.OnClickListe
         {
             if (entity.getData() != null)
             {
-                presenter.subscribe(entity.getData().get(clickedPosition).getTeacherID());
+                presenter.subscribe(adapter.getItem(clickedPosition).getTeacherID());
             }
         } catch (Exception e)
         {
@@ -578,8 +579,8 @@ public class BigVNewLayout extends ConstraintLayout implements View.OnClickListe
     @Override
     public void onResult2(boolean subscribed)
     {
-        // Only the most recently clicked button kind is updated. Once firstSubscribeButton has
-        // been set, it always wins over secondSubscribeButton.
+        // Only the most recently clicked button is updated; each click clears the reference to the
+        // other button kind.
         if (firstSubscribeButton != null)
         {
             if (subscribed)
@@ -611,6 +612,7 @@ public class BigVNewLayout extends ConstraintLayout implements View.OnClickListe
         {
             if (UserSession.openFirstPreIfLoggedOut(getContext())) return;
             secondSubscribeButton = view.findViewById(R.id.subscribe_btn);
+            firstSubscribeButton = null;
             // The button's label is compared with the "unsubscribe" string to decide the path:
             // subscribe directly, or confirm through the follow dialog.
             if (TextUtils.equals(secondSubscribeButton.getText().toString(), StockUtils.getStringById(R.string.str_unsubscribe)))
@@ -619,7 +621,7 @@ public class BigVNewLayout extends ConstraintLayout implements View.OnClickListe
                 // The two button kinds use opposite state codes after subscribing: 0 here and 1
                 // for the top button. onResult2 mirrors this mapping.
                 secondSubscribeButton.setState(0);
-            } else
+            } else if (presenter != null)
             {
                 presenter.setTitleText(StockUtils.getStringById(R.string.str_isOba));
                 presenter.setCancelText(StockUtils.getStringById(R.string.str_ok));
@@ -629,11 +631,12 @@ public class BigVNewLayout extends ConstraintLayout implements View.OnClickListe
         {
             if (UserSession.openFirstPreIfLoggedOut(getContext())) return;
             firstSubscribeButton = view.findViewById(R.id.top_sub_btn);
+            secondSubscribeButton = null;
             if (TextUtils.equals(firstSubscribeButton.getText().toString(), StockUtils.getStringById(R.string.str_unsubscribe)))
             {
                 subscribeTeacher();
                 firstSubscribeButton.setState(1);
-            } else
+            } else if (presenter != null)
             {
                 presenter.setTitleText(StockUtils.getStringById(R.string.str_isOba));
                 presenter.setCancelText(StockUtils.getStringById(R.string.str_ok));
