@@ -144,7 +144,7 @@ public class TextBitmapDrawable extends Drawable {
     }
 
     private String getRightText() {
-        return allCaps ? rightText.toUpperCase() : rightText;
+        return (allCaps && rightText != null) ? rightText.toUpperCase() : rightText;
     }
 
     private void initRects() {
