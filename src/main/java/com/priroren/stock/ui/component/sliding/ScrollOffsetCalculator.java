@@ -67,10 +67,10 @@ public class ScrollOffsetCalculator {
                     );
                 } else {
                     View child = rv.getChildAt(rv.getChildCount() - 1);
-                    // Multiplies height by itemCount - 1 rather than the rows below the last
-                    // visible one, so the result differs from the ListView branch.
+                    // Rows past the last visible one are counted at its decorated height, as in
+                    // the ListView branch.
                     scrollOffset = (
-                            ((adapter.getItemCount() - 1) * layoutManager.getDecoratedMeasuredHeight(child))
+                            ((adapter.getItemCount() - rv.getChildLayoutPosition(child) - 1) * layoutManager.getDecoratedMeasuredHeight(child))
                                     + layoutManager.getDecoratedBottom(child) - rv.getBottom()
                     );
                 }
