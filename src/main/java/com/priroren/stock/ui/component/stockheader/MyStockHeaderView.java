@@ -112,8 +112,8 @@ public class MyStockHeaderView extends ConstraintLayout {
 
     /**
      * The index argument is only checked for overflow; the field this.index is what is read. An
-     * index past the end wraps to 0, so a list of 3 shows positions 0, 1, 2, 0 and so on. An empty
-     * list still reaches list.get and throws.
+     * index past the end wraps to 0, so a list of 3 shows positions 0, 1, 2, 0 and so on. The
+     * tick passes no empty list: it would reach list.get and throw.
      */
     private void startIndexAnimation(List<NineIndexEntity.IndexListBean> list, int index) {
         if (index > list.size() - 1) {
@@ -135,8 +135,8 @@ public class MyStockHeaderView extends ConstraintLayout {
             @Override
             public void onAnimationStart(Animation animation) {
                 indexDataLayout1.setVisibility(VISIBLE);
-                // The timer thread can advance index while the animation runs, so it is clamped
-                // again right before reading the list.
+                // A new list from startAutoScroll can move index while the animation runs, so it
+                // is clamped again right before reading the list.
                 if (MyStockHeaderView.this.index >= list.size()) {
                     MyStockHeaderView.this.index = list.size() - 1;
                 }
@@ -228,19 +228,21 @@ public class MyStockHeaderView extends ConstraintLayout {
             if (timer == null) {
                 timer = new Timer();
                 // First tick after 2 s, then every 3 s. Each 1 s animation ends well before the
-                // next tick. index is incremented on the Timer thread and read on the UI thread.
+                // next tick. index is incremented and read on the UI thread.
                 timer.schedule(new TimerTask() {
 
                     @Override
                     public void run() {
 
-                        index++;
-
                         activity.runOnUiThread(() -> updateIndex());
                     }
 
                     private void updateIndex() {
-                        startIndexAnimation(MyStockHeaderView.this.indexList, index);
+                        index++;
+                        List<NineIndexEntity.IndexListBean> list = MyStockHeaderView.this.indexList;
+                        if (!StringUtil.isListEmpty(list)) {
+                            startIndexAnimation(list, index);
+                        }
                     }
                 }, 2000, 3000);
             }
