@@ -48,8 +48,10 @@ public class StockHeaderAdapter extends BaseQuickAdapter<StockHeaderItem, BaseVi
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The activity field is never assigned in the code here, so handlers receive
-                // whatever it holds at tap time.
+                // The activity field is taken from the tapped view's context when it is still unset.
+                if (activity == null && v.getContext() instanceof SystemBasicActivity) {
+                    activity = (SystemBasicActivity) v.getContext();
+                }
                 StockHeaderActions.handleAction(activity,item);
             }
         });
