@@ -74,6 +74,10 @@ public class StockHeaderItem implements StockHeaderActions.ActionItem {
         this.name = name;
     }
 
+    public void setValue(String value) {
+        this.value = value;
+    }
+
     public void setTypeCode(String typeCode) {
         this.typeCode = typeCode;
     }
