@@ -371,7 +371,7 @@ public class DayTradeShareCard implements ShareDayTradeCallback {
     private void loadLogo(String dlpLogo, String dlpTitle, String normalTitle) {
         if (!TextUtils.isEmpty(dlpLogo)) {
             RequestOptions options = new RequestOptions().placeholder(R.drawable.ic_account_pic_hold);
-            Glide.with(context).applyDefaultRequestOptions(options).load(dlpLogo).into(this.dlpLogo);
+            Glide.with(context).load(dlpLogo).apply(options).into(this.dlpLogo);
         }
     }
 
