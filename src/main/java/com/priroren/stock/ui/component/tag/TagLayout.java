@@ -110,13 +110,14 @@ public class TagLayout extends ViewGroup {
             // 测量每一个child的宽和高
             measureChild(child, widthMeasureSpec, heightMeasureSpec);
             // 当前所需要的宽度
-            int childWidth = lineWidth + child.getMeasuredWidth();
+            int childWidth = lineWidth + paddingHorizontal + child.getMeasuredWidth();
             // The layout only wraps when the width is bounded. With UNSPECIFIED, all tags stay on
             // one line.
             if (modeWidth != MeasureSpec.UNSPECIFIED && childWidth > widthMeasureSize) {
                 // 换行 认为newline被调用
                 top = top + lineHeight + paddingVertical + verticalSpacing;
                 lineWidth = 0;
+                lineHeight = 0;
                 /**
                  * 重新测量
                  */
