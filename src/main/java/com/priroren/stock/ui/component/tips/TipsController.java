@@ -95,8 +95,9 @@ public class TipsController implements TipsView {
         if (!flag) return;
 
         View view = TipsManager.showTips(target, TipsType.LOADING_FAILED);
-        // findViewById assumes the failed layout contains btnRetry, and it throws if showTips
-        // returned null because the target had no parent.
+        // findViewById assumes the failed layout contains btnRetry; showTips returns null when
+        // the target had no parent.
+        if (view == null) return;
         Button button = (AppCompatButton) view.findViewById(com.priroren.stock.R.id.btnRetry);
         if (listener != null) {
             button.setOnClickListener(listener);
@@ -119,6 +120,7 @@ public class TipsController implements TipsView {
         }
         hideLoading();
         View view = TipsManager.showTips(target, TipsType.LOADING_ERR);
+        if (view == null) return;
         Button button = (AppCompatButton) view.findViewById(com.priroren.stock.R.id.btnRetry);
         if (listener != null) {
             button.setOnClickListener(listener);
@@ -155,18 +157,20 @@ public class TipsController implements TipsView {
             return;
         }
         hideLoading();
-        // Nothing is shown unless both flags are true, although the previous tips were already
+        // Nothing is shown unless needToShow is true, although the previous tips were already
         // hidden.
-        if (!needToShow || !needToShowImage) {
+        if (!needToShow) {
             return;
         }
         View view = TipsManager.showTips(target, TipsType.LOADING_FAILED);
+        if (view == null) return;
         Button button = (AppCompatButton) view.findViewById(com.priroren.stock.R.id.btnRetry);
         if (listener != null) {
             button.setOnClickListener(listener);
         }
 
         ImageView imageView = (ImageView) view.findViewById(R.id.icon);
+        imageView.setVisibility(needToShowImage ? View.VISIBLE : View.GONE);
         imageView.setPadding(0, DensityUtils.dpToPx(20), 0, 0);
     }
 
