@@ -165,7 +165,22 @@ public class AdVideoView extends ConstraintLayout implements MediaPlayer.OnPrepa
     }
 
     @Override
-    public boolean onSurfaceTextureDestroyed(@NonNull SurfaceTexture surface) {
+    public boolean onSurfaceTextureDestroyed(@NonNull final SurfaceTexture surface) {
+        // Player, Surface and SurfaceTexture are released on the executor, after any pending setup.
+        final Surface oldSurface = this.surface;
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                    mediaPlayer = null;
+                }
+                if (oldSurface != null) {
+                    oldSurface.release();
+                }
+                surface.release();
+            }
+        });
         // Returning false tells the framework not to release the SurfaceTexture itself.
         return false;
     }
