@@ -84,8 +84,10 @@ public class BsMarkDrawable extends Drawable {
             drawCenteredLabel(canvas, "S");
         } else if (direction == 1) {
             drawSideBySide(canvas, "B", "\u6cbd");
+        } else if (direction == 4) {
+            drawCenteredLabel(canvas, "T");
         } else {
-            // Every direction other than 0, 1 and 2 ends up here, including 4.
+            // Every direction other than 0, 1, 2 and 4 ends up here.
             drawSideBySide(canvas, "S", "\u6cbd");
         }
     }
@@ -172,7 +174,7 @@ public class BsMarkDrawable extends Drawable {
             textY = textY + textBounds.height() / 2f - getBaselineOffset() + b_2.b(1f);
             textPaint.setTextSize(b_2.b(6));
             textPaint.getFontMetrics(fontMetrics);
-            textPaint.getTextBounds(top, 0, top.length(), textBounds);
+            textPaint.getTextBounds(bottom, 0, bottom.length(), textBounds);
             textY = textY + textBounds.height() / 2f + getBaselineOffset();
             canvas.drawText(bottom, textX, textY, textPaint);
         } else {
@@ -259,7 +261,7 @@ public class BsMarkDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        return PixelFormat.TRANSPARENT;
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override
