@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -15,7 +16,7 @@ import java.util.WeakHashMap;
  */
 public class FaceKeyboardHelper {
 
-    private static final Map<View, FaceKeyboardHelper> HELPERS = new WeakHashMap<>();
+    private static final Map<View, WeakReference<FaceKeyboardHelper>> HELPERS = new WeakHashMap<>();
 
     private final Activity activity;
     private final View panel;
@@ -44,10 +45,11 @@ public class FaceKeyboardHelper {
 
     /** The helper of the panel, made on first use. */
     public static FaceKeyboardHelper getInstance(Activity activity, View panel) {
-        FaceKeyboardHelper helper = HELPERS.get(panel);
+        WeakReference<FaceKeyboardHelper> ref = HELPERS.get(panel);
+        FaceKeyboardHelper helper = ref == null ? null : ref.get();
         if (helper == null || helper.activity != activity) {
             helper = new FaceKeyboardHelper(activity, panel);
-            HELPERS.put(panel, helper);
+            HELPERS.put(panel, new WeakReference<>(helper));
         }
         return helper;
     }
