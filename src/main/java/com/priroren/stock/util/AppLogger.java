@@ -21,7 +21,7 @@ public class AppLogger {
         if (message == null) {
             return;
         }
-        if (Log.ERROR <= logLevel) {
+        if (Log.DEBUG <= logLevel) {
             Log.d(callerTag(), message);
         }
     }
@@ -115,6 +115,8 @@ public class AppLogger {
     }
 
     public static void d(final String message) {
-        debug(message);
+        if (message != null && Log.DEBUG <= logLevel) {
+            Log.d(callerTag(), message);
+        }
     }
 }
