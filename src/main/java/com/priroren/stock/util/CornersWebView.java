@@ -70,9 +70,9 @@ public class CornersWebView extends WebView {
         // 当滑动时(getScrollY()的值会发生变化，这里需要给绘制的点增量)
         Path path = new Path();
         // This corner's path is built from the current scroll offset.
-        path.moveTo(scrollX, cornerRadius);
+        path.moveTo(scrollX, scrollY + cornerRadius);
         path.lineTo(scrollX, scrollY);
-        path.lineTo(cornerRadius, scrollY);
+        path.lineTo(scrollX + cornerRadius, scrollY);
         path.arcTo(new RectF(scrollX, scrollY, scrollX + cornerRadius * 2, scrollY + cornerRadius * 2), -90, -90);
         path.close();
         canvas.drawPath(path, cornerPaint);
@@ -121,15 +121,15 @@ public class CornersWebView extends WebView {
 
     @Override
     public void draw(Canvas canvas) {
-        super.draw(canvas);
         Log.i(TAG, "--draw()-width =" + viewWidth);
         Log.i(TAG, "--draw()-height =" + viewHeight);
         // Read on every draw so the corners follow the scroll.
         scrollX = getScrollX();
         scrollY = getScrollY();
         // 原理: 创建一个bitmap, 指定一个画布, 画布绑定到bitmap上, 则画在画布上的东西都会画到bitmap上
-        Bitmap bitmap = Bitmap.createBitmap(scrollX + viewWidth, scrollY + viewHeight, Bitmap.Config.RGB_565);
+        Bitmap bitmap = Bitmap.createBitmap(viewWidth, viewHeight, Bitmap.Config.ARGB_8888);
         Canvas bitmap_canvas = new Canvas(bitmap);
+        bitmap_canvas.translate(-scrollX, -scrollY);
         // 把WebView画在bitmap上, 此时这个bitmap画的就是不经过任何处理的WebView镜像
         super.draw(bitmap_canvas);
 
@@ -146,7 +146,7 @@ public class CornersWebView extends WebView {
         drawBottomRightCorner(bitmap_canvas);
 
         // 最后把上面操作的bitmap交给canvas
-        canvas.drawBitmap(bitmap, 0, 0, clipPaint);
+        canvas.drawBitmap(bitmap, scrollX, scrollY, clipPaint);
         // 释放资源, 因为bitmap占用的空间是比较大的
         bitmap.recycle();
     }
