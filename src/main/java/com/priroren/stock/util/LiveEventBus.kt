@@ -12,10 +12,10 @@ object LiveEventBus {
 
     private val observers = mutableListOf<LiveEventBusLifecycleObserver<*>>()
     /**
-     * Created without a looper, so the bus must first be touched on the main thread for posts to
-     * land there.
+     * Bound to the main looper, so posts land on the main thread whichever thread touches the bus
+     * first.
      */
-    private val mainHandler = Handler()
+    private val mainHandler = Handler(Looper.getMainLooper())
 
     @MainThread
     fun <T : BaseEvent> observe(
