@@ -155,9 +155,8 @@ public class MapUtil {
                 e.printStackTrace();
             }
             if (f.exists()) {
-                // A remote length of -1 makes any local file, including an empty one, count as
-                // complete.
-                if (f.length() >= getRemoteContentLength(url)) {
+                // A remote length of -1 makes any non-empty local file count as complete.
+                if (f.length() > 0 && f.length() >= getRemoteContentLength(url)) {
                     return true;
                 }
             }
@@ -235,6 +234,7 @@ public class MapUtil {
                     message2.obj = "下载完成";
                     handler.sendMessage(message2);
                 } else {
+                    f.delete();
                     Message message2 = new Message();
                     message2.what = 4;
                     message2.obj = "下载失败";
@@ -248,8 +248,7 @@ public class MapUtil {
 
     public static File saveBitmapAsJpeg(Bitmap bitmap, String dstPath) {
         File f = new File(dstPath);
-        try {
-            BufferedOutputStream os = new BufferedOutputStream(new FileOutputStream(f));
+        try (BufferedOutputStream os = new BufferedOutputStream(new FileOutputStream(f))) {
 
             // The quality value 100 means maximum JPEG quality; it is ignored for lossless
             // formats.
