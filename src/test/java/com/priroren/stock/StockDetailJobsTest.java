@@ -1805,4 +1805,19 @@ public class StockDetailJobsTest {
             report.pause().stop().destroy();
         }
     }
+
+    /**
+     * The shareholder and finance charts' values (NumberFormatUtils.formatFloat) on a device whose
+     * language writes a decimal comma: the value rounds to two places, as on any other device.
+     */
+    @Test
+    public void chartValuesRoundOnADecimalCommaDevice() {
+        java.util.Locale before = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            assertEquals(12.35f, com.priroren.stock.util.NumberFormatUtils.formatFloat(12.3456f, "0.00"), 0f);
+        } finally {
+            java.util.Locale.setDefault(before);
+        }
+    }
 }

@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class NumberFormatUtils {
 
@@ -19,7 +21,7 @@ public class NumberFormatUtils {
         // Going through String.valueOf keeps the float's short decimal form, so 2.345f with "0.00"
         // rounds HALF_UP to 2.35.
         BigDecimal b = new BigDecimal(String.valueOf(value));
-        DecimalFormat df = new DecimalFormat(pattern);
+        DecimalFormat df = new DecimalFormat(pattern, new DecimalFormatSymbols(Locale.US));
         df.setRoundingMode(RoundingMode.HALF_UP);
         return Float.parseFloat(df.format(b.doubleValue()));
     }
