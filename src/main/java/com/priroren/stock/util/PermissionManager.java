@@ -135,7 +135,7 @@ public class PermissionManager {
         int i = 0;
         // Results with other request codes belong to other callers and are ignored.
         if (this.requestCode == requestCode) {
-            boolean hasPermissionDismiss = false;//有权限没有通过
+            boolean hasPermissionDismiss = grantResults.length == 0;//有权限没有通过
             for (i = 0; i < grantResults.length; i++) {
                 // -1 is PackageManager.PERMISSION_DENIED.
                 if (grantResults[i] == -1) {
