@@ -131,7 +131,7 @@ public class StatusBarUtil {
         newVis = addFlagIfSet(window, newVis, View.SYSTEM_UI_FLAG_FULLSCREEN);
         newVis = addFlagIfSet(window, newVis, View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         newVis = addFlagIfSet(window, newVis, View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
-        newVis = addFlagIfSet(window, newVis, View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        newVis = addFlagIfSet(window, newVis, View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         newVis = addFlagIfSet(window, newVis, View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
         return newVis;
     }
