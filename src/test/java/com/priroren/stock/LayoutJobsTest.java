@@ -265,4 +265,34 @@ public class LayoutJobsTest {
         }
         return null;
     }
+
+    /**
+     * The groups' sync (StockUtils.syncGroups, on the server's list) after two groups were deleted
+     * on another device, the other two reordered and one added there: each kept group keeps its
+     * own stocks, and the one the device lacks throws nothing.
+     */
+    @Test
+    public void groupSyncKeepsEachGroupsOwnStocks() throws Exception {
+        app.startMain();
+        var db = com.priroren.stock.db.helper.ActivityHelper.getInstance();
+        for (var g : StockUtils.loadAllGroups()) db.delete(g);
+        String[] symbols = {"600519", "00700", "AAPL", "09988"};
+        for (int i = 0; i < symbols.length; i++) {
+            var stock = new com.priroren.stock.activity.main.fragment.optional_group.bean.OptionalBean();
+            stock.setSymbol(symbols[i]);
+            db.saveGroup(9101 + i, i, "组" + i, 1, true, false, new ArrayList<>(List.of(stock)));
+        }
+        List<com.priroren.stock.activity.main.fragment.optional.bean.GroupInfoBean.DataBean.ListBean> server = new ArrayList<>();
+        for (int id : new int[] {9102, 9101, 9105}) {
+            var group = new com.priroren.stock.activity.main.fragment.optional.bean.GroupInfoBean.DataBean.ListBean();
+            group.setGroupId(id);
+            group.setGroupName("组" + (id - 9101));
+            group.setCount(1);
+            group.setIsShow(1);
+            server.add(group);
+        }
+        StockUtils.syncGroups(server, server.size());
+        assertEquals("组0 keeps its stock", "600519", StockUtils.queryGroupItem(9101).getOptionalList().get(0).getSymbol());
+        assertEquals("组1 keeps its stock", "00700", StockUtils.queryGroupItem(9102).getOptionalList().get(0).getSymbol());
+    }
 }

@@ -471,6 +471,7 @@ public class StockUtils {
             for (int i = 0; i < keyValues.size(); i++) {
                 if (quoteLabels[6].equals(keyValues.get(i).getKey())|| quoteLabels[7].equals(keyValues.get(i).getKey())|| quoteLabels[8].equals(keyValues.get(i).getKey())) {
                     keyValues.remove(keyValues.get(i));
+                    i--;
                 }
             }
         }
@@ -488,8 +489,8 @@ public class StockUtils {
             /*本地分组 保存在本地里的分组*/
             int groupItemSize = groupItemList.size();
             // Only when there are more local groups than server groups are the local ones missing
-            // from the server deleted. The list is then reloaded, and the first size entries are
-            // re-saved by pairing server and local entries at the same index.
+            // from the server deleted. The list is then reloaded, and each of the first size server
+            // entries that exists locally is re-saved with the local entry of the same group id.
             if (groupItemSize > size) {
                 for (int i = 0; i < groupItemSize; i++) {
                     GroupItemBean groupItem = groupItemList.get(i);
@@ -503,8 +504,8 @@ public class StockUtils {
                 if (!StringUtil.isListEmpty(groupItemList)) {
                     for (int i = 0; i < size; i++) {
                         GroupInfoBean.DataBean.ListBean groupInfo = groups.get(i);
-                        GroupItemBean groupItem = groupItemList.get(i);
                         if (StockUtils.containsGroupId(groupItemList, groupInfo.getGroupId())) {
+                            GroupItemBean groupItem = queryGroupItem(groupInfo.getGroupId());
                             ActivityHelper.getInstance().saveGroup(groupInfo.getGroupId(), groupItem.getPosition(), groupInfo.getGroupName(), groupInfo.getCount(), groupInfo.getIsShow() == 1, groupInfo.getIsSystem() == 1, groupItem.getOptionalList());
                         }
                     }
