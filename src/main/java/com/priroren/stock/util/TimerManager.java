@@ -2,6 +2,7 @@ package com.priroren.stock.util;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * 显示剩余时间
@@ -24,6 +25,7 @@ public class TimerManager {
         // the output.
         timeFormat = (SimpleDateFormat) SimpleDateFormat.getDateInstance();
         timeFormat.applyPattern("mm:ss");
+        timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         date = new Date();
         displayTimer = new TickingCountDownTimer() {
             @Override
