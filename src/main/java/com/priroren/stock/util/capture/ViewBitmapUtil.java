@@ -59,7 +59,11 @@ public class ViewBitmapUtil {
             height = Math.max(height, group.getChildAt(i).getBottom());
         }
         height = Math.max(height + group.getPaddingBottom(), group.getHeight());
-        return height <= 0 ? null : draw(group, group.getWidth(), height);
+        if (height <= 0) {
+            return null;
+        }
+        return group instanceof ScrollView ? drawChildren(group, group.getWidth(), height)
+                : draw(group, group.getWidth(), height);
     }
 
     public static Bitmap captureScrollView(ScrollView scrollView) {
@@ -84,6 +88,24 @@ public class ViewBitmapUtil {
 
     public static Bitmap recyclerViewToBitmap(RecyclerView recyclerView) {
         return captureView(recyclerView);
+    }
+
+    /** Draws the children at their unscrolled positions, so the whole content is drawn. */
+    private static Bitmap drawChildren(ViewGroup group, int width, int height) {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child.getVisibility() != View.VISIBLE) {
+                continue;
+            }
+            int save = canvas.save();
+            canvas.translate(child.getLeft(), child.getTop());
+            child.draw(canvas);
+            canvas.restoreToCount(save);
+        }
+        return bitmap;
     }
 
     private static Bitmap draw(View view, int width, int height) {
