@@ -47,7 +47,7 @@ public class AnimUtils {
                         // animation.
                         per.goweii.anylayer.a.e(view, 350L);
                         if(config.arrowView!=null)
-                            createRotateAnimator(config.arrowView, 180.0f, 0.0f);
+                            createRotateAnimator(config.arrowView, 180.0f, 0.0f).start();
                         return 350;
                     }
 
@@ -55,7 +55,7 @@ public class AnimUtils {
                     public long b(View view) {
                         per.goweii.anylayer.a.f(view, 350L);
                         if(config.arrowView!=null)
-                            createRotateAnimator(config.arrowView, 0.0f, 180.0f);
+                            createRotateAnimator(config.arrowView, 0.0f, 180.0f).start();
                         return 350;
                     }
                 });
