@@ -126,6 +126,7 @@ public class GroupAddHelper {
                 if (isViewInParent(decorView, addSuccessView)) {
                     decorView.removeView(addSuccessView);
                 }
+                addSuccessViews.remove(addSuccessView);
             }
         });
         // 3秒后自动移除
@@ -136,6 +137,7 @@ public class GroupAddHelper {
                 if (isViewInParent(decorView, addSuccessView)) {
                     decorView.removeView(addSuccessView);
                 }
+                addSuccessViews.remove(addSuccessView);
             }
         }, 3000);
         // 添加到 Activity DecorView（最上层）
@@ -221,6 +223,7 @@ public class GroupAddHelper {
                 if (isViewInParent(decorView, addSuccessView)) {
                     decorView.removeView(addSuccessView);
                 }
+                addSuccessViews.remove(addSuccessView);
             }
         });
         // 3秒后自动移除
@@ -230,6 +233,7 @@ public class GroupAddHelper {
                 if (isViewInParent(decorView, addSuccessView)) {
                     decorView.removeView(addSuccessView);
                 }
+                addSuccessViews.remove(addSuccessView);
             }
         }, 3000);
         // 添加到 Activity DecorView（最上层）
