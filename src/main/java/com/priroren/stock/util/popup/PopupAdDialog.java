@@ -257,9 +257,8 @@ public class PopupAdDialog extends Dialog implements View.OnClickListener {
                                             showImageAd(context, entity);
                                         }
                                     }
-                                    // The id is stored even if the image load later fails, so a
-                                    // failed ad is not retried.
-                                    ConfigUtils.putString(context, "bundle_popu_one_time", entity.getPopID());
+                                    // The id is stored in showImageAd once the image has loaded,
+                                    // so a failed ad is retried.
                                 }
                             }
                         }
@@ -395,6 +394,9 @@ public class PopupAdDialog extends Dialog implements View.OnClickListener {
                @Override
                public void onResourceReady(Bitmap resource,
                                            Transition<? super Bitmap> transition) {
+                   if (entity.getShowCount() == 2) {
+                       ConfigUtils.putString(context, "bundle_popu_one_time", entity.getPopID());
+                   }
                    PopupAdDialog dialog = new PopupAdDialog(context, imageUrl);
                    dialog.setAdData(resource, entity);
                    dialog.show();
