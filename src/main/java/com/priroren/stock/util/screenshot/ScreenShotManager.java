@@ -1,10 +1,13 @@
 package com.priroren.stock.util.screenshot;
 
+import android.content.ContentResolver;
 import android.content.Context;
 import android.database.ContentObserver;
 import android.database.Cursor;
 import android.graphics.Point;
 import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -194,7 +197,17 @@ public class ScreenShotManager {
         Cursor cursor = null;
         try {
             //设置排序方式：根据入库时间(date_added)来排，降序，取第一个即为最新的。
-            cursor = context.getContentResolver().query(uri, mediaProjection, null, null, "date_added desc limit 1");
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                Bundle queryArgs = new Bundle();
+                queryArgs.putStringArray(ContentResolver.QUERY_ARG_SORT_COLUMNS,
+                        new String[]{MediaStore.Images.ImageColumns.DATE_ADDED});
+                queryArgs.putInt(ContentResolver.QUERY_ARG_SORT_DIRECTION,
+                        ContentResolver.QUERY_SORT_DIRECTION_DESCENDING);
+                queryArgs.putInt(ContentResolver.QUERY_ARG_LIMIT, 1);
+                cursor = context.getContentResolver().query(uri, mediaProjection, queryArgs, null);
+            } else {
+                cursor = context.getContentResolver().query(uri, mediaProjection, null, null, "date_added desc limit 1");
+            }
             if (cursor == null) {
                 AppLogger.debug("Deviant logic.");
                 return;
