@@ -139,6 +139,7 @@ public class RefreshTimer implements SocketListener.Listener {
     @Override
     public void onConnected() {
         // The heartbeat is started only after the socket reports it is open, never before.
+        stopHeartbeat();
         heartbeat = Observable.interval(5, 10, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
