@@ -78,8 +78,8 @@ public class StockMessageCodec {
         QuoteData data=new QuoteData();
         JSONObject jsonObject = JSON.parseObject(message);
         String type = jsonObject.getString("type");
-        // A message without a "code" field throws here, before its type is handled.
-        jsonObject.getInteger("code").intValue();
+        // A message without a "code" field reads as 0 here.
+        jsonObject.getIntValue("code");
         if(!TextUtils.isEmpty(type)) {
             if (TextUtils.equals(type, "snapshot")) {
                 data.setPacketType(1002);
