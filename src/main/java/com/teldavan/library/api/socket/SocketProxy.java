@@ -47,6 +47,7 @@ public class SocketProxy implements SocketListener {
         this.requestType = requestType;
         // Socket Client
         if (socket == null || !socket.isConnected()) {
+            close();
             socket = new SocketClient();
             socket.setListener(this);
             socket.configure("socket.example", 8991, QuoteCodec.buildLoginPacket());
