@@ -1,8 +1,10 @@
 package com.teldavan.library.base;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.os.Bundle;
 
 import com.teldavan.library.network.exception.ApiException;
 
@@ -17,6 +19,7 @@ public abstract class BaseObserver<T> extends DisposableObserver<T> {
     private final Context context;
     private final boolean show;
     private ProgressDialog dialog;
+    private Application.ActivityLifecycleCallbacks lifecycleCallbacks;
 
     public BaseObserver() {
         this(null, false);
@@ -37,6 +40,42 @@ public abstract class BaseObserver<T> extends DisposableObserver<T> {
         if (show && context != null && !(context instanceof Activity && ((Activity) context).isFinishing())) {
             dialog = new ProgressDialog(context);
             dialog.show();
+            if (context instanceof Activity) {
+                final Activity owner = (Activity) context;
+                lifecycleCallbacks = new Application.ActivityLifecycleCallbacks() {
+                    @Override
+                    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                    }
+
+                    @Override
+                    public void onActivityStarted(Activity activity) {
+                    }
+
+                    @Override
+                    public void onActivityResumed(Activity activity) {
+                    }
+
+                    @Override
+                    public void onActivityPaused(Activity activity) {
+                    }
+
+                    @Override
+                    public void onActivityStopped(Activity activity) {
+                    }
+
+                    @Override
+                    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+                    }
+
+                    @Override
+                    public void onActivityDestroyed(Activity activity) {
+                        if (activity == owner) {
+                            dismissDialog();
+                        }
+                    }
+                };
+                owner.getApplication().registerActivityLifecycleCallbacks(lifecycleCallbacks);
+            }
         }
     }
 
@@ -62,6 +101,10 @@ public abstract class BaseObserver<T> extends DisposableObserver<T> {
             dialog.dismiss();
         }
         dialog = null;
+        if (lifecycleCallbacks != null) {
+            ((Activity) context).getApplication().unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
+            lifecycleCallbacks = null;
+        }
     }
 
     public abstract void onSuccess(T result);
