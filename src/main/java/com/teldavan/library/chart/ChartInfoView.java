@@ -251,8 +251,8 @@ public class ChartInfoView extends RelativeLayout {
             // long difference for the colour to be right.
             int temp = (int) priceChange;
             // Change rate is scaled by 100*1000, so a change of 5 on a previous close of 1000
-            // gives 500. A previous close of 0 throws ArithmeticException.
-            long upDownRate = ((priceChange * 100L * 1000L) / PreClosePrice);
+            // gives 500. A previous close of 0 gives a rate of 0.
+            long upDownRate = PreClosePrice == 0 ? 0L : ((priceChange * 100L * 1000L) / PreClosePrice);
             long turnover = entityData.getTurnover();
 
             String totalClosePx = QuoteFormatter.formatFixed(closePrice, digit);
@@ -306,9 +306,9 @@ public class ChartInfoView extends RelativeLayout {
             long volume = entityData.getVol();
             long closeSub = closePrice - preClosePrice;
             int closeSubNum = (int) closeSub;
-            // Same 100*1000 scaling as the time-line branch. A per-bar previous close of 0 throws
-            // ArithmeticException.
-            long chgRate = ((closeSub * 100L * 1000L) / preClosePrice);
+            // Same 100*1000 scaling as the time-line branch. A per-bar previous close of 0 gives
+            // a rate of 0.
+            long chgRate = preClosePrice == 0 ? 0L : ((closeSub * 100L * 1000L) / preClosePrice);
             long totalClosePxNum = entityData.getTurnover();
 
             String totalClosePx = QuoteFormatter.formatFixed(closePrice, digit);
