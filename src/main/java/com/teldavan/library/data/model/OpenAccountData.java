@@ -129,11 +129,11 @@ public class OpenAccountData {
     }
 
     /**
-     * Checks virtualFundAccountID, not virtualHKAccountID. A non-numeric value throws
+     * Checks virtualHKAccountID. A non-numeric value throws
      * NumberFormatException, and "0" or a negative value returns false.
      */
     public boolean hasVirtualHKAccount() {
-        return !TextUtils.isEmpty(virtualFundAccountID) && Integer.parseInt(virtualFundAccountID) > 0;
+        return !TextUtils.isEmpty(virtualHKAccountID) && Integer.parseInt(virtualHKAccountID) > 0;
     }
 
     /**
