@@ -60,7 +60,7 @@ public class MessageDialog extends Dialog {
 		this.handler = handler;
 		twoButtonMode = twoButton;
 		this.title = title;
-		this.message = new SpannableString(message);
+		this.message = message == null ? null : new SpannableString(message);
 		this.context = context;
 		this.singleButtonText = singleButtonText;
 		this.sureText = sureText;
