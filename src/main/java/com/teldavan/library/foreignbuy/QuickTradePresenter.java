@@ -169,7 +169,7 @@ public class QuickTradePresenter extends BaseRequestPresenter<QuickTradeFragment
 
             } else if (basicData == null || basicData.getErrorNo() != 2) {
                 // 错误码 2 不提示
-                ToastUtil.showToast(basicData.getErrorInfo());
+                ToastUtil.showToast(basicData == null ? "数据解析失败" : basicData.getErrorInfo());
             }
         } catch (Exception e) {
             // Parse exceptions are only logged, so a malformed response leaves the page data and
