@@ -58,6 +58,7 @@ public class ApiClient {
     private static String BASE_URL = "https://api.example/";
     private File cacheDir;// 缓存路径
     private Cache cache = null;// 缓存
+    private static Cache sharedCache = null;// 所有实例共用的磁盘缓存
     // 在请求 url 上追加公共参数
     private Interceptor commonParamsInterceptor = chain -> {
         Request originalRequest = chain.request();
@@ -272,8 +273,13 @@ public class ApiClient {
         if (cacheDir == null) {
             cacheDir = new File(FileUtils.getCacheDir(BaseApplication.a()), "OkHttpCache");
         }
-        if (cache == null)
-            cache = new Cache(cacheDir, 10 * 1024 * 1024);
+        if (cache == null) {
+            synchronized (ApiClient.class) {
+                if (sharedCache == null)
+                    sharedCache = new Cache(cacheDir, 10 * 1024 * 1024);
+                cache = sharedCache;
+            }
+        }
 
         /*
          * 构造okhttp 设置cache路径和大小
@@ -294,8 +300,8 @@ public class ApiClient {
 
         // 设置log日志级别
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        // BODY logging writes full request and response bodies, including all query parameters.
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // Request urls and bodies carry session values, so nothing is written to the log.
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
         builder.addNetworkInterceptor(logging);
 
         OkHttpClient okHttpClient = builder.build();
