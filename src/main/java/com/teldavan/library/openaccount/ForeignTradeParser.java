@@ -44,6 +44,7 @@ public class ForeignTradeParser {
 
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return basicdata;
     }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 import android.content.Context;
 
+import com.teldavan.library.ui.fragment.QuickTradeFragment;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,5 +31,12 @@ public class TradeSessionHelperTest {
         assertEquals("15", TradeSessionHelper.getPeriodCode(1));
         assertEquals("1440", TradeSessionHelper.getPeriodCode(2));
         assertEquals("0", TradeSessionHelper.getPeriodCode(3));
+    }
+
+    @Test
+    public void unreadableSessionReplyKeepsTheTokenAndResubmitsNothing() {
+        TradeSessionHelper.tradeToken = "token-1";
+        TradeSessionHelper.handleQuickTradeResponse("Bad Gateway", new QuickTradeFragment());
+        assertEquals("token-1", TradeSessionHelper.tradeToken);
     }
 }

@@ -403,7 +403,12 @@ public class QuickTradeFragment extends BaseRefreshFragment<QuickTradePresenter>
     }
 
     public void onTradeResult(TradeForeignBasicData foreignData) {
-        if (1 == foreignData.getErrorNo()) {
+        if (foreignData == null) {
+            checkState = 2;
+            checkStateView.failureMessage = "数据解析失败";
+            viewState = 2;
+            updateViewVisibility();
+        } else if (1 == foreignData.getErrorNo()) {
             TradeDialogs.showTradePasswordDialog(this);
         } else if (2 == foreignData.getErrorNo()) {
             if (ConfigHolder.getUserSession().isLoggedIn()) {
