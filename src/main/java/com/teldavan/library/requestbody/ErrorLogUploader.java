@@ -73,11 +73,12 @@ public class ErrorLogUploader {
      */
     private static void writeLogFile(ErrUploadBean bean) {
         String dateTime = bean.getDateTime();
-        // Spaces in the timestamp become "--" so the filename has none, for example "2020-01-02
-        // 03:04:05" becomes "2020-01-02--03:04:05".
+        // Spaces in the timestamp become "--" and colons become "-" so the filename has neither,
+        // for example "2020-01-02 03:04:05" becomes "2020-01-02--03-04-05".
         if (dateTime.contains(" ")) {
             dateTime = dateTime.replace(" ", "--");
         }
+        dateTime = dateTime.replace(":", "-");
         // Adding the current millis keeps two reports with the same second-precision dateTime from
         // writing to the same file.
         String fileName = dateTime + "_" + System.currentTimeMillis() + "_log.txt";
@@ -183,9 +184,13 @@ public class ErrorLogUploader {
                 }
                 ErrUploadBean bean = new ErrUploadBean();
                 bean.setPackType("601");
-                // dateFormat is a shared SimpleDateFormat, which is not thread-safe, yet it is
-                // used here from a new thread on each call.
-                bean.setDateTime(dateFormat.format(new Date(System.currentTimeMillis())));
+                // dateFormat is a shared SimpleDateFormat, which is not thread-safe, so it is
+                // locked while used here from a new thread on each call.
+                String dateTime;
+                synchronized (dateFormat) {
+                    dateTime = dateFormat.format(new Date(System.currentTimeMillis()));
+                }
+                bean.setDateTime(dateTime);
                 bean.setDeviceInfo(ErrorLogUploader.getDeviceInfo());
                 bean.setLevel(level.name());// 日志类型
                 bean.setMessage(String.format("%s\n异常信息: %s\nmessage: %s\nlocalMessage: %s\ncause: %s\nstackTrace: \n\t%s",
