@@ -59,16 +59,16 @@ public class CommonUtils {
 	 * 截断转换，保留scale位小数点（小数点后）数字
 	 */
 	public static float toScaledFloat(double value, int scale) {
-		// new BigDecimal(double) takes the exact binary value, so truncation can lose a digit;
-		// e.g. 2.3 at scale 1 gives 2.2.
-		BigDecimal bd = new BigDecimal(value);
+		// Double.toString keeps the short decimal form, so truncation works on the written digits;
+		// e.g. 2.3 at scale 1 gives 2.3.
+		BigDecimal bd = new BigDecimal(Double.toString(value));
 		BigDecimal bd1 = bd.setScale(scale, BigDecimal.ROUND_DOWN);
 		return bd1.floatValue();
 	}
 
 	public static String toScaledString(float value, int scale) {
 
-		BigDecimal bd = new BigDecimal(value);
+		BigDecimal bd = new BigDecimal(Float.toString(value));
 		BigDecimal bd1 = bd.setScale(scale, BigDecimal.ROUND_DOWN);
 		return bd1.toString();
 	}
