@@ -9,8 +9,8 @@ public class LogUtil {
     private static final String LOG_TAG = "tradelib";
 
     /**
-     * At INFO level, debug and logError still print, because DEBUG <= INFO; logErrorTagged never
-     * prints, because ERROR > INFO.
+     * At INFO level, debug and logError still print, because DEBUG <= INFO; logErrorTagged
+     * prints whenever the threshold is at or below ERROR.
      */
     private static int logLevel = Log.INFO;
 
@@ -45,7 +45,7 @@ public class LogUtil {
         if (tag == null || message == null) {
             return;
         }
-        if (Log.ERROR <= logLevel) {
+        if (logLevel <= Log.ERROR) {
             Log.e(tag, message);
         }
     }
