@@ -105,6 +105,8 @@ public class QuoteDetailsBuySellInfoView extends LinearLayout {
         // Reads the saved depth before the adapter exists, so the first getItemCount call already
         // uses it; 5 is the fallback when nothing has been stored.
         step = PrefUtils.getInt(context, "show_hk_five", 5);
+        buyStrText.setText(getBuyLabel(step));
+        sellStrText.setText(getSellLabel(step));
         adapter = new DetailFiveAdapter(fiveData.getFiveList());
         buySellList.setLayoutManager(new LinearLayoutManager(context));
         buySellList.setNestedScrollingEnabled(false);
@@ -207,10 +209,11 @@ public class QuoteDetailsBuySellInfoView extends LinearLayout {
                     buyStrText.setText(getBuyLabel(step));
                     sellStrText.setText(getSellLabel(step));
                     popupWindow.dismiss();
-                    // Dropping the rows and baselines means the next data shown starts without
-                    // flashes at the new depth.
+                    // Dropping the baselines means the rows shown at the new depth start without
+                    // flashes.
                     tradePositions = new ArrayList<>();
                     adapter.reset();
+                    adapter.notifyDataSetChanged();
                 } else if (id == R.id.left_top_view) {
                     // The popup is built once and reused, and it hands option clicks back to this
                     // same listener, which picks them out by id 65.
@@ -240,12 +243,12 @@ public class QuoteDetailsBuySellInfoView extends LinearLayout {
         }
 
         /**
-         * Swaps in fresh empty lists without notifying the view, so the items shown stay on screen
-         * until the adapter is next told its data changed; previousItems is cleared so the first
-         * bind afterwards does not flash against stale volumes.
+         * Points items back at the list held by fiveData and swaps in a fresh empty previousItems
+         * without notifying the view; previousItems is cleared so the first bind afterwards does
+         * not flash against stale volumes.
          */
         public void reset () {
-            items = new ArrayList<>();
+            items = fiveData.getFiveList();
             previousItems = new ArrayList<>();
         }
         @Override
