@@ -29,6 +29,7 @@ public class CheckStateView extends LinearLayout {
     public CheckStateView(Context context) {
         super(context);
         init(context);
+        onFinishInflate();
     }
 
     public CheckStateView(Context context, AttributeSet attrs) {
