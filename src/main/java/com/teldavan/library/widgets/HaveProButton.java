@@ -24,6 +24,7 @@ public class HaveProButton extends LinearLayout implements View.OnClickListener 
     public HaveProButton(Context context) {
         super(context);
         init(context);
+        onFinishInflate();
     }
 
 
