@@ -151,8 +151,10 @@ public class ZegoAVKit implements ZegoLiveCallback_jni {
 			@Override
 			public void onBluetoothHeadsetOn() {
 				mIsBluetoothHeadsetOn = true;
-				// Connecting bluetooth routes to it without checking mIsWiredHeadsetOn.
-				mZegoAVKitJNI.setBluetoothOn(true);
+				// Connecting bluetooth routes to it only when no wired headset holds the route.
+				if (!mIsWiredHeadsetOn) {
+					mZegoAVKitJNI.setBluetoothOn(true);
+				}
 			}
 
 			@Override
@@ -263,9 +265,6 @@ public class ZegoAVKit implements ZegoLiveCallback_jni {
 			mContext.unregisterReceiver(mBluetoohBroadcastReceiver);
 			mIsWiredHeadsetOn = false;
 			mIsBluetoothHeadsetOn = false;
-			mNetworkStateChangeReceiver = null;
-			mWiredHeadsetChangeReceiver = null;
-			mBluetoohBroadcastReceiver = null;
 		}catch (Exception e){
 			e.printStackTrace();
 		}
