@@ -185,12 +185,9 @@ public class OrderConfirmDialog extends Dialog {
             SpannableString magrinSpSTwo = new SpannableString("港美股实盘-融资单确认");
             SpannableString magrinSpSTwoS = new SpannableString("港美股实盘-" + mStockName + "单确认");
 
-            // Both spans run from index 6 to the title length minus 3, measured on magrinSpS, so
-            // only the middle part between the six-character prefix and the three-character suffix
-            // is colored. For magrinSpSTwo that middle is the two characters of its fixed text
-            // only when the stock name is also two characters long; a longer name pushes the end
-            // past that string's length and setSpan throws.
-            magrinSpSTwo.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.text_color_F33939)), 6, magrinSpS.length() - 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            // Both spans run from index 6 to their own title length minus 3, so only the middle
+            // part between the six-character prefix and the three-character suffix is colored.
+            magrinSpSTwo.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.text_color_F33939)), 6, magrinSpSTwo.length() - 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             magrinSpSTwoS.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.text_color_F33939)), 6, magrinSpS.length() - 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             // For account type 1, the margin header replaces the plain one only when the direction
