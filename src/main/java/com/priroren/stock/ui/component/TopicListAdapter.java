@@ -1037,7 +1037,7 @@ public class TopicListAdapter extends BaseAdapter {
         // Images wider than a third of the content width are stretched to full width with the
         // height scaled to match. With maxWidth 1000, a 600x300 image becomes 1000x500. Narrower
         // images keep their own size.
-        int newHeight = (maxWidth * height) / width;
+        int newHeight = width > 0 ? (maxWidth * height) / width : 0;
         if (width > maxWidth / 3) {
             width = maxWidth;
             height = newHeight;
