@@ -178,8 +178,7 @@ public class TitleView extends FrameLayout implements g {
     }
 
     /**
-     * Only layouts that exist at the time of this call get a listener. A left side created by text
-     * after an icon replaces the first layout, so that first layout never receives a click.
+     * Only layouts that exist at the time of this call get a listener.
      */
     public void setMyListener(final TitleClickListener listener) {
         if (listener == null) {
@@ -326,7 +325,9 @@ public class TitleView extends FrameLayout implements g {
             }
         }
         if (!TextUtils.isEmpty(leftText)) {
-            createLeftLayout();
+            if (leftLayout == null) {
+                createLeftLayout();
+            }
             leftTv = new TextView(getContext());
             leftTv.setPadding(leftPadding, 0, leftPadding * 2, 0);
             FrameLayout.LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -335,7 +336,9 @@ public class TitleView extends FrameLayout implements g {
             leftTv.setText(leftText);
             leftTv.setTextColor(leftTextColor);
             leftLayout.addView(leftTv);
-            addView(leftLayout);
+            if (leftLayout.getParent() == null) {
+                addView(leftLayout);
+            }
         }
 
     }
