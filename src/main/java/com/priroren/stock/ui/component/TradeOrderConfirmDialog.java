@@ -131,10 +131,9 @@ public class TradeOrderConfirmDialog extends Dialog {
 			SpannableString ss = new SpannableString("港美股实盘-" + marketName + "单确认");
 			SpannableString ss2 = new SpannableString("港美股实盘-融资单确认");
 			SpannableString ss3 = new SpannableString("港美股实盘-" + marketName + "单确认");
-			// Both spans use the length of ss, which has the same "港美股实盘-" prefix and "单确认" suffix
-			// as ss3. The range from index 6 to length minus 3 covers just the market-name part of
-			// ss3. For ss2 it only matches when marketName has the same length as "融资".
-			ss2.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.gray1)), 6, ss.length() - 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+			// Each span uses the length of its own string, which has the "港美股实盘-" prefix and
+			// "单确认" suffix. The range from index 6 to length minus 3 covers just the middle part.
+			ss2.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.gray1)), 6, ss2.length() - 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			ss3.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.gray1)), 6, ss.length() - 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 			if (accountType == 1) {
