@@ -147,6 +147,7 @@ class UsOpenShortView(context: Context, attrs: AttributeSet) :
 
         grayPaint.color = SkinCompatResources.getColor(context, R.color.gray)
         grayHintPaint.color = SkinCompatResources.getColor(context, R.color.gray)
+        blackBgPaint.color = if (isDayMode()) Color.parseColor("#e6212832") else Color.parseColor("#e6313d50")
         postInvalidateOnAnimation()
     }
 
