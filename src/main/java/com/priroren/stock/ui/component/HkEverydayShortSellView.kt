@@ -351,6 +351,8 @@ class HkEverydayShortSellView(c: Context, attrs: AttributeSet) : FrameLayout(c, 
         emptyTextPaint.color = SkinCompatResources.getColor(context, R.color.color_text_gray)
         grayPaint.color = SkinCompatResources.getColor(context, R.color.color_text_gray)
         grayHintPaint.color = SkinCompatResources.getColor(context, R.color.color_text_gray)
+        blackBgPaint.color =
+            if (isDayMode()) Color.parseColor("#e6212832") else Color.parseColor("#e6313d50")
         postInvalidateOnAnimation()
     }
 

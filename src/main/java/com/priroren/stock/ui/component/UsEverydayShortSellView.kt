@@ -62,7 +62,7 @@ class UsEverydayShortSellView(c: Context, attrs: AttributeSet) :
         textSize = 14f.dp
     }
     val blackBgPaint = Paint().apply {
-        // Chosen once at creation; applySkin does not update it.
+        // Chosen at creation; applySkin updates it.
         color = Color.parseColor(if (isDayMode()) "#e6212832" else "#e6313d50")
         isAntiAlias = true
     }
@@ -356,6 +356,7 @@ class UsEverydayShortSellView(c: Context, attrs: AttributeSet) :
         emptyTextPaint.color = SkinCompatResources.getColor(context, R.color.newGray2)
         grayPaint.color = SkinCompatResources.getColor(context, R.color.newGray2)
         grayHintPaint.color = SkinCompatResources.getColor(context, R.color.newGray2)
+        blackBgPaint.color = Color.parseColor(if (isDayMode()) "#e6212832" else "#e6313d50")
         postInvalidateOnAnimation()
     }
 
