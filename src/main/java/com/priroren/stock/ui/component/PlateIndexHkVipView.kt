@@ -43,6 +43,9 @@ class PlateIndexHkVipView @JvmOverloads constructor(
 
     private val viewType: Int
 
+    // Cancels the load that is still in flight, if any.
+    private var cancelLoad: (() -> Unit)? = null
+
     init {
         skinHelper.loadFromAttributes(attrs, defStyleAttr)
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.HKVIPTipViewType)
@@ -110,12 +113,20 @@ class PlateIndexHkVipView @JvmOverloads constructor(
         skinHelper?.applySkin()
     }
 
+    override fun onDetachedFromWindow() {
+        cancelLoad?.invoke()
+        cancelLoad = null
+        super.onDetachedFromWindow()
+    }
+
     /**
      * 加载数据
      */
     fun loadData() {
+        cancelLoad?.invoke()
         ServiceFactory.getMarketService().getLevelTwoAdvertising(viewType)
             .compose(RxSchedulers.applySchedulers())
+            .doOnSubscribe { d -> cancelLoad = { d.dispose() } }
             .subscribe(object : ApiObserver<HKVIPTipVIewData?>() {
                 override fun onSuccess(data: HKVIPTipVIewData?) {
                     // 数据有效性检查
