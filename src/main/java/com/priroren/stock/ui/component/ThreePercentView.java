@@ -129,15 +129,17 @@ public class ThreePercentView extends View {
         if (widthMode == MeasureSpec.EXACTLY) {
             width = widthSpecSize;
         } else {
-            // When not EXACTLY, getWidth() is the size from the previous layout, which is 0 on the
-            // first pass.
-            width = getPaddingLeft() + getWidth() + getPaddingRight();
+            // With an upper bound the available size is used; with no bound at all, the current
+            // size plus padding is used.
+            width = widthMode == MeasureSpec.AT_MOST ? widthSpecSize
+                    : getPaddingLeft() + getWidth() + getPaddingRight();
         }
 
         if (heightMode == MeasureSpec.EXACTLY) {
             height = heightSpecSize;
         } else {
-            height = getPaddingTop() + getHeight() + getPaddingBottom();
+            height = heightMode == MeasureSpec.AT_MOST ? heightSpecSize
+                    : getPaddingTop() + getHeight() + getPaddingBottom();
         }
         setMeasuredDimension(width, height);
     }
