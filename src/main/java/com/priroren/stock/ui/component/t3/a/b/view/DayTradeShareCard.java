@@ -341,7 +341,7 @@ public class DayTradeShareCard implements ShareDayTradeCallback {
             if (!TextUtils.isEmpty(info.getUserLogoUrl())) {
                 // Both the failure and success listeners report finished and return false, so
                 // Glide still performs its normal handling of the target.
-                Glide.with(context).applyDefaultRequestOptions(DayNightIcons.getNightModeIconOptionsA()).load(info.getUserLogoUrl()).listener(new RequestListener<Drawable>() {
+                Glide.with(context).load(info.getUserLogoUrl()).apply(DayNightIcons.getNightModeIconOptionsA()).listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> h, boolean b) {
                         notifyFinished();
