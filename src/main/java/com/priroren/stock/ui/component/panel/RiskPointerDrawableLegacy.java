@@ -252,7 +252,7 @@ public class RiskPointerDrawableLegacy extends Drawable {
     }
 
     /**
-     * Alpha and colour filter are ignored; getOpacity always reports transparent.
+     * Alpha and colour filter are ignored; getOpacity always reports translucent.
      */
     @Override
     public void setAlpha(int alpha) {
@@ -266,6 +266,6 @@ public class RiskPointerDrawableLegacy extends Drawable {
 
     @Override
     public int getOpacity() {
-        return PixelFormat.TRANSPARENT;
+        return PixelFormat.TRANSLUCENT;
     }
 }
