@@ -41,7 +41,7 @@ public class FileDownloader {
     private OkHttpClient            client;
     /**
      * Calls in flight keyed by URL; a URL present here makes download() skip a new request for it.
-     * This is a plain HashMap written from download threads.
+     * download() reserves a URL here as it passes the filter; every access holds the map's lock.
      */
     private HashMap<String ,Call> runningCalls= new HashMap<>();
 
@@ -114,7 +114,13 @@ public class FileDownloader {
     }
 
     private boolean isNotRunning(String url) throws Exception {
-        return !runningCalls.containsKey(url);
+        synchronized (runningCalls) {
+            if (runningCalls.containsKey(url)) {
+                return false;
+            }
+            runningCalls.put(url, null);
+            return true;
+        }
     }
 
     /**
@@ -128,11 +134,13 @@ public class FileDownloader {
      * Cancels the in-flight call for this URL, if any, and frees the URL for a new download.
      */
     public void cancel(String url) {
-        Call call = runningCalls.get(url);
-        if (call != null) {
-            call.cancel();
+        synchronized (runningCalls) {
+            Call call = runningCalls.get(url);
+            if (call != null) {
+                call.cancel();
+            }
+            runningCalls.remove(url);
         }
-        runningCalls.remove(url);
     }
 
     /**
@@ -244,11 +252,17 @@ public class FileDownloader {
             // A length of -1 means the length could not be read or was 0; this fails without
             // writing to the file.
             if(contextLength==-1){
+                synchronized (runningCalls) {
+                    runningCalls.remove(url);
+                }
                 e.onError(new Throwable("下载地址错误"));
                 return;
             }
             //已经下载完成
             if (downloadLength >= contextLength) {
+                synchronized (runningCalls) {
+                    runningCalls.remove(url);
+                }
                 e.onComplete();
                 return;
             }
@@ -259,8 +273,26 @@ public class FileDownloader {
                     .build();
             Call call = client.newCall(request);
             // Registered before execute so cancel() can reach the call while it blocks.
-            runningCalls.put(url, call);
-            Response     response     = call.execute();
+            synchronized (runningCalls) {
+                runningCalls.put(url, call);
+            }
+            Response     response;
+            try {
+                response = call.execute();
+            } catch (IOException ex) {
+                synchronized (runningCalls) {
+                    runningCalls.remove(url);
+                }
+                throw ex;
+            }
+            if (!response.isSuccessful()) {
+                response.close();
+                synchronized (runningCalls) {
+                    runningCalls.remove(url);
+                }
+                e.onError(new Throwable("下载失败: " + response.code()));
+                return;
+            }
             File         file         = new File(info.getDirPath());
             if (!file.exists()) {
                 file.mkdirs();
@@ -284,11 +316,19 @@ public class FileDownloader {
                     e.onNext(info);
                 }
                 fos.flush();
-                // Only reached on a clean read; if an exception occurs, the URL stays in
-                // runningCalls and later downloads of it are filtered out until cancel().
-                runningCalls.remove(url);
+                // Only reached on a clean read; if an exception occurs, the catch below
+                // removes the URL from runningCalls and reports the error.
+                synchronized (runningCalls) {
+                    runningCalls.remove(url);
+                }
             } catch (Exception ex) {
-
+                synchronized (runningCalls) {
+                    runningCalls.remove(url);
+                }
+                if (!e.isDisposed()) {
+                    e.onError(ex);
+                }
+                return;
             } finally {
                 CloseUtils.close(is, fos);
             }
