@@ -83,7 +83,7 @@ public class MessageDialog extends Dialog {
 	public MessageDialog(Context context, boolean twoButton, String message, String sureText, String cancelText, OnDialogClickListener sureListener, OnDialogClickListener cancelListener) {
 		super(context, R.style.dialog);
 		twoButtonMode = twoButton;
-		this.message = new SpannableString(message);
+		this.message = message == null ? null : new SpannableString(message);
 		this.context = context;
 		this.sureText = sureText;
 		this.cancelText = cancelText;

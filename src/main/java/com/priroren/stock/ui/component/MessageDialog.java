@@ -66,9 +66,8 @@ public class MessageDialog extends Dialog {
 		this.handler = handler;
 		this.twoButtons = twoButton;
 		this.title = title;
-		// A null msg makes SpannableString throw here, so the null check in updateViews() can
-		// never see a null message.
-		this.message = new SpannableString(msg);
+		// A null msg stays null, so updateViews() hides the message view.
+		this.message = msg == null ? null : new SpannableString(msg);
 		this.context = context;
 		this.dialogWidth = (int)(context.getResources().getDisplayMetrics().widthPixels*0.78);
 	}
@@ -80,7 +79,7 @@ public class MessageDialog extends Dialog {
 		this.handler = handler;
 		this.twoButtons = twoButton;
 		this.title = title;
-		this.message = new SpannableString(msg);
+		this.message = msg == null ? null : new SpannableString(msg);
 		this.cancelable = isCancle;
 		this.context = context;
 		this.dialogWidth = (int)(context.getResources().getDisplayMetrics().widthPixels*0.78);
@@ -91,7 +90,7 @@ public class MessageDialog extends Dialog {
 		this.handler = handler;
 		this.twoButtons = twoButton;
 		this.title = title;
-		this.message = new SpannableString(msg);
+		this.message = msg == null ? null : new SpannableString(msg);
 		this.context = context;
 		this.singleButtonText=singleButton;
 		this.confirmText=confirm;
@@ -104,7 +103,7 @@ public class MessageDialog extends Dialog {
 		this.handler = handler;
 		this.twoButtons = twoButton;
 		this.title = title;
-		this.message = new SpannableString(msg);
+		this.message = msg == null ? null : new SpannableString(msg);
 		this.context = context;
 		this.singleButtonText=singleButton;
 		this.confirmText=confirm;
@@ -120,7 +119,7 @@ public class MessageDialog extends Dialog {
 		this.handler = handler;
 		this.twoButtons = twoButton;
 		this.title = title;
-		this.message = new SpannableString(msg);
+		this.message = msg == null ? null : new SpannableString(msg);
 		this.context = context;
 		this.singleButtonText=singleButton;
 		this.confirmText=confirm;
