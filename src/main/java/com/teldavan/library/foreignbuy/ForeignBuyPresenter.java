@@ -248,7 +248,7 @@ public class ForeignBuyPresenter extends BaseRequestPresenter<TradeForeignBuyDTA
             {
                 // 错误码2不提示
             }
-           else{ToastUtil.showToast(order.getErrorInfo());}
+           else{ToastUtil.showToast(order == null ? "数据解析失败" : order.getErrorInfo());}
 
         }
         catch (Exception e)
