@@ -548,7 +548,9 @@ public class ZegoAVKit implements ZegoLiveCallback_jni {
 
 		if (BluetoohBroadcastReceiver.isBlueToothHeadsetConnected()){
 			mIsBluetoothHeadsetOn = true;
-			mZegoAVKitJNI.setBluetoothOn(true);
+			if (!mIsWiredHeadsetOn) {
+				mZegoAVKitJNI.setBluetoothOn(true);
+			}
 		}
 	}
 	
