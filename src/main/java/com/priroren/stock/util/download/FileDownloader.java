@@ -143,6 +143,13 @@ public class FileDownloader {
         }
     }
 
+    /** Frees the URL for a new download. */
+    private void release(String url) {
+        synchronized (runningCalls) {
+            runningCalls.remove(url);
+        }
+    }
+
     /**
      * Appends map entries as query parameters. An existing "?" at the end gets no separator, and a
      * "?" elsewhere gets "&". Keys and values are appended without encoding.
@@ -252,17 +259,13 @@ public class FileDownloader {
             // A length of -1 means the length could not be read or was 0; this fails without
             // writing to the file.
             if(contextLength==-1){
-                synchronized (runningCalls) {
-                    runningCalls.remove(url);
-                }
+                release(url);
                 e.onError(new Throwable("下载地址错误"));
                 return;
             }
             //已经下载完成
             if (downloadLength >= contextLength) {
-                synchronized (runningCalls) {
-                    runningCalls.remove(url);
-                }
+                release(url);
                 e.onComplete();
                 return;
             }
@@ -280,16 +283,12 @@ public class FileDownloader {
             try {
                 response = call.execute();
             } catch (IOException ex) {
-                synchronized (runningCalls) {
-                    runningCalls.remove(url);
-                }
+                release(url);
                 throw ex;
             }
             if (!response.isSuccessful()) {
                 response.close();
-                synchronized (runningCalls) {
-                    runningCalls.remove(url);
-                }
+                release(url);
                 e.onError(new Throwable("下载失败: " + response.code()));
                 return;
             }
@@ -318,13 +317,9 @@ public class FileDownloader {
                 fos.flush();
                 // Only reached on a clean read; if an exception occurs, the catch below
                 // removes the URL from runningCalls and reports the error.
-                synchronized (runningCalls) {
-                    runningCalls.remove(url);
-                }
+                release(url);
             } catch (Exception ex) {
-                synchronized (runningCalls) {
-                    runningCalls.remove(url);
-                }
+                release(url);
                 if (!e.isDisposed()) {
                     e.onError(ex);
                 }
