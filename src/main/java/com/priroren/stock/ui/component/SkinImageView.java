@@ -18,16 +18,6 @@ public class SkinImageView extends ImageView {
 
     private String lightImgUrl = "", darkImgUrl = "";
 
-    /**
-     * The request is first built while both URLs are still empty; it is rebuilt with the current
-     * URL before each load.
-     */
-    private ImageLoader2 loadRequest = new ImageLoader2.ImageLoaderBuilder()
-            .context(getContext())
-            .url(MyApplicationLike.isDayMode() ? lightImgUrl : darkImgUrl)
-            .imageView(this)
-            .build();
-
     public int getDarkResImg() {
         return darkResImg;
     }
@@ -67,12 +57,12 @@ public class SkinImageView extends ImageView {
         }
         // The load runs only when both URLs are non-empty, and it repeats on every draw.
         if (!TextUtils.isEmpty(darkImgUrl) && !TextUtils.isEmpty(lightImgUrl)) {
-            loadRequest = new ImageLoader2.ImageLoaderBuilder()
+            // The request is built with the current day or night URL before each load.
+            ImageLoader2.load(new ImageLoader2.ImageLoaderBuilder()
                     .context(getContext())
                     .url(MyApplicationLike.isDayMode() ? lightImgUrl : darkImgUrl)
                     .imageView(this)
-                    .build();
-            ImageLoader2.load(loadRequest);
+                    .build());
         }
     }
 
