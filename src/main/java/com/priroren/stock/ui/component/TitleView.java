@@ -230,11 +230,7 @@ public class TitleView extends FrameLayout implements g {
     }
 
     public TitleView(Context context, @Nullable AttributeSet attrs) {
-        super(context, attrs);
-        backgroundSkin = new skin.support.widget.a(this);
-        backgroundSkin.c(attrs, 0);
-        titleSkin = new skin.support.widget.a(this);
-        titleSkin.c(attrs, 0);
+        this(context, attrs, 0);
         TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attrs, R.styleable.TitleView);
         try {
             // The indexes are positions in R.styleable.TitleView, so reordering the attrs
