@@ -19,6 +19,7 @@ import com.teldavan.library.network.ApiObserver
 import com.teldavan.library.network.exception.ApiException
 import com.teldavan.library.rx.CommonUtils
 import com.teldavan.library.rx.RxSchedulers
+import io.reactivex.disposables.Disposable
 import skin.support.widget.SkinCompatBackgroundHelper
 import skin.support.widget.SkinCompatSupportable
 
@@ -43,8 +44,8 @@ class PlateIndexHkVipView @JvmOverloads constructor(
 
     private val viewType: Int
 
-    // Cancels the load that is still in flight, if any.
-    private var cancelLoad: (() -> Unit)? = null
+    // The banner load that is still in flight, if any.
+    private var pendingLoad: Disposable? = null
 
     init {
         skinHelper.loadFromAttributes(attrs, defStyleAttr)
@@ -114,8 +115,8 @@ class PlateIndexHkVipView @JvmOverloads constructor(
     }
 
     override fun onDetachedFromWindow() {
-        cancelLoad?.invoke()
-        cancelLoad = null
+        pendingLoad?.dispose()
+        pendingLoad = null
         super.onDetachedFromWindow()
     }
 
@@ -123,10 +124,10 @@ class PlateIndexHkVipView @JvmOverloads constructor(
      * 加载数据
      */
     fun loadData() {
-        cancelLoad?.invoke()
+        pendingLoad?.dispose()
         ServiceFactory.getMarketService().getLevelTwoAdvertising(viewType)
             .compose(RxSchedulers.applySchedulers())
-            .doOnSubscribe { d -> cancelLoad = { d.dispose() } }
+            .doOnSubscribe { pendingLoad = it }
             .subscribe(object : ApiObserver<HKVIPTipVIewData?>() {
                 override fun onSuccess(data: HKVIPTipVIewData?) {
                     // 数据有效性检查

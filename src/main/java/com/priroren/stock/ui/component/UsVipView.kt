@@ -22,6 +22,7 @@ import com.teldavan.library.network.ApiObserver
 import com.teldavan.library.network.exception.ApiException
 import com.teldavan.library.rx.CommonUtils
 import com.teldavan.library.rx.RxSchedulers
+import io.reactivex.disposables.Disposable
 import skin.support.widget.a
 import skin.support.widget.g
 
@@ -60,8 +61,8 @@ class UsVipView @JvmOverloads constructor(
      */
     private lateinit var H5Url: String
 
-    // Cancels the tip request that is still in flight, if any.
-    private var cancelRequest: (() -> Unit)? = null
+    // The tip request that is still in flight, if any.
+    private var pendingRequest: Disposable? = null
 
     init {
         // Skin attributes are read before the layout is inflated, in the same order as the
@@ -138,16 +139,16 @@ class UsVipView @JvmOverloads constructor(
     }
 
     override fun onDetachedFromWindow() {
-        cancelRequest?.invoke()
-        cancelRequest = null
+        pendingRequest?.dispose()
+        pendingRequest = null
         super.onDetachedFromWindow()
     }
 
     fun requestData() {
-        cancelRequest?.invoke()
+        pendingRequest?.dispose()
         ServiceFactory.getMarketService().getLevelOneAdvertising(vipType)
             .compose(RxSchedulers.applySchedulers())
-            .doOnSubscribe { d -> cancelRequest = { d.dispose() } }
+            .doOnSubscribe { pendingRequest = it }
             .subscribe(object : ApiObserver<HKVIPTipVIewData>() {
                 override fun onSuccess(response: HKVIPTipVIewData?) {
                     // A null response or null data leaves visibility unchanged, which on first
