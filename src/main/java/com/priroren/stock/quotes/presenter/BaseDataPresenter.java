@@ -6,11 +6,7 @@ import com.priroren.stock.quotes.callback2.ResultCallback;
 import com.teldavan.library.rx.RxSchedulers;
 
 import io.reactivex.Observable;
-import io.reactivex.functions.Action;
-import io.reactivex.observers.DisposableObserver;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -18,10 +14,6 @@ import java.util.Map;
  */
 public abstract class BaseDataPresenter implements ResultCallback {
     private ResponseListener listener;
-    /**
-     * Observers of running requests are kept here; each is removed once its request ends.
-     */
-    private List<DisposableObserver<String>> pendingRequests = new ArrayList<>();
 
     public BaseDataPresenter(ResponseListener listener) {
         this.listener = listener;
@@ -31,16 +23,9 @@ public abstract class BaseDataPresenter implements ResultCallback {
      * A fresh observer is made per call so overlapping requests each report on their own.
      */
     private void requestData(Map<String, Object> params) {
-        final BaseApiObserver<String> callback = createCallback();
-        pendingRequests.add(callback);
+        BaseApiObserver<String> callback = createCallback();
         createObservable(params)
                 .compose(RxSchedulers.applySchedulers())
-                .doAfterTerminate(new Action() {
-                    @Override
-                    public void run() {
-                        pendingRequests.remove(callback);
-                    }
-                })
                 .subscribe(callback);
     }
 
