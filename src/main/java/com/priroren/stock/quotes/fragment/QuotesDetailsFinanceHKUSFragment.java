@@ -317,10 +317,9 @@ public class QuotesDetailsFinanceHKUSFragment extends BaseFragment implements e_
             updateNoDataView();
             return;
         }
-        io.reactivex.Observable observable = (1 == StockMarketUtil.getMarketType(stockMarket)
+        io.reactivex.Observable observable = (1 == marketType
                 ? ServiceFactory.getFundService().getHKFinanceData(innerCode, 0, 0)
-                : 2 == StockMarketUtil.getMarketType(stockMarket)
-                ? ServiceFactory.getStockService().getUSFinanceData(innerCode, 0, 0) : null)
+                : ServiceFactory.getStockService().getUSFinanceData(innerCode, 0, 0))
                 .compose(RxSchedulers.applySchedulers());
         ApiObserver<QuotesDetailsFinanceHKUSData> observer = new ApiObserver<QuotesDetailsFinanceHKUSData>() {
                     @Override
