@@ -256,19 +256,12 @@ public class ShareDayTradeActivity extends SystemBasicShareActivity implements V
 
     // Picks the share images and text from the dlp type and the income rate, and adjusts the header views
     private ShareTradeImageEntity buildShareEntity(boolean isDlp, String incomeRate) {
-        if (TextUtils.isEmpty(incomeRate)
-                || !StockCommonUtils.isNumeric(incomeRate.replace("%", "").replace(",", ""))) {
+        // The "%" and commas are removed before the numeric check.
+        String formatValue = TextUtils.isEmpty(incomeRate) ? "" : incomeRate.replace("%", "").replace(",", "");
+        if (!StockCommonUtils.isNumeric(formatValue)) {
             // An empty or non-numeric rate returns the default image set and skips the switch.
-            // Visibility and margin are then left as the layout defines them. The "%" and commas
-            // are removed before the numeric check.
+            // Visibility and margin are then left as the layout defines them.
             return new ShareTradeImageEntity(2131233251, 2131233252, 2131233186);
-        }
-        String formatValue = incomeRate;
-        if (incomeRate.contains("%")) {
-            formatValue = incomeRate.replace("%", "");
-        }
-        if (formatValue.contains(",")) {
-            formatValue = formatValue.replaceAll(",", "");
         }
         // If parsing fails, income stays 0.0. For dlpValue 0 or 1 that lands in the "income <= 0"
         // band.

@@ -120,22 +120,17 @@ public class DayTradeShareCard implements ShareDayTradeCallback {
     private ShareTradeImageEntity resolveBackground(String incomeRate) {
         ShareTradeImageEntity imageEntity = null;
         // "%" and commas are stripped before this numeric check, so "1,234%" passes it.
-        if (TextUtils.isEmpty(incomeRate) || (!StringUtil.isNumeric(incomeRate.replace("%", "").replace(",", "")) && !incomeRate.equals("--"))) {
+        String digits = TextUtils.isEmpty(incomeRate) ? "" : incomeRate.replace("%", "").replace(",", "");
+        if (TextUtils.isEmpty(incomeRate) || (!StringUtil.isNumeric(digits) && !incomeRate.equals("--"))) {
             imageEntity = new ShareTradeImageEntity(
                     R.drawable.share_request_abnormal,
                     R.drawable.share_bg_request_abnormal,
                     R.drawable.share_background_shape_request_abnormal
             );
         } else {
-            if (incomeRate.contains("%")) {
-                incomeRate = incomeRate.replace("%", "");
-            }
-            if (incomeRate.contains(",")) {
-                incomeRate = incomeRate.replaceAll(",", "");
-            }
             double incomeRateValue;
             try {
-                incomeRateValue = Double.parseDouble(incomeRate);
+                incomeRateValue = Double.parseDouble(digits);
             } catch (Exception e) {
                 // "--" passes the check above but fails parsing, so it lands here and is drawn as
                 // the neutral 0 bracket.
