@@ -273,9 +273,7 @@ public class HkEtfFragment extends BaseFragment implements View.OnClickListener 
                     ivFilterToggle.setSelected(false);
                 }
                 // A filter change goes back to page 0 and replaces the rows.
-                isRefresh = true;
-                pageIndex = 0;
-                requestHkEtfData();
+                onRefresh(refreshLayout);
                 break;
         }
     }
