@@ -184,11 +184,7 @@ public class BriefIntroPresenter extends ObjectHandler<BriefIntroBean.DataBean> 
                 mainBusinessHeader = new MultiHeaderEntity("主营构成", 4, 0);
             }
             // An empty date clears the reused header's date so a previous stock's date does not stick.
-            if(!TextUtils.isEmpty(data.getMainBusiness().getDate())) {
-                mainBusinessHeader.setParams_1(data.getMainBusiness().getDate());
-            } else {
-                mainBusinessHeader.setParams_1("");
-            }
+            mainBusinessHeader.setParams_1(StringUtil.nullToEmpty(data.getMainBusiness().getDate()));
             displayItems.add(mainBusinessHeader);
 
             // The whole main business object becomes a single list item.
