@@ -118,13 +118,11 @@ public class ProfileMultiTypeAdapter extends BaseMultiItemQuickAdapter<MultiItem
                 helper.m(2131303418, data.getTitle());
                 helper.i(R.id.part_title_level_two, !TextUtils.isEmpty(data.getSubTitle()));
                 helper.m(R.id.part_title_level_two, data.getSubTitle());
-                helper.i(R.id.arrowImg1, data.isShowArrow());
-                helper.i(R.id.more, data.isShowArrow());
                 helper.i(R.id.divider, data.isShowTopDivider());
                 helper.i(R.id.bottom_divider, data.isShowBottomLine());
                 helper.i(R.id.top_white_divider, data.isShowTopWhiteDivider());
-                // Applied after the entity's own arrow flags and overrides them whenever
-                // displayMode is 1.
+                // The arrow and "more" show only when the entity allows it and displayMode is
+                // not 1.
                 helper.i(R.id.more, data.isShowArrow() && (displayMode != 1));
                 helper.i(R.id.arrowImg1, data.isShowArrow() && (displayMode != 1));
                 break;

@@ -216,13 +216,11 @@ public class StockProfileAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                 holder.m(R.id.tv_item_header_info_about, data.getSubTitle());
 
                 boolean vaisilbe_arrow = data.isShowArrow();
-                // The arrow and guide are shown only when the data allows it and headerMode is
-                // not 1.
-                holder.i(R.id.iv_f10_column_detail_arrow, vaisilbe_arrow);
-                holder.i(R.id.ll_guide_bottom, vaisilbe_arrow);
                 holder.i(R.id.divider, data.isShowTopDivider());
                 holder.i(R.id.ll_about_info, data.isShowBottomLine());
                 holder.i(R.id.ll_bottom, data.isShowTopWhiteDivider());
+                // The arrow and guide are shown only when the data allows it and headerMode is
+                // not 1.
                 holder.i(R.id.ll_guide_bottom, vaisilbe_arrow && headerMode != 1);
                 holder.i(R.id.iv_f10_column_detail_arrow, vaisilbe_arrow && headerMode != 1);
                 break;
