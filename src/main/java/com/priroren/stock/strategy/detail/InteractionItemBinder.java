@@ -100,10 +100,8 @@ public class InteractionItemBinder {
         viewHolder.c(R.id.operate);
         SuperButton mBtLeft = viewHolder.getView(R.id.receive_earth_top);
         boolean isLeft = false;
-        // For DLP rows with bsType "K" the red icon set here is kept, since the icon below is
-        // decided from isLeft.
+        // DLP rows with bsType "K" count as left, so the icon below is red for them.
         if (listEntity.getIsDlp() == 1 && "K".equals(listEntity.getBsType())) {
-            viewHolder.h(R.id.content_layout, R.mipmap.strategy_icon_red);
             isLeft = true;
         } else {
             if (listEntity.getIsShort() == 1) {
