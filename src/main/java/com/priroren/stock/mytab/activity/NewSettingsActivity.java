@@ -298,10 +298,6 @@ public class NewSettingsActivity extends SystemBasicSubActivity {
         translatedStatusBar();
         setStatusBarPaddingAndHeight(mainTitleLayout);
         titleNameView.setText("设置中心");
-        // userId is read here and read again on every logged-in resume, before request 88 is sent.
-        if (UserSession.isLoggedIn()) {
-            userId = UserSession.getUserId();
-        }
         initView();
         bindClickListeners();
         refreshCacheSize();
@@ -329,6 +325,7 @@ public class NewSettingsActivity extends SystemBasicSubActivity {
             signOutView.setVisibility(View.VISIBLE);
             switchAccountView.setVisibility(View.VISIBLE);
             this.findViewById(2131300936).setVisibility(View.GONE);
+            // Read on every logged-in resume, before request 88 is sent.
             userId = UserSession.getUserId();
 
             try {
