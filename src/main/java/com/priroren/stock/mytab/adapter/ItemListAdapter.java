@@ -41,7 +41,7 @@ public class ItemListAdapter extends BaseQuickAdapter<MyTabBean.ItemlistBean, Ba
             helper.m(R.id.tab_my_item_tx_title, item.getTitle());
             // Type 10 rows are hidden when the trade view is off; other rows are shown again on recycle.
             helper.o(com.tencent.qcloud.tim.uikit.R.id.allRlayout,
-                    !((!MyApplicationLike.getInstance().getIsShowTradeView()) && ("10".equals(item.getType()))));
+                    MyApplicationLike.getInstance().getIsShowTradeView() || !"10".equals(item.getType()));
 
             ImageView imageView = helper.getView(R.id.img_my);
 

@@ -34,7 +34,7 @@ public class MenuListAdapter extends BaseQuickAdapter<MyTabBean.ItemlistBean, Ba
     protected void convert(BaseViewHolder helper, MyTabBean.ItemlistBean item) {
         helper.a(R.id.tv_menu_title, item.getTitle());
         // Type "10" rows are hidden when the trade view is off; every other row is shown again.
-        helper.b(R.id.allRlayout, !(!MyApplication.getInstance().getIsShowTradeView() && "10".equals(item.getType())));
+        helper.b(R.id.allRlayout, MyApplication.getInstance().getIsShowTradeView() || !"10".equals(item.getType()));
         ImageView imageView = (ImageView) helper.a(R.id.iv_menu_icon);
         String iconurl = item.getIconurl();
         if (iconurl != null) {
