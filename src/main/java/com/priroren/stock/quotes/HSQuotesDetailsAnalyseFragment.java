@@ -284,14 +284,8 @@ public class HSQuotesDetailsAnalyseFragment extends QuotesDetailsAnalyseFragment
         setupChartAxes(chartHolding);
         setupChartAxes(chartSelling);
 
-        // US stocks hide the holding chart. Standard quote types hide short selling and both
-        // forecast sections.
-        if (StockMarketUtil.isUsStockType(marketType)) {
-            rlHoldingTitle.setVisibility(View.GONE);
-            flHoldingContent.setVisibility(View.GONE);
-        } else if (StockMarketUtil.isStandardQuoteType(marketType)) {
-            rlSellingTitle.setVisibility(View.GONE);
-            flSellingContent.setVisibility(View.GONE);
+        // Standard quote types also hide both forecast sections.
+        if (applyMarketSectionVisibility()) {
             stockForecastLlayout.setVisibility(View.GONE);
             analystForecastLlayout.setVisibility(View.GONE);
         }
@@ -976,6 +970,20 @@ public class HSQuotesDetailsAnalyseFragment extends QuotesDetailsAnalyseFragment
     }
 
 
+    /**
+     * US stocks hide the holding chart and standard quote types hide short selling; the other
+     * sections are shown. Returns whether the market is a standard quote type.
+     */
+    private boolean applyMarketSectionVisibility() {
+        boolean isUs = StockMarketUtil.isUsStockType(marketType);
+        boolean isStandard = !isUs && StockMarketUtil.isStandardQuoteType(marketType);
+        rlHoldingTitle.setVisibility(isUs ? View.GONE : View.VISIBLE);
+        flHoldingContent.setVisibility(isUs ? View.GONE : View.VISIBLE);
+        rlSellingTitle.setVisibility(isStandard ? View.GONE : View.VISIBLE);
+        flSellingContent.setVisibility(isStandard ? View.GONE : View.VISIBLE);
+        return isStandard;
+    }
+
     @Override
     public void updateViewContent(Bundle bundle, boolean clearReload) {
         super.updateViewContent(bundle, clearReload);
@@ -988,12 +996,7 @@ public class HSQuotesDetailsAnalyseFragment extends QuotesDetailsAnalyseFragment
             if (clearReload) {
                 hasChartData = false;
                 if (rlHoldingTitle != null) {
-                    boolean isUs = StockMarketUtil.isUsStockType(marketType);
-                    boolean isStandard = !isUs && StockMarketUtil.isStandardQuoteType(marketType);
-                    rlHoldingTitle.setVisibility(isUs ? View.GONE : View.VISIBLE);
-                    flHoldingContent.setVisibility(isUs ? View.GONE : View.VISIBLE);
-                    rlSellingTitle.setVisibility(isStandard ? View.GONE : View.VISIBLE);
-                    flSellingContent.setVisibility(isStandard ? View.GONE : View.VISIBLE);
+                    applyMarketSectionVisibility();
                     line.setVisibility(View.VISIBLE);
                     nodataRlayout.setVisibility(View.GONE);
                 }

@@ -287,12 +287,7 @@ public class USQuotesDetailsAnalyseFragment extends QuotesDetailsAnalyseFragment
         styleChart(chartHolding);
         styleChart(chartSelling);
 
-        if (StockMarketUtil.isUsStockType(stockMarket)) { //美股屏蔽港股通持股比例数据
-            rlHoldingTitle.setVisibility(View.GONE);//持有比例相关的视图不显示
-            flHoldingContent.setVisibility(View.GONE);
-        }else if (StockMarketUtil.isStandardQuoteType(stockMarket)) { //A股屏蔽沽空数据
-            rlSellingTitle.setVisibility(View.GONE);
-            flSellingContent.setVisibility(View.GONE);
+        if (applyMarketSectionVisibility()) { //A股屏蔽沽空数据
             stockForecastLlayout.setVisibility(View.GONE);
             analystForecastLlayout.setVisibility(View.GONE);
         }
@@ -515,11 +510,20 @@ public class USQuotesDetailsAnalyseFragment extends QuotesDetailsAnalyseFragment
     @Override
     public void onFragmentPause() {
         super.onFragmentPause();
-        // The disposable is cleared after disposing so the next resume can start polling again.
+        stopTopTenPolling();
+    }
+
+    /**
+     * Stops a running top-ten poll. The disposable is cleared after disposing so the next resume
+     * can start polling again. Returns whether a poll was running.
+     */
+    private boolean stopTopTenPolling() {
         if (null != disposable && !disposable.isDisposed()) {
             disposable.dispose();
             disposable = null;
+            return true;
         }
+        return false;
     }
 
     @Override
@@ -658,6 +662,21 @@ public class USQuotesDetailsAnalyseFragment extends QuotesDetailsAnalyseFragment
         }
     }
 
+    /**
+     * US stocks hide the holding ratio (美股屏蔽港股通持股比例数据) and standard quote types hide
+     * short selling; the other sections are shown. Returns whether the market is a standard
+     * quote type.
+     */
+    private boolean applyMarketSectionVisibility() {
+        boolean isUs = StockMarketUtil.isUsStockType(stockMarket);
+        boolean isStandard = !isUs && StockMarketUtil.isStandardQuoteType(stockMarket);
+        rlHoldingTitle.setVisibility(isUs ? View.GONE : View.VISIBLE);
+        flHoldingContent.setVisibility(isUs ? View.GONE : View.VISIBLE);
+        rlSellingTitle.setVisibility(isStandard ? View.GONE : View.VISIBLE);
+        flSellingContent.setVisibility(isStandard ? View.GONE : View.VISIBLE);
+        return isStandard;
+    }
+
     @Override
     public void updateViewContent(Bundle params, boolean isChangeStock) {
         super.updateViewContent(params, isChangeStock);
@@ -670,24 +689,15 @@ public class USQuotesDetailsAnalyseFragment extends QuotesDetailsAnalyseFragment
                 hasChartData = false;
                 if (null != rlHoldingTitle) {
                     nodataRlayout.setVisibility(View.GONE);
-                    int holdingVisibility = StockMarketUtil.isUsStockType(stockMarket) ? View.GONE : View.VISIBLE;
-                    int sellingVisibility = !StockMarketUtil.isUsStockType(stockMarket) && StockMarketUtil.isStandardQuoteType(stockMarket) ? View.GONE : View.VISIBLE;
-                    rlHoldingTitle.setVisibility(holdingVisibility);
-                    flHoldingContent.setVisibility(holdingVisibility);
-                    rlSellingTitle.setVisibility(sellingVisibility);
-                    flSellingContent.setVisibility(sellingVisibility);
+                    applyMarketSectionVisibility();
                     line.setVisibility(View.VISIBLE);
                     if ("5".equals(stockMarket)) {
                         iv_topTenDivider.setVisibility(View.VISIBLE);
                     }
                 }
                 requestData();
-                if (null != disposable && !disposable.isDisposed()) {
-                    disposable.dispose();
-                    disposable = null;
-                    if ("5".equals(stockMarket)) {
-                        startTopTenPolling();
-                    }
+                if (stopTopTenPolling() && "5".equals(stockMarket)) {
+                    startTopTenPolling();
                 }
             }
         }
