@@ -362,7 +362,8 @@ class HkEverydayShortSellView(c: Context, attrs: AttributeSet) : FrameLayout(c, 
     }
 
     fun drawContent(canvas: Canvas) {
-        val data = shortSellData ?: return drawEmptyHint(this, canvas)
+        val data = shortSellData
+        if (data?.list == null) return drawEmptyHint(this, canvas)
         //top-left headers
         canvas.translate(16f.dp, headerBottom.toFloat()) {
             val width = measuredWidth.toFloat() - (16 * 2).dp
@@ -757,9 +758,6 @@ class HkEverydayShortSellView(c: Context, attrs: AttributeSet) : FrameLayout(c, 
 
     override fun onDraw(canvas: Canvas) {
         try {
-            if (shortSellData != null && shortSellData?.list == null) {
-                return drawEmptyHint(this, canvas)
-            }
             drawContent(canvas)
         } catch (e: Exception) {
             log(e.toString())
