@@ -134,12 +134,10 @@ public class HKUSQuotesDetailsFundFragment extends BaseFragment {
     private QuotesDetailsFundData fundData;
 
     /**
-     * Holds the observer of the latest request. Both success and failure clear
-     * the loading tip, so a failed request leaves the views at their earlier values instead of
-     * showing a spinner forever.
+     * Builds the observer of one request. Both success and failure clear the loading tip, so a
+     * failed request leaves the views at their earlier values instead of showing a spinner
+     * forever.
      */
-    private DisposableObserver<QuotesDetailsFundData> fundDataObserver;
-
     private DisposableObserver<QuotesDetailsFundData> createFundDataObserver() {
         return new ApiObserver<QuotesDetailsFundData>() {
             @Override
@@ -515,7 +513,7 @@ public class HKUSQuotesDetailsFundFragment extends BaseFragment {
                 ? ServiceFactory.getStockService().getQuotesFundData(innerCode)
                 : ServiceFactory.getFundService().getQuotesFundData(innerCode);
 
-        fundDataObserver = createFundDataObserver();
+        DisposableObserver<QuotesDetailsFundData> fundDataObserver = createFundDataObserver();
         observable
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(fundDataObserver);
