@@ -171,11 +171,11 @@ public class StockQuotesItemHelper {
 
         // 光效层视图
         View lightView = holder.getView(R.id.ll_item_new_interaction_light);
-        holder.getView(R.id.ll_item_quotes_flash).setBackgroundResource(R.color.transparent_bg);
+        View background = holder.getView(R.id.ll_item_quotes_flash);
+        background.setBackgroundResource(R.color.transparent_bg);
         // 根据索引决定是否执行动画
         if (item.getPosition() == 0) {
             String change = item.getUpdown();
-            View background = holder.getView(R.id.ll_item_quotes_flash);
 
             // A positive plus count plays once. It is reset to 0 after the slide-out starts, so
             // later binds show the layer as invisible.
