@@ -316,12 +316,7 @@ public class BuyBackActivity extends SystemBasicSubActivity implements View.OnCl
     @Override
     public void onProgress(int code, int requestId) {
         // Any error hides the loading view; the empty view shows only when no records are shown.
-        loadingView.setVisibility(View.GONE);
-        if (loadingMore) {
-            finishLoadMore();
-        } else {
-            finishRefresh();
-        }
+        stopLoading();
         if (CommonUtils.isListEmpty(recordItems)) {
             emptyView.setVisibility(View.VISIBLE);
         }
@@ -331,12 +326,7 @@ public class BuyBackActivity extends SystemBasicSubActivity implements View.OnCl
     public void showEmpty() {
         // An empty response on the first page shows the empty view. After data already exists, it
         // only means there are no further pages.
-        loadingView.setVisibility(View.GONE);
-        if (loadingMore) {
-            finishLoadMore();
-        } else {
-            finishRefresh();
-        }
+        stopLoading();
         if (CommonUtils.isListEmpty(recordItems)) {
             emptyView.setVisibility(View.VISIBLE);
         } else {
@@ -571,6 +561,16 @@ public class BuyBackActivity extends SystemBasicSubActivity implements View.OnCl
         if (footerView == null) {
             footerView = new SmartRefreshNormalFooter(this);
             footerView.setText("没有更多了");
+        }
+    }
+
+    /** Hides the loading view and stops the refresh or load-more animation that is running. */
+    private void stopLoading() {
+        loadingView.setVisibility(View.GONE);
+        if (loadingMore) {
+            finishLoadMore();
+        } else {
+            finishRefresh();
         }
     }
 
