@@ -39,6 +39,8 @@ public class HaveProButton extends LinearLayout implements View.OnClickListener 
         contentLayout = findViewById(R.id.content_layout);
         icon = findViewById(R.id.icon);
         titleText = findViewById(R.id.title_text);
+        // Only taps on the content layout reach the listener; with no listener set, taps are
+        // ignored.
         contentLayout.setOnClickListener(this);
     }
 
@@ -47,17 +49,6 @@ public class HaveProButton extends LinearLayout implements View.OnClickListener 
         if (listener != null) {
             listener.onProClick(v);
         }
-    }
-
-    @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
-        contentLayout = findViewById(R.id.content_layout);
-        icon = findViewById(R.id.icon);
-        titleText = findViewById(R.id.title_text);
-        // Only taps on the content layout reach the listener; with no listener set, taps are
-        // ignored.
-        contentLayout.setOnClickListener(this);
     }
 
     /**
