@@ -38,7 +38,6 @@ public class MarkLineChart extends View {
     private PointF xAxisEnd;
     private Paint labelPaint, gridPaint, pointPaint;
     Paint fillPaint;
-    boolean isEmpty;
     private List<? extends com.zhxh.xchartlib.a.a> dataList;
     private int dataCount;
     private Paint circlePaint;
@@ -209,14 +208,12 @@ public class MarkLineChart extends View {
      * 添加数据
      */
     public MarkLineChart setData(List<? extends com.zhxh.xchartlib.a.a> lst) {
-        // Both null and empty input mark the chart as empty so that onDraw skips drawing. A later
-        // non-empty call clears isEmpty again.
+        // Both null and empty input set dataCount to 0 so that onDraw skips drawing. A later
+        // non-empty call sets it again.
         if (lst == null || lst.size() == 0) {
-            isEmpty = true;
             dataCount = 0;
             return this;
         }
-        isEmpty = false;
         dataList = lst;
         dataCount = dataList.size();
         if (dataCount == 0) return this;
@@ -416,7 +413,6 @@ public class MarkLineChart extends View {
     protected void onDraw(Canvas canvas) {
         // Drawing is skipped when there is no data. The fields set by setData would otherwise be
         // unset.
-        if (isEmpty) return;
         if (dataCount == 0) return;
 
         // The canvas is kept only for the duration of this draw, so the helper methods can paint
