@@ -30,7 +30,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.priroren.stock.activity.pager.MyApplicationLike;
 import com.priroren.stock.activity.stockdetail.futures.bean.TransactionBean;
 import com.priroren.stock.buysell.QuoteData;
-import com.priroren.stock.e.json.GsonHelper;
+import com.priroren.stock.util.GsonHelper;
 import com.priroren.stock.data.entity.DetailFiveData;
 import com.priroren.stock.data.entity.FutureBuySellInfoDetailViewData;
 import com.priroren.stock.data.entity.TradePositionData;

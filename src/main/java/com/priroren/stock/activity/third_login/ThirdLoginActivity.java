@@ -12,7 +12,7 @@ import com.priroren.stock.activity.basic.SystemBasicSubActivity;
 import com.priroren.stock.activity.main.MainActivity;
 import com.priroren.stock.activity.pager.optional.request.OptionalApiClient;
 import com.priroren.stock.activity.third_login.auth.AuthPageHelper;
-import com.priroren.stock.e.json.GsonHelper;
+import com.priroren.stock.util.GsonHelper;
 import com.priroren.stock.data.entity.UserData;
 import com.priroren.stock.data.manager.UserSession;
 import com.priroren.stock.data.manager.ScreenRouter;

@@ -17,7 +17,7 @@ import com.priroren.stock.chatroom.model.entity.UserCourse;
 import com.priroren.stock.chatroom.model.entity.VideoEntity;
 import com.priroren.stock.data.entity.ADLinkData;
 import com.priroren.stock.data.entity.CourseDetailResponse;
-import com.priroren.stock.e.json.GsonHelper;
+import com.priroren.stock.util.GsonHelper;
 
 import java.lang.reflect.Type;
 import java.util.List;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.priroren.stock.chatroom.common.CallbackFuture;
 import com.priroren.stock.chatroom.common.DataCallback;
-import com.priroren.stock.e.json.GsonHelper;
+import com.priroren.stock.util.GsonHelper;
 import com.priroren.stock.chatroom.common.SimpleCallbackFuture;
 import com.priroren.stock.chatroom.common.task.BackgroundExecutor;
 import com.priroren.stock.chatroom.common.task.TaskExecutor;

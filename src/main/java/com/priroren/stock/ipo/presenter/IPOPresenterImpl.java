@@ -1,7 +1,7 @@
 package com.priroren.stock.ipo.presenter;
 
 import com.alibaba.fastjson.JSON;
-import com.priroren.stock.e.json.GsonHelper;
+import com.priroren.stock.util.GsonHelper;
 import com.priroren.stock.fragment.newstock.detail.bean.IPODetailInfoBean;
 import com.priroren.stock.fragment.newstock.detail.bean.OptionalWarnBean;
 import com.priroren.stock.fragment.newstock.finance.bean.IPOFinanceBean;

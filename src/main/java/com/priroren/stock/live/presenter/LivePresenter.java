@@ -3,7 +3,7 @@ package com.priroren.stock.live.presenter;
 import android.util.Log;
 
 import com.priroren.stock.data.resolver.impl.CommonDataParser;
-import com.priroren.stock.e.json.GsonHelper;
+import com.priroren.stock.util.GsonHelper;
 import com.priroren.stock.live.contract.LiveCallback;
 import com.priroren.stock.live.contract.LiveDataModel;
 import com.priroren.stock.live.contract.LiveView;

@@ -3,7 +3,7 @@ package com.priroren.stock.login.onekey;
 import android.content.Intent;
 
 import com.priroren.stock.auth.soter.core.InputValidator;
-import com.priroren.stock.e.json.GsonHelper;
+import com.priroren.stock.util.GsonHelper;
 import com.priroren.stock.data.entity.UserData;
 import com.priroren.stock.data.manager.ScreenRouter;
 import com.priroren.stock.data.manager.UserSession;

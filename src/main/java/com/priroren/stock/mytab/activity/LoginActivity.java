@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import com.priroren.stock.activity.basic.ActivityRequestContext;
 import com.priroren.stock.activity.basic.SystemBasicShareActivity;
 import com.priroren.stock.activity.pager.MyApplicationLike;
-import com.priroren.stock.e.json.GsonHelper;
+import com.priroren.stock.util.GsonHelper;
 import com.priroren.stock.data.entity.UserData;
 import com.priroren.stock.data.manager.ScreenRouter;
 import com.priroren.stock.data.manager.UserSession;

@@ -1,6 +1,6 @@
 package com.priroren.stock.subscribe.presenter;
 
-import com.priroren.stock.e.json.GsonHelper;
+import com.priroren.stock.util.GsonHelper;
 import com.priroren.stock.subscribe.contract.SubscribeCallback;
 import com.priroren.stock.subscribe.contract.SubscribeRequest;
 import com.priroren.stock.subscribe.contract.SubscribeView;

@@ -5,7 +5,7 @@ import com.priroren.stock.activity.stockdetail.view.ContractInfoView;
 import com.priroren.stock.activity.stockdetail.view.EntrustCallback;
 import com.priroren.stock.activity.stockdetail.view.ResultCallback;
 import com.priroren.stock.activity.stockdetail.futures.bean.ContractInfoBean;
-import com.priroren.stock.e.json.GsonHelper;
+import com.priroren.stock.util.GsonHelper;
 
 /**
  * Presenter that links the view to the repository; it passes itself in as the EntrustCallback, so

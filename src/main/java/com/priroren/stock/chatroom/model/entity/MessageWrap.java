@@ -2,7 +2,7 @@ package com.priroren.stock.chatroom.model.entity;
 
 import com.google.gson.JsonSyntaxException;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
-import com.priroren.stock.e.json.GsonHelper;
+import com.priroren.stock.util.GsonHelper;
 
 /**
  * A chat-room message together with its body (ChatRoomCustomMessage); a trading call of the

@@ -11,7 +11,7 @@ import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.gson.JsonSyntaxException;
 import com.priroren.stock.R;
 import com.priroren.stock.chatroom.BaseView;
-import com.priroren.stock.e.json.GsonHelper;
+import com.priroren.stock.util.GsonHelper;
 import com.priroren.stock.chatroom.common.fragment.TFragment;
 import com.priroren.stock.chatroom.session.module.ChatMessageSource;
 import com.priroren.stock.chatroom.session.module.ChatMessageView;

@@ -6,7 +6,7 @@ import android.util.ArrayMap;
 import com.priroren.stock.activity.stockdetail.futures.bean.ContractShareBean;
 import com.priroren.stock.activity.stockdetail.futures.bean.FiveDayBean;
 import com.priroren.stock.activity.stockdetail.futures.bean.KLineBean;
-import com.priroren.stock.e.json.GsonHelper;
+import com.priroren.stock.util.GsonHelper;
 import com.priroren.stock.data.entity.MarketImageBean;
 import com.priroren.stock.data.entity.StockImageElement;
 import com.priroren.stock.data.entity.StockImageEntity;

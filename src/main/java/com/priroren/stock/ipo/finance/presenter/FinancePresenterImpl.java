@@ -1,6 +1,6 @@
 package com.priroren.stock.ipo.finance.presenter;
 
-import com.priroren.stock.e.json.GsonHelper;
+import com.priroren.stock.util.GsonHelper;
 import com.priroren.stock.fragment.newstock.finance.bean.IPOFinanceBean;
 import com.priroren.stock.ipo.finance.contract.FinanceModel;
 import com.priroren.stock.ipo.finance.contract.FinancePresenter;

@@ -1,6 +1,6 @@
 package com.priroren.stock.ipo.iponews.presenter;
 
-import com.priroren.stock.e.json.GsonHelper;
+import com.priroren.stock.util.GsonHelper;
 import com.priroren.stock.ipo.iponews.bean.IPONewsBean;
 import com.priroren.stock.ipo.iponews.contract.IpoNewsModel;
 import com.priroren.stock.ipo.iponews.contract.IpoNewsModelListener;

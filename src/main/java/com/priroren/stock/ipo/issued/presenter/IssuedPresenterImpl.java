@@ -1,6 +1,6 @@
 package com.priroren.stock.ipo.issued.presenter;
 
-import com.priroren.stock.e.json.GsonHelper;
+import com.priroren.stock.util.GsonHelper;
 import com.priroren.stock.data.entity.MultiHeaderEntity;
 import com.priroren.stock.fragment.newstock.issued.bean.IPOInformationBean;
 import com.priroren.stock.fragment.newstock.issued.bean.IssuedBasicInfoBean;

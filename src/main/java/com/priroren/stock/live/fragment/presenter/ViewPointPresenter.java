@@ -2,7 +2,7 @@ package com.priroren.stock.live.fragment.presenter;
 
 import com.priroren.stock.data.entity.KeyValueData;
 import com.priroren.stock.data.manager.UserSession;
-import com.priroren.stock.e.json.GsonHelper;
+import com.priroren.stock.util.GsonHelper;
 import com.priroren.stock.live.fragment.contract.ViewPointListView;
 import com.priroren.stock.live.fragment.contract.ViewPointView;
 import com.priroren.stock.live.fragment.viewpoint.bean.LiveViewPointBean;

@@ -2,7 +2,7 @@ package com.priroren.stock.activity.pager.optional.request;
 
 import android.text.TextUtils;
 
-import com.priroren.stock.e.json.GsonHelper;
+import com.priroren.stock.util.GsonHelper;
 import com.priroren.stock.mytab.onekeylogin.entity.OnekeyPrivacyEntity;
 import com.priroren.stock.network.BaseApiObserver;
 import com.priroren.stock.network.ServiceFactory;

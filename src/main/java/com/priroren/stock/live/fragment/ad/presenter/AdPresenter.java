@@ -5,7 +5,7 @@ import com.priroren.stock.live.fragment.ad.contract.AdLoadListener;
 import com.priroren.stock.live.fragment.ad.contract.AdView;
 import com.priroren.stock.live.fragment.ad.model.AdRemoteDataSource;
 import com.priroren.stock.live.fragment.chat.bean.LiveAdBean;
-import com.priroren.stock.e.json.GsonHelper;
+import com.priroren.stock.util.GsonHelper;
 
 /**
  * Presenter that is both listener and trigger: onLoading starts the fetch, and the data source

@@ -9,7 +9,7 @@ import com.priroren.stock.activity.main.fragment.mytab.contract.MyTabListener;
 import com.priroren.stock.activity.main.fragment.mytab.contract.MyTabPresenter;
 import com.priroren.stock.activity.main.fragment.mytab.contract.MyTabView;
 import com.priroren.stock.activity.main.fragment.mytab.model.DiscoveryModelImpl;
-import com.priroren.stock.e.json.GsonHelper;
+import com.priroren.stock.util.GsonHelper;
 import com.priroren.stock.data.entity.DiscoveryADSEntity;
 import com.priroren.stock.data.resolver.impl.CommonDataParser;
 import com.priroren.stock.mytab.bean.MenuEntryBean;

@@ -1,6 +1,6 @@
 package com.priroren.stock.ui.component.seven24.bigv.presenter;
 
-import com.priroren.stock.e.json.GsonHelper;
+import com.priroren.stock.util.GsonHelper;
 import com.priroren.stock.data.entity.BigVNewEntity;
 import com.priroren.stock.ui.component.seven24.bigv.contract.BigVView;
 import com.priroren.stock.ui.component.seven24.bigv.contract.DataCallback;

@@ -11,7 +11,7 @@ import com.priroren.stock.activity.stockdetail.futures.view.fragment.quoteview.Q
 import com.priroren.stock.activity.stockdetail.futures.view.fragment.quoteview.QuoteModel;
 import com.priroren.stock.activity.stockdetail.futures.view.fragment.quoteview.QuoteView;
 import com.priroren.stock.activity.stockdetail.futures.view.fragment.quotepresenter.QuotePresenterImpl;
-import com.priroren.stock.e.json.GsonHelper;
+import com.priroren.stock.util.GsonHelper;
 import com.priroren.stock.data.resolver.impl.CommonDataParser;
 import com.priroren.stock.tool.ToastTool;
 import com.priroren.stock.util.CacheUtils;

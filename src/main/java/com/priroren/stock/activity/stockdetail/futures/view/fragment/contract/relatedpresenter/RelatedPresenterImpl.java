@@ -5,7 +5,7 @@ import com.priroren.stock.activity.stockdetail.futures.view.fragment.contract.re
 import com.priroren.stock.activity.stockdetail.futures.view.fragment.contract.relatedview.RelatedContractPresenter;
 import com.priroren.stock.activity.stockdetail.futures.view.fragment.contract.relatedview.RelatedContractView;
 import com.priroren.stock.activity.stockdetail.futures.view.fragment.contract.relatedview.RelatedModel;
-import com.priroren.stock.e.json.GsonHelper;
+import com.priroren.stock.util.GsonHelper;
 
 /**
  * Creates its own model bound to itself, so a view needs only this presenter.

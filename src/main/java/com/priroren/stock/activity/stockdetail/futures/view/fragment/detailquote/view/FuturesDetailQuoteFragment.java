@@ -89,7 +89,7 @@ import com.priroren.stock.image.basic.FutureIndexView;
 import com.priroren.stock.image.basic.FutureTimeImageView;
 import com.priroren.stock.image.basic.FutureWaterLineView;
 import com.priroren.stock.image.basic.StockQuoteFormatter;
-import com.priroren.stock.e.json.GsonHelper;
+import com.priroren.stock.util.GsonHelper;
 import com.priroren.stock.futures.token.FuturesTradeHelper;
 import com.priroren.stock.buysell.QuoteData;
 import com.priroren.stock.buysell.QuotePacketCodec;

@@ -1,4 +1,4 @@
-package com.priroren.stock.e.json;
+package com.priroren.stock.util;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
