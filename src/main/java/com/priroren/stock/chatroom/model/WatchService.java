@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.priroren.stock.request.TypePageRequest;
-import com.priroren.stock.e.json.async.AsyncExecutor;
+import com.priroren.stock.chatroom.common.executor.AsyncExecutor;
 import com.priroren.stock.e.watchlist.WatchlistUtils;
 import com.priroren.stock.data.entity.FriendData;
 import com.priroren.stock.data.resolver.impl.UserResponseResolver;

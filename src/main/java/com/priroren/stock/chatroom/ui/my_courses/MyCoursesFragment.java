@@ -29,7 +29,7 @@ import com.priroren.stock.data.entity.ADLinkData;
 import com.priroren.stock.data.manager.AdLinkNavigator;
 import com.priroren.stock.fragment.basic.SystemBasicListFragment;
 import com.priroren.stock.chatroom.adapter.UserCourseAdapter;
-import com.priroren.stock.e.json.holder.SparseViewHolder;
+import com.priroren.stock.chatroom.common.recycler.SparseViewHolder;
 import com.priroren.stock.tool.StockCommonUtils;
 import com.priroren.stock.ui.component.BaseListAdapter;
 import com.priroren.stock.ui.component.CarouselView;

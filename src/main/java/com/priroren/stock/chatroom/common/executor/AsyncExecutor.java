@@ -1,4 +1,4 @@
-package com.priroren.stock.e.json.async;
+package com.priroren.stock.chatroom.common.executor;
 
 import android.os.Handler;
 import android.os.Looper;

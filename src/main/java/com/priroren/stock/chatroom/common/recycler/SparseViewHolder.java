@@ -1,4 +1,4 @@
-package com.priroren.stock.e.json.holder;
+package com.priroren.stock.chatroom.common.recycler;
 
 import android.util.SparseArray;
 import android.view.View;
