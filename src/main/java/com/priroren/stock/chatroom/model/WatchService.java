@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.priroren.stock.request.TypePageRequest;
 import com.priroren.stock.chatroom.common.executor.AsyncExecutor;
-import com.priroren.stock.e.watchlist.WatchlistUtils;
+import com.priroren.stock.watchlist.WatchlistUtils;
 import com.priroren.stock.data.entity.FriendData;
 import com.priroren.stock.data.resolver.impl.UserResponseResolver;
 import com.priroren.stock.network.ApiUrlRouter;

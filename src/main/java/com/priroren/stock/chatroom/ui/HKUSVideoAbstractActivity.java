@@ -22,7 +22,7 @@ import com.priroren.stock.data.entity.KeyValueData;
 import com.priroren.stock.data.entity.PlayVideoData;
 import com.priroren.stock.data.manager.ScreenRouter;
 import com.priroren.stock.data.resolver.impl.CommonDataParser;
-import com.priroren.stock.e.watchlist.WatchlistUtils;
+import com.priroren.stock.watchlist.WatchlistUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -24,7 +24,7 @@ import com.priroren.stock.data.entity.FriendData;
 import com.priroren.stock.data.entity.UserData;
 import com.priroren.stock.data.manager.ScreenRouter;
 import com.priroren.stock.data.resolver.impl.UserResponseResolver;
-import com.priroren.stock.e.watchlist.WatchlistUtils;
+import com.priroren.stock.watchlist.WatchlistUtils;
 import com.priroren.stock.tool.ToastTool;
 
 import java.util.List;

@@ -25,7 +25,7 @@ import com.priroren.stock.chatroom.model.LiveParseUtil;
 import com.priroren.stock.chatroom.model.entity.VideoEntity;
 import com.priroren.stock.chatroom.adapter.CourseListAdapter;
 import com.priroren.stock.chatroom.adapter.ReplayListAdapter;
-import com.priroren.stock.e.watchlist.WatchlistChecker;
+import com.priroren.stock.watchlist.WatchlistChecker;
 import com.priroren.stock.tool.StringUtil;
 import com.priroren.stock.tool.ToastTool;
 import com.priroren.stock.ui.component.PullToRefreshBase;

@@ -1,4 +1,4 @@
-package com.priroren.stock.e.watchlist;
+package com.priroren.stock.watchlist;
 
 import android.text.TextUtils;
 
