@@ -1,10 +1,10 @@
-package com.priroren.stock.r.b.c.impl;
+package com.priroren.stock.ipo.newstock.history_review.impl;
 
 import com.priroren.stock.data.manager.UserSession;
 import com.priroren.stock.network.BaseApiObserver;
 import com.priroren.stock.network.ServiceFactory;
-import com.priroren.stock.r.b.c.contract.HistoryCallback;
-import com.priroren.stock.r.b.c.contract.ProfitDataSource;
+import com.priroren.stock.ipo.newstock.history_review.contract.HistoryCallback;
+import com.priroren.stock.ipo.newstock.history_review.contract.ProfitDataSource;
 import com.teldavan.library.rx.RxSchedulers;
 
 import io.reactivex.observers.DisposableObserver;

@@ -1,4 +1,4 @@
-package com.priroren.stock.r.b.c.contract;
+package com.priroren.stock.ipo.newstock.history_review.contract;
 
 import java.util.Map;
 

@@ -1,4 +1,4 @@
-package com.priroren.stock.r.b.c.presenter;
+package com.priroren.stock.ipo.newstock.history_review.presenter;
 
 import com.alibaba.fastjson.JSON;
 import com.priroren.stock.data.manager.UserSession;
@@ -8,10 +8,10 @@ import com.priroren.stock.ipo.newstock.history_review.bean.HistoryReviewBean;
 import com.priroren.stock.ipo.newstock.history_review.bean.ProfitDetailBean;
 import com.priroren.stock.network.BaseApiObserver;
 import com.priroren.stock.network.ServiceFactory;
-import com.priroren.stock.r.b.c.contract.HistoryCallback;
-import com.priroren.stock.r.b.c.contract.ProfitDataSource;
-import com.priroren.stock.r.b.c.contract.ReviewDetailView;
-import com.priroren.stock.r.b.c.impl.ProfitNetworkDataSource;
+import com.priroren.stock.ipo.newstock.history_review.contract.HistoryCallback;
+import com.priroren.stock.ipo.newstock.history_review.contract.ProfitDataSource;
+import com.priroren.stock.ipo.newstock.history_review.contract.ReviewDetailView;
+import com.priroren.stock.ipo.newstock.history_review.impl.ProfitNetworkDataSource;
 import com.priroren.stock.tool.StringUtil;
 import com.priroren.stock.util.StockUtils;
 import com.teldavan.library.requestbody.TradeRequestBodies;
