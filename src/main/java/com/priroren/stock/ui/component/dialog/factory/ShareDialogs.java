@@ -11,7 +11,7 @@ import com.priroren.stock.ui.component.dialog.live.LiveShareDialog;
 import com.priroren.stock.ui.component.dialog.share.ScreenshotDialog;
 import com.priroren.stock.ui.component.dialog.share.ShareDialog;
 import com.priroren.stock.ui.component.loading.SubscribeRecordHolder;
-import com.priroren.stock.ui.component.t3.a.b.view.DayTradeShareCard;
+import com.priroren.stock.ui.component.dialog.share.view.DayTradeShareCard;
 
 public class ShareDialogs {
     public static LiveShareDialog createLiveShareDialog(Activity activity,AbsShareDayTradeEntity tradeEntity) {

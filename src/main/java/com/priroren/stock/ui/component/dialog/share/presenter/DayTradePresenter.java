@@ -1,10 +1,10 @@
-package com.priroren.stock.ui.component.t3.a.b.presenter;
+package com.priroren.stock.ui.component.dialog.share.presenter;
 
 import com.priroren.stock.data.entity.ShareDayTradeEntity;
-import com.priroren.stock.ui.component.t3.a.b.contract.DayTradeRequest;
-import com.priroren.stock.ui.component.t3.a.b.contract.ShareDayTradeCallback;
-import com.priroren.stock.ui.component.t3.a.b.contract.ShareDayTradeView;
-import com.priroren.stock.ui.component.t3.a.b.repository.DayTradeRepository;
+import com.priroren.stock.ui.component.dialog.share.contract.DayTradeRequest;
+import com.priroren.stock.ui.component.dialog.share.contract.ShareDayTradeCallback;
+import com.priroren.stock.ui.component.dialog.share.contract.ShareDayTradeView;
+import com.priroren.stock.ui.component.dialog.share.repository.DayTradeRepository;
 
 /**
  * Built before its callback field is assigned; the repository gets this presenter during field

@@ -1,10 +1,10 @@
-package com.priroren.stock.ui.component.t3.a.b.repository;
+package com.priroren.stock.ui.component.dialog.share.repository;
 
 import com.priroren.stock.data.entity.ShareDayTradeEntity;
 import com.priroren.stock.network.BaseApiObserver;
 import com.priroren.stock.network.ServiceFactory;
-import com.priroren.stock.ui.component.t3.a.b.contract.DayTradeRequest;
-import com.priroren.stock.ui.component.t3.a.b.contract.ShareDayTradeView;
+import com.priroren.stock.ui.component.dialog.share.contract.DayTradeRequest;
+import com.priroren.stock.ui.component.dialog.share.contract.ShareDayTradeView;
 import com.teldavan.library.rx.RxSchedulers;
 
 /**

@@ -1,4 +1,4 @@
-package com.priroren.stock.ui.component.t3.a.b.view;
+package com.priroren.stock.ui.component.dialog.share.view;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -26,9 +26,9 @@ import com.priroren.stock.quotes.model.AbsShareDayTradeEntity;
 import com.priroren.stock.quotes.model.ShareTradeImageEntity;
 import com.priroren.stock.tool.StringUtil;
 import com.priroren.stock.ui.component.CircleImageView;
-import com.priroren.stock.ui.component.t3.a.b.contract.ShareDayTradeCallback;
-import com.priroren.stock.ui.component.t3.a.b.contract.ShareDayTradeView;
-import com.priroren.stock.ui.component.t3.a.b.presenter.DayTradePresenter;
+import com.priroren.stock.ui.component.dialog.share.contract.ShareDayTradeCallback;
+import com.priroren.stock.ui.component.dialog.share.contract.ShareDayTradeView;
+import com.priroren.stock.ui.component.dialog.share.presenter.DayTradePresenter;
 import com.priroren.stock.util.DayNightIcons;
 import com.bramevan.library.utils.TimeUtils;
 import com.bramevan.library.utils.ConfigUtils;

@@ -1,4 +1,4 @@
-package com.priroren.stock.ui.component.t3.a.b.contract;
+package com.priroren.stock.ui.component.dialog.share.contract;
 
 public interface DayTradeRequest {
 
