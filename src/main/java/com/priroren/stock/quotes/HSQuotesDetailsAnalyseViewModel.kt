@@ -64,7 +64,7 @@ class HSQuotesDetailsAnalyseViewModel(app: Application) : AndroidViewModel(app) 
     /**
      * True when the request succeeded and carries bxzj data.
      */
-    val bxzjFlag = HSQuotesDetailsAnalyseViewModelMap5(analysisResult).asLiveData()
+    val bxzjFlag = BxzjFlowMapper(analysisResult).asLiveData()
 
     val bxzjHandler = bindHandler(BxzjBinder.instance)
 

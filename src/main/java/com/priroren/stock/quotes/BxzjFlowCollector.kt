@@ -7,9 +7,9 @@ import com.priroren.stock.kotlin.ktx.isOk
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * [HSQuotesDetailsAnalyseViewModelMap5]
+ * [BxzjFlowMapper]
  */
-class HSQuotesDetailsAnalyseViewModelMap5Collector(
+class BxzjFlowCollector(
   private val collector: FlowCollector<Boolean>
 ) : FlowCollector<RequestResult<JsonRespAStockAnalysis>> {
   override suspend fun emit(value: RequestResult<JsonRespAStockAnalysis>) {

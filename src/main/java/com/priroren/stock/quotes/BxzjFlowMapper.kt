@@ -8,12 +8,12 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * 请求成功且含有 bxzj 数据
  */
-class HSQuotesDetailsAnalyseViewModelMap5(
+class BxzjFlowMapper(
   private val upstream: Flow<RequestResult<JsonRespAStockAnalysis>>
 ) : Flow<Boolean> {
   /**
    * One Boolean per upstream result, never filtered, so repeated identical values reach downstream
    * unchanged.
    */
-  override suspend fun collect(collector: FlowCollector<Boolean>) = upstream.collect(HSQuotesDetailsAnalyseViewModelMap5Collector(collector))
+  override suspend fun collect(collector: FlowCollector<Boolean>) = upstream.collect(BxzjFlowCollector(collector))
 }
