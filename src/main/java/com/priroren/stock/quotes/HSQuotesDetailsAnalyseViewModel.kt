@@ -83,7 +83,7 @@ class HSQuotesDetailsAnalyseViewModel(app: Application) : AndroidViewModel(app) 
     val zjlxFlag = ZjlxPieFlowMapper(analysisResult).asLiveData()
 
     // 资金流向的更新日期 ("更新日期: MM-dd")
-    val todayFundFlowDate = HSQuotesDetailsAnalyseViewModelSpecialMap11(analysisResult.filterOk()).asLiveData()
+    val todayFundFlowDate = FundFlowDateFlowMapper(analysisResult.filterOk()).asLiveData()
 
     val pieData = analysisResult.filterOk().map {
         it.data?.zjlx?.pie

@@ -6,7 +6,7 @@ import com.priroren.stock.kotlin.ktx.toDate
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class HSQuotesDetailsAnalyseViewModelSpecialMap11(
+class FundFlowDateFlowMapper(
     private val upstream: Flow<JsonRespAStockAnalysis?>
         ) :Flow<String> {
     override suspend fun collect(collector: FlowCollector<String>) {
