@@ -91,18 +91,18 @@ class NewStockAdapter(private val fragment: FinancialDalendarFragment2, context:
      * Stage that leaves the remaining summary text unstyled.
      */
     internal object PlainSuffixStage : (SpannableTextStageConfig) -> Unit {
-        override fun invoke(p1: SpannableTextStageConfig): Unit = Unit
+        override fun invoke(config: SpannableTextStageConfig): Unit = Unit
     }
 
     internal object StockNameBoldStage : (SpannableTextStageConfig) -> Unit {
-        override fun invoke(p1: SpannableTextStageConfig) {
-            p1.textStyle { setBold() }
+        override fun invoke(config: SpannableTextStageConfig) {
+            config.textStyle { setBold() }
         }
     }
 
     internal object SummaryBoldStage : (SpannableTextStageConfig) -> Unit {
-        override fun invoke(p1: SpannableTextStageConfig) {
-            p1.textStyle { setBold() }
+        override fun invoke(config: SpannableTextStageConfig) {
+            config.textStyle { setBold() }
         }
     }
 
