@@ -142,10 +142,10 @@ object ApiServiceModule {
     }
 
     object ApiServiceFactory: Function2<Scope, ParametersHolder, TimelineApi> {
-        override fun invoke(p1: Scope, p2: ParametersHolder): TimelineApi {
+        override fun invoke(scope: Scope, params: ParametersHolder): TimelineApi {
             // Unlike the other services, no RxCallAdapterFactory is added here, so TimelineApi
             // methods must use return types that Retrofit's built-in adapters accept.
-            return p1.get<Retrofit.Builder>().baseUrl(TimelineApi.getBaseUrl())
+            return scope.get<Retrofit.Builder>().baseUrl(TimelineApi.getBaseUrl())
                     .build().create(TimelineApi::class.java)
         }
     }
@@ -159,18 +159,18 @@ object MyTabUserServiceModule {
     }
 
     object MyTabServiceFactory: Function2<Scope, ParametersHolder, MyTabApi>  {
-        override fun invoke(p1: Scope, p2: ParametersHolder): MyTabApi {
+        override fun invoke(scope: Scope, params: ParametersHolder): MyTabApi {
             // Each call to get returns a fresh builder, so setting the base url and call adapter
             // here does not affect other services.
-            return p1.get<Retrofit.Builder>().baseUrl(MyTabApi.getBaseUrl())
+            return scope.get<Retrofit.Builder>().baseUrl(MyTabApi.getBaseUrl())
                     .addCallAdapterFactory(RxCallAdapterFactory.create())
                     .build().create(MyTabApi::class.java)
         }
     }
 
     object UserServiceFactory: Function2<Scope, ParametersHolder, UserApi>  {
-        override fun invoke(p1: Scope, p2: ParametersHolder): UserApi {
-            return p1.get<Retrofit.Builder>().baseUrl(UserApi.getBaseUrl())
+        override fun invoke(scope: Scope, params: ParametersHolder): UserApi {
+            return scope.get<Retrofit.Builder>().baseUrl(UserApi.getBaseUrl())
                     .addCallAdapterFactory(RxCallAdapterFactory.create())
                     .build().create(UserApi::class.java)
         }
@@ -183,8 +183,8 @@ object HkSubmittedServiceModule {
     }
 
     object HkSubmittedServiceFactory: Function2<Scope, ParametersHolder, HkSubmittedApi>  {
-        override fun invoke(p1: Scope, p2: ParametersHolder): HkSubmittedApi {
-            return p1.get<Retrofit.Builder>().baseUrl(HkSubmittedApi.getBaseUrl())
+        override fun invoke(scope: Scope, params: ParametersHolder): HkSubmittedApi {
+            return scope.get<Retrofit.Builder>().baseUrl(HkSubmittedApi.getBaseUrl())
                     .addCallAdapterFactory(RxCallAdapterFactory.create())
                     .build().create(HkSubmittedApi::class.java)
         }
@@ -197,8 +197,8 @@ object UserOptionalServiceModule {
     }
 
     object UserOptionalServiceFactory: Function2<Scope, ParametersHolder, UserOptionalApi>  {
-        override fun invoke(p1: Scope, p2: ParametersHolder): UserOptionalApi {
-            return p1.get<Retrofit.Builder>().baseUrl(UserOptionalApi.getBaseUrl())
+        override fun invoke(scope: Scope, params: ParametersHolder): UserOptionalApi {
+            return scope.get<Retrofit.Builder>().baseUrl(UserOptionalApi.getBaseUrl())
                     .addCallAdapterFactory(RxCallAdapterFactory.create())
                     .build().create(UserOptionalApi::class.java)
         }
@@ -213,8 +213,8 @@ object PlateServiceModule {
     }
 
     object PlateServiceFactory: Function2<Scope, ParametersHolder, PlateApi>  {
-        override fun invoke(p1: Scope, p2: ParametersHolder): PlateApi {
-            return p1.get<Retrofit.Builder>().baseUrl(PlateApi.getBaseUrl())
+        override fun invoke(scope: Scope, params: ParametersHolder): PlateApi {
+            return scope.get<Retrofit.Builder>().baseUrl(PlateApi.getBaseUrl())
                     .addCallAdapterFactory(RxCallAdapterFactory.create())
                     .build().create(PlateApi::class.java)
         }
@@ -229,8 +229,8 @@ object FundFlowServiceModule {
     }
 
     object FundFlowServiceFactory: Function2<Scope, ParametersHolder, FundFlowApi>  {
-        override fun invoke(p1: Scope, p2: ParametersHolder): FundFlowApi {
-            return p1.get<Retrofit.Builder>().baseUrl(FundFlowApi.getBaseUrl())
+        override fun invoke(scope: Scope, params: ParametersHolder): FundFlowApi {
+            return scope.get<Retrofit.Builder>().baseUrl(FundFlowApi.getBaseUrl())
                     .addCallAdapterFactory(RxCallAdapterFactory.create())
                     .build().create(FundFlowApi::class.java)
         }
@@ -244,8 +244,8 @@ object NewsServiceModule {
     }
 
     object NewsServiceFactory: Function2<Scope, ParametersHolder, NewsApi2>  {
-        override fun invoke(p1: Scope, p2: ParametersHolder): NewsApi2 {
-            return p1.get<Retrofit.Builder>().baseUrl(NewsApi2.getBaseUrl())
+        override fun invoke(scope: Scope, params: ParametersHolder): NewsApi2 {
+            return scope.get<Retrofit.Builder>().baseUrl(NewsApi2.getBaseUrl())
                     .addCallAdapterFactory(RxCallAdapterFactory.create())
                     .build().create(NewsApi2::class.java)
         }
