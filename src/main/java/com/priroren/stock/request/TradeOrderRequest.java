@@ -333,202 +333,202 @@ public class TradeOrderRequest extends BaseRequest2{
         String userToken=UserSession.getUserTokenOrDeviceToken();
         // The returned value is discarded.
         UserSession.getUserId();
-        JSONObject obj = new JSONObject();
+        JSONObject jsonObject = new JSONObject();
         try {
             // Loads the trade token from storage if it is still empty, so the first request after
             // start does not send an empty tradeToken.
             if (TextUtils.isEmpty(ForeignTradeManager.tradeToken)){
                 ForeignTradeManager.loadTradeToken(MyApplicationLike.getInstance().getContext());
             }
-            obj.put("niuguToken", userToken);
-            obj.put("tradeToken", ForeignTradeManager.tradeToken);
+            jsonObject.put("niuguToken", userToken);
+            jsonObject.put("tradeToken", ForeignTradeManager.tradeToken);
             // Post-increment: this request sends the current value and the shared counter moves up
             // by one, so each request built gets the next flowno. Building the same request twice
             // sends two different numbers.
-            obj.put("flowno", ForeignTradeManager.tradeMode ++);
-            obj.put("company", "hy");
+            jsonObject.put("flowno", ForeignTradeManager.tradeMode ++);
+            jsonObject.put("company", "hy");
 
             if (requestID == 224 || requestID == 533){
-                obj.put("fundAccount", fundAccount);
-                obj.put("currency",currency);
-                obj.put("market",market);
+                jsonObject.put("fundAccount", fundAccount);
+                jsonObject.put("currency",currency);
+                jsonObject.put("market",market);
             }else if (requestID == 725){
-                obj.put("fundAccount", fundAccount);
-                obj.put("currency",currency);
+                jsonObject.put("fundAccount", fundAccount);
+                jsonObject.put("currency",currency);
             }else if(requestID == 719){
-                obj.put("fundAccount", fundAccount);
-                obj.put("symbol",symbol);
-                obj.put("market",market);
+                jsonObject.put("fundAccount", fundAccount);
+                jsonObject.put("symbol",symbol);
+                jsonObject.put("market",market);
             }else if(requestID == 227
                     || requestID == 234
                     || requestID == 226){
-                obj.put("fundAccount", fundAccount);
-                obj.put("symbol",symbol);
-                obj.put("market",market);
+                jsonObject.put("fundAccount", fundAccount);
+                jsonObject.put("symbol",symbol);
+                jsonObject.put("market",market);
             }else if(requestID == 228){
-                obj.put("fundAccount", fundAccount);
-                obj.put("page", page);
-                obj.put("pagesize", "20");
-                obj.put("startDate", startDate);
-                obj.put("endDate", endDate);
-                obj.put("onlyexe", onlyExe);
-                obj.put("orderNo", orderNo);
+                jsonObject.put("fundAccount", fundAccount);
+                jsonObject.put("page", page);
+                jsonObject.put("pagesize", "20");
+                jsonObject.put("startDate", startDate);
+                jsonObject.put("endDate", endDate);
+                jsonObject.put("onlyexe", onlyExe);
+                jsonObject.put("orderNo", orderNo);
             }else if (requestID == 536){
-                obj.put("fundAccount", fundAccount);
-                obj.put("page", page);
-                obj.put("pagesize", "20");
-                obj.put("startDate", startDate);
-                obj.put("endDate", endDate);
-                obj.put("conditionStatus", conditionStatus);
+                jsonObject.put("fundAccount", fundAccount);
+                jsonObject.put("page", page);
+                jsonObject.put("pagesize", "20");
+                jsonObject.put("startDate", startDate);
+                jsonObject.put("endDate", endDate);
+                jsonObject.put("conditionStatus", conditionStatus);
             }else if (requestID == 236){
-                obj.put("fundAccount", fundAccount);
-                obj.put("page", page);
-                obj.put("pagesize", defaultPageSize);
-                obj.put("market",market);
+                jsonObject.put("fundAccount", fundAccount);
+                jsonObject.put("page", page);
+                jsonObject.put("pagesize", defaultPageSize);
+                jsonObject.put("market",market);
                 // isFilterDlp is sent only when the caller passed a value.
                 if (!StringUtil.isEmpty(filterDlp)){
-                    obj.put("isFilterDlp", filterDlp);
+                    jsonObject.put("isFilterDlp", filterDlp);
                 }
             }else if (requestID == 238
                     || requestID == 239) {
                 // IDs 238 and 239 send the account as transID, not fundAccount, and leave out
                 // isdlp when it is empty.
-                obj.put("transID", fundAccount);
+                jsonObject.put("transID", fundAccount);
                 if(!StringUtil.isEmpty(isDlp)){
-                    obj.put("isdlp",isDlp);
+                    jsonObject.put("isdlp",isDlp);
                 }
-                obj.put("page",page);
-                obj.put("size","20");
+                jsonObject.put("page",page);
+                jsonObject.put("size","20");
             }else if (requestID == 230){
-                obj.put("orderNo", orderNo);
-                obj.put("id", recordId);
+                jsonObject.put("orderNo", orderNo);
+                jsonObject.put("id", recordId);
             }else if (requestID == 231){
-                obj.put("fundAccount", fundAccount);
-                obj.put("orderNo", orderNo);
+                jsonObject.put("fundAccount", fundAccount);
+                jsonObject.put("orderNo", orderNo);
             }else if (requestID == 530){
-                obj.put("fundAccount", fundAccount);
-                obj.put("conditionId", conditionId);
+                jsonObject.put("fundAccount", fundAccount);
+                jsonObject.put("conditionId", conditionId);
             }else if (requestID == 233){
-                obj.put("fundAccount", fundAccount);
-                obj.put("symbol", symbol);
-                obj.put("market",market);
-                obj.put("quantity",quantity);
-                obj.put("price",price);
-                obj.put("orderType",orderType);
-                obj.put("ForceOnlyRTH",forceOnlyRth);
-                obj.put("bsType",bsType);
-                obj.put("loanForBuy",loanForBuy);
-                obj.put("isshort",isShort);
-                obj.put("isdlpclose",isDlpClose);
-                obj.put("isdlp",isDlp);
-                obj.put("earnrate",earnRate);
-                obj.put("lossrate",lossRate);
-                obj.put("DayOrderID",dayOrderId);
-                obj.put("isodd",isOdd);
-                obj.put("isFast",isFast);
+                jsonObject.put("fundAccount", fundAccount);
+                jsonObject.put("symbol", symbol);
+                jsonObject.put("market",market);
+                jsonObject.put("quantity",quantity);
+                jsonObject.put("price",price);
+                jsonObject.put("orderType",orderType);
+                jsonObject.put("ForceOnlyRTH",forceOnlyRth);
+                jsonObject.put("bsType",bsType);
+                jsonObject.put("loanForBuy",loanForBuy);
+                jsonObject.put("isshort",isShort);
+                jsonObject.put("isdlpclose",isDlpClose);
+                jsonObject.put("isdlp",isDlp);
+                jsonObject.put("earnrate",earnRate);
+                jsonObject.put("lossrate",lossRate);
+                jsonObject.put("DayOrderID",dayOrderId);
+                jsonObject.put("isodd",isOdd);
+                jsonObject.put("isFast",isFast);
 
                 // The condition-order fields are sent only when the flag is exactly "1"; any other
                 // value, null included, leaves them all out.
                 if ("1".equals(isExistConditionOrder)){
-                    obj.put("isExistConditionOrder",isExistConditionOrder);
-                    obj.put("conditionType",conditionType);
-                    obj.put("conditionbstype",conditionBsType);
-                    obj.put("lifeType",lifeType);
-                    obj.put("stopEarnPrice",stopEarnPrice);
-                    obj.put("stopEarnQty",stopEarnQty);
-                    obj.put("stopLossPrice",stopLossPrice);
-                    obj.put("stopLossQty",stopLossQty);
-                    obj.put("earnOrdType",earnOrdType);
-                    obj.put("lossOrdType",lossOrdType);
+                    jsonObject.put("isExistConditionOrder",isExistConditionOrder);
+                    jsonObject.put("conditionType",conditionType);
+                    jsonObject.put("conditionbstype",conditionBsType);
+                    jsonObject.put("lifeType",lifeType);
+                    jsonObject.put("stopEarnPrice",stopEarnPrice);
+                    jsonObject.put("stopEarnQty",stopEarnQty);
+                    jsonObject.put("stopLossPrice",stopLossPrice);
+                    jsonObject.put("stopLossQty",stopLossQty);
+                    jsonObject.put("earnOrdType",earnOrdType);
+                    jsonObject.put("lossOrdType",lossOrdType);
                 }
             }else if (requestID == 232){
                 // Reads the account straight from ForeignTradeManager, since the ID 232
                 // constructor never sets fundAccount.
-                obj.put("fundAccount", ForeignTradeManager.fundAccountId);
+                jsonObject.put("fundAccount", ForeignTradeManager.fundAccountId);
                 // Epoch seconds, not milliseconds; for example 1700000000123 ms becomes
                 // 1700000000.
                 long currentTimeMillis=System.currentTimeMillis()/1000;
-                obj.put("tradepwd", tradePassword);
-                obj.put("tick",currentTimeMillis);
-                obj.put("expireMinutes",expireMinutes);
+                jsonObject.put("tradepwd", tradePassword);
+                jsonObject.put("tick",currentTimeMillis);
+                jsonObject.put("expireMinutes",expireMinutes);
             }else if (requestID  == 240){
-                obj.put("orderNo",orderNo);
+                jsonObject.put("orderNo",orderNo);
             }else if (requestID  == 362){
-                obj.put("fundAccount", fundAccount);
-                obj.put("currency",currency);
+                jsonObject.put("fundAccount", fundAccount);
+                jsonObject.put("currency",currency);
             }else if (requestID  == 527){
-                obj.put("fundAccount", fundAccount);
-                obj.put("market",market);
-                obj.put("symbol",symbol);
-                obj.put("bsType",bsType);
-                obj.put("isshort",isShort);
-                obj.put("lifeType",lifeType);
-                obj.put("stopEarnPrice",stopEarnPrice);
-                obj.put("stopEarnQty",stopEarnQty);
-                obj.put("stopLossPrice",stopLossPrice);
-                obj.put("stopLossQty",stopLossQty);
-                obj.put("conditionType",conditionType);
-                obj.put("exeType",exeType);
-                obj.put("priceType",priceType);
+                jsonObject.put("fundAccount", fundAccount);
+                jsonObject.put("market",market);
+                jsonObject.put("symbol",symbol);
+                jsonObject.put("bsType",bsType);
+                jsonObject.put("isshort",isShort);
+                jsonObject.put("lifeType",lifeType);
+                jsonObject.put("stopEarnPrice",stopEarnPrice);
+                jsonObject.put("stopEarnQty",stopEarnQty);
+                jsonObject.put("stopLossPrice",stopLossPrice);
+                jsonObject.put("stopLossQty",stopLossQty);
+                jsonObject.put("conditionType",conditionType);
+                jsonObject.put("exeType",exeType);
+                jsonObject.put("priceType",priceType);
             }else if (requestID  == 727){
-                obj.put("fundAccount", fundAccount);
-                obj.put("DayOrderID",dayOrderId);
+                jsonObject.put("fundAccount", fundAccount);
+                jsonObject.put("DayOrderID",dayOrderId);
             }else if (requestID  == 720){
-                obj.put("fundAccount", fundAccount);
-                obj.put("DayOrderID",dayOrderId);
-                obj.put("market",market);
-                obj.put("symbol",symbol);
-                obj.put("quantity",quantity);
-                obj.put("price",price);
-                obj.put("orderType",orderType);
-                obj.put("bsType",bsType);
-                obj.put("isshort",isShort);
-                obj.put("leverage",leverage);
+                jsonObject.put("fundAccount", fundAccount);
+                jsonObject.put("DayOrderID",dayOrderId);
+                jsonObject.put("market",market);
+                jsonObject.put("symbol",symbol);
+                jsonObject.put("quantity",quantity);
+                jsonObject.put("price",price);
+                jsonObject.put("orderType",orderType);
+                jsonObject.put("bsType",bsType);
+                jsonObject.put("isshort",isShort);
+                jsonObject.put("leverage",leverage);
                 // The stop rates go out under the same lossrate and earnrate keys that ID 233
                 // uses.
-                obj.put("lossrate",stopLossRate);
-                obj.put("earnrate",stopEarnRate);
-                obj.put("isdlpclose",isDlpClose);
-                obj.put("isdlp",isDlp);
-                obj.put("dlpType",dlpType);
-                obj.put("dlpMinutes",dlpMinutes);
-                obj.put("dlpDiscount",dlpDiscount);
-                obj.put("dlpFeeRate",dlpFeeRate);
-                obj.put("earnCloseOrdType",earnCloseOrdType);
-                obj.put("lossCloseOrdType",lossCloseOrdType);
+                jsonObject.put("lossrate",stopLossRate);
+                jsonObject.put("earnrate",stopEarnRate);
+                jsonObject.put("isdlpclose",isDlpClose);
+                jsonObject.put("isdlp",isDlp);
+                jsonObject.put("dlpType",dlpType);
+                jsonObject.put("dlpMinutes",dlpMinutes);
+                jsonObject.put("dlpDiscount",dlpDiscount);
+                jsonObject.put("dlpFeeRate",dlpFeeRate);
+                jsonObject.put("earnCloseOrdType",earnCloseOrdType);
+                jsonObject.put("lossCloseOrdType",lossCloseOrdType);
             }else if (requestID  == 528){
-                obj.put("conditionId",conditionId);
-                obj.put("typeorder",typeOrder);
+                jsonObject.put("conditionId",conditionId);
+                jsonObject.put("typeorder",typeOrder);
             }else if (requestID  == 529){
-                obj.put("conditionId",conditionId);
-                obj.put("conditionprice",conditionPrice);
-                obj.put("conditionqty",conditionQty);
-                obj.put("typeorder",typeOrder);
-                obj.put("lifeType",lifeType);
-                obj.put("exeType",exeType);
-                obj.put("priceType",priceType);
+                jsonObject.put("conditionId",conditionId);
+                jsonObject.put("conditionprice",conditionPrice);
+                jsonObject.put("conditionqty",conditionQty);
+                jsonObject.put("typeorder",typeOrder);
+                jsonObject.put("lifeType",lifeType);
+                jsonObject.put("exeType",exeType);
+                jsonObject.put("priceType",priceType);
             }else if (requestID  == 596){
-                obj.put("DayOrderID",dayOrderId);
-                obj.put("lossPrice",lossPrice);
-                obj.put("earnPrice",earnPrice);
-                obj.put("earnCloseOrdType",earnCloseOrdType);
-                obj.put("lossCloseOrdType",lossCloseOrdType);
+                jsonObject.put("DayOrderID",dayOrderId);
+                jsonObject.put("lossPrice",lossPrice);
+                jsonObject.put("earnPrice",earnPrice);
+                jsonObject.put("earnCloseOrdType",earnCloseOrdType);
+                jsonObject.put("lossCloseOrdType",lossCloseOrdType);
             }else if (requestID  == 726){
-                obj.put("fundAccount", fundAccount);
-                obj.put("page",page);
-                obj.put("pagesize",defaultPageSize);
+                jsonObject.put("fundAccount", fundAccount);
+                jsonObject.put("page",page);
+                jsonObject.put("pagesize",defaultPageSize);
             }else if (requestID  == 721){
-                obj.put("fundAccount", fundAccount);
+                jsonObject.put("fundAccount", fundAccount);
             }else if (requestID  == 731){
-                obj.put("fundAccount", fundAccount);
-                obj.put("currency",currency);
+                jsonObject.put("fundAccount", fundAccount);
+                jsonObject.put("currency",currency);
             }
         }catch (Exception e){
             e.printStackTrace();
         }
 
 
-        return obj.toString();
+        return jsonObject.toString();
     }
 
     @Override
