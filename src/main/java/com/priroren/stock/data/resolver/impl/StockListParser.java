@@ -419,7 +419,7 @@ public class StockListParser {
 					List<StockDataContext> list_data = new ArrayList<StockDataContext>();
 					for (int j = 0; j < ja.length(); j++) {
 						StockDataContext stock = new StockDataContext();
-						JSONObject obj = ja.getJSONObject(j);
+						JSONObject rowObject = ja.getJSONObject(j);
 						// The group header (title, type, market, sort direction) is carried only
 						// on the first row of each group, so a consumer can draw section headers
 						// from the flat list; an empty group contributes no header. The group
@@ -439,51 +439,51 @@ public class StockListParser {
 								stock.setSorttype(Integer.parseInt(object.getString("dir")));
 							}
 						}
-						if (!obj.isNull("openstatus")) {
-							stock.setOpenStatus(obj.getString("openstatus"));
+						if (!rowObject.isNull("openstatus")) {
+							stock.setOpenStatus(rowObject.getString("openstatus"));
 						}
 
-						if (!obj.isNull("innercode")) {
-							stock.setInnerCode(obj.getString("innercode"));
+						if (!rowObject.isNull("innercode")) {
+							stock.setInnerCode(rowObject.getString("innercode"));
 						}
-						if (!obj.isNull("symbol")) {
-							stock.setStockCode(obj.getString("symbol"));
+						if (!rowObject.isNull("symbol")) {
+							stock.setStockCode(rowObject.getString("symbol"));
 						}
-						if (!obj.isNull("market")) {
-							stock.setStockMarket(obj.getString("market"));
+						if (!rowObject.isNull("market")) {
+							stock.setStockMarket(rowObject.getString("market"));
 						}
-						if (!obj.isNull("stockname")) {
-							stock.setStockName(obj.getString("stockname"));
+						if (!rowObject.isNull("stockname")) {
+							stock.setStockName(rowObject.getString("stockname"));
 						}
-						if (!obj.isNull("nowv")) {
-							stock.setNewPrice(obj.getString("nowv"));
+						if (!rowObject.isNull("nowv")) {
+							stock.setNewPrice(rowObject.getString("nowv"));
 						}
-						if (!obj.isNull("updown")) {
-							stock.setRiseFall(obj.getString("updown"));
+						if (!rowObject.isNull("updown")) {
+							stock.setRiseFall(rowObject.getString("updown"));
 						}
-						if (!obj.isNull("updownrate")) {
-							stock.setChangeRate(obj.getString("updownrate"));
+						if (!rowObject.isNull("updownrate")) {
+							stock.setChangeRate(rowObject.getString("updownrate"));
 						}
-						if (!obj.isNull("turnoverrate")) {
-							stock.setTurnoverRate(obj.getString("turnoverrate"));
+						if (!rowObject.isNull("turnoverrate")) {
+							stock.setTurnoverRate(rowObject.getString("turnoverrate"));
 						}
-						if (!obj.isNull("litotalvolumetrade")) {
-							stock.setLiTotalVolumeTrade(obj.getString("litotalvolumetrade"));
+						if (!rowObject.isNull("litotalvolumetrade")) {
+							stock.setLiTotalVolumeTrade(rowObject.getString("litotalvolumetrade"));
 						}
-						if (!obj.isNull("litotalvaluetrade")) {
-							stock.setLiTotalValueTrade(obj.getString("litotalvaluetrade"));
+						if (!rowObject.isNull("litotalvaluetrade")) {
+							stock.setLiTotalValueTrade(rowObject.getString("litotalvaluetrade"));
 						}
-						if (!obj.isNull("qratio")) {
-							stock.setqRatio(obj.getString("qratio"));
+						if (!rowObject.isNull("qratio")) {
+							stock.setqRatio(rowObject.getString("qratio"));
 						}
-						if (!obj.isNull("raiserate")) {
-							stock.setRaiseRate(obj.getString("raiserate"));
+						if (!rowObject.isNull("raiserate")) {
+							stock.setRaiseRate(rowObject.getString("raiserate"));
 						}
-						if (!obj.isNull("amplitude")) {
-							stock.setAmplitude(obj.getString("amplitude"));
+						if (!rowObject.isNull("amplitude")) {
+							stock.setAmplitude(rowObject.getString("amplitude"));
 						}
-						if (!obj.isNull("preclose")) {
-							stock.setPreClose(obj.getString("preclose"));
+						if (!rowObject.isNull("preclose")) {
+							stock.setPreClose(rowObject.getString("preclose"));
 						}
 						list_data.add(stock);
 					}
