@@ -208,10 +208,10 @@ public class MessageParser {
 		
 		try {
 			List<MessageData> list = new ArrayList<MessageData>();
-			JSONObject obj = new JSONObject(json);
+			JSONObject jsonObject = new JSONObject(json);
 			
-			if(!obj.isNull("data")){
-				JSONArray dataArr = obj.getJSONArray("data");
+			if(!jsonObject.isNull("data")){
+				JSONArray dataArr = jsonObject.getJSONArray("data");
 				
 				for (int i = 0; i < dataArr.length(); i++) {
 					MessageData data = new MessageData();
@@ -279,10 +279,10 @@ public class MessageParser {
 		
 		try {
 			List<MessageData> list = new ArrayList<MessageData>();
-			JSONObject obj = new JSONObject(json);
+			JSONObject jsonObject = new JSONObject(json);
 			
-			if(!obj.isNull("data")){
-				JSONArray dataArr = obj.getJSONArray("data");
+			if(!jsonObject.isNull("data")){
+				JSONArray dataArr = jsonObject.getJSONArray("data");
 				
 				for (int i = 0; i < dataArr.length(); i++) {
 					MessageData data = new MessageData();
@@ -361,11 +361,11 @@ public class MessageParser {
 		
 		MessageData data = new MessageData();
 		try {
-			JSONObject obj = new JSONObject(json);
+			JSONObject jsonObject = new JSONObject(json);
 
 			// getString throws when "status" is missing, which skips every later field. The result
 			// then stays unset, not "0".
-			String status = obj.getString("status");
+			String status = jsonObject.getString("status");
 			
 			if("success".equals(status)){
 				data.setResult("1");
@@ -373,27 +373,27 @@ public class MessageParser {
 				data.setResult("0");
 			}
 			
-			if(!obj.isNull("ownhead")){
-				data.setLogoPhotoUrl(obj.getString("ownhead"));
+			if(!jsonObject.isNull("ownhead")){
+				data.setLogoPhotoUrl(jsonObject.getString("ownhead"));
 			}
 			
-			if(!obj.isNull("time")){
-				data.setGetTime(obj.getString("time"));
+			if(!jsonObject.isNull("time")){
+				data.setGetTime(jsonObject.getString("time"));
 			}
 			
-			if(!obj.isNull("info")){
-				data.setInfo(obj.getString("info"));
+			if(!jsonObject.isNull("info")){
+				data.setInfo(jsonObject.getString("info"));
 			}
 
-			if(!obj.isNull("id")){
-				data.setMsgId(obj.getString("id"));
+			if(!jsonObject.isNull("id")){
+				data.setMsgId(jsonObject.getString("id"));
 			}
 			// A "src" key marks the reply as an image: its URL goes into the message content, and
 			// the message type is forced to "0".
-			if(!obj.isNull("src")){
+			if(!jsonObject.isNull("src")){
 				data.setIsImg("1");
 				data.setMsgType("0");
-				data.setMsgContent(obj.getString("src"));
+				data.setMsgContent(jsonObject.getString("src"));
 			}
 			
 		} catch (Exception e) {
@@ -414,10 +414,10 @@ public class MessageParser {
 		}
 		
 		try {
-			JSONObject obj = new JSONObject(json);
+			JSONObject jsonObject = new JSONObject(json);
 
-			if(!obj.isNull("unread")){
-				String unread = obj.getString("unread");
+			if(!jsonObject.isNull("unread")){
+				String unread = jsonObject.getString("unread");
 				if("1".equals(unread)){
 					return true;
 				}
@@ -442,10 +442,10 @@ public class MessageParser {
 		
 		try {
 			List<MessageData> list = new ArrayList<MessageData>();
-			JSONObject obj = new JSONObject(json);
+			JSONObject jsonObject = new JSONObject(json);
 			
-			if(!obj.isNull("data")){
-				JSONArray dataArr = obj.getJSONArray("data");
+			if(!jsonObject.isNull("data")){
+				JSONArray dataArr = jsonObject.getJSONArray("data");
 
 				for (int i = 0; i < dataArr.length(); i++) {
 					MessageData data = new MessageData();
