@@ -101,15 +101,15 @@ public class ForeignPortfolioActivity extends SystemBasicSimpleImageRecyclerActi
     /**
      * Highlights one of the two trade tabs; values other than 1 and 2 leave the colours unchanged.
      */
-    private void updateTradeTab(int i2) {
-        if (i2 == 1) {
+    private void updateTradeTab(int tab) {
+        if (tab == 1) {
             this.currentTradeLine.setBackgroundColor(getResColor(2131100010));
             this.currentTradeText.setTextColor(getResColor(2131100010));
             this.historyTradeLine.setBackgroundColor(getResColor(2131100349));
             this.historyTradeText.setTextColor(getResColor(2131100046));
             return;
         }
-        if (i2 != 2) {
+        if (tab != 2) {
             return;
         }
         this.currentTradeLine.setBackgroundColor(getResColor(2131100349));
@@ -122,11 +122,11 @@ public class ForeignPortfolioActivity extends SystemBasicSimpleImageRecyclerActi
      * Highlights exactly one of the four type tabs and greys the other three; values outside 1 to
      * 4 change nothing.
      */
-    private void updateTypeTab(int i2) {
-        if (i2 != 1) {
-            if (i2 != 2) {
-                if (i2 != 3) {
-                    if (i2 != 4) {
+    private void updateTypeTab(int tab) {
+        if (tab != 1) {
+            if (tab != 2) {
+                if (tab != 3) {
+                    if (tab != 4) {
                         return;
                     }
                     this.typeTabLine1.setBackgroundColor(getResColor(2131100349));
@@ -283,8 +283,8 @@ public class ForeignPortfolioActivity extends SystemBasicSimpleImageRecyclerActi
         }
         // Only tab values 1 and 2 choose a list; any other value keeps the previous
         // compoundDataList.
-        int i3 = this.tradeTabType;
-        if (i3 == 1) {
+        int tradeTab = this.tradeTabType;
+        if (tradeTab == 1) {
             this.compoundDataList = foreignOtherPositionResponse.getStockListItem();
             if (this.compoundDataList == null) {
                 this.compoundDataList = new ArrayList<>();
@@ -295,7 +295,7 @@ public class ForeignPortfolioActivity extends SystemBasicSimpleImageRecyclerActi
             } else {
                 this.noDataView.setVisibility(8);
             }
-        } else if (i3 == 2) {
+        } else if (tradeTab == 2) {
             this.compoundDataList = foreignOtherPositionResponse.getClearStockList();
             if (this.compoundDataList == null) {
                 this.compoundDataList = new ArrayList<>();
@@ -534,23 +534,23 @@ public class ForeignPortfolioActivity extends SystemBasicSimpleImageRecyclerActi
     }
 
     @Override
-    protected void updateViewData(int i2, String str) {
-        super.updateViewData(i2, str);
-        if (i2 != 262) {
+    protected void updateViewData(int requestId, String resultData) {
+        super.updateViewData(requestId, resultData);
+        if (requestId != 262) {
             return;
         }
         // setList runs before parsing, so it happens even when the reply cannot be parsed.
         setList();
-        ForeignOtherPositionResponse parseForeignOtherPosition = FundResponseParser.parseForeignOtherPosition(str);
+        ForeignOtherPositionResponse positionResponse = FundResponseParser.parseForeignOtherPosition(resultData);
         // An unparsable reply leaves the current screen unchanged.
-        if (parseForeignOtherPosition == null) {
+        if (positionResponse == null) {
             return;
         }
-        bindPositionResponse(parseForeignOtherPosition);
+        bindPositionResponse(positionResponse);
     }
 
     @Override
-    protected void itemClick(int i2) {
+    protected void itemClick(int position) {
     }
 
     @Override
@@ -584,8 +584,8 @@ public class ForeignPortfolioActivity extends SystemBasicSimpleImageRecyclerActi
         }
 
         @Override
-        public Object getItem(int i2) {
-            return ForeignPortfolioActivity.this.tradeRecords.get(i2);
+        public Object getItem(int position) {
+            return ForeignPortfolioActivity.this.tradeRecords.get(position);
         }
 
         @Override
@@ -678,8 +678,8 @@ public class ForeignPortfolioActivity extends SystemBasicSimpleImageRecyclerActi
         }
 
         @Override
-        public long getItemId(int i2) {
-            return i2;
+        public long getItemId(int position) {
+            return position;
         }
     }
 
