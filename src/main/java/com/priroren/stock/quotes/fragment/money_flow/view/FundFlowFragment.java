@@ -403,8 +403,8 @@ public class FundFlowFragment extends BaseLazyLoadFragment implements FundFlowVi
         totalFund = 0;
         outflowBeans.clear();
         inflowBeans.clear();
-        for (int i1 = 0; i1 < size; i1++) {
-            FundFlowBean.DataBean.FundDistributionBean.DistributionBean.OrderNetInflowBean bean = orderNetInflow.get(i1);
+        for (int i = 0; i < size; i++) {
+            FundFlowBean.DataBean.FundDistributionBean.DistributionBean.OrderNetInflowBean bean = orderNetInflow.get(i);
             if (bean != null) {
                 float fund = (float) StockUtils.parseLeadingDouble(bean.getFund());
                 //isOutFlow为1是流出，否则是流入
@@ -420,8 +420,8 @@ public class FundFlowFragment extends BaseLazyLoadFragment implements FundFlowVi
         }
         int outSize = outflowBeans.size();
         //流出按顺序添加
-        for (int i1 = 0; i1 < outSize; i1++) {
-            FundFlowBean.DataBean.FundDistributionBean.DistributionBean.OrderNetInflowBean item = outflowBeans.get(i1);
+        for (int i = 0; i < outSize; i++) {
+            FundFlowBean.DataBean.FundDistributionBean.DistributionBean.OrderNetInflowBean item = outflowBeans.get(i);
             float fund = (float) StockUtils.parseLeadingDouble(item.getFund());
             // The key is the order type with "#3" appended; the value formatter shows only its
             // first character as the slice tag.
@@ -431,14 +431,14 @@ public class FundFlowFragment extends BaseLazyLoadFragment implements FundFlowVi
             pieEntries.add(pieEntry);
             String value = NumberFormatUtil.formatAmount(item.getFund());
             // The value and ratio views hold four slots each, so more than four outflow items
-            // would run past the array; slot i1 follows list order.
-            outflowValueViews[i1].setText(value);
-            outflowRateViews[i1].setText(StockUtils.emptyIfNull(item.getRatio()));
+            // would run past the array; slot i follows list order.
+            outflowValueViews[i].setText(value);
+            outflowRateViews[i].setText(StockUtils.emptyIfNull(item.getRatio()));
         }
 
         //流入倒序添加
-        for (int i1 = inflowBeans.size() - 1; i1 >= 0; i1--) {
-            FundFlowBean.DataBean.FundDistributionBean.DistributionBean.OrderNetInflowBean item = inflowBeans.get(i1);
+        for (int i = inflowBeans.size() - 1; i >= 0; i--) {
+            FundFlowBean.DataBean.FundDistributionBean.DistributionBean.OrderNetInflowBean item = inflowBeans.get(i);
             float fund = (float) StockUtils.parseLeadingDouble(item.getFund());
             String key = String.format("%s%s", item.getType(), "#3");
             PieEntry pieEntry = new PieEntry(fund);
@@ -446,8 +446,8 @@ public class FundFlowFragment extends BaseLazyLoadFragment implements FundFlowVi
             pieEntries.add(pieEntry);
             String value = NumberFormatUtil.formatAmount(item.getFund());
             // Like the outflow views, only four inflow items fit here.
-            inflowValueViews[i1].setText(value);
-            inflowRateViews[i1].setText(StockUtils.emptyIfNull(item.getRatio()));
+            inflowValueViews[i].setText(value);
+            inflowRateViews[i].setText(StockUtils.emptyIfNull(item.getRatio()));
         }
         //是否全为0
         boolean allZero = true;
@@ -1143,11 +1143,11 @@ public class FundFlowFragment extends BaseLazyLoadFragment implements FundFlowVi
                 barEntries.clear();
                 // Bar x follows the list index, which the x-axis formatter maps to order size: 0
                 // for extra large, then large, medium, and everything from 3 up as small.
-                for (int i1 = 0; i1 < total; i1++) {
-                    KeyValueBean item = orderNetInflow.get(i1);
+                for (int i = 0; i < total; i++) {
+                    KeyValueBean item = orderNetInflow.get(i);
                     if (item != null) {
                         float value = (float) StockUtils.parseSignedDouble(item.getValue());
-                        barEntries.add(new BarEntry(i1, value));
+                        barEntries.add(new BarEntry(i, value));
                         barColors.add(StockQuoteFormatter.getSkinTextColor(item.getValue()));
                     }
                 }
@@ -1411,8 +1411,8 @@ public class FundFlowFragment extends BaseLazyLoadFragment implements FundFlowVi
             int firstIndex = total - 1;
             // Walks from the end of the list so the element at index total-1 becomes x = 0; for 20
             // items x runs from 0 to 19 in reverse list order.
-            for (int i1 = total - 1; i1 >= 0; i1--) {
-                FundFlowBean.DataBean.FundFlowForDaysBean.FundFlowsBean item = fundFlows.get(i1);
+            for (int i = total - 1; i >= 0; i--) {
+                FundFlowBean.DataBean.FundFlowForDaysBean.FundFlowsBean item = fundFlows.get(i);
                 if (item != null) {
                     multiDayBarEntries.add(new BarEntry(xIndex, (float) StockUtils.parseSignedDouble(item.getNetInflow()), item));
                     multiDayLineEntries.add(new Entry(xIndex, (float) StockUtils.parseSignedDouble(item.getClosePrice()), item));
