@@ -1526,16 +1526,16 @@ public abstract class SystemBasicVasWebActivity extends SystemBasicShareActivity
         } else if (state == 1) {
             showSkipBoo = true;
         }
-        Message msg2 = new Message();
-        msg2.obj = showSkipBoo;
-        msg2.what = 8;
-        handler.sendMessage(msg2);
+        Message msg = new Message();
+        msg.obj = showSkipBoo;
+        msg.what = 8;
+        handler.sendMessage(msg);
     }
 
     @JavascriptInterface
-    public void showToast(String obj) {
+    public void showToast(String text) {
         Message msg = new Message();
-        msg.obj = obj;
+        msg.obj = text;
         msg.what = 3;
         handler.sendMessage(msg);
     }
