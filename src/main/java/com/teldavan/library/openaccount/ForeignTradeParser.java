@@ -283,15 +283,15 @@ public class ForeignTradeParser {
                 JSONArray askarray = jsonObj.getJSONArray("asklist");
                 for (int i = 0; i < askarray.length(); i++) {
                     TradeForeignAskData askobj = new TradeForeignAskData();
-                    JSONObject obj = askarray.getJSONObject(i);
-                    if (!obj.isNull("title"))
-                        askobj.setTitle(obj.getString("title"));
+                    JSONObject askJson = askarray.getJSONObject(i);
+                    if (!askJson.isNull("title"))
+                        askobj.setTitle(askJson.getString("title"));
 
-                    if (!obj.isNull("askp"))
-                        askobj.setAskp(obj.getString("askp"));
+                    if (!askJson.isNull("askp"))
+                        askobj.setAskp(askJson.getString("askp"));
 
-                    if (!obj.isNull("askv"))
-                        askobj.setAskv(obj.getString("askv"));
+                    if (!askJson.isNull("askv"))
+                        askobj.setAskv(askJson.getString("askv"));
                     asklist.add(askobj);
                 }
                 buepage.setSellList(asklist);
@@ -302,18 +302,18 @@ public class ForeignTradeParser {
                 JSONArray bidarray = jsonObj.getJSONArray("bidlist");
                 for (int i = 0; i < bidarray.length(); i++) {
                     TradeForeignAskData bidobj = new TradeForeignAskData();
-                    JSONObject obj = bidarray.getJSONObject(i);
-                    if (!obj.isNull("title"))
-                        bidobj.setTitle(obj.getString("title"));
+                    JSONObject bidJson = bidarray.getJSONObject(i);
+                    if (!bidJson.isNull("title"))
+                        bidobj.setTitle(bidJson.getString("title"));
 
                     // Bid prices and volumes are stored in the askp/askv fields, so the buy and
                     // sell lists share one shape. Readers must take the bid values from those
                     // fields.
-                    if (!obj.isNull("bidp"))
-                        bidobj.setAskp(obj.getString("bidp"));
+                    if (!bidJson.isNull("bidp"))
+                        bidobj.setAskp(bidJson.getString("bidp"));
 
-                    if (!obj.isNull("bidv"))
-                        bidobj.setAskv(obj.getString("bidv"));
+                    if (!bidJson.isNull("bidv"))
+                        bidobj.setAskv(bidJson.getString("bidv"));
                     bidlist.add(bidobj);
                 }
                 // "bidlist" maps to the buy list and "asklist" maps to the sell list.
