@@ -18,21 +18,21 @@ public class BbsBlockParser {
      */
     public static List<BbsBlockData> parseBlockList(JSONArray array) {
         List<BbsBlockData> list = new ArrayList<>();
-        JSONObject obj;
+        JSONObject blockJson;
         BbsBlockData data;
         for (int i = 0; i < array.length(); i++) {
             data = new BbsBlockData();
             try {
-                obj = array.getJSONObject(i);
-                data.setForumLogo(obj.getString("forumLogo"));
-                data.setForumName(obj.getString("forumName"));
-                data.setHide(obj.getString("hide"));
-                data.setId(obj.getString("id"));
-                data.setIntroduction(obj.getString("introduction"));
-                data.setMainCount(obj.getString("mainCount"));
-                data.setReplyCount(obj.getString("replyCount"));
-                if (!obj.isNull("forumStatus")) {
-                    data.setForumStatus(obj.getInt("forumStatus"));
+                blockJson = array.getJSONObject(i);
+                data.setForumLogo(blockJson.getString("forumLogo"));
+                data.setForumName(blockJson.getString("forumName"));
+                data.setHide(blockJson.getString("hide"));
+                data.setId(blockJson.getString("id"));
+                data.setIntroduction(blockJson.getString("introduction"));
+                data.setMainCount(blockJson.getString("mainCount"));
+                data.setReplyCount(blockJson.getString("replyCount"));
+                if (!blockJson.isNull("forumStatus")) {
+                    data.setForumStatus(blockJson.getInt("forumStatus"));
                 }
                 list.add(data);
             } catch (JSONException e) {
