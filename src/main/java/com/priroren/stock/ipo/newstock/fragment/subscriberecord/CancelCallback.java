@@ -25,15 +25,15 @@ class CancelCallback implements DayTradeView {
     }
 
     @Override
-    public void showToast(String str) {
+    public void showToast(String message) {
         this.fragment.hideLoading();
         ToastTool.showToast("网络异常，撤销失败请重试或联系客服");
     }
 
     @Override
-    public void showMessage(String str) {
+    public void showMessage(String message) {
         this.fragment.hideLoading();
-        ResultData resultData = CommonDataParser.fromJson2(str, ResultData.class);
+        ResultData resultData = CommonDataParser.fromJson2(message, ResultData.class);
         if (resultData != null) {
             // res 0 means success and refreshes the list after the dialog. -2 starts trade login
             // and retries through CancelRetryListener.
@@ -61,13 +61,13 @@ class CancelCallback implements DayTradeView {
     }
 
     @Override
-    public void showConfirmDialog(String str, String str2, boolean z) {
-        DayTradeViewDispatcher.dispatchShowConfirmDialog(this, str, str2, z);
+    public void showConfirmDialog(String title, String message, boolean showCancel) {
+        DayTradeViewDispatcher.dispatchShowConfirmDialog(this, title, message, showCancel);
     }
 
     @Override
-    public void showResult(boolean z, String str, String str2, String str3) {
-        DayTradeViewDispatcher.dispatchShowResult(this, z, str, str2, str3);
+    public void showResult(boolean success, String title, String message, String positionNo) {
+        DayTradeViewDispatcher.dispatchShowResult(this, success, title, message, positionNo);
     }
 
     @Override
@@ -76,12 +76,12 @@ class CancelCallback implements DayTradeView {
     }
 
     @Override
-    public void setRefreshing(boolean z) {
-        DayTradeViewDispatcher.dispatchSetRefreshing(this, z);
+    public void setRefreshing(boolean refreshing) {
+        DayTradeViewDispatcher.dispatchSetRefreshing(this, refreshing);
     }
 
     @Override
-    public void showData(Object obj) {
-        DayTradeViewDispatcher.dispatchShowData(this, obj);
+    public void showData(Object data) {
+        DayTradeViewDispatcher.dispatchShowData(this, data);
     }
 }
