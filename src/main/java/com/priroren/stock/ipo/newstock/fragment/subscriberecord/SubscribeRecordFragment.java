@@ -190,8 +190,8 @@ public class SubscribeRecordFragment extends BaseLazyLoadFragment implements com
     }
 
     @Override
-    protected void netChanged(boolean z) {
-        super.netChanged(z);
+    protected void netChanged(boolean isConnected) {
+        super.netChanged(isConnected);
     }
 
     /**
@@ -213,8 +213,8 @@ public class SubscribeRecordFragment extends BaseLazyLoadFragment implements com
      * not start a second load.
      */
     @Override
-    public void onFragmentResume(boolean z) {
-        super.onFragmentResume(z);
+    public void onFragmentResume(boolean isFirstVisible) {
+        super.onFragmentResume(isFirstVisible);
         StockUtils.getChannelItems();
         if (this.adapter != null) {
             requestData();
@@ -308,18 +308,18 @@ public class SubscribeRecordFragment extends BaseLazyLoadFragment implements com
     }
 
     @Override
-    public void updateViewData(int i, String str, String str2) {
-        AppLogger.logWithClassTag(this, "tag " + str2);
+    public void updateViewData(int requestId, String data, String requestTag) {
+        AppLogger.logWithClassTag(this, "tag " + requestTag);
         // Ignore replies addressed to other fragments or tabs that share the request channel.
-        if (!this.tag.equals(str2)) {
+        if (!this.tag.equals(requestTag)) {
             return;
         }
         if (getTipsHelper() != null) {
             getTipsHelper().hideLoading();
         }
-        if (i == 706) {
+        if (requestId == 706) {
             hideLoading();
-            TradeForeignBasicData parseTradeBasic = ForeignJsonParser.parseTradeBasic(str);
+            TradeForeignBasicData parseTradeBasic = ForeignJsonParser.parseTradeBasic(data);
             // errorNo 0 means success; closing the success dialog reloads the list so the
             // cancelled record shows its new state.
             if (parseTradeBasic != null && parseTradeBasic.getErrorNo() == 0) {

@@ -145,8 +145,8 @@ public class SubscribeRecordTJZFragment extends BaseLazyLoadFragment implements 
     }
 
     @Override
-    protected void netChanged(boolean z) {
-        super.netChanged(z);
+    protected void netChanged(boolean isConnected) {
+        super.netChanged(isConnected);
     }
 
     public void confirmCancel(final SubscribeRecordData.DataBean.RecordListBean recordListBean) {
@@ -176,8 +176,8 @@ public class SubscribeRecordTJZFragment extends BaseLazyLoadFragment implements 
      * or after a successful cancel.
      */
     @Override
-    public void onFragmentResume(boolean z) {
-        super.onFragmentResume(z);
+    public void onFragmentResume(boolean isFirstVisible) {
+        super.onFragmentResume(isFirstVisible);
         StockUtils.getChannelItems();
     }
 
@@ -252,10 +252,10 @@ public class SubscribeRecordTJZFragment extends BaseLazyLoadFragment implements 
     }
 
     @Override
-    public void updateViewData(int i, String str, String str2) {
-        AppLogger.logWithClassTag(this, "tag " + str2);
+    public void updateViewData(int requestId, String data, String requestTag) {
+        AppLogger.logWithClassTag(this, "tag " + requestTag);
         // Replies for another tag are ignored; a matching reply only stops the loading indicators.
-        if (!this.tag.equals(str2)) {
+        if (!this.tag.equals(requestTag)) {
             return;
         }
         hideRefresh();
