@@ -494,17 +494,17 @@ public class StockQuoteFormatter {
 
     /**
      * Returns 0 when either input is empty, fails to parse as a long, or the two values are equal.
-     * Otherwise, the result depends on whether real is greater or smaller than z.
+     * Otherwise, the result depends on whether real is greater or smaller than last.
      */
-    public static int getIntCompareColor(String z, String real) {
+    public static int getIntCompareColor(String last, String real) {
         try {
-            if (!StockCommonUtils.isEmpty(z) && !StockCommonUtils.isEmpty(real)) {
-                long z2 = Long.parseLong(StockCommonUtils.expandAbbreviatedNumber(z));
+            if (!StockCommonUtils.isEmpty(last) && !StockCommonUtils.isEmpty(real)) {
+                long lastValue = Long.parseLong(StockCommonUtils.expandAbbreviatedNumber(last));
                 long r = Long.parseLong(StockCommonUtils.expandAbbreviatedNumber(real));
-                if (r > z2) {
+                if (r > lastValue) {
                     return 872366666;
                 }
-                if (r < z2) {
+                if (r < lastValue) {
                     return 857914225;
                 }
                 return 0;
@@ -1599,7 +1599,7 @@ public class StockQuoteFormatter {
         }
         StringBuffer fraction = new StringBuffer();
         int desNum = 1;
-        for (int i2 = 0; i2 < decimalPlaces; i2++) {
+        for (int i = 0; i < decimalPlaces; i++) {
             desNum *= 10;
         }
         fraction.append(value % ((long) desNum));
