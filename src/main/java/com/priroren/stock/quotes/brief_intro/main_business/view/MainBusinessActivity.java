@@ -136,13 +136,13 @@ public class MainBusinessActivity extends SystemBasicSubActivity implements View
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         try {
             // Clicking the tab already selected does nothing.
-            if (currentSelectIndex == i) {
+            if (currentSelectIndex == position) {
                 return;
             }
-            currentSelectIndex = i;
+            currentSelectIndex = position;
             // Select the new tab before clearing the old one; lastSelectIndex still points at the
             // previous tab here.
             tabList.get(currentSelectIndex).setSelected(true);
@@ -197,10 +197,10 @@ public class MainBusinessActivity extends SystemBasicSubActivity implements View
                 entries.clear();
                 // Each ratio becomes a slice value, with the row index stored as entry data for
                 // onValueSelected, e.g. "35.2%" gives 35.2 if only the leading number is parsed.
-                for (int i1 = 0; i1 < size; i1++) {
+                for (int i = 0; i < size; i++) {
 
-                    double parseDouble = StockUtils.parseLeadingDouble(resultList.get(i1).getRatio());
-                    entries.add(new PieEntry((float) parseDouble, i1));
+                    double ratio = StockUtils.parseLeadingDouble(resultList.get(i).getRatio());
+                    entries.add(new PieEntry((float) ratio, i));
                 }
 
                 if (pieChart.getData() != null) {
@@ -275,10 +275,10 @@ public class MainBusinessActivity extends SystemBasicSubActivity implements View
 
             int size = resultList.size();
             entries.clear();
-            for (int i1 = 0; i1 < size; i1++) {
+            for (int i = 0; i < size; i++) {
 
-                double parseDouble = StockUtils.parseLeadingDouble(resultList.get(i1).getRatio());
-                entries.add(new PieEntry((float) parseDouble, i1));
+                double ratio = StockUtils.parseLeadingDouble(resultList.get(i).getRatio());
+                entries.add(new PieEntry((float) ratio, i));
             }
 
             if (pieChart.getData() != null) {
