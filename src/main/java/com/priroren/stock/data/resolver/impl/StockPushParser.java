@@ -109,16 +109,16 @@ public class StockPushParser {
         try {
             jo = new JSONObject(s);
             array = jo.getJSONArray("list");
-            JSONObject obj;
+            JSONObject alertJson;
             // One malformed item throws, and the whole list is discarded as null.
             for (int i = 0; i < array.length(); i++) {
                 AlertData data = new AlertData();
-                obj = array.getJSONObject(i);
+                alertJson = array.getJSONObject(i);
 
-                data.setStockName(obj.getString("name"));
-                data.setStockCode(obj.getString("stockcode"));
-                data.setInnerCode(obj.getString("code"));
-                data.setStockMarket(obj.getString("market"));
+                data.setStockName(alertJson.getString("name"));
+                data.setStockCode(alertJson.getString("stockcode"));
+                data.setInnerCode(alertJson.getString("code"));
+                data.setStockMarket(alertJson.getString("market"));
 
                 list.add(data);
             }
