@@ -467,22 +467,22 @@ public class StockQuoteDetailActivity extends SystemBasicShareActivity implement
                 getSupportFragmentManager().beginTransaction().replace(2131298238, this.buyAndSellPlateFragment)
                         .commitNow();
             } else {
-                String str = this.beforeTradingStatus;
+                String status = this.beforeTradingStatus;
                 // For a null or "2" status, the plate is added only if the server reports isLv2 ==
                 // 1. A failed request or a null response leaves it hidden, and other statuses
                 // never show it.
-                if (str == null || TextUtils.equals(str, "2")) {
+                if (status == null || TextUtils.equals(status, "2")) {
                     ServiceFactory.getMarketService().getLevelTwoAdvertising(2)
                             .compose(RxSchedulers.applySchedulers())
                             .subscribe(new ApiObserver<HKVIPTipVIewData>() {
                                 @Override
                                 public void onSuccess(HKVIPTipVIewData data) {
-                                    boolean z = false;
+                                    boolean isLv2 = false;
                                     if (data != null && data.getData() != null) {
                                         if (data.getData().getIsLv2() == 1) {
-                                            z = true;
+                                            isLv2 = true;
                                         }
-                                        if (!z || StockQuoteDetailActivity.this.isDestroyed()) {
+                                        if (!isLv2 || StockQuoteDetailActivity.this.isDestroyed()) {
                                             return;
                                         }
                                         StockQuoteDetailActivity.this.getSupportFragmentManager().beginTransaction()
