@@ -251,15 +251,15 @@ public class QuoteCodec {
      * and has no symbols.
      */
     public static String buildLoginPacket() {
-        JSONObject obj = new JSONObject();
+        JSONObject jsonObject = new JSONObject();
         try {
-            obj.put("niuguToken", AppInfo.getSessionId());
-            obj.put("deviceID", CommonUtils.urlEncode(DeviceInfo.releaseTag));
-            obj.put("msgType", "0");
+            jsonObject.put("niuguToken", AppInfo.getSessionId());
+            jsonObject.put("deviceID", CommonUtils.urlEncode(DeviceInfo.releaseTag));
+            jsonObject.put("msgType", "0");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return frame(obj.toString());
+        return frame(jsonObject.toString());
     }
 
     /**
