@@ -524,15 +524,15 @@ public class TradeForeignPositionActivity extends SystemBasicListActivity implem
                         // The quote button is shared by order rows (tagged EntrustStock) and
                         // position rows (tagged PositionStock). Any other tag leaves the code
                         // empty and returns.
-                        Object obj = v.getTag();//EntrustStock or PositionStock
-                        if (obj instanceof PositionStock) {
-                            PositionStock stock = (PositionStock) obj;
+                        Object rowTag = v.getTag();//EntrustStock or PositionStock
+                        if (rowTag instanceof PositionStock) {
+                            PositionStock stock = (PositionStock) rowTag;
                             stockName = stock.getStockName();
                             stockCode = stock.getStockCode();
                             innerCode = stock.getInnerCode();
                             stockMarket = stock.getStockMarket();
-                        } else if (obj instanceof EntrustStock) {
-                            EntrustStock entrustStock = (EntrustStock) obj;
+                        } else if (rowTag instanceof EntrustStock) {
+                            EntrustStock entrustStock = (EntrustStock) rowTag;
                             stockName = entrustStock.getStockName();
                             stockCode = entrustStock.getStockCode();
                             innerCode = entrustStock.getInnerCode();
