@@ -387,9 +387,9 @@ public class MyApplicationLike extends Application {
                 // 有权限
                 imei = PreferenceStore.getStringValue(getContext(), "imei");
                 if (StringUtil.isEmpty(imei)) {
-                    Object obj = getContext().getSystemService(Context.TELEPHONY_SERVICE);
-                    if (null != obj && obj instanceof TelephonyManager) {
-                        TelephonyManager mTm = (TelephonyManager) obj;
+                    Object service = getContext().getSystemService(Context.TELEPHONY_SERVICE);
+                    if (null != service && service instanceof TelephonyManager) {
+                        TelephonyManager mTm = (TelephonyManager) service;
                         imei = mTm.getDeviceId();
                         PreferenceStore.saveStringValue(getContext(), "imei", imei);
                     }
