@@ -964,13 +964,13 @@ public class LiveVideoView extends ConstraintLayout implements View.OnClickListe
         }
     }
 
-    public void setLiveVideoListener(LiveVideoPlayerListener liveVideoListener2) {
-        liveVideoListener = liveVideoListener2;
+    public void setLiveVideoListener(LiveVideoPlayerListener listener) {
+        liveVideoListener = listener;
     }
 
-    public void setMute(boolean z) {
+    public void setMute(boolean mute) {
         if (livePlayer != null) {
-            livePlayer.setMute(z);
+            livePlayer.setMute(mute);
         }
     }
 
@@ -1046,8 +1046,8 @@ public class LiveVideoView extends ConstraintLayout implements View.OnClickListe
      * Stores the flag so later control layouts keep the mic icon in step, and updates the current
      * icon at once.
      */
-    public void setMicState(boolean z) {
-        isMicOn = z;
+    public void setMicState(boolean micOn) {
+        isMicOn = micOn;
         if (controlBar != null) {
             for (int i = 0; i < controlBar.getChildCount(); i++) {
                 View view = controlBar.getChildAt(i);
