@@ -55,20 +55,20 @@ public class CustomGroup extends Group {
 
     @Override
     protected void applyLayoutFeatures(ConstraintLayout container) {
-        float z = 0;
+        float elevation = 0;
         // Elevation and translationZ only exist from API 21.
         if (Build.VERSION.SDK_INT >= 21) {
-            z = this.getElevation();
+            elevation = this.getElevation();
         }
         for (int i = 0; i < this.mCount; ++i) {
             int id = this.mIds[i];
 
             View view = container.getViewById(id);
             if (view != null) {
-                if (z > 0 && Build.VERSION.SDK_INT >= 21) {
+                if (elevation > 0 && Build.VERSION.SDK_INT >= 21) {
                     // The elevation is added to each view's current translationZ, not set in place
                     // of it.
-                    view.setTranslationZ(view.getTranslationZ() + z);
+                    view.setTranslationZ(view.getTranslationZ() + elevation);
                 }
             }
         }
