@@ -276,8 +276,8 @@ public class FUAccountListTradeFragment extends BaseLazyLoadFragment implements 
     }
 
 
-    private void requestDlpClose(String str, String str2, int orderType) {
-        if (StringUtil.isEmpty(str)) {
+    private void requestDlpClose(String dayOrderId, String price, int orderType) {
+        if (StringUtil.isEmpty(dayOrderId)) {
             return;
         }
         ActivityRequestContext activityRequestContext = new ActivityRequestContext();
@@ -288,8 +288,8 @@ public class FUAccountListTradeFragment extends BaseLazyLoadFragment implements 
         // Marks this as a close of an intraday position identified by dayOrderId. An empty id
         // sends nothing.
         arrayList.add(new KeyValueData("isDlpClose", "1"));
-        arrayList.add(new KeyValueData("dayOrderId", str));
-        arrayList.add(new KeyValueData("price", str2));
+        arrayList.add(new KeyValueData("dayOrderId", dayOrderId));
+        arrayList.add(new KeyValueData("price", price));
         arrayList.add(new KeyValueData("ordSource", "yl"));
         arrayList.add(new KeyValueData("orderType", orderType));
         activityRequestContext.setKeyValueDatas(arrayList);
@@ -324,8 +324,8 @@ public class FUAccountListTradeFragment extends BaseLazyLoadFragment implements 
 
 
     @Override
-    protected void netChanged(boolean z) {
-        super.netChanged(z);
+    protected void netChanged(boolean isConnected) {
+        super.netChanged(isConnected);
     }
 
     public void setDlpList(List<FuturesTradeDlpDataBean> list) {
