@@ -124,11 +124,10 @@ import java.math.BigDecimal;
         View.OnLongClickListener, View.OnTouchListener, SocketCallback {
 
     /**
-     * Listeners receive four values describing a condition. The parameter names carry no meaning
-     * of their own, so callers must know the order.
+     * Listeners receive the stock code, market code, inner code and buy/sell type of a condition.
      */
     public interface OnConditionChangeListener {
-        void onConditionChanged(String str, String str2, String str3, int i);
+        void onConditionChanged(String stockCode, String marketCode, String innerCode, int bsType);
     }
 
     public static final String TAG = TradeDetailCommonFragment.class.getName();
@@ -1269,11 +1268,12 @@ import java.math.BigDecimal;
 
     /**
      * Appends the current user id followed by a comma to the stored "ACCOUNT_financing" list, only
-     * when z is true. Repeated calls with z true add the id again, because nothing checks whether
-     * it is already present. The order is submitted in both cases, after hasLoaded is set.
+     * when rememberAccount is true. Repeated calls with rememberAccount true add the id again,
+     * because nothing checks whether it is already present. The order is submitted in both cases,
+     * after hasLoaded is set.
      */
-    private void saveFinancingAccount(boolean z){
-        if(z){
+    private void saveFinancingAccount(boolean rememberAccount){
+        if(rememberAccount){
             String account= PreferenceStore.getStringValueOrEmpty(getContext(), "ACCOUNT_financing")+
                     UserSession.getUserId()+",";
             PreferenceStore.saveStringValue(getContext(), "ACCOUNT_financing",account);
