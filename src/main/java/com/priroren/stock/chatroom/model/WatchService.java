@@ -65,7 +65,7 @@ public class WatchService implements IService {
 				}
 
 				@Override
-				public void onCompleted(String obj) {
+				public void onCompleted(String result) {
 					// The local relation is never flipped here; observers hear the new state only
 					// through this refresh.
 					updateAttention();
@@ -118,16 +118,16 @@ public class WatchService implements IService {
 				}
 
 				@Override
-				public void onCompleted(FriendData obj) {
+				public void onCompleted(FriendData friendData) {
 					// A failed or unparsed reply keeps the old relation and notifies nobody.
-					if (obj == null) {
+					if (friendData == null) {
 						return;
 					}
 					// A relation set meanwhile for another user is kept and this reply is dropped.
 					if (mRelation == null || !TextUtils.equals(mRelation.userId, userId)) {
 						return;
 					}
-					mRelation = new Relation(userId, WatchlistUtils.isWatchlisted(obj.getRelation()));
+					mRelation = new Relation(userId, WatchlistUtils.isWatchlisted(friendData.getRelation()));
 					sendRelationState(mRelation);
 				}
 			});
