@@ -431,7 +431,7 @@ public class StockRankingActivity extends SystemBasicListActivity {
     }
 
     @Override
-    public void netChanged(boolean z) {
+    public void netChanged(boolean isConnected) {
     }
 
     @Override

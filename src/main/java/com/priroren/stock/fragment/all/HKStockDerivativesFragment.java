@@ -318,8 +318,8 @@ public class HKStockDerivativesFragment extends BaseRecyclerLazyFragment {
     }
 
     @Override
-    protected void netChanged(boolean z) {
-        super.netChanged(z);
+    protected void netChanged(boolean isConnected) {
+        super.netChanged(isConnected);
     }
 
     protected void requestList() {

@@ -279,8 +279,8 @@ public class HSHKStockAHFragment extends BaseRecyclerLazyFragment {
     }
 
     @Override
-    protected void netChanged(boolean z) {
-        super.netChanged(z);
+    protected void netChanged(boolean isConnected) {
+        super.netChanged(isConnected);
     }
 
     /**

@@ -115,7 +115,7 @@ public class LoginActivity extends SystemBasicShareActivity implements IntSelect
 
 
     @Override
-    public void netChanged(boolean z) {
+    public void netChanged(boolean isConnected) {
     }
 
     /**

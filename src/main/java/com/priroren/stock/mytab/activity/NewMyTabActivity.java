@@ -20,7 +20,7 @@ public class NewMyTabActivity extends SystemBasicShareActivity {
 
 
     @Override
-    public void netChanged(boolean z) {
+    public void netChanged(boolean isConnected) {
     }
 
     @Override

@@ -170,8 +170,8 @@ public class ShareHoldingMechanismFragment extends BaseFragment {
     }
 
     @Override
-    protected void netChanged(boolean z) {
-        super.netChanged(z);
+    protected void netChanged(boolean isConnected) {
+        super.netChanged(isConnected);
     }
 
     @Override

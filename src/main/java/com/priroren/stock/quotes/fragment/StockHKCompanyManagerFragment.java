@@ -115,8 +115,8 @@ public class StockHKCompanyManagerFragment extends BaseFragment implements OnRef
     }
 
     @Override
-    protected void netChanged(boolean z) {
-        super.netChanged(z);
+    protected void netChanged(boolean isConnected) {
+        super.netChanged(isConnected);
     }
 
     @Override

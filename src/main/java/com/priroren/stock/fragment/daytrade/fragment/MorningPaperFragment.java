@@ -54,8 +54,8 @@ public class MorningPaperFragment extends BaseFragment {
     }
 
     @Override
-    public void netChanged(boolean z) {
-        super.netChanged(z);
+    public void netChanged(boolean isConnected) {
+        super.netChanged(isConnected);
     }
 
     @Override

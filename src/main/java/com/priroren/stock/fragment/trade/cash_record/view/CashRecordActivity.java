@@ -174,7 +174,7 @@ public class CashRecordActivity extends SystemBasicSubActivity implements View.O
     }
 
     @Override
-    public void netChanged(boolean z) {
+    public void netChanged(boolean isConnected) {
 
     }
 
