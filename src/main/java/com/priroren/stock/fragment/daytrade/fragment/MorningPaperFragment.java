@@ -63,6 +63,6 @@ public class MorningPaperFragment extends BaseFragment {
     }
 
     @Override
-    public void updateViewData(int i, String str, String str2) {
+    public void updateViewData(int requestID, String data, String extData) {
     }
 }
