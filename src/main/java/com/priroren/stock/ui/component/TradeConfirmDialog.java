@@ -225,7 +225,7 @@ public class TradeConfirmDialog extends Dialog {
 
     private TextWatcher priceWatcher = new TextWatcher() {
 
-        public void beforeTextChanged(CharSequence c, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence c, int start, int count, int after) {
         }
 
         public void onTextChanged(CharSequence charSequence, int start, int before, int count) {

@@ -474,14 +474,14 @@ public class BrokerLoginFragment extends BaseLazyLoadFragment implements LoginVi
     }
 
     @Override
-    public void beforeTextChanged(CharSequence sequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
     }
 
     /**
      * Called for both watched fields. The password eye icon shows only when a password is typed.
      */
     @Override
-    public void onTextChanged(CharSequence sequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence sequence, int start, int before, int count) {
         if (etFundId.getText() != null && etPwd.getText() != null) {
             String fundid = etFundId.getText().toString();
             String pwd = etPwd.getText().toString();
