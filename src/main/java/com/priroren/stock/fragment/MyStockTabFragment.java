@@ -167,7 +167,7 @@ public class MyStockTabFragment extends BaseLazyLoadFragment {
     class PageChangeListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
@@ -206,7 +206,7 @@ public class MyStockTabFragment extends BaseLazyLoadFragment {
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     }

@@ -49,17 +49,17 @@ public class FCalendarFragment extends BaseFragment {
     private void setupListeners() {
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                tabLayout.setCurrentTab(i);
+            public void onPageSelected(int position) {
+                tabLayout.setCurrentTab(position);
 
                 // Page 0 clears the "announced" key and page 1 clears "tobeannounced", split by HK
                 // or otherwise US.
-                switch (i) {
+                switch (position) {
                     case 0:
                         // Any market other than "HK", including null, uses the US keys.
                         if ("HK".equals(market)) {
@@ -83,7 +83,7 @@ public class FCalendarFragment extends BaseFragment {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -20,17 +20,17 @@ public class SmartChooseStockFragment extends BaseFragment {
     private ViewPager viewPager;
     private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void onPageSelected(int i) {
+        public void onPageSelected(int position) {
             //埋点
-            MarketKeyUtil.clearStoredValue(getContext(), i == 0 ? "xuangu.celuexuangu.jishu" : "xuangu.myxuangu.caiwu");
+            MarketKeyUtil.clearStoredValue(getContext(), position == 0 ? "xuangu.celuexuangu.jishu" : "xuangu.myxuangu.caiwu");
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
         }
     };
 

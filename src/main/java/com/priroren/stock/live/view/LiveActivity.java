@@ -339,7 +339,7 @@ public class LiveActivity extends SystemBasicActivity implements LiveView, LiveV
         ViewPagerHelper.bind(magicIndicator, viewPager);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
@@ -359,7 +359,7 @@ public class LiveActivity extends SystemBasicActivity implements LiveView, LiveV
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
 
         });

@@ -139,20 +139,20 @@ public class SeniorExecutiveDialog  extends Dialog implements View.OnClickListen
         tvNextPage.setOnClickListener(this);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Keeps currentPage in sync so the buttons and their labels follow the page
                 // actually shown.
-                currentPage = i;
+                currentPage = position;
                 assignmentName();
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -123,7 +123,7 @@ public class FuturesDetailTradeFragment extends BaseLazyLoadFragment {
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -139,7 +139,7 @@ public class FuturesDetailTradeFragment extends BaseLazyLoadFragment {
                 }
             }
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
