@@ -157,14 +157,14 @@ public class DisplayUtils {
 	 */
 	public static int getStatusBarHeight(Context context) {
 		Class<?> c = null;
-		Object obj = null;
+		Object instance = null;
 		Field field = null;
 		int x = 0, sbar = 0;
 		try {
 			c = Class.forName("com.android.internal.R$dimen");
-			obj = c.newInstance();
+			instance = c.newInstance();
 			field = c.getField("status_bar_height");
-			x = Integer.parseInt(field.get(obj).toString());
+			x = Integer.parseInt(field.get(instance).toString());
 			sbar = context.getResources().getDimensionPixelSize(x);
 		} catch (Exception e1) {
 			e1.printStackTrace();

@@ -203,9 +203,9 @@ public class ProfileMultiTypeAdapter extends BaseMultiItemQuickAdapter<MultiItem
                         public void onTabChanged(int position, ProfileTabTitleView3 view) {
                             // Stores the chosen tab on the entity and rebinds that one row, so the
                             // pie switches data source on the next convert.
-                            Object obj = view.getTag();
-                            if (obj != null && obj instanceof Integer) {
-                                int index = (int) obj;
+                            Object tag = view.getTag();
+                            if (tag != null && tag instanceof Integer) {
+                                int index = (int) tag;
                                 MultiItemEntity entity = getItem(index);
                                 if (entity == null) {
                                     return;

@@ -136,9 +136,9 @@ public class StockQuotesDetailInfoAdapter extends BaseMultiItemQuickAdapter<Mult
                                     if (view.getTag() != null) {
                                         if (view.getTag() instanceof Integer) {
                                             int listPosition = (int) view.getTag();
-                                            Object obj = c(listPosition);
-                                            if (obj != null && obj instanceof ComBusinessEntity) {
-                                                ComBusinessEntity t = (ComBusinessEntity) obj;
+                                            Object rowItem = c(listPosition);
+                                            if (rowItem != null && rowItem instanceof ComBusinessEntity) {
+                                                ComBusinessEntity t = (ComBusinessEntity) rowItem;
                                                 t.setSelectPosition(position);
                                                 // Rebinding this row re-runs the branch below, which
                                                 // switches the pie data to the newly selected tab.

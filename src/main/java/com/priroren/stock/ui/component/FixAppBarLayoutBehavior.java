@@ -20,13 +20,13 @@ public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
      * Reads a private field two class levels above the runtime class. If the hierarchy or field
      * name differs, it logs the error and returns null.
      */
-    private Object getSuperField(Object obj, String fieldName) {
+    private Object getSuperField(Object target, String fieldName) {
         Object object = null;
         try {
-            Field field = obj.getClass().getSuperclass().getSuperclass().
+            Field field = target.getClass().getSuperclass().getSuperclass().
                     getDeclaredField(fieldName);
             field.setAccessible(true);
-            object = field.get(obj);
+            object = field.get(target);
         } catch (Exception e) {
             e.printStackTrace();
         }

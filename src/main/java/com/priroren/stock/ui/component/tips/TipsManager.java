@@ -40,11 +40,11 @@ public class TipsManager {
         // The target stays hidden while any remaining tips asked to hide it.
         for (int i = 0; i < parent.getChildCount(); i++) {
             View view = parent.getChildAt(i);
-            Object obj = view.getTag();
-            if (!(obj instanceof TipsHolder)) {
+            Object tag = view.getTag();
+            if (!(tag instanceof TipsHolder)) {
                 continue;
             }
-            TipsHolder holder = (TipsHolder) obj;
+            TipsHolder holder = (TipsHolder) tag;
             if (holder.hideTarget) {
                 flagHideTarget = true;
                 break;
