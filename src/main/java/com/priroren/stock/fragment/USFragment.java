@@ -414,9 +414,8 @@ public class USFragment extends BaseLazyLoadRecyclerListFragment implements Push
                 convertView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View arg0) {
-                        USFragmentData.IndexinfoBean obj = indexInfo;
-                        StockNavigator.openStock(MarketTypeResolver.resolve(obj.getMarket()), "" + obj.getInnercode(), obj.getStockcode(), obj.getIndexname(), obj.getMarket());
-                        StatisticsManager.onEvent(subActivity, "hq.market.us." + obj.getStockcode());
+                        StockNavigator.openStock(MarketTypeResolver.resolve(indexInfo.getMarket()), "" + indexInfo.getInnercode(), indexInfo.getStockcode(), indexInfo.getIndexname(), indexInfo.getMarket());
+                        StatisticsManager.onEvent(subActivity, "hq.market.us." + indexInfo.getStockcode());
 
                     }
                 });
