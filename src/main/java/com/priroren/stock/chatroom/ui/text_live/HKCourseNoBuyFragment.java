@@ -114,7 +114,7 @@ public class HKCourseNoBuyFragment extends RoomTabFragment implements BaseView<C
             refreshLayout.setRefreshing(true);
             presenter.loadCourseDetail(new CourseService.RequestCallBack() {
                 @Override
-                public void onError(Object obj) {
+                public void onError(Object errorMsg) {
                     // 出错时停止刷新
                     if (isAdded()) {
                         refreshLayout.setRefreshing(false);
@@ -122,8 +122,8 @@ public class HKCourseNoBuyFragment extends RoomTabFragment implements BaseView<C
                 }
 
                 @Override
-                public void onSucceed(Object obj) {
-                    PreBuyCourseDetail detail = (PreBuyCourseDetail) obj;
+                public void onSucceed(Object reply) {
+                    PreBuyCourseDetail detail = (PreBuyCourseDetail) reply;
                     // The response can arrive after the fragment has been detached, and touching
                     // views or resources then would fail, so the result is dropped.
                     if (!isAdded()){

@@ -119,14 +119,14 @@ public class MajorLinesResearchFragment extends BaseLazyLoadFragment implements 
     private void handleChildClick(BaseQuickAdapter adapter, View view, int position) {
         MultiItemEntity multiItemEntity = newsAdapter.getItem(position);
         MajorLinesResearchData.DataBean.NewsListBean.StockListBean stockListBean = null;
-        int i1 = view.getId();
+        int viewId = view.getId();
         // A tev_major_item click is expected on a row that is itself a stock entry; a click on a
         // news row's stock (stockView1, which the adapter registers) opens its first listed stock.
-        if (R.id.tev_major_item == i1) {
+        if (R.id.tev_major_item == viewId) {
             if (multiItemEntity != null) {
                 stockListBean = (MajorLinesResearchData.DataBean.NewsListBean.StockListBean) multiItemEntity;
             }
-        } else if (R.id.stockView1 == i1) {
+        } else if (R.id.stockView1 == viewId) {
             if (multiItemEntity != null) {
                 MajorLinesResearchData.DataBean.NewsListBean newsListBean = (MajorLinesResearchData.DataBean.NewsListBean) multiItemEntity;
                 // This throws if the news row's stock list is empty, because get(0) is read

@@ -340,9 +340,9 @@ public class NewStockDetailFragment extends BaseLazyLoadFragment implements IPOV
             @Override
             public void onSuccess(String result) {
                 try {
-                    JSONObject obj = JSON.parseObject(result);
+                    JSONObject jsonObject = JSON.parseObject(result);
                     // res为1表示成功
-                    if (obj.containsKey("res") && obj.getInteger("res") == 1) {
+                    if (jsonObject.containsKey("res") && jsonObject.getInteger("res") == 1) {
                         OptionalBean bean = new OptionalBean();
                         bean.setInnerCode(innerCode);
                         bean.setIsFuture(2);
