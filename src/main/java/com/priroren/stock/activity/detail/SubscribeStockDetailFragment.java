@@ -1852,12 +1852,12 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
             tradeOrderPopup.setTradeOrderListener(new TradeOrderPopup.TradeOrderListener() {
 
                 @Override
-                public void onBuyClick(boolean z) {
+                public void onBuyClick(boolean checked) {
                     replaceTradeFragment(0, false);
                 }
 
                 @Override
-                public void onSellClick(boolean z) {
+                public void onSellClick(boolean checked) {
                     replaceTradeFragment(1, false);
                 }
             });

@@ -247,11 +247,11 @@ public class FriendActivity extends SystemBasicListActivity {
 				setFriends(relationList);
 				try {
 					// canSubscribe 为 "1" 时显示订阅人数头部
-					JSONObject obj = new JSONObject(result);
-					String canSubscribe = obj.optString("canSubscribe");
+					JSONObject jsonObject = new JSONObject(result);
+					String canSubscribe = jsonObject.optString("canSubscribe");
 
 					if ("1".equals(canSubscribe)) {
-						String subscription = obj.optString("subscriptionNumber");
+						String subscription = jsonObject.optString("subscriptionNumber");
 						// Remove any header left from an earlier page-1 load before adding a new
 						// one, so repeated refreshes don't stack headers.
 						listView.removeHeaderView(headerView);

@@ -604,11 +604,11 @@ public class TradeTabFragment extends BaseLazyLoadFragment implements StatusChec
     @Override
     public void updateViewData(int event, String result, String value) {
         if (event == 401) {
-            TradeTabResponse obj = CommonDataParser.fromJson2(result, TradeTabResponse.class);
+            TradeTabResponse tradeTabResponse = CommonDataParser.fromJson2(result, TradeTabResponse.class);
             // The foreign fund account id is only overwritten with a non-empty value; empty
             // replies keep the old one.
-            if (obj != null && !StringUtil.isEmpty(obj.getWaipanAccountID())) {
-                ForeignTradeManager.fundAccountId = obj.getWaipanAccountID();
+            if (tradeTabResponse != null && !StringUtil.isEmpty(tradeTabResponse.getWaipanAccountID())) {
+                ForeignTradeManager.fundAccountId = tradeTabResponse.getWaipanAccountID();
             }
         }
     }
