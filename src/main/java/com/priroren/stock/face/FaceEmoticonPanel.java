@@ -200,8 +200,7 @@ public class FaceEmoticonPanel implements AdapterView.OnItemClickListener {
 		
 		if(list.size() < pageSize) {
 			for(int i = list.size(); i<pageSize; i++) {
-				FaceItem obj = new FaceItem();
-				list.add(obj);
+				list.add(new FaceItem());
 			}
 		}
 
