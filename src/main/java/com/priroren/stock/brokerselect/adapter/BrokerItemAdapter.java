@@ -86,8 +86,8 @@ public class BrokerItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
      * Unchecked cast; the caller's assigned type decides the target, so a mismatch fails as
      * ClassCastException at the use site.
      */
-    private <T> T castItem(Object obj) {
-        return (T) obj;
+    private <T> T castItem(Object item) {
+        return (T) item;
     }
 
 }

@@ -379,8 +379,8 @@ public class DaySettingActivity extends SystemBasicSubActivity implements RadioG
                     ScreenRouter.fetchDayTradeConfig(new DayTradeView() {
 
                         @Override
-                        public void showData(Object obj) {
-                            DayTradeViewDispatcher.dispatchShowData(this, obj);
+                        public void showData(Object data) {
+                            DayTradeViewDispatcher.dispatchShowData(this, data);
                         }
 
                         @Override

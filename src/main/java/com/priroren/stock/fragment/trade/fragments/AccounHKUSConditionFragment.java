@@ -251,8 +251,8 @@ public class AccounHKUSConditionFragment extends BaseLazyLoadFragment implements
         }
         // Which adapter call is made depends on whether the other title row is also expanded. Both
         // states are read from the flags saved above.
-        for (int i1 = 0; i1 < newItems.size(); i1++) {
-            MultiItemEntity e = newItems.get(i1);
+        for (int i = 0; i < newItems.size(); i++) {
+            MultiItemEntity e = newItems.get(i);
             if (e instanceof NewConditionStockTitleBean && e.getItemType() == 0 && newTitleExpanded) {
                 if (oldTitleExpanded) {
                     adapter.F();
