@@ -12,10 +12,10 @@ class SaveBitmapPermissionCallback implements OnToggleListener {
     }
 
     @Override
-    public void onToggled(boolean z) {
+    public void onToggled(boolean granted) {
         String sdState = Environment.getExternalStorageState();
         if (sdState.equals(Environment.MEDIA_MOUNTED)) {
-            if (z) {
+            if (granted) {
                 saver.activity.saveWebShareBitmap(saver.bitmap);
             } else {
                 ToastTool.showToast("请在设置中打开相关权限");

@@ -483,7 +483,7 @@ public class LivePlayFragment extends TFragment implements BaseView<CoursePresen
             }
 
             @Override
-            public void onCaptureVideoSize(int i, int i1) {
+            public void onCaptureVideoSize(int width, int height) {
 
             }
 

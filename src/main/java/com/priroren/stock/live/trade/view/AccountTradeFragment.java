@@ -191,7 +191,7 @@ public class AccountTradeFragment extends BaseLazyLoadFragment implements DayTra
 
 
     @Override
-    public void updateViewData(int tag, String msg, String obj) {
+    public void updateViewData(int requestID, String data, String extData) {
 
     }
 

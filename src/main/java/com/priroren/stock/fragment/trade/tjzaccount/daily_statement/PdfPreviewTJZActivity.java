@@ -99,7 +99,7 @@ public class PdfPreviewTJZActivity extends SystemBasicShareActivity implements T
     }
 
     @Override
-    public void onCallBackAction(Integer actionType, Object obj, Object exception) {
+    public void onCallBackAction(Integer actionType, Object args, Object result) {
 
     }
 

@@ -786,7 +786,7 @@ public class ToBuyIPOTJZFragment extends BaseLazyLoadFragment implements BaseQui
     }
 
     @Override
-    public void updateViewData(int type, String viewTag, String obj) {
+    public void updateViewData(int requestID, String data, String extData) {
 
     }
 

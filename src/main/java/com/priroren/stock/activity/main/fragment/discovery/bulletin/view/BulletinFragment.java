@@ -61,7 +61,7 @@ public class BulletinFragment extends BaseLazyLoadFragment implements NewsTabAda
     }
 
     @Override
-    public void updateViewData(int flag, String obj, String requestCode) {
+    public void updateViewData(int requestID, String data, String extData) {
 
     }
 

@@ -97,7 +97,7 @@ public class BulletinListFragment extends BaseLazyLoadFragment implements NewsLi
     }
 
     @Override
-    public void updateViewData(int flag, String obj, String requestCode) {
+    public void updateViewData(int requestID, String data, String extData) {
 
     }
 
