@@ -660,7 +660,7 @@ public class ForeignPortfolioActivity extends SystemBasicSimpleImageRecyclerActi
             // for another position.
             tradeRecordViewHolder.logHeaderView.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View view2) {
+                public void onClick(View v) {
                     ActivityRequestContext activityRequestContext = new ActivityRequestContext();
                     activityRequestContext.setId(ForeignPortfolioActivity.this.initRequest.getId());
                     ForeignPortfolioActivity.this.moveNextActivity(ForeignAdjustPositionActivity.class, activityRequestContext);
@@ -668,7 +668,7 @@ public class ForeignPortfolioActivity extends SystemBasicSimpleImageRecyclerActi
             });
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View view2) {
+                public void onClick(View v) {
                     // Opens the stock of the tapped row; the position is captured when the view is
                     // bound.
                     ScreenRouter.openStockIfValid(StockMarketUtil.getMarketCodeId(ForeignPortfolioActivity.this.tradeRecords.get(position).getDetailedMarket()), ForeignPortfolioActivity.this.tradeRecords.get(position).getInnerCode(), ForeignPortfolioActivity.this.tradeRecords.get(position).getStockCode(), ForeignPortfolioActivity.this.tradeRecords.get(position).getStockName(), ForeignPortfolioActivity.this.tradeRecords.get(position).getDetailedMarket());

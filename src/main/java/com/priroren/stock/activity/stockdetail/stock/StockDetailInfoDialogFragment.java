@@ -562,8 +562,8 @@ public class StockDetailInfoDialogFragment extends DialogFragment {
                 imgLink.setVisibility(0);
                 imgLink.setOnClickListener(new View.OnClickListener() {
                     @Override // android.view.View.OnClickListener
-                    public final void onClick(View view2) {
-                        StockDetailInfoDialogFragment.this.onLinkClick(view2);
+                    public final void onClick(View v) {
+                        StockDetailInfoDialogFragment.this.onLinkClick(v);
                     }
                 });
             }
@@ -573,8 +573,8 @@ public class StockDetailInfoDialogFragment extends DialogFragment {
         View closeButton = view.findViewById(R.id.iv_close);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
-            public final void onClick(View view2) {
-                StockDetailInfoDialogFragment.this.onCloseClick(view2);
+            public final void onClick(View v) {
+                StockDetailInfoDialogFragment.this.onCloseClick(v);
             }
         });
         return view;

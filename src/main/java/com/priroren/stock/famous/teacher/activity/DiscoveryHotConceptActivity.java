@@ -237,7 +237,7 @@ public class DiscoveryHotConceptActivity extends SystemBasicSubActivity implemen
      */
     private BaseQuickAdapter.OnItemClickListener itemClickListener = new BaseQuickAdapter.OnItemClickListener() {
         @Override
-        public void onItemClick(BaseQuickAdapter adapter, View view2, int position) {
+        public void onItemClick(BaseQuickAdapter adapter, View v, int position) {
 
             MultiItemEntity object = (MultiItemEntity) DiscoveryHotConceptActivity.this.adapter.getItem(position);
             if (object == null) return;

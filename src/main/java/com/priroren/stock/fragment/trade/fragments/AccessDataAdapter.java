@@ -77,7 +77,7 @@ public class AccessDataAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             itemView.setMinimumWidth((int) (DensityUtils.getScreenWidth(itemView.getContext()) / getItemCount()));
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View view2) {
+                public void onClick(View v) {
                     if (!StockCommonUtils.isEmpty(accessData.getLastUpdateTime())) {
                         showRedPoint.setImageResource(0);
                         showRedPoint.setWillNotDraw(true);

@@ -79,7 +79,7 @@ public class StockAccessAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             itemView.setMinimumWidth((int) (DensityUtils.getScreenWidth(itemView.getContext()) / getItemCount()));
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View view2) {
+                public void onClick(View v) {
                     // Storing the clicked entry's time hides its dot until a different time
                     // arrives; the other cells refresh only when they are next rebound.
                     if (!StockCommonUtils.isEmpty(stockAccessData.getLastUpdateTime())) {

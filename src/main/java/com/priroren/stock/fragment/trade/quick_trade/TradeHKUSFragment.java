@@ -210,26 +210,26 @@ public class TradeHKUSFragment extends Fragment {
         this.rightIndicator = (ImageView) view.findViewById(2131298286);
         this.refreshLayout.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
-            public final void onClick(View view2) {
-                onRefreshClick(view2);
+            public final void onClick(View v) {
+                onRefreshClick(v);
             }
         });
         this.closeLayout.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
-            public final void onClick(View view2) {
-                closeFragment(view2);
+            public final void onClick(View v) {
+                closeFragment(v);
             }
         });
         this.cashTabLayout.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
-            public final void onClick(View view2) {
-                onCashTabClick(view2);
+            public final void onClick(View v) {
+                onCashTabClick(v);
             }
         });
         this.marginTabLayout.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
-            public final void onClick(View view2) {
-                onMarginTabClick(view2);
+            public final void onClick(View v) {
+                onMarginTabClick(v);
             }
         });
         // The child fragments are created here, not in onCreate, so each view creation builds
