@@ -5269,34 +5269,34 @@ import java.math.BigDecimal;
                     // For a short order the direction flips. addPriceInput goes below the order
                     // price and addQuantityInput goes above it, each rounded to its own step.
                     if ("1".equals(shortFlag)) {
-                        double d1 = Double.parseDouble(priceStr) * 0.05;
-                        double d2 = Double.parseDouble(priceStr);
-                        double d3 = d1 - d1 % Double.parseDouble(buyPriceStep);
+                        double buyRawOffset = Double.parseDouble(priceStr) * 0.05;
+                        double orderPrice = Double.parseDouble(priceStr);
+                        double buyOffset = buyRawOffset - buyRawOffset % Double.parseDouble(buyPriceStep);
 
-                        double d4 = Double.parseDouble(priceStr) * 0.05;
-                        double d5 = Double.parseDouble(priceStr);
-                        double d6 = d4 - d4 % Double.parseDouble(sellPriceStep);
+                        double sellRawOffset = Double.parseDouble(priceStr) * 0.05;
+                        double sellBase = Double.parseDouble(priceStr);
+                        double sellOffset = sellRawOffset - sellRawOffset % Double.parseDouble(sellPriceStep);
 
                         addPriceInput.setText(StockCommonUtils
-                                .formatDecimal("" + (d2 - d3), decimalDigits));
+                                .formatDecimal("" + (orderPrice - buyOffset), decimalDigits));
                         addQuantityInput.setText(
                                 StockCommonUtils.formatDecimal(
-                                        "" + (d5 + d6), decimalDigits));
+                                        "" + (sellBase + sellOffset), decimalDigits));
                     } else {
                         // For a long order both fields use the buy step offset: addPriceInput goes
                         // above the price and addQuantityInput goes below it.
-                        double d1 = Double.parseDouble(priceStr) * 0.05;
-                        double d2 = Double.parseDouble(priceStr);
-                        double d3 = d1 - d1 % Double.parseDouble(buyPriceStep);
+                        double rawOffset = Double.parseDouble(priceStr) * 0.05;
+                        double orderPrice = Double.parseDouble(priceStr);
+                        double offset = rawOffset - rawOffset % Double.parseDouble(buyPriceStep);
 
                         Double.parseDouble(priceStr);
                         Double.parseDouble(sellPriceStep);
 
                         addPriceInput.setText(StockCommonUtils
-                                .formatDecimal("" + (d2 + d3), decimalDigits));
+                                .formatDecimal("" + (orderPrice + offset), decimalDigits));
                         addQuantityInput.setText(
                                 StockCommonUtils.formatDecimal(
-                                        "" + (d2 - d3), decimalDigits));
+                                        "" + (orderPrice - offset), decimalDigits));
                     }
 
                     addPriceInput.setLastPriceAndStep(
