@@ -3210,21 +3210,21 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
                             availableMaxInt = availableMax;
                             break;
                         case 2: {
-                            int temp = availableMax / 2;
-                            int temp2 = (availableMax / 2) % lotSize;
-                            availableMaxInt = temp - temp2;
+                            int share = availableMax / 2;
+                            int oddLots = (availableMax / 2) % lotSize;
+                            availableMaxInt = share - oddLots;
                             break;
                         }
                         case 3: {
-                            int temp = availableMax / 3;
-                            int temp2 = (availableMax / 3) % lotSize;
-                            availableMaxInt = temp - temp2;
+                            int share = availableMax / 3;
+                            int oddLots = (availableMax / 3) % lotSize;
+                            availableMaxInt = share - oddLots;
                             break;
                         }
                         case 4: {
-                            int temp = availableMax / 4;
-                            int temp2 = (availableMax / 4) % lotSize;
-                            availableMaxInt = temp - temp2;
+                            int share = availableMax / 4;
+                            int oddLots = (availableMax / 4) % lotSize;
+                            availableMaxInt = share - oddLots;
                             break;
                         }
 
@@ -3246,21 +3246,21 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
                         break;
                     }
                     case 2: {
-                        int temp = availableMaxInt / 2;
-                        int temp2 = (availableMaxInt / 2) % lotSize;
-                        availableMaxInt = temp - temp2;
+                        int share = availableMaxInt / 2;
+                        int oddLots = (availableMaxInt / 2) % lotSize;
+                        availableMaxInt = share - oddLots;
                         break;
                     }
                     case 3: {
-                        int temp = availableMaxInt / 3;
-                        int temp2 = (availableMaxInt / 3) % lotSize;
-                        availableMaxInt = temp - temp2;
+                        int share = availableMaxInt / 3;
+                        int oddLots = (availableMaxInt / 3) % lotSize;
+                        availableMaxInt = share - oddLots;
                         break;
                     }
                     case 4: {
-                        int temp = availableMaxInt / 4;
-                        int temp2 = (availableMaxInt / 4) % lotSize;
-                        availableMaxInt = temp - temp2;
+                        int share = availableMaxInt / 4;
+                        int oddLots = (availableMaxInt / 4) % lotSize;
+                        availableMaxInt = share - oddLots;
                         break;
                     }
                 }
