@@ -6,7 +6,7 @@ usage: python3 build/placeholders.py   (from the project root; run it again afte
 It reads every R.<type>.<name> in src/main/java and stubs/, and adds to src/main/res what is
 missing: values (colours, strings, dimens, styles, arrays, integers, styleables, ids) in
 values/placeholders.xml, and a plain placeholder for each drawable and mipmap (a small PNG of
-one solid colour), anim, raw and xml file. What a part writes by hand in res/ wins: a name
+one solid colour), anim, raw and xml file. What is written by hand in res/ wins: a name
 already in res/ is left alone.
 """
 import glob, hashlib, os, re, struct, zlib

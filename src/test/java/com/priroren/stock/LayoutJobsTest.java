@@ -40,7 +40,7 @@ import stockserver.Market;
 
 /**
  * Taps whose handlers test a bare id number, and screens whose layouts lacked what their code
- * reads (issue 34).
+ * reads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutJobsTest {
