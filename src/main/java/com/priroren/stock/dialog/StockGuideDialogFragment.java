@@ -71,8 +71,8 @@ public class StockGuideDialogFragment extends DialogFragment {
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         super.onActivityCreated(savedInstanceState);
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        // -1 is MATCH_PARENT, so the dialog fills the screen in both directions.
-        getDialog().getWindow().setLayout(-1, -1);
+        // The dialog fills the screen in both directions.
+        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
 
         // If the argument is missing, stockList stays null and the get(0) below throws; the list
@@ -127,8 +127,8 @@ public class StockGuideDialogFragment extends DialogFragment {
         // scrolls off screen and is still there at submit.
         vpStockGuide.setOffscreenPageLimit(2);
         vpStockGuide.setAdapter(guidePagerAdapter);
-        // Drawing order true draws pages in reverse, and the layer type 0 is LAYER_TYPE_NONE.
-        vpStockGuide.setPageTransformer(true, new CustomTransformer(), 0);
+        // Drawing order true draws pages in reverse.
+        vpStockGuide.setPageTransformer(true, new CustomTransformer(), View.LAYER_TYPE_NONE);
         pageIndicatorView.setRadius(4);
         vpStockGuide.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

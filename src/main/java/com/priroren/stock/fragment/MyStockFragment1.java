@@ -1,6 +1,7 @@
 package com.priroren.stock.fragment;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -1554,7 +1555,7 @@ public class MyStockFragment1 extends BaseLazyLoadRecyclerListFragment implement
                                     new float[] { 0.0F, 1.0F });
                             anim.setDuration(900);
                             anim.setInterpolator(new AnimInterpolator());
-                            anim.setRepeatMode(2);
+                            anim.setRepeatMode(ValueAnimator.REVERSE);
                             anim.start();
 
                             cachedStockList.set(i, stockCurrent);

@@ -164,11 +164,10 @@ public class USFragment3 extends BaseLazyFragment {
                 int sorttype = stockDataContext.getSorttype();
                 if (!StringUtils.isEmpty(stockDataContext.getItemTitle())) {
                     // A non-empty item title shows the section header above the row;
-                    // setVisibility(0) and (8) are VISIBLE and GONE.
-                    rankRowHolder.rootView.setVisibility(0);
+                    rankRowHolder.rootView.setVisibility(View.VISIBLE);
                     rankRowHolder.subTitleView.setText(stockDataContext.getItemTitle());
                 } else {
-                    rankRowHolder.rootView.setVisibility(8);
+                    rankRowHolder.rootView.setVisibility(View.GONE);
                 }
                 rankRowHolder.nameView.setText(stockDataContext.getStockName());
                 rankRowHolder.codeView.setText(stockDataContext.getStockCode());
@@ -177,7 +176,7 @@ public class USFragment3 extends BaseLazyFragment {
                 rankRowHolder.changeView.setTextColor(ColorUtil.getChangeColor(stockDataContext.getChangeRate()));
                 rankRowHolder.typeView.setText("US");
                 rankRowHolder.typeView.setBackgroundColor(USFragment3.this.activity.getResColor(R.color.color_us));
-                rankRowHolder.typeView.setVisibility(0);
+                rankRowHolder.typeView.setVisibility(View.VISIBLE);
                 // For sorttype 6 the change column shows getLiTotalValueTrade instead of the
                 // change rate, replacing the text and colour set just above.
                 if (sorttype == 6) {

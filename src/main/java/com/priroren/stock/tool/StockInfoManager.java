@@ -91,7 +91,7 @@ public class StockInfoManager {
     }
 
     private String loadPrefString(Context context, String storeKey) {
-        SharedPreferences pref = context.getSharedPreferences(storeKey, 0);
+        SharedPreferences pref = context.getSharedPreferences(storeKey, Context.MODE_PRIVATE);
         String prefValue = pref.getString(storeKey, null);
         return prefValue;
     }
@@ -101,7 +101,7 @@ public class StockInfoManager {
         if (storeValue == null || emptyValue.equals(storeValue)) {
             return;
         }
-        SharedPreferences.Editor editor = context.getSharedPreferences(storeKey, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(storeKey, Context.MODE_PRIVATE).edit();
         editor.putString(storeKey, storeValue);
         editor.commit();
     }

@@ -137,8 +137,7 @@ public class PermissionManager {
         if (this.requestCode == requestCode) {
             boolean hasPermissionDismiss = grantResults.length == 0;//有权限没有通过
             for (i = 0; i < grantResults.length; i++) {
-                // -1 is PackageManager.PERMISSION_DENIED.
-                if (grantResults[i] == -1) {
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     hasPermissionDismiss = true;
                 }
             }

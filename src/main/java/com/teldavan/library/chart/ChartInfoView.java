@@ -2,6 +2,7 @@ package com.teldavan.library.chart;
 
 import com.teldavan.library.R;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -152,9 +153,9 @@ public class ChartInfoView extends RelativeLayout {
             return;
         }
         if (show) {
-            // Orientation 1 is portrait; in landscape a show request changes nothing, not even the
+            // In landscape a show request changes nothing, not even the
             // second row.
-            if (getResources().getConfiguration().orientation == 1) {
+            if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 if (fullInfo) {
                     this.touchTwoLayout.setVisibility(View.VISIBLE);
                 } else {

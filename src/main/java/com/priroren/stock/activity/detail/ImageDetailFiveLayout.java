@@ -2,6 +2,7 @@ package com.priroren.stock.activity.detail;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -1048,9 +1049,9 @@ public class ImageDetailFiveLayout extends RelativeLayout implements g {
         final int textSize = 11;
         final int secondaryTextSize = 10;
 
-        // Level 2 (Configuration.ORIENTATION_LANDSCAPE) uses size 11 and any other level uses size
-        // 10. rootView is never assigned here, so only the adapter text changes.
-        if (level == 2) {
+        // Landscape uses size 11 and any other level uses size 10. rootView is never assigned
+        // here, so only the adapter text changes.
+        if (level == Configuration.ORIENTATION_LANDSCAPE) {
             if (tradeDetailAdapter != null) {
                 tradeDetailAdapter.setItemTextSize(textSize);//文字大小
             }

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
+import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -1048,14 +1049,13 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
             return;
         }
 
-        // Orientation 2 is landscape and 1 is portrait, matching the Configuration constants. In
-        // landscape the index view is switched only if it already exists, and it is never created
+        // In landscape the index view is switched only if it already exists, and it is never created
         // there.
-        if (2 == orientation) {
+        if (Configuration.ORIENTATION_LANDSCAPE == orientation) {
             if (null != zsInfoView) {
                 zsInfoView.switchLandscape();
             }
-        } else if (1 == orientation) {
+        } else if (Configuration.ORIENTATION_PORTRAIT == orientation) {
             initZsInfoView();
         }
     }
@@ -1862,9 +1862,8 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
                 }
             });
 
-            // Soft input mode 16 is adjust-resize, so the keyboard resizes the popup instead of
-            // covering it.
-            tradeOrderPopup.setSoftInputMode(16);
+            // Adjust-resize: the keyboard resizes the popup instead of covering it.
+            tradeOrderPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             tradeOrderPopup.showAtLocation(bottomTradeLayout, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }

@@ -796,7 +796,7 @@ public class BbsActivity extends SystemBasicListActivity {
             // A grid cell is one third of the usable width minus 10. For example, (1080-351)/3-10
             // = 233, and the cell is square.
             int width = (AppEnvironment.screenWidth - padding) / 3 - 10;
-            AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(-2, -2);
+            AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             view.setMinimumWidth(width);
             view.setMinimumHeight(width);
             if (this.imageList.size() == 1) {

@@ -195,10 +195,8 @@ public class BindMobileActivity extends SystemBasicSubActivity {
                     } else {
                         showPasswordIcon.setImageResource(R.drawable.pwd_show);
                         passwordVisible = true;
-                        // 144 is the raw value of TYPE_CLASS_TEXT |
-                        // TYPE_TEXT_VARIATION_VISIBLE_PASSWORD (1 | 0x90), which shows the
-                        // password in plain text.
-                        passwordEdit.setInputType(144);
+                        // The visible-password variation shows the password in plain text.
+                        passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     }
                     break;
                 case R.id.finishBtn:
@@ -412,7 +410,7 @@ public class BindMobileActivity extends SystemBasicSubActivity {
                 Intent intent = new Intent();
                 intent.putExtra("mobile", phone);
                 // Result code 2 marks a successful verification through request 128. The 101 path
-                // below returns -1 (RESULT_OK), so callers can tell the two outcomes apart.
+                // below returns RESULT_OK, so callers can tell the two outcomes apart.
                 setResult(2, intent);
                 ((MyApplicationLike) getApplication()).FUND_BIND_PHONE = 0;
                 Log.v("", "手机号绑定成功。。。。");
@@ -433,7 +431,7 @@ public class BindMobileActivity extends SystemBasicSubActivity {
                 ToastTool.showToast("绑定成功");
                 Intent intent = new Intent();
                 intent.putExtra("mobile", phone);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 ((MyApplicationLike) getApplication()).FUND_BIND_PHONE = 0;
                 finish();
             }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.util.Patterns;
@@ -160,7 +161,7 @@ public class BindMobileActivity1 extends SystemBasicSubActivity implements View.
     }
 
     /**
-     * 8 and 0 are View.GONE and View.VISIBLE. Step 1 colours both step markers and the divider.
+     * Step 1 colours both step markers and the divider.
      * Step 0 greys the second marker and the divider. Any other value leaves the views as initView
      * set them.
      */
@@ -168,16 +169,16 @@ public class BindMobileActivity1 extends SystemBasicSubActivity implements View.
         if (step != 0) {
             if (step == 1) {
                 this.titleNameView.setText("设置登录密码");
-                this.phoneStepLayout.setVisibility(8);
-                this.passwordStepLayout.setVisibility(0);
+                this.phoneStepLayout.setVisibility(View.GONE);
+                this.passwordStepLayout.setVisibility(View.VISIBLE);
                 ((GradientDrawable) this.stepOneButton.getBackground()).setColor(this.getResColor(R.color.mainNameColor));
                 this.dividerView.setBackgroundColor(this.getResColor(R.color.mainNameColor));
                 ((GradientDrawable) this.stepTwoButton.getBackground()).setColor(this.getResColor(R.color.mainNameColor));
             }
         } else {
             this.titleNameView.setText("绑定手机号");
-            this.phoneStepLayout.setVisibility(0);
-            this.passwordStepLayout.setVisibility(8);
+            this.phoneStepLayout.setVisibility(View.VISIBLE);
+            this.passwordStepLayout.setVisibility(View.GONE);
             ((GradientDrawable) this.stepOneButton.getBackground()).setColor(this.getResColor(R.color.mainNameColor));
             this.dividerView.setBackgroundColor(this.getResColor(R.color.sourceForm_color_2));
             ((GradientDrawable) this.stepTwoButton.getBackground()).setColor(this.getResColor(R.color.sourceForm_color_2));
@@ -194,7 +195,7 @@ public class BindMobileActivity1 extends SystemBasicSubActivity implements View.
         // the first step shown, and goBack also reads it.
         isBindFlow = this.initRequest.isBoo();
         requestType = this.initRequest.getType();
-        this.titleRefreshBtn.setVisibility(8);
+        this.titleRefreshBtn.setVisibility(View.GONE);
         showStep(requestType);
         // A Timer and task are made here, but the task is not scheduled. startCountdown schedules
         // a new task when a code is sent.
@@ -465,16 +466,15 @@ public class BindMobileActivity1 extends SystemBasicSubActivity implements View.
             if (passwordVisible) {
                 this.passwordToggleView.setImageResource(R.drawable.secont_banbi);
                 this.passwordVisible = false;
-                // 129 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD (masked). 144 is
-                // TYPE_CLASS_TEXT | TYPE_TEXT_VISIBLE_PASSWORD (shown). Both fields always switch
-                // together.
-                this.passwordEdit.setInputType(129);
-                this.confirmPasswordEdit.setInputType(129);
+                // The password variation masks the text and the visible-password one shows it. Both
+                // fields always switch together.
+                this.passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                this.confirmPasswordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             } else {
                 this.passwordToggleView.setImageResource(R.drawable.secont_kaiqi);
                 this.passwordVisible = true;
-                this.passwordEdit.setInputType(144);
-                this.confirmPasswordEdit.setInputType(144);
+                this.passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                this.confirmPasswordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             }
         } else if (viewId == R.id.submitPasswordLayout) {
             String password = passwordEdit.getText().toString();

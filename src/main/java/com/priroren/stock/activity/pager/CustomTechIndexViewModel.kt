@@ -178,9 +178,8 @@ class CustomTechIndexViewModel(app: Application) : AndroidViewModel(app) {
         }.forEach {
             when (fillType) {
                 FillType.none -> view.addView(it)
-                // -2 is WRAP_CONTENT and -1 is MATCH_PARENT.
-                FillType.wrap -> view.addView(it, LinearLayout.LayoutParams(-2, -2))
-                FillType.fitWidth -> view.addView(it, LinearLayout.LayoutParams(-1, -2))
+                FillType.wrap -> view.addView(it, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+                FillType.fitWidth -> view.addView(it, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
                 else -> Unit
             }
         }

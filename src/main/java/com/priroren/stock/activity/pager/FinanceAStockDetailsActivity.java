@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -208,7 +209,7 @@ public class FinanceAStockDetailsActivity extends SystemBasicSubActivity {
 
             // A 1px divider after each button; it is added to the group but is not a RadioButton.
             View lineView = new View(this);
-            RelativeLayout.LayoutParams lineLp = new RelativeLayout.LayoutParams(1,-1);
+            RelativeLayout.LayoutParams lineLp = new RelativeLayout.LayoutParams(1,ViewGroup.LayoutParams.MATCH_PARENT);
             lineView.setLayoutParams(lineLp);
             timeGroup.addView(lineView);
             cateButton.setOnCheckedChangeListener(new RadioButton.OnCheckedChangeListener(){

@@ -3,8 +3,10 @@ package com.priroren.stock.activity.pager;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -179,8 +181,8 @@ public class FinanceShareholderDetailActivity extends SystemBasicScrollActivity 
                 radioButton.setBackgroundResource(R.drawable.view_tabhost_item_three);
                 radioButton.setButtonDrawable(android.R.color.transparent);
                 radioButton.setPadding(15, 15, 15, 15);
-                radioButton.setTextSize(2, 14.0F);
-                radioButton.setGravity(17);
+                radioButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F);
+                radioButton.setGravity(Gravity.CENTER);
 
                 // Tabs are rebuilt on every response. The previously selected index keeps its tab
                 // checked across a pull-down refresh. If the new list is shorter, the selection
@@ -192,7 +194,7 @@ public class FinanceShareholderDetailActivity extends SystemBasicScrollActivity 
                     radioButton.setTextColor(this.getResColor(R.color.stock_sub_title_txt));
                     radioButton.setChecked(false);
                 }
-                RadioGroup.LayoutParams layoutParams = new RadioGroup.LayoutParams(-1, -1);
+                RadioGroup.LayoutParams layoutParams = new RadioGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 layoutParams.weight = 1.0f;
                 radioButton.setLayoutParams(layoutParams);
                 // The view id is the tab's position, so ids start at 0 in each group. Only
@@ -322,8 +324,8 @@ public class FinanceShareholderDetailActivity extends SystemBasicScrollActivity 
                 radioButton.setBackgroundResource(R.drawable.view_tabhost_item_three);
                 radioButton.setButtonDrawable(android.R.color.transparent);
                 radioButton.setPadding(15, 15, 15, 15);
-                radioButton.setTextSize(2, 14.0F);
-                radioButton.setGravity(17);
+                radioButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F);
+                radioButton.setGravity(Gravity.CENTER);
 
                 if(fundTableData1.getIndex() == firstTypeSelectedIndex){
                     radioButton.setTextColor(getResColor(R.color.black));
@@ -332,7 +334,7 @@ public class FinanceShareholderDetailActivity extends SystemBasicScrollActivity 
                     radioButton.setTextColor(this.getResColor(R.color.stock_sub_title_txt));
                     radioButton.setChecked(false);
                 }
-                RadioGroup.LayoutParams layoutParams = new RadioGroup.LayoutParams(-1, -1);
+                RadioGroup.LayoutParams layoutParams = new RadioGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 layoutParams.weight = 1.0f;
                 radioButton.setLayoutParams(layoutParams);
                 radioButton.setId(fundTableData1.getIndex());

@@ -329,7 +329,7 @@ public class FindPwdNewActivity extends SystemBasicSubActivity implements View.O
 	}
 
 	/**
-	 * -1 is Activity.RESULT_OK. The caller receives a fresh FundBindStepData holding only the
+	 * The caller receives a fresh FundBindStepData holding only the
 	 * verified phone.
 	 */
 	private void setResultAndExit() {
@@ -338,7 +338,7 @@ public class FindPwdNewActivity extends SystemBasicSubActivity implements View.O
 		bindStepData.setPhone(phone);
 		Intent intent = new Intent();
 		intent.putExtra("result", bindStepData);
-		setResult(-1, intent);
+		setResult(RESULT_OK, intent);
 		finish();
 	}
 

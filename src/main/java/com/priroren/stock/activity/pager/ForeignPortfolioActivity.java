@@ -222,7 +222,7 @@ public class ForeignPortfolioActivity extends SystemBasicSimpleImageRecyclerActi
             float density = AppEnvironment.displayMetrics.density;
             // Height grows with the number of chart entries beyond four: 160dp base plus 30dp per
             // extra entry, so six entries give 160 + 2 * 30 = 220dp, scaled by screen density.
-            this.footerChartLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, (int) (160.0f * density + density * 30.0f * extraCount)));
+            this.footerChartLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (160.0f * density + density * 30.0f * extraCount)));
             // The previous chart view is removed on every bind, so the footer holds one chart for
             // the latest position response.
             this.footerChartLayout.removeAllViews();
@@ -231,11 +231,11 @@ public class ForeignPortfolioActivity extends SystemBasicSimpleImageRecyclerActi
         // The footer chart shows only on the current-trade tab and only when there is at least one
         // chart entry; on the history tab it stays hidden even with data.
         if (this.chartDataList == null || this.chartDataList.size() == 0 || this.tradeTabType != 1) {
-            this.footerChartLayout.setVisibility(8);
-            this.footerChartTip.setVisibility(8);
+            this.footerChartLayout.setVisibility(View.GONE);
+            this.footerChartTip.setVisibility(View.GONE);
         } else {
-            this.footerChartLayout.setVisibility(0);
-            this.footerChartTip.setVisibility(0);
+            this.footerChartLayout.setVisibility(View.VISIBLE);
+            this.footerChartTip.setVisibility(View.VISIBLE);
         }
         this.totalYieldView.setText(StockQuoteFormatter.sizeSubstring(StockQuoteFormatter.stripPlusSign(foreignOtherPositionResponse.getTotalYield()), "%", 14));
         this.totalYieldView.setTextColor(StockQuoteFormatter.getTextSignColor(foreignOtherPositionResponse.getTotalYield()));
@@ -290,10 +290,10 @@ public class ForeignPortfolioActivity extends SystemBasicSimpleImageRecyclerActi
                 this.compoundDataList = new ArrayList<>();
             }
             if (this.compoundDataList.size() == 0) {
-                this.noDataView.setVisibility(0);
+                this.noDataView.setVisibility(View.VISIBLE);
                 this.noDataText.setText("暂无持仓记录");
             } else {
-                this.noDataView.setVisibility(8);
+                this.noDataView.setVisibility(View.GONE);
             }
         } else if (tradeTab == 2) {
             this.compoundDataList = foreignOtherPositionResponse.getClearStockList();
@@ -301,10 +301,10 @@ public class ForeignPortfolioActivity extends SystemBasicSimpleImageRecyclerActi
                 this.compoundDataList = new ArrayList<>();
             }
             if (this.compoundDataList.size() == 0) {
-                this.noDataView.setVisibility(0);
+                this.noDataView.setVisibility(View.VISIBLE);
                 this.noDataText.setText("暂无历史交易记录");
             } else {
-                this.noDataView.setVisibility(8);
+                this.noDataView.setVisibility(View.GONE);
             }
         }
         // The adapter and the activity share the same list reference, which onBindViewHolder reads
@@ -422,8 +422,8 @@ public class ForeignPortfolioActivity extends SystemBasicSimpleImageRecyclerActi
             // The footer chart is shown again only when chart data was loaded; the history tab
             // always hides it.
             if (this.chartDataList != null && this.chartDataList.size() > 0) {
-                this.footerChartLayout.setVisibility(0);
-                this.footerChartTip.setVisibility(0);
+                this.footerChartLayout.setVisibility(View.VISIBLE);
+                this.footerChartTip.setVisibility(View.VISIBLE);
             }
             // Without a loaded response only the tab colours and chart visibility change; the list
             // keeps its old content.
@@ -436,10 +436,10 @@ public class ForeignPortfolioActivity extends SystemBasicSimpleImageRecyclerActi
                 this.compoundDataList = new ArrayList<>();
             }
             if (this.compoundDataList.size() == 0) {
-                this.noDataView.setVisibility(0);
+                this.noDataView.setVisibility(View.VISIBLE);
                 this.noDataText.setText("暂无持仓记录");
             } else {
-                this.noDataView.setVisibility(8);
+                this.noDataView.setVisibility(View.GONE);
             }
             this.compoundDataAdapter.setDataList(this.compoundDataList);
             this.mLRecyclerViewAdapter.notifyDataSetChanged();
@@ -448,8 +448,8 @@ public class ForeignPortfolioActivity extends SystemBasicSimpleImageRecyclerActi
         if (id == 2131299958) {
             this.tradeTabType = 2;
             updateTradeTab(2);
-            this.footerChartLayout.setVisibility(8);
-            this.footerChartTip.setVisibility(8);
+            this.footerChartLayout.setVisibility(View.GONE);
+            this.footerChartTip.setVisibility(View.GONE);
             ForeignOtherPositionResponse foreignOtherPositionResponse2 = this.positionResponse;
             if (foreignOtherPositionResponse2 == null) {
                 return;
@@ -459,10 +459,10 @@ public class ForeignPortfolioActivity extends SystemBasicSimpleImageRecyclerActi
                 this.compoundDataList = new ArrayList<>();
             }
             if (this.compoundDataList.size() == 0) {
-                this.noDataView.setVisibility(0);
+                this.noDataView.setVisibility(View.VISIBLE);
                 this.noDataText.setText("暂无历史记录");
             } else {
-                this.noDataView.setVisibility(8);
+                this.noDataView.setVisibility(View.GONE);
             }
             this.compoundDataAdapter.setDataList(this.compoundDataList);
             this.mLRecyclerViewAdapter.notifyDataSetChanged();
@@ -621,10 +621,10 @@ public class ForeignPortfolioActivity extends SystemBasicSimpleImageRecyclerActi
             // Only row 0 carries the log header and top lines; later rows show the divider
             // instead, so the header appears once above the list.
             if (position == 0) {
-                tradeRecordViewHolder.logHeaderView.setVisibility(0);
-                tradeRecordViewHolder.topLine.setVisibility(0);
-                tradeRecordViewHolder.middleLine.setVisibility(0);
-                tradeRecordViewHolder.dividerView.setVisibility(8);
+                tradeRecordViewHolder.logHeaderView.setVisibility(View.VISIBLE);
+                tradeRecordViewHolder.topLine.setVisibility(View.VISIBLE);
+                tradeRecordViewHolder.middleLine.setVisibility(View.VISIBLE);
+                tradeRecordViewHolder.dividerView.setVisibility(View.GONE);
                 // Reads positionResponse, which is set in bindPositionResponse before
                 // notifyDataSetChanged, so rows only have content after a response was bound.
                 if (!StringUtil.isEmpty(ForeignPortfolioActivity.this.positionResponse.getLogDay())) {
@@ -632,15 +632,15 @@ public class ForeignPortfolioActivity extends SystemBasicSimpleImageRecyclerActi
                     tradeRecordViewHolder.logDayView.setText(StockQuoteFormatter.highlightSubstring(str, "调仓记录", 2131099997));
                 }
             } else {
-                tradeRecordViewHolder.logHeaderView.setVisibility(8);
-                tradeRecordViewHolder.topLine.setVisibility(8);
-                tradeRecordViewHolder.middleLine.setVisibility(8);
-                tradeRecordViewHolder.dividerView.setVisibility(0);
+                tradeRecordViewHolder.logHeaderView.setVisibility(View.GONE);
+                tradeRecordViewHolder.topLine.setVisibility(View.GONE);
+                tradeRecordViewHolder.middleLine.setVisibility(View.GONE);
+                tradeRecordViewHolder.dividerView.setVisibility(View.VISIBLE);
             }
             if (StringUtil.isEmpty(ForeignPortfolioActivity.this.tradeRecords.get(position).getStockName()) && StringUtil.isEmpty(ForeignPortfolioActivity.this.tradeRecords.get(position).getStockCode())) {
-                tradeRecordViewHolder.emptyView.setVisibility(0);
+                tradeRecordViewHolder.emptyView.setVisibility(View.VISIBLE);
             } else {
-                tradeRecordViewHolder.emptyView.setVisibility(8);
+                tradeRecordViewHolder.emptyView.setVisibility(View.GONE);
             }
             StockMarketUtil.setAutoSizedText(ForeignPortfolioActivity.this.tradeRecords.get(position).getStockName(), tradeRecordViewHolder.stockNameView);
             tradeRecordViewHolder.marketView.setText(ForeignPortfolioActivity.this.tradeRecords.get(position).getMarket());

@@ -146,7 +146,7 @@ class ProfileShareholderActivity : SystemBasicScrollActivity() {
                 rowBinding.ivDivider.setVisible(position != 0)
                 // Header row is 35dp high, data rows 55dp, both full width; getDp converts those
                 // to pixels.
-                rowBinding.root.layoutParams = LinearLayout.LayoutParams(-1, (if (position == 0) 35 else 55).getDp())
+                rowBinding.root.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (if (position == 0) 35 else 55).getDp())
                 // 首行为表头，使用较小字号
                 listOf<TextView>(rowBinding.tvTime, rowBinding.tvTotal, rowBinding.tvFlowStock).forEach {
                     it.setTextColor(it.context.getSkinColor(if (position == 0) 2131099729 else 2131099720))
@@ -161,8 +161,8 @@ class ProfileShareholderActivity : SystemBasicScrollActivity() {
         for (view in views) {
             when (fillType) {
                 FillType.none -> linearLayout.addView(view)
-                FillType.wrap -> linearLayout.addView(view, LinearLayout.LayoutParams(-2, -2))
-                FillType.fitWidth -> linearLayout.addView(view, LinearLayout.LayoutParams(-1, -2))
+                FillType.wrap -> linearLayout.addView(view, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+                FillType.fitWidth -> linearLayout.addView(view, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
                 else -> {
                 }
             }

@@ -217,9 +217,9 @@ public class StockNowPositionDetailsActivity extends SystemBasicSubActivity
 
     private void initData() {
         this.inflater = LayoutInflater.from(this);
-        this.mainTitleLine.setVisibility(8);
+        this.mainTitleLine.setVisibility(View.GONE);
         this.titleNameView.setText("实盘-当前持仓明细");
-        this.titleShareBtn.setVisibility(0);
+        this.titleShareBtn.setVisibility(View.VISIBLE);
         this.titleShareBtn.setOnClickListener(view -> onShareClick(view));
         this.refreshLayout.a(getRefreshHeader());
         this.refreshLayout.k(this);

@@ -2,6 +2,7 @@ package com.priroren.stock.activity.pager;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -814,7 +815,7 @@ public class StockRankingActivity extends SystemBasicListActivity {
                             holder.rateText.setTextSize(14.0F);
                         }
                     } else {
-                        holder.rateText.setTextSize(2, 17.0F);
+                        holder.rateText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17.0F);
                     }
                     holder.rateText.setTextColor(StockQuoteFormatter.getChangeColor(contextData.getChangeRate()));
                     holder.rateText.setText(StockQuoteFormatter.formatChangeRate(contextData.getChangeRate()));

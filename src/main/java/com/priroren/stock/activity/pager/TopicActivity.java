@@ -15,6 +15,7 @@ import android.os.Message;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.MotionEvent;
@@ -1181,9 +1182,9 @@ public class TopicActivity extends SystemBasicListActivity implements View.OnTou
                     this.draftBitmap.recycle();
                 }
 
-                // -1 is RESULT_OK. On cancel the old draft bitmap has already been recycled, but
+                // On cancel the old draft bitmap has already been recycled, but
                 // draftImageView may still point to it.
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     if (this.tempImagePath != null && !"".equals(this.tempImagePath)) {
                         this.draftData.setImageUri(this.tempImagePath);
                         this.draftBitmap = BitmapUtils.decodeSubsampled(this.tempImagePath, 300);
@@ -1254,7 +1255,7 @@ public class TopicActivity extends SystemBasicListActivity implements View.OnTou
                 }
                 break;
             case 2:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     // Request code 2 replaces the draft with the one returned under "result". A
                     // draft without an image ends here without touching the preview.
                     this.draftData = (DraftLocalData) data.getSerializableExtra("result");
@@ -1431,10 +1432,10 @@ public class TopicActivity extends SystemBasicListActivity implements View.OnTou
             if (savedDraft != null) {
                 if (!StockCommonUtils.isEmpty(savedDraft.getContent())) {
                     // The 4-character "[草稿]" marker is put in front of the draft, and the span
-                    // 0..4 colours exactly that marker red. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+                    // 0..4 colours exactly that marker red.
                     SpannableString draftText = new SpannableString("[草稿]" + savedDraft.getContent());
                     ForegroundColorSpan redSpan = new ForegroundColorSpan(-65536);
-                    draftText.setSpan(redSpan, 0, 4, 33);
+                    draftText.setSpan(redSpan, 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     ContentFormatter.highlightDraft(this, draftText);
                     this.contentEdit.setText(draftText);
                     this.contentEdit.setCompoundDrawables(null, null, null, null);

@@ -3,6 +3,7 @@ package com.priroren.stock.activity.pager;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -229,17 +230,17 @@ public class TradeDayHistoryPositionActivity extends SystemBasicListActivity {
                 // 股票名称
                 viewHolder.nameView.setText(historyDetails.getStockName());
                 if (historyDetails.getStockName().length() > 35) {
-                    viewHolder.nameView.setTextSize(2, 12.0f);
-                    viewHolder.codeView.setTextSize(2, 12.0f);
+                    viewHolder.nameView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
+                    viewHolder.codeView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
                 } else if (historyDetails.getStockName().length() > 25) {
-                    viewHolder.nameView.setTextSize(2, 13.0f);
-                    viewHolder.codeView.setTextSize(2, 13.0f);
+                    viewHolder.nameView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f);
+                    viewHolder.codeView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f);
                 } else if (historyDetails.getStockName().length() > 15) {
-                    viewHolder.nameView.setTextSize(2, 15.0f);
-                    viewHolder.codeView.setTextSize(2, 15.0f);
+                    viewHolder.nameView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0f);
+                    viewHolder.codeView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0f);
                 } else {
-                    viewHolder.nameView.setTextSize(2, 17.0f);
-                    viewHolder.codeView.setTextSize(2, 17.0f);
+                    viewHolder.nameView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17.0f);
+                    viewHolder.codeView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17.0f);
                 }
                 // 股票代码
                 viewHolder.codeView.setText("(" + historyDetails.getStockCode() + ")");
@@ -268,12 +269,12 @@ public class TradeDayHistoryPositionActivity extends SystemBasicListActivity {
                     if (!StockCommonUtils.isEmptyText(zykString)) {
                         if (zykString.length() >= 7) {
                             if (zykString.length() >= 9) {
-                                viewHolder.updownView.setTextSize(2, 22.0f);
+                                viewHolder.updownView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22.0f);
                             } else {
-                                viewHolder.updownView.setTextSize(2, 27.0f);
+                                viewHolder.updownView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 27.0f);
                             }
                         } else {
-                            viewHolder.updownView.setTextSize(2, 30.0f);
+                            viewHolder.updownView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30.0f);
                         }
                     }
                     viewHolder.updownView.setTextColor(

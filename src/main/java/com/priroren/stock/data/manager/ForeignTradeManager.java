@@ -514,7 +514,7 @@ public class ForeignTradeManager {
     }
 
     public static int getTradeMode(Context context) {
-        SharedPreferences shared = context.getSharedPreferences("foreign_trade_type", 0);
+        SharedPreferences shared = context.getSharedPreferences("foreign_trade_type", Context.MODE_PRIVATE);
         return shared.getInt("init", 0);
     }
 
@@ -558,12 +558,12 @@ public class ForeignTradeManager {
      * 获取交易币种
      */
     public static int getTradeCurrency(Context context) {
-        SharedPreferences shared = context.getSharedPreferences("foreign_trade_currency", 0);
+        SharedPreferences shared = context.getSharedPreferences("foreign_trade_currency", Context.MODE_PRIVATE);
         return shared.getInt("init", 0);
     }
 
     public static int getTradeTime(Context context) {
-        SharedPreferences shared = context.getSharedPreferences("foreign_trade_time", 0);
+        SharedPreferences shared = context.getSharedPreferences("foreign_trade_time", Context.MODE_PRIVATE);
         return shared.getInt("init", 0);
     }
 
@@ -572,7 +572,7 @@ public class ForeignTradeManager {
     }
 
     public static int getVirtualCurrency(Context context) {
-        SharedPreferences shared = context.getSharedPreferences("foreign_trade_virtual_currency", 0);
+        SharedPreferences shared = context.getSharedPreferences("foreign_trade_virtual_currency", Context.MODE_PRIVATE);
         return shared.getInt("init", 0);
     }
 

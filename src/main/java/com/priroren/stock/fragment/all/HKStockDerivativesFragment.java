@@ -3,6 +3,7 @@ package com.priroren.stock.fragment.all;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -239,14 +240,14 @@ public class HKStockDerivativesFragment extends BaseRecyclerLazyFragment {
             DerivativeViewHolder derivativeViewHolder = (DerivativeViewHolder) viewHolder;
             StockQuoteFormatter.setMarketTag(String.valueOf(listBean.getDetailMarket()), derivativeViewHolder.logoView);
             derivativeViewHolder.nameView.setText(listBean.getName());
-            derivativeViewHolder.nameView.setTextSize(2, StockQuoteFormatter.getTextSizeForWidth(listBean.getName()));
+            derivativeViewHolder.nameView.setTextSize(TypedValue.COMPLEX_UNIT_SP, StockQuoteFormatter.getTextSizeForWidth(listBean.getName()));
             derivativeViewHolder.priceView.setText(StockQuoteFormatter.stripSignOrDash(listBean.getNowPrice()));
             derivativeViewHolder.rateView.setText(listBean.getUpDownRate());
             derivativeViewHolder.rateView.setTextColor(StockQuoteFormatter.getThemeChangeColor(listBean.getUpDownRate()));
             derivativeViewHolder.symbolView.setText(listBean.getSymbol());
             derivativeViewHolder.priceView.setTextColor(StockQuoteFormatter.getThemeChangeColor(listBean.getUpDownRate()));
-            // 0 and 8 are View.VISIBLE and View.GONE; the delay tag shows only when isDelay is 1.
-            derivativeViewHolder.delayView.setVisibility(1 == listBean.getIsDelay() ? 0 : 8);
+            // The delay tag shows only when isDelay is 1.
+            derivativeViewHolder.delayView.setVisibility(1 == listBean.getIsDelay() ? View.VISIBLE : View.GONE);
             HKStockDerivativesFragment.this.stockTypeService.styleDelayTag(derivativeViewHolder.delayView);
         }
     }
@@ -266,14 +267,14 @@ public class HKStockDerivativesFragment extends BaseRecyclerLazyFragment {
     }
 
     /**
-     * 0 is VISIBLE and 8 is GONE; the arrow image tracks the panel's state.
+     * The arrow image tracks the panel's state.
      */
     protected void toggleFilter() {
-        if (this.filterLayout.getVisibility() == 0) {
-            this.filterLayout.setVisibility(8);
+        if (this.filterLayout.getVisibility() == View.VISIBLE) {
+            this.filterLayout.setVisibility(View.GONE);
             this.arrowImage.setImageResource(2131232415);
         } else {
-            this.filterLayout.setVisibility(0);
+            this.filterLayout.setVisibility(View.VISIBLE);
             this.arrowImage.setImageResource(2131232419);
         }
     }
@@ -313,7 +314,7 @@ public class HKStockDerivativesFragment extends BaseRecyclerLazyFragment {
         // is checked for null.
         FrameLayout frameLayout = this.filterLayout;
         if (frameLayout != null) {
-            frameLayout.setVisibility(8);
+            frameLayout.setVisibility(View.GONE);
         }
     }
 

@@ -3,6 +3,7 @@ package com.priroren.stock.fragment.all;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -142,11 +143,11 @@ public class HSHKStockAHFragment extends BaseRecyclerLazyFragment {
     }
 
     protected void toggleFilter() {
-        if (this.filterLayout.getVisibility() == 0) {
-            this.filterLayout.setVisibility(8);
+        if (this.filterLayout.getVisibility() == View.VISIBLE) {
+            this.filterLayout.setVisibility(View.GONE);
             this.arrowImage.setImageResource(2131232415);
         } else {
-            this.filterLayout.setVisibility(0);
+            this.filterLayout.setVisibility(View.VISIBLE);
             this.arrowImage.setImageResource(2131232419);
         }
     }
@@ -212,7 +213,7 @@ public class HSHKStockAHFragment extends BaseRecyclerLazyFragment {
             AhViewHolder ahViewHolder = (AhViewHolder) viewHolder;
             StockQuoteFormatter.setMarketTag(listsBean.getMarket(), ahViewHolder.logoView);
             ahViewHolder.nameView.setText(listsBean.getStockname());
-            ahViewHolder.nameView.setTextSize(2, StockQuoteFormatter.getTextSizeForWidth(listsBean.getStockname()));
+            ahViewHolder.nameView.setTextSize(TypedValue.COMPLEX_UNIT_SP, StockQuoteFormatter.getTextSizeForWidth(listsBean.getStockname()));
             ahViewHolder.hPriceView.setText(StockQuoteFormatter.stripSignOrDash(listsBean.getHnowv()));
             ahViewHolder.aPriceView.setText(StockQuoteFormatter.stripSignOrDash(listsBean.getAnowv()));
             ahViewHolder.premiumView.setText(listsBean.getPremiumpx());
@@ -257,7 +258,7 @@ public class HSHKStockAHFragment extends BaseRecyclerLazyFragment {
         super.onHide();
         FrameLayout frameLayout = this.filterLayout;
         if (frameLayout != null) {
-            frameLayout.setVisibility(8);
+            frameLayout.setVisibility(View.GONE);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.priroren.stock.fragment.daytrade;
 
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -456,12 +457,12 @@ public class DayTradeOrderViewBinder {
                 if (!StringUtil.isEmpty(profit)) {
                     if (profit.length() >= 7) {
                         if (profit.length() >= 9) {
-                            tradeTypeTv.setTextSize(2, 15.0F);
+                            tradeTypeTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0F);
                         } else {
-                            tradeTypeTv.setTextSize(2, 16.0F);
+                            tradeTypeTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
                         }
                     } else {
-                        tradeTypeTv.setTextSize(2, 17.0F);
+                        tradeTypeTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17.0F);
                     }
                 }
                 tradeTypeTv.setTextColor(ChartDrawUtil.getColorForText(profit));

@@ -3,6 +3,7 @@ package com.priroren.stock.history_review.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -323,7 +324,7 @@ public class BrokerAuthDialog extends Dialog implements BaseQuickAdapter.OnItemC
                 } else if (TextUtils.equals(tv.getText(), "去绑定")) {
                     // The same account page opens for both "去绑定" and "去开户"; the last argument is
                     // passed through unchanged.
-                    ScreenRouter.openWebWithTitleType(MyApplicationLike.getInstance().accountH5ConfigData.getSecuritiesPageUrl(), "", 536870912);
+                    ScreenRouter.openWebWithTitleType(MyApplicationLike.getInstance().accountH5ConfigData.getSecuritiesPageUrl(), "", Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 } else if (TextUtils.equals(tv.getText(), "授权")) {
 
                     confirmDialog = new CommonDialog.Builder(getContext())
@@ -345,7 +346,7 @@ public class BrokerAuthDialog extends Dialog implements BaseQuickAdapter.OnItemC
                             }).create();
                     confirmDialog.show();
                 } else if (TextUtils.equals(tv.getText(), "去开户")) {
-                    ScreenRouter.openWebWithTitleType(MyApplicationLike.getInstance().accountH5ConfigData.getSecuritiesPageUrl(), "", 536870912);
+                    ScreenRouter.openWebWithTitleType(MyApplicationLike.getInstance().accountH5ConfigData.getSecuritiesPageUrl(), "", Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 }
             }
         }

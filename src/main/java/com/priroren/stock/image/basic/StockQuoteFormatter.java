@@ -9,9 +9,12 @@ import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -273,9 +276,9 @@ public class StockQuoteFormatter {
         SpannableString ss = new SpannableString(source);
         Matcher mt = Pattern.compile(regex).matcher(source);
         while (mt.find() && !regex.equals("")) {
-            // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge of the
-            // span does not inherit the size.
-            ss.setSpan(new AbsoluteSizeSpan(size, true), mt.start(), mt.end(), 33);
+            // Exclusive at both ends, so text inserted at either edge of the span does not inherit
+            // the size.
+            ss.setSpan(new AbsoluteSizeSpan(size, true), mt.start(), mt.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return ss;
     }
@@ -291,7 +294,7 @@ public class StockQuoteFormatter {
             return new SpannableString(s);
         }
         SpannableString ss = new SpannableString(s);
-        ss.setSpan(new AbsoluteSizeSpan(size, true), s.indexOf(sub), s.indexOf(sub) + sub.length(), 33);
+        ss.setSpan(new AbsoluteSizeSpan(size, true), s.indexOf(sub), s.indexOf(sub) + sub.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return ss;
     }
 
@@ -600,7 +603,7 @@ public class StockQuoteFormatter {
         // Measures with an UNSPECIFIED spec, so the view takes its natural content size. It then
         // lays out at the origin before drawing, because a view that was never laid out would draw
         // at zero size.
-        view.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+        view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         int width = view.getMeasuredWidth();
         int height = view.getMeasuredHeight();
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
@@ -1064,7 +1067,7 @@ public class StockQuoteFormatter {
             }
             SpannableString ss = new SpannableString(s);
             if (s.contains(substring)) {
-                ss.setSpan(new ForegroundColorSpan(ScreenRouter.currentActivity.getResColor(color)), s.indexOf(substring), s.indexOf(substring) + substring.length(), 33);
+                ss.setSpan(new ForegroundColorSpan(ScreenRouter.currentActivity.getResColor(color)), s.indexOf(substring), s.indexOf(substring) + substring.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             return ss;
         }
@@ -1219,10 +1222,10 @@ public class StockQuoteFormatter {
             double per = Double.parseDouble(val);
             if (0.0 == per) {
                 if (iv != null) {
-                    iv.setVisibility(8);
+                    iv.setVisibility(View.GONE);
                 }
                 if (tv != null) {
-                    tv.setVisibility(8);
+                    tv.setVisibility(View.GONE);
                 }
                 return;
             }
@@ -1243,13 +1246,13 @@ public class StockQuoteFormatter {
                 colorInt = Color.parseColor("#FF4D4D");
             }
             if (iv != null) {
-                iv.setVisibility(0);
+                iv.setVisibility(View.VISIBLE);
                 iv.setImageResource(accountIconId);
             }
             if (tv != null) {
                 tv.setText(accountName);
                 tv.setTextColor(colorInt);
-                tv.setVisibility(0);
+                tv.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1290,10 +1293,10 @@ public class StockQuoteFormatter {
             double valueInt = Double.parseDouble(val) * 100.0d;
             if (0.0 == valueInt) {
                 if (iv != null) {
-                    iv.setVisibility(8);
+                    iv.setVisibility(View.GONE);
                 }
                 if (tv != null) {
-                    tv.setVisibility(8);
+                    tv.setVisibility(View.GONE);
                 }
                 return;
             }
@@ -1319,13 +1322,13 @@ public class StockQuoteFormatter {
                 name = "待平仓账户";
             }
             if (iv != null) {
-                iv.setVisibility(0);
+                iv.setVisibility(View.VISIBLE);
                 iv.setImageResource(resArrowId);
             }
             if (tv != null) {
                 tv.setText(name);
                 tv.setTextColor(colorInt);
-                tv.setVisibility(0);
+                tv.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1444,8 +1447,8 @@ public class StockQuoteFormatter {
             Resources resources = v.getContext().getResources();
             v.setHeight(com.scwang.smartrefresh.layout.c.b_2.b(12.0f));
             v.setWidth(com.scwang.smartrefresh.layout.c.b_2.b(17.0f));
-            v.setTextSize(2, 10.0f);
-            v.setGravity(17);
+            v.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f);
+            v.setGravity(Gravity.CENTER);
             Drawable drawable = resources.getDrawable(2131233379);
             if (!StockCommonUtils.isEmpty(value)) {
                 if ("8".equals(value) || "7".equals(value) || "US".equalsIgnoreCase(value)) {
@@ -1477,10 +1480,10 @@ public class StockQuoteFormatter {
                 }
             }
             v.setBackground(drawable);
-            v.setVisibility(0);
+            v.setVisibility(View.VISIBLE);
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
-            v.setVisibility(4);
+            v.setVisibility(View.INVISIBLE);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.priroren.stock.ipo.adapter;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -146,10 +147,10 @@ public class IpoBrokerAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                                 ScreenRouter.showProgressDefaultPrimary();
                             } else {
                                 String url = MyApplicationLike.getInstance().accountH5ConfigData.getSecuritiesPageUrl();
-                                ScreenRouter.openWebWithTitleType(url, "", 536870912);
+                                ScreenRouter.openWebWithTitleType(url, "", Intent.FLAG_ACTIVITY_SINGLE_TOP);
                             }
                         } else {
-                            ScreenRouter.openWebWithTitleType(brokerInfo.getSubscribeUrl(), "", 536870912);
+                            ScreenRouter.openWebWithTitleType(brokerInfo.getSubscribeUrl(), "", Intent.FLAG_ACTIVITY_SINGLE_TOP);
                             MarketKeyUtil.storeValue(mContext, "xingu.ipoinfo.subscribebtn", "新股详情_认购按钮");
                         }
                     }

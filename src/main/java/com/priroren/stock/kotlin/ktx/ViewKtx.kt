@@ -432,10 +432,10 @@ inline fun <T, reified VB : ViewBinding> LinearLayout.setBindingViews(
     viewList.forEach {
         when (fillType) {
             FillType.none -> addView(it)
-            // -2 is WRAP_CONTENT and -1 is MATCH_PARENT. FillType.none keeps the params the child
+            // FillType.none keeps the params the child
             // already has.
-            FillType.wrap -> addView(it, LinearLayout.LayoutParams(-2, -2))
-            FillType.fitWidth -> addView(it, LinearLayout.LayoutParams(-1, -2))
+            FillType.wrap -> addView(it, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+            FillType.fitWidth -> addView(it, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
             else -> Unit
         }
     }
@@ -485,7 +485,7 @@ fun <T> LinearLayout.setDatas(datas: List<T>, block: T.() -> View) {
     this.removeAllViews()
     // One LayoutParams instance, MATCH_PARENT width and WRAP_CONTENT height, is shared by every
     // added child.
-    val layoutParams = LinearLayout.LayoutParams(-1, -2)
+    val layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     val viewList = datas.map {
         it.block()
     }
@@ -516,7 +516,7 @@ inline fun <T, reified VB : ViewBinding> LinearLayout.setDatasWithBinding(
 ) {
     val context = context
     this.removeAllViews()
-    val layoutParams = LinearLayout.LayoutParams(-1, -2)
+    val layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     val viewList = datas.map {
         val layoutInflater = LayoutInflater.from(context)
         // The single-argument inflate has no parent, so root attributes from the XML are lost. The
@@ -902,8 +902,8 @@ fun <T> LinearLayout.setViews(datas: List<T>, fillType: FillType = FillType.none
     viewList.forEach {
         when (fillType) {
             FillType.none -> addView(it)
-            FillType.wrap -> addView(it, LinearLayout.LayoutParams(-2, -2))
-            FillType.fitWidth -> addView(it, LinearLayout.LayoutParams(-1, -2))
+            FillType.wrap -> addView(it, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+            FillType.fitWidth -> addView(it, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
             else -> Unit
         }
     }

@@ -11,6 +11,7 @@ import android.os.PersistableBundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -84,7 +85,7 @@ public class LoginActivity extends SystemBasicShareActivity implements IntSelect
         PrivacyAgreementService.Companion.getInstance().onAgreedPrivacyAgreement(() -> {
             Intent intent = new Intent(context, LoginActivity.class);
             intent.putExtra("add_account_type", true);
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
             if (context instanceof Activity) {
                 ((Activity) context).overridePendingTransition(0, 0);
@@ -150,7 +151,7 @@ public class LoginActivity extends SystemBasicShareActivity implements IntSelect
         // own setup.
         this.findViews = false;
         setStatusBarTag(false);
-        getWindow().setSoftInputMode(32);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         super.onCreate(bundle);
         // A missing or broken request leaves requestType at 0 instead of aborting creation.
         try {
@@ -225,14 +226,14 @@ public class LoginActivity extends SystemBasicShareActivity implements IntSelect
     @Override
     public boolean onKeyDown(int i, KeyEvent keyEvent) {
         ResultCallback resultCallback;
-        // Key code 4 is back. It goes to the listener only when the fragment's sub page or overlay
-        // view is visible (0) and a listener is set; otherwise the default handling runs.
-        if (4 == i) {
+        // Back goes to the listener only when the fragment's sub page or overlay view is visible
+        // and a listener is set; otherwise the default handling runs.
+        if (KeyEvent.KEYCODE_BACK == i) {
             try {
                 VerificationCodeLoginFragment verificationCodeLoginFragment = this.codeLoginFragment;
                 if (verificationCodeLoginFragment != null && verificationCodeLoginFragment.getAccountLayout() != null && this.codeLoginFragment.getValidGroup() != null && (resultCallback = this.backListener) != null) {
-                    if (this.codeLoginFragment.getAccountLayout().getVisibility() != 0) {
-                        if (this.codeLoginFragment.getValidGroup().getVisibility() != 0) {
+                    if (this.codeLoginFragment.getAccountLayout().getVisibility() != View.VISIBLE) {
+                        if (this.codeLoginFragment.getValidGroup().getVisibility() != View.VISIBLE) {
                             return super.onKeyDown(i, keyEvent);
                         }
                     }

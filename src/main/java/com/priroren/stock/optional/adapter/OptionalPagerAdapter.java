@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.List;
 
@@ -37,9 +38,9 @@ public class OptionalPagerAdapter extends FragmentStatePagerAdapter {
 	 */
 	@Override
 	public int getItemPosition(@NonNull Object object) {
-		// -2 is PagerAdapter.POSITION_NONE, so a fragment no longer in the list gets destroyed and
+		// POSITION_NONE: a fragment no longer in the list gets destroyed and
 		// rebuilt on the next notifyDataSetChanged.
-		int index = -2;
+		int index = PagerAdapter.POSITION_NONE;
 		for (int i = 0; i < fragments.size(); i++) {
 			// Matching is by hashCode, not by reference; for fragments that do not override
 			// hashCode this comes down to identity.

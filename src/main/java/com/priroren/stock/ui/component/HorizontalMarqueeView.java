@@ -11,6 +11,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
@@ -106,8 +107,8 @@ public class HorizontalMarqueeView extends HorizontalScrollView {
     private void initView() {
         setHorizontalScrollBarEnabled(false);
         marqueeTextView = new TextView(getContext());
-        FrameLayout.LayoutParams p = new FrameLayout.LayoutParams(-1,
-                -2);
+        FrameLayout.LayoutParams p = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT);
         marqueeTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
         marqueeTextView.setTextColor(textColor);
         marqueeTextView.setText(text);

@@ -495,7 +495,7 @@ class MainNetInputView(c: Context, attrs: AttributeSet) : SkinCompatFrameLayout(
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         // The measure spec mode compared here is EXACTLY; any other height mode throws, so this
         // view must be given a fixed height by its parent.
-        if (getMeasureSpecMode(heightMeasureSpec) != 1073741824) {
+        if (getMeasureSpecMode(heightMeasureSpec) != View.MeasureSpec.EXACTLY) {
             throw IllegalStateException("")
         }
         val childCount = getChildCount()

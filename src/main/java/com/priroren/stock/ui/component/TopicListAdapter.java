@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.util.TypedValue;
@@ -1195,10 +1196,9 @@ public class TopicListAdapter extends BaseAdapter {
 
             for (int i = 0; i < stockList.size(); i++) {
                 TopicStockData stock = stockList.get(i);
-                // Each span covers the range from index to index+length. Flag 33 is
-                // SPAN_EXCLUSIVE_EXCLUSIVE. An exception while adding spans is caught, and the
+                // Each span covers the range from index to index+length. An exception while adding spans is caught, and the
                 // text is returned with whatever spans were added before it.
-                spannableString.setSpan(new StockClickableSpan(listener, stock),stock.getIndex(), stock.getIndex()+stock.getLength(),33);
+                spannableString.setSpan(new StockClickableSpan(listener, stock),stock.getIndex(), stock.getIndex()+stock.getLength(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             ContentFormatter.formatSpannable(activity, spannableString);
         } catch (Exception ex) {

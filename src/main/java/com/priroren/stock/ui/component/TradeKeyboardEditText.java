@@ -14,12 +14,14 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.ActionMode;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
@@ -304,8 +306,7 @@ public class TradeKeyboardEditText extends SkinMaterialTextInputEditText impleme
             this.keyboardView.setEnabled(true);
             this.keyboardView.setPreviewEnabled(false);
             this.keyboardView.setOnKeyboardActionListener(this);
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            this.keyboardPopup = new PopupWindow(this.keyboardContainer, -1, -2);
+            this.keyboardPopup = new PopupWindow(this.keyboardContainer, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // 设置弹框窗体动画
             this.keyboardPopup.setAnimationStyle(R.style.keyboardAnimation);
             this.keyboardPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -463,9 +464,9 @@ public class TradeKeyboardEditText extends SkinMaterialTextInputEditText impleme
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is KEYCODE_BACK. While the popup is open, Back only closes the keyboard and
+        // While the popup is open, Back only closes the keyboard and
         // does not leave the screen.
-        if (keyCode == 4 && this.keyboardPopup != null && this.keyboardPopup.isShowing()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && this.keyboardPopup != null && this.keyboardPopup.isShowing()) {
             this.keyboardPopup.dismiss();
             return true;
         } else {
@@ -521,13 +522,12 @@ public class TradeKeyboardEditText extends SkinMaterialTextInputEditText impleme
                 this.updatePriceInfo();
                 // 进行随机数字键盘的显示
                 this.keyboardView.setKeyboard(this.randomNumberKeyboard);
-                // 16 is SOFT_INPUT_ADJUST_RESIZE. Gravity 80 is Gravity.BOTTOM, which anchors the
-                // popup to the bottom of the decor view.
-                this.keyboardPopup.setSoftInputMode(16);
+                // Gravity.BOTTOM anchors the popup to the bottom of the decor view.
+                this.keyboardPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
                 if (Build.VERSION.SDK_INT == 24) {
-                    this.keyboardPopup.showAtLocation(this.decorView, 80, 0, 0);
+                    this.keyboardPopup.showAtLocation(this.decorView, Gravity.BOTTOM, 0, 0);
                 } else {
-                    this.keyboardPopup.showAtLocation(this.decorView, 80, 0, 0);
+                    this.keyboardPopup.showAtLocation(this.decorView, Gravity.BOTTOM, 0, 0);
                     this.keyboardPopup.update();
                 }
                 // 滚动内容视图，避免输入框被键盘遮挡

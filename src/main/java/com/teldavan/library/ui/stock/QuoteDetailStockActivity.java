@@ -411,8 +411,8 @@ public class QuoteDetailStockActivity extends BaseRefreshActivity<QuoteDetailSto
 				}
 				showLevel2Tips(data);
 			} else {
-				// Orientation value 1 is portrait. In landscape the buy/sell bar stays hidden.
-				if (!data.getFiveList().isEmpty() && (getResources().getConfiguration().orientation == 1)) {
+				// In landscape the buy/sell bar stays hidden.
+				if (!data.getFiveList().isEmpty() && (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT)) {
 					sellBuyLayout.setVisibility(View.VISIBLE);
 				}
 				QuoteChartManager.getInstance().setAutoRefresh(true);

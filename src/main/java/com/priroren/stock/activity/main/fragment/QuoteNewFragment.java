@@ -19,6 +19,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -126,12 +127,12 @@ public class QuoteNewFragment extends BaseLazyLoadFragment {
             return;
         }
         if (this.tabViews[position].getId() == R.id.tab_quote) {
-            this.headerView.setVisibility(0);
+            this.headerView.setVisibility(View.VISIBLE);
         } else {
-            this.headerView.setVisibility(8);
+            this.headerView.setVisibility(View.GONE);
         }
         this.tabViews[position].setSelected(true);
-        this.tabViews[position].setTypeface(Typeface.defaultFromStyle(1));
+        this.tabViews[position].setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         this.tabViews[position].setTextSize(18.0f);
         this.tabViews[position].setTextColor(KotlinBridgeKt.skinColor(R.color.skin_primary_color));
         // previous equals selectedTab here, so the unselected styling below goes to the old tab
@@ -139,7 +140,7 @@ public class QuoteNewFragment extends BaseLazyLoadFragment {
         int previous = this.selectedTab;
         if (previous != -1) {
             this.tabViews[previous].setSelected(false);
-            this.tabViews[this.selectedTab].setTypeface(Typeface.defaultFromStyle(0));
+            this.tabViews[this.selectedTab].setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             this.tabViews[this.selectedTab].setTextSize(15.0f);
             this.tabViews[this.selectedTab].setTextColor(KotlinBridgeKt.skinColor(R.color.skin_text_sub_color));
         }
@@ -176,7 +177,7 @@ public class QuoteNewFragment extends BaseLazyLoadFragment {
         public int getItemPosition(Object object) {
             // Returning POSITION_NONE makes the pager discard and re-create every page when
             // notifyDataSetChanged is called.
-            return -2;
+            return PagerAdapter.POSITION_NONE;
         }
     }
 
@@ -341,12 +342,12 @@ public class QuoteNewFragment extends BaseLazyLoadFragment {
                                 QuoteNewFragment.this.onNoticeClick(myStockNotificationData, view);
                             }
                         });
-                        this.noticeLayout.setVisibility(0);
+                        this.noticeLayout.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
                 } else if (this.noticeLayout != null) {
-                    this.noticeLayout.setVisibility(8);
+                    this.noticeLayout.setVisibility(View.GONE);
                     return;
                 } else {
                     return;
@@ -354,7 +355,7 @@ public class QuoteNewFragment extends BaseLazyLoadFragment {
             }
             ConstraintLayout existingLayout = this.noticeLayout;
             if (existingLayout != null) {
-                existingLayout.setVisibility(8);
+                existingLayout.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -527,7 +528,7 @@ public class QuoteNewFragment extends BaseLazyLoadFragment {
         if (isNetConnect) {
             ViewGroup viewGroup = this.viewPager;
             if (viewGroup != null) {
-                viewGroup.setVisibility(0);
+                viewGroup.setVisibility(View.VISIBLE);
             }
             loadIndexList();
         }

@@ -7,6 +7,7 @@ import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 
 import androidx.lifecycle.Lifecycle
@@ -664,7 +665,7 @@ class MyFragmentV2 : BaseBindingFragment<MyFragmentV2Binding>() {
                         tvMessage += message
                         tvMessage.setTextColor(centerTipsColor)
                     }
-                    flipper.addView(itemBinding.root, FrameLayout.LayoutParams(-1, -1))
+                    flipper.addView(itemBinding.root, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 }
                 // Flipping starts only with two or more messages. A single message stays static.
                 if (it.size > 1) {
@@ -720,7 +721,7 @@ class MyFragmentV2 : BaseBindingFragment<MyFragmentV2Binding>() {
                         tvMessage += message
                         tvMessage.setTextColor(centerTipsColor)
                     }
-                    flipper.addView(itemBinding.root, FrameLayout.LayoutParams(-1, -1))
+                    flipper.addView(itemBinding.root, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 }
                 if (it.size > 1) {
                     flipper.mViewFlipper.startFlipping()

@@ -1,5 +1,6 @@
 package com.priroren.stock.activity.stockdetail.stock
 
+import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
@@ -173,7 +174,7 @@ class PlateIndexTabFundFlowFragment : BaseFragment() {
 
     fun onViewClick(v: View) {
         when (v.id) {
-            R.id.iv_distribution_tips, R.id.tv_title_distribution -> ScreenRouter.openWebWithTitleType(h5Url, "", 536870912)
+            R.id.iv_distribution_tips, R.id.tv_title_distribution -> ScreenRouter.openWebWithTitleType(h5Url, "", Intent.FLAG_ACTIVITY_SINGLE_TOP)
             R.id.tv_legend_main_inflow, R.id.tv_legend_investors_inflow -> v.isSelected = !v.isSelected
         }
     }

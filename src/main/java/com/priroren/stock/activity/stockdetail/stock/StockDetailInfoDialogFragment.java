@@ -416,12 +416,11 @@ public class StockDetailInfoDialogFragment extends DialogFragment {
      */
     private void fillInfoLayout(List<KeyValueData> dataList, LinearLayout layout) {
         LayoutInflater layoutInflater = LayoutInflater.from(getActivity());
-        // 8 is View.GONE and 0 below is View.VISIBLE.
         if (StockCommonUtils.isListEmpty(dataList)) {
-            layout.setVisibility(8);
+            layout.setVisibility(View.GONE);
             return;
         }
-        layout.setVisibility(0);
+        layout.setVisibility(View.VISIBLE);
         // Clearing first lets the method be called again without duplicating rows.
         layout.removeAllViews();
         for (int i = 0; i < dataList.size(); i += 2) {
@@ -496,8 +495,8 @@ public class StockDetailInfoDialogFragment extends DialogFragment {
     @Override // androidx.fragment.app.DialogFragment, androidx.fragment.app.Fragment
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Style 1 is DialogFragment.STYLE_NO_TITLE, combined with the full-screen dialog theme.
-        setStyle(1, R.style.DialogFullscreenStyle);
+        // No title, with the full-screen dialog theme.
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.DialogFullscreenStyle);
     }
 
     @Override // androidx.fragment.app.DialogFragment
@@ -559,7 +558,7 @@ public class StockDetailInfoDialogFragment extends DialogFragment {
             // The link icon appears only when a P/E URL is present and the stockMarket argument is
             // exactly "7" or "5". In every other case it keeps its layout visibility.
             if (!StockCommonUtils.isEmpty(this.mPeH5) && ("7".equals(this.mStockMarket) || "5".equals(this.mStockMarket))) {
-                imgLink.setVisibility(0);
+                imgLink.setVisibility(View.VISIBLE);
                 imgLink.setOnClickListener(new View.OnClickListener() {
                     @Override // android.view.View.OnClickListener
                     public final void onClick(View v) {

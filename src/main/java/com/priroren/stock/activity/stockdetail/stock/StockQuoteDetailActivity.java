@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.PersistableBundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageButton;
 
 import androidx.appcompat.widget.Toolbar;
@@ -335,12 +336,12 @@ public class StockQuoteDetailActivity extends SystemBasicShareActivity implement
     }
 
     public void enterFullScreen() {
-        this.toolbar.setVisibility(8);
+        this.toolbar.setVisibility(View.GONE);
         StatusBarUtil.setFullScreen(getWindow(), true);
     }
 
     public void exitFullScreen() {
-        this.toolbar.setVisibility(0);
+        this.toolbar.setVisibility(View.VISIBLE);
         StatusBarUtil.setFullScreen(getWindow(), false);
     }
 
@@ -503,9 +504,8 @@ public class StockQuoteDetailActivity extends SystemBasicShareActivity implement
         this.titleBack.setOnClickListener(view -> onBackClicked(view));
         this.titleSearchBtnImg.setOnClickListener(view -> onSearchClicked(view));
         this.shareBottomImg.setOnClickListener(view -> onShareClicked(view));
-        // Flag 128 is FLAG_KEEP_SCREEN_ON, which keeps the display on while this screen is
-        // visible.
-        getWindow().addFlags(128);
+        // Keeps the display on while this screen is visible.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setupExtra();
     }
 

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -65,8 +66,7 @@ public class AuthPageHelper {
         textView.setText("未注册的用户验证完成自动注册");
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         textView.setGravity(Gravity.CENTER_HORIZONTAL);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(0, DensityUtil.dp2px(167), 0, 0);
         textView.setLayoutParams(layoutParams);
         return textView;
@@ -80,11 +80,10 @@ public class AuthPageHelper {
         textView.setCompoundDrawablesRelativeWithIntrinsicBounds(2131233469,0,0,0);
         textView.setCompoundDrawablePadding(DensityUtil.dp2px(5));
         textView.setGravity(Gravity.CENTER_HORIZONTAL);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.bottomMargin = DensityUtil.dp2px(15);
-        // Rule 12 is ALIGN_PARENT_BOTTOM and rule 14 is CENTER_HORIZONTAL.
-        layoutParams.addRule(12);
-        layoutParams.addRule(14);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         textView.setLayoutParams(layoutParams);
         return textView;
     }
@@ -94,12 +93,12 @@ public class AuthPageHelper {
         textView.setTextColor(StockUtils.getColor(MyApplicationLike.isDayMode()?2131099716:2131099718));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         textView.setText("其他登录方式");
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.topMargin = DensityUtil.dp2px(351);
-        // Rule 10 is ALIGN_PARENT_TOP, so the 351 dp top margin is measured from the top of the
+        // Aligned to the parent top, so the 351 dp top margin is measured from the top of the
         // body.
-        layoutParams.addRule(10);
-        layoutParams.addRule(14);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         textView.setLayoutParams(layoutParams);
         return textView;
     }

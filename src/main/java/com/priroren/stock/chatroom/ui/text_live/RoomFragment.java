@@ -509,8 +509,7 @@ public class RoomFragment extends RoomTabFragment implements ViewPager.OnPageCha
     }
 
     private void syncTabSelection(int position) {
-        // 0 is ViewPager.SCROLL_STATE_IDLE.
-        if (scrollState == 0) {
+        if (scrollState == ViewPager.SCROLL_STATE_IDLE) {
             tabAdapter.setCurrentTab(position);
         }
     }

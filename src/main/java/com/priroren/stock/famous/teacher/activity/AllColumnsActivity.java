@@ -186,9 +186,9 @@ public class AllColumnsActivity extends SystemBasicSubActivity implements OnRefr
         @Override
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             super.onScrollStateChanged(recyclerView, newState);
-            // Only recomputes the highlighted category once scrolling comes to rest, state 0, so
+            // Only recomputes the highlighted category once scrolling comes to rest, so
             // the tab strip is not rebuilt on every frame.
-            if (newState ==0){
+            if (newState ==RecyclerView.SCROLL_STATE_IDLE){
                 try {
                     // Scans every category range and marks the one whose header-to-next-header
                     // span holds the first fully visible row; the last range is open-ended through

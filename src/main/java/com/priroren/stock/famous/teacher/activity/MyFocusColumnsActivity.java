@@ -141,8 +141,8 @@ public class MyFocusColumnsActivity extends SystemBasicSubActivity implements d_
         @Override
         public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
             super.onScrollStateChanged(recyclerView, newState);
-            // Only react once scrolling has come to rest (state 0), not on every frame of a fling.
-            if (newState == 0) {
+            // Only react once scrolling has come to rest, not on every frame of a fling.
+            if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 try {
 
                     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();

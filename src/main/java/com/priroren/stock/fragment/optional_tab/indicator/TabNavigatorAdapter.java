@@ -63,8 +63,8 @@ public class TabNavigatorAdapter extends a {
         }
 
         private void init(Context context) {
-            // Flag 1 turns on anti-aliasing, so the rounded ends of the line are drawn smooth.
-            Paint paint = new Paint(1);
+            // Anti-aliased, so the rounded ends of the line are drawn smooth.
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             this.paint = paint;
             paint.setStyle(Paint.Style.FILL);
             // These defaults are replaced by the adapter's factory method, which sets height and

@@ -687,10 +687,10 @@ import java.math.BigDecimal;
     }
 
     private void updateSelectStockHint() {
-        // 8 is View.GONE and 0 is View.VISIBLE. The hint is shown only when the page is an
+        // The hint is shown only when the page is an
         // additional or condition order and neither innerCode nor stockCode is set. Entering
         // either code hides it.
-        selectStockHint.setVisibility(!isAdditionalOrder && !isConditionOrder || !StockCommonUtils.isEmpty(innerCode) || !StockCommonUtils.isEmpty(stockCode) ? 8 : 0);
+        selectStockHint.setVisibility(!isAdditionalOrder && !isConditionOrder || !StockCommonUtils.isEmpty(innerCode) || !StockCommonUtils.isEmpty(stockCode) ? View.GONE : View.VISIBLE);
     }
 
     private void setAdditionalOrderPrice(String price) {
@@ -6062,136 +6062,136 @@ import java.math.BigDecimal;
     public boolean onTouch(View view, MotionEvent event) {
         switch (view.getId()) {
             case 2131296519:
-                // Action 1 is ACTION_UP and 3 is ACTION_CANCEL. Setting stopped ends that
+                // Setting stopped ends that
                 // stepper's repeat loop, and without it a long press keeps changing the value
                 // after release.
-                if (event.getAction() == 1 || event.getAction() == 3) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     this.stepCallbackB.lotsReachedLimit = true;
                     break;
                 }
                 break;
             case 2131296525:
-                if (event.getAction() == 1 || event.getAction() == 3) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     this.addWatcher.lotsReachedLimit = true;
                     break;
                 }
                 break;
             case 2131296535:
-                if (event.getAction() == 1 || event.getAction() == 3) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     this.mainOrderHelper.lotsReachedLimit = true;
                     break;
                 }
                 break;
             case 2131296537:
-                if (event.getAction() == 1 || event.getAction() == 3) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     this.stepCallbackF.lotsReachedLimit = true;
                     break;
                 }
                 break;
             case 2131297236:
-                if (event.getAction() == 1 || event.getAction() == 3) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     this.stepCallbackD.lotsReachedLimit = true;
                     break;
                 }
                 break;
             case 2131297239:
-                if (event.getAction() == 1 || event.getAction() == 3) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     this.repeatAdjuster.lotsReachedLimit = true;
                     break;
                 }
                 break;
             case 2131300161:
-                if (event.getAction() == 1 || event.getAction() == 3) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     this.buyWatcher.lotsReachedLimit = true;
                     break;
                 }
                 break;
             case 2131300162:
-                if (event.getAction() == 1 || event.getAction() == 3) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     this.sellAllWatcher.lotsReachedLimit = true;
                     break;
                 }
                 break;
             case 2131300171:
-                if (event.getAction() == 1 || event.getAction() == 3) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     this.orderPanelHelper.lotsReachedLimit = true;
                     break;
                 }
                 break;
             case 2131300172:
-                if (event.getAction() == 1 || event.getAction() == 3) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     this.stepCallbackE.lotsReachedLimit = true;
                     break;
                 }
                 break;
             case 2131301907:
-                if (event.getAction() == 1 || event.getAction() == 3) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     this.effectiveTimeHelper.lotsReachedLimit = true;
                     break;
                 }
                 break;
             case 2131301911:
-                if (event.getAction() == 1 || event.getAction() == 3) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     this.conditionHelper.lotsReachedLimit = true;
                     break;
                 }
                 break;
             case 2131302099:
-                if (event.getAction() == 1 || event.getAction() == 3) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     this.priceLevelViewN.skipRepeat = true;
                     break;
                 }
                 break;
             case 2131302104:
-                if (event.getAction() == 1 || event.getAction() == 3) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     this.orderPriceStepper.skipRepeat = true;
                     break;
                 }
                 break;
             case 2131302113:
-                if (event.getAction() == 1 || event.getAction() == 3) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     this.orderMinusWatcher.skipRepeat = true;
                     break;
                 }
                 break;
             case 2131302117:
-                if (event.getAction() == 1 || event.getAction() == 3) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     this.orderAddWatcher.skipRepeat = true;
                     break;
                 }
                 break;
             case 2131302644:
-                if (event.getAction() == 1 || event.getAction() == 3) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     this.priceLevelViewJ.skipRepeat = true;
                     break;
                 }
                 break;
             case 2131302650:
-                if (event.getAction() == 1 || event.getAction() == 3) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     this.mainOrderSelector.skipRepeat = true;
                     break;
                 }
                 break;
             case 2131302653:
-                if (event.getAction() == 1 || event.getAction() == 3) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     this.priceLevelViewR.skipRepeat = true;
                     break;
                 }
                 break;
             case 2131302656:
-                if (event.getAction() == 1 || event.getAction() == 3) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     this.percentMinusWatcher.skipRepeat = true;
                     break;
                 }
                 break;
             case 2131302657:
-                if (event.getAction() == 1 || event.getAction() == 3) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     this.priceLevelViewQ.skipRepeat = true;
                     break;
                 }
                 break;
             case 2131302662:
-                if (event.getAction() == 1 || event.getAction() == 3) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     this.percentAddWatcher.skipRepeat = true;
                     break;
                 }

@@ -53,7 +53,7 @@ public class AccessDataAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             }
             final ImageView showRedPoint = (ImageView) holder.getView(R.id.hotIv);
             showRedPoint.setImageResource(0);
-            showRedPoint.setVisibility(8);
+            showRedPoint.setVisibility(View.GONE);
             if (!StockCommonUtils.isEmpty(accessData.getLastUpdateTime())) {
                 View view = holder.getView(R.id.iconIv);
                 // This shares the "new_stock_update_time" key with StockAccessAdapter, so a click
@@ -61,14 +61,14 @@ public class AccessDataAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 if (!accessData.getLastUpdateTime().equals(PreferenceStore.getStringValue(view.getContext(), "new_stock_update_time"))) {
                     showRedPoint.setWillNotDraw(false);
                     showRedPoint.setImageResource(R.drawable.icon_position_display_red);
-                    showRedPoint.setVisibility(0);
+                    showRedPoint.setVisibility(View.VISIBLE);
                 }
             }
             // The "1" check comes after the update check, so its image replaces the update dot.
             if ("1".equals(accessData.getIsdlp())) {
                 showRedPoint.setWillNotDraw(false);
                 showRedPoint.setImageResource(R.drawable.dot_loc_new_hongdian);
-                showRedPoint.setVisibility(0);
+                showRedPoint.setVisibility(View.VISIBLE);
             }
             final View itemView = holder.getView(R.id.root_view);
             // A reused holder gets the width for the current count, as a new one does.

@@ -52,7 +52,7 @@ public class StockAccessAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             holder.setImageUrl(R.id.iconIv, stockAccessData.getLogoUrl());
             final ImageView showRedPoint = (ImageView) holder.getView(R.id.hotIv);
             showRedPoint.setImageResource(0);
-            showRedPoint.setVisibility(8);
+            showRedPoint.setVisibility(View.GONE);
             // A red dot shows only when the entry's update time differs from the single shared
             // "new_stock_update_time" value, so a click on any entry affects every entry that
             // shares that time.
@@ -61,7 +61,7 @@ public class StockAccessAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 if (!stockAccessData.getLastUpdateTime().equals(PreferenceStore.getStringValue(view.getContext(), "new_stock_update_time"))) {
                     showRedPoint.setWillNotDraw(false);
                     showRedPoint.setImageResource(R.drawable.icon_position_display_red);
-                    showRedPoint.setVisibility(0);
+                    showRedPoint.setVisibility(View.VISIBLE);
                 }
             }
             // The hot marker is applied after the update check, so it replaces the update dot's
@@ -69,7 +69,7 @@ public class StockAccessAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             if (1 == stockAccessData.getHasHot()) {
                 showRedPoint.setWillNotDraw(false);
                 showRedPoint.setImageResource(R.drawable.dot_loc_new_hongdian);
-                showRedPoint.setVisibility(0);
+                showRedPoint.setVisibility(View.VISIBLE);
             }
             final View itemView = holder.getView(R.id.root_view);
             // A reused holder gets the width for the current count, as a new one does.

@@ -1,5 +1,6 @@
 package com.priroren.stock.fragment.trade.quick_trade;
 
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -95,12 +96,11 @@ public class TradeHKUSFragment extends Fragment {
         this.fragments.add(this.cashTradeFragment);
         if (isDayTradeAvailable()) {
             this.fragments.add(DayQuickTradeFragment.newInstance(this.extras));
-            // The numbers are View constants: 8 is GONE and 0 is VISIBLE.
-            this.marginTabLayout.setVisibility(UserSession.getSessionFlag() == 1 ? 8 : 0);
+            this.marginTabLayout.setVisibility(UserSession.getSessionFlag() == 1 ? View.GONE : View.VISIBLE);
             // The leverage badge shows only when a leverage was supplied. For example, "5" is
             // shown as "5X".
             if (!StringUtil.isEmpty(this.dlpLeverage)) {
-                this.warnText.setVisibility(0);
+                this.warnText.setVisibility(View.VISIBLE);
                 this.warnText.setText(this.dlpLeverage + "X");
             }
         }
@@ -175,13 +175,13 @@ public class TradeHKUSFragment extends Fragment {
                 this.cashTabText.setTextColor(getActivity().getResources().getColor(2131099716));
                 this.marginTabText.setTextColor(getActivity().getResources().getColor(2131099721));
             }
-            // Typeface style 1 is Typeface.BOLD and 0 is NORMAL. The selected label is bold.
-            this.cashTabText.setTypeface(null, 1);
-            this.marginTabText.setTypeface(null, 0);
+            // The selected label is bold.
+            this.cashTabText.setTypeface(null, Typeface.BOLD);
+            this.marginTabText.setTypeface(null, Typeface.NORMAL);
             // The left indicator shows only when a day-trade tab can exist and the session flag is
             // not 1. In every other case it is hidden.
-            this.leftIndicator.setVisibility(isDayTradeAvailable() && UserSession.getSessionFlag() != 1 ? 0 : 8);
-            this.rightIndicator.setVisibility(8);
+            this.leftIndicator.setVisibility(isDayTradeAvailable() && UserSession.getSessionFlag() != 1 ? View.VISIBLE : View.GONE);
+            this.rightIndicator.setVisibility(View.GONE);
             return;
         }
         if (MyApplicationLike.SKIN_MODE == 1) {
@@ -191,10 +191,10 @@ public class TradeHKUSFragment extends Fragment {
             this.cashTabText.setTextColor(getActivity().getResources().getColor(2131099721));
             this.marginTabText.setTextColor(getActivity().getResources().getColor(2131099716));
         }
-        this.cashTabText.setTypeface(null, 0);
-        this.marginTabText.setTypeface(null, 1);
-        this.leftIndicator.setVisibility(8);
-        this.rightIndicator.setVisibility(0);
+        this.cashTabText.setTypeface(null, Typeface.NORMAL);
+        this.marginTabText.setTypeface(null, Typeface.BOLD);
+        this.leftIndicator.setVisibility(View.GONE);
+        this.rightIndicator.setVisibility(View.VISIBLE);
     }
 
     private void initView(View view) {

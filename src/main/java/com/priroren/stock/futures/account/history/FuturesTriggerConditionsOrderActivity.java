@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -404,11 +405,11 @@ public class FuturesTriggerConditionsOrderActivity extends SystemBasicListActivi
                         position);
 
                 holder.contractNameView.setText(data2.getContractName());
-                holder.contractNameView.setTextSize(2, ChartDrawUtil.pickSizeByLength(data2.getContractName(),
+                holder.contractNameView.setTextSize(TypedValue.COMPLEX_UNIT_SP, ChartDrawUtil.pickSizeByLength(data2.getContractName(),
                         12, 16, 6));
 
                 holder.contractCodeView.setText(String.format("", data2.getContractCode()));
-                holder.contractCodeView.setTextSize(2, ChartDrawUtil.pickSizeByLength(data2.getContractName(),
+                holder.contractCodeView.setTextSize(TypedValue.COMPLEX_UNIT_SP, ChartDrawUtil.pickSizeByLength(data2.getContractName(),
                         12, 16, 6));
 
                 holder.contractNameView.setOnClickListener(v -> {

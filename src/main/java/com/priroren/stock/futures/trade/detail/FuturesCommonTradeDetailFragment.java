@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -1464,10 +1465,10 @@ public class FuturesCommonTradeDetailFragment extends LazyLoadScrollFragment imp
 			try {
 				if (!StringUtil.isEmpty(data.getPriceStep())) {
 					if (Double.parseDouble(data.getPriceStep()) % 1.0 == 0.0) {
-						priceEdit.setInputType(2);
+						priceEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
 						priceStep = String.valueOf((int) Math.floor(Double.parseDouble(data.getPriceStep())));
 					} else {
-						priceEdit.setInputType(8194);
+						priceEdit.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 						priceStep = data.getPriceStep();
 					}
 				}

@@ -384,7 +384,7 @@ public class FuturesDayTradeDetailFragment extends LazyLoadScrollFragment implem
 
     private void initMarginList() {
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
-        manager.setOrientation(0);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         // The margin levels scroll horizontally. Picking one updates the amount, the margin and
         // the quantity, then recomputes both trigger prices.
         marginRecycler.setLayoutManager(manager);
@@ -425,9 +425,9 @@ public class FuturesDayTradeDetailFragment extends LazyLoadScrollFragment implem
 
     private void updateLockButton() {
         if (1 == dayTradeDataBean.getIsLockTrade()) {
-            unlockButton.setVisibility(0);
+            unlockButton.setVisibility(View.VISIBLE);
         } else {
-            unlockButton.setVisibility(8);
+            unlockButton.setVisibility(View.GONE);
         }
     }
 
@@ -612,14 +612,14 @@ public class FuturesDayTradeDetailFragment extends LazyLoadScrollFragment implem
     private boolean showNotOpenState(boolean notOpen, String content, String remind) {
         if (notOpen) {
             setContentEnabled(false);
-            notOpenLayout.setVisibility(0);
+            notOpenLayout.setVisibility(View.VISIBLE);
             if (!StringUtil.isEmpty(content)) {
                 notOpenContentText.setText(Html.fromHtml(content));
             }
             notOpenRemindText.setText(remind);
         } else {
             setContentEnabled(true);
-            notOpenLayout.setVisibility(8);
+            notOpenLayout.setVisibility(View.GONE);
             if (checkNeedConfirm()) {
                 return true;
             }
@@ -763,7 +763,7 @@ public class FuturesDayTradeDetailFragment extends LazyLoadScrollFragment implem
         if (!UserSession.needLogin(baseActivity)) {
             if (needConfirm && isVisibleToUser) {
                 setContentEnabled(false);
-                confirmLayout.setVisibility(0);
+                confirmLayout.setVisibility(View.VISIBLE);
                 DialogTool.showCheckDialog(baseActivity, this.dayTradeDataBean.getCheckMsg(), new DialogTool.DialogListener() {
                     @Override
                     public void onCancel() {
@@ -780,7 +780,7 @@ public class FuturesDayTradeDetailFragment extends LazyLoadScrollFragment implem
                 });
                 return true;
             }
-            confirmLayout.setVisibility(8);
+            confirmLayout.setVisibility(View.GONE);
             setContentEnabled(true);
         }
         return false;
@@ -795,7 +795,7 @@ public class FuturesDayTradeDetailFragment extends LazyLoadScrollFragment implem
         if (MyApplicationLike.getInstance().dayTradeConfigData != null && rateSetLayout != null) {
             DayTradeConfigData dayTradeConfigData = MyApplicationLike.getInstance().dayTradeConfigData;
             if ("0".equals(dayTradeConfigData.getError_no()) && 1 == dayTradeConfigData.getIsSetRate()) {
-                rateSetLayout.setVisibility(0);
+                rateSetLayout.setVisibility(View.VISIBLE);
                 if (dayTradeConfigData.getEarnRate() == 0) {
                     rateSetText.setText(String.format("\u65e5\u5185\u4ea4\u6613\u9ed8\u8ba4\u6b62\u76c8\u6bd4\u4f8b\u4e3a\u4e0d\u6b62\u76c8\uff0c\u6b62\u635f\u6bd4\u4f8b\u4e3a%1s",
                             String.valueOf(dayTradeConfigData.getLossRate() + "%")));
@@ -805,7 +805,7 @@ public class FuturesDayTradeDetailFragment extends LazyLoadScrollFragment implem
                             String.valueOf(dayTradeConfigData.getLossRate() + "%")));
                 }
             } else if ("0".equals(dayTradeConfigData.getError_no()) && dayTradeConfigData.getIsSetRate() == 0) {
-                rateSetLayout.setVisibility(8);
+                rateSetLayout.setVisibility(View.GONE);
             }
         }
     }
@@ -1030,9 +1030,9 @@ public class FuturesDayTradeDetailFragment extends LazyLoadScrollFragment implem
                 // 用计算出的价格替换占位符
                 String deadPriceDesc = dataBean.getDeadPriceTxt().replace("\u25a0\u25a0\u25a0", deadPrice);
                 deadPriceText.setText(deadPriceDesc);
-                deadPriceText.setVisibility(0);
+                deadPriceText.setVisibility(View.VISIBLE);
             } else {
-                deadPriceText.setVisibility(8);
+                deadPriceText.setVisibility(View.GONE);
             }
             if (!StringUtil.isEmpty(dataBean.getCurrency())) {
                 String currency = dataBean.getCurrency();
@@ -1047,10 +1047,10 @@ public class FuturesDayTradeDetailFragment extends LazyLoadScrollFragment implem
             }
             availableFundText.setText(dataBean.getAf() + currencyName);
             if (!StringUtil.isEmpty(dataBean.getCloseTime())) {
-                closeTimeText.setVisibility(0);
+                closeTimeText.setVisibility(View.VISIBLE);
                 closeTimeText.setText(dataBean.getCloseTime());
             } else {
-                closeTimeText.setVisibility(8);
+                closeTimeText.setVisibility(View.GONE);
             }
             notOpenBackButton = (Button) $(2131302401);
             updateDlpViews();
@@ -1325,10 +1325,10 @@ public class FuturesDayTradeDetailFragment extends LazyLoadScrollFragment implem
             }
             transactionBean = bean;
             if (!StringUtil.isEmptyList(bean.getData().getBidAskList())) {
-                buySellInfoView.setVisibility(0);
+                buySellInfoView.setVisibility(View.VISIBLE);
                 buySellInfoView.bindBidAskData(transactionBean.getData());
             } else {
-                buySellInfoView.setVisibility(8);
+                buySellInfoView.setVisibility(View.GONE);
             }
             // The quote socket connects only after the order-book data arrives. This keeps the
             // snapshot shown before any live updates.

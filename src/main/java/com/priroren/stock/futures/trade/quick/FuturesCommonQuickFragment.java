@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -718,7 +719,7 @@ public class FuturesCommonQuickFragment extends BaseFragment implements View.OnC
 
             String orderSide = "" + sideName + "";
             orderSideText.setTextColor(hostActivity.getResColor(R.color.cn_common_grey_47));
-            orderSideText.setTextSize(2, 12.0F);
+            orderSideText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0F);
             orderSideText.setText(orderSide);
             if (0 == tradeSide) {
                 confirmButton.setBackgroundResource(R.drawable.order_button_buy_bg);
@@ -738,9 +739,9 @@ public class FuturesCommonQuickFragment extends BaseFragment implements View.OnC
             }
 
             if (warningText.getText().toString().length() > 25) {
-                warningText.setTextSize(2, 10.0F);
+                warningText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0F);
             } else {
-                warningText.setTextSize(2, 12.0F);
+                warningText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0F);
             }
             confirmButton.setText("" + sideName);
 

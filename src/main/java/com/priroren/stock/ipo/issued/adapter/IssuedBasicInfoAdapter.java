@@ -1,5 +1,6 @@
 package com.priroren.stock.ipo.issued.adapter;
 
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import com.chad.library.a.a.b_2;
@@ -34,11 +35,11 @@ public class IssuedBasicInfoAdapter extends b_2<IssuedBasicInfoBean, e_2> {
             valueTv.setTextColor(StockUtils.getColorById(R.color.c_008817));
             // Both branches reset size and padding because recycled views may carry styling from
             // the other kind of row.
-            valueTv.setTextSize(2, 14);
+            valueTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             valueTv.setPadding(0, 0, 0, 0);
             helper.c(R.id.value);
         } else {
-            valueTv.setTextSize(2, 14);
+            valueTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             valueTv.setPadding(0, 0, 0, 0);
             valueTv.setTextColor(StockUtils.getColorById(MyApplicationLike.isDayMode()?R.color.c_333333:R.color.btn_blue_night));
         }

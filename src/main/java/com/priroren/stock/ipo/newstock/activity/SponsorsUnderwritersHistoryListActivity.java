@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.SparseIntArray;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
@@ -372,9 +373,9 @@ public class SponsorsUnderwritersHistoryListActivity extends SystemBasicSubActiv
             realTag.setVisibility(1 == item.getIsDelay() ? View.VISIBLE : View.GONE);
             TextView tagView = (TextView) holder.getView(R.id.market_tag_and_symbol_tag2);
 
-            // 8 is View.GONE; the tag is hidden first because rows are reused, and only status 1
+            // The tag is hidden first because rows are reused, and only status 1
             // or 2 shows it again.
-            tagView.setVisibility(8);
+            tagView.setVisibility(View.GONE);
             if (1 == item.getStatus()) {
                 //认购中
                 tagView.setVisibility(View.VISIBLE);
@@ -393,14 +394,14 @@ public class SponsorsUnderwritersHistoryListActivity extends SystemBasicSubActiv
             holder.setText(R.id.text6, item.getListingDate());//上市日
             holder.setText(R.id.text7, item.getSubMultiplier());//认购（倍）
             holder.setText(R.id.text8, item.getIndustry());//行业
-            ((TextView) holder.getView(R.id.text8)).setTextSize(2, 15);
+            ((TextView) holder.getView(R.id.text8)).setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
             holder.setText(R.id.text9, item.getListingPrice());//发行定价
             holder.setText(R.id.text10, item.getMarketValue());//发行市值
             holder.setText(R.id.text11, item.getOneHandRate());//一手中签率
             holder.setText(R.id.text12,(1 == item.getGreenShoeOption())? "有":"无");//绿鞋机制
             holder.setText(R.id.text13, (1 == item.getCornerstoneInvestor())? "有":"无");//基石投资者
-            ((TextView) holder.getView(R.id.text12)).setTextSize(2, 15);
-            ((TextView) holder.getView(R.id.text13)).setTextSize(2, 15);
+            ((TextView) holder.getView(R.id.text12)).setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+            ((TextView) holder.getView(R.id.text13)).setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
             holder.setTextColor(R.id.text2, StockQuoteFormatter.getColorForText(item.getLastPrice()));//现价
             holder.setTextColor(R.id.text3, StockQuoteFormatter.getColorForText(item.getTotalUpDownRate()));//累计涨跌幅
             holder.setTextColor(R.id.text4, StockQuoteFormatter.getColorForText(item.getAnPanUpDownRate()));//暗盘涨跌幅

@@ -3,6 +3,7 @@ package com.priroren.stock.ipo.newstock.adapter;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -220,7 +221,7 @@ public class SubscribeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                             // every broker row except the first.
                             View viewLine = new View(mContext);
                             viewLine.setBackgroundColor(mContext.getResources().getColor((MyApplicationLike.isDayMode() ? R.color.blackline_day : R.color.blackline)));
-                            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, 1);
+                            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
                             params.setMargins(com.bramevan.library.utils.ScreenUtils.dip2px(mContext, 16.0F), 0, 0, 0);
                             viewLine.setLayoutParams(params);
                             // The divider is built on every pass but added only when i > 0, so the
@@ -290,7 +291,7 @@ public class SubscribeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
 
                             View viewLine = new View(mContext);
                             viewLine.setBackgroundColor(mContext.getResources().getColor((MyApplicationLike.isDayMode() ? R.color.blackline_day : R.color.blackline)));
-                            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, 1);
+                            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
                             params.setMargins(com.bramevan.library.utils.ScreenUtils.dip2px(mContext, 16.0F), 0, 0, 0);
                             viewLine.setLayoutParams(params);
                             if (i > 0) {

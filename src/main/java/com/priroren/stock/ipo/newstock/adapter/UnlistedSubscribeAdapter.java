@@ -2,6 +2,7 @@ package com.priroren.stock.ipo.newstock.adapter;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -182,7 +183,7 @@ public class UnlistedSubscribeAdapter extends BaseMultiItemQuickAdapter<MultiIte
 
                             View viewLine = new View(mContext);
                             viewLine.setBackgroundColor(mContext.getResources().getColor((MyApplicationLike.isDayMode() ? R.color.blackline_day : R.color.blackline)));
-                            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, 1);
+                            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
                             params.setMargins(com.bramevan.library.utils.ScreenUtils.dip2px(mContext, 16.0F),0,0,0);
                             viewLine.setLayoutParams(params);
                             // The divider is added only when a row is already shown, so the

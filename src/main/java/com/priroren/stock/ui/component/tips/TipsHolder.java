@@ -38,7 +38,7 @@ public class TipsHolder {
             tipsParams = (FrameLayout.LayoutParams) params;
         } else {
             // Falls back to match_parent in both directions.
-            tipsParams = new FrameLayout.LayoutParams(-1, -1);
+            tipsParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
 
@@ -99,7 +99,7 @@ public class TipsHolder {
         }
         tipsView.setId(id);
 
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         if (this.hideTarget) {
             target.setVisibility(View.INVISIBLE);
         }

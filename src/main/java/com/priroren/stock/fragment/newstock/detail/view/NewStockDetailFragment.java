@@ -2,6 +2,7 @@ package com.priroren.stock.fragment.newstock.detail.view;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -382,7 +383,7 @@ public class NewStockDetailFragment extends BaseLazyLoadFragment implements IPOV
                 public void onOpenSubscribeUrl(String openUrl) {
                     // The broker dialog is closed before the subscription page opens.
                     dismissBrokerDialog();
-                    ScreenRouter.openWebWithTitleType(openUrl, stockName, 536870912);
+                    ScreenRouter.openWebWithTitleType(openUrl, stockName, Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 }
             });
 
@@ -606,7 +607,7 @@ public class NewStockDetailFragment extends BaseLazyLoadFragment implements IPOV
                 cancelDialog.show();
             }
         } else if (TextUtils.equals("开户", openAccountBtn.getText())) {
-            ScreenRouter.openWebWithTitleType(MyApplicationLike.getInstance().accountH5ConfigData.getSecuritiesPageUrl(), "", 536870912);
+            ScreenRouter.openWebWithTitleType(MyApplicationLike.getInstance().accountH5ConfigData.getSecuritiesPageUrl(), "", Intent.FLAG_ACTIVITY_SINGLE_TOP);
         } else {
             //交易账户
             ScreenRouter.openSecuritiesPage();
@@ -1339,7 +1340,7 @@ public class NewStockDetailFragment extends BaseLazyLoadFragment implements IPOV
             IPODetailInfoBean.DataBean.BrokerInfoListBean brokerInfoListBean = (IPODetailInfoBean.DataBean.BrokerInfoListBean) brokerEntity;
             switch (view.getId()) {
                 case R.id.tv_broker_join://认购
-                    ScreenRouter.openWebWithTitleType(brokerInfoListBean.getSubscribeUrl(), stockName, 536870912);
+                    ScreenRouter.openWebWithTitleType(brokerInfoListBean.getSubscribeUrl(), stockName, Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     break;
                 case R.id.tv_broker_cancel://撤销
                     int brokerType = brokerInfoListBean.getBrokerType();

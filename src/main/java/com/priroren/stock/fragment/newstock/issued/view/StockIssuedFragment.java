@@ -1,6 +1,7 @@
 package com.priroren.stock.fragment.newstock.issued.view;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Environment;
@@ -411,16 +412,16 @@ public class StockIssuedFragment extends BaseFragment implements IssuedView, Bas
                 // distinct key for where the page was opened from. Labels that match nothing are
                 // ignored.
                 if ("保荐人".equals(bean.getInfo()) || " ".equals(bean.getInfo())) {
-                    ScreenRouter.openWebWithTitleType(bean.getJumpUrl(), bean.getValue(), 536870912);
+                    ScreenRouter.openWebWithTitleType(bean.getJumpUrl(), bean.getValue(), Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     MarketKeyUtil.storeValue(baseActivity, "xingu.ipoinfo.referrer", "新股详情_保荐人");
                 } else if ("承销商".equals(bean.getInfo()) || "".equals(bean.getInfo())) {
-                    ScreenRouter.openWebWithTitleType(bean.getJumpUrl(), bean.getValue(), 536870912);
+                    ScreenRouter.openWebWithTitleType(bean.getJumpUrl(), bean.getValue(), Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     MarketKeyUtil.storeValue(baseActivity, "xingu.ipoinfo.seller", "新股详情_承销商");
                 } else if ("招股书".equals(bean.getInfo())) {
                     handleProspectusClick();
                     MarketKeyUtil.storeValue(baseActivity, "xingu.ipoinfo.whitepaperbtn", "新股详情_招股书按钮");
                 } else if ("所属行业".equals(bean.getInfo())) {
-                    ScreenRouter.openWebWithTitleType(bean.getJumpUrl(), bean.getValue(), 536870912);
+                    ScreenRouter.openWebWithTitleType(bean.getJumpUrl(), bean.getValue(), Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     MarketKeyUtil.storeValue(baseActivity, "xingu.ipoinfo.industry", "新股详情_新股所属行业");
                 }
                 break;

@@ -177,9 +177,9 @@ public class SubscriptionFragment extends BaseLazyLoadFragment implements BaseQu
 		if (empty && this.adapter != null) {
 			this.adapter.J0(this.createEmptyView());
 			if (this.adapter.I() != null) {
-				// -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the empty view takes its own
+				// The empty view takes its own
 				// height instead of filling the list.
-				this.adapter.I().getLayoutParams().height = -2;
+				this.adapter.I().getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
 			}
 		}
 	}

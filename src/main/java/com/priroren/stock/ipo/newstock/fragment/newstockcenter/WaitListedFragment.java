@@ -102,7 +102,7 @@ public class WaitListedFragment extends BaseLazyLoadFragment implements BaseQuic
 		if (empty && this.adapter != null) {
 			this.adapter.J0(this.createEmptyView());
 			if (this.adapter.I() != null) {
-				this.adapter.I().getLayoutParams().height = -2;
+				this.adapter.I().getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
 			}
 		}
 	}

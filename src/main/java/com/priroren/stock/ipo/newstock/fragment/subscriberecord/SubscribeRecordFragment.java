@@ -258,7 +258,7 @@ public class SubscribeRecordFragment extends BaseLazyLoadFragment implements com
                         // A null response, missing data or an empty list all show the empty view
                         // and clear the rows that were on screen.
                         if (SubscribeRecordFragment.this.recordData == null || SubscribeRecordFragment.this.recordData.getData() == null || StringUtil.isListEmpty(SubscribeRecordFragment.this.recordData.getData().getRecordList())) {
-                            SubscribeRecordFragment.this.emptyView.setVisibility(0);
+                            SubscribeRecordFragment.this.emptyView.setVisibility(View.VISIBLE);
                             SubscribeRecordFragment.this.recordItems.clear();
                             if (SubscribeRecordFragment.this.adapter != null) {
                                 SubscribeRecordFragment.this.adapter.notifyDataSetChanged();

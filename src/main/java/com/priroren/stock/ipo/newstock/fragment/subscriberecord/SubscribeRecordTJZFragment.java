@@ -207,7 +207,7 @@ public class SubscribeRecordTJZFragment extends BaseLazyLoadFragment implements 
                         SubscribeRecordTJZFragment.this.hideRefresh();
                         SubscribeRecordTJZFragment.this.recordData = CommonDataParser.fromJson2(str, SubscribeRecordData.class);
                         if (SubscribeRecordTJZFragment.this.recordData == null || SubscribeRecordTJZFragment.this.recordData.getData() == null || StringUtil.isListEmpty(SubscribeRecordTJZFragment.this.recordData.getData().getRecordList())) {
-                            SubscribeRecordTJZFragment.this.emptyView.setVisibility(0);
+                            SubscribeRecordTJZFragment.this.emptyView.setVisibility(View.VISIBLE);
                             SubscribeRecordTJZFragment.this.recordItems.clear();
                             if (SubscribeRecordTJZFragment.this.adapter != null) {
                                 SubscribeRecordTJZFragment.this.adapter.notifyDataSetChanged();

@@ -1,5 +1,6 @@
 package com.priroren.stock.quotes.fragment.money_flow.view;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
@@ -1343,7 +1344,7 @@ public class FundFlowFragment extends BaseLazyLoadFragment implements FundFlowVi
         switch (v.getId()) {
             case R.id.iv_distribution_tips:
                 // The same title type flag is used for both web links opened here.
-                ScreenRouter.openWebWithTitleType(h5Url, "", 536870912);
+                ScreenRouter.openWebWithTitleType(h5Url, "", Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 break;
             case R.id.tv_legend_investors_inflow:
                 tvLegendInvestorsInflow.setSelected(!tvLegendInvestorsInflow.isSelected());
@@ -1371,7 +1372,7 @@ public class FundFlowFragment extends BaseLazyLoadFragment implements FundFlowVi
             case R.id.tv_to_up_level:
                 // The service page opens only when a URL is set.
                 if (!TextUtils.isEmpty(marketServiceUrl)) {
-                    ScreenRouter.openWebWithTitleType(marketServiceUrl, "", 536870912);
+                    ScreenRouter.openWebWithTitleType(marketServiceUrl, "", Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 }
                 break;
         }

@@ -2,6 +2,7 @@ package com.priroren.stock.activity.main.fragment.mytab.view;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
@@ -306,7 +307,7 @@ public class MyTabFragment extends BaseLazyLoadFragment
      */
     private void openWebPage(String name, String url) {
         if (!StringUtil.isEmpty(url)) {
-            ScreenRouter.openWebWithTitleType(url, name, 536870912);
+            ScreenRouter.openWebWithTitleType(url, name, Intent.FLAG_ACTIVITY_SINGLE_TOP);
         }
     }
 

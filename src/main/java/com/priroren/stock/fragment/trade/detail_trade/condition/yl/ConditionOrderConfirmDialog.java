@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -178,9 +179,9 @@ public class ConditionOrderConfirmDialog extends Dialog {
         setContentView(LayoutInflater.from(context).inflate(R.layout.dialog_liang_condition_order_confirm, null));
         Window window = getWindow();
         Objects.requireNonNull(window);
-        // -2 is WRAP_CONTENT, so the height follows the content. The layout must be set before the
+        // The height follows the content. The layout must be set before the
         // window size, and the views bound before they are filled.
-        window.setLayout(dialogWidth, -2);
+        window.setLayout(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         bindViews();
         fillViews();
         setListeners();

@@ -503,7 +503,7 @@ public class ConditionTradeRecordYLFragment extends BaseLazyLoadFragment impleme
         statusOptions.add(new KeyValueString("2", "触发失败"));
         statusOptions.add(new KeyValueString("3", "已过期"));
         statusOptions.add(new KeyValueString("4", "已撤销"));
-        new LinearLayoutManager(this.baseActivity).setOrientation(0);
+        new LinearLayoutManager(this.baseActivity).setOrientation(LinearLayoutManager.HORIZONTAL);
         this.statusList.setLayoutManager(new GridLayoutManager(this.baseActivity, 4));
         this.statusAdapter = new DefaultSelectAdapter(this.baseActivity, statusOptions);
         this.statusList.setAdapter(this.statusAdapter);
@@ -594,7 +594,7 @@ public class ConditionTradeRecordYLFragment extends BaseLazyLoadFragment impleme
         bsTypes.add(new KeyValueString("2", "卖出"));
         bsTypes.add(new KeyValueString("3", "沽空"));
         bsTypes.add(new KeyValueString("4", "平仓"));
-        new LinearLayoutManager(this.baseActivity).setOrientation(0);
+        new LinearLayoutManager(this.baseActivity).setOrientation(LinearLayoutManager.HORIZONTAL);
         this.bsTypeList.setLayoutManager(new GridLayoutManager(this.baseActivity, 4));
         this.bsTypeAdapter = new DefaultSelectAdapter(this.baseActivity, bsTypes);
         this.bsTypeList.setAdapter(this.bsTypeAdapter);

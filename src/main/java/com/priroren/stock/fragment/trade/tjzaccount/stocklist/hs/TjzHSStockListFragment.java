@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -593,7 +594,7 @@ public class TjzHSStockListFragment extends BaseLazyLoadFragment implements TjzH
                 positionAdapter.R0(this.positionList);
                 positionAdapter.J0(createEmptyPositionView());
                 if (positionAdapter.I() != null) {
-                    positionAdapter.I().getLayoutParams().height = -2;
+                    positionAdapter.I().getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 }
             }
         }
@@ -676,9 +677,7 @@ public class TjzHSStockListFragment extends BaseLazyLoadFragment implements TjzH
                 conditionAdapter.D0();
                 conditionAdapter.J0(createEmptyConditionView());
                 if (conditionAdapter.I() != null) {
-                    // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, applied here to the returned
-                    // view.
-                    conditionAdapter.I().getLayoutParams().height = -2;
+                    conditionAdapter.I().getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 }
             }
         }
@@ -715,7 +714,7 @@ public class TjzHSStockListFragment extends BaseLazyLoadFragment implements TjzH
             if (entrustAdapter != null) {
                 entrustAdapter.J0(createEmptyEntrustView());
                 if (entrustAdapter.I() != null) {
-                    entrustAdapter.I().getLayoutParams().height = -2;
+                    entrustAdapter.I().getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 }
             }
         }

@@ -3,6 +3,7 @@ package com.priroren.stock.fragment.trade.tjzaccount.stocklist.hk.view;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -565,7 +566,7 @@ public class TjzStockListFragment extends BaseLazyLoadFragment implements Entrus
                 positionAdapter.setNewData(this.positions);
                 positionAdapter.setEmptyView(createPositionEmptyView());
                 if (positionAdapter.getEmptyView() != null) {
-                    positionAdapter.getEmptyView().getLayoutParams().height = -2;
+                    positionAdapter.getEmptyView().getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 }
             }
         }
@@ -645,9 +646,9 @@ public class TjzStockListFragment extends BaseLazyLoadFragment implements Entrus
                 conditionAdapter.removeAllFooterView();
                 conditionAdapter.setEmptyView(createConditionEmptyView());
                 if (conditionAdapter.getEmptyView() != null) {
-                    // -2 is ViewGroup.LayoutParams.WRAP_CONTENT. The empty view sizes to its
+                    // The empty view sizes to its
                     // content instead of filling the list.
-                    conditionAdapter.getEmptyView().getLayoutParams().height = -2;
+                    conditionAdapter.getEmptyView().getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 }
             }
         }
@@ -675,7 +676,7 @@ public class TjzStockListFragment extends BaseLazyLoadFragment implements Entrus
             if (entrustAdapter != null) {
                 entrustAdapter.setEmptyView(createEntrustEmptyView());
                 if (entrustAdapter.getEmptyView() != null) {
-                    entrustAdapter.getEmptyView().getLayoutParams().height = -2;
+                    entrustAdapter.getEmptyView().getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 }
             }
         }

@@ -1,6 +1,7 @@
 package com.priroren.stock.fragment.trade.tjzaccount.stocklist.hs.adapter;
 
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -53,15 +54,15 @@ public class EntrustListAdapter extends BaseQuickAdapter<TjzHSEntrustBean.DataBe
             setTextIfPresent(helper, R.id.tv_nowPrice, StockQuoteFormatter.stripSignOrDash(dataBean.getNowPrice()));
             TextView stockNameView = (TextView) helper.getView(R.id.tv_stockName);
             if (!TextUtils.isEmpty(dataBean.getStockName())) {
-                // Text size in sp (unit 2): above 16 characters 14sp, 13 to 16 characters 12sp,
+                // Text size in sp: above 16 characters 14sp, 13 to 16 characters 12sp,
                 // otherwise 16sp. A 14-character name therefore gets 12sp, smaller than a
                 // 17-character one.
                 if (dataBean.getStockName().length() > 16) {
-                    stockNameView.setTextSize(2, 14.0f);
+                    stockNameView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
                 } else if (dataBean.getStockName().length() > 12) {
-                    stockNameView.setTextSize(2, 12.0f);
+                    stockNameView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
                 } else {
-                    stockNameView.setTextSize(2, 16.0f);
+                    stockNameView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
                 }
                 stockNameView.setText(dataBean.getStockName());
             }

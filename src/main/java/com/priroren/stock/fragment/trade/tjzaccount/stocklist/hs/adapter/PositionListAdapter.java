@@ -1,6 +1,7 @@
 package com.priroren.stock.fragment.trade.tjzaccount.stocklist.hs.adapter;
 
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -77,11 +78,11 @@ public class PositionListAdapter extends BaseQuickAdapter<TjzHSPositionBean.Data
         TextView textView = (TextView) helper.getView(R.id.tv_position_stockName);
         if (!TextUtils.isEmpty(dataBean.getStockName())) {
             if (dataBean.getStockName().length() > 16) {
-                textView.setTextSize(2, 14.0f);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
             } else if (dataBean.getStockName().length() > 12) {
-                textView.setTextSize(2, 12.0f);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
             } else {
-                textView.setTextSize(2, 16.0f);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
             }
             textView.setText(dataBean.getStockName());
         }

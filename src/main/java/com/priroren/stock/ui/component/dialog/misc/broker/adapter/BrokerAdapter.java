@@ -1,5 +1,6 @@
 package com.priroren.stock.ui.component.dialog.misc.broker.adapter;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -155,12 +156,12 @@ public class BrokerAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
                         if (TextUtils.equals("立即开户", btnOpen.getText())) {
                             if (UserSession.isLoggedIn()) {
                                 ScreenRouter.openWebWithTitleType(MyApplicationLike.getInstance().accountH5ConfigData.getSecuritiesPageUrl(),
-                                        "", 536870912);
+                                        "", Intent.FLAG_ACTIVITY_SINGLE_TOP);
                             } else {
                                 ScreenRouter.showProgressDefaultPrimary();
                             }
                         } else {
-                            ScreenRouter.openWebWithTitleType(entity.getSubscribeUrl(),"",536870912);
+                            ScreenRouter.openWebWithTitleType(entity.getSubscribeUrl(),"",Intent.FLAG_ACTIVITY_SINGLE_TOP);
                             MarketKeyUtil.storeValue(mContext, "xingu.ipoinfo.windowsubscribebtn", "新股详情_弹窗认购按钮");
                         }
                     }

@@ -330,7 +330,7 @@ public class FuturesDetailQuoteFragment extends BaseLazyLoadFragment implements 
     private String tradeExtraB = "";
     private FutureBuySellInfoDetailViewData scrollState = new FutureBuySellInfoDetailViewData();
     /*orientation:1—》竖屏，2——》横屏*/
-    private int orientation = 1;
+    private int orientation = Configuration.ORIENTATION_PORTRAIT;
     /*交易按钮texts*/
     private String sellText = "卖出";
     private String buyText = "买入";
@@ -1936,7 +1936,7 @@ public class FuturesDetailQuoteFragment extends BaseLazyLoadFragment implements 
                 // there are the fixed 1min/5min/60min/day tabs, so popup index 0 (15 minutes)
                 // becomes klIndex 4, which is "kline.15min".
                 klIndex = index + 4;
-                if (orientation == 1) {
+                if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                     MarketKeyUtil.storeValue(getContext(), klEventKeys[index], contractCode);
                 } else {
                     MarketKeyUtil.storeValue(getContext(), hengpingKlEventKeysShort[index], contractCode);
@@ -1976,7 +1976,7 @@ public class FuturesDetailQuoteFragment extends BaseLazyLoadFragment implements 
             int id = view.getId();
             ActivityRequestContext klRequest = null;
             if (id == 2131301312) {//点击分时
-                if (orientation == 1) {
+                if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                     MarketKeyUtil.storeValue(getContext(), "hq.future.fenshi", contractCode);
                 } else {
                     MarketKeyUtil.storeValue(getContext(), "hq.future.hengping.fenshi", contractCode);
@@ -1995,7 +1995,7 @@ public class FuturesDetailQuoteFragment extends BaseLazyLoadFragment implements 
                 }
                 chartHelper.clearAndInvalidate();
             } else if (id == 2131301309) {//点击五日
-                if (orientation == 1) {
+                if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                     MarketKeyUtil.storeValue(getContext(), "hq.future.fenshi.5day", contractCode);
                 } else {
                     MarketKeyUtil.storeValue(getContext(), "hq.future.hengping.fenshi.5day", contractCode);
@@ -2014,7 +2014,7 @@ public class FuturesDetailQuoteFragment extends BaseLazyLoadFragment implements 
                 chartHelper.clearAndInvalidate();
             } else if (id == 2131299576) {//点击日线
                 klIndex = 3;
-                if (orientation == 1) {
+                if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                     MarketKeyUtil.storeValue(getContext(), "hq.future.kline.day", contractCode);
                 } else {
                     MarketKeyUtil.storeValue(getContext(), "hq.future.hengping.kline.day", contractCode);
@@ -2030,7 +2030,7 @@ public class FuturesDetailQuoteFragment extends BaseLazyLoadFragment implements 
                 hideLoading4();
             } else if (id == 2131299586) {//点击1分
                 klIndex = 0;
-                if (orientation == 1) {
+                if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                     MarketKeyUtil.storeValue(getContext(), "hq.future.kline.1min", contractCode);
                 } else {
                     MarketKeyUtil.storeValue(getContext(), "hq.future.hengping.kline.1min", contractCode);
@@ -2046,7 +2046,7 @@ public class FuturesDetailQuoteFragment extends BaseLazyLoadFragment implements 
                 hideLoading4();
             } else if (id == 2131299585) {//点击5分
                 klIndex = 1;
-                if (orientation == 1) {
+                if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                     MarketKeyUtil.storeValue(getContext(), "hq.future.kline.5min", contractCode);
                 } else {
                     MarketKeyUtil.storeValue(getContext(), "hq.future.hengping.kline.5min", contractCode);
@@ -2062,7 +2062,7 @@ public class FuturesDetailQuoteFragment extends BaseLazyLoadFragment implements 
                 hideLoading4();
             } else if (id == 2131299587) {//点击60分
                 klIndex = 2;
-                if (orientation == 1) {
+                if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                     MarketKeyUtil.storeValue(getContext(), "hq.future.kline.60min", contractCode);
                 } else {
                     // This event key is stored exactly as written.

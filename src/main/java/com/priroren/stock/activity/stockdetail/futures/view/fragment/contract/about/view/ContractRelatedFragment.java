@@ -54,8 +54,8 @@ public class ContractRelatedFragment extends BaseLazyLoadFragment implements Rel
 
     private View createHeaderView() {
         View headerView = LayoutInflater.from(baseActivity).inflate(R.layout.item_futures_details_header, null);
-        // Passing -1 here means MATCH_PARENT width; the height is fixed at 35dp.
-        headerView.setLayoutParams(new LinearLayout.LayoutParams(-1, DensityUtil.dp2px(35)));
+        // Full width; the height is fixed at 35dp.
+        headerView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(35)));
         return headerView;
     }
 
