@@ -1,30 +1,31 @@
 package com.priroren.stock.ui.component;
 
+import com.chad.library.adapter.base.loadmore.LoadMoreView;
 import com.priroren.stock.R;
 
 /**
  * Supplies the layout and view ids for sheet list items: a cancel item, a confirm item, and a
  * separator line.
  */
-public class ListItemLayoutProvider extends com.chad.library.a.a.i.a {
+public class ListItemLayoutProvider extends LoadMoreView {
 
     @Override
-    public int b() {
+    public int getLayoutId() {
         return 2131494401;
     }
 
     @Override
-    protected int c() {
+    protected int getLoadEndViewId() {
         return R.id.tv_cancel_item_sheet_list;
     }
 
     @Override
-    protected int d() {
+    protected int getLoadFailViewId() {
         return R.id.tv_confirm_item_sheet_list;
     }
 
     @Override
-    protected int f() {
+    protected int getLoadingViewId() {
         return R.id.line_item_sheet_list;
     }
 }
