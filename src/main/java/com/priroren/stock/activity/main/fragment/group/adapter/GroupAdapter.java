@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.chad.library.a.a.a;
-import com.chad.library.a.a.e_2;
+import com.chad.library.adapter.base.BaseItemDraggableAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.priroren.stock.R;
 import com.priroren.stock.activity.main.fragment.optional.view.GroupManagerActivity;
 import com.priroren.stock.activity.pager.MyApplicationLike;
@@ -21,7 +21,7 @@ import java.util.List;
  * List rows for group management; isEditMode switches between edit controls and a read-only view
  * with a state label.
  */
-public class GroupAdapter extends a<GroupItemBean, e_2> {
+public class GroupAdapter extends BaseItemDraggableAdapter<GroupItemBean, BaseViewHolder> {
 
     /**
      * Changing this does not refresh the rows; the caller must notify the adapter after
@@ -34,7 +34,7 @@ public class GroupAdapter extends a<GroupItemBean, e_2> {
     }
 
     @Override
-    protected void w(e_2 holder, GroupItemBean item) {
+    protected void convert(BaseViewHolder holder, GroupItemBean item) {
         TextView tvName = holder.getView(R.id.tvName);
         ImageView ivUnvisible = holder.getView(R.id.ivUnvisible);
         ImageView ivSystemGroup = holder.getView(R.id.ivSystemGroup);

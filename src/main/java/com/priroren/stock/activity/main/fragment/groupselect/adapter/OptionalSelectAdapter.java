@@ -5,6 +5,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseItemDraggableAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.priroren.stock.R;
 import com.priroren.stock.activity.main.fragment.optional_group.bean.OptionalBean;
@@ -14,14 +15,14 @@ import com.priroren.stock.util.TextWidthUtils;
 
 import java.util.List;
 
-public class OptionalSelectAdapter extends com.chad.library.a.a.a<OptionalBean, BaseViewHolder> {
+public class OptionalSelectAdapter extends BaseItemDraggableAdapter<OptionalBean, BaseViewHolder> {
 
     public OptionalSelectAdapter(List<OptionalBean> data) {
         super(R.layout.item_mystock_edit_layout, data);
     }
 
     @Override
-    protected void w(BaseViewHolder helper, OptionalBean optionalBean) {
+    protected void convert(BaseViewHolder helper, OptionalBean optionalBean) {
         // Registers iv_top and cb_select for child clicks so the host can react to the pin icon
         // and checkbox separately.
         helper.addOnClickListener(R.id.iv_top);

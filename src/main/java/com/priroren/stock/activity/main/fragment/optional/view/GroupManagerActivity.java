@@ -18,8 +18,9 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.a.a.c_2;
-import com.chad.library.a.a.h.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback;
+import com.chad.library.adapter.base.listener.OnItemDragListener;
 import com.priroren.stock.R;
 import com.priroren.stock.activity.basic.SystemBasicSubActivity;
 import com.priroren.stock.activity.main.fragment.group.adapter.GroupAdapter;
@@ -47,7 +48,7 @@ import java.util.List;
 /**
  * description: 自选股分组管理页面
  */
-public class GroupManagerActivity extends SystemBasicSubActivity implements GroupEditView, View.OnClickListener, c_2.j, c_2.h, a {
+public class GroupManagerActivity extends SystemBasicSubActivity implements GroupEditView, View.OnClickListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener, OnItemDragListener {
     private ImageView ivBack;
     private TextView tvEdit;
     private RecyclerView recyclerView;
@@ -55,7 +56,7 @@ public class GroupManagerActivity extends SystemBasicSubActivity implements Grou
     private View layoutTips;
     private GroupListView presenter = new GroupPresenter(this);
     private GroupAdapter adapter;
-    private com.chad.library.a.a.g.a touchCallback;
+    private ItemDragAndSwipeCallback touchCallback;
     private ItemTouchHelper itemTouchHelper;
     private View headerView;
     /**
@@ -289,12 +290,12 @@ public class GroupManagerActivity extends SystemBasicSubActivity implements Grou
             adapter.setOnItemClickListener(this);
             adapter.setOnItemChildClickListener(this);
 
-            touchCallback = new com.chad.library.a.a.g.a(adapter);
+            touchCallback = new ItemDragAndSwipeCallback(adapter);
 
             itemTouchHelper = new ItemTouchHelper(touchCallback);
             itemTouchHelper.attachToRecyclerView(recyclerView);
 
-            adapter.b1(itemTouchHelper, R.id.ivDrag, true);
+            adapter.enableDragItem(itemTouchHelper, R.id.ivDrag, true);
             adapter.setOnItemDragListener(this);
 
         } else adapter.R0(groupItems);
@@ -515,7 +516,7 @@ public class GroupManagerActivity extends SystemBasicSubActivity implements Grou
     }
 
     @Override
-    public void A1(c_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Opening a group is disabled in edit mode, so taps there rename or reorder instead.
         if (editMode)
             return;
@@ -524,17 +525,17 @@ public class GroupManagerActivity extends SystemBasicSubActivity implements Grou
     }
 
     @Override
-    public void u1(RecyclerView.ViewHolder viewHolder, int pos) {
+    public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int pos) {
         isDragging = true;
     }
 
     @Override
-    public void n0(RecyclerView.ViewHolder source, int from, RecyclerView.ViewHolder target, int to) {
+    public void onItemDragMoving(RecyclerView.ViewHolder source, int from, RecyclerView.ViewHolder target, int to) {
 
     }
 
     @Override
-    public void F(RecyclerView.ViewHolder viewHolder, int pos) {
+    public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int pos) {
         // After a drag ends, the whole list is rebound so that the divider and header state match
         // the new order.
         if (adapter != null)
@@ -542,7 +543,7 @@ public class GroupManagerActivity extends SystemBasicSubActivity implements Grou
     }
 
     @Override
-    public void x0(c_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         try {
             if (view.getId() == R.id.tvName) {
                 if (!editMode)

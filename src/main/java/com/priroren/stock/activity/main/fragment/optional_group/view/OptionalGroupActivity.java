@@ -21,7 +21,9 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.a.a.h.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback;
+import com.chad.library.adapter.base.listener.OnItemDragListener;
 import com.priroren.stock.R;
 import com.priroren.stock.activity.basic.ActivityRequestContext;
 import com.priroren.stock.activity.basic.SystemBasicSubActivity;
@@ -70,9 +72,9 @@ import java.util.List;
  * -1 means no group was found, and most server actions are then skipped.
  */
 public class OptionalGroupActivity extends SystemBasicSubActivity implements OptionalGroupCallback,
-    View.OnClickListener, TextWatcher, com.chad.library.a.a.c_2.j,
-    CompoundButton.OnCheckedChangeListener, a,
-    com.chad.library.a.a.c_2.h {
+    View.OnClickListener, TextWatcher, BaseQuickAdapter.OnItemClickListener,
+    CompoundButton.OnCheckedChangeListener, OnItemDragListener,
+    BaseQuickAdapter.OnItemChildClickListener {
     private boolean isSystemGroup;
     private String groupName;
     private List<OptionalBean> optionalList = new ArrayList<>();
@@ -116,7 +118,7 @@ public class OptionalGroupActivity extends SystemBasicSubActivity implements Opt
     private List<RelationData> relationList = new ArrayList<>();
     private List<ProductData> productList = new ArrayList<>();
     private RelationData relationData = new RelationData();
-    private com.chad.library.a.a.g.a dragCallback;
+    private ItemDragAndSwipeCallback dragCallback;
     private ItemTouchHelper itemTouchHelper;
     /**
      * The save type of the last delete request, read back in onRelationSuccess. A delete with 0
@@ -707,9 +709,9 @@ public class OptionalGroupActivity extends SystemBasicSubActivity implements Opt
         searchAdapter.setOptionalList(optionalList);
         searchResultRecyclerView.setAdapter(searchAdapter);
         searchAdapter.setOnItemChildClickListener(this);
-        searchAdapter.setOnItemClickListener(new com.chad.library.a.a.c_2.j() {
+        searchAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void A1(com.chad.library.a.a.c_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
             }
         });
@@ -768,7 +770,7 @@ public class OptionalGroupActivity extends SystemBasicSubActivity implements Opt
      * checkedList is then rebuilt from the flags rather than changed one at a time.
      */
     @Override
-    public void A1(com.chad.library.a.a.c_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The position is used straight on optionalList. This assumes the adapter's positions
         // index optionalList, header aside.
         OptionalBean optionalBean = optionalList.get(position);
@@ -797,7 +799,7 @@ public class OptionalGroupActivity extends SystemBasicSubActivity implements Opt
      * save.
      */
     @Override
-    public void F(RecyclerView.ViewHolder viewHolder, int position) {
+    public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int position) {
         if (optionalAdapter != null) {
             optionalAdapter.notifyDataSetChanged();
         }
@@ -967,10 +969,10 @@ public class OptionalGroupActivity extends SystemBasicSubActivity implements Opt
         }
         // The drag helper must wrap the same adapter it is attached through. Drags start only from
         // the drag-handle view.
-        dragCallback = new com.chad.library.a.a.g.a(optionalAdapter);
+        dragCallback = new ItemDragAndSwipeCallback(optionalAdapter);
         itemTouchHelper = new ItemTouchHelper(dragCallback);
         itemTouchHelper.attachToRecyclerView(optionalRecyclerView);
-        optionalAdapter.b1(itemTouchHelper, R.id.iv_drag_root_optional_select_edit, true);
+        optionalAdapter.enableDragItem(itemTouchHelper, R.id.iv_drag_root_optional_select_edit, true);
         optionalAdapter.setOnItemDragListener(this);
         // Check flags can survive on beans from the cached group list, so the initial buttons
         // reflect them.
@@ -1127,7 +1129,7 @@ public class OptionalGroupActivity extends SystemBasicSubActivity implements Opt
      * Drag start marks the order as changed.
      */
     @Override
-    public void u1(RecyclerView.ViewHolder viewHolder, int position) {
+    public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int position) {
         isDragging = true;
     }
 
@@ -1164,7 +1166,7 @@ public class OptionalGroupActivity extends SystemBasicSubActivity implements Opt
      * path.
      */
     @Override
-    public void x0(com.chad.library.a.a.c_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.iv_check) {
             // searchResults is replaced on each reply, so the position must come from the current
             // adapter data.
@@ -1243,7 +1245,7 @@ public class OptionalGroupActivity extends SystemBasicSubActivity implements Opt
     }
 
     @Override
-    public void n0(RecyclerView.ViewHolder viewHolder, int from, RecyclerView.ViewHolder target, int to) {
+    public void onItemDragMoving(RecyclerView.ViewHolder viewHolder, int from, RecyclerView.ViewHolder target, int to) {
 
     }
 }

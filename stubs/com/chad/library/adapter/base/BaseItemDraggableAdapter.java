@@ -1,7 +1,6 @@
-// Stand-in for BaseRecyclerViewAdapterHelper 2.x: the decompiled name (a.a.a) under which some
-// callers use BaseItemDraggableAdapter (rows that can be dragged to a new place through an
-// ItemTouchHelper); b1 is enableDragItem, setOnItemDragListener takes an h.a listener.
-package com.chad.library.a.a;
+// Stand-in for BaseRecyclerViewAdapterHelper 2.x: com.chad.library.adapter.base.BaseItemDraggableAdapter
+// (rows that can be dragged to a new place through an ItemTouchHelper).
+package com.chad.library.adapter.base;
 
 import android.view.MotionEvent;
 import android.view.View;
@@ -9,12 +8,12 @@ import android.view.View;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.listener.OnItemDragListener;
 
 import java.util.Collections;
 import java.util.List;
 
-public abstract class a<T, K extends BaseViewHolder> extends c_2<T, K> {
+public abstract class BaseItemDraggableAdapter<T, K extends BaseViewHolder> extends BaseQuickAdapter<T, K> {
 
     private static final int NO_TOGGLE_VIEW = 0;
 
@@ -22,13 +21,13 @@ public abstract class a<T, K extends BaseViewHolder> extends c_2<T, K> {
     protected ItemTouchHelper mItemTouchHelper;
     protected boolean itemDragEnabled = false;
     protected boolean mDragOnLongPress = true;
-    protected com.chad.library.a.a.h.a mOnItemDragListener;
+    protected OnItemDragListener mOnItemDragListener;
 
-    public a(int layoutResId, List<T> data) {
+    public BaseItemDraggableAdapter(int layoutResId, List<T> data) {
         super(layoutResId, data);
     }
 
-    public a(List<T> data) {
+    public BaseItemDraggableAdapter(List<T> data) {
         super(data);
     }
 
@@ -90,10 +89,6 @@ public abstract class a<T, K extends BaseViewHolder> extends c_2<T, K> {
         setToggleDragOnLongPress(dragOnLongPress);
     }
 
-    public void b1(ItemTouchHelper itemTouchHelper, int toggleViewId, boolean dragOnLongPress) {
-        enableDragItem(itemTouchHelper, toggleViewId, dragOnLongPress);
-    }
-
     public void disableDragItem() {
         itemDragEnabled = false;
         mItemTouchHelper = null;
@@ -103,7 +98,7 @@ public abstract class a<T, K extends BaseViewHolder> extends c_2<T, K> {
         return itemDragEnabled;
     }
 
-    public void setOnItemDragListener(com.chad.library.a.a.h.a onItemDragListener) {
+    public void setOnItemDragListener(OnItemDragListener onItemDragListener) {
         mOnItemDragListener = onItemDragListener;
     }
 
@@ -113,7 +108,7 @@ public abstract class a<T, K extends BaseViewHolder> extends c_2<T, K> {
 
     public void onItemDragStart(RecyclerView.ViewHolder viewHolder) {
         if (mOnItemDragListener != null && itemDragEnabled) {
-            mOnItemDragListener.u1(viewHolder, getViewHolderPosition(viewHolder));
+            mOnItemDragListener.onItemDragStart(viewHolder, getViewHolderPosition(viewHolder));
         }
     }
 
@@ -133,13 +128,13 @@ public abstract class a<T, K extends BaseViewHolder> extends c_2<T, K> {
             notifyItemMoved(source.getAdapterPosition(), target.getAdapterPosition());
         }
         if (mOnItemDragListener != null && itemDragEnabled) {
-            mOnItemDragListener.n0(source, from, target, to);
+            mOnItemDragListener.onItemDragMoving(source, from, target, to);
         }
     }
 
     public void onItemDragEnd(RecyclerView.ViewHolder viewHolder) {
         if (mOnItemDragListener != null && itemDragEnabled) {
-            mOnItemDragListener.F(viewHolder, getViewHolderPosition(viewHolder));
+            mOnItemDragListener.onItemDragEnd(viewHolder, getViewHolderPosition(viewHolder));
         }
     }
 

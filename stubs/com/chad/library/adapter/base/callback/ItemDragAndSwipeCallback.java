@@ -1,19 +1,20 @@
-// Stand-in for BaseRecyclerViewAdapterHelper 2.x: the decompiled name (a.a.g.a) under which some
-// callers use callback.ItemDragAndSwipeCallback (the ItemTouchHelper callback that moves rows of a
-// draggable adapter, com.chad.library.a.a.a).
-package com.chad.library.a.a.g;
+// Stand-in for BaseRecyclerViewAdapterHelper 2.x: com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback
+// (the ItemTouchHelper callback that moves rows of a BaseItemDraggableAdapter).
+package com.chad.library.adapter.base.callback;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-public class a extends ItemTouchHelper.Callback {
+import com.chad.library.adapter.base.BaseItemDraggableAdapter;
 
-    private final com.chad.library.a.a.a mAdapter;
+public class ItemDragAndSwipeCallback extends ItemTouchHelper.Callback {
+
+    private final BaseItemDraggableAdapter mAdapter;
     private boolean dragging;
 
-    public a(com.chad.library.a.a.a adapter) {
+    public ItemDragAndSwipeCallback(BaseItemDraggableAdapter adapter) {
         mAdapter = adapter;
     }
 
