@@ -565,7 +565,7 @@ public class QuotesJobsTest {
         toTop.performClick();
         app.idle();
         editMode(manager, "完成");
-        List<?> saved = ((com.chad.library.a.a.c_2<?, ?>) groups.getAdapter()).G();
+        List<?> saved = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) groups.getAdapter()).G();
         assertEquals("the manager's rows keep the saved order", "自选",
                 ((com.priroren.stock.greendao.entity.GroupItemBean) saved.get(0)).getName());
         app.waitFor(() -> false, 2);

@@ -2,8 +2,8 @@ package com.priroren.stock.quotes;
 
 import androidx.core.content.ContextCompat;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.e_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.priroren.stock.R;
 import com.priroren.stock.activity.pager.MyApplicationLike;
 import com.priroren.stock.data.entity.FinanceReportDetail;
@@ -15,7 +15,7 @@ import java.util.List;
  * Builds finance report rows. Mode 1 uses the four-text layouts; any other mode uses the
  * three-text layouts.
  */
-public class FinanceReportAdapter extends b_2<FinanceReportDetail.ReportDate.ReportDateDetail, e_2> {
+public class FinanceReportAdapter extends BaseMultiItemQuickAdapter<FinanceReportDetail.ReportDate.ReportDateDetail, BaseViewHolder> {
 
 
     private int mode = 0;
@@ -25,22 +25,22 @@ public class FinanceReportAdapter extends b_2<FinanceReportDetail.ReportDate.Rep
         super(data);
         this.mode = mode;
         if (mode == 1) {
-            // Maps view types 0 to 3 to their layouts; the view types used in w() must match these
+            // Maps view types 0 to 3 to their layouts; the view types used in convert() must match these
             // keys.
-            b1(3, R.layout.finance_report_detail_four_text_foot);
-            b1(2, R.layout.finance_report_detail_four_text_last);
-            b1(1, R.layout.finance_report_detail_four_text_head);
-            b1(0, R.layout.finance_report_detail_four_foot);
+            addItemType(3, R.layout.finance_report_detail_four_text_foot);
+            addItemType(2, R.layout.finance_report_detail_four_text_last);
+            addItemType(1, R.layout.finance_report_detail_four_text_head);
+            addItemType(0, R.layout.finance_report_detail_four_foot);
         } else {
-            b1(3, R.layout.finance_report_detail_three_text_foot);
-            b1(2, R.layout.finance_report_detail_three_text_last);
-            b1(1, R.layout.finance_report_detail_three_text_head);
-            b1(0, R.layout.finance_report_detail_three_foot);
+            addItemType(3, R.layout.finance_report_detail_three_text_foot);
+            addItemType(2, R.layout.finance_report_detail_three_text_last);
+            addItemType(1, R.layout.finance_report_detail_three_text_head);
+            addItemType(0, R.layout.finance_report_detail_three_foot);
         }
     }
 
     @Override
-    protected void w(e_2 helper, FinanceReportDetail.ReportDate.ReportDateDetail item) {
+    protected void convert(BaseViewHolder helper, FinanceReportDetail.ReportDate.ReportDateDetail item) {
         // Mode 1 sets the row colour. Every other mode shows the top divider and hides the bottom
         // divider.
         if (mode == 1) {

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.e_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.priroren.stock.R;
 import com.priroren.stock.activity.pager.MyApplicationLike;
@@ -24,7 +24,7 @@ import java.util.List;
  * A depth list with three row types: 1001 ask rows, 1002 the buy/sell ratio bar, and 1003 bid
  * rows.
  */
-public class PositionDepthAdapter extends b_2<MultiItemEntity, e_2> {
+public class PositionDepthAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
     /**
      * Holds the last volume shown per adapter position, to detect changes. It has 21 slots, so
      * positions above 20 are out of range.
@@ -35,9 +35,9 @@ public class PositionDepthAdapter extends b_2<MultiItemEntity, e_2> {
         try {
             // Types 1001 and 1003 share one layout and differ only in colours and the data fields
             // they bind.
-            b1(1001, R.layout.list_item_position_depth_buy_sell);
-            b1(1002, R.layout.list_item_position_depth_progress);
-            b1(1003, R.layout.list_item_position_depth_buy_sell);
+            addItemType(1001, R.layout.list_item_position_depth_buy_sell);
+            addItemType(1002, R.layout.list_item_position_depth_progress);
+            addItemType(1003, R.layout.list_item_position_depth_buy_sell);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -61,7 +61,7 @@ public class PositionDepthAdapter extends b_2<MultiItemEntity, e_2> {
     /**
      * 买一 - 买五
      */
-    private void bindBidItem(e_2 helper, MultiItemEntity item){
+    private void bindBidItem(BaseViewHolder helper, MultiItemEntity item){
         TradePositionData tpd = (TradePositionData)item;
         if(tpd.isFirstPosition()){
             if(MyApplicationLike.SKIN_MODE == 1){
@@ -108,7 +108,7 @@ public class PositionDepthAdapter extends b_2<MultiItemEntity, e_2> {
     /**
      * ProgressBar
      */
-    private void bindRatioItem(e_2 helper, MultiItemEntity item){
+    private void bindRatioItem(BaseViewHolder helper, MultiItemEntity item){
         DetailFiveData dfd = (DetailFiveData)item;
         // The cast never yields null for a non-null item, so this check only guards against a null
         // item.
@@ -127,7 +127,7 @@ public class PositionDepthAdapter extends b_2<MultiItemEntity, e_2> {
     /**
      * 卖一 - 卖五
      */
-    private void bindAskItem(e_2 helper, MultiItemEntity item){
+    private void bindAskItem(BaseViewHolder helper, MultiItemEntity item){
         TradePositionData tpd = (TradePositionData)item;
         if(tpd.isLastPosition()){
             if(MyApplicationLike.SKIN_MODE == 1){
@@ -172,7 +172,7 @@ public class PositionDepthAdapter extends b_2<MultiItemEntity, e_2> {
 
 
     @Override
-    protected void w(e_2 helper, MultiItemEntity item) {
+    protected void convert(BaseViewHolder helper, MultiItemEntity item) {
         int itemType = item.getItemType();
         switch (itemType){
             case 1002:

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.priroren.stock.R;
 import com.priroren.stock.activity.basic.SystemBasicSubActivity;
 import com.priroren.stock.activity.pager.adapter.AreaCodeAdapter;
@@ -74,9 +74,9 @@ public class ChooseAreaCodeActivity extends SystemBasicSubActivity
     adapter = new AreaCodeAdapter(areaCode);
     recyclerView.setLayoutManager(new LinearLayoutManager(this));
     recyclerView.setAdapter(adapter);
-    adapter.setOnItemClickListener(new c_2.j() {
+    adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
       @Override
-      public void A1(c_2 adapter, View view, int position) {
+      public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The selected code is saved before finish, so the result carries it. Only the area name
         // is stored in preferences, not the code.
         ChooseAreaCodeActivity.this.adapter.selectPosition(position);

@@ -13,9 +13,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.c_2;
-import com.chad.library.a.a.e_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import com.priroren.stock.R;
@@ -200,7 +200,7 @@ public class StockHistoryPositionDetailsActivity extends SystemBasicSubActivity 
      * Every clicked child in these cases belongs to the summary row, type 1000, which is the only
      * row that registers child clicks, so the cast to DataBean holds.
      */
-    private void onItemChildClicked(c_2 adapter, View view, int position) {
+    private void onItemChildClicked(BaseQuickAdapter adapter, View view, int position) {
         MultiItemEntity item = this.adapter.getItem(position);
         switch (view.getId()) {
             case R.id.holdSymbolTextView:
@@ -239,21 +239,21 @@ public class StockHistoryPositionDetailsActivity extends SystemBasicSubActivity 
      * Multi-type adapter. 1000 is the position summary, 1001 the spacer between summary and
      * records, and 1002 a single transaction record.
      */
-    public class PositionDetailsAdapter extends b_2<MultiItemEntity, e_2> {
+    public class PositionDetailsAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
 
         public PositionDetailsAdapter(List<MultiItemEntity> data) {
             super(data);
             try {
-                b1(1000, R.layout.list_item_stock_history_position_details);
-                b1(1001, R.layout.space_13);
-                b1(1002, R.layout.list_item_stock_history_position_details_detail);
+                addItemType(1000, R.layout.list_item_stock_history_position_details);
+                addItemType(1001, R.layout.space_13);
+                addItemType(1002, R.layout.list_item_stock_history_position_details_detail);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
 
         @Override
-        protected void w(e_2 holder, MultiItemEntity item) {
+        protected void convert(BaseViewHolder holder, MultiItemEntity item) {
             final int itemViewType = item.getItemType();
 
             switch (itemViewType) {

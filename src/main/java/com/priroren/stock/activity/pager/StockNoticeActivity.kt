@@ -7,8 +7,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.chad.library.a.a.BaseSectionQuickAdapter
-import com.chad.library.a.a.BaseViewHolder
+import com.chad.library.adapter.base.BaseSectionQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 import com.priroren.stock.R
 import com.priroren.stock.activity.basic.ActivityRequestContext
 import com.priroren.stock.activity.basic.SystemBasicSubActivity
@@ -294,7 +294,7 @@ class StockNoticeActivity : SystemBasicSubActivity() {
 
     private inner class StockNoticeAdapter(layoutResId: Int, sectionHeadResId: Int, noticeList: ArrayList<StockNoticeSection>) :
             BaseSectionQuickAdapter<StockNoticeSection, BaseViewHolder>(layoutResId, sectionHeadResId, noticeList) {
-        override fun w(helper: BaseViewHolder, item: StockNoticeSection) {
+        override fun convert(helper: BaseViewHolder, item: StockNoticeSection) {
             val dataBean = item.t
 
             helper.m(R.id.notice_title, dataBean.getTitle())
@@ -317,7 +317,7 @@ class StockNoticeActivity : SystemBasicSubActivity() {
             }
         }
 
-        override fun b1(helper: BaseViewHolder, item: StockNoticeSection) {
+        override fun convertHead(helper: BaseViewHolder, item: StockNoticeSection) {
             helper.m(R.id.noticeDateView, item.header)
         }
     }

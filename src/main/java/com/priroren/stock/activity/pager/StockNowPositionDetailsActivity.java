@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.priroren.stock.R;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.c_2;
-import com.chad.library.a.a.e_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.priroren.stock.activity.basic.SystemBasicSubActivity;
 import com.priroren.stock.activity.pager.yl.YLEntrustDetailActivity;
@@ -171,7 +171,7 @@ public class StockNowPositionDetailsActivity extends SystemBasicSubActivity
         });
     }
 
-    private void onItemChildClick(c_2 quickAdapter, View view, int position) {
+    private void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
         MultiItemEntity multiItemEntity = this.adapter.getItem(position);
         switch (view.getId()) {
             case 2131297777:
@@ -241,14 +241,14 @@ public class StockNowPositionDetailsActivity extends SystemBasicSubActivity
      * Each item type maps to its own layout: 1000 is the summary, ITEM_HEADER the list header and
      * ITEM_RECORD a transaction row.
      */
-    public class PositionAdapter extends b_2<MultiItemEntity, e_2> {
+    public class PositionAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
 
         public PositionAdapter(List<MultiItemEntity> data) {
             super(data);
             try {
-                b1(1000, 2131494793);
-                b1(ITEM_HEADER, 2131494791);
-                b1(ITEM_RECORD, 2131494789);
+                addItemType(1000, 2131494793);
+                addItemType(ITEM_HEADER, 2131494791);
+                addItemType(ITEM_RECORD, 2131494789);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -284,7 +284,7 @@ public class StockNowPositionDetailsActivity extends SystemBasicSubActivity
         }
 
         @Override
-        protected void w(e_2 helper, MultiItemEntity item) {
+        protected void convert(BaseViewHolder helper, MultiItemEntity item) {
             int itemType = item.getItemType();
             if (itemType == 1000) {
                 StockNowPositionDetailsData.DataBean bean = (StockNowPositionDetailsData.DataBean) item;

@@ -3,7 +3,7 @@ package com.priroren.stock.discovery.base;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.chad.library.a.a.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.priroren.stock.R;
 import com.priroren.stock.activity.basic.ActivityRequestContext;

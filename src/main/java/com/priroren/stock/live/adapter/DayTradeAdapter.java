@@ -1,7 +1,7 @@
 package com.priroren.stock.live.adapter;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.e_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.priroren.stock.R;
 import com.priroren.stock.data.entity.EntrustDayStock;
@@ -20,7 +20,7 @@ import java.util.List;
  * Multi-type list for day-trade positions, orders and history; each item's type picks its layout
  * and its binder.
  */
-public class DayTradeAdapter extends b_2<MultiItemEntity, e_2> {
+public class DayTradeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
 
     /**
      * View mode passed to the binders; setMode changes it and redraws every row.
@@ -31,27 +31,27 @@ public class DayTradeAdapter extends b_2<MultiItemEntity, e_2> {
         super(data);
         try {
             // Layout registration by item type; a type with no entry here cannot be laid out.
-            b1(120, 2131494379);
-            b1(106, 2131494902);
-            b1(107, 2131494904);
-            b1(123, 2131494903);
-            b1(1004, 2131494384);
-            b1(1005, 2131494383);
+            addItemType(120, 2131494379);
+            addItemType(106, 2131494902);
+            addItemType(107, 2131494904);
+            addItemType(123, 2131494903);
+            addItemType(1004, 2131494384);
+            addItemType(1005, 2131494383);
             // Types 1005 and 1006 share one header layout and one binding path.
-            b1(1006, 2131494383);
-            b1(1001, 2131494799);
+            addItemType(1006, 2131494383);
+            addItemType(1001, 2131494799);
             // 11111111 shares the 1001 layout but uses the full entrust binder, not the position
             // binder.
-            b1(11111111, 2131494799);
-            b1(11111112, 2131494759);
-            b1(1003, 2131494934);
+            addItemType(11111111, 2131494799);
+            addItemType(11111112, 2131494759);
+            addItemType(1003, 2131494934);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    protected void w(e_2 helper, MultiItemEntity item) {
+    protected void convert(BaseViewHolder helper, MultiItemEntity item) {
         // Binding errors are logged and the row is left partly bound, so one bad item cannot crash
         // the list.
         try {

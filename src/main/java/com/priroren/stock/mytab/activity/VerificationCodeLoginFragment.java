@@ -28,7 +28,7 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.a.a.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.priroren.stock.ui.IntSelectListener;
 import com.priroren.stock.common.callback.ResultCallback;
 import com.priroren.stock.usermanage.ui.UserListViewHelper;

@@ -2,8 +2,8 @@ package com.priroren.stock.mytab.adapter;
 
 import androidx.annotation.Nullable;
 
-import com.chad.library.a.a.BaseQuickAdapter;
-import com.chad.library.a.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.priroren.stock.R;
 import com.priroren.stock.crypto.PhoneNumberCrypto;
 import com.priroren.stock.greendao.entity.UserInfoCache;

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.gson.Gson;
 import com.priroren.stock.R;
@@ -138,9 +138,9 @@ public class PreDeductibleFeeActivity extends SystemBasicSubActivity implements 
             }
         });
 
-        deductionAdapter.setOnItemClickListener(new c_2.j() {
+        deductionAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void A1(c_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 MultiItemEntity item = (MultiItemEntity) deductionAdapter.getItem(position);
                 // Only type-0 rows are top-level fees. Child detail rows do nothing on click.
                 if (item.getItemType() == 0) {

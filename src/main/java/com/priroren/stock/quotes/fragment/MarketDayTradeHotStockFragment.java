@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.IntRange;
 
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.priroren.stock.R;
 import com.priroren.stock.data.manager.MarketKeyUtil;
 import com.priroren.stock.discovery.base.BaseRefreshListFragment;
@@ -80,18 +80,18 @@ public class MarketDayTradeHotStockFragment extends BaseRefreshListFragment<DLPh
     }
 
     private void setListeners() {
-        adapter.setOnItemClickListener(new c_2.j(){
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener(){
             @Override
-            public void A1(c_2 baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 MarketDLPhotlist entity = adapter.getItem(i);
                 StockQuotesItemHelper.navigateToStock(entity.getDetailedMarket(),
                                                    entity.getInnerCode(),
                                                    entity.getStockCode(), entity.getStockName());
             }
         });
-        adapter.setOnItemChildClickListener(new c_2.h() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void x0(c_2 baseQuickAdapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 MarketDLPhotlist entity = adapter.getItem(i);
                 switch (view.getId()) {
                     case R.id.icon_mairu_one:

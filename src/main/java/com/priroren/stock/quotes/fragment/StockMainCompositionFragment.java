@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.PieData;
@@ -275,9 +275,9 @@ public class StockMainCompositionFragment extends BaseFragment {
         dateRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         dateAdapter = new DateAdapter();
         dateRecyclerView.setAdapter(dateAdapter);
-        dateAdapter.setOnItemClickListener(new c_2.j() {
+        dateAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void A1(c_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 dateAdapter.setSelectedPosition(position);
                 bindBusinessData(dateAdapter.getItem(position));
             }

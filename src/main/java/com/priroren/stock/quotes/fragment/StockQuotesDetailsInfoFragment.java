@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
-import com.chad.library.a.a.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.priroren.stock.R;
 import com.priroren.stock.activity.basic.ActivityRequestContext;

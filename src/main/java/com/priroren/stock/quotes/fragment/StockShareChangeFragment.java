@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.priroren.stock.R;
 import com.priroren.stock.activity.pager.MyApplicationLike;
 import com.priroren.stock.data.entity.ComBusinessEntity;
@@ -179,9 +179,9 @@ public class StockShareChangeFragment extends BaseFragment implements e_2 {
         // The retry view is set before the first request so a failed or empty first load has
         // something to show.
         adapter.J0(createRetryView());
-        adapter.setOnItemChildClickListener(new c_2.h() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void x0(c_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Taps on a collapsed ExpandableTextView are ignored, so a dialog only opens once
                 // the text is expanded.
                 if (view != null && view instanceof ExpandableTextView) {

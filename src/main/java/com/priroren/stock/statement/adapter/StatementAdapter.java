@@ -3,9 +3,9 @@ package com.priroren.stock.statement.adapter;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.e_2;
-import com.chad.library.adapter.base.entity.c_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.priroren.stock.R;
 import com.priroren.stock.statement.bean.DailyStatementBean;
 import com.priroren.stock.statement.bean.MonthStateBean;
@@ -16,16 +16,16 @@ import java.util.List;
  * Shows monthly and daily statement rows in one list. View type 1001 is a month row and 1002 is a
  * day row.
  */
-public class StatementAdapter extends b_2<c_2, e_2> {
+public class StatementAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
 
-    public StatementAdapter(List<c_2> data) {
+    public StatementAdapter(List<MultiItemEntity> data) {
         super(data);
-        b1(1001,R.layout.app_item_statement_monthly);
-        b1(1002,R.layout.app_item_statement_daily);
+        addItemType(1001,R.layout.app_item_statement_monthly);
+        addItemType(1002,R.layout.app_item_statement_daily);
     }
 
     @Override
-    protected void w(e_2 helper, c_2 item) {
+    protected void convert(BaseViewHolder helper, MultiItemEntity item) {
         switch (helper.getItemViewType()) {
             case 1001:
                 // The cast assumes every item bound as type 1001 is a MonthStateBean. Any other
@@ -51,7 +51,7 @@ public class StatementAdapter extends b_2<c_2, e_2> {
      * The position is read when the click happens, not when the row was bound, because rows above
      * may have been added or removed since then.
      */
-    private void toggleExpand(e_2 helper,MonthStateBean monthStateBean,View v){
+    private void toggleExpand(BaseViewHolder helper,MonthStateBean monthStateBean,View v){
         int pos = helper.getAdapterPosition();
         if (monthStateBean.isExpanded()) {
             t(pos);

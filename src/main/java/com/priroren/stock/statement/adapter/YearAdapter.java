@@ -1,11 +1,11 @@
 package com.priroren.stock.statement.adapter;
 
-import com.chad.library.a.a.c_2;
-import com.chad.library.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.priroren.stock.R;
 import com.priroren.stock.activity.pager.MyApplicationLike;
 
-public class YearAdapter extends c_2<Integer, e_2> {
+public class YearAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
 
     public YearAdapter() {
         super(R.layout.app_item_state_year, null);
@@ -17,7 +17,7 @@ public class YearAdapter extends c_2<Integer, e_2> {
     private int selectedPosition;
 
     @Override
-    protected void w(e_2 helper, Integer item) {
+    protected void convert(BaseViewHolder helper, Integer item) {
         helper.m(R.id.year, item + "年");
         int adapterPosition = helper.getAdapterPosition();
         int color;

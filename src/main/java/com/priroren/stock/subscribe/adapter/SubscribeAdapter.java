@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.e_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.priroren.stock.R;
 import com.priroren.stock.data.entity.MultiHeaderEntity;
@@ -25,18 +25,18 @@ import java.util.List;
  * Multi-type list adapter. The view type comes from item.getItemType(), and each type must match
  * the entity class cast in w.
  */
-public class SubscribeAdapter extends b_2<MultiItemEntity, e_2> {
+public class SubscribeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
 
     public SubscribeAdapter(List<MultiItemEntity> data) {
         super(data);
         // 0: 标题, 2: 订阅列表, 4: 动态列表
-        b1(0, R.layout.layout_subscribe_list_header);
-        b1(2, R.layout.layout_subscribe_common);
-        b1(4, R.layout.layout_subscribe_dynamic);
+        addItemType(0, R.layout.layout_subscribe_list_header);
+        addItemType(2, R.layout.layout_subscribe_common);
+        addItemType(4, R.layout.layout_subscribe_dynamic);
     }
 
     @Override
-    protected void w(e_2 helper, MultiItemEntity item) {
+    protected void convert(BaseViewHolder helper, MultiItemEntity item) {
         switch (item.getItemType()) {
             case 0:
                 MultiHeaderEntity headerEntity = (MultiHeaderEntity) item;

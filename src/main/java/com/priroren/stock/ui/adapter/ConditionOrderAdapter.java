@@ -4,8 +4,8 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.e_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.priroren.stock.activity.service.AdditionalConditionOrderService;
 import com.priroren.stock.data.entity.ConditionRecordAccountYLBean;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * 触发委托adapter
  **/
-public class ConditionOrderAdapter extends b_2<MultiItemEntity, e_2> {
+public class ConditionOrderAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
     /**
      * Multi-type adapter for trigger orders: types 0 and 2 are new and old section titles, and 3
      * and 1 are their rows.
@@ -33,17 +33,17 @@ public class ConditionOrderAdapter extends b_2<MultiItemEntity, e_2> {
         try {
             // Each item type is mapped to its own layout; any type without a mapping falls outside
             // every case in w and is left unbound.
-            b1(1, 2131494785);
-            b1(3, 2131494796);
-            b1(0, 2131494786);
-            b1(2, 2131494797);
+            addItemType(1, 2131494785);
+            addItemType(3, 2131494796);
+            addItemType(0, 2131494786);
+            addItemType(2, 2131494797);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    protected void w(final e_2 helper, MultiItemEntity item) {
+    protected void convert(final BaseViewHolder helper, MultiItemEntity item) {
         switch (item.getItemType()) {
             case 0:
                 // The instanceof guard leaves a mismatched item unbound rather than throwing.
@@ -188,7 +188,7 @@ public class ConditionOrderAdapter extends b_2<MultiItemEntity, e_2> {
      * Uses isExpanded as the state before the click; when expanded, t collapses the section at
      * this adapter position, otherwise C expands it.
      */
-    private void onNewTitleClick( e_2 helper, NewConditionStockTitleBean data, View view) {
+    private void onNewTitleClick( BaseViewHolder helper, NewConditionStockTitleBean data, View view) {
         // getAdapterPosition can be -1 while the layout is changing; that value is passed on
         // unchecked.
         int position = helper.getAdapterPosition();
@@ -201,7 +201,7 @@ public class ConditionOrderAdapter extends b_2<MultiItemEntity, e_2> {
         }
     }
 
-    private void onOldTitleClick(e_2 helper, OldConditionStockTitleBean data, View view) {
+    private void onOldTitleClick(BaseViewHolder helper, OldConditionStockTitleBean data, View view) {
         int position = helper.getAdapterPosition();
         if (data.isExpanded()) {
             helper.i(2131299096,true);

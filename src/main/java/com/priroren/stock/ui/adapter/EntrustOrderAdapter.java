@@ -3,8 +3,8 @@ package com.priroren.stock.ui.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.e_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.priroren.stock.activity.pager.MyApplicationLike;
 import com.priroren.stock.data.entity.EntrustStock;
@@ -18,21 +18,21 @@ import java.util.List;
  * Multi-type adapter for entrust orders: 999 and 1001 are section titles sharing one layout, and
  * 1000 and 1002 are order rows.
  */
-public class EntrustOrderAdapter extends b_2<MultiItemEntity, e_2> {
+public class EntrustOrderAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
     public EntrustOrderAdapter(List<MultiItemEntity> data) {
         super(data);
         try {
-            b1(1000, 2131494758);
-            b1(1002, 2131494771);
-            b1(999, 2131492920);
-            b1(1001, 2131492920);
+            addItemType(1000, 2131494758);
+            addItemType(1002, 2131494771);
+            addItemType(999, 2131492920);
+            addItemType(1001, 2131492920);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    protected void w(final e_2 helper, final MultiItemEntity item) {
+    protected void convert(final BaseViewHolder helper, final MultiItemEntity item) {
         switch (item.getItemType()) {
             case 1001:
                 // The cast is unguarded, so an item whose type is 1001 must be an
@@ -140,7 +140,7 @@ public class EntrustOrderAdapter extends b_2<MultiItemEntity, e_2> {
      * Both title handlers are identical; each collapses the section if it was expanded and expands
      * it if not, using the position before the click.
      */
-    private void onEntrustTitleClick(e_2 helper, EntrustStockTitleBean data, View v) {
+    private void onEntrustTitleClick(BaseViewHolder helper, EntrustStockTitleBean data, View v) {
 
         int position = helper.getAdapterPosition();
         if (data.isExpanded()) {
@@ -152,7 +152,7 @@ public class EntrustOrderAdapter extends b_2<MultiItemEntity, e_2> {
         }
     }
 
-    private void onEntrustGroupClick(e_2 helper, EntrustStockTitleBean data, View v) {
+    private void onEntrustGroupClick(BaseViewHolder helper, EntrustStockTitleBean data, View v) {
         int position = helper.getAdapterPosition();
         if (data.isExpanded()) {
             helper.i(2131299096, true);

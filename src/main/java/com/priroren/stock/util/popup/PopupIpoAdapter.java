@@ -3,7 +3,8 @@ package com.priroren.stock.util.popup;
 import android.util.TypedValue;
 import android.widget.TextView;
 
-import com.chad.library.a.a.e_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.priroren.stock.R;
 import com.priroren.stock.data.entity.AdIPOListEntity;
@@ -15,7 +16,7 @@ import java.util.List;
 /**
  * 广告弹窗新股列表适配器
  */
-public class PopupIpoAdapter extends com.chad.library.a.a.b_2<MultiItemEntity, e_2> {
+public class PopupIpoAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
     private int itemMargin = DensityUtils.dp2px(8);
     private int itemPadding = DensityUtils.dp2px(20);
 
@@ -24,14 +25,14 @@ public class PopupIpoAdapter extends com.chad.library.a.a.b_2<MultiItemEntity, e
         try {
             // Registers the row layout for view type 0, and any registration exception is only
             // logged.
-            b1(0, 2131493076);
+            addItemType(0, 2131493076);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    protected void w(e_2 helper, MultiItemEntity item) {
+    protected void convert(BaseViewHolder helper, MultiItemEntity item) {
         if (item.getItemType() == 0) {
             AdIPOListEntity ipoItem = (AdIPOListEntity) item;
             TextView tvName = helper.getView(R.id.tv_name);

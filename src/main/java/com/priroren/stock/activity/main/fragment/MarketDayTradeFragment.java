@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.priroren.stock.R;
 import com.priroren.stock.activity.basic.ActivityRequestContext;
@@ -459,9 +459,9 @@ public class MarketDayTradeFragment extends BaseLazyLoadFragment implements d_2,
         recyclerColumnNews.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         newsAdapter = new ColumnNewsAdapter();
         recyclerColumnNews.setAdapter(newsAdapter);
-        newsAdapter.setOnItemClickListener(new c_2.j() {
+        newsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void A1(c_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Analytics position is 1-based: the first card reports "zhuanlan_1".
                 MarketKeyUtil.storeValueWithParams(getContext(), "hq.rineirong.zhuanlan", "lable", new ObjectParams("zhuanlan", "zhuanlan_" + (position + 1)).getParams());
                 MarketDayTradeTopData.DataBean.ColumnNewsListBean bean = newsAdapter.getItem(position);
@@ -483,9 +483,9 @@ public class MarketDayTradeFragment extends BaseLazyLoadFragment implements d_2,
         stockAdapter.J0(headerView);
 
         stockRecyclerView.setAdapter(stockAdapter);
-        stockAdapter.setOnItemClickListener(new c_2.j() {
+        stockAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void A1(c_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 MarketDayTradeStock item = stockAdapter.getItem(position);
                 // The event key depends on both market and multiplier, e.g. HK with dataCount 50
                 // gives "hq.rineirong.hk.50x".
@@ -989,9 +989,9 @@ public class MarketDayTradeFragment extends BaseLazyLoadFragment implements d_2,
         initRecyclerViews();
 
         recyclerView.setAdapter(topAdapter);
-        topAdapter.setOnItemClickListener(new c_2.j() {
+        topAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void A1(c_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 MultiItemEntity item = topAdapter.getItem(position);
                 if(item == null){
                     return;
@@ -1069,7 +1069,7 @@ public class MarketDayTradeFragment extends BaseLazyLoadFragment implements d_2,
             }
         });
         // 设置子View事件监听
-        topAdapter.setOnItemChildClickListener(new c_2.h() {
+        topAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             private void onOptionalToggled(int position,boolean isOptional){
                 // Adding a recommended stock refreshes every recommend row, which start just after
                 // the header. Without a header, only the tapped row is refreshed.
@@ -1084,7 +1084,7 @@ public class MarketDayTradeFragment extends BaseLazyLoadFragment implements d_2,
             }
 
             @Override
-            public void x0(c_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 MultiItemEntity item = topAdapter.getItem(position);
                 if(item == null){
                     return;

@@ -568,7 +568,7 @@ public class TradeEntrustRecordListYLActivity extends SystemBasicSubActivity imp
         this.timePicker.t();
     }
 
-    private void onRecordItemClick(com.chad.library.a.a.c_2 adapter, View view, int position) {
+    private void onRecordItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         TradeEntrustRecordListYLBean.DataBean contractBean = (TradeEntrustRecordListYLBean.DataBean) this.adapter.getItem(position);
         if (contractBean != null) {
             // orderNo must be numeric text, because Integer.parseInt throws on anything else.
@@ -878,21 +878,21 @@ public class TradeEntrustRecordListYLActivity extends SystemBasicSubActivity imp
         this.setContentView(R.layout.smk_trade_entrust_record_list_yl);
     }
 
-    public class RecordAdapter extends com.chad.library.a.a.b_2<com.chad.library.adapter.base.entity.MultiItemEntity, com.chad.library.a.a.e_2> {
+    public class RecordAdapter extends com.chad.library.adapter.base.BaseMultiItemQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, com.chad.library.adapter.base.BaseViewHolder> {
 
 
         public RecordAdapter(List<com.chad.library.adapter.base.entity.MultiItemEntity> data) {
             super(data);
             try {
                 // Only item type 1 has a layout, and the binder below draws only that type.
-                b1(1, R.layout.smk_entrust_record_list_yl_item);
+                addItemType(1, R.layout.smk_entrust_record_list_yl_item);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
 
         @Override
-        protected void w(com.chad.library.a.a.e_2 helper, com.chad.library.adapter.base.entity.MultiItemEntity item) {
+        protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, com.chad.library.adapter.base.entity.MultiItemEntity item) {
             switch (item.getItemType()) {
                 case 1:
                     try {

@@ -21,8 +21,8 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.bumptech.glide.request.target.SimpleTarget;
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.e_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.priroren.stock.activity.pager.MyApplicationLike;
 import com.priroren.stock.data.entity.HKUSDayTradeData;
@@ -43,42 +43,42 @@ import java.util.List;
 
 /**
  * Multi-type list adapter for the day-trade recommend screen. Each item's getItemType() selects
- * the layout registered in the constructor and the branch taken in w(). A type with no
+ * the layout registered in the constructor and the branch taken in convert(). A type with no
  * registration gets no layout, and a type with no case is left unbound.
  */
-public class DayTradeRecommendAdapter extends b_2<MultiItemEntity, e_2> {
+public class DayTradeRecommendAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
     /**
-     * Every item type used in w() must be registered here with its layout. Any exception during
+     * Every item type used in convert() must be registered here with its layout. Any exception during
      * registration is only printed, so the adapter may be left with fewer layouts registered than
      * the list needs.
      */
     public DayTradeRecommendAdapter(List<MultiItemEntity> data) {
         super(data);
         try {
-            b1(100, 2131493732);
-            b1(102, 2131493731);
-            b1(111, 2131493737);
-            b1(101, 2131493729);
-            b1(106, 2131494902);
-            b1(107, 2131494904);
-            b1(123, 2131494903);
-            b1(120, 2131494379);
-            b1(114, 2131493734);
-            b1(115, 2131493735);
-            b1(112, 2131493733);
-            b1(116, 2131493730);
-            b1(113, 2131494085);
-            b1(117, 2131494086);
-            b1(110, 2131494849);
-            b1(122, 2131494850);
-            b1(105, 2131494681);
-            b1(108, 2131494853);
-            b1(109, 2131494457);
-            b1(104, 2131494852);
-            b1(103, 2131494851);
-            b1(118, 2131494418);
-            b1(119, 2131494848);
-            b1(121, 2131493229);
+            addItemType(100, 2131493732);
+            addItemType(102, 2131493731);
+            addItemType(111, 2131493737);
+            addItemType(101, 2131493729);
+            addItemType(106, 2131494902);
+            addItemType(107, 2131494904);
+            addItemType(123, 2131494903);
+            addItemType(120, 2131494379);
+            addItemType(114, 2131493734);
+            addItemType(115, 2131493735);
+            addItemType(112, 2131493733);
+            addItemType(116, 2131493730);
+            addItemType(113, 2131494085);
+            addItemType(117, 2131494086);
+            addItemType(110, 2131494849);
+            addItemType(122, 2131494850);
+            addItemType(105, 2131494681);
+            addItemType(108, 2131494853);
+            addItemType(109, 2131494457);
+            addItemType(104, 2131494852);
+            addItemType(103, 2131494851);
+            addItemType(118, 2131494418);
+            addItemType(119, 2131494848);
+            addItemType(121, 2131493229);
 
             // The span lookup is installed after the layouts because it reads item types from the
             // data list. Only type 112 takes a narrower span; every other type takes the full
@@ -107,7 +107,7 @@ public class DayTradeRecommendAdapter extends b_2<MultiItemEntity, e_2> {
 
     @SuppressLint("SetTextI18n")
     @Override
-    protected void w(e_2 helper, MultiItemEntity item) {
+    protected void convert(BaseViewHolder helper, MultiItemEntity item) {
         try {
             switch (item.getItemType()) {
                 case 100:

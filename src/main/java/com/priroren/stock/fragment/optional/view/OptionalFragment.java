@@ -100,7 +100,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class OptionalFragment extends BaseLazyLoadFragment implements OptionalView, com.chad.library.a.a.c_2.k, d_2, SocketCallback, com.chad.library.a.a.c_2.j {
+public class OptionalFragment extends BaseLazyLoadFragment implements OptionalView, com.chad.library.adapter.base.BaseQuickAdapter.OnItemLongClickListener, d_2, SocketCallback, com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
     private OptionalPresenter presenter;
     private ImageView commonHeaderIcon;
     private View listHeaderView;
@@ -227,7 +227,7 @@ public class OptionalFragment extends BaseLazyLoadFragment implements OptionalVi
     }
 
     @Override
-    public boolean Q(com.chad.library.a.a.c_2 adapter, View view, int position) {
+    public boolean onItemLongClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         showItemPopup(view, position);
         return true;
     }
@@ -1075,7 +1075,7 @@ public class OptionalFragment extends BaseLazyLoadFragment implements OptionalVi
     }
 
     @Override
-    public void A1(com.chad.library.a.a.c_2 adapter, View view, int position) {
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         MarketKeyUtil.clearStoredValue(getContext(), "");
         int count = stockList.size();
         if (count > 0) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.priroren.stock.R;
 import com.priroren.stock.activity.basic.ActivityRequestContext;
@@ -55,7 +55,7 @@ import java.util.List;
  * rows. Results arrive through updateViewData and are filtered by tag.
  */
 public class AccounHKUSConditionFragment extends BaseLazyLoadFragment implements
-        c_2.h, c_2.j {
+        BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
 
     /**
      * Tag attached to requests. updateViewData ignores any response whose tag differs.
@@ -193,7 +193,7 @@ public class AccounHKUSConditionFragment extends BaseLazyLoadFragment implements
     }
 
     @Override
-    public void A1(c_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         MultiItemEntity entity = this.adapter.getItem(position);
         if (entity == null) {
             return;
@@ -376,7 +376,7 @@ public class AccounHKUSConditionFragment extends BaseLazyLoadFragment implements
     }
 
     @Override
-    public void x0(c_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         MultiItemEntity entity = this.adapter.getItem(position);
         if (entity == null) {
             return;

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.priroren.stock.R;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.e_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.priroren.stock.data.entity.MultiHeaderEntity;
 import com.priroren.stock.futures.data.entity.AccountFuturesMoreData;
@@ -19,7 +19,7 @@ import java.util.List;
  * The even types 0, 2, 4 and 6 are section headers. The odd types 1, 3, 5 and 7 are entries from
  * the trade, fund, fee and security lists.
  */
-public class AccountFuturesMoreAdapter extends b_2<MultiItemEntity, e_2> {
+public class AccountFuturesMoreAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
 
     private int smallSpacing;
     private int largeSpacing;
@@ -30,14 +30,14 @@ public class AccountFuturesMoreAdapter extends b_2<MultiItemEntity, e_2> {
         smallSpacing = DensityUtils.dp2px(8);
         largeSpacing = DensityUtils.dp2px(20);
         try {
-            b1(0, 2131492905);
-            b1(1, 2131492906);
-            b1(2, 2131492905);
-            b1(3, 2131492906);
-            b1(4, 2131492905);
-            b1(5, 2131492906);
-            b1(6, 2131492905);
-            b1(7, 2131492906);
+            addItemType(0, 2131492905);
+            addItemType(1, 2131492906);
+            addItemType(2, 2131492905);
+            addItemType(3, 2131492906);
+            addItemType(4, 2131492905);
+            addItemType(5, 2131492906);
+            addItemType(6, 2131492905);
+            addItemType(7, 2131492906);
 
             // Span sizes assume a 12-column GridLayoutManager, so four entries fill a row and each
             // header takes a whole row.
@@ -70,7 +70,7 @@ public class AccountFuturesMoreAdapter extends b_2<MultiItemEntity, e_2> {
 
 
     @Override
-    protected void w(e_2 holder, MultiItemEntity item) {
+    protected void convert(BaseViewHolder holder, MultiItemEntity item) {
         switch (item.getItemType()) {
             case 1:
                 AccountFuturesMoreData.DataBean.TradeListBean tradeListBean = (AccountFuturesMoreData.DataBean.TradeListBean) item;

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.priroren.stock.R;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.e_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.priroren.stock.activity.pager.MyApplicationLike;
 import com.priroren.stock.data.entity.EntrustFuturesOrderTitleBean;
@@ -20,7 +20,7 @@ import java.util.List;
  * View types run from 1000 to 1012. The third header type is 10010, not 1010, so anything that
  * builds items must use that exact value.
  */
-public class FuturesTradeAdapter extends b_2<MultiItemEntity, e_2> {
+public class FuturesTradeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
 
     /**
      * showMode is only passed to the position binders. Changing it through setShowMode redraws the
@@ -33,21 +33,21 @@ public class FuturesTradeAdapter extends b_2<MultiItemEntity, e_2> {
         showMode = 0;
 
         try {
-            b1(1000, 2131492917);
-            b1(1001, 2131492918);
-            b1(1002, 2131492911);
-            b1(1003, 2131492912);
-            b1(1004, 2131492910);
-            b1(1012, 2131493631);
-            b1(1005, 2131492913);
+            addItemType(1000, 2131492917);
+            addItemType(1001, 2131492918);
+            addItemType(1002, 2131492911);
+            addItemType(1003, 2131492912);
+            addItemType(1004, 2131492910);
+            addItemType(1012, 2131493631);
+            addItemType(1005, 2131492913);
             // Types 1006 and 1007 share a layout, and so do 1005 and 1008. The binding below shows
             // or hides the expand controls to tell them apart.
-            b1(1006, 2131492914);
-            b1(1007, 2131492914);
-            b1(1008, 2131492913);
-            b1(1009, 2131492909);
-            b1(10010, 2131492909);
-            b1(1011, 2131492909);
+            addItemType(1006, 2131492914);
+            addItemType(1007, 2131492914);
+            addItemType(1008, 2131492913);
+            addItemType(1009, 2131492909);
+            addItemType(10010, 2131492909);
+            addItemType(1011, 2131492909);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -55,7 +55,7 @@ public class FuturesTradeAdapter extends b_2<MultiItemEntity, e_2> {
     }
 
     @Override
-    protected void w(e_2 helper, MultiItemEntity item) {
+    protected void convert(BaseViewHolder helper, MultiItemEntity item) {
         switch (item.getItemType()) {
             case 1000:
                 PositionRowBinder.bindDlpPosition(helper, (FuturesTradeDlpDataBean) item, showMode);
@@ -141,7 +141,7 @@ public class FuturesTradeAdapter extends b_2<MultiItemEntity, e_2> {
      * An expanded header collapses its children at its current position, and a collapsed one
      * expands. This relies on the title bean's own expanded flag to pick the direction.
      */
-    private void onHeaderClick(e_2 helper, EntrustFuturesOrderTitleBean titleBean, View v) {
+    private void onHeaderClick(BaseViewHolder helper, EntrustFuturesOrderTitleBean titleBean, View v) {
         int adapterPosition = helper.getAdapterPosition();
         if (titleBean.isExpanded()) {
             helper.i(2131299096, true);
@@ -154,7 +154,7 @@ public class FuturesTradeAdapter extends b_2<MultiItemEntity, e_2> {
         }
     }
 
-    private void onHeaderToggle(e_2 helper, EntrustFuturesOrderTitleBean titleBean, View v) {
+    private void onHeaderToggle(BaseViewHolder helper, EntrustFuturesOrderTitleBean titleBean, View v) {
         int adapterPosition = helper.getAdapterPosition();
         if (titleBean.isExpanded()) {
             helper.i(2131299096, true);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieComposition;
-import com.chad.library.a.a.e_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.priroren.stock.R;
 import com.priroren.stock.data.entity.FuturesTradePositionLisData;
 import com.priroren.stock.data.manager.TradeDirectionUtil;
@@ -29,7 +29,7 @@ public class PositionRowBinder {
     /**
      * Binds a single order row.
      */
-    public static void bindOrder(e_2 h,
+    public static void bindOrder(BaseViewHolder h,
                                  FuturesTradePositionLisData.DataBean.OrderListtBean b) {
         // Everything below runs inside one try, so an exception from any getter or view lookup
         // skips the remaining steps and leaves the row partly bound, with the previous contents of
@@ -71,7 +71,7 @@ public class PositionRowBinder {
      * <p>
      * 按 {@code bean.getIsCanceling()} 互斥显示 tv_delete_order_true 与 tv_delete_order_false。
      */
-    public static void bindCancelableOrder(e_2 h,
+    public static void bindCancelableOrder(BaseViewHolder h,
                                            FuturesTradePositionLisData.DataBean.OrderListtBean b) {
         // This repeats the fields of bindOrder except for the order note, and adds the
         // cancel-state pair below.
@@ -118,7 +118,7 @@ public class PositionRowBinder {
     /**
      * ViewHolder helper for conditional-trigger rows.
      */
-    public static void bindConditionOrder(e_2 h,
+    public static void bindConditionOrder(BaseViewHolder h,
                                           FuturesTradePositionLisData.DataBean.ConditionListBean b) {
         try {
             ((TextView) h.getView(R.id.hkfutures_item_orderdelete_conditiontitle_bottom_tv_tag))
@@ -155,7 +155,7 @@ public class PositionRowBinder {
     /**
      * 填充持仓历史(已平仓)列表的一行。
      */
-    public static void bindHistoryPosition(e_2 h,
+    public static void bindHistoryPosition(BaseViewHolder h,
                                            FuturesForeignHistoryPositionData.DataBean b,
                                            int coinAnimationCount) {
         // Unlike the other binders, this method has no try/catch. An exception here propagates to
@@ -235,7 +235,7 @@ public class PositionRowBinder {
     /**
      * ViewHolder helper for DLP position rows.
      */
-    public static void bindDlpPosition(e_2 h,
+    public static void bindDlpPosition(BaseViewHolder h,
                                        FuturesTradeDlpDataBean b,
                                        int coinAnimationCount) {
         try {
@@ -349,7 +349,7 @@ public class PositionRowBinder {
     /**
      * ViewHolder helper for ordinary position rows.
      */
-    public static void bindPosition(e_2 h,
+    public static void bindPosition(BaseViewHolder h,
                                     FuturesTradePositionLisData.DataBean.PositionListBean b,
                                     int coinAnimationCount) {
         try {

@@ -1,7 +1,7 @@
 package com.priroren.stock.ipo.issued.adapter;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.e_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.priroren.stock.R;
 import com.priroren.stock.fragment.newstock.issued.bean.IPOInformationBean;
 import com.priroren.stock.util.StockUtils;
@@ -11,14 +11,14 @@ import java.util.List;
 /**
  * Renders one cornerstone investor row; null text fields become non-null strings before binding.
  */
-public class InvestorsAdapter extends b_2<IPOInformationBean.DataBean.InvestorsBean, e_2> {
+public class InvestorsAdapter extends BaseMultiItemQuickAdapter<IPOInformationBean.DataBean.InvestorsBean, BaseViewHolder> {
     public InvestorsAdapter(List<IPOInformationBean.DataBean.InvestorsBean> data) {
         super(data);
-        b1(8338, R.layout.layout_issued_stock_information_item2);
+        addItemType(8338, R.layout.layout_issued_stock_information_item2);
     }
 
     @Override
-    protected void w(e_2 helper, IPOInformationBean.DataBean.InvestorsBean item) {
+    protected void convert(BaseViewHolder helper, IPOInformationBean.DataBean.InvestorsBean item) {
         helper.m(R.id.companyTv, StockUtils.nonNullString(item.getName()));
         // The subscription count is a number, so it is converted with String.valueOf rather than
         // the null guard.

@@ -3,8 +3,8 @@ package com.priroren.stock.ipo.issued.adapter;
 import android.util.TypedValue;
 import android.widget.TextView;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.e_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.priroren.stock.R;
 import com.priroren.stock.activity.pager.MyApplicationLike;
 import com.priroren.stock.fragment.newstock.issued.bean.IssuedBasicInfoBean;
@@ -16,14 +16,14 @@ import java.util.List;
  * Renders one label and value row of basic IPO info; 8328 is the item type registered for this
  * layout.
  */
-public class IssuedBasicInfoAdapter extends b_2<IssuedBasicInfoBean, e_2> {
+public class IssuedBasicInfoAdapter extends BaseMultiItemQuickAdapter<IssuedBasicInfoBean, BaseViewHolder> {
     public IssuedBasicInfoAdapter(List<IssuedBasicInfoBean> data) {
         super(data);
-        b1(8328, R.layout.issued_basicinfo_item);
+        addItemType(8328, R.layout.issued_basicinfo_item);
     }
 
     @Override
-    protected void w(e_2 helper, IssuedBasicInfoBean item) {
+    protected void convert(BaseViewHolder helper, IssuedBasicInfoBean item) {
         helper.m(R.id.name, item.getInfo());
         helper.m(R.id.value, item.getValue());
 

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
-import com.chad.library.adapter.base.entity.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.priroren.stock.R;
 import com.priroren.stock.activity.basic.SystemBasicSubActivity;
 import com.priroren.stock.activity.pager.MyApplicationLike;
@@ -118,7 +118,7 @@ public class NewStockCenterActivity extends SystemBasicSubActivity implements d_
     private Fragment currentFragment;
     private Fragment[] tabFragments = new Fragment[4];
 
-    private List<c_2> homeItems = new ArrayList<>();
+    private List<MultiItemEntity> homeItems = new ArrayList<>();
 
     /**
      * 轮播图数据

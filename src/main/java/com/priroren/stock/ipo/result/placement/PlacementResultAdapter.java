@@ -1,7 +1,7 @@
 package com.priroren.stock.ipo.result.placement;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.e_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.priroren.stock.R;
 import com.priroren.stock.data.entity.PlacementResulData;
@@ -13,7 +13,7 @@ import java.util.List;
  * Multi-type list adapter: each item's getItemType() picks one of the layouts registered in the
  * constructor, so a type must be registered before items of it are shown.
  */
-public class PlacementResultAdapter extends b_2<MultiItemEntity, e_2> {
+public class PlacementResultAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
 
     public static final int HEARDVIEW = 1000;
     public static final int PLACEMENTVIEW = 1001;
@@ -21,9 +21,9 @@ public class PlacementResultAdapter extends b_2<MultiItemEntity, e_2> {
 
     public PlacementResultAdapter(List<MultiItemEntity> data) {
         super(data);
-        b1(HEARDVIEW, R.layout.layoutitem_placementresult_header);
-        b1(PLACEMENTVIEW, R.layout.layoutitem_placementresult);
-        b1(SINGLEVIEW, R.layout.layoutitem_placementresult_single);
+        addItemType(HEARDVIEW, R.layout.layoutitem_placementresult_header);
+        addItemType(PLACEMENTVIEW, R.layout.layoutitem_placementresult);
+        addItemType(SINGLEVIEW, R.layout.layoutitem_placementresult_single);
     }
 
     /**
@@ -33,7 +33,7 @@ public class PlacementResultAdapter extends b_2<MultiItemEntity, e_2> {
      * @param item   item对象
      */
     @Override
-    protected void w(e_2 helper, MultiItemEntity item) {
+    protected void convert(BaseViewHolder helper, MultiItemEntity item) {
         // PLACEMENTVIEW items get their layout but no binding here, and any other type is left
         // unbound.
         switch (item.getItemType()) {

@@ -40,7 +40,7 @@ import java.util.List;
  * One cash record list page. The presenter and filter options are injected by the activity before
  * the fragment is shown, and data loads lazily on first visibility.
  */
-public class CashRecordFragment extends BaseLazyLoadFragment implements FundFlowView, com.scwang.smartrefresh.layout.b.b_2, com.chad.library.a.a.c_2.j, View.OnClickListener {
+public class CashRecordFragment extends BaseLazyLoadFragment implements FundFlowView, com.scwang.smartrefresh.layout.b.b_2, com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener, View.OnClickListener {
 
     @BindView(R.id.v_no_data)
     View vNoData;
@@ -217,7 +217,7 @@ public class CashRecordFragment extends BaseLazyLoadFragment implements FundFlow
     }
 
     @Override
-    public void A1(com.chad.library.a.a.c_2 adapter, View view, int position) {
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         if (detailDialog == null) {
             detailDialog = new FundFlowDialog(baseActivity);
         }

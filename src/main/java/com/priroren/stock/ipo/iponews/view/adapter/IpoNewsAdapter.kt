@@ -3,8 +3,8 @@ package com.priroren.stock.ipo.iponews.view.adapter
 import android.util.Log
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import com.chad.library.a.a.c_2
-import com.chad.library.a.a.e_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 import com.priroren.stock.R
 import com.priroren.stock.activity.pager.MyApplicationLike
 import com.priroren.stock.activity.service.StockTypeService
@@ -15,7 +15,7 @@ import com.priroren.stock.util.StockUtils
 import com.scwang.smartrefresh.layout.c.b_2
 
 class IpoNewsAdapter(list: List<IPONewsBean.DataBean.NewsListBean>) :
-    c_2<IPONewsBean.DataBean.NewsListBean, e_2>(R.layout.item_information, list) {
+    BaseQuickAdapter<IPONewsBean.DataBean.NewsListBean, BaseViewHolder>(R.layout.item_information, list) {
     private val stockTypeService: StockTypeService = com.priroren.stock.di.ServiceLocator.c(StockTypeService::class.java)
     private val layoutParams = LinearLayout.LayoutParams(
         ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -25,7 +25,7 @@ class IpoNewsAdapter(list: List<IPONewsBean.DataBean.NewsListBean>) :
     /**
      * Binds one news row: title, source and time, cover image and up to two stocks.
      */
-    override fun w(helper: e_2, item: IPONewsBean.DataBean.NewsListBean) {
+    override fun convert(helper: BaseViewHolder, item: IPONewsBean.DataBean.NewsListBean) {
         try {
 
 

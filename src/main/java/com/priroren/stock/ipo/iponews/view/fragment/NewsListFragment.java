@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.priroren.stock.R;
 import com.priroren.stock.activity.basic.ActivityRequestContext;
 import com.priroren.stock.activity.pager.MyApplicationLike;
@@ -34,7 +34,7 @@ import java.util.List;
 public class NewsListFragment extends LazyLoadFragment implements IpoNewsView,
         b_2,
         d_2,
-        c_2.j {
+        BaseQuickAdapter.OnItemClickListener {
 
     private IpoNewsModelListener presenter = new IpoNewsPresenter(this);
     private List<IPONewsBean.DataBean.NewsListBean> newsList = new ArrayList<>();
@@ -140,7 +140,7 @@ public class NewsListFragment extends LazyLoadFragment implements IpoNewsView,
     }
 
     @Override
-    public void A1(c_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         IPONewsBean.DataBean.NewsListBean item = newsList.get(position);
         if (item != null) {
             // Appends the theme as a style query parameter, 0 in day mode and 1 otherwise, joined

@@ -40,8 +40,8 @@ import java.util.List;
  * Fragment that lists subscription records for one tab type, fetched in a single page of up to 200
  * rows, and sends cancel requests through the activity request cache with request ID 706.
  */
-public class SubscribeRecordFragment extends BaseLazyLoadFragment implements com.chad.library.a.a.c_2.h,
-        com.chad.library.a.a.c_2.j {
+public class SubscribeRecordFragment extends BaseLazyLoadFragment implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener,
+        com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
     private View rootView;
     private RecyclerView recyclerView;
     private SmartRefreshLayout refreshLayout;
@@ -141,7 +141,7 @@ public class SubscribeRecordFragment extends BaseLazyLoadFragment implements com
      * types are ignored.
      */
     @Override
-    public void A1(com.chad.library.a.a.c_2 baseQuickAdapter, View view, int i) {
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int i) {
         MultiItemEntity item = this.adapter.getItem(i);
         if (item == null) {
             return;
@@ -334,7 +334,7 @@ public class SubscribeRecordFragment extends BaseLazyLoadFragment implements com
      * Child-view clicks on record rows: link, cancel and cash-apply buttons.
      */
     @Override
-    public void x0(com.chad.library.a.a.c_2 baseQuickAdapter, View view, int i) {
+    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int i) {
         MultiItemEntity item = this.adapter.getItem(i);
         if (item == null) {
             return;

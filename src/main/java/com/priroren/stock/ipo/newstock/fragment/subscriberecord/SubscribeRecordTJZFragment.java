@@ -36,8 +36,8 @@ import java.util.List;
  * Variant of the record list for category 2. Cancelling goes through a trade-info query with
  * CancelCallback instead of the request cache.
  */
-public class SubscribeRecordTJZFragment extends BaseLazyLoadFragment implements com.chad.library.a.a.c_2.h,
-        com.chad.library.a.a.c_2.j {
+public class SubscribeRecordTJZFragment extends BaseLazyLoadFragment implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener,
+        com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
     private View rootView;
     private RecyclerView recyclerView;
     private SmartRefreshLayout refreshLayout;
@@ -112,7 +112,7 @@ public class SubscribeRecordTJZFragment extends BaseLazyLoadFragment implements 
     }
 
     @Override
-    public void A1(com.chad.library.a.a.c_2 baseQuickAdapter, View view, int i) {
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int i) {
         MultiItemEntity item = this.adapter.getItem(i);
         if (item == null) {
             return;
@@ -262,7 +262,7 @@ public class SubscribeRecordTJZFragment extends BaseLazyLoadFragment implements 
     }
 
     @Override
-    public void x0(com.chad.library.a.a.c_2 baseQuickAdapter, View view, int i) {
+    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int i) {
         MultiItemEntity item = this.adapter.getItem(i);
         if (item == null) {
             return;

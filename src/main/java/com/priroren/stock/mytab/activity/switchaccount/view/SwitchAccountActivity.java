@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.a.a.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.priroren.stock.R;
 import com.priroren.stock.activity.basic.SystemBasicSubActivity;
 import com.priroren.stock.activity.main.MainActivity;

@@ -843,7 +843,7 @@ public class ConditionTradeRecordHistoryTJZFragment extends BaseLazyLoadFragment
         hideLoading();
     }
 
-    private void onItemClick(com.chad.library.a.a.c_2 adapter, View view, int position) {
+    private void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         try {
             MultiItemEntity entity = recordAdapter.getItem(position);
             if (null==entity) return;
@@ -865,7 +865,7 @@ public class ConditionTradeRecordHistoryTJZFragment extends BaseLazyLoadFragment
         }
 
     }
-    private void onItemChildClick(com.chad.library.a.a.c_2 adapter, View view, int position) {
+    private void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         // Only the right-hand container of a record row opens the order detail, using the
         // condition id.
         if (R.id.right_container == view.getId()) {

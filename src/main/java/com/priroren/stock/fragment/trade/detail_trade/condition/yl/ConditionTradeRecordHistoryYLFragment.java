@@ -300,7 +300,7 @@ public class ConditionTradeRecordHistoryYLFragment extends BaseLazyLoadFragment 
      * Only type 1 items are record rows that can be cast to DataBean; the header and empty-state
      * entries are ignored. Any exception here is caught and only printed.
      */
-    private void onItemClick(com.chad.library.a.a.c_2 adapter, View view, int position) {
+    private void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         try {
             MultiItemEntity multiItemEntity = recordAdapter.getItem(position);
             if (multiItemEntity == null) {
@@ -322,7 +322,7 @@ public class ConditionTradeRecordHistoryYLFragment extends BaseLazyLoadFragment 
      * The check icon on a row opens the condition detail screen for that row's condition id; it
      * does not toggle the row's selection.
      */
-    private void onItemChildClick(com.chad.library.a.a.c_2 adapter, View view, int position) {
+    private void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         if (R.id.iv_check == view.getId()) {
             MultiItemEntity multiItemEntity = recordAdapter.getItem(position);
             if (multiItemEntity == null) {

@@ -435,7 +435,7 @@ public class TradeEntrustRecordListTjzActivity
      * Opens the detail screen with the row's order number, its isAnPan flag and the current market
      * type.
      */
-    private void onRecordItemClick(com.chad.library.a.a.c_2 adapter, View view, int position) {
+    private void onRecordItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         try {
             TradeEntrustRecordTjzBean.DataBean bean = (TradeEntrustRecordTjzBean.DataBean) recordAdapter.getItem(position);
             if (bean != null) {
@@ -934,12 +934,12 @@ public class TradeEntrustRecordListTjzActivity
      * List adapter with one item type (1); items are the DataBean rows from the response.
      */
     public class EntrustRecordAdapter
-            extends com.chad.library.a.a.b_2<MultiItemEntity, com.chad.library.a.a.e_2> {
+            extends com.chad.library.adapter.base.BaseMultiItemQuickAdapter<MultiItemEntity, com.chad.library.adapter.base.BaseViewHolder> {
 
         public EntrustRecordAdapter(List<MultiItemEntity> dataList) {
             super(dataList);
             try {
-                b1(1, R.layout.item_entrust_record_tjz_item_layout);
+                addItemType(1, R.layout.item_entrust_record_tjz_item_layout);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -948,7 +948,7 @@ public class TradeEntrustRecordListTjzActivity
 
 
         @Override
-        protected void w(final com.chad.library.a.a.e_2 helper, final MultiItemEntity item) {
+        protected void convert(final com.chad.library.adapter.base.BaseViewHolder helper, final MultiItemEntity item) {
             switch (item.getItemType()) {
                 case 1:
                     try {

@@ -130,7 +130,7 @@ public class TradeHistoryPositionDetailsTJZActivity extends SystemBasicSubActivi
         }
     }
 
-    private void onItemChildClick(com.chad.library.a.a.c_2 adapter1, View view, int position) {
+    private void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter1, View view, int position) {
         try {
             MultiItemEntity item = adapter.getItem(position);
             TradeHistoryPositionDetailsTjzBean.DataBean.TransactionInfoBean headBean;
@@ -257,15 +257,15 @@ public class TradeHistoryPositionDetailsTJZActivity extends SystemBasicSubActivi
         if (null != adapter) refreshData();
     }
 
-    public class PositionDetailAdapter extends com.chad.library.a.a.b_2<MultiItemEntity, com.chad.library.a.a.e_2> {
+    public class PositionDetailAdapter extends com.chad.library.adapter.base.BaseMultiItemQuickAdapter<MultiItemEntity, com.chad.library.adapter.base.BaseViewHolder> {
         public PositionDetailAdapter(List<MultiItemEntity> data) {
             super(data);
             try {
                 // Item types: 1000 is the transaction header, 1001 the section header, and 1002 a
                 // detail row. They must match the item types of the entities added in onSuccess.
-                b1(1000, R.layout.layout_item_tjz_entrust_detail);
-                b1(1001, R.layout.layout_red_blue_tjz_history_position_header);
-                b1(1002, R.layout.layout_item_history);
+                addItemType(1000, R.layout.layout_item_tjz_entrust_detail);
+                addItemType(1001, R.layout.layout_red_blue_tjz_history_position_header);
+                addItemType(1002, R.layout.layout_item_history);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -292,7 +292,7 @@ public class TradeHistoryPositionDetailsTJZActivity extends SystemBasicSubActivi
         }
 
         @Override
-        protected void w(com.chad.library.a.a.e_2 helper, MultiItemEntity item) {
+        protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, MultiItemEntity item) {
             TradeHistoryPositionDetailsTjzBean.DataBean.TransactionInfoBean headBean;
             switch (item.getItemType()) {
                 case 1000:

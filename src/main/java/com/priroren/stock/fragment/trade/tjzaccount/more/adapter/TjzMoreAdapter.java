@@ -4,8 +4,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.e_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.priroren.stock.R;
 import com.priroren.stock.data.entity.MultiHeaderEntity;
@@ -16,15 +16,15 @@ import java.util.List;
 /**
  * Two item types: 0 renders a header row and 1 renders a menu entry.
  */
-public class TjzMoreAdapter extends b_2<MultiItemEntity, e_2> {
+public class TjzMoreAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
 
     public TjzMoreAdapter(List<MultiItemEntity> list) {
         super(list);
         // Any exception during setup is printed and swallowed, so the adapter may be left only
         // partly configured.
         try {
-            b1(0, R.layout.tjz_more_header_layout);
-            b1(1, R.layout.tjz_more_item_layout);
+            addItemType(0, R.layout.tjz_more_header_layout);
+            addItemType(1, R.layout.tjz_more_item_layout);
             // Non-entry rows take 12 spans and entries take 3. With a 12-span grid, that puts a
             // header on its own row and four entries on each row.
             X0((gridLayoutManager, position) -> {
@@ -48,7 +48,7 @@ public class TjzMoreAdapter extends b_2<MultiItemEntity, e_2> {
     }
 
     @Override
-    protected void w(e_2 helper, MultiItemEntity item) {
+    protected void convert(BaseViewHolder helper, MultiItemEntity item) {
         switch (item.getItemType()) {
             case 0:
                 // Assumes every type 0 entry is a MultiHeaderEntity. Any other class throws

@@ -2,7 +2,7 @@ package com.priroren.stock.fragment.trade.tjzaccount.ui.adapter;
 
 import androidx.annotation.Nullable;
 
-import com.chad.library.a.a.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.priroren.stock.ui.component.lrecyclerview.BaseViewHolder;
 import com.priroren.stock.R;
 import com.priroren.stock.fragment.trade.tjzaccount.account.hk_page.bean.TjzAccountModuleBean;

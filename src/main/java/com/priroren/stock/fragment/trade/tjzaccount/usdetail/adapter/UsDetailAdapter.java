@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.e_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.priroren.stock.R;
 import com.priroren.stock.activity.pager.MyApplicationLike;
@@ -23,21 +23,21 @@ import java.util.List;
  * Multi-type list for the detail screen: type 0 is the title, type 1 is the description and type 2
  * is a detail entry.
  */
-public class UsDetailAdapter extends b_2<MultiItemEntity, e_2> {
+public class UsDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
 
     private LayoutInflater inflater;
 
 
     public UsDetailAdapter(List<MultiItemEntity> data) {
         super(data);
-        b1(0, R.layout.item_tjz_us_detail_title);
-        b1(1, R.layout.item_tjz_us_detail_desc);
-        b1(2, R.layout.item_tjz_us_detail);
+        addItemType(0, R.layout.item_tjz_us_detail_title);
+        addItemType(1, R.layout.item_tjz_us_detail_desc);
+        addItemType(2, R.layout.item_tjz_us_detail);
     }
 
 
     @Override
-    protected void w(e_2 helper, MultiItemEntity entity) {
+    protected void convert(BaseViewHolder helper, MultiItemEntity entity) {
         // Type 0 entries must be DataBean and type 2 entries must be DetailsBean, or the casts
         // below throw ClassCastException.
         int itemViewType = entity.getItemType();

@@ -2,8 +2,8 @@ package com.priroren.stock.futures.account.history.detail.adapter;
 
 import android.widget.TextView;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.e_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.priroren.stock.futures.account.history.entrust.bean.EntrustDetailBean;
 import com.priroren.stock.util.AppLogger;
 import com.priroren.stock.util.StockUtils;
@@ -14,15 +14,15 @@ import java.util.List;
  * Rows come in two view types: type 2 is a date row and type 1 is an order row, each with its own
  * layout.
  */
-public class EntrustDetailAdapter extends b_2<EntrustDetailBean.OrderBean, e_2> {
+public class EntrustDetailAdapter extends BaseMultiItemQuickAdapter<EntrustDetailBean.OrderBean, BaseViewHolder> {
     public EntrustDetailAdapter(List<EntrustDetailBean.OrderBean> data) {
         super(data);
-        b1(2, 2131493947);
-        b1(1, 2131493946);
+        addItemType(2, 2131493947);
+        addItemType(1, 2131493946);
     }
 
     @Override
-    protected void w(e_2 helper, EntrustDetailBean.OrderBean item) {
+    protected void convert(BaseViewHolder helper, EntrustDetailBean.OrderBean item) {
         // Null items are skipped, so their row keeps whatever the recycled holder showed last.
         if (item == null) {
             return;

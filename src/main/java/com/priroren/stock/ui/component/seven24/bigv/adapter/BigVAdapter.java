@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.e_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.priroren.stock.data.entity.BigVNewEntity;
 import com.priroren.stock.ui.component.CircleImageView;
 import com.priroren.stock.ui.component.seven24.subscribe.SubscribeButton;
@@ -20,19 +20,19 @@ import java.util.List;
  * Multi-type list adapter: each item's getItemType picks the layout registered for it in the
  * constructor.
  */
-public class BigVAdapter extends b_2<BigVNewEntity.DataBean, e_2> {
+public class BigVAdapter extends BaseMultiItemQuickAdapter<BigVNewEntity.DataBean, BaseViewHolder> {
 
     public BigVAdapter(List<BigVNewEntity.DataBean> data) {
         super(data);
         // Type 3004 (subject) and type 3002 (live room) each get their own layout; other types
         // have no layout registered here.
-        b1(3004, 2131494255);
-        b1(3002, 2131494254);
+        addItemType(3004, 2131494255);
+        addItemType(3002, 2131494254);
     }
 
     @SuppressLint("CheckResult")
     @Override
-    protected void w(e_2 helper, BigVNewEntity.DataBean item) {
+    protected void convert(BaseViewHolder helper, BigVNewEntity.DataBean item) {
         // Any item type other than 3002 or 3004 falls to the default case and binds nothing.
         switch (item.getItemType()) {
             // live room item

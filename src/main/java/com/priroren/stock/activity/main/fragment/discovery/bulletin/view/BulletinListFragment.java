@@ -47,7 +47,7 @@ import java.util.Map;
  */
 public class BulletinListFragment extends BaseLazyLoadFragment implements NewsListView,
         d_2, com.scwang.smartrefresh.layout.b.b_2,
-        com.chad.library.a.a.c_2.h, com.chad.library.a.a.c_2.j {
+        com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener, com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
 
     @BindView(R.id.refresh_layout)
     SmartRefreshLayout refreshLayout;
@@ -273,7 +273,7 @@ public class BulletinListFragment extends BaseLazyLoadFragment implements NewsLi
     }
 
     @Override
-    public void x0(com.chad.library.a.a.c_2 adapter, View view, int position) {
+    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.tv_item_bulletin_pdf:
                 // Position indexes newsList, so the adapter and newsList must hold the same items.
@@ -361,7 +361,7 @@ public class BulletinListFragment extends BaseLazyLoadFragment implements NewsLi
     }
 
     @Override
-    public void A1(com.chad.library.a.a.c_2 adapter, View view, int position) {
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         TextView tvItemBulletinListTitle = (TextView) this.adapter.e0(position, R.id.tv_item_bulletin_list_title);
         if (tvItemBulletinListTitle == null)
             return;

@@ -2,8 +2,8 @@ package com.priroren.stock.fragment.trade.detail_trade.condition.tjz.adapter;
 
 import android.widget.TextView;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.e_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.priroren.stock.R;
 import com.priroren.stock.activity.pager.MyApplicationLike;
@@ -19,7 +19,7 @@ import com.priroren.stock.di.ServiceLocator;
  * 条件单历史记录 adapter
  */
 
-public class ConditionHistoryTJZAdapter extends b_2<MultiItemEntity, e_2> {
+public class ConditionHistoryTJZAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
 
 
     /**
@@ -36,16 +36,16 @@ public class ConditionHistoryTJZAdapter extends b_2<MultiItemEntity, e_2> {
         // Registers one layout per item type: 0 header, 1 condition record, 2 history row. Only
         // type 1 is bound in w, so header and type-2 rows keep their layout defaults.
         try {
-            b1(0, R.layout.item_chicang_header);
-            b1(1, R.layout.item_condition_record_tjz);
-            b1(2, R.layout.item_condition_history_lc);
+            addItemType(0, R.layout.item_chicang_header);
+            addItemType(1, R.layout.item_condition_record_tjz);
+            addItemType(2, R.layout.item_condition_history_lc);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    protected void w(e_2 helper, MultiItemEntity item) {
+    protected void convert(BaseViewHolder helper, MultiItemEntity item) {
         if (item.getItemType() == 1) {
 
                 // The cast assumes every type-1 item is a ConditionRecordHistoryTJZBean.DataBean;

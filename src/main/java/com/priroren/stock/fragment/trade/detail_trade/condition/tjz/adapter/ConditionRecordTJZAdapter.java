@@ -3,8 +3,8 @@ package com.priroren.stock.fragment.trade.detail_trade.condition.tjz.adapter;
 import android.util.TypedValue;
 import android.widget.TextView;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.e_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.priroren.stock.R;
 import com.priroren.stock.activity.service.AdditionalConditionOrderService;
@@ -19,7 +19,7 @@ import com.priroren.stock.di.ServiceLocator;
  * 条件单记录 adapter
  */
 
-public class ConditionRecordTJZAdapter extends b_2<MultiItemEntity, e_2> {
+public class ConditionRecordTJZAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
 
     /**
      * Resolved once from the service locator and used to build each row's condition label.
@@ -33,16 +33,16 @@ public class ConditionRecordTJZAdapter extends b_2<MultiItemEntity, e_2> {
 
         // Layouts for type 0 header, 1 record row and 2 footer; w binds only type 1.
         try {
-            b1(0, R.layout.item_chicang_header_common);
-            b1(1, R.layout.item_condition_record_lc);
-            b1(2, R.layout.item_chicang_footer_common);
+            addItemType(0, R.layout.item_chicang_header_common);
+            addItemType(1, R.layout.item_condition_record_lc);
+            addItemType(2, R.layout.item_chicang_footer_common);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    protected void w(e_2 helper, MultiItemEntity item) {
+    protected void convert(BaseViewHolder helper, MultiItemEntity item) {
         if (item.getItemType() == 1) {
 
                 // Type-1 items must be ConditionRecordTJZBean.DataBean.OrderBean or this cast

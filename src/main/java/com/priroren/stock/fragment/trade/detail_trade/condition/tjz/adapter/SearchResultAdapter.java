@@ -2,8 +2,8 @@ package com.priroren.stock.fragment.trade.detail_trade.condition.tjz.adapter;
 
 import android.widget.TextView;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.e_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.priroren.stock.R;
 import com.priroren.stock.data.entity.SearchResponse;
@@ -15,21 +15,21 @@ import java.util.List;
  * 搜索 adapter
  */
 
-public class SearchResultAdapter extends b_2<MultiItemEntity, e_2> {
+public class SearchResultAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
 
     public SearchResultAdapter(List<MultiItemEntity> data) {
         super(data);
         try {
             // Only item type 0 is registered, so every search result must report type 0 to get a
             // layout and be bound.
-            b1(0, R.layout.item_saerch_result);
+            addItemType(0, R.layout.item_saerch_result);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    protected void w(e_2 helper, MultiItemEntity item) {
+    protected void convert(BaseViewHolder helper, MultiItemEntity item) {
 
         if (item.getItemType() == 0) {
                 // Type-0 items are assumed to be SearchResponse.SearchData.

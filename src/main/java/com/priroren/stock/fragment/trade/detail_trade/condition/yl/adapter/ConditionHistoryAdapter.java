@@ -4,8 +4,8 @@ import android.widget.TextView;
 
 import com.priroren.stock.di.ServiceLocator;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.e_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.priroren.stock.R;
 import com.priroren.stock.activity.pager.MyApplicationLike;
@@ -18,23 +18,23 @@ import java.util.List;
 /**
  * Binds three item layouts by type: 0 is a record row, 1 is the empty view, 2 is the error view.
  */
-public class ConditionHistoryAdapter extends b_2<MultiItemEntity, e_2> {
+public class ConditionHistoryAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
 
     private AdditionalConditionOrderService orderService = (AdditionalConditionOrderService) ServiceLocator.getService(AdditionalConditionOrderService.class);
 
     public ConditionHistoryAdapter(List<MultiItemEntity> data) {
         super(data);
         try {
-            b1(0, R.layout.trade_detail_condition_record_item);
-            b1(1, R.layout.trade_detail_condition_empty);
-            b1(2, R.layout.trade_detail_condition_error);
+            addItemType(0, R.layout.trade_detail_condition_record_item);
+            addItemType(1, R.layout.trade_detail_condition_empty);
+            addItemType(2, R.layout.trade_detail_condition_error);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    protected void w(e_2 helper, MultiItemEntity item) {
+    protected void convert(BaseViewHolder helper, MultiItemEntity item) {
         // Only type 1 is filled here; other types are left as inflated with no data bound.
         switch (item.getItemType()) {
             case 1:

@@ -3,8 +3,8 @@ package com.priroren.stock.fragment.trade.detail_trade.condition.yl.adapter;
 import android.util.TypedValue;
 import android.widget.TextView;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.e_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.priroren.stock.R;
 import com.priroren.stock.data.entity.ConditionRecordYLBean;
@@ -15,21 +15,21 @@ import java.util.List;
 /**
  * Binds three item layouts by type: 0 is an order row, 1 is the empty view, 2 is the error view.
  */
-public class ConditionRecordAdapter extends b_2<MultiItemEntity, e_2> {
+public class ConditionRecordAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
 
     public ConditionRecordAdapter(List<MultiItemEntity> data) {
         super(data);
         try {
-            b1(0, R.layout.trade_detail_condition_record_all_item);
-            b1(1, R.layout.trade_detail_condition_record_all_empty);
-            b1(2, R.layout.trade_detail_condition_record_all_error);
+            addItemType(0, R.layout.trade_detail_condition_record_all_item);
+            addItemType(1, R.layout.trade_detail_condition_record_all_empty);
+            addItemType(2, R.layout.trade_detail_condition_record_all_error);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    protected void w(e_2 helper, MultiItemEntity item) {
+    protected void convert(BaseViewHolder helper, MultiItemEntity item) {
         switch (item.getItemType()) {
             case 1:
                 // This cast holds only while every item of type 1 in the list is a

@@ -2,8 +2,8 @@ package com.priroren.stock.fragment.trade.detail_trade.condition.yl.adapter;
 
 import android.widget.TextView;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.e_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.priroren.stock.R;
 import com.priroren.stock.data.entity.SearchResponse;
@@ -14,19 +14,19 @@ import java.util.List;
 /**
  * Has one layout, type 0; items of any other type have no registered layout.
  */
-public class SearchResultAdapter extends b_2<MultiItemEntity, e_2> {
+public class SearchResultAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
 
     public SearchResultAdapter(List<MultiItemEntity> data) {
         super(data);
         try {
-            b1(0, R.layout.trade_detail_condition_query_item);
+            addItemType(0, R.layout.trade_detail_condition_query_item);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    protected void w(e_2 helper, MultiItemEntity item) {
+    protected void convert(BaseViewHolder helper, MultiItemEntity item) {
         switch (item.getItemType()) {
             case 0:
                 // This cast holds only while every item of type 0 is a SearchResponse.SearchData.

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.e_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.priroren.stock.activity.pager.MyApplicationLike;
 import com.priroren.stock.fragment.trade.tjzaccount.tjzpositiondetail.hk.bean.TjzPositionDetailBean;
@@ -22,15 +22,15 @@ import java.util.List;
  * Registers layouts for types 0, 1 and 2. Only types 0 and 2 have binding branches, so type 1 rows
  * show their layout unbound.
  */
-public class PositionDetailAdapter extends b_2<MultiItemEntity, e_2> {
+public class PositionDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
 
     private LayoutInflater inflater;
 
     public PositionDetailAdapter(List<MultiItemEntity> list) {
         super(list);
-        b1(0, 2131494792);
-        b1(1, 2131494790);
-        b1(2, 2131494788);
+        addItemType(0, 2131494792);
+        addItemType(1, 2131494790);
+        addItemType(2, 2131494788);
     }
 
     /**
@@ -59,7 +59,7 @@ public class PositionDetailAdapter extends b_2<MultiItemEntity, e_2> {
     }
 
     @Override
-    protected void w(e_2 helper, MultiItemEntity item) {
+    protected void convert(BaseViewHolder helper, MultiItemEntity item) {
         switch (item.getItemType()) {
             case 0:
                 //顶层

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.chad.library.a.a.BaseQuickAdapter;
-import com.chad.library.a.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.priroren.stock.R;
 import com.priroren.stock.fragment.trade.tjzaccount.stocklist.hs.bean.TjzHSEntrustBean;
 import com.priroren.stock.image.basic.StockQuoteFormatter;
@@ -33,7 +33,7 @@ public class EntrustListAdapter extends BaseQuickAdapter<TjzHSEntrustBean.DataBe
         helper.m(viewId, text);
     }
 
-    @Override // com.chad.library.a.a.BaseQuickAdapter
+    @Override
     protected void convert(BaseViewHolder helper, TjzHSEntrustBean.DataBean dataBean) {
         TextView textView = (TextView) helper.getView(R.id.tv_direction);
         // Registers the detail and cancel buttons for the adapter's child-click callback.

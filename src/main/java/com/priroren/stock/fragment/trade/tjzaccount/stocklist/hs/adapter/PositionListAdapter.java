@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 
 import com.priroren.stock.di.ServiceLocator;
 
-import com.chad.library.a.a.BaseQuickAdapter;
-import com.chad.library.a.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.priroren.stock.R;
 import com.priroren.stock.activity.service.PercentColorHelper;
 import com.priroren.stock.fragment.trade.tjzaccount.stocklist.hs.bean.TjzHSPositionBean;
@@ -33,7 +33,7 @@ public class PositionListAdapter extends BaseQuickAdapter<TjzHSPositionBean.Data
         super(R.layout.item_tjz_position_list, list);
     }
 
-    @Override // com.chad.library.a.a.BaseQuickAdapter
+    @Override
     protected void convert(BaseViewHolder helper, TjzHSPositionBean.DataBean dataBean) {
         // Masked values use the neutral color so a profit or loss color does not reveal their
         // sign.

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.chad.library.a.a.c_2;
-import com.chad.library.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.priroren.stock.fragment.trade.tjzaccount.stocklist.us.bean.TjzUSEntrustBean;
 import com.priroren.stock.image.basic.StockQuoteFormatter;
 
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Binds each US order row to its list item layout.
  */
-public class TjzUSEntrustAdapter extends c_2<TjzUSEntrustBean.DataBean, e_2> {
+public class TjzUSEntrustAdapter extends BaseQuickAdapter<TjzUSEntrustBean.DataBean, BaseViewHolder> {
 
     private ColorStateList defaultTradeTypeColors;
 
@@ -29,12 +29,12 @@ public class TjzUSEntrustAdapter extends c_2<TjzUSEntrustBean.DataBean, e_2> {
     /**
      * Writes "--" for a null or empty value, so no text from a previously bound row stays.
      */
-    private void setTextIfNotEmpty(@NonNull e_2 helper, int viewId, @Nullable String text) {
+    private void setTextIfNotEmpty(@NonNull BaseViewHolder helper, int viewId, @Nullable String text) {
         helper.m(viewId, TextUtils.isEmpty(text) ? "--" : text);
     }
 
     @Override
-    protected void w(e_2 helper, TjzUSEntrustBean.DataBean item) {
+    protected void convert(BaseViewHolder helper, TjzUSEntrustBean.DataBean item) {
         TextView tvTradeType = helper.getView(2131303802);
         if (defaultTradeTypeColors == null) {
             defaultTradeTypeColors = tvTradeType.getTextColors();

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.chad.library.a.a.c_2;
-import com.chad.library.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.priroren.stock.activity.service.PercentColorHelper;
 import com.priroren.stock.fragment.trade.tjzaccount.stocklist.us.bean.TjzUSPositionBean;
 import com.priroren.stock.image.basic.StockQuoteFormatter;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Binds US positions to their list rows, and can mask figures in privacy mode.
  */
-public class TjzUSPositionAdapter extends c_2<TjzUSPositionBean.DataBean, e_2> {
+public class TjzUSPositionAdapter extends BaseQuickAdapter<TjzUSPositionBean.DataBean, BaseViewHolder> {
 
     /**
      * The colour helper is fetched once when the adapter is created and gives the colour used for
@@ -34,7 +34,7 @@ public class TjzUSPositionAdapter extends c_2<TjzUSPositionBean.DataBean, e_2> {
     }
 
     @Override
-    protected void w(e_2 helper, TjzUSPositionBean.DataBean item) {
+    protected void convert(BaseViewHolder helper, TjzUSPositionBean.DataBean item) {
         // 直接从 PercentColorHelper 获取颜色
         int colorMapOrRed = tradeService.getNeutralColor();
         helper.c(2131303815);

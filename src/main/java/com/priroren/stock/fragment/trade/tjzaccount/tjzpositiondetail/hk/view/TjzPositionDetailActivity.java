@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.priroren.stock.R;
 import com.priroren.stock.activity.basic.SystemBasicSubActivity;
@@ -92,9 +92,9 @@ public class TjzPositionDetailActivity extends SystemBasicSubActivity implements
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new PositionDetailAdapter(itemList);
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new c_2.j() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void A1(c_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only the summary row navigates; header and trade rows ignore the row click.
                 if(itemList.get(position).getItemType() == 0 ){
                     if(detailBean != null){
@@ -110,9 +110,9 @@ public class TjzPositionDetailActivity extends SystemBasicSubActivity implements
             }
         });
 
-        adapter.setOnItemChildClickListener(new c_2.h() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void x0(c_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                  try{
                      if (view.getId() == R.id.entrustDetailTv) {
                          // The position indexes the adapter's own data; a cast failure or bad

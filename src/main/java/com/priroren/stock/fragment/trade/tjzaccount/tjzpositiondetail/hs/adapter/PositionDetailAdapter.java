@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.chad.library.a.a.BaseMultiItemQuickAdapter;
-import com.chad.library.a.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.priroren.stock.activity.pager.MyApplicationLike;
 import com.priroren.stock.fragment.trade.tjzaccount.tjzpositiondetail.hs.bean.TjzHSPositionDetailBean;
@@ -27,9 +27,9 @@ public class PositionDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
     public PositionDetailAdapter(List<MultiItemEntity> data) {
         super(data);
 
-        b1(0, 2131494792);
-        b1(1, 2131494790);
-        b1(2, 2131494788);
+        addItemType(0, 2131494792);
+        addItemType(1, 2131494790);
+        addItemType(2, 2131494788);
 
     }
 
@@ -62,7 +62,7 @@ public class PositionDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
     }
 
     @Override
-    protected void w(BaseViewHolder helper, MultiItemEntity item) {
+    protected void convert(BaseViewHolder helper, MultiItemEntity item) {
         switch (item.getItemType()) {
             case 0:
                 try {

@@ -6,8 +6,8 @@ import androidx.core.content.ContextCompat;
 
 import com.priroren.stock.R;
 
-import com.chad.library.a.a.c_2;
-import com.chad.library.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.priroren.stock.activity.pager.MyApplicationLike;
 import com.priroren.stock.futures.data.entity.FuturesQuoteTradePositionData;
 import com.priroren.stock.image.basic.FormatUtil;
@@ -17,14 +17,14 @@ import com.priroren.stock.tool.CommonUtils;
  * Binds one futures order per row; rows for finished orders and still-open orders use different
  * control visibility and background colors.
  */
-public class OrderListAdapter extends c_2<FuturesQuoteTradePositionData.DataBean.OrderListBean, e_2> {
+public class OrderListAdapter extends BaseQuickAdapter<FuturesQuoteTradePositionData.DataBean.OrderListBean, BaseViewHolder> {
 
     public OrderListAdapter() {
         super(2131493626);
     }
 
     @Override
-    protected void w(e_2 helper, FuturesQuoteTradePositionData.DataBean.OrderListBean item) {
+    protected void convert(BaseViewHolder helper, FuturesQuoteTradePositionData.DataBean.OrderListBean item) {
 
         // isDlp equal to 1 picks the intraday-margin label and, below, the intraday side name; any
         // other value is treated as a normal trade.
