@@ -50,9 +50,4 @@ public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K ext
         }
         layouts.put(type, layoutResId);
     }
-
-    /** The decompiled name some callers use for addItemType. */
-    protected void b1(int type, int layoutResId) {
-        addItemType(type, layoutResId);
-    }
 }

@@ -47,21 +47,21 @@ public class DiscoveryHomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
 
     public DiscoveryHomeAdapter(List<MultiItemEntity> data) {
         super(data);
-        b1(-10, 2131493864);
-        b1(3, 2131493867);
-        b1(0, 2131493866);
-        b1(1030, 2131493877);
-        b1(4, 2131493876);
-        b1(1028, 2131493878);
-        b1(7, 2131493872);
-        b1(5, 2131493870);
-        b1(6, 2131493871);
-        b1(8, 2131493875);
-        b1(9, 2131493873);
-        b1(-1, 2131493874);
-        b1(20, 2131493879);
-        b1(11, 2131493880);
-        b1(2049, 2131493863);
+        addItemType(-10, 2131493864);
+        addItemType(3, 2131493867);
+        addItemType(0, 2131493866);
+        addItemType(1030, 2131493877);
+        addItemType(4, 2131493876);
+        addItemType(1028, 2131493878);
+        addItemType(7, 2131493872);
+        addItemType(5, 2131493870);
+        addItemType(6, 2131493871);
+        addItemType(8, 2131493875);
+        addItemType(9, 2131493873);
+        addItemType(-1, 2131493874);
+        addItemType(20, 2131493879);
+        addItemType(11, 2131493880);
+        addItemType(2049, 2131493863);
 
         X0((manager, position) -> getSpanSize(manager, position));
     }

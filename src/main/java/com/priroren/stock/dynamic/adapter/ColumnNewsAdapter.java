@@ -24,7 +24,7 @@ public class ColumnNewsAdapter extends BaseMultiItemQuickAdapter<ColumnBean.Data
 
         // An item whose getItemType() is not 402 has no layout registered here, and convert()
         // binds nothing for it.
-        b1(402, R.layout.dynamic_list_item4_news);
+        addItemType(402, R.layout.dynamic_list_item4_news);
 
     }
 

@@ -21,10 +21,10 @@ public class PushNewsAdapter extends BaseMultiItemQuickAdapter<PushBean.Datalist
     public PushNewsAdapter(List<PushBean.DatalistBean> datalistBean) {
         super(datalistBean);
         // Any type outside 501–504 has no layout registered, and convert() does nothing for it.
-        b1(501, R.layout.dynamic_list_item1_news);
-        b1(502, R.layout.dynamic_list_item4_news);
-        b1(503, R.layout.dynamic_list_item3_news);
-        b1(504, R.layout.dynamic_list_item_2_news);
+        addItemType(501, R.layout.dynamic_list_item1_news);
+        addItemType(502, R.layout.dynamic_list_item4_news);
+        addItemType(503, R.layout.dynamic_list_item3_news);
+        addItemType(504, R.layout.dynamic_list_item_2_news);
     }
 
     //绑定标签

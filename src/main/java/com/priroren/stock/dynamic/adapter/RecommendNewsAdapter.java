@@ -26,8 +26,8 @@ public class RecommendNewsAdapter extends BaseMultiItemQuickAdapter<RecommendBea
         super(data);
         // Both types are registered to the same layout resource, which means the same view ids are
         // used for each.
-        b1(401, R.layout.dynamic_recommend_item_1_news);
-        b1(402, R.layout.dynamic_recommend_item_1_news);
+        addItemType(401, R.layout.dynamic_recommend_item_1_news);
+        addItemType(402, R.layout.dynamic_recommend_item_1_news);
     }
 
     @Override

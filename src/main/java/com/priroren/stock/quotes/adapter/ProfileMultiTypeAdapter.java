@@ -66,22 +66,22 @@ public class ProfileMultiTypeAdapter extends BaseMultiItemQuickAdapter<MultiItem
      */
     public ProfileMultiTypeAdapter(List<MultiItemEntity> data) {
         super(data);
-        b1(0, 2131494097);
-        b1(1, 2131493545);
-        b1(2, 2131494180);
-        b1(3, 2131494183);
-        b1(4, 2131494181);
-        b1(5, 2131494159);
-        b1(6, 2131494160);
-        b1(7, 2131494178);
-        b1(8, 2131494177);
-        b1(9, 2131494177);
-        b1(10, 2131494176);
-        b1(11, 2131494175);
-        b1(12, 2131494174);
-        b1(13, 2131494173);
-        b1(14, 2131494182);
-        b1(15, 2131494184);
+        addItemType(0, 2131494097);
+        addItemType(1, 2131493545);
+        addItemType(2, 2131494180);
+        addItemType(3, 2131494183);
+        addItemType(4, 2131494181);
+        addItemType(5, 2131494159);
+        addItemType(6, 2131494160);
+        addItemType(7, 2131494178);
+        addItemType(8, 2131494177);
+        addItemType(9, 2131494177);
+        addItemType(10, 2131494176);
+        addItemType(11, 2131494175);
+        addItemType(12, 2131494174);
+        addItemType(13, 2131494173);
+        addItemType(14, 2131494182);
+        addItemType(15, 2131494184);
 
         // Used only when the RecyclerView has a GridLayoutManager.
         setSpanSizeLookup((gridLayoutManager, position) -> getSpanSize(gridLayoutManager, position));

@@ -25,9 +25,9 @@ public class PositionStockAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
 
     public PositionStockAdapter(List<MultiItemEntity> data) {
         super(data);
-        b1(0, R.layout.item_position_stock_title);
-        b1(1,R.layout.item_position_stock);
-        b1(2,R.layout.item_position_singlestock);
+        addItemType(0, R.layout.item_position_stock_title);
+        addItemType(1,R.layout.item_position_stock);
+        addItemType(2,R.layout.item_position_singlestock);
     }
 
     public void setHideAmounts(boolean hide) {

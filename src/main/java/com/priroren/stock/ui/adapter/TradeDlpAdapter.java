@@ -34,8 +34,8 @@ public class TradeDlpAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
         try {
             // Registers layouts by type. A failed registration is only logged, so rows of that
             // type will lack a layout.
-            b1(107, R.layout.item_dlp_index);
-            b1(115, R.layout.item_dlp_top_title_index);
+            addItemType(107, R.layout.item_dlp_index);
+            addItemType(115, R.layout.item_dlp_top_title_index);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -23,7 +23,7 @@ public class HistoricalReviewAdapter extends BaseMultiItemQuickAdapter<MultiItem
     public HistoricalReviewAdapter(List<MultiItemEntity> data) {
         super(data);
         // 1000 is the item type that convert checks below, so the two must stay equal.
-        b1(1000, R.layout.adapter_historical_review_item_layout);
+        addItemType(1000, R.layout.adapter_historical_review_item_layout);
     }
 
     @Override

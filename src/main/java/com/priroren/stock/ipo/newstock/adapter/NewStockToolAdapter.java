@@ -22,8 +22,8 @@ public class NewStockToolAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
      */
     public NewStockToolAdapter(List<MultiItemEntity> data) {
         super(data);
-        b1(1000, R.layout.adapter_new_stock_tool_layout);
-        b1(1001, R.layout.adapter_new_stock_tool_empty_layout);
+        addItemType(1000, R.layout.adapter_new_stock_tool_layout);
+        addItemType(1001, R.layout.adapter_new_stock_tool_empty_layout);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class SponsorsSubscribingAdapter extends BaseMultiItemQuickAdapter<MultiI
      */
     public SponsorsSubscribingAdapter(List<MultiItemEntity> data) {
         super(data);
-        b1(1000, R.layout.adapter_sponsors_subscribing_item_layout);
+        addItemType(1000, R.layout.adapter_sponsors_subscribing_item_layout);
     }
 
     @Override

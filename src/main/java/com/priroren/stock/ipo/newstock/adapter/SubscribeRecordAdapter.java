@@ -24,7 +24,7 @@ public class SubscribeRecordAdapter extends BaseMultiItemQuickAdapter<MultiItemE
      */
     public SubscribeRecordAdapter(List<MultiItemEntity> data) {
         super(data);
-        b1(1000, R.layout.adapter_subscribe_record_item_layout);
+        addItemType(1000, R.layout.adapter_subscribe_record_item_layout);
     }
 
     @Override

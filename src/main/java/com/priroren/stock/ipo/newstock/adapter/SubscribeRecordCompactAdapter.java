@@ -24,7 +24,7 @@ public class SubscribeRecordCompactAdapter extends BaseMultiItemQuickAdapter<Mul
      */
     public SubscribeRecordCompactAdapter(List<MultiItemEntity> data) {
         super(data);
-        b1(1000, R.layout.adapter_subscribe_record_compact_item_layout);
+        addItemType(1000, R.layout.adapter_subscribe_record_compact_item_layout);
     }
 
     @Override

@@ -26,8 +26,8 @@ public class DailyStatementAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
 
     public DailyStatementAdapter(List<MultiItemEntity> data) {
         super(data);
-        b1(TYPE_MONTH, R.layout.item_daily_statement_tjz_month);
-        b1(TYPE_DAILY, R.layout.item_daily_statement_tjz_daily);
+        addItemType(TYPE_MONTH, R.layout.item_daily_statement_tjz_month);
+        addItemType(TYPE_DAILY, R.layout.item_daily_statement_tjz_daily);
     }
 
     @Override
