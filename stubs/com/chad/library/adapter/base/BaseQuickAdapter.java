@@ -56,26 +56,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         void onLoadMoreRequested();
     }
 
-    /** The decompiled name some callers use for OnItemClickListener (A1 is onItemClick). */
-    public interface j extends OnItemClickListener {
-        void A1(BaseQuickAdapter adapter, View view, int position);
-
-        @Override
-        default void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-            A1(adapter, view, position);
-        }
-    }
-
-    /** The decompiled name some callers use for OnItemChildClickListener (x0 is onItemChildClick). */
-    public interface h extends OnItemChildClickListener {
-        void x0(BaseQuickAdapter adapter, View view, int position);
-
-        @Override
-        default void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-            x0(adapter, view, position);
-        }
-    }
-
     public interface SpanSizeLookup {
         int getSpanSize(GridLayoutManager gridLayoutManager, int position);
     }

@@ -47,8 +47,8 @@ import java.util.List;
  * Pull-to-refresh reloads from the start, and load-more appends older dynamics. Pressing the
  * button on a team row subscribes or unsubscribes.
  */
-public class SubscribeListActivity extends SystemBasicActivity implements SubscribeView, BaseQuickAdapter.h, ResultListener, SubscribeCallback,
-        d_2, b_2, PermissionView, BaseQuickAdapter.j {
+public class SubscribeListActivity extends SystemBasicActivity implements SubscribeView, BaseQuickAdapter.OnItemChildClickListener, ResultListener, SubscribeCallback,
+        d_2, b_2, PermissionView, BaseQuickAdapter.OnItemClickListener {
 
     private ExNormalTitle titleBar;
     private RecyclerView recyclerView;
@@ -113,7 +113,7 @@ public class SubscribeListActivity extends SystemBasicActivity implements Subscr
     }
 
     @Override
-    public void x0(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         clickedPosition = position;
         switch (view.getId()){
             case R.id.sub_button:
@@ -357,7 +357,7 @@ public class SubscribeListActivity extends SystemBasicActivity implements Subscr
 
     private boolean hasPermission = false;
     @Override
-    public void A1(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         clickedPosition = position;
         if (baseQuickAdapter.getItem(position) instanceof ListSubscribeEntity.DataBean.SubListBean) {
             ListSubscribeEntity.DataBean.SubListBean liveBean =

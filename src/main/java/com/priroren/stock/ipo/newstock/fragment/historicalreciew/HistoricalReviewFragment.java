@@ -41,7 +41,7 @@ import java.util.List;
 /**
  * 历史回顾
  */
-public class HistoricalReviewFragment extends BaseLazyLoadFragment implements BaseQuickAdapter.h, BaseQuickAdapter.j {
+public class HistoricalReviewFragment extends BaseLazyLoadFragment implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
 
 
     private View rootView;
@@ -424,7 +424,7 @@ public class HistoricalReviewFragment extends BaseLazyLoadFragment implements Ba
 
 
     @Override
-    public void x0(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         MultiItemEntity item = this.adapter.getItem(position);
         if (item == null) return;
 
@@ -435,7 +435,7 @@ public class HistoricalReviewFragment extends BaseLazyLoadFragment implements Ba
     }
 
     @Override
-    public void A1(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         MultiItemEntity item = this.adapter.getItem(position);
         if (item == null) return;
 

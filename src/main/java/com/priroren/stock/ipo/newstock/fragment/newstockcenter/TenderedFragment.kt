@@ -48,7 +48,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-class TenderedFragment : BaseLazyLoadFragment(), BaseQuickAdapter.h, NewStockCenterActivity.Refreshable {
+class TenderedFragment : BaseLazyLoadFragment(), BaseQuickAdapter.OnItemChildClickListener, NewStockCenterActivity.Refreshable {
     private val stockService: NewStockService by com.priroren.stock.di.ServiceLocator.e(NewStockService::class.java, null, null)
     private lateinit var arr_adapter: ArrayAdapter<String>
     private lateinit var arr_adapter2: ArrayAdapter<String>
@@ -157,7 +157,7 @@ class TenderedFragment : BaseLazyLoadFragment(), BaseQuickAdapter.h, NewStockCen
         }
     }
 
-    override fun x0(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
 
     }
 

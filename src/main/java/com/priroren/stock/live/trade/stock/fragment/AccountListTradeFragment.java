@@ -51,7 +51,7 @@ import com.teldavan.library.network.ObjectParams;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AccountListTradeFragment extends BaseLazyLoadFragment implements BaseQuickAdapter.h, BaseQuickAdapter.j {
+public class AccountListTradeFragment extends BaseLazyLoadFragment implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
     private View rootView;
     protected final String tag = getClass().getSimpleName() + "@" + System.identityHashCode(this);
     private View emptyView;
@@ -523,7 +523,7 @@ public class AccountListTradeFragment extends BaseLazyLoadFragment implements Ba
     }
 
     @Override
-    public void x0(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Looks up the item from this fragment's own adapter, not the one passed in, and ignores
         // positions without an item such as the footer.
         MultiItemEntity bean = this.adapter.getItem(position);
@@ -638,7 +638,7 @@ public class AccountListTradeFragment extends BaseLazyLoadFragment implements Ba
      * item点击跳转
      */
     @Override
-    public void A1(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         MultiItemEntity bean = this.adapter.getItem(position);
         if (bean == null)
             return;

@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class BigVNewLayout extends ConstraintLayout implements View.OnClickListener,
-        BaseQuickAdapter.h, ResultListener, BaseQuickAdapter.j, SubscribeCallback, PermissionView
+        BaseQuickAdapter.OnItemChildClickListener, ResultListener, BaseQuickAdapter.OnItemClickListener, SubscribeCallback, PermissionView
 {
     private RecyclerView recyclerView;
     private BigVAdapter adapter;
@@ -332,7 +332,7 @@ public class BigVNewLayout extends ConstraintLayout implements View.OnClickListe
 
     // Item click: enter the live room when authorized, otherwise show the permission dialog
     @Override
-    public void A1(BaseQuickAdapter adapter, View view, int position)
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position)
     {
         // Repeated taps within the debounce window are ignored before any state changes.
         if (!DialogTool.checkClickDebounce()) return;
@@ -604,7 +604,7 @@ public class BigVNewLayout extends ConstraintLayout implements View.OnClickListe
 
     // Child click on one of the subscribe buttons
     @Override
-    public void x0(BaseQuickAdapter adapter, View view, int position)
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position)
     {
         clickedPosition = position;
         int id = view.getId();
