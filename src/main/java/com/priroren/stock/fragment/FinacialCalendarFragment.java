@@ -19,6 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.priroren.stock.R;
 import com.priroren.stock.activity.basic.ActivityRequestContext;
 import com.priroren.stock.data.entity.FinacialCalendarData;
@@ -604,7 +605,7 @@ public class FinacialCalendarFragment extends DynamicBaseFragment implements Vie
                     } catch (Exception e) {
                         // Any parse failure falls through and returns null. showResult then stops
                         // the refresh and returns without touching the list.
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        ThrowableExtension.printStackTrace(e);
                     }
                     return null;
                 }

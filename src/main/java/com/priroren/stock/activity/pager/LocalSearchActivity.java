@@ -23,6 +23,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.priroren.stock.R;
 import com.priroren.stock.activity.basic.ActivityRequestContext;
 import com.priroren.stock.activity.basic.ActivityRequestFactory;
@@ -319,7 +320,7 @@ public class LocalSearchActivity extends SystemBasicSubActivity {
                     OptionalStockManager.a(clickedImage, 0, view, LocalSearchActivity.this);
                 }
             } catch (Exception e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                ThrowableExtension.printStackTrace(e);
             }
         }
     };
@@ -526,7 +527,7 @@ public class LocalSearchActivity extends SystemBasicSubActivity {
                 return true;
             }
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
         return false;
     }

@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.priroren.stock.R;
 import com.priroren.stock.activity.basic.ActivityRequestContext;
 import com.priroren.stock.activity.basic.SystemBasicListActivity;
@@ -191,7 +192,7 @@ public class TradePzBalanceDetailsActivity extends SystemBasicListActivity {
 							holder.changeBalance.setTextColor(getResColor(R.color.color_quote_value_green));	
 						}
 					}catch(Exception e){
-						com.google.a.a.a.a.a.a_2.a(e);
+						ThrowableExtension.printStackTrace(e);
 					}					
 				}				
 			}			

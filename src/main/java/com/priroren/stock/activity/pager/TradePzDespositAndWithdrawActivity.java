@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.priroren.stock.R;
 import com.priroren.stock.activity.basic.ActivityRequestContext;
 import com.priroren.stock.activity.basic.SystemBasicSubActivity;
@@ -289,7 +289,7 @@ public class TradePzDespositAndWithdrawActivity extends SystemBasicSubActivity {
 				// field it came from.
 				rechargeInput.setText("");
 				withdrawInput.setText("");
-				a_2.a(e);
+				ThrowableExtension.printStackTrace(e);
 			}
 		}
 	};

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.priroren.stock.R;
 import com.priroren.stock.activity.basic.ActivityRequestContext;
 import com.priroren.stock.activity.basic.SystemBasicRecyclerActivity;
@@ -391,7 +391,7 @@ public class USHotETFActivity extends SystemBasicRecyclerActivity {
                     }
                 });
             }catch (Exception e){
-                a_2.a(e);
+                ThrowableExtension.printStackTrace(e);
             }
         }
         @Override

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.priroren.stock.R;
 import com.priroren.stock.push.PushManager;
 import com.priroren.stock.util.LogUtil;
@@ -96,7 +96,7 @@ public class UmengChannelActivity extends UmengNotifyClickActivity {
             finish();
         } catch (JSONException e) {
             Log.e("jsonobje", Log.getStackTraceString(e));
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
             // If the JSON cannot be parsed, the app still opens to the splash screen.
             openSplash();
             finish();

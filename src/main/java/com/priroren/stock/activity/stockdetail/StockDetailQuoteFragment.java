@@ -26,6 +26,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.priroren.stock.R;
 import com.priroren.stock.activity.basic.ActivityRequestContext;
 import com.priroren.stock.activity.basic.ActivityRequestFactory;
@@ -744,7 +745,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
             tradeFragmentShown = true;
 
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
     }
 
@@ -1030,7 +1031,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
             }
             
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
     }
 
@@ -1612,7 +1613,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
             zsInfoView.setVerticalScreenChange(scrollbarZsData);
             zsInfoView.setData(scrollbarZsData);
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
 
     }
@@ -1655,7 +1656,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
                 }
             }
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
     }
 
@@ -1693,7 +1694,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
             klController.resetMeasure();
             klController.rebuildOnScreenChange(initRequest.getTimeType());
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
     }
 
@@ -2041,7 +2042,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
                 }
             }
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
     }
 

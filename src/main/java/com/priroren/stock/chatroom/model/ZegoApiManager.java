@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.priroren.stock.chatroom.model.entity.CommResponse;
@@ -139,13 +139,13 @@ public class ZegoApiManager {
                     mHandler.sendEmptyMessage(1);
 
                 } catch (IOException e) {
-                    a_2.a(e);
+                    ThrowableExtension.printStackTrace(e);
                     mHandler.sendEmptyMessage(1);
                 } catch (RuntimeException e) {
-                    a_2.a(e);
+                    ThrowableExtension.printStackTrace(e);
                     mHandler.sendEmptyMessage(1);
                 } catch (Exception e) {
-                    a_2.a(e);
+                    ThrowableExtension.printStackTrace(e);
                     mHandler.sendEmptyMessage(1);
                 }
 

@@ -11,6 +11,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.priroren.stock.R;
 import com.priroren.stock.activity.basic.ActivityRequestContext;
 import com.priroren.stock.activity.pager.TradeForeignBuyActivity;
@@ -430,7 +431,7 @@ public class HKPositionDayTreasureFragment extends BaseLazyLoadFragment
             // Swallows any failure while resolving or opening the quote page, including a
             // ClassCastException when the item type does not match its class, so a bad row never
             // crashes the list.
-            com.google.a.a.a.a.a.a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
 
     }

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.priroren.stock.R;
 import com.priroren.stock.activity.pager.MyApplication;
 import com.priroren.stock.data.manager.MarketTypeResolver;
@@ -334,7 +334,7 @@ public class TradeHKUSFragment extends Fragment {
                 getActivity().getSupportFragmentManager().beginTransaction().remove(TradeHKUSFragment.this).commit();
             }
         } catch (Exception e) {
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
     }
 
@@ -360,7 +360,7 @@ public class TradeHKUSFragment extends Fragment {
                     break;
             }
         } catch (NumberFormatException e) {
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
     }
 

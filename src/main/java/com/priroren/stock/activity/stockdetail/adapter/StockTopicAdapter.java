@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.priroren.stock.R;
 import com.priroren.stock.activity.basic.ActivityRequestContext;
 import com.priroren.stock.activity.basic.ActivityRequestFactory;
@@ -357,7 +358,7 @@ public class StockTopicAdapter extends BaseQuickAdapter<TopicData, BaseViewHolde
 								reqCtx);
 					}
 				} catch (Exception e) {
-					com.google.a.a.a.a.a.a_2.a(e);
+					ThrowableExtension.printStackTrace(e);
 				}
 			}
 
@@ -381,7 +382,7 @@ public class StockTopicAdapter extends BaseQuickAdapter<TopicData, BaseViewHolde
 			}
 			ContentFormatter.applyEmojis(mContext, ss);
 		} catch (Exception e) {
-			com.google.a.a.a.a.a.a_2.a(e);
+			ThrowableExtension.printStackTrace(e);
 		}
 
 		return ss;
@@ -471,7 +472,7 @@ public class StockTopicAdapter extends BaseQuickAdapter<TopicData, BaseViewHolde
 				layout.addView(replyText);
 			}
 		} catch (Exception e) {
-			com.google.a.a.a.a.a.a_2.a(e);
+			ThrowableExtension.printStackTrace(e);
 		}
 
 	}
@@ -531,7 +532,7 @@ public class StockTopicAdapter extends BaseQuickAdapter<TopicData, BaseViewHolde
 				tc.setStockList(list);
 			}
 		} catch (Exception e) {
-			com.google.a.a.a.a.a.a_2.a(e);
+			ThrowableExtension.printStackTrace(e);
 		}
 
 		replyText.setText(createClickableText(tc,2));

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.priroren.stock.R;
 import com.priroren.stock.data.entity.GivePositionData;
 import com.priroren.stock.data.manager.MarketTypeResolver;
@@ -117,7 +118,7 @@ public class NoAccountGivePositionAdapter extends RecyclerView.Adapter  {
                 animator.start();
             }
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
 
     }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.priroren.stock.R;
 import com.priroren.stock.data.entity.RedEnvelopeData;
 import com.priroren.stock.image.basic.ColorUtil;
@@ -77,7 +78,7 @@ public class RedEnvelopeAdapter extends RecyclerView.Adapter  {
                 holder.setText(R.id.stockNum,bean.getQuantity());
             }
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
 
     }
