@@ -1,6 +1,5 @@
 // Stand-in for skin-support: skin.support.widget.SkinCompatBackgroundHelper (remembers a view's
-// background resource and sets it again from the current skin). Decompiled names: c is
-// loadFromAttributes, a and b applySkin, d onSetBackgroundResource.
+// background resource and sets it again from the current skin).
 package skin.support.widget;
 
 import android.graphics.drawable.ColorDrawable;
@@ -63,21 +62,5 @@ public class SkinCompatBackgroundHelper extends SkinCompatHelper {
                 mView.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
             }
         }
-    }
-
-    public void c(AttributeSet attrs, int defStyleAttr) {
-        loadFromAttributes(attrs, defStyleAttr);
-    }
-
-    public void d(int resId) {
-        onSetBackgroundResource(resId);
-    }
-
-    public void a() {
-        applySkin();
-    }
-
-    public void b() {
-        applySkin();
     }
 }

@@ -127,7 +127,7 @@ public class FutureImageDetailOneLayout extends RelativeLayout implements SkinCo
         // Only this constructor reads skin attributes, so applySkin does nothing for views built
         // with the other constructors.
         skinSupport = new SkinCompatBackgroundHelper(this);
-        skinSupport.c(attrs, 0);
+        skinSupport.loadFromAttributes(attrs, 0);
         initViews(context);
     }
 
@@ -359,7 +359,7 @@ public class FutureImageDetailOneLayout extends RelativeLayout implements SkinCo
     @Override
     public void applySkin() {
         if (skinSupport != null) {
-            skinSupport.b();
+            skinSupport.applySkin();
         }
     }
 

@@ -60,12 +60,13 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import skin.support.widget.g;
+import skin.support.widget.SkinCompatBackgroundHelper;
+import skin.support.widget.SkinCompatSupportable;
 
 /**
  * 五档/十档盘口与成交明细视图
  */
-public class ImageDetailFiveLayout extends RelativeLayout implements g {
+public class ImageDetailFiveLayout extends RelativeLayout implements SkinCompatSupportable {
 
     /** 五档十档tab */
     private RadioGroup radioGroup;
@@ -171,8 +172,8 @@ public class ImageDetailFiveLayout extends RelativeLayout implements g {
 
     public ImageDetailFiveLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        skinSupportHelper = new skin.support.widget.a(this);
-        skinSupportHelper.c(attrs, 0);
+        skinSupportHelper = new SkinCompatBackgroundHelper(this);
+        skinSupportHelper.loadFromAttributes(attrs, 0);
         initViews(context);
     }
 
@@ -790,12 +791,12 @@ public class ImageDetailFiveLayout extends RelativeLayout implements g {
         this.canQuoteFlag = canQuoteFlag;
     }
 
-    private skin.support.widget.a skinSupportHelper;
+    private SkinCompatBackgroundHelper skinSupportHelper;
 
     @Override
     public void applySkin() {
         if (skinSupportHelper != null) {
-            skinSupportHelper.b();
+            skinSupportHelper.applySkin();
         }
     }
 

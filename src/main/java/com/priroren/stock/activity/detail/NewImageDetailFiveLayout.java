@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
 import skin.support.widget.SkinCompatSupportable;
-import skin.support.widget.a_2;
+import skin.support.widget.SkinCompatBackgroundHelper;
 
 /**
  * 个股页面的5档布局
@@ -13,7 +13,7 @@ import skin.support.widget.a_2;
 public class NewImageDetailFiveLayout extends RelativeLayout implements SkinCompatSupportable{
 
     private boolean changeStock;
-    private a_2 skinHelper;
+    private SkinCompatBackgroundHelper skinHelper;
 
     @Override
     public boolean onTouchEvent(MotionEvent motionEvent)
@@ -29,7 +29,7 @@ public class NewImageDetailFiveLayout extends RelativeLayout implements SkinComp
     @Override
     public void applySkin() {
         // If no skin helper is attached, a skin change does nothing here.
-        if (skinHelper != null)skinHelper.a();
+        if (skinHelper != null)skinHelper.applySkin();
     }
 
     /**

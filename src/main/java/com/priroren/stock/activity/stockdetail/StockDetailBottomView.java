@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.priroren.stock.R;
 
 import skin.support.widget.SkinCompatSupportable;
-import skin.support.widget.a_2;
+import skin.support.widget.SkinCompatBackgroundHelper;
 
 /**
  * View for the trade, discussion, alert and watchlist buttons at the bottom of stock detail. Its
@@ -49,14 +49,14 @@ public class StockDetailBottomView extends RelativeLayout implements SkinCompatS
     @BindView(R.id.myStockText)
     TextView myStockText;
 
-    private a_2 skinHelper;
+    private SkinCompatBackgroundHelper skinHelper;
     /**
      * Skin changes reach the helper only if one has been set; otherwise the call does nothing.
      */
     @Override
     public void applySkin() {
         if (skinHelper != null) {
-            skinHelper.a();
+            skinHelper.applySkin();
         }
     }
 

@@ -29,7 +29,7 @@ import com.priroren.stock.kotlin.ktx.toDate
 import com.priroren.stock.kotlin.ktx.withAlpha
 import skin.support.c.a.d
 import skin.support.widget.SkinCompatFrameLayout
-import skin.support.widget.g
+import skin.support.widget.SkinCompatSupportable
 
 /**
  * 融资融券View
@@ -37,7 +37,7 @@ import skin.support.widget.g
 class RongZiRongQuanView(
     c: Context,
     attrs: AttributeSet
-) : SkinCompatFrameLayout(c, attrs), g {
+) : SkinCompatFrameLayout(c, attrs), SkinCompatSupportable {
     val grayPaint = Paint().apply {
         color = d.b(context, R.color.shhxj_color_text_sub)
         textSize = 10f.dp

@@ -19,13 +19,14 @@ import androidx.annotation.Nullable;
 
 import com.priroren.stock.R;
 
-import skin.support.widget.g;
+import skin.support.widget.SkinCompatBackgroundHelper;
+import skin.support.widget.SkinCompatSupportable;
 
 /**
  * A title bar with a centered title and optional left and right icon or text areas. The xml
  * attributes are read only by the two-argument constructor.
  */
-public class TitleView extends FrameLayout implements g {
+public class TitleView extends FrameLayout implements SkinCompatSupportable {
     private int measuredWidth;
     private int measuredHeight;
     private ImageView titleIv;
@@ -61,8 +62,8 @@ public class TitleView extends FrameLayout implements g {
         void onLeftClick();
     }
 
-    private skin.support.widget.a backgroundSkin;
-    private skin.support.widget.a titleSkin;
+    private SkinCompatBackgroundHelper backgroundSkin;
+    private SkinCompatBackgroundHelper titleSkin;
 
     /**
      * This constructor reads no TitleView attributes and creates no child views, so the getters
@@ -70,10 +71,10 @@ public class TitleView extends FrameLayout implements g {
      */
     public TitleView(Context context, @Nullable final AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        backgroundSkin = new skin.support.widget.a(this);
-        backgroundSkin.c(attrs, defStyleAttr);
-        titleSkin = new skin.support.widget.a(this);
-        titleSkin.c(attrs, defStyleAttr);
+        backgroundSkin = new SkinCompatBackgroundHelper(this);
+        backgroundSkin.loadFromAttributes(attrs, defStyleAttr);
+        titleSkin = new SkinCompatBackgroundHelper(this);
+        titleSkin.loadFromAttributes(attrs, defStyleAttr);
     }
 
     private void createLeftLayout() {
@@ -95,8 +96,8 @@ public class TitleView extends FrameLayout implements g {
     @Override
     public void applySkin() {
         if (backgroundSkin != null) {
-            backgroundSkin.b();
-            titleSkin.b();
+            backgroundSkin.applySkin();
+            titleSkin.applySkin();
         }
     }
 
@@ -173,7 +174,7 @@ public class TitleView extends FrameLayout implements g {
     public void setBackgroundResource(int resid) {
         super.setBackgroundResource(resid);
         if (backgroundSkin != null) {
-            backgroundSkin.d(resid);
+            backgroundSkin.onSetBackgroundResource(resid);
         }
     }
 

@@ -23,8 +23,8 @@ import com.teldavan.library.network.exception.ApiException
 import com.teldavan.library.rx.CommonUtils
 import com.teldavan.library.rx.RxSchedulers
 import io.reactivex.disposables.Disposable
-import skin.support.widget.a
-import skin.support.widget.g
+import skin.support.widget.SkinCompatBackgroundHelper
+import skin.support.widget.SkinCompatSupportable
 
 /**
  * Banner view whose layout depends on the vipType attribute; it starts hidden and only shows once
@@ -34,7 +34,7 @@ class UsVipView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = -1
-) : ConstraintLayout(context, attrs, defStyleAttr), g {
+) : ConstraintLayout(context, attrs, defStyleAttr), SkinCompatSupportable {
     private lateinit var mContext: Context
 
     // banner图
@@ -51,7 +51,7 @@ class UsVipView @JvmOverloads constructor(
     private lateinit var closeImg: ImageView
 
     // 换肤服务
-    private val skinHelper = a(this)
+    private val skinHelper = SkinCompatBackgroundHelper(this)
 
     private val vipType: Int
 
@@ -67,7 +67,7 @@ class UsVipView @JvmOverloads constructor(
     init {
         // Skin attributes are read before the layout is inflated, in the same order as the
         // superclass constructor receives them.
-        skinHelper.c(attrs, defStyleAttr)
+        skinHelper.loadFromAttributes(attrs, defStyleAttr)
 
         val ta = context.obtainStyledAttributes(attrs, R.styleable.HKVIPTipViewType)
         // Index 0 of the styleable; 0, 1 and 2 select the three layouts below, and any other value
@@ -126,7 +126,7 @@ class UsVipView @JvmOverloads constructor(
     }
 
     override fun applySkin() {
-        skinHelper?.b()
+        skinHelper?.applySkin()
     }
 
 

@@ -5,14 +5,14 @@ import android.util.AttributeSet;
 
 import com.flyco.tablayout.CommonTabLayout;
 
-import skin.support.widget.a;
-import skin.support.widget.g;
+import skin.support.widget.SkinCompatBackgroundHelper;
+import skin.support.widget.SkinCompatSupportable;
 
 /**
  * Tab layout that can be skinned: background changes are recorded so applySkin can reapply them.
  */
-public class GpnTabLayout extends CommonTabLayout implements g {
-    private a viewState;
+public class GpnTabLayout extends CommonTabLayout implements SkinCompatSupportable {
+    private SkinCompatBackgroundHelper viewState;
 
     @Override
     public void setBackgroundResource(int resID) {
@@ -20,7 +20,7 @@ public class GpnTabLayout extends CommonTabLayout implements g {
         // setBackgroundResource may run from the super constructor before viewState is assigned,
         // hence the null check.
         if (viewState != null) {
-            viewState.d(resID);
+            viewState.onSetBackgroundResource(resID);
         }
     }
 
@@ -34,15 +34,15 @@ public class GpnTabLayout extends CommonTabLayout implements g {
 
     public GpnTabLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        viewState = new a(this);
+        viewState = new SkinCompatBackgroundHelper(this);
         // Reads the skin-related attributes from the inflation attributes.
-        viewState.c(attrs, defStyleAttr);
+        viewState.loadFromAttributes(attrs, defStyleAttr);
     }
 
     @Override
     public void applySkin() {
         if (viewState != null) {
-            viewState.b();
+            viewState.applySkin();
         }
     }
 }
