@@ -20,7 +20,7 @@ import com.priroren.stock.ui.component.CircleImageView;
 import com.priroren.stock.util.StockUtils;
 import com.priroren.stock.util.ScreenUtils;
 
-import d.a.a.a;
+import jp.wasabeef.blurry.Blurry;
 
 import java.util.List;
 
@@ -62,10 +62,10 @@ public class FamousTeacherDynamicAdapter extends BaseMultiItemQuickAdapter<Multi
         // with radius 20 into contentView. Any failure only prints the stack trace and leaves the
         // overlay unblurred.
         try {
-            a.b(mContext)
-                    .b(20)
-                    .a(captureViewBitmap(targetView, ScreenUtils.getScreenWidth(), targetView.getHeight()))
-                    .b(contentView);
+            Blurry.with(mContext)
+                    .radius(20)
+                    .from(captureViewBitmap(targetView, ScreenUtils.getScreenWidth(), targetView.getHeight()))
+                    .into(contentView);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -23,7 +23,7 @@ import com.priroren.stock.ui.component.CircleImageView;
 import com.priroren.stock.util.ScreenUtils;
 import com.priroren.stock.util.StockUtils;
 
-import d.a.a.a;
+import jp.wasabeef.blurry.Blurry;
 
 import java.util.List;
 
@@ -60,7 +60,7 @@ public class FamousTeacherNewsAdapter extends BaseMultiItemQuickAdapter<MultiIte
      */
     private void blurBackground(TextView summary, ImageView vipIcon) {
         try {
-            a.b(mContext).b(20).a(captureViewBitmap(summary, ScreenUtils.getScreenWidth(), summary.getHeight())).b(vipIcon);
+            Blurry.with(mContext).radius(20).from(captureViewBitmap(summary, ScreenUtils.getScreenWidth(), summary.getHeight())).into(vipIcon);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -15,7 +15,7 @@ import com.priroren.stock.tool.StockCommonUtils;
 import com.priroren.stock.util.StockUtils;
 import com.priroren.stock.util.ScreenUtils;
 
-import d.a.a.a;
+import jp.wasabeef.blurry.Blurry;
 
 import java.util.List;
 
@@ -55,10 +55,10 @@ public class TeacherIndividualListAdapter extends BaseMultiItemQuickAdapter<Mult
         // The capture spans the full screen width at the view's current height and is blurred with
         // radius 20 into contentView. On error the trace is printed and contentView is cleared.
         try {
-            a.b(mContext)
-                    .b(20)
-                    .a(captureViewBitmap(targetView, ScreenUtils.getScreenWidth(), targetView.getHeight()))
-                    .b(contentView);
+            Blurry.with(mContext)
+                    .radius(20)
+                    .from(captureViewBitmap(targetView, ScreenUtils.getScreenWidth(), targetView.getHeight()))
+                    .into(contentView);
         } catch (Exception e) {
             e.printStackTrace();
             contentView.setImageDrawable(null);

@@ -54,6 +54,7 @@ import com.priroren.stock.di.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.List;
+import jp.wasabeef.blurry.Blurry;
 
 public class TeacherIndividualActivity extends SystemBasicSubActivity implements com.scwang.smartrefresh.layout.b.d_2,
         com.scwang.smartrefresh.layout.b.b_2 {
@@ -247,10 +248,10 @@ public class TeacherIndividualActivity extends SystemBasicSubActivity implements
                         try {
                             backgroundImage.setImageDrawable(resource);
 
-                            d.a.a.a.b(TeacherIndividualActivity.this)
-                                    .b(50)
-                                    .a(captureViewBitmap(backgroundImage, ScreenUtils.getScreenWidth(), backgroundImage.getHeight()))
-                                    .b(blurImage);
+                            Blurry.with(TeacherIndividualActivity.this)
+                                    .radius(50)
+                                    .from(captureViewBitmap(backgroundImage, ScreenUtils.getScreenWidth(), backgroundImage.getHeight()))
+                                    .into(blurImage);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -46,6 +46,7 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
 import java.lang.ref.WeakReference;
 import java.util.Observable;
 import java.util.Observer;
+import jp.wasabeef.blurry.Blurry;
 
 public class LiveVideoView extends ConstraintLayout implements View.OnClickListener, ITXLivePlayListener,
         LiveChildListener, LiveErrListener, Observer {
@@ -1013,7 +1014,7 @@ public class LiveVideoView extends ConstraintLayout implements View.OnClickListe
                     @Override
                     public void onResourceReady(Bitmap bm, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         // Blurs the loaded bitmap with radius 15 into the background image.
-                        d.a.a.a.b(context).b(15).a(bm).b(blurBgView);
+                        Blurry.with(context).radius(15).from(bm).into(blurBgView);
                     }
                 });
     }

@@ -23,6 +23,7 @@ import com.priroren.stock.util.StockUtils;
 import com.scwang.smartrefresh.layout.c.DensityUtil;
 
 import java.util.List;
+import jp.wasabeef.blurry.Blurry;
 
 /**
  * List of viewpoint news items. When locked is true, VIP content is shown unlocked. When it is
@@ -73,9 +74,9 @@ public class ViewPointAdapter extends BaseQuickAdapter<LiveViewPointBean.DataBea
                 @Override
                 public void run() {
                     try {
-                        d.a.a.a.b(x)
-                            .b(20).a(captureView(summary, ScreenUtils.getScreenWidth(), summary.getHeight()))
-                            .b(blurImage);
+                        Blurry.with(x)
+                            .radius(20).from(captureView(summary, ScreenUtils.getScreenWidth(), summary.getHeight()))
+                            .into(blurImage);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
