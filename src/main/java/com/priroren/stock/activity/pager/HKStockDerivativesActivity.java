@@ -12,6 +12,7 @@ import com.priroren.stock.activity.basic.SystemBasicSubActivity;
 import com.priroren.stock.fragment.all.HKStockDerivativesFragment;
 import com.priroren.stock.ui.component.TabPagerBinder;
 import com.priroren.stock.ui.component.tablefixheaders.TabSegment;
+import skin.support.content.res.SkinCompatResources;
 
 /**
  * 港股衍生品页面，包含窝轮和牛熊证两个标签
@@ -64,8 +65,8 @@ public class HKStockDerivativesActivity extends SystemBasicSubActivity {
         tabSegment = findViewById(R.id.tab_segment);
         viewPager = findViewById(R.id.viewPager);
         backLayout.setOnClickListener(backClickListener);
-        int normalColor = skin.support.c.a.d_2.b(this, R.color.C8);
-        int selectedColor = skin.support.c.a.d_2.b(this, R.color.C10_1);
+        int normalColor = SkinCompatResources.getColor(this, R.color.C8);
+        int selectedColor = SkinCompatResources.getColor(this, R.color.C10_1);
         tabSegment.setDefaultSelectedColor(selectedColor);
         tabSegment.setDefaultNormalColor(normalColor);
     }

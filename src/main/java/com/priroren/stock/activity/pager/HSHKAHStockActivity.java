@@ -12,6 +12,7 @@ import com.priroren.stock.fragment.all.HSHKStockAHFragment;
 import com.priroren.stock.fragment.all.HSHKStockHSHKFragment;
 import com.priroren.stock.ui.component.TabPagerBinder;
 import com.priroren.stock.ui.component.tablefixheaders.TabSegment;
+import skin.support.content.res.SkinCompatResources;
 
 /**
  * 沪港股通
@@ -108,8 +109,8 @@ public class HSHKAHStockActivity extends SystemBasicSubActivity {
 		tabSegment = (TabSegment) findViewById(2131302060);
 		viewPager = (ViewPager) findViewById(2131300603);
 
-		int unSelectedTextColor = skin.support.c.a.d_2.b(this, 2131099729);
-		int selectedTextColor = skin.support.c.a.d_2.b(this, 2131099720);
+		int unSelectedTextColor = SkinCompatResources.getColor(this, 2131099729);
+		int selectedTextColor = SkinCompatResources.getColor(this, 2131099720);
 		tabSegment.setDefaultSelectedColor(selectedTextColor);
 		tabSegment.setDefaultNormalColor(unSelectedTextColor);
 

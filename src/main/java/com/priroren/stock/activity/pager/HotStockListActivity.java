@@ -20,6 +20,7 @@ import com.priroren.stock.fragment.all.HotStockListFragment;
 import com.priroren.stock.ui.component.NetworkOutageView;
 import com.priroren.stock.ui.component.tablefixheaders.TabSegment;
 import com.priroren.stock.util.toast.ToastUtil;
+import skin.support.content.res.SkinCompatResources;
 
 /**
  * 热门股列表类
@@ -106,8 +107,8 @@ public class HotStockListActivity extends SystemBasicSubActivity {
 		});
 		// Tapping the title redraws the tab strip.
 		titleNameView.setOnClickListener(v -> this.relayoutTabs(v));
-		int color_normal = skin.support.c.a.d_2.b(this, R.color.dp_98989d);
-		int color_selected = skin.support.c.a.d_2.b(this, R.color.dp_70809d);
+		int color_normal = SkinCompatResources.getColor(this, R.color.dp_98989d);
+		int color_selected = SkinCompatResources.getColor(this, R.color.dp_70809d);
 		tabSegment.setDefaultSelectedColor(color_selected);
 		tabSegment.setDefaultNormalColor(color_normal);
 		tabSegment.postInvalidateOnAnimation();

@@ -36,6 +36,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import skin.support.content.res.SkinCompatResources;
 
 /**
  * Shows up to three key announcements in a list header above a list of company notices, fed by
@@ -433,7 +434,7 @@ public class BulletinHomeFragment extends BaseRecyclerLazyFragment {
         // The guard at the top means data is not empty here, so this line is always added.
         if (data.size() > 0) {
             ImageView line = new ImageView(getContext());
-            line.setBackgroundColor(skin.support.c.a.d_2.b(getContext(), R.color.color_f2f2f2));
+            line.setBackgroundColor(SkinCompatResources.getColor(getContext(), R.color.color_f2f2f2));
             line.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, com.scwang.smartrefresh.layout.c.b_2.b(8.0F)));
             container.addView(line);
         }

@@ -10,7 +10,7 @@ import com.priroren.stock.activity.pager.MyApplicationLike
 import com.priroren.stock.image.basic.StockQuoteFormatter
 import com.priroren.stock.tool.StockCommonUtils
 import com.teldavan.library.AppInfo
-import skin.support.c.a.d_2
+import skin.support.content.res.SkinCompatResources
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.concurrent.ConcurrentHashMap
@@ -108,11 +108,11 @@ fun marketIconDrawable(market: String): Drawable? {
 }
 
 fun Context.getSkinDrawable(resId: Int): Drawable {
-    return d_2.d(this, resId)
+    return SkinCompatResources.getDrawable(this, resId)
 }
 
 fun Context.getSkinColor(resId: Int): Int {
-    return d_2.b(this, resId)
+    return SkinCompatResources.getColor(this, resId)
 }
 
 fun String.toDate(pattern: String = "yyyyMMddHHmmss"): Date? {

@@ -20,7 +20,7 @@ import com.priroren.stock.ui.component.lrecyclerview.BaseViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import skin.support.c.a.d_2;
+import skin.support.content.res.SkinCompatResources;
 
 /**
  * Adapter for the row of order types; tracks one selected entry and repaints all rows when it
@@ -74,7 +74,7 @@ public class ForeignBuyTypeAdapter extends RecyclerView.Adapter<BaseViewHolder> 
                 KotlinBridgeKt.setTextStyleBold(textView, true);
             }else {
                 textView.setBackground(KotlinBridgeKt.rectangleDrawable(Color.parseColor("#14919cad"), 4.0F));
-                textView.setTextColor(d_2.b(textView.getContext(), 2131099729));
+                textView.setTextColor(SkinCompatResources.getColor(textView.getContext(), 2131099729));
                 // Unselected text colour differs between day and night mode; it overrides the
                 // colour set just before.
                 holder.setTextColor(R.id.tv_foreign_buy_page_type_text,context.getResources().getColor(MyApplicationLike.isDayMode() ? 2131099721 : 2131099728));

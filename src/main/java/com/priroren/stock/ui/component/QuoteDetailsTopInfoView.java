@@ -52,6 +52,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import skin.support.content.res.SkinCompatResources;
 import skin.support.widget.SkinCompatBackgroundHelper;
 import skin.support.widget.SkinCompatSupportable;
 
@@ -268,7 +269,7 @@ public class QuoteDetailsTopInfoView extends LinearLayout implements SkinCompatS
                 stockTypeService.clearTag(ahMarketText);
                 ahMarketText.setText(data.ahType());
                 ahMarketText
-                        .setTextColor(skin.support.c.a.d_2.b(ahMarketText.getContext(), R.color.all_font_color));
+                        .setTextColor(SkinCompatResources.getColor(ahMarketText.getContext(), R.color.all_font_color));
             } else {
                 stockTypeService.bindMarketTagWithColor(data.ahMarket(), ahMarketText, true);
             }

@@ -27,7 +27,7 @@ import com.priroren.stock.kotlin.ktx.log
 import com.priroren.stock.kotlin.ktx.setVisible
 import com.priroren.stock.kotlin.ktx.toDate
 import com.priroren.stock.kotlin.ktx.withAlpha
-import skin.support.c.a.d
+import skin.support.content.res.SkinCompatResources
 import skin.support.widget.SkinCompatFrameLayout
 import skin.support.widget.SkinCompatSupportable
 
@@ -39,12 +39,12 @@ class RongZiRongQuanView(
     attrs: AttributeSet
 ) : SkinCompatFrameLayout(c, attrs), SkinCompatSupportable {
     val grayPaint = Paint().apply {
-        color = d.b(context, R.color.shhxj_color_text_sub)
+        color = SkinCompatResources.getColor(context, R.color.shhxj_color_text_sub)
         textSize = 10f.dp
         isAntiAlias = true
     }
     val grayHintPaint = Paint().apply {
-        color = d.b(context, R.color.shhxj_color_text_sub)
+        color = SkinCompatResources.getColor(context, R.color.shhxj_color_text_sub)
         textSize = 11f.dp
         isAntiAlias = true
     }
@@ -68,7 +68,7 @@ class RongZiRongQuanView(
     }
     val emptyTextPaint = Paint().apply {
         isAntiAlias = true
-        color = d.b(context, R.color.shhxj_color_text_sub)
+        color = SkinCompatResources.getColor(context, R.color.shhxj_color_text_sub)
         textSize = 14f.dp
     }
     val tempPaint: Paint = Paint()
@@ -310,9 +310,9 @@ class RongZiRongQuanView(
     override fun applySkin() {
         // Only these three paints follow the skin. The bar and line colours are fixed literals,
         // and the other skin colours are read each frame while drawing.
-        emptyTextPaint.color = d.b(context, R.color.shhxj_color_text_sub)
-        grayPaint.color = d.b(context, R.color.shhxj_color_text_sub)
-        grayHintPaint.color = d.b(context, R.color.shhxj_color_text_sub)
+        emptyTextPaint.color = SkinCompatResources.getColor(context, R.color.shhxj_color_text_sub)
+        grayPaint.color = SkinCompatResources.getColor(context, R.color.shhxj_color_text_sub)
+        grayHintPaint.color = SkinCompatResources.getColor(context, R.color.shhxj_color_text_sub)
         // Invalidation is required because the paints changed but the view's data did not.
         postInvalidateOnAnimation()
     }
@@ -552,7 +552,7 @@ class RongZiRongQuanView(
             // 近60日两融资趋势
             tempPaint.reset()
             tempPaint.isAntiAlias = true
-            tempPaint.color = d.b(context, R.color.shhxj_color_text_main)
+            tempPaint.color = SkinCompatResources.getColor(context, R.color.shhxj_color_text_main)
             tempPaint.textSize = 14f.dp
             tempPaint.typeface = Typeface.DEFAULT_BOLD
             canvas.apply {
@@ -577,7 +577,7 @@ class RongZiRongQuanView(
             canvas.translate(0f, 48f.dp)
             tempPaint.reset()
             tempPaint.isAntiAlias = true
-            tempPaint.color = d.b(context, R.color.shhxj_color_text_sub)
+            tempPaint.color = SkinCompatResources.getColor(context, R.color.shhxj_color_text_sub)
             tempPaint.textSize = 12f.dp
             tempPaint.typeface = Typeface.DEFAULT
             tempPaint.color = context.getSkinColor(R.color.shhxj_color_text_sub).withAlpha(0.2f)
@@ -781,7 +781,7 @@ class RongZiRongQuanView(
             tempPaint.isAntiAlias = true
             // The background box is filled with the text colour at 10% alpha, so it follows the
             // skin.
-            tempPaint.color = d.b(context, R.color.shhxj_color_text_sub).withAlpha(0.1f)
+            tempPaint.color = SkinCompatResources.getColor(context, R.color.shhxj_color_text_sub).withAlpha(0.1f)
 
             val graphH = 54f.dp
             val graphW = measuredWidth - 32f.dp

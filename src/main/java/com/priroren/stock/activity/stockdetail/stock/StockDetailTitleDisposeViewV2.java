@@ -19,6 +19,7 @@ import com.priroren.stock.data.entity.IEntityData;
 import com.priroren.stock.image.basic.StockQuoteFormatter;
 import com.priroren.stock.tool.StockCommonUtils;
 
+import skin.support.content.res.SkinCompatResources;
 import skin.support.widget.SkinCompatBackgroundHelper;
 import skin.support.widget.SkinCompatSupportable;
 
@@ -103,7 +104,7 @@ public class StockDetailTitleDisposeViewV2 extends RelativeLayout implements Ski
 
     private void setStatusText(String status) {
         priceView.setText(status);
-        priceView.setTextColor(skin.support.c.a.d_2.b(getContext(), R.color.custom_text_04));
+        priceView.setTextColor(SkinCompatResources.getColor(getContext(), R.color.custom_text_04));
     }
 
     private void setStatusSpan(SpannableStringBuilder span, @ColorInt int color) {
