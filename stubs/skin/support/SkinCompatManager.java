@@ -1,8 +1,7 @@
 // Stand-in for skin-support (ximsfei skin-support 3.x/4.x): skin.support.SkinCompatManager (holds the current skin and
 // the view inflaters; loading a skin pack from assets/skins/NAME, a resources APK, switches the
 // colors that SkinCompatResources answers to the pack's values of the same names, and tells
-// every registered observer to re-apply). Decompiled names: z is init, m getInstance,
-// x loadSkin, y restoreDefaultTheme, v loadSkin (the saved one).
+// every registered observer to re-apply).
 package skin.support;
 
 import android.app.Application;
@@ -29,13 +28,7 @@ public class SkinCompatManager {
 
         void onSuccess();
 
-        default void onFailed(String errMsg) {
-            a(errMsg);
-        }
-
-        /** The decompiled name some callers give onFailed. */
-        default void a(String errMsg) {
-        }
+        void onFailed(String errMsg);
     }
 
     /** Told when the skin changes. */
@@ -77,16 +70,8 @@ public class SkinCompatManager {
         return init(application);
     }
 
-    public static SkinCompatManager z(Application application) {
-        return init(application);
-    }
-
     public static SkinCompatManager getInstance() {
         return sInstance;
-    }
-
-    public static SkinCompatManager m() {
-        return getInstance();
     }
 
     public Context getContext() {
@@ -175,14 +160,6 @@ public class SkinCompatManager {
         loadSkin(skinName, listener, SKIN_LOADER_STRATEGY_ASSETS);
     }
 
-    public void x(String skinName, SkinLoaderListener listener) {
-        loadSkin(skinName, listener);
-    }
-
-    public void x(String skinName, SkinLoaderListener listener, int strategy) {
-        loadSkin(skinName, listener, strategy);
-    }
-
     /** Loads the skin chosen last (kept in the preferences "skin_support"), or the default. */
     public void loadSkin() {
         String saved = mAppContext.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).getString(SKIN_NAME, "");
@@ -191,10 +168,6 @@ public class SkinCompatManager {
 
     private void saveSkinName(String name) {
         mAppContext.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).edit().putString(SKIN_NAME, name).apply();
-    }
-
-    public void v() {
-        loadSkin();
     }
 
     public void restoreDefaultTheme() {
@@ -206,10 +179,6 @@ public class SkinCompatManager {
         if (changed) {
             notifyUpdateSkin();
         }
-    }
-
-    public void y() {
-        restoreDefaultTheme();
     }
 
     public void notifyUpdateSkin() {

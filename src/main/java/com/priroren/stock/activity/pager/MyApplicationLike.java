@@ -74,6 +74,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.plugins.RxJavaPlugins;
 import com.priroren.stock.di.ServiceLocator;
 import skin.support.SkinCompatManager;
+import skin.support.app.SkinAppCompatViewInflater;
 import skin.support.constraint.app.SkinConstraintViewInflater;
 import skin.support.design.app.SkinMaterialViewInflater;
 
@@ -81,6 +82,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import skin.support.flycotablayout.SkinFlycoTabLayoutManager;
 
 /**
  * 全局方法（在app第一次打开时初始化）
@@ -226,19 +228,19 @@ public class MyApplicationLike extends Application {
                 if (-1 == PreferenceStore.getSkinKey(getContext())) {
                     SKIN_MODE = SKIN_MODE_NIGHT;
                     PreferenceStore.saveSkinKey(getContext(), SKIN_MODE_NIGHT);
-                    SkinCompatManager.z(getApplication())
-                            .addInflater(new skin.support.app.b_2())
+                    SkinCompatManager.withoutActivity(getApplication())
+                            .addInflater(new SkinAppCompatViewInflater())
                             .addInflater(new SkinMaterialViewInflater())
                             .addInflater(new SkinConstraintViewInflater())
                             .addInflater(new SkinHorizontalScrollInflater())
                             .loadSkin("niuguskin.skin", null, 0);
                 } else {
-                    SkinCompatManager.z(getApplication())
-                            .addInflater(new skin.support.app.b_2())
+                    SkinCompatManager.withoutActivity(getApplication())
+                            .addInflater(new SkinAppCompatViewInflater())
                             .addInflater(new SkinMaterialViewInflater())
                             .addInflater(new SkinConstraintViewInflater())
                             .addInflater(new SkinHorizontalScrollInflater())
-                            .v();
+                            .loadSkin();
                 }
 
                 //初始化数据库
@@ -254,7 +256,7 @@ public class MyApplicationLike extends Application {
                 //******
                 //  选项卡控件样式
                 //*******
-                skin.support.flycotablayout.a.a(getContext());
+                SkinFlycoTabLayoutManager.init(getContext());
             }
 
             // 初始化渠道信息

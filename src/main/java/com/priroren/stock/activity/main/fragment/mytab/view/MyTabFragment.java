@@ -563,9 +563,9 @@ public class MyTabFragment extends BaseLazyLoadFragment
             ivSkinChange.setSelected(true);
             MyApplicationLike.SKIN_MODE = 1;
             PreferenceStore.saveSkinKey(getContext(), 1);
-            SkinCompatManager.m().x("niuguskin.skin", new SkinCompatManager.SkinLoaderListener() {
+            SkinCompatManager.getInstance().loadSkin("niuguskin.skin", new SkinCompatManager.SkinLoaderListener() {
                 @Override
-                public void a(String message) {
+                public void onFailed(String message) {
                     if (loadingDialog != null) {
                         loadingDialog.dismiss();
                     }
@@ -592,7 +592,7 @@ public class MyTabFragment extends BaseLazyLoadFragment
             ivSkinChange.setSelected(false);
             MyApplicationLike.SKIN_MODE = 0;
             PreferenceStore.saveSkinKey(getContext(), 0);
-            SkinCompatManager.m().y();
+            SkinCompatManager.getInstance().restoreDefaultTheme();
             MarketKeyUtil.storeValue(getContext(), "me.skin", "white");
         }
         // Cached data is rebound and the new mode is posted, so other screens can restyle too.

@@ -1,4 +1,4 @@
-// Stand-in for skin-support (ximsfei skin-support 3.x/4.x): the decompiled name (app.b) of SkinAppCompatViewInflater (makes the
+// Stand-in for skin-support (ximsfei skin-support 3.x/4.x): skin.support.app.SkinAppCompatViewInflater (makes the
 // skinnable stand-ins of the common widgets).
 package skin.support.app;
 
@@ -12,7 +12,7 @@ import skin.support.widget.SkinCompatLinearLayout;
 import skin.support.widget.SkinCompatRelativeLayout;
 import skin.support.widget.SkinCompatTextView;
 
-public class b_2 implements SkinLayoutInflater {
+public class SkinAppCompatViewInflater implements SkinLayoutInflater {
     @Override
     public View createView(Context context, String name, AttributeSet attrs) {
         switch (name) {
