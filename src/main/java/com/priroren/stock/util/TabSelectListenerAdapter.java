@@ -1,11 +1,13 @@
 package com.priroren.stock.util;
 
+import com.flyco.tablayout.listener.OnTabSelectListener;
+
 /**
- * Gives b an empty body, so subclasses only implement the remaining callback.
+ * Gives onTabReselect an empty body, so subclasses only implement the remaining callback.
  */
-public abstract class TabSelectListenerAdapter implements com.flyco.tablayout.a.b_2 {
+public abstract class TabSelectListenerAdapter implements OnTabSelectListener {
     @Override
-    public void b(int position) {
+    public void onTabReselect(int position) {
 
     }
 }

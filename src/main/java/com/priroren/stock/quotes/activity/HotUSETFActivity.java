@@ -156,7 +156,7 @@ public class HotUSETFActivity extends SystemBasicSubActivity implements View.OnC
         // page stay in step.
         commonTabLayout.setOnTabSelectListener(new TabSelectListenerAdapter() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 viewPager.setCurrentItem(position);
             }
         });

@@ -163,7 +163,7 @@ public class StrategyDetailView extends BaseStrategyCard {
 
         tabLayout.setOnTabSelectListener(new TabSelectListenerAdapter() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 viewPager.setCurrentItem(position, false);
             }
         });
@@ -213,7 +213,7 @@ public class StrategyDetailView extends BaseStrategyCard {
         view.findViewById(R.id.iv_qa).setOnClickListener(this::onExcessClick);
         segmentTabLayout.setOnTabSelectListener(new TabSelectListenerAdapter() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 if (entity != null && !CommonUtils.isListEmpty(entity.getTrendBarList())) {
                     // The segment position is used directly as an index into the trend bar list,
                     // so tabs and bars must stay in the same order and count.
