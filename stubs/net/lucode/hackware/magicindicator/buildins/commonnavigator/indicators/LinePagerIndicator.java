@@ -38,8 +38,8 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     public LinePagerIndicator(Context context) {
         super(context);
         mPaint.setStyle(Paint.Style.FILL);
-        mLineHeight = net.lucode.hackware.magicindicator.e.b_2.a(context, 3);
-        mLineWidth = net.lucode.hackware.magicindicator.e.b_2.a(context, 10);
+        mLineHeight = net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 3);
+        mLineWidth = net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 10);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         if (mColors != null && mColors.size() > 0) {
             int currentColor = mColors.get(Math.abs(position) % mColors.size());
             int nextColor = mColors.get(Math.abs(position + 1) % mColors.size());
-            mPaint.setColor(net.lucode.hackware.magicindicator.e.a.a(positionOffset, currentColor, nextColor));
+            mPaint.setColor(net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder.eval(positionOffset, currentColor, nextColor));
         }
         a current = net.lucode.hackware.magicindicator.a.a(mPositionDataList, position);
         a next = net.lucode.hackware.magicindicator.a.a(mPositionDataList, position + 1);

@@ -18,7 +18,7 @@ public class SimplePagerTitleView extends AppCompatTextView implements IMeasurab
     public SimplePagerTitleView(Context context) {
         super(context, null);
         setGravity(Gravity.CENTER);
-        int padding = net.lucode.hackware.magicindicator.e.b_2.a(context, 10);
+        int padding = net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 10);
         setPadding(padding, 0, padding, 0);
         setSingleLine();
     }

@@ -22,6 +22,8 @@ import com.priroren.stock.di.ServiceLocator;
 import java.util.Arrays;
 import java.util.List;
 
+import net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
@@ -69,8 +71,8 @@ public class TabNavigatorAdapter extends a {
             paint.setStyle(Paint.Style.FILL);
             // These defaults are replaced by the adapter's factory method, which sets height and
             // width explicitly.
-            this.lineHeight = net.lucode.hackware.magicindicator.e.b_2.a(context, 3.0d);
-            this.lineWidth = net.lucode.hackware.magicindicator.e.b_2.a(context, 10.0d);
+            this.lineHeight = UIUtil.dip2px(context, 3.0d);
+            this.lineWidth = UIUtil.dip2px(context, 10.0d);
         }
 
         private void refreshSkin(Skin skin) {
@@ -175,7 +177,7 @@ public class TabNavigatorAdapter extends a {
                 // Blends from the colour of this tab to the colour of the next, cycling through
                 // the list. With one colour both ends are the same, so the colour stays fixed.
                 // abs() keeps the index non-negative.
-                this.paint.setColor(net.lucode.hackware.magicindicator.e.a.a(positionOffset, this.colors.get(Math.abs(position) % this.colors.size()).intValue(), this.colors.get(Math.abs(position + 1) % this.colors.size()).intValue()));
+                this.paint.setColor(ArgbEvaluatorHolder.eval(positionOffset, this.colors.get(Math.abs(position) % this.colors.size()).intValue(), this.colors.get(Math.abs(position + 1) % this.colors.size()).intValue()));
             }
             // The position lookups expect next to be non-null even on the last tab, because their
             // fields are read without a check.

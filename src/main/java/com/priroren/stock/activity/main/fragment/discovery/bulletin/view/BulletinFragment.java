@@ -18,6 +18,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 /**
@@ -106,7 +107,7 @@ public class BulletinFragment extends BaseLazyLoadFragment implements NewsTabAda
 
         // Links the indicator to the pager so swipes move the tab highlight; taps go the other way
         // through onTabClick.
-        net.lucode.hackware.magicindicator.c_2.a(tabIndicator, vpBulletin);
+        ViewPagerHelper.bind(tabIndicator, vpBulletin);
     }
 
     @Override

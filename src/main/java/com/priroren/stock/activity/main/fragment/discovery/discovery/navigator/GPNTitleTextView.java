@@ -15,6 +15,7 @@ import com.priroren.stock.activity.pager.MyApplicationLike;
 import com.priroren.stock.kotlin.ktx.KotlinBridgeKt;
 import com.priroren.stock.util.StockUtils;
 
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.b_2;
 
 import skin.support.widget.SkinCompatTextView;
@@ -59,7 +60,7 @@ public class GPNTitleTextView extends SkinCompatTextView implements b_2 {
         setGravity(Gravity.CENTER);
         // Horizontal padding of 14 converted by the indicator library helper; vertical padding
         // stays zero so the text centres in the tab height.
-        int padding = net.lucode.hackware.magicindicator.e.b_2.a(context, 14.0);
+        int padding = UIUtil.dip2px(context, 14.0);
         setPadding(padding, 0, padding, 0);
         setSingleLine();
         setTextColor(selectedColor);

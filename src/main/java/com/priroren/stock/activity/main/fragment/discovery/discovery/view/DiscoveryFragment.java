@@ -33,6 +33,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 public class DiscoveryFragment extends BaseLazyLoadFragment implements NavigatorAdapter.OnTitleClickListener, BadgeView {
@@ -150,7 +151,7 @@ public class DiscoveryFragment extends BaseLazyLoadFragment implements Navigator
         vpContent.setOffscreenPageLimit(3);
         // Links indicator and pager after both adapters are set, so swipes and tab selection stay
         // in step.
-        net.lucode.hackware.magicindicator.c_2.a(titleIndicator, vpContent);
+        ViewPagerHelper.bind(titleIndicator, vpContent);
     }
 
 

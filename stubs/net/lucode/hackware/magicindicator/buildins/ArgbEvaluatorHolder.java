@@ -1,9 +1,9 @@
-// Stand-in for MagicIndicator 1.x: the decompiled name (e.a) of ArgbEvaluatorHolder; a is eval (the
-// color between two colors at a fraction).
-package net.lucode.hackware.magicindicator.e;
+// Stand-in for MagicIndicator 1.x: net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder;
+// eval gives the color between two colors at a fraction.
+package net.lucode.hackware.magicindicator.buildins;
 
-public class a {
-    public static int a(float fraction, int startValue, int endValue) {
+public class ArgbEvaluatorHolder {
+    public static int eval(float fraction, int startValue, int endValue) {
         int startA = (startValue >> 24) & 0xff;
         int startR = (startValue >> 16) & 0xff;
         int startG = (startValue >> 8) & 0xff;
