@@ -77,7 +77,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import me.nereo.multi_image_selector.a;
+import me.nereo.multi_image_selector.MultiImageSelector;
 
 public class TalkRecordActivity extends SystemBasicSubActivity {
 
@@ -723,14 +723,14 @@ public class TalkRecordActivity extends SystemBasicSubActivity {
                 return;
             }
         }
-        a picker = a.b(this);
-        picker.g(true);
-        picker.a(9);
-        picker.e();
-        picker.f(selectedImagePaths);
+        MultiImageSelector picker = MultiImageSelector.create(this);
+        picker.showCamera(true);
+        picker.count(9);
+        picker.multi();
+        picker.origin(selectedImagePaths);
         // Request code 2 has to match the check in onActivityResult. Earlier selections are passed
         // back so the picker can mark them again.
-        picker.h(this, 2);
+        picker.start(this, 2);
     }
 
     /**

@@ -1,6 +1,6 @@
-// Stand-in for multi-image-selector's picker builder under the shortened name its callers use
-// (me.nereo.multi_image_selector.a; not served by the registry): b(context) starts it, then
-// camera, count, multi mode and earlier picks; h(activity, requestCode) opens the picker screen
+// Stand-in for multi-image-selector's picker builder me.nereo.multi_image_selector.MultiImageSelector
+// (not served by the registry): create(context) starts it, then camera, count, multi mode and
+// earlier picks; start(activity, requestCode) opens the picker screen
 // (MultiImageSelectorActivity), which returns the chosen paths under "select_result".
 package me.nereo.multi_image_selector;
 
@@ -10,45 +10,45 @@ import android.content.Intent;
 
 import java.util.ArrayList;
 
-public class a {
+public class MultiImageSelector {
 
     private boolean showCamera = true;
     private int maxCount = 9;
     private boolean multi = true;
     private ArrayList<String> origin;
 
-    private a() {
+    private MultiImageSelector() {
     }
 
-    public static a b(Context context) {
-        return new a();
+    public static MultiImageSelector create(Context context) {
+        return new MultiImageSelector();
     }
 
     /** Whether the first choice takes a photo. */
-    public a g(boolean show) {
+    public MultiImageSelector showCamera(boolean show) {
         showCamera = show;
         return this;
     }
 
     /** Most images that can be chosen. */
-    public a a(int count) {
+    public MultiImageSelector count(int count) {
         maxCount = count;
         return this;
     }
 
     /** Several images can be chosen. */
-    public a e() {
+    public MultiImageSelector multi() {
         multi = true;
         return this;
     }
 
     /** Images chosen before, shown as chosen. */
-    public a f(ArrayList<String> images) {
+    public MultiImageSelector origin(ArrayList<String> images) {
         origin = images;
         return this;
     }
 
-    public void h(Activity activity, int requestCode) {
+    public void start(Activity activity, int requestCode) {
         Intent intent = new Intent(activity, MultiImageSelectorActivity.class);
         intent.putExtra(MultiImageSelectorActivity.EXTRA_SHOW_CAMERA, showCamera);
         intent.putExtra(MultiImageSelectorActivity.EXTRA_SELECT_COUNT, multi ? maxCount : 1);
