@@ -18,6 +18,7 @@ import androidx.annotation.Nullable;
 import com.priroren.stock.data.entity.LindDataEntity;
 import com.zhxh.xchartlib.R;
 
+import com.zhxh.xchartlib.entity.ChartPoint;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,7 +39,7 @@ public class MarkLineChart extends View {
     private PointF xAxisEnd;
     private Paint labelPaint, gridPaint, pointPaint;
     Paint fillPaint;
-    private List<? extends com.zhxh.xchartlib.a.a> dataList;
+    private List<? extends ChartPoint> dataList;
     private int dataCount;
     private Paint circlePaint;
     private float xStep;
@@ -178,11 +179,11 @@ public class MarkLineChart extends View {
     /**
      * 最大值
      */
-    public float findMax(List<? extends com.zhxh.xchartlib.a.a> lst) {
+    public float findMax(List<? extends ChartPoint> lst) {
         // Starting at the first sample keeps the maximum correct when every value is negative. An
         // empty list returns 0.
         float max = lst.isEmpty() ? 0 : lst.get(0).yValue();
-        for (com.zhxh.xchartlib.a.a v : lst) {
+        for (ChartPoint v : lst) {
             if (v.yValue() >= max) {
                 max = v.yValue();
             }
@@ -193,10 +194,10 @@ public class MarkLineChart extends View {
     /**
      * 最小值
      */
-    public float findMin(List<? extends com.zhxh.xchartlib.a.a> lst) {
+    public float findMin(List<? extends ChartPoint> lst) {
         // The caller must pass a non-empty list, because index 0 is read first.
         float min = lst.get(0).yValue();
-        for (com.zhxh.xchartlib.a.a v : lst) {
+        for (ChartPoint v : lst) {
             if (v.yValue() <= min) {
                 min = v.yValue();
             }
@@ -207,7 +208,7 @@ public class MarkLineChart extends View {
     /**
      * 添加数据
      */
-    public MarkLineChart setData(List<? extends com.zhxh.xchartlib.a.a> lst) {
+    public MarkLineChart setData(List<? extends ChartPoint> lst) {
         // Both null and empty input set dataCount to 0 so that onDraw skips drawing. A later
         // non-empty call sets it again.
         if (lst == null || lst.size() == 0) {
@@ -327,12 +328,12 @@ public class MarkLineChart extends View {
 
     private void drawDataPoint(int index) {
         if (index >= dataCount) return;
-        com.zhxh.xchartlib.a.a point = dataList.get(index);
+        ChartPoint point = dataList.get(index);
         PointF p = new PointF();
         p.set(originPoint.x + index * xStep, valueToY(point.yValue()));
         canvas.drawPoint(p.x, p.y, pointPaint);
         if (index >= 1) {
-            com.zhxh.xchartlib.a.a prePoint = dataList.get(index - 1);
+            ChartPoint prePoint = dataList.get(index - 1);
             canvas.drawLine(originPoint.x + (index - 1) * xStep, valueToY(prePoint.yValue()),
                     p.x, p.y, pointPaint);
 
