@@ -12,9 +12,11 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
 import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.b_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,13 +26,13 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private HorizontalScrollView mScrollView;
     private LinearLayout mTitleContainer;
     private LinearLayout mIndicatorContainer;
-    private c_2 mIndicator;
-    private net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a mAdapter;
+    private IPagerIndicator mIndicator;
+    private CommonNavigatorAdapter mAdapter;
     private boolean mAdjustMode;
     private boolean mAttached;
     private int mCurrentIndex;
     private int mTotalCount;
-    private final List<net.lucode.hackware.magicindicator.buildins.commonnavigator.b.a> mPositionDataList = new ArrayList<>();
+    private final List<PositionData> mPositionDataList = new ArrayList<>();
 
     private final DataSetObserver mObserver = new DataSetObserver() {
         @Override
@@ -43,7 +45,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         super(context);
     }
 
-    public void setAdapter(net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a adapter) {
+    public void setAdapter(CommonNavigatorAdapter adapter) {
         if (mAdapter == adapter) {
             return;
         }
@@ -59,7 +61,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         }
     }
 
-    public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a getAdapter() {
+    public CommonNavigatorAdapter getAdapter() {
         return mAdapter;
     }
 
@@ -75,21 +77,21 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         return mTitleContainer;
     }
 
-    public c_2 getPagerIndicator() {
+    public IPagerIndicator getPagerIndicator() {
         return mIndicator;
     }
 
-    public d_2 getPagerTitleView(int index) {
+    public IPagerTitleView getPagerTitleView(int index) {
         if (mTitleContainer == null || index < 0 || index >= mTitleContainer.getChildCount()) {
             return null;
         }
-        return (d_2) mTitleContainer.getChildAt(index);
+        return (IPagerTitleView) mTitleContainer.getChildAt(index);
     }
 
     private void init() {
         removeAllViews();
         mIndicator = null;
-        mTotalCount = mAdapter == null ? 0 : mAdapter.a();
+        mTotalCount = mAdapter == null ? 0 : mAdapter.getCount();
         mTitleContainer = new LinearLayout(getContext());
         mTitleContainer.setOrientation(LinearLayout.HORIZONTAL);
         mIndicatorContainer = new LinearLayout(getContext());
@@ -112,7 +114,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
             return;
         }
         for (int i = 0; i < mTotalCount; i++) {
-            d_2 titleView = mAdapter.c(getContext(), i);
+            IPagerTitleView titleView = mAdapter.getTitleView(getContext(), i);
             if (titleView instanceof View) {
                 LinearLayout.LayoutParams lp;
                 if (mAdjustMode) {
@@ -124,7 +126,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
                 mTitleContainer.addView((View) titleView, lp);
             }
         }
-        mIndicator = mAdapter.b(getContext());
+        mIndicator = mAdapter.getIndicator(getContext());
         if (mIndicator instanceof View) {
             mIndicatorContainer.addView((View) mIndicator, new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -142,7 +144,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         if (mAdapter != null && mTitleContainer != null) {
             preparePositionData();
             if (mIndicator != null) {
-                mIndicator.a(mPositionDataList);
+                mIndicator.onPositionDataProvide(mPositionDataList);
                 if (mTotalCount > 0) {
                     mIndicator.onPageScrolled(mCurrentIndex, 0, 0);
                 }
@@ -154,23 +156,22 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         mPositionDataList.clear();
         for (int i = 0; i < mTitleContainer.getChildCount(); i++) {
             View v = mTitleContainer.getChildAt(i);
-            net.lucode.hackware.magicindicator.buildins.commonnavigator.b.a data =
-                    new net.lucode.hackware.magicindicator.buildins.commonnavigator.b.a();
-            data.a = v.getLeft();
-            data.b = v.getTop();
-            data.c = v.getRight();
-            data.d = v.getBottom();
-            if (v instanceof b_2) {
-                b_2 measurable = (b_2) v;
-                data.e = measurable.getContentLeft();
-                data.f = measurable.getContentTop();
-                data.g = measurable.getContentRight();
-                data.h = measurable.getContentBottom();
+            PositionData data = new PositionData();
+            data.mLeft = v.getLeft();
+            data.mTop = v.getTop();
+            data.mRight = v.getRight();
+            data.mBottom = v.getBottom();
+            if (v instanceof IMeasurablePagerTitleView) {
+                IMeasurablePagerTitleView measurable = (IMeasurablePagerTitleView) v;
+                data.mContentLeft = measurable.getContentLeft();
+                data.mContentTop = measurable.getContentTop();
+                data.mContentRight = measurable.getContentRight();
+                data.mContentBottom = measurable.getContentBottom();
             } else {
-                data.e = data.a;
-                data.f = data.b;
-                data.g = data.c;
-                data.h = data.d;
+                data.mContentLeft = data.mLeft;
+                data.mContentTop = data.mTop;
+                data.mContentRight = data.mRight;
+                data.mContentBottom = data.mBottom;
             }
             mPositionDataList.add(data);
         }
@@ -182,11 +183,11 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         }
         for (int i = 0; i < mTitleContainer.getChildCount(); i++) {
             View child = mTitleContainer.getChildAt(i);
-            if (child instanceof d_2) {
+            if (child instanceof IPagerTitleView) {
                 if (i == index) {
-                    ((d_2) child).c(i, mTotalCount);
+                    ((IPagerTitleView) child).onSelected(i, mTotalCount);
                 } else {
-                    ((d_2) child).a(i, mTotalCount);
+                    ((IPagerTitleView) child).onDeselected(i, mTotalCount);
                 }
             }
         }
@@ -200,13 +201,13 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         if (mIndicator != null) {
             mIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
-        d_2 current = getPagerTitleView(position);
-        d_2 next = getPagerTitleView(position + 1);
+        IPagerTitleView current = getPagerTitleView(position);
+        IPagerTitleView next = getPagerTitleView(position + 1);
         if (current != null) {
-            current.b(position, mTotalCount, positionOffset, true);
+            current.onLeave(position, mTotalCount, positionOffset, true);
         }
         if (next != null) {
-            next.d(position + 1, mTotalCount, positionOffset, true);
+            next.onEnter(position + 1, mTotalCount, positionOffset, true);
         }
     }
 
@@ -221,7 +222,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
             mIndicator.onPageSelected(position);
         }
         if (mScrollView != null && position < mPositionDataList.size()) {
-            net.lucode.hackware.magicindicator.buildins.commonnavigator.b.a data = mPositionDataList.get(position);
+            PositionData data = mPositionDataList.get(position);
             mScrollView.smoothScrollTo(data.horizontalCenter() - mScrollView.getWidth() / 2, 0);
         }
     }

@@ -3,8 +3,11 @@
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
 
 import android.content.Context;
+import android.database.DataSetObservable;
+import android.database.DataSetObserver;
 
-public abstract class CommonNavigatorAdapter extends net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a {
+public abstract class CommonNavigatorAdapter {
+    private final DataSetObservable mDataSetObservable = new DataSetObservable();
 
     public abstract int getCount();
 
@@ -12,18 +15,23 @@ public abstract class CommonNavigatorAdapter extends net.lucode.hackware.magicin
 
     public abstract IPagerIndicator getIndicator(Context context);
 
-    @Override
-    public final int a() {
-        return getCount();
+    public float getTitleWeight(Context context, int index) {
+        return 1;
     }
 
-    @Override
-    public final net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2 b(Context context) {
-        return getIndicator(context);
+    public final void registerDataSetObserver(DataSetObserver observer) {
+        mDataSetObservable.registerObserver(observer);
     }
 
-    @Override
-    public final net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2 c(Context context, int index) {
-        return getTitleView(context, index);
+    public final void unregisterDataSetObserver(DataSetObserver observer) {
+        mDataSetObservable.unregisterObserver(observer);
+    }
+
+    public final void notifyDataSetChanged() {
+        mDataSetObservable.notifyChanged();
+    }
+
+    public final void notifyDataSetInvalidated() {
+        mDataSetObservable.notifyInvalidated();
     }
 }

@@ -1,5 +1,16 @@
 // Stand-in for MagicIndicator 1.x: ...commonnavigator.abs.IPagerIndicator.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
 
-public interface IPagerIndicator extends net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2 {
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData;
+
+import java.util.List;
+
+public interface IPagerIndicator {
+    void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+
+    void onPageSelected(int position);
+
+    void onPageScrollStateChanged(int state);
+
+    void onPositionDataProvide(List<PositionData> dataList);
 }

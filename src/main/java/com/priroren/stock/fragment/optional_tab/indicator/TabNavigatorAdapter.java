@@ -22,11 +22,13 @@ import com.priroren.stock.di.ServiceLocator;
 import java.util.Arrays;
 import java.util.List;
 
+import net.lucode.hackware.magicindicator.FragmentContainerHelper;
 import net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder;
 import net.lucode.hackware.magicindicator.buildins.UIUtil;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData;
 
 import skin.support.widget.SkinCompatSupportable;
 
@@ -34,7 +36,7 @@ import skin.support.widget.SkinCompatSupportable;
  * Adapter for the tab strip: one title view per TextHolder in dataList, plus one shared line
  * indicator under the tabs.
  */
-public class TabNavigatorAdapter extends a {
+public class TabNavigatorAdapter extends CommonNavigatorAdapter {
     private OnTabClickListener listener;
     private List<TextHolder> dataList;
     private boolean hasBold = true;
@@ -44,7 +46,7 @@ public class TabNavigatorAdapter extends a {
      * Line indicator that redraws when the skin changes; its colour and shape come from the fields
      * below, not from the skin.
      */
-    public class SkinLinePagerIndicator extends View implements c_2, SkinCompatSupportable {
+    public class SkinLinePagerIndicator extends View implements IPagerIndicator, SkinCompatSupportable {
         private int mode;
         private float yOffset;
         private float lineHeight = 0.0f;
@@ -55,7 +57,7 @@ public class TabNavigatorAdapter extends a {
         private Interpolator endInterpolator = new LinearInterpolator();
         private Paint paint;
         private RectF rect;
-        private List<net.lucode.hackware.magicindicator.buildins.commonnavigator.b.a> positionDataList;
+        private List<PositionData> positionDataList;
         private List<Integer> colors;
 
         public SkinLinePagerIndicator(Context context) {
@@ -85,7 +87,7 @@ public class TabNavigatorAdapter extends a {
         }
 
         @Override
-        public void a(List<net.lucode.hackware.magicindicator.buildins.commonnavigator.b.a> list) {
+        public void onPositionDataProvide(List<PositionData> list) {
             this.positionDataList = list;
         }
 
@@ -166,7 +168,7 @@ public class TabNavigatorAdapter extends a {
             float leftEnd;
             float rightStart;
             float rightEnd;
-            List<net.lucode.hackware.magicindicator.buildins.commonnavigator.b.a> positions = this.positionDataList;
+            List<PositionData> positions = this.positionDataList;
             // Scroll callbacks can come before the tab positions are supplied; with no positions
             // there is nothing to place the line on.
             if (positions == null || positions.isEmpty()) {
@@ -181,27 +183,27 @@ public class TabNavigatorAdapter extends a {
             }
             // The position lookups expect next to be non-null even on the last tab, because their
             // fields are read without a check.
-            net.lucode.hackware.magicindicator.buildins.commonnavigator.b.a current = net.lucode.hackware.magicindicator.a.a(this.positionDataList, position);
-            net.lucode.hackware.magicindicator.buildins.commonnavigator.b.a next = net.lucode.hackware.magicindicator.a.a(this.positionDataList, position + 1);
+            PositionData current = FragmentContainerHelper.getImitativePositionData(this.positionDataList, position);
+            PositionData next = FragmentContainerHelper.getImitativePositionData(this.positionDataList, position + 1);
             int currentMode = this.mode;
             // Mode 0 spans the whole tab, inset by xOffset on each side.
             if (currentMode == 0) {
                 float offset = this.xOffset;
-                leftStart = current.a + offset;
-                leftEnd = next.a + offset;
-                rightStart = current.c - offset;
-                rightEnd = next.c - offset;
+                leftStart = current.mLeft + offset;
+                leftEnd = next.mLeft + offset;
+                rightStart = current.mRight - offset;
+                rightEnd = next.mRight - offset;
             } else if (currentMode != 1) {
-                leftStart = current.a + ((current.b() - this.lineWidth) / 2.0f);
-                leftEnd = next.a + ((next.b() - this.lineWidth) / 2.0f);
-                rightStart = ((current.b() + this.lineWidth) / 2.0f) + current.a;
-                rightEnd = ((next.b() + this.lineWidth) / 2.0f) + next.a;
+                leftStart = current.mLeft + ((current.width() - this.lineWidth) / 2.0f);
+                leftEnd = next.mLeft + ((next.width() - this.lineWidth) / 2.0f);
+                rightStart = ((current.width() + this.lineWidth) / 2.0f) + current.mLeft;
+                rightEnd = ((next.width() + this.lineWidth) / 2.0f) + next.mLeft;
             } else {
                 float offset = this.xOffset;
-                leftStart = current.e + offset;
-                leftEnd = next.e + offset;
-                rightStart = current.g - offset;
-                rightEnd = next.g - offset;
+                leftStart = current.mContentLeft + offset;
+                leftEnd = next.mContentLeft + offset;
+                rightStart = current.mContentRight - offset;
+                rightEnd = next.mContentRight - offset;
             }
             RectF rectF = this.rect;
             // Left and right edges run on separate interpolators, so the line can stretch and then
@@ -284,7 +286,7 @@ public class TabNavigatorAdapter extends a {
      * line (mode 2).
      */
     @Override
-    public c_2 b(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         SkinLinePagerIndicator skinLinePagerIndicator = new SkinLinePagerIndicator(context);
         skinLinePagerIndicator.setColors(Color.parseColor("#4c8bff"));
         skinLinePagerIndicator.setRoundRadius(com.scwang.smartrefresh.layout.c.b_2.b(2.0f));
@@ -295,7 +297,7 @@ public class TabNavigatorAdapter extends a {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // A null list means no tabs, not an error.
         List<TextHolder> list = this.dataList;
         if (list == null) {
@@ -317,7 +319,7 @@ public class TabNavigatorAdapter extends a {
      * is still returned, so the tab count stays consistent.
      */
     @Override
-    public d_2 c(Context context, final int position) {
+    public IPagerTitleView getTitleView(Context context, final int position) {
         GPNTitleTextView gPNTitleTextView = new GPNTitleTextView(context);
         // The position must be inside dataList, otherwise get() throws.
         TextHolder textHolder = this.dataList.get(position);

@@ -99,14 +99,14 @@ public class NewsNavigator extends CommonNavigatorAdapter {
         }
 
         @Override
-        public void a(int index, int totalCount) {
-            super.a(index, totalCount);
+        public void onDeselected(int index, int totalCount) {
+            super.onDeselected(index, totalCount);
             this.setTypeface(null, Typeface.NORMAL);
         }
 
         @Override
-        public void c(int index, int totalCount) {
-            super.c(index, totalCount);
+        public void onSelected(int index, int totalCount) {
+            super.onSelected(index, totalCount);
             this.setTypeface(null, Typeface.BOLD);
         }
     }

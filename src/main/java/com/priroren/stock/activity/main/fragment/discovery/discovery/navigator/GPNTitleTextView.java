@@ -16,14 +16,14 @@ import com.priroren.stock.kotlin.ktx.KotlinBridgeKt;
 import com.priroren.stock.util.StockUtils;
 
 import net.lucode.hackware.magicindicator.buildins.UIUtil;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.b_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView;
 
 import skin.support.widget.SkinCompatTextView;
 
 /**
  * 标题TextView
  */
-public class GPNTitleTextView extends SkinCompatTextView implements b_2 {
+public class GPNTitleTextView extends SkinCompatTextView implements IMeasurablePagerTitleView {
     /**
      * Tracks the last state set through c or a, so refreshColors can reapply the right color after
      * a skin or visibility change.
@@ -75,16 +75,16 @@ public class GPNTitleTextView extends SkinCompatTextView implements b_2 {
 
 
     @Override
-    public void b(int index, int totalCount, float percent, boolean leftToRight) {
+    public void onLeave(int index, int totalCount, float percent, boolean leftToRight) {
     }
 
     @Override
-    public void d(int index, int totalCount, float percent, boolean leftToRight) {
+    public void onEnter(int index, int totalCount, float percent, boolean leftToRight) {
     }
 
     // 选中状态
     @Override
-    public void c(int index, int totalCount) {
+    public void onSelected(int index, int totalCount) {
         selected = true;
         TextPaint paint = getPaint();
         // Boldness comes from hasBold in the selected state, so setHasBold only takes effect on
@@ -101,7 +101,7 @@ public class GPNTitleTextView extends SkinCompatTextView implements b_2 {
 
     // 未选中状态
     @Override
-    public void a(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
         selected = false;
         // With boldOnNormal false, unselected tabs are never bold even when hasBold is set.
         if (boldOnNormal) {

@@ -6,13 +6,14 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * 指标器适配器
  */
-public class NavigatorAdapter extends net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a {
+public class NavigatorAdapter extends CommonNavigatorAdapter {
     /**
      * Replaced by the constructor argument; a null list is tolerated only by a(), while c would
      * throw.
@@ -35,18 +36,18 @@ public class NavigatorAdapter extends net.lucode.hackware.magicindicator.buildin
      * Tab count; null titles count as zero tabs.
      */
     @Override
-    public int a() {
+    public int getCount() {
         return titles != null ? titles.size() : 0;
     }
 
     @Override
-    public c_2 b(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         // Returns no indicator line, so the navigator draws only the title views.
         return null;
     }
 
     @Override
-    public d_2 c(Context context, final int position) {
+    public IPagerTitleView getTitleView(Context context, final int position) {
         GPNTitleTextView titleTextView = new GPNTitleTextView(context);
         titleTextView.setText(titles.get(position));
         // Selected titles become bold; unselected ones stay plain because boldOnNormal is left
