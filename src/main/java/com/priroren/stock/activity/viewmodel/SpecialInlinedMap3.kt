@@ -4,7 +4,6 @@ import com.priroren.stock.data.entity.JsonRespMyFragment
 import com.priroren.stock.kotlin.ktx.RequestResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import com.priroren.stock.data.entity.AllAccountTradeTjzBean
 
 /** Unwraps the data of each result; every result is expected to be OK. */
 @JvmInline
@@ -15,12 +14,5 @@ value class SpecialInlinedMap3(private val upstream: Flow<RequestResult<JsonResp
         upstream.collect { value ->
             collector.emit((value as RequestResult.OK<JsonRespMyFragment>).data)
         }
-    }
-}
-
-class SpecialInlinedMap3Label(private val source: Flow<AllAccountTradeTjzBean.DataBean>) : Flow<String> {
-    override suspend fun collect(collector: FlowCollector<String>) {
-        // Emits one label per upstream DataBean, in order, on the collecting coroutine.
-        source.collect(SpecialInlinedMap3Collector(collector, this))
     }
 }

@@ -52,7 +52,7 @@ class TjzTotalTradePageViewModel(app: Application) : AndroidViewModel(app) {
      */
     private val accountTradeFlow = MutableStateFlow<AllAccountTradeTjzBean?>(null)
 
-    private val loadingLive = TjzMap1(accountTradeFlow).asLiveData()
+    private val loadingLive = AccountLoadingFlow(accountTradeFlow).asLiveData()
     fun getLoadingLive(): LiveData<Boolean> = loadingLive
 
     /**
@@ -88,7 +88,7 @@ class TjzTotalTradePageViewModel(app: Application) : AndroidViewModel(app) {
     private val totalAccountFlow = TotalAccountFlow(accountTradeFlow).filterNotNull()
     private val totalElvLive = ToltalElvFlow(totalAccountFlow).filterNotNull().asLiveData()
     private val totalProfitLossLive = TotalProfitFlow(totalAccountFlow).asLiveData()
-    private val accountNameLive = SpecialInlinedMap3Label(TjzTotalPageSpecialMap2(accountTradeFlow).filterNotNull()).asLiveData()
+    private val accountNameLive = AccountNameFlow(AccountDataFlow(accountTradeFlow).filterNotNull()).asLiveData()
     fun getTotalElv(): LiveData<String> = totalElvLive
     fun getTotalProfitLoss(): LiveData<Pair<String, Int>> = totalProfitLossLive
     fun getAccountName(): LiveData<String> = accountNameLive
@@ -96,15 +96,15 @@ class TjzTotalTradePageViewModel(app: Application) : AndroidViewModel(app) {
     // 港股
     private val hkAccountFlow = HkStockAccountFlow(accountTradeFlow).filterNotNull()
     private val hkAccountLive = hkAccountFlow.asLiveData()
-    private val hkHeaderNameLive = TjzMap11(hkAccountFlow).asLiveData()
-    private val hkElvLive = TjzMap10(hkAccountFlow).asLiveData()
-    private val hkProfitLive = TjzTotalTradeMap12(hkAccountFlow).filterNotNull().asLiveData()
-    private val hkProfitColorLive = TjzTotalTradeMap13(hkAccountFlow, this).asLiveData()
-    private val hkTodayProfitLive = TjzTotalTradeMap14(hkAccountFlow).filterNotNull().asLiveData()
-    private val hkTodayProfitColorLive = TjzTotalTradeMap15(hkAccountFlow, this).asLiveData()
+    private val hkHeaderNameLive = HkHeaderNameFlow(hkAccountFlow).asLiveData()
+    private val hkElvLive = HkElvFlow(hkAccountFlow).asLiveData()
+    private val hkProfitLive = HkProfitFlow(hkAccountFlow).filterNotNull().asLiveData()
+    private val hkProfitColorLive = HkProfitColorFlow(hkAccountFlow, this).asLiveData()
+    private val hkTodayProfitLive = HkTodayProfitFlow(hkAccountFlow).filterNotNull().asLiveData()
+    private val hkTodayProfitColorLive = HkTodayProfitColorFlow(hkAccountFlow, this).asLiveData()
     private val hkHoldingStockLive =
-        TjzTotalTradeMap16(combine(hkAccountFlow, hideAssetFlow) { account, hide -> HkHoldingHideLambda().create(account, hide) }).asLiveData()
-    private val hkDataBigLive = TjzTotalTradeMap17(hkAccountFlow).asLiveData()
+        HkHoldingStockFlow(combine(hkAccountFlow, hideAssetFlow) { account, hide -> HkHoldingHideLambda().create(account, hide) }).asLiveData()
+    private val hkDataBigLive = HkDataBigFlow(hkAccountFlow).asLiveData()
     private val hkExpandFlow = MutableStateFlow(false)
     private val hkExpandLive = hkExpandFlow.asLiveData()
     private val hkBindingHandler: CustomDataBindingHandler = HideHkBindingHandler()
@@ -126,24 +126,24 @@ class TjzTotalTradePageViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     // 美股
-    private val usAccountFlow = TjzTotalTradeMap18(accountTradeFlow).filterNotNull()
+    private val usAccountFlow = UsStockAccountFlow(accountTradeFlow).filterNotNull()
     private val usAccountLive = usAccountFlow.asLiveData()
-    private val usHeaderNameLive = TjzTotalPageSpecialMap21(usAccountFlow).asLiveData()
-    private val usElvLive = TjzTotalPageSpecialMap20(usAccountFlow).asLiveData()
-    private val usProfitLive = TjzTotalPageSpecialMap22(usAccountFlow).asLiveData()
-    private val usProfitColorLive = TjzTotalPageSpecialMap23(usAccountFlow, this).asLiveData()
-    private val usTodayProfitLive = TjzTotalTradePageViewModelSpecialInlinedMap24(usAccountFlow).asLiveData()
-    private val usTodayProfitColorLive = TjzTotalTradePageViewModelSpecialInlinedMap25(usAccountFlow, this).asLiveData()
-    private val usHoldingStockLive = TjzTotalTradePageViewModelSpecialInlinedMap26(
+    private val usHeaderNameLive = UsHeaderNameFlow(usAccountFlow).asLiveData()
+    private val usElvLive = UsElvFlow(usAccountFlow).asLiveData()
+    private val usProfitLive = UsProfitFlow(usAccountFlow).asLiveData()
+    private val usProfitColorLive = UsProfitColorFlow(usAccountFlow, this).asLiveData()
+    private val usTodayProfitLive = UsTodayProfitFlow(usAccountFlow).asLiveData()
+    private val usTodayProfitColorLive = UsTodayProfitColorFlow(usAccountFlow, this).asLiveData()
+    private val usHoldingStockLive = UsHoldingStockFlow(
         combine(usAccountFlow, hideAssetFlow) { account, hide -> UsHoldingHideLambda().create(account, hide) }
     ).asLiveData()
-    private val usDataBigLive = TjzTotalTradePageViewModelSpecialInlinedMap27(usAccountFlow).asLiveData()
-    private val usOpenedLive = TjzTotalPageSpecialMap19(usAccountFlow).asLiveData()
+    private val usDataBigLive = UsDataBigFlow(usAccountFlow).asLiveData()
+    private val usOpenedLive = UsOpenedFlow(usAccountFlow).asLiveData()
     private val usExpandFlow = MutableStateFlow(false)
     private val usExpandLive = usExpandFlow.asLiveData()
     private val usBindingHandler: CustomDataBindingHandler = HideListBindingHandler()
-    private val usTradeEnabledLive = TjzTotalTradePageViewModelSpecialMap38(usAccountFlow, this).asLiveData()
-    private val usButtonTextLive = TjzTotalTradePageViewModelSpecialMap39(usAccountFlow).asLiveData()
+    private val usTradeEnabledLive = UsTradeEnabledFlow(usAccountFlow, this).asLiveData()
+    private val usButtonTextLive = UsOpenButtonTextFlow(usAccountFlow).asLiveData()
 
     fun getUsAccountLive(): LiveData<AllAccountTradeTjzBean.DataBean.UsStockAccountBean> = usAccountLive
     fun getUsHeaderNameViewEntity(): LiveData<String> = usHeaderNameLive
@@ -168,21 +168,21 @@ class TjzTotalTradePageViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     // 沪深
-    private val shAccountFlow = TjzTotalTradePageViewModelSpecialInlinedMap28(accountTradeFlow).filterNotNull()
+    private val shAccountFlow = ShStockAccountFlow(accountTradeFlow).filterNotNull()
     private val shAccountLive = shAccountFlow.asLiveData()
-    private val shOpenedLive = TjzTotalTradePageViewModelSpecialInlinedMap29(shAccountFlow).asLiveData()
+    private val shOpenedLive = ShOpenedFlow(shAccountFlow).asLiveData()
     private val shTradeEnabledLive = ShTradeEnabledFlow(shAccountFlow, this).asLiveData()
     private val shButtonTextLive = ShOpenButtonTextFlow(shAccountFlow).asLiveData()
-    private val shElvLive = SpecialInlinedMap30(shAccountFlow).asLiveData()
-    private val shHeaderNameLive = SpecialInlinedMap31(shAccountFlow).asLiveData()
-    private val shProfitLive = SpecialInlinedMap32(shAccountFlow).asLiveData()
-    private val shProfitColorLive = SpecialInlinedMap33(shAccountFlow, this).asLiveData()
-    private val shTodayProfitLive = SpecialInlinedMap34(shAccountFlow).asLiveData()
-    private val shTodayProfitColorLive = TjzTotalTradePageViewModelSpecialMap35(shAccountFlow, this).asLiveData()
-    private val shPositionsLive = TjzTotalTradePageViewModelSpecialMap36(
+    private val shElvLive = ShElvFlow(shAccountFlow).asLiveData()
+    private val shHeaderNameLive = ShHeaderNameFlow(shAccountFlow).asLiveData()
+    private val shProfitLive = ShProfitFlow(shAccountFlow).asLiveData()
+    private val shProfitColorLive = ShProfitColorFlow(shAccountFlow, this).asLiveData()
+    private val shTodayProfitLive = ShTodayProfitFlow(shAccountFlow).asLiveData()
+    private val shTodayProfitColorLive = ShTodayProfitColorFlow(shAccountFlow, this).asLiveData()
+    private val shPositionsLive = ShHoldingStockFlow(
         combine(shAccountFlow, hideAssetFlow) { account, hide -> HsHoldingHideLambda().create(account, hide) }
     ).asLiveData()
-    private val shDataBigLive = TjzTotalTradePageViewModelSpecialMap37(shAccountFlow).asLiveData()
+    private val shDataBigLive = ShDataBigFlow(shAccountFlow).asLiveData()
     private val shExpandFlow = MutableStateFlow(false)
     private val shExpandLive = shExpandFlow.asLiveData()
     private val shBindingHandler: CustomDataBindingHandler = HideBindingHandler()

@@ -1,0 +1,18 @@
+package com.priroren.stock.activity.viewmodel
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Maps each upstream value to an Int colour for the daily stock profit, using the trade service of
+ * model.
+ */
+class HkTodayProfitColorFlow(
+    @JvmField val upstream: Flow<Any?>,
+    @JvmField val model: TjzTotalTradePageViewModel
+) : Flow<Int> {
+
+    override suspend fun collect(collector: FlowCollector<Int>) {
+        upstream.collect(HkTodayProfitColorCollector(collector, this))
+    }
+}

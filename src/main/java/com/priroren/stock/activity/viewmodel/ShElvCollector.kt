@@ -1,0 +1,16 @@
+package com.priroren.stock.activity.viewmodel
+
+import com.priroren.stock.data.entity.AllAccountTradeTjzBean
+import kotlinx.coroutines.flow.FlowCollector
+
+class ShElvCollector(
+    private val collector: FlowCollector<String>,
+    private val `this$0`: ShElvFlow
+) : FlowCollector<AllAccountTradeTjzBean.DataBean.ShStockAccountBean> {
+    override suspend fun emit(value: AllAccountTradeTjzBean.DataBean.ShStockAccountBean) {
+        val value2 = value
+        // A null stockElv is shown as "--", so the downstream never receives null.
+        val stockElv = value2.stockElv ?: "--"
+        collector.emit(stockElv)
+    }
+}
