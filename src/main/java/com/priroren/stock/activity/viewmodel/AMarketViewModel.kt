@@ -62,7 +62,7 @@ class AMarketViewModel(app: Application) : AndroidViewModel(app) {
     // Each market index is paired with its intraday time data, or with null when the request
     // takes longer than a second
     val indexList: LiveData<List<Pair<MarketIndexInfo, MarketIndexTimeData.DataBean?>>> =
-        IndexWithTimeDataFlow(AMarketViewModelInlinedMap1(marketAResult.filterOk()).distinctUntilChanged().filterNotNull(), this)
+        IndexWithTimeDataFlow(MarketIndexListFlow(marketAResult.filterOk()).distinctUntilChanged().filterNotNull(), this)
             .asLiveData()
 
     private val marketA = marketAResult.filterOk()
@@ -104,7 +104,7 @@ class AMarketViewModel(app: Application) : AndroidViewModel(app) {
     val aStockAccessViewEntity: LiveData<List<MarketStock>> =
         InnerStockListFlow(combine(sortOrder, marketA, AStockAccessSelector()).filterNotNull()).asLiveData()
     val aStockAccessVisibleViewEntity: LiveData<Boolean> = aStockAccessViewEntity.map { !it.isNullOrEmpty() }
-    val aStockAccessHeaderIconResIdViewEntity: LiveData<Int> = AMarketViewModelInlinedMap10(sortOrder).asLiveData()
+    val aStockAccessHeaderIconResIdViewEntity: LiveData<Int> = AStockAccessHeaderIconFlow(sortOrder).asLiveData()
     val aStockAccessViewEntityGetAdapterIniter: BindingRecyclerAdapterIniter =
         object : BindingRecyclerAdapterIniter {
             override fun createAdapter(context: Context): BaseInflateAdapter<Any> {
@@ -117,7 +117,7 @@ class AMarketViewModel(app: Application) : AndroidViewModel(app) {
     val aTurnoverRateViewEntity: LiveData<List<MarketStock>> =
         InnerStockListFlow(combine(riseOrder, marketA, TurnoverRateSelector()).filterNotNull()).asLiveData()
     val aTurnoverRateVisibleViewEntity: LiveData<Boolean> = aTurnoverRateViewEntity.map { !it.isNullOrEmpty() }
-    val aTurnoverRateHeaderIconResIdViewEntity: LiveData<Int> = AMarketViewModelInlinedMap13(riseOrder).asLiveData()
+    val aTurnoverRateHeaderIconResIdViewEntity: LiveData<Int> = ATurnoverRateHeaderIconFlow(riseOrder).asLiveData()
     val aTurnoverRateViewEntityGetAdapterIniter: BindingRecyclerAdapterIniter =
         object : BindingRecyclerAdapterIniter {
             override fun createAdapter(context: Context): BaseInflateAdapter<Any> {
@@ -130,7 +130,7 @@ class AMarketViewModel(app: Application) : AndroidViewModel(app) {
     val speedUpViewEntity: LiveData<List<MarketStock>> =
         InnerStockListFlow(combine(fallOrder, marketA, SpeedUpSelector()).filterNotNull()).asLiveData()
     val speedUpVisibleViewEntity: LiveData<Boolean> = speedUpViewEntity.map { !it.isNullOrEmpty() }
-    val speedUpHeaderIconResIdViewEntity: LiveData<Int> = AMarketViewModelInlinedMap16(fallOrder).asLiveData()
+    val speedUpHeaderIconResIdViewEntity: LiveData<Int> = SpeedUpHeaderIconFlow(fallOrder).asLiveData()
     val speedUpViewEntityGetAdapterIniter: BindingRecyclerAdapterIniter =
         object : BindingRecyclerAdapterIniter {
             override fun createAdapter(context: Context): BaseInflateAdapter<Any> {

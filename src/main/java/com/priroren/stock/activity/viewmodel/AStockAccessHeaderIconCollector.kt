@@ -3,9 +3,9 @@ package com.priroren.stock.activity.viewmodel
 import com.priroren.stock.R
 import kotlinx.coroutines.flow.FlowCollector
 
-public class AMarketViewModelInlinedMap10Collector(
+public class AStockAccessHeaderIconCollector(
   private val downstream: FlowCollector<Int>,
-  private val outer: AMarketViewModelInlinedMap10
+  private val outer: AStockAccessHeaderIconFlow
 ) : FlowCollector<AMarketViewModel.Order> {
   /**
    * The when is exhaustive over Up and Down, so a new Order value fails compilation here.

@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Order to drawable id mapping, emitted once per order value.
  */
-public class AMarketViewModelInlinedMap13(private val upstream: Flow<AMarketViewModel.Order>) : Flow<Int> {
+public class ATurnoverRateHeaderIconFlow(private val upstream: Flow<AMarketViewModel.Order>) : Flow<Int> {
   override suspend fun collect(collector: FlowCollector<Int>) {
     // Each collect subscribes to upstream anew.
-    upstream.collect(AMarketViewModelInlinedMap13Collector(collector, this))
+    upstream.collect(ATurnoverRateHeaderIconCollector(collector, this))
   }
 }

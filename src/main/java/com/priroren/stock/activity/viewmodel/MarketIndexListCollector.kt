@@ -5,9 +5,9 @@ import com.priroren.stock.quotes.model.MarketAEntity
 import com.priroren.stock.quotes.model.MarketIndexInfo
 import kotlinx.coroutines.flow.FlowCollector
 
-public class AMarketViewModelInlinedMap1Collector(
+public class MarketIndexListCollector(
   private val downstream: FlowCollector<List<MarketIndexInfo>?>,
-  private val outer: AMarketViewModelInlinedMap1
+  private val outer: MarketIndexListFlow
 ) : FlowCollector<MarketAEntity> {
   /**
    * Emits once per upstream value, in order; a null result is passed on as null rather than

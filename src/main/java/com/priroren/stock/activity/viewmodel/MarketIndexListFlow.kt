@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * Cold flow: each collect call starts a fresh collection of upstream, mapping every entity to its
  * index list.
  */
-public class AMarketViewModelInlinedMap1(private val upstream: Flow<MarketAEntity>) : Flow<List<MarketIndexInfo>?> {
+public class MarketIndexListFlow(private val upstream: Flow<MarketAEntity>) : Flow<List<MarketIndexInfo>?> {
   override suspend fun collect(collector: FlowCollector<List<MarketIndexInfo>?>) {
     // A new collector per collection keeps concurrent collectors from sharing state.
-    upstream.collect(AMarketViewModelInlinedMap1Collector(collector, this))
+    upstream.collect(MarketIndexListCollector(collector, this))
   }
 }

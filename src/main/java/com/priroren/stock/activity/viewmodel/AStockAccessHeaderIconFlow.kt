@@ -4,11 +4,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Order to drawable id mapping, one output per input.
+ * Maps each sort order to a drawable id, one output per input.
  */
-public class AMarketViewModelInlinedMap16(private val upstream: Flow<AMarketViewModel.Order>) : Flow<Int> {
+public class AStockAccessHeaderIconFlow(private val upstream: Flow<AMarketViewModel.Order>) : Flow<Int> {
   override suspend fun collect(collector: FlowCollector<Int>) {
     // Each collect subscribes to upstream anew.
-    upstream.collect(AMarketViewModelInlinedMap16Collector(collector, this))
+    upstream.collect(AStockAccessHeaderIconCollector(collector, this))
   }
 }
