@@ -89,7 +89,7 @@ class TjzTradeViewModel(private val app: Application) : AndroidViewModel(app) {
         .asLiveData()
 
     /** 市价 */
-    val marketPriceLive = TjzTradeViewModelSpecialMap8(stockQuoteFlow).filterNotNull().asLiveData()
+    val marketPriceLive = MarketPriceFlow(stockQuoteFlow).filterNotNull().asLiveData()
 
     val fiveDetailFlow = MutableStateFlow<DetailFiveData?>(null)
 

@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps each quote to its last price text; a null quote passes through as null.
  */
-class TjzTradeViewModelSpecialMap8(
+class MarketPriceFlow(
     private val upstream: Flow<StockQuoteInfoData.DataBean?>
 ) : Flow<String?> {
     override suspend fun collect(collector: FlowCollector<String?>) {
-        upstream.collect(TjzTradeViewModelSpecialMap8Collector(collector, this))
+        upstream.collect(MarketPriceCollector(collector, this))
     }
 }

@@ -4,9 +4,9 @@ import com.priroren.stock.data.entity.StockQuoteInfoData
 import com.priroren.stock.image.basic.ChartDrawUtil
 import kotlinx.coroutines.flow.FlowCollector
 
-class TjzTradeViewModelSpecialMap8Collector(
+class MarketPriceCollector(
     private val downstream: FlowCollector<String?>,
-    private val parent: TjzTradeViewModelSpecialMap8
+    private val parent: MarketPriceFlow
 ) : FlowCollector<StockQuoteInfoData.DataBean?> {
     override suspend fun emit(value: StockQuoteInfoData.DataBean?) {
         // Null quote or null lastPrice emits null rather than being skipped.
