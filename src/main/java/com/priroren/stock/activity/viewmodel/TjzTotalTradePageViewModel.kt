@@ -86,7 +86,7 @@ class TjzTotalTradePageViewModel(app: Application) : AndroidViewModel(app) {
 
     // 总资产
     private val totalAccountFlow = TotalAccountFlow(accountTradeFlow).filterNotNull()
-    private val totalElvLive = ToltalElvFlow(totalAccountFlow).filterNotNull().asLiveData()
+    private val totalElvLive = TotalElvFlow(totalAccountFlow).filterNotNull().asLiveData()
     private val totalProfitLossLive = TotalProfitFlow(totalAccountFlow).asLiveData()
     private val accountNameLive = AccountNameFlow(AccountDataFlow(accountTradeFlow).filterNotNull()).asLiveData()
     fun getTotalElv(): LiveData<String> = totalElvLive

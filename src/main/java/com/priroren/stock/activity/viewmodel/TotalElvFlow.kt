@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * A null upstream bean throws NullPointerException here and terminates collection.
  */
-class ToltalElvFlow(private val source: Flow<AllAccountTradeTjzBean.DataBean.TotalAccountBean?>) : Flow<String?> {
+class TotalElvFlow(private val source: Flow<AllAccountTradeTjzBean.DataBean.TotalAccountBean?>) : Flow<String?> {
     override suspend fun collect(collector: FlowCollector<String?>) {
         source.collect { it: AllAccountTradeTjzBean.DataBean.TotalAccountBean? ->
             collector.emit(it!!.getToltalElv())
