@@ -38,7 +38,7 @@ class MyFragmentViewModel(app: Application) : AndroidViewModel(app) {
 
     // 浮层广告
     val adMessage: MutableLiveData<JsonRespMyFragment.DataBean.AdMessageBean> =
-        AdMessageFlow(AdMessageFilter(MyFragmentDataFlow(MyFragmentRequestFilter(myFragmentState))))
+        AdMessageFlow(AdMessageFilter(AdMessageResponseFlow(AdMessageResultFilter(myFragmentState))))
             .asLiveData().asMutableLiveData()
 
     // 盈陆 - 淘金者 账户
@@ -46,31 +46,31 @@ class MyFragmentViewModel(app: Application) : AndroidViewModel(app) {
     val securitiesBrokers: MutableLiveData<Pair<SecuritiesType, List<JsonRespMyFragment.DataBean.BrokerInfosBean>>> =
         combine(
             securitiesTypeSaved.filterNotNull(),
-            SpecialInlinedMap6(MyFragmentBrokerFilter(SpecialInlinedMap5(MyFragmentResultFilterA(myFragmentState))))
+            BrokerInfosFlow(MyFragmentBrokerFilter(BrokersResponseFlow(BrokersResultFilter(myFragmentState))))
         ) { type, brokers -> type to brokers }
             .map { SecuritiesBrokerPairIdentity(it) }
             .asLiveData().asMutableLiveData()
 
     // 用户信息
     val userInfo: MutableLiveData<JsonRespMyFragment.DataBean.UserInfoBean> =
-        SpecialInlinedMap4(SpecialInlinedMap3(MyFragmentResultFilterB(myFragmentState)))
+        UserInfoFlow(UserInfoResponseFlow(UserInfoResultFilter(myFragmentState)))
             .filterNotNull().asLiveData().asMutableLiveData()
 
     // 个人专区
     val serviceItemsList: LiveData<List<JsonRespMyFragment.DataBean.ServiceItemsBean>> =
-        PersonalItemFilterFlow(MyFragmentMapFlow(MyFragmentResultFilterC(myFragmentState)))
+        PersonalItemFilterFlow(PersonalItemResponseFlow(PersonalItemResultFilter(myFragmentState)))
             .map { it.data.personalItem }.asLiveData()
 
     // 服务中心
     val serviceItemsData: LiveData<List<JsonRespMyFragment.DataBean.ServiceItemsBean>> =
-        ServiceItemsMapFlow(ServiceItemsFilterFlow(MyFragmentDataSecondFlow(MyFragmentResultFilter(myFragmentState))))
+        ServiceItemsMapFlow(ServiceItemsFilterFlow(ServiceItemsResponseFlow(ServiceItemsResultFilter(myFragmentState))))
             .asLiveData()
 
     // 签到状态
     private val signInfoState =
         MutableStateFlow<RequestResult<JsonRespSignInfo>>(RequestResult.loading())
     val signInState: LiveData<Boolean> =
-        SpecialInlinedMap2(SignInInfoMapFlow(SignInInfoFilter(signInfoState))).asLiveData()
+        TodaySignInFlow(SignInInfoMapFlow(SignInInfoFilter(signInfoState))).asLiveData()
 
     // banner轮播图
     private val bannerState =
@@ -82,7 +82,7 @@ class MyFragmentViewModel(app: Application) : AndroidViewModel(app) {
     private val redDotState =
         MutableStateFlow<RequestResult<RedDotEntity>>(RequestResult.loading())
     val redDotMessage: LiveData<Pair<Boolean, String>> =
-        SpecialInlinedMap7(RedDotResultFilter(redDotState), this).asLiveData()
+        RedDotMessageFlow(RedDotResultFilter(redDotState), this).asLiveData()
 
     /**
      * Shows the cached page at once, then asks for the page, sign-in state, banner and unread

@@ -73,13 +73,13 @@ public class AccountAndMyTabFlowsTest {
                 ok("{\"res\":1}"));
 
         List<List<? extends JsonRespMyFragment.DataBean.ServiceItemsBean>> services =
-                collect(new ServiceItemsMapFlow(new ServiceItemsFilterFlow(new MyFragmentDataSecondFlow(replies))));
+                collect(new ServiceItemsMapFlow(new ServiceItemsFilterFlow(new ServiceItemsResponseFlow(replies))));
         assertEquals(2, services.size());
         assertEquals("help", services.get(0).get(0).getItemName());
         assertEquals(2, services.get(1).size());
 
         List<JsonRespMyFragment.DataBean.AdMessageBean> ads =
-                collect(new AdMessageFlow(new AdMessageFilter(new MyFragmentDataFlow(replies))));
+                collect(new AdMessageFlow(new AdMessageFilter(new AdMessageResponseFlow(replies))));
         assertEquals(1, ads.size());
         assertEquals(1, ads.get(0).getHasAds());
     }

@@ -6,7 +6,7 @@ import com.priroren.stock.kotlin.ktx.RequestResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class MyFragmentMapFlow(
+class PersonalItemResponseFlow(
 	private val upstream: Flow<RequestResult<JsonRespMyFragment>>
 ) : Flow<JsonRespMyFragment> {
 	override suspend fun collect(collector: FlowCollector<JsonRespMyFragment>) {

@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * a original Flow collector for filtering a flow emission of a type
  */
-class MyFragmentResultFilterBCollector(
+class UserInfoResultFilterCollector(
     private val downstream: FlowCollector<RequestResult<JsonRespMyFragment>>,
-    private val outer: MyFragmentResultFilterB,
+    private val outer: UserInfoResultFilter,
 ) : FlowCollector<RequestResult<JsonRespMyFragment>> {
 
     /**

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * a original Flow filter for filtering a flow emission of a type
  */
-class MyFragmentResultFilterC(
+class PersonalItemResultFilter(
     private val upstream: Flow<RequestResult<JsonRespMyFragment>>
 ) : Flow<RequestResult<JsonRespMyFragment>> {
 
@@ -17,6 +17,6 @@ class MyFragmentResultFilterC(
      * this collection only.
      */
     suspend override fun collect(collector: FlowCollector<RequestResult<JsonRespMyFragment>>) {
-        upstream.collect(MyFragmentResultFilterCCollector(collector, this))
+        upstream.collect(PersonalItemResultFilterCollector(collector, this))
     }
 }

@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * a original Flow collector for filtering a flow emission of a type
  */
-class MyFragmentResultFilterACollector(
+class BrokersResultFilterCollector(
     private val downstream: FlowCollector<RequestResult<JsonRespMyFragment>>,
-    private val outer: MyFragmentResultFilterA,
+    private val outer: BrokersResultFilter,
 ) : FlowCollector<RequestResult<JsonRespMyFragment>> {
 
     /**

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Converts each OK red-dot result into a state pair via the view model's service. */
-class SpecialInlinedMap7(
+class RedDotMessageFlow(
     private val upstream: Flow<RequestResult<RedDotEntity>>,
     private val viewModel: MyFragmentViewModel
 ) : Flow<Pair<Boolean, String>> {

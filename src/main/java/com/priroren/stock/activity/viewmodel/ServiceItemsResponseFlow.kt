@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Same unwrapping as MyFragmentDataFlow, kept as its own type, one item out per item in.
+ * Same unwrapping as AdMessageResponseFlow, kept as its own type, one item out per item in.
  */
-class MyFragmentDataSecondFlow(private val upstream: Flow<RequestResult<JsonRespMyFragment>>) :
+class ServiceItemsResponseFlow(private val upstream: Flow<RequestResult<JsonRespMyFragment>>) :
     Flow<JsonRespMyFragment> {
 
     override suspend fun collect(collector: FlowCollector<JsonRespMyFragment>) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /** Maps each sign-in response to whether the user has signed in today. */
 @JvmInline
-value class SpecialInlinedMap2(private val upstream: Flow<JsonRespSignInfo>) : Flow<Boolean> {
+value class TodaySignInFlow(private val upstream: Flow<JsonRespSignInfo>) : Flow<Boolean> {
     /**
      * Each upstream value is read and emitted in order, with no buffering; the upstream is
      * collected anew on every call to collect.

@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /** Unwraps the data of each result; every result is expected to be OK. */
 @JvmInline
-value class SpecialInlinedMap3(private val upstream: Flow<RequestResult<JsonRespMyFragment>>) : Flow<JsonRespMyFragment> {
+value class BrokersResponseFlow(private val upstream: Flow<RequestResult<JsonRespMyFragment>>) : Flow<JsonRespMyFragment> {
     override suspend fun collect(collector: FlowCollector<JsonRespMyFragment>) {
-        // A value that is not RequestResult.OK makes the cast throw ClassCastException, which ends
-        // collection and reaches the collector's caller.
+        // Any non-OK result fails the cast with ClassCastException and stops the flow; nothing is
+        // filtered out before the cast.
         upstream.collect { value ->
             collector.emit((value as RequestResult.OK<JsonRespMyFragment>).data)
         }

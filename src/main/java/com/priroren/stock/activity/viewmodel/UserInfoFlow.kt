@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /** Maps each response to its user info, or null when there is no data. */
 @JvmInline
-value class SpecialInlinedMap4(private val upstream: Flow<JsonRespMyFragment>) : Flow<JsonRespMyFragment.DataBean.UserInfoBean?> {
+value class UserInfoFlow(private val upstream: Flow<JsonRespMyFragment>) : Flow<JsonRespMyFragment.DataBean.UserInfoBean?> {
     /**
      * A null data gives a null emission rather than being skipped, so collectors see one value per
      * response.

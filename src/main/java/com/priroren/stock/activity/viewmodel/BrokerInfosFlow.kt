@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /** Maps each response to its list of broker infos. */
 @JvmInline
-value class SpecialInlinedMap6(private val upstream: Flow<JsonRespMyFragment>) : Flow<List<JsonRespMyFragment.DataBean.BrokerInfosBean>> {
+value class BrokerInfosFlow(private val upstream: Flow<JsonRespMyFragment>) : Flow<List<JsonRespMyFragment.DataBean.BrokerInfosBean>> {
     override suspend fun collect(collector: FlowCollector<List<JsonRespMyFragment.DataBean.BrokerInfosBean>>) {
         // Here data is read without a null check, unlike the user-info mapping, so a response
         // without data is not handled as null.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * a original Flow filter for filtering a flow emission of a type
  */
-class MyFragmentResultFilterA(
+class BrokersResultFilter(
     private val upstream: Flow<RequestResult<JsonRespMyFragment>>
 ) : Flow<RequestResult<JsonRespMyFragment>> {
 
@@ -17,6 +17,6 @@ class MyFragmentResultFilterA(
      * repeats the upstream with the same isOk check.
      */
     suspend override fun collect(collector: FlowCollector<RequestResult<JsonRespMyFragment>>) {
-        upstream.collect(MyFragmentResultFilterACollector(collector, this))
+        upstream.collect(BrokersResultFilterCollector(collector, this))
     }
 }

@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * a original Flow collector for filtering a flow emission of a type
  */
-class MyFragmentResultFilterCCollector(
+class PersonalItemResultFilterCollector(
     private val downstream: FlowCollector<RequestResult<JsonRespMyFragment>>,
-    private val outer: MyFragmentResultFilterC,
+    private val outer: PersonalItemResultFilter,
 ) : FlowCollector<RequestResult<JsonRespMyFragment>> {
 
     /**

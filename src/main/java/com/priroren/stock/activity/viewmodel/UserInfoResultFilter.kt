@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * a original Flow filter for filtering a flow emission of a type
  */
-class MyFragmentResultFilterB(
+class UserInfoResultFilter(
     private val upstream: Flow<RequestResult<JsonRespMyFragment>>
 ) : Flow<RequestResult<JsonRespMyFragment>> {
 
@@ -17,6 +17,6 @@ class MyFragmentResultFilterB(
      * filter holds no state between calls.
      */
     suspend override fun collect(collector: FlowCollector<RequestResult<JsonRespMyFragment>>) {
-        upstream.collect(MyFragmentResultFilterBCollector(collector, this))
+        upstream.collect(UserInfoResultFilterCollector(collector, this))
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Unwraps each successful result and re-emits its data, one item out per item in; collecting this
  * flow starts a fresh collection of the upstream.
  */
-class MyFragmentDataFlow(private val upstream: Flow<RequestResult<JsonRespMyFragment>>) :
+class AdMessageResponseFlow(private val upstream: Flow<RequestResult<JsonRespMyFragment>>) :
     Flow<JsonRespMyFragment> {
     override suspend fun collect(collector: FlowCollector<JsonRespMyFragment>) {
         upstream.collect(object : FlowCollector<RequestResult<JsonRespMyFragment>> {

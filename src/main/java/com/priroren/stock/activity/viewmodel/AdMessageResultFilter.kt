@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collect
 
-class MyFragmentRequestFilter(
+class AdMessageResultFilter(
     private val upstream: Flow<RequestResult<JsonRespMyFragment>>,
 ) : Flow<RequestResult<JsonRespMyFragment>> {
 

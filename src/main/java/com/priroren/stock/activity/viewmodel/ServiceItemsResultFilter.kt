@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.collect
 /**
  * 过滤 "我的"页面网络请求结果
  */
-class MyFragmentResultFilter(
+class ServiceItemsResultFilter(
     private val upstream: Flow<RequestResult<JsonRespMyFragment>>,
 ) : Flow<RequestResult<JsonRespMyFragment>> {
 
