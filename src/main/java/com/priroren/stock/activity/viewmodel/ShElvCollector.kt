@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class ShElvCollector(
     private val collector: FlowCollector<String>,
-    private val `this$0`: ShElvFlow
+    private val parent: ShElvFlow
 ) : FlowCollector<AllAccountTradeTjzBean.DataBean.ShStockAccountBean> {
     override suspend fun emit(value: AllAccountTradeTjzBean.DataBean.ShStockAccountBean) {
         val value2 = value

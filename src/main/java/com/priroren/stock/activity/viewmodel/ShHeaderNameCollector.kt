@@ -4,7 +4,7 @@ import com.priroren.stock.data.entity.AllAccountTradeTjzBean
 import com.priroren.stock.util.StockUtils
 import kotlinx.coroutines.flow.FlowCollector
 
-class ShHeaderNameCollector(private val collector: FlowCollector<String>, private val `this$0`: ShHeaderNameFlow) : FlowCollector<AllAccountTradeTjzBean.DataBean.ShStockAccountBean> {
+class ShHeaderNameCollector(private val collector: FlowCollector<String>, private val parent: ShHeaderNameFlow) : FlowCollector<AllAccountTradeTjzBean.DataBean.ShStockAccountBean> {
     override suspend fun emit(value: AllAccountTradeTjzBean.DataBean.ShStockAccountBean) {
         val value2 = value
         // The label reads StockUtils.getFundAccountType4A() twice rather than from value, so it

@@ -3,7 +3,7 @@ package com.priroren.stock.activity.viewmodel
 import com.priroren.stock.data.entity.AllAccountTradeTjzBean
 import kotlinx.coroutines.flow.FlowCollector
 
-class ShProfitCollector(private val collector: FlowCollector<String>, private val `this$0`: ShProfitFlow) : FlowCollector<AllAccountTradeTjzBean.DataBean.ShStockAccountBean> {
+class ShProfitCollector(private val collector: FlowCollector<String>, private val parent: ShProfitFlow) : FlowCollector<AllAccountTradeTjzBean.DataBean.ShStockAccountBean> {
     override suspend fun emit(value: AllAccountTradeTjzBean.DataBean.ShStockAccountBean) {
         val value2 = value
         // Null fields are concatenated as "null", e.g. a null percent gives "12.3(null)".

@@ -5,12 +5,12 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class ShProfitColorCollector(
     private val collector: FlowCollector<Int>,
-    private val `this$0`: ShProfitColorFlow
+    private val parent: ShProfitColorFlow
 ) : FlowCollector<AllAccountTradeTjzBean.DataBean.ShStockAccountBean> {
     override suspend fun emit(value: AllAccountTradeTjzBean.DataBean.ShStockAccountBean) {
         val value2 = value
         // The colour comes from tradeService.getColor on stockProfit, so one colour is
         // emitted per item.
-        collector.emit(`this$0`.`this$0`.tradeService.getColor(value2.stockProfit))
+        collector.emit(parent.viewModel.tradeService.getColor(value2.stockProfit))
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class ShProfitColorFlow(
     private val source: Flow<AllAccountTradeTjzBean.DataBean.ShStockAccountBean>,
-    val `this$0`: TjzTotalTradePageViewModel
+    val viewModel: TjzTotalTradePageViewModel
 ) : Flow<Int> {
     override suspend fun collect(collector: FlowCollector<Int>) {
         // Keeps the view model reference so the collector can reach its tradeService for colour

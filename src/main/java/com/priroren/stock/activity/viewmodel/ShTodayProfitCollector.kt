@@ -3,7 +3,7 @@ package com.priroren.stock.activity.viewmodel
 import com.priroren.stock.data.entity.AllAccountTradeTjzBean
 import kotlinx.coroutines.flow.FlowCollector
 
-class ShTodayProfitCollector(private val collector: FlowCollector<String>, private val `this$0`: ShTodayProfitFlow) : FlowCollector<AllAccountTradeTjzBean.DataBean.ShStockAccountBean> {
+class ShTodayProfitCollector(private val collector: FlowCollector<String>, private val parent: ShTodayProfitFlow) : FlowCollector<AllAccountTradeTjzBean.DataBean.ShStockAccountBean> {
     override suspend fun emit(value: AllAccountTradeTjzBean.DataBean.ShStockAccountBean) {
         val value2 = value
         // Day profit and percent form one string, e.g. "5.00(1.2%)"; null fields appear as "null".
