@@ -8,9 +8,8 @@ class ShElvCollector(
     private val parent: ShElvFlow
 ) : FlowCollector<AllAccountTradeTjzBean.DataBean.ShStockAccountBean> {
     override suspend fun emit(value: AllAccountTradeTjzBean.DataBean.ShStockAccountBean) {
-        val value2 = value
         // A null stockElv is shown as "--", so the downstream never receives null.
-        val stockElv = value2.stockElv ?: "--"
+        val stockElv = value.stockElv ?: "--"
         collector.emit(stockElv)
     }
 }

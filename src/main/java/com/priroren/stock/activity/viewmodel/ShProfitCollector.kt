@@ -5,8 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class ShProfitCollector(private val collector: FlowCollector<String>, private val parent: ShProfitFlow) : FlowCollector<AllAccountTradeTjzBean.DataBean.ShStockAccountBean> {
     override suspend fun emit(value: AllAccountTradeTjzBean.DataBean.ShStockAccountBean) {
-        val value2 = value
         // Null fields are concatenated as "null", e.g. a null percent gives "12.3(null)".
-        collector.emit(value2.stockProfit + "(" + value2.stockProfitPercent + ")")
+        collector.emit(value.stockProfit + "(" + value.stockProfitPercent + ")")
     }
 }

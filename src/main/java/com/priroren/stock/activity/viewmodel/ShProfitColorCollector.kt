@@ -8,9 +8,8 @@ class ShProfitColorCollector(
     private val parent: ShProfitColorFlow
 ) : FlowCollector<AllAccountTradeTjzBean.DataBean.ShStockAccountBean> {
     override suspend fun emit(value: AllAccountTradeTjzBean.DataBean.ShStockAccountBean) {
-        val value2 = value
         // The colour comes from tradeService.getColor on stockProfit, so one colour is
         // emitted per item.
-        collector.emit(parent.viewModel.tradeService.getColor(value2.stockProfit))
+        collector.emit(parent.viewModel.tradeService.getColor(value.stockProfit))
     }
 }

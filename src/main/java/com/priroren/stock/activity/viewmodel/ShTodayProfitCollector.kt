@@ -5,8 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class ShTodayProfitCollector(private val collector: FlowCollector<String>, private val parent: ShTodayProfitFlow) : FlowCollector<AllAccountTradeTjzBean.DataBean.ShStockAccountBean> {
     override suspend fun emit(value: AllAccountTradeTjzBean.DataBean.ShStockAccountBean) {
-        val value2 = value
         // Day profit and percent form one string, e.g. "5.00(1.2%)"; null fields appear as "null".
-        collector.emit(value2.dayStockProfit + "(" + value2.dayStockProfitPercent + ")")
+        collector.emit(value.dayStockProfit + "(" + value.dayStockProfitPercent + ")")
     }
 }
