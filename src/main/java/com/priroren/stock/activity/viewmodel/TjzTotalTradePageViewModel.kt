@@ -107,7 +107,7 @@ class TjzTotalTradePageViewModel(app: Application) : AndroidViewModel(app) {
     private val hkDataBigLive = HkDataBigFlow(hkAccountFlow).asLiveData()
     private val hkExpandFlow = MutableStateFlow(false)
     private val hkExpandLive = hkExpandFlow.asLiveData()
-    private val hkBindingHandler: CustomDataBindingHandler = HideHkBindingHandler()
+    private val hkBindingHandler: CustomDataBindingHandler = HkShowAllBindingHandler()
 
     fun getHkAccountLive(): LiveData<AllAccountTradeTjzBean.DataBean.HkStockAccountBean> = hkAccountLive
     fun getHkHeaderNameViewEntity(): LiveData<String> = hkHeaderNameLive
@@ -141,7 +141,7 @@ class TjzTotalTradePageViewModel(app: Application) : AndroidViewModel(app) {
     private val usOpenedLive = UsOpenedFlow(usAccountFlow).asLiveData()
     private val usExpandFlow = MutableStateFlow(false)
     private val usExpandLive = usExpandFlow.asLiveData()
-    private val usBindingHandler: CustomDataBindingHandler = HideListBindingHandler()
+    private val usBindingHandler: CustomDataBindingHandler = UsShowAllBindingHandler()
     private val usTradeEnabledLive = UsTradeEnabledFlow(usAccountFlow, this).asLiveData()
     private val usButtonTextLive = UsOpenButtonTextFlow(usAccountFlow).asLiveData()
 
@@ -185,7 +185,7 @@ class TjzTotalTradePageViewModel(app: Application) : AndroidViewModel(app) {
     private val shDataBigLive = ShDataBigFlow(shAccountFlow).asLiveData()
     private val shExpandFlow = MutableStateFlow(false)
     private val shExpandLive = shExpandFlow.asLiveData()
-    private val shBindingHandler: CustomDataBindingHandler = HideBindingHandler()
+    private val shBindingHandler: CustomDataBindingHandler = ShShowAllBindingHandler()
 
     fun getShAccountLive(): LiveData<AllAccountTradeTjzBean.DataBean.ShStockAccountBean> = shAccountLive
     fun getShVisibleLive(): LiveData<Boolean> = shOpenedLive

@@ -4,15 +4,14 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.priroren.stock.kotlin.ktx.CustomDataBindingHandler
 
-class HideHkBindingHandler : CustomDataBindingHandler {
-
+class ShShowAllBindingHandler : CustomDataBindingHandler {
     override fun handleBinding(v: View, data: Any?) {
-        // Any non-Boolean payload is ignored, so the adapter keeps its current show-all state.
-        val hide = data as? Boolean ?: return
+        // Each cast failure returns silently, so a wrong binding does nothing.
+        val showAll = data as? Boolean ?: return
         val recyclerView = v as? RecyclerView ?: return
         val adapter = recyclerView.adapter as? TjzTotalTradePageViewModel.PositionAdapter ?: return
 
-        // The hide flag is passed straight through as the show-all argument.
-        adapter.setShowAll(hide)
+        // The flag is forwarded unchanged as setShowAll's argument.
+        adapter.setShowAll(showAll)
     }
 }
