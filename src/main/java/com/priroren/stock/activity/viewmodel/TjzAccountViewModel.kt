@@ -49,13 +49,13 @@ class TjzAccountViewModel(private val app: Application) : AndroidViewModel(app) 
     /**
      * Stock profit and today profit, each with the colour of its sign.
      */
-    val hkStockProfitColorViewEntity = HkProfitCountFlow(hkDataFlow, this).asLiveData()
+    val hkStockProfitColorViewEntity = HkStockProfitColorFlow(hkDataFlow, this).asLiveData()
     val hkStockProfitViewEntity = HkStockProfitTextFlow(hkDataFlow).asLiveData()
-    val hkTodayProfitColorViewEntity = HkDayProfitCountFlow(hkDataFlow, this).asLiveData()
+    val hkTodayProfitColorViewEntity = HkDayProfitColorFlow(hkDataFlow, this).asLiveData()
     /**
      * Today profit as "profit(percent)", or "--" when either part is missing.
      */
-    val hkTodayProfitViewEntity = DayProfitTextFlow(hkDataFlow).asLiveData()
+    val hkTodayProfitViewEntity = HkDayProfitTextFlow(hkDataFlow).asLiveData()
 
     private val hkSwitchFlow = MutableStateFlow(true)
     /**
@@ -117,9 +117,9 @@ class TjzAccountViewModel(private val app: Application) : AndroidViewModel(app) 
     val hsElvLive = combine(hsDataFlow, hsMaskFlow) { data, visible ->
         if (visible) data.elv ?: "--" else "********"
     }.asLiveData()
-    val hsColorLive = ProfitCountFlow(hsDataFlow, this).asLiveData()
-    val hsTextLive = ProfitTextFlow(hsDataFlow).asLiveData()
-    val hsTintLive = HsDayProfitCountFlow(hsDataFlow, this).asLiveData()
+    val hsColorLive = HsStockProfitColorFlow(hsDataFlow, this).asLiveData()
+    val hsTextLive = HsStockProfitTextFlow(hsDataFlow).asLiveData()
+    val hsTintLive = HsDayProfitColorFlow(hsDataFlow, this).asLiveData()
     val hsLabelLive = HsDayProfitTextFlow(hsDataFlow).asLiveData()
 
     private val hsSwitchFlow = MutableStateFlow(true)

@@ -49,10 +49,10 @@ public class AccountAndMyTabFlowsTest {
 
     @Test
     public void profitTextNeedsBothTheAmountAndThePercent() throws Exception {
-        assertEquals(Arrays.asList("12.5(1.2%)", "--"), collect(new DayProfitTextFlow(FlowKt.flowOf(
+        assertEquals(Arrays.asList("12.5(1.2%)", "--"), collect(new HkDayProfitTextFlow(FlowKt.flowOf(
                 GSON.fromJson(asset("12.5", "1.2%", "day"), TjzAssetBean.class).getData(),
                 GSON.fromJson(asset("12.5", null, "day"), TjzAssetBean.class).getData()))));
-        assertEquals(Arrays.asList("-8(-0.5%)", "--"), collect(new ProfitTextFlow(FlowKt.flowOf(
+        assertEquals(Arrays.asList("-8(-0.5%)", "--"), collect(new HsStockProfitTextFlow(FlowKt.flowOf(
                 GSON.fromJson(asset("-8", "-0.5%", "stock"), TjzHSAssetBean.class).getData(),
                 GSON.fromJson(asset(null, "1%", "stock"), TjzHSAssetBean.class).getData()))));
         assertEquals(Arrays.asList("3(0.1%)", "--"), collect(new UsDayProfitTextMap(FlowKt.flowOf(

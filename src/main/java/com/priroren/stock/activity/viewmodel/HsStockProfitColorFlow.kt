@@ -5,14 +5,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Maps HS asset data to an int through the view model's service profitCount.
+ * Maps HS asset data to a profit colour through the view model's service getChangeColor.
  */
-class ProfitCountFlow(
+class HsStockProfitColorFlow(
     val upstream: Flow<TjzHSAssetBean.DataBean?>,
     val model: TjzAccountViewModel
 ) : Flow<Int> {
     override suspend fun collect(collector: FlowCollector<Int>) {
-        upstream.collect(ProfitCountCollector(collector, this))
+        upstream.collect(HsStockProfitColorCollector(collector, this))
     }
 
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 // 流程转换组件，转换日收益为展示文本
-internal class DayProfitTextFlow(
+internal class HkDayProfitTextFlow(
     private val upstream: Flow<TjzAssetBean.DataBean>
 ) : Flow<String> {
     /**
@@ -14,6 +14,6 @@ internal class DayProfitTextFlow(
      * and the profit text is recomputed per collector.
      */
     override suspend fun collect(collector: FlowCollector<String>) {
-        upstream.collect(DayProfitTextCollector(collector))
+        upstream.collect(HkDayProfitTextCollector(collector))
     }
 }

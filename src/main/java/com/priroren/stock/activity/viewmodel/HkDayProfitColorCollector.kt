@@ -4,9 +4,9 @@ import com.priroren.stock.fragment.trade.tjzaccount.account.hk_page.bean.TjzAsse
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class HkDayProfitCountCollector(
+internal class HkDayProfitColorCollector(
     private val downstream: FlowCollector<Int>,
-    private val owner: HkDayProfitCountFlow,
+    private val owner: HkDayProfitColorFlow,
 ) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {

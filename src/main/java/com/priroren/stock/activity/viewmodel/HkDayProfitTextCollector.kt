@@ -4,7 +4,7 @@ import com.priroren.stock.fragment.trade.tjzaccount.account.hk_page.bean.TjzAsse
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class DayProfitTextCollector(
+internal class HkDayProfitTextCollector(
     private val downstream: FlowCollector<String>
 ) : FlowCollector<TjzAssetBean.DataBean> {
     override suspend fun emit(value: TjzAssetBean.DataBean) {

@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Formats HS asset data as profit text, with percent in parentheses.
  */
-class ProfitTextFlow(val upstream: Flow<TjzHSAssetBean.DataBean?>) : Flow<String> {
+class HsStockProfitTextFlow(val upstream: Flow<TjzHSAssetBean.DataBean?>) : Flow<String> {
     override suspend fun collect(collector: FlowCollector<String>) {
-        upstream.collect(ProfitTextCollector(collector))
+        upstream.collect(HsStockProfitTextCollector(collector))
     }
 }

@@ -4,9 +4,9 @@ import com.priroren.stock.fragment.trade.tjzaccount.account.hs_page.bean.TjzHSAs
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class HsDayProfitCountCollector(
+internal class HsDayProfitColorCollector(
     private val downstream: FlowCollector<Int>,
-    private val owner: HsDayProfitCountFlow,
+    private val owner: HsDayProfitColorFlow,
 ) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {

@@ -5,13 +5,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Maps HK asset data to an int through the view model's service profitCount.
+ * Maps HK asset data to a profit colour through the view model's service getChangeColor.
  */
-class HkProfitCountFlow(
+class HkStockProfitColorFlow(
     val upstream: Flow<TjzAssetBean.DataBean?>,
     val model: TjzAccountViewModel
 ) : Flow<Int> {
     override suspend fun collect(collector: FlowCollector<Int>) {
-        upstream.collect(HkProfitCountCollector(collector, this))
+        upstream.collect(HkStockProfitColorCollector(collector, this))
     }
 }
