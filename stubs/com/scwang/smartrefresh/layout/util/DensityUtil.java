@@ -1,8 +1,7 @@
 // Stand-in for SmartRefreshLayout 1.x: com.scwang.smartrefresh.layout.util.DensityUtil (dp/px conversion with
-// the system's display density); b is dp2px, a px2dp.
+// the system's display density; sp2px with its scaled density).
 package com.scwang.smartrefresh.layout.util;
 
-import android.content.Context;
 import android.content.res.Resources;
 
 public class DensityUtil {
@@ -17,16 +16,8 @@ public class DensityUtil {
         return pxValue / Resources.getSystem().getDisplayMetrics().density;
     }
 
-    public static int b(float dpValue) {
-        return dp2px(dpValue);
-    }
-
-    public static float a(int pxValue) {
-        return px2dp(pxValue);
-    }
-
-    public static int a(Context context, double dpValue) {
-        return (int) (0.5d + dpValue * context.getResources().getDisplayMetrics().density);
+    public static int sp2px(float spValue) {
+        return (int) (0.5f + spValue * Resources.getSystem().getDisplayMetrics().scaledDensity);
     }
 
     public int dip2px(float dpValue) {

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.priroren.stock.R;
 import com.priroren.stock.data.entity.DiscoveryHomeEntity;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class IpoStockAdapter extends BaseMultiItemQuickAdapter<DiscoveryHomeEnti
         if (item.getRecommend() == 1) {
             // The recommend icon is set or cleared on every bind so recycled rows never keep it.
             textView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.hx_ipo_recommend, 0, 0, 0);
-            textView.setCompoundDrawablePadding(b_2.b(5f));
+            textView.setCompoundDrawablePadding(DensityUtil.dp2px(5f));
         } else {
             textView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
         }

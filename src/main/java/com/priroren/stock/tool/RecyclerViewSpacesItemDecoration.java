@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -26,11 +26,11 @@ public class RecyclerViewSpacesItemDecoration extends RecyclerView.ItemDecoratio
     private int spaceBottom = 0;
 
     /**
-     * Only the bottom gap can be set; top, left and right stay 0. The value goes through b_2.b
+     * Only the bottom gap can be set; top, left and right stay 0. The value goes through DensityUtil.dp2px
      * before it is stored.
      */
     public RecyclerViewSpacesItemDecoration(int spaceBottom) {
-        this.spaceBottom = b_2.b(spaceBottom);
+        this.spaceBottom = DensityUtil.dp2px(spaceBottom);
     }
 
     @Override

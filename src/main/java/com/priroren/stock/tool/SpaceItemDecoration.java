@@ -19,7 +19,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     public SpaceItemDecoration(int bottom) {
         super();
         // The value is in dp and converted to pixels here.
-        this.bottom = DensityUtil.b(bottom);
+        this.bottom = DensityUtil.dp2px(bottom);
     }
 
     @Override

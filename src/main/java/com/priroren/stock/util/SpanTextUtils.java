@@ -34,7 +34,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 
 import com.priroren.stock.ui.component.CenteredResourceSpan;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.bramevan.library.BaseApplication;
 
 /**
@@ -70,7 +70,7 @@ public class SpanTextUtils {
          * caller who passes exactly 0x12000000 gets no color.
          */
         private int defaultColor = 0x12000000;
-        private int defaultTextSize = b_2.d(12.0F);
+        private int defaultTextSize = DensityUtil.sp2px(12.0F);
         private int spanFlags;
         @ColorInt
         private int foregroundColor;

@@ -51,7 +51,7 @@ import com.priroren.stock.util.AppLogger;
 import com.priroren.stock.util.JsonUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.ScrollBoundaryDecider;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import com.priroren.stock.di.ServiceLocator;
 
@@ -446,7 +446,7 @@ public class ImageDetailFiveLayout extends RelativeLayout implements SkinCompatS
         emptyView.setTextColor(ContextCompat.getColor(getContext(), MyApplicationLike.isDayMode() ? 2131099721
                 : 2131099728));
         emptyView.setText("暂无数据");
-        AbsListView.LayoutParams lp = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, b_2.b(203.0F));
+        AbsListView.LayoutParams lp = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(203.0F));
 
 
         emptyView.setLayoutParams(lp);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.priroren.stock.activity.pager.MyApplicationLike;
 import com.priroren.stock.util.ScreenUtils;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.yhao.floatwindow.e_2;
 import com.yhao.floatwindow.p;
 
@@ -23,10 +23,10 @@ public class FloatWindowManager {
 
     private FloatWindowManager() {
         floatBuilder = e_2.g(MyApplicationLike.getInstance().getContext())
-                .h(b_2.b(188.0F))
-                .c(b_2.b(106.0F))
-                .i(ScreenUtils.getScreenWidth() - b_2.b(193.0F))
-                .j(ScreenUtils.getScreenHeight() - b_2.b(170.0F))
+                .h(DensityUtil.dp2px(188.0F))
+                .c(DensityUtil.dp2px(106.0F))
+                .i(ScreenUtils.getScreenWidth() - DensityUtil.dp2px(193.0F))
+                .j(ScreenUtils.getScreenHeight() - DensityUtil.dp2px(170.0F))
                 .d(3)
                     .g(new p() {
                         @Override
@@ -56,9 +56,9 @@ public class FloatWindowManager {
                         @Override
                         public void e(int i, int i1) {
                             // 限制悬浮窗的纵向位置
-                            if (i1 > ScreenUtils.getScreenHeight() - b_2.b(120.0F)) {
+                            if (i1 > ScreenUtils.getScreenHeight() - DensityUtil.dp2px(120.0F)) {
                                 if (e_2.e() != null) {
-                                    e_2.e().f(ScreenUtils.getScreenHeight() - b_2.b(120.0F));
+                                    e_2.e().f(ScreenUtils.getScreenHeight() - DensityUtil.dp2px(120.0F));
                                 }
 
                             } else if (i1 < 0) {

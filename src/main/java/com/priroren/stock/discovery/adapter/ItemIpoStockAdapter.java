@@ -40,8 +40,8 @@ public class ItemIpoStockAdapter extends BaseMultiItemQuickAdapter<DiscoveryHome
         // recycled row loses its badge.
         if (item.getRecommend() == 1){
             textView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.discovery_hot_item_sign, 0, 0, 0);
-            // The padding is 5 passed through com.scwang.smartrefresh.layout.c.b_2.a.
-            textView.setCompoundDrawablePadding(com.scwang.smartrefresh.layout.c.b_2.a(5.0F));
+            // The padding is 5 passed through com.scwang.smartrefresh.layout.util.DensityUtil.dp2px.
+            textView.setCompoundDrawablePadding(com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(5.0F));
         }
         else
             textView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);

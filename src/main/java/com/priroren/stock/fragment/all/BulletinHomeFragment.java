@@ -435,7 +435,7 @@ public class BulletinHomeFragment extends BaseRecyclerLazyFragment {
         if (data.size() > 0) {
             ImageView line = new ImageView(getContext());
             line.setBackgroundColor(SkinCompatResources.getColor(getContext(), R.color.color_f2f2f2));
-            line.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, com.scwang.smartrefresh.layout.c.b_2.b(8.0F)));
+            line.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(8.0F)));
             container.addView(line);
         }
     }

@@ -31,7 +31,7 @@ import com.priroren.stock.tool.ListenerNotifier;
 import com.priroren.stock.tool.ToastTool;
 import com.priroren.stock.tool.TradeDialogs2;
 import com.priroren.stock.ui.component.CommonDialog;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public class BrokerAuthDialog extends Dialog implements BaseQuickAdapter.OnItemC
         bindViews();
         bindListeners();
         setupAdapter();
-        setDialogWidth(this, b_2.b(280));
+        setDialogWidth(this, DensityUtil.dp2px(280));
     }
 
     /**

@@ -18,7 +18,7 @@ import com.priroren.stock.ipo.newstock.history_review.bean.AuthListBean;
 import com.priroren.stock.ipo.newstock.auth.BrokerSelectAdapter;
 import com.priroren.stock.tool.StringUtil;
 import com.priroren.stock.ui.component.lrecyclerview.GridSpacingItemDecoration;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +65,7 @@ public class BrokerFilterDialog extends Dialog implements View.OnClickListener, 
     private void setupRecycler() {
         GridLayoutManager tagLayoutManager = new GridLayoutManager(getContext(), 3);
         brokerList.setLayoutManager(tagLayoutManager);
-        spacingDecoration = new GridSpacingItemDecoration(3, b_2.b(5), b_2.b(6));
+        spacingDecoration = new GridSpacingItemDecoration(3, DensityUtil.dp2px(5), DensityUtil.dp2px(6));
         brokerList.addItemDecoration(spacingDecoration);
 
         // Every entry starts selected, so confirming without changes returns all brokers.
@@ -73,7 +73,7 @@ public class BrokerFilterDialog extends Dialog implements View.OnClickListener, 
         brokerAdapter = new BrokerSelectAdapter(displayList);
         brokerList.setAdapter(brokerAdapter);
         brokerAdapter.setOnItemClickListener(this);
-        setDialogWidth(this, b_2.b(343));
+        setDialogWidth(this, DensityUtil.dp2px(343));
     }
 
     private void bindListeners() {

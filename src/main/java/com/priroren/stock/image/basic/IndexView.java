@@ -21,7 +21,7 @@ import com.priroren.stock.data.manager.ChartConfig;
 import com.priroren.stock.data.manager.IndicatorCalculator;
 import com.priroren.stock.data.manager.StockMarketUtil;
 import com.priroren.stock.util.StockUtils;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -116,7 +116,7 @@ public class IndexView extends View implements ChartView {
 		// The cast means this view can only be inflated from a SystemBasicActivity; any other
 		// Context throws ClassCastException at construction.
 		activity = (SystemBasicActivity) context;
-		strokeWidth = b_2.b(0.5f);
+		strokeWidth = DensityUtil.dp2px(0.5f);
 		textPaint = new TextPaint();
 		textPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
 		textPaint.setTextAlign(Paint.Align.LEFT);

@@ -17,7 +17,7 @@ import com.priroren.stock.data.entity.IEntityData;
 import com.priroren.stock.data.manager.ChartConfig;
 import com.priroren.stock.data.manager.StockMarketUtil;
 import com.priroren.stock.util.StockUtils;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.Map;
 
@@ -487,7 +487,7 @@ public class PlateIndexIndexView extends View implements ChartView {
     private void initPaint(Context context) {
         // The stroke width is half a unit converted by the helper, which sets a thin line for the
         // crosshair.
-        strokeWidth = b_2.b(0.5f);
+        strokeWidth = DensityUtil.dp2px(0.5f);
         paint = new TextPaint();
         paint.setFlags(Paint.ANTI_ALIAS_FLAG);
         paint.setTextAlign(Paint.Align.LEFT);

@@ -2373,7 +2373,7 @@ public class PlateIndexTimeView extends View {
                             quotationMarkDrawable.setEventType(bean.getEventType());
                         }
                         Utils.drawImage(canvas, quotationMarkDrawable, x1,
-                                contentRect.top + kAndVolHeight - 5 - com.scwang.smartrefresh.layout.c.b_2.b(5.0F),
+                                contentRect.top + kAndVolHeight - 5 - com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(5.0F),
                                 quotationMarkDrawable.getIntrinsicWidth(), quotationMarkDrawable.getIntrinsicHeight());
                     }
                 }

@@ -1445,8 +1445,8 @@ public class StockQuoteFormatter {
         StockTypeService sts = (StockTypeService) ServiceLocator.get(StockTypeService.class);
         try {
             Resources resources = v.getContext().getResources();
-            v.setHeight(com.scwang.smartrefresh.layout.c.b_2.b(12.0f));
-            v.setWidth(com.scwang.smartrefresh.layout.c.b_2.b(17.0f));
+            v.setHeight(com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(12.0f));
+            v.setWidth(com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(17.0f));
             v.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f);
             v.setGravity(Gravity.CENTER);
             Drawable drawable = resources.getDrawable(2131233379);

@@ -1259,7 +1259,7 @@ public class TimeImageView extends View {
 						// Event marks sit just above the date row; more than one event on a bar
 						// uses a generic type of -1.
 						Utils.drawImage(canvas, qd, xpos,
-								chartRect.top + baseH - 5 - com.scwang.smartrefresh.layout.c.b_2.b(5.0F),
+								chartRect.top + baseH - 5 - com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(5.0F),
 								qd.getIntrinsicWidth(), qd.getIntrinsicHeight());
 					}
 				}

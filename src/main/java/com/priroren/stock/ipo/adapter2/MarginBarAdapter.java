@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.priroren.stock.R;
 import com.priroren.stock.fragment.newstock.finance.bean.IPOFinanceBean;
 import com.priroren.stock.fragment.newstock.finance.view.StockFinanceFragment;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -22,9 +22,9 @@ public class MarginBarAdapter extends BaseQuickAdapter<IPOFinanceBean.DataBean.M
 
     private double maxLatedMargin;
     /**
-     * Widest bar, converted from 80 by b_2.b; only the largest margin reaches it.
+     * Widest bar, converted from 80 by DensityUtil.dp2px; only the largest margin reaches it.
      */
-    private static final int BAR_MAX_WIDTH = b_2.b(80f);
+    private static final int BAR_MAX_WIDTH = DensityUtil.dp2px(80f);
     private ConstraintLayout.LayoutParams barLayoutParams;
     private ConstraintLayout.LayoutParams ratingLayoutParams;
 
@@ -75,7 +75,7 @@ public class MarginBarAdapter extends BaseQuickAdapter<IPOFinanceBean.DataBean.M
             if(ratingLayoutParams!= null) {
                 // Expandable rows get a fixed 48 width, which leaves room for the chevron.
                 ratingLayoutParams.width = bean.getIsMore() == 1 ?
-                        b_2.b(48f) :
+                        DensityUtil.dp2px(48f) :
                         ConstraintLayout.LayoutParams.WRAP_CONTENT;
                 ratingTv.setLayoutParams(ratingLayoutParams);
             }

@@ -10,7 +10,7 @@ import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.priroren.stock.R;
 import com.priroren.stock.util.StockUtils;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 public class ChartStyler {
 
@@ -57,7 +57,7 @@ public class ChartStyler {
         chart.getLegend().setEnabled(false);
         // Left and right offsets are equal and the bottom offset matches them; the top offset is
         // 0, so the line can reach the top edge.
-        chart.setViewPortOffsets(b_2.b(5f), 0, b_2.b(5f), b_2.b(5f));
+        chart.setViewPortOffsets(DensityUtil.dp2px(5f), 0, DensityUtil.dp2px(5f), DensityUtil.dp2px(5f));
     }
 
     public void stylePieChart(PieChart chart) {

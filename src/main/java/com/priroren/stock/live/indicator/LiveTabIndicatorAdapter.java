@@ -6,7 +6,7 @@ import android.view.View;
 import com.priroren.stock.R;
 import com.priroren.stock.live.indicator.listener.OnTabClickListener;
 import com.priroren.stock.util.StockUtils;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,9 +80,9 @@ public class LiveTabIndicatorAdapter extends CommonNavigatorAdapter {
     public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setColors(selectedColor());
-        indicator.setLineHeight(b_2.b(2));
+        indicator.setLineHeight(DensityUtil.dp2px(2));
         indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-        indicator.setLineWidth(b_2.b(20));
+        indicator.setLineWidth(DensityUtil.dp2px(20));
         return indicator;
     }
 }

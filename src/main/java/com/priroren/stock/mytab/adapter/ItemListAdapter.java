@@ -60,7 +60,7 @@ public class ItemListAdapter extends BaseQuickAdapter<MyTabBean.ItemlistBean, Ba
                             2131231261 : 2131231260)
                     .build());
 
-            int dp52 = DensityUtil.b(52);
+            int dp52 = DensityUtil.dp2px(52);
             View itemLayout = helper.getView(com.tencent.qcloud.tim.uikit.R.id.allRlayout);
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) itemLayout.getLayoutParams();
             // Both branches do the same thing, so every row is 52dp high.

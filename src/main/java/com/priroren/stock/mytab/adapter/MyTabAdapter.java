@@ -103,12 +103,12 @@ public class MyTabAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
         // The value line is 20 and bold and the label line is 12, in day or night colours. The
         // newline from the format string keeps the value above the label, for example "128\n积分".
         return SpanTextUtils.newBuilder(String.format("%s\n", displayValue))
-                .setFontSize(com.scwang.smartrefresh.layout.c.b_2.d(20.0F))
+                .setFontSize(com.scwang.smartrefresh.layout.util.DensityUtil.sp2px(20.0F))
                 .setForegroundColor(StockUtils.getColorById(
                         MyApplicationLike.isDayMode() ? R.color.color_323232 : R.color.color_CBCDD2))
                 .setBold()
                 .append(label)
-                .setFontSize(com.scwang.smartrefresh.layout.c.b_2.d(12.0F))
+                .setFontSize(com.scwang.smartrefresh.layout.util.DensityUtil.sp2px(12.0F))
                 .setForegroundColor(StockUtils.getColorById(
                         MyApplicationLike.isDayMode() ? R.color.color_949494 : R.color.color_585B61))
                 .create();

@@ -27,7 +27,7 @@ import com.priroren.stock.quotes.model.MarketDLPhotlist;
 import com.priroren.stock.quotes.model.MarketInteractionlist;
 import com.priroren.stock.tool.SineBounceInterpolator;
 import com.priroren.stock.util.SpanTextUtils;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 public class StockQuotesItemHelper {
 
@@ -146,18 +146,18 @@ public class StockQuotesItemHelper {
 
         if (isSkType) {
             // The label colour follows the day or night skin. The appended rate is drawn at 14
-            // converted through b_2.d.
+            // converted through DensityUtil.sp2px.
             rateText = SpanTextUtils.newBuilder("\u6536\u76ca\u7387\uff1a")
                             .setForegroundColor(context.getResources().getColor(
                                     MyApplicationLike.isDayMode() ? R.color.C11 : R.color.C34
                             ))
                             .append(item.getUpdownRate())
-                            .setAbsoluteSize(b_2.d(14f))
+                            .setAbsoluteSize(DensityUtil.sp2px(14f))
                             .create();
             holder.m(R.id.tv_item_new_interaction_rate, rateText);
             holder.n(R.id.tv_item_new_interaction_rate, StockQuoteFormatter.getRateColor(item.getUpdownRate()));
             holder.n(R.id.tv_item_new_interaction_capital, StockQuoteFormatter.getRateColor(item.getUpdownRate()));
-            capitalText = SpanTextUtils.newBuilder("\u76c8\u4e8f\uff1a").append(item.getUpdown()).setBold().setAbsoluteSize(b_2.d(14f)).create();
+            capitalText = SpanTextUtils.newBuilder("\u76c8\u4e8f\uff1a").append(item.getUpdown()).setBold().setAbsoluteSize(DensityUtil.sp2px(14f)).create();
             holder.m(R.id.tv_item_new_interaction_capital, capitalText);
             // 设置背景
             cardView.setBackgroundResource(StockQuoteFormatter.getRateBackgroundRes(item.getUpdownRate()));

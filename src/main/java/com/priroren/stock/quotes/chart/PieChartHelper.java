@@ -5,7 +5,7 @@ import com.priroren.stock.R;
 import com.priroren.stock.activity.pager.MyApplicationLike;
 import com.priroren.stock.util.SpanTextUtils;
 import com.priroren.stock.util.StockUtils;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 /**
  * Sets up a pie chart with no legend, no description and an opaque hole ring.
@@ -21,11 +21,11 @@ public class PieChartHelper {
     }
 
     public void showCenterText(String topText, String bottomText) {
-        // Two lines: top text at 9 and bold bottom text at 11, both sizes passed through b_2.d.
+        // Two lines: top text at 9 and bold bottom text at 11, both sizes passed through DensityUtil.sp2px.
         CharSequence center = SpanTextUtils.newBuilder(topText + "\n")
-                .setTextSize(b_2.d(9.f))
+                .setTextSize(DensityUtil.sp2px(9.f))
                 .append(bottomText)
-                .setTextSize(b_2.d(11.f))
+                .setTextSize(DensityUtil.sp2px(11.f))
                 .setBold(true)
                 .create();
         chart.setCenterText(center);

@@ -23,7 +23,7 @@ import com.priroren.stock.tool.StockCommonUtils;
 import com.priroren.stock.ui.drawable.BsMarkDrawable;
 import com.priroren.stock.util.SpanTextUtils;
 import com.priroren.stock.util.StockUtils;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.List;
 
@@ -417,7 +417,7 @@ public class BsMarkLayout extends ConstraintLayout implements View.OnClickListen
             View v = new View(getContext());
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(buyBsMarkDrawable.getIntrinsicWidth(),
                     buyBsMarkDrawable.getIntrinsicHeight());
-            params.setMargins(b_2.b(8f), 0, 0, 0);
+            params.setMargins(DensityUtil.dp2px(8f), 0, 0, 0);
             v.setLayoutParams(params);
             v.setBackground(buyBsMarkDrawable);
             if (buyBsPoint != null) {
@@ -430,7 +430,7 @@ public class BsMarkLayout extends ConstraintLayout implements View.OnClickListen
             View v = new View(getContext());
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(shortBuyBsMarkDrawable.getIntrinsicWidth(),
                     shortBuyBsMarkDrawable.getIntrinsicHeight());
-            params.setMargins(b_2.b(8f), 0, 0, 0);
+            params.setMargins(DensityUtil.dp2px(8f), 0, 0, 0);
             v.setLayoutParams(params);
             v.setBackground(shortBuyBsMarkDrawable);
             if (shortBuyBsPoint != null) {
@@ -443,7 +443,7 @@ public class BsMarkLayout extends ConstraintLayout implements View.OnClickListen
             View v = new View(getContext());
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(sellBsMarkDrawable.getIntrinsicWidth(),
                     sellBsMarkDrawable.getIntrinsicHeight());
-            params.setMargins(b_2.b(8f), 0, 0, 0);
+            params.setMargins(DensityUtil.dp2px(8f), 0, 0, 0);
             v.setLayoutParams(params);
             v.setBackground(sellBsMarkDrawable);
             if (sellBsPoint != null) {
@@ -456,7 +456,7 @@ public class BsMarkLayout extends ConstraintLayout implements View.OnClickListen
             View v = new View(getContext());
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(shortSellBsMarkDrawable.getIntrinsicWidth(),
                     shortSellBsMarkDrawable.getIntrinsicHeight());
-            params.setMargins(b_2.b(8f), 0, 0, 0);
+            params.setMargins(DensityUtil.dp2px(8f), 0, 0, 0);
             v.setLayoutParams(params);
             v.setBackground(shortSellBsMarkDrawable);
             if (shortSellBsPoint != null) {

@@ -34,7 +34,7 @@ import com.priroren.stock.util.SpanTextUtils;
 import com.priroren.stock.util.StockUtils;
 import com.teldavan.library.rx.CommonUtils;
 import com.teldavan.library.rx.RxSchedulers;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -395,7 +395,7 @@ public class DayTradeUnlockView extends ConstraintLayout implements View.OnClick
         introText.setText(data.getData().getIntroduce());
         conditionElvText.setText(data.getData().getElvConditionTxt());
         elvValueText.setText(SpanTextUtils.newBuilder(data.getData().getTotalElv())
-                .setFontSize(b_2.d(12f))
+                .setFontSize(DensityUtil.sp2px(12f))
                 .setForegroundColor(StockUtils.getColorById(MyApplicationLike.isDayMode() ?
                         R.color.C2 :
                         R.color.C25))
@@ -405,7 +405,7 @@ public class DayTradeUnlockView extends ConstraintLayout implements View.OnClick
                 .create());
         tradeCountConditionText.setText(data.getData().getTradeCountConditionTxt());
         tradeCountValueText.setText(SpanTextUtils.newBuilder(String.valueOf(data.getData().getNearlyTradeCount()))
-                .setFontSize(b_2.d(12f))
+                .setFontSize(DensityUtil.sp2px(12f))
                 .setForegroundColor(StockUtils.getColorById(MyApplicationLike.isDayMode() ?
                         R.color.C2 : R.color.C25))
                 .append(String.format("/%s", data.getData().getTradeCountConditionValue()))

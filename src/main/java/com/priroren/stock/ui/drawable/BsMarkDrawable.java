@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.priroren.stock.activity.pager.MyApplicationLike;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 /**
  * 绘制 买卖标志的 drawable
@@ -98,7 +98,7 @@ public class BsMarkDrawable extends Drawable {
     private void drawSideBySide(Canvas canvas, String left, String right) {
         // With CENTER alignment x is the glyph center; the large letter moves left by half its own
         // width plus 1, the small character right by half its own width plus 1.
-        textPaint.setTextSize(b_2.b(10));
+        textPaint.setTextSize(DensityUtil.dp2px(10));
         textPaint.getFontMetrics(fontMetrics);
         textPaint.getTextBounds(left, 0, left.length(), textBounds);
         // Putting the baseline this far below height/2 puts the glyph middle on the center line.
@@ -108,7 +108,7 @@ public class BsMarkDrawable extends Drawable {
 
         // Metrics and bounds are read again after each size change because the offset and widths
         // depend on the current size.
-        textPaint.setTextSize(b_2.b(6));
+        textPaint.setTextSize(DensityUtil.dp2px(6));
         textPaint.getFontMetrics(fontMetrics);
         textPaint.getTextBounds(right, 0, right.length(), textBounds);
         textY = (height / 2f + getBaselineOffset());
@@ -117,7 +117,7 @@ public class BsMarkDrawable extends Drawable {
     }
 
     private void drawCenteredLabel(Canvas canvas, String tag) {
-        textPaint.setTextSize(b_2.b(10));
+        textPaint.setTextSize(DensityUtil.dp2px(10));
         textPaint.getFontMetrics(fontMetrics);
         textY = (height / 2f + getBaselineOffset());
         textX = (width / 2f);
@@ -165,27 +165,27 @@ public class BsMarkDrawable extends Drawable {
     private void drawStackedLabels(Canvas canvas, String top, String bottom) {
         // Arrow on top: the text starts below padding. Otherwise it starts near the top edge.
         if(style == 2048){
-            textPaint.setTextSize(b_2.b(10));
+            textPaint.setTextSize(DensityUtil.dp2px(10));
             textPaint.getFontMetrics(fontMetrics);
             textPaint.getTextBounds(top, 0, top.length(), textBounds);
-            textY = (padding + textBounds.height() / 2f + getBaselineOffset() - b_2.b(0.5f));
+            textY = (padding + textBounds.height() / 2f + getBaselineOffset() - DensityUtil.dp2px(0.5f));
             canvas.drawText(top, textX, textY, textPaint);
 
-            textY = textY + textBounds.height() / 2f - getBaselineOffset() + b_2.b(1f);
-            textPaint.setTextSize(b_2.b(6));
+            textY = textY + textBounds.height() / 2f - getBaselineOffset() + DensityUtil.dp2px(1f);
+            textPaint.setTextSize(DensityUtil.dp2px(6));
             textPaint.getFontMetrics(fontMetrics);
             textPaint.getTextBounds(bottom, 0, bottom.length(), textBounds);
             textY = textY + textBounds.height() / 2f + getBaselineOffset();
             canvas.drawText(bottom, textX, textY, textPaint);
         } else {
-            textPaint.setTextSize(b_2.b(10));
+            textPaint.setTextSize(DensityUtil.dp2px(10));
             textPaint.getFontMetrics(fontMetrics);
             textPaint.getTextBounds(bottom, 0, bottom.length(), textBounds);
-            textY = textBounds.height() / 2f + getBaselineOffset() + b_2.b(1);
+            textY = textBounds.height() / 2f + getBaselineOffset() + DensityUtil.dp2px(1);
             canvas.drawText(top, textX, textY, textPaint);
 
-            textY = textY + textBounds.height() / 2f - getBaselineOffset() - b_2.b(1);
-            textPaint.setTextSize(b_2.b(6));
+            textY = textY + textBounds.height() / 2f - getBaselineOffset() - DensityUtil.dp2px(1);
+            textPaint.setTextSize(DensityUtil.dp2px(6));
             textPaint.getFontMetrics(fontMetrics);
             textPaint.getTextBounds(bottom, 0, bottom.length(), textBounds);
             textY = textY + textBounds.height() / 2f + getBaselineOffset();
@@ -196,14 +196,14 @@ public class BsMarkDrawable extends Drawable {
 
     private void drawLabel(Canvas canvas, String text) {
         if(style == 2048){
-            textPaint.setTextSize(b_2.b(10));
+            textPaint.setTextSize(DensityUtil.dp2px(10));
             textPaint.getFontMetrics(fontMetrics);
             textPaint.getTextBounds(text, 0, text.length(), textBounds);
             // With the arrow on top the letter's top sits just below padding. Otherwise its bottom
             // rests at height - padding, the arrow's base.
-            textY = padding + textBounds.height() / 2f + getBaselineOffset() + b_2.b(0.5f);
+            textY = padding + textBounds.height() / 2f + getBaselineOffset() + DensityUtil.dp2px(0.5f);
         } else {
-            textPaint.setTextSize(b_2.b(10));
+            textPaint.setTextSize(DensityUtil.dp2px(10));
             textPaint.getFontMetrics(fontMetrics);
             textPaint.getTextBounds(text, 0, text.length(), textBounds);
             textY = (height - padding - textBounds.height() / 2f + getBaselineOffset());
@@ -360,27 +360,27 @@ public class BsMarkDrawable extends Drawable {
             this.direction = direction;
             this.drawable = new BsMarkDrawable(type, direction);
             // Set first because buildRectPath reads the stroke width for its inset.
-            this.drawable.strokePaint.setStrokeWidth(b_2.b(1.2f));
+            this.drawable.strokePaint.setStrokeWidth(DensityUtil.dp2px(1.2f));
             if (type == 1026) {
-                this.drawable.width = (b_2.b(11));
+                this.drawable.width = (DensityUtil.dp2px(11));
                 if (drawable.isCompactStyle()) {
-                    this.drawable.height = (b_2.b(15));
+                    this.drawable.height = (DensityUtil.dp2px(15));
                 } else {
-                    this.drawable.height = (b_2.b(19));
+                    this.drawable.height = (DensityUtil.dp2px(19));
                 }
-                this.drawable.padding = (b_2.b(5));
-                this.drawable.cornerEffect = new CornerPathEffect(b_2.b(1));
+                this.drawable.padding = (DensityUtil.dp2px(5));
+                this.drawable.cornerEffect = new CornerPathEffect(DensityUtil.dp2px(1));
                 // The arrow tip and the text center share this x.
                 this.drawable.textX = (this.drawable.width / 2);
             } else {
                 if (drawable.isCompactStyle()) {
-                    this.drawable.width = b_2.b(11);
+                    this.drawable.width = DensityUtil.dp2px(11);
                 } else {
-                    this.drawable.width = b_2.b(16);
+                    this.drawable.width = DensityUtil.dp2px(16);
                 }
                 this.drawable.textX = this.drawable.width / 2;
-                this.drawable.height = (b_2.b(11));
-                this.drawable.cornerEffect = new CornerPathEffect(b_2.b(2));
+                this.drawable.height = (DensityUtil.dp2px(11));
+                this.drawable.cornerEffect = new CornerPathEffect(DensityUtil.dp2px(2));
                 // The rectangle path does not depend on style, so it is built now. The arrow path
                 // waits for build().
                 this.drawable.buildRectPath();

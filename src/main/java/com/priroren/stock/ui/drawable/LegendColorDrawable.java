@@ -10,7 +10,7 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 /**
  * 图例的颜色块
@@ -24,7 +24,7 @@ public class LegendColorDrawable extends Drawable {
 
     public LegendColorDrawable(int color) {
         setColor(color);
-        size = b_2.b(6);
+        size = DensityUtil.dp2px(6);
     }
 
     public void setColor(int color) {

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.priroren.stock.activity.pager.MyApplicationLike;
 import com.priroren.stock.util.StockUtils;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 /**
  * Fixed-size square badge showing three dots for state -1, or a letter for states 1 and 2.
@@ -35,14 +35,14 @@ public class QuotationMarkDrawable extends Drawable {
     public QuotationMarkDrawable() {
         state = 0;
         text = "";
-        width = b_2.b(12);
-        height = b_2.b(12);
-        dotGap = b_2.b(1);
-        dotRadius = b_2.b(0.75f);
-        cornerRadius = b_2.b(2);
+        width = DensityUtil.dp2px(12);
+        height = DensityUtil.dp2px(12);
+        dotGap = DensityUtil.dp2px(1);
+        dotRadius = DensityUtil.dp2px(0.75f);
+        cornerRadius = DensityUtil.dp2px(2);
 
         textPaint.setColor(StockUtils.getColorById(2131099928));
-        textPaint.setTextSize(b_2.d(9));
+        textPaint.setTextSize(DensityUtil.sp2px(9));
         textPaint.setFakeBoldText(true);
         textPaint.setTextAlign(Paint.Align.CENTER);
     }
@@ -64,7 +64,7 @@ public class QuotationMarkDrawable extends Drawable {
 
     private void drawBorder(Canvas canvas) {
         fillPaint.setStyle(Paint.Style.STROKE);
-        fillPaint.setStrokeWidth(b_2.b(1));
+        fillPaint.setStrokeWidth(DensityUtil.dp2px(1));
 
         int color = MyApplicationLike.isDayMode() ? 2131099931 : 2131099932;
         fillPaint.setColor(StockUtils.getColorById(color));

@@ -18,7 +18,7 @@ import com.priroren.stock.network.BaseApiObserver;
 import com.priroren.stock.tool.ToastTool;
 import com.priroren.stock.ui.helper.KeyboardHelper;
 import com.priroren.stock.util.ScreenUtils;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,14 +103,14 @@ public class GroupAddHelper {
         }
         addSuccessViews.clear();
         final View addSuccessView = LayoutInflater.from(activity).inflate(R.layout.item_group_select, null);
-        // Width is screen width minus 32 dp and height is 32 dp, as converted by b_2.b; 60 dp
+        // Width is screen width minus 32 dp and height is 32 dp, as converted by DensityUtil.dp2px; 60 dp
         // above the bottom edge.
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
-                ScreenUtils.getScreenWidth() - b_2.b(32.0F),
-                b_2.b(32.0F)
+                ScreenUtils.getScreenWidth() - DensityUtil.dp2px(32.0F),
+                DensityUtil.dp2px(32.0F)
         );
         lp.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
-        lp.bottomMargin = b_2.b(60.0F);
+        lp.bottomMargin = DensityUtil.dp2px(60.0F);
         addSuccessView.setLayoutParams(lp);
         TextView downText = addSuccessView.findViewById(R.id.tv_down);
         downText.setOnClickListener(new View.OnClickListener() {
@@ -205,11 +205,11 @@ public class GroupAddHelper {
         addSuccessViews.clear();
         final View addSuccessView = LayoutInflater.from(activity).inflate(R.layout.item_group_select, null);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
-                ScreenUtils.getScreenWidth() - b_2.b(32.0F),
-                b_2.b(32.0F)
+                ScreenUtils.getScreenWidth() - DensityUtil.dp2px(32.0F),
+                DensityUtil.dp2px(32.0F)
         );
         lp.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
-        lp.bottomMargin = b_2.b(60.0F);
+        lp.bottomMargin = DensityUtil.dp2px(60.0F);
         addSuccessView.setLayoutParams(lp);
         TextView downText = addSuccessView.findViewById(R.id.tv_down);
         downText.setOnClickListener(new View.OnClickListener() {

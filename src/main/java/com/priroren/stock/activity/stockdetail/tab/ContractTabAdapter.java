@@ -6,7 +6,7 @@ import android.view.View;
 import com.priroren.stock.activity.pager.MyApplicationLike;
 import com.priroren.stock.activity.stockdetail.tab.listener.TabSelectListener;
 import com.priroren.stock.util.StockUtils;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
@@ -56,10 +56,10 @@ public class ContractTabAdapter extends CommonNavigatorAdapter {
     public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setColors(selectedColor);
-        // Line height 2 and width 12 are passed through b_2.b before use.
-        indicator.setLineHeight(b_2.b(2.0F));
+        // Line height 2 and width 12 are passed through DensityUtil.dp2px before use.
+        indicator.setLineHeight(DensityUtil.dp2px(2.0F));
         indicator.setMode(2);
-        indicator.setLineWidth(b_2.b(12.0F));
+        indicator.setLineWidth(DensityUtil.dp2px(12.0F));
         return indicator;
     }
 

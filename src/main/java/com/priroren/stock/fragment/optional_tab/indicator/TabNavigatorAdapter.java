@@ -289,10 +289,10 @@ public class TabNavigatorAdapter extends CommonNavigatorAdapter {
     public IPagerIndicator getIndicator(Context context) {
         SkinLinePagerIndicator skinLinePagerIndicator = new SkinLinePagerIndicator(context);
         skinLinePagerIndicator.setColors(Color.parseColor("#4c8bff"));
-        skinLinePagerIndicator.setRoundRadius(com.scwang.smartrefresh.layout.c.b_2.b(2.0f));
-        skinLinePagerIndicator.setLineHeight(com.scwang.smartrefresh.layout.c.b_2.b(2.0f));
+        skinLinePagerIndicator.setRoundRadius(com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(2.0f));
+        skinLinePagerIndicator.setLineHeight(com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(2.0f));
         skinLinePagerIndicator.setMode(2);
-        skinLinePagerIndicator.setLineWidth(com.scwang.smartrefresh.layout.c.b_2.b(20.0f));
+        skinLinePagerIndicator.setLineWidth(com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(20.0f));
         return skinLinePagerIndicator;
     }
 

@@ -611,7 +611,7 @@ public class OptionalTabFragment extends BaseLazyLoadFragment implements Optiona
                     contentTv.setTextColor(StockUtils.getColorById(
                             MyApplicationLike.isDayMode() ? R.color.c_242736 : R.color.c_ffffff));
                     contentTv.setText("编辑自选需要登录账号");
-                    contentTv.setPadding(0, 0, 0, com.scwang.smartrefresh.layout.c.b_2.b(18));
+                    contentTv.setPadding(0, 0, 0, com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(18));
                     contentTv.setGravity(Gravity.CENTER);
                     contentTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
 
@@ -714,16 +714,16 @@ public class OptionalTabFragment extends BaseLazyLoadFragment implements Optiona
             // On that device with a navigation bar, smaller margins (12/10 instead of 24/16) and
             // text one size smaller help the six recommendation cells fit.
             if (Build.MODEL.equals("HUAWEI VNS-AL00") && ScreenUtils.hasNavigationBar(baseActivity)) {
-                layoutParams.topMargin = com.scwang.smartrefresh.layout.c.b_2.b(12);
-                changeLayoutParam.topMargin = com.scwang.smartrefresh.layout.c.b_2.b(10);
+                layoutParams.topMargin = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(12);
+                changeLayoutParam.topMargin = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(10);
                 for (int i = 0; i < stockNameViews.length; i++) {
                     stockNameViews[i].setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                     reasonViews[i].setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
                 }
                 tvHotRecommend.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
             } else {
-                layoutParams.topMargin = com.scwang.smartrefresh.layout.c.b_2.b(24);
-                changeLayoutParam.topMargin = com.scwang.smartrefresh.layout.c.b_2.b(16);
+                layoutParams.topMargin = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(24);
+                changeLayoutParam.topMargin = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(16);
                 for (int i = 0; i < stockNameViews.length; i++) {
                     stockNameViews[i].setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                     reasonViews[i].setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);

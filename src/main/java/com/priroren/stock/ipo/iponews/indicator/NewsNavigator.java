@@ -8,7 +8,7 @@ import com.priroren.stock.R;
 import com.priroren.stock.kotlin.ktx.KotlinBridgeKt;
 import com.priroren.stock.live.indicator.listener.OnTabClickListener;
 import com.priroren.stock.util.StockUtils;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,8 +32,8 @@ public class NewsNavigator extends CommonNavigatorAdapter {
     private List<String> titles = new ArrayList<>();
     private OnTabClickListener tabClickListener;
 
-    private final static int paddingStart = b_2.b(18);
-    private final static int paddingEnd = b_2.b(22);
+    private final static int paddingStart = DensityUtil.dp2px(18);
+    private final static int paddingEnd = DensityUtil.dp2px(22);
 
     public NewsNavigator(Context context, List<String> titles) {
         this.context = context;
@@ -54,11 +54,11 @@ public class NewsNavigator extends CommonNavigatorAdapter {
     public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setColors(KotlinBridgeKt.skinColor(R.color.I1));
-        indicator.setLineHeight(b_2.b(2));
+        indicator.setLineHeight(DensityUtil.dp2px(2));
         // MODE_EXACTLY draws the line at the fixed width set below rather than stretching to the
         // title width.
         indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-        indicator.setLineWidth(b_2.b(20));
+        indicator.setLineWidth(DensityUtil.dp2px(20));
         return indicator;
     }
 

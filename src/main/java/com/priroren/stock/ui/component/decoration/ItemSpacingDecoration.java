@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.priroren.stock.activity.pager.MyApplicationLike;
 import com.priroren.stock.fragment.trade.cash_record.bean.FundFlowBean;
 import com.priroren.stock.util.AppLogger;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.List;
 
@@ -30,10 +30,10 @@ public class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
     private int nightBackground = 0x145F6D83;
     private int dayTextColor = 0xFF919CAD;
     private int nightTextColor = 0xFF5F6D83;
-    private int headerHeight = b_2.b(40);
+    private int headerHeight = DensityUtil.dp2px(40);
     private Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Rect textBounds = new Rect();
-    private int textStartX = b_2.b(15);
+    private int textStartX = DensityUtil.dp2px(15);
 
     /**
      * This is the fallback text for the first child. After that, a failed lookup redraws the
@@ -43,7 +43,7 @@ public class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
 
     public ItemSpacingDecoration(List<FundFlowBean.DataBean.FundFlowListBean> fundFlows) {
         this.fundFlows = fundFlows;
-        textPaint.setTextSize(b_2.d(14));
+        textPaint.setTextSize(DensityUtil.sp2px(14));
     }
 
     public void updateData(List<FundFlowBean.DataBean.FundFlowListBean> fundFlows) {

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.priroren.stock.R;
 import com.priroren.stock.activity.pager.MyApplicationLike;
 import com.priroren.stock.util.StockUtils;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.Map;
 
@@ -37,10 +37,10 @@ public class NewsDateDecoration extends RecyclerView.ItemDecoration {
     private Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     private int headerHeight;
-    private int leftPadding = b_2.b(15);
+    private int leftPadding = DensityUtil.dp2px(15);
     private int dotRadius;
     private int dotInset;
-    private int textGap = b_2.b(13);
+    private int textGap = DensityUtil.dp2px(13);
     private int textHeight;
     private int textBaseline;
     private int extraOffset = 0;
@@ -58,9 +58,9 @@ public class NewsDateDecoration extends RecyclerView.ItemDecoration {
     public NewsDateDecoration(Context context, Map<Integer, String> dateMap) {
         this.context = context;
         this.dateMap = dateMap;
-        headerHeight = b_2.b(44);
-        dotRadius = b_2.b(3);
-        dotInset = b_2.b(1.2f);
+        headerHeight = DensityUtil.dp2px(44);
+        dotRadius = DensityUtil.dp2px(3);
+        dotInset = DensityUtil.dp2px(1.2f);
         // The stroke width is set, but the paint keeps the default FILL style, so the dots here
         // are solid.
         circlePaint.setStrokeWidth(dotRadius-dotInset);
@@ -71,7 +71,7 @@ public class NewsDateDecoration extends RecyclerView.ItemDecoration {
         textPaint.setColor(textColor);
         Typeface typeface = Typeface.create(Typeface.DEFAULT , Typeface.BOLD);
         textPaint.setTypeface(typeface);
-        textPaint.setTextSize(b_2.b(15));
+        textPaint.setTextSize(DensityUtil.dp2px(15));
 
         circlePaint.setColor(dotColor);
 

@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.Map;
 
@@ -23,8 +23,8 @@ public class NewsImportantDecoration extends RecyclerView.ItemDecoration {
     private Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private boolean useStroke = true;
 
-    private int leftPadding = b_2.b(15);
-    private int dotSpacing = b_2.b(13);
+    private int leftPadding = DensityUtil.dp2px(15);
+    private int dotSpacing = DensityUtil.dp2px(13);
     private int dotColor = Color.parseColor("#4c8bff");
     private int lineColor = Color.parseColor("#585f6a");
 
@@ -43,11 +43,11 @@ public class NewsImportantDecoration extends RecyclerView.ItemDecoration {
         linePaint.setColor(lineColor);
         linePaint.setStrokeWidth(0.5f);
 
-        dotRadius = b_2.b(3);
-        dotInset = b_2.b(1.2f);
+        dotRadius = DensityUtil.dp2px(3);
+        dotInset = DensityUtil.dp2px(1.2f);
         if (useStroke) {
             circlePaint.setStyle(Paint.Style.STROKE);
-            // With radius 3 and inset 1.2 converted by b_2.b, the ring stroke is their difference.
+            // With radius 3 and inset 1.2 converted by DensityUtil.dp2px, the ring stroke is their difference.
             // The ring is centred on the radius, so it reaches past it by half that width.
             circlePaint.setStrokeWidth(dotRadius - dotInset);
         }
@@ -73,7 +73,7 @@ public class NewsImportantDecoration extends RecyclerView.ItemDecoration {
             View childView = parent.getChildAt(i);
             // The dot centre sits one radius plus one stroke width in from leftPadding.
             int cx = leftPadding + dotRadius + dotRadius - dotInset;
-            int cy = childView.getTop() + b_2.b(12) - b_2.b(1);
+            int cy = childView.getTop() + DensityUtil.dp2px(12) - DensityUtil.dp2px(1);
             //根据childview的位置决定圆点颜色
             try {
                 RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) childView.getLayoutParams();

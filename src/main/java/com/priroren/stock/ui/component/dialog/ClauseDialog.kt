@@ -18,7 +18,7 @@ import com.priroren.stock.databinding.DialogClauseKtBinding
 import com.priroren.stock.ui.component.SpanClickListener
 import com.priroren.stock.ui.component.dialog.DialogCallbacks.DialogActionListener
 import com.priroren.stock.util.SpanTextUtils
-import com.scwang.smartrefresh.layout.c.b_2
+import com.scwang.smartrefresh.layout.util.DensityUtil
 
 /**
  * @describe 条款确认对话框
@@ -56,10 +56,10 @@ class ClauseDialog(private val mContext: AppCompatActivity,
             window.decorView.setPadding(0, 0, 0, 0)
 
             val layoutParams = window.attributes
-            // Fixed dialog size, passed through b_2.b before being assigned as the window width
+            // Fixed dialog size, passed through DensityUtil.dp2px before being assigned as the window width
             // and height.
-            layoutParams.width = b_2.b(300f)
-            layoutParams.height = b_2.b(400f)
+            layoutParams.width = DensityUtil.dp2px(300f)
+            layoutParams.height = DensityUtil.dp2px(400f)
             window.attributes = layoutParams
         }
 

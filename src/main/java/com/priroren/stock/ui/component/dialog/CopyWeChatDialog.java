@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.priroren.stock.R;
 import com.priroren.stock.tool.StringUtil;
 import com.priroren.stock.tool.ToastTool;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 /**
  * Dialog with two layouts: mode 50 shows copy-WeChat-number buttons, mode 52 a single acknowledge
@@ -48,8 +48,8 @@ public class CopyWeChatDialog extends Dialog implements View.OnClickListener {
             window.getDecorView().setPadding(0, 0, 0, 0);
             WindowManager.LayoutParams windowParams = window.getAttributes();
             // This initial size is replaced immediately by setMode(50) in the constructor.
-            windowParams.width = b_2.b(280.0F);
-            windowParams.height = b_2.b(400.0F);
+            windowParams.width = DensityUtil.dp2px(280.0F);
+            windowParams.height = DensityUtil.dp2px(400.0F);
 
             window.setAttributes(windowParams);
         }
@@ -89,8 +89,8 @@ public class CopyWeChatDialog extends Dialog implements View.OnClickListener {
     private void layoutWithWeChat() {
         if (window != null) {
             WindowManager.LayoutParams windowParams = window.getAttributes();
-            windowParams.width = b_2.b(280.0F);
-            windowParams.height = b_2.b(228.0F);
+            windowParams.width = DensityUtil.dp2px(280.0F);
+            windowParams.height = DensityUtil.dp2px(228.0F);
             window.setAttributes(windowParams);
         }
 
@@ -105,7 +105,7 @@ public class CopyWeChatDialog extends Dialog implements View.OnClickListener {
         leftDivider.setVisibility(View.VISIBLE);
         setConfirmText("复制微信号");
         ConstraintLayout.LayoutParams contentParam = (ConstraintLayout.LayoutParams) contentContainer.getLayoutParams();
-        contentParam.height = b_2.b(188.0F);
+        contentParam.height = DensityUtil.dp2px(188.0F);
         contentContainer.setLayoutParams(contentParam);
 
         ConstraintLayout.LayoutParams leftParam = (ConstraintLayout.LayoutParams) leftButton.getLayoutParams();
@@ -126,8 +126,8 @@ public class CopyWeChatDialog extends Dialog implements View.OnClickListener {
 
         if(window != null) {
             WindowManager.LayoutParams windowParams = window.getAttributes();
-            windowParams.width = b_2.b(280.0F);
-            windowParams.height = b_2.b(142.0F);
+            windowParams.width = DensityUtil.dp2px(280.0F);
+            windowParams.height = DensityUtil.dp2px(142.0F);
             window.setAttributes(windowParams);
         }
 
@@ -143,7 +143,7 @@ public class CopyWeChatDialog extends Dialog implements View.OnClickListener {
         setTitleText("您的权限发生变化，请重新进入直播间");
         setConfirmText("我知道了");
         ConstraintLayout.LayoutParams contentParam = (ConstraintLayout.LayoutParams) contentContainer.getLayoutParams();
-        contentParam.height = b_2.b(142.0F);
+        contentParam.height = DensityUtil.dp2px(142.0F);
         contentContainer.setLayoutParams(contentParam);
 
         ConstraintLayout.LayoutParams rightParam = (ConstraintLayout.LayoutParams) confirmText.getLayoutParams();

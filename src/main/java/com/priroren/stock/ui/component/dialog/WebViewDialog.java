@@ -23,7 +23,7 @@ import com.priroren.stock.activity.pager.MyApplicationLike;
 import com.priroren.stock.data.manager.AppEnvironment;
 import com.priroren.stock.data.manager.UserSession;
 import com.priroren.stock.util.StockUtils;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 /**
  * 展示网页的 webview dialog
@@ -102,14 +102,14 @@ public class WebViewDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Window attributes are set before setContentView; size is 300 by 400 as converted by
-        // b_2.b.
+        // DensityUtil.dp2px.
         Window window = getWindow();
         if (window != null) {
             window.setBackgroundDrawableResource(R.color.color_transparent);
             window.getDecorView().setPadding(0, 0, 0, 0);
             WindowManager.LayoutParams windowParams = window.getAttributes();
-            windowParams.width = b_2.b(300.0F);
-            windowParams.height = b_2.b(400.0F);
+            windowParams.width = DensityUtil.dp2px(300.0F);
+            windowParams.height = DensityUtil.dp2px(400.0F);
             window.setAttributes(windowParams);
         }
         setContentView(R.layout.dialog_webview_scroll_vertical);

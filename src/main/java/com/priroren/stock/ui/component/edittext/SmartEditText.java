@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.priroren.stock.R;
 import com.priroren.stock.activity.pager.MyApplicationLike;
 import com.priroren.stock.ui.component.edittext.listener.TextChangeListener;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,9 +32,9 @@ public class SmartEditText extends AppCompatEditText {
     /**
      * Sizes are converted from dp at creation; setters convert their arguments too.
      */
-    private int spaceX = b_2.b(20.0F);
-    private int itemWidth = b_2.b(60.0F);
-    private int sideWidth = b_2.b(1.0F);
+    private int spaceX = DensityUtil.dp2px(20.0F);
+    private int itemWidth = DensityUtil.dp2px(60.0F);
+    private int sideWidth = DensityUtil.dp2px(1.0F);
     //框颜色
     private int sideColor = 0xFFD0D0D0;
 
@@ -50,7 +50,7 @@ public class SmartEditText extends AppCompatEditText {
      * 0 lays boxes from the left, 2 centres them, 4 from the right; anything else acts as centred.
      */
     private int gravity = 2;
-    private int dotRadius = b_2.b(5.0F);
+    private int dotRadius = DensityUtil.dp2px(5.0F);
     private boolean showRect;
     private Paint sidePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Paint rectPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -59,8 +59,8 @@ public class SmartEditText extends AppCompatEditText {
     private TextChangeListener textChangeListener;
     private int defaultTextColor = Color.parseColor("#000000");
     private String text = "";
-    private int itemTextSize = b_2.d(20.0F);
-    private float dotSize = b_2.b(10.0F);
+    private int itemTextSize = DensityUtil.sp2px(20.0F);
+    private float dotSize = DensityUtil.dp2px(10.0F);
     private int maxLength = 4;
     private Rect textBounds = new Rect();
     private List<RectF> rectangles = new ArrayList<>();
@@ -73,11 +73,11 @@ public class SmartEditText extends AppCompatEditText {
             // Styleable indexes are positional, so they must match the order of the SmartEditText
             // attributes.
             maxLength = attributes.getInteger(3, 4);
-            itemWidth = b_2.b(attributes.getInteger(5, 60));
-            spaceX = b_2.b(attributes.getInteger(4, 20));
+            itemWidth = DensityUtil.dp2px(attributes.getInteger(5, 60));
+            spaceX = DensityUtil.dp2px(attributes.getInteger(4, 20));
             showRect = attributes.getBoolean(2, false);
             password = attributes.getBoolean(1, false);
-            dotSize = b_2.d(attributes.getInteger(0, 10));
+            dotSize = DensityUtil.sp2px(attributes.getInteger(0, 10));
 
             attributes.recycle();
         }
@@ -156,7 +156,7 @@ public class SmartEditText extends AppCompatEditText {
             }
         } else {
             for (int anchor = 0; anchor < rectangles.size(); anchor++)
-                canvas.drawCircle(rectangles.get(anchor).centerX(), rectangles.get(anchor).centerY(), b_2.b(5.0F), textPaint);
+                canvas.drawCircle(rectangles.get(anchor).centerX(), rectangles.get(anchor).centerY(), DensityUtil.dp2px(5.0F), textPaint);
         }
 
 
@@ -281,13 +281,13 @@ public class SmartEditText extends AppCompatEditText {
     }
 
     public void setItemTextSize(int itemTextSize) {
-        this.itemTextSize = b_2.d(itemTextSize);
+        this.itemTextSize = DensityUtil.sp2px(itemTextSize);
         textPaint.setTextSize(this.itemTextSize);
         invalidate();
     }
 
     public void setWide(int wide) {
-        this.itemWidth = b_2.b(wide);
+        this.itemWidth = DensityUtil.dp2px(wide);
         // Width and spacing changes only redraw; box positions change after the next size change.
         invalidate();
     }
@@ -299,7 +299,7 @@ public class SmartEditText extends AppCompatEditText {
     }
 
     public void setSpaceX(int spaceX) {
-        this.spaceX = b_2.b(spaceX);
+        this.spaceX = DensityUtil.dp2px(spaceX);
         invalidate();
     }
 

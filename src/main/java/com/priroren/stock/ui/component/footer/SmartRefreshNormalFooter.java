@@ -13,7 +13,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.f;
 import com.scwang.smartrefresh.layout.a.i;
 import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 public class SmartRefreshNormalFooter extends AppCompatTextView implements f {
@@ -71,9 +71,9 @@ public class SmartRefreshNormalFooter extends AppCompatTextView implements f {
     @Override
     public void h(@NonNull i kernel, int height, int maxDragHeight) {
         ViewGroup.LayoutParams lp = getLayoutParams();
-        // Overrides the height passed in with a fixed 35 converted by b_2.b, and assumes layout
+        // Overrides the height passed in with a fixed 35 converted by DensityUtil.dp2px, and assumes layout
         // params are already set.
-        lp.height = b_2.b(35.0F);//固定高度
+        lp.height = DensityUtil.dp2px(35.0F);//固定高度
         if (lp instanceof SmartRefreshLayout.l) {
             kernel.k(this, ((SmartRefreshLayout.l) lp).a);
         }

@@ -18,7 +18,7 @@ import com.priroren.stock.ui.component.calendar.CalendarDateUtil;
 import com.priroren.stock.util.DayNightIcons;
 import com.priroren.stock.util.SpanTextUtils;
 import com.priroren.stock.util.StockUtils;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 /**
  * 新股认购记录卡片，按认购状态展示股票信息、认购数量及相关日期
@@ -186,7 +186,7 @@ public class SubscribeRecordHolder {
         topBackground.setBackgroundResource(R.drawable.ic_integral_mall_exchange_record_bg__dark);
         layoutParams = (ConstraintLayout.LayoutParams) headerContainer.getLayoutParams();
         // Default header height is 84 units; only the allotted state shrinks it, to 65.
-        layoutParams.height = b_2.b(84.0F);
+        layoutParams.height = DensityUtil.dp2px(84.0F);
         headerContainer.setLayoutParams(layoutParams);
         // 根据状态更新视图
         if (!isListed(gemBoolean)) {
@@ -305,7 +305,7 @@ public class SubscribeRecordHolder {
         layoutParams = (ConstraintLayout.LayoutParams) headerContainer.getLayoutParams();
         // A shorter header fits the allotted card, whose quantity label and listing date sit in
         // the middle area.
-        layoutParams.height = b_2.b(65.0F);
+        layoutParams.height = DensityUtil.dp2px(65.0F);
         headerContainer.setLayoutParams(layoutParams);
         tagIcon.setImageResource(R.drawable.ic_ipo_list_bottom);
         // 更新状态图标和文本
@@ -352,11 +352,11 @@ public class SubscribeRecordHolder {
             String geReCountValue = StockUtils.digitsOnly(gemTypeNameDiscount);
             tagIcon.setImageResource(R.drawable.ic_ipo_list_bottom_dark);
             statusText.setText(SpanTextUtils.newBuilder("支持")
-                    .setFontSize(b_2.d(11.0F))
+                    .setFontSize(DensityUtil.sp2px(11.0F))
                     .append(TextUtils.isEmpty(geReCountValue) ? gemTypeNameDiscount : String.format("%s倍", geReCountValue))
-                    .setFontSize(b_2.d(18.0F))
+                    .setFontSize(DensityUtil.sp2px(18.0F))
                     .append("融资认购")
-                    .setFontSize(b_2.d(13.0F))
+                    .setFontSize(DensityUtil.sp2px(13.0F))
                     .build());
         } else {
             tagIcon.setImageResource(R.drawable.ic_ipo_list_bottom);

@@ -17,7 +17,7 @@ import com.priroren.stock.R;
 import com.priroren.stock.activity.pager.MyApplicationLike;
 import com.priroren.stock.util.NumberFormatter;
 import com.priroren.stock.util.StockUtils;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 /**
  * Pointer drawn around (0,0): a hub circle, a tapered wedge, a needle line and a dot at its tip,
@@ -52,11 +52,11 @@ public class RiskPointerDrawableLegacy extends Drawable {
     private Paint outlinePaint;
     private Paint redPaint;
 
-    private static final int INNER_RADIUS = b_2.b(9);
-    private static final int OUTER_RADIUS = b_2.b(15);
-    private static final int ARC_RADIUS = b_2.b(90);
-    private static final int DOT_RADIUS = b_2.b(3);
-    private static final int TRACK_SIZE = b_2.b(119);
+    private static final int INNER_RADIUS = DensityUtil.dp2px(9);
+    private static final int OUTER_RADIUS = DensityUtil.dp2px(15);
+    private static final int ARC_RADIUS = DensityUtil.dp2px(90);
+    private static final int DOT_RADIUS = DensityUtil.dp2px(3);
+    private static final int TRACK_SIZE = DensityUtil.dp2px(119);
 
     private int[] colors;
 
@@ -110,7 +110,7 @@ public class RiskPointerDrawableLegacy extends Drawable {
         redPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
         borderPaint.setStyle(Paint.Style.STROKE);
-        borderPaint.setStrokeWidth(b_2.b(1));
+        borderPaint.setStrokeWidth(DensityUtil.dp2px(1));
         borderPaint.setColor(Color.BLACK);
         ringPaint.setColor(StockUtils.getColorById(MyApplicationLike.isDayMode() ? R.color.gray_e5e5e5 : R.color.color_3c3c3c));
         needlePaint.setColor(Color.RED);

@@ -14,7 +14,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.priroren.stock.util.DrawableUtils;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 /**
  * Semicircular risk gauge: a gradient arc over the top half, a thin outline path inside it, and a
@@ -64,7 +64,7 @@ public class TjzRiskManagePanelView extends View {
      * Horizontal length of the short straight ends of the outline path at each side of the
      * semicircle.
      */
-    private int pathPadding = b_2.b(10);
+    private int pathPadding = DensityUtil.dp2px(10);
 
     private RiskPointerDrawable drawable;
     private Shader shader;
@@ -87,14 +87,14 @@ public class TjzRiskManagePanelView extends View {
         drawable = new RiskPointerDrawable(this.context);
         borderPaint.setColor(Color.parseColor("#919cad"));
         borderPaint.setStyle(Paint.Style.STROKE);
-        borderPaint.setStrokeWidth(b_2.b(1));
+        borderPaint.setStrokeWidth(DensityUtil.dp2px(1));
 
         arcPaint.setColor(Color.parseColor("#36c6bc"));
         arcPaint.setStyle(Paint.Style.STROKE);
-        arcPaint.setStrokeWidth(b_2.b(20));
+        arcPaint.setStrokeWidth(DensityUtil.dp2px(20));
 
         linePaint.setStyle(Paint.Style.STROKE);
-        linePaint.setStrokeWidth(b_2.b(1));
+        linePaint.setStrokeWidth(DensityUtil.dp2px(1));
         linePaint.setColor(Color.parseColor("#C6CED8"));
         // Positions the pointer at the start of the scale before the first draw.
         setProgress(0);
@@ -160,10 +160,10 @@ public class TjzRiskManagePanelView extends View {
 
         // Insetting by half the stroke width plus 25 keeps the 20-wide stroke entirely inside the
         // view.
-        arcRect.left = arcPaint.getStrokeWidth() / 2 + b_2.b(25);
-        arcRect.top = arcPaint.getStrokeWidth() / 2 + b_2.b(25);
-        arcRect.bottom = h - arcPaint.getStrokeWidth() / 2 - b_2.b(25);
-        arcRect.right = w - arcPaint.getStrokeWidth() / 2 - b_2.b(25);
+        arcRect.left = arcPaint.getStrokeWidth() / 2 + DensityUtil.dp2px(25);
+        arcRect.top = arcPaint.getStrokeWidth() / 2 + DensityUtil.dp2px(25);
+        arcRect.bottom = h - arcPaint.getStrokeWidth() / 2 - DensityUtil.dp2px(25);
+        arcRect.right = w - arcPaint.getStrokeWidth() / 2 - DensityUtil.dp2px(25);
 
         // Inset by the dot radius so the outline lies within the reach of the pointer's dot.
         innerRect.left = linePaint.getStrokeWidth() / 2 + drawable.getDotRadius();

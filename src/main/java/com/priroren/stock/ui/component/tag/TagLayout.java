@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class TagLayout extends ViewGroup {
 
-    private static final int DEFAULT_SPACING = com.scwang.smartrefresh.layout.c.b_2.b(10.0F);  //10dp对应的px
+    private static final int DEFAULT_SPACING = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(10.0F);  //10dp对应的px
 
     private int paddingHorizontal;  //水平Padding
     private int paddingVertical;  //垂直Padding

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 public class TagView extends AppCompatTextView {
 
@@ -30,7 +30,7 @@ public class TagView extends AppCompatTextView {
         // resource.
         background = new GradientDrawable();
         // Gives horizontal-only padding, while the height comes from the text.
-        int paddingHorizontal = b_2.b(5.0F);
+        int paddingHorizontal = DensityUtil.dp2px(5.0F);
         setPadding(paddingHorizontal, 0, paddingHorizontal, 0);
         setBackgroundResource(2131233219);
         setTextColor(getResources().getColor(2131099848));

@@ -25,7 +25,7 @@ import com.priroren.stock.tool.StockCommonUtils;
 import com.priroren.stock.ui.component.calendar.CalendarDateUtil;
 import com.priroren.stock.util.ScreenUtils;
 import com.priroren.stock.util.StockUtils;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ public class QuoteInfoPanel {
         this.parent = parent;
 
         this.items = new ArrayList<>();
-        this.recyclerParams = new ViewGroup.LayoutParams(b_2.b(87), ViewGroup.LayoutParams.WRAP_CONTENT);
+        this.recyclerParams = new ViewGroup.LayoutParams(DensityUtil.dp2px(87), ViewGroup.LayoutParams.WRAP_CONTENT);
         this.textParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.constraintSet = new ConstraintSet();
 
@@ -83,7 +83,7 @@ public class QuoteInfoPanel {
                 headerView = new TextView(context);
                 headerView.setTextColor(StockUtils.getColor(MyApplicationLike.isDayMode() ? R.color.es_favor : R.color.nt_favor));
                 headerView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9);
-                this.textParams.setMargins(b_2.b(6), 0, 0, 0);
+                this.textParams.setMargins(DensityUtil.dp2px(6), 0, 0, 0);
                 headerView.setLayoutParams(this.textParams);
                 adapter.l(headerView);
             }
@@ -257,7 +257,7 @@ public class QuoteInfoPanel {
             recyclerView = new RecyclerView(context);
             recyclerView.setId(View.generateViewId());
 
-            recyclerView.setPadding(0, b_2.b(5), 0, b_2.b(5));
+            recyclerView.setPadding(0, DensityUtil.dp2px(5), 0, DensityUtil.dp2px(5));
 
             recyclerView.setLayoutParams(this.recyclerParams);
             // The adapter wraps the same items list that showQuote clears and fills.
@@ -277,8 +277,8 @@ public class QuoteInfoPanel {
             // Cloning from the parent each time keeps other children's constraints; clearing the
             // opposite edge stops the panel from being pinned on both sides after switching.
             constraintSet.clone(parent);
-            constraintSet.connect(recyclerView.getId(), ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, b_2.b(25));
-            constraintSet.connect(recyclerView.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, b_2.b(55));
+            constraintSet.connect(recyclerView.getId(), ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, DensityUtil.dp2px(25));
+            constraintSet.connect(recyclerView.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, DensityUtil.dp2px(55));
             constraintSet.clear(recyclerView.getId(), ConstraintSet.END);
             constraintSet.applyTo(parent);
         }
@@ -286,8 +286,8 @@ public class QuoteInfoPanel {
         else {
             constraintSet.clone(parent);
             // The right-side margin is larger once the guide is dismissed.
-            constraintSet.connect(recyclerView.getId(), ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, b_2.b(ChartConfig.isGuideDismissed ? 100 : 16));
-            constraintSet.connect(recyclerView.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, b_2.b(55));
+            constraintSet.connect(recyclerView.getId(), ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, DensityUtil.dp2px(ChartConfig.isGuideDismissed ? 100 : 16));
+            constraintSet.connect(recyclerView.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, DensityUtil.dp2px(55));
             constraintSet.clear(recyclerView.getId(), ConstraintSet.START);
             constraintSet.applyTo(parent);
         }

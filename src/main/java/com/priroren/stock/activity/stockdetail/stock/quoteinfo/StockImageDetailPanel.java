@@ -29,7 +29,7 @@ import com.priroren.stock.ui.component.BsMarkLayout;
 import com.priroren.stock.ui.component.calendar.CalendarDateUtil;
 import com.priroren.stock.util.ScreenUtils;
 import com.priroren.stock.util.StockUtils;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +73,7 @@ public class StockImageDetailPanel {
     private boolean enabled = false;
 
     public StockImageDetailPanel(Context context, ConstraintLayout rootLayout, String stockType) {
-        recyclerLayoutParams = new ViewGroup.LayoutParams(b_2.b(87), ViewGroup.LayoutParams.WRAP_CONTENT);
+        recyclerLayoutParams = new ViewGroup.LayoutParams(DensityUtil.dp2px(87), ViewGroup.LayoutParams.WRAP_CONTENT);
         textLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dataList = new ArrayList<>();
         constraintSet = new ConstraintSet();
@@ -83,7 +83,7 @@ public class StockImageDetailPanel {
         // updateRecyclerLayout call, so this first value only matters until that call.
         halfWidth = ScreenUtils.getScreenWidth() >> 1;
         this.stockType = stockType;
-        markLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, b_2.b(35));
+        markLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(35));
     }
 
     private void setTimeText(String timeText) {
@@ -141,7 +141,7 @@ public class StockImageDetailPanel {
         if (recyclerView == null) {
             recyclerView = new RecyclerView(context);
             recyclerView.setId(View.generateViewId());
-            recyclerView.setPadding(0, b_2.b(5), 0, b_2.b(5));
+            recyclerView.setPadding(0, DensityUtil.dp2px(5), 0, DensityUtil.dp2px(5));
             recyclerView.setLayoutParams(recyclerLayoutParams);
             adapter = new KeyValueAdapter(dataList);
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -167,8 +167,8 @@ public class StockImageDetailPanel {
             // Cloning from rootLayout keeps the constraints of the other children. Applying a
             // fresh set would drop them.
             constraintSet.clone(rootLayout);
-            constraintSet.connect(recyclerView.getId(), ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, b_2.b(25));
-            constraintSet.connect(recyclerView.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, b_2.b(55));
+            constraintSet.connect(recyclerView.getId(), ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, DensityUtil.dp2px(25));
+            constraintSet.connect(recyclerView.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, DensityUtil.dp2px(55));
             constraintSet.clear(recyclerView.getId(), ConstraintSet.END);
             constraintSet.applyTo(rootLayout);
         } else {
@@ -178,17 +178,17 @@ public class StockImageDetailPanel {
             // is currently shown, and the guide flags. Each combination picks a fixed dp value.
             if (showPlusIcon) {
                 if (this.arrowView == null) {
-                    constraintSet.connect(recyclerView.getId(), ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, b_2.b(!ChartConfig.guideDismissed ? 0 + 50 : 0 + 163));
+                    constraintSet.connect(recyclerView.getId(), ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, DensityUtil.dp2px(!ChartConfig.guideDismissed ? 0 + 50 : 0 + 163));
                 } else if (ChartConfig.guideShown) {
-                    constraintSet.connect(recyclerView.getId(), ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, b_2.b(ChartConfig.guideDismissed ? 0 + 50 : 0 + 50));
+                    constraintSet.connect(recyclerView.getId(), ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, DensityUtil.dp2px(ChartConfig.guideDismissed ? 0 + 50 : 0 + 50));
                 } else {
-                    constraintSet.connect(recyclerView.getId(), ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, this.arrowView.isShown() ? b_2.b(ChartConfig.guideDismissed ? 0 + 183 : 0 + 138) : b_2.b(!ChartConfig.guideDismissed ? 0 + 50 : 0 + 163));
+                    constraintSet.connect(recyclerView.getId(), ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, this.arrowView.isShown() ? DensityUtil.dp2px(ChartConfig.guideDismissed ? 0 + 183 : 0 + 138) : DensityUtil.dp2px(!ChartConfig.guideDismissed ? 0 + 50 : 0 + 163));
                 }
             } else {
-                constraintSet.connect(recyclerView.getId(), ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, b_2.b(ChartConfig.guideDismissed ? 0 + 100 : 0 + 16));
+                constraintSet.connect(recyclerView.getId(), ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, DensityUtil.dp2px(ChartConfig.guideDismissed ? 0 + 100 : 0 + 16));
             }
 
-            constraintSet.connect(recyclerView.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, b_2.b(55));
+            constraintSet.connect(recyclerView.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, DensityUtil.dp2px(55));
             // Clearing START keeps a left anchor from an earlier call from stretching the list
             // across the width.
             constraintSet.clear(recyclerView.getId(), ConstraintSet.START);
@@ -244,7 +244,7 @@ public class StockImageDetailPanel {
                 timeText = new TextView(context);
                 timeText.setTextColor(StockUtils.getColor(MyApplicationLike.isDayMode() ? 2131099721 : 2131099728));
                 timeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9f);
-                textLayoutParams.setMargins(b_2.b(6), 0, 0, 0);
+                textLayoutParams.setMargins(DensityUtil.dp2px(6), 0, 0, 0);
                 timeText.setLayoutParams(textLayoutParams);
                 adapter.l(timeText);
             }

@@ -439,7 +439,7 @@ public class NewStockDetailFragment extends BaseLazyLoadFragment implements IPOV
     private void initBrokerList() {
         rvBrokerInfo.setLayoutManager(new LinearLayoutManager(baseActivity));
         brokerDecoration = new ColorLineDecoration();
-        brokerDecoration.setLeftMargin(com.scwang.smartrefresh.layout.c.b_2.b(16.0F));
+        brokerDecoration.setLeftMargin(com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(16.0F));
         rvBrokerInfo.addItemDecoration(brokerDecoration);
         brokerAdapter = new IpoBrokerAdapter(brokerList);
         rvBrokerInfo.setAdapter(brokerAdapter);
@@ -1148,7 +1148,7 @@ public class NewStockDetailFragment extends BaseLazyLoadFragment implements IPOV
                     Bitmap screenBitmap = ScreenshotUtil.captureView(decorView, decorView.getWidth(), decorView.getHeight());
                     // 去掉底部操作栏
                     Bitmap contentBitmap = BitmapUtil.cropBitmap(screenBitmap, screenBitmap.getWidth(),
-                            screenBitmap.getHeight() - com.scwang.smartrefresh.layout.c.b_2.b(45.0F));
+                            screenBitmap.getHeight() - com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(45.0F));
                     Bitmap footerBitmap = BitmapFactory.decodeResource(baseActivity.getResources(),
                             MyApplicationLike.isDayMode() ? 0x7f0809fc : 0x7f0809fa);
                     // The footer is scaled to the content width and keeps its aspect ratio. For

@@ -448,8 +448,8 @@ public class StockFinanceFragment extends BaseFragment implements FinanceView, B
                 lineDataSet.addEntry(new Entry(i, (float) rate));
             }
             limitLine.setLimit(maxRate);
-            lineDataSet.enableDashedHighlightLine(com.scwang.smartrefresh.layout.c.b_2.b(4f),
-                    com.scwang.smartrefresh.layout.c.b_2.b(4f), 0f);
+            lineDataSet.enableDashedHighlightLine(com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(4f),
+                    com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(4f), 0f);
             lineDataSet.setHighLightColor(StockUtils.getColorById(2131099699));
             lineData.removeDataSet(lineDataSet);
             lineData.addDataSet(lineDataSet);
@@ -531,8 +531,8 @@ public class StockFinanceFragment extends BaseFragment implements FinanceView, B
 
     private void setupLimitLine() {
         limitLine.setLineWidth(.5f);
-        limitLine.enableDashedLine(com.scwang.smartrefresh.layout.c.b_2.b(5f),
-                com.scwang.smartrefresh.layout.c.b_2.b(5f), 0);
+        limitLine.enableDashedLine(com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(5f),
+                com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(5f), 0);
         limitLine.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_TOP);
         limitLine.setLineColor(MyApplicationLike.isDayMode() ? StockUtils.getColorById(2131099721) : StockUtils.getColorById(2131099728));
         limitLine.setTextSize(10f);

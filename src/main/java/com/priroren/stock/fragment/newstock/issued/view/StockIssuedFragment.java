@@ -508,7 +508,7 @@ public class StockIssuedFragment extends BaseFragment implements IssuedView, Bas
             expanded = false;
             Drawable drawable = getResources().getDrawable(R.drawable.arrow_pack_up_down);
             packUpDown.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
-            packUpDown.setCompoundDrawablePadding(com.scwang.smartrefresh.layout.c.b_2.b(5.0F));
+            packUpDown.setCompoundDrawablePadding(com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(5.0F));
             packUpDown.setText("更多");
         } else {
             expanded = true;

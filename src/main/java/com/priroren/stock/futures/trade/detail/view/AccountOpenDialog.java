@@ -73,7 +73,7 @@ public class AccountOpenDialog extends Dialog implements PageStateListener {
         setContentView(LayoutInflater.from(context).inflate(2131493287, null));
         // The window size is set after setContentView so the fixed width and height apply to the
         // inflated layout.
-        getWindow().setLayout(dialogWidth, com.scwang.smartrefresh.layout.c.b_2.b(500.0F));
+        getWindow().setLayout(dialogWidth, com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(500.0F));
         initViews();
         initData();
     }

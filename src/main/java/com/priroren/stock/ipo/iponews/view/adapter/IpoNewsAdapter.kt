@@ -12,7 +12,7 @@ import com.priroren.stock.dynamic.view.FilletImageView
 import com.priroren.stock.ipo.iponews.bean.IPONewsBean
 import com.priroren.stock.util.AppLogger
 import com.priroren.stock.util.StockUtils
-import com.scwang.smartrefresh.layout.c.b_2
+import com.scwang.smartrefresh.layout.util.DensityUtil
 
 class IpoNewsAdapter(list: List<IPONewsBean.DataBean.NewsListBean>) :
     BaseQuickAdapter<IPONewsBean.DataBean.NewsListBean, BaseViewHolder>(R.layout.item_information, list) {
@@ -58,7 +58,7 @@ class IpoNewsAdapter(list: List<IPONewsBean.DataBean.NewsListBean>) :
     }
 
     companion object {
-        private val smallSpacing = b_2.b(8f)
-        private val largeSpacing = b_2.b(10f)
+        private val smallSpacing = DensityUtil.dp2px(8f)
+        private val largeSpacing = DensityUtil.dp2px(10f)
     }
 }

@@ -169,7 +169,7 @@ public class ChatFragment extends BaseFragment implements TimerManager.TimerList
         //右边距为84
         countdownLayoutParams = (ConstraintLayout.LayoutParams) dragHelpLayout.getLayoutParams();
         if (countdownLayoutParams != null) {
-            countdownLayoutParams.leftMargin = ScreenUtils.getScreenWidth() - com.scwang.smartrefresh.layout.c.b_2.b(84f);
+            countdownLayoutParams.leftMargin = ScreenUtils.getScreenWidth() - com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(84f);
             dragHelpLayout.setLayoutParams(countdownLayoutParams);
         }
 

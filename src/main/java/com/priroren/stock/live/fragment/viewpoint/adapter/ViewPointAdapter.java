@@ -20,7 +20,7 @@ import com.priroren.stock.live.fragment.viewpoint.bean.LiveViewPointBean;
 import com.priroren.stock.live.fragment.viewpoint.listener.OnUnlockClickListener;
 import com.priroren.stock.util.ScreenUtils;
 import com.priroren.stock.util.StockUtils;
-import com.scwang.smartrefresh.layout.c.DensityUtil;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.List;
 import jp.wasabeef.blurry.Blurry;

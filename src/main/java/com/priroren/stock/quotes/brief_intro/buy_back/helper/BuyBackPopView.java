@@ -13,7 +13,7 @@ import com.priroren.stock.activity.pager.MyApplicationLike;
 import com.priroren.stock.activity.stockdetail.stock.keyvalue.KeyValueAdapter;
 import com.priroren.stock.data.entity.KeyValueItemData;
 import com.priroren.stock.util.ScreenUtils;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.List;
 
@@ -56,16 +56,16 @@ public class BuyBackPopView extends MarkerView {
         int saveId = canvas.save();
 
         int viewWidth;
-        // Before the list is laid out its width is 0, so a fallback width of b_2.b(100) keeps the
+        // Before the list is laid out its width is 0, so a fallback width of DensityUtil.dp2px(100) keeps the
         // placement formula usable.
         if (recyclerView != null && recyclerView.getWidth() > 0) {
             viewWidth = recyclerView.getWidth();
         } else {
-            viewWidth = b_2.b(100.0F);
+            viewWidth = DensityUtil.dp2px(100.0F);
         }
 
         // translate to the correct position and draw
-        canvas.translate(posX < halfWidth ? (threeQuartersWidth - viewWidth / 2) - b_2.b(16.0F) : b_2.b(16.0F + 20.0F), offset.y);
+        canvas.translate(posX < halfWidth ? (threeQuartersWidth - viewWidth / 2) - DensityUtil.dp2px(16.0F) : DensityUtil.dp2px(16.0F + 20.0F), offset.y);
         draw(canvas);
         // Restores the canvas so the translation does not leak into later chart drawing.
         canvas.restoreToCount(saveId);

@@ -7,7 +7,7 @@ import com.github.mikephil.charting.components.YAxis;
 import com.priroren.stock.R;
 import com.priroren.stock.activity.pager.MyApplicationLike;
 import com.priroren.stock.util.StockUtils;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 /**
  * Applies a shared look to a CombinedChart; axes and legend are configured in the constructor,
@@ -88,6 +88,6 @@ public class CombinedChartStyler {
         chart.setScaleXEnabled(false);
         // Only a bottom offset is reserved, leaving room for the bottom x-axis labels; the other
         // edges are flush.
-        chart.setViewPortOffsets(0, 0, 0, b_2.b(20.0F));
+        chart.setViewPortOffsets(0, 0, 0, DensityUtil.dp2px(20.0F));
     }
 }

@@ -625,13 +625,13 @@ public class BuyBackActivity extends SystemBasicSubActivity implements View.OnCl
         // The opposite horizontal constraint is cleared before connecting, so the popup is never
         // pinned to both parent edges at once.
         constraintSet.clear(popupList.getId(), ConstraintSet.END);
-        constraintSet.connect(popupList.getId(), ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, com.scwang.smartrefresh.layout.c.b_2.b(16.0F));
+        constraintSet.connect(popupList.getId(), ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(16.0F));
         constraintSet.applyTo(contentLayout);
     }
 
     private void anchorPopupToEnd() {
         constraintSet.clear(popupList.getId(), ConstraintSet.START);
-        constraintSet.connect(popupList.getId(), ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, com.scwang.smartrefresh.layout.c.b_2.b(16.0F));
+        constraintSet.connect(popupList.getId(), ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(16.0F));
         constraintSet.applyTo(contentLayout);
     }
 

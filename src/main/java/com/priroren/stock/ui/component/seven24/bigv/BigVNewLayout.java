@@ -40,7 +40,7 @@ import com.priroren.stock.ui.component.seven24.bigv.listener.PageScrollListener;
 import com.priroren.stock.ui.component.seven24.bigv.presenter.PermissionPresenter;
 import com.priroren.stock.ui.component.seven24.subscribe.SubscribeButton;
 import com.priroren.stock.util.StockUtils;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,8 +63,8 @@ public class BigVNewLayout extends ConstraintLayout implements View.OnClickListe
     //小圆点
     private final int selectedDotRes = R.drawable.dot_selected;
     private final int unselectedDotRes = R.drawable.dot_unselected;
-    private final int dotWidth = b_2.b(5f);
-    private final int dotHeight = b_2.b(2f);
+    private final int dotWidth = DensityUtil.dp2px(5f);
+    private final int dotHeight = DensityUtil.dp2px(2f);
 
     /**
      * The presenter is created with this view before the constructor body runs, so it must not
@@ -133,7 +133,7 @@ public class BigVNewLayout extends ConstraintLayout implements View.OnClickListe
                     ImageView dotView = new ImageView(context);
                     dotView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(dotWidth, dotHeight);
-                    layoutParams.leftMargin = b_2.b(5f);
+                    layoutParams.leftMargin = DensityUtil.dp2px(5f);
                     // currentPage is not reset when the data changes, so it can point past the new
                     // list; in that case no dot is selected.
                     if (position == currentPage)
@@ -156,7 +156,7 @@ public class BigVNewLayout extends ConstraintLayout implements View.OnClickListe
                     ImageView dotView = new ImageView(context);
                     dotView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(dotWidth, dotHeight);
-                    layoutParams.leftMargin = b_2.b(5f);
+                    layoutParams.leftMargin = DensityUtil.dp2px(5f);
                     if (position == currentPage)
                     {
                         dotView.setImageResource(selectedDotRes);
@@ -177,20 +177,20 @@ public class BigVNewLayout extends ConstraintLayout implements View.OnClickListe
         {
             indicatorLayout.setVisibility(VISIBLE);
             indicatorLayoutParams.endToEnd = LayoutParams.PARENT_ID;
-            indicatorLayoutParams.rightMargin = b_2.b(16f);
+            indicatorLayoutParams.rightMargin = DensityUtil.dp2px(16f);
             // In live-only mode the dots sit near the bottom edge of the content; otherwise they
             // sit near its top. Both anchors are written into one shared params object, so the
             // anchor of the other mode is cleared first.
             if (showLiveOnly)
             {
                 indicatorLayoutParams.topToTop = LayoutParams.UNSET;
-                indicatorLayoutParams.bottomMargin = b_2.b(18f);
+                indicatorLayoutParams.bottomMargin = DensityUtil.dp2px(18f);
                 indicatorLayoutParams.bottomToBottom = R.id.bigv_content;
             } else
             {
                 indicatorLayoutParams.bottomToBottom = LayoutParams.UNSET;
                 indicatorLayoutParams.topToTop = R.id.bigv_content;
-                indicatorLayoutParams.topMargin = b_2.b(12f);
+                indicatorLayoutParams.topMargin = DensityUtil.dp2px(12f);
             }
             indicatorLayout.setLayoutParams(indicatorLayoutParams);
         }

@@ -17,7 +17,7 @@ import com.priroren.stock.image.basic.StockQuoteFormatter;
 import com.priroren.stock.ui.component.tag.TagLayout;
 import com.priroren.stock.ui.component.tag.TagView;
 import com.priroren.stock.util.DayNightIcons;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.List;
 
@@ -48,8 +48,8 @@ public class ChanceConceptAdapter extends BaseQuickAdapter<ChanceConceptBean, Ba
             for (int i = 0; i < size; i++) {
                 ChanceConceptBean.StockListBean bean = list.get(i);
                 TagView tagView = new TagView(mContext);
-                // Height is 17 converted with b_2.b, as the indicator sizes are.
-                tagView.setHeight(b_2.b(17f));
+                // Height is 17 converted with DensityUtil.dp2px, as the indicator sizes are.
+                tagView.setHeight(DensityUtil.dp2px(17f));
                 tagView.setGravity(Gravity.CENTER);
                 tagView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
                 tagView.setTextColor(StockQuoteFormatter.getDimColor(bean.getUpDownRate()));

@@ -20,7 +20,7 @@ import com.priroren.stock.activity.pager.MyApplicationLike;
 import com.priroren.stock.ui.component.tag.TagLayout;
 import com.priroren.stock.ui.component.tag.TagView;
 import com.priroren.stock.util.StockUtils;
-import com.scwang.smartrefresh.layout.c.DensityUtil;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.List;
 
@@ -144,16 +144,16 @@ public class ChanceNewStockAdapter extends BaseQuickAdapter<ChanceNewStockBean, 
         ConstraintLayout.LayoutParams contentParams = (ConstraintLayout.LayoutParams) constraintLayout.getLayoutParams();
         // The end margin is set on every bind so a recycled view does not keep another position's
         // margins.
-        contentParams.setMarginEnd(DensityUtil.b(16));
+        contentParams.setMarginEnd(DensityUtil.dp2px(16));
         // The start margin is set for the first position and cleared for the others, so a recycled
         // first-position view does not keep its 16 start margin at other positions.
         if (helper.getAdapterPosition() == 0) {
-            contentParams.setMarginStart(DensityUtil.b(16));
+            contentParams.setMarginStart(DensityUtil.dp2px(16));
         } else {
             contentParams.setMarginStart(0);
         }
         if (helper.getAdapterPosition() == itemCount - 1) {
-            contentParams.setMarginEnd(DensityUtil.b(16));
+            contentParams.setMarginEnd(DensityUtil.dp2px(16));
         }
 
         // The set is cloned from the current layout each time, so the changes below start from the
@@ -161,7 +161,7 @@ public class ChanceNewStockAdapter extends BaseQuickAdapter<ChanceNewStockBean, 
         constraintSet.clone(constraintLayout);
         if (layoutMode == 0) {// 新股日历layout模式（0：左右滑动模式，1：单独一个新股展现模式）
             layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
-            contentParams.width = DensityUtil.b(200); // 个股可左右滑动，所以给个宽度大小。
+            contentParams.width = DensityUtil.dp2px(200); // 个股可左右滑动，所以给个宽度大小。
             // In scrolling mode the time shows only when there are no tags. INVISIBLE keeps its
             // space so the 200-wide cards keep the same height.
             constraintSet.setVisibility(timeTv.getId(), tagCount <= 0 ? View.VISIBLE : View.INVISIBLE); // 时间是隐藏还是显示
@@ -174,7 +174,7 @@ public class ChanceNewStockAdapter extends BaseQuickAdapter<ChanceNewStockBean, 
             constraintSet.connect(stockCodeTv.getId(), ConstraintSet.TOP, stockNameTv.getId(), ConstraintSet.TOP);
             constraintSet.connect(stockCodeTv.getId(), ConstraintSet.BOTTOM, stockNameTv.getId(), ConstraintSet.BOTTOM);
             constraintSet.connect(stockCodeTv.getId(), ConstraintSet.START, stockNameTv.getId(), ConstraintSet.END);
-            constraintSet.setMargin(stockCodeTv.getId(), ConstraintSet.START, DensityUtil.b(8));
+            constraintSet.setMargin(stockCodeTv.getId(), ConstraintSet.START, DensityUtil.dp2px(8));
 
             constraintSet.connect(scrollTv.getId(), ConstraintSet.TOP, stockNameTv.getId(), ConstraintSet.TOP);
             constraintSet.connect(scrollTv.getId(), ConstraintSet.BOTTOM, stockNameTv.getId(), ConstraintSet.BOTTOM);
@@ -185,8 +185,8 @@ public class ChanceNewStockAdapter extends BaseQuickAdapter<ChanceNewStockBean, 
             constraintSet.setVisibility(timeTv.getId(), tagCount <= 1 ? View.VISIBLE : View.INVISIBLE); // 时间是隐藏还是显示
         }
 
-        constraintLayout.setPadding(DensityUtil.b(16), 0, 0, 0);
-        constraintSet.setMargin(constraintLayout.getId(), ConstraintSet.START, DensityUtil.b(16));
+        constraintLayout.setPadding(DensityUtil.dp2px(16), 0, 0, 0);
+        constraintSet.setMargin(constraintLayout.getId(), ConstraintSet.START, DensityUtil.dp2px(16));
         // Layout params are set before applyTo so the constraint set is applied to a layout that
         // already has its final widths.
         constraintLayout.setLayoutParams(contentParams);

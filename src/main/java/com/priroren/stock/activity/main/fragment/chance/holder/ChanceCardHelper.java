@@ -52,7 +52,7 @@ import com.priroren.stock.ui.component.banner.loader.CornerImageLoader;
 import com.priroren.stock.ui.component.tag.TagLayout;
 import com.priroren.stock.ui.component.tag.TagView;
 import com.priroren.stock.util.StockUtils;
-import com.scwang.smartrefresh.layout.c.DensityUtil;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.bramevan.library.widget.glide.ImageLoader2;
 import com.bramevan.library.widget.glide.ImagePlaceholder;
 import com.bramevan.library.widget.glide.ImageScaleType;

@@ -324,9 +324,9 @@ public class MyTabFragment extends BaseLazyLoadFragment
     private SpannableStringBuilder buildLoginPrompt() {
         return SpanTextUtils.newBuilder("登录/注册\n")
                 .setForegroundColor(StockUtils.getColorById(MyApplicationLike.isDayMode() ? R.color.font_black_7 : R.color.font_gray_5))
-                .setFontSize(com.scwang.smartrefresh.layout.c.b_2.d(20.0F)).setBold(false)
+                .setFontSize(com.scwang.smartrefresh.layout.util.DensityUtil.sp2px(20.0F)).setBold(false)
                 .append("股票牛带你赚海外钱")
-                .setFontSize(com.scwang.smartrefresh.layout.c.b_2.b(11.0F)).setForegroundColor(StockUtils.getColorById(MyApplicationLike.isDayMode() ? R.color.font_gray_12 : R.color.font_gray_19))
+                .setFontSize(com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(11.0F)).setForegroundColor(StockUtils.getColorById(MyApplicationLike.isDayMode() ? R.color.font_gray_12 : R.color.font_gray_19))
                 .create();
     }
 

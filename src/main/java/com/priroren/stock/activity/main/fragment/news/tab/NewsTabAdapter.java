@@ -6,7 +6,7 @@ import android.view.View;
 import com.priroren.stock.R;
 import com.priroren.stock.activity.main.fragment.discovery.discovery.navigator.GPNTitleTextView;
 import com.priroren.stock.util.StockUtils;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,10 +42,10 @@ public class NewsTabAdapter extends CommonNavigatorAdapter {
     public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setColors(StockUtils.getColorById(R.color.tab_indicator_line_theme));
-        indicator.setLineHeight(b_2.b(2f));
+        indicator.setLineHeight(DensityUtil.dp2px(2f));
         // Mode 2 is passed to the indicator as is; the line width of 20 below applies with it.
         indicator.setMode(2);
-        indicator.setLineWidth(b_2.b(20f));
+        indicator.setLineWidth(DensityUtil.dp2px(20f));
 
         return indicator;
     }

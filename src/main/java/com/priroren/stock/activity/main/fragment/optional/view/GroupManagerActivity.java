@@ -40,7 +40,7 @@ import com.priroren.stock.ui.component.CommonDialog;
 import com.priroren.stock.ui.component.decoration2.ListDividerDecoration;
 import com.priroren.stock.util.StockSortUtils;
 import com.priroren.stock.util.StockUtils;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -308,7 +308,7 @@ public class GroupManagerActivity extends SystemBasicSubActivity implements Grou
             emptyView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
 
             emptyView.setGravity(Gravity.CENTER);
-            emptyView.setPadding(0, b_2.b(10), 0, b_2.b(10));
+            emptyView.setPadding(0, DensityUtil.dp2px(10), 0, DensityUtil.dp2px(10));
         }
         updateHint();
         // The hint footer is attached only when there is at least one group.

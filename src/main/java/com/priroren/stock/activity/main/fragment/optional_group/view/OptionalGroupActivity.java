@@ -758,7 +758,7 @@ public class OptionalGroupActivity extends SystemBasicSubActivity implements Opt
         searchEntryText = emptyView.findViewById(R.id.tv_entry_search_container_optional_empty);
         noMatchView = LayoutInflater.from(this).inflate(2131493350, null);
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT,
-            com.scwang.smartrefresh.layout.c.b_2.b(500.0f));
+            com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(500.0f));
         noMatchView.setLayoutParams(layoutParams);
         noMatchText = noMatchView.findViewById(R.id.tv_no_result_container_no_result_search);
         noMatchText.setText("无匹配内容");

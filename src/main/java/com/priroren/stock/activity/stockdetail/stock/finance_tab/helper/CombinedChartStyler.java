@@ -13,7 +13,7 @@ import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import com.priroren.stock.activity.pager.MyApplicationLike;
 import com.priroren.stock.util.ScreenUtils;
 import com.priroren.stock.util.StockUtils;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.Map;
 
@@ -26,7 +26,7 @@ public class CombinedChartStyler {
     /**
      * Evaluated once, when the class loads, from the screen width at that time.
      */
-    public final static int SIZE_UNIT = ScreenUtils.getScreenWidth() / b_2.b(16f);
+    public final static int SIZE_UNIT = ScreenUtils.getScreenWidth() / DensityUtil.dp2px(16f);
 
     private CombinedChart chart;
 

@@ -12,7 +12,7 @@ import com.priroren.stock.activity.pager.MyApplicationLike;
 import com.priroren.stock.activity.stockdetail.stock.adapter.BarTipsAdapter;
 import com.priroren.stock.activity.stockdetail.stock.finance_tab.bean.BarTipsBean;
 import com.priroren.stock.util.ScreenUtils;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public class PopMarkerView extends MarkerView {
         MPPointF offset = getOffsetForDrawingAtPoint(posX, posY);
 
         // Before the first layout pass the width is 0, so a fallback width is used instead.
-        int width = (recyclerView != null && recyclerView.getWidth() > 0) ? recyclerView.getWidth() : b_2.b(100f);
+        int width = (recyclerView != null && recyclerView.getWidth() > 0) ? recyclerView.getWidth() : DensityUtil.dp2px(100f);
 
         int drawAtX = (int) posX, saved = canvas.save();
 

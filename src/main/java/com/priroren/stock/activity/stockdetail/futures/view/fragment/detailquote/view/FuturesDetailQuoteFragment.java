@@ -778,7 +778,7 @@ public class FuturesDetailQuoteFragment extends BaseLazyLoadFragment implements 
 
     private void showDeleteWatchDialog() {
         ConfirmDialogFragment.newInstance("确定删除自选", "确定")
-                .setWidth(com.scwang.smartrefresh.layout.c.b_2.b(300.0F))
+                .setWidth(com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(300.0F))
                 .setDismissible(false)
                 .setListener(new DialogClickListener() {
                     @Override
