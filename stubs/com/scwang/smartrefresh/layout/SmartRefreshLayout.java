@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smartrefresh.layout.a.f;
 import com.scwang.smartrefresh.layout.a.g;
 import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
 import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
 import com.scwang.smartrefresh.layout.api.RefreshInternal;
@@ -30,7 +29,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-public class SmartRefreshLayout extends ViewGroup implements com.scwang.smartrefresh.layout.a.RefreshLayout {
+public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     /** The layout params of a child: a is its background color, b its spinner style. */
     public static class l extends MarginLayoutParams {
@@ -84,7 +83,7 @@ public class SmartRefreshLayout extends ViewGroup implements com.scwang.smartref
 
     private final i mKernel = new i() {
         @Override
-        public j getRefreshLayout() {
+        public RefreshLayout getRefreshLayout() {
             return SmartRefreshLayout.this;
         }
 

@@ -3,9 +3,10 @@
 package com.scwang.smartrefresh.layout.a;
 
 import com.scwang.smartrefresh.layout.api.RefreshInternal;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public interface i {
-    j getRefreshLayout();
+    RefreshLayout getRefreshLayout();
 
     i k(RefreshInternal internal, int backgroundColor);
 }

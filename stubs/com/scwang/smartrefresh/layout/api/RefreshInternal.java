@@ -7,7 +7,7 @@ package com.scwang.smartrefresh.layout.api;
 import android.view.View;
 
 import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
@@ -22,16 +22,16 @@ public interface RefreshInternal {
 
     void n(boolean isDragging, float percent, int offset, int height, int maxDragHeight);
 
-    void f(j refreshLayout, int height, int maxDragHeight);
+    void f(RefreshLayout refreshLayout, int height, int maxDragHeight);
 
-    void l(j refreshLayout, int height, int maxDragHeight);
+    void l(RefreshLayout refreshLayout, int height, int maxDragHeight);
 
     /** Called when the refresh or load finishes; returns how long (ms) the finish view stays. */
-    int g(j refreshLayout, boolean success);
+    int g(RefreshLayout refreshLayout, boolean success);
 
     void j(float percentX, int offsetX, int offsetMax);
 
     boolean k();
 
-    void i(j refreshLayout, RefreshState oldState, RefreshState newState);
+    void i(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState);
 }

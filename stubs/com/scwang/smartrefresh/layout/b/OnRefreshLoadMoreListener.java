@@ -2,7 +2,7 @@
 // a.RefreshLayout name (p1 onRefresh, W0 onLoadMore).
 package com.scwang.smartrefresh.layout.b;
 
-import com.scwang.smartrefresh.layout.a.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public interface OnRefreshLoadMoreListener extends com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener {
     void p1(RefreshLayout refreshLayout);
@@ -10,12 +10,12 @@ public interface OnRefreshLoadMoreListener extends com.scwang.smartrefresh.layou
     void W0(RefreshLayout refreshLayout);
 
     @Override
-    default void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
-        p1((RefreshLayout) refreshLayout);
+    default void onRefresh(RefreshLayout refreshLayout) {
+        p1(refreshLayout);
     }
 
     @Override
-    default void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
-        W0((RefreshLayout) refreshLayout);
+    default void onLoadMore(RefreshLayout refreshLayout) {
+        W0(refreshLayout);
     }
 }

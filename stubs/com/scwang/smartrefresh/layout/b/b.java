@@ -2,15 +2,14 @@
 // OnLoadMoreListener; a is onLoadMore.
 package com.scwang.smartrefresh.layout.b;
 
-import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 public interface b extends OnLoadMoreListener {
-    void a(j refreshLayout);
+    void a(RefreshLayout refreshLayout);
 
     @Override
     default void onLoadMore(RefreshLayout refreshLayout) {
-        a((j) refreshLayout);
+        a(refreshLayout);
     }
 }

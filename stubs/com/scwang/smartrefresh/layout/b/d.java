@@ -2,15 +2,14 @@
 // OnRefreshListener; a is onRefresh.
 package com.scwang.smartrefresh.layout.b;
 
-import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public interface d extends OnRefreshListener {
-    void a(j refreshLayout);
+    void a(RefreshLayout refreshLayout);
 
     @Override
     default void onRefresh(RefreshLayout refreshLayout) {
-        a((j) refreshLayout);
+        a(refreshLayout);
     }
 }

@@ -5,7 +5,7 @@ package com.scwang.smartrefresh.layout.footer;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.internal.InternalClassics;
@@ -45,7 +45,7 @@ public class ClassicsFooter extends InternalClassics<ClassicsFooter> implements 
     }
 
     @Override
-    public int g(j refreshLayout, boolean success) {
+    public int g(RefreshLayout refreshLayout, boolean success) {
         if (!mNoMoreData) {
             mTitleText.setText(success ? REFRESH_FOOTER_FINISH : REFRESH_FOOTER_FAILED);
             return super.g(refreshLayout, success);
@@ -54,7 +54,7 @@ public class ClassicsFooter extends InternalClassics<ClassicsFooter> implements 
     }
 
     @Override
-    public void i(j refreshLayout, RefreshState oldState, RefreshState newState) {
+    public void i(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         if (mNoMoreData) {
             return;
         }

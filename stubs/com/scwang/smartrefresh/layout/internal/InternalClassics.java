@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshInternal;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
@@ -79,15 +79,15 @@ public abstract class InternalClassics<T extends InternalClassics> extends Linea
     }
 
     @Override
-    public void f(j refreshLayout, int height, int maxDragHeight) {
+    public void f(RefreshLayout refreshLayout, int height, int maxDragHeight) {
     }
 
     @Override
-    public void l(j refreshLayout, int height, int maxDragHeight) {
+    public void l(RefreshLayout refreshLayout, int height, int maxDragHeight) {
     }
 
     @Override
-    public int g(j refreshLayout, boolean success) {
+    public int g(RefreshLayout refreshLayout, boolean success) {
         return mFinishDuration;
     }
 

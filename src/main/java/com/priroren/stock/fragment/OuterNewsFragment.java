@@ -23,7 +23,7 @@ import com.priroren.stock.ui.component.DividerItemDecoration;
 import com.priroren.stock.ui.component.NetworkOutageView;
 import com.priroren.stock.ui.component.NewsLoadMoreView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.b.d;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 

@@ -71,7 +71,7 @@ import com.priroren.stock.ui.component.RoundImageView;
 import com.priroren.stock.ui.component.StockFastReplyView;
 import com.priroren.stock.ui.component.lrecyclerview.RecyclerListBaseAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.b.e;
 
 import java.util.ArrayList;

@@ -23,7 +23,7 @@ import com.priroren.stock.tool.StringUtil;
 import com.teldavan.library.network.exception.ApiException;
 import com.teldavan.library.network.observer.LoadingObserver;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -131,7 +131,7 @@ public class ChooseAreaCodeActivity extends SystemBasicSubActivity
     }
 
     @Override
-  public void p1(@NonNull j refreshLayout) {
+  public void p1(@NonNull RefreshLayout refreshLayout) {
     refreshData();
   }
 

@@ -31,7 +31,7 @@ import com.priroren.stock.kotlin.ktx.setVisible
 import com.priroren.stock.kotlin.ktx.withLinearLayoutManager
 import com.priroren.stock.ui.component.adapter.BaseInflateAdapter
 import com.priroren.stock.util.StatusBarUtil
-import com.scwang.smartrefresh.layout.a.j
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import java.io.Serializable
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -57,7 +57,7 @@ class HotPlateActivity : BaseBindingActivity<ActivityHotPlateBinding>() {
     val stockTypeService: StockTypeService by ServiceLocator.e(StockTypeService::class.java, null, null)
 
     // Re-posts the current query so that the list is requested again
-    private fun onRefresh(refreshLayout: j) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         with(viewModel.queryLiveData) {
             if (value != null) {
                 // Assigning the same instance re-notifies observers, which is what triggers the
@@ -67,7 +67,7 @@ class HotPlateActivity : BaseBindingActivity<ActivityHotPlateBinding>() {
         }
     }
 
-    private fun onLoadMore(refreshLayout: j) {
+    private fun onLoadMore(refreshLayout: RefreshLayout) {
         with(viewModel.queryLiveData) {
             if (value != null) {
                 // Load more grows the requested count by 20 on the shared query object, so 20

@@ -183,7 +183,7 @@ public class StockHistoryPositionDetailsActivity extends SystemBasicSubActivity 
     }
 
     @Override
-    public void p1(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void p1(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         refreshData();
     }
 

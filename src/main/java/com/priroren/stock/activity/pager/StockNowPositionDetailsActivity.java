@@ -115,7 +115,7 @@ public class StockNowPositionDetailsActivity extends SystemBasicSubActivity
     }
 
     @Override
-    public void p1(@NonNull com.scwang.smartrefresh.layout.a.j layout) {
+    public void p1(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
         refreshData();
     }
 

@@ -38,7 +38,7 @@ import com.priroren.stock.kotlin.ktx.toast
 import com.priroren.stock.kotlin.ktx.visible
 import com.priroren.stock.tool.StringUtil
 import com.priroren.stock.ui.component.dialog.common.CommonDialog
-import com.scwang.smartrefresh.layout.a.j
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.priroren.stock.di.ServiceLocator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -338,7 +338,7 @@ class UpdateAdditionalOrderTjzActivity :
      * A pull to refresh reloads only the condition detail; quotes keep coming from the polling
      * loop.
      */
-    private fun ActivityUpdateAdditionalConditionOrderTjzBinding.onRefresh(layout: j) {
+    private fun ActivityUpdateAdditionalConditionOrderTjzBinding.onRefresh(layout: RefreshLayout) {
         coroutine {
             viewModel.requestConditionOrderDetail()
         }

@@ -32,7 +32,7 @@ import com.priroren.stock.kotlin.ktx.toast
 import com.priroren.stock.kotlin.ktx.visible
 import com.priroren.stock.tool.StockCommonUtils
 import com.priroren.stock.ui.component.dialog.common.CommonDialog
-import com.scwang.smartrefresh.layout.a.j
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.priroren.stock.di.ServiceLocator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -84,7 +84,7 @@ class UpdateAdditionalOrderYlActivity : BaseBindingActivity<ActivityUpdateAdditi
         /**
          * A pull-to-refresh reloads lock data before the trade page data, both in one coroutine.
          */
-        private fun UpdateAdditionalOrderYlActivity.onRefreshGesture(it: j) {
+        private fun UpdateAdditionalOrderYlActivity.onRefreshGesture(it: RefreshLayout) {
             coroutine {
                 viewModel.requestLockData()
                 viewModel.requestTradePageData()

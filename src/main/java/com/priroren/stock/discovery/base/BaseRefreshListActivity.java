@@ -28,7 +28,7 @@ import com.teldavan.library.network.ApiObserver;
 import com.teldavan.library.network.exception.ApiException;
 import com.teldavan.library.rx.RxSchedulers;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.b.OnRefreshLoadMoreListener;
 
 import io.reactivex.Observable;

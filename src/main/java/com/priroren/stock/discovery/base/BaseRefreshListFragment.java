@@ -20,7 +20,7 @@ import com.teldavan.library.network.ApiObserver;
 import com.teldavan.library.network.exception.ApiException;
 import com.teldavan.library.rx.RxSchedulers;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.b.e_2;
 
 import io.reactivex.Observable;
@@ -269,7 +269,7 @@ public abstract class BaseRefreshListFragment<T extends BaseQuickAdapter, M>
     }
 
     @Override
-    public void p1(@NonNull j refreshLayout) {
+    public void p1(@NonNull RefreshLayout refreshLayout) {
         // Refresh always restarts at the start page so the reply replaces the list instead of
         // appending to it.
         pageIndex = getStartPage();
@@ -277,7 +277,7 @@ public abstract class BaseRefreshListFragment<T extends BaseQuickAdapter, M>
     }
 
     @Override
-    public void W0(@NonNull j refreshLayout) {
+    public void W0(@NonNull RefreshLayout refreshLayout) {
         // The page number is advanced before the request, so finishLoading treats the reply as a
         // load-more page.
         pageIndex++;

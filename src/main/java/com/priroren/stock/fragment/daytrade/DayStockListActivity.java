@@ -555,7 +555,7 @@ public class DayStockListActivity extends SystemBasicSubActivity implements com.
 
 
     @Override
-    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.a.RefreshLayout refreshlayout) {
+    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
         requestData();
     }
 

@@ -27,7 +27,7 @@ import com.priroren.stock.tool.StringUtils;
 import com.priroren.stock.ui.component.ConfirmDialog;
 import com.priroren.stock.ui.component.ExpandableLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.b.d;
 
 /**
@@ -228,7 +228,7 @@ public class TradeFrostMoneyActivity extends SystemBasicShareActivity implements
      * The pull-to-refresh callback from the refresh layout listener registered in initViews.
      */
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void a(@NonNull RefreshLayout refreshLayout) {
         requestFrostMoney();
     }
 

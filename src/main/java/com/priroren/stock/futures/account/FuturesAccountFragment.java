@@ -822,7 +822,7 @@ public class FuturesAccountFragment extends BaseLazyLoadFragment implements View
         profitText = rootView.findViewById(R.id.tv_day_trading);
     }
 
-    private void onPullRefresh(com.scwang.smartrefresh.layout.a.j layout) {
+    private void onPullRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
         requestData();
     }
 

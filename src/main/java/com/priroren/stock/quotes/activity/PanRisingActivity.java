@@ -32,7 +32,7 @@ import com.teldavan.library.network.exception.ApiException;
 import com.teldavan.library.rx.RxSchedulers;
 import com.teldavan.library.rx.CommonUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.b.e_2;
 
 /**
@@ -313,13 +313,13 @@ public class PanRisingActivity extends SystemBasicSubActivity
     // ========= Refresh 回调 =========
 
     @Override
-    public void p1(@NonNull j refreshLayout) {
+    public void p1(@NonNull RefreshLayout refreshLayout) {
         pageIndex = 0;
         loadData(pageIndex);
     }
 
     @Override
-    public void W0(@NonNull j refreshLayout) {
+    public void W0(@NonNull RefreshLayout refreshLayout) {
         // pageIndex is incremented before the request, so a failed load-more still leaves the
         // index advanced.
         loadData(++pageIndex);

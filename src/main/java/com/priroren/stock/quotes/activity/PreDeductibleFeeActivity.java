@@ -42,7 +42,7 @@ import com.teldavan.library.network.exception.ApiException;
 import com.teldavan.library.rx.CommonUtils;
 import com.teldavan.library.rx.RxSchedulers;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.b.d_2;
 import com.bramevan.library.utils.EncryptUtils;
 
@@ -265,7 +265,7 @@ public class PreDeductibleFeeActivity extends SystemBasicSubActivity implements 
     }
 
     @Override
-    public void p1(@NonNull j refLayout) {
+    public void p1(@NonNull RefreshLayout refLayout) {
         // 请求参数
         HashMap<String, String> params = new HashMap<>();
         params.put("niuguToken", UserSession.getUserTokenOrDeviceToken());

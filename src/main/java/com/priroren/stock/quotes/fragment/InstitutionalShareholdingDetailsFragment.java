@@ -26,7 +26,7 @@ import com.teldavan.library.network.ApiObserver;
 import com.teldavan.library.network.exception.ApiException;
 import com.teldavan.library.rx.RxSchedulers;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.b.e_2;
 
 import io.reactivex.Observable;
@@ -121,7 +121,7 @@ public class InstitutionalShareholdingDetailsFragment extends BaseFragment imple
     }
     
     @Override
-    public void W0(@NonNull j refreshLayout) {
+    public void W0(@NonNull RefreshLayout refreshLayout) {
         // The page is advanced before the request, so isFirstPage() is false both while the
         // request runs and when its callbacks fire.
         pageIndex++;
@@ -156,7 +156,7 @@ public class InstitutionalShareholdingDetailsFragment extends BaseFragment imple
     }
 
     @Override
-    public void p1(@NonNull j refreshLayout) {
+    public void p1(@NonNull RefreshLayout refreshLayout) {
         // Resetting to 1 makes the next result rebuild the list with a header instead of
         // appending.
         pageIndex = 1;

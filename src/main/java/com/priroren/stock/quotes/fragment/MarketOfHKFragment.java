@@ -41,7 +41,7 @@ import com.priroren.stock.ui.component.ThreePercentView;
 import com.priroren.stock.ui.component.tablayout.XTabLayout;
 import com.priroren.stock.tool.StringUtil;
 import com.teldavan.library.rx.RxSchedulers;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -226,7 +226,7 @@ public class MarketOfHKFragment extends BaseMarketFragment<MarketHKEntity> imple
      * update mark left by an earlier response.
      */
     @Override
-    public void p1(@NonNull j refreshLayout) {
+    public void p1(@NonNull RefreshLayout refreshLayout) {
         updateFlag = 0;
         super.p1(refreshLayout);
     }

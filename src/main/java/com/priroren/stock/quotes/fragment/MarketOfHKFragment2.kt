@@ -488,7 +488,7 @@ class MarketOfHKFragment2 : BaseMarketFragment<MarketHKEntity>(), View.OnClickLi
 
     }
 
-    override fun p1(refreshLayout: com.scwang.smartrefresh.layout.a.j) {
+    override fun p1(refreshLayout: com.scwang.smartrefresh.layout.api.RefreshLayout) {
         updateFlag = 0
         super.p1(refreshLayout)
     }

@@ -29,7 +29,7 @@ import com.teldavan.library.network.exception.ApiException;
 import com.teldavan.library.rx.CommonUtils;
 import com.teldavan.library.rx.RxSchedulers;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.b.e_2;
 
 import java.util.ArrayList;
@@ -266,7 +266,7 @@ public class QuotesDetailsFinanceHKUSFragment extends BaseFragment implements e_
     }
 
     @Override
-    public void W0(@NonNull j refreshLayout) {
+    public void W0(@NonNull RefreshLayout refreshLayout) {
         // The request does not send page, so loading more fetches the same data again and rebinds
         // it.
         page++;
@@ -298,7 +298,7 @@ public class QuotesDetailsFinanceHKUSFragment extends BaseFragment implements e_
     }
 
     @Override
-    public void p1(@NonNull j refreshLayout) {
+    public void p1(@NonNull RefreshLayout refreshLayout) {
         page = 1;
         requestData();
     }

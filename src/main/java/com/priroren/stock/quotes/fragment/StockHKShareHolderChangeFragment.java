@@ -22,7 +22,7 @@ import com.teldavan.library.network.exception.ApiException;
 import com.teldavan.library.rx.CommonUtils;
 import com.teldavan.library.rx.RxSchedulers;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.b.e_2;
 
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public class StockHKShareHolderChangeFragment extends BaseFragment implements e_
      * append branch of handleList.
      */
     @Override
-    public void W0(@NonNull j refreshlayout) {
+    public void W0(@NonNull RefreshLayout refreshlayout) {
         // The page is stepped back on failure, so another load-more requests the same page again.
         page = page + 1;
         requestData();
@@ -132,7 +132,7 @@ public class StockHKShareHolderChangeFragment extends BaseFragment implements e_
      * Refresh callback: resetting to page 1 makes the response clear and replace the current rows.
      */
     @Override
-    public void p1(@NonNull j refreshlayout) {
+    public void p1(@NonNull RefreshLayout refreshlayout) {
         page = 1;
         requestData();
     }

@@ -31,7 +31,7 @@ import com.teldavan.library.network.exception.ApiException;
 import com.teldavan.library.rx.CommonUtils;
 import com.teldavan.library.rx.RxSchedulers;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.b.e_2;
 
 import io.reactivex.Observable;
@@ -143,7 +143,7 @@ public class StockShareChangeFragment extends BaseFragment implements e_2 {
     }
 
     @Override
-    public void W0(@NonNull j refreshLayout) {
+    public void W0(@NonNull RefreshLayout refreshLayout) {
         // Incremented before the request unless the last load-more failed, in which case that page
         // is asked for again.
         if (!loadMoreFailed)
@@ -215,7 +215,7 @@ public class StockShareChangeFragment extends BaseFragment implements e_2 {
     }
 
     @Override
-    public void p1(@NonNull j refreshLayout) {
+    public void p1(@NonNull RefreshLayout refreshLayout) {
         // Reset before the request so onSuccess sees the first page and replaces rather than
         // appends.
         pageIndex = 1;

@@ -65,7 +65,7 @@ import com.teldavan.library.network.exception.ApiException;
 import com.teldavan.library.rx.CommonUtils;
 import com.teldavan.library.rx.RxSchedulers;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.b.d_2;
 import com.tendcloud.tenddata.TCAgent;
 
@@ -660,7 +660,7 @@ public class MarketDayTradeFragment extends BaseLazyLoadFragment implements d_2,
     }
 
     @Override
-    public void p1(@NonNull j refreshLayout) {
+    public void p1(@NonNull RefreshLayout refreshLayout) {
         requestData();
     }
 

@@ -682,7 +682,7 @@ public class TradeEntrustRecordListYLActivity extends SystemBasicSubActivity imp
     }
 
     @Override
-    public void W0(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void W0(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // The page number is raised before the request, so the response is treated as an appended
         // page.
         this.pageNo++;
@@ -862,7 +862,7 @@ public class TradeEntrustRecordListYLActivity extends SystemBasicSubActivity imp
     }
 
     @Override
-    public void p1(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void p1(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // Pull to refresh restarts at page 1, which clears and reloads the list.
         this.pageNo = 1;
         this.refreshData();

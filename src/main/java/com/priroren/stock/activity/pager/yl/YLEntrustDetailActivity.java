@@ -30,7 +30,7 @@ import com.priroren.stock.network.ServiceFactory;
 import com.priroren.stock.tool.StringUtil;
 import com.teldavan.library.rx.RxSchedulers;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -357,7 +357,7 @@ public class YLEntrustDetailActivity extends SystemBasicSubActivity {
             imageView.setImageResource(R.drawable.select_new_blue_up);
         }
     }
-    private void onRefresh(j refreshlayout) {
+    private void onRefresh(RefreshLayout refreshlayout) {
         refreshData();
     }
 

@@ -318,7 +318,7 @@ class MyFragmentV2 : BaseBindingFragment<MyFragmentV2Binding>() {
     /**
      * 10.刷新
      */
-    private fun onRefresh(fragment: MyFragmentV2, it: com.scwang.smartrefresh.layout.a.j) {
+    private fun onRefresh(fragment: MyFragmentV2, it: com.scwang.smartrefresh.layout.api.RefreshLayout) {
         viewModel.requestDatas()
     }
 

@@ -28,7 +28,7 @@ import com.priroren.stock.ui.component.NetworkOutageView;
 import com.priroren.stock.util.StatusBarUtil;
 import com.teldavan.library.rx.CommonUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.b.b_2;
 import com.scwang.smartrefresh.layout.b.d_2;
 
@@ -212,7 +212,7 @@ public class DiscoveryHotConceptActivity extends SystemBasicSubActivity implemen
      * 加载更多
      */
     @Override
-    public void W0(@NonNull j refreshLayout) {
+    public void W0(@NonNull RefreshLayout refreshLayout) {
         // The flag must be cleared before the request so the response is appended instead of
         // replacing the list.
         isRefresh = false;
@@ -223,7 +223,7 @@ public class DiscoveryHotConceptActivity extends SystemBasicSubActivity implemen
      * 下拉刷新
      */
     @Override
-    public void p1(@NonNull j refreshLayout) {
+    public void p1(@NonNull RefreshLayout refreshLayout) {
         isRefresh = true;
         // Reset the page cursor so the request starts again from the first page. Load more keeps
         // the endTimestamp from the last response, so that value acts as the cursor for the next

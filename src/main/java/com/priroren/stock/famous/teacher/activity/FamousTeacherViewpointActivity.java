@@ -41,7 +41,7 @@ import com.priroren.stock.util.AppLogger;
 import com.priroren.stock.util.StatusBarUtil;
 import com.teldavan.library.rx.CommonUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -387,7 +387,7 @@ public class FamousTeacherViewpointActivity extends SystemBasicSubActivity
     }
 
     @Override
-    public void W0(@NonNull j refreshLayout) {
+    public void W0(@NonNull RefreshLayout refreshLayout) {
         isRefreshing = false;
         requestViewpointData();
     }
@@ -488,7 +488,7 @@ public class FamousTeacherViewpointActivity extends SystemBasicSubActivity
     }
 
     @Override
-    public void p1(@NonNull j refreshLayout) {
+    public void p1(@NonNull RefreshLayout refreshLayout) {
 
         isRefreshing = true;
         if (1 == listType) {

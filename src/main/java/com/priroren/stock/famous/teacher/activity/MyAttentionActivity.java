@@ -449,7 +449,7 @@ public class MyAttentionActivity extends SystemBasicSubActivity implements com.s
     }
 
     @Override
-    public void W0(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void W0(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         //上拉加载
         refreshing = false;
         requestNewsList();
@@ -503,7 +503,7 @@ public class MyAttentionActivity extends SystemBasicSubActivity implements com.s
     }
 
     @Override
-    public void p1(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void p1(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         //下拉刷新
         refreshing = true;
         endTimestamp = 0;

@@ -32,7 +32,7 @@ import com.priroren.stock.ui.component.NetworkOutageView;
 import com.priroren.stock.util.StatusBarUtil;
 import com.teldavan.library.rx.CommonUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.b.d_2;
 
 import java.util.ArrayList;
@@ -383,7 +383,7 @@ public class MyFocusColumnsActivity extends SystemBasicSubActivity implements d_
     }
 
     @Override
-    public void p1(@NonNull j refreshLayout) {
+    public void p1(@NonNull RefreshLayout refreshLayout) {
         requestColumnList();
     }
 

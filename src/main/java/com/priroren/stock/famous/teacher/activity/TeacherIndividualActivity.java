@@ -48,7 +48,7 @@ import com.priroren.stock.util.StatusBarUtil;
 import com.priroren.stock.util.StockUtils;
 import com.teldavan.library.rx.CommonUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import com.priroren.stock.di.ServiceLocator;
 
@@ -388,14 +388,14 @@ public class TeacherIndividualActivity extends SystemBasicSubActivity implements
 
     // 上拉加载更多，数据追加到列表末尾
     @Override
-    public void W0(@NonNull j layout) {
+    public void W0(@NonNull RefreshLayout layout) {
         isRefreshing = false;
         requestTeacherInfo();
     }
 
     // 下拉刷新，从头重新加载列表
     @Override
-    public void p1(@NonNull j layout) {
+    public void p1(@NonNull RefreshLayout layout) {
         isRefreshing = true;
         endTimestamp = 0;
         requestTeacherInfo();

@@ -161,7 +161,7 @@ public class MajorLinesResearchFragment extends BaseLazyLoadFragment implements 
      * @param refreshLayout
      */
     @Override
-    public void W0(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void W0(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // endTimestamp is left as set by the last response, so the request continues after the
         // rows already shown.
         isRefresh = false;
@@ -246,7 +246,7 @@ public class MajorLinesResearchFragment extends BaseLazyLoadFragment implements 
      * @param refreshLayout
      */
     @Override
-    public void p1(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void p1(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         isRefresh = true;
         // isRefresh must be true before the response arrives, otherwise the old rows would stay
         // above the new page.

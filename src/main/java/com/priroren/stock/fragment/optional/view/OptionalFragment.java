@@ -80,7 +80,7 @@ import com.priroren.stock.util.settings.TjzCache;
 import com.teldavan.library.AppInfo;
 import com.teldavan.library.rx.RxSchedulers;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.b.d_2;
 
 import io.reactivex.functions.Consumer;
@@ -1351,7 +1351,7 @@ public class OptionalFragment extends BaseLazyLoadFragment implements OptionalVi
     }
 
     @Override
-    public void p1(@NonNull j refreshLayout2) {
+    public void p1(@NonNull RefreshLayout refreshLayout2) {
         refreshing = true;
         requestData();
         optionService.clearCache();

@@ -94,7 +94,7 @@ import android.view.MotionEvent;
 import com.priroren.stock.data.entity.BuySellInfoDetailViewData;
 import com.priroren.stock.data.entity.TradePositionData;
 import com.priroren.stock.data.resolver.impl.FiveDetailResolver;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.tendcloud.tenddata.TCAgent;
 import java.math.BigDecimal;
 public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implements View.OnClickListener,
@@ -4836,7 +4836,7 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
     }
 
     @Override
-    public void p1(@NonNull j refreshLayout) {
+    public void p1(@NonNull RefreshLayout refreshLayout) {
         requestData();
     }
 

@@ -466,7 +466,7 @@ public class AllAccountPageYLFragment extends BaseLazyLoadFragment implements Vi
     }
     
     @Override
-    public void p1(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void p1(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         requestData();
     }
     

@@ -712,7 +712,7 @@ public class HKSimulateTradeFragment extends BaseLazyLoadFragment implements Tra
         }
     };
 
-    private void onRefreshRequested(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    private void onRefreshRequested(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         refreshAccount();
     }
 

@@ -87,7 +87,7 @@ import com.priroren.stock.util.AppLogger;
 import com.priroren.stock.util.StatusBarUtil;
 import com.teldavan.library.rx.RxSchedulers;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.tendcloud.tenddata.TCAgent;
 
 import java.util.ArrayList;
@@ -513,7 +513,7 @@ public class HKTradeFragment extends BaseLazyLoadFragment implements DayTradeSha
         closeImage.setOnClickListener(clickListener);
     }
 
-    private void onRefresh(j it) {
+    private void onRefresh(RefreshLayout it) {
         requestData();
     }
 

@@ -345,7 +345,7 @@ public class TradeFrostMoneyActivity extends SystemBasicShareActivity implements
     }
 
     @Override
-    public void p1(@NonNull com.scwang.smartrefresh.layout.a.j refreshlayout) {
+    public void p1(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
         requestFrostData();
     }
 

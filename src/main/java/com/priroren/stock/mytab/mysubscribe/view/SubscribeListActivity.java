@@ -35,7 +35,7 @@ import com.priroren.stock.ui.component.seven24.subscribe.SubscribeButton;
 import com.priroren.stock.ui.component.whole.ExNormalTitle;
 import com.priroren.stock.util.StockUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.b.b_2;
 import com.scwang.smartrefresh.layout.b.d_2;
 
@@ -284,13 +284,13 @@ public class SubscribeListActivity extends SystemBasicActivity implements Subscr
     }
 
     @Override
-    public void p1(@NonNull j refreshLayout) {
+    public void p1(@NonNull RefreshLayout refreshLayout) {
         pageIndex = 0;
         requestList("");
     }
 
     @Override
-    public void W0(@NonNull j refreshLayout) {
+    public void W0(@NonNull RefreshLayout refreshLayout) {
         // Incremented before the request is sent, so the response is treated as an append. If the
         // cast below fails, nothing is requested and the footer is finished right away.
         pageIndex ++;

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.f;
 import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
@@ -86,15 +86,15 @@ public class SmartRefreshNormalFooter extends AppCompatTextView implements f {
     }
 
     @Override
-    public void f(@NonNull j refreshLayout, int height, int extendHeight) {
+    public void f(@NonNull RefreshLayout refreshLayout, int height, int extendHeight) {
     }
 
     @Override
-    public void l(@NonNull j refreshLayout, int height, int extendHeight) {
+    public void l(@NonNull RefreshLayout refreshLayout, int height, int extendHeight) {
     }
 
     @Override
-    public int g(@NonNull j refresh, boolean success) {
+    public int g(@NonNull RefreshLayout refresh, boolean success) {
         // Returns 0 always and does nothing else.
         return 0;
     }
@@ -105,7 +105,7 @@ public class SmartRefreshNormalFooter extends AppCompatTextView implements f {
     }
 
     @Override
-    public void i(@NonNull j refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void i(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
     }
 
     @Override

@@ -99,7 +99,7 @@ import com.priroren.stock.util.StockUtils;
 import com.priroren.stock.util.groupadd.GroupAddHelper;
 import com.priroren.stock.util.screenshot.ScreenshotUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.priroren.stock.di.ServiceLocator;
 
 import java.util.ArrayList;
@@ -461,7 +461,7 @@ public class NewStockDetailFragment extends BaseLazyLoadFragment implements IPOV
 
         refreshLayout.k(new com.scwang.smartrefresh.layout.b.d_2() {
             @Override
-            public void p1(@NonNull j layout) {
+            public void p1(@NonNull RefreshLayout layout) {
                 refreshData();
             }
         });

@@ -255,7 +255,7 @@ public class CashRecordFragment extends BaseLazyLoadFragment implements FundFlow
      * the presenter for the next page.
      */
     @Override
-    public void W0(@NonNull com.scwang.smartrefresh.layout.a.j refreshlayout) {
+    public void W0(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
         if (adapter != null) {
             adapter.D0();
         }

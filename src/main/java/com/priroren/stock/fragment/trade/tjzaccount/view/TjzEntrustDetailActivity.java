@@ -27,7 +27,7 @@ import com.priroren.stock.util.StockUtils;
 import com.priroren.stock.image.basic.StockQuoteFormatter;
 import com.teldavan.library.rx.RxSchedulers;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -261,7 +261,7 @@ public class TjzEntrustDetailActivity extends SystemBasicSubActivity {
         }
     }
 
-    private void onRefresh(j refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         refreshData();
     }
 

@@ -24,7 +24,7 @@ import com.priroren.stock.ipo.iponews.contract.IpoNewsModelListener;
 import com.priroren.stock.ipo.iponews.contract.IpoNewsView;
 import com.priroren.stock.ipo.iponews.presenter.IpoNewsPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.b.b_2;
 import com.scwang.smartrefresh.layout.b.d_2;
 
@@ -176,7 +176,7 @@ public class NewsListFragment extends LazyLoadFragment implements IpoNewsView,
     }
 
     @Override
-    public void W0(@NonNull j refreshLayout) {
+    public void W0(@NonNull RefreshLayout refreshLayout) {
         // The page number rises before the request, and the load-more state ends right away
         // without waiting for the response.
         if (loadingMore) {
@@ -196,7 +196,7 @@ public class NewsListFragment extends LazyLoadFragment implements IpoNewsView,
     }
 
     @Override
-    public void p1(@NonNull j refreshLayout) {
+    public void p1(@NonNull RefreshLayout refreshLayout) {
         // Resetting to page 1 makes the next response replace the list, not append to it.
         pageNum = 1;
         if (loadingMore) {

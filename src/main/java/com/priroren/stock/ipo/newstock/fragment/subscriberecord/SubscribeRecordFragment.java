@@ -89,7 +89,7 @@ public class SubscribeRecordFragment extends BaseLazyLoadFragment implements com
      * A pull always reloads page pageIndex with pageSize; pageIndex never changes here, so there
      * is no paging beyond the first 200 records.
      */
-    private void onRefreshPulled(com.scwang.smartrefresh.layout.a.j refresh) {
+    private void onRefreshPulled(com.scwang.smartrefresh.layout.api.RefreshLayout refresh) {
         requestData();
     }
 

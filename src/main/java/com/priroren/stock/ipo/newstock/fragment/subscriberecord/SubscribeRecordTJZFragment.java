@@ -27,7 +27,7 @@ import com.priroren.stock.util.AppLogger;
 import com.priroren.stock.util.StockUtils;
 import com.teldavan.library.rx.RxSchedulers;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,7 +89,7 @@ public class SubscribeRecordTJZFragment extends BaseLazyLoadFragment implements 
         this.recyclerView.setAdapter(this.adapter);
     }
 
-    private void onRefreshPulled(j refresh) {
+    private void onRefreshPulled(RefreshLayout refresh) {
         requestData();
     }
 

@@ -33,7 +33,7 @@ import com.priroren.stock.live.fragment.viewpoint.bean.LiveViewPointBean;
 import com.priroren.stock.ui.component.live.button.FloatingButton;
 import com.priroren.stock.util.StockUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.b.b_2;
 import com.scwang.smartrefresh.layout.b.d_2;
 
@@ -227,7 +227,7 @@ public class ChatViewpointFragment extends BaseLazyLoadFragment implements ViewP
      * here.
      */
     @Override
-    public void W0(@NonNull j layout) {
+    public void W0(@NonNull RefreshLayout layout) {
         isAppending = true;
         presenter.refresh(pageIndex, true);
     }
@@ -339,7 +339,7 @@ public class ChatViewpointFragment extends BaseLazyLoadFragment implements ViewP
     }
 
     @Override
-    public void p1(@NonNull j layout) {
+    public void p1(@NonNull RefreshLayout layout) {
         // Re-enables load-more, which showEmpty turned off with d(false), before refreshing.
         layout.d(true);
         requestData();

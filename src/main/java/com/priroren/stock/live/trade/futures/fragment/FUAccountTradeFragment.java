@@ -35,7 +35,7 @@ import com.priroren.stock.tool.StringUtil;
 import com.priroren.stock.ui.component.FixHeightViewPager;
 import com.priroren.stock.ui.component.tablefixheaders.TabSegment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import java.util.ArrayList;
@@ -469,7 +469,7 @@ public class FUAccountTradeFragment extends BaseLazyLoadFragment implements DayT
         this.listener = callback;
     }
 
-    private void onRefreshRequested(j reFreshLayout) {
+    private void onRefreshRequested(RefreshLayout reFreshLayout) {
         refreshAll();
     }
 

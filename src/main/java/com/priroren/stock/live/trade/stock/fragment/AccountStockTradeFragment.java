@@ -30,7 +30,7 @@ import com.priroren.stock.tool.StringUtil;
 import com.priroren.stock.ui.component.FixHeightViewPager;
 import com.priroren.stock.ui.component.tablefixheaders.TabSegment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import java.util.ArrayList;
@@ -113,7 +113,7 @@ public class AccountStockTradeFragment extends BaseLazyLoadFragment implements D
     private void setupRefresh() {
         // Pull-to-refresh sends both account requests again. The header finishes in updateViewData
         // or responseErrorCallBack.
-        refreshLayout.k((j refreshLayout) -> onRefreshRequested(refreshLayout));
+        refreshLayout.k((RefreshLayout refreshLayout) -> onRefreshRequested(refreshLayout));
     }
 
     private void setupTabs(View rootView, ViewPager vpContent) {
@@ -178,7 +178,7 @@ public class AccountStockTradeFragment extends BaseLazyLoadFragment implements D
     /**
      * The refresh layout argument is not used; every pull refreshes everything.
      */
-    private void onRefreshRequested(j refreshView2) {
+    private void onRefreshRequested(RefreshLayout refreshView2) {
         refreshData();
     }
 

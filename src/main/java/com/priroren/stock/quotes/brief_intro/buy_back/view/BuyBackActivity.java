@@ -55,7 +55,7 @@ import com.priroren.stock.util.StockUtils;
 import com.teldavan.library.rx.CommonUtils;
 import com.teldavan.library.rx.request.RequestParamsUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -293,13 +293,13 @@ public class BuyBackActivity extends SystemBasicSubActivity implements View.OnCl
     }
 
     @Override
-    public void p1(@NonNull j refreshLayout) {
+    public void p1(@NonNull RefreshLayout refreshLayout) {
         loadingMore = false;
         refreshData();
     }
 
     @Override
-    public void W0(@NonNull j refreshLayout) {
+    public void W0(@NonNull RefreshLayout refreshLayout) {
         // Without a cursor date there is nothing to page from, so no request is made.
         if (TextUtils.isEmpty(lastDate)) {
             showNoMoreFooter();

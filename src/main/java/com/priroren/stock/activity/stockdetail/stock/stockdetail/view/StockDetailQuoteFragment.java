@@ -1770,7 +1770,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
         }
     }
 
-    private void onRefreshListener(com.scwang.smartrefresh.layout.a.j layout) {
+    private void onRefreshListener(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
         refreshAllData();
         clear();
     }

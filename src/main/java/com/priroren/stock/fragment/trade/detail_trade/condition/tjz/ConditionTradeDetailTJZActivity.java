@@ -30,7 +30,7 @@ import com.priroren.stock.tool.ToastTool;
 import com.teldavan.library.rx.RxSchedulers;
 import com.teldavan.library.requestbody.TradeRequestBodies;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import com.priroren.stock.di.ServiceLocator;
 
@@ -280,7 +280,7 @@ public class ConditionTradeDetailTJZActivity extends SystemBasicSubActivity {
 
     }
 
-    private void onRefreshRequested(j refreshLayout) {
+    private void onRefreshRequested(RefreshLayout refreshLayout) {
         refreshData();
     }
 

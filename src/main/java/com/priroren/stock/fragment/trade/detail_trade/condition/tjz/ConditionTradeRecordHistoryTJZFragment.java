@@ -37,7 +37,7 @@ import com.priroren.stock.util.StatusBarUtil;
 import com.priroren.stock.util.StockUtils;
 import com.teldavan.library.rx.RxSchedulers;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.b.d_2;
 
 import io.reactivex.Observable;
@@ -881,7 +881,7 @@ public class ConditionTradeRecordHistoryTJZFragment extends BaseLazyLoadFragment
     }
 
     @Override
-    public void p1(@NonNull j refreshLayout) {
+    public void p1(@NonNull RefreshLayout refreshLayout) {
         // Pull-to-refresh reloads with the committed filters and always asks for the first page.
         this.refreshData();
     }

@@ -1117,7 +1117,7 @@ public class ConditionTradeRecordTJZFragment extends BaseLazyLoadFragment implem
      * @param refreshLayout
      */
     @Override
-    public void p1(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void p1(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // Pull-to-refresh reloads with the confirmed filters. finishLoading ends the refresh
         // animation.
         reloadOrders();

@@ -40,7 +40,7 @@ import com.priroren.stock.util.StatusBarUtil;
 import com.teldavan.library.requestbody.TradeRequestBodies;
 import com.teldavan.library.rx.RxSchedulers;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.b.d_2;
 
 import io.reactivex.Observable;
@@ -874,7 +874,7 @@ public class ConditionTradeRecordHistoryYLFragment extends BaseLazyLoadFragment 
     }
 
     @Override
-    public void p1(@NonNull j refreshLayout) {
+    public void p1(@NonNull RefreshLayout refreshLayout) {
         refreshData();
     }
 

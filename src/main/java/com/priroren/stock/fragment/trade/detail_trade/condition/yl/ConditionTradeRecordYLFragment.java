@@ -39,7 +39,7 @@ import com.priroren.stock.ui.component.calendar.CalendarDateUtil;
 import com.teldavan.library.requestbody.TradeRequestBodies;
 import com.teldavan.library.rx.RxSchedulers;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.b.d_2;
 
 import com.priroren.stock.di.ServiceLocator;
@@ -371,7 +371,7 @@ public class ConditionTradeRecordYLFragment extends BaseLazyLoadFragment impleme
 
 
     @Override
-    public void p1(@NonNull j refreshLayout) {
+    public void p1(@NonNull RefreshLayout refreshLayout) {
         this.reloadRecords();
     }
 

@@ -555,7 +555,7 @@ public class AllAccountPageTjzFragment extends BaseLazyLoadFragment implements V
     }
 
     @Override
-    public void p1(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void p1(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         requestData();
     }
 

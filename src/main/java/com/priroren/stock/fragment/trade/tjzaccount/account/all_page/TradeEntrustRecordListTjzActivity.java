@@ -913,7 +913,7 @@ public class TradeEntrustRecordListTjzActivity
     }
 
     @Override
-    public void p1(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void p1(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         refreshData();
     }
 

@@ -243,7 +243,7 @@ public class TradeHistoryPositionDetailsTJZActivity extends SystemBasicSubActivi
     }
 
     @Override
-    public void p1(@NonNull com.scwang.smartrefresh.layout.a.j layout) {
+    public void p1(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
         refreshData();
     }
 

@@ -40,7 +40,7 @@ import com.priroren.stock.ui.component.dialog.DialogFactory;
 import com.priroren.stock.util.CacheUtils;
 import com.priroren.stock.util.StatusBarUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.b.d_2;
 
 import java.util.ArrayList;
@@ -139,7 +139,7 @@ public class TjzAccountMoreActivity extends SystemBasicSubActivity implements
      * success and error.
      */
     @Override
-    public void p1(@NonNull j refreshLayout) {
+    public void p1(@NonNull RefreshLayout refreshLayout) {
         presenter.loadData(marketType);
     }
 

@@ -26,7 +26,7 @@ import com.priroren.stock.tool.StringUtil;
 import com.priroren.stock.ui.component.dialog.ShareDialogHelper;
 import com.priroren.stock.util.StockUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.b.d_2;
 
 import java.util.ArrayList;
@@ -203,7 +203,7 @@ public class TjzHSPositionDetailActivity extends SystemBasicSubActivity implemen
     }
 
     @Override
-    public void p1(@NonNull  j refreshLayout) {
+    public void p1(@NonNull  RefreshLayout refreshLayout) {
         requestData();
     }
 

@@ -19,7 +19,7 @@ import com.priroren.stock.futures.account.history.detail.contract.EntrustDetailV
 import com.priroren.stock.futures.account.history.detail.presenter.EntrustDetailPresenterImpl;
 import com.priroren.stock.futures.account.history.entrust.bean.EntrustDetailBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,13 +59,13 @@ public class FuturesEntrustDetailActivity extends SystemBasicSubActivity impleme
         // The load-more callback immediately finishes the load, so no further pages are fetched.
         refreshEntrustLayout.j(new com.scwang.smartrefresh.layout.b.b_2() {
             @Override
-            public void W0(@NonNull j refreshLayout) {
+            public void W0(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.g();
             }
         });
         refreshEntrustLayout.k(new com.scwang.smartrefresh.layout.b.d_2() {
             @Override
-            public void p1(@NonNull j refreshLayout) {
+            public void p1(@NonNull RefreshLayout refreshLayout) {
                 // The refresh indicator is finished right after the request is issued, without
                 // waiting for the response.
                 presenter.requestDetail(fundAccountId);

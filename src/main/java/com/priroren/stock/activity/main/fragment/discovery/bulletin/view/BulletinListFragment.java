@@ -31,7 +31,7 @@ import com.priroren.stock.ui.component.dialog.share.LargeImageShareDialog;
 import com.priroren.stock.util.MapUtil;
 import com.priroren.stock.util.PermissionManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.b.d_2;
 
 import java.io.File;
@@ -144,7 +144,7 @@ public class BulletinListFragment extends BaseLazyLoadFragment implements NewsLi
     }
 
     @Override
-    public void p1(@NonNull j refreshLayout) {
+    public void p1(@NonNull RefreshLayout refreshLayout) {
         requestData();
     }
 
@@ -169,7 +169,7 @@ public class BulletinListFragment extends BaseLazyLoadFragment implements NewsLi
     }
 
     @Override
-    public void W0(@NonNull j refreshLayout) {
+    public void W0(@NonNull RefreshLayout refreshLayout) {
         isLoadingMore = true;
         if (bulletinType == 6) {
             presenter.loadMoreNews();

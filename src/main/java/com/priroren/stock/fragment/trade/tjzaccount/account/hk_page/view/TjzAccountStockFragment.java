@@ -54,7 +54,7 @@ import com.priroren.stock.util.StockUtils;
 import com.priroren.stock.util.TabSelectListenerAdapter;
 import com.priroren.stock.util.settings.TjzCache;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.b.d_2;
 
 import com.priroren.stock.di.ServiceLocator;
@@ -400,7 +400,7 @@ public class TjzAccountStockFragment extends BaseLazyLoadFragment implements Tjz
     }
 
     @Override
-    public void p1(@NonNull j refreshLayout) {
+    public void p1(@NonNull RefreshLayout refreshLayout) {
         requestData();
     }
 

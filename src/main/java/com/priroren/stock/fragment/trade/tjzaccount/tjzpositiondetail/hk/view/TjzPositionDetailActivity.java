@@ -27,7 +27,7 @@ import com.priroren.stock.tool.StringUtil;
 import com.priroren.stock.ui.component.dialog.factory.ShareDialogs;
 import com.priroren.stock.util.StockUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -222,7 +222,7 @@ public class TjzPositionDetailActivity extends SystemBasicSubActivity implements
     }
 
     @Override
-    public void p1(@NonNull j refreshLayout) {
+    public void p1(@NonNull RefreshLayout refreshLayout) {
         // Pull-to-refresh reloads with the same converted market name used by initData.
         presenter.loadDetail(
                 StringUtil.getMarketName(detailMarket),

@@ -1194,7 +1194,7 @@ public class FuturesDetailQuoteFragment extends BaseLazyLoadFragment implements 
         }
     }
 
-    private void onRefresh(com.scwang.smartrefresh.layout.a.j layout) {
+    private void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
         requestAllQuotes();
         reloadData();
     }
