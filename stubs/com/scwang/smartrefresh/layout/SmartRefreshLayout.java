@@ -15,12 +15,12 @@ import android.widget.AbsListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.a.f;
-import com.scwang.smartrefresh.layout.a.g;
-import com.scwang.smartrefresh.layout.a.i;
 import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
 import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshInternal;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.api.ScrollBoundaryDecider;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
@@ -81,14 +81,14 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private boolean mIsBeingDragged;
     private final int mTouchSlop;
 
-    private final i mKernel = new i() {
+    private final RefreshKernel mKernel = new RefreshKernel() {
         @Override
         public RefreshLayout getRefreshLayout() {
             return SmartRefreshLayout.this;
         }
 
         @Override
-        public i k(RefreshInternal internal, int backgroundColor) {
+        public RefreshKernel requestDrawBackgroundFor(RefreshInternal internal, int backgroundColor) {
             if (internal != null && internal.getView() != null && backgroundColor != 0) {
                 internal.getView().setBackgroundColor(backgroundColor);
             }
@@ -126,9 +126,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         super.onFinishInflate();
         for (int index = 0; index < getChildCount(); index++) {
             View child = getChildAt(index);
-            if (child instanceof g && mRefreshHeader == null) {
+            if (child instanceof RefreshHeader && mRefreshHeader == null) {
                 mRefreshHeader = (RefreshInternal) child;
-            } else if (child instanceof f && mRefreshFooter == null) {
+            } else if (child instanceof RefreshFooter && mRefreshFooter == null) {
                 mRefreshFooter = (RefreshInternal) child;
             } else if (mRefreshContent == null && !(child instanceof RefreshInternal)) {
                 setContentView(child);
@@ -249,12 +249,12 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             } else if (mRefreshHeader != null && child == mRefreshHeader.getView()) {
                 if (mHeaderHeight != child.getMeasuredHeight()) {
                     mHeaderHeight = child.getMeasuredHeight();
-                    mRefreshHeader.h(mKernel, mHeaderHeight, mHeaderHeight * 2);
+                    mRefreshHeader.onInitialized(mKernel, mHeaderHeight, mHeaderHeight * 2);
                 }
             } else if (mRefreshFooter != null && child == mRefreshFooter.getView()) {
                 if (mFooterHeight != child.getMeasuredHeight()) {
                     mFooterHeight = child.getMeasuredHeight();
-                    mRefreshFooter.h(mKernel, mFooterHeight, mFooterHeight * 2);
+                    mRefreshFooter.onInitialized(mKernel, mFooterHeight, mFooterHeight * 2);
                 }
             }
         }
@@ -367,11 +367,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         mSpinner = spinner;
         if (spinner > 0 && mRefreshHeader != null) {
             int height = Math.max(mHeaderHeight, 1);
-            mRefreshHeader.n(true, spinner / (float) height, spinner, mHeaderHeight, mHeaderHeight * 2);
+            mRefreshHeader.onMoving(true, spinner / (float) height, spinner, mHeaderHeight, mHeaderHeight * 2);
             notifyStateChanged(spinner >= mHeaderHeight ? RefreshState.ReleaseToRefresh : RefreshState.PullDownToRefresh);
         } else if (spinner < 0 && mRefreshFooter != null) {
             int height = Math.max(mFooterHeight, 1);
-            mRefreshFooter.n(true, -spinner / (float) height, -spinner, mFooterHeight, mFooterHeight * 2);
+            mRefreshFooter.onMoving(true, -spinner / (float) height, -spinner, mFooterHeight, mFooterHeight * 2);
             notifyStateChanged(-spinner >= mFooterHeight ? RefreshState.ReleaseToLoad : RefreshState.PullUpToLoad);
         } else if (spinner < 0) {
             notifyStateChanged(RefreshState.ReleaseToLoad);
@@ -386,10 +386,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
         mState = state;
         if (mRefreshHeader != null) {
-            mRefreshHeader.i(this, old, state);
+            mRefreshHeader.onStateChanged(this, old, state);
         }
         if (mRefreshFooter != null) {
-            mRefreshFooter.i(this, old, state);
+            mRefreshFooter.onStateChanged(this, old, state);
         }
     }
 
@@ -397,8 +397,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         mSpinner = mHeaderHeight;
         notifyStateChanged(RefreshState.Refreshing);
         if (mRefreshHeader != null) {
-            mRefreshHeader.f(this, mHeaderHeight, mHeaderHeight * 2);
-            mRefreshHeader.l(this, mHeaderHeight, mHeaderHeight * 2);
+            mRefreshHeader.onReleased(this, mHeaderHeight, mHeaderHeight * 2);
+            mRefreshHeader.onStartAnimator(this, mHeaderHeight, mHeaderHeight * 2);
         }
         requestLayout();
         if (mRefreshListener != null) {
@@ -410,8 +410,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         mSpinner = -mFooterHeight;
         notifyStateChanged(RefreshState.Loading);
         if (mRefreshFooter != null) {
-            mRefreshFooter.f(this, mFooterHeight, mFooterHeight * 2);
-            mRefreshFooter.l(this, mFooterHeight, mFooterHeight * 2);
+            mRefreshFooter.onReleased(this, mFooterHeight, mFooterHeight * 2);
+            mRefreshFooter.onStartAnimator(this, mFooterHeight, mFooterHeight * 2);
         }
         requestLayout();
         if (mLoadMoreListener != null) {
@@ -444,7 +444,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     @Override
-    public RefreshLayout setRefreshHeader(g header) {
+    public RefreshLayout setRefreshHeader(RefreshHeader header) {
         if (mRefreshHeader != null) {
             removeView(mRefreshHeader.getView());
         }
@@ -457,7 +457,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     @Override
-    public RefreshLayout setRefreshFooter(f footer) {
+    public RefreshLayout setRefreshFooter(RefreshFooter footer) {
         if (mRefreshFooter != null) {
             removeView(mRefreshFooter.getView());
         }
@@ -465,7 +465,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         mFooterHeight = 0;
         if (footer != null) {
             addInternal(footer, false);
-            footer.e(mFooterNoMoreData);
+            footer.setNoMoreData(mFooterNoMoreData);
         }
         return this;
     }
@@ -519,8 +519,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     public RefreshLayout setNoMoreData(boolean noMoreData) {
         mFooterNoMoreData = noMoreData;
-        if (mRefreshFooter instanceof f) {
-            ((f) mRefreshFooter).e(noMoreData);
+        if (mRefreshFooter instanceof RefreshFooter) {
+            ((RefreshFooter) mRefreshFooter).setNoMoreData(noMoreData);
         }
         return this;
     }
@@ -545,7 +545,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     public RefreshLayout finishRefresh(int delayed, final boolean success) {
         postDelayed(() -> {
             if (mState == RefreshState.Refreshing || mState.isHeader()) {
-                int duration = mRefreshHeader != null ? mRefreshHeader.g(this, success) : 0;
+                int duration = mRefreshHeader != null ? mRefreshHeader.onFinish(this, success) : 0;
                 notifyStateChanged(RefreshState.RefreshFinish);
                 postDelayed(this::resetState, Math.max(duration, 0));
             }
@@ -567,7 +567,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     public RefreshLayout finishLoadMore(int delayed, final boolean success, final boolean noMoreData) {
         postDelayed(() -> {
             if (mState == RefreshState.Loading || mState.isFooter()) {
-                int duration = mRefreshFooter != null ? mRefreshFooter.g(this, success) : 0;
+                int duration = mRefreshFooter != null ? mRefreshFooter.onFinish(this, success) : 0;
                 notifyStateChanged(RefreshState.LoadFinish);
                 postDelayed(this::resetState, Math.max(duration, 0));
             }
@@ -614,7 +614,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     // ---------------------------------------------------------------- decompiled names
 
     @Override
-    public RefreshLayout a(g header) {
+    public RefreshLayout a(RefreshHeader header) {
         return setRefreshHeader(header);
     }
 
@@ -669,7 +669,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     @Override
-    public RefreshLayout i(f footer) {
+    public RefreshLayout i(RefreshFooter footer) {
         return setRefreshFooter(footer);
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for SmartRefreshLayout 1.x: com.scwang.smartrefresh.layout.api.RefreshHeader.
 package com.scwang.smartrefresh.layout.api;
 
-public interface RefreshHeader extends com.scwang.smartrefresh.layout.a.g {
+public interface RefreshHeader extends RefreshInternal {
 }

@@ -18,9 +18,9 @@ public interface RefreshLayout {
 
     RefreshState getState();
 
-    RefreshLayout setRefreshHeader(com.scwang.smartrefresh.layout.a.g header);
+    RefreshLayout setRefreshHeader(RefreshHeader header);
 
-    RefreshLayout setRefreshFooter(com.scwang.smartrefresh.layout.a.f footer);
+    RefreshLayout setRefreshFooter(RefreshFooter footer);
 
     RefreshLayout setRefreshContent(View content);
 
@@ -62,7 +62,7 @@ public interface RefreshLayout {
 
     // ---- decompiled names
 
-    RefreshLayout a(com.scwang.smartrefresh.layout.a.g header);
+    RefreshLayout a(RefreshHeader header);
 
     RefreshLayout a(OnRefreshListener listener);
 
@@ -84,7 +84,7 @@ public interface RefreshLayout {
 
     RefreshLayout h(boolean success);
 
-    RefreshLayout i(com.scwang.smartrefresh.layout.a.f footer);
+    RefreshLayout i(RefreshFooter footer);
 
     RefreshLayout i();
 

@@ -67,8 +67,8 @@ import com.teldavan.library.base.LoadingDialogHost;
 import com.teldavan.library.requestbody.ErrorLogUploader;
 import com.teldavan.library.network.bean.ErrUploadBean;
 import com.teldavan.library.network.exception.ApiException;
-import com.scwang.smartrefresh.layout.a.f;
-import com.scwang.smartrefresh.layout.a.g;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -1252,13 +1252,13 @@ public abstract class SystemBasicActivity extends AppCompatActivity implements T
         }
     }
 
-    protected f getRefreshFooter() {
+    protected RefreshFooter getRefreshFooter() {
         // The numbers passed to these builder calls go straight to the refresh library as set
         // here.
         return new ClassicsFooter(this).m(20);
     }
 
-    protected g getRefreshHeader() {
+    protected RefreshHeader getRefreshHeader() {
         return new ClassicsHeader(this).m(100).p(SpinnerStyle.Translate).c(ContextCompat.getDrawable(this, R.drawable.iv_run_wave_icon));
     }
 

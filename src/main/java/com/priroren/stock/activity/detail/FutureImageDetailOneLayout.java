@@ -44,7 +44,7 @@ import com.priroren.stock.ui.component.PullToRefreshBase;
 import com.priroren.stock.ui.component.PullToRefreshListView;
 import com.priroren.stock.util.AppLogger;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.ScrollBoundaryDecider;
+import com.scwang.smartrefresh.layout.api.ScrollBoundaryDecider;
 import com.tencent.qcloud.tim.uikit.R;
 
 import java.util.ArrayList;
@@ -163,7 +163,7 @@ public class FutureImageDetailOneLayout extends RelativeLayout implements SkinCo
         //需要包含 Listview  的焦点 劫持逻辑
         view.e0(new ScrollBoundaryDecider() {
             @Override
-            public boolean a(View content) {
+            public boolean canRefresh(View content) {
                 // The outer layout may start its refresh only when no touch is held here and the
                 // scroll view is at its top.
                 if (interceptEnabled && scroll.getScrollY() == 0) {
@@ -174,7 +174,7 @@ public class FutureImageDetailOneLayout extends RelativeLayout implements SkinCo
             }
 
             @Override
-            public boolean b(View content) {
+            public boolean canLoadMore(View content) {
                 // Load-more from the outer layout is never allowed here.
                 return false;
             }

@@ -32,8 +32,8 @@ import com.priroren.stock.ui.component.loading.LoadingDialog;
 import com.priroren.stock.ui.component.tips.TipsController;
 import com.priroren.stock.ui.component.tips.TipsView;
 import com.priroren.stock.util.AppLogger;
-import com.scwang.smartrefresh.layout.a.f;
-import com.scwang.smartrefresh.layout.a.g;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -88,11 +88,11 @@ public abstract class BaseFragment extends Fragment implements SystemBasicActivi
 
     }
 
-    protected f getRefreshFooter() {
+    protected RefreshFooter getRefreshFooter() {
         return new ClassicsFooter(getContext()).m(20);
     }
 
-    protected g getRefreshHeader() {
+    protected RefreshHeader getRefreshHeader() {
         return new ClassicsHeader(getContext()).m(100).p(SpinnerStyle.Translate).c(ContextCompat.getDrawable(getContext(), 2131232587));
     }
 

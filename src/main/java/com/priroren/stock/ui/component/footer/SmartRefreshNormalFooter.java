@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.f;
-import com.scwang.smartrefresh.layout.a.i;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
-public class SmartRefreshNormalFooter extends AppCompatTextView implements f {
+public class SmartRefreshNormalFooter extends AppCompatTextView implements RefreshFooter {
 
     public SmartRefreshNormalFooter(Context context) {
         this(context, null);
@@ -69,51 +69,51 @@ public class SmartRefreshNormalFooter extends AppCompatTextView implements f {
     }
 
     @Override
-    public void h(@NonNull i kernel, int height, int maxDragHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
         ViewGroup.LayoutParams lp = getLayoutParams();
         // Overrides the height passed in with a fixed 35 converted by DensityUtil.dp2px, and assumes layout
         // params are already set.
         lp.height = DensityUtil.dp2px(35.0F);//固定高度
         if (lp instanceof SmartRefreshLayout.l) {
-            kernel.k(this, ((SmartRefreshLayout.l) lp).a);
+            kernel.requestDrawBackgroundFor(this, ((SmartRefreshLayout.l) lp).a);
         }
     }
 
     @Override
-    public boolean e(boolean success) {
+    public boolean setNoMoreData(boolean noMoreData) {
         // Returns true always and does nothing else.
         return true;
     }
 
     @Override
-    public void f(@NonNull RefreshLayout refreshLayout, int height, int extendHeight) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int extendHeight) {
     }
 
     @Override
-    public void l(@NonNull RefreshLayout refreshLayout, int height, int extendHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int extendHeight) {
     }
 
     @Override
-    public int g(@NonNull RefreshLayout refresh, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refresh, boolean success) {
         // Returns 0 always and does nothing else.
         return 0;
     }
 
     @Override
-    public boolean k() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
-    public void i(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
     }
 
     @Override
-    public void j(float percent, int offset, int height) {
+    public void onHorizontalDrag(float percent, int offset, int height) {
     }
 
     @Override
-    public void n(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
     }
     //</editor-fold>
 }
