@@ -679,7 +679,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     @Override
-    public RefreshLayout j(com.scwang.smartrefresh.layout.b.b_2 listener) {
+    public RefreshLayout j(OnLoadMoreListener listener) {
         return setOnLoadMoreListener(listener);
     }
 
@@ -689,20 +689,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     @Override
-    public RefreshLayout k(com.scwang.smartrefresh.layout.b.d_2 listener) {
-        return setOnRefreshListener(listener);
-    }
-
-    @Override
-    @kotlin.Deprecated(message = "Java callers only", level = kotlin.DeprecationLevel.HIDDEN)
     public RefreshLayout k(OnRefreshListener listener) {
         return setOnRefreshListener(listener);
-    }
-
-    @Override
-    @kotlin.Deprecated(message = "Java callers only", level = kotlin.DeprecationLevel.HIDDEN)
-    public RefreshLayout j(OnLoadMoreListener listener) {
-        return setOnLoadMoreListener(listener);
     }
 
     @Override

@@ -137,7 +137,7 @@ public class DiscoveryJobsTest {
         // Load-more on 全部 brings the next older page
         BulletinListFragment all = bulletinList(main, 0);
         tap(bulletin, "全部");
-        all.W0((com.scwang.smartrefresh.layout.api.RefreshLayout) all.getView().findViewById(R.id.refresh_layout));
+        all.onLoadMore((com.scwang.smartrefresh.layout.api.RefreshLayout) all.getView().findViewById(R.id.refresh_layout));
         assertTrue("older items", driver.waitFor(() -> titles(all).size() > 10, 10));
         assertEquals(serverTitles(0).subList(0, 20), titles(all));
 
@@ -804,7 +804,7 @@ public class DiscoveryJobsTest {
         assertEquals("道琼斯ETF 跌幅达0.50%", firstPage.get(9));
         View first = laidOut(list.getView().findViewById(R.id.rv_bulletin)).getChildAt(0);
         assertTrue("the first row", shown(AppDriver.findText(first, "阿里巴巴 涨幅达2.00%")) && shown(AppDriver.findText(first, "现价71.55")));
-        list.W0((com.scwang.smartrefresh.layout.api.RefreshLayout) list.getView().findViewById(R.id.refresh_layout));
+        list.onLoadMore((com.scwang.smartrefresh.layout.api.RefreshLayout) list.getView().findViewById(R.id.refresh_layout));
         assertTrue("older moves", driver.waitFor(() -> titles(list).size() == 20, 10));
         assertEquals("the first page stays on top", firstPage, titles(list).subList(0, 10));
         assertFalse("older moves follow", titles(list).subList(10, 20).contains(firstPage.get(9)));

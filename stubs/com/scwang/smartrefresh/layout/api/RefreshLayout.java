@@ -88,23 +88,11 @@ public interface RefreshLayout {
 
     RefreshLayout i();
 
-    RefreshLayout j(com.scwang.smartrefresh.layout.b.b_2 listener);
+    RefreshLayout j(OnLoadMoreListener listener);
 
     RefreshLayout j();
 
-    RefreshLayout k(com.scwang.smartrefresh.layout.b.d_2 listener);
-
-    /**
-     * For Java callers whose listener implements OnRefreshListener under its own name. Hidden from
-     * Kotlin, which would otherwise type a lambda's parameter as RefreshLayout instead of the
-     * decompiled j that k(d_2) gives it; a Java lambda still goes to k(d_2), the more specific.
-     */
-    @kotlin.Deprecated(message = "Java callers only", level = kotlin.DeprecationLevel.HIDDEN)
     RefreshLayout k(OnRefreshListener listener);
-
-    /** For Java callers whose listener implements OnLoadMoreListener under its own name (see k). */
-    @kotlin.Deprecated(message = "Java callers only", level = kotlin.DeprecationLevel.HIDDEN)
-    RefreshLayout j(OnLoadMoreListener listener);
 
     RefreshLayout a(int delayed, boolean success);
 

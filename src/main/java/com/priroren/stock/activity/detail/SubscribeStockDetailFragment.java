@@ -1290,7 +1290,7 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
     private void initRefreshAndScroll() {
         // Pull-to-refresh re-requests data, then pushes the current ids to the visible child tab
         // through buildArgs.
-        refreshLayout.a((com.scwang.smartrefresh.layout.b.d) refreshlayout -> {
+        refreshLayout.a((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshlayout -> {
             requestRefresh();
             buildArgs();
         });

@@ -28,7 +28,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import java.util.List;
 
 public class ChooseAreaCodeActivity extends SystemBasicSubActivity
-    implements View.OnClickListener, com.scwang.smartrefresh.layout.b.d_2 {
+    implements View.OnClickListener, com.scwang.smartrefresh.layout.listener.OnRefreshListener {
 
   /**
    * parseResult accepts a result only when it carries both this request code and this response
@@ -131,7 +131,7 @@ public class ChooseAreaCodeActivity extends SystemBasicSubActivity
     }
 
     @Override
-  public void p1(@NonNull RefreshLayout refreshLayout) {
+  public void onRefresh(@NonNull RefreshLayout refreshLayout) {
     refreshData();
   }
 

@@ -38,12 +38,12 @@ import com.priroren.stock.ui.component.dialog.factory.ShareDialogs;
 import com.priroren.stock.util.SpanTextUtils;
 import com.teldavan.library.rx.RxSchedulers;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class StockHistoryPositionDetailsActivity extends SystemBasicSubActivity implements d_2 {
+public class StockHistoryPositionDetailsActivity extends SystemBasicSubActivity implements OnRefreshListener {
     private SmartRefreshLayout refreshLayout;
     private RecyclerView recyclerView;
     private NetworkOutageView networkOutageView;
@@ -183,7 +183,7 @@ public class StockHistoryPositionDetailsActivity extends SystemBasicSubActivity 
     }
 
     @Override
-    public void p1(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         refreshData();
     }
 

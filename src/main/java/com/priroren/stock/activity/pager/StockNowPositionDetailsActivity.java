@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class StockNowPositionDetailsActivity extends SystemBasicSubActivity
-        implements com.scwang.smartrefresh.layout.b.d_2 {
+        implements com.scwang.smartrefresh.layout.listener.OnRefreshListener {
     private SmartRefreshLayout refreshLayout;
     private RecyclerView recyclerView;
     private NetworkOutageView outageView;
@@ -115,7 +115,7 @@ public class StockNowPositionDetailsActivity extends SystemBasicSubActivity
     }
 
     @Override
-    public void p1(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
+    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
         refreshData();
     }
 

@@ -565,7 +565,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
 
     @SuppressLint("ClickableViewAccessibility")
     private void initScrollListeners() {
-        refreshLayout.a((com.scwang.smartrefresh.layout.b.d) layout -> resetQuoteRequest());
+        refreshLayout.a((com.scwang.smartrefresh.layout.listener.OnRefreshListener) layout -> resetQuoteRequest());
         
         scrollView.setSmoothScrollingEnabled(true);
 

@@ -29,7 +29,7 @@ import com.teldavan.library.network.exception.ApiException;
 import com.teldavan.library.rx.RxSchedulers;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import io.reactivex.Observable;
 
@@ -100,7 +100,7 @@ public abstract class BaseRefreshListActivity<T extends BaseQuickAdapter, M exte
      * 加载下一页。区别于 {@link #p1}（重置到初始页）。
      */
     @Override
-    public void W0(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Page index grows before the request; a failed load-more steps it back, so the next
         // load-more asks for that page again.
         pageIndex++;
@@ -304,11 +304,11 @@ public abstract class BaseRefreshListActivity<T extends BaseQuickAdapter, M exte
         super.onResume();
         // Every resume reloads from the start page, so list position in data is reset on return to
         // this screen.
-        p1(refreshLayout);
+        onRefresh(refreshLayout);
     }
 
     @Override
-    public void p1(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageIndex = getStartPage();
         loadPage(pageIndex);
     }

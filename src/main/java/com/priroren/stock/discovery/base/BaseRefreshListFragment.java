@@ -21,7 +21,7 @@ import com.teldavan.library.network.exception.ApiException;
 import com.teldavan.library.rx.RxSchedulers;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import io.reactivex.Observable;
 
@@ -33,7 +33,7 @@ import java.util.List;
  */
 public abstract class BaseRefreshListFragment<T extends BaseQuickAdapter, M>
         extends BaseFragment
-        implements e_2 {
+        implements OnRefreshLoadMoreListener {
 
     protected T adapter;
     /**
@@ -101,7 +101,7 @@ public abstract class BaseRefreshListFragment<T extends BaseQuickAdapter, M>
         // Skips the resume refresh until onLazyLoad has run once, which stops a request for a
         // fragment that has not loaded yet.
         if (lazyLoaded && shouldRefreshOnResume()) {
-            p1(refreshLayout);
+            onRefresh(refreshLayout);
         }
     }
 
@@ -269,7 +269,7 @@ public abstract class BaseRefreshListFragment<T extends BaseQuickAdapter, M>
     }
 
     @Override
-    public void p1(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Refresh always restarts at the start page so the reply replaces the list instead of
         // appending to it.
         pageIndex = getStartPage();
@@ -277,7 +277,7 @@ public abstract class BaseRefreshListFragment<T extends BaseQuickAdapter, M>
     }
 
     @Override
-    public void W0(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page number is advanced before the request, so finishLoading treats the reply as a
         // load-more page.
         pageIndex++;
@@ -286,7 +286,7 @@ public abstract class BaseRefreshListFragment<T extends BaseQuickAdapter, M>
 
     @Override
     public void requestData() {
-        p1(refreshLayout);
+        onRefresh(refreshLayout);
     }
 
     @Override

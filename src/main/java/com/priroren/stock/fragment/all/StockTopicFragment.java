@@ -68,12 +68,12 @@ import com.priroren.stock.ui.component.StockFastReplyView;
 import com.priroren.stock.ui.component.lrecyclerview.RecyclerListBaseAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class StockTopicFragment extends BaseLazyLoadFragment implements e_2 {
+public class StockTopicFragment extends BaseLazyLoadFragment implements OnRefreshLoadMoreListener {
     /**
      * 主题图片数据
      */
@@ -1278,7 +1278,7 @@ public class StockTopicFragment extends BaseLazyLoadFragment implements e_2 {
     }
 
     @Override
-    public void p1(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Pull-to-refresh restarts at page 1, so the response replaces the list.
         pageIndex = 1;
 
@@ -1287,7 +1287,7 @@ public class StockTopicFragment extends BaseLazyLoadFragment implements e_2 {
     }
 
     @Override
-    public void W0(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Load-more advances the page first. The response for any page above 1 is appended.
         pageIndex += 1;
         //加载更多信息流数据

@@ -44,7 +44,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DayStockListActivity extends SystemBasicSubActivity implements com.scwang.smartrefresh.layout.b.OnRefreshListener {
+public class DayStockListActivity extends SystemBasicSubActivity implements com.scwang.smartrefresh.layout.listener.OnRefreshListener {
     private ImageView ivTitleBack;
     private LinearLayout llTitleRight;
     private LinearLayout llTitleBar;

@@ -28,12 +28,12 @@ import com.priroren.stock.ui.component.ConfirmDialog;
 import com.priroren.stock.ui.component.ExpandableLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * @des 交易相关界面-冻结资金明细-港股美股
  */
-public class TradeFrostMoneyActivity extends SystemBasicShareActivity implements View.OnClickListener, d {
+public class TradeFrostMoneyActivity extends SystemBasicShareActivity implements View.OnClickListener, OnRefreshListener {
     /**
      * Shows the frozen-fund details for one currency. Entrust and IPO lists sit in separate
      * collapsible sections, with pull-to-refresh.
@@ -228,7 +228,7 @@ public class TradeFrostMoneyActivity extends SystemBasicShareActivity implements
      * The pull-to-refresh callback from the refresh layout listener registered in initViews.
      */
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         requestFrostMoney();
     }
 

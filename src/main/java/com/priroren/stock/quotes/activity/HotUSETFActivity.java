@@ -205,7 +205,7 @@ public class HotUSETFActivity extends SystemBasicSubActivity implements View.OnC
     }
 
     @Override
-    public void W0(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Load-more asks for the next page; the response is appended to the existing rows instead
         // of replacing them.
         pageIndex++;
@@ -213,7 +213,7 @@ public class HotUSETFActivity extends SystemBasicSubActivity implements View.OnC
     }
 
     @Override
-    public void p1(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Pull-down refresh goes back to the first page, so the response replaces the lists.
         pageIndex = 0;
         refreshData();

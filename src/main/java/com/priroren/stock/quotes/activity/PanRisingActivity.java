@@ -33,14 +33,14 @@ import com.teldavan.library.rx.RxSchedulers;
 import com.teldavan.library.rx.CommonUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Screen listing stocks ranked by pre-market or after-market change, sorted by change rate and
  * refreshed on every resume.
  */
 public class PanRisingActivity extends SystemBasicSubActivity
-        implements View.OnClickListener, e_2 {
+        implements View.OnClickListener, OnRefreshLoadMoreListener {
 
     /**
      * Zero means the first page. The value is sent as the request's extype argument, and bindData
@@ -75,7 +75,7 @@ public class PanRisingActivity extends SystemBasicSubActivity
 
     @Override
     protected void refreshData() {
-        p1(refreshLayout);
+        onRefresh(refreshLayout);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class PanRisingActivity extends SystemBasicSubActivity
         super.onResume();
         // This runs on every resume, including the first one after onCreate, so the list resets to
         // page 0 each time the screen returns.
-        p1(refreshLayout);
+        onRefresh(refreshLayout);
     }
 
     /**
@@ -104,7 +104,7 @@ public class PanRisingActivity extends SystemBasicSubActivity
                     sortType == 0 ? 2131231703 : 2131231705
             );
             changeHeader.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
-            p1(refreshLayout);
+            onRefresh(refreshLayout);
         }
     }
 
@@ -313,13 +313,13 @@ public class PanRisingActivity extends SystemBasicSubActivity
     // ========= Refresh 回调 =========
 
     @Override
-    public void p1(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageIndex = 0;
         loadData(pageIndex);
     }
 
     @Override
-    public void W0(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // pageIndex is incremented before the request, so a failed load-more still leaves the
         // index advanced.
         loadData(++pageIndex);

@@ -43,7 +43,7 @@ import com.teldavan.library.rx.CommonUtils;
 import com.teldavan.library.rx.RxSchedulers;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.bramevan.library.utils.EncryptUtils;
 
 import io.reactivex.Observable;
@@ -58,7 +58,7 @@ import java.util.Map;
  * Shows pre-deducted fees in the chosen currency, with expandable fee groups and a collapsible
  * per-exchange breakdown.
  */
-public class PreDeductibleFeeActivity extends SystemBasicSubActivity implements View.OnClickListener, d_2, FilterSelectListener {
+public class PreDeductibleFeeActivity extends SystemBasicSubActivity implements View.OnClickListener, OnRefreshListener, FilterSelectListener {
 
     private ImageButton backButton;
     private RecyclerView deductionList;
@@ -214,7 +214,7 @@ public class PreDeductibleFeeActivity extends SystemBasicSubActivity implements 
             getTipsHelper().showLoading(true);
         }
         // The first load runs directly from initView, not through the refresh animation.
-        p1(refreshLayout);
+        onRefresh(refreshLayout);
 
         MarketKeyUtil.clearStoredValue(this, "accountdetails.withholdingfees");
     }
@@ -265,7 +265,7 @@ public class PreDeductibleFeeActivity extends SystemBasicSubActivity implements 
     }
 
     @Override
-    public void p1(@NonNull RefreshLayout refLayout) {
+    public void onRefresh(@NonNull RefreshLayout refLayout) {
         // 请求参数
         HashMap<String, String> params = new HashMap<>();
         params.put("niuguToken", UserSession.getUserTokenOrDeviceToken());

@@ -48,7 +48,7 @@ import com.teldavan.library.network.exception.ApiException;
 import com.teldavan.library.rx.RxSchedulers;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import com.priroren.stock.di.ServiceLocator;
 
@@ -61,7 +61,7 @@ import java.util.List;
  * Base for market pages: a refresh layout wraps the subclass layout, one Rx request runs at a
  * time, and an optional bar chart shows counts per change bucket.
  */
-public abstract class BaseMarketFragment<bsType> extends BaseLazyLoadFragment implements d_2, OnSortByListener {
+public abstract class BaseMarketFragment<bsType> extends BaseLazyLoadFragment implements OnRefreshListener, OnSortByListener {
 
     protected SmartRefreshLayout refreshLayout;
     /**
@@ -172,7 +172,7 @@ public abstract class BaseMarketFragment<bsType> extends BaseLazyLoadFragment im
 
 
     @Override
-    public void p1(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         requestData();
     }
 

@@ -27,7 +27,7 @@ import com.teldavan.library.network.exception.ApiException;
 import com.teldavan.library.rx.RxSchedulers;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
@@ -38,7 +38,7 @@ import java.util.List;
 /**
  * 机构持股明细 根据类型不同 显示不同的表头
  */
-public class InstitutionalShareholdingDetailsFragment extends BaseFragment implements e_2 {
+public class InstitutionalShareholdingDetailsFragment extends BaseFragment implements OnRefreshLoadMoreListener {
     
     @BindView(R.id.mSmartRefreshLayout)
     SmartRefreshLayout mSmartRefreshLayout;
@@ -121,7 +121,7 @@ public class InstitutionalShareholdingDetailsFragment extends BaseFragment imple
     }
     
     @Override
-    public void W0(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page is advanced before the request, so isFirstPage() is false both while the
         // request runs and when its callbacks fire.
         pageIndex++;
@@ -156,7 +156,7 @@ public class InstitutionalShareholdingDetailsFragment extends BaseFragment imple
     }
 
     @Override
-    public void p1(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Resetting to 1 makes the next result rebuild the list with a header instead of
         // appending.
         pageIndex = 1;

@@ -226,9 +226,9 @@ public class MarketOfHKFragment extends BaseMarketFragment<MarketHKEntity> imple
      * update mark left by an earlier response.
      */
     @Override
-    public void p1(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         updateFlag = 0;
-        super.p1(refreshLayout);
+        super.onRefresh(refreshLayout);
     }
 
     /**

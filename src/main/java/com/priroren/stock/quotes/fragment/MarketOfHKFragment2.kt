@@ -488,9 +488,9 @@ class MarketOfHKFragment2 : BaseMarketFragment<MarketHKEntity>(), View.OnClickLi
 
     }
 
-    override fun p1(refreshLayout: com.scwang.smartrefresh.layout.api.RefreshLayout) {
+    override fun onRefresh(refreshLayout: com.scwang.smartrefresh.layout.api.RefreshLayout) {
         updateFlag = 0
-        super.p1(refreshLayout)
+        super.onRefresh(refreshLayout)
     }
 
     //endregion

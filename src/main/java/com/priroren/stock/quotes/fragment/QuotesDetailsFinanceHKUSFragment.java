@@ -30,7 +30,7 @@ import com.teldavan.library.rx.CommonUtils;
 import com.teldavan.library.rx.RxSchedulers;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 资产负债表、利润表、现金流量表
  */
-public class QuotesDetailsFinanceHKUSFragment extends BaseFragment implements e_2 {
+public class QuotesDetailsFinanceHKUSFragment extends BaseFragment implements OnRefreshLoadMoreListener {
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(R.id.smartRefreshLayout)
@@ -266,7 +266,7 @@ public class QuotesDetailsFinanceHKUSFragment extends BaseFragment implements e_
     }
 
     @Override
-    public void W0(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The request does not send page, so loading more fetches the same data again and rebinds
         // it.
         page++;
@@ -298,7 +298,7 @@ public class QuotesDetailsFinanceHKUSFragment extends BaseFragment implements e_
     }
 
     @Override
-    public void p1(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
         requestData();
     }

@@ -23,7 +23,7 @@ import com.teldavan.library.rx.CommonUtils;
 import com.teldavan.library.rx.RxSchedulers;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * description: 港股股东变动
  */
-public class StockHKShareHolderChangeFragment extends BaseFragment implements e_2 {
+public class StockHKShareHolderChangeFragment extends BaseFragment implements OnRefreshLoadMoreListener {
 
     @BindView(R.id.cl)
     RecyclerView recyclerView;
@@ -90,7 +90,7 @@ public class StockHKShareHolderChangeFragment extends BaseFragment implements e_
      * append branch of handleList.
      */
     @Override
-    public void W0(@NonNull RefreshLayout refreshlayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         // The page is stepped back on failure, so another load-more requests the same page again.
         page = page + 1;
         requestData();
@@ -132,7 +132,7 @@ public class StockHKShareHolderChangeFragment extends BaseFragment implements e_
      * Refresh callback: resetting to page 1 makes the response clear and replace the current rows.
      */
     @Override
-    public void p1(@NonNull RefreshLayout refreshlayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         page = 1;
         requestData();
     }

@@ -32,7 +32,7 @@ import com.teldavan.library.rx.CommonUtils;
 import com.teldavan.library.rx.RxSchedulers;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import io.reactivex.Observable;
 
@@ -40,7 +40,7 @@ import io.reactivex.Observable;
  * Paged list of equity changes for one stock, with pull-to-refresh (p1 resets to page 1) and
  * load-more (W0 advances the page); both end in requestData.
  */
-public class StockShareChangeFragment extends BaseFragment implements e_2 {
+public class StockShareChangeFragment extends BaseFragment implements OnRefreshLoadMoreListener {
 
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
@@ -143,7 +143,7 @@ public class StockShareChangeFragment extends BaseFragment implements e_2 {
     }
 
     @Override
-    public void W0(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Incremented before the request unless the last load-more failed, in which case that page
         // is asked for again.
         if (!loadMoreFailed)
@@ -215,7 +215,7 @@ public class StockShareChangeFragment extends BaseFragment implements e_2 {
     }
 
     @Override
-    public void p1(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Reset before the request so onSuccess sees the first page and replaces rather than
         // appends.
         pageIndex = 1;

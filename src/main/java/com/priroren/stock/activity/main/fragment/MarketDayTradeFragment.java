@@ -66,7 +66,7 @@ import com.teldavan.library.rx.CommonUtils;
 import com.teldavan.library.rx.RxSchedulers;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tendcloud.tenddata.TCAgent;
 
 import io.reactivex.observers.DisposableObserver;
@@ -76,7 +76,7 @@ import io.reactivex.functions.Predicate;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MarketDayTradeFragment extends BaseLazyLoadFragment implements d_2, View.OnClickListener, LoadCallback {
+public class MarketDayTradeFragment extends BaseLazyLoadFragment implements OnRefreshListener, View.OnClickListener, LoadCallback {
     MarketDayTradeTopData topData;
 
     @BindView(R.id.scroll_view)
@@ -660,7 +660,7 @@ public class MarketDayTradeFragment extends BaseLazyLoadFragment implements d_2,
     }
 
     @Override
-    public void p1(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         requestData();
     }
 

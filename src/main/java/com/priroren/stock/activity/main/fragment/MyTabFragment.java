@@ -62,7 +62,7 @@ import com.teldavan.library.network.observer.LoadingObserver;
 import com.teldavan.library.rx.CommonUtils;
 import com.teldavan.library.rx.RxSchedulers;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tendcloud.tenddata.TCAgent;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -247,7 +247,7 @@ public class MyTabFragment extends BaseLazyLoadFragment implements View.OnClickL
     }
 
     private void bindListeners() {
-        refreshLayout.a((d) view -> loadData());
+        refreshLayout.a((OnRefreshListener) view -> loadData());
 
         tabAdapter.setOnItemChildClickListener(itemChildClickListener);
 

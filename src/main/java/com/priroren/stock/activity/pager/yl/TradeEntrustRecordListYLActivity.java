@@ -51,7 +51,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class TradeEntrustRecordListYLActivity extends SystemBasicSubActivity implements com.scwang.smartrefresh.layout.b.d_2, com.scwang.smartrefresh.layout.b.b_2, View.OnClickListener {
+public class TradeEntrustRecordListYLActivity extends SystemBasicSubActivity implements com.scwang.smartrefresh.layout.listener.OnRefreshListener, com.scwang.smartrefresh.layout.listener.OnLoadMoreListener, View.OnClickListener {
     private ConstraintLayout filterPanel;
     private ConstraintLayout datePanel;
     private TextView summaryText;
@@ -682,7 +682,7 @@ public class TradeEntrustRecordListYLActivity extends SystemBasicSubActivity imp
     }
 
     @Override
-    public void W0(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // The page number is raised before the request, so the response is treated as an appended
         // page.
         this.pageNo++;
@@ -862,7 +862,7 @@ public class TradeEntrustRecordListYLActivity extends SystemBasicSubActivity imp
     }
 
     @Override
-    public void p1(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // Pull to refresh restarts at page 1, which clears and reloads the list.
         this.pageNo = 1;
         this.refreshData();

@@ -29,8 +29,8 @@ import com.priroren.stock.util.StatusBarUtil;
 import com.teldavan.library.rx.CommonUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ import java.util.List;
 /**
  * 热门概念页面
  */
-public class DiscoveryHotConceptActivity extends SystemBasicSubActivity implements d_2, b_2 {
+public class DiscoveryHotConceptActivity extends SystemBasicSubActivity implements OnRefreshListener, OnLoadMoreListener {
 
     private View statusBarView;//状态栏占位空间
     private NetworkOutageView networkOutageView;
@@ -212,7 +212,7 @@ public class DiscoveryHotConceptActivity extends SystemBasicSubActivity implemen
      * 加载更多
      */
     @Override
-    public void W0(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The flag must be cleared before the request so the response is appended instead of
         // replacing the list.
         isRefresh = false;
@@ -223,7 +223,7 @@ public class DiscoveryHotConceptActivity extends SystemBasicSubActivity implemen
      * 下拉刷新
      */
     @Override
-    public void p1(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         isRefresh = true;
         // Reset the page cursor so the request starts again from the first page. Load more keeps
         // the endTimestamp from the last response, so that value acts as the cursor for the next

@@ -48,7 +48,7 @@ import java.util.List;
 
 // 老师观点页
 public class FamousTeacherViewpointActivity extends SystemBasicSubActivity
-        implements com.scwang.smartrefresh.layout.b.d_2, com.scwang.smartrefresh.layout.b.b_2 {
+        implements com.scwang.smartrefresh.layout.listener.OnRefreshListener, com.scwang.smartrefresh.layout.listener.OnLoadMoreListener {
 
     private View statusBarView;
     private NetworkOutageView networkOutageView;
@@ -387,7 +387,7 @@ public class FamousTeacherViewpointActivity extends SystemBasicSubActivity
     }
 
     @Override
-    public void W0(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         isRefreshing = false;
         requestViewpointData();
     }
@@ -488,7 +488,7 @@ public class FamousTeacherViewpointActivity extends SystemBasicSubActivity
     }
 
     @Override
-    public void p1(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
         isRefreshing = true;
         if (1 == listType) {

@@ -40,8 +40,8 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MyAttentionActivity extends SystemBasicSubActivity implements com.scwang.smartrefresh.layout.b.d_2,
-        com.scwang.smartrefresh.layout.b.b_2 {
+public class MyAttentionActivity extends SystemBasicSubActivity implements com.scwang.smartrefresh.layout.listener.OnRefreshListener,
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener {
     private RecyclerView listRecyclerView;
     private SmartRefreshLayout refreshLayout;
     private FamousTeacherDynamicAdapter dynamicAdapter;
@@ -449,7 +449,7 @@ public class MyAttentionActivity extends SystemBasicSubActivity implements com.s
     }
 
     @Override
-    public void W0(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         //上拉加载
         refreshing = false;
         requestNewsList();
@@ -503,7 +503,7 @@ public class MyAttentionActivity extends SystemBasicSubActivity implements com.s
     }
 
     @Override
-    public void p1(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         //下拉刷新
         refreshing = true;
         endTimestamp = 0;

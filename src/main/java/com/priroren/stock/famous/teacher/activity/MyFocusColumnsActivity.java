@@ -33,12 +33,12 @@ import com.priroren.stock.util.StatusBarUtil;
 import com.teldavan.library.rx.CommonUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class MyFocusColumnsActivity extends SystemBasicSubActivity implements d_2 {
+public class MyFocusColumnsActivity extends SystemBasicSubActivity implements OnRefreshListener {
 
     private View statusBarView;
     private NetworkOutageView networkOutageView;
@@ -383,7 +383,7 @@ public class MyFocusColumnsActivity extends SystemBasicSubActivity implements d_
     }
 
     @Override
-    public void p1(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         requestColumnList();
     }
 

@@ -56,8 +56,8 @@ import java.util.ArrayList;
 import java.util.List;
 import jp.wasabeef.blurry.Blurry;
 
-public class TeacherIndividualActivity extends SystemBasicSubActivity implements com.scwang.smartrefresh.layout.b.d_2,
-        com.scwang.smartrefresh.layout.b.b_2 {
+public class TeacherIndividualActivity extends SystemBasicSubActivity implements com.scwang.smartrefresh.layout.listener.OnRefreshListener,
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener {
 
     private SmartRefreshLayout refreshLayout;
     private TeacherIndividualListAdapter adapter;
@@ -388,14 +388,14 @@ public class TeacherIndividualActivity extends SystemBasicSubActivity implements
 
     // 上拉加载更多，数据追加到列表末尾
     @Override
-    public void W0(@NonNull RefreshLayout layout) {
+    public void onLoadMore(@NonNull RefreshLayout layout) {
         isRefreshing = false;
         requestTeacherInfo();
     }
 
     // 下拉刷新，从头重新加载列表
     @Override
-    public void p1(@NonNull RefreshLayout layout) {
+    public void onRefresh(@NonNull RefreshLayout layout) {
         isRefreshing = true;
         endTimestamp = 0;
         requestTeacherInfo();

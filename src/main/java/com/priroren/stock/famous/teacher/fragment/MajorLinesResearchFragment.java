@@ -25,7 +25,7 @@ import com.priroren.stock.util.settings.TjzCache;
 import com.teldavan.library.rx.CommonUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * @描述 重磅研究
  */
-public class MajorLinesResearchFragment extends BaseLazyLoadFragment implements d_2, com.scwang.smartrefresh.layout.b.b_2 {
+public class MajorLinesResearchFragment extends BaseLazyLoadFragment implements OnRefreshListener, com.scwang.smartrefresh.layout.listener.OnLoadMoreListener {
     protected final String tag = getClass().getSimpleName();
     private View rootView;
     private RecyclerView recyclerView;
@@ -161,7 +161,7 @@ public class MajorLinesResearchFragment extends BaseLazyLoadFragment implements 
      * @param refreshLayout
      */
     @Override
-    public void W0(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // endTimestamp is left as set by the last response, so the request continues after the
         // rows already shown.
         isRefresh = false;
@@ -246,7 +246,7 @@ public class MajorLinesResearchFragment extends BaseLazyLoadFragment implements 
      * @param refreshLayout
      */
     @Override
-    public void p1(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         isRefresh = true;
         // isRefresh must be true before the response arrives, otherwise the old rows would stay
         // above the new page.

@@ -81,7 +81,7 @@ import com.teldavan.library.AppInfo;
 import com.teldavan.library.rx.RxSchedulers;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.functions.Consumer;
 
@@ -100,7 +100,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class OptionalFragment extends BaseLazyLoadFragment implements OptionalView, com.chad.library.adapter.base.BaseQuickAdapter.OnItemLongClickListener, d_2, SocketCallback, com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
+public class OptionalFragment extends BaseLazyLoadFragment implements OptionalView, com.chad.library.adapter.base.BaseQuickAdapter.OnItemLongClickListener, OnRefreshListener, SocketCallback, com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
     private OptionalPresenter presenter;
     private ImageView commonHeaderIcon;
     private View listHeaderView;
@@ -1351,7 +1351,7 @@ public class OptionalFragment extends BaseLazyLoadFragment implements OptionalVi
     }
 
     @Override
-    public void p1(@NonNull RefreshLayout refreshLayout2) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout2) {
         refreshing = true;
         requestData();
         optionService.clearCache();

@@ -52,7 +52,7 @@ import com.priroren.stock.util.StockUtils;
 import com.teldavan.library.rx.RxSchedulers;
 import com.teldavan.library.requestbody.TradeRequestBodies;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import io.reactivex.Observable;
 import java.util.ArrayList;
@@ -69,7 +69,6 @@ import com.priroren.stock.fragment.daytrade.DayTradeView;
 import com.priroren.stock.fragment.trade.detail_trade.condition.ConditionTradeTipImgsActivity;
 import com.priroren.stock.logic.engine.price.PriceStepCalculator;
 import com.priroren.stock.util.settings.TjzCache;
-import com.scwang.smartrefresh.layout.b.d;
 import android.view.ViewStub;
 import com.priroren.stock.ui.component.EditTextWatcherAdapter;
 import com.priroren.stock.image.basic.StockQuoteFormatter;
@@ -98,7 +97,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.tendcloud.tenddata.TCAgent;
 import java.math.BigDecimal;
 public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implements View.OnClickListener,
-        View.OnLongClickListener, View.OnTouchListener, SocketCallback, d_2 {
+        View.OnLongClickListener, View.OnTouchListener, SocketCallback, OnRefreshListener {
 
     public interface OnOrderSubmitListener {
         void onConditionChanged(String price, String quantity, String priceConditionText, int typeOnly);
@@ -4836,7 +4835,7 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
     }
 
     @Override
-    public void p1(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         requestData();
     }
 

@@ -53,7 +53,7 @@ import com.priroren.stock.ui.component.lrecyclerview.interfaces.OnItemsClickList
 import com.priroren.stock.ui.component.ShareRedEnvelopeDialog;
 import com.priroren.stock.util.StatusBarUtil;
 import com.priroren.stock.util.StockUtils;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +63,7 @@ import kotlin.Unit;
 /**
  * 全部账户页面Fragment
  */
-public class AllAccountPageYLFragment extends BaseLazyLoadFragment implements View.OnClickListener, AccountOpenDialog.AccountOpenListener, d_2 {
+public class AllAccountPageYLFragment extends BaseLazyLoadFragment implements View.OnClickListener, AccountOpenDialog.AccountOpenListener, OnRefreshListener {
     
     // ViewModel
     private YlTotalTradePageViewModel viewModel = (YlTotalTradePageViewModel) ServiceLocator.get(YlTotalTradePageViewModel.class);
@@ -466,7 +466,7 @@ public class AllAccountPageYLFragment extends BaseLazyLoadFragment implements Vi
     }
     
     @Override
-    public void p1(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         requestData();
     }
     

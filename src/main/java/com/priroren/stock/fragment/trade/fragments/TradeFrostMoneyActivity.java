@@ -41,7 +41,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 /**
  * 冻结资金详情
  */
-public class TradeFrostMoneyActivity extends SystemBasicShareActivity implements View.OnClickListener, com.scwang.smartrefresh.layout.b.d_2 {
+public class TradeFrostMoneyActivity extends SystemBasicShareActivity implements View.OnClickListener, com.scwang.smartrefresh.layout.listener.OnRefreshListener {
     private ImageButton backButton;
 
     private TextView explainView, frozenTotalView;
@@ -345,7 +345,7 @@ public class TradeFrostMoneyActivity extends SystemBasicShareActivity implements
     }
 
     @Override
-    public void p1(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
+    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
         requestFrostData();
     }
 

@@ -58,7 +58,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +66,7 @@ import java.util.List;
 /**
  * 新股列表首页
  */
-public class NewStockCenterActivity extends SystemBasicSubActivity implements d_2 {
+public class NewStockCenterActivity extends SystemBasicSubActivity implements OnRefreshListener {
     private View statusBarView;
     private NetworkOutageView networkOutageView;
     private RadioGroup tabGroup;
@@ -678,7 +678,7 @@ public class NewStockCenterActivity extends SystemBasicSubActivity implements d_
     }
 
     @Override
-    public void p1(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         try {
             loadAllData();
             // A bound of >= still lets currentTab equal the length. currentTab only takes values 0

@@ -36,8 +36,8 @@ import com.priroren.stock.ui.component.whole.ExNormalTitle;
 import com.priroren.stock.util.StockUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ import java.util.List;
  * button on a team row subscribes or unsubscribes.
  */
 public class SubscribeListActivity extends SystemBasicActivity implements SubscribeView, BaseQuickAdapter.OnItemChildClickListener, ResultListener, SubscribeCallback,
-        d_2, b_2, PermissionView, BaseQuickAdapter.OnItemClickListener {
+        OnRefreshListener, OnLoadMoreListener, PermissionView, BaseQuickAdapter.OnItemClickListener {
 
     private ExNormalTitle titleBar;
     private RecyclerView recyclerView;
@@ -284,13 +284,13 @@ public class SubscribeListActivity extends SystemBasicActivity implements Subscr
     }
 
     @Override
-    public void p1(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageIndex = 0;
         requestList("");
     }
 
     @Override
-    public void W0(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Incremented before the request is sent, so the response is treated as an append. If the
         // cast below fails, nothing is requested and the footer is finished right away.
         pageIndex ++;

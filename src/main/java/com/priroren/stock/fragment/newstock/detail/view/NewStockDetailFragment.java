@@ -459,9 +459,9 @@ public class NewStockDetailFragment extends BaseLazyLoadFragment implements IPOV
         buyBtn.setOnClickListener(clickListener);
         dateTab2.setOnClickListener(clickListener);
 
-        refreshLayout.k(new com.scwang.smartrefresh.layout.b.d_2() {
+        refreshLayout.k(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void p1(@NonNull RefreshLayout layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 refreshData();
             }
         });

@@ -40,7 +40,7 @@ import java.util.List;
  * One cash record list page. The presenter and filter options are injected by the activity before
  * the fragment is shown, and data loads lazily on first visibility.
  */
-public class CashRecordFragment extends BaseLazyLoadFragment implements FundFlowView, com.scwang.smartrefresh.layout.b.b_2, com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener, View.OnClickListener {
+public class CashRecordFragment extends BaseLazyLoadFragment implements FundFlowView, com.scwang.smartrefresh.layout.listener.OnLoadMoreListener, com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener, View.OnClickListener {
 
     @BindView(R.id.v_no_data)
     View vNoData;
@@ -255,7 +255,7 @@ public class CashRecordFragment extends BaseLazyLoadFragment implements FundFlow
      * the presenter for the next page.
      */
     @Override
-    public void W0(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
+    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
         if (adapter != null) {
             adapter.D0();
         }

@@ -25,15 +25,15 @@ import com.priroren.stock.ipo.iponews.contract.IpoNewsView;
 import com.priroren.stock.ipo.iponews.presenter.IpoNewsPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class NewsListFragment extends LazyLoadFragment implements IpoNewsView,
-        b_2,
-        d_2,
+        OnLoadMoreListener,
+        OnRefreshListener,
         BaseQuickAdapter.OnItemClickListener {
 
     private IpoNewsModelListener presenter = new IpoNewsPresenter(this);
@@ -176,7 +176,7 @@ public class NewsListFragment extends LazyLoadFragment implements IpoNewsView,
     }
 
     @Override
-    public void W0(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page number rises before the request, and the load-more state ends right away
         // without waiting for the response.
         if (loadingMore) {
@@ -196,7 +196,7 @@ public class NewsListFragment extends LazyLoadFragment implements IpoNewsView,
     }
 
     @Override
-    public void p1(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Resetting to page 1 makes the next response replace the list, not append to it.
         pageNum = 1;
         if (loadingMore) {

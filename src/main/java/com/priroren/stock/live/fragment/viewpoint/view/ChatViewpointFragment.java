@@ -34,8 +34,8 @@ import com.priroren.stock.ui.component.live.button.FloatingButton;
 import com.priroren.stock.util.StockUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ import java.util.Objects;
  * List of viewpoint articles. It supports pull-to-refresh (p1), load-more (W0) and an All/VIP
  * filter. The RadioGroup is shown only when isVip is set.
  */
-public class ChatViewpointFragment extends BaseLazyLoadFragment implements ViewPointListView, BaseQuickAdapter.OnItemClickListener, Callback2, RadioGroup.OnCheckedChangeListener, d_2, b_2 {
+public class ChatViewpointFragment extends BaseLazyLoadFragment implements ViewPointListView, BaseQuickAdapter.OnItemClickListener, Callback2, RadioGroup.OnCheckedChangeListener, OnRefreshListener, OnLoadMoreListener {
 
     private static final String TAG = ChatViewpointFragment.class.getSimpleName();
 
@@ -227,7 +227,7 @@ public class ChatViewpointFragment extends BaseLazyLoadFragment implements ViewP
      * here.
      */
     @Override
-    public void W0(@NonNull RefreshLayout layout) {
+    public void onLoadMore(@NonNull RefreshLayout layout) {
         isAppending = true;
         presenter.refresh(pageIndex, true);
     }
@@ -339,7 +339,7 @@ public class ChatViewpointFragment extends BaseLazyLoadFragment implements ViewP
     }
 
     @Override
-    public void p1(@NonNull RefreshLayout layout) {
+    public void onRefresh(@NonNull RefreshLayout layout) {
         // Re-enables load-more, which showEmpty turned off with d(false), before refreshing.
         layout.d(true);
         requestData();

@@ -66,7 +66,7 @@ import java.util.Map;
  * 股票的回购记录界面
  */
 public class BuyBackActivity extends SystemBasicSubActivity implements View.OnClickListener, BuyBackView<BuyBackBean.DataBean>,
-        com.scwang.smartrefresh.layout.b.d_2, com.scwang.smartrefresh.layout.b.b_2 {
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener, com.scwang.smartrefresh.layout.listener.OnLoadMoreListener {
 
     /**
      * 股票名称
@@ -293,13 +293,13 @@ public class BuyBackActivity extends SystemBasicSubActivity implements View.OnCl
     }
 
     @Override
-    public void p1(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         loadingMore = false;
         refreshData();
     }
 
     @Override
-    public void W0(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Without a cursor date there is nothing to page from, so no request is made.
         if (TextUtils.isEmpty(lastDate)) {
             showNoMoreFooter();

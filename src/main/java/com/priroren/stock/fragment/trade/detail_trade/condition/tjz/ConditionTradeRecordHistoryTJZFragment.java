@@ -38,7 +38,7 @@ import com.priroren.stock.util.StockUtils;
 import com.teldavan.library.rx.RxSchedulers;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.Observable;
 
@@ -53,7 +53,7 @@ import java.util.List;
  * panel. Each panel edits "pending" values that only become the "selected"/"committed" values used
  * for the request when its confirm button is pressed.
  */
-public class ConditionTradeRecordHistoryTJZFragment extends BaseLazyLoadFragment implements d_2, View.OnClickListener {
+public class ConditionTradeRecordHistoryTJZFragment extends BaseLazyLoadFragment implements OnRefreshListener, View.OnClickListener {
     private final String placeholder = "请选择";
     /**
      * Key of every "全部" option. Filter handlers turn it into an empty string, and the date code
@@ -881,7 +881,7 @@ public class ConditionTradeRecordHistoryTJZFragment extends BaseLazyLoadFragment
     }
 
     @Override
-    public void p1(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Pull-to-refresh reloads with the committed filters and always asks for the first page.
         this.refreshData();
     }

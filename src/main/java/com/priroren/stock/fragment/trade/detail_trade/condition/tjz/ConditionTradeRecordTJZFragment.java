@@ -57,7 +57,7 @@ import java.util.List;
  * and only reach the request after confirm or search copies them to the applied*, startLabel and
  * endLabel fields.
  */
-public class ConditionTradeRecordTJZFragment extends BaseLazyLoadFragment implements com.scwang.smartrefresh.layout.b.d_2, View.OnClickListener {
+public class ConditionTradeRecordTJZFragment extends BaseLazyLoadFragment implements com.scwang.smartrefresh.layout.listener.OnRefreshListener, View.OnClickListener {
     private NetworkOutageView networkOutageView;
 
     private ConstraintLayout secondFilterPanel;
@@ -1117,7 +1117,7 @@ public class ConditionTradeRecordTJZFragment extends BaseLazyLoadFragment implem
      * @param refreshLayout
      */
     @Override
-    public void p1(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // Pull-to-refresh reloads with the confirmed filters. finishLoading ends the refresh
         // animation.
         reloadOrders();

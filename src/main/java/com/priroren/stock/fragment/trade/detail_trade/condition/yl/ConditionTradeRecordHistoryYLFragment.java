@@ -41,7 +41,7 @@ import com.teldavan.library.requestbody.TradeRequestBodies;
 import com.teldavan.library.rx.RxSchedulers;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.Observable;
 
@@ -54,7 +54,7 @@ import java.util.List;
 /**
  * 条件交易-撤单（历史记录）
  */
-public class ConditionTradeRecordHistoryYLFragment extends BaseLazyLoadFragment implements d_2, View.OnClickListener {
+public class ConditionTradeRecordHistoryYLFragment extends BaseLazyLoadFragment implements OnRefreshListener, View.OnClickListener {
     /**
      * Rows, selection flags and the list behind the "select all" box and the cancel request all
      * come from the last successful load held in historyData.
@@ -874,7 +874,7 @@ public class ConditionTradeRecordHistoryYLFragment extends BaseLazyLoadFragment 
     }
 
     @Override
-    public void p1(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         refreshData();
     }
 

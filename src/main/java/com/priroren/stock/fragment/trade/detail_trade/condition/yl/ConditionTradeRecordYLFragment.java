@@ -40,7 +40,7 @@ import com.teldavan.library.requestbody.TradeRequestBodies;
 import com.teldavan.library.rx.RxSchedulers;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import com.priroren.stock.di.ServiceLocator;
 
@@ -55,7 +55,7 @@ import java.util.List;
 /**
  * 描述：盈陆条件单记录列表，带筛选，可改单、撤单
  */
-public class ConditionTradeRecordYLFragment extends BaseLazyLoadFragment implements d_2, View.OnClickListener {
+public class ConditionTradeRecordYLFragment extends BaseLazyLoadFragment implements OnRefreshListener, View.OnClickListener {
     private List<MultiItemEntity> adapterItems = new ArrayList<>(); //显示内容
     private View filterToggleButton;
     private ConstraintLayout filterPanel;
@@ -371,7 +371,7 @@ public class ConditionTradeRecordYLFragment extends BaseLazyLoadFragment impleme
 
 
     @Override
-    public void p1(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         this.reloadRecords();
     }
 

@@ -60,7 +60,7 @@ import com.teldavan.library.requestbody.TradeRequestBodies;
 import com.teldavan.library.network.ApiObserver;
 import com.teldavan.library.network.exception.ApiException;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import com.priroren.stock.di.ServiceLocator;
 
@@ -71,7 +71,7 @@ import java.util.List;
  * Account overview page. Setup waits for the first visible moment rather than view creation, so
  * the binding, observers and popup exist only after onFirstVisible has run.
  */
-public class AllAccountPageTjzFragment extends BaseLazyLoadFragment implements View.OnClickListener, d_2 {
+public class AllAccountPageTjzFragment extends BaseLazyLoadFragment implements View.OnClickListener, OnRefreshListener {
     private ActivityAccountTradeAllPageBinding binding;
     private SystemUiService systemUiService = (SystemUiService) ServiceLocator.get(SystemUiService.class);
     private TjzTotalTradePageViewModel viewModel = (TjzTotalTradePageViewModel) ServiceLocator.get(TjzTotalTradePageViewModel.class);
@@ -555,7 +555,7 @@ public class AllAccountPageTjzFragment extends BaseLazyLoadFragment implements V
     }
 
     @Override
-    public void p1(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         requestData();
     }
 

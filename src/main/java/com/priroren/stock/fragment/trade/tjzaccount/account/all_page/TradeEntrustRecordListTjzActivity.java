@@ -47,7 +47,7 @@ import java.util.List;
 
 public class TradeEntrustRecordListTjzActivity
         extends SystemBasicSubActivity
-        implements com.scwang.smartrefresh.layout.b.d_2, View.OnClickListener {
+        implements com.scwang.smartrefresh.layout.listener.OnRefreshListener, View.OnClickListener {
     private TextView headerTitleView;
     private ConstraintLayout topFilterPanel;
     private ImageView topFilterArrow;
@@ -913,7 +913,7 @@ public class TradeEntrustRecordListTjzActivity
     }
 
     @Override
-    public void p1(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         refreshData();
     }
 

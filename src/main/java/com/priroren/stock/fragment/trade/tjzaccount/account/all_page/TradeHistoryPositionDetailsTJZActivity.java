@@ -41,7 +41,7 @@ import java.util.List;
 /**
  * 历史持仓明细二级页面
  */
-public class TradeHistoryPositionDetailsTJZActivity extends SystemBasicSubActivity implements com.scwang.smartrefresh.layout.b.d_2 {
+public class TradeHistoryPositionDetailsTJZActivity extends SystemBasicSubActivity implements com.scwang.smartrefresh.layout.listener.OnRefreshListener {
     private SmartRefreshLayout refreshLayout;
     private RecyclerView      recyclerView;
     private PositionDetailAdapter adapter;
@@ -243,7 +243,7 @@ public class TradeHistoryPositionDetailsTJZActivity extends SystemBasicSubActivi
     }
 
     @Override
-    public void p1(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
+    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
         refreshData();
     }
 

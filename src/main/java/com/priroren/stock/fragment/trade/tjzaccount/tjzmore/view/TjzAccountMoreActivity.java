@@ -41,7 +41,7 @@ import com.priroren.stock.util.CacheUtils;
 import com.priroren.stock.util.StatusBarUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ import java.util.List;
  */
 public class TjzAccountMoreActivity extends SystemBasicSubActivity implements
         TjzMoreView,
-        d_2,
+        OnRefreshListener,
         View.OnClickListener,
         BaseQuickAdapter.OnItemClickListener {
 
@@ -139,7 +139,7 @@ public class TjzAccountMoreActivity extends SystemBasicSubActivity implements
      * success and error.
      */
     @Override
-    public void p1(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         presenter.loadData(marketType);
     }
 

@@ -27,7 +27,7 @@ import com.priroren.stock.ui.component.dialog.ShareDialogHelper;
 import com.priroren.stock.util.StockUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ import java.util.List;
  * @description：持仓明细
  */
 public class TjzHSPositionDetailActivity extends SystemBasicSubActivity implements PositionDetailView, View.OnClickListener,
-        d_2 {
+        OnRefreshListener {
 
     /**
      * The presenter holds this view from construction, so its callbacks can arrive only after
@@ -203,7 +203,7 @@ public class TjzHSPositionDetailActivity extends SystemBasicSubActivity implemen
     }
 
     @Override
-    public void p1(@NonNull  RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull  RefreshLayout refreshLayout) {
         requestData();
     }
 

@@ -57,15 +57,15 @@ public class FuturesEntrustDetailActivity extends SystemBasicSubActivity impleme
         refreshEntrustLayout.d(true);
         refreshEntrustLayout.S(true);
         // The load-more callback immediately finishes the load, so no further pages are fetched.
-        refreshEntrustLayout.j(new com.scwang.smartrefresh.layout.b.b_2() {
+        refreshEntrustLayout.j(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void W0(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.g();
             }
         });
-        refreshEntrustLayout.k(new com.scwang.smartrefresh.layout.b.d_2() {
+        refreshEntrustLayout.k(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void p1(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The refresh indicator is finished right after the request is issued, without
                 // waiting for the response.
                 presenter.requestDetail(fundAccountId);

@@ -32,7 +32,7 @@ import com.priroren.stock.util.MapUtil;
 import com.priroren.stock.util.PermissionManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.io.File;
 import java.io.IOException;
@@ -46,7 +46,7 @@ import java.util.Map;
  * download and expandable titles.
  */
 public class BulletinListFragment extends BaseLazyLoadFragment implements NewsListView,
-        d_2, com.scwang.smartrefresh.layout.b.b_2,
+        OnRefreshListener, com.scwang.smartrefresh.layout.listener.OnLoadMoreListener,
         com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener, com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
 
     @BindView(R.id.refresh_layout)
@@ -144,7 +144,7 @@ public class BulletinListFragment extends BaseLazyLoadFragment implements NewsLi
     }
 
     @Override
-    public void p1(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         requestData();
     }
 
@@ -169,7 +169,7 @@ public class BulletinListFragment extends BaseLazyLoadFragment implements NewsLi
     }
 
     @Override
-    public void W0(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         isLoadingMore = true;
         if (bulletinType == 6) {
             presenter.loadMoreNews();

@@ -55,7 +55,7 @@ import com.priroren.stock.util.TabSelectListenerAdapter;
 import com.priroren.stock.util.settings.TjzCache;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import com.priroren.stock.di.ServiceLocator;
 
@@ -72,7 +72,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 账户页面
  */
-public class TjzAccountStockFragment extends BaseLazyLoadFragment implements TjzAssetView, BaseQuickAdapter.OnItemClickListener, d_2  {
+public class TjzAccountStockFragment extends BaseLazyLoadFragment implements TjzAssetView, BaseQuickAdapter.OnItemClickListener, OnRefreshListener  {
     /**
      * Titles for the three pager pages, in pager order; index 0 is positions, 1 entrusts, 2
      * condition orders.
@@ -400,7 +400,7 @@ public class TjzAccountStockFragment extends BaseLazyLoadFragment implements Tjz
     }
 
     @Override
-    public void p1(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         requestData();
     }
 

@@ -37,7 +37,7 @@ import java.util.List;
  * pull-to-refresh and sharing.
  */
 public class TjzPositionDetailActivity extends SystemBasicSubActivity implements HkDetailView, View.OnClickListener,
-        com.scwang.smartrefresh.layout.b.d_2 {
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener {
     private HkDetailCallback presenter;
     private ImageView backButton;
     private ImageView moreButton;
@@ -222,7 +222,7 @@ public class TjzPositionDetailActivity extends SystemBasicSubActivity implements
     }
 
     @Override
-    public void p1(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Pull-to-refresh reloads with the same converted market name used by initData.
         presenter.loadDetail(
                 StringUtil.getMarketName(detailMarket),
