@@ -2,7 +2,7 @@
 // that hosts a content view between a refresh header and a load-more footer: pulling the content
 // down past the header's height starts a refresh, pulling it up at its end, or scrolling a list
 // to its end, starts a load; the listeners are called and finishRefresh/finishLoadMore end it).
-// Written from the app's callers; the short members are the decompiled names in api.RefreshLayout.
+// Written from the app's callers.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -611,170 +611,13 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return mState == RefreshState.Loading;
     }
 
-    // ---------------------------------------------------------------- decompiled names
-
-    @Override
-    public RefreshLayout a(RefreshHeader header) {
-        return setRefreshHeader(header);
-    }
-
-    @Override
-    public RefreshLayout a(OnRefreshListener listener) {
-        return setOnRefreshListener(listener);
-    }
-
-    @Override
-    public RefreshLayout b() {
-        return finishRefresh();
-    }
-
-    @Override
-    public RefreshLayout b(boolean enabled) {
-        return setEnableRefresh(enabled);
-    }
-
-    @Override
-    public RefreshLayout c() {
-        return finishRefresh();
-    }
-
-    @Override
-    public RefreshLayout c(boolean enabled) {
-        return setEnableRefresh(enabled);
-    }
-
-    @Override
-    public RefreshLayout d(boolean enabled) {
-        return setEnableLoadMore(enabled);
-    }
-
-    @Override
-    public RefreshLayout e(boolean noMoreData) {
-        return setNoMoreData(noMoreData);
-    }
-
-    @Override
-    public RefreshLayout g() {
-        return finishLoadMore();
-    }
-
-    @Override
-    public RefreshLayout g(boolean success) {
-        return finishLoadMore(success);
-    }
-
-    @Override
-    public RefreshLayout h(boolean success) {
-        return finishRefresh(success);
-    }
-
-    @Override
-    public RefreshLayout i(RefreshFooter footer) {
-        return setRefreshFooter(footer);
-    }
-
-    @Override
-    public RefreshLayout i() {
-        return finishLoadMore();
-    }
-
-    @Override
-    public RefreshLayout j(OnLoadMoreListener listener) {
-        return setOnLoadMoreListener(listener);
-    }
-
-    @Override
-    public RefreshLayout j() {
-        return finishRefresh();
-    }
-
-    @Override
-    public RefreshLayout k(OnRefreshListener listener) {
-        return setOnRefreshListener(listener);
-    }
-
-    @Override
-    public RefreshLayout a(int delayed, boolean success) {
-        return finishRefresh(delayed, success);
-    }
-
-    @Override
-    public RefreshLayout a(int delayed, boolean success, boolean noMoreData) {
-        return finishLoadMore(delayed, success, noMoreData);
-    }
-
-    @Override
-    public boolean l() {
-        return autoRefresh();
-    }
-
-    @Override
-    public boolean r() {
-        return autoRefresh();
-    }
-
-    @Override
-    public RefreshLayout v(int delayed, boolean success, boolean noMoreData) {
-        return finishLoadMore(delayed, success, noMoreData);
-    }
-
-    @Override
-    public RefreshLayout w(boolean success) {
-        return finishLoadMore(success);
-    }
-
-    @Override
-    public RefreshLayout x() {
-        return finishLoadMore(false);
-    }
-
-    @Override
-    public RefreshLayout A(int delayed, boolean success) {
-        return finishRefresh(delayed, success);
-    }
-
-    @Override
-    public RefreshLayout B(boolean success) {
-        return finishRefresh(success);
-    }
-
-    @Override
-    public boolean K() {
-        return isLoading();
-    }
-
-    @Override
-    public boolean L() {
-        return isRefreshing();
-    }
-
-    @Override
-    public RefreshLayout S(boolean enabled) {
-        return setEnableRefresh(enabled);
-    }
-
-    /** Whether pull-to-refresh is on (S sets it). */
-    public boolean H() {
+    /** Whether pull-to-refresh is on (setEnableRefresh sets it). */
+    public boolean isEnableRefresh() {
         return mEnableRefresh;
     }
 
-    /** Whether pull-up loading is on (d sets it). */
-    public boolean G() {
+    /** Whether pull-up loading is on (setEnableLoadMore sets it). */
+    public boolean isEnableLoadMore() {
         return mEnableLoadMore;
-    }
-
-    @Override
-    public RefreshLayout X(OnRefreshLoadMoreListener listener) {
-        return setOnRefreshLoadMoreListener(listener);
-    }
-
-    @Override
-    public RefreshLayout Y(View content) {
-        return setRefreshContent(content);
-    }
-
-    @Override
-    public RefreshLayout e0(ScrollBoundaryDecider boundary) {
-        return setScrollBoundaryDecider(boundary);
     }
 }

@@ -161,7 +161,7 @@ public class FutureImageDetailOneLayout extends RelativeLayout implements SkinCo
     private void bindScrollControl(@NonNull ViewGroup scroll, @NonNull SmartRefreshLayout view) {
         scrollView = scroll;
         //需要包含 Listview  的焦点 劫持逻辑
-        view.e0(new ScrollBoundaryDecider() {
+        view.setScrollBoundaryDecider(new ScrollBoundaryDecider() {
             @Override
             public boolean canRefresh(View content) {
                 // The outer layout may start its refresh only when no touch is held here and the

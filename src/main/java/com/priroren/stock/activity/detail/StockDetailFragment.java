@@ -326,7 +326,7 @@ public class StockDetailFragment extends BaseLazyLoadFragment
     public void responseErrorCallBack(int requestType, Exception e) {
         super.responseErrorCallBack(requestType, e);
         if (refreshLayout != null) {
-            refreshLayout.g(false);
+            refreshLayout.finishLoadMore(false);
         }
     }
 
@@ -1265,7 +1265,7 @@ public class StockDetailFragment extends BaseLazyLoadFragment
             bottomPager.setVisibility(View.VISIBLE);
             stickyMarketHeader.setVisibility(View.VISIBLE);
             quoteDetailsTopView.setVisibility(View.VISIBLE);
-            refreshLayout.c(true);
+            refreshLayout.setEnableRefresh(true);
             refreshHeader.setVisibility(View.VISIBLE);
             if (buySellInfoView != null) {
                 buySellInfoView.setVerticalScreenChange(fiveData);
@@ -1284,7 +1284,7 @@ public class StockDetailFragment extends BaseLazyLoadFragment
             quoteDetailsTopView.setVisibility(View.GONE);
             // 底部交易按钮隐藏
             bottomTradeLayout.setVisibility(View.GONE);
-            refreshLayout.c(false);
+            refreshLayout.setEnableRefresh(false);
             if (buySellInfoView != null) {
                 buySellInfoView.setHorizontalScreenChange();
             }
@@ -1398,7 +1398,7 @@ public class StockDetailFragment extends BaseLazyLoadFragment
     public void updateViewData(int requestType, String json, String symbol) {
 
         // 标记刷新状态为成功
-        refreshLayout.g(true);
+        refreshLayout.finishLoadMore(true);
 
         if (requestType == 5 || requestType == 146 || requestType == 6 || requestType == 102 || requestType == 7 || requestType == 576 || requestType == 577) {
             // 行情数据

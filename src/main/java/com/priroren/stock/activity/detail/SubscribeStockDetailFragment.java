@@ -594,7 +594,7 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
     @Override
     public void updateViewData(final int requestId, final String result, String cookie) {
         try {
-            refreshLayout.g(true);
+            refreshLayout.finishLoadMore(true);
 
             switch (requestId) {
                 // 行情请求
@@ -1290,7 +1290,7 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
     private void initRefreshAndScroll() {
         // Pull-to-refresh re-requests data, then pushes the current ids to the visible child tab
         // through buildArgs.
-        refreshLayout.a((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshlayout -> {
+        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshlayout -> {
             requestRefresh();
             buildArgs();
         });
@@ -1612,7 +1612,7 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             mTabSegment.setVisibility(View.VISIBLE);
             bottomPager.setVisibility(View.VISIBLE);
-            refreshLayout.c(true);
+            refreshLayout.setEnableRefresh(true);
             refreshHeader.setVisibility(View.VISIBLE);
             bottomTradeLayout.setVisibility(View.VISIBLE);
             activity.exitFullScreen();
@@ -1621,7 +1621,7 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
             bottomPager.setVisibility(View.GONE);
             refreshHeader.setVisibility(View.GONE);
             bottomTradeLayout.setVisibility(View.GONE);
-            refreshLayout.c(false);
+            refreshLayout.setEnableRefresh(false);
             activity.enterFullScreen();
         }
     }

@@ -61,7 +61,7 @@ public class HotTopicActivity extends SystemBasicSubActivity {
 
     private void init() {
         titleNameView.setText("推荐专题");
-        refreshLayout.k(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh reloads from page 1 without the observer's loading indicator.
@@ -78,7 +78,7 @@ public class HotTopicActivity extends SystemBasicSubActivity {
             public boolean canScrollVertically() {
                 // Vertical scrolling is blocked while the refresh layout is refreshing, so the
                 // list cannot move under the refresh header.
-                return !refreshLayout.L();
+                return !refreshLayout.isRefreshing();
             }
         };
         hottopicRv.setLayoutManager(layoutManager);
@@ -102,15 +102,15 @@ public class HotTopicActivity extends SystemBasicSubActivity {
                     public void onServerError(int status, String des) {
                         // The refresh state is closed on error as well as on success, so the
                         // header never stays spinning.
-                        if (refreshLayout.L()) {
-                            refreshLayout.b();
+                        if (refreshLayout.isRefreshing()) {
+                            refreshLayout.finishRefresh();
                         }
                     }
 
                     @Override
                     public void onSuccess(BBSListData result) {
-                        if (refreshLayout.L()) {
-                            refreshLayout.b();
+                        if (refreshLayout.isRefreshing()) {
+                            refreshLayout.finishRefresh();
                         }
 
                         // After page 1 loads, pageIndex becomes 2, which the next load-more will
@@ -154,8 +154,8 @@ public class HotTopicActivity extends SystemBasicSubActivity {
 
                     @Override
                     public void onServerError(int status, String des) {
-                        if (refreshLayout.L()) {
-                            refreshLayout.b();
+                        if (refreshLayout.isRefreshing()) {
+                            refreshLayout.finishRefresh();
                         }
                         // Marks the load-more as failed so the footer can retry the same
                         // pageIndex, which was not advanced.
@@ -165,8 +165,8 @@ public class HotTopicActivity extends SystemBasicSubActivity {
 
                     @Override
                     public void onSuccess(BBSListData result) {
-                        if (refreshLayout.L()) {
-                            refreshLayout.b();
+                        if (refreshLayout.isRefreshing()) {
+                            refreshLayout.finishRefresh();
                         }
 
                         // An empty page ends paging; a non-empty one appends and re-enables

@@ -70,7 +70,7 @@ public class ChooseAreaCodeActivity extends SystemBasicSubActivity
     backButton.setOnClickListener(this);
     recyclerView = (RecyclerView) findViewById(R.id.rv_area_code);
     refreshLayout = (SmartRefreshLayout) findViewById(R.id.srl_refresh);
-    refreshLayout.k(this);
+    refreshLayout.setOnRefreshListener(this);
     adapter = new AreaCodeAdapter(areaCode);
     recyclerView.setLayoutManager(new LinearLayoutManager(this));
     recyclerView.setAdapter(adapter);
@@ -155,7 +155,7 @@ public class ChooseAreaCodeActivity extends SystemBasicSubActivity
                   });
             }
             // The pull-to-refresh indicator is stopped on failure as well as on success.
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
           }
 
           @Override
@@ -169,7 +169,7 @@ public class ChooseAreaCodeActivity extends SystemBasicSubActivity
             }
             List<AreaCodeEntity> data = respBody.getData();
             adapter.R0(data);
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
           }
         });
     firstLoad = false;

@@ -149,8 +149,8 @@ class HotPlateActivity : BaseBindingActivity<ActivityHotPlateBinding>() {
                 with(binding.refreshLayout) {
                     // Ends refresh and load more as successful on OK, and as failed on Fail; other
                     // states leave the indicators running.
-                    B(true)
-                    w(true)
+                    finishRefresh(true)
+                    finishLoadMore(true)
                 }
             }
 
@@ -158,8 +158,8 @@ class HotPlateActivity : BaseBindingActivity<ActivityHotPlateBinding>() {
                 result.message
                 result.ex
                 with(binding.refreshLayout) {
-                    B(false)
-                    w(false)
+                    finishRefresh(false)
+                    finishLoadMore(false)
                 }
             }
 
@@ -176,8 +176,8 @@ class HotPlateActivity : BaseBindingActivity<ActivityHotPlateBinding>() {
     }
 
     override fun addListeners(binding: ActivityHotPlateBinding) {
-        binding.refreshLayout.k { onRefresh(it) }
-        binding.refreshLayout.j { onLoadMore(it) }
+        binding.refreshLayout.setOnRefreshListener { onRefresh(it) }
+        binding.refreshLayout.setOnLoadMoreListener { onLoadMore(it) }
         binding.tvUpDownRateHeader.setOnClickListener { onOrderClick(it) }
         binding.ivBack.setOnClickListener { onBackClick(it) }
     }

@@ -144,16 +144,16 @@ class PlateDetailActivity : BaseBindingActivity<ActivityPlateDetailBinding>() {
         viewModel.requestStatusViewEntity.observe(this@PlateDetailActivity) { result ->
             if (result is RequestResult.OK) {
                 val data = result.data
-                refreshLayout.B(true)
-                refreshLayout.w(true)
+                refreshLayout.finishRefresh(true)
+                refreshLayout.finishLoadMore(true)
             }
 
             if (result is RequestResult.Fail) {
                 val message = result.message
                 val ex = result.ex
 
-                refreshLayout.B(false)
-                refreshLayout.w(false)
+                refreshLayout.finishRefresh(false)
+                refreshLayout.finishLoadMore(false)
             }
         }
 
@@ -165,12 +165,12 @@ class PlateDetailActivity : BaseBindingActivity<ActivityPlateDetailBinding>() {
     }
 
     override fun addListeners(binding: ActivityPlateDetailBinding) = with(binding) {
-        refreshLayout.k {
+        refreshLayout.setOnRefreshListener {
             // Re-emit the current request so the list is loaded again
             viewModel.requestParams.updateValue { }
         }
 
-        refreshLayout.j {
+        refreshLayout.setOnLoadMoreListener {
             // Load more widens the same request by 20 rather than asking for a next page, so 20
             // becomes 40, then 60.
             viewModel.requestParams.updateValue { fourth += 20 }

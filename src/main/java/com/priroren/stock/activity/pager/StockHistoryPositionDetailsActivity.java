@@ -98,12 +98,12 @@ public class StockHistoryPositionDetailsActivity extends SystemBasicSubActivity 
         titleShareBtn.setVisibility(View.VISIBLE);
         titleShareBtn.setOnClickListener(this::onShareClicked);
 
-        refreshLayout.a(getRefreshHeader());
+        refreshLayout.setRefreshHeader(getRefreshHeader());
         // The activity itself is the refresh listener, and p1 reloads the data.
-        refreshLayout.k(this);
+        refreshLayout.setOnRefreshListener(this);
         // Load-more is turned off, and the details come back in a single request.
-        refreshLayout.d(false);
-        refreshLayout.S(true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(true);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new PositionDetailsAdapter(items);
@@ -139,7 +139,7 @@ public class StockHistoryPositionDetailsActivity extends SystemBasicSubActivity 
             getTipsHelper().hideLoading();
         }
         if (refreshLayout != null) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         }
     }
 

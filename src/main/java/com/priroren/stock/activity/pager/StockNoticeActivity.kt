@@ -65,7 +65,7 @@ class StockNoticeActivity : SystemBasicSubActivity() {
         // appendNoticeList relies on the adapter holding this same instance afterwards.
         noticeList = buildSections(list, currentPage)
         stockNoticeAdapter.R0(noticeList)
-        refreshLayout.B(true)
+        refreshLayout.finishRefresh(true)
         stockNoticeAdapter.A()
     }
 
@@ -152,7 +152,7 @@ class StockNoticeActivity : SystemBasicSubActivity() {
 
         // Pull-to-refresh restarts from page 1; updateViewData then replaces the list instead of
         // appending.
-        refreshLayout.k { refreshLayout ->
+        refreshLayout.setOnRefreshListener { refreshLayout ->
             currentPage = 1
             refreshData()
         }
@@ -270,7 +270,7 @@ class StockNoticeActivity : SystemBasicSubActivity() {
                 currentPage -= 1
                 stockNoticeAdapter.q0()
             } else {
-                refreshLayout.B(true)
+                refreshLayout.finishRefresh(true)
             }
         }
         // The error tip is shown only when nothing is displayed, so earlier data stays visible on

@@ -127,20 +127,20 @@ class StockNoticeActivity2 : BaseBindingActivity<ActivityStockNotice2Binding>() 
         this.includeTitleLayout.titleBackImg.setOnClickListener { finish() }
         // Pull to refresh reloads page 1 and replaces the whole list. The loading dialog is hidden
         // on both outcomes.
-        refreshLayout.k {
+        refreshLayout.setOnRefreshListener {
             coroutine {
                 showLoadingDialog()
                 val result = noticeViewModel.fetchStockMessages(relationId, 1)
                 if (result is RequestResult.OK) {
                     val page1 = result.data
                     listViewModel.noticeList.value = page1
-                    refreshLayout.B(true)
+                    refreshLayout.finishRefresh(true)
                 }
                 if (result is RequestResult.Fail) {
                     val msg = result.message
                     val ex = result.ex
                     log("ex:$msg")
-                    refreshLayout.B(false)
+                    refreshLayout.finishRefresh(false)
                 }
                 hideLoading()
             }

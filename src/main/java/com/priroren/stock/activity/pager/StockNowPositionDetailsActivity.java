@@ -129,7 +129,7 @@ public class StockNowPositionDetailsActivity extends SystemBasicSubActivity
         }
         SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.b();
+            smartRefreshLayout.finishRefresh();
         }
     }
 
@@ -221,10 +221,10 @@ public class StockNowPositionDetailsActivity extends SystemBasicSubActivity
         this.titleNameView.setText("实盘-当前持仓明细");
         this.titleShareBtn.setVisibility(View.VISIBLE);
         this.titleShareBtn.setOnClickListener(view -> onShareClick(view));
-        this.refreshLayout.a(getRefreshHeader());
-        this.refreshLayout.k(this);
-        this.refreshLayout.d(false);
-        this.refreshLayout.S(true);
+        this.refreshLayout.setRefreshHeader(getRefreshHeader());
+        this.refreshLayout.setOnRefreshListener(this);
+        this.refreshLayout.setEnableLoadMore(false);
+        this.refreshLayout.setEnableRefresh(true);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         this.adapter = new PositionAdapter(this.items);
         this.recyclerView.setAdapter(this.adapter);

@@ -146,7 +146,7 @@ class TjzAccountMoreActivityV2 : BaseBindingActivity<ActivityTjzAccountMoreV2Bin
                 viewModel.requestData(type)
             }
         }
-        binding.refreshLayout.k {
+        binding.refreshLayout.setOnRefreshListener {
             coroutine {
                 // Refreshing reloads whichever account is currently shown; with no data loaded yet
                 // there is nothing to reload, and the refresh indicator is just reset.
@@ -156,7 +156,7 @@ class TjzAccountMoreActivityV2 : BaseBindingActivity<ActivityTjzAccountMoreV2Bin
                 }
                 // The indicator is reset only after requestData returns, so the spinner stays up
                 // for the whole reload.
-                binding.refreshLayout.b()
+                binding.refreshLayout.finishRefresh()
             }
         }
     }
@@ -168,7 +168,7 @@ class TjzAccountMoreActivityV2 : BaseBindingActivity<ActivityTjzAccountMoreV2Bin
             if (isDayMode()) StatusBarTextMode.Dark else StatusBarTextMode.Light,
             this
         )
-        binding.refreshLayout.d(false)
+        binding.refreshLayout.setEnableLoadMore(false)
         binding.rv.withLinearLayoutManager()
         binding.rv.adapter =
             AccountSectionAdapter(this, binding.rv.context)

@@ -235,8 +235,8 @@ class UpdateAdditionalOrderTjzActivity :
      * come from the polling requests are ignored.
      */
     private fun ActivityUpdateAdditionalConditionOrderTjzBinding.finishRefresh() {
-        if (refreshLayout.L()) {
-            refreshLayout.B(true)
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh(true)
         }
     }
 
@@ -372,7 +372,7 @@ class UpdateAdditionalOrderTjzActivity :
             includeAdditionalSubOrderStopProfit.ivQuestion.setOnClickListener { onConfirmClick(it) }
             includeAdditionalSubOrderStopLoss.ivQuestion.setOnClickListener { onConfirmClick(it) }
             ivBack.setOnClickListener { onBackClick(it) }
-            refreshLayout.k {
+            refreshLayout.setOnRefreshListener {
                 onRefresh(it)
             }
             includeAdditionalSubOrderStopLoss.rgEffectiveTime.setOnCheckedChangeListener { group, checkedId ->

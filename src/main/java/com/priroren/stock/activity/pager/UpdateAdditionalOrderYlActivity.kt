@@ -364,8 +364,8 @@ class UpdateAdditionalOrderYlActivity : BaseBindingActivity<ActivityUpdateAdditi
             binding.run {
                 // The finishing call is made only when the refresh layout reports the state that
                 // the check tests.
-                if (refreshLayout.L()) {
-                    refreshLayout.B(true)
+                if (refreshLayout.isRefreshing()) {
+                    refreshLayout.finishRefresh(true)
                 }
             }
         }
@@ -489,7 +489,7 @@ class UpdateAdditionalOrderYlActivity : BaseBindingActivity<ActivityUpdateAdditi
             includeAdditionalSubOrderStopProfit.ivQuestion.setOnClickListener(questionListener)
             includeAdditionalSubOrderStopLoss.ivQuestion.setOnClickListener(questionListener)
 
-            refreshLayout.k { onRefreshGesture(it) }
+            refreshLayout.setOnRefreshListener { onRefreshGesture(it) }
 
             includeAdditionalSubOrderStopLoss.rgEffectiveTime
                 .setOnCheckedChangeListener { group, id ->

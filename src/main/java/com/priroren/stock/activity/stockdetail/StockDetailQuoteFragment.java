@@ -335,7 +335,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
     @Override
     public void responseErrorCallBack(int code, Exception exception) {
         super.responseErrorCallBack(code, exception);
-        if (refreshLayout != null) refreshLayout.g(false);
+        if (refreshLayout != null) refreshLayout.finishLoadMore(false);
     }
     
     @Override
@@ -565,7 +565,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
 
     @SuppressLint("ClickableViewAccessibility")
     private void initScrollListeners() {
-        refreshLayout.a((com.scwang.smartrefresh.layout.listener.OnRefreshListener) layout -> resetQuoteRequest());
+        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) layout -> resetQuoteRequest());
         
         scrollView.setSmoothScrollingEnabled(true);
 
@@ -1084,7 +1084,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
             stickyMarketHeaderSpace.setVisibility(View.VISIBLE);
             tabTopSpace.setVisibility(View.GONE);
             quoteDetailsTopView.setVisibility(View.VISIBLE);
-            refreshLayout.c(true);
+            refreshLayout.setEnableRefresh(true);
             refreshHeader.setVisibility(View.VISIBLE);
             bottomTradeLayout.setVisibility(View.VISIBLE);
 
@@ -1095,7 +1095,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
             refreshHeader.setVisibility(View.GONE);
             quoteDetailsTopView.setVisibility(View.GONE);
             bottomTradeLayout.setVisibility(View.GONE);
-            refreshLayout.c(false);
+            refreshLayout.setEnableRefresh(false);
 
             klController.setShowStockList(false);
 
@@ -1118,7 +1118,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
 
     @Override
     public void updateViewData(int flag, String result, String errorHandler) {
-        refreshLayout.g(true);
+        refreshLayout.finishLoadMore(true);
 
         if (flag == 5 || flag == 146 || flag == 6 || flag == 102 || flag == 7 || flag == 576 || flag == 577) {
             parseData(QuoteDataParser.parseQuote(flag, result, timeType, stockMarket), hq -> {

@@ -95,7 +95,7 @@ public class StockQuoteDetailActivity extends SystemBasicShareActivity implement
         if (refreshLayout != null) {
             // Ends the refresh with a failed state so the spinner does not keep running after a
             // request error.
-            refreshLayout.g(false);
+            refreshLayout.finishLoadMore(false);
         }
     }
 
@@ -109,7 +109,7 @@ public class StockQuoteDetailActivity extends SystemBasicShareActivity implement
         super.networkRetryRequest();
         if (refreshLayout != null) {
             // Starts a new refresh, which reloads the page after a retry.
-            refreshLayout.l();
+            refreshLayout.autoRefresh();
         }
 
     }
@@ -119,7 +119,7 @@ public class StockQuoteDetailActivity extends SystemBasicShareActivity implement
         super.onNetworkChanged(isConnected);
         // Refreshes only when the connection comes back, not when it is lost.
         if (isConnected && refreshLayout != null) {
-            refreshLayout.l();
+            refreshLayout.autoRefresh();
         }
 
         if (novTips != null) {

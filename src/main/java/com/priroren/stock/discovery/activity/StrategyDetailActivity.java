@@ -95,12 +95,12 @@ public class StrategyDetailActivity extends SystemBasicSubActivity implements Vi
         subscribeButton = findViewById(R.id.tv_subscribe);
         subscribeButton.setOnClickListener(this);
 
-        refreshLayout.d(false);
-        refreshLayout.S(true);
-        refreshLayout.k(this);
-        refreshLayout.j(this);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
 
-        refreshLayout.a(getRefreshHeader());
+        refreshLayout.setRefreshHeader(getRefreshHeader());
 
         setTipView(refreshLayout);
 
@@ -117,7 +117,7 @@ public class StrategyDetailActivity extends SystemBasicSubActivity implements Vi
     }
 
     private void onRetryClick(View v) {
-        refreshLayout.r();
+        refreshLayout.autoRefresh();
     }
 
     private void bindStrategy(StrategyEntity entity) {
@@ -138,7 +138,7 @@ public class StrategyDetailActivity extends SystemBasicSubActivity implements Vi
             } else {
                 // Load-more is switched on only for the advanced card, since only it pages
                 // history.
-                refreshLayout.d(true);
+                refreshLayout.setEnableLoadMore(true);
                 contentContainer = (ViewGroup) advancedStub.inflate();
                 StrategyDetailView detailView = new StrategyDetailView(entity, contentContainer);
                 detailView.setRefreshLayout(refreshLayout);
@@ -160,7 +160,7 @@ public class StrategyDetailActivity extends SystemBasicSubActivity implements Vi
                     public void onSuccess(BaseRequest<List<StrategyHistoryEntity>> listBaseRequest) {
                         // Ends the load-more state before the null checks so the footer never
                         // stays stuck.
-                        refreshLayout.g();
+                        refreshLayout.finishLoadMore();
 
                         if (listBaseRequest == null) {
                             return;
@@ -178,7 +178,7 @@ public class StrategyDetailActivity extends SystemBasicSubActivity implements Vi
 
                     @Override
                     public void onError(ApiException exception) {
-                        refreshLayout.g();
+                        refreshLayout.finishLoadMore();
                         if (requestPage > 1 && requestPage == page) {
                             page--;
                         }
@@ -244,7 +244,7 @@ public class StrategyDetailActivity extends SystemBasicSubActivity implements Vi
         }
         // Coming back online starts a refresh automatically.
         if (refreshLayout != null && netAvaiable) {
-            refreshLayout.r();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -256,7 +256,7 @@ public class StrategyDetailActivity extends SystemBasicSubActivity implements Vi
                 // The empty state is hidden first and shown again below if the reply carries no
                 // data.
                 showEmptyState(false);
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
                 if (getTipsHelper() != null) {
                     getTipsHelper().hideLoading();
                 }
@@ -270,7 +270,7 @@ public class StrategyDetailActivity extends SystemBasicSubActivity implements Vi
             @Override
             public void onError(ApiException exception) {
                 showEmptyState(true);
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
                 if (getTipsHelper() != null) {
                     getTipsHelper().hideLoading();
                 }
@@ -358,7 +358,7 @@ public class StrategyDetailActivity extends SystemBasicSubActivity implements Vi
         @Override
         public void onInflate(ViewStub stub, View inflated) {
             if (refreshLayout != null) {
-                refreshLayout.Y(tipContainer);
+                refreshLayout.setRefreshContent(tipContainer);
             }
         }
     };

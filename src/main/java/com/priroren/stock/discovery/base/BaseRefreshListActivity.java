@@ -74,9 +74,9 @@ public abstract class BaseRefreshListActivity<T extends BaseQuickAdapter, M exte
 
         // A start page ends the pull-to-refresh, any other page ends load-more.
         if (pageIndex == getStartPage()) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.g();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -133,9 +133,9 @@ public abstract class BaseRefreshListActivity<T extends BaseQuickAdapter, M exte
                 boolean hasNextPage = entity != null && !StringUtil.isListEmpty(entity.getList())
                         && entity.getList().size() >= getPageSize();
                 if (hasNextPage) {
-                    refreshLayout.e(false);
+                    refreshLayout.setNoMoreData(false);
                 } else {
-                    refreshLayout.e(true);
+                    refreshLayout.setNoMoreData(true);
                 }
 
                 // Adapter load-more was turned off in initView; it is turned back on after the
@@ -237,12 +237,12 @@ public abstract class BaseRefreshListActivity<T extends BaseQuickAdapter, M exte
         emptyView = findViewById(R.id.empty_view);
         emptyText = (TextView) findViewById(R.id.empty_text);
         findViewById(R.id.retry).setOnClickListener(this::onRetryClick);
-        refreshLayout.a(getRefreshHeader());
-        refreshLayout.i(getRefreshFooter());
+        refreshLayout.setRefreshHeader(getRefreshHeader());
+        refreshLayout.setRefreshFooter(getRefreshFooter());
         // Refresh is always enabled at this point, then set again by isRefreshEnabled just after.
-        refreshLayout.S(true);
-        refreshLayout.d(isRefreshEnabled());
-        refreshLayout.X(this);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(isRefreshEnabled());
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         refreshLayout.setBackgroundColor(StockUtils.getColor(MyApplicationLike.isDaySkin() ? R.color.background : R.color.background_h));
         recyclerView.setLayoutManager(createLayoutManager());
         adapter = createAdapter();
@@ -271,7 +271,7 @@ public abstract class BaseRefreshListActivity<T extends BaseQuickAdapter, M exte
     private void onRetryClick(View v) {
         // Retry triggers a refresh through the layout, which calls p1 and reloads from the start
         // page.
-        refreshLayout.r();
+        refreshLayout.autoRefresh();
     }
 
     private void onNetworkSettingsClick(View v) {

@@ -67,11 +67,11 @@ public abstract class BaseRefreshListFragment<T extends BaseQuickAdapter, M>
 
         // Header, footer, listener and flags are all set before the adapter exists, so the refresh
         // widget is fully wired before any request can start.
-        refreshLayout.a(getRefreshHeader());
-        refreshLayout.i(getRefreshFooter());
-        refreshLayout.S(true);
-        refreshLayout.d(isRefreshEnabled());
-        refreshLayout.X(this);
+        refreshLayout.setRefreshHeader(getRefreshHeader());
+        refreshLayout.setRefreshFooter(getRefreshFooter());
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(isRefreshEnabled());
+        refreshLayout.setOnRefreshLoadMoreListener(this);
 
         recyclerView.setLayoutManager(createLayoutManager());
         adapter = createAdapter();
@@ -234,9 +234,9 @@ public abstract class BaseRefreshListFragment<T extends BaseQuickAdapter, M>
         // The start page closes the pull-down refresh; any later page closes the load-more footer
         // instead.
         if (pageIndex == getStartPage()) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.g();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -245,9 +245,9 @@ public abstract class BaseRefreshListFragment<T extends BaseQuickAdapter, M>
         // of 19 rows disables further loading, while exactly 20 allows another request that may
         // come back empty.
         if (list == null || list.size() < getPageSize()) {
-            refreshLayout.e(true);
+            refreshLayout.setNoMoreData(true);
         } else {
-            refreshLayout.e(false);
+            refreshLayout.setNoMoreData(false);
         }
     }
 
@@ -296,6 +296,6 @@ public abstract class BaseRefreshListFragment<T extends BaseQuickAdapter, M>
     private void onRetryClick(View view) {
         // Retry goes through the refresh widget so it runs the same callback and refresh animation
         // as a manual pull-down.
-        refreshLayout.r();
+        refreshLayout.autoRefresh();
     }
 }

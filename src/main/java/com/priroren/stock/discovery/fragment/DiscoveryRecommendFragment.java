@@ -207,7 +207,7 @@ public class DiscoveryRecommendFragment extends BaseFragment implements
                             adapter.i(items);
                             // 上拉加载，刷新成功
                             if (refreshLayout != null) {
-                                refreshLayout.g();
+                                refreshLayout.finishLoadMore();
                             }
                         }
 

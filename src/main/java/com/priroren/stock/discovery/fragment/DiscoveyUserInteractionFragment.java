@@ -118,7 +118,7 @@ public class DiscoveyUserInteractionFragment extends BaseDiscoveryFragment imple
                             getTipsHelper().hideLoading();
                         }
                         if (refreshLayout != null)
-                            refreshLayout.b();
+                            refreshLayout.finishRefresh();
                     }
 
                     @Override
@@ -128,7 +128,7 @@ public class DiscoveyUserInteractionFragment extends BaseDiscoveryFragment imple
                             getTipsHelper().hideLoading();
                         }
                         if (refreshLayout != null)
-                            refreshLayout.b();
+                            refreshLayout.finishRefresh();
                     }
                 });
         // As in other fragments, only the first request passes true to ApiObserver.

@@ -106,8 +106,8 @@ public class FcDetailFragment extends BaseFragment {
         initListeners();
 
         /* 初始化下拉刷新 */
-        refreshLayout.a(getRefreshHeader());
-        refreshLayout.i(getRefreshFooter());
+        refreshLayout.setRefreshHeader(getRefreshHeader());
+        refreshLayout.setRefreshFooter(getRefreshFooter());
         /* 设置隐藏显示页面 */
         setTipView(refreshLayout);
         getTipsHelper().showLoading(true, true);
@@ -126,7 +126,7 @@ public class FcDetailFragment extends BaseFragment {
     public void netChanged(boolean isConnected) {
         super.netChanged(isConnected);
         if (refreshLayout != null && isConnected) {
-            refreshLayout.r();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -137,8 +137,8 @@ public class FcDetailFragment extends BaseFragment {
     }
 
     private void initListeners() {
-        refreshLayout.k(this::onRefresh);
-        refreshLayout.j(this::onLoadMore);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         adapter.setOnItemChildClickListener(this::onItemChildClick);
     }
 
@@ -227,7 +227,7 @@ public class FcDetailFragment extends BaseFragment {
                             adapter.J0(createEmptyView());
                         }
                         adapter.R0(dataList);
-                        refreshLayout.e(dataList.size() < pageSize);
+                        refreshLayout.setNoMoreData(dataList.size() < pageSize);
 
                         if (createEmptyView() != null) {
                             adapter.J0(createEmptyView());
@@ -256,9 +256,9 @@ public class FcDetailFragment extends BaseFragment {
                         // A full page (20 rows with pageSize 20) leaves more pages possible. A
                         // shorter page is treated as the last one.
                         if(dataList != null && dataList.size() >= pageSize){
-                            refreshLayout.e(false);
+                            refreshLayout.setNoMoreData(false);
                         }else {
-                            refreshLayout.e(true);
+                            refreshLayout.setNoMoreData(true);
                         }
                     }
                 }else {
@@ -311,10 +311,10 @@ public class FcDetailFragment extends BaseFragment {
         }
 
         if (refreshLayout != null) {
-            if (refreshLayout.L()) {
-                refreshLayout.b();
+            if (refreshLayout.isRefreshing()) {
+                refreshLayout.finishRefresh();
             } else {
-                refreshLayout.g();
+                refreshLayout.finishLoadMore();
             }
         }
 
@@ -346,7 +346,7 @@ public class FcDetailFragment extends BaseFragment {
     }
 
     private void onRetryClick(View view) {
-        refreshLayout.r();
+        refreshLayout.autoRefresh();
     }
 
     /**

@@ -91,8 +91,8 @@ public class HotInformationFragment extends BaseFragment {
         initListeners();
 
         /* 初始化下拉刷新 */
-        refreshLayout.a(getRefreshHeader());
-        refreshLayout.d(false);
+        refreshLayout.setRefreshHeader(getRefreshHeader());
+        refreshLayout.setEnableLoadMore(false);
         /* 设置隐藏显示页面 */
         setTipView(refreshLayout);
         getTipsHelper().showLoading(true);
@@ -114,8 +114,8 @@ public class HotInformationFragment extends BaseFragment {
     }
 
     private void initListeners() {
-        refreshLayout.k(this::onRefresh);
-        refreshLayout.j(this::onLoadMore);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         adapter.setOnItemClickListener(this::onItemClick);
     }
 
@@ -199,10 +199,10 @@ public class HotInformationFragment extends BaseFragment {
         }
 
         if (refreshLayout != null) {
-            if (refreshLayout.L()) {
-                refreshLayout.b();
+            if (refreshLayout.isRefreshing()) {
+                refreshLayout.finishRefresh();
             } else {
-                refreshLayout.g();
+                refreshLayout.finishLoadMore();
             }
         }
 
@@ -233,7 +233,7 @@ public class HotInformationFragment extends BaseFragment {
     }
 
     private void onRetryClick(View view) {
-        refreshLayout.r();
+        refreshLayout.autoRefresh();
     }
 
     public static Fragment newInstance(int themeId) {

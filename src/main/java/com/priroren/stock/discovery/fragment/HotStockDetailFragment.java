@@ -101,7 +101,7 @@ public class HotStockDetailFragment extends BaseFragment implements BaseQuickAda
         pageSize = market == 1 ? (level == 0 ? 20 : 50) : 50;
         bindListeners();
         refreshLayout.setRefreshHeader(getRefreshHeader());
-        refreshLayout.d(false);
+        refreshLayout.setEnableLoadMore(false);
         setTipView(refreshLayout);
         getTipsHelper().showLoading(true);
         loadStockList();
@@ -293,18 +293,18 @@ public class HotStockDetailFragment extends BaseFragment implements BaseQuickAda
     }
 
     /**
-     * Whichever gesture is active is finished: the load-more end if L() reports it, otherwise the
-     * refresh end. Null checks cover a callback that arrives after the views are unbound.
+     * Whichever gesture is active is finished: the refresh end if isRefreshing() reports it, otherwise the
+     * load-more end. Null checks cover a callback that arrives after the views are unbound.
      */
     private void finishRefreshing() {
         if (getTipsHelper() != null) {
             getTipsHelper().hideLoading();
         }
         if (refreshLayout != null) {
-            if (refreshLayout.L()) {
-                refreshLayout.b();
+            if (refreshLayout.isRefreshing()) {
+                refreshLayout.finishRefresh();
             } else {
-                refreshLayout.g();
+                refreshLayout.finishLoadMore();
             }
         }
     }

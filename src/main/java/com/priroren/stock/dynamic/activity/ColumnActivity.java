@@ -84,14 +84,14 @@ public class ColumnActivity extends SystemBasicSubActivity {
         // root; bannerImage is kept so each response can load the banner into it.
         newsAdapter.l(removeView);
 
-        refreshLayout.a(getRefreshHeader());
-        refreshLayout.i(getRefreshFooter());
+        refreshLayout.setRefreshHeader(getRefreshHeader());
+        refreshLayout.setRefreshFooter(getRefreshFooter());
     }
 
     private void initListener() {
         ivBackColumn.setOnClickListener(this::onBackClicked);
-        refreshLayout.k(this::loadLatest);
-        refreshLayout.j(this::loadMore);
+        refreshLayout.setOnRefreshListener(this::loadLatest);
+        refreshLayout.setOnLoadMoreListener(this::loadMore);
         // This replaces the listener set two lines up; both handlers only call finish, so the back
         // button behaves the same either way.
         ivBackColumn.setOnClickListener(this::onCloseClicked);
@@ -207,8 +207,8 @@ public class ColumnActivity extends SystemBasicSubActivity {
                     if (refreshLayout != null) {
                         // Refresh and load-more are both finished on every reply, so whichever
                         // spinner is showing stops.
-                        refreshLayout.g();
-                        refreshLayout.b();
+                        refreshLayout.finishLoadMore();
+                        refreshLayout.finishRefresh();
                     }
                     if (getTipsHelper() != null) {
                         getTipsHelper().hideLoading();
@@ -239,7 +239,7 @@ public class ColumnActivity extends SystemBasicSubActivity {
                         newsAdapter.R0(list);
                     } else {
                         if (list.size() <= 0) {
-                            refreshLayout.e(true);
+                            refreshLayout.setNoMoreData(true);
                         }
                         newsAdapter.i(list);
                     }
@@ -253,8 +253,8 @@ public class ColumnActivity extends SystemBasicSubActivity {
 
                 // On error the loading tips are hidden only when refreshLayout is still bound.
                 if (refreshLayout != null) {
-                    refreshLayout.g();
-                    refreshLayout.b();
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
                     if (getTipsHelper() != null) {
                         getTipsHelper().hideLoading();
                     }

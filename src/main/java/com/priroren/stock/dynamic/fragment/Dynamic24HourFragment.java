@@ -51,9 +51,9 @@ public class Dynamic24HourFragment
 
 
     private void initRefreshListeners() {
-        refreshLayout.k(this::onPullRefresh);
+        refreshLayout.setOnRefreshListener(this::onPullRefresh);
 
-        refreshLayout.j(this::onLoadMore);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
     }
 
@@ -62,8 +62,8 @@ public class Dynamic24HourFragment
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.a(getRefreshHeader());
-        refreshLayout.i(getRefreshFooter());
+        refreshLayout.setRefreshHeader(getRefreshHeader());
+        refreshLayout.setRefreshFooter(getRefreshFooter());
 
         initRefreshListeners();
     }
@@ -197,7 +197,7 @@ public class Dynamic24HourFragment
         super.onFragmentResume();
         if (needRefresh) {
             lastId = "0";
-            refreshLayout.r();
+            refreshLayout.autoRefresh();
         }
     }
 

@@ -84,12 +84,12 @@ public class DynamicPushFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.a(getRefreshHeader());
-        refreshLayout.i(getRefreshFooter());
+        refreshLayout.setRefreshHeader(getRefreshHeader());
+        refreshLayout.setRefreshFooter(getRefreshFooter());
 
         bindListeners();
         // 初始获取数据。
-        refreshLayout.r();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class DynamicPushFragment extends BaseFragment {
         // The bound views are null once unbound, so nothing is done after the view is gone.
         if (refreshLayout != null) {
             recyclerView.scrollToPosition(0);
-            refreshLayout.r();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -120,8 +120,8 @@ public class DynamicPushFragment extends BaseFragment {
                 // Both the refresh and load-more indicators are closed whichever action started
                 // the request, since one callback serves both.
                 if (refreshLayout != null) {
-                    refreshLayout.b();
-                    refreshLayout.g();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
                 List<PushBean.DatalistBean> list = bean.getDatalist();
                 // A null list leaves the current items untouched and the end-of-list state
@@ -167,7 +167,7 @@ public class DynamicPushFragment extends BaseFragment {
                     // An empty load-more page marks the end of the list, e.g. page 3 returning 0
                     // items stops further load-more.
                     if (list.size() <= 0) {
-                        refreshLayout.e(true);
+                        refreshLayout.setNoMoreData(true);
                     }
                     adapter.i(list);
                 }
@@ -179,8 +179,8 @@ public class DynamicPushFragment extends BaseFragment {
                     pageIndex -= 1;
                 }
                 if (refreshLayout != null) {
-                    refreshLayout.b();
-                    refreshLayout.g();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
             }
         };
@@ -194,8 +194,8 @@ public class DynamicPushFragment extends BaseFragment {
     }
 
     private void bindListeners() {
-        refreshLayout.k(this::onRefresh);
-        refreshLayout.j(this::onLoadMore);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
         adapter.setOnItemClickListener(this::handleItemClick);
 

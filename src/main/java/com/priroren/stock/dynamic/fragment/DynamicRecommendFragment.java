@@ -161,8 +161,8 @@ public class DynamicRecommendFragment extends BaseFragment implements BaseQuickA
             @Override
             public void onResponse(RecommendBean bean) {
                 if (refreshLayout != null) {
-                    refreshLayout.g();
-                    refreshLayout.b();
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
                 }
                 // The indicators are closed before the null check so a null body still ends the
                 // spinner.
@@ -178,7 +178,7 @@ public class DynamicRecommendFragment extends BaseFragment implements BaseQuickA
 
                 // A missing banner or item list is treated as the end of data, even on a refresh.
                 if (bannerList == null || list == null) {
-                    refreshLayout.e(true);
+                    refreshLayout.setNoMoreData(true);
                     return;
                 }
 
@@ -202,7 +202,7 @@ public class DynamicRecommendFragment extends BaseFragment implements BaseQuickA
                     adapter.R0(list);
                 } else {
                     if (list.size() <= 0) {
-                        refreshLayout.e(true);
+                        refreshLayout.setNoMoreData(true);
                     }
                     adapter.i(list);
                 }
@@ -211,8 +211,8 @@ public class DynamicRecommendFragment extends BaseFragment implements BaseQuickA
             @Override
             public void onFailure(ApiException e) {
                 if (refreshLayout != null) {
-                    refreshLayout.g();
-                    refreshLayout.b();
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
                 }
             }
         };
@@ -224,8 +224,8 @@ public class DynamicRecommendFragment extends BaseFragment implements BaseQuickA
     }
 
     private void bindListeners() {
-        refreshLayout.k(this::onRefresh);
-        refreshLayout.j(this::onLoadMore);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
         // Banner is null when the header is turned off by the fragment arguments.
         if (banner != null) {
@@ -318,12 +318,12 @@ public class DynamicRecommendFragment extends BaseFragment implements BaseQuickA
 
         bindListeners();
         //初始获取数据。
-        refreshLayout.r();
+        refreshLayout.autoRefresh();
         // The child listener and refresh header/footer are set after the first refresh call was
         // made.
         adapter.setOnItemChildClickListener(this);
-        refreshLayout.a(getRefreshHeader());
-        refreshLayout.i(getRefreshFooter());
+        refreshLayout.setRefreshHeader(getRefreshHeader());
+        refreshLayout.setRefreshFooter(getRefreshFooter());
     }
 
     @Override

@@ -309,8 +309,8 @@ public class StockTopicFragment extends BaseLazyLoadFragment implements OnRefres
         reportBtn.setOnClickListener(itemClickListener);
         cancelBtn.setOnClickListener(itemClickListener);
 
-        refreshLayout.c(true);
-        refreshLayout.X(this);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
 
         keyboardListener = new KeyboardVisibilityListener() {
 
@@ -1149,8 +1149,8 @@ public class StockTopicFragment extends BaseLazyLoadFragment implements OnRefres
                         getTipsHelper(mRecyclerView).showEmpty("还没有人评论，快来说两句吧！");
                     }
 
-                    refreshLayout.A(1, true);
-                    refreshLayout.v(1, true, false);
+                    refreshLayout.finishRefresh(1, true);
+                    refreshLayout.finishLoadMore(1, true, false);
 
                 } else {
                     getTipsHelper(mRecyclerView).hideLoading();
@@ -1158,10 +1158,10 @@ public class StockTopicFragment extends BaseLazyLoadFragment implements OnRefres
                     imageSize = retData.get(0).getSizeData();
                     // Page 1 replaces the list. Later pages append to it.
                     if (pageIndex <= 1) {
-                        refreshLayout.B(true);
+                        refreshLayout.finishRefresh(true);
                         setTopicList(retData);
                     } else {
-                        refreshLayout.w(true);//结束加载
+                        refreshLayout.finishLoadMore(true);//结束加载
                         appendTopics(retData);
                     }
                     if (adapter != null) {
@@ -1189,8 +1189,8 @@ public class StockTopicFragment extends BaseLazyLoadFragment implements OnRefres
         }
 
         if (refreshLayout != null) {
-            refreshLayout.B(false);
-            refreshLayout.w(false);
+            refreshLayout.finishRefresh(false);
+            refreshLayout.finishLoadMore(false);
         }
     }
 
@@ -1248,8 +1248,8 @@ public class StockTopicFragment extends BaseLazyLoadFragment implements OnRefres
             requestData();
         } else {
             // 取消刷新状态
-            refreshLayout.B(false);
-            refreshLayout.w(false);
+            refreshLayout.finishRefresh(false);
+            refreshLayout.finishLoadMore(false);
         }
     }
 

@@ -498,8 +498,8 @@ public class DayStockListActivity extends SystemBasicSubActivity implements com.
 
         refreshLayout.setRefreshHeader(getRefreshHeader());
         refreshLayout.setOnRefreshListener(this);
-        refreshLayout.d(false);
-        refreshLayout.S(true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(true);
 
         //recylerView
         GridLayoutManager layoutManager = new GridLayoutManager(DayStockListActivity.this, 12);
@@ -573,7 +573,7 @@ public class DayStockListActivity extends SystemBasicSubActivity implements com.
             if (null != dayStockListData) {
                 if (dayStockListData.getData() != null){
                     recyclerView.setVisibility(View.VISIBLE);
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
                     // dataBean is replaced before bindData, because bindData reads only the field.
                     dataBean = dayStockListData.getData();
                     bindData();

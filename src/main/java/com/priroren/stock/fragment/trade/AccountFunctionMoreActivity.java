@@ -96,10 +96,10 @@ public class AccountFunctionMoreActivity extends SystemBasicSubActivity implemen
         refreshLayout = findViewById(R.id.day_refresh_layout);
         recyclerView = findViewById(R.id.recycler_view);
 
-        refreshLayout.a(getRefreshHeader());
-        refreshLayout.a(this);
-        refreshLayout.b(false);
-        refreshLayout.c(true);
+        refreshLayout.setRefreshHeader(getRefreshHeader());
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableRefresh(true);
         // Twelve spans per row, so the adapter's span sizes must divide 12.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 12));
         adapter = new AccountFunctionAdapter(items);
@@ -128,7 +128,7 @@ public class AccountFunctionMoreActivity extends SystemBasicSubActivity implemen
         // 738 is the request ID this screen sends in requestData; the checks must keep the same
         // value.
         if (738 == requestID) {
-            refreshLayout.i();
+            refreshLayout.finishLoadMore();
             if (getTipsHelper() != null) {
                 getTipsHelper().hideLoading();
             }
@@ -157,7 +157,7 @@ public class AccountFunctionMoreActivity extends SystemBasicSubActivity implemen
             getTipsHelper().hideLoading();
         }
         if (738 == tag) {
-            refreshLayout.i();
+            refreshLayout.finishLoadMore();
             data = JsonResolver.parse(valueStr, AccountFunctionMoreData.class);
             // Data is shown if at least one of the four lists is non-null; an empty but non-null
             // list still passes, and buildItems then skips that section.

@@ -202,7 +202,7 @@ public class HKSimulateTradeFragment extends BaseLazyLoadFragment implements HKT
         // On failure, the refresh indicator and loading view are stopped so the page does not stay
         // in a loading state.
         if (refreshLayout != null) {
-            refreshLayout.g(false);
+            refreshLayout.finishLoadMore(false);
         }
         if (getTipsHelper() != null) {
             getTipsHelper().hideLoading();
@@ -323,7 +323,7 @@ public class HKSimulateTradeFragment extends BaseLazyLoadFragment implements HKT
                     accountData = rst;
                     // The refresh indicator is finished before the error check, so a failed or
                     // error-handled response still ends the pull-to-refresh.
-                    refreshLayout.i();
+                    refreshLayout.finishLoadMore();
                     if (OrderManager.isErrorHandled(accountData, baseActivity, null))
                         return;
 
@@ -518,7 +518,7 @@ public class HKSimulateTradeFragment extends BaseLazyLoadFragment implements HKT
         View topSpaceView = root.findViewById(R.id.topSpace);
         refreshLayout = root.findViewById(R.id.refreshLayout);
 
-        refreshLayout.a((OnRefreshListener) refresh -> {
+        refreshLayout.setOnRefreshListener((OnRefreshListener) refresh -> {
             refreshAccount();
         });
 

@@ -283,7 +283,7 @@ public class HKTradeFragment extends BaseLazyLoadFragment {
         if (refreshLayout != null) {
             // The refresh is finished with a true flag when the page is hidden and with a false
             // flag when a request fails.
-            refreshLayout.g(true);
+            refreshLayout.finishLoadMore(true);
         }
         TCAgent.onPageEnd(getActivity().getApplicationContext(), getClass().getName());
     }
@@ -296,7 +296,7 @@ public class HKTradeFragment extends BaseLazyLoadFragment {
     @Override
     public void responseErrorCallBack(int typeId, Exception e) {
         if (refreshLayout != null) {
-            refreshLayout.g(false);
+            refreshLayout.finishLoadMore(false);
         }
         if (getTipsHelper() != null)
             getTipsHelper().hide();
@@ -326,7 +326,7 @@ public class HKTradeFragment extends BaseLazyLoadFragment {
             // The pull-to-refresh indicator is finished as soon as the account response arrives,
             // before parsing completes.
             if (refreshLayout != null && refreshLayout.isRefreshing()) {
-                refreshLayout.i();
+                refreshLayout.finishLoadMore();
             }
 
             // The parsed account is delivered asynchronously; all view updates run inside the
@@ -493,7 +493,7 @@ public class HKTradeFragment extends BaseLazyLoadFragment {
         }
         networkOutageView = layoutView.findViewById(R.id.nov_hk_no_account_net_tips);
         refreshLayout = (SmartRefreshLayout) layoutView.findViewById(R.id.refreshLayout);
-        refreshLayout.a((OnRefreshListener) layout -> requestData());
+        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> requestData());
         accountIdText = (TextView) layoutView.findViewById(R.id.trade_account_id);
         tradeCurrencyText = (TextView) layoutView.findViewById(R.id.tradeCurrency);
         tradeCurrencyText.setOnClickListener(viewClickListener);

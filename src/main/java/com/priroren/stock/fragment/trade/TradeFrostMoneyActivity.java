@@ -85,7 +85,7 @@ public class TradeFrostMoneyActivity extends SystemBasicShareActivity implements
         super.requestErrorCallBack(requestID, requestUrl, e);
         // Ends the pull-to-refresh animation on failure too. Otherwise the spinner would keep
         // running.
-        refreshLayout.i();
+        refreshLayout.finishLoadMore();
         if (getTipsHelper() != null) {
             getTipsHelper().hideLoading();
         }
@@ -122,7 +122,7 @@ public class TradeFrostMoneyActivity extends SystemBasicShareActivity implements
         ipoLayout.setOnClickListener(this);
 
 
-        refreshLayout.a(this);
+        refreshLayout.setOnRefreshListener(this);
         entrustRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         ipoRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         entrustAdapter = new FrostMoneyAdapter();
@@ -166,7 +166,7 @@ public class TradeFrostMoneyActivity extends SystemBasicShareActivity implements
     protected void updateViewData(int requestId, String result) {
         super.updateViewData(requestId, result);
         if (731 == requestId) {
-            refreshLayout.i();
+            refreshLayout.finishLoadMore();
             if (getTipsHelper() != null) {
                 getTipsHelper().hideLoading();
             }

@@ -85,10 +85,10 @@ public class AccountFuturesMoreActivity extends SystemBasicSubActivity implement
         refreshLayout = findViewById(R.id.day_refresh_layout);
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
 
-        refreshLayout.a(getRefreshHeader());
-        refreshLayout.a(this);
-        refreshLayout.b(false);
-        refreshLayout.c(true);
+        refreshLayout.setRefreshHeader(getRefreshHeader());
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableRefresh(true);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 12));
         adapter = new AccountFuturesMoreAdapter(items);
         recyclerView.setAdapter(adapter);
@@ -114,7 +114,7 @@ public class AccountFuturesMoreActivity extends SystemBasicSubActivity implement
             if (getTipsHelper() != null) {
                 getTipsHelper().hideLoading();
             }
-            refreshLayout.i();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -127,7 +127,7 @@ public class AccountFuturesMoreActivity extends SystemBasicSubActivity implement
         if (807 == tag) {
             AccountFuturesMoreData moreData = JsonResolver.parse(valueStr, AccountFuturesMoreData.class);
             AccountFuturesMoreData.DataBean data = moreData != null ? moreData.getData() : null;
-            refreshLayout.i();
+            refreshLayout.finishLoadMore();
             if (data != null && (data.getTradeList() != null || data.getFundList() != null
                     || data.getFeeList() != null || data.getSecurityList() != null)) {
                 buildItems(data);

@@ -229,7 +229,7 @@ public class FuturesAccountFragment extends BaseLazyLoadFragment implements View
         if (refreshLayout != null) {
             // Refresh failures end the pull-to-refresh with a failure state so the header does not
             // spin forever.
-            refreshLayout.B(false);
+            refreshLayout.finishRefresh(false);
         }
         // 项目独自的请求错误逻辑
         if (getTipsHelper() != null) getTipsHelper().hideLoading();
@@ -815,7 +815,7 @@ public class FuturesAccountFragment extends BaseLazyLoadFragment implements View
         networkOutageView = rootView.findViewById(R.id.nov_tip);
         refreshLayout = rootView.findViewById(R.id.refresh_layout);
         // A pull to refresh reloads all three requests, just like a network recovery or a resume.
-        refreshLayout.k(layout -> onPullRefresh(layout));
+        refreshLayout.setOnRefreshListener(layout -> onPullRefresh(layout));
         currencyText = rootView.findViewById(R.id.tv_currency);
         currencyText.setOnClickListener(this);
         equityText = rootView.findViewById(R.id.tv_day_trading_assets);
@@ -973,8 +973,8 @@ public class FuturesAccountFragment extends BaseLazyLoadFragment implements View
             if(requestID == 762){
                 // The refresh header is only closed by the position response, so a pull stays open
                 // until positions arrive.
-                if (refreshLayout != null && refreshLayout.L()) {
-                    refreshLayout.b();
+                if (refreshLayout != null && refreshLayout.isRefreshing()) {
+                    refreshLayout.finishRefresh();
                 }
                 if (getTipsHelper() != null) {
                     getTipsHelper().hideLoading();

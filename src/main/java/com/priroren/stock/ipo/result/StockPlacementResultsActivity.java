@@ -205,7 +205,7 @@ public class StockPlacementResultsActivity extends SystemBasicSubActivity {
             @Override
             public void handleError(Throwable e) {
                 if (refreshLayout != null)
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
 
                 if (getTipsHelper() != null)
                     getTipsHelper().hideLoading();
@@ -218,7 +218,7 @@ public class StockPlacementResultsActivity extends SystemBasicSubActivity {
                 // The refresh animation and the loading tip are ended on both paths, so the page
                 // never stays in a loading state after a failed or empty response.
                 if (refreshLayout != null)
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
                 PlacementResulData data = CommonDataParser.fromJson2(content, PlacementResulData.class);
                 // An unparsable or empty response leaves the previous data on screen.
                 if (data == null || data.getData() == null) {
@@ -485,11 +485,11 @@ public class StockPlacementResultsActivity extends SystemBasicSubActivity {
                 setPanelVisible(false);
             }
         });
-        refreshLayout.a(getRefreshHeader());
-        refreshLayout.k(this::onRefresh);
+        refreshLayout.setRefreshHeader(getRefreshHeader());
+        refreshLayout.setOnRefreshListener(this::onRefresh);
         // Load-more is turned off and pull-to-refresh reloads the whole result.
-        refreshLayout.d(false);
-        refreshLayout.S(true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(true);
         setTipView(refreshLayout);
         getTipsHelper().showLoading(true,true);
     }

@@ -226,7 +226,7 @@ public class DayTradeStockRankActivity extends SystemBasicSubActivity
         ApiObserver<MarketDayTradeStockEntity> observer = new ApiObserver<MarketDayTradeStockEntity>() {
             @Override
             public void onSuccess(MarketDayTradeStockEntity data) {
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
                 if (getTipsHelper() != null) {
                     getTipsHelper().hideLoading();
                 }
@@ -241,7 +241,7 @@ public class DayTradeStockRankActivity extends SystemBasicSubActivity
 
             @Override
             public void onError(ApiException e) {
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
                 dismiss(); // 关闭加载对话框
                 if (getTipsHelper() != null) {
                     getTipsHelper().hideLoading();

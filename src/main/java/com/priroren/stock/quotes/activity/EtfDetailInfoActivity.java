@@ -78,10 +78,10 @@ public class EtfDetailInfoActivity extends SystemBasicSubActivity implements Vie
         findViewById(R.id.img_Rresh).setOnClickListener(this::onRefreshClick);
 
         // Pull-to-refresh is on; the second flag is switched off alongside it.
-        refreshLayout.S(true);
-        refreshLayout.d(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(this);
-        refreshLayout.a(getRefreshHeader());
+        refreshLayout.setRefreshHeader(getRefreshHeader());
 
         detailRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         detailAdapter = new ETFDetailAdapter(detailItems);
@@ -107,7 +107,7 @@ public class EtfDetailInfoActivity extends SystemBasicSubActivity implements Vie
      */
     private void onRefreshClick(View v) {
         // The refresh button starts the pull-to-refresh animation, which in turn calls onRefresh.
-        refreshLayout.r();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -171,8 +171,8 @@ public class EtfDetailInfoActivity extends SystemBasicSubActivity implements Vie
     protected void stopLoading() {
         // Finish the pull animation only when it is running, since loads also start from onCreate
         // without a pull.
-        if (refreshLayout.L()) { // 结束下拉刷新
-            refreshLayout.b();
+        if (refreshLayout.isRefreshing()) { // 结束下拉刷新
+            refreshLayout.finishRefresh();
         }
         if (getTipsHelper() != null) {
             getTipsHelper().hideLoading(); // 隐藏加载提示

@@ -96,7 +96,7 @@ public class HotUSETFActivity extends SystemBasicSubActivity implements View.OnC
     private void onReloadClick(View view) {
         // Retry after an error starts the refresh layout's refresh, which resets to the first page
         // through the refresh callback.
-        refreshLayout.r();
+        refreshLayout.autoRefresh();
     }
 
     private void onEtfItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -122,12 +122,12 @@ public class HotUSETFActivity extends SystemBasicSubActivity implements View.OnC
 
         // Refresh and load-more listeners are registered here, before refreshData runs, so the
         // first response can finish them.
-        refreshLayout.S(true);
-        refreshLayout.d(true);
-        refreshLayout.X(this);
-        refreshLayout.a(getRefreshHeader());
-        refreshLayout.i(getRefreshFooter());
-        refreshLayout.c(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setRefreshHeader(getRefreshHeader());
+        refreshLayout.setRefreshFooter(getRefreshFooter());
+        refreshLayout.setEnableRefresh(true);
 
         etfAdapter = new MarketRankAdapter();
         etfAdapter.setOnItemClickListener(this::onEtfItemClick);
@@ -251,11 +251,11 @@ public class HotUSETFActivity extends SystemBasicSubActivity implements View.OnC
      * indicator, on success and on error.
      */
     protected void finishRefreshing() {
-        if (refreshLayout.L()) {
-            refreshLayout.b();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
-        if (refreshLayout.K()) {
-            refreshLayout.g();
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadMore();
         }
         if (getTipsHelper() != null) {
             getTipsHelper().hideLoading();

@@ -113,7 +113,7 @@ public class PanRisingActivity extends SystemBasicSubActivity
      */
     private void onRefreshClick(View view) {
         // Triggers the refresh layout, which calls back into p1 and restarts from page 0.
-        refreshLayout.r();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -169,9 +169,9 @@ public class PanRisingActivity extends SystemBasicSubActivity
         // pages.
         if (CommonUtils.isListEmpty(response.getList())
                 || response.getList().size() < pageSize) {
-            refreshLayout.e(true);
+            refreshLayout.setNoMoreData(true);
         } else {
-            refreshLayout.e(false);
+            refreshLayout.setNoMoreData(false);
         }
     }
 
@@ -257,11 +257,11 @@ public class PanRisingActivity extends SystemBasicSubActivity
 
         // Configures the refresh layout and registers this activity as its listener for both
         // refresh (p1) and load-more (W0).
-        refreshLayout.a(getRefreshHeader());
-        refreshLayout.i(getRefreshFooter());
-        refreshLayout.S(true);
-        refreshLayout.d(true);
-        refreshLayout.X(this);
+        refreshLayout.setRefreshHeader(getRefreshHeader());
+        refreshLayout.setRefreshFooter(getRefreshFooter());
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
 
         stockList.setLayoutManager(new LinearLayoutManager(this));
 
@@ -293,9 +293,9 @@ public class PanRisingActivity extends SystemBasicSubActivity
         // Closes whichever indicator matches the request just finished: the refresh indicator on
         // page 0, the load-more indicator otherwise.
         if (pageIndex == 0) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.g();
+            refreshLayout.finishLoadMore();
         }
     }
 

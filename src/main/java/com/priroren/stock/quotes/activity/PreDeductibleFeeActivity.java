@@ -107,7 +107,7 @@ public class PreDeductibleFeeActivity extends SystemBasicSubActivity implements 
         exchangeList = (RecyclerView) findViewById(R.id.exchangeFee_recyclerView);
         expandLayout = findViewById(R.id.expandLayout);
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.deduction_refreshLayout);
-        refreshLayout.k(this);
+        refreshLayout.setOnRefreshListener(this);
         deductionList.setLayoutManager(new LinearLayoutManager(this));
         exchangeList.setLayoutManager(new LinearLayoutManager(this));
         deductionAdapter = new MultiDeductionAdapter();
@@ -244,7 +244,7 @@ public class PreDeductibleFeeActivity extends SystemBasicSubActivity implements 
         // Position maps to currencyOptions. For example, picking 美元 (index 2) sets USD, then a
         // refresh reloads with it.
         currency = currencyOptions[position];
-        refreshLayout.r();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -309,7 +309,7 @@ public class PreDeductibleFeeActivity extends SystemBasicSubActivity implements 
         ApiObserver<DeductionWrapperEntity> observer = new ApiObserver<DeductionWrapperEntity>() {
             @Override
             public void onSuccess(DeductionWrapperEntity response) {
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
                 if (getTipsHelper() != null) {
                     getTipsHelper().hideLoading();
                 }
@@ -384,7 +384,7 @@ public class PreDeductibleFeeActivity extends SystemBasicSubActivity implements 
 
             @Override
             public void onError(ApiException exception) {
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
                 if (getTipsHelper() != null) {
                     getTipsHelper().hideLoading();
                 }

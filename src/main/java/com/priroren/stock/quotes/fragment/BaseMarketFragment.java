@@ -180,7 +180,7 @@ public abstract class BaseMarketFragment<bsType> extends BaseLazyLoadFragment im
      * Retrying goes through the refresh layout, which then calls back into requestData.
      */
     private void onRetryClick(View view) {
-        refreshLayout.r();
+        refreshLayout.autoRefresh();
     }
 
     protected abstract io.reactivex.Observable<bsType> createObservable();
@@ -191,8 +191,8 @@ public abstract class BaseMarketFragment<bsType> extends BaseLazyLoadFragment im
     }
 
     protected void hideLoadingState() {
-        if (refreshLayout.L()) {
-            refreshLayout.b();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
         if (getTipsHelper() != null) {
             getTipsHelper().hideLoading();
@@ -299,12 +299,12 @@ public abstract class BaseMarketFragment<bsType> extends BaseLazyLoadFragment im
     protected void initRefreshLayout() {
         emptyView = rootView.findViewById(R.id.empty);
         rootView.findViewById(R.id.btn_refresh).setOnClickListener(this::onRetryClick);
-        refreshLayout.S(enableRefresh());
-        refreshLayout.d(false);
-        refreshLayout.k(this);
+        refreshLayout.setEnableRefresh(enableRefresh());
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(this);
         // Runs on every onCreateView, so listeners and header are set again when the cached root
         // view is reused.
-        refreshLayout.a(getRefreshHeader());
+        refreshLayout.setRefreshHeader(getRefreshHeader());
         setTipView(contentView);
         if (getTipsHelper() != null) {
             getTipsHelper().showLoading(true, true);

@@ -125,8 +125,8 @@ public class HkEtfFragment extends BaseFragment implements View.OnClickListener 
                 if (refreshLayout != null) {
                     // Both the refresh and the load-more indicators are finished on every
                     // response, because the same callback serves both gestures.
-                    refreshLayout.b();
-                    refreshLayout.g();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
                 if (data == null) {
                     return;
@@ -180,8 +180,8 @@ public class HkEtfFragment extends BaseFragment implements View.OnClickListener 
                     pageIndex -= 1;
                 }
                 if (refreshLayout != null) {
-                    refreshLayout.b();
-                    refreshLayout.g();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
             }
         };
@@ -217,8 +217,8 @@ public class HkEtfFragment extends BaseFragment implements View.OnClickListener 
     }
 
     private void initListeners() {
-        refreshLayout.k(this::onRefresh);
-        refreshLayout.j(this::onLoadMore);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         hkEtfAdapter.setOnItemClickListener((adapter, view, position) -> {
             HKETFBean.ListsBean listsBean = (HKETFBean.ListsBean) hkEtfAdapter.G().get(position);
             ScreenRouter.openStockIfValid(StockMarketUtil.getMarketCodeId(String.valueOf(listsBean.getDetailmarket())), listsBean.getInnercode(),

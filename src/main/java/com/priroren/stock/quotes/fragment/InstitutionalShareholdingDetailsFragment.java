@@ -139,7 +139,7 @@ public class InstitutionalShareholdingDetailsFragment extends BaseFragment imple
             fragmentType = arguments.getInt(bundle_fragment_type);
         }
         // This fragment gets both the refresh and the load-more callbacks, p1 and W0.
-        mSmartRefreshLayout.X(this);
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(this);
         adapter = new ShareHoldingAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
@@ -277,11 +277,11 @@ public class InstitutionalShareholdingDetailsFragment extends BaseFragment imple
                         if (isFirstPage()) {
                             getTipsHelper().hideLoading();
                         }
-                        if (mSmartRefreshLayout.L()) {
-                            mSmartRefreshLayout.b();//关闭刷新
+                        if (mSmartRefreshLayout.isRefreshing()) {
+                            mSmartRefreshLayout.finishRefresh();//关闭刷新
                         }
-                        if (mSmartRefreshLayout.K()) {
-                            mSmartRefreshLayout.g();
+                        if (mSmartRefreshLayout.isLoading()) {
+                            mSmartRefreshLayout.finishLoadMore();
                         }
                         // 只有第一页的第一项是表头
                         if (shareHoldingHorizontalItems == null || shareHoldingHorizontalItems.size() < (isFirstPage() ? 2 : 1)) {
@@ -316,11 +316,11 @@ public class InstitutionalShareholdingDetailsFragment extends BaseFragment imple
                         } else {
                             pageIndex--;
                         }
-                        if (mSmartRefreshLayout.L()) {
-                            mSmartRefreshLayout.b();//关闭刷新
+                        if (mSmartRefreshLayout.isRefreshing()) {
+                            mSmartRefreshLayout.finishRefresh();//关闭刷新
                         }
-                        if (mSmartRefreshLayout.K()) {
-                            mSmartRefreshLayout.x();
+                        if (mSmartRefreshLayout.isLoading()) {
+                            mSmartRefreshLayout.finishLoadMore(false);
                         }
                     }
                 });

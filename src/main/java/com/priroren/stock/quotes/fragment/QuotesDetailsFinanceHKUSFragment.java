@@ -133,7 +133,7 @@ public class QuotesDetailsFinanceHKUSFragment extends BaseFragment implements On
 
         // Registers this fragment as the refresh and load-more listener, so p1 and W0 receive the
         // pull gestures.
-        mSmartRefreshLayout.X(this);
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(this);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // Nested scrolling is turned off so the list scrolls together with its enclosing scroll
@@ -148,8 +148,8 @@ public class QuotesDetailsFinanceHKUSFragment extends BaseFragment implements On
         adapter.K0(false);
         adapter.Y0(false);
 
-        mSmartRefreshLayout.d(false);
-        mSmartRefreshLayout.S(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
+        mSmartRefreshLayout.setEnableRefresh(false);
         setTipView(recyclerView);
         // The loading tip stays up until the first onSuccess hides it or onError replaces it.
         getTipsHelper().showLoading(true, true);
@@ -330,11 +330,11 @@ public class QuotesDetailsFinanceHKUSFragment extends BaseFragment implements On
 
                         // Whichever of refresh or load-more is in progress gets finished, so its
                         // spinner does not stay stuck.
-                        if (mSmartRefreshLayout.L()) {
-                            mSmartRefreshLayout.b();
+                        if (mSmartRefreshLayout.isRefreshing()) {
+                            mSmartRefreshLayout.finishRefresh();
                         }
-                        if (mSmartRefreshLayout.K()) {
-                            mSmartRefreshLayout.g();
+                        if (mSmartRefreshLayout.isLoading()) {
+                            mSmartRefreshLayout.finishLoadMore();
                         }
                         bindData(data);
                         updateNoDataView();
@@ -353,11 +353,11 @@ public class QuotesDetailsFinanceHKUSFragment extends BaseFragment implements On
                             });
                         }
 
-                        if (mSmartRefreshLayout.L()) {
-                            mSmartRefreshLayout.b();
+                        if (mSmartRefreshLayout.isRefreshing()) {
+                            mSmartRefreshLayout.finishRefresh();
                         }
-                        if (mSmartRefreshLayout.K()) {
-                            mSmartRefreshLayout.x();
+                        if (mSmartRefreshLayout.isLoading()) {
+                            mSmartRefreshLayout.finishLoadMore(false);
                         }
 
                     }

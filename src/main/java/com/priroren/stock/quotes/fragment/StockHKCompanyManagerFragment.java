@@ -104,7 +104,7 @@ public class StockHKCompanyManagerFragment extends BaseFragment implements OnRef
             this.stockName = arguments.getString("EXTRA_STOCK_NAME");
             this.stockCode = arguments.getString("EXTRA_STOCK_CODE");
         }
-        this.mSmartRefreshLayout.X(this);
+        this.mSmartRefreshLayout.setOnRefreshLoadMoreListener(this);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         ProfileMultiTypeAdapter profileMultiTypeAdapter = new ProfileMultiTypeAdapter(this.items);
         this.adapter = profileMultiTypeAdapter;
@@ -136,11 +136,11 @@ public class StockHKCompanyManagerFragment extends BaseFragment implements OnRef
                 if (StockHKCompanyManagerFragment.this.isFirstPage()) {
                     StockHKCompanyManagerFragment.this.getTipsHelper().hideLoading();
                 }
-                if (StockHKCompanyManagerFragment.this.mSmartRefreshLayout.L()) {
-                    StockHKCompanyManagerFragment.this.mSmartRefreshLayout.b();
+                if (StockHKCompanyManagerFragment.this.mSmartRefreshLayout.isRefreshing()) {
+                    StockHKCompanyManagerFragment.this.mSmartRefreshLayout.finishRefresh();
                 }
-                if (StockHKCompanyManagerFragment.this.mSmartRefreshLayout.K()) {
-                    StockHKCompanyManagerFragment.this.mSmartRefreshLayout.g();
+                if (StockHKCompanyManagerFragment.this.mSmartRefreshLayout.isLoading()) {
+                    StockHKCompanyManagerFragment.this.mSmartRefreshLayout.finishLoadMore();
                 }
                 // An empty or null later page only ends the load-more spinner; the empty view
                 // appears only when page 1 has no rows.
@@ -164,11 +164,11 @@ public class StockHKCompanyManagerFragment extends BaseFragment implements OnRef
                 } else {
                     StockHKCompanyManagerFragment.this.pageIndex--;
                 }
-                if (StockHKCompanyManagerFragment.this.mSmartRefreshLayout.L()) {
-                    StockHKCompanyManagerFragment.this.mSmartRefreshLayout.b();
+                if (StockHKCompanyManagerFragment.this.mSmartRefreshLayout.isRefreshing()) {
+                    StockHKCompanyManagerFragment.this.mSmartRefreshLayout.finishRefresh();
                 }
-                if (StockHKCompanyManagerFragment.this.mSmartRefreshLayout.K()) {
-                    StockHKCompanyManagerFragment.this.mSmartRefreshLayout.x();
+                if (StockHKCompanyManagerFragment.this.mSmartRefreshLayout.isLoading()) {
+                    StockHKCompanyManagerFragment.this.mSmartRefreshLayout.finishLoadMore(false);
                 }
             }
         };

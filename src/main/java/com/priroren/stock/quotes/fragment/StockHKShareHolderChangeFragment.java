@@ -107,7 +107,7 @@ public class StockHKShareHolderChangeFragment extends BaseFragment implements On
         }
 
         // Registers this fragment for both the refresh callback and the load-more callback.
-        mSmartRefreshLayout.X(this);
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new ProfileMultiTypeAdapter(items);
         recyclerView.setAdapter(adapter);
@@ -157,11 +157,11 @@ public class StockHKShareHolderChangeFragment extends BaseFragment implements On
                 }
                 // Stop whichever indicator is running so the refresh or load-more animation always
                 // ends after a response.
-                if (mSmartRefreshLayout.L()) {
-                    mSmartRefreshLayout.b();
+                if (mSmartRefreshLayout.isRefreshing()) {
+                    mSmartRefreshLayout.finishRefresh();
                 }
-                if (mSmartRefreshLayout.K()) {
-                    mSmartRefreshLayout.g();
+                if (mSmartRefreshLayout.isLoading()) {
+                    mSmartRefreshLayout.finishLoadMore();
                 }
                 // An empty or null page after the first leaves the list unchanged, and the
                 // load-more indicator is still closed.
@@ -189,11 +189,11 @@ public class StockHKShareHolderChangeFragment extends BaseFragment implements On
                 } else {
                     page = page - 1;
                 }
-                if (mSmartRefreshLayout.L()) {
-                    mSmartRefreshLayout.b();
+                if (mSmartRefreshLayout.isRefreshing()) {
+                    mSmartRefreshLayout.finishRefresh();
                 }
-                if (mSmartRefreshLayout.K()) {
-                    mSmartRefreshLayout.x();
+                if (mSmartRefreshLayout.isLoading()) {
+                    mSmartRefreshLayout.finishLoadMore(false);
                 }
             }
         };

@@ -84,7 +84,7 @@ public class StockShareChangeFragment extends BaseFragment implements OnRefreshL
     //网络异常点击重试
     private void refreshOnClick(View view) {
         // Starts a refresh from the layout, so the retry goes through p1 and reloads from page 1.
-        mSmartRefreshLayout.r();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     //全局消息
@@ -171,7 +171,7 @@ public class StockShareChangeFragment extends BaseFragment implements OnRefreshL
         }
         // Registers this fragment as the refresh and load-more listener, which routes the gestures
         // to p1 and W0.
-        mSmartRefreshLayout.X(this);
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(this);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new EquityChangeAdapter();
@@ -250,11 +250,11 @@ public class StockShareChangeFragment extends BaseFragment implements OnRefreshL
                     }
                     // Each finish call only runs when that gesture is active, so a request from
                     // initView or netChanged leaves the layout untouched.
-                    if (mSmartRefreshLayout.L()) {
-                        mSmartRefreshLayout.b();
+                    if (mSmartRefreshLayout.isRefreshing()) {
+                        mSmartRefreshLayout.finishRefresh();
                     }
-                    if (mSmartRefreshLayout.K()) {
-                        mSmartRefreshLayout.g();
+                    if (mSmartRefreshLayout.isLoading()) {
+                        mSmartRefreshLayout.finishLoadMore();
                     }
 
                     if (changeIntroListEntity != null && !CommonUtils.isListEmpty(changeIntroListEntity.getList())) {
@@ -277,12 +277,12 @@ public class StockShareChangeFragment extends BaseFragment implements OnRefreshL
                     if (getTipsHelper() != null) {
                         getTipsHelper().hideLoading();
                     }
-                    if (mSmartRefreshLayout.L()) {
-                        mSmartRefreshLayout.b();
+                    if (mSmartRefreshLayout.isRefreshing()) {
+                        mSmartRefreshLayout.finishRefresh();
                     }
-                    if (mSmartRefreshLayout.K()) {
+                    if (mSmartRefreshLayout.isLoading()) {
                         // A failed load-more is finished through x, where a successful one uses g.
-                        mSmartRefreshLayout.x();
+                        mSmartRefreshLayout.finishLoadMore(false);
                     }
                 }
             };

@@ -175,7 +175,7 @@ public class StrategyDetailView extends BaseStrategyCard {
                 // true only on the history page (index 1).
                 tabLayout.setCurrentTab(position);
                 if (refreshLayout != null) {
-                    refreshLayout.d(position == 1);
+                    refreshLayout.setEnableLoadMore(position == 1);
                 }
                 // Each page clears its own stored marker key when it is shown.
                 MarketKeyUtil.clearStoredValue(context, position == 0 ? "xuangu.celuexiangqing.ruxuan" : "xuangu.celuexiangqing.history");

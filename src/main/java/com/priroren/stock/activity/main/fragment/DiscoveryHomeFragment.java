@@ -161,7 +161,7 @@ public class DiscoveryHomeFragment extends BaseDiscoveryFragment implements OnRe
         // Makes this fragment the receiver of refresh and load-more callbacks.
         smartRefreshLayout.setOnRefreshLoadMoreListener(this);
         smartRefreshLayout.setEnableLoadMore(true);
-        smartRefreshLayout.c(true);
+        smartRefreshLayout.setEnableRefresh(true);
         // Twelve spans let rows split into 1, 2 or 3 equal cells: 12, 6 and 4 spans each.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 12));
         View headerView = LayoutInflater.from(getContext()).inflate(R.layout.item_discovery_home_banner, null);
@@ -232,7 +232,7 @@ public class DiscoveryHomeFragment extends BaseDiscoveryFragment implements OnRe
         View view = LayoutInflater.from(getContext()).inflate(R.layout.view_no_network, null);
         view.setPadding(0, com.baidu.ocr.ui.util.DimensionUtil.dpToPx(60), 0, 0);
         // Retry starts a refresh, which goes through the same path as a pull-down.
-        view.findViewById(R.id.retry_request).setOnClickListener(v -> smartRefreshLayout.l());
+        view.findViewById(R.id.retry_request).setOnClickListener(v -> smartRefreshLayout.autoRefresh());
         return view;
     }
 
@@ -263,7 +263,7 @@ public class DiscoveryHomeFragment extends BaseDiscoveryFragment implements OnRe
 
         if (isNetword) {
             if (smartRefreshLayout != null) {
-                smartRefreshLayout.l();
+                smartRefreshLayout.autoRefresh();
             }
         }
     }
@@ -397,7 +397,7 @@ public class DiscoveryHomeFragment extends BaseDiscoveryFragment implements OnRe
                         bindHomeData(bean);
                         loadingLayout.setVisibility(View.GONE);
                         recyclerView.setVisibility(View.VISIBLE);
-                        smartRefreshLayout.i();
+                        smartRefreshLayout.finishLoadMore();
                         // The banner is replaced only when the response has banners. Otherwise the
                         // previous banners stay.
                         if (!CommonUtils.isListEmpty(bean.getTopbanner())) {
@@ -500,7 +500,7 @@ public class DiscoveryHomeFragment extends BaseDiscoveryFragment implements OnRe
                     public void onError(ApiException exception) {
                         loadingLayout.setVisibility(View.GONE);
                         recyclerView.setVisibility(View.VISIBLE);
-                        smartRefreshLayout.i();
+                        smartRefreshLayout.finishLoadMore();
                     }
                 });
         // Runs right after the request is started, so only the first request was flagged as a

@@ -255,7 +255,7 @@ public class MarketDayTradeFragment extends BaseLazyLoadFragment implements OnRe
             getTipsHelper().hideLoading();
         }
         if (smartRefresh != null) {
-            smartRefresh.b();
+            smartRefresh.finishRefresh();
         }
     }
 
@@ -962,7 +962,7 @@ public class MarketDayTradeFragment extends BaseLazyLoadFragment implements OnRe
 
     @Override
     protected void initView(View view) {
-        smartRefresh.k(this);
+        smartRefresh.setOnRefreshListener(this);
         setTipView(contentView);
         recyclerView.setFocusable(false);
         recyclerView.setNestedScrollingEnabled(false);

@@ -228,7 +228,7 @@ public class MyTabFragment extends BaseLazyLoadFragment implements View.OnClickL
         // layout, which in turn calls loadData.
         headerView.setPadding(0, com.baidu.ocr.ui.util.DimensionUtil.dpToPx(60), 0, 0);
         headerView.findViewById(R.id.retry_request).setOnClickListener(view -> {
-            refreshLayout.l();
+            refreshLayout.autoRefresh();
         });
         return headerView;
     }
@@ -247,7 +247,7 @@ public class MyTabFragment extends BaseLazyLoadFragment implements View.OnClickL
     }
 
     private void bindListeners() {
-        refreshLayout.a((OnRefreshListener) view -> loadData());
+        refreshLayout.setOnRefreshListener((OnRefreshListener) view -> loadData());
 
         tabAdapter.setOnItemChildClickListener(itemChildClickListener);
 
@@ -324,8 +324,8 @@ public class MyTabFragment extends BaseLazyLoadFragment implements View.OnClickL
                 // Both refresh and load-more are finished here as well as in showTabData, so a
                 // pull-to-refresh that fails does not leave the spinner running.
                 if (refreshLayout != null) {
-                    refreshLayout.j();
-                    refreshLayout.i();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
 
                 try {
@@ -354,8 +354,8 @@ public class MyTabFragment extends BaseLazyLoadFragment implements View.OnClickL
     public void showTabData(MyTabBean myTabBean) {
 
         if (refreshLayout != null) {
-            refreshLayout.j();
-            refreshLayout.i();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
         headerView.setVisibility(View.VISIBLE);
         // A null response still ends the refresh and shows the header, but it leaves the previous

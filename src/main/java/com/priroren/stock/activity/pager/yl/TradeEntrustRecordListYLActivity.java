@@ -337,8 +337,8 @@ public class TradeEntrustRecordListYLActivity extends SystemBasicSubActivity imp
             this.getTipsHelper().hideLoading();
         }
         if (this.refreshLayout != null) {
-            this.refreshLayout.b();
-            this.refreshLayout.g();
+            this.refreshLayout.finishRefresh();
+            this.refreshLayout.finishLoadMore();
         }
     }
 
@@ -467,11 +467,11 @@ public class TradeEntrustRecordListYLActivity extends SystemBasicSubActivity imp
         this.layoutInflater = LayoutInflater.from(this);
         this.mainTitleLine.setVisibility(View.GONE);
         this.titleNameView.setText("委托记录");
-        this.refreshLayout.a(getRefreshHeader());
-        this.refreshLayout.k(this);
-        this.refreshLayout.j(this);
-        this.refreshLayout.d(true);
-        this.refreshLayout.S(true);
+        this.refreshLayout.setRefreshHeader(getRefreshHeader());
+        this.refreshLayout.setOnRefreshListener(this);
+        this.refreshLayout.setOnLoadMoreListener(this);
+        this.refreshLayout.setEnableLoadMore(true);
+        this.refreshLayout.setEnableRefresh(true);
         //初始化列表相关
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         this.adapter = new RecordAdapter(this.records);

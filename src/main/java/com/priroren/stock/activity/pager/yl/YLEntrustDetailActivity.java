@@ -150,7 +150,7 @@ public class YLEntrustDetailActivity extends SystemBasicSubActivity {
         titleNameView.setText("委托明细");
         mainTitleLine.setVisibility(View.GONE);
         // Pull-to-refresh reruns the same request; the spinner is stopped in dismissLoading().
-        refreshLayout.k(refreshlayout -> onRefresh(refreshlayout));
+        refreshLayout.setOnRefreshListener(refreshlayout -> onRefresh(refreshlayout));
         stockNameView.setOnClickListener(v -> onStockNameClick(v));
     }
 
@@ -220,7 +220,7 @@ public class YLEntrustDetailActivity extends SystemBasicSubActivity {
             getTipsHelper().hideLoading();
         }
         if (refreshLayout != null) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         }
     }
 

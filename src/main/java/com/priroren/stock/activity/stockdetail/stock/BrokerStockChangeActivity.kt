@@ -169,8 +169,8 @@ class BrokerStockChangeActivity : SystemBasicShareActivity() {
         refreshLayout = findViewById(R.id.refreshLayout)
 
         with(refreshLayout) {
-            S(false)
-            c(true)
+            setEnableRefresh(false)
+            setEnableRefresh(true)
         }
 
         rvEmptyModel = visibleModel {
@@ -235,7 +235,7 @@ class BrokerStockChangeActivity : SystemBasicShareActivity() {
                 null,
                 { visible ->
                     rvEmptyModel.visible = visible
-                    refreshLayout.d(!visible)
+                    refreshLayout.setEnableLoadMore(!visible)
                 }
             ) {
             override fun getItemType(
@@ -347,7 +347,7 @@ class BrokerStockChangeActivity : SystemBasicShareActivity() {
         })
         // The pull-to-load handler pages the detail list using the date of its last row, converted
         // from yyyy-MM-dd to yyyyMMddHHmmss, e.g. 2020-03-05 becomes 20200305000000.
-        refreshLayout.j { layout ->
+        refreshLayout.setOnLoadMoreListener { layout ->
             val dateString = detailListAdapter.data?.let { sourceList ->
                 sourceList
                     .filter { it != null && it.shareHoldingDate != null }
@@ -358,7 +358,7 @@ class BrokerStockChangeActivity : SystemBasicShareActivity() {
             // If there is no dated row to use as a cursor, the load-more state is just finished so
             // the layout does not stay stuck loading.
             if (dateString.isNullOrEmpty())
-                layout.g()
+                layout.finishLoadMore()
             else
                 with(dateString.last()) {
                     api.change(
@@ -371,7 +371,7 @@ class BrokerStockChangeActivity : SystemBasicShareActivity() {
                         onFinish {
                             // The layout's loading state is finished in onFinish, so it ends on
                             // success and on failure alike.
-                            layout.g()
+                            layout.finishLoadMore()
                             hideLoading()
                         }
                     }.onSuccess { jsonData ->

@@ -232,7 +232,7 @@ class FinancialDalendarFragment2: BaseBindingFragment<FinancialCalendarFragment2
                 // currentEventType().
                 financialService.saveEventType(tabEntity.tabType)
                 val adapter = tabEntity.adapter
-                refreshLayout.d(true)
+                refreshLayout.setEnableLoadMore(true)
                 setContentAdapter(adapter)
                 // The tag marks which adapter is current. The code after each suspending request
                 // compares against it, so a response that arrives after a tab switch does not
@@ -364,11 +364,11 @@ class FinancialDalendarFragment2: BaseBindingFragment<FinancialCalendarFragment2
                         }
                     }
                 }
-                if(refreshLayout.L()){
+                if(refreshLayout.isRefreshing()){
                     refreshLayout
                 }else{
                     null
-                }?.b()
+                }?.finishRefresh()
             }
             // One click handler per content adapter. It only acts in share mode: a click toggles
             // the row in or out of the share set.
@@ -567,7 +567,7 @@ class FinancialDalendarFragment2: BaseBindingFragment<FinancialCalendarFragment2
                             //没有加载到新数据时显示占位并停止加载更多
                             if(startSize == (adapter.mDatas?.size ?: 0)){
                                 updateContentPlaceholder(true)
-                                binding.refreshLayout.d(false)
+                                binding.refreshLayout.setEnableLoadMore(false)
                             }
                         }
                     }

@@ -427,12 +427,12 @@ class MyFragmentV2 : BaseBindingFragment<MyFragmentV2Binding>() {
     private fun updateRefreshState(refreshLayout: SmartRefreshLayout, result: RequestResult<*>) {
         when (result) {
             is RequestResult.Loading -> Unit
-            is RequestResult.OK -> if (refreshLayout.L()) {
-                refreshLayout.b()
+            is RequestResult.OK -> if (refreshLayout.isRefreshing()) {
+                refreshLayout.finishRefresh()
             }
 
-            is RequestResult.Fail -> if (refreshLayout.L()) {
-                refreshLayout.B(false)
+            is RequestResult.Fail -> if (refreshLayout.isRefreshing()) {
+                refreshLayout.finishRefresh(false)
             }
             else -> Unit
         }
@@ -874,7 +874,7 @@ class MyFragmentV2 : BaseBindingFragment<MyFragmentV2Binding>() {
             onBannerItemClick(this, it)
         }
         // 10.刷新
-        binding.refreshLayout.k {
+        binding.refreshLayout.setOnRefreshListener {
             onRefresh(this, it)
         }
     }
@@ -889,7 +889,7 @@ class MyFragmentV2 : BaseBindingFragment<MyFragmentV2Binding>() {
             updateCardElevation(binding, skin)
         }
         val refreshLayout = binding.refreshLayout
-        refreshLayout.d(false)
+        refreshLayout.setEnableLoadMore(false)
         // 3.数据加载状态
         viewModel.myFragmentResult.observe(viewLifecycleOwner) {
             updateRefreshState(refreshLayout, it)

@@ -55,17 +55,17 @@ class PlateIndexComponentStockV2Fragment : BaseBindingFragment<FragmentPlateInde
         binding.refreshLayout.apply {
             // Pull-to-refresh starts enabled; notifyKLineViewScrollRightToEnd disables it later, and loading
             // temporarily overrides it.
-            d(true)
+            setEnableLoadMore(true)
             // A pull emits topAnimListener without suspending; tryEmit drops the event if the flow
             // cannot accept it.
-            j { plateIndexViewModel.topAnimListener.tryEmit(Unit) }
+            setOnLoadMoreListener { plateIndexViewModel.topAnimListener.tryEmit(Unit) }
         }
         plateIndexViewModel.expertPopupListener.observe(viewLifecycleOwner) {
             // Finishes the refresh animation only when the layout reports it is refreshing.
-            binding.refreshLayout.takeIf { it.K() }?.g()
+            binding.refreshLayout.takeIf { it.isLoading() }?.finishLoadMore()
         }
         plateIndexViewModel.notifyKLineViewScrollRightToEnd.observe(viewLifecycleOwner) {
-            binding.refreshLayout.d(false)
+            binding.refreshLayout.setEnableLoadMore(false)
         }
         // 自选
         binding.llOption.onClick(viewLifecycleOwner) {
@@ -216,20 +216,20 @@ class PlateIndexComponentStockV2Fragment : BaseBindingFragment<FragmentPlateInde
                 if (isLoading) {
                     // Remember the refresh layout's two enable flags before disabling both while
                     // loading, so they can be restored afterwards instead of forced to true.
-                    keepInFloatWindow = binding.refreshLayout.H()
-                    pendingFlag = binding.refreshLayout.G()
+                    keepInFloatWindow = binding.refreshLayout.isEnableRefresh()
+                    pendingFlag = binding.refreshLayout.isEnableLoadMore()
                     binding.refreshLayout.run {
-                        d(false)
-                        S(false)
+                        setEnableLoadMore(false)
+                        setEnableRefresh(false)
                     }
                 } else {
                     // Flags are only restored when they were captured by an earlier loading=true
                     // emission; a first emission of false leaves the layout as configured.
                     keepInFloatWindow?.let {
-                        binding.refreshLayout.S(it)
+                        binding.refreshLayout.setEnableRefresh(it)
                     }
                     pendingFlag?.let {
-                        binding.refreshLayout.d(it)
+                        binding.refreshLayout.setEnableLoadMore(it)
                     }
                 }
             }

@@ -42,7 +42,7 @@ class PlateIndexTabNewsFragment : BaseBindingFragment<FragmentPlateIndexNewsBind
     }
 
     override fun addListeners(binding: FragmentPlateIndexNewsBinding) {
-        binding.refreshLayout.j { onLoadMore(binding) }
+        binding.refreshLayout.setOnLoadMoreListener { onLoadMore(binding) }
     }
 
     override fun initData(bundle: Bundle?) {
@@ -57,11 +57,11 @@ class PlateIndexTabNewsFragment : BaseBindingFragment<FragmentPlateIndexNewsBind
             // Paging stops while endTimestamp is null, and also while no market and symbol have
             // been published, so load-more before the first data arrives only ends the load-more state.
             val timestamp = viewModel.endTimestamp ?: run {
-                binding.refreshLayout.w(false)
+                binding.refreshLayout.finishLoadMore(false)
                 return@coroutine
             }
             val (_, symbol) = viewModel.marketAndSymbol.value ?: run {
-                binding.refreshLayout.w(false)
+                binding.refreshLayout.finishLoadMore(false)
                 return@coroutine
             }
             val result = service.requestNewsData(symbol, timestamp)
@@ -76,9 +76,9 @@ class PlateIndexTabNewsFragment : BaseBindingFragment<FragmentPlateIndexNewsBind
                 // An empty or missing page goes to x() and leaves endTimestamp unchanged; only a
                 // non-empty page advances it and appends.
                 if (size == 0) {
-                    binding.refreshLayout.x()
+                    binding.refreshLayout.finishLoadMore(false)
                 } else {
-                    binding.refreshLayout.g()
+                    binding.refreshLayout.finishLoadMore()
                     // The next page's cursor is written to endTimestamp, which the next load-more
                     // reads.
                     viewModel.endTimestamp = model.data?.endTimestamp
@@ -93,7 +93,7 @@ class PlateIndexTabNewsFragment : BaseBindingFragment<FragmentPlateIndexNewsBind
             if (result is RequestResult.Fail) {
                 val msg = result.message
                 result.ex
-                binding.refreshLayout.w(false)
+                binding.refreshLayout.finishLoadMore(false)
             }
         }
     }
@@ -135,7 +135,7 @@ class PlateIndexTabNewsFragment : BaseBindingFragment<FragmentPlateIndexNewsBind
         it: Pair<PlateIndexService.PlateIndexMarket, String>
     ) {
         val (_, symbol) = it
-        binding.refreshLayout.e(false)
+        binding.refreshLayout.setNoMoreData(false)
     }
 
     // null when no adapter or an adapter of another type is set

@@ -388,7 +388,7 @@ public class StockQuoteDetailActivity extends SystemBasicShareActivity implement
         // Refresh is triggered only when the connection comes back, while the outage view is told
         // about both states.
         if (isConnected && (smartRefreshLayout = this.refreshLayout) != null) {
-            smartRefreshLayout.r();
+            smartRefreshLayout.autoRefresh();
         }
         NetworkOutageView networkOutageView = this.novTips;
         if (networkOutageView != null) {
@@ -401,7 +401,7 @@ public class StockQuoteDetailActivity extends SystemBasicShareActivity implement
         super.networkRetryRequest();
         SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.r();
+            smartRefreshLayout.autoRefresh();
         }
     }
 
@@ -526,7 +526,7 @@ public class StockQuoteDetailActivity extends SystemBasicShareActivity implement
         if (smartRefreshLayout != null) {
             // Finishes the refresh with failure on any request error, so the pull-to-refresh
             // spinner stops.
-            smartRefreshLayout.B(false);
+            smartRefreshLayout.finishRefresh(false);
         }
     }
 

@@ -40,9 +40,9 @@ class StockQuoteDetailV2Fragment : BaseBindingFragment<FragmentQuotePriceBinding
             log("ex:${ex.message}")
         }
 
-        binding.refreshLayout.d(false)
+        binding.refreshLayout.setEnableLoadMore(false)
         coroutine {
-            binding.refreshLayout.k {
+            binding.refreshLayout.setOnRefreshListener {
                 coroutine {
                     // Each pull flips the view model toggle.
                     quotaViewModel.toggle()
@@ -51,8 +51,8 @@ class StockQuoteDetailV2Fragment : BaseBindingFragment<FragmentQuotePriceBinding
                     delay(1000)
                     // Only closes the indicator if it is still refreshing, since it may already
                     // have been finished during the delay.
-                    if (binding.refreshLayout.L()) {
-                        binding.refreshLayout.b()
+                    if (binding.refreshLayout.isRefreshing()) {
+                        binding.refreshLayout.finishRefresh()
                     }
                 }
             }
@@ -65,7 +65,7 @@ class StockQuoteDetailV2Fragment : BaseBindingFragment<FragmentQuotePriceBinding
         // The same flag drives pull-to-refresh and the visibility of every holder, so they always
         // switch together.
         quotaViewModel.enabledLive.observe(viewLifecycleOwner) { isVertical ->
-            binding.refreshLayout.S(isVertical)
+            binding.refreshLayout.setEnableRefresh(isVertical)
             binding.fragmentContentHolder.setVisible(isVertical)
             binding.bottomLayoutHolder.setVisible(isVertical)
             binding.flBottomTradeHolder.setVisible(isVertical)

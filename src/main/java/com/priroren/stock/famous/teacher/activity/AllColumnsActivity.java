@@ -347,11 +347,11 @@ public class AllColumnsActivity extends SystemBasicSubActivity implements OnRefr
         categoryRecyclerView = (RecyclerView) findViewById(R.id.category_rv);
         columnRecyclerView = (RecyclerView) findViewById(R.id.column_rv);
 
-        refreshLayout.a(getRefreshHeader());
+        refreshLayout.setRefreshHeader(getRefreshHeader());
         //设置头部下拉刷新
-        refreshLayout.k(this);
-        refreshLayout.d(false);
-        refreshLayout.S(true);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(true);
 
         //分类 导航控件
         categoryLayoutManager = new LinearLayoutManager(this);
@@ -405,8 +405,8 @@ public class AllColumnsActivity extends SystemBasicSubActivity implements OnRefr
             getTipsHelper().hideLoading();
         }
         if (null != refreshLayout) {
-            refreshLayout.b();
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
         switch (tableID) {
             case 838:

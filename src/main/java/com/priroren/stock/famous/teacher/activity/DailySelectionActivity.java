@@ -165,13 +165,13 @@ public class DailySelectionActivity extends SystemBasicSubActivity implements On
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
 
-        refreshLayout.a(getRefreshHeader());
+        refreshLayout.setRefreshHeader(getRefreshHeader());
         //设置头部下拉刷新
-        refreshLayout.k(this);
+        refreshLayout.setOnRefreshListener(this);
         //设置尾部加载更多
-        refreshLayout.j(this);
-        refreshLayout.d(true);
-        refreshLayout.S(true);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(true);
 
         headerView = LayoutInflater.from(this).inflate(R.layout.item_daily_selection, null);
         bannerImage = (ImageView) headerView.findViewById(R.id.banner_iv);
@@ -269,8 +269,8 @@ public class DailySelectionActivity extends SystemBasicSubActivity implements On
             getTipsHelper().hideLoading();
         }
         if (null != refreshLayout) {
-            refreshLayout.b();
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
         switch (tableID) {
             case 841:

@@ -109,8 +109,8 @@ public class DiscoveryHotConceptActivity extends SystemBasicSubActivity implemen
             getTipsHelper().hideLoading();
         }
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.b();
-            smartRefreshLayout.g();
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
         }
 
         // 834 is the ID set in requestNewsList, so only news-list responses are parsed here.
@@ -175,11 +175,11 @@ public class DiscoveryHotConceptActivity extends SystemBasicSubActivity implemen
         bannerImageView = emptyView.findViewById(R.id.iv_banner);
 
 
-        smartRefreshLayout.a(getRefreshHeader());
-        smartRefreshLayout.k(this);
-        smartRefreshLayout.j(this);
-        smartRefreshLayout.d(true);
-        smartRefreshLayout.S(true);
+        smartRefreshLayout.setRefreshHeader(getRefreshHeader());
+        smartRefreshLayout.setOnRefreshListener(this);
+        smartRefreshLayout.setOnLoadMoreListener(this);
+        smartRefreshLayout.setEnableLoadMore(true);
+        smartRefreshLayout.setEnableRefresh(true);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         adapter = new DiscoveryHotConceptAdapter(dataList);

@@ -150,11 +150,11 @@ public class FamousTeacherViewpointActivity extends SystemBasicSubActivity
         emptyHint = findViewById(R.id.tv_empty_hint);
 
 
-        refreshLayout.a(getRefreshHeader());
-        refreshLayout.k(this);
-        refreshLayout.j(this);
-        refreshLayout.d(true);
-        refreshLayout.S(true);
+        refreshLayout.setRefreshHeader(getRefreshHeader());
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(true);
 
 
         //recycler view header layout
@@ -514,8 +514,8 @@ public class FamousTeacherViewpointActivity extends SystemBasicSubActivity
         }
 
         if (null != refreshLayout) {
-            refreshLayout.b();
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
 
         //观点数据处理

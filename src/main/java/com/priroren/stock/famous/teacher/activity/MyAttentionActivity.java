@@ -318,11 +318,11 @@ public class MyAttentionActivity extends SystemBasicSubActivity implements com.s
         firstTabText = headerLayout.findViewById(R.id.tab_left_tv);
         categoryRecyclerView = headerLayout.findViewById(R.id.header_category_recycler_view);
         secondTabText = headerLayout.findViewById(R.id.tab_right_tv);
-        refreshLayout.a(getRefreshHeader());
-        refreshLayout.k(this);
-        refreshLayout.j(this);
-        refreshLayout.d(true);
-        refreshLayout.S(true);
+        refreshLayout.setRefreshHeader(getRefreshHeader());
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         categoryRecyclerView.setLayoutManager(linearLayoutManager);
@@ -357,8 +357,8 @@ public class MyAttentionActivity extends SystemBasicSubActivity implements com.s
             getTipsHelper().hideLoading();
         }
         if (refreshLayout != null) {
-            refreshLayout.b();
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
         if (839 == requestId) {
             //我的关注列表

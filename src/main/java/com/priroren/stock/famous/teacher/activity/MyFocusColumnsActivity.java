@@ -289,10 +289,10 @@ public class MyFocusColumnsActivity extends SystemBasicSubActivity implements On
         categoryRecyclerView = (RecyclerView) findViewById(R.id.rv_category);
         listRecyclerView = (RecyclerView) findViewById(R.id.rv_list);
 
-        refreshLayout.a(getRefreshHeader());
-        refreshLayout.k(this);
-        refreshLayout.d(false);
-        refreshLayout.S(true);
+        refreshLayout.setRefreshHeader(getRefreshHeader());
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(true);
 
         categoryLayoutManager = new LinearLayoutManager(this);
         categoryLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -405,8 +405,8 @@ public class MyFocusColumnsActivity extends SystemBasicSubActivity implements On
             getTipsHelper().hideLoading();
         }
         if (refreshLayout != null) {
-            refreshLayout.b();
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
         if (840 == requestId) {
             MyFocusColumnsData data = CommonDataParser.fromJson2(resultString, MyFocusColumnsData.class);

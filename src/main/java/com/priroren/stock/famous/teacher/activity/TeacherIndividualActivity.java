@@ -305,11 +305,11 @@ public class TeacherIndividualActivity extends SystemBasicSubActivity implements
         summaryText = headerView.findViewById(R.id.summary_text);
         subtitleText = headerView.findViewById(R.id.subtitle_text);
 
-        refreshLayout.a(getRefreshHeader());
-        refreshLayout.k(this);
-        refreshLayout.j(this);
-        refreshLayout.d(true);
-        refreshLayout.S(true);
+        refreshLayout.setRefreshHeader(getRefreshHeader());
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(true);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
@@ -476,8 +476,8 @@ public class TeacherIndividualActivity extends SystemBasicSubActivity implements
         }
 
         if (refreshLayout != null) {
-            refreshLayout.b();
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
 
         // Every response first hides the loading tip and finishes both the refresh and the

@@ -102,10 +102,10 @@ public class MajorLinesResearchFragment extends BaseLazyLoadFragment implements 
      */
     private void initRecyclerView() {
         refreshLayout.setRefreshHeader(getRefreshHeader());
-        refreshLayout.k(this);
-        refreshLayout.j(this);
-        refreshLayout.d(true);
-        refreshLayout.S(true);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(true);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(baseActivity, LinearLayoutManager.VERTICAL, false));
         newsAdapter = new MajorLinesResearchAdapter(items);
@@ -263,8 +263,8 @@ public class MajorLinesResearchFragment extends BaseLazyLoadFragment implements 
         if (refreshLayout != null) {
             // The refresh header is finished on failure too, otherwise the spinner would keep
             // running.
-            refreshLayout.b();
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
         isRefresh = true;
     }
@@ -286,8 +286,8 @@ public class MajorLinesResearchFragment extends BaseLazyLoadFragment implements 
         }
 
         if (refreshLayout != null) {
-            refreshLayout.b();
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
         if (834 == requestId) {
             MajorLinesResearchData resultData = CommonDataParser.fromJson2(content, MajorLinesResearchData.class);

@@ -191,9 +191,9 @@ public class HKUSDayTradeFragment
         ToolbarInsetUtil.applyStatusBarInset(rootView.findViewById(R.id.day_top_space));
 
         frameLayout = baseActivity.findViewById(R.id.global_fab_frame);
-        mSmartRefreshLayout.k(this);
-        mSmartRefreshLayout.d(false);
-        mSmartRefreshLayout.S(true);
+        mSmartRefreshLayout.setOnRefreshListener(this);
+        mSmartRefreshLayout.setEnableLoadMore(false);
+        mSmartRefreshLayout.setEnableRefresh(true);
 
         // The grid has 12 spans, so the adapter can set each row's width as a share of 12.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(baseActivity, 12);
@@ -410,7 +410,7 @@ public class HKUSDayTradeFragment
         if(747==reqType) {
 
             if(mSmartRefreshLayout!=null) {
-                mSmartRefreshLayout.B(false);
+                mSmartRefreshLayout.finishRefresh(false);
             }
 
             if(getTipsHelper()!=null) {
@@ -442,7 +442,7 @@ public class HKUSDayTradeFragment
             }
 
             if(mSmartRefreshLayout!=null) {
-                mSmartRefreshLayout.b();
+                mSmartRefreshLayout.finishRefresh();
             }
 
             parseData(CommonDataParser.fromJson2(result,

@@ -765,8 +765,8 @@ public class OptionalFragment extends BaseLazyLoadFragment implements OptionalVi
             }
         });
 
-        refreshLayout.k(this);
-        refreshLayout.d(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     private void bindOtherHeaderViews() {
@@ -1146,8 +1146,8 @@ public class OptionalFragment extends BaseLazyLoadFragment implements OptionalVi
     private void finishRefresh() {
         refreshing = false;
         if (refreshLayout != null) {
-            refreshLayout.g();
-            refreshLayout.b();
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
         }
     }
 

@@ -1197,7 +1197,7 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
         // The refresh layout is a bound view, so it can be null outside the view's lifetime; the
         // call is skipped then.
         if (smartRefresh != null) {
-            smartRefresh.B(true);
+            smartRefresh.finishRefresh(true);
         }
     }
 
@@ -2071,8 +2071,8 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
      * before the change listener is attached, so that preset does not fire onSideChanged.
      */
     private void setupViews() {
-        smartRefresh.d(false);
-        smartRefresh.k(this);
+        smartRefresh.setEnableLoadMore(false);
+        smartRefresh.setOnRefreshListener(this);
 
         if (1 == tradeDirection) {
             buyOrSellGroup.check(R.id.sellRbtn);

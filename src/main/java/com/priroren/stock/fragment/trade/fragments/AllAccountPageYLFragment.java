@@ -213,7 +213,7 @@ public class AllAccountPageYLFragment extends BaseLazyLoadFragment implements Vi
     
     /**初始化刷新控件*/
     private void initRefreshLayout() {
-        binding.refreshLayout.k(this);
+        binding.refreshLayout.setOnRefreshListener(this);
     }
     
     /**刷新工具栏*/
@@ -527,7 +527,7 @@ public class AllAccountPageYLFragment extends BaseLazyLoadFragment implements Vi
             case 759:
                 // Only failures of the account and menu requests end the refresh animation. A
                 // failed share request changes nothing on screen.
-                binding.refreshLayout.b();
+                binding.refreshLayout.finishRefresh();
                 break;
             default:
         }
@@ -543,7 +543,7 @@ public class AllAccountPageYLFragment extends BaseLazyLoadFragment implements Vi
         }
         // The pull-to-refresh indicator is finished for every response this fragment accepts, even
         // one whose code is non-zero. A failed parse therefore never leaves the spinner running.
-        binding.refreshLayout.b();
+        binding.refreshLayout.finishRefresh();
         switch (requestID) {
             case 758:
                 // 通过JSON解析转换类，获得交易台集合对象

@@ -240,7 +240,7 @@ public class HKSimulateTradeFragment extends BaseLazyLoadFragment implements Tra
     @Override
     public void responseErrorCallBack(int requestCode, Exception ex) {
         if (refreshLayout != null) {
-            refreshLayout.B(false);
+            refreshLayout.finishRefresh(false);
         }
 
         if (getTipsHelper() != null) {
@@ -298,7 +298,7 @@ public class HKSimulateTradeFragment extends BaseLazyLoadFragment implements Tra
         accountData = data;
         // The pull-to-refresh indicator is finished before the error check, so it stops even when
         // handleTradeError returns early.
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
         if (ForeignTradeManager.handleTradeError(accountData, baseActivity, null, tokenCallbackFor(accountContext)))
             return;
 
@@ -723,7 +723,7 @@ public class HKSimulateTradeFragment extends BaseLazyLoadFragment implements Tra
         View headerView = rootView.findViewById(R.id.v_status_bar);
 
         refreshLayout = rootView.findViewById(R.id.foregin_stock_refresh_layout);
-        refreshLayout.k(this::onRefreshRequested);
+        refreshLayout.setOnRefreshListener(this::onRefreshRequested);
 
         if (fromHkTrade) {
             headerView.setVisibility(View.GONE);

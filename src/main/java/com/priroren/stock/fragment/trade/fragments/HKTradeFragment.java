@@ -489,7 +489,7 @@ public class HKTradeFragment extends BaseLazyLoadFragment implements DayTradeSha
         }
         networkOutageView = view.findViewById(R.id.networkOutageView);
         refreshLayout = view.findViewById(R.id.refreshLayout);
-        refreshLayout.k(refreshLayout -> onRefresh(refreshLayout));
+        refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
         gridRecycler = view.findViewById(R.id.asset_bottom_grid_rv);
         givePositionContainer = view.findViewById(R.id.givePositionVg);
         givePositionRecycler = view.findViewById(R.id.given_position_rv);
@@ -1115,7 +1115,7 @@ public class HKTradeFragment extends BaseLazyLoadFragment implements DayTradeSha
         }
 
         if (refreshLayout != null) {
-            refreshLayout.B(true);
+            refreshLayout.finishRefresh(true);
         }
 
         TCAgent.onPageEnd(getActivity().getApplicationContext(), this.getClass().getName());
@@ -1209,8 +1209,8 @@ public class HKTradeFragment extends BaseLazyLoadFragment implements DayTradeSha
         // built in this fragment.
         if ("account".equals(flag)) {
             if (dataResource == 533) {
-                if (refreshLayout != null && refreshLayout.L()) {
-                    refreshLayout.b();
+                if (refreshLayout != null && refreshLayout.isRefreshing()) {
+                    refreshLayout.finishRefresh();
                 }
                 // Both 533 (account snapshot) and 224 (positions) finish any pull-to-refresh in
                 // progress. Whichever response arrives first ends the refresh animation.
@@ -1219,8 +1219,8 @@ public class HKTradeFragment extends BaseLazyLoadFragment implements DayTradeSha
                 StockAccountIconJumpData entityModel = CommonDataParser.parse(result, StockAccountIconJumpData.class);
                 parseData(entityModel, this::onIconJumpLoaded);
             } else if (dataResource == 224) {
-                if (refreshLayout != null && refreshLayout.L()) {
-                    refreshLayout.b();
+                if (refreshLayout != null && refreshLayout.isRefreshing()) {
+                    refreshLayout.finishRefresh();
                 }
                 parseData(ForeignJsonParser.parseAccountAll(result), this::onAccountPositionLoaded);
             }
@@ -1230,7 +1230,7 @@ public class HKTradeFragment extends BaseLazyLoadFragment implements DayTradeSha
     @Override
     public void responseErrorCallBack(int dataResource, Exception errorMsg) {
         if (refreshLayout != null) {
-            refreshLayout.B(false);
+            refreshLayout.finishRefresh(false);
         }
         if (getTipsHelper() != null) {
             getTipsHelper().hideLoading();

@@ -77,7 +77,7 @@ public class TradeFrostMoneyActivity extends SystemBasicShareActivity implements
         if (731 == reqCode) {
             // Refresh and loading indicators are stopped before parsing, so they also end when the
             // parse yields null.
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
 
             if (getTipsHelper() != null) {
                 getTipsHelper().hideLoading();
@@ -235,7 +235,7 @@ public class TradeFrostMoneyActivity extends SystemBasicShareActivity implements
         entrustHeader.setOnClickListener(this);
         ipoHeader.setOnClickListener(this);
 
-        refreshLayout.k(this);
+        refreshLayout.setOnRefreshListener(this);
         entrustRecycler.setLayoutManager(new LinearLayoutManager(this));
         ipoRecycler.setLayoutManager(new LinearLayoutManager(this));
         entrustAdapter = new FrozenEntrustAdapter();
@@ -338,7 +338,7 @@ public class TradeFrostMoneyActivity extends SystemBasicShareActivity implements
     @Override
     public void onRequestErrorCallBack(int reqCode, Exception error) {
         super.onRequestErrorCallBack(reqCode, error);
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
         if (getTipsHelper() != null) {
             getTipsHelper().hideLoading();
         }

@@ -239,10 +239,10 @@ public class NewStockCenterActivity extends SystemBasicSubActivity implements On
         setStatusBarPaddingAndHeightInsertView(statusBarView);
         refreshLayout = findViewById(R.id.refresh);
         recyclerView = findViewById(R.id.rv_list);
-        refreshLayout.a(getRefreshHeader());
-        refreshLayout.k(this);
-        refreshLayout.d(false);
-        refreshLayout.S(true);
+        refreshLayout.setRefreshHeader(getRefreshHeader());
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(true);
         setTipView(refreshLayout);
         getTipsHelper().showLoading(true, true);
         carouselView = findViewById(R.id.carouseView);
@@ -543,12 +543,12 @@ public class NewStockCenterActivity extends SystemBasicSubActivity implements On
                 .subscribe(requestDisposable = new BaseApiObserver<String>() {
                     @Override
                     public void handleError(Throwable e) {
-                        if (refreshLayout != null) refreshLayout.b();
+                        if (refreshLayout != null) refreshLayout.finishRefresh();
                     }
 
                     @Override
                     public void onSuccess(String entity) {
-                        if (refreshLayout != null) refreshLayout.b();
+                        if (refreshLayout != null) refreshLayout.finishRefresh();
                         // The field is overwritten on every response, including with null.
                         // handleError in the count request reads it to decide whether to fall
                         // back.
@@ -688,7 +688,7 @@ public class NewStockCenterActivity extends SystemBasicSubActivity implements On
                 if (null != this.refreshLayout) {
                     // The refresh indicator is closed here only when the current tab can reload.
                     // Otherwise loadNewStockCenter closes it when its response arrives.
-                    this.refreshLayout.b();
+                    this.refreshLayout.finishRefresh();
                 }
             }
         } catch (Exception e) {

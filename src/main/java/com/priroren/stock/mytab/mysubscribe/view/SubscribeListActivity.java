@@ -102,8 +102,8 @@ public class SubscribeListActivity extends SystemBasicActivity implements Subscr
         refreshLayout = findViewById(R.id.refresh_layout);
         loadingView = (TextView) findViewById(R.id.loadingText);
         tipDialog = new CopyWeChatDialog(this);
-        refreshLayout.k(this);
-        refreshLayout.j(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
@@ -244,8 +244,8 @@ public class SubscribeListActivity extends SystemBasicActivity implements Subscr
         if (refreshLayout != null){
             // Ends both the refresh animation and the load-more animation, whichever one started
             // the request.
-            refreshLayout.g();
-            refreshLayout.b();
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -301,7 +301,7 @@ public class SubscribeListActivity extends SystemBasicActivity implements Subscr
                 requestList(dynamicBean.getAddTime());
             } catch (Exception e) {
                 e.printStackTrace();
-                this.refreshLayout.b();
+                this.refreshLayout.finishRefresh();
             }
 
         }
@@ -312,8 +312,8 @@ public class SubscribeListActivity extends SystemBasicActivity implements Subscr
         loadingView.setVisibility(View.GONE);
         emptyView.setVisibility(View.VISIBLE);
         if (refreshLayout != null){
-            refreshLayout.g();
-            refreshLayout.b();
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
         }
     }
 

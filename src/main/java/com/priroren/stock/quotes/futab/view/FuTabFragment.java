@@ -85,7 +85,7 @@ public class FuTabFragment extends BaseLazyLoadFragment implements FuTabView,
             getTipsHelper().showLoading(true, true);
 
         loadData();
-        refreshLayout.e(false);
+        refreshLayout.setNoMoreData(false);
         refreshLayout.setOnRefreshListener(this);
     }
 
@@ -113,7 +113,7 @@ public class FuTabFragment extends BaseLazyLoadFragment implements FuTabView,
 
     private void finishRefresh() {
         if (refreshLayout != null)
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
     }
 
     @Override

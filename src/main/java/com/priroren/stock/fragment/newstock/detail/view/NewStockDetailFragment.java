@@ -404,7 +404,7 @@ public class NewStockDetailFragment extends BaseLazyLoadFragment implements IPOV
      */
     private void finishRefresh() {
         if (refreshLayout != null) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -459,7 +459,7 @@ public class NewStockDetailFragment extends BaseLazyLoadFragment implements IPOV
         buyBtn.setOnClickListener(clickListener);
         dateTab2.setOnClickListener(clickListener);
 
-        refreshLayout.k(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout layout) {
                 refreshData();

@@ -98,9 +98,9 @@ public class CashRecordFragment extends BaseLazyLoadFragment implements FundFlow
     public void onFirstVisible() {
         super.onFirstVisible();
         emptyView = LayoutInflater.from(baseActivity).inflate(R.layout.no_data_default_layout, null);
-        refreshLayout.S(false);
-        refreshLayout.j(this);
-        refreshLayout.i(getRefreshFooter());
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setRefreshFooter(getRefreshFooter());
 
         rvCashRecord.setLayoutManager(new LinearLayoutManager(baseActivity));
         adapter = new FundFlowAdapter(fundFlowList);
@@ -236,7 +236,7 @@ public class CashRecordFragment extends BaseLazyLoadFragment implements FundFlow
     @Override
     public void showNoMoreData() {
         stopRefresh2();
-        refreshLayout.d(false);
+        refreshLayout.setEnableLoadMore(false);
         if (adapter != null) {
             // When no more pages exist, load-more is disabled and the empty view is set on the
             // adapter.
@@ -246,7 +246,7 @@ public class CashRecordFragment extends BaseLazyLoadFragment implements FundFlow
 
     private void stopRefresh2() {
         if (refreshLayout != null) {
-            refreshLayout.g();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -304,7 +304,7 @@ public class CashRecordFragment extends BaseLazyLoadFragment implements FundFlow
         }
 
         if (refreshLayout != null) {
-            refreshLayout.d(true);
+            refreshLayout.setEnableLoadMore(true);
         }
 
         if (presenter != null) {

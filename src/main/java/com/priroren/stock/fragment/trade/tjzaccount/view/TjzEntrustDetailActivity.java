@@ -137,7 +137,7 @@ public class TjzEntrustDetailActivity extends SystemBasicSubActivity {
         mainTitleLine.setVisibility(android.view.View.GONE);
 
         // Pull-to-refresh reissues the same request with the extras read at launch.
-        refreshLayout.k(refreshLayout1 -> onRefresh(refreshLayout1));
+        refreshLayout.setOnRefreshListener(refreshLayout1 -> onRefresh(refreshLayout1));
 
         stockName.setOnClickListener(v -> openStockDetail(v));
     }
@@ -269,7 +269,7 @@ public class TjzEntrustDetailActivity extends SystemBasicSubActivity {
         if (getTipsHelper() != null)
             getTipsHelper().hideLoading();
         if (refreshLayout != null)
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
     }
 
     private void openStockDetail(View view) {

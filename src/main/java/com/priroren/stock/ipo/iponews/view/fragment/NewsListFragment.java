@@ -80,8 +80,8 @@ public class NewsListFragment extends LazyLoadFragment implements IpoNewsView,
             newsType = getArguments().getInt("ipo_news_type");
         }
         // This fragment acts as both the refresh and the load-more listener.
-        refreshLayout.j(this);
-        refreshLayout.k(this);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
         rvNews.setLayoutManager(new LinearLayoutManager(baseActivity));
         newsAdapter = new IpoNewsAdapter(newsList);
         // The empty view appears whenever the list has no items.
@@ -180,13 +180,13 @@ public class NewsListFragment extends LazyLoadFragment implements IpoNewsView,
         // The page number rises before the request, and the load-more state ends right away
         // without waiting for the response.
         if (loadingMore) {
-            refreshLayout.g();
+            refreshLayout.finishLoadMore();
             return;
         }
         loadingMore = true;
         pageNum++;
         loadData();
-        refreshLayout.g();
+        refreshLayout.finishLoadMore();
     }
 
     public void openUrl(String url) {
@@ -204,6 +204,6 @@ public class NewsListFragment extends LazyLoadFragment implements IpoNewsView,
         } else {
             loadData();
         }
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
     }
 }

@@ -62,14 +62,14 @@ public class SubscribeRecordFragment extends BaseLazyLoadFragment implements com
     private int assignBrokerType;
 
     /**
-     * Pull-to-refresh reloads the whole list; refreshLayout.b() in the request callbacks ends the
+     * Pull-to-refresh reloads the whole list; refreshLayout.finishRefresh() in the request callbacks ends the
      * pull animation.
      */
     private void initRefresh() {
-        this.refreshLayout.a(getRefreshHeader());
-        this.refreshLayout.k(refresh -> onRefreshPulled(refresh));
-        this.refreshLayout.d(false);
-        this.refreshLayout.S(true);
+        this.refreshLayout.setRefreshHeader(getRefreshHeader());
+        this.refreshLayout.setOnRefreshListener(refresh -> onRefreshPulled(refresh));
+        this.refreshLayout.setEnableLoadMore(false);
+        this.refreshLayout.setEnableRefresh(true);
     }
 
     private void initRecyclerView() {
@@ -251,7 +251,7 @@ public class SubscribeRecordFragment extends BaseLazyLoadFragment implements com
                             SubscribeRecordFragment.this.getTipsHelper().hideLoading();
                         }
                         if (SubscribeRecordFragment.this.refreshLayout != null) {
-                            SubscribeRecordFragment.this.refreshLayout.b();
+                            SubscribeRecordFragment.this.refreshLayout.finishRefresh();
                         }
 
                         SubscribeRecordFragment.this.recordData = CommonDataParser.fromJson2(str, SubscribeRecordData.class);
@@ -277,7 +277,7 @@ public class SubscribeRecordFragment extends BaseLazyLoadFragment implements com
                     @Override
                     public void handleError(Throwable e) {
                         if (SubscribeRecordFragment.this.refreshLayout != null) {
-                            SubscribeRecordFragment.this.refreshLayout.b();
+                            SubscribeRecordFragment.this.refreshLayout.finishRefresh();
                         }
                         ToastTool.showToast("认购记录数据加载失败");
                         if (SubscribeRecordFragment.this.getTipsHelper() != null) {

@@ -66,15 +66,15 @@ public class SubscribeRecordTJZFragment extends BaseLazyLoadFragment implements 
             getTipsHelper().hideLoading();
         }
         if (this.refreshLayout != null) {
-            this.refreshLayout.b();
+            this.refreshLayout.finishRefresh();
         }
     }
 
     private void initRefresh() {
-        this.refreshLayout.a(getRefreshHeader());
-        this.refreshLayout.k(refresh -> onRefreshPulled(refresh));
-        this.refreshLayout.d(false);
-        this.refreshLayout.S(true);
+        this.refreshLayout.setRefreshHeader(getRefreshHeader());
+        this.refreshLayout.setOnRefreshListener(refresh -> onRefreshPulled(refresh));
+        this.refreshLayout.setEnableLoadMore(false);
+        this.refreshLayout.setEnableRefresh(true);
     }
 
     private void initRecyclerView() {
@@ -226,7 +226,7 @@ public class SubscribeRecordTJZFragment extends BaseLazyLoadFragment implements 
                     @Override
                     public void handleError(Throwable e) {
                         if (SubscribeRecordTJZFragment.this.refreshLayout != null) {
-                            SubscribeRecordTJZFragment.this.refreshLayout.b();
+                            SubscribeRecordTJZFragment.this.refreshLayout.finishRefresh();
                         }
                         ToastTool.showToast("认购记录数据加载失败");
                         if (SubscribeRecordTJZFragment.this.getTipsHelper() != null) {

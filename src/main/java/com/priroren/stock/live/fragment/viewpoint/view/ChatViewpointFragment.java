@@ -112,10 +112,10 @@ public class ChatViewpointFragment extends BaseLazyLoadFragment implements ViewP
     private void initView() {
         // Header, footer and both listeners must be set before the first pull. Otherwise p1 and W0
         // are never called.
-        refreshLayout.a(getRefreshHeader());
-        refreshLayout.i(getRefreshFooter());
-        refreshLayout.k(this);
-        refreshLayout.j(this);
+        refreshLayout.setRefreshHeader(getRefreshHeader());
+        refreshLayout.setRefreshFooter(getRefreshFooter());
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
 
         mToTopFB.setImageResource(R.drawable.live_add_to_top);
 
@@ -206,8 +206,8 @@ public class ChatViewpointFragment extends BaseLazyLoadFragment implements ViewP
     @Override
     public void showError10() {
         if (refreshLayout != null) {
-            refreshLayout.b();
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
         hideLoadingView();
     }
@@ -215,9 +215,9 @@ public class ChatViewpointFragment extends BaseLazyLoadFragment implements ViewP
     @Override
     public void showEmpty() {
         if (refreshLayout != null) {
-            refreshLayout.b();
-            refreshLayout.g();
-            refreshLayout.d(false);
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+            refreshLayout.setEnableLoadMore(false);
         }
         hideLoadingView();
     }
@@ -256,8 +256,8 @@ public class ChatViewpointFragment extends BaseLazyLoadFragment implements ViewP
 
     @Override
     public void showNews(List<LiveViewPointBean.DataBean.NewsListBean> data) {
-        refreshLayout.b();
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         hideLoadingView();
         // If an append arrives with an empty list, it leaves everything as is. If a replace
         // arrives with an empty list, both lists become empty, but refreshList is skipped because
@@ -341,7 +341,7 @@ public class ChatViewpointFragment extends BaseLazyLoadFragment implements ViewP
     @Override
     public void onRefresh(@NonNull RefreshLayout layout) {
         // Re-enables load-more, which showEmpty turned off with d(false), before refreshing.
-        layout.d(true);
+        layout.setEnableLoadMore(true);
         requestData();
     }
 

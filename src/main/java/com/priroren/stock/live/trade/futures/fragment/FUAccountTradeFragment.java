@@ -199,7 +199,7 @@ public class FUAccountTradeFragment extends BaseLazyLoadFragment implements DayT
             if (refreshLayout != null) {
                 // Ends the pull-to-refresh animation so the header does not stay spinning after an
                 // error.
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
             }
 
             applyDlpList(null);
@@ -211,7 +211,7 @@ public class FUAccountTradeFragment extends BaseLazyLoadFragment implements DayT
         if (flag == 799) {
             hideLoading();
             if (refreshLayout != null) {
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
             }
             applyForeignHistory(null);
         }
@@ -317,7 +317,7 @@ public class FUAccountTradeFragment extends BaseLazyLoadFragment implements DayT
         }
 
         if (refreshLayout != null) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         }
 
         if (flag == 762) {//持仓列表
@@ -401,7 +401,7 @@ public class FUAccountTradeFragment extends BaseLazyLoadFragment implements DayT
 
     private void setupRefresh() {
         // Pull-to-refresh reloads both requests.
-        refreshLayout.k(listener -> onRefreshRequested(listener));
+        refreshLayout.setOnRefreshListener(listener -> onRefreshRequested(listener));
     }
 
     private void setupTabLayout(View view, ViewPager viewPager) {

@@ -113,7 +113,7 @@ public class AccountStockTradeFragment extends BaseLazyLoadFragment implements D
     private void setupRefresh() {
         // Pull-to-refresh sends both account requests again. The header finishes in updateViewData
         // or responseErrorCallBack.
-        refreshLayout.k((RefreshLayout refreshLayout) -> onRefreshRequested(refreshLayout));
+        refreshLayout.setOnRefreshListener((RefreshLayout refreshLayout) -> onRefreshRequested(refreshLayout));
     }
 
     private void setupTabs(View rootView, ViewPager vpContent) {
@@ -435,7 +435,7 @@ public class AccountStockTradeFragment extends BaseLazyLoadFragment implements D
         if (requestId == 533) {
             hideLoading();
             if (refreshLayout != null) {
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
             }
             bindEntrustData(null);
             bindDlpData(null);
@@ -443,7 +443,7 @@ public class AccountStockTradeFragment extends BaseLazyLoadFragment implements D
         if (requestId == 236) {
             hideLoading();
             if (refreshLayout != null) {
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
             }
             bindHistoryData(null);
         }
@@ -466,7 +466,7 @@ public class AccountStockTradeFragment extends BaseLazyLoadFragment implements D
             getTipsHelper().hideLoading();
         }
         if (refreshLayout != null) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         }
 
         if (requestId == 533) {

@@ -238,10 +238,10 @@ public class BuyBackActivity extends SystemBasicSubActivity implements View.OnCl
 
     private void initListeners() {
         backButton.setOnClickListener(this);
-        refreshLayout.k(this);
-        refreshLayout.j(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         // Load-more is handed this activity as its listener.
-        refreshLayout.d(false);
+        refreshLayout.setEnableLoadMore(false);
         handler = new BuyBackHandler(this);
     }
 
@@ -577,14 +577,14 @@ public class BuyBackActivity extends SystemBasicSubActivity implements View.OnCl
     private void finishRefresh() {
         // 停止刷新动画
         if (refreshLayout != null) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         }
     }
 
     private void finishLoadMore() {
         // 停止加载的动画
         if (refreshLayout != null) {
-            refreshLayout.g();
+            refreshLayout.finishLoadMore();
         }
     }
 

@@ -669,7 +669,7 @@ public class MyTabFragment extends BaseLazyLoadFragment
         recyclerView.setLayoutManager(manager = new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(mAdapter);
         mAdapter.q(recyclerView);
-        refreshLayout.d(false);
+        refreshLayout.setEnableLoadMore(false);
 
         // 初始化header 视图
         headerView = LayoutInflater.from(getContext()).inflate(R.layout.fragment_mycenter_headerview, null);
@@ -704,7 +704,7 @@ public class MyTabFragment extends BaseLazyLoadFragment
     }
 
     private void setupListeners() {
-        refreshLayout.k(refreshLayout -> onRefreshRequested(refreshLayout));
+        refreshLayout.setOnRefreshListener(refreshLayout -> onRefreshRequested(refreshLayout));
 
         //RecyclerView子摁扭点击事件
         mAdapter.setOnItemChildClickListener(menuChildClickListener);
@@ -863,8 +863,8 @@ public class MyTabFragment extends BaseLazyLoadFragment
      */
     public void bindTabData(MyTabBean myTabBean) {
         if (refreshLayout != null) {
-            refreshLayout.g();
-            refreshLayout.b();
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
         }
         headerView.setVisibility(View.VISIBLE);
         if (myTabBean == null)
@@ -1150,8 +1150,8 @@ public class MyTabFragment extends BaseLazyLoadFragment
 
             try {
                 if (refreshLayout != null) {
-                    refreshLayout.g();
-                    refreshLayout.b();
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
                     RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) refreshLayout.getLayoutParams();
                     lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     refreshLayout.setLayoutParams(lp);

@@ -98,7 +98,7 @@ public class FuturesActivity extends SystemBasicShareActivity implements OrderAc
     public void networkRetryRequest() {
         super.networkRetryRequest();
         if (refreshLayout != null) {
-            refreshLayout.r();
+            refreshLayout.autoRefresh();
         }
 
     }
@@ -304,7 +304,7 @@ public class FuturesActivity extends SystemBasicShareActivity implements OrderAc
         // Ends the refresh state without marking it successful, so the spinner does not stay after
         // a failed request.
         if (refreshLayout != null)
-            refreshLayout.B(false);
+            refreshLayout.finishRefresh(false);
     }
 
 

@@ -1324,7 +1324,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
 
     @SuppressLint("ClickableViewAccessibility")
     private void initScrollListeners() {
-        refreshLayout.k(layout -> onRefreshListener(layout));
+        refreshLayout.setOnRefreshListener(layout -> onRefreshListener(layout));
         scrollView.setSmoothScrollingEnabled(true);
         scrollView.setOnTouchListener(new QuoteTouchListener(buySellInfo));
         scrollView.setScrollViewListener((view, x, y, oldx, oldy) -> onScrollChanged(view, x, y, oldx, oldy));
@@ -2220,7 +2220,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
             quotaViewModel.getValue().getHeaderVisibility().postValue(0);
             tabTopSpace.setVisibility(View.GONE);
             quoteDetailsTopView.setVisibility(View.VISIBLE);
-            refreshLayout.S(true);
+            refreshLayout.setEnableRefresh(true);
             refreshHeader.setVisibility(View.VISIBLE);
             bottomBar.setVisibility(View.VISIBLE);
             if (activity instanceof StockQuoteDetailActivity) {
@@ -2233,7 +2233,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
             refreshHeader.setVisibility(View.GONE);
             quoteDetailsTopView.setVisibility(View.GONE);
             bottomBar.setVisibility(View.GONE);
-            refreshLayout.S(false);
+            refreshLayout.setEnableRefresh(false);
             imageViewControl.setShowStockList(false);
             if (activity instanceof StockQuoteDetailActivity) {
                 ((StockQuoteDetailActivity) getActivity()).enterFullScreen();
@@ -2838,7 +2838,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
     public void responseErrorCallBack(int requestId, Exception e) {
         super.responseErrorCallBack(requestId, e);
         if (refreshLayout != null) {
-            refreshLayout.B(false);
+            refreshLayout.finishRefresh(false);
         }
     }
 
@@ -2880,7 +2880,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
     @Override
     public void updateViewData(int flag, String dataTag, String stockTypeCode) {
         if (refreshLayout != null) {
-            refreshLayout.B(true);
+            refreshLayout.finishRefresh(true);
         }
         if (timeImageView != null && timeImageView.isTouching) {
             return;

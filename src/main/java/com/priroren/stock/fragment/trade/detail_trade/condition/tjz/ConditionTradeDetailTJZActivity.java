@@ -135,7 +135,7 @@ public class ConditionTradeDetailTJZActivity extends SystemBasicSubActivity {
             getTipsHelper().hideLoading();
         }
         if (refreshLayout != null) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         }
         hideLoading();
     }
@@ -269,7 +269,7 @@ public class ConditionTradeDetailTJZActivity extends SystemBasicSubActivity {
         mainTitleLine.setVisibility(View.GONE);
 
         // 下啦刷新
-        refreshLayout.k(refreshLayout -> onRefreshRequested(refreshLayout));
+        refreshLayout.setOnRefreshListener(refreshLayout -> onRefreshRequested(refreshLayout));
         // 点击股票名称
         stockNameView.setOnClickListener(v -> onAddWatchlistClick(v));
 

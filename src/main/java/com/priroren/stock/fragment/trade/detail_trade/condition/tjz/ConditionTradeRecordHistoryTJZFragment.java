@@ -178,10 +178,10 @@ public class ConditionTradeRecordHistoryTJZFragment extends BaseLazyLoadFragment
 
     private void setupViews() {
         inflater = LayoutInflater.from(baseActivity);
-        this.refreshLayout.a(this.getRefreshHeader());
-        this.refreshLayout.k(this);
-        this.refreshLayout.d(false);
-        this.refreshLayout.S(true);
+        this.refreshLayout.setRefreshHeader(this.getRefreshHeader());
+        this.refreshLayout.setOnRefreshListener(this);
+        this.refreshLayout.setEnableLoadMore(false);
+        this.refreshLayout.setEnableRefresh(true);
         this.recordList.setLayoutManager(new LinearLayoutManager(this.baseActivity));
         this.recordAdapter = new ConditionHistoryTJZAdapter(this.items);
         this.recordList.setAdapter(this.recordAdapter);
@@ -838,7 +838,7 @@ public class ConditionTradeRecordHistoryTJZFragment extends BaseLazyLoadFragment
             this.getTipsHelper().hideLoading();
         }
         if (this.refreshLayout != null) {
-            this.refreshLayout.b();
+            this.refreshLayout.finishRefresh();
         }
         hideLoading();
     }

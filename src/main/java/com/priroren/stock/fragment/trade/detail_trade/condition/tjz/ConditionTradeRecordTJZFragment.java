@@ -728,7 +728,7 @@ public class ConditionTradeRecordTJZFragment extends BaseLazyLoadFragment implem
             getTipsHelper().hideLoading();
         }
         if(refreshLayout != null) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         }
         hideLoading();
     }
@@ -826,12 +826,12 @@ public class ConditionTradeRecordTJZFragment extends BaseLazyLoadFragment implem
      */
     private void setupViews() {
         layoutInflater = LayoutInflater.from(baseActivity);
-        refreshLayout.a(getRefreshHeader());
-        refreshLayout.k(this);
+        refreshLayout.setRefreshHeader(getRefreshHeader());
+        refreshLayout.setOnRefreshListener(this);
         // Pull-to-refresh only. Load-more is turned off, so the whole list is fetched on each
         // request.
-        refreshLayout.d(false);
-        refreshLayout.S(true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(true);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(baseActivity));
         orderAdapter = new ConditionRecordTJZAdapter(items);

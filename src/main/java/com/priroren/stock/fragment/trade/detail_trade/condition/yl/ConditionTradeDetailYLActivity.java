@@ -134,7 +134,7 @@ public class ConditionTradeDetailYLActivity extends SystemBasicSubActivity {
             getTipsHelper().hideLoading();
         }
         if (refreshLayout != null) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         }
         hideLoading();
     }
@@ -268,7 +268,7 @@ public class ConditionTradeDetailYLActivity extends SystemBasicSubActivity {
         mainTitleLine.setVisibility(View.GONE);
 
         // 下啦刷新
-        refreshLayout.k(refreshLayout -> onRefreshRequested(refreshLayout));
+        refreshLayout.setOnRefreshListener(refreshLayout -> onRefreshRequested(refreshLayout));
         // 点击股票名称
         stockNameView.setOnClickListener(v -> onAddWatchlistClick(v));
 

@@ -188,10 +188,10 @@ public class ConditionTradeRecordHistoryYLFragment extends BaseLazyLoadFragment 
      */
     private void setupViews() {
         layoutInflater = LayoutInflater.from(baseActivity);
-        refreshLayout.a(getRefreshHeader());
-        refreshLayout.k(this);
-        refreshLayout.d(false);
-        refreshLayout.S(true);
+        refreshLayout.setRefreshHeader(getRefreshHeader());
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(true);
         recordList.setLayoutManager(new LinearLayoutManager(baseActivity));
         recordAdapter = new ConditionHistoryAdapter(itemList);
         recordList.setAdapter(recordAdapter);
@@ -801,7 +801,7 @@ public class ConditionTradeRecordHistoryYLFragment extends BaseLazyLoadFragment 
             getTipsHelper().hideLoading();
         }
         if (refreshLayout != null) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         }
         hideLoading();
     }

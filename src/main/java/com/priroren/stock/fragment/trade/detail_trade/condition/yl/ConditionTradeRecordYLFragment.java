@@ -784,7 +784,7 @@ public class ConditionTradeRecordYLFragment extends BaseLazyLoadFragment impleme
             this.getTipsHelper().hideLoading();
         }
         if (this.refreshLayout != null) {
-            this.refreshLayout.b();
+            this.refreshLayout.finishRefresh();
         }
         this.hideLoading();
     }
@@ -889,10 +889,10 @@ public class ConditionTradeRecordYLFragment extends BaseLazyLoadFragment impleme
 
     private void setupViews() {
         this.layoutInflater = LayoutInflater.from(this.baseActivity);
-        this.refreshLayout.a(this.getRefreshHeader());
-        this.refreshLayout.k(this);
-        this.refreshLayout.d(false);
-        this.refreshLayout.S(true);
+        this.refreshLayout.setRefreshHeader(this.getRefreshHeader());
+        this.refreshLayout.setOnRefreshListener(this);
+        this.refreshLayout.setEnableLoadMore(false);
+        this.refreshLayout.setEnableRefresh(true);
         this.recordList.setLayoutManager(new LinearLayoutManager(this.baseActivity));
         this.adapter = new ConditionRecordAdapter(adapterItems);
         this.recordList.setAdapter(this.adapter);

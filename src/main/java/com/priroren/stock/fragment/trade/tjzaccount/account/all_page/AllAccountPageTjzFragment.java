@@ -221,7 +221,7 @@ public class AllAccountPageTjzFragment extends BaseLazyLoadFragment implements V
 
     private void initListeners() {
         binding.clChangeBroker.setOnClickListener(this::onChangeBrokerClick);
-        refreshLayout.k(this);
+        refreshLayout.setOnRefreshListener(this);
     }
 
     /**
@@ -233,7 +233,7 @@ public class AllAccountPageTjzFragment extends BaseLazyLoadFragment implements V
             getTipsHelper().hideLoading();
 
         if (refreshLayout != null)
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
     }
 
     private AccountPageCallback accountActionHandler;

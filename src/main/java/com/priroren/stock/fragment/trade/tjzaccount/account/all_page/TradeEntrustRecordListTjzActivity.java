@@ -248,7 +248,7 @@ public class TradeEntrustRecordListTjzActivity
             getTipsHelper().hideLoading();
         }
         if (refreshLayout != null) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -456,10 +456,10 @@ public class TradeEntrustRecordListTjzActivity
         layoutInflater = LayoutInflater.from(this);
         mainTitleLine.setVisibility(View.GONE);
         titleNameView.setText("委托记录");
-        refreshLayout.a(getRefreshHeader());
-        refreshLayout.k(this);
-        refreshLayout.d(false);
-        refreshLayout.S(true);
+        refreshLayout.setRefreshHeader(getRefreshHeader());
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(true);
         recordRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         recordAdapter = new EntrustRecordAdapter(recordList);
         recordRecyclerView.setAdapter(recordAdapter);

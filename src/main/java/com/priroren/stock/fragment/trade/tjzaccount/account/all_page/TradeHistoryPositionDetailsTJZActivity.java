@@ -106,10 +106,10 @@ public class TradeHistoryPositionDetailsTJZActivity extends SystemBasicSubActivi
         titleShareBtn.setOnClickListener(v1 -> {
             onShareClick(v1);
         });
-        refreshLayout.a(getRefreshHeader());
-        refreshLayout.k(this);
-        refreshLayout.d(false);
-        refreshLayout.S(true);
+        refreshLayout.setRefreshHeader(getRefreshHeader());
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(true);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new PositionDetailAdapter(items);
@@ -238,7 +238,7 @@ public class TradeHistoryPositionDetailsTJZActivity extends SystemBasicSubActivi
             getTipsHelper().hideLoading();
         }
         if (refreshLayout != null) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         }
     }
 

@@ -92,7 +92,7 @@ public class CommonlyUsedDeviceActivity extends SystemBasicSubActivity implement
         deviceAdapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
 
         refreshLayout.setOnRefreshListener(this);
-        refreshLayout.d(false);
+        refreshLayout.setEnableLoadMore(false);
 
 
         backButton.setOnClickListener(this);
@@ -248,7 +248,7 @@ public class CommonlyUsedDeviceActivity extends SystemBasicSubActivity implement
 
     private void finishRefresh() {
         if (refreshLayout != null) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         }
     }
 

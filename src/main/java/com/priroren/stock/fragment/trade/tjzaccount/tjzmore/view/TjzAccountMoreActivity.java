@@ -125,9 +125,9 @@ public class TjzAccountMoreActivity extends SystemBasicSubActivity implements
         recyclerView.setLayoutManager(new GridLayoutManager(this, 12));
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
-        refreshLayout.k(this);
+        refreshLayout.setOnRefreshListener(this);
         // Only pull-to-refresh is used; load-more is turned off.
-        refreshLayout.d(false);
+        refreshLayout.setEnableLoadMore(false);
         backButton.setOnClickListener(this);
         presenter.loadData(marketType);
         showLoadingDialog();
@@ -161,7 +161,7 @@ public class TjzAccountMoreActivity extends SystemBasicSubActivity implements
 
     private void finishRefresh() {
         if (refreshLayout != null) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         }
     }
 

@@ -60,7 +60,7 @@ public class TjzHSPositionDetailActivity extends SystemBasicSubActivity implemen
      * layout.
      */
     private void stopRefresh4() {
-        if (refreshLayout != null) refreshLayout.b();
+        if (refreshLayout != null) refreshLayout.finishRefresh();
     }
 
     private void requestData() {
@@ -70,7 +70,7 @@ public class TjzHSPositionDetailActivity extends SystemBasicSubActivity implemen
     private void bindListeners() {
         backButton.setOnClickListener(this);
         moreButton.setOnClickListener(this);
-        refreshLayout.k(this);
+        refreshLayout.setOnRefreshListener(this);
     }
 
     /**
@@ -94,7 +94,7 @@ public class TjzHSPositionDetailActivity extends SystemBasicSubActivity implemen
         }
         // Pull-to-load-more is turned off; only the pull-down refresh, handled by p1, reloads the
         // data.
-        refreshLayout.d(false);
+        refreshLayout.setEnableLoadMore(false);
         showLoadingDialog();
         requestData();
     }

@@ -54,22 +54,22 @@ public class FuturesEntrustDetailActivity extends SystemBasicSubActivity impleme
         rvEntrustDetail.setLayoutManager(new LinearLayoutManager(this));
         rvEntrustDetail.setAdapter(adapter);
 
-        refreshEntrustLayout.d(true);
-        refreshEntrustLayout.S(true);
+        refreshEntrustLayout.setEnableLoadMore(true);
+        refreshEntrustLayout.setEnableRefresh(true);
         // The load-more callback immediately finishes the load, so no further pages are fetched.
-        refreshEntrustLayout.j(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        refreshEntrustLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                refreshLayout.g();
+                refreshLayout.finishLoadMore();
             }
         });
-        refreshEntrustLayout.k(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        refreshEntrustLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The refresh indicator is finished right after the request is issued, without
                 // waiting for the response.
                 presenter.requestDetail(fundAccountId);
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
             }
         });
 

@@ -126,10 +126,10 @@ public class BulletinListFragment extends BaseLazyLoadFragment implements NewsLi
         rvBulletin.setAdapter(adapter);
         rvBulletin.addItemDecoration(dateDecoration);
         rvBulletin.addItemDecoration(importantDecoration);
-        refreshLayout.a(getRefreshHeader());
-        refreshLayout.i(getRefreshFooter());
-        refreshLayout.k(this);
-        refreshLayout.j(this);
+        refreshLayout.setRefreshHeader(getRefreshHeader());
+        refreshLayout.setRefreshFooter(getRefreshFooter());
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         adapter.q(rvBulletin);
         adapter.I0(R.layout.layout_empty_view, rvBulletin);
         adapter.setOnItemChildClickListener(this);
@@ -159,7 +159,7 @@ public class BulletinListFragment extends BaseLazyLoadFragment implements NewsLi
             }
         }
         // Re-enables load-more, which showEmpty turns off.
-        refreshLayout.d(true);
+        refreshLayout.setEnableLoadMore(true);
         // Type 6 uses the unfiltered news calls and ignores apiType.
         if (bulletinType == 6) {
             presenter.refreshNews();
@@ -189,11 +189,11 @@ public class BulletinListFragment extends BaseLazyLoadFragment implements NewsLi
             if (isLoadingMore) {
                 newsList.addAll(list);
                 if (refreshLayout != null) {
-                    refreshLayout.g();
+                    refreshLayout.finishLoadMore();
                 }
             } else {
                 if (refreshLayout != null) {
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
                 }
                 // -1 stands for an empty or missing list, so two empty lists also compare equal.
                 int firstId = -1;
@@ -255,9 +255,9 @@ public class BulletinListFragment extends BaseLazyLoadFragment implements NewsLi
         if (refreshLayout != null) {
             // Ends whichever action is running, so the spinner does not stay after a failure.
             if (isLoadingMore)
-                refreshLayout.g();
+                refreshLayout.finishLoadMore();
             else
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
         }
     }
 
@@ -266,9 +266,9 @@ public class BulletinListFragment extends BaseLazyLoadFragment implements NewsLi
         if (getTipsHelper() != null) {
             getTipsHelper().hideLoading();
         }
-        refreshLayout.g();
+        refreshLayout.finishLoadMore();
         // Turns off load-more until the next refresh calls d(true).
-        refreshLayout.d(false);
+        refreshLayout.setEnableLoadMore(false);
         adapter.s0(true);
     }
 

@@ -90,8 +90,8 @@ public class ChanceFragment extends BaseLazyLoadFragment implements ChanceView,
 
     private void finishRefresh(){
         if (refreshLayout != null){
-            refreshLayout.b();
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -186,10 +186,10 @@ public class ChanceFragment extends BaseLazyLoadFragment implements ChanceView,
         // rows in place.
         items.addAll(adList);
         items.addAll(moduleList);
-        refreshLayout.a(getRefreshHeader());
-        refreshLayout.i(getRefreshFooter());
-        refreshLayout.k(this);
-        refreshLayout.j(this);
+        refreshLayout.setRefreshHeader(getRefreshHeader());
+        refreshLayout.setRefreshFooter(getRefreshFooter());
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         // The adapter is given items itself, so the later setNewData(items) calls pass it back the
         // same list.
         adapter = new ChanceMultiTypeAdapter(baseActivity,items);

@@ -323,7 +323,7 @@ public class TjzAccountStockFragment extends BaseLazyLoadFragment implements Tjz
     private void finishRefresh() {
         // The refresh view may already be unbound when a late response arrives.
         if (null != refreshLayout) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -352,8 +352,8 @@ public class TjzAccountStockFragment extends BaseLazyLoadFragment implements Tjz
         currencyCode = "HKD";
         // Turns off one refresh direction and sets this fragment as the refresh listener, which
         // calls requestData.
-        refreshLayout.d(false);
-        refreshLayout.k(this);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(this);
         initTabs();
         initModuleList();
         // The pager controller is created here, so methods that use presenter need this to have

@@ -160,7 +160,7 @@ public class TjzAccountHSStockFragment extends BaseLazyLoadFragment implements H
 
     private void hideRefreshing() {
         if (refreshLayout != null) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -400,8 +400,8 @@ public class TjzAccountHSStockFragment extends BaseLazyLoadFragment implements H
 
         currency = "CNY";
 
-        refreshLayout.d(false);
-        refreshLayout.k(this);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(this);
 
         initTabs();
         initPageGrid();

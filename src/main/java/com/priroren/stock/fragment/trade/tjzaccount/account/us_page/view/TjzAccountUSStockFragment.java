@@ -135,7 +135,7 @@ public class TjzAccountUSStockFragment extends BaseLazyLoadFragment implements
 
     private void stopRefresh3() {
         if (refreshLayout != null) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -369,8 +369,8 @@ public class TjzAccountUSStockFragment extends BaseLazyLoadFragment implements
         }
 
         currencyCode = "USD";
-        refreshLayout.d(false);
-        refreshLayout.k(this);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(this);
         initTabs();
         initPositionList();
         // pagerHelper is created only here. Methods that dereference it without a check must not

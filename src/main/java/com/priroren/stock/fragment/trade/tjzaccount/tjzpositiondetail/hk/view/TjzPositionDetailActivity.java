@@ -61,7 +61,7 @@ public class TjzPositionDetailActivity extends SystemBasicSubActivity implements
      */
     private void finishRefresh() {
         if (refreshLayout != null)
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
     }
 
     public TjzPositionDetailActivity(){
@@ -136,7 +136,7 @@ public class TjzPositionDetailActivity extends SystemBasicSubActivity implements
     private void bindListeners() {
         backButton.setOnClickListener(this);
         moreButton.setOnClickListener(this);
-        refreshLayout.k(this);
+        refreshLayout.setOnRefreshListener(this);
     }
     /**
      * 开启界面
@@ -159,7 +159,7 @@ public class TjzPositionDetailActivity extends SystemBasicSubActivity implements
             symbol = getIntent().getExtras().getString("symbol");
         }
         // Turns off one of the layout's pull modes before the first load.
-        refreshLayout.d(false);
+        refreshLayout.setEnableLoadMore(false);
         showLoadingDialog();
         presenter.loadDetail(
                 StringUtil.getMarketName(detailMarket),

@@ -131,7 +131,7 @@ public class TjzUSPositionDetailActivity extends SystemBasicSubActivity implemen
      */
     private void finishRefreshing() {
         if (refreshLayout != null) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -211,7 +211,7 @@ public class TjzUSPositionDetailActivity extends SystemBasicSubActivity implemen
             market = getIntent().getExtras().getString("detailmarket");
             symbol = getIntent().getExtras().getString("symbol");
         }
-        refreshLayout.d(false);
+        refreshLayout.setEnableLoadMore(false);
         showLoadingDialog();
         loadData();
 

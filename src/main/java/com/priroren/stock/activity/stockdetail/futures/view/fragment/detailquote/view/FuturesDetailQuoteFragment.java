@@ -495,7 +495,7 @@ public class FuturesDetailQuoteFragment extends BaseLazyLoadFragment implements 
                 chartHelper.setShowPanel(false);
             }
             stickyMarketHeaderSpace.setVisibility(View.VISIBLE);
-            refreshLayout.S(true);
+            refreshLayout.setEnableRefresh(true);
             refreshHeader.setVisibility(View.VISIBLE);
             bottomAnchor.setVisibility(View.VISIBLE);
             rvTopInfoDes.setVisibility(View.VISIBLE);
@@ -511,7 +511,7 @@ public class FuturesDetailQuoteFragment extends BaseLazyLoadFragment implements 
             clIndexLayout.setVisibility(View.GONE);
             tvFutureTips.setVisibility(View.GONE);
             vDesBottomLine.setVisibility(View.GONE);
-            refreshLayout.S(false);
+            refreshLayout.setEnableRefresh(false);
             chartHelper.setShowPanel(false);
             activity.hideToolbarFullscreen();
         }
@@ -1075,7 +1075,7 @@ public class FuturesDetailQuoteFragment extends BaseLazyLoadFragment implements 
      */
     @SuppressLint("ClickableViewAccessibility")
     private void bindScrollListeners() {
-        refreshLayout.k(this::onRefresh);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
         scrollView.setSmoothScrollingEnabled(true);
         scrollView.setOnTouchListener(new ScrollTouchListener(scrollState));
         scrollView.setScrollViewListener(this::onScrollChanged);
@@ -1691,7 +1691,7 @@ public class FuturesDetailQuoteFragment extends BaseLazyLoadFragment implements 
     public void responseErrorCallBack(int reqCode, Exception e) {
         super.responseErrorCallBack(reqCode, e);
         if (refreshLayout != null) {
-            refreshLayout.B(false);
+            refreshLayout.finishRefresh(false);
         }
     }
 
@@ -1735,7 +1735,7 @@ public class FuturesDetailQuoteFragment extends BaseLazyLoadFragment implements 
     @Override
     public void updateViewData(int reqCode, String result, String rawQuery) {
         // The pull-to-refresh is finished on every reply, including ones that are then discarded.
-        refreshLayout.B(true);
+        refreshLayout.finishRefresh(true);
         // Real-time (781) and five-day (797) replies are applied only if they still match the
         // current request. All three live replies, including 783, are skipped while the user is
         // touching the chart, so the crosshair view stays frozen.
