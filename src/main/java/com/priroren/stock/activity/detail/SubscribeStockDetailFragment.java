@@ -1290,7 +1290,7 @@ public class SubscribeStockDetailFragment extends BaseLazyLoadFragment
     private void initRefreshAndScroll() {
         // Pull-to-refresh re-requests data, then pushes the current ids to the visible child tab
         // through buildArgs.
-        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshlayout -> {
+        refreshLayout.setOnRefreshListener(refreshlayout -> {
             requestRefresh();
             buildArgs();
         });

@@ -565,7 +565,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements St
 
     @SuppressLint("ClickableViewAccessibility")
     private void initScrollListeners() {
-        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) layout -> resetQuoteRequest());
+        refreshLayout.setOnRefreshListener(layout -> resetQuoteRequest());
         
         scrollView.setSmoothScrollingEnabled(true);
 

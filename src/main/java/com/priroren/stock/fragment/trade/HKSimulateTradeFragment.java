@@ -57,7 +57,6 @@ import com.priroren.stock.ui.component.lrecyclerview.section.SectionedRecyclerVi
 import com.priroren.stock.util.LogUtil;
 import com.priroren.stock.util.StatusBarUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tendcloud.tenddata.TCAgent;
 
 import java.util.ArrayList;
@@ -518,7 +517,7 @@ public class HKSimulateTradeFragment extends BaseLazyLoadFragment implements HKT
         View topSpaceView = root.findViewById(R.id.topSpace);
         refreshLayout = root.findViewById(R.id.refreshLayout);
 
-        refreshLayout.setOnRefreshListener((OnRefreshListener) refresh -> {
+        refreshLayout.setOnRefreshListener(refresh -> {
             refreshAccount();
         });
 

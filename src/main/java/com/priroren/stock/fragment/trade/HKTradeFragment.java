@@ -60,7 +60,6 @@ import com.priroren.stock.ui.component.tablefixheaders.TabSegment;
 import com.priroren.stock.util.LogUtil;
 import com.priroren.stock.util.StatusBarUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tendcloud.tenddata.TCAgent;
 
 import java.util.ArrayList;
@@ -493,7 +492,7 @@ public class HKTradeFragment extends BaseLazyLoadFragment {
         }
         networkOutageView = layoutView.findViewById(R.id.nov_hk_no_account_net_tips);
         refreshLayout = (SmartRefreshLayout) layoutView.findViewById(R.id.refreshLayout);
-        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> requestData());
+        refreshLayout.setOnRefreshListener(layout -> requestData());
         accountIdText = (TextView) layoutView.findViewById(R.id.trade_account_id);
         tradeCurrencyText = (TextView) layoutView.findViewById(R.id.tradeCurrency);
         tradeCurrencyText.setOnClickListener(viewClickListener);

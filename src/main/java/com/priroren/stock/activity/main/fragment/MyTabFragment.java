@@ -62,7 +62,6 @@ import com.teldavan.library.network.observer.LoadingObserver;
 import com.teldavan.library.rx.CommonUtils;
 import com.teldavan.library.rx.RxSchedulers;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tendcloud.tenddata.TCAgent;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -247,7 +246,7 @@ public class MyTabFragment extends BaseLazyLoadFragment implements View.OnClickL
     }
 
     private void bindListeners() {
-        refreshLayout.setOnRefreshListener((OnRefreshListener) view -> loadData());
+        refreshLayout.setOnRefreshListener(view -> loadData());
 
         tabAdapter.setOnItemChildClickListener(itemChildClickListener);
 
