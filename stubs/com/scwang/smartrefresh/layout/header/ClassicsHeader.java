@@ -1,6 +1,5 @@
 // Stand-in for SmartRefreshLayout 1.x: com.scwang.smartrefresh.layout.header.ClassicsHeader (the text header:
-// "pull down", "release", "refreshing", "done", with the last update time). v is setTimeFormat,
-// t setLastUpdateText.
+// "pull down", "release", "refreshing", "done", with the last update time).
 package com.scwang.smartrefresh.layout.header;
 
 import android.content.Context;
@@ -67,14 +66,6 @@ public class ClassicsHeader extends InternalClassics<ClassicsHeader> implements 
         mLastTime = null;
         mLastUpdateText.setText(text);
         return this;
-    }
-
-    public ClassicsHeader t(CharSequence text) {
-        return setLastUpdateText(text);
-    }
-
-    public ClassicsHeader v(DateFormat format) {
-        return setTimeFormat(format);
     }
 
     public ClassicsHeader setEnableLastTime(boolean enable) {

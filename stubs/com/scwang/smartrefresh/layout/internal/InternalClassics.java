@@ -1,8 +1,5 @@
 // Stand-in for SmartRefreshLayout 1.x: com.scwang.smartrefresh.layout.internal.InternalClassics (the shared
-// body of ClassicsHeader and ClassicsFooter: an arrow/progress image beside a title). The short
-// builder names are the decompiled ones the callers use: b setAccentColor, c setArrowDrawable,
-// d setDrawableSize, m setFinishDuration, p setSpinnerStyle, q setTextSizeTitle,
-// u setDrawableMarginRight.
+// body of ClassicsHeader and ClassicsFooter: an arrow/progress image beside a title).
 package com.scwang.smartrefresh.layout.internal;
 
 import android.content.Context;
@@ -137,33 +134,5 @@ public abstract class InternalClassics<T extends InternalClassics> extends Linea
     public T setTextSizeTitle(float size) {
         mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
         return (T) this;
-    }
-
-    public T b(int accentColor) {
-        return setAccentColor(accentColor);
-    }
-
-    public T c(Drawable drawable) {
-        return setArrowDrawable(drawable);
-    }
-
-    public T d(float dp) {
-        return setDrawableSize(dp);
-    }
-
-    public T m(int delay) {
-        return setFinishDuration(delay);
-    }
-
-    public T p(SpinnerStyle style) {
-        return setSpinnerStyle(style);
-    }
-
-    public T q(float size) {
-        return setTextSizeTitle(size);
-    }
-
-    public T u(float dp) {
-        return setDrawableMarginRight(dp);
     }
 }

@@ -1255,11 +1255,11 @@ public abstract class SystemBasicActivity extends AppCompatActivity implements T
     protected RefreshFooter getRefreshFooter() {
         // The numbers passed to these builder calls go straight to the refresh library as set
         // here.
-        return new ClassicsFooter(this).m(20);
+        return new ClassicsFooter(this).setFinishDuration(20);
     }
 
     protected RefreshHeader getRefreshHeader() {
-        return new ClassicsHeader(this).m(100).p(SpinnerStyle.Translate).c(ContextCompat.getDrawable(this, R.drawable.iv_run_wave_icon));
+        return new ClassicsHeader(this).setFinishDuration(100).setSpinnerStyle(SpinnerStyle.Translate).setArrowDrawable(ContextCompat.getDrawable(this, R.drawable.iv_run_wave_icon));
     }
 
 }

@@ -440,13 +440,13 @@ public class MyApplicationLike extends Application {
             @Override
             public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
                 // 设置头文件样式风格
-                ClassicsHeader header = new ClassicsHeader(context).v(new SimpleDateFormat("上次更新 yyyy-MM-dd HH:mm", Locale.CHINA));
-                header.q(14f);
-                header.c(ContextCompat.getDrawable(getContext(), R.drawable.classics_blue_arrow));
-                header.d(21);
-                header.u(10);
-                header.m(0);
-                header.b(Color.parseColor("#8997A5"));
+                ClassicsHeader header = new ClassicsHeader(context).setTimeFormat(new SimpleDateFormat("上次更新 yyyy-MM-dd HH:mm", Locale.CHINA));
+                header.setTextSizeTitle(14f);
+                header.setArrowDrawable(ContextCompat.getDrawable(getContext(), R.drawable.classics_blue_arrow));
+                header.setDrawableSize(21);
+                header.setDrawableMarginRight(10);
+                header.setFinishDuration(0);
+                header.setAccentColor(Color.parseColor("#8997A5"));
                 return header;
             }
         });
@@ -457,10 +457,10 @@ public class MyApplicationLike extends Application {
             public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
                 // 设置底部样式风格
                 ClassicsFooter footer = new ClassicsFooter(context);
-                footer.d(21);
-                footer.q(14f);
+                footer.setDrawableSize(21);
+                footer.setTextSizeTitle(14f);
                 //页脚文字颜色
-                footer.b(Color.parseColor("#8997A5"));
+                footer.setAccentColor(Color.parseColor("#8997A5"));
                 return footer;
 
             }

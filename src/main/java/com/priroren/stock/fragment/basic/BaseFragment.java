@@ -89,11 +89,11 @@ public abstract class BaseFragment extends Fragment implements SystemBasicActivi
     }
 
     protected RefreshFooter getRefreshFooter() {
-        return new ClassicsFooter(getContext()).m(20);
+        return new ClassicsFooter(getContext()).setFinishDuration(20);
     }
 
     protected RefreshHeader getRefreshHeader() {
-        return new ClassicsHeader(getContext()).m(100).p(SpinnerStyle.Translate).c(ContextCompat.getDrawable(getContext(), 2131232587));
+        return new ClassicsHeader(getContext()).setFinishDuration(100).setSpinnerStyle(SpinnerStyle.Translate).setArrowDrawable(ContextCompat.getDrawable(getContext(), 2131232587));
     }
 
     public TipsView getTipsHelper() {

@@ -1738,7 +1738,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
         if (!StringUtil.isListEmpty(quotationMarks)) {
             applyQuotationMarks(quotationMarks);
         }
-        refreshHeader.t(2 == StockMarketUtil.getMarketType(market) ? ForeignTradeManager.US_REFRESH_TIP : "");
+        refreshHeader.setLastUpdateText(2 == StockMarketUtil.getMarketType(market) ? ForeignTradeManager.US_REFRESH_TIP : "");
         if (!StringUtil.isEmpty(stockEntity.stockCode())) {
             stockCode = stockEntity.stockCode();
         }
