@@ -31,20 +31,20 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
-    /** The layout params of a child: a is its background color, b its spinner style. */
-    public static class l extends MarginLayoutParams {
-        public int a = 0;
-        public SpinnerStyle b = null;
+    /** The layout params of a child: its background color and its spinner style. */
+    public static class LayoutParams extends MarginLayoutParams {
+        public int backgroundColor = 0;
+        public SpinnerStyle spinnerStyle = null;
 
-        public l(Context context, AttributeSet attrs) {
+        public LayoutParams(Context context, AttributeSet attrs) {
             super(context, attrs);
         }
 
-        public l(int width, int height) {
+        public LayoutParams(int width, int height) {
             super(width, height);
         }
 
-        public l(ViewGroup.LayoutParams source) {
+        public LayoutParams(ViewGroup.LayoutParams source) {
             super(source);
         }
     }
@@ -185,30 +185,30 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             ((ViewGroup) view.getParent()).removeView(view);
         }
         ViewGroup.LayoutParams lp = view.getLayoutParams();
-        if (!(lp instanceof l)) {
-            lp = new l(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        if (!(lp instanceof LayoutParams)) {
+            lp = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         addView(view, header ? 0 : -1, lp);
     }
 
     @Override
     protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
-        return p instanceof l;
+        return p instanceof LayoutParams;
     }
 
     @Override
     protected ViewGroup.LayoutParams generateDefaultLayoutParams() {
-        return new l(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        return new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     @Override
     protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
-        return new l(p);
+        return new LayoutParams(p);
     }
 
     @Override
     public ViewGroup.LayoutParams generateLayoutParams(AttributeSet attrs) {
-        return new l(getContext(), attrs);
+        return new LayoutParams(getContext(), attrs);
     }
 
     // ---------------------------------------------------------------- measure and layout
@@ -478,7 +478,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         if (content.getParent() instanceof ViewGroup) {
             ((ViewGroup) content.getParent()).removeView(content);
         }
-        addView(content, getChildCount(), new l(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        addView(content, getChildCount(), new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         setContentView(content);
         return this;
     }

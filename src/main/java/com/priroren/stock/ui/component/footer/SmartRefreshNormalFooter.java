@@ -43,8 +43,8 @@ public class SmartRefreshNormalFooter extends AppCompatTextView implements Refre
             return spinnerStyle;
         }
         ViewGroup.LayoutParams lp = getLayoutParams();
-        if (lp instanceof SmartRefreshLayout.l) {
-            this.spinnerStyle = ((SmartRefreshLayout.l) lp).b;
+        if (lp instanceof SmartRefreshLayout.LayoutParams) {
+            this.spinnerStyle = ((SmartRefreshLayout.LayoutParams) lp).spinnerStyle;
             if (this.spinnerStyle != null) {
                 return spinnerStyle;
             }
@@ -74,8 +74,8 @@ public class SmartRefreshNormalFooter extends AppCompatTextView implements Refre
         // Overrides the height passed in with a fixed 35 converted by DensityUtil.dp2px, and assumes layout
         // params are already set.
         lp.height = DensityUtil.dp2px(35.0F);//固定高度
-        if (lp instanceof SmartRefreshLayout.l) {
-            kernel.requestDrawBackgroundFor(this, ((SmartRefreshLayout.l) lp).a);
+        if (lp instanceof SmartRefreshLayout.LayoutParams) {
+            kernel.requestDrawBackgroundFor(this, ((SmartRefreshLayout.LayoutParams) lp).backgroundColor);
         }
     }
 
