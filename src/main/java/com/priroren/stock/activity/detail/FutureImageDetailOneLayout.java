@@ -45,7 +45,7 @@ import com.priroren.stock.ui.component.PullToRefreshListView;
 import com.priroren.stock.util.AppLogger;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.ScrollBoundaryDecider;
-import com.tencent.qcloud.tim.uikit.R;
+import com.priroren.stock.R;
 
 import java.util.ArrayList;
 import java.util.List;

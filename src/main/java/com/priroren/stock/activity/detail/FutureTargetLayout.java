@@ -13,7 +13,7 @@ import com.priroren.stock.activity.pager.MyApplicationLike;
 import com.priroren.stock.data.manager.ChartConfig;
 import com.priroren.stock.data.manager.MarketTypeChecker;
 import com.priroren.stock.image.basic.FutureTimeImageView;
-import com.tencent.qcloud.tim.uikit.R;
+import com.priroren.stock.R;
 
 /**
  * Row of six chart-indicator tabs. The selected tab is highlighted and the others use the skin's

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import com.priroren.stock.activity.pager.MyApplicationLike;
 import com.priroren.stock.data.entity.HorizontalStockListData;
-import com.tencent.qcloud.tim.uikit.R;
+import com.priroren.stock.R;
 
 import java.util.ArrayList;
 import java.util.List;

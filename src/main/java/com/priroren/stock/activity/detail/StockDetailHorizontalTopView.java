@@ -17,7 +17,7 @@ import com.priroren.stock.tool.BitmapLoader;
 import com.priroren.stock.tool.StringUtil;
 import com.priroren.stock.tool.TextAnimator;
 import com.priroren.stock.util.StockUtils;
-import com.tencent.qcloud.tim.uikit.R;
+import com.priroren.stock.R;
 
 /**
  * Header view for the landscape stock detail screen. It shows price, change and day statistics,

@@ -13,7 +13,7 @@ import com.priroren.stock.activity.pager.MyApplicationLike;
 import com.priroren.stock.data.manager.ChartConfig;
 import com.priroren.stock.data.manager.MarketTypeChecker;
 import com.priroren.stock.image.basic.TimeImageView;
-import com.tencent.qcloud.tim.uikit.R;
+import com.priroren.stock.R;
 
 /**
  * Two rows of indicator tabs: six on top and three at the bottom. Clicking a tab recolours its row

@@ -18,7 +18,7 @@ import com.priroren.stock.data.entity.TradePositionData;
 import com.priroren.stock.image.basic.ChartDrawUtil;
 import com.priroren.stock.tool.AnimationBackgroundListener;
 import com.priroren.stock.tool.StringUtil;
-import com.tencent.qcloud.tim.uikit.R;
+import com.priroren.stock.R;
 
 import java.util.ArrayList;
 import java.util.List;

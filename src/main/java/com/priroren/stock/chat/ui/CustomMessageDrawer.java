@@ -25,7 +25,7 @@ import com.priroren.stock.ui.component.CenteredResourceSpan;
 import com.priroren.stock.ui.component.LinkMovementHelper;
 import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMMessage;
-import com.tencent.qcloud.tim.uikit.R;
+import com.priroren.stock.R;
 import com.tencent.qcloud.tim.uikit.component.face.FaceManager;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.holder.ICustomMessageViewGroup;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.holder.IOnCustomMessageDrawListener;

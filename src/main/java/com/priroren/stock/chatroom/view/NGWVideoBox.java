@@ -17,7 +17,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import androidx.constraintlayout.widget.R;
+import com.priroren.stock.R;
 
 import java.util.Formatter;
 import java.util.Locale;

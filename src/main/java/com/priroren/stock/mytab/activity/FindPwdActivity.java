@@ -47,7 +47,7 @@ import com.priroren.stock.util.SpanTextUtils;
 import com.priroren.stock.util.StockUtils;
 import com.priroren.stock.util.StatusBarUtil;
 import com.sprylab.android.widget.TextureVideoView;
-import com.tencent.qcloud.tim.uikit.R;
+import com.priroren.stock.R;
 
 import java.lang.reflect.Field;
 

@@ -77,7 +77,7 @@ import com.priroren.stock.util.SpanTextUtils;
 import com.priroren.stock.util.StockUtils;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
-import com.tencent.qcloud.tim.uikit.R;
+import com.priroren.stock.R;
 import com.tendcloud.appcpa.TalkingDataAppCpa;
 
 import java.lang.reflect.Field;

@@ -19,7 +19,7 @@ import com.priroren.stock.mytab.view.AudioCodeView;
 import com.priroren.stock.ui.component.CountdownTextView;
 import com.priroren.stock.ui.component.edittext.ClearEditText;
 import com.priroren.stock.ui.component.edittext.SmartEditText;
-import com.tencent.qcloud.tim.uikit.R;
+import com.priroren.stock.R;
 
 /**
  * Butter Knife style binder that looks up the fragment's views in the inflated layout, stores them

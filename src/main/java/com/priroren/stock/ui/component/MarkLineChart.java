@@ -16,7 +16,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.priroren.stock.data.entity.LindDataEntity;
-import com.zhxh.xchartlib.R;
+import com.priroren.stock.R;
 
 import com.zhxh.xchartlib.entity.ChartPoint;
 import java.util.ArrayList;

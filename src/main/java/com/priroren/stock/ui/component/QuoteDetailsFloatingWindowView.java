@@ -18,7 +18,7 @@ import com.priroren.stock.image.basic.StockQuoteFormatter;
 import com.priroren.stock.tool.StockCommonUtils;
 import com.priroren.stock.ui.component.calendar.CalendarDateUtil;
 import com.priroren.stock.util.DisplayUtils;
-import com.tencent.qcloud.tim.uikit.R;
+import com.priroren.stock.R;
 
 /**
  * Floating quote panel positioned above an anchor view. It shows price, average, change, amount,

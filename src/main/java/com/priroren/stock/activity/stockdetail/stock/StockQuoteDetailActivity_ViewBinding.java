@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.priroren.stock.ui.component.NetworkOutageView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.tencent.qcloud.tim.uikit.R;
+import com.priroren.stock.R;
 
 /**
  * Binds the activity's views from the inflated layout and clears them again in unbind(); the field

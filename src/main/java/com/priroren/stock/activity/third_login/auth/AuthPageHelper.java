@@ -26,7 +26,7 @@ import com.mobile.auth.gatewayauth.AuthUIControlClickListener;
 import com.mobile.auth.gatewayauth.CustomInterface;
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
-import com.tencent.qcloud.tim.uikit.R;
+import com.priroren.stock.R;
 
 import org.json.JSONException;
 import org.json.JSONObject;

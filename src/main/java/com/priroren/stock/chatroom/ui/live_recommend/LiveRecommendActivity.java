@@ -11,7 +11,7 @@ import com.priroren.stock.chatroom.model.LiveManager;
 import com.priroren.stock.chatroom.model.LiveParseUtil;
 import com.priroren.stock.chatroom.model.entity.VideoEntity;
 import com.priroren.stock.chatroom.adapter.LiveVideoListAdapter;
-import com.tencent.qcloud.tim.uikit.R;
+import com.priroren.stock.R;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import com.priroren.stock.activity.basic.SystemBasicSubActivity;
-import com.tencent.qcloud.tim.uikit.R;
+import com.priroren.stock.R;
 
 /**
  * Hosts a single MyCoursesFragment whose type comes from the "type" extra, 0 by default.

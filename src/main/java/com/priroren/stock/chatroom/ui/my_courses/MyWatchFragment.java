@@ -19,7 +19,7 @@ import com.priroren.stock.chatroom.model.entity.UserCourse;
 import com.priroren.stock.fragment.basic.SystemBasicListFragment;
 import com.priroren.stock.chatroom.adapter.UserCourseAdapter;
 import com.priroren.stock.ui.component.PullToRefreshListView;
-import com.tencent.qcloud.tim.uikit.R;
+import com.priroren.stock.R;
 
 import java.util.ArrayList;
 import java.util.List;

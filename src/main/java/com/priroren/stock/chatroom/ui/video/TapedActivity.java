@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import com.priroren.stock.chatroom.ui.VideoAbstractActivity;
 import com.priroren.stock.chatroom.window.FloatWindowManager;
 import com.priroren.stock.data.manager.UserSession;
-import com.tencent.qcloud.tim.uikit.R;
+import com.priroren.stock.R;
 
 /**
  * 点播详情

@@ -47,7 +47,7 @@ import com.priroren.stock.ui.component.RedEnvelopeDialog;
 import com.priroren.stock.util.AppLogger;
 import com.priroren.stock.util.StockUtils;
 import com.priroren.stock.util.StatusBarUtil;
-import com.tencent.qcloud.tim.uikit.R;
+import com.priroren.stock.R;
 import com.tendcloud.tenddata.TCAgent;
 
 import java.util.ArrayList;

@@ -18,7 +18,7 @@ import butterknife.internal.Utils;
 import com.priroren.stock.ui.component.GuideView;
 import com.priroren.stock.ui.component.NetworkOutageView;
 import com.priroren.stock.ui.component.OpenAccountSlideView;
-import com.tencent.qcloud.tim.uikit.R;
+import com.priroren.stock.R;
 
 /**
  * Holds the fragment's view references and the two guide click listeners, and clears them all in

@@ -16,7 +16,7 @@ import com.priroren.stock.activity.pager.MyApplicationLike;
 import com.priroren.stock.data.manager.ForeignTradeManager;
 import com.priroren.stock.fragment.daytrade.fragment.HKUSDayTradeFragment;
 import com.priroren.stock.ui.component.NetworkOutageView;
-import com.tencent.qcloud.tim.uikit.R;
+import com.priroren.stock.R;
 
 /**
  * Hosts one trade fragment chosen by tradeType: 0 real account, 1 simulated, 2 day-trade margin

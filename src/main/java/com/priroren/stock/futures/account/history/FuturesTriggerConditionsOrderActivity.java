@@ -26,7 +26,7 @@ import com.priroren.stock.futures.data.entity.FuturesTriggerConditionsOrderData;
 import com.priroren.stock.image.basic.ChartDrawUtil;
 import com.priroren.stock.tool.ToastTool;
 import com.priroren.stock.tool.StringUtil;
-import com.tencent.qcloud.tim.uikit.R;
+import com.priroren.stock.R;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

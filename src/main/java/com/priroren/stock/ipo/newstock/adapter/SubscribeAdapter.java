@@ -20,7 +20,7 @@ import com.priroren.stock.image.basic.StockQuoteFormatter;
 import com.priroren.stock.tool.StringUtil;
 import com.priroren.stock.util.StockUtils;
 import com.bramevan.library.widget.glide.ImageLoader2;
-import com.tencent.qcloud.tim.uikit.R;
+import com.priroren.stock.R;
 
 import java.util.List;
 

@@ -11,7 +11,7 @@ import com.priroren.stock.activity.pager.MyApplicationLike;
 import com.priroren.stock.ui.component.Shadow;
 import com.priroren.stock.util.StockUtils;
 import com.priroren.stock.util.CacheUtils;
-import com.tencent.qcloud.tim.uikit.R;
+import com.priroren.stock.R;
 
 /**
  * Drop-down with two account-type tabs. The selection persists through CacheUtils, and the

@@ -54,7 +54,7 @@ import com.priroren.stock.util.BitmapUtil;
 import com.priroren.stock.util.NumberFormatter;
 import com.priroren.stock.util.StockUtils;
 import com.priroren.stock.util.view.ViewBitmapUtil;
-import com.tencent.qcloud.tim.uikit.R;
+import com.priroren.stock.R;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -57,7 +57,7 @@ import com.priroren.stock.util.StockUtils;
 import com.priroren.stock.util.TextSpanBuilder;
 import com.bramevan.library.widget.glide.ImageLoader2;
 import com.bramevan.library.widget.glide.ImagePlaceholder;
-import com.tencent.qcloud.tim.uikit.R;
+import com.priroren.stock.R;
 import com.tencent.soter.core.SoterCore;
 
 import org.greenrobot.eventbus.EventBus;

@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 import com.priroren.stock.ui.component.CountdownTextView;
 import com.priroren.stock.ui.component.edittext.ClearEditText;
 import com.priroren.stock.ui.component.edittext.SmartEditText;
-import com.tencent.qcloud.tim.uikit.R;
+import com.priroren.stock.R;
 
 /**
  * Binds the views of BrokerLoginFragment by id and sends every click to its onViewClick. Each

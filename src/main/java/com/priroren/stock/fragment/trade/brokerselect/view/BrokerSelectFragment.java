@@ -46,7 +46,7 @@ import com.priroren.stock.util.settings.TjzCache;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.bramevan.library.widget.glide.ImageLoader2;
 import com.bramevan.library.widget.glide.ImagePlaceholder;
-import com.tencent.qcloud.tim.uikit.R;
+import com.priroren.stock.R;
 
 import java.util.ArrayList;
 import java.util.List;

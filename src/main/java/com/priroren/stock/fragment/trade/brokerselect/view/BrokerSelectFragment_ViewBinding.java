@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 import com.priroren.stock.ui.component.Shadow;
 import com.priroren.stock.ui.component.SkinImageView;
 import com.priroren.stock.ui.component.loading.LoadingBitmapView;
-import com.tencent.qcloud.tim.uikit.R;
+import com.priroren.stock.R;
 
 /**
  * Binds the fragment's view fields and the two go-button clicks; unbind() reverses exactly what

@@ -12,7 +12,7 @@ import com.priroren.stock.activity.pager.MyApplicationLike;
 import com.priroren.stock.util.StatusBarUtil;
 import com.priroren.stock.util.StockUtils;
 import com.priroren.stock.util.settings.TjzCache;
-import com.tencent.qcloud.tim.uikit.R;
+import com.priroren.stock.R;
 
 /**
  * Screen for choosing how many minutes a device verification stays in effect. Tapping an option

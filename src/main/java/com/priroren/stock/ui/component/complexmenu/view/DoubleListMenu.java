@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.priroren.stock.activity.pager.MyApplicationLike;
 import com.priroren.stock.util.StockUtils;
-import com.tencent.qcloud.tim.uikit.R;
+import com.priroren.stock.R;
 
 import java.util.List;
 

@@ -18,7 +18,7 @@ import butterknife.internal.Utils;
 import com.allen.library.SuperButton;
 import com.priroren.stock.ui.component.NetworkOutageView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.tencent.qcloud.tim.uikit.R;
+import com.priroren.stock.R;
 
 /**
  * Binds MyTabFragment's views by id; every lookup is required, so a layout without one of these

@@ -36,7 +36,7 @@ import com.priroren.stock.util.ActivityStyleUtils;
 import com.priroren.stock.util.EmptyEvent;
 import com.priroren.stock.util.LiveEventBus;
 import com.priroren.stock.util.StatusBarUtil;
-import com.mobile.auth.R;
+import com.priroren.stock.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**

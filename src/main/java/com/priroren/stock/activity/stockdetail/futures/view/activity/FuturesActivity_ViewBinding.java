@@ -14,7 +14,7 @@ import com.priroren.stock.ui.component.NetworkOutageView;
 import com.priroren.stock.ui.component.ObservableScrollView;
 import com.priroren.stock.ui.component.StockFastReplyView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.tencent.qcloud.tim.uikit.R;
+import com.priroren.stock.R;
 
 /**
  * Binds the activity's view fields to views in its layout; each lookup throws if the view is

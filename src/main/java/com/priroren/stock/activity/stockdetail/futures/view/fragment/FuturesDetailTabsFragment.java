@@ -16,7 +16,7 @@ import com.priroren.stock.fragment.basic.BaseFragment;
 import com.priroren.stock.fragment.basic.BaseLazyLoadFragment;
 import com.priroren.stock.ui.component.ObservableScrollView;
 import com.priroren.stock.ui.component.tablefixheaders.TabSegment;
-import com.mobile.auth.R;
+import com.priroren.stock.R;
 import com.teldavan.library.network.ObjectParams;
 
 import java.util.ArrayList;

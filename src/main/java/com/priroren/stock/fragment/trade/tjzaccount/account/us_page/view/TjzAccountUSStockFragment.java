@@ -53,7 +53,7 @@ import com.priroren.stock.util.TabSelectListenerAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.tencent.qcloud.tim.uikit.R;
+import com.priroren.stock.R;
 
 import com.priroren.stock.di.ServiceLocator;
 

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.priroren.stock.ui.component.FixHeightViewPager;
 import com.priroren.stock.ui.component.indicator.GpnTabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.tencent.qcloud.tim.uikit.R;
+import com.priroren.stock.R;
 
 /**
  * Binds the annotated view fields of the fragment and releases them on unbind.
